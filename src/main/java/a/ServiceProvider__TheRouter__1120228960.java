@@ -1,0 +1,76 @@
+package a;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import q60.Digraph;
+
+import s60.c_2;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import app.suggestion.SuggestionNavigator;
+
+import suggestionimpl.SuggestionNavigatorImpl;
+
+import xb0.JvmStatic;
+
+import zb0.DefaultConstructorMarker;
+import zb0.Intrinsics;
+
+@Keep
+public final class ServiceProvider__TheRouter__1120228960 implements c_2 {
+    @NotNull
+    public static final String FLOW_TASK_JSON = "{}";
+    @NotNull
+    public static final String TAG = "Created by sampledev, and KSP Version is 1.2.4.";
+    @NotNull
+    public static final String THEROUTER_APT_VERSION = "1.2.4";
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public void initFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(digraph, "digraph");
+        ServiceProvider__TheRouter__1120228960.Companion.addFlowTask(context, digraph);
+    }
+
+    /**
+     * Builds a new SuggestionNavigatorImpl on every call, but only when clazz is exactly
+     * SuggestionNavigator and params is empty. A null clazz, any other class (subtypes included)
+     * or any argument gives null.
+     */
+    @Override
+    @Nullable
+    public <T> T interception(@Nullable Class<T> clazz, @NotNull Object... params) {
+        Intrinsics.p(params, "params");
+        return SuggestionNavigator.class.equals(clazz) && params.length == 0 ? (T) new SuggestionNavigatorImpl() : null;
+    }
+
+    @JvmStatic
+    public static final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+        ServiceProvider__TheRouter__1120228960.Companion.addFlowTask(context, digraph);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Adds nothing to digraph. It only hands both arguments to Intrinsics.p, which fits
+         * FLOW_TASK_JSON being "{}".
+         */
+        @JvmStatic
+        public final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+            Intrinsics.p(context, "context");
+            Intrinsics.p(digraph, "digraph");
+        }
+    }
+}

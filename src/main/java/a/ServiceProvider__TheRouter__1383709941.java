@@ -1,0 +1,76 @@
+package a;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import accelerator.AcceleratorProvider;
+
+import app.bridge2.DialogService;
+
+import q60.Digraph;
+
+import s60.c_2;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import xb0.JvmStatic;
+
+import zb0.DefaultConstructorMarker;
+import zb0.Intrinsics;
+
+@Keep
+public final class ServiceProvider__TheRouter__1383709941 implements c_2 {
+    @NotNull
+    public static final String FLOW_TASK_JSON = "{}";
+    @NotNull
+    public static final String TAG = "Created by sampledev, and KSP Version is 1.2.4.";
+    @NotNull
+    public static final String THEROUTER_APT_VERSION = "1.2.4";
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public void initFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(digraph, "digraph");
+        ServiceProvider__TheRouter__1383709941.Companion.addFlowTask(context, digraph);
+    }
+
+    /**
+     * Returns a fresh AcceleratorProvider only for an exact DialogService request with empty
+     * params. Otherwise the result is null, including for a null clazz, because equals is false
+     * there.
+     */
+    @Override
+    @Nullable
+    public <T> T interception(@Nullable Class<T> clazz, @NotNull Object... params) {
+        Intrinsics.p(params, "params");
+        return DialogService.class.equals(clazz) && params.length == 0 ? (T) new AcceleratorProvider() : null;
+    }
+
+    @JvmStatic
+    public static final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+        ServiceProvider__TheRouter__1383709941.Companion.addFlowTask(context, digraph);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * The marker is ignored. Companion is built with null, so both constructors give the same
+         * empty object.
+         */
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @JvmStatic
+        public final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+            Intrinsics.p(context, "context");
+            Intrinsics.p(digraph, "digraph");
+        }
+    }
+}

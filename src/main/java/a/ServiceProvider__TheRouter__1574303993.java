@@ -1,0 +1,79 @@
+package a;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import app.bridge2.AccountManager;
+import bridge.CollectionUtils;
+
+import q60.Digraph;
+
+import quicklogin.QuickLoginHelper;
+import quicklogin.UserTokenProvider;
+
+import s60.c_2;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import xb0.JvmStatic;
+
+import zb0.DefaultConstructorMarker;
+import zb0.Intrinsics;
+
+@Keep
+public final class ServiceProvider__TheRouter__1574303993 implements c_2 {
+    @NotNull
+    public static final String FLOW_TASK_JSON = "{}";
+    @NotNull
+    public static final String TAG = "Created by sampledev, and KSP Version is 1.2.4.";
+    @NotNull
+    public static final String THEROUTER_APT_VERSION = "1.2.4";
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public void initFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(digraph, "digraph");
+        ServiceProvider__TheRouter__1574303993.Companion.addFlowTask(context, digraph);
+    }
+
+    /**
+     * Two mappings, tested in order, and each builds a new instance. CollectionUtils gives
+     * QuickLoginHelper, and AccountManager gives UserTokenProvider. Both need empty params, and
+     * equals is exact, so at most one branch matches. Any other request, or a null clazz, gives
+     * null.
+     */
+    @Override
+    @Nullable
+    public <T> T interception(@Nullable Class<T> clazz, @NotNull Object... params) {
+        Intrinsics.p(params, "params");
+        return CollectionUtils.class.equals(clazz) && params.length == 0
+                ? (T) new QuickLoginHelper() : AccountManager.class.equals(clazz) && params.length == 0 ? (T) new UserTokenProvider() : null;
+    }
+
+    @JvmStatic
+    public static final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+        ServiceProvider__TheRouter__1574303993.Companion.addFlowTask(context, digraph);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Leaves digraph untouched, matching FLOW_TASK_JSON "{}".
+         */
+        @JvmStatic
+        public final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+            Intrinsics.p(context, "context");
+            Intrinsics.p(digraph, "digraph");
+        }
+    }
+}

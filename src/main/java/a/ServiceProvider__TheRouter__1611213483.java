@@ -1,0 +1,75 @@
+package a;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import app.bridge2.PayProcessor;
+
+import com.gh.gamecenter.WechatPayHandler;
+
+import q60.Digraph;
+
+import s60.c_2;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import xb0.JvmStatic;
+
+import zb0.DefaultConstructorMarker;
+import zb0.Intrinsics;
+
+@Keep
+public final class ServiceProvider__TheRouter__1611213483 implements c_2 {
+    @NotNull
+    public static final String FLOW_TASK_JSON = "{}";
+    @NotNull
+    public static final String TAG = "Created by sampledev, and KSP Version is 1.2.4.";
+    @NotNull
+    public static final String THEROUTER_APT_VERSION = "1.2.4";
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public void initFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(digraph, "digraph");
+        ServiceProvider__TheRouter__1611213483.Companion.addFlowTask(context, digraph);
+    }
+
+    /**
+     * Gives a new WechatPayHandler per call, only when clazz is exactly PayProcessor and no params
+     * are passed. Subtypes, a null clazz or extra arguments return null.
+     */
+    @Override
+    @Nullable
+    public <T> T interception(@Nullable Class<T> clazz, @NotNull Object... params) {
+        Intrinsics.p(params, "params");
+        return PayProcessor.class.equals(clazz) && params.length == 0 ? (T) new WechatPayHandler() : null;
+    }
+
+    /**
+     * Static entry that forwards to Companion. Both paths end in the same call, so neither adds
+     * anything to digraph.
+     */
+    @JvmStatic
+    public static final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+        ServiceProvider__TheRouter__1611213483.Companion.addFlowTask(context, digraph);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @JvmStatic
+        public final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+            Intrinsics.p(context, "context");
+            Intrinsics.p(digraph, "digraph");
+        }
+    }
+}

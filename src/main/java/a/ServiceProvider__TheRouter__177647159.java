@@ -1,0 +1,71 @@
+package a;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import bridge.FloatingWindowManager;
+
+import q60.Digraph;
+
+import s60.c_2;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import xb0.JvmStatic;
+
+import zb0.DefaultConstructorMarker;
+import zb0.Intrinsics;
+
+@Keep
+public final class ServiceProvider__TheRouter__177647159 implements c_2 {
+    @NotNull
+    public static final String FLOW_TASK_JSON = "{}";
+    @NotNull
+    public static final String TAG = "Created by sampledev, and KSP Version is 1.2.4.";
+    @NotNull
+    public static final String THEROUTER_APT_VERSION = "1.2.4";
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public void initFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(digraph, "digraph");
+        ServiceProvider__TheRouter__177647159.Companion.addFlowTask(context, digraph);
+    }
+
+    /**
+     * Two classes are both named FloatingWindowManager. The request key is the imported bridge
+     * one, and the returned instance is floatingwindow.FloatingWindowManager. Keep the package
+     * qualifier. A new instance is made per call, and anything but an exact match with empty
+     * params gives null.
+     */
+    @Override
+    @Nullable
+    public <T> T interception(@Nullable Class<T> clazz, @NotNull Object... params) {
+        Intrinsics.p(params, "params");
+        return FloatingWindowManager.class.equals(clazz) && params.length == 0 ? (T) new floatingwindow.FloatingWindowManager() : null;
+    }
+
+    @JvmStatic
+    public static final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+        ServiceProvider__TheRouter__177647159.Companion.addFlowTask(context, digraph);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @JvmStatic
+        public final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+            Intrinsics.p(context, "context");
+            Intrinsics.p(digraph, "digraph");
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package a;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import bridge.PkgConfigRepository;
+
+import pkgconfig.PkgConfigRepositoryImpl;
+
+import q60.Digraph;
+
+import s60.c_2;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import xb0.JvmStatic;
+
+import zb0.DefaultConstructorMarker;
+import zb0.Intrinsics;
+
+@Keep
+public final class ServiceProvider__TheRouter__1843828396 implements c_2 {
+    @NotNull
+    public static final String FLOW_TASK_JSON = "{}";
+    @NotNull
+    public static final String TAG = "Created by sampledev, and KSP Version is 1.2.4.";
+    @NotNull
+    public static final String THEROUTER_APT_VERSION = "1.2.4";
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public void initFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(digraph, "digraph");
+        ServiceProvider__TheRouter__1843828396.Companion.addFlowTask(context, digraph);
+    }
+
+    /**
+     * An exact PkgConfigRepository request with no params gets a new PkgConfigRepositoryImpl.
+     * There is no caching, so each call gives a separate object. A null clazz, another class or
+     * any argument gives null.
+     */
+    @Override
+    @Nullable
+    public <T> T interception(@Nullable Class<T> clazz, @NotNull Object... params) {
+        Intrinsics.p(params, "params");
+        return PkgConfigRepository.class.equals(clazz) && params.length == 0 ? (T) new PkgConfigRepositoryImpl() : null;
+    }
+
+    @JvmStatic
+    public static final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+        ServiceProvider__TheRouter__1843828396.Companion.addFlowTask(context, digraph);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Registers nothing on digraph, in line with the "{}" in FLOW_TASK_JSON.
+         */
+        @JvmStatic
+        public final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
+            Intrinsics.p(context, "context");
+            Intrinsics.p(digraph, "digraph");
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package a;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import kotlin.jvm.JvmStatic;
+
+import q60.b_2;
+
+import s60.c_2;
+
+import app.bridge2.LoginManager;
+import plugin2.OneKeyLoginPlugin;
+
+@Keep
+public final class ServiceProvider__TheRouter__48510519 implements c_2 {
+
+    @NotNull
+    public static final String TAG = "Created by jdoe, and KSP Version is 1.2.4.";
+
+    @NotNull
+    public static final String THEROUTER_APT_VERSION = "1.2.4";
+
+    @NotNull
+    public static final String FLOW_TASK_JSON = "{}";
+
+    @NotNull
+    public static final Companion Companion = new Companion();
+
+    /**
+     * No-op, like addFlowTask. FLOW_TASK_JSON "{}" and the empty requireArgs both mean no tasks
+     * are added.
+     */
+    @Override
+    public void initFlowTask(@NotNull Context context, @NotNull b_2 digraph) {
+        ServiceProvider__TheRouter__48510519.Companion.requireArgs(context, digraph);
+    }
+
+    /**
+     * Only an exact LoginManager match with zero args yields an object, and it is new on each
+     * call. Anything else, including null, returns null.
+     */
+    @Override
+    @Nullable
+    public <T> T interception(@Nullable Class<T> provider, @NotNull Object... args) {
+        if (LoginManager.class.equals(provider) && args.length == 0) {
+            return (T) new OneKeyLoginPlugin();
+        }
+        return null;
+    }
+
+    @JvmStatic
+    public static final void addFlowTask(@NotNull Context context, @NotNull b_2 digraph) {
+        Companion.requireArgs(context, digraph);
+    }
+
+    public static final class Companion {
+        /*
+         * No flow tasks are registered by this module.
+         */
+        @JvmStatic
+        public final void requireArgs(@NotNull Context context, @NotNull b_2 digraph) {
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package accelerator2;
+
+import annotations3.NotNull;
+
+import functions.Function0;
+
+import zb0.Lambda;
+
+/**
+ * Stateless factory for the lazy singleton; each invoke builds a new holder.
+ */
+public final class HolderFactory extends Lambda<AcceleratorDataHolder> implements Function0<AcceleratorDataHolder> {
+    public static final HolderFactory INSTANCE = new HolderFactory();
+
+    public HolderFactory() {
+        super(0);
+    }
+
+    @NotNull
+    @Override
+    public final AcceleratorDataHolder invoke() {
+        return new AcceleratorDataHolder();
+    }
+}

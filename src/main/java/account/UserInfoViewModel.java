@@ -1,0 +1,121 @@
+package account;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.b_2;
+import androidx.lifecycle.h1_2;
+import androidx.lifecycle.k1_2;
+import androidx.lifecycle.o0_2;
+
+import com.gh.gamecenter.common.retrofit.ApiResponse;
+import com.gh.gamecenter.login.entity.UserInfoEntity;
+
+import app.meta.m0_2;
+
+import org.json.JSONObject;
+
+/**
+ * All state comes from the shared UserAccountManager, so every instance observes the same
+ * LiveData.
+ */
+public class UserInfoViewModel extends b_2 {
+    /**
+     * Field keys passed as the field argument of updateUserInfo.
+     */
+    public static final String NAME = "name";
+    public static final String MOBILE = "mobile";
+    public static final String QQ = "qq";
+    public static final String CONTACT = "contact";
+    public static final String ICON = "icon";
+    public static final String BACKGROUND = "background";
+    public static final String INTRODUCE = "introduce";
+    public static final String ID_CARD = "id_card";
+    public static final String GENDER = "gender";
+    public static final String REGION = "region";
+    public static final String EDIT_TYPE = "editType";
+    public static final String ICON_BORDER = "icon_border";
+    public UserAccountManager repository;
+
+    public final LiveData<ApiResponse<UserInfoEntity>> userInfoResult;
+    public final LiveData<ApiResponse<UserInfoEntity>> editResult;
+    public final o0_2<Boolean> savingState;
+    public final o0_2<Boolean> processingState;
+
+    public UserInfoViewModel(@m0_2 Application application, UserAccountManager repository) {
+        super(application);
+        this.repository = repository;
+        userInfoResult = repository.getUserInfoLiveData();
+        editResult = repository.getUserInfoUpdateLiveData();
+        savingState = repository.getSavingState();
+        processingState = repository.getProcessingState();
+    }
+
+    public void updateUserInfo(String field, String value) {
+        // Plain updates always pass false for newQyUserId.
+        updateUserInfoWithFlag(field, value, false);
+
+    }
+
+    public void updateUserInfoWithFlag(String field, String value, Boolean newQyUserId) {
+        repository.updateUserInfo(field, value, newQyUserId);
+    }
+
+    public LiveData<ApiResponse<UserInfoEntity>> getEditResult() {
+        return editResult;
+    }
+
+    public LiveData<ApiResponse<UserInfoEntity>> getUserInfoResult() {
+        return userInfoResult;
+    }
+
+    public o0_2<Boolean> getProcessingState() {
+        return processingState;
+    }
+
+    public o0_2<Boolean> getSavingState() {
+        return savingState;
+    }
+
+    public void submitUserInfoJson(JSONObject json,LoginType loginType) {
+        repository.login(json,loginType);
+    }
+
+    /**
+     * Only delegates to the repository's logout.
+     */
+    @Deprecated
+    public void clearSession() {
+        repository.logout();
+    }
+
+    /**
+     * Reloads the login state through the repository.
+     */
+    public void refreshUser() {
+        repository.restoreLoginState();
+    }
+
+
+    /**
+     * Builds only UserInfoViewModel: modelClass is ignored, so asking for another type returns an
+     * instance of the wrong class.
+     */
+    public static class ViewModelFactory extends k1_2.c_2 {
+        @m0_2
+        public final Application application;
+        public final UserAccountManager repository;
+
+
+        public ViewModelFactory(@m0_2 Application application) {
+            this.application = application;
+            this.repository = UserAccountManager.getInstance();
+        }
+
+        @Override
+        public <T extends h1_2> T a(Class<T> modelClass) {
+            //noinspection unchecked
+            return (T) new UserInfoViewModel(application, repository);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package account.dao;
+
+import android.content.Context;
+
+import app.accelerator.dialog.BravimexAdapter;
+
+import com.gh.gamecenter.feature.entity.AcctGameInfo;
+import com.gh.gamecenter.feature.entity.GameEntity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens the zone picker and preselects the current zone id, or none when account info or its zone
+ * is missing. The id is read on invoke, not at construction.
+ */
+public final class ZoneSelectAction extends Lambda implements Function0 {
+    public final GameEntity game;
+    public final Context context;
+    public final AcceleratorSection section;
+
+    public ZoneSelectAction(Context context, AcceleratorSection acceleratorSection, GameEntity gameEntity) {
+        super(0);
+        this.context = context;
+        this.section = acceleratorSection;
+        this.game = gameEntity;
+    }
+
+    @Override
+    public final Unit invoke() {
+        BravimexAdapter.Companion companion = BravimexAdapter.Companion;
+        Context context = this.context;
+        AcctGameInfo info = this.section.getAcctGameInfo();
+        Integer valueOf = null;
+        if (info != null) {
+            AcctGameInfo.ZoneInfo zoneInfo = info.getZoneInfo();
+            if (zoneInfo != null) {
+                valueOf = zoneInfo.getId();
+            }
+        }
+        companion.show(context, valueOf, this.game.getZoneList(), this.game, "游戏详情页");
+        return Unit.INSTANCE;
+    }
+}

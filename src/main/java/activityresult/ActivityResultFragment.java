@@ -1,0 +1,82 @@
+package activityresult;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.SparseArray;
+
+import androidx.fragment.app.Fragment;
+
+import l90.b0_2;
+
+import pa0.e_2;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+public final class ActivityResultFragment extends Fragment {
+
+    @l_2
+    public final SparseArray<e_2<ActivityResult>> subjects = new SparseArray<>();
+    @l_2
+    public final SparseArray<ActivityResultCallback> callbacks = new SparseArray<>();
+    /**
+     * Both start paths share this counter. Each launch takes the current value and then increments
+     * it, so pending requests never share a code.
+     */
+    public int requestCode = 1000;
+
+    @l_2
+    public b0_2<ActivityResult> startForResult(@l_2 final Intent intent) {
+        e_2<ActivityResult> subject = e_2.m8(); // 把result返回
+
+        // 订阅时按照 requestCode 把 subject 存进数组并启动 Activity，结果在 onActivityResult() 里分发
+        return subject.X1(disposable -> {
+            // This runs on subscription, not when startForResult is called. Each subscription
+            // launches its own Activity under a fresh code.
+            subjects.put(requestCode, subject);
+            startActivityForResult(intent, requestCode);
+            requestCode++;
+        });
+
+    }
+
+    public void startWithCallback(@l_2 final Intent intent, @l_2 final ActivityResultCallback callback) {
+        this.callbacks.put(this.requestCode, callback);
+        this.startActivityForResult(intent, this.requestCode);
+        ++this.requestCode;
+    }
+
+    /*
+    代码重点 ：onActivityResult()方法用 requestCode 匹配初始化在数组中的 subject 对象 ，
+              然后把 resultCode 和 data 封装成 ActivityResult 分发回 onNext() 处
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @m_2 Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        e_2<ActivityResult> subject = this.subjects.get(requestCode);
+        if (subject != null) {
+            subject.onNext(new ActivityResult(resultCode, data)); // onNext 数据流
+            // Completing after the single value means subscribers finish and need not unsubscribe.
+            subject.onComplete(); //唯一一次通知
+        }
+
+        // Entries are removed whether or not they matched, so a code is delivered at most once.
+        this.subjects.remove(requestCode);
+        ActivityResultCallback callback = this.callbacks.get(requestCode);
+        if (callback != null) {
+            callback.onResult(resultCode, data);
+        }
+
+        this.callbacks.remove(requestCode);
+    }
+
+    @Override
+    public void onCreate(@m_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Keeps the fragment and its pending subjects and callbacks across configuration changes,
+        // so a late result still finds its listener.
+        this.setRetainInstance(true);
+    }
+
+
+}

@@ -1,0 +1,229 @@
+package alvoza
+
+import account.UserSession
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.text.TextUtils
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.analytics.GameRouter
+import app.analytics.PackageUtils
+import app.event.Event
+import app.rx.toMainThreadTransformer
+import app.time.TimeUtils
+import app.utils.SharedPrefsHelper
+import app.utils.ToastUtils
+import com.gh.common.history.HistoryDatabase
+import com.gh.gamecenter.GameDetailActivity
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.entity.LinkEntity
+import com.gh.gamecenter.common.retrofit.BiResponse
+import com.gh.gamecenter.common.retrofit.Response
+import com.gh.gamecenter.entity.AppEntity
+import com.gh.gamecenter.entity.AlvoZaContentCard
+import com.gh.gamecenter.entity.SignEntity
+import com.gh.gamecenter.newsdetail.NewsDetailActivity
+import com.gh.gamecenter.retrofit.RetrofitManager
+import com.gh.gamecenter.subject.SubjectActivity
+import com.fenrovio.assistant.HaloApp
+import ih0.g0_2
+import java.text.SimpleDateFormat
+import java.util.Locale
+import vj0.h_2
+import stateflow.i_2
+
+class AlvoZaViewModel(application: Application) : AndroidViewModel(application) {
+    private val api = RetrofitManager.getInstance().api
+    private val newApi = RetrofitManager.getInstance().newApi
+    // LiveData
+    val appEntity = MutableLiveData<AppEntity?>()
+    val vipCard = MutableLiveData<AlvoZaContentCard.VipCard?>()
+    val function = MutableLiveData<AlvoZaContentCard.Function?>()
+    val toastMessage = MutableLiveData<Event<String?>?>()
+    val flag = MutableLiveData<Boolean?>(false)
+
+    val historyCount: i_2<Int?> = HistoryDatabase.Companion.getInstance().getNewsDao().count()
+
+    private val disposables = q90.b_2()
+
+    fun loadAppEntity() {
+        api.getHaloAppEntity(
+            PackageUtils.getAppVersionName(),
+            PackageUtils.getBuildNumber(),
+            HaloApp.getInstance().channel,
+            Build.VERSION.SDK_INT
+        )
+            .H5(oa0.b_2.d())
+            .Z3(o90.a_2.c())
+            .subscribe(object: Response<AppEntity?>() {
+                override fun onResponse(data: AppEntity?) {
+                    super.onResponse(data)
+                    // A null response keeps the previous appEntity value.
+                    if (data != null) {
+                        appEntity.value = data
+                    }
+                }
+            })
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadContentCard() {
+        run {
+            val disposable = newApi.getContentCard(TimeUtils.getServerTime(getApplication<Application>()))
+                .l(toMainThreadTransformer())
+                .a1(
+                    {
+                        // A null card leaves vipCard and function unchanged. Errors are ignored,
+                        // so the previous values stay after a failed load.
+                        it?.let { card ->
+                            vipCard.value = card.vipCard
+                            function.value = card.function?.let { f ->
+                                val haveReadSet = SharedPrefsHelper.getStringSet2("addons_funcs_have_read") as HashSet<String>
+                                f.data.forEach {
+                                    // 已点开过的功能关闭提醒
+                                    if (it.remindSwitch && haveReadSet.contains(it.id)) {
+                                        it.remindSwitch = false
+                                    }
+                                }
+                                f
+                            }
+                        }
+                    },
+                    {
+
+                    }
+                )
+            disposables.b(disposable)
+        }
+    }
+
+    fun refresh() {
+        loadAppEntity()
+        loadContentCard()
+    }
+
+    fun clearCardAndReload() {
+        // Observers see no VIP card until the reload succeeds. If it fails, vipCard stays null.
+        vipCard.value = null
+        loadContentCard()
+    }
+
+    fun requestSign(successCallback: (SignEntity) -> Unit) {
+        val context = getApplication<Application>().applicationContext
+        api.sign(UserSession.getInstance().userId)
+            .H5(oa0.b_2.d())
+            .Z3(o90.a_2.c())
+            .subscribe(object : Response<SignEntity?>() {
+                override fun onResponse(response: SignEntity?) {
+                    // A null response never invokes the callback.
+                    response?.let { successCallback(it) }
+                }
+
+                override fun onFailure(he: h_2?) {
+                    // A 401 means the user is not logged in, so it returns early with no toast.
+                    if (he?.code() == 401) {
+                        // 未登录状态下的请求失败不提示
+                        return
+                    }
+
+                    val msg = context.getString(R.string.loading_network_error)
+                    ToastUtils.showToast(msg)
+                }
+            })
+    }
+
+    fun handleSignResult(context: Context, signEntity: SignEntity) {
+        // Both null data and an empty type send the user to login instead of a destination.
+        signEntity.data?.let {
+            if (TextUtils.isEmpty(it.type)) {
+                GameRouter.openLogin(context)
+                return
+            }
+
+            // "game", "news" and "column" have their own screens. Any other type is copied into a
+            // LinkEntity and routed generically.
+            when (it.type) {
+                "game" -> GameDetailActivity.Companion.launch(context, it.link, "(我的光环)+(签到)")
+                "news" -> context.startActivity(NewsDetailActivity.newIntent(context, it.link, "(我的光环)+(签到)"))
+                "column" -> SubjectActivity.Companion.launchSubject(
+                    context,
+                    it.link,
+                    null,
+                    false,
+                    null,
+                    "(我的光环)+(签到)"
+                )
+
+                else -> GameRouter.openLink(
+                    context,
+                    LinkEntity().apply {
+                        type = it.type
+                        link = it.link
+                        text = it.text
+                        community = it.community
+                        display = it.display
+                    },
+                    "(我的光环)+(签到)",
+                    "",
+                )
+            }
+        } ?: GameRouter.openLogin(context)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.e()
+    }
+
+    @SuppressLint("CheckResult")
+    fun fetchById(id: String, successCallback: (g0_2) -> Unit, failureCallback: () -> Unit) {
+        val disposable = api.getById(id)
+            .c1(oa0.b_2.d())
+            .H0(o90.a_2.c())
+            .Y0(object: BiResponse<g0_2>() {
+                override fun onSuccess(t: g0_2) {
+                    successCallback(t)
+                }
+
+                override fun onFailure(e: Exception) {
+                    super.onFailure(e)
+                    failureCallback()
+                }
+            })
+        disposables.b(disposable)
+    }
+
+    fun toggleFlag() {
+        // A null value counts as false, so the first toggle from null yields true.
+        val old = flag.value ?: false
+        flag.value = !old
+    }
+
+    fun isNewDay(timestamp: Long): Boolean {
+        val context = getApplication<Application>().applicationContext
+        val sdf = SimpleDateFormat("dd", Locale.CHINA)
+        // The timestamp and the server time are in seconds, so both are scaled to milliseconds
+        // before formatting.
+        val lastTimeMillis = timestamp * 1000L
+        val serverTimeMillis = TimeUtils.getServerTime(context) * 1000L
+        // Day-of-month alone would match dates a month apart, so a same "dd" also has to be within
+        // 24 hours. For example, 23:00 on the 5th and 01:00 on the 5th of the next month share
+        // "dd" but fail the 24-hour check, so it counts as a new day.
+        val isToday = sdf.format(lastTimeMillis).toInt() == sdf.format(serverTimeMillis).toInt()
+                && serverTimeMillis - lastTimeMillis <= 24 * 60 * 60 * 1000L
+        return !isToday
+    }
+
+    /**
+     * Any unrecognised tag yields an empty title.
+     */
+    fun getLoginTitle(loginTag: String) = when (loginTag) {
+        "qq" -> "我的光环-QQ"
+        "wechat" -> "我的光环-微信"
+        "weibo" -> "我的光环-新浪微博"
+        else -> ""
+    }
+
+}

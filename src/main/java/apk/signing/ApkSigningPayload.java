@@ -1,0 +1,23 @@
+package apk.signing;
+
+public class ApkSigningPayload {
+
+  public int id;
+  public byte[] value;
+
+  /**
+   * Keeps the array as given; getValue returns that same array.
+   */
+  public ApkSigningPayload(int id, byte[] value) {
+    this.id = id;
+    this.value = value;
+  }
+
+  public int getId() {
+    return id;
+  }
+
+  public byte[] getValue() {
+    return value;
+  }
+}

@@ -1,0 +1,364 @@
+package app.acceleration;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.q0_2;
+
+import accelerator2.AccelerationRepository;
+
+import com.gh.gamecenter.common.entity.ErrorEntity;
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.eventbus.EBAcctRecordChanged;
+import com.gh.gamecenter.feature.entity.AcctGameInfo;
+import com.gh.gamecenter.feature.entity.AliPayEntity;
+import com.gh.gamecenter.feature.entity.BaseEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.OrderEntity;
+import com.gh.gamecenter.feature.entity.TrialEntity;
+import com.gh.gamecenter.feature.entity.VipEntity;
+import com.gh.gamecenter.feature.entity.WechatPayEntity;
+import com.gh.gamecenter.gamedetail.accelerator.AccelerationDataBase;
+
+import app.event.Event;
+
+import ih0.ResponseBody;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import l90.k0_2;
+
+import nc0.StringsKt;
+
+import oa0.Schedulers;
+
+import q90.Disposable;
+import q90.b_2;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import t90.Consumer;
+
+import app.utils.JsonUtils;
+
+import app.tracking.ExtensionsKt;
+
+import vj0.HttpException;
+
+import functions.Function1;
+
+import za0.Pair;
+import za0.TuplesKt;
+import za0.Unit;
+
+import zb0.DefaultConstructorMarker;
+import zb0.Intrinsics;
+import zb0.Lambda;
+import zb0.SourceDebugExtension;
+
+/**
+ * Turns acceleration and payment calls into events for observers. Only the two pay order requests
+ * are tracked in disposables. The account insert and the log upload are never tracked, so
+ * clearDisposables does not stop them.
+ */
+@SourceDebugExtension("SMAP\nAccelerationUseCase.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AccelerationUseCase.kt\ncom/halo/assistant/accelerator/AccelerationUseCase\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,186:1\n1#2:187\n459#3,5:188\n*S KotlinDebug\n*F\n+ 1 AccelerationUseCase.kt\ncom/halo/assistant/accelerator/AccelerationUseCase\n*L\n94#1:188,5\n*E\n")
+public final class AccelerationUseCase {
+   @NotNull
+   public final b_2 disposables = new b_2();
+   @NotNull
+   public final AccelerationRepository repository = AccelerationRepository.Companion.getInstance();
+   @NotNull
+   public final q0_2<Event<AccelerationState>> accelerationMutable = new q0_2<>();
+   @NotNull
+   public final LiveData<Event<AccelerationState>> accelerationLive = accelerationMutable;
+   @NotNull
+   public final q0_2<Event<Pair<OrderEntity, AliPayEntity>>> aliPayMutable = new q0_2<>();
+   @NotNull
+   public final LiveData<Event<Pair<OrderEntity, AliPayEntity>>> aliPayLive = aliPayMutable;
+   @NotNull
+   public final q0_2<Event<Pair<OrderEntity, WechatPayEntity>>> wechatPayMutable = new q0_2<>();
+   @NotNull
+   public final LiveData<Event<Pair<OrderEntity, WechatPayEntity>>> wechatPayLive = wechatPayMutable;
+
+   /**
+    * Only HttpException is handled; any other exception is dropped without posting a state.
+    * Reading the error body can throw IOException, which is passed on to the caller.
+    */
+   public final void handleError(Exception exception) throws IOException {
+      if (exception instanceof HttpException) {
+         ResponseBody errorBody = ((HttpException) exception).response().errorBody();
+         ErrorEntity entityError;
+         label53: {
+            if (errorBody != null) {
+               String body = errorBody.string();
+               if (body != null) {
+                  Object parsed;
+                  try {
+                     parsed = JsonUtils.getGson().fromJson(body, (new ErrorEntityTypeToken()).getType());
+                  } catch (Exception parseException) {
+                     // A body that does not parse as an ErrorEntity is logged and treated like a
+                     // missing body, so no state is posted.
+                     parseException.printStackTrace();
+                     parsed = null;
+                  }
+
+                  entityError = (ErrorEntity) parsed;
+                  break label53;
+               }
+            }
+
+            entityError = null;
+         }
+
+         // A missing entity or code becomes 0. That value matches no case below, so nothing is
+         // posted.
+         Integer code = entityError != null ? entityError.getCode() : null;
+         int codeValue;
+         if (code != null) {
+            codeValue = code;
+         } else {
+            codeValue = 0;
+         }
+
+         String toast;
+         if (entityError != null) {
+            toast = entityError.getToast();
+         } else {
+            toast = null;
+         }
+
+         // Only these server error codes are turned into acceleration states
+         AccelerationState state;
+         switch (codeValue) {
+         case 403128:
+            state = new AccelerationState.ErrorStateA(toast);
+            break;
+         case 403129:
+            state = new AccelerationState.ErrorStateB(toast);
+            break;
+         case 403130:
+            state = new AccelerationState.ErrorStateC(toast);
+            break;
+         default:
+            state = null;
+         }
+
+         // Any code outside the three cases is ignored, so observers only ever see ErrorStateA, B
+         // or C.
+         if (state != null) {
+            this.accelerationMutable.q(new Event<>(state));
+         }
+      }
+   }
+
+   @NotNull
+   public final LiveData<Event<Pair<OrderEntity, AliPayEntity>>> getAliPayLive() {
+      return this.aliPayLive;
+   }
+
+   @NotNull
+   public final LiveData<Event<Pair<OrderEntity, WechatPayEntity>>> getWechatPayLive() {
+      return this.wechatPayLive;
+   }
+
+   @NotNull
+   public final LiveData<Event<AccelerationState>> getAccelerationLive() {
+      return this.accelerationLive;
+   }
+
+   @SuppressLint("CheckResult")
+   public final void addAcctRecord(@NotNull AcctGameInfo acctGameInfo) {
+      Intrinsics.p(acctGameInfo, "acctGameInfo");
+      // A zone without id needs at least a name to be recorded
+      if (acctGameInfo.getZoneInfo().getId() == -1) {
+         String zoneName = acctGameInfo.getZoneInfo().getName();
+         if (zoneName == null || StringsKt.S1(zoneName)) {
+            return;
+         }
+      }
+      // The change event is sent before the insert runs and whatever its result, so listeners hear
+      // of the record even if the save fails.
+      oj0.c_2.f().o(new EBAcctRecordChanged.AddAcctRecord(acctGameInfo));
+      // The insert's subscription is not kept. Its row id and any error are both discarded.
+      k0_2 insert = AccelerationDataBase.Companion.getInstance().acctGameDao().insert(acctGameInfo).c1(Schedulers.d());
+      Function1 onInserted = LongIgnoreAction.INSTANCE;
+      Consumer insertConsumer = value -> onInserted.invoke(value);
+      Function1 onInsertError = ThrowableIgnoreAction.INSTANCE;
+      insert.a1(insertConsumer, error -> onInsertError.invoke(error));
+   }
+
+   @SuppressLint("CheckResult")
+   public final void checkAccelerator(@NotNull GameEntity game) {
+      Intrinsics.p(game, "game");
+      // After a short delay, collect the accelerator log and post it as feedback
+      k0_2 delayed = k0_2.q0(Unit.INSTANCE).C(3L, TimeUnit.SECONDS);
+      final class LogSourceLambda extends Lambda<l90.q0_2<? extends String>> implements Function1<Unit, l90.q0_2<? extends String>> {
+         @Override
+         @NotNull
+         public final l90.q0_2<? extends String> invoke(@NotNull Unit it) {
+            Intrinsics.p(it, "it");
+            return AccelerationUseCase.this.repository.createLogObservable();
+         }
+
+         LogSourceLambda() {
+            super(1);
+         }
+      }
+
+      Function1 logSource = new LogSourceLambda();
+      k0_2 obs = delayed.a0(value -> (l90.q0_2) logSource.invoke(value));
+      Function1 logRequest = new AccelerationLogRequest(game, this);
+      obs = obs.a0(value -> (l90.q0_2) logRequest.invoke(value));
+      Function1 onPosted = ResponseIgnoreAction.INSTANCE;
+      Consumer subscribe = value -> onPosted.invoke(value);
+      Function1 onPostError = ThrowableDiscardAction.INSTANCE;
+      // Upload errors are swallowed. The subscription is not tracked, so it keeps running after
+      // clearDisposables.
+      obs.a1(subscribe, error -> onPostError.invoke(error));
+   }
+
+   /**
+    * The created order is paired with the pay data so the observer has both when it starts
+    * payment.
+    */
+   public final void requestAliPayOrder(@NotNull OrderEntity order) {
+      Intrinsics.p(order, "order");
+      Disposable disposable = this.repository.createAlipayOrder(order).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<AliPayEntity>() {
+         @Override
+         public void onSuccess(@NotNull AliPayEntity data) {
+            Intrinsics.p(data, "data");
+            AccelerationUseCase.this.aliPayMutable.q(new Event<>(TuplesKt.to(order, data)));
+         }
+
+         @Override
+         public void onFailure(@NotNull Exception exception) throws IOException {
+            Intrinsics.p(exception, "exception");
+            // The base failure handling runs first, and then server error codes are mapped to
+            // acceleration states.
+            super.onFailure(exception);
+            AccelerationUseCase.this.handleError(exception);
+         }
+      });
+      // Tracked so clearDisposables also stops a request still in flight.
+      this.disposables.b(disposable);
+   }
+
+   public final void requestWechatPayOrder(@NotNull OrderEntity order) {
+      Intrinsics.p(order, "order");
+      Disposable disposable = this.repository.createWechatOrder(order).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<BaseEntity<WechatPayEntity>>() {
+         @Override
+         public void onSuccess(@NotNull BaseEntity<WechatPayEntity> data) {
+            Intrinsics.p(data, "data");
+            WechatPayEntity payEntity = data.getData();
+            // A success with no data posts nothing and raises no error, so the observer gets no
+            // signal.
+            if (payEntity != null) {
+               AccelerationUseCase.this.wechatPayMutable.q(new Event<>(TuplesKt.to(order, payEntity)));
+            }
+
+         }
+
+         @Override
+         public void onFailure(@NotNull Exception exception) throws IOException {
+            Intrinsics.p(exception, "exception");
+            super.onFailure(exception);
+            AccelerationUseCase.this.handleError(exception);
+         }
+      });
+      this.disposables.b(disposable);
+   }
+
+   @NotNull
+   public final k0_2<BaseEntity<VipEntity>> getVipInfo() {
+      return this.repository.fetchVipStatus();
+   }
+
+   @NotNull
+   public final k0_2<BaseEntity<TrialEntity>> getTrialInfo(@NotNull String userId) {
+      Intrinsics.p(userId, "userId");
+      return this.repository.fetchTrialStatus(userId);
+   }
+
+   public final void recordGameZone(@NotNull GameEntity game, @NotNull AcctGameInfo.ZoneInfo zoneInfo, boolean isSimulator) {
+      Intrinsics.p(game, "game");
+      Intrinsics.p(zoneInfo, "zoneInfo");
+      // The service area is synced before the record is saved. Both calls use the same zone and
+      // simulator flag.
+      this.repository.syncServiceArea(game.getId(), zoneInfo, isSimulator);
+      this.repository.saveAcctRecord(game, zoneInfo, isSimulator);
+   }
+
+   public final void startAliPay(@NotNull Activity activity, @NotNull OrderEntity order, @NotNull AliPayEntity payEntity) {
+      Intrinsics.p(activity, "activity");
+      Intrinsics.p(order, "order");
+      Intrinsics.p(payEntity, "payEntity");
+      this.repository.payWithAlipay(order, payEntity, activity);
+   }
+
+   public final void startWechatPay(@NotNull OrderEntity order, @NotNull WechatPayEntity payEntity) {
+      Intrinsics.p(order, "order");
+      Intrinsics.p(payEntity, "payEntity");
+      this.repository.launchWechatPay(order, payEntity);
+   }
+
+   public final void clearDisposables() {
+      this.disposables.e();
+   }
+
+   /**
+    * The message is the server's toast text and may be null. These codes repeat the literals in
+    * handleError's switch, so change both places together.
+    */
+   public abstract static class AccelerationState {
+      @NotNull
+      public static final CompanionObject Companion = new CompanionObject((DefaultConstructorMarker)null);
+      public static final int CODE_ERROR_A = 403128;
+      public static final int CODE_ERROR_B = 403129;
+      public static final int CODE_ERROR_C = 403130;
+      @Nullable
+      public final String message;
+
+      public AccelerationState(String message) {
+         this.message = message;
+      }
+
+      public AccelerationState(String message, DefaultConstructorMarker marker) {
+         this(message);
+      }
+
+      @Nullable
+      public final String getMessage() {
+         return this.message;
+      }
+
+      public static final class CompanionObject {
+         public CompanionObject() {
+         }
+
+         public CompanionObject(DefaultConstructorMarker marker) {
+            this();
+         }
+      }
+
+      public static final class ErrorStateA extends AccelerationState {
+         public ErrorStateA(@Nullable String message) {
+            super(message, (DefaultConstructorMarker)null);
+         }
+      }
+
+      public static final class ErrorStateB extends AccelerationState {
+         public ErrorStateB(@Nullable String message) {
+            super(message, (DefaultConstructorMarker)null);
+         }
+      }
+
+      public static final class ErrorStateC extends AccelerationState {
+         public ErrorStateC(@Nullable String message) {
+            super(message, (DefaultConstructorMarker)null);
+         }
+      }
+   }
+}

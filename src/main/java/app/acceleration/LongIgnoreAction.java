@@ -1,0 +1,28 @@
+package app.acceleration;
+
+import functions.Function1;
+
+import za0.Unit;
+
+import zb0.Lambda;
+
+/**
+ * Result handler for the account insert. It ignores the emitted row id, so nothing reacts to it.
+ */
+public final class LongIgnoreAction extends Lambda implements Function1 {
+   public static final LongIgnoreAction INSTANCE = new LongIgnoreAction();
+
+   public LongIgnoreAction() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.invoke((Long)value);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(Long it) {
+   }
+
+}

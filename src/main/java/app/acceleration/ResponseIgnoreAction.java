@@ -1,0 +1,30 @@
+package app.acceleration;
+
+import ih0.ResponseBody;
+
+import functions.Function1;
+
+import za0.Unit;
+
+import zb0.Lambda;
+
+/**
+ * Result handler for the log upload. The response body is ignored; a success has no follow-up.
+ */
+public final class ResponseIgnoreAction extends Lambda implements Function1 {
+   public static final ResponseIgnoreAction INSTANCE = new ResponseIgnoreAction();
+
+   public ResponseIgnoreAction() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.invoke((ResponseBody)value);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(ResponseBody responseBody) {
+   }
+
+}

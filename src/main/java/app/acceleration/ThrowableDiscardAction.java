@@ -1,0 +1,29 @@
+package app.acceleration;
+
+import functions.Function1;
+
+import za0.Unit;
+
+import zb0.Lambda;
+
+/**
+ * Error handler for checkAccelerator. Any failure in the delay, log collection or upload is
+ * dropped.
+ */
+public final class ThrowableDiscardAction extends Lambda implements Function1 {
+   public static final ThrowableDiscardAction INSTANCE = new ThrowableDiscardAction();
+
+   public ThrowableDiscardAction() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.invoke((Throwable)value);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(Throwable t) {
+   }
+
+}

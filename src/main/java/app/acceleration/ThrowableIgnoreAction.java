@@ -1,0 +1,28 @@
+package app.acceleration;
+
+import functions.Function1;
+
+import za0.Unit;
+
+import zb0.Lambda;
+
+/**
+ * Error handler for the account insert. A failed save is neither logged nor reported.
+ */
+public final class ThrowableIgnoreAction extends Lambda implements Function1 {
+   public static final ThrowableIgnoreAction INSTANCE = new ThrowableIgnoreAction();
+
+   public ThrowableIgnoreAction() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.invoke((Throwable)value);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(Throwable it) {
+   }
+
+}

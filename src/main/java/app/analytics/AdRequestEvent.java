@@ -1,0 +1,79 @@
+package app.analytics;
+
+import json.JsonObjectBuilder;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+
+import zb0.n0_2;
+
+/**
+ * Logs "ad_request" with page, game and module context plus two positions; all thirteen values are
+ * always sent, empty strings included.
+ */
+public final class AdRequestEvent extends n0_2 implements l_2 {
+    public final String $adGroupId;
+    public final String $currentPageCode;
+    public final String $currentPageId;
+    public final String $gameId;
+    public final String $gameName;
+    public final String $moduleId;
+    public final String $moduleName;
+    public final String $moduleStyle;
+    public final String $moduleType;
+    public final String $pageLevel;
+    public final int $outerSequence;
+    public final String $searchContent;
+    public final int $sequence;
+
+    @Override
+    public Object invoke(Object jsonObjectBuilder) {
+        invoke((JsonObjectBuilder) jsonObjectBuilder);
+        return m2_2.a;
+    }
+
+    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
+        l0_2.p(json, "$this$json");
+        json.put("event", "ad_request");
+        json.put("page_level", $pageLevel);
+        json.put("current_page_code", $currentPageCode);
+        json.put("current_page_id", $currentPageId);
+        json.put("game_name", $gameName);
+        json.put("game_id", $gameId);
+        json.put("module_type", $moduleType);
+        json.put("module_style", $moduleStyle);
+        json.put("module_name", $moduleName);
+        json.put("module_id", $moduleId);
+        json.put("search_content", $searchContent);
+        // "sequence" and "outer_sequence" are separate ints; the constructor takes sequence first,
+        // so swapping the arguments silently inverts the two positions.
+        json.put("sequence", $sequence);
+        json.put("outer_sequence", $outerSequence);
+        json.put("ad_group_id", $adGroupId);
+        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+    }
+
+    /**
+     * Ten String parameters come before the ints, so callers must keep this exact order, since
+     * nothing catches a swap.
+     */
+    public AdRequestEvent(String pageLevel, String currentPageCode, String currentPageId, String gameName, String gameId, String moduleType, String moduleStyle, String moduleName, String moduleId, String searchContent, int sequence, int outerSequence, String adGroupId) {
+        super(1);
+        $pageLevel = pageLevel;
+        $currentPageCode = currentPageCode;
+        $currentPageId = currentPageId;
+        $gameName = gameName;
+        $gameId = gameId;
+        $moduleType = moduleType;
+        $moduleStyle = moduleStyle;
+        $moduleName = moduleName;
+        $moduleId = moduleId;
+        $searchContent = searchContent;
+        $sequence = sequence;
+        $outerSequence = outerSequence;
+        $adGroupId = adGroupId;
+    }
+}

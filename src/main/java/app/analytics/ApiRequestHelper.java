@@ -1,0 +1,306 @@
+package app.analytics;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.retrofit.JSONObjectResponse;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.feature.entity.CommentEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import ih0.e0;
+import ih0.g0_2;
+import ih0.x_2;
+
+import app.device.RomInfoHelper;
+
+import app.ui.ToastUtils2;
+
+import org.json.JSONObject;
+
+import vj0.h_2;
+
+/**
+ * Static wrappers around the comment-related requests. Only postWithDeviceInfo hands a parsed
+ * JSONObject to onSuccess. Every other method passes null there.
+ */
+public class ApiRequestHelper {
+
+    /**
+     * onSuccess receives a JSONObject only from postWithDeviceInfo. From the other methods it is
+     * always null.
+     */
+    public interface ResultCallback {
+        void onSuccess(JSONObject jsonResult);
+        void onError(Throwable throwable);
+    }
+
+    /**
+     * 在参数中附带设备信息后提交，customHint 不为空时使用它的 id 提交
+     */
+    public static void postWithDeviceInfo(final Context context, String api, JSONObject params, CommentEntity customHint, final ResultCallback callback) {
+        // The caller's params object is changed in place, and any existing "device" key is
+        // replaced. If building the device info throws, the exception is only printed and the
+        // request is still sent.
+        try {
+            JSONObject device = new JSONObject();
+            device.put("os", "Android");
+            device.put("model", Build.MODEL);
+            device.put("manufacturer", Build.MANUFACTURER); // 手机品牌
+            device.put("android_version", Build.VERSION.RELEASE); // 安卓版本
+
+            RomInfoHelper mobileOs = RomInfoHelper.INSTANCE;
+            // Rom name and version are joined by one space. For example, name "MIUI" with version
+            // "14" gives "MIUI 14".
+            device.put("rom", mobileOs.getRom().getName() + " " + mobileOs.getRom().getVersion());
+
+            params.put("device", device);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // The whole params object, including device, becomes the body text. A non-null customHint
+        // sends a reply to its id, and api is then not used.
+        e0 body = e0.create(x_2.j("application/json"), params.toString());
+        (customHint != null
+            ? RetrofitManager.getInstance().getApi().postCommentReply(customHint.getId(), body)
+            : RetrofitManager.getInstance().getApi().postComment(api, body))
+            .H5(oa0.b_2.d())
+            .Z3(o90.a_2.c())
+            .subscribe(new JSONObjectResponse() {
+                @Override
+                public void onFailure(h_2 httpException) {
+                    if (callback != null) {
+                        callback.onError(httpException);
+                    }
+                }
+
+                @Override
+                public void onResponse(JSONObject response) {
+                    // An empty JSON object counts as failure. A toast is shown and neither
+                    // callback method runs, so the caller gets no notice.
+                    if (response.length() != 0) {
+                        if (callback != null) {
+                            callback.onSuccess(response);
+                        }
+                    } else {
+                        // This toast is the only use of context.
+                        ToastUtils2.showToast(context, R.string.post_failure_hint);
+                    }
+                }
+            });
+    }
+
+    /**
+     * The response body is not read and success is reported with null. callback may be null.
+     */
+    public static void fetchById(final String api, final ResultCallback callback) {
+        RetrofitManager.getInstance().getApi().requestById(api)
+            .H5(oa0.b_2.d())
+            .Z3(o90.a_2.c())
+            .subscribe(new Response<g0_2>() {
+                @Override
+                public void onFailure(h_2 httpException) {
+                    if (callback != null) {
+                        callback.onError(httpException);
+                    }
+                }
+
+                @Override
+                public void onResponse(g0_2 responseBody) {
+                    if (callback != null) {
+                        callback.onSuccess(null);
+                    }
+                }
+            });
+    }
+
+    /**
+     * Unlike fetchById, callback must be non-null here, because both outcomes call it without a
+     * check.
+     */
+    public static void postJsonBody(String api, String json, final ResultCallback callback) {
+        e0 body = e0.create(x_2.j("application/json"), json);
+        RetrofitManager.getInstance().getApi().postJsonBody(api, body)
+            .H5(oa0.b_2.d())
+            .Z3(o90.a_2.c())
+            .subscribe(new Response<g0_2>() {
+                @Override
+                public void onFailure(h_2 httpException) {
+                    callback.onError(httpException);
+                }
+
+                @Override
+                public void onResponse(g0_2 responseBody) {
+                    callback.onSuccess(null);
+                }
+            });
+    }
+
+    /**
+     * 按第一个不为空的 id 选择请求的接口
+     */
+    public static void fetchByFilter(String gameId, String commentId, String replyId, String topicId, String filter, final ResultCallback callback) {
+        (!TextUtils.isEmpty(gameId) ? RetrofitManager.getInstance().getApi().fetchForGame(gameId, filter)
+            : !TextUtils.isEmpty(commentId) ? RetrofitManager.getInstance().getApi().fetchForComment(filter)
+            : !TextUtils.isEmpty(topicId) ? RetrofitManager.getInstance().getApi().fetchForTopic(topicId, filter)
+            : RetrofitManager.getInstance().getApi().fetchForReply(replyId, filter))
+            .H5(oa0.b_2.d())
+            .Z3(o90.a_2.c())
+            .subscribe(new Response<g0_2>() {
+                @Override
+                public void onFailure(h_2 httpException) {
+                    if (callback != null) {
+                        callback.onError(httpException);
+                    }
+                }
+
+                @Override
+                public void onResponse(g0_2 responseBody) {
+                    if (callback != null) {
+                        callback.onSuccess(null);
+                    }
+                }
+            });
+    }
+
+    /**
+     * The string named api is the request body. url and actionState select the request. callback
+     * must be non-null.
+     */
+    public static void updateSetting(final String actionState, String url, String api, final ResultCallback callback) {
+        e0 body = e0.create(x_2.j("application/json"), api);
+
+        RetrofitManager.getInstance().getApi().updateSetting(url, actionState, body)
+            .H5(oa0.b_2.d())
+            .Z3(o90.a_2.c())
+            .subscribe(new Response<g0_2>() {
+                @Override
+                public void onFailure(h_2 httpException) {
+                    callback.onError(httpException);
+                }
+
+                @Override
+                public void onResponse(g0_2 responseBody) {
+                    callback.onSuccess(null);
+                }
+            });
+    }
+
+    /**
+     * callback must be non-null. Success always passes null.
+     */
+    public static void submitJson(String api, String json, final ResultCallback callback) {
+        e0 body = e0.create(x_2.j("application/json"), json);
+
+        RetrofitManager.getInstance().getApi().submitJson(api, body)
+            .H5(oa0.b_2.d())
+            .Z3(o90.a_2.c())
+            .subscribe(new Response<g0_2>() {
+                @Override
+                public void onFailure(h_2 httpException) {
+                    callback.onError(httpException);
+                }
+
+                @Override
+                public void onResponse(g0_2 responseBody) {
+                    callback.onSuccess(null);
+                }
+            });
+    }
+
+    /**
+     * json is sent as the body for gameId and commentId. callback must be non-null, and success
+     * passes null.
+     */
+    public static void submitWithIds(String gameId, String commentId, String json, final ResultCallback callback) {
+        e0 body = e0.create(x_2.j("application/json"), json);
+
+        RetrofitManager.getInstance().getApi().submitWithIds(gameId, commentId, body)
+            .H5(oa0.b_2.d())
+            .Z3(o90.a_2.c())
+            .subscribe(new Response<g0_2>() {
+                @Override
+                public void onFailure(h_2 httpException) {
+                    callback.onError(httpException);
+                }
+
+                @Override
+                public void onResponse(g0_2 responseBody) {
+                    callback.onSuccess(null);
+                }
+            });
+    }
+
+    /**
+     * Same contract as submitWithIds: callback must be non-null and success passes null.
+     */
+    public static void updateWithIds(String gameId, String commentId, String json, final ResultCallback callback) {
+        e0 body = e0.create(x_2.j("application/json"), json);
+
+        RetrofitManager.getInstance().getApi().updateWithIds(gameId, commentId, body)
+            .H5(oa0.b_2.d())
+            .Z3(o90.a_2.c())
+            .subscribe(new Response<g0_2>() {
+                @Override
+                public void onFailure(h_2 httpException) {
+                    callback.onError(httpException);
+                }
+
+                @Override
+                public void onResponse(g0_2 responseBody) {
+                    callback.onSuccess(null);
+                }
+            });
+    }
+
+    /**
+     * Same contract as submitWithIds: callback must be non-null and success passes null.
+     */
+    public static void deleteWithIds(String gameId, String commentId, String json, final ResultCallback callback) {
+        e0 body = e0.create(x_2.j("application/json"), json);
+
+        RetrofitManager.getInstance().getApi().deleteWithIds(gameId, commentId, body)
+            .H5(oa0.b_2.d())
+            .Z3(o90.a_2.c())
+            .subscribe(new Response<g0_2>() {
+                @Override
+                public void onFailure(h_2 httpException) {
+                    callback.onError(httpException);
+                }
+
+                @Override
+                public void onResponse(g0_2 responseBody) {
+                    callback.onSuccess(null);
+                }
+            });
+    }
+
+    /**
+     * 按第一个不为空的 id 选择请求的接口，commentId 优先
+     */
+    public static void fetchByFilterTwo(String topicId, String gameId, String replyId, String commentId, String filter, final ResultCallback callback) {
+        (!TextUtils.isEmpty(commentId) ? RetrofitManager.getInstance().getApi().loadForComment(commentId, filter)
+            : !TextUtils.isEmpty(topicId) ? RetrofitManager.getInstance().getApi().loadForTopic(filter)
+            : RetrofitManager.getInstance().getApi().loadForReply(replyId, filter))
+            .H5(oa0.b_2.d())
+            .Z3(o90.a_2.c())
+            .subscribe(new Response<g0_2>() {
+                @Override
+                public void onFailure(h_2 httpException) {
+                    if (callback != null) {
+                        callback.onError(httpException);
+                    }
+                }
+
+                @Override
+                public void onResponse(g0_2 responseBody) {
+                    if (callback != null) {
+                        callback.onSuccess(null);
+                    }
+                }
+            });
+    }
+}

@@ -1,0 +1,42 @@
+package app.analytics;
+
+import app.tracker.AppTracker;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.n0_2;
+
+import json.JsonObjectBuilder;
+
+public final class CalbeTorClickEvent extends n0_2 implements l_2 {
+
+    /**
+     * One shared instance is enough because nothing is captured at creation.
+     */
+    public static final CalbeTorClickEvent INSTANCE = new CalbeTorClickEvent();
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((JsonObjectBuilder) obj);
+        return m2_2.a;
+    }
+
+    /**
+     * PostSubmitEvent writes this same location label; it is not the one used by
+     * QuestionDetailEvent.
+     */
+    public final void invoke(JsonObjectBuilder json) {
+        json.put("location", "发提问页");
+        json.put("event", "click_question_draft");
+        json.put("meta", CommonMeta.get());
+        json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
+        json.put("session_id", AppTracker.INSTANCE.getSessionId());
+        json.put("timestamp", System.currentTimeMillis() / 1000);
+    }
+
+    public CalbeTorClickEvent() {
+        super(1);
+    }
+}

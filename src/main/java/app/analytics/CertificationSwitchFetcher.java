@@ -1,0 +1,36 @@
+package app.analytics;
+
+import android.annotation.SuppressLint;
+
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import annotations3.NonNull;
+import app.tracking.ExtensionsKt;
+import app.utils.SharedPrefsHelper;
+
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CertificationSwitchFetcher {
+    @NonNull
+    public static final CertificationSwitchFetcher INSTANCE = new CertificationSwitchFetcher();
+
+    @JvmStatic
+    @SuppressLint("CheckResult")
+    public static final void fetchCertificationSwitch() {
+        RetrofitManager.getInstance().getApi().getCertificationSwitch()
+                .l(ExtensionsKt.toMainThreadTransformer())
+                .Y0(new BiResponse<JsonObject>() {
+                    @Override
+                    public void onSuccess(@NonNull JsonObject data) {
+                        Intrinsics.checkNotNullParameter(data, "data");
+                        JsonElement element = data.F("authentication_display_switch");
+                        String switchStatus = element.u();
+                        SharedPrefsHelper.putBoolean2("certification_switch", Intrinsics.areEqual(switchStatus, "on"));
+                    }
+                });
+    }
+}

@@ -1,0 +1,54 @@
+package app.analytics;
+
+import json.JsonObjectBuilder;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+
+import zb0.n0_2;
+
+/**
+ * Builds the "cloud_save_download" record from six values fixed at construction, so every invoke
+ * writes the same keys again.
+ */
+public final class CloudSaveDownloadEvent extends n0_2 implements l_2 {
+    public final String $archiveName;
+    public final String $cloudSaveId;
+    public final String $entrance;
+    public final String $gameId;
+    public final String $gameName;
+    public final boolean $isDownload;
+
+    @Override
+    public Object invoke(Object jsonObjectBuilder) {
+        invoke((JsonObjectBuilder) jsonObjectBuilder);
+        return m2_2.a;
+    }
+
+    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
+        l0_2.p(json, "$this$json");
+        json.put("event", "cloud_save_download");
+        // The archive name is sent under the key "cloud_save_name", not a key matching the field.
+        json.put("cloud_save_name", $archiveName);
+        json.put("cloud_save_id", $cloudSaveId);
+        json.put("is_download", $isDownload);
+        json.put("entrance", $entrance);
+        json.put("game_id", $gameId);
+        json.put("game_name", $gameName);
+        // Handed to the shared event builder only after every key is set.
+        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+    }
+
+    public CloudSaveDownloadEvent(String archiveName, String cloudSaveId, boolean isDownload, String entrance, String gameId, String gameName) {
+        super(1);
+        $archiveName = archiveName;
+        $cloudSaveId = cloudSaveId;
+        $isDownload = isDownload;
+        $entrance = entrance;
+        $gameId = gameId;
+        $gameName = gameName;
+    }
+}

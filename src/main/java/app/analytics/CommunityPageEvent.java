@@ -1,0 +1,52 @@
+package app.analytics;
+
+import app.tracker.AppTracker;
+
+import app.json.JsonObjectBuilder;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Generic community page record. Only the event name varies; location is fixed to the community
+ * page.
+ */
+public final class CommunityPageEvent extends Lambda implements Function1 {
+    public final String event;
+
+    public CommunityPageEvent(String event) {
+        super(1);
+        this.event = event;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((JsonObjectBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public void invoke(@NotNull JsonObjectBuilder json) {
+        // 添加事件类型
+        json.put("event", event);
+        
+        // 添加当前页面信息
+        json.put("location", "社区");
+        
+        // 添加元数据
+        json.put("meta", CommonMeta.build());
+        
+        // 添加标识信息
+        AppTracker tracker = AppTracker.INSTANCE;
+        // Launch id, session id and the timestamp are all read when invoked.
+        json.put("launch_id", tracker.getLaunchId());
+        json.put("session_id", tracker.getSessionId());
+        
+        // 添加时间戳
+        json.put("timestamp", System.currentTimeMillis() / 1000);
+    }
+}

@@ -1,0 +1,59 @@
+package app.analytics;
+
+import json.JsonObjectBuilder;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.n0_2;
+
+/**
+ * 进入游戏合集广场
+ */
+public final class EnterCollectSquareLog extends n0_2 implements l_2 {
+   /**
+    * Each value is written unchanged under its snake_case key in invoke. A null argument is passed
+    * on to the builder as null.
+    */
+   public final String $entrance;
+   public final String $forumName;
+   public final String $gameCollectionTitle;
+   public final String $gameCollectionId;
+   public final String $collectionName;
+   public final String $collectionId;
+
+   public EnterCollectSquareLog(String entrance, String forumName, String gameCollectionTitle, String gameCollectionId, String collectionName, String collectionId) {
+      super(1);
+      this.$entrance = entrance;
+      this.$forumName = forumName;
+      this.$gameCollectionTitle = gameCollectionTitle;
+      this.$gameCollectionId = gameCollectionId;
+      this.$collectionName = collectionName;
+      this.$collectionId = collectionId;
+   }
+
+   /**
+    * Untyped entry point. An argument that is not a JsonObjectBuilder throws ClassCastException.
+    * The return value is always m2_2.a.
+    */
+   @Override
+   public Object invoke(Object o) {
+      invoke((JsonObjectBuilder) o);
+      return m2_2.a;
+   }
+
+   public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
+      json.put("event", "enter_game_collect_square");
+      json.put("entrance", $entrance);
+      json.put("forum_name", $forumName);
+      json.put("game_collect_title", $gameCollectionTitle);
+      json.put("game_collect_id", $gameCollectionId);
+      json.put("game_list_collection_name", $collectionName);
+      json.put("game_list_collection_id", $collectionId);
+      // Whole seconds, truncated: 1234567 ms becomes 1234.
+      json.put("timestamp", System.currentTimeMillis() / 1000);
+      // Shared fields are added after the event keys, so this call runs last.
+      GameBbsTracker.INSTANCE.commonFields().invoke(json);
+   }
+}

@@ -1,0 +1,64 @@
+package app.analytics;
+
+import app.tracker.AppTracker;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.n0_2;
+
+import json.JsonObjectBuilder;
+
+public final class ForumDetailTabEvent extends n0_2 implements l_2 {
+
+    public final String event;
+
+    public final String userId;
+
+    public final String contentType;
+
+    public final String tabInfo;
+    
+    public final String bbsId;
+    
+    public final String bbsType;
+
+    @Override
+    public Object invoke(Object obj2) {
+        invoke((JsonObjectBuilder) obj2);
+        return m2_2.a;
+    }
+
+    /**
+     * All six caller values are written without empty checks, so an empty tabInfo still produces a
+     * tab_info key.
+     */
+    public final void invoke(JsonObjectBuilder json) {
+        json.put("event", this.event);
+        json.put("location", "论坛详情页");
+        json.put("ref_user_id", this.userId);
+        json.put("content_type", this.contentType);
+        json.put("tab_info", this.tabInfo);
+        json.put("bbs_id", this.bbsId);
+        json.put("bbs_type", this.bbsType);
+        json.put("meta", CommonMeta.get());
+        json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
+        json.put("session_id", AppTracker.INSTANCE.getSessionId());
+        json.put("timestamp", System.currentTimeMillis() / 1000);
+    }
+
+    /**
+     * The order is event, userId, contentType, tabInfo, bbsId, bbsType. All are strings, so a
+     * swapped pair still compiles.
+     */
+    public ForumDetailTabEvent(String str, String str2, String str3, String str4, String str5, String str6) {
+        this.event = str;
+        this.userId = str2;
+        this.contentType = str3;
+        this.tabInfo = str4;
+        this.bbsId = str5;
+        this.bbsType = str6;
+        super(1);
+    }
+}

@@ -1,0 +1,41 @@
+package app.analytics;
+
+import app.tracker.AppTracker;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.n0_2;
+
+import json.JsonObjectBuilder;
+
+public final class ForumPostClickEvent extends n0_2 implements l_2 {
+
+    public final String entrance;
+
+    @Override
+    public Object invoke(Object obj2) {
+        invoke((JsonObjectBuilder) obj2);
+        return m2_2.a;
+    }
+
+    /**
+     * Event name and location are fixed. Entrance is the only caller value and is written
+     * unchecked, even when empty.
+     */
+    public final void invoke(JsonObjectBuilder json) {
+        json.put("event", "click_forum_detail_post");
+        json.put("location", "论坛详情页");
+        json.put("entrance", this.entrance);
+        json.put("meta", CommonMeta.get());
+        json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
+        json.put("session_id", AppTracker.INSTANCE.getSessionId());
+        json.put("timestamp", System.currentTimeMillis() / 1000);
+    }
+
+    public ForumPostClickEvent(String str) {
+        this.entrance = str;
+        super(1);
+    }
+}

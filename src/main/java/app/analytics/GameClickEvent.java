@@ -1,0 +1,56 @@
+package app.analytics;
+
+import app.tracker.AppTracker;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.n0_2;
+
+import json.JsonObjectBuilder;
+
+public final class GameClickEvent extends n0_2 implements l_2 {
+
+    public final String event;
+
+    public final String gameId;
+
+    public final String gameType;
+
+    public final String userId;
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((JsonObjectBuilder) obj);
+        return m2_2.a;
+    }
+
+    /**
+     * No location key is written, so the screen is known only through the event name.
+     */
+    public final void invoke(JsonObjectBuilder json) {
+        json.put("event", this.event);
+        json.put("game_id", this.gameId);
+        json.put("game_type", this.gameType);
+
+        // An empty userId omits ref_user_id rather than sending an empty string, and a null one
+        // throws.
+        if (this.userId.length() > 0) {
+            json.put("ref_user_id", this.userId);
+        }
+
+        json.put("meta", CommonMeta.get());
+        json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
+        json.put("session_id", AppTracker.INSTANCE.getSessionId());
+        json.put("timestamp", System.currentTimeMillis() / 1000);
+    }
+
+    public GameClickEvent(String str, String str2, String str3, String str4) {
+        this.event = str;
+        this.gameId = str2;
+        this.gameType = str3;
+        this.userId = str4;
+        super(1);
+    }
+}

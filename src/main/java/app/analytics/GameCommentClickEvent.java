@@ -1,0 +1,56 @@
+package app.analytics;
+
+import json.JsonObjectBuilder;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+
+import zb0.n0_2;
+
+/**
+ * Logs "game_detail_comment_tab_game_comment_click" with the same keys and constructor order as
+ * GameCommentDetailClickEvent; changing one leaves the other as it was.
+ */
+public final class GameCommentClickEvent extends n0_2 implements l_2 {
+    public final String $button;
+    public final String $commentId;
+    public final String $filter;
+    public final String $gameId;
+    public final String $gameName;
+    public final String $location;
+    public final String $tag;
+
+    @Override
+    public Object invoke(Object jsonObjectBuilder) {
+        invoke((JsonObjectBuilder) jsonObjectBuilder);
+        return m2_2.a;
+    }
+
+    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
+        l0_2.p(json, "$this$json");
+        json.put("event", "game_detail_comment_tab_game_comment_click");
+        json.put("location", $location);
+        json.put("tag", $tag);
+        // The filter value is sent as "filter_tag_name", not "filter".
+        json.put("filter_tag_name", $filter);
+        json.put("button", $button);
+        json.put("game_name", $gameName);
+        json.put("game_id", $gameId);
+        json.put("comment_id", $commentId);
+        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+    }
+
+    public GameCommentClickEvent(String location, String tag, String filter, String button, String gameName, String gameId, String commentId) {
+        super(1);
+        $location = location;
+        $tag = tag;
+        $filter = filter;
+        $button = button;
+        $gameName = gameName;
+        $gameId = gameId;
+        $commentId = commentId;
+    }
+}

@@ -1,0 +1,62 @@
+package app.analytics;
+
+import json.JsonObjectBuilder;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+
+import zb0.n0_2;
+
+/**
+ * Logs "game_detail_column_recommend_upper_right_click"; all eight values are always sent, and
+ * none is checked for emptiness.
+ */
+public final class GameDetailColumnClickEvent extends n0_2 implements l_2 {
+    public final String $buttonType;
+    public final String $columnId;
+    public final String $columnName;
+    public final String $gameId;
+    public final String $gameName;
+    public final String $linkId;
+    public final String $linkText;
+    public final String $linkType;
+
+    @Override
+    public Object invoke(Object jsonObjectBuilder) {
+        invoke((JsonObjectBuilder) jsonObjectBuilder);
+        return m2_2.a;
+    }
+
+    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
+        l0_2.p(json, "$this$json");
+        json.put("event", "game_detail_column_recommend_upper_right_click");
+        json.put("game_name", $gameName);
+        json.put("game_id", $gameId);
+        json.put("button_type", $buttonType);
+        json.put("column_name", $columnName);
+        json.put("column_id", $columnId);
+        json.put("link_text", $linkText);
+        json.put("link_type", $linkType);
+        json.put("link_id", $linkId);
+        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(json);
+    }
+
+    /**
+     * All eight parameters are String, so swapping two still compiles but writes their values
+     * under each other's keys.
+     */
+    public GameDetailColumnClickEvent(String gameName, String gameId, String buttonType, String columnName, String columnId, String linkText, String linkType, String linkId) {
+        super(1);
+        $gameName = gameName;
+        $gameId = gameId;
+        $buttonType = buttonType;
+        $columnName = columnName;
+        $columnId = columnId;
+        $linkText = linkText;
+        $linkType = linkType;
+        $linkId = linkId;
+    }
+}

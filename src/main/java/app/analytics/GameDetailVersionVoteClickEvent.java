@@ -1,0 +1,44 @@
+package app.analytics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import json.JsonObjectBuilder;
+
+/**
+ * 版本投票点击统计
+ */
+public final class GameDetailVersionVoteClickEvent extends Lambda implements Function1 {
+    public final String $button;
+    public final String $gameId;
+    public final String $gameName;
+
+    /**
+     * Arguments are game name, game id, then button, all Strings. Their order decides which key
+     * each value lands under.
+     */
+    public GameDetailVersionVoteClickEvent(String str, String str2, String str3) {
+        super(1);
+        this.$gameName = str;
+        this.$gameId = str2;
+        this.$button = str3;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        invoke((JsonObjectBuilder) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
+        jsonObjectBuilder.put("event", "game_detail_click_for_version_vote");
+        jsonObjectBuilder.put("game_name", this.$gameName);
+        jsonObjectBuilder.put("game_id", this.$gameId);
+        // button is written last, after the game identifiers, and before the builder is passed on.
+        jsonObjectBuilder.put("button", this.$button);
+        EventLogUtils.getEventBuilder(EventLogUtils.instance).invoke(jsonObjectBuilder);
+    }
+}

@@ -1,0 +1,42 @@
+package app.analytics;
+
+import app.tracker.AppTracker;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.n0_2;
+
+import json.JsonObjectBuilder;
+
+/**
+ * 发布面板关闭
+ */
+public final class PostPanelCloseEvent extends n0_2 implements l_2 {
+
+    /**
+     * Carries no state, so one shared instance serves every close. Launch, session and time are
+     * read at invoke time, not at creation.
+     */
+    public static final PostPanelCloseEvent INSTANCE = new PostPanelCloseEvent();
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((JsonObjectBuilder) obj);
+        return m2_2.a;
+    }
+
+    public final void invoke(JsonObjectBuilder json) {
+        json.put("location", "发布面板");
+        json.put("event", "click_close");
+        json.put("meta", CommonMeta.get());
+        json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
+        json.put("session_id", AppTracker.INSTANCE.getSessionId());
+        json.put("timestamp", System.currentTimeMillis() / 1000);
+    }
+
+    public PostPanelCloseEvent() {
+        super(1);
+    }
+}

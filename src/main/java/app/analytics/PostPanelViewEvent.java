@@ -1,0 +1,53 @@
+package app.analytics;
+
+import app.tracker.AppTracker;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.n0_2;
+
+import json.JsonObjectBuilder;
+
+/**
+ * 发布面板
+ */
+public final class PostPanelViewEvent extends n0_2 implements l_2 {
+
+    public final String entrance;
+
+    public final String bbsId;
+
+    public final String bbsType;
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((JsonObjectBuilder) obj);
+        return m2_2.a;
+    }
+
+    /**
+     * The event name is fixed. The caller supplies only entrance, bbsId and bbsType, and they are
+     * written without checks.
+     */
+    public final void invoke(JsonObjectBuilder json) {
+        json.put("location", "发布面板");
+        json.put("event", "view_post_panel");
+        json.put("meta", CommonMeta.get());
+        json.put("entrance", entrance);
+        json.put("bbs_id", bbsId);
+        json.put("bbs_type", bbsType);
+        json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
+        json.put("session_id", AppTracker.INSTANCE.getSessionId());
+        // Read on every invoke, so each call gets its own time in seconds.
+        json.put("timestamp", System.currentTimeMillis() / 1000);
+    }
+
+    public PostPanelViewEvent(String str, String str2, String str3) {
+        entrance = str;
+        bbsId = str2;
+        bbsType = str3;
+        super(1);
+    }
+}

@@ -1,0 +1,62 @@
+package app.analytics;
+
+import app.tracker.AppTracker;
+
+import com.gh.gamecenter.entity.QuoteCountEntity;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.n0_2;
+
+import json.JsonObjectBuilder;
+
+public final class PostSubmitEvent extends n0_2 implements l_2 {
+
+    public final String event;
+
+    public final String bbsId;
+
+    public final String bbsType;
+
+    public final String activityTag;
+
+    public final QuoteCountEntity quote;
+
+    @Override
+    public Object invoke(Object obj2) {
+        invoke((JsonObjectBuilder) obj2);
+        return m2_2.a;
+    }
+
+    public final void invoke(JsonObjectBuilder json) {
+        // Uses the same fixed location label as CalbeTorClickEvent, whatever bbsType says.
+        json.put("location", "发提问页");
+        json.put("event", event);
+        json.put("meta", CommonMeta.get());
+        json.put("bbs_id", bbsId);
+        json.put("bbs_type", bbsType);
+        json.put("activity_tag", activityTag);
+        // All three counts are read from quote when invoke runs, not at construction. A null quote
+        // throws here.
+        json.put("edit_text_num", quote.getTextCount());
+        json.put("edit_img_num", quote.getImageCount());
+        json.put("edit_video_ref_num", quote.getVideoRefCount());
+        json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
+        json.put("session_id", AppTracker.INSTANCE.getSessionId());
+        json.put("timestamp", System.currentTimeMillis() / 1000);
+    }
+
+    /**
+     * Arguments are positional: event, bbsId, bbsType, activityTag, then the quote counts.
+     */
+    public PostSubmitEvent(String str, String str2, String str3, String str4, QuoteCountEntity quoteCountEntity) {
+        this.event = str;
+        this.bbsId = str2;
+        this.bbsType = str3;
+        this.activityTag = str4;
+        this.quote = quoteCountEntity;
+        super(1);
+    }
+}

@@ -1,0 +1,103 @@
+package app.analytics;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import com.gh.gamecenter.common.retrofit.Response;
+
+import io.sentry.instrumentation.file.SentryFileOutputStream;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import l90.b0_2;
+
+import ru.w_2;
+
+import uv.f_2;
+
+public class QrCodeShare {
+    /**
+     * 生成二维码并保存
+     */
+    public static boolean saveQrCode(String content, int width, int height, String absolutePath, Context context) {
+        return createQrCodeFile(content, width, height, absolutePath, context);
+    }
+
+    /**
+     * Returns false for null or empty content without writing anything. It also returns false when
+     * encoding throws w_2, on an IOException, or when compress reports failure.
+     */
+    public static boolean createQrCodeFile(String content, int width, int height, String absolutePath, Context context) {
+        boolean result = false;
+        try {
+            if (content == null || "".equals(content)) {
+                return result;
+            } else {
+                Map value = new HashMap();
+                value.put(ru.g_2.CHARACTER_SET, "utf-8");
+                value.put(ru.g_2.ERROR_CORRECTION, f_2.H);
+                value.put(ru.g_2.MARGIN, 0);
+                yu.b_2 matrix = new tv.b_2().b(content, ru.a_2.QR_CODE, width, height, value);
+                // Pixels are row-major, so (x, y) sits at y * width + x. For example, with width
+                // 200, (3, 2) is index 403.
+                int[] pixels = new int[width * height];
+                for (int y = 0; y < height; y++) {
+                    for (int x = 0; x < width; x++) {
+                        // Set cells become opaque black and clear cells opaque white.
+                        if (matrix.f(x, y)) {
+                            pixels[y * width + x] = 0xff000000;
+                        } else {
+                            pixels[y * width + x] = 0xffffffff;
+                        }
+                    }
+                }
+                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+                // This always creates ShareImg under the external cache dir, whatever absolutePath
+                // is. If absolutePath's own directory does not exist, the FileOutputStream
+                // constructor throws and false is returned.
+                File saveFile = new File(context.getExternalCacheDir().getPath() + "/ShareImg");
+                if (!saveFile.exists()) saveFile.mkdirs();
+                FileOutputStream fos = new FileOutputStream(absolutePath); //将要保存图片的路径
+                boolean compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, SentryFileOutputStream.Factory.create(fos, absolutePath));
+                if (compress) result = true;
+                return result;
+            }
+        } catch (w_2 | IOException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    public static void showQrCode(Context context, String content, ImageView imageView) {
+        b0_2.p1(new l90.e0<String>() {
+                    @Override
+                    public void subscribe(l90.d0_2<String> emitter) {
+                        String path = context.getExternalCacheDir().getPath() + "/ShareImg/ShareQRCode.jpg";
+                        // Size and file name are fixed, so each call overwrites the same file.
+                        boolean b = QrCodeShare.saveQrCode(content, 200, 200, path, context);
+                        // On failure the stream completes without an item, so onResponse never
+                        // runs and the ImageView keeps its current image.
+                        if (b) {
+                            emitter.onNext(path);
+                        }
+                        emitter.onComplete();
+                    }
+                }).H5(oa0.b_2.d())
+                .Z3(o90.a_2.c())
+                .subscribe(new Response<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        super.onResponse(response);
+                        Bitmap bitmap = BitmapFactory.decodeFile(response);
+                        imageView.setImageBitmap(bitmap);
+                    }
+                });
+    }
+}

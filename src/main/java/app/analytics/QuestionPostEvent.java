@@ -1,0 +1,60 @@
+package app.analytics;
+
+import app.tracker.AppTracker;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.n0_2;
+
+import json.JsonObjectBuilder;
+
+public final class QuestionPostEvent extends n0_2 implements l_2 {
+
+    public final String event;
+
+    public final String userId;
+
+    public final String contentType;
+
+    public final String bbsId;
+
+    public final String bbsType;
+
+    @Override
+    public Object invoke(Object obj2) {
+        invoke((JsonObjectBuilder) obj2);
+        return m2_2.a;
+    }
+
+    /**
+     * Uses the same location label as QuestionDetailEvent, so the two differ only by event name
+     * and the extra user and forum fields.
+     */
+    public final void invoke(JsonObjectBuilder json) {
+        json.put("location", "提问帖详情");
+        json.put("event", this.event);
+        json.put("meta", CommonMeta.get());
+        json.put("ref_user_id", this.userId);
+        json.put("content_type", this.contentType);
+        json.put("bbs_id", this.bbsId);
+        json.put("bbs_type", this.bbsType);
+        json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
+        json.put("session_id", AppTracker.INSTANCE.getSessionId());
+        json.put("timestamp", System.currentTimeMillis() / 1000);
+    }
+
+    /**
+     * Arguments are positional: event, userId, contentType, bbsId, bbsType. Swapping two strings
+     * compiles unnoticed.
+     */
+    public QuestionPostEvent(String str, String str2, String str3, String str4, String str5) {
+        this.event = str;
+        this.userId = str2;
+        this.contentType = str3;
+        this.bbsId = str4;
+        this.bbsType = str5;
+        super(1);
+    }
+}

@@ -1,0 +1,206 @@
+package app.analytics;
+
+import app.dialog.DeviceRemindDialog;
+
+import com.gh.gamecenter.entity.RecommendPopupEntity;
+import com.gh.gamecenter.entity.RecommendRecord;
+import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.PluginLocation;
+import com.fenrovio.assistant.HaloApp;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import app.utils.JsonUtils;
+import app.utils.SharedPrefsHelper;
+import app.utils.TimeUtils;
+
+/**
+ * Stateless singleton. Shown-popup records are kept as a JSON list in shared preferences under the
+ * "recommend_popup" key, which recordShown writes and canShow reads.
+ */
+public final class RecommendPopupHelper {
+    public static final app.analytics.RecommendPopupHelper INSTANCE = new RecommendPopupHelper();
+    
+    private RecommendPopupHelper() {
+        super();
+    }
+    
+    /**
+     * 获取符合条件的推荐弹窗
+     */
+    public final com.gh.gamecenter.entity.RecommendPopupEntity getRecommendPopup(
+    com.gh.gamecenter.feature.entity.GameEntity gameEntity,
+    java.util.ArrayList<com.gh.gamecenter.entity.RecommendPopupEntity> entity) {
+        // Returns null for a null game, a null or empty popup list, a true first value of the
+        // device remind state, or a game without exactly one apk.
+        if (gameEntity == null || entity == null || entity.isEmpty()) {
+            return null;
+        }
+        if ((Boolean) DeviceRemindDialog.Companion.getRemindState(gameEntity).getFirst()) {
+            return null;
+        }
+        // Only games with exactly one apk are considered
+        if (gameEntity.getApk().isEmpty() || gameEntity.getApk().size() > 1) {
+            return null;
+        }
+        HaloApp app = HaloApp.getInstance();
+        // The status is computed once per game, and it must appear in a popup's condition status
+        // list.
+        String status = GameUtils.getGameStatus(app, gameEntity, false, false, PluginLocation.only_game);
+        ArrayList<RecommendPopupEntity> matched = new ArrayList<>();
+        for (RecommendPopupEntity popup : entity) {
+            if (!popup.getCondition().getStatus().contains(status)) {
+                continue;
+            }
+            long minSize = popup.getCondition().getSize();
+            ApkEntity apkEntity = gameEntity.getApk().get(0);
+            if (apkEntity == null) {
+                continue;
+            }
+            String size = apkEntity.getSize();
+            if (size == null) {
+                continue;
+            }
+            // Drop the two-character unit suffix before parsing the number
+            String sizeValue = size.substring(0, size.length() - 2);
+            // For example, "85.3MB" parses as 85.3, which is below a minimum of 100, so the popup
+            // is skipped.
+            if (Float.parseFloat(sizeValue) < minSize) {
+                continue;
+            }
+            String installStatus = popup.getCondition().getInstallStatus();
+            Iterable<String> packages = popup.getCondition().getPackages();
+            // The installed package list is fetched again for each popup that passes the status
+            // and size checks.
+            List<String> installedPackages = PackageUtils.INSTANCE.getInstalledPackages(HaloApp.getInstance(), 0);
+            InstalledPackageFilter checkInstalled = new InstalledPackageFilter(installedPackages);
+            boolean matches;
+            // With "installed", every package group needs at least one installed member. With
+            // "uninstalled", no group may have one. Any other value matches. Each group is split
+            // on the separator into alternative package names.
+            if (Objects.equals(installStatus, "installed")) {
+                matches = true;
+                for (String packageGroup : packages) {
+                    if (!checkInstalled.invoke(Arrays.asList(packageGroup.split("\u3001", -1)))) {
+                        matches = false;
+                    }
+                }
+            } else if (Objects.equals(installStatus, "uninstalled")) {
+                matches = true;
+                for (String packageGroup : packages) {
+                    if (checkInstalled.invoke(Arrays.asList(packageGroup.split("\u3001", -1)))) {
+                        matches = false;
+                    }
+                }
+            } else {
+                matches = true;
+            }
+            if (matches) {
+                matched.add(popup);
+            }
+        }
+        // Only the first matching popup is tried. If its frequency rule blocks it, null is
+        // returned even when later matches exist.
+        RecommendPopupEntity result = null;
+        if (!matched.isEmpty()) {
+            RecommendPopupEntity first = matched.get(0);
+            if (canShow(first)) {
+                result = first;
+            }
+        }
+        return result;
+    }
+    
+    /**
+     * 记录推荐弹窗显示
+     */
+    @SuppressWarnings("unchecked")
+    public final void recordShown(
+    com.gh.gamecenter.entity.RecommendPopupEntity popup) {
+        // Rewrites the whole stored list. A first show creates a record with count 1. A repeat
+        // show refreshes the time and increments the count only for "count" frequency.
+        String type = popup.getFrequency().getType();
+        String json = SharedPrefsHelper.getString("recommend_popup");
+        Type listType = new RecordListType().g();
+        ArrayList<RecommendRecord> records = (ArrayList<RecommendRecord>) JsonUtils.getGson().n(json, listType);
+        if (records == null) {
+            records = new ArrayList<>();
+        }
+        RecommendRecord record = null;
+        for (RecommendRecord item : records) {
+            if (Objects.equals(item.getId(), popup.getId())) {
+                record = item;
+                break;
+            }
+        }
+        if (record == null) {
+            records.add(new RecommendRecord(popup.getId(), System.currentTimeMillis(), 1));
+        } else {
+            if (Objects.equals(type, "count")) {
+                record.setCount(record.getCount() + 1);
+            }
+            record.setTime(System.currentTimeMillis());
+        }
+        SharedPrefsHelper.putString("recommend_popup", JsonUtils.toJson(records));
+    }
+    
+    /**
+     * 检查是否可以显示
+     */
+    @SuppressWarnings("unchecked")
+    public final boolean canShow(
+    com.gh.gamecenter.entity.RecommendPopupEntity entity) {
+        // A popup with no stored record gets time 0 and count 0, so "once" passes and "count"
+        // passes whenever the maximum is positive.
+        String type = entity.getFrequency().getType();
+        int maxCount = entity.getFrequency().getCount();
+        String json = SharedPrefsHelper.getString("recommend_popup");
+        Type listType = new RecommendRecordListType().g();
+        ArrayList<RecommendRecord> records = (ArrayList<RecommendRecord>) JsonUtils.getGson().n(json, listType);
+        if (records == null) {
+            records = new ArrayList<>();
+        }
+        RecommendRecord record = null;
+        for (RecommendRecord item : records) {
+            if (Objects.equals(item.getId(), entity.getId())) {
+                record = item;
+                break;
+            }
+        }
+        long lastShownTime = record != null ? record.getTime() : 0L;
+        int shownCount = record != null ? record.getCount() : 0;
+        // "always" and unknown types can always be shown
+        switch (type) {
+            case "weekly":
+                if (TimeUtils.INSTANCE.isThisWeek(lastShownTime)) {
+                    return false;
+                }
+                break;
+            case "once":
+                if (record != null) {
+                    return false;
+                }
+                break;
+            case "count":
+                // For example, with a maximum of 3, a record with count 3 blocks further shows. A
+                // maximum of 0 or less blocks even the first show.
+                if (shownCount >= maxCount) {
+                    return false;
+                }
+                break;
+            case "daily":
+                if (TimeUtils.INSTANCE.isToday(lastShownTime)) {
+                    return false;
+                }
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+}

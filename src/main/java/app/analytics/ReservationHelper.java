@@ -1,0 +1,514 @@
+package app.analytics;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+
+import app.bridge2.AppLaunchListener;
+import app.crash.GlobalActivityState;
+import app.tracking.DialogHelper;
+import app.tracking.ExtensionsKt;
+import app.tracking.SensorsBridge;
+
+import apiservice.ApiService2;
+
+import cb0.a1_2;
+
+import com.gh.gamecenter.common.entity.WechatConfigEntity;
+import com.gh.gamecenter.common.exposure.ExposureSource;
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.entity.ReserveReminderEntity;
+import com.gh.gamecenter.feature.entity.CustomPageTrackData;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenrovio.assistant.HaloApp;
+
+import java.util.List;
+
+import locator.ServiceLocator;
+
+import reservation.ReserveManager;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import app.utils.Callback;
+import app.utils.JsonUtils;
+import app.utils.SharedPrefsHelper;
+import time.ToastHelper;
+
+import toast.ToastUtils2;
+
+import ui.events.CancelListener;
+
+import za0.m2_2;
+import za0.q1_2;
+
+import zb0.l0_2;
+import zb0.n0_2;
+import zb0.r1_2;
+import zb0.s1_2;
+
+/**
+ * Sends game reservation and cancellation requests, records their analytics events, and keeps the
+ * locally stored WeChat and WeChat Work configs in step with the server's reservation reply.
+ */
+@r1_2("SMAP\nReservationHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ReservationHelper.kt\ncom/gh/common/util/ReservationHelper\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,228:1\n459#2,5:229\n468#2:234\n459#2,5:235\n468#2:240\n*S KotlinDebug\n*F\n+ 1 ReservationHelper.kt\ncom/gh/common/util/ReservationHelper\n*L\n200#1:229,5\n202#1:234\n206#1:235,5\n208#1:240\n*E\n")
+public final class ReservationHelper {
+    @l_2
+    public static final ReservationHelper instance = new ReservationHelper();
+
+    /**
+     * Static bridge so the anonymous response callback can reach saveWechatConfigs on the shared
+     * instance.
+     */
+    public static final void saveConfigs(ReservationHelper helper, ReserveReminderEntity reserveEntity) {
+        helper.saveWechatConfigs(reserveEntity);
+    }
+
+    /**
+     * Reserves a game; a null source still sends the request, using an empty id and empty tracking
+     * fields. On success the order is: track, mark reserved, run callback, save configs, track
+     * dialog show, then offer the reminder. On failure it only tracks and toasts, so neither the
+     * local reserved set nor the callback is touched.
+     */
+    @xb0.n_2
+    @SuppressLint("CheckResult")
+    public static final void reserveGame(@l_2 Context context, @m_2 GameEntity source, @l_2 String sourceEntrance, @l_2 Callback callback) {
+        l0_2.p(context, "context");
+        l0_2.p(sourceEntrance, "sourceEntrance");
+        l0_2.p(callback, "callback");
+        ApiService2 newApi = RetrofitManager.getInstance().getNewApi();
+        String gameId;
+        // Any missing id becomes "", so the request path and the reserved-game record both use an
+        // empty id.
+        if (source == null || (gameId = source.getId()) == null) {
+            gameId = "";
+        }
+        // Both handlers show toasts or dialogs, so they rely on this transformer to deliver
+        // results on the main thread.
+        newApi.reserveGame(gameId, buildReserveRequestBody(source, context)).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<ReserveReminderEntity>() {
+            @Override
+            public void onSuccess(@l_2 ReserveReminderEntity data) {
+                l0_2.p(data, "data");
+                s1_2 trackArgs = new s1_2(29);
+                trackArgs.a("game_name");
+                String gameName;
+                if (source == null || (gameName = source.getName()) == null) {
+                    gameName = "";
+                }
+                trackArgs.a(gameName);
+                trackArgs.a("game_id");
+                String trackGameId;
+                if (source == null || (trackGameId = source.getId()) == null) {
+                    trackGameId = "";
+                }
+                trackArgs.a(trackGameId);
+                trackArgs.a("game_type");
+                String gameType;
+                if (source == null || (gameType = source.getCategory()) == null) {
+                    gameType = "";
+                }
+                trackArgs.a(gameType);
+                trackArgs.a("result");
+                // Success and failure share the AppointmentGameResult event and differ only in
+                // this result label, so the two branches must keep the same key set.
+                trackArgs.a("成功");
+                trackArgs.a("source_entrance");
+                trackArgs.a(sourceEntrance);
+                trackArgs.a("page_name");
+                trackArgs.a(GlobalActivityState.getTopPage().getPageName());
+                trackArgs.a("page_id");
+                trackArgs.a(GlobalActivityState.getTopPage().getPageId());
+                trackArgs.a("page_business_id");
+                trackArgs.a(GlobalActivityState.getTopPage().getPageBusinessId());
+                trackArgs.a("last_page_name");
+                trackArgs.a(GlobalActivityState.getPreviousPage().getPageName());
+                trackArgs.a("last_page_id");
+                trackArgs.a(GlobalActivityState.getPreviousPage().getPageId());
+                trackArgs.a("last_page_business_id");
+                trackArgs.a(GlobalActivityState.getPreviousPage().getPageBusinessId());
+                trackArgs.a("source");
+                ExposureEvent exposureEvent;
+                List<ExposureSource> exposureSources;
+                String sourceText;
+                // A null at any step of the chain, including the list, yields "" rather than
+                // stopping the event.
+                if (source == null || (exposureEvent = source.getExposureEvent()) == null
+                        || (exposureSources = exposureEvent.getSource()) == null
+                        || (sourceText = exposureSources.toString()) == null) {
+                    sourceText = "";
+                }
+                trackArgs.a(sourceText);
+                trackArgs.a("is_ad");
+                String adGroupId = source != null ? source.getAdGroupId() : null;
+                // is_ad is "true" only for a non-empty ad group id; null and "" both count as not
+                // an ad.
+                trackArgs.a(adGroupId == null || adGroupId.length() == 0 ? "false" : "true");
+                trackArgs.a("ad_group_id");
+                String adGroupIdValue;
+                if (source == null || (adGroupIdValue = source.getAdGroupId()) == null) {
+                    adGroupIdValue = "";
+                }
+                trackArgs.a(adGroupIdValue);
+                CustomPageTrackData pageTrackData;
+                Object[] pageTrackArgs;
+                // With no custom page data an empty array is added, so no extra keys appear in the
+                // event.
+                if (source == null || (pageTrackData = source.getCustomPageTrackData()) == null
+                        || (pageTrackArgs = pageTrackData.toTrackParams()) == null) {
+                    pageTrackArgs = new Object[0];
+                }
+                trackArgs.b(pageTrackArgs);
+                SensorsBridge.trackEventArgs("AppointmentGameResult", trackArgs.d(new Object[trackArgs.c()]));
+                String reservedGameId;
+                if (source == null || (reservedGameId = source.getId()) == null) {
+                    reservedGameId = "";
+                }
+                // The game is recorded as reserved only after the server accepts the request; a
+                // null source records "".
+                ReserveManager.INSTANCE.addReservedGame(reservedGameId);
+                // The caller's callback runs before the configs are saved and before any reminder
+                // is shown.
+                callback.onCallback();
+                // Saved before the reminder helper runs, so the stored configs already reflect
+                // this reply by then.
+                ReservationHelper.saveConfigs(ReservationHelper.instance, data);
+                GameEntity gameEntity = source;
+                // The dialog-show event needs a game, so it is skipped for a null source, but the
+                // reminder helper below is still called.
+                if (gameEntity != null) {
+                    String name = gameEntity.getName();
+                    // The three optional flags are passed as null when the reply lacks that field,
+                    // so "absent" stays distinct from false. A present extra option is always
+                    // reported as false.
+                    SensorsBridge.INSTANCE.trackAppointmentSuccessDialogShow(gameEntity.getId(), name == null ? "" : name,
+                            gameEntity.getCategory(), data.getWechatConfig().getStatus(), data.getWechatWorkConfig().getStatus(),
+                            data.hasReminderConfig() ? Boolean.valueOf(data.getReminderConfig().isReminderOn()) : null,
+                            data.hasNoticeSwitch() ? Boolean.valueOf(data.isNoticeOn()) : null,
+                            data.hasExtraOption() ? Boolean.FALSE : null);
+                }
+                ReserveReminderHelper.maybeShowReserveReminder(context, source, data);
+            }
+
+            // Failure path: the same event with the failure label, then a toast of the exception
+            // message.
+            @Override
+            public void onFailure(@l_2 Exception exception) {
+                l0_2.p(exception, "exception");
+                s1_2 trackArgs = new s1_2(29);
+                trackArgs.a("game_name");
+                String gameName;
+                if (source == null || (gameName = source.getName()) == null) {
+                    gameName = "";
+                }
+                trackArgs.a(gameName);
+                trackArgs.a("game_id");
+                String trackGameId;
+                if (source == null || (trackGameId = source.getId()) == null) {
+                    trackGameId = "";
+                }
+                trackArgs.a(trackGameId);
+                trackArgs.a("game_type");
+                String gameType;
+                if (source == null || (gameType = source.getCategory()) == null) {
+                    gameType = "";
+                }
+                trackArgs.a(gameType);
+                trackArgs.a("result");
+                trackArgs.a("失败");
+                trackArgs.a("source_entrance");
+                trackArgs.a(sourceEntrance);
+                trackArgs.a("page_name");
+                trackArgs.a(GlobalActivityState.getTopPage().getPageName());
+                trackArgs.a("page_id");
+                trackArgs.a(GlobalActivityState.getTopPage().getPageId());
+                trackArgs.a("page_business_id");
+                trackArgs.a(GlobalActivityState.getTopPage().getPageBusinessId());
+                trackArgs.a("last_page_name");
+                trackArgs.a(GlobalActivityState.getPreviousPage().getPageName());
+                trackArgs.a("last_page_id");
+                trackArgs.a(GlobalActivityState.getPreviousPage().getPageId());
+                trackArgs.a("last_page_business_id");
+                trackArgs.a(GlobalActivityState.getPreviousPage().getPageBusinessId());
+                trackArgs.a("source");
+                ExposureEvent exposureEvent;
+                List<ExposureSource> exposureSources;
+                String sourceText;
+                if (source == null || (exposureEvent = source.getExposureEvent()) == null
+                        || (exposureSources = exposureEvent.getSource()) == null
+                        || (sourceText = exposureSources.toString()) == null) {
+                    sourceText = "";
+                }
+                trackArgs.a(sourceText);
+                trackArgs.a("is_ad");
+                String adGroupId = source != null ? source.getAdGroupId() : null;
+                trackArgs.a(adGroupId == null || adGroupId.length() == 0 ? "false" : "true");
+                trackArgs.a("ad_group_id");
+                String adGroupIdValue;
+                if (source == null || (adGroupIdValue = source.getAdGroupId()) == null) {
+                    adGroupIdValue = "";
+                }
+                trackArgs.a(adGroupIdValue);
+                CustomPageTrackData pageTrackData;
+                Object[] pageTrackArgs;
+                if (source == null || (pageTrackData = source.getCustomPageTrackData()) == null
+                        || (pageTrackArgs = pageTrackData.toTrackParams()) == null) {
+                    pageTrackArgs = new Object[0];
+                }
+                trackArgs.b(pageTrackArgs);
+                SensorsBridge.trackEventArgs("AppointmentGameResult", trackArgs.d(new Object[trackArgs.c()]));
+                String message = exception.getMessage();
+                // A null message still shows a toast, with empty text.
+                ToastHelper.toast(message != null ? message : "");
+            }
+        });
+    }
+
+    // Bit 4 of the mask means the source entrance was left out and takes its default
+    public static void reserveGame$default(Context context, GameEntity source, String sourceEntrance, Callback callback, int mask, Object marker) {
+        reserveGame(context, source, (mask & 4) != 0 ? "其他" : sourceEntrance, callback);
+    }
+
+    /**
+     * Cancels a reservation. Only a successful reply removes the game from the reserved set and
+     * runs refreshCallback. A failure shows a toast, prints the trace and leaves the local state
+     * unchanged.
+     */
+    @xb0.n_2
+    @SuppressLint("CheckResult")
+    public static final void cancelReservation(@l_2 GameEntity game, @l_2 Callback refreshCallback) {
+        l0_2.p(game, "game");
+        l0_2.p(refreshCallback, "refreshCallback");
+        ApiService2 newApi = RetrofitManager.getInstance().getNewApi();
+        String gameId = game.getId();
+        // No caller context is passed here, so the request body is built with the application
+        // context.
+        Application appContext = HaloApp.getInstance().asApplication();
+        l0_2.o(appContext, "getApplication(...)");
+        newApi.cancelReserveGame(gameId, buildReserveRequestBody(game, appContext)).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<ih0.g0_2>() {
+            @Override
+            public void onSuccess(@l_2 ih0.g0_2 data) {
+                l0_2.p(data, "data");
+                ReserveManager.removeReservedGame(game.getId());
+                refreshCallback.onCallback();
+            }
+
+            @Override
+            public void onFailure(@l_2 Exception exception) {
+                l0_2.p(exception, "exception");
+                ToastUtils2.showToast(HaloApp.getInstance().asApplication(), exception.getMessage());
+                exception.printStackTrace();
+            }
+        });
+    }
+
+    /**
+     * A null old config counts as changed, so a first save or an unreadable stored value always
+     * writes. Only bind, follow, notice and nick name are compared. newConfig is dereferenced and
+     * must not be null.
+     */
+    public static final boolean isWechatConfigChanged(WechatConfigEntity oldConfig, WechatConfigEntity newConfig) {
+        return oldConfig == null || newConfig.isBind() != oldConfig.isBind() || newConfig.isFollow() != oldConfig.isFollow()
+                || newConfig.isNotice() != oldConfig.isNotice() || !l0_2.g(newConfig.getNickName(), oldConfig.getNickName());
+    }
+
+    /**
+     * Builds the JSON body with jpush_id and mirror_type. The push id is "" when no
+     * AppLaunchListener is registered or it returns null.
+     */
+    @xb0.n_2
+    @l_2
+    public static final ih0.e0 buildReserveRequestBody(@m_2 GameEntity entity, @l_2 Context context) {
+        l0_2.p(context, "context");
+        AppLaunchListener appLaunchListener = ServiceLocator.getService(AppLaunchListener.class);
+        String pushId;
+        if (appLaunchListener == null || (pushId = appLaunchListener.getPushId(context)) == null) {
+            pushId = "";
+        }
+        int mirrorType;
+        if (entity != null) {
+            mirrorType = entity.getMirrorType();
+        } else {
+            mirrorType = 0;
+        }
+        // -1 is sent as 0, as is a null entity. For example, -1 becomes 0 and 2 stays 2.
+        int requestMirrorType = mirrorType == -1 ? 0 : mirrorType;
+        return ExtensionsKt.getToApiBody(a1_2.M(q1_2.a("jpush_id", pushId), q1_2.a("mirror_type", requestMirrorType)));
+    }
+
+    @xb0.n_2
+    public static final void showCancelDialog(@l_2 Context context, @m_2 GameEntity game, @l_2 Callback emptyCallback) {
+        l0_2.p(context, "context");
+        l0_2.p(emptyCallback, "emptyCallback");
+        // Mask 16 sets the bit for the dialog cancel callback so it becomes null; the cancel
+        // listener is passed as null directly.
+        showCancelDialogWithListeners$default(context, game, emptyCallback, null, null, 16, null);
+    }
+
+    /**
+     * Shows the cancel-reservation dialog with confirm, keep and close actions. Each action
+     * records its click event only when game is non-null, then runs its own callback. Only the
+     * confirm path runs emptyCallback.
+     */
+    @xb0.n_2
+    public static final void showCancelDialogWithListeners(@l_2 Context context, @m_2 GameEntity game, @l_2 Callback emptyCallback,
+            @m_2 CancelListener cancelListener, @m_2 yb0.a_2<m2_2> dialogCancelCallback) {
+        l0_2.p(context, "context");
+        l0_2.p(emptyCallback, "emptyCallback");
+        if (game != null) {
+            String name = game.getName();
+            SensorsBridge.INSTANCE.trackCancelAppointmentDialogShow(game.getId(), name == null ? "" : name, game.getCategory());
+        }
+        DialogHelper.DialogConfig dialogConfig = new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null);
+        // Confirm action; emptyCallback runs even when game is null.
+        final class ConfirmCancelAction extends n0_2 implements yb0.a_2 {
+            public final GameEntity $game;
+            public final Callback $emptyCallback;
+
+            public ConfirmCancelAction(GameEntity gameEntity, Callback callback) {
+                super(0);
+                $game = gameEntity;
+                $emptyCallback = callback;
+            }
+
+            @Override
+            public Object invoke() {
+                invoke_2();
+                return m2_2.a;
+            }
+
+            public final void invoke_2() {
+                GameEntity gameEntity = $game;
+                if (gameEntity != null) {
+                    String name = $game.getName();
+                    SensorsBridge.INSTANCE.trackCancelAppointmentDialogClick(gameEntity.getId(), name == null ? "" : name, $game.getCategory(), "确定取消");
+                }
+                $emptyCallback.onCallback();
+            }
+        }
+        // Keep action; the cancel listener is optional and is skipped when null.
+        final class KeepReservationAction extends n0_2 implements yb0.a_2 {
+            public final GameEntity $game;
+            public final CancelListener $cancelListener;
+
+            public KeepReservationAction(GameEntity gameEntity, CancelListener listener) {
+                super(0);
+                $game = gameEntity;
+                $cancelListener = listener;
+            }
+
+            @Override
+            public Object invoke() {
+                invoke_2();
+                return m2_2.a;
+            }
+
+            public final void invoke_2() {
+                GameEntity gameEntity = $game;
+                if (gameEntity != null) {
+                    String name = $game.getName();
+                    SensorsBridge.INSTANCE.trackCancelAppointmentDialogClick(gameEntity.getId(), name == null ? "" : name, $game.getCategory(), "暂不取消");
+                }
+                CancelListener listener = $cancelListener;
+                if (listener != null) {
+                    listener.onCancel();
+                }
+            }
+        }
+        // Close action; it calls dialogCancelCallback only when one was given.
+        final class CloseDialogAction extends n0_2 implements yb0.a_2 {
+            public final GameEntity $game;
+            public final yb0.a_2<m2_2> $dialogCancelCallback;
+
+            public CloseDialogAction(GameEntity gameEntity, yb0.a_2<m2_2> cancelCallback) {
+                super(0);
+                $game = gameEntity;
+                $dialogCancelCallback = cancelCallback;
+            }
+
+            @Override
+            public Object invoke() {
+                invoke_2();
+                return m2_2.a;
+            }
+
+            public final void invoke_2() {
+                GameEntity gameEntity = $game;
+                if (gameEntity != null) {
+                    String name = $game.getName();
+                    SensorsBridge.INSTANCE.trackCancelAppointmentDialogClick(gameEntity.getId(), name == null ? "" : name, $game.getCategory(), "关闭弹窗");
+                }
+                yb0.a_2<m2_2> cancelCallback = $dialogCancelCallback;
+                if (cancelCallback != null) {
+                    cancelCallback.invoke();
+                }
+            }
+        }
+        // Colours the confirm button secondary_red using the context the dialog was opened with.
+        final class ConfirmButtonStyler extends n0_2 implements yb0.l_2 {
+            public final Context $context;
+
+            public ConfirmButtonStyler(Context dialogContext) {
+                super(1);
+                $context = dialogContext;
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((DialogHelper.AlertDialogHolder) o);
+                return m2_2.a;
+            }
+
+            public final void invoke(@l_2 DialogHelper.AlertDialogHolder it) {
+                l0_2.p(it, "it");
+                it.getConfirmButton().setTextColor(ExtensionsKt.getColorWithContext(com.gh.gamecenter.R.color.secondary_red, $context));
+            }
+        }
+        DialogHelper.createAlertDialogWithDefaults$default(DialogHelper.INSTANCE, context, "取消预约",
+                "取消之后你将无法收到游戏上线的通知，确定取消预约吗？", "确定取消", "暂不取消",
+                new ConfirmCancelAction(game, emptyCallback), new KeepReservationAction(game, cancelListener),
+                new CloseDialogAction(game, dialogCancelCallback), null, dialogConfig, new ConfirmButtonStyler(context),
+                false, null, null, 14592, null);
+    }
+
+    // Bit 16 of the mask means the dialog cancel callback was left out
+    public static void showCancelDialogWithListeners$default(Context context, GameEntity game, Callback emptyCallback,
+            CancelListener cancelListener, yb0.a_2 dialogCancelCallback, int mask, Object marker) {
+        showCancelDialogWithListeners(context, game, emptyCallback, cancelListener, (mask & 0x10) != 0 ? null : dialogCancelCallback);
+    }
+
+    /**
+     * For each of the two configs it parses the stored JSON and writes the new one only when
+     * isWechatConfigChanged says so. A parse error is printed and treated as no stored value,
+     * which forces a write.
+     */
+    public final void saveWechatConfigs(ReserveReminderEntity entity) {
+        WechatConfigEntity wechatConfig = entity.getWechatConfig();
+        String savedWechatConfig = SharedPrefsHelper.getString2("wechat_config");
+        // Starts as null so a parse failure below leaves it null without an assignment in the
+        // catch.
+        Object savedWorkConfig = null;
+        Object savedConfig;
+        try {
+            savedConfig = JsonUtils.getGson().n(savedWechatConfig, new WechatConfigTypeToken().g());
+        } catch (Exception e10) {
+            e10.printStackTrace();
+            savedConfig = null;
+        }
+        if (isWechatConfigChanged((WechatConfigEntity) savedConfig, wechatConfig)) {
+            SharedPrefsHelper.putString2("wechat_config", JsonUtils.toJson(wechatConfig));
+        }
+        WechatConfigEntity wechatWorkConfig = entity.getWechatWorkConfig();
+        String savedWechatWorkConfig = SharedPrefsHelper.getString2("wechat_work_config");
+        try {
+            savedWorkConfig = JsonUtils.getGson().n(savedWechatWorkConfig, new WechatWorkConfigTypeToken().g());
+        } catch (Exception e10) {
+            e10.printStackTrace();
+        }
+        if (isWechatConfigChanged((WechatConfigEntity) savedWorkConfig, wechatWorkConfig)) {
+            SharedPrefsHelper.putString2("wechat_work_config", JsonUtils.toJson(wechatWorkConfig));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.analytics;
+
+import app.tracker.AppTracker;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.n0_2;
+
+import json.JsonObjectBuilder;
+
+public final class StayTimeGameEvent extends n0_2 implements l_2 {
+
+    public final String event;
+
+    public final long stayTime;
+
+    public final String gameId;
+
+    public final String gameType;
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((JsonObjectBuilder) obj);
+        return m2_2.a;
+    }
+
+    public final void invoke(JsonObjectBuilder json) {
+        json.put("event", this.event);
+        // Written exactly as given. Unlike timestamp, it is not divided by 1000, so its unit is
+        // whatever the caller measured.
+        json.put("stay_time", this.stayTime);
+        json.put("game_id", this.gameId);
+        json.put("game_type", this.gameType);
+        json.put("meta", CommonMeta.get());
+        json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
+        json.put("session_id", AppTracker.INSTANCE.getSessionId());
+        json.put("timestamp", System.currentTimeMillis() / 1000);
+    }
+
+    /**
+     * The long is the second argument: event, stayTime, gameId, gameType.
+     */
+    public StayTimeGameEvent(String str, long j2, String str2, String str3) {
+        this.event = str;
+        this.stayTime = j2;
+        this.gameId = str2;
+        this.gameType = str3;
+        super(1);
+    }
+}

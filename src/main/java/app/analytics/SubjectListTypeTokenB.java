@@ -1,0 +1,11 @@
+package app.analytics;
+
+import com.gh.gamecenter.entity.SubjectEntity;
+
+import java.util.List;
+
+/**
+ * Same type as SubjectListTypeTokenA. Used when handleResponse parses fresh data.
+ */
+public final class SubjectListTypeTokenB extends lu.a_2<List<? extends SubjectEntity>> {
+}

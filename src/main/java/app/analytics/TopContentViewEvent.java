@@ -1,0 +1,51 @@
+package app.analytics;
+
+import app.tracker.AppTracker;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.n0_2;
+
+import json.JsonObjectBuilder;
+
+/**
+ * 置顶内容页
+ */
+public final class TopContentViewEvent extends n0_2 implements l_2 {
+
+    public final String bbsId;
+
+    public final String bbsType;
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((JsonObjectBuilder) obj);
+        return m2_2.a;
+    }
+
+    /**
+     * Only the forum identity varies. bbsId and bbsType are written even when empty.
+     */
+    public final void invoke(JsonObjectBuilder json) {
+        json.put("location", "置顶内容页");
+        json.put("event", "view_top_content");
+        json.put("meta", CommonMeta.get());
+        json.put("bbs_id", bbsId);
+        json.put("bbs_type", bbsType);
+        json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
+        json.put("session_id", AppTracker.INSTANCE.getSessionId());
+        json.put("timestamp", System.currentTimeMillis() / 1000);
+    }
+
+    /**
+     * The first argument is bbsId and the second is bbsType. Both are strings, so reversing them
+     * compiles.
+     */
+    public TopContentViewEvent(String str, String str2) {
+        bbsId = str;
+        bbsType = str2;
+        super(1);
+    }
+}

@@ -1,0 +1,18 @@
+package app.analytics;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import kotlin.annotation.AnnotationTarget;
+
+/**
+ * Kept at runtime and allowed only on type uses, in Java and Kotlin.
+ */
+@kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE_USE)
+@za0.n_2
+public @interface TypeUseMarker {
+}

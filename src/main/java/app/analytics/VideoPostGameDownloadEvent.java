@@ -1,0 +1,65 @@
+package app.analytics;
+
+import app.tracker.AppTracker;
+
+import functions.l_2;
+
+import za0.m2_2;
+
+import zb0.n0_2;
+
+import json.JsonObjectBuilder;
+
+public final class VideoPostGameDownloadEvent extends n0_2 implements l_2 {
+
+    public final String event;
+
+    public final String gameId;
+
+    public final String bbsId;
+
+    public final String contentId;
+
+    public final String gameCategory;
+
+    public final String downloadState;
+
+    @Override
+    public Object invoke(Object obj2) {
+        invoke((JsonObjectBuilder) obj2);
+        return m2_2.a;
+    }
+
+    /**
+     * Uses the same location label as VideoPostDetailEvent, so both events group under one page.
+     */
+    public final void invoke(JsonObjectBuilder json) {
+        json.put("location", "视频帖详情页");
+        json.put("event", this.event);
+        json.put("meta", CommonMeta.get());
+        json.put("game_id", this.gameId);
+        json.put("bbs_id", this.bbsId);
+        // Always written here, even when empty, unlike the optional content_id in
+        // VideoPostDetailEvent.
+        json.put("content_id", this.contentId);
+        json.put("game_category", this.gameCategory);
+        json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
+        json.put("session_id", AppTracker.INSTANCE.getSessionId());
+        json.put("timestamp", System.currentTimeMillis() / 1000);
+        // Only downloadState is optional. An empty value omits download_state, and a null one
+        // throws.
+        if (this.downloadState.length() > 0) {
+            json.put("download_state", this.downloadState);
+        }
+    }
+
+    public VideoPostGameDownloadEvent(String str, String str2, String str3, String str4, String str5, String str6) {
+        this.event = str;
+        this.gameId = str2;
+        this.bbsId = str3;
+        this.contentId = str4;
+        this.gameCategory = str5;
+        this.downloadState = str6;
+        super(1);
+    }
+}

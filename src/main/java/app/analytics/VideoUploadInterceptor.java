@@ -1,0 +1,38 @@
+package app.analytics;
+
+import android.content.Context;
+
+import app.tracking.DialogHelper;
+import app.tracking.NetworkUtils2;
+
+import com.zhihu.matisse.internal.entity.Item;
+
+import java.util.List;
+
+import annotations3.l_2;
+
+import toast.ToastUtils2;
+
+import zb0.l0_2;
+
+/**
+ * Checks the network before a video upload continues.
+ */
+public final class VideoUploadInterceptor extends y80.a_2 {
+    @Override
+    public void a(@l_2 Context context, @l_2 List<Item> itemList, @l_2 y80.a_2.a_3 callBack) {
+        l0_2.p(context, "context");
+        l0_2.p(itemList, "itemList");
+        l0_2.p(callBack, "callBack");
+        // No network: only a toast is shown and the callback is never called.
+        if (!NetworkUtils2.isNetworkConnected(context)) {
+            ToastUtils2.showToast(context, "网络异常，请检查手机网络状态");
+        } else if (!NetworkUtils2.isWifiConnected(context)) {
+            // On mobile data the upload continues only through the confirm action. Declining has
+            // no action, so nothing proceeds.
+            DialogHelper.createAlertDialogWithDefaults$default(DialogHelper.INSTANCE, context, "提示", "您当前正在使用移动网络上传视频，确定继续上传吗？", "继续上传", "暂时不了", new ContinueUploadAction(callBack), null, null, null, new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null), null, false, null, null, 15808, null);
+        } else {
+            callBack.a();
+        }
+    }
+}

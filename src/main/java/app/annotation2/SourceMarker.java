@@ -1,0 +1,20 @@
+package app.annotation2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import mj0.f0_2;
+import mj0.q_2;
+
+/**
+ * Source retention only; the empty target set allows no declaration to carry it directly.
+ */
+@f0_2({})
+@q_2
+@Documented
+@Retention(RetentionPolicy.SOURCE)
+@Target({})
+public @interface SourceMarker {
+}

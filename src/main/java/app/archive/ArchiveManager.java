@@ -1,0 +1,514 @@
+package app.archive;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDiskIOException;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.os.Messenger;
+
+import com.blankj.utilcode.util.k0_2;
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.entity.ArchiveEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.gh.vspace.VHelper;
+import com.gh.vspace.db.VArchiveEntity;
+import com.gh.vspace.db.VGameEntity;
+import com.lg.ndownload.DownloadRequest;
+import com.lg.ndownload.DownloadRequestBuilder;
+
+import app.db.VArchiveDao;
+import app.download7.DownloadController;
+import app.download7.DownloadMessageHandler;
+import app.entity.DownloadEntity;
+import app.listener.SimpleDownloadListener;
+import app.plugin.PluginCallback;
+import app.resources2.RemoteInstallerClient;
+import core.AppExecutors;
+import core.ThreadUtils;
+import app.utils.Md5Utils;
+import app.utils.ToastUtils2;
+import sn.StubVCore;
+
+import app.meta.h1_2;
+
+import ih0.g0_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import functions.a_2;
+import functions.p_2;
+
+import za0.d0_2;
+import za0.f0_2;
+import za0.m2_2;
+
+import zb0.l0_2;
+
+/**
+ * Process-wide holder for local save archives. It caches the DAO rows in archives and their md5
+ * values in md5Set. It starts save creation and restore in one of three ways: directly, through
+ * the virtual space with a Messenger reply, or through the plugin core. All state is static, so
+ * only one create, open or download flow is tracked at a time.
+ */
+public final class ArchiveManager {
+
+    @l_2
+    public static final ArchiveManager INSTANCE = new ArchiveManager();
+
+    // 用于查询和操作本地的 archive 相关
+    public static final d0_2 archiveDao$delegate = f0_2.b(ArchiveDaoProvider.INSTANCE);
+    // 通过 archiveDao 查出来的所有 archive
+    public static ArrayList<VArchiveEntity> archives = new ArrayList<>();
+    // 这里存储所有本地存档文件的 `md5`
+    public static HashSet<String> md5Set = new HashSet<>();
+    public static final Handler callbackHandler;
+    public static final d0_2 filesDirPath$delegate = f0_2.b(FilesDirProvider.INSTANCE);
+    public static boolean initialized = false;
+    public static p_2<? super String, ? super Boolean, m2_2> resultListener;
+    public static yb0.l_2<? super VArchiveEntity, m2_2>  entityListener;
+    public static File archiveFile;
+    public static ArchiveEntity currentArchive;
+    public static Messenger messenger;
+
+    static {
+        Looper mainLooper = Looper.getMainLooper();
+        // Replies from the remote activity arrive on the main looper. A what of 1 ends an open
+        // flow and a what of 2 ends a create flow. Missing extras default to an empty package name
+        // and false, so a bare reply counts as failure.
+        callbackHandler = new Handler(mainLooper) {
+            @Override
+            public void handleMessage(@l_2 Message msg) {
+                l0_2.p(msg, "msg");
+                switch (msg.what) {
+                    case 1:
+                        Bundle data = msg.getData();
+                        if (data != null) {
+                            ArchiveManager.INSTANCE.notifyResult(data.getString("extra_package_name", ""), data.getBoolean("extra_is_success", false));
+                            break;
+                        }
+                        break;
+                    case 2:
+                        Bundle data2 = msg.getData();
+                        if (data2 != null) {
+                            ArchiveManager.INSTANCE.addLocalGame(data2.getString("extra_package_name", ""), data2.getBoolean("extra_is_success", false));
+                            break;
+                        }
+                        break;
+                }
+                // Every message, including one with an unknown what, drops the stored messenger,
+                // so each attached messenger serves one reply.
+                ArchiveManager archiveManager = ArchiveManager.INSTANCE;
+                ArchiveManager.messenger = null;
+            }
+        };
+    }
+
+    private ArchiveManager() {
+    }
+
+    /**
+     * When bit 16 of mask is set, the listener argument is discarded and null is passed instead.
+     */
+    public static void startArchive$default(ArchiveManager archiveManager, Context context, String packageName, String config, File file, yb0.l_2 listener, int mask, Object marker) {
+        archiveManager.startArchive(context, packageName, config, file, (mask & 16) != 0 ? null : listener);
+    }
+
+    public static final File getArchiveFile() {
+        return ArchiveManager.archiveFile;
+    }
+
+    public static final ArchiveEntity getCurrentArchive() {
+        return ArchiveManager.currentArchive;
+    }
+
+    public static final yb0.l_2<? super VArchiveEntity, m2_2> getEntityListener() {
+        return ArchiveManager.entityListener;
+    }
+
+    public static final void setArchiveFile(File file) {
+        ArchiveManager.archiveFile = file;
+    }
+
+    public static final void setCurrentArchive(ArchiveEntity archiveEntity) {
+        ArchiveManager.currentArchive = archiveEntity;
+    }
+
+    public static final void setMessenger(Messenger newMessenger) {
+        ArchiveManager.messenger = newMessenger;
+    }
+
+    @SuppressLint("CheckResult")
+    public final void syncEntity(final VArchiveEntity vArchiveEntity) {
+        // Only onSuccess touches the row: it sets local to 1 and inserts the entity. A sync that
+        // never succeeds leaves the database unchanged.
+        RetrofitManager.getInstance().getNewApi().syncArchive(vArchiveEntity.getGameId(), vArchiveEntity.getId()).c1(oa0.b_2.d()).Y0(new BiResponse<g0_2>() {
+            @Override
+            public void onSuccess(@l_2 g0_2 data) {
+                l0_2.p(data, "data");
+                vArchiveEntity.setLocal(1);
+                ArchiveManager.INSTANCE.getArchiveDao().insert(vArchiveEntity);
+            }
+        });
+    }
+
+    public static final void access$syncEntity(ArchiveManager archiveManager, VArchiveEntity vArchiveEntity) {
+        archiveManager.syncEntity(vArchiveEntity);
+    }
+
+    /**
+     * As with startArchive$default, bit 16 of mask replaces the listener with null.
+     */
+    public static void openArchive$default(ArchiveManager archiveManager, Context context, String packageName, String config, File file, p_2 listener, int mask, Object marker) {
+        archiveManager.openArchive(context, packageName, config, file, (mask & 16) != 0 ? null : listener);
+    }
+
+
+    public final void setResultListener(@l_2 p_2<? super String, ? super Boolean, m2_2> listener) {
+        l0_2.p(listener, "listener");
+        ArchiveManager.resultListener = listener;
+    }
+
+
+    public final void setEntityListener(@l_2 yb0.l_2<? super VArchiveEntity, m2_2> listener) {
+        l0_2.p(listener, "listener");
+        ArchiveManager.entityListener = listener;
+    }
+
+    public final void clearResultListener() {
+        ArchiveManager.resultListener = null;
+    }
+
+    public final void clearEntityListener() {
+        ArchiveManager.entityListener = null;
+    }
+
+    public final void notifyResult(@l_2 String packageName, boolean isSuccess) {
+        p_2<? super String, ? super Boolean, m2_2> listener;
+        // Returns quietly when no listener is registered, so replies that arrive after
+        // clearResultListener are dropped.
+        if (ArchiveManager.resultListener == null || (listener = ArchiveManager.resultListener) == null) {
+            return;
+        }
+        listener.invoke(packageName, Boolean.valueOf(isSuccess));
+    }
+
+    /**
+     * Only a successful creation records anything. The work runs off the main thread and reads
+     * archiveFile, so startArchive must have set it before the reply arrives.
+     */
+    public final void addLocalGame(@l_2 final String packageName, boolean isSuccess) {
+        if (isSuccess) {
+            final VGameEntity vGameEntity = VHelper.getVGameEntity(null, packageName, 1, null);
+            ThreadUtils.postTaskWithDefaults(false, false, new a_2<m2_2>() {
+                @Override
+                public m2_2 invoke() {
+                    invoke2();
+                    return m2_2.a;
+                }
+
+                public final void invoke2() {
+                    String md5 = Md5Utils.getFileMd5(ArchiveManager.INSTANCE.getArchiveFile());
+                    // If the file cannot be hashed, archiveFile stays set and no listener is
+                    // called.
+                    if (md5 == null) {
+                        return;
+                    }
+                    DownloadEntity downloadEntity = vGameEntity != null ? vGameEntity.getDownloadEntity() : null;
+                    String gameId = downloadEntity != null ? downloadEntity.getGameId() : null;
+                    if (gameId == null) {
+                        gameId = "";
+                    }
+                    File currentArchiveFile = ArchiveManager.INSTANCE.getArchiveFile();
+                    String absolutePath = currentArchiveFile != null ? currentArchiveFile.getAbsolutePath() : null;
+                    if (absolutePath == null) {
+                        absolutePath = "";
+                    }
+                    long currentTimeMillis = System.currentTimeMillis();
+                    DownloadEntity downloadEntity2 = vGameEntity != null ? vGameEntity.getDownloadEntity() : null;
+                    String gameVersion = downloadEntity2 != null ? downloadEntity2.getVersionName() : null;
+                    if (gameVersion == null) {
+                        gameVersion = "";
+                    }
+                    // The file's md5 fills both the id and the md5 field. A missing game id, path
+                    // or version becomes an empty string.
+                    final VArchiveEntity vArchiveEntity = new VArchiveEntity(md5, gameId, null, null, null, null, md5, currentTimeMillis, 0, 0, absolutePath, gameVersion, 572, null);
+                    ArchiveManager.INSTANCE.getArchiveDao().update(vArchiveEntity);
+                    ArchiveManager.INSTANCE.reloadArchives();
+                    // The listener is read when the main-thread task runs, not when it is posted.
+                    // Clearing or replacing it in between changes who is told.
+                    ThreadUtils.runOnMainThread(new a_2<m2_2>() {
+                        @Override
+                        public m2_2 invoke() {
+                            invoke2();
+                            return m2_2.a;
+                        }
+
+                        public final void invoke2() {
+                            yb0.l_2<? super VArchiveEntity, m2_2> entityListener = ArchiveManager.getEntityListener();
+                            if (entityListener != null) {
+                                entityListener.invoke(vArchiveEntity);
+                            }
+                        }
+                    });
+                    ArchiveManager.INSTANCE.setArchiveFile(null);
+                }
+            }, 3, null);
+        }
+    }
+
+    @h1_2
+    public final void reloadArchives() {
+        // The list and set are replaced with new objects rather than edited, so a caller iterating
+        // an earlier getArchives result keeps a stable list. On a disk I/O error a toast is shown
+        // and both caches keep their previous contents.
+        try {
+            ArchiveManager.archives = new ArrayList<>(getArchiveDao().getAll());
+        } catch (SQLiteDiskIOException e) {
+            ToastUtils2.showToast("磁盘出现异常，请稍后再试");
+            e.printStackTrace();
+            return;
+        }
+        // Several rows with the same md5 collapse to a single entry.
+        HashSet<String> hashSet = new HashSet<>();
+        ArrayList<VArchiveEntity> arrayList = ArchiveManager.archives;
+        Iterator<VArchiveEntity> iterator = arrayList.iterator();
+        while (iterator.hasNext()) {
+            hashSet.add(iterator.next().getMd5());
+        }
+        ArchiveManager.md5Set = hashSet;
+    }
+
+    /**
+     * Clears only the database. archives and md5Set keep their contents until reloadArchives runs.
+     */
+    @h1_2
+    public final void clearArchives() {
+        getArchiveDao().deleteAll();
+    }
+
+    /**
+     * The caches keep their old contents until the next reloadArchives.
+     */
+    @h1_2
+    public final void saveArchives(@l_2 ArrayList<VArchiveEntity> archiveEntityList) {
+        l0_2.p(archiveEntityList, "archiveEntityList");
+        getArchiveDao().insertAll(archiveEntityList);
+    }
+
+    /**
+     * Points the intent at the remote guide activity and stores a new Messenger bound to
+     * callbackHandler, replacing any earlier one.
+     */
+    public final void attachMessengerCallback(Intent intent) {
+        intent.setClassName("com.gh.gamecenter.addon", "com.lg.vspace.addon.launcher.RemoteGuideActivity");
+        Bundle bundle = new Bundle();
+        Messenger newMessenger = new Messenger(ArchiveManager.callbackHandler);
+        ArchiveManager.messenger = newMessenger;
+        // Bundle.putBinder exists only from API 18. Below that the callback bundle is sent empty
+        // and no reply can come back.
+        if (Build.VERSION.SDK_INT >= 18) {
+            l0_2.m(newMessenger);
+            bundle.putBinder("messenger", newMessenger.getBinder());
+        }
+        intent.putExtra("callback", bundle);
+    }
+
+    public final void startArchive(@l_2 Context context, @l_2 final String packageName, @l_2 String config, @l_2 File archiveFile, @m_2 yb0.l_2<? super VArchiveEntity, m2_2> listener) {
+        l0_2.p(context, "context");
+        l0_2.p(packageName, "packageName");
+        l0_2.p(config, "config");
+        l0_2.p(archiveFile, "archiveFile");
+        // The listener and file are stored before launching because both reply paths reach
+        // addLocalGame, which reads them later.
+        ArchiveManager.entityListener = listener;
+        ArchiveManager.archiveFile = archiveFile;
+        // A direct launch attaches no messenger, so this path gets no reply and never reaches
+        // addLocalGame.
+        if (VHelper.canLaunchDirectly(packageName)) {
+            Intent intent = RemoteInstallerClient.newStartArchiveIntent(context, config, packageName, archiveFile);
+            context.startActivity(intent);
+            return;
+        }
+
+        if (VHelper.INSTANCE.isInstalledInVspace(packageName)) {
+            Intent intent = RemoteInstallerClient.newStartArchiveIntent(context, config, packageName, archiveFile);
+            l0_2.m(intent);
+            attachMessengerCallback(intent);
+            context.startActivity(intent);
+            return;
+        }
+
+        // When neither launch route applies, the plugin core creates the save. onCancel does
+        // nothing, so entityListener and archiveFile stay set.
+        StubVCore.companion.getInstance().createArchive(context, packageName, config, archiveFile, new PluginCallback() {
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onCompleted(boolean isSuccess) {
+                ArchiveManager.INSTANCE.addLocalGame(packageName, isSuccess);
+            }
+        });
+    }
+
+    public final void openArchive(@l_2 Context context, @l_2 final String packageName, @l_2 String config, @l_2 File archiveFile, @m_2 final p_2<? super String, ? super Boolean, m2_2> listener) {
+        l0_2.p(context, "context");
+        l0_2.p(packageName, "packageName");
+        l0_2.p(config, "config");
+        l0_2.p(archiveFile, "archiveFile");
+        // Stored for the messenger route, whose reply reaches notifyResult. The plugin route below
+        // calls the listener passed in directly.
+        ArchiveManager.resultListener = listener;
+        if (VHelper.canLaunchDirectly(packageName)) {
+            Intent intent = RemoteInstallerClient.newOpenArchiveIntent(context, packageName, config, archiveFile);
+            context.startActivity(intent);
+        } else if (VHelper.INSTANCE.isInstalledInVspace(packageName)) {
+            Intent intent = RemoteInstallerClient.newOpenArchiveIntent(context, packageName, config, archiveFile);
+            l0_2.m(intent);
+            attachMessengerCallback(intent);
+            context.startActivity(intent);
+        } else {
+            StubVCore.companion.getInstance().archiveApp(context, packageName, archiveFile, config, new PluginCallback() {
+                @Override
+                public void onCancel() {
+                }
+
+                @Override
+                public void onCompleted(boolean isSuccess) {
+                    k0_2.l("存档使用 completed : " + isSuccess);
+                    p_2<? super String, ? super Boolean, m2_2> callback = listener;
+                    if (callback != null) {
+                        callback.invoke(packageName, Boolean.valueOf(isSuccess));
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Removes only the first cached entry with this md5, and an md5 not in the cache is ignored.
+     * The lookup uses the last reloaded snapshot.
+     */
+    public final void deleteArchive(@l_2 String md5) {
+        l0_2.p(md5, "md5");
+        ArrayList<VArchiveEntity> arrayList = ArchiveManager.archives;
+        for (final VArchiveEntity vArchiveEntity : arrayList) {
+            if (l0_2.g(md5, vArchiveEntity.getMd5())) {
+                ThreadUtils.postTaskWithDefaults(false, false, new a_2<m2_2>() {
+                    @Override
+                    public m2_2 invoke() {
+                        invoke2();
+                        return m2_2.a;
+                    }
+
+                    // The row is deleted and the caches reloaded before the file is removed. A
+                    // failure deleting the file is swallowed and does not restore the row.
+                    public final void invoke2() {
+                        ArchiveManager archiveManager = ArchiveManager.INSTANCE;
+                        archiveManager.getArchiveDao().delete(vArchiveEntity);
+                        archiveManager.reloadArchives();
+                        try {
+                            new File(vArchiveEntity.getFilePath()).delete();
+                        } catch (Throwable ignored) {
+                        }
+                    }
+                }, 3, null);
+                return;
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    public final void downloadArchive(@l_2 ArchiveEntity archive) {
+        l0_2.p(archive, "archive");
+        // The completion listener matches on this field, so starting another download before this
+        // one finishes drops tracking of the first.
+        ArchiveManager.currentArchive = archive;
+        // Any existing download under the same id is removed first so the new request starts
+        // fresh.
+        DownloadController.INSTANCE.deleteDownload(archive.getIdValue());
+        DownloadRequest build = new DownloadRequestBuilder().setDirPath(archive.getIdValue()).setCookie(archive.getIdValue() + ".zip").setUrl(archive.getUrlValue()).setMimeType(getFilesDirPath()).setListener(new SimpleDownloadListener()).setPriority(2).setResolver(DownloadMessageHandler.INSTANCE).setExecutor(AppExecutors.INSTANCE.cachedExecutor()).build();
+        l0_2.o(build, "build(...)");
+        DownloadController.INSTANCE.startDownload(build);
+    }
+
+    /**
+     * Returns null when the md5 is not in the cache, whereas getFilePathByMd5 returns an empty
+     * string.
+     */
+    @m_2
+    public final File getArchiveFileByMd5(@l_2 String md5) {
+        l0_2.p(md5, "md5");
+        ArrayList<VArchiveEntity> arrayList = ArchiveManager.archives;
+        for (VArchiveEntity vArchiveEntity : arrayList) {
+            if (l0_2.g(md5, vArchiveEntity.getMd5())) {
+                return new File(vArchiveEntity.getFilePath());
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns an empty string when no cached entry has this md5.
+     */
+    @l_2
+    public final String getFilePathByMd5(@l_2 String md5) {
+        l0_2.p(md5, "md5");
+        ArrayList<VArchiveEntity> arrayList = ArchiveManager.archives;
+        for (VArchiveEntity vArchiveEntity : arrayList) {
+            if (l0_2.g(md5, vArchiveEntity.getMd5())) {
+                return vArchiveEntity.getFilePath();
+            }
+        }
+        return "";
+    }
+
+    @l_2
+    public final String getFilesDirPath() {
+        return (String) ArchiveManager.filesDirPath$delegate.getValue();
+    }
+
+    @l_2
+    public final VArchiveDao getArchiveDao() {
+        return (VArchiveDao) ArchiveManager.archiveDao$delegate.getValue();
+    }
+
+    @l_2
+    public final ArrayList<VArchiveEntity> getArchives() {
+        return ArchiveManager.archives;
+    }
+
+    /**
+     * The flag ensures repeated calls register the status callback only once. The first reload
+     * runs in the background, so archives and md5Set stay empty until it finishes.
+     */
+    public final void initialize() {
+        if (ArchiveManager.initialized) {
+            return;
+        }
+        ArchiveManager.initialized = true;
+        DownloadMessageHandler.INSTANCE.addStatusCallback(DownloadStatusListener.INSTANCE);
+        ThreadUtils.postTaskWithDefaults(false, false, ReloadArchivesTask.INSTANCE, 3, null);
+    }
+
+    /**
+     * Answers from md5Set, so the result reflects the last successful reload rather than the
+     * database.
+     */
+    public final boolean containsMd5(@l_2 String md5) {
+        l0_2.p(md5, "md5");
+        return ArchiveManager.md5Set.contains(md5);
+    }
+}

@@ -1,0 +1,93 @@
+package app.archive;
+
+import com.gh.download.simple.SimpleDownloadEntity;
+import com.gh.gamecenter.entity.ArchiveEntity;
+import com.gh.vspace.db.VArchiveEntity;
+
+import app.status.DownloadStatus;
+import core.ThreadUtils;
+
+import annotations3.l_2;
+
+import functions.a_2;
+import functions.p_2;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+import zb0.n0_2;
+
+/**
+ * Registered by initialize. Links a finished archive download to ArchiveManager.currentArchive and
+ * records it locally.
+ */
+public final class DownloadStatusListener extends n0_2 implements p_2 {
+
+    public static final DownloadStatusListener INSTANCE = new DownloadStatusListener();
+
+
+    public DownloadStatusListener() {
+        super(2);
+    }
+
+    /**
+     * @param simpleDownloadEntity 下载实体
+     * @param downloadStatus 下载状态
+     *
+     */
+    public final void invoke(@l_2 SimpleDownloadEntity simpleDownloadEntity, @l_2 DownloadStatus downloadStatus) {
+        l0_2.p(simpleDownloadEntity, "simpleDownloadEntity");
+        l0_2.p(downloadStatus, "downloadStatus");
+
+        // Only COMPLETED is handled; every other status is ignored.
+        switch (downloadStatus) {
+            case COMPLETED:
+                ArchiveEntity entity = ArchiveManager.getCurrentArchive();
+                if (entity != null) {
+                    ArchiveEntity current = ArchiveManager.getCurrentArchive();
+                    new StringBuilder().append("新的存档 ").append(current != null ? current.getIdValue() : null).append(" 下载完成");
+                    // A completion for a different id still clears currentArchive below. A pending
+                    // archive therefore stops being tracked once any download completes.
+                    if (l0_2.g(entity.getIdValue(), simpleDownloadEntity.getId())) {
+                        // archive filePath 指向下载之后的文件地址
+                        String id = entity.getIdValue();
+                        String gameId = entity.getGameIdValue();
+                        String desc = entity.getDescValue();
+                        String name2 = entity.getNameValue();
+                        String md52 = entity.getMd5Value();
+                        // The parts are joined without a separator, so dirPath must already end
+                        // with one.
+                        String filePath = simpleDownloadEntity.getDirPath() + simpleDownloadEntity.getFileName();
+                        String gameVersion = entity.getGameVersionValue();
+                        final VArchiveEntity vArchiveEntity = new VArchiveEntity(id, gameId, desc, name2, null, null, md52, entity.getTimeValue().getTimestamp(), 1, 0, filePath, gameVersion, 560, null);
+                        ThreadUtils.postTaskWithDefaults(false, false, new a_2<m2_2>() {
+                            @Override
+                            public m2_2 invoke() {
+                                invoke2();
+                                return m2_2.a;
+                            }
+
+                            public final void invoke2() {
+                                ArchiveManager.INSTANCE.getArchiveDao().update(vArchiveEntity);
+                                ArchiveManager.INSTANCE.reloadArchives();
+                            }
+                        }, 3, null);
+                        // Runs alongside the posted update. On success, syncEntity inserts the
+                        // entity again with local set to 1.
+                        ArchiveManager.access$syncEntity(ArchiveManager.INSTANCE, vArchiveEntity);
+                    }
+                    ArchiveManager.setCurrentArchive(null);
+                }
+                break;
+
+        }
+    }
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        // The arguments are cast directly, so arguments of any other type throw
+        // ClassCastException.
+        invoke((SimpleDownloadEntity) o1, (DownloadStatus) o2);
+        return m2_2.a;
+    }
+}

@@ -1,0 +1,8 @@
+package app.article.detail
+
+class RefreshAction(private val fragment: ArticleDetailFragment) : () -> Unit {
+
+    override fun invoke() {
+        fragment.refreshArticle()
+    }
+}

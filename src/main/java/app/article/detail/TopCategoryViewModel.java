@@ -1,0 +1,72 @@
+package app.article.detail;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.qa.entity.TopCommunityCategory;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import java.util.List;
+
+import apiservice.ApiService;
+
+import annotations3.NonNull;
+import annotations3.Nullable;
+
+import schedulers.Schedulers;
+
+import androidschedulers.AndroidSchedulers;
+
+import kotlinjvm.Intrinsics;
+
+/**
+ * Holds the top community categories and the single category the user has chosen.
+ */
+public final class TopCategoryViewModel extends ViewModel {
+
+    @NonNull
+    public final ApiService api;
+    @NonNull
+    public final MutableLiveData<List<TopCommunityCategory>> categoryList;
+    @NonNull
+    public final MutableLiveData<TopCommunityCategory> selectedCategory;
+
+    public TopCategoryViewModel() {
+        // The API service is looked up once and reused for every load.
+        ApiService apiService = RetrofitManager.getInstance().getApi();
+        Intrinsics.o(apiService, "getApi(...)");
+        this.api = apiService;
+        this.categoryList = new MutableLiveData<>();
+        // Observers see null until selectCategory is first called.
+        this.selectedCategory = new MutableLiveData<>(null);
+    }
+
+    public final void loadCategories() {
+        this.api.getTopCommunityCategories().H5(Schedulers.d()).Z3(AndroidSchedulers.c()).subscribe(new Response<List<TopCommunityCategory>>() {
+            @Override
+            public void onResponse(@Nullable List<TopCommunityCategory> list) {
+                // A null result is dropped, and the previously published list stays as it was.
+                if (list != null) {
+                    TopCategoryViewModel.this.getCategoryList().q(list);
+                }
+            }
+        });
+    }
+
+    @NonNull
+    public final MutableLiveData<List<TopCommunityCategory>> getCategoryList() {
+        return this.categoryList;
+    }
+
+    @NonNull
+    public final MutableLiveData<TopCommunityCategory> getSelectedCategory() {
+        return this.selectedCategory;
+    }
+
+    public final void selectCategory(@NonNull TopCommunityCategory topCommunityCategory) {
+        Intrinsics.p(topCommunityCategory, "category");
+        // No check that the category is in categoryList. Any category can become the selection.
+        this.selectedCategory.q(topCommunityCategory);
+    }
+}

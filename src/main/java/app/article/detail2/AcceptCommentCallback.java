@@ -1,0 +1,41 @@
+package app.article.detail2;
+
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.feature.entity.CommentEntity;
+
+import ih0.g0_2;
+
+import annotations3.Nullable;
+
+import vj0.h_2;
+
+import app.utils.ToastUtils;
+
+@SuppressWarnings({"ALL", "ResultOfMethodCallIgnored"})
+public final class AcceptCommentCallback extends Response<g0_2> {
+    public final CommentEntity $comment;
+
+    public final boolean $isAccept;
+
+    public final BaseCommentViewModel $viewModel;
+
+    public AcceptCommentCallback(CommentEntity $comment, boolean $isAccept, BaseCommentViewModel $viewModel) {
+        this.$comment = $comment;
+        this.$isAccept = $isAccept;
+        this.$viewModel = $viewModel;
+    }
+
+    @Override
+    public void onFailure(@Nullable h_2 exception) {
+        super.onFailure(exception);
+        ToastUtils.toast("\u91c7\u7eb3\u5931\u8d25");
+    }
+
+    @Override
+    public void onResponse(@Nullable g0_2 response) {
+        super.onResponse(response);
+        CommentEntity comment = $comment.cloneEntity();
+        comment.setAccepted($isAccept);
+        $viewModel.replaceComment(comment);
+    }
+}

@@ -1,0 +1,740 @@
+package app.article.detail2;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import androidx.lifecycle.q0_2;
+
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.entity.CommentDraft;
+import com.gh.gamecenter.feature.entity.CommentEntity;
+import com.gh.gamecenter.feature.entity.MeEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.gh.gamecenter.room.AppDatabase;
+
+import ih0.e0_2;
+import ih0.g0_2;
+
+import app.tracking.ExtensionsKt;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import l90.b0_2;
+import l90.k0_2;
+
+import app.analytics.ApiRequestHelper;
+import app.analytics.GameBbsTracker;
+
+import apiservice.ApiService2;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+import org.json.JSONObject;
+
+import app.paging.BasePagedViewModel;
+import app.paging.LoadStatus;
+import app.paging.LoadType;
+
+import qz.ToastUtils2;
+
+import app.article.detail.DetailPayload;
+
+import vj0.h_2;
+
+import we.JsonBuilder;
+
+@SuppressWarnings("ALL")
+public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEntity, DetailPayload> {
+    /**
+     * Comment count used for display; it is moved by one locally on delete and insert, and
+     * insertComment compares it with the loaded rows to choose between appending and refreshing.
+     */
+    public int totalCount;
+    /**
+     * While null, mergeListData leaves the list untouched and canSetTop is always false.
+     */
+    @Nullable
+    public DetailPayload headerItem;
+    public int pageIndex;
+    /**
+     * Set by the first markTop, so at most one comment per list gets the top flag; only
+     * setHasTopComment clears it.
+     */
+    public boolean hasTopComment;
+    @NotNull
+    public String articleId;
+    @NotNull
+    public String videoId;
+    @NotNull
+    public String questionId;
+    @NotNull
+    public String communityId;
+    @NotNull
+    public String gameCollectionId;
+    /**
+     * A blank value means no comment is marked top.
+     */
+    @NotNull
+    public String topCommentId;
+    @NotNull
+    public final ApiService2 api;
+    /**
+     * Starts as OLDEST; changing it through changeSortType reloads the list.
+     */
+    @NotNull
+    public SortType sortType;
+    @NotNull
+    public final q0_2<LoadState> stateLiveData;
+
+    public BaseCommentViewModel(@NotNull Application application, @NotNull String articleId,
+            @NotNull String videoId, @NotNull String questionId, @NotNull String communityId,
+            @NotNull String gameCollectionId, @NotNull String topCommentId) {
+        super(application);
+        this.articleId = articleId;
+        this.videoId = videoId;
+        this.questionId = questionId;
+        this.communityId = communityId;
+        this.gameCollectionId = gameCollectionId;
+        this.topCommentId = topCommentId;
+        api = RetrofitManager.getInstance().getApi();
+        sortType = SortType.OLDEST;
+        stateLiveData = new q0_2<>();
+    }
+
+    /**
+     * Sends a body with a single accept flag. On success the callback swaps in a clone with the
+     * flag applied, so the row changes without reloading.
+     */
+    public final void acceptComment(@NotNull String questionId, @NotNull CommentEntity comment, boolean accept) {
+        e0_2 body = ExtensionsKt.toRequestBody(JsonBuilder.json(new AcceptBodyBuilder(accept)));
+        api.acceptQuestionComment(questionId, comment.getId(), body)
+                .q0(ExtensionsKt.observableToMain())
+                .subscribe(new AcceptCommentCallback(comment, accept, this));
+    }
+
+    public final void cancelElite(@NotNull CommentEntity comment) {
+        api.cancelCommentElite(comment.getId())
+                .q0(ExtensionsKt.observableToMain())
+                .subscribe(new CancelEliteCallback(comment, this));
+    }
+
+    /**
+     * Choosing the current sort type again does nothing: no reload and no tracking event.
+     */
+    public void changeSortType(@NotNull SortType sortType) {
+        if (sortType != this.sortType) {
+            this.sortType = sortType;
+            load(LoadType.REFRESH);
+            GameBbsTracker.INSTANCE.trackCommentSort(
+                    sortType == SortType.LATEST ? "click_positive_sequence" : "click_reverse_order");
+        }
+    }
+
+    /**
+     * Deletes through the first non-empty id, checked as video, question, then article. With none
+     * of these set, including a game-collection list, nothing is sent and callback is never
+     * invoked.
+     */
+    @SuppressLint("CheckResult")
+    public void deleteComment(@NotNull CommentEntity entity, @NotNull Function0<Unit> callback) {
+        b0_2 observable;
+        if (videoId.length() > 0) {
+            MeEntity me = entity.getMe();
+            // The moderator route also needs communityId; a missing me falls back to the plain
+            // video delete.
+            if (me != null && me.isModerator()) {
+                observable = api.deleteVideoCommentAsModerator(communityId, videoId, entity.getId()).v1();
+            } else {
+                observable = api.deleteVideoComment(entity.getId()).v1();
+            }
+        } else if (questionId.length() > 0) {
+            observable = api.deleteQuestionComment(questionId, entity.getId()).v1();
+        } else if (articleId.length() > 0) {
+            observable = api.deleteArticleComment(entity.getId());
+        } else {
+            observable = null;
+        }
+        if (observable == null) {
+            return;
+        }
+        observable.q0(ExtensionsKt.observableToMain()).subscribe(new Response<g0_2>() {
+            @Override
+            public void onFailure(@Nullable h_2 exception) {
+                try {
+                    super.onFailure(exception);
+                    if (exception != null) {
+                        // Only 403 failures get a toast here: body code 403059 shows a fixed
+                        // permission message, any other 403 shows the exception message.
+                        if (exception.code() == 403) {
+                            g0_2 errorBody = exception.response().e();
+                            String body;
+                            if (errorBody == null || (body = errorBody.string()) == null) {
+                                body = "";
+                            }
+                            // 403059：没有删除该评论的权限
+                            if (new JSONObject(body).getInt("code") == 403059) {
+                                ToastUtils2.showToast(BaseCommentViewModel.this.m0(),
+                                        "\u6743\u9650\u9519\u8bef\uff0c\u8bf7\u5237\u65b0\u540e\u91cd\u8bd5");
+                                return;
+                            }
+                            ToastUtils2.showToast(BaseCommentViewModel.this.m0(), exception.message());
+                        }
+                    }
+                } catch (Throwable throwable) {
+                    // Rethrows checked exceptions from reading or parsing the body, which
+                    // onFailure cannot declare.
+                    throw sneakyThrow(throwable);
+                }
+            }
+
+            @Override
+            public void onResponse(@Nullable g0_2 response) {
+                // Count and callback run before the row is removed, so both still see the old
+                // list.
+                BaseCommentViewModel.this.setTotalCount(BaseCommentViewModel.this.getTotalCount() - 1);
+                BaseCommentViewModel.this.onDataChanged();
+                callback.invoke();
+                // Only the first row whose comment id matches is removed; -1 means no row matched
+                // and the list is left alone.
+                int index = -1;
+                List<DetailPayload> list = listLiveData.f();
+                if (list != null) {
+                    int position = 0;
+                    for (DetailPayload item : list) {
+                        CommentEntity comment = item.getComment();
+                        if (Intrinsics.areEqual(comment != null ? comment.getId() : null, entity.getId())) {
+                            index = position;
+                            break;
+                        }
+                        position++;
+                    }
+                }
+                if (index >= 0) {
+                    List<DetailPayload> currentList = listLiveData.f();
+                    if (currentList != null) {
+                        currentList.remove(index);
+                    }
+                }
+            }
+
+            // The unchecked cast to T lets a checked Throwable escape undeclared; this method
+            // never returns normally.
+            private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        });
+    }
+
+    @NotNull
+    public final String getArticleId() {
+        return articleId;
+    }
+
+    public final int getPageIndex() {
+        return pageIndex;
+    }
+
+    /**
+     * The DAO query runs synchronously on whichever thread calls this.
+     */
+    @NotNull
+    public final CommentDraft getCommentDraft(@NotNull String id) {
+        return AppDatabase.getInstance().commentDraftDao().getDraftById(id);
+    }
+
+    @NotNull
+    public final String getCountText(int totalCount, @NotNull String defaultComment) {
+        return totalCount != 0 ? String.valueOf(totalCount) : defaultComment;
+    }
+
+    @NotNull
+    public final String getCommunityId() {
+        return communityId;
+    }
+
+    @NotNull
+    public final SortType getSortType() {
+        return sortType;
+    }
+
+    @NotNull
+    public final String getGameCollectionId() {
+        return gameCollectionId;
+    }
+
+    /**
+     * 指定了置顶评论且尚未标记时，列表中的第一条评论可标记为置顶
+     */
+    public boolean canSetTop(int index) {
+        // index counts comments only, starting at 0 for each batch merged, not list positions
+        // including the header.
+        return !hasTopComment && headerItem != null && !StringsKt.isBlank(topCommentId) && index == 0;
+    }
+
+    @NotNull
+    public final String getLikeText(int likeCount, @NotNull String defaultLikeText) {
+        return likeCount != 0 ? String.valueOf(likeCount) : defaultLikeText;
+    }
+
+    @NotNull
+    public final q0_2<LoadState> getStateLiveData() {
+        return stateLiveData;
+    }
+
+    @NotNull
+    public final ApiService2 getApi3() {
+        return api;
+    }
+
+    public final int getTotalCount() {
+        return totalCount;
+    }
+
+    @NotNull
+    public final String getQuestionId() {
+        return questionId;
+    }
+
+    /**
+     * Fetches a newly posted comment and splices it in without a reload. With no comment rows yet
+     * it refreshes instead. Owner checks run article, video, question, game collection; none set
+     * means nothing happens.
+     */
+    @SuppressLint("CheckResult")
+    public final void insertComment(@NotNull String commentId) {
+        if (listLiveData != null) {
+            List<DetailPayload> list = listLiveData.f();
+            if (list != null) {
+                int commentCount = 0;
+                if (!list.isEmpty()) {
+                    for (DetailPayload item : list) {
+                        if (item.getComment() != null) {
+                            commentCount++;
+                        }
+                    }
+                }
+                if (commentCount == 0) {
+                    load(LoadType.REFRESH);
+                    return;
+                }
+                k0_2 single;
+                if (articleId.length() > 0) {
+                    single = api.getArticleComment(commentId);
+                } else if (videoId.length() > 0) {
+                    single = api.getVideoComment(commentId);
+                } else if (questionId.length() > 0) {
+                    single = api.getQuestionComment(questionId, commentId);
+                } else if (gameCollectionId.length() > 0) {
+                    single = api.getGameCollectionComment(gameCollectionId, commentId);
+                } else {
+                    single = null;
+                }
+                if (single == null) {
+                    return;
+                }
+                // Comment rows present when the request was sent, compared with totalCount when
+                // the answer arrives.
+                int loadedCount = commentCount;
+                single.l(ExtensionsKt.singleToMain()).Y0(new BiResponse<CommentEntity>() {
+                    @Override
+                    public void onSuccess(@NotNull CommentEntity data) {
+                        // Sort type is read when the answer arrives, not when the request was
+                        // sent.
+                        SortType currentSortType = BaseCommentViewModel.this.getSortType();
+                        int lastIndex = -1;
+                        switch (currentSortType) {
+                            case LATEST: {
+                                // 插入到第一条评论的位置
+                                Iterator<DetailPayload> iterator = list.iterator();
+                                // Ends as the position of the first comment row, after any header
+                                // rows, or -1 when there is none, which falls back to a refresh.
+                                int firstIndex = 0;
+                                while (true) {
+                                    if (!iterator.hasNext()) {
+                                        firstIndex = -1;
+                                        break;
+                                    }
+                                    if (iterator.next().getComment() != null) {
+                                        break;
+                                    }
+                                    firstIndex++;
+                                }
+                                if (firstIndex >= 0) {
+                                    BaseCommentViewModel.this.setTotalCount(BaseCommentViewModel.this.getTotalCount() + 1);
+                                    list.add(firstIndex,
+                                            new DetailPayload(null, null, null, null, null, null, data, null, null, null,
+                                            null, null, 4031, null));
+                                    listLiveData.n(list);
+                                    break;
+                                }
+                                BaseCommentViewModel.this.load(LoadType.REFRESH);
+                                break;
+                            }
+                            case OLDEST:
+                                // 全部评论已加载时才追加到最后一条评论之后，否则刷新
+                                if (loadedCount >= BaseCommentViewModel.this.getTotalCount()) {
+                                    BaseCommentViewModel.this.setTotalCount(BaseCommentViewModel.this.getTotalCount() + 1);
+                                    ListIterator<DetailPayload> iterator = list.listIterator(list.size());
+                                    while (iterator.hasPrevious()) {
+                                        if (iterator.previous().getComment() != null) {
+                                            // After previous(), nextIndex() is the index of the
+                                            // row just returned. If no comment row is found,
+                                            // lastIndex stays -1 and the new row goes to position
+                                            // 0.
+                                            lastIndex = iterator.nextIndex();
+                                            break;
+                                        }
+                                    }
+                                    list.add(lastIndex + 1,
+                                            new DetailPayload(null, null, null, null, null, null, data, null, null, null,
+                                            null, null, 4031, null));
+                                    listLiveData.n(list);
+                                    break;
+                                }
+                                BaseCommentViewModel.this.load(LoadType.REFRESH);
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(@NotNull Exception exception) throws IOException {
+                        super.onFailure(exception);
+                        BaseCommentViewModel.this.load(LoadType.REFRESH);
+                    }
+                });
+            }
+        }
+    }
+
+    @NotNull
+    public final String getTopCommentId() {
+        return topCommentId;
+    }
+
+    @Nullable
+    public final DetailPayload getHeaderItem() {
+        return headerItem;
+    }
+
+    @NotNull
+    public final String getVideoId() {
+        return videoId;
+    }
+
+    /**
+     * Sets both top and highlight, and only once per list, because hasTopComment blocks every
+     * later call.
+     */
+    public final void markTop(int index, @NotNull CommentEntity entity) {
+        if (canSetTop(index)) {
+            hasTopComment = true;
+            entity.setTop(true);
+            entity.setHighlight(true);
+        }
+    }
+
+    public final void addElite(@NotNull CommentEntity comment) {
+        api.addCommentElite(comment.getId())
+                .q0(ExtensionsKt.observableToMain())
+                .subscribe(new EliteCallback(comment, this));
+    }
+
+    public final boolean getHasTopComment() {
+        return hasTopComment;
+    }
+
+    @SuppressLint("CheckResult")
+    public final void voteComment(@NotNull CommentEntity comment) {
+        ApiRequestHelper.voteComment(null, articleId, videoId, questionId, comment.getId(),
+                new VoteCallback(comment, this));
+    }
+
+    /**
+     * Rebuilds the whole list: header, then either one empty or failed placeholder, or the comment
+     * rows plus one trailing footer row. Does nothing while headerItem is null.
+     */
+    public void mergeListData(@Nullable List<CommentEntity> data, boolean isLoading) {
+        if (headerItem != null) {
+            ArrayList<DetailPayload> newList = new ArrayList<>();
+            int index = 0;
+            // While loading, the two rows already at the top of the current list are kept; with no
+            // current list a header and a new second row are created. Otherwise only headerItem
+            // leads.
+            if (isLoading) {
+                List<DetailPayload> currentList = listLiveData.f();
+                DetailPayload firstItem;
+                if (currentList != null) {
+                    firstItem = CollectionsKt.firstOrNull(currentList);
+                } else {
+                    firstItem = null;
+                }
+                if (firstItem != null) {
+                    newList.add(listLiveData.f().get(0));
+                    newList.add(listLiveData.f().get(1));
+                } else {
+                    newList.add(headerItem);
+                    newList.add(new DetailPayload(null, null, null, null, null, null, null, null, Boolean.TRUE, null,
+                            null, null, 3839, null));
+                }
+            } else {
+                newList.add(headerItem);
+            }
+            // Placeholders depend on both empty data and load status; any other case, even empty
+            // data, lists the comments and adds the footer row.
+            if ((data == null || data.isEmpty()) && loadStatusLiveData.f() == LoadStatus.INIT_EMPTY) {
+                newList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, null, Boolean.TRUE,
+                        null, 3071, null));
+            } else if ((data == null || data.isEmpty()) && loadStatusLiveData.f() == LoadStatus.INIT_FAILED) {
+                newList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, Boolean.TRUE, null,
+                        null, 3583, null));
+            } else {
+                if (data != null) {
+                    for (CommentEntity entity : data) {
+                        // Every listed comment ends up with a non-null me.
+                        if (entity.getMe() == null) {
+                            entity.setMe(new MeEntity(false, false, false, false, false, false, false, false, false,
+                                    null, false, false, false, false, false, false, false, false, false, false, false,
+                                    false, false, false, false, null, false, false, false, false, null, false, null,
+                                    null, false, false, -1, 15, null));
+                        }
+                        // index restarts at 0 on each call, so only the first comment of a batch
+                        // can be marked top.
+                        markTop(index, entity);
+                        newList.add(new DetailPayload(null, null, null, null, null, null, entity, null, null, null,
+                                null, null, 4031, null));
+                        index++;
+                    }
+                }
+                newList.add(new DetailPayload(null, null, null, null, null, null, null, null, null, null, null,
+                        Boolean.TRUE, 2047, null));
+            }
+            listLiveData.n(newList);
+        }
+    }
+
+    public void refresh() {
+        load(LoadType.REFRESH);
+    }
+
+    public final void setArticleId(@NotNull String articleId) {
+        this.articleId = articleId;
+    }
+
+    public final void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    public final void setCommunityId(@NotNull String communityId) {
+        this.communityId = communityId;
+    }
+
+    public final void setSortType(@NotNull SortType sortType) {
+        this.sortType = sortType;
+    }
+
+    public final void setGameCollectionId(@NotNull String gameCollectionId) {
+        this.gameCollectionId = gameCollectionId;
+    }
+
+    public final void setHasTopComment(boolean hasTopComment) {
+        this.hasTopComment = hasTopComment;
+    }
+
+    public final void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public final void setQuestionId(@NotNull String questionId) {
+        this.questionId = questionId;
+    }
+
+    public final void setTopCommentId(@NotNull String topCommentId) {
+        this.topCommentId = topCommentId;
+    }
+
+    public final void setHeaderItem(@Nullable DetailPayload headerItem) {
+        this.headerItem = headerItem;
+    }
+
+    public final void setVideoId(@NotNull String videoId) {
+        this.videoId = videoId;
+    }
+
+    @SuppressLint("CheckResult")
+    public final void cancelVoteComment(@NotNull CommentEntity comment) {
+        ApiRequestHelper.cancelVoteComment(articleId, communityId, videoId, questionId, comment.getId(),
+                new CancelVoteCallback(comment, this));
+    }
+
+    /**
+     * 点赞了以后直接替换评论的内容，不需要整体刷新
+     */
+    public void replaceComment(@NotNull CommentEntity cloneComment) {
+        // Every matching row is replaced, not only the first. A row holding it as its comment
+        // stays a comment row; a row holding it as topComment stays a topComment row.
+        List<DetailPayload> list = listLiveData.f();
+        if (list != null) {
+            Iterator<DetailPayload> iterator = list.iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                DetailPayload item = iterator.next();
+                // Null rows are skipped but still counted, keeping index equal to the list
+                // position.
+                if (item != null) {
+                    CommentEntity comment = item.getComment();
+                    String topCommentId = null;
+                    if (Intrinsics.areEqual(comment != null ? comment.getId() : null, cloneComment.getId())) {
+                        list.set(index,
+                                new DetailPayload(null, null, null, null, null, null, cloneComment, null, null, null,
+                                null, null, 4031, null));
+                    } else {
+                        CommentEntity topComment = item.getTopComment();
+                        if (topComment != null) {
+                            topCommentId = topComment.getId();
+                        }
+                        if (Intrinsics.areEqual(topCommentId, cloneComment.getId())) {
+                            list.set(index,
+                                    new DetailPayload(null, null, null, null, null, cloneComment, null, null, null,
+                                    null, null, null, 4063, null));
+                        }
+                    }
+                }
+                index++;
+            }
+            listLiveData.n(list);
+        }
+    }
+
+    /**
+     * Pins when canSetTop is true, otherwise unpins. Owner checks run article, question, video, so
+     * with none of these set nothing is sent and callback is never invoked. pending adds
+     * again=true; false leaves the param out.
+     */
+    public final void updateCommentTop(@NotNull String commentId, boolean canSetTop, boolean pending,
+            @NotNull Function2<? super Boolean, ? super Integer, Unit> callback) {
+        b0_2<g0_2> observable = null;
+        if (canSetTop) {
+            Map<String, Object> params = new HashMap<>();
+            if (pending) {
+                params.put("again", pending);
+            }
+            if (articleId.length() > 0) {
+                observable = api.topArticleComment(commentId, params);
+            } else if (questionId.length() > 0) {
+                observable = api.topQuestionComment(questionId, commentId, params);
+            } else if (videoId.length() > 0) {
+                observable = api.topVideoComment(commentId, params);
+            }
+        } else if (articleId.length() > 0) {
+            observable = api.cancelTopArticleComment(commentId);
+        } else if (questionId.length() > 0) {
+            observable = api.cancelTopQuestionComment(questionId, commentId);
+        } else if (videoId.length() > 0) {
+            observable = api.cancelTopVideoComment(commentId);
+        }
+        if (observable == null) {
+            return;
+        }
+        observable.H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new TopCommentCallback(callback, this));
+    }
+
+    @Override
+    public void onPageLoaded(int pageSize) {
+        // -100 表示本页加载失败
+        if (pageInfo.getPage() == 1) {
+            if (pageSize == 0) {
+                loadStatusLiveData.q(LoadStatus.INIT_EMPTY);
+            } else if (pageSize == -100) {
+                loadStatusLiveData.q(LoadStatus.INIT_LOADED);
+            } else if (pageSize < pageLimit) {
+                loadStatusLiveData.q(LoadStatus.INIT_OVER);
+            } else {
+                loadStatusLiveData.q(LoadStatus.INIT_LOADED);
+            }
+        } else if (pageSize != -100) {
+            if (pageSize != 0) {
+                loadStatusLiveData.q(LoadStatus.LIST_LOADED);
+            } else {
+                loadStatusLiveData.q(LoadStatus.LIST_OVER);
+            }
+        } else {
+            loadStatusLiveData.q(LoadStatus.LIST_FAILED);
+        }
+        // A failed page is kept for retry and the page number stays; any other result clears the
+        // retry and moves to the next page.
+        if (pageSize == -100) {
+            retryPageInfo = pageInfo;
+        } else {
+            retryPageInfo = null;
+            pageInfo.setPage(pageInfo.getPage() + 1);
+        }
+    }
+
+    /**
+     * Hook run after a delete lowers totalCount; empty by default.
+     */
+    public void onDataChanged() {
+    }
+
+    public enum LoadState {
+        SUCCESS,
+        NETWORK_ERROR,
+        DELETED;
+
+        private static final EnumEntries<LoadState> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+        @NotNull
+        public static EnumEntries<LoadState> getEntries() {
+            return $ENTRIES;
+        }
+    }
+
+    public enum SortType {
+        LATEST("time.create:-1"),
+        OLDEST("time.create:1");
+
+        private static final EnumEntries<SortType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+        @NotNull
+        private String value;
+
+        SortType(String value) {
+            this.value = value;
+        }
+
+        @NotNull
+        public final String getValue() {
+            return value;
+        }
+
+        /**
+         * The value lives on a shared enum constant, so a change is seen everywhere that constant
+         * is used.
+         */
+        public final void setValue(@NotNull String value) {
+            this.value = value;
+        }
+
+        @NotNull
+        public static EnumEntries<SortType> getEntries() {
+            return $ENTRIES;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.article.detail2;
+
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.feature.entity.CommentEntity;
+import com.gh.gamecenter.feature.entity.MeEntity;
+import com.gh.gamecenter.feature.entity.Permissions;
+
+import ih0.g0_2;
+
+import annotations3.Nullable;
+
+import vj0.h_2;
+
+import app.utils.ToastUtils;
+
+@SuppressWarnings("ALL")
+public final class EliteCallback extends Response<g0_2> {
+    public final CommentEntity $comment;
+
+    public final BaseCommentViewModel $viewModel;
+
+    public EliteCallback(CommentEntity $comment, BaseCommentViewModel $viewModel) {
+        this.$comment = $comment;
+        this.$viewModel = $viewModel;
+    }
+
+    @Override
+    public void onFailure(@Nullable h_2 exception) {
+        super.onFailure(exception);
+        ToastUtils.toast("\u52a0\u7cbe\u9009\u5931\u8d25");
+    }
+
+    @Override
+    public void onResponse(@Nullable g0_2 response) {
+        super.onResponse(response);
+        MeEntity me = $comment.getMe();
+        Permissions permissions;
+        int permission;
+        // A missing me or permissions object counts as -1, so only the submitted toast shows and
+        // the row is not marked. At 1, the list gets a clone with elite set.
+        if (me != null && (permissions = me.getModeratorPermissions()) != null) {
+            permission = permissions.getAddElite();
+        } else {
+            permission = -1;
+        }
+        // 1 表示直接生效，否则为提交审核
+        if (permission == 1) {
+            CommentEntity comment = $comment.cloneEntity();
+            comment.setElite(true);
+            $viewModel.replaceComment(comment);
+            ToastUtils.toast("\u64cd\u4f5c\u6210\u529f");
+        } else {
+            ToastUtils.toast("\u63d0\u4ea4\u6210\u529f");
+        }
+    }
+}

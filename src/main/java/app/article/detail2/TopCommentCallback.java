@@ -1,0 +1,63 @@
+package app.article.detail2;
+
+import android.app.Application;
+
+import com.gh.gamecenter.common.retrofit.Response;
+
+import ih0.g0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.analytics.ErrorHelper;
+
+import annotations3.Nullable;
+
+import vj0.h_2;
+
+@SuppressWarnings({"ALL", "ResultOfMethodCallIgnored"})
+public final class TopCommentCallback extends Response<g0_2> {
+    public final Function2<Boolean, Integer, Unit> $callback;
+
+    public final BaseCommentViewModel $viewModel;
+
+    public TopCommentCallback(Function2<? super Boolean, ? super Integer, Unit> $callback, BaseCommentViewModel $viewModel) {
+        this.$callback = (Function2<Boolean, Integer, Unit>) $callback;
+        this.$viewModel = $viewModel;
+    }
+
+    @Override
+    public void onResponse(@Nullable g0_2 response) {
+        super.onResponse(response);
+        $callback.invoke(Boolean.TRUE, 0);
+    }
+
+    @Override
+    public void onFailure(@Nullable h_2 exception) {
+        try {
+            super.onFailure(exception);
+            if (exception != null) {
+                Application application = $viewModel.m0();
+                vj0.m_2 response = exception.response();
+                g0_2 errorBody;
+                String body;
+                // With no response or no error body, ErrorHelper.handleError gets a null body.
+                if (response != null && (errorBody = response.e()) != null) {
+                    body = errorBody.string();
+                } else {
+                    body = null;
+                }
+                // ErrorCodeHandler hands code 403095 to the caller; other codes go to ErrorHelper.
+                ErrorHelper.handleError(application, body, false, null, null, null, null, null,
+                        new ErrorCodeHandler($callback), 248, null);
+            }
+        } catch (Throwable throwable) {
+            // Rethrows an IOException from reading the body, which onFailure cannot declare.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

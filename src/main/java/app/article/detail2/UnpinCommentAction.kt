@@ -1,0 +1,18 @@
+package app.article.detail2
+
+import com.gh.gamecenter.feature.entity.CommentEntity
+
+class UnpinCommentAction(
+    private val viewModel: BaseCommentViewModel,
+    private val comment: CommentEntity
+) : () -> Unit {
+    override fun invoke() {
+        // A null comment id is sent as an empty string; refresh happens only on success.
+        viewModel.updateCommentTop(
+            commentId = comment.id ?: "",
+            isTop = false,
+            cancel = false,
+            callback = ReloadOnSuccessCallback(viewModel)
+        )
+    }
+}

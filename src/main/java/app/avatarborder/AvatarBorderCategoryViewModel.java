@@ -1,0 +1,60 @@
+package app.avatarborder;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.entity.AvatarBorderCategoryEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import uithread.MainScheduler;
+
+import schedulers.IoScheduler;
+
+import annotations3.NonNull;
+
+/**
+ * Holds the avatar border category list. A null value in categories means the last load failed.
+ */
+public final class AvatarBorderCategoryViewModel extends AndroidViewModel {
+    @NonNull
+    public final MutableLiveData<ArrayList<AvatarBorderCategoryEntity>> categories;
+
+    public AvatarBorderCategoryViewModel(@NonNull Application application) {
+        super(application);
+        MutableLiveData<ArrayList<AvatarBorderCategoryEntity>> liveData = new MutableLiveData<>();
+        this.categories = liveData;
+        // Loading starts as soon as the view model is built, so observers need no explicit
+        // trigger.
+        this.loadCategories();
+    }
+
+    @NonNull
+    public final MutableLiveData<ArrayList<AvatarBorderCategoryEntity>> getCategories() {
+        return this.categories;
+    }
+
+    @SuppressLint(value={"CheckResult"})
+    public final void loadCategories() {
+        RetrofitManager.getInstance().getApi().getAvatarBorderCategories().c1(IoScheduler.io()).H0(MainScheduler.mainThread()).Y0(new BiResponse<ArrayList<AvatarBorderCategoryEntity>>(){
+
+            @Override
+            public void onSuccess(@NonNull ArrayList<AvatarBorderCategoryEntity> data) {
+                AvatarBorderCategoryViewModel.this.getCategories().postValue(data);
+            }
+
+            @Override
+            public void onFailure(@NonNull Exception exception) throws IOException {
+                super.onFailure(exception);
+                // Null replaces any earlier list, so observers must treat null as the error state.
+                AvatarBorderCategoryViewModel.this.getCategories().postValue(null);
+            }
+        });
+    }
+}

@@ -1,0 +1,108 @@
+package app.bridge;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.bridge2.DialogFactory;
+import app.analytics.DialogHelper;
+import ui.events.CancelListener;
+import ui.events.SimpleCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import services.ServiceProvider;
+
+/**
+ * Adapts Kotlin Function0 callbacks to DialogHelper's listener types. Each callback runs only when
+ * the dialog reports that action.
+ */
+@ServiceProvider
+public final class DialogServiceImpl implements DialogFactory {
+    @Override
+    public void showConfirmDialog(@NotNull Context context, @NotNull final Function0<Unit> confirm, @NotNull final Function0<Unit> cancel) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(confirm, "confirm");
+        Intrinsics.p(cancel, "cancel");
+        // confirm runs from onDone and cancel from onCancel. Neither runs while the dialog is
+        // being set up.
+        DialogHelper.showConfirmDialog(context, new SimpleCallback() {
+            @Override
+            public void onDone() {
+                confirm.invoke();
+            }
+        }, new CancelListener() {
+            @Override
+            public void onCancel() {
+                cancel.invoke();
+            }
+        });
+    }
+
+    @Override
+    public void showRetryDialog(@NotNull Context context, @NotNull final Function0<Unit> confirm, @NotNull final Function0<Unit> cancel) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(confirm, "confirm");
+        Intrinsics.p(cancel, "cancel");
+        // The retry action runs through invokeConfirmForWait. Cancel still uses an anonymous
+        // CancelListener.
+        DialogHelper.showRetryDialog(context, () -> invokeConfirmForWait(confirm), new CancelListener() {
+            @Override
+            public void onCancel() {
+                cancel.invoke();
+            }
+        });
+    }
+
+    @NotNull
+    @Override
+    public Dialog createProgressDialog(@NotNull Context context, @NotNull String string) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(string, "string");
+        // The dialog is handed back so the caller can dismiss it later.
+        Dialog dialog = DialogHelper.showWaitDialog(context, string);
+        Intrinsics.o(dialog, "showWaitDialog(...)");
+        return dialog;
+    }
+
+    @Override
+    public void showAlert(@NotNull Context context, @NotNull String title, @NotNull String content, @NotNull final Function0<Unit> confirm) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(title, "title");
+        Intrinsics.p(content, "content");
+        Intrinsics.p(confirm, "confirm");
+        // showAlert takes no cancel callback; only confirm is wired.
+        DialogHelper.showAlertDialog(context, title, content, () -> invokeConfirmForMessage(confirm));
+    }
+
+    @NotNull
+    @Override
+    public Dialog createPrivacyDialog(@NotNull Context context, @NotNull final Function0<Unit> confirm) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(confirm, "confirm");
+        // Built by DialogHelper.showBindPhoneDialog. confirm runs through invokeConfirmForBind.
+        Dialog dialog = DialogHelper.showBindPhoneDialog(context, () -> invokeConfirmForBind(confirm));
+        Intrinsics.o(dialog, "showBindPhoneDialog(...)");
+        return dialog;
+    }
+
+    /**
+     * The three invokeConfirm helpers behave the same way. Each runs the captured confirm callback
+     * once per call.
+     */
+    public static final void invokeConfirmForBind(Function0<Unit> confirm) {
+        Intrinsics.p(confirm, "$confirm");
+        confirm.invoke();
+    }
+
+    public static final void invokeConfirmForMessage(Function0<Unit> confirm) {
+        Intrinsics.p(confirm, "$confirm");
+        confirm.invoke();
+    }
+
+    public static final void invokeConfirmForWait(Function0<Unit> confirm) {
+        Intrinsics.p(confirm, "$confirm");
+        confirm.invoke();
+    }
+}

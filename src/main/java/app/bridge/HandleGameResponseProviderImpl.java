@@ -1,0 +1,94 @@
+package app.bridge;
+
+import com.gh.common.filter.RegionSettingHelper;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import gamehelper.GameEntityFilter;
+
+import app.bridge2.GameResponseProvider;
+import app.download4.DownloadManager;
+import app.tracking.ExtensionsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zb0.r1_2;
+
+@s60.j_2
+@r1_2("SMAP\nHandleGameResponseProviderImpl.kt\nKotlin\n*S Kotlin\n*F\n+ 1 HandleGameResponseProviderImpl.kt\ncom/gh/common/provider/HandleGameResponseProviderImpl\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,62:1\n766#2:63\n857#2,2:64\n*S KotlinDebug\n*F\n+ 1 HandleGameResponseProviderImpl.kt\ncom/gh/common/provider/HandleGameResponseProviderImpl\n*L\n38#1:63\n38#1:64,2\n*E\n")
+public final class HandleGameResponseProviderImpl implements GameResponseProvider {
+    @sj0.l_2
+    @Override
+    public <T> List<T> filterGameResponses(@sj0.l_2 List<? extends T> response, @sj0.l_2 String entrance, @sj0.l_2 yb0.l_2<? super T, ? extends Object> getGame) {
+        zb0.l0_2.p(response, "response");
+        zb0.l0_2.p(entrance, "entrance");
+        zb0.l0_2.p(getGame, "getGame");
+
+        // The loop runs over a copy, so changes to the caller's list during the loop do not affect
+        // this pass.
+        Iterable responseCopy = new ArrayList(response);
+        ArrayList filtered = new ArrayList();
+
+        for (Object item : responseCopy) {
+            Object game = getGame.invoke((T) item);
+            boolean keep;
+            // Items whose extracted game is not a GameEntity, including null, are always kept and
+            // left untouched.
+            GameEntity gameEntity = game instanceof GameEntity ? (GameEntity) game : null;
+            if (gameEntity == null) {
+                keep = true;
+            } else if (RegionSettingHelper.isGameInFilterSet(gameEntity.getId())) {
+                keep = false;
+            } else {
+                // Games that are kept are changed in place, in this order: download state, then
+                // the launch mark, then APK filtering.
+                gameEntity.setDownloadEntity(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
+                // The launch mark depends only on entrance. Keep this test identical to the one in
+                // handleGameResponses.
+                if (nc0.f0_2.T2(entrance, "(启动弹窗)", false, 2, null) && ExtensionsKt.countTokens2(entrance, "+") <= 1) {
+                    gameEntity.markLaunchDialog();
+                }
+
+                GameEntityFilter.filterApks(gameEntity);
+                keep = true;
+            }
+
+            if (keep) {
+                filtered.add(item);
+            }
+        }
+
+        return (List<T>) filtered;
+
+    }
+
+    @sj0.l_2
+    @Override
+    public List<Object> handleGameResponses(@sj0.l_2 List<? extends Object> response, @sj0.l_2 String entrance) {
+        zb0.l0_2.p(response, "response");
+        zb0.l0_2.p(entrance, "entrance");
+
+        if (!response.isEmpty() && response.get(0) instanceof GameEntity) {
+            // The filtered list replaces response, so games that were removed are absent from the
+            // result.
+            ArrayList<GameEntity> filteredList = RegionSettingHelper.filterGameEntities((List<GameEntity>) response);
+            response = filteredList;
+
+            if (!response.isEmpty()) {
+
+                for (GameEntity gameEntity : filteredList) {
+
+                    zb0.l0_2.m(gameEntity);
+                    gameEntity.setDownloadEntity(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
+
+                    if (nc0.f0_2.T2(entrance, "(启动弹窗)", false, 2, null) && ExtensionsKt.countTokens2(entrance, "+") <= 1) {
+                        gameEntity.markLaunchDialog();
+                    }
+
+                    GameEntityFilter.filterApks(gameEntity);
+                }
+            }
+        }
+
+        return (List<Object>) response;
+    }
+}

@@ -1,0 +1,21 @@
+package app.bridge;
+
+import app.bridge2.ServiceLifecycle;
+import reserve.ReserveManager;
+import services.ServiceProvider;
+
+/**
+ * start and stop go straight to ReserveManager. Callers are responsible for pairing them.
+ */
+@ServiceProvider
+public final class LifecycleServiceImpl implements ServiceLifecycle {
+    @Override
+    public void start() {
+        ReserveManager.start();
+    }
+
+    @Override
+    public void stop() {
+        ReserveManager.stop();
+    }
+}

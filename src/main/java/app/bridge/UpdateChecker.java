@@ -1,0 +1,38 @@
+package app.bridge;
+
+import android.app.Dialog;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.analytics.DialogHelper;
+import app.bridge2.LoadingController;
+import update.UpdateManager;
+import app.utils.ToastUtils2;
+
+@s60.j_2
+public final class UpdateChecker implements LoadingController {
+    public static final void dismissAndUpdate(Dialog dialog, boolean manual, FragmentActivity fragmentActivity) {
+        zb0.l0_2.p(fragmentActivity, "$activity");
+        // The dialog is dismissed first, so it closes whether an update follows or only the toast
+        // is shown.
+        dialog.dismiss();
+        // manual is passed both to checkUpdate and to hasUpdate.
+        if (UpdateManager.INSTANCE.hasUpdate(manual)) {
+            UpdateManager.INSTANCE.update(fragmentActivity, () -> doNothing());
+        } else {
+            ToastUtils2.showToast("您的星河盒子已是最新版本");
+        }
+    }
+
+    // Callback for the update flow; nothing to do afterwards.
+    public static final void doNothing() {
+    }
+
+    @Override
+    public void setLoadingVisible(@sj0.l_2 FragmentActivity fragmentActivity, final boolean manual) {
+        zb0.l0_2.p(fragmentActivity, "activity");
+        // The wait dialog stays up until checkUpdate calls back.
+        final Dialog createWaitDialog = DialogHelper.createWaitDialog(fragmentActivity, "检查更新中...");
+        UpdateManager.INSTANCE.checkUpdate(manual, () -> dismissAndUpdate(createWaitDialog, manual, fragmentActivity));
+    }
+}

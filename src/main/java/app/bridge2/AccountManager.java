@@ -1,0 +1,19 @@
+package app.bridge2;
+
+import annotations3.NonNull;
+import functions.Function0;
+import functions.Function1;
+import types.Unit;
+
+/**
+ * requestLogin reports failure with a String through error and success through onSuccess.
+ */
+public interface AccountManager {
+    boolean isLogin();
+    @NonNull
+    String getToken();
+    @NonNull
+    String getUserId();
+
+    void requestLogin(@NonNull String source,@NonNull Function0<Unit> onSuccess, @NonNull Function1<? super String, Unit> error);
+}

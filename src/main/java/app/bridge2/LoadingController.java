@@ -1,0 +1,12 @@
+package app.bridge2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import annotations3.NonNull;
+
+/**
+ * A single call both shows and hides loading, chosen by isShow.
+ */
+public interface LoadingController {
+    void setLoadingVisible(@NonNull FragmentActivity activity, boolean isShow);
+}

@@ -1,0 +1,262 @@
+package app.calbetor;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.crash.ItemViewHolder;
+import app.paging.BaseListAdapter;
+import ui.progress.ProgressStateView;
+import app.tracking.DialogHelper;
+import app.tracking.ExtensionsKt;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.entity.CommunityEntity;
+import com.gh.gamecenter.databinding.CommunityCalbeTorItemBinding;
+import com.gh.gamecenter.feature.entity.CalbeTorEntity;
+
+import java.util.List;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+import zb0.r1_2;
+
+/**
+ * Lists question drafts and adds one footer row after them for the loading, error or end state.
+ */
+@r1_2("SMAP\nCalbeTorAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CalbeTorAdapter.kt\ncom/gh/gamecenter/qa/questions/draft/CalbeTorAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,99:1\n1#2:100\n*E\n")
+public final class CalbeTorAdapter extends BaseListAdapter<CalbeTorEntity> {
+
+    @l_2
+    public final Context context;
+
+    @m_2
+    public final CalbeTorViewModel viewModel;
+
+    @l_2
+    public final yb0.l_2<CalbeTorEntity, m2_2> selectCallback;
+
+
+    /**
+     * viewModel may be null. In that case confirming a delete does nothing, while selection still
+     * goes through selectCallback.
+     */
+    public CalbeTorAdapter(
+        @l_2 Context context,
+        @m_2 CalbeTorViewModel viewModel,
+        @l_2 final yb0.l_2<? super CalbeTorEntity, m2_2> selectCallback
+    ) {
+        super(context);
+        l0_2.p(context, "context");
+        l0_2.p(selectCallback, "selectCallback");
+        this.context = context;
+        this.viewModel = viewModel;
+        this.selectCallback = (yb0.l_2<CalbeTorEntity, m2_2>) selectCallback;;
+    }
+
+    @l_2
+    public final Context getContext() {
+        return this.context;
+    }
+
+    @m_2
+    public final CalbeTorViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+    /**
+     * The footer takes one extra slot only when drafts exist, so 3 drafts give 4 items. A null or
+     * empty list shows nothing, not even the footer.
+     */
+    @Override
+    public int o() {
+        List list = this.mEntityList;
+        if (list == null || list.isEmpty()) return 0;
+        return this.mEntityList.size() + 1;
+    }
+
+    /**
+     * The last position is always the footer (type 101), and H inflates refresh_footerview for it.
+     * Every other position is a draft row (type 100).
+     */
+    @Override
+    public int q(int position) {
+        if (position == o() - 1) {
+            return 101;
+        } else {
+            return 100;
+        }
+    }
+
+    @Override
+    public boolean areContentsTheSame(@l_2 CalbeTorEntity oldItem, @l_2 CalbeTorEntity newItem) {
+        l0_2.p(oldItem, "oldItem");
+        l0_2.p(newItem, "newItem");
+        return l0_2.g(oldItem, newItem);
+    }
+
+    @Override
+    public boolean areItemsTheSame(@l_2 CalbeTorEntity oldItem, @l_2 CalbeTorEntity newItem) {
+        l0_2.p(oldItem, "oldItem");
+        l0_2.p(newItem, "newItem");
+        // Drafts with an empty id never count as the same item, not even when compared with
+        // themselves.
+        return !TextUtils.isEmpty(oldItem.getId()) && l0_2.g(oldItem.getId(), newItem.getId());
+    }
+
+    @Override
+    @l_2
+    public RecyclerView.f0_2 H(@l_2 ViewGroup parent, int viewType) {
+        l0_2.p(parent, "parent");
+        if (viewType == 101) {
+            View inflate = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
+            l0_2.o(inflate, "inflate(...)");
+            return new ProgressStateView(inflate);
+        }
+        View inflate2 = mLayoutInflater.inflate(R.layout.community_question_draft_item, parent, false);
+        l0_2.o(inflate2, "inflate(...)");
+        CommunityCalbeTorItemBinding bind = CommunityCalbeTorItemBinding.bind(inflate2);
+        l0_2.o(bind, "bind(...)");
+        return new DraftViewHolder(bind);
+    }
+
+    @Override
+    public void F(@l_2 RecyclerView.f0_2 holder, int position) {
+        l0_2.p(holder, "holder");
+        if (holder instanceof DraftViewHolder) {
+            // The position here is always below the list size, because only the last position is
+            // the footer.
+            final CalbeTorEntity calbeTorEntity = (CalbeTorEntity) this.mEntityList.get(position);
+            TextView textView = ((DraftViewHolder) holder).getBinding().title;
+            String title = calbeTorEntity.getTitle();
+            // Assumes getTitle() is never null. An empty title shows a placeholder instead.
+            if (title.length() == 0) {
+                textView.setText("\uff08缺少标题\uff09");
+            } else {
+                textView.setText(title);
+            }
+            // Both branches set the text, size, padding, drawable and background. Holders are
+            // reused, so a row must not keep styling left over from the other branch.
+            if (calbeTorEntity.getBbs() != null) {
+                TextView textView2 = ((DraftViewHolder) holder).getBinding().forumName;
+                CommunityEntity bbs = calbeTorEntity.getBbs();
+                textView2.setText(bbs != null ? bbs.getName() : null);
+                textView2.setTextSize(11.0f);
+                textView2.setPadding(
+                    ExtensionsKt.dpToPxFloat(10.0f),
+                    ExtensionsKt.dpToPxFloat(6.0f),
+                    ExtensionsKt.dpToPxFloat(10.0f),
+                    ExtensionsKt.dpToPxFloat(6.0f)
+                );
+                l0_2.m(textView2);
+                ExtensionsKt.setStartDrawable(textView2, R.drawable.ic_forum_label, null, null, 6, null);
+                textView2.setBackground(ContextCompat.getDrawable(textView2.getContext(), R.drawable.bg_shape_f5_radius_999));
+            } else {
+                TextView textView3 = ((DraftViewHolder) holder).getBinding().forumName;
+                textView3.setText("未选择论坛");
+                textView3.setTextSize(12.0f);
+                textView3.setPadding(0, ExtensionsKt.dpToPxFloat(6.0f), 0, ExtensionsKt.dpToPxFloat(6.0f));
+                l0_2.m(textView3);
+                ExtensionsKt.clearCompoundDrawables(textView3);
+                textView3.setBackgroundColor(ContextCompat.getColor(textView3.getContext(), R.color.transparent));
+            }
+            ((DraftViewHolder) holder).getBinding().deleteBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    CalbeTorAdapter.onDeleteClick(CalbeTorAdapter.this, calbeTorEntity, view);
+                }
+            });
+            holder.a_5.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    CalbeTorAdapter.onItemClick(CalbeTorAdapter.this, calbeTorEntity, view);
+                }
+            });
+            return;
+        }
+        if (holder instanceof ProgressStateView) {
+            ProgressStateView progressStateView = (ProgressStateView) holder;
+            // The footer's padding is reset before its status is shown, for the same reuse reason.
+            progressStateView.resetPadding();
+            progressStateView.showStatus(mIsLoading, isNetworkError(), mIsOver);
+        }
+    }
+
+    /**
+     * Deletes only after the user confirms, and only when a view model was supplied. The outcome
+     * comes back through deleteResult.
+     */
+    public static final void onDeleteClick(
+        final CalbeTorAdapter adapter,
+        final CalbeTorEntity calbeTorEntity,
+        View view
+    ) {
+        l0_2.p(adapter, "this$0");
+        DialogHelper dialogHelper = DialogHelper.INSTANCE;
+        Context mContext = adapter.mContext;
+        l0_2.o(mContext, "mContext");
+        DialogHelper.createAlertDialogWithDefaults$default(
+            dialogHelper,
+            mContext,
+            "警告",
+            "确定要删除问题草稿吗？删除之后不可恢复",
+            "确定",
+            "取消",
+            new yb0.a_2<Object>() {
+                @Override
+                public final Object invoke() {
+                    CalbeTorViewModel viewModel = adapter.getViewModel();
+                    if (viewModel != null) {
+                        viewModel.deleteDraft(calbeTorEntity.getId());
+                    }
+                    return m2_2.a;
+                }
+            },
+            null, null, null,
+            new DialogHelper.DialogConfig(null, false, true, true, false, 0, 51, null),
+            null, false, null, null, 15808, null
+        );
+    }
+
+    /**
+     * Hands the tapped draft to selectCallback. The fragment decides whether that opens the editor
+     * or returns a result.
+     */
+    public static final void onItemClick(
+        CalbeTorAdapter adapter,
+        CalbeTorEntity calbeTorEntity,
+        View view
+    ) {
+        l0_2.p(adapter, "this$0");
+        yb0.l_2<CalbeTorEntity, m2_2> selectCallback = adapter.selectCallback;
+        l0_2.m(calbeTorEntity);
+        selectCallback.invoke(calbeTorEntity);
+    }
+
+    public static final class DraftViewHolder extends ItemViewHolder<Object> {
+
+        @l_2
+        public final CommunityCalbeTorItemBinding binding;
+
+        public DraftViewHolder(@l_2 CommunityCalbeTorItemBinding binding) {
+            super(binding.getRoot());
+            l0_2.p(binding, "binding");
+            this.binding = binding;
+        }
+
+        @l_2
+        public final CommunityCalbeTorItemBinding getBinding() {
+            return this.binding;
+        }
+
+    }
+}

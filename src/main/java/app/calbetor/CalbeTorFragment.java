@@ -1,0 +1,238 @@
+package app.calbetor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.paging.BaseListAdapter;
+import app.paging.LoadType;
+import app.ui.widget.DividerDecoration;
+import app.utils.ToastUtils2;
+
+import com.gh.gamecenter.common.baselist.BaseListFragment;
+import com.gh.gamecenter.common.eventbus.EBReuse;
+import com.gh.gamecenter.feature.entity.CalbeTorEntity;
+import com.gh.gamecenter.qa.draft.CommunityDraftWrapperActivity;
+import com.gh.gamecenter.qa.questions.draft.CalbeTorActivity;
+import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import eventbus.j_2;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+import zb0.n0_2;
+import zb0.r1_2;
+
+@r1_2("SMAP\nCalbeTorFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CalbeTorFragment.kt\ncom/gh/gamecenter/qa/questions/draft/CalbeTorFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,93:1\n131#2,4:94\n350#3,7:98\n*S KotlinDebug\n*F\n+ 1 CalbeTorFragment.kt\ncom/gh/gamecenter/qa/questions/draft/CalbeTorFragment\n*L\n44#1:94,4\n56#1:98,7\n*E\n")
+public final class CalbeTorFragment extends BaseListFragment<CalbeTorEntity, CalbeTorViewModel> {
+
+    @m_2
+    public CalbeTorAdapter adapter;
+
+    public CalbeTorViewModel mViewModel;
+
+    @Override
+    @l_2
+    public RecyclerView.o_2 createItemDecoration() {
+        // This is rebuilt in onNightModeChanged, so the divider drawable is resolved again under
+        // the current theme.
+        Drawable drawable = ContextCompat.getDrawable(requireContext(), com.gh.gamecenter.R.drawable.divider_item_line_space_16);
+        Context requireContext = requireContext();
+        l0_2.o(requireContext, "requireContext(...)");
+        DividerDecoration dividerDecoration = new DividerDecoration(requireContext, false, false, true, false, false, false, 118, null);
+        l0_2.m(drawable);
+        dividerDecoration.o(drawable);
+        return dividerDecoration;
+    }
+
+    @m_2
+    public final CalbeTorAdapter getAdapter3() {
+        return this.adapter;
+    }
+
+    /**
+     * Built once and cached in adapter, so every later call returns the same instance that the
+     * delete observer edits.
+     */
+    @Override
+    @l_2
+    public BaseListAdapter<?> getAdapter() {
+        CalbeTorAdapter calbeTorAdapter = this.adapter;
+        if (calbeTorAdapter != null) {
+            return calbeTorAdapter;
+        }
+        Context requireContext = requireContext();
+        l0_2.o(requireContext, "requireContext(...)");
+        CalbeTorViewModel viewModel = getViewModel();
+        class DraftSelectCallback extends n0_2 implements yb0.l_2 {
+
+            DraftSelectCallback() {
+                super(1);
+            }
+
+            public void invoke(@l_2 CalbeTorEntity draft) {
+                l0_2.p(draft, "it");
+                // Inside CommunityDraftWrapperActivity a tap opens the editor. Any other host gets
+                // the draft back as its result and closes.
+                if (getActivity() instanceof CommunityDraftWrapperActivity) {
+                    QuestionEditActivity.IntentFactory intentFactory = QuestionEditActivity.Companion;
+                    Context requireContext = requireContext();
+                    l0_2.o(requireContext, "requireContext(...)");
+
+                    // 跳转到问题编辑页
+                    Intent editIntent = intentFactory.getIntent(requireContext, draft);
+                    startActivity(editIntent);
+                } else {
+                    // 将选择草稿的结果返回
+                    Intent intent = new Intent();
+                    // The key is the simple class name, so the receiver must read the extra under
+                    // that same key.
+                    intent.putExtra(CalbeTorEntity.class.getSimpleName(), draft);
+                    // -1 is Activity.RESULT_OK.
+                    requireActivity().setResult(-1, intent);
+                    requireActivity().finish();
+                }
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                invoke((CalbeTorEntity) o);
+                return m2_2.a;
+            }
+        }
+        CalbeTorAdapter calbeTorAdapter2 = new CalbeTorAdapter(requireContext, viewModel, new DraftSelectCallback());
+        this.adapter = calbeTorAdapter2;
+        return calbeTorAdapter2;
+    }
+
+    @l_2
+    public final CalbeTorViewModel getViewModel() {
+        CalbeTorViewModel calbeTorViewModel = this.mViewModel;
+        if (calbeTorViewModel != null) {
+            return calbeTorViewModel;
+        }
+        l0_2.S("mViewModel");
+        return null;
+    }
+
+    @Override
+    @l_2
+    public CalbeTorViewModel createViewModel() {
+        setViewModel(n1_2.b(this, null).a(CalbeTorViewModel.class));
+        return getViewModel();
+    }
+
+    @Override
+    public void onCreate(@m_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The subtitle is set only when hosted by CalbeTorActivity.
+        if (getActivity() instanceof CalbeTorActivity) {
+            setSubtitle("问题草稿");
+        }
+        // 问题草稿删除方法，结果通知
+        getViewModel().getDeleteResult().j(this, result -> {
+            // Failed deletions change nothing here and show no toast.
+            if (result.getSecond().booleanValue()) {
+                String first = result.getFirst();
+                // 判断这个草稿，在adapter中存在的下标
+                int i = -1;
+                int i2 = 0;
+                if (adapter != null) {
+                    List entities = adapter.getEntityList();
+                    if (entities != null) {
+                        Iterator it = entities.iterator();
+                        while (true) {
+                            if (it.hasNext()) {
+                                if (l0_2.g((String) ((CalbeTorEntity) it.next()).getId(), first)) {
+                                    i = i2;
+                                    break;
+                                }
+                                i2++;
+                            } else {
+                                break;
+                            }
+                        }
+                    }
+                }
+                // If the draft is no longer in the list, nothing changes and no toast appears.
+                if (i >= 0) {
+                    // 不为-1，存在这个草稿
+                    if (adapter != null) {
+                        List currentEntities = adapter.getEntityList();
+                        if (currentEntities != null) {
+                            // 移除adpter要删除草稿中的index
+                            currentEntities.remove(i);
+                        }
+                    }
+                    List remaining = null;
+                    if (adapter != null) {
+                        remaining = adapter.getEntityList();
+                    }
+                    // Removing the last draft makes the item count 0, so the footer would vanish
+                    // too. The list is reloaded instead of removing a single row.
+                    if (remaining == null || remaining.isEmpty()) {
+                        // 列表为空时重新刷新
+                        mListViewModel.loadData(LoadType.REFRESH);
+                    } else {
+                        // 从UI中进行移除
+                        if (adapter != null) {
+                            adapter.D(i);
+                        }
+                    }
+                    // 输出toast表示删除成功
+                    ToastUtils2.showToast("删除成功");
+                    return;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onNightModeChanged() {
+        super.onNightModeChanged();
+        // Act only when a decoration is installed, so the divider follows the new mode without
+        // adding one where none existed.
+        if ((recyclerView != null ? recyclerView.getItemDecorationCount() : 0) > 0) {
+            if (recyclerView != null) {
+                recyclerView.y1(0);
+            }
+            if (recyclerView != null) {
+                recyclerView.o(createItemDecoration());
+            }
+        }
+    }
+
+    public final void setAdapter(@m_2 CalbeTorAdapter calbeTorAdapter) {
+        this.adapter = calbeTorAdapter;
+    }
+
+    public final void setViewModel(@l_2 CalbeTorViewModel calbeTorViewModel) {
+        l0_2.p(calbeTorViewModel, "<set-?>");
+        this.mViewModel = calbeTorViewModel;
+    }
+
+    /**
+     * Only ANSWER_DRAFT_CHANGE_TAG triggers a reload, and it runs 100 ms later on mBaseHandler.
+     */
+    @j_2(threadMode = ThreadMode.MAIN)
+    public final void onEventMainThread(@l_2 EBReuse reuse) {
+        l0_2.p(reuse, "reuse");
+        if (l0_2.g("ANSWER_DRAFT_CHANGE_TAG", reuse.getType())) {
+            mBaseHandler.postDelayed(() -> mListViewModel.loadData(LoadType.REFRESH), 100L);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.callback;
+
+import db.Strictness;
+
+import nullness.Nullable;
+
+@Strictness(Strictness.Level.STRICT)
+public interface ResultListener
+{
+    /**
+     * obj may be null. Implementations must handle that case.
+     */
+    void onResult(@Nullable Object obj, boolean flag);
+}

@@ -1,0 +1,241 @@
+package app.comment2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.databinding.FragmentAnswerCommentConversationBinding;
+import com.gh.gamecenter.feature.entity.CommentEntity;
+import com.gh.gamecenter.qa.comment.CommentInputFragment;
+import com.gh.gamecenter.qa.comment.NewCommentViewModel;
+
+import core.AppExecutors;
+import app.paging.BaseListAdapter;
+import app.analytics.GameRouter;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Conversation view of one comment thread. It reads its ids and link from the arguments and reuses
+ * the typing layout as the "empty view".
+ */
+public final class AnswerCommentConversationFragment extends CommentInputFragment {
+    public FragmentAnswerCommentConversationBinding mBinding;
+    @Nullable
+    public LinkEntity linkEntity;
+    @Nullable
+    public View emptyView;
+
+    /**
+     * Runs from a delayed post, so the view may not be set yet. A null empty view is ignored.
+     */
+    public static final void hideView(AnswerCommentConversationFragment this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        View it = this$0.getEmptyView();
+        if (it != null) {
+            it.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Hides the typing layout when the list is touched. It returns false so the list still gets
+     * the event and keeps scrolling.
+     */
+    public static final boolean onTouchHide(AnswerCommentConversationFragment this$0, View view, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        View it = this$0.getEmptyView();
+        boolean z = false;
+        // 0 is View.VISIBLE, so this only hides a layout that is currently shown.
+        if (it != null && it.getVisibility() == 0) {
+            z = true;
+        }
+        if (z) {
+            View it2 = this$0.getEmptyView();
+            if (it2 != null) {
+                it2.setVisibility(View.GONE);
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Needs mEntrance, which getAdapter sets. The check throws if the link is tapped before the
+     * adapter was built.
+     */
+    public static final void openConversation(AnswerCommentConversationFragment this$0, LinkEntity $it, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($it, "$it");
+        Context requireContext = this$0.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        String str = this$0.mEntrance;
+        Intrinsics.checkNotNullExpressionValue(str, "mEntrance");
+        GameRouter.navigateToLink$default(requireContext, $it, str, "查看对话", null, 16, null);
+    }
+
+    @Override
+    @NotNull
+    public BaseListAdapter<?> getAdapter() {
+        // The adapter is built once and then reused. Answer id wins over video id, and with
+        // neither set the article label is used.
+        if (getListAdapter() == null) {
+            this.mEntrance = !TextUtils.isEmpty(getAnswerId()) ? "(答案-评论详情-查看对话)" : !TextUtils.isEmpty(getVideoId()) ? "(视频-评论详情-查看对话)" : "(文章-评论详情-查看对话)";
+            Context requireContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+            NewCommentViewModel viewModel = getViewModel();
+            String str = this.mEntrance;
+            Intrinsics.checkNotNullExpressionValue(str, "mEntrance");
+            setAdapter(new CommentAdapter(requireContext, viewModel, false, this, this, str));
+        }
+        BaseListAdapter<CommentEntity> listAdapter = getListAdapter();
+        Intrinsics.checkNotNull(listAdapter);
+        return listAdapter;
+    }
+
+    /**
+     * Shows the typing layout before binding the reply target and switching to input mode.
+     */
+    @Override
+    public void onReply(@NotNull CommentEntity commentEntity) {
+        Intrinsics.checkNotNullParameter(commentEntity, "entity");
+        View it = getEmptyView();
+        if (it != null) {
+            it.setVisibility(View.VISIBLE);
+        }
+        setCommentEntity(commentEntity);
+        toggleInputMode(true);
+    }
+
+    @Override
+    public void setEmptyView(@Nullable View emptyView) {
+        this.emptyView = emptyView;
+    }
+
+    /**
+     * Every missing argument, or a missing bundle, becomes "" or false. Later isEmpty and length
+     * checks therefore never see null.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        String str;
+        Bundle arguments = getArguments();
+        String str2 = "";
+        if (arguments == null || (str = arguments.getString("commentId")) == null) {
+            str = "";
+        }
+        setCommentId(str);
+        Bundle arguments2 = getArguments();
+        LinkEntity link = null;
+        String string = arguments2 == null ? null : arguments2.getString("answer_id");
+        setAnswerId(string == null ? "" : string);
+        Bundle arguments3 = getArguments();
+        String string2 = arguments3 == null ? null : arguments3.getString("article_id");
+        setArticleId(string2 == null ? "" : string2);
+        Bundle arguments4 = getArguments();
+        String string3 = arguments4 == null ? null : arguments4.getString("community_id");
+        setCommunityId(string3 == null ? "" : string3);
+        Bundle arguments5 = getArguments();
+        String string4 = arguments5 == null ? null : arguments5.getString("video_id");
+        if (string4 != null) {
+            str2 = string4;
+        }
+        setVideoId(str2);
+        Bundle arguments6 = getArguments();
+        setVideoAuthor(arguments6 == null ? false : arguments6.getBoolean("isVideoAuthor", false));
+        // Answer id wins over article id. With neither set, the type is the video one, even when
+        // the video id is also "".
+        setCommentType(getAnswerId().length() > 0 ? VideoPlaybackHelper.ANSWER_CONVERSATION : getArticleId().length() > 0 ? VideoPlaybackHelper.COMMUNITY_ARTICLE_CONVERSATION : VideoPlaybackHelper.VIDEO_CONVERSATION);
+        Bundle arguments7 = getArguments();
+        if (arguments7 != null) {
+            link = (LinkEntity) arguments7.getParcelable("link");
+        }
+        this.linkEntity = link;
+        // The ids and link are stored before the superclass call. The binding and empty view are
+        // set only after it.
+        super.onCreate(savedInstanceState);
+        FragmentAnswerCommentConversationBinding bind = FragmentAnswerCommentConversationBinding.bind(this.contentView);
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
+        this.mBinding = bind;
+        FragmentAnswerCommentConversationBinding fragmentAnswerCommentConversationBinding = null;
+        // bind was already checked non-null above, so the else branch is the one that runs.
+        if (bind == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        } else {
+            fragmentAnswerCommentConversationBinding = bind;
+        }
+        // From here on, the typing layout is what get/setEmptyView refer to.
+        setEmptyView(fragmentAnswerCommentConversationBinding.typingContainer.typingLayout);
+    }
+
+    @Override
+    @SuppressLint({"ClickableViewAccessibility"})
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        setSubtitle("查看对话");
+        // Hides the typing layout 150 ms after the view is created.
+        AppExecutors.mainExecutor().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                AnswerCommentConversationFragment.hideView(AnswerCommentConversationFragment.this);
+            }
+        }, 150L);
+        this.recyclerView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public final boolean onTouch(View view2, MotionEvent motionEvent) {
+                return AnswerCommentConversationFragment.onTouchHide(AnswerCommentConversationFragment.this, view2, motionEvent);
+            }
+        });
+        // The link row is shown only when a "link" argument was passed. Otherwise linkTv keeps its
+        // layout visibility.
+        final LinkEntity it = this.linkEntity;
+        if (it != null) {
+            FragmentAnswerCommentConversationBinding fragmentAnswerCommentConversationBinding = this.mBinding;
+            if (fragmentAnswerCommentConversationBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                fragmentAnswerCommentConversationBinding = null;
+            }
+            fragmentAnswerCommentConversationBinding.linkTv.setVisibility(View.VISIBLE);
+            FragmentAnswerCommentConversationBinding fragmentAnswerCommentConversationBinding2 = this.mBinding;
+            if (fragmentAnswerCommentConversationBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                fragmentAnswerCommentConversationBinding2 = null;
+            }
+            // Type "answer" gets the "回答：" prefix. Any other type, including null, gets "帖子：".
+            fragmentAnswerCommentConversationBinding2.linkTv.setText(new StringBuilder()
+                    .append(Intrinsics.areEqual("answer", it.getType()) ? "回答：" : "帖子：")
+                    .append(it.getTitle()).toString());
+            FragmentAnswerCommentConversationBinding fragmentAnswerCommentConversationBinding3 = this.mBinding;
+            if (fragmentAnswerCommentConversationBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            } else {
+                fragmentAnswerCommentConversationBinding = fragmentAnswerCommentConversationBinding3;
+            }
+            // Tapping the link row navigates to the link with the current mEntrance.
+            fragmentAnswerCommentConversationBinding.linkTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view2) {
+                    AnswerCommentConversationFragment.openConversation(AnswerCommentConversationFragment.this, it, view2);
+                }
+            });
+        }
+    }
+
+    @Override
+    @Nullable
+    public View getEmptyView() {
+        return this.emptyView;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.fragment_answer_comment_conversation;
+    }
+}

@@ -1,0 +1,255 @@
+package app.community
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.GameBbsTracker
+import app.analytics.GameRouter
+import app.crash.ItemViewHolder
+import app.paging.BaseListAdapter
+import app.tracking.DarkModeManager
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
+import app.tracking.layoutInflaterOf
+import app.utils.ToastUtils2
+import app.utils.TimeUtils
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.databinding.ForumActivityItemBinding
+import com.gh.gamecenter.entity.ForumActivityEntity
+import server.time.ServerTime
+import ui.progress.ProgressStateView
+
+/**
+ * Paged list of forum activities. Entity rows are followed by one trailing footer row, whose view
+ * type is 101.
+ */
+class ForumActivityAdapter(
+    context: Context,
+    val mViewModel: ForumActivityViewModel,
+    val mEntrance: String,
+) : BaseListAdapter<ForumActivityEntity>(context) {
+
+    /**
+     * When true, the first card gets no extra top margin.
+     */
+    var topMarginEnabled = false
+
+    inner class ActivityViewHolder(val binding: ForumActivityItemBinding) : ItemViewHolder<Any>(binding.root)
+
+    /**
+     * View type 101 is the footer and gets a ProgressStateView; every other type inflates an
+     * activity card.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType != 101) {
+            val binding = ForumActivityItemBinding.inflate(parent.layoutInflaterOf(), parent, false)
+            ActivityViewHolder(binding)
+        } else {
+            val inflate = mInflater.inflate(R.layout.refresh_footerview, parent, false)
+            ProgressStateView(inflate)
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is ActivityViewHolder -> {
+                val isDarkMode = DarkModeManager.isSystemDarkMode(mContext)
+
+                holder.binding.apply {
+                    root.background = R.drawable.bg_forum_activity_card.getDrawableWithContext(mContext)
+                    // The bottom padding is 16dp in dark mode and 26dp otherwise.
+                    root.setPadding(0, 0, 0, if (isDarkMode) 16f.dpToPxFloat() else 26f.dpToPxFloat())
+                    // Only position 0 gets the 8dp top gap, and only while topMarginEnabled is
+                    // false.
+                    val topMargin = if (topMarginEnabled) 0 else if (position == 0) 8f.dpToPxFloat() else 0
+                    // All four margins are set on every bind, so a recycled holder never keeps the
+                    // top gap from an earlier position 0.
+                    root.layoutParams = (root.layoutParams as ViewGroup.MarginLayoutParams)
+                        .also { it.setMargins(16f.dpToPxFloat(), topMargin, 16f.dpToPxFloat(), 0) }
+                }
+
+                // This index is in range because the footer takes the last position, and that
+                // position never binds an ActivityViewHolder.
+                val item = mEntityList[position]
+                holder.binding.apply {
+                    ImageUtils.display(introPic, item.cover.url)
+                    title.text = item.title
+                    title.setTextColor(R.color.text_primary.getColorWithContext(mContext))
+                    startTime.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))
+                    endTime.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))
+
+                    // The status label is chosen here and captured by the click listener below. A
+                    // click therefore reacts to the state at bind time, not at click time.
+                    var statusTip = ""
+
+                    // Server time is read once per bind
+                    val currentTime = ServerTime.currentSeconds()
+
+                    when {
+                        currentTime < item.time.start -> {
+                            statusTip = "未开始"
+                            statusContainer.setCardBackgroundColor(R.color.ui_container_1.getColorWithContext(mContext))
+                            statusIcon.setImageResource(R.drawable.ic_activity_waiting)
+                            statusText.text = statusTip
+                            statusText.setTextColor(R.color.text_tertiary.getColorWithContext(mContext))
+
+                            val startNewTime =
+                                TimeUtils.formatTime(item.time.start, "yyyy.MM.dd")
+                            val endNewTime =
+                                TimeUtils.formatTime(item.time.end, "yyyy.MM.dd")
+                            timeIcon.visibility = View.VISIBLE
+                            endTime.visibility = View.VISIBLE
+                            startTime.text = startNewTime
+                            endTime.text = endNewTime
+                        }
+
+                        // An end time of 0 means the activity has no end, so it stays "进行中" once
+                        // started.
+                        currentTime > item.time
+                            .start && (currentTime < item.time.end
+                        || item.time.end == 0L) -> {
+                            statusTip = "进行中"
+                            statusContainer.setCardBackgroundColor(R.color.bg_1AFA8850.getColorWithContext(mContext))
+                            statusIcon.setImageResource(R.drawable.ic_activity_ongoing)
+                            statusText.text = statusTip
+                            statusText.setTextColor(R.color.text_FA8850.getColorWithContext(mContext))
+
+                            // 长期有效处理
+                            if (item.time.end != 0L) {
+                                val startNewTime =
+                                    TimeUtils.formatTime(item.time.start, "yyyy.MM.dd")
+                                val endNewTime =
+                                    TimeUtils.formatTime(item.time.end, "yyyy.MM.dd")
+                                timeIcon.visibility = View.VISIBLE
+                                endTime.visibility = View.VISIBLE
+                                startTime.text = startNewTime
+                                endTime.text = endNewTime
+                            } else {
+                                // With no end date, the icon and end label are hidden, and the
+                                // start label shows "长期有效" instead of a date.
+                                timeIcon.visibility = View.GONE
+                                endTime.visibility = View.GONE
+                                startTime.text = "长期有效"
+                            }
+                        }
+
+                        // This branch covers the gap between the activity's end and the start of
+                        // awarding.
+                        currentTime > item.time
+                            .end && currentTime < item.awardTime.start -> {
+                            statusTip = "正在评奖"
+                            statusContainer.setCardBackgroundColor(R.color.bg_1AFA8850.getColorWithContext(mContext))
+                            statusIcon.setImageResource(R.drawable.ic_activity_selection)
+                            statusText.text = statusTip
+                            statusText.setTextColor(R.color.text_FA8850.getColorWithContext(mContext))
+
+                            val startNewTime =
+                                TimeUtils.formatTime(item.time.start, "yyyy.MM.dd")
+                            val endNewTime =
+                                TimeUtils.formatTime(item.time.end, "yyyy.MM.dd")
+                            timeIcon.visibility = View.VISIBLE
+                            endTime.visibility = View.VISIBLE
+                            startTime.text = startNewTime
+                            endTime.text = endNewTime
+                        }
+
+                        currentTime > item.awardTime
+                            .start && currentTime < item.awardTime.end -> {
+                            statusTip = "奖励发放中"
+                            statusContainer.setCardBackgroundColor(R.color.bg_1AFA8850.getColorWithContext(mContext))
+                            statusIcon.setImageResource(R.drawable.ic_activity_award)
+                            statusText.text = statusTip
+                            statusText.setTextColor(R.color.text_FA8850.getColorWithContext(mContext))
+
+                            val startNewTime =
+                                TimeUtils.formatTime(item.time.start, "yyyy.MM.dd")
+                            val endNewTime =
+                                TimeUtils.formatTime(item.time.end, "yyyy.MM.dd")
+                            timeIcon.visibility = View.VISIBLE
+                            endTime.visibility = View.VISIBLE
+                            startTime.text = startNewTime
+                            endTime.text = endNewTime
+                        }
+
+                        currentTime > item.awardTime.end -> {
+                            statusTip = "已结束"
+                            statusContainer.setCardBackgroundColor(R.color.ui_container_1.getColorWithContext(mContext))
+                            statusIcon.setImageResource(R.drawable.ic_activity_end)
+                            statusText.text = statusTip
+                            statusText.setTextColor(R.color.text_instance.getColorWithContext(mContext))
+
+                            val startNewTime =
+                                TimeUtils.formatTime(item.time.start, "yyyy.MM.dd")
+                            val endNewTime =
+                                TimeUtils.formatTime(item.time.end, "yyyy.MM.dd")
+                            timeIcon.visibility = View.VISIBLE
+                            endTime.visibility = View.VISIBLE
+                            startTime.text = startNewTime
+                            endTime.text = endNewTime
+                        }
+                    }
+
+                    root.setOnClickListener {
+                        // 埋点行为
+                        val mCurrentPageNameTemp =
+                            if (mViewModel.selectedCategory.isEmpty()) "all" else mViewModel.selectedCategory
+                        GameBbsTracker.trackActivityContentEvent(
+                            mCurrentPageNameTemp,
+                            item.id,
+                            position, item.linkEntity?.type ?: "",
+                            item.linkEntity?.link ?: ""
+                        )
+
+                        // These toasts only inform the user. Navigation below runs in every state,
+                        // and "进行中" shows no toast.
+                        if (statusTip == "未开始") {
+                            ToastUtils2.showToast("活动还未开始~")
+                        }
+                        if (statusTip == "正在评奖") {
+                            ToastUtils2.showToast("活动正在评奖中，请耐心等待评奖结果~")
+                        }
+                        if (statusTip == "奖励发放中") {
+                            ToastUtils2.showToast("活动奖励发放中~")
+                        }
+                        if (statusTip == "已结束") {
+                            ToastUtils2.showToast("活动已结束~")
+                        }
+                        // Without a link entity, the click opens game detail by item id. Otherwise
+                        // it follows the link entity.
+                        if (item.linkEntity == null) {
+                            GameRouter.gotoGameDetail(
+                                mContext,
+                                item.id, this@ForumActivityAdapter.mViewModel.selectedCategory,
+                                this@ForumActivityAdapter.mEntrance
+                            )
+                        } else {
+                            GameRouter.gotoCommunityActivity(mContext, item.linkEntity, this@ForumActivityAdapter.mEntrance, "", "社区-活动Tab")
+                        }
+                    }
+                }
+            }
+            is ProgressStateView -> {
+                holder.setRetryState(mViewModel, gameAcctDetail, clientType, footerFlag)
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        // An empty list shows nothing at all, not even the footer. For example, 5 entities give 6
+        // rows.
+        return if (mEntityList.isNotEmpty()) mEntityList.size + 1 else 0
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // The last position is always the footer, and every other position is a card.
+        return if (position == itemCount - 1) {
+            101
+        } else {
+            100
+        }
+    }
+
+}

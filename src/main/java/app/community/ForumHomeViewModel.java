@@ -1,0 +1,133 @@
+package app.community;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+
+import account.UserSession;
+
+import cb0.e0;
+import cb0.w_2;
+import cb0.x_2;
+
+import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.entity.ForumEntity;
+import com.gh.gamecenter.feature.entity.GameInstall;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import app.data.GameInstallCache;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import l90.b0_2;
+import l90.d0_2;
+
+import app.tracking.ExtensionsKt;
+
+import vj0.h_2;
+
+public final class ForumHomeViewModel extends AndroidViewModel {
+    public final MediatorLiveData<List<LinkEntity>> linkLiveData;
+    public final MediatorLiveData<List<ForumEntity>> forumLiveData;
+
+    public ForumHomeViewModel(Application application) {
+        super(application);
+        this.linkLiveData = new MediatorLiveData<>();
+        this.forumLiveData = new MediatorLiveData<>();
+    }
+
+    public final MediatorLiveData<List<LinkEntity>> getLinkLiveData() {
+        return this.linkLiveData;
+    }
+
+    public final MediatorLiveData<List<ForumEntity>> getForumLiveData() {
+        return this.forumLiveData;
+    }
+
+    public final void loadLinks() {
+        RetrofitManager.getInstance().getApi().getLinks().H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<List<LinkEntity>>() {
+
+            @Override
+            public void onResponse(List<LinkEntity> list) {
+                super.onResponse(list);
+                linkLiveData.n(list);
+            }
+
+            // A failure publishes null, so observers can tell a failed load apart from a list.
+            @Override
+            public void onFailure(h_2 exception) {
+                super.onFailure(exception);
+                linkLiveData.n(null);
+            }
+        });
+    }
+
+    public final void loadForumHome() {
+        b0_2<List<ForumEntity>> source1 = loadFollowedForums();
+        b0_2<List<ForumEntity>> source2 = loadGameForums();
+        // The followed forums and the game forums are merged by mergeForumLists, followed first.
+        // Failure publishes null.
+        b0_2.W7(source1, source2, (followed, games) -> mergeForumLists(followed, games)).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumEntity>>() {
+
+            @Override
+            public void onResponse(List<ForumEntity> list) {
+                super.onResponse(list);
+                getForumLiveData().n(list);
+            }
+
+            @Override
+            public void onFailure(h_2 httpException) {
+                super.onFailure(httpException);
+                getForumLiveData().n(null);
+            }
+        });
+    }
+
+    public final b0_2<List<ForumEntity>> loadFollowedForums() {
+        // When logged out, no request is sent and emitDefaultList supplies the value instead.
+        return (b0_2<List<ForumEntity>>) (UserSession.getInstance().isLoggedIn() ? RetrofitManager.getInstance().getApi().getFollowedForums(UserSession.getInstance().getUserId()) : b0_2.p1(it -> emitDefaultList(it)));
+    }
+
+    public static final void emitDefaultList(d0_2 it) {
+        it.onNext(w_2.H());
+    }
+
+    /**
+     * Installed games are filtered and deduplicated, then their ids are sent as "game_ids".
+     * Logged-in users go to the user-specific endpoint.
+     */
+    public final b0_2<List<ForumEntity>> loadGameForums() {
+        List devices = GameInstallCache.getInstalls();
+        devices = GameInstallCache.filterInstalled(devices);
+        devices = GameInstallCache.deduplicate(devices);
+        List games = new ArrayList(x_2.b0(devices, 10));
+        for (Object item : devices) {
+            GameInstall device = (GameInstall) item;
+            games.add(device.getId());
+        }
+        List gameIdList = e0.V5(games);
+        Map params = new HashMap();
+        params.put("game_ids", gameIdList);
+        return (b0_2<List<ForumEntity>>) (UserSession.getInstance().isLoggedIn() ? RetrofitManager.getInstance().getApi().getUserGameForums(UserSession.getInstance().getUserId(), ExtensionsKt.toJsonBody(params)) : RetrofitManager.getInstance().getApi().getGameForums(ExtensionsKt.toJsonBody(params)));
+    }
+
+    /**
+     * The returned list is new, but the game forum entities themselves are mutated to set the
+     * game-forum flag. Both inputs must be non-null.
+     */
+    public static final ArrayList mergeForumLists(List t1, List t2) {
+        ArrayList mergedForums = new ArrayList();
+        mergedForums.addAll(t1);
+        for (Object element : t2) {
+            ForumEntity forum = (ForumEntity) element;
+            forum.setGameForum(true);
+            mergedForums.add(forum);
+        }
+        return mergedForums;
+    }
+}

@@ -1,0 +1,169 @@
+package app.community.answer;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
+
+import account.UserSession;
+
+import com.gh.gamecenter.common.baselist.BaseListFragment;
+import com.gh.gamecenter.entity.FollowersOrFansEntity;
+import com.gh.gamecenter.personalhome.fans.FansActivity;
+import com.fenrovio.assistant.HaloApp;
+
+import app.tracking.ExtensionsKt;
+
+import java.util.Objects;
+
+import message.MessageViewModel;
+
+import app.paging.PagedViewModel;
+
+import app.ui.widget.PaddingItemDecoration;
+
+import za0.m2_2;
+
+import zb0.n0_2;
+
+/**
+ * Lists either the fans or the follows of one user. The PAGE_SOURCE argument picks which list, and
+ * user_id picks whose.
+ */
+public final class FollowersFragment extends BaseListFragment<FollowersOrFansEntity, FollowersViewModel> {
+    public static final String PAGE_SOURCE_KEY = "PAGE_SOURCE";
+
+    public static final Companion COMPANION = new Companion();
+    private MessageViewModel tabViewModel;
+    private VideoPlaybackHelper adapter;
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    /**
+     * The value is the list position whose follow state changed, despite the LiveData's name. Null
+     * and positions at or past the adapter's item count are dropped.
+     */
+    private void onCountChanged(Integer integer) {
+        if (integer != null && adapter != null && adapter.getItemCount() > integer.intValue()) {
+            RecyclerView.Adapter<?> adapter = this.adapter;
+            if (adapter != null) {
+                adapter.v(integer);
+            }
+        }
+    }
+
+    @Override
+    public void showContent() {
+        super.showContent();
+        // Only the fans page clears the unread FANS marker, and only once content has been shown.
+        if (Objects.equals(mListViewModel.getPageSource(), FansActivity.class.getName())) {
+            MessageViewModel tabModel = tabViewModel;
+            if (tabModel != null) {
+                tabModel.markRead(MessageViewModel.UnreadType.FANS);
+            }
+        }
+
+    }
+
+
+    @Override
+    public PaddingItemDecoration createItemDecoration() {
+        return new PaddingItemDecoration(true, false, false, false, 0, ExtensionsKt.dpToPxFloat(8.0F), 0, 0, 222, null);
+    }
+
+    @Override
+    public VideoPlaybackHelper getAdapter() {
+        // Built on first call and then reused, so every caller gets the same adapter bound to this
+        // fragment's view model.
+        if (adapter == null) {
+            Context context = requireContext();
+            PagedViewModel mListViewModel = this.mListViewModel;
+            FollowersViewModel followersViewModel = (FollowersViewModel) mListViewModel;
+            String mEntrance = this.mEntrance;
+            adapter = new VideoPlaybackHelper(context, followersViewModel, mEntrance);
+        }
+        VideoPlaybackHelper adapter = this.adapter;
+        Objects.requireNonNull(adapter);
+        return adapter;
+    }
+
+    @Override
+    public FollowersViewModel createViewModel() {
+        Application application = HaloApp.getInstance().getApplication();
+        Bundle arguments = getArguments();
+        String string = null;
+        // Both PAGE_SOURCE and user_id are required. A missing argument or missing bundle throws
+        // NullPointerException here, before any view model exists.
+        String string2 = arguments != null ? arguments.getString("PAGE_SOURCE") : null;
+        Objects.requireNonNull(string2);
+        Bundle arguments1 = getArguments();
+        if (arguments1 != null) {
+            string = arguments1.getString("user_id");
+        }
+        Objects.requireNonNull(string);
+        // The factory hands both arguments to the view model. ViewModelProviders returns the
+        // existing instance for this fragment if one is already held.
+        return ViewModelProviders.of(this, new FollowersViewModel.ViewModelFactory(application, string2, string)).get(FollowersViewModel.class);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        tabViewModel = ViewModelProviders.of(this, new MessageViewModel.ViewModelFactory(HaloApp.getInstance().getApplication())).get(MessageViewModel.class);
+        ((FollowersViewModel) mListViewModel).getFollowCountLiveData().observe(this, integer -> {
+            onCountChanged(integer);
+        });
+        // The title depends on two checks: fans or follows, and whether the viewed user is the
+        // signed-in user (first person) or someone else.
+        if (Objects.equals(mListViewModel.getPageSource(), FansActivity.class.getName())) {
+            if (Objects.equals(mListViewModel.getUserId(), UserSession.getInstance().getUserId())) {
+                setSubtitle("我的粉丝");
+            } else {
+                setSubtitle("Ta的粉丝");
+            }
+        } else {
+            if (Objects.equals(mListViewModel.getUserId(), UserSession.getInstance().getUserId())) {
+                setSubtitle("我的关注");
+            } else {
+                setSubtitle("Ta的关注");
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The click handler is set only if the adapter already exists at this point. Otherwise
+        // this method attaches none.
+        if (adapter != null) {
+            VideoPlaybackHelper val = adapter;
+            final class ItemClickAction extends n0_2 implements yb0.l_2 {
+
+                @Override
+                public Object invoke(Object p1) {
+                    invoke((FollowersOrFansEntity) p1);
+                    return m2_2.a;
+                }
+
+                ItemClickAction() {
+                    super(1);
+                }
+
+                public final void invoke(FollowersOrFansEntity it) {
+                    // Both results are left unused.
+                    Objects.equals(((FollowersViewModel) mListViewModel).getPageSource(), FansActivity.class.getName());
+                    new StringBuilder().append(it.getName()).append('（').append(it.getId()).append('）');
+                }
+
+            }
+            val.setOnItemClick(new ItemClickAction());
+        }
+    }
+}

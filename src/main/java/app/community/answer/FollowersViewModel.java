@@ -1,0 +1,186 @@
+package app.community.answer;
+
+import android.app.Application;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.entity.FollowersOrFansEntity;
+import com.gh.gamecenter.eventbus.EBUserFollow;
+import com.gh.gamecenter.personalhome.fans.FansActivity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenrovio.assistant.HaloApp;
+
+import ih0.g0_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import l90.b0_2;
+
+import eventbus.c_2;
+
+import app.paging.BasePagedViewModel;
+
+import toast.ToastUtils2;
+
+import vj0.h_2;
+
+import za0.m2_2;
+
+import zb0.n0_2;
+
+/**
+ * Pages the fans or the follows of userId. Which one depends on pageSource, checked on every
+ * fetch.
+ */
+public final class FollowersViewModel extends BasePagedViewModel<FollowersOrFansEntity, FollowersOrFansEntity> {
+
+    private final String userId;
+    private final MutableLiveData<Integer> followCountLiveData;
+    private String pageSource;
+
+
+    public FollowersViewModel(Application application, String mPageSource, String userId) {
+        super(application);
+        this.pageSource = mPageSource;
+        this.userId = userId;
+        this.followCountLiveData = new MutableLiveData<>();
+    }
+
+
+    @Override
+    public void initPaging() {
+        // Republishes every list posted to listData into mediatorListData unchanged.
+        MediatorLiveData<List<FollowersOrFansEntity>> mediatorListData = this.mediatorListData;
+        MutableLiveData<List<FollowersOrFansEntity>> source = this.listData;
+        final class ListObserver extends n0_2 implements yb0.l_2 {
+
+            @Override
+            public Object invoke(Object p1) {
+                invoke((List<FollowersOrFansEntity>) p1);
+                return m2_2.a;
+            }
+
+            ListObserver() {
+                super(1);
+            }
+
+            public final void invoke(List<FollowersOrFansEntity> followersOrFansEntities) {
+                mediatorListData.n(followersOrFansEntities);
+            }
+
+        }
+        ListObserver listener = (new ListObserver());
+        mediatorListData.addSource(source, value -> {
+            listener.invoke(value);
+        });
+    }
+
+
+    /**
+     * When isFollow is true, follows targetUserId; when false, unfollows. Position is the list
+     * index that is updated once the request succeeds.
+     */
+    public final void followUser(boolean isFollow, String targetUserId, int position) {
+        (isFollow ? RetrofitManager.getInstance().getApi().postFollowing(targetUserId)
+                : RetrofitManager.getInstance().getApi().deleteFollowing(targetUserId)).H5(oa0.b_2.d()).Z3(o90.a_2.c())
+                .subscribe(new FollowCallback(isFollow, this, position));
+    }
+
+    public final MutableLiveData<Integer> getFollowCountLiveData() {
+        return followCountLiveData;
+    }
+
+    public final String getPageSource() {
+        return pageSource;
+    }
+
+    public final String getUserId() {
+        return userId;
+    }
+
+
+    public final void setPageSource(String pageSource) {
+        this.pageSource = pageSource;
+    }
+
+    @Override
+    public b0_2<List<FollowersOrFansEntity>> fetchObservable(int page) {
+        // Fans are fetched only when pageSource equals the FansActivity class name. Any other
+        // value, including null, fetches follows.
+        if (Objects.equals(pageSource, FansActivity.class.getName())) {
+            b0_2<List<FollowersOrFansEntity>> fansObservable = RetrofitManager.getInstance().getApi().getFans(userId, HaloApp.getInstance().getChannel(), page);
+            Objects.requireNonNull(fansObservable);
+            return fansObservable;
+        } else {
+            b0_2<List<FollowersOrFansEntity>> followingObservable = RetrofitManager.getInstance().getApi().getFollowing(userId, HaloApp.getInstance().getChannel(), page);
+            Objects.requireNonNull(followingObservable);
+            return followingObservable;
+        }
+
+    }
+
+    private static final class FollowCallback extends Response<g0_2> {
+        private final boolean isFollow;
+        private final FollowersViewModel viewModel;
+        private final int position;
+
+        public FollowCallback(boolean isFollow, FollowersViewModel viewModel, int position) {
+            this.isFollow = isFollow;
+            this.viewModel = viewModel;
+            this.position = position;
+        }
+
+        @Override
+        public void onFailure(h_2 exception) {
+            // On failure only a toast is shown. The item's follow state and followCountLiveData
+            // are left untouched.
+            ToastUtils2.showToast(viewModel.getApplication(), R.string.post_failure_hint);
+        }
+
+        @Override
+        public void onResponse(g0_2 response) {
+            // A success toast is shown for following only, not for unfollowing.
+            if (isFollow) {
+                ToastUtils2.showToast(viewModel.getApplication(), R.string.concern_success);
+            }
+            // Updates the cached item in place without posting a new list. A position no longer
+            // within the list is skipped, but it is still posted below.
+            List<FollowersOrFansEntity> list = viewModel.mediatorListData.getValue();
+            if (list != null && list.size() > position) {
+                list.get(position).getMe().setFollowing(isFollow);
+            }
+            // Posts the position, not a count. The fragment uses it to refresh that row.
+            viewModel.getFollowCountLiveData().n(position);
+            // The event carries this page's userId and the new state, not targetUserId.
+            c_2.f().o(new EBUserFollow(viewModel.getUserId(), isFollow));
+        }
+
+    }
+
+    public static final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+        private final Application mApplication;
+        private final String pageSource;
+        private final String userId;
+
+        public ViewModelFactory(Application mApplication, String mPageSource, String userId) {
+            this.mApplication = mApplication;
+            this.pageSource = mPageSource;
+            this.userId = userId;
+        }
+
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            // Always builds a FollowersViewModel, whatever modelClass is requested.
+            return (T) (new FollowersViewModel(mApplication, pageSource, userId));
+        }
+
+    }
+
+
+}

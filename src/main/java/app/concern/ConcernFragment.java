@@ -1,0 +1,618 @@
+package app.concern;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
+import com.gh.gamecenter.common.eventbus.EBNetworkState;
+import com.gh.gamecenter.common.eventbus.EBReuse;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.feature.entity.ConcernEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.DorsaniaEntity;
+import com.gh.gamecenter.feature.entity.DorsaniaStatusEntity;
+import com.gh.gamecenter.feature.entity.MeEntity;
+import com.gh.gamecenter.feature.entity.UserDataDorsaniaEntity;
+import com.gh.gamecenter.feature.view.Concern_LinearLayout;
+import com.gh.gamecenter.message.databinding.FragmentInfoConcernBinding;
+import com.gh.gamecenter.message.retrofit.RetrofitManager;
+
+import account.UserSession;
+import app.core3.R2;
+import event.AddCommentEvent;
+import event.CommentEvent;
+import event.FollowEvent;
+import feature.AppResources;
+import gamehelper.GameEntityFilter;
+import app.fragment.tabs.ToolbarHostFragment;
+import game.GameAdapter;
+import ui.events.LegacyStateListener;
+import login.LoginHelper;
+import message.ResIds;
+import app.navigation.ConcernNavigator;
+import app.navigation.GameDetailNavigator;
+import app.navigation.GameListProcessor;
+import app.navigation.MultiLinkLauncher;
+import app.navigation.UnreadMessageSource;
+import oa0.b_2;
+import app.bridge2.ChannelInfo;
+import provider.DynamicPageProvider;
+import provider.Refreshable;
+import app.bridge2.ShareIntentProvider;
+import provider.ShareLauncher;
+import service.ServiceLocator;
+import tracking.Analytics;
+import app.utils.StringUtils;
+import app.ui.widget.DividerDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Feed of news and gift posts for followed games, with a grid of the followed games above it.
+ * REQUEST_LOGIN and REQUEST_DETAIL only take effect through onActivityResult, and only while the
+ * adapter holds a selected position.
+ */
+public class ConcernFragment extends ToolbarHostFragment implements SwipeRefreshLayout.OnRefreshListener, ConcernItemListener {
+    public static final int REQUEST_LOGIN = 3;
+    public static final int REQUEST_DETAIL = 4;
+    public boolean hasReportedState = false;
+    public LinearLayoutManager layoutManager;
+    public ConcernAdapter concernAdapter;
+    public GameAdapter gameAdapter;
+    public FragmentInfoConcernBinding binding;
+
+    public RecyclerView.ItemDecoration itemDecoration;
+
+    /**
+     * Builds a new adapter instead of reloading the old one, so paging flags and the selected
+     * position start over. Callers post it rather than run it directly.
+     */
+    public Runnable refresh = new Runnable() {
+        @Override
+        public void run() {
+            concernAdapter = new ConcernAdapter(getContext(), ConcernFragment.this, ConcernFragment.this, ConcernFragment.this);
+            binding.g.setAdapter(concernAdapter);
+        }
+    };
+
+    @Override
+    public int getLayoutRes() {
+        return 0;
+    }
+
+    @Override
+    public View createContentView() {
+        binding = FragmentInfoConcernBinding.inflate(getLayoutInflater());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // Matches the host by its simple class name string, so renaming that activity class
+        // silently drops the title.
+        if ("ConcernInfoActivity".equals(requireActivity().getClass().getSimpleName())) {
+            setTitle(ResIds.StringRes.title_concern);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // A selected position of -1 means no row started the activity, so the result is ignored.
+        if (concernAdapter.getSelectedPosition() != -1) {
+            switch (requestCode) {
+                // Gift detail opens with this code from onGiftClick. On RESULT_OK the returned
+                // entry is appended to the row's MeEntity, creating the MeEntity or its list when
+                // absent, so the row redraws as claimed without a refetch. On any other result
+                // code the selection is kept.
+                case REQUEST_LOGIN:
+                    if (resultCode == Activity.RESULT_OK) {
+                        UserDataDorsaniaEntity entity = data.getParcelableExtra("UserDataDorsaniaEntity");
+                        ConcernEntity selectedEntity = concernAdapter.getSelectedItem();
+                        if (selectedEntity != null) {
+                            MeEntity meEntity = selectedEntity.getMe();
+                            if (meEntity == null) {
+                                meEntity = new MeEntity();
+                                ArrayList<UserDataDorsaniaEntity> userDataLibaos = new ArrayList<>();
+                                userDataLibaos.add(entity);
+                                meEntity.setUserDataLibaos(userDataLibaos);
+                            } else {
+                                if (meEntity.getUserDataLibaos() == null) {
+                                    ArrayList<UserDataDorsaniaEntity> userDataLibaos = new ArrayList<>();
+                                    userDataLibaos.add(entity);
+                                    meEntity.setUserDataLibaos(userDataLibaos);
+                                } else {
+                                    meEntity.getUserDataLibaos().add(entity);
+                                }
+                            }
+                            selectedEntity.setMe(meEntity);
+                        }
+                        concernAdapter.notifyItemChanged(concernAdapter.getSelectedPosition());
+                        concernAdapter.setSelectedPosition(-1);
+                    }
+                    break;
+                // Redraws the row whatever the result code, then clears the selection.
+                case REQUEST_DETAIL:
+                    concernAdapter.notifyItemChanged(concernAdapter.getSelectedPosition());
+                    concernAdapter.setSelectedPosition(-1);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding.h.setColorSchemeResources(R2.ColorIds.theme);
+        binding.h.setOnRefreshListener(this);
+
+        binding.g.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(getActivity());
+        binding.g.setLayoutManager(layoutManager);
+        RecyclerView.ItemDecoration decoration = createItemDecoration();
+        binding.g.addItemDecoration(decoration);
+        concernAdapter = new ConcernAdapter(getContext(), this, this, this);
+        binding.g.setAdapter(concernAdapter);
+        binding.g.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // Loads the next page only when scrolling stops with the last adapter item
+                // visible. For example, with 20 items the last visible index 19 gives 19 + 1 ==
+                // 20. The three flag checks keep a second request from starting while one is
+                // pending, done or failed.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && layoutManager.findLastVisibleItemPosition() + 1 == concernAdapter.getItemCount() && !concernAdapter.isNoMore() && !concernAdapter.isLoading() && !concernAdapter.isLoadFailed()) {
+                    concernAdapter.loadConcerns();
+                }
+            }
+        });
+
+
+        // non-login
+        binding.l.i.setOnClickListener(view -> {
+            // The hint text doubles as the state check, since onStop2 sets login_hint only when
+            // there is no token. Changing that text in onStop2 breaks this click.
+            if (binding.l.h.getText().equals(getString(AppResources.StringRes.login_hint))) {
+                LoginHelper.launchEntranceAction(requireContext(), "游戏动态-请先登录", null);
+            }
+        });
+        // loading failed
+        binding.k.getRoot().setOnClickListener(view -> refreshData());
+        binding.c.setOnClickListener(view -> {
+            if (binding.d.getVisibility() == View.VISIBLE) {
+                ((Concern_LinearLayout) contentView).collapse();
+            } else {
+                ((Concern_LinearLayout) contentView).expand();
+            }
+        });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(FollowEvent event) {
+        // While visible with an empty list, the empty view becomes a one-shot refresh button whose
+        // listener removes itself after the first tap. When not resumed, the feed refreshes at
+        // once.
+        if (isResumed()) {
+            if (concernAdapter.getItemCount() == 0) {
+                binding.l.g.setVisibility(View.GONE);
+                binding.l.h.setVisibility(View.GONE);
+                binding.l.f.setVisibility(View.GONE);
+
+                binding.l.i.setVisibility(View.VISIBLE);
+                binding.l.i.setText("点击刷新");
+                binding.l.i.setTextColor(getResources().getColor(R2.ColorIds.ui_background));
+                binding.l.i.setOnClickListener(view -> {
+                    refreshData();
+                    binding.l.i.setOnClickListener(null);
+                });
+            }
+        } else {
+            refreshData();
+        }
+        gameAdapter.updateData(event.getData());
+    }
+
+    //     先登录
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EBReuse eventBusEvent) {
+        // Only the "login_tag" type acts. It re-enables pull-to-refresh and shows the loading
+        // state before rebuilding the adapter.
+        if (eventBusEvent.getType().equals("login_tag")) {
+            //登录成功后重新init
+            binding.l.g.setVisibility(View.GONE);
+            binding.h.setEnabled(true);
+            binding.h.setRefreshing(true);
+            binding.g.setVisibility(View.VISIBLE);
+            binding.j.getRoot().setVisibility(View.VISIBLE);
+
+            post(refresh);
+        }
+    }
+
+    @Override
+    public void onGiftClick(final int dataPosition, @NonNull ConcernEntity concernEntity) {
+        // Tracking positions are 1-based, so data position 0 is reported as 1.
+        Analytics.trackClick(entrance, concernEntity.getId(), concernEntity.getType(), dataPosition + 1, "查看详情", concernEntity.getGameId(), concernEntity.getGameName());
+        concernAdapter.setSelectedPosition(dataPosition);
+        DorsaniaEntity dorsaniaEntity = null;
+        // The last status whose dorsania id matches wins. With no match, nothing is put into
+        // ChannelInfo and the detail page gets only the entrance.
+        for (DorsaniaStatusEntity dorsaniaStatus : concernAdapter.getDorsaniaStatusList()) {
+            if (concernEntity.getId().equals(dorsaniaStatus.getDorsaniaId())) {
+                dorsaniaEntity = DorsaniaEntity.Companion.buildFromConcern(concernEntity, dorsaniaStatus);
+            }
+        }
+
+        ChannelInfo channelInfo = ServiceLocator.get(ChannelInfo.class);
+        if (channelInfo != null && dorsaniaEntity != null) {
+            channelInfo.put("dorsania_entity", dorsaniaEntity);
+        }
+
+        ServiceLocator.route("/activity/dorsania_detail")
+                .withString("entrance", buildEntrance(dataPosition))
+                .withBoolean("is_click_receive_btn", false)
+                .navigation(requireActivity(), REQUEST_LOGIN);
+    }
+
+    @Override
+    public void onItemChildClick(View view, int sectionPosition, Object itemData) {
+        super.onItemChildClick(view, sectionPosition, itemData);
+
+        // Assumes every child click carries a ConcernEntity.
+        ConcernEntity concernEntity = (ConcernEntity) itemData;
+        int id = view.getId();
+        if (id == AppResources.ViewIds.comment) {
+            openComment(sectionPosition, concernEntity);
+        } else if (id == AppResources.ViewIds.share) {
+            shareConcern(sectionPosition, concernEntity);
+        }
+    }
+
+    /**
+     * A non-null link opens the external page, and anything else opens the news detail route. Both
+     * use REQUEST_DETAIL.
+     */
+    public final void openNews(final int position, ConcernEntity entity) {
+        MultiLinkLauncher launcher = ServiceLocator.get(MultiLinkLauncher.class);
+        ShareIntentProvider gameDownloadService = ServiceLocator.get(ShareIntentProvider.class);
+        if (launcher != null) {
+            launcher.openLinks(requireContext(), "列表", "资讯-关注", entity.getTitle());
+        }
+        concernAdapter.visitArticle(entity, position);
+        if (entity.getLink() != null) {
+            //外链跳至外链界面
+            startActivityForResult(gameDownloadService.createIntent(getContext(), entity.getLink(), entity.getGameName(), entity.getId(), buildEntrance(position)), REQUEST_DETAIL);
+        } else {
+            //若非外链跳至文章详情界面
+            ServiceLocator.route("/activity/news_detail")
+                    .withString("news_id", entity.getId())
+                    .withString("entrance", buildEntrance(position))
+                    .navigation(requireActivity(), REQUEST_DETAIL);
+        }
+
+    }
+
+    public final void openComment(final int position, ConcernEntity concernEntity) {
+        Analytics.trackClick(entrance, concernEntity.getId(), concernEntity.getType(), position + 1, "查看评论", concernEntity.getGameId(), concernEntity.getGameName());
+
+
+        ConcernNavigator intentProvider = ServiceLocator.get(ConcernNavigator.class);
+        // Set before launching so onActivityResult can redraw this row on return.
+        concernAdapter.setSelectedPosition(position);
+        if (intentProvider != null) {
+            Intent intent = intentProvider.createConcernDetailIntent(requireContext(), concernEntity, buildEntrance(position));
+            startActivityForResult(intent, REQUEST_DETAIL);
+        }
+    }
+
+    public final void shareConcern(final int position, ConcernEntity concernEntity) {
+        Analytics.trackClick(entrance, concernEntity.getId(), concernEntity.getType(), position + 1, "分享", concernEntity.getGameId(), concernEntity.getGameName());
+        ShareLauncher shareLauncher = ServiceLocator.get(ShareLauncher.class);
+        if (shareLauncher != null) {
+            shareLauncher.share((AppCompatActivity) requireActivity(), concernEntity.getShortId(), concernEntity.getId(), concernEntity.getGameIcon(), concernEntity.getTitle());
+        }
+    }
+
+    /**
+     * Entrance strings use the raw 0-based position: position 3 wraps "(资讯:关注[3])".
+     */
+    public final String buildEntrance(int position) {
+        return StringUtils.wrapEntrance("(资讯:关注[" + position + "])");
+    }
+
+    /**
+     * Shows the loading state, hides the view whose tap calls this method, then posts the adapter
+     * rebuild.
+     */
+    public final void refreshData() {
+        binding.h.setRefreshing(true);
+        binding.g.setVisibility(View.VISIBLE);
+        binding.j.getRoot().setVisibility(View.VISIBLE);
+        binding.k.getRoot().setVisibility(View.GONE);
+
+        post(refresh);
+    }
+
+    @Override
+    public void onNewsClick(int position, @NonNull ConcernEntity data) {
+        openNews(position, data);
+    }
+
+    @Override
+    public void onComment(int position, @NonNull ConcernEntity data) {
+        openComment(position, data);
+    }
+
+    @Override
+    public void onGameClick(int position, @Nullable GameEntity data) {
+        if (data == null) return;
+        GameDetailNavigator launcher = ServiceLocator.get(GameDetailNavigator.class);
+        if (launcher != null) {
+            launcher.openDetailPage(requireContext(), data.getId(), buildEntrance(position), null);
+        }
+    }
+
+    @Override
+    public void onShareClick(int position, ConcernEntity data) {
+        shareConcern(position, data);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EBNetworkState eventBusEvent) {
+        // On reconnect, a visible failure view gets a full refresh. Otherwise a failed page load
+        // has its flag cleared, its last item redrawn and the page retried.
+        if (eventBusEvent.isNetworkConnected()) {
+            if (binding.k.getRoot().getVisibility() == View.VISIBLE) {
+                refreshData();
+            } else if (concernAdapter.isLoadFailed()) {
+                concernAdapter.setLoadFailed(false);
+                concernAdapter.notifyItemChanged(concernAdapter.getItemCount() - 1);
+                concernAdapter.loadConcerns();
+            }
+        }
+    }
+
+    /**
+     * Reloads counts for every loaded concern, not only the one that changed.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDeleteComment(CommentEvent commentEvent) {
+        // 刷新评论数量
+        concernAdapter.loadCommentCounts(concernAdapter.getConcerns());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAddComment(AddCommentEvent commentEvent) {
+        // 刷新评论数量
+        concernAdapter.loadCommentCounts(concernAdapter.getConcerns());
+    }
+
+    @Override
+    public void onRefresh() {
+        // Waits 1000 ms before rebuilding the adapter.
+        postDelayed(refresh, 1000L);
+    }
+
+    @Override
+    public void onStart2() {
+        // Stops the spinner and shows the view whose tap calls refreshData.
+        binding.h.setRefreshing(false);
+        binding.j.getRoot().setVisibility(View.GONE);
+        binding.g.setVisibility(View.GONE);
+        binding.k.getRoot().setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onStop2() {
+        // Disables pull-to-refresh and fills the empty view, starting the followed-games request.
+        // Without a token it shows login_hint, which the click listener in onCreate checks for.
+        binding.h.setRefreshing(false);
+        binding.j.getRoot().setVisibility(View.GONE);
+        binding.g.setVisibility(View.GONE);
+
+        binding.l.e.setVisibility(View.VISIBLE);
+        binding.h.setEnabled(false);
+        loadConcernList();
+        if (TextUtils.isEmpty(UserSession.getInstance().getToken())) {
+            binding.l.g.setVisibility(View.GONE);
+            binding.l.i.setVisibility(View.GONE);
+            binding.l.f.setVisibility(View.GONE);
+            binding.l.h.setText(getString(AppResources.StringRes.login_hint));
+            binding.l.h.setTextColor(getResources().getColor(R2.ColorIds.text_theme));
+
+        } else {
+            binding.l.g.setVisibility(View.VISIBLE);
+            binding.l.i.setVisibility(View.GONE);
+            binding.l.f.setVisibility(View.VISIBLE);
+            binding.l.f.setText(getString(ResIds.StringRes.concern_empty_desc));
+            binding.l.h.setText(getString(ResIds.StringRes.concern_empty_hint));
+            binding.l.h.setTextColor(getResources().getColor(R2.ColorIds.text_tertiary));
+        }
+        ((ToolBarActivity) requireActivity()).clearMenu();
+    }
+
+    @Override
+    public void onClear() {
+        // Re-enables pull-to-refresh and shows the list. It also hides both the game grid and its
+        // toggle, which showGames reveals again.
+        binding.h.setEnabled(true);
+        binding.h.setRefreshing(false);
+        binding.l.e.setVisibility(View.GONE);
+        binding.d.setVisibility(View.GONE);
+        binding.c.setVisibility(View.GONE);
+        binding.j.getRoot().setVisibility(View.GONE);
+        binding.g.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onRelease() {
+        binding.h.setRefreshing(false);
+        binding.j.getRoot().setVisibility(View.GONE);
+        binding.g.setVisibility(View.GONE);
+        binding.i.getRoot().setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Requests the followed games for the current user id, filtered first by GameEntityFilter and
+     * then by GameListProcessor. An error is treated as an empty list so showGames still runs.
+     */
+    public final void loadConcernList() {
+        GameListProcessor processor = ServiceLocator.get(GameListProcessor.class);
+
+        RetrofitManager.Companion.getInstance().getApi()
+                .getConcern(UserSession.getInstance().getUserId())
+                .map(GameEntityFilter.filterListFunc)
+                .subscribeOn(b_2.d())
+                .observeOn(o90.a_2.c())
+                .subscribe(new Response<List<GameEntity>>() {
+                    @Override
+                    public void onResponse(List<GameEntity> list) {
+                        ArrayList<GameEntity> filtered = processor.filterGames(list);
+
+                        showGames(filtered);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        showGames(new ArrayList<>());
+                    }
+                });
+    }
+
+    public final void showGames(List<GameEntity> results) {
+        // The response can arrive after the fragment is detached.
+        if (!isAdded()) return;
+
+        // Caps grid columns: 2 games give 2 columns, and 7 games give 4.
+        final int count = 4;
+
+        gameAdapter = new GameAdapter(getContext(), new LegacyStateListener() {
+            @Override
+            public void onStart2() {
+
+            }
+
+            @Override
+            public void onStop2() {
+                onRefresh();
+            }
+
+            @Override
+            public void onClear() {
+                // onClear and onBind both attach the adapter and set the span from the item count
+                // at that moment.
+                binding.c.setVisibility(View.VISIBLE);
+                binding.d.setVisibility(View.VISIBLE);
+
+                int viewTotal = gameAdapter.getItemCount();
+                binding.d.setAdapter(gameAdapter);
+                binding.d.setLayoutManager(new GridLayoutManager(getContext(), Math.min(viewTotal, count)));
+                gameAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onBind(Object o) {
+                binding.c.setVisibility(View.VISIBLE);
+                binding.d.setVisibility(View.VISIBLE);
+
+                int viewTotal = gameAdapter.getItemCount();
+                binding.d.setAdapter(gameAdapter);
+                binding.d.setLayoutManager(new GridLayoutManager(getContext(), Math.min(viewTotal, count)));
+                gameAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onRelease() {
+
+            }
+        }, results, entrance);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        ((ToolBarActivity) requireActivity()).clearMenu();
+        setMenuRes(ResIds.MenuRes.menu_concern);
+
+        UnreadMessageSource unreadSource = ServiceLocator.get(UnreadMessageSource.class);
+        // Reports once per fragment instance. The value is 1 only when the unread flag is
+        // Boolean.TRUE, and a null value reports 0.
+        if (unreadSource != null && unreadSource.getUnreadFlag() != null && !hasReportedState) {
+            int login = Boolean.TRUE.equals(unreadSource.getUnreadFlag().getValue()) ? 1 : 0;
+            Analytics.trackLoginState(entrance, login);
+            hasReportedState = true;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Refreshable refreshable = ServiceLocator.get(Refreshable.class);
+        if (refreshable != null) {
+            refreshable.refresh();
+        }
+    }
+
+    @Override
+    public void onMenuItemSelected(MenuItem item) {
+        if (item.getItemId() == ResIds.IdRes.menu_dynamic) {
+            DynamicPageProvider provider = ServiceLocator.get(DynamicPageProvider.class);
+            if (provider != null) {
+                startActivity(provider.createIntent(requireContext(), "(游戏动态：工具栏)"));
+            }
+        }
+    }
+
+    @Override
+    public void onNightModeChanged() {
+        super.onNightModeChanged();
+        // Rebinds every row so colors resolve again for the new mode.
+        concernAdapter.notifyItemRangeChanged(0, concernAdapter.getItemCount());
+        if (gameAdapter != null) {
+            gameAdapter.notifyItemRangeChanged(0, gameAdapter.getItemCount());
+        }
+        // The divider drawable is resolved when the decoration is created. The old one must be
+        // removed through itemDecoration before a new one is added.
+        binding.g.removeItemDecoration(itemDecoration);
+        binding.g.addItemDecoration(createItemDecoration());
+        binding.getRoot().setBackgroundColor(ContextCompat.getColor(requireContext(), R2.ColorIds.ui_background));
+        binding.f.setBackgroundColor(ContextCompat.getColor(requireContext(), R2.ColorIds.ui_space));
+    }
+
+    /**
+     * Every call overwrites itemDecoration, so only the latest decoration can be removed later.
+     */
+    public RecyclerView.ItemDecoration createItemDecoration() {
+        Drawable drawable = ContextCompat.getDrawable(requireContext(), R2.DrawableIds.list_divider);
+        DividerItemDecoration decoration = new DividerDecoration(requireContext(), false, false, true, false);
+        decoration.setDrawable(drawable);
+        itemDecoration = decoration;
+
+        return decoration;
+    }
+}

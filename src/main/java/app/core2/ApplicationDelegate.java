@@ -1,0 +1,101 @@
+package app.core2;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import lifecycle.ApplicationComponent;
+
+import annotations3.NotNull;
+
+import xb0.JvmStatic;
+
+import zb0.DefaultConstructorMarker;
+import zb0.Intrinsics;
+
+@qt.a_2(ApplicationComponent.class)
+public final class ApplicationDelegate implements ApplicationComponent {
+
+    /**
+     * Stays null until setApplication runs. Every static accessor reads this field.
+     */
+    public static Application application;
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    public static final Application getApplicationInstance() {
+        return application;
+    }
+
+    @Override
+    public int getPriority() {
+        // Uses the interface's default priority.
+        return ApplicationComponent.DefaultImpls.getPriority(this);
+    }
+
+    @Override
+    public void setApplication(@NotNull Application application) {
+        Intrinsics.p(application, "application");
+        ApplicationDelegate.application = application;
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final Application requireApplication() {
+        return Companion.requireApplication();
+    }
+
+    /**
+     * The lifecycle callbacks below only check their arguments and otherwise do nothing.
+     */
+    @Override
+    public void attachBaseContext(@NotNull Context base) {
+        Intrinsics.p(base, "base");
+    }
+
+    @Override
+    public void onCreate() {
+
+    }
+
+    @Override
+    public void onConfigurationChanged(@NotNull Configuration newConfig) {
+        Intrinsics.p(newConfig, "newConfig");
+    }
+
+    @Override
+    public void onLowMemory() {
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+    }
+
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+
+        /**
+         * Reads the field set by setApplication, so callers must not run before it has been set.
+         */
+        @JvmStatic
+        @NotNull
+        public final Application requireApplication() {
+            Application it = ApplicationDelegate.getApplicationInstance();
+            if (it == null) {
+                Intrinsics.S("mApp");
+                it = null;
+            }
+            return it;
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.crash;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.MainApplication;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazy supplier of the private "SimpleDao" preferences file that backs every PrefsRecordStore.
+ * MainApplication must be initialised before the first access.
+ */
+public final class PrefsProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
+    public static final PrefsProvider INSTANCE = new PrefsProvider();
+
+    public PrefsProvider() {
+        super(0);
+    }
+
+    @Override
+    public final SharedPreferences invoke() {
+        return MainApplication.Companion.getInstance().getSharedPreferences("SimpleDao", Context.MODE_PRIVATE);
+    }
+}

@@ -1,0 +1,7 @@
+package app.crash2;
+
+/**
+ * Final and empty; it declares no state or behaviour to rely on.
+ */
+public final class CrashHelper {
+}

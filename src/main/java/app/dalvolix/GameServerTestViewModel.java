@@ -1,0 +1,701 @@
+package app.dalvolix;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import cb0.e0;
+import cb0.w_2;
+
+import com.gh.gamecenter.entity.GameServerTestDisplaySetting;
+import com.gh.gamecenter.feature.entity.SettingsEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenrovio.assistant.HaloApp;
+
+import app.tracking.ExtensionsKt;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+
+import settings.AppSettings;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import t90.g_2;
+
+import app.utils.SharedPrefsHelper;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+
+/**
+ * Holds the filter state of the game server test screen: day options, server type names, the
+ * selected categories and days, and big image mode. The display setting loaded in the constructor
+ * replaces the default option lists.
+ */
+public final class GameServerTestViewModel extends AndroidViewModel {
+    @l_2
+    public final String linkId;
+    @l_2
+    public final MutableLiveData<GameServerTestDisplaySetting> displaySetting;
+    @l_2
+    public final ArrayList<String> dayOptions;
+    @l_2
+    public final ArrayList<String> serverTypeNames;
+    @l_2
+    public HashSet<String> selectedCategories;
+    public boolean bigImageMode;
+    @l_2
+    public MutableLiveData<String> dayFilter;
+    @l_2
+    public HashSet<String> selectedDays;
+
+    public GameServerTestViewModel(@l_2 Application application, @l_2 String linkId) {
+        super(application);
+        this.linkId = linkId;
+        // Default day options. In order, they equal the default display names of RecentDay,
+        // TodayDay and FutureDay, so fromDisplayName resolves each of them before any server texts
+        // arrive.
+        this.dayOptions = w_2.s(new String[]{"\u8fd1\u671f", "\u4eca\u5929", "\u9884\u7ea6"});
+        // Only the four concrete types are offered. AllServerType is left out, and fromValue and
+        // fromDisplayName return it only as the fallback.
+        this.serverTypeNames = w_2.s(new String[]{ServerType.LocalServerType.INSTANCE.getDisplayName(), ServerType.OnlineServerType.INSTANCE.getDisplayName(), ServerType.WelfareServerType.INSTANCE.getDisplayName(), ServerType.GjonlineServerType.INSTANCE.getDisplayName()});
+        // Restores the category selection saved under the "game_server_test_v2_category"
+        // preference.
+        this.selectedCategories = e0.T5(SharedPrefsHelper.getStringSet("game_server_test_v2_category"));
+        this.selectedDays = e0.T5(SharedPrefsHelper.getStringSet("game_server_test_v2_category"));
+        this.dayFilter = new MutableLiveData<String>();
+        boolean bl = false;
+        // The computed default is on only when the column test switch status is "on". A null
+        // entity, setting or status leaves it off, unless settings could not be loaded at all.
+        if (AppSettings.loadSettings() != null) {
+            SettingsEntity entity = AppSettings.loadSettings();
+            SettingsEntity.ColumnTestV2Setting setting;
+            String status;
+            if (entity != null && (setting = entity.getColumnTestV2Setting()) != null) {
+                status = setting.getSwitchStatus();
+            } else {
+                status = null;
+            }
+            if (l0_2.g(status, "on")) {
+                bl = true;
+            }
+        } else {
+            // Without loaded settings, big image mode is the default
+            bl = true;
+        }
+        // A saved preference always overrides the computed default.
+        this.bigImageMode = SharedPrefsHelper.getBooleanOrDefault("game_server_test_v2_big_image_mode", bl);
+        // Must be created before loadDisplaySetting runs, because both of its callbacks write to
+        // this field.
+        this.displaySetting = new MutableLiveData<GameServerTestDisplaySetting>();
+        this.loadDisplaySetting();
+    }
+
+    // Falls back to the "none" link id when bit 1 of the mask is set
+    public GameServerTestViewModel(Application application, String linkId, int mask, zb0.w_2 marker) {
+        this(application, (mask & 2) != 0 ? "none" : linkId);
+    }
+
+    public final boolean isBigImageMode() {
+        return this.bigImageMode;
+    }
+
+    public final void setBigImageMode(boolean value) {
+        this.bigImageMode = value;
+    }
+
+    @l_2
+    public final ArrayList<String> getServerTypeNames() {
+        return this.serverTypeNames;
+    }
+
+    @l_2
+    public final String getCategoryLabel() {
+        // With no categories selected, the result is empty and the fixed label below is shown
+        // instead.
+        String string2 = e0.m3(this.selectedCategories, "+", null, null, 0, null, null, 62, null);
+        return string2.length() == 0 ? "\u5168\u90e8\u7c7b\u578b" : string2;
+    }
+
+    @l_2
+    public final String getDayFilterName() {
+        // An unset filter becomes "". fromDisplayName matches "" to no filter and falls back to
+        // TodayDay, so the result is then "today".
+        String string2 = this.dayFilter.getValue();
+        if (string2 == null) {
+            string2 = "";
+        }
+        // Display names change when loadDisplaySetting runs, so the lookup uses whatever texts
+        // were last set on the DayFilter singletons.
+        String string3 = DayFilter.Companion.fromDisplayName(string2).getValue();
+        return string3;
+    }
+
+    @l_2
+    public final MutableLiveData<GameServerTestDisplaySetting> getDisplaySetting() {
+        return this.displaySetting;
+    }
+
+    @l_2
+    public final HashSet<String> getSelectedCategories() {
+        return this.selectedCategories;
+    }
+
+    public final void setSelectedCategories(@l_2 HashSet<String> set) {
+        this.selectedCategories = set;
+    }
+
+    @l_2
+    public final MutableLiveData<String> getDayFilter() {
+        return this.dayFilter;
+    }
+
+    public final void setDayFilter(@l_2 MutableLiveData<String> liveData) {
+        this.dayFilter = liveData;
+    }
+
+    public final void postDayFilter(@m_2 String string2) {
+        this.dayFilter.q(string2);
+    }
+
+    @l_2
+    public final String toDayFilterName(@l_2 String string2) {
+        // Any value other than "recent" or "future" falls back to TodayDay, so an unknown value
+        // yields Today's current display name.
+        String string3 = DayFilter.Companion.fromValue(string2).getDisplayName();
+        return string3;
+    }
+
+    @l_2
+    public final HashSet<String> getSelectedDays() {
+        return this.selectedDays;
+    }
+
+    public final void setSelectedDays(@l_2 HashSet<String> hashSet) {
+        this.selectedDays = hashSet;
+    }
+
+    @l_2
+    public final ArrayList<String> getDayOptions() {
+        return this.dayOptions;
+    }
+
+    /**
+     * Fetches the display setting for linkId. On success, it replaces the day options and server
+     * type names and renames the shared DayFilter singletons, then hands the setting to
+     * displaySetting. On failure, displaySetting gets a setting built with null arguments and both
+     * lists keep their contents.
+     */
+    @SuppressLint(value={"CheckResult"})
+    public final void loadDisplaySetting() {
+        l90.k0_2 request = RetrofitManager.getInstance().getNewApi().getGameServerTestDisplaySetting(this.linkId).l(ExtensionsKt.toMainThreadTransformer());
+        yb0.l_2<GameServerTestDisplaySetting, m2_2> onSetting = it -> {
+            this.getDayOptions().clear();
+            // Past, present and future must stay in this order so each option lines up with the
+            // display name given to RecentDay, TodayDay and FutureDay below.
+            this.getDayOptions().addAll(w_2.O(new String[]{it.getTimeTextPast(), it.getTimeTextPresent(), it.getTimeTextFuture()}));
+            // These singletons are static, so the new names apply to every instance and to all
+            // later fromDisplayName lookups, not just this view model.
+            DayFilter.RecentDay.INSTANCE.setDisplayName(it.getTimeTextPast());
+            DayFilter.TodayDay.INSTANCE.setDisplayName(it.getTimeTextPresent());
+            DayFilter.FutureDay.INSTANCE.setDisplayName(it.getTimeTextFuture());
+            this.getServerTypeNames().clear();
+            ArrayList<String> arrayList = this.getServerTypeNames();
+            Iterable<String> categories = it.getGameCategory();
+            Collection<String> destination = new ArrayList<>(cb0.x_2.b0(categories, 10));
+            for (String category : categories) {
+                // A category the server sends that matches no known value maps to AllServerType's
+                // display name. One or more such categories can therefore put that name into the
+                // list.
+                destination.add(ServerType.Companion.fromValue(category).getDisplayName());
+            }
+            arrayList.addAll(destination);
+            // Drop selections that no longer match a known server type
+            cb0.b0_2.G0(this.getSelectedCategories(), name -> !this.getServerTypeNames().contains(name));
+            cb0.b0_2.G0(this.getSelectedDays(), name -> !this.getServerTypeNames().contains(name));
+            // Published last so observers see the day options, server type names and pruned
+            // selections already updated.
+            this.getDisplaySetting().n(it);
+            return m2_2.a;
+        };
+        g_2 g_22 = p0 -> loadDisplaySetting$lambda$0(onSetting, p0);
+        yb0.l_2<Throwable, m2_2> onError = error -> {
+            this.getDisplaySetting().n(new GameServerTestDisplaySetting(null, null, null, null, 15, null));
+            return m2_2.a;
+        };
+        request.a1(g_22, p0 -> loadDisplaySetting$lambda$1(onError, p0));
+    }
+
+    public static final void loadDisplaySetting$lambda$0(yb0.l_2 $tmp0, Object p0) {
+        $tmp0.invoke(p0);
+    }
+
+    public static final void loadDisplaySetting$lambda$1(yb0.l_2 $tmp0, Object p0) {
+        $tmp0.invoke(p0);
+    }
+
+    /**
+     * A server type pairs the key sent by the server with the name shown to the user. Selections
+     * are stored by display name.
+     */
+    public abstract static class ServerType {
+        @l_2
+        public static final Companion Companion = new Companion(null);
+        @l_2
+        public final String value;
+        @l_2
+        public final String displayName;
+
+        public ServerType(String value, String displayName) {
+            this.value = value;
+            this.displayName = displayName;
+        }
+
+        @l_2
+        public final String getDisplayName() {
+            return this.displayName;
+        }
+
+        @l_2
+        public final String getValue() {
+            return this.value;
+        }
+
+        public ServerType(String value, String displayName, zb0.w_2 marker) {
+            this(value, displayName);
+        }
+
+        /**
+         * Every instance of a type subclass compares equal to the others, and hashCode returns a
+         * constant, so equals and hashCode stay consistent.
+         */
+        public static final class AllServerType
+        extends ServerType {
+            @l_2
+            public static final AllServerType INSTANCE = new AllServerType();
+
+            public AllServerType() {
+                super("all", "\u5168\u90e8", null);
+            }
+
+            @Override
+            public boolean equals(@m_2 Object object) {
+                if (this == object) {
+                    return true;
+                }
+                if (!(object instanceof AllServerType)) {
+                    return false;
+                }
+                AllServerType allServerType = (AllServerType)object;
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                return 1651615989;
+            }
+
+            @Override
+            @l_2
+            public String toString() {
+                return "All";
+            }
+        }
+
+        public static final class Companion {
+            public Companion() {
+            }
+
+            @l_2
+            public final ServerType fromDisplayName(@l_2 String displayName) {
+                // Checks Local, Online, Welfare and Gjonline in that order. Any name that matches
+                // none of them, including an empty one, yields AllServerType.
+                ServerType serverType = LocalServerType.INSTANCE;
+                if (!l0_2.g(displayName, serverType.getDisplayName())) {
+                    serverType = OnlineServerType.INSTANCE;
+                    if (!l0_2.g(displayName, serverType.getDisplayName())) {
+                        serverType = WelfareServerType.INSTANCE;
+                        if (!l0_2.g(displayName, serverType.getDisplayName())) {
+                            serverType = GjonlineServerType.INSTANCE;
+                            if (!l0_2.g(displayName, serverType.getDisplayName())) {
+                                serverType = AllServerType.INSTANCE;
+                            }
+                        }
+                    }
+                }
+                return serverType;
+            }
+
+            @l_2
+            public final ServerType fromValue(@l_2 String value) {
+                // Same order as fromDisplayName, compared on value. For example, "local" gives
+                // LocalServerType, while "all" or an unknown key gives AllServerType.
+                ServerType serverType = LocalServerType.INSTANCE;
+                if (!l0_2.g(value, serverType.getValue())) {
+                    serverType = OnlineServerType.INSTANCE;
+                    if (!l0_2.g(value, serverType.getValue())) {
+                        serverType = WelfareServerType.INSTANCE;
+                        if (!l0_2.g(value, serverType.getValue())) {
+                            serverType = GjonlineServerType.INSTANCE;
+                            if (!l0_2.g(value, serverType.getValue())) {
+                                serverType = AllServerType.INSTANCE;
+                            }
+                        }
+                    }
+                }
+                return serverType;
+            }
+
+            public Companion(zb0.w_2 marker) {
+                this();
+            }
+        }
+
+        public static final class GjonlineServerType
+        extends ServerType {
+            @l_2
+            public static final GjonlineServerType INSTANCE = new GjonlineServerType();
+
+            public GjonlineServerType() {
+                super("gjonline", "\u56fd\u9645\u670d\u6e38\u620f", null);
+            }
+
+            @Override
+            public boolean equals(@m_2 Object object) {
+                if (this == object) {
+                    return true;
+                }
+                if (!(object instanceof GjonlineServerType)) {
+                    return false;
+                }
+                GjonlineServerType gjonlineServerType = (GjonlineServerType)object;
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                return -582708702;
+            }
+
+            @Override
+            @l_2
+            public String toString() {
+                return "Gjonline";
+            }
+        }
+
+        public static final class LocalServerType
+        extends ServerType {
+            @l_2
+            public static final LocalServerType INSTANCE = new LocalServerType();
+
+            public LocalServerType() {
+                super("local", "\u5355\u673a\u6e38\u620f", null);
+            }
+
+            @Override
+            public boolean equals(@m_2 Object object) {
+                if (this == object) {
+                    return true;
+                }
+                if (!(object instanceof LocalServerType)) {
+                    return false;
+                }
+                LocalServerType localServerType = (LocalServerType)object;
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                return -1924691521;
+            }
+
+            @Override
+            @l_2
+            public String toString() {
+                return "Local";
+            }
+        }
+
+        public static final class OnlineServerType
+        extends ServerType {
+            @l_2
+            public static final OnlineServerType INSTANCE = new OnlineServerType();
+
+            public OnlineServerType() {
+                super("online", "\u7f51\u7edc\u6e38\u620f", null);
+            }
+
+            @Override
+            public boolean equals(@m_2 Object object) {
+                if (this == object) {
+                    return true;
+                }
+                if (!(object instanceof OnlineServerType)) {
+                    return false;
+                }
+                OnlineServerType onlineServerType = (OnlineServerType)object;
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                return 549344895;
+            }
+
+            @Override
+            @l_2
+            public String toString() {
+                return "Online";
+            }
+        }
+
+        public static final class WelfareServerType
+        extends ServerType {
+            @l_2
+            public static final WelfareServerType INSTANCE = new WelfareServerType();
+
+            public WelfareServerType() {
+                super("welfare", "\u798f\u5229\u6e38\u620f", null);
+            }
+
+            @Override
+            public boolean equals(@m_2 Object object) {
+                if (this == object) {
+                    return true;
+                }
+                if (!(object instanceof WelfareServerType)) {
+                    return false;
+                }
+                WelfareServerType welfareServerType = (WelfareServerType)object;
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                return -1897846304;
+            }
+
+            @Override
+            @l_2
+            public String toString() {
+                return "Welfare";
+            }
+        }
+    }
+
+    /**
+     * Builds the view model with the application instance and this linkId.
+     */
+    public static final class GameServerTestViewModelFactory
+    extends ViewModelProvider.NewInstanceFactory {
+        @l_2
+        public final String linkId;
+
+        // Falls back to the "none" link id when bit 0 of the mask is set
+        public GameServerTestViewModelFactory(String linkId, int mask, zb0.w_2 marker) {
+            this((mask & 1) != 0 ? "none" : linkId);
+        }
+
+        @Override
+        @l_2
+        public <T extends ViewModel> T create(@l_2 Class<T> modelClass) {
+            // modelClass is not checked and a GameServerTestViewModel is always returned, so
+            // request only that class through this factory.
+            HaloApp halo = HaloApp.getInstance();
+            return (T) new GameServerTestViewModel(halo, this.linkId);
+        }
+
+        public GameServerTestViewModelFactory(@l_2 String linkId) {
+            super();
+            this.linkId = linkId;
+        }
+
+        /**
+         * The mask is 1, so bit 0 is set and the link id becomes "none".
+         */
+        public GameServerTestViewModelFactory() {
+            this(null, 1, null);
+        }
+    }
+
+    /**
+     * A day filter pairs a fixed value with a display name that loadDisplaySetting may replace.
+     * The instances are singletons, so a rename is visible everywhere.
+     */
+    public abstract static class DayFilter {
+        @l_2
+        public static final Companion Companion = new Companion(null);
+        @l_2
+        public final String value;
+        @l_2
+        public String displayName;
+
+        public DayFilter(String value, String displayName) {
+            this.value = value;
+            this.displayName = displayName;
+        }
+
+        @l_2
+        public final String getDisplayName() {
+            return this.displayName;
+        }
+
+        @l_2
+        public final String getValue() {
+            return this.value;
+        }
+
+        public final void setDisplayName(@l_2 String string2) {
+            this.displayName = string2;
+        }
+
+        public DayFilter(String value, String displayName, zb0.w_2 marker) {
+            this(value, displayName);
+        }
+
+        public static final class Companion {
+            public Companion() {
+            }
+
+            @l_2
+            public final DayFilter fromDisplayName(@l_2 String displayName) {
+                // Only Recent and Future are compared. Any other name, including "" and any name
+                // no longer current after a rename, resolves to TodayDay.
+                DayFilter dayFilter = RecentDay.INSTANCE;
+                if (!l0_2.g(displayName, dayFilter.getDisplayName())) {
+                    dayFilter = FutureDay.INSTANCE;
+                    if (!l0_2.g(displayName, dayFilter.getDisplayName())) {
+                        dayFilter = TodayDay.INSTANCE;
+                    }
+                }
+                return dayFilter;
+            }
+
+            @l_2
+            public final DayFilter fromValue(@l_2 String value) {
+                // Same fallback as fromDisplayName, but compared on the fixed value. For example,
+                // "future" gives FutureDay and "x" gives TodayDay.
+                DayFilter dayFilter = RecentDay.INSTANCE;
+                if (!l0_2.g(value, dayFilter.getValue())) {
+                    dayFilter = FutureDay.INSTANCE;
+                    if (!l0_2.g(value, dayFilter.getValue())) {
+                        dayFilter = TodayDay.INSTANCE;
+                    }
+                }
+                return dayFilter;
+            }
+
+            public Companion(zb0.w_2 marker) {
+                this();
+            }
+        }
+
+        public static final class FutureDay
+        extends DayFilter {
+            @l_2
+            public static final FutureDay INSTANCE = new FutureDay();
+
+            public FutureDay() {
+                super("future", "\u9884\u7ea6", null);
+            }
+
+            @Override
+            public boolean equals(@m_2 Object object) {
+                if (this == object) {
+                    return true;
+                }
+                if (!(object instanceof FutureDay)) {
+                    return false;
+                }
+                FutureDay futureDay = (FutureDay)object;
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                return 1914474042;
+            }
+
+            @Override
+            @l_2
+            public String toString() {
+                return "Future";
+            }
+        }
+
+        public static final class RecentDay
+        extends DayFilter {
+            @l_2
+            public static final RecentDay INSTANCE = new RecentDay();
+
+            public RecentDay() {
+                super("recent", "\u8fd1\u671f", null);
+            }
+
+            @Override
+            public boolean equals(@m_2 Object object) {
+                if (this == object) {
+                    return true;
+                }
+                if (!(object instanceof RecentDay)) {
+                    return false;
+                }
+                RecentDay recentDay = (RecentDay)object;
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                return -2052241710;
+            }
+
+            @Override
+            @l_2
+            public String toString() {
+                return "Recent";
+            }
+        }
+
+        public static final class TodayDay
+        extends DayFilter {
+            @l_2
+            public static final TodayDay INSTANCE = new TodayDay();
+
+            public TodayDay() {
+                super("today", "\u4eca\u5929", null);
+            }
+
+            @Override
+            public boolean equals(@m_2 Object object) {
+                if (this == object) {
+                    return true;
+                }
+                if (!(object instanceof TodayDay)) {
+                    return false;
+                }
+                TodayDay todayDay = (TodayDay)object;
+                return true;
+            }
+
+            @Override
+            public int hashCode() {
+                return -895339542;
+            }
+
+            @Override
+            @l_2
+            public String toString() {
+                return "Today";
+            }
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package app.data;
+
+import android.text.TextUtils;
+
+import cb0.e0;
+
+import com.gh.gamecenter.entity.GameUpdateEntity;
+import com.gh.gamecenter.feature.entity.GameInstall;
+import com.gh.gamecenter.feature.entity.SettingsEntity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import xb0.n_2;
+
+import zb0.l0_2;
+
+import settings.AppSettings;
+
+/**
+ * All state lives in static fields. The setters replace those fields rather than editing them in
+ * place.
+ */
+public final class GameInstallCache {
+
+    @l_2
+    public static final GameInstallCache INSTANCE = new GameInstallCache();
+    @l_2
+    public static ArrayList<GameUpdateEntity> updateList = new ArrayList<>();
+    @l_2
+    public static ArrayList<GameInstall> installList = new ArrayList<>();
+    @l_2
+    public static HashSet<String> installedPackages = new HashSet<>();
+
+    /**
+     * 按包名去重
+     */
+    @n_2
+    @l_2
+    public static final ArrayList<GameInstall> deduplicate(@m_2 List<GameInstall> list) {
+        // A later entry with the same package name replaces an earlier one. Result order follows
+        // the HashMap, not the input. A null list gives an empty list.
+        HashMap<String, GameInstall> map = new HashMap<>();
+        if (list != null) {
+            for (GameInstall install : list) {
+                map.put(install.getPackageName(), install);
+            }
+        }
+        return new ArrayList<>(map.values());
+    }
+
+    @m_2
+    public final GameInstall findInstallById(@m_2 String id) {
+        if (TextUtils.isEmpty(id)) {
+            return null;
+        }
+        for (GameInstall install : installList) {
+            if (l0_2.g(install.getId(), id)) {
+                return install;
+            }
+        }
+        return null;
+    }
+
+    @n_2
+    @m_2
+    public static final GameInstall findInstallByPackage(@m_2 String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
+            return null;
+        }
+        for (GameInstall element : installList) {
+            if (l0_2.g(element.getPackageName(), packageName)) {
+                return element;
+            }
+        }
+        return null;
+    }
+
+    @n_2
+    @l_2
+    public static final ArrayList<GameInstall> getInstalls() {
+        // Returns the live list, not a copy, unlike getInstalledPackages.
+        return installList;
+    }
+
+    @l_2
+    public final Set<String> getInstalledPackages() {
+        // Returns a copy, so callers cannot change installedPackages through it.
+        return new HashSet<>(installedPackages);
+    }
+
+    @l_2
+    public final ArrayList<GameUpdateEntity> getUpdateList() {
+        return updateList;
+    }
+
+    @n_2
+    @l_2
+    public static final ArrayList<GameInstall> getDedupedInstalls() {
+        return deduplicate(installList);
+    }
+
+    /**
+     * 移除设置中需要过滤的包
+     */
+    @n_2
+    @m_2
+    public static final List<GameInstall> filterInstalled(@m_2 List<GameInstall> list) {
+        List<String> filters;
+        if (list == null) {
+            return new ArrayList<>();
+        }
+        SettingsEntity bean = AppSettings.loadSettings();
+        if (bean != null && (filters = bean.getFilterPackages()) != null) {
+            // Removes from the caller's list in place. The i-- revisits the index that the next
+            // element shifts into. For example, with [a, b, c] and b filtered, i goes 1, 0, 1, so
+            // c is still checked.
+            for (int i = 0; i < list.size(); i++) {
+                GameInstall entity = list.get(i);
+                if (filters.contains(entity.getPackageName())) {
+                    list.remove(entity);
+                    i--;
+                }
+            }
+            // A copy is returned only when filtering ran. Without settings or filter packages, the
+            // same list object comes back.
+            return new ArrayList<>(list);
+        }
+        return list;
+    }
+
+    public final boolean hasUpdateNotice(@m_2 String packageName, @m_2 String version) {
+        // An empty or null package name or version always gives false.
+        if (packageName != null && packageName.length() != 0 && version != null && version.length() != 0) {
+            // Iterates a snapshot of updateList rather than the field itself.
+            for (GameUpdateEntity entity : new ArrayList<>(updateList)) {
+                if (entity != null && entity.isNotice() && l0_2.g(packageName, entity.getPackageName()) && l0_2.g(version, entity.getVersion())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static boolean hasPendingUpdateDefault(GameInstallCache cache, String packageName, String versionName, boolean isIncrement, int version, Object param) {
+        // When bit 4 of the mask is set, isIncrement is forced to false. For example, mask 4 gives
+        // false, while mask 0 passes isIncrement through.
+        return cache.hasPendingUpdate(packageName, versionName, (version & 4) != 0 ? false : isIncrement);
+    }
+
+    public final boolean hasPendingUpdate(@m_2 String packageName, @m_2 String versionName, boolean isIncrement) {
+        for (GameUpdateEntity entity : new ArrayList<>(updateList)) {
+            // Only non-notice entries count, and package, version and increment flag must all
+            // match.
+            if (entity != null && !entity.isNotice() && l0_2.g(entity.getVersion(), versionName) && l0_2.g(entity.getPackageName(), packageName) && entity.isIncrement() == isIncrement) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void setUpdateList(@l_2 ArrayList<GameUpdateEntity> list) {
+        l0_2.p(list, "list");
+        // Stores the caller's list itself. setInstalls and setInstalledPackages copy theirs.
+        updateList = list;
+    }
+
+    public final void setInstalls(@l_2 ArrayList<GameInstall> list) {
+        l0_2.p(list, "list");
+        installList = new ArrayList<>(list);
+    }
+
+    public final void setInstalledPackages(@l_2 Set<String> set) {
+        l0_2.p(set, "set");
+        installedPackages = new HashSet<>(set);
+    }
+
+    @n_2
+    public static final boolean isSameVersionInstalled(@m_2 String packageName, @l_2 String versionName) {
+        l0_2.p(versionName, "versionName");
+        boolean packageStatus = TextUtils.isEmpty(packageName);
+        if (packageStatus) {
+            return false;
+        } else {
+            // Requires the package in installedPackages and a matching version in installList. The
+            // two are set separately, so both must be current.
+            boolean isInstalled = isInstalled(packageName);
+            if (isInstalled) {
+                GameInstall install = findInstallByPackage(packageName);
+                return l0_2.g(install != null ? install.getVersion() : null, versionName);
+            } else {
+                return false;
+            }
+        }
+    }
+
+    @n_2
+    public static final boolean isInstalled(@m_2 String packageName) {
+        boolean bl;
+        if (TextUtils.isEmpty(packageName)) {
+            bl = false;
+        } else {
+            bl = e0.W1(installedPackages, packageName);
+        }
+        return bl;
+    }
+}

@@ -1,0 +1,384 @@
+package app.db;
+
+import android.database.Cursor;
+
+import com.gh.vspace.db.VArchiveEntity;
+
+import app.meta.m0_2;
+
+import io.sentry.SpanStatus;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import o3.a2_2;
+import o3.g2_2;
+import o3.v_2;
+import o3.w_2;
+import o3.x1_2;
+
+import ra0.c3_2;
+import ra0.y0_2;
+
+import t3.a_2;
+import t3.b_2;
+
+import w3.j_2;
+
+/**
+ * Room-style implementation of VArchiveDao. Each write runs its adapter call between __db.e() and
+ * __db.k() and reports a span, and getAll() builds entities from the cursor by column name.
+ */
+public final class VArchiveDaoImpl implements app.db.VArchiveDao {
+    public final x1_2 __db;
+    public final w_2<VArchiveEntity> __insertionAdapterOfVArchiveEntity;
+    public final v_2<VArchiveEntity> __deletionAdapterOfVArchiveEntity;
+    public final v_2<VArchiveEntity> __updateAdapterOfVArchiveEntity;
+    public final g2_2 __preparedStmtOfDeleteAll;
+
+    public VArchiveDaoImpl(@m0_2 final x1_2 __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfVArchiveEntity = new w_2<VArchiveEntity>(__db) {
+            @Override
+            @m0_2
+            public String e() {
+                // The column order here sets bind indexes 1 to 12 in i(). Adding or moving a
+                // column means renumbering both places.
+                return "INSERT OR REPLACE INTO `VArchiveEntity` (`id`,`gameId`,`descContent`,`name`,`url`,`configUrl`,`md5`,`time`,`type`,`isLocal`,`filePath`,`gameVersion`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void i(@m0_2 final j_2 stmt,
+                          @m0_2 final com.gh.vspace.db.VArchiveEntity value) {
+                // Indexes start at 1 and follow the column list in e(). time, type and isLocal
+                // bind through I4; every other field binds through R3.
+                stmt.R3(1, value.getId());
+                stmt.R3(2, value.getGameId());
+                stmt.R3(3, value.getDescContent());
+                stmt.R3(4, value.getName());
+                stmt.R3(5, value.getUrl());
+                stmt.R3(6, value.getConfigUrl());
+                stmt.R3(7, value.getMd5());
+                stmt.I4(8, value.getTime());
+                stmt.I4(9, value.getType());
+                stmt.I4(10, value.isLocal());
+                stmt.R3(11, value.getFilePath());
+                stmt.R3(12, value.getGameVersion());
+            }
+        };
+        this.__deletionAdapterOfVArchiveEntity = new v_2<VArchiveEntity>(__db) {
+            @Override
+            @m0_2
+            public String e() {
+                // Only id is bound, so a row is matched by id alone and the entity's other fields
+                // have no effect.
+                return "DELETE FROM `VArchiveEntity` WHERE `id` = ?";
+            }
+
+            @Override
+            public void i(@m0_2 final j_2 stmt,
+                          @m0_2 final com.gh.vspace.db.VArchiveEntity value) {
+                stmt.R3(1, value.getId());
+            }
+        };
+        this.__updateAdapterOfVArchiveEntity = new v_2<VArchiveEntity>(__db) {
+            @Override
+            @m0_2
+            public String e() {
+                // There are 12 SET columns, and index 13 binds the WHERE id after them.
+                return "UPDATE OR REPLACE `VArchiveEntity` SET `id` = ?,`gameId` = ?,`descContent` = ?,`name` = ?,`url` = ?,`configUrl` = ?,`md5` = ?,`time` = ?,`type` = ?,`isLocal` = ?,`filePath` = ?,`gameVersion` = ? WHERE `id` = ?";
+            }
+
+            @Override
+            public void i(@m0_2 final j_2 stmt,
+                          @m0_2 final com.gh.vspace.db.VArchiveEntity value) {
+                stmt.R3(1, value.getId());
+                stmt.R3(2, value.getGameId());
+                stmt.R3(3, value.getDescContent());
+                stmt.R3(4, value.getName());
+                stmt.R3(5, value.getUrl());
+                stmt.R3(6, value.getConfigUrl());
+                stmt.R3(7, value.getMd5());
+                stmt.I4(8, value.getTime());
+                stmt.I4(9, value.getType());
+                stmt.I4(10, value.isLocal());
+                stmt.R3(11, value.getFilePath());
+                stmt.R3(12, value.getGameVersion());
+                // This is the same getId() as index 1, so the row is found and rewritten under an
+                // id that does not change.
+                stmt.R3(13, value.getId());
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new g2_2(__db) {
+            @Override
+            @m0_2
+            public String e() {
+                // The query has no placeholders, so the statement from b() needs no binds before
+                // q0().
+                final String _query = "DELETE FROM VArchiveEntity";
+                return _query;
+            }
+        };
+    }
+
+    @m0_2
+    public static List<Class<?>> getRequiredConverters() {
+        // Empty because every column binds directly as a string or a number.
+        return Collections.emptyList();
+    }
+
+    @Override
+    public void deleteAll() {
+        // A child span under "db" is opened only when G() returns a parent. Every later span call
+        // checks for null, so the DAO behaves the same with no active trace.
+        y0_2 _parentSpan_deleteAll = c3_2.G();
+        y0_2 _childSpan_deleteAll = null;
+        if (_parentSpan_deleteAll != null) {
+            _childSpan_deleteAll =
+                    _parentSpan_deleteAll.M("db", "com.gh.vspace.db.VArchiveDao");
+        }
+        __db.d();
+        // The prepared statement is taken before e() and handed back with h() only after the
+        // finally block.
+        final j_2 _stmt = __preparedStmtOfDeleteAll.b();
+        __db.e();
+        try {
+            _stmt.q0();
+            // Q() is reached only if q0() returns normally. On an exception it is skipped, but k()
+            // in finally still runs.
+            __db.Q();
+            if (_childSpan_deleteAll != null) {
+                _childSpan_deleteAll.e(SpanStatus.OK);
+            }
+        } catch (final java.lang.Exception _ex) {
+            // On failure the span gets INTERNAL_ERROR with the exception attached, and the same
+            // exception is rethrown unchanged.
+            if (_childSpan_deleteAll != null) {
+                _childSpan_deleteAll.e(SpanStatus.INTERNAL_ERROR);
+                _childSpan_deleteAll.y(_ex);
+            }
+            throw _ex;
+        } finally {
+            // finally runs k() and then c() on both paths, so the span ends even when the
+            // statement throws.
+            __db.k();
+            if (_childSpan_deleteAll != null) {
+                _childSpan_deleteAll.c();
+            }
+        }
+        __preparedStmtOfDeleteAll.h(_stmt);
+    }
+
+    @Override
+    public void insertAll(final List<VArchiveEntity> list) {
+        y0_2 _parentSpan_insertAll = c3_2.G();
+        y0_2 _childSpan_insertAll = null;
+        if (_parentSpan_insertAll != null) {
+            _childSpan_insertAll =
+                    _parentSpan_insertAll.M("db", "com.gh.vspace.db.VArchiveDao");
+        }
+        __db.d();
+        __db.e();
+        try {
+            // The whole list goes through a single k() call. An empty list still runs e(), Q() and
+            // k().
+            __updateAdapterOfVArchiveEntity.k(list);
+            __db.Q();
+            if (_childSpan_insertAll != null) {
+                _childSpan_insertAll.e(SpanStatus.OK);
+            }
+        } catch (final java.lang.Exception _ex) {
+            if (_childSpan_insertAll != null) {
+                _childSpan_insertAll.e(SpanStatus.INTERNAL_ERROR);
+                _childSpan_insertAll.y(_ex);
+            }
+            throw _ex;
+        } finally {
+            __db.k();
+            if (_childSpan_insertAll != null) {
+                _childSpan_insertAll.c();
+            }
+        }
+    }
+
+    @Override
+    public void insert(final VArchiveEntity VArchiveEntity) {
+        y0_2 _parentSpan_insert = c3_2.G();
+        y0_2 _childSpan_insert = null;
+        if (_parentSpan_insert != null) {
+            _childSpan_insert =
+                    _parentSpan_insert.M("db", "com.gh.vspace.db.VArchiveDao");
+        }
+        __db.d();
+        __db.e();
+        try {
+            __updateAdapterOfVArchiveEntity.j(VArchiveEntity);
+            __db.Q();
+            if (_childSpan_insert != null) {
+                _childSpan_insert.e(SpanStatus.OK);
+            }
+        } catch (final java.lang.Exception _ex) {
+            if (_childSpan_insert != null) {
+                _childSpan_insert.e(SpanStatus.INTERNAL_ERROR);
+                _childSpan_insert.y(_ex);
+            }
+            throw _ex;
+        } finally {
+            __db.k();
+            if (_childSpan_insert != null) {
+                _childSpan_insert.c();
+            }
+        }
+    }
+
+    @Override
+    public void update(final VArchiveEntity VArchiveEntity) {
+        y0_2 _parentSpan_update = c3_2.G();
+        y0_2 _childSpan_update = null;
+        if (_parentSpan_update != null) {
+            _childSpan_update =
+                    _parentSpan_update.M("db", "com.gh.vspace.db.VArchiveDao");
+        }
+        __db.d();
+        __db.e();
+        try {
+            __insertionAdapterOfVArchiveEntity.k(VArchiveEntity);
+            __db.Q();
+            if (_childSpan_update != null) {
+                _childSpan_update.e(SpanStatus.OK);
+            }
+        } catch (final java.lang.Exception _ex) {
+            if (_childSpan_update != null) {
+                _childSpan_update.e(SpanStatus.INTERNAL_ERROR);
+                _childSpan_update.y(_ex);
+            }
+            throw _ex;
+        } finally {
+            __db.k();
+            if (_childSpan_update != null) {
+                _childSpan_update.c();
+            }
+        }
+    }
+
+    @Override
+    public void delete(final com.gh.vspace.db.VArchiveEntity VArchiveEntity) {
+        y0_2 _parentSpan_delete = c3_2.G();
+        y0_2 _childSpan_delete = null;
+        if (_parentSpan_delete != null) {
+            _childSpan_delete =
+                    _parentSpan_delete.M("db", "com.gh.vspace.db.VArchiveDao");
+        }
+        __db.d();
+        __db.e();
+        try {
+            __deletionAdapterOfVArchiveEntity.j(VArchiveEntity);
+            __db.Q();
+            if (_childSpan_delete != null) {
+                _childSpan_delete.e(SpanStatus.OK);
+            }
+        } catch (final java.lang.Exception _ex) {
+            if (_childSpan_delete != null) {
+                _childSpan_delete.e(SpanStatus.INTERNAL_ERROR);
+                _childSpan_delete.y(_ex);
+            }
+            throw _ex;
+        } finally {
+            __db.k();
+            if (_childSpan_delete != null) {
+                _childSpan_delete.c();
+            }
+        }
+    }
+
+    @Override
+    public List<VArchiveEntity> getAll() {
+        y0_2 _parentSpan_getAll = c3_2.G();
+        y0_2 _childSpan_getAll = null;
+        if (_parentSpan_getAll != null) {
+            _childSpan_getAll =
+                    _parentSpan_getAll.M("db", "com.gh.vspace.db.VArchiveDao");
+        }
+        // This must stay equal to the query on getAll() in VArchiveDao. The newest-first order
+        // comes from here.
+        final String _sql = "SELECT * FROM VArchiveEntity ORDER BY time desc";
+        final a2_2 _statement = a2_2.d(_sql, 0);
+        __db.d();
+        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final List<VArchiveEntity> _result;
+        try {
+            try {
+                // Each index is resolved once from its column name before the loop and reused for
+                // every row.
+                final int _cursorIndexOfId = a_2.e(_cursor, "id");
+                final int _cursorIndexOfGameId = a_2.e(_cursor, "gameId");
+                final int _cursorIndexOfDescContent = a_2.e(_cursor, "descContent");
+                final int _cursorIndexOfName = a_2.e(_cursor, "name");
+                final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
+                final int _cursorIndexOfConfigUrl = a_2.e(_cursor, "configUrl");
+                final int _cursorIndexOfMd5 = a_2.e(_cursor, "md5");
+                final int _cursorIndexOfTime = a_2.e(_cursor, "time");
+                final int _cursorIndexOfType = a_2.e(_cursor, "type");
+                final int _cursorIndexOfIsLocal = a_2.e(_cursor, "isLocal");
+                final int _cursorIndexOfFilePath = a_2.e(_cursor, "filePath");
+                final int _cursorIndexOfGameVersion = a_2.e(_cursor, "gameVersion");
+                // Sized from getCount(). An empty table yields an empty list, never null.
+                _result = new ArrayList<VArchiveEntity>(_cursor.getCount());
+                while (_cursor.moveToNext()) {
+                    final VArchiveEntity _item;
+                    final String _tmpId;
+                    _tmpId = _cursor.getString(_cursorIndexOfId);
+                    final String _tmpGameId;
+                    _tmpGameId = _cursor.getString(_cursorIndexOfGameId);
+                    final String _tmpDescContent;
+                    _tmpDescContent = _cursor.getString(_cursorIndexOfDescContent);
+                    final String _tmpName;
+                    _tmpName = _cursor.getString(_cursorIndexOfName);
+                    final String _tmpUrl;
+                    _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+                    final String _tmpConfigUrl;
+                    _tmpConfigUrl = _cursor.getString(_cursorIndexOfConfigUrl);
+                    final String _tmpMd5;
+                    _tmpMd5 = _cursor.getString(_cursorIndexOfMd5);
+                    final long _tmpTime;
+                    // time is read as a long, while type and isLocal are read as ints.
+                    _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+                    final int _tmpType;
+                    _tmpType = _cursor.getInt(_cursorIndexOfType);
+                    final int _tmpIsLocal;
+                    _tmpIsLocal = _cursor.getInt(_cursorIndexOfIsLocal);
+                    final String _tmpFilePath;
+                    _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
+                    final String _tmpGameVersion;
+                    _tmpGameVersion = _cursor.getString(_cursorIndexOfGameVersion);
+                    // The argument order must match the constructor. Swapping two String fields
+                    // would compile and silently mix their values.
+                    _item = new VArchiveEntity(_tmpId, _tmpGameId, _tmpDescContent, _tmpName, _tmpUrl, _tmpConfigUrl, _tmpMd5, _tmpTime, _tmpType, _tmpIsLocal, _tmpFilePath, _tmpGameVersion);
+                    _result.add(_item);
+                }
+            } catch (final java.lang.Exception _ex) {
+                if (_childSpan_getAll != null) {
+                    _childSpan_getAll.e(SpanStatus.INTERNAL_ERROR);
+                    _childSpan_getAll.y(_ex);
+                }
+                throw _ex;
+            }
+        } catch (final Throwable _t) {
+            _cursor.close();
+            if (_childSpan_getAll != null) {
+                _childSpan_getAll.c();
+            }
+            _statement.w();
+            throw _t;
+        }
+        // On success the cursor is closed and w() is called before returning. The span is finished
+        // with z(OK) instead of e() followed by c().
+        _cursor.close();
+        if (_childSpan_getAll != null) {
+            _childSpan_getAll.z(SpanStatus.OK);
+        }
+        _statement.w();
+        return _result;
+    }
+}

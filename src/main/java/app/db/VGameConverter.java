@@ -1,0 +1,95 @@
+package app.db;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import nc0.e0;
+
+import o3.l2_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import download.DownloadEntity;
+import download.DownloadStatus;
+
+import annotations3.l_2;
+
+import app.utils.JsonUtils;
+
+import zb0.l0_2;
+import zb0.r1_2;
+
+@r1_2("SMAP\nVGameConverter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VGameConverter.kt\ncom/gh/vspace/db/VGameConverter\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,51:1\n459#2,5:52\n577#2,6:57\n*S KotlinDebug\n*F\n+ 1 VGameConverter.kt\ncom/gh/vspace/db/VGameConverter\n*L\n35#1:52,5\n38#1:57,6\n*E\n")
+public final class VGameConverter {
+    public VGameConverter() {
+    }
+
+    @l2_2
+    @l_2
+    public final String toJson(@l_2 final DownloadEntity any) {
+        l0_2.p(any, "any");
+        String json = JsonUtils.toJson(any);
+        return json;
+    }
+
+    @l2_2
+    @l_2
+    public final DownloadEntity fromJson(@l_2 final String string) {
+        l0_2.p(string, "string");
+        final DownloadEntity downloadEntity = new DownloadEntity();
+        final JSONObject json;
+        try {
+            json = new JSONObject(string);
+        } catch (final JSONException e) {
+            // JSONException is checked, so sneakyThrow rethrows it unchanged without wrapping or
+            // declaring it.
+            throw sneakyThrow(e);
+        }
+        final Iterator<String> iterator = json.keys();
+        String lastAppName = "";
+        while (iterator.hasNext()) {
+            final String key = iterator.next();
+            final String value = json.optString(key);
+            final String s = value;
+            l0_2.m(s);
+            // The tests run in order and the first match wins: "http" sets the url, "apk" the
+            // path, and {" the meta map.
+            if (e0.s2(s, "http", false, 2, null)) {
+                downloadEntity.setUrl(s);
+            } else if (e0.J1(s, "apk", false, 2, null)) {
+                downloadEntity.setPath(s);
+            } else if (e0.s2(s, "{\"", false, 2, null)) {
+                Object meta = null;
+                try {
+                    meta = JsonUtils.getGson().n(s, new MetaTypeToken().g());
+                }
+                catch (final Exception e) {
+                    e.printStackTrace();
+                }
+                downloadEntity.setMeta((HashMap) meta);
+                // name comes from the "game_name" entry of the meta map.
+                downloadEntity.setName((String)downloadEntity.getMeta().get("game_name"));
+            }
+            else if (l0_2.g(s, lastAppName)) {
+                try {
+                    downloadEntity.setSize(Long.parseLong(s));
+                }
+                catch (final Throwable t) {}
+            }
+            else {
+                // Remembers the latest value that matched none of the tests above.
+                lastAppName = s;
+            }
+        }
+        // Every entity read back is marked done, whatever status was stored.
+        downloadEntity.setStatus(DownloadStatus.done);
+        return downloadEntity;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

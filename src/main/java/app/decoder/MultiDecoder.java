@@ -1,0 +1,20 @@
+package app.decoder;
+
+import java.util.Map;
+
+import zxing.BinaryBitmap;
+import zxing.DecodeHintType;
+import zxing.NotFoundException;
+import zxing.Result;
+
+/***
+ * 多条码解码器接口
+ */
+public interface MultiDecoder {
+    /**
+     * MultiScanDecoder throws NotFoundException instead of returning an empty array.
+     */
+    Result[] decodeMultiple(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException;
+
+    Result[] decodeMultiple(BinaryBitmap image) throws NotFoundException;
+}

@@ -1,0 +1,425 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.analytics.EventLogUtils;
+import app.download.DownloadEntity;
+import app.fragment.tabs.BaseDialogFragment;
+import app.tracking.ExtensionsKt;
+import app.tracking.PermissionHelper;
+import app.tracking.SensorsBridge;
+import app.utils.SharedPrefsHelper;
+import app.xapk2.XapkInstaller;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.feature.entity.SettingsEntity;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import settings.AppSettings;
+
+/**
+ * Asks the user to allow installing from unknown sources. The callback gets true only when the
+ * settings screen returns RESULT_OK. It gets false when show() decides no prompt is needed, or
+ * when the user picks "try unzip" in XAPK mode. Closing in non-XAPK mode never calls it.
+ */
+public final class InstallPermissionDialog extends BaseDialogFragment {
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+    @Nullable
+    public Function1<? super Boolean, Unit> callback;
+    public View contentView;
+    @NotNull
+    public String downloadTag;
+    @NotNull
+    public String gameId;
+    @NotNull
+    public String gameName;
+    public boolean xapkMode;
+
+    /**
+     * Download URL, kept so XAPK mode can store it in prefs when the user heads to settings.
+     */
+    @NotNull
+    public String url = "";
+    /**
+     * Set by any button or an OK settings result. While it stays false, onDismiss reports the
+     * dismissal as a plain close.
+     */
+    public boolean actionTaken;
+
+    @JvmStatic
+    public static final void show(@NotNull AppCompatActivity activity, @NotNull DownloadEntity downloadEntity, @Nullable Function1<? super Boolean, Unit> callback) {
+        Companion.show(activity, downloadEntity, callback);
+    }
+
+    public InstallPermissionDialog() {
+        String str = "";
+        this.gameId = str;
+        this.gameName = str;
+        this.downloadTag = str;
+    }
+
+    /**
+     * Acts only on RESULT_OK (-1) with request code 100. Any other result leaves actionTaken false
+     * and the callback unfired.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == -1 && requestCode == 100) {
+            this.actionTaken = true;
+            EventLogUtils.instance.logButtonBoolEvent("立即开启", true, this.gameId, this.gameName);
+            // The XAPK resume values saved in onActivateClick are cleared only up to API 30. On
+            // API 31 and above they stay stored after this result.
+            if (Build.VERSION.SDK_INT <= 30) {
+                SharedPrefsHelper.putString("xapk_unzip_activity", "");
+                SharedPrefsHelper.putString("xapk_url", "");
+            }
+            // Fired before the call that follows, so the caller learns of the grant first.
+            Function1<? super Boolean, Unit> function1 = this.callback;
+            if (function1 != null) {
+                function1.invoke(Boolean.valueOf(true));
+            }
+            M0();
+        }
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.dialog_install_permission, null, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        setContentView(inflate);
+        return getContentView();
+    }
+
+    @Override
+    public void onDismiss(@NotNull DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        if (!this.actionTaken) {
+            SensorsBridge.trackInstallPermissionDialogClick("关闭弹窗", this.gameId, this.gameName, this.downloadTag);
+        }
+        super.onDismiss(dialog);
+    }
+
+    /**
+     * Picks the text and the close control by mode, logs the show event, then wires the three
+     * buttons.
+     */
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        View findViewById = getContentView().findViewById(R.id.closeTv);
+        TextView textView = (TextView) findViewById;
+        View findViewById2 = getContentView().findViewById(R.id.closeIv);
+        ImageView imageView = (ImageView) findViewById2;
+        View findViewById3 = getContentView().findViewById(R.id.activateTv);
+        TextView textView2 = (TextView) findViewById3;
+        View findViewById4 = getContentView().findViewById(R.id.contentTv);
+        TextView textView3 = (TextView) findViewById4;
+        View findViewById5 = getContentView().findViewById(R.id.switchLottie);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById5;
+        // In XAPK mode the body text warns that unzipping may fail without the permission;
+        // otherwise it is the generic install message.
+        textView3.setText(this.xapkMode ? "未授权下解压XAPK可能导致解压失败" : "以保证游戏的安装和更新");
+        lottieAnimationView.setAnimation("lottie/install_permission_switch.json");
+        lottieAnimationView.B();
+        if (this.xapkMode) {
+            EventLogUtils.instance.logGameIdNameEvent(this.gameId, this.gameName);
+        }
+        SensorsBridge.trackInstallPermissionDialogShow(this.gameId, this.gameName, this.downloadTag);
+        // XAPK mode always shows the close icon; otherwise the close style is picked at random
+        final int abTest = this.xapkMode ? 1 : Random.Default.nextInt(2);
+        // abTest 0 pairs with the text close control, and any other value with the icon.
+        ExtensionsKt.setVisible(textView, abTest == 0);
+        ExtensionsKt.setVisible(imageView, abTest != 0);
+        if (this.xapkMode) {
+            textView.setText("暂不，尝试解压");
+            imageView.setVisibility(View.VISIBLE);
+        }
+        textView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                InstallPermissionDialog.onTryUnzipClick(InstallPermissionDialog.this, view);
+            }
+        });
+        imageView.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                InstallPermissionDialog.onCloseClick(InstallPermissionDialog.this, view);
+            }
+        });
+        textView2.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                InstallPermissionDialog.onActivateClick(InstallPermissionDialog.this, view);
+            }
+        });
+    }
+
+    @NotNull
+    public final String getGameId() {
+        return this.gameId;
+    }
+
+    public final void setGameId(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.gameId = str;
+    }
+
+    @NotNull
+    public final String getGameName() {
+        return this.gameName;
+    }
+
+    public final void setGameName(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.gameName = str;
+    }
+
+    @NotNull
+    public final String getDownloadTag() {
+        return this.downloadTag;
+    }
+
+    public final void setDownloadTag(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.downloadTag = str;
+    }
+
+    @Nullable
+    public final Function1<Boolean, Unit> getCallback() {
+        return (Function1<Boolean, Unit>) this.callback;
+    }
+
+    public final void setCallback(@Nullable Function1<? super Boolean, Unit> function1) {
+        this.callback = function1;
+    }
+
+    /**
+     * Reading this before onCreateView has stored the inflated view throws instead of returning
+     * null.
+     */
+    @NotNull
+    public final View getContentView() {
+        View view = this.contentView;
+        if (view != null) {
+            return view;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mView");
+        return null;
+    }
+
+    public final void setContentView(@NotNull View str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.contentView = str;
+    }
+
+    @NotNull
+    public final String getUrl() {
+        return this.url;
+    }
+
+    public final void setUrl(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.url = str;
+    }
+
+    public final boolean isXapkMode() {
+        return this.xapkMode;
+    }
+
+    public final void setXapkMode(boolean z) {
+        this.xapkMode = z;
+    }
+
+    /**
+     * Marks the action taken so onDismiss does not log a second, generic close. The callback is
+     * not invoked on this path.
+     */
+    public static final void onCloseClick(InstallPermissionDialog this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.actionTaken = true;
+        if (this$0.xapkMode) {
+            EventLogUtils.instance.logButtonBoolEvent("关闭", false, this$0.gameId, this$0.gameName);
+        }
+        SensorsBridge.trackInstallPermissionDialogClick("关闭", this$0.gameId, this$0.gameName, this$0.downloadTag);
+        this$0.M0();
+    }
+
+    /**
+     * Only XAPK mode tells the caller false, letting it go on and attempt the unzip without the
+     * permission.
+     */
+    public static final void onTryUnzipClick(InstallPermissionDialog this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.actionTaken = true;
+        if (this$0.xapkMode) {
+            EventLogUtils.instance.logButtonBoolEvent("尝试解压", false, this$0.gameId, this$0.gameName);
+            Function1<? super Boolean, Unit> function1 = this$0.callback;
+            if (function1 != null) {
+                function1.invoke(Boolean.valueOf(false));
+            }
+        }
+        SensorsBridge.trackInstallPermissionDialogClick("尝试解压", this$0.gameId, this$0.gameName, this$0.downloadTag);
+        this$0.M0();
+    }
+
+    /**
+     * This does not set actionTaken. If the user comes back without an OK result, the later
+     * dismissal is still logged as a plain close.
+     */
+    public static final void onActivateClick(InstallPermissionDialog this$0, View view) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        EventLogUtils.instance.logButtonBoolEvent("立即开启", false, this$0.gameId, this$0.gameName);
+        SensorsBridge.trackInstallPermissionDialogClick("立即开启", this$0.gameId, this$0.gameName, this$0.downloadTag);
+        PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
+        FragmentActivity activity = this$0.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
+        permissionHelper.openUnknownSourcesSettings(activity);
+        // In XAPK mode the current activity class and URL are saved, so the unzip can be located
+        // again after returning from settings.
+        if (this$0.xapkMode) {
+            String className = this$0.requireActivity().getClass().getName();
+            Intrinsics.checkNotNullExpressionValue(className, "getName(...)");
+            SharedPrefsHelper.putString("xapk_unzip_activity", className);
+            SharedPrefsHelper.putString("xapk_url", this$0.url);
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Checks run in order: API level, existing permission, remote version lists. Each early
+         * exit calls back false and shows nothing.
+         */
+        @JvmStatic
+        public final void show(@NotNull AppCompatActivity activity, @NotNull DownloadEntity downloadEntity, @Nullable Function1<? super Boolean, Unit> callback) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
+            // The file extension is compared exactly with lowercase "xapk". A path ending in
+            // ".XAPK" takes the install branch.
+            final boolean isXapk = Intrinsics.areEqual("xapk", ExtensionsKt.substringAfterLastDot(downloadEntity.getPath()));
+            // canRequestPackageInstalls exists only from API 26. Below that there is no per-app
+            // permission to prompt for.
+            if (Build.VERSION.SDK_INT < 26) {
+                if (callback != null) {
+                    callback.invoke(Boolean.valueOf(false));
+                    return;
+                }
+                return;
+            }
+            // Permission already granted, so the caller proceeds without a dialog.
+            if (activity.getPackageManager().canRequestPackageInstalls()) {
+                if (callback != null) {
+                    callback.invoke(Boolean.valueOf(false));
+                    return;
+                }
+                return;
+            }
+            if (isXapk) {
+                SettingsEntity loadSettings = AppSettings.loadSettings();
+                SettingsEntity.PermissionPopupAppliedVersions permissionPopupAppliedVersionsEntity = loadSettings != null ? loadSettings.getPermissionPopupAppliedVersions() : null;
+                ArrayList<String> it = permissionPopupAppliedVersionsEntity != null ? permissionPopupAppliedVersionsEntity.getXapkVersions() : null;
+                // A configured list that lacks the current SDK version disables the popup
+                boolean notApplied = it != null && !it.contains(String.valueOf(Build.VERSION.SDK_INT));
+                // XAPK downloads are also skipped when OBB access is restricted, whatever the
+                // version list says.
+                if (notApplied || XapkInstaller.INSTANCE.isObbRestricted()) {
+                    if (callback != null) {
+                        callback.invoke(Boolean.valueOf(false));
+                        return;
+                    }
+                    return;
+                }
+            } else {
+                SettingsEntity loadSettings2 = AppSettings.loadSettings();
+                SettingsEntity.PermissionPopupAppliedVersions permissionPopupAppliedVersionsEntity2 = loadSettings2 != null ? loadSettings2.getPermissionPopupAppliedVersions() : null;
+                ArrayList<String> it2 = permissionPopupAppliedVersionsEntity2 != null ? permissionPopupAppliedVersionsEntity2.getInstallVersions() : null;
+                // Same rule as the XAPK branch, but using the install list. A missing settings
+                // entry or list keeps the popup enabled.
+                boolean notApplied2 = it2 != null && !it2.contains(String.valueOf(Build.VERSION.SDK_INT));
+                if (notApplied2) {
+                    if (callback != null) {
+                        callback.invoke(Boolean.valueOf(false));
+                        return;
+                    }
+                    return;
+                }
+            }
+            // An instance already held under the class-name tag is refilled with this download's
+            // data instead of adding a second dialog.
+            Fragment fragmentQ0 = activity.H0().q0(InstallPermissionDialog.class.getName());
+            InstallPermissionDialog installPermissionDialog = fragmentQ0 instanceof InstallPermissionDialog ? (InstallPermissionDialog) fragmentQ0 : null;
+            if (installPermissionDialog != null) {
+                installPermissionDialog.setCallback(callback);
+                installPermissionDialog.setXapkMode(isXapk);
+                String url = downloadEntity.getUrl();
+                Intrinsics.checkNotNullExpressionValue(url, "getUrl(...)");
+                installPermissionDialog.setUrl(url);
+                String gameId = downloadEntity.getGameId();
+                Intrinsics.checkNotNullExpressionValue(gameId, "getGameId(...)");
+                installPermissionDialog.setGameId(gameId);
+                String name = downloadEntity.getName();
+                Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+                installPermissionDialog.setGameName(name);
+                installPermissionDialog.setDownloadTag(ExtensionsKt.translateGameCategory(downloadEntity));
+                FragmentTransaction transactionR = activity.H0().beginTransaction();
+                Intrinsics.checkNotNullExpressionValue(transactionR, "beginTransaction(...)");
+                transactionR.U(installPermissionDialog);
+                transactionR.r();
+                return;
+            }
+            // No prior instance: all fields are set before the dialog is handed to the fragment
+            // manager under the same tag.
+            InstallPermissionDialog newDialog = new InstallPermissionDialog();
+            newDialog.setCallback(callback);
+            newDialog.setXapkMode(isXapk);
+            String url2 = downloadEntity.getUrl();
+            Intrinsics.checkNotNullExpressionValue(url2, "getUrl(...)");
+            newDialog.setUrl(url2);
+            String gameId2 = downloadEntity.getGameId();
+            Intrinsics.checkNotNullExpressionValue(gameId2, "getGameId(...)");
+            newDialog.setGameId(gameId2);
+            String name2 = downloadEntity.getName();
+            Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
+            newDialog.setGameName(name2);
+            newDialog.setDownloadTag(ExtensionsKt.translateGameCategory(downloadEntity));
+            newDialog.d1(activity.H0(), InstallPermissionDialog.class.getName());
+        }
+    }
+}

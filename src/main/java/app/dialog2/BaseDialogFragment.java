@@ -1,0 +1,24 @@
+package app.dialog2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.meta.m0_2;
+
+import com.fenvifen.ResourceIds;
+
+public class BaseDialogFragment extends DialogFragment
+{
+    @m0_2
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Every dialog uses the shared theme. Back and outside taps are both disabled, so the
+        // dialog closes only when code dismisses it.
+        Dialog dialog = new Dialog(getActivity(), ResourceIds.StyleIds.dialogTheme);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        return dialog;
+    }
+}

@@ -1,0 +1,21 @@
+package app.dialog2;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import app.meta.m0_2;
+
+public class CancelableDialogFragment extends BaseDialogFragment
+{
+    @m0_2
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        // Reverses the base class, which disables both cancel paths, so back and outside taps
+        // dismiss this dialog.
+        dialog.setCancelable(true);
+        // 设置点击外部隐藏弹窗
+        dialog.setCanceledOnTouchOutside(true);
+        return dialog;
+    }
+}

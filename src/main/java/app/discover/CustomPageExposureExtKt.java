@@ -1,0 +1,124 @@
+package app.discover;
+
+import app.analytics.GameTrackUtils;
+
+import cb0.w_2;
+
+import com.gh.gamecenter.common.exposure.ExposureSource;
+import com.gh.gamecenter.feature.entity.CustomPageTrackData;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+
+import home.custom.CustomPageModel;
+import home.custom.CustomSubjectCollectionItem;
+
+import java.util.List;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import core.ThreadUtils;
+
+import functions.a_2;
+
+import za0.m2_2;
+
+public final class CustomPageExposureExtKt {
+
+    /**
+     * @param position 游戏在合集内容中的位置
+     * @param listPosition 合集条目所在的位置
+     */
+    @l_2
+    public static final ExposureEvent createExposureEvent(
+        @m_2 final GameEntity gameEntity,
+        @l_2 final List<ExposureSource> source,
+        @l_2 final List<ExposureSource> base,
+        final int position,
+        final int listPosition,
+        @l_2 final CustomPageTrackData customPageTrackData) {
+        // A null game is accepted. The field updates are skipped, but an event is still built with
+        // null and returned.
+        if (gameEntity != null) {
+            gameEntity.setPosition(position);
+        }
+        if (gameEntity != null) {
+            gameEntity.setListPosition(listPosition);
+        }
+        if (gameEntity != null) {
+            gameEntity.setCustomPageTrackData(customPageTrackData);
+        }
+        if (gameEntity != null) {
+            gameEntity.setPageName(customPageTrackData.getPageInfo().getPageName());
+        }
+        if (gameEntity != null) {
+            gameEntity.setPageType("CustomPage");
+        }
+        if (gameEntity != null) {
+            gameEntity.setPageId(customPageTrackData.getPageInfo().getPageId());
+        }
+        // The entity is tagged with its position and page data before the event is built, and
+        // linked to the event afterwards.
+        final var exposureEvent = ExposureEvent.Companion.createEvent(ExposureEvent.Companion, gameEntity, base, source, null, null, 24, null);
+        if (gameEntity != null) {
+            gameEntity.setExposureEvent(exposureEvent);
+        }
+
+        return exposureEvent;
+    }
+
+    public static final void fillExposureInSubjectCollection(@l_2 final CustomSubjectCollectionItem item,
+                                                              @l_2 final List<ExposureSource> base,
+                                                              @l_2 final CustomPageTrackData customPageTrackData) {
+        // The work is handed to ThreadUtils as a task, and this method does not wait for it to
+        // finish.
+        ThreadUtils.postTaskWithDefaults(true, false, new a_2<m2_2>() {
+            @Override
+            public m2_2 invoke() {
+                final var contents = item.getData().getContents();
+
+                // index counts collection contents, not games, so every game in one content gets
+                // the same position.
+                int index = 0;
+                for (Object content : contents) {
+                    CustomPageModel.CollectionModel.CollectionContent collectionContent = (CustomPageModel.CollectionModel.CollectionContent) content;
+
+                    // 根据合集类型生成曝光来源
+                    final List<ExposureSource> source;
+                    if (item.isColumnCollection()) {
+                        // The source chain is the collection entry, then the content entry, each
+                        // joined with "+". For example, collection 12 with display title "Hot" and
+                        // name "Weekly" gives "12+Hot+Weekly". Column contents also include the
+                        // column title.
+                        source = w_2.O(new ExposureSource[]{new ExposureSource("专题合集", item.getData().getCollectionId() + "+" + item.getDisplayTitle() + "+" + item.getData().getCollectionName()),
+                                new ExposureSource("专题", collectionContent.getContentId() + "+" + collectionContent.getColumnTitle() + "+" + collectionContent.getContentName())});
+                    } else {
+                        source = w_2.O(new ExposureSource[]{new ExposureSource("游戏单合集", item.getData().getCollectionId() + "+" + item.getDisplayTitle() + "+" + item.getData().getCollectionName()),
+                                new ExposureSource("游戏单", collectionContent.getContentId() + "+" + collectionContent.getContentName())});
+                    }
+
+                    for (GameEntity gameEntity : collectionContent.getGames()) {
+                        gameEntity.setPageName(customPageTrackData.getPageInfo().getPageName());
+                        gameEntity.setCollectionTag(collectionContent.getTag());
+                        gameEntity.setExposureEvent(createExposureEvent(gameEntity, source, base, index, item.getListPosition(), customPageTrackData));
+                        gameEntity.setPageType("CustomPage");
+                        gameEntity.setPageId(customPageTrackData.getPageInfo().getPageId());
+
+                        final var event = gameEntity.getExposureEvent();
+                        // The exposure source mirrors the event's source, or is null when the
+                        // entity has no event.
+                        gameEntity.setExposureSource((event != null ? event.getSource() : null));
+
+                        // 上报还未曝光的事件
+                        if (gameEntity.getId().length() > 0 && !gameEntity.isExposureReported()) {
+                            GameTrackUtils.INSTANCE.logExposure(gameEntity.getExposureEvent());
+                            gameEntity.setExposureReported(true);
+                        }
+                    }
+                    index++;
+                }
+                return m2_2.a;
+            }
+        }, 2, null);
+    }
+}

@@ -1,0 +1,816 @@
+package app.discover
+
+import android.content.Context
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearSmoothScroller
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.DialogHelper
+import app.analytics.GameRouter
+import app.analytics.SearchHintManager
+import app.crash.GlobalActivityState
+import app.download.DownloadEntity
+import app.download.DownloadListener
+import app.download4.DownloadManager
+import app.event.EventObserver
+import core.AppExecutors
+import app.exposure.ExposureHandler
+import app.exposure.page.ExposurePage
+import app.exposure2.attachExposureHelper
+import app.floating.DialogHandler
+import app.floating.FloatingWindowTask
+import app.floating.PriorityChain
+import app.floating.ScrollCalculatorTask
+import app.fragment.tabs.LazyFragment
+import app.list.PagedListContract
+import app.minigame.MiniGameLauncher
+import app.paging.LoadState
+import app.tracker.BusinessProvider
+import app.tracking.SensorsBridge
+import app.tracking.clearRecyclerPool
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.inflateStub
+import app.tracking.setVisible
+import app.tracking.setVisibleWithOptions
+import app.video.ScrollCalculatorHelper
+import app.wrapper.BaseTabWrapperFragment
+import app.wrapper.BottomTabViewModel
+import app.wrapper.HeaderViewModel
+import app.wrapper.SearchToolbarTabWrapperFragment
+import com.gh.common.iinterface.ChainListener
+import com.gh.common.iinterface.ISearchToolbarTab
+import com.gh.common.iinterface.PageRefresher
+import com.gh.common.iinterface.PullDownHost
+import com.gh.gamecenter.GameDetailActivity
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding
+import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding
+import com.gh.gamecenter.common.entity.LinkEntity
+import com.gh.gamecenter.common.eventbus.EBReuse
+import com.gh.gamecenter.common.exposure.ExposureSource
+import com.gh.gamecenter.common.view.ScrollableLinearLayoutManager
+import com.gh.gamecenter.databinding.FragmentCustomBinding
+import com.gh.gamecenter.databinding.LayoutSearchBarBinding
+import com.gh.gamecenter.discovery.DiscoveryActivity
+import com.gh.gamecenter.discovery.interestedgame.InterestedGameActivity
+import com.gh.gamecenter.entity.BottomTab
+import com.gh.gamecenter.entity.PullDownPush
+import com.gh.gamecenter.eventbus.EBDownloadStatus
+import com.gh.gamecenter.eventbus.EBPackage
+import com.gh.gamecenter.feature.entity.PageLocation
+import com.gh.gamecenter.game.solvatia.detail.CustomSolvaTiaDetailActivity
+import home.custom.CustomPageModel
+import com.gh.gamecenter.home.custom.adapter.CustomPageAdapter
+import com.gh.gamecenter.home.custom.floatview.CustomFloatViewAnimationHelper
+import com.gh.gamecenter.home.video.AutomaticVideoView
+import com.fenrovio.assistant.HaloApp
+import brataza.GameClickHandler
+import gamehelper.AnalyticsHelper
+import eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import pagelevel.PageLevelProvider
+import r50.j_2
+import s50.b_2
+import app.utils.Md5Utils
+import app.utils.SharedPrefsHelper
+
+class CustomPageFragment : LazyFragment(), PageRefresher, PagedListContract, BusinessProvider {
+
+    private lateinit var binding: FragmentCustomBinding
+    private val viewModel: CustomPageViewModel by viewModels { CustomPageViewModel.Factory() }
+    private lateinit var adapter: CustomPageAdapter
+    private lateinit var layoutManager: ScrollableLinearLayoutManager
+
+    private lateinit var scrollCalculatorHelper: ScrollCalculatorHelper
+    private var hostCallback: ChainListener? = null
+    private var noConnectionBinding: ReuseNoConnectionBinding? = null
+    private var noneDataBinding: ReuseNoneDataBinding? = null
+    private val dispatcher by lazy { PriorityChain() }
+    private val floatViewHelper = CustomFloatViewAnimationHelper()
+    private var searchBarBinding: LayoutSearchBarBinding? = null
+    private var customPageId: String = ""
+    private var customPageName: String = ""
+    private lateinit var pageLocation: PageLocation
+    private var bottomTabId: String = ""
+    private var bottomTabName: String = ""
+    private var bottomTabIndex: Int = -1
+    private var tabIndex: Int = -1
+    private var showFloatingWindow: Boolean = true
+    private var showPullDownPush: Boolean = true
+    private var headerViewModel: HeaderViewModel? = null
+    private var bottomTabViewModel: BottomTabViewModel? = null
+    private val pushHandler by lazy { DialogHandler() }
+
+    private fun restoreVideoPosition(
+        videoPosition: Long,
+        customPageFragment: CustomPageFragment
+    ) {
+        if (videoPosition != 0L) {
+            customPageFragment.scrollCalculatorHelper.currentVideo?.seekTo(videoPosition)
+            customPageFragment.scrollCalculatorHelper.currentVideo?.onVideoResume(false)
+            if (SharedPrefsHelper.getBoolean("video_play_mute", true)) {
+                customPageFragment.scrollCalculatorHelper.currentVideo?.mute()
+            } else {
+                customPageFragment.scrollCalculatorHelper.currentVideo?.unmute()
+            }
+        } else {
+            customPageFragment.scrollCalculatorHelper.currentVideo?.release()
+        }
+    }
+
+    override fun onLazyLoad() {
+        super.onLazyLoad()
+        scrollCalculatorHelper =
+            ScrollCalculatorHelper(binding.gameList, R.id.autoVideoView, 0, false)
+        setupHandlers()
+        adapter = CustomPageAdapter(viewModel, this, scrollCalculatorHelper)
+        layoutManager = ScrollableLinearLayoutManager(requireContext())
+        binding.gameList.itemAnimator = null
+        binding.gameList.layoutManager = layoutManager
+        binding.gameList.adapter = adapter
+        binding.gameList.attachExposureHelper(this, ExposureHandler())
+        var totalDy = 0
+        binding.gameList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                floatViewHelper.setVisibleState(newState != RecyclerView.SCROLL_STATE_IDLE)
+                scrollCalculatorHelper.onScrollStateChanged(newState)
+            }
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                totalDy += dy
+                notifyScrollOffset()
+                updateVisibleItems()
+            }
+        })
+        binding.gameRefresh.setOnRefreshListener {
+            onRefresh()
+        }
+    }
+
+    override fun refresh() {
+        if (this::binding.isInitialized) {
+            binding.gameList.stopScroll()
+            binding.gameList.scrollToPosition(0)
+        }
+    }
+
+    fun updateVisibleItems() {
+        val startPosition: Int = layoutManager.findFirstVisibleItemPosition()
+        val endPosition: Int = layoutManager.findLastVisibleItemPosition()
+        scrollCalculatorHelper.onScroll(startPosition, endPosition)
+    }
+
+    fun forwardPullDownPush(push: PullDownPush?) {
+        (parentFragment as? PullDownHost)?.showPullDownPush(push, pushHandler)
+    }
+
+    fun setLayoutScrollEnabled(enabled: Boolean) {
+        if (!this::layoutManager.isInitialized) {
+            return
+        }
+        layoutManager.setVerticalScrollEnabled(enabled)
+    }
+
+    fun updateSearchHint(hint: String) {
+        val binding = searchBarBinding ?: return
+        when (hint) {
+            "halo_game" -> {
+                SearchHintManager.startHintAnimation(binding.searchTv)
+            }
+
+            "mini_game", "" -> {
+                binding.searchTv.hint = ""
+            }
+        }
+    }
+
+    override fun setRefreshEnabled(enabled: Boolean) {
+        if (this::binding.isInitialized) {
+            binding.gameRefresh.isEnabled = enabled
+        }
+    }
+
+    fun setHostCallback(callback: ChainListener?): CustomPageFragment {
+        this.hostCallback = callback
+        return this
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_custom
+    }
+
+    override fun getBusinessId(): Pair<String, String> {
+        return Pair(customPageId, "")
+    }
+
+    override fun onRefresh() {
+        viewModel.refresh()
+    }
+
+    override fun onDarkModeChanged() {
+        super.onDarkModeChanged()
+        if (this::adapter.isInitialized && this::binding.isInitialized) {
+            clearRecyclerPool(binding.gameList)
+            binding.gameList.recycledViewPool.clear()
+            adapter.notifyItemRangeChanged(0, adapter.itemCount)
+            binding.gameList.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
+            searchBarBinding?.searchTv?.setHintTextColor(
+                getColorWithContext(R.color.text_instance, requireContext())
+            )
+            notifyScrollOffset(true)
+        }
+    }
+
+    fun notifyScrollOffset(immediately: Boolean = false) {
+        (parentFragment as? ISearchToolbarTab)?.let {
+            val itemIndex = this.tabIndex
+            if (itemIndex == (it.getCurrentTabIndex()) || itemIndex == -1) {
+                if (!this::layoutManager.isInitialized) return@let
+                val headerHeight = layoutManager.findViewByPosition(0)?.height ?: 0
+                it.onScrollChanged(
+                    headerHeight,
+                    binding.gameList.computeVerticalScrollOffset(),
+                    immediately
+                )
+            }
+        }
+    }
+
+    fun pauseVideo() {
+        scrollCalculatorHelper.currentVideo?.also {
+            it.resetDetailView()
+            it.onVideoPause()
+            val progress = it.currentPosition
+            if (it.url.isNotEmpty()) {
+                val id = Md5Utils.getContentMD5(it.url)
+                ScrollCalculatorHelper.saveProgress(id, progress)
+            }
+        }
+    }
+
+    fun resumeVideo() {
+        scrollCalculatorHelper.currentVideo?.also {
+            if (it.url.isNotEmpty()) {
+                val id = Md5Utils.getContentMD5(it.url)
+                val progress = ScrollCalculatorHelper.getProgress(id)
+                uiHandler.postDelayed({
+                    restoreVideoPosition(progress, this)
+                }, 50)
+            }
+        }
+    }
+
+    fun notifyDownloadFailed(downloadEntity: DownloadEntity) {
+        val packageList = adapter.findItemsByPackage(downloadEntity.packageName)
+        packageList.forEach { info ->
+            val view: View? = layoutManager.findViewByPosition(info.position)
+            if (view != null && view !is RecyclerView) {
+                DialogHelper.showPermissionDialog(requireContext(), downloadEntity)
+                return
+            }
+        }
+    }
+
+    override fun onStateChanged(refreshLayout: j_2, oldState: b_2, newState: b_2) {
+        if (oldState == b_2.None && newState == b_2.PullDownToRefresh) {
+            pauseVideo()
+        } else if ((oldState == b_2.TwoLevelFinish || oldState == b_2.RefreshFinish) && newState == b_2.None) {
+            scrollCalculatorHelper.currentVideo?.also {
+                if (it.currentState == AutomaticVideoView.CURRENT_STATE_PAUSE) {
+                    resumeVideo()
+                }
+            } ?: scrollCalculatorHelper.startPlay()
+        }
+        when (newState) {
+            b_2.TwoLevel -> setLayoutScrollEnabled(false)
+            b_2.None -> setLayoutScrollEnabled(true)
+            else -> {}
+        }
+    }
+
+    fun setupHandlers() {
+        val scrollTask = ScrollCalculatorTask(24, scrollCalculatorHelper)
+        if (showPullDownPush) {
+            dispatcher.addHandler(pushHandler)
+        }
+        if (showFloatingWindow) {
+            val floatingWindowHandler = FloatingWindowTask(23)
+            dispatcher.addHandler(floatingWindowHandler)
+            viewModel.floatingWindowsLive.observe(
+                viewLifecycleOwner,
+                EventObserver(FloatingWindowTaskUpdater(floatingWindowHandler))
+            )
+            floatingWindowHandler.windows.observe(viewLifecycleOwner, EventObserver { floatingWindows ->
+                binding.floatingView.setFloatingWindows(
+                    floatingWindows,
+                    pageLocation,
+                    viewModel.pageConfigure.pageName,
+                    floatingWindowHandler
+                )
+                floatViewHelper.attachFloatView(binding.floatingView)
+            })
+            binding.floatingView.setExpandListener { entity, scrollToWelcome ->
+                CustomWelcomeDialogFragment.create(
+                    entity,
+                    true,
+                    this,
+                    scrollToWelcome,
+                    pageLocation
+                ).apply {
+                    onDismissListener = WelcomeDismissListener(this@CustomPageFragment, floatingWindowHandler)
+                }.show(childFragmentManager, "custom_welcome_dialog")
+            }
+        }
+        dispatcher.addHandler(scrollTask)
+        (parentFragment as? BaseTabWrapperFragment)?.bindContent(dispatcher)
+        hostCallback?.attachChain(dispatcher) ?: dispatcher.dispatch()
+    }
+
+    fun getBindingWindowY(): Int {
+        if (!this::binding.isInitialized) {
+            return 0
+        }
+        val array = IntArray(2)
+        binding.floatingView.getLocationInWindow(array)
+        return array[1]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setNavigationTitle(arguments?.getString("navigationTitle", "") ?: "")
+        customPageId = arguments?.getString("custom_page_id", "") ?: ""
+        customPageName = arguments?.getString("custom_page_name", "") ?: ""
+        bottomTabId = arguments?.getString("bottom_tab_id", "") ?: ""
+        bottomTabName = arguments?.getString("bottom_tab_name", "") ?: ""
+        bottomTabIndex = arguments?.getInt("bottom_tab_index", -1) ?: -1
+        tabIndex = arguments?.getInt("tab_index", -1) ?: -1
+        showFloatingWindow = arguments?.getBoolean("key_show_floating_window", true) ?: true
+        showPullDownPush = arguments?.getBoolean("key_show_pull_down_push", true) ?: true
+
+        val tabName = arguments?.getString("tab_name", "") ?: ""
+        val multiTabNavId = arguments?.getString("multi_tab_nav_id", "") ?: ""
+        val multiTabNavName = arguments?.getString("multi_tab_nav_name", "") ?: ""
+        val link = arguments?.getParcelable<LinkEntity>(LinkEntity::class.java.simpleName)?.link ?: ""
+
+        if (hasTabParent()) {
+            val headerFactory = HeaderViewModel.Factory(multiTabNavId, multiTabNavName, link)
+            val key = multiTabNavId + link
+            headerViewModel = if (key.isEmpty()) {
+                ViewModelProviders.of(requireActivity(), headerFactory).get(HeaderViewModel::class.java)
+            } else {
+                ViewModelProviders.of(requireActivity(), headerFactory).get(key, HeaderViewModel::class.java)
+            }
+        }
+        if (bottomTabId.isNotEmpty()) {
+            val application = HaloApp.getInstance()
+            val factory = BottomTabViewModel.BottomTabViewModelFactory(application)
+            bottomTabViewModel = ViewModelProviders.of(requireActivity(), factory).get(BottomTabViewModel::class.java)
+        }
+        val exposureSourceList = arrayListOf<ExposureSource>()
+        arguments?.getParcelable<ExposureSource>("exposure_source")?.let { exposureSourceList.add(it) }
+        arguments?.getParcelableArrayList<ExposureSource>("exposure_source_list")?.let { exposureSourceList.addAll(it) }
+        val page = ExposurePage(
+            id = customPageId,
+            position = 0,
+            entrance = mEntrance,
+            custom = true,
+            exposureSourceList = exposureSourceList,
+            riskControl = hasTabParent()
+        )
+        val pageLevel = (activity as? PageLevelProvider)?.getPageLevel()?.copyWithPositions(bottomTabIndex, tabIndex)
+        val levelString = pageLevel?.buildLabel(true) ?: ""
+        pageLocation = PageLocation(
+            bottomTabName = bottomTabName,
+            bottomTabPosition = bottomTabIndex,
+            level = levelString,
+            multiTabNavName = multiTabNavName,
+            multiTabNavId = multiTabNavId,
+            tabPosition = tabIndex,
+            tabContent = tabName,
+            gamePageName = customPageName,
+            gamePageId = customPageId
+        )
+        viewModel.initPage(
+            page = page,
+            headerViewModel = headerViewModel,
+            pageLocation = pageLocation
+        )
+    }
+
+    fun hasTabParent(): Boolean {
+        return parentFragment is SearchToolbarTabWrapperFragment
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = try {
+            FragmentCustomBinding.inflate(layoutInflater)
+        } catch (e: Exception) {
+            AnalyticsHelper.logEvent(
+                "VIEW_BINDING_BIND_ERROR",
+                "digest",
+                e.localizedMessage,
+                "",
+                HaloApp.getInstance().channel
+            )
+            FragmentCustomBinding.inflate(layoutInflater)
+        }
+        contentView = binding.root
+        return contentView
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (this::scrollCalculatorHelper.isInitialized) {
+            scrollCalculatorHelper.release()
+        }
+    }
+
+    private val downloadListener = object : DownloadListener {
+        override fun onDataChanged(downloadEntity: DownloadEntity) {
+            adapter.notifyDownloadChanged(downloadEntity)
+            if (downloadEntity.meta[""] == "FAILURE") {
+                notifyDownloadFailed(downloadEntity)
+            }
+        }
+
+        override fun onDataInit(downloadEntity: DownloadEntity) {
+            adapter.notifyDownloadChanged(downloadEntity)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(status: EBDownloadStatus) {
+        if (this::adapter.isInitialized && "delete" == status.status) {
+            adapter.notifyDownloadDeleted(status)
+        }
+    }
+
+    private fun setupSearchBar(item: CustomPageModel.SearchBarItem) {
+        searchBarBinding?.root?.setPadding(
+            dpToPxFloat(16f),
+            dpToPxFloat(8f),
+            dpToPxFloat(16f),
+            dpToPxFloat(8f)
+        )
+        searchBarBinding?.root?.visibility = View.VISIBLE
+        searchBarBinding?.etSearch?.visibility = View.GONE
+        searchBarBinding?.searchTv?.visibility = View.VISIBLE
+        updateSearchHint(item.style)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            searchBarBinding?.etSearch?.setFocusable(0)
+        }
+        listOf(searchBarBinding?.root, searchBarBinding?.searchTv).forEach { view ->
+            view?.setOnClickListener { onSearchBarClick(item, it) }
+        }
+    }
+
+    private fun onSearchBarClick(
+        switch: CustomPageModel.SearchBarItem,
+        view: View
+    ) {
+        GameRouter.openGameSearch(
+            requireContext(),
+            switch.style,
+            searchBarBinding?.searchTv?.hint.toString(),
+            "",
+            "",
+            bottomTabName,
+            customPageId = customPageId,
+            customPageName = customPageName
+        )
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(busFour: EBPackage) {
+        if (this::adapter.isInitialized) {
+            adapter.notifyPackageChanged(busFour)
+
+        }
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(reuse: EBReuse) {
+        if (this::adapter.isInitialized && "Refresh" == reuse.type) {
+            val item = viewModel.refreshLive.value
+            val hint = item?.style ?: ""
+            updateSearchHint(hint)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun onFragmentFirstVisible() {
+        super.onFragmentFirstVisible()
+        if (!isFromMainWrapper && !isFromTabWrapper) {
+            setMenuRes(R.menu.menu_download)
+        }
+
+        bottomTabViewModel?.getBottomTabLive()?.also {
+            it.observe(viewLifecycleOwner) { tab ->
+                if (isUserVisibleFlag && tab.id == bottomTabId) {
+                    refresh()
+                }
+            }
+        }
+
+        viewModel.pageLive.run {
+            observe(viewLifecycleOwner) {
+                setNavigationTitle(it.name)
+            }
+        }
+
+        viewModel.listLive.observe(viewLifecycleOwner) {
+            val reset = it.first
+            val list = it.second
+            viewModel.updateGameIndex(list)
+            adapter.submitList(list) {
+                if (!reset) return@submitList
+                context?.let { context ->
+                    val smoothScroller = SlowSmoothScroller(context)
+                    smoothScroller.targetPosition = 0
+                    layoutManager.startSmoothScroll(smoothScroller)
+                }
+            }
+        }
+
+        viewModel.initStateLive.observe(viewLifecycleOwner) {
+            val state = it.first
+            val isAppend = it.second
+            binding.gameRefresh.isRefreshing = false
+            if (isAppend) {
+                if (state == LoadState.INIT_LOADED) {
+                    binding.gameList.setVisibleWithOptions(true)
+                    noConnectionBinding?.root?.setVisible(true)
+                    noneDataBinding?.root?.setVisible(true)
+                }
+            } else {
+                val loading = state == LoadState.INIT_LOADING
+                binding.gameList.setVisible(
+                    state == LoadState.INIT_LOADING || state == LoadState.INIT_FAILED || state == LoadState.INIT_EMPTY
+                )
+                if (state == LoadState.INIT_FAILED) {
+                    if (noConnectionBinding == null) {
+                        binding.reuseNoConnectionStub.setOnInflateListener { _, view ->
+                            noConnectionBinding = ReuseNoConnectionBinding.bind(view)
+                            noConnectionBinding?.root?.visibility = View.VISIBLE
+                            noConnectionBinding?.textView1?.setOnClickListener {
+                                viewModel.loadInitial(false)
+                            }
+                        }
+                        inflateStub(binding.reuseNoConnectionStub)
+                    } else {
+                        noConnectionBinding?.root?.visibility = View.VISIBLE
+                    }
+                } else if (state == LoadState.INIT_EMPTY) {
+                    if (noneDataBinding == null) {
+                        binding.reuseNoDataStub.setOnInflateListener { _, view ->
+                            noneDataBinding = ReuseNoneDataBinding.bind(view)
+                            noneDataBinding?.root?.visibility = View.VISIBLE
+                        }
+                        inflateStub(binding.reuseNoDataStub)
+                    } else {
+                        noneDataBinding?.root?.visibility = View.VISIBLE
+                    }
+                } else {
+                    noConnectionBinding?.root?.let { root ->
+                        root.setVisible(true)
+                    }
+                    noneDataBinding?.root?.let { root ->
+                        root.setVisible(true)
+                    }
+                }
+                if (loading) {
+                    binding.reuseLoading.root.setVisible(false)
+                    binding.root.setBackgroundColor(getColorWithContext(R.color.ui_surface, requireContext()))
+                } else {
+                    binding.reuseLoading.root.setVisible(true)
+                    binding.root.setBackgroundColor(Color.TRANSPARENT)
+                }
+            }
+            adapter.updateLoadState(state)
+            if (state == LoadState.INIT_LOADED) {
+                AppExecutors.mainExecutor().postDelayed({
+                    updateVisibleItems()
+                    scrollCalculatorHelper.onScrollStateChanged(0)
+                }, 100)
+            }
+            if (state != LoadState.INIT_LOADING) {
+                (parentFragment as? PullDownHost)?.onLoadFinished()
+            }
+        }
+
+        viewModel.clickEventsLive.run {
+            observe(viewLifecycleOwner, EventObserver { pair ->
+                (parentFragment as? ISearchToolbarTab)?.onTabSwitch(
+                    pair.first,
+                    customPageId,
+                    pair.second
+                )
+            })
+        }
+
+        viewModel.pullDownPushLive.run {
+            observe(viewLifecycleOwner) {
+                setRefreshEnabled(it == null)
+                forwardPullDownPush(it)
+            }
+        }
+
+        viewModel.refreshLive.observe(viewLifecycleOwner) { item ->
+            if (!requireArguments().getBoolean("isHome", false) && item.style.isNotEmpty()) {
+                if (searchBarBinding == null) {
+                    binding.reuseSearchBarStub.setOnInflateListener { _, view ->
+                        searchBarBinding = LayoutSearchBarBinding.bind(view)
+                        binding.gameRefresh.also {
+                            it.layoutParams = (it.layoutParams as
+                                    RelativeLayout.LayoutParams).apply {
+                                addRule(RelativeLayout.BELOW, R.id.reuseSearchBar)
+                            }
+                        }
+                        setupSearchBar(item)
+                    }
+                    inflateStub(binding.reuseSearchBarStub)
+                } else {
+                    setupSearchBar(item)
+                }
+            }
+            val tabNavId = requireArguments().getString("multi_tab_nav_id", "")
+            if (tabNavId.isEmpty() && item.style.isNotEmpty()) {
+                (parentFragment as? ISearchToolbarTab)?.updateSearchStyle(
+                    BottomTab.SearchStyle(searchStyle = item.style)
+                )
+            }
+        }
+
+        viewModel.gameClicksLive.observe(viewLifecycleOwner, EventObserver { pair ->
+            val converId = pair.first
+            val entity = pair.second
+            if (entity.isDspGame()) {
+                GameClickHandler.onGameClick(requireContext(), entity, converId)
+            } else if (entity.isMiniGame() && !entity.isMiniGameClosed()) {
+                MiniGameLauncher.launch(entity)
+            } else {
+                GameDetailActivity.startGameDetailActivity(
+                    requireContext(),
+                    entity.id,
+                    converId,
+                    entity.exposureEvent
+                )
+            }
+        })
+
+        viewModel.subjectLive.observe(viewLifecycleOwner, EventObserver {
+            GameRouter.openSubjectPage(
+                requireContext(),
+                it.id ?: "",
+                it.name,
+                "",
+                null,
+                it.type
+            )
+        })
+
+        viewModel.subjectCollectionLive.observe(viewLifecycleOwner, EventObserver {
+            GameRouter.openSubjectPage(
+                requireContext(),
+                it.first.id,
+                it.first.name,
+                "",
+                null,
+                it.second
+            )
+        })
+
+        viewModel.itemSubjectLive.observe(
+            viewLifecycleOwner,
+            EventObserver(ItemSubjectObserver(viewModel, this))
+        )
+        viewModel.itemSubjectClicksLive.observe(
+            viewLifecycleOwner,
+            EventObserver(ItemSubjectClickObserver(viewModel, this))
+        )
+        viewModel.linkLive.observe(viewLifecycleOwner, EventObserver {
+            val (link, converId, path) = it
+            GameRouter.openLinkWithType(requireContext(), link, 0, converId, path)
+        })
+        viewModel.moreEventsLiveAlt.observe(viewLifecycleOwner, EventObserver {
+            requireContext().startActivity(
+                InterestedGameActivity.createIntent(
+                    requireContext(),
+                    viewModel.pageConfigure.pageId.toString()
+                )
+            )
+        })
+        viewModel.refreshEventsLive.observe(viewLifecycleOwner, EventObserver {
+            requireContext().startActivity(
+                DiscoveryActivity.getTargetIntent(
+                    requireContext(),
+                    viewModel.pageConfigure.pageId.toString()
+                )
+            )
+        })
+        viewModel.exposureLinksLive.observe(viewLifecycleOwner, EventObserver {
+            GameRouter.openLinkPage(requireContext(), it.first, "", "", it.second)
+        })
+        viewModel.moreEventsLive.observe(viewLifecycleOwner, EventObserver {
+            GameRouter.openUserCenter(requireContext(), null, "", "")
+        })
+        viewModel.commentEventsLive.observe(viewLifecycleOwner, EventObserver {
+            GameRouter.openUserPage(requireContext(), it.user.id, it.user.name, it.user.icon)
+        })
+        viewModel.exposureItemsLive.observe(viewLifecycleOwner, EventObserver {
+            GameDetailActivity.startGameDetailActivity(
+                requireContext(),
+                it.first,
+                "",
+                it.second
+            )
+        })
+        viewModel.linkClickLive.observe(viewLifecycleOwner, EventObserver(LinkClickObserver(viewModel, this)))
+        viewModel.linkEventsLive.observe(viewLifecycleOwner, EventObserver {
+            startActivity(
+                CustomSolvaTiaDetailActivity.newIntent(requireContext(), it.second, it.first.id, "")
+            )
+        })
+        viewModel.collectionEventsLive.observe(viewLifecycleOwner, EventObserver {
+            GameRouter.openFromCollection(requireContext(), it.data.type, it.data.id, it.data.name, "")
+        })
+        viewModel.collectionItemLive.observe(viewLifecycleOwner, EventObserver {
+            GameRouter.openSolvaTia(
+                requireContext(),
+                "",
+                "",
+                customCollectionId = it.data.id,
+                subscribeType = it.data.type
+            )
+        })
+
+        headerViewModel?.scrollOffsetLive?.observe(viewLifecycleOwner) {
+            viewModel.setScrollOffset(it)
+        }
+
+        pageLocation.run {
+            SensorsBridge.trackViewCustomPage(
+                bottomTabName,
+                multiTabNavId,
+                multiTabNavName,
+                tabPosition,
+                tabContent,
+                gamePageId,
+                gamePageName,
+                mEntrance
+            )
+        }
+
+        viewModel.reloadPage()
+    }
+
+    override fun onInvisible() {
+        super.onInvisible()
+        pauseVideo()
+        if (this::adapter.isInitialized) {
+            DownloadManager.getManager().unregisterCallback(downloadListener)
+        }
+        hostCallback?.detachChain(dispatcher)
+        GlobalActivityState.updateTopPageTitle(requireActivity())
+    }
+
+    override fun onVisible() {
+        super.onVisible()
+        resumeVideo()
+        if (this::adapter.isInitialized) {
+            DownloadManager.getManager().registerCallback(downloadListener)
+        }
+        viewModel.pullDownPushLive.value?.also { forwardPullDownPush(it) }
+        hostCallback?.attachChain(dispatcher)
+        GlobalActivityState.updateTopPageTitle(requireActivity())
+    }
+
+    class SlowSmoothScroller(
+        context: Context
+    ) : LinearSmoothScroller(context) {
+
+        // A near-zero time per pixel makes the scroll to the top practically instant.
+        override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
+            return 0.0001F
+        }
+
+    }
+
+}

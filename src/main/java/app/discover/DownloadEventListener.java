@@ -1,0 +1,35 @@
+package app.discover;
+
+import com.gh.gamecenter.eventbus.EBDownloadStatus;
+import com.gh.gamecenter.eventbus.EBPackage;
+
+import downloader.DownloadEntity;
+
+import annotations3.l_2;
+
+/**
+ * 下载/安装事件监听。
+ */
+public interface DownloadEventListener {
+    /**
+     * 下载队列更新事件
+     *
+     * @param downloadEntity 下载项
+     */
+    void onUpdateEvent(@l_2 DownloadEntity downloadEntity);
+
+    /**
+     * 下载状态更新事件
+     *
+     * @param status 状态
+     */
+    void onDownloadStatus(@l_2 EBDownloadStatus status);
+
+    /**
+     * 包安装事件
+     *
+     * @param packageEntity 包信息
+     */
+    void onPackageEvent(@l_2 EBPackage packageEntity);
+
+}

@@ -1,0 +1,39 @@
+package app.discover;
+
+import com.gh.gamecenter.feature.entity.GameEntity;
+
+import java.util.List;
+
+import annotations3.NotNull;
+
+import functions.Function2;
+
+import za0.Unit;
+
+import zb0.Intrinsics;
+import zb0.Lambda;
+
+/**
+ * Default pageCallback, so getCallback has a value before setCallback is called. Both arguments
+ * are ignored.
+ */
+public final class EmptyPageCallback extends Lambda implements Function2 {
+    public static final EmptyPageCallback INSTANCE = new EmptyPageCallback();
+
+    public EmptyPageCallback() {
+        super(2);
+    }
+
+    public final void invoke(int i11, @NotNull List<GameEntity> list) {
+        Intrinsics.p(list, "<anonymous parameter 1>");
+    }
+
+    /**
+     * Bridge entry point: the first argument must be a Number.
+     */
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        invoke(((Number) obj).intValue(), (List) obj2);
+        return Unit.INSTANCE;
+    }
+}

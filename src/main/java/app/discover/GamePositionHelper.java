@@ -1,0 +1,80 @@
+package app.discover;
+
+import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+
+import app.download4.DownloadManager;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+import annotations3.l_2;
+
+public final class GamePositionHelper {
+    @l_2 public static final GamePositionHelperCompanion Companion = new GamePositionHelperCompanion();
+    @l_2 private final HashMap<String, Integer> positions;
+    @l_2
+    private final HashMap<String, Integer> positionsAlias;
+
+    /**
+     * 以游戏所有 apk 的包名加位置作为 key 记录游戏在列表中的位置
+     */
+    public GamePositionHelper() {
+        positions = new HashMap<>();
+        // The same map as positions, so the getter exposes live contents and clear() empties both.
+        positionsAlias = positions;
+    }
+
+    @l_2
+    public final HashMap<String, Integer> getPositionsAlias() {
+        return positionsAlias;
+    }
+
+    public final void clear() {
+        positions.clear();
+    }
+
+    public final void putAllPositions(@l_2 HashMap<String, Integer> hashMap) {
+        positions.putAll(hashMap);
+    }
+
+    public final void recordPosition(@l_2 GameEntity game, int position) {
+        // The key is every apk package name joined without a separator, then the position. For
+        // example, "a.b" and "c.d" at position 3 give "a.bc.d3". A game with no apks gives just
+        // "3". An equal key overwrites the earlier entry.
+        String packagesName = "";
+
+        Iterator iterator = game.getApk().iterator();
+        while (iterator.hasNext()) {
+            ApkEntity it = (ApkEntity) iterator.next();
+            packagesName = packagesName + it.getPackageNameText();
+        }
+
+        positions.put(packagesName + position, position);
+        game.setGameLocation(GameEntity.GameLocation.INDEX);
+        // The download entity is looked up by game name, not by package.
+        game.setDownloadEntity(DownloadManager.getManager().getDownloadsByName(game.getName()));
+    }
+
+    public static final class GamePositionHelperCompanion {
+        public GamePositionHelperCompanion() {
+        }
+
+        /**
+         * Uses the same key scheme as recordPosition, but writes into the caller's map and skips
+         * the download lookup.
+         */
+        public final void putPosition(@l_2 HashMap<String, Integer> map, @l_2 GameEntity game, int position) {
+            String packagesName = "";
+
+            Iterator iterator = game.getApk().iterator();
+            while (iterator.hasNext()) {
+                ApkEntity it = (ApkEntity) iterator.next();
+                packagesName = packagesName + it.getPackageNameText();
+            }
+
+            map.put(packagesName + position, position);
+            game.setGameLocation(GameEntity.GameLocation.INDEX);
+        }
+    }
+}

@@ -1,0 +1,886 @@
+package app.discover;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.paging.LoadState;
+import app.tracking.ExtensionsKt;
+import app.utils.TimeUtils;
+
+import apiservice.ApiService2;
+
+import cb0.a1_2;
+import cb0.b0_2;
+import cb0.d0_2;
+import cb0.e0;
+import cb0.w_2;
+import cb0.x_2;
+
+import com.gh.common.filter.RegionSettingHelper;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.entity.DataCount;
+import com.gh.gamecenter.entity.GameData;
+import com.gh.gamecenter.entity.GameDataWrapper;
+import com.gh.gamecenter.entity.StartPoint;
+import com.gh.gamecenter.entity.SubjectRecommendEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import home.testv2.GameListContract;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import vj0.h_2;
+
+import functions.Function2;
+
+import nb0.EnumEntries;
+import nb0.EnumEntriesKt;
+
+import za0.NoWhenBranchMatchedException;
+import za0.Pair;
+import za0.TuplesKt;
+import za0.Unit;
+
+import zb0.DefaultConstructorMarker;
+import zb0.Intrinsics;
+import zb0.SourceDebugExtension;
+
+/**
+ * Feeds a grid of game slots grouped by time type. Each slot is a placeholder still waiting for
+ * its game, a space that pads a row, or a loaded game. Rule: every wrapper's index equals its
+ * position in the list. prefetchNearby uses indices as list positions, buildPlaceholders numbers
+ * slots from zero, and fillPlaceholders renumbers them after reshaping a block.
+ */
+@SourceDebugExtension("SMAP\nCustomNewGameTestUseCase.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomNewGameTestUseCase.kt\ncom/gh/gamecenter/home/custom/CustomNewGameTestUseCase\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,492:1\n350#2,7:493\n350#2,7:500\n1855#2,2:507\n533#2,6:510\n288#2,2:516\n288#2,2:518\n533#2,6:520\n350#2,7:526\n1855#2,2:533\n350#2,7:535\n378#2,7:542\n1855#2:549\n1549#2:550\n1620#2,3:551\n1549#2:554\n1620#2,3:555\n1855#2,2:558\n1856#2:560\n766#2:561\n857#2,2:562\n1774#2,4:564\n766#2:568\n857#2,2:569\n1549#2:571\n1620#2,3:572\n1#3:509\n*S KotlinDebug\n*F\n+ 1 CustomNewGameTestUseCase.kt\ncom/gh/gamecenter/home/custom/CustomNewGameTestUseCase\n*L\n88#1:493,7\n89#1:500,7\n109#1:507,2\n249#1:510,6\n255#1:516,2\n269#1:518,2\n274#1:520,6\n309#1:526,7\n334#1:533,2\n355#1:535,7\n356#1:542,7\n379#1:549\n381#1:550\n381#1:551,3\n386#1:554\n386#1:555,3\n396#1:558,2\n379#1:560\n422#1:561\n422#1:562,2\n425#1:564,4\n432#1:568\n432#1:569,2\n473#1:571\n473#1:572,3\n*E\n")
+public final class HomeGameTestViewModel implements GameListContract {
+
+    @NotNull
+    public final String linkId;
+
+    @NotNull
+    public final MutableLiveData<LoadState> stateLiveData;
+
+    @NotNull
+    public final MutableLiveData<List<GameDataWrapper>> gameDataLive;
+
+    @NotNull
+    public final MutableLiveData<String> timePointLive;
+
+    @NotNull
+    public final MutableLiveData<Integer> indexLive;
+
+    public final ApiService2 newApi;
+
+    /**
+     * Ids of games the region filter removed, kept across responses in insertion order. Games with
+     * these ids are also left out of later responses. Entries are only ever added here.
+     */
+    @NotNull
+    public final Set<String> seenGameIds;
+
+    @Nullable
+    public List<StartPoint> startPoints;
+
+    @Nullable
+    public SubjectRecommendEntity subjectRecommend;
+    public int currentIndex;
+
+    /**
+     * Grid width. Each time type's block is padded with space slots to a multiple of this.
+     */
+    public static final int COLUMN_COUNT = 3;
+
+    @NotNull
+    public Function2<? super Integer, ? super List<GameEntity>, Unit> pageCallback = EmptyPageCallback.INSTANCE;
+    /**
+     * prefetchNearby writes this distance as the literal 24, so change both together.
+     */
+    public static final int NEARBY_RANGE = 24;
+
+    @NotNull
+    public String pageTitle = "首页";
+    /**
+     * Used when fetchGames$default gets mask bit 128.
+     */
+    public static final int DEFAULT_LIMIT = 36;
+
+    @NotNull
+    public static final String TAG = "HomeGameTestV2ViewModel";
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * The API is taken once here. Every LiveData starts with no value until buildPlaceholders
+     * posts the first grid.
+     */
+    public HomeGameTestViewModel(@NotNull String linkId) {
+        Intrinsics.p(linkId, "linkId");
+        this.linkId = linkId;
+        this.newApi = RetrofitManager.getInstance().getNewApi();
+        this.stateLiveData = new MutableLiveData();
+        this.gameDataLive = new MutableLiveData();
+        this.timePointLive = new MutableLiveData();
+        this.indexLive = new MutableLiveData();
+        this.seenGameIds = new LinkedHashSet();
+    }
+
+    @NotNull
+    public final LiveData<List<GameDataWrapper>> getGameDataLive() {
+        return this.gameDataLive;
+    }
+
+    @NotNull
+    public final LiveData<LoadState> getStateLiveData() {
+        return this.stateLiveData;
+    }
+
+    @NotNull
+    public final LiveData<String> getTimePointLive() {
+        return this.timePointLive;
+    }
+
+    @NotNull
+    public final LiveData<Integer> getIndexLive() {
+        return this.indexLive;
+    }
+
+    @Nullable
+    public final SubjectRecommendEntity getSubjectRecommend() {
+        return this.subjectRecommend;
+    }
+
+    public final void setSubjectRecommend(@Nullable SubjectRecommendEntity subjectRecommendEntity) {
+        this.subjectRecommend = subjectRecommendEntity;
+    }
+
+    @Override // home.testv2.GameListContract
+    public void handlePosition(int i11) {
+        GameListContract.DefaultImpls.handlePosition(this, i11);
+    }
+
+    @Override // home.testv2.GameListContract
+    public int getPosition() {
+        return this.currentIndex;
+    }
+
+    @Override // home.testv2.GameListContract
+    public void setPosition(int i11) {
+        this.currentIndex = i11;
+    }
+
+    @Override // home.testv2.GameListContract
+    @NotNull
+    public Function2<Integer, List<GameEntity>, Unit> getCallback() {
+        return (Function2<Integer, List<GameEntity>, Unit>) (Function2) this.pageCallback;
+    }
+
+    @Override // home.testv2.GameListContract
+    public void setCallback(@NotNull Function2<? super Integer, ? super List<GameEntity>, Unit> function2) {
+        Intrinsics.p(function2, "<set-?>");
+        this.pageCallback = function2;
+    }
+
+    @NotNull
+    public final String getPageTitle() {
+        return this.pageTitle;
+    }
+
+    public final void setPageTitle(@NotNull String str) {
+        Intrinsics.p(str, "<set-?>");
+        this.pageTitle = str;
+    }
+
+    @Override // home.testv2.GameListContract
+    public void setGameList(@NotNull List<GameEntity> gameList) {
+        GameListContract.DefaultImpls.setGameList(this, gameList);
+    }
+
+    /**
+     * Chooses which start point's time type to post. An initialIndex other than -1 wins. Otherwise
+     * the order is today's point, then the first point in the future, then the point taken in the
+     * last branch. A missing point or value posts an empty string.
+     */
+    public final void setStartPoints(@NotNull List<StartPoint> timePoint, int initialIndex) {
+        Intrinsics.p(timePoint, "timePoint");
+        this.startPoints = timePoint;
+        if (initialIndex != -1) {
+            MutableLiveData<String> mutableLiveData = this.timePointLive;
+            StartPoint startPoint = (StartPoint) e0.W2(timePoint, initialIndex);
+            String value = startPoint != null ? startPoint.getTimeTypeValue() : null;
+            mutableLiveData.q(value != null ? value : "");
+            return;
+        }
+        int index = 0;
+        Iterator<StartPoint> it = timePoint.iterator();
+        int idx = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                idx = -1;
+                break;
+            } else if (Intrinsics.g(it.next().getTimeTypeValue(), TimeUtils.getTodayString())) {
+                break;
+            } else {
+                idx = idx + 1;
+            }
+        }
+        // first start point that lies in the future
+        Iterator<StartPoint> it2 = timePoint.iterator();
+        while (true) {
+            if (!it2.hasNext()) {
+                index = -1;
+                break;
+            } else if (!(TimeUtils.INSTANCE.getDaysFromToday(TimeUtils.INSTANCE.parseDate(it2.next().getTimeTypeValue()) / ((long) 1000)) > 0)) {
+                index = index + 1;
+            } else {
+                break;
+            }
+        }
+        if (idx != -1) {
+            MutableLiveData<String> mutableLiveData2 = this.timePointLive;
+            StartPoint startPoint2 = (StartPoint) e0.W2(timePoint, idx);
+            String value2 = startPoint2 != null ? startPoint2.getTimeTypeValue() : null;
+            mutableLiveData2.q(value2 != null ? value2 : "");
+        } else if (index != -1) {
+            MutableLiveData<String> mutableLiveData3 = this.timePointLive;
+            StartPoint startPoint3 = (StartPoint) e0.W2(timePoint, index);
+            String value3 = startPoint3 != null ? startPoint3.getTimeTypeValue() : null;
+            mutableLiveData3.q(value3 != null ? value3 : "");
+        } else {
+            MutableLiveData<String> mutableLiveData4 = this.timePointLive;
+            StartPoint startPoint4 = (StartPoint) e0.v3(timePoint);
+            String value4 = startPoint4 != null ? startPoint4.getTimeTypeValue() : null;
+            mutableLiveData4.q(value4 != null ? value4 : "");
+        }
+    }
+
+    @Override // home.testv2.GameListContract
+    public void setListener(@NotNull Function2<? super Integer, ? super List<GameEntity>, Unit> listener) {
+        GameListContract.DefaultImpls.setListener(this, listener);
+    }
+
+    /**
+     * Merges one response into the grid and posts the result. With ignoreExisting false, each game
+     * takes a placeholder of its own time type through placeWrapper. With it true, games fill
+     * placeholder slots one after another, starting at the first placeholder of timeType.
+     */
+    public final void applyGameData(@NotNull List<GameData> list, @NotNull String timeType, @NotNull String pageId, @NotNull Action action, boolean skipPrefetch, boolean ignoreExisting) {
+        Intrinsics.p(list, "list");
+        Intrinsics.p(timeType, "timeType");
+        Intrinsics.p(pageId, "pageId");
+        Intrinsics.p(action, "action");
+        List<GameDataWrapper> currentWrappers = e0.Y5(getCurrentWrappers());
+        // buildWrappers must run first because it can shrink currentWrappers through
+        // fillPlaceholders. The size check below then compares against the reshaped list.
+        List<GameDataWrapper> builtWrappers = buildWrappers(currentWrappers, list);
+        // Nothing is placed or posted when there are more built games than slots.
+        if (currentWrappers.size() < builtWrappers.size()) {
+            return;
+        }
+        // first placeholder of this time type
+        int index = 0;
+        Iterator<GameDataWrapper> it = currentWrappers.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                index = -1;
+                break;
+            }
+            GameDataWrapper wrapper = it.next();
+            if (Intrinsics.g(wrapper.getTimeType(), timeType) && wrapper.isPlaceHolder()) {
+                break;
+            }
+            index = index + 1;
+        }
+        if (!ignoreExisting) {
+            // placeWrapper gives each PREV item the last matching placeholder, so the order of
+            // builtWrappers decides which game ends up nearest the block that is already loaded.
+            if (action == Action.PREV) {
+                d0_2.r1(builtWrappers);
+            }
+            Iterator<GameDataWrapper> it2 = builtWrappers.iterator();
+            while (it2.hasNext()) {
+                placeWrapper(currentWrappers, it2.next(), action);
+            }
+        } else if (index == -1) {
+            return;
+        } else {
+            // Later slots are taken in order whatever their time type. If the list runs out, the
+            // method returns before posting, so placements already made are not published.
+            while (!builtWrappers.isEmpty()) {
+                GameDataWrapper first = b0_2.M0(builtWrappers);
+                // skip slots that already hold a loaded item
+                while (true) {
+                    GameDataWrapper w22 = (GameDataWrapper) e0.W2(currentWrappers, index);
+                    if (!(w22 != null && !w22.isPlaceHolder())) {
+                        break;
+                    }
+                    index = index + 1;
+                }
+                if (index >= currentWrappers.size()) {
+                    return;
+                }
+                first.setIndex(index);
+                Unit unit = Unit.INSTANCE;
+                currentWrappers.set(index, first);
+            }
+        }
+        this.gameDataLive.q(e0.Y5(currentWrappers));
+        // The prefetch starts from index, the first placeholder of timeType found before
+        // placement.
+        if (!skipPrefetch) {
+            prefetchNearby(index);
+        }
+    }
+
+    /** Applies the defaults selected by {@code mask}: 0x10 sets skipPrefetch, 0x20 clears ignoreExisting. */
+    public static void applyGameData$default(HomeGameTestViewModel homeGameTestViewModel, List list, String str, String str2, Action action, boolean z11, boolean z12, int i11, Object obj) {
+        if ((i11 & 16) != 0) {
+            z11 = true;
+        }
+        if ((i11 & 32) != 0) {
+            z12 = false;
+        }
+        homeGameTestViewModel.applyGameData(list, str, str2, action, z11, z12);
+    }
+
+    /**
+     * Posts INIT_LOADING for a refresh and LIST_LOADING otherwise. Any failure posts INIT_FAILED
+     * whatever isRefresh was.
+     */
+    public final void fetchGames(String linkId, boolean isRefresh, Action action, String pageId, String timeType, String startGameId, String startGameId2, int limit) {
+        if (isRefresh) {
+            this.stateLiveData.n(LoadState.INIT_LOADING);
+        } else {
+            this.stateLiveData.n(LoadState.LIST_LOADING);
+        }
+        Map params = a1_2.j0(new Pair[]{TuplesKt.a("action", action.getCommand()), TuplesKt.a("page_id", pageId), TuplesKt.a("time_type", timeType), TuplesKt.a("limit", Integer.valueOf(limit))});
+        // start_id is sent only when non-empty. action is sent as the command string, "next" or
+        // "prev".
+        if (!(startGameId2.length() <= 0)) {
+            params.put("start_id", startGameId2);
+        }
+        // An empty linkId is sent as "none".
+        this.newApi.getGameTestGames(linkId.length() == 0 ? "none" : linkId, a1_2.D0(params)).q0(ExtensionsKt.requestScheduler()).subscribe(new Response<List<GameData>>() {
+            @Override
+            public void onFailure(@Nullable h_2 httpException) {
+                stateLiveData.n(LoadState.INIT_FAILED);
+            }
+
+            @Override
+            public void onResponse(@Nullable List<GameData> response) {
+                // LIST_LOADED is posted even for a null body, which then changes nothing else.
+                stateLiveData.n(LoadState.LIST_LOADED);
+                if (response == null) {
+                    return;
+                }
+                // Mask 16 forces skipPrefetch to true, so a response never starts another nearby
+                // fetch by itself.
+                applyGameData$default(HomeGameTestViewModel.this, response, timeType, pageId, action, false, false, 16, null);
+            }
+        });
+    }
+
+    /** Applies the defaults selected by {@code mask}: 0x02 isRefresh, 0x40 start id, 0x80 limit. */
+    public static void fetchGames$default(HomeGameTestViewModel homeGameTestViewModel, String linkId, boolean isRefresh, Action action, String pageId, String timeType, String startGameId, String startGameId2, int limit, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            isRefresh = false;
+        }
+        if ((mask & 64) != 0) {
+            startGameId2 = "";
+        }
+        if ((mask & 128) != 0) {
+            limit = DEFAULT_LIMIT;
+        }
+        homeGameTestViewModel.fetchGames(linkId, isRefresh, action, pageId, timeType, startGameId, startGameId2, limit);
+    }
+
+    /**
+     * Jumps to the first slot of timeType and, if that slot is still a placeholder, fetches its
+     * games. Does nothing when no slot has that time type.
+     */
+    public final void loadAroundTimeType(@NotNull String timeType) {
+        Intrinsics.p(timeType, "timeType");
+        GameDataWrapper anyPoint = null;
+        for (GameDataWrapper item : getCurrentWrappers()) {
+            if (Intrinsics.g(item.getTimeType(), timeType)) {
+                anyPoint = item;
+                break;
+            }
+        }
+        if (anyPoint == null) {
+            return;
+        }
+        int index = anyPoint.getIndex();
+        // Index -1 marks a wrapper that has not been placed yet. In that case neither position nor
+        // state is posted.
+        if (index != -1) {
+            this.indexLive.n(index);
+            this.stateLiveData.n(LoadState.INIT_LOADED);
+        }
+        String startId = "";
+        List<StartPoint> startPoints = this.startPoints;
+        if (startPoints != null) {
+            StartPoint startPoint = null;
+            for (StartPoint point : startPoints) {
+                if (Intrinsics.g(point.getTimeTypeValue(), timeType)) {
+                    startPoint = point;
+                    break;
+                }
+            }
+            if (startPoint != null) {
+                String idValue = startPoint.getIdValue();
+                if (idValue != null) {
+                    startId = idValue;
+                }
+            }
+        }
+        if (anyPoint.isPlaceHolder()) {
+            List<StartPoint> it2 = this.startPoints;
+            ArrayList<String> arrayList = null;
+            if (it2 != null) {
+                arrayList = new ArrayList<>(x_2.b0(it2, 10));
+                for (StartPoint now : it2) {
+                    arrayList.add(now.getTimeTypeValue());
+                }
+            }
+            // nextId is the time type after timeType in startPoints, timeType itself when it is
+            // the last one, and empty when it is not listed. For points A, B, C: A gives B and C
+            // gives C.
+            Integer mark = arrayList != null ? arrayList.indexOf(timeType) : null;
+            String nextId;
+            if (mark == null || mark == -1) {
+                nextId = "";
+            } else {
+                String stopId = (String) e0.W2(arrayList, mark + 1);
+                nextId = stopId == null ? timeType : stopId;
+            }
+            // Mask 128 defaults only the limit, to 36. startId goes out as page_id, and also as
+            // start_id when it is non-empty.
+            fetchGames$default(this, this.linkId, false, Action.NEXT, startId, timeType, nextId, startId, 0, 128, null);
+        }
+    }
+
+    public final void postTimePoint(@NotNull String timeType) {
+        Intrinsics.p(timeType, "timeType");
+        this.timePointLive.n(timeType);
+    }
+
+    /**
+     * currentIndex must be a valid position. On a placeholder, it moves to the nearest loaded game
+     * at most 24 slots away, searching forward first, and recurses once from there; that target is
+     * never a placeholder. On a loaded slot, it fetches at most one block before and one block
+     * after.
+     */
+    public final void prefetchNearby(int currentIndex) {
+        List<GameDataWrapper> currentWrappers = getCurrentWrappers();
+        if (currentWrappers.isEmpty()) {
+            return;
+        }
+        GameDataWrapper current = currentWrappers.get(currentIndex);
+        if (current.isPlaceHolder()) {
+            // move to the nearest loaded game within range and prefetch around it
+            int i2 = currentWrappers.size();
+            for (int value = currentIndex; value < i2; value++) {
+                GameDataWrapper gameDataWrapper = currentWrappers.get(value);
+                if (gameDataWrapper.getGameData() != null && gameDataWrapper.getIndex() - currentIndex <= 24) {
+                    prefetchNearby(gameDataWrapper.getIndex());
+                    return;
+                }
+            }
+            for (int value2 = currentIndex; -1 < value2; value2--) {
+                GameDataWrapper gameDataWrapper = currentWrappers.get(value2);
+                if (gameDataWrapper.getGameData() != null && currentIndex - gameDataWrapper.getIndex() <= 24) {
+                    prefetchNearby(gameDataWrapper.getIndex());
+                    return;
+                }
+            }
+            return;
+        }
+        // nearest placeholder before the current position
+        List<GameDataWrapper> before = getCurrentWrappers().subList(0, currentIndex + 1);
+        ListIterator<GameDataWrapper> beforeIterator = before.listIterator(before.size());
+        GameDataWrapper item = null;
+        while (beforeIterator.hasPrevious()) {
+            GameDataWrapper previous = beforeIterator.previous();
+            if (previous.isPlaceHolder()) {
+                item = previous;
+                break;
+            }
+        }
+        int placeHolderBefore;
+        if (item == null) {
+            placeHolderBefore = -1;
+        } else {
+            placeHolderBefore = item.getIndex();
+        }
+        if (item != null && currentIndex - placeHolderBefore <= 24) {
+            Iterator<GameDataWrapper> rangeIterator = before.subList(placeHolderBefore, currentIndex + 1).iterator();
+            GameDataWrapper gameDataWrapper = null;
+            while (rangeIterator.hasNext()) {
+                GameDataWrapper candidate = rangeIterator.next();
+                if (candidate.getGameData() != null) {
+                    gameDataWrapper = candidate;
+                    break;
+                }
+            }
+            // Needs a loaded game strictly after the placeholder. That game's id becomes page_id
+            // and its time type becomes time_type.
+            if (gameDataWrapper != null && gameDataWrapper.getIndex() > placeHolderBefore) {
+                GameEntity gameData = gameDataWrapper.getGameData();
+                if (gameData == null) {
+                    return;
+                }
+                String firstId = gameData.getId();
+                if (firstId == null) {
+                    return;
+                }
+                String nextId = firstId;
+                // 194 = 2 + 64 + 128, so isRefresh is false, start_id is omitted and the limit is
+                // 36.
+                fetchGames$default(this, this.linkId, false, Action.PREV, nextId, gameDataWrapper.getTimeType(), item.getTimeType(), null, 0, 194, null);
+            }
+        }
+        // nearest placeholder after the current position
+        List<GameDataWrapper> after = getCurrentWrappers().subList(currentIndex, getCurrentWrappers().size());
+        Iterator<GameDataWrapper> afterIterator = after.iterator();
+        GameDataWrapper next = null;
+        while (afterIterator.hasNext()) {
+            GameDataWrapper candidate = afterIterator.next();
+            if (candidate.isPlaceHolder()) {
+                next = candidate;
+                break;
+            }
+        }
+        int placeHolderAfter;
+        if (next != null) {
+            placeHolderAfter = next.getIndex();
+        } else {
+            placeHolderAfter = -1;
+        }
+        if (next != null && placeHolderAfter - currentIndex <= 24) {
+            // The range ends at the placeholder, inclusive. Scanning it backwards picks the loaded
+            // game nearest that placeholder.
+            List<GameDataWrapper> range = after.subList(0, placeHolderAfter - currentIndex + 1);
+            ListIterator<GameDataWrapper> rangeBackIterator = range.listIterator(range.size());
+            GameDataWrapper gameDataWrapper = null;
+            while (rangeBackIterator.hasPrevious()) {
+                GameDataWrapper candidate = rangeBackIterator.previous();
+                if (candidate.getGameData() != null) {
+                    gameDataWrapper = candidate;
+                    break;
+                }
+            }
+            if (gameDataWrapper != null && gameDataWrapper.getIndex() < placeHolderAfter) {
+                GameEntity gameData = gameDataWrapper.getGameData();
+                if (gameData != null) {
+                    String firstId = gameData.getId();
+                    if (firstId == null) {
+                        return;
+                    }
+                    String nextId2 = firstId;
+                    // Same mask 194 as the PREV fetch above.
+                    fetchGames$default(this, this.linkId, false, Action.NEXT, nextId2, gameDataWrapper.getTimeType(), next.getTimeType(), null, 0, 194, null);
+                }
+            }
+        }
+    }
+
+    /**
+     * Puts newItem into a placeholder of its time type: PREV takes the last one, NEXT the first.
+     * The list stays unchanged when the game id is already in that time type or no placeholder
+     * matches.
+     */
+    public final void placeWrapper(List<GameDataWrapper> list, GameDataWrapper newItem, Action strategy) {
+        int index = -1;
+        String timeType = newItem.getTimeType();
+        switch (strategy) {
+            case PREV:
+                int offset = list.size();
+                ListIterator<GameDataWrapper> iterator = list.listIterator(offset);
+                while (iterator.hasPrevious()) {
+                    GameDataWrapper w22 = iterator.previous();
+                    if (Intrinsics.g(w22.getTimeType(), timeType) && w22.isPlaceHolder()) {
+                        // After previous() has returned w22, nextIndex() is w22's position.
+                        index = iterator.nextIndex();
+                        break;
+                    }
+                }
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+            case NEXT:
+                int i3 = 0;
+                for (GameDataWrapper w22 : list) {
+                    if (Intrinsics.g(w22.getTimeType(), timeType) && w22.isPlaceHolder()) {
+                        index = i3;
+                        break;
+                    }
+                    i3 = i3 + 1;
+                }
+                break;
+        }
+        // skip games that are already present for this time type
+        GameDataWrapper item = null;
+        for (GameDataWrapper it : list) {
+            if (Intrinsics.g(it.getTimeType(), timeType)) {
+                GameEntity gameData = it.getGameData();
+                String idItem = gameData != null ? gameData.getId() : null;
+                GameEntity gameData2 = newItem.getGameData();
+                if (Intrinsics.g(idItem, gameData2 != null ? gameData2.getId() : null)) {
+                    item = it;
+                    break;
+                }
+            }
+        }
+        if (item != null) {
+            return;
+        }
+        if (index == -1) {
+            return;
+        }
+        newItem.setIndex(index);
+        Unit unit = Unit.INSTANCE;
+        list.set(index, newItem);
+    }
+
+    /**
+     * Builds the whole grid from per-time-type counts, numbering slots continuously across types.
+     * Empty input leaves the current list untouched. Example: counts 7 and 3 give 7 placeholders
+     * and 2 spaces (0–8), then 3 placeholders (9–11).
+     */
+    public final void buildPlaceholders(@NotNull List<DataCount> dataCount) {
+        Intrinsics.p(dataCount, "dataCount");
+        if (dataCount.isEmpty()) {
+            return;
+        }
+        List<GameDataWrapper> wrappers = new ArrayList<>();
+        int currentIndex = 0;
+        Iterator<DataCount> iterator = dataCount.iterator();
+        while (iterator.hasNext()) {
+            DataCount item = iterator.next();
+            String timeType = item.getTimeTypeValue();
+            int count = item.getCountValue();
+            int placeholders = 0;
+            while (placeholders < count) {
+                wrappers.add(new GameDataWrapper(currentIndex, timeType, null, true, false, 20, null));
+                placeholders++;
+                currentIndex++;
+            }
+            // pad each time type to a full row
+            int diff = (COLUMN_COUNT - count % COLUMN_COUNT) % COLUMN_COUNT;
+            int i2 = 0;
+            while (i2 < diff) {
+                wrappers.add(new GameDataWrapper(currentIndex, timeType, null, false, true, 12, null));
+                i2++;
+                currentIndex = currentIndex + 1;
+            }
+        }
+        this.gameDataLive.q(wrappers);
+    }
+
+    /**
+     * Shrinks the block of time type str after i of its games were filtered out. It runs only when
+     * i > 0 and the block holds at least i placeholders. The block must be contiguous, because it
+     * is rebuilt and reinserted at the anchor's index. Example: 7 placeholders and 2 spaces with i
+     * = 2 become 5 placeholders and 1 space, so the list loses 3 slots.
+     */
+    public final void fillPlaceholders(List<GameDataWrapper> list, String str, int i) {
+        int i3;
+        if (i <= 0) {
+            return;
+        }
+        Collection<GameDataWrapper> matched = new ArrayList<>();
+        for (GameDataWrapper it3 : list) {
+            if (Intrinsics.g(it3.getTimeType(), str)) {
+                matched.add(it3);
+            }
+        }
+        List<GameDataWrapper> it = e0.Y5(matched);
+        if (it.isEmpty()) {
+            return;
+        }
+        int i222 = 0;
+        if (!it.isEmpty()) {
+            int i2 = 0;
+            Iterator<GameDataWrapper> it2 = it.iterator();
+            while (it2.hasNext()) {
+                if (it2.next().isPlaceHolder()) {
+                    i2 = i2 + 1;
+                    if (i2 < 0) {
+                        w_2.Y();
+                    }
+                }
+            }
+            i3 = i2;
+        } else {
+            i3 = i222;
+        }
+        if (i3 < i) {
+            return;
+        }
+        GameDataWrapper anchor = (GameDataWrapper) e0.B2(it);
+        int i4 = anchor.getIndex();
+        // Spaces are removed first so the block can be re-padded for its new size.
+        b0_2.L0(it, SpaceFilter.INSTANCE);
+        // drop as many placeholders as games were filtered out
+        Collection<GameDataWrapper> placeholders = new ArrayList<>();
+        for (GameDataWrapper it4 : it) {
+            if (it4.isPlaceHolder()) {
+                placeholders.add(it4);
+            }
+        }
+        it.removeAll(e0.J5(placeholders, i));
+        int i6 = it.size();
+        int i7 = (COLUMN_COUNT - i6 % COLUMN_COUNT) % COLUMN_COUNT;
+        // New spaces get provisional indices; the loop at the end renumbers everything from i4
+        // onward.
+        int i8 = i6 + i4;
+        i222 = 0;
+        int i9 = i222;
+        while (i222 < i7) {
+            it.add(new GameDataWrapper(i8, str, null, false, true, 12, null));
+            i222 = i9 + 1;
+            i8 = i8 + 1;
+            i9 = i9 + 1;
+        }
+        // The old block is taken out and the rebuilt one inserted where it started. Every later
+        // slot is then renumbered so indices stay equal to positions.
+        b0_2.L0(list, new TimeTypeFilter(str));
+        list.addAll(i4, it);
+        i222 = list.size();
+        for (int i5 = i4; i5 < i222; i5++) {
+            list.get(i5).setIndex(i5);
+        }
+    }
+
+    /**
+     * Falls back when gameDataLive has no value yet.
+     */
+    public final List<GameDataWrapper> getCurrentWrappers() {
+        List<GameDataWrapper> value = this.gameDataLive.f();
+        if (value == null) {
+            value = w_2.H();
+        }
+        return value;
+    }
+
+    /**
+     * Turns each response group into unplaced wrappers (index -1) after region filtering. It
+     * releases placeholders for games that were left out by calling fillPlaceholders, which
+     * changes originList.
+     */
+    public final List<GameDataWrapper> buildWrappers(List<GameDataWrapper> originList, List<GameData> dataList) {
+        List<GameDataWrapper> list = new ArrayList<>();
+        Iterator<GameData> dataList2 = dataList.iterator();
+        while (dataList2.hasNext()) {
+            GameData item = dataList2.next();
+            List<GameEntity> games = item.getGames();
+            Collection<String> gameIds = new ArrayList<>(x_2.b0(games, 10));
+            for (GameEntity game : games) {
+                gameIds.add(game.getId());
+            }
+            List<String> gameIds2 = e0.Y5(gameIds);
+            String startTimeType = item.getTimeType();
+            // This is the count before filtering. For example, 10 games with 8 left in keptGames
+            // release 2 placeholders.
+            int it = item.getGames().size();
+            ArrayList<GameEntity> keptGames = RegionSettingHelper.filterGameEntities(item.getGames());
+            Collection<String> keptIds = new ArrayList<>(x_2.b0(keptGames, 10));
+            Iterator<GameEntity> keptIterator = keptGames.iterator();
+            while (keptIterator.hasNext()) {
+                keptIds.add(keptIterator.next().getId());
+            }
+            // remember the ids of games removed by the filter
+            gameIds2.removeAll(keptIds);
+            seenGameIds.addAll(gameIds2);
+            // seenGameIds is extended before this check, so ids removed in this response count as
+            // seen along with earlier ones.
+            b0_2.L0(keptGames, game -> seenGameIds.contains(game.getId()));
+            fillPlaceholders(originList, startTimeType, it - keptGames.size());
+            setGameList(keptGames);
+            for (GameEntity gameEntity : keptGames) {
+                list.add(new GameDataWrapper(-1, startTimeType, gameEntity, false, false));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Paging direction; the command string is sent as the action parameter.
+     */
+    public enum Action {
+
+        NEXT("next"),
+        PREV("prev");
+
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.c(values());
+
+        @NotNull
+        public static final Companion Companion = new Companion(null);
+
+        @NotNull
+        private final String command;
+
+        @SourceDebugExtension("SMAP\nCustomNewGameTestUseCase.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomNewGameTestUseCase.kt\ncom/gh/gamecenter/home/custom/CustomNewGameTestUseCase$Action$Companion\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,492:1\n1#2:493\n*E\n")
+        public static final class Companion {
+            public Companion() {
+            }
+
+            /** Returns the action with the given command, or {@link Action#NEXT} if none matches. */
+            @NotNull
+            public final Action fromCommand(@NotNull String str) {
+                Intrinsics.p(str, "command");
+                Action[] item = Action.values();
+                Action command = null;
+                for (Action action : item) {
+                    if (Intrinsics.g(action.getCommand(), str)) {
+                        command = action;
+                        break;
+                    }
+                }
+                if (command == null) {
+                    command = Action.NEXT;
+                }
+                return command;
+            }
+
+            public Companion(DefaultConstructorMarker $constructor_marker) {
+                this();
+            }
+        }
+
+        Action(String command) {
+            this.command = command;
+        }
+
+        @NotNull
+        public final String getCommand() {
+            return this.command;
+        }
+
+        @NotNull
+        public static EnumEntries<Action> getEntries() {
+            return $ENTRIES;
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

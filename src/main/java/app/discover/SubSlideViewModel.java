@@ -1,0 +1,141 @@
+package app.discover;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import apiservice.ApiService2;
+
+import cb0.a1_2;
+
+import com.gh.common.filter.RegionSettingHelper;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.entity.DiscoveryGameCardEntity;
+import com.gh.gamecenter.entity.HomeSubSlide;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import gamehelper.GameEntityFilter;
+
+import java.util.List;
+import java.util.Map;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import app.tracking.ExtensionsKt;
+
+import app.utils.SharedPrefsHelper;
+
+import za0.q1_2;
+
+/**
+ * 加载首页子专题中的游戏数据。
+ */
+public final class SubSlideViewModel {
+    @l_2 private final ApiService2 api;
+
+    /**
+     * 记录上一次成功加载的子专题 ID，用于比较。
+     */
+    private int lastSubSlideId;
+
+    @l_2 private final MutableLiveData<List<GameEntity>> mutableGames;
+    @l_2 private final LiveData<List<GameEntity>> games;
+
+    /**
+     * 当前已经获取到的子列表的页数
+     */
+    private int page;
+
+    public SubSlideViewModel(@l_2 ApiService2 api) {
+        this.api = api;
+        // -1 means nothing has loaded yet, so the first refresh never matches the early-return
+        // check.
+        this.lastSubSlideId = -1;
+        mutableGames = new MutableLiveData<>();
+        // The same object as mutableGames, exposed as read-only LiveData for observers.
+        games = mutableGames;
+    }
+
+    @l_2
+    public LiveData<List<GameEntity>> getGames() {
+        return games;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    /**
+     * 更新对应位置的子专题。
+     *
+     * 如果 id 与上次相同且已有数据，则不会执行更新。
+     */
+    @SuppressWarnings("CheckResult")
+    public void refreshSubSlide(@l_2 HomeSubSlide homeSubSlide) {
+        // The key compared is getRepeatCount(). lastSubSlideId only changes after a non-null
+        // response, so a failed load never blocks a retry.
+        if (lastSubSlideId == homeSubSlide.getRepeatCount() && games.f() != null) {
+            // 满足以下任一条件时才会进行刷新：
+            // 1. 上次的 id 不同
+            // 2. 之前没有成功获取到数据
+            //
+            // 否则就什么都不做。
+
+            return;
+        }
+
+        final Map<String, Object> queryMap;
+        // When the flag is set, refresh=true is added. The flag is cleared only after a non-null
+        // response, so it survives failed requests.
+        final var forceRefresh = SharedPrefsHelper.getBoolean("discover_force_refresh");
+        if (forceRefresh) {
+            queryMap = a1_2.W(
+                    q1_2.a("page_size", 3),
+                    q1_2.a("view", "sub_slide"),
+                    q1_2.a("refresh", "true")
+            );
+        } else {
+            queryMap = a1_2.W(
+                    q1_2.a("page_size", 3),
+                    q1_2.a("view", "sub_slide")
+            );
+        }
+
+        // Order matters: games are taken from the card first, then the region filter and the list
+        // filter run, and the result is delivered on the main thread.
+        api.getDiscoveryGameCard(1, queryMap)
+                .y3(card -> CardGamesExtractor.INSTANCE.invoke((DiscoveryGameCardEntity) card))
+                .y3(RegionSettingHelper.gameListFilter)
+                .y3(GameEntityFilter.filterListFunc)
+                .q0(ExtensionsKt.toMainThreadFlowable())
+                .subscribe(new Response<List<GameEntity>>() {
+                    @Override
+                    public void onResponse(@m_2 List<GameEntity> response) {
+                        if (response != null) {
+                            // A null response leaves the flag, the data and lastSubSlideId
+                            // unchanged, so the next call fetches again.
+                            SharedPrefsHelper.putBoolean("discover_force_refresh", false);
+                            mutableGames.n(response);
+                            // Recorded only after data is published, so the skip check never fires
+                            // for an id that produced nothing.
+                            lastSubSlideId = homeSubSlide.getRepeatCount();
+                        }
+                    }
+                });
+    }
+
+    public static final class SubSlideViewModelFactory {
+        @l_2
+        public SubSlideViewModel create() {
+            final var api = RetrofitManager.getInstance().getApi();
+            return new SubSlideViewModel(api);
+        }
+    }
+
+    @l_2 public static final SubSlideViewModelFactory Companion = new SubSlideViewModelFactory();
+}

@@ -1,0 +1,36 @@
+package app.download;
+
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import app.dsp.GameSubjectDspRemoteDataSource;
+
+import apiservice.DspApi;
+
+import annotations3.NonNull;
+
+import functions.Function0;
+
+import kotlinjvm.Intrinsics;
+import kotlinjvm.Lambda;
+
+/**
+ * Each invoke builds a new data source around the Retrofit DSP service. Through dspApiLazy this
+ * happens once per AdGameViewModel.
+ */
+public final class DspApiProvider extends Lambda<GameSubjectDspRemoteDataSource> implements Function0<GameSubjectDspRemoteDataSource> {
+    public static final DspApiProvider INSTANCE = new DspApiProvider();
+
+    public DspApiProvider() {
+        super(0);
+    }
+
+    @Override
+    @NonNull
+    public final GameSubjectDspRemoteDataSource invoke() {
+        RetrofitManager instance = RetrofitManager.getInstance();
+        DspApi dspApiService = instance.getDspApiService();
+
+        Intrinsics.o(dspApiService, "getDspApiService(...)");
+        return new GameSubjectDspRemoteDataSource(dspApiService, null, 2, null);
+    }
+}

@@ -1,0 +1,37 @@
+package app.download;
+
+import collections.CollectionUtilsKt;
+
+import com.gh.gamecenter.feature.entity.GameEntity;
+
+import java.util.List;
+
+import annotations3.NonNull;
+
+import functions.Function1;
+
+import kotlinbase.HeaderPair;
+
+import kotlinjvm.Intrinsics;
+import kotlinjvm.Lambda;
+
+/**
+ * Combines the pair produced by getDspGamesSplit into the single list the rest of the chain
+ * expects. The first list is passed first. It holds no state, so the shared INSTANCE is reused.
+ */
+public final class DspGamesMerger extends Lambda<List<GameEntity>> implements Function1<HeaderPair<? extends List<GameEntity>, ? extends List<GameEntity>>, List<GameEntity>> {
+    public static final DspGamesMerger INSTANCE = new DspGamesMerger();
+
+    public DspGamesMerger() {
+        super(1);
+    }
+
+    @Override
+    public final List<GameEntity> invoke(@NonNull HeaderPair<? extends List<GameEntity>, ? extends List<GameEntity>> argTuple) {
+        Intrinsics.p(argTuple, "<name for destructuring parameter 0>");
+        List mList1 = argTuple.component1();
+        List mList2 = argTuple.component2();
+
+        return CollectionUtilsKt.D4(mList1, mList2);
+    }
+}

@@ -1,0 +1,24 @@
+package app.download.suspend;
+
+import org.jetbrains.annotations.NotNull;
+
+import download.DownloadEntity;
+import download.DownloadListener;
+
+public final class ForwardingDownloadListener extends DownloadListener {
+
+    public final ElleLioController controller;
+
+    public ForwardingDownloadListener(ElleLioController controller) {
+        super();
+        this.controller = controller;
+    }
+
+    /**
+     * Every change is forwarded without filtering; the controller decides what applies.
+     */
+    @Override
+    public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
+        ElleLioController.forwardDownload(controller, downloadEntity);
+    }
+}

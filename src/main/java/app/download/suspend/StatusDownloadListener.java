@@ -1,0 +1,28 @@
+package app.download.suspend;
+
+import annotations3.Nullable;
+
+import download.DownloadEntity;
+import download.DownloadListener;
+
+public final class StatusDownloadListener extends DownloadListener {
+
+    public final SuspendIconController controller;
+
+    public StatusDownloadListener(SuspendIconController controller) {
+        super();
+        this.controller = controller;
+
+    }
+
+    /**
+     * Null changes are dropped; the controller always receives a non-null entity.
+     */
+    @Override
+    public void onDataChanged(@Nullable DownloadEntity entity) {
+        if(entity == null) {
+            return;
+        }
+        SuspendIconController.forwardDownload(controller, entity);
+    }
+}

@@ -1,0 +1,755 @@
+package app.download5;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import com.lg.download.simple.SimpleDownloadEntity;
+
+import app.meta.m0_2;
+import app.meta.o0_2;
+
+import io.sentry.SpanStatus;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import o3.a2_2;
+import o3.v_2;
+import o3.w_2;
+import o3.x1_2;
+
+import downloadmodel.DownloadStatus;
+
+import ra0.c3_2;
+import ra0.y0_2;
+
+import w3.j_2;
+
+/**
+ * Room-style data access for SimpleDownloadEntity rows. Every call is traced as a "db" child span
+ * of the span current on the calling thread. When there is no current span, the same work runs
+ * untraced.
+ */
+public final class DownloadDaoImpl implements DownloadDao {
+  public final x1_2 database;
+
+  /**
+   * Writes every column, with a bind order fixed by the column list in its SQL.
+   */
+  public final w_2<SimpleDownloadEntity> insertAdapter;
+
+  /**
+   * Matches rows on id alone; the other fields of the passed entity play no part.
+   */
+  public final v_2<SimpleDownloadEntity> deleteAdapter;
+
+  /**
+   * Binds all columns plus the id a second time for the WHERE clause.
+   */
+  public final v_2<SimpleDownloadEntity> updateAdapter;
+
+  /**
+   * Status is stored as an integer code. The writers and every reader share this one mapper so
+   * codes round-trip. Changing its codes also changes what the status filters in
+   * getActiveDownloads and getFinishedDownloads select.
+   */
+  public final DownloadStatusMapper converter = new DownloadStatusMapper();
+
+  public DownloadDaoImpl(@m0_2 final x1_2 __db) {
+    this.database = __db;
+    this.insertAdapter = new w_2<SimpleDownloadEntity>(__db) {
+      @Override
+      @m0_2
+      public String e() {
+        // OR REPLACE means a row that collides on a unique key is deleted and replaced instead of
+        // failing the insert. Placeholder n binds the n-th listed column, so a new column needs an
+        // edit here and in i().
+        return "INSERT OR REPLACE INTO `SimpleDownloadEntity` (`id`,`desc`,`url`,`dirPath`,`fileName`,`displayName`,`packageName`,`downloadedBytes`,`totalBytes`,`progress`,`status`,`speed`,`version`,`icon`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void i(@m0_2 final j_2 statement,
+          @m0_2 final SimpleDownloadEntity entity) {
+        // Indices 1 to 14 must follow the column order in e(). A shift silently stores values in
+        // the wrong columns.
+        statement.R3(1, entity.getId());
+        statement.R3(2, entity.getDesc());
+        statement.R3(3, entity.getUrl());
+        statement.R3(4, entity.getDirPath());
+        statement.R3(5, entity.getFileName());
+        statement.R3(6, entity.getDisplayName());
+        statement.R3(7, entity.getPackageName());
+        statement.I4(8, entity.getDownloadedBytes());
+        statement.I4(9, entity.getTotalBytes());
+        statement.A0(10, entity.getProgress());
+        // The enum itself is never bound, only its code from the shared mapper.
+        statement.I4(11, DownloadDaoImpl.this.converter.toCode(entity.getStatus()));
+        statement.A0(12, entity.getSpeed());
+        statement.R3(13, entity.getVersion());
+        statement.R3(14, entity.getIcon());
+      }
+    };
+    this.deleteAdapter = new v_2<SimpleDownloadEntity>(__db) {
+      @Override
+      @m0_2
+      public String e() {
+        return "DELETE FROM `SimpleDownloadEntity` WHERE `id` = ?";
+      }
+
+      @Override
+      public void i(@m0_2 final j_2 statement,
+          @m0_2 final SimpleDownloadEntity entity) {
+        // A missing id matches no row, so nothing is deleted and no error is raised.
+        statement.R3(1, entity.getId());
+      }
+    };
+    this.updateAdapter = new v_2<SimpleDownloadEntity>(__db) {
+      @Override
+      @m0_2
+      public String e() {
+        // The row is found by the 15th placeholder and the id is rewritten from the same getter.
+        // So this cannot move a row to a new id; that takes a delete and an insert. OR REPLACE
+        // lets a unique-key clash remove the other row.
+        return "UPDATE OR REPLACE `SimpleDownloadEntity` SET `id` = ?,`desc` = ?,`url` = ?,`dirPath` = ?,`fileName` = ?,`displayName` = ?,`packageName` = ?,`downloadedBytes` = ?,`totalBytes` = ?,`progress` = ?,`status` = ?,`speed` = ?,`version` = ?,`icon` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void i(@m0_2 final j_2 statement,
+          @m0_2 final SimpleDownloadEntity entity) {
+        statement.R3(1, entity.getId());
+        statement.R3(2, entity.getDesc());
+        statement.R3(3, entity.getUrl());
+        statement.R3(4, entity.getDirPath());
+        statement.R3(5, entity.getFileName());
+        statement.R3(6, entity.getDisplayName());
+        statement.R3(7, entity.getPackageName());
+        statement.I4(8, entity.getDownloadedBytes());
+        statement.I4(9, entity.getTotalBytes());
+        statement.A0(10, entity.getProgress());
+        statement.I4(11, DownloadDaoImpl.this.converter.toCode(entity.getStatus()));
+        statement.A0(12, entity.getSpeed());
+        statement.R3(13, entity.getVersion());
+        statement.R3(14, entity.getIcon());
+        // Same value as index 1; this placeholder selects the row being updated.
+        statement.R3(15, entity.getId());
+      }
+    };
+  }
+
+  /**
+   * Inserts or replaces one row, traced as a child span when a span is active.
+   */
+  @Override
+  public void insertDownload(final SimpleDownloadEntity download) {
+    final y0_2 _currentSpan = c3_2.G();
+    final y0_2 _childSpan;
+    // Every span call below is null-guarded, so untraced runs behave the same apart from
+    // reporting.
+    if (_currentSpan != null) {
+      _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+    } else {
+      _childSpan = null;
+    }
+    database.d();
+    database.e();
+    try {
+      insertAdapter.k(download);
+      database.Q();
+      // OK is recorded only after both the adapter call and the following database call returned
+      // without throwing.
+      if (_childSpan != null) {
+        _childSpan.e(SpanStatus.OK);
+      }
+    } catch (java.lang.Exception e) {
+      // The span is marked as an internal error and keeps the exception before it is rethrown.
+      if (_childSpan != null) {
+        _childSpan.e(SpanStatus.INTERNAL_ERROR);
+        _childSpan.y(e);
+      }
+      // The original exception propagates unchanged to the caller.
+      throw e;
+    } finally {
+      // Runs whether or not the write threw. The span is finished on both paths so it is never
+      // left open.
+      database.k();
+      if (_childSpan != null) {
+        _childSpan.c();
+      }
+    }
+  }
+
+  /**
+   * Same tracing and failure handling as insertDownload, applied to an update by id.
+   */
+  @Override
+  public void updateDownload(final SimpleDownloadEntity download) {
+    final y0_2 _currentSpan = c3_2.G();
+    final y0_2 _childSpan;
+    if (_currentSpan != null) {
+      _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+    } else {
+      _childSpan = null;
+    }
+    database.d();
+    database.e();
+    try {
+      // Updating an id with no row changes nothing and does not throw.
+      updateAdapter.j(download);
+      database.Q();
+      if (_childSpan != null) {
+        _childSpan.e(SpanStatus.OK);
+      }
+    } catch (java.lang.Exception e) {
+      if (_childSpan != null) {
+        _childSpan.e(SpanStatus.INTERNAL_ERROR);
+        _childSpan.y(e);
+      }
+      throw e;
+    } finally {
+      database.k();
+      if (_childSpan != null) {
+        _childSpan.c();
+      }
+    }
+  }
+
+  /**
+   * Same tracing and failure handling as insertDownload, applied to a delete by id.
+   */
+  @Override
+  public void deleteDownload(final SimpleDownloadEntity download) {
+    final y0_2 _currentSpan = c3_2.G();
+    final y0_2 _childSpan;
+    if (_currentSpan != null) {
+      _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+    } else {
+      _childSpan = null;
+    }
+    database.d();
+    database.e();
+    try {
+      deleteAdapter.j(download);
+      database.Q();
+      if (_childSpan != null) {
+        _childSpan.e(SpanStatus.OK);
+      }
+    } catch (java.lang.Exception e) {
+      if (_childSpan != null) {
+        _childSpan.e(SpanStatus.INTERNAL_ERROR);
+        _childSpan.y(e);
+      }
+      throw e;
+    } finally {
+      database.k();
+      if (_childSpan != null) {
+        _childSpan.c();
+      }
+    }
+  }
+
+  /**
+   * Returns the row with the given id, or null when none exists.
+   */
+  @Override
+  public SimpleDownloadEntity getDownloadById(final String id) {
+    final y0_2 _currentSpan = c3_2.G();
+    final y0_2 _childSpan;
+    if (_currentSpan != null) {
+      _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+    } else {
+      _childSpan = null;
+    }
+    final String _sql = "select * from SimpleDownloadEntity where id = ?";
+    // The second argument equals the number of ? placeholders: 1 here, 0 for the fixed queries
+    // below.
+    final a2_2 _statement = a2_2.d(_sql, 1);
+    int _argIndex = 1;
+    _statement.R3(_argIndex, id);
+    database.d();
+    final Cursor _cursor = t3.b_2.f(database, _statement, false, null);
+    final SimpleDownloadEntity _result;
+    try {
+      try {
+        // Column positions are looked up by name once, so the column order returned by select *
+        // does not matter.
+        final int _cursorIndexOfId = t3.a_2.e(_cursor, "id");
+        final int _cursorIndexOfDesc = t3.a_2.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = t3.a_2.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = t3.a_2.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = t3.a_2.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = t3.a_2.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = t3.a_2.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = t3.a_2.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = t3.a_2.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = t3.a_2.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = t3.a_2.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = t3.a_2.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = t3.a_2.e(_cursor, "version");
+        final int _cursorIndexOfIcon = t3.a_2.e(_cursor, "icon");
+        // Only the first row is read. If several rows shared an id, the rest would be ignored.
+        if (_cursor.moveToFirst()) {
+          final String _tmpId;
+          // Cursor.getString yields null for a SQL NULL, so text fields may come back null.
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+          final String _tmpDesc;
+          _tmpDesc = _cursor.getString(_cursorIndexOfDesc);
+          final String _tmpUrl;
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+          final String _tmpDirPath;
+          _tmpDirPath = _cursor.getString(_cursorIndexOfDirPath);
+          final String _tmpFileName;
+          _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+          final String _tmpDisplayName;
+          _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
+          final String _tmpPackageName;
+          _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
+          final long _tmpDownloadedBytes;
+          _tmpDownloadedBytes = _cursor.getLong(_cursorIndexOfDownloadedBytes);
+          final long _tmpTotalBytes;
+          _tmpTotalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
+          final float _tmpProgress;
+          _tmpProgress = _cursor.getFloat(_cursorIndexOfProgress);
+          final DownloadStatus _tmpStatus;
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfStatus);
+          // The stored integer goes back through the same mapper that wrote it.
+          _tmpStatus = this.converter.fromCode(_tmp);
+          final float _tmpSpeed;
+          _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
+          final String _tmpVersion;
+          _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+          final String _tmpIcon;
+          _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+          _result = new SimpleDownloadEntity(_tmpId,_tmpDesc,_tmpUrl,_tmpDirPath,_tmpFileName,_tmpDisplayName,_tmpPackageName,_tmpDownloadedBytes,_tmpTotalBytes,_tmpProgress,_tmpStatus,_tmpSpeed,_tmpVersion,_tmpIcon);
+        } else {
+          _result = null;
+        }
+      } catch (java.lang.Exception e) {
+        // Only Exceptions are tagged here. Errors fall through to the outer catch untagged.
+        if (_childSpan != null) {
+          _childSpan.e(SpanStatus.INTERNAL_ERROR);
+          _childSpan.y(e);
+        }
+        throw e;
+      }
+    } catch (Throwable t) {
+      // On failure the span is finished without an OK status
+      _cursor.close();
+      if (_childSpan != null) {
+        _childSpan.c();
+      }
+      // On failure the statement is released before rethrowing, matching the success path.
+      _statement.w();
+      throw t;
+    }
+    // On success the cursor is closed before the span is finished, then the statement is released.
+    _cursor.close();
+    if (_childSpan != null) {
+      _childSpan.z(SpanStatus.OK);
+    }
+    _statement.w();
+    return _result;
+  }
+
+  /**
+   * Returns a LiveData that runs the callable below to rebuild the full list of rows.
+   */
+  @Override
+  public LiveData<List<SimpleDownloadEntity>> getAllDownloadsLive() {
+    final String _sql = "select * from SimpleDownloadEntity";
+    // Built once and shared by every run of the callable, so call() must not release it.
+    final a2_2 _statement = a2_2.d(_sql, 0);
+    return database.p().f(new String[] {"SimpleDownloadEntity"}, false, new Callable<List<SimpleDownloadEntity>>() {
+      @Override
+      @o0_2
+      public List<SimpleDownloadEntity> call() throws Exception {
+        // Each run starts its own span from whatever span is current on the thread executing it.
+        final y0_2 _currentSpan = c3_2.G();
+        final y0_2 _childSpan;
+        if (_currentSpan != null) {
+          _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+        } else {
+          _childSpan = null;
+        }
+        // The statement stays open across runs; only the cursor is closed per run.
+        final Cursor _cursor = t3.b_2.f(database, _statement, false, null);
+        final List<SimpleDownloadEntity> _result;
+        try {
+          try {
+            final int _cursorIndexOfId = t3.a_2.e(_cursor, "id");
+            final int _cursorIndexOfDesc = t3.a_2.e(_cursor, "desc");
+            final int _cursorIndexOfUrl = t3.a_2.e(_cursor, "url");
+            final int _cursorIndexOfDirPath = t3.a_2.e(_cursor, "dirPath");
+            final int _cursorIndexOfFileName = t3.a_2.e(_cursor, "fileName");
+            final int _cursorIndexOfDisplayName = t3.a_2.e(_cursor, "displayName");
+            final int _cursorIndexOfPackageName = t3.a_2.e(_cursor, "packageName");
+            final int _cursorIndexOfDownloadedBytes = t3.a_2.e(_cursor, "downloadedBytes");
+            final int _cursorIndexOfTotalBytes = t3.a_2.e(_cursor, "totalBytes");
+            final int _cursorIndexOfProgress = t3.a_2.e(_cursor, "progress");
+            final int _cursorIndexOfStatus = t3.a_2.e(_cursor, "status");
+            final int _cursorIndexOfSpeed = t3.a_2.e(_cursor, "speed");
+            final int _cursorIndexOfVersion = t3.a_2.e(_cursor, "version");
+            final int _cursorIndexOfIcon = t3.a_2.e(_cursor, "icon");
+            // Sized to the row count up front. An empty table yields an empty list, never null.
+            _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+              final SimpleDownloadEntity _item;
+              final String _tmpId;
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+              final String _tmpDesc;
+              _tmpDesc = _cursor.getString(_cursorIndexOfDesc);
+              final String _tmpUrl;
+              _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+              final String _tmpDirPath;
+              _tmpDirPath = _cursor.getString(_cursorIndexOfDirPath);
+              final String _tmpFileName;
+              _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+              final String _tmpDisplayName;
+              _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
+              final String _tmpPackageName;
+              _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
+              final long _tmpDownloadedBytes;
+              _tmpDownloadedBytes = _cursor.getLong(_cursorIndexOfDownloadedBytes);
+              final long _tmpTotalBytes;
+              _tmpTotalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
+              final float _tmpProgress;
+              _tmpProgress = _cursor.getFloat(_cursorIndexOfProgress);
+              final DownloadStatus _tmpStatus;
+              final int _tmp;
+              _tmp = _cursor.getInt(_cursorIndexOfStatus);
+              _tmpStatus = converter.fromCode(_tmp);
+              final float _tmpSpeed;
+              _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
+              final String _tmpVersion;
+              _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+              final String _tmpIcon;
+              _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+              _item = new SimpleDownloadEntity(_tmpId,_tmpDesc,_tmpUrl,_tmpDirPath,_tmpFileName,_tmpDisplayName,_tmpPackageName,_tmpDownloadedBytes,_tmpTotalBytes,_tmpProgress,_tmpStatus,_tmpSpeed,_tmpVersion,_tmpIcon);
+              _result.add(_item);
+            }
+          } catch (java.lang.Exception e) {
+            if (_childSpan != null) {
+              _childSpan.e(SpanStatus.INTERNAL_ERROR);
+              _childSpan.y(e);
+            }
+            throw e;
+          }
+        } catch (Throwable t) {
+          // Unlike the one-shot queries, a failure here leaves the shared statement open for later
+          // runs.
+          _cursor.close();
+          if (_childSpan != null) {
+            _childSpan.c();
+          }
+          throw t;
+        }
+        _cursor.close();
+        if (_childSpan != null) {
+          _childSpan.z(SpanStatus.OK);
+        }
+        return _result;
+      }
+
+      // The query is released once the callable is no longer referenced
+      @Override
+      public void finalize() {
+        _statement.w();
+      }
+    });
+  }
+
+  /**
+   * Returns every row, with the same tracing and cleanup as getDownloadById.
+   */
+  @Override
+  public List<SimpleDownloadEntity> getAllDownloads() {
+    final y0_2 _currentSpan = c3_2.G();
+    final y0_2 _childSpan;
+    if (_currentSpan != null) {
+      _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+    } else {
+      _childSpan = null;
+    }
+    final String _sql = "select * from SimpleDownloadEntity";
+    final a2_2 _statement = a2_2.d(_sql, 0);
+    database.d();
+    final Cursor _cursor = t3.b_2.f(database, _statement, false, null);
+    final List<SimpleDownloadEntity> _result;
+    try {
+      try {
+        final int _cursorIndexOfId = t3.a_2.e(_cursor, "id");
+        final int _cursorIndexOfDesc = t3.a_2.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = t3.a_2.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = t3.a_2.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = t3.a_2.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = t3.a_2.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = t3.a_2.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = t3.a_2.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = t3.a_2.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = t3.a_2.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = t3.a_2.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = t3.a_2.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = t3.a_2.e(_cursor, "version");
+        final int _cursorIndexOfIcon = t3.a_2.e(_cursor, "icon");
+        // An empty table yields an empty list, never null.
+        _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          final SimpleDownloadEntity _item;
+          final String _tmpId;
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+          final String _tmpDesc;
+          _tmpDesc = _cursor.getString(_cursorIndexOfDesc);
+          final String _tmpUrl;
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+          final String _tmpDirPath;
+          _tmpDirPath = _cursor.getString(_cursorIndexOfDirPath);
+          final String _tmpFileName;
+          _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+          final String _tmpDisplayName;
+          _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
+          final String _tmpPackageName;
+          _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
+          final long _tmpDownloadedBytes;
+          _tmpDownloadedBytes = _cursor.getLong(_cursorIndexOfDownloadedBytes);
+          final long _tmpTotalBytes;
+          _tmpTotalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
+          final float _tmpProgress;
+          _tmpProgress = _cursor.getFloat(_cursorIndexOfProgress);
+          final DownloadStatus _tmpStatus;
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfStatus);
+          _tmpStatus = this.converter.fromCode(_tmp);
+          final float _tmpSpeed;
+          _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
+          final String _tmpVersion;
+          _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+          final String _tmpIcon;
+          _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+          _item = new SimpleDownloadEntity(_tmpId,_tmpDesc,_tmpUrl,_tmpDirPath,_tmpFileName,_tmpDisplayName,_tmpPackageName,_tmpDownloadedBytes,_tmpTotalBytes,_tmpProgress,_tmpStatus,_tmpSpeed,_tmpVersion,_tmpIcon);
+          _result.add(_item);
+        }
+      } catch (java.lang.Exception e) {
+        if (_childSpan != null) {
+          _childSpan.e(SpanStatus.INTERNAL_ERROR);
+          _childSpan.y(e);
+        }
+        throw e;
+      }
+    } catch (Throwable t) {
+      _cursor.close();
+      if (_childSpan != null) {
+        _childSpan.c();
+      }
+      _statement.w();
+      throw t;
+    }
+    _cursor.close();
+    if (_childSpan != null) {
+      _childSpan.z(SpanStatus.OK);
+    }
+    _statement.w();
+    return _result;
+  }
+
+  /**
+   * Returns rows whose stored status code is 1, with the same tracing and cleanup as
+   * getAllDownloads.
+   */
+  @Override
+  public List<SimpleDownloadEntity> getActiveDownloads() {
+    final y0_2 _currentSpan = c3_2.G();
+    final y0_2 _childSpan;
+    if (_currentSpan != null) {
+      _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+    } else {
+      _childSpan = null;
+    }
+    // The literal 1 is compared with the stored code, so it must match what the mapper writes for
+    // the intended status.
+    final String _sql = "select * from SimpleDownloadEntity where status == 1";
+    final a2_2 _statement = a2_2.d(_sql, 0);
+    database.d();
+    final Cursor _cursor = t3.b_2.f(database, _statement, false, null);
+    final List<SimpleDownloadEntity> _result;
+    try {
+      try {
+        final int _cursorIndexOfId = t3.a_2.e(_cursor, "id");
+        final int _cursorIndexOfDesc = t3.a_2.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = t3.a_2.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = t3.a_2.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = t3.a_2.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = t3.a_2.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = t3.a_2.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = t3.a_2.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = t3.a_2.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = t3.a_2.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = t3.a_2.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = t3.a_2.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = t3.a_2.e(_cursor, "version");
+        final int _cursorIndexOfIcon = t3.a_2.e(_cursor, "icon");
+        _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          final SimpleDownloadEntity _item;
+          final String _tmpId;
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+          final String _tmpDesc;
+          _tmpDesc = _cursor.getString(_cursorIndexOfDesc);
+          final String _tmpUrl;
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+          final String _tmpDirPath;
+          _tmpDirPath = _cursor.getString(_cursorIndexOfDirPath);
+          final String _tmpFileName;
+          _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+          final String _tmpDisplayName;
+          _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
+          final String _tmpPackageName;
+          _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
+          final long _tmpDownloadedBytes;
+          _tmpDownloadedBytes = _cursor.getLong(_cursorIndexOfDownloadedBytes);
+          final long _tmpTotalBytes;
+          _tmpTotalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
+          final float _tmpProgress;
+          _tmpProgress = _cursor.getFloat(_cursorIndexOfProgress);
+          final DownloadStatus _tmpStatus;
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfStatus);
+          _tmpStatus = this.converter.fromCode(_tmp);
+          final float _tmpSpeed;
+          _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
+          final String _tmpVersion;
+          _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+          final String _tmpIcon;
+          _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+          _item = new SimpleDownloadEntity(_tmpId,_tmpDesc,_tmpUrl,_tmpDirPath,_tmpFileName,_tmpDisplayName,_tmpPackageName,_tmpDownloadedBytes,_tmpTotalBytes,_tmpProgress,_tmpStatus,_tmpSpeed,_tmpVersion,_tmpIcon);
+          _result.add(_item);
+        }
+      } catch (java.lang.Exception e) {
+        if (_childSpan != null) {
+          _childSpan.e(SpanStatus.INTERNAL_ERROR);
+          _childSpan.y(e);
+        }
+        throw e;
+      }
+    } catch (Throwable t) {
+      _cursor.close();
+      if (_childSpan != null) {
+        _childSpan.c();
+      }
+      _statement.w();
+      throw t;
+    }
+    _cursor.close();
+    if (_childSpan != null) {
+      _childSpan.z(SpanStatus.OK);
+    }
+    _statement.w();
+    return _result;
+  }
+
+  /**
+   * Returns rows whose stored status code is 3, with the same tracing and cleanup as
+   * getAllDownloads.
+   */
+  @Override
+  public List<SimpleDownloadEntity> getFinishedDownloads() {
+    final y0_2 _currentSpan = c3_2.G();
+    final y0_2 _childSpan;
+    if (_currentSpan != null) {
+      _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
+    } else {
+      _childSpan = null;
+    }
+    // The literal 3 must stay in step with the mapper's codes, or this query returns the wrong
+    // rows.
+    final String _sql = "select * from SimpleDownloadEntity where status == 3";
+    final a2_2 _statement = a2_2.d(_sql, 0);
+    database.d();
+    final Cursor _cursor = t3.b_2.f(database, _statement, false, null);
+    final List<SimpleDownloadEntity> _result;
+    try {
+      try {
+        final int _cursorIndexOfId = t3.a_2.e(_cursor, "id");
+        final int _cursorIndexOfDesc = t3.a_2.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = t3.a_2.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = t3.a_2.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = t3.a_2.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = t3.a_2.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = t3.a_2.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = t3.a_2.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = t3.a_2.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = t3.a_2.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = t3.a_2.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = t3.a_2.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = t3.a_2.e(_cursor, "version");
+        final int _cursorIndexOfIcon = t3.a_2.e(_cursor, "icon");
+        _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          final SimpleDownloadEntity _item;
+          final String _tmpId;
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+          final String _tmpDesc;
+          _tmpDesc = _cursor.getString(_cursorIndexOfDesc);
+          final String _tmpUrl;
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+          final String _tmpDirPath;
+          _tmpDirPath = _cursor.getString(_cursorIndexOfDirPath);
+          final String _tmpFileName;
+          _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+          final String _tmpDisplayName;
+          _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
+          final String _tmpPackageName;
+          _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
+          final long _tmpDownloadedBytes;
+          _tmpDownloadedBytes = _cursor.getLong(_cursorIndexOfDownloadedBytes);
+          final long _tmpTotalBytes;
+          _tmpTotalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
+          final float _tmpProgress;
+          _tmpProgress = _cursor.getFloat(_cursorIndexOfProgress);
+          final DownloadStatus _tmpStatus;
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfStatus);
+          _tmpStatus = this.converter.fromCode(_tmp);
+          final float _tmpSpeed;
+          _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
+          final String _tmpVersion;
+          _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+          final String _tmpIcon;
+          _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+          _item = new SimpleDownloadEntity(_tmpId,_tmpDesc,_tmpUrl,_tmpDirPath,_tmpFileName,_tmpDisplayName,_tmpPackageName,_tmpDownloadedBytes,_tmpTotalBytes,_tmpProgress,_tmpStatus,_tmpSpeed,_tmpVersion,_tmpIcon);
+          _result.add(_item);
+        }
+      } catch (java.lang.Exception e) {
+        if (_childSpan != null) {
+          _childSpan.e(SpanStatus.INTERNAL_ERROR);
+          _childSpan.y(e);
+        }
+        throw e;
+      }
+    } catch (Throwable t) {
+      _cursor.close();
+      if (_childSpan != null) {
+        _childSpan.c();
+      }
+      _statement.w();
+      throw t;
+    }
+    _cursor.close();
+    if (_childSpan != null) {
+      _childSpan.z(SpanStatus.OK);
+    }
+    _statement.w();
+    return _result;
+  }
+
+  /**
+   * Empty because status conversion is done inline through the converter field, not through
+   * registered converters.
+   */
+  @m0_2
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,14 @@
+package app.download5;
+
+import org.jetbrains.annotations.NotNull;
+
+import com.lg.download.simple.SimpleDownloadEntity;
+
+import downloader.DownloadStatus;
+
+/**
+ * Receives a download entity paired with a status; both non-null.
+ */
+public interface EntityStatusListener {
+   void onEntityStatus(@NotNull SimpleDownloadEntity entity, @NotNull DownloadStatus status);
+}

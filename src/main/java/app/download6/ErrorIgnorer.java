@@ -1,0 +1,28 @@
+package app.download6;
+
+import functions.Function1;
+
+import za0.Unit;
+
+import zb0.Lambda;
+
+/**
+ * Error callback of the DownloadServer path subscription. It returns Unit for any Throwable.
+ */
+public final class ErrorIgnorer extends Lambda implements Function1 {
+   public static final ErrorIgnorer INSTANCE = new ErrorIgnorer();
+
+   public ErrorIgnorer() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object o) {
+      invoke((Throwable) o);
+      return Unit.INSTANCE;
+   }
+
+   // Errors of the path stream are ignored
+   public final void invoke(Throwable it) {
+   }
+}

@@ -1,0 +1,115 @@
+package app.download7;
+
+import com.gh.download.simple.SimpleDownloadEntity;
+import com.lg.ndownload.DownloadDatabase;
+import com.lg.ndownload.DownloadRequest;
+import com.lg.ndownload.DownloadScheduler;
+
+import app.tracking.FileUtils;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import core.DownloadStatus;
+import core.TaskExecutors;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DownloadController {
+    @NotNull
+    public static final DownloadController INSTANCE = new DownloadController();
+    @NotNull
+    public static final Lazy<DownloadScheduler> managerLazy = LazyKt.lazy(() -> DownloadScheduler.getInstance());
+    @NotNull
+    public static final Lazy<ExecutorService> executorLazy = LazyKt.lazy(() -> Executors.newCachedThreadPool());
+
+    @NotNull
+    public final ExecutorService getExecutor() {
+        return getCachedExecutor();
+    }
+
+    public final DownloadScheduler getDownloadManager() {
+        return managerLazy.getValue();
+    }
+
+    public final ExecutorService getCachedExecutor() {
+        return executorLazy.getValue();
+    }
+
+    /**
+     * Only a PAUSED download is resumed. Any other status, including COMPLETED, starts a fresh
+     * download, as does a resume that throws IllegalArgumentException.
+     */
+    public final void startDownload(@NotNull DownloadRequest config) {
+        DownloadStatus status = getDownloadManager().getStatus(config.getUniqueId());
+        if (status != DownloadStatus.PAUSED) {
+            createDownload(config);
+            return;
+        }
+        try {
+            String uniqueId = config.getUniqueId();
+            resumeDownload(uniqueId);
+        } catch (IllegalArgumentException e) {
+            createDownload(config);
+        }
+    }
+
+    public final void pauseDownload(@NotNull String id) {
+        getDownloadManager().pause(id);
+    }
+
+    public final void resumeDownload(@NotNull String id) {
+        getDownloadManager().resume(id);
+    }
+
+    public final void stopDownloads() {
+        getDownloadManager().stopAll();
+    }
+
+    /**
+     * Creation runs on the io executor, so this returns before the entity exists.
+     */
+    public final void createDownload(DownloadRequest downloadRequest) {
+        TaskExecutors.getInstance().ioExecutor().execute(() -> performCreate(downloadRequest));
+    }
+
+    public final SimpleDownloadEntity toEntity(DownloadRequest downloadRequest) {
+        return new SimpleDownloadEntity(downloadRequest.getUniqueId(), null, downloadRequest.getUrl(), downloadRequest.getMimeType(), downloadRequest.getCookie(), downloadRequest.getCookie(), null, 0L, 0L, 0.0f, null, 0.0f, null, "", 8130, null);
+    }
+
+    public final void deleteDownload(@NotNull String id) {
+        TaskExecutors.getInstance().ioExecutor().execute(() -> performDelete(id));
+    }
+
+    /**
+     * Cancels any earlier task for the id so the start begins fresh. The entity is written before
+     * start so that callbacks for this id find it rather than returning early.
+     */
+    public static final void performCreate(DownloadRequest downloadRequest) {
+        DownloadController downloadController = INSTANCE;
+        downloadController.getDownloadManager().cancel(downloadRequest.getUniqueId());
+        DownloadMessageHandler.INSTANCE.insertEntity(downloadController.toEntity(downloadRequest));
+        downloadController.getDownloadManager().start(downloadRequest);
+    }
+
+    /**
+     * Pauses and cancels before deleting. The file is removed only when the cache holds the
+     * entity, and its path is dirPath plus fileName joined directly, so "/d/" and "a.apk" give
+     * "/d/a.apk". The scheduler record is deleted either way.
+     */
+    public static final void performDelete(String str) {
+        DownloadController downloadController = INSTANCE;
+        downloadController.getDownloadManager().pause(str);
+        downloadController.getDownloadManager().cancel(str);
+        DownloadMessageHandler downloadMessageHandler = DownloadMessageHandler.INSTANCE;
+        SimpleDownloadEntity findEntity = downloadMessageHandler.findEntity(str);
+        if (findEntity != null) {
+            FileUtils.deleteFile(findEntity.getDirPath() + findEntity.getFileName());
+            downloadMessageHandler.deleteEntity(findEntity);
+        }
+        DownloadDatabase.getInstance().delete(str);
+    }
+}

@@ -1,0 +1,817 @@
+package app.download7;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.RxRoom;
+
+import com.gh.download.simple.SimpleDownloadEntity;
+
+import downloader.DownloadStatus;
+
+import app.meta.m0_2;
+import app.meta.o0_2;
+
+import io.sentry.SpanStatus;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import l90.k0_2;
+
+import o3.a2_2;
+import o3.v_2;
+import o3.w_2;
+import o3.x1_2;
+
+import ra0.c3_2;
+import ra0.y0_2;
+
+import t3.a_2;
+import t3.b_2;
+
+import w3.j_2;
+
+/**
+ * Room-style data access for SimpleDownloadEntity rows. Every public method reads or writes the
+ * single table SimpleDownloadEntity, and each one traces itself as a "db" child span only when
+ * c3_2.G() returns a non-null parent.
+ */
+public final class DownloadDaoImpl implements SimpleDownloadDao {
+
+  private final x1_2 __db;
+
+  private final w_2<SimpleDownloadEntity> __insertionAdapterOfSimpleDownloadEntity;
+
+  private final v_2<SimpleDownloadEntity> __deletionAdapterOfSimpleDownloadEntity;
+
+  private final v_2<SimpleDownloadEntity> __updateAdapterOfSimpleDownloadEntity;
+
+  /**
+   * One mapper both writes the status column through toCode and reads it back through fromCode.
+   * The status == 1 and status == 3 filters further down hard-code its numeric output, so changing
+   * the codes it produces changes what those queries return.
+   */
+  private final DownloadStatusMapper statusConverter = new DownloadStatusMapper();
+
+  public DownloadDaoImpl(@m0_2 final x1_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfSimpleDownloadEntity = new w_2<SimpleDownloadEntity>(__db) {
+      @Override
+      @m0_2
+      public String e() {
+        // With OR REPLACE, a row that hits a uniqueness conflict is deleted and this one is
+        // inserted in its place. Inserting an entity that already exists therefore overwrites it
+        // instead of failing.
+        return "INSERT OR REPLACE INTO `SimpleDownloadEntity` (`id`,`desc`,`url`,`dirPath`,`fileName`,`displayName`,`packageName`,`downloadedBytes`,`totalBytes`,`progress`,`status`,`speed`,`version`,`icon`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void i(@m0_2 final j_2 statement,
+          @m0_2 final SimpleDownloadEntity value) {
+        // Bind positions are 1-based and follow the column list in the SQL above, so adding or
+        // reordering a column means renumbering every bind after it here and in the update
+        // adapter.
+        statement.R3(1, value.getId());
+        statement.R3(2, value.getDesc());
+        statement.R3(3, value.getUrl());
+        statement.R3(4, value.getDirPath());
+        statement.R3(5, value.getFileName());
+        statement.R3(6, value.getDisplayName());
+        statement.R3(7, value.getPackageName());
+        statement.I4(8, value.getDownloadedBytes());
+        statement.I4(9, value.getTotalBytes());
+        statement.A0(10, value.getProgress());
+        // Column 11 stores the mapper's integer code, not the enum itself.
+        statement.I4(11, statusConverter.toCode(value.getStatus()));
+        statement.A0(12, value.getSpeed());
+        statement.R3(13, value.getVersion());
+        statement.R3(14, value.getIcon());
+      }
+    };
+    this.__deletionAdapterOfSimpleDownloadEntity = new v_2<SimpleDownloadEntity>(__db) {
+      @Override
+      @m0_2
+      public String e() {
+        // Only the id is bound, so every other field of the entity passed in has no effect on
+        // which row is deleted.
+        return "DELETE FROM `SimpleDownloadEntity` WHERE `id` = ?";
+      }
+
+      @Override
+      public void i(@m0_2 final j_2 statement,
+          @m0_2 final SimpleDownloadEntity value) {
+        statement.R3(1, value.getId());
+      }
+    };
+    this.__updateAdapterOfSimpleDownloadEntity = new v_2<SimpleDownloadEntity>(__db) {
+      @Override
+      @m0_2
+      public String e() {
+        // This statement has 15 placeholders: 14 for SET in the same order as the insert, plus one
+        // for the WHERE clause. Because OR REPLACE applies here too, another row that the new
+        // values conflict with is removed.
+        return "UPDATE OR REPLACE `SimpleDownloadEntity` SET `id` = ?,`desc` = ?,`url` = ?,`dirPath` = ?,`fileName` = ?,`displayName` = ?,`packageName` = ?,`downloadedBytes` = ?,`totalBytes` = ?,`progress` = ?,`status` = ?,`speed` = ?,`version` = ?,`icon` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void i(@m0_2 final j_2 statement,
+          @m0_2 final SimpleDownloadEntity value) {
+        statement.R3(1, value.getId());
+        statement.R3(2, value.getDesc());
+        statement.R3(3, value.getUrl());
+        statement.R3(4, value.getDirPath());
+        statement.R3(5, value.getFileName());
+        statement.R3(6, value.getDisplayName());
+        statement.R3(7, value.getPackageName());
+        statement.I4(8, value.getDownloadedBytes());
+        statement.I4(9, value.getTotalBytes());
+        statement.A0(10, value.getProgress());
+        statement.I4(11, statusConverter.toCode(value.getStatus()));
+        statement.A0(12, value.getSpeed());
+        statement.R3(13, value.getVersion());
+        statement.R3(14, value.getIcon());
+        // The id is bound a second time for WHERE. Since SET also writes this same id, the row
+        // keeps its key and an update can never move a row to a different id.
+        statement.R3(15, value.getId());
+      }
+    };
+  }
+
+  /**
+   * Writes run between __db.e() and __db.k(). __db.Q() is reached only after the adapter call
+   * returns, so a throwing write never gets there.
+   */
+  @Override
+  public void insertDownload(final SimpleDownloadEntity download) {
+    // G() may return null, and from here on every use of _span is guarded for that case.
+    final y0_2 _tracingSpan = c3_2.G();
+    final y0_2 _span;
+    if (_tracingSpan != null) {
+      _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+    } else {
+      _span = null;
+    }
+    __db.d();
+    __db.e();
+    try {
+      __insertionAdapterOfSimpleDownloadEntity.k(download);
+      // The span is marked OK only after Q() has returned, so a failure in Q() is reported as
+      // INTERNAL_ERROR instead.
+      __db.Q();
+      if (_span != null) {
+        _span.e(SpanStatus.OK);
+      }
+    } catch (Exception _exception) {
+      if (_span != null) {
+        _span.e(SpanStatus.INTERNAL_ERROR);
+        _span.y(_exception);
+      }
+      // The exception is rethrown unchanged after it has been recorded on the span, so callers see
+      // the original failure.
+      throw _exception;
+    } finally {
+      // This runs on both success and failure, and always before the span is closed.
+      __db.k();
+      if (_span != null) {_span.c();}
+    }
+  }
+
+  @Override
+  public void updateDownload(final SimpleDownloadEntity download) {
+    final y0_2 _tracingSpan = c3_2.G();
+    final y0_2 _span;
+    if (_tracingSpan != null) {
+      _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+    } else {
+      _span = null;
+    }
+    __db.d();
+    __db.e();
+    try {
+      // An entity whose id matches no row changes nothing and raises no error.
+      __updateAdapterOfSimpleDownloadEntity.j(download);
+      __db.Q();
+      if (_span != null) {
+        _span.e(SpanStatus.OK);
+      }
+    } catch (Exception _exception) {
+      if (_span != null) {
+        _span.e(SpanStatus.INTERNAL_ERROR);
+        _span.y(_exception);
+      }
+      throw _exception;
+    } finally {
+      __db.k();
+      if (_span != null) {_span.c();}
+    }
+  }
+
+  @Override
+  public void deleteDownload(final SimpleDownloadEntity download) {
+    final y0_2 _tracingSpan = c3_2.G();
+    final y0_2 _span;
+    if (_tracingSpan != null) {
+      _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+    } else {
+      _span = null;
+    }
+    __db.d();
+    __db.e();
+    try {
+      // Deleting an id that is not present is likewise a silent no-op.
+      __deletionAdapterOfSimpleDownloadEntity.j(download);
+      __db.Q();
+      if (_span != null) {
+        _span.e(SpanStatus.OK);
+      }
+    } catch (Exception _exception) {
+      if (_span != null) {
+        _span.e(SpanStatus.INTERNAL_ERROR);
+        _span.y(_exception);
+      }
+      throw _exception;
+    } finally {
+      __db.k();
+      if (_span != null) {_span.c();}
+    }
+  }
+
+  /**
+   * Returns every row in the order SQLite yields them, since the query has no ORDER BY. An empty
+   * table gives an empty list, never null.
+   */
+  @Override
+  public List<SimpleDownloadEntity> getAllDownloads() {
+    final y0_2 _tracingSpan = c3_2.G();
+    final y0_2 _span;
+    if (_tracingSpan != null) {
+      _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+    } else {
+      _span = null;
+    }
+    final String _sql = "select * from SimpleDownloadEntity";
+    // The count passed here matches the number of ? placeholders in _sql, which is none for this
+    // query.
+    final a2_2 _statement = a2_2.d(_sql, 0);
+    __db.d();
+    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final List<SimpleDownloadEntity> _result;
+    try {
+      try {
+        // Column positions are resolved by name once, before the loop, so the per-row reads below
+        // depend only on the names and not on the table's column order.
+        final int _cursorIndexOfId = a_2.e(_cursor, "id");
+        final int _cursorIndexOfDesc = a_2.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = a_2.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = a_2.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = a_2.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = a_2.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = a_2.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
+        final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
+        // The capacity is sized from the row count, so the list never regrows while the loop fills
+        // it.
+        _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          final SimpleDownloadEntity _item;
+          final String _tmpId;
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+          final String _tmpDesc;
+          _tmpDesc = _cursor.getString(_cursorIndexOfDesc);
+          final String _tmpUrl;
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+          final String _tmpDirPath;
+          _tmpDirPath = _cursor.getString(_cursorIndexOfDirPath);
+          final String _tmpFileName;
+          _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+          final String _tmpDisplayName;
+          _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
+          final String _tmpPackageName;
+          _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
+          final long _tmpDownloadedBytes;
+          _tmpDownloadedBytes = _cursor.getLong(_cursorIndexOfDownloadedBytes);
+          final long _tmpTotalBytes;
+          _tmpTotalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
+          final float _tmpProgress;
+          _tmpProgress = _cursor.getFloat(_cursorIndexOfProgress);
+          final DownloadStatus _tmpStatus;
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfStatus);
+          // The status is read back as an int and then mapped, which mirrors how it was written
+          // through toCode.
+          _tmpStatus = statusConverter.fromCode(_tmp);
+          final float _tmpSpeed;
+          _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
+          final String _tmpVersion;
+          _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+          final String _tmpIcon;
+          _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+          _item = new SimpleDownloadEntity(_tmpId,_tmpDesc,_tmpUrl,_tmpDirPath,_tmpFileName,_tmpDisplayName,_tmpPackageName,_tmpDownloadedBytes,_tmpTotalBytes,_tmpProgress,_tmpStatus,_tmpSpeed,_tmpVersion,_tmpIcon);
+          _result.add(_item);
+        }
+      } catch (Exception _exception) {
+        // Only Exceptions are recorded on the span here. An Error skips this mark but still
+        // reaches the cleanup in the outer catch.
+        if (_span != null) {
+          _span.e(SpanStatus.INTERNAL_ERROR);
+          _span.y(_exception);
+        }
+        throw _exception;
+      }
+    } catch (Throwable _failure) {
+      // On failure the cursor, the span and the statement are all released before rethrowing. The
+      // success path releases the same three below, so both paths clean up fully.
+      _cursor.close();
+      if (_span != null) {_span.c();}
+      _statement.w();
+      throw _failure;
+    }
+    // On success the span is finished with an OK status instead of a plain finish.
+    _cursor.close();
+    if (_span != null) {_span.z(SpanStatus.OK);}
+    _statement.w();
+    return _result;
+  }
+
+  /**
+   * Returns null when no row has this id.
+   */
+  @Override
+  public SimpleDownloadEntity getDownloadById(final String id) {
+    final y0_2 _tracingSpan = c3_2.G();
+    final y0_2 _span;
+    if (_tracingSpan != null) {
+      _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+    } else {
+      _span = null;
+    }
+    final String _sql = "select * from SimpleDownloadEntity where id = ?";
+    // There is one placeholder, filled at position 1 just below.
+    final a2_2 _statement = a2_2.d(_sql, 1);
+    int _argIndex = 1;
+    _statement.R3(_argIndex, id);
+    __db.d();
+    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final SimpleDownloadEntity _result;
+    try {
+      try {
+        final int _cursorIndexOfId = a_2.e(_cursor, "id");
+        final int _cursorIndexOfDesc = a_2.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = a_2.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = a_2.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = a_2.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = a_2.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = a_2.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
+        final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
+        // Only the first matching row is read. If several rows share the id, the rest are ignored.
+        if (_cursor.moveToFirst()) {
+          final String _tmpId;
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+          final String _tmpDesc;
+          _tmpDesc = _cursor.getString(_cursorIndexOfDesc);
+          final String _tmpUrl;
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+          final String _tmpDirPath;
+          _tmpDirPath = _cursor.getString(_cursorIndexOfDirPath);
+          final String _tmpFileName;
+          _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+          final String _tmpDisplayName;
+          _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
+          final String _tmpPackageName;
+          _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
+          final long _tmpDownloadedBytes;
+          _tmpDownloadedBytes = _cursor.getLong(_cursorIndexOfDownloadedBytes);
+          final long _tmpTotalBytes;
+          _tmpTotalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
+          final float _tmpProgress;
+          _tmpProgress = _cursor.getFloat(_cursorIndexOfProgress);
+          final DownloadStatus _tmpStatus;
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfStatus);
+          _tmpStatus = statusConverter.fromCode(_tmp);
+          final float _tmpSpeed;
+          _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
+          final String _tmpVersion;
+          _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+          final String _tmpIcon;
+          _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+          _result = new SimpleDownloadEntity(_tmpId,_tmpDesc,_tmpUrl,_tmpDirPath,_tmpFileName,_tmpDisplayName,_tmpPackageName,_tmpDownloadedBytes,_tmpTotalBytes,_tmpProgress,_tmpStatus,_tmpSpeed,_tmpVersion,_tmpIcon);
+        } else {
+          _result = null;
+        }
+      } catch (Exception _exception) {
+        if (_span != null) {
+          _span.e(SpanStatus.INTERNAL_ERROR);
+          _span.y(_exception);
+        }
+        throw _exception;
+      }
+    } catch (Throwable _failure) {
+      _cursor.close();
+      if (_span != null) {_span.c();}
+      _statement.w();
+      throw _failure;
+    }
+    _cursor.close();
+    if (_span != null) {_span.z(SpanStatus.OK);}
+    _statement.w();
+    return _result;
+  }
+
+  /**
+   * The statement is built once, outside the callable, and every re-run of the callable reuses it.
+   * That is why the callable never releases it itself.
+   */
+  @Override
+  public LiveData<List<SimpleDownloadEntity>> observeAllDownloads() {
+    final String _sql = "select * from SimpleDownloadEntity";
+    final a2_2 _statement = a2_2.d(_sql, 0);
+    return __db.p().f(new String[] {"SimpleDownloadEntity"}, false, new Callable<List<SimpleDownloadEntity>>() {
+      @Override
+      @o0_2
+      public List<SimpleDownloadEntity> call() throws Exception {
+        final y0_2 _tracingSpan = c3_2.G();
+        final y0_2 _span;
+        if (_tracingSpan != null) {
+          _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+        } else {
+          _span = null;
+        }
+        // Unlike the synchronous reads, this one is not preceded by __db.d().
+        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final List<SimpleDownloadEntity> _result;
+        try {
+          try {
+            final int _cursorIndexOfId = a_2.e(_cursor, "id");
+            final int _cursorIndexOfDesc = a_2.e(_cursor, "desc");
+            final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
+            final int _cursorIndexOfDirPath = a_2.e(_cursor, "dirPath");
+            final int _cursorIndexOfFileName = a_2.e(_cursor, "fileName");
+            final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
+            final int _cursorIndexOfPackageName = a_2.e(_cursor, "packageName");
+            final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloadedBytes");
+            final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "totalBytes");
+            final int _cursorIndexOfProgress = a_2.e(_cursor, "progress");
+            final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
+            final int _cursorIndexOfSpeed = a_2.e(_cursor, "speed");
+            final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
+            final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
+            // An empty table yields an empty list, never null.
+            _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+              final SimpleDownloadEntity _item;
+              final String _tmpId;
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+              final String _tmpDesc;
+              _tmpDesc = _cursor.getString(_cursorIndexOfDesc);
+              final String _tmpUrl;
+              _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+              final String _tmpDirPath;
+              _tmpDirPath = _cursor.getString(_cursorIndexOfDirPath);
+              final String _tmpFileName;
+              _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+              final String _tmpDisplayName;
+              _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
+              final String _tmpPackageName;
+              _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
+              final long _tmpDownloadedBytes;
+              _tmpDownloadedBytes = _cursor.getLong(_cursorIndexOfDownloadedBytes);
+              final long _tmpTotalBytes;
+              _tmpTotalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
+              final float _tmpProgress;
+              _tmpProgress = _cursor.getFloat(_cursorIndexOfProgress);
+              final DownloadStatus _tmpStatus;
+              final int _tmp;
+              _tmp = _cursor.getInt(_cursorIndexOfStatus);
+              _tmpStatus = statusConverter.fromCode(_tmp);
+              final float _tmpSpeed;
+              _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
+              final String _tmpVersion;
+              _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+              final String _tmpIcon;
+              _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+              _item = new SimpleDownloadEntity(_tmpId,_tmpDesc,_tmpUrl,_tmpDirPath,_tmpFileName,_tmpDisplayName,_tmpPackageName,_tmpDownloadedBytes,_tmpTotalBytes,_tmpProgress,_tmpStatus,_tmpSpeed,_tmpVersion,_tmpIcon);
+              _result.add(_item);
+            }
+          } catch (Exception _exception) {
+            if (_span != null) {
+              _span.e(SpanStatus.INTERNAL_ERROR);
+              _span.y(_exception);
+            }
+            throw _exception;
+          }
+        } catch (Throwable _failure) {
+          // The failure path closes the cursor and span but leaves _statement open, because a
+          // later run of the callable still needs it.
+          _cursor.close();
+          if (_span != null) {_span.c();}
+          throw _failure;
+        }
+        _cursor.close();
+        if (_span != null) {_span.z(SpanStatus.OK);}
+        return _result;
+      }
+
+      // The shared query is released only once the callable itself is collected.
+      @Override
+      public void finalize() {
+        _statement.w();
+      }
+    });
+  }
+
+  @Override
+  public k0_2<List<SimpleDownloadEntity>> observeAllDownloadsRx() {
+    final String _sql = "select * from SimpleDownloadEntity";
+    final a2_2 _statement = a2_2.d(_sql, 0);
+    // Each subscription runs the callable once and gets a single list. Later table changes do not
+    // push new values to that subscriber.
+    return RxRoom.createSingle(new Callable<List<SimpleDownloadEntity>>() {
+      @Override
+      @o0_2
+      public List<SimpleDownloadEntity> call() throws Exception {
+        final y0_2 _tracingSpan = c3_2.G();
+        final y0_2 _span;
+        if (_tracingSpan != null) {
+          _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+        } else {
+          _span = null;
+        }
+        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final List<SimpleDownloadEntity> _result;
+        try {
+          try {
+            final int _cursorIndexOfId = a_2.e(_cursor, "id");
+            final int _cursorIndexOfDesc = a_2.e(_cursor, "desc");
+            final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
+            final int _cursorIndexOfDirPath = a_2.e(_cursor, "dirPath");
+            final int _cursorIndexOfFileName = a_2.e(_cursor, "fileName");
+            final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
+            final int _cursorIndexOfPackageName = a_2.e(_cursor, "packageName");
+            final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloadedBytes");
+            final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "totalBytes");
+            final int _cursorIndexOfProgress = a_2.e(_cursor, "progress");
+            final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
+            final int _cursorIndexOfSpeed = a_2.e(_cursor, "speed");
+            final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
+            final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
+            // The result is never null, even for an empty table, so a subscriber always gets a
+            // list.
+            _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+              final SimpleDownloadEntity _item;
+              final String _tmpId;
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+              final String _tmpDesc;
+              _tmpDesc = _cursor.getString(_cursorIndexOfDesc);
+              final String _tmpUrl;
+              _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+              final String _tmpDirPath;
+              _tmpDirPath = _cursor.getString(_cursorIndexOfDirPath);
+              final String _tmpFileName;
+              _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+              final String _tmpDisplayName;
+              _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
+              final String _tmpPackageName;
+              _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
+              final long _tmpDownloadedBytes;
+              _tmpDownloadedBytes = _cursor.getLong(_cursorIndexOfDownloadedBytes);
+              final long _tmpTotalBytes;
+              _tmpTotalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
+              final float _tmpProgress;
+              _tmpProgress = _cursor.getFloat(_cursorIndexOfProgress);
+              final DownloadStatus _tmpStatus;
+              final int _tmp;
+              _tmp = _cursor.getInt(_cursorIndexOfStatus);
+              _tmpStatus = statusConverter.fromCode(_tmp);
+              final float _tmpSpeed;
+              _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
+              final String _tmpVersion;
+              _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+              final String _tmpIcon;
+              _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+              _item = new SimpleDownloadEntity(_tmpId,_tmpDesc,_tmpUrl,_tmpDirPath,_tmpFileName,_tmpDisplayName,_tmpPackageName,_tmpDownloadedBytes,_tmpTotalBytes,_tmpProgress,_tmpStatus,_tmpSpeed,_tmpVersion,_tmpIcon);
+              _result.add(_item);
+            }
+          } catch (Exception _exception) {
+            if (_span != null) {
+              _span.e(SpanStatus.INTERNAL_ERROR);
+              _span.y(_exception);
+            }
+            throw _exception;
+          }
+        } catch (Throwable _failure) {
+          // As with the LiveData variant, _statement stays open here, since the callable may run
+          // for another subscriber.
+          _cursor.close();
+          if (_span != null) {_span.c();}
+          throw _failure;
+        }
+        _cursor.close();
+        if (_span != null) {_span.z(SpanStatus.OK);}
+        return _result;
+      }
+
+      // The shared query is released only once the callable itself is collected.
+      @Override
+      public void finalize() {
+        _statement.w();
+      }
+    });
+  }
+
+  @Override
+  public List<SimpleDownloadEntity> getActiveDownloads() {
+    final y0_2 _tracingSpan = c3_2.G();
+    final y0_2 _span;
+    if (_tracingSpan != null) {
+      _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+    } else {
+      _span = null;
+    }
+    // The literal 1 has to equal whatever statusConverter.toCode returns for the state this method
+    // is meant to select. No mapping is applied inside the SQL.
+    final String _sql = "select * from SimpleDownloadEntity where status == 1";
+    final a2_2 _statement = a2_2.d(_sql, 0);
+    __db.d();
+    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final List<SimpleDownloadEntity> _result;
+    try {
+      try {
+        final int _cursorIndexOfId = a_2.e(_cursor, "id");
+        final int _cursorIndexOfDesc = a_2.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = a_2.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = a_2.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = a_2.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = a_2.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = a_2.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
+        final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
+        _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          final SimpleDownloadEntity _item;
+          final String _tmpId;
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+          final String _tmpDesc;
+          _tmpDesc = _cursor.getString(_cursorIndexOfDesc);
+          final String _tmpUrl;
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+          final String _tmpDirPath;
+          _tmpDirPath = _cursor.getString(_cursorIndexOfDirPath);
+          final String _tmpFileName;
+          _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+          final String _tmpDisplayName;
+          _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
+          final String _tmpPackageName;
+          _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
+          final long _tmpDownloadedBytes;
+          _tmpDownloadedBytes = _cursor.getLong(_cursorIndexOfDownloadedBytes);
+          final long _tmpTotalBytes;
+          _tmpTotalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
+          final float _tmpProgress;
+          _tmpProgress = _cursor.getFloat(_cursorIndexOfProgress);
+          final DownloadStatus _tmpStatus;
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfStatus);
+          _tmpStatus = statusConverter.fromCode(_tmp);
+          final float _tmpSpeed;
+          _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
+          final String _tmpVersion;
+          _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+          final String _tmpIcon;
+          _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+          _item = new SimpleDownloadEntity(_tmpId,_tmpDesc,_tmpUrl,_tmpDirPath,_tmpFileName,_tmpDisplayName,_tmpPackageName,_tmpDownloadedBytes,_tmpTotalBytes,_tmpProgress,_tmpStatus,_tmpSpeed,_tmpVersion,_tmpIcon);
+          _result.add(_item);
+        }
+      } catch (Exception _exception) {
+        if (_span != null) {
+          _span.e(SpanStatus.INTERNAL_ERROR);
+          _span.y(_exception);
+        }
+        throw _exception;
+      }
+    } catch (Throwable _failure) {
+      _cursor.close();
+      if (_span != null) {_span.c();}
+      _statement.w();
+      throw _failure;
+    }
+    _cursor.close();
+    if (_span != null) {_span.z(SpanStatus.OK);}
+    _statement.w();
+    return _result;
+  }
+
+  @Override
+  public List<SimpleDownloadEntity> getCompletedDownloads() {
+    final y0_2 _tracingSpan = c3_2.G();
+    final y0_2 _span;
+    if (_tracingSpan != null) {
+      _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
+    } else {
+      _span = null;
+    }
+    // The literal 3 is tied to statusConverter.toCode in the same way as the filter in
+    // getActiveDownloads.
+    final String _sql = "select * from SimpleDownloadEntity where status == 3";
+    final a2_2 _statement = a2_2.d(_sql, 0);
+    __db.d();
+    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final List<SimpleDownloadEntity> _result;
+    try {
+      try {
+        final int _cursorIndexOfId = a_2.e(_cursor, "id");
+        final int _cursorIndexOfDesc = a_2.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = a_2.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = a_2.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = a_2.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = a_2.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = a_2.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
+        final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
+        _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          final SimpleDownloadEntity _item;
+          final String _tmpId;
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+          final String _tmpDesc;
+          _tmpDesc = _cursor.getString(_cursorIndexOfDesc);
+          final String _tmpUrl;
+          _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+          final String _tmpDirPath;
+          _tmpDirPath = _cursor.getString(_cursorIndexOfDirPath);
+          final String _tmpFileName;
+          _tmpFileName = _cursor.getString(_cursorIndexOfFileName);
+          final String _tmpDisplayName;
+          _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
+          final String _tmpPackageName;
+          _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
+          final long _tmpDownloadedBytes;
+          _tmpDownloadedBytes = _cursor.getLong(_cursorIndexOfDownloadedBytes);
+          final long _tmpTotalBytes;
+          _tmpTotalBytes = _cursor.getLong(_cursorIndexOfTotalBytes);
+          final float _tmpProgress;
+          _tmpProgress = _cursor.getFloat(_cursorIndexOfProgress);
+          final DownloadStatus _tmpStatus;
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfStatus);
+          _tmpStatus = statusConverter.fromCode(_tmp);
+          final float _tmpSpeed;
+          _tmpSpeed = _cursor.getFloat(_cursorIndexOfSpeed);
+          final String _tmpVersion;
+          _tmpVersion = _cursor.getString(_cursorIndexOfVersion);
+          final String _tmpIcon;
+          _tmpIcon = _cursor.getString(_cursorIndexOfIcon);
+          _item = new SimpleDownloadEntity(_tmpId,_tmpDesc,_tmpUrl,_tmpDirPath,_tmpFileName,_tmpDisplayName,_tmpPackageName,_tmpDownloadedBytes,_tmpTotalBytes,_tmpProgress,_tmpStatus,_tmpSpeed,_tmpVersion,_tmpIcon);
+          _result.add(_item);
+        }
+      } catch (Exception _exception) {
+        if (_span != null) {
+          _span.e(SpanStatus.INTERNAL_ERROR);
+          _span.y(_exception);
+        }
+        throw _exception;
+      }
+    } catch (Throwable _failure) {
+      _cursor.close();
+      if (_span != null) {_span.c();}
+      _statement.w();
+      throw _failure;
+    }
+    _cursor.close();
+    if (_span != null) {_span.z(SpanStatus.OK);}
+    _statement.w();
+    return _result;
+  }
+
+  @m0_2
+  public static List<Class<?>> getRequiredConverters() {
+    // This list is empty. The only converter this class uses, statusConverter, is constructed
+    // directly by the class itself.
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,22 @@
+package app.download7;
+
+import downloader.DownloadError;
+import downloader.DownloadStatus;
+
+/**
+ * Download progress and status listener
+ */
+public interface DownloadListener {
+    /**
+     * Size is a long, so lengths beyond int range fit; progress and speed are floats.
+     */
+    void onSizeReceived(long size);
+
+    void onProgress(float progress);
+
+    void onSpeedChanged(float speed);
+
+    void onStatusChanged(@sj0.l_2 DownloadStatus status);
+
+    void onError(@sj0.l_2 DownloadError error);
+}

@@ -1,0 +1,143 @@
+package app.dsp;
+
+import cb0.e0;
+
+import com.gh.gamecenter.feature.entity.DspEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.HomeSetting;
+import com.gh.gamecenter.feature.entity.SimpleVideoEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import za0.q1_2;
+import za0.u0_2;
+
+import zb0.l0_2;
+import zb0.n0_2;
+import zb0.r1_2;
+
+/**
+ * Maps a batch reply back onto its placeholders and fills in source and codeId. It applies the
+ * image rules for the display type and drops games without a usable image.
+ */
+@r1_2("SMAP\nDspGameRepository.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGameForInsert$1$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,411:1\n766#2:412\n857#2:413\n858#2:415\n1#3:414\n*S KotlinDebug\n*F\n+ 1 DspGameRepository.kt\ncom/gh/gamecenter/dsp/data/DspGameRepository$loadDspGameForInsert$1$1\n*L\n147#1:412\n147#1:413\n147#1:415\n*E\n")
+public final class DspGameFilter extends n0_2 implements yb0.l_2<List<GameEntity>, u0_2<Boolean, List<GameEntity>>> {
+    public final List<String> $allowList;
+    public final List<GameEntity> $games;
+    public final DspGameRepository.GameBatch $params;
+    public final String $type;
+
+    public DspGameFilter(List<String> list, List<GameEntity> list2, DspGameRepository.GameBatch gameBatch, String str) {
+        super(1);
+        this.$allowList = list;
+        this.$games = list2;
+        this.$params = gameBatch;
+        this.$type = str;
+    }
+
+    @Override
+    @m_2
+    public final u0_2<Boolean, List<GameEntity>> invoke(@l_2 List<GameEntity> dspGameList) {
+        l0_2.p(dspGameList, "dspGameList");
+        // An empty reply yields null, so no InsertDspGame event is posted for this batch.
+        if (dspGameList.isEmpty()) {
+            return null;
+        }
+        List<GameEntity> result = new ArrayList<>();
+        // 无 allowList 时按顺序对应占位游戏
+        int index = 0;
+        for (GameEntity game : dspGameList) {
+            boolean keep = true;
+            GameEntity placeholder = null;
+            // With ids, a reply game is matched to the placeholder whose dspGameId equals its
+            // dspAdId. Without ids, the nth reply game uses index n of the batch.
+            if (!this.$allowList.isEmpty()) {
+                for (GameEntity candidate : this.$games) {
+                    if (l0_2.g(candidate.getDspGameId(), game.getDspAdId())) {
+                        placeholder = candidate;
+                        break;
+                    }
+                }
+            } else {
+                placeholder = e0.W2(this.$games, index);
+                // The index advances for every reply game, including ones dropped below, so
+                // pairing stays positional.
+                index++;
+            }
+
+            // A missing placeholder, or a null source id or name, is stored as "".
+            String sourceId = (placeholder != null) ? placeholder.getDspSourceId() : null;
+            game.setDspSourceId(sourceId == null ? "" : sourceId);
+            String sourceName = (placeholder != null) ? placeholder.getDspSourceName() : null;
+            game.setDspSourceName(sourceName == null ? "" : sourceName);
+            // The codeId is always replaced by the batch codeId, whatever the reply carried.
+            game.setDspCodeId(this.$params.getCodeId());
+
+            // A null or unlisted type keeps every game with only the source fields set.
+            if (this.$type != null) {
+                switch (this.$type.hashCode()) {
+                    case -1922317839:
+                        if (this.$type.equals("game_double_card")) {
+                            // Cover order: placeholder cover, then the first DSP image, then the
+                            // video poster. A blank result drops the game.
+                            String imageUrl = (placeholder != null) ? placeholder.getDspCoverImage() : null;
+                            if (imageUrl == null) {
+                                List<DspEntity.BidInfo.Image> images = game.getDspImages();
+                                DspEntity.BidInfo.Image image = (images != null) ? e0.G2(images) : null;
+                                if (image != null) {
+                                    imageUrl = image.getUrl();
+                                } else {
+                                    SimpleVideoEntity video = game.getDspVideo();
+                                    imageUrl = (video != null) ? video.getPoster() : null;
+                                }
+                            }
+                            if (!(imageUrl == null || nc0.e0.S1(imageUrl))) {
+                                game.setDspImage(imageUrl);
+                            } else {
+                                keep = false;
+                            }
+                        }
+                        break;
+                    case -1358415865:
+                    case 3165170:
+                        // These types differ from the ones filterGamesBySubject checks ("game"
+                        // here, "game_expand" there).
+                        if (this.$type.equals("game_video_horizontal_slide") || this.$type.equals("game")) {
+                            if (game.getDspVideo() != null) {
+                                game.setHomeSetting(new HomeSetting(null, null, null, "on", 7, null));
+                            } else {
+                                // Without a video, the cover comes from the placeholder or the
+                                // first DSP image, with no poster fallback.
+                                String imageUrl = (placeholder != null) ? placeholder.getDspCoverImage() : null;
+                                if (imageUrl == null) {
+                                    List<DspEntity.BidInfo.Image> images = game.getDspImages();
+                                    if (images != null) {
+                                        DspEntity.BidInfo.Image image2 = e0.G2(images);
+                                        imageUrl = image2 != null ? image2.getUrl() : null;
+                                    }
+                                }
+                                if (!(imageUrl == null || nc0.e0.S1(imageUrl))) {
+                                    game.setDspImage(imageUrl);
+                                    game.setHomeSetting(new HomeSetting(imageUrl, null, null, "on", 6, null));
+                                } else {
+                                    keep = false;
+                                }
+                            }
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+            if (keep) {
+                result.add(game);
+            }
+        }
+        // The first value is whether the batch sent ids, not whether any reply matched.
+        return q1_2.a(!this.$allowList.isEmpty(), result);
+    }
+}

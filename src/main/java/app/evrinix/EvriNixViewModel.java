@@ -1,0 +1,28 @@
+package app.evrinix;
+
+import androidx.lifecycle.ViewModel;
+
+import annotations3.NeverNull;
+
+import app.acceleration.AccelerationUseCase;
+
+/**
+ * Holds this screen's background subscriptions so they survive configuration changes.
+ */
+public final class EvriNixViewModel extends ViewModel {
+    @NeverNull
+    public final AccelerationUseCase disposables = new AccelerationUseCase();
+
+    @NeverNull
+    public final AccelerationUseCase getDisposables() {
+        return disposables;
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        // Disposes pending work when the ViewModel is destroyed, so no callbacks arrive
+        // afterwards.
+        disposables.clearDisposables();
+    }
+}

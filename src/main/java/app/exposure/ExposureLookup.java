@@ -1,0 +1,18 @@
+package app.exposure;
+
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+
+import java.util.List;
+
+import annotations3.Nullable;
+
+/**
+ * Either lookup may return null, so callers must handle a missing event.
+ */
+public interface ExposureLookup {
+    @Nullable
+    ExposureEvent findEvent(int i);
+
+    @Nullable
+    List<ExposureEvent> findEventList(int i);
+}

@@ -1,0 +1,233 @@
+package app.exposure;
+
+import cb0.e0;
+
+import brataza.BrataZaHelper;
+
+import com.gh.gamecenter.common.entity.ExposureEntity;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import com.gh.gamecenter.feature.exposure.model.DspSetting;
+import com.google.gson.Gson;
+
+import app.exposure2.ExposureAction;
+import app.dalrerex.DalrerexHelper;
+import app.tracking.MaxSizeSet;
+
+import core.AppExecutors;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import n70.y_2;
+
+import wechat.minigame.report.WGameSubjectCPMListReportHelper;
+
+import za0.Lazy;
+import za0.LazyKt;
+
+import annotations3.NotNull;
+
+import zb0.Intrinsics;
+import zb0.SourceDebugExtension;
+
+@SourceDebugExtension({"SMAP\nExposureManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ExposureManager.kt\ncom/gh/common/exposure/ExposureManager\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,161:1\n1855#2,2:162\n*S KotlinDebug\n*F\n+ 1 ExposureManager.kt\ncom/gh/common/exposure/ExposureManager\n*L\n139#1:162,2\n*E\n"})
+public final class ExposureManager {
+    // Same value as the literal 100 in flushBuffer, which does not read this constant; keep the
+    // two in step.
+    public static final int maxBatchSize = 100;
+    @NotNull
+    public static final String exposureTag = "exposure";
+    @NotNull
+    public static final ExposureManager instance = new ExposureManager();
+    @NotNull
+    public static final Lazy eventSet$delegate = LazyKt.b(ExposureEventSetProvider.INSTANCE);
+    @NotNull
+    public static final Lazy idSet$delegate = LazyKt.b(RecentIdSetProvider.INSTANCE);
+    @NotNull
+    public static final Lazy gson$delegate = LazyKt.b(GsonProvider.INSTANCE);
+
+    public final MaxSizeSet<String> getIdSet() {
+        return (MaxSizeSet) idSet$delegate.getValue();
+    }
+
+    public final HashSet<ExposureEvent> getEventSet() {
+        return (HashSet) eventSet$delegate.getValue();
+    }
+
+    public final Gson getGson() {
+        return (Gson) gson$delegate.getValue();
+    }
+
+    // The work runs on the shared executor, so this returns before the event is buffered or
+    // reported.
+    public final void enqueue(@NotNull ExposureEvent event) {
+        Intrinsics.p(event, "event");
+        AppExecutors.getExecutor().execute(() -> {
+            processEvent(event);
+        });
+    }
+
+    public final void enqueueAll(@NotNull List<ExposureEvent> eventList) {
+        Intrinsics.p(eventList, "eventList");
+        AppExecutors.getExecutor().execute(() -> {
+            addEventList(eventList);
+        });
+    }
+
+    public final void sendCpm(@NotNull ExposureEvent event) {
+        Intrinsics.p(event, "event");
+        AppExecutors.getExecutor().execute(() -> {
+            sendCpmEvent(event);
+        });
+    }
+
+    public final void sendDsp(@NotNull ExposureEvent event) {
+        Intrinsics.p(event, "event");
+        AppExecutors.getExecutor().execute(() -> {
+            sendDspShow(event);
+        });
+    }
+
+    public final void enqueueBatches(@NotNull List<ExposureEvent> cpmEventList, @NotNull ArrayList<ExposureEvent> dspEventList) {
+        Intrinsics.p(cpmEventList, "cpmEventList");
+        Intrinsics.p(dspEventList, "dspEventList");
+        AppExecutors.getExecutor().execute(() -> {
+            sendBatch(cpmEventList, dspEventList);
+        });
+    }
+
+    // isForcedUploading is not read here. Each event is sent to the log store separately, with its
+    // DSP flag taken from the bounded APK setting, or false when there is none.
+    public final void uploadEvents(HashSet<ExposureEvent> hashSet, boolean isForcedUploading) {
+        Iterator<ExposureEvent> iterator = hashSet.iterator();
+        while (iterator.hasNext()) {
+            ExposureEvent event = iterator.next();
+            ExposureEntity entity = event.getPayload();
+            DspSetting dspSetting = event.getDspSetting();
+            entity.setDSP(dspSetting != null ? dspSetting.getBoundedApk() : false);
+            DalrerexHelper.INSTANCE.sendToLogStore(instance.buildParams(event), exposureTag);
+        }
+    }
+
+    // Kotlin default-argument bridge: when bit 0 of the mask is set, isForcedFlush was omitted and
+    // becomes false.
+    public static void flush$default(ExposureManager exposureManager, boolean isForcedFlush, int i, Object obj) {
+        if ((i & 1) != 0) {
+            isForcedFlush = false;
+        }
+        exposureManager.flush(isForcedFlush);
+    }
+
+    public final void flush(boolean isForcedFlush) {
+        AppExecutors.getExecutor().execute(() -> {
+            flushBuffer(isForcedFlush);
+        });
+    }
+
+    public static final void flushBuffer(boolean $isForcedFlush) {
+        // Upload only once a full batch is buffered, unless forced; never upload an empty buffer
+        if ((instance.getEventSet().size() < 100 && !$isForcedFlush) || instance.getEventSet().size() == 0) {
+            return;
+        }
+        instance.uploadEvents(instance.getEventSet(), $isForcedFlush);
+        // Cleared only after every event has been handed to the log store, so an exception while
+        // uploading leaves the buffer as it was.
+        instance.getEventSet().clear();
+    }
+
+    // CPM and DSP side reports run for every event, repeats included; only buffering is
+    // deduplicated.
+    public static final void processEvent(ExposureEvent $event) {
+        Intrinsics.p($event, "$event");
+        if (Intrinsics.g($event.getPayload().getMiniGameType(), "wechat_cpm")) {
+            WGameSubjectCPMListReportHelper.instance.handleExposure($event);
+        } else if (Intrinsics.g($event.getPayload().getMiniGameType(), "dsp_game")) {
+            if ($event.getEvent() == ExposureAction.DOWNLOAD_COMPLETE) {
+                BrataZaHelper.INSTANCE.report($event.getPayload().getDownloadUrl());
+            }
+        }
+        // Duplicates are found by id through the id set, not by the buffer's own equality check.
+        if (!instance.getIdSet().contains($event.getId())) {
+            instance.getEventSet().add($event);
+            instance.getIdSet().add($event.getId());
+        }
+    }
+
+    // Null entries and already seen ids are skipped. The non-forced flush goes back onto the
+    // executor and uploads only once at least 100 events are buffered.
+    public static final void addEventList(List eventList) {
+        Intrinsics.p(eventList, "$eventList");
+        for (ExposureEvent exposureEvent : (List<ExposureEvent>) eventList) {
+            if (exposureEvent != null) {
+                if (!instance.getIdSet().contains(exposureEvent.getId())) {
+                    instance.getEventSet().add(exposureEvent);
+                    instance.getIdSet().add(exposureEvent.getId());
+                }
+            }
+        }
+        flush$default(instance, false, 1, null);
+    }
+
+    public static final void sendCpmEvent(ExposureEvent $event) {
+        Intrinsics.p($event, "$event");
+        WGameSubjectCPMListReportHelper.instance.handleExposure($event);
+    }
+
+    public static final void sendDspShow(ExposureEvent $event) {
+        Intrinsics.p($event, "$event");
+        BrataZaHelper.INSTANCE.report($event.getPayload().getShowUrl());
+    }
+
+    // An empty list is skipped. Each DSP event reports its own show URL, one call per event.
+    public static final void sendBatch(List cpmEventList, ArrayList dspEventList) {
+        Intrinsics.p(cpmEventList, "$cpmEventList");
+        Intrinsics.p(dspEventList, "$dspEventList");
+        if (!cpmEventList.isEmpty()) {
+            WGameSubjectCPMListReportHelper.instance.handleExposureSet(e0.a6(cpmEventList));
+        }
+        if (!dspEventList.isEmpty()) {
+            Iterator iterator = dspEventList.iterator();
+            while (iterator.hasNext()) {
+                ExposureEvent event = (ExposureEvent) iterator.next();
+                BrataZaHelper.INSTANCE.report(event.getPayload().getShowUrl());
+            }
+        }
+    }
+
+    // One log record per event. Nested objects are stored as JSON strings, and e-traces is an
+    // empty string when the event has no trace.
+    public final y_2 buildParams(ExposureEvent event) {
+        String fixBrackets;
+        y_2 eventParams = new y_2(System.currentTimeMillis());
+        eventParams.a("__id", event.getId());
+        eventParams.a("payload", instance.getGson().z(event.getPayload()));
+        eventParams.a("event", event.getEvent().toString());
+        String json = instance.getGson().z(event.getSource());
+        Intrinsics.o(json, "toJson(...)");
+        eventParams.a("source", instance.fixBrackets(json));
+        eventParams.a("meta", instance.getGson().z(event.getMeta()));
+        // Carries the event's own time, separate from the time the record is built.
+        eventParams.a("real_millisecond", String.valueOf(event.getTimeInMillisecond()));
+        String str = "";
+        if (event.getETrace() != null) {
+            String json2 = instance.getGson().z(event.getETrace());
+            Intrinsics.o(json2, "toJson(...)");
+            fixBrackets = instance.fixBrackets(json2);
+        } else {
+            fixBrackets = str;
+        }
+        eventParams.a("e-traces", fixBrackets);
+        return eventParams;
+    }
+
+    // Collapses doubled brackets in the JSON, so "[[1]]" becomes "[1]". Brackets that really are
+    // nested in the data get collapsed as well.
+    @NotNull
+    public final String fixBrackets(@NotNull String jsonWithMultipleBracket) {
+        Intrinsics.p(jsonWithMultipleBracket, "jsonWithMultipleBracket");
+        String p02 = nc0.e0.i2(jsonWithMultipleBracket, "[[", "[", false, 4, null);
+        return nc0.e0.i2(p02, "]]", "]", false, 4, null);
+    }
+}

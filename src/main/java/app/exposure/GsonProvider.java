@@ -1,0 +1,22 @@
+package app.exposure;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import functions.Function0;
+
+import zb0.Lambda;
+
+public final class GsonProvider extends Lambda<Gson> implements Function0<Gson> {
+    public static final GsonProvider INSTANCE = new GsonProvider();
+
+    public GsonProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Gson invoke() {
+        // Every object serialized through this shared Gson leaves out fields named "additional".
+        return new GsonBuilder().c(new AdditionalFieldExclusion()).e();
+    }
+}

@@ -1,0 +1,143 @@
+package app.exposure;
+
+import java.util.concurrent.TimeUnit;
+
+import t90.Consumer;
+
+import pa0.b_2;
+
+import q90.CompositeDisposable;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import zb0.DefaultConstructorMarker;
+import zb0.Intrinsics;
+
+/**
+ * Collapses rapid visible-range updates into the range that holds for 300 ms without a change.
+ */
+public final class VisibleStateTracker {
+    public static final long debounceMillis = 300;
+    @NotNull
+    public static final Companion companion = new Companion(null);
+    @NotNull
+    public Consumer<VisibleState> onSuccess;
+    @NotNull
+    public Consumer<Throwable> onError;
+    @NotNull
+    public final b_2<VisibleState> stateSubject;
+    @NotNull
+    public final CompositeDisposable disposables;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    /**
+     * Visible range. equals and hashCode cover both ends, so a range repeated back to back counts
+     * as unchanged.
+     */
+    public static final class VisibleState {
+        public final int start;
+        public final int end;
+
+        public VisibleState(int start, int end) {
+            this.start = start;
+            this.end = end;
+        }
+
+        public final int getStart() {
+            return this.start;
+        }
+
+        public final int getEnd() {
+            return this.end;
+        }
+
+        @Override
+        public boolean equals(@Nullable Object other) {
+            boolean z;
+            if (this == other) {
+                return true;
+            }
+            // Compares exact classes, so a subclass instance never equals a VisibleState.
+            if (other == null || !Intrinsics.g(VisibleState.class, other.getClass())) {
+                return false;
+            }
+            if (this.start != ((VisibleState) other).start) {
+                z = false;
+            } else if (this.end != ((VisibleState) other).end) {
+                z = false;
+            } else {
+                z = true;
+            }
+            return z;
+        }
+
+        @Override
+        public int hashCode() {
+            // For example, start 2 and end 5 hash to 2*31+5 = 67.
+            return (this.start * 31) + this.end;
+        }
+    }
+
+    /**
+     * onPreSuccess sees each distinct state before the debounce. onSuccess and onError are bound
+     * to the subscription here, once.
+     */
+    public VisibleStateTracker(@NotNull Consumer<VisibleState> onSuccess, @NotNull Consumer<Throwable> onError, @NotNull Consumer<VisibleState> onPreSuccess) {
+        Intrinsics.p(onSuccess, "onSuccess");
+        Intrinsics.p(onError, "onError");
+        Intrinsics.p(onPreSuccess, "onPreSuccess");
+        this.onSuccess = onSuccess;
+        this.onError = onError;
+        b_2<VisibleState> subject = b_2.m8();
+        Intrinsics.o(subject, "create(...)");
+        this.stateSubject = subject;
+        this.disposables = new CompositeDisposable();
+        // Pass distinct states through the pre-callback, debounce them and deliver them on a background scheduler
+        this.disposables.b(this.stateSubject.J1().W1(onPreSuccess).x6(debounceMillis, TimeUnit.MILLISECONDS).H5(oa0.b_2.d()).D5(this.onSuccess, this.onError));
+    }
+
+    @NotNull
+    public final Consumer<VisibleState> getOnSuccess() {
+        return this.onSuccess;
+    }
+
+    @NotNull
+    public final Consumer<Throwable> getOnError() {
+        return this.onError;
+    }
+
+    /**
+     * The subscription keeps the consumer passed to the constructor, so a new value set here is
+     * never called by the pipeline.
+     */
+    public final void setOnSuccess(@NotNull Consumer<VisibleState> onSuccess) {
+        Intrinsics.p(onSuccess, "<set-?>");
+        this.onSuccess = onSuccess;
+    }
+
+    public final void setOnError(@NotNull Consumer<Throwable> onError) {
+        Intrinsics.p(onError, "<set-?>");
+        this.onError = onError;
+    }
+
+    public final void emit(@NotNull VisibleState visibleState) {
+        Intrinsics.p(visibleState, "visibleState");
+        this.stateSubject.onNext(visibleState);
+    }
+
+    /**
+     * Ends the subscription. After this, emitted states reach neither callback.
+     */
+    public final void dispose() {
+        this.disposables.e();
+    }
+}

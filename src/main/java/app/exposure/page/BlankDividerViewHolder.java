@@ -1,0 +1,71 @@
+package app.exposure.page;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.databinding.ItemBlankDividerBinding;
+
+import annotations3.l_2;
+
+import app.tracking.ExtensionsKt;
+
+import zb0.w_2;
+
+/**
+ * Adapter row that shows a plain block whose height and background color are set by
+ * setDividerColorAndHeight.
+ */
+public final class BlankDividerViewHolder extends RecyclerView.ViewHolder {
+    public static final float DIVIDER_HEIGHT = 8.0f;
+
+    @l_2
+    public static final Companion COMPANION = new Companion(null);
+
+    @l_2
+    public ItemBlankDividerBinding binding;
+
+    public BlankDividerViewHolder(@l_2 ItemBlankDividerBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    // Bit 2 of the mask marks an omitted color, which then falls back to the surface color.
+    public static void setDividerColorAndHeightDefault$default(BlankDividerViewHolder blankDividerViewHolder, float f, int i, int i2, Object object) {
+        if ((i2 & 2) != 0) {
+            Context context = blankDividerViewHolder.binding.getRoot().getContext();
+            i = ExtensionsKt.getColorWithContext(R.color.ui_surface, context);
+        }
+        // Only the color has a default here. The height f is always passed through as given.
+        blankDividerViewHolder.setDividerColorAndHeight(f, i);
+    }
+
+    /**
+     * f is in dp and is converted to pixels. Width -1 is MATCH_PARENT. A fresh base LayoutParams
+     * replaces any margins the layout declared on rootAlias.
+     */
+    public final void setDividerColorAndHeight(float f, int i) {
+        this.binding.rootAlias.setBackgroundColor(i);
+        this.binding.rootAlias.setLayoutParams(new ViewGroup.LayoutParams(-1, ExtensionsKt.dpToPxFloat(f)));
+    }
+
+    @l_2
+    public final ItemBlankDividerBinding getBinding() {
+        return this.binding;
+    }
+
+    public final void setBinding(@l_2 ItemBlankDividerBinding binding) {
+        this.binding = binding;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(w_2 marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.exposure2;
+
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+
+import java.util.List;
+
+import annotations3.Nullable;
+
+/**
+ * Provider that can also report several events; the list may be null.
+ */
+public interface ExposureEventListProvider extends ExposureEventProvider {
+    @Nullable
+    List<ExposureEvent> getExposureEvents();
+}

@@ -1,0 +1,12 @@
+package app.exposure2;
+
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+
+import annotations3.NotNull;
+
+public interface ExposureStateChangeListener {
+    /**
+     * Receives the event, its position, and whether it is now exposed.
+     */
+    void onExposureStateChanged(@NotNull ExposureEvent event, int position, boolean exposed);
+}

@@ -1,0 +1,76 @@
+package app.floating;
+
+import dialog.PullDownHost;
+
+import annotations3.Nullable;
+
+import functions.Function0;
+
+import kotlin.Unit;
+
+import jvm.Lambda;
+
+public final class DialogHandler extends PriorityChainHandler {
+    @Nullable
+    public PullDownHost dialog;
+
+    public DialogHandler(int i) {
+        super(i);
+    }
+
+    /**
+     * Only ACTIVE (2) shows the dialog; SKIPPED (1) removes itself so the chain moves on.
+     * Returning true marks it DONE; removal waits for the dialog's dismiss callback.
+     */
+    @Override
+    public boolean tryHandle() {
+        int state = getState();
+        if (state == 1) {
+            removeAndNotify();
+            return false;
+        } else if (state != 2) {
+            return false;
+        } else {
+            PullDownHost dialog = this.dialog;
+            if (dialog != null) {
+                final class DismissCallback extends Lambda implements Function0 {
+                    @Override
+                    public Object invoke() {
+                        invoke_2();
+                        return Unit.INSTANCE;
+                    }
+
+                    public final void invoke_2() {
+                        DialogHandler.this.removeAndNotify();
+                    }
+
+                    public DismissCallback() {
+                        super(0);
+                    }
+                }
+                dialog.setOnDismissCallback(new DismissCallback());
+            }
+            return true;
+        }
+    }
+
+    /**
+     * When already WAITING at the head, the choice applies at once; otherwise the state is only
+     * recorded for when the chain reaches this handler.
+     */
+    public final void setDialog(@Nullable PullDownHost dialog, boolean z) {
+        this.dialog = dialog;
+        if (getState() == 0) {
+            if (z && dialog != null) {
+                setState(2);
+                advance();
+                return;
+            }
+            removeAndNotify();
+        } else if (z && dialog != null) {
+            setState(2);
+        } else {
+            setState(1);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.floating;
+
+import ih0.g0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class IgnoreResultAction extends Lambda implements Function1 {
+   public static final IgnoreResultAction INSTANCE = new IgnoreResultAction();
+
+   @Override
+   public Object invoke(Object value) {
+      this.invoke((g0_2) value);
+      return Unit.INSTANCE;
+   }
+
+   public IgnoreResultAction() {
+      super(1);
+   }
+
+   // The report result is not used.
+   public final void invoke(g0_2 response) {
+   }
+}

@@ -1,0 +1,27 @@
+package app.forum;
+
+import com.gh.gamecenter.common.retrofit.BiResponse;
+
+import ih0.g0_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Used by unfollowForum. Like BbsSuccessResponse, it calls the callback on success and ignores the
+ * body.
+ */
+public final class BbsSuccessCallbackResponse extends BiResponse<g0_2> {
+  public final Function0<Unit> onSuccess;
+  
+  public BbsSuccessCallbackResponse(Function0<Unit> onSuccess) {
+    this.onSuccess = onSuccess;
+  }
+  
+  @Override
+  public void onSuccess(@NotNull g0_2 data) {
+    this.onSuccess.invoke();
+  }
+}

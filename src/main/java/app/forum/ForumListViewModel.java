@@ -1,0 +1,86 @@
+package app.forum;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import com.gh.gamecenter.entity.ForumEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import account.UserSession;
+
+import apiservice.ApiService2;
+
+import app.paging.BasePagedViewModel;
+
+import l90.b0_2;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Pages one forum list, picked by forumType, and follows or unfollows forums.
+ */
+public final class ForumListViewModel extends BasePagedViewModel<ForumEntity, ForumEntity> {
+  public final ApiService2 api = RetrofitManager.getInstance().getApi();
+  
+  /**
+   * Defaults to "follow" until setForumType is called.
+   */
+  @NotNull
+  public String forumType = "follow";
+  
+  public ForumListViewModel(@NotNull Application application) {
+    super(application);
+  }
+  
+  @Override
+  public void initPaging() {
+    // forward every loaded page into the merged result
+    this.listLiveData.r(this.listData, list -> this.listLiveData.n(list));
+  }
+  
+  @SuppressLint({"CheckResult"})
+  public final void followForum(@NotNull String bbsId, @NotNull Function0<Unit> onSuccess) {
+    // onSuccess is invoked only from the response's success path. The response body is ignored.
+    this.api.followBbs(bbsId).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BbsSuccessResponse(onSuccess));
+  }
+  
+  @Override
+  @NotNull
+  public b0_2<List<ForumEntity>> fetchObservable(int page) {
+    // Types that match no branch fall back to the hot list.
+    String str = this.forumType;
+    int i = str.hashCode();
+    if (i != -1268958287) {
+      if (i != -765289749) {
+        if (i == 103501 && str.equals("hot")) {
+          return this.api.getHotForum(page);
+        } 
+      } else if (str.equals("official")) {
+        return this.api.getOfficialForum(page);
+      } 
+    } else if (str.equals("follow")) {
+      // The follow list ignores page and requests the current user's follows by user id.
+      return this.api.getFollowsForum(UserSession.getInstance().getUserId());
+    } 
+    return this.api.getHotForum(page);
+  }
+  
+  @NotNull
+  public final String getForumType() {
+    return this.forumType;
+  }
+  
+  public final void setForumType(@NotNull String forumType) {
+    this.forumType = forumType;
+  }
+  
+  @SuppressLint({"CheckResult"})
+  public final void unfollowForum(@NotNull String bbsId, @NotNull Function0<Unit> onSuccess) {
+    this.api.unfollowBbs(bbsId).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BbsSuccessCallbackResponse(onSuccess));
+  }
+}

@@ -1,0 +1,98 @@
+package app.fragment.tabs;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+
+import app.meta.a1_2;
+import app.meta.b0_2;
+import app.meta.k0_2;
+import app.meta.o0_2;
+
+/**
+ * Each toolbar call goes to the activity if it is a ToolbarHost, otherwise to the parent fragment;
+ * with neither, the call is dropped.
+ */
+public abstract class ToolbarHostFragment extends BaseListFragment {
+
+    public void setTitleRes(@a1_2 int titleRes) {
+        if (getActivity() instanceof ToolbarHost) {
+            ((ToolbarHost) getActivity()).setTitleRes(titleRes);
+        } else if (getParentFragment() instanceof ToolbarHost) {
+            ((ToolbarHost) getParentFragment()).setTitleRes(titleRes);
+        }
+    }
+
+    /**
+     * Returns null when neither the activity nor the parent fragment is a ToolbarHost.
+     */
+    public MenuItem findMenuItem(@b0_2 int menuId) {
+        if (getActivity() instanceof ToolbarHost) {
+            return ((ToolbarHost) getActivity()).findMenuItem2(menuId);
+        } else if (getParentFragment() instanceof ToolbarHost) {
+            return ((ToolbarHost) getParentFragment()).findMenuItem2(menuId);
+        }
+        return null;
+    }
+
+    public void setMenuRes(@k0_2 int menuRes) {
+        if (getActivity() instanceof ToolbarHost) {
+            ((ToolbarHost) getActivity()).setMenuRes2(menuRes);
+        } else if (getParentFragment() instanceof ToolbarHost) {
+            ((ToolbarHost) getParentFragment()).setMenuRes2(menuRes);
+        }
+    }
+
+    public void onMenuItemSelected(MenuItem menuItem) {
+
+    }
+
+    @Override
+    public void onCreate(@o0_2 Bundle bundle) {
+        super.onCreate(bundle);
+        // entrance is replaced only by a non-empty "entrance" argument; otherwise the inherited
+        // value stays.
+        if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("entrance"))) {
+            entrance = getArguments().getString("entrance");
+        }
+    }
+
+    public void onDispatchTouch(MotionEvent motionEvent) {
+
+    }
+
+    /**
+     * Defaults to false; subclasses override this to report a toolbar.
+     */
+    public boolean hasToolbar() {
+        return false;
+    }
+
+    /**
+     * value must be non-null, because it is unboxed to boolean when forwarded.
+     */
+    public void setLoading(Boolean value) {
+        if (getActivity() instanceof ToolbarHost) {
+            ((ToolbarHost) getActivity()).setLoading(value);
+        } else if (getParentFragment() instanceof ToolbarHost) {
+            ((ToolbarHost) getParentFragment()).setLoading(value);
+        }
+    }
+
+    public void setSubtitle(String subtitle) {
+        if (getActivity() instanceof ToolbarHost) {
+            ((ToolbarHost) getActivity()).setSubtitle(subtitle);
+        } else if (getParentFragment() instanceof ToolbarHost) {
+            ((ToolbarHost) getParentFragment()).setSubtitle(subtitle);
+        }
+    }
+
+    public void refreshToolbar() {
+        if (getActivity() instanceof ToolbarHost) {
+            ((ToolbarHost) getActivity()).refreshToolbar();
+        } else if (getParentFragment() instanceof ToolbarHost) {
+            ((ToolbarHost) getParentFragment()).refreshToolbar();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.gamedetail;
+
+import com.gh.gamecenter.entity.HomeGameCollectionEntity;
+import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn;
+
+import annotations3.NonNull;
+
+import functions.Function2;
+
+import java.util.List;
+
+import lang.HeaderPair;
+import lang.PairFactory;
+
+import runtime.Lambda;
+
+public final class CollectionColumnPairer extends Lambda implements Function2 {
+
+    public static final CollectionColumnPairer INSTANCE = new CollectionColumnPairer();
+
+    public CollectionColumnPairer() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        return invoke((List) first, (List) second);
+    }
+
+    @NonNull
+    public final HeaderPair<List<HomeGameCollectionEntity>, List<GameDetailRecommendColumn>> invoke(@NonNull List<HomeGameCollectionEntity> collections,
+            @NonNull List<GameDetailRecommendColumn> columns) {
+        return PairFactory.of(collections, columns);
+    }
+}

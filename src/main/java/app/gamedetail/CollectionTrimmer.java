@@ -1,0 +1,28 @@
+package app.gamedetail;
+
+import collections.CollectionUtilsKt;
+
+import com.gh.gamecenter.entity.HomeGameCollectionEntity;
+
+import annotations3.NonNull;
+
+import functions.Function1;
+
+import java.util.List;
+
+import runtime.Lambda;
+
+public final class CollectionTrimmer extends Lambda<List<? extends HomeGameCollectionEntity>>
+        implements Function1<List<HomeGameCollectionEntity>, List<? extends HomeGameCollectionEntity>> {
+
+    public static final CollectionTrimmer INSTANCE = new CollectionTrimmer();
+
+    public CollectionTrimmer() {
+        super(1);
+    }
+
+    @Override
+    public final List<HomeGameCollectionEntity> invoke(@NonNull List<HomeGameCollectionEntity> list) {
+        return CollectionUtilsKt.take(list, 6);
+    }
+}

@@ -1,0 +1,30 @@
+package app.gamedetail;
+
+import com.gh.common.filter.RegionSettingHelper;
+import com.gh.gamecenter.feature.entity.GameEntity;
+
+import annotations3.NonNull;
+import annotations3.Nullable;
+
+import functions.Function1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import runtime.FunctionReference;
+
+public final class GameFilterFunction extends FunctionReference implements Function1 {
+    @Override
+    public Object invoke(Object list) {
+        return invoke((List) list);
+    }
+
+    @NonNull
+    public final ArrayList<GameEntity> invoke(@Nullable List<GameEntity> list) {
+        return RegionSettingHelper.filterGame(list);
+    }
+
+    public GameFilterFunction(Object receiver) {
+        super(1, receiver, RegionSettingHelper.class, "filterGame", "filterGame(Ljava/util/List;)Ljava/util/ArrayList;", 0);
+    }
+}

@@ -1,0 +1,39 @@
+package app.gamedetail;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import l90.m0_2;
+
+import toast.ToastUtils;
+
+public final class PkListError extends Lambda implements Function1 {
+    public final GameDetailViewModel this$0;
+    public final m0_2<Result<Object>> $emitter;
+
+    public PkListError(GameDetailViewModel gameDetailViewModel, m0_2<Result<Object>> singleEmitter) {
+        super(1);
+        this.this$0 = gameDetailViewModel;
+        this.$emitter = singleEmitter;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable th2) {
+        // Shows a toast, then reports the error as a failed Result through onSuccess. Subscribers
+        // get a value rather than an error and must inspect the Result.
+        ToastUtils.show(this.this$0.getContext(), "获取PK数据失败");
+        m0_2<Result<Object>> $emitter = this.$emitter;
+        Result.Companion companion = Result.Companion;
+        Intrinsics.checkNotNull(th2);
+        $emitter.onSuccess(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(th2))));
+    }
+}

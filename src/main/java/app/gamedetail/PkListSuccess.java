@@ -1,0 +1,39 @@
+package app.gamedetail;
+
+import com.gh.gamecenter.common.entity.PKEntity;
+
+import java.util.List;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import l90.m0_2;
+
+public final class PkListSuccess extends Lambda implements Function1 {
+    public final GameDetailViewModel this$0;
+    public final m0_2<Result<Object>> $emitter;
+
+    public PkListSuccess(GameDetailViewModel gameDetailViewModel, m0_2<Result<Object>> singleEmitter) {
+        super(1);
+        this.this$0 = gameDetailViewModel;
+        this.$emitter = singleEmitter;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((List<PKEntity>) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(List<PKEntity> it) {
+        // Replaces the stored PK list's contents, not the list object, then emits the same list as
+        // a successful Result.
+        GameDetailViewModel.getPkList(this.this$0).clear();
+        GameDetailViewModel.getPkList(this.this$0).addAll(it);
+        m0_2<Result<Object>> $emitter = this.$emitter;
+        Result.Companion companion = Result.Companion;
+        $emitter.onSuccess(Result.box_impl(Result.constructor_impl(it)));
+    }
+}

@@ -1,0 +1,45 @@
+package app.gamedetail;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import l90.m0_2;
+
+public final class UserTrendError extends Lambda implements Function1 {
+    public final m0_2<Result<Object>> $emitter;
+    public final GameDetailViewModel this$0;
+
+    public UserTrendError(m0_2<Result<Object>> singleEmitter, GameDetailViewModel gameDetailViewModel) {
+        super(1);
+        this.$emitter = singleEmitter;
+        this.this$0 = gameDetailViewModel;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The error arrives as a failed Result through onSuccess, with no toast on this path.
+     */
+    public final void invoke(Throwable th2) {
+        m0_2<Result<Object>> $emitter = this.$emitter;
+        Result.Companion companion = Result.Companion;
+        Intrinsics.checkNotNull(th2);
+        $emitter.onSuccess(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(th2))));
+        // The refresh callback still runs and is cleared, so whoever set it is released on failure
+        // as well as on success.
+        Function0 refreshCallback = GameDetailViewModel.getRefreshCallback(this.this$0);
+        if (refreshCallback != null) {
+            refreshCallback.invoke();
+        }
+        GameDetailViewModel.setRefreshCallback(this.this$0, null);
+    }
+}

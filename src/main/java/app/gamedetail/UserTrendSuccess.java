@@ -1,0 +1,42 @@
+package app.gamedetail;
+
+import com.gh.gamecenter.entity.UnifiedUserTrendEntity;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import l90.m0_2;
+
+public final class UserTrendSuccess extends Lambda implements Function1 {
+    public final GameDetailViewModel this$0;
+    public final m0_2<Result<Object>> $emitter;
+
+    public UserTrendSuccess(GameDetailViewModel gameDetailViewModel, m0_2<Result<Object>> singleEmitter) {
+        super(1);
+        this.this$0 = gameDetailViewModel;
+        this.$emitter = singleEmitter;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((UnifiedUserTrendEntity) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(UnifiedUserTrendEntity unifiedUserTrendEntity) {
+        GameDetailViewModel.applyUserTrend(this.this$0, unifiedUserTrendEntity);
+        m0_2<Result<Object>> singleEmitter = this.$emitter;
+        Result.Companion companion = Result.Companion;
+        singleEmitter.onSuccess(Result.box_impl(Result.constructor_impl(unifiedUserTrendEntity)));
+        // The refresh callback runs only after the emission and is cleared afterwards, even when
+        // none was set, so a set callback runs once.
+        Function0 refreshCallback = GameDetailViewModel.getRefreshCallback(this.this$0);
+        if (refreshCallback != null) {
+            refreshCallback.invoke();
+        }
+        GameDetailViewModel.setRefreshCallback(this.this$0, null);
+    }
+}

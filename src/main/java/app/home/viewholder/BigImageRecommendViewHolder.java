@@ -1,0 +1,89 @@
+package app.home.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.discover.CustomPageViewModel;
+import home.custom.CardItem;
+import home.custom.ContentCardItem;
+import app.home.custom.CustomPageData;
+import app.presenter.CommentPresenter;
+import app.tracking.ExtensionsKt;
+
+import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.common.utils.ImageUtils;
+import com.gh.gamecenter.databinding.BigImageRecommendItemCustomBinding;
+import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Single content card with a poster, a tag and two text lines. Clicks are handled by a
+ * CommentPresenter.
+ */
+public final class BigImageRecommendViewHolder extends SubjectTitleViewHolder {
+
+    @NotNull
+    public final BigImageRecommendItemCustomBinding binding;
+
+    @NotNull
+    public final Lazy comment;
+
+    public BigImageRecommendViewHolder(@NotNull final CustomPageViewModel viewModel, @NotNull BigImageRecommendItemCustomBinding binding) {
+        super(viewModel, binding.getRoot());
+        this.binding = binding;
+        // NONE mode has no locking, so the presenter must be first read on the thread that uses
+        // this holder.
+        this.comment = LazyKt.lazy(LazyThreadSafetyMode.NONE, new Function0<CommentPresenter>() {
+            @Override
+            @NotNull
+            public final CommentPresenter invoke() {
+                return new CommentPresenter(viewModel);
+            }
+        });
+    }
+
+    public static final void onItemClicked$lambda$5(CardItem item, BigImageRecommendViewHolder this$0, View view) {
+        // Only the link id, type, text, url, community id and community name are copied from the
+        // card's link data.
+        LinkEntity linkEntity = new LinkEntity(null, null, null, item.getLinkData().getLinkId(), item.getLinkData().getLinkType(), null, null, null, item.getLinkData().getLinkText(), null, null, null, item.getLinkData().getLinkUrl(), null, null, null, null, null, null, null, null, null, null, item.getLinkData().getLinkCommunityId(), item.getLinkData().getLinkCommunityName(), null, null, 0, null, null, null, 2122313447, null);
+        this$0.getEventHelper().onCardClick(linkEntity);
+    }
+
+    @NotNull
+    public final BigImageRecommendItemCustomBinding getBinding() {
+        return this.binding;
+    }
+
+    @Override
+    @NotNull
+    public CommentPresenter getEventHelper() {
+        return (CommentPresenter) this.comment.getValue();
+    }
+
+    @Override
+    public void bind(@NotNull final CardItem item) {
+        super.bind(item);
+        // Any other item type leaves the poster, texts and click listener as an earlier bind set
+        // them.
+        if (item instanceof ContentCardItem) {
+            CustomPageData.ContentCardData cardData = ((ContentCardItem) item).getContentCard();
+            ImageUtils.displayImage(this.binding.poster, cardData.getImage());
+            TextView recommendTag = this.binding.recommendTag;
+            // An empty tag or subtitle hides its view, but the text is still set below.
+            ExtensionsKt.goneIf(recommendTag, cardData.getTag().length() == 0);
+            TextView recommendTextTwo = this.binding.recommendTextTwo;
+            ExtensionsKt.goneIf(recommendTextTwo, cardData.getSubtitle().length() == 0);
+            this.binding.recommendTag.setText(cardData.getTag());
+            this.binding.recommendTextOne.setText(cardData.getTitle());
+            this.binding.recommendTextTwo.setText(cardData.getSubtitle());
+            // The listener captures this item, so every bind replaces it.
+            this.binding.getRoot().setOnClickListener(view -> onItemClicked$lambda$5(item, this, view));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.home.viewholder;
+
+import app.discover.CustomPageViewModel;
+
+import app.presenter.SubjectPresenter;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Initializer for CarouselViewHolder's SubjectPresenter. Each invoke builds a new one, so the Lazy
+ * keeps it to one per holder.
+ */
+public final class CarouselPresenterLazy extends Lambda<SubjectPresenter> implements Function0<SubjectPresenter> {
+    public final CustomPageViewModel viewModel;
+
+    @Override
+    public final @NotNull SubjectPresenter invoke() {
+        return new SubjectPresenter(viewModel);
+    }
+
+    public CarouselPresenterLazy(CustomPageViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+}

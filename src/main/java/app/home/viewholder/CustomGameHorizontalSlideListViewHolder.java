@@ -1,0 +1,235 @@
+package app.home.viewholder;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.discover.CustomPageViewModel;
+import app.discover.DownloadEventListener;
+import app.presenter.SpecialTopicPresenter;
+import core.ThreadUtils;
+
+import cb0.w_2;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.view.FixLinearLayoutManager;
+import com.gh.gamecenter.databinding.LayoutTitleCustomBinding;
+import com.gh.gamecenter.databinding.RecyclerHorizontalSlideListCustomBinding;
+import com.gh.gamecenter.entity.SubjectEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.home.custom.adapter.CustomGameHorizontalSlideAdapter;
+import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
+
+import home.custom.CardItem;
+import home.custom.CustomSubjectItem;
+
+import annotations3.l_2;
+
+import functions.a_2;
+
+import za0.d0_2;
+import za0.f0_2;
+import za0.h0_2;
+import za0.m2_2;
+
+import zb0.l0_2;
+import zb0.n0_2;
+
+/**
+ * Home card with a horizontal list of topic games. It restores the list's scroll state from the
+ * bound item.
+ */
+public final class CustomGameHorizontalSlideListViewHolder extends SubjectTitleViewHolder {
+
+    @l_2
+    public final RecyclerHorizontalSlideListCustomBinding binding;
+
+    @l_2
+    public final d0_2 adapterLazy;
+
+    @l_2
+    public final d0_2 trackerLazy;
+
+    public CustomGameHorizontalSlideListViewHolder(@l_2 CustomPageViewModel viewModel,
+                                                   @l_2 RecyclerHorizontalSlideListCustomBinding binding) {
+        super(viewModel, binding.getRoot());
+        l0_2.p(viewModel, "viewModel");
+        l0_2.p(binding, "binding");
+        l0_2.o(binding.getRoot(), "getRoot(...)");
+        this.binding = binding;
+        this.trackerLazy = f0_2.c(h0_2.NONE, new GameTrackerInit(viewModel));
+        // The adapter's initializer calls getEventHelper(), so creating the adapter also creates
+        // the presenter.
+        this.adapterLazy = f0_2.b(new AdapterInit());
+    }
+
+    public final class AdapterInit extends n0_2<CustomGameHorizontalSlideAdapter> implements a_2<CustomGameHorizontalSlideAdapter> {
+        public AdapterInit() {
+            super(0);
+        }
+
+        @Override
+        @l_2
+        public final CustomGameHorizontalSlideAdapter invoke() {
+            Context context = CustomGameHorizontalSlideListViewHolder.this.itemView.getContext();
+            l0_2.o(context, "getContext(...)");
+            return new CustomGameHorizontalSlideAdapter(context, CustomGameHorizontalSlideListViewHolder.this.getEventHelper());
+        }
+    }
+
+    public final class GameTrackerInit extends n0_2<SpecialTopicPresenter> implements a_2<SpecialTopicPresenter> {
+        public final CustomPageViewModel viewModel;
+
+        public GameTrackerInit(CustomPageViewModel viewModel) {
+            super(0);
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        @l_2
+        public final SpecialTopicPresenter invoke() {
+            return new SpecialTopicPresenter(this.viewModel);
+        }
+    }
+
+    public static final class BindSlideGames extends n0_2 implements a_2 {
+        public final SubjectEntity subjectEntity;
+        public final CustomGameHorizontalSlideListViewHolder holder;
+        public final CardItem item;
+
+        public BindSlideGames(SubjectEntity subjectEntity, CustomGameHorizontalSlideListViewHolder holder, CardItem item) {
+            super(0);
+            this.subjectEntity = subjectEntity;
+            this.holder = holder;
+            this.item = item;
+        }
+
+        @Override
+        public Object invoke() {
+            invoke_2();
+            return m2_2.a;
+        }
+
+        /**
+         * When there are no games, no exposure is bound.
+         */
+        public final void invoke_2() {
+            Iterable<GameEntity> games = subjectEntity.getGames();
+            if (games != null) {
+                SubjectTitleViewHolder subjectTitleViewHolder = holder;
+                CardItem cardItem = item;
+                int i = 0;
+                for (Object obj : games) {
+                    int i2 = i + 1;
+                    // i can only go negative if the counter has wrapped past Integer.MAX_VALUE.
+                    if (i < 0) {
+                        w_2.Z();
+                    }
+                    subjectTitleViewHolder.bindGameExposure((GameEntity) obj, i, cardItem);
+                    i = i2;
+                }
+            }
+        }
+    }
+
+    /**
+     * Always writes the offset into the item it was built with.
+     */
+    public static final class SlideScrollListener extends RecyclerView.OnScrollListener {
+        public final CardItem item;
+
+        public SlideScrollListener(CardItem cardItem) {
+            this.item = cardItem;
+        }
+
+        @Override
+        public void onScrollStateChanged(@l_2 RecyclerView recyclerView, int i) {
+            l0_2.p(recyclerView, "recyclerView");
+            super.onScrollStateChanged(recyclerView, i);
+            // 0 is RecyclerView.SCROLL_STATE_IDLE, so the offset is saved once a scroll settles
+            // and not on every frame.
+            if (i == 0) {
+                ((CustomSubjectItem) this.item).setScrollPosition(recyclerView.computeHorizontalScrollOffset());
+            }
+        }
+    }
+
+    @l_2
+    public final RecyclerHorizontalSlideListCustomBinding getBinding() {
+        return this.binding;
+    }
+
+    public final CustomGameHorizontalSlideAdapter getAdapter() {
+        return (CustomGameHorizontalSlideAdapter) this.adapterLazy.getValue();
+    }
+
+    // Top of the nested lineContainer layout, searched through child view groups.
+    public final int findLineContainerTop(ViewGroup viewGroup) {
+        int i = 0;
+        for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
+            View childAt = viewGroup.getChildAt(i2);
+            l0_2.o(childAt, "getChildAt(...)");
+            if ((childAt instanceof ConstraintLayout) && ((ConstraintLayout) childAt).getId() == R.id.lineContainer) {
+                return ((ConstraintLayout) childAt).getTop();
+            }
+            if (childAt instanceof ViewGroup) {
+                i = findLineContainerTop((ViewGroup) childAt) + ((ViewGroup) childAt).getTop();
+            }
+        }
+        return i;
+    }
+
+    @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
+    @l_2
+    public SpecialTopicPresenter getEventHelper() {
+        return (SpecialTopicPresenter) this.trackerLazy.getValue();
+    }
+
+    @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
+    @l_2
+    public DownloadEventListener getListener() {
+        // The adapter receives this card's download events.
+        return getAdapter();
+    }
+
+    @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
+    public void bindView(@l_2 CardItem cardItem) {
+        l0_2.p(cardItem, "item");
+        super.bindView(cardItem);
+        if (cardItem instanceof CustomSubjectItem) {
+            LayoutTitleCustomBinding layoutTitleCustomBinding = this.binding.layoutTitle;
+            l0_2.o(layoutTitleCustomBinding, "layoutTitle");
+            final CustomSubjectItem customSubjectItem = (CustomSubjectItem) cardItem;
+            SubjectTitleViewHolder.bindTitleWithDefaults(this, layoutTitleCustomBinding, customSubjectItem, getEventHelper(), null, 8, null);
+            final SubjectEntity subjectEntity = customSubjectItem.getData();
+            // Setup runs only while the list has no adapter. Rebinding therefore never adds a
+            // second scroll listener.
+            if (this.binding.recyclerView.getAdapter() == null) {
+                this.binding.recyclerView.setLayoutManager(new FixLinearLayoutManager(this.itemView.getContext(), 0, false));
+                // No item animator, so setData does not animate item changes.
+                this.binding.recyclerView.setItemAnimator(null);
+                // 1 is RecyclerView.TOUCH_SLOP_PAGING.
+                this.binding.recyclerView.setScrollingTouchSlop(1);
+                // Nested scrolling is off, so horizontal drags are not handed on to the scrolling
+                // parent.
+                this.binding.recyclerView.setNestedScrollingEnabled(false);
+                this.binding.recyclerView.setAdapter(getAdapter());
+                this.binding.recyclerView.u(new SlideScrollListener(cardItem));
+            }
+            RecyclerView recyclerView = this.binding.recyclerView;
+            // A saved offset wins. Only an item with offset 0 and an initialIndex other than -1
+            // passes initialIndex to L1. Offset 0 with index -1 leaves the list as it is.
+            if (customSubjectItem.getScrollPosition() == 0 && customSubjectItem.getInitialIndex() != -1) {
+                recyclerView.L1(customSubjectItem.getInitialIndex());
+            } else if (customSubjectItem.getScrollPosition() != 0) {
+                recyclerView.scrollBy(customSubjectItem.getScrollPosition(), 0);
+            }
+            // Game exposure runs as a posted task, and the adapter data is set straight after it.
+            ThreadUtils.postTaskWithDefaults(true, false, new BindSlideGames(subjectEntity, this, cardItem), 2, null);
+            getAdapter().setData(customSubjectItem);
+        }
+    }
+}

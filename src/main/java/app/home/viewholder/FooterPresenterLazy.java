@@ -1,0 +1,29 @@
+package app.home.viewholder;
+
+import app.discover.CustomPageViewModel;
+
+import app.presenter.CommentPresenter;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Initializer for FooterViewHolder's presenter. Each invoke builds a new CommentPresenter, so the
+ * Lazy keeps it to one per holder.
+ */
+public final class FooterPresenterLazy extends Lambda<CommentPresenter> implements Function0<CommentPresenter> {
+    public final CustomPageViewModel viewModel;
+
+    @Override
+    public final @NotNull CommentPresenter invoke() {
+        return new CommentPresenter(viewModel);
+    }
+
+    public FooterPresenterLazy(CustomPageViewModel viewModel) {
+        super(0);
+        this.viewModel = viewModel;
+    }
+}

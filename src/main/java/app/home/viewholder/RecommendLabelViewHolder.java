@@ -1,0 +1,93 @@
+package app.home.viewholder;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+
+import app.analytics.GameRouter;
+import app.crash.ItemViewHolder;
+import app.tracking.ExtensionsKt;
+import app.tracking.SensorsBridge;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.databinding.ItemHomeGameTestV2RecommendLabelCustomBinding;
+import com.gh.gamecenter.entity.RecommendLabel;
+import com.gh.gamecenter.feature.entity.PageLocation;
+
+import annotations3.l_2;
+
+import functions.a_2;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+import zb0.n0_2;
+
+/**
+ * One recommended label on the new-game test card. Tapping it opens the label's link and sends a
+ * tracking event.
+ */
+public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
+
+    @l_2
+    public final ItemHomeGameTestV2RecommendLabelCustomBinding binding;
+
+    public RecommendLabelViewHolder(@l_2 ItemHomeGameTestV2RecommendLabelCustomBinding mBinding) {
+        super(mBinding.getRoot());
+        l0_2.p(mBinding, "mBinding");
+        this.binding = mBinding;
+    }
+
+    public final class LabelClickAction extends n0_2 implements a_2 {
+        public final Context context;
+        public final RecommendLabel data;
+        public final PageLocation pageLocation;
+        public final String linkText;
+
+        public LabelClickAction(Context context, RecommendLabel recommendLabel, PageLocation pageLocation, String str) {
+            super(0);
+            this.context = context;
+            this.data = recommendLabel;
+            this.pageLocation = pageLocation;
+            this.linkText = str;
+        }
+
+        @Override
+        public Object invoke() {
+            invoke_2();
+            return m2_2.a;
+        }
+
+        public final void invoke_2() {
+            Context context = this.context;
+            l0_2.o(context, "$context");
+            // Opens the label's link with "新游开测" as the entrance text.
+            GameRouter.openLinkWithDefaults(context, this.data.getLink(), "新游开测", "", null, 16, null);
+            // Sends linkText, the page location values, the link's target, type and text, and the
+            // label text.
+            SensorsBridge.trackEventWithDefaults(SensorsBridge.INSTANCE, "自定义页面", this.linkText, "内容标签", this.pageLocation.getBottomTabValue(), this.pageLocation.getSeveralTabPageIdValue(), this.pageLocation.getSeveralTabPageNameValue(), this.pageLocation.getTabPositionValue(), this.pageLocation.getTabContentValue(),
+                    this.pageLocation.getPageIdValue(), this.pageLocation.getPageNameValue(), this.data.getLink().getLink(), this.data.getLink().getType(), this.data.getLink().getText(), null,
+                    null, this.data.getText(), 24576, null);
+        }
+    }
+
+    public final void bindLabel(@l_2 RecommendLabel data, @l_2 String linkText, @l_2 PageLocation pageLocation) {
+        l0_2.p(data, "data");
+        l0_2.p(linkText, "linkText");
+        l0_2.p(pageLocation, "pageLocation");
+        // Text colour and background come from the label's own context on every bind.
+        Context context = this.binding.tvLabel.getContext();
+        this.binding.tvLabel.setText(data.getText());
+        TextView textView = this.binding.tvLabel;
+        l0_2.m(context);
+        textView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, context));
+        this.binding.tvLabel.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_game_test_v2_recommend_label));
+        AppCompatTextView appCompatTextView = this.binding.tvLabel;
+        l0_2.o(appCompatTextView, "tvLabel");
+        // A new click action is set on every bind, so a reused holder always opens the current
+        // label's link.
+        ExtensionsKt.setOnClick(appCompatTextView, new LabelClickAction(context, data, pageLocation, linkText));
+    }
+}

@@ -1,0 +1,322 @@
+package app.home.viewholder;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.analytics.GameTrackUtils;
+import app.discover.CustomPageExposureExtKt;
+import app.discover.CustomPageViewModel;
+import app.home.custom.HomeSlideListUi;
+import app.presenter.LinkPresenter;
+import app.tracking.ExtensionsKt;
+import app.ui.widget.DrawableFactory;
+import core.ThreadUtils;
+
+import cb0.w_2;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.common.exposure.ExposureSource;
+import com.gh.gamecenter.databinding.HomeSlideListCustomBinding;
+import com.gh.gamecenter.entity.HomeSlide;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
+
+import home.custom.CardItem;
+import home.custom.CollectionItem;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import functions.a_2;
+
+import za0.d0_2;
+import za0.f0_2;
+import za0.h0_2;
+import za0.m2_2;
+
+import zb0.l0_2;
+import zb0.n0_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Home card that shows a slide carousel. Its selected flag follows the page's scroll position, and
+ * only a selected card reports colour changes as visibility and draws the gradient background.
+ */
+public final class SlideListViewHolder extends SubjectTitleViewHolder {
+
+    @l_2
+    public final LifecycleOwner lifecycleOwner;
+
+    @l_2
+    public final HomeSlideListCustomBinding binding;
+
+    @l_2
+    public final d0_2 trackerLazy;
+
+    @l_2
+    public final d0_2 controllerLazy;
+
+    /**
+     * True only while the last observed scroll position equals w(). It is reset to false on every
+     * attach.
+     */
+    public boolean selected;
+
+    /**
+     * Kept in a field so that the same instance can be removed again on detach.
+     */
+    @l_2
+    public final Observer<Integer> positionObserver;
+
+    public SlideListViewHolder(@l_2 final CustomPageViewModel viewModel,
+                               @l_2 LifecycleOwner lifecycleOwner,
+                               @l_2 HomeSlideListCustomBinding binding) {
+        super(viewModel, binding.getRoot());
+        l0_2.p(viewModel, "viewModel");
+        l0_2.p(lifecycleOwner, "lifecycleOwner");
+        l0_2.p(binding, "binding");
+        l0_2.o(binding.getRoot(), "getRoot(...)");
+        this.lifecycleOwner = lifecycleOwner;
+        this.binding = binding;
+        // Both are built on first use: the presenter on the first getEventHelper() call, the
+        // controller on the first getController() call.
+        this.trackerLazy = f0_2.c(h0_2.NONE, new SlideTrackerInit(viewModel));
+        this.controllerLazy = f0_2.b(new SlideControllerInit(viewModel));
+        this.positionObserver = integer -> onPositionChanged(this, integer);
+    }
+
+    /**
+     * Builds the controller with a listener that sends its clicks and colour changes back to this
+     * holder.
+     */
+    public final class SlideControllerInit extends n0_2<HomeSlideListUi> implements a_2<HomeSlideListUi> {
+        public final CustomPageViewModel viewModel;
+
+        public SlideControllerInit(CustomPageViewModel viewModel) {
+            super(0);
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        @l_2
+        public final HomeSlideListUi invoke() {
+            return new HomeSlideListUi(SlideListViewHolder.this.getBinding(), SlideListViewHolder.getLifecycleOwner(SlideListViewHolder.this), new SlideEventCallback(SlideListViewHolder.this, this.viewModel));
+        }
+    }
+
+    public final class SlideEventCallback implements HomeSlideListUi.SlideListener {
+        public final SlideListViewHolder holder;
+        public final CustomPageViewModel viewModel;
+
+        public SlideEventCallback(SlideListViewHolder holder, CustomPageViewModel viewModel) {
+            this.holder = holder;
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void onLinkClick(@l_2 LinkEntity link, @l_2 String str, @m_2 ExposureEvent exposureEvent) {
+            l0_2.p(link, "link");
+            l0_2.p(str, "text");
+            this.holder.getEventHelper().onLinkExposed(link, str, exposureEvent);
+        }
+
+        @Override
+        public void onGameClick(int i, @l_2 GameEntity gameEntity, @l_2 String str, @m_2 LinkEntity linkEntity) {
+            l0_2.p(gameEntity, "game");
+            l0_2.p(str, "text");
+            this.holder.getEventHelper().onGameSelected(i, gameEntity, str, linkEntity);
+        }
+
+        @Override
+        public void onColorChanged(int i, boolean z11) {
+            // Nothing happens while the exposure source is disabled. When it is enabled,
+            // visibility goes to the view model only for the selected card, but the background is
+            // always updated; updateBackground picks gradient or plain surface from the selected
+            // flag.
+            if (this.holder.getExposureSource().isEnabled()) {
+                if (SlideListViewHolder.isSelected(this.holder)) {
+                    this.viewModel.onVisibilityChanged(i, z11);
+                }
+                SlideListViewHolder.applyBackground(this.holder, i);
+            }
+        }
+    }
+
+    public final class SlideTrackerInit extends n0_2<LinkPresenter> implements a_2<LinkPresenter> {
+        public final CustomPageViewModel viewModel;
+
+        public SlideTrackerInit(CustomPageViewModel viewModel) {
+            super(0);
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        @l_2
+        public final LinkPresenter invoke() {
+            return new LinkPresenter(this.viewModel);
+        }
+    }
+
+    /**
+     * Gives every slide that links a game an exposure event and reports each game once.
+     */
+    public static final class SlideExposure extends n0_2 implements a_2 {
+        public final CardItem item;
+        public final SlideListViewHolder holder;
+        public final List<HomeSlide> slideList;
+
+        public SlideExposure(List<HomeSlide> slideList, CardItem item, SlideListViewHolder holder) {
+            super(0);
+            this.slideList = slideList;
+            this.item = item;
+            this.holder = holder;
+        }
+
+        @Override
+        public Object invoke() {
+            invoke_2();
+            return m2_2.a;
+        }
+
+        public final void invoke_2() {
+            Iterator<HomeSlide> iterator = slideList.iterator();
+            // Zero-based position in the whole slide list, so slides without a game still use up
+            // an index.
+            int index = 0;
+            while (iterator.hasNext()) {
+                int i2 = index + 1;
+                HomeSlide slide = iterator.next();
+                GameEntity game = slide.getLinkGame();
+                if (game != null) {
+                    // item is always a CollectionItem here because bindView only posts this task
+                    // for one. The first source value joins id, name and type with "+": id 7, name
+                    // "Hot" and type "game" give "7+Hot+game".
+                    List<ExposureSource> source = w_2.O(new ExposureSource[]{
+                            new ExposureSource("通用内容合集", ((CollectionItem) item).getData().getId() + "+" + ((CollectionItem) item).getData().getName() + "+" + ((CollectionItem) item).getData().getType()),
+                            new ExposureSource("轮播图", "")});
+                    // The event is rebuilt on every bind, even for a game that is already tracked.
+                    game.setExposureEvent(CustomPageExposureExtKt.createExposureEvent(game, source, holder.getExposureSource().getBaseSources(), index, holder.getCurrentItem().getPosition(), holder.createTrackData(item)));
+                }
+                // Games with an empty id are never reported, and the tracked flag keeps a rebind
+                // from reporting the same game twice.
+                if (game != null && game.getId().length() != 0 && !game.isExposureTracked()) {
+                    GameTrackUtils gameTrackUtils = GameTrackUtils.INSTANCE;
+                    ExposureEvent event = game.getExposureEvent();
+                    l0_2.m(event);
+                    gameTrackUtils.trackExposure(event);
+                    game.setExposureTracked(true);
+                }
+                // Only slides whose link type is not "game" get the carousel control fields
+                // written into the event payload.
+                if (!l0_2.g(slide.getLinkType(), "game") && game != null) {
+                    ExposureEvent event = game.getExposureEvent();
+                    if (event != null) {
+                        event.getPayload().setControlType("轮播图");
+                        event.getPayload().setControlName(slide.getTitle());
+                        event.getPayload().setControlLinkName(slide.getLinkText());
+                        event.getPayload().setControlLinkType(slide.getLinkType());
+                    }
+                }
+                index = i2;
+            }
+        }
+    }
+
+    public static final LifecycleOwner getLifecycleOwner(SlideListViewHolder holder) {
+        return holder.lifecycleOwner;
+    }
+
+    @l_2
+    public final HomeSlideListCustomBinding getBinding() {
+        return this.binding;
+    }
+
+    @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
+    @l_2
+    public LinkPresenter getEventHelper() {
+        return (LinkPresenter) this.trackerLazy.getValue();
+    }
+
+    public final HomeSlideListUi getController() {
+        return (HomeSlideListUi) this.controllerLazy.getValue();
+    }
+
+    public static final boolean isSelected(SlideListViewHolder holder) {
+        return holder.selected;
+    }
+
+    // The holder counts as selected while the observed scroll position equals its own position.
+    public static final void onPositionChanged(SlideListViewHolder slideListViewHolder, Integer num) {
+        l0_2.p(slideListViewHolder, "this$0");
+        int adapterPosition = slideListViewHolder.w();
+        boolean z11 = false;
+        // A null position counts as not selected.
+        if (num != null && adapterPosition == num.intValue()) {
+            z11 = true;
+        }
+        slideListViewHolder.selected = z11;
+        // Padding follows every emitted value, after the new flag is stored.
+        slideListViewHolder.getController().updatePadding(slideListViewHolder.selected);
+    }
+
+    /**
+     * When selected, draws a top-to-bottom gradient from colour i to the surface colour. Otherwise
+     * it uses the plain surface colour and ignores i.
+     */
+    public final void updateBackground(int i) {
+        if (this.selected) {
+            Context context = this.binding.getRoot().getContext();
+            l0_2.o(context, "getContext(...)");
+            Drawable drawable = DrawableFactory.createOrientedGradientDrawable(i, ExtensionsKt.getColorWithContext(R.color.ui_surface, context), GradientDrawable.Orientation.TOP_BOTTOM, 0.0f);
+            this.binding.backgroundView.setBackground(drawable);
+            return;
+        }
+        View view = this.binding.backgroundView;
+        Context context2 = this.itemView.getContext();
+        l0_2.o(context2, "getContext(...)");
+        view.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, context2));
+    }
+
+    public static final void applyBackground(SlideListViewHolder holder, int i) {
+        holder.updateBackground(i);
+    }
+
+    @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
+    public void onRecyclerAttached(@m_2 RecyclerView recyclerView) {
+        getController().onAttachedToRecyclerView(recyclerView);
+        // Cleared before observing, so the flag comes from the next scroll position value and not
+        // from an earlier attachment.
+        this.selected = false;
+        getViewModel$app_relRelease().getScrollPositionLive().j(this.lifecycleOwner, this.positionObserver);
+    }
+
+    @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
+    public void onRecyclerDetached(@m_2 RecyclerView recyclerView) {
+        getController().onDetachedFromRecyclerView(recyclerView);
+        // With the observer removed, a detached holder no longer changes its padding or selected
+        // state.
+        getViewModel$app_relRelease().getScrollPositionLive().o(this.positionObserver);
+    }
+
+    @Override // com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
+    public void bindView(@l_2 CardItem cardItem) {
+        l0_2.p(cardItem, "item");
+        super.bindView(cardItem);
+        if (cardItem instanceof CollectionItem) {
+            List<HomeSlide> slides = ((CollectionItem) cardItem).getData().getSlideConfig().getSlides();
+            // The exposure task is posted before the slides are bound. Both use the same list.
+            ThreadUtils.postTaskWithDefaults(true, false, new SlideExposure(slides, cardItem, this), 2, null);
+            getController().bindSlides(slides, w());
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.installed;
+
+import com.gh.gamecenter.feature.entity.GameEntity;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+/**
+ * Breaks ties from the wrapped comparator using the sort key, highest first. The key is boxed as a
+ * Long, so it is never null.
+ */
+@SourceDebugExtension("SMAP\nComparisons.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Comparisons.kt\nkotlin/comparisons/ComparisonsKt__ComparisonsKt$thenByDescending$1\n+ 2 InstalledViewModel.kt\ncom/gh/gamecenter/personal/installed/InstalledViewModel\n*L\n1#1,328:1\n209#2:329\n*E\n")
+public final class ThenByKeyDescComparator<T> implements Comparator {
+    public final Comparator $this_thenByDescending;
+
+    public ThenByKeyDescComparator(Comparator comparator) {
+        this.$this_thenByDescending = comparator;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object t11, Object t12) {
+        // The wrapped comparator decides first. Sort keys only separate items it rates equal.
+        int compare = this.$this_thenByDescending.compare(t11, t12);
+        return compare != 0 ? compare : ComparisonsKt.compareValues(Long.valueOf(((GameEntity) t12).getSortKey()), Long.valueOf(((GameEntity) t11).getSortKey()));
+    }
+}

@@ -1,0 +1,95 @@
+package app.login;
+
+import app.dalrerex.DalrerexUploader;
+
+import app.tracking.ShareReporter;
+
+import annotations3.l_2;
+
+import json.JsonBuilder;
+import json.JsonObjectBuilder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
+import za0.m2_2;
+
+/**
+ * 实名认证相关事件埋点。
+ */
+public final class VerificationEventTracker {
+
+    /**
+     * Singleton. The constructor is private, so this is the only instance.
+     */
+    @l_2
+    public static final VerificationEventTracker INSTANCE = new VerificationEventTracker();
+
+    @l_2
+    public static final String EVENT_NAME = "event";
+
+    private VerificationEventTracker() {
+        // 私有构造，防止外部实例化
+    }
+
+
+    /**
+     * 上报「认证收尾」事件。
+     *
+     * @param isForced 为 true 时 trigger 记为实名认证流程
+     * @param result   认证结果
+     */
+    public void trackVerificationFinished(boolean isForced, int result) {
+        JSONObject json = JsonBuilder.build(obj -> {
+            obj.put(EVENT_NAME, "verification_finished");
+            // When isForced is false, trigger is sent as an empty string rather than left out.
+            obj.put("trigger", isForced ? "实名认证流程" : "");
+            obj.put("result", result);
+            // The timestamp is in whole seconds, with milliseconds truncated: 12_345 ms becomes
+            // 12.
+            obj.put("timestamp", System.currentTimeMillis() / 1000);
+            getCommonParams().invoke(obj);
+            return m2_2.a;
+        });
+        logEvent(json);
+    }
+
+    /* ---------------------------------------------------------------------
+     *  Internal helpers
+     * --------------------------------------------------------------------- */
+
+    /**
+     * 通用的埋点实现。内部统一调用 {@link DalrerexUploader#submitJsonObjectWithDefaults}.
+     */
+    private void logEvent(JSONObject payload) {
+        // All events from this class go through this single call with fixed arguments.
+        DalrerexUploader.submitJsonObjectWithDefaults(payload, EVENT_NAME, false, false, 8, null);
+    }
+
+    @l_2
+    public yb0.l_2<JsonObjectBuilder, m2_2> getCommonParams() {
+        return obj -> {
+            try {
+                JSONObject deviceMeta = ShareReporter.buildDeviceMetaSnakeCase();
+                Iterator<String> iterator = deviceMeta.keys();
+                while (iterator.hasNext()) {
+                    String key = iterator.next().toString();
+                    obj.put(key, deviceMeta.getString(key));
+                }
+            } catch (JSONException e) {
+                // The JSONException is rethrown unchecked and unwrapped, because the lambda cannot
+                // declare it.
+                throw sneakyThrow(e);
+            }
+            return m2_2.a;
+        };
+    }
+
+    // 原样抛出受检异常，不做包装
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,40 @@
+package app.message.sorted
+
+import android.os.Bundle
+import androidx.lifecycle.n1_2
+import com.gh.gamecenter.common.baselist.BaseListFragment
+import com.gh.gamecenter.message.entity.MessageItemData
+
+class MessageListFragment : BaseListFragment<MessageItemData, MessageListViewModel>() {
+
+    private lateinit var mViewModel: MessageListViewModel
+
+    private var adapter: MessageListAdapter? = null
+
+    private var type = ""
+    private var gameId = ""
+    private var gameName = ""
+    private var gameType = ""
+
+    override fun getAdapter(): MessageListAdapter {
+        if (adapter == null) {
+            adapter = MessageListAdapter(requireContext(), gameId, gameName, gameType, type, mViewModel, mEntrance)
+        }
+        return adapter!!
+    }
+
+    override fun createViewModel(): MessageListViewModel {
+        val factory = MessageListViewModel.MessageListViewModelFactory(type, gameId)
+        mViewModel = n1_2.b(this, factory).a(MessageListViewModel::class.java)
+        return mViewModel
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        type = requireArguments().getString("type", "")
+        gameId = requireArguments().getString("game_id", "")
+        gameName = requireArguments().getString("gameName", "")
+        gameType = requireArguments().getString("game_type", "")
+        super.onCreate(savedInstanceState)
+        setTitle(requireArguments().getString("name", ""))
+    }
+}

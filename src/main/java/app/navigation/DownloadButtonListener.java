@@ -1,0 +1,10 @@
+package app.navigation;
+
+import com.gh.gamecenter.feature.view.DownloadButton;
+
+/**
+ * Called with the download button that was clicked.
+ */
+public interface DownloadButtonListener {
+    void onDownloadClick(@sj0.l_2 DownloadButton downloadButton);
+}

@@ -1,0 +1,12 @@
+package app.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Builds an Intent from a path string.
+ */
+public interface SimpleIntentProvider {
+    @sj0.l_2
+    Intent createIntent(@sj0.l_2 Context context, @sj0.l_2 String path);
+}

@@ -1,0 +1,88 @@
+package app.news;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import app.paging.BasePagedViewModel;
+import app.utils.KeyValueJoiner;
+
+import com.gh.gamecenter.feature.entity.NewsEntity;
+import com.gh.gamecenter.feature.entity.ViewsEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import java.util.List;
+
+import l90.b0_2;
+
+/**
+ * Paged view model for the news tab ("资讯"). Each page shows at once, then its zero-view items get
+ * their counts from a second request.
+ */
+public class InfoListViewModel extends BasePagedViewModel<NewsEntity, NewsEntity> {
+  public InfoListViewModel(@NonNull Application application) {
+    super(application);
+    resultData.r(viewsData.getLiveData(), this::applyVisits);
+  }
+
+  private void requestArticleVisits(List<NewsEntity> news) {
+    if (news == null) {
+      return;
+    }
+
+    // The page goes out before any count request, so a slow or failed count fetch never holds back
+    // the list.
+    resultData.n(NewsEntity.Companion.cloneList(news));
+
+    // 只查询浏览数为 0 的资讯，id 之间用 "-" 连接
+    StringBuilder builder = new StringBuilder();
+    for (int i = 0; i < news.size(); i++) {
+      NewsEntity newsItem = news.get(i);
+      if (newsItem.getViews() == 0) {
+        builder.append(newsItem.getId()).append("-");
+      }
+    }
+    if (builder.length() > 0) {
+      // Drops the trailing "-": "a-b-" becomes "a-b". The request is skipped when no item has zero
+      // views.
+      builder.deleteCharAt(builder.length() - 1);
+      String articleIds = builder.toString();
+      b0_2<List<ViewsEntity>> observable = RetrofitManager.getInstance().getApi().getArticlesVisits(KeyValueJoiner.join("article_ids", articleIds));
+      viewsData.fetch(observable);
+    }
+  }
+
+  /**
+   * Each returned count goes to the first list item with an equal id. Null counts, which
+   * ResponseLiveData posts on failure, skip the merge but still publish the list.
+   */
+  private void applyVisits(List<ViewsEntity> views) {
+    List<NewsEntity> news = listData.f();
+    if (news != null && views != null) {
+      for (ViewsEntity view : views) {
+        for (NewsEntity newsItem : news) {
+          if (view.getId().equals(newsItem.getId())) {
+            newsItem.setViews(view.getViews());
+            break;
+          }
+        }
+      }
+    }
+
+    resultData.n(NewsEntity.Companion.cloneList(news));
+  }
+
+  @Override public void initPaging() {
+    resultData.r(listData, this::requestArticleVisits);
+  }
+  public ResponseLiveData<ViewsEntity> viewsData = new ResponseLiveData<>();
+
+  @Override public List<NewsEntity> transform(@NonNull List<NewsEntity> result) {
+    return result;
+  }
+
+  @Override
+  public b0_2<List<NewsEntity>> fetchObservable(int page) {
+    return RetrofitManager.getInstance().getApi().getArticleList(KeyValueJoiner.join("type_group", "资讯"), page);
+  }
+}

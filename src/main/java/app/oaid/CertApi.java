@@ -1,0 +1,21 @@
+package app.oaid;
+
+import com.gh.gamecenter.oaid.network.CertEntity;
+
+import annotations3.NonNull;
+
+import reactive.Observable;
+
+import http.GET;
+
+/**
+ * Cert endpoint. The path is relative to the base URL CertManager passes in.
+ */
+public interface CertApi {
+    /**
+     * Emits the parsed CertEntity.
+     */
+    @GET("oaid/cert")
+    @NonNull
+    Observable<CertEntity> fetchCert();
+}

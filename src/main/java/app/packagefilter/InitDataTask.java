@@ -1,0 +1,118 @@
+package app.packagefilter;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.analytics.PackageHelper;
+
+import com.gh.vspace.VHelper;
+import com.gh.vspace.db.VGameEntity;
+
+import cb0.x_2;
+
+import l90.k0_2;
+import l90.m0_2;
+
+import za0.d1_2;
+import za0.m2_2;
+
+import zb0.n0_2;
+
+import app.tracking.ExtensionsKt;
+
+/**
+ * Background body of initData: it resets the cached state and then reloads installed and
+ * virtual-space games.
+ */
+public final class InitDataTask extends n0_2 implements yb0.a_2 {
+    public final yb0.a_2<m2_2> onPackageNameReceivedCallback;
+
+    @Override
+    public Object invoke() {
+        runInitData();
+        return m2_2.a;
+    }
+
+    public final void runInitData() {
+        // 1. 清空已有的数据
+        final PackageRepository packageRepository = PackageRepository.INSTANCE;
+
+        // The cached lists are cleared so that the reload does not duplicate entries added by
+        // addInstalledGame.
+        if (!packageRepository.getGameInstalled().isEmpty()) {
+            packageRepository.getGameInstalled().clear();
+        }
+        if (!PackageRepository.getInstalledGameList().isEmpty()) {
+            PackageRepository.getInstalledGameList().clear();
+        }
+        if (!packageRepository.getGameUpdate().isEmpty()) {
+            packageRepository.getGameUpdate().clear();
+        }
+        if (!PackageRepository.getInstalledPkgSet().isEmpty()) {
+            PackageRepository.getInstalledPkgSet().clear();
+        }
+
+        // 2. 创建两个任务
+        k0_2 pkgNameSource = k0_2.A(emitter -> {
+            // === 第一部分：获取已安装包名列表 ===
+            final PackageHelper PackageHelperV2 = PackageHelper.INSTANCE;
+            Application app = PackageRepository.getApp();
+
+            List<String> pkgNameList = PackageHelperV2.getInstalledPackageNames(app, 0);
+            // upload installed apps info.
+            PackageRepository.uploadAppListOn(PackageRepository.INSTANCE);
+            // Runs after the app list upload and before filtering starts.
+            if (onPackageNameReceivedCallback != null) {
+                onPackageNameReceivedCallback.invoke();
+
+            }
+            PackageRepository.filterPackagesOn(PackageRepository.INSTANCE, pkgNameList, new FilteredListCallback((m0_2) emitter));
+        });
+
+        k0_2 gameSource = k0_2.A(emitter -> {
+            // === 第二部分：获取模拟器内已安装游戏包名列表 ===
+            VHelper vHelper = VHelper.INSTANCE;
+            ArrayList<VGameEntity> vGames = vHelper.getVGameList();
+            // If the cached virtual-space list is empty, it is loaded once and read again.
+            if (vGames.isEmpty()) {
+                vHelper.loadVGameList();
+                vGames = vHelper.getVGameList();
+            }
+
+            ArrayList<String> vNameList = new ArrayList<>(x_2.b0(vGames, 10));
+            for (VGameEntity vGame : vGames) {
+                vNameList.add(vGame.getPackageName());
+            }
+            ArrayList<String> vNameArrayList = ExtensionsKt.toArrayList(vNameList);
+
+            // With no virtual-space games, this source must still emit, or the zip never
+            // completes.
+            if (vNameArrayList.isEmpty()) {
+                // 模拟器没有安装游戏，直接返回结果
+                emitter.onSuccess(d1_2.box_impl(d1_2.constructor_impl(null)));
+            } else {
+                // 过滤模拟器包名列表
+                PackageFilterRepository vFilter = new PackageFilterRepository();
+                PackageRepository.filterWithManagerOn(PackageRepository.INSTANCE, vFilter, vNameArrayList, new AllGamesCallback((m0_2) emitter, vFilter, vNameArrayList));
+            }
+        });
+
+        // 3. 合并结果
+        yb0.p_2 combiner = ResultCombiner.INSTANCE;
+        // Emits once both sources have emitted. The value itself is unused.
+        k0_2.K1(pkgNameSource, gameSource, (first, second) -> (d1_2) combiner.invoke(first, second))
+                .a(new InitDataObserver());
+
+        // 4. 检查自更新
+        PackageRepository.checkSelfUpdateOn(PackageRepository.INSTANCE);
+    }
+
+    public InitDataTask(yb0.a_2<m2_2> function0) {
+        super(0);
+        this.onPackageNameReceivedCallback = function0;
+    }
+
+
+}

@@ -1,0 +1,108 @@
+package app.paging;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import adapter.BaseRecyclerAdapter;
+
+import n60.j_2;
+
+import app.bridge2.ChannelInfo;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import app.utils.ToastUtils2;
+
+import zb0.l0_2;
+
+/**
+ * Adapter whose updates are compared on a background thread against a snapshot of the current
+ * data.
+ */
+public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<RecyclerView.f0_2> {
+
+    @l_2
+    public ArrayList<DataType> data;
+
+    @l_2
+    public final ArrayList<DataType> getData() {
+        return this.data;
+    }
+
+    public final void setData(@l_2 ArrayList<DataType> arrayList) {
+        this.data = arrayList;
+    }
+
+    public DiffUtilAdapter(@l_2 Context context) {
+        super(context);
+
+        this.data = new ArrayList<>();
+    }
+
+    /**
+     * Both defaults delegate to the same comparison, so override this one to match items by key.
+     */
+    public boolean areItemsTheSame(@m_2 DataType oldItem, @m_2 DataType newItem) {
+        return l0_2.g(oldItem, newItem);
+    }
+
+    public boolean areContentsTheSame(@m_2 DataType oldItem, @m_2 DataType newItem) {
+        return l0_2.g(oldItem, newItem);
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public final void updateData(@m_2 List<? extends DataType> updateData) {
+        // Null or empty input clears the data synchronously and skips the comparison.
+        if (updateData == null || updateData.isEmpty()) {
+            this.data.clear();
+            u();
+            return;
+        }
+        // Snapshots both lists so the background work never sees later changes to data or to the
+        // caller's list.
+        final ArrayList originCopy = new ArrayList(this.data);
+        final ArrayList updateCopy = new ArrayList(updateData);
+
+        // Only an exception thrown while submitting the task lands here; exceptions inside the
+        // task are not caught.
+        try {
+            ListExecutors.getComparatorExecutor().execute(() -> {
+                computeDiff(originCopy, updateCopy, this);
+            });
+        } catch (IndexOutOfBoundsException e) {
+            ChannelInfo channelBridge = j_2.g(ChannelInfo.class);
+            if (l0_2.g(channelBridge != null ? channelBridge.getChannel() : null, "GH_TEST3")) {
+                ToastUtils2.show("DiffUtilAdapter 遇到数组越界异常，请检查");
+            }
+            // Falls back to swapping in the new list without a comparison.
+            this.data = updateCopy;
+            u();
+        }
+    }
+
+    // 在后台线程计算差异，再回到任务线程分发结果
+    public static final void computeDiff(ArrayList originData, ArrayList updateDataCopy, DiffUtilAdapter adapter) {
+        k_2.e_2 diffResult =
+                k_2.b(new DiffCallback(originData, updateDataCopy, adapter));
+
+        ListExecutors.getTaskPool().execute(() -> {
+            dispatchDiffResult(adapter, updateDataCopy, diffResult);
+        });
+    }
+
+    /**
+     * Runs on the task pool; data is replaced before the result is applied, so later reads see the
+     * new list.
+     */
+    public static final void dispatchDiffResult(DiffUtilAdapter adapter, ArrayList updateDataCopy, k_2.e_2 diffResult) {
+        adapter.data = updateDataCopy;
+        diffResult.e(adapter);
+    }
+}

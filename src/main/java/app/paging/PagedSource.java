@@ -1,0 +1,23 @@
+package app.paging;
+
+import java.util.List;
+
+import l90.b0_2;
+import l90.k0_2;
+
+/**
+ * 分页数据源
+ * 提供 fetchObservable 或 fetchFlowable 方法，子类实现分页数据的加载逻辑
+ */
+public interface PagedSource<T> {
+
+    /**
+     * 提供指定页码的分页数据
+     */
+    b0_2<List<T>> fetchObservable(int page);
+
+    /**
+     * 提供指定页码的分页数据，仅在 fetchObservable 返回 null 时使用
+     */
+    k0_2<List<T>> fetchFlowable(int page);
+}

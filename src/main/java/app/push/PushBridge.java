@@ -1,0 +1,86 @@
+package app.push;
+
+import android.content.Context;
+
+import app.bridge2.AppLaunchListener;
+
+import app.core.AppApplication;
+import app.core.JPushHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+
+import l90.k0_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import s60.j_2;
+
+/**
+ * Passes launch calls on to JPushHelper. The account, alias and unalias calls do nothing, and
+ * every call that returns a value returns an empty string.
+ */
+@j_2
+public final class PushBridge implements AppLaunchListener {
+
+    @Override
+    public void registerJPushIdCallback(@NotNull Function5<? super String, ? super String, ? super String, ? super String, ? super String, Unit> callback) {
+        JPushHelper.INSTANCE.setCallback(callback);
+    }
+
+    @Override
+    @NotNull
+    public k0_2<String> initJPush(@NotNull Context applicationContext) {
+        JPushHelper.INSTANCE.init(applicationContext);
+        // Returns an empty string right after init. The registration id is read separately through
+        // getJPushId.
+        return k0_2.q0("");
+    }
+
+    @Override
+    @NotNull
+    public String getJPushId(@NotNull Context context) {
+        return JPushHelper.INSTANCE.getRegistrationId(context);
+    }
+
+    @Override
+    @NotNull
+    public k0_2<String> setJPushAccount(@NotNull String account) {
+        return k0_2.q0("");
+    }
+
+    @Override
+    public void onCreate(@NotNull Context applicationContext) {
+        // Only preInit runs here. The full init waits until initJPush.
+        JPushHelper.INSTANCE.preInit(applicationContext);
+    }
+
+    @Override
+    @NotNull
+    public k0_2<String> setJPushAlias(@NotNull String alias) {
+        return k0_2.q0("");
+    }
+
+    @Override
+    @NotNull
+    public k0_2<String> setJPushChannel(@NotNull String channel) {
+        JPushHelper helper = JPushHelper.INSTANCE;
+        // Uses the application context, not a caller's, so requireApplication must already succeed
+        // when this is called.
+        Context context = AppApplication.Companion.requireApplication().getApplicationContext();
+        helper.setChannel(context, channel);
+        return k0_2.q0("");
+    }
+
+    @Override
+    @NotNull
+    public k0_2<String> unsetJPushAlias(@NotNull String alias) {
+        return k0_2.q0("");
+    }
+
+    @Override
+    public void onDestroy(@NotNull Context applicationContext) {
+
+    }
+
+}

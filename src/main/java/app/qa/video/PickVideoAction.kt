@@ -1,0 +1,18 @@
+package app.qa.video
+
+import app.analytics.GameBbsTracker
+import app.mediapicker.MediaType
+import com.gh.gamecenter.feature.selector.LocalMediaActivity
+
+internal class PickVideoAction(
+  private val fragment: VideoPublishFragment
+) : () -> Unit {
+  override operator fun invoke() {
+    fragment.startActivityForResult(
+        LocalMediaActivity.createIntent(
+            fragment.requireContext(), MediaType.VIDEO, 1, ""
+        ), 121
+    )
+    GameBbsTracker.trackPublish("view_media", "", "")
+  }
+}

@@ -1,0 +1,450 @@
+package app.qa.video;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.gh.gamecenter.common.entity.CommunityEntity;
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.common.retrofit.ObservableUtil;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.entity.ActivityLabelEntity;
+import com.gh.gamecenter.entity.ForumDetailEntity;
+import com.gh.gamecenter.entity.PrivoRioEntity;
+import com.gh.gamecenter.feature.entity.Auth;
+import com.gh.gamecenter.feature.entity.ForumVideoEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.login.entity.UserInfoEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.google.gson.JsonObject;
+
+import apiservice.ApiService;
+
+import app.fragment.tabs.MessageDialogFragment;
+import app.tracking.ExtensionsKt;
+import app.tracking.SensorsBridge;
+import app.tracking.UploadImageUtils;
+import app.utils.ClickUtils;
+import app.utils.JsonUtils;
+
+import account.UserSession;
+
+import ih0.e0;
+import ih0.g0_2;
+import ih0.x_2;
+
+import l90.k0_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import resource.Resource;
+
+import core.ThreadUtils;
+
+import vj0.h_2;
+
+import zb0.k1_2;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Holds the state for publishing a video post and exposes results through LiveData: loadingState
+ * drives the progress dialog, videoResult carries the created or updated video, and publishResult
+ * carries the outcome of a local upload.
+ */
+public final class VideoPublishViewModel extends AndroidViewModel {
+   public CommunityEntity community;
+   public GameEntity game;
+   public ActivityLabelEntity activityLabel;
+   public ForumDetailEntity.Section section;
+   public String bbsType;
+   public PrivoRioEntity draft;
+   public final ApiService api;
+   public final ApiService newApi;
+   public ForumVideoEntity video;
+   public boolean moderator;
+   public final MediatorLiveData<Resource<String>> publishResult;
+   public final MediatorLiveData<MessageDialogFragment.MessageConfig> loadingState;
+   public final MediatorLiveData<Resource<ForumVideoEntity>> videoResult;
+   public final MutableLiveData<List<ForumDetailEntity.Section>> sectionsLiveData;
+
+   public VideoPublishViewModel(Application application) {
+      super(application);
+      this.api = RetrofitManager.getInstance().getApi();
+      this.newApi = RetrofitManager.getInstance().getNewApi();
+      this.bbsType = "";
+      this.publishResult = new MediatorLiveData<>();
+      this.loadingState = new MediatorLiveData<>();
+      this.videoResult = new MediatorLiveData<>();
+      this.sectionsLiveData = new MutableLiveData<>();
+   }
+
+   /**
+    * Reads videoPoster.element at call time, so it must run only after VideoPosterTask has stored
+    * the poster path. The last argument is unused.
+    */
+   public static final void uploadPosterImage(k1_2.h_2<String> videoPoster, ForumVideoEntity videoEntity, VideoPublishViewModel viewModel, boolean isLocalUpload, String localPath, Object ignored) {
+      UploadImageUtils.INSTANCE.uploadImage2(UploadImageUtils.UploadType.poster, videoPoster.element, true, new PosterUploadListener(videoEntity, viewModel, isLocalUpload, localPath));
+   }
+
+   public final ForumVideoEntity getVideo() {
+      return this.video;
+   }
+
+   public final boolean isModerator() {
+      return this.moderator;
+   }
+
+   /**
+    * Updates an existing video by id. The success value is built from the request's own poster,
+    * url and length, not from the server reply, and is marked pending.
+    */
+   public final void submitVideoByUrl(JSONObject result, String id) {
+      this.loadingState.n(new MessageDialogFragment.MessageConfig("提交中...", true));
+      String json = result.toString();
+      e0 body = e0.Companion.i(json, x_2.e.d("application/json"));
+      this.api.updateVideo(id, body).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<g0_2>() {
+         @Override
+         public void onFailure(h_2 exception) {
+            super.onFailure(exception);
+            VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
+            VideoPublishViewModel.this.getVideoResult().n(Resource.error(exception));
+         }
+
+         @Override
+         public void onResponse(g0_2 response) {
+            try {
+               super.onResponse(response);
+               VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
+               // getString and getLong throw if a key is missing. The exception then escapes
+               // unchecked, after loading has already been hidden.
+               String poster = result.getString("poster");
+               String url = result.getString("url");
+               long length = result.getLong("length");
+               VideoPublishViewModel.this.getVideoResult().n(Resource.success(new ForumVideoEntity(id, null, null, null, poster, url, null, null, 0L, length,
+                     "pending", null, null, null, null, null, null, null, 0, null, null, false, null, null, null,
+                     null, null, false, null, null, null, null, null, -1586, 1, null)));
+            } catch (JSONException e) {
+               throw throwUnchecked(e);
+            }
+         }
+      });
+   }
+
+   public final void publishVideo(boolean isLocalUpload, ForumVideoEntity videoEntity, String localPath) {
+      try {
+         // Returns without any request when ClickUtils reports a fast click.
+         if (ClickUtils.isFastClick(323, 1000L)) {
+            return;
+         }
+         // There are three routes. A local file is posted with its path, a set video is updated by
+         // id, and otherwise a new video is submitted from its URL with size and section added.
+         if (isLocalUpload) {
+            String json = new JSONObject(JsonUtils.toJson(videoEntity)).put("local_path", localPath).toString();
+            this.postVideoRequest(e0.Companion.i(json, x_2.e.d("application/json")));
+         } else if (this.video != null) {
+            this.submitVideoByUrl(new JSONObject(JsonUtils.toJson(videoEntity)), videoEntity.getId());
+         } else {
+            JSONObject result = new JSONObject(JsonUtils.toJson(videoEntity));
+            // Width stays 0 unless it is read. Height is assigned on every path, so both always
+            // reach video_info.
+            int width = 0;
+            int height;
+            String sectionId = "";
+            if (localPath != null) {
+               try {
+                  MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                  retriever.setDataSource(this.getApplication(), Uri.fromFile(new File(localPath)));
+                  // 18 and 19 are the video width and height metadata keys
+                  String widthValue = retriever.extractMetadata(18);
+                  // A missing value becomes "", which Integer.valueOf rejects, and the catch then
+                  // sets height to 0. If width parses as 1920 and height is missing, video_info
+                  // gets width 1920 and height 0.
+                  width = Integer.valueOf(widthValue == null ? "" : widthValue);
+                  String heightValue = retriever.extractMetadata(19);
+                  height = Integer.valueOf(heightValue == null ? "" : heightValue);
+                  // A failing release is ignored so it cannot reset dimensions already read.
+                  try {
+                     retriever.release();
+                  } catch (Throwable ignored) {
+                  }
+               } catch (Throwable e) {
+                  height = 0;
+               }
+            } else {
+               height = 0;
+            }
+
+            JSONObject info = new JSONObject();
+            info.put("height", height);
+            info.put("width", width);
+            result.put("video_info", info);
+            ForumDetailEntity.Section currentSection = this.section;
+            if (currentSection != null) {
+               String id = currentSection.getId();
+               if (id != null) {
+                  sectionId = id;
+               }
+            }
+
+            // section_id is always sent, as "" when no section or section id is set.
+            result.put("section_id", sectionId);
+            this.submitVideoJson(result);
+         }
+      } catch (JSONException e) {
+         throw throwUnchecked(e);
+      }
+   }
+
+   /**
+    * Uses the draft endpoint, passing the draft id, when a draft is set. On failure publishResult
+    * gets an error with no exception attached.
+    */
+   @SuppressLint("CheckResult")
+   public final void postVideoRequest(e0 body) {
+      this.loadingState.n(new MessageDialogFragment.MessageConfig("提交中...", true));
+      k0_2<g0_2> request;
+      if (this.draft != null) {
+         String userId = UserSession.getInstance().getUserId();
+         PrivoRioEntity currentDraft = this.draft;
+         request = this.api.postVideoFromDraft(userId, body, currentDraft != null ? currentDraft.getIdValue() : null);
+      } else {
+         request = this.api.postVideo(UserSession.getInstance().getUserId(), body);
+      }
+
+      request.c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<g0_2>() {
+         @Override
+         public void onSuccess(g0_2 data) {
+            VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
+            VideoPublishViewModel.this.getPublishResult().n(Resource.success(""));
+         }
+
+         @Override
+         public void onFailure(Exception exception) {
+            VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
+            VideoPublishViewModel.this.getPublishResult().n(Resource.error(null));
+         }
+      });
+   }
+
+   /**
+    * Creates a video from JSON. Success and failure both hide loading and report the result to
+    * SensorsBridge.
+    */
+   public final void submitVideoJson(JSONObject result) {
+      this.loadingState.n(new MessageDialogFragment.MessageConfig("提交中...", true));
+      String json = result.toString();
+      e0 body = e0.Companion.i(json, x_2.e.d("application/json"));
+      this.api.postVideoByJson(body).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<JsonObject>() {
+         @Override
+         public void onResponse(JsonObject response) {
+            super.onResponse(response);
+            VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
+            if (response != null) {
+               // If any of _id, poster, url or length cannot be read, the error is swallowed and
+               // videoResult is not updated, yet the post is still tracked as successful.
+               try {
+                  String id = response.F("_id").u();
+                  String poster = response.F("poster").u();
+                  String url = response.F("url").u();
+                  long length = response.F("length").r();
+                  VideoPublishViewModel.this.getVideoResult().n(Resource.success(new ForumVideoEntity(id, null, null, null, poster, url, null, null, 0L, length, "pending",
+                        null, null, null, null, null, null, null, 0, null, null, false, null, null, null, null,
+                        null, false, null, null, null, null, null, -1586, 1, null)));
+               } catch (Throwable ignored) {
+               }
+            }
+
+            // Every tracking field falls back to "" when any link in its chain is null.
+            CommunityEntity communityEntity = VideoPublishViewModel.this.getCommunity();
+            String communityId;
+            if (communityEntity == null || (communityId = communityEntity.getId()) == null) {
+               communityId = "";
+            }
+            // Only "official_bbs" selects the first label. Any other value, including null,
+            // selects the second.
+            String forumType = "official_bbs".equals(VideoPublishViewModel.this.getBbsType()) ? "综合论坛" : "游戏论坛";
+            ActivityLabelEntity label = VideoPublishViewModel.this.getActivityLabel();
+            String labelName;
+            if (label == null || (labelName = label.getLabelName()) == null) {
+               labelName = "";
+            }
+            UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
+            Auth auth;
+            String authText;
+            if (userInfo == null || (auth = userInfo.getAuth()) == null || (authText = auth.getTextValue()) == null) {
+               authText = "";
+            }
+            CommunityEntity gameCommunity = VideoPublishViewModel.this.getCommunity();
+            CommunityEntity.CommunityGameEntity communityGame;
+            String categoryLabel;
+            if (gameCommunity == null || (communityGame = gameCommunity.getGame()) == null || (categoryLabel = communityGame.getCategoryLabel()) == null) {
+               categoryLabel = "";
+            }
+            SensorsBridge.trackArticlePostResult("成功", communityId, forumType, labelName, categoryLabel, "视频帖", authText);
+         }
+
+         @Override
+         public void onFailure(h_2 exception) {
+            super.onFailure(exception);
+            VideoPublishViewModel.this.getLoadingState().n(new MessageDialogFragment.MessageConfig("", false));
+            VideoPublishViewModel.this.getVideoResult().n(Resource.error(exception));
+            CommunityEntity communityEntity = VideoPublishViewModel.this.getCommunity();
+            String communityId;
+            if (communityEntity == null || (communityId = communityEntity.getId()) == null) {
+               communityId = "";
+            }
+            String forumType = "official_bbs".equals(VideoPublishViewModel.this.getBbsType()) ? "综合论坛" : "游戏论坛";
+            ActivityLabelEntity label = VideoPublishViewModel.this.getActivityLabel();
+            String labelName;
+            if (label == null || (labelName = label.getLabelName()) == null) {
+               labelName = "";
+            }
+            UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
+            Auth auth;
+            String authText;
+            if (userInfo == null || (auth = userInfo.getAuth()) == null || (authText = auth.getTextValue()) == null) {
+               authText = "";
+            }
+            CommunityEntity gameCommunity = VideoPublishViewModel.this.getCommunity();
+            CommunityEntity.CommunityGameEntity communityGame;
+            String categoryLabel;
+            if (gameCommunity == null || (communityGame = gameCommunity.getGame()) == null || (categoryLabel = communityGame.getCategoryLabel()) == null) {
+               categoryLabel = "";
+            }
+            SensorsBridge.trackArticlePostResult("失败", communityId, forumType, labelName, categoryLabel, "视频帖", authText);
+         }
+      });
+   }
+
+   /**
+    * Publishes after replacing the poster. VideoPosterTask prepares a poster file and counts the
+    * latch down, the latch starts the upload, and PosterUploadListener then calls publishVideo.
+    */
+   public final void uploadPosterAndPublish(boolean isLocalUpload, ForumVideoEntity videoEntity, String updatedPosterPath, String localPath) {
+      this.loadingState.n(new MessageDialogFragment.MessageConfig("上传视频封面中...", true));
+      // Shared holder: the task writes the poster path before counting down, and uploadPosterImage
+      // reads it afterwards.
+      k1_2.h_2<String> videoPoster = new k1_2.h_2<>();
+      videoPoster.element = "";
+      // The poster upload starts once the poster file is ready and the latch is counted down
+      CountDownLatch latch = ObservableUtil.latch(1, o -> uploadPosterImage(videoPoster, videoEntity, this, isLocalUpload, localPath, o), new Object());
+      // If poster preparation fails, the latch is never counted down, so no upload or publish
+      // follows.
+      ThreadUtils.postTaskWithDefaults$default(false, false, new VideoPosterTask(videoPoster, updatedPosterPath, localPath, this, latch), 3, null);
+   }
+
+   public final void setCommunity(CommunityEntity community) {
+      this.community = community;
+   }
+
+   public final void setGame(GameEntity game) {
+      this.game = game;
+   }
+
+   public final void setModerator(boolean moderator) {
+      this.moderator = moderator;
+   }
+
+   public final void setActivityLabel(ActivityLabelEntity activityLabel) {
+      this.activityLabel = activityLabel;
+   }
+
+   public final void setSection(ForumDetailEntity.Section section) {
+      this.section = section;
+   }
+
+   public final void setBbsType(String bbsType) {
+      this.bbsType = bbsType;
+   }
+
+   public final void setDraft(PrivoRioEntity draft) {
+      this.draft = draft;
+   }
+
+   public final void setVideo(ForumVideoEntity video) {
+      this.video = video;
+   }
+
+   public final CommunityEntity getCommunity() {
+      return this.community;
+   }
+
+   public final MediatorLiveData<Resource<String>> getPublishResult() {
+      return this.publishResult;
+   }
+
+   public final void loadSections(String bbsId) {
+      this.newApi.getForumSections(bbsId).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<List<ForumDetailEntity.Section>>() {
+         @Override
+         public void onResponse(List<ForumDetailEntity.Section> response) {
+            // A null response leaves the previous section list in place.
+            if (response != null) {
+               VideoPublishViewModel.this.getSectionsLiveData().n(response);
+            }
+
+         }
+      });
+   }
+
+   public final ActivityLabelEntity getActivityLabel() {
+      return this.activityLabel;
+   }
+
+   public final GameEntity getGame() {
+      return this.game;
+   }
+
+   public final ForumDetailEntity.Section getSection() {
+      return this.section;
+   }
+
+   public final String getBbsType() {
+      return this.bbsType;
+   }
+
+   public final PrivoRioEntity getDraft() {
+      return this.draft;
+   }
+
+   @SuppressLint("CheckResult")
+   public final void checkModerator(String bbsId) {
+      // Only success is handled here, so moderator changes only when a response arrives. It stays
+      // false until then.
+      this.api.getModeratorStatus(bbsId).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<JsonObject>() {
+         @Override
+         public void onSuccess(JsonObject data) {
+            VideoPublishViewModel.this.setModerator(data.F("is_moderators").e());
+         }
+      });
+   }
+
+   public final MediatorLiveData<Resource<ForumVideoEntity>> getVideoResult() {
+      return this.videoResult;
+   }
+
+   public final MediatorLiveData<MessageDialogFragment.MessageConfig> getLoadingState() {
+      return this.loadingState;
+   }
+
+   public final MutableLiveData<List<ForumDetailEntity.Section>> getSectionsLiveData() {
+      return this.sectionsLiveData;
+   }
+
+   // Rethrows a checked exception without wrapping it
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException throwUnchecked(Throwable thrown) throws T {
+      // The cast to T is erased, so the checked exception passes through unwrapped. The
+      // RuntimeException return type only lets callers write throw throwUnchecked(e) to end a
+      // branch.
+      throw (T) thrown;
+   }
+}

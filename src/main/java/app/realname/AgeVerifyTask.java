@@ -1,0 +1,56 @@
+package app.realname;
+
+import cb0.a0_2;
+import cb0.w_2;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.concurrent.Callable;
+
+import sb0.TextStreamsKt;
+
+import annotations3.NotNull;
+
+import za0.Triple;
+
+public final class AgeVerifyTask implements Callable<Boolean> {
+    public final String idCard;
+    public final String realName;
+
+    public AgeVerifyTask(String idCard, String realName) {
+        this.idCard = idCard;
+        this.realName = realName;
+    }
+
+    @Override
+    @NotNull
+    public Boolean call() throws FileNotFoundException {
+        TextStreamsKt.forEachLine(new BufferedReader(new InputStreamReader(RealNameHelper.INSTANCE.getAppContext().openFileInput("pluginSensitive.txt"))), new SensitiveNameChecker(this.realName));
+        RealNameHelper realNameHelper = RealNameHelper.INSTANCE;
+        int regionCode = 0;
+        try {
+            String prefix = this.idCard.substring(0, 6);
+            regionCode = Integer.parseInt(prefix);
+        } catch (Exception e) {
+        }
+        ArrayList arrayList = new ArrayList();
+        TextStreamsKt.forEachLine(new BufferedReader(new InputStreamReader(realNameHelper.getAppContext().openFileInput("pluginIdRegionPrefix.txt"))), new IdRegionLoader(arrayList));
+        a0_2.m0(arrayList);
+        if (w_2.y(arrayList, regionCode, 0, 0, 6, null) < 0) {
+            throw new IllegalStateException("");
+        }
+        Triple birthDate = RealNameHelper.birthDateOf(realNameHelper, this.idCard);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(1, ((Number) birthDate.getFirst()).intValue() + 18);
+        calendar.set(2, ((Number) birthDate.getSecond()).intValue() - 1);
+        calendar.set(5, ((Number) birthDate.getThird()).intValue());
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        return Boolean.valueOf(Calendar.getInstance().after(calendar));
+    }
+}

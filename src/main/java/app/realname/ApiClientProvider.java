@@ -1,0 +1,23 @@
+package app.realname;
+
+import annotations3.NotNull;
+
+import functions.Function0;
+
+import yy.RetrofitManager;
+
+import zb0.Lambda;
+
+public final class ApiClientProvider extends Lambda<RealNameApi> implements Function0<RealNameApi> {
+    public static final ApiClientProvider INSTANCE = new ApiClientProvider();
+
+    public ApiClientProvider() {
+        super(0);
+    }
+
+    @Override
+    @NotNull
+    public final RealNameApi invoke() {
+        return (RealNameApi) RetrofitManager.create$default(RetrofitManager.INSTANCE, RealNameApi.class, null, 2, null);
+    }
+}

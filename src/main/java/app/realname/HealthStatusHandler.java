@@ -1,0 +1,45 @@
+package app.realname;
+
+import ih0.ResponseBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import functions.Function1;
+
+import za0.Unit;
+
+import zb0.Lambda;
+
+public final class HealthStatusHandler extends Lambda implements Function1 {
+    public static final HealthStatusHandler INSTANCE = new HealthStatusHandler();
+
+    public HealthStatusHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((ResponseBody) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(ResponseBody responseBody) {
+        try {
+            boolean healthyTime = false;
+            try {
+                healthyTime = new JSONObject(responseBody.string()).getBoolean("is_healthy_time");
+            } catch (JSONException unused) {
+            }
+            RealNameHelper.showPlayDialogStatic(RealNameHelper.INSTANCE, RealNameHelper.getContextRef().get(), healthyTime);
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions (such as the IOException of string()) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package app.realname;
+
+import functions.Function1;
+
+import za0.Unit;
+
+import zb0.Lambda;
+
+public final class IgnoreErrorHandler extends Lambda implements Function1 {
+    public static final IgnoreErrorHandler INSTANCE = new IgnoreErrorHandler();
+
+    public IgnoreErrorHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Throwable) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable th) {
+    }
+}

@@ -1,0 +1,72 @@
+package app.realname;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import com.lg.core.common.log.NewFlatLogUtils;
+
+import app.ui.SpHelper;
+
+import l90.k0_2;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import functions.Function2;
+import functions.Function6;
+
+import za0.Unit;
+
+import zb0.Lambda;
+
+public final class VerifyCallback extends Lambda implements Function6 {
+    public final Context $activity;
+
+    public VerifyCallback(Context context) {
+        super(6);
+        this.$activity = context;
+    }
+
+    private static final void invoke$lambda$0(Function2 function2, Object obj, Object obj2) {
+        function2.invoke(obj, obj2);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1, Object o2, Object o3, Object o4, Object o5) {
+        invoke((String) o, (String) o1, ((Boolean) o2).booleanValue(), (Long) o3, ((Boolean) o4).booleanValue(), ((Boolean) o5).booleanValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull String realName, @NotNull String idCard, boolean z, @Nullable Long l, boolean z2, boolean z3) {
+        if (z3) {
+            k0_2 request = k0_2.h0(new AgeVerifyTask(idCard, realName)).c1(oa0.b_2.d()).H0(o90.a_2.c());
+            Function2 verifyResultHandler = new VerifyResultHandler(this.$activity, idCard);
+            request.Y0((obj1, obj2) -> {
+                invoke$lambda$0(verifyResultHandler, obj1, obj2);
+            });
+            return;
+        }
+        if (z2) {
+            try {
+                Dialog realNameDialog = RealNameHelper.getRealNameDialog();
+                if (realNameDialog != null) {
+                    realNameDialog.dismiss();
+                }
+            } catch (Throwable th2) {
+            }
+            RealNameHelper.showHealthTipStatic(RealNameHelper.INSTANCE, this.$activity);
+            return;
+        }
+        RealNameHelper realNameHelper = RealNameHelper.INSTANCE;
+        RealNameHelper.setAdult(!z);
+        RealNameHelper.setHealthyTimeEnded(true);
+        RealNameHelper.setHealthyTime(false);
+        RealNameHelper.setHasLocalCertificate(true);
+        if (l != null) {
+            SpHelper.putLong("real_name_birth_timestamp", l.longValue() * 1000L);
+        }
+        NewFlatLogUtils.reportVerificationResult(z ? "" : "");
+        RealNameHelper.syncCertificateStatic(realNameHelper, realName, idCard);
+        RealNameHelper.handleCertificateStatic(realNameHelper, this.$activity);
+    }
+}

@@ -1,0 +1,30 @@
+package app.reserve;
+
+import com.gh.gamecenter.entity.ReserveModifyEntity;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless handler for a reserveModify success. The response is ignored.
+ */
+public final class OnModifySuccess extends Lambda implements Function1 {
+    public static final OnModifySuccess INSTANCE = new OnModifySuccess();
+
+    @Override
+    public Object invoke(Object o) {
+        // Throws ClassCastException if given anything but a ReserveModifyEntity.
+        invoke((ReserveModifyEntity) o);
+        return Unit.INSTANCE;
+    }
+
+    public OnModifySuccess() {
+        super(1);
+    }
+
+    public final void invoke(ReserveModifyEntity reserveModify) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.room.converter;
+
+import com.gh.gamecenter.feature.entity.AcctGameInfo;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import kotlin.jvm.internal.SourceDebugExtension;
+
+/**
+ * Keeps the full List<? extends AcctGameInfo> type, element type included, for Gson at runtime.
+ */
+@SourceDebugExtension({"SMAP\nExtensions.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt$toObject$1\n*L\n1#1,2096:1\n*E\n"})
+public final class GameListToken extends TypeToken<List<? extends AcctGameInfo>> {
+}

@@ -1,0 +1,349 @@
+package app.room.dao;
+
+import android.database.Cursor;
+
+import com.gh.gamecenter.entity.GamesCollectionEntity;
+
+import app.meta.m0_2;
+import app.meta.o0_2;
+
+import io.sentry.SpanStatus;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import androidx.room.h_2;
+
+import l90.k0_2;
+
+import o3.a2_2;
+import o3.v_2;
+import o3.w_2;
+import o3.x1_2;
+
+import ra0.c3_2;
+import ra0.y0_2;
+
+import t3.a_2;
+import t3.b_2;
+
+import app.room.converter.ActivityLabelListConverter;
+import app.room.converter.CountConverter;
+import app.room.converter.MeConverter;
+import app.room.converter.SimpleGameListConverter;
+import app.room.converter.TagInfoListConverter;
+import app.room.converter.UserConverter;
+
+/**
+ * Data access for GamesCollectionEntity rows. Each call opens a "db" span only when c3_2.G()
+ * returns a parent, so every span call is guarded by a null check.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class GamesCollectionDaoImpl implements GamesCollectionDao {
+  public final x1_2 __db;
+
+  public final w_2<GamesCollectionEntity> __insertionAdapterOfGamesCollectionEntity;
+
+  public final v_2<GamesCollectionEntity> __deletionAdapterOfGamesCollectionEntity;
+
+  public final TagInfoListConverter __tagInfoListConverter = new TagInfoListConverter();
+
+  public final ActivityLabelListConverter __activityLabelListConverter = new ActivityLabelListConverter();
+
+  public final SimpleGameListConverter __simpleGameListConverter = new SimpleGameListConverter();
+
+  public final CountConverter __countConverter = new CountConverter();
+
+  public final UserConverter __userConverter = new UserConverter();
+
+  public final MeConverter __meConverter = new MeConverter();
+
+  public GamesCollectionDaoImpl(@m0_2 final x1_2 __db) {
+    this.__db = __db;
+    // The insert uses INSERT OR REPLACE, so writing an entity whose key already exists overwrites
+    // that row instead of failing.
+    this.__insertionAdapterOfGamesCollectionEntity = new w_2<GamesCollectionEntity>(__db) {
+      @Override
+      @m0_2
+      public String e() {
+        return "INSERT OR REPLACE INTO `GamesCollectionEntity` (`id`,`tags`,`activityTags`,`games`,`title`,`intro`,`cover`,`display`,`stamp`,`count`,`user`,`me`,`orderTag`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      // Parameter positions follow the column list in e(): 13 placeholders, from id at 1 to
+      // orderTag at 13. Adding a column means changing the SQL and every index after it together.
+      @Override
+      public void i(@m0_2 final w3.j_2 statement,
+          @m0_2 final GamesCollectionEntity entity) {
+        statement.R3(1, entity.getId());
+        // The list, count, user and me fields are stored as converter text. A null encoding takes
+        // the N5 path for that position instead of R3.
+        final String _tmp = __tagInfoListConverter.encode(entity.getTags());
+        if (_tmp == null) {
+          statement.N5(2);
+        } else {
+          statement.R3(2, _tmp);
+        }
+        final String _tmp_1 = __activityLabelListConverter.encode(entity.getActivityTags());
+        if (_tmp_1 == null) {
+          statement.N5(3);
+        } else {
+          statement.R3(3, _tmp_1);
+        }
+        final String _tmp_2 = __simpleGameListConverter.encode(entity.getGames());
+        if (_tmp_2 == null) {
+          statement.N5(4);
+        } else {
+          statement.R3(4, _tmp_2);
+        }
+        // These six string fields are bound with no null check, unlike the converter columns.
+        statement.R3(5, entity.getTitle());
+        statement.R3(6, entity.getIntro());
+        statement.R3(7, entity.getCover());
+        statement.R3(8, entity.getDisplay());
+        statement.R3(9, entity.getStamp());
+        final String _tmp_3 = __countConverter.encode(entity.getCount());
+        if (_tmp_3 == null) {
+          statement.N5(10);
+        } else {
+          statement.R3(10, _tmp_3);
+        }
+        final String _tmp_4 = __userConverter.encode(entity.getUser());
+        if (_tmp_4 == null) {
+          statement.N5(11);
+        } else {
+          statement.R3(11, _tmp_4);
+        }
+        final String _tmp_5 = __meConverter.encode(entity.getMe());
+        if (_tmp_5 == null) {
+          statement.N5(12);
+        } else {
+          statement.R3(12, _tmp_5);
+        }
+        // orderTag is the value loadCollectionPage filters and sorts on.
+        statement.I4(13, entity.getOrderTag());
+      }
+    };
+    // Deletion matches on id alone; the other fields of the passed entity play no part.
+    this.__deletionAdapterOfGamesCollectionEntity = new v_2<GamesCollectionEntity>(__db) {
+      @Override
+      @m0_2
+      public String e() {
+        return "DELETE FROM `GamesCollectionEntity` WHERE `id` = ?";
+      }
+
+      @Override
+      public void i(@m0_2 final w3.j_2 statement,
+          @m0_2 final GamesCollectionEntity entity) {
+        statement.R3(1, entity.getId());
+      }
+    };
+  }
+
+  // Every converter this class uses is created as a field here, so none is listed.
+  public static @m0_2 List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  // Removes the row matching the entity's id.
+  @Override
+  public void insert(final GamesCollectionEntity room) {
+    final y0_2 _sentry_parent = c3_2.G();
+    final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
+    // Q() is reached only after the adapter call returns normally. k() runs in finally on every
+    // path, including after an exception.
+    __db.d();
+    __db.e();
+    try {
+      __deletionAdapterOfGamesCollectionEntity.j(room);
+      __db.Q();
+      if (_sentry_tracer != null) {
+        _sentry_tracer.e(SpanStatus.OK);
+      }
+    } catch (Exception _sentry_exception) {
+      // The failure is recorded on the span and then rethrown unchanged, so callers see the
+      // original exception.
+      if (_sentry_tracer != null) {
+        _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
+        _sentry_tracer.y(_sentry_exception);
+      }
+      throw _sentry_exception;
+    } finally {
+      __db.k();
+      if (_sentry_tracer != null) {
+        _sentry_tracer.c();
+      }
+    }
+  }
+
+  // Goes through the INSERT OR REPLACE adapter, so it both adds new ids and overwrites existing
+  // ones.
+  @Override
+  public void replace(final GamesCollectionEntity room) {
+    final y0_2 _sentry_parent = c3_2.G();
+    final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
+    __db.d();
+    __db.e();
+    try {
+      __insertionAdapterOfGamesCollectionEntity.k(room);
+      __db.Q();
+      if (_sentry_tracer != null) {
+        _sentry_tracer.e(SpanStatus.OK);
+      }
+    } catch (Exception _sentry_exception) {
+      if (_sentry_tracer != null) {
+        _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
+        _sentry_tracer.y(_sentry_exception);
+      }
+      throw _sentry_exception;
+    } finally {
+      __db.k();
+      if (_sentry_tracer != null) {
+        _sentry_tracer.c();
+      }
+    }
+  }
+
+  // Returns rows with orderTag at or above startTimestamp, highest orderTag first. Offset counts
+  // within that filtered set: pageSize 20 with offset 40 yields the 41st to 60th matching rows.
+  @Override
+  public k0_2<List<GamesCollectionEntity>> loadCollectionPage(final int pageSize,
+      final int offset, final long startTimestamp) {
+    final String _sql = "select * from GamesCollectionEntity where orderTag >= ? order by orderTag desc limit ? offset ?";
+    final a2_2 _statement = a2_2.d(_sql, 3);
+    // Binding order must match the placeholders: startTimestamp, then LIMIT, then OFFSET.
+    int _argIndex = 1;
+    _statement.I4(_argIndex, startTimestamp);
+    _argIndex = 2;
+    _statement.I4(_argIndex, pageSize);
+    _argIndex = 3;
+    _statement.I4(_argIndex, offset);
+    // Arguments are bound once, here. Each run of call() reuses the same statement, which is
+    // released only in finalize.
+    return h_2.g(new Callable<List<GamesCollectionEntity>>() {
+      // Releases the bound query once this callable is collected.
+      @Override
+      public void finalize() {
+        _statement.w();
+      }
+
+      @Override
+      @o0_2
+      public List<GamesCollectionEntity> call() throws Exception {
+        final y0_2 _sentry_parent = c3_2.G();
+        final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
+        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final List<GamesCollectionEntity> _result;
+        try {
+          try {
+            // Column positions are resolved by name once, before the loop, so the order of the
+            // SELECT * columns does not matter.
+            final int _cursorIndexOfId = a_2.e(_cursor, "id");
+            final int _cursorIndexOfTags = a_2.e(_cursor, "tags");
+            final int _cursorIndexOfActivityTags = a_2.e(_cursor, "activityTags");
+            final int _cursorIndexOfGames = a_2.e(_cursor, "games");
+            final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
+            final int _cursorIndexOfIntro = a_2.e(_cursor, "intro");
+            final int _cursorIndexOfCover = a_2.e(_cursor, "cover");
+            final int _cursorIndexOfDisplay = a_2.e(_cursor, "display");
+            final int _cursorIndexOfStamp = a_2.e(_cursor, "stamp");
+            final int _cursorIndexOfCount = a_2.e(_cursor, "count");
+            final int _cursorIndexOfUser = a_2.e(_cursor, "user");
+            final int _cursorIndexOfMe = a_2.e(_cursor, "me");
+            final int _cursorIndexOfOrderTag = a_2.e(_cursor, "orderTag");
+            // With no matching rows the loop never runs and an empty list is returned.
+            _result = new ArrayList<GamesCollectionEntity>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+              final GamesCollectionEntity _item;
+              _item = new GamesCollectionEntity();
+              final String _tmpId;
+              _tmpId = _cursor.getString(_cursorIndexOfId);
+              _item.setId(_tmpId);
+              final String _tmp;
+              // Converter columns are checked with isNull first, so decode is handed null for a
+              // NULL column. Plain string columns are read directly.
+              if (_cursor.isNull(_cursorIndexOfTags)) {
+                _tmp = null;
+              } else {
+                _tmp = _cursor.getString(_cursorIndexOfTags);
+              }
+              _item.setTags(__tagInfoListConverter.decode(_tmp));
+              final String _tmp_1;
+              if (_cursor.isNull(_cursorIndexOfActivityTags)) {
+                _tmp_1 = null;
+              } else {
+                _tmp_1 = _cursor.getString(_cursorIndexOfActivityTags);
+              }
+              _item.setActivityTags(__activityLabelListConverter.decode(_tmp_1));
+              final String _tmp_2;
+              if (_cursor.isNull(_cursorIndexOfGames)) {
+                _tmp_2 = null;
+              } else {
+                _tmp_2 = _cursor.getString(_cursorIndexOfGames);
+              }
+              _item.setGames(__simpleGameListConverter.decode(_tmp_2));
+              final String _tmpTitle;
+              _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+              _item.setTitle(_tmpTitle);
+              final String _tmpIntro;
+              _tmpIntro = _cursor.getString(_cursorIndexOfIntro);
+              _item.setIntro(_tmpIntro);
+              final String _tmpCover;
+              _tmpCover = _cursor.getString(_cursorIndexOfCover);
+              _item.setCover(_tmpCover);
+              final String _tmpDisplay;
+              _tmpDisplay = _cursor.getString(_cursorIndexOfDisplay);
+              _item.setDisplay(_tmpDisplay);
+              final String _tmpStamp;
+              _tmpStamp = _cursor.getString(_cursorIndexOfStamp);
+              _item.setStamp(_tmpStamp);
+              final String _tmp_3;
+              if (_cursor.isNull(_cursorIndexOfCount)) {
+                _tmp_3 = null;
+              } else {
+                _tmp_3 = _cursor.getString(_cursorIndexOfCount);
+              }
+              _item.setCount(__countConverter.decode(_tmp_3));
+              final String _tmp_4;
+              if (_cursor.isNull(_cursorIndexOfUser)) {
+                _tmp_4 = null;
+              } else {
+                _tmp_4 = _cursor.getString(_cursorIndexOfUser);
+              }
+              _item.setUser(__userConverter.decode(_tmp_4));
+              final String _tmp_5;
+              if (_cursor.isNull(_cursorIndexOfMe)) {
+                _tmp_5 = null;
+              } else {
+                _tmp_5 = _cursor.getString(_cursorIndexOfMe);
+              }
+              _item.setMe(__meConverter.decode(_tmp_5));
+              final long _tmpOrderTag;
+              _tmpOrderTag = _cursor.getLong(_cursorIndexOfOrderTag);
+              _item.setOrderTag(_tmpOrderTag);
+              _result.add(_item);
+            }
+          } catch (Exception _sentry_exception) {
+            if (_sentry_tracer != null) {
+              _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
+              _sentry_tracer.y(_sentry_exception);
+            }
+            throw _sentry_exception;
+          }
+        } catch (Throwable _sentry_throwable) {
+          _cursor.close();
+          if (_sentry_tracer != null) {
+            _sentry_tracer.c();
+          }
+          throw _sentry_throwable;
+        }
+        _cursor.close();
+        if (_sentry_tracer != null) {
+          _sentry_tracer.z(SpanStatus.OK);
+        }
+        return _result;
+      }
+    });
+  }
+}

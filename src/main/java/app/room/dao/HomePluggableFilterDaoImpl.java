@@ -1,0 +1,309 @@
+package app.room.dao;
+
+import android.database.Cursor;
+
+import com.gh.gamecenter.entity.HomePluggableFilterEntity;
+
+import app.meta.m0_2;
+
+import io.sentry.SpanStatus;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import o3.a2_2;
+import o3.v_2;
+import o3.w_2;
+import o3.x1_2;
+
+import ra0.c3_2;
+import ra0.y0_2;
+
+import t3.a_2;
+import t3.b_2;
+
+/**
+ * Data access for HomePluggableFilterEntity rows. Writes use the same guarded span, Q() and k()
+ * pattern as the other DAOs here, and each query closes its cursor and releases its statement
+ * before returning.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao {
+  public final x1_2 __db;
+
+  public final w_2<HomePluggableFilterEntity> __insertionAdapterOfHomePluggableFilterEntity;
+
+  public final v_2<HomePluggableFilterEntity> __updateAdapterOfHomePluggableFilterEntity;
+
+  public HomePluggableFilterDaoImpl(@m0_2 final x1_2 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfHomePluggableFilterEntity = new w_2<HomePluggableFilterEntity>(__db) {
+      @Override
+      @m0_2
+      public String e() {
+        return "INSERT OR REPLACE INTO `HomePluggableFilterEntity` (`pkgName`,`tag`,`active`) VALUES (?,?,?)";
+      }
+
+      @Override
+      public void i(@m0_2 final w3.j_2 statement,
+          @m0_2 final HomePluggableFilterEntity entity) {
+        statement.R3(1, entity.getPkgName());
+        statement.R3(2, entity.getTag());
+        final int _tmp;
+        // active is stored as 1 or 0. Readers below treat any nonzero value as true.
+        _tmp = entity.getActive() ? 1 : 0;
+        statement.I4(3, _tmp);
+      }
+    };
+    this.__updateAdapterOfHomePluggableFilterEntity = new v_2<HomePluggableFilterEntity>(__db) {
+      @Override
+      @m0_2
+      public String e() {
+        // pkgName is bound both in SET and in WHERE from the same entity, so update cannot rename
+        // a row. An entity whose pkgName is not stored changes nothing.
+        return "UPDATE OR REPLACE `HomePluggableFilterEntity` SET `pkgName` = ?,`tag` = ?,`active` = ? WHERE `pkgName` = ?";
+      }
+
+      @Override
+      public void i(@m0_2 final w3.j_2 statement,
+          @m0_2 final HomePluggableFilterEntity entity) {
+        statement.R3(1, entity.getPkgName());
+        statement.R3(2, entity.getTag());
+        final int _tmp;
+        _tmp = entity.getActive() ? 1 : 0;
+        statement.I4(3, _tmp);
+        // Position 4 is the WHERE key, not a column value.
+        statement.R3(4, entity.getPkgName());
+      }
+    };
+  }
+
+  public static @m0_2 List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public void insert(final HomePluggableFilterEntity filter) {
+    final y0_2 _sentry_parent = c3_2.G();
+    final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
+    __db.d();
+    __db.e();
+    try {
+      __insertionAdapterOfHomePluggableFilterEntity.k(filter);
+      __db.Q();
+      if (_sentry_tracer != null) {
+        _sentry_tracer.e(SpanStatus.OK);
+      }
+    } catch (Exception _sentry_exception) {
+      if (_sentry_tracer != null) {
+        _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
+        _sentry_tracer.y(_sentry_exception);
+      }
+      throw _sentry_exception;
+    } finally {
+      __db.k();
+      if (_sentry_tracer != null) {
+        _sentry_tracer.c();
+      }
+    }
+  }
+
+  @Override
+  public void update(final List<HomePluggableFilterEntity> filters) {
+    final y0_2 _sentry_parent = c3_2.G();
+    final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
+    __db.d();
+    __db.e();
+    try {
+      // Every entity in the list goes through one adapter call between the same e() and k() calls,
+      // under a single span.
+      __updateAdapterOfHomePluggableFilterEntity.k(filters);
+      __db.Q();
+      if (_sentry_tracer != null) {
+        _sentry_tracer.e(SpanStatus.OK);
+      }
+    } catch (Exception _sentry_exception) {
+      if (_sentry_tracer != null) {
+        _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
+        _sentry_tracer.y(_sentry_exception);
+      }
+      throw _sentry_exception;
+    } finally {
+      __db.k();
+      if (_sentry_tracer != null) {
+        _sentry_tracer.c();
+      }
+    }
+  }
+
+  @Override
+  public HomePluggableFilterEntity findByPackageName(final String pkgName) {
+    final y0_2 _sentry_parent = c3_2.G();
+    final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
+    final String _sql = "select * from HomePluggableFilterEntity where pkgName = ?";
+    final a2_2 _statement = a2_2.d(_sql, 1);
+    int _argIndex = 1;
+    // A null pkgName is routed to N5 rather than R3.
+    if (pkgName == null) {
+      _statement.N5(_argIndex);
+    } else {
+      _statement.R3(_argIndex, pkgName);
+    }
+    __db.d();
+    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final HomePluggableFilterEntity _result;
+    try {
+      try {
+        final int _cursorIndexOfPkgName = a_2.e(_cursor, "pkgName");
+        final int _cursorIndexOfTag = a_2.e(_cursor, "tag");
+        final int _cursorIndexOfActive = a_2.e(_cursor, "active");
+        // Only the first matching row is read. With no match the result is null.
+        if(_cursor.moveToFirst()) {
+          final String _tmpPkgName;
+          _tmpPkgName = _cursor.getString(_cursorIndexOfPkgName);
+          final String _tmpTag;
+          _tmpTag = _cursor.getString(_cursorIndexOfTag);
+          final boolean _tmpActive;
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfActive);
+          _tmpActive = _tmp != 0;
+          _result = new HomePluggableFilterEntity(_tmpPkgName,_tmpTag,_tmpActive);
+        } else {
+          _result = null;
+        }
+      } catch (Exception _sentry_exception) {
+        if (_sentry_tracer != null) {
+          _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
+          _sentry_tracer.y(_sentry_exception);
+        }
+        throw _sentry_exception;
+      }
+    } catch (Throwable _sentry_throwable) {
+      // On both failure and success the cursor is closed first, then the span ended, then w()
+      // called on the statement.
+      _cursor.close();
+      if (_sentry_tracer != null) {
+        _sentry_tracer.c();
+      }
+      _statement.w();
+      throw _sentry_throwable;
+    }
+    _cursor.close();
+    if (_sentry_tracer != null) {
+      _sentry_tracer.z(SpanStatus.OK);
+    }
+    _statement.w();
+    return _result;
+  }
+
+  @Override
+  public List<HomePluggableFilterEntity> findByTag(final String tag) {
+    final y0_2 _sentry_parent = c3_2.G();
+    final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
+    final String _sql = "select * from HomePluggableFilterEntity where tag = ?";
+    final a2_2 _statement = a2_2.d(_sql, 1);
+    int _argIndex = 1;
+    // tag is passed to R3 without the null check findByPackageName applies.
+    _statement.R3(_argIndex, tag);
+    __db.d();
+    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final List<HomePluggableFilterEntity> _result;
+    try {
+      try {
+        final int _cursorIndexOfPkgName = a_2.e(_cursor, "pkgName");
+        final int _cursorIndexOfTag = a_2.e(_cursor, "tag");
+        final int _cursorIndexOfActive = a_2.e(_cursor, "active");
+        _result = new ArrayList<HomePluggableFilterEntity>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          final HomePluggableFilterEntity _item;
+          final String _tmpPkgName;
+          _tmpPkgName = _cursor.getString(_cursorIndexOfPkgName);
+          final String _tmpTag;
+          _tmpTag = _cursor.getString(_cursorIndexOfTag);
+          final boolean _tmpActive;
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfActive);
+          _tmpActive = _tmp != 0;
+          _item = new HomePluggableFilterEntity(_tmpPkgName,_tmpTag,_tmpActive);
+          _result.add(_item);
+        }
+      } catch (Exception _sentry_exception) {
+        if (_sentry_tracer != null) {
+          _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
+          _sentry_tracer.y(_sentry_exception);
+        }
+        throw _sentry_exception;
+      }
+    } catch (Throwable _sentry_throwable) {
+      _cursor.close();
+      if (_sentry_tracer != null) {
+        _sentry_tracer.c();
+      }
+      _statement.w();
+      throw _sentry_throwable;
+    }
+    _cursor.close();
+    if (_sentry_tracer != null) {
+      _sentry_tracer.z(SpanStatus.OK);
+    }
+    _statement.w();
+    return _result;
+  }
+
+  @Override
+  public List<HomePluggableFilterEntity> findByActive(final boolean active) {
+    final y0_2 _sentry_parent = c3_2.G();
+    final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
+    final String _sql = "select * from HomePluggableFilterEntity where active = ?";
+    final a2_2 _statement = a2_2.d(_sql, 1);
+    int _argIndex = 1;
+    final int _tmp;
+    // The flag is bound as 1 or 0, the same encoding the adapters write.
+    _tmp = active ? 1 : 0;
+    _statement.I4(_argIndex, _tmp);
+    __db.d();
+    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final List<HomePluggableFilterEntity> _result;
+    try {
+      try {
+        final int _cursorIndexOfPkgName = a_2.e(_cursor, "pkgName");
+        final int _cursorIndexOfTag = a_2.e(_cursor, "tag");
+        final int _cursorIndexOfActive = a_2.e(_cursor, "active");
+        _result = new ArrayList<HomePluggableFilterEntity>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          final HomePluggableFilterEntity _item;
+          final String _tmpPkgName;
+          _tmpPkgName = _cursor.getString(_cursorIndexOfPkgName);
+          final String _tmpTag;
+          _tmpTag = _cursor.getString(_cursorIndexOfTag);
+          final boolean _tmpActive;
+          final int _tmp_1;
+          _tmp_1 = _cursor.getInt(_cursorIndexOfActive);
+          _tmpActive = _tmp_1 != 0;
+          _item = new HomePluggableFilterEntity(_tmpPkgName,_tmpTag,_tmpActive);
+          _result.add(_item);
+        }
+      } catch (Exception _sentry_exception) {
+        if (_sentry_tracer != null) {
+          _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
+          _sentry_tracer.y(_sentry_exception);
+        }
+        throw _sentry_exception;
+      }
+    } catch (Throwable _sentry_throwable) {
+      _cursor.close();
+      if (_sentry_tracer != null) {
+        _sentry_tracer.c();
+      }
+      _statement.w();
+      throw _sentry_throwable;
+    }
+    _cursor.close();
+    if (_sentry_tracer != null) {
+      _sentry_tracer.z(SpanStatus.OK);
+    }
+    _statement.w();
+    return _result;
+  }
+}

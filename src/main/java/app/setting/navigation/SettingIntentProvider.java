@@ -1,0 +1,62 @@
+package app.setting.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.bridge2.IntentProvider;
+
+import com.gh.gamecenter.setting.view.AboutActivity;
+import com.gh.gamecenter.setting.view.SettingActivity;
+import com.gh.gamecenter.setting.view.security.BindPhoneActivity;
+import com.gh.gamecenter.setting.view.security.SecurityActivity;
+
+import s60.j_2;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import zb0.Intrinsics;
+
+/**
+ * Maps the IntentProvider entry points to setting-module screens. Each method only builds the
+ * Intent and returns it for the caller to start.
+ */
+@j_2
+public final class SettingIntentProvider implements IntentProvider {
+    @Override
+    @NotNull
+    public Intent createLoginIntent(@NotNull Context context, boolean flag, @NotNull String entrance) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(entrance, "entrance");
+        // Returns the SettingActivity intent, whatever the method name says; flag and entrance are
+        // passed through unchanged.
+        return SettingActivity.Companion.getIntent(context, flag, entrance);
+    }
+
+    @Override
+    @NotNull
+    public Intent createSettingsIntent(@Nullable Context context, boolean flag) {
+        // Context may be null here, unlike the other methods; it is handed to AboutActivity as is.
+        Intent newIntent = AboutActivity.getIntent(context, flag);
+        Intrinsics.o(newIntent, "getIntent(...)");
+        return newIntent;
+    }
+
+    @Override
+    @NotNull
+    public Intent createMainIntent(@NotNull Context context, boolean flag) {
+        Intrinsics.p(context, "context");
+        // Opens BindPhoneActivity.
+        return BindPhoneActivity.Companion.getIntent(context, flag);
+    }
+
+    @Override
+    @NotNull
+    public Intent createDetailIntent(@NotNull Context context, @NotNull String entrance, boolean flag) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(entrance, "entrance");
+        // Opens SecurityActivity; note the entrance comes before the flag.
+        return SecurityActivity.Companion.getIntent(context, entrance, flag);
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.sign;
+
+import transport.Request;
+import transport.RequestOptions;
+import transport.Response;
+
+public interface RequestHandler {
+    /**
+     * Returns the Response for the request, and may throw any exception to the caller.
+     */
+    Response execute(Request request, RequestOptions options) throws Exception;
+}

@@ -1,0 +1,25 @@
+package app.storage4;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import mirror.MethodParams;
+
+import pd0.b_2;
+import pd0.k_2;
+
+/**
+ * Mirror of the hidden android.app.usage.IStorageStatsManager binder interface and its Stub.
+ */
+public class StorageStatsManagerRef {
+    public static Class<?> TYPE = b_2.load(StorageStatsManagerRef.class, "android.app.usage.IStorageStatsManager");
+
+    public static class StubRef {
+        public static Class<?> TYPE = b_2.load(StubRef.class, "android.app.usage.IStorageStatsManager$Stub");
+        /**
+         * asInterface takes the service IBinder and returns the interface proxy.
+         */
+        @MethodParams(IBinder.class)
+        public static k_2<IInterface> asInterface;
+    }
+}

@@ -1,0 +1,41 @@
+package app.subject;
+
+import com.gh.gamecenter.entity.SubjectSettingEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import apiservice.ApiService;
+
+import ih0.g0_2;
+
+import io.reactivex.Observable;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class GameSubjectApiRepository implements SubjectApi {
+   public final ApiService api;
+
+   public GameSubjectApiRepository(ApiService api) {
+      this.api = api;
+   }
+
+   @Override
+   public Observable<SubjectSettingEntity> getSetting(String id) {
+      Observable<SubjectSettingEntity> settings = this.api.getColumnSettings(id);
+      return settings;
+   }
+
+   @Override
+   public Observable<g0_2> getSubjectJson(String id) {
+      Observable<g0_2> subject = this.api.getSubjectName(id);
+      return subject;
+   }
+
+   // Default-argument constructor: bit 1 of mask uses the shared retrofit api.
+   public GameSubjectApiRepository(ApiService api, int mask, DefaultConstructorMarker marker) {
+      this((mask & 1) != 0 ? RetrofitManager.getInstance().getApi() : api);
+   }
+
+   public GameSubjectApiRepository() {
+      this(null, 1, null);
+   }
+}

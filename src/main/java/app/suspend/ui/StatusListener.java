@@ -1,0 +1,25 @@
+package app.suspend.ui;
+
+import download.DownloadEntity;
+import download.DownloadListener;
+
+import annotations3.m_2;
+
+public final class StatusListener extends DownloadListener {
+
+	public final DownloadSuspendDialog dialog;
+
+	public StatusListener(DownloadSuspendDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onTaskChanged(@m_2 DownloadEntity downloadEntity) {
+		// Null events are dropped. Every other event goes to the dialog, which filters out
+		// excluded tasks itself.
+		if (downloadEntity == null) {
+			return;
+		}
+		this.dialog.onEntityChanged(downloadEntity);
+	}
+}

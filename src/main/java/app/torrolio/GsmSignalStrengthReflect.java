@@ -1,0 +1,26 @@
+package app.torrolio;
+
+import android.annotation.TargetApi;
+import android.os.Build;
+import android.telephony.CellSignalStrengthGsm;
+
+import reflection.ReflectConstructor;
+import reflection.ReflectField;
+import reflection.ReflectLoader;
+
+/**
+ * Needs API 17 at run time; TargetApi only keeps lint quiet, so guard every use with an SDK check.
+ */
+@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
+public class GsmSignalStrengthReflect {
+
+    public static Class<?> TYPE = ReflectLoader.load(GsmSignalStrengthReflect.class,
+            CellSignalStrengthGsm.class);
+
+    public static ReflectField mSignalStrength;
+
+    public static ReflectField mBitErrorRate;
+
+    public static ReflectConstructor<CellSignalStrengthGsm> ctor;
+
+}

@@ -1,0 +1,168 @@
+package app.tracking;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.g0_2;
+
+import app.bridge2.AccountManager;
+
+import com.gh.gamecenter.common.databinding.LayoutBrowsingTaskBinding;
+import com.gh.gamecenter.common.retrofit.ApiService;
+
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.JvmOverloads;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+import l90.k0_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import q90.b_2;
+import q90.c_2;
+
+import services.ServiceLocator;
+
+import t90.g_2;
+
+@SourceDebugExtension({"SMAP\nActivityTaskHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ActivityTaskHelper.kt\ncom/gh/gamecenter/common/utils/ActivityTaskHelper\n+ 2 View.kt\nandroidx/core/view/ViewKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,135:1\n275#2,2:136\n275#2,2:138\n1#3:140\n*S KotlinDebug\n*F\n+ 1 ActivityTaskHelper.kt\ncom/gh/gamecenter/common/utils/ActivityTaskHelper\n*L\n85#1:136,2\n86#1:138,2\n*E\n"})
+public final class ActivityTaskHelper {
+    @NotNull
+    public static final String TAG = "ActivityTaskHelper";
+    // The API is built on first use, not when the class loads.
+    @NotNull
+    public static final Lazy<ApiService> apiLazy = LazyKt.lazy(ApiServiceProvider.INSTANCE);
+    @NotNull
+    public static final b_2 disposables = new b_2();
+
+    @NotNull
+    public static final ActivityTaskHelper INSTANCE = new ActivityTaskHelper();
+
+    private ActivityTaskHelper() {
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final View addBrowsingTask(@NotNull Context context, @NotNull View view, @NotNull String activityId, @NotNull String taskId, int duration) {
+        Intrinsics.p(context, "context");
+        Intrinsics.p(view, "view");
+        Intrinsics.p(activityId, "activityId");
+        Intrinsics.p(taskId, "taskId");
+        RelativeLayout relativeLayout = new RelativeLayout(context);
+        relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.addView(view);
+        INSTANCE.addBrowsingTaskInternal(context, relativeLayout, activityId, taskId, duration);
+        return relativeLayout;
+    }
+
+    public final void addBrowsingTaskInternal(Context context, RelativeLayout viewContainer, String activityId, String taskId, int duration) {
+        LayoutBrowsingTaskBinding binding = inflateBrowsingView(context, viewContainer, duration);
+        // The countdown only starts when the context is a g0_2. Otherwise the badge stays at the
+        // full duration and the task is never reported finished.
+        if (context instanceof g0_2) {
+            ExtensionsKt.startCountdown((g0_2) context, duration, new BrowsingProgressAction(binding, duration), new BrowsingFinishAction(binding, activityId, taskId));
+        }
+    }
+
+    public final LayoutBrowsingTaskBinding inflateBrowsingView(Context context, RelativeLayout relativeLayout, int duration) {
+        // Inflated without a parent, so the root's layout params are set here before it is added
+        // to the container.
+        LayoutBrowsingTaskBinding it = LayoutBrowsingTaskBinding.inflate(LayoutInflater.from(context), null, false);
+        it.getRoot().setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        // This cast holds because the params were set on the line above.
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) it.getRoot().getLayoutParams();
+        layoutParams.addRule(21);
+        layoutParams.addRule(15);
+        it.getRoot().setLayoutParams(layoutParams);
+        View browsingContainer = it.browsingContainer;
+        Intrinsics.o(browsingContainer, "browsingContainer");
+        browsingContainer.setVisibility(0);
+        View awardContainer = it.awardContainer;
+        Intrinsics.o(awardContainer, "awardContainer");
+        awardContainer.setVisibility(4);
+        // The bar fills up while the text counts down. For example, a duration of 15 starts with
+        // an empty bar and "15S".
+        it.progressBar.setMax(duration);
+        it.progressBar.setProgress(0);
+        it.countText.setText("浏览得奖励\n" + duration + "S");
+        relativeLayout.addView(it.getRoot());
+        Intrinsics.o(it, "apply(...)");
+        return it;
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    public static final void finishTaskOfType(@NotNull String type, @NotNull String activityId, @NotNull String taskId) {
+        Intrinsics.p(type, "type");
+        Intrinsics.p(activityId, "activityId");
+        Intrinsics.p(taskId, "taskId");
+        // A type that matches no known key is ignored silently.
+        ActionType actionType = ActionType.Companion.fromKey(type);
+        if (actionType == null) {
+            return;
+        }
+        finishTask(actionType, activityId, taskId);
+    }
+
+    @JvmStatic
+    public static final void finishTask(@NotNull ActionType taskType, @NotNull String activityId, @NotNull String taskId) {
+        Intrinsics.p(taskType, "taskType");
+        Intrinsics.p(activityId, "activityId");
+        Intrinsics.p(taskId, "taskId");
+        INSTANCE.postFinishTask(taskType, activityId, taskId);
+    }
+
+    public static final void invokeSuccess(Function1 callback, Object o) {
+        Intrinsics.p(callback, "$tmp0");
+        callback.invoke(o);
+    }
+
+    public static final void invokeError(Function1 callback, Object o) {
+        Intrinsics.p(callback, "$tmp0");
+        callback.invoke(o);
+    }
+
+    @SuppressLint({"CheckResult"})
+    public final void postFinishTask(ActionType actionType, String activityId, String taskId) {
+        // The request body carries only the action type key.
+        Map<String, Object> map = MapsKt.mapOf(TuplesKt.to("type", actionType.getKey()));
+        AccountManager accountManager = (AccountManager) ServiceLocator.getService(AccountManager.class);
+        String userId = accountManager != null ? accountManager.getUserId() : null;
+        // Nothing is sent, and nothing is retried, when there is no account service or no user id.
+        if (userId != null) {
+            // Results are delivered through the main-thread transformer.
+            k0_2 request = getApi().postFinishActivityTask(activityId, taskId, userId, ExtensionsKt.toJsonBody(map)).l(ExtensionsKt.toMainThreadTransformer());
+            Function1 onSuccess = new FinishSuccessHandler(actionType, activityId, taskId);
+            g_2 successConsumer = o -> invokeSuccess(onSuccess, o);
+            Function1 onError = new FinishErrorHandler(actionType, activityId, taskId);
+            c_2 disposable = request.a1(successConsumer, o -> invokeError(onError, o));
+            // Kept in disposables until dispose() is called.
+            disposables.b(disposable);
+        }
+    }
+
+    @JvmStatic
+    public static final void dispose() {
+        // Skipped once the container already reports that it is disposed.
+        if (!disposables.isDisposed()) {
+            disposables.e();
+        }
+    }
+
+    public final ApiService getApi() {
+        return apiLazy.getValue();
+    }
+}

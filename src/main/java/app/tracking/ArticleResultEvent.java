@@ -1,0 +1,53 @@
+package app.tracking;
+
+import json.JsonObjectBuilder;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+import zb0.n0_2;
+
+public final class ArticleResultEvent extends n0_2 implements yb0.l_2 {
+    public final String $activityTag;
+    public final String $articleId;
+    public final String $articleType;
+    public final String $bbsId;
+    public final String $bbsType;
+    public final String $customerType;
+    public final String $gameForumType;
+    public final String $result;
+
+    /**
+     * All arguments are Strings, so a swap still compiles. The order is article id, customer type,
+     * bbs id, bbs type, activity tag, game forum type, article type, result.
+     */
+    public ArticleResultEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
+        super(1);
+        this.$articleId = str;
+        this.$customerType = str2;
+        this.$bbsId = str3;
+        this.$bbsType = str4;
+        this.$activityTag = str5;
+        this.$gameForumType = str6;
+        this.$articleType = str7;
+        this.$result = str8;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((JsonObjectBuilder) obj);
+        return m2_2.a;
+    }
+
+    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
+        l0_2.p(json, "$this$json");
+        json.put("article_id", this.$articleId);
+        json.put("customer_type", this.$customerType);
+        json.put("bbs_id", this.$bbsId);
+        json.put("bbs_type", this.$bbsType);
+        json.put("activity_tag", this.$activityTag);
+        json.put("game_forum_type", this.$gameForumType);
+        json.put("article_type", this.$articleType);
+        json.put("result", this.$result);
+    }
+}

@@ -1,0 +1,11 @@
+package app.tracking
+
+/**
+ * An empty dialog action.
+ */
+object DialogEmptyAction : () -> Unit {
+    /**
+     * Does nothing; a single shared instance serves every caller.
+     */
+    override fun invoke() {}
+}

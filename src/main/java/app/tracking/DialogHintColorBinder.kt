@@ -1,0 +1,15 @@
+package app.tracking
+
+import app.core3.R
+
+/**
+ * Set color for hint dialogs.
+ */
+object DialogHintColorBinder : (DialogHelper.AlertDialogHolder) -> Unit {
+    /**
+     * Overrides just the hint text color; other hint styling stays as it was.
+     */
+    override fun invoke(p: DialogHelper.AlertDialogHolder) {
+        p.hintText.setTextColor(getColorRes(R.color.stable_gray_500))
+    }
+}

@@ -1,0 +1,18 @@
+package app.tracking
+
+import app.download.DownloadEntity
+
+/**
+ * 关闭弹窗
+ */
+class DownloadCloseAction(private val downloadEntity: DownloadEntity) : () -> Unit {
+    /**
+     * Only sends a tracking event; the dialog is not dismissed here.
+     */
+    override fun invoke() {
+        val gameId = downloadEntity.gameId
+        val gameName = downloadEntity.name
+        SearchTracker.trackMiuiOptimizeCloseDialogClick(
+                "关闭弹窗", gameId, gameName, downloadEntity.translateGameCategory())
+    }
+}

@@ -1,0 +1,18 @@
+package app.tracking
+
+import app.download.DownloadEntity
+
+/**
+ * 以后再说
+ */
+class DownloadLaterAction(private val downloadEntity: DownloadEntity) : () -> Unit {
+    /**
+     * Only sends a tracking event; nothing here closes the dialog.
+     */
+    override fun invoke() {
+        val gameId = downloadEntity.gameId
+        val gameName = downloadEntity.name
+        SearchTracker.trackMiuiOptimizeCloseDialogClick(
+                "以后再说", gameId, gameName, downloadEntity.translateGameCategory())
+    }
+}

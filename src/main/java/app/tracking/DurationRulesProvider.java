@@ -1,0 +1,26 @@
+package app.tracking;
+
+import androidx.collection.ArrayMap;
+
+import annotations3.NotNull;
+
+import functions.Function0;
+
+import zb0.Lambda;
+
+/**
+ * Builds UrlTimestamper's duration rules as the value for its durationRules Lazy.
+ */
+public final class DurationRulesProvider extends Lambda<ArrayMap<String, Integer>> implements Function0<ArrayMap<String, Integer>> {
+    public static final DurationRulesProvider INSTANCE = new DurationRulesProvider();
+
+    @Override
+    @NotNull
+    public final ArrayMap<String, Integer> invoke() {
+        return UrlTimestamper.fetchDurationRules(UrlTimestamper.INSTANCE);
+    }
+
+    public DurationRulesProvider() {
+        super(0);
+    }
+}

@@ -1,0 +1,35 @@
+package app.tracking;
+
+import ih0.g0_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Keeps the task details, but the response is ignored. A successful finish has no visible effect.
+ */
+public final class FinishSuccessHandler extends Lambda implements Function1 {
+
+    public final ActionType actionType;
+
+    public final String activityId;
+
+    public final String taskId;
+
+    public FinishSuccessHandler(ActionType actionType, String activityId, String taskId) {
+        super(1);
+        this.actionType = actionType;
+        this.activityId = activityId;
+        this.taskId = taskId;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((g0_2) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(g0_2 it) {
+    }
+}

@@ -1,0 +1,186 @@
+package app.tracking;
+
+import com.gh.gamecenter.common.entity.OssEntity;
+import com.gh.gamecenter.common.retrofit.RetrofitManager;
+
+import java.io.File;
+
+import kotlin.jvm.JvmStatic;
+import kotlin.text.StringsKt;
+
+import l90.k0_2;
+import l90.m0_2;
+import l90.q0_2;
+
+import o80.h3_2;
+import o80.o2_2;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import q90.c_2;
+
+import app.client.a1_2;
+import app.client.x0_2;
+
+import w70.p_2;
+
+/**
+ * Singleton holder for uploads. lastProgressTime is static, so one 200 ms progress window is
+ * shared by every upload in the process.
+ */
+public final class GameArchiveUploader {
+    public static long lastProgressTime;
+    @NotNull
+    public static final GameArchiveUploader INSTANCE = new GameArchiveUploader();
+    
+    /**
+     * 获取上传配置并上传文件
+     *
+     * @param path 上传文件路径
+     * @param uploadType 类型
+     * @param listener 上传回调监听
+     * @param gameId 游戏ID
+     * @param archiveMD5 存档MD5
+     * @return 上传任务的Disposable
+     */
+    @JvmStatic
+    @NotNull
+    public static final c_2 uploadArchive(@NotNull String path, @NotNull UploadType uploadType,
+            @Nullable UploadListener listener, @NotNull String gameId, @NotNull String archiveMD5) {
+        k0_2<OssEntity> configSingle = INSTANCE.fetchOssConfig(uploadType).c1(oa0.b_2.d());
+        k0_2<String> uploadSingle = configSingle
+                .a0(ossEntity -> createUploadTask(ossEntity, path, uploadType, gameId, archiveMD5, listener))
+                .c1(oa0.b_2.d())
+                .H0(o90.a_2.c());
+        c_2 disposable = uploadSingle.Y0((url, error) -> handleUploadResult(listener, url, error));
+        return disposable;
+    }
+    
+    /**
+     * Default-argument bridge. Bit 8 of mask blanks gameId and bit 0x10 blanks archiveMD5, so mask
+     * 0x18 passes "" for both.
+     */
+    public static c_2 uploadArchive$default(String path, UploadType uploadType, UploadListener listener,
+            String gameId, String archiveMD5, int mask, Object marker) {
+        return uploadArchive(path, uploadType, listener, (mask & 8) != 0 ? "" : gameId,
+                (mask & 0x10) != 0 ? "" : archiveMD5);
+    }
+    
+    private static q0_2<? extends String> createUploadTask(OssEntity ossEntity, String path, UploadType uploadType,
+            String gameId, String archiveMD5, UploadListener listener) {
+        // Each subscription runs one upload, which ends the emitter with either the URL or the
+        // thrown error.
+        return k0_2.A(emitter -> uploadFile(ossEntity, path, uploadType, gameId, archiveMD5, listener, emitter));
+    }
+    
+    private static void uploadFile(OssEntity ossEntity, String path, UploadType uploadType, String gameId,
+            String archiveMD5, UploadListener listener, m0_2<String> emitter) {
+        q80.d_2 clientConfig = q80.d_2.a().o(15000).p(15000).b(15000).i(5).j(2).a();
+        // Region, endpoint and credentials all come from the OssEntity fetched for this upload
+        // type, so the client is rebuilt for every upload.
+        v70.w0_2 ossConfig = v70.w0_2.j().k(clientConfig).j(ossEntity.getRegion()).h(ossEntity.getEndpoint())
+                .c(new p_2(ossEntity.getAccessKeyId(), ossEntity.getSecretKey()).b(ossEntity.getSecurityToken()))
+                .a();
+        x0_2 client = new a1_2().e(ossConfig);
+        File file = new File(path);
+        o2_2 metadata = new o2_2().N(file.length());
+        String objectKey;
+        // 存档文件以 游戏ID_MD5.zip 命名
+        if (uploadType == UploadType.GAME_ARCHIVE) {
+            // Example: path "a/", gameId "12" and MD5 "ff" give "a/12_ff.zip". Other types upload
+            // straight to ossEntity.getPath().
+            objectKey = ossEntity.getPath() + gameId + "_" + archiveMD5 + ".zip";
+        } else {
+            objectKey = ossEntity.getPath();
+        }
+        try {
+            client.v5(h3_2.e().f(file).a(ossEntity.getBucket()).k(objectKey).l(metadata)
+                    .e(event -> onUploadProgress(listener, event)).b());
+            // The reported URL is domain plus object key, so domain "d/" and key "a/12_ff.zip"
+            // give "d/a/12_ff.zip".
+            emitter.onSuccess(ossEntity.getDomain() + objectKey);
+        } catch (Throwable e) {
+            emitter.onError(e);
+        }
+    }
+    
+    /**
+     * Events within 200 ms of the last reported one are dropped, so the final event of an upload
+     * may not reach the listener.
+     */
+    private static void onUploadProgress(UploadListener listener, z70.c_2 event) {
+        long currentTimeMillis = System.currentTimeMillis();
+        // 进度回调间隔至少 200ms
+        if (currentTimeMillis - lastProgressTime > 200L) {
+            if (listener != null) {
+                listener.onProgress(event.a(), event.d());
+            }
+            lastProgressTime = currentTimeMillis;
+        }
+    }
+    
+    /**
+     * A non-blank URL wins and any error is ignored. A null or blank URL with a null error
+     * notifies no one.
+     */
+    private static void handleUploadResult(UploadListener listener, @Nullable String url, Throwable error) {
+        if (url != null && !StringsKt.isBlank(url)) {
+            if (listener != null) {
+                listener.onSuccess(url);
+            }
+            return;
+        }
+        if (error != null) {
+            if (listener != null) {
+                listener.onError(error);
+            }
+        }
+    }
+    
+    public final k0_2<OssEntity> fetchOssConfig(UploadType uploadType) {
+        // The request carries the type's string value, so GAME_ARCHIVE sends "game_archive".
+        return RetrofitManager.getInstance().getNewApi().getOssUpdateConfig(uploadType.getValue())
+                .c1(oa0.b_2.d());
+    }
+    
+    private GameArchiveUploader() {
+        super();
+    }
+    
+    public interface UploadListener {
+        void onProgress(long uploadedBytes, long totalBytes);
+        
+        void onError(@Nullable Throwable e);
+        
+        void onSuccess(@NotNull String url);
+        
+        /**
+         * Empty default, so implementers may ignore progress.
+         */
+        final class DefaultImpls {
+            public static void onProgress(@NotNull UploadListener listener, long uploadedBytes, long totalBytes) {
+            }
+        }
+    }
+    
+    public enum UploadType {
+        GAME("game"),
+        GAME_ARCHIVE("game_archive"),
+        GAME_VIDEO("game_video"),
+        VIDEO_UNPACKED("video_unpacked"),
+        USER("user");
+        
+        @NotNull
+        private final String value;
+        
+        UploadType(String value) {
+            this.value = value;
+        }
+        
+        @NotNull
+        public final String getValue() {
+            return value;
+        }
+    }
+}

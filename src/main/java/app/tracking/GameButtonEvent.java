@@ -1,0 +1,50 @@
+package app.tracking;
+
+import json.JsonObjectBuilder;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+import zb0.n0_2;
+
+public final class GameButtonEvent extends n0_2 implements yb0.l_2 {
+    public final String $buttonName;
+    public final String $gameId;
+    public final String $gameName;
+    public final String $memberType;
+    public final String $packageName;
+    public final String $sourceEntrance;
+
+    /**
+     * The order is package name, game id, game name, member type, button name, source entrance.
+     * All are Strings, so a swapped pair still compiles.
+     */
+    public GameButtonEvent(String str, String str2, String str3, String str4, String str5, String str6) {
+        super(1);
+        this.$packageName = str;
+        this.$gameId = str2;
+        this.$gameName = str3;
+        this.$memberType = str4;
+        this.$buttonName = str5;
+        this.$sourceEntrance = str6;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((JsonObjectBuilder) obj);
+        return m2_2.a;
+    }
+
+    /**
+     * Writes the six values unchanged under fixed snake_case keys, with no null check.
+     */
+    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
+        l0_2.p(json, "$this$json");
+        json.put("package_name", this.$packageName);
+        json.put("game_id", this.$gameId);
+        json.put("game_name", this.$gameName);
+        json.put("member_type", this.$memberType);
+        json.put("button_name", this.$buttonName);
+        json.put("source_entrance", this.$sourceEntrance);
+    }
+}

@@ -1,0 +1,55 @@
+package app.tracking;
+
+import json.JsonObjectBuilder;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+import zb0.n0_2;
+
+public final class GameCollectSearchEvent extends n0_2 implements yb0.l_2 {
+    public final String $gameCollectId;
+    public final String $gameCollectTitle;
+    public final String $location;
+    public final String $pageId;
+    public final String $pageName;
+    public final int $position;
+    public final String $searchContent;
+    public final String $searchType;
+
+    /**
+     * The order is page id, page name, search content, search type, location, game collect id,
+     * game collect title, then position as the only int. Unlike PageSearchEvent, there is no
+     * source entrance.
+     */
+    public GameCollectSearchEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, int i) {
+        super(1);
+        this.$pageId = str;
+        this.$pageName = str2;
+        this.$searchContent = str3;
+        this.$searchType = str4;
+        this.$location = str5;
+        this.$gameCollectId = str6;
+        this.$gameCollectTitle = str7;
+        this.$position = i;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((JsonObjectBuilder) obj);
+        return m2_2.a;
+    }
+
+    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
+        l0_2.p(json, "$this$json");
+        json.put("page_id", this.$pageId);
+        json.put("page_name", this.$pageName);
+        json.put("search_content", this.$searchContent);
+        json.put("search_type", this.$searchType);
+        json.put("location", this.$location);
+        json.put("game_collect_id", this.$gameCollectId);
+        json.put("game_collect_title", this.$gameCollectTitle);
+        // position is a primitive int, so it is always present in the payload.
+        json.put("position", this.$position);
+    }
+}

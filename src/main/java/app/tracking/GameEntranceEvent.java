@@ -1,0 +1,41 @@
+package app.tracking;
+
+import json.JsonObjectBuilder;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+import zb0.n0_2;
+
+public final class GameEntranceEvent extends n0_2 implements yb0.l_2 {
+    public final String $gameId;
+    public final String $gameName;
+    public final String $packageName;
+    public final String $sourceEntrance;
+
+    /**
+     * The arguments and keys are the same as GameLaunchEvent's, so the payload alone cannot tell
+     * the two apart.
+     */
+    public GameEntranceEvent(String str, String str2, String str3, String str4) {
+        super(1);
+        this.$packageName = str;
+        this.$gameId = str2;
+        this.$gameName = str3;
+        this.$sourceEntrance = str4;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((JsonObjectBuilder) obj);
+        return m2_2.a;
+    }
+
+    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
+        l0_2.p(json, "$this$json");
+        json.put("package_name", this.$packageName);
+        json.put("game_id", this.$gameId);
+        json.put("game_name", this.$gameName);
+        json.put("source_entrance", this.$sourceEntrance);
+    }
+}

@@ -1,0 +1,69 @@
+package app.tracking;
+
+import we.JsonObjectBuilder;
+
+import za0.Unit;
+
+import zb0.Intrinsics;
+import zb0.Lambda;
+import functions.Function1;
+
+import annotations3.NotNull;
+
+/**
+ * Same keys as GameLinkEvent, plus an optional position between game_type and profile.
+ */
+public final class GameProfileLinkEvent extends Lambda implements Function1 {
+  public final String $gameId;
+  public final String $gameName;
+  public final String $gameType;
+  public final int $position;
+  public final String $profile;
+  public final String $text;
+  public final String $linkId;
+  public final String $linkText;
+  public final String $linkType;
+
+  public final void invoke(@NotNull JsonObjectBuilder json) {
+    Intrinsics.p(json, "$this$json");
+    json.put("game_id", this.$gameId);
+    json.put("game_name", this.$gameName);
+    json.put("game_type", this.$gameType);
+    // -1 means no position
+    if (this.$position != -1) {
+      // Only exactly -1 omits the key. 0 and other negative values are written.
+      json.put("position", this.$position);
+    }
+
+    json.put("profile", this.$profile);
+    json.put("text", this.$text);
+    json.put("link_id", this.$linkId);
+    json.put("link_text", this.$linkText);
+    json.put("link_type", this.$linkType);
+  }
+
+  /**
+   * Untyped entry point. A non-JsonObjectBuilder argument fails the cast with ClassCastException.
+   */
+  @Override
+  public Object invoke(Object arg) {
+    this.invoke((JsonObjectBuilder)arg);
+    return Unit.a;
+  }
+
+  /**
+   * Pass -1 as position to leave the key out.
+   */
+  public GameProfileLinkEvent(String gameId, String gameName, String gameType, int position, String profile, String text, String linkId, String linkText, String linkType) {
+    super(1);
+    this.$gameId = gameId;
+    this.$gameName = gameName;
+    this.$gameType = gameType;
+    this.$position = position;
+    this.$profile = profile;
+    this.$text = text;
+    this.$linkId = linkId;
+    this.$linkText = linkText;
+    this.$linkType = linkType;
+  }
+}

@@ -1,0 +1,38 @@
+package app.tracking;
+
+import json.JsonObjectBuilder;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Writes game id, name and type in argument order; GameTypeTrackEventJson has the same keys and
+ * order, so changes belong in both.
+ */
+public final class GameTypeEventJson extends Lambda implements Function1 {
+    public final String $gameId;
+    public final String $gameName;
+    public final String $gameType;
+
+    public GameTypeEventJson(String str, String str2, String str3) {
+        super(1);
+        this.$gameId = str;
+        this.$gameName = str2;
+        this.$gameType = str3;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((JsonObjectBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonObjectBuilder json) {
+        json.put("game_id", this.$gameId);
+        json.put("game_name", this.$gameName);
+        json.put("game_type", this.$gameType);
+    }
+}

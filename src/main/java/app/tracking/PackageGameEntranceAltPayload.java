@@ -1,0 +1,46 @@
+package app.tracking;
+
+import json.JsonObjectBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Writes the same four keys in the same order as PackageGameEntrancePayload, so the two produce
+ * the same output for the same values.
+ */
+public final class PackageGameEntranceAltPayload extends Lambda implements Function1 {
+    public final String $packageName;
+    public final String $gameId;
+    public final String $gameName;
+    public final String $sourceEntrance;
+
+    public PackageGameEntranceAltPayload(String packageName, String gameId, String gameName, String sourceEntrance) {
+        super(1);
+        this.$packageName = packageName;
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$sourceEntrance = sourceEntrance;
+    }
+
+    /**
+     * Casts the argument and always returns Unit.INSTANCE.
+     */
+    @Override
+    public Object invoke(Object p1) {
+        invoke((JsonObjectBuilder) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
+        json.put("package_name", this.$packageName);
+        json.put("game_id", this.$gameId);
+        json.put("game_name", this.$gameName);
+        json.put("source_entrance", this.$sourceEntrance);
+    }
+}

@@ -1,0 +1,59 @@
+package app.tracking;
+
+import json.JsonObjectBuilder;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+import zb0.n0_2;
+
+public final class PageSearchEvent extends n0_2 implements yb0.l_2 {
+    public final String $bbsId;
+    public final String $bbsType;
+    public final String $forumName;
+    public final String $pageId;
+    public final String $pageName;
+    public final int $position;
+    public final String $searchContent;
+    public final String $searchType;
+    public final String $sourceEntrance;
+
+    /**
+     * The eight String arguments come first, in the order page id, page name, source entrance,
+     * search content, search type, bbs id, forum name, bbs type. Swapping two of them still
+     * compiles.
+     */
+    public PageSearchEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, int i) {
+        super(1);
+        this.$pageId = str;
+        this.$pageName = str2;
+        this.$sourceEntrance = str3;
+        this.$searchContent = str4;
+        this.$searchType = str5;
+        this.$bbsId = str6;
+        this.$forumName = str7;
+        this.$bbsType = str8;
+        this.$position = i;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((JsonObjectBuilder) obj);
+        return m2_2.a;
+    }
+
+    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
+        l0_2.p(json, "$this$json");
+        json.put("page_id", this.$pageId);
+        json.put("page_name", this.$pageName);
+        json.put("source_entrance", this.$sourceEntrance);
+        json.put("search_content", this.$searchContent);
+        json.put("search_type", this.$searchType);
+        json.put("bbs_id", this.$bbsId);
+        json.put("forum_name", this.$forumName);
+        json.put("bbs_type", this.$bbsType);
+        // position is a primitive int, so it is always written and never null, unlike the String
+        // fields before it.
+        json.put("position", this.$position);
+    }
+}

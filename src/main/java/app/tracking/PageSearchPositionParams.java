@@ -1,0 +1,57 @@
+package app.tracking;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.jvm.functions.Function1;
+
+import json.JsonObjectBuilder;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class PageSearchPositionParams extends Lambda implements Function1 {
+    public final String $sourceEntrance;
+    public final String $searchType;
+    public final String $tabContent;
+    public final int $position;
+
+    public final void invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
+        Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
+        jsonObjectBuilder.put("page_id", $pageId);
+        jsonObjectBuilder.put("page_name", $pageName);
+        jsonObjectBuilder.put("source_entrance", $sourceEntrance);
+        jsonObjectBuilder.put("search_content", $searchContent);
+        jsonObjectBuilder.put("search_type", $searchType);
+        jsonObjectBuilder.put("tab_content", $tabContent);
+        // position is a primitive int written unconditionally. There is no -1 check here, unlike
+        // the tab payloads.
+        jsonObjectBuilder.put("position", $position);
+    }
+
+    public final String $searchContent;
+    public final String $pageId;
+    public final String $pageName;
+
+    @Override
+    public Object invoke(Object jsonObjectBuilder) {
+        invoke((JsonObjectBuilder) jsonObjectBuilder);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Argument order: pageId, pageName, sourceEntrance, searchContent, searchType, tabContent,
+     * position. Several fields are declared after invoke, but all are set here.
+     */
+    public PageSearchPositionParams(String str, String str2, String str3, String str4, String str5, String str6, int i) {
+        super(1);
+        this.$pageId = str;
+        this.$pageName = str2;
+        this.$sourceEntrance = str3;
+        this.$searchContent = str4;
+        this.$searchType = str5;
+        this.$tabContent = str6;
+        this.$position = i;
+    }
+}

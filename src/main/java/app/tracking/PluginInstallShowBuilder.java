@@ -1,0 +1,50 @@
+package app.tracking;
+
+import json.JsonObjectBuilder;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the "plugin_install_pop_show" event with game name, id and platform, followed by the
+ * common parameters.
+ */
+public final class PluginInstallShowBuilder extends Lambda implements Function1 {
+    public final String $gameId;
+
+    public final String $gameName;
+
+    public final String $platform;
+
+    @Override
+    public Object invoke(Object arg) {
+        invoke((JsonObjectBuilder) arg);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
+        Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
+        jsonObjectBuilder.put("event", "plugin_install_pop_show");
+        jsonObjectBuilder.put("game_name", $gameName);
+        jsonObjectBuilder.put("game_id", $gameId);
+        jsonObjectBuilder.put("platform", $platform);
+        EventTracker.INSTANCE.getCommonParamsBuilder().invoke(jsonObjectBuilder);
+    }
+
+    /**
+     * The order is name, id, platform. EventTracker swaps its id-first arguments to fit this
+     * order.
+     */
+    public PluginInstallShowBuilder(String $gameName, String $gameId, String $platform) {
+        super(1);
+        this.$gameName = $gameName;
+        this.$gameId = $gameId;
+        this.$platform = $platform;
+    }
+}

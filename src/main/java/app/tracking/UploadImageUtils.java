@@ -1,0 +1,658 @@
+package app.tracking;
+
+import android.annotation.SuppressLint;
+import android.graphics.BitmapFactory;
+
+import cb0.e0;
+import cb0.x_2;
+
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.common.retrofit.FileRequestBody;
+import com.gh.gamecenter.common.retrofit.RetrofitCallback;
+import com.gh.gamecenter.common.retrofit.RetrofitManager;
+
+import ih0.g0_2;
+import ih0.y_2;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import l90.b0_2;
+import l90.d0_2;
+import l90.i0_2;
+import l90.k0_2;
+import l90.q0_2;
+
+import nc0.f0_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import q90.c_2;
+
+import annotations3.m_2;
+
+import functions.l_2;
+
+import zb0.k1_2;
+import zb0.n0_2;
+
+public final class UploadImageUtils {
+
+    @sj0.l_2
+    public static final UploadImageUtils INSTANCE = new UploadImageUtils();
+
+    // --- Data structures ---
+
+    public interface SingleUploadListener {
+        void onProgress(long current, long total);
+        void onSuccess(@sj0.l_2 String imageUrl);
+        /**
+         * Receives both transport failures and empty-url responses. Empty-url responses arrive as
+         * an IllegalAccessException.
+         */
+        void onError(@m_2 Throwable throwable) throws IOException;
+    }
+
+    public interface MultiUploadListener {
+        void onPrepared(@sj0.l_2 List<String> compressedPaths);
+        void onProgress(long total, long uploaded);
+        /**
+         * Called once per successful file with a single-entry map keyed by file path.
+         */
+        void onPartialResult(@sj0.l_2 Map<String, String> resultMap);
+        /**
+         * Called only when at least one file succeeded. errorMap holds the files whose failures
+         * were recorded by then.
+         */
+        void onFinished(@sj0.l_2 LinkedHashMap<String, String> successMap, @sj0.l_2 Map<String, ? extends Exception> errorMap);
+        /**
+         * Called when no file succeeded.
+         */
+        void onFailed(@sj0.l_2 Map<String, ? extends Exception> errorMap);
+
+        /**
+         * Provides a no-op onPrepared for implementers that do not need the compressed paths.
+         */
+        final class MultiUploadListenerDefaults {
+            // Default implementation does nothing.
+            public static void onPrepared(@sj0.l_2 MultiUploadListener multiUploadListener, @sj0.l_2 List<String> imageUrls) {
+            }
+        }
+    }
+
+    public interface BatchUploadListener {
+        /**
+         * Called once per successful file. Failed files produce no call.
+         */
+        void onUploaded(@sj0.l_2 Map<String, String> resultMap);
+        void onFinish();
+        void onError();
+    }
+
+    /**
+     * Constant names are sent verbatim as the upload type through name(), so they must match what
+     * the server expects.
+     */
+    public enum UploadType {
+        community_article,
+        question,
+        answer,
+        suggestion,
+        icon,
+        poster,
+        game_upload,
+        user_background,
+        id_photo,
+        comment,
+        game_list_poster;
+
+        private static final nb0.a_2 $ENTRIES = nb0.c_2.c(values());
+
+        @sj0.l_2
+        public static nb0.a_2<UploadType> getEntries() {
+            return $ENTRIES;
+        }
+    }
+
+    // --- Callback classes ---
+
+    public static final class SingleUploadResponse extends BiResponse<g0_2> {
+        public final SingleUploadListener $listener;
+
+        public SingleUploadResponse(SingleUploadListener singleUploadListener) {
+            this.$listener = singleUploadListener;
+        }
+
+        @Override
+        public void onSuccess(@sj0.l_2 g0_2 responseBody) throws IOException, JSONException {
+            boolean zIsEmpty;
+            String strString = responseBody.string();
+            if (strString != null) {
+                zIsEmpty = strString.isEmpty();
+            } else {
+                zIsEmpty = true;
+            }
+            if (!zIsEmpty) {
+                String string = new JSONObject(strString).getString("url");
+                if (string == null) {
+                    string = "";
+                }
+                if (!string.isEmpty()) {
+                    this.$listener.onSuccess(string);
+                    return;
+                }
+            }
+            onFailure(new IllegalAccessException("HeHe"));
+        }
+
+        @Override
+        public void onFailure(@sj0.l_2 Exception exc) throws IOException {
+            this.$listener.onError(exc);
+        }
+    }
+
+    public static final class SingleUploadProgressCallback extends RetrofitCallback<g0_2> {
+        public final SingleUploadListener $listener;
+
+        public SingleUploadProgressCallback(SingleUploadListener singleUploadListener) {
+            this.$listener = singleUploadListener;
+        }
+
+        @Override
+        public void onProgress(long j, long j2) {
+            this.$listener.onProgress(j, j2);
+        }
+    }
+
+    public static final class BatchUploadResponse extends BiResponse<g0_2> {
+        public final k1_2.h_2<c_2> $subscription;
+        public final File $file;
+        public final d0_2<Map<String, String>> $emitter;
+
+        public BatchUploadResponse(k1_2.h_2<c_2> objectRef, File file, d0_2<Map<String, String>> observableEmitter) {
+            this.$subscription = objectRef;
+            this.$file = file;
+            this.$emitter = observableEmitter;
+        }
+
+        @Override
+        public void onSuccess(@sj0.l_2 g0_2 responseBody) throws IOException, JSONException {
+            boolean zIsEmpty;
+            c_2 disposable = this.$subscription.element;
+            // Once the subscription is disposed, a late success is dropped and nothing is emitted.
+            if (disposable == null || !disposable.isDisposed()) {
+                String strString = responseBody.string();
+                if (strString != null) {
+                    zIsEmpty = strString.isEmpty();
+                } else {
+                    zIsEmpty = true;
+                }
+                if (!zIsEmpty) {
+                    String string = new JSONObject(strString).getString("url");
+                    if (string == null) {
+                        string = "";
+                    }
+                    if (!string.isEmpty()) {
+                        Map<String, String> map = new LinkedHashMap<>();
+                        String path = this.$file.getPath();
+                        map.put(path, string);
+                        this.$emitter.onNext(map);
+                        return;
+                    }
+                }
+                onFailure(new IllegalAccessException("HeHe"));
+            }
+        }
+
+        @Override
+        public void onFailure(@sj0.l_2 Exception exc) {
+            // A failed file emits an empty map, which BatchUploadObserver drops.
+            // BatchUploadListener is never told which file failed.
+            this.$emitter.onNext(Collections.emptyMap());
+        }
+    }
+
+    /**
+     * Forwards only non-empty results, so BatchUploadListener sees successes, completion and
+     * stream errors only.
+     */
+    public static final class BatchUploadObserver implements i0_2<Map<String, String>> {
+        public final k1_2.h_2<c_2> $subscription;
+        public final BatchUploadListener $listener;
+
+        public BatchUploadObserver(k1_2.h_2<c_2> objectRef, BatchUploadListener batchUploadListener) {
+            this.$subscription = objectRef;
+            this.$listener = batchUploadListener;
+        }
+
+        @Override
+        public void onNext(@sj0.l_2 Map<String, String> map) {
+            if (!map.isEmpty()) {
+                this.$listener.onUploaded(map);
+            }
+        }
+
+        @Override
+        public void onSubscribe(@sj0.l_2 c_2 disposable) {
+            this.$subscription.element = disposable;
+        }
+
+        @Override
+        public void onComplete() {
+            this.$listener.onFinish();
+        }
+
+        @Override
+        public void onError(@sj0.l_2 Throwable th) {
+            this.$listener.onError();
+        }
+    }
+
+    /**
+     * Collects partial results into the shared success map and picks onFinished or onFailed when
+     * the stream completes.
+     */
+    public static final class MultiUploadObserver implements i0_2<Map<String, String>> {
+        public final k1_2.h_2<c_2> $subscription;
+        public final LinkedHashMap<String, String> $map;
+        public final MultiUploadListener $listener;
+        public final HashMap<String, Exception> $errorMap;
+
+        public MultiUploadObserver(k1_2.h_2<c_2> objectRef, LinkedHashMap<String, String> linkedHashMap, MultiUploadListener multiUploadListener, HashMap<String, Exception> hashMap) {
+            this.$subscription = objectRef;
+            this.$map = linkedHashMap;
+            this.$listener = multiUploadListener;
+            this.$errorMap = hashMap;
+        }
+
+        @Override
+        public void onNext(@sj0.l_2 Map<String, String> map) {
+            // Empty maps come from failed files in the batch flow and are skipped, so listeners
+            // only ever see non-empty partial results.
+            if (!map.isEmpty()) {
+                this.$listener.onPartialResult(map);
+                this.$map.putAll(map);
+            }
+        }
+
+        @Override
+        public void onSubscribe(@sj0.l_2 c_2 disposable) {
+            this.$subscription.element = disposable;
+        }
+
+        /**
+         * With no successful file the whole batch is reported through onFailed, even if some files
+         * never produced an error entry.
+         */
+        @Override
+        public void onComplete() {
+            if (this.$map.size() == 0) {
+                this.$listener.onFailed(this.$errorMap);
+            } else {
+                this.$listener.onFinished(this.$map, this.$errorMap);
+            }
+        }
+
+        @Override
+        public void onError(@sj0.l_2 Throwable th) {
+        }
+    }
+
+    public static final class MultiUploadResponse extends BiResponse<g0_2> {
+        public final k1_2.h_2<c_2> $subscription;
+        public final File $file;
+        public final d0_2<Map<String, String>> $emitter;
+        public final HashMap<String, Exception> $errorMap;
+
+        public MultiUploadResponse(k1_2.h_2<c_2> objectRef, File file, d0_2<Map<String, String>> observableEmitter, HashMap<String, Exception> hashMap) {
+            this.$subscription = objectRef;
+            this.$file = file;
+            this.$emitter = observableEmitter;
+            this.$errorMap = hashMap;
+        }
+
+        @Override
+        public void onSuccess(@sj0.l_2 g0_2 responseBody) throws IOException, JSONException {
+            boolean zIsEmpty;
+            c_2 disposable = this.$subscription.element;
+            // Once the subscription is disposed, a late success is dropped, and it is not recorded
+            // as an error either.
+            if (disposable == null || !disposable.isDisposed()) {
+                String strString = responseBody.string();
+                if (strString != null) {
+                    zIsEmpty = strString.isEmpty();
+                } else {
+                    zIsEmpty = true;
+                }
+                if (!zIsEmpty) {
+                    String string = new JSONObject(strString).getString("url");
+                    if (string == null) {
+                        string = "";
+                    }
+                    if (!string.isEmpty()) {
+                        Map<String, String> map = new LinkedHashMap<>();
+                        String path = this.$file.getPath();
+                        map.put(path, string);
+                        this.$emitter.onNext(map);
+                        return;
+                    }
+                }
+                onFailure(new IllegalAccessException("HeHe"));
+            }
+        }
+
+        @Override
+        public void onFailure(@sj0.l_2 Exception exc) {
+            // Errors are keyed by the compressed file's path, the same key that a success would
+            // have used.
+            this.$errorMap.put(this.$file.getPath(), exc);
+        }
+    }
+
+    public static final class MultiUploadProgressCallback extends RetrofitCallback<g0_2> {
+        public final k1_2.h_2<c_2> $subscription;
+        public final MultiUploadListener $listener;
+        public final k1_2.g_2 $total;
+        public final k1_2.g_2 $uploaded;
+
+        public MultiUploadProgressCallback(k1_2.h_2<c_2> objectRef, MultiUploadListener multiUploadListener, k1_2.g_2 longRef, k1_2.g_2 longRef2) {
+            this.$subscription = objectRef;
+            this.$listener = multiUploadListener;
+            this.$total = longRef;
+            this.$uploaded = longRef2;
+        }
+
+        @Override
+        public void onProgress(long j, long j2) {
+            c_2 disposable = this.$subscription.element;
+            // Progress stops being reported once the subscription is disposed.
+            if (disposable == null || !disposable.isDisposed()) {
+                this.$listener.onProgress(this.$total.element, this.$uploaded.element + j2);
+            }
+        }
+    }
+
+    // --- Main upload functions ---
+
+    @SuppressLint("CheckResult")
+    @m_2
+    public final c_2 uploadImages(@sj0.l_2 UploadType uploadType, @sj0.l_2 List<String> list, boolean compressGif, @sj0.l_2 MultiUploadListener multiUploadListener) {
+        k1_2.h_2<c_2> objectRef = new k1_2.h_2<>();
+        LinkedHashMap<String, String> successMap = new LinkedHashMap<>();
+        HashMap<String, Exception> errorMap = new HashMap<>();
+        // Each call gets its own disposable holder, success map and error map, so concurrent
+        // batches never share results.
+        b0_2.<Map<String, String>>p1(observableEmitter -> uploadWithProgress(list, compressGif, multiUploadListener, objectRef, uploadType, errorMap, observableEmitter))
+                .H5(oa0.b_2.d()).Z3(o90.a_2.c())
+                .subscribe(new MultiUploadObserver(objectRef, successMap, multiUploadListener, errorMap));
+        // The holder is filled by MultiUploadObserver.onSubscribe; whatever it holds when
+        // subscribe returns is handed back, and it may be null.
+        return objectRef.element;
+    }
+
+    @SuppressLint("CheckResult")
+    @m_2
+    public final c_2 uploadImagesWithResult(@sj0.l_2 final UploadType uploadType, @sj0.l_2 final List<String> list, final boolean z, @sj0.l_2 final BatchUploadListener batchUploadListener) {
+        k1_2.h_2<c_2> objectRef = new k1_2.h_2<>();
+        b0_2.<Map<String, String>>p1(observableEmitter -> uploadPaths(list, objectRef, uploadType, observableEmitter))
+                .H5(oa0.b_2.d()).Z3(o90.a_2.c())
+                .subscribe(new BatchUploadObserver(objectRef, batchUploadListener));
+        return objectRef.element;
+    }
+
+    @sj0.l_2
+    public final c_2 uploadImage2(@sj0.l_2 UploadType uploadType, @sj0.l_2 String str, boolean compressGif, @sj0.l_2 SingleUploadListener singleUploadListener) {
+        // The first c1 decides where the mapper runs, and so where compression runs; the second
+        // one moves the upload call.
+        k0_2<String> single = k0_2.q0(str).c1(oa0.b_2.a());
+        l_2<String, q0_2<? extends g0_2>> mapper = new FileUploadMapper(compressGif, uploadType, singleUploadListener);
+        c_2 disposableSubscribe = single.a0(path -> mapper.invoke(path)).c1(oa0.b_2.d()).H0(o90.a_2.c())
+                .Y0(new SingleUploadResponse(singleUploadListener));
+        return disposableSubscribe;
+    }
+
+    @sj0.l_2
+    public final c_2 uploadImageWithoutCompression(@sj0.l_2 UploadType uploadType, @sj0.l_2 String str, @sj0.l_2 SingleUploadListener singleUploadListener) {
+        // The emitted path is ignored by PathUploadMapper, which uploads the path captured at
+        // construction, here the same str.
+        k0_2<String> single = k0_2.q0(str).c1(oa0.b_2.a());
+        l_2<String, q0_2<? extends g0_2>> mapper = new PathUploadMapper(str, uploadType, singleUploadListener);
+        c_2 disposableSubscribe = single.a0(path -> mapper.invoke(path)).c1(oa0.b_2.d()).H0(o90.a_2.c())
+                .Y0(new PathUploadResponse(singleUploadListener));
+        return disposableSubscribe;
+    }
+
+    // --- Internal upload helpers ---
+
+    public final File compressImage(String str, boolean z) {
+        try {
+            ImageCompressor imageCompressor = ImageCompressor.INSTANCE;
+            return imageCompressor.compressImage(new File(str), z);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Returns files in the same order as the input paths. A single failure aborts the whole list.
+     */
+    public final List<File> compressImages(List<String> list, boolean z) throws Exception {
+        List<File> arrayList = new ArrayList<>();
+        for (String path : list) {
+            ImageCompressor imageCompressor = ImageCompressor.INSTANCE;
+            arrayList.add(imageCompressor.compressImage(new File(path), z));
+        }
+        return arrayList;
+    }
+
+    /**
+     * Runs inside the emitter. If any compression throws, nothing is uploaded and onPrepared is
+     * never called.
+     */
+    private static void uploadWithProgress(List<String> list, boolean z, MultiUploadListener multiUploadListener, k1_2.h_2<c_2> objectRef, UploadType uploadType, HashMap<String, Exception> hashMap, d0_2<Map<String, String>> observableEmitter) throws Exception {
+        List<File> listCompressImages = INSTANCE.compressImages(list, z);
+        Collection<String> arrayList2 = new ArrayList<>(x_2.b0(listCompressImages, 10));
+        for (File file : listCompressImages) {
+            arrayList2.add(file.getAbsolutePath());
+        }
+        // onPrepared gets absolute paths, while result and error maps are keyed by File.getPath()
+        // of the same compressed files, so the two strings can differ.
+        multiUploadListener.onPrepared(e0.V5(arrayList2));
+        k1_2.g_2 longRef = new k1_2.g_2();
+        k1_2.g_2 longRef2 = new k1_2.g_2();
+        // Total is the size of the compressed files, not the originals. For example, files of 100
+        // and 200 bytes give a total of 300.
+        for (File file : listCompressImages) {
+            longRef.element += file.length();
+        }
+        // Files are started in list order, and the disposed check runs before each one, so
+        // disposing stops later files but not one already started.
+        for (File file2 : listCompressImages) {
+            c_2 disposable = objectRef.element;
+            // Stop starting uploads once the subscription is disposed.
+            if (disposable != null && disposable.isDisposed()) {
+                return;
+            }
+            FileRequestBody fileRequestBody = new FileRequestBody<>(file2, new MultiUploadProgressCallback(objectRef, multiUploadListener, longRef, longRef2));
+            // The form field name and UploadType.name() make up the request. Renaming an enum
+            // constant changes the type value sent to the server.
+            y_2.c_2 partCreateFormData = y_2.c_2.c.d("Filedata", INSTANCE.getUploadFileName(file2), fileRequestBody);
+            RetrofitManager.getInstance().getUploadApi().uploadImage(partCreateFormData, uploadType.name())
+                    .Y0(new MultiUploadResponse(objectRef, file2, observableEmitter, hashMap));
+            // Uploaded only grows after the upload call for a file returns. Progress for a file is
+            // therefore reported as this counter plus the bytes sent so far, for example 100 + 50
+            // = 150 of 300 while the second file is halfway through.
+            longRef2.element += file2.length();
+        }
+        // Completion is signalled right after the last upload call returns.
+        // MultiUploadObserver.onComplete decides between onFailed and onFinished from what the
+        // success map holds at that moment.
+        observableEmitter.onComplete();
+    }
+
+    /**
+     * Sends the given paths as they are, with no compression and no progress reporting.
+     */
+    private static void uploadPaths(List<String> list, k1_2.h_2<c_2> objectRef, UploadType uploadType, d0_2<Map<String, String>> observableEmitter) {
+        for (String str : list) {
+            c_2 disposable = objectRef.element;
+            // Stop starting uploads once the subscription is disposed.
+            if (disposable != null && disposable.isDisposed()) {
+                return;
+            }
+            File file = new File(str);
+            FileRequestBody fileRequestBody = new FileRequestBody<>(file, new NoOpProgressCallback());
+            y_2.c_2 partCreateFormData = y_2.c_2.c.d("Filedata", INSTANCE.getUploadFileName(file), fileRequestBody);
+            RetrofitManager.getInstance().getUploadApi().uploadImage(partCreateFormData, uploadType.name())
+                    .Y0(new BatchUploadResponse(objectRef, file, observableEmitter));
+        }
+        // As in uploadWithProgress, completion follows the loop directly.
+        observableEmitter.onComplete();
+    }
+
+    public static final class NoOpProgressCallback extends RetrofitCallback<g0_2> {
+        @Override
+        public void onProgress(long j, long j2) {
+        }
+    }
+
+    public static final class FileUploadMapper extends n0_2<q0_2<? extends g0_2>> implements l_2<String, q0_2<? extends g0_2>> {
+        public final boolean $compressGif;
+        public final UploadType $type;
+        public final SingleUploadListener $listener;
+
+        public FileUploadMapper(boolean z, UploadType uploadType, SingleUploadListener singleUploadListener) {
+            super(1);
+            this.$compressGif = z;
+            this.$type = uploadType;
+            this.$listener = singleUploadListener;
+        }
+
+        @Override
+        public final q0_2<? extends g0_2> invoke(@sj0.l_2 String str) {
+            UploadImageUtils utils = UploadImageUtils.INSTANCE;
+            File fileCompressFile = utils.compressImage(str, this.$compressGif);
+            FileRequestBody fileRequestBody = new FileRequestBody<>(fileCompressFile, new SingleUploadProgressCallback(this.$listener));
+            y_2.c_2 partCreateFormData = y_2.c_2.c.d("Filedata", utils.getUploadFileName(fileCompressFile), fileRequestBody);
+            return RetrofitManager.getInstance().getUploadApi().uploadImage(partCreateFormData, this.$type.name());
+        }
+    }
+
+    public static final class PathUploadMapper extends n0_2<q0_2<? extends g0_2>> implements l_2<String, q0_2<? extends g0_2>> {
+        public final String $imgPath;
+        public final UploadType $type;
+        public final SingleUploadListener $listener;
+
+        public PathUploadMapper(String str, UploadType uploadType, SingleUploadListener singleUploadListener) {
+            super(1);
+            this.$imgPath = str;
+            this.$type = uploadType;
+            this.$listener = singleUploadListener;
+        }
+
+        @Override
+        public final q0_2<? extends g0_2> invoke(@sj0.l_2 String str) {
+            // Uses the stored path and ignores the argument.
+            File file = new File(this.$imgPath);
+            FileRequestBody fileRequestBody = new FileRequestBody<>(file, new PathUploadProgressCallback(this.$listener));
+            y_2.c_2 partCreateFormData = y_2.c_2.c.d("Filedata", UploadImageUtils.INSTANCE.getUploadFileName(file), fileRequestBody);
+            return RetrofitManager.getInstance().getUploadApi().uploadImage(partCreateFormData, this.$type.name());
+        }
+    }
+
+    public static final class PathUploadResponse extends BiResponse<g0_2> {
+        public final SingleUploadListener $listener;
+
+        public PathUploadResponse(SingleUploadListener singleUploadListener) {
+            this.$listener = singleUploadListener;
+        }
+
+        @Override
+        public void onSuccess(@sj0.l_2 g0_2 responseBody) throws IOException, JSONException {
+            boolean zIsEmpty;
+            String strString = responseBody.string();
+            if (strString != null) {
+                zIsEmpty = strString.isEmpty();
+            } else {
+                zIsEmpty = true;
+            }
+            if (!zIsEmpty) {
+                String string = new JSONObject(strString).getString("url");
+                if (string == null) {
+                    string = "";
+                }
+                if (!string.isEmpty()) {
+                    this.$listener.onSuccess(string);
+                    return;
+                }
+            }
+            onFailure(new IllegalAccessException("HeHe"));
+        }
+
+        @Override
+        public void onFailure(@sj0.l_2 Exception exc) throws IOException {
+            this.$listener.onError(exc);
+        }
+    }
+
+    public static final class PathUploadProgressCallback extends RetrofitCallback<g0_2> {
+        public final SingleUploadListener $listener;
+
+        public PathUploadProgressCallback(SingleUploadListener singleUploadListener) {
+            this.$listener = singleUploadListener;
+        }
+
+        @Override
+        public void onProgress(long j, long j2) {
+            this.$listener.onProgress(j, j2);
+        }
+    }
+
+    /**
+     * Only the image header is read through inJustDecodeBounds. outMimeType stays null for files
+     * BitmapFactory cannot identify, and those fall through to the encoded name.
+     */
+    @sj0.l_2
+    public final String getUploadFileName(@sj0.l_2 File file) {
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+            String str = options.outMimeType;
+            if (str != null) {
+                // A GIF whose file name lacks the .gif extension is sent under a timestamped .gif name.
+                if (f0_2.T2(str, "gif", false, 2, null)) {
+                    String name = file.getName();
+                    String lowerCase = name.toLowerCase();
+                    // Lower-casing the name makes the extension check case-insensitive, so
+                    // "ANIM.GIF" keeps its name.
+                    String lowerCase2 = ".gif".toLowerCase();
+                    if (!f0_2.T2(lowerCase, lowerCase2, false, 2, null)) {
+                        return System.currentTimeMillis() + ".gif";
+                    }
+                }
+            }
+            // URLEncoder form encoding turns a space into "+", so "my pic.png" is sent as
+            // "my+pic.png".
+            String strEncode = URLEncoder.encode(file.getName(), "utf-8");
+            return strEncode;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,22 @@
+package app.typeannotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import annotations2.TypeQualifier;
+import annotations2.TypeQualifierDefault;
+
+/**
+ * Has an empty qualifier list and is marked as the qualifier default. It is kept at runtime for
+ * type uses and type parameters.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@TypeQualifier(value = {})
+@TypeQualifierDefault
+public @interface NonNullQualifier {
+}

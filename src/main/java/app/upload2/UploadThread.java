@@ -1,0 +1,192 @@
+package app.upload2;
+
+import com.gh.gamecenter.common.entity.OssEntity;
+import com.fenrovio.assistant.HaloApp;
+
+import app.tracking.NetworkUtils2;
+
+import java.io.File;
+
+import o80.f_2;
+import o80.l4_2;
+
+import app.http.d_2;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import app.client.a1_2;
+import app.client.w0_2;
+
+import w70.p_2;
+
+import z70.c_2;
+
+import zb0.Intrinsics;
+
+/**
+ * Uploads one file described by an OssEntity and reports progress, success or error to the
+ * listener. All callbacks run on this thread except progress, which comes from the upload task's
+ * callback.
+ */
+public final class UploadThread extends Thread {
+    @NotNull
+    public final OssEntity ossEntity;
+    @NotNull
+    public final UploadListener listener;
+    public boolean running;
+    public final int maxRetries;
+    public int retryCount;
+    public long lastProgressTime;
+    @Nullable
+    public l4_2 uploadTask;
+    public long lastSpeedTime;
+    public long lastBytes;
+
+    public UploadThread(@NotNull OssEntity ossEntity, @NotNull UploadListener uploadListener) {
+        Intrinsics.p(ossEntity, "mOssEntity");
+        Intrinsics.p(uploadListener, "mUploadListener");
+        this.ossEntity = ossEntity;
+        this.listener = uploadListener;
+        this.running = true;
+        this.maxRetries = 3;
+    }
+
+    /**
+     * Reports at most once every 200 ms. Both sizes are divided by 1000 before they are passed on.
+     * Speed is measured only between reports that actually fire.
+     */
+    public static void reportProgress(UploadThread uploadThread, c_2 progress) {
+        Intrinsics.p(uploadThread, "this$0");
+        long currentTimeMillis = System.currentTimeMillis();
+        if (currentTimeMillis - uploadThread.lastProgressTime > 200) {
+            uploadThread.listener.onProgress(uploadThread.ossEntity.getUploadFilePath(), progress.a() / 1000, progress.d() / 1000, uploadThread
+                    .calcSpeed(progress.a() / 1000));
+            uploadThread.lastProgressTime = currentTimeMillis;
+        }
+    }
+
+    /**
+     * Clears the running flag and cancels the task's future if the task has already been built.
+     * Before run() creates the task, only the flag changes.
+     */
+    public void cancel() {
+        this.running = false;
+        l4_2 upload = this.uploadTask;
+        if (upload != null) {
+            f_2 future = upload.d();
+            if (future != null) {
+                future.cancel(false);
+            }
+        }
+    }
+
+    /**
+     * Measures the rate per second since the previous call. Example: lastBytes 100, uploadedBytes
+     * 600, 250 ms elapsed gives (500 × 1000) / 250 = 2000. The first call only records a baseline
+     * and returns 0.
+     */
+    public final long calcSpeed(long uploadedBytes) {
+        long speed;
+        long currentTimeMillis = System.currentTimeMillis();
+        long lastTime = this.lastSpeedTime;
+        if (currentTimeMillis != lastTime && lastTime != 0) {
+            speed = ((uploadedBytes - this.lastBytes) * 1000) / (currentTimeMillis - lastTime);
+            this.lastSpeedTime = currentTimeMillis;
+            this.lastBytes = uploadedBytes;
+        } else if (lastTime == 0) {
+            this.lastSpeedTime = System.currentTimeMillis();
+            this.lastBytes = uploadedBytes;
+            speed = 0;
+        } else {
+            speed = (this.lastBytes * 1000) / lastTime;
+        }
+        return speed;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        // The directory under the app's files dir is created before the task is built, because its
+        // path is passed to the task.
+        String mkdirName = HaloApp.getInstance().getFilesDir().getAbsolutePath() + "/oss_record/";
+        File file = new File(mkdirName);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+
+        try {
+            l4_2 upload =
+                    this.uploadTask =
+                            new l4_2()
+                                    .z(ossEntity.getKey())
+                                    .r(ossEntity.getBucket())
+                                    .y(ossEntity.getUploadFilePath())
+                                    .w(true)
+                                    .s(true)
+                                    .t(mkdirName)
+                                    .B(10L * 1024 * 1024)
+                                    .D(1)
+                                    .v(
+                                            progress -> {
+                                                reportProgress(this, progress);
+                                            });
+
+            d_2 transportConfig =
+                    d_2.a()
+                            .o(5000)
+                            .p(5000)
+                            .b(5000)
+                            .j(2)
+                            .a();
+
+            w0_2 uploadRequest =
+                    w0_2.j()
+                            .k(transportConfig)
+                            .j(ossEntity.getRegion())
+                            .h(ossEntity.getEndPoint())
+                            .c(
+                                    new p_2(ossEntity.getAccessKey(), ossEntity.getSecretKey())
+                                            .b(ossEntity.getSecurityToken()))
+                            .a();
+
+            new a1_2().e(uploadRequest).c4(upload);
+
+            // 上传成功
+            this.retryCount = 0;
+            this.running = false;
+            // The reported URL is domain followed by key, the same form that UploadManager
+            // rebuilds from the stored record.
+            this.listener.onSuccess(
+                    ossEntity.getUploadFilePath(),
+                    ossEntity.getDomain() + ossEntity.getKey());
+        } catch (Throwable e) {
+            this.running = false;
+            String message = e.getMessage();
+            // Falls back to the throwable's string form when it has no message, so the error text
+            // is never null.
+            this.listener.onError(
+                    ossEntity.getUploadFilePath(),
+                    message == null ? String.valueOf(e) : message);
+        }
+
+        if (!running) {
+            return;
+        }
+        // 文件仍存在且网络可用时，在重试次数内重新上传
+        if (!new File(ossEntity.getUploadFilePath()).exists()
+                || !NetworkUtils2.isNetworkConnected(HaloApp.getInstance().asApplication())) {
+            listener.onError(ossEntity.getUploadFilePath(), "not error body");
+        } else {
+            if (retryCount <= maxRetries) {
+                try {
+                    Thread.sleep(2000);
+                } catch (InterruptedException e) {
+                    throw new RuntimeException(e);
+                }
+                run();
+            }
+            retryCount++;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.util2;
+
+import db.Strictness;
+
+@Strictness(Strictness.Level.STRICT)
+public class ByteSizes {
+    public static final int KB = 1024;
+    /**
+     * 1024 * 1024 = 1,048,576 bytes.
+     */
+    public static final int MB = KB * KB;
+}

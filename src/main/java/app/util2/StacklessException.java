@@ -1,0 +1,18 @@
+package app.util2;
+
+import db.Strictness;
+
+@Strictness(Strictness.Level.STRICT)
+public class StacklessException extends Exception {
+    public StacklessException(String detailMessage) {
+        super(detailMessage);
+    }
+
+    /**
+     * Skips capturing the call stack, so instances are cheap to create and throw.
+     */
+    @Override
+    public synchronized Throwable fillInStackTrace() {
+        return this;
+    }
+}

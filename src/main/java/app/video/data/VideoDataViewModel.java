@@ -1,0 +1,133 @@
+package app.video.data;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.q0_2;
+
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.entity.VideoDataItem;
+import com.gh.gamecenter.entity.VideoDataOverViewEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import account.UserSession;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import apiservice.ApiService2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Objects;
+
+import app.utils.TimeUtils;
+
+import vj0.h_2;
+
+import resource.Resource;
+
+public final class VideoDataViewModel extends AndroidViewModel {
+    public final ApiService2 api = RetrofitManager.getInstance().getApi();
+    @NotNull
+    public ArrayList<VideoDataItem> videoDataList = new ArrayList<>();
+    @NotNull
+    public q0_2<Resource<ArrayList<VideoDataItem>>> liveData = new q0_2<>();
+
+    public VideoDataViewModel(@NotNull Application application) {
+        super(application);
+    }
+
+    @NotNull
+    public final q0_2<Resource<ArrayList<VideoDataItem>>> getLiveData() {
+        return liveData;
+    }
+
+    public final void loadDailyRank() {
+        // A failure here emits an error, and the week rank is then not requested.
+        api.getVideoDataDailyRank(UserSession.getInstance().getUserId()).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
+            @Override
+            public void onResponse(@Nullable LinkedHashMap<String, Integer> map) {
+                super.onResponse(map);
+                if (map != null && !map.isEmpty()) {
+                    // The daily rank is added only when non-empty, and the week rank is loaded
+                    // either way.
+                    videoDataList.add(new VideoDataItem(null, map, null, 5, null));
+                    getLiveData().n(Resource.success(videoDataList));
+                }
+                loadWeekRank();
+            }
+
+            @Override
+            public void onFailure(@Nullable h_2 exception) {
+                super.onFailure(exception);
+                getLiveData().n(Resource.error(exception));
+            }
+        });
+    }
+
+    public final void loadOverview() {
+        api.getVideoDataOverview(UserSession.getInstance().getUserId()).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<VideoDataOverViewEntity>() {
+            @Override
+            public void onResponse(@Nullable VideoDataOverViewEntity entity) {
+                super.onResponse(entity);
+                if (entity != null) {
+                    // Only a non-null overview clears the list, so a refresh never duplicates
+                    // items. A null overview emits nothing and skips both ranks.
+                    videoDataList.clear();
+                    // Counters from another day are shown as zero
+                    if (!Objects.equals(entity.getDate(), TimeUtils.getTodayDate())) {
+                        // The zeroing is done in place on the entity before it is wrapped, so the
+                        // item shown carries the zeros.
+                        entity.setPlayCount(0);
+                        entity.setVoteCount(0);
+                        entity.setCommentCount(0);
+                        entity.setShareCount(0);
+                        entity.setFavoriteCount(0);
+                        entity.setFansCount(0);
+                    }
+                    // The overview is always the first item, followed by the daily rank and then
+                    // the week rank when they are present.
+                    videoDataList.add(new VideoDataItem(entity, null, null, 6, null));
+                    getLiveData().n(Resource.success(videoDataList));
+                    loadDailyRank();
+                }
+            }
+
+            @Override
+            public void onFailure(@Nullable h_2 exception) {
+                super.onFailure(exception);
+                getLiveData().n(Resource.error(exception));
+            }
+        });
+    }
+
+    public final void loadWeekRank() {
+        api.getVideoDataWeekRank(UserSession.getInstance().getUserId()).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<LinkedHashMap<String, Integer>>() {
+            @Override
+            public void onResponse(@Nullable LinkedHashMap<String, Integer> map) {
+                super.onResponse(map);
+                if (map != null && !map.isEmpty()) {
+                    videoDataList.add(new VideoDataItem(null, null, map, 3, null));
+                    getLiveData().n(Resource.success(videoDataList));
+                }
+            }
+
+            @Override
+            public void onFailure(@Nullable h_2 exception) {
+                super.onFailure(exception);
+                getLiveData().n(Resource.error(exception));
+            }
+        });
+    }
+
+    public final void refresh() {
+        // Each refresh restarts the chain at the overview, which then requests the daily rank and
+        // then the week rank.
+        loadOverview();
+    }
+
+    public final void setLiveData(@NotNull q0_2<Resource<ArrayList<VideoDataItem>>> liveData) {
+        this.liveData = liveData;
+    }
+}

@@ -1,0 +1,234 @@
+package app.xapk;
+
+import com.gh.gamecenter.xapk.data.XApkManifest;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
+
+import app.xapk.install.InstallException;
+import app.xapk.install.InstallStepException;
+import app.xapk.installer.XApkInstaller;
+import app.xapk.progress.ProgressTracker;
+import app.xapk.unzip.OutputFactory;
+import app.xapk.unzip.TaskCallback;
+import app.xapk.unzip.XApkExtractor;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+import zb0.w_2;
+
+/**
+ * Runs one XAPK extraction and install on an executor thread and reports only through
+ * TaskCallback.
+ */
+public final class XApkInstallTask implements Runnable {
+   @l_2
+   public static final String messageFormatOne = "未找到压缩包文件：%s";
+   @l_2
+   public static final String messageFormatTwo = "压缩包文件%s是一个文件夹";
+   @l_2
+   public static final XApkInstallTask.Companion companion = new XApkInstallTask.Companion((w_2)null);
+   @m_2
+   public Thread runningThread;
+   @l_2
+   public final File file;
+   public final boolean allowDowngrade;
+   @l_2
+   public final String taskId;
+   public final boolean dryRun;
+   @l_2
+   public final OutputFactory installerFactory;
+   @l_2
+   public final TaskCallback callback;
+   @l_2
+   public final ProgressTracker progressTracker;
+   @l_2
+   public final XApkExtractor extractor;
+   /**
+    * Volatile because cancel() runs on another thread while run() and copyEntry poll it.
+    */
+   public volatile boolean cancelled;
+
+   public XApkInstallTask(@l_2 String id, @l_2 File file, boolean dryRun, boolean allowDowngrade, @l_2 OutputFactory factory, @l_2 TaskCallback callback) {
+      l0_2.p(id, "id");
+      l0_2.p(file, "file");
+      l0_2.p(factory, "factory");
+      l0_2.p(callback, "callback");
+      this.taskId = id;
+      this.file = file;
+      this.dryRun = dryRun;
+      this.allowDowngrade = allowDowngrade;
+      this.installerFactory = factory;
+      this.callback = callback;
+      this.progressTracker = new ProgressTracker();
+      this.extractor = new XApkExtractor(file, dryRun, allowDowngrade);
+   }
+
+   /**
+    * Reports cancellation at once on the calling thread. The worker sees the flag only at its next
+    * check and then stops without another callback.
+    */
+   public final void cancel() {
+      this.cancelled = true;
+      this.callback.onCancelled(this);
+   }
+
+   @l_2
+   public final XApkExtractor getExtractor() {
+      return this.extractor;
+   }
+
+   @l_2
+   public final File getFile() {
+      return this.file;
+   }
+
+   @l_2
+   public final String getTaskId() {
+      return this.taskId;
+   }
+
+   public final boolean isAllowDowngrade() {
+      return this.allowDowngrade;
+   }
+
+   public final boolean isDryRun() {
+      return this.dryRun;
+   }
+
+   @Override
+   public void run() {
+      this.runningThread = Thread.currentThread();
+
+      try {
+         // keeps the catch of the cancellation exception below legal
+         if (false) {
+            throw (InstallException)null;
+         }
+
+         // Cancelled before starting: return quietly, since cancel() already sent onCancelled.
+         if (this.cancelled) {
+            return;
+         }
+
+         String message;
+         // Missing and directory paths fail fast with the absolute path in the message; both end
+         // in onFailed.
+         if (!this.file.exists()) {
+            message = String.format("未找到压缩包文件：%s", Arrays.copyOf(new Object[]{this.file.getAbsolutePath()}, 1));
+            l0_2.o(message, "format(...)");
+            throw new InstallStepException(message);
+         }
+
+         if (this.file.isDirectory()) {
+            message = String.format("压缩包文件%s是一个文件夹", Arrays.copyOf(new Object[]{this.file.getAbsolutePath()}, 1));
+            l0_2.o(message, "format(...)");
+            throw new InstallStepException(message);
+         }
+
+         XApkManifest manifest = this.extractor.readManifest();
+         XApkInstallTask.EntryCopier copier = new XApkInstallTask.EntryCopier();
+         // Set before any copy so progress has its total when the first bytes arrive.
+         this.progressTracker.setTotalSize(manifest.getTotalSize());
+         // A dry run skips the extra output but still builds the installer output.
+         if (!this.dryRun) {
+            this.installerFactory.createExtraOutput(this.extractor).write(copier, manifest);
+         }
+
+         XApkInstaller installer = (XApkInstaller)this.installerFactory.createInstallerOutput(this.extractor).write(copier, manifest);
+         this.callback.onInstalled(this, installer);
+      } catch (InstallException cancelledException) {
+      } catch (Throwable error) {
+         // Cancellation thrown from copyEntry lands in the empty catch above and reports nothing.
+         // Any other error, including one thrown by onInstalled, reaches onFailed.
+         this.callback.onFailed(this, error);
+      }
+
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      public Companion(w_2 marker) {
+         this();
+      }
+   }
+
+   public final class EntryCopier {
+      /**
+       * Default-argument entry: mask bit 4 picks an 8192-byte buffer and bit 8 the no-op finish
+       * callback, so mask 12 uses both defaults.
+       */
+      public static void copyEntry$default(XApkInstallTask.EntryCopier copier, String fileName, OutputStream output, int cache, yb0.l_2 onCopyFinish, int mask, Object marker) {
+         if ((mask & 4) != 0) {
+            cache = 8192;
+         }
+
+         if ((mask & 8) != 0) {
+            onCopyFinish = EmptyFinishCallback.INSTANCE;
+         }
+
+         copier.copyEntry(fileName, output, cache, onCopyFinish);
+      }
+
+      /**
+       * Copies one archive entry and closes both streams on success and on error, so callers must
+       * not use output afterwards. onCopyFinish runs while output is still open.
+       */
+      public final void copyEntry(@l_2 String fileName, @l_2 OutputStream output, int cache, @l_2 yb0.l_2<? super OutputStream, m2_2> onCopyFinish) {
+         try {
+            l0_2.p(fileName, "fileName");
+            l0_2.p(output, "output");
+            l0_2.p(onCopyFinish, "onCopyFinish");
+            XApkInstallTask.this.callback.onFileExtracted(XApkInstallTask.this, fileName);
+            InputStream stream = XApkInstallTask.this.getExtractor().openEntry(fileName);
+            XApkInstallTask task = XApkInstallTask.this;
+
+            try {
+               // cache must be positive, because a zero-length buffer makes read return 0 and the
+               // loop never ends.
+               byte[] buffer = new byte[cache];
+
+               for(int bytes = stream.read(buffer); bytes >= 0; bytes = stream.read(buffer)) {
+                  // Checked before each write, so no more bytes reach output once cancellation is
+                  // seen.
+                  if (task.cancelled) {
+                     throw new InstallException();
+                  }
+
+                  output.write(buffer, 0, bytes);
+                  if (!task.cancelled && task.progressTracker.add(bytes)) {
+                     task.callback.onProgress(task, task.progressTracker.getProgress());
+                  }
+               }
+
+               onCopyFinish.invoke(output);
+            } catch (Throwable error) {
+               try {
+                  throw error;
+               } finally {
+                  stream.close();
+                  output.close();
+               }
+            }
+
+            stream.close();
+            output.close();
+         } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+         }
+      }
+
+      // rethrows checked exceptions without declaring them
+      private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+         throw (T)thrown;
+      }
+   }
+}

@@ -1,0 +1,32 @@
+package app.xapk.install;
+
+import installer.FileInstaller;
+
+import java.io.File;
+
+import annotations3.NotNull;
+
+import functions.Function1;
+
+import zb0.Intrinsics;
+import zb0.Lambda;
+
+/**
+ * Default fileFactory for ApkFileOutput. It wraps the written APK file in a FileInstaller and is
+ * shared through INSTANCE.
+ */
+public final class DefaultApkFactory extends Lambda<FileInstaller> implements
+        Function1<File, FileInstaller> {
+    public static final DefaultApkFactory INSTANCE = new DefaultApkFactory();
+
+    @Override
+    @NotNull
+    public final FileInstaller invoke(@NotNull File it) {
+        Intrinsics.p(it, "it");
+        return new FileInstaller(it);
+    }
+
+    public DefaultApkFactory() {
+        super(1);
+    }
+}

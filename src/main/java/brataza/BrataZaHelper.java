@@ -1,0 +1,57 @@
+package brataza;
+
+import core.AppExecutors;
+import app.tracking.MaxSizeSet;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+public final class BrataZaHelper {
+    @NotNull
+    public static final String TAG = "BrataZaHelper";
+    @NotNull
+    public static final Lazy<MaxSizeSet<String>> reportedUrls = LazyKt.lazy(ReportCacheInitializer.INSTANCE);
+    @NotNull
+    public static final BrataZaHelper INSTANCE = new BrataZaHelper();
+
+    private BrataZaHelper() {
+        super();
+    }
+
+    // Requests the URL once; successfully reported URLs are remembered and skipped afterwards
+    public static final void doReport(String url) {
+        BrataZaHelper helper = INSTANCE;
+        if (helper.getReportedUrls().contains(url)) {
+            return;
+        }
+        try {
+            Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+            if (response.isSuccessful()) {
+                helper.getReportedUrls().add(url);
+                StringBuilder builder = new StringBuilder().append("Report successful: ");
+                ResponseBody body = response.body();
+                builder.append(body != null ? body.string() : null);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public final MaxSizeSet<String> getReportedUrls() {
+        return reportedUrls.getValue();
+    }
+
+    public final void report(@Nullable String url) {
+        if (url == null) {
+            return;
+        }
+        AppExecutors.getBackgroundExecutor().execute(() -> doReport(url));
+    }
+}

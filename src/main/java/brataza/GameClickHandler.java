@@ -1,0 +1,52 @@
+package brataza;
+
+import android.content.Context;
+
+import app.exposure.ExposureEventSplitter;
+import app.exposure.ExposureManager;
+import app.exposure2.ExposureAction;
+import app.link.LinkHelper;
+import app.router.GameRouter;
+
+import com.gh.gamecenter.DspGameDetailActivity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class GameClickHandler {
+    public static final int TYPE_LAUNCH = 1;
+    public static final int TYPE_DETAIL = 2;
+    public static final int TYPE_DSP_DETAIL = 3;
+    public static final int TYPE_EXTERNAL = 4;
+    @NotNull
+    public static final GameClickHandler INSTANCE = new GameClickHandler();
+
+    private GameClickHandler() {
+        super();
+    }
+
+    public final void onGameClick(@NotNull Context context, @NotNull GameEntity game, @NotNull String entrance) {
+        BrataZaHelper reportHelper = BrataZaHelper.INSTANCE;
+        reportHelper.report(game.getClickReportUrl());
+        reportHelper.report(game.getClickMonitorUrl());
+        ExposureEvent event = game.getExposureEvent();
+        if (event != null) {
+            ExposureEvent clickEvent = ExposureEvent.Companion.createEvent(game, event.getSource(),
+                    ExposureEventSplitter.INSTANCE.split(event), ExposureAction.CLICK);
+            ExposureManager.INSTANCE.log(clickEvent);
+        }
+        int linkType = game.getDspLinkType();
+        if (linkType != TYPE_LAUNCH) {
+            if (linkType != TYPE_DETAIL && linkType != TYPE_DSP_DETAIL) {
+                if (linkType == TYPE_EXTERNAL) {
+                    GameRouter.INSTANCE.route(game);
+                }
+            } else {
+                DspGameDetailActivity.Companion.start(context, game, entrance, game.getExposureEvent());
+            }
+        } else {
+            LinkHelper.openLink(context, game.getDspLink());
+        }
+    }
+}

@@ -1,0 +1,532 @@
+package bravimex;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.entity.BravimexCommentEntity;
+import com.gh.gamecenter.entity.RatingComment;
+import com.gh.gamecenter.entity.SubjectEntity;
+import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import gc0.Random;
+
+import ih0.ResponseBody;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+import app.analytics.CommonMeta;
+import app.analytics.ErrorHelper;
+import app.download4.DownloadManager;
+import app.exposure.page.LegacyHomeItemData;
+import app.exposure.page.LegacyHomeSubjectTransformer;
+import app.paging.BasePagedViewModel;
+import app.paging.LoadState;
+import app.paging.LoadType;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import l90.b0_2;
+import l90.k0_2;
+import l90.m0_2;
+
+import o90.AndroidSchedulers;
+
+import oa0.Schedulers;
+
+import toast.ToastUtils2;
+
+import vj0.HttpException;
+
+import zb0.Intrinsics;
+
+/**
+ * Holds the comments from the first 100-item request and a shuffled selection of at most 20 of
+ * them. Subject rows are interleaved when the list is published.
+ */
+@SuppressLint("CheckResult")
+public final class BravimexViewModel extends BasePagedViewModel<BravimexCommentEntity, CommentItem> {
+    @Nullable
+    public String gameId;
+    @Nullable
+    public String sourceName;
+
+    @NotNull
+    public ArrayList<SubjectEntity> subjectList = new ArrayList<>();
+
+    @NotNull
+    public ArrayList<BravimexCommentEntity> commentList = new ArrayList<>();
+
+    @NotNull
+    public ArrayList<BravimexCommentEntity> displayCommentList = new ArrayList<>();
+
+    @Nullable
+    public BravimexCommentEntity pinnedComment;
+    /**
+     * Set when a non-replacing merge updates the cache. The next first-page request then reuses
+     * displayCommentList instead of reshuffling it, and clears the flag.
+     */
+    public boolean isMergePending;
+
+    /**
+     * Keys are the concatenated package names followed by the list index; see bindGameEntity.
+     */
+    @NotNull
+    public HashMap<String, Integer> positionMap = new HashMap<>();
+
+    public BravimexViewModel(@NotNull Application application) {
+        super(application);
+    }
+
+    @Override
+    public void mergeResultLiveData() {
+        // Rebuilds the whole item list on every change of listLiveData, so subject rows are placed
+        // again each time.
+        this.itemsLiveData.addSource(this.listLiveData, list -> {
+            ArrayList itemDataList = new ArrayList<>();
+            int size = list.size();
+            int subjectIndex = 0;
+            int index = 0;
+            // A subject's position counts the comments before it, so a subject at position 1 goes
+            // after the first comment. Positions of -1, or at least the list size, are never
+            // placed, and an empty list yields no rows at all.
+            while (index < size) {
+                // Subjects placed at this position are inserted before the comment
+                for (SubjectEntity subItem : this.subjectList) {
+                    if (subItem.getPosition() != -1 && subItem.getPosition() == index) {
+                        LegacyHomeSubjectTransformer.INSTANCE.addSubjectItems(itemDataList, subItem, subjectIndex, ItemFactory.INSTANCE, new GameEntityCallback(this, itemDataList));
+                        // Counts placed subjects only, so the index given to addSubjectItems skips
+                        // subjects that were not placed.
+                        subjectIndex++;
+                    }
+                }
+                LegacyHomeItemData itemData = new CommentItem(list.get(index));
+                index++;
+                // Comment positions are 1-based: the comment at list index 0 gets position 1.
+                itemData.setPosition(index);
+                itemDataList.add(itemData);
+            }
+            this.itemsLiveData.n(itemDataList);
+        });
+    }
+
+    /**
+     * Records the list index of a game's row. For example, packages "a.b" and "c.d" at index 4
+     * give the key "a.bc.d4", which maps to 4. A game with no APKs is keyed on the index alone.
+     */
+    public final void bindGameEntity(int position, GameEntity gameEntity) {
+        StringBuilder packageNameBuilder = new StringBuilder();
+        for (ApkEntity it : gameEntity.getApk()) {
+            packageNameBuilder.append(it.getPackageNameText());
+        }
+        String packageName = packageNameBuilder.toString();
+        HashMap<String, Integer> hashMap = this.positionMap;
+        hashMap.put(packageName + position, Integer.valueOf(position));
+        gameEntity.setGameLocation(GameEntity.GameLocation.INDEX);
+        // The download entry is looked up by game name, not by package.
+        gameEntity.setDownloadEntity(DownloadManager.getManager().getDownloadsByName(gameEntity.getName()));
+    }
+
+    @Nullable
+    public final String getGameId() {
+        return this.gameId;
+    }
+
+    public final void setGameId(@Nullable String str) {
+        this.gameId = str;
+    }
+
+    public final void loadSubjects$ui_bravimex_release(@Nullable m0_2<List<BravimexCommentEntity>> singleEmitter) {
+        // Replaces the subject list wholesale, then starts a refresh so the item list is rebuilt
+        // with the new subjects.
+        RetrofitManager.getInstance().getApi().getBravimexSubjects().c1(Schedulers.d()).H0(AndroidSchedulers.c()).Y0(new BiResponse<List<SubjectEntity>>() {
+            @Override
+            public void onSuccess(@NotNull List<SubjectEntity> data) {
+                // Games are marked only when the source name equals this exact constant. Any other
+                // source, or null, leaves them unchanged.
+                if (Intrinsics.g(BravimexViewModel.this.getSourceName(), "(\u542f\u52a8\u5f39\u7a97)")) {
+                    for (SubjectEntity subject : data) {
+                        List<GameEntity> games = subject.getData();
+                        if (games != null) {
+                            for (GameEntity game : games) {
+                                game.markFromLaunchDialog();
+                            }
+                        }
+                    }
+                }
+                // Assigned before load so that the rebuilt rows see the new subjects.
+                BravimexViewModel.this.subjectList = new ArrayList<>(data);
+                BravimexViewModel.this.load(LoadType.REFRESH);
+                if (singleEmitter != null) {
+                    // The emitter receives a fresh random selection, which also consumes the
+                    // pinned comment.
+                    singleEmitter.onSuccess(BravimexViewModel.this.buildRandomCommentList());
+                }
+            }
+
+            @Override
+            public void onFailure(@NotNull Exception exception) {
+                super.onFailure(exception);
+                // A failed subject request fails the initial load even when the comments have
+                // already arrived.
+                BravimexViewModel.this.loadStatusLiveData.n(LoadState.INIT_FAILED);
+            }
+        });
+    }
+
+    @Nullable
+    public final String getSourceName() {
+        return this.sourceName;
+    }
+
+    public final void setSourceName(@Nullable String str) {
+        this.sourceName = str;
+    }
+
+    /**
+     * Fetches one page of 100 comments, merges it, then loads subjects. That chain ends in a
+     * refresh and, if next is given, answers it.
+     */
+    public final void loadComments(boolean onceOnly, m0_2<List<BravimexCommentEntity>> next) {
+        RetrofitManager.getInstance().getApi().getBravimexComments(1, 100).c1(Schedulers.d()).Y0(new BiResponse<List<BravimexCommentEntity>>() {
+            @Override
+            public void onSuccess(@NotNull List<BravimexCommentEntity> data) {
+                BravimexViewModel.this.mergeComments(new ArrayList<>(data), onceOnly);
+                BravimexViewModel.this.loadSubjects$ui_bravimex_release(next);
+            }
+
+            @Override
+            public void onFailure(@NotNull Exception exception) {
+                super.onFailure(exception);
+                // On failure, subjects are not requested and next is not answered here.
+                BravimexViewModel.this.loadStatusLiveData.n(LoadState.INIT_FAILED);
+            }
+        });
+    }
+
+    /**
+     * With onceOnly, or an empty cache, the new list replaces the cache. Otherwise only the text
+     * of cached comments with matching ids is updated; new ids are dropped and the cache keeps its
+     * size and order.
+     */
+    public final void mergeComments(ArrayList<BravimexCommentEntity> comments, boolean onceOnly) {
+        if (onceOnly || this.commentList.isEmpty()) {
+            this.commentList = comments;
+            return;
+        }
+        this.isMergePending = true;
+        Iterable<BravimexCommentEntity> newComments = comments;
+        for (BravimexCommentEntity it : newComments) {
+            Iterable<BravimexCommentEntity> existingComments = this.commentList;
+            Iterator<BravimexCommentEntity> iterator = existingComments.iterator();
+            while (true) {
+                if (iterator.hasNext()) {
+                    BravimexCommentEntity existing = iterator.next();
+                    if (Intrinsics.g(it.getId(), existing.getId())) {
+                        existing.setComment(it.getComment());
+                        // Only the first cached comment with this id is updated.
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+    }
+
+    public final void loadPinnedComment() {
+        // Whether this request succeeds or fails, comments then load with onceOnly true and no
+        // emitter, so the cache is replaced.
+        RetrofitManager.getInstance().getApi().getBravimexComment(this.gameId).c1(Schedulers.d()).Y0(new BiResponse<BravimexCommentEntity>() {
+            @Override
+            public void onSuccess(@NotNull BravimexCommentEntity data) {
+                BravimexViewModel.this.pinnedComment = data;
+                loadComments$default(BravimexViewModel.this, true, null, 2, null);
+            }
+
+            @Override
+            public void onFailure(@NotNull Exception exception) {
+                super.onFailure(exception);
+                // A failed request leaves pinnedComment as it was.
+                loadComments$default(BravimexViewModel.this, true, null, 2, null);
+            }
+        });
+    }
+
+    @NotNull
+    public final HashMap<String, Integer> getPositionMap() {
+        return this.positionMap;
+    }
+
+    public final void setPositionMap(@NotNull HashMap<String, Integer> hashMap) {
+        this.positionMap = hashMap;
+    }
+
+    @Override
+    @NotNull
+    public k0_2<List<BravimexCommentEntity>> fetchFlowable(int page) {
+        if (page == 1) {
+            return createCommentsObservable();
+        }
+        // Page 1 is served from the cache filled by the 100-item request, which covers five pages
+        // of 20. Page 2 therefore asks the server for page 6, which holds items 101 to 120.
+        return RetrofitManager.getInstance().getApi().getBravimexComments(page + 4, 20);
+    }
+
+    @Override
+    @Nullable
+    public b0_2<List<BravimexCommentEntity>> fetchObservable(int page) {
+        return null;
+    }
+
+    public final k0_2<List<BravimexCommentEntity>> createCommentsObservable() {
+        k0_2<List<BravimexCommentEntity>> observable = k0_2.A(emitter -> emitComments(this, emitter));
+        return observable;
+    }
+
+    // Serves the first page from the cached comments, loading them first when none are cached
+    public static final void emitComments(BravimexViewModel this$0, m0_2<List<BravimexCommentEntity>> it) {
+        if (this$0.commentList.size() == 0) {
+            this$0.loadComments(true, it);
+        } else if (!this$0.isMergePending || !(!this$0.displayCommentList.isEmpty())) {
+            it.onSuccess(this$0.buildRandomCommentList());
+        } else {
+            // Serves the previous selection again so that a merge does not reshuffle what is
+            // shown.
+            it.onSuccess(this$0.displayCommentList);
+            this$0.isMergePending = false;
+        }
+    }
+
+    // Picks up to 20 random comments, at most one per user, with the pinned comment first
+    @NotNull
+    public final ArrayList<BravimexCommentEntity> buildRandomCommentList() {
+        ArrayList it = new ArrayList();
+        ArrayList sourceList = new ArrayList();
+        sourceList.addAll(this.commentList);
+        HashSet uniqueUsers = new HashSet();
+        // The pinned comment is used once and then cleared, so later builds do not repeat it at
+        // the top. Its user is recorded, so that user's other comments are skipped.
+        if (this.pinnedComment != null) {
+            BravimexCommentEntity bravimexCommentEntity = this.pinnedComment;
+            it.add(bravimexCommentEntity);
+            BravimexCommentEntity bravimexCommentEntity2 = this.pinnedComment;
+            uniqueUsers.add(bravimexCommentEntity2.getUser().getId());
+            this.pinnedComment = null;
+        }
+        // Each pick is removed from the copy, so the loop runs at most once per cached comment,
+        // and comments from an already chosen user are dropped. For example, 100 cached comments
+        // from 12 users and no pinned comment give 12 entries.
+        while (it.size() < 20 && sourceList.size() != 0) {
+            int index = Random.Default.nextInt(sourceList.size());
+            Object item = sourceList.get(index);
+            BravimexCommentEntity comment = (BravimexCommentEntity) item;
+            if (!uniqueUsers.contains(comment.getUser().getId())) {
+                uniqueUsers.add(comment.getUser().getId());
+                it.add(comment);
+            }
+            sourceList.remove(index);
+        }
+        // Stored so emitComments can serve the same selection after a merge.
+        this.displayCommentList = it;
+        return it;
+    }
+
+    public static void loadSubjects$ui_bravimex_release$default(BravimexViewModel bravimexViewModel, m0_2 singleEmitter, int i, Object obj) {
+        if ((i & 1) != 0) {
+            singleEmitter = null;
+        }
+        bravimexViewModel.loadSubjects$ui_bravimex_release(singleEmitter);
+    }
+
+    public static void loadComments$default(BravimexViewModel bravimexViewModel, boolean z, m0_2 singleEmitter, int i, Object obj) {
+        if ((i & 2) != 0) {
+            singleEmitter = null;
+        }
+        bravimexViewModel.loadComments(z, singleEmitter);
+    }
+
+    public final void refreshComments$ui_bravimex_release(boolean onceOnly) {
+        boolean isEmpty;
+        String it = this.gameId;
+        if (it == null || it.length() == 0) {
+            isEmpty = true;
+        } else {
+            isEmpty = false;
+        }
+        if (isEmpty) {
+            // Without a gameId, comments load directly using the onceOnly that was passed.
+            loadComments$default(this, onceOnly, null, 2, null);
+            return;
+        }
+        // With a gameId, the pinned path always loads with onceOnly true, whatever was passed.
+        loadPinnedComment();
+    }
+
+    public static void refreshComments$ui_bravimex_release$default(BravimexViewModel bravimexViewModel, boolean onceOnly, int i, Object obj) {
+        if ((i & 1) != 0) {
+            // Bit 1 defaults onceOnly to true.
+            onceOnly = true;
+        }
+        bravimexViewModel.refreshComments$ui_bravimex_release(onceOnly);
+    }
+
+    /**
+     * Matches on the inner comment id and changes only the first matching item. A voteCount of -1
+     * means the flags adjust the count by one; any other value sets the count and voted state
+     * outright, after the flags are applied.
+     */
+    public final void updateItemState(String commentId, boolean increaseVote, boolean decreaseVote, boolean liked, int voteCount) {
+        List<CommentItem> data = this.itemsLiveData.getValue();
+        if (data != null) {
+            int i = 0;
+            Iterator<CommentItem> it = data.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                CommentItem commentItem = it.next();
+                int index = i + 1;
+                CommentItem find = commentItem;
+                if (find.getBravimexComment() != null) {
+                    BravimexCommentEntity entity = find.getBravimexComment();
+                    if (Intrinsics.g(entity.getComment().getId(), commentId)) {
+                        if (increaseVote) {
+                            entity.getComment().getMeEntity().setVoted(true);
+                            entity.getComment().setVote(entity.getComment().getVoteCount() + 1);
+                        }
+                        if (decreaseVote) {
+                            entity.getComment().getMeEntity().setVoted(false);
+                            entity.getComment().setVote(entity.getComment().getVoteCount() - 1);
+                        }
+                        if (voteCount != -1) {
+                            entity.getComment().getMeEntity().setVoted(liked);
+                            entity.getComment().setVote(voteCount);
+                        }
+                        // The item is replaced with a new instance wrapping the same entity, so
+                        // the list entry itself changes.
+                        data.set(i, new CommentItem(entity));
+                        break;
+                    }
+                }
+                i = index;
+            }
+            // The list is published again even when no item matched.
+            this.itemsLiveData.n(data);
+        }
+    }
+
+    public static void updateItemState$default(BravimexViewModel bravimexViewModel, String str, boolean z, boolean z2, boolean z3, int i, int i2, Object obj) {
+        // Bits 2, 4, 8 and 16 default increaseVote, decreaseVote and liked to false, and voteCount
+        // to -1.
+        if ((i2 & 2) != 0) {
+            z = false;
+        }
+        if ((i2 & 4) != 0) {
+            z2 = false;
+        }
+        if ((i2 & 8) != 0) {
+            z3 = false;
+        }
+        if ((i2 & 16) != 0) {
+            i = -1;
+        }
+        bravimexViewModel.updateItemState(str, z, z2, z3, i);
+    }
+
+    public final void likeComment(@NotNull String gameId, @NotNull String commentId) {
+        if (Intrinsics.g(this.sourceName, "(\u542f\u52a8\u5f39\u7a97)")) {
+            // Logged only for the source-name constant, before the request is sent.
+            CommonMeta.logLaunchDialogLike();
+        }
+        RetrofitManager.getInstance().getApi().voteGameComment(gameId, commentId).H5(Schedulers.d()).Z3(AndroidSchedulers.c()).subscribe(new Response<ResponseBody>() {
+            @Override
+            public void onResponse(@Nullable ResponseBody response) {
+                super.onResponse(response);
+                ToastUtils2.showToast(BravimexViewModel.this.m0(), "\u70b9\u8d5e\u6210\u529f");
+                // Mask 20 is bits 16 and 4, so voteCount falls back to -1 instead of the passed 0.
+                // The count goes up by one and voted becomes true.
+                updateItemState$default(BravimexViewModel.this, commentId, true, false, true, 0, 20, null);
+            }
+
+            @Override
+            public void onFailure(@Nullable HttpException exception) {
+                try {
+                    Application application = BravimexViewModel.this.m0();
+                    com.gh.gamecenter.common.retrofit.Response<?> response;
+                    ResponseBody errorBody;
+                    String errorJson;
+                    if (exception != null && (response = exception.response()) != null && (errorBody = response.errorBody()) != null) {
+                        errorJson = errorBody.string();
+                    } else {
+                        errorJson = null;
+                    }
+                    ErrorHelper.handleErrorJson$default(application, errorJson, false, null, null, null, null, null, null, 508, null);
+                } catch (Throwable throwable) {
+                    // errorBody.string() can throw a checked exception; it is rethrown as is
+                    // rather than wrapped.
+                    throw rethrow(throwable);
+                }
+            }
+
+            // Passes checked exceptions on unchanged
+            @SuppressWarnings("unchecked")
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                // The cast to T is unchecked, so the original throwable leaves unchanged. The
+                // return type only lets callers write throw.
+                throw (T) thrown;
+            }
+        });
+    }
+
+    public final void unlikeComment(@NotNull String gameId, @NotNull String commentId) {
+        RetrofitManager.getInstance().getApi().cancelVoteGameComment(gameId, commentId).H5(Schedulers.d()).Z3(AndroidSchedulers.c()).subscribe(new Response<ResponseBody>() {
+            @Override
+            public void onResponse(@Nullable ResponseBody response) {
+                super.onResponse(response);
+                ToastUtils2.showToast(BravimexViewModel.this.m0(), "\u53d6\u6d88\u70b9\u8d5e");
+                // Mask 18 is bits 16 and 2, so voteCount falls back to -1. The count goes down by
+                // one and voted becomes false.
+                updateItemState$default(BravimexViewModel.this, commentId, false, true, false, 0, 18, null);
+            }
+
+            @Override
+            public void onFailure(@Nullable HttpException exception) {
+                try {
+                    Application application = BravimexViewModel.this.m0();
+                    com.gh.gamecenter.common.retrofit.Response<?> response;
+                    ResponseBody errorBody;
+                    String errorJson;
+                    if (exception != null && (response = exception.response()) != null && (errorBody = response.errorBody()) != null) {
+                        errorJson = errorBody.string();
+                    } else {
+                        errorJson = null;
+                    }
+                    ErrorHelper.handleErrorJson$default(application, errorJson, false, null, null, null, null, null, null, 508, null);
+                } catch (Throwable throwable) {
+                    throw rethrow(throwable);
+                }
+            }
+
+            // Passes checked exceptions on unchanged
+            @SuppressWarnings("unchecked")
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        });
+    }
+
+    public final void updateRatingComment$ui_bravimex_release(@NotNull RatingComment comment) {
+        // Mask 6 keeps liked and voteCount as given, so the rating comment's voted state and count
+        // are copied in outright.
+        updateItemState$default(this, comment.getId(), false, false, comment.getMeEntity().isVoted(), comment.getVoteCount(), 6, null);
+    }
+}

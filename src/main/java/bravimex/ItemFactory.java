@@ -1,0 +1,25 @@
+package bravimex;
+
+import app.exposure.page.LegacyHomeItemData;
+
+import annotations3.NotNull;
+
+import functions.Function0;
+
+import zb0.Lambda;
+
+// Supplies empty comment items for the subject rows
+public final class ItemFactory extends Lambda implements Function0<LegacyHomeItemData> {
+    public static final ItemFactory INSTANCE = new ItemFactory();
+
+    public ItemFactory() {
+        super(0);
+    }
+
+    @NotNull
+    public final LegacyHomeItemData invoke() {
+        // Each call returns a new item with no comment; one shared instance serves all subject
+        // rows.
+        return new CommentItem(null, 1, null);
+    }
+}

@@ -1,0 +1,245 @@
+package bravimex.search;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.lifecycle.n1_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gh.gamecenter.common.entity.SimpleGameEntity;
+import com.gh.gamecenter.common.entity.SuggestType;
+import com.gh.gamecenter.databinding.FragmentBravimexSearchBinding;
+import com.gh.gamecenter.feature.entity.GameEntity;
+
+import java.util.List;
+
+import app.fragment.tabs.ToolbarHostFragment;
+
+import app.paging.LoadState;
+
+import suggest.SuggestRouter;
+
+import app.tracking.ExtensionsKt;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import za0.d0_2;
+import za0.f0_2;
+import za0.m2_2;
+
+import zb0.l0_2;
+import zb0.r1_2;
+
+@r1_2("SMAP\nBravimexSearchListFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BravimexSearchListFragment.kt\ncom/gh/gamecenter/bravimex/search/BravimexSearchListFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,121:1\n111#2,8:122\n*S KotlinDebug\n*F\n+ 1 BravimexSearchListFragment.kt\ncom/gh/gamecenter/bravimex/search/BravimexSearchListFragment\n*L\n28#1:122,8\n*E\n")
+public final class BravimexSearchListFragment extends ToolbarHostFragment {
+
+    public BravimexSearchViewModel viewModel;
+
+    public BravimexSearchAdapter adapter;
+
+    /**
+     * The binding comes from this delegate, and getBinding reads it from there. It is inflated
+     * with this fragment's own layout inflater.
+     */
+    @l_2
+    public final d0_2 binding$delegate = f0_2.b(new yb0.a_2<FragmentBravimexSearchBinding>() {
+        @Override
+        @l_2
+        public final FragmentBravimexSearchBinding invoke() {
+            return FragmentBravimexSearchBinding.inflate(getLayoutInflater());
+        }
+    });
+
+    /**
+     * Returns 0 because the content view is supplied by createContentView from the binding
+     * instead.
+     */
+    @Override
+    public int getLayoutRes() {
+        return 0;
+    }
+
+    @Override
+    @l_2
+    public RelativeLayout createContentView() {
+        RelativeLayout root = getBinding().getRoot();
+        l0_2.o(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@l_2 View view, @m_2 Bundle savedInstanceState) {
+        l0_2.p(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        String intentGameId = "";
+        viewModel = (BravimexSearchViewModel) (intentGameId.length() == 0 ?
+                n1_2.d(requireActivity(), null).a(BravimexSearchViewModel.class) :
+                n1_2.d(requireActivity(), null).b(intentGameId, BravimexSearchViewModel.class));
+
+        Context context = requireContext();
+        l0_2.o(context, "requireContext(...)");
+        BravimexSearchViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            l0_2.S("mViewModel");
+            viewModel = null;
+        }
+        // The adapter needs the view model, so it can only be built after the view model is
+        // assigned above. The string is passed through unchanged as the adapter's third argument.
+        adapter = new BravimexSearchAdapter(context, viewModel, "\u5b89\u5229\u5899\u641c\u7d22-\u641c\u7d22\u5217\u8868");
+
+        RecyclerView recyclerView = getBinding().recyclerView;
+        BravimexSearchAdapter adapter = this.adapter;
+        if (adapter == null) {
+            l0_2.S("mAdapter");
+            adapter = null;
+        }
+        recyclerView.setAdapter(adapter);
+        // Without a layout manager the RecyclerView lays out no rows.
+        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+
+        getBinding().noDataContainer.requestGameButton.setText("\u6c42\u6e38\u620f");
+        getBinding().noDataContainer.emptyTitle.setText("\u6ca1\u6709\u627e\u5230\u76f8\u5173\u6e38\u620f");
+        getBinding().noDataContainer.emptyHint.setText("\u6362\u4e2a\u641c\u7d22\u8bcd\u8bd5\u8bd5~");
+        // The request button is made visible so the empty state offers a way to ask for the game
+        // that was searched for.
+        getBinding().noDataContainer.requestGameButton.setVisibility(0);
+
+        // The retry listener only repeats a search while the view model still holds a retryKey.
+        // That key survives a failure and is cleared by any response.
+        getBinding().noDataContainer.requestGameButton.setOnClickListener((View v) -> onSuggestClick(v));
+        getBinding().errorContainer.retryButton.setOnClickListener((View v) -> onRetryClick(v));
+
+        BravimexSearchViewModel viewModel2 = this.viewModel;
+        if (viewModel2 == null) {
+            l0_2.S("mViewModel");
+            viewModel2 = null;
+        }
+
+        // Every emission replaces the adapter data. setSearchKey emits an empty list before each
+        // request, so old results are cleared while loading.
+        ExtensionsKt.observeLiveData(viewModel2.getSearchResults(), this, new yb0.l_2<List<GameEntity>, m2_2>() {
+            @Override
+            public final m2_2 invoke(@l_2 List<GameEntity> list) {
+                l0_2.p(list, "it");
+                BravimexSearchAdapter adapter = BravimexSearchListFragment.this.adapter;
+                if (adapter == null) {
+                    l0_2.S("mAdapter");
+                    adapter = null;
+                }
+                adapter.updateData(list);
+                return m2_2.a;
+            }
+        });
+
+        BravimexSearchViewModel viewModel3 = this.viewModel;
+        if (viewModel3 == null) {
+            l0_2.S("mViewModel");
+            viewModel3 = null;
+        }
+
+        // Each handled state shows exactly one of the loading, empty, failed and list views and
+        // hides the other three. The order of the calls within a case is not significant.
+        ExtensionsKt.observeLiveData(viewModel3.getLoadState(), this, new yb0.l_2<LoadState, m2_2>() {
+            @Override
+            public final m2_2 invoke(@l_2 LoadState loadState) {
+                l0_2.p(loadState, "it");
+                switch (loadState) {
+                    case INIT_FAILED:
+                        BravimexSearchListFragment.this.hideLoadingView();
+                        BravimexSearchListFragment.this.hideEmptyView();
+                        BravimexSearchListFragment.this.showFailedView();
+                        BravimexSearchListFragment.this.hideResultList();
+                        break;
+                    case INIT_EMPTY:
+                        BravimexSearchListFragment.this.showEmptyView();
+                        BravimexSearchListFragment.this.hideFailedView();
+                        BravimexSearchListFragment.this.hideLoadingView();
+                        BravimexSearchListFragment.this.hideResultList();
+                        break;
+                    case INIT_LOADING:
+                        BravimexSearchListFragment.this.hideFailedView();
+                        BravimexSearchListFragment.this.hideEmptyView();
+                        BravimexSearchListFragment.this.showLoadingView();
+                        BravimexSearchListFragment.this.hideResultList();
+                        break;
+                    case INIT_LOADED:
+                        BravimexSearchListFragment.this.hideFailedView();
+                        BravimexSearchListFragment.this.hideLoadingView();
+                        BravimexSearchListFragment.this.hideEmptyView();
+                        BravimexSearchListFragment.this.showResultList();
+                        break;
+                    // Any other state leaves the current visibility untouched.
+                    default:
+                        break;
+                }
+                return m2_2.a;
+            }
+        });
+    }
+
+    /**
+     * Reports a suggestion of type UPDATE carrying the view model's searchKey. updateSearchKey can
+     * change that key without running a search, so it may differ from the shown results.
+     */
+    private final void onSuggestClick(View v) {
+        Context context = requireContext();
+        SuggestType type = SuggestType.UPDATE;
+        BravimexSearchViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            l0_2.S("mViewModel");
+            viewModel = null;
+        }
+        SuggestRouter.reportGameSuggest(context, type, null, null, new SimpleGameEntity(null, viewModel.getSearchKey(), null, null, 13, null));
+    }
+
+    private final void onRetryClick(View v) {
+        BravimexSearchViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            l0_2.S("mViewModel");
+            viewModel = null;
+        }
+        viewModel.retrySearch();
+    }
+
+    public final FragmentBravimexSearchBinding getBinding() {
+        return (FragmentBravimexSearchBinding) this.binding$delegate.getValue();
+    }
+
+
+    public final void hideFailedView() {
+        getBinding().errorContainer.container.setVisibility(8);
+    }
+
+    public final void hideLoadingView() {
+        getBinding().loadingContainer.setVisibility(8);
+    }
+
+    public final void hideEmptyView() {
+        getBinding().noDataContainer.container.setVisibility(8);
+    }
+
+    public final void hideResultList() {
+        getBinding().recyclerView.setVisibility(8);
+    }
+
+    public final void showFailedView() {
+        getBinding().errorContainer.container.setVisibility(0);
+    }
+
+    public final void showLoadingView() {
+        getBinding().loadingContainer.setVisibility(0);
+    }
+
+    public final void showEmptyView() {
+        getBinding().noDataContainer.container.setVisibility(0);
+    }
+
+    public final void showResultList() {
+        getBinding().recyclerView.setVisibility(0);
+    }
+}

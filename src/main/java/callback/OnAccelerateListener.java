@@ -1,0 +1,13 @@
+package callback;
+
+import annotations3.NonNull;
+import annotations3.Nullable;
+
+public abstract interface OnAccelerateListener {
+    public abstract void onAccelerate(int code, @Nullable String message, @Nullable String data);
+
+    /**
+     * Called with the new state. Group states by its code, not its subclass.
+     */
+    public abstract void onStateChanged(@NonNull AccelerateState state);
+}

@@ -1,0 +1,20 @@
+package com.gh.ad
+
+import androidx.fragment.app.Fragment
+import com.gh.gamecenter.feature.entity.GameEntity
+import brataza.GameClickHandler
+
+class DspBannerClickAction(
+    private val fragment: Fragment,
+    private val dspGame: GameEntity,
+    private val onAdClickAction: (String) -> Unit
+) : () -> Unit {
+    /**
+     * Handles the game click first, then reports an ad action. requireContext throws if the
+     * fragment is detached.
+     */
+    override fun invoke() {
+        GameClickHandler.onGameClick(fragment.requireContext(), dspGame, "畅玩启动")
+        onAdClickAction("广告")
+    }
+}

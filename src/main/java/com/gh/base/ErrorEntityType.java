@@ -1,0 +1,11 @@
+package com.gh.base;
+
+import com.gh.gamecenter.common.entity.ErrorEntity;
+
+import un.TypeToken;
+
+/**
+ * Type token for ErrorEntity, used to parse 403 error bodies.
+ */
+public final class ErrorEntityType extends TypeToken<ErrorEntity> {
+}

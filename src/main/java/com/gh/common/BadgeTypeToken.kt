@@ -1,0 +1,9 @@
+package com.gh.common
+
+import com.gh.gamecenter.feature.entity.Badge
+import reflect.TypeToken
+
+/**
+ * Subclassing keeps Badge readable as the superclass type argument despite erasure.
+ */
+class BadgeTypeToken : TypeToken<Badge>()

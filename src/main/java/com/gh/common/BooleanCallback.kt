@@ -1,0 +1,18 @@
+package com.gh.common
+
+import account.UserSession
+import com.gh.gamecenter.common.view.dsbridge.CommentActions
+
+// Hands the login outcome back to the bridge as true or false.
+class BooleanCallback(private val callback: CommentActions<Any>) : UserSession.LoginCallback {
+    override fun onSuccess() {
+        callback.complete(true)
+    }
+
+    /**
+     * The error message is dropped, so the bridge only ever receives false.
+     */
+    override fun onError(message: String?) {
+        callback.complete(false)
+    }
+}

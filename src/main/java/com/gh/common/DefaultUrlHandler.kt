@@ -1,0 +1,457 @@
+package com.gh.common
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import android.util.Base64
+import com.gh.common.util.CheckLoginUtils
+import com.gh.common.util.DialogUtils
+import com.gh.common.util.DirectUtils
+import com.gh.common.util.GsonUtils
+import com.gh.common.util.PackageUtils
+import com.gh.common.util.PlatformUtils
+import com.gh.common.util.ToastUtils
+import com.gh.gamecenter.DorsaniaDetailActivity
+import com.gh.gamecenter.MainActivity
+import com.gh.gamecenter.NewsDetailActivity
+import com.gh.gamecenter.WebActivity
+import com.gh.gamecenter.entity.CommunityEntity
+import com.gh.gamecenter.entity.LinkEntity
+import com.gh.gamecenter.entity.SimpleGameEntity
+import com.gh.gamecenter.entity.SubjectRecommendEntity
+import com.gh.gamecenter.entity.VideoLinkEntity
+import com.gh.gamecenter.subject.SubjectActivity
+import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
+import com.fenvifen.utils.Utils
+import java.nio.charset.Charset
+
+class DefaultUrlHandler private constructor() {
+
+    companion object {
+
+        @JvmField
+        val instance = DefaultUrlHandler()
+
+        /**
+         * 若返回值返回 true 表示处理完毕，否则没有处理完毕
+         */
+        @JvmStatic
+        fun handleUrl(context: Context, url: String, entrance: String): Boolean {
+            val uri = Uri.parse(url)
+            if ("ghzhushou" == uri.scheme) {
+                Utils.log("url = $url")
+                Utils.log("url = " + uri.scheme)
+                val hostString = uri.host
+                var path = uri.path
+                path = if (TextUtils.isEmpty(path)) "" else path!!.substring(1)
+                var result: Boolean
+
+                val type: String?
+                val act: String?
+                val mPaginationType: String?
+                when (hostString) {
+                    "community" -> {
+                        val communityEntity = CommunityEntity()
+                        communityEntity.id = path
+                        communityEntity.name = uri.getQueryParameter("name") ?: ""
+                        DirectUtils.directToCommunity(context, communityEntity)
+                        result = true
+                    }
+                    "category" -> {
+                       val category = uri.getQueryParameter("title")
+                            DirectUtils.directToCategory(context, path ,category ?: "", entrance, "")
+                        result = true
+                    }
+                    "video_more" -> {
+                        val referer = uri.getQueryParameter("referer") ?: ""
+                        type = uri.getQueryParameter("type") ?: ""
+                        act = uri.getQueryParameter("act") ?: ""
+                        val videoGameId = uri.getQueryParameter("gameId") ?: ""
+                        val fieldId = uri.getQueryParameter("fieldId") ?: ""
+                        val fieldName = uri.getQueryParameter("sectionName") ?: ""
+                        mPaginationType = uri.getQueryParameter("paginationType") ?: "page"
+                        DirectUtils.directToVideoDetail(context, path,
+                                if (!TextUtils.isEmpty(act)) VideoDetailContainerViewModel.Location.VIDEO_ACTIVITY.value else if (!TextUtils.isEmpty(fieldId)) VideoDetailContainerViewModel.Location.GAME_ZONE.value else path, false, videoGameId, entrance, "", referer, type, act, mPaginationType, fieldId, fieldName)
+                        result = true
+                    }
+                    "column_collection" -> {
+                            val name = uri.getQueryParameter("name")
+                            DirectUtils.directToColumnCollection(context, path, -1, entrance, if (name.isNullOrEmpty()) "" else name)
+                        result = true
+                    }
+                    "column" -> {
+                        SubjectActivity.startSubjectActivity(context, path, uri.getQueryParameter("name"), false, entrance)
+                        result = true
+                    }
+                    // never reached: the branch above already handles "column"
+                    "column" -> {
+                        DirectUtils.directToColumn(context, path, uri.getQueryParameter("name"), entrance)
+                        result = true
+                    }
+                    "help_collection" -> {
+                        val linksName = uri.getQueryParameter("name")
+                            DirectUtils.directToHelpCollection(context, if (linksName == null) "" else linksName, path)
+                        result = true
+                    }
+                    "video_collection" -> {
+                            DirectUtils.directToVideoCollection(context, path, entrance, "")
+                        result = true
+                    }
+                    "game_upload" -> {
+                            DirectUtils.directToGameUpload(context, entrance, "")
+                        result = true
+                    }
+                    "userhome" -> {
+                        val positionString = uri.getQueryParameter("position")
+                        val position = if (TextUtils.isEmpty(positionString)) -1 else Integer.parseInt(positionString!!)
+                            DirectUtils.directToUserHome(context, path, position, entrance, "")
+                        result = true
+                    }
+                    "game" -> {
+                        val to = uri.getQueryParameter("to")
+                            DirectUtils.directToGameDetail(context, path, entrance, "true" == uri.getQueryParameter("auto_download"), to)
+                        result = true
+                    }
+                    "game_calendar" -> {
+                            DirectUtils.directToGameCalendar(context, uri.getQueryParameter("game_id"))
+                        result = true
+                    }
+                    "game_news" -> {
+                            DirectUtils.directToGameNews(context, uri.getQueryParameter("game_id"), uri.getQueryParameter("game_name"), entrance)
+                        result = true
+                    }
+                    "video_single" -> {
+                        val referer = uri.getQueryParameter("referer") ?: ""
+                            DirectUtils.directToSingleVideoDetail(context, path, VideoDetailContainerViewModel.Location.SINGLE_VIDEO.value, false, "", entrance, "", if (TextUtils.isEmpty(referer)) "" else referer)
+                        result = true
+                    }
+                    "block" -> {
+                        val mouldName = uri.getQueryParameter("name") ?: ""
+                            DirectUtils.directToBlock(context, SubjectRecommendEntity(path, mouldName = mouldName, mouldTitle = mouldName), entrance)
+                        result = true
+                    }
+                    "dorsania" -> {
+                        context.startActivity(DorsaniaDetailActivity.createIntent(context, path, entrance))
+                        result = true
+                    }
+                    "game_zone" -> {
+                        var tabName = uri.getQueryParameter("url") ?: ""
+                            DirectUtils.directToGameZone(context, path, tabName, entrance)
+                        result = true
+                    }
+                    "bravimex" -> {
+                            DirectUtils.directToBravimex(context, null, entrance, "")
+                        result = true
+                    }
+                    "question" -> {
+                            DirectUtils.directToQuestionDetail(context, path, entrance, "文章链接")
+                        result = true
+                    }
+                    "answer" -> {
+                            DirectUtils.directToAnswerDetail(context, path, entrance, "文章链接")
+                        result = true
+                    }
+                    "forum_detail" -> {
+                            DirectUtils.directToForumDetail(context, path, entrance)
+                        result = true
+                    }
+                    "forum" -> {
+                            DirectUtils.directToForum(context)
+                        result = true
+                    }
+                    "article" -> {
+                        context.startActivity(NewsDetailActivity.createIntent(context, path, entrance))
+                        result = true
+                    }
+                    "link" -> {
+                        try {
+                            val `object` = uri.getQueryParameter("data")
+                            if (!TextUtils.isEmpty(`object`)) {
+                                val decode = Base64.decode(`object`, Base64.DEFAULT)
+                                val json = String(decode, Charset.defaultCharset())
+                                val linkEntity = GsonUtils.getGson().fromJson(json, LinkEntity::class.java)
+                                    DirectUtils.directToLinkPage(context, linkEntity, entrance, "")
+                            }
+                            result = true
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            result = true
+                        }
+                    }
+                    "community_column" -> {
+                        val communityEntity = CommunityEntity()
+                        communityEntity.id = uri.getQueryParameter("community_id") ?: ""
+                        communityEntity.name = uri.getQueryParameter("community_name") ?: ""
+                        val columnId = uri.getQueryParameter("column_id")
+                            DirectUtils.directToCommunityColumn(context, communityEntity, if (columnId == null) "" else columnId, entrance, "文章链接")
+                        result = true
+                    }
+                    "community_column_detail" -> {
+                        val communityEntity = CommunityEntity()
+                        communityEntity.id = uri.getQueryParameter("community_id") ?: ""
+                        communityEntity.name = uri.getQueryParameter("community_name") ?: ""
+                        val columnId = uri.getQueryParameter("column_id") ?: ""
+                            DirectUtils.directToCommunityColumnDetail(context, columnId, communityEntity, entrance, "")
+                        result = true
+                    }
+                    "community_question_label_detail" -> {
+                        val communityEntity = CommunityEntity()
+                        communityEntity.id = uri.getQueryParameter("community_id") ?: ""
+                        communityEntity.name = uri.getQueryParameter("community_name") ?: ""
+                        val columnId = uri.getQueryParameter("tag") ?: ""
+                            DirectUtils.directToQuestionLabelDetail(context, columnId, communityEntity, entrance, "")
+                        result = true
+                    }
+                    "suggestion" -> {
+                        val platform = uri.getQueryParameter("platform")
+                        val platformName = PlatformUtils.getInstance(context).getPlatformName(platform)
+                        var summary: String
+                        val gameId1 = uri.getQueryParameter("gameId")
+                        val packageMd5 = uri.getQueryParameter("package_md5")
+                            if (!TextUtils.isEmpty(gameId1) && !TextUtils.isEmpty(packageMd5)) {
+                                summary = String.format("%s-%s-V%s\n游戏ID：%s\n游戏包MD5：%s\n",
+                                        uri.getQueryParameter("game_name"),
+                                        if (!TextUtils.isEmpty(platformName)) platformName else platform,
+                                        uri.getQueryParameter("version"),
+                                        gameId1,
+                                        packageMd5)
+                            } else {
+                                summary = String.format("%s-%s-V%s，",
+                                        uri.getQueryParameter("game_name"),
+                                        if (!TextUtils.isEmpty(platformName)) platformName else platform,
+                                        uri.getQueryParameter("version"))
+                        }
+                        val qaId = uri.getQueryParameter("qa_id")
+                            val qaTitle = uri.getQueryParameter("qa_title")
+                            if (!TextUtils.isEmpty(qaId)) {
+                                DirectUtils.directToQa(context, qaTitle, qaId)
+                            } else {
+                                DirectUtils.directToSuggestion(context, summary, "(浏览器)")
+                            }
+                        result = true
+                    }
+                    "upload_video" -> {
+                        val title = uri.getQueryParameter("title")
+                        val videoTitle = if (TextUtils.isEmpty(title)) "" else "#$title#"
+                            val categoryId = uri.getQueryParameter("category_id") ?: ""
+                            val link = uri.getQueryParameter("link") ?: ""
+                            val videoGameId = uri.getQueryParameter("gameId") ?: ""
+                            val gameName = uri.getQueryParameter("gameName") ?: ""
+                            val videoLinkEntity = VideoLinkEntity(videoTitle, categoryId, link, uri.getQueryParameter("tagActivityId")?:"", uri.getQueryParameter("tagActivityName")?:"")
+                            val gameEntity = SimpleGameEntity(videoGameId, gameName)
+                            CheckLoginUtils.checkLogin(context, null, true, "(浏览器)", object: CheckLoginUtils.OnLoginListener {
+                                override fun onLogin() {
+                                    DirectUtils.directToUploadVideo(context,videoLinkEntity, gameEntity,  "(浏览器)", "")
+
+                                }
+
+                            })
+                        result = true
+                    }
+                    "game_rating_detail" -> {
+                            DirectUtils.directToRatingDetail(context, uri.getQueryParameter("game_id"), uri.getQueryParameter("comment_id"), "(浏览器)")
+                        result = true
+                    }
+                    "help_and_feedback" -> {
+                        val index = uri.getQueryParameter("position") ?: ""
+                            DirectUtils.directToHelpAndFeedback(context, Integer.parseInt(index))
+                        result = true
+                    }
+                    "qq" -> {
+                        try {
+                            DirectUtils.directToQqChat(context, path)
+                            result = true
+                        } catch (e: Throwable) {
+                            Utils.toast(context, "请检查是否已经安装手机QQ")
+                            e.printStackTrace()
+                            result = true
+                        }
+
+                    }
+                    "qqqun" -> {
+                        if (!DirectUtils.directToQqGroup(context, uri.getQueryParameter("key"))) {
+                            Utils.toast(context, "请检查是否已经安装手机QQ")
+                        }
+                        result = true
+                    }
+                    "help" -> {
+                        val name = uri.getQueryParameter("name")
+                            DirectUtils.directToQa(context, if (name == null) "" else name, path)
+                        result = true
+                    }
+                    "communities" -> {
+                        val keys = path.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        var id = ""
+                        var page = ""
+                        var communityId = ""
+                        for (key in keys) {
+                            if (TextUtils.isEmpty(id)) {
+                                id = key
+                            } else if (TextUtils.isEmpty(page)) {
+                                page = key
+                            } else if (TextUtils.isEmpty(communityId)) {
+                                communityId = key
+                            }
+                        }
+
+                        if ("articles" == page) {
+                                DirectUtils.directToCommunityArticle(context, communityId, id, entrance, "文章链接")
+                        }
+                        result = true
+                    }
+                    "history_apk" -> {
+                            DirectUtils.directToHistoryApk(context, uri.getQueryParameter("game_id"))
+                        result = true
+                    }
+                    "outurl" -> {
+                        val intent = Intent()
+                        intent.action = "android.intent.action.VIEW"
+                        val url2 = Uri.parse(uri.getQueryParameter("url"))
+                        intent.data = url2
+                        try {
+                            context.startActivity(intent)
+                            result = true
+                        } catch (e: Exception) {
+                            Utils.toast(context, "请检查是否已经安装手机浏览器")
+                            e.printStackTrace()
+                            result = true
+                        }
+
+                    }
+                    "inurl" -> {
+                        val url2 = uri.getQueryParameter("url")
+                        val intent2 = Intent(context, WebActivity::class.java)
+                        intent2.putExtra("url", url2)
+                        context.startActivity(intent2)
+                        result = true
+                    }
+                    "video_streaming_home" -> {
+                        val intent1 = Intent(context, MainActivity::class.java)
+                        intent1.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        intent1.putExtra("switch_to_video", true)
+                        context.startActivity(intent1)
+                        result = true
+                    }
+                    "video_streaming_desc" -> {
+                            DirectUtils.directToVideoStreamingDesc(context, path, entrance)
+                        result = true
+                    }
+                    "server" -> {
+                            DirectUtils.directToGameServers(context, entrance, "")
+                        result = true
+                    }
+                    else -> {
+                        DialogUtils.showUnsupportedLinkDialog(context)
+                        result = true
+                    }
+                }
+                return result
+            } else if ("zhiqu" == uri.scheme) {
+                if (PackageUtils.isInstalled(context, "com.beieryouxi.zqyxh")) {
+                    var intent = Intent()
+                    intent.data = Uri.parse(url)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    context.startActivity(intent)
+                } else {
+                    Utils.toast(context, "请安装指趣游戏盒")
+                }
+            }
+            if (url.startsWith("alipays:") || url.startsWith("alipay")) {
+                try {
+                    val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
+                    context.startActivity(intent)
+                } catch (e: Exception) {
+                    ToastUtils.showToast("请安装支付宝客户端")
+                }
+
+                return true
+            } else if (url.startsWith("weixin")) {
+                try {
+                    val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
+                    context.startActivity(intent)
+                } catch (e: Exception) {
+                    ToastUtils.showToast("请安装微信客户端")
+                }
+
+                return true
+            } else if (url.startsWith("mqqwpa")) {
+                try {
+                    val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
+                    context.startActivity(intent)
+                } catch (e: Exception) {
+                    ToastUtils.showToast("请安装QQ客户端")
+                }
+
+                return true
+            }
+            return if (handleWebUrl(context, url, entrance)) {
+                true
+            } else "http" != uri.scheme && "https" != uri.scheme
+
+        }
+
+        @JvmStatic
+        fun handleWebUrl(context: Context, url: String, entrance: String): Boolean {
+            val uri = Uri.parse(url)
+            if ("www.portal-alt.example" == uri.host || "www.portal.example" == uri.host
+                    || "ask.portal.example" == uri.host || "m.portal.example" == uri.host
+                    || "m.portal-alt.example" == uri.host) {
+                Utils.log(uri.path)
+                var path = uri.path
+                if (path != null) {
+
+                    if (path.contains("game")) {
+                            val gameId = uri.getQueryParameter("gameId") ?: uri.pathSegments.last() ?: ""
+                            DirectUtils.directToGameDetail(context, gameId, entrance, false, null, null)
+
+                    } else if (path.contains("question")) {
+                        path = path.split("/")[2]
+                            val answer = uri.getQueryParameter("answer")
+                            if (answer.isNullOrEmpty()) {
+                                DirectUtils.directToQuestionDetail(context, path, entrance, "")
+                            } else {
+                                DirectUtils.directToAnswerDetail(context, answer, entrance, "")
+                            }
+
+                    } else if (path.contains("communities") && path.contains("article")) {
+
+                        var id = ""
+                        var page = ""
+                        var communityId = ""
+                        val keys = path.replace("/communities","").replace(".html","").split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        for (key in keys) {
+                            if (TextUtils.isEmpty(id)) {
+                                id = key
+                            } else if (TextUtils.isEmpty(page)) {
+                                page = key
+                            } else if (TextUtils.isEmpty(communityId)) {
+                                communityId = key
+                            }
+                        }
+                        if ("articles" == page) {
+                            DirectUtils.directToCommunityArticle(context, communityId, id, entrance, "文章链接")
+                        }
+
+                    } else if (path.contains("article")) {
+                        path = path.split("/")[2]
+                        path = path.replace(".html", "")
+                            DirectUtils.directToArticle(context, path, entrance)
+
+                    } else if (path.contains("columns")) {
+                        val columnId = path.split("/")[3]
+                        val communityId = uri.getQueryParameter("communityId") ?: ""
+                        val communityName = uri.getQueryParameter("communityName") ?: ""
+                            DirectUtils.directToCommunityColumn(context, CommunityEntity(communityId, communityName), columnId, entrance, "")
+
+                    } else if (path.contains("zone")) {
+                        val targetGameId = path.split("/")[2]
+                            DirectUtils.directToGameZone(context, targetGameId, url, entrance)
+                    }
+                }
+                return true
+            }
+            return false
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.gh.common
+
+import reflect.TypeToken
+
+/**
+ * The subclass records DefaultJsApi.GameActivityEvent as its superclass type argument, surviving
+ * erasure.
+ */
+class GameActivityEventTypeToken : TypeToken<DefaultJsApi.GameActivityEvent>()

@@ -1,0 +1,8 @@
+package com.gh.common
+
+import reflect.TypeToken
+
+/**
+ * A concrete subclass keeps DefaultJsApi.ImageEvent readable at runtime despite generic erasure.
+ */
+class ImageEventTypeToken : TypeToken<DefaultJsApi.ImageEvent>()

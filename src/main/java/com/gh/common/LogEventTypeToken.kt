@@ -1,0 +1,9 @@
+package com.gh.common
+
+import reflect.TypeToken
+
+/**
+ * Subclassing fixes DefaultJsApi.LogEvent in the generic superclass, readable through reflection
+ * at runtime.
+ */
+class LogEventTypeToken : TypeToken<DefaultJsApi.LogEvent>()

@@ -1,0 +1,9 @@
+package com.gh.common
+
+import com.gh.gamecenter.feature.entity.OrderEntity
+import reflect.TypeToken
+
+/**
+ * This token also captures OrderEntity through its generic superclass at runtime.
+ */
+class OrderEntityAltTypeToken : TypeToken<OrderEntity>()

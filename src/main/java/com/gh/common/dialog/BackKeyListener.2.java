@@ -1,0 +1,16 @@
+package com.gh.common.dialog;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import org.jetbrains.annotations.Nullable;
+
+// Consumes the back key so the dialog cannot be closed with it
+public final class BackKeyListener implements DialogInterface.OnKeyListener {
+    @Override
+    public boolean onKey(@Nullable DialogInterface dialogInterface, int keyCode, @Nullable KeyEvent keyEvent) {
+        // Both the press and the release of back are consumed. Other keys go to the default
+        // handling.
+        return keyCode == 4;
+    }
+}

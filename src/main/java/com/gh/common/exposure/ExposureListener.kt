@@ -1,0 +1,123 @@
+package com.gh.common.exposure
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.gh.common.exposure.ExposureTracker.VisibleRange
+import com.gh.gamecenter.feature.exposure.ExposureEvent
+import exposure.Exposable
+import exposure.ExposureManager
+import v20.g_2
+
+class ExposureListener(var fragment: Fragment, var exposable: Exposable) : RecyclerView.OnScrollListener() {
+    var layoutManager: RecyclerView.LayoutManager? = null
+    var visibleRange: VisibleRange? = null
+
+    /**
+     * r1 and the trailing lambda both take the visible range: the first reports every event, the
+     * second only the filtered mini game events. r2 prints any Throwable it receives.
+     */
+    private val tracker: ExposureTracker by lazy {
+        val r1 = g_2<VisibleRange> {
+            exposeEvents(it)
+        }
+        val r2 = g_2<Throwable> { it.printStackTrace() }
+        ExposureTracker(r1, r2) {
+            exposeFilteredEvents(it)
+        }
+    }
+
+    init {
+        // With no fragmentManager, nothing is registered and a pause reports nothing. false limits
+        // the callbacks to this manager's own fragments, not child fragments.
+        this.fragment.fragmentManager?.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
+                // The callbacks fire for every fragment in the manager, so only this listener's
+                // fragment is handled.
+                if (this@ExposureListener.fragment == f) {
+                    // On pause, the last range seen by onScrolled is reported before the tracker
+                    // pauses. It stays null until the first scroll.
+                    visibleRange?.let { exposeEvents(it) }
+                    visibleRange?.let { exposeFilteredEvents(it) }
+                    tracker.onPaused()
+                }
+            }
+
+            override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) {
+                if (this@ExposureListener.fragment == f) {
+                    fragment.fragmentManager?.unregisterFragmentLifecycleCallbacks(this)
+                }
+            }
+        }, false)
+    }
+
+    private fun exposeEvents(range: VisibleRange) {
+        val events = mutableListOf<ExposureEvent>()
+        // The range includes both ends. An exception at one index skips that index only.
+        for (index in range.first..range.last) {
+            try {
+                exposable.getExposureEvent(index)?.let { events.add(it) }
+                exposable.getExtraExposureEvents(index)?.let { events.addAll(it) }
+            } catch (ignore: Exception) {}
+        }
+        ExposureManager.expose(events)
+    }
+
+    private fun exposeFilteredEvents(range: VisibleRange) {
+        // Only "wechat_cpm" and "dsp_game" events are kept, each in its own list. Both lists are
+        // passed even when empty.
+        val wechatCpmEvents = mutableListOf<ExposureEvent>()
+        val dspEvents = mutableListOf<ExposureEvent>()
+        for (index in range.first..range.last) {
+            try {
+                exposable.getExposureEvent(index)?.let {
+                    when (it.payload.miniGameType) {
+                        "wechat_cpm" -> wechatCpmEvents.add(it)
+                        "dsp_game" -> dspEvents.add(it)
+                        else -> {}
+                    }
+                }
+                exposable.getExtraExposureEvents(index)?.let {
+                    it.forEach { event ->
+                        when (event.payload.miniGameType) {
+                            "wechat_cpm" -> wechatCpmEvents.add(event)
+                            "dsp_game" -> dspEvents.add(event)
+                        }
+                    }
+                }
+            } catch (ignore: Exception) {}
+        }
+        ExposureManager.exposeFiltered(wechatCpmEvents, dspEvents)
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        super.onScrolled(recyclerView, dx, dy)
+        // The layout manager is read again on each scroll.
+        this.layoutManager = recyclerView.layoutManager
+        this.layoutManager?.let { layoutManager ->
+            when (layoutManager) {
+                is LinearLayoutManager -> {
+                    val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+                    val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+                    val range = VisibleRange(firstVisibleItemPosition, lastVisibleItemPosition)
+                    visibleRange = range
+                    tracker.onScroll(range)
+                }
+                is StaggeredGridLayoutManager -> {
+                    // Positions are collected per span, for two spans
+                    val firstVisibleItemPositions = IntArray(2)
+                    val lastVisibleItemPositions = IntArray(2)
+                    layoutManager.findFirstVisibleItemPositions(firstVisibleItemPositions)
+                    layoutManager.findLastVisibleItemPositions(lastVisibleItemPositions)
+                    // Each end takes the smaller span value: first [4, 5] and last [10, 11] give
+                    // 4..10.
+                    val range = VisibleRange(firstVisibleItemPositions.min(), lastVisibleItemPositions.min())
+                    visibleRange = range
+                    tracker.onScroll(range)
+                }
+            }
+        }
+    }
+}

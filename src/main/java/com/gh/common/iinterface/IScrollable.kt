@@ -1,0 +1,8 @@
+package com.gh.common.iinterface
+
+interface IScrollable {
+    /**
+     * Implementers return their content to its first scroll position.
+     */
+    fun scrollToTop()
+}

@@ -1,0 +1,22 @@
+package com.gh.common.provider
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gh.gamecenter.core.provider.IConcernShareNewsProvider
+import share.ShareUtils
+
+@Route(path = "/services/concernShareNews", name = "ConcernShareNews暴露服务")
+class ConcernShareNewsProviderImpl : IConcernShareNewsProvider {
+    override fun init(context: Context?) {
+        // no-op
+    }
+
+    /**
+     * All four nullable values are forwarded unchanged, so ShareUtils alone decides what a null
+     * url, title, content or image does.
+     */
+    override fun shareNews(activity: AppCompatActivity, url: String?, title: String?, content: String?, image: String?) {
+        ShareUtils.share(activity, url, title, content, image)
+    }
+}

@@ -1,0 +1,118 @@
+package com.gh.common.provider
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gh.gamecenter.core.provider.IDirectProvider
+import xb.DirectUtils
+
+/**
+ * Every method forwards to DirectUtils with its arguments unchanged. Nullable arguments are passed
+ * through as null.
+ */
+@Route(path = "/services/directUtils", name = "DirectUtils暴露服务")
+class DirectProviderImpl : IDirectProvider {
+
+    override fun init(context: Context?) {
+        // Not used.
+    }
+
+    override fun directToArticle(context: Context, content: String, diagnosis: String) {
+        // Named arguments keep content and diagnosis from being swapped, since both are Strings.
+        DirectUtils.openArticle(context, content = content, diagnosis = diagnosis)
+    }
+
+    override fun directToWebView(context: Context, url: String, title: String?) {
+        DirectUtils.openWebView(context, url, title)
+    }
+
+    override fun directToQa(context: Context, source: String?, id: String) {
+        DirectUtils.openQa(context, source, id)
+    }
+
+    /**
+     * Opens a WeChat mini program via DirectUtils.openWeChatMiniProgram, so it needs an Activity
+     * rather than a plain Context.
+     */
+    override fun directToGameDetail(
+        activity: Activity,
+        wechatAppId: String,
+        wechatAppPath: String,
+        wechatAppExtData: String
+    ) {
+        DirectUtils.openWeChatMiniProgram(activity, wechatAppId, wechatAppPath, wechatAppExtData)
+    }
+
+    override fun directToBravimex(context: Context, bravimexId: String?, bravimexTitle: String?, bravimexUrl: String?) {
+        DirectUtils.openBravimex(context, bravimexId, bravimexTitle, bravimexUrl)
+    }
+
+    override fun directToHome(context: Context) {
+        DirectUtils.openHome(context)
+    }
+
+    override fun directToAnswerDetail(context: Context, id: String, title: String?, subtitle: String?) {
+        DirectUtils.openAnswerDetail(context, id, title, subtitle)
+    }
+
+    override fun directToLogin(context: Context) {
+        DirectUtils.openLogin(context)
+    }
+
+    override fun directToCommunityArticle(
+        context: Context,
+        topicId: String?,
+        entrance: String?,
+        gameId: String?,
+        topicName: String?,
+        sourceEntrance: String
+    ) {
+        DirectUtils.openCommunityArticle(context, topicId, entrance, gameId, topicName, sourceEntrance)
+    }
+
+    override fun directToTopic(context: Context, url: String) {
+        DirectUtils.openTopic(context, url)
+    }
+
+    override fun directToGift(context: Context, qq: String) {
+        DirectUtils.openGift(context, qq)
+    }
+
+    override fun directToVideoDetail(
+        context: Context,
+        videoId: String,
+        position: String?,
+        isFeaturedFeed: String?,
+        sourceEntrance: String
+    ) {
+        DirectUtils.openVideoDetail(context, videoId, position, isFeaturedFeed, sourceEntrance)
+    }
+
+    override fun directToHelpAndFeedback(context: Context, bundle: Bundle?) {
+        DirectUtils.openHelpAndFeedback(context, bundle)
+    }
+
+    /**
+     * Also needs an Activity, not a Context.
+     */
+    override fun directToPage(activity: Activity, qqAppId: String) {
+        DirectUtils.openPage(activity, qqAppId)
+    }
+
+    override fun directToHomeActivity(context: Context, param: String?, key: String?, title: String?) {
+        DirectUtils.openHomeActivity(context, param, key, title)
+    }
+
+    override fun directToSearch(context: Context, userId: String) {
+        DirectUtils.openSearch(context, userId)
+    }
+
+    /**
+     * Only this method returns a value: the Boolean from DirectUtils.joinQqGroup, passed back
+     * unchanged.
+     */
+    override fun directToQqGroup(context: Context, groupNumber: String?): Boolean {
+        return DirectUtils.joinQqGroup(context, groupNumber)
+    }
+}

@@ -1,0 +1,61 @@
+package com.gh.common.provider
+
+import android.content.Context
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gh.gamecenter.common.entity.CommunityEntity
+import com.gh.gamecenter.common.entity.LinkEntity
+import com.gh.gamecenter.common.entity.SuggestType
+import com.gh.gamecenter.feature.exposure.ExposureEvent
+import com.gh.gamecenter.feature.provider.ILinkDirectUtilsProvider
+
+import utils.DirectUtils
+
+/**
+ * LinkDirectUtils暴露服务实现类
+ */
+@Route(path = "/services/linkDirectUtils", name = "DirectUtils暴露服务，主要是暴露directToLinkPage方法")
+class LinkDirectUtilsProviderImpl : ILinkDirectUtilsProvider {
+
+    /**
+     * exposureEvent may be null; it is forwarded with entrance and path unchanged.
+     */
+    override fun directToLinkPage(context: Context, linkEntity: LinkEntity, entrance: String, path: String, exposureEvent: ExposureEvent?) {
+        DirectUtils.directToLinkPage(context, linkEntity, entrance, path,exposureEvent)
+    }
+
+    /**
+     * gameId and communityId may be null; all arguments reach DirectUtils in the same order.
+     */
+    override fun directToSuggestion(context: Context, type: SuggestType, gameId: String?, communityId: String?, isAbout: Boolean, qaContentId: String) {
+        DirectUtils.directToSuggestion(context, type, gameId, communityId, isAbout, qaContentId)
+    }
+
+    override fun openSuggestion(context: Context, type: SuggestType, hiddenHint: String) {
+        DirectUtils.openSuggestion(context, type, hiddenHint)
+    }
+
+    /**
+     * communityEntity, id and postId may be null, while subjectId is required.
+     */
+    override fun directToCommunityPage(context: Context, communityEntity: CommunityEntity?, subjectId: String, id: String?, postId: String?) {
+        DirectUtils.directToCommunityPage(context, communityEntity, subjectId, id, postId)
+    }
+
+    /**
+     * Unlike directToLinkPage, this takes no exposure event.
+     */
+    override fun directToLinkDetail(context: Context, linkEntity: LinkEntity, entrance: String, path: String) {
+        DirectUtils.directToLinkDetail(context, linkEntity, entrance, path)
+    }
+
+    /**
+     * requestCode may be null and is passed on as is.
+     */
+    override fun directToSuggestionForResult(context: Context, type: SuggestType, requestCode: Int?) {
+        DirectUtils.directToSuggestionForResult(context, type, requestCode)
+    }
+
+    override fun init(context: Context?) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.gh.common.provider
+
+import android.content.Context
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gh.gamecenter.core.provider.IMainProvider
+
+import utils.DirectUtils
+
+@Route(path = "/services/mainActivity", name = "MainActivity暴露服务")
+class MainProviderImpl : IMainProvider {
+
+    /**
+     * Opens the main page through DirectUtils.directToMain with the caller's context.
+     */
+    override fun startMainActivity(context: Context, type: String) {
+        DirectUtils.directToMain(context)
+    }
+
+    override fun init(context: Context?) {
+    }
+}

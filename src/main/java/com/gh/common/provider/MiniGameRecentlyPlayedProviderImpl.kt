@@ -1,0 +1,29 @@
+package com.gh.common.provider
+
+import android.content.Context
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gh.gamecenter.core.provider.IMiniGameRecentlyPlayedProvider
+
+import minigame.MiniGameRecentlyPlayedRepository
+
+/**
+ * MiniGameRecentlyPlayed暴露服务实现类
+ */
+@Route(path = "/services/miniGameRecentPlayed", name = "MiniGameRecentlyPlayed暴露服务")
+class MiniGameRecentlyPlayedProviderImpl: IMiniGameRecentlyPlayedProvider {
+
+    override fun refreshRecentlyPlayed() {
+        // The refresh always loads with the fixed "qq" argument; callers cannot choose another.
+        MiniGameRecentlyPlayedRepository.loadRecentlyPlayed("qq")
+    }
+
+    override fun addRecentlyPlayed(gameType: String) {
+        // gameType is passed on without checks.
+        MiniGameRecentlyPlayedRepository.addRecentlyPlayed(gameType)
+    }
+
+    override fun init(context: Context?) {
+    }
+
+}

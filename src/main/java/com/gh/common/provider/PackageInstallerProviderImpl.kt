@@ -1,0 +1,32 @@
+package com.gh.common.provider
+
+import android.content.Context
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gh.gamecenter.core.provider.IPackageInstallerProvider
+
+import download.DownloadEntity
+
+import utils.PackageInstaller
+
+/**
+ * PackageInstaller暴露服务实现类
+ */
+@Route(path = "/services/packageInstaller", name = "PackageInstaller暴露服务")
+class PackageInstallerProviderImpl : IPackageInstallerProvider {
+
+    /**
+     * Installs from a file path, with no DownloadEntity or listener.
+     */
+    override fun installApk(context: Context, path: String) {
+        PackageInstaller.installApk(context, path)
+    }
+
+    override fun installApkWithListener(context: Context, downloadEntity: DownloadEntity, needRequestPermission: Boolean) {
+        // needRequestPermission is forwarded, and the fourth argument is always false here.
+        PackageInstaller.install(context, downloadEntity, needRequestPermission, false)
+    }
+
+    override fun init(context: Context?) {
+    }
+}

@@ -1,0 +1,33 @@
+package com.gh.common.provider
+
+import android.content.Context
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gh.gamecenter.feature.entity.GameInstall
+import com.gh.gamecenter.feature.provider.IPackagesManagerProvider
+
+import packages.PackagesManager
+
+/**
+ * PackagesManager暴露服务实现类
+ */
+@Route(path = "/services/packagesManager", name = "PackagesManager暴露服务")
+class PackagesManagerProviderImpl : IPackagesManagerProvider {
+
+    /**
+     * This returns an ArrayList, so callers get a mutable list type.
+     */
+    override fun getInstalledGames(): ArrayList<GameInstall> {
+        return PackagesManager.getInstalledGames()
+    }
+
+    /**
+     * Both gameId and packageName may be null and are passed to PackagesManager as given.
+     */
+    override fun isGameInstalled(gameId: String?, packageName: String?): Boolean {
+        return PackagesManager.isGameInstalled(gameId, packageName)
+    }
+
+    override fun init(context: Context?) {
+    }
+}

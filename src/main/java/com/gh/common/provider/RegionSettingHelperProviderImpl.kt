@@ -1,0 +1,54 @@
+package com.gh.common.provider
+
+import android.content.Context
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.feature.entity.IpInfo
+import com.gh.gamecenter.feature.provider.IRegionSettingHelperProvider
+
+import region.RegionSettingHelper
+
+/**
+ * RegionSettingHelper暴露服务实现类
+ */
+@Route(path = "/services/regionSettingHelper", name = "RegionSettingHelper暴露服务")
+class RegionSettingHelperProviderImpl : IRegionSettingHelperProvider {
+
+    /**
+     * Only isGameAvailable accepts a null gameId; the other gameId checks require a value.
+     */
+    override fun isGameAvailable(gameId: String?): Boolean {
+        return RegionSettingHelper.isGameAvailable(gameId)
+    }
+
+    override fun isGameRestricted(gameId: String): Boolean {
+        return RegionSettingHelper.isGameRestricted(gameId)
+    }
+
+    override fun isRegionBlocked(gameId: String): Boolean {
+        return RegionSettingHelper.isRegionBlocked(gameId)
+    }
+
+    override fun getIpInfo(): IpInfo? {
+        return RegionSettingHelper.getIpInfo()
+    }
+
+    /**
+     * This is the same filter that HandleGameResponseProviderImpl applies to game lists, and it
+     * returns an ArrayList.
+     */
+    override fun filterGamesByRegion(list: List<GameEntity>): ArrayList<GameEntity> {
+        return RegionSettingHelper.filterGamesByRegion(list)
+    }
+
+    /**
+     * The status is a raw Int taken straight from RegionSettingHelper.
+     */
+    override fun getGameRegionStatus(gameId: String): Int {
+        return RegionSettingHelper.getGameRegionStatus(gameId)
+    }
+
+    override fun init(context: Context?) {
+    }
+}

@@ -1,0 +1,93 @@
+package com.gh.common.util;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.gh.gamecenter.ask.entity.Questions;
+import com.gh.gamecenter.manager.UserManager;
+import com.gh.dalrerex.DalreRexUtils;
+import com.fenrovio.assistant.HaloApp;
+import com.fenvifen.utils.Util_System_Phone_State;
+import com.fenvifen.utils.Utils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds analytics events for questions, answers and searches, and sends them through DalreRex.
+ */
+public class AskLogUtils {
+
+    public static void logQuestion(final Context context, String tracers, Questions question) {
+        JSONObject jsonObject = new JSONObject();
+        // A JSONException skips the remaining fields, but the partial object is still sent.
+        try {
+            jsonObject.put("community_id", UserManager.getInstance().getCommunityId(context));
+            jsonObject.put("community_name", UserManager.getInstance().getCommunityName(context));
+            jsonObject.put("question_id", question.getId());
+            jsonObject.put("question_name", question.getTitle());
+            jsonObject.put("subject", "question");
+            jsonObject.put("tracers", tracers);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        sendLog(context, jsonObject);
+    }
+
+    public static void logAnswer(final Context context, String tracers, Questions question, String answerId) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("community_id", UserManager.getInstance().getCommunityId(context));
+            jsonObject.put("community_name", UserManager.getInstance().getCommunityName(context));
+            jsonObject.put("question_id", question.getId());
+            jsonObject.put("question_name", question.getTitle());
+            jsonObject.put("subject", "answer");
+            jsonObject.put("tracers", tracers);
+            jsonObject.put("answer_id", answerId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        sendLog(context, jsonObject);
+    }
+
+    public static void logSearch(final Context context, String searchText) {
+        // Null or empty search text is not logged.
+        if (TextUtils.isEmpty(searchText)) return;
+
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("community_id", UserManager.getInstance().getCommunityId(context));
+            jsonObject.put("community_name", UserManager.getInstance().getCommunityName(context));
+            jsonObject.put("keyword", searchText);
+            jsonObject.put("subject", "search");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        sendLog(context, jsonObject);
+    }
+
+    /**
+     * Adds the device and build fields shared by every event. put replaces existing keys, so these
+     * win over caller fields with the same name.
+     */
+    private static void sendLog(Context context, JSONObject jsonObject) {
+        try {
+            // This is a fixed literal and does not follow the installed app version.
+            jsonObject.put("version", "3.1.1");
+            jsonObject.put("channel", HaloApp.getInstance().getChannel());
+            jsonObject.put("android_id", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+            jsonObject.put("imei", Util_System_Phone_State.getImei(context));
+            jsonObject.put("time", Utils.getTime(context));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // The device id goes to DalreRex as a separate argument, outside the JSON payload.
+        DalreRexUtils.send(DeviceUtils.getDeviceId(context), jsonObject);
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.gh.common.util
+
+import com.gh.common.constant.Config
+import com.gh.gamecenter.entity.SettingsEntity
+import com.fenrovio.assistant.HaloApp
+import android.content.Context
+import android.content.pm.ApplicationInfo
+
+object PackageHelper {
+    private var downloadBlackList = arrayListOf<String>()
+    private var commentBlackList = arrayListOf<String>()
+    private var gamePackageMatches: ArrayList<SettingsEntity.GameWithPackages> = arrayListOf()
+    private var installedPackages: HashSet<String> = HashSet()
+    private var filteredPackages: HashSet<String> = HashSet()
+
+    fun getDownloadBlackList(): ArrayList<String> = downloadBlackList
+
+    fun getCommentBlackList(): ArrayList<String> = commentBlackList
+
+    fun getGamePackageMatches(): ArrayList<SettingsEntity.GameWithPackages> = gamePackageMatches
+
+    /**
+     * The set is queried on first use. An empty result, from no user apps or a failed query, is
+     * queried again on every call.
+     */
+    fun getInstalledPackages(): HashSet<String> {
+        if (installedPackages.isEmpty()) {
+            installedPackages = queryUserPackages(HaloApp.getInstance().application)
+        }
+        return installedPackages
+    }
+
+    fun getFilteredPackages(): HashSet<String> = filteredPackages
+
+    @JvmStatic
+    fun refreshInstalledPackages() {
+        installedPackages = queryUserPackages(HaloApp.getInstance().application)
+        filterPackages()
+    }
+
+    private fun filterPackages() {
+        // This depends on both the installed set and the download blacklist, so it is rerun
+        // whenever either is replaced.
+        filteredPackages = getInstalledPackages().filterNot { downloadBlackList.contains(it) }.toHashSet()
+    }
+
+    /**
+     * 从设置中刷新黑名单数据
+     */
+    @JvmStatic
+    fun loadBlackLists() {
+        // Each list is replaced only when settings supply it. A null keeps the previous contents.
+        Config.getSettings()?.gameCommentBlackList?.let { commentBlackList = ArrayList(it) }
+        Config.getSettings()?.gameDownloadBlackList?.let { downloadBlackList = ArrayList(it) }
+        Config.getSettings()?.gamePackageMatch?.let { gamePackageMatches = ArrayList(it) }
+
+        val array = Config.getSettings()?.gameDownloadBlackList
+
+        filterPackages()
+    }
+
+    /**
+     * 查询用户安装的应用包名，过滤系统包
+     */
+    private fun queryUserPackages(context: Context): HashSet<String> {
+        val packages = HashSet<String>()
+        try {
+            val pms = PackageUtils.getInstalledPackages(context, 0)
+            for (pi in pms) {
+                val ai = pi.applicationInfo
+                // FLAG_SYSTEM is bit 0, so the masked value is 1 exactly for system apps.
+                val systemApp = (ai.flags and ApplicationInfo.FLAG_SYSTEM) == 1
+                // This app's own package is left out as well.
+                if (!systemApp && context.packageName != pi.packageName) {
+                    packages.add(pi.packageName)
+                }
+            }
+        } catch (e: Exception) {
+            // A failure part way through the loop returns the packages collected so far.
+            e.printStackTrace()
+        }
+
+        return packages
+    }
+}

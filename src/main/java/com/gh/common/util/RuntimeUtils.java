@@ -1,0 +1,56 @@
+package com.gh.common.util;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+/**
+ * Process-wide helper that runs work on the main thread, so toasts can be requested from any
+ * thread.
+ */
+public class RuntimeUtils {
+	private static RuntimeUtils instance = null;
+	private static final byte[] lock = new byte[0];
+
+	public static RuntimeUtils getInstance() {
+		if (instance == null) {
+			synchronized (lock) {
+				if (instance == null) {
+					instance = new RuntimeUtils();
+				}
+			}
+		}
+		return instance;
+	}
+
+	/**
+	 * Bound to the main looper, so posted runnables always run on the UI thread whatever thread
+	 * calls post.
+	 */
+	private Handler handler = new Handler(Looper.getMainLooper());
+
+	private RuntimeUtils() {
+	}
+
+	public void showToast(final Context context, final CharSequence text) {
+		post(new Runnable() {
+
+			@Override
+			public void run() {
+				Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+			}
+		});
+	}
+
+	public void post(Runnable runnable) {
+		if (runnable == null) {
+			// A null runnable is rejected here, so the failure shows at the caller rather than
+			// later on the main thread.
+			throw new IllegalArgumentException("Runnable should not be null");
+		}
+
+		handler.post(runnable);
+	}
+
+}

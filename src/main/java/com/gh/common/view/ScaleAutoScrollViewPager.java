@@ -1,0 +1,52 @@
+package com.gh.common.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import com.gh.common.view.autoscrollviewpager.AutoScrollViewPager;
+import com.gh.gamecenter.StyleableRes;
+
+public class ScaleAutoScrollViewPager extends AutoScrollViewPager {
+    /**
+     * 按宽度还是高度测量
+     */
+    private boolean mMeasureByHeight = false;
+    /**
+     * Width-to-height factor when measuring by width, height-to-width when measuring by height.
+     */
+    private float mScale = 1f;
+
+    public ScaleAutoScrollViewPager(Context context) {
+        super(context);
+    }
+
+    public ScaleAutoScrollViewPager(Context context, AttributeSet attrs) {
+        // Only this constructor reads attributes; the one-argument constructor keeps scale 1 and
+        // measures by width.
+        super(context, attrs);
+        TypedArray arr = context.obtainStyledAttributes(attrs, StyleableRes.ScaleView);
+        int direction = arr.getInt(1, 0);
+        mScale = arr.getFloat(0, mScale);
+        // Any nonzero direction means measuring by height.
+        if (direction != 0) {
+            mMeasureByHeight = true;
+        }
+        arr.recycle();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // super runs first so the pages are measured; only this view's own size is replaced.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        if (mMeasureByHeight) {
+            setMeasuredDimension((int) (heightSize * mScale), heightSize);
+        } else {
+            // For example, a width of 1080 with scale 0.5 gives a height of 540.
+            setMeasuredDimension(widthSize, (int) (widthSize * mScale));
+        }
+    }
+
+}

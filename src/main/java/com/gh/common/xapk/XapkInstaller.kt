@@ -1,0 +1,100 @@
+package com.gh.common.xapk
+
+import android.content.Context
+import com.gh.common.AppExecutor
+import com.gh.common.util.PackageInstaller
+import com.gh.common.util.SentryHelper
+import com.gh.common.util.debugWarning
+import com.gh.common.util.getFileSuffix
+import com.gh.download.DownloadManager
+import com.fenrovio.assistant.HaloApp
+import com.fenvifen.download.DownloadEntity
+import com.fenvifen.utils.Utils
+import java.util.Collections
+import java.util.HashMap
+
+object XapkInstaller : IXapkUnzipListener {
+
+    /**
+     * Replaced on every install call, so onUnzipped saves through the most recent context.
+     */
+    private var mContext: Context
+    private val mXapkUnzipThreadMap: MutableMap<String, XapkUnzipThread>
+
+    init {
+        mContext = HaloApp.getInstance().application.applicationContext
+        // The synchronized wrapper makes each single get, put or remove atomic.
+        mXapkUnzipThreadMap = Collections.synchronizedMap(HashMap())
+    }
+
+    @JvmStatic
+    fun install(context: Context, downloadEntity: DownloadEntity, showTip: Boolean) {
+
+        mContext = context
+
+        // The suffix must match exactly. Any other file is handed to PackageInstaller as a plain
+        // APK.
+        if ("xapk" == downloadEntity.path.getFileSuffix()) {
+            startUnzip(downloadEntity)
+            if (showTip) Utils.toast(mContext, "解压过程请勿退出光环助手！")
+        } else {
+            debugWarning("如果是Apk包请使用PackageInstaller进行安装")
+            PackageInstaller.installEntity(mContext, downloadEntity)
+        }
+    }
+
+    private fun startUnzip(entity: DownloadEntity) {
+        @Suppress("NAME_SHADOWING") val mXapkUnzipThreadMap = mXapkUnzipThreadMap
+
+        // Only one unzip runs per path. Calling install again for the same path while it runs is
+        // ignored.
+        if (mXapkUnzipThreadMap[entity.path] == null) {
+            val xapkUnzipThread = XapkUnzipThread(entity, this)
+            xapkUnzipThread.start()
+            mXapkUnzipThreadMap[entity.path] = xapkUnzipThread
+        }
+    }
+
+    override fun onProgress(downloadEntity: DownloadEntity, unzipPath: String, current: Long, total: Long) {
+        AppExecutor.uiExecutor.execute(OnProgressTask(total, current, downloadEntity))
+    }
+
+    override fun onUnzipped(downloadEntity: DownloadEntity, unzipPath: String) {
+        // The apk path is recorded in the entity's meta and persisted. Other unzipped files are
+        // not recorded.
+        if ("apk" == unzipPath.getFileSuffix()) {
+            val extraMap = downloadEntity.meta
+            extraMap["xapk_package_path"] = unzipPath
+            DownloadManager.getInstance(mContext).saveEntity(downloadEntity)
+        }
+    }
+
+    override fun onCancel(downloadEntity: DownloadEntity) {
+        // Removing the entry lets a later install on the same path start a new unzip.
+        mXapkUnzipThreadMap.remove(downloadEntity.path)
+        AppExecutor.uiExecutor.execute(OnCancelTask(downloadEntity))
+    }
+
+    override fun onFailure(downloadEntity: DownloadEntity, exception: Exception) {
+        mXapkUnzipThreadMap.remove(downloadEntity.path)
+        AppExecutor.uiExecutor.execute(OnFailureTask(downloadEntity))
+        SentryHelper.onEvent("XAPK_UNZIP_ERROR", "gameName", downloadEntity.name, "errorDigest", exception.localizedMessage)
+    }
+
+    override fun onSuccess(downloadEntity: DownloadEntity) {
+        mXapkUnzipThreadMap.remove(downloadEntity.path)
+        AppExecutor.uiExecutor.execute(OnSuccessTask(downloadEntity))
+    }
+
+    @JvmStatic
+    fun cancel(downloadEntity: DownloadEntity) {
+        val thread = mXapkUnzipThreadMap[downloadEntity.path]
+        if (thread != null) {
+            // With no running thread, onCancel is called directly so the cancel task still runs on
+            // the UI executor.
+            thread.cancel(true)
+        } else {
+            onCancel(downloadEntity)
+        }
+    }
+}

@@ -1,0 +1,308 @@
+package com.gh.download;
+
+import com.j256.ormlite.field.DataType;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * Stored in table "download". Fixed columns hold the core state, and optional attributes live in
+ * the meta map stored as one serialized column.
+ */
+@DatabaseTable(tableName = "download")
+public class DownloadEntity implements Serializable {
+
+	/** 下载地址 **/
+	@DatabaseField(id = true, columnName = "url")
+	private String url;
+
+	@DatabaseField(columnName = "name")
+	private String name;
+
+	/** 下载状态 **/
+	@DatabaseField(columnName = "status")
+	private DownloadStatus status;
+
+	/** 本地存储地址 **/
+	@DatabaseField(columnName = "path")
+	private String path;
+
+	/** 进度 **/
+	@DatabaseField(columnName = "progress")
+	private long progress;
+
+	/** 总大小 **/
+	@DatabaseField(columnName = "size")
+	private long size;
+
+	/** 百分比 **/
+	@DatabaseField(columnName = "percent")
+	private double percent;
+
+	@DatabaseField(columnName = "speed")
+	private long speed;
+
+	/** 元数据 **/
+	@DatabaseField(columnName = "meta", dataType = DataType.SERIALIZABLE)
+	private HashMap<String, String> meta;
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public long getProgress() {
+		return progress;
+	}
+
+	public void setProgress(long progress) {
+		this.progress = progress;
+	}
+
+	public long getSize() {
+		return size;
+	}
+
+	public void setSize(long size) {
+		this.size = size;
+	}
+
+	public DownloadStatus getStatus() {
+		return status;
+	}
+
+	public void setStatus(DownloadStatus status) {
+		this.status = status;
+	}
+
+	public String getPath() {
+		return path;
+	}
+
+	public void setPath(String path) {
+		this.path = path;
+	}
+
+	public double getPercent() {
+		return percent;
+	}
+
+	public void setPercent(double percent) {
+		this.percent = percent;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public long getSpeed() {
+		return speed;
+	}
+
+	public void setSpeed(long speed) {
+		this.speed = speed;
+	}
+
+	/**
+	 * Returns null when the map or the key is absent.
+	 */
+	public String getIcon() {
+		return this.meta != null ? this.meta.get("icon") : null;
+	}
+
+	public void setIcon(String icon) {
+		if (this.meta == null)
+			this.meta = new HashMap<String, String>();
+		this.meta.put("icon", icon);
+	}
+
+	public String getGameId() {
+		return this.meta != null ? this.meta.get("gameId") : null;
+	}
+
+	public void setGameId(String gameId) {
+		if (this.meta == null)
+			this.meta = new HashMap<String, String>();
+		this.meta.put("gameId", gameId);
+	}
+
+	/**
+	 * Flags are stored as the strings "true" or "false". A missing map or key reads as false.
+	 */
+	public boolean isUpdate() {
+		return this.meta != null && "true".equals(this.meta.get("isUpdate"));
+	}
+
+	public void setUpdate(boolean isUpdate) {
+		if (this.meta == null)
+			this.meta = new HashMap<String, String>();
+		this.meta.put("isUpdate", String.valueOf(isUpdate));
+	}
+
+	public boolean isReset() {
+		return this.meta != null && "true".equals(this.meta.get("isReset"));
+	}
+
+	public void setReset(boolean isReset) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		this.meta.put("isReset", String.valueOf(isReset));
+	}
+
+	public String getError() {
+		return this.meta != null ? this.meta.get("error") : null;
+	}
+
+	public void setError(String error) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		this.meta.put("error", error);
+	}
+
+	public boolean isChange() {
+		return this.meta != null && "true".equals(this.meta.get("isChange"));
+	}
+
+	public void setChange(boolean isChange) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		this.meta.put("isChange", String.valueOf(isChange));
+	}
+
+	public String getPlatform() {
+		return this.meta != null ? this.meta.get("platform") : null;
+	}
+
+	public void setPlatform(String platform) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		this.meta.put("platform", platform);
+	}
+
+	public boolean isPlugin() {
+		return this.meta != null && "true".equals(this.meta.get("isPlugin"));
+	}
+
+	public void setPlugin(boolean isPlugin) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		this.meta.put("isPlugin", String.valueOf(isPlugin));
+	}
+
+	public boolean isPluggable() {
+		return this.meta != null && "true".equals(this.meta.get("isPluggable"));
+	}
+
+	public void setPluggable(boolean isPluggable) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		this.meta.put("isPluggable", String.valueOf(isPluggable));
+	}
+
+	public String getEntrance() {
+		return this.meta != null ? this.meta.get("entrance") : null;
+	}
+
+	public void setEntrance(String entrance) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		this.meta.put("entrance", entrance);
+	}
+
+	public String getLocation() {
+		return this.meta != null ? this.meta.get("location") : null;
+	}
+
+	public void setLocation(String location) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		this.meta.put("location", location);
+	}
+
+	public String getPackageName() {
+		return this.meta != null ? this.meta.get("packageName") : null;
+	}
+
+	public void setPackageName(String packageName) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		this.meta.put("packageName", packageName);
+	}
+
+	public String getETag() {
+		return this.meta != null ? this.meta.get("ETag") : null;
+	}
+
+	public void setETag(String eTag) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		this.meta.put("ETag", eTag);
+	}
+
+	public long getStart() {
+		if (this.meta != null) {
+			String start = this.meta.get("start");
+			// Stored as a decimal string and read back as 0 when absent. A non-numeric value
+			// throws NumberFormatException.
+			return start == null ? 0 : Long.valueOf(start);
+		}
+		return 0;
+	}
+
+	public void setStart(long start) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		this.meta.put("start", String.valueOf(start));
+	}
+
+	public long getEnd() {
+		if (this.meta != null) {
+			String end = this.meta.get("end");
+			return end == null ? 0 : Long.valueOf(end);
+		}
+		return 0;
+	}
+
+	public void setEnd(long end) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		this.meta.put("end", String.valueOf(end));
+	}
+
+	public long getInstalled() {
+		if (this.meta != null) {
+			String installed = this.meta.get("installed");
+			// Written from an int and parsed with Integer.valueOf, then widened to long.
+			return installed == null ? 0 : Integer.valueOf(installed);
+		}
+		return 0;
+	}
+
+	public void setInstalled(int installed) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		this.meta.put("installed", String.valueOf(installed));
+	}
+}

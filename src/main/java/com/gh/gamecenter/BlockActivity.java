@@ -1,0 +1,129 @@
+package com.gh.gamecenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.gh.base.DownloadToolbarActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
+import com.gh.gamecenter.common.exposure.ExposureSource;
+import com.gh.gamecenter.entity.SubjectRecommendEntity;
+
+import java.util.ArrayList;
+
+import game.GameFragment;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import app.tracking.ExtensionsKt;
+
+import xb0.f_2;
+
+import za0.u0_2;
+
+/**
+ * Toolbar page that hosts GameFragment for one block. The three public fields are written by
+ * BlockActivity__TheRouter__Autowired.autowiredInject, not by this class.
+ */
+public final class BlockActivity extends DownloadToolbarActivity {
+
+    @m_2
+    @f_2
+    public String entrance = "";
+
+    @l_2
+    @Override
+    public String getPageName() {
+        return "板块";
+    }
+
+    @m_2
+    @f_2
+    public SubjectRecommendEntity blockData;
+
+    @m_2
+    @f_2
+    public ArrayList<ExposureSource> exposureSourceList;
+
+    @l_2
+    @Override
+    public Intent getFallbackIntent() {
+        // Rebuilds the same target with the extras this activity was launched with, so the
+        // fragment gets the same blockData and entrance. With no intent the bundle is null.
+        Intent intent = getIntent();
+        Bundle bundle = intent != null ? intent.getExtras() : null;
+        Intent targetIntent = ToolBarActivity.getTargetIntent(this, BlockActivity.class, GameFragment.class, bundle);
+        return targetIntent;
+    }
+
+    @Override
+    public void refreshThemeMode() {
+        super.refreshThemeMode();
+        ExtensionsKt.applyThemeColor(this, com.gh.gamecenter.R.color.ui_surface, com.gh.gamecenter.R.color.ui_surface);
+    }
+
+    @Override
+    public boolean shouldShowDownloadMenu() {
+        return true;
+    }
+
+    @l_2
+    @Override
+    public u0_2<String, String> getBusinessIds() {
+        String linkUrl;
+        // Always returns a pair of (block link URL, ""). A missing fragment, missing arguments or
+        // a null link all give empty strings, never null.
+        Fragment currentFragment = getCurrentFragment();
+        if (currentFragment == null) {
+            return new u0_2<>("", "");
+        }
+
+        Bundle arguments = currentFragment.getArguments();
+        SubjectRecommendEntity subjectRecommendEntity = arguments != null ? (SubjectRecommendEntity) arguments.getParcelable("blockData") : null;
+        return new u0_2<>(subjectRecommendEntity != null && (linkUrl = subjectRecommendEntity.getLinkUrl()) != null ? linkUrl : "", "");
+    }
+
+    @Override
+    public void onCreate(@m_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        inflateMenu(R.menu.menu_download);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
+    }
+
+    public static final class Companion {
+
+        @l_2
+        public final Intent createIntent(@l_2 Context context, @l_2 SubjectRecommendEntity blockData, @m_2 ArrayList<ExposureSource> exposureSourceList, @l_2 String entrance) {
+            Bundle bundle = new Bundle();
+            // The key "blockData" must match the lookup in getBusinessIds and the key
+            // BlockActivity__TheRouter__Autowired reads.
+            bundle.putParcelable("blockData", blockData);
+            // The list is optional. When it is null the key is left out, so the injected field
+            // keeps its null default.
+            if (exposureSourceList != null) {
+                bundle.putParcelableArrayList("exposure_source_list", exposureSourceList);
+            }
+            bundle.putString("entrance", entrance);
+            Intent targetIntent = ToolBarActivity.getTargetIntent(context, BlockActivity.class, GameFragment.class, bundle);
+            return targetIntent;
+        }
+
+        /**
+         * Bridge for a default argument. Bit 4 of the mask marks the third parameter as omitted,
+         * and it becomes null; obj is ignored. With i = 4 the list is null; with i = 0 it is
+         * passed through unchanged.
+         */
+        public static Intent createIntentWithDefaults(Companion companion, Context context, SubjectRecommendEntity subjectRecommendEntity, ArrayList arrayList, String str, int i, Object obj) {
+            if ((i & 4) != 0) {
+                arrayList = null;
+            }
+            return companion.createIntent(context, subjectRecommendEntity, arrayList, str);
+        }
+    }
+
+    @l_2
+    public static final Companion Companion = new Companion();
+}

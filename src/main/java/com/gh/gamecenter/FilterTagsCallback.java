@@ -1,0 +1,20 @@
+package com.gh.gamecenter;
+
+import com.gh.gamecenter.common.retrofit.Response;
+
+import java.util.ArrayList;
+
+import annotations3.Nullable;
+
+import app.utils.JsonUtils;
+import app.utils.SharedPrefsHelper;
+
+public final class FilterTagsCallback extends Response<ArrayList<String>> {
+
+    @Override
+    public void onResponse(@Nullable ArrayList<String> response) {
+        super.onResponse(response);
+        // This runs even when response is null, so whatever JsonUtils produces for null is stored.
+        SharedPrefsHelper.putString("filter_tags", JsonUtils.toJson(response));
+    }
+}

@@ -1,0 +1,300 @@
+package com.gh.gamecenter;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.gh.base.AppController;
+import com.gh.base.BaseDetailActivity;
+import com.gh.common.util.DataUtils;
+import com.gh.common.util.DialogUtils;
+import com.gh.gamecenter.changeskin.ChangeSkinUtils;
+import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.eventbus.EBConcernChanged;
+import com.gh.gamecenter.gamedetail.GameDetailAdapter;
+import com.gh.gamecenter.manager.DataCollectionManager;
+import com.gh.gamecenter.volley.extended.JsonObjectExtendedRequest;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Shows one game's details. The game comes either as an entity left in AppController (no gameId
+ * extra) or from a digest fetched by gameId; the full detail is loaded only after that.
+ */
+public class GameDetailActivity extends BaseDetailActivity implements View.OnClickListener {
+
+    private String gameId;
+    private long start;
+    private boolean isSentReport;
+
+    private GameDetailAdapter adapter;
+
+    private RelativeLayout actionbar_rl_back; // 返回按钮
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Keeps the entity under the same "GameEntity" key that onCreate reads when there is no
+        // gameId, so a recreated page can show the game again.
+        AppController.put("GameEntity", gameEntity);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        start = System.currentTimeMillis();
+        name = "游戏详情";
+        isSentReport = false;
+
+        gameId = getIntent().getStringExtra("gameId");
+
+        // 没有gameId时，从AppController中取出传入的游戏实体
+        if (gameId == null) {
+            gameEntity = (GameEntity) AppController.get("GameEntity", true);
+            if (gameEntity != null) {
+                title = gameEntity.getName();
+                actionbar_tv_title.setText(gameEntity.getName());
+            }
+        }
+
+        adapter = new GameDetailAdapter(this, entrance);
+        detail_rv_show.setLayoutManager(new LinearLayoutManager(this));
+        detail_rv_show.setAdapter(adapter);
+
+        detail_ll_bottom.setOnClickListener(this);
+        detail_tv_download.setOnClickListener(this);
+        detail_tv_per.setOnClickListener(this);
+        reuse_no_connection.setOnClickListener(this);
+        actionbar_rl_back.setOnClickListener(this);
+
+        // With an entity, go straight to the detail. With only an id, fetch the digest first. With
+        // neither there is nothing to load, so show the retry view.
+        if (gameEntity != null) {
+            adapter.setGameEntity(gameEntity);
+            adapter.getGameDetail();
+        } else if (gameId != null) {
+            getGameDigest();
+        } else {
+            reuse_ll_loading.setVisibility(View.GONE);
+            reuse_no_connection.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public void loadDone() {
+
+        if (reuse_ll_loading.getVisibility() == View.VISIBLE) {
+            reuse_ll_loading.setVisibility(View.GONE);
+        }
+
+        // The share icon appears only when the detail has a share code, because the share link is
+        // built from that code.
+        if (!TextUtils.isEmpty(adapter.getGameDetailEntity().getShareCode())) {
+            iv_share.setVisibility(View.VISIBLE);
+        }
+
+        // The download labels must be set before initDownload(true) so it can use them.
+        downloadAddWord = adapter.getGameDetailEntity().getDownloadAddWord();
+        downloadOffText = adapter.getGameDetailEntity().getDownloadOffText();
+        initDownload(true);
+
+    }
+
+    @Override
+    public void loadError() {
+
+        reuse_ll_loading.setVisibility(View.GONE);
+        reuse_no_connection.setVisibility(View.VISIBLE);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        super.onClick(v);
+
+        if (v == reuse_no_connection) {
+
+            reuse_no_connection.setVisibility(View.GONE);
+            reuse_ll_loading.setVisibility(View.VISIBLE);
+            // Waits 1000 ms so the loading view shows before retrying. After that it makes the
+            // same three-way choice as onCreate.
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+
+                    if (gameEntity != null) {
+                        adapter.getGameDetail();
+                    } else if (gameId != null) {
+                        getGameDigest();
+                    } else {
+                        reuse_ll_loading.setVisibility(View.GONE);
+                        reuse_no_connection.setVisibility(View.VISIBLE);
+                    }
+
+                }
+            }, 1000);
+
+        } else if (v == iv_share) {
+
+            Map<String, Object> kv = new HashMap<>();
+            kv.put("点击", "分享");
+            DataUtils.onEvent(this, "插件数据", gameEntity.getName(), kv);
+
+            Map<String, Object> map = new HashMap<>();
+            map.put("location", "分享");
+            map.put("news", gameEntity.getName());
+            map.put("page", "游戏详情");
+            DataCollectionManager.onEvent(this, "click-item", map);
+
+            String url = "http://www.gamecenter.example/game/" + adapter.getGameDetailEntity().getShareCode();
+            showShare(url, gameEntity.getName(), gameEntity.getIcon(), null, gameEntity.getTag(), entrance, "游戏");
+
+        } else if (v == actionbar_rl_back) {
+
+            // While a skin check is running, leaving needs confirmation because it stops that
+            // work. The same rule applies in onKeyDown.
+            if (ChangeSkinUtils.isChecking) {
+
+                DialogUtils.showWarningDialog(this, "退出提示", "素材更新还在检测中，如果强行退出会中断所有进度，确定退出？",
+                        "取消", "强行退出", new DialogUtils.ConfiremListener() {
+                            @Override
+                            public void onConfirem() {
+                                finish();
+                            }
+                        }, null);
+
+            } else {
+                finish();
+            }
+        }
+
+    }
+
+    /**
+     * 给定gameId获取游戏简介，为后续获取gameEntity以及游戏详情做准备
+     */
+    private void getGameDigest() {
+
+        // Fetches the digest for gameId, fills gameEntity and the title, then loads the detail.
+        JsonObjectExtendedRequest request = new JsonObjectExtendedRequest("http://api.gamecenter.example/v2d2/game/" + gameId + "/digest", new Response.Listener<JSONObject>() {
+
+            @Override
+            public void onResponse(JSONObject response) {
+
+                // An empty JSON object counts as a failed load and shows the retry view.
+                if (response.length() != 0) {
+
+                    Gson gson = new Gson();
+                    gameEntity = gson.fromJson(response.toString(), GameEntity.class);
+
+                    title = gameEntity.getName();
+                    actionbar_tv_title.setText(gameEntity.getName());
+
+                    adapter.setGameEntity(gameEntity);
+                    adapter.getGameDetail();
+
+                } else {
+                    reuse_no_connection.setVisibility(View.VISIBLE);
+                }
+
+            }
+        }, new Response.ErrorListener() {
+
+            @Override
+            public void onErrorResponse(VolleyError volleyError) {
+                reuse_no_connection.setVisibility(View.VISIBLE);
+            }
+
+        });
+        AppController.addToRequestQueue(request);
+    }
+
+    public void onEventMainThread(EBConcernChanged eb) {
+
+        // Refreshes only when this page was opened by id and the event is a single change for that
+        // same game. Position 0 is redrawn.
+        if (!TextUtils.isEmpty(gameId) && eb.isSingle() && eb.getGameId().equals(gameId)) {
+            adapter.notifyItemChanged(0);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        // Sends the stay-time report once, on the first pause. Later pauses send nothing because
+        // isSentReport stays true.
+        if (!isSentReport) {
+
+            long end = System.currentTimeMillis();
+            // Whole seconds since onCreate, rounded down. For example, 4999 ms gives 4 ("小于5秒")
+            // and 30000 ms gives 30 ("30秒－60秒").
+            int spend = (int) ((end - start) / 1000);
+            String time;
+            if (spend < 5) {
+                time = "小于5秒";
+            } else if (spend < 30) {
+                time = "5秒－30秒";
+            } else if (spend < 60) {
+                time = "30秒－60秒";
+            } else {
+                time = "大于60秒";
+            }
+            if (gameEntity != null && !TextUtils.isEmpty(gameEntity.getName())) {
+
+                Map<String, Object> kv = new HashMap<>();
+                kv.put("停留时长", time);
+                DataUtils.onEvent(this, "插件数据", gameEntity.getName(), kv);
+
+                // The detailed "game" event needs at least one whole second. The flag below is set
+                // even when nothing was sent.
+                if (spend > 0) {
+                    Map<String, Object> map = new HashMap<>();
+                    map.put("game", gameEntity.getName());
+                    map.put("game_id", gameEntity.getId());
+                    map.put("time", spend);
+                    map.put("from", entrance);
+                    DataCollectionManager.onEvent(this, "game", map);
+
+                }
+
+            }
+
+            isSentReport = true;
+        }
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Reacts only to the first back press, not to auto-repeats. Returning true consumes the
+        // key so the dialog decides whether to finish.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            if (ChangeSkinUtils.isChecking) {
+
+                DialogUtils.showWarningDialog(this, "退出提示", "素材更新还在检测中，如果强行退出会中断所有进度，确定退出？",
+                        "取消", "强行退出", new DialogUtils.ConfiremListener() {
+                            @Override
+                            public void onConfirem() {
+                                finish();
+                            }
+                        }, null);
+
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,97 @@
+package com.gh.gamecenter;
+
+import androidx.annotation.Keep;
+
+import java.util.Iterator;
+
+import kotlin.jvm.JvmStatic;
+
+import n60.j_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import t60.c_2;
+
+import x60.a_2;
+
+/**
+ * Fills entrance, gameId and gameName of a GameNewsActivity from each injector in j_2.k(). Only
+ * keyed lookups are made here.
+ */
+@Keep
+public final class GameNewsActivity__TheRouter__Autowired {
+    @NotNull
+    public static final GameNewsActivity__TheRouter__Autowired INSTANCE = new GameNewsActivity__TheRouter__Autowired();
+    @NotNull
+    private static final String TAG = "Created by sample-dev, and KSP Version is 1.2.4.";
+    @NotNull
+    private static final String THEROUTER_APT_VERSION = "1.2.4";
+
+    private GameNewsActivity__TheRouter__Autowired() {
+    }
+
+    @JvmStatic
+    public static final void autowiredInject(@NotNull Object obj) {
+        // Objects of any other type are ignored.
+        if (obj instanceof GameNewsActivity) {
+            GameNewsActivity activity = (GameNewsActivity) obj;
+            Iterator<a_2> iterator = j_2.k().iterator();
+            while (iterator.hasNext()) {
+                a_2 autowiredInjector = iterator.next();
+                // Each field is isolated in its own try block. A null result keeps the current
+                // value, and a later injector overrides an earlier one.
+                try {
+                    String str = (String) autowiredInjector.a("kotlin.String", activity, new c_2("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.GameNewsActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
+                    if (str != null) {
+                        activity.entrance = str;
+                    }
+                } catch (Exception e) {
+                    // Errors are dropped silently unless j_2.s() returns true.
+                    if (j_2.s()) {
+                        e.printStackTrace();
+                    }
+                }
+                try {
+                    // The key is "game_id" while the field is gameId, so senders must use the
+                    // snake-case key.
+                    String str = (String) autowiredInjector.a("kotlin.String", activity, new c_2("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.GameNewsActivity", "gameId", false, "游戏Id"));
+                    if (str != null) {
+                        activity.gameId = str;
+                    }
+                } catch (Exception e) {
+                    if (j_2.s()) {
+                        e.printStackTrace();
+                    }
+                }
+                try {
+                    String str = (String) autowiredInjector.a("kotlin.String", activity, new c_2("kotlin.String", "game_name", 0, "", "com.gh.gamecenter.GameNewsActivity", "gameName", false, "游戏名称"));
+                    if (str != null) {
+                        activity.gameName = str;
+                    }
+                } catch (Exception e) {
+                    if (j_2.s()) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    @NotNull
+    public static final String getTAG() {
+        return TAG;
+    }
+
+    @NotNull
+    public static final String getTHEROUTER_APT_VERSION() {
+        return THEROUTER_APT_VERSION;
+    }
+
+    @JvmStatic
+    public static /* synthetic */ void getTAG$annotations() {
+    }
+
+    @JvmStatic
+    public static /* synthetic */ void getTHEROUTER_APT_VERSION$annotations() {
+    }
+}

@@ -1,0 +1,158 @@
+package com.gh.gamecenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.gh.common.util.AccessTokenKeeper;
+import com.gh.common.util.ImageUtils;
+import com.gh.common.util.ShareUtils;
+import com.gh.common.util.Utils;
+import com.sina.weibo.sdk.api.ImageObject;
+import com.sina.weibo.sdk.api.TextObject;
+import com.sina.weibo.sdk.api.WebpageObject;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+import com.sina.weibo.sdk.exception.WeiboException;
+import com.sina.weibo.sdk.utils.Utility;
+
+/**
+ * Loads the share icon, builds a Weibo message from the intent extras and sends it. The activity
+ * finishes once Weibo reports a result.
+ */
+public class WeiBoShareActivity extends Activity implements IWeiboHandler.Response {
+    private static final String WEIBO_APP_KEY = "YOUR_WEIBO_APP_KEY";
+
+    private IWeiboShareAPI mWeiboShareAPI;
+    private String shareUrl, shareIcon, shareGameName, shareNewsTitle;
+    private boolean isPlugin;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getExtras() is used without a null check, so the starting intent must carry a bundle
+        // with these keys.
+        Bundle shareBundle = getIntent().getExtras();
+        shareUrl = shareBundle.getString("shareUrl");
+        shareGameName = shareBundle.getString("shareGameName");
+        shareIcon = shareBundle.getString("shareIcon");
+        shareNewsTitle = shareBundle.getString("shareNewsTitle");
+        isPlugin = shareBundle.getBoolean("isPlugin");
+        Utils.toast(this, "分享跳转中...");
+
+        // The API must be created and registered before the icon load starts, because the load
+        // callback sends through mWeiboShareAPI.
+        mWeiboShareAPI = WeiboShareSDK.createWeiboAPI(WeiBoShareActivity.this, WEIBO_APP_KEY);
+        mWeiboShareAPI.registerApp();
+        // Sharing starts only after the bitmap arrives. If the load fails, only a log line is
+        // written and nothing is sent.
+        weiboLoadBitMap(shareIcon);
+
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        mWeiboShareAPI.handleWeiboResponse(intent, WeiBoShareActivity.this);
+    }
+
+    @Override
+    public void onResponse(BaseResponse baseResponse) {
+        // 0: success, 1: cancelled, 2: failed
+        switch (baseResponse.errCode) {
+            case 0:
+                Toast.makeText(WeiBoShareActivity.this, "分享成功", Toast.LENGTH_SHORT).show();
+                break;
+            case 1:
+                Toast.makeText(WeiBoShareActivity.this, "分享取消", Toast.LENGTH_SHORT).show();
+                break;
+            case 2:
+                Toast.makeText(WeiBoShareActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                break;
+        }
+        // Every errCode, including ones not listed above, ends the activity.
+        finish();
+    }
+
+    private void weiboLoadBitMap(String url) {
+        ImageUtils.getInstance().display(this, url, new BaseBitmapDataSubscriber() {
+            @Override
+            protected void onNewResultImpl(Bitmap bitmap) {
+                Utils.log("分享获取bitmap成功，准备分享");
+
+                // The processed bitmap is used both as the shared image and as the web page
+                // thumbnail.
+                Bitmap sourceBitmap = ShareUtils.getInstance(getApplication()).addBackGround(bitmap);
+
+                TextObject textObject = new TextObject();
+                // A news title takes priority. isPlugin only changes the wording of a game
+                // recommendation.
+                if (shareNewsTitle != null) {
+                    textObject.text = shareNewsTitle + "@光环助手";
+                } else if (isPlugin) {
+                    textObject.text = "向你推荐：" + shareGameName + "（光环加速版） @光环助手 ";
+                } else {
+                    textObject.text = "向你推荐：" + shareGameName + " @光环助手 ";
+                }
+
+                ImageObject imageObject = new ImageObject();
+                imageObject.setImageObject(sourceBitmap);
+
+                WebpageObject mediaObject = new WebpageObject();
+                // Each share gets a fresh GUID.
+                mediaObject.identify = Utility.generateGUID();
+                mediaObject.title = "";
+                mediaObject.description = "光环助手";
+                mediaObject.defaultText = "光环助手";
+                mediaObject.actionUrl = shareUrl;
+                mediaObject.setThumbImage(sourceBitmap);
+
+                WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
+                weiboMessage.textObject = textObject;
+                weiboMessage.imageObject = imageObject;
+                weiboMessage.mediaObject = mediaObject;
+
+                SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+                request.transaction = String.valueOf(System.currentTimeMillis());
+                request.multiMessage = weiboMessage;
+
+                AuthInfo authInfo = new AuthInfo(WeiBoShareActivity.this, WEIBO_APP_KEY, "https://api.weibo.com/oauth2/default.html", "");
+                Oauth2AccessToken accessToken = AccessTokenKeeper.readAccessToken(WeiBoShareActivity.this);
+                // With no stored token, an empty string is passed along with authInfo.
+                String token = "";
+                if (accessToken != null) {
+                    token = accessToken.getToken();
+                }
+                // The auth callbacks are empty, so the share outcome is reported only through
+                // onResponse.
+                mWeiboShareAPI.sendRequest(WeiBoShareActivity.this, request, authInfo, token, new WeiboAuthListener() {
+                    public void onCancel() {
+                    }
+
+                    public void onComplete(Bundle bundle) {
+                    }
+
+                    public void onWeiboException(WeiboException e) {
+                    }
+                });
+            }
+
+            @Override
+            protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                Utils.log("分享获取bitmap失败");
+            }
+        });
+    }
+}

@@ -1,0 +1,350 @@
+package com.gh.gamecenter.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gh.gamecenter.adapter.viewholder.CommentViewHolder;
+import com.gh.gamecenter.common.R;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.common.utils.ImageUtils;
+import com.gh.gamecenter.common.utils.InputUtils;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
+import com.gh.gamecenter.feature.entity.ArticleCommentParent;
+import com.gh.gamecenter.feature.entity.CommentEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
+
+import event.DeleteCommentEvent;
+
+import helper.CommentUtils;
+import helper.DialogHelper;
+import helper.LinkRouter;
+import helper.LoadingDialogs;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import kg0.h_2;
+
+import listener.CommentChangeListener;
+
+import q20.a_2;
+
+import q30.b_2;
+
+import toast.ToastUtils;
+
+import zc0.c_2;
+
+/**
+ * Shows the comments of one article followed by a single footer row, so getItemCount() is always
+ * comments.size() + 1 and the footer is always the last position.
+ */
+public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+
+    public String articleId;
+    public List<CommentEntity> comments;
+    public boolean hasNoMore;
+    public boolean loading;
+    public boolean loadFailed;
+    public int page;
+    public CommentChangeListener listener;
+    public View loadingView;
+    public View emptyView;
+    public RecyclerView recyclerView;
+
+    public CommentDetailAdapter(final Context context, String articleId, CommentChangeListener listener, View loadingView, View emptyView, RecyclerView recyclerView) {
+        super(context);
+        this.articleId = articleId;
+        this.listener = listener;
+        comments = new ArrayList<>();
+        page = 1;
+        this.loadingView = loadingView;
+        this.emptyView = emptyView;
+        this.recyclerView = recyclerView;
+        // The listener hears a null comment before the first page is requested.
+        listener.onCommentChanged(null);
+        loadFirstPage();
+    }
+
+    /**
+     * Matches by id rather than by reference, so a different object for the same comment is still
+     * found. Returns the first match, or -1 when nothing matches or the list is empty.
+     */
+    public static int findIndex(List<CommentEntity> list, final CommentEntity entity) {
+        int index = -1;
+        for (int i = 0; i < list.size(); ++i) {
+            if (Objects.equals(entity.getId(), list.get(i).getId())) {
+                index = i;
+                break;
+            }
+        }
+        return index;
+    }
+
+    private void toggleLike(final CommentEntity entity, final CommentViewHolder holder) {
+        CommentUtils.likeComment(context, entity, holder.likeCountView, holder.likeIcon, null);
+    }
+
+    private void onLikeClick(final CommentEntity entity, final CommentViewHolder holder, View view) {
+        DialogHelper.checkLogin(context, "资讯文章-评论-点赞", () -> toggleLike(entity, holder));
+    }
+
+    public static void clickBadgeIcon(CommentViewHolder holder, View view) {
+        holder.badgeIconView.performClick();
+    }
+
+    private void openQuoteUser(ArticleCommentParent quote) {
+        String name = quote.getUser().getName() + "（" + quote.getUser().getId() + "）";
+        LinkRouter.openUserBadges(context, quote.getUser().getId(), quote.getUser().getName(), quote.getUser().getIcon());
+    }
+
+    private void onQuoteAvatarClick(final ArticleCommentParent quote, View view) {
+        LoadingDialogs.showBadgeDialog(context, quote.getUser().getBadge(), () -> openQuoteUser(quote));
+    }
+
+    private void notifyCommentChanged(CommentEntity entity) {
+        listener.onCommentChanged(entity);
+    }
+
+    /**
+     * Replying needs the reply view to be visible; otherwise a tap on the row does nothing.
+     */
+    private void onReplyClick(CommentViewHolder holder, final CommentEntity entity, View view) {
+        if (holder.replyView.getVisibility() == View.VISIBLE) {
+            DialogHelper.checkLogin(context, "资讯文章-评论-回复", () -> notifyCommentChanged(entity));
+        }
+    }
+
+    public static void postDeleteEvent(CommentEntity entity) {
+        c_2.f().o(new DeleteCommentEvent(entity));
+    }
+
+    public static void onMoreClick(CommentViewHolder holder, final CommentEntity entity, View view) {
+        CommentUtils.showMoreDialog(holder.moreView, entity, false, "资讯文章-评论", () -> postDeleteEvent(entity));
+    }
+
+    private void onUserIconClick(final CommentEntity entity, View view) {
+        LinkRouter.openUserHome(context, entity.getUser().getId(), "", "文章-评论详情");
+    }
+
+    private void onUserNameClick(final CommentEntity entity, View view) {
+        LinkRouter.openUserHome(context, entity.getUser().getId(), "", "文章-评论详情");
+    }
+
+    private void openAuthorUser(CommentEntity entity) {
+        String name = entity.getUser().getName() + "（" + entity.getUser().getId() + "）";
+        LinkRouter.openUserBadges(context, entity.getUser().getId(), entity.getUser().getName(), entity.getUser().getIcon());
+    }
+
+    private void onBadgeClick(final CommentEntity entity, View view) {
+        LoadingDialogs.showBadgeDialog(context, entity.getUser().getBadge(), () -> openAuthorUser(entity));
+    }
+
+    /**
+     * Holders are recycled, so every visibility and click listener below is set again on each
+     * bind. Otherwise a row would keep state from the comment it showed before.
+     */
+    public final void bindComment(CommentViewHolder holder, int i) {
+        final CommentEntity entity = comments.get(i);
+        CommentUtils.bindUserInfo(context, holder, entity);
+        CommentUtils.setTime(holder.timeView, entity.getTime());
+        // The location is appended only when present with a non-empty name; getName() is read
+        // directly, so a present location is expected to carry a name.
+        if (entity.getLocation() != null && !entity.getLocation().getName().isEmpty()) {
+            holder.timeView.setText(holder.timeView.getText() + " · " + entity.getLocation().getName());
+        }
+        InputUtils.setLinkText(holder.contentView, entity.getContent(), "\\{\\{(.+?)\\}\\}|###(.+?)###", new InputUtils.LinkClickListener(context, "评论详情"));
+        final ArticleCommentParent quote = entity.getParent();
+        // A quote whose user has no name is treated like no quote at all and hides the whole
+        // block.
+        if (quote == null || TextUtils.isEmpty(quote.getUser().getName())) {
+            holder.quoteContainer.setVisibility(View.GONE);
+        } else {
+            holder.quoteContainer.setVisibility(View.VISIBLE);
+            holder.quoteAuthorView.setText(String.format("@%s", quote.getUser().getName()));
+            final String text;
+            if (quote.getUser().getBadge() != null) {
+                holder.quoteBadgeView.setVisibility(View.VISIBLE);
+                ImageUtils.display(holder.quoteBadgeView, quote.getUser().getBadge().getIcon());
+            } else {
+                holder.quoteBadgeView.setVisibility(View.GONE);
+            }
+            // An inactive quote shows the hide hint in the lighter colour instead of its content.
+            if (quote.isActive()) {
+                text = quote.getContent();
+                holder.quoteContentView.setTextColor(context.getResources().getColor(R.color.text_5d5d5d));
+            } else {
+                text = context.getString(com.gh.gamecenter.R.string.comment_hide_hint);
+                holder.quoteContentView.setTextColor(context.getResources().getColor(R.color.text_d5d5d5));
+            }
+            InputUtils.setLinkText(holder.quoteContentView, text, "\\{\\{(.+?)\\}\\}|###(.+?)###", new InputUtils.LinkClickListener(context, "评论详情"));
+        }
+        holder.likeContainer.setOnClickListener(v -> onLikeClick(entity, holder, v));
+        holder.itemView.setOnClickListener(v -> onReplyClick(holder, entity, v));
+        holder.moreView.setOnClickListener(v -> onMoreClick(holder, entity, v));
+        holder.userIconView.setOnClickListener(v -> onUserIconClick(entity, v));
+        holder.userNameView.setOnClickListener(v -> onUserNameClick(entity, v));
+        holder.badgeIconView.setOnClickListener(v -> onBadgeClick(entity, v));
+        holder.badgeNameView.setOnClickListener(v -> clickBadgeIcon(holder, v));
+        holder.quoteBadgeView.setOnClickListener(v -> onQuoteAvatarClick(quote, v));
+        // Any non-zero priority shows the author badge.
+        if (entity.getPriority() != 0) {
+            holder.authorBadgeView.setVisibility(View.VISIBLE);
+        } else {
+            holder.authorBadgeView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Precedence is failure, then "more to load", then the end state. At the end, the hint differs
+     * between an empty list and a finished one.
+     */
+    public final void bindFooter(FooterViewHolder footerViewHolder) {
+        if (loadFailed) {
+            footerViewHolder.getLoadingBar().setVisibility(View.GONE);
+            footerViewHolder.getHintView().setText(com.gh.gamecenter.R.string.loading_error_network);
+        } else if (!hasNoMore) {
+            footerViewHolder.getHintView().setText(R.string.loading);
+            footerViewHolder.getLoadingBar().setVisibility(View.VISIBLE);
+        } else {
+            if (comments.size() == 0) {
+                footerViewHolder.getLoadingBar().setVisibility(View.GONE);
+                footerViewHolder.getHintView().setText(com.gh.gamecenter.R.string.comment_empty);
+            } else {
+                footerViewHolder.getHintView().setText(com.gh.gamecenter.R.string.comment_nomore);
+                footerViewHolder.getLoadingBar().setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public boolean hasNoMore() {
+        return hasNoMore;
+    }
+
+    /**
+     * Ignored while a request is in flight. The page counter changes only on success, so
+     * loadNextPage() after a failure asks for the same page again.
+     */
+    public void loadComments(final int pageNumber) {
+        if (loading) return;
+        loading = true;
+        RetrofitManager.getInstance().getApi().getArticleComments(articleId, pageNumber)
+                .H5(b_2.d())
+                .Z3(a_2.c())
+                .subscribe(new Response<List<CommentEntity>>() {
+                    @Override
+                    public void onResponse(List<CommentEntity> response) {
+                        super.onResponse(response);
+                        // Page 1 replaces the list, which makes loadFirstPage() usable as a
+                        // refresh.
+                        if (pageNumber == 1) {
+                            comments.clear();
+                        }
+                        comments.addAll(response);
+
+                        // A page of fewer than 20 items is taken as the last one.
+                        if (response.size() < 20) {
+                            hasNoMore = true;
+                        }
+                        loadingView.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.GONE);
+                        recyclerView.setVisibility(View.VISIBLE);
+                        // The range count is comments.size(), so only the comment rows 0 to size -
+                        // 1 are refreshed; the footer row is left as bound.
+                        notifyItemRangeChanged(0, getItemCount() - 1);
+                        page = pageNumber;
+                        loading = false;
+                    }
+
+                    @Override
+                    public void onFailure(h_2 e) {
+                        super.onFailure(e);
+                        try {
+                            // A 404 with a non-empty body is taken to mean the article is gone.
+                            // Reading the body is what can throw the IOException caught below.
+                            if (e != null && e.code() == 404 && e.response().e().string().length() > 0) {
+                                // On this path loading stays true, so later loadComments calls
+                                // return at once.
+                                emptyView.setVisibility(View.VISIBLE);
+                                loadingView.setVisibility(View.GONE);
+                                recyclerView.setVisibility(View.GONE);
+                                ToastUtils.toast(context, R.string.content_delete_toast);
+                            } else {
+                                ToastUtils.toast(context, com.gh.gamecenter.R.string.comment_failure_hint);
+                                loadFailed = true;
+                                loading = false;
+                                notifyItemChanged(getItemCount() - 1);
+                            }
+                        } catch (IOException exception) {
+                            exception.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    public void loadNextPage() {
+        loadComments(page + 1);
+    }
+
+    /**
+     * Does nothing when the comment is not in the list.
+     */
+    public void removeComment(CommentEntity entity) {
+        int index = findIndex(comments, entity);
+        if (index != -1) {
+            comments.remove(index);
+            notifyItemRemoved(index);
+        }
+    }
+
+    public void loadFirstPage() {
+        loadComments(1);
+    }
+
+    @Override
+    public int getItemCount() {
+        return comments.size() + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // 最后一项为底部加载栏
+        if (position == getItemCount() - 1) {
+            // 14 marks the footer and 100 marks a comment row; onCreateViewHolder checks for the
+            // same 14.
+            return 14;
+        } else {
+            return 100;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof CommentViewHolder) {
+            bindComment((CommentViewHolder) holder, position);
+        } else if (holder instanceof FooterViewHolder) {
+            bindFooter((FooterViewHolder) holder);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 14) {
+            View view = inflater.inflate(R.layout.footer_layout, parent, false);
+            return new FooterViewHolder(view);
+        }
+        View view = inflater.inflate(com.gh.gamecenter.R.layout.comment_item, parent, false);
+        return new CommentViewHolder(view);
+    }
+}

@@ -1,0 +1,371 @@
+package com.gh.gamecenter.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gh.gamecenter.NewsSearchActivity;
+import com.gh.gamecenter.adapter.viewholder.GameNewsSearchViewHolder;
+import com.gh.gamecenter.adapter.viewholder.GameNewsTypeListViewHolder;
+import com.gh.gamecenter.adapter.viewholder.NewsTextViewHolder;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.common.utils.InputUtils;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
+import com.gh.gamecenter.databinding.GameNewsSearchItemBinding;
+import com.gh.gamecenter.databinding.GameNewsTypeItemBinding;
+import com.gh.gamecenter.databinding.NewsTextItemBinding;
+import com.gh.gamecenter.feature.entity.NewsEntity;
+import com.gh.gamecenter.newsdetail.NewsDetailActivity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
+
+import helper.DownloadTracker;
+import helper.ExposureTracker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kg0.h_2;
+
+import q20.a_2;
+
+import q30.b_2;
+
+import toast.ToastUtils;
+
+import util.DensityUtils;
+import util.FilterQueryBuilder;
+import util.SearchLogFormatter;
+
+import v20.o_2;
+
+/**
+ * 游戏新闻列表使用的adapter
+ */
+public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Row layout: 0 is the search box, 1 is the type list, 2 to newsList.size() + 1 are news, and
+     * the last row is the footer.
+     */
+    public ArrayList<NewsEntity> newsList;
+    public List<String> types;
+    public RecyclerView recyclerView;
+    public String gameName;
+    public LinearLayout emptyView;
+
+    /**
+     * 新闻类型
+     */
+    public String newsType;
+
+    public boolean loading;
+    public boolean hasNoMore;
+    public boolean loadFailed;
+
+    public boolean focusSearch;
+
+    /**
+     * 游戏id
+     */
+    public String gameId;
+
+    public int page;
+
+    public GameNewsAdapter(Context context,
+                           List<String> types,
+                           RecyclerView recyclerView,
+                           String gameId,
+                           String newsType,
+                           String gameName,
+                           LinearLayout emptyView) {
+
+        super(context);
+        this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
+
+        this.newsList = new ArrayList<>();
+        this.types = types;
+        this.gameId = gameId;
+        this.newsType = newsType;
+        this.gameName = gameName;
+
+        this.loading = false;
+        this.hasNoMore = false;
+        this.loadFailed = false;
+
+        this.focusSearch = false;
+
+        this.page = 1;
+
+        loadNews();
+    }
+
+    public ArrayList<NewsEntity> getNewsList() {
+        return newsList;
+    }
+
+    /**
+     * Only acts after a failure. The flag is cleared and the footer rebound before reloading, so
+     * the footer leaves the error state.
+     */
+    private void retryLoad(View view) {
+        if (loadFailed) {
+            loadFailed = false;
+            notifyItemChanged(getItemCount() - 1);
+            loadNews();
+        }
+    }
+
+    private void onSearchClick(RecyclerView.ViewHolder holder, View view) {
+        String query = ((GameNewsSearchViewHolder) holder).binding.searchInput.getText().toString().trim();
+
+        // The query is trimmed first, so input of only spaces counts as empty.
+        if (query.length() < 1) {
+            ToastUtils.toast(context, com.gh.gamecenter.R.string.search_hint);
+        } else {
+            Intent i = NewsSearchActivity.createIntent(context, "搜索结果", query, gameId, SearchLogFormatter.format(gameName, "+(游戏新闻列表[", newsType, "])"));
+            context.startActivity(i);
+        }
+    }
+
+    public static void showMaxLengthToast(GameNewsSearchViewHolder holder) {
+        ToastUtils.toastText(holder.binding.searchInput.getContext(), "最多输入50个字");
+    }
+
+    @Override
+    public int getItemCount() {
+        /*
+         *  在新闻之外再加三个 item：
+         *  1、搜索框
+         *  2、新闻类型列表
+         *  3、底部加载栏
+         */
+        return newsList.size() + 3;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every position gets its own view type, so onCreateViewHolder decides the kind of row
+        // from the position alone.
+        return position;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        if (holder instanceof GameNewsTypeListViewHolder) {
+
+            // 调整 recyclerview 大小
+            GameNewsTypeListViewHolder typeListViewHolder = ((GameNewsTypeListViewHolder) holder);
+            ViewGroup.LayoutParams linearParams = typeListViewHolder.binding.typeList.getLayoutParams();
+
+            // Five types per row. For example, 7 types make ceil(7 / 5) = 2 rows, giving 2 × 35dp
+            // + 12dp = 82dp.
+            linearParams.height = (int) Math.ceil(types.size() / 5f)
+                    * DensityUtils.dpToPx(context, 35)
+                    + DensityUtils.dpToPx(context, 12); // 每行 5 个类型，按行数计算高度
+
+            typeListViewHolder.binding.typeList.setLayoutParams(linearParams);
+
+            // The grid adapter is created only once; later binds only resize the list.
+            if (typeListViewHolder.binding.typeList.getAdapter() == null) {
+                typeListViewHolder.binding.typeList.setHasFixedSize(true);
+                typeListViewHolder.binding.typeList.setLayoutManager(new GridLayoutManager(context, 5));
+                typeListViewHolder.binding.typeList.setAdapter(new GameNewsTypeListAdapter(context, types, newsType));
+            }
+
+        } else if (holder instanceof NewsTextViewHolder) {
+            NewsTextViewHolder holder1 = (NewsTextViewHolder) holder;
+
+            holder1.binding.typeView.setVisibility(View.GONE);
+            // News rows start after the two header rows, so position 2 is newsList index 0.
+            int location = position - 2;
+
+            // The first news row has no divider line above it.
+            if (location == 0) {
+                holder1.binding.lineView.setVisibility(View.GONE);
+            } else {
+                holder1.binding.lineView.setVisibility(View.VISIBLE);
+            }
+
+            // 计算获得当前新闻 数据
+            final NewsEntity news = newsList.get(location);
+
+            holder1.binding.typeView.setBackgroundResource(ExposureTracker.getTypeBackground(news.getType()));
+            holder1.binding.typeView.setText(news.getType());
+            holder1.binding.titleView.setText(Html.fromHtml(news.getTitle()));
+
+            holder1.binding.getRoot().setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    DownloadTracker.record(context, newsType, "游戏新闻列表", news.getTitle());
+
+                    ExposureTracker.markRead(news.getId());
+
+                    NewsDetailActivity.startNewsDetail(context, news,
+                            SearchLogFormatter.format(gameName, "+(游戏新闻列表[", newsType + "])"));
+                }
+            });
+
+        } else if (holder instanceof FooterViewHolder) {
+            FooterViewHolder holder1 = (FooterViewHolder) holder;
+
+            holder1.resetPadding();
+
+            holder1.applyFooterStateWithListener(loading, loadFailed, hasNoMore, view -> retryLoad(view));
+        } else if (holder instanceof GameNewsSearchViewHolder) {
+            // focusSearch is a one-shot request. It is cleared here so later rebinds of the search
+            // row do not reopen the keyboard.
+            if (focusSearch) {
+
+                ((GameNewsSearchViewHolder) holder).binding.searchInput.requestFocus();
+
+                InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+
+                focusSearch = false;
+            }
+
+            GameNewsSearchViewHolder holder1 = ((GameNewsSearchViewHolder) holder);
+            holder1.binding.searchButton.setOnClickListener(view -> onSearchClick(holder, view));
+            InputUtils.limitLength(holder1.binding.searchInput, 50, () -> showMaxLengthToast(holder1));
+        }
+    }
+
+    public boolean isLoadFailed() {
+        return loadFailed;
+    }
+
+    public boolean isHasNoMore() {
+        return hasNoMore;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        if (viewType == 0) {
+            return new GameNewsSearchViewHolder(GameNewsSearchItemBinding.inflate(inflater, parent, false));
+        } else if (viewType == 1) {
+            return new GameNewsTypeListViewHolder(GameNewsTypeItemBinding.inflate(inflater, parent, false));
+        } else if (newsList.size() > 0 && viewType > 1 && viewType <= newsList.size() + 1) {
+            return new NewsTextViewHolder(NewsTextItemBinding.inflate(inflater, parent, false));
+        } else {
+            View view = inflater.inflate(com.gh.gamecenter.R.layout.footer_layout, parent, false);
+            return new FooterViewHolder(view);
+        }
+    }
+
+    /**
+     * 让搜索框获取焦点并弹出键盘
+     */
+    public void requestSearchFocus() {
+        // Only sets the flag; the focus and keyboard happen when row 0 is rebound.
+        focusSearch = true;
+
+        notifyItemChanged(0);
+    }
+
+    /**
+     * 加载新闻列表
+     */
+    public void loadNews() {
+
+        if (loading) return;
+
+        loading = true;
+
+        // Rebinds the footer so it shows the loading state while the request runs.
+        notifyItemChanged(getItemCount() - 1);
+
+        // 查询全部新闻，或只查询指定类型的新闻
+        (context.getString(com.gh.gamecenter.R.string.news_all).equals(newsType)
+                ? RetrofitManager.getInstance().getApi()
+                        .getGameNews(FilterQueryBuilder.build("game_id", gameId), 20, page)
+                : RetrofitManager.getInstance().getApi()
+                        .getGameNews(FilterQueryBuilder.build("game_id", gameId, "type", newsType), 20, page))
+                .H5(b_2.d())
+                .y3(new o_2<List<NewsEntity>, List<NewsEntity>>() {
+                    @Override
+                    public List<NewsEntity> apply(List<NewsEntity> list) {
+                        // Filtering happens before the page is counted, so every size check below
+                        // uses the filtered list.
+                        return ExposureTracker.filterNews(newsList, list);
+                    }
+                })
+                .Z3(a_2.c())
+                .subscribe(new Response<List<NewsEntity>>() {
+                    @Override
+                    public void onResponse(List<NewsEntity> response) {
+                        if (page == 1) {
+                            newsList.clear();
+                        }
+
+                        // An empty page ends pagination and leaves the list unchanged.
+                        if (response.size() == 0) {
+                            hasNoMore = true;
+                            notifyItemChanged(getItemCount() - 1);
+                        } else {
+                            newsList.addAll(response);
+
+                            // New items are inserted after the two header rows. For example, with
+                            // 20 items and 20 more, newsList holds 40 and rows 22 to 41 are
+                            // inserted.
+                            notifyItemRangeInserted(newsList.size() - response.size() + 2, response.size());
+
+                            // This is the row just before the inserted block. In the example above
+                            // it is 43 - 20 - 2 = 21, the previous last news row; on a first page
+                            // it is the type list at 1.
+                            notifyItemChanged(getItemCount() - response.size() - 2);
+
+                            // Fewer than 20 after filtering also ends pagination, even if the
+                            // server sent a full page.
+                            if (response.size() < 20) {
+                                hasNoMore = true;
+
+                                notifyItemChanged(getItemCount() - 1);
+                            }
+                        }
+
+                        // Only the first page decides between the empty view and the list.
+                        if (page == 1) {
+                            // page == 1, scroll
+                            recyclerView.scrollToPosition(1);
+                            if (newsList.size() == 0) {
+                                emptyView.setVisibility(View.VISIBLE);
+                                recyclerView.setVisibility(View.GONE);
+                            } else {
+                                emptyView.setVisibility(View.GONE);
+                                recyclerView.setVisibility(View.VISIBLE);
+                            }
+                        }
+
+                        // The page advances only on success, so a retry after a failure asks for
+                        // the same page.
+                        page++;
+
+                        loading = false;
+                    }
+
+                    @Override
+                    public void onFailure(h_2 e) {
+                        // No toast here; the footer alone shows the failure and offers the retry.
+                        loading = false;
+                        loadFailed = true;
+                        notifyItemChanged(getItemCount() - 1);
+                    }
+                });
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+}

@@ -1,0 +1,106 @@
+package com.gh.gamecenter.adapter.viewholder;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.view.MarginLayoutParamsCompat;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ImageUtils;
+import com.gh.gamecenter.databinding.RecyclerRecommendCardCommonContentCollectionDetailCustomBinding;
+
+import entity.CollectionEntity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CustomCollectionDetailRecommendCardViewHolder extends BaseRecyclerViewHolder<Object> {
+    @NotNull
+    public final RecyclerRecommendCardCommonContentCollectionDetailCustomBinding binding;
+
+    public CustomCollectionDetailRecommendCardViewHolder(@NotNull RecyclerRecommendCardCommonContentCollectionDetailCustomBinding recyclerRecommendCardCommonContentCollectionDetailCustomBinding) {
+        super(recyclerRecommendCardCommonContentCollectionDetailCustomBinding.getRoot());
+        this.binding = recyclerRecommendCardCommonContentCollectionDetailCustomBinding;
+    }
+
+    /**
+     * Must run after layout, because wrapOverflowTags measures the current view widths.
+     */
+    public static final void arrangeTagsAfterLayout(CustomCollectionDetailRecommendCardViewHolder customCollectionDetailRecommendCardViewHolder, CollectionEntity.Item item) {
+        final List<TextView> tags = CollectionsKt.mutableListOf(customCollectionDetailRecommendCardViewHolder.binding.tvPrice, customCollectionDetailRecommendCardViewHolder.binding.tvOriginalPrice, customCollectionDetailRecommendCardViewHolder.binding.tvDiscount);
+        // The symbol goes first, so it is only dropped after every later tag.
+        if (item.getPrice().getShowSymbol()) {
+            tags.add(0, customCollectionDetailRecommendCardViewHolder.binding.tvPriceSymbol);
+        }
+        TextView textView = customCollectionDetailRecommendCardViewHolder.binding.tvLabel;
+        // The label is added last, through the callback, so it is the first tag dropped when space
+        // runs out.
+        ExtensionsKt.setVisibilityWithCallback(textView, StringsKt.isBlank(item.getLabel()), new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                tags.add(customCollectionDetailRecommendCardViewHolder.getBinding().tvLabel);
+                return Unit.INSTANCE;
+            }
+        });
+        // Shows every candidate again, so tags hidden by an earlier bind of this recycled view are
+        // measured and reconsidered.
+        for (TextView next : tags) {
+            ExtensionsKt.setViewGoneOrVisible(next, false);
+        }
+        customCollectionDetailRecommendCardViewHolder.wrapOverflowTags(tags);
+    }
+
+    // Hides tags from the end until the rest fit into the item width
+    public final void wrapOverflowTags(List<TextView> list) {
+        // An empty list ends the recursion. With an item width of 300 and tags measuring 100, 80,
+        // 90 and 60 including start margins, the total is 330, so the last tag is hidden and the
+        // remaining 270 fits.
+        if (!list.isEmpty()) {
+            int totalWidth = 0;
+            for (TextView next : list) {
+                int width = next.getWidth();
+                int margin = 0;
+                ViewGroup.LayoutParams layoutParams = next.getLayoutParams();
+                if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                    margin = MarginLayoutParamsCompat.getMarginStart((ViewGroup.MarginLayoutParams) layoutParams);
+                }
+                totalWidth += margin + width;
+            }
+            // Only start margins are counted; end margins and padding are not.
+            if (totalWidth > this.itemView.getWidth()) {
+                ExtensionsKt.setViewGoneOrVisible(CollectionsKt.removeLast(list), true);
+                wrapOverflowTags(list);
+            }
+        }
+    }
+
+    public final void bind(@NotNull CollectionEntity.Item item) {
+        ImageUtils.display(this.binding.ivIcon, item.getIcon());
+        this.binding.tvTitle.setText(item.getTitle());
+        this.binding.tvLabel.setText(item.getLabel());
+        this.binding.tvPrice.setText(item.getPrice().getText());
+        // The original price is wrapped in the symbol format only when its own flag asks for it.
+        this.binding.tvOriginalPrice.setText(item.getOriginalPrice().getShowSymbol() ? this.itemView.getContext().getString(R.string.price_with_symbol, new Object[]{item.getOriginalPrice().getText()}) : item.getOriginalPrice().getText());
+        // 16 = Paint.STRIKE_THRU_TEXT_FLAG
+        this.binding.tvOriginalPrice.getPaint().setFlags(16);
+        this.binding.tvDiscount.setText(item.getDiscount());
+        TextView textView = this.binding.tvPriceSymbol;
+        ExtensionsKt.setViewGoneOrVisible(textView, !item.getPrice().getShowSymbol());
+        // Deferred until after layout so the tag widths are measured; it captures the item bound
+        // here.
+        this.binding.getRoot().post(() -> arrangeTagsAfterLayout(this, item));
+    }
+
+    @NotNull
+    public final RecyclerRecommendCardCommonContentCollectionDetailCustomBinding getBinding() {
+        return this.binding;
+    }
+}

@@ -1,0 +1,107 @@
+package com.gh.gamecenter.adapter.viewholder;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.gh.base.BaseRecyclerAdapter;
+import com.gh.base.BaseViewHolder;
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.baselist.ListPresenter;
+import com.gh.gamecenter.baselist.LoadState;
+
+public class FooterViewHolder extends BaseViewHolder {
+    @BindView(R.id.footerview_loading)
+    public ProgressBar loading;
+    @BindView(R.id.footerview_hint)
+    public TextView hint;
+
+    /**
+     * Makes the whole footer clickable with the holder itself as listener. showStateWithClick
+     * later replaces that listener.
+     */
+    public FooterViewHolder(View itemView, BaseRecyclerAdapter adapter) {
+        super(itemView, adapter);
+        itemView.setOnClickListener(this);
+    }
+
+    public FooterViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * A click retries through the presenter only when hasError is true. In the no-more state the
+     * footer is clickable but does nothing.
+     */
+    public void bindLoadState(final ListPresenter presenter, boolean loading, boolean hasError, boolean noMore) {
+
+        View.OnClickListener onClickListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (hasError) {
+                    presenter.load(LoadState.RETRY);
+                }
+            }
+        };
+        showStateWithClick(loading, hasError, noMore, R.string.load_over_hint, onClickListener);
+    }
+
+    public void bindSimpleState(boolean loading, boolean hasError, boolean noMore) {
+        showState(loading, hasError, noMore, R.string.load_over_hint);
+    }
+
+    /**
+     * The states take priority in the order error, no more, loading, idle. For example, hasError
+     * and loading both true show the retry text without a spinner.
+     */
+    public void showState(boolean loading, boolean hasError, boolean noMore, int noMoreHintId) {
+        if (hasError) {
+            this.loading.setVisibility(View.GONE);
+            hint.setText(R.string.loading_failed_retry);
+        } else if (noMore) {
+            this.loading.setVisibility(View.GONE);
+            hint.setText(noMoreHintId);
+        } else if (loading) {
+            this.loading.setVisibility(View.VISIBLE);
+            hint.setText(R.string.loading);
+        } else {
+            this.loading.setVisibility(View.GONE);
+            hint.setText(R.string.loading_more_hint);
+        }
+    }
+
+    public void showStateWithClick(boolean loading, boolean hasError, boolean noMore, int noMoreHintId,
+                                   View.OnClickListener listener) {
+        // The error and no-more states attach the listener and make the footer clickable. The
+        // loading and idle states only turn clicking off.
+        if (hasError) {
+            this.loading.setVisibility(View.GONE);
+            hint.setText(R.string.loading_failed_retry);
+            itemView.setClickable(true);
+            itemView.setOnClickListener(listener);
+        } else if (noMore) {
+            this.loading.setVisibility(View.GONE);
+            hint.setText(noMoreHintId);
+            itemView.setClickable(true);
+            itemView.setOnClickListener(listener);
+        } else if (loading) {
+            this.loading.setVisibility(View.VISIBLE);
+            hint.setText(R.string.loading);
+            itemView.setClickable(false);
+        } else {
+            this.loading.setVisibility(View.GONE);
+            hint.setText(R.string.loading_more_hint);
+            itemView.setClickable(false);
+        }
+    }
+
+    public void showRetryState(boolean loading, boolean hasError, boolean noMore, View.OnClickListener listener) {
+        showStateWithClick(loading, hasError, noMore, R.string.load_over_hint, listener);
+    }
+
+    public void resetPadding() {
+        itemView.setPadding(0, 0, 0, 0);
+    }
+}

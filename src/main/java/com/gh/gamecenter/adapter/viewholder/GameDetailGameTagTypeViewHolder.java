@@ -1,0 +1,20 @@
+package com.gh.gamecenter.adapter.viewholder;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.gh.base.BaseViewHolder;
+import com.gh.gamecenter.R;
+
+/**
+ * Holds one tag TextView, which GameDetailGameTagTypeViewHolder_ViewBinding assigns.
+ */
+public class GameDetailGameTagTypeViewHolder extends BaseViewHolder {
+    @BindView(R.id.gamedetail_tag_content)
+    public TextView type;
+
+    protected GameDetailGameTagTypeViewHolder() {
+        super(null);
+    }
+}

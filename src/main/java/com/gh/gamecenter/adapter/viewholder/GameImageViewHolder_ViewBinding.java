@@ -1,0 +1,24 @@
+package com.gh.gamecenter.adapter.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.gh.gamecenter.R;
+
+public class GameImageViewHolder_ViewBinding implements Unbinder {
+  private GameImageViewHolder target;
+
+  public GameImageViewHolder_ViewBinding(GameImageViewHolder target, View source) {
+    this.target = target;
+
+    // Fills the holder's image, divider line and description fields from the item view, looked up
+    // by view id.
+    target.image = Utils.b(source, R.id.game_image_icon, "field 'image'", SimpleDraweeView.class);
+    target.line = Utils.a(source, R.id.game_image_line, "field 'line'");
+    target.gameDes = Utils.b(source, R.id.game_des, "field 'gameDes'", TextView.class);
+  }
+}

@@ -1,0 +1,22 @@
+package com.gh.gamecenter.adapter.viewholder;
+
+import android.view.View;
+
+import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
+
+import w8.ExposureHelper;
+
+public class ReuseViewHolder extends BaseRecyclerViewHolder {
+
+    public ReuseViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Only this constructor registers the holder itself as the item's click listener.
+     */
+    public ReuseViewHolder(View itemView, ExposureHelper listClickListener) {
+        super(itemView, listClickListener);
+        itemView.setOnClickListener(this);
+    }
+}

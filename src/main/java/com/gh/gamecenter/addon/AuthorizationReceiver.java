@@ -1,0 +1,22 @@
+package com.gh.gamecenter.addon;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import annotations3.Nullable;
+
+public final class AuthorizationReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(@Nullable Context context, @Nullable Intent intent) {
+        if (intent != null) {
+            Intent loginData = new Intent("com.lg.vspace.login.BaseAuthorizationReceiver");
+            loginData.putExtra("token", intent.getStringExtra("token"));
+            loginData.putExtra("user_name", intent.getStringExtra("user_name"));
+            loginData.putExtra("user_avatar", intent.getStringExtra("user_avatar"));
+            if (context != null) {
+                context.sendBroadcast(loginData);
+            }
+        }
+    }
+}

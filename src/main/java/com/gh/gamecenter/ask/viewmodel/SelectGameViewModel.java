@@ -1,0 +1,14 @@
+package com.gh.gamecenter.ask.viewmodel;
+
+import android.app.Application;
+import android.arch.lifecycle.AndroidViewModel;
+import android.support.annotation.NonNull;
+
+/**
+ * Holds no state and only passes the Application to AndroidViewModel.
+ */
+public class SelectGameViewModel extends AndroidViewModel{
+    public SelectGameViewModel(@NonNull Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,27 @@
+package com.gh.gamecenter.authorization;
+
+import a50.Function0;
+import a50.Function1;
+
+import b40.Unit;
+
+import b50.Lambda;
+
+/**
+ * Adapts a one-argument error callback to onFail, which takes no argument. The Throwable is
+ * dropped.
+ */
+public final class TokenFailureCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
+    public final Function0<Unit> onFail;
+
+    public TokenFailureCallback(Function0<Unit> $onFail) {
+        super(1);
+        this.onFail = $onFail;
+    }
+
+    @Override // a50.Function1
+    public Unit invoke(Throwable th2) {
+        this.onFail.invoke();
+        return Unit.a;
+    }
+}

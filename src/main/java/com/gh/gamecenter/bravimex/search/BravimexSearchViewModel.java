@@ -1,0 +1,219 @@
+package com.gh.gamecenter.bravimex.search;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenrovio.assistant.HaloApp;
+
+import config.ApiConfig;
+
+import dd0.NotNull;
+import dd0.Nullable;
+
+import e40.a1_2;
+import e40.e0_2;
+
+import helper.UpdateManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kg0.HttpException;
+
+import q20.AndroidSchedulers;
+
+import state.LoadState;
+
+import user.UserManager;
+
+import utils.ToastUtils;
+
+/**
+ * Holds the state of the game search screen. pendingKeyword keeps the last search until a response
+ * arrives, so retrySearch can repeat a failed search. keyword stays as the last term searched.
+ */
+public final class BravimexSearchViewModel extends AndroidViewModel {
+
+    @NotNull
+    public String pendingKeyword = "";
+
+    @NotNull
+    public String keyword = "";
+
+    @NotNull
+    public MutableLiveData<LoadState> initState = new MutableLiveData<>();
+
+    @NotNull
+    public MutableLiveData<List<GameEntity>> playedGames = new MutableLiveData<>();
+    @NotNull
+    public MutableLiveData<List<GameEntity>> recommendList = new MutableLiveData<>();
+
+    /**
+     * Played games are requested as soon as the view model exists, before any search.
+     */
+    public BravimexSearchViewModel(@NotNull Application application) {
+        super(application);
+        loadPlayedGames();
+    }
+
+    /**
+     * Returns null when the game has no APKs or none of its packages qualifies.
+     */
+    @Nullable
+    public final String findUsableApkPackage(@NotNull GameEntity gameEntity) {
+        String packageName;
+        b50.Intrinsics.p(gameEntity, "gameEntity");
+        ArrayList<String> validApkPackage = new ArrayList<>();
+        // First pass keeps packages that are non-empty and are neither ignored nor blocked by
+        // UpdateManager.
+        for (ApkEntity entity : gameEntity.getApk()) {
+            packageName = entity.getPackageName();
+            
+            if (!TextUtils.isEmpty(packageName) && !UpdateManager.INSTANCE.getIgnoredPackages().contains(packageName) && !UpdateManager.INSTANCE.getBlockedPackages().contains(packageName)) {
+                validApkPackage.add(packageName);
+            }
+        }
+        // Second pass returns the first kept package that is installed, in the game's APK order. A
+        // blocked package is never returned, even when it is installed.
+        Iterator<String> iterator = validApkPackage.iterator();
+        while (iterator.hasNext()) {
+            packageName = iterator.next();
+            
+            if (UpdateManager.INSTANCE.getInstalledPackages().contains(packageName)) {
+                return packageName;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The returned subscription is not kept, hence the CheckResult suppression.
+     */
+    @SuppressLint("CheckResult")
+    public final void loadPlayedGames() {
+        RetrofitManager.getInstance()
+                .getApi()
+                .getPlayedGames(
+                    UserManager.getInstance().getUserId(),
+                    1,
+                    ToastUtils.getDeviceId(getApplication()),
+                    a1_2.z()
+                )
+                .c1(q30.Schedulers.d())
+                .H0(AndroidSchedulers.c())
+                .Y0(new BiResponse<List<GameEntity>>() {
+
+                    @Override 
+                    public void onSuccess(@NotNull List<GameEntity> data) {
+                        b50.Intrinsics.p(data, "data");
+                        // The order comes from PlayedGamesComparator, which keys on each game's
+                        // installed flag.
+                        List<GameEntity> sortedPlayedGame = e0_2.u5(data, new PlayedGamesComparator<>());
+                        getPlayedGames().postValue(e0_2.J5(sortedPlayedGame, 5));
+                    }
+                });
+    }
+
+    public final void searchGames(@NotNull String searchKey) {
+        b50.Intrinsics.p(searchKey, "searchKey");
+        // pendingKeyword is cleared only in onResponse. After a failure it still holds this term
+        // for retrySearch.
+        pendingKeyword = searchKey;
+        keyword = searchKey;
+        // Listeners see INIT_LOADING and a reset recommendList before the request is sent.
+        initState.postValue(LoadState.INIT_LOADING);
+        recommendList.postValue(e40.w_2.H());
+        RetrofitManager.getInstance()
+                .getApi()
+                .getGames(
+                    ApiConfig.API_HOST + "games:search?keyword=" + Uri.encode(searchKey) + "&view=anliwall&channel=" + HaloApp.getInstance().getChannel() + "&version=5.42.4"
+                ).H5(q30.Schedulers.d()).Z3(AndroidSchedulers.c()).subscribe(new Response<List<GameEntity>>() {
+                    public void onResponse(@Nullable List<GameEntity> response) {
+                        super.onResponse(response);
+                        clearPendingKeyword(BravimexSearchViewModel.this, "");
+                        // A null and an empty response both give INIT_EMPTY. The response is still
+                        // posted below either way, so observers of recommendList can receive null.
+                        if (response == null || response.isEmpty()) {
+                            getInitState().postValue(LoadState.INIT_EMPTY);
+                        } else {
+                            getInitState().postValue(LoadState.INIT_LOADED);
+                        }
+                        getRecommendList().postValue(response);
+                    }
+
+                    @Override
+                    public void onFailure(@Nullable HttpException e) {
+                        super.onFailure(e);
+                        // Failure leaves recommendList with the value posted before the request.
+                        getInitState().postValue(LoadState.INIT_FAILED);
+                    }
+                });
+    }
+
+    /**
+     * This does nothing when no search has started or the last one got a response.
+     */
+    public final void retrySearch() {
+        if (pendingKeyword.length() > 0) {
+            searchGames(pendingKeyword);
+        }
+    }
+
+    /**
+     * Static helper used from the response callback to overwrite pendingKeyword.
+     */
+    public static final void clearPendingKeyword(BravimexSearchViewModel this_run, String value) {
+        this_run.pendingKeyword = value;
+    }
+
+    @NotNull
+    public final String getKeyword() {
+        return keyword;
+    }
+
+    public final void setKeyword(@NotNull String string) {
+        b50.Intrinsics.p(string, "<set-?>");
+        keyword = string;
+    }
+
+    @NotNull
+    public final MutableLiveData<LoadState> getInitState() {
+        return initState;
+    }
+
+    public final void setInitState(@NotNull MutableLiveData<LoadState> mutableLiveData) {
+        b50.Intrinsics.p(mutableLiveData, "<set-?>");
+        initState = mutableLiveData;
+    }
+
+    @NotNull
+    public final MutableLiveData<List<GameEntity>> getPlayedGames() {
+        return playedGames;
+    }
+
+    public final void setPlayedGames(@NotNull MutableLiveData<List<GameEntity>> mutableLiveData) {
+        b50.Intrinsics.p(mutableLiveData, "<set-?>");
+        playedGames = mutableLiveData;
+    }
+
+    @NotNull
+    public final MutableLiveData<List<GameEntity>> getRecommendList() {
+        return recommendList;
+    }
+
+    public final void setRecommendList(@NotNull MutableLiveData<List<GameEntity>> mutableLiveData) {
+        b50.Intrinsics.p(mutableLiveData, "<set-?>");
+        recommendList = mutableLiveData;
+    }
+}

@@ -1,0 +1,162 @@
+package com.gh.gamecenter.catalog;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import b40.Unit;
+
+import b50.Ref;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.adapter.RecyclingPagerAdapter;
+import com.gh.gamecenter.common.exposure.ExposureSource;
+import com.gh.gamecenter.common.utils.ImageUtils;
+import com.gh.gamecenter.entity.SpecialCatalogEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+
+import data.CatalogItemData;
+
+import dd0.Nullable;
+
+import helper.LinkRouter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+@b50.SourceDebugExtension({"SMAP\nBannerAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BannerAdapter.kt\ncom/gh/gamecenter/catalog/BannerAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,91:1\n1#2:92\n*E\n"})
+public final class BannerAdapter extends RecyclingPagerAdapter {
+    @dd0.NotNull
+    public final Context context;
+
+    @dd0.NotNull
+    public final SpecialCatalogViewModel catalogViewModel;
+
+    @dd0.NotNull
+    public ArrayList<ExposureSource> exposureSources;
+    @dd0.NotNull
+    public CatalogItemData itemData;
+
+    @Nullable
+    public final HashMap<String, String> lastPageData;
+
+    @dd0.NotNull
+    public List<SpecialCatalogEntity.Banner> banners;
+
+    public boolean isLoop;
+
+    public BannerAdapter(@dd0.NotNull Context mContext, @dd0.NotNull SpecialCatalogViewModel mCatalogViewModel, @dd0.NotNull CatalogItemData mItemData, @dd0.NotNull List<ExposureSource> mExposureSource, @Nullable HashMap<String, String> lastPageData) {
+        b50.Intrinsics.p(mContext, "mContext");
+        b50.Intrinsics.p(mCatalogViewModel, "mCatalogViewModel");
+        b50.Intrinsics.p(mItemData, "mItemData");
+        b50.Intrinsics.p(mExposureSource, "mExposureSource");
+        this.context = mContext;
+        this.catalogViewModel = mCatalogViewModel;
+        this.itemData = mItemData;
+        this.lastPageData = lastPageData;
+        SpecialCatalogEntity specialCatalogEntity = mItemData.getSpecialCatalog();
+        b50.Intrinsics.m(specialCatalogEntity);
+        this.banners = specialCatalogEntity.getBanners();
+        // Looping is off only when there is exactly one banner.
+        this.isLoop = getRealCount() != 1;
+        // The caller's exposure list is copied so that appending the banner source below does not
+        // change it.
+        ArrayList arraylist = new ArrayList();
+        this.exposureSources = arraylist;
+        arraylist.addAll(mExposureSource);
+        this.exposureSources.add(new ExposureSource("精选页轮播图", null, 2, null));
+    }
+
+    @Override // com.gh.gamecenter.adapter.RecyclingPagerAdapter
+    @dd0.NotNull
+    public View getView(int position, @Nullable android.view.View convertView, @Nullable android.view.ViewGroup container) {
+        // A recycled view is reused as is. Only a null convertView is inflated.
+        if (convertView == null) {
+            convertView = android.view.View.inflate(this.context, R.layout.banner_viewpager_item, null);
+        }
+        int realPosition = getRealPosition(position);
+        // When not looping, a position past the list returns the bare view unbound.
+        if (realPosition >= getRealCount()) {
+            b50.Intrinsics.m(convertView);
+            return convertView;
+        }
+        SpecialCatalogEntity.Banner banner = this.banners.get(realPosition);
+        b50.Intrinsics.m(convertView);
+        SimpleDraweeView draweeView = (SimpleDraweeView) convertView.findViewById(R.id.image);
+        TextView textView = (TextView) convertView.findViewById(R.id.title);
+        ImageUtils.display(draweeView, banner.getImage());
+        textView.setText(banner.getTitle());
+        // Held in a Ref so the click listener can read it. It stays null unless the link type is
+        // "game".
+        Ref.ObjectRef<ExposureEvent> exposureEvent = new Ref.ObjectRef<>();
+        if (b50.Intrinsics.g("game", banner.getLinkEntity().getType())) {
+            ExposureEvent.Companion companion = ExposureEvent.Companion;
+            GameEntity gameEntity = new GameEntity(banner.getLinkEntity().getLink(), banner.getLinkEntity().getText());
+            // The sequence is the banner's index in the list, not the pager position. With 3
+            // banners, pager position 7 gives 7 % 3 = 1.
+            gameEntity.setSequence(realPosition);
+            Unit unit = Unit.a;
+            exposureEvent.element = ExposureEvent.Companion.createEvent(companion, gameEntity, this.exposureSources, null, null, 12, null);
+            HashMap<String, String> lastPage = this.lastPageData;
+            // Source page fields are filled only when the previous page passed its data.
+            if (lastPage != null) {
+                exposureEvent.element.getPayload().setSourcePage(lastPage.get("page_business_type"));
+                exposureEvent.element.getPayload().setSourcePageId(lastPage.get("page_business_id"));
+                exposureEvent.element.getPayload().setSourcePageName(lastPage.get("page_business_name"));
+            }
+        }
+        convertView.setOnClickListener(v -> {
+            String title = banner.getTitle();
+            String linkGameId = banner.getLinkEntity().getText();
+            // Click tracking gets "" in place of a null link text.
+            if (linkGameId == null) {
+                linkGameId = "";
+            }
+            catalogViewModel.trackBannerClick(title, linkGameId, realPosition);
+            LinkRouter.processLink(context, banner.getLinkEntity(), "新分类-精选分类", "轮播图", exposureEvent.element, null, 32, null);
+        });
+        return convertView;
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public int getCount() {
+        // Integer.MAX_VALUE pages let the user keep swiping in a loop. getRealPosition folds each
+        // page back into the list.
+        return this.isLoop ? Integer.MAX_VALUE : getRealCount();
+    }
+
+    public final void updateItemData(@dd0.NotNull CatalogItemData itemData) {
+        b50.Intrinsics.p(itemData, "itemData");
+        SpecialCatalogEntity specialCatalogEntity = itemData.getSpecialCatalog();
+        b50.Intrinsics.m(specialCatalogEntity);
+        List list = specialCatalogEntity.getBanners();
+        // The list is replaced only when it differs, but the pager is refreshed in every case.
+        // isLoop keeps the value set in the constructor.
+        if (!b50.Intrinsics.g(this.banners, list)) {
+            this.banners = list;
+        }
+        notifyDataSetChanged();
+    }
+
+    public final int getRealCount() {
+        return this.banners.size();
+    }
+
+    // Example with 4 banners and looping on: index 9 maps to 9 % 4 = 1. Without looping, the index
+    // passes through unchanged.
+    public final int getRealPosition(int index) {
+        return this.isLoop ? index % getRealCount() : index;
+    }
+
+    @Override // androidx.viewpager.widget.PagerAdapter
+    public int getItemPosition(@dd0.NotNull Object object) {
+        b50.Intrinsics.p(object, "object");
+        // -2 is PagerAdapter.POSITION_NONE. It makes the ViewPager drop and rebuild every page on
+        // notifyDataSetChanged, so new banner data is shown.
+        return -2;
+    }
+}

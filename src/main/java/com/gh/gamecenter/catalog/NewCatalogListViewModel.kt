@@ -1,0 +1,97 @@
+package com.gh.gamecenter.catalog
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.gh.common.view.CatalogFilterView
+import com.gh.gamecenter.common.baselist.ListViewModel
+import com.gh.gamecenter.entity.CatalogEntity.SubCatalogEntity
+import com.gh.gamecenter.entity.SubjectSettingEntity.Size
+import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.retrofit.RetrofitManager
+import helper.GameListHelper
+import o00.b0_2
+import o00.k0_2
+import utils.QueryStringUtils
+
+class NewCatalogListViewModel(application: Application) : ListViewModel<GameEntity, GameEntity>(application) {
+
+    var catalogName = ""
+    var catalogTitle = ""
+    val refreshLiveData = MutableLiveData<Boolean>()
+    var primaryCatalogId: String = ""
+
+    var subCatalog: SubCatalogEntity = SubCatalogEntity()
+    var sortType: CatalogFilterView.SortType = CatalogFilterView.SortType.RECOMMENDED
+    var sortSize: Size = Size()
+
+    private val api = RetrofitManager.getInstance().api
+
+    override fun requestPage(page: Int): k0_2<List<GameEntity>> {
+        // A "column" sub-catalog passes its link as the column id. Any other type queries tags and
+        // passes the link as tag_id.
+        return if (subCatalog.subLink.type == "column") {
+            // 专题
+            api.getColumnCatalogGames(subCatalog.subLink.link, buildSortString(), buildQueryParams(), page)
+        } else {
+            // 标签
+            api.getTagCatalogGames(buildQueryParams(), buildSortString(), page)
+        }
+    }
+
+    override fun requestPageStream(page: Int): b0_2<List<GameEntity>>? = null
+
+    /**
+     * Each game is marked as a catalog item and tagged with primaryCatalogId under "category_id"
+     * before it is posted.
+     */
+    override fun bindResultSource() {
+        resultLiveData.addSource(sourceLiveData) {
+            it.forEach { game -> game.setCatalogItem(true) }
+            GameListHelper.attachSource(it, sourceId = primaryCatalogId, sourceKey = "category_id")
+            resultLiveData.postValue(it)
+        }
+    }
+
+    /**
+     * RECOMMENDED depends on the type: columns use "position:1", tags use "download:-1".
+     */
+    private fun buildSortString(): String = when (sortType) {
+        CatalogFilterView.SortType.RECOMMENDED -> {
+            if (subCatalog.subLink.type == "column") "position:1"
+            else "download:-1"
+        }
+        CatalogFilterView.SortType.NEWEST -> "publish:-1"
+        CatalogFilterView.SortType.RATING -> "star:-1"
+    }
+
+    private fun buildQueryParams(): String {
+        return if (subCatalog.subLink.type == "column") {
+            // 专题数据不需要传 tag_id
+            QueryStringUtils.build("min_size", sortSize.b().toString(), "max_size", sortSize.a().toString())
+        } else {
+            QueryStringUtils.build("tag_id", subCatalog.subLink.link, "min_size", sortSize.b().toString(), "max_size", sortSize.a().toString())
+        }
+    }
+
+    /**
+     * Applies at most one change per call. It checks size, then sortType, then subCatalog, and the
+     * first one that is non-null and different wins. Any later argument is dropped. If nothing
+     * changes, no refresh is posted.
+     */
+    fun applyFilter(
+        size: Size? = null,
+        sortType: CatalogFilterView.SortType? = null,
+        subCatalog: SubCatalogEntity? = null,
+    ) {
+        if (size != null && size != this.sortSize) {
+            this.sortSize = size
+            refreshLiveData.postValue(true)
+        } else if (sortType != null && sortType != this.sortType) {
+            this.sortType = sortType
+            refreshLiveData.postValue(true)
+        } else if (subCatalog != null && subCatalog != this.subCatalog) {
+            this.subCatalog = subCatalog
+            refreshLiveData.postValue(true)
+        }
+    }
+}

@@ -1,0 +1,196 @@
+package com.gh.gamecenter.catalog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b40.Lazy;
+import b40.f0_2;
+
+import com.ethanhua.skeleton.Skeleton;
+import com.gh.gamecenter.common.baselist.BaseListViewModel;
+import com.gh.gamecenter.common.baselist.ListFragment;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
+import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding;
+
+import data.CatalogItemData;
+
+import dd0.Nullable;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import listener.ScrollListener;
+
+import widget.RecyclerViewHelper;
+
+@b50.SourceDebugExtension({"SMAP\nSpecialCatalogFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SpecialCatalogFragment.kt\ncom/gh/gamecenter/catalog/SpecialCatalogFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,105:1\n127#2:106\n*S KotlinDebug\n*F\n+ 1 SpecialCatalogFragment.kt\ncom/gh/gamecenter/catalog/SpecialCatalogFragment\n*L\n30#1:106\n*E\n"})
+public final class SpecialCatalogFragment extends ListFragment<CatalogItemData, SpecialCatalogViewModel> {
+    @dd0.NotNull
+    public final Lazy<FragmentListBaseSkeletonBinding> binding = f0_2.a(() -> FragmentListBaseSkeletonBinding.inflate(getLayoutInflater()));
+
+    @dd0.NotNull
+    public String catalogTitle = "";
+    @dd0.NotNull
+    public String catalogId = "";
+
+    public boolean isCategoryV2;
+
+    @Nullable
+    public HashMap<String, String> lastPageData;
+
+    @Nullable
+    public SpecialCatalogAdapter adapter;
+
+    @Override
+    @Nullable
+    public Void createItemDecoration() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        // Returns 0. The view comes from the binding in createCustomView.
+        return 0;
+    }
+
+    @Override 
+    @dd0.NotNull
+    public RelativeLayout createCustomView() {
+        RelativeLayout relativeLayout = getBinding().getRoot();
+        b50.Intrinsics.o(relativeLayout, "getRoot(...)");
+        return relativeLayout;
+    }
+
+    public final FragmentListBaseSkeletonBinding getBinding() {
+        return (FragmentListBaseSkeletonBinding) this.binding.getValue();
+    }
+  
+    // Creates the adapter once and returns that same instance afterward. It needs mListViewModel
+    // already set, and captures lastPageData as it is at creation time.
+    @Override
+    @dd0.NotNull
+    public SpecialCatalogAdapter getAdapter() {
+        SpecialCatalogAdapter adapter = this.adapter;
+        if (adapter == null) {
+            Context context = requireContext();
+            b50.Intrinsics.o(context, "requireContext(...)");
+            BaseListViewModel baseListViewModel = this.mListViewModel;
+            b50.Intrinsics.o(baseListViewModel, "mListViewModel");
+            adapter = new SpecialCatalogAdapter(context, (SpecialCatalogViewModel) baseListViewModel, this.lastPageData);
+            this.adapter = adapter;
+        }
+        return adapter;
+    }
+
+    @Override 
+    @dd0.NotNull
+    public SpecialCatalogViewModel createViewModel() {
+        Bundle arguments = getArguments();
+        // The factory takes catalogId, catalogTitle and isCategoryV2 from fields, so those must be
+        // assigned before this runs.
+        ViewModelProvider.Factory factory = new SpecialCatalogViewModel.Factory(this.catalogId, this.catalogTitle, this.isCategoryV2, arguments != null ? arguments.getParcelableArrayList("exposure_source_list") : null);
+        return ViewModelProviders.of((Fragment) this, factory).get(SpecialCatalogViewModel.class);
+    }
+
+    @Override 
+    public boolean isInitialLoadEnabled() {
+        return false;
+    }
+
+    @Override
+    public void onNightModeChanged() {
+        super.onNightModeChanged();
+        RelativeLayout root = getBinding().getRoot();
+        Context context = requireContext();
+        b50.Intrinsics.o(context, "requireContext(...)");
+        root.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, context));
+        // Clearing the recycled pool stops views that were styled for the old mode from being
+        // reused. Every item is then rebound.
+        RecyclerView.Adapter adapter = this.mListRv.getAdapter();
+        if (adapter != null) {
+            this.mListRv.getRecycledViewPool().clear();
+            adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        String string;
+        Serializable serializable;
+        // Every argument field is assigned before super.onCreate runs. Missing strings become ""
+        // and a missing flag becomes false.
+        Bundle categoryArguments = getArguments();
+        this.isCategoryV2 = categoryArguments != null ? categoryArguments.getBoolean("is_category_v2") : false;
+        Bundle arguments = getArguments();
+        this.catalogId = arguments != null && (string = arguments.getString("catalogId")) != null ? string : "";
+        Bundle arguments2 = getArguments();
+        this.catalogTitle = (arguments2 == null || (string = arguments2.getString("catalog_title")) == null) ? "" : string;
+        Bundle arguments3 = getArguments();
+        // Only a HashMap is kept. Any other Serializable, or none at all, leaves lastPageData
+        // null.
+        this.lastPageData = (arguments3 == null || (serializable = arguments3.getSerializable("last_page_data")) == null) ? null : serializable instanceof HashMap ? (HashMap) serializable : null;
+        super.onCreate(savedInstanceState);
+        SpecialCatalogViewModel specialCatalogViewModel = this.mListViewModel;
+        if (specialCatalogViewModel != null) {
+            String entrance = this.mEntrance;
+            b50.Intrinsics.o(entrance, "mEntrance");
+            // The source is "首页" or "板块", depending on p50.f0_2.T2 applied to the entrance.
+            specialCatalogViewModel.setSource(!p50.f0_2.T2(entrance, "首页", false, 2, null) ? "板块" : "首页");
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        SpecialCatalogAdapter currentAdapter = this.adapter;
+        // Only a scrollable banner is touched. Auto-scroll is turned off while paused, and the
+        // first item is rebound so the change takes effect.
+        if (currentAdapter != null && currentAdapter.getBannerScrollable()) {
+            SpecialCatalogAdapter adapter = this.adapter;
+            if (adapter != null) {
+                adapter.setAutoScrollEnabled(false);
+            }
+            SpecialCatalogAdapter adapter2 = this.adapter;
+            if (adapter2 != null) {
+                adapter2.notifyItemChanged(0);
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SpecialCatalogAdapter currentAdapter = this.adapter;
+        // Mirror of onPause. Auto-scroll is turned back on and the first item is rebound.
+        if (currentAdapter != null && currentAdapter.getBannerScrollable()) {
+            SpecialCatalogAdapter adapter = this.adapter;
+            if (adapter != null) {
+                adapter.setAutoScrollEnabled(true);
+            }
+            SpecialCatalogAdapter adapter2 = this.adapter;
+            if (adapter2 != null) {
+                adapter2.notifyItemChanged(0);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(@dd0.NotNull android.view.View view, @Nullable Bundle savedInstanceState) {
+        b50.Intrinsics.p(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        RecyclerView recyclerView = this.mListRv;
+        b50.Intrinsics.o(recyclerView, "mListRv");
+        RecyclerViewHelper.attach(recyclerView, this, new ScrollListener());
+        // The skeleton layout depends on isCategoryV2, which onCreate has already read.
+        int layoutId = this.isCategoryV2 ? com.gh.gamecenter.R.layout.fragment_special_catalog_second_skeleton : com.gh.gamecenter.R.layout.fragment_special_catalog_first_skeleton;
+        this.loadingDialog = Skeleton.b(getBinding().listSkeleton).o(true).i(18).j(com.gh.gamecenter.common.R.color.ui_skeleton_highlight).k(1200).n(0.8F).l(0.1F).m(layoutId).p();
+        reload();
+    }
+}

@@ -1,0 +1,56 @@
+package com.gh.gamecenter.category
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.gh.base.DownloadToolbarActivity
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.base.activity.ToolBarActivity
+import com.gh.gamecenter.common.utils.updateStatusBarColor
+import com.gh.gamecenter.entity.CategoryEntity
+
+class CategoryListActivity : DownloadToolbarActivity() {
+
+    companion object {
+        /**
+         * Prepends a "全部" entry, carrying the parent's id, to subCategories unless the first entry
+         * is already "全部". This edits the passed entity in place, throws if subCategories is null,
+         * and needs it to be a mutable ArrayList.
+         */
+        fun createIntent(context: Context, categoryTitle: String, category: CategoryEntity, initTitle: String): Intent {
+            val bundle = Bundle()
+            // 补全"全部"分类
+            if (category.subCategories!!.isEmpty() || category.subCategories!![0].name != "全部") {
+                (category.subCategories as ArrayList<CategoryEntity>).add(0, CategoryEntity(category.id, name = "全部"))
+            }
+            // Put in the bundle after the "全部" entry is added, so the fragment receives it.
+            bundle.putParcelable("data", category)
+            bundle.putString("name", category.name)
+            bundle.putString("category_title", categoryTitle)
+            bundle.putString("category_init_title", initTitle)
+            return ToolBarActivity.getTargetIntent(context, CategoryListActivity::class.java, NewCategoryListFragment::class.java, bundle)
+        }
+    }
+
+    override fun getActivityName(): String {
+        return "游戏分类详情"
+    }
+
+    override fun showDownloadMenu(): Boolean {
+        return true
+    }
+
+    /**
+     * Reapplies the status bar colour after a dark mode switch.
+     */
+    public override fun onDarkModeChanged() {
+        super.onDarkModeChanged()
+        updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface)
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        inflateMenu(R.menu.menu_download)
+        updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface)
+    }
+}

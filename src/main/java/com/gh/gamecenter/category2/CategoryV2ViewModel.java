@@ -1,0 +1,750 @@
+package com.gh.gamecenter.category2;
+
+import analytics.GiftAnalytics;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.h1_2;
+import androidx.lifecycle.q0_2;
+
+import apiservice.ApiService2;
+
+import cb0.e0;
+import cb0.w_2;
+
+import com.gh.common.view.CategoryFilterView;
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.entity.CategoryEntity;
+import com.gh.gamecenter.entity.SidebarsEntity;
+import com.gh.gamecenter.entity.SubjectSettingEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import app.event.Event;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import l90.k0_2;
+
+import q90.b_2;
+import q90.c_2;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import app.tracking.ExtensionsKt;
+
+import functions.p_2;
+
+import za0.u0_2;
+
+import zb0.l0_2;
+
+/**
+ * Holds the state of the category page: sidebars, category tree, selected tags, sidebar position
+ * and the game filter built from them. Analytics calls read the current entrance and page name.
+ */
+public final class CategoryV2ViewModel extends h1_2 {
+    /**
+     * Position value meaning no sidebar. updateSidebarPosition also uses -1 for an unset position
+     * and never rebuilds the filter for -1, so keep these equal.
+     */
+    public static final int NO_INDEX = -1;
+    @l_2
+    public static final Companion2 Companion = new Companion2(null);
+    @l_2
+    public final b_2 disposables = new b_2();
+    public final ApiService2 api = RetrofitManager.getInstance().getApi();
+    @l_2
+    public q0_2<SidebarsEntity> sidebars = new q0_2<>();
+    @l_2
+    public q0_2<List<CategoryEntity>> categories = new q0_2<>();
+    @l_2
+    public String entrance = "";
+    @l_2
+    public String pageId = "";
+    @l_2
+    public String pageName = "";
+    /**
+     * Receives the parent id of the tag that was just added or removed.
+     */
+    @l_2
+    public final q0_2<Event<String>> categoryEventSource = new q0_2<>();
+    @l_2
+    public final LiveData<Event<String>> categoryEvent = categoryEventSource;
+    @l_2
+    public final q0_2<List<SelectedTags>> selectedTagsSource = new q0_2<>();
+    @l_2
+    public final LiveData<List<SelectedTags>> selectedTags = selectedTagsSource;
+    /**
+     * Unset until the first updateSidebarPosition. Readers treat unset as 0, but
+     * updateSidebarPosition compares it as -1, so a first call with 0 still counts as a change.
+     */
+    @l_2
+    public final q0_2<Integer> sidebarPositionSource = new q0_2<>();
+    @l_2
+    public final LiveData<Integer> sidebarPosition = sidebarPositionSource;
+    @l_2
+    public final q0_2<GameFiltered> filterSource = new q0_2<>();
+    @l_2
+    public final LiveData<GameFiltered> filter = filterSource;
+
+    /**
+     * Adapts the two-argument combiner to the lambda that loadPage passes alongside the categories
+     * request.
+     */
+    public static final u0_2 applyCombiner(p_2 combiner, Object first, Object second) {
+        l0_2.p(combiner, "$tmp0");
+        l0_2.p(first, "p0");
+        l0_2.p(second, "p1");
+        return (u0_2) combiner.invoke(first, second);
+    }
+
+    // Bit 2 of the mask selects the default value of postFilter.
+    public static void updateSidebarPosition$default(CategoryV2ViewModel viewModel, int position, boolean postFilter,
+            int mask, Object marker) {
+        viewModel.updateSidebarPosition(position, (mask & 2) != 0 ? true : postFilter);
+    }
+
+    // Bits 1 and 2 of the mask select the default (null) size and sort type.
+    public static void postFilter$default(CategoryV2ViewModel viewModel, SubjectSettingEntity.Size size,
+            CategoryFilterView.SortOption sortType, int mask, Object marker) {
+        // Mask 3, used throughout this class, passes both as null, so postFilter keeps the current
+        // size and sort type.
+        viewModel.postFilter((mask & 1) != 0 ? null : size, (mask & 2) != 0 ? null : sortType);
+    }
+
+    public final void trackPageExposure() {
+        GiftAnalytics.logPageExposure(entrance, pageName);
+    }
+
+    /**
+     * Logs the tag with the current sidebar name. A null category name is logged as "".
+     */
+    public final void trackTagSelected(SelectedTags selected) {
+        String entrance = this.entrance;
+        String pageName = this.pageName;
+        String sidebarName = getSidebarName();
+        String parentName = selected.getParentName();
+        String categoryName = selected.getCategory().getName();
+        GiftAnalytics.logTagSelected(entrance, pageName, sidebarName, parentName, categoryName == null ? "" : categoryName,
+                selected.getParentPosition(), selected.getPosition());
+    }
+
+    public final void trackFilterClick(String parentName, String categoryName, String location) {
+        GiftAnalytics.logFilterClick(entrance, pageName, parentName, categoryName, location);
+    }
+
+    /**
+     * With no selected tags held yet, logs an empty tag string.
+     */
+    public final void trackTagsExposure() {
+        String tagNames = null;
+        List<SelectedTags> tags = selectedTags.f();
+        if (tags != null) {
+            tagNames = e0.m3(tags, "+", null, null, 0, null, TagNameJoiner.INSTANCE, 30, null);
+        }
+        GiftAnalytics.logTagsExposure(entrance, pageName, tagNames == null ? "" : tagNames);
+    }
+
+    public final void trackAllCategoriesClick(@l_2 String location) {
+        String tagNames = null;
+        l0_2.p(location, "location");
+        List<SelectedTags> tags = selectedTags.f();
+        if (tags != null) {
+            tagNames = e0.m3(tags, "+", null, null, 0, null, LocationTagNameJoiner.INSTANCE, 30, null);
+        }
+        GiftAnalytics.logAllCategoriesClick(entrance, pageName, tagNames == null ? "" : tagNames, location);
+    }
+
+    /**
+     * An unset position is reported as index 0. A missing sidebar list, entry or name gives an
+     * empty name, but the event is still logged with the index.
+     */
+    public final void trackSidebarExposure() {
+        List<SidebarsEntity.SidebarEntity> sidebarList = null;
+        SidebarsEntity sidebarsEntity = sidebars.f();
+        if (sidebarsEntity != null) {
+            sidebarList = sidebarsEntity.getSidebars();
+        }
+        Integer position = sidebarPosition.f();
+        int index = position == null ? 0 : position;
+        String sidebarName = "";
+        if (sidebarList != null) {
+            SidebarsEntity.SidebarEntity sidebar = e0.W2(sidebarList, index);
+            if (sidebar != null) {
+                String name = sidebar.getName();
+                if (name != null) {
+                    sidebarName = name;
+                }
+            }
+        }
+        GiftAnalytics.logSidebarExposure(entrance, pageName, sidebarName, index);
+    }
+
+    /**
+     * Removes the first tag whose parent id and category id both match. Does nothing when no tags
+     * are held or none matches.
+     */
+    public final void removeTag(@l_2 String parentId, @l_2 String categoryId, @l_2 String location) {
+        l0_2.p(parentId, "parentId");
+        l0_2.p(categoryId, "categoryId");
+        l0_2.p(location, "location");
+        List<SelectedTags> tags = selectedTagsSource.f();
+        if (tags == null) {
+            return;
+        }
+        Iterator<SelectedTags> iterator = tags.iterator();
+        int index = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                // -1 marks no match. On a match the loop breaks before incrementing, so index is
+                // the match's position.
+                index = -1;
+                break;
+            }
+            SelectedTags tag = iterator.next();
+            if (l0_2.g(tag.getParentId(), parentId) && l0_2.g(categoryId, tag.getCategory().getId())) {
+                break;
+            }
+            index++;
+        }
+        if (index != -1) {
+            SelectedTags removed = tags.get(index);
+            // Clears the flag on the shared category object before publishing the shorter list.
+            removed.getCategory().setSelected(false);
+            // The list must be published before postFilter, because postFilter reads selectedTags
+            // to build categoryIds.
+            selectedTagsSource.q(e0.q4(tags, removed));
+            postFilter$default(this, null, null, 3, null);
+            categoryEventSource.q(new Event<>(parentId));
+            String categoryName = removed.getCategory().getName();
+            // The removal is logged as a filter click at the given location.
+            trackFilterClick(removed.getParentName(), categoryName == null ? "" : categoryName, location);
+        }
+    }
+
+    /**
+     * Publishes only when the position changes. An unset position compares as -1, so the first
+     * call with any other value publishes. Position -1 is stored but never rebuilds the filter.
+     */
+    public final void updateSidebarPosition(int position, boolean postFilter) {
+        Integer current = sidebarPositionSource.f();
+        if (position != (current == null ? -1 : current)) {
+            // Stored before postFilter, which reads the position to pick the sidebar category.
+            sidebarPositionSource.q(position);
+            if (postFilter && position != -1) {
+                postFilter$default(this, null, null, 3, null);
+            }
+        }
+    }
+
+    /**
+     * Replaces the holder object itself, not the value it carries.
+     */
+    public final void setCategories(@l_2 q0_2<List<CategoryEntity>> categories) {
+        l0_2.p(categories, "<set-?>");
+        this.categories = categories;
+    }
+
+    public final void setEntrance(@l_2 String entrance) {
+        l0_2.p(entrance, "<set-?>");
+        this.entrance = entrance;
+    }
+
+    public final void setSidebars(@l_2 q0_2<SidebarsEntity> sidebars) {
+        l0_2.p(sidebars, "<set-?>");
+        this.sidebars = sidebars;
+    }
+
+    /**
+     * Builds the filter from the arguments. A null argument falls back to the current filter's
+     * value, then to an empty Size or RECOMMENDED. categoryIds comes from the selected tags
+     * through TagIdMapper, or is "" when no tags are held.
+     */
+    public final void postFilter(@m_2 SubjectSettingEntity.Size size, @m_2 CategoryFilterView.SortOption sortType) {
+        GameFiltered current = filterSource.f();
+        if (size == null) {
+            SubjectSettingEntity.Size currentSize = current == null ? null : current.getSizeValue();
+            size = currentSize == null ? new SubjectSettingEntity.Size(null, null, null, 7, null) : currentSize;
+        }
+        if (sortType == null) {
+            CategoryFilterView.SortOption currentSortType = current == null ? null : current.getSortTypeValue();
+            sortType = currentSortType == null ? CategoryFilterView.SortOption.RECOMMENDED : currentSortType;
+        }
+        Integer position = sidebarPosition.f();
+        // An unset position means the first sidebar.
+        int index = position == null ? 0 : position;
+        List<SelectedTags> tags = selectedTags.f();
+        String categoryIds = tags == null ? null : e0.m3(tags, "-", null, null, 0, null, TagIdMapper.INSTANCE, 30, null);
+        if (categoryIds == null) {
+            categoryIds = "";
+        }
+        String sidebarCategoryId;
+        SidebarsEntity sidebarsEntity = sidebars.f();
+        if (sidebarsEntity == null) {
+            // sidebarCategoryId falls back to "all" whenever the sidebars, their list, the entry
+            // at the position or its category id is missing.
+            sidebarCategoryId = "all";
+        } else {
+            List<SidebarsEntity.SidebarEntity> sidebarList = sidebarsEntity.getSidebars();
+            if (sidebarList == null) {
+                sidebarCategoryId = "all";
+            } else {
+                SidebarsEntity.SidebarEntity sidebar = e0.W2(sidebarList, index);
+                if (sidebar == null) {
+                    sidebarCategoryId = "all";
+                } else {
+                    sidebarCategoryId = sidebar.getCategoryId();
+                    if (sidebarCategoryId == null) {
+                        sidebarCategoryId = "all";
+                    }
+                }
+            }
+        }
+        filterSource.q(new GameFiltered(size, sortType, categoryIds, sidebarCategoryId));
+    }
+
+    // Releases pending requests when the view model is cleared.
+    @Override
+    public void k0() {
+        super.k0();
+        disposables.e();
+    }
+
+    /**
+     * Appends the tag, marks its category selected, resets the sidebar to position 0, then
+     * rebuilds the filter once with the new tags.
+     */
+    public final void selectTag(@l_2 SelectedTags selected) {
+        l0_2.p(selected, "selected");
+        List<SelectedTags> current = selectedTagsSource.f();
+        List<SelectedTags> tags = current == null ? w_2.S(new SelectedTags[]{selected}) : e0.E4(current, selected);
+        selected.getCategory().setSelected(true);
+        selectedTagsSource.q(tags);
+        // Passing false avoids rebuilding the filter here. The explicit call below covers both the
+        // tag and the sidebar change.
+        updateSidebarPosition(0, false);
+        postFilter$default(this, null, null, 3, null);
+        // Signals the parent group after the list and filter have been updated.
+        categoryEventSource.q(new Event<>(selected.getParentId()));
+        trackTagSelected(selected);
+    }
+
+    /**
+     * The click is logged even when nothing is selected. The rest runs only if at least one tag is
+     * held.
+     */
+    public final void selectAllCategories() {
+        trackAllCategoriesClick("全部类别");
+        Collection<SelectedTags> current = selectedTagsSource.f();
+        boolean empty = current == null || current.isEmpty();
+        if (empty) {
+            return;
+        }
+        selectedTagsSource.q(new ArrayList<>());
+        List<CategoryEntity> categoryList = categories.f();
+        if (categoryList == null) {
+            return;
+        }
+        // Only the second level, each category's data, is reset. Top-level selection flags are
+        // left as they are.
+        for (CategoryEntity category : categoryList) {
+            List<CategoryEntity> children = category.getData();
+            if (children != null) {
+                for (CategoryEntity child : children) {
+                    child.setSelected(false);
+                }
+            }
+        }
+        // Republishes the same list object after its items were changed in place.
+        categories.q(categoryList);
+    }
+
+    @l_2
+    public final q0_2<List<CategoryEntity>> getCategories() {
+        return categories;
+    }
+
+    @l_2
+    public final String getEntrance() {
+        return entrance;
+    }
+
+    @l_2
+    public final LiveData<GameFiltered> getFilter() {
+        return filter;
+    }
+
+    @l_2
+    public final LiveData<Event<String>> getCategoryEvent() {
+        return categoryEvent;
+    }
+
+    @l_2
+    public final String getPageName() {
+        return pageName;
+    }
+
+    /**
+     * Name of the sidebar at the current position, 0 if unset. Returns "" when any piece is
+     * missing.
+     */
+    @l_2
+    public final String getSidebarName() {
+        SidebarsEntity sidebarsEntity = sidebars.f();
+        if (sidebarsEntity != null) {
+            List<SidebarsEntity.SidebarEntity> sidebarList = sidebarsEntity.getSidebars();
+            if (sidebarList != null) {
+                Integer position = sidebarPosition.f();
+                SidebarsEntity.SidebarEntity sidebar = e0.W2(sidebarList, position == null ? 0 : position);
+                if (sidebar != null) {
+                    String name = sidebar.getName();
+                    if (name != null) {
+                        return name;
+                    }
+                }
+            }
+        }
+        return "";
+    }
+
+    @l_2
+    public final LiveData<Integer> getSidebarPosition() {
+        return sidebarPosition;
+    }
+
+    @l_2
+    public final LiveData<List<SelectedTags>> getSelectedTags() {
+        return selectedTags;
+    }
+
+    @l_2
+    public final q0_2<SidebarsEntity> getSidebars() {
+        return sidebars;
+    }
+
+    public final void updateEntrance(@l_2 String entrance) {
+        l0_2.p(entrance, "entrance");
+        this.entrance = entrance;
+    }
+
+    /**
+     * Page id and name are stored before the requests, since every analytics call reads them.
+     */
+    public final void loadPage(@l_2 String pageId, @l_2 String pageName) {
+        l0_2.p(pageId, "pageId");
+        l0_2.p(pageName, "pageName");
+        this.pageId = pageId;
+        this.pageName = pageName;
+        k0_2 sidebarsRequest = api.getSidebars(pageId);
+        k0_2 categoriesRequest = api.getCategories(pageId).L0(w_2.H());
+        l0_2.o(categoriesRequest, "onErrorReturnItem(...)");
+        p_2 combiner = SidebarsCategoriesCombiner.INSTANCE;
+        c_2 disposable = sidebarsRequest.M1(categoriesRequest, (first, second) -> applyCombiner(combiner, first, second))
+                .l(ExtensionsKt.toMainThreadTransformer())
+                .Y0(new BiResponse<u0_2<SidebarsEntity, ? extends List<CategoryEntity>>>() {
+                    @Override
+                    public void onSuccess(@l_2 u0_2<SidebarsEntity, ? extends List<CategoryEntity>> data) {
+                        l0_2.p(data, "data");
+                        SidebarsEntity sidebarsEntity = data.component1();
+                        List<CategoryEntity> categoryList = data.component2();
+                        CategoryV2ViewModel.this.getCategories().q(categoryList);
+                        CategoryV2ViewModel.this.getSidebars().q(sidebarsEntity);
+                    }
+
+                    @Override
+                    public void onFailure(@l_2 Exception exception) throws IOException {
+                        l0_2.p(exception, "exception");
+                        super.onFailure(exception);
+                        // Sidebars become null, which later reads treat as no sidebars: the name
+                        // is "" and the category is "all".
+                        CategoryV2ViewModel.this.getSidebars().n(null);
+                    }
+                });
+        // Kept so that k0 releases the request when the view model is cleared.
+        disposables.b(disposable);
+    }
+
+    public static final class Companion2 {
+        public Companion2() {}
+
+        public Companion2(zb0.w_2 marker) {
+            this();
+        }
+    }
+
+    /**
+     * Value describing the game query. Equality and hashCode cover all four fields, so two filters
+     * built from the same state are equal.
+     */
+    public static final class GameFiltered {
+        @l_2
+        public final SubjectSettingEntity.Size size;
+        @l_2
+        public final CategoryFilterView.SortOption sortType;
+        @l_2
+        public final String categoryIds;
+        @l_2
+        public final String sidebarCategoryId;
+
+        public GameFiltered(@l_2 SubjectSettingEntity.Size size, @l_2 CategoryFilterView.SortOption sortType,
+                @l_2 String categoryIds, @l_2 String sidebarCategoryId) {
+            l0_2.p(size, "size");
+            l0_2.p(sortType, "sortType");
+            l0_2.p(categoryIds, "categoryIds");
+            l0_2.p(sidebarCategoryId, "sidebarCategoryId");
+            this.size = size;
+            this.sortType = sortType;
+            this.categoryIds = categoryIds;
+            this.sidebarCategoryId = sidebarCategoryId;
+        }
+
+        @l_2
+        public final String getCategoryIds() {
+            return categoryIds;
+        }
+
+        @l_2
+        public final String getSidebarCategoryId() {
+            return sidebarCategoryId;
+        }
+
+        @l_2
+        public final SubjectSettingEntity.Size getSizeValue() {
+            return size;
+        }
+
+        @l_2
+        public final CategoryFilterView.SortOption getSortTypeValue() {
+            return sortType;
+        }
+
+        // Bits of the mask select the default value of each argument.
+        public GameFiltered(SubjectSettingEntity.Size size, CategoryFilterView.SortOption sortType, String categoryIds,
+                String sidebarCategoryId, int mask, zb0.w_2 marker) {
+            // Mask bits: 1 size, 2 sort type, 4 categoryIds, 8 sidebarCategoryId. A set bit takes
+            // the default.
+            this((mask & 1) != 0 ? new SubjectSettingEntity.Size(null, null, null, 7, null) : size,
+                    (mask & 2) != 0 ? CategoryFilterView.SortOption.RECOMMENDED : sortType,
+                    (mask & 4) != 0 ? "" : categoryIds,
+                    (mask & 8) != 0 ? "全部" : sidebarCategoryId);
+        }
+
+        /**
+         * Mask 15 takes all four defaults: empty Size, RECOMMENDED, "" and "全部". postFilter falls
+         * back to "all" instead, so this instance never equals a filter built there without a
+         * sidebar.
+         */
+        public GameFiltered() {
+            this(null, null, null, null, 15, null);
+        }
+
+        public static GameFiltered copy$default(GameFiltered filtered, SubjectSettingEntity.Size size,
+                CategoryFilterView.SortOption sortType, String categoryIds, String sidebarCategoryId, int mask,
+                Object marker) {
+            // A set bit keeps the existing field. For example, mask 12 keeps categoryIds and
+            // sidebarCategoryId and takes the given size and sort type.
+            return filtered.copy((mask & 1) != 0 ? filtered.size : size, (mask & 2) != 0 ? filtered.sortType : sortType,
+                    (mask & 4) != 0 ? filtered.categoryIds : categoryIds,
+                    (mask & 8) != 0 ? filtered.sidebarCategoryId : sidebarCategoryId);
+        }
+
+        @l_2
+        public final SubjectSettingEntity.Size component1() {
+            return size;
+        }
+
+        @l_2
+        public final CategoryFilterView.SortOption component2() {
+            return sortType;
+        }
+
+        @l_2
+        public final String component3() {
+            return categoryIds;
+        }
+
+        @l_2
+        public final String component4() {
+            return sidebarCategoryId;
+        }
+
+        @l_2
+        public final GameFiltered copy(@l_2 SubjectSettingEntity.Size size, @l_2 CategoryFilterView.SortOption sortType,
+                @l_2 String categoryIds, @l_2 String sidebarCategoryId) {
+            l0_2.p(size, "size");
+            l0_2.p(sortType, "sortType");
+            l0_2.p(categoryIds, "categoryIds");
+            l0_2.p(sidebarCategoryId, "sidebarCategoryId");
+            return new GameFiltered(size, sortType, categoryIds, sidebarCategoryId);
+        }
+
+        @Override
+        public boolean equals(@m_2 Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof GameFiltered)) {
+                return false;
+            }
+            GameFiltered other = (GameFiltered) o;
+            if (!l0_2.g(size, other.size)) {
+                return false;
+            }
+            if (sortType != other.sortType) {
+                return false;
+            }
+            if (!l0_2.g(categoryIds, other.categoryIds)) {
+                return false;
+            }
+            if (!l0_2.g(sidebarCategoryId, other.sidebarCategoryId)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            return ((size.hashCode() * 31 + sortType.hashCode()) * 31 + categoryIds.hashCode()) * 31
+                    + sidebarCategoryId.hashCode();
+        }
+
+        @Override
+        @l_2
+        public String toString() {
+            return "GameFiltered(size=" + size + ", sortType=" + sortType + ", categoryIds=" + categoryIds
+                    + ", sidebarCategoryId=" + sidebarCategoryId + ")";
+        }
+    }
+
+    /**
+     * One chosen tag: its parent group's id, name and position, the category, and its position
+     * within the group. removeTag matches tags by parent id and category id, not by equals.
+     */
+    public static final class SelectedTags {
+        @l_2
+        public final String parentId;
+        @l_2
+        public final String parentName;
+        public final int parentPosition;
+        @l_2
+        public final CategoryEntity category;
+        public final int position;
+
+        public SelectedTags(@l_2 String parentId, @l_2 String parentName, int parentPosition,
+                @l_2 CategoryEntity category, int position) {
+            l0_2.p(parentId, "parentId");
+            l0_2.p(parentName, "parentName");
+            l0_2.p(category, "category");
+            this.parentId = parentId;
+            this.parentName = parentName;
+            this.parentPosition = parentPosition;
+            this.category = category;
+            this.position = position;
+        }
+
+        @l_2
+        public final CategoryEntity getCategory() {
+            return category;
+        }
+
+        @l_2
+        public final String getParentId() {
+            return parentId;
+        }
+
+        @l_2
+        public final String getParentName() {
+            return parentName;
+        }
+
+        public final int getParentPosition() {
+            return parentPosition;
+        }
+
+        public final int getPosition() {
+            return position;
+        }
+
+        public static SelectedTags copy$default(SelectedTags tags, String parentId, String parentName,
+                int parentPosition, CategoryEntity category, int position, int mask, Object marker) {
+            // Mask bits 1, 2, 4, 8 and 0x10 keep parentId, parentName, parentPosition, category
+            // and position respectively.
+            return tags.copy((mask & 1) != 0 ? tags.parentId : parentId, (mask & 2) != 0 ? tags.parentName : parentName,
+                    (mask & 4) != 0 ? tags.parentPosition : parentPosition,
+                    (mask & 8) != 0 ? tags.category : category, (mask & 0x10) != 0 ? tags.position : position);
+        }
+
+        @l_2
+        public final String component1() {
+            return parentId;
+        }
+
+        @l_2
+        public final String component2() {
+            return parentName;
+        }
+
+        public final int component3() {
+            return parentPosition;
+        }
+
+        @l_2
+        public final CategoryEntity component4() {
+            return category;
+        }
+
+        public final int component5() {
+            return position;
+        }
+
+        @Override
+        public boolean equals(@m_2 Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof SelectedTags)) {
+                return false;
+            }
+            SelectedTags other = (SelectedTags) o;
+            if (!l0_2.g(parentId, other.parentId)) {
+                return false;
+            }
+            if (!l0_2.g(parentName, other.parentName)) {
+                return false;
+            }
+            if (parentPosition != other.parentPosition) {
+                return false;
+            }
+            if (!l0_2.g(category, other.category)) {
+                return false;
+            }
+            return position == other.position;
+        }
+
+        @l_2
+        public final SelectedTags copy(@l_2 String parentId, @l_2 String parentName, int parentPosition,
+                @l_2 CategoryEntity category, int position) {
+            l0_2.p(parentId, "parentId");
+            l0_2.p(parentName, "parentName");
+            l0_2.p(category, "category");
+            return new SelectedTags(parentId, parentName, parentPosition, category, position);
+        }
+
+        @Override
+        public int hashCode() {
+            return (((parentId.hashCode() * 31 + parentName.hashCode()) * 31 + parentPosition) * 31
+                    + category.hashCode()) * 31 + position;
+        }
+
+        @Override
+        @l_2
+        public String toString() {
+            return "SelectedTags(parentId=" + parentId + ", parentName=" + parentName + ", parentPosition="
+                    + parentPosition + ", category=" + category + ", position=" + position + ")";
+        }
+    }
+}

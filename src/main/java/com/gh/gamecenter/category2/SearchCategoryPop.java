@@ -1,0 +1,605 @@
+package com.gh.gamecenter.category2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cb0.e0;
+import cb0.w_2;
+import cb0.x_2;
+
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.databinding.PopSearchCategoryBinding;
+import com.gh.gamecenter.entity.CategoryEntity;
+
+import app.tracking.ExtensionsKt;
+import app.tracking.SensorsBridge;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kc0.s_2;
+import kc0.u_2;
+
+import l90.k0_2;
+import l90.m0_2;
+
+import text.fuzzy.FuzzySearch;
+
+import app.ranking.BoundExtractedResult;
+
+import q90.CompositeDisposable;
+import q90.Disposable;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import app.ui.widget.DrawablePopupWindow;
+
+import functions.Function0;
+import functions.Function1;
+
+import za0.Lazy;
+import za0.LazyKt;
+import za0.Unit;
+
+import zb0.DefaultConstructorMarker;
+import zb0.Intrinsics;
+import zb0.Lambda;
+
+/**
+ * 分类搜索提示弹框
+ */
+public final class SearchCategoryPop extends DrawablePopupWindow {
+
+    /**
+     * Factory holder for building the pop with its own inflated layout.
+     */
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * Inflates a fresh binding on every call, so each pop owns its own views.
+         */
+        @NotNull
+        public final SearchCategoryPop create(@NotNull Context context, int height, boolean focusOnShow, @NotNull String pageId, @NotNull String pageName) {
+            Intrinsics.p(context, "context");
+            Intrinsics.p(pageId, "pageId");
+            Intrinsics.p(pageName, "pageName");
+            PopSearchCategoryBinding binding = PopSearchCategoryBinding.inflate(LayoutInflater.from(context));
+            Intrinsics.o(binding, "inflate(...)");
+            return new SearchCategoryPop(height, focusOnShow, pageId, pageName, binding);
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    /**
+     * Callbacks from the pop to its host. The pop only reads and forwards; it never stores
+     * selection state of its own.
+     */
+    public interface SearchCategoryPopListener {
+        /**
+         * Asked before a search result is accepted. Returning false makes the result tap show the
+         * limit toast instead of selecting.
+         */
+        boolean canSelectMore();
+
+        void onClear();
+
+        void onDismiss();
+
+        void onCategorySelected(@NotNull CategoryV2ViewModel.SelectedTags selected);
+
+        void onSubCategorySelected(@NotNull String parentId, @NotNull String subCategoryId);
+    }
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Both delays below are written as literals (200L and 300L). Changing these constants alone
+     * does not change the timing.
+     */
+    public static final long FOCUS_DELAY_MS = 200L;
+    public static final long SEARCH_DEBOUNCE_MS = 300L;
+    @Nullable
+    public SearchCategoryPopListener listener;
+    @NotNull
+    public final PopSearchCategoryBinding binding;
+    @NotNull
+    public final String pageId;
+    @NotNull
+    public final String pageName;
+    public final boolean focusSearchOnShow;
+    /**
+     * Shared by the search debounce and the delayed keyboard hide. Any
+     * removeCallbacksAndMessages(null) on it cancels both kinds of pending work.
+     */
+    @NotNull
+    public final Handler handler;
+    @NotNull
+    public final CompositeDisposable disposables;
+    @NotNull
+    public final Lazy directoryAdapter$delegate;
+    @NotNull
+    public final Lazy resultAdapter$delegate;
+    @NotNull
+    public final Lazy selectedAdapter$delegate;
+    /**
+     * Flat list with one entry per sub-category, built in setData. It stays null until then, and a
+     * search on null matches nothing.
+     */
+    @Nullable
+    public List<CategoryV2ViewModel.SelectedTags> categories;
+    /**
+     * True while the results list replaces the directory. setSelectedItems uses it to re-run the
+     * current search.
+     */
+    public boolean isSearching;
+
+    public SearchCategoryPop(
+        int height,
+        boolean focusSearchOnShow,
+        @NotNull String pageId,
+        @NotNull String pageName,
+        @NotNull PopSearchCategoryBinding binding) {
+        // -1 is MATCH_PARENT, so the pop spans the full width and uses the given height.
+        super(binding.getRoot(), -1, height);
+        Intrinsics.p(pageId, "pageId");
+        Intrinsics.p(pageName, "pageName");
+        Intrinsics.p(binding, "binding");
+        this.focusSearchOnShow = focusSearchOnShow;
+        this.pageId = pageId;
+        this.pageName = pageName;
+        this.binding = binding;
+        this.handler = new Handler(Looper.getMainLooper());
+        this.disposables = new CompositeDisposable();
+        this.directoryAdapter$delegate = LazyKt.b(new Function0() {
+            @Override
+            @NotNull
+            public final CategoryDirectoryAdapter invoke() {
+                return new CategoryDirectoryAdapter(new CategoryListenerForwarder(SearchCategoryPop.this));
+            }
+        });
+        this.resultAdapter$delegate = LazyKt.b(new Function0() {
+            @Override
+            @NotNull
+            public final SearchCategoryResultsAdapter invoke() {
+                return new SearchCategoryResultsAdapter(new CategoryItemSelectHandler(SearchCategoryPop.this));
+            }
+        });
+        this.selectedAdapter$delegate = LazyKt.b(new Function0() {
+            @Override
+            @NotNull
+            public final SelectedTagsAdapter invoke() {
+                return new SelectedTagsAdapter(new SubCategorySelectHandler(SearchCategoryPop.this));
+            }
+        });
+        // A background drawable is set alongside outside-touchable so taps outside the window can
+        // dismiss it.
+        setOutsideTouchable(true);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        // Focusable with INPUT_METHOD_NEEDED lets the search box take keyboard input inside the
+        // pop.
+        setFocusable(true);
+        setInputMethodMode(INPUT_METHOD_NEEDED);
+        // ADJUST_NOTHING keeps the pop from resizing when the keyboard opens.
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        initViews();
+    }
+
+    public static final void callClearSearch(SearchCategoryPop searchCategoryPop) {
+        searchCategoryPop.clearSearch();
+    }
+
+    public static final void callRefreshResults(
+        SearchCategoryPop searchCategoryPop,
+        boolean searching,
+        String query,
+        List<CategoryV2ViewModel.SelectedTags> items) {
+        searchCategoryPop.refreshResults(searching, query, items);
+    }
+
+    public static final PopSearchCategoryBinding getBinding(SearchCategoryPop searchCategoryPop) {
+        return searchCategoryPop.binding;
+    }
+
+    public static final SearchCategoryPopListener getListener(SearchCategoryPop searchCategoryPop) {
+        return searchCategoryPop.listener;
+    }
+
+    public static final String getPageId(SearchCategoryPop searchCategoryPop) {
+        return searchCategoryPop.pageId;
+    }
+
+    public static final String getPageName(SearchCategoryPop searchCategoryPop) {
+        return searchCategoryPop.pageName;
+    }
+
+    /**
+     * Text used for fuzzy matching. A null name becomes "", which cannot score against a non-empty
+     * keyword.
+     */
+    public static final String getCategoryName(CategoryV2ViewModel.SelectedTags selected) {
+        String name = selected.getCategory().getName();
+        return name == null ? "" : name;
+    }
+
+    public final CategoryDirectoryAdapter getDirectoryAdapter() {
+        return (CategoryDirectoryAdapter) this.directoryAdapter$delegate.getValue();
+    }
+
+    public final SearchCategoryResultsAdapter getResultAdapter() {
+        return (SearchCategoryResultsAdapter) this.resultAdapter$delegate.getValue();
+    }
+
+    public final SelectedTagsAdapter getSelectedAdapter() {
+        return (SelectedTagsAdapter) this.selectedAdapter$delegate.getValue();
+    }
+
+    public static final void hideKeyboard() {
+        KeyboardUtils.q();
+    }
+
+    public final void initViews() {
+        this.binding.rvCategory.setLayoutManager(new LinearLayoutManager(this.binding.getRoot().getContext()));
+        this.binding.rvCategory.setAdapter(getDirectoryAdapter());
+        this.binding.tvSelectedNumber.setTypeface(Typeface.createFromAsset(this.binding.getRoot().getContext().getAssets(), "fonts/d_din_bold_only_number.ttf"));
+        // A tap on the dimmed area around the content closes the pop without calling onDismiss.
+        this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SearchCategoryPop.initViews$lambda$1(SearchCategoryPop.this, view);
+            }
+        });
+        // Consumes taps inside the content so they do not reach the root's dismiss listener.
+        this.binding.contentLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SearchCategoryPop.initViews$lambda$2(view);
+            }
+        });
+        this.binding.resetTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SearchCategoryPop.initViews$lambda$3(SearchCategoryPop.this, view);
+            }
+        });
+        // Submit is the only path that both closes the pop and notifies onDismiss.
+        this.binding.submitView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                SearchCategoryPop.initViews$lambda$4(SearchCategoryPop.this, view);
+            }
+        });
+        this.binding.searchView.addTextChangedCallback(new Function1<Editable, Unit>() {
+            @Override
+            public final Unit invoke(final Editable editable) {
+                // Every edit cancels the pending search, so only the last edit in a 300 ms burst
+                // runs.
+                SearchCategoryPop.this.handler.removeCallbacksAndMessages(null);
+                String str = editable != null ? editable.toString() : null;
+                if (str == null) {
+                    str = "";
+                }
+                // Clearing the text restores the directory at once, with no debounce.
+                if (str.length() == 0) {
+                    SearchCategoryPop.refreshResultsDefault(SearchCategoryPop.this, false, null, null, 6, null);
+                } else {
+                    SearchCategoryPop.this.handler.postDelayed(new Runnable() {
+                        @Override
+                        public final void run() {
+                            SearchCategoryPop searchCategoryPop = SearchCategoryPop.this;
+                            // Reads the live Editable at run time, so the search uses the text as
+                            // it stands after the delay.
+                            String obj = editable != null ? editable.toString() : null;
+                            if (obj == null) {
+                                obj = "";
+                            }
+                            SearchCategoryPop.onSearchTextChanged(searchCategoryPop, obj);
+                        }
+                    }, 300L);
+                }
+                return Unit.INSTANCE;
+            }
+        });
+        // The focus tracking event is attached only when the pop does not grab focus itself.
+        // Automatic focus on show is therefore never reported as a user search tap.
+        if (!this.focusSearchOnShow) {
+            this.binding.searchView.setEditTextOnFocusChangeListener(new View.OnFocusChangeListener() {
+                @Override
+                public final void onFocusChange(View view, boolean hasFocus) {
+                    SearchCategoryPop.initViews$lambda$5(SearchCategoryPop.this, view, hasFocus);
+                }
+            });
+        }
+    }
+
+    public static final void initViews$lambda$1(SearchCategoryPop this$0, View view) {
+        Intrinsics.p(this$0, "this$0");
+        this$0.dismiss();
+    }
+
+    public static final void initViews$lambda$2(View view) {
+    }
+
+    public static final void initViews$lambda$3(SearchCategoryPop this$0, View view) {
+        Intrinsics.p(this$0, "this$0");
+        SearchCategoryPopListener searchCategoryPopListener = this$0.listener;
+        if (searchCategoryPopListener != null) {
+            searchCategoryPopListener.onClear();
+        }
+    }
+
+    public static final void initViews$lambda$4(SearchCategoryPop this$0, View view) {
+        Intrinsics.p(this$0, "this$0");
+        this$0.dismiss();
+        SearchCategoryPopListener searchCategoryPopListener = this$0.listener;
+        if (searchCategoryPopListener != null) {
+            searchCategoryPopListener.onDismiss();
+        }
+    }
+
+    public static final void initViews$lambda$5(SearchCategoryPop this$0, View view, boolean hasFocus) {
+        Intrinsics.p(this$0, "this$0");
+        if (hasFocus) {
+            SensorsBridge.INSTANCE.trackClassificationSearch(this$0.pageId, this$0.pageName);
+        }
+    }
+
+    public static final void onSearchTextChanged(SearchCategoryPop searchCategoryPop, String query) {
+        searchCategoryPop.search(query);
+    }
+
+    /**
+     * Default-argument bridge. Bit 2 resets the query to "" and bit 4 resets the list to null. For
+     * example, mask 6 gives refreshResults(searching, "", null), and mask 4 keeps the query but
+     * drops the list.
+     */
+    public static /* synthetic */ void refreshResultsDefault(
+        SearchCategoryPop searchCategoryPop, boolean searching, String query, List list, int mask, Object unused) {
+        if ((mask & 2) != 0) {
+            query = "";
+        }
+        if ((mask & 4) != 0) {
+            list = null;
+        }
+        searchCategoryPop.refreshResults(searching, query, list);
+    }
+
+    /**
+     * Runs the fuzzy match for one keyword and emits the matched entries in score order.
+     */
+    public static final void queryCategories(SearchCategoryPop searchCategoryPop, String keyword, m0_2 emitter) {
+        Intrinsics.p(emitter, "it");
+        List<CategoryV2ViewModel.SelectedTags> list = searchCategoryPop.categories;
+        Collection<CategoryV2ViewModel.SelectedTags> candidates;
+        // Already selected categories are left out, so a result can never select the same tag
+        // twice.
+        if (list != null) {
+            candidates = new ArrayList<>();
+            for (CategoryV2ViewModel.SelectedTags selectedTags : list) {
+                if (!selectedTags.getCategory().isSelected()) {
+                    candidates.add(selectedTags);
+                }
+            }
+        } else {
+            candidates = w_2.H();
+        }
+        // The cutoff of 1 leaves out candidates that score 0 against the keyword; the rest come
+        // best match first.
+        List<BoundExtractedResult<CategoryV2ViewModel.SelectedTags>> sorted = FuzzySearch.extractSorted(keyword, candidates,
+            selected -> SearchCategoryPop.getCategoryName(selected), 1);
+        Intrinsics.o(sorted, "extractSorted(...)");
+        List<CategoryV2ViewModel.SelectedTags> result = new ArrayList<>(x_2.b0(sorted, 10));
+        for (BoundExtractedResult<CategoryV2ViewModel.SelectedTags> item : sorted) {
+            result.add((CategoryV2ViewModel.SelectedTags) item.c());
+        }
+        emitter.onSuccess(result);
+    }
+
+    /**
+     * Each call starts a new query. Its subscription is kept in disposables so dismiss can drop
+     * it.
+     */
+    public final void search(final String keyword) {
+        final Disposable disposable = k0_2.<List<CategoryV2ViewModel.SelectedTags>>A(
+            emitter -> SearchCategoryPop.queryCategories(SearchCategoryPop.this, keyword, emitter)
+        ).l(ExtensionsKt.singleToMain()).Y0(new BiResponse<List<CategoryV2ViewModel.SelectedTags>>() {
+            @Override
+            public void onSuccess(@NotNull List<CategoryV2ViewModel.SelectedTags> data) {
+                Intrinsics.p(data, "data");
+                // Tracking reports whether this keyword returned anything, before the list is
+                // redrawn.
+                final boolean hasSearchResult = !data.isEmpty();
+                SensorsBridge.INSTANCE.trackClassificationSearchReturn(SearchCategoryPop.this.pageId, SearchCategoryPop.this.pageName, keyword, hasSearchResult);
+                SearchCategoryPop.callRefreshResults(SearchCategoryPop.this, true, keyword, data);
+            }
+
+            @Override
+            public void onFailure(@NotNull Exception exception) {
+                Intrinsics.p(exception, "exception");
+                SensorsBridge.INSTANCE.trackClassificationSearchReturn(SearchCategoryPop.this.pageId, SearchCategoryPop.this.pageName, keyword, false);
+                // On failure the no-result hint is shown for the same keyword.
+                SearchCategoryPop.refreshResultsDefault(SearchCategoryPop.this, true, keyword, null, 4, null);
+            }
+        });
+        this.disposables.b(disposable);
+    }
+
+    /**
+     * Keeps two views of the same data: a flattened search list and the parent/child tree for the
+     * directory.
+     */
+    public final void setData(@NotNull List<CategoryEntity> data) {
+        Intrinsics.p(data, "data");
+        this.categories = u_2.c3(s_2.k(u_2.l1(e0.A1(data), CategoryListBuilder.INSTANCE)));
+        getDirectoryAdapter().replaceData(data);
+    }
+
+    public final void setListener(@NotNull SearchCategoryPopListener listener) {
+        Intrinsics.p(listener, "listener");
+        this.listener = listener;
+    }
+
+    /**
+     * Updates the count badge and the selected tags strip. Both are hidden when items is null or
+     * empty.
+     */
+    public final void setSelectedItems(@Nullable final List<CategoryV2ViewModel.SelectedTags> items) {
+        int totalCount = items != null ? items.size() : 0;
+        TextView tvSelectedNumber = binding.tvSelectedNumber;
+        Intrinsics.o(tvSelectedNumber, "tvSelectedNumber");
+        final class UpdateSelectedCount extends Lambda implements Function0 {
+            public final int size;
+
+            @Override
+            public Object invoke() {
+                update();
+                return Unit.INSTANCE;
+            }
+
+            public final void update() {
+                final SearchCategoryPop searchCategoryPop = SearchCategoryPop.this;
+                searchCategoryPop.binding.tvSelectedNumber.setText(String.valueOf(size));
+            }
+
+            UpdateSelectedCount(int i) {
+                super(0);
+                size = i;
+            }
+        }
+        // The badge shows the total number of selected tags and is hidden at 0.
+        ExtensionsKt.goneIfElse(tvSelectedNumber, totalCount == 0, new UpdateSelectedCount(totalCount));
+        // The horizontal layout and adapter are attached only once, on the first call.
+        if (binding.rvSelected.getAdapter() == null) {
+            PopSearchCategoryBinding popBinding = binding;
+            popBinding.rvSelected.setLayoutManager(new LinearLayoutManager(popBinding.getRoot().getContext(), RecyclerView.HORIZONTAL, false));
+            binding.rvSelected.setAdapter(getSelectedAdapter());
+        }
+        getSelectedAdapter().setItems(items);
+        RecyclerView rvSelected = binding.rvSelected;
+        Intrinsics.o(rvSelected, "rvSelected");
+        ExtensionsKt.goneIf(rvSelected, items == null || items.isEmpty());
+        // Re-running the search drops newly selected tags from the visible results.
+        if (this.isSearching) {
+            search(binding.searchView.getSearchKey());
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // Clears the search key so the next show starts with an empty search box.
+        clearSearch();
+        handler.removeCallbacksAndMessages(null);
+        disposables.e();
+    }
+
+    public final void onParentSelected(@NotNull String parentId) {
+        Intrinsics.p(parentId, "parentId");
+        getDirectoryAdapter().selectParent(parentId);
+    }
+
+    /**
+     * Switches between directory mode and search mode. Searching with results shows the list.
+     * Searching with none shows the no-data hint. Not searching shows only the directory.
+     */
+    public final void refreshResults(boolean isSearching, String keyword, List<CategoryV2ViewModel.SelectedTags> items) {
+        this.isSearching = isSearching;
+        RecyclerView rvCategory = binding.rvCategory;
+        Intrinsics.o(rvCategory, "rvCategory");
+        // The directory and the results list are never shown together while searching.
+        ExtensionsKt.goneIf(rvCategory, isSearching);
+        RecyclerView rvResults = binding.rvResults;
+        Intrinsics.o(rvResults, "rvResults");
+        final class SetupResultsList extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                update();
+                return Unit.INSTANCE;
+            }
+
+            public final void update() {
+                final SearchCategoryPop searchCategoryPop = SearchCategoryPop.this;
+                if (searchCategoryPop.binding.rvResults.getAdapter() == null) {
+                    searchCategoryPop.binding.rvResults.setLayoutManager(new LinearLayoutManager(searchCategoryPop.binding.rvResults.getContext()));
+                    searchCategoryPop.binding.rvResults.setAdapter(searchCategoryPop.getResultAdapter());
+                }
+            }
+
+            SetupResultsList() {
+                super(0);
+            }
+        }
+        // The results list adapter is attached lazily, the first time a non-empty result is shown.
+        ExtensionsKt.goneIfElse(rvResults, items == null || items.isEmpty(), new SetupResultsList());
+        // The adapter receives an empty list rather than null, along with the keyword.
+        getResultAdapter().setResults(items == null ? w_2.H() : items, keyword);
+        LinearLayout root = binding.reuseNoData.getRoot();
+        Intrinsics.o(root, "getRoot(...)");
+        final class ShowNoResultHint extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                update();
+                return Unit.INSTANCE;
+            }
+
+            public final void update() {
+                final SearchCategoryPop searchCategoryPop = SearchCategoryPop.this;
+                searchCategoryPop.binding.reuseNoData.titleTv.setText(ExtensionsKt.toResString(R.string.no_relevant_content_found));
+                TextView reuseNoneDataDescTv = searchCategoryPop.binding.reuseNoData.reuseNoneDataDescTv;
+                Intrinsics.o(reuseNoneDataDescTv, "reuseNoneDataDescTv");
+                ExtensionsKt.goneIf(reuseNoneDataDescTv, false);
+                searchCategoryPop.binding.reuseNoData.reuseNoneDataDescTv.setText(ExtensionsKt.toResString(R.string.try_a_different_search_term));
+            }
+
+            ShowNoResultHint() {
+                super(0);
+            }
+        }
+        // The hint appears only when searching with no items; for example, an empty list for "rpg"
+        // shows "no relevant content".
+        ExtensionsKt.goneIfElse(root, !isSearching || (items != null && !items.isEmpty()), new ShowNoResultHint());
+    }
+
+    @Override
+    public void showAtLocation(@Nullable View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        if (this.focusSearchOnShow) {
+            // The search box takes focus, and 200 ms later the keyboard is hidden, so the pop
+            // opens focused but without the keyboard.
+            this.binding.searchView.requestFocus();
+            // This also cancels any search still waiting on the debounce.
+            this.handler.removeCallbacksAndMessages(null);
+            this.handler.postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    hideKeyboard();
+                }
+            }, 200L);
+        }
+    }
+
+    public final void clearSearch() {
+        this.binding.searchView.clearSearchKey();
+    }
+}

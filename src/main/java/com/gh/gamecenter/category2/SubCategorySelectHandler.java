@@ -1,0 +1,35 @@
+package com.gh.gamecenter.category2;
+
+import com.gh.gamecenter.category2.SearchCategoryPop.SearchCategoryPopListener;
+
+import annotations3.NotNull;
+
+import functions.Function1;
+
+import za0.Unit;
+
+import zb0.Intrinsics;
+import zb0.Lambda;
+
+/**
+ * Handles a tap on a tag in the selected strip. It sends the parent id and sub-category id to the
+ * listener and does nothing when there is none.
+ */
+public final class SubCategorySelectHandler extends Lambda implements Function1<CategoryV2ViewModel.SelectedTags, Unit> {
+    public final SearchCategoryPop pop;
+
+    public SubCategorySelectHandler(SearchCategoryPop pop) {
+        super(1);
+        this.pop = pop;
+    }
+
+    @Override
+    public final Unit invoke(@NotNull CategoryV2ViewModel.SelectedTags it) {
+        Intrinsics.p(it, "it");
+        SearchCategoryPopListener l = SearchCategoryPop.getListener(pop);
+        if (l != null) {
+            l.onSubCategorySelected(it.getParentId(), it.getCategory().getId());
+        }
+        return Unit.INSTANCE;
+    }
+}

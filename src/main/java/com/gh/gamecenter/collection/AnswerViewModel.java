@@ -1,0 +1,136 @@
+package com.gh.gamecenter.collection;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.gh.common.history.HistoryDatabase;
+import com.gh.common.history.HistoryHelper;
+import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.feature.entity.AnswerEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import executor.AppExecutors;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import load.LoadType;
+
+import n20.b0_2;
+import n20.k0_2;
+
+import network.ApiService;
+
+import q20.a_2;
+
+import q30.b_2;
+
+import user.UserManager;
+
+/**
+ * The list comes from the server for collections and from the local history database for every
+ * other type.
+ */
+public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEntity> {
+
+    public String type;
+
+    public ApiService api;
+
+    public AnswerViewModel(Application application) {
+        super(application);
+        api = RetrofitManager.getInstance().getApi();
+        type = AnswerFragment.TYPE_COLLECTION;
+    }
+
+    @SuppressLint("CheckResult")
+    public final void markAnswerRead(String answerId) {
+        api.postAnswerRead(UserManager.getInstance().getUserId(), answerId)
+                .c1(b_2.d())
+                .H0(a_2.c())
+                .Y0(new RemoveResponse());
+    }
+
+    public final void removeAnswers(List<String> ids) {
+        // Edits the list held by listLiveData in place, then republishes it.
+        List<AnswerEntity> list = listLiveData.getValue();
+        if (list != null) {
+            for (String id : ids) {
+                HistoryHelper.deleteAnswer(id);
+                for (AnswerEntity answerEntity : list) {
+                    if (Objects.equals(answerEntity.getId(), id)) {
+                        list.remove(answerEntity);
+                        // Stop after the first match. Removing inside a for-each and then
+                        // iterating again would throw ConcurrentModificationException.
+                        break;
+                    }
+                }
+            }
+
+            // An emptied list triggers a full refresh after 100 ms instead of posting an empty
+            // list.
+            if (list.size() == 0) {
+                AppExecutors.getUiExecutor().executeWithDelay(() -> loadData(LoadType.REFRESH), 100L);
+            } else {
+                listLiveData.postValue(list);
+            }
+        }
+    }
+
+    public final void removeAnswer(final AnswerEntity answerEntity) {
+        List<AnswerEntity> list = listLiveData.getValue();
+        if (list != null) {
+            HistoryHelper.deleteAnswer(answerEntity.getId());
+            list.remove(answerEntity);
+            if (list.size() == 0) {
+                AppExecutors.getUiExecutor().executeWithDelay(() -> loadData(LoadType.REFRESH), 100L);
+            } else {
+                listLiveData.postValue(list);
+            }
+        }
+    }
+
+    @Override
+    public b0_2<List<AnswerEntity>> getPageData(int page) {
+        return null;
+    }
+
+    @Override
+    public k0_2<List<AnswerEntity>> getBiPageData(int page) {
+        k0_2 source;
+        if (Objects.equals(type, AnswerFragment.TYPE_COLLECTION)) {
+            source = k0_2.m0(api.getCollectionAnswers(UserManager.getInstance().getUserId(), page));
+        } else {
+            // History is capped at 5 pages of 20, which is 100 entries. Later pages return an
+            // empty list so paging stops.
+            if (page > 5) {
+                source = k0_2.A(it -> it.onSuccess(new ArrayList<>()));
+            } else {
+                // The offset is zero-based. For example, page 3 reads 20 rows starting at row 40.
+                source = HistoryDatabase.Companion.getInstance().answerDao().getAnswers(20, (page - 1) * 20);
+            }
+        }
+        return source;
+    }
+
+    @Override
+    public void setupSources() {
+        MediatorLiveData<List<AnswerEntity>> listMediatorLiveData = this.listLiveData;
+        MutableLiveData<List<AnswerEntity>> listData2 = this.listLiveData2;
+
+        // Pages loaded into listLiveData2 are forwarded to listLiveData.
+        listMediatorLiveData.addSource(listData2, list -> listLiveData.postValue(list));
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,276 @@
+package com.gh.gamecenter.collection;
+
+import android.app.Application;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import api.ApiService2;
+
+import com.gh.common.history.HistoryDatabase;
+import com.gh.common.history.HistoryHelper;
+import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.entity.MyVideoEntity;
+import com.gh.gamecenter.entity.PersonalHistoryEntity;
+import com.gh.gamecenter.feature.entity.User;
+import com.gh.gamecenter.feature.entity.UserEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenrovio.assistant.HaloApp;
+
+import executor.AppExecutors;
+
+import filter.FilterQueryBuilder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import loading.LoadType;
+
+import n20.b0_2;
+import n20.k0_2;
+import n20.m0_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import user.UserManager;
+
+/**
+ * Loads the user's videos by style. Collected and own videos come from the API, and browsing
+ * history comes from the local history database.
+ */
+public final class VideoViewModel extends ListViewModel<MyVideoEntity, MyVideoEntity> {
+    public final ApiService2 api;
+    @NotNull
+    public String style;
+
+    public VideoViewModel(@NotNull Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        // The style starts empty, so no page source is returned until setStyle is called.
+        this.style = "";
+        this.api = RetrofitManager.getInstance().getApi();
+    }
+
+    public final void setStyle(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.style = str;
+    }
+
+    /**
+     * Keeps only entries whose status is "pass", so a page can hold fewer videos than the response
+     * did. A missing user, name, icon or id becomes "", while the avatar may stay null.
+     */
+    public final ArrayList<MyVideoEntity> buildVideoList(List<PersonalHistoryEntity> list) {
+        ArrayList<MyVideoEntity> arrayList = new ArrayList<>();
+        for (PersonalHistoryEntity personalHistoryEntity : list) {
+            if (Intrinsics.areEqual(personalHistoryEntity.getStatus(), "pass")) {
+                MyVideoEntity myVideoEntity = new MyVideoEntity(null, null, null, 0, 0L, null, null, 0, null, null, null, 0L, 0, 8191, null);
+                myVideoEntity.setId(personalHistoryEntity.getId());
+                myVideoEntity.setGameIcon(personalHistoryEntity.getGameIcon());
+                myVideoEntity.setTime(personalHistoryEntity.getTime());
+                myVideoEntity.setPlayCount(personalHistoryEntity.getCount().getPlayCount());
+                myVideoEntity.setCommentCount(personalHistoryEntity.getCount().getCommentCount());
+                myVideoEntity.setUrl(personalHistoryEntity.getUrl());
+                String status = personalHistoryEntity.getStatus();
+                String str = "";
+                if (status == null) {
+                    status = "";
+                }
+                myVideoEntity.setStatus(status);
+                myVideoEntity.setTitle(personalHistoryEntity.getTitle());
+                myVideoEntity.setDescription(personalHistoryEntity.getDescription());
+                User user = new User(null, null, null, null, 15, null);
+                UserEntity user2 = personalHistoryEntity.getUser();
+                String str2;
+                if (user2 == null || (str2 = user2.getName()) == null) {
+                    str2 = "";
+                }
+                user.setName(str2);
+                UserEntity user3 = personalHistoryEntity.getUser();
+                String str3;
+                if (user3 == null || (str3 = user3.getIcon()) == null) {
+                    str3 = "";
+                }
+                user.setIcon(str3);
+                UserEntity user4 = personalHistoryEntity.getUser();
+                String id;
+                if (!(user4 == null || (id = user4.getId()) == null)) {
+                    str = id;
+                }
+                user.setId(str);
+                UserEntity user5 = personalHistoryEntity.getUser();
+                user.setAvatar(user5 != null ? user5.getAvatar() : null);
+                myVideoEntity.setUser(user);
+                arrayList.add(myVideoEntity);
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public void setupSources() {
+        // Values set on listLiveData2 are reposted to listLiveData.
+        MediatorLiveData<List<MyVideoEntity>> mediatorLiveData = this.listLiveData;
+        MutableLiveData<List<MyVideoEntity>> liveData = this.listLiveData2;
+        // Forwards every change of the source list to the mediator
+        final class ListForwarder extends Lambda implements Function1 {
+            ListForwarder() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(Object obj) {
+                invoke((List<MyVideoEntity>) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(List<MyVideoEntity> list) {
+                // postValue can be called from any thread. If several values are posted before the
+                // main thread runs, only the latest reaches observers.
+                VideoViewModel.this.listLiveData.postValue(list);
+            }
+        }
+        ListForwarder listForwarder = new ListForwarder();
+        mediatorLiveData.addSource(liveData, obj -> dispatchChange(listForwarder, obj));
+    }
+
+    public static final void dispatchChange(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    @Override
+    @Nullable
+    public k0_2<List<MyVideoEntity>> getBiPageData(int i) {
+        // Only browsing history is paged here. Every other style gets null.
+        if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.BROWSING_HISTORY.getValue())) {
+            // Browsing history ends after five pages
+            if (i > 5) {
+                return k0_2.A(emitter -> emitEmptyList(emitter));
+            }
+            if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.BROWSING_HISTORY.getValue())) {
+                // Pages are 1-based with 20 rows each, so page 3 reads from offset 40. With the
+                // five-page cap, at most 100 entries show.
+                return HistoryDatabase.Companion.getInstance().historyDao().queryPage(20, (i - 1) * 20);
+            }
+        }
+        return null;
+    }
+
+    public static final void emitEmptyList(m0_2 it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        it.onSuccess(new ArrayList<>());
+    }
+
+    public final String getFilterQuery2() {
+        String filterQuery = FilterQueryBuilder.getFilterQuery("scene", "question_answer", "type", "video");
+        Intrinsics.checkNotNullExpressionValue(filterQuery, "getFilterQuery(...)");
+        return filterQuery;
+    }
+
+    @Override
+    @Nullable
+    public b0_2<List<MyVideoEntity>> loadCollectOrMinePage(int i) {
+        if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.COLLECT.getValue())) {
+            // The collect request asks for 21 items per page.
+            return this.api.getCollectVideos(UserManager.getInstance().getUserId(), i, 21);
+        }
+        if (Intrinsics.areEqual(this.style, VideoFragment.VideoStyle.MINE.getValue())) {
+            // Own videos arrive as PersonalHistoryEntity and go through buildVideoList, so entries
+            // whose status is not "pass" are dropped.
+            b0_2 mineVideos = this.api.getMineVideos(UserManager.getInstance().getUserId(), i, HaloApp.getInstance().getUserId(), getFilterQuery2());
+            final class MineVideoMapper extends Lambda<List<MyVideoEntity>>
+                    implements Function1<List<PersonalHistoryEntity>, List<MyVideoEntity>> {
+                MineVideoMapper() {
+                    super(1);
+                }
+
+                @Override
+                public final List<MyVideoEntity> invoke(@NotNull List<PersonalHistoryEntity> it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    return VideoViewModel.this.buildVideoList(it);
+                }
+            }
+            Function1 mapper = new MineVideoMapper();
+            return mineVideos.y3(obj -> mapList(mapper, obj));
+        }
+        return null;
+    }
+
+    public static final List mapList(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(obj, "p0");
+        return (List) function1.invoke(obj);
+    }
+
+    @NotNull
+    public final String getStyle() {
+        return this.style;
+    }
+
+    /**
+     * Each id is removed from the history store and from the current list. The list held by
+     * listLiveData is edited in place and then reposted.
+     */
+    public final void removeByIds(@NotNull List<String> list) {
+        Intrinsics.checkNotNullParameter(list, "ids");
+        // Nothing is done, not even the history removal, while the list has no value yet.
+        List<MyVideoEntity> value = this.listLiveData.getValue();
+        if (value != null) {
+            for (String str : list) {
+                // History removal happens for every id, even one with no match in the list.
+                HistoryHelper.removeHistory(str);
+                Iterator<MyVideoEntity> it2 = value.iterator();
+                MyVideoEntity next;
+                while (true) {
+                    if (it2.hasNext()) {
+                        next = it2.next();
+                        if (Intrinsics.areEqual(((MyVideoEntity) next).getId(), str)) {
+                            break;
+                        }
+                    } else {
+                        next = null;
+                        break;
+                    }
+                }
+                value.remove((MyVideoEntity) next);
+            }
+            // An emptied list is not posted. After 100 ms the list refreshes from the first page,
+            // so any remaining entries can fill it.
+            if (value.size() == 0) {
+                VideoViewModel model = this;
+                AppExecutors.getInstance().postDelayed(() -> reloadAfterRemovingIds(model), 100L);
+            } else {
+                this.listLiveData.postValue(value);
+            }
+        }
+    }
+
+    public static final void reloadAfterRemovingIds(VideoViewModel videoViewModel) {
+        Intrinsics.checkNotNullParameter(videoViewModel, "this$0");
+        videoViewModel.loadData(LoadType.REFRESH);
+    }
+
+    /**
+     * Removes only the history entry and does not edit the current list. A full refresh follows
+     * after 100 ms.
+     */
+    public final void removeItem(@NotNull MyVideoEntity myVideoEntity) {
+        Intrinsics.checkNotNullParameter(myVideoEntity, "myVideoEntity");
+        HistoryHelper.removeHistory(myVideoEntity.getId());
+        VideoViewModel model = this;
+        AppExecutors.getInstance().postDelayed(() -> reloadAfterRemovingItem(model), 100L);
+    }
+
+    public static final void reloadAfterRemovingItem(VideoViewModel videoViewModel) {
+        Intrinsics.checkNotNullParameter(videoViewModel, "this$0");
+        videoViewModel.loadData(LoadType.REFRESH);
+    }
+}

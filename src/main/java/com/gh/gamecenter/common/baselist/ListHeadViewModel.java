@@ -1,0 +1,104 @@
+package com.gh.gamecenter.common.baselist;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.MutableLiveData;
+
+import com.gh.gamecenter.common.retrofit.Response;
+
+import paging.LoadState;
+import paging.LoadType;
+
+import retrofit.HttpException;
+
+import reactivex.Observable;
+
+import rxandroid.AndroidSchedulers;
+
+import schedulers.Schedulers;
+
+import resource.Resource;
+
+/**
+ * 在页面中使用注意 ：HD 和 LD 属于完全不同的基础数据类型 （HD - Head Data ， LD - List Data)，HD不会通过{@link #transformList}进行
+ * 基础类型转换。
+ */
+public abstract class ListHeadViewModel<LD, ID, HD> extends ListViewModel<LD, ID> {
+
+    public final MutableLiveData<Resource<HD>> headLiveData = new MutableLiveData<>();
+
+    public ListHeadViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    @Override
+    public void loadData(LoadType type) {
+        // The head is loaded first on refresh or when no head result exists yet. The first list
+        // page is fetched only after the head succeeds.
+        if (type == LoadType.REFRESH || headLiveData.getValue() == null) {
+            resetPager();
+            loadHead();
+            return;
+        } else if (type == LoadType.RETRY) {
+            // LIST_LOADED lets fetchPage's state check pass after a failure.
+            mStateLiveData.setValue(LoadState.LIST_LOADED);
+        }
+        fetchPage();
+    }
+
+    @Override
+    public void handleLoadResult(int successCnt) {
+        if (successCnt == ERROR_CODE) {
+            mStateLiveData.setValue(LoadState.LIST_FAILED);
+        } else {
+            // The head request already set INIT_LOADED, so no INIT_* states are set here. A short
+            // page counts as the end, the first page included.
+            if (successCnt == 0 || successCnt < mPreloadThreshold) {
+                mStateLiveData.setValue(LoadState.LIST_OVER);
+            } else {
+                mStateLiveData.setValue(LoadState.LIST_LOADED);
+            }
+        }
+        if (successCnt == ERROR_CODE) {
+            mFailedPager = mPager;
+        } else {
+            mFailedPager = null;
+            mPager.setPage(mPager.getPage() + 1);
+        }
+    }
+
+    public final void loadHead() {
+        getHeadObservable()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Response<HD>() {
+                    @Override
+                    public void onResponse(@Nullable HD response) {
+                        headLiveData.postValue(Resource.success(response));
+                        mStateLiveData.setValue(LoadState.INIT_LOADED);
+                        fetchPage();
+                    }
+
+                    @Override
+                    public void onFailure(@Nullable HttpException exception) {
+                        // A 404 shows the data-exception view. Any other failure, including a null
+                        // exception, shows the no-connection view, and no page is fetched.
+                        if (exception != null && exception.code() == 404) {
+                            mStateLiveData.setValue(LoadState.INIT_EXCEPTION);
+                        } else {
+                            mStateLiveData.setValue(LoadState.INIT_FAILED);
+                        }
+                        headLiveData.postValue(Resource.error(exception));
+                    }
+                });
+    }
+
+    @NonNull
+    public abstract Observable<HD> getHeadObservable();
+
+    public MutableLiveData<Resource<HD>> getHeadLiveData() {
+        return headLiveData;
+    }
+}

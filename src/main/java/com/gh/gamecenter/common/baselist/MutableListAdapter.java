@@ -1,0 +1,20 @@
+package com.gh.gamecenter.common.baselist;
+
+import android.content.Context;
+
+import annotations.NotNull;
+
+import java.util.List;
+
+public abstract class MutableListAdapter<DataType> extends ListAdapter<DataType> {
+    public MutableListAdapter(@NotNull Context mContext) {
+        super(mContext);
+    }
+
+    /**
+     * Accepts a list of a subtype, and the same list object goes to setData.
+     */
+    public final void submitList(@NotNull List<? extends DataType> dataList) {
+        setData((List<DataType>) dataList);
+    }
+}

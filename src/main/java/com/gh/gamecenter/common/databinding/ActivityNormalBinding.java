@@ -1,0 +1,74 @@
+package com.gh.gamecenter.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import core.R;
+
+import app.meta.NonNull;
+import app.meta.Nullable;
+
+import f4.ViewBinding;
+import f4.ViewBindings;
+
+/**
+ * Binding for activity_normal: a LinearLayout root with one required FrameLayout container.
+ */
+public final class ActivityNormalBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout container;
+
+  public ActivityNormalBinding(@NonNull LinearLayout rootView,
+                    @NonNull FrameLayout container) {
+    this.rootView = rootView;
+    this.container = container;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityNormalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityNormalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated without attaching so bind gets the layout root itself. attachToParent with a null
+    // parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.activity_normal, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityNormalBinding bind(@NonNull View rootView) {
+    // A missing required child view throws with its resource name.
+    int id;
+    missingId: {
+      // Unlike the all-followed and member bindings, this container id comes from core.R.
+      id = R.id.container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new ActivityNormalBinding((LinearLayout) rootView, container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,141 @@
+package com.gh.gamecenter.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.core3.R2;
+
+/**
+ * Holds fragment_my_halo_list_base. Unlike FragmentListBaseBinding, it has no refresh or loading
+ * view, and it adds an installed-apps permission include. Four fields are nested bindings.
+ */
+public final class FragmentAlvoZaListBaseBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final ReuseDataExceptionBinding dataExceptionView;
+
+  @NonNull
+  public final ReuseGrantGetInstalledAppsBinding grantGetInstalledAppsView;
+
+  @NonNull
+  public final ReuseNoConnectionBinding noConnectionView;
+
+  @NonNull
+  public final ReuseNoneDataBinding noneDataView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * Parameter order differs from field order. Keep the call in bind in this exact order.
+   */
+  public FragmentAlvoZaListBaseBinding(@NonNull RelativeLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull ReuseDataExceptionBinding dataExceptionView,
+      @NonNull ReuseGrantGetInstalledAppsBinding grantGetInstalledAppsView,
+      @NonNull ReuseNoConnectionBinding noConnectionView,
+      @NonNull ReuseNoneDataBinding noneDataView, @NonNull FrameLayout container) {
+    this.rootView = rootView;
+    this.container = container;
+    this.dataExceptionView = dataExceptionView;
+    this.grantGetInstalledAppsView = grantGetInstalledAppsView;
+    this.noConnectionView = noConnectionView;
+    this.noneDataView = noneDataView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentAlvoZaListBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAlvoZaListBaseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R2.IntegerIds.fragment_my_halo_list_base, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAlvoZaListBaseBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first view that is missing.
+    int id;
+    missingId: {
+      // This uses my_halo_recycler_view, not the list_recycler_view id used by
+      // FragmentListBaseBinding.
+      id = R2.IdIds.my_halo_recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R2.IdIds.reuse_data_exception;
+      View dataException = ViewBindings.findChildViewById(rootView, id);
+      if (dataException == null) {
+        break missingId;
+      }
+      ReuseDataExceptionBinding dataExceptionView = ReuseDataExceptionBinding.bind(dataException);
+
+      // As with the other includes, the view is found by its include id and then bound. A failure
+      // inside the nested bind is thrown from that call, not reported here.
+      id = R2.IdIds.reuse_grant_get_installed_apps;
+      View grantGetInstalledApps = ViewBindings.findChildViewById(rootView, id);
+      if (grantGetInstalledApps == null) {
+        break missingId;
+      }
+      ReuseGrantGetInstalledAppsBinding grantGetInstalledAppsView = ReuseGrantGetInstalledAppsBinding.bind(grantGetInstalledApps);
+
+      id = R2.IdIds.reuse_no_connection;
+      View noConnection = ViewBindings.findChildViewById(rootView, id);
+      if (noConnection == null) {
+        break missingId;
+      }
+      ReuseNoConnectionBinding noConnectionView = ReuseNoConnectionBinding.bind(noConnection);
+
+      id = R2.IdIds.reuse_none_data;
+      View noneData = ViewBindings.findChildViewById(rootView, id);
+      if (noneData == null) {
+        break missingId;
+      }
+      ReuseNoneDataBinding noneDataView = ReuseNoneDataBinding.bind(noneData);
+
+      // list_container is shared with FragmentListBaseBinding. It is checked last, so an earlier
+      // missing view hides its absence in the message.
+      id = R2.IdIds.list_container;
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      // The root must be a RelativeLayout, or this cast throws ClassCastException.
+      return new FragmentAlvoZaListBaseBinding((RelativeLayout) rootView, recyclerView,
+          dataExceptionView, grantGetInstalledAppsView, noConnectionView, noneDataView,
+          container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package com.gh.gamecenter.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.core3.R2;
+
+/**
+ * Binds a popup frame whose content goes into a LinearLayout found by id, not into the root.
+ */
+public final class LayoutPopupContainerBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout root;
+
+  @NonNull
+  public final LinearLayout contentContainer;
+
+  public LayoutPopupContainerBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout contentContainer) {
+    this.root = rootView;
+    this.contentContainer = contentContainer;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static LayoutPopupContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutPopupContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params; attaching happens below and needs a non-null parent.
+    View root = inflater.inflate(R2.IntegerIds.layout_popup_container, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutPopupContainerBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view so its id can be reported.
+    int id;
+    missingId: {
+      id = R2.IdIds.contentContainer;
+      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      // This throws a ClassCastException if the layout root is not a FrameLayout.
+      return new LayoutPopupContainerBinding((FrameLayout) rootView, contentContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

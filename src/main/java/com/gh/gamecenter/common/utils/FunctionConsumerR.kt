@@ -1,0 +1,13 @@
+package com.gh.gamecenter.common.utils
+
+import v20.g_2
+
+/**
+ * Adapts the lambda to g_2, passing every accepted value straight through.
+ */
+internal class FunctionConsumerR(private val function: (t: Any?) -> Unit) : g_2<Any?> {
+
+    override fun accept(t: Any?) {
+        function(t)
+    }
+}

@@ -1,0 +1,13 @@
+package com.gh.gamecenter.common.utils
+
+import v20.g_2
+
+/**
+ * Lets a Kotlin lambda act as g_2, forwarding each value unchanged.
+ */
+internal class FunctionConsumerS(private val function: (t: Any?) -> Unit) : g_2<Any?> {
+
+    override fun accept(t: Any?) {
+        function(t)
+    }
+}

@@ -1,0 +1,73 @@
+package com.gh.gamecenter.common.utils;
+
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+
+import com.facebook.imagepipeline.image.ImageInfo;
+
+import com.facebook.imagepipeline.request.Postprocessor;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Resolves the final image URL for the view and width, then displays it with the low-resolution
+ * fallback.
+ */
+public final class LoadUrlTask extends Lambda implements Function0 {
+    public final BaseControllerListener<ImageInfo> $controllerListener;
+    public final ImageDecodeOptions $customImageDecodeOptions;
+    public final boolean $disableMemoryCache;
+    public final Ref.ObjectRef<String> $highResUrl;
+    public final Ref.ObjectRef<String> $lowResUrl;
+    public final Postprocessor $processor;
+    public final String $url;
+    public final Integer $width;
+    public final SimpleDraweeView $view;
+
+    public LoadUrlTask(SimpleDraweeView simpleDraweeView, Ref.ObjectRef<String> objectRef, String str, Integer num, Postprocessor imageProcessor, Ref.ObjectRef<String> objectRef2, boolean z, BaseControllerListener<ImageInfo> controllerListener, ImageDecodeOptions imageDecodeOptions) {
+        super(0);
+        this.$view = simpleDraweeView;
+        this.$highResUrl = objectRef;
+        this.$url = str;
+        this.$width = num;
+        this.$processor = imageProcessor;
+        this.$lowResUrl = objectRef2;
+        this.$disableMemoryCache = z;
+        this.$controllerListener = controllerListener;
+        this.$customImageDecodeOptions = imageDecodeOptions;
+    }
+
+    @Override
+    public Object invoke() {
+        resolveAndDisplay();
+        return Unit.INSTANCE;
+    }
+
+    public final void resolveAndDisplay() {
+        SimpleDraweeView simpleDraweeView = this.$view;
+        // A null view skips both the URL resolution and the display; the shared high-res Ref stays
+        // unchanged.
+        if (simpleDraweeView == null) {
+            return;
+        }
+        // The resolved URL is stored in the shared Ref, so every other holder of the same Ref sees
+        // it too.
+        Ref.ObjectRef<String> objectRef = this.$highResUrl;
+        ImageUtils imageUtils = ImageUtils.INSTANCE;
+        String str = this.$url;
+        // Before layout getWidth returns 0, so an absent width at that point resolves with a width
+        // of 0.
+        Integer num = this.$width;
+        // Falls back to the view's measured width when no width was given
+        objectRef.element = ImageUtils.resolveUrl(imageUtils, simpleDraweeView, str, num == null ? simpleDraweeView.getWidth() : num.intValue(), true, this.$processor);
+        // Reads back the value just written to the Ref, together with the low-res URL as it stands
+        // now.
+        ImageUtils.displayImage(imageUtils, simpleDraweeView, this.$highResUrl.element, this.$lowResUrl.element, this.$processor, this.$disableMemoryCache, this.$controllerListener, this.$customImageDecodeOptions);
+    }
+}

@@ -1,0 +1,26 @@
+package com.gh.gamecenter.common.utils;
+
+import app.tracking.MaxSizeSet;
+
+import org.jetbrains.annotations.NotNull;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Each invoke returns a new, empty set with a capacity of 200 entries.
+ */
+public final class UrlCacheFactory extends Lambda<MaxSizeSet<String>> implements Function0<MaxSizeSet<String>> {
+    public static final UrlCacheFactory INSTANCE = new UrlCacheFactory();
+
+    public UrlCacheFactory() {
+        super(0);
+    }
+
+    @Override
+    @NotNull
+    public final MaxSizeSet<String> invoke() {
+        return new MaxSizeSet<>(200);
+    }
+}

@@ -1,0 +1,73 @@
+package com.gh.gamecenter.common.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.gh.gamecenter.common.utils.ExtensionsKt;
+import com.scwang.smartrefresh.layout.header.TwoLevelHeader;
+
+import display.DensityUtil;
+
+import qy.h_2;
+import qy.i_2;
+
+import ry.b_2;
+
+/**
+ * Refresh header that sets the refresh layout's state from whether the drag offset has just
+ * crossed twoLevelTrigger, in either direction.
+ */
+public final class HomeTwoLevelHeader extends TwoLevelHeader {
+    public final int twoLevelTrigger;
+    public int pullOffset;
+
+    @SuppressLint("RestrictedApi")
+    @Override
+    public void q(boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+        r(offset);
+        h_2 listener = p;
+        if (listener != null) {
+            listener.q(isDragging, percent, offset, headerHeight, maxDragHeight);
+        }
+        final i_2 refreshLayout = q;
+        if (isDragging) {
+            // True only on the frame that crosses upward: the previous offset was below the
+            // trigger and this one is at or above it.
+            if (pullOffset + 1 <= twoLevelTrigger && twoLevelTrigger <= offset && i) {
+                // 下拉越过二楼阈值的瞬间置为 ReleaseToTwoLevel
+                refreshLayout.l(b_2.ReleaseToTwoLevel);
+            } else if (pullOffset >= twoLevelTrigger && percent < h) {
+                // 已越过二楼阈值后回拉到楼层比例以下时恢复为 PullDownToRefresh
+                refreshLayout.l(b_2.PullDownToRefresh);
+            } else if (offset + 1 <= twoLevelTrigger && twoLevelTrigger <= pullOffset && k) {
+                // True only on the frame that crosses back down: the previous offset was at or
+                // above the trigger and this one is below it.
+                refreshLayout.l(b_2.ReleaseToRefresh);
+            } else {
+                if (!k && refreshLayout.k().getState() != b_2.ReleaseToTwoLevel) {
+                    refreshLayout.l(b_2.PullDownToRefresh);
+                }
+            }
+            // Stored only while dragging, so the next call compares against the last dragged
+            // offset.
+            e = percent;
+            pullOffset = offset;
+        }
+    }
+
+    public HomeTwoLevelHeader(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public HomeTwoLevelHeader(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        int dp139 = ExtensionsKt.toPx(139.0F);
+        int statusBarHeight = DensityUtil.getStatusBarHeight(context.getResources());
+        // Example: if 139 converts to 417 px and the status bar is 72 px, the trigger is 345 px.
+        twoLevelTrigger = dp139 - statusBarHeight;
+    }
+}

@@ -1,0 +1,61 @@
+package com.gh.gamecenter.common.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+import resources.StyleableIds;
+
+import util.DisplayUtils;
+
+/**
+ * ScrollView whose measured height is capped at mMaxHeight pixels.
+ */
+public class LimitHeightScrollView extends ScrollView {
+
+    public int mMaxHeight;
+
+    public LimitHeightScrollView(Context context) {
+        super(context);
+    }
+
+    /**
+     * The cap defaults to 240dp when attrs is null or the maxHeight attribute is absent.
+     */
+    public LimitHeightScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        if (attrs != null) {
+            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.LimitHeightScrollView);
+            mMaxHeight = ta.getDimensionPixelSize(StyleableIds.LimitHeightScrollView_maxHeight, DisplayUtils.dpToPx(getContext(), 240.0F));
+            ta.recycle();
+        } else {
+            mMaxHeight = DisplayUtils.dpToPx(getContext(), 240.0F);
+        }
+    }
+
+    public LimitHeightScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int mode = MeasureSpec.getMode(heightMeasureSpec);
+
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        // Only the size is clamped, and the parent's mode is kept. For example, AT_MOST 600px with
+        // a 480px cap becomes AT_MOST 480px.
+        if (mode == MeasureSpec.EXACTLY) {
+            height = height > mMaxHeight ? mMaxHeight : height;
+        }
+        if (mode == MeasureSpec.UNSPECIFIED) {
+            height = height > mMaxHeight ? mMaxHeight : height;
+        }
+        if (mode == MeasureSpec.AT_MOST) {
+            height = height > mMaxHeight ? mMaxHeight : height;
+        }
+
+        heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, mode);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}

@@ -1,0 +1,51 @@
+package com.gh.gamecenter.common.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import com.gh.gamecenter.common.view.autoscrollviewpager.AutoScrollViewPager;
+
+import resources.Styleables;
+
+/**
+ * Sizes itself to a fixed ratio, with one side taken from the measure spec and the other derived
+ * as side × fraction.
+ */
+public class ScaleAutoScrollViewPager extends AutoScrollViewPager {
+    public boolean measureByHeight = false;
+    public float fraction = 1;
+
+    public ScaleAutoScrollViewPager(Context context) {
+        super(context);
+    }
+
+    public ScaleAutoScrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.ScaleView);
+        // 0 means width drives the size; any other value means height drives it.
+        int measureBy = typedArray.getInt(Styleables.ScaleView_measureBy, 0);
+        fraction = typedArray.getFloat(Styleables.ScaleView_fractionValue, fraction);
+        if (measureBy != 0) {
+            measureByHeight = true;
+        }
+        typedArray.recycle();
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Super runs first so pages are measured; only this view's own size is replaced
+        // afterwards.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        if (measureByHeight) {
+            // For example, height 300 and fraction 1.5 give width 450. Casting truncates, and a
+            // spec size of 0 yields 0 × 0.
+            setMeasuredDimension((int) (height * fraction), height);
+        } else {
+            setMeasuredDimension(width, (int) (width * fraction));
+        }
+    }
+}

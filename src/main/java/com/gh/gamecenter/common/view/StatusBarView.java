@@ -1,0 +1,44 @@
+package com.gh.gamecenter.common.view;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+
+import app.utils.DensityUtils;
+
+import kotlin.jvm.JvmOverloads;
+
+import annotations3.Nullable;
+
+/**
+ * 状态栏占位View
+ *
+ * 高度等于状态栏高度
+ */
+public final class StatusBarView extends View {
+
+    @JvmOverloads
+    public StatusBarView(@Nullable Context context) {
+        this(context, null, 0);
+    }
+
+    @JvmOverloads
+    public StatusBarView(@Nullable Context context, @Nullable AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    @JvmOverloads
+    public StatusBarView(@Nullable Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+    }
+
+    // Below API 19 the view takes no height
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Height ignores heightMeasureSpec, so a height set in layout has no effect; width takes
+        // whatever size the parent offers.
+        int result = Build.VERSION.SDK_INT < 19 ? 0 : DensityUtils.getStatusBarHeight(this.getResources());
+        this.setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), result);
+    }
+}

@@ -1,0 +1,56 @@
+package com.gh.gamecenter.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * ViewPager whose pages are repositioned by a transformer so they appear stacked vertically.
+ */
+public final class VerticalViewPager extends ViewPager {
+
+    public VerticalViewPager(Context context) {
+        this(context, null);
+    }
+
+    public VerticalViewPager(Context context, AttributeSet attr) {
+        super(context, attr);
+        // True draws pages in reverse order.
+        setPageTransformer(true, new VerticalPageTransformer());
+        setOverScrollMode(View.OVER_SCROLL_NEVER);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(@NonNull MotionEvent ev) {
+        // The pager never takes touches from its children and only sees events they do not
+        // consume.
+        return false;
+    }
+
+    public final class VerticalPageTransformer implements PageTransformer {
+
+        @Override
+        public void transformPage(@NonNull View view, float position) {
+            // Pages more than one position away are hidden.
+            if (position < -1) {
+                view.setAlpha(0.f);
+
+            } else if (position <= 1) {
+                view.setAlpha(1.f);
+
+                // X undoes the pager's horizontal slide and Y places the page vertically. For
+                // example, position 1 with width 1080 and height 1920 gives -1080 and 1920, so the
+                // page sits directly below.
+                view.setTranslationX(view.getWidth() * -position);
+                view.setTranslationY(position * view.getHeight());
+
+            } else {
+                view.setAlpha(0.f);
+            }
+        }
+    }
+}

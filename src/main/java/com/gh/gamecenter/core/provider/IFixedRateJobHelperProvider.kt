@@ -1,0 +1,7 @@
+package com.gh.gamecenter.core.provider
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface IFixedRateJobHelperProvider : IProvider {
+    fun getPeriodicIntervalSeconds(): Long
+}

@@ -1,0 +1,167 @@
+package com.gh.gamecenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.gh.gamecenter.R;
+
+import app.meta.m0_2;
+import app.meta.o0_2;
+
+import f4.c_2;
+import f4.d_2;
+
+/**
+ * Holds the fourteen views of R.layout.collection_comunity_article_item. If a layout change drops
+ * or renames any of these ids, bind throws rather than returning a partial binding.
+ */
+public final class CollectionComunityArticleItemBinding implements c_2 {
+    @m0_2
+    public final TextView communityName;
+    @m0_2
+    public final TextView content;
+    @m0_2
+    public final SimpleDraweeView image;
+    @m0_2
+    public final SimpleDraweeView sdvUserBadge;
+    @m0_2
+    public final ConstraintLayout rootView;
+    @m0_2
+    public final TextView title;
+    @m0_2
+    public final TextView tvBadgeName;
+    @m0_2
+    public final View unreadHint;
+    @m0_2
+    public final SimpleDraweeView userBadge;
+    @m0_2
+    public final SimpleDraweeView userIcon;
+    @m0_2
+    public final RelativeLayout userIconContainer;
+    @m0_2
+    public final TextView userName;
+    @m0_2
+    public final ImageView videoPlay;
+    @m0_2
+    public final TextView voteCount;
+
+    /**
+     * Parameter order must match the call in bind. Four SimpleDraweeViews and six TextViews share
+     * types, so a swapped pair compiles and binds the wrong view without any error.
+     */
+    public CollectionComunityArticleItemBinding(@m0_2 ConstraintLayout constraintLayout, @m0_2 TextView textView, @m0_2 TextView textView2, @m0_2 SimpleDraweeView simpleDraweeView, @m0_2 SimpleDraweeView simpleDraweeView2, @m0_2 TextView textView3, @m0_2 TextView textView4, @m0_2 View view, @m0_2 SimpleDraweeView simpleDraweeView3, @m0_2 SimpleDraweeView simpleDraweeView4, @m0_2 RelativeLayout relativeLayout, @m0_2 TextView textView5, @m0_2 ImageView imageView, @m0_2 TextView textView6) {
+        this.rootView = constraintLayout;
+        this.communityName = textView;
+        this.content = textView2;
+        this.image = simpleDraweeView;
+        this.sdvUserBadge = simpleDraweeView2;
+        this.title = textView3;
+        this.tvBadgeName = textView4;
+        this.unreadHint = view;
+        this.userBadge = simpleDraweeView3;
+        this.userIcon = simpleDraweeView4;
+        this.userIconContainer = relativeLayout;
+        this.userName = textView5;
+        this.videoPlay = imageView;
+        this.voteCount = textView6;
+    }
+
+    @m0_2
+    public static CollectionComunityArticleItemBinding bind(@m0_2 View view) {
+        // Each step updates i before its lookup. The nested ifs stop at the first null and leave i
+        // pointing at that id for the error message.
+        int i = R.id.community_name;
+        TextView textView = (TextView) d_2.a(view, R.id.community_name);
+        if (textView != null) {
+            i = R.id.content;
+            TextView textView2 = (TextView) d_2.a(view, R.id.content);
+            if (textView2 != null) {
+                i = R.id.image;
+                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) d_2.a(view, R.id.image);
+                if (simpleDraweeView != null) {
+                    i = R.id.sdv_user_badge;
+                    SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) d_2.a(view, R.id.sdv_user_badge);
+                    if (simpleDraweeView2 != null) {
+                        i = R.id.title;
+                        TextView textView3 = (TextView) d_2.a(view, R.id.title);
+                        if (textView3 != null) {
+                            i = R.id.tv_badge_name;
+                            TextView textView4 = (TextView) d_2.a(view, R.id.tv_badge_name);
+                            if (textView4 != null) {
+                                i = R.id.unread_hint;
+                                // There is no cast because unreadHint is declared as a plain View,
+                                // so a view of any type with this id is accepted.
+                                View hintView = d_2.a(view, R.id.unread_hint);
+                                if (hintView != null) {
+                                    i = R.id.user_badge;
+                                    SimpleDraweeView simpleDraweeView3 = (SimpleDraweeView) d_2.a(view, R.id.user_badge);
+                                    if (simpleDraweeView3 != null) {
+                                        i = R.id.user_icon;
+                                        SimpleDraweeView simpleDraweeView4 = (SimpleDraweeView) d_2.a(view, R.id.user_icon);
+                                        if (simpleDraweeView4 != null) {
+                                            i = R.id.user_icon_container;
+                                            RelativeLayout relativeLayout = (RelativeLayout) d_2.a(view, R.id.user_icon_container);
+                                            if (relativeLayout != null) {
+                                                i = R.id.user_name;
+                                                TextView textView5 = (TextView) d_2.a(view, R.id.user_name);
+                                                if (textView5 != null) {
+                                                    i = R.id.video_play;
+                                                    ImageView imageView = (ImageView) d_2.a(view, R.id.video_play);
+                                                    if (imageView != null) {
+                                                        i = R.id.vote_count;
+                                                        TextView textView6 = (TextView) d_2.a(view, R.id.vote_count);
+                                                        if (textView6 != null) {
+                                                            // Reached only when all fourteen lookups returned
+                                                            // non-null. The root cast throws ClassCastException
+                                                            // if the layout root is not a ConstraintLayout.
+                                                            return new CollectionComunityArticleItemBinding((ConstraintLayout) view, textView, textView2, simpleDraweeView, simpleDraweeView2, textView3, textView4, hintView, simpleDraweeView3, simpleDraweeView4, relativeLayout, textView5, imageView, textView6);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Example: if only vote_count is absent, every earlier check passes, i holds
+        // R.id.vote_count, and the message ends with that id's full resource name.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @m0_2
+    public static CollectionComunityArticleItemBinding inflateDetached(@m0_2 LayoutInflater layoutInflater) {
+        // Inflates with no parent, so the root gets no layout params from a container until it is
+        // added somewhere.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @m0_2
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    @m0_2
+    public static CollectionComunityArticleItemBinding inflate(@m0_2 LayoutInflater layoutInflater, @o0_2 ViewGroup viewGroup, boolean z) {
+        // attachToRoot is always false, so attachment happens only through addView below. That
+        // call needs a non-null viewGroup when z is true.
+        View inflate = layoutInflater.inflate(R.layout.collection_comunity_article_item, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,113 @@
+package com.gh.gamecenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.view.WrapContentDraweeView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Views of R.layout.dialog_welcome. DialogWelcomeCustomBinding reads the same four ids from a
+ * different layout.
+ */
+public final class DialogWelcomeBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  /**
+   * Bound to R.id.iv_close_backup. This is a second close view, separate from iv_close.
+   */
+  @NonNull
+  public final ImageView closeBackupButton;
+
+  @NonNull
+  public final WrapContentDraweeView openingCover;
+
+  public DialogWelcomeBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout container,
+      @NonNull ImageView closeButton, @NonNull ImageView closeBackupButton,
+      @NonNull WrapContentDraweeView openingCover) {
+    this.rootView = rootView;
+    this.container = container;
+    this.closeButton = closeButton;
+    this.closeBackupButton = closeBackupButton;
+    this.openingCover = openingCover;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogWelcomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogWelcomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates without attaching. parent only resolves the root's layout params, and
+    // attachToParent true requires parent to be non-null.
+    View root = inflater.inflate(R.layout.dialog_welcome, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The root must be a RelativeLayout. container is a separate RelativeLayout found by id under
+   * the root, not the root itself. Any absent id throws with its resource name.
+   */
+  @NonNull
+  public static DialogWelcomeBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block with its id kept for the error message.
+    int id;
+    missingId: {
+      id = R.id.container;
+      RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_close_backup;
+      ImageView closeBackupButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeBackupButton == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_opening_cover;
+      WrapContentDraweeView openingCover = ViewBindings.findChildViewById(rootView, id);
+      if (openingCover == null) {
+        break missingId;
+      }
+
+      return new DialogWelcomeBinding((RelativeLayout) rootView, container, closeButton,
+          closeBackupButton, openingCover);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,133 @@
+package com.gh.gamecenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.view.SegmentedFilterView;
+
+import app.meta.NonNull;
+import app.meta.Nullable;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Binds R.layout.fragment_cloud_archive. It has the same views as FragmentFenriRexAlBinding
+ * except reuseToolbar; both require a ConstraintLayout root.
+ */
+public final class FragmentFenriRexBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView archiveManageTv;
+
+  @NonNull
+  public final FrameLayout contentFragment;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final SegmentedFilterView orderSfv;
+
+  @NonNull
+  public final LayoutSearchBarBinding searchBar;
+
+  @NonNull
+  public final TextView tipTv;
+
+  public FragmentFenriRexBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView archiveManageTv, @NonNull FrameLayout contentFragment,
+      @NonNull View divider, @NonNull SegmentedFilterView orderSfv,
+      @NonNull LayoutSearchBarBinding searchBar, @NonNull TextView tipTv) {
+    this.rootView = rootView;
+    this.archiveManageTv = archiveManageTv;
+    this.contentFragment = contentFragment;
+    this.divider = divider;
+    this.orderSfv = orderSfv;
+    this.searchBar = searchBar;
+    this.tipTv = tipTv;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentFenriRexBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFenriRexBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches; the root is added afterwards if requested. attachToParent true
+    // with a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.fragment_cloud_archive, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFenriRexBinding bind(@NonNull View rootView) {
+    // Each lookup records its id first so the failure message can name the missing view.
+    int id;
+    missingId: {
+      id = R.Id.archiveManageTv;
+      TextView archiveManageTv = ViewBindings.findChildViewById(rootView, id);
+      if (archiveManageTv == null) {
+        break missingId;
+      }
+
+      id = R.Id.contentFragment;
+      FrameLayout contentFragment = ViewBindings.findChildViewById(rootView, id);
+      if (contentFragment == null) {
+        break missingId;
+      }
+
+      id = R.Id.divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.Id.orderSfv;
+      SegmentedFilterView orderSfv = ViewBindings.findChildViewById(rootView, id);
+      if (orderSfv == null) {
+        break missingId;
+      }
+
+      id = R.Id.searchBar;
+      // searchBar is an included layout found as a plain View and wrapped in
+      // LayoutSearchBarBinding. Views missing inside it are reported by that bind.
+      View searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
+        break missingId;
+      }
+      LayoutSearchBarBinding binding_searchBar = LayoutSearchBarBinding.bind(searchBar);
+
+      id = R.Id.tipTv;
+      TextView tipTv = ViewBindings.findChildViewById(rootView, id);
+      if (tipTv == null) {
+        break missingId;
+      }
+
+      return new FragmentFenriRexBinding((ConstraintLayout) rootView, archiveManageTv,
+          contentFragment, divider, orderSfv, binding_searchBar, tipTv);
+    }
+    // Reached only by a break, with id holding the lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,58 @@
+package com.gh.gamecenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.gh.gamecenter.R;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a layout with no required child views, so only the root is kept.
+ */
+public final class FragmentForumSkeletonBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public FragmentForumSkeletonBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentForumSkeletonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentForumSkeletonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_forum_skeleton, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentForumSkeletonBinding bind(@NonNull View rootView) {
+    // @NonNull is not checked at runtime, and casting null succeeds. This check stops a null root
+    // from ending up in the field.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if the root is not a RelativeLayout.
+    return new FragmentForumSkeletonBinding((RelativeLayout) rootView);
+  }
+}

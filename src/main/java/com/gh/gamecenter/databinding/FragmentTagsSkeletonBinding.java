@@ -1,0 +1,58 @@
+package com.gh.gamecenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.gh.gamecenter.R;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the root of the tags skeleton layout; no child views are bound.
+ */
+public final class FragmentTagsSkeletonBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public FragmentTagsSkeletonBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTagsSkeletonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTagsSkeletonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params; attaching is separate, so attachToParent true needs
+    // a non-null parent.
+    View root = inflater.inflate(R.layout.fragment_tags_skeleton, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTagsSkeletonBinding bind(@NonNull View rootView) {
+    // Fails at once with the argument name instead of later on first use.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new FragmentTagsSkeletonBinding((RelativeLayout) rootView);
+  }
+}

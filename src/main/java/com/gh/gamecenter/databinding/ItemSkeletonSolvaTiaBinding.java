@@ -1,0 +1,60 @@
+package com.gh.gamecenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.gh.gamecenter.R;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds only the RelativeLayout root of item_skeleton_common_collection; no child views are kept.
+ */
+public final class ItemSkeletonSolvaTiaBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  public ItemSkeletonSolvaTiaBinding(@NonNull RelativeLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSkeletonSolvaTiaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSkeletonSolvaTiaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attach stays false so the inflated root, not parent, reaches bind; parent still supplies
+    // layout params.
+    View root = inflater.inflate(R.layout.item_skeleton_common_collection, parent, false);
+    // Needs a non-null parent when true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSkeletonSolvaTiaBinding bind(@NonNull View rootView) {
+    // Casting null would succeed, so this check keeps rootView non-null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException unless rootView is a RelativeLayout.
+    return new ItemSkeletonSolvaTiaBinding((RelativeLayout) rootView);
+  }
+}

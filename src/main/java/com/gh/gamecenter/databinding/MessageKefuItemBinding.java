@@ -1,0 +1,213 @@
+package com.gh.gamecenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.view.MessageSpannableTextView;
+import com.google.android.flexbox.FlexboxLayout;
+
+import r1.a_2;
+import r1.b_2;
+
+/**
+ * Binding for R.layout.message_kefu_item. Several field names differ from the layout ids they are
+ * bound from.
+ */
+public final class MessageKefuItemBinding implements a_2 {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout avatarLayout;
+
+  @NonNull
+  public final TextView timeView;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final MessageSpannableTextView messageText;
+
+  @NonNull
+  public final View dividerView;
+
+  @NonNull
+  public final SimpleDraweeView avatarImage;
+
+  @NonNull
+  public final FlexboxLayout tagLayout;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final View bubbleView;
+
+  @NonNull
+  public final LinearLayout replyLayout;
+
+  @NonNull
+  public final SimpleDraweeView pictureImage;
+
+  /**
+   * Parameters keep the layout id names while fields are renamed: time becomes timeView, divider
+   * dividerView, kefuImage avatarImage, tagRv tagLayout, kefuNameText nameText, lastMsgDate
+   * dateText.
+   */
+  public MessageKefuItemBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout avatarLayout, @NonNull TextView time,
+      @NonNull RelativeLayout titleLayout, @NonNull LinearLayout contentLayout,
+      @NonNull MessageSpannableTextView messageText, @NonNull View divider,
+      @NonNull SimpleDraweeView kefuImage, @NonNull FlexboxLayout tagRv,
+      @NonNull TextView kefuNameText, @NonNull TextView lastMsgDate, @NonNull TextView statusText,
+      @NonNull View bubbleView, @NonNull LinearLayout replyLayout,
+      @NonNull SimpleDraweeView pictureImage) {
+    this.rootView = rootView;
+    this.avatarLayout = avatarLayout;
+    this.timeView = time;
+    this.contentLayout = contentLayout;
+    this.messageText = messageText;
+    this.dividerView = divider;
+    this.avatarImage = kefuImage;
+    this.tagLayout = tagRv;
+    this.nameText = kefuNameText;
+    this.dateText = lastMsgDate;
+    this.statusText = statusText;
+    this.bubbleView = bubbleView;
+    this.replyLayout = replyLayout;
+    this.pictureImage = pictureImage;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout a() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MessageKefuItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.message_kefu_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MessageKefuItemBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups follow the order written. The first null exits the block with id naming that view,
+    // so only the earliest missing view is reported.
+    missingId: {
+      id = R.id.avatar_layout;
+      LinearLayout avatarLayout = (LinearLayout) b_2.a(rootView, id);
+      if (avatarLayout == null) {
+        break missingId;
+      }
+
+      // The layout id is time_view, but the value is stored in the timeView field.
+      id = R.id.time_view;
+      TextView time = (TextView) b_2.a(rootView, id);
+      if (time == null) {
+        break missingId;
+      }
+
+      id = R.id.title_layout;
+      RelativeLayout titleLayout = (RelativeLayout) b_2.a(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      // There is no lookup here: contentLayout is the root object itself, so this entry can never
+      // be the missing id, and it fails only if the root cast fails.
+      LinearLayout contentLayout = (LinearLayout) rootView;
+
+      id = R.id.message_text;
+      MessageSpannableTextView messageText = (MessageSpannableTextView) b_2.a(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      // divider and bubble_view are taken as plain Views without a cast, so their layout type can
+      // change freely.
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.kefu_image;
+      SimpleDraweeView kefuImage = (SimpleDraweeView) b_2.a(rootView, id);
+      if (kefuImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_rv;
+      FlexboxLayout tagRv = (FlexboxLayout) b_2.a(rootView, id);
+      if (tagRv == null) {
+        break missingId;
+      }
+
+      id = R.id.kefu_name_text;
+      TextView kefuNameText = (TextView) b_2.a(rootView, id);
+      if (kefuNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.last_msg_date;
+      TextView lastMsgDate = (TextView) b_2.a(rootView, id);
+      if (lastMsgDate == null) {
+        break missingId;
+      }
+
+      id = R.id.status_text;
+      TextView statusText = (TextView) b_2.a(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.bubble_view;
+      View bubbleView = b_2.a(rootView, id);
+      if (bubbleView == null) {
+        break missingId;
+      }
+
+      id = R.id.reply_layout;
+      LinearLayout replyLayout = (LinearLayout) b_2.a(rootView, id);
+      if (replyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.picture_image;
+      SimpleDraweeView pictureImage = (SimpleDraweeView) b_2.a(rootView, id);
+      if (pictureImage == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException ahead of any
+      // missing-id message.
+      return new MessageKefuItemBinding((LinearLayout) rootView, avatarLayout, time, titleLayout,
+          contentLayout, messageText, divider, kefuImage, tagRv, kefuNameText, lastMsgDate,
+          statusText, bubbleView, replyLayout, pictureImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

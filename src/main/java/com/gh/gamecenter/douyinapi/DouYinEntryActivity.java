@@ -1,0 +1,89 @@
+package com.gh.gamecenter.douyinapi;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
+import com.gh.common.util.LoginHelper;
+
+import org.json.JSONObject;
+
+public class DouYinEntryActivity extends Activity implements IApiEventHandler, 
+                 DouYinUserInfoThread.OnUserInfoCallBackListener{
+
+    DouYinOpenApi openApi;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        openApi = DouYinOpenApiFactory.a(this);
+        openApi.a(getIntent(), this);
+    }
+
+    @Override
+    public void a(BaseReq req) {
+
+    }
+
+    @Override
+    public void a(BaseResp baseResp) {
+        // 处理不同类型的respond
+        int type = baseResp.a();
+        switch (type) {
+                // 针对授权登录的respond，返回授权码code
+            case 2:
+                Authorization.Response response = (Authorization.Response) baseResp;
+                if (baseResp.b()) {
+                    DouYinUserInfoThread infoThread = new DouYinUserInfoThread(DouYinEntryActivity.this, response.a, DouYinEntryActivity.this);
+                    infoThread.start();
+                    Toast.makeText(this, "授权成功", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(this, "授权失败", Toast.LENGTH_SHORT).show();
+                }
+                finish();
+                break;
+               
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void a(Intent intent) {
+
+        Toast.makeText(this, "intent出错啦", Toast.LENGTH_LONG).show();
+        finish();
+    }
+
+    @Override
+    public void onSucceeded(JSONObject userInfoJson) {
+        // 在子线程中获取access_token后回调此处，需切回主线程处理
+        runOnUiThread(() -> loginWithUserInfo(userInfoJson));
+    }
+
+    private void loginWithUserInfo(JSONObject jsonObject) {
+        LoginHelper.onDouYinLoginSucceeded(jsonObject);
+        finishWithoutTransition();
+    }
+
+    @Override
+    public void onFailed() {
+        LoginHelper.onLoginFailed("登录失败");
+        finishWithoutTransition();
+    }
+    
+    private void finishWithoutTransition() {
+        finish();
+
+        // 清除转场动画
+        overridePendingTransition(0, 0);
+    }
+
+}

@@ -1,0 +1,275 @@
+package com.gh.gamecenter.download;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.collection.ArrayMap;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import b50.Intrinsics;
+
+import com.gh.common.filter.GameFilter;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.GameCollectionEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameInstall;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import e40.a0_2;
+import e40.e0_2;
+
+import h8.GameCollectionUtils;
+import h8.PackageUtils;
+
+import ib.GameEntityUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kg0.HttpException;
+
+import m8.DownloadManager;
+
+import ma.GameIdUtils;
+
+import n20.Observable;
+
+import q20.AndroidSchedulers;
+
+import q30.Schedulers;
+
+import us.DownloadEntity;
+
+import we.UpdatableGameRepository;
+
+/**
+ * Collects installed packages plus games still in the download list, resolves a game id for each,
+ * fetches one digest per distinct id and publishes the matched games to liveGames.
+ */
+public final class InstalledGameViewModel extends AndroidViewModel {
+
+    public boolean loaded;
+
+    public final MutableLiveData<ArrayList<GameEntity>> liveGames;
+
+    public final ArrayList<GameInstall> installs;
+
+    /**
+     * Maps each apk package name to every position in the last published list whose game ships
+     * that package, so one package can map to several rows.
+     */
+    public final ArrayMap<String, ArrayList<Integer>> packageIndexMap;
+
+    public InstalledGameViewModel(Application application) {
+        super(application);
+        this.liveGames = new MutableLiveData<>();
+        this.installs = new ArrayList<>();
+        this.packageIndexMap = new ArrayMap<>();
+    }
+
+    public final MutableLiveData<ArrayList<GameEntity>> getLiveGames() {
+        return this.liveGames;
+    }
+
+    public final ArrayMap<String, ArrayList<Integer>> getPackageIndexMap() {
+        return this.packageIndexMap;
+    }
+
+    /**
+     * Appends to the caller's list, so the list passed in is changed as well as copied into
+     * installs.
+     */
+    public final void prepareInstalls(ArrayList<GameInstall> list) {
+        // games that are still in the download list are matched as well
+        for (DownloadEntity entity : DownloadManager.getInstance().getAllDownloadEntity()) {
+            // These entries carry only the game id; every other field is left empty or default.
+            list.add(new GameInstall(entity.getGameId(), null, null, null, null, null, false, 0L, null, false, null, null, null, 8190, null));
+        }
+        for (GameInstall gameInstall : list) {
+            // Installs with a fixed id keep it; only the others are looked up.
+            if (!gameInstall.hasFixedId()) {
+                // the game id declared in the installed package's meta-data wins over the local lookup
+                Object valuePin = PackageUtils.getMetaData(getApplication(), gameInstall.getPackageName(), "gh_id");
+                if (valuePin != null && !Intrinsics.areEqual(valuePin, gameInstall.getId())) {
+                    gameInstall.setId(valuePin.toString());
+                    // Skips the local lookup once the meta-data has supplied a different id.
+                    continue;
+                }
+                String localGameId = GameIdUtils.getLocalGameId(gameInstall.getPackageName());
+                // An empty local id leaves the current id unchanged.
+                if (!TextUtils.isEmpty(localGameId)) {
+                    gameInstall.setId(localGameId);
+                }
+            }
+        }
+        this.installs.clear();
+        this.installs.addAll(list);
+        if (!this.installs.isEmpty()) {
+            ArrayList<String> local = new ArrayList<>();
+            // Highest version code first; matchInstalledGames walks installs in this order, so
+            // this decides the order of the published list.
+            a0_2.p0(this.installs, (o1, o2) -> VersionComparator.INSTANCE.invoke(o1, o2));
+            for (GameInstall gameInstall : this.installs) {
+                // Each id is requested only once; filtered ids and null ids are not requested.
+                if (!e0_2.W1(local, gameInstall.getId()) && !GameFilter.isFiltered(gameInstall.getId()) && gameInstall.getId() != null) {
+                    String id = gameInstall.getId();
+                    if (id == null) {
+                        id = "";
+                    }
+                    local.add(id);
+                }
+            }
+            fetchGameDigests(local);
+        } else {
+            // With nothing installed or downloading, an empty list is published without any
+            // request, and loaded is left as it was.
+            this.liveGames.postValue(new ArrayList<>());
+        }
+    }
+
+    /**
+     * Issues one digest request per id. Both completion and failure go on to matching with
+     * whatever digests have arrived, so a failed request yields a partial list rather than none.
+     */
+    public final void fetchGameDigests(List<String> gameIds) {
+        final ArrayList<GameEntity> results = new ArrayList<>();
+        final ArrayList requests = new ArrayList();
+        for (String id : gameIds) {
+            requests.add(RetrofitManager.getInstance().getApi().getGameDigest(id));
+        }
+        Observable.M3(requests).y3(GameEntityUtils.TRANSFORM).H5(Schedulers.d()).Z3(AndroidSchedulers.c()).subscribe(new Response<GameEntity>() {
+            @Override
+            public void onNext(GameEntity response) {
+                GameEntityUtils.prepare(response);
+                results.add(response);
+            }
+
+            @Override
+            public void onComplete() {
+                matchInstalledGames(results);
+            }
+
+            @Override
+            public void onFailure(HttpException e) {
+                matchInstalledGames(results);
+            }
+        });
+    }
+
+    /**
+     * Cleared first so positions from an earlier list never remain. If games 0 and 2 both ship
+     * "a.b", the map holds "a.b" -> [0, 2]; games with no apk get no entry.
+     */
+    public final void buildPackageIndex(List<GameEntity> list) {
+        this.packageIndexMap.clear();
+        int size = list.size();
+        for (int i = 0; i < size; i++) {
+            if (list.get(i).getApk().size() != 0) {
+                for (ApkEntity apk : list.get(i).getApk()) {
+                    ArrayList<Integer> indices = this.packageIndexMap.get(apk.getPackageName());
+                    if (indices == null) {
+                        indices = new ArrayList<>();
+                        this.packageIndexMap.put(apk.getPackageName(), indices);
+                    }
+                    indices.add(Integer.valueOf(i));
+                }
+            }
+        }
+    }
+
+    public final boolean getLoaded() {
+        return this.loaded;
+    }
+
+    /**
+     * For each install, in installs order, the first visible game with the same id is copied into
+     * the result. Two installs with the same id therefore give two rows.
+     */
+    public final void matchInstalledGames(List<GameEntity> games) {
+        final ArrayList<GameEntity> gameInCommunity = new ArrayList<>();
+        if (!games.isEmpty()) {
+            int size = this.installs.size();
+            for (int i = 0; i < size; i++) {
+                String gameId = this.installs.get(i).getId();
+                for (GameEntity game : games) {
+                    if (!Intrinsics.areEqual(game.getId(), gameId)) {
+                        continue;
+                    }
+                    // Works on a copy so that narrowing the apk list below leaves the fetched game
+                    // untouched for later installs with the same id.
+                    GameEntity newGame = GameEntity.copy$default(game, null, null, null, null, null, null, null, false, null,
+                            false, null, null, null, null, null, null, null, null, null, false, null, null, null, null,
+                            null, false, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                            null, null, null, null, null, null, false, false, false, false, false, null, 0, null, null,
+                            null, null, null, null, null, null, null, 0.0F, 0, false, null, 0L, null, null, null, null,
+                            null, null, null, null, null, false, null, null, null, null, false, false, null, null, null,
+                            null, null, 0L, null, 0, null, null, null, null, false, null, null, null, null, null, null,
+                            null, null, null, 0, null, null, null, null, null, 0, null, null, null, 0, null, null,
+                            false, false, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                            null, null, false, null, 0L, null, false, null, null, null, null, null, null, null, null,
+                            false, null, null, null, null, 0, null, null, null, null, null, null, null, false, null,
+                            null, null, null, 0, null, null, null, null, null, null, false, -1, -1, -1, -1, -1, 8191,
+                            null);
+                    if (game.isHidden()) {
+                        continue;
+                    }
+                    // Only multi-apk games are narrowed to the installed package. If no apk
+                    // matches, as for download-only entries without a package name, all apks stay.
+                    if (newGame.getApk().size() > 1) {
+                        // keep only the apk that is actually installed
+                        for (ApkEntity apk : newGame.getApk()) {
+                            String packageName = this.installs.get(i).getPackageName();
+                            if (Intrinsics.areEqual(packageName, apk.getPackageName())) {
+                                ArrayList<ApkEntity> tmp = new ArrayList<>();
+                                tmp.add(apk);
+                                newGame.setApk(tmp);
+                                newGame.refreshApkState();
+                                if (PackageUtils.isCollectionApk(apk)) {
+                                    // The collection is looked up on the original game, which
+                                    // still holds every apk.
+                                    GameCollectionEntity collection = GameCollectionUtils.findCollection(game, packageName);
+                                    if (collection != null) {
+                                        newGame.setGameCollection(collection);
+                                    }
+                                }
+                                break;
+                            }
+                        }
+                    }
+                    // A special-download or special-install game with a single apk is listed only
+                    // if its special key is recorded; otherwise the search moves on to the
+                    // remaining games.
+                    if (newGame.getApk().size() == 1 && (newGame.isSpecialDownload() || newGame.isSpecialInstall())) {
+                        if (!UpdatableGameRepository.isRecorded(newGame.getSpecialKey())) {
+                            continue;
+                        }
+                        newGame.applySpecialState();
+                    }
+                    gameInCommunity.add(newGame);
+                    // At most one game per install.
+                    break;
+                }
+            }
+            for (GameEntity game : gameInCommunity) {
+                game.setDownloadEntries(DownloadManager.getInstance().getDownloadEntries(game.getDownloadKey()));
+            }
+        }
+
+        // loaded and packageIndexMap change only when something matched; an empty result keeps
+        // both as they were.
+        if (!gameInCommunity.isEmpty()) {
+            this.loaded = true;
+            buildPackageIndex(gameInCommunity);
+        }
+
+        // Always published, even when empty, so observers see the end of every load.
+        this.liveGames.postValue(gameInCommunity);
+    }
+
+    public final void setLoaded(boolean z) {
+        this.loaded = z;
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.gh.gamecenter.energy;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import base.BaseActivity;
+
+import util.StatusBarHelper;
+
+import fragment.EnergyHouseFragment;
+
+public final class EnergyHouseActivity extends BaseActivity {
+   public static final EnergyHouseActivity.Companion Companion = new EnergyHouseActivity.Companion((DefaultConstructorMarker)null);
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setSwipeBackEnabled(true);
+      // Unlike EnergyCenterActivity, the navigation bar colour is not saved around this call.
+      StatusBarHelper.setTranslucentStatusBar(this);
+   }
+
+   public static final class Companion {
+      public Companion() {
+      }
+
+      /**
+       * Same as a null category.
+       */
+      public final Intent createIntent(Context context) {
+         return this.createIntentForCategory(context, (String)null);
+      }
+
+      /**
+       * A null category adds no bundle, so no "category_id" key is sent at all; an empty string is
+       * still passed through as a value.
+       */
+      public final Intent createIntentForCategory(Context context, String category) {
+         Intent intent;
+         if (category != null) {
+            Bundle bundle = new Bundle();
+            bundle.putString("category_id", category);
+            intent = BaseActivity.createIntentWithBundle(context, EnergyHouseActivity.class, EnergyHouseFragment.class, bundle);
+         } else {
+            intent = BaseActivity.createIntent(context, EnergyHouseActivity.class, EnergyHouseFragment.class);
+         }
+
+         return intent;
+      }
+
+      public Companion(DefaultConstructorMarker marker) {
+         this();
+      }
+   }
+}

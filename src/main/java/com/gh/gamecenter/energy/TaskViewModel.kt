@@ -1,0 +1,57 @@
+package com.gh.gamecenter.energy
+
+import android.app.Application
+import androidx.lifecycle.Observer
+import com.gh.gamecenter.baselist.ListViewModel
+import com.gh.gamecenter.entity.TaskEntity
+import com.gh.gamecenter.retrofit.BiResponse
+import com.gh.gamecenter.retrofit.RetrofitManager
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class TaskViewModel(application: Application) : ListViewModel<TaskEntity, TaskItemData>(application) {
+    private val mApi = RetrofitManager.getInstance(getApplication()).api
+
+    init {
+        setOverLimitSize(1000)
+    }
+
+    /**
+     * Data comes only from provideDataSingle.
+     */
+    override fun provideDataObservable(page: Int): Nothing? {
+        return null
+    }
+
+    override fun provideDataSingle(page: Int): Single<List<TaskEntity>> {
+        return mApi.dailyTasks
+    }
+
+    override fun mergeResultLiveData() {
+        // Every emission of the daily list starts a fresh novice-task request. The merged rows are
+        // published only after that request succeeds.
+        mResultLiveData.addSource(mListLiveData, Observer<List<TaskEntity>> { list ->
+            val finalData = ArrayList<TaskItemData>()
+
+            mApi.noviceTasks.b(Schedulers.b()).a(AndroidSchedulers.mainThread())
+                .a(object : BiResponse<List<TaskEntity>>() {
+                    override fun onSuccess(data: List<TaskEntity>) {
+                        // An empty novice list adds neither its header nor its row.
+                        if (data.isNotEmpty()) {
+                            finalData.add(TaskItemData(title = "新手任务"))
+                            finalData.add(TaskItemData(noviceTasks = data))
+                        }
+                        // The daily header is always added, even when the daily list is empty.
+                        finalData.add(TaskItemData(title = "日常任务"))
+
+                        list.forEach {
+                            val onedata = TaskItemData(dailyTask = it)
+                            finalData.add(onedata)
+                        }
+                        mResultLiveData.a(finalData)
+                    }
+                })
+        })
+    }
+}

@@ -1,0 +1,72 @@
+package com.gh.gamecenter.entity;
+
+import java.util.ArrayList;
+
+import o3.q0_2;
+import o3.u_2;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+@u_2
+public final class CommentDraft {
+    @q0_2
+    @NotNull
+    private String id;
+
+    @NotNull
+    private String draft;
+
+    @Nullable
+    private ArrayList<String> pictureList;
+
+    public CommentDraft(@NotNull String id, @NotNull String draft, @Nullable ArrayList<String> pictureList) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(draft, "draft");
+        this.id = id;
+        this.draft = draft;
+        this.pictureList = pictureList;
+    }
+
+    // Default-argument constructor: a set bit in the mask selects the parameter's default value
+    public CommentDraft(String str, String str2, ArrayList arrayList, int i11, DefaultConstructorMarker defaultConstructorMarker) {
+        // Only bit 4 has a default (a null pictureList). id and draft are passed through
+        // unchanged, so a null for either still fails the primary constructor's checks.
+        this(str, str2, (i11 & 4) != 0 ? null : arrayList);
+    }
+
+    @NotNull
+    public final String getDraft() {
+        return this.draft;
+    }
+
+    @NotNull
+    public final String getId() {
+        return this.id;
+    }
+
+    @Nullable
+    public final ArrayList<String> getPictureList() {
+        return this.pictureList;
+    }
+
+    public final void setDraft(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.draft = str;
+    }
+
+    public final void setId(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.id = str;
+    }
+
+    /**
+     * Unlike the other two setters, this one accepts null.
+     */
+    public final void setPictureList(@Nullable ArrayList<String> arrayList) {
+        this.pictureList = arrayList;
+    }
+}

@@ -1,0 +1,102 @@
+package com.gh.gamecenter.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.gh.gamecenter.feature.entity.MeEntity;
+
+import kotlinx.parcelize.Parcelize;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * id may be null; me never is, because both the constructor and setMe reject null. The parcel
+ * holds id first, then me.
+ */
+@Parcelize
+public final class GameDetailEntity implements Parcelable {
+
+    @NotNull
+    public static final Parcelable.Creator<GameDetailEntity> CREATOR = new Creator();
+
+    @Nullable
+    private String id;
+
+    @SerializedName("me")
+    @NotNull
+    private MeEntity me;
+
+    public GameDetailEntity() {
+        // Mask 3 defaults both fields: id to null and me to a newly built MeEntity.
+        this(null, null, 3, null);
+    }
+
+    public GameDetailEntity(@Nullable String id, @NotNull MeEntity me) {
+        Intrinsics.checkNotNullParameter(me, "me");
+        this.id = id;
+        this.me = me;
+    }
+
+    // Each set bit in mask replaces the matching argument with its default value.
+    public GameDetailEntity(String id, MeEntity me, int mask, DefaultConstructorMarker marker) {
+        // The default me is constructed on each call, so two default instances never share one
+        // MeEntity.
+        this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null) : me);
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    @Nullable
+    public final String getId() {
+        return this.id;
+    }
+
+    @NotNull
+    public final MeEntity getMe() {
+        return this.me;
+    }
+
+    public final void setId(@Nullable String id) {
+        this.id = id;
+    }
+
+    public final void setMe(@NotNull MeEntity me) {
+        Intrinsics.checkNotNullParameter(me, "<set-?>");
+        this.me = me;
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(@NotNull Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
+        out.writeString(this.id);
+        // me is written with writeParcelable, so the reader must use readParcelable with a class
+        // loader that can find MeEntity.
+        out.writeParcelable(this.me, flags);
+    }
+
+    public static final class Creator implements Parcelable.Creator<GameDetailEntity> {
+        @Override // android.os.Parcelable.Creator
+        @NotNull
+        public final GameDetailEntity createFromParcel(@NotNull Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
+            // Reads id then me, matching the write order. A null me read back would fail the
+            // constructor's check.
+            return new GameDetailEntity(parcel.readString(), (MeEntity) parcel.readParcelable(GameDetailEntity.class.getClassLoader()));
+        }
+
+        @Override // android.os.Parcelable.Creator
+        @NotNull
+        public final GameDetailEntity[] newArray(int size) {
+            return new GameDetailEntity[size];
+        }
+    }
+}

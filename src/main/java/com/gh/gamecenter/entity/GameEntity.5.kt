@@ -1,0 +1,107 @@
+package com.gh.gamecenter.entity
+
+import android.os.Parcelable
+import com.gh.gamecenter.common.entity.CommunityEntity
+import com.gh.gamecenter.common.entity.Display
+import com.gh.gamecenter.common.entity.LinkEntity
+import com.gh.gamecenter.gamedetail.entity.GameInfo
+import com.gh.gamecenter.gamedetail.entity.ZoneEntity
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+import subject.SubjectData
+
+@Parcelize
+data class GameEntity(
+    @SerializedName("_id") private var id: String?,
+    @SerializedName("icon") private var mIcon: String?,
+    @SerializedName("ori_icon") private var mRawIcon: String?,
+    @SerializedName("name") private var mName: String?,
+    @SerializedName("name_suffix") private var nameSuffix: String?,
+    private var subtitle: String?,
+    @SerializedName("subtitle_style") private var subtitleStyle: TagStyleEntity?,
+    @SerializedName("advance_download") private var advanceDownload: Boolean = false,
+    @SerializedName("brief") private var mBrief: String?,
+    @SerializedName("appointment") private var mReservable: Boolean = false,
+    @SerializedName("appointment_button") private var reserveStatus: String?,
+    private var tag: ArrayList<String>?,
+    private var apk: ArrayList<ApkEntity>?,
+    @SerializedName("apk_normal") private var apkNormal: ArrayList<ApkEntity>?,
+    @SerializedName("apk_search") private var apkSearch: ArrayList<ApkEntity>?,
+    @SerializedName("apk_index") private var apkIndex: ArrayList<ApkEntity>?,
+    private var collection: ArrayList<GameCollectionEntity>?,
+    private var slide: String?,
+    private var test: TestEntity?,
+    @SerializedName("d_button_add_word") private var mDownloadAddWord: String?,
+    private var image: String?,
+    private var type: String?,
+    private var isPluggable: Boolean,
+    private var link: String?,
+    private var text: String?,
+    @SerializedName(value = "link_community", alternate = ["community"]) private var community: CommunityEntity?,
+    private var display: Display?,
+    @SerializedName("apk_link") private var apkLink: ArrayList<ApkLink>?,
+    @SerializedName("concern_article_exists") private var isNewsExists: Boolean,
+    @SerializedName("download_off_text") private var mDownloadOffText: String?,
+    @SerializedName("download_off_status") private var mDownloadOffStatus: String?,
+    @SerializedName("download_off_dialog") private var mDownloadOffDialog: Dialog?,
+    @SerializedName("dorsania_exists") private var isDorsaniaExists: Boolean,
+    @SerializedName("server_remark") private var serverRemark: String?,
+    @SerializedName("server_type") private var serverType: String?,
+    @SerializedName("server_label") private var serverLabel: ColorEntity?,
+    @SerializedName("server") private var serverEntity: ServerCalendarEntity?,
+    @SerializedName("server_genre") private var serverGenre: String?,
+    @SerializedName("remaining_server") private var serverRemaining: List<GameEntity>?,
+    @SerializedName("download_status") private var downloadStatus: String?,
+    private var kaifuTimeHint: Long?,
+    private var subjectData: SubjectData?,
+    @SerializedName("new_tag_style") private var mTagStyle: ArrayList<TagStyleEntity>?,
+    private var des: String?,
+    private var sequence: Int?,
+    private var outerSequence: Int?,
+    private var platform: String?,
+    @SerializedName("download_type") private var downloadType: String?,
+    @SerializedName("download_complete_type") private var downloadCompleteType: String?,
+    @SerializedName("is_fixed_top") private var fixedTop: Boolean?,
+    private var fixedTopHint: Boolean?,
+    @SerializedName("download_notice") private val downloadAd: LinkEntity?,
+    @SerializedName("relation_game_ids") private var relatedGameIds: ArrayList<String>?,
+    @SerializedName("download_dialog") private var downloadDialog: ArrayList<Dialog>?,
+    private var auth: Auth?,
+    @SerializedName("auth_dialog") private var authDialog: AuthDialogEntity?,
+    @SerializedName("is_related") private var isRelated: Boolean,
+    @SerializedName("rating_open") private var isRatingOpen: Boolean,
+    @SerializedName("zone_open") private var isZoneOpen: Boolean,
+    @SerializedName("bbs_open") private var isBbsOpen: Boolean,
+    @SerializedName("show_comment") private var showComment: Boolean = true,
+    @SerializedName("category") private var mCategory: String? = "",
+    private var download: Int = 0,
+    private val games: List<GameEntity>?,
+    @SerializedName("home_setting") private val homeSetting: HomeSetting?,
+    private var linkType: String?,
+    @SerializedName("index_plugin") private var indexPlugin: String?,
+    private var gameVersion: String?,
+    @SerializedName("icon_subscript") private var mIconSubscript: String?,
+    // 内嵌游戏详情
+    @SerializedName("info") private var info: GameInfo?,
+    @SerializedName("permission_dialog_status") private var permissionDialogStatus: String? = "",
+    @SerializedName("mirror_status") private var mirrorStatus: String? = "",
+    @SerializedName("mirror_data") private var mirrorData: GameEntity?,
+    @SerializedName("new_star") private val star: Float = 0f,
+    @SerializedName("comment_count") private var commentCount: Int = 0,
+    @SerializedName("direct_comment") private var directComment: Boolean = false,
+    @SerializedName("h5_link") private var mH5Link: LinkEntity?,
+    private val visit: Int = 0,
+    @SerializedName("played_time") private var playedTime: Long = 0L,
+    @SerializedName("played_game_id") private val playedGameId: String?,
+    @SerializedName("mutex_package") private val mutexPackage: List<String>? = mutableListOf(),
+    @SerializedName("version_number") private val mVersionNumber: String?,
+    // 插件游戏链接
+    @SerializedName("plugin_link") private val pluginLink: List<PluginLink>? = null,
+    // 插件游戏下载按钮增加文案
+    @SerializedName("p_button_add_word") private var pluginDesc: String?,
+    private var pluggableCollection: GameCollectionEntity?,
+    // 游戏分包备注
+    @SerializedName("assign_remark") private val assignRemark: AssignRemark?,
+    // 合区游戏
+    @SerializedName("zone_setting") private var zone: ZoneEntity?,
+) : Parcelable

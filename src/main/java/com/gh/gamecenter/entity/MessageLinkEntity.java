@@ -1,0 +1,57 @@
+package com.gh.gamecenter.entity;
+
+import com.gh.gamecenter.common.entity.CommunityEntity;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One entry of MessageKeFuEntity.links. No field has a default, so each getter returns null for a
+ * key the JSON omits.
+ */
+public final class MessageLinkEntity {
+    @SerializedName("_id")
+    private String id;
+    private String key;
+    private String document;
+    private String url;
+    private String type;
+    private String qq;
+    /**
+     * Mapped from the JSON key "activity_id".
+     */
+    @SerializedName("activity_id")
+    private String activityId;
+    private CommunityEntity community;
+
+    public final CommunityEntity getCommunity() {
+        return community;
+    }
+
+    public final String getActivityId() {
+        return activityId;
+    }
+
+    public final String getDocument() {
+        return document;
+    }
+
+    public final String getId() {
+        return id;
+    }
+
+    public final String getKey() {
+        return key;
+    }
+
+    public final String getQq() {
+        return qq;
+    }
+
+    public final String getType() {
+        return type;
+    }
+
+    public final String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,61 @@
+package com.gh.gamecenter.entity;
+
+import annotations3.NonNull;
+
+import zb0.Intrinsics;
+import zb0.DefaultConstructorMarker;
+
+/**
+ * Mutable record of a popup showing: which popup, when it was shown and how many times. All three
+ * fields can be reassigned.
+ */
+public final class RecommendRecord {
+    private int count;
+    @NonNull
+    private String popupId;
+    private long showTime;
+
+    public RecommendRecord() {
+        // Mask 7 sets all three bits, giving popupId "", showTime 0 and count 0.
+        this(null, 0, 0, 7, null);
+    }
+
+    // Each set bit in mask replaces the matching argument with its default value.
+    public RecommendRecord(String popupId, long showTime, int count, int mask, DefaultConstructorMarker marker) {
+        // Bits are 1 popupId, 2 showTime and 4 count.
+        this((mask & 1) != 0 ? "" : popupId, (mask & 2) != 0 ? 0 : showTime, (mask & 4) != 0 ? 0 : count);
+    }
+
+    public final int getCount() {
+        return this.count;
+    }
+
+    @NonNull
+    public final String getPopupId() {
+        return this.popupId;
+    }
+
+    public final long getShowTime() {
+        return this.showTime;
+    }
+
+    public final void setCount(int count) {
+        this.count = count;
+    }
+
+    public final void setPopupId(@NonNull String popupId) {
+        Intrinsics.p(popupId, "<set-?>");
+        this.popupId = popupId;
+    }
+
+    public final void setShowTime(long showTime) {
+        this.showTime = showTime;
+    }
+
+    public RecommendRecord(@NonNull String popupId, long showTime, int count) {
+        Intrinsics.p(popupId, "popupId");
+        this.popupId = popupId;
+        this.showTime = showTime;
+        this.count = count;
+    }
+}

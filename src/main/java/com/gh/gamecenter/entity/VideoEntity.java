@@ -1,0 +1,741 @@
+package com.gh.gamecenter.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.gh.gamecenter.feature.entity.Count;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.MeEntity;
+import com.gh.gamecenter.feature.entity.SourceEntity;
+import com.gh.gamecenter.feature.entity.UserEntity;
+import com.gh.gamecenter.feature.entity.VideoInfo;
+
+import id0.d_2;
+
+import iu.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import n60.ServiceLocator;
+
+import nc0.f0_2;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import zb0.l0_2;
+import zb0.w_2;
+
+import app.bridge2.WeChatConfig;
+
+/**
+ * 视频
+ */
+@d_2
+public class VideoEntity implements Parcelable {
+
+    /** 视频ID */
+    @l_2
+    @c_2("_id")
+    private final String id;
+
+    @l_2
+    @c_2("_seq")
+    private String shortId;
+
+    /** 视频标题 */
+    @l_2
+    private String title;
+
+    /** 视频封面 */
+    @l_2
+    private String poster;
+
+    /** 视频地址 */
+    @l_2
+    private final String url;
+
+    /** 关联游戏ID */
+    @l_2
+    @c_2("game_id")
+    private final String gameId;
+
+    /** 游戏名称 */
+    @l_2
+    @c_2("game_name")
+    private String mGameName;
+
+    /** 关联游戏icon */
+    @l_2
+    @c_2("game_icon")
+    private final String gameIcon;
+
+    @c_2("category_id")
+    @l_2
+    private String categoryId;
+
+    /** 点赞数 */
+    private int vote;
+
+    /** 最近点赞数 */
+    @c_2("vote_recently")
+    private final int voteRecently;
+
+    /** 评论数 */
+    @c_2("comment_count")
+    private int commentCount;
+
+    /** 发布者个人data */
+    @l_2
+    private final UserEntity user;
+
+    /** 我 */
+    @l_2
+    private final MeEntity me;
+
+    /** 上传大小 */
+    private final long size;
+
+    /** 视频时长 */
+    private final long length;
+
+    /** 发布状态 */
+    @l_2
+    private String status;
+
+    /** 视频格式 */
+    @l_2
+    private final String format;
+
+    /** 游戏标签 */
+    @l_2
+    @c_2("tag_id")
+    private List<String> tagsId;
+
+    /** 游戏是否还在 */
+    @c_2("game_active")
+    private final boolean gameActive;
+
+    /**
+     * May be null; it is parcelled through writeParcelable and read back with readParcelable.
+     */
+    @m_2
+    private GameEntity game;
+
+    @c_2("share")
+    private int shareCount;
+
+    /**
+     * Written by calling time.writeToParcel directly rather than through writeParcelable.
+     */
+    @l_2
+    private final Time time;
+
+    /** 是否已观看 */
+    private boolean watched;
+
+    private final boolean watermark;
+
+    private final boolean audit;
+
+    @l_2
+    private final String original;
+
+    @l_2
+    private final String source;
+
+    /** 活动分类名称 */
+    @l_2
+    @c_2("tag_activity_name")
+    private final String tagActivityName;
+
+    /** 活动分类ID */
+    @l_2
+    @c_2("tag_activity_id")
+    private String tagActivityId;
+
+    @m_2
+    @c_2("_source")
+    private final SourceEntity ipSource;
+
+    @m_2
+    @c_2("choiceness")
+    private final Boolean _choiceness;
+
+    /**
+     * May be null; getVideoInfo substitutes a default.
+     */
+    @m_2
+    @c_2("video_info")
+    private final VideoInfo _videoInfo;
+
+    @m_2
+    @c_2("show_me_only")
+    private final Boolean _showMeOnly;
+
+    /**
+     * May be null; getCount substitutes a default.
+     */
+    @m_2
+    @c_2("count")
+    private final Count _count;
+
+    /**
+     * Not parcelled; an unparcelled copy always starts with this false.
+     */
+    private boolean videoIsMuted;
+
+    /**
+     * Not parcelled; an unparcelled copy always starts with this false.
+     */
+    private boolean isFirstBind;
+
+    /** 上传时间 */
+    @d_2
+    public static final class Time implements Parcelable {
+
+        private final long upload;
+
+        public final long getUpload() {
+            return upload;
+        }
+
+        public Time(long upload) {
+            this.upload = upload;
+        }
+
+        /**
+         * A set bit 0 of mask replaces upload with 0.
+         */
+        public Time(long upload, int mask, w_2 marker) {
+            this((mask & 1) != 0 ? 0L : upload);
+        }
+
+        /**
+         * Gives an upload value of 0.
+         */
+        public Time() {
+            this(0, 1, null);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(@l_2 Parcel out, int flags) {
+            l0_2.p(out, "out");
+
+            // Exactly one long is written, and Time.CREATOR reads exactly one back.
+            out.writeLong(upload);
+        }
+
+        public static final class Creator implements Parcelable.Creator<Time> {
+            @Override
+            @l_2
+            public final Time createFromParcel(@l_2 Parcel parcel) {
+                l0_2.p(parcel, "parcel");
+                return new Time(parcel.readLong());
+            }
+
+            @Override
+            @l_2
+            public final Time[] newArray(int size) {
+                return new Time[size];
+            }
+        }
+
+        @l_2
+        public static final Parcelable.Creator<Time> CREATOR = new Time.Creator();
+    }
+
+    @l_2
+    public final String getTagActivityName() {
+        return this.tagActivityName;
+    }
+
+    public final void setTitle(@l_2 String title) {
+        l0_2.p(title, "<set-?>");
+        this.title = title;
+    }
+
+    @l_2
+    public final List<String> getTagsId() {
+        return this.tagsId;
+    }
+
+    public final void setVideoIsMuted(boolean videoIsMuted) {
+        this.videoIsMuted = videoIsMuted;
+    }
+
+    /** 视频封面链接 */
+    @l_2
+    public final String getSnapshotUrl() {
+        // Builds the snapshot URL from url. If the looked-up config gives non-empty params, those
+        // params go before the fixed suffix. For example, url "v.mp4" with params "?p" gives
+        // "v.mp4?p,t_0,f_jpg,w_0,h_0,ar_auto".
+        WeChatConfig wechatConfig = ServiceLocator.getService(WeChatConfig.class);
+        CharSequence snapshotParams = wechatConfig != null ? wechatConfig.getVideoSnapshotParams() : null;
+        if (snapshotParams != null && snapshotParams.length() != 0) {
+            StringBuilder builder = new StringBuilder();
+            builder.append(url);
+            builder.append(wechatConfig != null ? wechatConfig.getVideoSnapshotParams() : null);
+            // The suffix starts with a comma, so the configured params must end where another
+            // comma-separated item can follow.
+            builder.append(",t_0,f_jpg,w_0,h_0,ar_auto");
+
+            return builder.toString();
+        } else {
+            // Used when no config service is found or its params are null or empty.
+            return url + "?x-oss-process=video/snapshot,t_0,f_jpg,w_0,h_0,ar_auto";
+        }
+    }
+
+    public final void setVote(int vote) {
+        this.vote = vote;
+    }
+
+    @l_2
+    public final Time getTime() {
+        return this.time;
+    }
+
+    public final void setWatched(boolean watched) {
+        this.watched = watched;
+    }
+
+    @l_2
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @l_2
+    public final String getUrl() {
+        return this.url;
+    }
+
+    @l_2
+    public final UserEntity getUser() {
+        return this.user;
+    }
+
+    @l_2
+    public final VideoInfo getVideoInfo() {
+        // The fallback is not stored in _videoInfo, so while it is null each call returns a new
+        // object and changes to it are lost.
+        VideoInfo videoInfo = this._videoInfo;
+        if (videoInfo == null) {
+            videoInfo = new VideoInfo(0, 0, 3, null);
+        }
+        return videoInfo;
+    }
+
+    public final boolean getVideoIsMuted() {
+        return this.videoIsMuted;
+    }
+
+    public final int getVote() {
+        return this.vote;
+    }
+
+    public final int getVoteRecently() {
+        return this.voteRecently;
+    }
+
+    public final boolean getWatched() {
+        return this.watched;
+    }
+
+    public final boolean getAudit() {
+        return this.audit;
+    }
+
+    @l_2
+    public final String getCategoryId() {
+        return this.categoryId;
+    }
+
+    public final boolean getChoiceness() {
+        // An absent value reads as false here, but stays null through parcelling.
+        Boolean bool = this._choiceness;
+        return bool != null && bool;
+    }
+
+    public final int getCommentCount() {
+        return this.commentCount;
+    }
+
+    public final boolean getWatermark() {
+        return this.watermark;
+    }
+
+    @l_2
+    public final Count getCount() {
+        // The fallback is not stored in _count, so while it is null each call returns a new Count
+        // and changes to it are lost.
+        Count count = this._count;
+        if (count == null) {
+            count = new Count(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, null, 65535, null);
+        }
+        return count;
+    }
+
+    public final boolean getFirstBind() {
+        return this.isFirstBind;
+    }
+
+    @l_2
+    public final String getFormat() {
+        return this.format;
+    }
+
+    @m_2
+    public final GameEntity getGame() {
+        return this.game;
+    }
+
+    public final boolean getGameActive() {
+        return this.gameActive;
+    }
+
+    @l_2
+    public final String getGameIcon() {
+        return this.gameIcon;
+    }
+
+    @l_2
+    public final String getGameId() {
+        return this.gameId;
+    }
+
+    @l_2
+    public final String getDisplayGameName() {
+        return f0_2.g4(this.mGameName, ".");
+    }
+
+    @l_2
+    public final String getId() {
+        return this.id;
+    }
+
+    @m_2
+    public final SourceEntity getIpSource() {
+        return this.ipSource;
+    }
+
+    public final void setCategoryId(@l_2 String categoryId) {
+        l0_2.p(categoryId, "<set-?>");
+        this.categoryId = categoryId;
+    }
+
+    public final long getLength() {
+        return this.length;
+    }
+
+    @l_2
+    public final MeEntity getMe() {
+        return this.me;
+    }
+
+    public final void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
+    }
+
+    @l_2
+    public final String getOriginal() {
+        return this.original;
+    }
+
+    @l_2
+    public final String getPoster() {
+        return this.poster;
+    }
+
+    public final void setFirstBind(boolean isFirstBind) {
+        this.isFirstBind = isFirstBind;
+    }
+
+    public final int getShareCount() {
+        return this.shareCount;
+    }
+
+    public final void setGame(@m_2 GameEntity gameEntity) {
+        this.game = gameEntity;
+    }
+
+    @l_2
+    public final String getShortId() {
+        return this.shortId;
+    }
+
+    public final void setPoster(@l_2 String poster) {
+        l0_2.p(poster, "<set-?>");
+        this.poster = poster;
+    }
+
+    public final boolean getShowMeOnly() {
+        // An absent value reads as false here, but stays null through parcelling.
+        Boolean bool = this._showMeOnly;
+        return bool != null && bool;
+    }
+
+    public final void setShareCount(int shareCount) {
+        this.shareCount = shareCount;
+    }
+
+    public final long getSize() {
+        return this.size;
+    }
+
+    public final void setShortId(@l_2 String shortId) {
+        l0_2.p(shortId, "<set-?>");
+        this.shortId = shortId;
+    }
+
+    @l_2
+    public final String getSource() {
+        return this.source;
+    }
+
+    public final void setStatus(@l_2 String status) {
+        l0_2.p(status, "<set-?>");
+        this.status = status;
+    }
+
+    @l_2
+    public final String getStatus() {
+        return this.status;
+    }
+
+    public final void setTagActivityId(@l_2 String tagActivityId) {
+        l0_2.p(tagActivityId, "<set-?>");
+        this.tagActivityId = tagActivityId;
+    }
+
+    @l_2
+    public final String getTagActivityId() {
+        return this.tagActivityId;
+    }
+
+    public final void setTagsId(@l_2 List<String> list) {
+        l0_2.p(list, "<set-?>");
+        this.tagsId = list;
+    }
+
+    public VideoEntity(@l_2 String id, @l_2 String shortId, @l_2 String title, @l_2 String poster, @l_2 String url, @l_2 String gameId, @l_2 String mGameName, @l_2 String gameIcon, @l_2 String categoryId, int vote, int voteRecently, int commentCount, @l_2 UserEntity user, @l_2 MeEntity me, long size, long length, @l_2 String status, @l_2 String format, @l_2 List<String> tagsId, boolean gameActive, @m_2 GameEntity gameEntity, int shareCount, @l_2 Time time, boolean watched, boolean watermark, boolean audit, @l_2 String original, @l_2 String source, @l_2 String tagActivityName, @l_2 String tagActivityId, @m_2 SourceEntity sourceEntity, @m_2 Boolean choiceness, @m_2 VideoInfo videoInfo, @m_2 Boolean showMeOnly, @m_2 Count count, boolean videoIsMuted, boolean isFirstBind) {
+        l0_2.p(id, "id");
+        l0_2.p(shortId, "shortId");
+        l0_2.p(title, "title");
+        l0_2.p(poster, "poster");
+        l0_2.p(url, "url");
+        l0_2.p(gameId, "gameId");
+        l0_2.p(mGameName, "mGameName");
+        l0_2.p(gameIcon, "gameIcon");
+        l0_2.p(categoryId, "categoryId");
+        l0_2.p(user, "user");
+        l0_2.p(me, "me");
+        l0_2.p(status, "status");
+        l0_2.p(format, "format");
+        l0_2.p(tagsId, "tagsId");
+        l0_2.p(time, "time");
+        l0_2.p(original, "original");
+        l0_2.p(source, "source");
+        l0_2.p(tagActivityName, "tagActivityName");
+        l0_2.p(tagActivityId, "tagActivityId");
+        this.id = id;
+        this.shortId = shortId;
+        this.title = title;
+        this.poster = poster;
+        this.url = url;
+        this.gameId = gameId;
+        this.mGameName = mGameName;
+        this.gameIcon = gameIcon;
+        this.categoryId = categoryId;
+        this.vote = vote;
+        this.voteRecently = voteRecently;
+        this.commentCount = commentCount;
+        this.user = user;
+        this.me = me;
+        this.size = size;
+        this.length = length;
+        this.status = status;
+        this.format = format;
+        // The list is stored as given, not copied, so the caller, getTagsId and setTagsId all
+        // share one list.
+        this.tagsId = tagsId;
+        this.gameActive = gameActive;
+        this.game = gameEntity;
+        this.shareCount = shareCount;
+        this.time = time;
+        this.watched = watched;
+        this.watermark = watermark;
+        this.audit = audit;
+        this.original = original;
+        this.source = source;
+        this.tagActivityName = tagActivityName;
+        this.tagActivityId = tagActivityId;
+        this.ipSource = sourceEntity;
+        this._choiceness = choiceness;
+        this._videoInfo = videoInfo;
+        this._showMeOnly = showMeOnly;
+        this._count = count;
+        this.videoIsMuted = videoIsMuted;
+        this.isFirstBind = isFirstBind;
+    }
+
+    public VideoEntity(String id, String shortId, String title, String poster, String url, String gameId, String mGameName, String gameIcon, String categoryId, int vote, int voteRecently, int commentCount, UserEntity user, MeEntity me, long size, long length, String status, String format, List list, boolean gameActive, GameEntity gameEntity, int shareCount, Time time, boolean watched, boolean watermark, boolean audit, String original, String source, String tagActivityName, String tagActivityId, SourceEntity sourceEntity, Boolean choiceness, VideoInfo videoInfo, Boolean showMeOnly, Count count, boolean videoIsMuted, boolean isFirstBind, int mask0, int mask1, w_2 marker) {
+        // Bit n of mask0 replaces the (n+1)th parameter with its default, covering id through
+        // choiceness; bit 31 is Integer.MIN_VALUE. Bits 0 to 4 of mask1 cover videoInfo through
+        // isFirstBind. Defaults are "" for strings, 0, false, null for nullable objects, a new
+        // empty list, "Mp4" for format, and a Time with upload 0. A set bit discards the value
+        // passed in. For example, mask0 = 6 resets only shortId and title.
+        this((mask0 & 1) != 0 ? "" : id, (mask0 & 2) != 0 ? "" : shortId, (mask0 & 4) != 0 ? "" : title, (mask0 & 8) != 0 ? "" : poster, (mask0 & 16) != 0 ? "" : url, (mask0 & 32) != 0 ? "" : gameId, (mask0 & 64) != 0 ? "" : mGameName, (mask0 & 128) != 0 ? "" : gameIcon, (mask0 & 256) != 0 ? "" : categoryId, (mask0 & 512) != 0 ? 0 : vote, (mask0 & 1024) != 0 ? 0 : voteRecently, (mask0 & 2048) != 0 ? 0 : commentCount, (mask0 & 4096) != 0 ? new UserEntity(null, null, null, null, null, null, null, null, null, 511, null) : user, (mask0 & 8192) != 0 ? new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null) : me, (mask0 & 16384) != 0 ? 0 : size, (mask0 & 32768) != 0 ? 0 : length, (mask0 & 65536) != 0 ? "" : status, (mask0 & 131072) != 0 ? "Mp4" : format, (mask0 & 262144) != 0 ? new ArrayList() : list, (mask0 & 524288) != 0 ? false : gameActive, (mask0 & 1048576) != 0 ? null : gameEntity, (mask0 & 2097152) != 0 ? 0 : shareCount, (mask0 & 4194304) != 0 ? new Time(0, 1, null) : time, (mask0 & 8388608) != 0 ? false : watched, (mask0 & 16777216) != 0 ? false : watermark, (mask0 & 33554432) != 0 ? false : audit, (mask0 & 67108864) != 0 ? "" : original, (mask0 & 134217728) != 0 ? "" : source, (mask0 & 268435456) != 0 ? "" : tagActivityName, (mask0 & 536870912) != 0 ? "" : tagActivityId, (mask0 & 1073741824) != 0 ? null : sourceEntity, (mask0 & Integer.MIN_VALUE) != 0 ? null : choiceness, (mask1 & 1) != 0 ? null : videoInfo, (mask1 & 2) != 0 ? null : showMeOnly, (mask1 & 4) != 0 ? null : count, (mask1 & 8) != 0 ? false : videoIsMuted, (mask1 & 16) != 0 ? false : isFirstBind);
+    }
+
+    public VideoEntity() {
+        // mask0 = -1 sets all 32 bits and mask1 = 31 sets all five, so every null passed here is
+        // replaced by its default.
+        this(null, null, null, null, null, null, null, null, null, 0, 0, 0, null, null, 0, 0, null, null, null, false, null, 0, null, false, false, false, null, null, null, null, null, null, null, null, null, false, false, -1, 31, null);
+    }
+
+    /** Intentionally empty. */
+    public static void videoIsMutedAnnotations() {
+    }
+
+    /** Intentionally empty. */
+    public static void gameNameAnnotations() {
+    }
+
+    /** Intentionally empty. */
+    public static void firstBindAnnotations() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(@l_2 Parcel out, int flags) {
+        l0_2.p(out, "out");
+
+        // Write order is the wire format. createFromParcel reads field by field in this exact
+        // order, so any write added, removed or reordered here must be mirrored there.
+        // videoIsMuted and isFirstBind are not written.
+        out.writeString(id);
+        out.writeString(shortId);
+        out.writeString(title);
+        out.writeString(poster);
+        out.writeString(url);
+        out.writeString(gameId);
+        out.writeString(mGameName);
+        out.writeString(gameIcon);
+        out.writeString(categoryId);
+        out.writeInt(vote);
+        out.writeInt(voteRecently);
+        out.writeInt(commentCount);
+        out.writeParcelable(user, flags);
+        out.writeParcelable(me, flags);
+        out.writeLong(size);
+        out.writeLong(length);
+        out.writeString(status);
+        out.writeString(format);
+        out.writeStringList(tagsId);
+        out.writeInt(gameActive ? 1 : 0);
+        out.writeParcelable(game, flags);
+        out.writeInt(shareCount);
+        // Time is written inline, with no class-name header, so it must be read back directly with
+        // Time.CREATOR at this same position.
+        time.writeToParcel(out, flags);
+        out.writeInt(watched ? 1 : 0);
+        out.writeInt(watermark ? 1 : 0);
+        out.writeInt(audit ? 1 : 0);
+        out.writeString(original);
+        out.writeString(source);
+        out.writeString(tagActivityName);
+        out.writeString(tagActivityId);
+        out.writeParcelable(ipSource, flags);
+
+        // A nullable Boolean is written as a presence flag and then the value. Null writes a
+        // single 0, true writes 1 then 1, and false writes 1 then 0.
+        Boolean choiceness = this._choiceness;
+        if (choiceness == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            out.writeInt(choiceness ? 1 : 0);
+        }
+
+        out.writeParcelable(this._videoInfo, flags);
+
+        Boolean showMeOnly = this._showMeOnly;
+        if (showMeOnly == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            out.writeInt(showMeOnly ? 1 : 0);
+        }
+
+        out.writeParcelable(this._count, flags);
+    }
+
+    public static final class Creator implements Parcelable.Creator<VideoEntity> {
+        @Override
+        @l_2
+        public final VideoEntity createFromParcel(@l_2 Parcel parcel) {
+            l0_2.p(parcel, "parcel");
+            // Arguments follow the writeToParcel order. Nested parcelables resolve through
+            // VideoEntity's class loader. The last two arguments are false because videoIsMuted
+            // and isFirstBind are never parcelled.
+            return new VideoEntity(
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readInt(),
+                    parcel.readParcelable(VideoEntity.class.getClassLoader()),
+                    parcel.readParcelable(VideoEntity.class.getClassLoader()),
+                    parcel.readLong(),
+                    parcel.readLong(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.createStringArrayList(),
+                    parcel.readInt() != 0,
+                    parcel.readParcelable(VideoEntity.class.getClassLoader()),
+                    parcel.readInt(),
+                    Time.CREATOR.createFromParcel(parcel),
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readString(),
+                    parcel.readParcelable(VideoEntity.class.getClassLoader()),
+                    parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0),
+                    parcel.readParcelable(VideoEntity.class.getClassLoader()),
+                    parcel.readInt() != 0 ? Boolean.valueOf(parcel.readInt() != 0) : null,
+                    parcel.readParcelable(VideoEntity.class.getClassLoader()),
+                    false, false
+            );
+        }
+
+        @Override
+        @l_2
+        public final VideoEntity[] newArray(int size) {
+            return new VideoEntity[size];
+        }
+    }
+
+    @l_2
+    public static final Parcelable.Creator<VideoEntity> CREATOR = new VideoEntity.Creator();
+}

@@ -1,0 +1,69 @@
+package com.gh.gamecenter.eventbus;
+
+/**
+ * 下载状态事件
+ */
+public class EBDownloadStatus {
+
+    private String status;
+    private String name;
+    private String platform;
+    private String url;
+    private String packageName;
+    /**
+     * Neither constructor sets this flag, so it stays false until setPluggable is called.
+     */
+    private boolean isPluggable;
+
+    /**
+     * @param status 下载状态
+     */
+    public EBDownloadStatus(String status) {
+        // Only status is set here. Name, platform, url and packageName stay null, so a "delete"
+        // event needs the five-argument constructor.
+        this.status = status;
+    }
+
+    /**
+     * @param status 下载状态
+     * @param name 下载标识
+     * @param platform 平台
+     * @param url 下载链接
+     * @param packageName 包名
+     */
+    public EBDownloadStatus(String status, String name, String platform, String url, String packageName) {
+        this.status = status;
+        this.name = name;
+        this.platform = platform;
+        this.url = url;
+        this.packageName = packageName;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public boolean isPluggable() {
+        return isPluggable;
+    }
+
+    public void setPluggable(boolean pluggable) {
+        isPluggable = pluggable;
+    }
+}

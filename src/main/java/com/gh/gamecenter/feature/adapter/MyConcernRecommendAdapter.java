@@ -1,0 +1,272 @@
+package com.gh.gamecenter.feature.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+
+import b40.s2_2;
+
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.feature.R;
+import com.gh.gamecenter.feature.databinding.ConcernItemBinding;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameInstall;
+import com.gh.gamecenter.feature.retrofit.RetrofitManager;
+import com.gh.gamecenter.feature.viewholder.ConcernViewHolder;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
+
+import provider.ClickTracker;
+import provider.ConcernFilter;
+import provider.ExposureHandler;
+import provider.GameFilterSource;
+import provider.InstalledGameSource;
+import provider.ItemClickHandler;
+
+import helper.FollowManager;
+import helper.GameDetailHelper;
+import helper.TrackManager;
+
+import callback.RecommendListener;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import kg0.h_2;
+
+import util.DensityUtils;
+import util.SearchLogFormatter;
+
+import n20.b0_2;
+
+import q20.a_2;
+
+import q30.b_2;
+
+import service.ServiceManager;
+
+import toast.ToastUtils;
+
+import login.LoginChecker;
+
+/**
+ * Holds recommended games for the follow list. Loading starts in the constructor, so the listener
+ * must be ready before construction.
+ */
+public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHolder> {
+
+    public List<GameEntity> excludedEntities;
+    public List<GameEntity> entities;
+    public RecommendListener listener;
+    public String refPath;
+
+    public MyConcernRecommendAdapter(Context mContext, RecommendListener listener, List<GameEntity> excludedEntities, String refPath) {
+        super(mContext);
+        this.listener = listener;
+        this.refPath = refPath;
+        this.excludedEntities = excludedEntities;
+        entities = new ArrayList<>();
+
+        loadRecommendations();
+    }
+
+    public final void loadRecommendations() {
+
+        List<b0_2<GameEntity>> tempObservable = new ArrayList<>();
+        // Ids already requested, so a game installed more than once is fetched only once.
+        Set<String> tempGameIds = new HashSet<>();
+
+        InstalledGameSource installedGameSource = ServiceManager.getService(InstalledGameSource.class);
+        GameFilterSource gameFilter = ServiceManager.getService(GameFilterSource.class);
+        ConcernFilter concernFilter = ServiceManager.getService(ConcernFilter.class);
+
+        if (installedGameSource != null) {
+            for (GameInstall gameInstall : installedGameSource.getInstalledGames()) {
+                String gameId = gameInstall.getId();
+                String packageName = gameInstall.getPackageName();
+
+                // A game is requested only when both filter services exist, its id is not
+                // filtered, and its package is not excluded. A missing filter config excludes no
+                // packages.
+                if (!tempGameIds.contains(gameId)
+                        && (gameFilter != null && !gameFilter.isFiltered(gameId))
+                        && concernFilter != null
+                        && (concernFilter.getFilterConfig() == null || !concernFilter.getFilterConfig().getExcludedPackages().contains(packageName))
+                        && gameId != null) {
+                    b0_2<GameEntity> observable = RetrofitManager.Companion.getInstance().getApi().getGameDigest(gameId);
+
+                    tempObservable.add(observable);
+                    tempGameIds.add(gameId);
+                }
+            }
+        }
+
+        b0_2.M3(tempObservable)
+                .y3(GameDetailHelper.GAME_MAPPER)
+                .H5(b_2.d())
+                .Z3(a_2.c())
+                .subscribe(new Response<GameEntity>() {
+                    @Override
+                    public void onNext(GameEntity gameEntity) {
+                        // Invalid entities are dropped here, so the list may be shorter than the
+                        // number of requests.
+                        if (gameEntity.isValid()) {
+                            GameDetailHelper.prepare(gameEntity);
+                            entities.add(gameEntity);
+                        }
+                    }
+
+                    // Both completion and failure run the exclusion pass, so games that arrived
+                    // before an error are still shown.
+                    @Override
+                    public void onComplete() {
+                        removeExcluded();
+                    }
+
+                    @Override
+                    public void onFailure(@Nullable h_2 exception) {
+                        removeExcluded();
+                    }
+                });
+
+    }
+
+    // Drops games that are already in the excluded list, then tells the listener if any remain
+    public final void removeExcluded() {
+        // A null exclusion list keeps every loaded game.
+        if (excludedEntities != null) {
+            for (int i = 0; i < entities.size(); i++) {
+                String gameId = entities.get(i).getId();
+
+                for (int j = 0; j < excludedEntities.size(); j++) {
+
+                    if (gameId.equals(excludedEntities.get(j).getId())) {
+                        entities.remove(i);
+                        // Step back after a removal so the element shifted into this index is also
+                        // checked.
+                        i--;
+                        break;
+                    }
+                }
+            }
+        }
+
+        // When nothing remains, no listener callback is made at all.
+        if (entities == null || entities.size() == 0) {
+            return;
+        }
+
+        if (listener != null) {
+            listener.onRecommendLoaded();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return entities == null ? 0 : entities.size();
+    }
+
+    @Override
+    public ConcernViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ConcernItemBinding concernItemBinding = ConcernItemBinding.inflate(mLayoutInflater, parent, false);
+        return new ConcernViewHolder(concernItemBinding);
+    }
+
+    @Override
+    public void onBindViewHolder(ConcernViewHolder holder, int position) {
+        GameEntity entity = entities.get(position);
+
+        ExposureHandler exposureHandler = ServiceManager.getService(ExposureHandler.class);
+        LoginChecker loginChecker = ServiceManager.getService(LoginChecker.class);
+        ClickTracker clickTracker = ServiceManager.getService(ClickTracker.class);
+        ItemClickHandler clickHandler = ServiceManager.getService(ItemClickHandler.class);
+
+        if (exposureHandler != null)
+            exposureHandler.bindGameIcon(holder.binding.gameIcon, entity);
+
+        // Only the last row gets 16dp top and bottom padding.
+        if (position == getItemCount() - 1) {
+            holder.itemView.setPadding(0, DensityUtils.dpToPx(16f), 0, DensityUtils.dpToPx(16f));
+        }
+
+        holder.binding.gameName.setText(entity.getName());
+        holder.binding.concernButton.setPadding(DensityUtils.dpToPx(12f), DensityUtils.dpToPx(4f), DensityUtils.dpToPx(12f), DensityUtils.dpToPx(4f));
+        holder.binding.concernButton.setText(R.string.concern);
+        holder.binding.concernButton.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.gh.gamecenter.common.R.color.white));
+        holder.binding.concernButton.setOnClickListener(view -> {
+            if (loginChecker != null) {
+                loginChecker.checkLogin(mContext, "我的关注-热门游戏推荐-[关注]", () ->
+                        startConcern(holder, entity, clickTracker));
+            }
+        });
+        holder.itemView.setOnClickListener(view -> {
+            // Reads the holder's current position, so the game shown is correct after rows were
+            // removed since binding.
+            GameEntity gameEntity = entities.get(holder.getPosition());
+
+            clickTracker.trackClick(mContext, "推荐", "我的关注", gameEntity.getName());
+
+            TrackManager.trackEvent("游戏详情", gameEntity.getId(), gameEntity.getName());
+
+            clickHandler.openGameDetail(mContext, gameEntity, SearchLogFormatter.combine(refPath, "+(我的关注-推荐)"), null);
+        });
+        holder.itemView.setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), com.gh.gamecenter.common.R.drawable.reuse_listview_item_style));
+        holder.binding.gameName.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.gh.gamecenter.common.R.color.text_primary));
+    }
+
+    private s2_2 startConcern(ConcernViewHolder holder, GameEntity entity, ClickTracker clickTracker) {
+        // Both targets are disabled so a second tap cannot start another follow. They are
+        // re-enabled only on error, so a followed row stays unclickable.
+        holder.binding.concernButton.setClickable(false);
+        holder.itemView.setClickable(false);
+        FollowManager.INSTANCE.follow(entity.getId(), new FollowManager.FollowCallback() {
+            @Override
+            public void onSuccess() {
+                clickTracker.trackConcern(mContext, entity.getName(), entity.getId(), mContext.getString(R.string.concern));
+                ToastUtils.showToast(mContext, R.string.concern_success);
+            }
+
+            @Override
+            public void onError() {
+                ToastUtils.showToast(mContext, R.string.concern_failure);
+                holder.binding.concernButton.setClickable(true);
+                holder.itemView.setClickable(true);
+            }
+        }, false);
+        return null;
+    }
+
+    /**
+     * Removes only the first entity with this id, notifies that single row and returns it. Returns
+     * null when the id is absent.
+     */
+    public GameEntity removeByGameId(String gameId) {
+        for (int i = 0; i < entities.size(); i++) {
+            GameEntity entity = entities.get(i);
+            if (entity.getId().equals(gameId)) {
+                entities.remove(i);
+                notifyItemRemoved(i);
+
+                // Fires only when this removal emptied the list, not on later calls against an
+                // empty list.
+                if (entities.size() == 0 && listener != null) {
+                    listener.onRecommendEmpty();
+                }
+
+                return entity;
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns the live list, so changes made through it bypass adapter notifications.
+     */
+    public List<GameEntity> getEntities() {
+        return entities;
+    }
+}

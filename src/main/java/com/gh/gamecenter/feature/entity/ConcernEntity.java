@@ -1,0 +1,326 @@
+package com.gh.gamecenter.feature.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import kotlin.jvm.JvmField;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Parcelable entity whose JSON names come from the SerializedName annotations. Only id through me
+ * go into a Parcel. game, nameSuffix and shortId are not written, so after unparcelling game and
+ * shortId are null and nameSuffix is "".
+ */
+public final class ConcernEntity implements Parcelable {
+    @NotNull
+    public static final String TAG = "ConcernEntity";
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+    @NotNull
+    @JvmField
+    public static final Creator<ConcernEntity> CREATOR = new Creator<ConcernEntity>() {
+        @Override // android.os.Parcelable.Creator
+        @NotNull
+        public ConcernEntity createFromParcel(@NotNull Parcel parcel) {
+            return new ConcernEntity(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        @NotNull
+        public ConcernEntity[] newArray(int i) {
+            return new ConcernEntity[i];
+        }
+    };
+    @Nullable
+    private SimpleGame game;
+    /**
+     * Starts as "" and stays "" when the JSON omits the key, because the no-arg constructor runs
+     * this initializer.
+     */
+    @SerializedName("name_suffix")
+    @Nullable
+    private String nameSuffix = "";
+    @SerializedName("_seq")
+    @Nullable
+    private String shortId;
+    @SerializedName("_id")
+    @Nullable
+    private String id;
+    @SerializedName("game_name")
+    @Nullable
+    private String gameName;
+    @SerializedName("game_icon")
+    @Nullable
+    private String gameIcon;
+    @Nullable
+    private String title;
+    @Nullable
+    private String content;
+    private long time;
+    @Nullable
+    private List<String> img;
+    @Nullable
+    private String link;
+    @Nullable
+    private String brief;
+    private int views;
+    private int commentnum;
+    @Nullable
+    private String type;
+    @SerializedName("game_id")
+    @Nullable
+    private String gameId;
+    @Nullable
+    private String platform;
+    @Nullable
+    private String name;
+    @SerializedName("me")
+    @Nullable
+    private MeEntity me;
+
+    public final void setId(@Nullable String str) {
+        this.id = str;
+    }
+
+    public final void setImg(@Nullable List<String> list) {
+        this.img = list;
+    }
+
+    public final void setLink(@Nullable String str) {
+        this.link = str;
+    }
+
+    public final void setMe(@Nullable MeEntity meEntity) {
+        this.me = meEntity;
+    }
+
+    public final void setName(@Nullable String str) {
+        this.name = str;
+    }
+
+    public final void setNameSuffix(@Nullable String str) {
+        this.nameSuffix = str;
+    }
+
+    public final void setPlatform(@Nullable String str) {
+        this.platform = str;
+    }
+
+    public final void setShortId(@Nullable String str) {
+        this.shortId = str;
+    }
+
+    public final void setTime(long j) {
+        this.time = j;
+    }
+
+    public final void setTitle(@Nullable String str) {
+        this.title = str;
+    }
+
+    public final void setType(@Nullable String str) {
+        this.type = str;
+    }
+
+    public final void setViews(int i) {
+        this.views = i;
+    }
+
+    @Nullable
+    public final String getBrief() {
+        return this.brief;
+    }
+
+    public final int getCommentNum() {
+        return this.commentnum;
+    }
+
+    @Nullable
+    public final String getContent() {
+        return this.content;
+    }
+
+    @Nullable
+    public final SimpleGame getGame() {
+        return this.game;
+    }
+
+    @Nullable
+    public final String getGameIcon() {
+        return this.gameIcon;
+    }
+
+    @Nullable
+    public final String getGameId() {
+        return this.gameId;
+    }
+
+    /**
+     * Reads only from game, not from the gameName field. It falls back to "" when game or its name
+     * is null, so callers always get a non-null string.
+     */
+    @NotNull
+    public final String getGameName() {
+        SimpleGame simpleGame = this.game;
+        if (simpleGame != null) {
+            String name = simpleGame.getName();
+            if (name != null) {
+                return name;
+            }
+        }
+        return "";
+    }
+
+    @Nullable
+    public final String getId() {
+        return this.id;
+    }
+
+    @Nullable
+    public final List<String> getImg() {
+        return this.img;
+    }
+
+    @Nullable
+    public final String getLink() {
+        return this.link;
+    }
+
+    @Nullable
+    public final MeEntity getMe() {
+        return this.me;
+    }
+
+    @Nullable
+    public final String getName() {
+        return this.name;
+    }
+
+    @Nullable
+    public final String getNameSuffix() {
+        return this.nameSuffix;
+    }
+
+    @Nullable
+    public final String getPlatform() {
+        return this.platform;
+    }
+
+    @Nullable
+    public final String getShortId() {
+        return this.shortId;
+    }
+
+    public final long getTime() {
+        return this.time;
+    }
+
+    @Nullable
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Nullable
+    public final String getType() {
+        return this.type;
+    }
+
+    public final int getViews() {
+        return this.views;
+    }
+
+    public final void setBrief(@Nullable String str) {
+        this.brief = str;
+    }
+
+    public final void setCommentNum(int i) {
+        this.commentnum = i;
+    }
+
+    public final void setContent(@Nullable String str) {
+        this.content = str;
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(@NotNull Parcel parcel, int i) {
+        parcel.writeString(this.id);
+        parcel.writeString(this.gameName);
+        parcel.writeString(this.gameIcon);
+        parcel.writeString(this.title);
+        parcel.writeString(this.content);
+        parcel.writeLong(this.time);
+        // A null list is written as a null marker, and createStringArrayList on the read side
+        // turns it back into null rather than an empty list.
+        parcel.writeStringList(this.img);
+        parcel.writeString(this.link);
+        parcel.writeString(this.brief);
+        parcel.writeInt(this.views);
+        parcel.writeInt(this.commentnum);
+        parcel.writeString(this.type);
+        parcel.writeString(this.gameId);
+        parcel.writeString(this.platform);
+        parcel.writeString(this.name);
+        // A null me is written as null and read back as null.
+        parcel.writeParcelable(this.me, i);
+    }
+
+    public ConcernEntity() {
+    }
+
+    public final void setGame(@Nullable SimpleGame simpleGame) {
+        this.game = simpleGame;
+    }
+
+    public final void setGameIcon(@Nullable String str) {
+        this.gameIcon = str;
+    }
+
+    public final void setGameId(@Nullable String str) {
+        this.gameId = str;
+    }
+
+    public ConcernEntity(@NotNull Parcel parcel) {
+        // Calling this() runs the field initializers first, which is why nameSuffix is "" after
+        // unparcelling.
+        this();
+        this.id = parcel.readString();
+        this.gameName = parcel.readString();
+        this.gameIcon = parcel.readString();
+        this.title = parcel.readString();
+        this.content = parcel.readString();
+        this.time = parcel.readLong();
+        this.img = parcel.createStringArrayList();
+        this.link = parcel.readString();
+        this.brief = parcel.readString();
+        this.views = parcel.readInt();
+        this.commentnum = parcel.readInt();
+        this.type = parcel.readString();
+        this.gameId = parcel.readString();
+        this.platform = parcel.readString();
+        this.name = parcel.readString();
+        // The class loader of MeEntity is needed to locate its Creator when the parcel is read.
+        this.me = (MeEntity) parcel.readParcelable(MeEntity.class.getClassLoader());
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,288 @@
+package com.gh.gamecenter.feature.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import kotlinx.parcelize.Parceler;
+import kotlinx.parcelize.Parcelize;
+
+import com.google.gson.annotations.SerializedName;
+
+import annotations2.SyncedField;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Counters all default to 0. Only comment, vote, favorite, reply and answer survive parcelling.
+ * Every other counter comes back as 0, and todayVisit comes back as 0 rather than null.
+ */
+@Parcelize
+public final class Count implements Parcelable {
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+    @NotNull
+    public static final Parcelable.Creator<Count> CREATOR = new Creator();
+    @SyncedField(syncNames = {"ANSWER_COUNT"})
+    private int answer;
+    @SyncedField(syncNames = {"ARTICLE_COMMENT_COUNT", "ANSWER_COMMENT_COUNT"})
+    private int comment;
+    @SerializedName("community_article")
+    private int communityArticle;
+    private int fans;
+    private int favorite;
+    /**
+     * follower, gameComment, gameList and todayVisit have no setters and are set only through the
+     * constructor.
+     */
+    private final int follower;
+    private int game;
+    @SerializedName("game_comment")
+    private final int gameComment;
+    @SerializedName("game_list")
+    private final int gameList;
+    private int hot;
+    @SerializedName("game_played")
+    private int playedGame;
+    private int question;
+    @SyncedField(syncNames = {"ANSWER_COMMENT_REPLY_COUNT"})
+    private int reply;
+    private int share;
+    @SerializedName("today_visit")
+    @Nullable
+    private final Integer todayVisit;
+    private int video;
+    @SyncedField(syncNames = {"ARTICLE_VOTE_COUNT", "ANSWER_VOTE_COUNT"})
+    private int vote;
+
+    public Count(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11, int i12, int i13, int i14, int i15, @Nullable Integer num) {
+        this.comment = i;
+        this.vote = i2;
+        this.favorite = i3;
+        this.reply = i4;
+        this.game = i5;
+        this.playedGame = i6;
+        this.hot = i7;
+        this.share = i8;
+        this.question = i9;
+        this.fans = i10;
+        this.follower = i11;
+        this.communityArticle = i12;
+        this.gameComment = i13;
+        this.video = i14;
+        this.gameList = i15;
+        this.todayVisit = num;
+    }
+
+    public final void setQuestion(int i) {
+        this.question = i;
+    }
+
+    public final void setReply(int i) {
+        this.reply = i;
+    }
+
+    public final void setShare(int i) {
+        this.share = i;
+    }
+
+    public final void setVideo(int i) {
+        this.video = i;
+    }
+
+    public final void setVote(int i) {
+        this.vote = i;
+    }
+
+    /**
+     * Sums answer and reply. For example, answer 3 and reply 2 give 5.
+     */
+    public final int getAnswerTotal() {
+        return this.answer + this.reply;
+    }
+
+    public final int getComment() {
+        return this.comment;
+    }
+
+    public final int getCommunityArticle() {
+        return this.communityArticle;
+    }
+
+    public final int getFans() {
+        return this.fans;
+    }
+
+    public final int getFavorite() {
+        return this.favorite;
+    }
+
+    public final int getFollower() {
+        return this.follower;
+    }
+
+    public final int getGame() {
+        return this.game;
+    }
+
+    public final int getGameComment() {
+        return this.gameComment;
+    }
+
+    public final int getGameList() {
+        return this.gameList;
+    }
+
+    public final int getHot() {
+        return this.hot;
+    }
+
+    public final int getPlayedGame() {
+        return this.playedGame;
+    }
+
+    public final int getQuestion() {
+        return this.question;
+    }
+
+    public final int getReply() {
+        return this.reply;
+    }
+
+    public final int getShare() {
+        return this.share;
+    }
+
+    @Nullable
+    public final Integer getTodayVisit() {
+        return this.todayVisit;
+    }
+
+    public final int getVideo() {
+        return this.video;
+    }
+
+    public final int getVote() {
+        return this.vote;
+    }
+
+    public final void setAnswer(int i) {
+        this.answer = i;
+    }
+
+    public final void setComment(int i) {
+        this.comment = i;
+    }
+
+    public final void setCommunityArticle(int i) {
+        this.communityArticle = i;
+    }
+
+    public final void setFans(int i) {
+        this.fans = i;
+    }
+
+    public final void setFavorite(int i) {
+        this.favorite = i;
+    }
+
+    public final void setGame(int i) {
+        this.game = i;
+    }
+
+    public final void setHot(int i) {
+        this.hot = i;
+    }
+
+    public final void setPlayedGame(int i) {
+        this.playedGame = i;
+    }
+
+    /**
+     * Default-argument constructor. Mask bit n (1, 2, 4 … 16384) sets parameter n to 0. Bit 32768
+     * sets todayVisit to Integer 0, not null.
+     */
+    public Count(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11, int i12, int i13, int i14, int i15, Integer num, int i16, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i16 & 1) != 0 ? 0 : i, (i16 & 2) != 0 ? 0 : i2, (i16 & 4) != 0 ? 0 : i3, (i16 & 8) != 0 ? 0 : i4, (i16 & 16) != 0 ? 0 : i5, (i16 & 32) != 0 ? 0 : i6, (i16 & 64) != 0 ? 0 : i7, (i16 & 128) != 0 ? 0 : i8, (i16 & 256) != 0 ? 0 : i9, (i16 & 512) != 0 ? 0 : i10, (i16 & 1024) != 0 ? 0 : i11, (i16 & 2048) != 0 ? 0 : i12, (i16 & 4096) != 0 ? 0 : i13, (i16 & 8192) != 0 ? 0 : i14, (i16 & 16384) != 0 ? 0 : i15, (i16 & 32768) != 0 ? Integer.valueOf(0) : num);
+    }
+
+    public Count() {
+        // 65535 sets all 16 bits, so every argument passed here is replaced. The result is all
+        // zeros with todayVisit 0.
+        this(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, null, 65535, null);
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(@NotNull Parcel parcel, int i) {
+        // Delegates to the Companion parceler so that writing and Creator-based reading share one
+        // format.
+        Companion.write(this, parcel, i);
+    }
+
+    public static final class Companion implements Parceler<Count> {
+        public Companion() {
+        }
+
+        @Override // kotlinx.parcelize.Parceler
+        @NotNull
+        public Count create(@NotNull Parcel parcel) {
+            // Starts from an all-default Count so that fields absent from the parcel stay 0.
+            Count count = new Count(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, null, 65535, null);
+            count.setComment(parcel.readInt());
+            count.setVote(parcel.readInt());
+            count.setFavorite(parcel.readInt());
+            // Reply must be set before the next read, because that read subtracts it. For example,
+            // reply 2 and a stored total of 5 give answer 3.
+            count.setReply(parcel.readInt());
+            // the parcel holds answer + reply, so the reply count is taken off again
+            count.setAnswer(parcel.readInt() - count.getReply());
+            return count;
+        }
+
+        @Override // kotlinx.parcelize.Parceler
+        @NotNull
+        public Count[] newArray(int i) {
+            return Parceler.DefaultImpls.newArray(this, i);
+        }
+
+        @Override // kotlinx.parcelize.Parceler
+        public void write(@NotNull Count count, @NotNull Parcel parcel, int i) {
+            // Five ints in the order comment, vote, favorite, reply, answer total. This must match
+            // the read order in create.
+            parcel.writeInt(count.getComment());
+            parcel.writeInt(count.getVote());
+            parcel.writeInt(count.getFavorite());
+            parcel.writeInt(count.getReply());
+            // Writes answer plus reply, not answer alone. create undoes the sum.
+            parcel.writeInt(count.getAnswerTotal());
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * Routes reading through Companion.create so both entry points decode the same format.
+     */
+    public static final class Creator implements Parcelable.Creator<Count> {
+        @Override // android.os.Parcelable.Creator
+        @NotNull
+        public final Count createFromParcel(@NotNull Parcel parcel) {
+            return Count.Companion.create(parcel);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        @NotNull
+        public final Count[] newArray(int i) {
+            return new Count[i];
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.gh.gamecenter.feature.entity;
+
+import serialization.SerializedName;
+
+import java.util.List;
+
+import annotations.NotNull;
+import annotations3.Nullable;
+
+import collections.CollectionsKt;
+import internal.Intrinsics;
+import internal.DefaultConstructorMarker;
+
+/**
+ * Plain config, not parcelable, whose three fields are never null. The constructor and copy throw
+ * on null.
+ */
+public final class FilterPackageConfig {
+
+    @SerializedName("_id")
+    @NotNull
+    private final String id;
+
+    @SerializedName("match_mode")
+    @NotNull
+    private final String matchMode;
+
+    @NotNull
+    private final List<String> packages;
+
+    public FilterPackageConfig(@NotNull final String id,
+                               @NotNull final String matchMode,
+                               @NotNull final List<String> packages) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(matchMode, "matchMode");
+        Intrinsics.checkNotNullParameter(packages, "packages");
+        this.id = id;
+        this.matchMode = matchMode;
+        this.packages = packages;
+    }
+
+    // Each set bit of n2 replaces the matching argument with its default
+    public FilterPackageConfig(final String str, final String str2,
+                               final List list, final int n2, final DefaultConstructorMarker defaultConstructorMarker) {
+        // Defaults are two empty strings and an empty list rather than null, which keeps the
+        // non-null rule.
+        this(((n2 & 0x1) != 0x0) ? "" : str, ((n2 & 0x2) != 0x0) ? "" : str2, ((n2 & 0x4) != 0x0) ? CollectionsKt.emptyList() : list);
+
+    }
+
+    public FilterPackageConfig() {
+        // Mask 0x7 uses every default, giving "", "" and an empty list.
+        this(null, null, null, 0x7, null);
+    }
+
+    @NotNull
+    public final FilterPackageConfig copy(@NotNull final String s, @NotNull final String s2, @NotNull final List<String> list) {
+        Intrinsics.checkNotNullParameter(s, "id");
+        Intrinsics.checkNotNullParameter(s2, "matchMode");
+        Intrinsics.checkNotNullParameter(list, "packages");
+        return new FilterPackageConfig(s, s2, list);
+
+    }
+
+    // Each set bit of n2 keeps the current value instead of the matching argument
+    public static FilterPackageConfig copy$default(final FilterPackageConfig filterPackageConfig, final String s, final String s2, final List list, final int n2, final Object o) {
+        // For n2 = 0x4 the copy keeps the current packages and takes id and match mode from the
+        // arguments.
+        return filterPackageConfig.copy(((n2 & 0x1) != 0x0) ? filterPackageConfig.id : s, ((n2 & 0x2) != 0x0) ? filterPackageConfig.matchMode : s2, ((n2 & 0x4) != 0x0) ? filterPackageConfig.packages : list);
+
+    }
+
+    @NotNull
+    @Override
+    public String toString() {
+        return "FilterPackageConfig(id=" + this.id + ", matchMode=" + this.matchMode + ", packages=" + this.packages + ')';
+    }
+
+    @NotNull
+    public final String getId() {
+        return this.id;
+    }
+
+    @NotNull
+    public final String getMatchMode() {
+        return this.matchMode;
+    }
+
+    @NotNull
+    public final List<String> getPackages() {
+        return this.packages;
+    }
+
+    @NotNull
+    public final String getIdValue() {
+        return this.id;
+    }
+
+    @NotNull
+    public final String getMatchModeValue() {
+        return this.matchMode;
+    }
+
+    @NotNull
+    public final List<String> getPackagesValue() {
+        return this.packages;
+    }
+
+    @Override
+    public boolean equals(@Nullable final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof FilterPackageConfig)) {
+            return false;
+        }
+        final FilterPackageConfig filterPackageConfig = (FilterPackageConfig) o;
+        return Intrinsics.areEqual(this.id, filterPackageConfig.id)
+                && Intrinsics.areEqual(this.matchMode, filterPackageConfig.matchMode)
+                && Intrinsics.areEqual(this.packages, filterPackageConfig.packages);
+
+    }
+
+    @Override
+    public int hashCode() {
+        // No null checks are needed because every field is non-null by construction. A default
+        // instance hashes to (0 * 31 + 0) * 31 + 1 = 1, since an empty list hashes to 1.
+        return ((this.id.hashCode()) * 31 + (this.matchMode.hashCode())) * 31 + (this.packages.hashCode());
+
+    }
+}

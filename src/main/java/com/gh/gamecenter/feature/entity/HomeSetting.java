@@ -1,0 +1,133 @@
+package com.gh.gamecenter.feature.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import playback.VideoPlaybackHelper;
+
+import json.SerializedName;
+
+import annotations3.NonNull;
+import annotations3.Nullable;
+
+import runtime.Intrinsics;
+import runtime.DefaultConstructorMarker;
+
+/**
+ * Home-screen style values. Image and the download button switch can change after construction;
+ * the two colors cannot.
+ */
+@VideoPlaybackHelper
+public final class HomeSetting implements Parcelable {
+    @NonNull
+    public static final Parcelable.Creator<HomeSetting> CREATOR = new Creator();
+
+    @SerializedName("image")
+    @Nullable
+    private String _image;
+
+    @SerializedName("text_color")
+    @Nullable
+    private final String _textColor;
+
+    @SerializedName("placeholder_color")
+    @Nullable
+    private final String _placeholderColor;
+
+    @SerializedName("download_btn_switch")
+    @Nullable
+    private String _downloadBtnSwitch;
+
+    public HomeSetting(@Nullable String image, @Nullable String textColor, @Nullable String placeholderColor, @Nullable String downloadBtnSwitch) {
+        this._image = image;
+        this._textColor = textColor;
+        this._placeholderColor = placeholderColor;
+        this._downloadBtnSwitch = downloadBtnSwitch;
+    }
+
+    @NonNull
+    public final String getDownloadBtnSwitch() {
+        String str = this._downloadBtnSwitch;
+        return str == null ? "" : str;
+    }
+
+    @NonNull
+    public final String getImage() {
+        String str = this._image;
+        return str == null ? "" : str;
+    }
+
+    /**
+     * This getter and getTextColor fall back to fixed color strings when the value is absent,
+     * while image and the switch fall back to "".
+     */
+    @NonNull
+    public final String getPlaceholderColor() {
+        String str = this._placeholderColor;
+        return str == null ? "#5C9599" : str;
+    }
+
+    @NonNull
+    public final String getTextColor() {
+        String str = this._textColor;
+        return str == null ? "#FFFFFF" : str;
+    }
+
+    /**
+     * The setters take only non-null values, so these two fields can be null only if they were
+     * built that way.
+     */
+    public final void setDownloadBtnSwitch(@NonNull String value) {
+        Intrinsics.p(value, "value");
+        this._downloadBtnSwitch = value;
+    }
+
+    public final void setImage(@NonNull String value) {
+        Intrinsics.p(value, "value");
+        this._image = value;
+    }
+
+    // Fills in defaults for every argument whose bit is set in mask
+    public HomeSetting(String image, String textColor, String placeholderColor, String downloadBtnSwitch, int mask, DefaultConstructorMarker marker) {
+        // Every default here is null, so the no-arg constructor matches passing four nulls and the
+        // getters supply the fallbacks.
+        this((mask & 1) != 0 ? null : image, (mask & 2) != 0 ? null : textColor, (mask & 4) != 0 ? null : placeholderColor, (mask & 8) != 0 ? null : downloadBtnSwitch);
+    }
+
+    public HomeSetting() {
+        this(null, null, null, null, 15, null);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes the raw fields, not the getter values, so nulls survive a parcel round trip and
+     * fallbacks apply again after reading. Order must match createFromParcel.
+     */
+    @Override
+    public void writeToParcel(@NonNull Parcel parcel, int i) {
+        Intrinsics.p(parcel, "out");
+        parcel.writeString(this._image);
+        parcel.writeString(this._textColor);
+        parcel.writeString(this._placeholderColor);
+        parcel.writeString(this._downloadBtnSwitch);
+    }
+
+    public static final class Creator implements Parcelable.Creator<HomeSetting> {
+        @Override
+        @NonNull
+        public final HomeSetting createFromParcel(@NonNull Parcel parcel) {
+            Intrinsics.p(parcel, "parcel");
+            return new HomeSetting(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        @NonNull
+        public final HomeSetting[] newArray(int i) {
+            return new HomeSetting[i];
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.gh.gamecenter.feature.entity;
+
+import annotations3.NonNull;
+import annotations3.Nullable;
+
+import runtime.Intrinsics;
+import runtime.DefaultConstructorMarker;
+
+/**
+ * Base for three nested cases: BackupOnly carries an apk, NoDownload carries a hint and Unlimited
+ * carries nothing. Callers tell the cases apart by type.
+ */
+public abstract class LimitedRule {
+    public LimitedRule() {
+    }
+
+    /**
+     * Lets the nested cases call super(null) with a marker that is never used.
+     */
+    public LimitedRule(DefaultConstructorMarker marker) {
+        this();
+    }
+
+    public static final class BackupOnly extends LimitedRule {
+
+        @NonNull
+        private final ApkEntity apk;
+
+        public BackupOnly(@NonNull ApkEntity apk) {
+            Intrinsics.p(apk, "apk");
+            super(null);
+            this.apk = apk;
+        }
+
+        @NonNull
+        public final ApkEntity getApk() {
+            return this.apk;
+        }
+
+        /**
+         * Bit 1 keeps the current apk; when the bit is clear, the passed apkEntity is used.
+         */
+        public static BackupOnly copyWithDefaults$default(BackupOnly backupOnly, ApkEntity apkEntity, int mask, Object obj) {
+            if ((mask & 1) != 0) {
+                apkEntity = backupOnly.apk;
+            }
+            return backupOnly.copy(apkEntity);
+        }
+
+        @NonNull
+        public final ApkEntity getApkValue() {
+            return this.apk;
+        }
+
+        @NonNull
+        public final BackupOnly copy(@NonNull ApkEntity apk) {
+            Intrinsics.p(apk, "apk");
+            return new BackupOnly(apk);
+        }
+
+        /**
+         * Equality and hash depend only on apk, through ApkEntity's own equals and hashCode.
+         */
+        @Override
+        public boolean equals(@Nullable Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof BackupOnly)) {
+                return false;
+            }
+            return Intrinsics.g(this.apk, ((BackupOnly) obj).apk);
+        }
+
+        @Override
+        public int hashCode() {
+            return this.apk.hashCode();
+        }
+
+        @Override
+        @NonNull
+        public String toString() {
+            ApkEntity apkEntity = this.apk;
+            return "BackupOnly(apk=" + apkEntity + ")";
+        }
+    }
+
+    public static final class NoDownload extends LimitedRule {
+        @NonNull
+        private final String hint;
+
+        public NoDownload(@NonNull String hint) {
+            Intrinsics.p(hint, "hint");
+            super(null);
+            this.hint = hint;
+        }
+
+        @NonNull
+        public final String getHint() {
+            return this.hint;
+        }
+
+        /**
+         * Bit 1 keeps the current hint; when the bit is clear, the passed hint is used.
+         */
+        public static NoDownload copyWithDefaults$default(NoDownload noDownload, String hint, int mask, Object obj) {
+            if ((mask & 1) != 0) {
+                hint = noDownload.hint;
+            }
+            return noDownload.copy(hint);
+        }
+
+        @NonNull
+        public final String getHintValue() {
+            return this.hint;
+        }
+
+        @NonNull
+        public final NoDownload copy(@NonNull String hint) {
+            Intrinsics.p(hint, "hint");
+            return new NoDownload(hint);
+        }
+
+        @Override
+        public boolean equals(@Nullable Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof NoDownload)) {
+                return false;
+            }
+            return Intrinsics.g(this.hint, ((NoDownload) obj).hint);
+        }
+
+        @Override
+        public int hashCode() {
+            return this.hint.hashCode();
+        }
+
+        @Override
+        @NonNull
+        public String toString() {
+            String str = this.hint;
+            return "NoDownload(hint=" + str + ")";
+        }
+    }
+
+    /**
+     * Holds no data and keeps identity equality, so two Unlimited objects are equal only when they
+     * are the same object, such as INSTANCE.
+     */
+    public static final class Unlimited extends LimitedRule {
+        @NonNull
+        public static final Unlimited INSTANCE = new Unlimited();
+
+        public Unlimited() {
+            super(null);
+        }
+    }
+}

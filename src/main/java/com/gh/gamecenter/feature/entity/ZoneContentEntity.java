@@ -1,0 +1,378 @@
+package com.gh.gamecenter.feature.entity;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.gh.gamecenter.common.entity.CommunityEntity;
+import com.gh.gamecenter.common.entity.ToolBoxEntity;
+
+import id0.Parcelize;
+
+import iu.SerializedName;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import zb0.Intrinsics;
+import zb0.DefaultConstructorMarker;
+
+/**
+ * Holds one block of a zone: a type tag plus optional notice, article, toolkit, community and
+ * answer data. Any field may be null. A null list and an empty list stay distinct, both in equals
+ * and across a parcel round trip.
+ */
+@Parcelize
+public final class ZoneContentEntity implements Parcelable {
+    @NotNull
+    public static final Parcelable.Creator<ZoneContentEntity> CREATOR = new Creator();
+
+    @SerializedName("type")
+    @Nullable
+    private String _type;
+
+    @Nullable
+    private ArrayList<NewsEntity> notice;
+
+    @Nullable
+    private ArrayList<NewsEntity> article;
+
+    @Nullable
+    private ArrayList<ToolBoxEntity> toolkit;
+
+    @Nullable
+    private CommunityEntity community;
+
+    /**
+     * This list is serialized under the key "community_column_content", not "answer".
+     */
+    @SerializedName("community_column_content")
+    @Nullable
+    private ArrayList<AnswerEntity> answer;
+
+    public ZoneContentEntity() {
+        // Mask 63 is 1+2+4+8+16+32, so all six fields start as null.
+        this(null, null, null, null, null, null, 63, null);
+    }
+
+    @Override
+    public void writeToParcel(@NotNull Parcel out, int i11) {
+        Intrinsics.p(out, "out");
+        // The write order (type, notice, article, toolkit, community, answer) must match the read
+        // order in Creator.createFromParcel exactly. The parcel carries no field names, so
+        // reordering one side shifts every later value.
+        out.writeString(this._type);
+        ArrayList<NewsEntity> arrayList = this.notice;
+        // A null list writes only flag 0. A non-null list writes flag 1, its size, then each item,
+        // so an empty list becomes 1, 0 and reads back as empty, not null.
+        if (arrayList == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            out.writeInt(arrayList.size());
+            Iterator<NewsEntity> iterator = arrayList.iterator();
+            while (iterator.hasNext()) {
+                // Items are written inline with no class marker, so every element must be non-null
+                // or this throws NullPointerException.
+                iterator.next().writeToParcel(out, i11);
+            }
+        }
+        ArrayList<NewsEntity> arrayList2 = this.article;
+        if (arrayList2 == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            out.writeInt(arrayList2.size());
+            Iterator<NewsEntity> iterator2 = arrayList2.iterator();
+            while (iterator2.hasNext()) {
+                iterator2.next().writeToParcel(out, i11);
+            }
+        }
+        ArrayList<ToolBoxEntity> arrayList3 = this.toolkit;
+        if (arrayList3 == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            out.writeInt(arrayList3.size());
+            Iterator<ToolBoxEntity> iterator3 = arrayList3.iterator();
+            while (iterator3.hasNext()) {
+                // Toolkit items go through writeParcelable, which records the class and accepts
+                // null elements. The reader must use readParcelable to match.
+                out.writeParcelable(iterator3.next(), i11);
+            }
+        }
+        // writeParcelable encodes null itself, so community needs no presence flag.
+        out.writeParcelable(this.community, i11);
+        ArrayList<AnswerEntity> arrayList4 = this.answer;
+        if (arrayList4 == null) {
+            out.writeInt(0);
+            // Answer is the last field, so the null case can stop here.
+            return;
+        }
+        out.writeInt(1);
+        out.writeInt(arrayList4.size());
+        Iterator<AnswerEntity> iterator4 = arrayList4.iterator();
+        while (iterator4.hasNext()) {
+            iterator4.next().writeToParcel(out, i11);
+        }
+    }
+
+    public ZoneContentEntity(@Nullable String type, @Nullable ArrayList<NewsEntity> notice, @Nullable ArrayList<NewsEntity> article, @Nullable ArrayList<ToolBoxEntity> toolkit, @Nullable CommunityEntity community, @Nullable ArrayList<AnswerEntity> answer) {
+        this._type = type;
+        this.notice = notice;
+        this.article = article;
+        this.toolkit = toolkit;
+        this.community = community;
+        this.answer = answer;
+    }
+
+    public ZoneContentEntity(String str, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, CommunityEntity communityEntity, ArrayList arrayList4, int i11, DefaultConstructorMarker defaultConstructorMarker) {
+        // Each set bit in i11 replaces the matching argument with null: 1 type, 2 notice, 4
+        // article, 8 toolkit, 16 community, 32 answer. For example, 6 nulls notice and article.
+        this((i11 & 1) != 0 ? null : str, (i11 & 2) != 0 ? null : arrayList, (i11 & 4) != 0 ? null : arrayList2, (i11 & 8) != 0 ? null : arrayList3, (i11 & 16) != 0 ? null : communityEntity, (i11 & 32) != 0 ? null : arrayList4);
+    }
+
+    public static ZoneContentEntity copy$default(ZoneContentEntity zoneContentEntity, String str, ArrayList arrayList, ArrayList arrayList2, ArrayList arrayList3, CommunityEntity communityEntity, ArrayList arrayList4, int i11, Object obj) {
+        // Here a set bit keeps this object's current value instead of the passed one. With a mask
+        // of 0, every passed argument is used.
+        if ((i11 & 1) != 0) {
+            str = zoneContentEntity._type;
+        }
+        if ((i11 & 2) != 0) {
+            arrayList = zoneContentEntity.notice;
+        }
+        ArrayList arrayList5 = arrayList;
+        if ((i11 & 4) != 0) {
+            arrayList2 = zoneContentEntity.article;
+        }
+        ArrayList arrayList6 = arrayList2;
+        if ((i11 & 8) != 0) {
+            arrayList3 = zoneContentEntity.toolkit;
+        }
+        ArrayList arrayList7 = arrayList3;
+        if ((i11 & 16) != 0) {
+            communityEntity = zoneContentEntity.community;
+        }
+        CommunityEntity communityEntity2 = communityEntity;
+        if ((i11 & 32) != 0) {
+            arrayList4 = zoneContentEntity.answer;
+        }
+        return zoneContentEntity.copy(str, arrayList5, arrayList6, arrayList7, communityEntity2, arrayList4);
+    }
+
+    public final String component1() {
+        // Unlike getType, this returns the raw value and may be null.
+        return this._type;
+    }
+
+    @Nullable
+    public final ArrayList<NewsEntity> component2() {
+        return this.notice;
+    }
+
+    @Nullable
+    public final ArrayList<NewsEntity> component3() {
+        return this.article;
+    }
+
+    @Nullable
+    public final ArrayList<ToolBoxEntity> component4() {
+        return this.toolkit;
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    @Nullable
+    public final CommunityEntity component5() {
+        return this.community;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ZoneContentEntity)) {
+            return false;
+        }
+        ZoneContentEntity zoneContentEntity = (ZoneContentEntity) obj;
+        // Fields are compared raw, so a null type and an empty type are unequal even though
+        // getType returns "" for both. Lists compare element by element.
+        if (!Intrinsics.g(this._type, zoneContentEntity._type) || !Intrinsics.g(this.notice, zoneContentEntity.notice) || !Intrinsics.g(this.article, zoneContentEntity.article) || !Intrinsics.g(this.toolkit, zoneContentEntity.toolkit) || !Intrinsics.g(this.community, zoneContentEntity.community) || !Intrinsics.g(this.answer, zoneContentEntity.answer)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Nullable
+    public final ArrayList<AnswerEntity> component6() {
+        return this.answer;
+    }
+
+    @NotNull
+    public final ZoneContentEntity copy(@Nullable String _type, @Nullable ArrayList<NewsEntity> notice, @Nullable ArrayList<NewsEntity> article, @Nullable ArrayList<ToolBoxEntity> toolkit, @Nullable CommunityEntity community, @Nullable ArrayList<AnswerEntity> answer) {
+        // The lists are passed by reference, so the copy and this object share them.
+        return new ZoneContentEntity(_type, notice, article, toolkit, community, answer);
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this._type;
+        // Each field is folded in with multiplier 31, and null counts as 0. An entity with every
+        // field null hashes to 0. Keep the field set in step with equals.
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        ArrayList<NewsEntity> arrayList = this.notice;
+        int hashCode2 = (hashCode + (arrayList == null ? 0 : arrayList.hashCode())) * 31;
+        ArrayList<NewsEntity> arrayList2 = this.article;
+        int hashCode3 = (hashCode2 + (arrayList2 == null ? 0 : arrayList2.hashCode())) * 31;
+        ArrayList<ToolBoxEntity> arrayList3 = this.toolkit;
+        int hashCode4 = (hashCode3 + (arrayList3 == null ? 0 : arrayList3.hashCode())) * 31;
+        CommunityEntity communityEntity = this.community;
+        int hashCode5 = (hashCode4 + (communityEntity == null ? 0 : communityEntity.hashCode())) * 31;
+        ArrayList<AnswerEntity> arrayList4 = this.answer;
+        return hashCode5 + (arrayList4 != null ? arrayList4.hashCode() : 0);
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "ZoneContentEntity(_type=" + this._type + ", notice=" + this.notice + ", article=" + this.article + ", toolkit=" + this.toolkit + ", community=" + this.community + ", answer=" + this.answer + ')';
+    }
+
+    @Nullable
+    public final ArrayList<AnswerEntity> getAnswer() {
+        return this.answer;
+    }
+
+    @Nullable
+    public final ArrayList<NewsEntity> getArticle() {
+        return this.article;
+    }
+
+    @Nullable
+    public final CommunityEntity getCommunity() {
+        return this.community;
+    }
+
+    @Nullable
+    public final ArrayList<NewsEntity> getNotice() {
+        return this.notice;
+    }
+
+    @Nullable
+    public final ArrayList<ToolBoxEntity> getToolkit() {
+        return this.toolkit;
+    }
+
+    @NotNull
+    public final String getType() {
+        String str = this._type;
+        // Null is reported as "", so callers never see null here.
+        return str == null ? "" : str;
+    }
+
+    public final void setAnswer(@Nullable ArrayList<AnswerEntity> arrayList) {
+        this.answer = arrayList;
+    }
+
+    public final void setArticle(@Nullable ArrayList<NewsEntity> arrayList) {
+        this.article = arrayList;
+    }
+
+    public final void setCommunity(@Nullable CommunityEntity communityEntity) {
+        this.community = communityEntity;
+    }
+
+    public final void setNotice(@Nullable ArrayList<NewsEntity> arrayList) {
+        this.notice = arrayList;
+    }
+
+    public final void setToolkit(@Nullable ArrayList<ToolBoxEntity> arrayList) {
+        this.toolkit = arrayList;
+    }
+
+    public final void setType(@NotNull String str) {
+        // Only non-null values are accepted here. _type can still be null when set through a
+        // constructor or read from a parcel.
+        Intrinsics.p(str, "value");
+        this._type = str;
+    }
+
+    public static final class Creator implements Parcelable.Creator<ZoneContentEntity> {
+        @Override // android.os.Parcelable.Creator
+        @NotNull
+        public final ZoneContentEntity createFromParcel(@NotNull Parcel parcel) {
+            ArrayList arrayList;
+            ArrayList arrayList2;
+            ArrayList arrayList3;
+            ArrayList arrayList4;
+            Intrinsics.p(parcel, "parcel");
+            String readString = parcel.readString();
+            int readInt = parcel.readInt();
+            if (readInt == 0) {
+                arrayList = null;
+            } else {
+                int readInt1 = parcel.readInt();
+                // The count read from the parcel sizes the list up front. A negative count makes
+                // the ArrayList constructor throw IllegalArgumentException.
+                ArrayList arrayList6 = new ArrayList(readInt1);
+                int i11 = 0;
+                while (i11 != readInt1) {
+                    i11++;
+                    arrayList6.add(NewsEntity.CREATOR.createFromParcel(parcel));
+                }
+                arrayList = arrayList6;
+            }
+            if (parcel.readInt() == 0) {
+                arrayList2 = null;
+            } else {
+                int readInt2 = parcel.readInt();
+                ArrayList arrayList7 = new ArrayList(readInt2);
+                int i12 = 0;
+                while (i12 != readInt2) {
+                    i12++;
+                    arrayList7.add(NewsEntity.CREATOR.createFromParcel(parcel));
+                }
+                arrayList2 = arrayList7;
+            }
+            if (parcel.readInt() == 0) {
+                arrayList3 = null;
+            } else {
+                int readInt3 = parcel.readInt();
+                ArrayList arrayList8 = new ArrayList(readInt3);
+                for (int i13 = 0; i13 != readInt3; i13++) {
+                    // Elements are loaded with this class's loader. A null written for an element
+                    // comes back as null.
+                    arrayList8.add(parcel.readParcelable(ZoneContentEntity.class.getClassLoader()));
+                }
+                arrayList3 = arrayList8;
+            }
+            CommunityEntity communityEntity = (CommunityEntity) parcel.readParcelable(ZoneContentEntity.class.getClassLoader());
+            if (parcel.readInt() == 0) {
+                arrayList4 = null;
+            } else {
+                int readInt4 = parcel.readInt();
+                ArrayList arrayList9 = new ArrayList(readInt4);
+                int i14 = 0;
+                while (i14 != readInt4) {
+                    i14++;
+                    arrayList9.add(AnswerEntity.CREATOR.createFromParcel(parcel));
+                }
+                arrayList4 = arrayList9;
+            }
+            return new ZoneContentEntity(readString, arrayList, arrayList2, arrayList3, communityEntity, arrayList4);
+        }
+
+        @Override // android.os.Parcelable.Creator
+        @NotNull
+        public final ZoneContentEntity[] newArray(int i11) {
+            // The array holds only nulls until it is filled.
+            return new ZoneContentEntity[i11];
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package com.gh.gamecenter.feature.game;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.gh.gamecenter.common.R;
+import com.gh.gamecenter.common.base.fragment.BaseFragment;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.feature.databinding.DialogSelectGameItemBinding;
+import com.gh.gamecenter.feature.entity.InstallGameEntity;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
+
+import listener.GameSelectListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import provider.PackageService;
+
+import n20.b0_2;
+import n20.d0_2;
+
+import q30.b_2;
+
+import router.ServiceManager;
+
+import image.BitmapUtils;
+
+import q20.a_2;
+
+/**
+ * Lists installed non-system apps for picking a game. Every constructor starts loading at once, so
+ * the list fills in asynchronously after construction.
+ */
+public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder> {
+
+    public GameSelectListener listener;
+    public ProgressBar progressBar;
+    public List<InstallGameEntity> entities;
+    public String keyword;
+
+    public SelectGameAdapter(AppCompatActivity context, GameSelectListener listener, ProgressBar progressBar) {
+        super(context);
+        this.listener = listener;
+        this.progressBar = progressBar;
+        entities = new ArrayList<>();
+        loadGames();
+    }
+
+    /**
+     * Assigning the fragment as listener compiles only because BaseFragment is a
+     * GameSelectListener, so the fragment itself receives selections.
+     */
+    public SelectGameAdapter(BaseFragment fragment, ProgressBar progressBar) {
+        super(fragment.getContext());
+        listener = fragment;
+        this.progressBar = progressBar;
+        entities = new ArrayList<>();
+        loadGames();
+    }
+
+    /**
+     * A non-null keyword is written onto every entity as it is bound.
+     */
+    public SelectGameAdapter(BaseFragment fragment, ProgressBar progressBar, String keyword) {
+        super(fragment.getContext());
+        listener = fragment;
+        this.progressBar = progressBar;
+        this.keyword = keyword;
+        entities = new ArrayList<>();
+        loadGames();
+    }
+
+
+    /**
+     * Adds one entity per installed package whose FLAG_SYSTEM bit is clear. The emitter completes
+     * once, after the whole scan, and never emits per item.
+     */
+    private void collectInstalledGames(d0_2<Object> emitter) throws Exception{
+        PackageManager pm = context.getPackageManager();
+        PackageService service = ServiceManager.getService(PackageService.class);
+        List<PackageInfo> packages = service.getInstalledPackages(context, 0);
+        for (PackageInfo item : packages) {
+            if ((item.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                InstallGameEntity entity = new InstallGameEntity();
+                entity.setApkPath(item.applicationInfo.sourceDir);
+
+                // Any exception while reading one app's icon, label or file skips only that app,
+                // which is then not added.
+                try {
+                    entity.setIcon(BitmapUtils.toIconString(item.applicationInfo.loadIcon(pm), true));
+                    entity.setVersion(item.versionName);
+                    entity.setName(item.applicationInfo.loadLabel(pm).toString());
+                    entity.setPackageName(item.packageName);
+                    entity.setVersionCode(item.versionCode);
+
+                    // The suffix is the text after the last dot of the APK path, e.g.
+                    // "/data/app/x/base.apk" gives "apk". A path with no dot, or ending in a dot,
+                    // leaves the suffix unset.
+                    if (!TextUtils.isEmpty(entity.getApkPath())) {
+                        int start = entity.getApkPath().lastIndexOf('.');
+                        if (start > -1 && start < entity.getApkPath().length() - 1) {
+                            entity.setSuffix(entity.getApkPath().substring(start + 1));
+                        }
+                    }
+                    entity.setSize(new File(item.applicationInfo.sourceDir).length());
+                    entities.add(entity);
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        emitter.onComplete();
+    }
+
+    public final void loadGames() {
+        b0_2.p1(emitter -> collectInstalledGames(emitter))
+                .H5(b_2.d())
+                .Z3(a_2.c())
+                .subscribe(new Response<Object>() {
+                    // The list is refreshed and the progress bar hidden only on completion, so no
+                    // items appear until the full scan ends.
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        notifyDataSetChanged();
+                        progressBar.setVisibility(View.GONE);
+                    }
+                });
+    }
+
+    @Override
+    public SelectGameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new SelectGameViewHolder(DialogSelectGameItemBinding.inflate(inflater, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(SelectGameViewHolder holder, int position) {
+        InstallGameEntity entity = entities.get(position);
+
+        // A null keyword leaves whatever keyword the entity already holds.
+        if (keyword != null) {
+            entity.setKeyword(keyword);
+        }
+
+        holder.binding.gameIcon.getIconIv().setImageBitmap(entity.getIcon());
+        holder.binding.gameIcon.getIconDecoratorIv().setVisibility(View.GONE);
+        holder.binding.gameName.setText(entity.getName());
+        holder.binding.gameName.setTextColor(ContextCompat.getColor(context, R.color.text_primary));
+        holder.binding.getRoot().setOnClickListener(v -> onGameClick(entity, v));
+    }
+
+    private void onGameClick(InstallGameEntity entity, View view) {
+        listener.onGameSelected(entity);
+    }
+
+    @Override
+    public int getItemCount() {
+        return entities.size();
+    }
+}

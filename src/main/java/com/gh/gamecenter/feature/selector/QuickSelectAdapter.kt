@@ -1,0 +1,65 @@
+package com.gh.gamecenter.feature.selector
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.gh.gamecenter.common.baselist.DiffUtilAdapter
+import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.common.utils.getLayoutInflater
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible
+import com.gh.gamecenter.selector.databinding.ItemLocalMediaPreviewQuickSelectBinding
+import media.QuickSelectItem
+
+class QuickSelectAdapter(context: Context, val viewModel: LocalMediaPreviewViewModel) : DiffUtilAdapter<QuickSelectItem>(context) {
+
+    override fun getItemCount(): Int {
+        return data.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = data[position]
+        if (holder is QuickSelectViewHolder) {
+            holder.bindItem(item)
+            holder.binding.root.setOnClickListener {
+                // Entries with f == -1 ignore taps entirely.
+                if (item.item.f == -1) return@setOnClickListener
+                val index = if (viewModel.isAllMedia()) {
+                    // In all-media mode the position comes from indexOfUri, which is -1 for a
+                    // missing uri and 0 before getCurrentItems has run.
+                    viewModel.indexOfUri(item.item.contentUri)
+                } else {
+                    if (item.item.f != -1) {
+                        // In album mode f itself is used as the position.
+                        item.item.f
+                    } else {
+                        0
+                    }
+                }
+                viewModel.setSelectedIndex(index)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return QuickSelectViewHolder(ItemLocalMediaPreviewQuickSelectBinding.inflate(parent.getLayoutInflater(), parent, false))
+    }
+
+    override fun isContentSame(oldItem: QuickSelectItem?, newItem: QuickSelectItem?): Boolean {
+        // Only the selected flag and the uri are compared, so a selection change rebinds just the
+        // affected entries.
+        return oldItem?.selected == newItem?.selected && oldItem?.item?.contentUri == newItem?.item?.contentUri
+    }
+
+    override fun isItemSame(oldItem: QuickSelectItem?, newItem: QuickSelectItem?): Boolean {
+        // Identity is the contentUri, so two entries with the same uri count as one item.
+        return oldItem?.item?.contentUri == newItem?.item?.contentUri
+    }
+
+
+    class QuickSelectViewHolder(var binding: ItemLocalMediaPreviewQuickSelectBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bindItem(item: QuickSelectItem) {
+            ImageUtils.loadImage(binding.thumbnailIv, item.item.contentUri, 56, 56)
+            binding.selectedRingView.setViewGoneOrVisible(item.selected == false)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.gh.gamecenter.feature.viewholder;
+
+import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
+import com.gh.gamecenter.feature.databinding.NewsDigestItemBinding;
+import com.gh.gamecenter.feature.entity.ConcernEntity;
+
+import listener.ItemClickListener;
+
+public class NewsDigestViewHolder extends BaseRecyclerViewHolder<ConcernEntity> {
+    public NewsDigestItemBinding binding;
+
+    public NewsDigestViewHolder(final NewsDigestItemBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    /**
+     * Root, action and content views all send clicks to this holder. The one-argument constructor
+     * attaches no click handlers.
+     */
+    public NewsDigestViewHolder(final NewsDigestItemBinding binding, final ItemClickListener itemClickListener) {
+        super(binding.getRoot(), itemClickListener);
+        this.binding = binding;
+        binding.getRoot().setOnClickListener(this);
+        this.binding.actionView.setOnClickListener(this);
+        this.binding.contentView.setOnClickListener(this);
+    }
+}

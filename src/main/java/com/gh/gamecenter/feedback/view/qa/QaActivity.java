@@ -1,0 +1,108 @@
+package com.gh.gamecenter.feedback.view.qa;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
+
+import annotations3.NonNull;
+import annotations3.Nullable;
+
+import core.R;
+
+import app.tracking.ExtensionsKt;
+
+import feedback.qa.HelpSearchFragment;
+
+import jvm.JvmField;
+
+import runtime.DefaultConstructorMarker;
+import runtime.Intrinsics;
+
+/**
+ * Hosts HelpSearchFragment. The four public fields are written only by
+ * QaActivity__TheRouter__Autowired, so each stays null unless a routing service supplies a
+ * non-null value.
+ */
+public final class QaActivity extends ToolBarActivity {
+    @NonNull
+    public static final Companion Companion = new Companion(null);
+    @JvmField
+    @Nullable
+    public String categoryId;
+    @JvmField
+    @Nullable
+    public String navigationTitle;
+    @JvmField
+    @Nullable
+    public String qaCollectionId;
+    @JvmField
+    @Nullable
+    public String qaId;
+
+    // Lets the companion reach ToolBarActivity's intent builder.
+    public static final Intent createTargetIntent(Context context, Class activityClass, Class fragmentClass, Bundle bundle) {
+        return ToolBarActivity.createIntentWithBundle(context, activityClass, fragmentClass, bundle);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Mask bit 4 marks the third argument, the category id, as omitted, which makes it null.
+         * Title and context have no default.
+         */
+        public static Intent createIntent$default(Companion companion, Context context, String str, String str2, int i, Object obj) {
+            if ((i & 4) != 0) {
+                str2 = null;
+            }
+            return companion.createIntent(context, str, str2);
+        }
+
+        @NonNull
+        public final Intent createIntent(@NonNull Context context, @NonNull String str, @Nullable String str2) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(str, "navigationTitle");
+            Bundle bundle = new Bundle();
+            bundle.putString("category_id", str2);
+            bundle.putString("navigationTitle", str);
+            Intent intent = QaActivity.createTargetIntent(context, QaActivity.class, HelpSearchFragment.class, bundle);
+            Intrinsics.checkNotNullExpressionValue(intent, "access$getTargetIntent$s-1353410710(...)");
+            return intent;
+        }
+    }
+
+    @Override
+    public void refreshThemeMode() {
+        super.refreshThemeMode();
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
+    }
+
+    @Override
+    public boolean shouldApplyTheme() {
+        return true;
+    }
+
+    @Override
+    @NonNull
+    public Intent getFallbackIntent() {
+        // Builds an intent with no bundle, so a fallback launch leaves every autowired field null.
+        Intent intent = ToolBarActivity.createIntent(this, QaActivity.class, HelpSearchFragment.class);
+        Intrinsics.checkNotNullExpressionValue(intent, "getTargetIntent(...)");
+        return intent;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        // Applies the same surface colour that refreshThemeMode reapplies, after super in both
+        // places.
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
+    }
+}

@@ -1,0 +1,149 @@
+package com.gh.gamecenter.feedback.view.qa;
+
+import androidx.annotation.Keep;
+
+import java.util.Iterator;
+
+import routing.ServiceLocator;
+
+import annotations3.NonNull;
+
+import routeparams.AutowiredParam;
+
+import routeservices.AutowiredService;
+
+import jvm.JvmStatic;
+
+import runtime.Intrinsics;
+
+@Keep
+public final class QaActivity__TheRouter__Autowired {
+    @NonNull
+    public static final QaActivity__TheRouter__Autowired INSTANCE = new QaActivity__TheRouter__Autowired();
+    @NonNull
+    private static final String TAG = "Created by routerdev, and KSP Version is 1.2.4.";
+    @NonNull
+    private static final String THEROUTER_APT_VERSION = "1.2.4";
+
+    private QaActivity__TheRouter__Autowired() {
+    }
+
+    @JvmStatic
+    public static void getTAG$annotations() {
+    }
+
+    @JvmStatic
+    public static void getTHEROUTER_APT_VERSION$annotations() {
+    }
+
+    @NonNull
+    public static final String getTAG() {
+        return TAG;
+    }
+
+    @NonNull
+    public static final String getTHEROUTER_APT_VERSION() {
+        return THEROUTER_APT_VERSION;
+    }
+
+    @JvmStatic
+    public static final void autowiredInject(@NonNull Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "obj");
+        if (obj instanceof QaActivity) {
+            QaActivity qaActivity = (QaActivity) obj;
+            // Services are walked in the locator's order, so a later service's non-null value
+            // overwrites an earlier one's.
+            Iterator<AutowiredService> it2 = ServiceLocator.getAutowiredServices().iterator();
+            while (it2.hasNext()) {
+                AutowiredService next = it2.next();
+                try {
+                    // The first four lookups pass an empty key. The matching named-key lookup
+                    // further down runs on the same service afterwards, so when both return a
+                    // value the named-key one wins.
+                    String str = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "categoryId", false, ""));
+                    if (str != null) {
+                        qaActivity.categoryId = str;
+                    }
+                } catch (Exception e) {
+                    // Each lookup has its own catch, so one failing field never stops the others.
+                    // The error is printed only in debug mode and otherwise dropped.
+                    if (ServiceLocator.isDebugEnabled()) {
+                        e.printStackTrace();
+                    }
+                }
+                try {
+                    String str2 = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "navigationTitle", false, ""));
+                    if (str2 != null) {
+                        qaActivity.navigationTitle = str2;
+                    }
+                } catch (Exception e2) {
+                    if (ServiceLocator.isDebugEnabled()) {
+                        e2.printStackTrace();
+                    }
+                }
+                try {
+                    String str3 = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaCollectionId", false, ""));
+                    if (str3 != null) {
+                        qaActivity.qaCollectionId = str3;
+                    }
+                } catch (Exception e3) {
+                    if (ServiceLocator.isDebugEnabled()) {
+                        e3.printStackTrace();
+                    }
+                }
+                try {
+                    String str4 = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaId", false, ""));
+                    if (str4 != null) {
+                        qaActivity.qaId = str4;
+                    }
+                } catch (Exception e4) {
+                    if (ServiceLocator.isDebugEnabled()) {
+                        e4.printStackTrace();
+                    }
+                }
+                try {
+                    // The key "category_id" differs from the field name. It matches the key
+                    // QaActivity.Companion.createIntent writes.
+                    String str5 = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "category_id", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "categoryId", false, "问题类别id"));
+                    if (str5 != null) {
+                        qaActivity.categoryId = str5;
+                    }
+                } catch (Exception e5) {
+                    if (ServiceLocator.isDebugEnabled()) {
+                        e5.printStackTrace();
+                    }
+                }
+                try {
+                    String str6 = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "navigationTitle", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "navigationTitle", false, "标题栏名称"));
+                    if (str6 != null) {
+                        qaActivity.navigationTitle = str6;
+                    }
+                } catch (Exception e6) {
+                    if (ServiceLocator.isDebugEnabled()) {
+                        e6.printStackTrace();
+                    }
+                }
+                try {
+                    String str7 = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "qaCollectionId", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaCollectionId", false, "qa合集Id"));
+                    if (str7 != null) {
+                        qaActivity.qaCollectionId = str7;
+                    }
+                } catch (Exception e7) {
+                    if (ServiceLocator.isDebugEnabled()) {
+                        e7.printStackTrace();
+                    }
+                }
+                try {
+                    String str8 = (String) next.getValue("kotlin.String", qaActivity, new AutowiredParam("kotlin.String", "qaId", 0, "", "com.gh.gamecenter.feedback.view.qa.QaActivity", "qaId", false, "qa Id"));
+                    if (str8 != null) {
+                        qaActivity.qaId = str8;
+                    }
+                } catch (Exception e8) {
+                    if (ServiceLocator.isDebugEnabled()) {
+                        e8.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+}

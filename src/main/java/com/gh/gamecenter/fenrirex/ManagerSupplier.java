@@ -1,0 +1,25 @@
+package com.gh.gamecenter.fenrirex;
+
+import app.plugin.host.PluginBridge;
+
+import sn.StubVCore;
+
+import functions.Function0;
+
+import zb0.Lambda;
+
+/**
+ * Supplies the plugin bridge lazily, used to check whether the plugin is installed.
+ */
+public final class ManagerSupplier extends Lambda<PluginBridge> implements Function0<PluginBridge> {
+    public static final ManagerSupplier INSTANCE = new ManagerSupplier();
+
+    @Override
+    public final PluginBridge invoke() {
+        return StubVCore.Companion.getPluginBridge();
+    }
+
+    public ManagerSupplier() {
+        super(0);
+    }
+}

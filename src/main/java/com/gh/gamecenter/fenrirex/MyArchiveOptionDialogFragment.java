@@ -1,0 +1,636 @@
+package com.gh.gamecenter.fenrirex;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.eventbus.EBReuse;
+import com.gh.gamecenter.databinding.DialogEditArchiveBinding;
+import com.gh.gamecenter.databinding.DialogMyArchiveOptionBinding;
+import com.gh.gamecenter.databinding.DialogShareArchiveBinding;
+import com.gh.gamecenter.entity.ArchiveEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.fenrovio.assistant.HaloApp;
+
+import app.archive.ArchiveManager;
+import app.fragment.tabs.BaseDialogFragment;
+import app.analytics.EventLogUtils;
+import core.ThreadUtils;
+import app.tracking.DialogHelper;
+import app.tracking.ExtensionsKt;
+import app.tracking.FileUtils;
+import app.tracking.SensorsBridge;
+
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+public final class MyArchiveOptionDialogFragment extends BaseDialogFragment {
+    public static final Companion Companion = new Companion(null);
+    public static final String ARCHIVE_KEY = "archive";
+    public static final String ARCHIVE_TYPE_KEY = "archive_type";
+    public ArchiveEntity archive;
+    public MyArchiveFragment.Type2 archiveType;
+    public DialogMyArchiveOptionBinding binding;
+    public String cachedKey;
+    public final GameEntity mGameEntity;
+    public final MyArchiveViewModel mViewModel;
+
+    public MyArchiveOptionDialogFragment(@NotNull MyArchiveViewModel myArchiveViewModel, @Nullable GameEntity gameEntity) {
+        Intrinsics.checkNotNullParameter(myArchiveViewModel, "mViewModel");
+        this.mViewModel = myArchiveViewModel;
+        this.mGameEntity = gameEntity;
+        this.archiveType = MyArchiveFragment.Type2.MY_ARCHIVE;
+        this.cachedKey = "";
+    }
+
+    /**
+     * This removes the stored archive record for this md5 and, when the manager still reports a
+     * file path, the downloaded file as well.
+     */
+    public final void deleteArchiveFile(String md5) {
+        ArchiveManager archiveManager = ArchiveManager.INSTANCE;
+        archiveManager.deleteArchive(md5);
+        // The path is looked up only after the record has been deleted, so this relies on the
+        // lookup still resolving the md5 at that point.
+        String filePathByMd5 = archiveManager.getFilePathByMd5(md5);
+        // An empty path means there is no file to remove, so no task is posted. The archive record
+        // has already been deleted above either way.
+        if (filePathByMd5.length() > 0) {
+            // The mask 3 marks the first two arguments as defaulted, so the two false values
+            // passed here are not the ones used. The file removal is posted as a task and may
+            // finish after this method returns.
+            ThreadUtils.postTaskWithDefaults$default(false, false, () -> {
+                FileUtils.deleteFile(filePathByMd5);
+                return Unit.INSTANCE;
+            }, 3, null);
+        }
+    }
+
+    /**
+     * This builds a standalone rename dialog. Confirm renames a copy of the archive with the
+     * trimmed text and then closes the dialog.
+     */
+    public final void showEditDialog() {
+        Dialog dialog = new Dialog(requireActivity());
+        DialogEditArchiveBinding inflate = DialogEditArchiveBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        TextView textView = inflate.hintTv;
+        ArchiveEntity archiveEntity = this.archive;
+        // If archive is null, the string concatenation inserts the text "null".
+        textView.setText("\u5f53\u524d\u5b58\u6863\u540d\u300a" + (archiveEntity != null ? archiveEntity.getNameValue() : null) + "\u300b\uff0c\u4fee\u6539\u4e3a");
+        inflate.clearIv.setOnClickListener(v -> showEditDialog$lambda$25(inflate, v));
+        TextView textView2 = inflate.contentEt;
+        Intrinsics.checkNotNullExpressionValue(textView2, "contentEt");
+        textView2.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(@Nullable CharSequence sequence, int start, int before, int count) {
+                ImageView clearIv = inflate.clearIv;
+                Intrinsics.checkNotNullExpressionValue(clearIv, "clearIv");
+                // A null sequence counts as non-empty, so the clear icon stays visible and confirm
+                // stays enabled.
+                ExtensionsKt.goneIf(clearIv, sequence != null && sequence.length() == 0);
+                inflate.confirmTv.setEnabled(!(sequence != null && sequence.length() == 0));
+                inflate.confirmTv.setAlpha(sequence != null && sequence.length() == 0 ? 0.4F : 1.0F);
+            }
+
+            @Override
+            public void afterTextChanged(@Nullable Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(@Nullable CharSequence sequence, int start, int count, int after) {
+            }
+        });
+        inflate.confirmTv.setOnClickListener(v -> showEditDialog$lambda$26(this, dialog, inflate, v));
+        inflate.cancelTv.setOnClickListener(v -> showEditDialog$lambda$27(dialog, v));
+        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
+        // platform throws.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(inflate.getRoot());
+        dialog.setCanceledOnTouchOutside(true);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // Colour 0 is fully transparent, so only the inflated layout's own background shows.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        dialog.show();
+    }
+
+    public static final void showEditDialog$lambda$25(DialogEditArchiveBinding dialogEditArchiveBinding, View view) {
+        Intrinsics.checkNotNullParameter(dialogEditArchiveBinding, "$this_run");
+        dialogEditArchiveBinding.contentEt.getText().clear();
+    }
+
+    public static final void showEditDialog$lambda$26(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, Dialog dialog, DialogEditArchiveBinding dialogEditArchiveBinding, View view) {
+        Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        Intrinsics.checkNotNullParameter(dialogEditArchiveBinding, "$this_run");
+        ArchiveEntity archiveEntity = myArchiveOptionDialogFragment.archive;
+        if (archiveEntity != null) {
+            // The mask 8189 follows Kotlin's default-argument convention. 8189 is 8191 minus 2, so
+            // only bit 1 is clear: the new trimmed name in the second slot is applied and every
+            // other field keeps the value it has in the current archive.
+            myArchiveOptionDialogFragment.mViewModel.renameArchive(ArchiveEntity.copy$default(archiveEntity, (String) null, StringsKt.trim(dialogEditArchiveBinding.contentEt.getText().toString()).toString(), (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, false, (String) null, (String) null, (String) null, 8189, (Object) null));
+        }
+        // The dialog is dismissed even when there is no archive to rename.
+        dialog.dismiss();
+    }
+
+    public static final void showEditDialog$lambda$27(Dialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        dialog.dismiss();
+    }
+
+    /**
+     * This builds a standalone share dialog. Confirm shares the archive with the trimmed title and
+     * description, logs analytics, and then closes the dialog.
+     */
+    public final void showShareDialog() {
+        Dialog dialog = new Dialog(requireActivity());
+        DialogShareArchiveBinding inflate = DialogShareArchiveBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        DialogShareArchiveBinding dialogShareArchiveBinding = inflate;
+        ArchiveEntity archiveEntity = this.archive;
+        if (archiveEntity != null) {
+            // The title starts out as the current archive name. The clear icon is hidden when that
+            // name is empty.
+            dialogShareArchiveBinding.titleEt.setText(archiveEntity.getNameValue());
+            ImageView imageView = dialogShareArchiveBinding.clearTitleIv;
+            Intrinsics.checkNotNullExpressionValue(imageView, "clearTitleIv");
+            ExtensionsKt.goneIf(imageView, archiveEntity.getNameValue().length() == 0);
+        }
+        dialogShareArchiveBinding.clearTitleIv.setOnClickListener(v -> showShareDialog$lambda$34$lambda$28(dialogShareArchiveBinding, v));
+        dialogShareArchiveBinding.clearDescIv.setOnClickListener(v -> showShareDialog$lambda$34$lambda$29(dialogShareArchiveBinding, v));
+        TextView textView = dialogShareArchiveBinding.titleEt;
+        Intrinsics.checkNotNullExpressionValue(textView, "titleEt");
+        textView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(@Nullable CharSequence sequence, int start, int before, int count) {
+                ImageView clearTitleIv = dialogShareArchiveBinding.clearTitleIv;
+                Intrinsics.checkNotNullExpressionValue(clearTitleIv, "clearTitleIv");
+                ExtensionsKt.goneIf(clearTitleIv, sequence != null && sequence.length() == 0);
+                // Sharing needs both a title and a description
+                boolean canShare = !(sequence != null && sequence.length() == 0)
+                        && dialogShareArchiveBinding.descEt.getText().length() > 0;
+                dialogShareArchiveBinding.confirmTv.setEnabled(canShare);
+                dialogShareArchiveBinding.confirmTv.setAlpha(canShare ? 1.0F : 0.4F);
+            }
+
+            @Override
+            public void afterTextChanged(@Nullable Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(@Nullable CharSequence sequence, int start, int count, int after) {
+            }
+        });
+        TextView textView2 = dialogShareArchiveBinding.descEt;
+        Intrinsics.checkNotNullExpressionValue(textView2, "descEt");
+        textView2.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(@Nullable CharSequence sequence, int start, int before, int count) {
+                ImageView clearDescIv = dialogShareArchiveBinding.clearDescIv;
+                Intrinsics.checkNotNullExpressionValue(clearDescIv, "clearDescIv");
+                ExtensionsKt.goneIf(clearDescIv, sequence != null && sequence.length() == 0);
+                // This mirrors the title watcher: the button is enabled only while both fields
+                // hold text. A change to either field re-checks the other one.
+                boolean canShare = !(sequence != null && sequence.length() == 0)
+                        && dialogShareArchiveBinding.titleEt.getText().length() > 0;
+                dialogShareArchiveBinding.confirmTv.setEnabled(canShare);
+                dialogShareArchiveBinding.confirmTv.setAlpha(canShare ? 1.0F : 0.4F);
+            }
+
+            @Override
+            public void afterTextChanged(@Nullable Editable editable) {
+            }
+
+            @Override
+            public void beforeTextChanged(@Nullable CharSequence sequence, int start, int count, int after) {
+            }
+        });
+        dialogShareArchiveBinding.confirmTv.setOnClickListener(v -> showShareDialog$lambda$34$lambda$33(this, dialogShareArchiveBinding, dialog, v));
+        dialogShareArchiveBinding.cancelTv.setOnClickListener(v -> showShareDialog$lambda$37$lambda$36(this, dialogShareArchiveBinding, dialog, v));
+        // Feature 1 is Window.FEATURE_NO_TITLE. As in the edit dialog, it has to come before
+        // setContentView.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(dialogShareArchiveBinding.getRoot());
+        dialog.setCanceledOnTouchOutside(true);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        dialog.show();
+    }
+
+    public static final void showShareDialog$lambda$34$lambda$28(DialogShareArchiveBinding dialogShareArchiveBinding, View view) {
+        Intrinsics.checkNotNullParameter(dialogShareArchiveBinding, "$this_run");
+        dialogShareArchiveBinding.titleEt.getText().clear();
+    }
+
+    public static final void showShareDialog$lambda$34$lambda$29(DialogShareArchiveBinding dialogShareArchiveBinding, View view) {
+        Intrinsics.checkNotNullParameter(dialogShareArchiveBinding, "$this_run");
+        dialogShareArchiveBinding.descEt.getText().clear();
+    }
+
+    public static final void showShareDialog$lambda$34$lambda$33(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, DialogShareArchiveBinding dialogShareArchiveBinding, Dialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialogShareArchiveBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        ArchiveEntity archiveEntity = myArchiveOptionDialogFragment.archive;
+        if (archiveEntity != null) {
+            // Title and description are trimmed before being sent. The analytics below trim them
+            // again from the same fields, so both receive the same text.
+            myArchiveOptionDialogFragment.mViewModel.shareArchive(archiveEntity, StringsKt.trim(dialogShareArchiveBinding.titleEt.getText().toString()).toString(), StringsKt.trim(dialogShareArchiveBinding.descEt.getText().toString()).toString());
+        }
+        EventLogUtils instance = EventLogUtils.instance;
+        GameEntity gameEntity = myArchiveOptionDialogFragment.mGameEntity;
+        String gameId = gameEntity != null ? gameEntity.getId() : null;
+        if (gameId == null) {
+            gameId = "";
+        }
+        String gameName = gameEntity != null ? gameEntity.getName() : null;
+        if (gameName == null) {
+            gameName = "";
+        }
+        ArchiveEntity currentArchive = myArchiveOptionDialogFragment.archive;
+        String archiveId = currentArchive != null ? currentArchive.getIdValue() : null;
+        if (archiveId == null) {
+            archiveId = "";
+        }
+        String title = StringsKt.trim(dialogShareArchiveBinding.titleEt.getText().toString()).toString();
+        String desc = StringsKt.trim(dialogShareArchiveBinding.descEt.getText().toString()).toString();
+        // Each missing game or archive value is sent as an empty string rather than null. This
+        // click also feeds two separate analytics channels.
+        instance.logCloudSaveDialogEvent("\u5206\u4eab", gameId, gameName, archiveId, title, desc);
+        SensorsBridge.trackEventArgs("CloudSaveShareDialogClick", new Object[]{"game_id", gameId, "game_name", gameName, "button_name", "\u5206\u4eab"});
+        dialog.dismiss();
+    }
+
+    public static final void showShareDialog$lambda$37$lambda$36(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, DialogShareArchiveBinding dialogShareArchiveBinding, Dialog dialog, View view) {
+        Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialogShareArchiveBinding, "$this_run");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        EventLogUtils instance = EventLogUtils.instance;
+        GameEntity gameEntity = myArchiveOptionDialogFragment.mGameEntity;
+        String gameId = gameEntity != null ? gameEntity.getId() : null;
+        if (gameId == null) {
+            gameId = "";
+        }
+        String gameName = gameEntity != null ? gameEntity.getName() : null;
+        if (gameName == null) {
+            gameName = "";
+        }
+        ArchiveEntity archiveEntity = myArchiveOptionDialogFragment.archive;
+        String archiveId = archiveEntity != null ? archiveEntity.getIdValue() : null;
+        if (archiveId == null) {
+            archiveId = "";
+        }
+        String title = StringsKt.trim(dialogShareArchiveBinding.titleEt.getText().toString()).toString();
+        String desc = StringsKt.trim(dialogShareArchiveBinding.descEt.getText().toString()).toString();
+        // Cancel logs the same fields as confirm, including whatever the user typed, but it does
+        // not call shareArchive.
+        instance.logCloudSaveDialogEvent("\u53d6\u6d88", gameId, gameName, archiveId, title, desc);
+        SensorsBridge.trackEventArgs("CloudSaveShareDialogClick", new Object[]{"game_id", gameId, "game_name", gameName, "button_name", "\u53d6\u6d88"});
+        dialog.dismiss();
+    }
+
+    /**
+     * This handles the delete button. It logs that the confirmation was shown, then asks for
+     * confirmation before deleting according to archiveType.
+     */
+    public static final void onCreateView$lambda$4$lambda$0(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, View view) {
+        Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
+        EventLogUtils.instance.logCloudSaveDeleteClick();
+        GameEntity gameEntity = myArchiveOptionDialogFragment.mGameEntity;
+        String gameId = gameEntity != null ? gameEntity.getId() : null;
+        if (gameId == null) {
+            gameId = "";
+        }
+        String gameName = gameEntity != null ? gameEntity.getName() : null;
+        if (gameName == null) {
+            gameName = "";
+        }
+        SensorsBridge.trackEventArgs("CloudSaveDeleteDialogShow", new Object[]{"game_id", gameId, "game_name", gameName});
+        Context requireContext = myArchiveOptionDialogFragment.requireContext();
+        // The mask 51 (binary 110011) marks the first, second, fifth and sixth constructor
+        // arguments as defaulted. Only the two true values in the third and fourth slots are
+        // actually applied.
+        DialogHelper.Config config = new DialogHelper.Config(null, false, true, true, false, 0, 51, null);
+        Intrinsics.checkNotNull(requireContext);
+        DialogHelper.showDialog$default(DialogHelper.INSTANCE, requireContext, "\u63d0\u793a",
+                "\u5220\u9664\u5b58\u6863\u6570\u636e\u540e\u5c06\u65e0\u6cd5\u6062\u590d\uff0c\n\u662f\u5426\u5220\u9664\uff1f",
+                "\u786e\u5b9a\u5220\u9664", "\u53d6\u6d88",
+                () -> {
+                    EventLogUtils.instance.logCloudSaveDeleteDialogEvent("\u786e\u5b9a");
+                    String confirmGameId = gameEntity != null ? gameEntity.getId() : null;
+                    if (confirmGameId == null) {
+                        confirmGameId = "";
+                    }
+                    String confirmGameName = gameEntity != null ? gameEntity.getName() : null;
+                    if (confirmGameName == null) {
+                        confirmGameName = "";
+                    }
+                    SensorsBridge.trackEventArgs("CloudSaveDeleteDialogClick", new Object[]{"game_id", confirmGameId, "game_name", confirmGameName, "button_name", "\u786e\u5b9a"});
+                    ArchiveEntity archiveEntity = myArchiveOptionDialogFragment.archive;
+                    // If the arguments held no archive, confirming still logs the click but
+                    // deletes nothing.
+                    if (archiveEntity != null) {
+                        // Downloaded saves also have a local file that has to go
+                        switch (myArchiveOptionDialogFragment.archiveType) {
+                            case MY_ARCHIVE:
+                                if (ArchiveManager.INSTANCE.isArchiveDownloaded(archiveEntity.getMd5Value())) {
+                                    myArchiveOptionDialogFragment.deleteArchiveFile(archiveEntity.getMd5Value());
+                                }
+                                // Posting the event after this call tells listeners the cloud copy
+                                // is gone.
+                                myArchiveOptionDialogFragment.mViewModel.deleteArchive(archiveEntity);
+                                EventBus.getDefault().post(new EBReuse("RefreshShareArchive"));
+                                break;
+                            // Here the refresh event is posted only when a local copy was removed.
+                            // The download record itself is deleted in every case.
+                            case MY_DOWNLOAD_ARCHIVE:
+                                if (ArchiveManager.INSTANCE.isArchiveDownloaded(archiveEntity.getMd5Value())) {
+                                    myArchiveOptionDialogFragment.deleteArchiveFile(archiveEntity.getMd5Value());
+                                    EventBus.getDefault().post(new EBReuse("RefreshArchive"));
+                                }
+                                myArchiveOptionDialogFragment.mViewModel.deleteDownloadArchive(archiveEntity);
+                                break;
+                            // A shared entry has no local file in this path, so only the view
+                            // model is asked to delete it.
+                            case MY_SHARE_ARCHIVE:
+                                myArchiveOptionDialogFragment.mViewModel.deleteShareArchive(archiveEntity);
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    return Unit.INSTANCE;
+                },
+                () -> {
+                    EventLogUtils.instance.logCloudSaveDeleteDialogEvent("\u53d6\u6d88");
+                    String cancelGameId = gameEntity != null ? gameEntity.getId() : null;
+                    if (cancelGameId == null) {
+                        cancelGameId = "";
+                    }
+                    String cancelGameName = gameEntity != null ? gameEntity.getName() : null;
+                    if (cancelGameName == null) {
+                        cancelGameName = "";
+                    }
+                    SensorsBridge.trackEventArgs("CloudSaveDeleteDialogClick", new Object[]{"game_id", cancelGameId, "game_name", cancelGameName, "button_name", "\u53d6\u6d88"});
+                    return Unit.INSTANCE;
+                },
+                null, null, config,
+                holder -> {
+                    Intrinsics.checkNotNullParameter(holder, "it");
+                    // This recolours the confirm button of the confirmation dialog so the
+                    // destructive choice stands out. It runs through the holder callback because
+                    // the button belongs to that dialog, not to this fragment.
+                    TextView confirmTv = holder.getConfirmTv();
+                    Context context = myArchiveOptionDialogFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    confirmTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.secondary_red, context));
+                    return Unit.INSTANCE;
+                },
+                false, null, null, 14720, null);
+        // N0 is called right after the confirmation dialog is requested. The delete and cancel
+        // callbacks run later and read this fragment's fields at that time.
+        myArchiveOptionDialogFragment.N0();
+    }
+
+    public static final void onCreateView$lambda$4$lambda$2(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, View view) {
+        Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
+        myArchiveOptionDialogFragment.showEditDialog();
+        myArchiveOptionDialogFragment.N0();
+    }
+
+    /**
+     * This logs that the share dialog is being opened before showing it.
+     */
+    public static final void onCreateView$lambda$4$lambda$3(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, View view) {
+        Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
+        EventLogUtils instance = EventLogUtils.instance;
+        GameEntity gameEntity = myArchiveOptionDialogFragment.mGameEntity;
+        String gameId = gameEntity != null ? gameEntity.getId() : null;
+        if (gameId == null) {
+            gameId = "";
+        }
+        String gameName = gameEntity != null ? gameEntity.getName() : null;
+        if (gameName == null) {
+            gameName = "";
+        }
+        ArchiveEntity archiveEntity = myArchiveOptionDialogFragment.archive;
+        String archiveId = archiveEntity != null ? archiveEntity.getIdValue() : null;
+        if (archiveId == null) {
+            archiveId = "";
+        }
+        instance.logCloudSaveEvent(gameId, gameName, archiveId);
+        SensorsBridge.trackEventArgs("CloudSaveShareDialogShow", new Object[]{"game_id", gameId, "game_name", gameName});
+        myArchiveOptionDialogFragment.showShareDialog();
+        myArchiveOptionDialogFragment.N0();
+    }
+
+    public static final void onCreateView$lambda$6$lambda$5(MyArchiveOptionDialogFragment myArchiveOptionDialogFragment, View view) {
+        Intrinsics.checkNotNullParameter(myArchiveOptionDialogFragment, "this$0");
+        myArchiveOptionDialogFragment.N0();
+    }
+
+    @Override
+    @NotNull
+    public Dialog onCreateDialog(@Nullable Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
+        Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
+        dialog.setCanceledOnTouchOutside(true);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // Gravity 80 is Gravity.BOTTOM, which anchors the options sheet to the bottom of the
+            // screen.
+            window.setGravity(80);
+        }
+        if (window != null) {
+            window.setWindowAnimations(R.style.community_publication_animation);
+        }
+        return dialog;
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // -1 is Activity.RESULT_OK. Other result codes leave the sheet open.
+        if (i2 == -1) {
+            N0();
+        }
+    }
+
+    @Override
+    public void onConfigChanged() {
+        super.onConfigChanged();
+        DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding = this.binding;
+        if (dialogMyArchiveOptionBinding != null) {
+            ConstraintLayout root = dialogMyArchiveOptionBinding.getRoot();
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            ExtensionsKt.setBackgroundDrawableRes(root, R.drawable.background_shape_white_radius_12_top_only);
+            View view = dialogMyArchiveOptionBinding.divider;
+            Context requireContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+            view.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_divider, requireContext));
+            TextView textView = dialogMyArchiveOptionBinding.cancelTv;
+            Context requireContext2 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+            textView.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, requireContext2));
+        }
+    }
+
+    @Override
+    @NotNull
+    public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // The view is inflated with no parent and is not attached, because the dialog fragment
+        // attaches the returned root itself.
+        DialogMyArchiveOptionBinding inflate = DialogMyArchiveOptionBinding.inflate(getLayoutInflater(), (ViewGroup) null, false);
+        Intrinsics.checkNotNull(inflate);
+        // The binding is kept in a field so that onViewCreated and onConfigChanged can reach the
+        // same views.
+        this.binding = inflate;
+        ConstraintLayout root = inflate.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public void onStart() {
+        Window window;
+        WindowManager.LayoutParams attributes;
+        super.onStart();
+        // The width comes from the application's display metrics, so the sheet always spans the
+        // full screen width.
+        int widthPixels = HaloApp.getInstance().asApplication().getResources().getDisplayMetrics().widthPixels;
+        Dialog dialog = getDialog();
+        // -2 is WRAP_CONTENT. It is the fallback height when there is no dialog, window or
+        // attributes yet. Otherwise the window's current height is kept.
+        int height = -2;
+        if (dialog != null && (window = dialog.getWindow()) != null && (attributes = window.getAttributes()) != null) {
+            height = attributes.height;
+        }
+        Dialog dialog2 = getDialog();
+        Window window2 = dialog2 != null ? dialog2.getWindow() : null;
+        if (window2 != null) {
+            // setLayout runs in onStart, after the dialog window exists, so the width is applied
+            // each time the fragment starts.
+            window2.setLayout(widthPixels, height);
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // The value is captured when the view is created. Later changes to the view model's game
+        // id do not reach it.
+        this.cachedKey = this.mViewModel.getGameId();
+        MyArchiveFragment.Type2.Companion companion = MyArchiveFragment.Type2.Companion;
+        String string = requireArguments().getString(ARCHIVE_TYPE_KEY, "");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        // Until this line, archiveType holds the MY_ARCHIVE value set in the constructor. It is
+        // replaced by the value decoded from the string that Companion.show wrote.
+        this.archiveType = companion.parse(string);
+        // Every handler null-checks archive, because this may be null when the arguments lack the
+        // key. Nothing else stops the menu from opening without an archive.
+        this.archive = (ArchiveEntity) requireArguments().getParcelable(ARCHIVE_KEY);
+        DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding = this.binding;
+        DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding2 = null;
+        if (dialogMyArchiveOptionBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            dialogMyArchiveOptionBinding = null;
+        }
+        // Editing and sharing are only offered for the user's own saves
+        TextView textView = dialogMyArchiveOptionBinding.editTv;
+        Intrinsics.checkNotNullExpressionValue(textView, "editTv");
+        ExtensionsKt.goneIf(textView, this.archiveType != MyArchiveFragment.Type2.MY_ARCHIVE);
+        DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding3 = this.binding;
+        if (dialogMyArchiveOptionBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            dialogMyArchiveOptionBinding3 = null;
+        }
+        TextView textView2 = dialogMyArchiveOptionBinding3.shareTv;
+        Intrinsics.checkNotNullExpressionValue(textView2, "shareTv");
+        ExtensionsKt.goneIf(textView2, this.archiveType != MyArchiveFragment.Type2.MY_ARCHIVE);
+        DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding4 = this.binding;
+        if (dialogMyArchiveOptionBinding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            dialogMyArchiveOptionBinding4 = null;
+        }
+        // Delete does not call N0 until after it has requested the confirmation dialog.
+        dialogMyArchiveOptionBinding4.deleteTv.setOnClickListener(v -> onCreateView$lambda$4$lambda$0(this, v));
+        DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding5 = this.binding;
+        if (dialogMyArchiveOptionBinding5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            dialogMyArchiveOptionBinding5 = null;
+        }
+        // Edit and share open a separate Dialog and then call N0. The new dialog uses
+        // requireActivity, so it does not depend on this sheet staying open.
+        dialogMyArchiveOptionBinding5.editTv.setOnClickListener(v -> onCreateView$lambda$4$lambda$2(this, v));
+        DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding6 = this.binding;
+        if (dialogMyArchiveOptionBinding6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            dialogMyArchiveOptionBinding6 = null;
+        }
+        dialogMyArchiveOptionBinding6.shareTv.setOnClickListener(v -> onCreateView$lambda$4$lambda$3(this, v));
+        DialogMyArchiveOptionBinding dialogMyArchiveOptionBinding7 = this.binding;
+        if (dialogMyArchiveOptionBinding7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        } else {
+            dialogMyArchiveOptionBinding2 = dialogMyArchiveOptionBinding7;
+        }
+        dialogMyArchiveOptionBinding2.cancelTv.setOnClickListener(v -> onCreateView$lambda$6$lambda$5(this, v));
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * The view model and game are passed to the constructor, but the type and archive go
+         * through the arguments bundle. onViewCreated reads the type and archive back from that
+         * bundle.
+         */
+        public final void show(@NotNull AppCompatActivity appCompatActivity, @NotNull MyArchiveViewModel myArchiveViewModel, @NotNull MyArchiveFragment.Type2 type2, @NotNull ArchiveEntity archiveEntity, @Nullable GameEntity gameEntity) {
+            Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
+            Intrinsics.checkNotNullParameter(myArchiveViewModel, "mViewModel");
+            Intrinsics.checkNotNullParameter(type2, "archiveType");
+            Intrinsics.checkNotNullParameter(archiveEntity, "archiveEntity");
+            MyArchiveOptionDialogFragment myArchiveOptionDialogFragment = new MyArchiveOptionDialogFragment(myArchiveViewModel, gameEntity);
+            // The type is stored by its string value, and onViewCreated turns it back into a Type2
+            // with Type2.Companion.parse. The two must stay in step.
+            myArchiveOptionDialogFragment.setArguments(BundleKt.bundleOf(TuplesKt.to(ARCHIVE_TYPE_KEY, type2.getValue()), TuplesKt.to(ARCHIVE_KEY, archiveEntity)));
+            // The class name is used as the tag.
+            myArchiveOptionDialogFragment.d1(appCompatActivity.getSupportFragmentManager(), MyArchiveOptionDialogFragment.class.getName());
+        }
+    }
+}

@@ -1,0 +1,331 @@
+package com.gh.gamecenter.fenrirex;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.analytics.EventLogUtils;
+
+import api.ApiService;
+
+import app.archive.ArchiveManager;
+
+import com.gh.gamecenter.fenrirex.MyArchiveFragment.Type;
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.entity.ArchiveEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.gh.vspace.db.VArchiveEntity;
+import com.fenrovio.assistant.HaloApp;
+
+import app.tracking.ExtensionsKt;
+
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import okhttp3.ResponseBody;
+
+import app.paging.BasePagedViewModel;
+import app.paging.LoadState;
+import app.paging.LoadType;
+
+import toast.ToastUtils;
+
+/**
+ * Paged archives of one game. MY_ARCHIVE and MY_SHARE_ARCHIVE page through fetchObservable,
+ * MY_DOWNLOAD_ARCHIVE through fetchSingle, and the two fetch methods return null for the types
+ * they do not serve.
+ */
+public final class MyArchiveViewModel extends BasePagedViewModel<ArchiveEntity, ArchiveEntity> {
+    public static final Companion Companion = new Companion(null);
+    public static final String DEFAULT_SORT = "time.create:-1";
+    /**
+     * The shared list is ordered by share time first and then by creation time.
+     */
+    public static final String SHARE_SORT = "time.share:-1,time.create:-1";
+
+    public final ApiService api = RetrofitManager.getInstance().getNewApi();
+    public final String gameId;
+    public final MutableLiveData<Boolean> shareResult = new MutableLiveData<>();
+    public final Type type;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
+        public final String gameId;
+        public final Type type;
+
+        public Factory(Type type2, String str) {
+            super();
+            this.type = type2;
+            this.gameId = str;
+        }
+
+        /**
+         * When bit 1 of i11 is set, type2 is ignored and MY_ARCHIVE is used. For example, i11 = 1
+         * always yields MY_ARCHIVE.
+         */
+        public Factory(Type type2, String str, int i11, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i11 & 1) != 0 ? Type.MY_ARCHIVE : type2, str);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T extends ViewModel> T create(Class<T> cls) {
+            // The application comes from HaloApp, not from the provider, so any owner can create
+            // this ViewModel.
+            Application application = HaloApp.getInstance().getApplication();
+            Type type2 = this.type;
+            String str = this.gameId;
+            return (T) new MyArchiveViewModel(application, type2, str);
+        }
+
+        public final String getGameId() {
+            return this.gameId;
+        }
+
+        public final Type getType() {
+            return this.type;
+        }
+    }
+
+    @Override
+    public void mergeResultLiveData() {
+        MediatorLiveData<List<ArchiveEntity>> liveData = this.resultLiveData;
+        MutableLiveData<List<ArchiveEntity>> mutableLiveData = this.listData;
+        liveData.addSource(mutableLiveData, list -> {
+            // Entities are stamped in place with this ViewModel's gameId before they are
+            // published. The download merge below compares against that id.
+            for (ArchiveEntity archiveEntity : list) {
+                archiveEntity.setGameId(getGameId());
+            }
+            if (this.type == Type.MY_DOWNLOAD_ARCHIVE) {
+                // Downloaded archives of this game missing from the server list are put in front of it
+                HashSet<String> hashSet = new HashSet<>();
+                ArrayList<VArchiveEntity> archives = ArchiveManager.instance.getArchives();
+                ArrayList<ArchiveEntity> arrayList = new ArrayList<>();
+                for (VArchiveEntity vArchiveEntity : archives) {
+                    // Only type 1 records with the same gameId are candidates to be shown.
+                    if (Objects.equals(vArchiveEntity.getGameId(), getGameId()) && vArchiveEntity.getType() == 1) {
+                        boolean z = false;
+                        // This is a linear scan of the server list for each local record, so the
+                        // cost grows as local × server entries.
+                        Iterator<ArchiveEntity> it = list.iterator();
+                        while (true) {
+                            if (!it.hasNext()) {
+                                break;
+                            } else if (Objects.equals(it.next().getIdValue(), vArchiveEntity.getId())) {
+                                z = true;
+                                break;
+                            }
+                        }
+                        if (!z) {
+                            hashSet.add(vArchiveEntity.getId());
+                            // Built only from the local record. Fields the record does not hold
+                            // keep the constructor's defaults.
+                            arrayList.add(new ArchiveEntity(vArchiveEntity.getId(), vArchiveEntity.getName(), vArchiveEntity.getDescContent(), vArchiveEntity.getUrl(), vArchiveEntity.getConfigUrl(), vArchiveEntity.getMd5(), vArchiveEntity.getGameVersion(), null, new ArchiveEntity.Time(vArchiveEntity.getTime(), 0L, 2, null), false, null, vArchiveEntity.getGameId(), null, 5760, null));
+                        }
+                    }
+                }
+                // Server entries follow the local-only ones and keep the server's order.
+                for (ArchiveEntity archiveEntity2 : list) {
+                    if (!hashSet.contains(archiveEntity2.getIdValue())) {
+                        arrayList.add(archiveEntity2);
+                    }
+                }
+                // Local entries can make an empty server page non-empty, so LIST_LOADED is posted
+                // only when the merged list has items.
+                if (!arrayList.isEmpty()) {
+                    this.loadState.postValue(LoadState.LIST_LOADED);
+                }
+                this.resultLiveData.postValue(arrayList);
+                return;
+            }
+            // Other types publish the server list unchanged.
+            this.resultLiveData.postValue(list);
+        });
+    }
+
+    @SuppressLint({"CheckResult"})
+    public final void cancelShare(ArchiveEntity archiveEntity) {
+        // Success reloads from the first page so the shared flag is refreshed. Failure keeps the
+        // list and only shows a toast.
+        this.api.updateArchive(this.gameId, archiveEntity.getIdValue(), ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("is_shared", Boolean.FALSE)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
+            @Override
+            public void onSuccess(ResponseBody responseBody) {
+                MyArchiveViewModel.this.load(LoadType.REFRESH);
+                ToastUtils.showToast(MyArchiveViewModel.this.getApplication(), "取消分享成功");
+            }
+
+            @Override
+            public void onFailure(Exception exc) throws IOException {
+                super.onFailure(exc);
+                ToastUtils.showToast(MyArchiveViewModel.this.getApplication(), "取消分享失败");
+            }
+        });
+    }
+
+    @SuppressLint({"CheckResult"})
+    public final void deleteArchive(ArchiveEntity archiveEntity) {
+        // Same pattern for server-side deletion: refresh on success, toast only on failure.
+        this.api.deleteArchive(this.gameId, archiveEntity.getIdValue()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
+            @Override
+            public void onSuccess(ResponseBody responseBody) {
+                MyArchiveViewModel.this.load(LoadType.REFRESH);
+                ToastUtils.showToast(MyArchiveViewModel.this.getApplication(), "删除成功");
+            }
+
+            @Override
+            public void onFailure(Exception exc) throws IOException {
+                super.onFailure(exc);
+                ToastUtils.showToast(MyArchiveViewModel.this.getApplication(), "删除失败");
+            }
+        });
+    }
+
+    @SuppressLint({"CheckResult"})
+    public final void deleteLocalArchive(ArchiveEntity archiveEntity) {
+        // Uses the separate local-archive endpoint. The refresh and toast handling match
+        // deleteArchive.
+        this.api.deleteLocalArchive(this.gameId, archiveEntity.getIdValue()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
+            @Override
+            public void onSuccess(ResponseBody responseBody) {
+                MyArchiveViewModel.this.load(LoadType.REFRESH);
+                ToastUtils.showToast(MyArchiveViewModel.this.getApplication(), "删除成功");
+            }
+
+            @Override
+            public void onFailure(Exception exc) throws IOException {
+                super.onFailure(exc);
+                ToastUtils.showToast(MyArchiveViewModel.this.getApplication(), "删除失败");
+            }
+        });
+    }
+
+    public final String getGameId() {
+        return this.gameId;
+    }
+
+    public final MutableLiveData<Boolean> getShareResult() {
+        return this.shareResult;
+    }
+
+    @Override
+    public Observable<List<ArchiveEntity>> fetchObservable(int i11) {
+        Observable<List<ArchiveEntity>> observable;
+        switch (this.type) {
+            case MY_ARCHIVE:
+                observable = this.api.getMyArchives(this.gameId, i11, DEFAULT_SORT);
+                break;
+            case MY_DOWNLOAD_ARCHIVE:
+                // Downloaded archives are fetched through fetchSingle instead.
+                observable = null;
+                break;
+            case MY_SHARE_ARCHIVE:
+                observable = this.api.getSharedArchives(this.gameId, i11, SHARE_SORT);
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        return observable;
+    }
+
+    @SuppressLint({"CheckResult"})
+    public final void renameArchive(ArchiveEntity archiveEntity) {
+        // Refresh on success only. Failure gets no extra toast beyond the base BiResponse
+        // handling.
+        this.api.updateArchive(this.gameId, archiveEntity.getIdValue(), ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("name", archiveEntity.getNameValue())))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
+            @Override
+            public void onSuccess(ResponseBody responseBody) {
+                MyArchiveViewModel.this.load(LoadType.REFRESH);
+            }
+        });
+    }
+
+    @SuppressLint({"CheckResult"})
+    public final void shareArchive(ArchiveEntity archiveEntity, String str, String str2) {
+        // shareResult receives true or false in both outcomes, so an observer always gets an
+        // answer.
+        this.api.updateArchive(this.gameId, archiveEntity.getIdValue(), ExtensionsKt.toJsonBody(MapsKt.mapOf(TuplesKt.to("share_name", str), TuplesKt.to("share_desc", str2), TuplesKt.to("is_shared", Boolean.TRUE)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
+            @Override
+            public void onSuccess(ResponseBody responseBody) {
+                MyArchiveViewModel.this.getShareResult().postValue(Boolean.TRUE);
+                ToastUtils.showToast(MyArchiveViewModel.this.getApplication(), "分享成功");
+                EventLogUtils.instance.logShareResult("分享成功");
+            }
+
+            @Override
+            public void onFailure(Exception exc) throws IOException {
+                super.onFailure(exc);
+                MyArchiveViewModel.this.getShareResult().postValue(Boolean.FALSE);
+                ToastUtils.showToast(MyArchiveViewModel.this.getApplication(), "分享失败");
+                EventLogUtils.instance.logShareResult("分享失败");
+            }
+        });
+    }
+
+    @SuppressLint({"CheckResult"})
+    public final void syncDownloadedArchives() {
+        // Sends the ids of every record whose isLocal() is 0, across all games, not just gameId.
+        // The same records are handed to the callback to be stored after success.
+        HashSet<String> hashSet = new HashSet<>();
+        ArrayList<VArchiveEntity> arrayList = new ArrayList<>();
+        for (VArchiveEntity vArchiveEntity : ArchiveManager.instance.getArchives()) {
+            if (vArchiveEntity.isLocal() == 0) {
+                hashSet.add(vArchiveEntity.getId());
+                arrayList.add(vArchiveEntity);
+            }
+        }
+        // There is no observeOn, so the callback, including its database insert, runs off the main
+        // thread.
+        this.api.syncDownloadedArchives(this.gameId, ExtensionsKt.toJsonBody(hashSet)).subscribeOn(Schedulers.io()).subscribe(new SyncDownloadedCallback(arrayList));
+    }
+
+    @Override
+    public Single<List<ArchiveEntity>> fetchSingle(int i11) {
+        // Only the download type is paged here, with a page size of 20.
+        if (this.type == Type.MY_DOWNLOAD_ARCHIVE) {
+            return this.api.getDownloadedArchives(this.gameId, i11, 20);
+        }
+        return null;
+    }
+
+    public MyArchiveViewModel(Application application, Type type2, String str) {
+        super(application);
+        this.type = type2;
+        this.gameId = str;
+        // The upload runs once, when a download-type ViewModel is created.
+        if (type2 == Type.MY_DOWNLOAD_ARCHIVE) {
+            syncDownloadedArchives();
+        }
+    }
+
+    public MyArchiveViewModel(Application application, Type type2, String str, int i11, DefaultConstructorMarker defaultConstructorMarker) {
+        // When bit 2 of i11 is set, type2 is ignored and MY_ARCHIVE is used.
+        this(application, (i11 & 2) != 0 ? Type.MY_ARCHIVE : type2, str);
+    }
+}

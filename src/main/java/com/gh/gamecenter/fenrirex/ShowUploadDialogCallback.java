@@ -1,0 +1,29 @@
+package com.gh.gamecenter.fenrirex;
+
+import functions.Function1;
+
+import za0.Unit;
+
+import zb0.Lambda;
+
+/**
+ * Opens the upload dialog with no archive, so confirming creates a new one.
+ */
+public final class ShowUploadDialogCallback extends Lambda implements Function1 {
+    public final FenriRexManagerActivity activity;
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((String) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(String it) {
+        activity.showUploadDialog(it, null);
+    }
+
+    public ShowUploadDialogCallback(FenriRexManagerActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+}

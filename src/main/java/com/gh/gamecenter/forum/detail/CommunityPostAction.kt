@@ -1,0 +1,41 @@
+package com.gh.gamecenter.forum.detail
+
+import com.gh.gamecenter.common.entity.CommunityEntity
+import com.gh.gamecenter.qa.article.edit.ArticleEditActivity
+import dialog.PublishDialog
+import analytics.AnalyticsTracker
+
+class CommunityPostAction(
+    private val entrance: String,
+    private val fragment: ForumDetailFragment,
+    private val dialog: PublishDialog
+) : () -> Unit {
+
+    override fun invoke() {
+        with(fragment) {
+            AnalyticsTracker.trackPostEntrance(entrance, forumName, bbsType)
+            // Only this action passes the game as simpleGameEntity as well. Missing id and name
+            // become "".
+            val communityEntity = CommunityEntity(
+                id = detailEntity?.id ?: "",
+                name = detailEntity?.name ?: "",
+                gameIcon = detailEntity?.game?.gameIcon,
+                gameName = detailEntity?.game?.gameName,
+                simpleGameEntity = detailEntity?.game?.toCommunityGameEntity()
+            )
+            // Request code 200 keeps this result apart from question (201) and video (202)
+            // publishing.
+            startActivityForResult(
+                ArticleEditActivity.newIntent(
+                    requireContext(),
+                    communityEntity,
+                    detailEntity?.icon ?: "",
+                    "论坛详情页"
+                ),
+                200
+            )
+            // The publish dialog is closed only after the editor is launched.
+            dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.gh.gamecenter.forum.detail
+
+import com.gh.gamecenter.entity.ForumEntity
+import com.gh.gamecenter.eventbus.EBForumFollowChange
+import analytics.AnalyticsTracker
+import toast.ToastUtils
+import user.UserManager
+import zc0.c_2
+
+class FollowForumAction(private val fragment: ForumDetailFragment, private val forumEntity: ForumEntity) :
+    () -> Unit {
+
+    override fun invoke() {
+        with(fragment) {
+            // userId must be non-null. The !! below throws before any follow state changes.
+            val userId = UserManager.getInstance().getUserId()
+            AnalyticsTracker.trackFollowClick(
+                "click_forum_detail_follow",
+                forumName,
+                bbsType,
+                userId!!
+            )
+            // Set before updateFollowView so the refresh reads the new flag. Nothing is set when
+            // detailEntity or meEntity is null.
+            detailEntity?.meEntity?.isFollowing = true
+            ToastUtils.show("关注成功")
+            updateFollowView()
+            c_2.f().o(EBForumFollowChange(forumEntity, true))
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.gh.gamecenter.forum.detail
+
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.RecyclerView
+import com.gh.gamecenter.common.utils.getLayoutInflater
+import com.gh.gamecenter.common.utils.parseColor
+import com.gh.gamecenter.databinding.ForumTopLinkItemBinding
+import com.gh.gamecenter.entity.ForumDetailEntity
+import com.fenvifen.adapter.BaseRecyclerAdapter
+import graphics.DrawableUtils
+import helper.AnalyticsTracker
+import helper.EventTracker
+import helper.LinkRouter
+
+class ForumTopLinkAdapter(context: Context,
+                          val links: ArrayList<ForumDetailEntity.TopLinkEntity>,
+                          val bbsId: String,
+                          val bbsName: String,
+                          val bbsType: String
+) : BaseRecyclerAdapter<ForumTopLinkAdapter.ForumTopLinkViewHolder>(context) {
+
+    override fun getItemCount() = links.size
+
+    override fun onBindViewHolder(holder: ForumTopLinkViewHolder, position: Int) {
+        val topLink = links[position]
+        holder.binding.apply {
+            titleTv.text = topLink.title
+            topLink.category?.let {
+                tagTv.visibility = View.VISIBLE
+                tagTv.text = it.name
+                // A blank text colour falls back to white.
+                tagTv.setTextColor(if (it.style.textColor.isBlank()) Color.WHITE else it.style.textColor.parseColor())
+                // The background is replaced only when a colour is given. That colour is used for
+                // both fill and stroke, with a radius of 3.
+                if (!it.style.backgroundColor.isBlank()) {
+                    tagTv.background = DrawableUtils.createRoundDrawable(it.style.backgroundColor.parseColor(), it.style.backgroundColor.parseColor(), 3f)
+                }
+            } ?: run { tagTv.visibility = View.GONE }
+
+            root.setOnClickListener { _ ->
+                topLink.link
+
+                LinkRouter.jumpToLink(mContext, topLink, "论坛详情页置顶栏", "",  "论坛详情-置顶公告栏")
+                // Only "game_bbs" maps to the game forum page name. Any other type counts as the
+                // general forum.
+                val pageName = if(bbsType == "game_bbs") "游戏论坛" else "综合论坛"
+
+                AnalyticsTracker.logForumEvent("click_top_content", bbsId, pageName)
+                AnalyticsTracker.logTopContentClick(bbsId, pageName)
+
+                // A null id or type is sent as an empty string.
+                EventTracker.logTopLinkClick(topLink.id ?: "", topLink.type ?: "", position, bbsId)
+                // This is the analytics.EventTracker, a separate tracker from the imported helper
+                // one.
+                analytics.EventTracker.logTopLinkClick(topLink.id ?: "", topLink.title ?: "", bbsName, pageName)
+            }
+
+            // Only the first row is pushed down, by the fragment's topOffset.
+            if (position == 0) {
+                root.updateLayoutParams<RecyclerView.LayoutParams> {
+                    topMargin = ForumDetailFragment.topOffset
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ForumTopLinkViewHolder(ForumTopLinkItemBinding.inflate(parent.getLayoutInflater(), parent, false))
+
+    class ForumTopLinkViewHolder(val binding: ForumTopLinkItemBinding) : RecyclerView.ViewHolder(binding.root)
+
+}

@@ -1,0 +1,39 @@
+package com.gh.gamecenter.forum.detail
+
+import com.gh.gamecenter.common.entity.CommunityEntity
+import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity
+import dialog.PublishDialog
+import analytics.AnalyticsTracker
+
+class QuestionPostAction(
+    private val entrance: String,
+    private val fragment: ForumDetailFragment,
+    private val dialog: PublishDialog
+) : () -> Unit {
+
+    override fun invoke() {
+        with(fragment) {
+            AnalyticsTracker.trackQuestionEntrance(entrance, forumName, bbsType)
+            // Unlike the article action, no simpleGameEntity is passed. Missing id and name become
+            // "".
+            val communityEntity = CommunityEntity(
+                id = detailEntity?.id ?: "",
+                name = detailEntity?.name ?: "",
+                gameIcon = detailEntity?.game?.gameIcon,
+                gameName = detailEntity?.game?.gameName
+            )
+            // Request code 201 is distinct from the article (200) and video (202) codes.
+            startActivityForResult(
+                QuestionEditActivity.newIntent(
+                    requireContext(),
+                    communityEntity,
+                    detailEntity?.icon ?: "",
+                    "论坛详情页"
+                ),
+                201
+            )
+            // The publish dialog is closed only after the editor is launched.
+            dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.gh.gamecenter.forum.detail
+
+import com.gh.gamecenter.common.utils.openEntranceFromFragment
+import logging.EntranceTracker
+
+class TrackAndOpenEntranceAction(private val fragment: ForumDetailFragment) : () -> Unit {
+
+    override fun invoke() {
+        with(fragment) {
+            // Logs the click with the current input text before opening the entrance. Missing
+            // detail fields are logged as "".
+            EntranceTracker.trackClickEntrance(
+                forumName,
+                detailEntity?.name ?: "",
+                detailEntity?.subtitle ?: "",
+                detailEntity?.game?.id ?: "",
+                mBinding.contentInput.text.toString()
+            )
+            openEntranceFromFragment(mEntrance, FollowToggleAction(fragment))
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.gh.gamecenter.forum.detail
+
+import com.gh.gamecenter.common.entity.CommunityEntity
+import com.gh.gamecenter.qa.video.publish.VideoPublishActivity
+import dialog.PublishDialog
+import analytics.AnalyticsTracker
+
+class VideoPostAction(
+    private val entrance: String,
+    private val fragment: ForumDetailFragment,
+    private val dialog: PublishDialog
+) : () -> Unit {
+
+    override fun invoke() {
+        with(fragment) {
+            AnalyticsTracker.trackVideoEntrance(entrance, forumName, bbsType)
+            // Same fields as the question action, with no simpleGameEntity. Missing id and name
+            // become "".
+            val communityEntity = CommunityEntity(
+                id = detailEntity?.id ?: "",
+                name = detailEntity?.name ?: "",
+                gameIcon = detailEntity?.game?.gameIcon,
+                gameName = detailEntity?.game?.gameName
+            )
+            // Request code 202, distinct from article (200) and question (201). The forum icon
+            // goes in as referrer and mEntrance as source.
+            startActivityForResult(
+                VideoPublishActivity.newIntent(
+                    requireContext(),
+                    communityEntity,
+                    referrer = detailEntity?.icon ?: "",
+                    isForumDetail = true,
+                    source = mEntrance,
+                    channelName = "论坛详情"
+                ), 202
+            )
+            // The publish dialog is closed only after the publish screen is launched.
+            dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.gh.gamecenter.forum.detail
+
+import com.gh.gamecenter.common.utils.showConfirmDialog
+import dialog.PublishDialog
+
+class VideoPostDialogAction(
+    private val fragment: ForumDetailFragment,
+    private val entrance: String,
+    private val dialog: PublishDialog
+) : () -> Unit {
+
+    override fun invoke() {
+        // Video publishing opens only from the confirm listener. The publish dialog stays open
+        // until then.
+        showConfirmDialog(
+            fragment,
+            confirmListener = VideoPostAction(entrance, fragment, dialog)
+        )
+    }
+}

@@ -1,0 +1,48 @@
+package com.gh.gamecenter.forum.moderator;
+
+import android.content.Context;
+
+import analytics.AnalyticsTracker;
+
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Callback handed to openEntrance. When invoked, it logs the apply click and entry, then opens
+ * ApplyModeratorActivity.
+ */
+public final class ApplyClick extends Lambda implements Function0<Unit> {
+    public final ModeratorListFragment fragment;
+
+    public ApplyClick(ModeratorListFragment moderatorListFragment) {
+        super(0);
+        this.fragment = moderatorListFragment;
+    }
+
+    @Override
+    public Unit invoke() {
+        applyForModerator();
+        return Unit.INSTANCE;
+    }
+
+    public final void applyForModerator() {
+        String forumType;
+        AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
+        AnalyticsTracker.trackClick$default(tracker, "click_apply_member", null, 2, null);
+        if (Objects.equals(this.fragment.type, "game_bbs")) {
+            forumType = "游戏论坛";
+        } else {
+            forumType = "综合论坛";
+        }
+        tracker.trackApplyEntry(this.fragment.bbsId, forumType);
+        Context requireContext = this.fragment.requireContext();
+        ApplyModeratorActivity.Companion companion = ApplyModeratorActivity.Companion;
+        Context requireContext2 = this.fragment.requireContext();
+        // moderatorStatus is read at tap time. If loadApplyStatus has not delivered, or has
+        // failed, the placeholder status is sent.
+        requireContext.startActivity(companion.newIntent(requireContext2, this.fragment.bbsId, this.fragment.moderatorStatus));
+    }
+}

@@ -1,0 +1,57 @@
+package com.gh.gamecenter.forum.search;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.eventbus.EBUserFollow;
+
+import kg0.h_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.Nullable;
+
+import ua0.g0_2;
+
+import ws.ToastUtils;
+
+/**
+ * Result handler for a follow or unfollow request. On success it notifies the caller and
+ * broadcasts the new state through EventBus.
+ */
+public final class FollowRequestCallback extends Response<g0_2> {
+    public final Function0<Unit> callback;
+    public final boolean isFollow;
+    public final UserSearchListViewModel model;
+    public final String userId;
+
+    public FollowRequestCallback(boolean isFollow, UserSearchListViewModel model, Function0<Unit> callback, String userId) {
+        this.isFollow = isFollow;
+        this.model = model;
+        this.callback = callback;
+        this.userId = userId;
+    }
+
+    @Override
+    public void onFailure(@Nullable h_2 exception) {
+        super.onFailure(exception);
+        // On failure neither the callback nor the event runs, so listeners keep the old follow
+        // state.
+        ToastUtils.show(this.model.getApplication(), 2131886661);
+    }
+
+    @Override
+    public void onResponse(@Nullable g0_2 response) {
+        super.onResponse(response);
+        if (this.isFollow) {
+            ToastUtils.show(this.model.getApplication(), 2131886315);
+        } else {
+            ToastUtils.show(this.model.getApplication(), R.string.concern_already_cancel);
+        }
+        // The callback runs before the event is posted. Subscribers such as UserSearchListFragment
+        // then update the matching row's followed flag.
+        this.callback.invoke();
+        EventBus.getDefault().post(new EBUserFollow(this.userId, this.isFollow));
+    }
+}

@@ -1,0 +1,90 @@
+package com.gh.gamecenter.forum.search
+
+import analytics.EventTracker
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import com.gh.gamecenter.SearchActivity
+import com.gh.gamecenter.SearchType
+import com.gh.gamecenter.common.base.fragment.BaseFragment_TabLayout
+import com.gh.gamecenter.common.utils.addPageSelectedListener
+import com.gh.gamecenter.common.utils.dpToPx
+import com.gh.gamecenter.common.utils.getListItemSafely
+import com.gh.gamecenter.qa.dialog.ChooseForumContainerFragment
+import helper.SearchTracker
+
+class ForumOrUserSearchFragment : BaseFragment_TabLayout() {
+
+    private var searchKey: String = ""
+    private var searchType: String = SearchType.DEFAULT.value
+
+    /**
+     * Fragment order must match fillTitles; index 1 is the content tab that the page listener
+     * relies on.
+     */
+    override fun fillFragments(fragments: MutableList<Fragment>) {
+        fragments.add(ChooseForumContainerFragment.newInstance(ChooseForumContainerFragment.ForumTab.SEARCH))
+        fragments.add(ForumContentSearchListFragment())
+        fragments.add(UserSearchListFragment())
+    }
+
+    override fun fillTitles(tabTitleList: MutableList<String>) {
+        tabTitleList.add("论坛")
+        tabTitleList.add("内容")
+        tabTitleList.add("用户")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mTabLayout.setTabMode(1)
+
+        (mViewPager.layoutParams as LinearLayout.LayoutParams).apply {
+            topMargin = 0.5f.dpToPx()
+        }.let { mViewPager.layoutParams = it }
+
+        notifySearchChanged()
+
+        mViewPager.addPageSelectedListener { position ->
+            val tabName = mTitles[position]
+            EventTracker.trackTabSelected(searchKey, tabName)
+            // Content searches are tracked only when the content tab (index 1) is selected.
+            if (position == 1) {
+                SearchTracker.trackContentSearch(searchKey, SearchActivity.convertSearchType(searchType))
+            }
+            // The index is bounds-checked against the fragment list before fetching.
+            if (position < mFragmentsList.size) {
+                val fragment = mFragmentsList.getListItemSafely(position)
+                if (fragment is ForumContentSearchListFragment) {
+                    fragment.scheduleReport()
+                }
+            }
+        }
+    }
+
+    fun setSearch(searchKey: String, searchType: String) {
+        this.searchKey = searchKey
+        this.searchType = searchType
+        // Before the fragments exist, only the key and type are stored; onViewCreated calls
+        // notifySearchChanged to apply them.
+        if (mFragmentsList != null) {
+            notifySearchChanged()
+        }
+    }
+
+    fun notifySearchChanged() {
+        // Each tab receives the search through its own method; fragments of other types are
+        // skipped.
+        for (fragment in mFragmentsList) {
+            if (fragment is ChooseForumContainerFragment) {
+                fragment.updateSearch(searchKey, searchType)
+            }
+            if (fragment is ForumContentSearchListFragment) {
+                fragment.performSearch(searchKey, searchType)
+            }
+            if (fragment is UserSearchListFragment) {
+                fragment.applySearch(searchKey, searchType)
+            }
+        }
+    }
+}

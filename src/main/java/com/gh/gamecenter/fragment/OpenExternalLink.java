@@ -1,0 +1,44 @@
+package com.gh.gamecenter.fragment;
+
+import android.content.Context;
+
+import a50.Function0;
+
+import b40.Unit;
+
+import b50.Intrinsics;
+import b50.Lambda;
+
+import com.gh.gamecenter.entity.AppEntity;
+
+import h8.LinkRouter;
+
+/**
+ * Click action for the official-site link in the update hint. It opens the entity's official URL,
+ * which must not be null when clicked.
+ */
+public final class OpenExternalLink extends Lambda<Unit> implements Function0<Unit> {
+
+    public final Context context;
+
+    public final AppEntity updateEntity;
+
+    public OpenExternalLink(Context context, AppEntity appEntity) {
+        super(0);
+        this.context = context;
+        this.updateEntity = appEntity;
+    }
+
+    public final void openLink() {
+        Context context = this.context;
+        String h11 = this.updateEntity.getOfficialUrl();
+        Intrinsics.checkNotNull(h11);
+        LinkRouter.openUrl(context, h11);
+    }
+
+    @Override
+    public Unit invoke() {
+        openLink();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package com.gh.gamecenter.game
+
+import android.widget.ImageView
+import com.gh.gamecenter.databinding.GameViewpagerItemBinding
+import com.gh.gamecenter.entity.SubjectRecommendEntity
+import jsonbuilder.json
+import kotlin.jvm.internal.Lambda
+import tracker.EventTracker
+
+// Highlights the indicator of the current banner page and logs the slide
+internal class BannerIndicatorUpdater(
+    private val binding: GameViewpagerItemBinding,
+    private val blockData: SubjectRecommendEntity?
+) : Lambda<Unit>(1), (Int) -> Unit {
+
+    override fun invoke(position: Int) {
+        val childCount = binding.indicatorContainer.childCount
+        for (index in 0 until childCount) {
+            // The modulo maps a pager position onto an indicator: position 7 with 3 indicators
+            // lights index 1. With no indicators the loop never runs, so no modulo by zero.
+            if (index == position % childCount) {
+                (binding.indicatorContainer.getChildAt(index) as ImageView)
+                    .setImageResource(com.gh.gamecenter.R.drawable.oval_hint_up)
+            } else {
+                (binding.indicatorContainer.getChildAt(index) as ImageView)
+                    .setImageResource(com.gh.gamecenter.R.drawable.oval_hint_dn)
+            }
+        }
+        // The log gets the unreduced position.
+        EventTracker.logEvent("BannerSlide", json(BannerSlideJsonBuilder(position, blockData)))
+    }
+}

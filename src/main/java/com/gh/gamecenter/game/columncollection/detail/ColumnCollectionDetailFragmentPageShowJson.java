@@ -1,0 +1,69 @@
+package com.gh.gamecenter.game.columncollection.detail;
+
+import a50.Function1;
+
+import b40.Unit;
+
+import b50.Intrinsics;
+import b50.Lambda;
+
+import com.gh.gamecenter.entity.GameColumnCollection;
+
+import dd0.NotNull;
+
+import f9.PageTracker;
+
+import p9.JsonObjectBuilder;
+
+/**
+ * Fills the JSON for the page-show event. Entity, tab and nav values are fixed at scheduling time.
+ * The page tracker values and the entrance are read only when the event fires, 3 seconds later.
+ */
+public final class ColumnCollectionDetailFragmentPageShowJson extends Lambda implements Function1 {
+    public final GameColumnCollection $entity;
+    public final String $bottomTabName;
+    public final String $multiTabNavName;
+    public final String $multiTabNavId;
+    public final int $tabIndex;
+    public final String $tabName;
+    public final ColumnCollectionDetailFragment $fragment;
+
+    public ColumnCollectionDetailFragmentPageShowJson(GameColumnCollection gameColumnCollection, String bottomTabName, String multiTabNavName, String multiTabNavId, int tabIndex, String tabName, ColumnCollectionDetailFragment columnCollectionDetailFragment) {
+        super(1);
+        this.$entity = gameColumnCollection;
+        this.$bottomTabName = bottomTabName;
+        this.$multiTabNavName = multiTabNavName;
+        this.$multiTabNavId = multiTabNavId;
+        this.$tabIndex = tabIndex;
+        this.$tabName = tabName;
+        this.$fragment = columnCollectionDetailFragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((JsonObjectBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
+        Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
+        jsonObjectBuilder.put("column_collection_name", this.$entity.getName());
+        jsonObjectBuilder.put("column_collection_id", this.$entity.getId());
+        // Current and previous page come from PageTracker at firing time, so they reflect
+        // navigation during the delay.
+        jsonObjectBuilder.put("page_name", PageTracker.getCurrentPage().getPageName());
+        jsonObjectBuilder.put("page_id", PageTracker.getCurrentPage().getPageId());
+        jsonObjectBuilder.put("page_business_id", PageTracker.getCurrentPage().getPageBusinessId());
+        jsonObjectBuilder.put("last_page_name", PageTracker.getLastPage().getPageName());
+        jsonObjectBuilder.put("last_page_id", PageTracker.getLastPage().getPageId());
+        jsonObjectBuilder.put("last_page_business_id", PageTracker.getLastPage().getPageBusinessId());
+        jsonObjectBuilder.put("bottom_tab", this.$bottomTabName);
+        jsonObjectBuilder.put("several_tab_page_name", this.$multiTabNavName);
+        jsonObjectBuilder.put("several_tab_page_id", this.$multiTabNavId);
+        // Tab index from the arguments, or -1 when none was passed.
+        jsonObjectBuilder.put("position", this.$tabIndex);
+        jsonObjectBuilder.put("tab_content", this.$tabName);
+        // The entrance is read from the fragment when the event fires, not when it was scheduled.
+        jsonObjectBuilder.put("source_entrance", ColumnCollectionDetailFragment.access$getEntrance$p(this.$fragment));
+    }
+}

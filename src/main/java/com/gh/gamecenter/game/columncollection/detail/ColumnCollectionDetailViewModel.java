@@ -1,0 +1,206 @@
+package com.gh.gamecenter.game.columncollection.detail;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import b40.Unit;
+
+import b50.Intrinsics;
+
+import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.entity.GameColumnCollection;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenrovio.assistant.HaloApp;
+
+import dd0.NotNull;
+import dd0.Nullable;
+
+import i9.LoadState;
+import i9.LoadType;
+
+import java.util.List;
+
+import kg0.HttpException;
+
+import n20.Observable;
+
+import q30.Schedulers;
+
+import q20.AndroidSchedulers;
+
+import wg.ApiService2;
+
+import a50.Function1;
+
+/**
+ * View model for one column collection. The collection metadata is fetched first, then its
+ * LinkEntity list page by page.
+ */
+public final class ColumnCollectionDetailViewModel extends ListViewModel<LinkEntity, LinkEntity> {
+    @NotNull
+    public final String collectionId;
+
+    public final ApiService2 api;
+
+    @NotNull
+    public String collectionName;
+
+    @NotNull
+    public final MutableLiveData<GameColumnCollection> collectionLiveData;
+
+    /**
+     * mCollectionId may be "", since the fragment turns a missing id into an empty string.
+     */
+    public ColumnCollectionDetailViewModel(@NotNull Application application, @NotNull String mCollectionId) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(mCollectionId, "mCollectionId");
+        this.collectionId = mCollectionId;
+        this.api = RetrofitManager.getInstance().getApi();
+        this.collectionName = "";
+        this.collectionLiveData = new MutableLiveData<>();
+    }
+
+    public static final MutableLiveData<LoadState> access$getLoadStateLiveData$p(ColumnCollectionDetailViewModel columnCollectionDetailViewModel) {
+        return columnCollectionDetailViewModel.loadStateLiveData;
+    }
+
+    public static final MediatorLiveData<List<LinkEntity>> access$getListLiveData$p(ColumnCollectionDetailViewModel columnCollectionDetailViewModel) {
+        return columnCollectionDetailViewModel.listLiveData;
+    }
+
+    public static final void access$loadColumnList(ColumnCollectionDetailViewModel columnCollectionDetailViewModel) {
+        columnCollectionDetailViewModel.fetchPage();
+    }
+
+    public static final void access$setCollectionName$p(ColumnCollectionDetailViewModel columnCollectionDetailViewModel, String str) {
+        columnCollectionDetailViewModel.collectionName = str;
+    }
+
+    public static final void invokeObserver(Function1 function1, Object obj) {
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    @Override
+    public void loadData(@NotNull LoadType loadType) {
+        Intrinsics.checkNotNullParameter(loadType, "loadType");
+        if (this.collectionLiveData.getValue() == null) {
+            initLoadParams();
+            fetchCollection();
+        } else if (loadType == LoadType.REFRESH) {
+            initLoadParams();
+            fetchPage();
+        } else if (loadType == LoadType.RETRY) {
+            this.loadStateLiveData.setValue(LoadState.LIST_LOADED);
+            fetchPage();
+        } else {
+            fetchPage();
+        }
+    }
+
+    @Override
+    public void setupSources() {
+        MediatorLiveData<List<LinkEntity>> mediatorLiveData = this.listLiveData;
+        MutableLiveData<List<LinkEntity>> mutableLiveData = this.listLiveData2;
+        final Function1 function1 = list -> {
+            ColumnCollectionDetailViewModel.access$getListLiveData$p(this).postValue((List<LinkEntity>) list);
+            return Unit.INSTANCE;
+        };
+        mediatorLiveData.addSource(mutableLiveData, obj -> invokeObserver(function1, obj));
+    }
+
+    @NotNull
+    public final String getCollectionId() {
+        return this.collectionId;
+    }
+
+    @NotNull
+    public final MutableLiveData<GameColumnCollection> getCollectionLiveData() {
+        return this.collectionLiveData;
+    }
+
+    @SuppressLint("CheckResult")
+    public final void fetchCollection() {
+        this.api.getGameColumnCollection(this.collectionId).H5(Schedulers.d()).Z3(AndroidSchedulers.mainThread()).subscribe(new Response<GameColumnCollection>() {
+            @Override
+            public void onResponse(@Nullable GameColumnCollection data) {
+                super.onResponse(data);
+                // postValue defers the update, so getSpanCount called during the page fetch just
+                // below can still see the previous value.
+                ColumnCollectionDetailViewModel.this.getCollectionLiveData().postValue(data);
+                ColumnCollectionDetailViewModel columnCollectionDetailViewModel = ColumnCollectionDetailViewModel.this;
+                String name = data != null ? data.getName() : null;
+                if (name == null) {
+                    name = "";
+                }
+                ColumnCollectionDetailViewModel.access$setCollectionName$p(columnCollectionDetailViewModel, name);
+                ColumnCollectionDetailViewModel.access$loadColumnList(ColumnCollectionDetailViewModel.this);
+            }
+
+            @Override
+            public void onFailure(@Nullable HttpException exception) {
+                super.onFailure(exception);
+                if (exception != null && exception.code() == 404) {
+                    ColumnCollectionDetailViewModel.access$getLoadStateLiveData$p(ColumnCollectionDetailViewModel.this).setValue(LoadState.INIT_EXCEPTION);
+                } else {
+                    ColumnCollectionDetailViewModel.access$getLoadStateLiveData$p(ColumnCollectionDetailViewModel.this).setValue(LoadState.INIT_FAILED);
+                }
+            }
+        });
+    }
+
+    /**
+     * The position is passed unchanged to the API as the page to load.
+     */
+    @Override
+    @NotNull
+    public Observable<List<LinkEntity>> getBiPageData(int position) {
+        Observable<List<LinkEntity>> observable = this.api.getGameColumnCollectionList(this.collectionId, position);
+        Intrinsics.checkNotNullExpressionValue(observable, "getGameColumnCollectionList(...)");
+        return observable;
+    }
+
+    @NotNull
+    public final String getCollectionName() {
+        return this.collectionName;
+    }
+
+    /**
+     * Style "1-2" gives 2 columns. Any other style, or no collection yet, gives 1.
+     */
+    public final int getSpanCount() {
+        GameColumnCollection value = this.collectionLiveData.getValue();
+        return Intrinsics.areEqual(value != null ? value.getStyle() : null, "1-2") ? 2 : 1;
+    }
+
+    /**
+     * Ignores modelClass and always builds this view model with the application from HaloApp.
+     */
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
+
+        @NotNull
+        public final String collectionId;
+
+        public Factory(@NotNull String collectionId) {
+            Intrinsics.checkNotNullParameter(collectionId, "collectionId");
+            this.collectionId = collectionId;
+        }
+
+        @Override
+        @NotNull
+        public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+            Application application = HaloApp.getInstance().getApplication();
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+            return (T) new ColumnCollectionDetailViewModel(application, this.collectionId);
+        }
+    }
+}

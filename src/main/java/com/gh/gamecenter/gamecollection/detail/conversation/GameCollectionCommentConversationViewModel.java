@@ -1,0 +1,183 @@
+package com.gh.gamecenter.gamecollection.detail.conversation;
+
+import android.annotation.SuppressLint;
+
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.feature.entity.CommentEntity;
+import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity;
+import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.schedulers.Schedulers;
+import kotlin.text.StringsKt;
+import retrofit2.HttpException;
+
+/**
+ * Shows the replies to one comment (commentId) in a game collection, with the comment itself
+ * loaded separately as the header item.
+ */
+public final class GameCollectionCommentConversationViewModel extends com.gh.gamecenter.gamecollection.detail.GameCollectionDetailViewModel {
+
+    @org.jetbrains.annotations.NotNull()
+    public java.lang.String commentId;
+
+    @org.jetbrains.annotations.Nullable()
+    public com.gh.gamecenter.feature.entity.CommentEntity comment;
+
+    /**
+     * -1 until set. Copied onto the loaded comment as its position.
+     */
+    public int replyIndex;
+
+    public final int getReplyIndex() {
+        return replyIndex;
+    }
+
+    public final void setReplyIndex(int p0) {
+        replyIndex = p0;
+    }
+
+    @java.lang.Override()
+    @org.jetbrains.annotations.NotNull()
+    public io.reactivex.Single<java.util.List<com.gh.gamecenter.feature.entity.CommentEntity>> getBiPageData(int page) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("sort", getCurrentSortType() == BaseCommentViewModel.SortType.LATEST ? "latest" : "earliest");
+        if (!isTopCommentHidden() && getTopCommentId().length() > 0) {
+            map.put("top_comment_id", getTopCommentId());
+        }
+        return getApi().getGameCollectionCommentReply(getGameCollectionId(), commentId, page, map);
+    }
+
+    @java.lang.Override()
+    @org.jetbrains.annotations.Nullable()
+    public io.reactivex.Observable<java.util.List<com.gh.gamecenter.feature.entity.CommentEntity>> provideDataObservable(int page) {
+        return null;
+    }
+
+    @java.lang.Override()
+    public boolean canSetTop(int index) {
+        // Only the first item can be the pinned comment, and only while the top comment is
+        // visible, loaded and has a non-blank id.
+        return !isTopCommentHidden() && getTopComment() != null && !StringsKt.isBlank(getTopCommentId()) && index == 0;
+    }
+
+    @java.lang.Override()
+    public void setupSources() {
+        // The merge flag is true whenever a non-blank top comment id was given, the same flag
+        // loadComment passes.
+        mResultLiveData.addSource(mListLiveData,
+                list -> mergeListData(list, !StringsKt.isBlank(getTopCommentId())));
+    }
+
+    @org.jetbrains.annotations.Nullable()
+    public final com.gh.gamecenter.feature.entity.CommentEntity getComment() {
+        return comment;
+    }
+
+    public final void setComment(@org.jetbrains.annotations.Nullable()
+    com.gh.gamecenter.feature.entity.CommentEntity p0) {
+        comment = p0;
+    }
+
+    @org.jetbrains.annotations.NotNull()
+    public final java.lang.String getCommentId() {
+        return commentId;
+    }
+
+    public final void setCommentId(@org.jetbrains.annotations.NotNull()
+    java.lang.String p0) {
+        commentId = p0;
+    }
+
+    @android.annotation.SuppressLint(value = {"CheckResult"})
+    public final void loadComment() {
+        getApi().getGameCollectionCommentDetail(getGameCollectionId(), commentId)
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(new BiResponse<CommentEntity>() {
+                    @java.lang.Override()
+                    @SuppressLint("CheckResult")
+                    public void onSuccess(@org.jetbrains.annotations.NotNull() CommentEntity data) {
+                        setComment(data);
+                        // Reads the comment back and sets its position from replyIndex, which
+                        // stays -1 unless set earlier.
+                        CommentEntity entity = getComment();
+                        if (entity != null) {
+                            entity.setPosition(getReplyIndex());
+                        }
+                        // The header's comment count comes from the comment's reply field, not
+                        // from the size of the reply list.
+                        setCommentCount(data.getReply());
+                        setHeaderItemData(new ArticleCommentEntity(null, null, null, null, null, data, null, null,
+                                null, null, null, null, 4063, null));
+                        getLoadResultLiveData().postValue(BaseCommentViewModel.LoadResult.SUCCESS);
+                        // The reply list may have loaded before the header did, so the list
+                        // already held is merged again. That list may still be null here.
+                        mergeListData(mListLiveData.getValue(), !StringsKt.isBlank(getTopCommentId()));
+                    }
+
+                    @java.lang.Override()
+                    public void onFailure(@org.jetbrains.annotations.NotNull() Exception exception) {
+                        // Only status 404 maps to DELETED. For example, 404 gives "404" and
+                        // DELETED, while 500 or any non-HTTP error gives NETWORK_ERROR.
+                        if (exception instanceof HttpException
+                                && String.valueOf(((HttpException) exception).code()).contains("404")) {
+                            getLoadResultLiveData().postValue(BaseCommentViewModel.LoadResult.DELETED);
+                        } else {
+                            getLoadResultLiveData().postValue(BaseCommentViewModel.LoadResult.NETWORK_ERROR);
+                        }
+                    }
+                });
+    }
+
+    public GameCollectionCommentConversationViewModel(@org.jetbrains.annotations.NotNull()
+    android.app.Application application, @org.jetbrains.annotations.NotNull()
+    java.lang.String gameCollectionId, @org.jetbrains.annotations.NotNull()
+    java.lang.String commentId, @org.jetbrains.annotations.NotNull()
+    java.lang.String topCommentId) {
+        super(application, gameCollectionId, topCommentId);
+        this.commentId = commentId;
+        // -1 means no reply index has been set yet.
+        this.replyIndex = -1;
+    }
+
+    /**
+     * Needed because the view model takes constructor arguments. modelClass is ignored, and this
+     * type is always built.
+     */
+    public static final class Factory extends androidx.lifecycle.ViewModelProvider.NewInstanceFactory {
+
+        @org.jetbrains.annotations.NotNull()
+        public final android.app.Application application;
+
+        @org.jetbrains.annotations.NotNull()
+        public final java.lang.String gameCollectionId;
+
+        @org.jetbrains.annotations.NotNull()
+        public final java.lang.String commentId;
+
+        @org.jetbrains.annotations.NotNull()
+        public final java.lang.String topCommentId;
+
+        @java.lang.Override()
+        @org.jetbrains.annotations.NotNull()
+        public <T extends androidx.lifecycle.ViewModel>T create(@org.jetbrains.annotations.NotNull()
+        java.lang.Class<T> modelClass) {
+            return (T) new GameCollectionCommentConversationViewModel(application, gameCollectionId, commentId,
+                    topCommentId);
+        }
+
+        public Factory(@org.jetbrains.annotations.NotNull()
+        android.app.Application application, @org.jetbrains.annotations.NotNull()
+        java.lang.String gameCollectionId, @org.jetbrains.annotations.NotNull()
+        java.lang.String commentId, @org.jetbrains.annotations.NotNull()
+        java.lang.String topCommentId) {
+            super();
+            this.application = application;
+            this.gameCollectionId = gameCollectionId;
+            this.commentId = commentId;
+            this.topCommentId = topCommentId;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.gh.gamecenter.gamecollection.hotlist;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
+import com.gh.gamecenter.entity.GameCollectionListEntity;
+
+import app.tracking.ExtensionsKt;
+
+import gamecollection.hotlist.GameCollectionHotListFragment;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+public final class GameCollectionListDetailActivity extends ToolBarActivity {
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public void refreshThemeMode() {
+        super.refreshThemeMode();
+        // Reapplied on every theme switch, matching onCreate; mask 3 marks both colour arguments
+        // as defaulted, so the two zeros passed are ignored.
+        ExtensionsKt.applyThemeColor$default(this, 0, 0, 3, null);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        ExtensionsKt.applyThemeColor$default(this, 0, 0, 3, null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        @NotNull
+        public final Intent buildIntent(@NotNull Context context, @NotNull GameCollectionListEntity gameCollectionListEntity, @NotNull String entrance) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(gameCollectionListEntity, "entity");
+            Intrinsics.checkNotNullParameter(entrance, "entrance");
+            Bundle bundle = new Bundle();
+            // Keyed by the entity class's simple name, so renaming GameCollectionListEntity
+            // changes the key the fragment must read.
+            bundle.putParcelable(GameCollectionListEntity.class.getSimpleName(), gameCollectionListEntity);
+            // Always true from this builder, and the path below is a fixed label rather than a
+            // caller value.
+            bundle.putBoolean("is_detail", true);
+            bundle.putString("entrance", entrance);
+            bundle.putString("path", "游戏单合集详情");
+            Intent targetIntent = ToolBarActivity.createIntentWithBundle(context, GameCollectionListDetailActivity.class, GameCollectionHotListFragment.class, bundle);
+            // Throws rather than return null, so callers always get an Intent.
+            Intrinsics.checkNotNullExpressionValue(targetIntent, "access$getTargetIntent$s-1353410710(...)");
+            return targetIntent;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.gh.gamecenter.gamecollection.mine;
+
+import com.gh.gamecenter.entity.GamesCollectionEntity;
+
+import json.JsonObjectBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Payload for cancelling deletion. Only button_name "取消" separates it from confirm and close.
+ */
+public final class DeleteCancelAnalytics extends Lambda implements Function1 {
+   public final GamesCollectionEntity $entity;
+   public final MyGameCollectionViewHolder this$0;
+
+   public DeleteCancelAnalytics(MyGameCollectionViewHolder holder, GamesCollectionEntity entity) {
+      super(1);
+      this.this$0 = holder;
+      this.$entity = entity;
+   }
+
+   @Override
+   public Object invoke(Object builder) {
+      invoke((JsonObjectBuilder) builder);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+      Intrinsics.checkNotNullParameter($this$json, "$this$json");
+      $this$json.put("source_entrance", this.this$0.getPath());
+      $this$json.put("button_name", "取消");
+      $this$json.put("game_collect_title", this.$entity.getTitle());
+      $this$json.put("game_collect_id", this.$entity.getId());
+   }
+}

@@ -1,0 +1,43 @@
+package com.gh.gamecenter.gamecollection.mine;
+
+import com.gh.gamecenter.entity.GamesCollectionEntity;
+import com.gh.gamecenter.feature.entity.Count;
+
+import json.JsonObjectBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Payload for the "not enough games" dialog show event. game_num is null when Count is missing,
+ * even though the gate treated that case as 0 games.
+ */
+public final class GameLackShowAnalytics extends Lambda implements Function1 {
+   public final GamesCollectionEntity $entity;
+   public final MyGameCollectionViewHolder this$0;
+
+   public GameLackShowAnalytics(MyGameCollectionViewHolder holder, GamesCollectionEntity entity) {
+      super(1);
+      this.this$0 = holder;
+      this.$entity = entity;
+   }
+
+   @Override
+   public Object invoke(Object builder) {
+      invoke((JsonObjectBuilder) builder);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+      Intrinsics.checkNotNullParameter($this$json, "$this$json");
+      $this$json.put("source_entrance", this.this$0.getPath());
+      Count count = this.$entity.getCount();
+      $this$json.put("game_num", count != null ? Integer.valueOf(count.getGame()) : null);
+      $this$json.put("game_collect_title", this.$entity.getTitle());
+      $this$json.put("game_collect_id", this.$entity.getId());
+   }
+}

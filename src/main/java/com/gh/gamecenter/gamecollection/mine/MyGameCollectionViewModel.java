@@ -1,0 +1,111 @@
+package com.gh.gamecenter.gamecollection.mine;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
+import com.gh.gamecenter.entity.GamesCollectionEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.List;
+
+import kg0.h_2;
+
+import utils.ToastHelper;
+
+import n20.b0_2;
+
+import user.UserManager;
+
+import ua0.g0_2;
+
+import network.ApiService2;
+
+/**
+ * Pages through the current user's game collections; delete and submit report their outcome
+ * through LiveData or a toast.
+ */
+public final class MyGameCollectionViewModel extends ListViewModel<GamesCollectionEntity, GamesCollectionEntity> {
+
+    public final ApiService2 api = RetrofitManager.getInstance().getApi();
+
+    @NotNull
+    public final MutableLiveData<GamesCollectionEntity> deletedLiveData = new MutableLiveData<>();
+
+    @NotNull
+    public final MutableLiveData<GamesCollectionEntity> submittedLiveData = new MutableLiveData<>();
+
+    public MyGameCollectionViewModel(@NotNull Application application) {
+        super(application);
+    }
+
+    @NotNull
+    public final MutableLiveData<GamesCollectionEntity> getDeletedLiveData() {
+        return deletedLiveData;
+    }
+
+    @Override
+    public void setupSources() {
+        // Results pass through unchanged.
+        resultLiveData.addSource(sourceLiveData, it -> resultLiveData.postValue(it));
+    }
+
+    @Nullable
+    @Override
+    public b0_2<List<GamesCollectionEntity>> createPageFlowable(int page) {
+        // The user id is read for each page, so every page follows whoever is logged in at that
+        // moment.
+        return api.getUserGameCollections(UserManager.getInstance().getUserId(), page);
+    }
+
+    public final void deleteCollection(@NotNull final GamesCollectionEntity entity) {
+        api.deleteGameCollection(entity.getId())
+                .q0(ExtensionsKt.ioToMainObservableTransformer())
+                .subscribe(new Response<g0_2>() {
+                    @Override
+                    public void onResponse(@Nullable g0_2 response) {
+                        super.onResponse(response);
+                        // Posts the entity that was passed in, not a copy from the server.
+                        deletedLiveData.postValue(entity);
+                    }
+
+                    @Override
+                    public void onFailure(@Nullable h_2 exception) {
+                        super.onFailure(exception);
+                        // On failure deletedLiveData is left unchanged, so observers see no
+                        // removal.
+                        ToastHelper.showToast("删除失败");
+                    }
+                });
+    }
+
+    public final void submitCollection(@NotNull final GamesCollectionEntity entity) {
+        api.postGameCollection(entity.getId())
+                .q0(ExtensionsKt.ioToMainObservableTransformer())
+                .subscribe(new Response<g0_2>() {
+                    @Override
+                    public void onResponse(@Nullable g0_2 response) {
+                        super.onResponse(response);
+                        // Only the id is sent, but the full entity that was passed in is posted.
+                        submittedLiveData.postValue(entity);
+                    }
+
+                    @Override
+                    public void onFailure(@Nullable h_2 exception) {
+                        super.onFailure(exception);
+                        ToastHelper.showToast("投稿失败");
+                    }
+                });
+    }
+
+    @NotNull
+    public final MutableLiveData<GamesCollectionEntity> getSubmittedLiveData() {
+        return submittedLiveData;
+    }
+}

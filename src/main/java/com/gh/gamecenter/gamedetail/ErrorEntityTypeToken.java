@@ -1,0 +1,11 @@
+package com.gh.gamecenter.gamedetail;
+
+import com.gh.gamecenter.common.entity.ErrorEntity;
+
+import un.JsonTypeToken;
+
+/**
+ * Carries the ErrorEntity type so getType() can be handed to Gson.
+ */
+public final class ErrorEntityTypeToken extends JsonTypeToken<ErrorEntity> {
+}

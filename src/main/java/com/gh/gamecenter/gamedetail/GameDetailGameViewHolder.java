@@ -1,0 +1,18 @@
+package com.gh.gamecenter.gamedetail;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+public class GameDetailGameViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * No fields are declared, so this binding assigns no views.
+     */
+    public GameDetailGameViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+
+    }
+}

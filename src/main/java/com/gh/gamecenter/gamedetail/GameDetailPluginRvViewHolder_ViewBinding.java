@@ -1,0 +1,30 @@
+package com.gh.gamecenter.gamedetail;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.gh.gamecenter.R;
+
+public class GameDetailPluginRvViewHolder_ViewBinding implements Unbinder {
+  private GameDetailPluginRvViewHolder target;
+
+  /**
+   * Fills the holder's four hint view fields from the views found by id under source, and must run
+   * on the UI thread.
+   */
+  @UiThread
+  public GameDetailPluginRvViewHolder_ViewBinding(GameDetailPluginRvViewHolder target, View source) {
+    this.target = target;
+
+    target.hintDv = Utils.a(source, R.id.gamedetail_iv_hint, "field 'hintDv'", SimpleDraweeView.class);
+    target.hintTv = Utils.a(source, R.id.gamedetail_tv_hint, "field 'hintTv'", TextView.class);
+    target.hintContentTv = Utils.a(source, R.id.gamedetail_tv_content, "field 'hintContentTv'", TextView.class);
+    target.hintLl = Utils.a(source, R.id.gamedetail_ll_hint, "field 'hintLl'", LinearLayout.class);
+  }
+}

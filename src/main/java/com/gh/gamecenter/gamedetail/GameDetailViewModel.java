@@ -1,0 +1,1943 @@
+package com.gh.gamecenter.gamedetail;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.SparseBooleanArray;
+
+import androidx.collection.ArrayMap;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import account.AccountGameRepository;
+
+import api.ApiService;
+
+import b40.d0_2;
+import b40.d1_2;
+import b40.e1_2;
+import b40.f0_2;
+import b40.q1_2;
+import b40.s2_2;
+import b40.u0_2;
+
+import b50.l0_2;
+
+import cache.CacheHelper;
+
+import com.gh.common.filter.GameFilter;
+import com.gh.common.history.HistoryHelper;
+import com.gh.gamecenter.common.entity.ErrorEntity;
+import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.common.entity.PKEntity;
+import com.gh.gamecenter.common.entity.ToolBoxEntity;
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
+import com.gh.gamecenter.entity.GameDetailEntity;
+import com.gh.gamecenter.entity.GameDetailRelatedGame;
+import com.gh.gamecenter.entity.GameUpdateEntity;
+import com.gh.gamecenter.entity.RecommendPopupEntity;
+import com.gh.gamecenter.entity.SubjectEntity;
+import com.gh.gamecenter.entity.UnifiedUserTrendEntity;
+import com.gh.gamecenter.feature.entity.AcctGameInfo;
+import com.gh.gamecenter.feature.entity.AnswerEntity;
+import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.BigEvent;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.DorsaniaEntity;
+import com.gh.gamecenter.feature.entity.DorsaniaStatusEntity;
+import com.gh.gamecenter.feature.entity.MeEntity;
+import com.gh.gamecenter.feature.entity.SimpleGame;
+import com.gh.gamecenter.feature.entity.TagStyleEntity;
+import com.gh.gamecenter.feature.entity.ZoneContentEntity;
+import com.gh.gamecenter.feature.entity.ZoneEntity;
+import com.gh.gamecenter.gamedetail.entity.ContentCardEntity;
+import com.gh.gamecenter.gamedetail.entity.CoverEntity;
+import com.gh.gamecenter.gamedetail.entity.CoverTabEntity;
+import com.gh.gamecenter.gamedetail.entity.GameDetailCustomColumn;
+import com.gh.gamecenter.gamedetail.entity.GameDetailData;
+import com.gh.gamecenter.gamedetail.entity.GameDetailDataInfo;
+import com.gh.gamecenter.gamedetail.entity.GameDetailInfoTag;
+import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn;
+import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendGame;
+import com.gh.gamecenter.gamedetail.entity.GameDetailSetting;
+import com.gh.gamecenter.gamedetail.entity.GameDetailTabEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.gh.vspace.VHelper;
+import com.fenrovio.assistant.HaloApp;
+
+import dd0.l_2;
+import dd0.m_2;
+
+import device.DeviceInfoHelper;
+
+import e40.a1_2;
+import e40.e0_2;
+import e40.w_2;
+import e40.x_2;
+import e40.z0_2;
+
+import event.Event;
+
+import helper.DialogHelper;
+import helper.GameCollectionHelper;
+import helper.ListCopyHelper;
+import helper.PackageUtils;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.NavigableSet;
+
+import kg0.h_2;
+
+import manager.GameSubscribeHelper;
+import manager.InstalledGameRepository;
+import manager.ResponseMapper;
+
+import n20.k0_2;
+import n20.m0_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import resource.Resource;
+
+import toast.ToastUtils;
+
+import tools.FilterQueryBuilder;
+import tools.GsonHelper;
+import tools.PreferenceHelper;
+
+import ua0.g0_2;
+
+import update.UpdatableGameRepository;
+
+import user.UserManager;
+
+/**
+ * Game detail page state. The digest loads first. Tabs, settings, zone and recommendation popup
+ * then load in parallel, and results are published through the LiveData fields. Fields such as
+ * pkIds, dorsaniaList and recommendGame carry data from one load step to the next.
+ */
+public final class GameDetailViewModel extends AndroidViewModel {
+
+    @l_2
+    public static final String CONTENT_CARD = "content_card";
+    @l_2
+    public static final String TAG = "GameDetailViewModel";
+    @l_2
+    public static final String RED_DOT_PREFIX = "red_dot_";
+    @l_2
+    public static final Companion Companion = new Companion(null);
+
+    @l_2
+    public final AccountGameRepository repository;
+
+    public final ApiService api;
+    public final ApiService newApi;
+
+    @l_2
+    public final MutableLiveData<LoadState> loadStateLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<Resource<GameEntity>> gameLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<List<BigEvent>> bigEventLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<ArrayList<RecommendPopupEntity>> recommendPopupLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<Boolean> hasNewLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<Resource<List<GameDetailTabEntity>>> tabsLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<GameDetailSetting> settingLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<List<CoverEntity>> coverLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<GameEntity> gameInfoLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<List<GameDetailDataInfo>> dataInfoLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<GameDetailInfoTag> infoTagLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<List<GameDetailData>> gameDetailDataLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<ZoneEntity> zoneLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<MeEntity> meLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<Event<u0_2<String, Boolean>>> pkVoteLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<Event<LinkEntity>> dorsaniaLinkLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<Event<LinkEntity>> tabLinkLive = new MutableLiveData<>();
+    @l_2
+    public final MutableLiveData<Event<String>> contentCardLive = new MutableLiveData<>();
+
+    @m_2
+    public String gameId;
+    @m_2
+    public GameEntity gameEntity;
+
+    @m_2
+    public final String sourceId;
+
+    public boolean videoPlayMute = PreferenceHelper.getBoolean("video_play_mute", true);
+    public int pageIndex = 1;
+    @l_2
+    public String sort = "";
+    @m_2
+    public ArrayList<DorsaniaEntity> dorsaniaList;
+    public boolean pendingFlag;
+    public boolean refreshFlag;
+    @m_2
+    public UnifiedUserTrendEntity userTrend;
+
+    @l_2
+    public final ArrayList<String> pkIds = new ArrayList<>();
+    @l_2
+    public final ArrayList<PKEntity> pkEntities = new ArrayList<>();
+    @m_2
+    public GameDetailRecommendGame recommendGame;
+    @l_2
+    public final HashMap<String, String> recommendTags = new HashMap<>();
+    @l_2
+    public ArrayList<GameEntity> relatedGames = new ArrayList<>();
+    @m_2
+    public List<DorsaniaStatusEntity> dorsaniaStatusList;
+    @l_2
+    public final d0_2 prefs = f0_2.a(ContentCardPrefsProvider.INSTANCE);
+    @m_2
+    public List<ContentCardEntity> contentCards;
+    @l_2
+    public final SparseBooleanArray checkedPositions = new SparseBooleanArray();
+    public boolean hasUpdateFlag;
+    public boolean hasUpdate;
+    @l_2
+    public final HashMap<String, Boolean> tabFlags = new HashMap<>();
+    @l_2
+    public final HashMap<String, Boolean> expandFlags = new HashMap<>();
+    @l_2
+    public ArrayMap<String, Integer> subjectCounts = new ArrayMap<>();
+
+    @l_2
+    public final d0_2 mirrorParams = f0_2.a(new MirrorParamsProvider());
+    @m_2
+    public a50.a_2<s2_2> retryCallback;
+    @m_2
+    public CoverEntity cover;
+    public boolean hasCover;
+    public int extraPosition;
+    @l_2
+    public final s20.b_2 disposables;
+
+    @l_2
+    public final MutableLiveData<AcctGameInfo> acctGameInfoLive = new MutableLiveData<>();
+    @l_2
+    public final LiveData<AcctGameInfo> acctGameInfoLiveReadOnly = acctGameInfoLive;
+
+    @l_2
+    public final MutableLiveData<Boolean> acctBoundLive = new MutableLiveData<>();
+    @l_2
+    public final LiveData<Boolean> acctBoundLiveReadOnly = acctBoundLive;
+
+    /**
+     * init() runs here, so loading starts as soon as the factory creates the view model.
+     */
+    public GameDetailViewModel(@l_2 Application application, @m_2 String gameId, @m_2 GameEntity gameEntity, @m_2 String sourceId) {
+        super(application);
+        this.disposables = new s20.b_2();
+        this.gameId = gameId;
+        this.gameEntity = gameEntity;
+        this.sourceId = sourceId;
+        api = RetrofitManager.getInstance().getApi();
+        newApi = RetrofitManager.getInstance().getNewApi();
+        repository = AccountGameRepository.Companion.getInstance();
+        init();
+    }
+
+
+    /**
+     * A filtered id is replaced by "invalid" on both gameId and gameEntity, so later id reads
+     * agree, and the digest is still requested with that id. A null gameId posts a null value
+     * rather than an error Resource, so observers must handle null.
+     */
+    public final void init() {
+        if (GameFilter.isFiltered(gameId)) {
+            gameId = "invalid";
+            if (gameEntity != null) {
+                gameEntity.setId("invalid");
+            }
+        }
+        if (gameId != null) {
+            loadGameInfo();
+        } else {
+            gameLive.postValue(null);
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    public final void loadZoneData() {
+        newApi.getZone(gameId)
+                .l(ExtensionsKt.singleToMain())
+                .a1(zone -> {
+                    zoneLive.setValue((ZoneEntity) zone);
+                    if (DialogHelper.isLogin() && gameDetailDataLive.getValue() != null) {
+                        loadUserTrend();
+                    }
+                }, throwable -> ToastUtils.showToast(getApplication(), "获取专区数据失败"));
+    }
+
+
+    /**
+     * Every other load starts from loadAll, which runs only after the digest succeeds. If the
+     * digest fails, only the error is posted.
+     */
+    public final void loadGameInfo() {
+        api.getGameDigest(gameId)
+                .y3(ResponseMapper.INSTANCE)
+                .H5(q30.b_2.d())
+                .Z3(q20.a_2.c())
+                .subscribe(new Response<GameEntity>() {
+                    @Override
+                    public void onResponse(@m_2 GameEntity data) {
+                        gameEntity = data;
+                        // The entrance is set before posting, so observers and loadAll see
+                        // "GameDetail".
+                        if (gameEntity != null) gameEntity.setEntrance("GameDetail");
+                        gameLive.postValue(Resource.success(gameEntity));
+                        loadAll();
+                    }
+
+                    @Override
+                    public void onFailure(@m_2 h_2 exception) {
+                        gameLive.postValue(Resource.error(exception));
+                    }
+                });
+    }
+
+
+    @SuppressLint("CheckResult")
+    public final void loadGameDetailData() {
+        // Tabs are posted before their contents are processed. A failure that is not an h_2 is
+        // posted as an error Resource with a null exception.
+        k0_2 single = createTabsObservable().l(ExtensionsKt.singleToMain());
+        single.a1(resource -> {
+            Resource<List<GameDetailTabEntity>> listResource = (Resource<List<GameDetailTabEntity>>) resource;
+            tabsLive.postValue(listResource);
+            List<GameDetailTabEntity> tabs = listResource.data;
+            if (tabs != null) {
+                List<GameDetailData> result = null;
+                for (GameDetailTabEntity tab : tabs) {
+                    // Only the "game_detail" tab supplies sections. If several such tabs have
+                    // default data, the last one wins.
+                    if (l0_2.g(tab.getType(), "game_detail") && tab.getDefaultData() != null) {
+                        result = filterDataByConfig(e0_2.u5(tab.getDefaultData(), new GameDetailOrderComparator(this)));
+                        continue;
+                    }
+                    if (l0_2.g(tab.getType(), "archive")) {
+                        GameEntity entity = getGameEntity();
+                        String id;
+                        // A missing id falls back to "" for the archive new-message request.
+                        if (entity == null || (id = entity.getId()) == null) {
+                            id = "";
+                        }
+                        checkNewMessage(id);
+                    }
+                }
+                // Without a "game_detail" tab an empty list is posted, and the extra data request
+                // still runs.
+                ArrayList<GameDetailData> list = (result != null) ? buildDataList(result) : new ArrayList<>();
+                int i = 0;
+
+                // Positions are renumbered because buildDataList drops sections.
+                for (GameDetailData data : list) {
+                    data.setPosition(i);
+                    i++;
+                }
+
+                gameDetailDataLive.postValue(list);
+                loadGameDetailExtraData();
+            }
+        }, throwable -> tabsLive.postValue(Resource.error((throwable instanceof h_2) ? (h_2) throwable : null)));
+
+    }
+
+    /**
+     * Builds only the requests whose inputs already exist. buildDataList must have filled pkIds,
+     * dorsaniaList and recommendGame before this runs. All requests are combined, so the list is
+     * rebuilt once after every one of them has finished.
+     */
+    @SuppressLint("CheckResult")
+    public final void loadGameDetailExtraData() {
+        final ArrayList<k0_2<d1_2<Object>>> list = new ArrayList<>();
+        if (!pkIds.isEmpty()) list.add(createPkObservable());
+        if (dorsaniaList != null && !dorsaniaList.isEmpty()) list.add(createDorsaniaObservable());
+        // Mirror games never get the recommendation request. This matches buildDataList, which
+        // drops the recommend section for them.
+        if (gameEntity != null && !gameEntity.isMirrorGame() && recommendGame != null) {
+            list.add(createRecommendObservable());
+        }
+        // The toolkit/user-trend request needs the zone contents for its ids, so it is only added
+        // once the zone has loaded.
+        if (DialogHelper.isLogin() && zoneLive.getValue() != null) {
+            list.add(createToolkitObservable());
+        }
+        if (!list.isEmpty()) {
+            final a50.l_2 zipFunction = ZipResultFunction.INSTANCE;
+            k0_2 single = k0_2.C1(list, objects -> (s2_2) zipFunction.invoke(objects)).c1(q20.a_2.c());
+            final a50.l_2 errorHandler = ExtraDataErrorHandler.INSTANCE;
+            single.a1(unit -> {
+                List<GameDetailData> value = gameDetailDataLive.getValue();
+                if (value == null) {
+                    return;
+                }
+                // Works on a copy because applyRecommendations can remove the recommend section.
+                // The published list is never changed in place.
+                final ArrayList<GameDetailData> mutableList = new ArrayList<>(value);
+                applyRecommendations(mutableList);
+                // Positions are renumbered after a possible removal, keeping them 0..n-1 in list
+                // order.
+                int i = 0;
+                for (GameDetailData data : mutableList) {
+                    data.setPosition(i);
+                    i++;
+                }
+                gameDetailDataLive.postValue(mutableList);
+            }, throwable -> errorHandler.invoke(throwable));
+        }
+    }
+
+    /**
+     * Splits the sorted sections. Covers, basic info, data info and the info tag go to their own
+     * LiveData and are not returned. The other sections are filtered and returned. As a side
+     * effect it resets and refills pkIds, and it sets cover, contentCards, recommendGame and
+     * dorsaniaList.
+     */
+    public final ArrayList<GameDetailData> buildDataList(List<GameDetailData> data) {
+        ArrayList<GameDetailData> items = new ArrayList<>();
+        pkIds.clear();
+        Iterator<GameDetailData> it = data.iterator();
+        // index tracks the position in data so neighbours can be looked up. Every path, including
+        // each continue, must advance it to nextIndex.
+        int index = 0;
+        while (it.hasNext()) {
+            int nextIndex = index + 1;
+            GameDetailData detailData = it.next();
+            if (detailData.getCoverTabs() != null) {
+                CoverEntity cover = null;
+
+                List<CoverEntity> list = buildCovers(detailData.getCoverTabs());
+                if (!list.isEmpty()) {
+                    for (CoverEntity element : list) {
+                        if (element.isDefault()) {
+                            cover = element;
+                            break;
+                        }
+                    }
+                    // If no cover is flagged default, one is still picked from the non-empty list,
+                    // so cover is set whenever covers exist.
+                    this.cover = cover == null ? e0_2.B2(list) : cover;
+                    coverLive.postValue(list);
+                }
+            } else if (detailData.getBasicInfo() != null) {
+                if (!detailData.getBasicInfo().getTagStyle().isEmpty()) {
+                    removeFilteredTags(detailData.getBasicInfo().getTagStyle());
+                }
+                Collection events = detailData.getBasicInfo().getEventList();
+                if (events != null && !events.isEmpty()) {
+                    detailData.getBasicInfo().setEventList(e0_2.u5(detailData.getBasicInfo().getEventList(), new BigEventDescComparator()));
+                }
+                gameInfoLive.postValue(detailData.getBasicInfo());
+            } else if (detailData.getDataInfo() != null) {
+                dataInfoLive.postValue(detailData.getDataInfo());
+            } else if (detailData.getInfoTag() != null) {
+                infoTagLive.postValue(detailData.getInfoTag());
+            } else {
+                if (detailData.getContentCards() != null) {
+                    List<ContentCardEntity> list = detailData.getContentCards();
+
+                    for (ContentCardEntity entity : list) {
+                        if (l0_2.g(entity.getLink().getType(), "func_archive") && entity.getArchive() != null) {
+                            SharedPreferences sp = getPrefs();
+                            // The new tag shows when the archive id differs from the one stored
+                            // for this game, and the id is stored right away. So the tag appears
+                            // on the first load after the archive changes and not on later loads.
+                            // A null gameId falls back to the key "", which all such games share.
+                            entity.setShowNewTag(!l0_2.g(PreferenceHelper.getString$default(sp, gameId != null ? gameId : "", null, 4, null), entity.getArchive().getId()));
+                            SharedPreferences sp_2 = getPrefs();
+                            PreferenceHelper.putString(sp_2, gameId != null ? gameId : "", entity.getArchive().getId());
+                        }
+                    }
+                    contentCards = list;
+                }
+                LinkEntity linkEntity = detailData.getLink();
+                if (l0_2.g(linkEntity != null ? linkEntity.getType() : null, "pk")) {
+                    CharSequence pkLink = detailData.getLink().getLink();
+                    if (pkLink != null && pkLink.length() != 0) {
+                        String pkId = detailData.getLink().getLink();
+                        if (pkId != null) pkIds.add(pkId);
+                    }
+                }
+                if (detailData.getRecommendGame() != null) {
+                    // For mirror games the recommend section is skipped entirely: it is not stored
+                    // and not added to items.
+                    if (gameEntity != null && gameEntity.isMirrorGame()) {
+                        index = nextIndex;
+                        continue;
+                    }
+                    recommendGame = detailData.getRecommendGame();
+                }
+                // A server section with no items is dropped. Sections without a server pass this
+                // check.
+                if (detailData.getServer() == null || !detailData.getServer().getItems().isEmpty()) {
+                    // Each recommend column becomes its own item, and the original section is not
+                    // added.
+                    if (detailData.getRecommendColumns() != null) {
+
+                        List<GameDetailRecommendColumn> recommend = detailData.getRecommendColumns();
+                        for (GameDetailRecommendColumn column : recommend) {
+                            items.add(new GameDetailData(null, 0, detailData.getType(), null, null, null, null, null, null,
+                                    null, null, null, null, null, null, null, null, null, null, null, null, null,
+                                    null, null, null, null, 0, null, null, null, null, null, column, -5, 0, null));
+                        }
+                    } else {
+                        if (detailData.getDorsania() != null) {
+                            // Gifts that have no game of their own are given the current game.
+                            // dorsaniaList keeps the list for the status and user-trend requests.
+                            SimpleGame game = gameEntity != null ? gameEntity.toSimpleGame() : null;
+                            ArrayList<DorsaniaEntity> items2 = detailData.getDorsania();
+                            if (items2 != null) {
+                                for (DorsaniaEntity dorsaniaEntity : items2) {
+                                    if (dorsaniaEntity.getGame() == null) {
+                                        dorsaniaEntity.setGame(
+                                                game
+                                        );
+                                    }
+                                }
+                            }
+                            dorsaniaList = items2;
+                        }
+                        if (detailData.getRelatedGames() != null) {
+                            // Filtered related games are removed in place. If none are left, the
+                            // section is dropped.
+                            removeFilteredGames(detailData.getRelatedGames());
+                            if (detailData.getRelatedGames().isEmpty()) {
+                                index = nextIndex;
+                                continue;
+                            }
+                        }
+                        // A common section is dropped only when both its title and its content are
+                        // empty.
+                        if (detailData.getCommonSection() == null || detailData.getCommonSection().getTitle().length() != 0 || detailData.getCommonSection().getContent().length() != 0) {
+                            // 根据前后相邻的自定义栏目确定当前栏目的位置
+                            if (detailData.getCustomColumn() != null) {
+                                // Custom columns are positioned by looking at their neighbours in
+                                // the incoming data list, not in items, because sections dropped
+                                // earlier in this loop never reach items. This only works because
+                                // the loop runs in order, so the previous column's position is
+                                // already set. Example: three adjacent columns A, B, C give A=0
+                                // (no previous, has next), B=A+1=1, C=B+1=2, and C is marked last.
+                                // A column with no column neighbours gets -1 and is also last.
+                                int preIndex = index - 1;
+                                GameDetailData preData = e0_2.W2(data, preIndex);
+                                GameDetailCustomColumn preColumn = preData != null ? preData.getCustomColumn() : null;
+                                GameDetailData nextData = e0_2.W2(data, nextIndex);
+                                GameDetailCustomColumn nextColumn = nextData != null ? nextData.getCustomColumn() : null;
+                                if (preColumn != null) {
+                                    int position = preColumn.getPosition() + 1;
+                                    detailData.getCustomColumn().setPosition(position);
+                                    if (nextColumn == null) {
+                                        detailData.getCustomColumn().setLast(true);
+                                    }
+                                } else if (nextColumn != null) {
+                                    detailData.getCustomColumn().setPosition(0);
+                                } else {
+                                    detailData.getCustomColumn().setPosition(-1);
+                                    detailData.getCustomColumn().setLast(true);
+                                }
+                            }
+                            items.add(detailData);
+                        }
+                    }
+                }
+            }
+            index = nextIndex;
+        }
+        return items;
+    }
+
+
+    /**
+     * j counts across all tabs, giving every cover a running index. Within a tab, the video comes
+     * before the gallery images. Example: a tab with a video and 2 images gives indices 0, 1, 2,
+     * and the images carry gallery index 0 and 1 with size 2. Only the first image of a default
+     * tab inherits the default flag. hasCover is set only by videos.
+     */
+    public final List<CoverEntity> buildCovers(List<CoverTabEntity> data2) {
+        ArrayList<CoverEntity> covers = new ArrayList<>();
+        int j = 0;
+
+        for (CoverTabEntity tab : data2) {
+            if (tab.getVideo() != null) {
+                this.hasCover = true;
+                CoverEntity cover = new CoverEntity(j++, 0, 0, tab.isDefault(), tab.getTitle(), tab.getVideo(), null, tab, 70, null);
+                covers.add(cover);
+            }
+            if (tab.getGallery() != null) {
+                int k = 0;
+                for (CoverTabEntity.Gallery gallery : tab.getGallery()) {
+                    int galleryIndex = k++;
+                    List<CoverTabEntity.Gallery> galleries = tab.getGallery();
+                    CoverEntity cover = new CoverEntity(j++, galleryIndex, galleries != null ? galleries.size() : 0, tab.isDefault() && galleryIndex == 0, tab.getTitle(), null, gallery, tab, 32, null);
+                    covers.add(cover);
+                }
+            }
+        }
+        return covers;
+    }
+
+    /**
+     * checkUpdate runs synchronously first. The other loads are started in parallel and can finish
+     * in any order.
+     */
+    public final void loadAll() {
+        checkUpdate();
+        loadGameDetailData();
+        loadSettings();
+        loadZoneData();
+        String id;
+        if (gameEntity == null || (id = gameEntity.getId()) == null) {
+            id = "";
+        }
+        loadRecommendPopup(id);
+    }
+
+
+    /**
+     * Only the first apk that is installed, normally or in VHelper, is checked. hasUpdateFlag
+     * means such an install exists. hasUpdate is set only when a non-plugin update matches both
+     * that package and gameId. This method never sets hasUpdate back to false.
+     */
+    public final void checkUpdate() {
+        hasUpdateFlag = false;
+        if (gameEntity != null) {
+            for (ApkEntity apk : gameEntity.getApk()) {
+                if (!UpdatableGameRepository.isInstalled(apk.getPackageName()) && !VHelper.isInstalled(apk.getPackageName())) {
+                    continue;
+                }
+                hasUpdateFlag = true;
+                for (GameUpdateEntity entity : UpdatableGameRepository.INSTANCE.getUpdateList()) {
+                    if (!entity.isPluginUpdate() && l0_2.g(entity.getPackageName(), apk.getPackageName()) && l0_2.g(entity.getId(), gameId)) {
+                        hasUpdate = true;
+                        return;
+                    }
+                }
+                return;
+            }
+
+        }
+    }
+
+    /**
+     * Each PK is attached to the first section whose link equals the PK id. The recommend section
+     * receives the related games, shuffled, in a subject; if there are none, the section is
+     * removed from data3. The cached user trend and the gift statuses are applied last.
+     */
+    public final void applyRecommendations(ArrayList<GameDetailData> data3) {
+        GameDetailData recommendData;
+        for (PKEntity pk : pkEntities) {
+            recommendData = null;
+            for (GameDetailData item : data3) {
+                LinkEntity linkEntity = item.getLink();
+                if (l0_2.g(linkEntity != null ? linkEntity.getLink() : null, pk.getId())) {
+                    recommendData = item;
+                    break;
+                }
+            }
+            if (recommendData != null) {
+                recommendData.setPk(pk);
+
+            }
+        }
+
+        recommendData = null;
+        for (GameDetailData item : data3) {
+            if (item.getRecommendGame() != null) {
+                recommendData = item;
+                break;
+            }
+        }
+        if (recommendData != null) {
+            if (!relatedGames.isEmpty()) {
+                // Shuffles relatedGames in place, so the stored order changes on every call.
+                Collections.shuffle(relatedGames);
+                for (GameEntity game : relatedGames) {
+                    game.setEntrance("GameDetail");
+                }
+                final SubjectEntity subjectEntity = new SubjectEntity(null, null, null, false, null, null, 0, null, null, null, null,
+                        null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null,
+                        null, null, null, null, null, false, false, null, null, null, null, 0, 0, false, false, false,
+                        null, null, null, false, false, null, null, null, null, -1, 1048575, null);
+                subjectEntity.setData(relatedGames);
+                GameDetailRecommendGame recommendGame2 = recommendData.getRecommendGame();
+                if (recommendGame2 != null) {
+                    recommendGame2.setSubject(subjectEntity);
+                }
+            } else {
+                data3.remove(recommendData);
+            }
+        }
+
+        if (userTrend != null) {
+            applyUserTrend(userTrend);
+        }
+        applyDorsaniaStatus(data3);
+    }
+
+
+    /**
+     * Copies fetched statuses onto dorsaniaList. The list is then placed on the first gift section
+     * only and reordered so that received gifts go last.
+     */
+    public final void applyDorsaniaStatus(List<GameDetailData> data3) {
+        ArrayList<DorsaniaEntity> libaos = dorsaniaList;
+        if (libaos != null) {
+            if (this.dorsaniaStatusList != null) {
+                ListCopyHelper.applyStatus(this.dorsaniaStatusList, libaos);
+            }
+
+            GameDetailData dorsaniaData = null;
+            for (GameDetailData item : data3) {
+                if (item.getDorsania() != null) {
+                    dorsaniaData = item;
+                    break;
+                }
+            }
+            if (dorsaniaData != null) {
+                dorsaniaData.setDorsania(libaos);
+                Companion.sortDorsaniaByStatus(dorsaniaData.getDorsania());
+            }
+        }
+    }
+
+    /**
+     * Only the first game entry supplies meLive. Zone toolkits and community answers are matched
+     * to the new data by id and updated in place. zoneLive is set again only to notify observers.
+     * setValue here requires the main thread.
+     */
+    public final void applyUserTrend(UnifiedUserTrendEntity newUserTrend) {
+        List<GameDetailEntity> entities = newUserTrend.getGame();
+        if (entities != null && !entities.isEmpty()) {
+            Iterator<GameDetailEntity> it2 = entities.iterator();
+            if (it2.hasNext()) {
+                GameDetailEntity gameDetailEntity = it2.next();
+                meLive.setValue(gameDetailEntity.getMe());
+            }
+        }
+        ZoneEntity zone = zoneLive.getValue();
+        if (zone != null && l0_2.g(zone.getStyle(), "default")) {
+            for (ZoneContentEntity zoneContent : zone.getContents()) {
+                if (l0_2.g(zoneContent.getType(), "toolkit") && newUserTrend.getToolkit() != null) {
+                    ArrayList<ToolBoxEntity> toolBox = zoneContent.getToolkits();
+                    for (ToolBoxEntity oldBox : toolBox) {
+                        List<ToolBoxEntity> newBoxes = newUserTrend.getToolkit();
+                        for (ToolBoxEntity newBox : newBoxes) {
+                            if (l0_2.g(oldBox.getId(), newBox.getId())) {
+                                oldBox.setMe(newBox.getMe());
+                                break;
+                            }
+                        }
+                    }
+                }
+                if (l0_2.g(zoneContent.getType(), "community_column_content") && newUserTrend.getCommunityColumnContent() != null) {
+                    ArrayList<AnswerEntity> askOperatorList = zoneContent.getCommunityColumnContents();
+                    for (AnswerEntity oldAsk : askOperatorList) {
+                        List<AnswerEntity> newAsks = newUserTrend.getCommunityColumnContent();
+                        for (AnswerEntity newAsk : newAsks) {
+                            if (l0_2.g(oldAsk.getId(), newAsk.getId())) {
+                                oldAsk.setMe(newAsk.getMe());
+                                oldAsk.setVote(newAsk.getVote());
+                                break;
+                            }
+                        }
+                    }
+                }
+            }
+            zoneLive.setValue(zone);
+        }
+        ArrayList<DorsaniaEntity> oldDorsania = dorsaniaList;
+        if (oldDorsania != null && newUserTrend.getDorsania() != null) {
+            for (DorsaniaEntity oldDorsaniaEntity : oldDorsania) {
+                List<DorsaniaEntity> newDorsaniaList = newUserTrend.getDorsania();
+                for (DorsaniaEntity newDorsania : newDorsaniaList) {
+                    if (l0_2.g(oldDorsaniaEntity.getId(), newDorsania.getId())) {
+                        oldDorsaniaEntity.setMe(newDorsania.getMe());
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+
+    @SuppressLint("CheckResult")
+    public final void loadUserTrend() {
+        k0_2 single = createToolkitObservable().l(ExtensionsKt.singleToMain());
+        final a50.l_2 errorHandler = UserTrendLoadErrorHandler.INSTANCE;
+        single.a1(result -> {
+            d1_2 boxed = (d1_2) result;
+            Object object = boxed.unbox_impl();
+            // Failures are dropped quietly. The section list is re-posted only after a successful
+            // trend.
+            if (d1_2.isFailure_impl(object)) {
+                object = null;
+            }
+            if (d1_2.isSuccess_impl(boxed.unbox_impl()) && (object instanceof UnifiedUserTrendEntity)) {
+
+                List<GameDetailData> value = gameDetailDataLive.getValue();
+                if (value == null) {
+                    return;
+                }
+                final ArrayList<GameDetailData> mutableList = new ArrayList<>(value);
+                applyUserTrend((UnifiedUserTrendEntity) object);
+                applyDorsaniaStatus(mutableList);
+                gameDetailDataLive.postValue(mutableList);
+            }
+        }, throwable -> errorHandler.invoke(throwable));
+
+    }
+
+    /**
+     * Both requests run, but the combiner reads only the user trend result. dorsaniaResult itself is
+     * not read here. A failed or non-matching trend leaves the list unposted.
+     */
+    @SuppressLint("CheckResult")
+    public final void loadUserTrendAndDorsania() {
+        k0_2<d1_2<Object>> userTrendSingle = createToolkitObservable();
+        k0_2<d1_2<Object>> dorsaniaSingle = createDorsaniaObservable();
+        k0_2 combine = k0_2.K1(
+                userTrendSingle,
+                dorsaniaSingle,
+                (trendResult, dorsaniaResult) -> {
+                    Object result = ((d1_2) trendResult).unbox_impl();
+                    List<GameDetailData> value = gameDetailDataLive.getValue();
+                    if (value == null) {
+                        return s2_2.a;
+                    }
+
+                    // A failed boxed result is treated as absent, so only a successful
+                    // UnifiedUserTrendEntity is applied.
+                    Object object = d1_2.isFailure_impl(result) ? null : result;
+                    if (d1_2.isSuccess_impl(result) && (object instanceof UnifiedUserTrendEntity)) {
+                        applyUserTrend((UnifiedUserTrendEntity) object);
+                        applyDorsaniaStatus(value);
+                        gameDetailDataLive.postValue(new ArrayList<>(value));
+                    } else {
+                        boolean z = object instanceof Exception;
+                    }
+                    return s2_2.a;
+                }).H0(q20.a_2.c());
+
+        final a50.l_2 successHandler = MergedResultHandler.INSTANCE;
+        final a50.l_2 errorHandler = MergedErrorHandler.INSTANCE;
+        combine.a1(unit -> successHandler.invoke(unit), throwable -> errorHandler.invoke(throwable));
+    }
+
+    private void fetchRecommendGames(m0_2 emitter) {
+        recommendTags.clear();
+        List relatedGameList = recommendGame != null ? recommendGame.getRelatedGames() : null;
+        Collection installIds = recommendGame != null ? recommendGame.getInstallGameIds() : null;
+        Collection downloadIds = recommendGame != null ? recommendGame.getDownloadGameIds() : null;
+        if ((relatedGameList == null || relatedGameList.isEmpty())
+                && (installIds == null || installIds.isEmpty()) && (downloadIds == null || downloadIds.isEmpty())) {
+            emitter.onSuccess(d1_2.box_impl(d1_2.constructor_impl(null)));
+        }
+
+
+        final List<String> tags = new ArrayList<>();
+        for (Object game : relatedGameList != null ? relatedGameList : w_2.H()) {
+            List<String> a = ((GameDetailRelatedGame) game).getGameIds();
+            if (a != null) {
+                tags.addAll(
+                        a
+                );
+            }
+        }
+
+        if (!tags.isEmpty()) {
+            for (Object tag : e0_2.J5(tags, 4)) {
+                recommendTags.put((String) tag, "标签推荐");
+            }
+        }
+        int tagsSize = recommendTags.size();
+
+
+        if (installIds != null) {
+            // Ids are written in the order tag, install, download. When an id occurs in more than
+            // one source, the later put overwrites its label, so a download label beats an install
+            // label, which beats a tag label.
+            for (Object tag : e0_2.J5(installIds, 4)) {
+                recommendTags.put((String) tag, "安装推荐");
+            }
+        }
+
+
+        if (downloadIds != null) {
+            for (Object tag : e0_2.J5(downloadIds, 4)) {
+                recommendTags.put((String) tag, "下载推荐");
+            }
+        }
+
+        // tagsSize is the map size right after the tag ids were added, so the fill starts at that
+        // index in tags. It stops as soon as the map holds 6 ids. Ids already in the map only
+        // overwrite their label and do not raise the count.
+        if (recommendTags.size() < 6 && tags.size() > tagsSize) { // 不足 6 个时，用标签推荐的游戏补足
+            for (int i = tagsSize, size = tags.size(); i < size; i++) {
+                recommendTags.put(tags.get(i), "标签推荐");
+                if (recommendTags.size() >= 6) {
+                    break;
+                }
+            }
+        }
+
+        // Fewer than 6 ids is reported to the emitter as a successful empty result, so the zip in
+        // loadGameDetailExtraData still completes.
+        if (recommendTags.size() < 6) {
+            emitter.onSuccess(d1_2.box_impl(d1_2.constructor_impl(null)));
+        }
+
+        List<String> keys = new ArrayList<>(recommendTags.size());
+        for (Map.Entry<String, String> entry : recommendTags.entrySet()) {
+            keys.add(entry.getKey());
+        }
+        // The chosen ids are joined with "-" into one filter value, e.g. ids a, b, c become
+        // "a-b-c".
+        String str = e0_2.m3(e0_2.V5(keys), "-", null, null, 0, null, null, 62, null);
+        String params = FilterQueryBuilder.build("game_ids", str);
+        final a50.l_2 successHandler = new EveryonePlayingSuccessHandler(this, emitter);
+        final a50.l_2 errorHandler = new EveryonePlayingErrorHandler(this, emitter);
+        api.getRecommendGames(params)
+                .q0(ExtensionsKt.observableToMain())
+                .D5(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
+
+    }
+
+    private void fetchDorsaniaStatus(m0_2 emitter) {
+        if (dorsaniaList == null || dorsaniaList.isEmpty()) {
+            // An empty gift list is emitted as a boxed failure rather than as an error, so the
+            // combined request in loadGameDetailExtraData is not aborted.
+            emitter.onSuccess(d1_2.box_impl(d1_2.constructor_impl(e1_2.a(new Exception()))));
+            return;
+        }
+        final StringBuilder sb = new StringBuilder();
+        for (int i = 0, size = dorsaniaList.size(); i < size; i++) {
+            sb.append(dorsaniaList.get(i).getId())
+                    .append("-");
+        }
+        // Removes the trailing "-" left by the loop, e.g. "a-b-" becomes "a-b". The empty-list
+        // return above guarantees at least one character to delete.
+        sb.deleteCharAt(sb.length() - 1);
+        final String param = FilterQueryBuilder.build("dorsania_ids", sb.toString());
+        final a50.l_2 successHandler = new DorsaniaStatusSuccessHandler(this, emitter);
+        final a50.l_2 errorHandler = new DorsaniaStatusErrorHandler(this, emitter);
+        api.getDorsaniaStatus(param)
+                .q0(ExtensionsKt.observableToMain())
+                .D5(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
+
+    }
+
+    private void fetchToolkitAndDorsania(m0_2 emitter) {
+        final List<String> dorsaniaIds;
+        if (dorsaniaList != null) {
+            dorsaniaIds = new ArrayList<>(x_2.b0(dorsaniaList, 10));
+            for (DorsaniaEntity lib : dorsaniaList) {
+                String id = lib.getId();
+                if (id == null) {
+                    // A null id becomes "" instead of being skipped, so the request keeps one
+                    // entry per gift.
+                    id = "";
+                }
+                dorsaniaIds.add(id);
+            }
+        } else {
+            dorsaniaIds = w_2.H();
+        }
+
+        final List<String> toolboxIds = new ArrayList<>();
+        final List<String> answerIds = new ArrayList<>();
+        ZoneEntity zone = zoneLive.getValue();
+        if (l0_2.g(zone != null ? zone.getStyle() : null, "default")) {
+            List<ZoneContentEntity> contents = zone.getContents();
+
+            for (ZoneContentEntity contentEntity : contents) {
+                if (l0_2.g(contentEntity.getType(), "toolkit")) {
+                    for (ToolBoxEntity boxEntity : contentEntity.getToolkits()) {
+                        String id = boxEntity.getId();
+                        if (id == null) {
+                            id = "";
+                        }
+                        toolboxIds.add(id);
+                    }
+                }
+                if (l0_2.g(contentEntity.getType(), "community_column_content")) {
+                    for (AnswerEntity ask : contentEntity.getCommunityColumnContents()) {
+                        answerIds.add(ask.getId());
+                    }
+                }
+            }
+        }
+        String gameId;
+        if (this.gameEntity == null || (gameId = this.gameEntity.getId()) == null) {
+            // Without a game id, this placeholder text is sent as the game id rather than an empty
+            // value.
+            gameId = "game id is not supposed to be empty";
+        }
+        Map param = new HashMap();
+        param.put("game", w_2.s(new String[]{gameId}));
+        param.put("toolkit", toolboxIds);
+        param.put("dorsania", dorsaniaIds);
+        param.put("community_column_content", answerIds);
+        final a50.l_2 successHandler = new UserTrendSuccessHandler(this, emitter);
+        final a50.l_2 errorHandler = new UserTrendErrorHandler(emitter, this);
+        api.getUnifiedUserTrend(UserManager.getInstance().getUserId(), ExtensionsKt.toRequestBody(param))
+                .c1(q30.b_2.d())
+                .H0(q20.a_2.c())
+                .a1(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
+
+    }
+
+    @SuppressLint("CheckResult")
+    public final k0_2<d1_2<Object>> createDorsaniaObservable() {
+        return k0_2.A(emitter -> fetchDorsaniaStatus(emitter));
+    }
+
+    @SuppressLint("CheckResult")
+    public final k0_2<d1_2<Object>> createPkObservable() {
+
+        return k0_2.A(emitter -> fetchPkList(emitter));
+    }
+
+    @SuppressLint("CheckResult")
+    public final k0_2<Resource<List<GameDetailTabEntity>>> createTabsObservable() {
+        k0_2 single = newApi.getGameDetailTabs(gameId, (Map<String, Object>) (Map) getMirrorParams());
+        final a50.l_2 mapper = TabListMapper.INSTANCE;
+        k0_2 mapped = single.s0(o -> (Resource) mapper.invoke(o));
+        return mapped;
+    }
+
+    @SuppressLint("CheckResult")
+    public final k0_2<d1_2<Object>> createToolkitObservable() {
+        return k0_2.A(emitter -> fetchToolkitAndDorsania(emitter));
+    }
+
+    private void fetchPkList(m0_2 emitter) {
+        Map map = z0_2.k(q1_2.a("pk_ids", pkIds));
+        final a50.l_2 successHandler = new PkListSuccessHandler(this, emitter);
+        final a50.l_2 errorHandler = new PkListErrorHandler(this, emitter);
+        newApi.getPkList(ExtensionsKt.toRequestBody(map))
+                .l(ExtensionsKt.singleToMain())
+                .a1(o -> successHandler.invoke(o), o -> errorHandler.invoke(o));
+
+    }
+
+    @SuppressLint("CheckResult")
+    public final void checkNewMessage(String gameId) {
+        newApi.getArchiveNewState(gameId)
+                .l(ExtensionsKt.singleToMain())
+                .Y0(new BiResponse<g0_2>() {
+                    @Override
+                    public void onSuccess(@l_2 g0_2 data) throws IOException, JSONException {
+                        final JSONObject newData = new JSONObject(data.string());
+                        // A missing "has_new" field counts as false.
+                        final boolean hasNew = newData.optBoolean("has_new");
+                        hasNewLive.postValue(hasNew);
+                    }
+                });
+    }
+
+    @SuppressLint("CheckResult")
+    public final k0_2<d1_2<Object>> createRecommendObservable() {
+        return k0_2.A(emitter -> fetchRecommendGames(emitter));
+    }
+
+    @SuppressLint("CheckResult")
+    public final void loadRecommendPopup(final String gameId) {
+        api.getRecommendPopup(gameId)
+                .l(ExtensionsKt.singleToMain())
+                .Y0(new BiResponse<ArrayList<RecommendPopupEntity>>() {
+                    @Override
+                    public void onSuccess(@l_2 ArrayList<RecommendPopupEntity> data) {
+                        recommendPopupLive.postValue(data);
+                    }
+                });
+    }
+
+    /**
+     * Without a "func_server" content card, falls back to the server section on the page. Returns
+     * false only when neither exists. With the card, showContentCard handles it and this returns
+     * true.
+     */
+    public final boolean checkServerEntry() {
+        boolean result = true;
+        if (!showContentCard("func_server", true)) {
+            List<GameDetailData> list = gameDetailDataLive.getValue();
+            boolean hasServer = false;
+            if (list != null && !list.isEmpty()) {
+                for (GameDetailData data : list) {
+                    if (data.getServer() != null) {
+                        hasServer = true;
+                        break;
+                    }
+                }
+            }
+            if (hasServer) {
+                dorsaniaLinkLive.postValue(new Event<>(new LinkEntity(null, null, null, null, "server", null, null, null, null, null, null,
+                        null, null, null, null, false, null, null, null, null, null, null, null, null, 16777199, null)));
+                result = true;
+            } else {
+                result = false;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Prefers the gift section on the detail page, then a "dorsania" tab. Returns false when neither
+     * exists.
+     */
+    public final boolean loadDorsaniaEntry() {
+        List<GameDetailData> list = gameDetailDataLive.getValue();
+        boolean hasDorsania = false;
+        if (list != null && !list.isEmpty()) {
+            for (GameDetailData data : list) {
+                if (data.getDorsania() != null) {
+                    hasDorsania = true;
+                    break;
+                }
+            }
+        }
+
+        if (hasDorsania) {
+            dorsaniaLinkLive.postValue(new Event<>(new LinkEntity(null, null, null, null, "dorsania", null, null, null, null, null, null,
+                    null, null, null, null, false, null, null, null, null, null, null, null, null, 16777199, null)));
+        } else {
+            Resource resource = tabsLive.getValue();
+            List tab = resource != null ? (List) resource.data : null;
+            boolean hasTab = false;
+            if (tab != null && !tab.isEmpty()) {
+                for (Object tabEntity : tab) {
+                    if (l0_2.g(((GameDetailTabEntity) tabEntity).getType(), "dorsania")) {
+                        hasTab = true;
+                        break;
+                    }
+                }
+            }
+            if (!hasTab) {
+                return false;
+            }
+            openDorsaniaLink("dorsania");
+        }
+        return true;
+    }
+
+    /**
+     * Blocked section types are dropped. A basic_info section is kept when "game_tag" is blocked,
+     * but its tags are cleared.
+     */
+    public final List<GameDetailData> filterDataByConfig(List<GameDetailData> data) {
+        ArrayList<GameDetailData> list = new ArrayList<>();
+        for (GameDetailData gameDetailData : data) {
+            InstalledGameRepository repository = InstalledGameRepository.INSTANCE;
+            if (repository.isBlocked(gameDetailData.getType())) {
+                continue;
+            }
+            if (l0_2.g(gameDetailData.getType(), "basic_info") && repository.isBlocked(
+                    "game_tag")) {
+                GameEntity basicInfo = gameDetailData.getBasicInfo();
+                if (basicInfo != null) {
+                    basicInfo.setTagStyle(new ArrayList<>());
+                }
+            }
+            list.add(gameDetailData);
+        }
+        return list;
+    }
+
+    public final void openDorsaniaLink(@l_2 String type) {
+
+        tabLinkLive.postValue(new Event<>(new LinkEntity(null, null, null, null, type, null, null, null, null, null, null, null, null,
+                null, null, false, null, null, null, null, null, null, null, null, 16777199, null)));
+    }
+
+    /**
+     * Bit 2 of mask means isRetryTask was omitted, and it then defaults to false.
+     */
+    public static boolean showContentCard$default(GameDetailViewModel viewModel, String contentCardType, boolean isRetryTask, int mask, Object marker) {
+        return viewModel.showContentCard(contentCardType, (mask & 2) != 0 ? false : isRetryTask);
+    }
+
+    public final boolean showContentCard(@l_2 String contentCardType, boolean isRetryTask) {
+        List<ContentCardEntity> cards = contentCards;
+        boolean desired = false;
+        if (cards != null && !cards.isEmpty()) {
+            for (ContentCardEntity contentCardEntity : cards) {
+                if (l0_2.g(contentCardEntity.getLink().getType(), contentCardType)) {
+                    desired = true;
+                    break;
+                }
+            }
+        }
+        if (desired) {
+            // A logged-in retry task stores the post in retryCallback instead of posting now. The
+            // method still returns true.
+            if (isRetryTask && DialogHelper.isLogin()) {
+                retryCallback = new a50.a_2<s2_2>() {
+                    @Override
+                    public s2_2 invoke() {
+                        contentCardLive.postValue(new Event<>(contentCardType));
+
+                        return s2_2.a;
+                    }
+                };
+
+            } else {
+                contentCardLive.postValue(new Event<>(contentCardType));
+            }
+        }
+        return desired;
+    }
+
+    @SuppressLint("CheckResult")
+    public final void postPkVote(@l_2 String pkId, boolean isPositive) {
+        // A positive vote is sent as "option1", a negative one as "option2".
+        Map param = z0_2.k(q1_2.a("result", isPositive ? "option1" : "option2"));
+        k0_2 single = newApi.postPkVote(pkId, ExtensionsKt.toRequestBody(param))
+                .l(ExtensionsKt.singleToMain());
+        single.a1(responseBody -> pkVoteLive.postValue(new Event<>(new u0_2<>(pkId, isPositive))), throwable -> {
+            // HTTP errors show the server's toast text only if the body parses and the toast is
+            // non-empty; otherwise nothing is shown. Any other error shows a generic toast.
+            if (throwable instanceof h_2) {
+                g0_2 errorBody = ((h_2) throwable).response().e();
+                final String err = errorBody != null ? errorBody.string() : null;
+                ErrorEntity error;
+                if (err != null) {
+                    Object parsed;
+                    try {
+                        parsed = GsonHelper.getGson().n(err, new ErrorEntityTypeToken().g());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        parsed = null;
+                    }
+                    error = (ErrorEntity) parsed;
+                } else {
+                    error = null;
+                }
+                CharSequence toast = error != null ? error.getToast() : null;
+                if (toast != null && toast.length() != 0) {
+                    ToastUtils.showToast(getApplication(), error.getToast());
+                }
+            } else {
+                ToastUtils.showToast(getApplication(), "投票失败");
+            }
+        });
+
+    }
+
+    @SuppressLint("CheckResult")
+    public final void loadSettings() {
+        k0_2 single = newApi.getGameDetailSetting(gameId, (Map<String, Object>) (Map) getMirrorParams())
+                .l(ExtensionsKt.singleToMain());
+        final a50.l_2 errorHandler = SettingErrorHandler.INSTANCE;
+        single.a1(gameDetailSetting -> settingLive.postValue((GameDetailSetting) gameDetailSetting),
+                throwable -> errorHandler.invoke(throwable));
+    }
+
+    /**
+     * The first request for a subject uses page 1 and records it in subjectCounts under the
+     * subject id.
+     */
+    public final void loadSubjectGames(@l_2 String subjectId, int position, @l_2 a50.a_2<s2_2> onFailure) {
+        Map<String, Integer> pages = subjectCounts;
+        Integer page = pages.get(subjectId);
+        if (page == null) {
+            page = 1;
+            pages.put(subjectId, page);
+        }
+        api.getSubjectGames(subjectId, page)
+                .q0(ExtensionsKt.observableToMain())
+                .subscribe(new SubjectGamesResponse(page, this, position, subjectId, onFailure));
+    }
+
+    @l_2
+    public final MutableLiveData<GameDetailSetting> getSettingLive() {
+        return settingLive;
+    }
+
+    @l_2
+    public final MutableLiveData<Resource<List<GameDetailTabEntity>>> getTabsLive() {
+        return tabsLive;
+    }
+
+    @m_2
+    public final String getGameId() {
+        return gameId;
+    }
+
+    @l_2
+    public final MutableLiveData<Resource<GameEntity>> getGameLive() {
+        return gameLive;
+    }
+
+    @l_2
+    public final LiveData<Boolean> getAcctBoundLive() {
+        return acctBoundLiveReadOnly;
+    }
+
+    @l_2
+    public final MutableLiveData<GameDetailInfoTag> getInfoTagLive() {
+        return infoTagLive;
+    }
+
+    @l_2
+    public final LiveData<AcctGameInfo> getAcctGameInfoLive() {
+        return acctGameInfoLiveReadOnly;
+    }
+
+    @l_2
+    public final MutableLiveData<MeEntity> getMeLive() {
+        return meLive;
+    }
+
+    public final Map<String, Integer> getMirrorParams() {
+        return (Map) mirrorParams.getValue();
+    }
+
+    public final int getExtraPosition() {
+        return extraPosition;
+    }
+
+    @l_2
+    public final MutableLiveData<Event<u0_2<String, Boolean>>> getPkVoteLive() {
+        return pkVoteLive;
+    }
+
+    @l_2
+    public final MutableLiveData<ArrayList<RecommendPopupEntity>> getRecommendPopupLive() {
+        return recommendPopupLive;
+    }
+
+    @l_2
+    public final MutableLiveData<Event<LinkEntity>> getDorsaniaLinkLive() {
+        return dorsaniaLinkLive;
+    }
+
+    public final void addCurrentGame() {
+        GameEntity entity = gameEntity;
+        if (entity != null) {
+            GameCollectionHelper.INSTANCE.addGames(w_2.s(new GameEntity[]{entity}));
+        }
+    }
+
+    /**
+     * Uses the current MeEntity, or a fresh one when none has loaded. Without a game id nothing is
+     * sent and loadStateLive is never posted. LoadState carries the requested action and its
+     * outcome.
+     */
+    public final void updateSubscribe(boolean isSubscribe) {
+        MeEntity value = meLive.getValue();
+        final MeEntity me = value == null
+                ? new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false,
+                false, false, false, false, false, false, false, false, false, false, false, false, null, false, false,
+                false, false, null, false, null, null, false, false, -1, 15, null) : value;
+        GameSubscribeHelper.Callback callback = new GameSubscribeHelper.Callback() {
+            @Override
+            public void onError() {
+                me.setSubscribed(false);
+                meLive.postValue(me);
+                loadStateLive.postValue(new LoadState(isSubscribe, false));
+            }
+
+            @Override
+            public void onSuccess() {
+                me.setSubscribed(true);
+                meLive.postValue(me);
+                loadStateLive.postValue(new LoadState(isSubscribe, true));
+            }
+        };
+        GameEntity entity = this.gameEntity;
+        if (entity != null) {
+            String id = entity.getId();
+            if (id != null) {
+                if (isSubscribe) {
+                    GameSubscribeHelper.subscribe$default(GameSubscribeHelper.INSTANCE, id, callback, false, 4, null);
+                } else {
+                    GameSubscribeHelper.INSTANCE.unsubscribe(id, callback);
+                }
+            }
+        }
+    }
+
+    @l_2
+    public final MutableLiveData<Event<LinkEntity>> getTabLinkLive() {
+        return tabLinkLive;
+    }
+
+    public final void removeHistory() {
+        String id = gameId;
+        // A null gameId is passed to both deletes as "".
+        HistoryHelper.deleteGameEntity(id == null ? "" : id);
+        String id2 = gameId;
+        HistoryHelper.deleteGameRecord(id2 != null ? id2 : "");
+    }
+
+    public final void performSettingJump(boolean isInstalled) {
+        GameDetailSetting setting = settingLive.getValue();
+        if (setting != null) {
+            // The installed link is used only for installed games that have one. Otherwise the
+            // default link is used, if it is set.
+            if (isInstalled && setting.getInstalledLink() != null) {
+                openLink(setting.getInstalledLink());
+            } else if (setting.getDefaultLink() != null) {
+                openLink(setting.getDefaultLink());
+            }
+        }
+    }
+
+    /**
+     * i is decremented after each removal so the element that shifts into slot i is checked too.
+     */
+    public final void removeFilteredTags(ArrayList<TagStyleEntity> list) {
+        List filterTags = GsonHelper.toStringList(PreferenceHelper.getString("filter_tags"));
+        for (int i = 0; i < list.size(); i++) {
+            if (filterTags.contains(list.get(i).getName())) {
+                list.remove(i);
+                i--;
+            }
+        }
+    }
+
+    public final void postUpdateSuggestion() {
+        Map map = new HashMap<>();
+        String gameIdValue = "";
+        map.put("from", "");
+        map.put("ghversion", PackageUtils.getGhVersionName());
+        map.put("channel", HaloApp.getInstance().getChannel());
+        map.put("type", Build.MODEL);
+        map.put("sdk", String.valueOf(Build.VERSION.SDK_INT));
+        map.put("version", Build.VERSION.RELEASE);
+        map.put("source", HaloApp.getInstance().getApplication().getString(com.gh.gamecenter.R.string.app_name));
+        map.put("jnfj", DeviceInfoHelper.getJnfj());
+        map.put("manufacturer", Build.MANUFACTURER);
+        DeviceInfoHelper deviceInfo = DeviceInfoHelper.INSTANCE;
+        map.put("rom", deviceInfo.getRom().name() + " " + deviceInfo.getRom().getVersionName());
+        map.put("suggestion_type", "游戏求更新");
+        GameEntity entity = gameEntity;
+        if (entity != null) {
+            String id = entity.getId();
+            if (id != null) {
+                gameIdValue = id;
+            }
+        }
+        map.put("game_id", gameIdValue);
+        // The message reads name(package, version), using the first apk. Missing parts are
+        // appended as "null".
+        StringBuilder builder = new StringBuilder().append("求更新：");
+        GameEntity entity2 = gameEntity;
+        builder.append(entity2 != null ? entity2.getName() : null).append('(');
+        GameEntity entity3 = gameEntity;
+        ArrayList<ApkEntity> apks;
+        ApkEntity firstApk;
+        String packageName;
+        if (entity3 != null && (apks = entity3.getApk()) != null && (firstApk = e0_2.G2(apks)) != null) {
+            packageName = firstApk.getPackageName();
+        } else {
+            packageName = null;
+        }
+        builder.append(packageName).append(", ");
+        String version = null;
+        GameEntity entity4 = gameEntity;
+        if (entity4 != null) {
+            ArrayList<ApkEntity> apks2 = entity4.getApk();
+            if (apks2 != null) {
+                ApkEntity firstApk2 = e0_2.G2(apks2);
+                if (firstApk2 != null) {
+                    version = firstApk2.getVersion();
+                }
+            }
+        }
+        map.put("message", builder.append(version).append(')').toString());
+        api.postSuggestion(ExtensionsKt.createRequestBody(map))
+                .H5(q30.b_2.d())
+                .Z3(q20.a_2.c())
+                .subscribe(new SuggestionResponse());
+    }
+
+    /**
+     * i is decremented after each removal so the element that shifts into slot i is checked too.
+     */
+    public final void removeFilteredGames(ArrayList<GameEntity> list) {
+        for (int i = 0; i < list.size(); i++) {
+            if (GameFilter.isFiltered(list.get(i).getId())) {
+                list.remove(i);
+                i--;
+            }
+        }
+    }
+
+    public final void setSort(@l_2 String sort) {
+        this.sort = sort;
+    }
+
+    public final void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    @l_2
+    public final MutableLiveData<Boolean> getHasNewLive() {
+        return hasNewLive;
+    }
+
+    public final void setCover(@m_2 CoverEntity cover) {
+        this.cover = cover;
+    }
+
+    @l_2
+    public final MutableLiveData<GameEntity> getGameInfoLive() {
+        return gameInfoLive;
+    }
+
+    public final void setHasCover(boolean hasCover) {
+        this.hasCover = hasCover;
+    }
+
+    public final void loadBigEvents() {
+        GameEntity entity = gameEntity;
+        api.getBigEvents(entity != null ? entity.getId() : null)
+                .H5(q30.b_2.d())
+                .Z3(q20.a_2.c())
+                .subscribe(new Response<List<BigEvent>>() {
+                    @Override
+                    public void onResponse(@m_2 List<BigEvent> list) {
+                        super.onResponse(list);
+                        if (list != null) {
+                            for (BigEvent event : list) {
+                                LinkEntity link = event.getLink();
+                                GameEntity.GameCategory category = null;
+                                // Feedback links get the game's name and category. Without a game,
+                                // the category becomes the text "null".
+                                if (l0_2.g(link != null ? link.getType() : null, "feedback")) {
+                                    LinkEntity link1 = event.getLink();
+                                    if (link1 != null) {
+                                        GameEntity game = getGameEntity();
+                                        link1.setName(game != null ? game.getName() : null);
+                                    }
+                                    LinkEntity link2 = event.getLink();
+                                    if (link2 == null) {
+                                        continue;
+                                    }
+                                    GameEntity game = getGameEntity();
+                                    if (game != null) {
+                                        category = game.getCategory();
+                                    }
+                                    link2.setCategory(String.valueOf(category));
+                                }
+                            }
+                            bigEventLive.postValue(list);
+                        }
+                    }
+                });
+    }
+
+    public final void setPendingFlag(boolean pendingFlag) {
+        this.pendingFlag = pendingFlag;
+    }
+
+    @l_2
+    public final MutableLiveData<List<BigEvent>> getBigEventLive() {
+        return bigEventLive;
+    }
+
+    public final boolean isVideoPlayMute() {
+        return videoPlayMute;
+    }
+
+    public final void setGameEntity(@m_2 GameEntity gameEntity) {
+        this.gameEntity = gameEntity;
+    }
+
+    @l_2
+    public final HashMap<String, Boolean> getExpandFlags() {
+        return expandFlags;
+    }
+
+    @l_2
+    public final MutableLiveData<ZoneEntity> getZoneLive() {
+        return zoneLive;
+    }
+
+    public final void setGameId(@m_2 String gameId) {
+        this.gameId = gameId;
+    }
+
+    @l_2
+    public final HashMap<String, Boolean> getTabFlags() {
+        return tabFlags;
+    }
+
+    /**
+     * Only the two game-detail link types are handled; any other type is ignored.
+     */
+    public final void openLink(LinkEntity entity) {
+        if (entity != null) {
+            if (l0_2.g(entity.getType(), "game_detail_tab")) {
+                String link = entity.getLink();
+                LinkEntity tabLink = new LinkEntity(null, null, null, link, null, null, null, null, null, null, null,
+                        null, null, null, null, false, null, null, null, null, null, null, null, null, 16777207, null);
+                tabLinkLive.postValue(new Event<>(tabLink));
+            } else if (l0_2.g(entity.getType(), "game_detail_component")) {
+                // The game_detail tab switch is posted before the component link, so the tab is
+                // selected before the component is opened.
+                LinkEntity tabLink = new LinkEntity(null, null, null, null, "game_detail", null, null, null, null, null,
+                        null, null, null, null, null, false, null, null, null, null, null, null, null, null, 16777199,
+                        null);
+                tabLinkLive.postValue(new Event<>(tabLink));
+                String link = entity.getLink();
+                String componentLink = link == null ? "" : link;
+                LinkEntity componentEntity = new LinkEntity(null, null, null, componentLink, null, null, null, null, null, null, null,
+                        null, null, null, null, false, null, null, null, null, null, null, null, null, 16777207, null);
+                dorsaniaLinkLive.postValue(new Event<>(componentEntity));
+            }
+        }
+    }
+
+    public final void setHasUpdateFlag(boolean hasUpdateFlag) {
+        this.hasUpdateFlag = hasUpdateFlag;
+    }
+
+    @l_2
+    public final MutableLiveData<LoadState> getLoadStateLive() {
+        return loadStateLive;
+    }
+
+    public final boolean isPendingFlag() {
+        return pendingFlag;
+    }
+
+    public final void setExtraPosition(int extraPosition) {
+        this.extraPosition = extraPosition;
+    }
+
+    @l_2
+    public final MutableLiveData<Event<String>> getContentCardLive() {
+        return contentCardLive;
+    }
+
+    public final boolean getHasUpdateFlag() {
+        return hasUpdateFlag;
+    }
+
+    public final void setRefreshFlag(boolean refreshFlag) {
+        this.refreshFlag = refreshFlag;
+    }
+
+    public final SharedPreferences getPrefs() {
+        return (SharedPreferences) prefs.getValue();
+    }
+
+    public final boolean isRefreshFlag() {
+        return refreshFlag;
+    }
+
+    public final void setVideoPlayMute(boolean videoPlayMute) {
+        this.videoPlayMute = videoPlayMute;
+    }
+
+    @l_2
+    public final MutableLiveData<List<CoverEntity>> getCoverLive() {
+        return coverLive;
+    }
+
+    /**
+     * An empty url always returns false. Otherwise the result is true whenever the cache returns a
+     * non-empty set for it.
+     */
+    public final boolean isVideoCached(@l_2 String topVideoUrl) {
+        tm.a_2 cache = CacheHelper.getCache(HaloApp.getInstance().getApplication(), null);
+        String url = Uri.parse(topVideoUrl).toString();
+        boolean empty = TextUtils.isEmpty(url);
+        boolean cached = false;
+        if (!empty) {
+            NavigableSet<tm.l_2> spans = cache.q(url);
+            if (spans.size() != 0) {
+                cached = true;
+            }
+        }
+        return cached;
+    }
+
+    /**
+     * The key is RED_DOT_PREFIX + gameId + link type, e.g. "red_dot_12libao". The dot shows until
+     * the stored value equals the card's current redDot value. A new redDot value shows the dot
+     * again. markRedDotRead must build the same key.
+     */
+    public final boolean shouldShowRedDot(@l_2 ContentCardEntity contentCardEntity) {
+        SharedPreferences preferences = getPrefs();
+        StringBuilder builder = new StringBuilder().append(RED_DOT_PREFIX);
+        String id = gameId;
+        return !l0_2.g(PreferenceHelper.getString$default(preferences,
+                builder.append(id == null ? "" : id).append(contentCardEntity.getLink().getType()).toString(), null, 4, null),
+                String.valueOf(contentCardEntity.getRedDot()));
+    }
+
+    @l_2
+    public final String getSort() {
+        return sort;
+    }
+
+    public final int getPageIndex() {
+        return pageIndex;
+    }
+
+    @l_2
+    public final MutableLiveData<List<GameDetailDataInfo>> getDataInfoLive() {
+        return dataInfoLive;
+    }
+
+    /**
+     * Only the first account info is used. Failures post null and false. Both subscriptions are
+     * added to disposables so onCleared ends them.
+     */
+    public final void loadAcctGameInfo(@l_2 String gameId) {
+        repository.getAcctGameInfo(gameId).q0(ExtensionsKt.observableToMain()).subscribe(new Response<List<AcctGameInfo>>() {
+            @Override
+            public void onResponse(@m_2 List<AcctGameInfo> list) {
+                super.onResponse(list);
+                acctGameInfoLive.setValue(list != null ? e0_2.G2(list) : null);
+            }
+
+            @Override
+            public void onFailure(@m_2 h_2 exception) {
+                super.onFailure(exception);
+                acctGameInfoLive.setValue(null);
+            }
+
+            @Override
+            public void onSubscribe(@l_2 s20.c_2 disposable) {
+                super.onSubscribe(disposable);
+                disposables.c(disposable);
+            }
+        });
+        repository.checkAccountBound().q0(ExtensionsKt.observableToMain()).subscribe(new Response<Boolean>() {
+            @Override
+            public void onResponse(@m_2 Boolean bound) {
+                super.onResponse(bound);
+                acctBoundLive.setValue(bound == null ? Boolean.FALSE : bound);
+            }
+
+            @Override
+            public void onFailure(@m_2 h_2 exception) {
+                super.onFailure(exception);
+                acctBoundLive.setValue(Boolean.FALSE);
+            }
+
+            @Override
+            public void onSubscribe(@l_2 s20.c_2 disposable) {
+                super.onSubscribe(disposable);
+                disposables.c(disposable);
+            }
+        });
+    }
+
+    @m_2
+    public final CoverEntity getCover() {
+        return cover;
+    }
+
+    public final void addHistory(@l_2 GameEntity data) {
+        HistoryHelper.insertGameEntity(data);
+        HistoryHelper.insertGameRecord(data);
+    }
+
+    @l_2
+    public final MutableLiveData<List<GameDetailData>> getGameDetailDataLive() {
+        return gameDetailDataLive;
+    }
+
+    /**
+     * Writes the value that shouldShowRedDot compares against, under the same key.
+     */
+    public final void markRedDotRead(@l_2 ContentCardEntity contentCardEntity) {
+        SharedPreferences preferences = getPrefs();
+        StringBuilder builder = new StringBuilder().append(RED_DOT_PREFIX);
+        String id = gameId;
+        PreferenceHelper.putString(preferences, builder.append(id == null ? "" : id).append(contentCardEntity.getLink().getType()).toString(),
+                String.valueOf(contentCardEntity.getRedDot()));
+    }
+
+    public final boolean getHasCover() {
+        return hasCover;
+    }
+
+    @Override
+    public void onCleared() {
+        super.onCleared();
+        disposables.e();
+    }
+
+    @m_2
+    public final String getSourceId() {
+        return sourceId;
+    }
+
+    @l_2
+    public final SparseBooleanArray getCheckedPositions() {
+        return checkedPositions;
+    }
+
+    @m_2
+    public final GameEntity getGameEntity() {
+        return gameEntity;
+    }
+
+    public final void postGameVisit() {
+        newApi.postGameVisit(UserManager.getInstance().getUserId(), gameId)
+                .H5(q30.b_2.d())
+                .Z3(q20.a_2.c())
+                .subscribe(new GameVisitResponse());
+    }
+
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        // 已领取、已淘的礼包移到列表末尾
+        public final void sortDorsaniaByStatus(@m_2 ArrayList<DorsaniaEntity> list) {
+            // Only for logged-in users. Received gifts keep their relative order and are moved to
+            // the end, and the others keep theirs.
+            if (UserManager.getInstance().isLoggedIn() && list != null && !list.isEmpty()) {
+                ArrayList<DorsaniaEntity> received = new ArrayList<>();
+                Iterator<DorsaniaEntity> iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    DorsaniaEntity entity = iterator.next();
+                    if (!l0_2.g(entity.getStatus(), "linged") && !l0_2.g(entity.getStatus(), "taoed")
+                            && !l0_2.g(entity.getStatus(), "repeatLinged") && !l0_2.g(entity.getStatus(), "repeatTao")) {
+                        continue;
+                    }
+                    received.add(entity);
+                    iterator.remove();
+                }
+                list.addAll(received);
+            }
+        }
+
+        public Companion(b50.w_2 marker) {
+            this();
+        }
+    }
+
+    public static final class LoadState {
+        public boolean added;
+        public boolean success;
+
+        public LoadState(boolean added, boolean success) {
+            this.added = added;
+            this.success = success;
+        }
+
+        public final boolean getAdded() {
+            return added;
+        }
+
+        public final boolean getSuccess() {
+            return success;
+        }
+
+        public final void setAdded(boolean added) {
+            this.added = added;
+        }
+
+        public final void setSuccess(boolean success) {
+            this.success = success;
+        }
+
+        /**
+         * Bits 1 and 2 of mask reset added and success to false.
+         */
+        public LoadState(boolean added, boolean success, int mask, b50.w_2 marker) {
+            this((mask & 1) != 0 ? false : added, (mask & 2) != 0 ? false : success);
+        }
+
+        public LoadState() {
+            this(false, false, 3, null);
+        }
+    }
+
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
+        @l_2
+        public final Application application;
+        @m_2
+        public final String gameId;
+        @m_2
+        public final GameEntity gameEntity;
+        @m_2
+        public final String sourceId;
+
+        /**
+         * Bit 8 of mask means sourceId was omitted, and it then becomes null.
+         */
+        public Factory(Application application, String gameId, GameEntity gameEntity, String sourceId, int mask, b50.w_2 marker) {
+            this(application, gameId, gameEntity, (mask & 8) != 0 ? null : sourceId);
+        }
+
+        @Override
+        @l_2
+        public <T extends ViewModel> T create(@l_2 Class<T> modelClass) {
+            return (T) new GameDetailViewModel(application, gameId, gameEntity, sourceId);
+        }
+
+        public Factory(@l_2 Application application, @m_2 String gameId, @m_2 GameEntity gameEntity, @m_2 String sourceId) {
+            super();
+            this.application = application;
+            this.gameId = gameId;
+            this.gameEntity = gameEntity;
+            this.sourceId = sourceId;
+        }
+    }
+
+    /**
+     * mirror_type is sent only for mirror games. Other games get the result of a1_2.z().
+     */
+    private final class MirrorParamsProvider implements a50.a_2<Map<String, Integer>> {
+
+        @l_2
+        @Override
+        public Map<String, Integer> invoke() {
+            GameEntity entity = getGameEntity();
+            boolean isMirrorGame = entity != null && entity.isMirrorGame();
+            Map params;
+            if (isMirrorGame) {
+                GameEntity entity1 = getGameEntity();
+                params = z0_2.k(q1_2.a("mirror_type", entity1 != null ? Integer.valueOf(entity1.getMirrorType()) : null));
+            } else {
+                params = a1_2.z();
+            }
+
+            return params;
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.gh.gamecenter.gamedetail;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gh.gamecenter.R;
+
+/**
+ * Assigns the three TextView fields of the holder from views found in source by id; the target is
+ * kept in a field.
+ */
+public class GameDorsaniaGalleryViewHolder_ViewBinding<T extends GameDorsaniaGalleryViewHolder> implements Unbinder {
+    protected T target;
+
+    public GameDorsaniaGalleryViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.dorsaniaName = Utils.a(source, R.id.gamedetail_dorsania_name, "field 'dorsaniaName'", TextView.class);
+        target.dorsaniaDes = Utils.a(source, R.id.gamedetail_dorsania_des, "field 'dorsaniaDes'", TextView.class);
+        target.dorsaniaBtn = Utils.a(source, R.id.gamedetail_dorsania_btn, "field 'dorsaniaBtn'", TextView.class);
+    }
+
+}

@@ -1,0 +1,937 @@
+package com.gh.gamecenter.gamedetail.detail
+
+import android.animation.ValueAnimator
+import android.app.Activity
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.Typeface
+import android.graphics.drawable.GradientDrawable
+import android.graphics.drawable.TransitionDrawable
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import cache.VideoProgressCache
+import com.gh.gamecenter.ImageViewerActivity
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.base.fragment.LazyFragment
+import com.gh.gamecenter.common.eventbus.EBReuse
+import com.gh.gamecenter.common.utils.*
+import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.common.view.ScrollEventListener
+import com.gh.gamecenter.databinding.FragmentGameDetailBinding
+import com.gh.gamecenter.databinding.ItemGameDetailDataInfoBinding
+import com.gh.gamecenter.databinding.ItemGameDetailFunctionTagBinding
+import com.gh.gamecenter.databinding.LayoutGuideGameDetailFunctionTagBinding
+import com.gh.gamecenter.entity.RatingComment
+import com.gh.gamecenter.eventbus.EBStar
+import com.gh.gamecenter.eventbus.EBTypeChange
+import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.feature.view.DownloadButton
+import com.gh.gamecenter.gamedetail.GameDetailViewModel
+import com.gh.gamecenter.gamedetail.GameDetailWrapperFragment
+import com.gh.gamecenter.gamedetail.detail.adapter.GameDetailCoverAdapter
+import com.gh.gamecenter.gamedetail.detail.adapter.GameDetailListAdapter
+import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
+import com.gh.gamecenter.gamedetail.dialog.GameBigEventDialogFragment
+import com.gh.gamecenter.gamedetail.entity.GameDetailDataInfo
+import com.gh.gamecenter.gamedetail.entity.GameDetailInfoTag
+import com.gh.gamecenter.livedata.EventObserver
+import com.gh.gamecenter.tag.TagsActivity
+import com.google.android.material.appbar.AppBarLayout
+import com.fenrovio.assistant.HaloApp
+import handler.VideoBackHandler
+import helper.AnalyticsTracker
+import helper.CommentResultHandler
+import helper.LinkRouter
+import jsonbuilder.json
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import player.ScrollCalculatorHelper
+import s20.b_2
+import service.ServiceInterface
+import tracking.EventTracker
+import tz.j_2
+import utils.AnimatorUtils
+import utils.ContentHashUtils
+import utils.DensityUtils
+import utils.PreferenceHelper
+import utils.VerticalImageSpan
+import videomanager.VideoManagerProvider
+import java.util.Locale
+import kotlin.math.abs
+
+class GameDetailFragment : LazyFragment(), VideoBackHandler {
+    private lateinit var binding: FragmentGameDetailBinding
+    private lateinit var viewModel: GameDetailViewModel
+    private lateinit var scrollCalculatorHelper: ScrollCalculatorHelper
+    private val coverAdapter by lazy {
+        GameDetailCoverAdapter(requireContext(), this, viewModel, scrollCalculatorHelper) {
+            updateCoverVisibilityOnScroll()
+        }
+    }
+    private val coverLayoutManager by lazy { LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false) }
+    private val coverSnapHelper by lazy { GameDetailCoverSnapHelper() }
+    private val scrollEventListener by lazy { ScrollEventListener(binding.coverRv) }
+
+    private val listAdapter by lazy { GameDetailListAdapter(downloadButton, viewModel, viewLifecycleOwner) }
+    private val listLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+
+    private val disposables = b_2()
+
+    private var isReady = true
+    private var gameEntity: GameEntity? = null
+
+    // Cover state
+    private var currentCoverPosition = 0
+    private var isVideoPausedByScroll = false
+    private var wasVideoPlaying = false
+
+    // Toolbar animation state
+    private var isTitleCollapsed = false
+
+    // Cover visibility state
+    private var isCoverSfvVisible = false
+    private var isAnimating = false  // 标记是否正在执行动画
+
+    private var guideView: ViewGroup? = null
+    private var transitionDrawable: TransitionDrawable? = null
+
+    private val downloadButton: DownloadButton?
+        get() = (parentFragment as? GameDetailWrapperFragment)?.downloadButton
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_game_detail
+    }
+
+    override fun onViewInflated(inflatedView: View) {
+        super.onViewInflated(inflatedView)
+        binding = FragmentGameDetailBinding.bind(inflatedView)
+        scrollCalculatorHelper = ScrollCalculatorHelper(binding.coverRv, R.id.player, 0)
+    }
+
+    override fun onFragmentFirstVisible() {
+        super.onFragmentFirstVisible()
+        val gameId = arguments?.getString("game_id") ?: ""
+        gameEntity = arguments?.getParcelable("game_entity")
+        val factory = GameDetailViewModel.Factory(HaloApp.getInstance().application, gameId, gameEntity, mEntrance)
+        viewModel = if (gameId.isEmpty()) {
+            ViewModelProviders.of(requireActivity(), factory)[GameDetailViewModel::class.java]
+        } else {
+            ViewModelProviders.of(requireActivity(), factory)[gameId, GameDetailViewModel::class.java]
+        }
+        initEvaluationPlugin()
+        setupListRecycler()
+        observeData()
+        binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            if (!isAdded) return@OnOffsetChangedListener
+            val offset = abs(verticalOffset)
+            val coverHeight = binding.coverRv.height
+            if (viewModel.hasTopVideo && coverHeight != 0) {
+                val player = scrollCalculatorHelper.currentPlayer
+                // 封面滚出屏幕时暂停正在播放的视频，回到顶部时恢复
+                if (offset > coverHeight && !isVideoPausedByScroll && player?.currentState == 2) {
+                    isVideoPausedByScroll = true
+                    pauseVideo()
+                } else if (offset == 0 && isVideoPausedByScroll && player?.currentState == 5) {
+                    isVideoPausedByScroll = false
+                    resumeVideo()
+                }
+            }
+            val collapsed = offset > coverHeight + 16F.dpToPx() + binding.gameIconView.height / 2F
+            if (isTitleCollapsed != collapsed) {
+                isTitleCollapsed = collapsed
+                animateToolbarOffset(collapsed)
+            }
+        })
+    }
+
+    private fun setupCoverRecycler() {
+        binding.coverRv.apply {
+            layoutManager = coverLayoutManager
+            adapter = coverAdapter
+            (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+            isNestedScrollingEnabled = false
+            onFlingListener = null
+        }
+
+        coverSnapHelper.attachToRecyclerView(binding.coverRv)
+        scrollEventListener.addPageCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(state: Int) {
+                super.onPageScrollStateChanged(state)
+
+                onCoverScrollStateChanged(state)
+            }
+
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                super.onPageScrolled(position, positionOffset, positionOffsetPixels)
+
+                updateCoverVisibilityOnScroll()
+                updateCoverCounter()
+                binding.coverSfv.visibility = if (isCoverSfvVisible) View.VISIBLE else View.GONE
+            }
+
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+
+                if (position != currentCoverPosition) {
+                    val coverList = viewModel.coverLiveData.value
+                    val coverEntity = coverList?.getOrNull(position)
+                    currentCoverPosition = position
+                    binding.galleryIndicator.setViewGoneOrVisible(coverEntity?.gallery == null)
+                    if (isCoverSfvVisible) {
+                        binding.coverSfv.selectPosition(binding.coverSfv.itemList.indexOfFirst { it == coverEntity?.tabName }, true)
+                    }
+                }
+            }
+        })
+        binding.coverRv.addOnScrollListener(scrollEventListener)
+    }
+
+    private fun setupListRecycler() {
+        binding.detailRv.itemAnimator = null
+        binding.detailRv.layoutManager = listLayoutManager
+        binding.detailRv.adapter = listAdapter
+        binding.detailRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    val position = listLayoutManager.findLastCompletelyVisibleItemPosition() + 1
+                    viewModel.maxExposedPosition = position.coerceAtLeast(viewModel.maxExposedPosition)
+                }
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    EventBus.getDefault().post(EBTypeChange("EB_SCROLLING", 0))
+                }
+            }
+        })
+    }
+
+    private fun observeData() {
+        viewModel.coverLiveData.observeNonNull(viewLifecycleOwner) {
+            setupCoverRecycler()
+            coverAdapter.submitList(it)
+            val tabNames = it.map { cover -> cover.tabName }.distinct()
+            isCoverSfvVisible = tabNames.size >= 2
+            binding.galleryIndicator.setVisibilityWithCallback(viewModel.currentCover?.gallery == null) {
+                updateCoverCounter()
+            }
+            binding.coverSfv.setVisibilityWithCallback(!isCoverSfvVisible) {
+                binding.coverSfv.setItemList(tabNames)
+                binding.coverSfv.setOnCheckedCallback { index ->
+                    scrollToCover(it.indexOfFirst { cover -> cover.tabName == tabNames[index] })
+                }
+            }
+            binding.coverRv.scrollToPosition(viewModel.currentCover?.position ?: 0)
+            currentCoverPosition = viewModel.currentCover?.position ?: 0
+            binding.coverContainer.visibility = View.VISIBLE
+            val delay = if (viewModel.hasPlayedVideo(viewModel.currentCover?.video?.url ?: "")) 0L else VIDEO_AUTO_PLAY_DELAY
+            postDelayedRunnable({
+                if (activity != null && activity?.isFinishing != true) {
+                    onCoverScrollStateChanged(0)
+                }
+            }, delay)
+        }
+        viewModel.gameLiveData.observeNonNull(viewLifecycleOwner) {
+            setGameEntityBindings(it)
+        }
+        viewModel.bigEventLiveData.observeNonNull(viewLifecycleOwner) {
+            GameBigEventDialogFragment.show(requireContext(), gameEntity, it)
+        }
+        viewModel.dataInfoLiveData.observeNonNull(viewLifecycleOwner) {
+            showDataInfos(it)
+        }
+        viewModel.infoTagLiveData.observeNonNull(viewLifecycleOwner) {
+            showInfoTags(it)
+        }
+        viewModel.detailLiveData.observeNonNull(viewLifecycleOwner) {
+            if (it.isNotEmpty()) {
+                binding.coordinator.visibility = View.VISIBLE
+                binding.detailRv.visibility = View.VISIBLE
+                binding.detailListNoneData.visibility = View.GONE
+                binding.noDataLayout.root.visibility = View.GONE
+                listAdapter.submitList(it)
+                if ((arguments?.getBoolean("open_video_streaming", false) ?: false) && isReady) {
+                    val videoData = it.firstOrNull { data -> data.video != null }
+                    if (videoData != null) {
+                        val video = videoData.video?.videos?.firstOrNull()
+                        LinkRouter.openVideoStreaming(
+                            requireContext(),
+                            video?.url ?: "",
+                            video?.url ?: "",
+                            entrance = ""
+                        )
+                    }
+                }
+                if (isReady) {
+                    val clickType = arguments?.getString("perform_content_card_click_type")
+                    var scrolled = if (clickType != null) viewModel.performContentCardClick(clickType) else false
+                    if (arguments?.getBoolean("scroll_to_server") == true) {
+                        scrolled = viewModel.scrollToServer()
+                    }
+                    if (arguments?.getBoolean("scroll_to_dorsania") == true) {
+                        scrolled = viewModel.scrollToDorsania()
+                    }
+                    val shouldShowGuide = !viewModel.infoTagLiveData.value?.tags.isNullOrEmpty()
+                            && PreferenceHelper.getBoolean("show_game_detail_function_tag_guide", true)
+                    // 没有自动跳转到其他位置时才显示功能标签引导
+                    if (!scrolled && shouldShowGuide) {
+                        binding.coverRv.post { showGuide() }
+                    }
+                }
+                isReady = false
+            } else {
+                if (viewModel.gameLiveData.value == null) {
+                    binding.coordinator.visibility = View.GONE
+                    binding.noDataLayout.root.visibility = View.VISIBLE
+                } else {
+                    binding.coordinator.visibility = View.VISIBLE
+                    binding.detailRv.visibility = View.GONE
+                    binding.detailListNoneData.visibility = View.VISIBLE
+                }
+            }
+        }
+        viewModel.scrollToEvent.observe(viewLifecycleOwner, EventObserver { link ->
+            val index = viewModel.detailLiveData.value?.indexOfFirst { data ->
+                if (!link.link.isNullOrEmpty()) data.link == link.link else data.type == link.type
+            } ?: -1
+            if (index != -1) {
+                binding.appbar.setExpanded(false, true)
+                listLayoutManager.scrollToPositionWithOffset(index, binding.toolbarContainer.height)
+            }
+        })
+    }
+
+    private fun setGameEntityBindings(basicInfo: GameEntity) {
+        // 基础信息绑定
+        binding.gameIconView.displayGameIcon(basicInfo)
+        binding.topGameIconView.displayGameIcon(basicInfo)
+
+        // 游戏名称（支持后端下发的标签颜色、背景和样式）
+        if (basicInfo.nameTag.isNotEmpty() || basicInfo.hasFixedNameTag) {
+            val nameTag = basicInfo.nameTagStyle
+            val isFixedTag = basicInfo.hasFixedNameTag
+            val tagView = FrameLayout(requireContext())
+            val v = TextView(requireContext())
+            val vPar = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 14F.dpToPx())
+            v.layoutParams = vPar
+            v.text = if (isFixedTag) "" else basicInfo.nameTag
+            v.textSize = 10f
+            v.setPadding(2F.dpToPx(), 0, 2F.dpToPx(), 0)
+            if (nameTag != null && !isFixedTag) {
+                v.setTextColor("#${nameTag.color}".hexToColor())
+                val background = GradientDrawable()
+                background.cornerRadius = 2F.dpToPx().toFloat()
+                if (nameTag.style == "border") {
+                    background.setColor(Color.TRANSPARENT)
+                    background.setStroke(0.5F.dpToPx(), "#${nameTag.background}".hexToColor())
+                } else {
+                    background.shape = GradientDrawable.RECTANGLE
+                    background.setColor("#${nameTag.background}".hexToColor())
+                }
+                v.background = background
+            } else {
+                v.setTextColor(2131100638.toColor(requireContext()))
+                v.background = 2131230882.toDrawable(requireContext())
+            }
+            val l = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 14F.dpToPx())
+            l.leftMargin = 4F.dpToPx()
+            tagView.addView(v, l)
+            val bitmap = tagView.toBitmapOrNull()
+            basicInfo.name?.let { name ->
+                SpannableStringBuilder("$name ").also { ssb ->
+                    bitmap?.let {
+                        ssb.setSpan(VerticalImageSpan(context, bitmap),
+                            name.length, name.length + 1,
+                            Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                    }
+                    binding.topGameNameTv.text = ssb
+                    binding.gameNameTv.text = ssb
+                }
+            }
+        } else {
+            binding.gameNameTv.text = basicInfo.name
+            binding.topGameNameTv.text = basicInfo.name
+        }
+        enableMarquee(binding.gameNameTv)
+        binding.gameNameTv.setOnClickListener {
+            restartMarquee(binding.gameNameTv)
+        }
+        binding.topGameNameTv.setOnClickListener {
+            restartMarquee(binding.topGameNameTv)
+        }
+
+        // 官方入口与标签
+        binding.officialEntryIv.visibility = if (basicInfo.isOfficial) View.VISIBLE else View.GONE
+        binding.gameSubtitleTv.text = basicInfo.subtitle
+        val displayTags = if (basicInfo.isOfficial) {
+            basicInfo.tagStyles.take(3)
+        } else {
+            val normalTags = basicInfo.tagStyles.take(3)
+            if (normalTags.isEmpty()) basicInfo.typeTags.take(3) else normalTags
+        }
+        gameEntity?.joinedTags = displayTags.joinToString(separator = "-") { it.name }
+        binding.tagContainer.removeAllViews()
+        displayTags.forEachIndexed { index, entity ->
+            if (index != 0) {
+                binding.tagContainer.addView(createTagView(""), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }
+            binding.tagContainer.addView(createTagView(entity.name).apply {
+                setOnClickListener {
+                    AnalyticsTracker.logTagClick(gameEntity?.id ?: "", gameEntity?.name ?: "", entity.id, entity.name, entity.tagType)
+                    EventTracker.logGameDetailClick(
+                        gameEntity?.id,
+                        gameEntity?.name,
+                        gameEntity?.category,
+                        "",
+                        "",
+                        null,
+                        null,
+                        null,
+                        null,
+                        downloadStatus = requestParams()
+                    )
+                    startActivity(TagsActivity.getIntent(requireContext(), entity.name, entity.name, mEntrance, ""))
+                }
+            }, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+
+        val showSkeletonScore = basicInfo.welfareText?.type == "" && !basicInfo.welfareText?.text.isNullOrEmpty()
+        val realScore = basicInfo.star
+        val showScore = realScore != -1f && !showSkeletonScore
+        binding.scoreContainer.setVisibilityWithCallback(!showScore) {
+            val hasEnoughComments = (gameEntity?.commentCount ?: 0) > 3
+            binding.scoreIv.imageTintList = ColorStateList.valueOf(2131100643.toColor(requireContext()))
+            binding.scoreIv.setImageResource(if (hasEnoughComments) R.drawable.text_game_detail_score else R.drawable.text_game_detail_no_score)
+            binding.scoreTv.setVisibilityWithCallback(!hasEnoughComments) {
+                binding.scoreTv.typeface = Typeface.createFromAsset(requireContext().assets, "fonts/d_din_bold_only_number.ttf")
+                binding.scoreTv.text = if (basicInfo.star == 10F) "10" else String.format(Locale.getDefault(), "", basicInfo.star)
+            }
+            binding.scoreContainer.setOnClickListener {
+                viewModel.selectTab("comment")
+            }
+        }
+
+        binding.discountContainer.setVisibilityWithCallback(!showSkeletonScore) {}
+
+        binding.bigEventContainer.setVisibilityWithCallback(basicInfo.bigEvents.isNullOrEmpty()) {
+            binding.bigEventView.resumeScroll()
+        }
+    }
+
+    /**
+     * 显示数据信息区域
+     */
+    private fun showDataInfos(dataInfos: List<GameDetailDataInfo>) {
+        binding.dataInfoContainer.removeAllViews()
+
+        dataInfos.forEachIndexed { index, dataInfo ->
+            val infoView = createDataInfoView(dataInfo)
+            binding.dataInfoContainer.addView(infoView, 68F.dpToPx(), 46F.dpToPx())
+
+            // 如果不是最后一个，添加分割线
+            if (index != dataInfos.size - 1) {
+                val divider = View(requireContext())
+                divider.setBackgroundColor(2131100679.toColor(requireContext()))
+                binding.dataInfoContainer.addView(divider, 1F.dpToPx(), 24F.dpToPx())
+            }
+        }
+    }
+
+    /**
+     * 创建数据信息项视图
+     */
+    private fun createDataInfoView(dataInfo: GameDetailDataInfo): LinearLayout {
+        val infoBinding = ItemGameDetailDataInfoBinding.inflate(layoutInflater)
+
+        infoBinding.titleTv.text = dataInfo.title
+
+        val code = dataInfo.type
+        when (code) {
+            "ranking" -> {
+                if (dataInfo.ranking != null) {
+                    infoBinding.titleTv.text = dataInfo.ranking.name
+                    infoBinding.valueTv.text = "#${dataInfo.ranking.no}"
+                    infoBinding.valueTv.setTextColor(2131100636.toColor(requireContext()))
+                    infoBinding.valueTv.typeface = Typeface.createFromAsset(requireContext().assets, "fonts/d_din_bold_only_number.ttf")
+                    infoBinding.valueTv.setTextColor(2131100643.toColor(requireContext()))
+
+                    // 添加点击事件
+                    infoBinding.root.setOnClickListener {
+                        EventTracker.logGameDetailClick(
+                            gameEntity?.id,
+                            gameEntity?.name,
+                            gameEntity?.category,
+                            "",
+                            "",
+                            null,
+                            null,
+                            null,
+                            null,
+                            downloadStatus = requestParams()
+                        )
+                        LinkRouter.openLink(
+                            requireContext(),
+                            dataInfo.ranking.link,
+                            entrance = mEntrance,
+                            linkText = dataInfo.ranking.name
+                        )
+                    }
+                }
+            }
+
+            "real_name" -> {
+                if (dataInfo.realName != null) {
+                    val body = if (dataInfo.realName.status == "yes") "" else ""
+                    infoBinding.valueTv.text = body
+
+                    if (dataInfo.realName.image.isNotEmpty()) {
+                        infoBinding.valueTv.setTextColor(2131100643.toColor(requireContext()))
+
+                        // 添加点击事件
+                        infoBinding.root.setOnClickListener {
+                            EventTracker.logGameDetailClick(
+                                gameEntity?.id,
+                                gameEntity?.name,
+                                gameEntity?.category,
+                                "",
+                                "",
+                                null,
+                                null,
+                                null,
+                                null,
+                                downloadStatus = requestParams()
+                            )
+                            startActivity(
+                                ImageViewerActivity.getSingleImageIntent(
+                                    requireContext(),
+                                    dataInfo.realName.image,
+                                    false
+                                )
+                            )
+                        }
+                    } else {
+                        infoBinding.valueTv.setTextColor(2131100636.toColor(requireContext()))
+                    }
+                }
+            }
+
+            else -> {
+                infoBinding.valueTv.setTextColor(2131100636.toColor(requireContext()))
+                infoBinding.valueTv.text = dataInfo.value
+            }
+        }
+
+        return infoBinding.root
+    }
+
+    /**
+     * 显示信息标签
+     */
+    private fun showInfoTags(gameDetailInfoTag: GameDetailInfoTag) {
+        val isSpeedStatusOn = gameDetailInfoTag.speedStatus == ""
+        val showInfoTags = gameDetailInfoTag.tags.isNotEmpty()
+
+        binding.infoTagContainer.setVisibilityWithCallback(!(isSpeedStatusOn || showInfoTags)) {
+            binding.accelerateTv.setVisibilityWithCallback(!isSpeedStatusOn) {
+                binding.accelerateTv.text = gameDetailInfoTag.speedStatus
+            }
+            binding.functionTagContainer.setVisibilityWithCallback(!showInfoTags) {
+                // 动态添加功能标签
+                binding.functionTagContainer.removeAllViews()
+                gameDetailInfoTag.tags.forEach { tag ->
+                    binding.functionTagContainer.addView(createFunctionTagView(tag))
+                }
+            }
+        }
+    }
+
+    /**
+     * 创建功能标签项视图
+     */
+    private fun createFunctionTagView(infoTag: GameDetailInfoTag.InfoTag): LinearLayout {
+        val tagBinding = ItemGameDetailFunctionTagBinding.inflate(layoutInflater)
+
+        // 加载图标
+        ImageUtils.display(tagBinding.iconIv, infoTag.icon)
+
+        // 设置标题
+        tagBinding.titleTv.text = infoTag.title
+
+        return tagBinding.root
+    }
+
+    private fun createTagView(text: String): TextView {
+        val tagView = TextView(requireContext())
+        tagView.text = text
+        tagView.textSize = 11F
+        tagView.includeFontPadding = false
+        tagView.setTextColor(2131100642.toColor(requireContext()))
+        return tagView
+    }
+
+    private fun showGuide() {
+        if (!isResumed) return
+        val rootView = activity?.window?.decorView as? FrameLayout
+
+        val guideBinding = LayoutGuideGameDetailFunctionTagBinding.inflate(layoutInflater, rootView, true)
+        this.guideView = guideBinding.root
+
+        val screenWidth = DensityUtils.getScreenWidth(requireActivity())
+        val iconLocation = IntArray(2)
+        binding.infoTagContainer.getLocationInWindow(iconLocation)
+        val iconTop = (iconLocation[1] - 12F.dpToPx()).toFloat()
+
+        guideBinding.root.targetRect.set(
+            8F.dpToPx().toFloat(),
+            iconTop,
+            (screenWidth - 8F.dpToPx()).toFloat(),
+            53F.dpToPx() + iconTop
+        )
+
+        guideBinding.tipsView.translationY = iconTop - 56F.dpToPx()
+        guideBinding.targetView.translationY = iconLocation[1].toFloat()
+
+        guideBinding.accelerateView.setVisibilityWithCallback(viewModel.infoTagLiveData.value?.speedStatus != "") {
+            guideBinding.accelerateView.translationY = iconLocation[1].toFloat()
+        }
+
+        // 点击引导区域
+        guideBinding.targetView.setOnClickListener {
+            dismissGuideOverlay()
+
+            binding.infoTagContainer.performClick()
+        }
+
+        // 点击遮罩其他区域也关闭
+        guideBinding.root.setOnClickListener {
+            dismissGuideOverlay()
+        }
+
+        EventTracker.logEvent("GameDetailFuncLabelGuide", json {
+            put("game_id", viewModel.gameEntity?.id)
+            put("game_name", viewModel.gameEntity?.name)
+        })
+    }
+
+    /**
+     * 关闭功能标签引导浮层
+     */
+    private fun dismissGuideOverlay() {
+        val rootView = activity?.window?.decorView as? FrameLayout
+        guideView?.animate()?.alpha(0f)
+            ?.setDuration(300L)
+            ?.apply {
+                AnimatorUtils.doOnViewAnimationEnd(this) {
+                    rootView?.removeView(guideView)
+                    guideView = null
+                }
+                start()
+            }
+        PreferenceHelper.putBoolean("show_game_detail_function_tag_guide", false)
+    }
+
+    /**
+     * 更新封面计数器显示
+     */
+    private fun updateCoverCounter() {
+        val last = coverLayoutManager.findLastCompletelyVisibleItemPosition()
+        if (last > -1) {
+            val covers = viewModel.coverLiveData.value
+            val cover = covers?.getOrNull(last)
+            val progress = cover?.let { it.index + 1 }
+            val total = cover?.total
+            if (progress != null && total != null) {
+                binding.galleryIndicator.text = "${progress}/${total}"
+            }
+        }
+    }
+
+    /**
+     * 根据当前完整可见的封面项调整封面列表高度
+     */
+    private fun updateCoverVisibilityOnScroll() {
+        val firstVisible = coverLayoutManager.findFirstCompletelyVisibleItemPosition()
+        if (!isAnimating && firstVisible > -1) {
+            val coverView = coverLayoutManager.findViewByPosition(firstVisible)
+            coverView?.post {
+                adjustCoverHeight(coverView)
+            }
+        }
+    }
+
+    /**
+     * 封面项高度与封面列表高度不一致时，以动画过渡到封面项高度
+     */
+    private fun adjustCoverHeight(coverView: View) {
+        if (coverView.height > 0 && binding.coverRv.height != coverView.height) {
+            animateCoverHeight(binding.coverRv.height, coverView.height)
+        }
+    }
+
+    private fun animateToolbarOffset(show: Boolean) {
+        val targetY = if (show) 0f else (-44F).dpToPx().toFloat()
+        binding.toolbarContainer.animate().translationY(targetY).setDuration(TOOLBAR_ANIMATION_DURATION).start()
+    }
+
+    /**
+     * 执行封面高度动画
+     */
+    private fun animateCoverHeight(fromHeight: Int, toHeight: Int) {
+        if (isAnimating) return
+
+        ValueAnimator.ofInt(fromHeight, toHeight).apply {
+            duration = ANIMATION_DURATION
+
+            AnimatorUtils.doOnStart(this) {
+                isAnimating = true
+            }
+            AnimatorUtils.doOnEnd(this) {
+                isAnimating = false
+            }
+            addUpdateListener {
+                onCoverHeightAnimationUpdate(it)
+            }
+
+            start()
+        }
+    }
+
+    /**
+     * 封面高度动画帧更新回调。
+     */
+    private fun onCoverHeightAnimationUpdate(animator: ValueAnimator) {
+        binding.coverRv.updateLayoutParams {
+            height = animator.animatedValue as Int
+        }
+    }
+
+    override fun onFragmentPause() {
+        super.onFragmentPause()
+        wasVideoPlaying = if (scrollCalculatorHelper.currentPlayer != null) {
+            VideoManagerProvider.getManager(scrollCalculatorHelper.currentPlayer!!.key).isPlaying
+                    || (wasVideoPlaying && viewModel.shouldAutoPlay())
+        } else {
+            false
+        }
+        pauseVideo()
+        binding.bigEventView.pauseScroll()
+    }
+
+    override fun onFragmentResume() {
+        super.onFragmentResume()
+        if (!isVideoPausedByScroll && wasVideoPlaying) {
+            resumeVideo()
+        }
+        if (!viewModel.gameLiveData.value?.bigEvents.isNullOrEmpty()) binding.bigEventView.resumeScroll()
+    }
+
+    /**
+     * 暂停视频并记录播放进度
+     */
+    private fun pauseVideo() {
+        val currentVideo = scrollCalculatorHelper.currentPlayer ?: return
+        currentVideo.onVideoPause()
+        val progress = currentVideo.currentPosition
+        if (currentVideo.url.isNotEmpty()) {
+            // 使用请求地址哈希值作为缓存 key
+            val cacheKey = ContentHashUtils.getContentMD5(currentVideo.url)
+            VideoProgressCache.save(cacheKey, progress)
+        }
+    }
+
+    /**
+     * 恢复视频播放，从记录的进度继续
+     */
+    private fun resumeVideo() {
+        val currentVideo = scrollCalculatorHelper.currentPlayer ?: return
+
+        if (currentVideo.url.isNotEmpty()) {
+            val cacheKey = ContentHashUtils.getContentMD5(currentVideo.url)
+            val cachedProgress = VideoProgressCache.load(cacheKey)
+            mBaseHandler.postDelayed({ seekVideoOnResume(cachedProgress) }, 50L)
+        }
+    }
+
+    private fun seekVideoOnResume(progress: Long) {
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
+
+        if (progress != 0L) {
+            scrollCalculatorHelper.currentPlayer?.seekTo(progress)
+            scrollCalculatorHelper.currentPlayer?.onVideoResume(false)
+        } else {
+            scrollCalculatorHelper.currentPlayer?.release()
+        }
+    }
+
+    /**
+     * 处理封面滚动状态变化，交由 ScrollCalculatorHelper 计算可见项的播放状态
+     * @param newState 滚动状态
+     */
+    private fun onCoverScrollStateChanged(newState: Int) {
+        scrollCalculatorHelper.onScrollStateChanged(
+            coverLayoutManager.findFirstVisibleItemPosition(),
+            coverLayoutManager.findLastVisibleItemPosition(),
+            newState
+        )
+    }
+
+    override fun onBackPressed(): Boolean {
+        if (guideView != null) {
+            dismissGuideOverlay()
+            return true
+        }
+        return super.onBackPressed()
+    }
+
+    /**
+     * 滚动到指定的封面位置
+     *
+     * @param targetIndex 目标索引
+     */
+    private fun scrollToCover(targetIndex: Int) {
+        if (targetIndex == currentCoverPosition) return
+        scrollEventListener.notifyProgrammaticScroll(targetIndex, true)
+        coverLayoutManager.scrollToPositionWithOffset(targetIndex, 0)
+        currentCoverPosition = targetIndex
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+        if (::scrollCalculatorHelper.isInitialized) {
+            scrollCalculatorHelper.release()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (!::viewModel.isInitialized) return
+        val index = listAdapter.currentList.indexOfFirst { it.comment != null }
+        when (resultCode) {
+            Activity.RESULT_OK -> {
+                if (requestCode == 233 || requestCode == 234) {
+                    CommentResultHandler.handle(data) {
+                        if (index != -1) {
+                            listAdapter.notifyItemChanged(index)
+                        }
+                    }
+                } else if (requestCode == 100) {
+                    val taskIndex = listAdapter.currentList.indexOfFirst { it.taskInfo != null }
+                    if (taskIndex != -1) {
+                        listAdapter.notifyItemChanged(taskIndex)
+                    }
+                }
+            }
+
+            225 -> {
+                if (requestCode == 233) {
+                    data?.let {
+                        val deleteId = it.getParcelableExtra<RatingComment>(RatingComment::class.java.simpleName)
+                        if (deleteId != null && index != -1) {
+                            val comment = listAdapter.currentList[index].comment?.comments
+                            if (comment != null) {
+                                val deleteIndex = comment.indexOfFirst { ratingComment ->
+                                    ratingComment.id == deleteId.id
+                                }
+                                if (deleteIndex != -1) {
+                                    comment.removeAt(deleteIndex)
+                                }
+                                listAdapter.notifyItemChanged(index)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(data: EBStar) {
+        if (!::binding.isInitialized) return
+        if (binding.scoreContainer.isVisible) {
+            val isOverThree = data.commentCount > 3
+            binding.scoreIv.setImageResource(if (isOverThree) R.drawable.text_game_detail_score else R.drawable.text_game_detail_no_score)
+            binding.scoreTv.setVisibilityWithCallback(!isOverThree) {
+                binding.scoreTv.typeface = Typeface.createFromAsset(requireContext().assets, "fonts/d_din_bold_only_number.ttf")
+                binding.scoreTv.text = if (data.star == 10.0F) {
+                    "10"
+                } else {
+                    String.format(Locale.getDefault(), "", data.star)
+                }
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainThread(reuse: EBReuse) {
+        if (!::viewModel.isInitialized) return
+        if (reuse.type == "login_tag" || reuse.type == "dorsania_changed" && !isFragmentVisible()) {
+            viewModel.refreshGameDetail()
+        }
+    }
+
+    override fun onNightModeChanged() {
+        super.onNightModeChanged()
+        if (::binding.isInitialized && ::viewModel.isInitialized) {
+            binding.coverSfv.setIndicatorBackground(2131230872.toDrawable(requireContext()))
+            val color = 2131100636.toColor(requireContext())
+            binding.coverSfv.setTextColors(color, 2131100616.toColor(requireContext()))
+
+            viewModel.gameLiveData.value?.apply { setGameEntityBindings(this) }
+            val dataInfos = viewModel.dataInfoLiveData.value
+            if (!dataInfos.isNullOrEmpty()) {
+                showDataInfos(dataInfos)
+            }
+            viewModel.infoTagLiveData.value?.apply { showInfoTags(this) }
+            listAdapter.notifyItemRangeChanged(0, listAdapter.itemCount)
+        }
+    }
+
+    override fun scrollToTop() {
+        if (::binding.isInitialized) {
+            binding.appbar.setExpanded(true)
+            binding.detailRv.scrollToPosition(0)
+        }
+    }
+
+    private fun requestParams(): String {
+        return BaseGameDetailItemViewHolder.getDownloadStatus(downloadButton?.buttonStyle, viewModel)
+    }
+
+    private fun initEvaluationPlugin() {
+        val evaluationService = j_2.h(ServiceInterface::class.java)
+        if (evaluationService != null) {
+            val disposable = evaluationService.initCallback(
+                gameEntity?.id ?: "",
+                gameEntity?.name ?: "",
+                "",
+                this,
+                binding.detailRv
+            )
+            if (disposable != null) {
+                disposables.c(disposable)
+            }
+        }
+    }
+
+    companion object {
+        const val ANIMATION_DURATION = 400L
+        const val VIDEO_AUTO_PLAY_DELAY = 500L
+        const val ONE_SECOND = 1000
+        const val TOOLBAR_ANIMATION_DURATION = 200L
+    }
+}

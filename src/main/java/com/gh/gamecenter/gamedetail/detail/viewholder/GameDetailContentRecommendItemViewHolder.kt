@@ -1,0 +1,184 @@
+package com.gh.gamecenter.gamedetail.detail.viewholder
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import androidx.lifecycle.LifecycleOwner
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.entity.PKEntity
+import com.gh.gamecenter.common.utils.dpToPx
+import com.gh.gamecenter.common.utils.getColorByIdWithContext
+import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
+import com.gh.gamecenter.common.utils.setVisibilityWithCallback
+import com.gh.gamecenter.databinding.ItemPkBinding
+import com.gh.gamecenter.feature.view.DownloadButton
+import com.gh.gamecenter.gamedetail.GameDetailViewModel
+import com.gh.gamecenter.gamedetail.entity.GameDetailData
+import dateutils.DateFormatHelper
+import page.PageTracker
+import router.LinkRouter
+import tracker.EventTracker
+
+class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downloadButton: DownloadButton?, viewModel: GameDetailViewModel, private val lifecycleOwner: LifecycleOwner) : BaseGameDetailItemViewHolder(binding.root, downloadButton, viewModel) {
+
+    private var pkEntity: PKEntity? = null
+    companion object {
+        private const val PK_LINK_TYPE = "pk"
+        private const val DATE_PATTERN = "yyyy.MM.dd HH:mm:ss"
+
+        /**
+         * Shared binder that fills an ItemPkBinding from a PKEntity and routes the option and link
+         * clicks to the given callbacks.
+         */
+        fun bindView(
+            context: Context,
+            binding: ItemPkBinding,
+            pkEntity: PKEntity,
+            onPositiveClickAction: () -> Unit,
+            onNegativeClickAction: () -> Unit,
+            onLinkClickAction: () -> Unit
+        ) {
+            // Colors and backgrounds are set on every call from the given context, because this
+            // function only receives a binding and holds no state of its own.
+            binding.root.background =
+                R.drawable.bg_shape_f8_radius_8.getDrawableByIdWithContext(context)
+            binding.titleTv.setTextColor(
+                R.color.text_secondary.getColorByIdWithContext(context)
+            )
+            binding.timeTv.setTextColor(
+                R.color.text_quaternary.getColorByIdWithContext(context)
+            )
+            binding.joinCountTv.setTextColor(R.color.text_tertiary.getColorByIdWithContext(context))
+            binding.linkTv.background = R.drawable.up_dy_label.getDrawableByIdWithContext(context)
+            binding.linkTv.setTextColor(R.color.theme.getColorByIdWithContext(context))
+            binding.pkView.setData(pkEntity)
+            binding.pkView.setOnPositiveClick(onPositiveClickAction)
+            binding.pkView.setOnNegativeClick(onNegativeClickAction)
+            binding.titleTv.text = pkEntity.title
+            // Picks the tense of the end-time label from isFinished.
+            val finishFlag = if (pkEntity.isFinished) "已" else "将"
+            binding.timeTv.text = "$finishFlag于${
+                DateFormatHelper.formatTime(
+                    pkEntity.time.end,
+                    DATE_PATTERN
+                )
+            }结束"
+            binding.joinCountTv.text = "已有${pkEntity.joinCount}人参与"
+            // The link button is hidden when the PK has no link; otherwise it opens the link
+            binding.linkTv.setVisibilityWithCallback(pkEntity.linkEntity == null){
+                binding.linkTv.setOnClickListener {
+                    pkEntity.linkEntity?.let { linkEntity ->
+                        LinkRouter.navigateByLink(context, linkEntity, "内容推荐-PK", "")
+                    }
+                    onLinkClickAction()
+                }
+            }
+        }
+    }
+    override fun bind(data: GameDetailData) {
+        super.bind(data)
+        val detailEntity = data.contentRecommend
+        // Without recommended content the layout params are left exactly as the previous bind set
+        // them.
+        if(detailEntity == null) {
+            return
+        }
+        pkEntity = data.pkEntity
+        if(pkEntity == null){
+            // No PK to show: collapse the item
+            binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                height = 0
+            }
+            return
+        }
+        // Only the "pk" type is rendered; other types keep the current layout.
+        if(detailEntity.type == PK_LINK_TYPE){
+            // Registers the vote observer only while the PK view has no data yet, so a rebind
+            // refreshes the view instead of adding another observer to pkVoteLiveData.
+            if(!binding.pkView.hasData()){
+                // Update the PK view when a vote result for this PK arrives
+                viewModel.pkVoteLiveData.observe(lifecycleOwner){ event ->
+                    if(event.peekContent().first == pkEntity?.id){
+                        // Each vote event is consumed at most once.
+                        event.getContentIfNotHandled()?.let {
+                            if(binding.pkView.hasData()){
+                                binding.pkView.showVoteResult(it.second)
+                                // Reads joinCount from the currently bound pkEntity, not from the
+                                // event.
+                                binding.joinCountTv.text = "已有${pkEntity?.joinCount}人参与"
+                                binding.pkView.playAnimation()
+                            }
+                        }
+                    }
+                }
+            }else {
+                binding.pkView.refresh()
+
+            }
+            // Collapsing sets the height to 0, so a reused holder must restore the height and
+            // margins here.
+            binding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
+                setMargins(16F.dpToPx(), 16F.dpToPx(), 16F.dpToPx(), 8F.dpToPx())
+            }
+            // The click lambdas read the pkEntity field when clicked, so they act on whichever PK
+            // is bound at that moment.
+            bindView(context, binding, pkEntity!!, {
+                if (pkEntity == null) {
+                    return@bindView
+                }
+                val pageName = PageTracker.getInstance().getPageName()
+                val pageId = PageTracker.getInstance().getPageId()
+                val pageSource = PageTracker.getInstance().getPageSource()
+                EventTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option1.title,
+                    clickType = "选项")
+                // The positive option maps to option1 and a true vote.
+                viewModel.postPkVote(pkEntity!!.id, true)
+            }, {
+                if (pkEntity == null) {
+                    return@bindView
+                }
+                val pageName = PageTracker.getInstance().getPageName()
+                val pageId = PageTracker.getInstance().getPageId()
+                val pageSource = PageTracker.getInstance().getPageSource()
+                EventTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option2.title,
+                    clickType = "选项")
+                // The negative option maps to option2 and a false vote.
+                viewModel.postPkVote(pkEntity!!.id, false)
+            }) {
+                // A link click is logged twice, once as a module click and once as a PK link
+                // click.
+                EventTracker.logGameDetailModuleClick(
+                    gameId,
+                    gameName,
+                    gameStatus,
+                    "组件内容",
+                    moduleType,
+                    pkEntity?.title,
+                    sequence,
+                    null,
+                    null,
+                    pkEntity?.linkEntity?.type,
+                    pkEntity?.linkEntity?.link,
+                    pkEntity?.linkEntity?.text,
+                    downloadStatusText
+                )
+                val pageName = PageTracker.getInstance().getPageName()
+                val pageId = PageTracker.getInstance().getPageId()
+                val pageSource = PageTracker.getInstance().getPageSource()
+                EventTracker.logPkLinkClick(
+                    pageName,
+                    pageId,
+                    pageSource,
+                    pkEntity!!.id,
+                    pkEntity!!.title,
+                    "",
+                    pkEntity!!.linkEntity?.type ?: "",
+                    pkEntity!!.linkEntity?.link ?: "",
+                    pkEntity!!.linkEntity?.text ?: "",
+                    "跳转链接"
+                )
+            }
+        }
+    }
+}

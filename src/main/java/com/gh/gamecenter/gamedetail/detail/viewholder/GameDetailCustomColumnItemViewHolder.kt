@@ -1,0 +1,168 @@
+package com.gh.gamecenter.gamedetail.detail.viewholder
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.updateLayoutParams
+import com.gh.gamecenter.common.R
+import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.common.utils.getColorByIdWithContext
+import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
+import com.gh.gamecenter.common.utils.htmlToSpannedWithHandlers
+import com.gh.gamecenter.common.utils.parseColorSafely
+import com.gh.gamecenter.common.utils.setCompoundDrawableStart
+import com.gh.gamecenter.common.utils.setExpandShrinkHtmlText
+import com.gh.gamecenter.common.utils.setImageUrlOrHide
+import com.gh.gamecenter.common.utils.setVisibilityWithCallback
+import com.gh.gamecenter.common.utils.stripColorStyles
+import com.gh.gamecenter.common.utils.updateRoundingParams
+import com.gh.gamecenter.databinding.ItemGameDetailCustomColumnBinding
+import com.gh.gamecenter.feature.view.DownloadButton
+import com.gh.gamecenter.gamedetail.GameDetailViewModel
+import com.gh.gamecenter.gamedetail.entity.GameDetailCustomColumn
+import com.gh.gamecenter.gamedetail.entity.GameDetailData
+import routing.LinkRouter
+import handler.LoginCheckUtils
+import tracking.EventTracker
+import tracking.SearchEntrance
+
+class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColumnBinding, button: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, button, viewModel) {
+    override fun bind(data: GameDetailData) {
+        super.bind(data)
+
+        // With no custom column nothing below runs, so every view keeps the state it had before
+        // this bind.
+        val column = data.customColumn ?: return
+
+        // Horizontal padding is always 16dp. The top is 16dp unless the title is hidden, and the
+        // bottom is 8dp only when hasBottomPadding is set.
+        binding.root.setPadding(com.gh.gamecenter.common.utils.dpToPx(16f), if (column.isTitleHidden) 0 else com.gh.gamecenter.common.utils.dpToPx(16f), com.gh.gamecenter.common.utils.dpToPx(16f), if (column.hasBottomPadding) com.gh.gamecenter.common.utils.dpToPx(8f) else 0)
+        binding.background.background = getDrawableByIdWithContext(com.gh.gamecenter.R.drawable.bg_shape_f8_radius_8, context)
+        binding.titleTv.setVisibilityWithCallback(!column.isTitleHidden) {
+            binding.titleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, context))
+            binding.titleTv.text = column.title
+        }
+
+        binding.imageIv.updateRoundingParams {
+            setBorderColor(getColorByIdWithContext(R.color.ui_container_1, context))
+        }
+
+        binding.imageIv.setImageUrlOrHide(column.imageUrl, true)
+        // The image and the description both go through openTitleLink, which does nothing when
+        // titleInfo.link is null.
+        binding.imageIv.setOnClickListener {
+            openTitleLink(column)
+        }
+
+        binding.columnTitleContainer.setVisibilityWithCallback(column.titleInfo?.isIconMode != true) {
+            binding.gameIconIv.bindIcon(column.titleInfo?.iconUrl, column.titleInfo?.iconText, true, column.titleInfo?.iconTag)
+            binding.columnTitleIv.visibility = if (column.titleInfo?.isIconMode == true) View.VISIBLE else View.GONE
+            // A null titleInfo or null isIconMode makes this argument false, the same as icon
+            // mode.
+            binding.columnTitleTv.setVisibilityWithCallback(column.titleInfo?.isIconMode == false) {
+                binding.columnTitleTv.setTextColor(getColorByIdWithContext(R.color.text_primary, context))
+                binding.columnTitleTv.text = column.titleInfo?.titleText
+            }
+            binding.columnDesTv.setVisibilityWithCallback(column.titleInfo?.description.isNullOrEmpty()) {
+                binding.columnDesTv.text = column.titleInfo?.description
+                // The description uses text_tertiary when the title has no link and text_single
+                // when it has one.
+                binding.columnDesTv.setTextColor(if (column.titleInfo?.link == null) {
+                    getColorByIdWithContext(R.color.text_tertiary, context)
+                } else {
+                    getColorByIdWithContext(R.color.text_single, context)
+                })
+                binding.columnDesTv.setOnClickListener {
+                    openTitleLink(column)
+                }
+            }
+        }
+
+        binding.secondTitleContainer.setVisibilityWithCallback(column.secondTitleInfo?.isHidden != true) {
+            binding.secondTitleIconIv.setImageUrlOrHide(column.secondTitleInfo?.iconUrl, true)
+            val textColor = column.secondTitleInfo?.textColor
+            // A null textColor skips parsing. A value that fails to parse falls back to
+            // text_primary as well.
+            binding.secondTitleTv.setTextColor(if (textColor != null) {
+                parseColorSafely(textColor, getColorByIdWithContext(R.color.text_primary, context))
+            } else {
+                getColorByIdWithContext(R.color.text_primary, context)
+            })
+            binding.secondTitleTv.text = column.secondTitleInfo?.text
+        }
+
+        binding.rightTopContainer.setVisibilityWithCallback(column.rightTopInfo == null) {
+            // Only the exact strings "button" and "text" select a style; any other type matches
+            // neither.
+            val isButton = column.rightTopInfo?.type == "button"
+            binding.rightTopIconIv.setVisibilityWithCallback(column.rightTopInfo?.iconUrl.isNullOrEmpty() || isButton) {
+                ImageUtils.setImage(binding.rightTopIconIv, column.rightTopInfo?.iconUrl)
+            }
+
+            binding.rightTopButtonTv.setVisibilityWithCallback(!isButton) {
+                binding.rightTopButtonTv.background = getDrawableByIdWithContext(R.drawable.bg_button_stork_1px, context)
+                binding.rightTopButtonTv.text = column.rightTopInfo?.text
+            }
+
+            val isText = column.rightTopInfo?.type == "text"
+            binding.rightTopTextTv.setVisibilityWithCallback(!isText) {
+                binding.rightTopTextTv.setCompoundDrawableStart(getDrawableByIdWithContext(R.drawable.ic_auxiliary_arrow_right_12, context))
+                binding.rightTopTextTv.setTextColor(getColorByIdWithContext(R.color.text_tertiary, context))
+                binding.rightTopTextTv.text = column.rightTopInfo?.text
+            }
+
+            // Clicks only route and track when rightTopInfo has a link. They are logged as "右上角",
+            // while title links are logged as "组件内容".
+            binding.rightTopContainer.setOnClickListener {
+                column.rightTopInfo?.link?.let {
+                    LinkRouter.route(context, it, "游戏详情-自定义栏目", "")
+                    EventTracker.trackClick(gameId, gameName, gameStatus, "右上角", moduleType, column.title, sequence, null, null, it.type, it.link, it.text, gameType)
+                }
+            }
+        }
+
+        binding.contentTv.setVisibilityWithCallback(column.content.isEmpty()) {
+            binding.contentTv.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                // The top margin reads visibilities set earlier in this bind, so this block must
+                // stay after those calls. It is 0 only when the image, the second title and the
+                // column title container are all GONE; otherwise it is 8dp.
+                topMargin = when {
+                    binding.imageIv.visibility == View.GONE -> {
+                        when {
+                            binding.secondTitleContainer.visibility == View.GONE -> {
+                                if (binding.columnTitleContainer.visibility == View.GONE) 0 else com.gh.gamecenter.common.utils.dpToPx(
+                                    8f)
+                            }
+                            else -> com.gh.gamecenter.common.utils.dpToPx(8f)
+                        }
+                    }
+                    else -> com.gh.gamecenter.common.utils.dpToPx(8f)
+                }
+            }
+            binding.contentTv.setTextColor(getColorByIdWithContext(R.color.text_secondary, binding.contentTv.context))
+            // The expand/shrink toggle is offered only when expandType is "part".
+            binding.contentTv.setShowExpandOrShrink(column.expandType == "part")
+            binding.contentTv.shrinkLines = column.shrinkLines
+            // The expanded state comes from checkedPositions under data.key. With no stored entry
+            // it starts expanded only when expandType is "all". The two callbacks below write each
+            // toggle back, so the state survives a rebind.
+            binding.contentTv.isExpanded = viewModel.checkedPositions.get(data.key, column.expandType == "all")
+            binding.contentTv.setExpandShrinkHtmlText(column.content.stripColorStyles(binding.contentTv.context).htmlToSpannedWithHandlers(SearchEntrance(binding.contentTv), LoginCheckUtils()))
+            binding.contentTv.setOnExpandCallback {
+                viewModel.checkedPositions.put(data.key, true)
+            }
+            binding.contentTv.setOnShrinkCallback {
+                viewModel.checkedPositions.put(data.key, false)
+            }
+        }
+    }
+
+    /**
+     * Routes the title link with the same source label as the right-top link and tracks the click.
+     */
+    private fun openTitleLink(column: GameDetailCustomColumn) {
+        column.titleInfo?.link?.let {
+            LinkRouter.route(context, it, "游戏详情-自定义栏目", "")
+            EventTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, column.title, sequence, null, null, it.type, it.link, it.text, gameType)
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package com.gh.gamecenter.gamedetail.detail.viewholder
+
+import androidx.core.view.isGone
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.exposure.ExposureSource
+import com.gh.gamecenter.common.utils.dpToPx
+import com.gh.gamecenter.common.utils.getColorByIdWithContext
+import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
+import com.gh.gamecenter.common.utils.setCompoundDrawableStart
+import com.gh.gamecenter.common.utils.setDebouncedClickListener
+import com.gh.gamecenter.common.utils.setVisibilityWithCallback
+import com.gh.gamecenter.common.view.divider.VerticalDividerItemDecoration
+import com.gh.gamecenter.databinding.ItemGameDetailRecyclerViewBinding
+import com.gh.gamecenter.entity.SubjectEntity
+import com.gh.gamecenter.feature.exposure.ExposureEvent
+import com.gh.gamecenter.feature.view.DownloadButton
+import com.gh.gamecenter.game.horizontal.GameHorizontalAdapter
+import com.gh.gamecenter.game.horizontal.GameHorizontalStyle
+import com.gh.gamecenter.gamedetail.GameDetailViewModel
+import com.gh.gamecenter.gamedetail.entity.GameDetailData
+import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn
+import h8.EventTracker
+import h8.LinkRouter
+import x7.ExposureManager
+import y9.ModuleTracker
+
+class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding,
+                                              downloadButton: DownloadButton?, viewModel: GameDetailViewModel) :
+    BaseGameDetailItemViewHolder(binding.root, downloadButton, viewModel) {
+
+    override fun bind(data: GameDetailData) {
+        super.bind(data)
+
+        // With no recommend column, the views are left as they were.
+        val column = data.recommendColumn ?: return
+
+        binding.run {
+
+            titleTv.setTextColor(getColorByIdWithContext(R.color.text_393a3e, context))
+            moreTv.setTextColor(getColorByIdWithContext(R.color.text_theme, context))
+            moreTv.setCompoundDrawableStart(getDrawableByIdWithContext(R.drawable.ic_auxiliary_arrow_right_text_theme_12, context))
+
+            titleTv.text = column.title
+            // Enabled state and progress visibility are reset on every bind, so a recycled view is
+            // not left disabled or loading from an earlier refresh.
+            moreTv.isEnabled = true
+
+            headPb.isGone = true
+
+            // Hidden when there is no display text; otherwise the text and click action are bound
+            setVisibilityWithCallback(moreTv, column.display?.text.isNullOrEmpty()) {
+                moreTv.text = column.display?.text
+                moreTv.setDebouncedClickListener {
+                    // Null names, ids and link fields are sent as empty strings.
+                    EventTracker.trackColumnClick(viewModel.gameEntity?.name ?: "", viewModel.gameEntity?.id ?: "",
+                        column.display?.text ?: "",
+                        column.title, column.id, column.display?.link?.linkName ?: "",
+                        column.display?.link?.linkUrl ?: "",
+                        column.display?.link?.linkId ?: "")
+
+                    ModuleTracker.logModuleClick(gameId, gameName, gameStatus, "右上角", moduleType,
+                        column.title, sequence,
+                        linkUrl = column.display?.link?.linkUrl,
+                        linkId = column.display?.link?.linkId,
+                        linkName = column.display?.link?.linkName,
+                        downloadStatus = downloadStatusText)
+                    ModuleTracker.logColumnClick(
+                        gameName = gameName,
+                        gameId = gameId,
+                        columnName = column.title,
+                        columnId = column.id,
+                        linkName = column.display?.link?.linkName ?: "",
+                        linkUrl = column.display?.link?.linkUrl ?: "",
+                        linkId = column.display?.link?.linkId ?: "",
+                        buttonText = column.display?.text ?: "",
+                        gameTag = viewModel.gameEntity?.gameTag ?: "",
+                        pageName = "游戏详情",
+                        location = "右上角")
+
+                    // The action depends on the display text. The refresh label reloads through
+                    // subscribeSubject, the more label opens the column's link, and any other text
+                    // opens the game detail for the column id.
+                    when (column.display?.text) {
+                        refreshLabel -> {
+                            // The progress bar is shown and the button is disabled until the
+                            // subscribe callback restores them, which blocks repeated refresh taps
+                            // while a request is pending.
+                            headPb.isGone = false
+                            moreTv.isEnabled = false
+
+                            viewModel.subscribeSubject(column.id, column.type) {
+                                headPb.isGone = true
+                                moreTv.isEnabled = true
+                            }
+                        }
+                        moreLabel -> {
+                            column.display?.link?.let {
+
+                                LinkRouter.navigate(
+                                    moreTv.context, it, viewModel.sourceId ?: "",
+                                    "游戏详情[${viewModel.gameEntity?.name ?: ""}]:专题游戏单推荐")
+                            }
+                        }
+                        else -> {
+                            LinkRouter.routeGameDetail(moreTv.context, column.id, column.title, "游戏详情", null)
+                        }
+                    }
+
+                }
+            }
+
+            if (recyclerView.adapter is GameHorizontalAdapter) {
+                // After the first bind the adapter is reused. A new SubjectEntity and new exposure
+                // events are pushed only when the column id differs from the id stored in the tag,
+                // so rebinding the same column keeps the current game list.
+                if (column.id != recyclerView.tag) {
+                    val subjectEntity = SubjectEntity()
+                    subjectEntity.id = column.id
+                    subjectEntity.title = column.title
+                    subjectEntity.games = column.games
+
+                    (recyclerView.adapter as? GameHorizontalAdapter)?.run {
+                        setSubjectEntity(subjectEntity)
+                        setExposureEvents(buildExposureEvents(column))
+                    }
+                }
+                // This runs on every bind, including for the same column, so every item is redrawn
+                // with current state such as the download status text.
+                recyclerView.adapter?.notifyItemRangeChanged(0, recyclerView.adapter?.itemCount ?: 0)
+
+            } else {
+                // This setup runs only once, when the adapter is created, so the 8dp transparent
+                // divider is never added twice. Change animations are turned off so
+                // notifyItemRangeChanged does not cross-fade the items.
+                recyclerView.run {
+                    isNestedScrollingEnabled = false
+                    (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+                    layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+
+                    val subjectEntity = SubjectEntity()
+                    subjectEntity.id = column.id
+                    subjectEntity.title = column.title
+                    subjectEntity.games = column.games
+
+                    adapter = GameHorizontalAdapter(context,
+                        subjectEntity,
+                        GameHorizontalStyle.Default,
+                        trackData = createTrackData().apply { moduleName = column.title }) {
+                        downloadStatusText
+
+                    }.apply {
+
+                        setPageName(viewModel.gameEntity?.name ?: "")
+                        setGameEntity(viewModel.gameEntity)
+                        setPageId(viewModel.gameEntity?.id ?: "")
+                        setEntrance(viewModel.sourceId ?: "")
+                        setTag("专题游戏单推荐")
+                        setExposureEvents(buildExposureEvents(column))
+                    }
+
+                    (itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+                    addItemDecoration(VerticalDividerItemDecoration
+                        .Builder(context)
+                        .size(8F.dpToPx())
+                        .color(getColorByIdWithContext(R.color.transparent, context))
+                        .build())
+
+                }
+            }
+            // The tag is written only after binding, so the next bind can compare against the
+            // column that is shown now.
+            recyclerView.tag = column.id
+        }
+
+    }
+
+    fun buildExposureEvents(column: GameDetailRecommendColumn): ArrayList<ExposureEvent> {
+        val exposureEvents = arrayListOf<ExposureEvent>()
+        // This overwrites each game's position with its list index. If games is null, the result
+        // is an empty list.
+        column.games?.forEachIndexed { index, gameEntity ->
+            gameEntity.position = index
+            val event = ExposureEvent.create(gameEntity, listOf(
+                ExposureSource("游戏详情", viewModel.gameEntity?.name ?: ""),
+                ExposureSource("专题推荐", column.title),
+            ))
+            exposureEvents.add(event)
+            // Each event is submitted as soon as it is built. This happens whenever the events are
+            // rebuilt for a new column.
+            ExposureManager.submit(event)
+        }
+        return exposureEvents
+    }
+
+    companion object {
+        const val refreshLabel = "换一批"
+        const val moreLabel = "更多"
+        const val allLabel = "全部"
+    }
+}

@@ -1,0 +1,882 @@
+package com.gh.gamecenter.gamedetail.dialog;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.ShellActivity;
+import com.gh.gamecenter.common.base.fragment.BaseDraggableDialogFragment;
+import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
+import com.gh.gamecenter.databinding.FragmentDialogSpecialDownloadBinding;
+import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.GameDetailServer;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.DorsaniaEntity;
+import com.gh.gamecenter.feature.entity.MeEntity;
+import com.gh.gamecenter.feature.view.TrapezoidDownloadButton;
+import com.gh.gamecenter.gamedetail.GameDetailViewModel;
+import com.gh.gamecenter.gamedetail.entity.GameDetailTabEntity;
+import com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity;
+import com.gh.gamecenter.gamedetail.dorsania.DorsaniaListFragment;
+import com.gh.ndownload.NDownloadService;
+import com.fenrovio.assistant.HaloApp;
+
+import helper.AppLauncher;
+import helper.ApkInstaller;
+import helper.LinkRouter;
+import helper.PackageUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import apk.ApkUtils;
+
+import format.FormatUtils;
+
+import downloader.DownloadManager;
+
+import download.DownloadEntity;
+import download.DownloadListener;
+import download.DownloadStatus;
+
+import repository.UpdatableGameRepository;
+
+import tracker.EventTracker;
+
+import floatwindow.FloatWindowUtils;
+
+import resource.Resource;
+
+@SourceDebugExtension({"SMAP\nSpecialDownloadDialogFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SpecialDownloadDialogFragment.kt\ncom/gh/gamecenter/gamedetail/dialog/SpecialDownloadDialogFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,460:1\n107#2,5:461\n104#2,8:466\n1#3:474\n*S KotlinDebug\n*F\n+ 1 SpecialDownloadDialogFragment.kt\ncom/gh/gamecenter/gamedetail/dialog/SpecialDownloadDialogFragment\n*L\n156#1:461,5\n164#1:466,8\n*E\n"})
+public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFragment {
+    public boolean dismissedInternally;
+    @Nullable
+    public TrapezoidDownloadButton downloadButton;
+    @Nullable
+    public GameDetailViewModel gameDetailViewModel;
+    @Nullable
+    public GameEntity gameEntity;
+    @Nullable
+    public SpecialDownloadDialogViewModel specialDownloadViewModel;
+    @Nullable
+    public View tipsContainer;
+    @Nullable
+    public SpecialDownloadVisibilityViewModel visibilityViewModel;
+    public boolean waitingForPermission;
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @NotNull
+    public static final String GAME_ENTITY_KEY = "game_entity";
+
+    @NotNull
+    public static final String ZONE_URL_KEY = "zone_url";
+
+    @NotNull
+    public static final String DORSANIA_LIST_KEY = "dorsania_list";
+
+    @NotNull
+    public static final String SERVER_KEY = "server";
+
+    @NotNull
+    public static final String INSTALL_HINT_KEY = "install_hint";
+
+    @NotNull
+    public final Integer[] trapezoidContainerIds = {Integer.valueOf(R.id.rightBottomTrapezoidContainer), Integer.valueOf(R.id.leftTrapezoidContainer), Integer.valueOf(R.id.centerTrapezoidContainer), Integer.valueOf(R.id.rightTrapezoidContainer)};
+
+    // Resolved once on first use, and the first result is kept.
+    @NotNull
+    public final Lazy<String> pausedText$delegate = LazyKt.lazy(() -> {
+        Context context = SpecialDownloadDialogFragment.this.getContext();
+        if (context != null) {
+            return context.getString(com.gh.gamecenter.feature.R.string.paused);
+        }
+        return null;
+    });
+
+    @NotNull
+    public DownloadListener downloadListener = new DownloadListener() {
+        @Override
+        public void onDataChanged(@Nullable DownloadEntity downloadEntity) {
+            int statusIndex;
+            String gameId = downloadEntity != null ? downloadEntity.getGameId() : null;
+            GameEntity gameEntity = SpecialDownloadDialogFragment.this.gameEntity;
+            // Events for other games are ignored. The shared DownloadManager reports every
+            // download to this listener.
+            if (Intrinsics.areEqual(gameId, gameEntity != null ? gameEntity.getId() : null)) {
+                DownloadStatus status = downloadEntity != null ? downloadEntity.getStatus() : null;
+                if (status != null) {
+                    // The mapped index is 1 for pause, 2 for done and 3 for cancel. Every other
+                    // status, or a null status, falls to the default branch, which shows the
+                    // download speed.
+                    switch (WhenMappings.$EnumSwitchMapping$0[status.ordinal()]) {
+                        case 1:
+                            statusIndex = 1;
+                            break;
+                        case 2:
+                            statusIndex = 2;
+                            break;
+                        case 3:
+                            statusIndex = 3;
+                            break;
+                        default:
+                            statusIndex = -1;
+                            break;
+                    }
+                } else {
+                    statusIndex = -1;
+                }
+                switch (statusIndex) {
+                    case 1:
+                        SpecialDownloadDialogFragment fragment = SpecialDownloadDialogFragment.this;
+                        Intrinsics.checkNotNull(downloadEntity);
+                        // The percent is on a 0–100 scale. For example, 42.3 sets progress to
+                        // 0.423 and shows the text "43%" followed by the paused label, because the
+                        // label rounds up.
+                        int ceil = (int) Math.ceil(downloadEntity.getPercent());
+                        TrapezoidDownloadButton trapezoidDownloadButton = fragment.downloadButton;
+                        if (trapezoidDownloadButton != null) {
+                            trapezoidDownloadButton.setProgress((float) (downloadEntity.getPercent() / 100));
+                        }
+                        TrapezoidDownloadButton trapezoidDownloadButton2 = fragment.downloadButton;
+                        if (trapezoidDownloadButton2 != null) {
+                            trapezoidDownloadButton2.setText(ceil + "% " + fragment.getPausedText());
+                            return;
+                        }
+                        return;
+                    case 2:
+                        TrapezoidDownloadButton trapezoidDownloadButton3 = SpecialDownloadDialogFragment.this.downloadButton;
+                        if (trapezoidDownloadButton3 != null) {
+                            trapezoidDownloadButton3.setProgress(1.0f);
+                        }
+                        TrapezoidDownloadButton trapezoidDownloadButton4 = SpecialDownloadDialogFragment.this.downloadButton;
+                        if (trapezoidDownloadButton4 != null) {
+                            Context context = SpecialDownloadDialogFragment.this.getContext();
+                            String string = context != null ? context.getString(R.string.install) : null;
+                            if (string == null) {
+                                string = "";
+                            }
+                            trapezoidDownloadButton4.setText(string);
+                        }
+                        // In the done state the button already reads "install". Only an UNZIPPING
+                        // status replaces that text, and any status other than SUCCESS, INSTALLED
+                        // or UNZIPPING keeps it.
+                        String unzipStatus = (String) downloadEntity.getMeta().get("unzip_status");
+                        if (!Intrinsics.areEqual("SUCCESS", unzipStatus) && !Intrinsics.areEqual("INSTALLED", unzipStatus)) {
+                            if (Intrinsics.areEqual("UNZIPPING", unzipStatus)) {
+                                TrapezoidDownloadButton trapezoidDownloadButton5 = SpecialDownloadDialogFragment.this.downloadButton;
+                                if (trapezoidDownloadButton5 != null) {
+                                    Context context2 = SpecialDownloadDialogFragment.this.getContext();
+                                    String string2 = context2 != null ? context2.getString(com.gh.gamecenter.feature.R.string.unzipping) : null;
+                                    if (string2 == null) {
+                                        string2 = "";
+                                    }
+                                    trapezoidDownloadButton5.setText(string2);
+                                    return;
+                                }
+                                return;
+                            }
+                            return;
+                        }
+                        ApkUtils apkUtils = ApkUtils.INSTANCE;
+                        String path = downloadEntity.getPath();
+                        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
+                        // Once unzipping has succeeded or the package is installed, the text
+                        // becomes "installing" only while the installer is working on this path.
+                        if (apkUtils.isInstalling(path)) {
+                            TrapezoidDownloadButton trapezoidDownloadButton6 = SpecialDownloadDialogFragment.this.downloadButton;
+                            if (trapezoidDownloadButton6 != null) {
+                                Context context3 = SpecialDownloadDialogFragment.this.getContext();
+                                String string3 = context3 != null ? context3.getString(com.gh.gamecenter.feature.R.string.installing) : null;
+                                if (string3 == null) {
+                                    string3 = "";
+                                }
+                                trapezoidDownloadButton6.setText(string3);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    case 3:
+                        // A cancelled download whose package is still installed turns the button
+                        // into a launch button. Otherwise the dialog closes.
+                        if (PackageUtils.isInstalled(SpecialDownloadDialogFragment.this.getContext(), downloadEntity.getPackageName())) {
+                            SpecialDownloadDialogFragment fragment2 = SpecialDownloadDialogFragment.this;
+                            String packageName = downloadEntity.getPackageName();
+                            Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+                            fragment2.showLaunchState(packageName);
+                            return;
+                        }
+                        SpecialDownloadDialogFragment.this.dismissAllowingStateLoss();
+                        return;
+                    default:
+                        TrapezoidDownloadButton trapezoidDownloadButton7 = SpecialDownloadDialogFragment.this.downloadButton;
+                        if (trapezoidDownloadButton7 != null) {
+                            Intrinsics.checkNotNull(downloadEntity);
+                            trapezoidDownloadButton7.setProgress((float) (downloadEntity.getPercent() / 100));
+                        }
+                        TrapezoidDownloadButton trapezoidDownloadButton8 = SpecialDownloadDialogFragment.this.downloadButton;
+                        if (trapezoidDownloadButton8 != null) {
+                            String speed = FormatUtils.getSpeed(downloadEntity != null ? downloadEntity.getSpeed() : 0L);
+                            Intrinsics.checkNotNullExpressionValue(speed, "getSpeed(...)");
+                            trapezoidDownloadButton8.setText(speed);
+                            return;
+                        }
+                        return;
+                }
+            }
+        }
+
+        @Override
+        public void onDataInit(@NotNull DownloadEntity downloadEntity) {
+            Intrinsics.checkNotNullParameter(downloadEntity, "downloadEntity");
+            onDataChanged(downloadEntity);
+        }
+    };
+
+    @NotNull
+    public final Lazy<FragmentDialogSpecialDownloadBinding> binding = LazyKt.lazy(() -> {
+        FragmentDialogSpecialDownloadBinding inflate = FragmentDialogSpecialDownloadBinding.inflate(SpecialDownloadDialogFragment.this.getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        return inflate;
+    });
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * gameEntity and installHint are required. The zone URL, gift list and server may be null
+         * and are stored as given, under the keys that onViewCreated reads back.
+         */
+        @NotNull
+        public final SpecialDownloadDialogFragment newInstance(@NotNull GameEntity gameEntity, @NotNull LinkEntity installHint, @Nullable String zoneUrl, @Nullable ArrayList<DorsaniaEntity> dorsaniaList, @Nullable GameDetailServer server) {
+            Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
+            Intrinsics.checkNotNullParameter(installHint, "installHint");
+            SpecialDownloadDialogFragment specialDownloadDialogFragment = new SpecialDownloadDialogFragment();
+            Bundle bundle = new Bundle();
+            bundle.putParcelable(SpecialDownloadDialogFragment.INSTALL_HINT_KEY, installHint);
+            bundle.putParcelable(SpecialDownloadDialogFragment.GAME_ENTITY_KEY, gameEntity);
+            bundle.putString(SpecialDownloadDialogFragment.ZONE_URL_KEY, zoneUrl);
+            bundle.putParcelableArrayList(SpecialDownloadDialogFragment.DORSANIA_LIST_KEY, dorsaniaList);
+            bundle.putParcelable(SpecialDownloadDialogFragment.SERVER_KEY, server);
+            specialDownloadDialogFragment.setArguments(bundle);
+            return specialDownloadDialogFragment;
+        }
+    }
+
+    // Switch indices for download statuses
+    public static final class WhenMappings {
+        public static final int[] $EnumSwitchMapping$0;
+
+        static {
+            // Maps enum ordinals to the case numbers used by both status switches. Slots that are
+            // never assigned stay 0, which no case matches, so those statuses take the default
+            // branch. Each NoSuchFieldError catch lets the table load even if one of these
+            // constants is absent at runtime.
+            int[] mapping = new int[DownloadStatus.values().length];
+            try {
+                mapping[DownloadStatus.pause.ordinal()] = 1;
+            } catch (NoSuchFieldError ignored) {
+            }
+            try {
+                mapping[DownloadStatus.done.ordinal()] = 2;
+            } catch (NoSuchFieldError ignored) {
+            }
+            try {
+                mapping[DownloadStatus.cancel.ordinal()] = 3;
+            } catch (NoSuchFieldError ignored) {
+            }
+            $EnumSwitchMapping$0 = mapping;
+        }
+    }
+
+    public final FragmentDialogSpecialDownloadBinding getBinding() {
+        return this.binding.getValue();
+    }
+
+    public static final void createContentView$lambda$10(SpecialDownloadDialogFragment specialDownloadDialogFragment, View view) {
+        GameDetailTabEntity gameDetailTabEntity;
+        List<GameDetailTabEntity> data;
+        Object obj;
+        LiveData<Resource<List<GameDetailTabEntity>>> tabs;
+        Resource<List<GameDetailTabEntity>> value;
+        GameDetailViewModel gameDetailViewModel = specialDownloadDialogFragment.gameDetailViewModel;
+        // Reads the detail tabs as they are right now. If they are not loaded yet, the list is
+        // null and the standalone gift list opens instead.
+        if (gameDetailViewModel != null && (tabs = gameDetailViewModel.getTabsLiveData()) != null && (value = tabs.getValue()) != null) {
+            data = value.data;
+        } else {
+            data = null;
+        }
+        if (data != null) {
+            Iterator<GameDetailTabEntity> it = data.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    obj = null;
+                    break;
+                }
+                obj = it.next();
+                if (Intrinsics.areEqual(((GameDetailTabEntity) obj).getType(), "dorsania")) {
+                    break;
+                }
+            }
+            gameDetailTabEntity = (GameDetailTabEntity) obj;
+        } else {
+            gameDetailTabEntity = null;
+        }
+        // If the detail screen has a "dorsania" tab, the dialog switches to it. Otherwise it opens
+        // the gift list in a ShellActivity.
+        if (gameDetailTabEntity != null) {
+            GameDetailViewModel gameDetailViewModel2 = specialDownloadDialogFragment.gameDetailViewModel;
+            if (gameDetailViewModel2 != null) {
+                gameDetailViewModel2.switchTab("dorsania");
+            }
+        } else {
+            Bundle bundle = DorsaniaListFragment.Companion.createBundle(specialDownloadDialogFragment.gameEntity, false);
+            ShellActivity.Companion companion = ShellActivity.Companion;
+            Context requireContext = specialDownloadDialogFragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+            specialDownloadDialogFragment.startActivity(companion.getIntent(requireContext, ShellActivity.PageType.SIMPLE_DORSANIA_LIST, bundle));
+        }
+        GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
+        Intrinsics.checkNotNull(gameEntity);
+        specialDownloadDialogFragment.trackDownloadEvent(gameEntity, "游戏礼包", true);
+    }
+
+    // A null or empty list uses layout _2, exactly one item uses _3, and two or more use the multi
+    // layout.
+    public final View createContentView(ArrayList<SpecialDownloadDialogViewModel.ContentItem> arrayList) {
+        boolean isEmpty = true;
+        if (arrayList != null && !arrayList.isEmpty()) {
+            isEmpty = false;
+        }
+        if (isEmpty) {
+            View inflate = getLayoutInflater().inflate(R.layout.fragment_dialog_special_download_2, (ViewGroup) null);
+            Intrinsics.checkNotNull(inflate);
+            return inflate;
+        } else if (arrayList.size() == 1) {
+            View inflate2 = getLayoutInflater().inflate(R.layout.fragment_dialog_special_download_3, (ViewGroup) null);
+            Intrinsics.checkNotNull(inflate2);
+            return inflate2;
+        } else {
+            View inflate3 = getLayoutInflater().inflate(R.layout.fragment_dialog_special_download_multi, (ViewGroup) null);
+            Intrinsics.checkNotNull(inflate3);
+            return inflate3;
+        }
+    }
+
+    public static final void createContentView$lambda$3(SpecialDownloadDialogFragment specialDownloadDialogFragment, SpecialDownloadDialogViewModel.ContentItem contentItem, View view) {
+        Context requireContext = specialDownloadDialogFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        LinkRouter.openUrl(requireContext, contentItem.getZoneUrl(), null, 4, null);
+        GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
+        Intrinsics.checkNotNull(gameEntity);
+        specialDownloadDialogFragment.trackDownloadEvent(gameEntity, "游戏专区", true);
+    }
+
+    public static final void createContentView$lambda$7(SpecialDownloadDialogFragment specialDownloadDialogFragment, SpecialDownloadDialogViewModel.ContentItem contentItem, View view) {
+        Context requireContext = specialDownloadDialogFragment.requireContext();
+        ServersCalendarActivity.Companion companion = ServersCalendarActivity.Companion;
+        Context requireContext2 = specialDownloadDialogFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+        GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
+        Intrinsics.checkNotNull(gameEntity);
+        requireContext.startActivity(companion.getIntent(requireContext2, gameEntity, contentItem.getServer(), new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null)));
+        GameEntity gameEntity2 = specialDownloadDialogFragment.gameEntity;
+        Intrinsics.checkNotNull(gameEntity2);
+        specialDownloadDialogFragment.trackDownloadEvent(gameEntity2, "开服表", true);
+    }
+
+    public static final void observeCallback$lambda$21(Function1 function, Object obj) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(obj);
+    }
+
+    public static final void onViewCreated$lambda$18(SpecialDownloadDialogFragment specialDownloadDialogFragment, View view) {
+        Intrinsics.checkNotNullParameter(specialDownloadDialogFragment, "this$0");
+        specialDownloadDialogFragment.dismissAllowingStateLoss();
+    }
+
+    public final void bindTips(ArrayList<SpecialDownloadDialogViewModel.ContentItem> arrayList) {
+        this.downloadButton = (TrapezoidDownloadButton) getRootView().findViewById(R.id.downloadBtn);
+        this.tipsContainer = getRootView().findViewById(R.id.tipsContainer);
+        ArrayList<ViewGroup> containers = new ArrayList<>();
+        for (Integer num : this.trapezoidContainerIds) {
+            int intValue = num.intValue();
+            ViewGroup viewGroup = (ViewGroup) getRootView().findViewById(intValue);
+            if (viewGroup != null) {
+                containers.add(viewGroup);
+            }
+        }
+        // With fewer items than slots, only the center slot is hidden and dropped. For example,
+        // four slots and three items leave three slots, filled in order with items 0 to 2.
+        if (containers.size() > arrayList.size()) {
+            ViewGroup centerContainer = (ViewGroup) getRootView().findViewById(R.id.centerTrapezoidContainer);
+            if (centerContainer != null) {
+                // 8 is View.GONE, so the hidden slot takes up no space in the layout.
+                centerContainer.setVisibility(8);
+                containers.remove(centerContainer);
+            }
+        }
+        int index = 0;
+        // Slots are filled in the order of trapezoidContainerIds, skipping any id that the current
+        // layout does not contain.
+        for (ViewGroup container : containers) {
+            int nextIndex = index + 1;
+            ImageView imageView = (ImageView) container.findViewById(R.id.titleIv);
+            TextView textView = (TextView) container.findViewById(R.id.hintTv);
+            Object obj = arrayList.get(index);
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+            final SpecialDownloadDialogViewModel.ContentItem contentItem = (SpecialDownloadDialogViewModel.ContentItem) obj;
+            // The first non-null field of an item decides the tile: zone URL, then gift list, then
+            // server. The floating-window tile appears only when elleLioEnabled is exactly
+            // FALSE, and a null value leaves the slot unbound.
+            if (contentItem.getZoneUrl() != null) {
+                imageView.setImageResource(R.drawable.ic_special_download_text_game_stretegy);
+                textView.setText(getString(R.string.special_download_tips_head_to_immediately));
+                container.setOnClickListener(view2 -> createContentView$lambda$3(this, contentItem, view2));
+            } else if (contentItem.getDorsaniaList() != null) {
+                imageView.setImageResource(R.drawable.ic_special_download_text_gift);
+                textView.setText(getString(R.string.special_download_tips_collect_immediately));
+                container.setOnClickListener(view2 -> createContentView$lambda$10(this, view2));
+            } else if (contentItem.getServer() != null) {
+                imageView.setImageResource(R.drawable.ic_special_download_text_server_canlendar);
+                textView.setText(getString(R.string.special_download_tips_check_detail));
+                container.setOnClickListener(view2 -> createContentView$lambda$7(this, contentItem, view2));
+            } else if (Intrinsics.areEqual(contentItem.getElleLioEnabled(), Boolean.FALSE)) {
+                imageView.setImageResource(R.drawable.ic_special_download_text_enable_fast_download);
+                textView.setText(getString(R.string.special_download_tips_click_to_enable));
+                container.setOnClickListener(view2 -> bindTips$lambda$27$lambda$26(this, view2));
+            }
+            index = nextIndex;
+        }
+        // This resets the button to the download handler on each items emission, replacing any
+        // launch handler that showLaunchState installed.
+        TrapezoidDownloadButton trapezoidDownloadButton = this.downloadButton;
+        if (trapezoidDownloadButton != null) {
+            trapezoidDownloadButton.setOnClickListener(view2 -> bindTips$lambda$31$lambda$30(this, view2));
+        }
+    }
+
+    public static final void bindTips$lambda$23(SpecialDownloadDialogFragment specialDownloadDialogFragment, LinkEntity linkEntity, View view) {
+        Context requireContext = specialDownloadDialogFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        LinkRouter.openLink(requireContext, linkEntity, "游戏详情安装提示组件", "", null, 16, null);
+        GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
+        Intrinsics.checkNotNull(gameEntity);
+        specialDownloadDialogFragment.trackDownloadEvent(gameEntity, "安装问题提示", true);
+    }
+
+    public static final void bindTips$lambda$27$lambda$26(SpecialDownloadDialogFragment specialDownloadDialogFragment, View view) {
+        // Marks the permission request so onResume can show the suspended download window once the
+        // user returns with permission granted.
+        specialDownloadDialogFragment.waitingForPermission = true;
+        FragmentActivity requireActivity = specialDownloadDialogFragment.requireActivity();
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
+        FloatWindowUtils.requestPermission(requireActivity, 0, "下载组件");
+        GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
+        Intrinsics.checkNotNull(gameEntity);
+        specialDownloadDialogFragment.trackDownloadEvent(gameEntity, "悬浮窗权限提示", true);
+    }
+
+    public static final void bindTips$lambda$31$lambda$30(SpecialDownloadDialogFragment specialDownloadDialogFragment, View view) {
+        // Without a download record for this game, tapping the button does nothing.
+        DownloadEntity downloadEntity = DownloadManager.getInstance().getDownloadEntityByGame(specialDownloadDialogFragment.gameEntity);
+        if (downloadEntity != null) {
+            DownloadStatus status = downloadEntity.getStatus();
+            // Uses the same ordinal table as the listener. Paused resumes, done installs, and
+            // every other state, including cancelled, calls pauseDownload.
+            int statusIndex = status == null ? -1 : WhenMappings.$EnumSwitchMapping$0[status.ordinal()];
+            if (statusIndex != 1) {
+                if (statusIndex != 2) {
+                    DownloadManager.getInstance().pauseDownload(downloadEntity.getUrl());
+                } else {
+                    Context requireContext = specialDownloadDialogFragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                    ApkInstaller.install(requireContext, downloadEntity);
+                }
+            } else {
+                DownloadManager.getInstance().resumeDownload(downloadEntity, false);
+            }
+        }
+    }
+
+    public final String getPausedText() {
+        return this.pausedText$delegate.getValue();
+    }
+
+    public static final void onResume$lambda$34(SpecialDownloadDialogFragment specialDownloadDialogFragment, String packageName, View view) {
+        Context requireContext = specialDownloadDialogFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        AppLauncher.launchApp(requireContext, null, packageName, 2, null);
+        specialDownloadDialogFragment.dismissAllowingStateLoss();
+    }
+
+    public final void showLaunchState(String packageName) {
+        TrapezoidDownloadButton trapezoidDownloadButton = this.downloadButton;
+        if (trapezoidDownloadButton != null) {
+            trapezoidDownloadButton.setProgress(1.0f);
+        }
+        TrapezoidDownloadButton trapezoidDownloadButton2 = this.downloadButton;
+        if (trapezoidDownloadButton2 != null) {
+            Context context = getContext();
+            String string = context != null ? context.getString(com.gh.gamecenter.feature.R.string.launch) : null;
+            if (string == null) {
+                string = "";
+            }
+            trapezoidDownloadButton2.setText(string);
+        }
+        TrapezoidDownloadButton trapezoidDownloadButton3 = this.downloadButton;
+        if (trapezoidDownloadButton3 != null) {
+            // The button now launches the app and closes the dialog. It keeps that role until
+            // bindTips runs again.
+            trapezoidDownloadButton3.setOnClickListener(view -> onResume$lambda$34(this, packageName, view));
+        }
+    }
+
+    public final void trackDownloadEvent(GameEntity gameEntity, String location, boolean isClick) {
+        DownloadStatus status;
+        String url;
+        DownloadManager downloadManager = DownloadManager.getInstance();
+        // Looks up the download by the first APK's URL. A game with no APK gives a null URL.
+        ApkEntity apkEntity = CollectionsKt.firstOrNull(gameEntity.getApk());
+        if (apkEntity != null) {
+            url = apkEntity.getUrl();
+        } else {
+            url = null;
+        }
+        DownloadEntity downloadEntity = downloadManager.getDownloadEntityByUrl(url);
+        boolean isSmoothOrVgame = downloadEntity != null && ExtensionsKt.isSmoothOrVgame(downloadEntity);
+        // The state label defaults to the pending-install value. A download in progress or any
+        // unfinished record overrides it first. Only a finished download, or no record at all,
+        // checks whether the package is installed.
+        String downloadState = "待安装";
+        if (isClick) {
+            if (downloadEntity != null) {
+                status = downloadEntity.getStatus();
+            } else {
+                status = null;
+            }
+            String downloadType = "本地下载";
+            if (status == DownloadStatus.downloading) {
+                downloadState = "下载中";
+            } else if (downloadEntity != null && downloadEntity.getStatus() != DownloadStatus.done) {
+                downloadState = "暂停中";
+            } else {
+                if (UpdatableGameRepository.isInstalled(gameEntity.getPackageName())) {
+                    downloadState = "已安装";
+                }
+            }
+            if (isSmoothOrVgame) {
+                downloadType = "畅玩下载";
+            }
+            String gameId = gameEntity.getId();
+            String name = gameEntity.getName();
+            String gameName = name;
+            if (name == null) {
+                gameName = "unknown";
+            }
+            // A null game name is logged as "unknown". Click events also carry the location and
+            // download state, while show events omit both.
+            EventTracker.INSTANCE.logSpecialDownloadDialogClick(gameId, gameName, gameEntity.getCategory(), gameEntity.getGameType(), gameEntity.getGameLabel(), downloadType, location, downloadState);
+            return;
+        }
+        String downloadType2 = "本地下载";
+        if (isSmoothOrVgame) {
+            downloadType2 = "畅玩下载";
+        }
+        String gameId2 = gameEntity.getId();
+        String name2 = gameEntity.getName();
+        String gameName2 = name2;
+        if (name2 == null) {
+            gameName2 = "unknown";
+        }
+        EventTracker.INSTANCE.logSpecialDownloadDialogShow(gameId2, gameName2, gameEntity.getCategory(), gameEntity.getGameType(), gameEntity.getGameLabel(), downloadType2);
+    }
+
+    public static void trackDownloadEvent$default(SpecialDownloadDialogFragment specialDownloadDialogFragment, GameEntity gameEntity, String location, boolean isClick, int mask, Object obj) {
+        // Bit 2 defaults location to an empty string, and bit 4 defaults isClick to false.
+        if ((mask & 2) != 0) {
+            location = "";
+        }
+        if ((mask & 4) != 0) {
+            isClick = false;
+        }
+        specialDownloadDialogFragment.trackDownloadEvent(gameEntity, location, isClick);
+    }
+
+    @Override
+    public void onDragReset() {
+        super.onDragReset();
+        getBinding().contentContainer.setBackgroundResource(2131100687);
+        getBinding().collapseIv.setImageResource(R.drawable.ic_special_download_collapse);
+    }
+
+    @Override
+    @Nullable
+    public Void getDragView() {
+        return null;
+    }
+
+    @Override
+    @NotNull
+    public ConstraintLayout getRootView() {
+        ConstraintLayout root = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public boolean interceptBackKey() {
+        // Back goes straight to the activity, and returning true reports the key as handled here.
+        requireActivity().onBackPressed();
+        return true;
+    }
+
+    @Override
+    @NotNull
+    public Dialog onCreateDialog(@Nullable Bundle bundle) {
+        Dialog onCreateDialog = super.onCreateDialog(bundle);
+        Window window = onCreateDialog.getWindow();
+        if (window != null) {
+            // Flag 2 is FLAG_DIM_BEHIND and 32 is FLAG_NOT_TOUCH_MODAL. Clearing the dim and
+            // passing outside touches through keeps the activity behind usable while the dialog is
+            // open.
+            window.clearFlags(2);
+            window.setFlags(32, 32);
+            setCancelable(false);
+            // 81 is Gravity.BOTTOM combined with CENTER_HORIZONTAL.
+            window.setGravity(81);
+        }
+        // Cancelling is disabled on both the fragment and the dialog, so only explicit dismiss
+        // calls close it.
+        onCreateDialog.setCancelable(false);
+        onCreateDialog.setCanceledOnTouchOutside(false);
+        return onCreateDialog;
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return getBinding().getRoot();
+    }
+
+    @Override
+    public void onDismiss(@NotNull DialogInterface dialog) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        super.onDismiss(dialog);
+        // A dismissal triggered by onResume's version check sets dismissedInternally first, so it
+        // does not clear the visibility flag.
+        if (!this.dismissedInternally) {
+            SpecialDownloadVisibilityViewModel specialDownloadVisibilityViewModel = this.visibilityViewModel;
+            if (specialDownloadVisibilityViewModel != null) {
+                specialDownloadVisibilityViewModel.setVisible(false);
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Paired with the registration in onResume. Removing it here stops button updates while
+        // the fragment is paused.
+        DownloadManager.getInstance().removeDownloadListener(this.downloadListener);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        DownloadEntity downloadEntity = DownloadManager.getInstance().getDownloadEntityByGame(this.gameEntity);
+        GameEntity gameEntity = this.gameEntity;
+        String apkVersion = null;
+        String packageName;
+        if (gameEntity != null) {
+            packageName = gameEntity.getPackageName();
+        } else {
+            packageName = null;
+        }
+        SpecialDownloadDialogViewModel specialDownloadDialogViewModel = this.specialDownloadViewModel;
+        if (specialDownloadDialogViewModel != null) {
+            Context requireContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+            specialDownloadDialogViewModel.refresh(requireContext);
+        }
+        // Once the floating window permission is granted, show the suspended download window
+        if (this.waitingForPermission) {
+            Context requireContext2 = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+            // waitingForPermission is cleared only when permission is granted and a download
+            // record exists. Otherwise it stays set and every later resume checks again.
+            if (FloatWindowUtils.hasPermission(requireContext2) && downloadEntity != null) {
+                Intent intent = new Intent(requireContext(), NDownloadService.class);
+                intent.putExtra("key_download_entry", downloadEntity);
+                intent.putExtra("service_action", "action_show_suspend_window");
+                requireContext().startService(intent);
+                this.waitingForPermission = false;
+            }
+        }
+        boolean versionMatches = true;
+        if (downloadEntity == null) {
+            GameEntity gameEntity2 = this.gameEntity;
+            if (gameEntity2 != null) {
+                ArrayList<ApkEntity> apkList = gameEntity2.getApk();
+                if (apkList != null) {
+                    ApkEntity apkEntity = CollectionsKt.firstOrNull(apkList);
+                    if (apkEntity != null) {
+                        apkVersion = apkEntity.getVersion();
+                    }
+                }
+            }
+            // With no download record, the dialog stays only while the first APK's version equals
+            // the installed version. Any mismatch closes it, and a match that is installed
+            // switches the button to launch.
+            if (!Intrinsics.areEqual(apkVersion, PackageUtils.getInstalledVersion(packageName))) {
+                versionMatches = false;
+            }
+            if (!versionMatches) {
+                // Set before dismissing so onDismiss leaves the shared visibility flag alone. Only
+                // a user-driven dismissal reports the dialog as hidden.
+                this.dismissedInternally = true;
+                dismissAllowingStateLoss();
+            } else if (PackageUtils.isInstalled(requireContext(), packageName)) {
+                if (packageName == null) {
+                    packageName = "";
+                }
+                showLaunchState(packageName);
+            }
+        }
+        // Registered on every resume and removed in onPause, so the listener only receives updates
+        // while the dialog is in the foreground. Registering here, after the launch-state check,
+        // lets onDataInit redraw over it.
+        DownloadManager.getInstance().addDownloadListener(this.downloadListener);
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        Bundle arguments = getArguments();
+        this.gameEntity = arguments != null ? (GameEntity) arguments.getParcelable(GAME_ENTITY_KEY) : null;
+        Application application = HaloApp.getInstance().getApplication();
+        Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+        GameEntity gameEntity = this.gameEntity;
+        String gameId = gameEntity != null ? gameEntity.getId() : null;
+        GameEntity gameEntity2 = this.gameEntity;
+        GameDetailViewModel.Factory factory = new GameDetailViewModel.Factory(application, gameId, gameEntity2, null, 8, null);
+        GameEntity gameEntity3 = this.gameEntity;
+        String id = gameEntity3 != null ? gameEntity3.getId() : null;
+        String viewModelKey = id == null ? "" : id;
+        Class<GameDetailViewModel> cls = GameDetailViewModel.class;
+        // The view model is scoped to the activity and keyed by game id, so it is shared with the
+        // detail screen for the same game. An empty id falls back to the default key.
+        if (viewModelKey.length() == 0) {
+            this.gameDetailViewModel = (GameDetailViewModel) ViewModelProviders.of(requireActivity(), factory).get(cls);
+        } else {
+            this.gameDetailViewModel = (GameDetailViewModel) ViewModelProviders.of(requireActivity(), factory).get(viewModelKey, cls);
+        }
+        Bundle arguments1 = getArguments();
+        LinkEntity linkEntity = arguments1 != null ? (LinkEntity) arguments1.getParcelable(INSTALL_HINT_KEY) : null;
+        // Without a hint argument, an empty LinkEntity is used, so the tips click handler always
+        // has a value to pass.
+        if (linkEntity == null) {
+            linkEntity = new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, 16777215, null);
+        }
+        final LinkEntity installHint = linkEntity;
+        getBinding().collapseIv.setOnClickListener(view2 -> onViewCreated$lambda$18(this, view2));
+        Class<SpecialDownloadVisibilityViewModel> cls2 = SpecialDownloadVisibilityViewModel.class;
+        // The key is empty, so the first branch runs and the activity's default visibility
+        // instance is used.
+        boolean isEmpty = "".length() == 0;
+        if (isEmpty) {
+            this.visibilityViewModel = (SpecialDownloadVisibilityViewModel) ViewModelProviders.of(requireActivity(), null).get(cls2);
+        } else {
+            this.visibilityViewModel = (SpecialDownloadVisibilityViewModel) ViewModelProviders.of(requireActivity(), null).get("", cls2);
+        }
+        SpecialDownloadVisibilityViewModel specialDownloadVisibilityViewModel = this.visibilityViewModel;
+        if (specialDownloadVisibilityViewModel != null) {
+            // Marks the dialog as shown. onDismiss clears this only for dismissals that were not
+            // internal.
+            specialDownloadVisibilityViewModel.setVisible(true);
+        }
+        GameEntity gameEntity4 = this.gameEntity;
+        // A game entity is required here, and it is read back from GAME_ENTITY_KEY as set by
+        // newInstance. The click handlers also assert it.
+        Intrinsics.checkNotNull(gameEntity4);
+        Bundle arguments2 = getArguments();
+        String zoneUrl = arguments2 != null ? arguments2.getString(ZONE_URL_KEY) : null;
+        Bundle arguments3 = getArguments();
+        ArrayList<DorsaniaEntity> dorsaniaList = arguments3 != null ? arguments3.getParcelableArrayList(DORSANIA_LIST_KEY) : null;
+        Bundle arguments4 = getArguments();
+        SpecialDownloadDialogViewModel.Factory factory2 = new SpecialDownloadDialogViewModel.Factory(gameEntity4, zoneUrl, dorsaniaList, arguments4 != null ? (GameDetailServer) arguments4.getParcelable(SERVER_KEY) : null);
+        // Scoped to this fragment, so each dialog instance gets its own content view model built
+        // from its arguments.
+        this.specialDownloadViewModel = new ViewModelProvider(this, factory2).get(SpecialDownloadDialogViewModel.class);
+        SpecialDownloadDialogViewModel specialDownloadDialogViewModel = this.specialDownloadViewModel;
+        if (specialDownloadDialogViewModel != null) {
+            LiveData<ArrayList<SpecialDownloadDialogViewModel.ContentItem>> items = specialDownloadDialogViewModel.getItems();
+            if (items != null) {
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                final Function1<ArrayList<SpecialDownloadDialogViewModel.ContentItem>, Unit> lambda = arrayList -> {
+                    // Every emission rebuilds the content. Removing the old views first keeps
+                    // layouts from stacking.
+                    getBinding().contentContainer.removeAllViews();
+                    getBinding().contentContainer.addView(createContentView(arrayList));
+                    Intrinsics.checkNotNull(arrayList);
+                    // Must run after the new layout is added, because bindTips looks up its views
+                    // through the root view. It also reassigns tipsContainer, which the next line
+                    // reads.
+                    bindTips(arrayList);
+                    View tips = this.tipsContainer;
+                    if (tips != null) {
+                        tips.setOnClickListener(view2 -> bindTips$lambda$23(this, installHint, view2));
+                    }
+                    return Unit.INSTANCE;
+                };
+                items.observe(viewLifecycleOwner, obj -> observeCallback$lambda$21(lambda, obj));
+            }
+        }
+        GameEntity gameEntity5 = this.gameEntity;
+        if (gameEntity5 != null) {
+            // The mask 6 sets both the location and isClick bits, so this logs a "shown" event
+            // with an empty location.
+            trackDownloadEvent$default(this, gameEntity5, null, false, 6, null);
+        }
+    }
+}

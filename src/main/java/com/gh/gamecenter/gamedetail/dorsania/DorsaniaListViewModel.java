@@ -1,0 +1,139 @@
+package com.gh.gamecenter.gamedetail.dorsania;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import annotations.NotNull;
+import annotations.Nullable;
+
+import api.ApiService;
+
+import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.DorsaniaEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenrovio.assistant.HaloApp;
+
+import functions.Function1;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import reactivex.Observable;
+import reactivex.Single;
+import reactivex.SingleEmitter;
+
+/**
+ * List model for one game's gift packs. All data comes from a single request delivered through
+ * provideDataSingle.
+ */
+public final class DorsaniaListViewModel extends ListViewModel<DorsaniaEntity, DorsaniaEntity> {
+   @Nullable
+   public final GameEntity game;
+   public final ApiService api;
+
+    @Override
+    @SuppressLint("CheckResult")
+    @NotNull
+    public Single<List<DorsaniaEntity>> provideDataSingle(int page) {
+        // Nothing is requested until the base list subscribes. The emitter is completed by exactly
+        // one of the callbacks set up below.
+        Single<List<DorsaniaEntity>> single = Single.create(emitter -> provideDataSingle$lambda$0(page, this, emitter));
+        return single;
+    }
+
+    public static final void provideDataSingle$lambda$0(int page, DorsaniaListViewModel model, SingleEmitter<List<DorsaniaEntity>> emitter) {
+        // 只有第一页需要请求，其余页返回空列表
+        if (page == 1) {
+            ApiService api = model.api;
+            GameEntity game = model.game;
+            // A null game sends a null id to the list request.
+            Single single = api.getGameDorsaniaList(game != null ? game.getId() : null).compose(ExtensionsKt.ioToMainSingleTransformer());
+            Function1 successCallback = new DorsaniaStatusLoader(emitter, model);
+            Function1 errorCallback = new EmitErrorCallback(emitter);
+            single.subscribe(o -> provideDataSingle$lambda$0$lambda$1(successCallback, o), o -> provideDataSingle$lambda$0$lambda$2(errorCallback, o));
+        } else {
+            // Emitting an empty list, rather than nothing, keeps the Single from never completing
+            // on later pages.
+            emitter.onSuccess(new ArrayList<>());
+        }
+    }
+
+    public static final void provideDataSingle$lambda$0$lambda$1(Function1 callback, Object o) {
+        callback.invoke(o);
+    }
+
+    public static final void provideDataSingle$lambda$0$lambda$2(Function1 callback, Object o) {
+        callback.invoke(o);
+    }
+
+    @Override
+    @Nullable
+    public Observable<List<DorsaniaEntity>> provideDataObservable(int page) {
+        // Null because this model loads through provideDataSingle only.
+        return null;
+    }
+
+    @Override
+    public void setupSources() {
+        MediatorLiveData<List<DorsaniaEntity>> mediator = this.mediatorLiveData;
+        MutableLiveData<List<DorsaniaEntity>> source = this.listLiveData2;
+        Function1 function = new Function1<List<DorsaniaEntity>, Unit>() {
+            @Override
+            public Unit invoke(List<DorsaniaEntity> list) {
+                // postValue is used so the forward also works when the source changes off the main
+                // thread. Values are passed through unchanged.
+                DorsaniaListViewModel.this.mediatorLiveData.postValue(list);
+                return Unit.INSTANCE;
+            }
+        };
+        mediator.addSource(source, o -> setupSources$lambda$4$0(function, o));
+    }
+
+    public static final void setupSources$lambda$4$0(Function1 function, Object o) {
+        function.invoke(o);
+    }
+
+    public DorsaniaListViewModel(@NotNull Application application, @Nullable GameEntity game) {
+        super(application);
+        this.game = game;
+        this.api = RetrofitManager.getInstance().getApi();
+    }
+
+   public static final ApiService access$getApi$p(final DorsaniaListViewModel $this) {
+      return $this.api;
+   }
+
+   public static final GameEntity access$getGame$p(final DorsaniaListViewModel $this) {
+      return $this.game;
+   }
+
+   public static final MediatorLiveData access$getMediatorLiveData$p(final DorsaniaListViewModel $this) {
+      return $this.mediatorLiveData;
+   }
+
+   public static final class Factory extends ViewModelProvider.NewInstanceFactory {
+      @Nullable
+      public final GameEntity game;
+
+      public Factory(@Nullable GameEntity game) {
+         this.game = game;
+      }
+
+      @Override
+      @NotNull
+      public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
+         Application application = HaloApp.getInstance().getApplication();
+         Object viewModel = new DorsaniaListViewModel(application, this.game);
+         return (T) viewModel;
+      }
+   }
+}

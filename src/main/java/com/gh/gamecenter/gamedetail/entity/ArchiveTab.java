@@ -1,0 +1,48 @@
+package com.gh.gamecenter.gamedetail.entity;
+
+import androidx.annotation.Keep;
+
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+@Keep
+public final class ArchiveTab {
+    /**
+     * Gson reads and writes this field under the JSON key config_url.
+     */
+    @SerializedName("config_url")
+    @NotNull
+    private String configUrl;
+
+    public ArchiveTab(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "configUrl");
+        this.configUrl = str;
+    }
+
+    @NotNull
+    public final String getConfigUrl() {
+        return this.configUrl;
+    }
+
+    public final void setConfigUrl(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.configUrl = str;
+    }
+
+    /**
+     * Bit 0 of mask set means the argument was omitted, so configUrl falls back to the empty
+     * string and str is ignored.
+     */
+    public ArchiveTab(String str, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : str);
+    }
+
+    public ArchiveTab() {
+        // Mask 1 makes a no-argument instance start with an empty configUrl rather than null.
+        this(null, 1, null);
+    }
+}

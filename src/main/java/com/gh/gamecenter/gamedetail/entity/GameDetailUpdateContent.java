@@ -1,0 +1,221 @@
+package com.gh.gamecenter.gamedetail.entity;
+
+import gson.SerializedName;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import runtime.Intrinsics;
+import runtime.DefaultConstructorMarker;
+
+/**
+ * 游戏详情页，游戏更新内容
+ */
+
+public final class GameDetailUpdateContent {
+    /**
+     * name and historyApkCount are fixed after construction. The other four strings can be
+     * replaced through setters, but never with null.
+     */
+    @NotNull
+    private final String name;
+
+    /**
+     * This reads the JSON key "history_apk_count" and defaults to 0 when the defaults constructor
+     * masks it.
+     */
+    @SerializedName("history_apk_count")
+    private final int historyApkCount;
+
+    @SerializedName("history_apk_status")
+    @NotNull
+    private String historyApkStatus;
+
+    @NotNull
+    private String date;
+
+    @NotNull
+    private String version;
+
+    @SerializedName("update_des")
+    @NotNull
+    private String updateDes;
+
+    public GameDetailUpdateContent(@NotNull String name, int historyApkCount, @NotNull String historyApkStatus, @NotNull String date, @NotNull String version, @NotNull String updateDes) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(historyApkStatus, "historyApkStatus");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(updateDes, "updateDes");
+        this.name = name;
+        this.historyApkCount = historyApkCount;
+        this.historyApkStatus = historyApkStatus;
+        this.date = date;
+        this.version = version;
+        this.updateDes = updateDes;
+    }
+
+    @NotNull
+    public final String getDate() {
+        return this.date;
+    }
+
+    public final int getHistoryApkCount() {
+        return this.historyApkCount;
+    }
+
+    @NotNull
+    public final String getHistoryApkStatus() {
+        return this.historyApkStatus;
+    }
+
+    @NotNull
+    public final String getName() {
+        return this.name;
+    }
+
+    @NotNull
+    public final String getUpdateDes() {
+        return this.updateDes;
+    }
+
+    @NotNull
+    public final String getVersion() {
+        return this.version;
+    }
+
+    /**
+     * Passing null throws, and the error names the parameter "<set-?>".
+     */
+    public final void setDate(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.date = str;
+    }
+
+    public final void setHistoryApkStatus(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.historyApkStatus = str;
+    }
+
+    public final void setUpdateDes(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.updateDes = str;
+    }
+
+    public final void setVersion(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.version = str;
+    }
+
+    public GameDetailUpdateContent(String str, int i, String str2, String str3, String str4, String str5, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        // Mask bits: 1 name, 2 historyApkCount, 4 historyApkStatus, 8 date, 16 version, 32
+        // updateDes. Strings default to "" and the count to 0.
+        this((i2 & 1) != 0 ? "" : str, (i2 & 2) != 0 ? 0 : i, (i2 & 4) != 0 ? "" : str2, (i2 & 8) != 0 ? "" : str3, (i2 & 16) != 0 ? "" : str4, (i2 & 32) != 0 ? "" : str5);
+    }
+
+    public GameDetailUpdateContent() {
+        // 63 is 1+2+4+8+16+32, so all six bits are set and every field takes its default.
+        this((String) null, 0, (String) null, (String) null, (String) null, (String) null, 63, (DefaultConstructorMarker) null);
+    }
+
+    /**
+     * The bits match the defaults constructor, but masked values come from the given instance. The
+     * trailing Object parameter is never read.
+     */
+    public static /* synthetic */ GameDetailUpdateContent copy$default(GameDetailUpdateContent gameDetailUpdateContent, String str, int i, String str2, String str3, String str4, String str5, int i2, Object obj) {
+        if ((i2 & 1) != 0) {
+            str = gameDetailUpdateContent.name;
+        }
+        if ((i2 & 2) != 0) {
+            i = gameDetailUpdateContent.historyApkCount;
+        }
+        if ((i2 & 4) != 0) {
+            str2 = gameDetailUpdateContent.historyApkStatus;
+        }
+        if ((i2 & 8) != 0) {
+            str3 = gameDetailUpdateContent.date;
+        }
+        if ((i2 & 16) != 0) {
+            str4 = gameDetailUpdateContent.version;
+        }
+        if ((i2 & 32) != 0) {
+            str5 = gameDetailUpdateContent.updateDes;
+        }
+        return gameDetailUpdateContent.copy(str, i, str2, str3, str4, str5);
+    }
+
+    @NotNull
+    public final String component1() {
+        return this.name;
+    }
+
+    public final int component2() {
+        return this.historyApkCount;
+    }
+
+    @NotNull
+    public final String component3() {
+        return this.historyApkStatus;
+    }
+
+    @NotNull
+    public final String component4() {
+        return this.date;
+    }
+
+    @NotNull
+    public final String component5() {
+        return this.version;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof GameDetailUpdateContent)) {
+            return false;
+        }
+        GameDetailUpdateContent gameDetailUpdateContent = (GameDetailUpdateContent) object;
+        // equals and hashCode both read the fields the setters change. An instance held in a hash
+        // set or used as a map key stops being found if a setter is called on it.
+        if (Intrinsics.areEqual(this.name, gameDetailUpdateContent.name) && this.historyApkCount == gameDetailUpdateContent.historyApkCount && Intrinsics.areEqual(this.historyApkStatus, gameDetailUpdateContent.historyApkStatus) && Intrinsics.areEqual(this.date, gameDetailUpdateContent.date) && Intrinsics.areEqual(this.version, gameDetailUpdateContent.version) && Intrinsics.areEqual(this.updateDes, gameDetailUpdateContent.updateDes)) {
+            return true;
+        }
+        else {
+            return false;
+        }
+    }
+
+    /**
+     * This returns updateDes, the sixth constructor argument, even though it is declared after
+     * equals.
+     */
+    @NotNull
+    public final String component6() {
+        return this.updateDes;
+    }
+
+    @NotNull
+    public final GameDetailUpdateContent copy(@NotNull String name, int historyApkCount, @NotNull String historyApkStatus, @NotNull String date, @NotNull String version, @NotNull String updateDes) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(historyApkStatus, "historyApkStatus");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(updateDes, "updateDes");
+        return new GameDetailUpdateContent(name, historyApkCount, historyApkStatus, date, version, updateDes);
+    }
+
+    @Override
+    public int hashCode() {
+        // The int count is added directly between string hashes, following declaration order with
+        // multiplier 31.
+        return (((((((((this.name.hashCode() * 31) + this.historyApkCount) * 31) + this.historyApkStatus.hashCode()) * 31) + this.date.hashCode()) * 31) + this.version.hashCode()) * 31) + this.updateDes.hashCode();
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "GameDetailUpdateContent(name=" + this.name + ", historyApkCount=" + this.historyApkCount + ", historyApkStatus=" + this.historyApkStatus + ", date=" + this.date + ", version=" + this.version + ", updateDes=" + this.updateDes + ')';
+    }
+}

@@ -1,0 +1,41 @@
+package com.gh.gamecenter.gamedetail.entity;
+
+import androidx.annotation.Keep;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+@Keep
+public final class Screenshot {
+    @NotNull
+    private String screenshot;
+
+    public Screenshot(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "screenshot");
+        this.screenshot = str;
+    }
+
+    @NotNull
+    public final String getScreenshot() {
+        return this.screenshot;
+    }
+
+    public final void setScreenshot(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.screenshot = str;
+    }
+
+    /**
+     * If bit 0 of mask is set, the screenshot starts as the empty string and str is ignored.
+     */
+    public Screenshot(String str, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : str);
+    }
+
+    public Screenshot() {
+        // Mask 1 gives a no-argument instance an empty screenshot rather than null.
+        this(null, 1, null);
+    }
+}

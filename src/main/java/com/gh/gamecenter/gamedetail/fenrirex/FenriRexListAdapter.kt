@@ -1,0 +1,65 @@
+package com.gh.gamecenter.gamedetail.fenrirex
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
+import com.gh.gamecenter.common.baselist.ListAdapter
+import com.gh.gamecenter.common.utils.formatTime
+import com.gh.gamecenter.common.utils.getLayoutInflater
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
+import com.gh.gamecenter.databinding.FenriRexItemBinding
+import com.gh.gamecenter.entity.ArchiveEntity
+import com.gh.gamecenter.feature.entity.GameEntity
+import util.ArchiveActionHelper
+
+class FenriRexListAdapter(context: Context, private val mPackageName: String, private val mFragment: Fragment, private val mViewModel: FenriRexListViewModel, private val gameEntity: GameEntity?) : ListAdapter<ArchiveEntity>(context) {
+
+    override fun getItemCount(): Int {
+        // One extra row is added for the footer. An empty or null list shows no rows, not even the
+        // footer. For example, 3 archives give 4 rows.
+        return if (dataList.isNullOrEmpty()) 0 else dataList.size + 1
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // The last row is the footer (101); every other row is an archive item (100).
+        return if (position == itemCount - 1) 101 else 100
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is FenriRexItemViewHolder -> {
+                // Item rows always come before the footer, so position is always below
+                // dataList.size here.
+                val item = dataList[position]
+                holder.binding.nameTv.text = item.getName()
+                holder.binding.timeTv.text = formatTime(item.getTimeInfo().getTimestamp(), "yyyy-MM-dd HH:mm")
+                holder.binding.versionTv.text = "版本：" + item.getVersion()
+                holder.binding.desTv.text = item.getDescription()
+                holder.binding.avatarView.setAvatar("", item.getUser().getAvatar(), item.getUser().getAuth()?.getAuthIcon())
+                holder.binding.userNameTv.text = item.getUser().getUserName()
+                holder.binding.usageTv.text = "${item.getUsage().getUseCount()} 次使用"
+
+                // The source label joins the page name with the current sort title.
+                ArchiveActionHelper.handleAction(mContext, "游戏详情${mViewModel.getSortTitle()}", mFragment, mPackageName, mViewModel, item, holder.binding.downloadBtn, gameEntity)
+            }
+            is FooterViewHolder -> {
+                // Footer state comes from the adapter's paging flags; the view model is passed in
+                // for retrying.
+                holder.bindWithRetry(mViewModel, hasMore, isLoading, hasError)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            // Any view type other than 100 builds the footer.
+            100 -> FenriRexItemViewHolder(FenriRexItemBinding.inflate(parent.getLayoutInflater(), parent, false))
+            else -> FooterViewHolder(layoutInflater.inflate(R.layout.cloud_archive_list_footer_item, parent, false))
+        }
+    }
+
+    inner class FenriRexItemViewHolder(val binding: FenriRexItemBinding) : BaseRecyclerViewHolder<Any>(binding.root)
+}

@@ -1,0 +1,340 @@
+package com.gh.gamecenter.gamedetail.history;
+
+import android.content.Context;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.baselist.ListAdapter;
+import com.gh.gamecenter.common.exposure.ExposureSource;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
+import com.gh.gamecenter.databinding.ItemHistoryApkBinding;
+import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import com.gh.gamecenter.feature.view.DownloadButton;
+import com.gh.gamecenter.gamedetail.dialog.GameDetailScrollableTextDialogFragment;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import e40.e0_2;
+import e40.v_2;
+
+import helpers.DownloadHelper;
+import helpers.PackageUtils;
+
+import java.util.Collection;
+
+import version.VersionComparator;
+
+import downloadmanager.DownloadManager;
+
+import utils.DateFormatHelper;
+
+import download.DownloadEntity;
+import download.DownloadStatus;
+
+import gamedata.UpdatableGameRepository;
+
+import exposure.Exposable;
+
+import dialogs.DialogHelper;
+
+/**
+* Package: com.gh.gamecenter.gamedetail.history
+*/
+@SourceDebugExtension({"SMAP\nHistoryApkListAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 HistoryApkListAdapter.kt\ncom/gh/gamecenter/gamedetail/history/HistoryApkListAdapter\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,208:1\n254#2,2:209\n*S KotlinDebug\n*F\n+ 1 HistoryApkListAdapter.kt\ncom/gh/gamecenter/gamedetail/history/HistoryApkListAdapter\n*L\n66#1:209,2\n*E\n"})
+public final class HistoryApkListAdapter extends ListAdapter<GameEntity> implements Exposable {
+    @NotNull
+    public HistoryApkListViewModel viewModel;
+
+    @NotNull
+    public final Lazy exposureSourceLazy = LazyKt.lazy(HistoryApkListAdapter$ExposureSourceProvider.INSTANCE);
+
+    @NotNull
+    public String entrance;
+
+    public static final class HistoryApkViewHolder extends RecyclerView.ViewHolder {
+
+        @NotNull
+        public ItemHistoryApkBinding binding;
+
+        public HistoryApkViewHolder(@NotNull ItemHistoryApkBinding itemHistoryApkBinding) {
+            super(itemHistoryApkBinding.getRoot());
+            this.binding = itemHistoryApkBinding;
+        }
+
+        @NotNull
+        public final ItemHistoryApkBinding getBinding() {
+            return this.binding;
+        }
+
+        public final void setBinding(@NotNull ItemHistoryApkBinding itemHistoryApkBinding) {
+            this.binding = itemHistoryApkBinding;
+        }
+    }
+
+    public HistoryApkListAdapter(@NotNull Context context, @NotNull HistoryApkListViewModel viewModel, @NotNull String entrance) {
+        super(context);
+        this.viewModel = viewModel;
+        this.entrance = entrance;
+    }
+
+    public final ExposureSource getExposureSource() {
+        return (ExposureSource) this.exposureSourceLazy.getValue();
+    }
+
+    // Shows the expand button only when the description is cut off on its third line
+    public static final void updateExpandVisibility(RecyclerView.ViewHolder viewHolder) {
+        HistoryApkViewHolder historyApkViewHolder = (HistoryApkViewHolder) viewHolder;
+        TextView textView = historyApkViewHolder.getBinding().expandTv;
+        Layout layout = historyApkViewHolder.getBinding().contentTv.getLayout();
+        textView.setVisibility(historyApkViewHolder.getBinding().contentTv.getLineCount() == 3 && ((layout != null ? layout.getEllipsisCount(2) : 0) > 0) ? 0 : 8);
+    }
+
+    public static final void showUpdateDescription(HistoryApkListAdapter historyApkListAdapter, ApkEntity apkEntity, View view) {
+        GameDetailScrollableTextDialogFragment.Companion.show(GameDetailScrollableTextDialogFragment.Companion, historyApkListAdapter.context, "更新说明", apkEntity.getUpdateDes(), null, null, false, 56, null);
+    }
+
+    // Action 1 is ACTION_UP. Returning true consumes the touch so the normal click does not run;
+    // the dialog's action replays the click later. Returning false leaves normal handling in
+    // place.
+    public static final boolean onDownloadButtonTouch(HistoryApkListAdapter historyApkListAdapter, ApkEntity apkEntity, DownloadButton downloadButton, View view, MotionEvent motionEvent) {
+        if (motionEvent.getAction() == 1 && historyApkListAdapter.matchesInstalledApk(apkEntity, downloadButton.getText())) {
+            Context context = historyApkListAdapter.context;
+            DialogHelper.showDowngradeDialog(context, new HistoryApkListAdapter$PerformClickAction(downloadButton));
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    // A null entity refreshes every row. Otherwise every row whose game id equals the download's
+    // "gameId" meta value is refreshed, which may be several.
+    public final void onDownloadTaskUpdate(@Nullable DownloadEntity downloadEntity) {
+        if (downloadEntity == null) {
+            notifyDataSetChanged();
+            return;
+        }
+
+        int size = entityList.size();
+        for (int i = 0; i < size; i++) {
+            GameEntity gameEntity = entityList.get(i);
+            if (Intrinsics.areEqual(ExtensionsKt.getMetaValue(downloadEntity, "gameId"), gameEntity.getId())) {
+                notifyItemChanged(i);
+            }
+        }
+    }
+
+    // Returns true only when the button reads "安装" or "下载", the package is installed, and the
+    // installed version is strictly higher than this APK's version. Equal versions give false.
+    // This text is the one set in onBindViewHolder.
+    public final boolean matchesInstalledApk(ApkEntity apkEntity, CharSequence charSequence) {
+        String gameName = null;
+        if (Intrinsics.areEqual(charSequence, "下载")) {
+            StringBuilder sb = new StringBuilder();
+            GameEntity game = this.viewModel.getGame();
+            if (game != null) {
+                gameName = game.getName();
+            }
+
+            sb.append(gameName).append('_').append(apkEntity.getVersion());
+        } else if (Intrinsics.areEqual(charSequence, "下载中")) {
+            StringBuilder sb = new StringBuilder();
+            GameEntity game = this.viewModel.getGame();
+            if (game != null) {
+                gameName = game.getName();
+            }
+
+            sb.append(gameName).append('_').append(apkEntity.getVersion());
+        } else if (Intrinsics.areEqual(charSequence, "安装")) {
+            StringBuilder sb = new StringBuilder();
+            GameEntity game = this.viewModel.getGame();
+            if (game != null) {
+                gameName = game.getName();
+            }
+
+            sb.append(gameName).append('_').append(apkEntity.getVersion());
+        } else if (Intrinsics.areEqual(charSequence, "启动")) {
+            StringBuilder sb = new StringBuilder();
+            GameEntity game = this.viewModel.getGame();
+            if (game != null) {
+                gameName = game.getName();
+            }
+
+            sb.append(gameName).append('_').append(apkEntity.getVersion());
+        }
+
+        Context context = this.context;
+        if (Intrinsics.areEqual(charSequence, "安装") || Intrinsics.areEqual(charSequence, "下载")) {
+            boolean installed = PackageUtils.isInstalled(context, apkEntity.getPackageName());
+            if (installed) {
+                String installedVersion = PackageUtils.getInstalledVersionName(apkEntity.getPackageName());
+                if ((new VersionComparator(installedVersion)).isHigherThan(new VersionComparator(apkEntity.getVersion()))) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    @Nullable
+    public ExposureEvent getEventByPosition(int i) {
+        return entityList.get(i).getExposureEvent();
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null or empty list reports zero rows.
+        Collection collection = entityList;
+        boolean isEmpty = true;
+        if (collection != null && !collection.isEmpty()) {
+            isEmpty = false;
+        }
+        return !isEmpty ? entityList.size() : 0;
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // The only view type. It must match the value checked in onCreateViewHolder, or creation
+        // throws.
+        return 100;
+    }
+
+    @Override
+    @Nullable
+    public Void getFooter(int i) {
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int i) {
+        if (viewHolder instanceof HistoryApkViewHolder) {
+            GameEntity gameEntity = entityList.get(i);
+            ApkEntity apkEntity = e0_2.B2(gameEntity.getApk());
+            ExposureEvent exposureEvent = ExposureEvent.Companion.createEvent(ExposureEvent.Companion, gameEntity, v_2.k(getExposureSource()), null, null, 12, null);
+            HistoryApkViewHolder historyApkViewHolder = (HistoryApkViewHolder) viewHolder;
+            ConstraintLayout root = historyApkViewHolder.getBinding().getRoot();
+            ExtensionsKt.setBackgroundColorRes(root, R.color.ui_surface);
+            TextView textView = historyApkViewHolder.getBinding().expandTv;
+            Context context = this.context;
+            textView.setBackground(ExtensionsKt.getDrawableByIdWithContext(R.drawable.bg_ui_surface_expand_gradient, context));
+            TextView textView2 = historyApkViewHolder.getBinding().expandTv;
+            Context context2 = this.context;
+            textView2.setTextColor(ExtensionsKt.getColorByIdWithContext(R.color.ui_text_tips, context2));
+            historyApkViewHolder.getBinding().contentTv.setText(apkEntity.getUpdateDes());
+            // Posted so the check runs after the TextView has been laid out. Before layout,
+            // getLayout returns null and the line count is not final.
+            historyApkViewHolder.getBinding().contentTv.post(() -> updateExpandVisibility(viewHolder));
+            historyApkViewHolder.getBinding().versionTv.setText("版本" + apkEntity.getVersion());
+            historyApkViewHolder.getBinding().timeTv.setText(DateFormatHelper.formatDate(apkEntity.getUpdateTime(), null, 2, null));
+            historyApkViewHolder.getBinding().expandTv.setOnClickListener(view -> showUpdateDescription(this, apkEntity, view));
+            DownloadButton downloadButton = historyApkViewHolder.getBinding().downloadBtn;
+            downloadButton.setOnTouchListener((view, motionEvent) -> onDownloadButtonTouch(this, apkEntity, downloadButton, view, motionEvent));
+            Context context3 = historyApkViewHolder.getBinding().getRoot().getContext();
+            // The entrance gets a "+(历史版本)" suffix so downloads started here can be told apart
+            // from other entrances.
+            DownloadHelper.bindDownloadButton(context3, downloadButton, gameEntity, 0, this, this.entrance + "+(历史版本)", null, "历史版本", exposureEvent, 64, null);
+            // 4 is INVISIBLE, which keeps the button's space in the row. Returning here leaves the
+            // text that bindDownloadButton set.
+            if (Intrinsics.areEqual(apkEntity.getStatus(), "off") || apkEntity.getUrl() == null || apkEntity.getUrl().length() == 0) {
+                downloadButton.setVisibility(4);
+                return;
+            }
+
+            // With other than exactly one APK, the button keeps whatever visibility and text
+            // bindDownloadButton gave it.
+            if (gameEntity.getApk().size() != 1) {
+                return;
+            }
+
+            // Made visible again because a recycled holder may have been hidden by the branch
+            // above.
+            downloadButton.setVisibility(0);
+            DownloadEntity downloadEntity = DownloadManager.getInstance().getDownloadEntityByUrl(apkEntity.getUrl());
+            String string;
+            if (downloadEntity != null) {
+                // The unzip state is checked first, so it overrides both done and waiting.
+                if (Intrinsics.areEqual("UNZIPPING", downloadEntity.getMeta().get("unzip_status"))) {
+                    string = downloadButton.getResources().getString(com.gh.gamecenter.feature.R.string.unzipping);
+                } else if (downloadEntity.getStatus() == DownloadStatus.done) {
+                    string = UpdatableGameRepository.isVersionInstalled(downloadEntity.getPackageName(), downloadEntity.getVersionName()) ? downloadButton.getResources().getString(com.gh.gamecenter.feature.R.string.launch) : downloadButton.getResources().getString(R.string.install);
+                } else if (downloadEntity.getStatus() == DownloadStatus.waiting) {
+                    string = downloadButton.getResources().getString(com.gh.gamecenter.feature.R.string.waiting);
+                } else {
+                    // Every other status, such as one still downloading, shows the download_now
+                    // text.
+                    string = downloadButton.getResources().getString(R.string.download_now);
+                }
+            } else if (UpdatableGameRepository.isVersionInstalled(apkEntity.getPackageName(), apkEntity.getVersion() == null ? "" : apkEntity.getVersion())) {
+                string = downloadButton.getResources().getString(com.gh.gamecenter.feature.R.string.launch);
+            } else {
+                string = downloadButton.getResources().getString(com.gh.gamecenter.feature.R.string.download);
+            }
+
+            // The downloading style is chosen only when the resolved text equals "下载中" exactly.
+            downloadButton.setButtonStyle(Intrinsics.areEqual("下载中", string) ? DownloadButton.ButtonStyle.DOWNLOADING_NORMAL : DownloadButton.ButtonStyle.NORMAL);
+            downloadButton.setText(string);
+        }
+    }
+
+    @Override
+    @NotNull
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+        if (i == 100) {
+            View view = inflater.inflate(R.layout.item_history_apk, viewGroup, false);
+            ItemHistoryApkBinding binding = ItemHistoryApkBinding.bind(view);
+            return new HistoryApkViewHolder(binding);
+        } else {
+            // rethrow never returns. The leading throw only means no return statement is needed
+            // after it. IllegalAccessException leaves this method undeclared.
+            throw rethrow(new IllegalAccessException("No viewType is matched."));
+        }
+    }
+
+    // Identity and content both compare only the id. An entity that changed but kept its id
+    // therefore counts as unchanged when diffing.
+    @Override
+    public boolean isItemTheSame(@Nullable GameEntity gameEntity, @Nullable GameEntity gameEntity2) {
+        String otherId = null;
+        String id = gameEntity != null ? gameEntity.getId() : null;
+        if (gameEntity2 != null) {
+            otherId = gameEntity2.getId();
+        }
+
+        return Intrinsics.areEqual(id, otherId);
+    }
+
+    @Override
+    public boolean isContentTheSame(@Nullable GameEntity gameEntity, @Nullable GameEntity gameEntity2) {
+        String otherId = null;
+        String id = gameEntity != null ? gameEntity.getId() : null;
+        if (gameEntity2 != null) {
+            otherId = gameEntity2.getId();
+        }
+
+        return Intrinsics.areEqual(id, otherId);
+    }
+
+    // Throws a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased, so a checked exception escapes methods that do not declare it.
+        throw (T) thrown;
+    }
+}

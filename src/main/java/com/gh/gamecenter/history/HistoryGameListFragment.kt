@@ -1,0 +1,73 @@
+package com.gh.gamecenter.history
+
+import android.os.Bundle
+import android.view.View
+import android.widget.RelativeLayout
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
+import com.ethanhua.skeleton.Skeleton
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.baselist.ListFragment
+import com.gh.gamecenter.common.utils.getColorByIdWithContext
+import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
+import com.gh.gamecenter.common.view.CustomDividerItemDecoration
+import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding
+import com.gh.gamecenter.feature.entity.GameEntity
+import option.ManageOptionHost
+import option.OptionMode
+
+open class HistoryGameListFragment : ListFragment<GameEntity, HistoryGameListViewModel>(), ManageOptionHost {
+
+    /**
+     * Built once and reused, so option changes reach the same adapter.
+     */
+    private var adapter: HistoryGameListAdapter? = null
+
+    /**
+     * Lazy, so the root view and the skeleton target come from one inflated binding.
+     */
+    private val binding by lazy {
+        FragmentListBaseSkeletonBinding.inflate(layoutInflater)
+    }
+
+    override fun getLayoutId2(): Int = R.layout.fragment_list_base_skeleton
+
+    override fun createCustomView(): RelativeLayout = binding.root
+
+    override fun getAdapter(): HistoryGameListAdapter {
+        if (adapter == null) {
+            // Needs mListViewModel to exist before the first call.
+            adapter = HistoryGameListAdapter(requireContext(), mListViewModel)
+        }
+        return adapter!!
+    }
+
+    /**
+     * A null factory leaves the default factory in use.
+     */
+    override fun createViewModel(): HistoryGameListViewModel = ViewModelProviders.of(this, null).get(HistoryGameListViewModel::class.java)
+
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
+        mItemDecoration = CustomDividerItemDecoration(requireContext(), false, false, true, false).apply {
+            setDrawable(getDrawableByIdWithContext(R.drawable.line_list, requireContext())!!)
+        }
+        return mItemDecoration
+    }
+
+    override fun onOptionChanged(option: OptionMode) {
+        // Does nothing before the adapter has been created.
+        adapter?.setOption(option)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        rootView.setBackgroundColor(getColorByIdWithContext(R.color.background_title, requireContext()))
+        // The skeleton covers listSkeleton with shimmer turned off and is kept as loadingDialog.
+        loadingDialog = Skeleton.bind(binding.listSkeleton)
+                .shimmer(false)
+                .load(R.layout.fragment_subject_skeleton)
+                .show()
+
+    }
+}

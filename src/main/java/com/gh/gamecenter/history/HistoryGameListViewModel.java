@@ -1,0 +1,106 @@
+package com.gh.gamecenter.history;
+
+import android.app.Application;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.gh.common.history.HistoryDatabase;
+import com.gh.common.history.HistoryHelper;
+import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.entity.HistoryGameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+
+import i9.LoadType;
+
+import ia.AppExecutors;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import n20.Observable;
+import n20.Single;
+
+/**
+ * Game tab of the browsing history, paged from the local history database rather than the network.
+ */
+public final class HistoryGameListViewModel extends ListViewModel<GameEntity, GameEntity> {
+    public HistoryGameListViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Does nothing, not even delete from the history store, while the list has no value yet. Each
+     * id removes at most its first matching entry.
+     */
+    public final void removeHistoryGames(List<String> ids) {
+        List<GameEntity> value = this.listLiveData.getValue();
+        if (value != null) {
+            for (String id : ids) {
+                HistoryHelper.remove(id);
+                Iterator<GameEntity> iterator = value.iterator();
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        // no match: only a null entry, if any, is removed
+                        value.remove(null);
+                        break;
+                    }
+                    GameEntity entity = iterator.next();
+                    if (Objects.equals(entity.getGameId(), id)) {
+                        value.remove(entity);
+                        break;
+                    }
+                }
+            }
+            // An emptied list is not posted; a refresh runs on the main thread after 100 ms
+            // instead.
+            if (value.size() == 0) {
+                AppExecutors.getMainThread().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
+            } else {
+                this.listLiveData.postValue(value);
+            }
+        }
+    }
+
+    public final void removeHistoryGame(GameEntity gameEntity) {
+        List<GameEntity> value = this.listLiveData.getValue();
+        if (value != null) {
+            HistoryHelper.remove(gameEntity.getGameId());
+            value.remove(gameEntity);
+            if (value.size() == 0) {
+                AppExecutors.getMainThread().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
+            } else {
+                this.listLiveData.postValue(value);
+            }
+        }
+    }
+
+    @Override
+    public Single<List<GameEntity>> getBiPageData(int page) {
+        // history is only paged up to page 5
+        if (page > 5) {
+            Single<List<GameEntity>> create = Single.create(emitter -> emitter.onSuccess(new ArrayList<>()));
+            return create;
+        }
+        // Pages hold 20 entries at offset (page - 1) * 20, e.g. page 3 reads rows 40 to 59.
+        // Together with the cap above, at most 100 entries are ever listed.
+        Single<List<HistoryGameEntity>> loadPage = HistoryDatabase.INSTANCE.getDatabase().historyDao().loadPage(20, (page - 1) * 20);
+        Single<List<GameEntity>> map = loadPage.map(list -> HistoryToGameMapper.INSTANCE.invoke(list));
+        return map;
+    }
+
+    @Override
+    public Observable<List<GameEntity>> loadInitialPage(int page) {
+        return null;
+    }
+
+    @Override
+    public void setupSources() {
+        MediatorLiveData<List<GameEntity>> mediatorLiveData = this.listLiveData;
+        MutableLiveData<List<GameEntity>> mutableLiveData = this.listLiveData2;
+        // Everything posted to listLiveData2 is passed on to listLiveData.
+        mediatorLiveData.addSource(mutableLiveData, list -> this.listLiveData.postValue(list));
+    }
+}

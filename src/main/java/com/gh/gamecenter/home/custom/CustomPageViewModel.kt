@@ -1,0 +1,997 @@
+package com.gh.gamecenter.home.custom
+
+import android.annotation.SuppressLint
+import android.app.Application
+import androidx.collection.ArrayMap
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.gh.gamecenter.common.entity.ErrorEntity
+import com.gh.gamecenter.common.entity.LinkEntity
+import com.gh.gamecenter.common.entity.PKEntity
+import com.gh.gamecenter.common.retrofit.BiResponse
+import com.gh.gamecenter.common.retrofit.Response
+import com.gh.gamecenter.common.utils.singleToMain
+import com.gh.gamecenter.common.utils.toObject
+import com.gh.gamecenter.entity.PullDownPush
+import com.gh.gamecenter.entity.RatingComment
+import com.gh.gamecenter.entity.SubjectData
+import com.gh.gamecenter.entity.SubjectEntity
+import com.gh.gamecenter.feature.entity.CustomPageTrackData
+import com.gh.gamecenter.feature.entity.FloatingWindowEntity
+import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.feature.entity.PageLocation
+import com.gh.gamecenter.feature.exposure.ExposureEvent
+import com.gh.gamecenter.home.custom.model.CustomDspPlaceholderItem
+import com.gh.gamecenter.home.custom.model.CustomGameListItem
+import com.gh.gamecenter.home.custom.model.CustomLinkItem
+import com.gh.gamecenter.home.custom.model.CustomPKItem
+import com.gh.gamecenter.home.custom.model.CustomPageItem
+import com.gh.gamecenter.home.custom.model.CustomPageItemLink
+import com.gh.gamecenter.home.custom.model.CustomPageItemText
+import com.gh.gamecenter.home.custom.model.CustomPageRepository
+import com.gh.gamecenter.home.custom.model.CustomSubjectCollectionItem
+import com.gh.gamecenter.home.custom.model.CustomSubjectItem
+import com.gh.gamecenter.home.custom.model.CustomVGameItem
+import com.gh.gamecenter.home.custom.model.CustomWeChatMiniGamesCPMSubjectItem
+import com.gh.gamecenter.home.custom.model.PageData
+import com.gh.gamecenter.wrapper.SearchToolbarTabWrapperViewModel
+import config.PageConfigure
+import event.Event
+import helper.AnalyticsTracker
+import helper.EventTracker
+import helper.GameMergeHelper
+import kg0.HttpException
+import listener.FollowManager
+import q20.AndroidSchedulers
+import q30.Schedulers
+import s20.CompositeDisposable
+import s20.Disposable
+import state.LoadState
+import toast.ToastUtils
+import usecase.LinkViewModel
+import utils.PlaceholderUtils
+
+class CustomPageViewModel(application: Application) : AndroidViewModel(application), FollowManager {
+
+    private val disposables = CompositeDisposable()
+    private val linkViewModels = mutableMapOf<String, LinkViewModel>()
+
+    private var refreshCount: Int = 0
+    val customRepository = CustomRepository.getInstance()
+
+    private val repository = CustomPageRepository.getInstance()
+    val exposureManager = ExposureManager()
+
+    private lateinit var _pageTracker: PageTracker
+    val pageTracker: PageTracker
+        get() = _pageTracker
+
+    val pageLocation: PageLocation
+        get() = pageTracker.pageLocation
+
+    private var firstItemUpdated = false
+
+    private var pageConfigure = PageConfigure()
+    private var searchTabViewModel: SearchToolbarTabWrapperViewModel? = null
+
+    private val pageData = MutableLiveData<PageData>()
+    private val mergedItems = MediatorLiveData<List<CustomPageItem>>()
+
+    private val loadState = MutableLiveData<Pair<LoadState, Boolean>>()
+    private val pullDownPush = MutableLiveData<PullDownPush>()
+    private val pageStatus = MutableLiveData<PageData.Status>()
+
+    private val subjectCache = ArrayMap<PageCacheKey, List<GameEntity>>()
+    private val subjectPages = ArrayMap<String, Int>()
+
+    private val pkVoteResult = MutableLiveData<Event<Pair<String, Boolean>>>()
+
+    private val floatingWindows = MutableLiveData<Event<List<FloatingWindowEntity>>>()
+    private val positionChanged = MutableLiveData<Event<Int>>()
+    private val gameClick = MutableLiveData<Event<Pair<String, GameEntity>>>()
+    private val subjectClicked = MutableLiveData<Event<SubjectEntity>>()
+    private val subjectTypeUpdate =
+        MutableLiveData<Event<Pair<PageData.SubjectCollection.Subject, SubjectData.SubjectType>>>()
+    private val userClick = MutableLiveData<Event<Triple<String, String, String>>>()
+    private val subjectItemClick =
+        MutableLiveData<Event<Triple<CustomSubjectCollectionItem, Int, PageData.SubjectCollection.Subject?>>>()
+    private val subjectItemEvent =
+        MutableLiveData<Event<Triple<CustomSubjectCollectionItem, Int, PageData.SubjectCollection.Subject>>>()
+    private val itemDismiss = MutableLiveData<Event<Unit>>()
+    private val itemHide = MutableLiveData<Event<Unit>>()
+    private val linkClick = MutableLiveData<Event<Pair<LinkEntity, ExposureEvent?>>>()
+    private val itemDelete = MutableLiveData<Event<Unit>>()
+    private val ratingComment = MutableLiveData<Event<RatingComment>>()
+    private val exposure = MutableLiveData<Event<Pair<String, ExposureEvent?>>>()
+    private val linkText = MutableLiveData<Event<Pair<String, String>>>()
+    private val userChange = MutableLiveData<Event<Pair<PageData.LinkColumn, String>>>()
+    private val pageClick = MutableLiveData<Event<CustomSubjectCollectionItem>>()
+    private val pageEvent = MutableLiveData<Event<CustomSubjectCollectionItem>>()
+
+    val pageData_: LiveData<PageData> = pageData
+    val items: LiveData<List<CustomPageItem>> = mergedItems
+    val loadStateData: LiveData<Pair<LoadState, Boolean>> = loadState
+    val floatingWindowsData: LiveData<Event<List<FloatingWindowEntity>>> = floatingWindows
+    val positionData: LiveData<Event<Int>> = positionChanged
+    val gameClickData: MutableLiveData<Event<Pair<String, GameEntity>>> = gameClick
+    val subjectClickedData: LiveData<Event<SubjectEntity>> = subjectClicked
+    val subjectTypeUpdateData: LiveData<Event<Pair<PageData.SubjectCollection.Subject, SubjectData.SubjectType>>> =
+        subjectTypeUpdate
+    val subjectItemClickData: LiveData<Event<Triple<CustomSubjectCollectionItem, Int, PageData.SubjectCollection.Subject?>>> =
+        subjectItemClick
+    val subjectItemEventData: LiveData<Event<Triple<CustomSubjectCollectionItem, Int, PageData.SubjectCollection.Subject>>> =
+        subjectItemEvent
+    val userClickData: LiveData<Event<Triple<String, String, String>>> = userClick
+    val itemDismissData: LiveData<Event<Unit>> = itemDismiss
+    val itemHideData: LiveData<Event<Unit>> = itemHide
+    val linkClickData: LiveData<Event<Pair<LinkEntity, ExposureEvent?>>> = linkClick
+    val itemDeleteData: LiveData<Event<Unit>> = itemDelete
+    val ratingCommentData: LiveData<Event<RatingComment>> = ratingComment
+
+    val exposureData: LiveData<Event<Pair<String, ExposureEvent?>>> = exposure
+    val linkTextData: LiveData<Event<Pair<String, String>>> = linkText
+    val userChangeData: LiveData<Event<Pair<PageData.LinkColumn, String>>> = userChange
+    val pageClickData: LiveData<Event<CustomSubjectCollectionItem>> = pageClick
+    val pageEventData: LiveData<Event<CustomSubjectCollectionItem>> = pageEvent
+
+    /**
+     * Every repository change source feeds mergedItems, and each handler finds its target by
+     * position or id in the current list.
+     */
+    init {
+        mergedItems.addSource(repository.itemChangedLiveData, ::notifyItemChanged)
+        mergedItems.addSource(repository.itemUpdatedLiveData, ::notifyItemChanged)
+        mergedItems.addSource(repository.itemReplacedLiveData, ::notifyItemChanged)
+        mergedItems.addSource(repository.itemRefreshedLiveData, ::notifyItemChanged)
+        mergedItems.addSource(repository.itemReloadedLiveData, ::notifyItemChanged)
+        mergedItems.addSource(repository.wechatMiniGameCpmSubjectLiveData, ::notifyWechatMiniGameCPMSubjectItemChanged)
+        mergedItems.addSource(repository.itemStateLiveData, ::notifyItemChanged)
+        mergedItems.addSource(repository.pkLiveData, ::notifyPKDataChanged)
+        mergedItems.addSource(repository.dspSubjectLiveData, ::notifyDspSubjectItemChanged)
+    }
+
+    /**
+     * Must run before pageTracker or pageLocation is read, because _pageTracker is lateinit and
+     * throws until it is set. requestPullDown reads pageLocation.
+     */
+    fun initPage(
+        pageConfigure: PageConfigure, searchTabViewModel: SearchToolbarTabWrapperViewModel?, pageLocation: PageLocation
+    ) {
+        this.searchTabViewModel = searchTabViewModel
+        this.pageConfigure = pageConfigure
+        this._pageTracker = PageTracker(pageLocation)
+    }
+
+    fun initData() {
+        loadPage(false)
+    }
+
+    fun loadPage(isInitialize: Boolean, isRefresh: Boolean = false) {
+        loadState.value = LoadState.INIT_LOADING to isInitialize
+        val disposable =
+            repository.loadPageData(pageConfigure.pageId, isRefresh).map { (pageData, items) ->
+                Triple(pageData, items, buildExposureMap(items))
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : BiResponse<Triple<PageData, List<CustomPageItem>, HashMap<String, Int>>>() {
+                    override fun onSuccess(data: Triple<PageData, List<CustomPageItem>, HashMap<String, Int>>) {
+                        val (pageData, items, exposureMap) = data
+                        // The first component counts as folded when its link column style is 0.
+                        // The search tab gets this before the items are published.
+                        val isFirstItemFold = pageData.components.firstOrNull()?.linkColumn?.style == 0
+                        searchTabViewModel?.updateFirstItemStatus(pageConfigure.pageId, isFirstItemFold)
+
+                        exposureManager.addExposureMap(exposureMap)
+
+                        // Joins the page data id and the configured page id with "+"; for example,
+                        // id "7" and page id "3" give "7+3".
+                        pageConfigure.sourceKey = "${pageData.id}+${pageConfigure.pageId}"
+
+                        this@CustomPageViewModel.pageData.value = pageData
+
+                        getMutablePageData().postValue(pageData.status)
+                        mergedItems.value = items
+                        loadState.value = if (items.isEmpty()) {
+                            LoadState.INIT_EMPTY to isInitialize
+                        } else {
+                            LoadState.INIT_LOADED to isInitialize
+                        }
+
+                        // Floating windows and the pull-down push are fetched only when the page
+                        // status asks for them. Otherwise observers get an empty list and null.
+                        if (pageData.status.showFloatingWindow) {
+                            requestFloatingWindows()
+                        } else {
+                            floatingWindows.value = Event(listOf())
+                        }
+                        if (pageData.status.showPullDownPush) {
+                            requestPullDown()
+                        } else {
+                            getPullDownPushData().postValue(null)
+                        }
+                    }
+
+                    override fun onFailure(exception: Exception) {
+                        super.onFailure(exception)
+                        loadState.value = LoadState.INIT_FAILED to isInitialize
+                    }
+                })
+        addDisposable(disposable)
+    }
+
+    override fun loadMore() {
+        // No further page is requested while the first page or another page is loading, or after
+        // an empty page has set LIST_OVER. loadPage sets INIT_LOADING, which ends LIST_OVER.
+        if (loadState.value?.first == LoadState.LIST_LOADING || loadState.value?.first == LoadState.INIT_LOADING || loadState.value?.first == LoadState.LIST_OVER) return
+        if (repository.isLoading) {
+            return
+        }
+
+        loadState.value = LoadState.LIST_LOADING to false
+
+        val disposable = repository.loadNextPage(pageConfigure.pageId).map {
+            it to buildExposureMap(it)
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : BiResponse<Pair<List<CustomPageItem>, HashMap<String, Int>>>() {
+                override fun onSuccess(data: Pair<List<CustomPageItem>, HashMap<String, Int>>) {
+                    val (items, exposureMap) = data
+
+                    exposureManager.addExposureMap(exposureMap)
+
+                    // An empty page ends paging; a non-empty page is appended to the current
+                    // items.
+                    loadState.value = if (items.isEmpty()) LoadState.LIST_OVER to false else LoadState.LIST_LOADED to false
+                    if (items.isNotEmpty()) setPageItems(items)
+                }
+
+                override fun onFailure(exception: Exception) {
+                    super.onFailure(exception)
+                    loadState.value = LoadState.LIST_FAILED to false
+                }
+            })
+        addDisposable(disposable)
+    }
+
+    override fun onCollectionGameClick(
+        item: CustomSubjectCollectionItem,
+        position: Int,
+        subject: PageData.SubjectCollection.Subject
+    ) {
+        subjectItemEvent.value = Event(Triple(item, position, subject))
+    }
+
+    override fun onRatingCommentClick(item: CustomPageItem, comment: RatingComment) {
+        ratingComment.value = Event(comment)
+    }
+
+    override fun onUserClick(item: CustomPageItem, userId: String) {
+        if (item is CustomSubjectCollectionItem) {
+            pageTracker.trackUserClick(item, userId)
+        }
+        userClick.value = Event(Triple(userId, "", ""))
+    }
+
+    override fun onCommentClick(item: CustomPageItem, gameId: String, commentId: String) {
+        linkText.value = Event(gameId to commentId)
+    }
+
+    override fun onGameIconClick(item: CustomPageItem, gameId: String, content: String?, position: Int) {
+        exposure.value = Event(gameId to item.exposureEvents.getOrNull(position))
+    }
+
+    override fun onRotateRefresh(customSubjectCollectionItem: CustomSubjectCollectionItem) {
+        // Once the source is exhausted, rotation only advances rotateIndex over the subjects
+        // already held, without a request.
+        if (customSubjectCollectionItem.isNoMore) {
+            val newItem = customSubjectCollectionItem.copy()
+            newItem.rotateIndex = customSubjectCollectionItem.rotateIndex + 1
+            newItem.isLoading = false
+            newItem.isNoMore = true
+            newItem.isLooping = true
+            notifyItemChanged(newItem)
+        } else {
+            val disposable = repository.getRotateSubjects(customSubjectCollectionItem).map {
+                // Exposure is built from the first returned subject only, before the style filter
+                // runs.
+                it to buildGameExposureMap(customSubjectCollectionItem, it.firstOrNull()?.games)
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object :
+                    BiResponse<Pair<List<PageData.SubjectCollection.Subject>, HashMap<String, Int>>>() {
+                    override fun onSuccess(data: Pair<List<PageData.SubjectCollection.Subject>, HashMap<String, Int>>) {
+                        val oldSubjects = customSubjectCollectionItem.collection.subjects
+                        val (subjects, exposureMap) = data
+
+                        exposureManager.addExposureMap(exposureMap)
+
+                        if (subjects.isEmpty()) {
+                            // Nothing was ever shown in this collection, so drop it
+                            if (customSubjectCollectionItem.rotateIndex == 0 && oldSubjects.firstOrNull()?.games.isNullOrEmpty()) {
+                                removeItem(customSubjectCollectionItem)
+                                return
+                            }
+                            // An empty result after something was shown marks the collection as
+                            // exhausted and switches it to looping.
+                            val newItem = customSubjectCollectionItem.copy()
+                            newItem.rotateIndex = customSubjectCollectionItem.rotateIndex + 1
+                            newItem.isLoading = false
+                            newItem.isNoMore = true
+                            newItem.isLooping = true
+                            notifyItemChanged(newItem)
+                            return
+                        }
+
+                        // Subjects without enough games for the style are dropped.
+                        // "refresh-icons-4x2" needs rows * 4 games (8 for 2 rows),
+                        // "refresh-slide-list" needs 3, and any other style needs at least one.
+                        val validSubjects = subjects.filter {
+                            when (customSubjectCollectionItem.collection.style) {
+                                "refresh-icons-4x2" -> it.games.size >= customSubjectCollectionItem.collection.layout.rows * 4
+                                "refresh-slide-list" -> it.games.size >= 3
+                                else -> it.games.isNotEmpty()
+                            }
+                        }
+
+                        // When nothing usable came back, the current item's page counter is
+                        // advanced in place and the request is repeated for the next page.
+                        if (validSubjects.isEmpty()) {
+                            customSubjectCollectionItem.page = customSubjectCollectionItem.page + 1
+                            onRotateRefresh(customSubjectCollectionItem)
+                            return
+                        }
+
+                        // New subjects are appended after the ones already held; rotateIndex and
+                        // page both advance by one.
+                        val newCollection =
+                            customSubjectCollectionItem.collection.copy(subjects = oldSubjects + validSubjects)
+                        val newItem = customSubjectCollectionItem.copy(collection = newCollection)
+                        newItem.rotateIndex = customSubjectCollectionItem.rotateIndex + 1
+                        newItem.page = customSubjectCollectionItem.page + 1
+                        newItem.isLoading = false
+                        newItem.isNoMore = false
+                        notifyItemChanged(newItem)
+                    }
+
+                    // On failure only the loading flag is cleared. rotateIndex and page stay
+                    // unchanged, so the next rotation asks for the same page again.
+                    override fun onFailure(exception: Exception) {
+                        super.onFailure(exception)
+                        ToastUtils.showToast(getApplication<Application>(), "网络异常")
+                        val newItem = customSubjectCollectionItem.copy()
+                        newItem.isLoading = false
+                        notifyItemChanged(newItem)
+                    }
+                })
+            addDisposable(disposable)
+        }
+    }
+
+    override fun onItemDelete(item: CustomPageItem) {
+        itemDelete.value = Event(Unit)
+    }
+
+    override fun onCollectionMoreClick(item: CustomSubjectCollectionItem) {
+        pageClick.value = Event(item)
+    }
+
+    override fun onCollectionSubjectClick(
+        item: CustomSubjectCollectionItem,
+        position: Int,
+        subject: PageData.SubjectCollection.Subject?
+    ) {
+        subjectItemClick.value = Event(Triple(item, position, subject))
+    }
+
+    override fun onScrollToPosition(position: Int) {
+        positionChanged.value = Event(position)
+    }
+
+    override fun onChangeBatch(subjectEntity: SubjectEntity) {
+        if (subjectEntity.isPagination) updateBusiness(subjectEntity) else loadSubjectGameList(subjectEntity)
+    }
+
+    override fun onLinkClick(item: CustomPageItem, link: LinkEntity, text: String, event: ExposureEvent?) {
+        linkClick.value = Event(link to event)
+    }
+
+    override fun onGameExposure(item: CustomPageItem, position: Int, game: GameEntity) {}
+
+    override fun onSubjectClick(item: CustomPageItem, subject: SubjectEntity) {
+        subjectClicked.value = Event(subject)
+
+        AnalyticsTracker.logClick(
+            "显示图集",
+            subject.name ?: "",
+            subject.id ?: "",
+            subject.id ?: "",
+            "column",
+            subject.name ?: "",
+            "",
+            ""
+        )
+    }
+
+    override fun onSubjectTypeClick(item: CustomSubjectCollectionItem, subject: PageData.SubjectCollection.Subject) {
+        subjectTypeUpdate.value = Event(subject to item.collection.subjectType)
+    }
+
+    override fun reload() {
+        loadPage(false)
+    }
+
+    /**
+     * The counter is raised before it is reported, so the first pull-to-refresh reports 1.
+     */
+    override fun onRefresh() {
+        refreshCount += 1
+
+        customRepository.updateRefreshCount(refreshCount)
+        EventTracker.logRefresh(refreshCount)
+
+        loadPage(true, true)
+    }
+
+    override fun onCollectionTitleClick(item: CustomSubjectCollectionItem) {
+        pageEvent.value = Event(item)
+    }
+
+    override fun onEntranceClick(item: CustomPageItem) {
+        EventTracker.logEntranceClick(pageConfigure.entrance, "")
+        itemDismiss.value = Event(Unit)
+    }
+
+    override fun onManageClick(item: CustomPageItem) {
+        EventTracker.logManageClick(pageConfigure.entrance, "")
+        itemHide.value = Event(Unit)
+    }
+
+    override fun onGameClick(item: CustomPageItem, position: Int, game: GameEntity, text: String) {
+        gameClick.value = Event("" to game)
+    }
+
+    /**
+     * Only subject and link items emit; a missing link is sent as an empty string.
+     */
+    override fun onLinkColumnClick(item: CustomPageItem, link: LinkEntity) {
+        when (item) {
+            is CustomSubjectItem -> {
+                userChange.value = Event(item.linkColumn to (link.link ?: ""))
+            }
+            is CustomLinkItem -> {
+                userChange.value = Event(item.linkColumn to (link.link ?: ""))
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.e()
+        repository.clear()
+    }
+
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    private fun setPageItems(items: List<CustomPageItem>) {
+        val lastItems = mergedItems.value
+        if (lastItems.isNullOrEmpty()) {
+            mergedItems.value = items
+        } else {
+            mergedItems.value = lastItems + items
+        }
+    }
+
+    /**
+     * Replaces the item at item.position. An out-of-range position drops the update, but its
+     * exposure entries have already been added.
+     */
+    private fun notifyItemChanged(item: CustomPageItem) {
+        exposureManager.addExposureMap(buildExposureMap(listOf(item)))
+        val list = mergedItems.value?.toMutableList() ?: return
+
+        if (item.position >= 0 && item.position < list.size) {
+            list[item.position] = item
+            mergedItems.value = list
+        }
+    }
+
+    /**
+     * A DSP placeholder is replaced by the items built from its loaded games. The first built item
+     * takes the placeholder's slot and the rest are inserted right after it. Example: a
+     * placeholder at 5 that builds 3 items gives items at 5, 6 and 7, and every later item moves
+     * down by 2.
+     */
+    private fun notifyDspSubjectItemChanged(pair: Pair<String, List<GameEntity>>) {
+        val (subjectId, games) = pair
+        val oldItems = items.value ?: return
+        val itemPosition = oldItems.indexOfFirst {
+            it is CustomDspPlaceholderItem && subjectId == it.subject.id
+        }
+
+        if (itemPosition == -1) return
+
+        val placeholderItem = oldItems[itemPosition] as CustomDspPlaceholderItem
+        // The placeholder's subject is updated in place before buildItems reads it.
+        placeholderItem.subject.data = games.toMutableList()
+        placeholderItem.subject.isDspLoaded = true
+
+        val newItems = oldItems.toMutableList()
+        val subjectItems = repository.buildItems(
+            placeholderItem.position,
+            placeholderItem.componentPosition,
+            placeholderItem.link,
+            placeholderItem.subject
+        )
+        // If nothing is built, the placeholder stays and the list is left unchanged.
+        if (subjectItems.isEmpty()) return
+
+        if (itemPosition == 0) {
+            firstItemUpdated = true
+        }
+
+        newItems[itemPosition] = subjectItems[0]
+        newItems.addAll(itemPosition + 1, subjectItems.subList(1, subjectItems.size))
+        // Positions are renumbered because the insertion shifts every later item.
+        newItems.forEachIndexed { index, customPageItem ->
+            customPageItem.position = index
+        }
+
+        // Keeps the repository's item count equal to the list size after the expansion.
+        repository.setItemCount(newItems.size)
+
+        // The exposure map is rebuilt from scratch because its values are item positions, which
+        // have just shifted.
+        exposureManager.clear()
+        exposureManager.addExposureMap(buildExposureMap(newItems))
+        mergedItems.value = newItems
+    }
+
+    /**
+     * Same expansion as notifyDspSubjectItemChanged, applied to the WeChat mini game CPM subject
+     * placeholder.
+     */
+    private fun notifyWechatMiniGameCPMSubjectItemChanged(pair: Pair<String, List<GameEntity>>) {
+        val oldItems = mergedItems.value ?: return
+        val itemPosition = oldItems.indexOfFirst {
+            it is CustomWeChatMiniGamesCPMSubjectItem && it.subject.id == pair.first
+        }
+
+        if (itemPosition == -1) return
+
+        val newSubject = oldItems[itemPosition] as CustomWeChatMiniGamesCPMSubjectItem
+        newSubject.subject.data = pair.second.toMutableList()
+        newSubject.subject.isWechatCpmLoaded = true
+
+        val newItems = oldItems.toMutableList()
+        val subjectItems = repository.buildItems(
+            newSubject.position,
+            newSubject.componentPosition,
+            newSubject.link,
+            newSubject.subject
+        )
+        if (subjectItems.isEmpty()) return
+
+        if (itemPosition == 0) {
+            firstItemUpdated = true
+        }
+
+        newItems[itemPosition] = subjectItems[0]
+        newItems.addAll(itemPosition + 1, subjectItems.subList(1, subjectItems.size))
+        newItems.forEachIndexed { index, customSubjectItem ->
+            customSubjectItem.position = index
+        }
+
+        repository.setItemCount(newItems.size)
+
+        exposureManager.clear()
+        exposureManager.addExposureMap(buildExposureMap(newItems))
+        mergedItems.value = newItems
+    }
+
+    /**
+     * For each PK, only the first item whose link id equals the PK id is replaced, and only if it
+     * is a CustomPKItem. Its position and componentPosition are kept.
+     */
+    private fun notifyPKDataChanged(pkList: List<PKEntity>) {
+        if (pkList.isEmpty()) return
+        val oldItems = mergedItems.value ?: return
+        val newItems = ArrayList(oldItems)
+        pkList.forEach { pk ->
+            val index = oldItems.indexOfFirst { it.link.link == pk.id }
+            if (index != -1) {
+                val item = oldItems[index]
+                if (item is CustomPKItem) {
+                    newItems[index] = CustomPKItem(item.link, pk, item.position, item.componentPosition)
+                }
+            }
+        }
+        mergedItems.value = newItems
+    }
+
+    fun updateSubjectGames(subjectId: String, games: List<GameEntity>) {
+        val list = (mergedItems.value as? MutableList<CustomPageItem>)?.toMutableList()
+        // Nothing changes when the page has no items or the new games list is empty.
+        if (list.isNullOrEmpty() || games.isEmpty()) return
+
+        val position = list.indexOfFirst {
+            when (it) {
+                is CustomPageItemText -> it.subject.id == subjectId
+                is CustomGameListItem -> it.subject.id == subjectId
+                else -> false
+            }
+        }
+
+        if (position == -1) return
+
+        val item = list[position]
+        if (item is CustomPageItemText) {
+            // A text item keeps its single slot; only its subject's data is replaced.
+            val newItem = item.copy(subject = item.subject.copy(data = games), position = position)
+            list[position] = newItem
+            exposureManager.addExposureMap(buildGameExposureMap(newItem, games))
+        }
+
+        if (item is CustomGameListItem) {
+            // Every horizontal item of this component is removed and rebuilt, because the number
+            // of groups depends on the new game count. position is the first matching item, so the
+            // new groups go where the old ones began. Example: 10 games with groupSize 4 give
+            // three items starting at games 0, 4 and 8, placed at position, position + 1 and
+            // position + 2.
+            list.removeAll { it.componentPosition == item.componentPosition }
+
+            // Each horizontal item shows groupSize games, starting at its own index
+            val horizontalItems = (games.indices step item.groupSize).mapIndexed { index, start ->
+                item.copy(
+                    subject = item.subject.copy(data = games),
+                    position = index + position,
+                    componentPosition = item.componentPosition,
+                    groupSize = item.groupSize,
+                    startIndex = start
+                ).apply { totalCount = games.size }
+            }
+
+            exposureManager.addExposureMap(buildExposureMap(horizontalItems))
+            list.addAll(position, horizontalItems)
+            // Positions must equal list indexes, because notifyItemChanged and removeItem use
+            // item.position as the index.
+            list.forEachIndexed { index, customPageItem ->
+                customPageItem.position = index
+            }
+        }
+
+        mergedItems.value = list
+    }
+
+    /**
+     * Non-paged batch switch. On a cache miss the games are fetched and cached under type 2, and
+     * then onChangeBatch is called again. For a non-paged subject that comes back here and now
+     * hits the cache. A null response caches nothing and changes nothing, and a failure only shows
+     * a toast.
+     */
+    fun loadSubjectGameList(item: SubjectEntity) {
+        val subjectId = item.id ?: return
+        val identifyKey = PageCacheKey(subjectId, 2)
+        val games = subjectCache[identifyKey]
+        if (games != null) {
+            // item.data is merged with a copy of the cached list, so the cache entry itself is
+            // never handed on.
+            updateSubjectGames(subjectId, mergeGameLists(item.data, ArrayList(games)))
+        } else {
+            repository.getSubjectGames(item)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Response<List<GameEntity>>() {
+                    override fun onResponse(response: List<GameEntity>?) {
+                        if (response != null) {
+                            subjectCache[identifyKey] = response
+                            onChangeBatch(item)
+                        }
+                    }
+
+                    override fun onFailure(exception: HttpException?) {
+                        ToastUtils.showToast(getApplication<Application>(), "网络异常")
+                    }
+                })
+        }
+    }
+
+    /**
+     * Paged batch switch. The first call for a subject stores item.data as page 1 and asks for
+     * page 2. Each later call asks for the page recorded in subjectPages. Every non-null response
+     * is cached, empty lists included, so a cached page is not requested again. Example: pages 2
+     * and 3 return games and page 4 returns none. The third call then shows page 1 again and sets
+     * the next page to 1.
+     */
+    fun updateBusiness(item: SubjectEntity) {
+        val subjectId = item.id ?: return
+        val page = subjectPages[subjectId] ?: run {
+            subjectCache[PageCacheKey(subjectId, 1)] = item.data
+            2
+        }
+
+        val identifyKey = PageCacheKey(subjectId, page)
+        val games = subjectCache[identifyKey]
+        if (games != null) {
+            applyLoadedGames(games, subjectId, page)
+        } else {
+            repository.getPagedSubjectGames(page, item.dataSource.id, item.sourceParam)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Response<List<GameEntity>>() {
+                    override fun onResponse(response: List<GameEntity>?) {
+                        if (response != null) {
+                            subjectCache[identifyKey] = response
+                            applyLoadedGames(response, subjectId, page)
+                        }
+                    }
+
+                    override fun onFailure(exception: HttpException?) {
+                        ToastUtils.showToast(getApplication<Application>(), "网络异常")
+                    }
+                })
+        }
+    }
+
+    private fun applyLoadedGames(games: List<GameEntity>, subjectId: String, page: Int) {
+        // An empty page starts over from the first page
+        val realGames = games.ifEmpty {
+            // Relies on updateBusiness having stored page 1 before the first request; without that
+            // entry this throws.
+            subjectCache[PageCacheKey(subjectId, 1)]!!
+        }
+        // After an empty page the next request is page 1, served from the cache; otherwise it is
+        // the page after this one.
+        subjectPages.put(subjectId, if (games.isEmpty()) 1 else page + 1)
+        updateSubjectGames(subjectId, ArrayList(realGames))
+    }
+
+    fun getRefreshCount(): Int {
+        return refreshCount
+    }
+
+    fun setRefreshCount(refreshCount: Int) {
+        this.refreshCount = refreshCount
+    }
+
+    fun isFirstItemUpdated(): Boolean {
+        return firstItemUpdated
+    }
+
+    fun setFirstItemUpdated(firstItemUpdated: Boolean) {
+        this.firstItemUpdated = firstItemUpdated
+    }
+
+    /**
+     * Key for subjectCache. equals and hashCode both use subjectId and type, so two keys built
+     * from the same values find the same entry. updateBusiness uses type as a page number starting
+     * at 1, while loadSubjectGameList always uses type 2.
+     */
+    class PageCacheKey(val subjectId: String, val type: Int) {
+        override fun equals(other: Any?): Boolean {
+            return when (other) {
+                is PageCacheKey -> {
+                    other.subjectId == subjectId && other.type == type
+                }
+                else -> false
+            }
+        }
+
+        override fun hashCode(): Int {
+            return HASH_SEED + subjectId.hashCode() + type
+        }
+
+        companion object {
+            const val HASH_SEED = 30
+        }
+    }
+
+    fun getPullDownPushData(): MutableLiveData<PullDownPush> {
+        return pullDownPush
+    }
+
+    fun getMutablePageData(): MutableLiveData<PageData.Status> {
+        return pageStatus
+    }
+
+    val subjectIdMap: LiveData<HashMap<String, Set<String>>>
+        get() = repository.readItemIdMap
+
+    /**
+     * Keeps one LinkViewModel per link id. The loaded-games callback is registered only when the
+     * view model is created, and it records each game's exposure at the given position.
+     */
+    fun getNewGameTestUserCase(linkId: String): LinkViewModel {
+        return linkViewModels.getOrPut(linkId) {
+            LinkViewModel(linkId).apply {
+                setGameLoadedCallback { position, gameEntities ->
+                    gameEntities.forEach {
+                        exposureManager.addGame(it, position)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun buildGameExposureMap(item: CustomPageItem, games: List<GameEntity>?): HashMap<String, Int> {
+        val exposureMap = HashMap<String, Int>()
+        // Returns an empty map when the item has exposure disabled or there are no games.
+        if (!item.isExposureEnabled || games == null) return exposureMap
+
+        games.forEach {
+            ExposureManager.putGame(exposureMap, it, item.position)
+        }
+        return exposureMap
+    }
+
+    /**
+     * Map values are item positions. CustomVGameItem keys are the package name followed by the
+     * position, so "a.b" at position 3 gives "a.b3". Other items go through
+     * ExposureManager.putGame.
+     */
+    private fun buildExposureMap(items: List<CustomPageItem>): HashMap<String, Int> {
+        val map = HashMap<String, Int>()
+        items.forEach { item ->
+            if (item is CustomVGameItem) {
+                item.data.forEach {
+                    map.put("${it.appInfo.packageName}${item.position}", item.position)
+                }
+            } else {
+                item.games.forEach {
+                    ExposureManager.putGame(map, it, item.position)
+                }
+            }
+        }
+        return map
+    }
+
+    fun mergeGameLists(
+        list1: List<GameEntity>?,
+        list2: List<GameEntity>
+    ): List<GameEntity> {
+        val finalList = ArrayList<GameEntity>()
+        val mergedGames = GameMergeHelper.merge(list1, list2)
+
+        val indexes = PlaceholderUtils.getIndexes(list1?.size ?: 0, mergedGames!!.size)
+        indexes!!.forEach {
+            finalList.add(mergedGames[it])
+        }
+
+        return finalList
+    }
+
+    private fun requestPullDown() {
+        // Skips the request while a push is held; a null result leaves it open to a later request.
+        if (pullDownPush.value != null) return
+
+        val disposable = repository.getPullDownPush(pageConfigure.pageId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : BiResponse<PullDownPush>() {
+                override fun onSuccess(data: PullDownPush) {
+                    val isFirstItemFold = pageData.value?.components?.firstOrNull()?.linkColumn?.style == 0
+                    // An empty id means there is no push, and observers get null.
+                    if (data.id.isNotEmpty()) {
+                        val live = getPullDownPushData()
+                        data.isFirstItemFold = isFirstItemFold
+                        data.pageId = pageLocation.pageId
+                        data.pageName = pageLocation.pageName
+                        data.game?.let { entity ->
+                            entity.customPageTrackData = CustomPageTrackData(pageLocation, "下拉推送")
+                        }
+                        live.postValue(data)
+                    } else {
+                        getPullDownPushData().postValue(null)
+                    }
+                }
+
+                override fun onFailure(exception: Exception) {
+                    super.onFailure(exception)
+                    getPullDownPushData().postValue(null)
+                }
+
+            })
+        addDisposable(disposable)
+    }
+
+    private fun requestFloatingWindows() {
+        // Fetches at most once. Any value already set, including the empty list loadPage sets,
+        // stops the request.
+        if (floatingWindowsData.value != null) return
+
+        val disposable = repository.getFloatingWindows(pageConfigure.pageId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : BiResponse<List<FloatingWindowEntity>>() {
+                override fun onSuccess(data: List<FloatingWindowEntity>) {
+                    floatingWindows.value = Event(data)
+                }
+
+                override fun onFailure(exception: Exception) {
+                    super.onFailure(exception)
+                    floatingWindows.value = Event(listOf())
+                }
+            })
+        addDisposable(disposable)
+    }
+
+    fun getPkVoteData(): MutableLiveData<Event<Pair<String, Boolean>>> {
+        return pkVoteResult
+    }
+
+    fun getPageConfigure(): PageConfigure {
+        return pageConfigure
+    }
+
+    /**
+     * On success the PK id and the chosen side are posted. An HTTP error shows the server's
+     * message only when the error body parses to a non-empty message. Any other error shows a
+     * generic failure toast.
+     */
+    @SuppressLint("CheckResult")
+    fun postPkVote(pkId: String, isPositive: Boolean) {
+        repository.postPkVote(pkId, isPositive).compose(singleToMain()).subscribe({
+            getPkVoteData().postValue(Event(pkId to isPositive))
+        }, {
+            if (it is HttpException) {
+                val errorString = it.response()?.errorBody()?.string()
+                val errorEntity = errorString?.toObject<ErrorEntity>()
+                if (!errorEntity?.message.isNullOrEmpty()) {
+                    ToastUtils.showToast(getApplication<Application>(), errorEntity?.message)
+                }
+            } else {
+                ToastUtils.showToast(getApplication<Application>(), "投票失败")
+            }
+        })
+    }
+
+    // 私有：删除某个item
+    private fun removeItem(item: CustomPageItem) {
+        val list = mergedItems.value?.toMutableList() ?: return
+
+        if (item.position < 0 || item.position >= list.size) return
+        list.removeAt(item.position)
+
+        // Every following item moves up one slot, so its position is lowered by one to match its
+        // new index.
+        for (indexInner in item.position until list.size) {
+            val itemInner = list[indexInner]
+            list[indexInner].position = itemInner.position - 1
+        }
+
+        // Keeps the repository's item count in step with the removal.
+        repository.changeItemCount(-1)
+        exposureManager.clear()
+        exposureManager.addExposureMap(buildExposureMap(list))
+        mergedItems.value = list
+    }
+
+    fun markItemRead(id: String, itemId: String) {
+        repository.markRead(id, itemId)
+    }
+
+    fun removeGameFromLinkItem(gameId: String) {
+        // Only the first CustomPageItemLink on the page is filtered, and the game is matched by
+        // id.
+        val linkItem = mergedItems.value?.firstOrNull { it is CustomPageItemLink } as? CustomPageItemLink
+        if (linkItem != null) {
+            val entity = linkItem.link
+            val games = mutableListOf<GameEntity>().apply {
+                linkItem.data.forEach {
+                    if (it.id != gameId) this.add(it)
+                }
+            }
+            notifyItemChanged(linkItem.copy(entity, games, linkItem.position, linkItem.componentPosition))
+        }
+    }
+
+    /**
+     * Ignores modelClass and always builds a CustomPageViewModel.
+     */
+    class Factory(private val mApplication: Application) : ViewModelProvider.NewInstanceFactory() {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return CustomPageViewModel(mApplication) as T
+        }
+    }
+}

@@ -1,0 +1,177 @@
+package com.gh.gamecenter.home.custom.adapter
+
+import app.analytics.DownloadItemUtils
+import android.content.Context
+import android.view.ViewGroup
+import com.gh.gamecenter.R
+import com.gh.gamecenter.databinding.GameHorizontalItemCustomBinding
+import com.gh.gamecenter.entity.SubjectEntity
+import com.gh.gamecenter.eventbus.EBDownloadStatus
+import com.gh.gamecenter.eventbus.EBPackage
+import com.gh.gamecenter.feature.entity.GameEntity
+import home.custom.CustomSubjectItem
+import download.DownloadEntity
+import viewholder.GameItemHolder
+import game.horizontal.GameHorizontalSimpleItemViewHolder
+import app.presenter.SpecialTopicPresenter
+import tracking.dpToPxFloat
+import tracking.getColorWithContext
+import tracking.layoutInflaterOf
+import tracking.setBusinessNameTag
+import tracking.setVisibleIf
+import app.utils.StringUtils
+import app.home.viewholder.GameHorizontalViewHolder
+
+class CustomGameHorizontalSlideAdapter(
+    context: Context,
+    private val eventHelper: SpecialTopicPresenter,
+) : CustomBaseChildAdapter<GameEntity, GameHorizontalViewHolder>(context) {
+    /**
+     * setData must run before any bind, because subjectData reads this and throws while it is
+     * unset.
+     */
+    private lateinit var _data: CustomSubjectItem
+
+    val subjectData: SubjectEntity
+        get() {
+            return _data.data
+        }
+
+    private var hasTagText: Boolean = false
+    private var hasSubText: Boolean = false
+    private var hasLongName: Boolean = false
+    private var subtitle = ""
+    private var title = ""
+
+    fun getSubtitle(): String {
+        return subtitle
+    }
+
+    fun getTitle(): String {
+        return title
+    }
+
+    override fun getItemName(t: GameEntity): String {
+        return t.name
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GameHorizontalViewHolder {
+        val binding = GameHorizontalItemCustomBinding.inflate(parent.layoutInflaterOf, parent, false)
+        return GameHorizontalViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: GameHorizontalViewHolder, position: Int) {
+        holder.binding.remarkLine.setBackgroundColor(R.color.btn_gray_light.getColorWithContext(holder.binding.root.context))
+        holder.binding.secondRemark.setTextColor(R.color.text_tertiary.getColorWithContext(holder.binding.root.context))
+        // Styling is reapplied on every bind, since recycled holders may carry other values.
+        holder.binding.simpleGameContainer.root.setPadding(8f.dpToPxFloat(), 0, 8f.dpToPxFloat(), 0)
+        holder.binding.root.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+
+        holder.binding.simpleGameContainer.downloadBtn.setVisibleIf(!subjectData.isDownloadMode)
+        // If any game has a long name, every item uses two lines.
+        holder.binding.simpleGameContainer.gameName.setLines(if (hasLongName) 2 else 1)
+        val gameEntity = getItem(position)
+        val viewRef = holder.binding.simpleGameContainer
+        viewRef.gameName.setTextColor(R.color.text_primary.getColorWithContext(viewRef.root.context))
+        viewRef.gameIcon.setGameIcon(gameEntity, subjectData.isTagVisible)
+
+        GameHorizontalSimpleItemViewHolder.setTextFitted(viewRef.gameName, gameEntity.displayName)
+        holder.bindGame(
+            game = gameEntity,
+            subjectData = subjectData,
+            hasTagText = hasTagText,
+            hasSubText = hasSubText
+        )
+        holder.itemView.setOnClickListener {
+            // Captures the bound position, which is also used for the click event.
+            eventHelper.onGameClick(position, gameEntity)
+        }
+
+        if (subjectData.isDownloadMode) {
+            val subjectName = subjectData.subjectName
+
+            val downloadButton = viewRef.downloadBtn
+            // 1-based index for the source strings. For example, position 0 in subject "A" gives
+            // "(游戏-专题:A-列表[1])".
+            val positionIndex = position.plus(1).toString()
+            val sourcePosition = StringUtils.concat("(游戏-专题:", subjectName, "-列表[", positionIndex, "])")
+            val currentPageName = StringUtils.concat("游戏-专题-", subjectName, ":", gameEntity.displayName)
+            DownloadItemUtils.setupDownloadButtonWithCallback(
+                context = context,
+                downloadButton = downloadButton,
+                gameEntity = gameEntity,
+                sourcePosition = sourcePosition,
+                currentPageName = currentPageName,
+                exposureEvent = gameEntity.exposureEvent,
+                refreshCallback = { DownloadItemUtils.notifyAdapterItem(holder, this) },
+                retryButtonClickCallback = { eventHelper.onGameButtonClick(position, gameEntity) }
+            )
+
+            val gameItemHolder = GameItemHolder(viewRef.root).apply {
+                this.downloadButton = viewRef.downloadBtn
+                this.lottieView = viewRef.downloadTipsLottie
+                this.tagView = viewRef.multiVersionDownloadTv
+            }
+            DownloadItemUtils.bindDownloadHolder(context, gameEntity, gameItemHolder)
+
+            downloadButton.setBusinessNameTag("横向专题列表")
+        }
+    }
+
+    fun setData(data: CustomSubjectItem) {
+        hasTagText = false
+        hasSubText = false
+        hasLongName = false
+        // Assigned before the loop, because the loop reads subjectData.
+        this._data = data
+        // Flags are reset first so that a previous list cannot leave them set.
+        data.data.games?.forEach { game ->
+            if (!hasTagText && (game.tagText.isNotEmpty())) hasTagText = true
+            if (!hasSubText && (game.subText.isNotEmpty())) hasSubText = true
+            val displayName = game.displayName.orEmpty()
+            // Names longer than 5 characters count as long only outside download mode.
+            if (!subjectData.isDownloadMode && !hasLongName && (displayName.length > 5)) hasLongName = true
+        }
+        submitList(data.data.games)
+    }
+
+    fun setSubtitle(subtitle: String) {
+        this.subtitle = subtitle
+    }
+
+    fun setTitle(title: String) {
+        this.title = title
+    }
+
+    override fun onDownloadStatus(status: EBDownloadStatus) {
+        refreshByPackage(status.packageName)
+    }
+
+    override fun onPackageEvent(busFour: EBPackage) {
+        refreshByPackage(busFour.packageName)
+    }
+
+    override fun onUpdateEvent(download: DownloadEntity) {
+        getDisplayItems().forEachIndexed { index, game ->
+            if (game.gameId == download.gameId) {
+                // Every game with a matching gameId is refreshed.
+                notifyItemChanged(index)
+            }
+        }
+    }
+
+    fun refreshByPackage(packageName: String) {
+        getDisplayItems().forEachIndexed { index, game ->
+            val contains = game.apks.any { it.packageNameText == packageName }
+            if (contains) {
+                notifyItemChanged(index)
+                // Stops at the first game that lists this package; later matches are not
+                // refreshed.
+                return
+            }
+        }
+    }
+}

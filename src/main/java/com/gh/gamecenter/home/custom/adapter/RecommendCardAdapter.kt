@@ -1,0 +1,131 @@
+package com.gh.gamecenter.home.custom.adapter
+
+import android.content.Context
+import android.graphics.Paint
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.databinding.RecyclerRecommendCardItemBinding
+import com.gh.gamecenter.feature.exposure.ExposureEvent
+import app.exposure2.ExposureEventProvider
+import extensions.getColorWithContext
+import extensions.layoutInflater
+import extensions.setViewVisible
+import extensions.setVisibleOrHide
+import app.home.custom.RecommendCardHolder
+import m1.n_2
+import home.custom.CustomPageModel.RecommendCard
+
+class RecommendCardAdapter(
+    context: Context,
+    private val listener: RecommendCardHolder.CardListener,
+) : CustomBaseChildAdapter<RecommendCard, RecommendCardAdapter.RecommendCardChildViewHolder>(context) {
+
+    override fun onBindViewHolder(holder: RecommendCardChildViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.bindItem(item, position)
+        holder.itemView.setOnClickListener {
+            // The position is captured at bind time and is not re-read when clicked.
+            notifyItemClick(position, item, it)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): RecommendCardChildViewHolder {
+        return RecommendCardChildViewHolder(
+            RecyclerRecommendCardItemBinding.inflate(parent.layoutInflater, parent, false)
+        )
+    }
+
+    private fun notifyItemClick(position: Int, item: RecommendCard, view: View) {
+        listener.onCardClick(position, item)
+    }
+
+    class RecommendCardChildViewHolder(
+        val binding: RecyclerRecommendCardItemBinding
+    ) : RecyclerView.ViewHolder(binding.root), ExposureEventProvider {
+
+        private var exposureEvent: ExposureEvent? = null
+
+        fun bindItem(item: RecommendCard, position: Int) {
+            exposureEvent = item.exposure
+            with(binding) {
+                titleText.setTextColor(getColorWithContext(R.color.text_primary, itemView.context))
+                originalPriceText.setTextColor(getColorWithContext(R.color.text_tertiary, itemView.context))
+                ImageUtils.display(coverImage, item.cover)
+                titleText.text = item.title
+                tvLabel.text = item.label
+                priceText.text = item.price.text
+                // With a symbol, the text goes through the price_with_symbol string resource;
+                // otherwise it is shown as is.
+                originalPriceText.text = if (item.originalPrice.hasSymbol) {
+                    itemView.context.getString(R.string.price_with_symbol, item.originalPrice.text)
+                } else {
+                    item.originalPrice.text
+                }
+                originalPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                copyText.text = item.copyText
+                tvPriceSymbol.setViewVisible(!item.price.hasSymbol)
+                // Widths are only known after layout
+                root.post {
+                    adjustTagLayout(item)
+                }
+            }
+        }
+
+        private fun adjustTagLayout(item: RecommendCard) {
+            // Order matters: ensureFitsWidth drops views from the end, so the last entries go
+            // first.
+            val mutableViews = mutableListOf<TextView>(
+                binding.priceText,
+                binding.originalPriceText,
+                binding.copyText,
+            )
+            if (item.price.hasSymbol) {
+                // Put at the front, so the symbol is dropped last.
+                mutableViews.add(0, binding.tvPriceSymbol)
+            }
+            binding.tvLabel.setVisibleOrHide(item.label.isBlank()) {
+                // Added at the end, so the label is dropped first; the list only gets it when this
+                // block runs.
+                mutableViews.add(binding.tvLabel)
+            }
+            // Every view is reset first, so a reused holder does not keep views dropped for an
+            // earlier item.
+            mutableViews.forEach {
+                it.setViewVisible(false)
+            }
+            ensureFitsWidth(mutableViews)
+        }
+
+        // Hides trailing views one by one until the rest fit into the item width
+        private fun ensureFitsWidth(views: MutableList<TextView>) {
+            if (views.isEmpty()) return
+            // Each view counts its width plus n_2.c of its margin params, or 0 for plain params.
+            val totalWidth = views.sumOf {
+                val margin = it.layoutParams
+                val marginWidth = if (margin is ViewGroup.MarginLayoutParams) {
+                    n_2.c(margin)
+                } else {
+                    0
+                }
+                it.width + marginWidth
+            }
+            // Stops when the rest fit or the list is empty. Example: widths 100, 80 and 60 in a
+            // 200px item sum to 240, so the last is dropped and 180 fits.
+            if (totalWidth > itemView.width) {
+                views.removeLast().setViewVisible(true)
+                ensureFitsWidth(views)
+            }
+        }
+
+        override fun getExposureEvent(): ExposureEvent? {
+            return exposureEvent?.freshExposureEvent
+        }
+    }
+}

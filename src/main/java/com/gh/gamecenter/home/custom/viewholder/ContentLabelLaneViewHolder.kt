@@ -1,0 +1,82 @@
+package com.gh.gamecenter.home.custom.viewholder
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.gh.gamecenter.common.exposure.ExposureSource
+import com.gh.gamecenter.databinding.RecyclerContentLabelLaneCustomBinding
+import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.home.custom.CustomPageViewModel
+import com.gh.gamecenter.home.custom.adapter.ContentLabelLaneAdapter
+import manager.AdManager
+import exposure.ExposureEventFactory
+import tracker.EventTracker
+import model.CollectionEntity
+import model.CustomCommonContentCollectionItem
+import model.CustomItem
+
+/**
+ * Shows a collection's content labels as a horizontal row and gives each label its own exposure
+ * event.
+ */
+class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: RecyclerContentLabelLaneCustomBinding) : BaseCustomViewHolder(viewModel, binding.root) {
+
+    private val helper by lazy { EventTracker(viewModel) }
+
+    private val adapter by lazy {
+        ContentLabelLaneAdapter(itemView.context, { _, item ->
+            getEventTracker().trackClick(item.id, "内容标签泳道", item.subtitle)
+        })
+    }
+
+    override fun getEventTracker(): EventTracker {
+        return helper
+    }
+
+    override fun bind(item: CustomItem) {
+        super.bind(item)
+        if (item is CustomCommonContentCollectionItem) {
+            val labels = item.collection.contentLabels
+            // The layout manager and adapter are set only on the first bind; later binds of the
+            // reused view only resubmit data.
+            if (binding.recyclerView.adapter == null) {
+                binding.recyclerView.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
+                binding.recyclerView.adapter = adapter
+            }
+            // Exposure events are built from the same label list that is handed to the adapter
+            // below.
+            AdManager.runTask(true) {
+                submitItems(item.collection.contentLabels)
+            }
+            adapter.submitList(labels)
+        }
+    }
+
+    // Attaches an exposure event to every content label of the collection
+    private fun submitItems(items: List<CollectionEntity.ContentLabelGroup.ContentLabelItem>) {
+        // submitItems casts this.item to CustomCommonContentCollectionItem, so it must only run
+        // after bind's type check; any other item type would throw ClassCastException.
+        items.forEachIndexed { index, labelItem ->
+            val entity = (this.item as CustomCommonContentCollectionItem)
+            labelItem.setExposureEvent(ExposureEventFactory.create(
+                    if (labelItem.type == "game") {
+                        // Only "game" labels carry a game id and name; other types get an empty
+                        // GameEntity that still holds sequence and track name.
+                        GameEntity(labelItem.gameId, labelItem.gameName)
+                    } else {
+                        GameEntity()
+                    }.apply {
+                        // Zero-based index in the list: the third label gets sequence 2.
+                        sequence = index
+                        trackName = item.trackName
+                    },
+                    listOf(
+                            ExposureSource("通用内容合集", "${entity.collection.collectionId}+${entity.collection.collectionName}+${entity.collection.collectionType}"),
+                            ExposureSource(entity.collection.collectionName, "${labelItem.sortOrder}+${labelItem.labelText}")),
+                    exposureHelper.getCurrentPage(),
+                    index,
+                    item.position,
+                    createTrackData(entity)
+            ))
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.gh.gamecenter.home.custom.viewholder
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.gh.gamecenter.common.exposure.ExposureSource
+import com.gh.gamecenter.databinding.RecyclerAnnouncementBannerBinding
+import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.home.custom.BannerInRecyclerController
+import com.gh.gamecenter.home.custom.CustomPageViewModel
+import com.gh.gamecenter.home.custom.adapter.AnnouncementBannerAdapter
+import manager.AdManager
+import exposure.ExposureEventFactory
+import tracker.EventTracker
+import model.CollectionEntity
+import model.CustomCommonContentCollectionItem
+import model.CustomItem
+
+/**
+ * Announcement carousel in a ViewPager2 that auto-advances through a controller tied to the given
+ * lifecycle and to RecyclerView attach and detach.
+ */
+class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecycleOwner: LifecycleOwner, val binding: RecyclerAnnouncementBannerBinding)
+    : BaseCustomViewHolder(viewModel, binding.root) {
+
+    private val adapter by lazy {
+        AnnouncementBannerAdapter(itemView.context, object : AnnouncementBannerAdapter.ItemClickListener {
+
+            override fun onItemClick(position: Int, item: CollectionEntity.AnnouncementItem) {
+                getEventTracker().trackClick(item.id, "公告横幅", item.subtitle)
+            }
+
+            // Lets the adapter read which page the pager is currently showing.
+            override fun getCurrentPosition(): Int {
+                return binding.viewPager.currentItem
+            }
+        })
+    }
+
+    /**
+     * Each tick moves one page forward with animation, but only while the adapter reports looping.
+     */
+    private val controller = BannerInRecyclerController {
+        if (adapter.isLooping()) {
+            binding.viewPager.setCurrentItem(binding.viewPager.currentItem + 1, true)
+        }
+    }
+
+    private val helper by lazy { EventTracker(viewModel) }
+
+    override fun getEventTracker(): EventTracker {
+        return helper
+    }
+
+    init {
+        // Registered once per holder, so the controller receives the owner's lifecycle events.
+        lifecycleOwner.lifecycle.addObserver(controller)
+    }
+
+    override fun onAttached(view: RecyclerView?) {
+        controller.attach(view)
+    }
+
+    override fun onDetached(view: RecyclerView?) {
+        controller.detach(view)
+    }
+
+    override fun bind(item: CustomItem) {
+        super.bind(item)
+        if (item is CustomCommonContentCollectionItem) {
+            // The adapter and page callback are set only on the first bind; registering the
+            // callback on every bind would add another copy each time.
+            if (binding.viewPager.adapter == null) {
+                binding.viewPager.adapter = adapter
+                binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+
+                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                        // The indicator is driven by the adapter's real position rather than the
+                        // raw pager position.
+                        val viewPosition = adapter.getRealPosition(position)
+                        binding.indicatorView.onPageScrolled(viewPosition, positionOffset)
+                    }
+
+                    // The selected page is stored on the item so a later bind of the same item can
+                    // restore it.
+                    override fun onPageSelected(position: Int) {
+                        (this@CustomAnnouncementBannerViewHolder.item as CustomCommonContentCollectionItem).currentPosition = position
+                        controller.onPageSelected()
+                    }
+                })
+            }
+
+            AdManager.runTask(true) {
+                submitItems(item.collection.announcements)
+            }
+            adapter.submitList(item.collection.announcements)
+
+            // Page 0 is the default, so only a saved nonzero page is restored, and without
+            // animation.
+            if (item.currentPosition != 0) {
+                binding.viewPager.setCurrentItem(item.currentPosition, false)
+            }
+
+            binding.indicatorView.run {
+                // The page count comes from the adapter's visible items rather than the raw
+                // announcement list.
+                setPageSize(adapter.getVisibleItems().size)
+                notifyDataChanged()
+            }
+        }
+    }
+
+    // Attaches an exposure event to every announcement of the collection
+    private fun submitItems(items: List<CollectionEntity.AnnouncementItem>) {
+        // submitItems casts this.item, so it must only run after bind's type check; any other item
+        // type would throw ClassCastException.
+        items.forEachIndexed { index, announcementItem ->
+            val entity = (this.item as CustomCommonContentCollectionItem)
+            announcementItem.setExposureEvent(ExposureEventFactory.create(
+                    if (announcementItem.type == "game") {
+                        GameEntity(announcementItem.gameId, announcementItem.gameName)
+                    } else {
+                        GameEntity()
+                    }.apply {
+                        sequence = index
+                        trackName = item.trackName
+                    },
+                    listOf(
+                            ExposureSource("通用内容合集", "${entity.collection.collectionId}+${entity.collection.collectionName}+${entity.collection.collectionType}"),
+                            ExposureSource(entity.collection.collectionName)),
+                    exposureHelper.getCurrentPage(),
+                    index,
+                    item.position,
+                    createTrackData(entity)
+            ))
+        }
+    }
+}

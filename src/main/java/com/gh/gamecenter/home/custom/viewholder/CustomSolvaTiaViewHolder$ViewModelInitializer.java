@@ -1,0 +1,30 @@
+package com.gh.gamecenter.home.custom.viewholder;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import com.gh.gamecenter.home.custom.CustomPageViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+import helper.CommonCollectionEventHelper;
+
+/**
+ * Lazy factory for the holder's CommonCollectionEventHelper, tied to the page view model passed
+ * in.
+ */
+public final class CustomSolvaTiaViewHolder$ViewModelInitializer extends Lambda<CommonCollectionEventHelper> implements Function0<CommonCollectionEventHelper> {
+    public CustomSolvaTiaViewHolder$ViewModelInitializer(CustomPageViewModel customPageViewModel) {
+        super(0);
+        this.viewModel = customPageViewModel;
+    }
+
+    @Override
+    @NotNull
+    public final CommonCollectionEventHelper invoke() {
+        return new CommonCollectionEventHelper(this.viewModel);
+    }
+
+    public final CustomPageViewModel viewModel;
+}

@@ -1,0 +1,38 @@
+package com.gh.gamecenter.jg.push.service
+
+import android.content.Context
+import cn.jpush.android.api.NotificationMessage
+import cn.jpush.android.service.JPushMessageService
+import id.PushHelper
+
+class HaloJPushMessageService : JPushMessageService() {
+
+    companion object {
+
+        const val TAG = "HaloJPushMessageService"
+    }
+
+    override fun onRegister(context: Context?, registrationId: String?) {
+        // The registration id may be null and is passed on unchanged.
+        PushHelper.setRegistrationId(registrationId)
+    }
+
+    override fun onNotifyMessageArrived(context: Context, message: NotificationMessage) {
+        super.onNotifyMessageArrived(context, message)
+        // The application context is passed because it outlives this service.
+        PushHelper.onNotificationArrived(context.applicationContext)
+    }
+
+    /**
+     * Opening and dismissing a notification are both reported as clearing it.
+     */
+    override fun onNotifyMessageOpened(context: Context, message: NotificationMessage) {
+        super.onNotifyMessageOpened(context, message)
+        PushHelper.onNotificationCleared(context.applicationContext)
+    }
+
+    override fun onNotifyMessageDismiss(context: Context, message: NotificationMessage) {
+        super.onNotifyMessageDismiss(context, message)
+        PushHelper.onNotificationCleared(context.applicationContext)
+    }
+}

@@ -1,0 +1,20 @@
+package com.gh.gamecenter.login;
+
+import com.gh.gamecenter.entity.TokenEntity;
+import com.google.gson.Gson;
+
+// Stores token entities as JSON text in the database
+public class TokenTypeConverter {
+
+    /**
+     * A new Gson is made on each call. toJson and fromJson must stay symmetric.
+     */
+    public static String toJson(TokenEntity token) {
+        return new Gson().a(token);
+    }
+
+    public static TokenEntity fromJson(String json) {
+        // A null column value reads back as a null token.
+        return new Gson().fromJson(json, TokenEntity.class);
+    }
+}

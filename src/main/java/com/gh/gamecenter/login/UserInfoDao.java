@@ -1,0 +1,20 @@
+package com.gh.gamecenter.login;
+
+import android.arch.lifecycle.LiveData;
+
+import com.gh.gamecenter.entity.UserInfoEntity;
+
+public interface UserInfoDao {
+
+    long insert(UserInfoEntity entity);
+
+    void delete(UserInfoEntity entity);
+
+    int update(UserInfoEntity entity);
+
+    /**
+     * Emits null when no row has this id. Its observer watches only UserInfoEntity.
+     */
+    LiveData<UserInfoEntity> observeById(String id);
+
+}

@@ -1,0 +1,52 @@
+package com.gh.gamecenter.login.retrofit;
+
+import android.content.Context;
+
+import com.gh.gamecenter.common.retrofit.BaseRetrofitManager;
+
+import app.core2.ApplicationDelegate;
+
+import app.tracking.EnvHelper;
+
+import ih0.b0_2;
+
+/**
+ * Holds two ApiService instances built from one OkHttp configuration.
+ */
+public class RetrofitManager extends BaseRetrofitManager {
+    private final ApiService mApiService;
+    private final ApiService mNewApiService;
+
+    public static RetrofitManager getInstance() {
+        return RetrofitManager.SingletonHolder.INSTANCE;
+    }
+
+    public ApiService getApi() {
+        return this.mApiService;
+    }
+
+    public ApiService getNewApi() {
+        return this.mNewApiService;
+    }
+
+    /**
+     * The constructor reads the application context, so the first getInstance call needs
+     * ApplicationDelegate to already hold the application.
+     */
+    private RetrofitManager() {
+        Context context = ApplicationDelegate.getApplication().getApplicationContext();
+        b0_2 okHttpConfig = getOkHttpConfig(context, 0, 2);
+        this.mApiService = provideService(okHttpConfig, EnvHelper.getApiBaseUrl(), ApiService.class);
+        this.mNewApiService = provideService(okHttpConfig, EnvHelper.getNewApiBaseUrl(), ApiService.class);
+    }
+
+    /**
+     * INSTANCE is built when this class first initializes, on the first getInstance call. JVM
+     * class initialization runs it once, even across threads.
+     */
+    public static class SingletonHolder {
+        private static final RetrofitManager INSTANCE = new RetrofitManager();
+
+        private SingletonHolder() {}
+    }
+}

@@ -1,0 +1,554 @@
+package com.gh.gamecenter.manager;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.preference.PreferenceManager;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.gh.common.AppExecutor;
+import com.gh.common.exposure.ExposureEvent;
+import com.gh.common.exposure.ExposureUtils;
+import com.gh.common.util.DataLogUtils;
+import com.gh.common.util.DialogUtils;
+import com.gh.common.util.DirectUtils;
+import com.gh.common.util.DisplayUtils;
+import com.gh.common.util.ExtensionsKt;
+import com.gh.common.util.GsonUtils;
+import com.gh.common.util.MD5Utils;
+import com.gh.common.util.MtaHelper;
+import com.gh.common.util.NetworkUtils;
+import com.gh.common.util.PackageInstaller;
+import com.gh.common.util.PackageUtils;
+import com.gh.common.util.SPUtils;
+import com.gh.common.util.SpanBuilder;
+import com.gh.common.util.SpeedUtils;
+import com.gh.common.view.CustomLinkMovementMethod;
+import com.gh.download.DownloadManager;
+import com.gh.gamecenter.MainActivity;
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.entity.AppEntity;
+import com.gh.gamecenter.entity.GameEntity;
+import com.gh.gamecenter.retrofit.Response;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenrovio.assistant.HaloApp;
+import com.fenvifen.download.DataChanger;
+import com.fenvifen.download.DataWatcher;
+import com.fenvifen.download.DownloadEntity;
+import com.fenvifen.download.DownloadStatus;
+import com.fenvifen.download.FileUtils;
+import com.fenvifen.utils.AppManager;
+import com.fenvifen.utils.Utils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlin.Unit;
+
+import retrofit2.HttpException;
+
+public class UpdateManager {
+    private Context context;
+    private SharedPreferences preferences;
+    private boolean isDownloading;
+    private boolean isChecking;
+    private ProgressBar progressBar;
+    private TextView downloadedSizeText;
+    private TextView remainingTimeText;
+    private TextView percentText;
+    private AppEntity updateInfo;
+    private Dialog checkingDialog;
+    private View progressThumbView;
+    private View progressFillView;
+    private Dialog noticeDialog;
+    private TextView laterButton;
+    private TextView hintText;
+    private TextView updateButton;
+    private Dialog downloadDialog;
+    private long lastUpdateFileSize;
+    private String fileMd5;
+
+    private UpdateManager(Context context) {
+        this.context = context;
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        isDownloading = false;
+        isChecking = false;
+        checkingDialog = null;
+        lastUpdateFileSize = (long) SPUtils.a("last_ghzs_update_file_size", 0L);
+    }
+
+    private String getOnceOnlyKey() {
+        return "UPDATE_ONCE_ONLY_KEY" + PackageUtils.b();
+    }
+
+    private String getOnceOnlySecondKey() {
+        return "UPDATE_ONCE_ONLY_SECOND_KEY" + PackageUtils.b();
+    }
+
+    public static UpdateManager create(Context context) {
+        return new UpdateManager(context);
+    }
+
+    public void checkUpdate(final boolean isSilentCheck, final Handler activityHandler) {
+        if (isChecking) {
+            return;
+        }
+
+        isChecking = true;
+
+        if (!isSilentCheck) {
+            checkingDialog = DialogUtils.a(context, "检查更新中...");
+        }
+
+        final String channel = ((HaloApp) HaloApp.b()).c();
+        RetrofitManager.getInstance(context).getApi().
+                getUpdate(PackageUtils.a(), PackageUtils.b(), channel).
+                map(it -> prepareUpdate(isSilentCheck, it)).
+                subscribeOn(Schedulers.b()).
+                observeOn(AndroidSchedulers.a()).
+                subscribe(new Response<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        handleResult(response);
+                    }
+
+                    public void handleResult(String md5) {
+                        isChecking = false;
+                        fileMd5 = md5;
+                        if (checkingDialog != null) {
+                            checkingDialog.dismiss();
+                        }
+                        if (md5 != null) {
+                            // 如果不是强制更新、且为静默检查更新、没有缓存安装包、且处于 Wi-Fi 下，则静默更新
+                            if (!updateInfo.isForce() && isSilentCheck &&
+                                    !isApkDownloaded(md5) && NetworkUtils.b(context)) {
+                                startDownload(md5, true);
+                            } else {
+                                showNoticeDialog(md5);
+                            }
+
+                            if (activityHandler != null) {
+                                Message message = new Message();
+                                message.what = 0;
+                                message.obj = updateInfo.getVersion();
+                                activityHandler.sendMessage(message);
+                            }
+                        } else if (!isSilentCheck) {
+                            Utils.a(context, "已是最新版本");
+                            if (activityHandler != null) {
+                                activityHandler.sendEmptyMessage(1);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(HttpException e) {
+                        isChecking = false;
+                        if (checkingDialog != null) {
+                            checkingDialog.dismiss();
+                        }
+                        if (!isSilentCheck) {
+                            if (activityHandler != null) {
+                                activityHandler.sendEmptyMessage(1);
+                            }
+                            if (e != null && (e.code() == 304 || e.code() == 404)) {
+                                Utils.a(context, "您的光环助手已是最新版本");
+                            } else {
+                                Utils.a(context, "检查更新失败");
+                            }
+                        }
+                    }
+                });
+    }
+
+    private String prepareUpdate(boolean isSilentCheck, AppEntity info) throws Exception {
+        boolean showUpdate = false;
+        int curVersionCode = info.getVersionCode();
+        int myVersionCode = PackageUtils.b();
+        if (curVersionCode > myVersionCode) {
+            updateInfo = info;
+            if (isSilentCheck && !"EVERY_TIME_OPEN".equals(info.getAlert())) {
+                // 提示策略ONCE_ONLY：只提示一次，并且只提示版本更新过后的第一次启动提示
+                if ("ONCE_ONLY".equals(info.getAlert())) {
+                    if (preferences.getBoolean(getOnceOnlyKey(), true)) {
+                        showUpdate = true;
+                        preferences.edit().putBoolean(getOnceOnlyKey(), false).apply();
+                    }
+                } else if ("ONCE_ONLY_SECOND".equals(info.getAlert())) {
+                    // 提示策略ONCE_ONLY_SECOND
+                    String flage = preferences.getString(getOnceOnlySecondKey(), "ONCE_ONLY_SECOND_DEFAULT");
+                    if ("ONCE_ONLY_SECOND_OPEN".equals(flage)) {
+                        showUpdate = true;
+                        preferences.edit().putString(getOnceOnlySecondKey(), "ONCE_ONLY_SECOND_CLOSE").apply();
+                    }
+
+                    if ("ONCE_ONLY_SECOND_DEFAULT".equals(flage)) {
+                        preferences.edit().putString(getOnceOnlySecondKey(), "ONCE_ONLY_SECOND_OPEN").apply();
+                    }
+
+                } else if (!"NEVER".equals(info.getAlert())) {
+                    // 其他提示策略: 用户每天只会看到一次提示框
+                    String recordTime = preferences.getString("show_update_time", null);
+                    @SuppressLint("SimpleDateFormat") SimpleDateFormat dateFormat
+                            = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+                    String curTime = dateFormat.format(new Date());
+                    if (!curTime.equals(recordTime)) {
+                        showUpdate = true;
+                        preferences.edit().putString("show_update_time", curTime).apply();
+                    }
+                }
+            } else {
+                showUpdate = true;
+            }
+        }
+
+        // 是否显示更新消息提示框
+        return showUpdate ? MD5Utils.a(info.getUrl(), info.getContent()) : null;
+    }
+
+    private void showNoticeDialog(String fileMd5) {
+        noticeDialog = new Dialog(context);
+
+        Window window = noticeDialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+
+        View noticeDialogView = View.inflate(context, R.layout.dialog_update_notice, null);
+        laterButton = noticeDialogView.findViewById(R.id.notice_dialog_cancel_btn);
+        hintText = noticeDialogView.findViewById(R.id.apk_update_hint);
+        updateButton = noticeDialogView.findViewById(R.id.notice_dialog_update_btn);
+
+        if (!TextUtils.isEmpty(updateInfo.getSpareLink())) {
+            TextView spareUpdateHint = noticeDialogView.findViewById(R.id.notice_dialog_spare_update_hint_text);
+            CharSequence hint = new SpanBuilder("部分设备若无法更新安装，请前往官网进行下载安装：" + updateInfo.getSpareLink())
+                    .a(24, 24 + updateInfo.getSpareLink().length(), R.color.theme_font,
+                            false, this::openSpareLink)
+                    .a();
+            spareUpdateHint.setText(hint);
+            spareUpdateHint.setMovementMethod(CustomLinkMovementMethod.getInstance());
+            spareUpdateHint.setVisibility(View.VISIBLE);
+        }
+
+        // 当为wifi网络的时候自动下载apk
+        if (NetworkUtils.b(context)) {
+            if (!isApkDownloaded(fileMd5)) {
+                updateButtonState(false);
+                startDownload(fileMd5, true);
+            } else {
+                updateButtonState(true);
+            }
+        } else {
+            boolean isDownloaded = isApkDownloaded(fileMd5);
+            updateButtonState(isDownloaded);
+        }
+
+        TextView updateContentText = noticeDialogView.findViewById(R.id.notice_dialog_update_content_text);
+        updateContentText.setText(Html.fromHtml(updateInfo.getContent()));
+
+        TextView newVersionHintText = noticeDialogView.findViewById(R.id.notice_dialog_update_hint_text);
+        newVersionHintText.setText(String.format("版本%s更新日志：", updateInfo.getVersion()));
+
+        TextView apkSizeText = noticeDialogView.findViewById(R.id.apk_size_hint_text);
+        apkSizeText.setText(String.format("大小 %s", updateInfo.getSize()));
+
+        // 设置对话框的监听事件
+        noticeDialogView.setOnClickListener(this::onNoticeClicked);
+        laterButton.setOnClickListener(this::onLaterClicked);
+        updateButton.setOnClickListener(view -> onUpdateClicked(fileMd5, view));
+        if (updateInfo.isForce()) {
+            noticeDialog.setCanceledOnTouchOutside(false);
+            noticeDialog.setCancelable(false);
+        }
+
+        // 显示对话框
+        noticeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        noticeDialog.setContentView(noticeDialogView);
+        noticeDialog.show();
+
+        DataLogUtils.b(context, "notice");
+    }
+
+    private Unit openSpareLink() {
+        DirectUtils.d(context, updateInfo.getSpareLink());
+        return null;
+    }
+
+    private void onNoticeClicked(View view) {
+        laterButton.performClick();
+    }
+
+    private void onLaterClicked(View view) {
+        if (updateInfo.isForce()) {
+            cancelNotificationAndExit();
+        } else {
+            noticeDialog.dismiss();
+        }
+    }
+
+    private void onUpdateClicked(String fileMd5, View view) {
+        if (!isApkDownloaded(fileMd5)) {
+            noticeDialog.dismiss();
+        } else if (isApkDownloaded(fileMd5) && !updateInfo.isForce()) {
+            noticeDialog.dismiss();
+        }
+
+        String filename = "光环助手V" + updateInfo.getVersion() + "_" + fileMd5 + ".apk";
+        String savePath = FileUtils.a(context, filename);
+
+        if (isApkDownloaded(fileMd5) && updateButton.getText() != "立即更新") {
+            DataLogUtils.b(context, "install");
+            PackageInstaller.a(context, savePath);
+        } else {
+            MtaHelper.a("软件更新", new String[]{"下载开始"});
+            // 显示更新进度
+            showDownloadDialog(fileMd5);
+        }
+    }
+
+    private void cancelNotificationAndExit() {
+        NotificationManagerCompat.from(HaloApp.b().f()).cancelAll();
+        AppManager.a().d();
+    }
+
+    private void showDownloadDialog(String fileMd5) {
+        if (NetworkUtils.e(context)) {
+            Utils.a(context, "当前使用移动数据进行下载");
+        }
+        downloadDialog = new Dialog(context);
+        Window window = downloadDialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+
+        // 将下载更新进度的视图填充至对话框中
+        View downloadDialogView = View.inflate(context, R.layout.dialog_download_apk, null);
+        progressBar = downloadDialogView.findViewById(R.id.download_progress);
+        downloadedSizeText = downloadDialogView.findViewById(R.id.downloaded_size_text);
+        remainingTimeText = downloadDialogView.findViewById(R.id.remaining_time_text);
+        progressThumbView = downloadDialogView.findViewById(R.id.download_progress_thumb);
+        percentText = downloadDialogView.findViewById(R.id.download_percent_text);
+        progressFillView = downloadDialogView.findViewById(R.id.download_progress_fill);
+
+        downloadDialogView.findViewById(R.id.download_cancel_btn).setOnClickListener(this::onDownloadCancelClicked);
+        downloadDialog.setOnDismissListener(this::onDownloadDismissed);
+
+        int dialogWidth = context.getResources().getDisplayMetrics().widthPixels - DisplayUtils.a(60F);
+        downloadDialog.setCanceledOnTouchOutside(false);
+        downloadDialog.setCancelable(false);
+        downloadDialog.closeOptionsMenu();
+        downloadDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        downloadDialog.setContentView(downloadDialogView, new ViewGroup.LayoutParams(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        isDownloading = true;
+        startDownload(fileMd5, false);
+        downloadDialog.show();
+    }
+
+    private void onDownloadCancelClicked(View view) {
+        DownloadManager.a(context).h(updateInfo.getUrl());
+        if (updateInfo.isForce()) {
+            cancelNotificationAndExit();
+        } else {
+            downloadDialog.dismiss();
+        }
+    }
+
+    private void onDownloadDismissed(DialogInterface dialogInterface) {
+        DownloadManager.a(context).b(downloadWatcher);
+        isDownloading = false;
+    }
+
+    private void startDownload(String fileMd5, boolean isSilent) {
+        // 监听下载
+        DownloadManager.a(context).a(downloadWatcher);
+
+        boolean newFlag = true;
+        if (!isSilent && DownloadManager.a(context).b(updateInfo.getUrl())) {
+            try {
+                DownloadEntity entity = DataChanger.a.b().get(updateInfo.getUrl());
+                if (entity != null) {
+                    newFlag = false;
+                    ExtensionsKt.a(entity, "extra_download_type", "不再是静默更新");
+                    DownloadManager.a(context).i(entity);
+                    // 开启下载任务
+                    DownloadManager.a(context).a(entity, false);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                newFlag = true;
+            }
+        }
+
+        if (newFlag) {
+            String filename = "光环助手V" + updateInfo.getVersion() + "_" + fileMd5 + ".apk";
+            String savePath = FileUtils.a(context, filename);
+            File remove = new File(savePath);
+            if (remove.exists() && remove.delete()) {
+                Utils.a(remove.getName() + " file delete success.");
+            }
+
+            GameEntity game = new GameEntity("5ae4462c2924bc7936438d07", "光环助手V" + updateInfo.getVersion());
+            ExposureEvent event = ExposureUtils.a(game, null, null, ExposureUtils.DownloadType.DOWNLOAD);
+
+            DownloadEntity downloadEntity = new DownloadEntity();
+            downloadEntity.m(updateInfo.getUrl());
+            downloadEntity.l("光环助手V" + updateInfo.getVersion());
+            downloadEntity.p(savePath);
+            downloadEntity.e("官方版");
+            downloadEntity.b("5ae4462c2924bc7936438d07");
+            downloadEntity.g(GsonUtils.a(event));
+            if (isSilent) {
+                ExtensionsKt.a(downloadEntity, "extra_download_type", "静默更新");
+            }
+            downloadEntity.c(context.getPackageName());
+
+            DownloadManager.a(context).a(updateInfo.getUrl(), true, true);
+            DownloadManager.a(context).f();
+
+            // 下载添加动作延迟一下
+            AppExecutor.a().a(() -> removeDownload(downloadEntity), 200);
+        }
+    }
+
+    private void removeDownload(DownloadEntity entity) {
+        DownloadManager.a(context).g(entity);
+    }
+
+    private DataWatcher downloadWatcher = new DataWatcher() {
+        @SuppressLint("StringFormatMatches")
+        @Override
+        public void onDataChanged(DownloadEntity entity) {
+            if (!entity.t().contains("光环助手")) {
+                return;
+            }
+
+            if (downloadDialog != null && downloadDialog.isShowing() && isDownloading) {
+                if (!DownloadStatus.cancel.equals(entity.u())) {
+                    float curSize = (float) entity.z() / 1024F / 1024F;
+                    DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                    downloadedSizeText.setText(decimalFormat.format(curSize) + "MB");
+                    remainingTimeText.setText(String.format(
+                            "剩余%s",
+                            SpeedUtils.b(
+                                    entity.A(),
+                                    entity.z(),
+                                    entity.l() * 1024L
+                            )
+                    ));
+                    progressBar.setProgress((int) (entity.s() * 10));
+
+                    int progress = (int) (progressBar.getWidth() * (entity.s() / 100.0));
+                    ViewGroup.LayoutParams params = progressThumbView.getLayoutParams();
+                    if (params instanceof ConstraintLayout.LayoutParams) {
+                        ((ConstraintLayout.LayoutParams) params).leftMargin = progress;
+                        progressThumbView.setLayoutParams(params);
+                    }
+
+                    if (entity.A() != lastUpdateFileSize) {
+                        lastUpdateFileSize = entity.A();
+                        SPUtils.b("last_ghzs_update_file_size", lastUpdateFileSize);
+                    }
+
+                    ViewGroup.LayoutParams indicatorParams = progressFillView.getLayoutParams();
+                    indicatorParams.width = progress + DisplayUtils.a(5F);
+                    progressFillView.setLayoutParams(indicatorParams);
+                    percentText.setText((int) entity.s() + "%");
+                }
+
+                // 下载成功
+                if (DownloadStatus.done.equals(entity.u())) {
+                    DownloadManager.a(context).a(entity.v(), false, true);
+                    if (downloadDialog != null) {
+                        try {
+                            downloadDialog.dismiss();
+                        } catch (IllegalArgumentException ignored) {
+                        }
+                    }
+                    // 强制更新时下载完成后延迟退出应用
+                    if (updateInfo != null && updateInfo.isForce()) {
+                        AppExecutor.a().a(this::exitAfterDone, 1000);
+                    }
+                } else if (DownloadStatus.neterror.equals(entity.u())) {
+                    Utils.a(context, "网络错误，请稍后重试");
+                } else if (DownloadStatus.timeout.equals(entity.u())) {
+                    Utils.a(context, "请求超时，请稍后重试");
+                } else if (DownloadStatus.notfound.equals(entity.u())) {
+                    Utils.a(context, "下载链接异常，请稍后重试");
+                } else if (DownloadStatus.hijack.equals(entity.u())) {
+                    Utils.a(context, "网络劫持，请稍后重试");
+                }
+            } else {
+                if (entity.A() != lastUpdateFileSize) {
+                    lastUpdateFileSize = entity.A();
+                    SPUtils.b("last_ghzs_update_file_size", lastUpdateFileSize);
+                }
+
+                if (noticeDialog != null && noticeDialog.isShowing()) {
+                    if (DownloadStatus.done.equals(entity.u()) && !updateInfo.isForce()) {
+                        // 更改安装按钮状态
+                        updateButtonState(true);
+                    }
+                } else if (context instanceof MainActivity &&
+                        AppManager.a().c() == context &&
+                        DownloadStatus.done.equals(entity.u())) {
+                    showNoticeDialog(fileMd5);
+                }
+            }
+        }
+
+        private void exitAfterDone() {
+            cancelNotificationAndExit();
+        }
+    };
+
+    private boolean isApkDownloaded(String fileMd5) {
+        String fileName = "光环助手V" + updateInfo.getVersion() + "_" + fileMd5 + ".apk";
+        String savePath = FileUtils.a(context, fileName);
+        File saveFile = new File(savePath);
+
+        // 判断文件是否达到期望大小
+        return saveFile.exists() && saveFile.length() == (long) SPUtils.a("last_ghzs_update_file_size", 0L);
+    }
+
+    private void updateButtonState(boolean isFileExist) {
+        if (isFileExist) {
+            updateButton.setText("立即安装");
+            hintText.setVisibility(View.VISIBLE);
+
+            if (updateInfo.isForce()) {
+                laterButton.setText("暂不安装，退出光环");
+            } else {
+                laterButton.setText("暂不安装");
+            }
+        } else {
+            updateButton.setText("立即更新");
+            hintText.setVisibility(View.GONE);
+
+            if (updateInfo.isForce()) {
+                laterButton.setText("暂不更新，退出光环");
+            } else {
+                laterButton.setText("暂不更新");
+            }
+        }
+    }
+}

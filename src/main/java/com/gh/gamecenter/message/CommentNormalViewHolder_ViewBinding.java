@@ -1,0 +1,30 @@
+package com.gh.gamecenter.message;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.gh.gamecenter.R;
+
+public class CommentNormalViewHolder_ViewBinding implements Unbinder {
+  private CommentNormalViewHolder target;
+
+  @UiThread
+  public CommentNormalViewHolder_ViewBinding(CommentNormalViewHolder target, View source) {
+    this.target = target;
+
+    // Each description string names the field it fills, and it must match that field's name in the
+    // holder.
+    target.userIcon = Utils.a(source, R.id.message_comment_user_icon, "field 'userIcon'", SimpleDraweeView.class);
+    target.userName = Utils.a(source, R.id.message_comment_user_name, "field 'userName'", TextView.class);
+    target.requestControl = Utils.a(source, R.id.message_comment_request_control, "field 'requestControl'", TextView.class);
+    target.commentContent = Utils.a(source, R.id.message_comment_content, "field 'commentContent'", TextView.class);
+    target.commentAnswer = Utils.a(source, R.id.message_comment_answer, "field 'commentAnswer'", TextView.class);
+    target.commentTime = Utils.a(source, R.id.message_comment_time, "field 'commentTime'", TextView.class);
+  }
+
+}

@@ -1,0 +1,50 @@
+package com.gh.gamecenter.message;
+
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.gc.materialdesign.views.ProgressBarCircularIndeterminate;
+import com.gh.gamecenter.R;
+
+/**
+ * Binds KeFuFragment's list, refresh, loading and empty-state views from source.
+ */
+public class KeFuFragment_ViewBinding implements Unbinder {
+  private KeFuFragment target;
+
+  private View noConnectionView;
+
+  @UiThread
+  public KeFuFragment_ViewBinding(final KeFuFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerview = Utils.a(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRefresh = Utils.a(source, R.id.refresh, "field 'mRefresh'", SwipeRefreshLayout.class);
+    target.mLoadingPb = Utils.a(source, R.id.loading_pb, "field 'mLoadingPb'", ProgressBarCircularIndeterminate.class);
+    View view;
+    // The no-connection view is both a field and a click target. It is kept in noConnectionView as
+    // well.
+    view = Utils.a(source, R.id.reuse_no_connection, "field 'mNoConnection' and method 'reconnection'");
+    target.mNoConnection = Utils.b(view, R.id.reuse_no_connection, "field 'mNoConnection'", LinearLayout.class);
+    noConnectionView = view;
+    // A debounced click calls target.reconnection(), which is declared on the fragment and must
+    // keep that name.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void a(View v) {
+        target.reconnection();
+      }
+    });
+    target.mNoneData = Utils.a(source, R.id.reuse_none_data, "field 'mNoneData'", LinearLayout.class);
+    target.mNoneDataTv = Utils.a(source, R.id.reuse_tv_none_data, "field 'mNoneDataTv'", TextView.class);
+  }
+
+}

@@ -1,0 +1,55 @@
+package com.gh.gamecenter.message;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.gh.gamecenter.R;
+
+public class MessageFragment_ViewBinding<T extends MessageFragment> implements Unbinder {
+  protected T target;
+
+  private View messageCommentView;
+
+  private View messageKefuView;
+
+  public MessageFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    // Fields are assigned from outside MessageFragment, so they must stay non-private and keep
+    // these names, including mMeaasgeViewPager as spelled.
+    target.mMessageCommentTv = Utils.a(source, R.id.message_comment_tv, "field 'mMessageCommentTv'", TextView.class);
+    target.mMessageCommentHint = Utils.a(source, R.id.message_comment_hint, "field 'mMessageCommentHint'", TextView.class);
+    view = Utils.a(source, R.id.message_comment_ll, "field 'mMessageCommentLl' and method 'onViewClicked'");
+    target.mMessageCommentLl = Utils.b(view, R.id.message_comment_ll, "field 'mMessageCommentLl'", LinearLayout.class);
+    messageCommentView = view;
+    // The comment row and the kefu row both call the same onViewClicked(v), so it must tell them
+    // apart by the id of v. Taps that follow too closely are dropped by the debouncing listener.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mMessageKefuTv = Utils.a(source, R.id.message_kefu_tv, "field 'mMessageKefuTv'", TextView.class);
+    target.mMessageKefuHint = Utils.a(source, R.id.message_kefu_hint, "field 'mMessageKefuHint'");
+    view = Utils.a(source, R.id.message_kefu_rl, "field 'mMessageKefuRl' and method 'onViewClicked'");
+    target.mMessageKefuRl = Utils.b(view, R.id.message_kefu_rl, "field 'mMessageKefuRl'", RelativeLayout.class);
+    messageKefuView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.mMessageSlideLine = Utils.a(source, R.id.message_slide_line, "field 'mMessageSlideLine'");
+    target.mMeaasgeViewPager = Utils.a(source, R.id.meaasge_viewPager, "field 'mMeaasgeViewPager'", ViewPager.class);
+  }
+}

@@ -1,0 +1,77 @@
+package com.gh.gamecenter.message.view
+
+import android.app.Application
+import com.gh.gamecenter.common.baselist.ListViewModel
+import com.gh.gamecenter.common.retrofit.Response
+import com.gh.gamecenter.message.entity.MessageKeFuEntity
+import com.gh.gamecenter.message.retrofit.ApiService
+import com.gh.gamecenter.message.retrofit.RetrofitManager
+import g80.d0_2
+import g80.f0
+import g80.x_2
+import nd.UserHelper
+import o00.b0_2
+import org.json.JSONObject
+import r00.a_2
+import r10.b_2
+
+class KeFuViewModel(application: Application) : ListViewModel<MessageKeFuEntity, MessageKeFuEntity>(application) {
+
+    private val apiService: ApiService = RetrofitManager.getInstance().api
+
+    override fun mergeResultLiveData() {
+        // The result mirrors the list with no transformation. postValue delivers it on the main
+        // thread later.
+        resultLiveData.addSource(listLiveData) {
+            resultLiveData.postValue(it)
+        }
+    }
+
+    override fun provideDataObservable(page: Int): b0_2<MutableList<MessageKeFuEntity>> {
+        return apiService.getMessageKeFuData(UserHelper.getInstance().userId, page)
+    }
+
+    /**
+     * The local item is removed only inside onResponse, after the server call returns.
+     */
+    fun deleteMessage(messageId: String) {
+        apiService.deletePrivateMessage(UserHelper.getInstance().userId, messageId)
+                .H5(b_2.d())
+                .Z3(a_2.c())
+                .subscribe(object : Response<f0>() {
+                    override fun onResponse(responseBody: f0?) {
+                        val list = listLiveData.value
+
+                        // Only the first entry with this id is removed. The same list instance is
+                        // edited in place and posted again.
+                        list?.filter { it.id == messageId }?.apply {
+                            val entity = firstOrNull() ?: return@apply
+                            list.remove(entity)
+                            listLiveData.postValue(list)
+                        }
+                    }
+                })
+    }
+
+    fun markMessageRead(messageId: String) {
+        // The local read flag is set at once, before and regardless of the server request.
+        val list = listLiveData.value
+
+        list?.filter { messageId == it.id }?.apply {
+            val entity = firstOrNull() ?: return@apply
+            entity.isRead = true
+            listLiveData.postValue(list)
+        }
+
+        val jsonObject = JSONObject()
+        // The request body is {"type":"system_message"}.
+        jsonObject.put("type", "system_message")
+        val body = d0_2.create(x_2.d("application/json"), jsonObject.toString())
+
+        val apiService = RetrofitManager.getInstance().api
+        apiService.postMessageRead(UserHelper.getInstance().userId, messageId, body)
+                .H5(b_2.d())
+                .Z3(a_2.c())
+                .subscribe(MessageReadResponse())
+    }
+}

@@ -1,0 +1,45 @@
+package com.gh.gamecenter.message.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.gh.gamecenter.common.base.activity.ToolBarActivity
+import com.gh.gamecenter.common.utils.updateStatusBarColor
+import com.gh.gamecenter.message.R
+
+class MessageActivity : ToolBarActivity() {
+
+    /**
+     * Rebuilt with the current extras so the same fragment opens with the same arguments.
+     */
+    override fun provideSelfIntent(): Intent {
+        val extras = intent?.extras
+        return ToolBarActivity.getTargetIntent(this, MessageActivity::class.java, MessageFragment::class.java, extras)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface)
+    }
+
+    override fun onThemeChanged() {
+        super.onThemeChanged()
+        // Re-applied so the status bar follows the new theme.
+        updateStatusBarColor(this, R.color.ui_surface, R.color.ui_surface)
+    }
+
+    companion object {
+
+        /**
+         * entrance is stored under the "entrance" key and reaches MessageFragment through the
+         * target intent.
+         */
+        fun newIntent(context: Context, entrance: String): Intent {
+            val bundle = Bundle().apply {
+                putString("entrance", entrance)
+            }
+
+            return ToolBarActivity.getTargetIntent(context, MessageActivity::class.java, MessageFragment::class.java, bundle)
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.gh.gamecenter.message.view.message;
+
+import kotlin.jvm.internal.SourceDebugExtension;
+
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.message.entity.MessageGameEntity;
+import com.gh.gamecenter.message.entity.MessageItemData;
+
+import org.jetbrains.annotations.Nullable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kg0.h_2;
+
+import n20.d0_2;
+
+/**
+ * Turns one page of game messages into list items. Every item carries only the game entity.
+ */
+@SourceDebugExtension({"SMAP\nMessageListViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MessageListViewModel.kt\ncom/gh/gamecenter/message/view/message/MessageListViewModel$getMessageGameList$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,213:1\n1855#2,2:214\n*S KotlinDebug\n*F\n+ 1 MessageListViewModel.kt\ncom/gh/gamecenter/message/view/message/MessageListViewModel$getMessageGameList$1\n*L\n111#1:214,2\n*E\n"})
+public final class GameMessageCallback extends Response {
+
+    public final d0_2<List<MessageItemData>> emitter;
+
+    public GameMessageCallback(d0_2<List<MessageItemData>> emitter) {
+        this.emitter = emitter;
+    }
+
+    // A null page is treated like an empty one: an empty list is emitted, then completion, so
+    // paging ends cleanly.
+    public void onResponse(@Nullable List<MessageGameEntity> list) {
+        ArrayList arrayList = new ArrayList();
+        if (list != null) {
+            for (MessageGameEntity messageGameEntity : list) {
+                arrayList.add(new MessageItemData(null, null, messageGameEntity, 3, null));
+            }
+        }
+        this.emitter.onNext(arrayList);
+        this.emitter.onComplete();
+    }
+
+    // Base handling runs first. The page then fails with a generic network error, whatever the
+    // HTTP cause.
+    @Override
+    public void onFailure(@Nullable h_2 httpException) {
+        super.onFailure(httpException);
+        this.emitter.onError(new Throwable("网络异常"));
+    }
+
+    // Forwards the untyped callback to the typed handler.
+    @Override
+    public void onResponse(Object o) {
+        onResponse((List) o);
+    }
+}

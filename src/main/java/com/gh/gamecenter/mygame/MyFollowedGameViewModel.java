@@ -1,0 +1,116 @@
+package com.gh.gamecenter.mygame;
+
+import android.app.Application;
+
+import com.gh.common.filter.GameFilter;
+import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenrovio.assistant.HaloApp;
+
+import concern.ConcernMapper;
+import concern.FollowManager;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+
+import loading.LoadType;
+
+import n20.b0_2;
+
+import toast.ToastUtils;
+
+import tracking.DownloadTracker;
+
+import user.UserManager;
+
+/**
+ * Lists the signed-in user's followed games.
+ */
+public final class MyFollowedGameViewModel extends ListViewModel<GameEntity, GameEntity> {
+
+    public MyFollowedGameViewModel(Application application) {
+        super(application);
+    }
+
+    @Override
+    public void mergeResultLiveData() {
+        // Every entity is marked as followed before publishing, because the list comes from the
+        // follow endpoint.
+        mergedLiveData.addSource(source, list -> {
+            for (GameEntity entity : list) {
+                entity.setFollowed(true);
+            }
+            mergedLiveData.postValue(list);
+        });
+    }
+
+    public final List<GameEntity> getGames() {
+        List<GameEntity> value = source.getValue();
+        // This never returns null. Before the first load it returns an empty list.
+        return value == null ? CollectionsKt.emptyList() : value;
+    }
+
+    /**
+     * Edits the list held by source in place and then posts it again. It does nothing before the
+     * first load.
+     */
+    public final void removeGame(String gameId) {
+        List<GameEntity> value = source.getValue();
+        if (value != null) {
+            Iterator<GameEntity> iterator = value.iterator();
+            boolean found = false;
+            while (iterator.hasNext()) {
+                GameEntity entity = iterator.next();
+                if (Objects.equals(entity.getId(), gameId)) {
+                    found = true;
+                    iterator.remove();
+                    continue;
+                }
+                // After the removed game, related-follow entries go as well
+                if (!found || !entity.isRelatedFollow()) {
+                    continue;
+                }
+                if (!entity.isRelatedFollow()) {
+                    break;
+                }
+                iterator.remove();
+            }
+            // A list that is now empty triggers a full refresh instead of posting an empty list.
+            if (value.size() == 0) {
+                load(LoadType.REFRESH);
+                return;
+            }
+            source.postValue(value);
+        }
+    }
+
+    public final void cancelConcern(GameEntity gameEntity) {
+        // On success, the row is removed and the change is logged. On failure, a toast is shown
+        // and the row stays.
+        FollowManager.INSTANCE.cancelConcern(gameEntity.getId(), new FollowManager.Callback() {
+            @Override
+            public void onError() {
+                ToastUtils.toast(MyFollowedGameViewModel.this.getApplication(),
+                        com.gh.gamecenter.R.string.concern_cancel_failure);
+            }
+
+            @Override
+            public void onSuccess() {
+                DownloadTracker.logConcernChange(MyFollowedGameViewModel.this.getApplication(), gameEntity.getName(),
+                        gameEntity.getId(),
+                        HaloApp.getInstance().getApplication().getString(com.gh.gamecenter.R.string.cancel_concern));
+                MyFollowedGameViewModel.this.removeGame(gameEntity.getId());
+            }
+        });
+    }
+
+    @Override
+    public b0_2<List<GameEntity>> getConcern(int page) {
+        return RetrofitManager.getInstance().getApi().getConcern(UserManager.getInstance().getUserId())
+                .y3(GameFilter.MAPPER).y3(ConcernMapper.INSTANCE);
+    }
+}

@@ -1,0 +1,230 @@
+package com.gh.gamecenter.mygame;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.Unit;
+
+import internal.DefaultConstructorMarker;
+import internal.Intrinsics;
+import internal.Lambda;
+import internal.SourceDebugExtension;
+
+import com.gh.gamecenter.common.baselist.ListViewModel;
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenrovio.assistant.HaloApp;
+
+import annotations.NotNull;
+import annotations.Nullable;
+
+import collections.CollectionDefaults;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.List;
+
+import reactive.PageStream;
+import reactive.PageRequest;
+
+import rxandroid.AndroidSchedulers;
+
+import schedulers.Schedulers;
+
+import http.HttpBody;
+
+import utils.ToastUtils;
+
+import functions.Function1;
+
+public class PlayedGameViewModel extends ListViewModel<GameEntity, GameEntity> {
+
+    @NotNull
+    public String userId;
+    public final boolean personal;
+
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
+        @NotNull
+        public final String userId;
+        public final boolean personal;
+
+        public Factory(@NotNull String mUserId, boolean personal) {
+            Intrinsics.checkNotNullParameter(mUserId, "mUserId");
+            this.userId = mUserId;
+            this.personal = personal;
+        }
+
+        /**
+         * Default-argument constructor: when bit 2 of mask is set, personal becomes false whatever
+         * was passed. For example, mask 2 with personal true still gives false.
+         */
+        public Factory(String userId, boolean personal, int mask, DefaultConstructorMarker marker) {
+            this(userId, (mask & 2) != 0 ? false : personal);
+        }
+
+        public final boolean getPersonal() {
+            return personal;
+        }
+
+        @Override
+        @NotNull
+        public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+            Application application = HaloApp.getInstance().getApplication();
+            Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
+            String userId2 = userId;
+            boolean personal = this.personal;
+            PlayedGameViewModel playedGameViewModel = new PlayedGameViewModel(application, userId2, personal);
+            return (T) playedGameViewModel;
+        }
+    }
+
+    /**
+     * Default-argument constructor: bit 4 of mask stands for the third parameter, so mask 4 forces
+     * personal to false.
+     */
+    public PlayedGameViewModel(Application application, String userId, boolean personal, int mask, DefaultConstructorMarker marker) {
+        this(application, userId, (mask & 4) != 0 ? false : personal);
+    }
+
+    public PlayedGameViewModel(@NotNull Application application, @NotNull String userId, boolean personal) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        this.userId = userId;
+        this.personal = personal;
+    }
+
+    /**
+     * listLiveData2 holds the raw fetched list. setupSources copies it into listLiveData after
+     * adjusting it.
+     */
+    public static final /* synthetic */ MutableLiveData access$getDataLiveData$p(PlayedGameViewModel playedGameViewModel) {
+        return playedGameViewModel.listLiveData2;
+    }
+
+    public static final /* synthetic */ MediatorLiveData access$getMergeLiveData$p(PlayedGameViewModel playedGameViewModel) {
+        return playedGameViewModel.listLiveData;
+    }
+
+    public static final void bindSourceChange(Function1 function, Object obj) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        function.invoke(obj);
+    }
+
+    @Override
+    @Nullable
+    public PageStream<List<GameEntity>> getCachedData(int page) {
+        return null;
+    }
+
+    @Override
+    @NotNull
+    public PageRequest<List<GameEntity>> getBiPageData(int page) {
+        // Uses the current userId, so a setUserId call affects only later pages.
+        PageRequest<List<GameEntity>> request = RetrofitManager.getInstance().getApi().getPlayedGames(userId, page, ToastUtils.getChannel(getApplication()), CollectionDefaults.empty());
+        Intrinsics.checkNotNullExpressionValue(request, "getPlayedGames(...)");
+        return request;
+    }
+
+    @NotNull
+    public final String getUserId() {
+        return userId;
+    }
+
+    public final boolean isPersonal() {
+        return personal;
+    }
+
+    @SuppressLint("CheckResult")
+    public final void removeGame(@NotNull final GameEntity gameEntity) {
+        Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
+        // The request runs on the IO scheduler and both callbacks run on the main thread.
+        RetrofitManager.getInstance().getApi().removePlayedGame(userId, gameEntity.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new BiResponse<HttpBody>() {
+            @Override
+            public void onFailure(@NotNull Exception exception) throws IOException {
+                Intrinsics.checkNotNullParameter(exception, "exception");
+                super.onFailure(exception);
+                // The list is left unchanged on failure.
+                ToastUtils.showToast(PlayedGameViewModel.this.getApplication(), exception.getLocalizedMessage());
+            }
+
+            @Override
+            public void onSuccess(@NotNull HttpBody data) {
+                Intrinsics.checkNotNullParameter(data, "data");
+                // The entry is matched by uniqueId, not by the id sent in the request. Only the
+                // first match is removed, and if there is no match nothing is posted.
+                List listValue = (List) PlayedGameViewModel.access$getDataLiveData$p(PlayedGameViewModel.this).getValue();
+                if (listValue != null) {
+                    PlayedGameViewModel playedGameViewModel = PlayedGameViewModel.this;
+                    Iterator iterator = listValue.iterator();
+                    GameEntity entity;
+                    do {
+                        if (!iterator.hasNext()) {
+                            return;
+                        }
+                        entity = (GameEntity) iterator.next();
+                    } while (!Intrinsics.areEqual(gameEntity.getUniqueId(), entity.getUniqueId()));
+                    // The raw list is changed in place and posted again, which makes the merge
+                    // function run and update listLiveData.
+                    listValue.remove(entity);
+                    PlayedGameViewModel.access$getDataLiveData$p(playedGameViewModel).postValue(listValue);
+                }
+            }
+        });
+    }
+
+    /**
+     * Changes only requests made after this call. Pages already loaded are kept.
+     */
+    public final void setUserId(@NotNull String str) {
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
+        this.userId = str;
+    }
+
+    @Override
+    public void setupSources() {
+        // Every value posted to listLiveData2 passes through SourceChangeFunction before it
+        // reaches listLiveData.
+        MediatorLiveData<List<GameEntity>> mergeLiveData = this.listLiveData;
+        MutableLiveData<List<GameEntity>> dataLiveData = this.listLiveData2;
+        @SourceDebugExtension("SMAP\nPlayedGameViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PlayedGameViewModel.kt\ncom/gh/gamecenter/mygame/PlayedGameViewModel$mergeResultLiveData$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,75:1\n1855#2,2:76\n*S KotlinDebug\n*F\n+ 1 PlayedGameViewModel.kt\ncom/gh/gamecenter/mygame/PlayedGameViewModel$mergeResultLiveData$1\n*L\n33#1:76,2\n*E\n")
+        final class SourceChangeFunction extends Lambda implements Function1 {
+            @Override
+            public Object invoke(Object o) {
+                invoke((List) o);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(List<GameEntity> list) {
+                // Games of another user are shown read-only and without their package list
+                if (!PlayedGameViewModel.this.isPersonal()) {
+                    // When the list is not personal, a null list throws here. A personal list is
+                    // passed on as it is, even if null.
+                    Intrinsics.checkNotNull(list);
+                    for (GameEntity entity : list) {
+                        // Entities are changed in place, so the instances held in the raw list
+                        // also become read-only and lose their packages.
+                        entity.setReadOnly(true);
+                        entity.getPackageList().clear();
+                    }
+                }
+                // postValue allows the merge to run off the main thread. Observers get only the
+                // latest value.
+                PlayedGameViewModel.access$getMergeLiveData$p(PlayedGameViewModel.this).postValue(list);
+            }
+
+            SourceChangeFunction() {
+                super(1);
+            }
+        }
+        final Function1 sourceChangeFunction = new SourceChangeFunction();
+        mergeLiveData.addSource(dataLiveData, obj -> bindSourceChange(sourceChangeFunction, obj));
+    }
+}

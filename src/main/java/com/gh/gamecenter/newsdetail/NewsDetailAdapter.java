@@ -1,0 +1,1055 @@
+package com.gh.gamecenter.newsdetail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.text.Layout;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gh.common.history.HistoryHelper;
+import com.gh.common.view.RichEditor;
+import com.gh.gamecenter.GameDetailActivity;
+import com.gh.gamecenter.ImageViewerActivity;
+import com.gh.gamecenter.MessageDetailActivity;
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.adapter.viewholder.CommentViewHolder;
+import com.gh.gamecenter.adapter.viewholder.GameDetailNewsViewHolder;
+import com.gh.gamecenter.adapter.viewholder.NewsDetailCommentListViewHolder;
+import com.gh.gamecenter.adapter.viewholder.NewsDetailGameViewHolder;
+import com.gh.gamecenter.adapter.viewholder.UnAvaliableWebviewViewHolder;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ImageUtils;
+import com.gh.gamecenter.common.utils.InputUtils;
+import com.gh.gamecenter.databinding.FragmentWebWarningBinding;
+import com.gh.gamecenter.databinding.GamedetailItemNewsBinding;
+import com.gh.gamecenter.databinding.NewsDetailCommentBinding;
+import com.gh.gamecenter.databinding.NewsdetailItemContentBinding;
+import com.gh.gamecenter.databinding.NewsdetailItemGameBinding;
+import com.gh.gamecenter.entity.NewsDetailEntity;
+import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.ArticleCommentParent;
+import com.gh.gamecenter.feature.entity.ColorEntity;
+import com.gh.gamecenter.feature.entity.CommentEntity;
+import com.gh.gamecenter.feature.entity.CommentnumEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.NewsEntity;
+import com.gh.gamecenter.qa.editor.EditorLinkListener;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
+
+import h8.CommentActions;
+import h8.DialogHelper;
+import h8.DownloadTracker;
+import h8.ExposureTracker;
+import h8.LinkRouter;
+import h8.LoadingDialogs;
+import h8.PackageUtils;
+
+import ib.FollowManager;
+
+import j9.NewsDetailPresenter;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kg0.h_2;
+
+import ma.CountFormatter;
+import ma.DensityUtils;
+import ma.PlaceholderUtils;
+import ma.SearchLogFormatter;
+
+import q20.a_2;
+
+import q30.b_2;
+
+import r7.UrlRouter;
+
+import v7.GameIconHelper;
+
+import y9.AppConfig;
+import y9.DialogUtils;
+
+import ws.ToastUtils;
+
+import ya.DeleteCommentEvent;
+
+import z9.DrawableUtils;
+
+import zc0.c_2;
+
+/**
+ * Feeds one article screen: row 0 is the article body, then an optional game card, an optional
+ * related-news block and, last, an optional comment preview. Rows are derived from the fields
+ * below, so every data change needs a notify call.
+ */
+public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+
+    public GameEntity gameEntity;
+    public NewsDetailEntity newsDetail;
+    public String newsId;
+    public String sourceName;
+    public String sourceTag;
+    public List<CommentEntity> comments;
+    public int commentCount;
+    public boolean hotOrder;
+    public ArrayList<String> imageUrls = new ArrayList<>();
+    public RichEditor richEditor;
+    public NewsDetailPresenter presenter;
+    public String statPrefix;
+    public boolean isEmbedded;
+
+    public NewsDetailAdapter(Context context, NewsDetailPresenter presenter, boolean isEmbedded, String path) {
+        super(context);
+        this.presenter = presenter;
+        this.statPrefix = path;
+        this.isEmbedded = isEmbedded;
+    }
+
+    /**
+     * Base WebView text zoom in percent; each font-size step adds 15 to it.
+     */
+    public int baseTextSize = 85;
+    /**
+     * Stays null until the article row is first bound, so setTextZoom before that has no effect.
+     */
+    public WebSettings webSettings;
+
+    // Each font size step adds 15 to the base text zoom
+    public void setTextZoom(int textZoom) {
+        if (webSettings != null) {
+            // Step 0 gives 85%, step 1 gives 100% and step 3 gives 130%.
+            webSettings.setTextZoom(baseTextSize + textZoom * 15);
+        }
+    }
+
+    public void setGameEntity(GameEntity gameEntity) {
+        this.gameEntity = gameEntity;
+    }
+
+    public void setNewsId(String newsId) {
+        this.newsId = newsId;
+    }
+
+    public void setSourceTag(String sourceTag) {
+        this.sourceTag = sourceTag;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    /**
+     * The count is 0 until the article arrives. After that, the article row always counts, the
+     * game row needs a game, and the comment row needs a game with a non-empty id plus at least
+     * one comment. The related row counts only when not embedded and the related list is
+     * non-empty.
+     */
+    @Override
+    public int getItemCount() {
+        // Returning 0 here keeps any row from being bound before newsDetail exists.
+        if (newsDetail == null)
+            return 0;
+
+        int count = gameEntity != null ? 2 : 1;
+
+        if (gameEntity != null && gameEntity.getId() != null && !gameEntity.getId().isEmpty() &&
+                comments != null && comments.size() != 0)
+            count = count + 1;
+
+        if (!isEmbedded && newsDetail.getRelatedNews() != null && newsDetail.getRelatedNews().size() != 0)
+            count = count + 1;
+
+        return count;
+    }
+
+    /**
+     * Must match the conditions in getItemCount. For example, with a game, comments and related
+     * news there are 4 rows: 0 article, 1 game (type 1), 2 related (type 2) and 3 comments (type
+     * 100). With a game and comments but no related news, row 2 is last and becomes type 100.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        // Comments are only ever the last row, and only when a game with an id is present.
+        if (position == getItemCount() - 1 && gameEntity != null &&
+                gameEntity.getId() != null && !gameEntity.getId().isEmpty() &&
+                comments != null && comments.size() != 0) return 100;
+        if (gameEntity != null && position == 1) return 1;
+        // Without a game card, the related block moves up to row 1.
+        if (gameEntity == null && position == 1) return 2;
+        return position;
+    }
+
+    public String getNewsId() {
+        return newsId;
+    }
+
+    /**
+     * Last step of the load chain. It fetches the latest comments and sets the list even when the
+     * response is empty, in which case the comment row stays hidden and hotOrder keeps its old
+     * value.
+     */
+    public final void loadHotComments() {
+        RetrofitManager.getInstance().getApi()
+                .getLatestComments(newsId, 3, 1, ToastUtils.getTime(context))
+                .H5(b_2.d())
+                .Z3(a_2.c())
+                .subscribe(new Response<List<CommentEntity>>() {
+                    @Override
+                    public void onResponse(List<CommentEntity> response) {
+                        if (response.size() >= 1) {
+                            hotOrder = false;
+                        }
+                        comments = response;
+                        notifyDataSetChanged();
+                    }
+                });
+    }
+
+    /**
+     * The load chain continues to the comments whether or not the count request succeeds. On
+     * failure the count keeps its previous value, which is 0 on a fresh adapter.
+     */
+    public void loadCommentCount() {
+        RetrofitManager.getInstance().getApi()
+                .getNewsCommentnum(newsDetail.getId(), ToastUtils.getTime(context))
+                .H5(b_2.d())
+                .Z3(a_2.c())
+                .subscribe(new Response<List<CommentnumEntity>>() {
+                    @Override
+                    public void onResponse(List<CommentnumEntity> response) {
+                        // Assumes the response holds at least one entry.
+                        commentCount = response.get(0).getNum();
+                        loadNewComments();
+                    }
+
+                    @Override
+                    public void onFailure(h_2 exception) {
+                        loadNewComments();
+                    }
+                });
+    }
+
+    /**
+     * Entry point of loading. Later steps run from the article row: onPageFinished, or the bind of
+     * the fallback row, leads to related news, then the comment count, then the comments.
+     */
+    public void loadNewsDetail() {
+        RetrofitManager.getInstance().getApi()
+                .getNewsDetail(newsId)
+                .H5(b_2.d())
+                .Z3(a_2.c())
+                .subscribe(new Response<NewsDetailEntity>() {
+                    @Override
+                    public void onResponse(NewsDetailEntity response) {
+                        newsDetail = response;
+                        // The server entity is overwritten with the id and source values this
+                        // adapter was opened with.
+                        newsDetail.setId(getNewsId());
+                        newsDetail.setSourceName(sourceName);
+                        newsDetail.setSourceTag(getSourceTag());
+                        presenter.showContent();
+                        notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onFailure(h_2 exception) {
+                        // A 404 means the article is gone, so it is also dropped from history. Any
+                        // other failure, including a null exception, shows the error state.
+                        if (exception != null && exception.code() == 404) {
+                            presenter.showDeleted();
+                            HistoryHelper.deleteNewsRecord(newsId);
+                        } else {
+                            presenter.showError();
+                        }
+                    }
+                });
+    }
+
+    public NewsDetailEntity getNewsDetail() {
+        return newsDetail;
+    }
+
+    /**
+     * Tries the hot-ordered comments first. Only a full set of 3 is shown as "hot", and fewer than
+     * 3 or a failure falls back to the latest comments.
+     */
+    public void loadNewComments() {
+        RetrofitManager.getInstance().getApi()
+                .getHotComments(newsId, 3, 0)
+                .H5(b_2.d())
+                .Z3(a_2.c())
+                .subscribe(new Response<List<CommentEntity>>() {
+                    @Override
+                    public void onResponse(List<CommentEntity> response) {
+                        if (response.size() >= 3) {
+                            comments = response;
+                            hotOrder = true;
+                            notifyDataSetChanged();
+                        } else {
+                            loadHotComments();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(h_2 exception) {
+                        loadHotComments();
+                    }
+                });
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof NewsDetailContentViewHolder) {
+            bindContentHolder((NewsDetailContentViewHolder) holder);
+        } else if (holder instanceof NewsDetailGameViewHolder) {
+            bindGameHolder((NewsDetailGameViewHolder) holder);
+        } else if (holder instanceof GameDetailNewsViewHolder) {
+            GameDetailNewsViewHolder gameDetailNewsViewHolder = (GameDetailNewsViewHolder) holder;
+            bindNewsHolder(gameDetailNewsViewHolder);
+            gameDetailNewsViewHolder.binding.title.setText("大家都在看");
+        } else if (holder instanceof NewsDetailCommentListViewHolder) {
+            bindCommentList((NewsDetailCommentListViewHolder) holder);
+        } else if (holder instanceof UnAvaliableWebviewViewHolder) {
+            ((UnAvaliableWebviewViewHolder) holder).bindWithHeight(480f);
+            if (comments == null) {
+                presenter.onContentLoaded(newsDetail.getGame());
+                loadRelatedNewsList();
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case 0:
+                // Type 0 is the article row. Without a usable WebView, a warning row takes its
+                // place and binds through the UnAvaliableWebviewViewHolder branch.
+                if (PackageUtils.isWebViewAvailable(context)) {
+                    NewsdetailItemContentBinding contentBinding = NewsdetailItemContentBinding.
+                            inflate(inflater, parent, false);
+                    return new NewsDetailContentViewHolder(contentBinding);
+                } else {
+                    FragmentWebWarningBinding bitmapErrorBinding = FragmentWebWarningBinding
+                            .inflate(inflater, parent, false);
+                    return new UnAvaliableWebviewViewHolder(bitmapErrorBinding);
+                }
+            case 1:
+                NewsdetailItemGameBinding gameBinding = NewsdetailItemGameBinding.
+                        inflate(inflater, parent, false);
+                return new NewsDetailGameViewHolder(gameBinding);
+            case 2:
+                GamedetailItemNewsBinding newsBinding = GamedetailItemNewsBinding.
+                        inflate(inflater, parent, false);
+                return new GameDetailNewsViewHolder(newsBinding);
+            case 100:
+                NewsDetailCommentBinding commentBinding = NewsDetailCommentBinding.
+                        inflate(inflater, parent, false);
+                return new NewsDetailCommentListViewHolder(commentBinding);
+            // Any other view type yields no holder.
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Picks at most 3 related articles, then always moves on to the comment count, on success or
+     * failure.
+     */
+    public final void loadRelatedNewsList() {
+        RetrofitManager.getInstance().getApi()
+                .getRelatedNews(newsDetail.getId())
+                .H5(b_2.d())
+                .Z3(a_2.c())
+                .subscribe(new Response<List<NewsEntity>>() {
+                    @Override
+                    public void onResponse(List<NewsEntity> response) {
+                        // Drop the current article from its own related list
+                        int newsCount = response.size();
+                        // Only the first match is removed. The break also keeps the loop from
+                        // reading past the list after the removal shrinks it.
+                        for (int i = 0; i < newsCount; i++) {
+                            if (getNewsDetail().getId().equals(response.get(i).getId())) {
+                                response.remove(i);
+                                break;
+                            }
+                        }
+
+                        if (response.size() != 0) {
+                            List<NewsEntity> maxRelatedNewsList = new ArrayList<>();
+                            // Picks min(3, size) entries from the list. With 5 candidates, 3
+                            // entries are taken at the indexes randomIndexes returns.
+                            int[] randomNumber = PlaceholderUtils.randomIndexes(response.size() > 3
+                                    ? 3 : response.size(), response.size());
+
+                            for (int i : randomNumber) {
+                                maxRelatedNewsList.add(response.get(i));
+                            }
+                            getNewsDetail().setRelatedNews(maxRelatedNewsList);
+                            // Comments are not loaded yet at this point, so the last row is the
+                            // newly counted related row.
+                            notifyItemInserted(getItemCount() - 1);
+                        }
+                        loadCommentCount();
+                    }
+
+                    @Override
+                    public void onFailure(h_2 exception) {
+                        loadCommentCount();
+                    }
+                });
+    }
+
+    public String getSourceTag() {
+        return sourceTag;
+    }
+
+    /**
+     * Game card. The concern button's start state comes from newsDetail.getMe(), and the root
+     * click opens the game detail page.
+     */
+    public final void bindGameHolder(NewsDetailGameViewHolder viewHolder) {
+        viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context,
+                2131100687));
+
+        viewHolder.binding.gameName.setTextColor(ContextCompat.getColor(context,
+                2131100621));
+        viewHolder.binding.gameLabel.setTextColor(ContextCompat.getColor(context,
+                2131100646));
+        viewHolder.binding.gameInfo.setTextColor(ContextCompat.getColor(context,
+                2131099907));
+        viewHolder.binding.concernBtn.setTextColor(ContextCompat.getColor(context,
+                2131100646));
+        viewHolder.binding.concernBtn.setBackground(ContextCompat.
+                getDrawable(context, R.drawable.textview_blue_style));
+
+        GameIconHelper.displayIcon(viewHolder.binding.gameIcon, gameEntity);
+
+        viewHolder.binding.gameName.setText(gameEntity.getName());
+
+        // Shows the version and size of the "9u" package when there is one, and otherwise those of
+        // the last package in the list.
+        if (gameEntity.getApk() != null && gameEntity.getApk().size() != 0) {
+            int size = gameEntity.getApk().size();
+            for (int i = 0; i < size; i++) {
+                ApkEntity apk = gameEntity.getApk().get(i);
+                if ("9u".equals(apk.getPlatform())) {
+                    viewHolder.binding.gameInfo.setText(String.format("V%s | %s", apk.getVersion(), apk.getSize()));
+                    break;
+                }
+                if (i == size - 1)
+                    viewHolder.binding.gameInfo.setText(String.format("V%s | %s", apk.getVersion(), apk.getSize()));
+            }
+        }
+
+        if (newsDetail.getMe() != null && newsDetail.getMe().isGameConcerned()) {
+            viewHolder.binding.concernBtn.setText(R.string.cancel_concern);
+            viewHolder.binding.concernBtn.setBackgroundResource(R.drawable.button_normal_border);
+            viewHolder.binding.concernBtn.setTextColor(ContextCompat.getColor(context, 2131100643));
+        } else {
+            viewHolder.binding.concernBtn.setText(2131886308);
+            viewHolder.binding.concernBtn.setBackgroundResource(R.drawable.button_normal_style);
+            viewHolder.binding.concernBtn.setTextColor(-1);
+        }
+
+        ColorEntity tag = gameEntity.getLabel();
+        if (tag != null) {
+            // INVISIBLE rather than VISIBLE keeps the label in layout so its width can be
+            // measured. alignTagToLastLine makes it visible once it is placed.
+            viewHolder.binding.gameLabel.setVisibility(View.INVISIBLE);
+            viewHolder.binding.gameLabel.setText(tag.getValue());
+            viewHolder.binding.gameLabel.setBackground(DrawableUtils.getLabelBackground(tag.getColor()));
+        } else {
+            viewHolder.binding.gameLabel.setVisibility(View.GONE);
+        }
+
+        // Posted so that it runs after layout, when the name's Layout and both widths are known.
+        viewHolder.binding.gameName.post(() -> alignTagToLastLine(viewHolder));
+
+        viewHolder.binding.concernBtn.setOnClickListener((view) -> onGameFollowClick(viewHolder, view));
+        viewHolder.binding.getRoot().setOnClickListener(this::openGameDetail);
+    }
+
+    // Puts the label after the last line of the name, or gives the name an extra line when it doesn't fit
+    public static void alignTagToLastLine(NewsDetailGameViewHolder viewHolder) {
+        if (viewHolder.binding.gameLabel.getVisibility() == View.INVISIBLE) {
+            int availableWidth = viewHolder.binding.gameName.getWidth();
+            int tagWidth = viewHolder.binding.gameLabel.getWidth();
+            Layout textLayout = viewHolder.binding.gameName.getLayout();
+            if (textLayout != null) {
+                float lastLineWidth = textLayout.getLineRight(textLayout.getLineCount() - 1);
+                int margin = DensityUtils.dp2px(2f);
+                if (availableWidth - lastLineWidth > tagWidth + margin) {
+                    RelativeLayout.LayoutParams tagLayoutParams = (RelativeLayout.LayoutParams) viewHolder.binding.gameLabel.getLayoutParams();
+                    tagLayoutParams.leftMargin = (int) (lastLineWidth + margin);
+                    viewHolder.binding.gameLabel.setLayoutParams(tagLayoutParams);
+                } else {
+                    viewHolder.binding.gameName.setMinLines(textLayout.getLineCount() + 1);
+                }
+                viewHolder.binding.gameLabel.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    private void onGameFollowClick(NewsDetailGameViewHolder viewHolder, View view) {
+        TextView textView = (TextView) view;
+
+        DialogHelper.checkLogin(context, "资讯文章详情-[关注]游戏", () -> toggleFollow(textView, viewHolder));
+    }
+
+    /**
+     * The action is chosen from the button's current text, not from newsDetail. The button stays
+     * disabled until a callback or the dialog's cancel path enables it again, which blocks
+     * repeated taps.
+     */
+    private void toggleFollow(TextView textView, NewsDetailGameViewHolder viewHolder) {
+        String text = textView.getText().toString();
+        viewHolder.binding.concernBtn.setEnabled(false);
+        if (context.getString(2131886308).equals(text)) {
+            FollowManager.INSTANCE.follow(gameEntity.getId(), new FollowManager.FollowCallback() {
+                @Override
+                public void onSuccess() {
+                    DownloadTracker.logConcernEvent(context, gameEntity.getName(), gameEntity.getId(),
+                            context.getString(2131886308));
+
+                    textView.setText(R.string.cancel_concern);
+                    textView.setBackgroundResource(R.drawable.button_normal_border);
+                    textView.setTextColor(ContextCompat.getColor(context, 2131100643));
+                    ToastUtils.toast(context, 2131886315);
+                    viewHolder.binding.concernBtn.setEnabled(true);
+                }
+
+                @Override
+                public void onError() {
+                    ToastUtils.toast(context, 2131886312);
+                    viewHolder.binding.concernBtn.setEnabled(true);
+                }
+            }, false);
+        } else {
+            // Unfollowing needs a confirmation. Cancelling the dialog only enables the button
+            // again.
+            DialogUtils.showCancelConcernDialog(context, () -> {
+                FollowManager.INSTANCE.unfollow(gameEntity.getId(), new FollowManager.FollowCallback() {
+                    @Override
+                    public void onSuccess() {
+                        DownloadTracker.logConcernEvent(context, gameEntity.getName(),
+                                gameEntity.getId(),
+                                context.getString(R.string.cancel_concern));
+
+                        textView.setText(context.getString(2131886308));
+                        textView.setBackgroundResource(R.drawable.button_normal_style);
+                        textView.setTextColor(-1);
+                        viewHolder.binding.concernBtn.setEnabled(true);
+                    }
+
+                    @Override
+                    public void onError() {
+                        ToastUtils.toast(context, R.string.cancel_concern_failure);
+                        viewHolder.binding.concernBtn.setEnabled(true);
+                    }
+                });
+                return null;
+            }, () -> {
+                viewHolder.binding.concernBtn.setEnabled(true);
+                return null;
+            });
+        }
+    }
+
+    /**
+     * Fills up to three fixed slots from the related list. Slots past the list size are not
+     * touched here.
+     */
+    public final void bindNewsHolder(GameDetailNewsViewHolder viewHolder) {
+        viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context,
+                2131100687));
+
+        viewHolder.binding.line1.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.line2.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.line3.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.gamedetailItemNews1.setBackground(ContextCompat.getDrawable(context, 2131232702));
+        viewHolder.binding.gamedetailItemNews2.setBackground(ContextCompat.getDrawable(context, 2131232702));
+        viewHolder.binding.gamedetailItemNews3.setBackground(ContextCompat.getDrawable(context, 2131232702));
+        viewHolder.binding.newsType1.setBackground(ContextCompat.getDrawable(context, R.drawable.button_normal_border));
+        viewHolder.binding.newsType2.setBackground(ContextCompat.getDrawable(context, R.drawable.button_normal_border));
+        viewHolder.binding.newsType3.setBackground(ContextCompat.getDrawable(context, R.drawable.button_normal_border));
+
+        viewHolder.binding.title.setTextColor(ContextCompat.getColor(context, 2131100621));
+        viewHolder.binding.moreText.setTextColor(ContextCompat.getColor(context, 2131100643));
+        viewHolder.binding.newsType1.setTextColor(ContextCompat.getColor(context, 2131100646));
+        viewHolder.binding.newsTitle1.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
+        viewHolder.binding.newsType2.setTextColor(ContextCompat.getColor(context, 2131100646));
+        viewHolder.binding.newsTitle2.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
+        viewHolder.binding.newsType3.setTextColor(ContextCompat.getColor(context, 2131100646));
+        viewHolder.binding.newsTitle3.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
+
+        List<NewsEntity> maxRelatedNewsList = newsDetail.getRelatedNews();
+        // The listener keeps the list as it was at bind time, so a tap maps to the entry that was
+        // shown.
+        View.OnClickListener relatedNewsClickListener = view -> onRelatedNewsClick(maxRelatedNewsList, view);
+
+        viewHolder.binding.moreContainer.setVisibility(View.GONE);
+
+        for (int i = 0; i < maxRelatedNewsList.size(); i++) {
+            NewsEntity entity = maxRelatedNewsList.get(i);
+            switch (i) {
+                case 0:
+                    viewHolder.binding.line1.setVisibility(View.VISIBLE);
+                    viewHolder.binding.gamedetailItemNews1.setVisibility(View.VISIBLE);
+                    viewHolder.binding.gamedetailItemNews1.setOnClickListener(relatedNewsClickListener);
+                    viewHolder.binding.newsTitle1.setText(entity.getTitle());
+                    ExposureTracker.setTypeLabel(viewHolder.binding.newsType1, entity.getType(), 0, 0);
+                    break;
+                case 1:
+                    viewHolder.binding.line2.setVisibility(View.VISIBLE);
+                    viewHolder.binding.gamedetailItemNews2.setVisibility(View.VISIBLE);
+                    viewHolder.binding.gamedetailItemNews2.setOnClickListener(relatedNewsClickListener);
+                    viewHolder.binding.newsTitle2.setText(entity.getTitle());
+                    ExposureTracker.setTypeLabel(viewHolder.binding.newsType2, entity.getType(), 0, 0);
+                    break;
+                case 2:
+                    viewHolder.binding.line3.setVisibility(View.VISIBLE);
+                    viewHolder.binding.gamedetailItemNews3.setVisibility(View.VISIBLE);
+                    viewHolder.binding.gamedetailItemNews3.setOnClickListener(relatedNewsClickListener);
+                    viewHolder.binding.newsTitle3.setText(entity.getTitle());
+                    ExposureTracker.setTypeLabel(viewHolder.binding.newsType3, entity.getType(), 0, 0);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Header fields are set on every bind. The WebView itself is set up only once, see the tag
+     * check below.
+     */
+    public final void bindContentHolder(NewsDetailContentViewHolder viewHolder) {
+        viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context,
+                2131100687));
+        viewHolder.binding.title.setTextColor(ContextCompat.getColor(context, 2131100621));
+        viewHolder.binding.time.setTextColor(ContextCompat.getColor(context, 2131099907));
+        viewHolder.binding.author.setTextColor(ContextCompat.getColor(context, 2131099907));
+
+        viewHolder.binding.title.setText(newsDetail.getTitle());
+
+        // Embedded pages hide the publish time and author. The text is still filled in.
+        if (isEmbedded)
+            viewHolder.binding.time.setVisibility(View.GONE);
+
+        ExposureTracker.setPublishTime(viewHolder.binding.time, newsDetail.getTime());
+
+        if (!TextUtils.isEmpty(newsDetail.getAuthor())) {
+            if (isEmbedded)
+                viewHolder.binding.author.setVisibility(View.GONE);
+            viewHolder.binding.author.setText(newsDetail.getAuthor());
+        }
+
+        // Kept for removeImages, which needs the editor of the bound article row.
+        richEditor = viewHolder.binding.richEditor;
+        // The editor is set up only once; the tag marks it as initialized
+        if (viewHolder.binding.richEditor.getTag() == null) {
+            viewHolder.binding.richEditor.setOnLinkClickListener(new EditorLinkListener(context, statPrefix, "",
+                    newsDetail.getTitle(), "新闻详情"));
+            viewHolder.binding.richEditor.setImageListener(new EditorImageListener(richEditor));
+
+            webSettings = viewHolder.binding.richEditor.getSettings();
+            webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
+            // Uses the saved font step, and a missing value counts as step 1. Step 1 gives 85 + 15
+            // = 100%.
+            webSettings.setTextZoom(baseTextSize + sp.getInt("fontsize", 1) * 15);
+            ExtensionsKt.setWebViewTheme(viewHolder.binding.richEditor, AppConfig.Companion.getTheme(context));
+            ExtensionsKt.initWebView(viewHolder.binding.richEditor);
+
+            // Loaded only inside this once-only block. Reloading on rebind would fire
+            // onPageFinished again and restart the load chain.
+            viewHolder.binding.richEditor.setHtml(newsDetail.getContent(), true);
+            viewHolder.binding.richEditor.setInputEnabled(false);
+
+            viewHolder.binding.richEditor.setChromeClientListener(new RichEditor.ChromeClientListener() {
+                @Override
+                public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    if (isEmbedded) {
+                        LinkRouter.startWebActivity(context, url, "新闻详情");
+                        return true;
+                    }
+
+                    if (UrlRouter.openInternalLink(context, url, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", getNewsDetail().getTitle(), "])"), "")) {
+                        return true;
+                    }
+                    return UrlRouter.openLink(context, url, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", getNewsDetail().getTitle(), "])"), "");
+                }
+
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    // Page load completion starts the rest of the chain: related news, then the
+                    // comment count, then the comments.
+                    presenter.onContentLoaded(getNewsDetail().getGame());
+                    loadRelatedNewsList();
+                }
+            });
+            // Any non-null tag marks the editor as set up.
+            viewHolder.binding.richEditor.setTag("show");
+        }
+    }
+
+    /**
+     * Collects image URLs as they load, for the image viewer and for removeImages. It also handles
+     * taps on images.
+     */
+    public class EditorImageListener implements RichEditor.ImageListener {
+        public RichEditor editor;
+
+        public EditorImageListener(RichEditor editor) {
+            this.editor = editor;
+        }
+
+        @Override
+        public void onImageClick(String imageUrl) {
+            // A tap on the placeholder image reloads the images instead of opening the viewer.
+            if (imageUrl.contains("web_load_dfimg_icon.png")) {
+                editor.post(this::refreshEditor);
+            } else {
+                // Uses the last stored URL that the tapped URL contains, and falls back to index 0
+                // if none matches.
+                int click = 0;
+                for (int i = 0; i < imageUrls.size(); i++) {
+                    if (imageUrl.contains(imageUrls.get(i)))
+                        click = i;
+                }
+                Intent intent = ImageViewerActivity.getImageViewerIntent(context, imageUrls, click, statPrefix + "+(新闻详情[" + sourceTag + "])");
+                // The viewer is opened only from an Activity context, because it needs
+                // startActivityForResult.
+                if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
+                    activity.startActivityForResult(intent, 921);
+                }
+            }
+        }
+
+        @Override
+        public void onImageLoad(String imageUrl) {
+            // The query string is stripped so that the same image with different parameters is
+            // stored once. List order is load order, and removeImages uses those indexes.
+            String url = imageUrl.split("\\?")[0];
+            if (!imageUrls.contains(url) && !imageUrl.contains("web_load_dfimg_icon.png")) {
+                imageUrls.add(url);
+            }
+        }
+
+        private void refreshEditor() {
+            editor.reloadImages();
+        }
+    }
+
+    /**
+     * The indexes refer to positions in imageUrls and must be within range. A set the size of the
+     * whole list clears every image in one call. richEditor must already be bound.
+     */
+    public void removeImages(HashSet<Integer> waitDeleteImgIndexSet) {
+        if (waitDeleteImgIndexSet == null || imageUrls == null ||
+                imageUrls.size() <= 0)
+            return;
+        if (waitDeleteImgIndexSet.size() == imageUrls.size()) {
+            richEditor.
+                    deleteAllImages();
+        } else {
+            for (int index : waitDeleteImgIndexSet) {
+                String url = imageUrls.get(index);
+                richEditor.deleteImage(url
+                );
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the comment preview from scratch on every bind and ends with a "view all comments"
+     * footer that shows commentCount.
+     */
+    public final void bindCommentList(NewsDetailCommentListViewHolder viewHolder) {
+        viewHolder.binding.getRoot().setBackgroundColor(ContextCompat.getColor(context,
+                2131100687));
+
+        viewHolder.binding.divider.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
+        viewHolder.binding.commentTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.text_3a3a3a));
+
+        // Set by a long click so that the click that follows it is ignored
+        AtomicBoolean isDragging = new AtomicBoolean(false);
+
+        // Cleared first, because views are added directly and a rebind would otherwise duplicate
+        // them.
+        viewHolder.binding.commentContainer.removeAllViews();
+
+        if (hotOrder) {
+            viewHolder.binding.commentTitle.setText(R.string.comment_hot);
+        } else {
+            viewHolder.binding.commentTitle.setText(R.string.comment_new);
+        }
+
+        for (CommentEntity entity : comments) {
+            View view = inflater.inflate(R.layout.comment_item, null);
+            CommentViewHolder commentHolder = new CommentViewHolder(view);
+
+            commentHolder.likeCountView.setText(CountFormatter.format(entity.getVote()));
+
+            viewHolder.binding.commentContainer.addView(view);
+
+            // Text inside {{...}} or ###...### is turned into clickable links.
+            InputUtils.setTextWithLinks(commentHolder.contentView, entity.getContent(),
+                    "\\{\\{(.+?)\\}\\}|###(.+?)###", new InputUtils.LinkClickHandler(context, statPrefix));
+
+            ArticleCommentParent parent = entity.getParent();
+
+            // A quote is shown only when the parent user has a non-empty name. If the parent is
+            // not active, a hint text replaces its content.
+            if (parent != null && !TextUtils.isEmpty(parent.getUser().getName())) {
+                String parentContent;
+
+                commentHolder.quoteContainer.setVisibility(View.VISIBLE);
+                commentHolder.quoteAuthorView.setText(String.format("@%s", parent.getUser().getName()));
+
+                if (entity.getParent().getUser().getBadge() != null) {
+                    commentHolder.quoteBadgeView.setVisibility(View.VISIBLE);
+                    ImageUtils.display(commentHolder.quoteBadgeView, entity.getParent().getUser().getBadge().getIcon());
+                } else {
+                    commentHolder.quoteBadgeView.setVisibility(View.GONE);
+                }
+
+                if (parent.isActive()) {
+                    parentContent = parent.getContent();
+                    commentHolder.quoteContentView.setTextColor(context.getResources().getColor(com.gh.gamecenter.common.R.color.text_5d5d5d));
+                } else {
+                    parentContent = context.getString(R.string.comment_hide_hint);
+                    commentHolder.quoteContentView.setTextColor(context.getResources().getColor(com.gh.gamecenter.common.R.color.text_d5d5d5));
+                }
+
+                InputUtils.setTextWithLinks(commentHolder.quoteContentView, parentContent,
+                        "\\{\\{(.+?)\\}\\}|###(.+?)###", new InputUtils.LinkClickHandler(context, statPrefix));
+            } else {
+                commentHolder.quoteContainer.setVisibility(View.GONE);
+            }
+
+            // Any non-zero priority shows the author badge.
+            if (entity.getPriority() != 0) {
+                commentHolder.authorBadgeView.setVisibility(View.VISIBLE);
+            } else {
+                commentHolder.authorBadgeView.setVisibility(View.GONE);
+            }
+
+            ExposureTracker.setCommentTime(commentHolder.timeView, entity.getTime());
+
+            // Adds the region after the time, for example "… · Name", when the region has a
+            // non-empty name.
+            if (entity.getRegion() != null && !entity.getRegion().getName().isEmpty()) {
+                commentHolder.timeView.setText(commentHolder.timeView.getText()
+                        + " · " + entity.getRegion().getName());
+            }
+
+            CommentActions.bindComment(context, commentHolder, entity);
+
+            commentHolder.likeContainer.setOnClickListener(
+                    l -> onCommentPraiseClick(entity, commentHolder, l));
+
+            commentHolder.itemView.setOnClickListener(
+                    l -> onCommentItemClick(isDragging, commentHolder, entity, l));
+            commentHolder.contentView.setOnLongClickListener(
+                    l -> onCommentContentLongClick(isDragging, commentHolder, l));
+            commentHolder.quoteContentView.setOnLongClickListener(
+                    l -> onParentContentLongClick(isDragging, commentHolder, l));
+
+            commentHolder.moreView.setOnClickListener(
+                    l -> onCommentReplyClick(
+                            commentHolder,
+                            entity,
+                            l
+                    ));
+            commentHolder.userNameView.setOnClickListener(
+                    l -> onCommentUserClick(entity, l));
+            commentHolder.userIconView.setOnClickListener(
+                    l -> onCommentAvatarClick(entity, l));
+            commentHolder.badgeIconView.setOnClickListener(
+                    l -> onCommentShareClick(entity, l));
+            commentHolder.badgeNameView.setOnClickListener(
+                    l -> onCommentExpandClick(commentHolder, l));
+            commentHolder.quoteBadgeView.setOnClickListener(
+                    l -> onParentAvatarClick(entity, l));
+        }
+        LinearLayout layout = new LinearLayout(context);
+        layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        layout.setOrientation(LinearLayout.VERTICAL);
+        View line = new View(context);
+        line.setLayoutParams(new LinearLayout.LayoutParams
+                (LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(context, 1f)));
+        line.setBackgroundColor(ContextCompat.getColor(context, com.gh.gamecenter.common.R.color.cutting_line));
+        layout.addView(line);
+        TextView moreTV = new TextView(context);
+        moreTV.setGravity(Gravity.CENTER);
+        moreTV.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        moreTV.setText("查看全部评论（" + CountFormatter.format(commentCount) + "）");
+        moreTV.setPadding(0, DensityUtils.dip2px(context,12f), 0, DensityUtils.dip2px(context,12f));
+        moreTV.setTextColor(ContextCompat.getColor(context,2131100643));
+        moreTV.setTextSize(15);
+        layout.addView(moreTV);
+        viewHolder.binding.commentContainer.addView(layout);
+        layout.setOnClickListener(this::onCommentListMoreClick);
+    }
+
+    /**
+     * Tapping the badge name behaves like tapping the badge icon.
+     */
+    public static void onCommentExpandClick(CommentViewHolder commentHolder, View l) {
+        commentHolder.badgeIconView.performClick();
+    }
+
+    private void onCommentListMoreClick(View view) {
+        Intent intent = MessageDetailActivity.
+                getIntentById(context, newsId, null, null, statPrefix +
+                        "+(新闻详情[" + sourceTag + "])");
+        context.startActivity(intent);
+    }
+
+    private void onCommentItemClick(AtomicBoolean isDragging,
+                                    CommentViewHolder commentHolder, CommentEntity entity, View view) {
+        // Consumes the flag set by a long click, so that copying text does not also open the reply
+        // page.
+        if (isDragging.get())  {
+            isDragging.set(false);
+            return;
+        }
+
+        // Opens the comment detail only when the reply view is shown, and only after the login
+        // check passes.
+        if (commentHolder.replyView.getVisibility() == View.VISIBLE)  {
+            DialogHelper.checkLogin(context, "资讯文章详情-评论-回复", () -> openCommentDetail(entity));
+        }
+    }
+
+    /**
+     * Returning true consumes the long click, and the flag stops the click that follows it.
+     */
+    public static boolean onCommentContentLongClick(AtomicBoolean isLongClicked,
+                                                    CommentViewHolder commentHolder, View view) {
+        isLongClicked.set(true);
+        ExtensionsKt.copyToClipboardWithToast(commentHolder.contentView.getText().toString(),
+                "复制成功");
+        return true;
+    }
+
+    public static boolean onParentContentLongClick(AtomicBoolean isLongClicked,
+                                                   CommentViewHolder commentHolder, View view) {
+        isLongClicked.set(true);
+        ExtensionsKt.copyToClipboardWithToast(commentHolder.quoteContentView.getText().toString(),
+                "复制成功");
+        return true;
+    }
+
+    private void onCommentUserClick(CommentEntity entity, View view) {
+        LinkRouter.startUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
+    }
+
+    private void onCommentAvatarClick(CommentEntity entity, View view) {
+        LinkRouter.startUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
+    }
+
+    public static void onCommentReplyClick(CommentViewHolder commentHolder, CommentEntity entity, View view) {
+        CommentActions.showMoreOptions(commentHolder.moreView, entity, true, "资讯文章详情-评论", () -> {
+            postCommentEvent(entity);
+        });
+    }
+
+    /**
+     * Posts a DeleteCommentEvent for the entity, for use from the more-options action.
+     */
+    public static void postCommentEvent(CommentEntity entity) {
+        c_2.f().o(new DeleteCommentEvent(entity));
+    }
+
+    private void onCommentShareClick(CommentEntity entity, View view) {
+        LoadingDialogs.showBadgeDialog(context, entity.getUser().getBadge(), () -> showCommentReportDialog(entity));
+    }
+
+    private void showCommentReportDialog(CommentEntity entity) {
+        String name = entity.getUser().getName();
+        String id = entity.getUser().getId();
+        String reportCode = name + "（" + id + "）";
+        LinkRouter.startBadgeActivity(context, entity.getUser().getId(),
+                entity.getUser().getName(), entity.getUser().getIcon());
+    }
+
+    private void onCommentPraiseClick(CommentEntity entity, CommentViewHolder commentHolder, View l) {
+        DialogHelper.checkLogin(context, "资讯文章详情-评论-点赞", () -> praiseComment(entity, commentHolder));
+    }
+
+    private void praiseComment(CommentEntity entity, CommentViewHolder commentHolder) {
+        CommentActions.likeComment(context, entity, commentHolder.likeCountView, commentHolder.likeIcon, null);
+    }
+
+    private void onParentAvatarClick(CommentEntity entity, View view) {
+        LoadingDialogs.showBadgeDialog(context, entity.getParent().getUser().getBadge(), () ->
+                showParentUserDialog(entity));
+    }
+
+    private void showParentUserDialog(CommentEntity entity) {
+        String name = entity.getParent().getUser().getName();
+        String id = entity.getParent().getUser().getId();
+        String reportCode = name + "（" + id + "）";
+        LinkRouter.startBadgeActivity(context, entity.getParent().getUser().getId(),
+                entity.getParent().getUser().getName(), entity.getParent().getUser().getIcon());
+    }
+
+    private void openCommentDetail(CommentEntity entity) {
+        context.startActivity(MessageDetailActivity.getCommentIntent(context, entity, newsDetail.getId()));
+    }
+
+    /**
+     * Maps the tapped slot to its list index. The 1-based position goes into the stat path.
+     */
+    private void onRelatedNewsClick(List<NewsEntity> relatedNews, View view) {
+        int index = -1;
+        switch (view.getId()) {
+            case R.id.gamedetail_item_news1:
+                index = 0;
+                break;
+            case R.id.gamedetail_item_news2:
+                index = 1;
+                break;
+            case R.id.gamedetail_item_news3:
+                index = 2;
+                break;
+        }
+
+        NewsEntity entity = relatedNews.get(index);
+
+        DownloadTracker.logEvent(context, "相关推荐",
+                "新闻详情", entity.getTitle());
+
+        ExposureTracker.markRead(entity.getId());
+
+        NewsDetailActivity.startNewsDetailActivity(context, entity, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", sourceTag, "]:相关推荐[", String.valueOf(index + 1), "])"));
+    }
+
+    private void openGameDetail(View view) {
+        DownloadTracker.logEvent(context, "游戏信息",
+                "新闻详情", newsDetail.getTitle());
+
+        GameDetailActivity.startGameDetailActivity(context, gameEntity.getId(),
+                statPrefix + "+(新闻详情[" + newsDetail.getTitle() + "])", null);
+    }
+}

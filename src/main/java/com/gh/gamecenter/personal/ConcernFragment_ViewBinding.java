@@ -1,0 +1,42 @@
+package com.gh.gamecenter.personal;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.gh.gamecenter.R;
+
+/**
+ * Fills the fragment's four view fields from source. a() clears them.
+ */
+public class ConcernFragment_ViewBinding<T extends ConcernFragment> implements Unbinder {
+  protected T target;
+
+  public ConcernFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.fm_concern_rv_show = Utils.a(source, R.id.fm_concern_rv_show, "field 'fm_concern_rv_show'", RecyclerView.class);
+    target.reuse_nodata_skip = Utils.a(source, R.id.reuse_nodata_skip, "field 'reuse_nodata_skip'", LinearLayout.class);
+    target.reuse_nodata_skip_tv_hint = Utils.a(source, R.id.reuse_nodata_skip_tv_hint, "field 'reuse_nodata_skip_tv_hint'", TextView.class);
+    target.reuse_nodata_skip_tv_btn = Utils.a(source, R.id.reuse_nodata_skip_tv_btn, "field 'reuse_nodata_skip_tv_btn'", TextView.class);
+  }
+
+  @Override
+  public void a() {
+    T target = this.target;
+    // Calling a() a second time throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.fm_concern_rv_show = null;
+    target.reuse_nodata_skip = null;
+    target.reuse_nodata_skip_tv_hint = null;
+    target.reuse_nodata_skip_tv_btn = null;
+
+    // Dropping target marks these bindings as cleared.
+    this.target = null;
+  }
+}

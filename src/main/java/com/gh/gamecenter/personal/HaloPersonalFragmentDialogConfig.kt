@@ -1,0 +1,12 @@
+package com.gh.gamecenter.personal
+
+import dialog.DialogConfig
+
+/**
+ * Returns a new default DialogConfig on every call and keeps no state.
+ */
+internal object HaloPersonalFragmentDialogConfig : () -> DialogConfig {
+    override fun invoke(): DialogConfig {
+        return DialogConfig()
+    }
+}

@@ -1,0 +1,28 @@
+package com.gh.gamecenter.personal;
+
+import android.os.Bundle;
+
+import base.BaseActivity;
+
+import utils.StatusBarUtils;
+
+public final class NewPersonalActivity extends BaseActivity {
+
+    static {
+        new Companion();
+    }
+
+    public static final class Companion {
+        public Companion() {
+
+        }
+    }
+
+    @Override
+    public void onCreate(final Bundle bundle) {
+        super.onCreate(bundle);
+        // Only enables swipe-back and the shared status bar style; no intent extras are read here.
+        setSwipeBackEnabled(true);
+        StatusBarUtils.applyStatusBarStyle(this);
+    }
+}

@@ -1,0 +1,260 @@
+package com.gh.gamecenter.personalhome
+
+import android.app.Activity
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.view.View
+import com.facebook.drawee.view.SimpleDraweeView
+import com.gh.common.view.ImageContainerView
+import com.gh.gamecenter.ImageViewerActivity
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.common.utils.dpToPx
+import com.gh.gamecenter.common.utils.getColorByIdWithContext
+import com.gh.gamecenter.common.utils.getDrawableById
+import com.gh.gamecenter.common.utils.setLeftDrawableRes
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible
+import com.gh.gamecenter.common.utils.setViewVisibility
+import com.gh.gamecenter.common.utils.setVisibilityWithCallback
+import com.gh.gamecenter.common.utils.toArrayList
+import com.gh.gamecenter.databinding.CommunityAnswerItemBinding
+import com.gh.gamecenter.entity.PersonalHistoryEntity
+import com.gh.gamecenter.feature.entity.AnswerEntity
+import com.gh.gamecenter.feature.entity.ForumVideoEntity
+import com.gh.gamecenter.forum.detail.ForumDetailActivity
+import com.gh.gamecenter.forum.home.ArticleItemVideoView
+import com.gh.gamecenter.forum.home.ArticleVideoCallback
+import com.gh.gamecenter.qa.answer.BaseAnswerOrArticleItemViewHolder
+import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+import helper.LinkRouter
+import helper.LoadingDialogs
+import helper.NumberUtils
+import listener.RealNameConfirmListener
+import span.SpanTextBuilder
+import videobuilder.VideoOptionBuilder
+import videocallback.VideoCallbackAdapter
+
+class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerItemBinding, private val itemClickCallback: (PersonalHistoryEntity, Int) -> Unit) : BaseAnswerOrArticleItemViewHolder(binding.root) {
+
+    fun bind(historyEntity: PersonalHistoryEntity, entrance: String, position: Int) {
+
+        // A fresh entity is built on every bind and filled only with the fields the image
+        // container and the image viewer read.
+        val answerEntity = AnswerEntity()
+
+        contentView().isClickable = true
+        bindCommonInfo(historyEntity, entrance)
+
+        // Official forums have no game attached, so they show the community icon; every other type
+        // reads the game fields, and these pass null when the game is absent.
+        if (historyEntity.community.type == "official_bbs") {
+            gameIconView()?.setGameIcon(historyEntity.community.icon, null)
+        } else {
+            gameIconView()?.setGameInfo(historyEntity.community.game?.gameIcon, historyEntity.community.game?.gameName, historyEntity.community.game?.gameSubtitle)
+        }
+
+        clickableView()?.setOnClickListener {
+            trackEntrance(entrance)
+            trackClick(entrance)
+            historyEntity.community.name
+            itemView.context.startActivity(ForumDetailActivity.createIntent(itemView.context, historyEntity.community.id, entrance))
+        }
+
+        answerEntity.images = historyEntity.images
+        answerEntity.videos = historyEntity.videos
+        answerEntity.time = historyEntity.time
+        answerEntity.type = historyEntity.type
+        answerEntity.id = historyEntity.id
+        answerEntity.forumId = historyEntity.community.id
+        answerEntity.forumName = historyEntity.community.name
+        answerEntity.status = historyEntity.status
+        // A null user name becomes an empty string.
+        answerEntity.user.name = historyEntity.user.name ?: ""
+
+        binding.l.setData(ImageContainerView.createAnswerImageData(answerEntity), object : ImageContainerView.ImageClickListener {
+            override fun onImageClick(images: List<String>, index: Int, imageViewList: ArrayList<SimpleDraweeView>) {
+                val intent = ImageViewerActivity
+                        .createIntent(context, answerEntity.images.toArrayList(), index, imageViewList, if (answerEntity.type == "community_article") answerEntity else null, entrance, hasDownload = true)
+                context.startActivity(intent)
+            }
+
+            override fun onVideoClick(videoId: String) {
+                LinkRouter.openVideo(context, videoId, VideoDetailContainerViewModel.VideoLocation.VIDEO_HOT.value, false, entrance = entrance, path = "")
+            }
+        })
+
+        bindVideo(historyEntity.video)
+
+        binding.k1.setViewGoneOrVisible(position == 0)
+
+        binding.i.setViewVisibility(historyEntity.community.id.isNotEmpty())
+
+        val auth = historyEntity.user.auth
+
+        binding.C2.setData(historyEntity.user.nickname, historyEntity.user.avatar, auth?.frame)
+
+        // 展示昵称
+        binding.G2.setText(historyEntity.user.displayName)
+
+        val badge = historyEntity.user.badge
+        ImageUtils.loadImage(binding.C1, badge?.url)
+
+        binding.C1.setViewGoneOrVisible(historyEntity.user.badge == null)
+        binding.v2.setText(badge?.text)
+
+        // The " · " separator is added only in the cases where the `v` status label applies
+        // (followed, pending or fail), so it separates that label from the count.
+        val suffix = if (historyEntity.forum.isFollowed || historyEntity.status == "pending" || historyEntity.status == "fail") " · " else ""
+        binding.x.text = "$suffix${NumberUtils.formatCount(historyEntity.replyCount)}"
+        binding.v.setViewGoneOrVisible(historyEntity.status != "pending" && historyEntity.status != "fail" && !historyEntity.forum.isFollowed)
+        // Followed takes priority over pending, and any other status falls to the fail text. Text,
+        // colour and icon use the same order and must stay in step.
+        binding.v.setText(if (historyEntity.forum.isFollowed) R.string.follow_status else if (historyEntity.status == "pending") R.string.content_pending_status else R.string.fail_status)
+        binding.v.setTextColor((if (historyEntity.forum.isFollowed) com.gh.gamecenter.common.R.color.theme_alpha_80 else if (historyEntity.status == "pending") R.color.text_E378F7 else com.gh.gamecenter.common.R.color.text_CCFF5269).getColorByIdWithContext(context))
+        binding.v.setLeftDrawableRes(if (historyEntity.forum.isFollowed) R.drawable.ic_forum_follow else if (historyEntity.status == "pending") R.drawable.ic_forum_pending else R.drawable.icon_forum_fail)
+
+        // The padding on `x` is set only inside the callback, which depends on whether `auth` is
+        // null.
+        binding.b.setVisibilityWithCallback(historyEntity.user?.auth == null) {
+            binding.b.text = historyEntity.user?.auth?.name
+            binding.x.setPadding(8F.dpToPx(), 0, 0, 0)
+        }
+
+        // This reads the visibility set on `v` above, so it must run after that call.
+        if (binding.v.visibility == View.VISIBLE) {
+            binding.b.setPadding(8F.dpToPx(), 0, 0, 0)
+        }
+
+        binding.k0.setViewGoneOrVisible(historyEntity.type.contains("answer"))
+
+        // For "answer" types the question title is shown here. The type-specific block below may
+        // replace or extend this text, so it has to run first.
+        binding.k0.text = if (historyEntity.type.contains("question") || historyEntity.type.contains("article") || historyEntity.type.contains("video")) historyEntity.title else historyEntity.question.title
+
+        binding.r.setViewGoneOrVisible(!historyEntity.type.contains("answer"))
+        binding.r.text = historyEntity.question.title
+
+        // The flag depends on all three content fields being empty, even though only one of them
+        // is shown below.
+        binding.e.setViewGoneOrVisible(historyEntity.answerContent.isEmpty() && historyEntity.videoContent.isEmpty() && historyEntity.questionContent.isEmpty())
+
+        // 展示回答内容
+        binding.e.text = when {
+            historyEntity.type.contains("video") -> historyEntity.videoContent
+            historyEntity.type.contains("question") -> historyEntity.questionContent
+            else -> historyEntity.answerContent
+        }
+
+        // 标注来源
+        binding.j.text = historyEntity.community.name
+
+        // These branches run after the generic text assignments and override them. For example,
+        // "answer" replaces `e` with the answer content plus a label icon.
+        when (historyEntity.type) {
+            "answer" -> {
+                // The two leading spaces are needed because `addDrawable(0, 1, …)` draws the icon
+                // over the first space, and the second space separates it from the text.
+                val text = "  ${historyEntity.answerContent}"
+                val drawable = getDrawableById(R.drawable.ic_answer_label)
+                // If the drawable cannot be loaded, the plain text set earlier stays in place.
+                if (drawable != null) {
+                    drawable.setBounds(0, 0, 16F.dpToPx(), 16F.dpToPx())
+                    val spanTextBuilder = SpanTextBuilder(text)
+                            .addDrawable(0, 1, drawable).build()
+                    binding.e.text = spanTextBuilder
+                }
+            }
+            "question" -> {
+                val text = "  ${historyEntity.title}"
+                val drawable = getDrawableById(R.drawable.ic_ask_label)
+                if (drawable != null) {
+                    drawable.setBounds(0, 0, 16F.dpToPx(), 16F.dpToPx())
+                    val spanTextBuilder = SpanTextBuilder(text)
+                            .addDrawable(0, 1, drawable).build()
+                    binding.k0.text = spanTextBuilder
+                }
+            }
+            "community_article" -> {
+                // The video label is appended to the title already set on `k0`, so it only works
+                // after that assignment.
+                if (historyEntity.articleVideos.isNotEmpty() && historyEntity.images.isNotEmpty()) {
+                    val answerLabel = binding.k0.text
+                    val videoLabel = SpanTextBuilder("  ")
+                            .addImageRes(1, 2, R.drawable.ic_article_video_label)
+                            .build()
+                    binding.k0.text = SpannableStringBuilder().append(answerLabel).append(videoLabel)
+                }
+            }
+            else -> {
+                // Do nothing
+            }
+        }
+
+        // A title tap is forwarded to the item, which runs `itemClickCallback`.
+        binding.k0.setOnClickListener { itemView.performClick() }
+        val user = historyEntity.user
+        // Tapping the badge text behaves like tapping the badge image.
+        binding.v2.setOnClickListener { binding.C1.performClick() }
+        binding.C1.setOnClickListener {
+            LoadingDialogs.showRealNameDialog(context, user.badge, object : RealNameConfirmListener {
+                override fun onConfirm() {
+                    LinkRouter.route(context, user.name, user.displayName, user.avatar)
+                }
+            })
+        }
+
+        // Consumes avatar clicks so they do not reach the item
+        binding.C2.setOnClickListener { }
+        // The callback receives the position captured at this bind.
+        itemView.setOnClickListener { itemClickCallback(historyEntity, position) }
+    }
+
+    fun bindVideo(entity: ForumVideoEntity) {
+        // An empty URL hides both players, so no video view is shown.
+        if (entity.videoUrl.isEmpty()) {
+            binding.k.visibility = View.GONE
+            binding.H2.visibility = View.GONE
+        } else {
+            val info = entity.videoInfo
+            val view: ArticleItemVideoView
+            // The portrait player is used only when height is strictly greater than width. Square
+            // videos use the landscape player.
+            if (info.height > info.width) {
+                // 竖向视频
+                binding.k.visibility = View.GONE
+                binding.H2.visibility = View.VISIBLE
+                view = binding.H2
+            } else {
+                // 横向视频
+                binding.k.visibility = View.VISIBLE
+                binding.H2.visibility = View.GONE
+                view = binding.k
+            }
+            // This cast requires the holder's context to be an Activity; any other context throws
+            // ClassCastException.
+            val orientationUtils = OrientationUtils(context as Activity, view)
+            orientationUtils.isEnable = false
+            VideoOptionBuilder()
+                    .setIsTouchWiget(false)
+                    .setUrl(entity.videoUrl)
+                    .setRotateViewAuto(false)
+                    .setCacheWithPlay(true)
+                    .setRotateWithSystem(false)
+                    .setReleaseWhenLossAudio(true)
+                    .setLooping(false)
+                    .setShowFullAnimation(false)
+                    .setEnlargeImageRes(R.drawable.ic_video_enter_full_screen)
+                    .setShrinkImageRes(R.drawable.ic_video_exit_full_screen)
+                    .setVideoAllCallBack(object : VideoCallbackAdapter() {
+                        override fun onEvent(url: String?, vararg objects: Any) {
+                            // Every event the player reports sends orientation back to portrait.
+                            orientationUtils.backToProtVideo()
+                        }
+                    })
+                    .build(view)
+            view.setVideoData(ArticleItemVideoView.createInfo(entity), ArticleVideoCallback(entity, orientationUtils))
+        }
+    }
+
+}

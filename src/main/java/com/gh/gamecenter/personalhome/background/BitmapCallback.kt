@@ -1,0 +1,21 @@
+package com.gh.gamecenter.personalhome.background
+
+import android.graphics.Bitmap
+import ui.events.PairListener
+import l90.m0_2
+
+/**
+ * 注意，Throwable是表示无法获取到bitmap
+ */
+internal class BitmapCallback(private val emitter: m0_2<Bitmap>) : PairListener<Bitmap, Boolean> {
+    override fun onFirst(first: Bitmap) {
+        emitter.onSuccess(first)
+    }
+
+    /**
+     * The Boolean value is ignored. Any call here fails the emitter.
+     */
+    override fun onSecond(errorValue: Boolean) {
+        emitter.onError(Throwable("获取bitmap失败"))
+    }
+}

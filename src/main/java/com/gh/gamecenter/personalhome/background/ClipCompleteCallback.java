@@ -1,0 +1,58 @@
+package com.gh.gamecenter.personalhome.background;
+
+import android.content.Intent;
+
+import com.gh.gamecenter.databinding.ActivityBackgroundClipBinding;
+
+import java.io.File;
+
+import app.fragment.tabs.MessageDialogFragment;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+import zb0.n0_2;
+
+import functions.a_2;
+
+/**
+ * Task body that ThreadUtils runs when the user confirms the crop.
+ */
+public final class ClipCompleteCallback extends n0_2 implements a_2<Object> {
+    public final BackgroundClipActivity activity;
+
+    public ClipCompleteCallback(BackgroundClipActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        onClipComplete();
+        return m2_2.a;
+    }
+
+    public final void onClipComplete() {
+        Intent intent = new Intent();
+        BackgroundClipActivity backgroundClipActivity = this.activity;
+        // The cache file name comes from the current time in milliseconds, so two saves in the
+        // same millisecond would share one file.
+        String str = backgroundClipActivity.getCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";
+        ActivityBackgroundClipBinding activityBackgroundClipBinding = BackgroundClipActivity.getBinding(this.activity);
+        if (activityBackgroundClipBinding == null) {
+            l0_2.S("mBinding");
+            activityBackgroundClipBinding = null;
+        }
+        activityBackgroundClipBinding.cropImageView.saveImage(str);
+        intent.putExtra("result_clip_path", str);
+        // -1 is Activity.RESULT_OK; the caller reads the file path from result_clip_path.
+        this.activity.setResult(-1, intent);
+        MessageDialogFragment messageDialogFragment = BackgroundClipActivity.getLoadingDialog(this.activity);
+        if (messageDialogFragment != null) {
+            // The state-loss variant lets the dismiss go through even after the activity state has
+            // been saved.
+            messageDialogFragment.dismissAllowingStateLoss();
+        }
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,95 @@
+package com.gh.gamecenter.personalhome.background
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import bitmap.BitmapSaver
+import com.gh.gamecenter.common.retrofit.Response
+import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.feature.entity.BackgroundImageEntity
+import com.gh.gamecenter.retrofit.RetrofitManager
+import listener.ItemClickListener
+import n20.k0_2
+import n20.m0_2
+import q20.a_2
+import q30.b_2
+import java.io.File
+
+/**
+ * Starts fetching the background list as soon as the ViewModel is created.
+ */
+class PersonalityBackgroundViewModel(application: Application) : AndroidViewModel(application) {
+
+    val loading = MutableLiveData<Boolean>()
+    val backgroundList = MutableLiveData<ArrayList<BackgroundImageEntity>>()
+
+    init {
+        loadBackgrounds()
+    }
+
+    @SuppressLint("CheckResult")
+    fun selectBackground(context: Context, entity: BackgroundImageEntity) {
+        loading.postValue(true)
+        k0_2.q0(entity.url)
+                .a0 { createBitmapSource(it) }
+                .s0 {
+                    // 以链接中的文件名缓存到 cache 目录，已存在则不再写入
+                    val filename = entity.url.substring(entity.url.lastIndexOf("/") + 1)
+                    // Files are keyed only by the last path segment, so two URLs ending in the
+                    // same name share one cached file, and the first one written wins.
+                    val dstFilePath = context.cacheDir.absolutePath + File.separator + filename
+                    val dstFile = File(dstFilePath)
+                    if (!dstFile.exists()) {
+                        BitmapSaver.saveBitmap(it, dstFilePath)
+                    }
+                    dstFilePath
+                }
+                .c1(b_2.d())
+                .H0(a_2.c())
+                .a1({
+                    loading.postValue(false)
+                    // The context must be an AppCompatActivity; any other context makes this cast
+                    // throw.
+                    context as AppCompatActivity
+                    context.startActivityForResult(BackgroundPreviewActivity.getIntent(context, it, entity), 102)
+                }, {
+                    // On failure only the loading flag is cleared, and no preview is opened.
+                    loading.postValue(false)
+                })
+    }
+
+    fun loadBackgrounds() {
+        RetrofitManager.getInstance().api.getBackgroundImages()
+                .H5(b_2.d())
+                .Z3(a_2.c())
+                .subscribe(object : Response<ArrayList<BackgroundImageEntity>>() {
+                    override fun onResponse(data: ArrayList<BackgroundImageEntity>?) {
+                        super.onResponse(data)
+                        // A null or empty response leaves the current list unchanged.
+                        if (!data.isNullOrEmpty()) {
+                            backgroundList.postValue(data)
+                        }
+                    }
+                })
+    }
+
+    private fun createBitmapSource(url: String): k0_2<Bitmap> {
+        return k0_2.A { emitter: m0_2<Bitmap> ->
+            ImageUtils.getBitmap(url, object : ItemClickListener<Bitmap, Boolean> {
+                override fun onFirst(first: Bitmap) {
+                    emitter.onSuccess(first)
+                }
+
+                override fun onSecond(second: Boolean) {
+                    // Any onSecond call fails the stream, whatever the boolean.
+                    emitter.onError(Throwable("获取bitmap失败"))
+                }
+            })
+        }
+    }
+
+}

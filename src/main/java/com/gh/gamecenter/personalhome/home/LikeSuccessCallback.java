@@ -1,0 +1,40 @@
+package com.gh.gamecenter.personalhome.home;
+
+import a50.Function0;
+
+import b40.Unit;
+
+import b50.Lambda;
+
+import com.gh.gamecenter.adapter.viewholder.PersonalHomeRatingViewHolder;
+import com.gh.gamecenter.entity.PersonalHistoryEntity;
+
+public final class LikeSuccessCallback extends Lambda implements Function0<Unit>  {
+    public final PersonalHistoryEntity historyEntity;
+    public final PersonalHomeRatingViewHolder holder;
+
+    @Override
+    public Unit invoke() {
+        invokeInternal();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Counts up from the entity's stored value and writes both the row views and the entity, so a
+     * later rebind shows the same state. For example, 4 likes become "5" and the box is checked.
+     */
+    public final void invokeInternal() {
+        int count = historyEntity.getCount().getLikeCount() + 1;
+        // Shows the plain number, not the CountFormatter output used when binding.
+        holder.getBinding().likeCount.setText(String.valueOf(count));
+        holder.getBinding().likeCount.setChecked(true);
+        historyEntity.getCount().setLikeCount(count);
+        historyEntity.getUserState().setLiked(true);
+    }
+
+    public LikeSuccessCallback(PersonalHistoryEntity historyEntity, PersonalHomeRatingViewHolder holder) {
+        super(0);
+        this.historyEntity = historyEntity;
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,42 @@
+package com.gh.gamecenter.personalhome.home;
+
+import a50.Function0;
+
+import b40.Unit;
+
+import b50.Lambda;
+
+import com.gh.gamecenter.adapter.viewholder.PersonalHomeRatingViewHolder;
+import com.gh.gamecenter.entity.PersonalHistoryEntity;
+
+public final class UnlikeSuccessCallback extends Lambda implements Function0<Unit> {
+
+    public final PersonalHistoryEntity historyEntity;
+    public final PersonalHomeRatingViewHolder holder;
+
+    @Override
+    public Unit invoke() {
+        invokeInternal();
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Mirror of the like callback: counts down from the stored value and updates both the views
+     * and the entity, unchecking the box.
+     */
+    public final void invokeInternal() {
+        int count = this.historyEntity.getCount().getLikeCount() - 1;
+        // A count that reaches zero shows blank text, matching the binding rule. For example, 1
+        // becomes "" while 5 becomes "4".
+        this.holder.getBinding().likeCount.setText(count == 0 ? "" : String.valueOf(count));
+        this.holder.getBinding().likeCount.setChecked(false);
+        this.historyEntity.getCount().setLikeCount(count);
+        this.historyEntity.getUserState().setLiked(false);
+    }
+
+    public UnlikeSuccessCallback(PersonalHistoryEntity historyEntity, PersonalHomeRatingViewHolder holder) {
+        super(0);
+        this.historyEntity = historyEntity;
+        this.holder = holder;
+    }
+}

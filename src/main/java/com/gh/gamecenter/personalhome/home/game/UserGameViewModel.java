@@ -1,0 +1,108 @@
+package com.gh.gamecenter.personalhome.home.game;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.text.TextUtils;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import b50.Intrinsics;
+
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenrovio.assistant.HaloApp;
+
+import dd0.NotNull;
+
+import kg0.Response;
+
+import q20.AndroidSchedulers;
+
+import q30.Schedulers;
+
+import ua0.ResponseBody;
+
+import ws.ToastUtils;
+
+/**
+ * Holds how many games a user has, read from the "Total" header of one request made when the view
+ * model is created.
+ */
+public final class UserGameViewModel extends AndroidViewModel {
+    @NotNull
+    public MutableLiveData<Integer> totalCount;
+    @NotNull
+    public final String userId;
+
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
+        @NotNull
+        public final String userId;
+
+        public Factory(@NotNull String userId) {
+            Intrinsics.p(userId, "userId");
+            this.userId = userId;
+        }
+
+        @Override
+        @NotNull
+        public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
+            Intrinsics.p(modelClass, "modelClass");
+            // The application comes from HaloApp, not from the caller.
+            Application application = HaloApp.getInstance().getApplication();
+            Intrinsics.o(application, "getApplication(...)");
+            String str = this.userId;
+            return (T) new UserGameViewModel(application, str);
+        }
+    }
+
+    public UserGameViewModel(@NotNull Application application, @NotNull String mUserId) {
+        super(application);
+        Intrinsics.p(application, "application");
+        Intrinsics.p(mUserId, "mUserId");
+        this.userId = mUserId;
+        this.totalCount = new MutableLiveData<>();
+        // Each new instance sends its own request for the total.
+        loadTotal();
+    }
+
+    @SuppressLint({"CheckResult"})
+    public final void loadTotal() {
+        RetrofitManager.getInstance().getApi().getUserGames(this.userId, ToastUtils.getRequestParam(getApplication())).c1(Schedulers.d()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<Response<ResponseBody>>() {
+            @Override
+            public void onSuccess(@NotNull Response<ResponseBody> data) {
+                Integer num;
+                Intrinsics.p(data, "data");
+                // The total count comes from the response header
+                String total = data.f().d("Total");
+                MutableLiveData<Integer> totalCount = UserGameViewModel.this.getTotalCount();
+                // A missing or empty header gives 0. Any other value must be a decimal integer for
+                // parseInt.
+                if (!TextUtils.isEmpty(total) && total != null) {
+                    num = Integer.valueOf(Integer.parseInt(total));
+                }
+                else {
+                    num = 0;
+                }
+                // postValue lets this callback run off the main thread.
+                totalCount.postValue(num);
+            }
+        });
+    }
+
+    @NotNull
+    public final MutableLiveData<Integer> getTotalCount() {
+        return this.totalCount;
+    }
+
+    /**
+     * Observers of the old LiveData are not moved over. A pending load posts to whichever instance
+     * getTotalCount returns when it finishes.
+     */
+    public final void setTotalCount(@NotNull MutableLiveData<Integer> mutableLiveData) {
+        Intrinsics.p(mutableLiveData, "<set-?>");
+        this.totalCount = mutableLiveData;
+    }
+}

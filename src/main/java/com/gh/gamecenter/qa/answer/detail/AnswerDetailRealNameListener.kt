@@ -1,0 +1,15 @@
+package com.gh.gamecenter.qa.answer.detail
+
+import callback.RealNameConfirmListener
+import com.gh.gamecenter.feature.entity.UserEntity
+import helper.LinkRouter
+
+class AnswerDetailRealNameListener constructor(val entity: UserEntity, val fragment: AnswerDetailFragment) : RealNameConfirmListener {
+
+    override fun onConfirm() {
+        StringBuilder().append(entity.getName()).append('（').append(entity.getId()).append('）')
+        // Opens the user page from the entity's id, name and icon; requireContext throws if the
+        // fragment is detached.
+        LinkRouter.openUserPage(fragment.requireContext(), entity.getId(), entity.getName(), entity.getIcon())
+    }
+}

@@ -1,0 +1,90 @@
+package com.gh.gamecenter.qa.answer.detail;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.base.activity.BaseActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
+
+import annotations.NotNull;
+import annotations3.Nullable;
+
+import app.answer2.AnswerDetailFragment;
+import app.tracking.ExtensionsKt;
+
+import functions.Function1;
+
+import navigation.ServiceLocator;
+
+import jvm.JvmField;
+import jvm.JvmStatic;
+
+import lang.Unit;
+
+public final class SimpleAnswerDetailActivity extends ToolBarActivity {
+    @NotNull
+    public static final Companion Companion = new Companion();
+    @Nullable
+    @JvmField
+    public String answerId;
+    @Nullable
+    @JvmField
+    public String entrance = "";
+    @Nullable
+    @JvmField
+    public String path = "";
+
+    @Override
+    public boolean shouldApplyTheme() {
+        return true;
+    }
+
+    @Override
+    @Nullable
+    public Intent getFallbackIntent() {
+        return ToolBarActivity.getTargetIntentWithBundle(this, SimpleAnswerDetailActivity.class, AnswerDetailFragment.class, getIntent().getExtras());
+    }
+
+    @Override
+    public void refreshThemeMode() {
+        super.refreshThemeMode();
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final Intent createIntent(@NotNull Context context, @NotNull String answerId, @NotNull String entrance, @NotNull String path) {
+        return Companion.createIntent(context, answerId, entrance, path);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        @JvmStatic
+        @NotNull
+        public final Intent createIntent(@NotNull Context context, @NotNull String answerId, @NotNull String entrance, @NotNull String path) {
+            return ServiceLocator.build("/activity/answer_detail").withExtras(new Function1() {
+                @Override
+                public Object invoke(Object obj) {
+                    invoke((Bundle) obj);
+                    return Unit.INSTANCE;
+                }
+
+                public final void invoke(@NotNull Bundle bundle) {
+                    bundle.putString("answer_id", answerId);
+                    bundle.putString("entrance", BaseActivity.combineTitles(entrance, path));
+                    bundle.putString("path", path);
+                }
+            }).toIntent(context);
+        }
+    }
+}

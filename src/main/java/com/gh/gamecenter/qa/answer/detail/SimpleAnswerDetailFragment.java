@@ -1,0 +1,32 @@
+package com.gh.gamecenter.qa.answer.detail;
+
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Read-only variant of the answer page, with no menu, bottom bar, pull-to-refresh, comment input,
+ * more, follow or share controls.
+ */
+public final class SimpleAnswerDetailFragment extends AnswerDetailFragment {
+    @Override
+    public boolean shouldShowMenu() {
+        return false;
+    }
+
+    @Override
+    public boolean shouldShowBottomBar() {
+        return false;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        getBinding().refreshLayout.setEnabled(false);
+        // 8 is View.GONE, so these views are hidden and take no layout space.
+        getBinding().bottomContainer.setVisibility(8);
+        getBinding().inputContainer.getRoot().setVisibility(8);
+        getBinding().moreButton.setVisibility(8);
+        getBinding().followButton.setVisibility(8);
+        getBinding().shareButton.setVisibility(8);
+    }
+}

@@ -1,0 +1,125 @@
+package com.gh.gamecenter.qa.answer.detail.comment;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gh.common.util.CommentUtils;
+import com.gh.gamecenter.PersonalHomeActivity;
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.adapter.OnCommentCallBackListener;
+import com.gh.gamecenter.adapter.viewholder.AnswerCommentViewHolder;
+import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
+import com.gh.gamecenter.baselist.ListAdapter;
+import com.gh.gamecenter.entity.CommentEntity;
+
+/**
+ * Lists the comments of one answer, followed by a single footer row that shows the loading, error
+ * or end state.
+ */
+public class AnswerCommentAdapter extends ListAdapter<CommentEntity> {
+    private String answerId;
+    private boolean replyEnabled;
+    private OnCommentCallBackListener commentCallBack;
+
+    public AnswerCommentAdapter(Context context, String answerId, boolean replyEnabled, OnCommentCallBackListener commentCallBack) {
+        super(context);
+        this.answerId = answerId;
+        this.replyEnabled = replyEnabled;
+        this.commentCallBack = commentCallBack;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // View type 14 marks the footer row. Every other type is inflated as a comment item.
+        if (viewType == 14) {
+            View view = mLayoutInflater.inflate(R.layout.refresh_footerview, parent, false);
+            return new FooterViewHolder(view);
+        } else {
+            View view = mLayoutInflater.inflate(R.layout.answer_comment_item, parent, false);
+            return new AnswerCommentViewHolder(view);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof AnswerCommentViewHolder) {
+            bindCommentItem((AnswerCommentViewHolder) holder, position);
+        } else if (holder instanceof FooterViewHolder) {
+            bindFooter((FooterViewHolder) holder);
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The last position is always the footer, and every earlier position is a comment.
+        return position == getItemCount() - 1 ? 14 : 100;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null or empty list shows no rows at all, not even the footer. Otherwise there is one
+        // extra row for the footer, so 5 comments give 6 rows.
+        return mEntityList == null || mEntityList.isEmpty() ? 0 : mEntityList.size() + 1;
+    }
+
+    private void bindCommentItem(AnswerCommentViewHolder holder, int position) {
+        // Safe only for comment rows: position is below the list size because the last row is the
+        // footer.
+        CommentEntity commentEntity = mEntityList.get(position);
+
+        // Holders are recycled, so each visibility is set on every bind rather than left from a
+        // previous item.
+        holder.commentLine.setVisibility(View.GONE);
+        holder.commentLineBottom.setVisibility(View.VISIBLE);
+        CommentUtils.setCommentUserView(mContext, holder, commentEntity);
+        CommentUtils.setCommentTime(holder.commentTimeTv, commentEntity.getTime());
+        holder.commentContentTv.setText(commentEntity.getContent());
+
+        // The quote block is shown only when the parent user has a non-empty name. Otherwise it is
+        // hidden so a recycled holder does not keep an old quote.
+        if (commentEntity.getParentUser() != null && !TextUtils.isEmpty(commentEntity.getParentUser().getName())) {
+            holder.quoteContainer.setVisibility(View.VISIBLE);
+
+            holder.quoteAuthorTv.setText(String.format("@%s", commentEntity.getParentUser().getName()));
+            holder.quoteContentTv.setText(commentEntity.getParentUser().getComment());
+        } else {
+            holder.quoteContainer.setVisibility(View.GONE);
+        }
+
+        holder.commentLikeIv.setOnClickListener(v -> CommentUtils.likeComment(mContext, answerId, commentEntity,
+                holder.commentLikeCountTv, holder.commentLikeIv, null));
+
+        holder.itemView.setOnClickListener(v -> CommentUtils.showCommentOptions(commentEntity, mContext, commentCallBack,
+                null, !replyEnabled, answerId));
+
+        // getUser() must be non-null here, or the tap throws.
+        holder.commentUserIconDv.setOnClickListener(v -> PersonalHomeActivity.start(mContext, commentEntity.getUser().getId(),
+                "回答详情-评论管理"
+        ));
+
+        holder.commentUserNameTv.setOnClickListener(v -> PersonalHomeActivity.start(mContext, commentEntity.getUser().getId(),
+                "回答详情-评论管理"
+        ));
+    }
+
+    private void bindFooter(final FooterViewHolder holder) {
+        // Precedence: a network error wins over loading, and loading wins over the empty and
+        // no-more hints.
+        if (mIsNetworkError) {
+            holder.loading.setVisibility(View.GONE);
+            holder.hint.setText(R.string.loading_error_network);
+        } else if (!mIsOver) {
+            holder.hint.setText(R.string.loading);
+            holder.loading.setVisibility(View.VISIBLE);
+        } else if (mEntityList.size() == 0) {
+            holder.loading.setVisibility(View.GONE);
+            holder.hint.setText(R.string.comment_empty);
+        } else {
+            holder.hint.setText(R.string.comment_nomore);
+            holder.loading.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,343 @@
+package com.gh.gamecenter.qa.answer.edit
+
+import android.app.Application
+import android.content.Intent
+import android.text.TextUtils
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.gh.base.fragment.WaitingDialogFragment
+import com.gh.common.syncpage.SyncDataEntity
+import com.gh.common.syncpage.SyncPageRepository
+import com.gh.common.util.EnergyTaskHelper
+import com.gh.common.util.ImageUtils
+import com.gh.common.util.MD5Utils
+import com.gh.common.util.UploadImageUtils
+import com.gh.common.util.UrlFilterUtils
+import com.gh.common.util.normalizePath
+import com.gh.gamecenter.R
+import com.gh.gamecenter.eventbus.EBReuse
+import com.gh.gamecenter.manager.UserManager
+import com.gh.gamecenter.mvvm.Resource
+import com.gh.gamecenter.qa.entity.AnswerDraftEntity
+import com.gh.gamecenter.qa.entity.Questions
+import com.gh.gamecenter.retrofit.Response
+import com.gh.gamecenter.retrofit.RetrofitManager
+import com.fenvifen.utils.Utils
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.internal.utils.PathUtils
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import okhttp3.internal.http.RealResponseBody
+import org.greenrobot.eventbus.EventBus
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.HttpException
+
+class AnswerEditViewModel(application: Application,
+                          var answerId: String?,
+                          val originalContent: String?,
+                          var draftId: String?,
+                          val question: Questions)
+    : AndroidViewModel(application) {
+
+    private val api = RetrofitManager.getInstance(getApplication()).api
+
+    val waitingDialog = MediatorLiveData<WaitingDialogFragment.WaitingDialogData>()
+    val contentResult = MediatorLiveData<Resource<String>>()
+
+    private val imageUploadResult = MediatorLiveData<Resource<LinkedHashMap<String, String>>>()
+    val deleteSuccess = MediatorLiveData<Boolean>()
+    val draftContentLive = MediatorLiveData<String>()
+    val saveSuccess = MediatorLiveData<Boolean>()
+
+    /**
+     * Holds one MD5-keyed map per image batch that is still uploading.
+     */
+    val uploadedImageMaps = arrayListOf<HashMap<String, String>>()
+    var uploadDisposable: Disposable? = null
+        private set
+    var lastContent: String? = null
+    val uploadedImagesLive = MutableLiveData<HashMap<String, String>>()
+    val failedImagesLive = MutableLiveData<HashMap<String, String>>()
+    val failedImageUrls = HashMap<String, String>()
+
+    fun submitAnswer(editContent: String) {
+        waitingDialog.a(WaitingDialogFragment.WaitingDialogData("提交中...", true))
+
+        val json = JSONObject()
+        try {
+            json.put("content", editContent)
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+
+        val requestBody = RequestBody.create(MediaType.b("application/json"), json.toString())
+        val single = if (!TextUtils.isEmpty(answerId)) {
+            // Unchanged content of an existing answer is not sent again
+            if (editContent == originalContent) {
+                Single.a(RealResponseBody("", 0, null)).b()
+            } else {
+                api.patchQuestionAnswer(requestBody, answerId)
+            }
+        } else {
+            api.postQuestionAnswer(requestBody, question.id)
+        }
+
+        single.subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Response<ResponseBody>() {
+                override fun onResponse(response: ResponseBody?) {
+                    waitingDialog.a(WaitingDialogFragment.WaitingDialogData("提交中...", false))
+
+                    val body = response?.string()
+                    contentResult.a(Resource.success(body))
+
+                    EventBus.a().c(EBReuse("ANSWER_DRAFT_CHANGE_TAG"))
+
+                    // Only a newly posted answer bumps the answer count and sends the post_answer
+                    // action. Edits of an existing answer do neither.
+                    if (TextUtils.isEmpty(answerId)) {
+                        syncAnswerCount()
+
+                        try {
+                            // This local answerId shadows the field, so the field stays empty. A
+                            // null or non-JSON body throws here, and the error is only logged.
+                            val answerId = JSONObject(body).optString("_id")
+                            EnergyTaskHelper.sendActionWithId("post_answer", answerId)
+                        } catch (e: Throwable) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+
+                override fun onFailure(exception: HttpException?) {
+                    waitingDialog.a(WaitingDialogFragment.WaitingDialogData("提交中...", false))
+                    contentResult.a(Resource.error(exception))
+                }
+            })
+    }
+
+    fun deleteDrafts() {
+        // With no draft there is nothing to delete. Success is reported at once so the caller can
+        // carry on.
+        if (draftId.isNullOrEmpty()) {
+            deleteSuccess.a(true)
+            return
+        }
+        waitingDialog.a(WaitingDialogFragment.WaitingDialogData("删除中...", true))
+        val userId = UserManager.getInstance().userId
+        api.deleteAnswerDrafts(userId, draftId)
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Response<ResponseBody>() {
+                override fun onResponse(response: ResponseBody?) {
+                    waitingDialog.a(WaitingDialogFragment.WaitingDialogData("删除中...", false))
+                    deleteSuccess.a(true)
+                    EventBus.a().c(EBReuse("ANSWER_DRAFT_CHANGE_TAG"))
+
+                }
+
+                override fun onFailure(exception: HttpException?) {
+                    waitingDialog.a(WaitingDialogFragment.WaitingDialogData("删除中...", false))
+                    deleteSuccess.a(false)
+                    Utils.toastRes(getApplication(), R.string.network_error_tip)
+                }
+            })
+    }
+
+    fun uploadImages(data: Intent) {
+        val mSelected = Matisse.a(data)
+        val imagePaths = ArrayList<String>()
+        mSelected.forEach { uri ->
+            val picturePath = PathUtils.getPath(getApplication(), uri)
+            if (picturePath != null) {
+                val file = File(picturePath)
+                // Oversized files are skipped with a toast, and the other selected files are still
+                // uploaded. The limit is shown in whole MB: 10485760 bytes gives 10, and the
+                // fraction is dropped.
+                if (file.length() > ImageUtils.getUploadLimitSize()) {
+                    val uploadLimit = ImageUtils.getUploadLimitSize() / 1024 / 1024
+                    Utils.toast(getApplication(), getApplication<Application>().getString(R.string.upload_limit_tip, uploadLimit))
+                    return@forEach
+                }
+                Utils.log("picturePath = $picturePath")
+                imagePaths.add(picturePath)
+            } else Utils.log("picturePath is null")
+        }
+        // When nothing is left to upload, no upload starts and uploadDisposable keeps its previous
+        // value.
+        if (imagePaths.size == 0) return
+
+        uploadDisposable = UploadImageUtils.uploadImageList(UploadImageUtils.UploadType.answer, imagePaths, false,
+            object : UploadImageUtils.OnUploadImageListListener {
+                override fun onProgress(uploadId: Long, progress: Long) {}
+
+                // Each batch gets its own map, keyed by the MD5 of each path, with empty values
+                // until the upload finishes. This keeps concurrent batches apart.
+                override fun onUploadStarted(uploadedImageUrls: List<String>) {
+                    val maps = HashMap<String, String>()
+                    uploadedImageUrls.forEach {
+                        maps[MD5Utils.getUrlMD5(it)] = ""
+                    }
+                    uploadedImageMaps.add(maps)
+                    uploadedImagesLive.a(maps)
+                }
+
+                override fun onSuccess(map: LinkedHashMap<String, String>, errorMap: Map<String, Exception>) {
+                    // The batch is found by the MD5 of the first uploaded path. This works because
+                    // the keys set in onUploadStarted use the same hashing.
+                    val maps = uploadedImageMaps.firstOrNull {
+                        it.containsKey(MD5Utils.getUrlMD5(map.entries.iterator().next().key))
+                    }
+                    maps?.let {
+                        map.keys.forEach { uploadedImageUrl ->
+                            it[MD5Utils.getUrlMD5(uploadedImageUrl)] = "file:///${normalizePath(uploadedImageUrl)}"
+                            // The key is the normalized local path after HTML escaping. The value
+                            // is the entry from map for that path, or "" when that entry is null.
+                            failedImageUrls[normalizePath(TextUtils.htmlEncode(uploadedImageUrl))] = map[uploadedImageUrl] ?: ""
+                        }
+                        failedImagesLive.a(it)
+                        // A resolved batch is removed, so uploadedImageMaps only holds batches
+                        // still in progress.
+                        uploadedImageMaps.remove(maps)
+                    }
+
+                    // imagePaths excludes oversized files that were already skipped. For example,
+                    // 5 queued paths with 3 uploaded gives errorCount 2.
+                    val errorCount = imagePaths.size - map.size
+                    if (errorCount > 0) {
+                        errorMap.values.forEach {
+                            // One 403 among the errors makes the whole count be reported as
+                            // rejected images. The return skips the generic message.
+                            if (it is HttpException && it.code() == 403) {
+                                Utils.toast(getApplication(), "${errorCount}张违规图片上传失败")
+                                return
+                            }
+                        }
+                        Utils.toast(getApplication(), "${errorCount}张图片上传失败")
+                    }
+                }
+
+                override fun onError(errorMap: Map<String, Exception>) {
+                    val errorCount = imagePaths.size
+                    errorMap.values.forEach {
+                        if (it is HttpException && it.code() == 403) {
+                            Utils.toast(getApplication(), "${errorCount}张违规图片上传失败")
+                            return
+                        }
+                    }
+                    // A single failure gets a message without a count.
+                    if (errorCount == 1) {
+                        Utils.toast(getApplication(), "图片上传失败")
+                    } else {
+                        Utils.toast(getApplication(), "${errorCount}张图片上传失败")
+                    }
+                }
+
+            })
+    }
+
+    fun loadDraft() {
+        api.getUserAnswerDrafts(question.id, UrlFilterUtils.getFilterQuery("answer_id", answerId), Utils.getTime(getApplication()))
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Response<AnswerDraftEntity>() {
+                override fun onResponse(response: AnswerDraftEntity?) {
+                    val content = response?.content
+                    // A draft without content leaves both the editor and lastContent untouched.
+                    if (content != null) {
+                        draftContentLive.a(content)
+                        lastContent = content
+                    }
+                    // draftId is overwritten even when the response has no id. answerId is only
+                    // replaced by a non-empty value, so an existing id is never cleared.
+                    draftId = response?.id
+                    val newAnswerId = response?.answerId
+                    if (!TextUtils.isEmpty(newAnswerId)) {
+                        answerId = newAnswerId
+                    }
+                }
+            })
+    }
+
+    private var draftSaveCount = 0
+
+    fun saveDraft(editContent: String, isManualSave: Boolean) {
+        val json = JSONObject()
+        try {
+            json.put("content", editContent)
+            json.put("question_id", question.id)
+            // answer_id is sent only when an answer already exists. Otherwise the draft belongs to
+            // the question alone.
+            if (!answerId.isNullOrEmpty()) {
+                json.put("answer_id", answerId)
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+
+        val requestBody = RequestBody.create(MediaType.b("application/json"), json.toString())
+        val userId = UserManager.getInstance().userId
+
+        api.postAnswerDrafts(requestBody, userId)
+            .subscribeOn(Schedulers.b())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Response<ResponseBody>() {
+                override fun onResponse(response: ResponseBody?) {
+                    super.onResponse(response)
+                    if (isManualSave) {
+                        saveSuccess.a(true)
+                        Utils.toast(getApplication(), "回答已保存到草稿箱")
+                        EventBus.a().c(EBReuse("ANSWER_DRAFT_CHANGE_TAG"))
+                    } else {
+                        // Automatic saves only show the toast every few saves
+                        if (draftSaveCount >= 3) {
+                            // The counter starts at 0 and is reset after each toast. So the toast
+                            // appears on the 4th, 8th, 12th automatic save, and so on.
+                            draftSaveCount = 0
+                            Utils.toast(getApplication(), "回答已保存到草稿箱")
+                        } else {
+                            draftSaveCount++
+                        }
+                        // Only automatic saves record lastContent. A manual save leaves it at its
+                        // previous value.
+                        lastContent = editContent
+                    }
+                }
+
+                override fun onFailure(exception: HttpException?) {
+                    super.onFailure(exception)
+                    // Automatic save failures produce no result here beyond the base handler.
+                    if (isManualSave) saveSuccess.a(false)
+                }
+            })
+    }
+
+    private fun syncAnswerCount() {
+        SyncPageRepository.postSyncData(SyncDataEntity(question.id,
+            "ANSWER_COUNT", ++question.answerCount, checkFieldEntity = true, syncNow = true))
+    }
+
+    class Factory(private val application: Application,
+                  private val answerId: String?,
+                  private val originalContent: String?,
+                  private val draftId: String?,
+                  private val question: Questions) : ViewModelProvider.NewInstanceFactory() {
+
+        /**
+         * modelClass is ignored, and an AnswerEditViewModel is always built and cast to T.
+         */
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T = AnswerEditViewModel(application, answerId, originalContent, draftId, question) as T
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.gh.gamecenter.qa.answer.fold;
+
+import base.BaseActivity;
+
+/**
+ * Declares nothing of its own; all behaviour comes from BaseActivity, and it is left open to
+ * subclassing.
+ */
+public class AnswerFoldActivity extends BaseActivity {
+}

@@ -1,0 +1,19 @@
+package com.gh.gamecenter.qa.article;
+
+import android.content.Intent;
+
+import com.gh.gamecenter.BaseActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SimpleArticleListActivity extends BaseActivity {
+
+    @Override
+    protected Intent createIntent() {
+        // Opens this activity hosting SimpleArticleListFragment. The check throws if
+        // getTargetIntent returns null.
+        Intent intent = BaseActivity.getTargetIntent(this, SimpleArticleListActivity.class, SimpleArticleListFragment.class);
+        Intrinsics.checkNotNullExpressionValue(intent, "getTargetIntent(this, Si…ListFragment::class.java)");
+        return intent;
+    }
+}

@@ -1,0 +1,50 @@
+package com.gh.gamecenter.qa.article.detail;
+
+import android.os.Bundle;
+
+import com.gh.gamecenter.common.base.activity.BaseActivity;
+import com.gh.gamecenter.common.entity.CommunityEntity;
+
+import annotations3.NotNull;
+
+import functions.Function1;
+
+import za0.Unit;
+
+import zb0.Intrinsics;
+import zb0.Lambda;
+
+public final class ArticleDetailRecommendBundle extends Lambda implements Function1 {
+    public final String entrance;
+    public final String path;
+    public final String sourceEntrance;
+    public final String articleId;
+    public final String recommendId;
+    public final CommunityEntity community;
+
+    public ArticleDetailRecommendBundle(String entrance, String path, String sourceEntrance, String articleId, String recommendId, CommunityEntity community) {
+        super(1);
+        this.entrance=entrance;
+        this.path=path;
+        this.sourceEntrance=sourceEntrance;
+        this.articleId=articleId;
+        this.recommendId=recommendId;
+        this.community=community;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Bundle) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull Bundle bundle) {
+        Intrinsics.p(bundle, "bundle");
+        bundle.putString("entrance", BaseActivity.combineTitles(this.entrance, this.path));
+        bundle.putString("source_entrance", this.sourceEntrance);
+        bundle.putString("community_article_id", this.articleId);
+        bundle.putString("recommend_id", this.recommendId);
+        bundle.putParcelable("community_data", this.community);
+        bundle.putString("path", this.path);
+    }
+}

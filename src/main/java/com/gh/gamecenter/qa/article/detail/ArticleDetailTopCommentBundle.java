@@ -1,0 +1,51 @@
+package com.gh.gamecenter.qa.article.detail;
+
+import android.os.Bundle;
+
+import com.gh.gamecenter.common.base.activity.BaseActivity;
+import com.gh.gamecenter.common.entity.CommunityEntity;
+
+import annotations3.NotNull;
+
+import functions.Function1;
+
+import za0.Unit;
+
+import zb0.Intrinsics;
+import zb0.Lambda;
+
+public final class ArticleDetailTopCommentBundle extends Lambda implements Function1 {
+    public final String entrance;
+    public final String path;
+    public final String articleId;
+    public final CommunityEntity community;
+    public final String topCommentId;
+    public final String sourceEntrance;
+
+    public ArticleDetailTopCommentBundle(String entrance, String path, String articleId, CommunityEntity community, String topCommentId, String sourceEntrance) {
+        super(1);
+        this.entrance=entrance;
+        this.path=path;
+        this.articleId=articleId;
+        this.community=community;
+        this.topCommentId=topCommentId;
+        this.sourceEntrance=sourceEntrance;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((Bundle) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull Bundle bundle) {
+        Intrinsics.p(bundle, "bundle");
+        bundle.putString("entrance", BaseActivity.combineTitles(this.entrance, this.path));
+        bundle.putString("community_article_id", this.articleId);
+        bundle.putParcelable("community_data", this.community);
+        bundle.putBoolean("scroll_to_comment_area", true);
+        bundle.putString("top_comment_id", this.topCommentId);
+        bundle.putString("path", this.path);
+        bundle.putString("source_entrance", this.sourceEntrance);
+    }
+}

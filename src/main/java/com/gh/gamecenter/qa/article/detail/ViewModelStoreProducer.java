@@ -1,0 +1,36 @@
+package com.gh.gamecenter.qa.article.detail;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import a50.Function0;
+
+import b50.Intrinsics;
+import b50.Lambda;
+import b50.SourceDebugExtension;
+
+import dd0.NotNull;
+
+/**
+ * Returns the ViewModelStore of whichever owner ownerProducer yields. The owner is looked up on
+ * every invoke, so the parent is resolved only when the store is actually needed.
+ */
+@SourceDebugExtension("SMAP\nFragmentViewModelLazy.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FragmentViewModelLazy.kt\nandroidx/fragment/app/FragmentViewModelLazyKt$viewModels$2\n*L\n1#1,96:1\n*E\n")
+public final class ViewModelStoreProducer
+        extends Lambda
+        implements Function0<ViewModelStore> {
+    public final Function0<ViewModelStoreOwner> ownerProducer;
+
+    public ViewModelStoreProducer(Function0 function0) {
+        super(0);
+        this.ownerProducer = function0;
+    }
+
+    @Override
+    @NotNull
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.h(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+}

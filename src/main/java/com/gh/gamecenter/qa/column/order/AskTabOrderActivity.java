@@ -1,0 +1,16 @@
+package com.gh.gamecenter.qa.column.order;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.gh.gamecenter.BaseActivity;
+
+public class AskTabOrderActivity extends BaseActivity {
+
+    /**
+     * Builds the intent that shows AskTabOrderFragment inside this activity.
+     */
+    public static Intent createIntent(Context context) {
+        return getTargetIntent(context, AskTabOrderActivity.class, AskTabOrderFragment.class);
+    }
+}

@@ -1,0 +1,320 @@
+package com.gh.gamecenter.qa.comment.conversation;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.feature.entity.CommentEntity;
+import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity;
+import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kg0.h_2;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import n20.b0_2;
+import n20.k0_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import p50.e0_2;
+import p50.f0_2;
+
+import q30.b_2;
+
+/**
+ * Loads one head comment and its replies. The endpoint is picked by the first non-empty id, in the
+ * order article, video, question, game collection.
+ */
+public final class CommentConversationViewModel extends BaseCommentViewModel {
+
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
+        @NotNull
+        public final Application application;
+        @NotNull
+        public final String articleId;
+        @NotNull
+        public final String videoId;
+        @NotNull
+        public final String questionId;
+        @NotNull
+        public final String communityId;
+        @NotNull
+        public final String gameCollectionId;
+        @NotNull
+        public final String commentId;
+        @NotNull
+        public final String topCommentId;
+
+        // Default-arguments constructor: mask bits select which ids fall back to "".
+        public Factory(Application application, String articleId, String videoId, String questionId, String communityId, String gameCollectionId, String commentId, String topCommentId, int mask, DefaultConstructorMarker marker) {
+            // Unlike the view model's own defaults constructor, commentId and topCommentId are
+            // always passed through here and never defaulted.
+            this(application, (mask & 2) != 0 ? "" : articleId, (mask & 4) != 0 ? "" : videoId, (mask & 8) != 0 ? "" : questionId, (mask & 16) != 0 ? "" : communityId, (mask & 32) != 0 ? "" : gameCollectionId, commentId, topCommentId);
+        }
+
+        @Override
+        @NotNull
+        public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
+            Intrinsics.p(modelClass, "modelClass");
+            // Every call builds a new view model from the ids stored on this factory.
+            return (T) new CommentConversationViewModel(this.application, this.articleId, this.videoId, this.questionId, this.communityId, this.gameCollectionId, this.commentId, this.topCommentId);
+        }
+
+        public Factory(@NotNull Application application, @NotNull String articleId, @NotNull String videoId, @NotNull String questionId, @NotNull String communityId, @NotNull String gameCollectionId, @NotNull String commentId, @NotNull String topCommentId) {
+            Intrinsics.p(application, "application");
+            Intrinsics.p(articleId, "articleId");
+            Intrinsics.p(videoId, "videoId");
+            Intrinsics.p(questionId, "questionId");
+            Intrinsics.p(communityId, "communityId");
+            Intrinsics.p(gameCollectionId, "gameCollectionId");
+            Intrinsics.p(commentId, "commentId");
+            Intrinsics.p(topCommentId, "topCommentId");
+            this.application = application;
+            this.articleId = articleId;
+            this.videoId = videoId;
+            this.questionId = questionId;
+            this.communityId = communityId;
+            this.gameCollectionId = gameCollectionId;
+            this.commentId = commentId;
+            this.topCommentId = topCommentId;
+        }
+    }
+
+    @NotNull
+    public String commentId;
+
+    public int selectedIndex;
+    @Nullable
+    public CommentEntity currentComment;
+
+    // Default-arguments constructor: mask bits select which ids fall back to "".
+    public CommentConversationViewModel(Application application, String articleId, String videoId, String questionId, String communityId, String gameCollectionId, String commentId, String topCommentId, int mask, DefaultConstructorMarker marker) {
+        this(application, (mask & 2) != 0 ? "" : articleId, (mask & 4) != 0 ? "" : videoId, (mask & 8) != 0 ? "" : questionId, (mask & 0x10) != 0 ? "" : communityId, (mask & 0x20) != 0 ? "" : gameCollectionId, (mask & 0x40) != 0 ? "" : commentId, (mask & 0x80) != 0 ? "" : topCommentId);
+    }
+
+    public static final MutableLiveData getCommentLiveData(CommentConversationViewModel model) {
+        return model.commentListLiveData;
+    }
+
+    public CommentConversationViewModel(@NotNull Application application, @NotNull String articleId, @NotNull String videoId, @NotNull String questionId, @NotNull String communityId, @NotNull String gameCollectionId, @NotNull String commentId, @NotNull String topCommentId) {
+        // commentId is kept on this class rather than passed to the base constructor, and
+        // setCommentId can change it later.
+        super(application, articleId, videoId, questionId, communityId, topCommentId, null, 64, null);
+        Intrinsics.p(application, "application");
+        Intrinsics.p(articleId, "articleId");
+        Intrinsics.p(videoId, "videoId");
+        Intrinsics.p(questionId, "questionId");
+        Intrinsics.p(communityId, "communityId");
+        Intrinsics.p(gameCollectionId, "gameCollectionId");
+        Intrinsics.p(commentId, "commentId");
+        Intrinsics.p(topCommentId, "topCommentId");
+        this.commentId = commentId;
+        // -1 means no reply is selected. The value is copied onto the head comment when it loads.
+        this.selectedIndex = -1;
+    }
+
+    @Override
+    @Nullable
+    public b0_2<List<CommentEntity>> createPageFlow(int page) {
+        // Pages are supplied through getBiPageData instead.
+        return null;
+    }
+
+    public final void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
+
+    public final int getSelectedIndex() {
+        return this.selectedIndex;
+    }
+
+    @NotNull
+    public final String getCommentId() {
+        return this.commentId;
+    }
+
+    public static final void invokeObserver(Function1 function, Object value) {
+        Intrinsics.p(function, "$tmp0");
+        function.invoke(value);
+    }
+
+    /**
+     * top_comment_id is sent only while isTopSet() is false and a top comment id exists.
+     */
+    @Override
+    @Nullable
+    public k0_2<List<CommentEntity>> getBiPageData(int page) {
+        Map<String, Object> map = new HashMap<>();
+        boolean hasTopComment = false;
+        if (!isTopSet() && (getTopCommentId().length() > 0)) {
+            hasTopComment = true;
+        }
+        if (hasTopComment) {
+            map.put("top_comment_id", getTopCommentId());
+        }
+        // The article endpoint is keyed by the comment id alone. The other sources also pass their
+        // own id. The game-collection request takes no sort type.
+        if (getArticleId().length() > 0) {
+            return getApi().getArticleCommentReplies(this.commentId, getSortType().getValue(), page, map);
+        }
+        if (getVideoId().length() > 0) {
+            return getApi().getVideoCommentReplies(getVideoId(), this.commentId, getSortType().getValue(), page, map);
+        }
+        if (getQuestionId().length() > 0) {
+            return getApi().getQuestionCommentReplies(getQuestionId(), this.commentId, getSortType().getValue(), page, map);
+        }
+        if (getGameCollectionId().length() > 0) {
+            return getApi().getGameCollectionCommentReplies(getGameCollectionId(), this.commentId, page, map);
+        }
+
+        // With none of the four ids set, no request is made.
+        return null;
+    }
+
+    /**
+     * The request's result is not kept. The outcome is reported only through getLoadStatus.
+     */
+    @SuppressLint("CheckResult")
+    public final void loadConversation() {
+        k0_2<CommentEntity> request;
+        if (getArticleId().length() > 0) {
+            request = getApi().getArticleCommentDetail(this.commentId);
+        } else if (getVideoId().length() > 0) {
+            request = getApi().getVideoCommentDetail(this.commentId);
+        } else if (getQuestionId().length() > 0) {
+            request = getApi().getQuestionCommentDetail(getQuestionId(), this.commentId);
+        } else {
+
+            // With no source id, nothing is requested and no load status is posted.
+            request = (getGameCollectionId().length() > 0) ? getApi().getGameCollectionCommentDetail(getGameCollectionId(), this.commentId) : null;
+        }
+        if (request != null) {
+            request.c1(b_2.d()).Y0(new BiResponse<CommentEntity>() {
+                @Override
+                @SuppressLint("CheckResult")
+                public void onSuccess(@NotNull CommentEntity data) {
+                    Intrinsics.p(data, "data");
+                    // currentComment must be set before the selected index is copied onto it.
+                    CommentConversationViewModel.this.setCurrentComment(data);
+                    CommentEntity entity = CommentConversationViewModel.this.getCurrentComment();
+                    if (entity != null) {
+                        entity.setSelectedIndex(CommentConversationViewModel.this.getSelectedIndex());
+                    }
+                    // The displayed count is the head comment's reply count.
+                    CommentConversationViewModel.this.setCommentCount(data.getReplyCount());
+                    CommentConversationViewModel.this.setHeadEntity(new ArticleCommentEntity(null, null, null, null,
+                            null, data, null, null, null, null, null, null, 4063, null));
+                    CommentConversationViewModel.this.getLoadStatus().postValue(BaseCommentViewModel.LoadStatus.SUCCESS);
+                    CommentConversationViewModel model = CommentConversationViewModel.this;
+                    // Re-merges the replies already loaded, so the new head appears alongside
+                    // them. The second argument is derived from topCommentId, the same as in
+                    // setupSources.
+                    model.mergeCommentList((List) CommentConversationViewModel.getCommentLiveData(model).getValue(),
+                            !e0_2.S1(CommentConversationViewModel.this.getTopCommentId()));
+                }
+
+                @Override
+                public void onFailure(@NotNull Exception exception) {
+                    Intrinsics.p(exception, "exception");
+                    // An h_2 error whose code is checked against "404" is reported as DELETED.
+                    // Every other failure is reported as NETWORK_ERROR.
+                    if (exception instanceof h_2 && f0_2.T2(String.valueOf(((h_2) exception).code()), "404", false, 2, null)) {
+                        CommentConversationViewModel.this.getLoadStatus().postValue(BaseCommentViewModel.LoadStatus.DELETED);
+                    } else {
+                        CommentConversationViewModel.this.getLoadStatus().postValue(BaseCommentViewModel.LoadStatus.NETWORK_ERROR);
+                    }
+                }
+            });
+        }
+    }
+
+    @Nullable
+    public final CommentEntity getCurrentComment() {
+        return this.currentComment;
+    }
+
+    public final void setCurrentComment(@Nullable CommentEntity commentEntity) {
+        this.currentComment = commentEntity;
+    }
+
+    public final void setCommentId(@NotNull String commentId) {
+        Intrinsics.p(commentId, "<set-?>");
+        this.commentId = commentId;
+    }
+
+    @Override
+    public void setupSources() {
+        MediatorLiveData<List<ArticleCommentEntity>> mediatorLiveData = this.listLiveData;
+        MutableLiveData<List<CommentEntity>> commentList = this.commentListLiveData;
+        // Every change to the reply list re-merges it with the head.
+        Function1<List<CommentEntity>, Unit> onCommentsChanged = list -> {
+            BaseCommentViewModel model = CommentConversationViewModel.this;
+            model.mergeCommentList(list, !e0_2.S1(model.getTopCommentId()));
+            return Unit.INSTANCE;
+        };
+        mediatorLiveData.addSource(commentList, value -> invokeObserver(onCommentsChanged, value));
+    }
+
+    @Override
+    public void refresh() {
+        // Re-renders from the cached head only, without a network call. Flipping refreshToggle on
+        // a clone gives observers a changed entity. Before the first successful load this does
+        // nothing.
+        CommentEntity commentEntity = this.currentComment;
+        if (commentEntity != null) {
+            CommentEntity cloned = commentEntity.cloneEntity();
+            cloned.setRefreshToggle(!cloned.getRefreshToggle());
+            updateCommentInList(cloned);
+        }
+    }
+
+    @Override
+    public void updateCommentInList(@NotNull CommentEntity cloneComment) {
+        Intrinsics.p(cloneComment, "cloneComment");
+        // Edits the current list in place and then posts the same list again, even when no entry
+        // matched. A match on the reply slot replaces that reply. A match on the head slot also
+        // replaces currentComment.
+        List<ArticleCommentEntity> list = this.listLiveData.getValue();
+        if (list != null) {
+            int index = 0;
+            for (Object next : list) {
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    CollectionsKt.Z();
+                }
+                ArticleCommentEntity articleCommentEntity = (ArticleCommentEntity) next;
+                // Null entries are skipped.
+                if (articleCommentEntity != null) {
+                    CommentEntity comment = articleCommentEntity.getComment();
+                    if (Intrinsics.areEqual(comment != null ? comment.getId() : null, cloneComment.getId())) {
+                        list.set(index, new ArticleCommentEntity(null, null, null, null, null, null, cloneComment, null, null, null, null, null, 4031, null));
+                    } else {
+                        CommentEntity headComment = articleCommentEntity.getHeadComment();
+                        if (Intrinsics.areEqual(headComment != null ? headComment.getId() : null, cloneComment.getId())) {
+                            this.currentComment = cloneComment;
+                            list.set(index, new ArticleCommentEntity(null, null, null, null, null, cloneComment, null, null, null, null, null, null, 4063, null));
+                        }
+                    }
+                }
+                index = nextIndex;
+            }
+            this.listLiveData.postValue(list);
+        }
+    }
+
+}

@@ -1,0 +1,254 @@
+package com.gh.gamecenter.qa.editor;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.gh.gamecenter.collection.AnswerFragment;
+import com.gh.gamecenter.common.R;
+import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
+import com.gh.gamecenter.common.utils.ImageUtils;
+import com.gh.gamecenter.databinding.AskAnswerItemBinding;
+import com.gh.gamecenter.feature.entity.AnswerEntity;
+import com.gh.gamecenter.feature.entity.CommunityVideoEntity;
+import com.gh.gamecenter.feature.entity.UserEntity;
+
+import h8.LinkRouter;
+import h8.ExposureTracker;
+import h8.LoadingDialogs;
+
+import j9.ItemClickListener;
+
+import java.util.List;
+
+import ma.CountFormatter;
+
+import z9.DrawableUtils;
+
+/**
+ * Binds one answer row in three layouts: a plain list item, a collected or history item, and a
+ * simplified item without author info.
+ */
+@Deprecated
+public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
+    public AskAnswerItemBinding binding;
+
+    public AnswerViewHolder(View view, ItemClickListener itemClickListener) {
+        super(view, itemClickListener);
+        view.setOnClickListener(this);
+        this.binding.questionTitleTv.setOnClickListener(this);
+    }
+
+    public AnswerViewHolder(AskAnswerItemBinding askAnswerItemBinding) {
+        super(askAnswerItemBinding.getRoot());
+        this.binding = askAnswerItemBinding;
+    }
+
+    private void forwardClickToAvatar(View view) {
+        // Forwards the click to the badge icon, so the badge name and icon share one handler.
+        this.binding.badgeIcon.performClick();
+    }
+
+    private void openAnswerPage(AnswerEntity answerEntity, String str, String str2, View view) {
+        // Opens the answer author's home page, passing both strings through.
+        LinkRouter.openUserHome(this.itemView.getContext(), answerEntity.getUser().getId(), str, str2);
+    }
+
+    public static void onUserClick(Context context, final UserEntity userEntity, View view) {
+        // Shows the dialog for the user's badge. Its callback opens that user's badge wall.
+        LoadingDialogs.showBadgeDialog(context, userEntity.getBadge(), () -> showUserInfo(userEntity, context));
+    }
+
+    private void forwardClickToAvatarCopy(View view) {
+        this.binding.badgeIcon.performClick();
+    }
+
+    public static void showUserInfo(UserEntity userEntity, Context context) {
+        new StringBuilder().append(userEntity.getName()).append("（").append(userEntity.getId()).append("）");
+        LinkRouter.openBadgeWall(context, userEntity.getId(), userEntity.getName(), userEntity.getIcon());
+    }
+
+    public static void onUserClickWithTag(final Context context, final UserEntity userEntity, final String str, View view) {
+        // Same as onUserClick, except str is handed through to showUserInfoWithTag.
+        LoadingDialogs.showBadgeDialog(context, userEntity.getBadge(), () -> showUserInfoWithTag(str, userEntity, context));
+    }
+
+    public static void showUserInfoWithTag(String str, UserEntity userEntity, Context context) {
+        new StringBuilder().append(userEntity.getName()).append("（").append(userEntity.getId()).append("）");
+        LinkRouter.openBadgeWall(context, userEntity.getId(), userEntity.getName(), userEntity.getIcon());
+    }
+
+    /**
+     * Thumbnail priority: the first video's poster with duration and play icon, otherwise the
+     * first image whose URL lacks ".gif", otherwise no thumbnail. E.g. ["a.gif", "b.jpg"] shows
+     * b.jpg; ["a.gif"] hides the thumbnail.
+     */
+    public final void bindImages(List<String> list, List<CommunityVideoEntity> list2) {
+        if (list2.size() > 0) {
+            CommunityVideoEntity communityVideoEntity = list2.get(0);
+            ImageUtils.display(this.binding.thumbImage, communityVideoEntity.getPoster());
+            this.binding.videoDurationTv.setBackground(DrawableUtils.createRoundDrawable(R.color.black_alpha_50, 999.0f));
+            this.binding.videoDurationTv.setText(communityVideoEntity.getDuration());
+            // 0 is View.VISIBLE and 8 is View.GONE throughout this class.
+            this.binding.videoDurationTv.setVisibility(0);
+            this.binding.videoPlayIcon.setVisibility(0);
+            this.binding.thumbImage.setVisibility(0);
+            return;
+        }
+        if (list.size() > 0) {
+            for (int i = 0; i < list.size(); i++) {
+                if (!list.get(i).contains(".gif")) {
+                    this.binding.thumbImage.setVisibility(0);
+                    ImageUtils.display(this.binding.thumbImage, list.get(i));
+                    break;
+                } else if (i == list.size() - 1) {
+                    this.binding.thumbImage.setVisibility(8);
+                }
+            }
+            this.binding.videoPlayIcon.setVisibility(8);
+            this.binding.videoDurationTv.setVisibility(8);
+            return;
+        }
+        this.binding.thumbImage.setVisibility(8);
+        this.binding.videoPlayIcon.setVisibility(8);
+        this.binding.videoDurationTv.setVisibility(8);
+    }
+
+    public final void bindClickListeners(final AnswerEntity answerEntity, final String str, final String str2) {
+        View.OnClickListener onClickListener = new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AnswerViewHolder.this.openAnswerPage(answerEntity, str, str2, view);
+            }
+        };
+        // Avatar and name both open the author's home page. Badge views use their own listeners.
+        this.binding.userAvatarImage.setOnClickListener(onClickListener);
+        this.binding.userNameTv.setOnClickListener(onClickListener);
+    }
+
+    public void bindData(final Context context, final AnswerEntity answerEntity, String str, String str2) {
+        setItem(answerEntity);
+        this.binding.titleTv.setText(answerEntity.getBrief());
+        this.binding.commentCountTv.setText(String.format("%s 评论", CountFormatter.format(answerEntity.getCommentCount())));
+        this.binding.voteCountTv.setText(context.getString(com.gh.gamecenter.R.string.ask_vote_count, CountFormatter.format(answerEntity.getVoteCount())));
+        final UserEntity userEntityM = answerEntity.getUser();
+        this.binding.userNameTv.setText(userEntityM.getName());
+        ImageUtils.display(this.binding.userAvatarImage, userEntityM.getIcon());
+        if (userEntityM.getAuth() != null) {
+            ImageUtils.display(this.binding.avatarBorderImage, userEntityM.getAuth().getIcon());
+        } else {
+            ImageUtils.display(this.binding.avatarBorderImage, "");
+        }
+        if (userEntityM.getBadge() != null) {
+            this.binding.badgeIcon.setVisibility(0);
+            this.binding.badgeNameTv.setVisibility(0);
+            ImageUtils.display(this.binding.badgeIcon, userEntityM.getBadge().getIcon());
+            this.binding.badgeNameTv.setText(userEntityM.getBadge().getName());
+        } else {
+            this.binding.badgeIcon.setVisibility(8);
+            this.binding.badgeNameTv.setVisibility(8);
+        }
+        // Listeners are set again on every bind, so a recycled row captures the current user.
+        this.binding.badgeIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AnswerViewHolder.onUserClick(context, userEntityM, view);
+            }
+        });
+        this.binding.badgeNameTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AnswerViewHolder.this.forwardClickToAvatarCopy(view);
+            }
+        });
+        bindImages(answerEntity.getImages(), answerEntity.getVideos());
+        // A null or zero time leaves timeTv with whatever text it already had.
+        if (answerEntity.getTime() != null && answerEntity.getTime().longValue() != 0) {
+            this.binding.timeTv.setText(ExposureTracker.formatTime(answerEntity.getTime().longValue()));
+        }
+        bindClickListeners(answerEntity, str, str2);
+    }
+
+    public void bindCollectedAnswer(final Context context, final AnswerEntity answerEntity, String str, String str2) {
+        String string;
+        setItem(answerEntity);
+        if (answerEntity.isActive()) {
+            // setFlags replaces all paint flags. 1 (ANTI_ALIAS_FLAG) alone clears a strike-through
+            // left by a recycled inactive row. 16 (STRIKE_THRU_TEXT_FLAG) strikes through inactive
+            // answers.
+            this.binding.titleTv.getPaint().setFlags(1);
+            this.binding.titleTv.setTextColor(ContextCompat.getColor(this.binding.questionTitleTv.getContext(), R.color.text_secondary));
+        } else {
+            this.binding.titleTv.getPaint().setFlags(16);
+            this.binding.titleTv.setTextColor(ContextCompat.getColor(this.binding.questionTitleTv.getContext(), R.color.text_subtitle));
+        }
+        this.binding.titleTv.setText(answerEntity.getBrief());
+        this.binding.questionTitleTv.setVisibility(0);
+        this.binding.questionTitleTv.setText(answerEntity.getQuestion().getTitle());
+        // Comment count, votes and time share one line in this layout, which is why commentCountTv
+        // is hidden below.
+        this.binding.voteCountTv.setText(String.format("%s评论 · %s点赞 · %s", CountFormatter.format(answerEntity.getCommentCount()), CountFormatter.format(answerEntity.getVoteCount()), ExposureTracker.formatTime(answerEntity.getTime().longValue())));
+        this.binding.contentTv.setVisibility(0);
+        this.binding.contentTv.setText(answerEntity.getDescription());
+        this.binding.commentCountTv.setVisibility(8);
+        final UserEntity userEntityM = answerEntity.getUser();
+        this.binding.userNameTv.setText(userEntityM.getName());
+        if (userEntityM.getBadge() != null) {
+            this.binding.badgeIcon.setVisibility(0);
+            this.binding.badgeNameTv.setVisibility(0);
+            ImageUtils.display(this.binding.badgeIcon, userEntityM.getBadge().getIcon());
+            this.binding.badgeNameTv.setText(userEntityM.getBadge().getName());
+        } else {
+            this.binding.badgeIcon.setVisibility(8);
+            this.binding.badgeNameTv.setVisibility(8);
+        }
+        // The label names the screen showing the list and is passed on the badge click. Anything
+        // other than collection or history is treated as the insert-answer picker.
+        if (AnswerFragment.TYPE_COLLECTION.equals(str)) {
+            string = "我的收藏-回答列表";
+        } else if (AnswerFragment.TYPE_HISTORY.equals(str)) {
+            string = "浏览记录-回答列表";
+        } else {
+            string = "插入回答-收藏回答列表";
+        }
+        final String str3 = string;
+        this.binding.badgeIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AnswerViewHolder.onUserClickWithTag(context, userEntityM, str3, view);
+            }
+        });
+        this.binding.badgeNameTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AnswerViewHolder.this.forwardClickToAvatar(view);
+            }
+        });
+        ImageUtils.display(this.binding.userAvatarImage, userEntityM.getIcon());
+        if (userEntityM.getAuth() != null) {
+            ImageUtils.display(this.binding.avatarBorderImage, userEntityM.getAuth().getIcon());
+        } else {
+            ImageUtils.display(this.binding.avatarBorderImage, "");
+        }
+        bindImages(answerEntity.getImages(), answerEntity.getVideos());
+        // str2 and a fixed label go to the author home page. str only selects the badge label
+        // above.
+        bindClickListeners(answerEntity, str2, "我的收藏-回答");
+    }
+
+    public void bindSimpleAnswer(AnswerEntity answerEntity) {
+        setItem(answerEntity);
+        // Simplified row: author views are hidden, while the question title and content are shown.
+        this.binding.userNameTv.setVisibility(8);
+        this.binding.userInfoView.setVisibility(8);
+        this.binding.questionTitleTv.setVisibility(0);
+        this.binding.questionTitleTv.setText(answerEntity.getQuestion().getTitle());
+        this.binding.titleTv.setText(answerEntity.getBrief());
+        this.binding.contentTv.setVisibility(0);
+        this.binding.contentTv.setText(answerEntity.getDescription());
+        this.binding.commentCountTv.setText(String.format("%s 评论", CountFormatter.format(answerEntity.getCommentCount())));
+        this.binding.voteCountTv.setText(this.itemView.getContext().getString(com.gh.gamecenter.R.string.ask_vote_count, CountFormatter.format(answerEntity.getVoteCount())));
+        bindImages(answerEntity.getImages(), answerEntity.getVideos());
+    }
+}

@@ -1,0 +1,124 @@
+package com.gh.gamecenter.qa.editor
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.gh.gamecenter.R
+import com.gh.gamecenter.collection.CollectionCommunityArticleViewHolder
+import com.gh.gamecenter.common.baselist.ListAdapter
+import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.common.utils.getListItemSafely
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
+import com.gh.gamecenter.databinding.CollectionComunityArticleItemBinding
+import com.gh.gamecenter.feature.entity.ArticleEntity
+import helper.DialogUtils
+import helper.ExposureTracker
+import helper.LinkRouter
+import listener.RealNameConfirmListener
+
+/**
+ * Article picker list. Tapping an article row hands that article back to the calling Activity as
+ * its result.
+ */
+class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapter<ArticleEntity>(context) {
+
+    override fun getItemCount(): Int {
+        // The footer row exists only when there are items. Five articles give six rows, with the
+        // footer at position 5. An empty list shows no rows, not even a footer.
+        return if (!items.isNullOrEmpty()) items.size + 1 else 0
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // The last position is always the footer (101) and every other position is an article
+        // (100). This must stay in step with the extra row counted in getItemCount.
+        return if (position == itemCount - 1) 101 else 100
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when (viewType) {
+            100 -> {
+                CollectionCommunityArticleViewHolder(CollectionComunityArticleItemBinding.bind(inflater.inflate(R.layout.collection_comunity_article_item, parent, false)))
+            }
+            101 -> FooterViewHolder(inflater.inflate(R.layout.footer_layout_state, parent, false))
+            else -> throw NullPointerException()
+        }
+
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (getItemViewType(position)) {
+            100 -> {
+                val articleHolder = holder as CollectionCommunityArticleViewHolder
+                // Safe to index because the footer takes the last position, so position <
+                // items.size here.
+                val entity = items[position]
+                articleHolder.binding.title.text = entity.title
+                ImageUtils.display(articleHolder.binding.userIcon, entity.user.icon)
+                setViewGoneOrVisible(articleHolder.binding.userBadge, entity.user.auth == null)
+                ImageUtils.display(articleHolder.binding.userBadge, entity.user.auth?.icon)
+                articleHolder.binding.userName.text = entity.user.name
+                articleHolder.binding.content.text = entity.content
+                setViewGoneOrVisible(articleHolder.binding.image, entity.images.isNullOrEmpty() && entity.videos.isNullOrEmpty())
+                setViewGoneOrVisible(articleHolder.binding.videoPlay, entity.videos.isNullOrEmpty())
+                // A missing create time is passed to formatTime as 0L.
+                articleHolder.binding.articleInfo.text = "${entity.count.comment} 评论 · ${entity.count.vote} 点赞 · ${ExposureTracker.formatTime(entity.time?.create ?: 0L)}"
+                articleHolder.binding.communityName.text = entity.community.name
+
+                // Images take precedence. A video poster is shown only when there are no images.
+                if (entity.images.isNotEmpty()) {
+                    ImageUtils.display(articleHolder.binding.image, entity.images.getListItemSafely(0))
+                } else if (entity.videos.isNotEmpty()) {
+                    ImageUtils.display(articleHolder.binding.image, entity.videos.getListItemSafely(0)?.poster)
+                }
+
+                // Both branches set visibility because holders are recycled. Otherwise a badge
+                // from a previously bound row would stay visible.
+                if (entity.user.badge != null) {
+                    articleHolder.binding.badgeIcon.visibility = View.VISIBLE
+                    articleHolder.binding.badgeName.visibility = View.VISIBLE
+                    ImageUtils.display(articleHolder.binding.badgeIcon, entity.user.badge!!.icon)
+                    articleHolder.binding.badgeName.text = entity.user.badge!!.name
+                } else {
+                    articleHolder.binding.badgeIcon.visibility = View.GONE
+                    articleHolder.binding.badgeName.visibility = View.GONE
+                }
+
+                // The listener is reattached on every bind so it captures this row's entity, not
+                // the one a recycled holder last showed.
+                articleHolder.binding.badgeIcon.setOnClickListener {
+                    DialogUtils.showBadgeDialog(context, entity.user.badge, object : RealNameConfirmListener {
+                        override fun onConfirm() {
+                            val name = "${entity.user.name}（${entity.user.id}）"
+                            LinkRouter.openUserBadges(context, entity.user.id, entity.user.name, entity.user.icon)
+                        }
+                    })
+                }
+                // The badge name reuses the icon's click, so both open the same dialog.
+                articleHolder.binding.badgeName.setOnClickListener {
+                    articleHolder.binding.badgeIcon.performClick()
+                }
+
+
+                // The result is stored under the key "ArticleEntity", and the caller must read it
+                // with that key. When the context is not an Activity, tapping does nothing.
+                holder.itemView.setOnClickListener {
+                    if (context is Activity) {
+                        val intent = Intent()
+                        intent.putExtra(ArticleEntity::class.java.simpleName, entity)
+                        (context as Activity).setResult(Activity.RESULT_OK, intent)
+                        (context as Activity).finish()
+                    }
+                }
+            }
+            101 -> {
+                val footerViewHolder = holder as FooterViewHolder
+                footerViewHolder.resetPadding()
+                footerViewHolder.showState(hasMore, isLoading, isError)
+            }
+        }
+    }
+}

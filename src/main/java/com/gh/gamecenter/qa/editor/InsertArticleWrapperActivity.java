@@ -1,0 +1,117 @@
+package com.gh.gamecenter.qa.editor;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import fragment.BaseListFragment;
+import app.tracking.ExtensionsKt;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.base.activity.BaseActivity_TabLayout;
+
+import androidx.core.os.BundleKt;
+
+import java.util.List;
+
+import kotlin.TuplesKt;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Two tabs of ArticleListFragment, told apart only by the ArticleType stored under articleTypeKey.
+ */
+public final class InsertArticleWrapperActivity extends BaseActivity_TabLayout {
+
+    @NotNull
+    public static final Companion companion = new Companion(null);
+
+    /**
+     * Bundle key that carries each tab's ArticleType enum.
+     */
+    @NotNull
+    public static final String articleTypeKey = "ArticleType";
+
+    public enum ArticleType {
+        MINE_ARTICLE,
+        COLLECTION_ARTICLE
+    }
+
+    @Override
+    public boolean shouldApplyTheme() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutResId() {
+        // Tab and pager layout without a title bar, unlike the base default.
+        return R.layout.activity_tablayout_no_title_viewpager;
+    }
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        @NotNull
+        public final Intent createIntent(@NotNull Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            return new Intent(context, InsertArticleWrapperActivity.class);
+        }
+    }
+
+    @Override
+    public void initFragments(@Nullable List<Fragment> fragmentList) {
+
+        // A null list gets nothing. Adding mine first and collection second must match the title
+        // order in initTitles.
+        if (fragmentList != null) {
+            BaseListFragment withArguments = new ArticleListFragment().with(BundleKt.bundleOf(TuplesKt.to(articleTypeKey, ArticleType.MINE_ARTICLE)));
+            Intrinsics.checkNotNullExpressionValue(withArguments, "with(...)");
+            fragmentList.add(withArguments);
+        }
+        if (fragmentList != null) {
+            BaseListFragment withArguments2 = new ArticleListFragment().with(BundleKt.bundleOf(TuplesKt.to(articleTypeKey, ArticleType.COLLECTION_ARTICLE)));
+            Intrinsics.checkNotNullExpressionValue(withArguments2, "with(...)");
+            fragmentList.add(withArguments2);
+        }
+    }
+
+    @Override // com.gh.gamecenter.common.base.activity.BaseActivity_TabLayout
+    public void initTitles(@Nullable List<String> tabTitleList) {
+        // Same order as initFragments: my posts first, then collected posts.
+        if (tabTitleList != null) {
+            tabTitleList.add("我的帖子");
+        }
+        if (tabTitleList != null) {
+            tabTitleList.add("收藏帖子");
+        }
+    }
+
+    @Override
+    public void refreshThemeMode() {
+        super.refreshThemeMode();
+
+        // Reapplied after the base refresh so a theme switch keeps the surface colour.
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Applies the surface colour once at creation. refreshThemeMode repeats it on theme
+        // changes.
+        ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
+    }
+}

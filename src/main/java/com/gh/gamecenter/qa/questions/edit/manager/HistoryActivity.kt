@@ -1,0 +1,64 @@
+package com.gh.gamecenter.qa.questions.edit.manager
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.gh.gamecenter.baselist.ListActivity
+import com.gh.gamecenter.baselist.NormalListViewModel
+import com.gh.gamecenter.qa.entity.QuestionHistoryEntity
+import com.gh.gamecenter.retrofit.RetrofitManager
+import com.fenrovio.assistant.HaloApp
+import l.a.i_2
+import org.json.JSONObject
+import t.h_2
+
+class HistoryActivity : ListActivity<QuestionHistoryEntity, NormalListViewModel<QuestionHistoryEntity>>() {
+
+    private lateinit var mQuestionId: String
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate so the id is ready before any base-class setup runs. A missing
+        // extra becomes an empty id.
+        mQuestionId = intent.getStringExtra("questionsId") ?: ""
+        super.onCreate(savedInstanceState)
+        setNavigationTitle("历史修改版本")
+        mListViewModel.apply {
+            // Only a 403 whose body carries code 403059 closes the screen, returning RESULT_OK to
+            // the caller. Every other error is ignored here.
+            loadExceptionLiveData.observe(this@HistoryActivity, Observer<h_2> {
+                if (it != null && it.a() == 403) {
+                    val errorJson = it.d().d()?.string()
+                    val errorBean = JSONObject(errorJson)
+                    if (errorBean.getInt("code") == 403059) {
+                        toast("权限错误，请刷新后重试")
+                        setResult(RESULT_OK)
+                        finish()
+                    }
+                }
+            })
+        }
+    }
+
+    override fun provideListAdapter(): HistoryAdapter {
+        // Created once and reused, so repeated calls return the same adapter bound to the same
+        // question id.
+        if (adapter == null) {
+            adapter = HistoryAdapter(this, mListViewModel, mQuestionId)
+        }
+        return adapter!!
+    }
+
+    override fun provideListViewModel(): NormalListViewModel<QuestionHistoryEntity> {
+        val app = HaloApp.getInstance()
+        app.getApplication()
+        return ViewModelProviders.of(this, NormalListViewModel.Factory(app, this))
+            .get(NormalListViewModel::class.java) as NormalListViewModel<QuestionHistoryEntity>
+    }
+
+    override fun provideDataObservable(page: Int): i_2<List<QuestionHistoryEntity>> {
+        return RetrofitManager.getInstance().api.getQuestionHistoryVersion(mQuestionId, page)
+    }
+
+    private var adapter: HistoryAdapter? = null
+
+}

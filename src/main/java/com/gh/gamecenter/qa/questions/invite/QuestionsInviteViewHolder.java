@@ -1,0 +1,98 @@
+package com.gh.gamecenter.qa.questions.invite;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
+import com.gh.gamecenter.common.utils.ImageUtils;
+import com.gh.gamecenter.databinding.QuestionsinviteItemBinding;
+import com.gh.gamecenter.feature.entity.MeEntity;
+import com.gh.gamecenter.qa.entity.InviteEntity;
+
+import h8.LinkRouter;
+import h8.LoadingDialogs;
+
+import j9.ItemClickListener;
+
+import ma.CountFormatter;
+
+/**
+ * Binds one invitable user row: avatar, border, description, answer and vote counts, auth badge
+ * and invite button state.
+ */
+public class QuestionsInviteViewHolder extends BaseRecyclerViewHolder<InviteEntity> {
+
+    public QuestionsinviteItemBinding binding;
+
+    public QuestionsInviteViewHolder(QuestionsinviteItemBinding questionsinviteItemBinding, ItemClickListener itemClickListener) {
+        super(questionsinviteItemBinding.getRoot(), itemClickListener);
+        this.binding = questionsinviteItemBinding;
+        // Invite button taps go through this holder's own click handling, not the whole row's.
+        questionsinviteItemBinding.inviteBtn.setOnClickListener(this);
+    }
+
+    public static void handleInvite(String str, InviteEntity inviteEntity, Context context) {
+        if (!str.equals("问题详情-邀请列表")) {
+            str.equals("问题详情-邀请回答");
+        }
+        new StringBuilder().append(inviteEntity.getName()).append("（").append(inviteEntity.getId()).append("）");
+        // Opens the auth page for this user, using the user's id, name and icon.
+        LinkRouter.openUserAuth(context, inviteEntity.getId(), inviteEntity.getName(), inviteEntity.getIcon());
+    }
+
+    public static void onAuthClick(Context context, InviteEntity inviteEntity, String str, View view) {
+        // Shows the auth info dialog first. handleInvite runs from the dialog's callback.
+        LoadingDialogs.showAuthDialog(context, inviteEntity.getAuth(), () -> handleInvite(str, inviteEntity, context));
+    }
+
+    /**
+     * Every view is set on both branches, because a recycled holder keeps whatever the previous
+     * user left.
+     */
+    public void bind(Context context, InviteEntity inviteEntity, String str) {
+        setItem(inviteEntity);
+        ImageUtils.display(this.binding.userIcon, inviteEntity.getIcon());
+        this.binding.userName.setText(inviteEntity.getName());
+        if (!TextUtils.isEmpty(inviteEntity.getDescription())) {
+            // 0 is View.VISIBLE and 8 is View.GONE. An empty description hides the line.
+            this.binding.description.setVisibility(0);
+            this.binding.description.setText(inviteEntity.getDescription());
+        } else {
+            this.binding.description.setVisibility(8);
+        }
+        if (inviteEntity.getBorder() != null) {
+            // The border view is given an image on both branches, so the branch for an entity
+            // without a border still sets it.
+            ImageUtils.display(this.binding.userBorder, inviteEntity.getBorder().getUrl());
+        } else {
+            ImageUtils.display(this.binding.userBorder, "");
+        }
+        MeEntity meEntityU = inviteEntity.getMe();
+        // A missing MeEntity counts as not invited.
+        if (meEntityU == null || !meEntityU.isInvited()) {
+            this.binding.inviteBtn.setTextColor(ContextCompat.getColor(context, com.bykv.vk.openvk.R.color.white));
+            this.binding.inviteBtn.setText(R.string.invite);
+            this.binding.inviteBtn.setBackgroundResource(R.drawable.button_attention_selector);
+        } else {
+            this.binding.inviteBtn.setTextColor(ContextCompat.getColor(context, R.color.text_secondary));
+            this.binding.inviteBtn.setText(R.string.invited);
+            this.binding.inviteBtn.setBackgroundResource(R.drawable.button_border_blue_oval);
+        }
+        if (inviteEntity.getCount() != null) {
+            this.binding.answerCount.setText(context.getString(R.string.ask_answer_count, CountFormatter.format(inviteEntity.getCount().getAnswer().intValue())));
+            this.binding.voteCount.setText(context.getString(R.string.ask_vote_count, CountFormatter.format(inviteEntity.getCount().getVote().intValue())));
+        }
+        if (inviteEntity.getAuth() != null) {
+            this.binding.authIcon.setVisibility(0);
+            ImageUtils.display(this.binding.authIcon, inviteEntity.getAuth().getIcon());
+        } else {
+            this.binding.authIcon.setVisibility(8);
+        }
+        // The listener is replaced on every bind, so it always refers to the current entity.
+        this.binding.authIcon.setOnClickListener(view -> onAuthClick(context, inviteEntity, str, view));
+    }
+}

@@ -1,0 +1,39 @@
+package com.gh.gamecenter.qa.select
+
+import android.os.Bundle
+import android.support.v4.app.Fragment
+import com.gh.base.fragment.BaseFragment_TabLayout
+import com.gh.gamecenter.R
+
+class CommunitiesSelectWarpperFragment : BaseFragment_TabLayout() {
+    override fun addFragments(fragments: MutableList<Fragment>) {
+        fragments.add(OpenedFragment())
+        fragments.add(VotingFragment())
+    }
+
+    override fun addTabTitles(tabTitleList: MutableList<String>) {
+        // Titles pair with fragments by position, so this order must match addFragments.
+        tabTitleList.add("已开通")
+        tabTitleList.add("投票中")
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        setNavigationTitle(getString(R.string.title_select_game))
+    }
+
+
+    private var viewCache: HashMap<*, *>? = null
+
+    fun clearViewCache() {
+        if (viewCache != null) {
+            viewCache!!.clear()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clears cached entries once the view is destroyed, so a recreated view never reuses them.
+        clearViewCache()
+    }
+}

@@ -1,0 +1,366 @@
+package com.gh.gamecenter.qa.video.detail.desc
+
+import android.animation.ValueAnimator
+import android.graphics.Bitmap
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.animation.doOnEnd
+import androidx.core.animation.doOnStart
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
+import com.gh.gamecenter.common.entity.NormalShareEntity
+import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.common.utils.ShareUtils
+import com.gh.gamecenter.common.utils.captureViewBitmap
+import com.gh.gamecenter.common.utils.dpToPx
+import com.gh.gamecenter.common.utils.getColorById
+import com.gh.gamecenter.common.utils.getDrawableById
+import com.gh.gamecenter.common.utils.invokeIfNotThrottled
+import com.gh.gamecenter.common.utils.invokeIfNotThrottledDefault
+import com.gh.gamecenter.common.utils.setViewGoneOrVisible
+import com.gh.gamecenter.databinding.ItemVideoDescTopBinding
+import com.gh.gamecenter.feature.entity.ForumVideoEntity
+import com.gh.gamecenter.qa.dialog.MoreFunctionPanelDialog
+import com.gh.gamecenter.qa.video.detail.ForumVideoDetailViewModel
+import helper.AnalyticsTracker
+import helper.LinkRouter
+import helper.LoadingDialogs
+import helper.NumberFormatter
+import span.IconSpan
+import user.UserManager
+import tracking.EventTracker
+
+/**
+ * The collapsed and expanded heights come in through the constructor and are written back after
+ * measuring, with 0 meaning unmeasured. This lets a rebind reuse them.
+ */
+class VideoDescTopViewHolder(
+    val binding: ItemVideoDescTopBinding,
+    var isExpanded: Boolean,
+    var collapsedHeight: Int,
+    var expandedHeight: Int,
+    val mVideoDetailViewModel: ForumVideoDetailViewModel,
+    val mViewModel: VideoDescViewModel
+) : BaseRecyclerViewHolder<Any>(binding.root) {
+
+    private var animationEnabled = true
+
+    /**
+     * The badges are drawn into an off-screen row and captured as one bitmap, so they can sit
+     * inline in the title as a single span.
+     */
+    fun buildTagIcons(entity: ForumVideoEntity): Bitmap? {
+        val context = binding.root.context
+        return LinearLayout(binding.root.context).apply {
+            verticalGravity = android.view.Gravity.CENTER
+            if (entity.essenceFlag == "pass") {
+                addView(
+                    ImageView(context).apply {
+                        setImageResource(R.drawable.ic_essence)
+                    },
+                    LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    ).apply {
+                        setMargins(0, 0, dpToPx(4f), 0)
+                    }
+                )
+            }
+            if (entity.originalFlag == "yes") {
+                addView(
+                    ImageView(context).apply {
+                        setImageResource(R.drawable.label_original)
+                    },
+                    LinearLayout.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    ).apply {
+                        setMargins(0, 0, dpToPx(8f), 0)
+                    }
+                )
+            }
+        }.captureViewBitmap()
+    }
+
+    fun measureTextHeight(view: TextView, lines: Int = 0): Int {
+        if (view.visibility == View.GONE) return 0
+        val layout = view.layout ?: return 0
+        val lineHeight = try {
+            layout.getLineTop(if (lines > 0) lines else view.lineCount)
+        } catch (e: ArrayIndexOutOfBoundsException) {
+            layout.getLineTop(view.lineCount)
+        }
+        // Compound padding includes padding and any compound drawables, so the result matches the
+        // TextView's own height.
+        return lineHeight + view.compoundPaddingTop + view.compoundPaddingBottom
+    }
+
+    fun bindExpandLayout(entity: ForumVideoEntity) {
+        // Measurement is posted so it runs after layout; before that the title has no Layout and
+        // every height would measure as 0.
+        binding.root.post {
+            updateTitleHeight(entity)
+        }
+        binding.expandMoreIv.setOnClickListener {
+            toggleExpand()
+        }
+    }
+
+    private fun updateTitleHeight(entity: ForumVideoEntity) {
+        // A height of 0 means "not measured yet". Once a nonzero value is cached it is reused, so
+        // it is only re-measured while still 0.
+        collapsedHeight = collapsedHeight.takeIf { it != 0 } ?: measureTextHeight(binding.titleTv, 2)
+        // The expanded height is the full title, plus the summary and its top margin. Both of
+        // those count only while the summary is visible, so a missing summary adds 0.
+        expandedHeight = expandedHeight.takeIf { it != 0 } ?: (measureTextHeight(binding.titleTv) + measureTextHeight(binding.desTv) + if (binding.desTv.visibility == View.VISIBLE) (binding.desTv.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0 else 0)
+        if (isExpanded) {
+            binding.titleTv.maxLines = Integer.MAX_VALUE
+            setContainerHeight(expandedHeight)
+        } else {
+            binding.titleTv.maxLines = 2
+            setContainerHeight(collapsedHeight)
+        }
+        // A nonzero count means the last laid-out line of the title is cut off. At this point the
+        // title is still at its current maxLines.
+        val lineCount = binding.titleTv.layout?.getEllipsisCount(binding.titleTv.lineCount - 1) ?: 0
+        // The expand arrow is hidden only when there is no summary and the title is not truncated,
+        // because then there is nothing more to reveal.
+        setViewGoneOrVisible(binding.expandMoreIv, entity.summary.isEmpty() && lineCount == 0)
+    }
+
+    private fun toggleExpand() {
+        AnalyticsTracker.trackTabClick(if (!isExpanded) "click_detail_tab_down" else "click_detail_tab_up")
+        val valueAnimator = if (isExpanded) {
+            ValueAnimator.ofInt(expandedHeight, collapsedHeight)
+        } else {
+            ValueAnimator.ofInt(collapsedHeight, expandedHeight)
+        }
+        valueAnimator.duration = 300L
+        valueAnimator.addUpdateListener {
+            setContainerHeight(it.animatedValue as Int)
+        }
+        // Block further toggles while the height animation is running
+        valueAnimator.doOnStart {
+            animationEnabled = false
+            // When expanding, the line limit is lifted before the container grows, so the extra
+            // lines appear as the height increases.
+            if (!isExpanded) binding.titleTv.maxLines = Integer.MAX_VALUE
+        }
+        valueAnimator.doOnEnd {
+            // When collapsing, the full text stays until the container has shrunk, and only then
+            // is it clamped back to two lines.
+            if (isExpanded) binding.titleTv.maxLines = 2
+            // isExpanded flips only at the end, so the start and update callbacks still see the
+            // state from before the toggle.
+            isExpanded = !isExpanded
+            animationEnabled = true
+        }
+        // A fresh animator is built on every tap, but it is only started when no other toggle is
+        // running.
+        if (animationEnabled) {
+            valueAnimator.start()
+        }
+    }
+
+    fun bindEntity(entity: ForumVideoEntity) {
+        binding.nicknameTv.text = entity.author.nickname
+        ImageUtils.setImageUrl(binding.badgeIv, entity.author.badge?.icon)
+        setViewGoneOrVisible(binding.badgeIv, entity.author.badge == null)
+        val sourceName = entity.source?.name
+        binding.infoTv.text = if (sourceName.isNullOrEmpty()) {
+            entity.author.stats.fansCount.toString() + "粉丝 · " + NumberFormatter.format(entity.playInfo.count)
+        } else {
+            entity.author.stats.fansCount.toString() + "粉丝 · " + NumberFormatter.format(entity.playInfo.count) + " · " + sourceName
+        }
+        binding.followTv.apply {
+            // The follow button is hidden on the viewer's own post.
+            setViewGoneOrVisible(this, entity.author.id == UserManager.getInstance().userId)
+            text = if (entity.interaction.isFollowed) "已关注" else "关注"
+            background = getDrawableById(
+                if (entity.interaction.isFollowed)
+                    R.drawable.button_round_grey_light
+                else
+                    R.drawable.button_round_primary_light
+            )
+            setTextColor(if (entity.interaction.isFollowed) getColorById(R.color.text_tertiary) else getColorById(R.color.text_theme))
+        }
+        binding.titleTv.text = if (entity.essenceFlag == "pass" || entity.originalFlag == "yes") {
+            // The leading space is a one-character placeholder that the icon span replaces. If no
+            // bitmap is produced, a plain space remains.
+            SpannableStringBuilder(" ${entity.content}").apply {
+                buildTagIcons(entity)?.let {
+                    setSpan(IconSpan(binding.root.context, it), 0, 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                }
+            }
+        } else {
+            entity.content
+        }
+        binding.desTv.text = entity.summary
+        setViewGoneOrVisible(binding.desTv, entity.summary.isEmpty())
+        setViewGoneOrVisible(binding.activityNameTv, entity.activityTag == null)
+        binding.activityNameTv.text = entity.activityTag?.name
+        binding.activityNameTv.setOnClickListener {
+            onActivityTagClick(entity, this, it)
+        }
+        binding.avatarView.setAvatarInfo(
+            entity.author.avatar,
+            entity.author.avatarFrame,
+            entity.author.auth?.icon
+        )
+        binding.likeIv.setImageDrawable(getDrawableById(if (entity.interaction.isLiked) R.drawable.ic_forum_video_detail_liked else R.drawable.ic_forum_video_detail_like))
+        binding.likeTv.apply {
+            text = entity.counts.likeCount.toString()
+            setTextColor(if (entity.interaction.isLiked) getColorById(R.color.text_theme) else getColorById(R.color.text_tertiary))
+        }
+        binding.collectIv.setImageDrawable(getDrawableById(if (entity.interaction.isCollected) R.drawable.ic_forum_video_detail_collected else R.drawable.ic_forum_video_detail_collect))
+        binding.collectTv.apply {
+            text = entity.counts.collectCount.toString()
+            setTextColor(if (entity.interaction.isCollected) getColorById(R.color.text_theme) else getColorById(R.color.text_tertiary))
+        }
+        binding.shareIv.setImageDrawable(getDrawableById(R.drawable.ic_forum_video_detail_share))
+        binding.commentTv.text = entity.commentCount.toString()
+        // The section chip needs both an id and a name on the first section. Otherwise it is
+        // hidden and gets no click listener.
+        if (entity.sections.isEmpty() || entity.sections[0].id.isEmpty() || entity.sections[0].name.isEmpty()) {
+            binding.sectionTv.visibility = View.GONE
+        } else {
+            binding.sectionTv.text = entity.sections[0].name
+            binding.sectionTv.visibility = View.VISIBLE
+            binding.sectionTv.setOnClickListener {
+                onSectionClick(this, entity, it)
+            }
+        }
+        bindExpandLayout(entity)
+        binding.avatarView.setOnClickListener {
+            onAvatarClick(this, entity, it)
+        }
+        binding.nicknameTv.setOnClickListener {
+            onNicknameClick(this, entity, it)
+        }
+        binding.likeLayout.setOnClickListener {
+            onLikeClick(this, entity, it)
+        }
+        binding.commentLayout.setOnClickListener {
+            onCommentClick(this, entity, it)
+        }
+        binding.followTv.setOnClickListener {
+            onFollowClick(entity, this, it)
+        }
+        binding.shareLayout.setOnClickListener {
+            onShareClick(this, entity, it)
+        }
+        binding.badgeIv.setOnClickListener {
+            onBadgeClick(this, entity, it)
+        }
+    }
+
+    companion object {
+        private fun onFollowClick(entity: ForumVideoEntity, holder: VideoDescTopViewHolder, view: View) {
+            EventTracker.trackFollowClick(entity.author.id ?: "", entity.author.nickname ?: "", holder.binding.followTv.text.toString())
+            // The viewer cannot follow themselves, so only tracking runs for their own post.
+            if (entity.author.id != UserManager.getInstance().userId) {
+                invokeIfNotThrottledDefault(view.id) {
+                    if (entity.interaction.isFollowed) {
+                        holder.mViewModel.removeFollow()
+                    } else {
+                        holder.mViewModel.follow()
+                    }
+                }
+            }
+        }
+
+        private fun onShareClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
+            holder.shareVideo(entity)
+            AnalyticsTracker.trackEvent("click_detail_tab_share", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛", entity.videoId)
+        }
+
+        private fun onBadgeClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
+            LoadingDialogs.showBadgeConfirm(holder.binding.root.context, entity.author.badge) {
+                holder.binding.root.context.run {
+                    LinkRouter.openBadgeDetail(this, entity.author.id, entity.author.nickname, entity.author.badge?.icon)
+                }
+            }
+        }
+
+        private fun onActivityTagClick(entity: ForumVideoEntity, holder: VideoDescTopViewHolder, view: View) {
+            val link = entity.activityTag?.link ?: return
+            holder.binding.root.context.run {
+                LinkRouter.openLink(this, link, "视频贴详情", "话题标签")
+            }
+        }
+
+        private fun onSectionClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
+            holder.binding.root.context.run {
+                LinkRouter.openCommunity(this, entity.community?.id, entity.sections[0].id,"视频贴详情")
+            }
+        }
+
+        private fun onAvatarClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
+            holder.binding.root.context.run {
+                LinkRouter.openUserHome(this, entity.author.id, "视频详情", "")
+                AnalyticsTracker.trackEvent("click_detail_tab_profile_photo", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
+            }
+        }
+
+        private fun onNicknameClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
+            holder.binding.root.context.run {
+                LinkRouter.openUserHome(this, entity.author.id, "视频详情", "")
+                AnalyticsTracker.trackEvent("click_detail_tab_nickname", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
+            }
+        }
+
+        private fun onLikeClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
+            // Taps on the same view are ignored for 2000 ms, which keeps like and unlike requests
+            // from stacking.
+            invokeIfNotThrottled(view.id, 2000L) {
+                if (entity.interaction.isLiked) {
+                    holder.mVideoDetailViewModel.removeLike()
+                    holder.binding.likeIv.setImageResource(R.drawable.ic_forum_video_detail_like)
+                    // The counter is updated locally from the number currently shown, without
+                    // waiting for the server.
+                    holder.binding.likeTv.text = (holder.binding.likeTv.text.toString().toInt() - 1).toString()
+                } else {
+                    holder.mVideoDetailViewModel.like()
+                    holder.binding.likeIv.setImageResource(R.drawable.ic_forum_video_detail_liked)
+                    holder.binding.likeTv.text = (holder.binding.likeTv.text.toString().toInt() + 1).toString()
+                }
+                // Flipping the entity flag makes the next tap take the opposite branch, even
+                // though the view is not rebound.
+                entity.interaction.isLiked = !entity.interaction.isLiked
+            }
+        }
+
+        private fun onCommentClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
+            invokeIfNotThrottledDefault(view.id) {
+                holder.mVideoDetailViewModel.commentEvent.setValue(true)
+            }
+        }
+    }
+
+    fun shareVideo(entity: ForumVideoEntity) {
+        val normalEntity = NormalShareEntity(
+            title = entity.videoId,
+            text = binding.root.context.getString(R.string.share_community_video_url, entity.shareCode),
+            imageUrl = entity.coverUrl,
+            shareTitle = entity.content,
+            summary = entity.summary,
+            type = ShareUtils.ShareType.video
+        )
+        // The context must be an AppCompatActivity, or this cast throws.
+        MoreFunctionPanelDialog.show(binding.root.context as AppCompatActivity, arrayListOf(), normalEntity.shareTitle, normalEntity, "", "")
+    }
+
+    fun setContainerHeight(height: Int) {
+        (binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams).run {
+            this.height = height
+            binding.contentLayout.layoutParams = this
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.gh.gamecenter.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.gh.common.filter.RegionSettingHelper;
+import com.gh.common.repository.ReservationRepository;
+import com.gh.common.util.ExtensionsKt;
+import com.gh.common.util.NetworkUtils;
+import com.gh.download.DownloadManager;
+import com.gh.gamecenter.eventbus.EBNetworkState;
+import com.fenrovio.assistant.HaloApp;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class NetworkStateReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(final Context context, Intent intent) {
+        ExtensionsKt.runWithContext(context, () -> {
+            handleNetworkState(context);
+        });
+    }
+
+    /**
+     * Nothing happens while disconnected; every step below runs only when a connection is present.
+     */
+    private static void handleNetworkState(Context context) {
+        if (NetworkUtils.isNetworkConnected(context)) {
+            RegionSettingHelper.fetchRegionSetting();
+            ReservationRepository.refreshReservations();
+            EventBus.a().c(new EBNetworkState(NetworkUtils.isNetworkConnected(context)));
+
+            //网络重连后，强行重试网络标为失败的各个任务
+            DownloadManager.getInstance(HaloApp.getInstance().getApplication()).retryNetworkErrors();
+
+            //用于控制视频播放移动网络提示
+            boolean hasShownMobileWarningUnderSize = NetworkUtils.isWifiConnected(context);
+            // The flag is only ever set to true here, and only on Wi-Fi. A mobile-only connection
+            // leaves the stored value as it was.
+            if (hasShownMobileWarningUnderSize) {
+                HaloApp.put("should_show_video_mobile_warning", true);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.gh.gamecenter.search;
+
+import a50.l_2;
+
+import b40.s2_2;
+
+import b50.l0_2;
+import b50.n0_2;
+
+import com.gh.gamecenter.entity.AdConfig;
+
+import p9.JsonObjectBuilder;
+
+/**
+ * Fills the click payload for a third-party ad. Every key is always written; a null ad entity or
+ * config gives null values for its keys.
+ */
+public final class AdClickPayloadBuilder extends n0_2 implements l_2 {
+    public final AdConfig $adConfig;
+    public final AdConfig.ThirdPartyAd $adEntity;
+    public final String $slotId;
+
+    public AdClickPayloadBuilder(AdConfig.ThirdPartyAd thirdPartyAd, String slotId, AdConfig adConfig) {
+        super(1);
+        this.$adEntity = thirdPartyAd;
+        this.$slotId = slotId;
+        this.$adConfig = adConfig;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((JsonObjectBuilder) obj);
+        return s2_2.a;
+    }
+
+    public final void invoke(@dd0.l_2 JsonObjectBuilder json) {
+        l0_2.p(json, "$this$json");
+        AdConfig.ThirdPartyAd thirdPartyAd = this.$adEntity;
+        json.put("ad_source", thirdPartyAd != null ? thirdPartyAd.getSource() : null);
+        json.put("ad_id", this.$slotId);
+        AdConfig adConfig = this.$adConfig;
+        json.put("ad_format", adConfig != null ? adConfig.getFormat() : null);
+        // Placement is fixed to the search results page whatever the config says.
+        json.put("ad_placement", "搜索结果");
+        AdConfig adConfig2 = this.$adConfig;
+        json.put("ad_space_id", adConfig2 != null ? adConfig2.getSpaceId() : null);
+        AdConfig adConfig3 = this.$adConfig;
+        json.put("ad_space_name", adConfig3 != null ? adConfig3.getSpaceName() : null);
+        AdConfig adConfig4 = this.$adConfig;
+        // Position is boxed only when a config exists, so a missing config gives null rather than
+        // 0.
+        json.put("position", adConfig4 != null ? Integer.valueOf(adConfig4.getPosition()) : null);
+    }
+}

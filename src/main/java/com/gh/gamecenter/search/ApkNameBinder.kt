@@ -1,0 +1,17 @@
+package com.gh.gamecenter.search
+
+import cb0.e0
+import com.gh.gamecenter.feature.databinding.DspGameItemBinding
+import com.gh.gamecenter.feature.entity.GameEntity
+
+class ApkNameBinder(
+    private val binding: DspGameItemBinding,
+    private val game: GameEntity,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Falls back to an empty string when no entry or no size value comes back.
+        binding.fourthText.text = e0.G2(game.apkList)?.sizeValue ?: ""
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.gh.gamecenter.search;
+
+import a50.a_2;
+
+import b40.s2_2;
+
+import b50.n0_2;
+
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+
+import h8.AdManager;
+
+/**
+ * Deferred ad-exposure report for one game, run when invoked; it returns no meaningful value.
+ */
+public final class GameExposureAction extends n0_2 implements a_2 {
+    public final ExposureEvent $exposureEvent;
+    public final GameEntity $gameEntity;
+
+    public GameExposureAction(GameEntity gameEntity, ExposureEvent exposureEvent) {
+        super(0);
+        this.$gameEntity = gameEntity;
+        this.$exposureEvent = exposureEvent;
+    }
+
+    @Override
+    public Object invoke() {
+        trackExposure();
+        return s2_2.a;
+    }
+
+    // Ad exposure is reported only once, and only for games that carry an ad id
+    public final void trackExposure() {
+        // An empty ad id means the game is not an ad, and the isAdExposed flag stops rebinding
+        // from reporting twice.
+        if (this.$gameEntity.getAdId().length() == 0 || this.$gameEntity.isAdExposed()) {
+            return;
+        }
+        AdManager.adConfigs.reportExposure(this.$exposureEvent);
+        // The flag is set only after reporting, so a throw from reportExposure leaves the game
+        // eligible next time.
+        this.$gameEntity.setAdExposed(true);
+    }
+}

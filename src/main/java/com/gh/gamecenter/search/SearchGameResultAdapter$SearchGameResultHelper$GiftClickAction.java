@@ -1,0 +1,88 @@
+package com.gh.gamecenter.search;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.jetbrains.annotations.NotNull;
+
+import com.gh.gamecenter.GameDetailActivity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import com.gh.gamecenter.SearchType;
+
+import h8.AnalyticsTracker;
+
+import ma.SearchLogFormatter;
+
+import p9.JsonEventBuilder;
+
+import y9.EventTracker;
+
+/**
+ * Click handler for the gift label. It opens the game detail page, then records the click with
+ * both trackers.
+ */
+public final class SearchGameResultAdapter$SearchGameResultHelper$GiftClickAction extends Lambda implements Function1 {
+    public final Context $context;
+    public final GameEntity $gameEntity;
+    public final String $entrance;
+    public final String $key;
+    public final String $type;
+    public final int $position;
+    public final ExposureEvent $exposureEvent;
+    public final int $gamePosition;
+    public final LinearLayout $tagContainer;
+
+    public SearchGameResultAdapter$SearchGameResultHelper$GiftClickAction(Context context, GameEntity gameEntity, String entrance, String key, String type, int position, ExposureEvent exposureEvent, int gamePosition, LinearLayout linearLayout) {
+        super(1);
+        this.$context = context;
+        this.$gameEntity = gameEntity;
+        this.$entrance = entrance;
+        this.$key = key;
+        this.$type = type;
+        this.$position = position;
+        this.$exposureEvent = exposureEvent;
+        this.$gamePosition = gamePosition;
+        this.$tagContainer = linearLayout;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        invoke((View) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull View view) {
+        Intrinsics.checkNotNullParameter(view, "it");
+        GameDetailActivity.Companion companion = GameDetailActivity.Companion;
+        Context context = this.$context;
+        GameEntity gameEntity = this.$gameEntity;
+        // The list position in the path is one-based, so adapter position 2 is written as "3". The
+        // search type is followed by its own "=" before the position.
+        String format = SearchLogFormatter.format(this.$entrance, "+(搜索-列表[", this.$key, "=", this.$type + "=", String.valueOf(this.$position + 1), "])");
+        Intrinsics.checkNotNullExpressionValue(format, "buildString(...)");
+        // Gift, forum, server-list and guide actions differ only in the string and flags passed
+        // here. The launch runs before tracking, so a failure skips both events.
+        GameDetailActivity.Companion.launch$default(companion, context, gameEntity, format, null, false, true, false, this.$exposureEvent, 88, null);
+        AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
+        String chinese = SearchType.Companion.fromValue(this.$type).toChinese();
+        String key = this.$key;
+        String gameId = this.$gameEntity.getId();
+        String gameName = this.$gameEntity.getName();
+        if (gameName == null) {
+            gameName = "";
+        }
+        // A null game name becomes an empty string for this tracker. The JSON logger still
+        // receives the raw entity.
+        AnalyticsTracker.trackSearchGameClick$default(analyticsTracker, chinese, key, gameId, gameName, "", "礼包", null, null, null, 448, null);
+        // $position builds the path and $gamePosition is logged as game_position. They are
+        // separate inputs and are never assumed equal.
+        EventTracker.trackEvent("GameSearchContentLabelClick", JsonEventBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$GiftClickAction$GiftClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));
+    }
+}

@@ -1,0 +1,32 @@
+package com.gh.gamecenter.search
+
+import android.view.View
+import android.widget.LinearLayout
+import com.gh.gamecenter.feature.entity.GameEntity
+import kotlin.jvm.functions.Function1
+import app.json.JsonObjectBuilder
+
+/**
+ * Properties for a content tag click. Same base keys as the other click payloads, plus the tag's
+ * link type, id and text.
+ */
+internal class TagClickJsonPayload(
+    private val gameEntity: GameEntity,
+    private val gamePosition: Int,
+    private val tagContainer: LinearLayout,
+    private val view: View,
+    private val tag: GameEntity.CustomTag
+) : Function1<JsonObjectBuilder, Unit> {
+    override fun invoke(builder: JsonObjectBuilder) {
+        builder.put("game_id", gameEntity.gameId)
+        builder.put("game_name", gameEntity.gameName)
+        builder.put("game_position", gamePosition)
+        // Index among the container's direct children; Android's indexOfChild returns -1 if the
+        // view is not a direct child.
+        builder.put("link_position", tagContainer.indexOfChild(view))
+        builder.put("link_type", tag.link.type)
+        builder.put("link_id", tag.link.id)
+        builder.put("link_text", tag.link.text)
+        builder.put("button_name", tag.buttonName)
+    }
+}

@@ -1,0 +1,128 @@
+package com.gh.gamecenter.setting.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.R;
+import app.meta.NonNull;
+import app.meta.Nullable;
+
+import f4.ViewBinding;
+import f4.ViewBindings;
+
+/**
+ * Binding for fragment_security. The included item and divider layouts are exposed as their own
+ * bindings rather than as raw views.
+ */
+public final class FragmentSecurityBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LayoutSettingItemBinding itemOne;
+
+  /**
+   * Built from the view with id security_divider, which becomes the root of a
+   * PieceSettingDividerBinding.
+   */
+  @NonNull
+  public final PieceSettingDividerBinding divider;
+
+  @NonNull
+  public final LayoutSettingItemBinding itemTwo;
+
+  @NonNull
+  public final LayoutSettingItemBinding itemThree;
+
+  @NonNull
+  public final TextView hintText;
+
+  public FragmentSecurityBinding(@NonNull LinearLayout rootView,
+      @NonNull LayoutSettingItemBinding itemOne, @NonNull PieceSettingDividerBinding divider,
+      @NonNull LayoutSettingItemBinding itemTwo, @NonNull LayoutSettingItemBinding itemThree,
+      @NonNull TextView hintText) {
+    this.rootView = rootView;
+    this.itemOne = itemOne;
+    this.divider = divider;
+    this.itemTwo = itemTwo;
+    this.itemThree = itemThree;
+    this.hintText = hintText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSecurityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSecurityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only for layout params. With attachToParent true it must be non-null,
+    // since addView is called on it.
+    View root = inflater.inflate(R.layout.fragment_security, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSecurityBinding bind(@NonNull View rootView) {
+    // A failed lookup leaves its id behind for the error message.
+    int id;
+    // Views are checked in field order, and the first absent one ends the block. The id left in
+    // the variable is the one reported.
+    missingId: {
+      id = R.id.security_item_one;
+      View itemOne = ViewBindings.findChildViewById(rootView, id);
+      if (itemOne == null) {
+        break missingId;
+      }
+      LayoutSettingItemBinding binditemOne = LayoutSettingItemBinding.bind(itemOne);
+
+      id = R.id.security_divider;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+      PieceSettingDividerBinding binddivider = PieceSettingDividerBinding.bind(divider);
+
+      id = R.id.security_item_two;
+      View itemTwo = ViewBindings.findChildViewById(rootView, id);
+      if (itemTwo == null) {
+        break missingId;
+      }
+      LayoutSettingItemBinding binditemTwo = LayoutSettingItemBinding.bind(itemTwo);
+
+      id = R.id.security_item_three;
+      View itemThree = ViewBindings.findChildViewById(rootView, id);
+      if (itemThree == null) {
+        break missingId;
+      }
+      LayoutSettingItemBinding binditemThree = LayoutSettingItemBinding.bind(itemThree);
+
+      id = R.id.security_hint_text;
+      // Cast to TextView on assignment, so a different view type under this id throws
+      // ClassCastException rather than the missing-id error.
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the layout root is a LinearLayout.
+      return new FragmentSecurityBinding((LinearLayout) rootView, binditemOne, binddivider,
+          binditemTwo, binditemThree, hintText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

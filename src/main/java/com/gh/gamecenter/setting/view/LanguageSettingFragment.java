@@ -1,0 +1,83 @@
+package com.gh.gamecenter.setting.view;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.blankj.utilcode.util.LanguageUtils;
+import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
+import com.gh.gamecenter.setting.databinding.FragmentLanguageSettingBinding;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import java.util.Locale;
+
+import drawable.DrawableUtils;
+
+/**
+ * Exactly two choices, simplified and traditional Chinese, shown as mutually exclusive check
+ * marks.
+ */
+public final class LanguageSettingFragment extends ToolbarFragment {
+    /**
+     * Used without null checks, so createCustomView must run before onViewCreated or any click.
+     */
+    public FragmentLanguageSettingBinding binding;
+
+    public static final void onSimplifiedChineseClick(LanguageSettingFragment languageSettingFragment, View view) {
+        // Clicking the already-selected language returns early, so the same locale is never
+        // applied twice.
+        if (languageSettingFragment.binding.simplifiedChineseCheck.isChecked()) {
+            return;
+        }
+        // The other mark is cleared first, so at most one stays checked when the locale is
+        // applied.
+        languageSettingFragment.binding.traditionalChineseCheck.setChecked(false);
+        languageSettingFragment.binding.simplifiedChineseCheck.setChecked(true);
+        LanguageUtils.applyLanguage(Locale.SIMPLIFIED_CHINESE);
+    }
+
+    public static final void onTraditionalChineseClick(LanguageSettingFragment languageSettingFragment, View view) {
+        if (languageSettingFragment.binding.traditionalChineseCheck.isChecked()) {
+            return;
+        }
+        languageSettingFragment.binding.traditionalChineseCheck.setChecked(true);
+        languageSettingFragment.binding.simplifiedChineseCheck.setChecked(false);
+        LanguageUtils.applyLanguage(Locale.TRADITIONAL_CHINESE);
+    }
+
+    @Override
+    @NotNull
+    public View createCustomView() {
+        FragmentLanguageSettingBinding inflate = FragmentLanguageSettingBinding.inflate(getLayoutInflater());
+        this.binding = inflate;
+        LinearLayout root = inflate.getRoot();
+        return root;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Each mark reflects whether that locale is currently applied. If neither locale is
+        // applied, neither row starts checked.
+        this.binding.simplifiedChineseCheck.setChecked(LanguageUtils.isAppliedLanguage(Locale.SIMPLIFIED_CHINESE));
+        AppCompatImageView appCompatImageView = this.binding.simplifiedChineseCheck;
+        Context requireContext = requireContext();
+        appCompatImageView.setImageDrawable(DrawableUtils.getDrawable(requireContext));
+        this.binding.simplifiedChineseItem.setOnClickListener(view2 -> onSimplifiedChineseClick(this, view2));
+        this.binding.traditionalChineseCheck.setChecked(LanguageUtils.isAppliedLanguage(Locale.TRADITIONAL_CHINESE));
+        AppCompatImageView appCompatImageView2 = this.binding.traditionalChineseCheck;
+        Context requireContext2 = requireContext();
+        appCompatImageView2.setImageDrawable(DrawableUtils.getDrawable(requireContext2));
+        this.binding.traditionalChineseItem.setOnClickListener(view2 -> onTraditionalChineseClick(this, view2));
+    }
+}

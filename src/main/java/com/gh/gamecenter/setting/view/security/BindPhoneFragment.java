@@ -1,0 +1,608 @@
+package com.gh.gamecenter.setting.view.security;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+
+import account.UserSession;
+
+import app.fragment.tabs.ToolbarHostFragment;
+
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
+import com.gh.gamecenter.common.view.ClearEditTextNormal;
+import com.gh.gamecenter.login.entity.LoginTokenEntity;
+import com.gh.gamecenter.login.entity.UserInfoEntity;
+import com.gh.gamecenter.setting.databinding.FragmentBindPhoneBinding;
+import com.gh.gamecenter.setting.entity.ConflictUserEntity;
+
+import app.bridge2.DialogFactory;
+
+import app.tracking.ExtensionsKt;
+
+import java.util.Iterator;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
+import navigation.RouteUtils;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import router.ServiceLocator;
+
+import toast.ToastUtils2;
+
+import app.utils.ClickUtils;
+import app.utils.SharedPrefsHelper;
+import app.utils.TextChecker;
+
+import bindphone.BindPhoneViewModel;
+
+/**
+ * 手机绑定页面
+ */
+public final class BindPhoneFragment extends ToolbarHostFragment {
+    /**
+     * The binding is inflated on the first getBinding() call and then reused, so every view lookup
+     * in this fragment hits the same inflated tree.
+     */
+    public final Lazy binding$delegate = LazyKt.lazy(new Function0<FragmentBindPhoneBinding>() {
+        @Override
+        public FragmentBindPhoneBinding invoke() {
+            return FragmentBindPhoneBinding.inflate(getLayoutInflater());
+        }
+    });
+
+    public boolean changePhone;
+    public boolean fromLogin;
+    public BindPhoneViewModel viewModel;
+
+    @NotNull
+    public String routeDescription = "";
+
+
+    @Nullable
+    public Dialog dialog;
+    
+    public final FragmentBindPhoneBinding getBinding() {
+        return (FragmentBindPhoneBinding) binding$delegate.getValue();
+    }
+    
+    @NotNull
+    public final String getRouteDescription() {
+        return routeDescription;
+    }
+
+    public final void setRouteDescription(@NotNull String routeDescription) {
+        Intrinsics.checkNotNullParameter(routeDescription, "<set-?>");
+        this.routeDescription = routeDescription;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        // No layout resource is given because the content view comes from createContentView(),
+        // which returns the binding root.
+        return 0;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // requireArguments() throws if the fragment was created without arguments, so callers must
+        // always pass a bundle, even if both flags are false.
+        fromLogin = requireArguments().getBoolean("fromLogin");
+        changePhone = requireArguments().getBoolean("changePhone");
+        // A missing route description becomes "", which onLoadData treats as "no onward route".
+        String string = requireArguments().getString("therouter_description", "");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        routeDescription = string;
+        FragmentActivity requireActivity = requireActivity();
+        ToolBarActivity toolBarActivity = (requireActivity instanceof ToolBarActivity) ? (ToolBarActivity) requireActivity : null;
+        if (toolBarActivity != null) {
+            // When reached from login, the navigation icon is hidden, and the skip button shown
+            // below is the way to leave.
+            toolBarActivity.hideNavigationIcon(fromLogin);
+        }
+        
+        // The ViewModel is scoped to this fragment, so its results survive configuration changes
+        // but not removal of the fragment.
+        viewModel = (BindPhoneViewModel) ViewModelProviders.of(this, null).get(BindPhoneViewModel.class);
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        
+        Iterator it = CollectionsKt.listOf(new TextView[]{getBinding().bindPhoneSkip, getBinding().bindPhoneCode, getBinding().bindPhoneBtn}).iterator();
+        while (it.hasNext()) {
+            ((TextView) it.next()).setOnClickListener(this);
+        }
+        
+        TextView textView = getBinding().bindPhoneSkip;
+        Intrinsics.checkNotNullExpressionValue(textView, "bindPhoneSkip");
+        ExtensionsKt.goneIf(textView, !fromLogin);
+        
+        getBinding().bindPhoneTitle.setText(changePhone ?
+                requireContext().getResources().getString(res.R.string.change_phone_title) :
+                requireContext().getResources().getString(res.R.string.bind_phone_title));
+        
+        TextView textView2 = getBinding().bindPhoneDesc;
+        String str;
+        if (changePhone) {
+            UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
+            String maskedLoginMobile = userInfo != null ? userInfo.getMaskedLoginMobile() : null;
+            str = maskedLoginMobile != null ? maskedLoginMobile : "";
+            str = "当前手机号：" + str;
+        } else {
+            str = requireContext().getResources().getString(res.R.string.bind_phone_desc);
+        }
+        textView2.setText(str);
+
+        initTextWatchers();
+
+        // ViewModel 观察者
+        BindPhoneViewModel viewModel = this.viewModel;
+        // throwUninitializedPropertyAccessException always throws, so the null assignment after it
+        // is never reached; the same holds for each such check below.
+        if (viewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            viewModel = null;
+        }
+        // Observers use the view lifecycle owner so they detach when the view is destroyed and are
+        // not registered twice when it is recreated.
+        viewModel.getCodeSentResult().observe(getViewLifecycleOwner(), bool -> onViewCreated$lambda$3(this, bool));
+
+        BindPhoneViewModel viewModel2 = this.viewModel;
+        if (viewModel2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            viewModel2 = null;
+        }
+        viewModel2.getConflictUserResult().observe(getViewLifecycleOwner(), conflictUserEntity -> onViewCreated$lambda$5(this, conflictUserEntity));
+
+        BindPhoneViewModel viewModel3 = this.viewModel;
+        if (viewModel3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            viewModel3 = null;
+        }
+        viewModel3.getBindResult().observe(getViewLifecycleOwner(), bool -> onViewCreated$lambda$7(this, bool));
+
+        ClearEditTextNormal clearEditTextNormal = getBinding().bindPhoneEt;
+        Intrinsics.checkNotNullExpressionValue(clearEditTextNormal, "bindPhoneEt");
+        ExtensionsKt.showKeyboardDelayed(clearEditTextNormal);
+    }
+
+    /**
+     * A sent code moves the form to its second step. The code field appears, and the main button
+     * becomes "完成". It is disabled until PassTextWatcher sees at least 6 characters.
+     */
+    public static final void onViewCreated$lambda$3(BindPhoneFragment bindPhoneFragment, Boolean bool) {
+        Intrinsics.checkNotNullParameter(bindPhoneFragment, "this$0");
+        bindPhoneFragment.getBinding().bindPhoneCodeContainer.setVisibility(0);
+        EditText editText = bindPhoneFragment.getBinding().bindPhonePassEt;
+        Intrinsics.checkNotNullExpressionValue(editText, "bindPhonePassEt");
+        ExtensionsKt.showKeyboardDelayed(editText);
+        TextView textView = bindPhoneFragment.getBinding().bindPhoneBtn;
+        textView.setAlpha(0.6f);
+        textView.setEnabled(false);
+        textView.setText("完成");
+        ToastUtils2.showToast(bindPhoneFragment.requireContext(), "验证码短信已发送，请注意查收");
+        
+        // 开始倒计时
+        Message message = new Message();
+        message.what = 0;
+        // The countdown starts at 60. onHandleMessage decrements before showing, so the button
+        // reads 59s down to 0s, about one second apart, then resets about a second later.
+        message.arg1 = 60;
+        bindPhoneFragment.uiHandler.sendMessage(message);
+        
+        bindPhoneFragment.getBinding().bindPhoneCode.setTextColor(ExtensionsKt.getColorWithContext(
+                ui.R.color.text_disabled, bindPhoneFragment.requireContext()));
+        // The code button stays disabled until onHandleMessage finishes the countdown, which stops
+        // repeated code requests.
+        bindPhoneFragment.getBinding().bindPhoneCode.setEnabled(false);
+    }
+
+    public static final void onViewCreated$lambda$5(BindPhoneFragment bindPhoneFragment, ConflictUserEntity conflictUserEntity) {
+        Intrinsics.checkNotNullParameter(bindPhoneFragment, "this$0");
+        Intrinsics.checkNotNull(conflictUserEntity);
+        
+        // The field is shown with group spaces, so they are removed before masking. With 11 or
+        // more characters, "12345678901" becomes "123****8901". Shorter input is passed on
+        // unmasked.
+        String maskedPhone = new Regex(" ").replace(
+                String.valueOf(bindPhoneFragment.getBinding().bindPhoneEt.getText()).trim(), "");
+        if (maskedPhone.length() >= 11) {
+            maskedPhone = maskedPhone.substring(0, 3) + "****" + maskedPhone.substring(7, 11);
+        }
+        
+        BindPhoneActivity.Companion companion = BindPhoneActivity.Companion;
+        Context requireContext = bindPhoneFragment.requireContext();
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+        Intent intent = companion.buildConflictIntent(requireContext, maskedPhone, conflictUserEntity);
+        // Request code 0 is never checked; onActivityResult acts only on the result code.
+        bindPhoneFragment.startActivityForResult(intent, 0);
+    }
+
+    public static final void onViewCreated$lambda$7(BindPhoneFragment bindPhoneFragment, Boolean bool) {
+        Intrinsics.checkNotNullParameter(bindPhoneFragment, "this$0");
+        Intrinsics.checkNotNull(bool);
+        // A failed bind shows the error hint and leaves the user on the form to retry.
+        if (!bool.booleanValue()) {
+            bindPhoneFragment.getBinding().bindPhoneErrorHint.setVisibility(0);
+            return;
+        }
+        
+        // 绑定成功
+        if (!StringsKt.isBlank(StringsKt.trim(bindPhoneFragment.getBinding().bindPhoneInviteEt.getText().toString()).toString())) {
+            // The invite-code flag is recorded only when the invite field held non-blank text.
+            SharedPrefsHelper.putBoolean2("has_complete_invite_code", true);
+        }
+        String phone = new Regex(" ").replace(
+                String.valueOf(bindPhoneFragment.getBinding().bindPhoneEt.getText()).trim(), "");
+        UserSession userSession = UserSession.getInstance();
+        UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
+        if (userInfo != null) {
+            userInfo.setLoginMobile(phone);
+        }
+        // setUserInfo is called even when there was no user info, so the session gets null back in
+        // that case.
+        userSession.setUserInfo(userInfo);
+        
+        LoginTokenEntity loginToken = UserSession.getInstance().getLoginToken();
+        if (loginToken != null) {
+            String loginType = loginToken.getLoginType();
+            // Only an 11-character login type is replaced with the new number; any other login
+            // type is left as it is.
+            if (loginType != null && loginType.length() == 11) {
+                loginToken.setLoginType(phone);
+            }
+        }
+        bindPhoneFragment.requireActivity().finish();
+    }
+
+    @Override
+    public void onHandleMessage(@NotNull Message message) {
+        Intrinsics.checkNotNullParameter(message, "msg");
+        // Only what == 0, the countdown tick, is handled; other messages are ignored.
+        if (message.what == 0) {
+            int i = message.arg1 - 1;
+            if (i >= 0) {
+                Message message2 = new Message();
+                message2.what = 0;
+                message2.arg1 = i;
+                // Each tick posts the next one, so exactly one countdown message is pending at a
+                // time.
+                uiHandler.sendMessageDelayed(message2, 1000L);
+                getBinding().bindPhoneCode.setText(i + "s");
+                return;
+            }
+            // Reaching below zero ends the countdown and restores the code button for a resend.
+            getBinding().bindPhoneCode.setText("重新获取");
+            getBinding().bindPhoneCode.setTextColor(ExtensionsKt.getColorWithContext(
+                    ui.R.color.text_theme, requireContext()));
+            getBinding().bindPhoneCode.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void onNightModeChanged() {
+        super.onNightModeChanged();
+        
+        // 刷新UI
+        FragmentBindPhoneBinding binding = getBinding();
+        // The colour refresh is posted to run on a later pass of the message queue rather than
+        // right away.
+        binding.bindPhoneEt.post(() -> {
+            Iterator it = CollectionsKt.arrayListOf(new EditText[]{
+                    binding.bindPhoneEt, binding.bindPhonePassEt, binding.bindPhoneInviteEt
+            }).iterator();
+            while (it.hasNext()) {
+                EditText editText = (EditText) it.next();
+                editText.setHintTextColor(ExtensionsKt.getColorWithContext(
+                        ui.R.color.text_hint, this.requireContext()));
+                editText.setTextColor(ExtensionsKt.getColorWithContext(
+                        ui.R.color.text_primary, this.requireContext()));
+            }
+        });
+        
+        TextView textView = binding.bindPhoneBtn;
+        textView.setBackground(ExtensionsKt.getDrawableWithContext(
+                ui.R.drawable.button_background, this.requireContext()
+        ));
+        textView.setTextColor(ExtensionsKt.getColorWithContext(
+                ui.R.color.text_button, this.requireContext()));
+        
+        Dialog dialog = this.dialog;
+        if (dialog != null) {
+            Intrinsics.checkNotNull(dialog);
+            // A showing exit dialog is dismissed and rebuilt by showExitDialog(), so it is
+            // recreated under the new night-mode resources; the new instance replaces this.dialog.
+            if (dialog.isShowing()) {
+                Dialog dialog2 = this.dialog;
+                if (dialog2 != null) {
+                    dialog2.dismiss();
+                }
+                showExitDialog();
+            }
+        }
+    }
+
+    @Override
+    public void onLoadData() {
+        super.onLoadData();
+        // Only when opened from login with a route description does loading forward the user. The
+        // login-success action is fired directly, and any other route is navigated to.
+        if (fromLogin && !TextUtils.isEmpty(routeDescription)) {
+            if (Intrinsics.areEqual(routeDescription, "action://login/success")) {
+                ServiceLocator.build("action://login/success").action();
+            } else {
+                RouteUtils.navigate(ServiceLocator.build(routeDescription), this, null, 2, null);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Result code 411 from the conflict screen closes this screen too. Any other result
+        // returns the user to the phone field with the keyboard.
+        if (i2 != 411) {
+            ClearEditTextNormal clearEditTextNormal = getBinding().bindPhoneEt;
+            Intrinsics.checkNotNullExpressionValue(clearEditTextNormal, "bindPhoneEt");
+            ExtensionsKt.showKeyboardDelayed(clearEditTextNormal);
+        } else {
+            requireActivity().finish();
+        }
+    }
+
+    public final void initTextWatchers() {
+        ClearEditTextNormal clearEditTextNormal = getBinding().bindPhoneEt;
+        Intrinsics.checkNotNullExpressionValue(clearEditTextNormal, "bindPhoneEt");
+        class PhoneTextWatcher extends Lambda implements Function4<CharSequence, Integer, Integer, Integer, Unit> {
+
+            PhoneTextWatcher() {
+                super(4);
+            }
+
+            public void invoke(@NotNull CharSequence charSequence, int i, int i2, int i3) {
+                Intrinsics.checkNotNullParameter(charSequence, "s");
+                // Any non-empty phone text enables the main button; the number format is checked
+                // only on click.
+                if (charSequence.length() > 0) {
+                    getBinding().bindPhoneBtn.setEnabled(true);
+                    getBinding().bindPhoneBtn.setAlpha(1.0f);
+                } else {
+                    getBinding().bindPhoneBtn.setEnabled(false);
+                    getBinding().bindPhoneBtn.setAlpha(0.4f);
+                }
+                ClearEditTextNormal clearEditTextNormal = getBinding().bindPhoneEt;
+                Intrinsics.checkNotNullExpressionValue(clearEditTextNormal, "bindPhoneEt");
+                // The input is regrouped with spaces as it is typed, which is why every reader of
+                // this field strips spaces first.
+                ExtensionsKt.formatInputAsGroups(clearEditTextNormal, charSequence, i, i2, i3);
+            }
+
+            @Override
+            public Unit invoke(CharSequence charSequence, Integer integer, Integer integer2, Integer integer3) {
+                invoke(charSequence, integer.intValue(), integer2.intValue(), integer3.intValue());
+                return Unit.INSTANCE;
+            }
+        }
+        ExtensionsKt.setOnTextChanged(clearEditTextNormal, new PhoneTextWatcher());
+
+        EditText editText = getBinding().bindPhonePassEt;
+        Intrinsics.checkNotNullExpressionValue(editText, "bindPhonePassEt");
+        class PassTextWatcher extends Lambda implements Function4<CharSequence, Integer, Integer, Integer, Unit> {
+
+            PassTextWatcher() {
+                super(4);
+            }
+
+            public void invoke(@NotNull CharSequence charSequence, int i, int i2, int i3) {
+                Intrinsics.checkNotNullParameter(charSequence, "s");
+                // The code field enables the button only from 6 characters upward.
+                if (charSequence.length() > 5) {
+                    getBinding().bindPhoneBtn.setEnabled(true);
+                    getBinding().bindPhoneBtn.setAlpha(1.0f);
+                } else {
+                    getBinding().bindPhoneBtn.setEnabled(false);
+                    getBinding().bindPhoneBtn.setAlpha(0.4f);
+                }
+            }
+
+            @Override
+            public Unit invoke(CharSequence charSequence, Integer integer, Integer integer2, Integer integer3) {
+                invoke(charSequence, integer.intValue(), integer2.intValue(), integer3.intValue());
+                return Unit.INSTANCE;
+            }
+        }
+        ExtensionsKt.setOnTextChanged(editText, new PassTextWatcher());
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The dialog is forgotten on stop, so a night-mode change after that will not rebuild it.
+        dialog = null;
+    }
+
+    @Override
+    public void onClick(@NotNull View view) {
+        Intrinsics.checkNotNullParameter(view, "v");
+        super.onClick(view);
+        // Clicks that come too quickly after the previous one are dropped.
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
+        
+        int id = view.getId();
+        if (id == res.R.id.bindPhoneSkip) {
+            showExitDialog();
+        } else if (id == res.R.id.bindPhoneCode) {
+            // 发送验证码
+            CharSequence text = getBinding().bindPhoneEt.getText();
+            String obj = String.valueOf(text).trim();
+            String replace = new Regex(" ").replace(obj, "");
+            
+            if (changePhone) {
+                UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
+                String loginMobile = userInfo != null ? userInfo.getLoginMobile() : null;
+                String str = loginMobile != null ? loginMobile : "";
+                
+                BindPhoneViewModel viewModel = this.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                    viewModel = null;
+                }
+                Context requireContext = requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+                // Changing the phone sends both the current login mobile ("" when unknown) and the
+                // new number.
+                viewModel.requestChangePhoneCode(str, replace, requireContext);
+            } else {
+                BindPhoneViewModel viewModel2 = this.viewModel;
+                if (viewModel2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                    viewModel2 = null;
+                }
+                Context requireContext2 = requireContext();
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
+                viewModel2.requestBindCode(replace, requireContext2);
+            }
+        } else if (id == res.R.id.bindPhoneBtn) {
+            // 下一步 or 完成
+            UserInfoEntity userInfo2 = UserSession.getInstance().getUserInfo();
+            String loginMobile2 = userInfo2 != null ? userInfo2.getLoginMobile() : null;
+            String str2 = loginMobile2 != null ? loginMobile2 : "";
+            
+            CharSequence text2 = getBinding().bindPhoneEt.getText();
+            String obj2 = String.valueOf(text2).trim();
+            String replace2 = new Regex(" ").replace(obj2, "");
+            
+            // When changing the phone, entering the current number sends no request; confirming
+            // the alert clears the field.
+            if (changePhone && Intrinsics.areEqual(replace2, str2)) {
+                DialogFactory dialogFactory = ServiceLocator.get(DialogFactory.class);
+                if (dialogFactory != null) {
+                    Context requireContext3 = requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
+                    String string = getString(res.R.string.bind_phone_same_number);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    dialogFactory.showAlert(requireContext3, "", string, new Function0<Unit>() {
+                        @Override
+                        public Unit invoke() {
+                            getBinding().bindPhoneEt.setText("");
+                            return Unit.INSTANCE;
+                        }
+                    });
+                }
+            } else if (Intrinsics.areEqual(getBinding().bindPhoneBtn.getText(), "下一步")) {
+                // 校验手机号并获取验证码
+                if (TextChecker.isPhone(replace2) && replace2.length() == 11) {
+                    getBinding().bindPhoneFormatHint.setVisibility(8);
+                    
+                    if (changePhone) {
+                        BindPhoneViewModel viewModel3 = this.viewModel;
+                        if (viewModel3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                            viewModel3 = null;
+                        }
+                        Context requireContext4 = requireContext();
+                        Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
+                        viewModel3.requestChangePhoneCode(str2, replace2, requireContext4);
+                    } else {
+                        BindPhoneViewModel viewModel4 = this.viewModel;
+                        if (viewModel4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                            viewModel4 = null;
+                        }
+                        Context requireContext5 = requireContext();
+                        Intrinsics.checkNotNullExpressionValue(requireContext5, "requireContext(...)");
+                        viewModel4.requestBindCode(replace2, requireContext5);
+                    }
+                } else {
+                    getBinding().bindPhoneFormatHint.setVisibility(0);
+                }
+            } else {
+                // 提交绑定
+                if (changePhone) {
+                    BindPhoneViewModel viewModel5 = this.viewModel;
+                    if (viewModel5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                        viewModel5 = null;
+                    }
+                    // The code and invite fields are trimmed before submission; an empty invite
+                    // code is still sent as "".
+                    String obj3 = StringsKt.trim(getBinding().bindPhonePassEt.getText().toString()).toString();
+                    String obj4 = StringsKt.trim(getBinding().bindPhoneInviteEt.getText().toString()).toString();
+                    Context requireContext6 = requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext6, "requireContext(...)");
+                    viewModel5.submitChangePhone(str2, replace2, obj3, obj4, requireContext6);
+                } else {
+                    BindPhoneViewModel viewModel6 = this.viewModel;
+                    if (viewModel6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                        viewModel6 = null;
+                    }
+                    String obj5 = StringsKt.trim(getBinding().bindPhonePassEt.getText().toString()).toString();
+                    String obj6 = StringsKt.trim(getBinding().bindPhoneInviteEt.getText().toString()).toString();
+                    Context requireContext7 = requireContext();
+                    Intrinsics.checkNotNullExpressionValue(requireContext7, "requireContext(...)");
+                    viewModel6.submitBindPhone(replace2, obj5, obj6, requireContext7);
+                }
+            }
+        }
+    }
+
+    @Override
+    @NotNull
+    public RelativeLayout createContentView() {
+        RelativeLayout root = getBinding().getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+
+    /**
+     * This builds the exit dialog, whose callback finishes the host activity. With no
+     * DialogFactory registered, this.dialog is set to null and nothing is built.
+     */
+    public final void showExitDialog() {
+        DialogFactory dialogFactory = ServiceLocator.get(DialogFactory.class);
+        Dialog dialog = null;
+        if (dialogFactory != null) {
+            Context requireContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+            dialog = dialogFactory.createPrivacyDialog(requireContext, new Function0<Unit>() {
+                @Override
+                public Unit invoke() {
+                    FragmentActivity activity = BindPhoneFragment.this.getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                    return Unit.INSTANCE;
+                }
+            });
+        }
+        this.dialog = dialog;
+    }
+}

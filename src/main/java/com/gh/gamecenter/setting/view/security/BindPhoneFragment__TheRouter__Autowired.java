@@ -1,0 +1,71 @@
+package com.gh.gamecenter.setting.view.security;
+
+import androidx.annotation.Keep;
+
+import java.util.Iterator;
+
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
+
+import n60.j_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import t60.c_2;
+import x60.a_2;
+
+@Keep
+public final class BindPhoneFragment__TheRouter__Autowired {
+    @NotNull
+    public static final BindPhoneFragment__TheRouter__Autowired INSTANCE = new BindPhoneFragment__TheRouter__Autowired();
+    @NotNull
+    private static final String TAG = "Created by sampledev, and KSP Version is 1.2.4.";
+    @NotNull
+    private static final String THEROUTER_APT_VERSION = "1.2.4";
+
+    private BindPhoneFragment__TheRouter__Autowired() {
+    }
+
+    @JvmStatic
+    public static final void autowiredInject(@NotNull Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "obj");
+        // Objects that are not a BindPhoneFragment are ignored without error.
+        if (obj instanceof BindPhoneFragment) {
+            BindPhoneFragment bindPhoneFragment = (BindPhoneFragment) obj;
+            // Every provider is asked in turn and the loop never stops early, so a later non-null
+            // result overwrites an earlier one.
+            Iterator<a_2> iterator = j_2.k().iterator();
+            while (iterator.hasNext()) {
+                try {
+                    String str = (String) iterator.next().a("kotlin.String", bindPhoneFragment, new c_2("kotlin.String", "therouter_description", 0, "", "com.gh.gamecenter.setting.view.security.BindPhoneFragment", "routeSource", false, "No desc."));
+                    // A null result leaves routeSource as it was.
+                    if (str != null) {
+                        bindPhoneFragment.setRouteSource(str);
+                    }
+                } catch (Exception e) {
+                    if (j_2.s()) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    @NotNull
+    public static final String getTAG() {
+        return TAG;
+    }
+
+    @NotNull
+    public static final String getTHEROUTER_APT_VERSION() {
+        return THEROUTER_APT_VERSION;
+    }
+
+    @JvmStatic
+    public static void getTAG$annotations() {
+    }
+
+    @JvmStatic
+    public static void getTHEROUTER_APT_VERSION$annotations() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.gh.gamecenter.subject.tab
+
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import java.util.Collections
+
+class ColumnItemTouchCallback(private val fragment: SubjectTabFragment) : ItemTouchHelper.Callback() {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+        // Items can be dragged in all four directions. Swipe flags are 0, so items never swipe
+        // away.
+        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP + ItemTouchHelper.DOWN + ItemTouchHelper.START + ItemTouchHelper.END, 0)
+    }
+
+    override fun isLongPressDragEnabled(): Boolean {
+        return true
+    }
+
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
+        // onMove fires for each step of a drag, so swapping the two positions moves the item one
+        // step at a time.
+        val from = viewHolder.bindingAdapterPosition
+        val to = target.bindingAdapterPosition
+
+        // Works on a copy because currentList cannot be changed, then submits the reordered copy.
+        val list = fragment.followAdapterOf.currentList.toMutableList()
+        Collections.swap(list, from, to)
+        fragment.followAdapterOf.submitList(list)
+
+        return true
+    }
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+
+    }
+}

@@ -1,0 +1,352 @@
+package com.gh.gamecenter.tag;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cb0.w_2;
+
+import com.gh.common.view.ConfigFilterView;
+import com.gh.gamecenter.common.baselist.BaseListFragment;
+import com.gh.gamecenter.common.exposure.ExposureSource;
+import com.gh.gamecenter.databinding.FragmentTagsBinding;
+import com.gh.gamecenter.entity.SubjectSettingEntity;
+import com.gh.gamecenter.entity.TagEntity;
+import com.gh.gamecenter.eventbus.EBDownloadStatus;
+import com.gh.gamecenter.eventbus.EBPackage;
+import com.gh.gamecenter.feature.entity.GameEntity;
+
+import app.analytics.DialogHelper;
+
+import download.DownloadEntity;
+import download.DownloadListener;
+
+import app.exposure.ExposureListener;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import kotlin.Unit;
+
+import listadapter.GameListAdapter;
+import listadapter.TagAdapter;
+import listadapter.TagsViewModel;
+
+import app.paging.BaseListAdapter;
+import app.paging.LoadType;
+
+import app.download4.DownloadManager;
+
+import eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.tracking.ExtensionsKt;
+
+import x7.e_2;
+import x7.i_2;
+
+/**
+ * Game list for one tag. It includes a horizontal tag strip, a sort filter, and live download and
+ * install updates.
+ */
+public final class TagsListFragment extends BaseListFragment<GameEntity, TagsViewModel> {
+    public FragmentTagsBinding mBinding;
+    public GameListAdapter adapter;
+    public ExposureListener exposureTracker;
+    public TagsViewModel mViewModel;
+    public String tag = "";
+    /**
+     * This listener is registered only between onResume and onPause.
+     */
+    public final DownloadListener downloadListener = new DownloadListener() {
+        @Override
+        public void onStatusChanged(DownloadEntity downloadEntity) {
+            if (adapter != null) {
+                adapter.notifyItemByDownload(downloadEntity);
+            }
+            // The unzip failure dialog is checked on every status change, not only on progress.
+            if ("FAILURE".equals(downloadEntity.getMeta().get("unzip_status"))) {
+                showUnzipFailure(downloadEntity);
+            }
+        }
+
+        @Override
+        public void onProgressChanged(DownloadEntity downloadEntity) {
+            if (adapter != null) {
+                adapter.notifyItemByDownload(downloadEntity);
+            }
+        }
+    };
+
+    @Override
+    public void onLoadRefresh() {
+        // Reload the tags if they never loaded, otherwise refresh the game list
+        boolean reloadTags = false;
+        // The tags are reloaded only when the no-connection view is showing and the tag strip has
+        // no adapter or no items.
+        if (mNoConnectionView != null && mNoConnectionView.getVisibility() == View.VISIBLE) {
+            RecyclerView.Adapter<?> tagAdapter = mBinding.tagList.getAdapter();
+            reloadTags = tagAdapter == null || tagAdapter.getItemCount() == 0;
+        }
+        if (reloadTags) {
+            mViewModel.loadTags(tag);
+        } else {
+            // The refresh is posted with a 200 ms delay, so the view state set below is applied
+            // before the list reload starts.
+            mBaseHandler.postDelayed(() -> mListViewModel.load(LoadType.REFRESH), 200L);
+        }
+        if (mCachedView != null) {
+            mCachedView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
+        }
+        if (mSkeletonScreen != null) {
+            mSkeletonScreen.d();
+        }
+        if (mNoConnectionView != null) {
+            mNoConnectionView.setVisibility(View.GONE);
+        }
+        if (mNoDataView != null) {
+            mNoDataView.setVisibility(View.GONE);
+        }
+        if (mLoadingView != null) {
+            mLoadingView.setVisibility(View.VISIBLE);
+        }
+        // The list stays hidden until a later load result makes it visible again.
+        mListRv.setVisibility(View.GONE);
+    }
+
+    @Override
+    public BaseListAdapter<GameEntity> getAdapter() {
+        // The adapter is created once and reused. exposureTracker is only assigned here, so it
+        // stays null until this method has run.
+        GameListAdapter listAdapter = adapter;
+        if (listAdapter == null) {
+            listAdapter = new GameListAdapter(requireContext(), mViewModel, mEntrance);
+            adapter = listAdapter;
+            exposureTracker = new ExposureListener(this, listAdapter);
+        }
+        return listAdapter;
+    }
+
+    @Override
+    public LinearLayout getInflatedLayout() {
+        FragmentTagsBinding binding = FragmentTagsBinding.inflate(getLayoutInflater());
+        mBinding = binding;
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onRefresh() {
+        if (adapter != null) {
+            // Adapter refresh state is reset before the base refresh reloads data.
+            adapter.prepareForRefresh();
+        }
+        super.onRefresh();
+    }
+
+    @Override
+    public void onNightModeChanged() {
+        super.onNightModeChanged();
+        // The skeleton is rebuilt with the same builder chain as in onViewCreated, so it picks up
+        // the new theme. Keep both chains in sync.
+        i_2 skeletonScreen = e_2.b(mBinding.listSkeleton).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight)
+                .k(1200).n(0.8F).l(0.1F).m(com.gh.gamecenter.R.layout.fragment_tags_skeleton).p();
+        skeletonScreen.a();
+        mSkeletonScreen = skeletonScreen;
+        if (mCachedView != null) {
+            mCachedView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
+        }
+        mBinding.tagList.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
+        RecyclerView.Adapter<?> tagAdapter = mBinding.tagList.getAdapter();
+        if (tagAdapter != null) {
+            // Existing tag items rebind so they use the new colors.
+            tagAdapter.notifyDataSetChanged();
+        }
+        mBinding.divider.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_background, requireContext()));
+        ConfigFilterView filterView = mBinding.filterView;
+        View container = filterView.getContainer();
+        container.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
+        filterView.setSizeFilterArray(mViewModel.getSizeFilterArray());
+        filterView.refreshViews();
+    }
+
+    @Override
+    public TagsViewModel createViewModel() {
+        // Same fragment and same class as in onCreate, so this returns the same TagsViewModel
+        // instance as mViewModel.
+        return ViewModelProviders.of(this, null).get(TagsViewModel.class);
+    }
+
+    // Only shows the dialog when the game item of the failed download is on screen
+    public final void showUnzipFailure(DownloadEntity downloadEntity) {
+        if (adapter != null) {
+            // Key matching uses contains, not equality. The first matching entry whose item view
+            // is laid out shows the dialog once and stops the loop.
+            Map<String, Integer> map = adapter.getPositionAndPackageMap();
+            if (map != null) {
+                for (Map.Entry<String, Integer> entry : map.entrySet()) {
+                    String packageName = downloadEntity.getPackageName();
+                    if (entry.getKey().contains(packageName)
+                            && mLayoutManager.findViewByPosition(entry.getValue()) != null) {
+                        DialogHelper.showUnzipFailureDialog(requireContext(), downloadEntity);
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    public final void setupTagList(ArrayList<TagEntity> list) {
+        mBinding.tagList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        // A new adapter replaces the old one each time tags arrive.
+        mBinding.tagList.setAdapter(new TagAdapter(requireContext(), mViewModel, list, position -> {
+            mBinding.tagList.T1(position);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mViewModel = ViewModelProviders.of(this, null).get(TagsViewModel.class);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEventMainThread(EBDownloadStatus status) {
+        // Only "delete" statuses are handled here. Other changes arrive through downloadListener.
+        if ("delete".equals(status.getStatus())) {
+            if (adapter != null) {
+                adapter.onDownloadDeleted(status);
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        DownloadManager.getInstance().removeObserver(downloadListener);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        DownloadManager.getInstance().addObserver(downloadListener);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initMenu(com.gh.gamecenter.R.menu.menu_download);
+        setNavigationTitle("\u6807\u7b7e\u8be6\u60c5");
+        if (mCachedView != null) {
+            mCachedView.setBackgroundColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.ui_surface, requireContext()));
+        }
+        mSkeletonScreen = e_2.b(mBinding.listSkeleton).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight)
+                .k(1200).n(0.8F).l(0.1F).m(com.gh.gamecenter.R.layout.fragment_tags_skeleton).p();
+        Bundle arguments = getArguments();
+        String tagArgument = arguments != null ? arguments.getString("tag") : null;
+        // A missing tag becomes "", and that value is what loadTags receives.
+        tag = tagArgument == null ? "" : tagArgument;
+        Bundle listArguments = getArguments();
+        ArrayList<ExposureSource> exposureSources = listArguments != null
+                ? listArguments.getParcelableArrayList("exposure_source_list")
+                : null;
+        // A non-empty list passed in by the caller wins. An empty list is handled the same as no
+        // list.
+        if (exposureSources != null && !exposureSources.isEmpty()) {
+            mViewModel.setExposureSourceList(exposureSources);
+        } else {
+            Bundle sourceArguments = getArguments();
+            String source;
+            if (sourceArguments == null || (source = sourceArguments.getString("source")) == null) {
+                source = "";
+            }
+            Bundle fromArguments = getArguments();
+            Object from = fromArguments != null ? fromArguments.getString("from") : null;
+            if (from == null) {
+                // The fallback is the enum constant, not its string value, so neither branch below
+                // matches. With OTHERS, no exposure source list is set here.
+                from = TagsActivity.EntranceType.OTHERS;
+            }
+            if (TagsActivity.EntranceType.GAME_DETAIL.getValue().equals(from)) {
+                mViewModel.setExposureSourceList(w_2.s(new ExposureSource[]{new ExposureSource("\u6e38\u620f\u8be6\u60c5", source)}));
+            } else if (TagsActivity.EntranceType.SEARCH.getValue().equals(from)) {
+                // From search, the list has two levels, and only the second carries source.
+                mViewModel.setExposureSourceList(w_2.s(new ExposureSource[]{new ExposureSource("\u9996\u9875\u641c\u7d22", ""),
+                        new ExposureSource("\u70ed\u95e8\u6807\u7b7e", source)}));
+            }
+        }
+        mViewModel.loadTags(tag);
+        ExtensionsKt.observeNonNull(mViewModel.getTagsLiveData(), this, tags -> {
+            mBinding.tagList.setVisibility(View.VISIBLE);
+            mBinding.filterView.setVisibility(View.VISIBLE);
+            setupTagList(tags);
+            return Unit.INSTANCE;
+        });
+        // A refresh request from the ViewModel goes through onRefresh, so prepareForRefresh runs
+        // first.
+        ExtensionsKt.observeNonNull(mViewModel.getRefreshLiveData(), this, refresh -> {
+            onRefresh();
+            return Unit.INSTANCE;
+        });
+        ExtensionsKt.observeNonNull(mViewModel.getErrorLiveData(), this, isError -> {
+            // A false value is ignored. Only a true value hides the strip and the filter and shows
+            // the load error.
+            if (isError) {
+                mBinding.tagList.setVisibility(View.GONE);
+                mBinding.filterView.setVisibility(View.GONE);
+                onLoadError();
+            }
+            return Unit.INSTANCE;
+        });
+        mBinding.filterView.setOnConfigSetupListener(new ConfigFilterView.OnConfigFilterSetupListener() {
+            @Override
+            public void onSetupSortSize(SubjectSettingEntity.Size sortSize) {
+                // Mask 2 leaves sortType at its default, and mask 1 below leaves sortSize at its
+                // default. Each callback changes only its own setting.
+                TagsViewModel.updateSortConfig$default(mViewModel, sortSize, null, 2, null);
+            }
+
+            @Override
+            public void onSetupSortType(ConfigFilterView.SortType sortType) {
+                TagsViewModel.updateSortConfig$default(mViewModel, null, sortType, 1, null);
+            }
+
+            @Override
+            public void onSetupFinished() {}
+        });
+        // This relies on getAdapter having already run. Otherwise exposureTracker is still null at
+        // this point.
+        mListRv.u(exposureTracker);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onEventMainThread(EBPackage busFour) {
+        // Package events raised during initialisation are skipped. Real install or uninstall
+        // events rebind every item so button states refresh.
+        if (!busFour.getFromInit() && busFour.isInstalledOrUninstalled()) {
+            RecyclerView.Adapter<?> listAdapter = adapter;
+            if (listAdapter != null) {
+                listAdapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public boolean isAutoRefresh() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 0;
+    }
+
+    @Override
+    public Void createItemDecoration() {
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package com.gh.gamecenter.teenagermode;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import preferences.PreferenceHelper;
+
+/**
+ * Success callback for setPassword in the enable flow. The mode flag is stored as on before the
+ * page leaves through returnToMainActivity.
+ */
+public final class EnableSuccessAction extends Lambda implements Function0<Unit> {
+    public final PasswordSettingFragment this$0;
+
+    @Override
+    public Unit invoke() {
+        invoke_();
+        return Unit.INSTANCE;
+    }
+
+    public EnableSuccessAction(PasswordSettingFragment passwordSettingFragment) {
+        super(0);
+        this.this$0 = passwordSettingFragment;
+    }
+
+    public final void invoke_() {
+        PreferenceHelper.putBoolean("teenager_mode", true);
+        this.this$0.showToast("儿童/青少年模式已开启");
+        PasswordSettingFragment.access$goToMainAndFinish(this.this$0);
+    }
+}

@@ -1,0 +1,77 @@
+package com.gh.gamecenter.video.game;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import androidx.lifecycle.b_2;
+import androidx.lifecycle.h1_2;
+import androidx.lifecycle.k1_2;
+import androidx.lifecycle.q0_2;
+
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.entity.GameVideoInfo;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import resource.Resource;
+
+/**
+ * Holds one game's video collection info, which is fetched once when the model is created.
+ */
+public final class GameVideoViewModel extends b_2 {
+
+    public final String gameId;
+
+    public final q0_2<Resource<GameVideoInfo>> videoInfoLiveData;
+
+
+    public static final class Factory extends k1_2.c_2 {
+
+        public final Application application;
+
+        public final String gameId;
+
+        @Override
+        public <T extends h1_2> T a(Class<T> cls) {
+            // Ignores the requested class and always builds a GameVideoViewModel for this game id.
+            return (T) new GameVideoViewModel(this.application, this.gameId);
+        }
+
+        public Factory(Application application, String gameId) {
+            super();
+            this.application = application;
+            this.gameId = gameId;
+        }
+    }
+
+    public GameVideoViewModel(Application application, String gameId) {
+        super(application);
+        this.gameId = gameId;
+        this.videoInfoLiveData = new q0_2<>();
+        // The request starts in the constructor, before any observer is attached.
+        loadVideoInfo();
+    }
+
+    public final String getGameId() {
+        return this.gameId;
+    }
+
+    @SuppressLint("CheckResult")
+    public final void loadVideoInfo() {
+        RetrofitManager.getInstance().getApi().getGameVideoInfo(this.gameId).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<GameVideoInfo>() {
+            @Override
+            public void onFailure(Exception exception) {
+                // A failure carries no data, and the activity reacts only to success.
+                GameVideoViewModel.this.getVideoInfoLiveData().n(Resource.error(null));
+            }
+
+            @Override
+            public void onSuccess(GameVideoInfo data) {
+                GameVideoViewModel.this.getVideoInfoLiveData().n(Resource.success(data));
+            }
+        });
+    }
+
+    public final q0_2<Resource<GameVideoInfo>> getVideoInfoLiveData() {
+        return this.videoInfoLiveData;
+    }
+}

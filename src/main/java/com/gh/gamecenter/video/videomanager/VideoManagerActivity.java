@@ -1,0 +1,285 @@
+package com.gh.gamecenter.video.videomanager;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.base.activity.BaseActivity;
+import com.gh.gamecenter.common.base.activity.BaseActivity_TabLayout;
+import com.gh.gamecenter.common.entity.SimpleGameEntity;
+import com.gh.gamecenter.entity.VideoLinkEntity;
+import com.gh.gamecenter.video.upload.view.UploadVideoActivity;
+
+import app.tracking.ExtensionsKt;
+import app.tracking.PermissionHelper;
+
+import app.analytics.CommonMeta;
+import app.analytics.VideoUploadFilter;
+import app.analytics.VideoUploadInterceptor;
+
+import java.util.List;
+
+import kotlin.jvm.JvmField;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import n60.j_2;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import v80.b_2;
+import v80.c_2;
+
+import privorio.PrivoRioFragment;
+import privorio.VideoFragment;
+
+/**
+ * Two tabs, submitted videos and drafts. A menu action picks a local video and forwards it to
+ * UploadVideoActivity.
+ */
+public final class VideoManagerActivity extends BaseActivity_TabLayout {
+    @NotNull
+    public static final Companion COMPANION = new Companion(null);
+    /**
+     * Result code of the picker, handled in onActivityResult.
+     */
+    public static final int REQUEST_CODE_PICK_VIDEO = 111;
+    /**
+     * Passed when starting UploadVideoActivity.
+     */
+    public static final int REQUEST_CODE_UPLOAD_VIDEO = 112;
+    public static final int REQUEST_CODE_113 = 113;
+    public static final int REQUEST_CODE_114 = 114;
+    @JvmField
+    @Nullable
+    public VideoLinkEntity videoLinkEntity;
+    @JvmField
+    @Nullable
+    public SimpleGameEntity simpleGameEntity;
+    @JvmField
+    @Nullable
+    public String linkTitle;
+    @JvmField
+    @Nullable
+    public String linkUrl;
+    @JvmField
+    @Nullable
+    public String linkCover;
+    @JvmField
+    @Nullable
+    public String gameName;
+    @JvmField
+    @Nullable
+    public String gameIcon;
+    @JvmField
+    @Nullable
+    public String linkId;
+    @JvmField
+    @Nullable
+    public String linkSource;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Default-argument bridge. Bit 4 means entrance was omitted (null); bit 8 means path was
+         * omitted ("").
+         */
+        public static Bundle createLinkBundle$default(Companion companion, VideoLinkEntity videoLinkEntity, SimpleGameEntity simpleGameEntity, String entrance, String path, int mask, Object obj) {
+            if ((mask & 4) != 0) {
+                entrance = null;
+            }
+            if ((mask & 8) != 0) {
+                path = "";
+            }
+            return companion.createLinkBundle(videoLinkEntity, simpleGameEntity, entrance, path);
+        }
+
+        @JvmStatic
+        @NotNull
+        public final Intent createLinkIntent(@NotNull Context context, @NotNull VideoLinkEntity videoLinkEntity, @Nullable String entrance, @Nullable String path) {
+            // Both intent builders use the same route. They differ only in whether the link entity
+            // goes into the bundle.
+            return j_2.f("/activity/article_detail").q(new LinkEntityBundleInitializer(videoLinkEntity, entrance, path)).o(context);
+        }
+
+        @JvmStatic
+        @NotNull
+        public final Intent createEntranceIntent(@NotNull Context context, @Nullable String entrance, @Nullable String path) {
+            return j_2.f("/activity/article_detail").q(new EntranceBundleInitializer(entrance, path)).o(context);
+        }
+
+        @JvmStatic
+        @NotNull
+        public final Bundle createLinkBundle(@NotNull VideoLinkEntity videoLinkEntity, @NotNull SimpleGameEntity simpleGameEntity, @Nullable String entrance, @Nullable String path) {
+            Bundle bundle = new Bundle();
+            bundle.putString("path", path);
+            bundle.putParcelable("video_link_entity", videoLinkEntity);
+            bundle.putParcelable("simple_game_entity", simpleGameEntity);
+            // "to" carries this class name. "entrance" holds entrance combined with path, not
+            // entrance alone.
+            bundle.putString("to", VideoManagerActivity.class.getName());
+            bundle.putString("entrance", BaseActivity.combineTitles(entrance, path));
+            return bundle;
+        }
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final Intent createLinkIntent(@NotNull Context context, @NotNull VideoLinkEntity videoLinkEntity, @Nullable String entrance, @Nullable String path) {
+        return COMPANION.createLinkIntent(context, videoLinkEntity, entrance, path);
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final Intent createEntranceIntent(@NotNull Context context, @Nullable String entrance, @Nullable String path) {
+        return COMPANION.createEntranceIntent(context, entrance, path);
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final Bundle createLinkBundle(@NotNull VideoLinkEntity videoLinkEntity, @NotNull SimpleGameEntity simpleGameEntity, @Nullable String entrance, @Nullable String path) {
+        return COMPANION.createLinkBundle(videoLinkEntity, simpleGameEntity, entrance, path);
+    }
+
+    public static final void launchUploadPicker(VideoManagerActivity videoManagerActivity) {
+        CommonMeta.logEvent("点击上传视频按钮", "视频投稿", "", "");
+        // Logs the click before opening the picker. The selection comes back under
+        // REQUEST_CODE_PICK_VIDEO.
+        b_2.c(videoManagerActivity).a(c_2.ofVideo()).e(true).q(true).b(new VideoUploadFilter()).a(new VideoUploadInterceptor()).p(true).f(REQUEST_CODE_PICK_VIDEO);
+    }
+
+    @Override
+    public void initFragments(@NotNull List<Fragment> list) {
+        // Order must match initTitles: index 0 is submitted videos, index 1 is drafts.
+        list.add(new VideoFragment());
+        list.add(new PrivoRioFragment());
+    }
+
+    @Override
+    public void initTitles(@NotNull List<String> list) {
+        list.add("已投稿");
+        list.add("草稿箱");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        String str;
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only the first picked URI is used; an empty selection does nothing.
+        if (REQUEST_CODE_PICK_VIDEO == requestCode && intent != null) {
+            List<Uri> uris = b_2.i(intent);
+            if (uris.size() > 0) {
+                String path = f90.c_2.b(this, uris.get(0));
+                // A path that cannot be resolved is passed as "", so the upload screen still
+                // opens.
+                if (path == null) {
+                    str = "";
+                } else {
+                    str = path;
+                }
+                VideoLinkEntity videoLinkEntity = this.videoLinkEntity;
+                Intent uploadIntent = null;
+                // With a link entity, the game entity goes along too. Otherwise a plain upload
+                // intent is built.
+                if (videoLinkEntity != null) {
+                    UploadVideoActivity.Companion companion = UploadVideoActivity.COMPANION;
+                    SimpleGameEntity simpleGameEntity = this.simpleGameEntity;
+                    String entrance = this.mEntrance;
+                    uploadIntent = companion.newLinkIntent(this, str, videoLinkEntity, simpleGameEntity, entrance, "视频投稿", "");
+                } else {
+                    UploadVideoActivity.Companion companion = UploadVideoActivity.COMPANION;
+                    String entrance = this.mEntrance;
+                    uploadIntent = companion.newIntent(this, str, entrance, "视频投稿", "");
+                }
+                startActivityForResult(uploadIntent, REQUEST_CODE_UPLOAD_VIDEO);
+            }
+        }
+        // Checked for any request code. Result 117 switches to the first tab without animation.
+        if (117 == resultCode) {
+            this.viewPager.setCurrentItem(0, false);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        // The link and game fields below are read only after this call.
+        j_2.r(this);
+        if (this.videoLinkEntity == null) {
+            // Built even when every link field is null, so videoLinkEntity is non-null from here
+            // on.
+            this.videoLinkEntity = new VideoLinkEntity(this.linkTitle, this.linkUrl, this.linkCover, this.linkId, this.linkSource);
+        }
+        if (this.simpleGameEntity == null) {
+            String gameName = this.gameName;
+            String gameIcon = this.gameIcon;
+            // A null name or icon becomes "". Mask 12 is 4 | 8, marking the third and fourth
+            // parameters as omitted, so their defaults replace the two nulls.
+            this.simpleGameEntity = new SimpleGameEntity(gameName == null ? "" : gameName, gameIcon == null ? "" : gameIcon, null, null, 12, null);
+        }
+        // Both entities are set before super.onCreate runs.
+        super.onCreate(bundle);
+        ExtensionsKt.updateSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
+        setNavigationTitle("视频投稿");
+        inflateMenu(R.menu.menu_text);
+        MenuItem menuItem = getMenuItem(R.id.menu_text);
+        View actionView = menuItem.getActionView();
+        TextView textView = null;
+        View menuView;
+        // Each lookup is null-guarded. If the action view or text view is missing, the label is
+        // simply left unset.
+        if (actionView != null) {
+            menuView = actionView.findViewById(R.id.menu_text);
+        } else {
+            menuView = null;
+        }
+        if (menuView != null) {
+            textView = (TextView) menuView.findViewById(R.id.layout_menu_text);
+        }
+        if (textView != null) {
+            textView.setText("上传视频");
+        }
+        if (this.videoLinkEntity != null) {
+            // Open the video picker straight away
+            onMenuItemClick(menuItem);
+        }
+        CommonMeta.logEvent("进入视频投稿页", "视频投稿", "", "");
+    }
+
+    @Override
+    public boolean onMenuItemClick(@NotNull MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.menu_text) {
+            // The picker opens only from the dialog's callback. Mask 30 is 2 | 4 | 8 | 16, marking
+            // the four nulls as omitted arguments.
+            PermissionHelper.showPermissionDialog(this, null, null, null, null, () -> launchUploadPicker(this), 30, null);
+        }
+        return super.onMenuItemClick(menuItem);
+    }
+
+    @Override
+    public void onTabSelected(int position) {
+        super.onTabSelected(position);
+        new StringBuilder().append(this.titles.get(position)).append("Tab");
+        // The event name is built from the tab title, e.g. "点击草稿箱tab".
+        CommonMeta.logEvent("点击" + this.titles.get(position) + "tab", "视频投稿", "", "");
+    }
+
+    @Override
+    public void refreshThemeMode() {
+        super.refreshThemeMode();
+        ExtensionsKt.updateSystemBarColors(this, R.color.ui_surface, R.color.ui_surface);
+    }
+}

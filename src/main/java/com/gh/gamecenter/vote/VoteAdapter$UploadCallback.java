@@ -1,0 +1,54 @@
+package com.gh.gamecenter.vote;
+
+import a50.a_2;
+
+import android.content.Context;
+
+import b40.s2_2;
+
+import b50.n0_2;
+
+import com.gh.gamecenter.common.utils.ExtensionsKt;
+import com.gh.gamecenter.entity.VersionVoteEntity;
+import com.gh.gamecenter.feature.entity.MeEntity;
+
+import toast.ToastUtils;
+
+/**
+ * Handles "去上传>" taps in a reply. If an APK was already uploaded, it only shows a toast. Otherwise
+ * it requires login before the game selection runs.
+ */
+public final class VoteAdapter$UploadCallback extends n0_2 implements a_2 {
+
+   public final VersionVoteEntity versionVoteEntity;
+
+   public final VoteAdapter adapter;
+
+   public final int position;
+
+   public VoteAdapter$UploadCallback(VersionVoteEntity versionVoteEntity, VoteAdapter voteAdapter, int i) {
+      super(0);
+      this.versionVoteEntity = versionVoteEntity;
+      this.adapter = voteAdapter;
+      this.position = i;
+   }
+
+   public final void invokeSelect() {
+      MeEntity me = this.versionVoteEntity.getMe();
+      if (me != null) {
+         if (me.isApkUploaded()) {
+            ToastUtils.showToast(VoteAdapter.accessContext(this.adapter), "您已上传安装包，正在加急制作中~");
+            return;
+         }
+      }
+      Context context = VoteAdapter.accessContext(this.adapter);
+      // The selection runs only through ifLogin, so signed-out users never reach the dialog.
+      ExtensionsKt.ifLogin(context, "下载游戏-求版本-[去上传]", new VoteAdapter$UploadCallback$SelectGameCallback(this.versionVoteEntity, this.adapter, this.position));
+   }
+
+   @Override
+   public Object invoke() {
+      this.invokeSelect();
+      return s2_2.a;
+   }
+}

@@ -1,0 +1,534 @@
+package com.gh.gamecenter.vote;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.SpannableStringBuilder;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.os.BundleKt;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import a50.a_2;
+
+import b40.q1_2;
+import b40.s2_2;
+
+import b50.l0_2;
+import b50.r1_2;
+
+import com.gh.gamecenter.CleanApkActivity;
+import com.gh.gamecenter.GameDetailActivity;
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.adapter.viewholder.VoteViewHolder;
+import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
+import com.gh.gamecenter.common.baselist.ListAdapter;
+import com.gh.gamecenter.common.exposure.ExposureSource;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
+import com.gh.gamecenter.common.viewholder.FooterViewHolder;
+import com.gh.gamecenter.databinding.VoteItemBinding;
+import com.gh.gamecenter.entity.VersionVoteEntity;
+import com.gh.gamecenter.entity.VersionVoteLinkEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.MeEntity;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import com.gh.gamecenter.feature.game.SelectGameAdapter;
+import com.gh.gamecenter.newsdetail.NewsDetailActivity;
+
+import dd0.l_2;
+
+import e40.v_2;
+import e40.w_2;
+
+import util.LinkHelper;
+
+import status.LoadStatus;
+
+import java.util.List;
+
+import ui.DisplayUtils;
+import ui.SpanBuilder;
+
+import exposure.Exposable;
+
+import helper.DialogHelper;
+import helper.PermissionHelper;
+
+import text.CustomLinkMovementMethod;
+
+/**
+ * Adapter for the version-vote list. When the list has entries, one footer row follows them. Each
+ * entry's button either toggles a vote or, once voting is closed, opens the entry's link.
+ */
+@r1_2({"SMAP\nVoteAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VoteAdapter.kt\ncom/gh/gamecenter/vote/VoteAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,366:1\n1#2:367\n1864#3,3:368\n*S KotlinDebug\n*F\n+ 1 VoteAdapter.kt\ncom/gh/gamecenter/vote/VoteAdapter\n*L\n280#1:368,3\n*E\n"})
+public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements Exposable {
+
+    @l_2
+    public final VoteFragment fragment;
+    @l_2
+    public final String gameId;
+
+    @l_2
+    public final String gameName;
+
+    @l_2
+    public final a_2<s2_2> addVoteCallback;
+
+    @l_2
+    public final a50.l_2<VersionVoteEntity, s2_2> voteCallback;
+
+    @dd0.m_2
+    public Dialog dialog;
+    // Index of the entry whose upload dialog was opened last, or -1 if none. SelectGameCallback
+    // sets it and markSelectedUploaded reads it.
+    public int selectedPosition;
+
+    @l_2
+    public final SparseArray<ExposureEvent> exposureEvents;
+    // Full bar length in pixels. The top entry and any clamped bar use this width.
+    public float maxBarWidth;
+
+    public VoteAdapter(@l_2 Context context, @l_2 VoteFragment fragment, @l_2 String mGameId, @l_2 String mGameName, @l_2 a_2<s2_2> addVoteCallback, @l_2 a50.l_2<? super VersionVoteEntity, s2_2> voteCallback) {
+        super(context);
+        this.fragment = fragment;
+        this.gameId = mGameId;
+        this.gameName = mGameName;
+        this.addVoteCallback = addVoteCallback;
+        this.voteCallback = (a50.l_2<VersionVoteEntity, s2_2>) voteCallback;
+        this.selectedPosition = -1;
+        this.exposureEvents = new SparseArray<>();
+        // Screen width minus 144dp. For example, a 1080px screen at density 3 gives 1080 - 432 =
+        // 648px.
+        this.maxBarWidth = DisplayUtils.getScreenWidth() - ExtensionsKt.dip2px(144.0f);
+    }
+
+
+    @Override
+    public boolean areItemsTheSame(@l_2 VersionVoteEntity oldItem, @l_2 VersionVoteEntity newItem) {
+        // Entries with a null or empty id never match any item, so a diff treats them as removed
+        // and reinserted.
+        String id = oldItem.getId();
+        return id != null && id.length() != 0 && l0_2.g(oldItem.getId(), newItem.getId());
+    }
+
+    @dd0.m_2
+    public final List<VersionVoteEntity> getEntityList() {
+        return this.entityList;
+    }
+
+    @dd0.m_2
+    public final Dialog getDialog() {
+        return this.dialog;
+    }
+
+    public final int getSelectedPosition() {
+        return this.selectedPosition;
+    }
+
+    // The footer holder is reused across three states. Each branch sets the spinner, text,
+    // drawable, padding, clickability and height, so no state inherits another's look.
+    public final void updateFooter(FooterViewHolder footerViewHolder) {
+        // With isLoading set, the spinner stays hidden and the hint row is clickable at 48dp.
+        if (isLoading) {
+            footerViewHolder.getLoading().setVisibility(8);
+            footerViewHolder.getHint().setText(2131886662);
+            footerViewHolder.getHint().setTextColor(ExtensionsKt.toColor(2131100572, context));
+            footerViewHolder.getHint().setTextSize(12.0f);
+            TextView hint = footerViewHolder.getHint();
+            ExtensionsKt.removeDrawable(hint);
+            footerViewHolder.itemView.setClickable(true);
+            footerViewHolder.itemView.setPadding(0, 0, 0, 0);
+            View itemView = footerViewHolder.itemView;
+            ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
+            layoutParams.height = ExtensionsKt.dip2px(48.0f);
+            itemView.setLayoutParams(layoutParams);
+            return;
+        } else if (this.canAddVote) {
+            footerViewHolder.getLoading().setVisibility(8);
+            TextView hint = footerViewHolder.getHint();
+            hint.setText("添加选项");
+            hint.setTextColor(ExtensionsKt.toColor(2131100643, context));
+            hint.setTextSize(14.0f);
+            l0_2.m(hint);
+            ExtensionsKt.setDrawableStart(hint, R.drawable.ic_add_vote, null, null, 6, null);
+            hint.setCompoundDrawablePadding(ExtensionsKt.dip2px(4.0f));
+            footerViewHolder.itemView.setClickable(false);
+            View footerView = footerViewHolder.itemView;
+            // setOnClickListener makes the view clickable again, so taps still reach
+            // onAddVoteClick despite the line above.
+            footerView.setOnClickListener(v -> onAddVoteClick(this, v));
+            footerView.setPadding(0, 0, 0, ExtensionsKt.dip2px(16.0f));
+            View itemView = footerViewHolder.itemView;
+            ViewGroup.LayoutParams layoutParams2 = itemView.getLayoutParams();
+            layoutParams2.height = ExtensionsKt.dip2px(64.0f);
+            itemView.setLayoutParams(layoutParams2);
+            return;
+        } else {
+            footerViewHolder.getLoading().setVisibility(0);
+            footerViewHolder.getHint().setText(2131886658);
+            footerViewHolder.getHint().setTextColor(ExtensionsKt.toColor(2131100572, context));
+            footerViewHolder.getHint().setTextSize(12.0f);
+            TextView hint = footerViewHolder.getHint();
+            ExtensionsKt.removeDrawable(hint);
+            footerViewHolder.itemView.setClickable(false);
+            footerViewHolder.itemView.setPadding(0, 0, 0, 0);
+            View itemView = footerViewHolder.itemView;
+            ViewGroup.LayoutParams layoutParams3 = itemView.getLayoutParams();
+            layoutParams3.height = ExtensionsKt.dip2px(48.0f);
+            itemView.setLayoutParams(layoutParams3);
+        }
+    }
+
+    public static final void onAddVoteClick(VoteAdapter voteAdapter, View view) {
+        voteAdapter.addVoteCallback.invoke();
+    }
+
+    @Override
+    @l_2
+    public BaseRecyclerViewHolder<Object> onCreateViewHolder(@l_2 ViewGroup viewGroup, int i) {
+        // View type 0 is the footer, as returned by getItemViewType for the last position.
+        if (i == 0) {
+            return new FooterViewHolder(this.inflater.inflate(R.layout.footer_loading, viewGroup, false));
+        }
+        VoteItemBinding voteItemBinding = VoteItemBinding.inflate(this.inflater, viewGroup, false);
+        return new VoteViewHolder(voteItemBinding);
+    }
+
+    public final void setDialog(@dd0.m_2 Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public final void setSelectedPosition(int i) {
+        this.selectedPosition = i;
+    }
+
+    // The dialog is kept in the dialog field so the cancel button and getDialog can reach it. It
+    // cannot be closed by touching outside.
+    public final void showSelectGameDialog(String id) {
+        View contentView = View.inflate(this.context, R.layout.layout_select_dialog, null);
+        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recyclerview);
+        View cancelView = contentView.findViewById(R.id.cancelIv);
+        ProgressBar progressBar = (ProgressBar) contentView.findViewById(R.id.loadingView);
+        TextView uploadTv = (TextView) contentView.findViewById(R.id.uploadTv);
+        TextView titleTv = (TextView) contentView.findViewById(R.id.titleTv);
+        recyclerView.setLayoutManager(new GridLayoutManager(this.context, 4));
+        recyclerView.setAdapter(new SelectGameAdapter(this.fragment, progressBar, id));
+        titleTv.setText("请选择你要上传的游戏");
+        uploadTv.setText("从设备上选择");
+        Dialog selectDialog = new Dialog(this.context);
+        this.dialog = selectDialog;
+        // A window feature must be requested before setContentView, or Dialog throws.
+        selectDialog.requestWindowFeature(1);
+        selectDialog.setCanceledOnTouchOutside(false);
+        selectDialog.setContentView(contentView);
+        selectDialog.show();
+        cancelView.setOnClickListener(v -> onCancelDialogClick(this, v));
+        uploadTv.setOnClickListener(v -> onUploadClick(this, id, v));
+    }
+
+    public static final void onUploadClick(VoteAdapter voteAdapter, String id, View view) {
+        Intent intent = CleanApkActivity.getIntent(voteAdapter.context, Boolean.TRUE, id);
+        // The storage permission is checked first, and the activity only starts from inside that
+        // check.
+        PermissionHelper.INSTANCE.checkStoragePermission(voteAdapter.context, () -> startUploadActivity(voteAdapter, intent));
+    }
+
+    public static final void startUploadActivity(VoteAdapter voteAdapter, Intent intent) {
+        // Request code 103 is what the fragment's result handler receives for this upload.
+        voteAdapter.fragment.startActivityForResult(intent, 103);
+    }
+
+    public static final void onCancelDialogClick(VoteAdapter voteAdapter, View view) {
+        Dialog dialog = voteAdapter.dialog;
+        if (dialog != null) {
+            dialog.cancel();
+        }
+    }
+
+    // Only the entry at selectedPosition is marked, and nothing happens while it is -1. An entry
+    // without a MeEntity gets a new one instead of the setApkUploaded call.
+    public final void markSelectedUploaded() {
+        if (this.selectedPosition != -1) {
+            if (this.entityList.get(this.selectedPosition).getMe() == null) {
+                this.entityList.get(this.selectedPosition).setMe(new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, true, -1, 7, null));
+                return;
+            }
+            MeEntity me = this.entityList.get(this.selectedPosition).getMe();
+            if (me != null) {
+                me.setApkUploaded(true);
+            }
+        }
+    }
+
+    // Clears the highlight on every other entry and refreshes only those rows. It then highlights
+    // the given entity and refreshes row i, so i must be that entity's position.
+    public final void highlight(@l_2 VersionVoteEntity versionVoteEntity, int i) {
+        int index = 0;
+        for (VersionVoteEntity entity : this.entityList) {
+            int nextIndex = index + 1;
+            // index overflow guard
+            if (index < 0) {
+                w_2.Z();
+            }
+            if (entity.isHighlight()) {
+                entity.setHighlight(false);
+                notifyItemChanged(index);
+            }
+            index = nextIndex;
+        }
+        versionVoteEntity.setHighlight(true);
+        notifyItemChanged(i);
+    }
+
+    // While voting is open, a voted entry asks for confirmation before cancelling, and an unvoted
+    // entry votes at once. Once closed, the link type picks the screen.
+    public static final void onVoteButtonClick(VersionVoteEntity versionVoteEntity, VoteAdapter voteAdapter, VersionVoteLinkEntity link, int i, View view) {
+        String entrance = "(游戏求版本)";
+        String keyGameName = "game_name";
+        String keyGameId = "game_id";
+        String keyEntrance = "entrance";
+        Context context;
+        if (versionVoteEntity.isVoteOpen()) {
+            boolean voted = false;
+            MeEntity me = versionVoteEntity.getMe();
+            if (me != null && me.isVersionVoted()) {
+                voted = true;
+            }
+            if (voted) {
+                DialogHelper dialogHelper = DialogHelper.INSTANCE;
+                context = voteAdapter.context;
+                DialogHelper.Options options = new DialogHelper.Options(null, false, true, true, false, 0, 51, null);
+                l0_2.m(context);
+                DialogHelper.showDialog(dialogHelper, context, "取消投票", "取消之后你将无法收到版本上线的通知，确定取消投票吗?", "确定取消", "暂不取消", new VoteAdapter$CancelVoteCallback(voteAdapter, versionVoteEntity), new VoteAdapter$KeepVoteCallback(voteAdapter), null, null, options, new VoteAdapter$DialogStyleCallback(voteAdapter), false, null, null, 14720, null);
+            } else {
+                voteAdapter.voteCallback.invoke(versionVoteEntity);
+            }
+        } else {
+            String type = link.getType();
+            // A null type becomes "" so it falls through to the generic openLink below.
+            if (type == null) {
+                type = "";
+            }
+            // Switching on the string's hashCode needs the equals checks, because distinct strings
+            // can share a hash and would otherwise open the wrong screen.
+            switch (type.hashCode()) {
+                case -732377866:
+                    if (type.equals("article")) {
+                        context = voteAdapter.context;
+                        context.startActivity(NewsDetailActivity.getIntentById(context, link.getLink(), entrance));
+                        return;
+                    }
+                    break;
+                case 3165170:
+                    if (type.equals("game")) {
+                        GameDetailActivity.Companion companion = GameDetailActivity.Companion;
+                        context = voteAdapter.context;
+                        String gameId = link.getLink();
+                        l0_2.m(gameId);
+                        // The exposure event recorded for row i in onBindViewHolder goes with the
+                        // game link.
+                        GameDetailActivity.Companion.startGameDetailActivity(companion, context, gameId, entrance, false, false, false, true, link.getDefaultTab(), link.getSubTab(), link.getScrollTarget(), voteAdapter.exposureEvents.get(i), null, 2048, null);
+                        return;
+                    }
+                    break;
+                case 76785005:
+                    if (type.equals("qa_list")) {
+                        context = voteAdapter.context;
+                        LinkHelper.openQaList(context, BundleKt.bundleOf(q1_2.a(keyEntrance, entrance), q1_2.a(keyGameId, voteAdapter.gameId), q1_2.a(keyGameName, voteAdapter.gameName)));
+                        return;
+                    }
+                    break;
+            }
+            context = voteAdapter.context;
+            LinkHelper.openLink(context, link, entrance, "", null, 16, null);
+        }
+    }
+
+    // Applies a vote change locally without reloading. The matched entry gets a new MeEntity, so
+    // only versionVoted reflects this call. Highlights are cleared only on entries up to and
+    // including the match, because the loop stops there.
+    public final void updateVote(boolean isAddVote, @l_2 String id, @dd0.m_2 String name, boolean voted) {
+        MeEntity meEntity = new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null);
+        meEntity.setVersionVoted(voted);
+        if (isAddVote) {
+            boolean found = false;
+            for (VersionVoteEntity versionVoteEntity : this.entityList) {
+                versionVoteEntity.setHighlight(false);
+                if (l0_2.g(id, versionVoteEntity.getId())) {
+                    versionVoteEntity.setCount(versionVoteEntity.getCount() + 1);
+                    versionVoteEntity.setMe(meEntity);
+                    found = true;
+                    break;
+                }
+            }
+            // An id not yet listed is appended with count 1, and INIT_OVER is reported as the load
+            // status.
+            if (!found) {
+                VersionVoteEntity newEntity = new VersionVoteEntity();
+                newEntity.setMe(meEntity);
+                newEntity.setId(id);
+                newEntity.setName(name);
+                newEntity.setCount(1);
+                this.entityList.add(newEntity);
+                loadChange(LoadStatus.INIT_OVER);
+            }
+        } else {
+            for (VersionVoteEntity versionVoteEntity : this.entityList) {
+                versionVoteEntity.setHighlight(false);
+                if (l0_2.g(id, versionVoteEntity.getId())) {
+                    // Voting adds 1 and unvoting subtracts 1 from the current count.
+                    versionVoteEntity.setCount(voted ? versionVoteEntity.getCount() + 1 : versionVoteEntity.getCount() - 1);
+                    versionVoteEntity.setMe(meEntity);
+                    break;
+                }
+            }
+        }
+        // Every row is refreshed, because highlights and the appended row can change positions
+        // anywhere in the list.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    @dd0.m_2
+    public ExposureEvent getEventByPosition(int i) {
+        return this.exposureEvents.get(i);
+    }
+
+    @Override
+    @dd0.m_2
+    public List<ExposureEvent> getEventListByPosition(int i) {
+        return null;
+    }
+
+    @Override
+    public int getItemCount() {
+        // An empty or null list shows nothing at all, not even the footer. Otherwise the footer
+        // adds one row, so 3 entries give 4 items.
+        return this.entityList == null || this.entityList.isEmpty() ? 0 : this.entityList.size() + 1;
+    }
+
+    // the last position holds the footer
+    @Override
+    public int getItemViewType(int i) {
+        return i == getItemCount() - 1 ? 0 : 1;
+    }
+
+    @Override
+    public void onBindViewHolder(@l_2 RecyclerView.ViewHolder viewHolder, int i) {
+        if (viewHolder instanceof VoteViewHolder) {
+            VersionVoteEntity versionVoteEntity = this.entityList.get(i);
+            VoteItemBinding voteItemBinding = ((VoteViewHolder) viewHolder).binding;
+            voteItemBinding.getRoot().setBackgroundColor(versionVoteEntity.isHighlight() ? ExtensionsKt.toColor(com.gh.gamecenter.common.R.color.comment_highlight, this.context) : ExtensionsKt.toColor(2131100687, this.context));
+            if (versionVoteEntity.isVoteOpen()) {
+                boolean voted = false;
+                MeEntity me = versionVoteEntity.getMe();
+                if (me != null && me.isVersionVoted()) {
+                    voted = true;
+                }
+                if (voted) {
+                    voteItemBinding.voteBtn.setBackground(ExtensionsKt.toDrawable(2131231279, this.context));
+                    voteItemBinding.voteBtn.setTextColor(ExtensionsKt.toColor(2131100642, this.context));
+                    voteItemBinding.voteBtn.setText(R.string.voted);
+                } else {
+                    voteItemBinding.voteBtn.setBackground(ExtensionsKt.toDrawable(R.drawable.button_round_primary_light, this.context));
+                    voteItemBinding.voteBtn.setTextColor(ExtensionsKt.toColor(2131100643, this.context));
+                    voteItemBinding.voteBtn.setText(R.string.vote);
+                }
+            } else {
+                // A closed vote shows "download" for game links and the check label for everything
+                // else. The button is always re-enabled.
+                if (l0_2.g("game", versionVoteEntity.getLink().getType())) {
+                    voteItemBinding.voteBtn.setText(com.gh.gamecenter.feature.R.string.download);
+                } else {
+                    voteItemBinding.voteBtn.setText(R.string.dorsania_check);
+                }
+                voteItemBinding.voteBtn.setBackground(ExtensionsKt.toDrawable(2131231262, this.context));
+                voteItemBinding.voteBtn.setTextColor(ExtensionsKt.toColor(com.bykv.vk.openvk.R.color.white, this.context));
+                voteItemBinding.voteBtn.setEnabled(true);
+            }
+            ViewGroup.LayoutParams layoutParams = voteItemBinding.voteBar.getLayoutParams();
+            // Bars scale against the first entry's count, clamped to between 4dp and maxBarWidth.
+            // With a first count of 200 and maxBarWidth of 648px, a count of 50 gives 162px. A
+            // count of 0 is raised to 4dp, which is 12px at density 3.
+            if (i > 0) {
+                float firstVoteCount = this.entityList.get(0).getCount();
+                float maxWidth = this.maxBarWidth;
+                float width = versionVoteEntity.getCount() / firstVoteCount * maxWidth;
+                if (width < ExtensionsKt.dip2px(4.0f)) {
+                    width = ExtensionsKt.dip2px(4.0f);
+                }
+                if (width > maxWidth) {
+                    width = maxWidth;
+                }
+                layoutParams.width = (int) width;
+            } else {
+                layoutParams.width = (int) this.maxBarWidth;
+            }
+            CharSequence reply = versionVoteEntity.getReply();
+            if (reply != null && reply.length() != 0) {
+                // The prefix "小编回复:" is 5 characters, which is why the color span covers 0 to 5.
+                CharSequence replyText = "小编回复:" + versionVoteEntity.getReply();
+                SpannableStringBuilder spannableStringBuilder;
+                if (versionVoteEntity.isUploadable()) {
+                    String str = replyText + " 去上传>";
+                    SpanBuilder builder = new SpanBuilder(str).color(this.context, 0, 5, 2131100643);
+                    // The click span starts one past replyText to skip the space. For the reply
+                    // "好", replyText has 6 characters and str has 11, so the span 7 to 11 covers
+                    // "去上传>".
+                    spannableStringBuilder = builder.click(this.context, replyText.length() + 1, str.length(), 2131100643, false, new VoteAdapter$UploadCallback(versionVoteEntity, this, i)).build();
+                    // Without this movement method, the click span in the reply would not receive
+                    // taps.
+                    voteItemBinding.voteReply.setMovementMethod(CustomLinkMovementMethod.getInstance());
+                } else {
+                    SpanBuilder builder = new SpanBuilder(replyText).color(this.context, 0, 5, 2131100643);
+                    spannableStringBuilder = builder.build();
+                }
+                voteItemBinding.voteReply.setText(spannableStringBuilder);
+                voteItemBinding.voteReply.setVisibility(0);
+            } else {
+                voteItemBinding.voteReply.setVisibility(8);
+            }
+            voteItemBinding.voteName.setText(versionVoteEntity.getName());
+            voteItemBinding.voteCount.setText(this.context.getString(R.string.vote_count, new Object[]{Integer.valueOf(versionVoteEntity.getCount())}));
+            voteItemBinding.voteBar.setLayoutParams(layoutParams);
+            VersionVoteLinkEntity link = versionVoteEntity.getLink();
+            // Only game links get an exposure event, keyed by adapter position and read by
+            // getEventByPosition.
+            if (l0_2.g(link.getType(), "game")) {
+                GameEntity gameEntity = new GameEntity(link.getLink());
+                gameEntity.setSequence(i);
+                ExposureEvent event = ExposureEvent.Companion.createExposureEvent(ExposureEvent.Companion, gameEntity, v_2.k(new ExposureSource("下载面板", "求版本")), null, null, 12, null);
+                this.exposureEvents.put(i, event);
+            }
+            voteItemBinding.voteBtn.setOnClickListener(v -> onVoteButtonClick(versionVoteEntity, this, link, i, v));
+        }
+        if (viewHolder instanceof FooterViewHolder) {
+            updateFooter((FooterViewHolder) viewHolder);
+        }
+    }
+
+    public static final Context accessContext(VoteAdapter voteAdapter) {
+        return voteAdapter.context;
+    }
+
+    public static final String accessGameId(VoteAdapter voteAdapter) {
+        return voteAdapter.gameId;
+    }
+
+    public static final String accessGameName(VoteAdapter voteAdapter) {
+        return voteAdapter.gameName;
+    }
+
+    public static final a50.l_2 accessVoteCallback(VoteAdapter voteAdapter) {
+        return voteAdapter.voteCallback;
+    }
+
+    public static final void accessShowSelectGameDialog(VoteAdapter voteAdapter, String id) {
+        voteAdapter.showSelectGameDialog(id);
+    }
+}

@@ -1,0 +1,32 @@
+package com.gh.gamecenter.wrapper
+
+import com.gh.gamecenter.entity.MultiTabNav
+import com.gh.gamecenter.entity.PullDownPush
+import json.JsonObjectBuilder
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Payload for a pull-down push that opened by itself. The fixed action value is all that separates
+ * it from ManualExpandPushJsonBuilder.
+ */
+class AutoExpandPushJsonBuilder(
+    private val push: PullDownPush,
+    private val fragment: SearchToolbarTabWrapperFragment,
+    private val currentTabEntity: MultiTabNav.LinkMultiTabNav?
+) : Lambda<Unit>(1), Function1<JsonObjectBuilder, Unit> {
+    override fun invoke(builder: JsonObjectBuilder) {
+        builder.put("action", "自动展开")
+        builder.put("drop_down_push_id", push.id)
+        // A push with no game puts null for game_name and game_id.
+        builder.put("game_name", push.game?.name)
+        builder.put("game_id", push.game?.id)
+
+        builder.put("bottom_tab", fragment.bottomTabName)
+        builder.put("several_tab_page_name", fragment.navName)
+        builder.put("several_tab_page_id", fragment.navId)
+        builder.put("position", fragment.currentPosition)
+        builder.put("tab_content", currentTabEntity?.name)
+        builder.put("custom_page_name", currentTabEntity?.linkEntity?.text)
+        builder.put("custom_page_id", currentTabEntity?.linkEntity?.link)
+    }
+}

@@ -1,0 +1,117 @@
+package com.gh.vspace;
+
+import com.fenrovio.assistant.HaloApp;
+
+import app.install2.VaInstallResult;
+import app.plugin.host.PluginBridge;
+import app.tracking.SensorsBridge;
+
+import downloadmodel.DownloadEntity;
+
+import json.JsonBuilder;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Reports install start, queries the plugin bridge for the result at the path, then reports
+ * success or failure. It then stops tracking the path and records the status.
+ */
+public final class InstallGameAction extends Lambda implements Function0<Unit> {
+    public final DownloadEntity $downloadEntity;
+    public final String $path;
+
+    @Override
+    public Unit invoke() {
+        execute();
+        return Unit.INSTANCE;
+    }
+
+    public InstallGameAction(DownloadEntity downloadEntity, String path) {
+        super(0);
+        this.$downloadEntity = downloadEntity;
+        this.$path = path;
+    }
+
+    public final void execute() {
+        VHelper vHelper = VHelper.INSTANCE;
+        // These metadata entries are added last to every event map, so any matching key overrides
+        // the fixed entries.
+        Map pluginMeta = vHelper.getPluginBridge().getPluginMeta(HaloApp.getInstance().getGid(), HaloApp.getInstance().getOAID(), "5.47.1", HaloApp.getInstance().getChannel());
+        long currentTimeMillis = System.currentTimeMillis();
+        String gameId = this.$downloadEntity.getGameId();
+
+        PluginBridge pluginBridge = vHelper.getPluginBridge();
+        Map linkedHashMap = new LinkedHashMap();
+        DownloadEntity downloadEntity = this.$downloadEntity;
+        linkedHashMap.put("event", "game_install_began");
+        linkedHashMap.put("game_id", gameId);
+        String packageName = downloadEntity.getPackageName();
+        Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+        linkedHashMap.put("package_name", packageName);
+        linkedHashMap.putAll(pluginMeta);
+        pluginBridge.setExtras(linkedHashMap);
+        SensorsBridge.trackJsonEvent("GameInstallBegan", JsonBuilder.build(new GameInstallBeganJson(this.$downloadEntity, gameId)));
+        final VaInstallResult installPrev = vHelper.getPluginBridge().getPluginInfo(this.$path);
+        // Elapsed time is truncated to whole seconds. For example, 2,999 ms gives 2, and
+        // sub-second results report 0.
+        final long currentTimeMillis2 = (System.currentTimeMillis() - currentTimeMillis) / 1000;
+        // Status 0 counts as success. Any other value is reported as a failure with its message
+        // and code.
+        if (installPrev.getStatusValue() == 0) {
+            PluginBridge pluginBridge3 = vHelper.getPluginBridge();
+            Map linkedHashMap3 = new LinkedHashMap();
+            DownloadEntity downloadEntity3 = this.$downloadEntity;
+            linkedHashMap3.put("event", "game_install_complete");
+            linkedHashMap3.put("game_id", gameId);
+            String packageName2 = downloadEntity3.getPackageName();
+            Intrinsics.checkNotNullExpressionValue(packageName2, "getPackageName(...)");
+            linkedHashMap3.put("package_name", packageName2);
+            linkedHashMap3.put("install_time", String.valueOf(currentTimeMillis2));
+            linkedHashMap3.putAll(pluginMeta);
+            pluginBridge3.setExtras(linkedHashMap3);
+            SensorsBridge.trackJsonEvent("GameInstallComplete", JsonBuilder.build(new GameInstallCompleteJson(this.$downloadEntity, gameId, currentTimeMillis2)));
+        } else {
+            PluginBridge pluginBridge4 = vHelper.getPluginBridge();
+            Map linkedHashMap2 = new LinkedHashMap();
+            DownloadEntity downloadEntity2 = this.$downloadEntity;
+            linkedHashMap2.put("event", "game_install_fail");
+            String gameId2 = downloadEntity2.getGameId();
+            Intrinsics.checkNotNullExpressionValue(gameId2, "getGameId(...)");
+            linkedHashMap2.put("game_id", gameId2);
+            String packageName3 = downloadEntity2.getPackageName();
+            Intrinsics.checkNotNullExpressionValue(packageName3, "getPackageName(...)");
+            linkedHashMap2.put("package_name", packageName3);
+            // A null error message is sent as the text "null".
+            linkedHashMap2.put("crash_message", String.valueOf(installPrev.getErrorMessageValue()));
+            linkedHashMap2.put("code", String.valueOf(installPrev.getStatusValue()));
+            linkedHashMap2.putAll(pluginMeta);
+            pluginBridge4.setExtras(linkedHashMap2);
+        }
+        // The path is removed from both installing sets, since it may be tracked in either. Each
+        // removal holds that set's own monitor.
+        Set mInstallingVaPathSet = VHelper.getInstallingVaPathSet(vHelper);
+        Intrinsics.checkNotNullExpressionValue(mInstallingVaPathSet, "access$getMInstallingVaPathSet(...)");
+        String str = this.$path;
+        synchronized (mInstallingVaPathSet) {
+            VHelper.getInstallingVaPathSet(vHelper).remove(str);
+        }
+        Set mLegacyInstallingVaPathSet = VHelper.getLegacyInstallingVaPathSet(vHelper);
+        Intrinsics.checkNotNullExpressionValue(mLegacyInstallingVaPathSet, "access$getMLegacyInstallingVaPathSet(...)");
+        String str2 = this.$path;
+        synchronized (mLegacyInstallingVaPathSet) {
+            VHelper.getLegacyInstallingVaPathSet(vHelper).remove(str2);
+        }
+        String packageName4 = this.$downloadEntity.getPackageName();
+        Intrinsics.checkNotNullExpressionValue(packageName4, "getPackageName(...)");
+        // The status is recorded last, after the path is no longer tracked as installing, whether
+        // or not the install succeeded.
+        vHelper.updatePackageStatus(packageName4, installPrev.getStatusValue());
+    }
+}

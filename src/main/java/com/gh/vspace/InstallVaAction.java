@@ -1,0 +1,125 @@
+package com.gh.vspace;
+
+import com.fenrovio.assistant.HaloApp;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import json.JsonUtils;
+
+import log.LogUtils;
+
+import model.DownloadEntity;
+
+import repository.VSpaceRepository;
+
+import result.InstallResult;
+
+import u30.m2_2;
+
+import u40.l0_2;
+import u40.n0_2;
+
+/**
+ * Installs a downloaded package and reports began, then complete or fail. It then clears the path
+ * from both installing sets and notifies the package status.
+ */
+public final class InstallVaAction extends n0_2 implements t40.a_2<m2_2> {
+    public final DownloadEntity downloadEntity;
+    public final String path;
+
+    public InstallVaAction(DownloadEntity downloadEntity, String path) {
+        super(0);
+        this.downloadEntity = downloadEntity;
+        this.path = path;
+    }
+
+    @Override
+    public m2_2 invoke() {
+        install();
+        return m2_2.a;
+    }
+
+    public final void install() {
+        VHelper vHelper = VHelper.INSTANCE;
+        VSpaceRepository vGameRepository = vHelper.getVSpaceRepository();
+        String gid = HaloApp.getInstance().getGid();
+        l0_2.o(gid, "getGid(...)");
+        String oaid = HaloApp.getInstance().getOAID();
+        l0_2.o(oaid, "getOAID(...)");
+        String channel = HaloApp.getInstance().getChannel();
+        l0_2.o(channel, "getChannel(...)");
+        // Computed once and appended last to every event, so any shared key overwrites that
+        // event's own field.
+        Map<String, String> commonParams = vGameRepository.getCommonParams(gid, oaid, "5.40.2", channel);
+        long startTime = System.currentTimeMillis();
+        String gameId = this.downloadEntity.getGameId();
+        VSpaceRepository vSpaceRepository = vHelper.getVSpaceRepository();
+        Map<String, String> beganEvent = new LinkedHashMap();
+        DownloadEntity entity = this.downloadEntity;
+        beganEvent.put("event", "game_install_began");
+        l0_2.m(gameId);
+        beganEvent.put("game_id", gameId);
+        String packageName = entity.getPackageName();
+        l0_2.o(packageName, "getPackageName(...)");
+        beganEvent.put("package_name", packageName);
+        beganEvent.putAll(commonParams);
+        vSpaceRepository.reportEvent(beganEvent);
+        LogUtils.logEvent("GameInstallBegan", JsonUtils.json(new GameInstallBeganJsonBuilder(this.downloadEntity, gameId)));
+        InstallResult result = vHelper.getVSpaceRepository().install(this.path);
+        // Integer division truncates to whole seconds: 4500 ms becomes 4.
+        long timeCost = (System.currentTimeMillis() - startTime) / 1000;
+        // Code 0 means success. Any other code is reported as a failure with the crash message and
+        // the code.
+        if (result.getCode() == 0) {
+            VSpaceRepository vSpaceRepository2 = vHelper.getVSpaceRepository();
+            Map<String, String> completeEvent = new LinkedHashMap();
+            DownloadEntity entity2 = this.downloadEntity;
+            completeEvent.put("event", "game_install_complete");
+            completeEvent.put("game_id", gameId);
+            String packageName2 = entity2.getPackageName();
+            l0_2.o(packageName2, "getPackageName(...)");
+            completeEvent.put("package_name", packageName2);
+            completeEvent.put("install_time", String.valueOf(timeCost));
+            completeEvent.putAll(commonParams);
+            vSpaceRepository2.reportEvent(completeEvent);
+            LogUtils.logEvent("GameInstallComplete", JsonUtils.json(new GameInstallCompleteJsonBuilder(this.downloadEntity, gameId, timeCost)));
+        } else {
+            VSpaceRepository vSpaceRepository3 = vHelper.getVSpaceRepository();
+            Map<String, String> failEvent = new LinkedHashMap();
+            DownloadEntity entity3 = this.downloadEntity;
+            failEvent.put("event", "game_install_fail");
+            String gameId2 = entity3.getGameId();
+            l0_2.o(gameId2, "getGameId(...)");
+            failEvent.put("game_id", gameId2);
+            String packageName3 = entity3.getPackageName();
+            l0_2.o(packageName3, "getPackageName(...)");
+            failEvent.put("package_name", packageName3);
+            // A null crash message is sent as the text "null".
+            failEvent.put("crash_message", String.valueOf(result.getCrashMessage()));
+            failEvent.put("code", String.valueOf(result.getCode()));
+            failEvent.putAll(commonParams);
+            vSpaceRepository3.reportEvent(failEvent);
+        }
+        // The path may sit in either set, so it is removed from both, each under its own lock.
+        // This happens for success and failure codes alike.
+        Set mInstallingVaPathSet = VHelper.getInstallingVaPathSet(vHelper);
+        l0_2.o(mInstallingVaPathSet, "access$getMInstallingVaPathSet(...)");
+        String pathKey = this.path;
+        synchronized (mInstallingVaPathSet) {
+            VHelper.getInstallingVaPathSet(vHelper).remove(pathKey);
+        }
+        Set mLegacyInstallingVaPathSet = VHelper.getLegacyInstallingVaPathSet(vHelper);
+        l0_2.o(mLegacyInstallingVaPathSet, "access$getMLegacyInstallingVaPathSet(...)");
+        String legacyPathKey = this.path;
+        synchronized (mLegacyInstallingVaPathSet) {
+            VHelper.getLegacyInstallingVaPathSet(vHelper).remove(legacyPathKey);
+        }
+        String packageName4 = this.downloadEntity.getPackageName();
+        l0_2.o(packageName4, "getPackageName(...)");
+        // Listeners receive the raw code, so failures are notified too. This runs after the path
+        // has left both sets.
+        vHelper.notifyPackageStatus(packageName4, result.getCode());
+    }
+}

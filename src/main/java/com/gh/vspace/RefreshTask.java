@@ -1,0 +1,36 @@
+package com.gh.vspace;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Refreshes the installed state, runs the queued callbacks, then optionally schedules an update
+ * check.
+ */
+public final class RefreshTask extends Lambda implements Function0 {
+    public final boolean $shouldCheckUpdate;
+
+    @Override
+    public Object invoke() {
+        execute();
+        return Unit.INSTANCE;
+    }
+
+    public final void execute() {
+        VHelper.refreshInstalledState(VHelper.INSTANCE);
+        for (Function0 callback : VHelper.getPendingCallbacks()) {
+            // Each callback is removed after it runs, so it fires once.
+            callback.invoke();
+            VHelper.getPendingCallbacks().remove(callback);
+        }
+        if ($shouldCheckUpdate) {
+            VHelper.scheduleUpdateCheck(VHelper.INSTANCE);
+        }
+    }
+
+    public RefreshTask(boolean shouldCheckUpdate) {
+        super(0);
+        this.$shouldCheckUpdate = shouldCheckUpdate;
+    }
+}

@@ -1,0 +1,44 @@
+package com.gh.vspace;
+
+import android.content.Context;
+
+import com.gh.gamecenter.common.utils.ExtensionsKt;
+import com.gh.gamecenter.entity.AppEntity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+import util.DialogHelper;
+
+/**
+ * Styles the buttons of the 32-bit update dialog from the update entity.
+ */
+public final class Update32ItemBinder extends Lambda implements Function1 {
+    public final AppEntity $new32UpdateEntity;
+    public final Context $context;
+
+    public Update32ItemBinder(AppEntity new32UpdateEntity, Context context) {
+        super(1);
+        this.$new32UpdateEntity = new32UpdateEntity;
+        this.$context = context;
+    }
+
+    @Override
+    public Object invoke(Object holder) {
+        invoke((DialogHelper.ViewHolder) holder);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull DialogHelper.ViewHolder it) {
+        // A forced update hides the cancel button (GONE), leaving confirm as the only choice.
+        if (this.$new32UpdateEntity.isForceUpdate()) {
+            it.getCancelView().setVisibility(8);
+            it.getConfirmView().setTextColor(ExtensionsKt.toColor(2131100638, this.$context));
+        }
+        // The cancel color is applied every time, including when the button is hidden.
+        it.getCancelView().setTextColor(ExtensionsKt.toColor(2131100633, this.$context));
+    }
+}

@@ -1,0 +1,2450 @@
+package com.gh.vspace;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.FragmentManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDiskIOException;
+import android.database.sqlite.SQLiteFullException;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.WorkerThread;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.gh.common.history.HistoryHelper;
+import com.gh.gamecenter.BlockActivity;
+import com.gh.gamecenter.CollectionActivity;
+import com.gh.gamecenter.GameDetailActivity;
+import com.gh.gamecenter.MainActivity;
+import com.gh.gamecenter.SearchActivity;
+import com.gh.gamecenter.SplashScreenActivity;
+import com.gh.gamecenter.category2.CategoryV2Activity;
+import com.gh.gamecenter.common.entity.IconFloat;
+import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.common.eventbus.EBReuse;
+import com.gh.gamecenter.common.exposure.ExposureSource;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
+import com.gh.gamecenter.discovery.DiscoveryActivity;
+import com.gh.gamecenter.entity.AdConfig;
+import com.gh.gamecenter.entity.AppEntity;
+import com.gh.gamecenter.entity.GameUpdateEntity;
+import com.gh.gamecenter.entity.SubjectRecommendEntity;
+import com.gh.gamecenter.entity.VNewSetting;
+import com.gh.gamecenter.entity.VSetting;
+import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameInstall;
+import com.gh.gamecenter.feature.entity.InstallGameEntity;
+import com.gh.gamecenter.feature.entity.SettingsEntity;
+import com.gh.gamecenter.feature.entity.TagStyleEntity;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import com.gh.gamecenter.game.columncollection.detail.ColumnCollectionDetailActivity;
+import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity;
+import com.gh.gamecenter.gamecollection.mine.MyGameCollectionActivity;
+import com.gh.gamecenter.history.HistoryActivity;
+import com.gh.gamecenter.mygame.MyGameActivity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.gh.gamecenter.subject.SubjectActivity;
+import com.gh.gamecenter.tag.TagsActivity;
+import com.gh.gamecenter.wrapper.ToolbarWrapperActivity;
+import com.gh.vspace.db.VGameEntity;
+import com.gh.vspace.gapps.GAppsDownloadDialogFragment;
+import com.fenrovio.assistant.HaloApp;
+import com.lg.ndownload.DownloadConfig;
+import com.lg.ndownload.DownloadConfigBuilder;
+import com.lg.vspace.remote.model.AppInstallerInfo;
+import com.fenvifen.view.CheckableLinearLayout;
+
+import account.AccountHelper;
+
+import ad.AdDelegateHelper;
+
+import config.Config;
+
+import dao.VGameDao;
+
+import download.DownloadManager;
+import download.PackageObserver;
+
+import executor.AppExecutor;
+import executor.ThreadUtils;
+
+import exposure.DownloadExposureHelper;
+
+import helper.DataCollectionUtils;
+import helper.DirectUtils;
+import helper.LogUtils;
+import helper.PackageUtils;
+
+import helpers.DialogHelper;
+import helpers.SensorsBridge;
+
+import j30.b_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import k30.e_2;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
+import lifecycle.ActivityStack;
+
+import org.greenrobot.eventbus.EventBus;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import packages.InstalledGamesCallback;
+import packages.PackageRepository;
+
+import page.PageStack;
+
+import plugin.VPluginManager;
+
+import pluginmodel.PluginGameInfo;
+
+import remote.VaRemoteManager;
+
+import report.EventReporter;
+
+import strategy.DefaultDownloadStrategy;
+
+import task.DownloadEntity;
+
+import update.GameUpdateRepository;
+
+import utils.CurrentActivityHolder;
+import utils.GsonUtils;
+import utils.SPUtils;
+import utils.ToastUtils;
+
+import vadownload.VaDownloadListenerHub;
+import vadownload.VaDownloadManager;
+
+import vgame.VFeedbackRecorder;
+import vgame.VGameManager;
+
+public final class VHelper {
+    @Nullable
+    public static AppEntity appEntity64;
+    @Nullable
+    public static AppEntity appEntity32;
+    public static boolean initialized;
+    public static boolean pluginEnabled;
+    public static int pluginState;
+    @Nullable
+    public static Function0<Unit> pendingCallback;
+    @Nullable
+    public static Function2<? super Boolean, ? super Boolean, Unit> resultCallback;
+    public static int pendingInstallCount;
+    public static boolean pendingLaunch;
+    public static boolean vspaceReady;
+    public static boolean startupDone;
+    @Nullable
+    public static Boolean cached64BitSupport;
+    @Nullable
+    public static String pageSourceTag;
+    public static final int TYPE_PRIMARY = 1;
+    public static final int TYPE_SECONDARY = 2;
+    @NotNull
+    public static final String V_IS_USED_KEY = "v_is_used";
+    @NotNull
+    public static final String LAST_PLAYED_TIME_KEY = "last_played_time";
+    @NotNull
+    public static final String LAST_ALERT_64_UPDATE_URL_KEY = "last_alert_64_update_url";
+    @NotNull
+    public static final String LAST_ALERT_32_UPDATE_URL_KEY = "last_alert_32_update_url";
+    @NotNull
+    public static final String TOTAL_PLAYED_TIME_KEY = "total_played_time";
+    @NotNull
+    public static final String LAUNCH_COUNT_KEY = "launch_count";
+    @NotNull
+    public static final String GMS_PACKAGE = "com.google.android.gms";
+    @NotNull
+    public static final String VENDING_PACKAGE = "com.android.vending";
+    @NotNull
+    public static final String GSF_PACKAGE = "com.google.android.gsf";
+    @NotNull
+    public static final String REQUIRED_G_APPS_KEY = "required_g_apps";
+    @NotNull
+    public static final String G_APPS_PACKAGE_HASH = "d673761a1dc031d40afc90d0a6efd25a";
+    @NotNull
+    public static final String G_APPS_INSTALLED_MD5_KEY = "g_apps_installed_md5";
+    @NotNull
+    public static final String VSPACE_NAME = "VSPACE";
+    @NotNull
+    public static final String VSPACE_PACKAGE = "com.lg.vspace";
+    @NotNull
+    public static final String VSPACE_ADDON_PACKAGE = "com.lg.vspace.addon";
+    @NotNull
+    public static final String GH_ADDON_PACKAGE = "com.gh.gamecenter.addon";
+    /**
+     * This holds the launch time in milliseconds and the package, read by showFeedbackIfNeeded.
+     */
+    @Nullable
+    public static Pair<Long, String> lastLaunchRecord;
+    @NotNull
+    public static final VHelper INSTANCE = new VHelper();
+    @NotNull
+    public static final Lazy vSpaceManager$delegate = LazyKt.lazy(VHelper$vSpaceManager$2.INSTANCE);
+    @NotNull
+    public static final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
+    @NotNull
+    public static MutableLiveData<Boolean> launchingLiveData = new MutableLiveData<>(Boolean.FALSE);
+    /**
+     * This holds the packages already asked of the remote service. It is cleared by
+     * refreshInstalledGames.
+     */
+    @NotNull
+    public static Map<String, Boolean> checkedPackages = new LinkedHashMap<>();
+    @NotNull
+    public static ArrayList<AppInstallerInfo> installedGames = new ArrayList<>();
+    @NotNull
+    public static List<PluginGameInfo> installedGameInfos = new ArrayList<>();
+    @NotNull
+    public static Map<String, Boolean> launchFlags = new LinkedHashMap<>();
+    @NotNull
+    public static final Lazy gameDatabase$delegate = LazyKt.lazy(VHelper$gameDatabase$2.INSTANCE);
+    @NotNull
+    public static volatile ArrayList<VGameEntity> vGameEntities = new ArrayList<>();
+    /**
+     * This is reset to true by every install call, so disableUpdateCheck lasts for one install.
+     */
+    public static boolean updateCheckEnabled = true;
+    @NotNull
+    public static final Lazy pendingFilePaths$delegate = LazyKt.lazy(VHelper$pendingFilePaths$2.INSTANCE);
+    @NotNull
+    public static final Lazy pendingPluginPaths$delegate = LazyKt.lazy(VHelper$pendingPluginPaths$2.INSTANCE);
+    @NotNull
+    public static CopyOnWriteArrayList<Function0<Unit>> pendingCallbacks = new CopyOnWriteArrayList<>();
+    /**
+     * This is the bit of the game whose launch was parked until the space app gets installed.
+     */
+    @NotNull
+    public static String currentBit = "";
+    @NotNull
+    public static HashMap<String, File> installFiles = new HashMap<>();
+    /**
+     * This package picks the install route for the current batch of files.
+     */
+    @NotNull
+    public static String triggerPackage = "";
+    @NotNull
+    public static HashMap<String, String> packageGameIds = new HashMap<>();
+    @NotNull
+    public static final Map<String, String> pageNames = new LinkedHashMap<>();
+    @NotNull
+    public static final e_2<Integer> launchCountSubject;
+    @NotNull
+    public static final Lazy appInstallObserver$delegate;
+    @NotNull
+    public static final Lazy vSpaceRepository$delegate;
+
+    static {
+        launchCountSubject = e_2.m8();
+        appInstallObserver$delegate = LazyKt.lazy(VHelper$appInstallObserver$2.INSTANCE);
+        vSpaceRepository$delegate = LazyKt.lazy(VHelper$vSpaceRepository$2.INSTANCE);
+    }
+
+    public static final void access$setAppEntity64$p(AppEntity entity) {
+        appEntity64 = entity;
+    }
+
+    /**
+     * In each method with this signature, a set bit in the mask means that argument falls back to
+     * its default. Bit 1 is the first argument, bit 2 the second, bit 4 the third and bit 8 the
+     * fourth. Here bit 2 sets the event to null.
+     */
+    public static void openRecommendSubject$default(VHelper helper, Context context, ExposureEvent event, int mask,
+            Object marker) {
+        helper.openRecommendSubject(context, (mask & 2) != 0 ? null : event);
+    }
+
+    public static final void access$setPendingInstallCount$p(int count) {
+        pendingInstallCount = count;
+    }
+
+    /**
+     * The cached saved games and plugin list are loaded on the IO executor, after the synchronous
+     * init steps.
+     */
+    @SuppressLint("CheckResult")
+    public static final void initialize() {
+        VGameManager.INSTANCE.init();
+        INSTANCE.initIfReady();
+        AppExecutor.getIoExecutor().execute(() -> {
+            VHelper helper = INSTANCE;
+            helper.reloadVGameEntities();
+            updateInstalledGames$default(helper, null, 1, null);
+        });
+    }
+
+    public static final void access$setCurrentBit$p(String bit) {
+        currentBit = bit;
+    }
+
+    public static final void access$setStartupDone$p(boolean value) {
+        startupDone = value;
+    }
+
+    public static void checkConnectionDelayed$default(VHelper helper, long delay, int mask, Object marker) {
+        // Bit 1 selects the 3000 ms delay.
+        helper.checkConnectionDelayed((mask & 1) != 0 ? 3000L : delay);
+    }
+
+    public static final void access$setPendingLaunch$p(boolean value) {
+        pendingLaunch = value;
+    }
+
+    public static final void access$setPluginEnabled$p(boolean value) {
+        pluginEnabled = value;
+    }
+
+    public static final void access$setPendingCallback$p(Function0 callback) {
+        pendingCallback = callback;
+    }
+
+    public static void install$default(VHelper helper, Context context, DownloadEntity downloadEntity, boolean force,
+            int mask, Object marker) {
+        // Bit 4 omitted sets force to false.
+        helper.install(context, downloadEntity, (mask & 4) != 0 ? false : force);
+    }
+
+    public static final void access$setVspaceReady$p(boolean value) {
+        vspaceReady = value;
+    }
+
+    public static final void startGameFromEntity(@NotNull Context context, @NotNull GameEntity gameEntity,
+            @Nullable String location) {
+        VHelper helper = INSTANCE;
+        String packageName = gameEntity.getPackageName();
+        String safePackageName = packageName == null ? "" : packageName;
+        String gameId = gameEntity.getId();
+        String name = gameEntity.getName();
+        String safeName = name == null ? "" : name;
+        String category = gameEntity.getCategoryChinese();
+        helper.startGame(context, safePackageName, gameId, safeName, category == null ? "" : category,
+                gameEntity.getGameBit(), location);
+    }
+
+    public static final void access$setPluginState$p(int state) {
+        pluginState = state;
+    }
+
+    public static void updateInstalledGames$default(VHelper helper, String excludedPackageName, int mask,
+            Object marker) {
+        helper.updateInstalledGames((mask & 1) != 0 ? null : excludedPackageName);
+    }
+
+    public static final void access$showGameInstalledDialog(VHelper helper, DownloadEntity downloadEntity) {
+        helper.showGameInstalledDialog(downloadEntity);
+    }
+
+    public static final void access$updateInstalledGames(VHelper helper, String excludedPackageName) {
+        helper.updateInstalledGames(excludedPackageName);
+    }
+
+    public static void startGameFromEntity$default(Context context, GameEntity entity, String location, int mask,
+            Object marker) {
+        startGameFromEntity(context, entity, (mask & 4) != 0 ? null : location);
+    }
+
+    /**
+     * An update starts only when the update list has this game and a saved entity matches both its
+     * id and its package.
+     */
+    public static final void applyGameUpdate(@NotNull GameEntity gameEntity) {
+        GameUpdateEntity updateEntity = null;
+        for (GameUpdateEntity item : GameUpdateRepository.INSTANCE.getUpdateList()) {
+            if (Objects.equals(item.getId(), gameEntity.getId())) {
+                updateEntity = item;
+                break;
+            }
+        }
+        if (updateEntity != null) {
+            VGameEntity vGameEntity = findVGameEntity(gameEntity.getId(), updateEntity.getPackage());
+            if (vGameEntity != null) {
+                INSTANCE.startDownload(vGameEntity.getDownloadEntity(), updateEntity);
+            }
+        }
+    }
+
+    public static final void access$refreshInstalledGames(VHelper helper) {
+        helper.refreshInstalledGames();
+    }
+
+    public static void startGameFromDownloadEntity$default(VHelper helper, Context context,
+            DownloadEntity downloadEntity, String location, int mask, Object marker) {
+        helper.startGameFromDownloadEntity(context, downloadEntity, (mask & 4) != 0 ? null : location);
+    }
+
+    public static final void access$updatePlayRecord(VHelper helper, String packageName, long lastPlayedTime,
+            long totalPlayedTime) {
+        helper.updatePlayRecord(packageName, lastPlayedTime, totalPlayedTime);
+    }
+
+    public static void startDownload$default(VHelper helper, DownloadEntity downloadEntity,
+            GameUpdateEntity updateEntity, int mask, Object marker) {
+        helper.startDownload(downloadEntity, (mask & 2) != 0 ? null : updateEntity);
+    }
+
+    /**
+     * Each architecture's update is fetched only when it is configured, installed and not yet
+     * fetched in this process.
+     */
+    public static final void checkArchInstalls(@NotNull Context context) {
+        VHelper helper = INSTANCE;
+        if (!canUseVSpace()) {
+            return;
+        }
+        VSetting setting = Config.getVSetting();
+        VSetting.Va va = setting != null ? setting.getVa() : null;
+        if ((va != null ? va.getArch64() : null) != null && appEntity64 == null
+                && PackageUtils.isInstalled(context, va.getArch64().getPackageName())) {
+            helper.fetchVaUpdate(va.getArch64(), true);
+        }
+        if ((va != null ? va.getArch32() : null) != null && appEntity32 == null
+                && PackageUtils.isInstalled(context, va.getArch32().getPackageName())) {
+            helper.fetchVaUpdate(va.getArch32(), false);
+        }
+    }
+
+    public static final boolean isPluginGamePackage(@Nullable String packageName) {
+        for (PluginGameInfo info : installedGameInfos) {
+            if (Objects.equals(info.getPackageName(), packageName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * This removes the package from whichever space holds it; nothing is launched. The standalone
+     * app route waits for a bind when not connected, and refreshes the cached list only when the
+     * uninstall reports success.
+     */
+    public static final void launchPackageIfInstalled(@Nullable String packageName) {
+        if (packageName == null || StringsKt.isBlank(packageName)) {
+            return;
+        }
+        VHelper helper = INSTANCE;
+        if (isInstalledInPlugin(packageName)) {
+            Function0<Unit> action = () -> {
+                try {
+                    if (VaRemoteManager.getInstance().uninstallApp(packageName)) {
+                        access$refreshInstalledGames(INSTANCE);
+                    }
+                } catch (Exception e) {
+                    String localizedMessage = e.getLocalizedMessage();
+                    ToastUtils.showToast(localizedMessage == null ? "" : localizedMessage);
+                }
+                return Unit.INSTANCE;
+            };
+            if (helper.getVSpaceManager().isConnected()) {
+                action.invoke();
+            } else {
+                helper.bindVaService(false, false, action);
+            }
+        } else if (isPluginGamePackage(packageName)) {
+            helper.getVSpaceRepository().uninstallApp(packageName);
+        }
+    }
+
+    public static final boolean isManagedPackage(@Nullable String packageName) {
+        return isPluginGamePackage(packageName) || isInstalledInPlugin(packageName);
+    }
+
+    public static void bindVaService$default(VHelper helper, boolean showLoading, boolean silent,
+            Function0 callback, int mask, Object marker) {
+        helper.bindVaService((mask & 1) != 0 ? false : showLoading, (mask & 2) != 0 ? false : silent,
+                (mask & 4) != 0 ? null : callback);
+    }
+
+    /**
+     * This checks the cached standalone-app list first. The remote service is asked only when the
+     * plugin is enabled, the manager is connected and packageName is non-null.
+     */
+    public static final boolean isInstalledInPlugin(@Nullable String packageName) {
+        boolean installed = false;
+        for (AppInstallerInfo info : installedGames) {
+            if (Objects.equals(info.packageName, packageName)) {
+                installed = true;
+                break;
+            }
+        }
+        if (!installed && pluginEnabled) {
+            VHelper helper = INSTANCE;
+            if (helper.getVSpaceManager().isConnected() && packageName != null) {
+                try {
+                    // Each package is only queried once from the remote service
+                    if (!Objects.equals(checkedPackages.get(packageName), Boolean.TRUE)) {
+                        installed = helper.getVSpaceManager().isAppInstalled(packageName);
+                        checkedPackages.put(packageName, Boolean.TRUE);
+                    }
+                } catch (RuntimeException e) {
+                }
+            }
+        }
+        return installed;
+    }
+
+    /**
+     * All three must hold: the repository is not disabled, the device reports a 64-bit ABI, and
+     * either the one channel or the space switch is on.
+     */
+    public static final boolean canUseVSpace() {
+        VHelper helper = INSTANCE;
+        return !helper.getVSpaceRepository().isDisabled() && helper.isSupport64Bit()
+                && (Objects.equals(HaloApp.getInstance().getChannel(), "GH_jzcs") || helper.isVSpaceEnabled());
+    }
+
+    /**
+     * This launches a game that lives in the standalone space app (inVa) or in the plugin space.
+     * launchingLiveData is posted true before any check, and the Google-services gate can return
+     * before the launch.
+     */
+    public static final void launchGamePackage(@NotNull Context context, @NotNull String packageName,
+            boolean skipGAppsCheck, boolean useLaunchIntent) {
+        VHelper helper = INSTANCE;
+        launchingLiveData.postValue(Boolean.TRUE);
+        boolean inVa = isInstalledInPlugin(packageName);
+        pendingCallback = null;
+        DownloadEntity downloadEntity = helper.getDownloadEntity("", packageName);
+        String gameId = downloadEntity != null ? downloadEntity.getGameId() : null;
+        if (gameId == null) {
+            gameId = "unknown";
+        }
+        String name = downloadEntity != null ? downloadEntity.getName() : null;
+        if (name == null) {
+            name = "unknown";
+        }
+        String icon;
+        if (downloadEntity == null || (icon = downloadEntity.getIcon()) == null) {
+            icon = "unknown";
+        }
+        // The Google-services gate applies only when the download entity's required_g_apps meta is
+        // "on". It checks the three Google packages in the space that holds the game.
+        // skipGAppsCheck lets a caller launch anyway.
+        if (!skipGAppsCheck && helper.requiresGApps(downloadEntity)
+                && (inVa ? !helper.hasGAppsInVaSpace() : !helper.hasGAppsInPluginSpace())) {
+            Activity currentActivity = CurrentActivityHolder.getCurrentActivity();
+            AppCompatActivity activity = null;
+            if (currentActivity instanceof AppCompatActivity) {
+                activity = (AppCompatActivity) currentActivity;
+            }
+            // The dialog needs an AppCompatActivity. It prefers the tracked current activity, then
+            // the given context. If neither fits, the method returns with nothing launched.
+            if (activity == null) {
+                if (!(context instanceof AppCompatActivity)) {
+                    return;
+                }
+                activity = (AppCompatActivity) context;
+            }
+            GAppsDownloadDialogFragment.Companion.newInstance(packageName, gameId, name)
+                    .show(activity.getSupportFragmentManager(), "G_APPS_FRAGMENT");
+            return;
+        }
+        try {
+            String category;
+            if (downloadEntity == null || (category = ExtensionsKt.getCategoryChinese(downloadEntity)) == null) {
+                category = "";
+            }
+            helper.logGameLaunch(gameId, name, category, packageName);
+            if (useLaunchIntent) {
+                AdConfig config = AdDelegateHelper.INSTANCE.getVaAdConfig();
+                AdConfig.ThirdPartyAd ad = config != null ? config.getThirdPartyAd() : null;
+                Intent intent = helper.getVSpaceManager()
+                        .getLaunchIntent(packageName, gameId, name, icon, AccountHelper.getUserId(),
+                                HaloApp.getInstance().getGid(), "5.40.2", HaloApp.getInstance().getChannel(),
+                                ad != null ? ad.getAdSource() : null, ad != null ? ad.getAdSlotId() : null, "2.0.9",
+                                HaloApp.getInstance().getOAID());
+                // A game not installed in the standalone space app is routed through
+                // RemoteGuideActivity in the host package. That activity receives the page source
+                // plus either the plugin url or the configured plugin id and version name.
+                if (!inVa) {
+                    helper.putPageSource(context, intent);
+                    intent.setComponent(new ComponentName("com.gh.gamecenter",
+                            "com.lg.vspace.launcher.RemoteGuideActivity"));
+                    // An empty plugin version selects the download-by-url path. An empty url as
+                    // well throws here. The outer catch turns that into a toast, so no launch
+                    // happens.
+                    if (helper.getVSpaceRepository().getPluginVersion().length() == 0) {
+                        String pluginUrl = helper.getVSpaceRepository().getPluginUrl();
+                        if (pluginUrl.length() == 0) {
+                            throw new IllegalStateException("\u63d2\u4ef6\u662f\u5fc5\u987b\u914d\u7f6e\u7684\u53c2\u6570\uff0c\u8bf7\u68c0\u67e5\u662f\u5426\u914d\u7f6e\u6b63\u786e");
+                        }
+                        intent.putExtra("pluginUrl", pluginUrl);
+                    } else {
+                        VNewSetting setting = Config.getNewVSetting();
+                        if (setting != null) {
+                            VNewSetting.VaPlugin plugin = setting.getPlugin();
+                            if (plugin != null) {
+                                intent.putExtra("pluginId", plugin.getId());
+                                intent.putExtra("pluginVersionName", plugin.getVersionName());
+                            }
+                        }
+                    }
+                    VGameEntity vGameEntity = findVGameEntity(null, packageName);
+                    DownloadEntity vDownloadEntity;
+                    String launchCountText;
+                    Integer launchCount;
+                    int launchCountValue;
+                    // The launch_count meta is passed as-is, and a missing entity or non-numeric
+                    // text sends 0. updatePlayRecord adds one on the IO thread after this.
+                    if (vGameEntity != null && (vDownloadEntity = vGameEntity.getDownloadEntity()) != null
+                            && (launchCountText = ExtensionsKt.getMetaExtra(vDownloadEntity, "launch_count")) != null
+                            && (launchCount = StringsKt.toIntOrNull(launchCountText)) != null) {
+                        launchCountValue = launchCount;
+                    } else {
+                        launchCountValue = 0;
+                    }
+                    intent.putExtra("launch_count", launchCountValue);
+                }
+                intent.addFlags(268435456);
+                context.startActivity(intent);
+            } else if (inVa) {
+                VaRemoteManager.getInstance().launchApp(packageName);
+            } else {
+                try {
+                    helper.getVSpaceRepository().launchApp(packageName);
+                } catch (Exception e) {
+                }
+            }
+            // showFeedbackIfNeeded reads this record to detect a return within 5 seconds of the
+            // launch.
+            lastLaunchRecord = new Pair<>(System.currentTimeMillis(), packageName);
+            ThreadUtils.runOnIoThread$default(false, false, () -> {
+                VHelper vHelper = INSTANCE;
+                // The play record is written on the IO thread because it touches the game
+                // database.
+                vHelper.updatePlayRecord(packageName, System.currentTimeMillis(),
+                        vHelper.getTotalPlayedTime(packageName, null));
+                boolean appInstalled;
+                try {
+                    // If the repository query throws, the cached plugin list decides instead.
+                    // Either space counting the package as installed is enough.
+                    appInstalled = vHelper.getVSpaceRepository().isAppInstalled(packageName);
+                } catch (Exception e) {
+                    appInstalled = isPluginGamePackage(packageName);
+                }
+                if (appInstalled || isInstalledInPlugin(packageName)) {
+                    List<VGameEntity> list = INSTANCE.getAllVGameEntities();
+                    boolean saved = false;
+                    for (VGameEntity item : list) {
+                        if (Objects.equals(item.getPackageName(), packageName)) {
+                            saved = true;
+                            break;
+                        }
+                    }
+                    // A game launched while installed but missing from the database is saved from
+                    // its download entity. This happens only once, because the saved check finds
+                    // it on the next launch.
+                    if (!saved && downloadEntity != null) {
+                        VHelper other = INSTANCE;
+                        other.getGameDatabase().insert(VGameEntity.Companion.create(downloadEntity));
+                        other.reloadVGameEntities();
+                    }
+                }
+                return Unit.INSTANCE;
+            }, 3, null);
+        } catch (Exception e) {
+            String localizedMessage = e.getLocalizedMessage();
+            ToastUtils.showToast(localizedMessage == null ? "" : localizedMessage);
+        }
+    }
+
+    public static void launchGamePackage$default(Context context, String packageName, boolean skipGAppsCheck,
+            boolean useLaunchIntent, int mask, Object marker) {
+        // Bit 4 sets skipGAppsCheck to false, and bit 8 sets useLaunchIntent to true.
+        launchGamePackage(context, packageName, (mask & 4) != 0 ? false : skipGAppsCheck,
+                (mask & 8) != 0 ? true : useLaunchIntent);
+    }
+
+    public static final void access$syncInstalledToRepository(VHelper helper) {
+        helper.syncInstalledToRepository();
+    }
+
+    public static final void access$downloadVa(VHelper helper, String url, String tag, String targetVersion,
+            String gameId) {
+        helper.downloadVa(url, tag, targetVersion, gameId);
+    }
+
+    public static final int access$getPendingInstallCount$p() {
+        return pendingInstallCount;
+    }
+
+    public static void logStartGame$default(VHelper helper, String packageName, String gameId, String name,
+            String category, String location, int mask, Object marker) {
+        helper.logStartGame(packageName, (mask & 2) != 0 ? null : gameId, (mask & 4) != 0 ? null : name,
+                (mask & 8) != 0 ? null : category, location);
+    }
+
+    public static final Function2 access$getResultCallback$p() {
+        return resultCallback;
+    }
+
+    public static final HashMap access$getInstallFiles$p() {
+        return installFiles;
+    }
+
+    public static final String access$getCurrentBit$p() {
+        return currentBit;
+    }
+
+    public static final VaRemoteManager access$getVSpaceManager(VHelper helper) {
+        return helper.getVSpaceManager();
+    }
+
+    public static void onServiceConnected$default(VHelper helper, boolean showLoading, int mask, Object marker) {
+        helper.onServiceConnected((mask & 1) != 0 ? false : showLoading);
+    }
+
+    public static final boolean access$getStartupDone$p() {
+        return startupDone;
+    }
+
+    public static final ArrayList access$getInstalledGames$p() {
+        return installedGames;
+    }
+
+    public static final Set access$getPendingFilePaths(VHelper helper) {
+        return helper.getPendingFilePaths();
+    }
+
+    /**
+     * pluginEnabled is the connected flag set by onServiceConnected. Until then the callback waits
+     * in the bind queue.
+     */
+    public static final void runWithVaConnected(@NotNull Function0<Unit> callback) {
+        if (pluginEnabled) {
+            callback.invoke();
+        } else {
+            INSTANCE.bindVaService(false, false, callback);
+        }
+    }
+
+    public static final boolean access$getPendingLaunch$p() {
+        return pendingLaunch;
+    }
+
+    public static final boolean access$getPluginEnabled$p() {
+        return pluginEnabled;
+    }
+
+    public static final Set access$getPendingPluginPaths(VHelper helper) {
+        return helper.getPendingPluginPaths();
+    }
+
+    public static long getTotalPlayedTime$default(VHelper helper, String packageName, DownloadEntity downloadEntity,
+            int mask, Object marker) {
+        return helper.getTotalPlayedTime(packageName, (mask & 2) != 0 ? null : downloadEntity);
+    }
+
+    public static final CopyOnWriteArrayList access$getPendingCallbacks$p() {
+        return pendingCallbacks;
+    }
+
+    public static void setResultCallback$default(VHelper helper, Function2 callback, int mask, Object marker) {
+        helper.setResultCallback((mask & 1) != 0 ? null : callback);
+    }
+
+    public static final Function0 access$getPendingCallback$p() {
+        return pendingCallback;
+    }
+
+    public static final boolean access$getVspaceReady$p() {
+        return vspaceReady;
+    }
+
+    public static final void markShortcutLaunch() {
+        pageSourceTag = "\u684c\u9762\u5feb\u6377\u542f\u52a8";
+    }
+
+    public static final Map access$getLaunchFlags$p() {
+        return launchFlags;
+    }
+
+    public static final int access$getPluginState$p() {
+        return pluginState;
+    }
+
+    @Nullable
+    public static final DownloadEntity findDownloadEntity(@Nullable String gameId, @Nullable String packageName) {
+        VGameEntity entity = findVGameEntity(gameId, packageName);
+        return entity != null ? entity.getDownloadEntity() : null;
+    }
+
+    public static final HashMap access$getPackageGameIds$p() {
+        return packageGameIds;
+    }
+
+    public static boolean shouldShowUpdate$default(VHelper helper, AppEntity entity, int installedVersionCode,
+            boolean ignoreAlertRecord, int mask, Object marker) {
+        return helper.shouldShowUpdate(entity, installedVersionCode, (mask & 4) != 0 ? false : ignoreAlertRecord);
+    }
+
+    public static final String access$extractVersion(VHelper helper, String text) {
+        return helper.extractVersion(text);
+    }
+
+    /**
+     * The package must match exactly. A null or empty gameId matches any game with that package,
+     * and the first saved entity in list order wins.
+     */
+    @Nullable
+    public static final VGameEntity findVGameEntity(@Nullable String gameId, @Nullable String packageName) {
+        for (VGameEntity entity : vGameEntities) {
+            if (Objects.equals(entity.getPackageName(), packageName)
+                    && (gameId == null || gameId.length() == 0
+                    || Objects.equals(entity.getDownloadEntity().getGameId(), gameId))) {
+                return entity;
+            }
+        }
+        return null;
+    }
+
+    public static final long access$getInstalledPlayTime(VHelper helper, String packageName) {
+        return helper.getInstalledPlayTime(packageName);
+    }
+
+    public static VGameEntity findVGameEntity$default(String gameId, String packageName, int mask, Object marker) {
+        return findVGameEntity((mask & 1) != 0 ? null : gameId, (mask & 2) != 0 ? null : packageName);
+    }
+
+    public static final DownloadEntity access$getDownloadEntity(VHelper helper, String gameId, String packageName) {
+        return helper.getDownloadEntity(gameId, packageName);
+    }
+
+    public static final void access$installFile(VHelper helper, Context context, File file) {
+        helper.installFile(context, file);
+    }
+
+    public static final void access$setAppEntity32$p(AppEntity entity) {
+        appEntity32 = entity;
+    }
+
+    @Nullable
+    public final String getVSpaceVersionName(@NotNull Context context) {
+        String versionName;
+        try {
+            versionName = (Build.VERSION.SDK_INT >= 33
+                    ? context.getPackageManager()
+                    .getPackageInfo("com.lg.vspace", PackageManager.PackageInfoFlags.of(0L))
+                    : context.getPackageManager().getPackageInfo("com.lg.vspace", 0)).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            versionName = null;
+        }
+        return versionName;
+    }
+
+    /**
+     * An empty last_played_time maps to 0, and any other value must parse as a long. The category
+     * is fixed to "smooth", as in startGame.
+     */
+    @NotNull
+    public final GameEntity convertToGameEntity(@NotNull DownloadEntity downloadEntity) {
+        String lastPlayedTime = ExtensionsKt.getMetaExtra(downloadEntity, "last_played_time");
+        String gameId = downloadEntity.getGameId();
+        String name = downloadEntity.getName();
+        GameEntity entity = new GameEntity(gameId, name);
+        ApkEntity[] apkEntities = new ApkEntity[1];
+        String packageName = downloadEntity.getPackageName();
+        String url = downloadEntity.getUrl();
+        String platform = downloadEntity.getPlatform();
+        String versionName = downloadEntity.getVersionName();
+        String apkSize = ExtensionsKt.getMetaExtra(downloadEntity, "apk_size");
+        apkEntities[0] = new ApkEntity(packageName, null, apkSize, url, platform, versionName, null, null, null, 0,
+                false, false, null, null, null, null, null, null, null, null, null, null, 0, 0L, null, null, null,
+                null, 268435394, null);
+        entity.setApk(CollectionsKt.arrayListOf(apkEntities));
+        entity.setIcon(downloadEntity.getIcon());
+        entity.setRawIcon(ExtensionsKt.getMetaExtra(downloadEntity, "raw_game_icon"));
+        entity.setIconSubscript(ExtensionsKt.getMetaExtra(downloadEntity, "game_icon_subscript"));
+        entity.setLastPlayedTime(Objects.equals(lastPlayedTime, "") ? 0L : Long.parseLong(lastPlayedTime));
+        VHelper helper = INSTANCE;
+        String packageName1 = downloadEntity.getPackageName();
+        entity.setTotalPlayedTime(helper.getTotalPlayedTime(packageName1, downloadEntity));
+        entity.setCategory("smooth");
+        entity.setDownloadEntity(DownloadManager.getInstance().getDownloadEntityByName(entity.getName()));
+        return entity;
+    }
+
+    /**
+     * pluginEnabled is tested both before scheduling and when the task fires, so a connection made
+     * during the delay suppresses the toast.
+     */
+    public final void checkConnectionDelayed(long delay) {
+        if (!pluginEnabled) {
+            AppExecutor.getUiExecutor().executeWithDelay(() -> {
+                if (!pluginEnabled) {
+                    ToastUtils.showToast("\u5141\u8bb8\u542f\u52a8\u7545\u73a9\u52a9\u624b\u624d\u80fd\u7ee7\u7eed\u6e38\u620f\u54e6~ ");
+                }
+            }, delay);
+        }
+    }
+
+    public final void refreshSettingsForGame(@NotNull String gameId) {
+        Config.fetchVSetting().Y5(1L).Z3(b_2.d()).subscribe(new VHelper$refreshSettingsForGame$1(gameId));
+    }
+
+    /**
+     * This starts one file install, at most once per path while the path stays in
+     * pendingFilePaths.
+     */
+    public final void installFile(Context context, File file) {
+        String fileInfo = n40.q_2.a0(file);
+        String path = file.getPath();
+        if (!getPendingFilePaths().contains(path)) {
+            try {
+                // From API 29 the app needs the install-unknown-apps permission. Without it,
+                // resultCallback receives (false, true) and the path is not marked pending, so a
+                // later call can retry.
+                if (Build.VERSION.SDK_INT >= 29 && !PackageUtils.canRequestInstall(context)) {
+                    Function2<? super Boolean, ? super Boolean, Unit> callback = resultCallback;
+                    if (callback != null) {
+                        callback.invoke(Boolean.FALSE, Boolean.TRUE);
+                    }
+                    return;
+                }
+                // The path is marked pending before either install route starts. isInstalling
+                // reports true from this point on.
+                getPendingFilePaths().add(path);
+                // Whether triggerPackage lives in the standalone space app chooses the route. Its
+                // installer intent handles the file there, and the path is also tracked in
+                // pendingPluginPaths. Otherwise the plugin install runs on the IO thread.
+                if (isInstalledInPlugin(triggerPackage)) {
+                    getPendingPluginPaths().add(path);
+                    context.startActivity(VaRemoteManager.getInstallIntent(context, path, fileInfo));
+                } else {
+                    ThreadUtils.runOnIoThread$default(false, false, new VHelper$installFile$1(fileInfo, path), 3,
+                            null);
+                }
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /**
+     * This installs a downloaded game into the space that already holds its package. The
+     * package-to-gameId record is what isInstalling uses to find the download path.
+     */
+    public final void install(@NotNull Context context, @NotNull DownloadEntity downloadEntity, boolean force) {
+        boolean inVa = isInstalledInPlugin(downloadEntity.getPackageName());
+        new StringBuilder().append(downloadEntity.getPackageName()).append(' ')
+                .append(inVa ? "\u662f\u65e7\u7545\u73a9\u52a9\u624b\u7684\u6e38\u620f"
+                : "\u662f\u65b0\u7545\u73a9\u7ec4\u4ef6\u7684\u6e38\u620f");
+        Map<String, String> gameIds = packageGameIds;
+        String packageName = downloadEntity.getPackageName();
+        String gameId = downloadEntity.getGameId();
+        gameIds.put(packageName, gameId);
+        boolean showDialog = false;
+        // updateCheckEnabled is a one-shot suppressor: disableUpdateCheck turns off the dialog for
+        // the next install only, and the line after this resets it. The dialog also needs the
+        // Google packages when the game requires them. For the standalone app it additionally
+        // needs either no connection yet or force; for the plugin it always needs force.
+        if (inVa ? updateCheckEnabled && (!pluginEnabled || force)
+                && (!requiresGApps(downloadEntity) || hasGAppsInVaSpace())
+                : updateCheckEnabled && force && (!requiresGApps(downloadEntity) || hasGAppsInPluginSpace())) {
+            showDialog = true;
+        }
+        updateCheckEnabled = true;
+        Map<String, Boolean> flags = launchFlags;
+        String packageName1 = downloadEntity.getPackageName();
+        flags.put(packageName1, showDialog);
+        Function0 action = new VHelper$install$action$1(showDialog, downloadEntity, inVa, context);
+        // Standalone-app installs run only after a bind is requested. Plugin installs run at once.
+        if (inVa) {
+            bindVaService(false, false, new VHelper$install$1(action));
+        } else {
+            action.invoke();
+        }
+    }
+
+    /**
+     * A package in the standalone app is handled only once connected, binding first when needed.
+     */
+    public final void processPackage(@Nullable String packageName) {
+        if (packageName == null || StringsKt.isBlank(packageName)) {
+            return;
+        }
+        boolean inVa = isInstalledInPlugin(packageName);
+        Function0 action = new VHelper$processPackage$action$1(inVa, packageName);
+        if (inVa) {
+            if (getVSpaceManager().isConnected()) {
+                action.invoke();
+            } else {
+                bindVaService(false, false, action);
+            }
+        } else {
+            action.invoke();
+        }
+    }
+
+    /**
+     * Nothing is synced unless the space can be used.
+     */
+    public final void syncGames(boolean showLoading) {
+        if (!canUseVSpace()) {
+            return;
+        }
+        ThreadUtils.runOnIoThread$default(false, false, new VHelper$syncGames$1(showLoading), 3, null);
+    }
+
+    /**
+     * The repository receives the current list and returns a refreshed one. The field is replaced
+     * only when the contents differ. excludedPackageName is then filtered out of the cached list
+     * whatever the repository reported.
+     */
+    public final void updateInstalledGames(String excludedPackageName) {
+        synchronized (installedGameInfos) {
+            List<PluginGameInfo> list = INSTANCE.getVSpaceRepository().refreshInstalledGames(installedGameInfos);
+            if (!Objects.equals(list, installedGameInfos)) {
+                installedGameInfos = list;
+            }
+            if (excludedPackageName != null) {
+                ArrayList<PluginGameInfo> filtered = new ArrayList<>();
+                for (PluginGameInfo info : installedGameInfos) {
+                    if (!Objects.equals(info.getPackageName(), excludedPackageName)) {
+                        filtered.add(info);
+                    }
+                }
+                installedGameInfos = filtered;
+            }
+        }
+    }
+
+    /**
+     * pageSourceTag is overwritten even with null, which clears any earlier hint. The start event
+     * is logged only when a location is given. The entity carries just id, name, category and one
+     * apk with the package and bit, which is what the launch checks read.
+     */
+    public final void startGame(Context context, String packageName, String gameId, String name, String category,
+            String bit, String location) {
+        pageSourceTag = location;
+        if (location != null) {
+            logStartGame(packageName, gameId, name, category, location);
+        }
+        GameEntity entity = new GameEntity(null, null, null, null, null, null, null, false, null, false, null, null,
+                null, null, null, null, null, null, null, false, null, null, null, null, null, false, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false,
+                false, false, false, false, null, 0, null, null, null, null, null, null, null, null, null, 0.0F, 0,
+                false, null, 0L, null, null, null, null, null, null, null, null, null, false, null, null, null, null,
+                false, false, null, null, null, null, null, 0L, null, 0, null, null, null, null, false, null, null,
+                null, null, null, null, null, null, null, 0, null, null, null, null, null, 0, null, null, null, 0, null,
+                null, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, false, null, 0L, null, false, null, null, null, null, null, null, null, null, false, null, null,
+                null, null, null, null, null, null, false, -1, -1, -1, -1, 536870911, null);
+        entity.setId(gameId);
+        entity.setName(name);
+        entity.setCategory("smooth");
+        entity.setCategoryChinese(category);
+        entity.setApk(CollectionsKt.arrayListOf(new ApkEntity[]{new ApkEntity(packageName, null, null, null, null,
+                null, null, null, null, 0, false, false, null, null, null, null, null, null, null, null, null, null, 0,
+                0L, null, null, null, bit, 134217726, null)}));
+        checkBeforeLaunch(context, packageName, entity, new VHelper$startGame$1(packageName, context, gameId));
+    }
+
+    public final void startGameFromDownloadEntity(@NotNull Context context, @NotNull DownloadEntity downloadEntity,
+            @Nullable String location) {
+        // An empty name is reported but does not stop the launch.
+        CharSequence name = downloadEntity.getName();
+        if (name == null || name.length() == 0) {
+            EventReporter.INSTANCE.report("V_GAME_DOWNLOAD_ENTITY_NAME_EMPTY", "game_id", downloadEntity.getGameId(),
+                    "location", location);
+        }
+        String packageName = downloadEntity.getPackageName();
+        String gameId = downloadEntity.getGameId();
+        String name1 = downloadEntity.getName();
+        startGame(context, packageName, gameId, name1 == null ? "" : name1,
+                ExtensionsKt.getCategoryChinese(downloadEntity), ExtensionsKt.getMetaExtra(downloadEntity, "bit"),
+                location);
+    }
+
+    /**
+     * Replacing the list and clearing checkedPackages lets isInstalledInPlugin query the service
+     * again for every package.
+     */
+    public final void refreshInstalledGames() {
+        installedGames = fetchInstalledGames();
+        checkedPackages.clear();
+    }
+
+    /**
+     * An update overwrites the download entity's identity and url fields with the update's. Size,
+     * progress, percent and the redirect url are reset so the download starts over. Without an
+     * update the existing entity is simply restarted as a fresh space download.
+     */
+    public final void startDownload(@NotNull DownloadEntity originDownloadEntity,
+            @Nullable GameUpdateEntity updateEntity) {
+        if (updateEntity != null) {
+            originDownloadEntity.setUrl(updateEntity.getUrl());
+            originDownloadEntity.setGameId(updateEntity.getId());
+            originDownloadEntity.setName(updateEntity.getName());
+            originDownloadEntity.setETag(updateEntity.getETag());
+            originDownloadEntity.setIcon(updateEntity.getIcon());
+            originDownloadEntity.setSize(0L);
+            originDownloadEntity.setPlatform(updateEntity.getPlatform());
+            originDownloadEntity.setPackageName(updateEntity.getPackage());
+            originDownloadEntity.setVersionName(updateEntity.getVersion());
+            originDownloadEntity.setUpdate(true);
+            Iterable<TagStyleEntity> tagStyles = updateEntity.getTagStyle();
+            ArrayList<String> tagNames = new ArrayList<>();
+            for (TagStyleEntity tagStyle : tagStyles) {
+                tagNames.add(tagStyle.getName());
+            }
+            originDownloadEntity.setTags(tagNames);
+            ExtensionsKt.addMetaExtra(originDownloadEntity, "raw_game_icon", updateEntity.getRawIcon());
+            ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_subscript", updateEntity.getIconSubscript());
+            ExtensionsKt.addMetaExtra(originDownloadEntity, "apk_md5", updateEntity.getMd5());
+            if (updateEntity.getIconFloat() != null) {
+                IconFloat iconFloat = updateEntity.getIconFloat();
+                ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_float_top",
+                        iconFloat != null ? iconFloat.getTop() : null);
+                IconFloat iconFloat1 = updateEntity.getIconFloat();
+                ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_float_top_color",
+                        iconFloat1 != null ? iconFloat1.getTopColor() : null);
+                IconFloat iconFloat2 = updateEntity.getIconFloat();
+                ExtensionsKt.addMetaExtra(originDownloadEntity, "game_icon_float_bottom",
+                        iconFloat2 != null ? iconFloat2.getBottom() : null);
+            }
+            // The update is marked for this game id before the download is queued.
+            PackageRepository.INSTANCE.markUpdated(updateEntity.getId(), true);
+        }
+        originDownloadEntity.setProgress(0L);
+        String emptyText = "";
+        originDownloadEntity.setFinalRedirectedUrl("");
+        originDownloadEntity.setPercent(0.0);
+        DownloadExposureHelper.DownloadType downloadType = updateEntity == null
+                ? DownloadExposureHelper.DownloadType.FUN_DOWNLOAD
+                : DownloadExposureHelper.DownloadType.FUN_UPDATE;
+        String gameId = originDownloadEntity.getGameId();
+        String name = originDownloadEntity.getName();
+        GameEntity gameEntity = new GameEntity(gameId, name, null, null, null, null, null, false, null, false, null, null,
+                null, null, null, null, null, null, null, false, null, null, null, null, null, false, null, null, null,
+                null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false,
+                false, false, false, false, null, 0, null, null, null, null, null, null, null, null, null, 0.0F, 0,
+                false, null, 0L, null, null, null, null, null, null, null, null, null, false, null, null, null, null,
+                false, false, null, null, null, null, null, 0L, null, 0, null, null, null, null, false, null, null,
+                null, null, null, null, null, null, null, 0, null, null, null, null, null, 0, null, null, null, 0, null,
+                null, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, false, null, 0L, null, false, null, null, null, null, null, null, null, null, false, null, null,
+                null, null, null, null, null, null, false, -4, -1, -1, -1, 536870911, null);
+        String versionName = originDownloadEntity.getVersionName();
+        gameEntity.setVersionName(versionName == null ? "" : versionName);
+        ExposureEvent event = DownloadExposureHelper.createExposureEvent(gameEntity,
+                originDownloadEntity.getPlatform(), null, downloadType);
+        // The exposure event is stored on the entity as JSON so later download steps can report
+        // the same source.
+        originDownloadEntity.setExposureTrace(GsonUtils.toJson(event));
+        ExtensionsKt.setupVGameDownload(originDownloadEntity);
+        HistoryHelper.insertGameEntity(gameEntity);
+        DownloadManager.getInstance().add(originDownloadEntity, true);
+        DataCollectionUtils.uploadDownload(HaloApp.getInstance(), originDownloadEntity, "\u5f00\u59cb");
+        Object[] clickProperties = new Object[8];
+        clickProperties[0] = "game_name";
+        clickProperties[1] = originDownloadEntity.getName();
+        clickProperties[2] = "game_id";
+        clickProperties[3] = originDownloadEntity.getGameId();
+        clickProperties[4] = "game_type";
+        clickProperties[5] = ExtensionsKt.getGameTypeName(originDownloadEntity);
+        clickProperties[6] = "game_schema_type";
+        clickProperties[7] = Objects.equals(ExtensionsKt.getMetaExtra(originDownloadEntity, "bit"), "32")
+                ? "32\u4f4d" : "64\u4f4d";
+        SensorsBridge.trackEvent("HaloFunGameDownloadClick", clickProperties);
+        Object pushMessageId = HaloApp.get("push_message_id", false);
+        CharSequence messageId;
+        if (pushMessageId instanceof String) {
+            messageId = (String) pushMessageId;
+        } else {
+            messageId = null;
+        }
+        if (messageId == null) {
+            messageId = "";
+        }
+        Object pushLink = HaloApp.get("push_link_entity", false);
+        LinkEntity linkEntity;
+        if (pushLink instanceof LinkEntity) {
+            linkEntity = (LinkEntity) pushLink;
+        } else {
+            linkEntity = null;
+        }
+        String linkId;
+        if (linkEntity == null || (linkId = linkEntity.getLinkId()) == null) {
+            linkId = "";
+        }
+        // A non-empty push message id marks the download as coming from a notification.
+        boolean fromPush = messageId.length() > 0;
+        List<ExposureSource> source = event.getSource();
+        Object[] properties = new Object[28];
+        properties[0] = "game_id";
+        properties[1] = originDownloadEntity.getGameId();
+        properties[2] = "game_name";
+        String name2 = originDownloadEntity.getName();
+        properties[3] = name2 != null ? name2 : emptyText;
+        properties[4] = "game_type";
+        properties[5] = ExtensionsKt.getGameTypeName(originDownloadEntity);
+        properties[6] = "game_label";
+        List<String> tags = originDownloadEntity.getTags();
+        properties[7] = TextUtils.join(",", tags);
+        properties[8] = "page_name";
+        properties[9] = PageStack.getCurrentPage().getPageName();
+        properties[10] = "page_id";
+        properties[11] = PageStack.getCurrentPage().getPageId();
+        properties[12] = "page_business_id";
+        properties[13] = PageStack.getCurrentPage().getPageBusinessId();
+        properties[14] = "last_page_name";
+        properties[15] = PageStack.getLastPage().getPageName();
+        properties[16] = "last_page_id";
+        properties[17] = PageStack.getLastPage().getPageId();
+        properties[18] = "last_page_business_id";
+        properties[19] = PageStack.getLastPage().getPageBusinessId();
+        properties[20] = "download_type";
+        properties[21] = "\u7545\u73a9\u4e0b\u8f7d";
+        properties[22] = "is_from_push_notifications";
+        properties[23] = fromPush;
+        properties[24] = "message_id";
+        properties[25] = messageId;
+        properties[26] = "link_id";
+        properties[27] = linkId;
+        SensorsBridge.trackEventWithExposureSource("DownloadProcessBegin", source, properties);
+    }
+
+    public final boolean is32BitGame(@Nullable GameEntity entity) {
+        return Objects.equals(entity != null ? entity.getGameBit() : null, "32");
+    }
+
+    /**
+     * This writes the page_source extra for the launch intent. pageSourceTag is a one-shot hint:
+     * each branch that recognises a tag clears it, so the hint does not leak into a later launch.
+     */
+    public final void putPageSource(Context context, Intent intent) {
+        String tag = pageSourceTag;
+        String pageSource = "\u6700\u8fd1\u5728\u73a9";
+        // A tag that only starts with this prefix still maps to the fixed prefix label, which is
+        // the default value set above.
+        if (tag != null && tag.startsWith("\u6700\u8fd1\u5728\u73a9")) {
+            pageSourceTag = null;
+        } else if (Objects.equals(pageSourceTag, "\u5b89\u88c5\u5b8c\u6210\u63d0\u793a\u542f\u52a8\u5f39\u7a97")) {
+            pageSourceTag = null;
+            pageSource = "\u5b89\u88c5\u5b8c\u6210\u63d0\u793a\u542f\u52a8\u5f39\u7a97";
+        } else if (context instanceof MainActivity) {
+            if (Objects.equals(pageSourceTag, "\u684c\u9762\u5feb\u6377\u542f\u52a8")) {
+                pageSourceTag = null;
+                pageSource = "\u684c\u9762\u5feb\u6377\u542f\u52a8";
+            } else {
+                // On the main activity the source is the title of the checked bottom tab. Every
+                // tab except one gets "-" and its entry in pageNames appended. For example, a
+                // title T with entry S gives "T-S". With no tab container the source is the
+                // fallback label.
+                LinearLayout layout = (LinearLayout) ((MainActivity) context).getWindow().getDecorView()
+                        .findViewById(com.gh.gamecenter.R.id.bottomTabContainer);
+                if (layout != null) {
+                    int childCount = layout.getChildCount();
+                    pageSource = "\u5176\u4ed6";
+                    // Use the title of the selected bottom tab
+                    for (int index = 0; index < childCount; index++) {
+                        View childAt = layout.getChildAt(index);
+                        // When several tabs report checked, the last one wins because the loop
+                        // does not break.
+                        if (childAt instanceof CheckableLinearLayout && ((CheckableLinearLayout) childAt).isChecked()) {
+                            TextView view = (TextView) childAt.findViewById(com.gh.gamecenter.R.id.tabTv);
+                            if (view != null) {
+                                CharSequence text = view.getText();
+                                if (text != null) {
+                                    pageSource = text.toString();
+                                    if (!Objects.equals(pageSource, "\u6392\u884c\u699c")) {
+                                        pageSource = pageSource + "-" + pageNames.get(pageSource);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    pageSource = "\u5176\u4ed6";
+                }
+            }
+        } else if (context instanceof VDownloadManagerActivity) {
+            pageSource = "\u7545\u73a9\u7ba1\u7406";
+        } else if (context instanceof MyGameActivity) {
+            pageSource = "\u6211\u7684\u6e38\u620f";
+        } else if (context instanceof GameDetailActivity) {
+            pageSource = "\u6e38\u620f\u8be6\u60c5";
+        } else if (context instanceof SearchActivity) {
+            pageSource = "\u641c\u7d22";
+        } else if (context instanceof ColumnCollectionDetailActivity) {
+            pageSource = "\u6392\u884c\u699c";
+        } else if (context instanceof SubjectActivity) {
+            pageSource = "\u4e13\u9898";
+        } else if (context instanceof GameCollectionDetailActivity || context instanceof ToolbarWrapperActivity
+                || context instanceof BlockActivity || context instanceof CategoryV2Activity
+                || context instanceof HistoryActivity || context instanceof TagsActivity
+                || context instanceof MyGameCollectionActivity || context instanceof CollectionActivity
+                || context instanceof DiscoveryActivity) {
+            pageSource = "\u4e8c\u7ea7\u81ea\u5b9a\u4e49\u9875\u9762";
+        } else {
+            pageSource = "\u5176\u4ed6";
+        }
+        intent.putExtra("page_source", pageSource);
+    }
+
+    /**
+     * The result is computed once and cached for the process. At API 25 or below it is always
+     * false. Above that it is true when any supported ABI also appears in the 64-bit ABI list.
+     */
+    public final boolean isSupport64Bit() {
+        if (cached64BitSupport == null) {
+            boolean supported = false;
+            if (Build.VERSION.SDK_INT > 25) {
+                List<String> abis64 = Arrays.asList(Build.SUPPORTED_64_BIT_ABIS);
+                for (String abi : Build.SUPPORTED_ABIS) {
+                    if (abis64.contains(abi)) {
+                        supported = true;
+                        break;
+                    }
+                }
+            }
+            cached64BitSupport = supported;
+        }
+        return cached64BitSupport;
+    }
+
+    /**
+     * Every call counts as one launch. A missing or non-numeric launch_count starts at 0, so the
+     * first record stores "1". Only a full-disk error is caught. The EventBus refresh is posted
+     * even when no saved entity matches the package.
+     */
+    public final void updatePlayRecord(String packageName, long lastPlayedTime, long totalPlayedTime) {
+        VGameEntity entity = findVGameEntity(null, packageName);
+        if (entity != null) {
+            ExtensionsKt.addMetaExtra(entity.getDownloadEntity(), "last_played_time", String.valueOf(lastPlayedTime));
+            ExtensionsKt.addMetaExtra(entity.getDownloadEntity(), "total_played_time", String.valueOf(totalPlayedTime));
+            DownloadEntity downloadEntity = entity.getDownloadEntity();
+            Integer launchCount = StringsKt.toIntOrNull(
+                    ExtensionsKt.getMetaExtra(entity.getDownloadEntity(), "launch_count"));
+            int count;
+            if (launchCount != null) {
+                count = launchCount;
+            } else {
+                count = 0;
+            }
+            count++;
+            ExtensionsKt.addMetaExtra(downloadEntity, "launch_count", String.valueOf(count));
+            try {
+                VHelper helper = INSTANCE;
+                helper.getGameDatabase().insert(entity);
+                helper.reloadVGameEntities();
+                PackageRepository.INSTANCE.notifyDataChanged();
+            } catch (SQLiteFullException e) {
+                ToastUtils.showToast("\u8bbe\u5907\u5b58\u50a8\u7a7a\u95f4\u4e0d\u8db3\uff0c\u8bf7\u6e05\u7406\u540e\u91cd\u8bd5");
+            }
+        }
+        EventBus.getDefault().post(new EBReuse("vgame"));
+    }
+
+    /**
+     * installMap must not be empty, or next() throws. Only the first file of the map's iteration
+     * order is installed here. triggerPackage picks the install route in installFile.
+     */
+    public final void startInstall(@NotNull Context context, @NotNull HashMap<String, File> installMap,
+            @NotNull String triggerPackageName) {
+        triggerPackage = triggerPackageName;
+        installFiles = installMap;
+        pendingInstallCount = 0;
+        Collection<File> files = installMap.values();
+        File first = files.iterator().next();
+        installFile(context, first);
+    }
+
+    /**
+     * All three Google packages must be present in the plugin space.
+     */
+    public final boolean hasGAppsInPluginSpace() {
+        return isPluginGamePackage("com.google.android.gms") && isPluginGamePackage("com.google.android.gsf")
+                && isPluginGamePackage("com.android.vending");
+    }
+
+    /**
+     * The space that holds the package picks the gate: the update check for the standalone app, or
+     * the 32-bit check otherwise.
+     */
+    public final void checkBeforeLaunch(@NotNull Context context, @Nullable String packageName,
+            @Nullable GameEntity entity, @NotNull Function0<Unit> callback) {
+        if (isInstalledInPlugin(packageName)) {
+            checkVaUpdate(context, entity, callback);
+        } else {
+            handle32BitLaunch(context, entity, callback);
+        }
+    }
+
+    /**
+     * For a standalone-app game with no connection yet, a silent bind is started and false is
+     * returned. The archive is not applied, so the caller has to try again after connecting.
+     * Exceptions from the service also return false.
+     */
+    public final boolean applyArchive(@NotNull String packageName, @NotNull String archiveConfigStr) {
+        if (isInstalledInPlugin(packageName)) {
+            boolean applied = false;
+            if (!pluginEnabled) {
+                bindVaService(false, true, null);
+                return false;
+            }
+            try {
+                applied = getVSpaceManager().applyArchive(packageName, archiveConfigStr);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return applied;
+        }
+        return getVSpaceRepository().applyArchive(packageName, archiveConfigStr, isPluginGameEnabled(packageName));
+    }
+
+    /**
+     * All three Google packages must be present in the standalone space app.
+     */
+    public final boolean hasGAppsInVaSpace() {
+        return isInstalledInPlugin("com.google.android.gms") && isInstalledInPlugin("com.google.android.gsf")
+                && isInstalledInPlugin("com.android.vending");
+    }
+
+    public final void syncInstalledToRepository() {
+        ArrayList<String> packageNames = getInstalledPackageNames();
+        ArrayList<String> savedPackageNames = new ArrayList<>();
+        for (String packageName : packageNames) {
+            if (findVGameEntity(null, packageName) != null) {
+                savedPackageNames.add(packageName);
+            }
+        }
+        PackageRepository.initData$default(PackageRepository.INSTANCE, new InstalledGamesCallback(),
+                savedPackageNames, true, false, 8, null);
+    }
+
+    /**
+     * Only the exact meta value "on" requires Google packages, and a null entity never does.
+     */
+    public final boolean requiresGApps(DownloadEntity downloadEntity) {
+        return Objects.equals(downloadEntity != null
+                ? ExtensionsKt.getMetaExtra(downloadEntity, "required_g_apps") : null, "on");
+    }
+
+    /**
+     * Nothing happens, and the callback is dropped, when the standalone app package is not
+     * installed. Otherwise the callback is queued in pendingCallbacks, which is copy-on-write so
+     * it can be added to while being iterated.
+     */
+    public final void bindVaService(boolean showLoading, boolean silent, @Nullable Function0<Unit> callback) {
+        if (!PackageUtils.isInstalled(HaloApp.getInstance().getApplicationContext(), "com.lg.vspace")) {
+            return;
+        }
+        // Without silent, the default 3000 ms delay applies, and the toast shows only if the
+        // connection still has not arrived by then.
+        if (!silent) {
+            checkConnectionDelayed$default(this, 0L, 1, null);
+        }
+        if (callback != null) {
+            pendingCallbacks.add(callback);
+        }
+        getVSpaceManager().bindService(new VHelper$bindVaService$1(showLoading));
+    }
+
+    /**
+     * This is true only while the download's file path is in pendingFilePaths. The gameId comes
+     * from the map that install fills; without one, "" lets the lookup fall back to the package.
+     */
+    public final boolean isInstalling(@NotNull String packageName) {
+        String gameId = packageGameIds.get(packageName);
+        DownloadEntity downloadEntity = getDownloadEntity(gameId == null ? "" : gameId, packageName);
+        if (downloadEntity == null) {
+            return false;
+        }
+        return getPendingFilePaths().contains(downloadEntity.getPath());
+    }
+
+    public final void disableUpdateCheck() {
+        updateCheckEnabled = false;
+    }
+
+    public final boolean isPluginGameEnabled(@NotNull String packageName) {
+        PluginGameInfo found = null;
+        for (PluginGameInfo info : installedGameInfos) {
+            if (Objects.equals(info.getPackageName(), packageName)) {
+                found = info;
+                break;
+            }
+        }
+        return found != null && !found.isDisabled();
+    }
+
+    /**
+     * A valid cached file skips the download. A running download for the same url is cancelled
+     * before the new listener is registered, so one listener serves each url.
+     */
+    public final void downloadVa(String url, String tag, String targetVersion, String gameId) {
+        String fileName = getVSpaceRepository().getFileName(url);
+        File file = new File(HaloApp.getInstance().getCacheDir(), fileName);
+        if (file.exists() && getVSpaceRepository().isValidPlugin(file)) {
+            return;
+        }
+        VaDownloadListenerHub listenerHub = VaDownloadListenerHub.INSTANCE;
+        if (listenerHub.getListener(url) != null) {
+            VaDownloadManager.INSTANCE.cancel(url);
+        }
+        VPluginManager repository = getVSpaceRepository();
+        String gid = HaloApp.getInstance().getGid();
+        String oaid = HaloApp.getInstance().getOAID();
+        String channel = HaloApp.getInstance().getChannel();
+        Map<String, String> commonParams = repository.buildCommonParams(gid, oaid, "5.40.2", channel);
+        listenerHub.addListener(url, new VHelper$downloadVa$1(url, gameId, targetVersion, commonParams));
+        VaDownloadManager downloadManager = VaDownloadManager.INSTANCE;
+        DownloadConfig config = new DownloadConfigBuilder().url(url).fileName(fileName).tag(tag)
+                .dirPath(HaloApp.getInstance().getCacheDir().getAbsolutePath() + File.separator)
+                .strategy(new DefaultDownloadStrategy()).threadCount(2).listener(listenerHub)
+                .executor(AppExecutor.getIoExecutor()).build();
+        downloadManager.start(config);
+        VPluginManager repository1 = getVSpaceRepository();
+        Map<String, String> eventParams = new LinkedHashMap<>();
+        eventParams.put("event", "va_download");
+        eventParams.put("game_id", gameId);
+        eventParams.put("target_va_version", targetVersion);
+        eventParams.putAll(commonParams);
+        repository1.logEvent(eventParams);
+    }
+
+    /**
+     * installTime is 0 for games absent from the cached standalone-app list.
+     */
+    @NotNull
+    public final ArrayList<InstallGameEntity> getInstallGameEntities() {
+        ArrayList<VGameEntity> entities = copyVGameEntities();
+        ArrayList<InstallGameEntity> list = new ArrayList<>(entities.size());
+        for (VGameEntity entity : entities) {
+            InstallGameEntity installGameEntity = new InstallGameEntity();
+            String gameId = entity.getDownloadEntity().getGameId();
+            installGameEntity.setId(gameId);
+            installGameEntity.setIcon(entity.getDownloadEntity().getIcon());
+            installGameEntity.setName(ExtensionsKt.getMetaExtra(entity.getDownloadEntity(), "game_name"));
+            installGameEntity.setVersion(entity.getDownloadEntity().getVersionName());
+            installGameEntity.setPackageName(entity.getPackageName());
+            AppInstallerInfo found = null;
+            for (AppInstallerInfo info : installedGames) {
+                if (Objects.equals(info.packageName, entity.getPackageName())) {
+                    found = info;
+                    break;
+                }
+            }
+            installGameEntity.setInstallTime(found != null ? found.installTime : 0L);
+            list.add(installGameEntity);
+        }
+        return ExtensionsKt.toArrayList(list);
+    }
+
+    /**
+     * Without downloaded settings the switch falls back to past usage.
+     */
+    public final boolean isVSpaceEnabled() {
+        SettingsEntity entity = Config.getSettings();
+        return entity == null ? isVSpaceUsed() : Objects.equals("on", entity.getVSpaceSwitch());
+    }
+
+    @WorkerThread
+    @NotNull
+    public final List<VGameEntity> getAllVGameEntities() {
+        return getGameDatabase().getAll();
+    }
+
+    /**
+     * Either the persisted flag or at least one saved game counts as used.
+     */
+    public final boolean isVSpaceUsed() {
+        return SPUtils.getBoolean("v_is_used") || !copyVGameEntities().isEmpty();
+    }
+
+    /**
+     * The snapshot keeps iteration stable while reloadVGameEntities swaps the field.
+     */
+    @NotNull
+    public final ArrayList<VGameEntity> copyVGameEntities() {
+        return new ArrayList<>(vGameEntities);
+    }
+
+    public final boolean isVSpaceInstalled(@NotNull Context context) {
+        return PackageUtils.isInstalled(context, "com.lg.vspace");
+    }
+
+    /**
+     * Plugin games use the repository. Others ask the standalone app, and a failure gives 0.
+     */
+    public final long getPlayTime(@NotNull String packageName) {
+        long playTime;
+        if (isPluginGamePackage(packageName)) {
+            playTime = getVSpaceRepository().getPlayTime(packageName);
+        } else {
+            try {
+                playTime = getVSpaceManager().getPlayTime(packageName);
+            } catch (Exception e) {
+                e.printStackTrace();
+                playTime = 0L;
+            }
+        }
+        return playTime;
+    }
+
+    @NotNull
+    public final e_2<Integer> getLaunchCountSubject() {
+        return launchCountSubject;
+    }
+
+    /**
+     * On a service failure this returns a copy of the current cache rather than an empty list.
+     */
+    @WorkerThread
+    @NotNull
+    public final ArrayList<AppInstallerInfo> fetchInstalledGames() {
+        List<AppInstallerInfo> list;
+        try {
+            list = getVSpaceManager().getInstalledGamesInfo();
+        } catch (Exception e) {
+            list = installedGames;
+        }
+        return new ArrayList<>(list);
+    }
+
+    /**
+     * The category argument is only tested for emptiness. When it is empty and the package is
+     * known, the installed-game list supplies the value. Otherwise the download entity does.
+     * Anything missing logs "".
+     */
+    public final void logGameLaunch(String gameId, String name, String category, String packageName) {
+        String result = "";
+        DownloadEntity downloadEntity = getDownloadEntity("", packageName);
+        String value;
+        if (category.length() == 0 && packageName.length() > 0) {
+            GameInstall found = null;
+            for (Object item : PackageRepository.INSTANCE.getGameInstalled()) {
+                GameInstall install = (GameInstall) item;
+                if (Objects.equals(install.getPackageName(), packageName)) {
+                    found = install;
+                    break;
+                }
+            }
+            if (found != null) {
+                value = found.getCategoryChinese();
+                if (value != null) {
+                    result = value;
+                }
+            }
+        } else if (downloadEntity != null) {
+            value = ExtensionsKt.getCategoryChinese(downloadEntity);
+            if (value != null) {
+                result = value;
+            }
+        }
+        LogUtils.INSTANCE.logGameLaunch(gameId, name, result, "\u7545\u73a9");
+    }
+
+    public final ArrayList<String> getInstalledPackageNames() {
+        ArrayList<AppInstallerInfo> infos = installedGames;
+        ArrayList<String> list = new ArrayList<>();
+        for (AppInstallerInfo info : infos) {
+            String packageName = info.packageName;
+            if (packageName != null) {
+                list.add(packageName);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Each missing field falls back to the download entity found by package, and then to "". An
+     * empty category first tries the installed-game list.
+     */
+    public final void logStartGame(@NotNull String packageName, @Nullable String gameId, @Nullable String name,
+            @Nullable String category, @NotNull String location) {
+        DownloadEntity downloadEntity = getDownloadEntity("", packageName);
+        String gameCategory;
+        if ((category == null || category.length() == 0) && packageName.length() > 0) {
+            GameInstall found = null;
+            for (Object item : PackageRepository.INSTANCE.getGameInstalled()) {
+                GameInstall install = (GameInstall) item;
+                if (Objects.equals(install.getPackageName(), packageName)) {
+                    found = install;
+                    break;
+                }
+            }
+            if (found == null) {
+                gameCategory = "";
+            } else {
+                gameCategory = found.getCategoryChinese();
+                if (gameCategory == null) {
+                    gameCategory = "";
+                }
+            }
+        } else if (downloadEntity == null) {
+            gameCategory = "";
+        } else {
+            gameCategory = ExtensionsKt.getCategoryChinese(downloadEntity);
+            if (gameCategory == null) {
+                gameCategory = "";
+            }
+        }
+        LogUtils logUtils = LogUtils.INSTANCE;
+        String resolvedGameId;
+        if (gameId == null) {
+            resolvedGameId = downloadEntity != null ? downloadEntity.getGameId() : null;
+            if (resolvedGameId == null) {
+                resolvedGameId = "";
+            }
+        } else {
+            resolvedGameId = gameId;
+        }
+        String resolvedName;
+        if (name == null) {
+            String entityName = downloadEntity != null ? downloadEntity.getName() : null;
+            resolvedName = entityName == null ? "" : entityName;
+        } else {
+            resolvedName = name;
+        }
+        logUtils.logStartGame(resolvedGameId, resolvedName, location, gameCategory, "\u7545\u73a9");
+    }
+
+    /**
+     * A missing or empty meta value gives 0.
+     */
+    public final long getLastPlayedTime(@NotNull DownloadEntity downloadEntity) {
+        String lastPlayedTime = ExtensionsKt.getMetaExtra(downloadEntity, "last_played_time");
+        return TextUtils.isEmpty(lastPlayedTime) ? 0L : Long.parseLong(lastPlayedTime);
+    }
+
+    public final VaRemoteManager getVSpaceManager() {
+        return (VaRemoteManager) vSpaceManager$delegate.getValue();
+    }
+
+    /**
+     * This is the launch gate for games outside the standalone space app. Only a game whose bit is
+     * exactly "32" is checked. Every other game, and a null entity, runs the callback at once.
+     */
+    public final void handle32BitLaunch(@NotNull Context context, @Nullable GameEntity entity,
+            @NotNull Function0<Unit> callback) {
+        String emptyText = "";
+        String bit;
+        if (entity == null || (bit = entity.getGameBit()) == null) {
+            bit = "";
+        }
+        if (Objects.equals(bit, "32")) {
+            VNewSetting setting = Config.getNewVSetting();
+            VNewSetting.Va va;
+            VNewSetting.VaArch arch;
+            if (setting != null && (va = setting.getVa()) != null) {
+                arch = va.getArch32();
+            } else {
+                arch = null;
+            }
+            // No 32-bit config means a toast is shown and the callback is never run, so the launch
+            // stops here.
+            if (arch == null) {
+                ToastUtils.showToast("\u7545\u73a9\u52a9\u624b\u7a7a\u95f4\u6682\u672a\u4e0a\u7ebf");
+                return;
+            }
+            AppEntity remoteUpdate = Config.getVa32Update();
+            if (!PackageUtils.isInstalled(context, arch.getPackageName())) {
+                AppEntity appEntity = new AppEntity(null, 0, null, null, null, null, false, null, null, null, null,
+                        2047, null);
+                // When the 32-bit package is missing, the install dialog offers the newer of the
+                // remote update and the config. For example, config versionCode 10 with remote 12
+                // offers the remote url and version.
+                if (remoteUpdate != null && remoteUpdate.getVersionCode() > arch.getVersionCode()) {
+                    appEntity.setVersionCode(remoteUpdate.getVersionCode());
+                    appEntity.setVersionName(remoteUpdate.getVersionName());
+                    appEntity.setUrl(remoteUpdate.getUrl());
+                } else {
+                    appEntity.setVersionCode(arch.getVersionCode());
+                    appEntity.setVersionName(arch.getVersionName());
+                    appEntity.setUrl(arch.getUrl());
+                }
+                VSpace32NewDialogFragment.Companion companion = VSpace32NewDialogFragment.Companion;
+                String gameId;
+                if (entity == null || (gameId = entity.getId()) == null) {
+                    gameId = "";
+                }
+                String gameName = emptyText;
+                if (entity != null) {
+                    String name = entity.getName();
+                    if (name != null) {
+                        gameName = name;
+                    }
+                }
+                companion.show(context, appEntity, gameId, gameName);
+                return;
+            }
+            // The package is installed but older than the remote update. The callback is handed to
+            // the dialog listeners instead of being run here, so launching depends on the user's
+            // choice.
+            if (remoteUpdate != null && PackageUtils.getVersionCode(arch.getPackageName())
+                    < remoteUpdate.getVersionCode()) {
+                String updateType;
+                if (remoteUpdate.isForceUpdate()) {
+                    updateType = "\u5f3a\u5236\u66f4\u65b0";
+                } else {
+                    updateType = "\u63d0\u793a\u66f4\u65b0";
+                }
+                String gameId;
+                if (entity == null || (gameId = entity.getId()) == null) {
+                    gameId = "";
+                }
+                String gameName;
+                if (entity == null || (gameName = entity.getName()) == null) {
+                    gameName = "";
+                }
+                String versionName = remoteUpdate.getVersionName();
+                LogUtils.logVaUpdateDialogShow(gameId, gameName, "32\u4f4d", versionName != null ? versionName : emptyText);
+                DialogHelper dialogHelper = DialogHelper.INSTANCE;
+                String content = String.valueOf(remoteUpdate.getContent());
+                String cancelText = remoteUpdate.isForceUpdate() ? "\u53d6\u6d88" : "\u7ee7\u7eed\u6e38\u620f";
+                DialogHelper.Config config = new DialogHelper.Config(null, false, true, false, false, 0, 59, null);
+                DialogHelper.showDialog$default(dialogHelper, context, "\u670d\u52a1\u5de5\u5177\u66f4\u65b0\u63d0\u793a", content, cancelText,
+                        "\u7acb\u5373\u66f4\u65b0", new VHelper$handle32BitLaunch$1(updateType, remoteUpdate, callback),
+                        new VHelper$handle32BitLaunch$2(updateType, remoteUpdate, context, entity), null, null, config,
+                        new VHelper$handle32BitLaunch$3(remoteUpdate, context), false, null, null, 14720, null);
+                return;
+            }
+        }
+        callback.invoke();
+    }
+
+    public final Set<String> getPendingFilePaths() {
+        return (Set<String>) pendingFilePaths$delegate.getValue();
+    }
+
+    /**
+     * This is the pre-launch check for games inside the standalone space app. It first ensures the
+     * required architecture packages are installed. Then it compares installed versionCodes with
+     * the fetched appEntity64 and appEntity32, and either runs the callback or shows one update
+     * dialog.
+     */
+    public final void checkVaUpdate(Context context, GameEntity entity, Function0<Unit> callback) {
+        String emptyText = "";
+        String gameId;
+        if (entity == null || (gameId = entity.getId()) == null) {
+            gameId = "";
+        }
+        String gameName;
+        if (entity == null || (gameName = entity.getName()) == null) {
+            gameName = "";
+        }
+        String gameType;
+        if (entity == null || (gameType = entity.getGameType()) == null) {
+            gameType = "";
+        }
+        String gameBit;
+        if (entity == null || (gameBit = entity.getGameBit()) == null) {
+            gameBit = "";
+        }
+        // checkVSpaceInstalled returns true when it has shown an install dialog or a toast. The
+        // launch callback and the game's bit are then parked in pendingCallback and currentBit
+        // rather than run. launchGamePackage clears pendingCallback again.
+        if (checkVSpaceInstalled(context, gameId, gameName, gameType, gameBit)) {
+            if (entity != null) {
+                String bit = entity.getGameBit();
+                if (bit != null) {
+                    emptyText = bit;
+                }
+            }
+            currentBit = emptyText;
+            pendingCallback = callback;
+            return;
+        }
+        VSetting setting = Config.getVSetting();
+        VSetting.Va va;
+        VSetting.VaArch arch64;
+        if (setting != null && (va = setting.getVa()) != null) {
+            arch64 = va.getArch64();
+        } else {
+            arch64 = null;
+        }
+        VSetting setting1 = Config.getVSetting();
+        VSetting.Va va1;
+        VSetting.VaArch arch32;
+        if (setting1 != null && (va1 = setting1.getVa()) != null) {
+            arch32 = va1.getArch32();
+        } else {
+            arch32 = null;
+        }
+        int installed64Version = PackageUtils.getVersionCode(arch64 != null ? arch64.getPackageName() : null);
+        int installed32Version = PackageUtils.getVersionCode(arch32 != null ? arch32.getPackageName() : null);
+        boolean update64 = shouldShowUpdate(appEntity64, installed64Version, false);
+        boolean is32 = Objects.equals(entity != null ? entity.getGameBit() : null, "32");
+        int related64Version = 0;
+        boolean update32;
+        if (is32) {
+            update32 = shouldShowUpdate(appEntity32, installed32Version, false);
+        } else {
+            update32 = false;
+        }
+        boolean updateRelated;
+        if (update32) {
+            AppEntity entity32 = appEntity32;
+            if ((entity32 != null ? entity32.getRelatedApp() : null) != null) {
+                AppEntity entity32Again = appEntity32;
+                // ignoreAlertRecord is true here, so the related app is judged on versionCode
+                // alone against the installed 64-bit package. An earlier dismissed alert does not
+                // hide it.
+                updateRelated = shouldShowUpdate(entity32Again != null ? entity32Again.getRelatedApp() : null,
+                        installed64Version, true);
+            } else {
+                updateRelated = false;
+            }
+        } else {
+            updateRelated = false;
+        }
+        // Neither architecture needs an update, so the launch continues with no dialog. A 64-bit
+        // game never sets update32.
+        if (!update32 && !update64) {
+            callback.invoke();
+            return;
+        }
+        String bit;
+        if (entity != null) {
+            bit = entity.getGameBit();
+        } else {
+            bit = null;
+        }
+        // The dialog text, force flag and alert record follow the 32-bit entity only for a 32-bit
+        // game with a 32-bit update pending. Every other case uses appEntity64. Reaching this line
+        // means update32 or update64 is true.
+        AppEntity target = Objects.equals(bit, "32") && update32 ? appEntity32 : appEntity64;
+        String updateType;
+        if (target.isForce()) {
+            updateType = "\u5f3a\u5236\u66f4\u65b0";
+        } else {
+            updateType = "\u63d0\u793a\u66f4\u65b0";
+        }
+        String logGameId;
+        if (entity == null || (logGameId = entity.getId()) == null) {
+            logGameId = "";
+        }
+        String logGameName;
+        if (entity == null || (logGameName = entity.getName()) == null) {
+            logGameName = "";
+        }
+        String bitLabel = Objects.equals(bit, "32") ? "32\u4f4d" : "64\u4f4d";
+        String targetVersionName = target.getVersionName();
+        LogUtils.logVaUpdateDialogShow(logGameId, logGameName, bitLabel, targetVersionName == null ? "" : targetVersionName);
+        // Remember the alerted update so a non-forced one is only shown once
+        SPUtils.setString(Objects.equals(target.getArch(), "32-bit") ? "last_alert_32_update_url"
+                : "last_alert_64_update_url", target.getUrl() + target.getMd5());
+        AppEntity update64Entity;
+        resolve:
+        {
+            // This block picks which 64-bit package to offer alongside a 32-bit update that names
+            // a related app. appEntity64 wins only when it is pending and its versionCode is above
+            // the related app's. For example, 120 against 110 picks appEntity64. Otherwise the
+            // related app is used if its own update is due, and otherwise no 64-bit update is
+            // offered.
+            if (Objects.equals(bit, "32") && update32) {
+                AppEntity entity32 = appEntity32;
+                if ((entity32 != null ? entity32.getRelatedApp() : null) != null) {
+                    if (update64) {
+                        AppEntity entity64 = appEntity64;
+                        int version64 = entity64 != null ? entity64.getVersionCode() : 0;
+                        AppEntity entity32Again = appEntity32;
+                        if (entity32Again != null) {
+                            AppEntity related = entity32Again.getRelatedApp();
+                            if (related != null) {
+                                related64Version = related.getVersionCode();
+                            }
+                        }
+                        if (version64 > related64Version) {
+                            update64Entity = appEntity64;
+                            break resolve;
+                        }
+                    }
+                    if (updateRelated) {
+                        AppEntity entity32Again = appEntity32;
+                        if (entity32Again != null) {
+                            update64Entity = entity32Again.getRelatedApp();
+                            break resolve;
+                        }
+                    }
+                    update64Entity = null;
+                    break resolve;
+                }
+            }
+            // A 32-bit game whose 32-bit update has no related app falls through to here. So does
+            // a 64-bit game. The 64-bit entity is offered only when update64 holds. A 32-bit game
+            // gets it only when no 32-bit update is pending, so both dialogs are never stacked for
+            // it.
+            if (!Objects.equals(bit, "32") && update64 || Objects.equals(bit, "32") && update64 && !update32) {
+                update64Entity = appEntity64;
+            } else {
+                update64Entity = null;
+            }
+        }
+        AppEntity update32Entity;
+        if (update32) {
+            update32Entity = target;
+        } else {
+            update32Entity = null;
+        }
+        // This label reports which packages the dialog will update. For example, both entities set
+        // gives the "32&64" form, and only the 64-bit entity gives the 64 form. When both are null
+        // it still falls to the 32-bit label.
+        String updateBits;
+        if (update64Entity != null && update32Entity != null) {
+            updateBits = "32\u4f4d&64\u4f4d";
+        } else if (update64Entity != null) {
+            updateBits = "64\u4f4d";
+        } else {
+            updateBits = "32\u4f4d";
+        }
+        // The version shown prefers the 64-bit entity's name, then the 32-bit one, then "". A null
+        // versionName on the 64-bit entity also falls through to the 32-bit name.
+        String updateVersionName;
+        if (update64Entity == null || (updateVersionName = update64Entity.getVersionName()) == null) {
+            if (update32Entity != null) {
+                updateVersionName = update32Entity.getVersionName();
+            } else {
+                updateVersionName = null;
+            }
+            if (updateVersionName == null) {
+                updateVersionName = "";
+            }
+        }
+        DialogHelper dialogHelper = DialogHelper.INSTANCE;
+        String content = String.valueOf(target.getContent());
+        DialogHelper.Config config = new DialogHelper.Config(null, false, true, false, false, 0, 59, null);
+        DialogHelper.showDialog$default(dialogHelper, context, "\u670d\u52a1\u5de5\u5177\u66f4\u65b0\u63d0\u793a", content, "\u7ee7\u7eed\u6e38\u620f",
+                "\u7acb\u5373\u66f4\u65b0", new VHelper$checkVaUpdate$1(updateType, updateBits, updateVersionName, callback),
+                new VHelper$checkVaUpdate$2(updateType, updateBits, updateVersionName, context, update64Entity,
+                        update32Entity, entity), null, null, config,
+                new VHelper$checkVaUpdate$3(target, context), false, null, null, 14720, null);
+    }
+
+    public final Set<String> getPendingPluginPaths() {
+        return (Set<String>) pendingPluginPaths$delegate.getValue();
+    }
+
+    /**
+     * v_is_used is persisted, so isVSpaceUsed stays true on later starts even with no saved games.
+     * initIfReady then binds eagerly.
+     */
+    public final void onServiceConnected(boolean showLoading) {
+        pluginEnabled = true;
+        SPUtils.setBoolean("v_is_used", true);
+        ThreadUtils.runOnIoThread$default(false, false, new VHelper$onServiceConnected$1(showLoading), 3, null);
+    }
+
+    @NotNull
+    public final MutableLiveData<String> getMessageLiveData() {
+        return messageLiveData;
+    }
+
+    public final PackageObserver.Listener getAppInstallObserver() {
+        return (PackageObserver.Listener) appInstallObserver$delegate.getValue();
+    }
+
+    /**
+     * This runs at most once per process, guarded by initialized, and only when canUseVSpace
+     * allows it. An eager bind happens only for users who have used the space before.
+     */
+    public final void initIfReady() {
+        if (canUseVSpace() && !initialized) {
+            initialized = true;
+            if (isVSpaceUsed()) {
+                bindVaService(true, false, null);
+            }
+            PackageObserver.INSTANCE.register(getAppInstallObserver());
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(new VHelper$onInit$1());
+        }
+    }
+
+    @NotNull
+    public final MutableLiveData<Boolean> getLaunchingLiveData() {
+        return launchingLiveData;
+    }
+
+    public final void onGameStatusChanged(@NotNull String packageName, int status) {
+        ThreadUtils.runOnIoThread$default(false, false, new VHelper$onGameStatusChanged$1(packageName, status), 3,
+                null);
+    }
+
+    @NotNull
+    public final Map<String, String> getPageNames() {
+        return pageNames;
+    }
+
+    @kotlin.Deprecated(message = "\u4e0d\u518d\u4f7f\u7528\u8fd9\u4e2a\u540e\u7f00\u6765\u533a\u5206\u6e38\u620f\uff0c\u4fdd\u7559\u53ea\u662f\u4e3a\u4e86\u517c\u5bb9\u65e7\u6570\u636e")
+    @NotNull
+    public final String removeVTypeSuffix(@Nullable String url) {
+        if (url != null && url.endsWith("type=v")) {
+            return StringsKt.removeSuffix(StringsKt.removeSuffix(url, "&type=v"), "?type=v");
+        }
+        return url == null ? "" : url;
+    }
+
+    public final void bindIfNotConnected() {
+        if (!pluginEnabled) {
+            bindVaService(false, true, null);
+        }
+    }
+
+    /**
+     * The installed space's play time is preferred. The stored total_played_time is used only when
+     * that is 0 and the stored text is non-empty. For example, 0 with "3600" gives 3600, and 1200
+     * with "3600" gives 1200.
+     */
+    public final long getTotalPlayedTime(String packageName, DownloadEntity downloadEntity) {
+        long installedPlayTime = getInstalledPlayTime(packageName);
+        String savedPlayTime;
+        if (downloadEntity != null) {
+            savedPlayTime = ExtensionsKt.getMetaExtra(downloadEntity, "total_played_time");
+        } else {
+            savedPlayTime = null;
+        }
+        return installedPlayTime == 0L && savedPlayTime != null && savedPlayTime.length() != 0
+                ? Long.parseLong(savedPlayTime) : installedPlayTime;
+    }
+
+    /**
+     * vGameEntities is replaced with a fresh list, never mutated, so readers holding the old list
+     * are unaffected. On a disk I/O error the previous list is kept.
+     */
+    @WorkerThread
+    public final synchronized void reloadVGameEntities() {
+        try {
+            vGameEntities = new ArrayList<>(getGameDatabase().getAll());
+        } catch (SQLiteDiskIOException e) {
+            ToastUtils.showToast("\u78c1\u76d8\u51fa\u73b0\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5");
+            e.printStackTrace();
+        }
+    }
+
+    public final void setResultCallback(@Nullable Function2<? super Boolean, ? super Boolean, Unit> callback) {
+        resultCallback = callback;
+    }
+
+    /**
+     * This returns the first x.y.z run of digits, or "" when there is none. For example,
+     * "v2.3.10-beta" gives "2.3.10".
+     */
+    public final String extractVersion(String text) {
+        Matcher matcher = Pattern.compile("\\d+\\.\\d+\\.\\d+").matcher(text);
+        if (matcher.find()) {
+            return matcher.group();
+        }
+        return "";
+    }
+
+    /**
+     * This builds at most 8 items. The most recent entry by max(download start, last played) comes
+     * first, then the never-played entries, then the played ones, each group sorted by its
+     * comparator. Downloads whose gameId already has a saved entity are skipped, so each game
+     * appears once. For example, start 100 and last played 250 rank as 250.
+     */
+    @NotNull
+    public final List<VGameItemData> getRecentGames() {
+        ArrayList<DownloadEntity> downloads = DownloadManager.getInstance().getAllDownloadEntity();
+        ArrayList<VGameEntity> vGames = copyVGameEntities();
+        ArrayList<DownloadEntity> allEntities = new ArrayList<>();
+        Ref.ObjectRef<VGameItemData> latest = new Ref.ObjectRef<>();
+        ArrayList<VGameItemData> notPlayed = new ArrayList<>();
+        ArrayList<VGameItemData> played = new ArrayList<>();
+        ArrayList<VGameItemData> result = new ArrayList<>();
+        HashSet<String> gameIds = new HashSet<>();
+        for (VGameEntity entity : vGames) {
+            gameIds.add(entity.getDownloadEntity().getGameId());
+            allEntities.add(entity.getDownloadEntity());
+        }
+        for (DownloadEntity downloadEntity : downloads) {
+            if (gameIds.contains(downloadEntity.getGameId())) {
+                continue;
+            }
+            allEntities.add(downloadEntity);
+        }
+        gameIds.clear();
+        for (DownloadEntity downloadEntity : allEntities) {
+            long lastPlayedTime = getLastPlayedTime(downloadEntity);
+            long latestTime = Math.max(downloadEntity.getStart(), getLastPlayedTime(downloadEntity));
+            VGameItemData current = latest.element;
+            if (current == null) {
+                latest.element = VGameItemData.Companion.from(downloadEntity);
+            } else if (latestTime > Math.max(current.getDownloadEntity().getStart(),
+                    getLastPlayedTime(latest.element.getDownloadEntity()))) {
+                latest.element = VGameItemData.Companion.from(downloadEntity);
+            }
+            if (lastPlayedTime == 0L) {
+                notPlayed.add(VGameItemData.Companion.from(downloadEntity));
+                continue;
+            }
+            played.add(VGameItemData.Companion.from(downloadEntity));
+        }
+        VGameItemData latestItem = latest.element;
+        if (latestItem != null) {
+            result.add(latestItem);
+            // The leading item is removed from both groups so it is not listed twice.
+            CollectionsKt.removeAll(notPlayed, new VHelper$getRecentGames$filter$1(latest));
+            CollectionsKt.removeAll(played, new VHelper$getRecentGames$filter$2(latest));
+        }
+        ArrayList<VGameItemData> sortedNotPlayed = new ArrayList<>(notPlayed);
+        sortedNotPlayed.sort(new VHelper$getRecentGames$comparator$1<>());
+        result.addAll(sortedNotPlayed);
+        ArrayList<VGameItemData> sortedPlayed = new ArrayList<>(played);
+        sortedPlayed.sort(new VHelper$getRecentGames$comparator$2<>());
+        result.addAll(sortedPlayed);
+        return new ArrayList<>(result.subList(0, Math.min(8, result.size())));
+    }
+
+    public final void setLaunchingLiveData(@NotNull MutableLiveData<Boolean> liveData) {
+        launchingLiveData = liveData;
+    }
+
+    /**
+     * Plugin games read play time from the repository. Otherwise the cached standalone-app list
+     * gives totalPlayTime, or 0 when the package is absent.
+     */
+    public final long getInstalledPlayTime(String packageName) {
+        if (!isPluginGamePackage(packageName)) {
+            AppInstallerInfo found = null;
+            for (AppInstallerInfo info : installedGames) {
+                if (Objects.equals(info.packageName, packageName)) {
+                    found = info;
+                    break;
+                }
+            }
+            return found != null ? found.totalPlayTime : 0L;
+        }
+        return getVSpaceRepository().getTotalPlayTime(packageName);
+    }
+
+    /**
+     * The lookup order is the download manager by gameId, then the saved entity by gameId and
+     * package, then the download manager by package. The last one is accepted only when it is
+     * marked as a space game.
+     */
+    public final DownloadEntity getDownloadEntity(String gameId, String packageName) {
+        DownloadEntity downloadEntity = DownloadManager.getInstance().getDownloadEntitySnapshot("", gameId);
+        if (downloadEntity == null) {
+            downloadEntity = findDownloadEntity(gameId, packageName);
+        }
+        if (downloadEntity == null) {
+            DownloadEntity byPackage = DownloadManager.getInstance().getDownloadEntityByPackageName(packageName);
+            if (byPackage != null && ExtensionsKt.isVGame(byPackage)) {
+                downloadEntity = byPackage;
+            }
+        }
+        return downloadEntity;
+    }
+
+    public final boolean isUpdateCheckEnabled() {
+        return updateCheckEnabled;
+    }
+
+    /**
+     * This decides whether an update prompt is due. The order matters:
+     */
+    public final boolean shouldShowUpdate(AppEntity entity, int installedVersionCode, boolean ignoreAlertRecord) {
+        // No fetched entity means nothing to offer.
+        if (entity == null) {
+            return false;
+        }
+        // An installed versionCode equal to or above the offered one never prompts. This check
+        // comes before the force flag, so a forced update that is already installed stays silent.
+        if (installedVersionCode >= entity.getVersionCode()) {
+            return false;
+        }
+        if (ignoreAlertRecord) {
+            return true;
+        }
+        if (entity.isForce()) {
+            return true;
+        }
+        // A non-forced update is remembered by url concatenated with md5. For example, url "a.apk"
+        // and md5 "ff" give "a.apkff". It prompts only when the alert flag is set and that key
+        // differs from the one stored for its architecture. Only arch "32-bit" selects the 32-bit
+        // key; any other value uses the 64-bit key.
+        String alertKey = entity.getUrl() + entity.getMd5();
+        return entity.isAlert() && !Objects.equals(SPUtils.getString(Objects.equals(entity.getArch(), "32-bit")
+                ? "last_alert_32_update_url" : "last_alert_64_update_url"), alertKey);
+    }
+
+    @NotNull
+    public final VGameDao getGameDatabase() {
+        return (VGameDao) gameDatabase$delegate.getValue();
+    }
+
+    /**
+     * This returns true when the launch must stop because a dialog or toast was shown. It returns
+     * false only when the 64-bit package is installed and, for a 32-bit game, the 32-bit package
+     * too. A missing va config counts as blocked.
+     */
+    public final boolean checkVSpaceInstalled(@NotNull Context context, @NotNull String gameId,
+            @NotNull String gameName, @NotNull String gameType, @NotNull String bit) {
+        VSetting setting = Config.getVSetting();
+        VSetting.Va va;
+        if (setting != null) {
+            va = setting.getVa();
+        } else {
+            va = null;
+        }
+        if (va == null) {
+            ToastUtils.showToast("\u7545\u73a9\u7a7a\u95f4\u6682\u672a\u4e0a\u7ebf");
+            return true;
+        }
+        VSetting.VaArch arch64 = va.getArch64();
+        boolean installed64 = PackageUtils.isInstalled(context, arch64 != null ? arch64.getPackageName() : null);
+        VSetting.VaArch arch32 = va.getArch32();
+        boolean installed32 = PackageUtils.isInstalled(context, arch32 != null ? arch32.getPackageName() : null);
+        if (!installed64) {
+            VSpaceDialogFragment.Companion.show$default(VSpaceDialogFragment.Companion, context,
+                    createVaAppEntity(true), createVaAppEntity(false), true, false, gameId, gameName, gameType, bit,
+                    16, null);
+            return true;
+        }
+        if (Objects.equals(bit, "32") && !installed32) {
+            VSpace32DialogFragment.Companion.show(context, createVaAppEntity(false), gameId, gameName);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The dialog is offered when the user is back on a non-splash activity within 5000 ms of
+     * lastLaunchRecord and feedback for that package has not been recorded. The record is cleared
+     * only when the dialog is shown.
+     */
+    public final void showFeedbackIfNeeded(@NotNull AppCompatActivity activity) {
+        if (canUseVSpace()) {
+            Pair<Long, String> record = lastLaunchRecord;
+            Long launchTime;
+            if (record != null) {
+                launchTime = record.getFirst();
+            } else {
+                launchTime = null;
+            }
+            Pair<Long, String> record1 = lastLaunchRecord;
+            String packageName;
+            if (record1 != null) {
+                packageName = record1.getSecond();
+            } else {
+                packageName = null;
+            }
+            // Shown when the user comes back within 5 seconds of launching a game
+            if (!(activity instanceof SplashScreenActivity) && launchTime != null && packageName != null
+                    && System.currentTimeMillis() - launchTime < 5000L
+                    && !new VFeedbackRecorder().isRecorded(packageName)) {
+                VGameEntity entity = findVGameEntity(null, packageName);
+                if (entity != null) {
+                    VFeedbackDialogFragment.Companion.show(activity,
+                            INSTANCE.convertToGameEntity(entity.getDownloadEntity()));
+                    lastLaunchRecord = null;
+                }
+            }
+        }
+    }
+
+    /**
+     * Missing config yields versionCode 0 and a null version name and url.
+     */
+    public final AppEntity createVaAppEntity(boolean is64Bit) {
+        AppEntity entity = new AppEntity(null, 0, null, null, null, null, false, null, null, null, null, 2047, null);
+        VSetting setting = Config.getVSetting();
+        VSetting.VaArch arch;
+        if (is64Bit) {
+            if (setting != null) {
+                VSetting.Va va = setting.getVa();
+                if (va != null) {
+                    arch = va.getArch64();
+                } else {
+                    arch = null;
+                }
+            } else {
+                arch = null;
+            }
+        } else if (setting != null) {
+            VSetting.Va va = setting.getVa();
+            if (va != null) {
+                arch = va.getArch32();
+            } else {
+                arch = null;
+            }
+        } else {
+            arch = null;
+        }
+        entity.setVersionCode(arch != null ? arch.getVersionCode() : 0);
+        entity.setVersionName(arch != null ? arch.getVersionName() : null);
+        entity.setUrl(arch != null ? arch.getUrl() : null);
+        return entity;
+    }
+
+    /**
+     * No dialog is shown over a finishing activity or the space loading activity.
+     */
+    public final void showGameInstalledDialog(DownloadEntity downloadEntity) {
+        Activity activity = ActivityStack.getInstance().getTopActivity();
+        if (activity == null) {
+            return;
+        }
+        if (!activity.isFinishing() && !(activity instanceof VSpaceLoadingActivity)) {
+            VGameInstalledLaunchDialog.Companion companion = VGameInstalledLaunchDialog.Companion;
+            FragmentManager fragmentManager = activity.getFragmentManager();
+            companion.show(fragmentManager, downloadEntity);
+        }
+    }
+
+    /**
+     * The installed versionName and versionCode of the architecture package are sent, and the
+     * result is delivered to the callback for that bit.
+     */
+    @SuppressLint("CheckResult")
+    public final void fetchVaUpdate(VSetting.VaArch arch, boolean is64Bit) {
+        String versionName = PackageUtils.getVersionName(arch.getPackageName());
+        int versionCode = PackageUtils.getVersionCode(arch.getPackageName());
+        RetrofitManager.getInstance().getVApi().getVaUpdate(versionName, versionCode, arch.getPackageName())
+                .c1(b_2.d()).Y0(new VHelper$fetchVaUpdate$1(is64Bit));
+    }
+
+    public final void showVSpaceDialog(@NotNull Context context, @Nullable GameEntity entity) {
+        VSpaceDialogFragment.Companion.showWithGame$default(VSpaceDialogFragment.Companion, context,
+                createVaAppEntity(true), createVaAppEntity(false), entity, false, false, 48, null);
+    }
+
+    @NotNull
+    public final VPluginManager getVSpaceRepository() {
+        return (VPluginManager) vSpaceRepository$delegate.getValue();
+    }
+
+    public final void openRecommendSubject(@NotNull Context context, @Nullable ExposureEvent event) {
+        DirectUtils.directToSubject(context,
+                new SubjectRecommendEntity("62fc8047b07e0c0bb63058c2", "\u7545\u73a9\u5e7f\u573a",
+                "\u7545\u73a9\u5e7f\u573a", null, null, null, false, false, null, null, null, null, null, null, 0,
+                false, 0, 0.0F, 0, false, false, null, 4194296, null), "", event);
+    }
+}

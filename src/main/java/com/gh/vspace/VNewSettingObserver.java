@@ -1,0 +1,92 @@
+package com.gh.vspace;
+
+import com.gh.gamecenter.entity.VNewSetting;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.utils.Md5Utils;
+
+import l90.i0_2;
+import q90.c_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Only onNext acts. Completion, subscription and errors are ignored, with no retry.
+ */
+public final class VNewSettingObserver implements i0_2<VNewSetting> {
+    public final String downloadKey;
+
+    public VNewSettingObserver(String str) {
+        this.downloadKey = str;
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+    }
+
+    @Override
+    public void onSubscribe(@NotNull c_2 d) {
+        Intrinsics.checkNotNullParameter(d, "d");
+    }
+
+    @Override
+    public void onNext(@NotNull VNewSetting vNewSetting) {
+        VNewSetting.VaPlugin vaPlugin;
+        CharSequence versionName2;
+        Intrinsics.checkNotNullParameter(vNewSetting, "vNewSetting");
+        VHelper vHelper = VHelper.INSTANCE;
+
+        CharSequence pluginVersion = vHelper.getPluginBridge().getPluginVersion();
+        vaPlugin = vNewSetting.getVaPlugin();
+        // A missing plugin entry or version name counts as an empty version.
+        if (vaPlugin == null || (versionName2 = vaPlugin.getVersionName()) == null) {
+            versionName2 = "";
+        }
+
+        String str2 = vHelper.getPluginBridge().getHostVersion();
+        // Without any known plugin version the host package is fetched
+        if (pluginVersion.length() == 0 && versionName2.length() == 0 && str2.length() > 0) {
+            // The host URL's MD5 is the download title, and the destination is derived from the
+            // same URL.
+            String str3 = Md5Utils.getUrlMD5(str2);
+            Intrinsics.checkNotNullExpressionValue(str3, "getUrlMD5(...)");
+            VHelper.startPluginDownload(vHelper, str3, str2, VHelper.getPluginDestination(vHelper, str2), this.downloadKey);
+        }
+
+        vaPlugin = vNewSetting.getVaPlugin();
+        // This runs independently of the host download above, so both can start from one setting.
+        if (vaPlugin != null) {
+            String downloadKey = this.downloadKey;
+            CharSequence id = vaPlugin.getId();
+
+            // Per-ABI downloads need a non-empty id. Titles append the ABI, e.g. id "va" gives
+            // "va64" and "va32".
+            if (id != null && id.length() != 0) {
+                CharSequence url64 = vaPlugin.getUrl64();
+
+                if (url64 != null && url64.length() != 0) {
+                    String title = vaPlugin.getId() + "64";
+                    String url = vaPlugin.getUrl64();
+                    String versionName = vaPlugin.getVersionName();
+                    // A null version name is passed as an empty string.
+                    VHelper.startPluginDownload(vHelper, title, url, versionName == null ? "" : versionName, downloadKey);
+                }
+
+                CharSequence url32 = vaPlugin.getUrl32();
+
+                if (url32 != null && url32.length() != 0) {
+                    String title = vaPlugin.getId() + "32";
+                    String url = vaPlugin.getUrl32();
+                    String versionName = vaPlugin.getVersionName();
+                    VHelper.startPluginDownload(vHelper, title, url, versionName != null ? versionName : "", downloadKey);
+                }
+            }
+        }
+    }
+}

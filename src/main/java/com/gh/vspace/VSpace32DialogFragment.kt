@@ -1,0 +1,339 @@
+package com.gh.vspace
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProviders
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.base.fragment.BaseDraggableDialogFragment
+import com.gh.gamecenter.common.utils.getMetaValue
+import com.gh.gamecenter.common.utils.putMetaValue
+import com.gh.gamecenter.databinding.DialogVspace32Binding
+import com.gh.gamecenter.entity.AppEntity
+import com.gh.gamecenter.eventbus.EBPackage
+import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.feature.view.DownloadButton
+import com.fenrovio.assistant.HaloApp
+import helper.ApkInstaller
+import helper.DownloadTracker
+import helper.EventTracker
+import helper.LinkRouter
+import helper.PackageUtils
+import java.io.File
+import util.GsonHelper
+import util.PreferenceHelper
+import util.ToastUtils
+import download.DownloadEntity
+import download.DownloadListener
+import download.DownloadStatus
+import activities.ActivityTracker
+import exposure.ExposureUtils
+import manager.DownloadManager
+import executor.AppExecutors
+import analytics.AnalyticsTracker
+
+class VSpace32DialogFragment : BaseDraggableDialogFragment() {
+    private var appEntity: AppEntity? = null
+    private var installTipShown = false
+    private var autoInstallTriggered = false
+    private var downloadStarted = false
+
+    // Download url of the 32-bit component
+    private val gameId3: String by lazy {
+        // Lazy, so the value is fixed at first read. It must not be read before onCreate sets
+        // appEntity, or it stays empty for the fragment's life.
+        this.appEntity?.url ?: ""
+    }
+    private val binding: DialogVspace32Binding by lazy {
+        DialogVspace32Binding.inflate(layoutInflater)
+    }
+
+    override fun getDragView(): View = binding.dragClose
+
+    override fun getRootView(): View = binding.root
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Arguments must hold ARG_APP_ENTITY. A missing entry casts null to a non-null type and
+        // throws.
+        this.appEntity = arguments?.get(ARG_APP_ENTITY) as AppEntity
+        gameId = arguments?.getString("game_id") ?: ""
+        gameName = arguments?.getString("game_name") ?: ""
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The observer is registered only between onStart and onStop, so progress that changes
+        // while the dialog is stopped is not received.
+        DownloadManager.getInstance().addObserver(downloadListener)
+        // If the addon package is already installed, the dialog has nothing to offer and closes
+        // itself.
+        if (PackageUtils.isInstalled(requireContext(), "com.lg.vspace.addon")) {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        DownloadManager.getInstance().removeObserver(downloadListener)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val provider = ViewModelProviders.of(this, null)
+        val model = provider.get(VSpaceDialogFragment.VSpaceDialogViewModel::class.java)
+        val liveData = model.getEventLiveData()
+        // The ViewModel is shared with VSpaceDialogFragment's type. Any event for the addon
+        // package closes this dialog.
+        liveData.observe(this) {
+            if (it.packageName == "com.lg.vspace.addon") {
+                dismissAllowingStateLoss()
+            }
+        }
+        val downloadEntity = DownloadManager.getInstance().getDownloadEntityByPackage("com.lg.vspace.addon")
+        binding.downloadBtn.setText(if (downloadEntity?.status == DownloadStatus.done) "安装" else "下载")
+        binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
+        binding.contentTv.text = "《$gameName》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~"
+        binding.privacyTv.setOnClickListener {
+            EventTracker.logEvent("halo_fun_download_dialog_privacy_click")
+            LinkRouter.openWebPage(requireContext(), "https://static.example/misc/privacy_CW.html")
+        }
+        if (downloadEntity?.status == DownloadStatus.done) {
+            EventTracker.logEvent("halo_fun_32_install_tip_dialog_show")
+            AnalyticsTracker.track("HaloFunExpandInstallDialogShow")
+            installTipShown = true
+        } else {
+            EventTracker.logGameEvent("halo_fun_32_download_tip_dialog_show", gameId, gameName)
+            AnalyticsTracker.track("HaloFunExpandDownloadDialogShow", "game_id", gameId, "game_name", gameName)
+        }
+        // This listener uses the entity looked up once at view creation. bindDownloadState
+        // replaces the listener once the first download update for gameId3 arrives.
+        binding.downloadBtn.setOnClickListener {
+            if (downloadEntity?.status == DownloadStatus.done) {
+                // A record marked done whose APK file is gone is cancelled and queued again rather
+                // than installed.
+                if (!File(downloadEntity.path).exists()) {
+                    ToastUtils.showToast("畅玩组件已损坏，即将重新下载")
+                    DownloadManager.getInstance().cancel(downloadEntity.url)
+                    DownloadManager.getInstance().add(downloadEntity)
+                } else {
+                    ApkInstaller.install(requireContext(), downloadEntity)
+                    EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
+                    AnalyticsTracker.track("HaloFunExpandInstallButtonClick")
+                }
+            } else {
+                val entity = DownloadEntity()
+                // If appEntity is null, the template prints "null" as the version.
+                val name = "畅玩助手V${appEntity?.version}(32位)"
+                val fileName = ApkInstaller.buildFileName(name)
+                entity.url = gameId3
+                entity.name = name
+                entity.platform = "官方版"
+                entity.gameId = "62bd412bbbf04747cd3de539"
+                entity.path = ApkInstaller.buildFilePath(fileName, "apk")
+                entity.packageName = "com.lg.vspace.addon"
+                putMetaValue(entity, "key_progress_callback_interval", "200")
+                val tmpGameEntity = GameEntity(entity.gameId, entity.name).apply {
+                    version = appEntity?.version ?: ""
+                }
+                val exposureSource =
+                        if (arguments?.getBoolean("is_update") == true) {
+                            ExposureUtils.ExposureType.UPDATE
+                        } else {
+                            ExposureUtils.ExposureType.DOWNLOAD
+                        }
+                entity.exposureTrace =
+                        GsonHelper.toJson(
+                                ExposureUtils.buildExposureEvent(
+                                        tmpGameEntity,
+                                        entity.platform,
+                                        null,
+                                        exposureSource
+                                )
+                        )
+
+                // Only downloads started from this dialog let the done branch record an
+                // auto-install. A download that was already done when the dialog opened does not.
+                downloadStarted = true
+                // Any existing task for the same url is cancelled before the new entity is added,
+                // so the add starts from a fresh record.
+                AppExecutors.getInstance().executeDelayed({
+                    DownloadManager.getInstance().cancel(gameId3)
+                    DownloadManager.getInstance().add(entity)
+                }, 200)
+                DownloadTracker.logDownload(HaloApp.getInstance(), entity, "开始")
+                EventTracker.logGameEvent("halo_fun_32_download_tip_dialog_click", gameId, gameName)
+                AnalyticsTracker.track("HaloFunExpandDownloadDialogDownloadClick")
+            }
+        }
+    }
+
+    private fun bindDownloadState(downloadEntity: DownloadEntity) {
+        // Scales the value tenfold for the button, e.g. 45.3 becomes 453. The downloading branch
+        // overrides it with percent.
+        binding.downloadBtn.setProgress((downloadEntity.progress * 10).toInt())
+        when (downloadEntity.status) {
+            DownloadStatus.downloading -> {
+                binding.downloadBtn.setText(com.gh.gamecenter.feature.R.string.pause)
+                binding.downloadBtn.setProgress((downloadEntity.percent * 10).toInt())
+                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
+                binding.downloadBtn.setOnClickListener {
+                    DownloadManager.getInstance().pause(gameId3)
+                }
+            }
+            DownloadStatus.pause -> {
+                binding.downloadBtn.setText(com.gh.gamecenter.feature.R.string.resume)
+                binding.downloadBtn.setOnClickListener {
+                    DownloadManager.getInstance().resume(downloadEntity, false)
+                }
+            }
+            // Error states are shown as waiting, and a click resumes the same entity.
+            DownloadStatus.overflow,
+            DownloadStatus.timeout,
+            DownloadStatus.neterror,
+            DownloadStatus.diskisfull,
+            DownloadStatus.waiting,
+            DownloadStatus.subscribe -> {
+                binding.downloadBtn.setText(com.gh.gamecenter.feature.R.string.waiting)
+                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
+                binding.downloadBtn.setOnClickListener {
+                    DownloadManager.getInstance().resume(downloadEntity, false)
+                }
+            }
+            // These states show a plain download button, but a click still resumes the existing
+            // entity instead of building a new one.
+            DownloadStatus.cancel,
+            DownloadStatus.hijack,
+            DownloadStatus.notfound,
+            DownloadStatus.uncertificated,
+            DownloadStatus.unqualified -> {
+                binding.downloadBtn.setText("下载")
+                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
+                binding.downloadBtn.setOnClickListener {
+                    DownloadManager.getInstance().resume(downloadEntity, false)
+                }
+            }
+            DownloadStatus.done -> {
+                binding.downloadBtn.setText(R.string.install)
+                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.INSTALL_NORMAL)
+                // Prevents a second show event when the dialog was opened with the download
+                // already done.
+                if (!installTipShown) {
+                    EventTracker.logEvent("halo_fun_32_install_tip_dialog_show")
+                    AnalyticsTracker.track("HaloFunExpandInstallDialogShow")
+                    installTipShown = true
+                }
+                // Entities tagged download-only never record an auto-install.
+                val isDownloadOnly =
+                        getMetaValue(downloadEntity, "extra_download_type") ==
+                                "vspace_32_download_only"
+                // The preference defaults to true when unset.
+                val autoInstall = PreferenceHelper.getBoolean("autoinstall", true)
+                // autoInstallTriggered keeps repeated done updates from logging the click events
+                // more than once per dialog.
+                if (!isDownloadOnly && autoInstall && !autoInstallTriggered && downloadStarted) {
+                    EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
+                    AnalyticsTracker.track("HaloFunExpandInstallButtonClick")
+                    autoInstallTriggered = true
+                }
+                binding.downloadBtn.setOnClickListener {
+                    if (!File(downloadEntity.path).exists()) {
+                        ToastUtils.showToast("畅玩组件已损坏，即将重新下载")
+                        DownloadManager.getInstance().cancel(downloadEntity.url)
+                        DownloadManager.getInstance().add(downloadEntity)
+                    } else {
+                        ApkInstaller.install(requireContext(), downloadEntity)
+                        EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
+                        AnalyticsTracker.track("HaloFunExpandInstallButtonClick")
+                    }
+                }
+            }
+            else -> {}
+        }
+    }
+
+    var gameId: String = ""
+    var gameName: String = ""
+
+    private val downloadListener =
+            object : DownloadListener {
+                override fun onDataChanged(e: DownloadEntity) {
+                    // The listener sees every download, so only the entity matching gameId3 is
+                    // bound. The isAdded check keeps a detached fragment from touching its views
+                    // or context.
+                    if (e.url == this@VSpace32DialogFragment.gameId3) {
+                        if (!this@VSpace32DialogFragment.isAdded) {
+                            return
+                        }
+                        bindDownloadState(e)
+                    }
+                }
+
+                override fun onDataInit(e: DownloadEntity) {
+                    if (e.url == this@VSpace32DialogFragment.gameId3) {
+                        if (!this@VSpace32DialogFragment.isAdded) {
+                            return
+                        }
+                        bindDownloadState(e)
+                    }
+                }
+            }
+
+    companion object {
+        @JvmStatic
+        fun showDialog(
+                context: Context?,
+                appEntity32: AppEntity,
+                gameId: String = "",
+                gameName: String = ""
+        ) {
+            var cxt = context
+            // Falls back to the current activity when the given context is not a FragmentActivity.
+            // It throws if neither one is.
+            if (cxt !is FragmentActivity) {
+                cxt = ActivityTracker.getInstance().getCurrentActivity()
+                if (cxt !is FragmentActivity) {
+                    throw IllegalStateException("current activity context must be FragmentActivity")
+                }
+            }
+            // At most one instance is shown per activity.
+            if (hasOpenDialog(cxt)) {
+                return
+            }
+            val fragment = VSpace32DialogFragment()
+            val args = Bundle()
+            args.putParcelable(ARG_APP_ENTITY, appEntity32)
+            args.putString("game_id", gameId)
+            args.putString("game_name", gameName)
+            fragment.arguments = args
+            fragment.show(cxt.supportFragmentManager, VSpace32DialogFragment::class.java.name)
+        }
+        /**
+         * Scans only the activity's top-level fragment manager, not child managers.
+         */
+        private fun hasOpenDialog(activity: FragmentActivity): Boolean {
+            val fragments = activity.supportFragmentManager.fragments
+            fragments.forEach {
+                if (it is VSpace32DialogFragment) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        const val ARG_APP_ENTITY = "app_entity_32"
+    }
+}

@@ -1,0 +1,244 @@
+package com.gh.vspace.db;
+
+import app.db.VArchiveDao;
+import app.db.VArchiveDaoImpl;
+import app.db.VGameDao;
+import app.db.VGameDaoImpl;
+
+import app.meta.m0_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import o3.m_2;
+import o3.x1_2;
+import o3.z1_2;
+
+/**
+ * Creates the tables, checks the stored schema on open against the expected one, and hands out one
+ * DAO of each kind.
+ */
+public final class VGameDatabase_Impl extends VGameDatabase {
+    public volatile VArchiveDao archiveDaoImpl;
+    public volatile VGameDao gameDaoImpl;
+
+    /**
+     * Drop, open and create callbacks all come from the same list h. Every registered callback
+     * therefore receives all three hooks.
+     */
+    public static List getDropCallbacks(VGameDatabase_Impl impl) {
+        return impl.h;
+    }
+
+    public static List getOpenCallbacks(VGameDatabase_Impl impl) {
+        return impl.h;
+    }
+
+    public static w3.e_2 setDatabase(VGameDatabase_Impl impl, w3.e_2 database) {
+        impl.a_5 = database;
+        return database;
+    }
+
+    public static void initInternal(VGameDatabase_Impl impl, w3.e_2 database) {
+        impl.D(database);
+    }
+
+    public static List getCreateCallbacks(VGameDatabase_Impl impl) {
+        return impl.h;
+    }
+
+    @Override
+    public VGameDao gameDao() {
+        VGameDao vGameDao;
+        // Double-checked locking. The volatile field lets the unlocked read see a fully built DAO,
+        // and the lock ensures only one DAO is ever created.
+        if (this.gameDaoImpl != null) {
+            return this.gameDaoImpl;
+        }
+        synchronized (this) {
+            if (this.gameDaoImpl == null) {
+                this.gameDaoImpl = new VGameDaoImpl(this);
+            }
+            vGameDao = this.gameDaoImpl;
+        }
+        return vGameDao;
+    }
+
+    @Override
+    public VArchiveDao archiveDao() {
+        VArchiveDao vArchiveDao;
+        if (this.archiveDaoImpl != null) {
+            return this.archiveDaoImpl;
+        }
+        synchronized (this) {
+            if (this.archiveDaoImpl == null) {
+                this.archiveDaoImpl = new VArchiveDaoImpl(this);
+            }
+            vArchiveDao = this.archiveDaoImpl;
+        }
+        return vArchiveDao;
+    }
+
+    // Deletes all rows, then checkpoints the WAL and vacuums when no transaction is open
+    @Override
+    public void f() {
+        // Rows are deleted inside a transaction, so either both tables are cleared or neither is.
+        super.c();
+        w3.e_2 writableDatabase = super.s().getWritableDatabase();
+        try {
+            super.e();
+            writableDatabase.f0("DELETE FROM `v_game`");
+            writableDatabase.f0("DELETE FROM `VArchiveEntity`");
+            super.Q();
+        } finally {
+            // The transaction must end before VACUUM, which SQLite rejects inside an open
+            // transaction.
+            super.k();
+            writableDatabase.e5("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.Z5()) {
+                writableDatabase.f0("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    @m0_2
+    public androidx.room.d_2 i() {
+        // Change tracking covers both tables. The empty maps mean there are no shadow tables or
+        // views.
+        return new androidx.room.d_2(this, new HashMap(0), new HashMap(0), "v_game", "VArchiveEntity");
+    }
+
+    @Override
+    @m0_2
+    public w3.f_2 j(@m0_2 m_2 configuration) {
+        // The first hash must stay equal to the one written into room_master_table at creation.
+        return configuration.c.a(w3.f_2.b_2.a(configuration.a).d(configuration.b).c(new z1_2(configuration, new z1_2.b_2(3) {
+            @Override
+            public void a(@m0_2 w3.e_2 db) {
+                // These statements must produce exactly the columns checked in g. Fresh installs
+                // get the post-migration shape directly, including isLocal.
+                db.f0("CREATE TABLE IF NOT EXISTS `v_game` (`packageName` TEXT NOT NULL, `downloadEntity` TEXT NOT NULL, PRIMARY KEY(`packageName`))");
+                db.f0("CREATE TABLE IF NOT EXISTS `VArchiveEntity` (`id` TEXT NOT NULL, `gameId` TEXT NOT NULL, `descContent` TEXT NOT NULL, `name` TEXT NOT NULL, `url` TEXT NOT NULL, `configUrl` TEXT NOT NULL, `md5` TEXT NOT NULL, `time` INTEGER NOT NULL, `type` INTEGER NOT NULL, `isLocal` INTEGER NOT NULL, `filePath` TEXT NOT NULL, `gameVersion` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db.f0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // The fixed id 42 and OR REPLACE keep exactly one identity row.
+                db.f0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a211f8c6e8e700ff264f670bf05fe4b3')");
+            }
+
+            @Override
+            public void b(@m0_2 w3.e_2 db) {
+                // Both tables are dropped before callbacks run, so callbacks see an empty schema.
+                db.f0("DROP TABLE IF EXISTS `v_game`");
+                db.f0("DROP TABLE IF EXISTS `VArchiveEntity`");
+                List<x1_2.b_2> drops = VGameDatabase_Impl.getDropCallbacks(VGameDatabase_Impl.this);
+                if (drops != null) {
+                    for (x1_2.b_2 callback : drops) {
+                        callback.b(db);
+                    }
+                }
+            }
+
+            @Override
+            public void c(@m0_2 w3.e_2 db) {
+                List<x1_2.b_2> opens = VGameDatabase_Impl.getOpenCallbacks(VGameDatabase_Impl.this);
+                if (opens != null) {
+                    for (x1_2.b_2 callback : opens) {
+                        callback.a(db);
+                    }
+                }
+            }
+
+            @Override
+            public void d(@m0_2 w3.e_2 db) {
+                // The database is stored before initialisation and callbacks, because both rely on
+                // it.
+                VGameDatabase_Impl.setDatabase(VGameDatabase_Impl.this, db);
+                VGameDatabase_Impl.initInternal(VGameDatabase_Impl.this, db);
+                List<x1_2.b_2> creates = VGameDatabase_Impl.getCreateCallbacks(VGameDatabase_Impl.this);
+                if (creates != null) {
+                    for (x1_2.b_2 callback : creates) {
+                        callback.c(db);
+                    }
+                }
+            }
+
+            @Override
+            public void f(@m0_2 w3.e_2 db) {
+                t3.b_2.b(db);
+            }
+
+            @Override
+            @m0_2
+            public z1_2.c_2 g(@m0_2 w3.e_2 db) {
+                // Expected shape per column. The fourth argument is 1 only on the primary key
+                // column.
+                HashMap<String, t3.g_2.a_2> _columnsVGame = new HashMap<>(2);
+                _columnsVGame.put("packageName", new t3.g_2.a_2("packageName", "TEXT", true, 1, null, 1));
+                _columnsVGame.put("downloadEntity", new t3.g_2.a_2("downloadEntity", "TEXT", true, 0, null, 1));
+                HashSet<t3.g_2.d_2> _foreignKeysVGame = new HashSet<>(0);
+                HashSet<t3.g_2.f_2> _indicesVGame = new HashSet<>(0);
+                t3.g_2 _infoVGame = new t3.g_2("v_game", _columnsVGame, _foreignKeysVGame, _indicesVGame);
+                t3.g_2 _existingVGame = t3.g_2.a(db, "v_game");
+                // Validation stops at the first mismatch. The message shows expected and found,
+                // and VArchiveEntity is then left unchecked.
+                if (!_infoVGame.equals(_existingVGame)) {
+                    return new z1_2.c_2(false, "v_game(com.gh.vspace.db.VGameEntity).\n Expected:\n" + _infoVGame + "\n Found:\n" + _existingVGame);
+                }
+                HashMap<String, t3.g_2.a_2> _columnsVArchiveEntity = new HashMap<>(12);
+                _columnsVArchiveEntity.put("id", new t3.g_2.a_2("id", "TEXT", true, 1, null, 1));
+                _columnsVArchiveEntity.put("gameId", new t3.g_2.a_2("gameId", "TEXT", true, 0, null, 1));
+                _columnsVArchiveEntity.put("descContent", new t3.g_2.a_2("descContent", "TEXT", true, 0, null, 1));
+                _columnsVArchiveEntity.put("name", new t3.g_2.a_2("name", "TEXT", true, 0, null, 1));
+                _columnsVArchiveEntity.put("url", new t3.g_2.a_2("url", "TEXT", true, 0, null, 1));
+                _columnsVArchiveEntity.put("configUrl", new t3.g_2.a_2("configUrl", "TEXT", true, 0, null, 1));
+                _columnsVArchiveEntity.put("md5", new t3.g_2.a_2("md5", "TEXT", true, 0, null, 1));
+                _columnsVArchiveEntity.put("time", new t3.g_2.a_2("time", "INTEGER", true, 0, null, 1));
+                _columnsVArchiveEntity.put("type", new t3.g_2.a_2("type", "INTEGER", true, 0, null, 1));
+                // An upgraded database passes this check only if migration 2→3 added isLocal.
+                _columnsVArchiveEntity.put("isLocal", new t3.g_2.a_2("isLocal", "INTEGER", true, 0, null, 1));
+                _columnsVArchiveEntity.put("filePath", new t3.g_2.a_2("filePath", "TEXT", true, 0, null, 1));
+                _columnsVArchiveEntity.put("gameVersion", new t3.g_2.a_2("gameVersion", "TEXT", true, 0, null, 1));
+                HashSet<t3.g_2.d_2> _foreignKeysVArchiveEntity = new HashSet<>(0);
+                HashSet<t3.g_2.f_2> _indicesVArchiveEntity = new HashSet<>(0);
+                t3.g_2 _infoVArchiveEntity = new t3.g_2("VArchiveEntity", _columnsVArchiveEntity, _foreignKeysVArchiveEntity, _indicesVArchiveEntity);
+                t3.g_2 _existingVArchiveEntity = t3.g_2.a(db, "VArchiveEntity");
+                if (!_infoVArchiveEntity.equals(_existingVArchiveEntity)) {
+                    return new z1_2.c_2(false, "VArchiveEntity(com.gh.vspace.db.VArchiveEntity).\n Expected:\n" + _infoVArchiveEntity + "\n Found:\n" + _existingVArchiveEntity);
+                }
+                return new z1_2.c_2(true, null);
+            }
+
+            @Override
+            public void e(@m0_2 w3.e_2 db) {
+            }
+        }, "a211f8c6e8e700ff264f670bf05fe4b3", "b3b48ea35ef1877f6eb88dad27252542")).b());
+    }
+
+    @Override
+    @m0_2
+    public List<q3.c_2> m(@m0_2 Map<Class<? extends q3.b_2>, q3.b_2> map) {
+        // No auto migrations. The manual ones are added through the builder in VGameDatabase.
+        return new ArrayList();
+    }
+
+    @Override
+    @m0_2
+    public Set<Class<? extends q3.b_2>> u() {
+        return new HashSet();
+    }
+
+    @Override
+    @m0_2
+    public Map<Class<?>, List<Class<?>>> v() {
+        HashMap<Class<?>, List<Class<?>>> typeConvertersMap = new HashMap<>();
+        // Each DAO declares the converters it needs, so the converter list from VGameDatabase can
+        // be checked against them.
+        typeConvertersMap.put(VGameDao.class, VGameDaoImpl.getRequiredConverters());
+        typeConvertersMap.put(VArchiveDao.class, VArchiveDaoImpl.getRequiredConverters());
+        return typeConvertersMap;
+    }
+}

@@ -1,0 +1,453 @@
+package com.gh.vspace.gapps
+
+import android.animation.ValueAnimator
+import android.app.Dialog
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.View
+import android.view.animation.DecelerateInterpolator
+import androidx.core.text.bold
+import androidx.core.text.color
+import com.gh.download.simple.AutoUnregisteredSimpleDownloadListener
+import com.gh.download.simple.SimpleDownloadEntity
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.base.fragment.BaseBottomDialogFragment
+import com.gh.gamecenter.common.utils.getColorByIdWithContext
+import com.gh.gamecenter.databinding.DialogGappsDownloadBinding
+import com.gh.gamecenter.feature.view.DownloadButton
+import com.gh.vspace.VHelper
+import com.lg.ndownload.DownloadConfigBuilder
+import concurrent.AdManager
+import concurrent.AppExecutors
+import config.ApiConfig
+import download.DownloadCallback
+import download.DownloadManager
+import download.GAppsManager
+import state.DownloadError
+import state.DownloadStatus
+import storage.StorageUtils
+import strategy.DefaultDownloadStrategy
+import tracker.EventTracker
+import util.PreferenceHelper
+import util.ToastUtils
+import util.ZipUtils
+import java.io.File
+import java.security.MessageDigest
+import java.util.HashMap
+
+class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownloadBinding>() {
+
+    private val dirPath by lazy {
+        requireContext().filesDir.absolutePath + File.separator + "gapps" + File.separator
+    }
+
+    private val destFile by lazy {
+        File(dirPath).also { if (!it.exists()) it.mkdir() }
+    }
+
+    private var isUnzipping = false    // 是否正在安装，防止重复安装
+    private var installRequested = false   // 用户是否点击过"安装"
+    private var pendingResume = false     // 安装时 APP 退到后台，等回到前台后再继续
+    private var frameworkReady = false  // 是否安装完成
+
+    private var animator: ValueAnimator? = null
+
+    private val callBack: (success: Boolean, isAppBackground: Boolean) -> Unit = { success, isAppBackground ->
+        if (isAppBackground) {
+            isUnzipping = false
+            pendingResume = true
+        } else {
+            val seconds = ((System.currentTimeMillis() - start + accumulation) / 1000L).toInt()
+            start = 0
+            accumulation = 0
+            if (success) {
+                switchToInstalled()
+
+                frameworkReady = true
+
+                EventTracker.logGAppsInstallSuccess(gameId, gameName, seconds)
+
+                ApiConfig.getVSetting()?.gApp?.md5.orEmpty().let {
+                    PreferenceHelper.saveString("g_apps_installed_md5", it)
+                }
+
+                clearGAppsUnzipDir()
+            } else {
+                frameworkReady = false
+
+                EventTracker.logGAppsInstallFailure(gameId, gameName, seconds)
+
+                onInstallFailed(null)
+            }
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            setCanceledOnTouchOutside(false)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        VHelper.setGAppsInstallCallback(null)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingResume) {
+            unzipAndInstall(destFile)
+            pendingResume = false
+        }
+    }
+
+    private var start = 0L   // 开始下载
+    private var accumulation = 0L   // 累计时间
+
+    private var gameId: String = ""
+    private var gameName: String = ""
+    private var triggerPackageName = ""
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        gameId = arguments?.getString(GAME_ID_KEY).orEmpty()
+        gameName = arguments?.getString(GAME_NAME_KEY).orEmpty()
+        triggerPackageName = arguments?.getString(TRIGGER_PACKAGE_NAME_KEY).orEmpty()
+
+        VHelper.setGAppsInstallCallback(callBack)
+
+        bindViews()
+        updateViewByEntity(getDownloadEntity())
+
+        AutoUnregisteredSimpleDownloadListener("d673761a1dc031d40afc90d0a6efd25a", this, object : DownloadCallback {
+            override fun onStatusChanged(status: DownloadStatus) {
+                updateViewByStatus(status)
+            }
+
+            override fun onSpeedChanged(speed: Float) {
+
+            }
+
+            override fun onProgress(progress: Float) {
+                binding.downloadBtn.progress = progress.toInt() * 5
+                binding.downloadBtn.setShowProgress(true)
+            }
+
+            override fun onError(error: DownloadError) {
+                ToastUtils.showToast(error.toString())
+            }
+
+            override fun onSizeReceived(size: Long) {
+
+            }
+        })
+
+        EventTracker.logGAppsDialogShow(gameId, gameName)
+    }
+
+    /**
+     * 安装解压后的框架文件
+     * @param zipFile 框架文件解压后所在的目录
+     */
+    private fun unzipAndInstall(zipFile: File) {
+        val map = HashMap<String, File>().apply {
+            zipFile.listFiles()?.forEach {
+                put(it.nameWithoutExtension, it)
+            }
+        }
+        context?.run {
+            isUnzipping = true
+            VHelper.installGApps(this, map, triggerPackageName)
+        }
+        AdManager.runOnUiThread {
+            animator = ValueAnimator.ofInt(500, 1000).apply {
+                duration = ANIMATION_DURATION
+                interpolator = DecelerateInterpolator()
+                addUpdateListener {
+                    binding.downloadBtn.progress = it.animatedValue as Int
+                }
+            }
+            animator?.start()
+        }
+    }
+
+    /**
+     * 取消下载任务并删除解压目录
+     */
+    private fun clearGAppsUnzipDir() {
+        AdManager.runOnIoThread {
+            GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
+            destFile.deleteRecursively()
+        }
+    }
+
+    /**
+     * 启动下载
+     */
+    private fun startDownload() {
+        val config = DownloadConfigBuilder()
+            .setId("d673761a1dc031d40afc90d0a6efd25a")
+            .setFileName("d673761a1dc031d40afc90d0a6efd25a.zip")
+            .setUrl(ApiConfig.getVSetting()?.gApp?.url.orEmpty())
+            .setDirPath(requireContext().filesDir.absolutePath + File.separator)
+            .setStrategy(DefaultDownloadStrategy())
+            .setRetryCount(2)
+            .setDownloadManager(DownloadManager.instance)
+            .setExecutor(AppExecutors.ioExecutor())
+
+        val task = config.build()
+        GAppsManager.download(task)
+    }
+
+    private fun getDownloadEntity(): SimpleDownloadEntity? {
+        return DownloadManager.instance.queryDownloadEntity("d673761a1dc031d40afc90d0a6efd25a")
+    }
+
+    private fun updateViewByEntity(simpleDownloadEntity: SimpleDownloadEntity?) {
+        if (simpleDownloadEntity != null) {
+            updateViewByStatus(simpleDownloadEntity.status)
+        } else {
+            updateViewByStatus(DownloadStatus.UNKNOWN)
+        }
+    }
+
+    private fun onInstallFailed(e: Exception?) {
+        destFile.deleteRecursively()
+        GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
+
+        AdManager.runOnUiThread {
+            updateViewByStatus(DownloadStatus.UNKNOWN)
+        }
+
+        ToastUtils.showToast(e?.localizedMessage ?: "安装失败")
+    }
+
+    private inner class InstallTask(private val downloadEntity: SimpleDownloadEntity) : () -> Unit {
+        override fun invoke() {
+            try {
+                val zipPath = downloadEntity.dirPath + downloadEntity.fileName
+                val zipFile = File(zipPath)
+                val expectedMd5 = ApiConfig.getVSetting()?.gApp?.md5.orEmpty()
+                if (expectedMd5.isNotEmpty() && !expectedMd5.equals(md5Of(zipFile), ignoreCase = true)) {
+                    GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
+                    onInstallFailed(IllegalArgumentException("谷歌框架文件异常，安装失败"))
+                    return
+                }
+                ZipUtils.unzip(zipFile, dirPath)
+
+                var verified = false
+                destFile.listFiles()?.run {
+                    verified = size == 3
+                }
+                destFile.listFiles()?.forEach {
+                    verified = verified && it.name.endsWith("apk")
+                }
+                if (verified) {
+                    unzipAndInstall(destFile)
+                } else {
+                    GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
+                    onInstallFailed(IllegalArgumentException("谷歌框架文件异常，安装失败"))
+                }
+
+            } catch (e: Exception) {
+                onInstallFailed(e)
+            }
+        }
+    }
+
+    private fun md5Of(file: File): String {
+        val digest = MessageDigest.getInstance("MD5")
+        file.inputStream().use { input ->
+            val buffer = ByteArray(8192)
+            var read = input.read(buffer)
+            while (read != -1) {
+                digest.update(buffer, 0, read)
+                read = input.read(buffer)
+            }
+        }
+        return digest.digest().joinToString("") { "%02x".format(it) }
+    }
+
+    private fun bindViews() {
+        binding.skipBtn.setOnClickListener(::onSkipInstallClick)
+        binding.skipBtn.visibility = View.VISIBLE
+
+        binding.contentTv.text = SpannableStringBuilder().apply {
+            append("游戏需要安装")
+            val brandColor = getColorByIdWithContext(R.color.ui_brand_primary, requireContext())
+            bold {
+                color(brandColor) {
+                    append(" 谷歌框架 ")
+                }
+            }
+            append("后才能稳定运行，为了您的游戏体验，请先安装！")
+        }
+        binding.tipsTv.text = "下载过程中请勿退出光环助手，以免影响下载进度，若存在问题请反馈至客服，我们将及时解决"
+    }
+
+    /**
+     * 暂不安装
+     */
+    private fun onSkipInstallClick(it: View) {
+        GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
+
+        EventTracker.logGAppsDialogClick(gameId, gameName, "暂不安装")
+
+        VHelper.launchApp(requireContext(), triggerPackageName, true)
+        dismiss()
+    }
+
+    private fun onInstallClick(it: View) {
+        checkStorage()
+
+        EventTracker.logGAppsDialogClick(gameId, gameName, "安装")
+
+        this.start = System.currentTimeMillis()
+        startDownload()
+        installRequested = true     // 标记已点击安装
+    }
+
+    private fun onPauseClick(it: View) {
+        GAppsManager.pause("d673761a1dc031d40afc90d0a6efd25a")
+    }
+
+    private fun onResumeClick(it: View) {
+        try {
+            GAppsManager.resume("d673761a1dc031d40afc90d0a6efd25a")
+        } catch (e: Exception) {
+            startDownload()
+        }
+    }
+
+    private fun onLaunchClick(it: View) {
+
+        ApiConfig.getVSetting()?.gApp?.let {     // 校验下载链接
+            ApiConfig.getVSetting()?.gApp?.url ?: return@let null
+        }.let {
+            if (it == null) {
+                ToastUtils.showToast("谷歌框架获取异常，请稍候再试")
+                binding.skipBtn.performClick()
+                return
+            }
+        }
+
+        if (frameworkReady) {
+
+            VHelper.launchApp(requireContext(), triggerPackageName)
+            EventTracker.logGAppsLaunchGame(gameId, gameName)
+            dismiss()
+        } else {
+            ToastUtils.showToast("正在安装中，请稍候")
+        }
+    }
+
+    private fun switchToInstalled() {
+        /* 结束动画 */
+        animator?.end()
+
+        binding.downloadBtn.progress = 1000
+        binding.downloadBtn.setText("启动游戏")
+        binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.LAUNCH_OR_OPEN)
+        binding.successView.visibility = View.VISIBLE
+
+        binding.skipBtn.visibility = View.GONE
+        binding.contentTv.visibility = View.GONE
+        binding.tipsTv.text = "谷歌框架已安装成功，可启动游戏体验~"
+    }
+
+    private fun checkStorage() {
+        val freeStorage = StorageUtils.getAvailableSpaceMb(requireContext().filesDir.absolutePath)
+        if (freeStorage < 600f) {
+            ToastUtils.showToast("设备存储空间不足，请稍后再试")
+        }
+    }
+
+    private fun updateViewByStatus(status: DownloadStatus) {
+        when (status) {
+            DownloadStatus.QUEUED, DownloadStatus.WAITINGWIFI, DownloadStatus.AUTOPAUSED,
+            DownloadStatus.PAUSED -> {      // 恢复
+
+                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.LAUNCH_OR_OPEN)
+                binding.downloadBtn.setText("继续")
+
+                if (this.start != 0L) {
+                    accumulation += System.currentTimeMillis() - this.start
+                }
+                start = 0
+
+                binding.downloadBtn.setOnClickListener(::onResumeClick)
+            }
+
+            DownloadStatus.DOWNLOADING -> {     // 暂停
+
+                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
+                binding.downloadBtn.setText("暂停")
+                binding.skipBtn.visibility = View.GONE
+
+                binding.downloadBtn.setOnClickListener(::onPauseClick)
+
+                if (this.start == 0L) {
+                    this.start = System.currentTimeMillis()
+                }
+            }
+
+            DownloadStatus.COMPLETED -> {       // 安装
+
+                val simpleDownloadEntity = getDownloadEntity() ?: kotlin.run {
+                    ToastUtils.showToast("下载异常，需要重新下载")
+                    GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
+                    return
+                }
+
+                binding.downloadBtn.setText("安装中")
+                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
+
+                if (destFile.listFiles()?.size == 3) {
+                    if (installRequested && !isUnzipping) {
+                        unzipAndInstall(destFile)
+                    }
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    AdManager.runOnIoThread { InstallTask(simpleDownloadEntity).invoke() }
+                }
+
+                binding.downloadBtn.setOnClickListener(::onLaunchClick)
+            }
+
+            DownloadStatus.UNKNOWN, DownloadStatus.CANCELLED -> {     // 安装
+
+                binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
+                binding.downloadBtn.setText("安装")
+
+                binding.downloadBtn.setOnClickListener(::onInstallClick)
+            }
+
+            else -> {
+                // DO NOTHING
+            }
+        }
+    }
+
+    companion object ArgsFactory {
+
+        const val ANIMATION_DURATION = 30 * 1000L
+
+        const val GAME_ID_KEY = "game_id"
+        const val GAME_NAME_KEY = "game_name"
+        const val TRIGGER_PACKAGE_NAME_KEY = "trigger_package_name"
+
+        /**
+         * 创建弹窗并传入参数
+         */
+        fun create(packageName: String, gameId: String, gameName: String): GAppsDownloadDialogFragment {
+            return GAppsDownloadDialogFragment().apply {
+                val args = Bundle()
+                args.putString(TRIGGER_PACKAGE_NAME_KEY, packageName)
+                args.putString(GAME_ID_KEY, gameId)
+                args.putString(GAME_NAME_KEY, gameName)
+                arguments = args
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.lg.core.common.log;
+
+import appinfo.AppInfoManager;
+
+import json.JsonBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 校验弹窗展示调用
+ */
+public final class VerificationDialogShowLog extends Lambda implements Function1 {
+    /**
+     * Shared, stateless builder for JsonBuildersKt.build. The current package is read at each
+     * invoke, so one instance serves every report.
+     */
+    public static final VerificationDialogShowLog INSTANCE = new VerificationDialogShowLog();
+
+    public VerificationDialogShowLog() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // Generic Function1 entry point. Any argument other than a JsonBuilder throws
+        // ClassCastException here.
+        invoke((JsonBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonBuilder $this$json) {
+        Intrinsics.checkNotNullParameter($this$json, "$this$json");
+        $this$json.put("event", "halo_fun_verification_dialog_show");
+        $this$json.put("package_name", AppInfoManager.get().getCurrentPackage());
+    }
+}

@@ -1,0 +1,167 @@
+package com.lg.vspace.archive.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Keep;
+
+import id0.d_2;
+
+import iu.c_2;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import zb0.l0_2;
+import zb0.w_2;
+
+/**
+ * Parcelable user record. writeToParcel and createFromParcel must keep the same field order.
+ */
+@Keep
+@d_2
+public final class UserEntity implements Parcelable {
+    @l_2
+    public final static Creator<UserEntity> CREATOR = new UserEntityCreator();
+    @m_2
+    private String icon;
+    @m_2
+    private String name;
+    @m_2
+    @c_2("_id")
+    private String id;
+    @m_2
+    private Long time;
+    @m_2
+    private Auth auth;
+    @l_2
+    @c_2("icon_border_url")
+    private final String border;
+
+    public UserEntity(@m_2 String icon, @m_2 String name, @m_2 String id, @m_2 Long time, @m_2 Auth auth, @l_2 String border) {
+        l0_2.p(border, "border");
+        this.icon = icon;
+        this.name = name;
+        this.id = id;
+        this.time = time;
+        this.auth = auth;
+        this.border = border;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @m_2
+    public final Auth getAuth() {
+        return auth;
+    }
+
+    @l_2
+    public final String getBorder() {
+        return border;
+    }
+
+    @m_2
+    public final String getIcon() {
+        return icon;
+    }
+
+    @m_2
+    public final String getId() {
+        return id;
+    }
+
+    @m_2
+    public final String getName() {
+        return name;
+    }
+
+    @m_2
+    public final Long getTime() {
+        return time;
+    }
+
+    public final void setAuth(@m_2 Auth auth) {
+        this.auth = auth;
+    }
+
+    public final void setIcon(@m_2 String str) {
+        this.icon = str;
+    }
+
+    public final void setId(@m_2 String str) {
+        this.id = str;
+    }
+
+    public final void setName(@m_2 String str) {
+        this.name = str;
+    }
+
+    public final void setTime(@m_2 Long l) {
+        this.time = l;
+    }
+
+    /**
+     * Mask 63 is binary 111111, so all six defaults apply: icon, name, id and border become "",
+     * time becomes 0L and auth becomes null.
+     */
+    public UserEntity() {
+        this(null, null, null, null, null, null, 63, null);
+    }
+
+    /**
+     * Each mask bit picks the default for one parameter: 1 icon, 2 name, 4 id, 8 time, 16 auth, 32
+     * border. For example, mask 8 replaces only time with 0L.
+     */
+    public UserEntity(String str, String str2, String str3, Long l, Auth auth2, String str4, int i, w_2 defaultConstructorMarker) {
+        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? Long.valueOf(0L) : l, (i & 16) != 0 ? null : auth2, (i & 32) != 0 ? "" : str4);
+    }
+
+    @Override
+    public void writeToParcel(@l_2 Parcel out, int i) {
+        l0_2.p(out, "out");
+        out.writeString(this.icon);
+        out.writeString(this.name);
+        out.writeString(this.id);
+        // Nullable time and auth are each preceded by a 0/1 presence flag, and the reader checks
+        // that flag before reading a value.
+        Long l = this.time;
+        if (l == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            out.writeLong(l.longValue());
+        }
+        Auth auth2 = this.auth;
+        if (auth2 == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            auth2.writeToParcel(out, i);
+        }
+        // border is written last and has to stay last to match the reader.
+        out.writeString(this.border);
+    }
+
+    public static final class UserEntityCreator implements Creator<UserEntity> {
+        @l_2
+        @Override
+        public final UserEntity createFromParcel(@l_2 Parcel in) {
+            l0_2.p(in, "parcel");
+            String readString = in.readString();
+            String readString2 = in.readString();
+            String readString3 = in.readString();
+            // Java evaluates arguments left to right, so the reads run in written order: time
+            // flag, time, auth flag, auth, border.
+            return new UserEntity(readString, readString2, readString3, in.readInt() == 0 ? null : in.readLong(), in.readInt() == 0 ? null : Auth.CREATOR.createFromParcel(in), in.readString());
+        }
+
+        @l_2
+        @Override
+        public final UserEntity[] newArray(int i) {
+            return new UserEntity[i];
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.lg.vspace.common.db;
+
+import android.content.Context;
+
+import com.elrozo.virtual.remote.GameConfigEntity;
+import com.elrozo.virtual.remote.GameParamsEntity;
+
+import game.config.db.GameDao;
+
+import o3.l_2;
+import o3.w1_2;
+import o3.x1_2;
+
+@l_2(entities = {GameConfigEntity.class, GameParamsEntity.class}, version = 6, exportSchema = false)
+public abstract class GameConfigDB extends x1_2 {
+    // Volatile, so a database published by setInstance is seen by threads that read it through
+    // getInstance without taking the lock.
+    public static volatile GameConfigDB instance;
+
+    public static final GameConfigDB getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(GameConfigDB db) {
+        GameConfigDB.instance = db;
+    }
+
+    public static final Companion Companion = new Companion();
+
+    public abstract GameDao getGameDao();
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        // Builds the database on first use and caches it.
+        public final GameConfigDB getDatabase(Context context) {
+            GameConfigDB currentInstance = getInstance();
+            if (currentInstance != null) {
+                return currentInstance;
+            }
+            // Callers that missed the cached instance queue here on the Companion. The instance is
+            // published before returning, so later calls return at the null check above.
+            synchronized (this) {
+                GameConfigDB db = (GameConfigDB) w1_2.a(context, GameConfigDB.class, "CwGameConfig.db")
+                        .e()
+                        .n()
+                        .f();
+                GameConfigDB second = db;
+                GameConfigDB.setInstance(db);
+                return second;
+            }
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.lg.vspace.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lg.vspace.R;
+
+/**
+ * Typed references to the views of activity_home; bind fails fast if a required child is missing.
+ */
+public final class ActivityHomeBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout homeFragment;
+
+  public ActivityHomeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout homeFragment) {
+    this.rootView = rootView;
+    this.homeFragment = homeFragment;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflated unattached so the returned root is this layout, not the parent; parent must
+    // be non-null when attachToParent is true.
+    View root = inflater.inflate(R.layout.activity_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityHomeBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view so a missing one can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.homeFragment;
+      FrameLayout homeFragment = ViewBindings.findChildViewById(rootView, id);
+      if (homeFragment == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout's root to be a ConstraintLayout.
+      return new ActivityHomeBinding((ConstraintLayout) rootView, homeFragment);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.lg.vspace.ui.launcher
+
+/**
+ * Same as startGameResumeWait; both just delegate to performLoadingDelay.
+ */
+internal suspend fun LaunchActivity.startGameResumeWaitAlt() = performLoadingDelay()

@@ -1,0 +1,12 @@
+package com.renvatec.qyvpn.strategy
+
+import com.renvatec.qyvpn.bean.MultiLinkHopResBean
+
+/** 按节点 delay 值升序比较（用于其他区域内的节点）。 */
+internal class HopDelayComparatorThree : Comparator<MultiLinkHopResBean.Node?> {
+    /**
+     * Null nodes and nodes without a delay sort first.
+     */
+    override fun compare(p0: MultiLinkHopResBean.Node?, p1: MultiLinkHopResBean.Node?): Int =
+        compareValues(p0?.delay, p1?.delay)
+}

@@ -1,0 +1,19 @@
+package com.ss.android.socialbase.downloader.depend;
+
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
+
+import j.o0_2;
+
+/**
+ * 打开安装器结果回调
+ */
+public interface IOpenInstallerListener {
+
+    /**
+     * 打开安装
+     *
+     * @param downloadInfo 下载信息
+     * @param reason       原因
+     */
+    void onOpenInstaller(@o0_2 DownloadInfo downloadInfo, @o0_2 String reason);
+}

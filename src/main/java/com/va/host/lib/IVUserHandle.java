@@ -1,0 +1,8 @@
+package com.va.host.lib;
+
+public interface IVUserHandle {
+    /**
+     * Returns the current virtual user id.
+     */
+    int myUserId();
+}

@@ -1,0 +1,279 @@
+package comment.conversation;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.k1_2;
+import androidx.lifecycle.q0_2;
+
+import app.article.detail.DetailPayload;
+import app.article.detail2.BaseCommentViewModel;
+
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.feature.entity.CommentEntity;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import l90.b0_2;
+import l90.k0_2;
+
+import nc0.e0;
+import nc0.f0_2;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import zb0.l0_2;
+import zb0.w_2;
+
+/**
+ * Shows one comment and its replies. The source is the first non-empty id among articleId,
+ * videoId, questionId and gameCollectionId, checked in that order.
+ */
+public final class CommentConversationViewModel extends BaseCommentViewModel {
+
+    @l_2
+    public String commentId;
+
+    @m_2
+    public CommentEntity mCurrentComment;
+    public int position;
+
+    public static final class Factory extends k1_2.c_2 {
+
+        @l_2
+        public final Application application;
+
+        @l_2
+        public final String articleId;
+
+        @l_2
+        public final String commentId;
+
+        @l_2
+        public final String communityId;
+
+        @l_2
+        public final String gameCollectionId;
+
+        @l_2
+        public final String questionId;
+
+        @l_2
+        public final String topCommentId;
+
+        @l_2
+        public final String videoId;
+
+        // Default-arguments constructor: every set bit in mask replaces that argument with an empty string
+        public Factory(Application application, String articleId, String videoId, String questionId, String communityId, String gameCollectionId, String commentId, String topCommentId, int mask, w_2 marker) {
+            // Bit 2 maps to articleId, 4 to videoId, 8 to questionId, 16 to communityId and 32 to
+            // gameCollectionId. commentId and topCommentId are always passed through as given.
+            this(application, (mask & 2) != 0 ? "" : articleId, (mask & 4) != 0 ? "" : videoId, (mask & 8) != 0 ? "" : questionId, (mask & 16) != 0 ? "" : communityId, (mask & 32) != 0 ? "" : gameCollectionId, commentId, topCommentId);
+        }
+
+        @Override
+        @l_2
+        public <T extends ViewModel> T create(@l_2 Class<T> modelClass) {
+            Application application = this.application;
+            // modelClass is never checked, so every request yields a CommentConversationViewModel.
+            return (T) new CommentConversationViewModel(application, this.articleId, this.videoId, this.questionId, this.communityId, this.gameCollectionId, this.commentId, this.topCommentId);
+        }
+
+        public Factory(@l_2 Application application, @l_2 String articleId, @l_2 String videoId, @l_2 String questionId, @l_2 String communityId, @l_2 String gameCollectionId, @l_2 String commentId, @l_2 String topCommentId) {
+            this.application = application;
+            this.articleId = articleId;
+            this.videoId = videoId;
+            this.questionId = questionId;
+            this.communityId = communityId;
+            this.gameCollectionId = gameCollectionId;
+            this.commentId = commentId;
+            this.topCommentId = topCommentId;
+        }
+    }
+
+    // Default-arguments constructor: every set bit in mask replaces that argument with an empty string
+    public CommentConversationViewModel(Application application, String articleId, String videoId, String questionId, String communityId, String gameCollectionId, String commentId, String topCommentId, int mask, w_2 marker) {
+        // Bits 2 through 128 map to the string arguments in order, from articleId to topCommentId.
+        // The application argument has no bit.
+        this(application, (mask & 2) != 0 ? "" : articleId, (mask & 4) != 0 ? "" : videoId, (mask & 8) != 0 ? "" : questionId, (mask & 16) != 0 ? "" : communityId, (mask & 32) != 0 ? "" : gameCollectionId, (mask & 64) != 0 ? "" : commentId, (mask & 128) != 0 ? "" : topCommentId);
+    }
+
+    public CommentConversationViewModel(@l_2 Application application, @l_2 String articleId, @l_2 String videoId, @l_2 String questionId, @l_2 String communityId, @l_2 String gameCollectionId, @l_2 String commentId, @l_2 String topCommentId) {
+        super(application, articleId, videoId, questionId, communityId, topCommentId, null, 64, null);
+        this.commentId = commentId;
+        // Stays -1 until setPosition is called. fetchComment copies it into the loaded comment's
+        // floor as it is, so an unset position gives floor -1.
+        this.position = -1;
+    }
+
+    @l_2
+    public final String getCommentId() {
+        return this.commentId;
+    }
+
+    @m_2
+    public final CommentEntity getMCurrentComment() {
+        return this.mCurrentComment;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    @Override
+    public void initPaging() {
+        MediatorLiveData<List<DetailPayload>> idList = this.idList;
+        q0_2<List<CommentEntity>> listData = this.listData;
+        // idList is merged again every time listData emits. fetchComment runs the same merge once
+        // the header arrives, so both paths build the list the same way.
+        idList.addSource(listData, list -> mergeListData(list, !e0.S1(getTopCommentId())));
+    }
+
+    @Override
+    public void refresh() {
+        CommentEntity commentEntity = this.mCurrentComment;
+        // Nothing happens until fetchComment has loaded a comment. No request is made; only the
+        // top flag of the current comment flips.
+        if (commentEntity != null) {
+            CommentEntity copy = commentEntity.copy();
+            copy.setTop(!copy.isTop());
+            // replaceComment matches the copy to the top-comment slot by id and stores it as
+            // mCurrentComment, so the next refresh toggles from the new state.
+            replaceComment(copy);
+        }
+    }
+
+    public final void setCommentId(@l_2 String str) {
+        this.commentId = str;
+    }
+
+    public final void setMCurrentComment(@m_2 CommentEntity commentEntity) {
+        this.mCurrentComment = commentEntity;
+    }
+
+    public final void setPosition(int position) {
+        this.position = position;
+    }
+
+    @Override
+    @m_2
+    public k0_2<List<CommentEntity>> fetchFlowable(int page) {
+        k0_2<List<CommentEntity>> single;
+        Map<String, Object> hashMap = new HashMap<>();
+        // top_comment_id is sent only while the base class reports no top comment yet, and only
+        // when the id is non-empty.
+        if ((!getHasTopComment()) && getTopCommentId().length() > 0) {
+            hashMap.put("top_comment_id", getTopCommentId());
+        }
+        // Same source order as fetchComment. The article call needs only commentId, the game
+        // collection call takes no sort type, and with no id set the result is null.
+        if (getArticleId().length() > 0) {
+            single = getApi3().getArticleCommentReplies(this.commentId, getSortType().getValue(), page, hashMap);
+        } else if (getVideoId().length() > 0) {
+            single = getApi3().getVideoCommentReplies(getVideoId(), this.commentId, getSortType().getValue(), page, hashMap);
+        } else if (getQuestionId().length() > 0) {
+            single = getApi3().getQuestionCommentReplies(getQuestionId(), this.commentId, getSortType().getValue(), page, hashMap);
+        } else {
+            single = getGameCollectionId().length() > 0 ? getApi3().getGameCollectionCommentReplies(getGameCollectionId(), this.commentId, page, hashMap) : null;
+        }
+        return single;
+    }
+
+    @Override
+    @m_2
+    public b0_2<List<CommentEntity>> fetchObservable(int page) {
+        // Always null; this class supplies replies only through fetchFlowable.
+        return null;
+    }
+
+    @Override
+    public void replaceComment(@l_2 CommentEntity cloneComment) {
+        // Edits the live idList list in place and then posts that same instance. Every payload
+        // with a matching id is replaced, not just the first. A null list leaves everything
+        // untouched.
+        List<DetailPayload> list = this.idList.f();
+        if (list != null) {
+            Iterator<DetailPayload> iterator = list.iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                DetailPayload payload = iterator.next();
+                int nextIndex = index + 1;
+                if (payload != null) {
+                    CommentEntity replyComment = payload.getReplyComment();
+                    // The reply slot is checked first. The top-comment slot is checked only when
+                    // the reply id does not match.
+                    if (l0_2.g(replyComment != null ? replyComment.getId() : null, cloneComment.getId())) {
+                        list.set(index, new DetailPayload(null, null, null, null, null, null, cloneComment, null, null, null, null, null, 4031, null));
+                    } else {
+                        CommentEntity topComment = payload.getTopComment();
+                        if (l0_2.g(topComment != null ? topComment.getId() : null, cloneComment.getId())) {
+                            // Keeps mCurrentComment in step with the header row, so refresh works
+                            // from what is shown.
+                            this.mCurrentComment = cloneComment;
+                            list.set(index, new DetailPayload(null, null, null, null, null, cloneComment, null, null, null, null, null, null, 4063, null));
+                        }
+                    }
+                }
+                index = nextIndex;
+            }
+            // The same list instance is posted again after set() changed it in place.
+            this.idList.n(list);
+        }
+    }
+
+    @SuppressLint({"CheckResult"})
+    public final void fetchComment() {
+        k0_2<CommentEntity> single;
+        // Uses the same source order as fetchFlowable. When no id is set, the method returns
+        // without changing any state.
+        if (getArticleId().length() > 0) {
+            single = getApi3().getArticleComment(this.commentId);
+        } else if (getVideoId().length() > 0) {
+            single = getApi3().getVideoComment(this.commentId);
+        } else if (getQuestionId().length() > 0) {
+            single = getApi3().getQuestionComment(getQuestionId(), this.commentId);
+        } else {
+            single = getGameCollectionId().length() > 0 ? getApi3().getGameCollectionComment(getGameCollectionId(), this.commentId) : null;
+        }
+        if (single == null) {
+            return;
+        }
+        single.c1(oa0.b_2.d()).Y0(new BiResponse<CommentEntity>() {
+            @Override
+            @SuppressLint({"CheckResult"})
+            public void onSuccess(@l_2 CommentEntity commentEntity) {
+                CommentConversationViewModel.this.setMCurrentComment(commentEntity);
+                CommentEntity mCurrentComment = CommentConversationViewModel.this.getMCurrentComment();
+                if (mCurrentComment != null) {
+                    // If setPosition was never called, the floor comes out as -1.
+                    mCurrentComment.setFloor(CommentConversationViewModel.this.getPosition());
+                }
+                // The reply count from the server becomes the total shown for the conversation.
+                CommentConversationViewModel.this.setTotalCount(commentEntity.getReply());
+                CommentConversationViewModel.this.setHeaderItem(new DetailPayload(null, null, null, null, null, commentEntity, null, null, null, null, null, null, 4063, null));
+                CommentConversationViewModel.this.getStateLiveData().n(BaseCommentViewModel.CommentActions.SUCCESS);
+                CommentConversationViewModel commentConversationViewModel = CommentConversationViewModel.this;
+                // Merges the header with replies that may have loaded already; listData may still
+                // hold nothing.
+                commentConversationViewModel.mergeListData((List) commentConversationViewModel.listData.f(), !e0.S1(CommentConversationViewModel.this.getTopCommentId()));
+            }
+
+            @Override
+            public void onFailure(@l_2 Exception exc) {
+                // Only a vj0.h_2 whose code matches "404" is reported as DELETED. Every other
+                // failure becomes NETWORK_ERROR.
+                if ((exc instanceof vj0.h_2) && f0_2.T2(String.valueOf(((vj0.h_2) exc).code()), "404", false, 2, null)) {
+                    CommentConversationViewModel.this.getStateLiveData().n(BaseCommentViewModel.CommentActions.DELETED);
+                } else {
+                    CommentConversationViewModel.this.getStateLiveData().n(BaseCommentViewModel.CommentActions.NETWORK_ERROR);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,199 @@
+package concern;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+
+import com.gh.common.filter.RegionSettingHelper;
+import com.gh.gamecenter.GameDetailActivity;
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.feature.databinding.ConcernItemBinding;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import account.UserSession;
+import base.BaseRecyclerAdapter;
+import app.analytics.EventLogUtils;
+import app.analytics.EventTracker;
+import app.download8.GameDownloadViews;
+import gamehelper.ConcernHelper;
+import gamehelper.GameEntityFilter;
+import ui.events.LegacyStateListener;
+import toast.ToastUtils2;
+import app.utils.DensityUtils;
+import app.utils.StringUtils;
+import viewholder.ConcernHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reports list state to the view: showData(null) when logged out, onStop2 when the list becomes
+ * empty, and onStart2 when loading fails.
+ */
+public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
+    public List<GameEntity> mConcerns;
+    public LegacyStateListener view;
+    public String mEntrance;
+
+    public ConcernAdapter(Context context, LegacyStateListener view, String entrance) {
+        super(context);
+        this.view = view;
+        mEntrance = entrance;
+
+        mConcerns = new ArrayList<>();
+        // Loading starts in the constructor, so every new adapter sends a request. When logged
+        // out, showData(null) runs before the constructor returns.
+        loadConcerns();
+    }
+
+    public List<GameEntity> getGames() {
+        return mConcerns;
+    }
+
+    public void loadConcerns() {
+        mConcerns.clear();
+        // An empty token means logged out; the null tells the view to show the login hint.
+        if (TextUtils.isEmpty(UserSession.getInstance().getToken())) {
+            view.showData(null);
+            return;
+        }
+
+        RetrofitManager.getInstance().getApi().getConcern(UserSession.getInstance().getUserId())
+                .y3(RegionSettingHelper.gameListFilter)
+                .y3(GameEntityFilter.filterListFunc)
+                .H5(oa0.b_2.d())
+                .Z3(o90.a_2.c())
+                .subscribe(new Response<List<GameEntity>>() {
+                    @Override
+                    public void onResponse(List<GameEntity> response) {
+                        super.onResponse(response);
+                        // The list was cleared when the request started, so this refills it.
+                        mConcerns.addAll(response);
+                        notifyDataSetChanged();
+                        view.showData(response);
+                        if (response.size() == 0) {
+                            view.onStop2();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(vj0.h_2 e) {
+                        super.onFailure(e);
+                        view.onStart2();
+                    }
+                });
+    }
+
+    @Override
+    public ConcernHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ConcernHolder concernHolder = new ConcernHolder(ConcernItemBinding.inflate(mLayoutInflater, parent, false));
+        return concernHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ConcernHolder holder, int position) {
+        final GameEntity gameEntity = mConcerns.get(position);
+        // Only the last row gets 16dp of top and bottom padding.
+        if (position == getItemCount() - 1) {
+            holder.itemView.setPadding(0, DensityUtils.dpToPx(16.0F), 0, DensityUtils.dpToPx(16.0F));
+        }
+
+        GameDownloadViews.bindGameIcon(holder.binding.gameIcon, gameEntity);
+        holder.binding.getRoot().setBackground(ContextCompat.getDrawable(mContext, R.drawable.reuse_listview_item_style));
+
+        holder.binding.gameName.setText(gameEntity.getName());
+        holder.binding.gameName.setTextColor(ContextCompat.getColor(mContext, R.color.text_primary));
+
+        if (gameEntity.isRelated()) {
+            holder.binding.concernBtn.setText("关联关注");
+            holder.binding.concernBtn.setTextColor(ContextCompat.getColor(mContext, R.color.text_tertiary));
+            holder.binding.concernBtn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.button_round_border_eeeeee));
+        } else {
+            holder.binding.concernBtn.setText(R.string.cancel_concern);
+            holder.binding.concernBtn.setTextColor(ContextCompat.getColor(mContext, R.color.text_theme));
+            holder.binding.concernBtn.setBackground(ContextCompat.getDrawable(mContext, R.drawable.button_border_blue_oval));
+        }
+        // Both clicks are disabled while a request is in flight, so a second tap cannot send
+        // another. A related entry sends nothing and is re-enabled at once. On success the row is
+        // removed, so only onError re-enables them.
+        holder.binding.concernBtn.setOnClickListener(view1 -> {
+            holder.binding.concernBtn.setClickable(false);
+            holder.itemView.setClickable(false);
+            if (gameEntity.isRelated()) {
+                holder.binding.concernBtn.setClickable(true);
+                holder.itemView.setClickable(true);
+            } else {
+                EventLogUtils.logGameEventWithNullableName("game_activity_unsubscribe", gameEntity.getId(), gameEntity.getName());
+                ConcernHelper.INSTANCE.cancelConcern(gameEntity.getId(), new ConcernHelper.ConcernCallback() {
+                    @Override
+                    public void onSuccess() {
+                        removeConcern(gameEntity.getId());
+                        EventTracker.logConcernChange(mContext, gameEntity.getName(), gameEntity.getId(), mContext.getString(R.string.cancel_concern));
+                    }
+
+                    @Override
+                    public void onError() {
+                        ToastUtils2.showToast(mContext, R.string.concern_cancel_failure);
+                        holder.binding.concernBtn.setClickable(true);
+                        holder.itemView.setClickable(true);
+                    }
+                });
+            }
+        });
+
+        holder.itemView.setOnClickListener(view1 -> {
+            if (mConcerns == null || mConcerns.size() == 0) return;
+            GameEntity clickedGame = mConcerns.get(holder.B());
+            EventTracker.logClick(mContext, "列表", "我的关注", clickedGame.getName());
+            GameDetailActivity.startGameDetailActivity(mContext, clickedGame, StringUtils.combine(mEntrance, "+(我的关注-列表)"), null);
+            EventLogUtils.logGameEventWithNullableName("game_activity_game_detail", clickedGame.getId(), clickedGame.getName());
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        if (mConcerns == null) {
+            return 0;
+        }
+        return mConcerns.size();
+    }
+
+    public GameEntity removeConcern(String id) {
+        boolean hasExtraRemove = false;
+        for (int i = 0; i < mConcerns.size(); i++) {
+            GameEntity gameEntity = mConcerns.get(i);
+            // The matching entry is removed along with the run of related entries right after it.
+            // j-- rechecks the index the next entry shifted into. id must not be null.
+            if (id.equals(gameEntity.getId())) {
+                for (int j = i + 1; j < mConcerns.size(); j++) {
+                    if (mConcerns.get(j).isRelated()) {
+                        hasExtraRemove = true;
+                        mConcerns.remove(j);
+                        j--;
+                    } else {
+                        break;
+                    }
+                }
+
+                mConcerns.remove(i);
+                // A single removal is reported through D(i); removing several rows refreshes the
+                // whole list.
+                if (hasExtraRemove) {
+                    notifyDataSetChanged();
+                } else {
+                    D(i);
+                }
+                if (mConcerns.size() == 0) {
+                    view.onStop2();
+                }
+                // Returns the removed entry, or null when no entry has this id.
+                return gameEntity;
+            }
+        }
+        return null;
+    }
+}

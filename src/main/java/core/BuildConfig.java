@@ -1,0 +1,7 @@
+package core;
+
+public final class BuildConfig {
+   public static final boolean DEBUG = false;
+   public static final String APPLICATION_ID = "com.gh.gamecenter.core";
+   public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,43 @@
+package feedback.qa;
+
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.feedback.entity.HelpEntity;
+
+import annotations3.NotNull;
+
+import app.paging.LoadState;
+
+import java.io.IOException;
+import java.util.List;
+
+import l90.m0_2;
+
+import zb0.Intrinsics;
+
+/**
+ * Bridges the page-one request to the emitter created in fetchFlowable.
+ */
+public final class HelpListCallback extends BiResponse<List<HelpEntity>> {
+    public final m0_2<List<HelpEntity>> emitter;
+    public final HelpListViewModel viewModel;
+
+    public HelpListCallback(m0_2<List<HelpEntity>> emitter, HelpListViewModel viewModel) {
+        this.emitter  = emitter;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSuccess(@NotNull List<HelpEntity> data) {
+        Intrinsics.p(data, "data");
+        emitter.onSuccess(data);
+    }
+
+    @Override
+    public void onFailure(@NotNull Exception exception) throws IOException {
+        Intrinsics.p(exception, "exception");
+        // The base handling runs first, and then the state becomes INIT_FAILED. The emitter gets
+        // no value for this failure.
+        super.onFailure(exception);
+        HelpListViewModel.stateLiveDataOf(viewModel).n(LoadState.INIT_FAILED);
+    }
+}

@@ -1,0 +1,134 @@
+package feedback.qa;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.q0_2;
+
+import app.paging.BasePagedViewModel;
+
+import app.tracking.ExtensionsKt;
+
+import cb0.CollectionsKt;
+
+import com.gh.gamecenter.feedback.entity.HelpEntity;
+import com.gh.gamecenter.feedback.retrofit.ApiService;
+import com.gh.gamecenter.feedback.retrofit.RetrofitManager;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import functions.Function1;
+
+import java.util.List;
+
+import l90.b0_2;
+import l90.k0_2;
+import l90.m0_2;
+
+import za0.Unit;
+
+import zb0.Intrinsics;
+import zb0.Lambda;
+
+/**
+ * 帮助列表 ViewModel，只有第一页会请求数据
+ */
+public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, HelpEntity> {
+
+    /**
+     * One ApiService is taken from RetrofitManager when the view model is built, and every
+     * page-one request reuses it.
+     */
+    @NotNull
+    public final ApiService apiService;
+
+    public HelpListViewModel(@NotNull Application application) {
+        super(application);
+        Intrinsics.p(application, "application");
+        this.apiService = RetrofitManager.Companion.getInstance().getNewApi();
+    }
+
+    /**
+     * These static accessors let ListObserver and HelpListCallback reach the inherited
+     * stateLiveData and resultListData fields.
+     */
+    public static final q0_2 stateLiveDataOf(HelpListViewModel helpListViewModel) {
+        return helpListViewModel.stateLiveData;
+    }
+
+    public static final o0_2 resultListDataOf(HelpListViewModel helpListViewModel) {
+        return helpListViewModel.resultListData;
+    }
+
+    /**
+     * Adapts a Function1 to a one-argument lambda. Whatever invoke returns is dropped.
+     */
+    public static final void forwardChange(Function1 function1, Object obj) {
+        Intrinsics.p(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    /**
+     * ListObserver passes each list from listData to resultListData unchanged.
+     */
+    @Override
+    public void initPaging() {
+        o0_2<List<HelpEntity>> resultListData = this.resultListData;
+        q0_2<List<HelpEntity>> listData = this.listData;
+        final class ListObserver extends Lambda implements Function1 {
+            ListObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                invoke((List<HelpEntity>) obj);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(List<HelpEntity> list) {
+                HelpListViewModel.resultListDataOf(HelpListViewModel.this).n(list);
+            }
+        }
+        final Function1 function1 = new ListObserver();
+        resultListData.r(listData, obj -> forwardChange(function1, obj));
+    }
+
+    /**
+     * Only page 1 reaches the network. Any other page value, including 0 or a negative one,
+     * completes at once without a request, so the list never grows past the first response.
+     */
+    public static final void emitHelpList(int page, final HelpListViewModel helpListViewModel, m0_2<List<HelpEntity>> emitter) {
+        Intrinsics.p(helpListViewModel, "this$0");
+        Intrinsics.p(emitter, "it");
+        // 只有第一页请求数据，其余页直接返回空列表
+        if (page == 1) {
+            // HelpListCallback hands a successful result to the emitter. A failure is reported
+            // through stateLiveData instead.
+            helpListViewModel.apiService.getOthersSearch().l(ExtensionsKt.toMainThreadTransformer()).Y0(new HelpListCallback(emitter, helpListViewModel));
+        } else {
+            emitter.onSuccess(CollectionsKt.H());
+        }
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    @NotNull
+    public k0_2<List<HelpEntity>> fetchFlowable(final int page) {
+        final HelpListViewModel helpListViewModel = this;
+        k0_2<List<HelpEntity>> single = k0_2.A(emitter -> emitHelpList(page, helpListViewModel, emitter));
+        Intrinsics.o(single, "create(...)");
+        return single;
+    }
+
+    /**
+     * Returns null for every page. This view model's data comes from fetchFlowable.
+     */
+    @Override
+    @Nullable
+    public b0_2<List<HelpEntity>> fetchObservable(int page) {
+        return null;
+    }
+}

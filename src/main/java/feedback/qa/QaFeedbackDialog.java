@@ -1,0 +1,521 @@
+package feedback.qa;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.n1_2;
+import androidx.lifecycle.x_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bridge2.ChannelInfo;
+import app.bridge2.DialogFactory;
+import app.core3.R2;
+import app.dialog2.BaseDialogFragment;
+import app.feedback.FeedbackR;
+import app.service.ServiceLocator;
+import app.tracking.DarkModeManager;
+import app.tracking.ExtensionsKt;
+import app.tracking.TextHelper;
+import app.ui.widget.GridSpacingItemDecoration;
+import app.utils.ToastUtils2;
+
+import annotations3.NotNull;
+import annotations3.Nullable;
+
+import cb0.CollectionsKt;
+
+import com.gh.gamecenter.common.eventbus.EBReuse;
+import com.gh.gamecenter.feedback.databinding.DialogQaFeedbackBinding;
+import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity;
+
+import eventbus.EventBus;
+
+import functions.Function1;
+
+import java.util.ArrayList;
+
+import nc0.StringsKt;
+
+import xb0.JvmStatic;
+
+import za0.Unit;
+
+import zb0.DefaultConstructorMarker;
+import zb0.Intrinsics;
+import zb0.Lambda;
+
+/**
+ * 没帮助反馈弹窗：选择原因、填写补充说明后提交
+ */
+public final class QaFeedbackDialog extends BaseDialogFragment {
+    @NotNull
+    public static final Launcher LAUNCHER = new Launcher(null);
+    public DialogQaFeedbackBinding binding;
+    /**
+     * An empty id makes submitFeedback return without sending anything. Set the id before onCreate
+     * runs, because the view model factory reads it there.
+     */
+    @NotNull
+    public String contentId = "";
+    /**
+     * Holds the system dark mode as last applied. onResume compares it with the current value to
+     * decide whether to restyle.
+     */
+    public boolean isNightMode;
+    public FeedbackViewModel viewModel;
+    /**
+     * These are the fixed reasons shown in the two-column grid. The one selected in ReasonAdapter
+     * becomes the reason text of the submission.
+     */
+    @NotNull
+    public final ArrayList<String> options = CollectionsKt.s(new String[]{"内容看不懂", "没有解决办法", "方法不可行", "其他原因"});
+    public ReasonAdapter adapter;
+    /**
+     * Null when no DialogFactory is registered. The result observer checks it for null before
+     * dismissing.
+     */
+    @Nullable
+    public Dialog loadingDialog;
+
+    public static final class Launcher {
+        public Launcher() {
+        }
+
+        public Launcher(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+
+        @JvmStatic
+        public final void show(@NotNull AppCompatActivity activity, @NotNull String contentId) {
+            Intrinsics.p(activity, "activity");
+            Intrinsics.p(contentId, "contentId");
+            // Calls made while the activity is below RESUMED are dropped, and nothing is shown.
+            boolean isResumed = activity.getLifecycle().b().isAtLeast(x_2.c_2.RESUMED);
+            if (!isResumed) {
+                return;
+            }
+            // An existing dialog is looked up under the class-name tag, the same tag used when
+            // adding one. A second call therefore reuses that dialog instead of adding another.
+            Fragment fragment = activity.H0().q0(QaFeedbackDialog.class.getName());
+            QaFeedbackDialog qaFeedbackDialog = fragment instanceof QaFeedbackDialog ? (QaFeedbackDialog) fragment : null;
+            if (qaFeedbackDialog == null) {
+                QaFeedbackDialog newDialog = new QaFeedbackDialog();
+                newDialog.setContentId(contentId);
+                newDialog.d1(activity.H0(), QaFeedbackDialog.class.getName());
+                return;
+            }
+            // The reused dialog gets the new contentId, which submitFeedback reads each time it
+            // runs.
+            qaFeedbackDialog.setContentId(contentId);
+            FragmentTransaction transaction = activity.H0().r();
+            Intrinsics.o(transaction, "beginTransaction(...)");
+            transaction.U(qaFeedbackDialog);
+            transaction.r();
+        }
+    }
+
+    /**
+     * These static accessors let the local observer classes read binding and loadingDialog.
+     */
+    public static final DialogQaFeedbackBinding bindingOf(QaFeedbackDialog qaFeedbackDialog) {
+        return qaFeedbackDialog.binding;
+    }
+
+    public static final Dialog loadingDialogOf(QaFeedbackDialog qaFeedbackDialog) {
+        return qaFeedbackDialog.loadingDialog;
+    }
+
+    public static final void forwardChange(Function1 function1, Object obj) {
+        Intrinsics.p(function1, "$tmp0");
+        function1.invoke(obj);
+    }
+
+    /**
+     * Reapplies every theme-dependent drawable and colour. It also records the current dark mode,
+     * so the next comparison in onResume starts from the new value. Runs after each configuration
+     * change, and from onResume when the mode has changed.
+     */
+    public final void init() {
+        DarkModeManager darkModeManager = DarkModeManager.INSTANCE;
+        Context context = requireContext();
+        Intrinsics.o(context, "requireContext(...)");
+        this.isNightMode = darkModeManager.isSystemDarkMode(context);
+        DialogQaFeedbackBinding dialogQaFeedbackBinding = this.binding;
+        if (dialogQaFeedbackBinding == null) {
+            Intrinsics.S("mBinding");
+            dialogQaFeedbackBinding = null;
+        }
+        ConstraintLayout constraintLayout = dialogQaFeedbackBinding.getRoot();
+        int rootBackgroundRes = R2.DrawableIds.dialogBackground;
+        Context rootContext = requireContext();
+        Intrinsics.o(rootContext, "requireContext(...)");
+        constraintLayout.setBackground(ExtensionsKt.getDrawableWithContext(rootBackgroundRes, rootContext));
+        TextView titleView = dialogQaFeedbackBinding.titleTv;
+        int primaryColorRes = R2.ColorIds.textPrimary;
+        Context titleContext = requireContext();
+        Intrinsics.o(titleContext, "requireContext(...)");
+        titleView.setTextColor(ExtensionsKt.getColorWithContext(primaryColorRes, titleContext));
+        // The reason list is refreshed only when an adapter is already attached.
+        RecyclerView.Adapter recyclerAdapter = dialogQaFeedbackBinding.reasonRv.getAdapter();
+        if (recyclerAdapter != null) {
+            recyclerAdapter.z(0, recyclerAdapter.o());
+        }
+        EditText editText = dialogQaFeedbackBinding.feedbackEt;
+        int inputBackgroundRes = FeedbackR.DrawableIds.inputBackground;
+        Context inputContext = requireContext();
+        Intrinsics.o(inputContext, "requireContext(...)");
+        editText.setBackground(ExtensionsKt.getDrawableWithContext(inputBackgroundRes, inputContext));
+        int hintColorRes = R2.ColorIds.textHint;
+        Context hintContext = requireContext();
+        Intrinsics.o(hintContext, "requireContext(...)");
+        editText.setHintTextColor(ExtensionsKt.getColorWithContext(hintColorRes, hintContext));
+        Context inputTextContext = requireContext();
+        Intrinsics.o(inputTextContext, "requireContext(...)");
+        editText.setTextColor(ExtensionsKt.getColorWithContext(primaryColorRes, inputTextContext));
+        TextView submitView = dialogQaFeedbackBinding.submitTv;
+        // With no reason picked, the button gets the disabled look. A null adapter, as before
+        // onViewCreated, falls through to the enabled look.
+        ReasonAdapter reasonAdapter = this.adapter;
+        // 还没有选择原因时，提交按钮显示为不可用样式
+        if (reasonAdapter != null && reasonAdapter.getSelectedReason().length() == 0) {
+            int disabledBackgroundRes = R2.DrawableIds.buttonDisabledBackground;
+            Context disabledBackgroundContext = requireContext();
+            Intrinsics.o(disabledBackgroundContext, "requireContext(...)");
+            submitView.setBackground(ExtensionsKt.getDrawableWithContext(disabledBackgroundRes, disabledBackgroundContext));
+            Context disabledTextContext = requireContext();
+            Intrinsics.o(disabledTextContext, "requireContext(...)");
+            submitView.setTextColor(ExtensionsKt.getColorWithContext(hintColorRes, disabledTextContext));
+        } else {
+            int enabledBackgroundRes = R2.DrawableIds.buttonBackground;
+            Context enabledBackgroundContext = requireContext();
+            Intrinsics.o(enabledBackgroundContext, "requireContext(...)");
+            submitView.setBackground(ExtensionsKt.getDrawableWithContext(enabledBackgroundRes, enabledBackgroundContext));
+            int enabledTextColorRes = R2.ColorIds.buttonText;
+            Context enabledTextContext = requireContext();
+            Intrinsics.o(enabledTextContext, "requireContext(...)");
+            submitView.setTextColor(ExtensionsKt.getColorWithContext(enabledTextColorRes, enabledTextContext));
+        }
+        TextView suggestView = dialogQaFeedbackBinding.suggestTv;
+        int linkColorRes = R2.ColorIds.textLink;
+        Context suggestContext = requireContext();
+        Intrinsics.o(suggestContext, "requireContext(...)");
+        suggestView.setTextColor(ExtensionsKt.getColorWithContext(linkColorRes, suggestContext));
+    }
+
+    /**
+     * The disabled look is styling only. The listener still fires, and this check is what keeps an
+     * empty reason from being submitted.
+     */
+    public static final void onSubmitClick(QaFeedbackDialog qaFeedbackDialog, View view) {
+        Intrinsics.p(qaFeedbackDialog, "this$0");
+        ReasonAdapter reasonAdapter = qaFeedbackDialog.adapter;
+        if (reasonAdapter == null) {
+            Intrinsics.S("mAdapter");
+            reasonAdapter = null;
+        }
+        String selectedReason = reasonAdapter.getSelectedReason();
+        if (selectedReason.length() == 0) {
+            return;
+        }
+        qaFeedbackDialog.submitFeedback(selectedReason);
+    }
+
+    public static final void onSuggestionClick(QaFeedbackDialog qaFeedbackDialog, View view) {
+        Intrinsics.p(qaFeedbackDialog, "this$0");
+        qaFeedbackDialog.requireContext()
+                .startActivity(SuggestionActivity.Companion.createIntent$default(SuggestionActivity.Companion, qaFeedbackDialog.requireContext(), null, null,
+                null, false, false, false, null, false, null, 1022, null));
+    }
+
+    public static final void onCloseClick(QaFeedbackDialog qaFeedbackDialog, View view) {
+        Intrinsics.p(qaFeedbackDialog, "this$0");
+        qaFeedbackDialog.N0();
+    }
+
+    @JvmStatic
+    public static final void show(@NotNull AppCompatActivity activity, @NotNull String contentId) {
+        LAUNCHER.show(activity, contentId);
+    }
+
+    /**
+     * Builds one line of text. Example: no game name, contentId "42", reason 方法不可行 and an empty
+     * box give "【没帮助】42；方法不可行". With game name G, the prefix becomes "【来自：G-没帮助】".
+     */
+    public final void submitFeedback(String reason) {
+        // Without a contentId, nothing is sent and no loading dialog appears.
+        if (this.contentId.length() == 0) {
+            return;
+        }
+        StringBuilder sb2 = new StringBuilder();
+        Object value = null;
+        ChannelInfo channelInfo = ServiceLocator.get(ChannelInfo.class);
+        if (channelInfo != null) {
+            value = channelInfo.getValue("game_name", false);
+        }
+        // The game name is used only when ChannelInfo is registered and returns a non-empty
+        // String. Any other value keeps the plain prefix.
+        String gameName = value instanceof String ? (String) value : null;
+        if (gameName != null && gameName.length() != 0) {
+            sb2.append("【来自：" + gameName + "-没帮助】");
+        } else {
+            sb2.append("【没帮助】");
+        }
+        sb2.append(this.contentId);
+        sb2.append("；");
+        sb2.append(reason);
+        DialogQaFeedbackBinding dialogQaFeedbackBinding = this.binding;
+        if (dialogQaFeedbackBinding == null) {
+            Intrinsics.S("mBinding");
+            dialogQaFeedbackBinding = null;
+        }
+        Editable text = dialogQaFeedbackBinding.feedbackEt.getText();
+        Intrinsics.o(text, "getText(...)");
+        // The separator and extra text are added only when the box holds text. The check uses the
+        // raw text, so whitespace alone still appends the separator.
+        if (text.length() > 0) {
+            sb2.append("；");
+            DialogQaFeedbackBinding dialogQaFeedbackBinding2 = this.binding;
+            if (dialogQaFeedbackBinding2 == null) {
+                Intrinsics.S("mBinding");
+                dialogQaFeedbackBinding2 = null;
+            }
+            sb2.append(StringsKt.C5(dialogQaFeedbackBinding2.feedbackEt.getText().toString()).toString());
+        }
+        // The loading dialog is shown only when a DialogFactory is registered. Otherwise
+        // loadingDialog becomes null.
+        DialogFactory dialogFactory = ServiceLocator.get(DialogFactory.class);
+        Dialog dialog = null;
+        if (dialogFactory != null) {
+            Context contextRequireContext = requireContext();
+            Intrinsics.o(contextRequireContext, "requireContext(...)");
+            dialog = dialogFactory.showLoadingDialog(contextRequireContext, "提交中...");
+        }
+        this.loadingDialog = dialog;
+        FeedbackViewModel feedbackViewModel = this.viewModel;
+        if (feedbackViewModel == null) {
+            Intrinsics.S("mViewModel");
+            feedbackViewModel = null;
+        }
+        String string = sb2.toString();
+        Intrinsics.o(string, "toString(...)");
+        feedbackViewModel.submitFeedback(string);
+    }
+
+    @NotNull
+    public final String getContentId() {
+        return this.contentId;
+    }
+
+    public final void setContentId(@NotNull String str) {
+        Intrinsics.p(str, "<set-?>");
+        this.contentId = str;
+    }
+
+    public QaFeedbackDialog() {
+    }
+
+    @Override
+    public void onConfigurationChanged(@NotNull Configuration newConfig) {
+        Intrinsics.p(newConfig, "newConfig");
+        super.onConfigurationChanged(newConfig);
+        init();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The view model is scoped to this fragment and built with contentId as it stands at this
+        // point.
+        FeedbackViewModel feedbackViewModel = (FeedbackViewModel) n1_2.b(this, new FeedbackViewModel.FeedbackViewModelFactory(this.contentId)).a(FeedbackViewModel.class);
+        this.viewModel = feedbackViewModel;
+        if (feedbackViewModel == null) {
+            Intrinsics.S("mViewModel");
+            feedbackViewModel = null;
+        }
+        LiveData result = feedbackViewModel.getResult();
+        final class ResultObserver extends Lambda implements Function1 {
+            ResultObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                invoke((Boolean) obj);
+                return Unit.INSTANCE;
+            }
+
+            /**
+             * On success this shows a toast, posts feedbackRefresh and calls N0. On false, only
+             * the loading dialog is dismissed.
+             */
+            public final void invoke(Boolean success) {
+                Intrinsics.m(success);
+                if (success) {
+                    ToastUtils2.show("感谢您的反馈");
+                    EventBus.f().o(new EBReuse("feedbackRefresh"));
+                    QaFeedbackDialog.this.N0();
+                }
+                Dialog loadingDialog = QaFeedbackDialog.loadingDialogOf(QaFeedbackDialog.this);
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
+                }
+            }
+        }
+        final Function1 function1 = new ResultObserver();
+        result.j(this, obj -> forwardChange(function1, obj));
+        DarkModeManager darkModeManager = DarkModeManager.INSTANCE;
+        Context contextRequireContext = requireContext();
+        Intrinsics.o(contextRequireContext, "requireContext(...)");
+        this.isNightMode = darkModeManager.isSystemDarkMode(contextRequireContext);
+    }
+
+    @Override
+    @NotNull
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.p(inflater, "inflater");
+        // Inflated without a parent. Every later step reads the stored binding.
+        DialogQaFeedbackBinding dialogQaFeedbackBinding = DialogQaFeedbackBinding.inflate(inflater, null, false);
+        Intrinsics.m(dialogQaFeedbackBinding);
+        this.binding = dialogQaFeedbackBinding;
+        ConstraintLayout constraintLayoutRoot = dialogQaFeedbackBinding.getRoot();
+        Intrinsics.o(constraintLayoutRoot, "getRoot(...)");
+        return constraintLayoutRoot;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        DarkModeManager darkModeManager = DarkModeManager.INSTANCE;
+        // When the app follows the system setting, restyling is left to onConfigurationChanged.
+        // Otherwise, a dark mode change seen since the last init is applied here.
+        if (!darkModeManager.isFollowSystemEnabled()) {
+            boolean wasNightMode = this.isNightMode;
+            Context contextRequireContext = requireContext();
+            Intrinsics.o(contextRequireContext, "requireContext(...)");
+            if (wasNightMode != darkModeManager.isSystemDarkMode(contextRequireContext)) {
+                init();
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Width is the screen width less 40dp. For example, 1080 px at density 3.0 gives 1080 −
+        // 120 = 960 px. Height wraps content (-2).
+        int width = requireContext().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPxFloat(40.0F);
+        Window window = X0().getWindow();
+        if (window != null) {
+            window.setLayout(width, -2);
+        }
+        // Touches outside the dialog do not cancel it.
+        X0().setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public void onViewCreated(@NotNull final View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.p(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        DialogQaFeedbackBinding dialogQaFeedbackBinding = this.binding;
+        DialogQaFeedbackBinding dialogQaFeedbackBinding2 = null;
+        if (dialogQaFeedbackBinding == null) {
+            Intrinsics.S("mBinding");
+            dialogQaFeedbackBinding = null;
+        }
+        // Extra text is capped at 300 characters, with the given message. This cap bounds the free
+        // text that submitFeedback appends.
+        dialogQaFeedbackBinding.feedbackEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(300, "最多允许输入300个字")});
+        DialogQaFeedbackBinding dialogQaFeedbackBinding3 = this.binding;
+        if (dialogQaFeedbackBinding3 == null) {
+            Intrinsics.S("mBinding");
+            dialogQaFeedbackBinding3 = null;
+        }
+        RecyclerView recyclerView = dialogQaFeedbackBinding3.reasonRv;
+        Context contextRequireContext = requireContext();
+        // The grid has 2 columns. The decoration's span count must stay equal to it.
+        recyclerView.setLayoutManager(new GridLayoutManager(contextRequireContext, 2));
+        recyclerView.o(new GridSpacingItemDecoration(2, ExtensionsKt.dpToPxFloat(8.0F), false));
+        Context contextRequireContext2 = requireContext();
+        Intrinsics.o(contextRequireContext2, "requireContext(...)");
+        ArrayList<String> arrayList = this.options;
+        final class ReasonSelectedObserver extends Lambda implements Function1 {
+            ReasonSelectedObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                invoke((String) obj);
+                return Unit.INSTANCE;
+            }
+
+            /**
+             * Picking any reason switches the submit button to the enabled look. Nothing here
+             * switches it back.
+             */
+            public final void invoke(@NotNull String reason) {
+                Intrinsics.p(reason, "it");
+                DialogQaFeedbackBinding dialogQaFeedbackBinding4 = QaFeedbackDialog.bindingOf(QaFeedbackDialog.this);
+                if (dialogQaFeedbackBinding4 == null) {
+                    Intrinsics.S("mBinding");
+                    dialogQaFeedbackBinding4 = null;
+                }
+                TextView textView = dialogQaFeedbackBinding4.submitTv;
+                int backgroundRes = R2.DrawableIds.buttonBackground;
+                Context contextRequireContext = QaFeedbackDialog.this.requireContext();
+                Intrinsics.o(contextRequireContext, "requireContext(...)");
+                textView.setBackground(ExtensionsKt.getDrawableWithContext(backgroundRes, contextRequireContext));
+                DialogQaFeedbackBinding dialogQaFeedbackBinding5 = QaFeedbackDialog.bindingOf(QaFeedbackDialog.this);
+                if (dialogQaFeedbackBinding5 == null) {
+                    Intrinsics.S("mBinding");
+                    dialogQaFeedbackBinding5 = null;
+                }
+                TextView textView2 = dialogQaFeedbackBinding5.submitTv;
+                int textColorRes = R2.ColorIds.buttonText;
+                Context contextRequireContext2 = QaFeedbackDialog.this.requireContext();
+                Intrinsics.o(contextRequireContext2, "requireContext(...)");
+                textView2.setTextColor(ExtensionsKt.getColorWithContext(textColorRes, contextRequireContext2));
+            }
+        }
+        // The adapter exists only from here on, and onSubmitClick and init depend on it.
+        ReasonAdapter reasonAdapter = new ReasonAdapter(contextRequireContext2, arrayList, new ReasonSelectedObserver());
+        this.adapter = reasonAdapter;
+        recyclerView.setAdapter(reasonAdapter);
+        DialogQaFeedbackBinding dialogQaFeedbackBinding4 = this.binding;
+        if (dialogQaFeedbackBinding4 == null) {
+            Intrinsics.S("mBinding");
+            dialogQaFeedbackBinding4 = null;
+        }
+        final QaFeedbackDialog qaFeedbackDialog = this;
+        dialogQaFeedbackBinding4.submitTv.setOnClickListener(view2 -> onSubmitClick(qaFeedbackDialog, view2));
+        DialogQaFeedbackBinding dialogQaFeedbackBinding5 = this.binding;
+        if (dialogQaFeedbackBinding5 == null) {
+            Intrinsics.S("mBinding");
+            dialogQaFeedbackBinding5 = null;
+        }
+        dialogQaFeedbackBinding5.suggestTv.setOnClickListener(view2 -> onSuggestionClick(qaFeedbackDialog, view2));
+        DialogQaFeedbackBinding dialogQaFeedbackBinding6 = this.binding;
+        if (dialogQaFeedbackBinding6 == null) {
+            Intrinsics.S("mBinding");
+        } else {
+            dialogQaFeedbackBinding2 = dialogQaFeedbackBinding6;
+        }
+        dialogQaFeedbackBinding2.closeBtn.setOnClickListener(view2 -> onCloseClick(qaFeedbackDialog, view2));
+    }
+}

@@ -1,0 +1,117 @@
+package feedback.suggest;
+
+import android.app.Application;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.q0_2;
+
+import app.config3.ResourceIds;
+import app.paging.BasePagedViewModel;
+
+import cb0.w_2;
+
+import com.gh.gamecenter.common.entity.SuggestType;
+import com.gh.gamecenter.feedback.entity.SuggestionItem;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import l90.b0_2;
+import l90.k0_2;
+import l90.m0_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * 意见反馈列表页 ViewModel
+ */
+public final class SuggestionViewModel extends BasePagedViewModel<SuggestionItem, SuggestionItem> {
+    public SuggestionViewModel(@NotNull Application application) {
+        super(application);
+    }
+
+    /**
+     * Every list emitted by listLiveData is passed unchanged into resultLiveData.
+     */
+    @Override
+    public void initPaging() {
+        final MediatorLiveData<List<SuggestionItem>> resultData = resultLiveData;
+        final q0_2<List<SuggestionItem>> listData = listLiveData;
+        final class ResultObserver extends Lambda implements Function1 {
+            public ResultObserver() {
+                super(1);
+            }
+
+            public final void invoke(List<SuggestionItem> list) {
+                getResultData(SuggestionViewModel.this).n(list);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                // Bridges the erased Function1 signature to the typed invoke above and returns
+                // Unit as Function1 requires.
+                invoke((List) p1);
+                return Unit.INSTANCE;
+            }
+        }
+        Function1 observer = new ResultObserver();
+
+        // Registered once per initPaging call, so resultLiveData mirrors listLiveData from then
+        // on.
+        resultData.addSource(listData, o -> accept(observer, o));
+    }
+
+    /**
+     * Static helpers let the observer and the lambda below reach this instance's state.
+     */
+    public static final MediatorLiveData getResultData(SuggestionViewModel viewModel) {
+        return viewModel.resultLiveData;
+    }
+
+    public static final void accept(Function1 function, Object o) {
+        function.invoke(o);
+    }
+
+    @NotNull
+    @Override
+    public k0_2<List<SuggestionItem>> fetchFlowable(final int loadType) {
+        final SuggestionViewModel viewModel = this;
+        k0_2<List<SuggestionItem>> observable = k0_2.A(emitter -> emitItems(loadType, viewModel, emitter));
+        return observable;
+    }
+
+    /**
+     * Only loadType 1 emits the built-in suggestions; any other load type emits w_2.H() instead,
+     * so paging past the first load adds nothing from buildDefaultSuggestions.
+     */
+    public static final void emitItems(int loadType, SuggestionViewModel viewModel, m0_2 emitter) {
+        if (loadType == 1) {
+            emitter.onSuccess(viewModel.buildDefaultSuggestions());
+        } else {
+            emitter.onSuccess(w_2.H());
+        }
+    }
+
+    @Nullable
+    @Override
+    public b0_2<List<SuggestionItem>> fetchObservable(int loadType) {
+        return null;
+    }
+
+    /**
+     * Built anew on each call, one entry per SuggestType used here.
+     */
+    public final List<SuggestionItem> buildDefaultSuggestions() {
+        return w_2.O(new SuggestionItem[]{
+                new SuggestionItem(SuggestType.APP, ResourceIds.Icons.suggestApp, "助手异常、助手功能建议，点这反馈！"),
+                new SuggestionItem(SuggestType.GAME, ResourceIds.Icons.suggestGame, "游戏黑屏、闪退、卡顿、谩骂引战…等，点这反馈！"),
+                new SuggestionItem(SuggestType.UPDATE, ResourceIds.Icons.suggestUpdate, "游戏版本低、没有想要的版本，点这反馈！"),
+                new SuggestionItem(SuggestType.FUNCTION, ResourceIds.Icons.suggestFunction, "游戏加速、无限资源…等收录需求，点这提交！"),
+                new SuggestionItem(SuggestType.COPYRIGHT, ResourceIds.Icons.suggestCopyright, "版权方面的问题，点这反馈！")
+        });
+    }
+}

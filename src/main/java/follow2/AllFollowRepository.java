@@ -1,0 +1,96 @@
+package follow2;
+
+import account.UserSession;
+import apiservice.ApiService;
+import app.analytics.PackageUtils;
+import app.tracking.ExtensionsKt;
+import cb0.a1_2;
+import cb0.x_2;
+import cb0.z0_2;
+import com.gh.gamecenter.entity.FollowOperateTopRequest;
+import com.gh.gamecenter.entity.FollowUserEntity;
+import com.fenrovio.assistant.HaloApp;
+import feed.items.AllFollowedNormalItem;
+import ih0.e0;
+import ih0.g0_2;
+import java.util.ArrayList;
+import java.util.List;
+import l90.k0_2;
+import functions.l_2;
+import za0.q1_2;
+
+/**
+ * 全部关注页面数据仓库：负责关注用户列表、置顶操作以及关注接口调用。
+ */
+public final class AllFollowRepository {
+
+    public final ApiService apiService;
+
+    /**
+     * @param apiService Retrofit 接口
+     */
+    public AllFollowRepository(ApiService apiService) {
+        this.apiService = apiService;
+    }
+
+    /**
+     * 拉取我关注的用户列表（支持分页）
+     * @param page 页码
+     */
+    public final k0_2<List<AllFollowedNormalItem>> loadMyFollowedUser(int page) {
+        // The user id, app version and channel are read on every call, so each page request
+        // reflects the current session. Results pass through FollowedUserMapper.
+        return apiService.getMyFollowedUserList(
+                UserSession.getInstance().getUserId(),
+                PackageUtils.getAppVersionName(),
+                HaloApp.getInstance().getChannel(),
+                page,
+                true,
+                a1_2.z()
+        ).s0(list -> FollowedUserMapper.INSTANCE.invoke(list));
+    }
+
+    /**
+     * 置顶 / 取消置顶
+     */
+    public final k0_2<g0_2> operateTop2(List<FollowOperateTopRequest> tops) {
+        // The list goes into the body under the key "top" exactly as given; an empty list is still
+        // sent.
+        e0 body = ExtensionsKt.toJsonBody(z0_2.k(q1_2.a("top", tops)));
+        return apiService.operateTop(
+                UserSession.getInstance().getUserId(),
+                PackageUtils.getAppVersionName(),
+                HaloApp.getInstance().getChannel(),
+                body
+        );
+    }
+
+    /**
+     * 关注指定对象
+     */
+    public final k0_2<g0_2> followTarget(String type, String typeId) {
+        // Unlike the other two calls, this one sends no app version or channel.
+        return apiService.followTarget(
+                UserSession.getInstance().getUserId(),
+                type,
+                typeId
+        );
+    }
+
+    private static final class FollowedUserMapper
+            implements l_2<List<FollowUserEntity>, List<AllFollowedNormalItem>> {
+
+        static final FollowedUserMapper INSTANCE = new FollowedUserMapper();
+
+        @Override
+        public List<AllFollowedNormalItem> invoke(List<FollowUserEntity> list) {
+            // One item per entity, in response order; each item also takes the entity's isTop()
+            // value as its pinned state.
+            ArrayList<AllFollowedNormalItem> items = new ArrayList<>(x_2.b0(list, 10));
+            for (FollowUserEntity entity : list) {
+                items.add(new AllFollowedNormalItem(entity, entity.isTop()));
+            }
+            return items;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package follow2;
+
+import annotations.NotNull;
+
+import collections.CollectionUtilsKt;
+import collections.ListUtils;
+import collections.CollectionsKt;
+
+import feed.items.FeedItem;
+import feed.items.FollowUserItem;
+
+import java.util.List;
+
+import functions.Function1;
+
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+
+/**
+ * For a logged-in user who follows nobody, this prepends a user header flagged true with an empty
+ * user list before the feed items.
+ */
+public final class EmptyUsersFallback extends Lambda<List<? extends FeedItem>> implements Function1<List<? extends FeedItem>, List<? extends FeedItem>> {
+
+    @Override
+    public final List<FeedItem> invoke(@NotNull List<? extends FeedItem> list) {
+        Intrinsics.checkNotNullParameter(list, "it");
+        return CollectionUtilsKt.plus(ListUtils.listOf(new FollowUserItem(true, CollectionsKt.emptyList())), list);
+    }
+    public static final EmptyUsersFallback INSTANCE = new EmptyUsersFallback();
+    public EmptyUsersFallback() {
+        super(0b1);
+    }
+}

@@ -1,0 +1,31 @@
+package follow2;
+
+import annotations.NotNull;
+
+import com.gh.gamecenter.entity.FollowDynamicEntity;
+
+import feed.items.FeedItem;
+
+import functions.Function1;
+
+import java.util.List;
+
+import jvminternal.FunctionReference;
+import jvminternal.Intrinsics;
+
+/**
+ * Bound reference to Companion.transformFollowUpdatesToItemData. The constructor argument must be
+ * the Companion, because invoke casts the receiver to it.
+ */
+public final class FollowUpdatesMapper extends FunctionReference implements Function1<List<FollowDynamicEntity>, List<? extends FeedItem>> {
+    public FollowUpdatesMapper(Object obj) {
+        super(1, obj, FollowRepository.Companion.class, "transformFollowUpdatesToItemData", "transformFollowUpdatesToItemData(Ljava/util/List;)Ljava/util/List;", 0);
+    }
+
+    @Override
+    @NotNull
+    public final List<FeedItem> invoke(@NotNull List<FollowDynamicEntity> list) {
+        Intrinsics.checkNotNullParameter(list, "p0");
+        return ((FollowRepository.Companion) this.receiver).transformFollowUpdatesToItemData(list);
+    }
+}

@@ -1,0 +1,32 @@
+package follow2;
+
+import collections.CollectionUtilsKt;
+import collections.CollectionsKt;
+import collections.ListUtils;
+
+import feed.items.FeedItem;
+import feed.items.FollowUserItem;
+
+import java.util.List;
+
+import functions.Function1;
+
+import jvminternal.Intrinsics;
+import jvminternal.Lambda;
+
+/**
+ * For logged-out users, this prepends a user header flagged false with no users, so that header is
+ * always the first item.
+ */
+public final class NonUserFeedPrepender extends Lambda implements Function1<List<? extends FeedItem>, List<? extends FeedItem>> {
+    @Override // functions.Function1
+    public final List<FeedItem> invoke(List<? extends FeedItem> list) {
+        List<? extends FeedItem> it = list;
+        Intrinsics.checkNotNullParameter(it, "it");
+        return CollectionUtilsKt.plus(ListUtils.listOf(new FollowUserItem(false, (List) CollectionsKt.emptyList())), it);
+    }
+    public static final NonUserFeedPrepender INSTANCE = new NonUserFeedPrepender();
+    public NonUserFeedPrepender() {
+        super(1);
+    }
+}

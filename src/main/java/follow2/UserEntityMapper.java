@@ -1,0 +1,30 @@
+package follow2;
+
+import com.gh.gamecenter.feature.entity.UserEntity;
+
+import feed.items.FollowRecommendUsersItem;
+
+import functions.Function1;
+
+import java.util.List;
+
+import jvminternal.FunctionReference;
+import jvminternal.Intrinsics;
+
+/**
+ * Wraps the recommended users in one FollowRecommendUsersItem, even when the list is empty.
+ * UserCollectionsMerger drops it in that case.
+ */
+public final class UserEntityMapper extends FunctionReference implements Function1<List<UserEntity>, FollowRecommendUsersItem> {
+    @Override // functions.Function1
+    public final FollowRecommendUsersItem invoke(List<UserEntity> list) {
+        List<UserEntity> p0 = list;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return new FollowRecommendUsersItem(p0);
+    }
+
+    public static final UserEntityMapper INSTANCE = new UserEntityMapper();
+    public UserEntityMapper() {
+        super(1, FollowRecommendUsersItem.class, "<init>", "<init>(Ljava/util/List;)V", 0b0);
+    }
+}

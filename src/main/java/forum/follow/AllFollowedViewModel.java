@@ -1,0 +1,208 @@
+package forum.follow;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.q0_2;
+
+import api.ApiService;
+
+import cb0.e0;
+
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.entity.FollowOperateTopRequest;
+import com.gh.gamecenter.entity.FollowUserEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import app.event.Event;
+
+import app.tracking.ExtensionsKt;
+
+import ih0.g0_2;
+
+import feed.items.AllFollowedNormalItem;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+import follow2.AllFollowRepository;
+
+import annotations3.l_2;
+
+import za0.m2_2;
+
+/**
+ * Loads the followed list page by page; page is the next page to request.
+ */
+public final class AllFollowedViewModel extends ViewModel {
+    @l_2
+    public final AllFollowRepository repository;
+    @l_2
+    public final q90.b_2 disposables;
+    public int page;
+    @l_2
+    public final q0_2<List<AllFollowedNormalItem>> followList;
+    @l_2
+    public final LiveData<List<AllFollowedNormalItem>> followListData;
+    @l_2
+    public final Set<String> followUserIds;
+    @l_2
+    public final q0_2<Event<m2_2>> operationResult;
+    @l_2
+    public final LiveData<Event<m2_2>> operationResultData;
+    @l_2
+    public final q0_2<Event<FollowUserEntity>> followResult;
+    @l_2
+    public final LiveData<Event<FollowUserEntity>> followResultData;
+
+    public AllFollowedViewModel() {
+        super();
+        ApiService newApi = RetrofitManager.getInstance().getNewApi();
+        repository = new AllFollowRepository(newApi);
+        disposables = new q90.b_2();
+        page = 1;
+        followList = new q0_2<>();
+        // Both read-only views share the mutable holders, so values posted to a holder reach
+        // observers of its view.
+        followListData = followList;
+        followUserIds = new LinkedHashSet<>();
+        operationResult = new q0_2<>();
+        operationResultData = operationResult;
+        followResult = new q0_2<>();
+        followResultData = followResult;
+    }
+
+    @Override
+    public void onCleared() {
+        disposables.e();
+    }
+
+    public final void appendItems(List<AllFollowedNormalItem> list) {
+        List current = followListData.f();
+        // When nothing is held yet, the incoming list is used as-is.
+        followList.q(current != null ? e0.D4(current, list) : list);
+        // page advances only here, so a failed load requests the same page again.
+        page++;
+    }
+
+    @l_2
+    public final LiveData<List<AllFollowedNormalItem>> getFollowedList() {
+        return followListData;
+    }
+
+    @l_2
+    public final LiveData<Event<FollowUserEntity>> getFollowUserResult() {
+        return followResultData;
+    }
+
+    @l_2
+    public final Set<String> getFollowedUserIds() {
+        return followUserIds;
+    }
+
+    @l_2
+    public final LiveData<Event<m2_2>> getOperationResult() {
+        return operationResultData;
+    }
+
+    public final void loadPage() {
+        // onSuccess is the only handler here, so a failed request leaves both list and page
+        // unchanged.
+        q90.c_2 disposable = repository.getFollowedList(page).l(ExtensionsKt.toMainThreadSingle()).Y0(new BiResponse<List<AllFollowedNormalItem>>() {
+            @Override
+            public void onSuccess(@l_2 List<AllFollowedNormalItem> data) {
+                appendItems(data);
+            }
+        });
+        // The handle goes to disposables, which onCleared acts on.
+        disposables.b(disposable);
+    }
+
+    public final void refresh() {
+        // Restarts paging from the first page.
+        page = 1;
+        loadPage();
+    }
+
+    public final void loadNextPage() {
+        loadPage();
+    }
+
+    public final void followItem(@l_2
+    AllFollowedNormalItem item) {
+        FollowUserEntity entity = item.getEntity();
+        // The tapped entity is posted before any request, whether or not one is sent.
+        followResult.q(new Event<>(entity));
+        String id;
+        // Games and users carry their ids on different objects; a null id is sent as an empty
+        // string.
+        if (entity.isGame()) {
+            id = entity.getGame().getId();
+        } else {
+            id = entity.getUser().getId();
+        }
+        // The follow request is sent only for entities with unread content.
+        if (entity.hasUnread()) {
+            q90.c_2 disposable = repository.follow(entity.getFollowId(), id == null ? "" : id).l(ExtensionsKt.toMainThreadSingle()).Y0(new BiResponse<g0_2>() {
+                @Override
+                public void onSuccess(@l_2 g0_2 data) {
+                    // Records the entity's own id, not the game or user id sent in the request.
+                    getFollowedUserIds().add(item.getEntity().getId());
+                    replaceFollowedItem(item);
+                }
+            });
+            disposables.b(disposable);
+        }
+    }
+
+    /**
+     * 对指定的用户进行置顶操作
+     */
+    public final void setTopItems(@l_2
+    List<FollowOperateTopRequest> topItem) {
+        q90.c_2 disposable = repository.operateTop(topItem).l(ExtensionsKt.toMainThreadSingle()).Y0(new BiResponse<g0_2>() {
+            @Override
+            public void onSuccess(@l_2 g0_2 data) {
+                operationResult.q(new Event<>(m2_2.a));
+            }
+        });
+        disposables.b(disposable);
+    }
+
+    /**
+     * Replaces the first entry whose entity id matches; does nothing when no list is held or no id
+     * matches. Two null ids count as equal.
+     */
+    public final void replaceFollowedItem(AllFollowedNormalItem item) {
+        List<AllFollowedNormalItem> list = followList.f();
+        if (list == null) {
+            return;
+        }
+        // position of the entry with the same id, -1 if absent
+        Iterator<AllFollowedNormalItem> iterator = list.iterator();
+        int index = 0;
+        while (true) {
+            if (!iterator.hasNext()) {
+                index = -1;
+                break;
+            }
+            AllFollowedNormalItem current = iterator.next();
+            if (Objects.equals(item.getEntity().getId(), current.getEntity().getId())) {
+                break;
+            }
+            index++;
+        }
+        if (index == -1) {
+            return;
+        }
+        List newList = e0.Y5(list);
+        // In copy$default each set mask bit keeps the existing value: 31 keeps the entity's first
+        // five properties and takes 0 for the sixth; 2 keeps the item's second property, so the
+        // false passed here is ignored.
+        newList.set(index,
+                AllFollowedNormalItem.copy$default(item, FollowUserEntity.copy$default(item.getEntity(), null, null, null, null, null, 0, 31, null), false, 2, null));
+        followList.q(newList);
+    }
+}

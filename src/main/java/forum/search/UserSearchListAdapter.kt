@@ -1,0 +1,180 @@
+package forum.search
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.gh.gamecenter.R
+import account.UserSession
+import com.gh.gamecenter.app.analytics.DialogHelper
+import app.analytics.GameBbsTracker
+import app.analytics.GameRouter
+import app.analytics.LoginChecker
+import app.crash.ItemViewHolder
+import app.paging.BaseListAdapter
+import app.tracking.SensorsBridge
+import com.gh.gamecenter.app.tracking.getColorWithContext
+import com.gh.gamecenter.app.tracking.getDrawableWithContext
+import com.gh.gamecenter.app.tracking.layoutInflaterOf
+import com.gh.gamecenter.app.tracking.setVisibleOrHide
+import com.gh.gamecenter.common.utils.ImageUtils
+import com.gh.gamecenter.databinding.UserSearchListItemBinding
+import com.gh.gamecenter.entity.FollowersOrFansEntity
+import ui.events.SimpleCallback
+import ui.progress.ProgressStateView
+
+/**
+ * Paged list of user search results followed by one footer row that shows the loading, end or
+ * error state.
+ */
+class UserSearchListAdapter(context: Context, val mEntrance: String, val mViewModel: FollowersViewModel, private val clickTracker: (userId: String, userName: String, index: Int) -> Unit) : BaseListAdapter<FollowersOrFansEntity>(context) {
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (getItemViewType(position)) {
+            100 -> {
+                val binding = (holder as ViewHolder).binding
+                val userInfo = mEntityList[position]
+
+                ImageUtils.displayImage(binding.userAvatar, userInfo.icon)
+
+                binding.userBadge.setVisibleOrHide(userInfo.auth.icon.isEmpty()) {
+                    // 渲染身份标志
+                    ImageUtils.displayImage(binding.userBadge, userInfo.auth.icon)
+                }
+
+                binding.userNameTv.text = userInfo.name
+                ImageUtils.displayImage(binding.userBadgeIcon, userInfo.badge?.displayIcon)
+                binding.userBadgeIcon.setVisibleOrHide(userInfo.badge == null)
+                binding.userBadgeName.setVisibleOrHide(userInfo.badge == null)
+                binding.userBadgeName.text = userInfo.badge?.name
+                // Placeholder text when the user has no introduction, or an empty one.
+                binding.userSignatureTv.text = if (userInfo.introduce.isNullOrEmpty()) "这是一个很神秘的岽~" else userInfo.introduce
+                binding.userFansCountTv.text = "${userInfo.count.fansCount} 粉丝"
+                binding.attentionTv.background = if (userInfo.me.isFollowed) getDrawableWithContext(R.drawable.button_round_gray_light, mContext) else getDrawableWithContext(R.drawable.bg_forum_follow, mContext)
+                binding.attentionTv.text = if (userInfo.me.isFollowed) "已关注" else "关注"
+                binding.attentionTv.setTextColor(if (userInfo.me.isFollowed) getColorWithContext(R.color.text_tertiary, mContext) else getColorWithContext(R.color.text_theme, mContext))
+                // Runs after the follow styling above and overrides it: your own entry shows "自己"
+                // and the button is disabled.
+                if (userInfo.id == UserSession.getInstance().userId) {
+                    binding.attentionTv.text = "自己"
+                    binding.attentionTv.setTextColor(ContextCompat.getColor(mContext, R.color.text_tertiary))
+                    binding.attentionTv.background = ContextCompat.getDrawable(mContext, R.drawable.button_round_gray_light)
+                    binding.attentionTv.isEnabled = false
+                }
+
+                holder.itemView.setOnClickListener {
+                    // The search tab event gets a 1-based rank; clickTracker below gets the
+                    // 0-based position.
+                    GameBbsTracker.trackSearchTabEvent("用户tab", "", "", "", "", userInfo.id, mViewModel.searchKey, position + 1)
+                    GameRouter.openUserProfile(mContext, userInfo.id, mEntrance, "用户搜索")
+                    clickTracker.invoke(userInfo.id, userInfo.name, position)
+                }
+
+                // Tapping the badge name works the same as tapping the badge icon, so both open
+                // the same dialog.
+                binding.userBadgeName.setOnClickListener {
+                    binding.userBadgeIcon.performClick()
+                }
+
+                binding.userBadgeIcon.setOnClickListener {
+                    DialogHelper.showViewBadgeDialog(binding.root.context, userInfo.badge, object : SimpleCallback {
+                        override fun onDone() {
+                            "${userInfo.name}（${userInfo.id}）"
+                            GameRouter.shareUserCard(binding.root.context, userInfo.id, userInfo.name, userInfo.icon)
+                        }
+                    })
+                }
+
+                binding.attentionTv.setOnClickListener {
+                    // The button label is reported as it is at tap time, before the login check
+                    // and before any follow change.
+                    SensorsBridge.reportUserFollowClick(userInfo.id, userInfo.name, (holder as ViewHolder).binding.attentionTv.text.toString())
+                    LoginChecker.requireLoginWithoutCallback(mContext, "用户搜索") {
+                        userInfo.let {
+                            // isFollowed is flipped only in the view-model callback, and the row
+                            // is then rebound to restyle the button.
+                            if (it.me.isFollowed) {
+                                mViewModel.unfollowUser(it.id) {
+                                    userInfo.me.isFollowed = false
+                                    notifyItemChanged(position)
+                                }
+                            } else {
+                                GameBbsTracker.trackFollowEvent("关注用户", "", "", userInfo.id)
+                                mViewModel.followUser(it.id) {
+                                    userInfo.me.isFollowed = true
+                                    notifyItemChanged(position)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            101 -> {
+                (holder as ProgressStateView).apply {
+                    // Restyles the shared footer view for this list: 12sp message text in a muted
+                    // colour.
+                    resetPadding()
+                    showStatus(isLoading, isEnd, isError)
+                    messageView.setTextSize(12f)
+                    messageView.setTextColor(ContextCompat.getColor(mContext, R.color.aaaaaa))
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == 101) {
+            ProgressStateView(inflater.inflate(R.layout.refresh_footerview, parent, false))
+        } else {
+            // Calls the binding's static inflate(LayoutInflater, ViewGroup, boolean), so the
+            // receiver is null. false leaves attaching the view to RecyclerView.
+            ViewHolder(UserSearchListItemBinding::class.java.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java).invoke(null, parent.layoutInflaterOf(), parent, false) as UserSearchListItemBinding)
+        }
+    }
+
+    class ViewHolder(val binding: UserSearchListItemBinding) : ItemViewHolder<Any>(binding.root)
+
+    /**
+     * Only appends are animated. Going from 20 to 40 items inserts 20 rows at position 20. A first
+     * load, a shorter list or a pageSize of 2 rebinds the whole list instead.
+     */
+    override fun updateData(updateData: List<FollowersOrFansEntity>) {
+        var oldSize = 0
+        if (mEntityList != null && mEntityList.isNotEmpty()) {
+            oldSize = mEntityList.size
+        }
+
+        /**
+         * The items are copied into a new list, so later changes to the list passed in do not
+         * change what the adapter holds.
+         */
+        mEntityList = java.util.ArrayList(updateData)
+        if (oldSize != 0 && oldSize <= updateData.size && mViewModel.pageSize != 2) {
+            notifyItemRangeInserted(oldSize, updateData.size - oldSize)
+        } else {
+            notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * One extra slot for the footer. An empty list reports 0, so no footer is shown before any
+     * results exist.
+     */
+    override fun getItemCount(): Int {
+        return if (mEntityList.isNotEmpty()) mEntityList.size + 1 else 0
+    }
+
+    /**
+     * The last position is always the footer (type 101); every other position is a user row (type
+     * 100).
+     */
+    override fun getItemViewType(position: Int): Int {
+        // 最后一项为底部加载视图
+        return if (position == itemCount - 1) {
+            101
+        } else {
+            100
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package gamecollection.detail;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.eventbus.EBUserFollow;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import toast.ToastUtils2;
+
+/**
+ * Sends follow and unfollow requests for a user and publishes the state that results.
+ */
+public final class GameCollectionPosterViewModel extends AndroidViewModel {
+    @NotNull
+    public MutableLiveData<Boolean> followState = new MutableLiveData<>();
+
+    public GameCollectionPosterViewModel(@NotNull Application application) {
+        super(application);
+    }
+
+    @NotNull
+    public final MutableLiveData<Boolean> getFollowState() {
+        return this.followState;
+    }
+
+    public final void setFollowState(@NotNull MutableLiveData<Boolean> q0Var) {
+        this.followState = q0Var;
+    }
+
+    /**
+     * The first argument is the user id, which can be empty when the author is missing. The second
+     * is true to follow and false to unfollow.
+     */
+    public final void changeFollow(@NotNull String str, boolean z) {
+        (z ? RetrofitManager.getInstance().getApi().followUser(str) : RetrofitManager.getInstance().getApi().unfollowUser(str))
+                .H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ih0.g0_2>() {
+                    @Override
+                    public void onFailure(@Nullable vj0.h_2 exception) {
+                        super.onFailure(exception);
+                        // A failure only shows a toast. followState stays as it is, so the button
+                        // keeps its previous state.
+                        ToastUtils2.showToast(GameCollectionPosterViewModel.this.getApplication(), R.string.loading_failed_hint);
+                    }
+
+                    @Override
+                    public void onResponse(@Nullable ih0.g0_2 response) {
+                        super.onResponse(response);
+                        // On success, the toast, the state and the event all use the requested
+                        // value, not anything read from the response.
+                        if (z) {
+                            ToastUtils2.showToast(GameCollectionPosterViewModel.this.getApplication(), R.string.concern_success);
+                        } else {
+                            ToastUtils2.showToast(GameCollectionPosterViewModel.this.getApplication(), R.string.concern_cancel);
+                        }
+                        getFollowState().n(z);
+                        // The event carries the user id together with the new follow state.
+                        oj0.c_2.f().o(new EBUserFollow(str, z));
+                    }
+                });
+    }
+}

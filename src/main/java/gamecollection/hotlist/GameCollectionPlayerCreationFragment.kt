@@ -1,0 +1,98 @@
+package gamecollection.hotlist
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProviders
+import app.analytics.EventLogUtils
+import com.gh.gamecenter.app.json.json
+import app.tracking.SensorsBridge
+import com.gh.gamecenter.app.tracking.observeLiveData
+import app.ui.widget.SpaceItemDecoration
+import app.utils.DetailPageHelper
+import com.gh.gamecenter.common.baselist.BaseListFragment
+import com.gh.gamecenter.entity.GamesCollectionEntity
+
+/**
+ * Player-creation ranking list with a week/month filter supplied by the adapter.
+ */
+class GameCollectionPlayerCreationFragment : BaseListFragment<GamesCollectionEntity, GameCollectionPlayerCreationViewModel>() {
+
+    private val pageTimer by lazy { DetailPageHelper() }
+    private lateinit var mViewModel: GameCollectionPlayerCreationViewModel
+    private var adapter: GameCollectionPlayerCreationAdapter? = null
+
+    override fun createItemDecoration() = SpaceItemDecoration(context, 8F, false, false, 0).also {
+        mItemDecoration = it
+    }
+
+    override fun getAdapter(): GameCollectionPlayerCreationAdapter {
+        if (adapter == null) {
+            // Calling createViewModel here also assigns mViewModel, which onViewCreated and the
+            // filter callback depend on.
+            adapter = GameCollectionPlayerCreationAdapter(
+                requireContext(),
+                createViewModel(),
+                mEntrance,
+                arguments?.getString("path") ?: "",
+                arguments?.getParcelableArrayList("exposure_source_list") ?: arrayListOf()
+            ) {
+                // 0 selects the weekly ranking; any other value selects monthly.
+                val isWeek = it == 0
+
+                // 筛选项点击埋点 Sensors
+                SensorsBridge.trackJsonEvent("ViewGameCollectHotRankTabClick", json {
+                    put("position", 0)
+                    // Read before updateFilter, so this reports the filter in effect before the
+                    // click, while "text" reports the new choice.
+                    put("tab_content", if (mViewModel.isFilterEnabled()) "周榜" else "月榜")
+                    put("text", if (!isWeek) "月榜" else "周榜")
+                })
+                // empty placeholder
+                adapter?.setData(arrayListOf())
+                emptyView?.visibility = View.VISIBLE
+                // 更新筛选
+                mViewModel.updateFilter(isWeek) {
+                    emptyView?.visibility = View.GONE
+                }
+            }
+        }
+        return adapter as GameCollectionPlayerCreationAdapter
+    }
+
+    override fun createViewModel(): GameCollectionPlayerCreationViewModel {
+        mViewModel = ViewModelProviders.of(this, null).get(GameCollectionPlayerCreationViewModel::class.java)
+        return mViewModel
+    }
+
+    fun setRefreshEnabled(enabled: Boolean) {
+        swipeRefresh?.isEnabled = enabled
+    }
+
+    override fun onPause() {
+        super.onPause()
+        pageTimer.pauseTiming()
+        // Logged on every pause, without the minimum-duration check used by the hot-list tab.
+        EventLogUtils.logGameHotRankTabView(pageTimer.getStayDuration(), "#玩家创作榜", "", "")
+
+        // Sensors
+        SensorsBridge.trackJsonEvent("ViewGameCollectHotRankTab", json {
+            put("stay_length", pageTimer.getStayDuration())
+            put("position", 0)
+            put("tab_content", "#玩家创作榜")
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pageTimer.resetTiming()
+        pageTimer.startTiming()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        mViewModel.linkEntityLiveData.observeLiveData(this) {
+            adapter?.setLinkEntity(it)
+        }
+    }
+}

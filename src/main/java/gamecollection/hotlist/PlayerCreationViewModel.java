@@ -1,0 +1,193 @@
+package gamecollection.hotlist;
+
+import android.app.Application;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import apiservice.ApiService;
+
+import app.paging.BasePagedViewModel;
+import app.paging.LoadState;
+import app.tracking.ExtensionsKt;
+
+import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.entity.GameCollectionPlayerCreationEntity;
+import com.gh.gamecenter.entity.PlayerCreationItem;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import l90.b0_2;
+import l90.k0_2;
+import l90.m0_2;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import vj0.h_2;
+
+/**
+ * Paged list of player creations. Only page 1 triggers a request. A filter change refetches the
+ * whole list outside paging.
+ */
+public final class PlayerCreationViewModel extends BasePagedViewModel<PlayerCreationItem, PlayerCreationItem> {
+    public final ApiService api;
+
+    /**
+     * Starts as true. updateFilter changes it and refetches; setFilterEnabled only stores the
+     * value.
+     */
+    public boolean filterEnabled;
+    @NotNull
+    public final MutableLiveData<LinkEntity> linkEntityLiveData;
+
+    public PlayerCreationViewModel(@NotNull Application application) {
+        super(application);
+        this.api = RetrofitManager.getInstance().getApi();
+        this.linkEntityLiveData = new MutableLiveData<>();
+        this.filterEnabled = true;
+    }
+
+    /**
+     * These static accessors let the callback classes in this package reach the inherited sources.
+     */
+    public static final MutableLiveData getListSource(PlayerCreationViewModel viewModel) {
+        return viewModel.listSource;
+    }
+
+    public static final MutableLiveData getStatusSource(PlayerCreationViewModel viewModel) {
+        return viewModel.statusSource;
+    }
+
+    public static final MediatorLiveData getResultSource(PlayerCreationViewModel viewModel) {
+        return viewModel.resultSource;
+    }
+
+    public static final void invokeListObserver(Function1 listObserver, Object value) {
+        listObserver.invoke(value);
+    }
+
+    // Only the first page is requested; later pages complete with an empty list
+    public static final void loadOrEmpty(int page, PlayerCreationViewModel viewModel, m0_2<List<PlayerCreationItem>> emitter) {
+        // Page 0 and negative pages also complete with an empty list and send no request.
+        if (page == 1) {
+            viewModel.loadPlayerCreations(emitter);
+        } else {
+            emitter.onSuccess(new ArrayList<>());
+        }
+    }
+
+    /**
+     * The result mirrors the list source unchanged. No mapping is applied.
+     */
+    @Override
+    public void initPaging() {
+        MediatorLiveData<List<PlayerCreationItem>> resultSource = this.resultSource;
+        MutableLiveData<List<PlayerCreationItem>> listSource = this.listSource;
+        Function1<List<PlayerCreationItem>, Unit> listObserver = list -> {
+            PlayerCreationViewModel.getResultSource(this).n(list);
+            return Unit.INSTANCE;
+        };
+        resultSource.addSource(listSource, o -> invokeListObserver(listObserver, o));
+    }
+
+    @NotNull
+    public final MutableLiveData<LinkEntity> getLinkEntityLiveData() {
+        return this.linkEntityLiveData;
+    }
+
+    public final boolean isFilterEnabled() {
+        return this.filterEnabled;
+    }
+
+    public final void setFilterEnabled(boolean filterEnabled) {
+        this.filterEnabled = filterEnabled;
+    }
+
+    /**
+     * Follow and unfollow share one callback type. The flag and user id are passed along so the
+     * callback can choose its toast and report which action finished.
+     */
+    public final void followUser(@NotNull String userId, boolean follow, @NotNull Function0<Unit> onSuccess) {
+        if (follow) {
+            this.api.followUser(userId).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new FollowUserCallback(onSuccess, follow, this, userId));
+        } else {
+            this.api.unfollowUser(userId).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new FollowUserCallback(onSuccess, follow, this, userId));
+        }
+
+    }
+
+    /**
+     * The tip link is posted only when present. The list is emitted as a copy. If the response or
+     * its data is null, the emitter receives nothing.
+     */
+    public final void loadPlayerCreations(m0_2<List<PlayerCreationItem>> emitter) {
+        this.api.getPlayerCreations(this.filterEnabled).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new Response<GameCollectionPlayerCreationEntity>() {
+
+            @Override
+            public void onResponse(@Nullable GameCollectionPlayerCreationEntity response) {
+                super.onResponse(response);
+                if (response != null) {
+                    LinkEntity linkEntity = response.getTipLink();
+                    if (linkEntity != null) {
+                        PlayerCreationViewModel.this.getLinkEntityLiveData().n(linkEntity);
+                    }
+
+                    List list = response.getData();
+                    if (list != null) {
+                        emitter.onSuccess(new ArrayList(list));
+                    }
+
+                }
+            }
+
+            // A failure is reported only through the status source as INIT_FAILED. The emitter
+            // gets no error.
+            @Override
+            public void onFailure(@Nullable h_2 exception) {
+                super.onFailure(exception);
+                PlayerCreationViewModel.getStatusSource(PlayerCreationViewModel.this).n(LoadState.INIT_FAILED);
+            }
+        });
+    }
+
+    /**
+     * Does nothing when the value is unchanged. Otherwise the new value is stored before the
+     * request, so later loads use it as well.
+     */
+    public final void updateFilter(boolean enable, @NotNull Function0<Unit> callback) {
+        if (this.filterEnabled != enable) {
+            this.filterEnabled = enable;
+            this.api.getPlayerCreations(enable).q0(ExtensionsKt.toMainThreadFlowable()).subscribe(new PlayerCreationCallback(callback, this));
+        }
+
+    }
+
+    /**
+     * Always null. This model loads through fetchFlowable instead.
+     */
+    @Override
+    @Nullable
+    public b0_2<List<PlayerCreationItem>> fetchObservable(int page) {
+        return null;
+    }
+
+    /**
+     * The returned source runs loadOrEmpty for the given page when subscribed.
+     */
+    @Override
+    @NotNull
+    public k0_2<List<PlayerCreationItem>> fetchFlowable(int page) {
+        final PlayerCreationViewModel viewModel = this;
+        k0_2<List<PlayerCreationItem>> source = k0_2.A(emitter -> loadOrEmpty(page, viewModel, emitter));
+        return source;
+    }
+
+}

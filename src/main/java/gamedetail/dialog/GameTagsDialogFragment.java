@@ -1,0 +1,262 @@
+package gamedetail.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.databinding.DialogGameTagsBinding;
+import com.gh.gamecenter.feature.entity.TagStyleEntity;
+import com.gh.gamecenter.tag.TagsActivity;
+import com.fenrovio.assistant.HaloApp;
+
+import java.util.ArrayList;
+
+import app.analytics.GameBbsTracker;
+import app.fragment.tabs.BaseDialogFragment;
+import app.utils.DensityUtils;
+
+import annotations.NotNull;
+import annotations3.Nullable;
+
+import download.dialog.DownloadDialog;
+
+import core.BundleKt;
+
+import functions.Function0;
+import functions.Function2;
+
+import padding.DividerDecoration;
+
+import stdlib.Lazy;
+import stdlib.LazyKt;
+import stdlib.TuplesKt;
+import stdlib.Unit;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * 游戏详情-游戏标签
+ */
+
+public final class GameTagsDialogFragment extends BaseDialogFragment {
+
+    @NotNull
+    public final Lazy binding;
+
+    public ArrayList<TagStyleEntity> tags;
+
+    public String gameId;
+
+    public String gameName;
+
+    public String downloadStatus;
+
+    public String gameType;
+
+    @NotNull
+    @Override
+    public Dialog T0(@Nullable Bundle savedInstanceState) {
+        //<editor-fold desc="1、创建dialog对象">
+        Dialog dialog = super.T0(savedInstanceState);
+        //</editor-fold>
+
+        //<editor-fold desc="2、设置点击dialog以外的屏幕取消">
+        Intrinsics.o(dialog, "onCreateDialog(...)");
+        dialog.setCanceledOnTouchOutside(true);
+        //</editor-fold>
+
+        //<editor-fold desc="3、设置底部弹出">
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+        }
+        if (window != null) {
+            window.setWindowAnimations(R.style.community_publication_animation);
+        }
+        //</editor-fold>
+
+        return dialog;
+    }
+
+    @Override
+    public void onStart() {
+        //<editor-fold desc="1、设置dialog宽度">
+        super.onStart();
+        //通过 HaloApp 获取屏幕宽度
+        int width = HaloApp.getInstance().getApplication().getResources().getDisplayMetrics().widthPixels;
+        //获取 Dialog 上的窗口对象
+        Dialog dialog = P0();
+        Window dialogWindow = dialog != null ? dialog.getWindow() : null;
+        WindowManager.LayoutParams windowParams = dialogWindow != null ? dialogWindow.getAttributes() : null;
+        int height = windowParams != null ? windowParams.height : WindowManager.LayoutParams.WRAP_CONTENT;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                //设置 window 窗口对象的 layout 大小
+                window.setLayout(width, height);
+            }
+        }
+        //</editor-fold>
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.p(inflater, "inflater");
+        return getBinding().getRoot();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        //<editor-fold desc="赋值">
+        gameId = requireArguments().getString("game_id") !=null ? requireArguments().getString("game_id"):"";
+        gameName = requireArguments().getString("game_name") !=null ? requireArguments().getString("game_name"):"";
+        downloadStatus = requireArguments().getString("download_status") !=null ? requireArguments().getString("download_status"):"";
+        gameType = requireArguments().getString("game_type") !=null ? requireArguments().getString("game_type"):"";
+        ArrayList<TagStyleEntity> tag = requireArguments().getParcelableArrayList("tagType");
+        tags = tag !=null ? tag: new ArrayList<TagStyleEntity>();
+        //</editor-fold>
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        RecyclerView tagsRv;
+        RecyclerView.LayoutManager layoutManager;
+        Intrinsics.p(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        tagsRv = getBinding().gameTagsRv;
+        layoutManager = new LinearLayoutManager(requireContext(), 1, false);
+
+        tagsRv.setLayoutManager(layoutManager);
+        RecyclerView.ItemDecoration divi = new DividerDecoration.Builder(requireContext())
+                .setPaddingStart(DensityUtils.dp2px(20.0F))
+                .setHeight(DensityUtils.dp2px(1.0F))
+                .setColor(ContextCompat.getColor(requireContext(), R.color.ui_background))
+                .build();
+        RecyclerView.ItemDecoration itemD;
+        itemD = divi;
+
+        tagsRv.o(itemD);
+        Context adapterContext = requireContext();
+        Intrinsics.o(adapterContext, "requireContext(...)");
+        ArrayList<TagStyleEntity> tagList = tags;
+        if (tags == null) {
+
+            Intrinsics.S("mTagStyles");
+            tagList = null;
+        }
+
+        TagStyleAdapter adapter = new TagStyleAdapter(adapterContext, tagList);
+        RecyclerView.Adapter listAdapter;
+        listAdapter = (RecyclerView.Adapter)adapter;
+
+        tagsRv.setAdapter(listAdapter);
+        final class TagClickListener extends Lambda implements Function2 {
+
+            @Override
+            public Object invoke(Object tag, Object position) {
+                invoke((TagStyleEntity) tag, ((Number) position).intValue());
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull TagStyleEntity tag, int position) {
+                Intrinsics.p(tag, "tag");
+                Context startContext = requireContext();
+                TagsActivity.Companion companion = TagsActivity.COMPANION;
+                Context intentContext = requireContext();
+                Intrinsics.o(intentContext, "requireContext(...)");
+                String name1 = tag.getNameOrEmpty();
+                String name2 = tag.getNameOrEmpty();
+                Intent intent = TagsActivity.Companion.buildIntent$default(companion, intentContext, name1, name2, "", "", null, 32, null);
+                startContext.startActivity(intent);
+                GameBbsTracker tracker = GameBbsTracker.INSTANCE;
+                String tempGameId = gameId!=null?gameId:"";
+                String trackGameId = tempGameId;
+                String tempGameName = gameName!=null?gameName:"";
+                String trackGameName = tempGameName;
+                String tagId = tag.getIdOrEmpty();
+                String tagName = tag.getNameOrEmpty();
+                tracker.trackGameTagEvent(trackGameId, trackGameName, tagId, tagName, tag.getTop());
+                String gameNameForLog = gameName != null ? gameName : "";
+                String logMessage = gameNameForLog + '+' + tag.getNameOrEmpty();
+            }
+
+            TagClickListener() {
+                super(2);
+            }
+        }
+
+        adapter.setOnItemClickListener((Function2)(new TagClickListener()));
+    }
+    public GameTagsDialogFragment() {
+        final class BindingInitializer extends Lambda implements Function0<DialogGameTagsBinding> {
+
+            @NotNull
+            @Override
+            public final DialogGameTagsBinding invoke() {
+                LayoutInflater inflater = GameTagsDialogFragment.this.getLayoutInflater();
+                Intrinsics.o(inflater, "getLayoutInflater(...)");
+                return DialogGameTagsBinding.inflate(inflater);
+            }
+
+            BindingInitializer() {
+                super(0);
+            }
+        }
+
+        this.binding = LazyKt.b((Function0)(new BindingInitializer()));
+    }
+
+    @NotNull
+    public final DialogGameTagsBinding getBinding() {
+        return (DialogGameTagsBinding)this.binding.getValue();
+    }
+
+    @NotNull
+    public static final Companion Companion = new Companion();
+    public static final class Companion {
+
+        public final void show(@NotNull FragmentActivity context, @NotNull ArrayList<TagStyleEntity> tagStyles, @NotNull String gameId, @NotNull String gameName, @NotNull String downloadStatus, @NotNull String gameType) {
+
+            Intrinsics.p(context, "context");
+
+            Intrinsics.p(tagStyles, "tagStyles");
+
+            Intrinsics.p(gameId, "gameId");
+
+            Intrinsics.p(gameName, "gameName");
+
+            Intrinsics.p(downloadStatus, "downloadStatus");
+
+            Intrinsics.p(gameType, "gameType");
+
+            GameTagsDialogFragment fragment = new GameTagsDialogFragment();
+
+            Bundle bundle = BundleKt.a(TuplesKt.a("game_id", gameId), TuplesKt.a("game_name", gameName),
+                    TuplesKt.a("tagType", tagStyles), TuplesKt.a("download_status", downloadStatus),
+                    TuplesKt.a("game_type", gameType));
+
+            fragment.setArguments(bundle);
+
+            fragment.d1(context.H0(), DownloadDialog.class.getName());
+
+        }
+    }
+
+}

@@ -1,0 +1,90 @@
+package gamedetail.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.feature.entity.TagStyleEntity;
+
+import java.util.ArrayList;
+
+import adapter.BaseRecyclerAdapter;
+
+import annotations.NotNull;
+import annotations3.Nullable;
+
+import functions.Function2;
+
+import stdlib.Unit;
+
+import internal.Intrinsics;
+
+public final class TagStyleAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+
+    @NotNull
+    public final ArrayList<TagStyleEntity> tags;
+
+    @Nullable
+    public Function2<? super TagStyleEntity, ? super Integer, Unit> onItemClickListener;
+
+    public TagStyleAdapter(@NotNull Context context, @NotNull ArrayList<TagStyleEntity> tags) {
+        super(context);
+        Intrinsics.p(context, "context");
+        Intrinsics.p(tags, "tags");
+        this.tags = tags;
+    }
+
+    @Override
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.p(holder, "holder");
+        TagStyleEntity entity = tags.get(position);
+        Intrinsics.o(entity, "get(...)");
+        TagStyleEntity tagEntity = entity;
+        View itemView = holder.itemView;
+        ((TextView) itemView.findViewById(R.id.tagNameTv)).setText(tagEntity.getNameOrEmpty());
+        itemView.setOnClickListener((v) -> onTagClicked(this, tagEntity, position, v));
+    }
+
+    @NotNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        Intrinsics.p(parent, "parent");
+        View view = LayoutInflater.from(context).inflate(R.layout.item_game_detail_game_tag, parent, false);
+        return new TagViewHolder(view);
+    }
+
+    @Nullable
+    public final Function2<TagStyleEntity, Integer, Unit> getOnItemClickListener() {
+        return (Function2<TagStyleEntity, Integer, Unit>) this.onItemClickListener;
+    }
+
+    public final void setOnItemClickListener(@Nullable Function2<? super TagStyleEntity, ? super Integer, Unit> onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return tags.size();
+    }
+
+    public static final void onTagClicked(TagStyleAdapter this$0, TagStyleEntity tagEntity, int position, View it) {
+        Intrinsics.p(this$0, "");
+        Intrinsics.p(tagEntity, "$tagEntity");
+        Function2 listener = this$0.onItemClickListener;
+        if (listener != null) {
+            listener.invoke(tagEntity, position);
+        }
+    }
+
+    public static final class TagViewHolder extends RecyclerView.ViewHolder {
+
+        public TagViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

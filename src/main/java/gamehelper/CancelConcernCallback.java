@@ -1,0 +1,47 @@
+package gamehelper;
+
+import com.gh.gamecenter.common.retrofit.Response;
+
+import eventbus.EventBus;
+
+import events.FollowEvent;
+
+import okhttp3.ResponseBody;
+
+import annotations3.Nullable;
+
+import retrofit2.HttpException;
+
+public final class CancelConcernCallback extends Response<ResponseBody> {
+    public final ConcernHelper.ConcernCallback callback;
+    public final String gameId;
+
+    CancelConcernCallback(ConcernHelper.ConcernCallback callback, String gameId) {
+        super();
+        this.callback = callback;
+        this.gameId = gameId;
+    }
+
+    /**
+     * callback is optional, so a failure only reaches the caller when one was supplied.
+     */
+    @Override
+    public void onFailure(@Nullable HttpException e) {
+        super.onFailure(e);
+        if (callback != null) {
+            callback.onError();
+        }
+    }
+
+    @Override
+    public void onResponse(@Nullable ResponseBody response) {
+        super.onResponse(response);
+        if (callback != null) {
+            callback.onSuccess();
+        }
+        // FollowEvent(gameId, false) is posted only on success, after the caller's onSuccess.
+        // Failures post no event.
+        EventBus.getDefault().post(new FollowEvent(gameId, false));
+    }
+
+}

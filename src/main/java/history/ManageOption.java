@@ -1,0 +1,9 @@
+package history;
+
+public enum ManageOption {
+    /**
+     * Default mode and the one every tab is reset to when pages change.
+     */
+    OPTION_MANAGER,
+    OPTION_CANCEL_SELECT;
+}

@@ -1,0 +1,155 @@
+package home.custom;
+
+import com.gh.gamecenter.common.entity.LinkEntity;
+
+/**
+ * A collection component whose columnCount, index, expanded flag and UI state can all change after
+ * construction.
+ */
+public final class ColumnCollectionItem extends LinkComponentItem {
+    @sj0.l_2
+    public final String componentId5;
+
+    @sj0.l_2
+    public final LinkEntity link5;
+    
+    @sj0.l_2
+    public final ComponentData.CollectionModel data;
+    public int columnCount;
+    public int index;
+    public boolean expanded;
+
+    @sj0.l_2
+    public final UIState state;
+
+    public ColumnCollectionItem(@sj0.l_2 String _componentId, @sj0.l_2 LinkEntity _link, @sj0.l_2 ComponentData.CollectionModel data) {
+        super(_componentId, _link, null);
+        zb0.l0_2.p(_componentId, "_componentId");
+        zb0.l0_2.p(_link, "_link");
+        zb0.l0_2.p(data, "data");
+        this.componentId5 = _componentId;
+        this.link5 = _link;
+        this.data = data;
+        // Starts with one column, index 0 and not expanded. Callers change these through the
+        // setters.
+        this.columnCount = 1;
+        // Mask bit 1 is set, so backToStart always starts false, whatever the first argument says.
+        this.state = new UIState(false, 1, null);
+    }
+
+    @sj0.l_2
+    public final ComponentData.CollectionModel getData() {
+        return this.data;
+    }
+
+    public final int getColumnCount() {
+        return this.columnCount;
+    }
+
+    public final int getIndex() {
+        return this.index;
+    }
+
+    @sj0.l_2
+    public final UIState getState() {
+        return this.state;
+    }
+
+    public final boolean isExpanded() {
+        return this.expanded;
+    }
+
+    public final boolean isColumnCollection() {
+        // True only when the type of getLink() is exactly "column_collection". It reads getLink(),
+        // not the link5 field.
+        return zb0.l0_2.g(this.getLink().getType(), "column_collection");
+    }
+
+    public final void setColumnCount(int columnCount) {
+        this.columnCount = columnCount;
+    }
+
+    public final void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    public final void setIndex(int index) {
+        this.index = index;
+    }
+
+	/**
+	 * The outer state field is final, so one instance lives as long as its item and changes in
+	 * place through setBackToStart.
+	 */
+	public static final class UIState {
+        public boolean backToStart;
+
+		public UIState(boolean backToStart) {
+            this.backToStart = backToStart;
+        }
+
+		public final boolean getBackToStart() {
+            return this.backToStart;
+        }
+
+		public final void setBackToStart(boolean backToStart) {
+            this.backToStart = backToStart;
+        }
+
+        // bit 0 of mask selects the default value for backToStart
+        public UIState(boolean backToStart, int mask, zb0.w_2 marker) {
+            // With bit 1 of the mask set, the backToStart argument is ignored.
+            this((mask & 1) != 0 ? false : backToStart);
+        }
+
+		public UIState() {
+            this(false, 1, null);
+        }
+
+        public static ColumnCollectionItem.UIState copy$default(ColumnCollectionItem.UIState state, boolean backToStart, int mask, Object marker) {
+            if ((mask & 1) != 0) {
+                backToStart = state.backToStart;
+            }
+
+			return state.copy(backToStart);
+        }
+
+		public final boolean isBackToStart() {
+            return this.backToStart;
+        }
+
+
+		@sj0.l_2
+        public final ColumnCollectionItem.UIState copy(boolean backToStart) {
+            return new ColumnCollectionItem.UIState(backToStart);
+        }
+
+		@Override
+		public boolean equals(@sj0.m_2 Object o) {
+            if (this != o) {
+                if (o instanceof ColumnCollectionItem.UIState) {
+                    ColumnCollectionItem.UIState other = (ColumnCollectionItem.UIState)o;
+                    if (this.backToStart == other.backToStart) {
+                        return true;
+                    }
+                }
+
+				return false;
+            } else {
+                return true;
+            }
+        }
+
+		@Override
+		public int hashCode() {
+            // Boolean.hashCode gives 1231 for true and 1237 for false.
+            return Boolean.hashCode(this.backToStart);
+        }
+
+		@Override
+		@sj0.l_2
+        public String toString() {
+            return "UIState(isBackToStart=" + this.backToStart + ")";
+        }
+    }
+}

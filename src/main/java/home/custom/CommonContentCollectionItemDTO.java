@@ -1,0 +1,115 @@
+package home.custom;
+
+import com.gh.gamecenter.common.entity.LinkEntity;
+import annotations3.l_2;
+import annotations3.m_2;
+import zb0.l0_2;
+
+/**
+ * Holds collection data for a link component. data is the only field with a setter.
+ */
+public final class CommonContentCollectionItemDTO extends LinkComponentItem {
+    @l_2
+    public final String componentId7;
+    @l_2
+    public final LinkEntity link7;
+    @l_2
+    public CustomPageModel.CollectionData data;
+
+    public CommonContentCollectionItemDTO(@l_2 String _componentId, @l_2 LinkEntity _link, @l_2 CustomPageModel.CollectionData data) {
+        // The base class gets null as its third argument. The id and link are also kept here
+        // because equals, hashCode and copy read these fields.
+        super(_componentId, _link, null);
+        this.componentId7 = _componentId;
+        this.link7 = _link;
+        this.data = data;
+    }
+
+    @l_2
+    public final CustomPageModel.CollectionData getData() {
+        return this.data;
+    }
+
+    /**
+     * data takes part in equals and hashCode. Replacing it while the item sits in a hash-based set
+     * or map key leaves it filed under its old hash.
+     */
+    public final void setData(@l_2 CustomPageModel.CollectionData collectionData) {
+        l0_2.p(collectionData, "<set-?>");
+        this.data = collectionData;
+    }
+
+    /**
+     * Each set bit in the mask keeps this item's value for that argument: 1 the component id, 2
+     * the link, 4 the data. For example, a mask of 6 keeps link and data and takes only the given
+     * id.
+     */
+    public static CommonContentCollectionItemDTO copy$default(CommonContentCollectionItemDTO commonContentCollectionItemDTO, String str, LinkEntity linkEntity, CustomPageModel.CollectionData collectionData, int i, Object obj) {
+        if ((i & 1) != 0) {
+            str = commonContentCollectionItemDTO.componentId7;
+        }
+        if ((i & 2) != 0) {
+            linkEntity = commonContentCollectionItemDTO.link7;
+        }
+        if ((i & 4) != 0) {
+            collectionData = commonContentCollectionItemDTO.data;
+        }
+        return commonContentCollectionItemDTO.copy(str, linkEntity, collectionData);
+    }
+
+    @l_2
+    public final String component1() {
+        return this.componentId7;
+    }
+
+    @l_2
+    public final LinkEntity component2() {
+        return this.link7;
+    }
+
+    @l_2
+    public final CustomPageModel.CollectionData component3() {
+        return this.data;
+    }
+
+    @l_2
+    public final CommonContentCollectionItemDTO copy(@l_2 String _componentId, @l_2 LinkEntity _link, @l_2 CustomPageModel.CollectionData data) {
+        l0_2.p(_componentId, "_componentId");
+        l0_2.p(_link, "_link");
+        l0_2.p(data, "data");
+        return new CommonContentCollectionItemDTO(_componentId, _link, data);
+    }
+
+    @Override
+    public boolean equals(@m_2 Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CommonContentCollectionItemDTO)) {
+            return false;
+        }
+        CommonContentCollectionItemDTO commonContentCollectionItemDTO = (CommonContentCollectionItemDTO) other;
+        if (!l0_2.g(this.componentId7, commonContentCollectionItemDTO.componentId7)) {
+            return false;
+        }
+        if (!l0_2.g(this.link7, commonContentCollectionItemDTO.link7)) {
+            return false;
+        }
+        if (!l0_2.g(this.data, commonContentCollectionItemDTO.data)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the same three fields that equals compares, so equal items always hash equal.
+        return (((this.componentId7.hashCode() * 31) + this.link7.hashCode()) * 31) + this.data.hashCode();
+    }
+
+    @Override
+    @l_2
+    public String toString() {
+        return "CommonContentCollectionItemDTO(_componentId=" + this.componentId7 + ", _link=" + this.link7 + ", data=" + this.data + ")";
+    }
+}

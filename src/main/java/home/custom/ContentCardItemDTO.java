@@ -1,0 +1,107 @@
+package home.custom;
+
+import com.gh.gamecenter.common.entity.LinkEntity;
+import annotations3.l_2;
+import annotations3.m_2;
+import zb0.l0_2;
+
+/**
+ * Holds content card data for a link component. No field has a setter, so equals and hashCode stay
+ * fixed for the item's lifetime.
+ */
+public final class ContentCardItemDTO extends LinkComponentItem {
+    @l_2
+    public final String componentId9;
+    @l_2
+    public final LinkEntity link9;
+    @l_2
+    public final CustomPageModel.ContentCardData data;
+
+    public ContentCardItemDTO(@l_2 String _componentId, @l_2 LinkEntity _link, @l_2 CustomPageModel.ContentCardData data) {
+        // The base class gets null as its third argument. The id and link are also kept here
+        // because equals, hashCode and copy read these fields.
+        super(_componentId, _link, null);
+        this.componentId9 = _componentId;
+        this.link9 = _link;
+        this.data = data;
+    }
+
+    @l_2
+    public final CustomPageModel.ContentCardData getData() {
+        return this.data;
+    }
+
+    /**
+     * Each set bit in the mask keeps this item's value: 1 the component id, 2 the link, 4 the
+     * data. A mask of 0 takes every given argument.
+     */
+    public static ContentCardItemDTO copy$default(ContentCardItemDTO contentCardItemDTO, String str, LinkEntity linkEntity, CustomPageModel.ContentCardData contentCardData, int i, Object obj) {
+        String str2 = str;
+        if ((i & 1) != 0) {
+            str2 = contentCardItemDTO.componentId9;
+        }
+        if ((i & 2) != 0) {
+            linkEntity = contentCardItemDTO.link9;
+        }
+        if ((i & 4) != 0) {
+            contentCardData = contentCardItemDTO.data;
+        }
+        return contentCardItemDTO.copy(str2, linkEntity, contentCardData);
+    }
+
+    @l_2
+    public final String component1() {
+        return this.componentId9;
+    }
+
+    @l_2
+    public final LinkEntity component2() {
+        return this.link9;
+    }
+
+    @l_2
+    public final CustomPageModel.ContentCardData component3() {
+        return this.data;
+    }
+
+    @l_2
+    public final ContentCardItemDTO copy(@l_2 String _componentId, @l_2 LinkEntity _link, @l_2 CustomPageModel.ContentCardData data) {
+        l0_2.p(_componentId, "_componentId");
+        l0_2.p(_link, "_link");
+        l0_2.p(data, "data");
+        return new ContentCardItemDTO(_componentId, _link, data);
+    }
+
+    @Override
+    public boolean equals(@m_2 Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ContentCardItemDTO)) {
+            return false;
+        }
+        ContentCardItemDTO contentCardItemDTO = (ContentCardItemDTO) other;
+        if (!l0_2.g(this.componentId9, contentCardItemDTO.componentId9)) {
+            return false;
+        }
+        if (!l0_2.g(this.link9, contentCardItemDTO.link9)) {
+            return false;
+        }
+        if (!l0_2.g(this.data, contentCardItemDTO.data)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the same three fields that equals compares, so equal items always hash equal.
+        return (((this.componentId9.hashCode() * 31) + this.link9.hashCode()) * 31) + this.data.hashCode();
+    }
+
+    @Override
+    @l_2
+    public String toString() {
+        return "ContentCardItemDTO(_componentId=" + this.componentId9 + ", _link=" + this.link9 + ", data=" + this.data + ")";
+    }
+}

@@ -1,0 +1,152 @@
+package home.custom;
+
+import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.entity.BravimexCommentEntity;
+
+import java.util.List;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import zb0.l0_2;
+
+/**
+ * Card for a list of comments, always drawn with layout code 21.
+ */
+public final class CustomBravimexItem extends CardItem {
+    @l_2
+    public final LinkEntity link11;
+    @l_2
+    public final List<BravimexCommentEntity> comments;
+    public final int position7;
+    public final int componentPosition;
+    @l_2
+    public final String componentId11;
+
+    public CustomBravimexItem(@l_2 LinkEntity _link, @l_2 List<BravimexCommentEntity> data, int _position, int _componentPosition, @l_2 String _componentId) {
+        super(_link, _position, _componentPosition, _componentId);
+        l0_2.p(_link, "_link");
+        l0_2.p(data, "data");
+        l0_2.p(_componentId, "_componentId");
+        this.link11 = _link;
+        // The list passed as data is stored as comments by reference, and toString still labels it
+        // data. Changing that list later changes this item's equals and hashCode.
+        this.comments = data;
+        this.position7 = _position;
+        this.componentPosition = _componentPosition;
+        this.componentId11 = _componentId;
+    }
+
+    @l_2
+    public final List<BravimexCommentEntity> getComments() {
+        return this.comments;
+    }
+
+    @Override
+    public boolean isSameItem(@l_2 CardItem other) {
+        l0_2.p(other, "other");
+        if (!(other instanceof CustomBravimexItem) || !l0_2.g(this.comments, ((CustomBravimexItem) other).comments) || getPosition() != other.getPosition() || getColumnIndex() != other.getColumnIndex()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int getLayoutCode() {
+        return 21;
+    }
+
+    /**
+     * Each set bit in the mask keeps this item's value: 1 link, 2 comments, 4 position, 8
+     * component position, 16 component id.
+     */
+    public static CustomBravimexItem copy$default(CustomBravimexItem customBravimexItem, LinkEntity linkEntity, List list, int i, int i2, String str, int i3, Object obj) {
+        if ((i3 & 1) != 0) {
+            linkEntity = customBravimexItem.link11;
+        }
+        if ((i3 & 2) != 0) {
+            list = customBravimexItem.comments;
+        }
+        if ((i3 & 4) != 0) {
+            i = customBravimexItem.position7;
+        }
+        if ((i3 & 8) != 0) {
+            i2 = customBravimexItem.componentPosition;
+        }
+        if ((i3 & 16) != 0) {
+            str = customBravimexItem.componentId11;
+        }
+        return customBravimexItem.copy(linkEntity, list, i, i2, str);
+    }
+
+    @l_2
+    public final LinkEntity component1() {
+        return this.link11;
+    }
+
+    @l_2
+    public final List<BravimexCommentEntity> component2() {
+        return this.comments;
+    }
+
+    public final int component3() {
+        return this.position7;
+    }
+
+    public final int component4() {
+        return this.componentPosition;
+    }
+
+    @l_2
+    public final String component5() {
+        return this.componentId11;
+    }
+
+    @l_2
+    public final CustomBravimexItem copy(@l_2 LinkEntity _link, @l_2 List<BravimexCommentEntity> data, int i, int i2, @l_2 String _componentId) {
+        l0_2.p(_link, "_link");
+        l0_2.p(data, "data");
+        l0_2.p(_componentId, "_componentId");
+        return new CustomBravimexItem(_link, data, i, i2, _componentId);
+    }
+
+    @Override
+    public boolean equals(@m_2 Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CustomBravimexItem)) {
+            return false;
+        }
+        CustomBravimexItem customBravimexItem = (CustomBravimexItem) other;
+        if (!l0_2.g(this.link11, customBravimexItem.link11)) {
+            return false;
+        }
+        if (!l0_2.g(this.comments, customBravimexItem.comments)) {
+            return false;
+        }
+        if (this.position7 != customBravimexItem.position7) {
+            return false;
+        }
+        if (this.componentPosition != customBravimexItem.componentPosition) {
+            return false;
+        }
+        if (!l0_2.g(this.componentId11, customBravimexItem.componentId11)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Mixes the five fields that equals compares, with 31 as the multiplier, so equal items
+        // hash equal.
+        return (((((((this.link11.hashCode() * 31) + this.comments.hashCode()) * 31) + this.position7) * 31) + this.componentPosition) * 31) + this.componentId11.hashCode();
+    }
+
+    @Override
+    @l_2
+    public String toString() {
+        return "CustomBravimexItem(_link=" + this.link11 + ", data=" + this.comments + ", _position=" + this.position7 + ", _componentPosition=" + this.componentPosition + ", _componentId=" + this.componentId11 + ")";
+    }
+}

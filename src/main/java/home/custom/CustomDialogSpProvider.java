@@ -1,0 +1,22 @@
+package home.custom;
+
+import android.content.SharedPreferences;
+
+import com.fenrovio.assistant.HaloApp;
+
+import zb0.n0_2;
+
+public final class CustomDialogSpProvider extends n0_2<SharedPreferences> implements yb0.a_2<SharedPreferences> {
+   public static final CustomDialogSpProvider INSTANCE = new CustomDialogSpProvider();
+
+   public CustomDialogSpProvider() {
+      super(0);
+   }
+
+   @Override
+   public final SharedPreferences invoke() {
+      // This name must match DIALOG_BIG_IMAGE_PREFS_NAME. Mode 0 opens the file private to the
+      // app.
+      return HaloApp.getInstance().getSharedPreferences("custom_dialog_show_big_image", 0);
+   }
+}

@@ -1,0 +1,274 @@
+package home.custom;
+
+import cb0.b0_2;
+import cb0.e0;
+import cb0.w_2;
+import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import java.util.ArrayList;
+import java.util.List;
+import annotations3.l_2;
+import annotations3.m_2;
+import zb0.l0_2;
+import zb0.r1_2;
+
+@r1_2("SMAP\nCustomPageItem.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomPageItem.kt\ncom/gh/gamecenter/home/custom/model/CustomSubjectCollectionItem\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,982:1\n1360#2:983\n1446#2,5:984\n*S KotlinDebug\n*F\n+ 1 CustomPageItem.kt\ncom/gh/gamecenter/home/custom/model/CustomSubjectCollectionItem\n*L\n601#1:983\n601#1:984,5\n*E\n")
+public final class CustomSubjectCollectionItem extends CardItem {
+    @l_2
+    public final LinkEntity link8;
+    @l_2
+    public final CustomPageModel.CollectionModel data;
+    @l_2
+    public final ColumnCollectionItem.UIState uiState;
+    public final int position5;
+    public final int componentPosition;
+    @l_2
+    public final String componentId8;
+    /**
+     * selectedIndex and checked are view state set after construction. equals, hashCode and copy
+     * ignore them, so a copy starts at index 0 and unchecked.
+     */
+    public int selectedIndex;
+    public boolean checked;
+
+    public CustomSubjectCollectionItem(@l_2 LinkEntity _link, @l_2 CustomPageModel.CollectionModel data, @l_2 ColumnCollectionItem.UIState uiState, int _position, int _componentPosition, @l_2 String _componentId) {
+        super(_link, _position, _componentPosition, _componentId);
+        l0_2.p(_link, "_link");
+        l0_2.p(data, "data");
+        l0_2.p(uiState, "uiState");
+        l0_2.p(_componentId, "_componentId");
+        this.link8 = _link;
+        this.data = data;
+        this.uiState = uiState;
+        this.position5 = _position;
+        this.componentPosition = _componentPosition;
+        this.componentId8 = _componentId;
+    }
+
+    @l_2
+    public final CustomPageModel.CollectionModel getData() {
+        return this.data;
+    }
+
+    public final boolean isChecked() {
+        return this.checked;
+    }
+
+    public final int getSelectedIndex() {
+        return this.selectedIndex;
+    }
+
+    /**
+     * Wraps the index around the item count, so the index may keep growing. For example,
+     * selectedIndex 5 over 3 items picks item 2. An empty item list makes the int modulo throw
+     * ArithmeticException, and a negative index gives a negative position.
+     */
+    @m_2
+    public final CustomPageModel.CollectionModel.CollectionContent getCurrentItem() {
+        return e0.W2(this.data.getItems(), this.selectedIndex % this.data.getItems().size());
+    }
+
+    @l_2
+    public final ColumnCollectionItem.UIState getUiState() {
+        return this.uiState;
+    }
+
+    public final boolean isUiStateOn() {
+        return this.uiState.getBackToStart();
+    }
+
+    /**
+     * True only when the link type equals "column_collection" exactly.
+     */
+    public final boolean isColumnCollection() {
+        return l0_2.g(getLink().getType(), "column_collection");
+    }
+
+    /**
+     * Writes into the uiState object itself. Copies made with copy or copy$default hold the same
+     * instance, so they see the change as well.
+     */
+    public final void setUiStateOn(boolean isOn) {
+        this.uiState.setBackToStart(isOn);
+    }
+
+    public final void setChecked(boolean z) {
+        this.checked = z;
+    }
+
+    public final void setSelectedIndex(int i) {
+        this.selectedIndex = i;
+    }
+
+    /**
+     * Compares only selection and checked state, not data. Whether the collection itself differs
+     * is decided by isSameContent.
+     */
+    @Override
+    public boolean isSameItem(@l_2 CardItem other) {
+        l0_2.p(other, "other");
+        if (other instanceof CustomSubjectCollectionItem) {
+            CustomSubjectCollectionItem customSubjectCollectionItem = (CustomSubjectCollectionItem) other;
+            if (this.selectedIndex == customSubjectCollectionItem.selectedIndex && this.checked == customSubjectCollectionItem.checked) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isSameContent(@l_2 CardItem other) {
+        l0_2.p(other, "other");
+        // Content identity is the collection id alone, so other changes to data do not count here.
+        if ((other instanceof CustomSubjectCollectionItem) && l0_2.g(this.data.getId(), ((CustomSubjectCollectionItem) other).data.getId())) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isExpandable() {
+        return true;
+    }
+
+    @Override
+    @l_2
+    public String getDisplayTitle() {
+        // A layout with no ranking label yields an empty title, never null.
+        String title = (String) CardItem.Companion.getRankingLabels().get(this.data.getLayout());
+        if (title == null) {
+            return "";
+        }
+        return title;
+    }
+
+    /**
+     * isExpandable is always true here, so the games of every entry are gathered into a new list,
+     * in entry order.
+     */
+    @Override
+    @l_2
+    public List<GameEntity> getGames() {
+        List games;
+        if (!isExpandable()) {
+            games = w_2.H();
+            return games;
+        }
+        List arrayList = new ArrayList();
+        for (CustomPageModel.CollectionModel.CollectionContent content : this.data.getItems()) {
+            b0_2.q0(arrayList, content.getGames());
+        }
+        return arrayList;
+    }
+
+    @Override
+    public int getLayoutCode() {
+        Integer typeCode = (Integer) CardItem.Companion.getRefreshTypeCodes().get(this.data.getLayout());
+        // Falls back to -2 when the layout has no refresh type code.
+        return typeCode != null ? typeCode.intValue() : -2;
+    }
+
+    /**
+     * Bits 1 to 32 follow constructor order (link, data, uiState, position, component position,
+     * id). Each set bit keeps this item's value for that argument.
+     */
+    public static CustomSubjectCollectionItem copy$default(CustomSubjectCollectionItem customSubjectCollectionItem, LinkEntity linkEntity, CustomPageModel.CollectionModel collectionModel, ColumnCollectionItem.UIState uIState, int i, int i2, String str, int i3, Object obj) {
+        if ((i3 & 1) != 0) {
+            linkEntity = customSubjectCollectionItem.link8;
+        }
+        if ((i3 & 2) != 0) {
+            collectionModel = customSubjectCollectionItem.data;
+        }
+        if ((i3 & 4) != 0) {
+            uIState = customSubjectCollectionItem.uiState;
+        }
+        if ((i3 & 8) != 0) {
+            i = customSubjectCollectionItem.position5;
+        }
+        if ((i3 & 16) != 0) {
+            i2 = customSubjectCollectionItem.componentPosition;
+        }
+        if ((i3 & 32) != 0) {
+            str = customSubjectCollectionItem.componentId8;
+        }
+        return customSubjectCollectionItem.copy(linkEntity, collectionModel, uIState, i, i2, str);
+    }
+
+    @l_2
+    public final LinkEntity component1() {
+        return this.link8;
+    }
+
+    @l_2
+    public final CustomPageModel.CollectionModel component2() {
+        return this.data;
+    }
+
+    @l_2
+    public final ColumnCollectionItem.UIState component3() {
+        return this.uiState;
+    }
+
+    public final int component4() {
+        return this.position5;
+    }
+
+    public final int component5() {
+        return this.componentPosition;
+    }
+
+    @l_2
+    public final String component6() {
+        return this.componentId8;
+    }
+
+    @l_2
+    public final CustomSubjectCollectionItem copy(@l_2 LinkEntity _link, @l_2 CustomPageModel.CollectionModel data, @l_2 ColumnCollectionItem.UIState uiState, int i, int i2, @l_2 String _componentId) {
+        l0_2.p(_link, "_link");
+        l0_2.p(data, "data");
+        l0_2.p(uiState, "uiState");
+        l0_2.p(_componentId, "_componentId");
+        return new CustomSubjectCollectionItem(_link, data, uiState, i, i2, _componentId);
+    }
+
+    @Override
+    public boolean equals(@m_2 Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CustomSubjectCollectionItem)) {
+            return false;
+        }
+        CustomSubjectCollectionItem customSubjectCollectionItem = (CustomSubjectCollectionItem) other;
+        if (!l0_2.g(this.link8, customSubjectCollectionItem.link8)) {
+            return false;
+        }
+        if (!l0_2.g(this.data, customSubjectCollectionItem.data)) {
+            return false;
+        }
+        if (!l0_2.g(this.uiState, customSubjectCollectionItem.uiState)) {
+            return false;
+        }
+        if (this.position5 != customSubjectCollectionItem.position5) {
+            return false;
+        }
+        if (this.componentPosition != customSubjectCollectionItem.componentPosition) {
+            return false;
+        }
+        if (!l0_2.g(this.componentId8, customSubjectCollectionItem.componentId8)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return (((((((((this.link8.hashCode() * 31) + this.data.hashCode()) * 31) + this.uiState.hashCode()) * 31) + this.position5) * 31) + this.componentPosition) * 31) + this.componentId8.hashCode();
+    }
+
+    @Override
+    @l_2
+    public String toString() {
+        return "CustomSubjectCollectionItem(_link=" + this.link8 + ", data=" + this.data + ", uiState=" + this.uiState + ", _position=" + this.position5 + ", _componentPosition=" + this.componentPosition + ", _componentId=" + this.componentId8 + ")";
+    }
+}

@@ -1,0 +1,284 @@
+package home.custom;
+
+import cb0.e0;
+import cb0.v_2;
+import cb0.w_2;
+import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.common.exposure.ExposureSource;
+import com.gh.gamecenter.entity.SubjectEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.TestEntity;
+
+import java.util.List;
+
+import app.utils.TimeUtils;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import za0.u0_2;
+
+import zb0.l0_2;
+
+/**
+ * scrollState is held by reference, and copy$default passes the same holder on. Every copy
+ * therefore reads and writes one shared scroll position.
+ */
+public final class CustomSubjectItem extends CardItem {
+    @l_2
+    public final LinkEntity link10;
+    @l_2
+    public final SubjectEntity data;
+    @l_2
+    public final PositionHolder scrollState;
+    public final int position6;
+    public final int componentPosition;
+    @l_2
+    public final String componentId10;
+    public final int initialIndex;
+
+    public CustomSubjectItem(@l_2 LinkEntity _link, @l_2 SubjectEntity data, @l_2 PositionHolder scrollState, int _position, int _componentPosition, @l_2 String _componentId) {
+        super(_link, _position, _componentPosition, _componentId);
+        l0_2.p(_link, "_link");
+        l0_2.p(data, "data");
+        l0_2.p(scrollState, "scrollState");
+        l0_2.p(_componentId, "_componentId");
+        this.link10 = _link;
+        this.data = data;
+        this.scrollState = scrollState;
+        this.position6 = _position;
+        this.componentPosition = _componentPosition;
+        this.componentId10 = _componentId;
+        // Only the first game's test time decides whether the search runs. With no games, no test,
+        // or no test time, initialIndex is -1.
+        Long l = null;
+        List<GameEntity> games = data.getGames();
+        GameEntity firstGame = games != null ? e0.G2(games) : null;
+        TestEntity test = firstGame != null ? firstGame.getTest() : null;
+        if (test != null) {
+            l = test.getTestTime();
+        }
+        this.initialIndex = l != null ? findClosestIndex(data) : -1;
+    }
+
+    // Index of the game tested today, else the nearest upcoming one, else the nearest past one
+    public final int findClosestIndex(SubjectEntity data) {
+        // The first value holds the most recent past day offset and the second holds its index.
+        // MIN_VALUE means no past game seen yet, and the index 0 is what comes back if nothing
+        // matches.
+        u0_2 targetDiff = new u0_2(Integer.valueOf(Integer.MIN_VALUE), 0);
+        // Holds the smallest non-negative offset and its index. MAX_VALUE means none found yet.
+        u0_2 itemDiff = new u0_2(Integer.valueOf(Integer.MAX_VALUE), 0);
+        int index = 0;
+        for (GameEntity gameEntity : data.getGames()) {
+            int index2 = index + 1;
+            TimeUtils timeUtils = TimeUtils.INSTANCE;
+            TestEntity test = gameEntity.getTest();
+            Long testTime = test != null ? test.getTestTime() : null;
+            Long l = testTime;
+            // A game without a test time passes -999 as its time.
+            int days = timeUtils.getDaysFromToday(testTime != null ? l.longValue() : -999);
+            // A game dated today wins outright. Both holders are set to it so the final choice
+            // returns its index, and the loop stops.
+            if (days == 0) {
+                targetDiff = new u0_2(Integer.valueOf(days), Integer.valueOf(index));
+                itemDiff = new u0_2(Integer.valueOf(days), Integer.valueOf(index));
+                break;
+            }
+            if (days < 0) {
+                // For past dates the largest negative offset is kept. Because the comparison is
+                // strict, the earlier index wins on ties.
+                if (((Number) targetDiff.getFirst()).intValue() < days) {
+                    targetDiff = new u0_2(Integer.valueOf(days), Integer.valueOf(index));
+                }
+            } else if (days <= ((Number) itemDiff.getFirst()).intValue()) {
+                // For upcoming dates the smallest offset is kept. With <=, a later game at the
+                // same offset replaces an earlier one.
+                itemDiff = new u0_2(Integer.valueOf(days), Integer.valueOf(index));
+            }
+            index = index2;
+        }
+        // For example, offsets -3, -1, 2, 5 give index 2, and offsets -3, -1 alone give index 1.
+        // An empty game list gives 0.
+        return ((Number) itemDiff.getFirst()).intValue() != Integer.MAX_VALUE ? ((Number) itemDiff.getSecond()).intValue() : ((Number) targetDiff.getSecond()).intValue();
+    }
+
+    @l_2
+    public final SubjectEntity getData() {
+        return this.data;
+    }
+
+    @l_2
+    public final List<ExposureSource> getExposureSources() {
+        String name = this.data.getName();
+        return v_2.k(new ExposureSource(this.data.isDspAd() ? "dsp广告专题" : "专题",
+                new StringBuilder().append(name == null ? "" : name).append('+').append(getDisplayTitle()).append('+')
+                .append(this.data.getId()).toString()));
+    }
+
+    public final int getInitialIndex() {
+        return this.initialIndex;
+    }
+
+    public final int getScrollPosition() {
+        return this.scrollState.getValue();
+    }
+
+    public final void setScrollPosition(int value) {
+        this.scrollState.setValue(value);
+    }
+
+    @Override
+    public boolean isSameItem(@l_2 CardItem other) {
+        l0_2.p(other, "other");
+        if (!(other instanceof CustomSubjectItem) || !l0_2.g(this.data, ((CustomSubjectItem) other).data) || getPosition() != other.getPosition() || getColumnIndex() != other.getColumnIndex()) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isSameContent(@l_2 CardItem other) {
+        // Content identity is the subject id alone.
+        l0_2.p(other, "other");
+        if ((other instanceof CustomSubjectItem) && l0_2.g(this.data.getId(), ((CustomSubjectItem) other).data.getId())) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isExpandable() {
+        return this.data.isExpandable();
+    }
+
+    @Override
+    @l_2
+    public String getDisplayTitle() {
+        // A layout missing from the game layout labels yields an empty title.
+        String title = (String) CardItem.Companion.getGameLayoutLabels().get(this.data.getLayout());
+        if (title == null) {
+            return "";
+        }
+        return title;
+    }
+
+    @Override
+    @l_2
+    public List<GameEntity> getGames() {
+        List games = this.data.getGames();
+        if (games == null) {
+            return w_2.H();
+        }
+        return games;
+    }
+
+    @Override
+    public int getLayoutCode() {
+        Integer code = (Integer) CardItem.Companion.getTypeCodeByName().get(this.data.getLayout());
+        if (code != null) {
+            return code.intValue();
+        }
+        return -2;
+    }
+
+    public static CustomSubjectItem copy$default(CustomSubjectItem customSubjectItem, LinkEntity linkEntity, SubjectEntity subjectEntity, PositionHolder positionHolder, int i, int i2, String str, int i3, Object obj) {
+        if ((i3 & 1) != 0) {
+            linkEntity = customSubjectItem.link10;
+        }
+        if ((i3 & 2) != 0) {
+            subjectEntity = customSubjectItem.data;
+        }
+        if ((i3 & 4) != 0) {
+            positionHolder = customSubjectItem.scrollState;
+        }
+        if ((i3 & 8) != 0) {
+            i = customSubjectItem.position6;
+        }
+        if ((i3 & 16) != 0) {
+            i2 = customSubjectItem.componentPosition;
+        }
+        if ((i3 & 32) != 0) {
+            str = customSubjectItem.componentId10;
+        }
+        return customSubjectItem.copy(linkEntity, subjectEntity, positionHolder, i, i2, str);
+    }
+
+    @l_2
+    public final LinkEntity component1() {
+        return this.link10;
+    }
+
+    @l_2
+    public final SubjectEntity component2() {
+        return this.data;
+    }
+
+    @l_2
+    public final PositionHolder component3() {
+        return this.scrollState;
+    }
+
+    public final int component4() {
+        return this.position6;
+    }
+
+    public final int component5() {
+        return this.componentPosition;
+    }
+
+    @l_2
+    public final String component6() {
+        return this.componentId10;
+    }
+
+    @l_2
+    public final CustomSubjectItem copy(@l_2 LinkEntity _link, @l_2 SubjectEntity data, @l_2 PositionHolder scrollState, int i, int i2, @l_2 String _componentId) {
+        l0_2.p(_link, "_link");
+        l0_2.p(data, "data");
+        l0_2.p(scrollState, "scrollState");
+        l0_2.p(_componentId, "_componentId");
+        return new CustomSubjectItem(_link, data, scrollState, i, i2, _componentId);
+    }
+
+    @Override
+    public boolean equals(@m_2 Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CustomSubjectItem)) {
+            return false;
+        }
+        CustomSubjectItem customSubjectItem = (CustomSubjectItem) other;
+        if (!l0_2.g(this.link10, customSubjectItem.link10)) {
+            return false;
+        }
+        if (!l0_2.g(this.data, customSubjectItem.data)) {
+            return false;
+        }
+        if (!l0_2.g(this.scrollState, customSubjectItem.scrollState)) {
+            return false;
+        }
+        if (this.position6 != customSubjectItem.position6) {
+            return false;
+        }
+        if (this.componentPosition != customSubjectItem.componentPosition) {
+            return false;
+        }
+        if (!l0_2.g(this.componentId10, customSubjectItem.componentId10)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return (((((((((this.link10.hashCode() * 31) + this.data.hashCode()) * 31) + this.scrollState.hashCode()) * 31) + this.position6) * 31) + this.componentPosition) * 31) + this.componentId10.hashCode();
+    }
+
+    @Override
+    @l_2
+    public String toString() {
+        return "CustomSubjectItem(_link=" + this.link10 + ", data=" + this.data + ", scrollState=" + this.scrollState + ", _position=" + this.position6 + ", _componentPosition=" + this.componentPosition + ", _componentId=" + this.componentId10 + ")";
+    }
+}

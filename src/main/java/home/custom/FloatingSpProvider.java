@@ -1,0 +1,21 @@
+package home.custom;
+
+import android.content.SharedPreferences;
+
+import com.fenrovio.assistant.HaloApp;
+
+import zb0.n0_2;
+
+public final class FloatingSpProvider extends n0_2<SharedPreferences> implements yb0.a_2<SharedPreferences> {
+   public static final FloatingSpProvider INSTANCE = new FloatingSpProvider();
+
+   public FloatingSpProvider() {
+      super(0);
+   }
+
+   @Override
+   public final SharedPreferences invoke() {
+      // This name must match FLOATING_WINDOW_PREFS_NAME. Mode 0 keeps the file private to the app.
+      return HaloApp.getInstance().getSharedPreferences("custom_floating_window", 0);
+   }
+}

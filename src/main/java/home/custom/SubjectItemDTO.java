@@ -1,0 +1,145 @@
+package home.custom;
+
+import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.entity.SubjectEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+
+import java.util.List;
+
+import zb0.l0_2;
+
+/**
+ * Equality covers the component id, link, subject and game list. itemState is left out.
+ */
+public final class SubjectItemDTO extends LinkComponentItem {
+   @sj0.l_2
+   public final String _componentId;
+   @sj0.l_2
+   public final LinkEntity _link;
+   @sj0.l_2
+   public SubjectEntity data;
+   @sj0.l_2
+   public List<GameEntity> originalGames;
+   @sj0.l_2
+   public final ItemState itemState;
+
+   /**
+    * Each instance, copies included, gets a new ItemState, so UI state never carries over through
+    * copy.
+    */
+   public SubjectItemDTO(@sj0.l_2 String _componentId, @sj0.l_2 LinkEntity _link, @sj0.l_2 SubjectEntity data, @sj0.l_2 List<GameEntity> originalGames) {
+      super(_componentId, _link, null);
+      this._componentId = _componentId;
+      this._link = _link;
+      this.data = data;
+      this.originalGames = originalGames;
+      this.itemState = new ItemState(0, 1, null);
+   }
+
+   @sj0.l_2
+   public final SubjectEntity getSubjectData() {
+      return this.data;
+   }
+
+   @sj0.l_2
+   public final List<GameEntity> getOriginalGames() {
+      return this.originalGames;
+   }
+
+   @sj0.l_2
+   public final ItemState getItemState() {
+      return this.itemState;
+   }
+
+   /**
+    * data and originalGames are part of hashCode. Changing them while the item sits in a hash set
+    * or map leaves it under its old hash.
+    */
+   public final void setSubjectData(@sj0.l_2 SubjectEntity data) {
+      this.data = data;
+   }
+
+   public final void setOriginalGames(@sj0.l_2 List<GameEntity> originalGames) {
+      this.originalGames = originalGames;
+   }
+
+   /**
+    * Each set mask bit keeps the item's own value: 1 id, 2 link, 4 data, 8 originalGames. Example:
+    * mask 12 replaces only the id and link.
+    */
+   public static SubjectItemDTO copy$default(SubjectItemDTO item, String componentId, LinkEntity link, SubjectEntity data, List originalGames, int mask, Object marker) {
+      if ((mask & 1) != 0) {
+         componentId = item._componentId;
+      }
+
+      if ((mask & 2) != 0) {
+         link = item._link;
+      }
+
+      if ((mask & 4) != 0) {
+         data = item.data;
+      }
+
+      if ((mask & 8) != 0) {
+         originalGames = item.originalGames;
+      }
+
+      return item.copy(componentId, link, data, originalGames);
+   }
+
+   public final String component1() {
+      return this._componentId;
+   }
+
+   public final LinkEntity component2() {
+      return this._link;
+   }
+
+   @sj0.l_2
+   public final SubjectEntity component3() {
+      return this.data;
+   }
+
+   @Override
+   public boolean equals(@sj0.m_2 Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof SubjectItemDTO)) {
+         return false;
+      } else {
+         SubjectItemDTO that = (SubjectItemDTO)other;
+         if (!l0_2.g(this._componentId, that._componentId)) {
+            return false;
+         } else if (!l0_2.g(this._link, that._link)) {
+            return false;
+         } else if (!l0_2.g(this.data, that.data)) {
+            return false;
+         } else {
+            return l0_2.g(this.originalGames, that.originalGames);
+         }
+      }
+   }
+
+   @sj0.l_2
+   public final List<GameEntity> component4() {
+      return this.originalGames;
+   }
+
+   @sj0.l_2
+   public final SubjectItemDTO copy(@sj0.l_2 String _componentId, @sj0.l_2 LinkEntity _link, @sj0.l_2 SubjectEntity data, @sj0.l_2 List<GameEntity> originalGames) {
+      return new SubjectItemDTO(_componentId, _link, data, originalGames);
+   }
+
+   @Override
+   public int hashCode() {
+      // This must use the same four fields as equals. Adding a field to one means adding it to the
+      // other.
+      return ((this._componentId.hashCode() * 31 + this._link.hashCode()) * 31 + this.data.hashCode()) * 31 + this.originalGames.hashCode();
+   }
+
+   @Override
+   @sj0.l_2
+   public String toString() {
+      return "SubjectItemDTO(_componentId=" + this._componentId + ", _link=" + this._link + ", data=" + this.data + ", originalGames=" + this.originalGames + ")";
+   }
+}

@@ -1,0 +1,181 @@
+package installed;
+
+import com.gh.gamecenter.feature.entity.GameEntity;
+
+import java.util.List;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import zb0.l0_2;
+
+/**
+ * One row of the installed-games list. isHead and isFooter mark the boundary rows, and gameEntity
+ * is null for rows that hold no single game.
+ */
+public final class InstalledGameItemData {
+
+    @m_2
+    public GameEntity gameEntity;
+
+    public int updatableGameCount;
+
+    @m_2
+    public List<GameEntity> updatableGameList;
+
+    public boolean isHead;
+
+    public boolean isFooter;
+
+    public InstalledGameItemData(@m_2 GameEntity gameEntity, int updatableGameCount, @m_2 List<GameEntity> updatableGameList,
+            boolean isHead, boolean isFooter) {
+        this.gameEntity = gameEntity;
+        this.updatableGameCount = updatableGameCount;
+        this.updatableGameList = updatableGameList;
+        this.isHead = isHead;
+        this.isFooter = isFooter;
+    }
+
+    /**
+     * Gives a row with a null entity and list, a count of 0 and both flags false.
+     */
+    public InstalledGameItemData() {
+        this(null, 0, null, false, false);
+    }
+
+    /**
+     * Compares only the game and the updatable list. The count and the head and footer flags are
+     * ignored, so two rows can match here but still differ under equals.
+     */
+    public final boolean sameGamesAs(@l_2 InstalledGameItemData other) {
+        return l0_2.g(this.updatableGameList, other.updatableGameList) && l0_2.g(this.gameEntity, other.gameEntity);
+    }
+
+    /**
+     * Checks the row's kind and whether a game is present, not which game. Use it together with
+     * sameGamesAs when both must agree.
+     */
+    public final boolean sameStateAs(@l_2 InstalledGameItemData other) {
+        return this.isHead == other.isHead && this.isFooter == other.isFooter && this.hasGameEntity() == other.hasGameEntity();
+    }
+
+    @m_2
+    public final GameEntity getGameEntity() {
+        return gameEntity;
+    }
+
+    public final int getUpdatableGameCount() {
+        return updatableGameCount;
+    }
+
+    @m_2
+    public final List<GameEntity> getUpdatableGameList() {
+        return updatableGameList;
+    }
+
+    public final boolean isFooter() {
+        return isFooter;
+    }
+
+    public final boolean hasGameEntity() {
+        return gameEntity != null;
+    }
+
+    public final boolean isHead() {
+        return isHead;
+    }
+
+    public final void setFooter(boolean isFooter) {
+        this.isFooter = isFooter;
+    }
+
+    public final void setGameEntity(@m_2 GameEntity gameEntity) {
+        this.gameEntity = gameEntity;
+    }
+
+    public final void setHead(boolean isHead) {
+        this.isHead = isHead;
+    }
+
+    public final void setUpdatableGameCount(int updatableGameCount) {
+        this.updatableGameCount = updatableGameCount;
+    }
+
+    public final void setUpdatableGameList(@m_2 List<GameEntity> updatableGameList) {
+        this.updatableGameList = updatableGameList;
+    }
+
+    @m_2
+    public final GameEntity component1() {
+        return gameEntity;
+    }
+
+    public final int component2() {
+        return updatableGameCount;
+    }
+
+    @m_2
+    public final List<GameEntity> component3() {
+        return updatableGameList;
+    }
+
+    public final boolean component4() {
+        return isHead;
+    }
+
+    public final boolean component5() {
+        return isFooter;
+    }
+
+    /**
+     * The given list reference is stored as it is, not copied, so the copy and its source share
+     * one list.
+     */
+    @l_2
+    public final InstalledGameItemData copy(@m_2 GameEntity gameEntity, int updatableGameCount,
+            @m_2 List<GameEntity> updatableGameList, boolean isHead, boolean isFooter) {
+        return new InstalledGameItemData(gameEntity, updatableGameCount, updatableGameList, isHead, isFooter);
+    }
+
+    @Override
+    public boolean equals(@m_2 Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof InstalledGameItemData)) {
+            return false;
+        }
+        InstalledGameItemData other = (InstalledGameItemData) o;
+        if (!l0_2.g(gameEntity, other.gameEntity)) {
+            return false;
+        }
+        if (updatableGameCount != other.updatableGameCount) {
+            return false;
+        }
+        if (!l0_2.g(updatableGameList, other.updatableGameList)) {
+            return false;
+        }
+        if (isHead != other.isHead) {
+            return false;
+        }
+        return isFooter == other.isFooter;
+    }
+
+    @Override
+    public int hashCode() {
+        GameEntity gameEntity = this.gameEntity;
+        // Null fields add 0. For example, a default row hashes to (1237*31)+1237 = 39584, since
+        // Boolean.hashCode(false) is 1237.
+        int result = ((gameEntity == null ? 0 : gameEntity.hashCode()) * 31 + updatableGameCount) * 31;
+        List<GameEntity> updatableGameList = this.updatableGameList;
+        return ((result + (updatableGameList != null ? updatableGameList.hashCode() : 0)) * 31 + Boolean.hashCode(isHead)) * 31
+                + Boolean.hashCode(isFooter);
+    }
+
+    @Override
+    @l_2
+    public String toString() {
+        return "InstalledGameItemData(gameEntity=" + gameEntity + ", updatableGameCount=" + updatableGameCount
+                + ", updatableGameList=" + updatableGameList + ", isHead=" + isHead + ", isFooter=" + isFooter + ")";
+    }
+}

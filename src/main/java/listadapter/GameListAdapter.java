@@ -1,0 +1,252 @@
+package listadapter;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gh.gamecenter.GameDetailActivity;
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.exposure.ExposureSource;
+import com.gh.gamecenter.eventbus.EBDownloadStatus;
+import com.gh.gamecenter.feature.databinding.GameItemBinding;
+import com.gh.gamecenter.feature.entity.ApkEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+import com.gh.gamecenter.feature.view.DownloadButton;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.analytics.DownloadItemUtils;
+import app.exposure.ExposureLookup;
+import app.install.GameItemViewHolder;
+import app.paging.BaseListAdapter;
+import app.tracking.ExtensionsKt;
+import app.utils.StringUtils;
+
+import downloads.DownloadEntity;
+
+import nc0.f0_2;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import ui.progress.ProgressStateView;
+
+import viewholder.GameItemHolder;
+
+import functions.a_2;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+
+/**
+ * Game rows for a tag's list plus one trailing footer. Exposure events and a key-to-index map are
+ * kept for download tracking.
+ */
+public final class GameListAdapter extends BaseListAdapter<GameEntity> implements ExposureLookup {
+
+    public final @l_2 TagsViewModel viewModel;
+    public final @m_2 String pageName;
+    public final @l_2 SparseArray<ExposureEvent> exposureEvents;
+    public final @l_2 HashMap<String, Integer> indexByKey;
+
+    public GameListAdapter(@l_2 final Context context, @l_2 final TagsViewModel mViewModel, @m_2 String pageName) {
+        super(context);
+        this.viewModel = mViewModel;
+        this.pageName = pageName;
+        exposureEvents = new SparseArray<>();
+        indexByKey = new HashMap<>();
+    }
+
+    public final void clearIndex() {
+        indexByKey.clear();
+    }
+
+    @l_2
+    public final HashMap<String, Integer> getIndexMap() {
+        return indexByKey;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Adds one footer row only when there is data; an empty or null list shows nothing, not
+        // even the footer.
+        return data == null || data.isEmpty() ? 0 : data.size() + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int count = getItemCount();
+        // The last position is always the footer (type 101); onCreateViewHolder treats any type
+        // other than 2 as the footer.
+        return position == count - 1 ? 101 : 2;
+    }
+
+    @l_2
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@l_2 final ViewGroup parent, int viewType) {
+        return viewType == 2 ?
+                new GameItemViewHolder(GameItemBinding.bind(mInflater.inflate(R.layout.game_item, parent, false))) :
+                new ProgressStateView(mInflater.inflate(R.layout.refresh_footerview, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@l_2 RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof GameItemViewHolder) {
+            // Item positions run from 0 to size-1 because the footer occupies the extra last slot.
+            GameEntity entity = this.data.get(position);
+            GameItemViewHolder viewHolder = (GameItemViewHolder) holder;
+            GameItemViewHolder.bindGameItem(viewHolder, entity,
+                    null, false, false, 14, null);
+            viewHolder.bindServerType(entity);
+
+            // The first row gets 16dp top padding and the others 8dp, so the list starts with a
+            // larger gap.
+            int top = position == 0 ? ExtensionsKt.dpToPxFloat(16f) : ExtensionsKt.dpToPxFloat(8f);
+            holder.itemView.setPadding(ExtensionsKt.dpToPxFloat(16f), top, ExtensionsKt.dpToPxFloat(16f), ExtensionsKt.dpToPxFloat(8f));
+
+            final ExposureSource exposureSource = new ExposureSource("标签详情", viewModel.getSelectedTag().getName() + " + " + viewModel.getSortType());
+            List<ExposureSource> exposureSourceList = new ArrayList<>();
+            final ExposureEvent exposureEvent = ExposureEvent.Companion.createEvent(ExposureEvent.Companion, entity, exposureSourceList, null, null, 12, null);
+            exposureSourceList.addAll(viewModel.getExposureSourceList());
+            exposureSourceList.add(exposureSource);
+            entity.setExposureEvent(exposureEvent);
+
+            // 更新曝光数据信息
+            exposureEvents.append(position, exposureEvent);
+
+            holder.itemView.setOnClickListener((view) -> {
+                GameListAdapter.onItemClick(this, entity, exposureEvent, view);
+            });
+
+            // 更新下载按钮显示
+            Context context = this.mContext;
+            DownloadButton btnDownload = ((GameItemViewHolder) holder).getBinding().downloadBtn;
+            // E.g. pageName "P", tag "T", position 0 gives "P+(标签详情[T]:列表[1])"; the list index is
+            // 1-based.
+            String entrance = StringUtils.buildString(pageName, "+(标签详情[", viewModel.getSelectedTag().getName(), "]:列表[", String.valueOf(position + 1), "])");
+            String location = StringUtils.buildString(viewModel.getSelectedTag().getName(), ":", entity.getName());
+
+            DownloadItemUtils.bindDownloadButton(context, btnDownload, entity, entrance,
+                    null, location, exposureEvent, new a_2() {
+                @Override
+                public Object invoke() {
+                    // When the download button's state changes, only this row is refreshed.
+                    this.notifyItem();
+                    return m2_2.a;
+                }
+
+                private void notifyItem() {
+                    DownloadItemUtils.instance.notifyAdapterItem(holder, GameListAdapter.this);
+                }
+            }, 16, null);
+
+            context = this.mContext;
+            DownloadItemUtils.updateItem(context, entity, new GameItemHolder(viewHolder.getBinding()), null, false, null, false, null, 248, null);
+        } else if (holder instanceof ProgressStateView) {
+            ((ProgressStateView) holder).resetPadding();
+            ((ProgressStateView) holder).setRetryState(viewModel, enableRetry, clientType, showFooter);
+        }
+    }
+
+    public static final void onItemClick(GameListAdapter adapter, GameEntity entity, ExposureEvent exposureEvent, View view) {
+        GameDetailActivity.GameDetailLauncher launcher = GameDetailActivity.launcher;
+        Context context = adapter.mContext;
+        String pageName = adapter.pageName;
+        // A null page name is passed to the detail screen as "".
+        if (pageName == null) {
+            pageName = "";
+        }
+
+        launcher.startGameDetailActivity(context, entity, pageName, exposureEvent);
+    }
+
+    @m_2
+    @Override
+    public ExposureEvent findEvent(final int position) {
+        return exposureEvents.get(position);
+    }
+
+    @m_2
+    @Override
+    public List<ExposureEvent> findEventList(final int position) {
+        // Only one event per position is tracked, so no list is returned.
+        return null;
+    }
+
+    @Override
+    public void setData(@m_2 List<GameEntity> data) {
+        if (data != null) {
+            int index = 0;
+
+            // Key = game id + each APK's package name + list index, e.g. id "g1", packages "a" and
+            // "b", index 3 gives "g1ab3". The index keeps a game that appears twice under two
+            // separate keys.
+            for (int size = data.size(); index < size; ++index) {
+                GameEntity item = data.get(index);
+                String key = item.getId();
+
+                for (ApkEntity apk : item.getApkList()) {
+                    key = key + apk.getPackageNameText();
+                }
+
+                // Keys from earlier data stay until clearIndex() is called.
+                indexByKey.put(key + index, index);
+            }
+        }
+
+        super.setData(data);
+    }
+
+    @Override
+    public boolean areItemsTheSame(@m_2 GameEntity oldItem, @m_2 GameEntity newItem) {
+        return l0_2.g(oldItem != null ? oldItem.getId() : null, newItem != null ? newItem.getId() : null);
+    }
+
+    public void onDownloadStatus(@l_2 EBDownloadStatus status) {
+
+        // Every key is scanned, so all rows that pass both the package-name and game-id tests are
+        // updated.
+        for (String key : indexByKey.keySet()) {
+            String packageName = status.getPackageName();
+            if (f0_2.T2(key, packageName, false, 2, null)) {
+                String gameId = status.getGameId();
+                if (f0_2.T2(key, gameId, false, 2, null)) {
+                    Integer index = this.indexByKey.get(key);
+                    // The bound check is needed because indexByKey may hold indexes from earlier,
+                    // longer data.
+                    if (index != null && this.data != null && index < this.data.size()) {
+                        ((GameEntity) this.data.get(index)).getDownloadEntryMap().remove(status.getPlatform());
+                        this.notifyItemChanged(index);
+                    }
+                }
+            }
+        }
+
+    }
+
+    public void onDownloadUpdate(@l_2 DownloadEntity download) {
+        for (String key : this.indexByKey.keySet()) {
+            String packageName = download.getPackageName();
+            if (f0_2.T2(key, packageName, false, 2, null)) {
+                String gameId = download.getGameId();
+                if (f0_2.T2(key, gameId, false, 2, null)) {
+                    Integer index = this.indexByKey.get(key);
+                    // An update stores the download under its platform; onDownloadStatus removes
+                    // that platform's entry instead.
+                    if (index != null && this.data != null && index < this.data.size()) {
+                        ((GameEntity) this.data.get(index)).getDownloadEntryMap().put(download.getPlatform(), download);
+                        this.notifyItemChanged(index);
+                    }
+                }
+            }
+        }
+
+    }
+}

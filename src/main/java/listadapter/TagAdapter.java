@@ -1,0 +1,84 @@
+package listadapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.databinding.ItemTagBinding;
+import com.gh.gamecenter.entity.TagEntity;
+
+import java.util.List;
+
+import recycler.BaseRecyclerAdapter;
+
+import annotations3.l_2;
+
+import za0.m2_2;
+
+import zb0.l0_2;
+
+/**
+ * One chip per tag. The selected tag is matched by name, so tags sharing a name all show as
+ * selected.
+ */
+public final class TagAdapter extends BaseRecyclerAdapter<TagViewHolder> {
+
+    public final @l_2 TagsViewModel viewModel;
+    public final @l_2 List<TagEntity> tagList;
+    public final @l_2 yb0.l_2<Integer, m2_2> smoothScrollAction;
+
+    public TagAdapter(@l_2 Context context,
+                      @l_2 TagsViewModel mViewModel,
+                      @l_2 List<TagEntity> mTagList,
+                      @l_2 yb0.l_2<? super Integer, m2_2> mSmoothScrollAction) {
+        super(context);
+        this.viewModel = mViewModel;
+        this.tagList = mTagList;
+        // Unchecked cast, which holds because only Integer positions are ever passed to the
+        // action.
+        this.smoothScrollAction = (yb0.l_2<Integer, m2_2>) mSmoothScrollAction;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.tagList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@l_2 TagViewHolder holder, int position) {
+        TagEntity tagEntity = this.tagList.get(position);
+        // getSelectedTag() must not be null while binding.
+        if (l0_2.g(this.viewModel.getSelectedTag().getName(), tagEntity.getName())) {
+            holder.getBinding().tagTv.setBackground(ContextCompat.getDrawable(this.mContext, R.drawable.bg_tag_text));
+            // -1 is the ARGB int 0xFFFFFFFF, opaque white.
+            holder.getBinding().tagTv.setTextColor(-1);
+        } else {
+            // Both branches set background and colour because holders are recycled. Otherwise a
+            // reused view would keep the selected look.
+            holder.getBinding().tagTv.setBackground(null);
+            holder.getBinding().tagTv.setTextColor(ContextCompat.getColor(this.mContext, R.color.text_757575));
+        }
+        holder.getBinding().tagTv.setText(tagEntity.getName());
+        holder.getBinding().tagTv.setOnClickListener((view) -> {
+            TagAdapter.onTagClick(TagAdapter.this, tagEntity, position, view);
+        });
+    }
+
+    @Override
+    @l_2
+    public TagViewHolder onCreateViewHolder(@l_2 ViewGroup parent, int viewType) {
+        ItemTagBinding binding = ItemTagBinding.inflate(this.mInflater, parent, false);
+        return new TagViewHolder(binding);
+    }
+
+    public static final void onTagClick(TagAdapter adapter, TagEntity tagEntity, int position, View view) {
+        adapter.viewModel.selectTag(tagEntity);
+        // Redraws every chip, since both the old and the new selection change their look. The
+        // position captured at bind time stays valid because the list itself does not change.
+        adapter.notifyDataSetChanged();
+        adapter.smoothScrollAction.invoke(position);
+    }
+}

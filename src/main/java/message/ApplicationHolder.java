@@ -1,0 +1,101 @@
+package message;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import appinit.ApplicationLifecycle;
+
+import annotations3.NotNull;
+
+import xb0.JvmStatic;
+
+import zb0.DefaultConstructorMarker;
+import zb0.Intrinsics;
+
+/**
+ * Registered as an ApplicationLifecycle; init is the only place that stores the Application.
+ */
+@qt.a_2(ApplicationLifecycle.class)
+public final class ApplicationHolder implements ApplicationLifecycle {
+
+    /**
+     * Stays null until init runs, so getApp can return null before that point.
+     */
+    public static Application app;
+
+    @NotNull
+    public static final Companion companion = new Companion(null);
+
+    public static final Application getApp() {
+        return app;
+    }
+
+    @Override
+    public int getPriority() {
+        return ApplicationLifecycle.DefaultImpls.getPriority(this);
+    }
+
+    @Override
+    public void init(@NotNull Application application) {
+        Intrinsics.p(application, "application");
+        app = application;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * Takes the marker only to pick this overload and delegates to the no-argument
+         * constructor.
+         */
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        @JvmStatic
+        @NotNull
+        public final Application getApp() {
+            Application application = ApplicationHolder.getApp();
+            // When init has not stored an Application yet, Intrinsics.S is called with "mApp"
+            // before null is assigned and returned.
+            if (application == null) {
+                Intrinsics.S("mApp");
+                application = null;
+            }
+            return application;
+        }
+    }
+
+    @JvmStatic
+    @NotNull
+    public static final Application getApplication() {
+        return companion.getApp();
+    }
+
+    @Override
+    public void attachBaseContext(@NotNull Context base) {
+        Intrinsics.p(base, "base");
+    }
+
+    @Override
+    public void onCreate() {
+
+    }
+
+    @Override
+    public void onConfigurationChanged(@NotNull Configuration newConfig) {
+        Intrinsics.p(newConfig, "newConfig");
+    }
+
+    @Override
+    public void onLowMemory() {
+
+    }
+
+    @Override
+    public void onTrimMemory(int level) {
+
+    }
+}

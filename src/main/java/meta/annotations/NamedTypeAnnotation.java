@@ -1,0 +1,21 @@
+package meta.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import mj0.f0_2;
+
+/**
+ * Retained at runtime and allowed on type uses and type parameters.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@f0_2(RepeatableContainerList.class)
+public @interface NamedTypeAnnotation {
+    // Has no default, so every use must supply a string.
+    String value();
+}

@@ -1,0 +1,47 @@
+package minigame;
+
+import com.gh.gamecenter.entity.SearchSubjectEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import java.util.List;
+
+import apiservice.ApiService2;
+
+import l90.b0_2;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import search.SearchApi;
+import search.SearchItemData;
+
+/**
+ * Search results for mini games come from the game search endpoint only.
+ */
+public final class MiniGameSearchResultRepository implements SearchApi {
+   @NotNull
+   public final ApiService2 api;
+
+   public MiniGameSearchResultRepository(@NotNull ApiService2 api) {
+      this.api = api;
+   }
+
+   public MiniGameSearchResultRepository() {
+      this(RetrofitManager.getInstance().getNewApi());
+   }
+
+   @Override
+   @NotNull
+   public b0_2<List<SearchItemData>> getSearchRankList(@Nullable String searchKey, @NotNull String typeName, int page) {
+      // Page size is fixed at 20 and typeName does not reach the request.
+      b0_2 games = this.api.searchGames(searchKey, page, 20);
+      // The mapper runs on each emitted page, keeping the games' order.
+      b0_2 items = games.y3(data -> GameItemMapper.INSTANCE.invoke((List<GameEntity>) data));
+      return items;
+   }
+
+   @Override
+   public void getSearchSubject(@NotNull String placeHolderId, @NotNull String typeName, @Nullable String searchKey, @NotNull SearchSubjectEntity subject) {
+   }
+}

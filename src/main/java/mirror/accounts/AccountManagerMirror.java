@@ -1,0 +1,26 @@
+package mirror.accounts;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+import mirror.MethodParams;
+
+import reflection.MethodRef;
+import reflection.ReflectLoader;
+
+public class AccountManagerMirror {
+
+  public static Class<?> TYPE = ReflectLoader.load(AccountManagerMirror.class, "android.accounts.IAccountManager");
+
+  /**
+   * Mirror of the nested Stub class; asInterface is declared with a single IBinder parameter and
+   * yields an IInterface.
+   */
+  public static class AccountManagerStubMirror {
+
+    public static Class<?> TYPE = ReflectLoader.load(AccountManagerStubMirror.class, "android.accounts.IAccountManager$Stub");
+
+    @MethodParams({IBinder.class})
+    public static MethodRef<IInterface> asInterface;
+  }
+}

@@ -1,0 +1,95 @@
+package moderator;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.k1_2;
+import androidx.lifecycle.q0_2;
+
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.entity.ApplyModeratorStatusEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenrovio.assistant.HaloApp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+import vj0.h_2;
+
+public final class ModeratorViewModel extends AndroidViewModel {
+
+    @NotNull
+    public final String bbsId;
+
+    @NotNull
+    public final q0_2<ApplyModeratorStatusEntity> applyStatus;
+
+    public static final class BbsViewModelFactory extends k1_2.c_2 {
+
+        @NotNull
+        public final String bbsId;
+
+        public BbsViewModelFactory(@NotNull String bbsId) {
+            this.bbsId = bbsId;
+        }
+
+        /**
+         * Ignores modelClass and always builds a ModeratorViewModel with the application from
+         * HaloApp and this bbsId. The unchecked cast holds only when that class is requested.
+         */
+        @Override
+        @NotNull
+        @SuppressWarnings("unchecked")
+        public <T extends ViewModel> T a(@NotNull Class<T> modelClass) {
+            Application application = HaloApp.getInstance().getApplication();
+            String bbsId = this.bbsId;
+            return (T) new ModeratorViewModel(application, bbsId);
+        }
+    }
+
+    public ModeratorViewModel(@NotNull Application application, @NotNull String bbsId) {
+        super(application);
+        this.bbsId = bbsId;
+        this.applyStatus = new q0_2();
+    }
+
+    /**
+     * Both callbacks are optional, and ApplyCallback skips a null one. This request stores nothing
+     * in applyStatus.
+     */
+    public final void applyModerator(@Nullable final Function0<Unit> successCallback, @Nullable final Function0<Unit> failureCallback) {
+        RetrofitManager.getInstance().getApi().applyBbsModerator(this.bbsId).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new ApplyCallback(successCallback, failureCallback));
+    }
+
+    @NotNull
+    public final String getBbsId() {
+        return this.bbsId;
+    }
+
+    public final void loadApplyStatus() {
+        RetrofitManager.getInstance().getApi().getBbsModeratorApplyStatus(this.bbsId).H5(oa0.b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ApplyModeratorStatusEntity>() {
+            @Override
+            public void onFailure(@Nullable h_2 exception) {
+                super.onFailure(exception);
+                // applyStatus is given null on failure, so observers receive a value on failure as
+                // well as on success.
+                ModeratorViewModel.this.getApplyStatus().n(null);
+            }
+
+            @Override
+            public void onResponse(@Nullable ApplyModeratorStatusEntity applyModeratorStatusEntity) {
+                super.onResponse(applyModeratorStatusEntity);
+                ModeratorViewModel.this.getApplyStatus().n(applyModeratorStatusEntity);
+            }
+        });
+    }
+
+    @NotNull
+    public final q0_2<ApplyModeratorStatusEntity> getApplyStatus() {
+        return this.applyStatus;
+    }
+}

@@ -1,0 +1,179 @@
+package mypost;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import account.UserSession;
+
+import app.analytics.EventLogUtils;
+
+import app.answer.AnswerListFragment;
+
+import app.myvideo.UserHistoryViewModel;
+
+import personalhome.game.UserCommentHistoryFragment;
+
+import app.fragment.tabs.TabPagerFragment;
+
+import app.tracking.ExtensionsKt;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.qa.draft.CommunityDraftWrapperActivity;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import annotations3.Nullable;
+
+/**
+ * A five-tab pager of the user's own posts. The index of each tab must stay the same across the
+ * fragment list, the title list and both index switches below.
+ */
+public final class MyPostTabsFragment extends TabPagerFragment {
+    public int currentTab;
+    @Nullable
+    public MenuItem draftMenuItem;
+
+    @Override
+    public void populateFragments(@NotNull List<Fragment> list) {
+        UserCommentHistoryFragment.Companion companion = UserCommentHistoryFragment.Companion;
+        String userId = UserSession.getInstance().getUserId();
+        list.add(companion.newInstance("我的发布", userId));
+        PersonalHistoryFragment.Factory factory = PersonalHistoryFragment.FACTORY;
+        list.add(factory.newInstance(UserHistoryViewModel.HistoryType.COMMUNITY_ARTICLE));
+        list.add(factory.newInstance(UserHistoryViewModel.HistoryType.QUESTION));
+        list.add(factory.newInstance(UserHistoryViewModel.HistoryType.VIDEO));
+        AnswerListFragment answerListFragment = AnswerListFragment.getInstance("我的发布");
+        list.add(answerListFragment);
+    }
+
+    @Override
+    public void populateTitles(@NotNull List<String> list) {
+        // Titles pair with fragments by index, so this list must follow the same order.
+        list.add("评价");
+        String string = getString(R.string.collection_article);
+        list.add(string);
+        String string2 = getString(R.string.ask_search_questions);
+        list.add(string2);
+        String string3 = getString(R.string.video);
+        list.add(string3);
+        String string4 = getString(R.string.answer);
+        list.add(string4);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        View view = this.bottomView;
+        if (view != null) {
+            view.setVisibility(0);
+        }
+        setMenuRes(R.menu.menu_my_post);
+        MenuItem menuItem = findMenuItem(R.id.menu_draft);
+        this.draftMenuItem = menuItem;
+        View actionView;
+        TextView draftTextView;
+        // The draft label starts hidden because currentTab starts at 0, the tab that has no
+        // drafts.
+        if (menuItem != null && (actionView = menuItem.getActionView()) != null) {
+            draftTextView = (TextView) actionView.findViewById(R.id.draftTv);
+        } else {
+            draftTextView = null;
+        }
+        if (draftTextView != null) {
+            draftTextView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onMenuItemSelected(@Nullable MenuItem menuItem) {
+        String str;
+        super.onMenuItemSelected(menuItem);
+        if (menuItem != null && menuItem.getItemId() == R.id.menu_draft) {
+            // the first tab has no drafts
+            if (this.currentTab != 0) {
+                // This name is only used for logging the draft click. An index outside 1 to 4 logs
+                // an empty name.
+                switch (this.currentTab) {
+                    case 1:
+                        str = getString(R.string.collection_article);
+                        break;
+                    case 2:
+                        str = getString(R.string.ask_search_questions);
+                        break;
+                    case 3:
+                        str = getString(R.string.video);
+                        break;
+                    case 4:
+                        str = getString(R.string.answer);
+                        break;
+                    default:
+                        str = "";
+                        break;
+                }
+                EventLogUtils.logMyPostClick(str, "草稿箱");
+                CommunityDraftWrapperActivity.Companion companion = CommunityDraftWrapperActivity.Companion;
+                Context requireContext = requireContext();
+                startActivity(companion.createIntent(requireContext));
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        setTitle("我的发布");
+    }
+
+    @Override
+    public void onTabSelected(int i) {
+        String str;
+        super.onTabSelected(i);
+        // The log name follows the same index order as populateTitles.
+        switch (i) {
+            case 0:
+                str = "评价";
+                break;
+            case 1:
+                str = getString(R.string.collection_article);
+                break;
+            case 2:
+                str = getString(R.string.ask_search_questions);
+                break;
+            case 3:
+                str = getString(R.string.video);
+                break;
+            case 4:
+                str = getString(R.string.answer);
+                break;
+            default:
+                str = "";
+                break;
+        }
+        EventLogUtils.logMyPostTabSelected(str);
+        // The draft menu reads this to decide whether opening drafts is allowed.
+        this.currentTab = i;
+        MenuItem menuItem = this.draftMenuItem;
+        if (menuItem != null) {
+            View actionView = menuItem.getActionView();
+            if (actionView != null) {
+                TextView textView = (TextView) actionView.findViewById(R.id.draftTv);
+                if (textView != null) {
+                    // The label is hidden on tab 0 and shown on the others, matching the check in
+                    // onMenuItemSelected.
+                    ExtensionsKt.goneIf(textView, i == 0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.fragment_no_padding_tablayout_viewpager;
+    }
+}

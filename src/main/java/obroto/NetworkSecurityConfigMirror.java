@@ -1,0 +1,16 @@
+package obroto;
+
+import android.content.Context;
+
+import mirror.MethodParams;
+
+import reflection.MethodRef;
+import reflection.ReflectLoader;
+
+public class NetworkSecurityConfigMirror {
+
+    public static Class<?> TYPE = ReflectLoader.load(NetworkSecurityConfigMirror.class, "android.security.net.config.NetworkSecurityConfigProvider");
+
+    @MethodParams({Context.class})
+    public static MethodRef<Void> install;
+}

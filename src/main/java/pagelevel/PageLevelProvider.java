@@ -1,0 +1,13 @@
+package pagelevel;
+
+import com.gh.gamecenter.common.pagelevel.PageLevel;
+
+import annotations3.NonNull;
+
+/**
+ * Implementers must always return a page level; the annotation rules out null.
+ */
+public interface PageLevelProvider {
+    @NonNull
+    PageLevel getPageLevel();
+}

@@ -1,0 +1,25 @@
+package popup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Bound no-argument reference to ReserveListener.cancelReserve. The receiver must implement
+ * ReserveListener, or invoke throws ClassCastException.
+ */
+public final class CancelReserveFunction extends FunctionReferenceImpl implements Function0<Unit> {
+    @Override
+    public Unit invoke() {
+        doInvoke();
+        return Unit.INSTANCE;
+    }
+
+    public final void doInvoke()  {
+        ((ReservePop.ReserveListener) receiver).cancelReserve();
+    }
+
+    public CancelReserveFunction(Object obj) {
+        super(0, obj, ReservePop.ReserveListener.class, "cancelReserve", "cancelReserve()V", 0);
+    }
+}

@@ -1,0 +1,27 @@
+package popup;
+
+import app.dialog.DialogListener;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Bound no-argument reference to DialogListener.changeWechatBinding. The receiver must be a
+ * DialogListener, or invoke throws ClassCastException.
+ */
+public final class ChangeWechatBindingFunction extends FunctionReferenceImpl implements Function0<Unit> {
+  @Override
+  public Unit invoke() {
+    doInvoke();
+    return Unit.INSTANCE;
+  }
+
+  public final void doInvoke()  {
+    ((DialogListener )this.receiver).changeWechatBinding();
+  }
+
+  public ChangeWechatBindingFunction(Object obj) {
+    super(0, obj, DialogListener.class, "changeWechatBinding", "changeWechatBinding()V", 0);
+  }
+}

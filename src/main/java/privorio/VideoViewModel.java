@@ -1,0 +1,109 @@
+package privorio;
+
+import android.app.Application;
+
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.q0_2;
+
+import com.gh.gamecenter.common.retrofit.Response;
+import com.gh.gamecenter.entity.VideoEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import account.UserSession;
+
+import apiservice.ApiService;
+
+import app.analytics.ErrorHelper;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import l90.b0_2;
+
+import oa0.b_2;
+
+import okhttp3.ResponseBody;
+
+import app.paging.BasePagedViewModel;
+
+import retrofit2.HttpException;
+
+import toast.ToastUtils;
+
+/**
+ * Loads the user's videos page by page and removes a video locally after the server deletes it.
+ */
+public final class VideoViewModel extends BasePagedViewModel<VideoEntity, VideoEntity> {
+   public final ApiService api = RetrofitManager.getInstance().getApi();
+
+   public VideoViewModel(Application application) {
+      super(application);
+   }
+
+   @Override
+   public void initPaging() {
+      o0_2<List<VideoEntity>> mergedData = this.mergedData;
+      q0_2<List<VideoEntity>> listData = this.listData;
+      // the shown list follows the loaded list
+      mergedData.r(listData, list -> this.mergedData.n(list));
+   }
+
+   public final void deleteVideo(String videoId) {
+      // Unlike the draft delete, this request sends only the video id, with no user id.
+      this.api.deleteVideo(videoId).H5(b_2.d()).Z3(o90.a_2.c()).subscribe(new Response<ResponseBody>() {
+         @Override
+         public void onFailure(HttpException exception) {
+            try {
+               com.gh.gamecenter.common.retrofit.Response<?> response;
+               ResponseBody errorBody;
+               String errorMessage;
+               // Any missing link in the chain, or a null body text, falls back to an empty
+               // message.
+               if (exception == null || (response = exception.response()) == null || (errorBody = response.errorBody()) == null
+                       || (errorMessage = errorBody.string()) == null) {
+                  errorMessage = "";
+               }
+
+               Application application = VideoViewModel.this.getApplication();
+               ErrorHelper.handleError(application, errorMessage, false, null, null, null, null, null, null, 508, null);
+            } catch (Throwable throwable) {
+               // errorBody.string() can throw a checked IOException; it is passed on unwrapped.
+               throw rethrow(throwable);
+            }
+         }
+
+         @Override
+         public void onResponse(ResponseBody responseBody) {
+            // The success toast appears even when no list is loaded or the video is not in it.
+            ToastUtils.showToast(VideoViewModel.this.getApplication(), "操作成功");
+            List<VideoEntity> list = VideoViewModel.this.listData.f();
+            if (list == null) {
+               return;
+            }
+
+            for (VideoEntity entity : list) {
+               if (Intrinsics.areEqual(entity.getId(), videoId)) {
+                  // break right after remove is required: continuing the for-each iterator after a
+                  // removal would throw ConcurrentModificationException.
+                  list.remove(entity);
+                  VideoViewModel.this.listData.n(list);
+                  break;
+               }
+            }
+
+         }
+
+         // passes checked exceptions on unchanged
+         private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            throw (T) thrown;
+         }
+      });
+   }
+
+   @Override
+   public b0_2<List<VideoEntity>> fetchObservable(int page) {
+      // Every page is requested for the current user, with 21 passed each time.
+      return this.api.getVideoList(UserSession.getInstance().getUserId(), page, 21);
+   }
+}

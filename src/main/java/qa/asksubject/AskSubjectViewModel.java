@@ -1,0 +1,85 @@
+package qa.asksubject;
+
+import android.app.Application;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.q0_2;
+
+import com.gh.gamecenter.common.entity.CommunityEntity;
+import com.gh.gamecenter.feature.entity.AnswerEntity;
+import com.gh.gamecenter.qa.entity.AskSubjectEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import app.meta.m0_2;
+
+import java.util.List;
+
+import l90.b0_2;
+
+import app.paging.PagedRemoteViewModel;
+import app.paging.LoadType;
+
+import resource.Resource;
+import resource.Status;
+
+public class AskSubjectViewModel extends PagedRemoteViewModel<AnswerEntity, AnswerEntity, AskSubjectEntity> {
+   public AskSubjectEntity askSubject;
+   public CommunityEntity community;
+   public String columnId;
+   public q0_2<Resource<AskSubjectEntity>> subjectLiveData = new MediatorLiveData<>();
+
+   public AskSubjectViewModel(@m0_2 Application application) {
+      super(application);
+
+      // Subject results reach onSubjectLoaded only while listData has an active observer.
+      listData.addSource(subjectLiveData, this::onSubjectLoaded);
+   }
+
+   /**
+    * Only successful results replace the cached subject, so a failed reload keeps the previous
+    * one.
+    */
+   private void onSubjectLoaded(Resource<AskSubjectEntity> resource) {
+      if (resource != null) {
+         if (resource.status == Status.SUCCESS) {
+            askSubject = resource.data;
+         }
+      }
+   }
+
+   @Override
+   public void initPaging() {
+      listData.addSource(lifecycleOwner, listData::n);
+   }
+
+   @m0_2
+   @Override
+   public b0_2<AskSubjectEntity> createObservable() {
+      // Needs community to have been set by initWithCommunity before any load runs.
+      return RetrofitManager.getInstance().getApi().getAskSubject(community.getId(), columnId);
+   }
+
+   @Override
+   public b0_2<List<AnswerEntity>> fetchObservable(int offset) {
+      // Answers are fetched by offset in pages of 20, using "recommend" ordering.
+      return RetrofitManager.getInstance().getApi().getAskSubjectAnswers(community.getId(), columnId, offset, "recommend", 20);
+   }
+
+   /**
+    * Both fields are read by every request, so they are set before the refresh starts.
+    */
+   public void initWithCommunity(CommunityEntity community, String columnId) {
+      this.community = community;
+      this.columnId = columnId;
+
+      loadData(LoadType.REFRESH);
+   }
+
+   public AskSubjectEntity getAskSubject() {
+      return askSubject;
+   }
+
+   public CommunityEntity getCommunity() {
+      return community;
+   }
+}

@@ -1,0 +1,28 @@
+package search;
+
+import annotations3.NonNull;
+import annotations3.Nullable;
+
+import com.gh.gamecenter.entity.SearchSubjectEntity;
+
+import java.util.List;
+
+import reactive.DraftObservable;
+
+/**
+ * Rank lists come back as an observable of items; submitting a search subject returns nothing to
+ * the caller.
+ */
+public interface SearchApi {
+    @NonNull
+    DraftObservable<List<SearchItemData>> getSearchRankList(
+            @Nullable String mode, @NonNull String subscriberName, int beforeRequestTime
+    );
+
+    void submitSearchSubject(
+            @NonNull String keyword,
+            @NonNull String entrance,
+            @Nullable String dspFlag,
+            @NonNull SearchSubjectEntity searchSubjectEntity
+    );
+}

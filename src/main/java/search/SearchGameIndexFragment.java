@@ -1,0 +1,422 @@
+package search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.analytics.CommonMeta;
+import app.analytics.DialogHelper;
+import app.analytics.GameBbsTracker;
+import app.analytics.GameRouter;
+import app.analytics.GameTrackUtils;
+import app.assist.SearchHistoryRepository;
+import app.assist.SearchHistoryStore;
+import app.download4.DownloadManager;
+import downloader.DownloadEntity;
+import search.DownloadStatusListener;
+import app.exposure.ExposureHandler;
+import keyboard.KeyboardUtils;
+import app.paging.LoadType;
+import app.exposure2.RecyclerViewExposureKt;
+import search2.SearchViewModel;
+import suggest.SuggestRouter;
+import app.tracking.ExtensionsKt;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.SearchActivity;
+import com.gh.gamecenter.SearchType;
+import com.gh.gamecenter.common.baselist.BaseListFragment;
+import com.gh.gamecenter.common.entity.SimpleGameEntity;
+import com.gh.gamecenter.common.entity.SuggestType;
+import com.gh.gamecenter.databinding.FragmentSearchResultBinding;
+import com.gh.gamecenter.eventbus.EBDownloadStatus;
+import com.gh.gamecenter.eventbus.EBPackage;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.SettingsEntity;
+import com.gh.gamecenter.search.SearchGameIndexAdapter;
+import com.fenrovio.assistant.HaloApp;
+
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import za0.d0_2;
+
+/**
+ * Search result list for games. It keeps the current key and type, forwards download and package
+ * events to the adapter, and shows an ad and suggestion links when the result is empty.
+ */
+public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, SearchViewModel> {
+    @m_2
+    public SearchGameIndexAdapter adapter;
+
+    @l_2
+    public final d0_2 binding;
+
+    @l_2
+    public final DownloadStatusListener downloadListener;
+
+    @l_2
+    public String searchKey;
+
+    @l_2
+    public String searchType;
+
+    // Lazily inflates the view binding.
+    public final class BindingFactory extends zb0.n0_2<FragmentSearchResultBinding> implements yb0.a_2<FragmentSearchResultBinding> {
+        @Override
+        @l_2
+        public final FragmentSearchResultBinding invoke() {
+            return FragmentSearchResultBinding.inflate(SearchGameIndexFragment.this.getLayoutInflater());
+        }
+
+        public BindingFactory() {
+            super(0);
+        }
+    }
+
+    public SearchGameIndexFragment() {
+        this.binding = za0.f0_2.b(new BindingFactory());
+        // Start as empty strings so the key and type are never null before onCreate restores them.
+        this.searchKey = "";
+        this.searchType = "";
+        this.downloadListener = new DownloadStatusListener() {
+
+            // Every change goes to the adapter first. Only a failed unzip also calls
+            // refreshInstallingItem, which may open a dialog.
+            @Override
+            public void onChanged(@l_2 DownloadEntity downloadEntity) {
+                zb0.l0_2.p(downloadEntity, "downloadEntity");
+                SearchGameIndexAdapter adapter = SearchGameIndexFragment.this.adapter;
+                if (adapter != null) {
+                    adapter.onDownloadUpdate(downloadEntity);
+                }
+                if (zb0.l0_2.g(downloadEntity.getMeta().get("unzip_status"), "FAILURE")) {
+                    SearchGameIndexFragment.this.refreshInstallingItem(downloadEntity);
+                }
+            }
+
+
+            @Override
+            public void onUpdated(@l_2 DownloadEntity downloadEntity) {
+                zb0.l0_2.p(downloadEntity, "downloadEntity");
+                SearchGameIndexAdapter adapter = SearchGameIndexFragment.this.adapter;
+                if (adapter != null) {
+                    adapter.onDownloadUpdate(downloadEntity);
+                }
+            }
+        };
+    }
+
+
+    @Override
+    public void showEmpty() {
+        super.showEmpty();
+        // The ad is optional; with no ad at "search_empty" only the tracking event is sent.
+        SettingsEntity.AD ad = GameTrackUtils.INSTANCE.findAdByLocation("search_empty");
+        if (ad != null) {
+            showEmptySearchAd(ad);
+        }
+        GameBbsTracker.INSTANCE.trackSearchEvent(SearchType.Companion.fromString(this.searchType).toChinese(), this.searchKey);
+    }
+
+    @Override
+    @l_2
+    public RelativeLayout getInflatedLayout() {
+        RelativeLayout root = getBinding().getRoot();
+        zb0.l0_2.o(root, "getRoot(...)");
+        return root;
+    }
+
+    public final FragmentSearchResultBinding getBinding() {
+        return (FragmentSearchResultBinding) binding.getValue();
+    }
+
+    @Override
+    @m_2
+    public Void createItemDecoration() {
+        return null;
+    }
+
+    @Override
+    @l_2
+    public SearchGameIndexAdapter getAdapter() {
+        FragmentActivity activity = getActivity();
+        SearchActivity searchActivity = activity instanceof SearchActivity ? (SearchActivity) activity : null;
+        if (searchActivity != null) {
+            searchActivity.getPresenter();
+        }
+        // The adapter is built once and reused on later calls. The history store falls back to a
+        // new repository when the host is not a SearchActivity or it has no presenter.
+        if(adapter == null) {
+            Context context = requireContext();
+            zb0.l0_2.o(context, "requireContext(...)");
+            FragmentActivity activity2 = getActivity();
+            SearchActivity searchActivity2 = activity2 instanceof SearchActivity ? (SearchActivity) activity2 : null;
+            SearchHistoryStore store;
+            if (searchActivity2 == null || (store = searchActivity2.getPresenter()) == null) {
+                Context context1 = requireContext();
+                store = new SearchHistoryRepository(context1);
+            }
+            String entrance = this.mEntrance;
+            zb0.l0_2.o(entrance, "mEntrance");
+            String type = this.searchType;
+            String sourceEntrance = this.viewModel.getSourceEntrance();
+            SearchGameIndexAdapter newAdapter = new SearchGameIndexAdapter(context, this, store, entrance, type, sourceEntrance);
+            newAdapter.setSearchKeyword(this.searchKey);
+            adapter = newAdapter;
+        }
+        SearchGameIndexAdapter result = adapter;
+        zb0.l0_2.m(result);
+        return result;
+    }
+
+    @Override
+    @l_2
+    public SearchViewModel createViewModel() {
+        HaloApp haloApp = HaloApp.getInstance();
+        zb0.l0_2.o(haloApp, "getInstance(...)");
+        String key = this.searchKey;
+        SearchGameResultRepository searchGameResultRepository = new SearchGameResultRepository(null, null, null, null, 15, null);
+        String type = this.searchType;
+        Activity activity = getActivity();
+        Intent intent;
+        String sourceEntrance;
+        // Any missing link in the chain (no activity, no intent, no extra) leaves the source
+        // entrance as "".
+        if (activity == null || (intent = activity.getIntent()) == null
+                || (sourceEntrance = intent.getStringExtra("source_entrance")) == null) {
+            sourceEntrance = "";
+        }
+        return n1_2.b(this, new SearchViewModel.SearchViewModelFactory(haloApp, key, searchGameResultRepository, type, sourceEntrance)).a(SearchViewModel.class);
+    }
+
+    /**
+     * Fields are stored first, so an adapter or view model created later starts with the new key
+     * and type. The view model gets the key and type before the refresh so the reload uses them.
+     * When the adapter or view model does not exist yet, only the fields change.
+     */
+    public final void updateSearch(@l_2 String key, @l_2 String type) {
+        zb0.l0_2.p(key, "key");
+        zb0.l0_2.p(type, "type");
+        this.searchKey = key;
+        this.searchType = type;
+        SearchGameIndexAdapter searchGameIndexAdapter = this.adapter;
+        if (searchGameIndexAdapter != null) {
+            searchGameIndexAdapter.setSearchKeyword(key);
+        }
+        SearchViewModel searchViewModel = (SearchViewModel) this.viewModel;
+        if (searchViewModel != null) {
+            searchViewModel.setSearchKeyAndType(key, type);
+        }
+        SearchViewModel searchViewModel2 = (SearchViewModel) this.viewModel;
+        if (searchViewModel2 != null) {
+            searchViewModel2.load(LoadType.REFRESH);
+        }
+    }
+
+    /**
+     * The span runs from the computed start to the end of the text. Flag 33 is
+     * Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+     */
+    public final void showEmptySearchAd(SettingsEntity.AD ad) {
+        SpannableString spannableString = new SpannableString(ad.getTitle());
+        ClickableSpan clickableSpan = (new ClickableSpan() {
+            @Override
+            public void onClick(@l_2 View view) {
+                zb0.l0_2.p(view, "widget");
+                CommonMeta.logEvent("click_ad", " 搜索页", SearchGameIndexFragment.this.searchKey, SearchType.Companion.fromString(SearchGameIndexFragment.this.searchType).toChinese());
+                Context context = SearchGameIndexFragment.this.requireContext();
+                zb0.l0_2.o(context, "requireContext(...)");
+                GameRouter.openLink(context, ad.getLink(), "(搜索结果为空-广告位)", "", null, 16, null);
+            }
+
+            @Override
+            public void updateDrawState(@l_2 TextPaint textPaint) {
+                zb0.l0_2.p(textPaint, "paint");
+                textPaint.setUnderlineText(false);
+                textPaint.setColor(ContextCompat.getColor(SearchGameIndexFragment.this.requireContext(), R.color.primary_theme));
+            }
+        });
+        String str = spannableString.toString();
+        zb0.l0_2.o(str, "toString(...)");
+        String title = ad.getTitle();
+        zb0.l0_2.m(title);
+        spannableString.setSpan(clickableSpan, nc0.f0_2.p3(str, title, 0, false, 6, null), spannableString.length(), 33);
+        // Without LinkMovementMethod the TextView does not pass clicks to the ClickableSpan.
+        this.getBinding().reuseNoneData.adText.setMovementMethod(LinkMovementMethod.getInstance());
+        this.getBinding().reuseNoneData.adText.setText(spannableString);
+    }
+
+    /**
+     * Scans the adapter's position map for an entry matching the package. findViewByPosition
+     * returns null for rows that are not laid out, so the dialog appears only for a visible row,
+     * at most once per call.
+     */
+    public final void refreshInstallingItem(@l_2 DownloadEntity downloadEntity) {
+        zb0.l0_2.p(downloadEntity, "downloadEntity");
+        if (this.adapter != null) {
+            Map<String, Integer> positionMap = this.adapter.getPositionMap();
+            if (positionMap != null) {
+                for (Map.Entry<String, Integer> entry : positionMap.entrySet()) {
+                    CharSequence key = (CharSequence) entry.getKey();
+                    String packageName = downloadEntity.getPackageName();
+                    zb0.l0_2.o(packageName, "getPackageName(...)");
+                    if (nc0.f0_2.T2(key, packageName, false, 2, null) && (this.adapter.q(((Number) entry.getValue()).intValue()) == 2)) {
+                        View view = this.layoutManager.findViewByPosition(((Number) entry.getValue()).intValue());
+                        if(view != null){
+                            DialogHelper.showPermissionDialog(requireContext(), downloadEntity);
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return 0;
+    }
+
+    /**
+     * Only the two empty-state links are handled; any other view id is ignored. The keyboard is
+     * hidden before the suggestion screen opens.
+     */
+    @Override
+    public void onClick(@l_2 View view) {
+        zb0.l0_2.p(view, "view");
+        int viewId = view.getId();
+        if (viewId != R.id.reuseNoDataSkipFunctionTv) {
+            if (viewId == R.id.reuseNoDataSkipGameTv) {
+                KeyboardUtils.hideSoftInput(requireActivity());
+                CommonMeta.logEvent("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.fromString(this.searchType).toChinese());
+                // The search key is sent as the game name of the suggested game.
+                SuggestRouter.reportGameSuggest(getContext(), SuggestType.UPDATE, null, null, new SimpleGameEntity(null, this.searchKey, null, null, 13, null));
+                return;
+            }
+            return;
+        }
+        KeyboardUtils.hideSoftInput(requireActivity());
+        CommonMeta.logEvent("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.fromString(this.searchType).toChinese());
+        SuggestType type = SuggestType.FUNCTION;
+        String defaultText = "";
+        // Prefills the function suggestion with the search key after a fixed prefix.
+        String content = "求功能：" + this.searchKey;
+        SuggestRouter.reportSuggest(getContext(), type, defaultText, content);
+    }
+
+    /**
+     * Key and type are restored before super.onCreate so that anything it sets up sees the saved
+     * values. Missing entries become "". The bundle keys must match onSaveInstanceState.
+     */
+    @Override
+    public void onCreate(@m_2 Bundle bundle) {
+        String key;
+        if (bundle != null) {
+            key = bundle.getString("searchKey");
+            if (key == null) {
+                key = "";
+            }
+            this.searchKey = key;
+
+            String string = bundle.getString("search_type");
+            this.searchType = string != null ? string : "";
+        }
+        super.onCreate(bundle);
+        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
+        // The list has no pull-to-refresh; reloads come from updateSearch.
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setEnabled(false);
+        }
+        this.getBinding().reuseNoneData.adText.setVisibility(View.VISIBLE);
+        this.getBinding().reuseNoneData.messageText.setText("没有找到你的游戏~");
+        LinearLayout container = this.getBinding().reuseNoneData.container;
+        Context context = this.requireContext();
+        zb0.l0_2.o(context, "requireContext(...)");
+        container.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_surface, context));
+    }
+
+    /**
+     * Only "delete" statuses are forwarded; other statuses reach the adapter through
+     * downloadListener.
+     */
+    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    public final void onEventMainThread(@l_2 EBDownloadStatus status) {
+        zb0.l0_2.p(status, "status");
+        if (zb0.l0_2.g("delete", status.getStatus()) && this.adapter != null) {
+            this.adapter.onDownloadStatusChanged(status);
+        }
+    }
+
+    /**
+     * Paired with onResume, so the listener gets download updates only while the fragment is
+     * resumed and is not left registered afterwards.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        DownloadManager.getManager().unregisterCallback(this.downloadListener);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        DownloadManager.getManager().registerCallback(this.downloadListener);
+        this.viewModel.onFragmentResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(@l_2 Bundle bundle) {
+        zb0.l0_2.p(bundle, "outState");
+        super.onSaveInstanceState(bundle);
+        bundle.putString("searchKey", this.searchKey);
+        bundle.putString("search_type", this.searchType);
+    }
+
+    @Override
+    public void onViewCreated(@l_2 View view, @m_2 Bundle bundle) {
+        zb0.l0_2.p(view, "view");
+        super.onViewCreated(view, bundle);
+        this.listRecyclerView.G();
+        RecyclerView recyclerView = this.getBinding().listRv;
+        zb0.l0_2.o(recyclerView, "listRv");
+        RecyclerViewExposureKt.attachExposureHelper(recyclerView, this, new ExposureHandler());
+        this.getBinding().reuseNoneData.skipFunctionTv.setVisibility(View.VISIBLE);
+        this.getBinding().reuseNoneData.skipGameTv.setVisibility(View.VISIBLE);
+        this.getBinding().reuseNoneData.skipFunctionTv.setOnClickListener(this);
+        this.getBinding().reuseNoneData.skipGameTv.setOnClickListener(this);
+    }
+
+    /**
+     * Events raised during initial package loading are ignored; the adapter is refreshed only on a
+     * real install or uninstall.
+     */
+    @oj0.j_2(threadMode = ThreadMode.MAIN)
+    public final void onEventMainThread(@l_2 EBPackage busFour) {
+        zb0.l0_2.p(busFour, "busFour");
+        if (!(busFour.getFromInit()) && (busFour.isInstalledOrUninstalled())) {
+            SearchGameIndexAdapter searchGameIndexAdapter = this.adapter;
+            if (searchGameIndexAdapter != null) {
+                searchGameIndexAdapter.u();
+            }
+        }
+    }
+}

@@ -1,0 +1,531 @@
+package search;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import cb0.a1_2;
+import cb0.e0;
+import cb0.v_2;
+import cb0.w_2;
+
+import brataza.ExposureBundle;
+
+import com.gh.ad.AdDelegateHelper;
+import com.gh.common.filter.RegionSettingHelper;
+import com.gh.gamecenter.common.exposure.ExposureSource;
+import com.gh.gamecenter.common.retrofit.BiResponse;
+import com.gh.gamecenter.entity.AdConfig;
+import com.gh.gamecenter.entity.OwnerAdEntity;
+import com.gh.gamecenter.entity.SearchGameUnionEntity;
+import com.gh.gamecenter.entity.SearchSubjectEntity;
+import com.gh.gamecenter.feature.entity.AcctGameInfo;
+import com.gh.gamecenter.feature.entity.DspGameConfig;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.gamedetail.accelerator.AccelerationDataBase;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+import com.fenrovio.assistant.HaloApp;
+
+import app.dsp.DspGameRepository;
+import app.event.Event;
+import app.tracking.ExtensionsKt;
+import gc0.f_2;
+import l90.b0_2;
+import l90.k0_2;
+import app.analytics.GameTrackUtils;
+import app.analytics.PackageUtils;
+import home.custom.HomeAction;
+import apiservice.ApiService2;
+import q90.b_2;
+import q90.c_2;
+import uk.WGameSubjectCPMDataSource;
+import za0.q1_2;
+import za0.u0_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * 搜索游戏结果的数据仓库
+ */
+public final class SearchGameResultRepository implements SearchApi {
+    public static final int MAX_LIST_SIZE = 8;
+
+    public static final String INVALID_PLACEHOLDER = "Invalid";
+
+    public static final Companion Companion = new Companion();
+
+    public final ApiService2 api;
+
+    public final ApiService2 newApi;
+
+    public final WGameSubjectCPMDataSource wGameSubjectCpmDataSource;
+
+    public final DspGameRepository dspGameRepository;
+
+    public final b_2 disposables;
+
+    public final MutableLiveData<Event<u0_2<String, SearchItemData>>> mutableResult;
+
+    public final LiveData<Event<u0_2<String, SearchItemData>>> result;
+
+    public final LiveData<HomeAction.EmptyAction> dspGameConfigLiveData;
+
+    // 已展示过的广告游戏 id，用于随机选取时尽量避开重复
+    public final Set<String> adGameOneIdSet;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final String getAdUniqueKey(AdConfig adConfig) {
+            return new StringBuilder().append(adConfig != null ? adConfig.getId() : null).append('-')
+                    .append(adConfig != null ? Integer.valueOf(adConfig.getPosition()) : null).toString();
+        }
+
+        public final boolean isOwnerAdDisplayable(AdConfig adConfig) {
+            String var2 = null;
+            AdConfig.DisplayRule displayRule;
+            String adSource;
+            if (adConfig != null && (displayRule = adConfig.getDisplayRule()) != null) {
+                adSource = displayRule.getAdSource();
+            } else {
+                adSource = null;
+            }
+
+            if (Objects.equals(adSource, "owner_ads") && adConfig.getOwnerAd() != null) {
+                return true;
+            } else {
+                if (adConfig != null && (displayRule = adConfig.getDisplayRule()) != null) {
+                    var2 = displayRule.getAdSource();
+                }
+
+                return Objects.equals(var2, "third_party_ads") && adConfig.getThirdPartyAd() == null && adConfig.getOwnerAd() != null && Objects.equals(adConfig.getDisplayRule().getOnFailedAction(), "show");
+            }
+        }
+
+        public final boolean isThirdPartyAdDisplayable(AdConfig adConfig) {
+            String var2 = null;
+            AdConfig.DisplayRule displayRule;
+            String adSource;
+            if (adConfig != null && (displayRule = adConfig.getDisplayRule()) != null) {
+                adSource = displayRule.getAdSource();
+            } else {
+                adSource = null;
+            }
+
+            if (Objects.equals(adSource, "third_party_ads") && adConfig.getThirdPartyAd() != null) {
+                return true;
+            } else {
+                if (adConfig != null && (displayRule = adConfig.getDisplayRule()) != null) {
+                    var2 = displayRule.getAdSource();
+                }
+
+                return Objects.equals(var2, "owner_ads") && adConfig.getOwnerAd() == null && adConfig.getThirdPartyAd() != null && Objects.equals(adConfig.getDisplayRule().getOnFailedAction(), "show");
+            }
+        }
+    }
+
+    public SearchGameResultRepository(ApiService2 mApi, ApiService2 mNewApi, WGameSubjectCPMDataSource mWGameSubjectCPMDataSource, DspGameRepository dspGameRepository) {
+        this.api = mApi;
+        this.newApi = mNewApi;
+        this.wGameSubjectCpmDataSource = mWGameSubjectCPMDataSource;
+        this.dspGameRepository = dspGameRepository;
+        this.disposables = new b_2();
+        MutableLiveData<Event<u0_2<String, SearchItemData>>> mutableLiveData = new MutableLiveData<>();
+        this.mutableResult = mutableLiveData;
+        this.result = mutableLiveData;
+        this.dspGameConfigLiveData = dspGameRepository.getReplacementLive();
+        this.adGameOneIdSet = Collections.newSetFromMap(new ConcurrentHashMap<>());
+    }
+
+    public SearchGameResultRepository() {
+        this(RetrofitManager.getInstance().getApi(), RetrofitManager.getInstance().getNewApi(),
+                new WGameSubjectCPMDataSource(null, 1, null), DspGameRepository.Companion.getInstance());
+    }
+
+    @Override
+    public b0_2<List<SearchItemData>> getSearchRankList(String searchKey, String typeName, int page) {
+        if (page == 1) {
+            this.adGameOneIdSet.clear();
+        }
+        String versionName = PackageUtils.getAppVersionName();
+        String channel = HaloApp.getInstance().getChannel();
+        return this.api.getSearchGameList(searchKey, page, versionName, channel, GameTrackUtils.INSTANCE.getIdfa())
+                .y3(searchGames -> buildSearchItems(searchGames, typeName, searchKey, page));
+    }
+
+    private List<SearchItemData> buildSearchItems(List<SearchGameUnionEntity> data, String typeName, String searchKey, int page) {
+        ArrayList<GameEntity> games = new ArrayList<>();
+        ArrayList<SearchGameUnionEntity> accelerableItems = new ArrayList<>();
+        for (SearchGameUnionEntity item : data) {
+            if (item.getLinkGame() != null && item.getLinkGame().isSupportAcceleration()) {
+                accelerableItems.add(item);
+            }
+        }
+        ArrayList<String> ids = new ArrayList<>();
+        for (SearchGameUnionEntity item : accelerableItems) {
+            GameEntity e = item.getLinkGame();
+            String id = e != null ? e.getId() : null;
+            if (id != null) {
+                ids.add(id);
+            }
+        }
+        Iterable<AcctGameInfo> acctGameInfos = AccelerationDataBase.Companion.getInstance().getAccelerationDao().getGameInfos(ids);
+
+        ArrayList<SearchItemData> items = new ArrayList<>(data.size());
+        int index = 0;
+        for (SearchGameUnionEntity item : data) {
+            SearchItemData itemData;
+            switch (item.getType()) {
+                case "dsp_game_column": {
+                    String placeHolderId = createPlaceHolderId(index);
+                    SearchSubjectEntity subject = item.getDspGameColumn();
+                    if (subject != null) {
+                        subject.setDspGameColumn(true);
+                        loadSubjectGames(subject, placeHolderId, typeName, searchKey);
+                    }
+                    itemData = new SearchItemData(null, null, null, null, 0, null, false, item.getType(), true, placeHolderId, 127, null);
+                    break;
+                }
+                case "ad_space": {
+                    AdConfig adConfig = item.getAdConfig();
+                    if (adConfig != null) {
+                        boolean showAd = AdDelegateHelper.INSTANCE.shouldShowAd(adConfig);
+                        if (showAd && Companion.isThirdPartyAdDisplayable(adConfig)) {
+                            itemData = new SearchItemData(null, null, adConfig.getThirdPartyAd(), item.getAdConfig(), 0, null, false, "ad_space", false, null, 883, null);
+                            break;
+                        }
+                        if (showAd && Companion.isOwnerAdDisplayable(adConfig)) {
+                            String placeHolderId = Companion.getAdUniqueKey(adConfig);
+                            loadOwnerAdData(adConfig, placeHolderId);
+                            itemData = new SearchItemData(null, null, null, null, 0, null, false, item.getType(), true, placeHolderId, 127, null);
+                            break;
+                        }
+                        itemData = new SearchItemData(null, null, null, null, 0, null, false, item.getType(), true, INVALID_PLACEHOLDER, 127, null);
+                        break;
+                    }
+                    itemData = new SearchItemData(null, null, null, null, 0, null, false, item.getType(), true, INVALID_PLACEHOLDER, 127, null);
+                    break;
+                }
+                case "column": {
+                    SearchSubjectEntity subject = item.getColumn();
+                    if (subject != null) {
+                        List<GameEntity> subjectGames = subject.getGames();
+                        if (subjectGames != null) {
+                            games.addAll(subjectGames);
+                        }
+                    }
+                    itemData = new SearchItemData(null, item.getColumn(), null, null, 0, null, false, item.getType(), false, null, 893, null);
+                    break;
+                }
+                case "wechat_game_cpm_column": {
+                    String placeHolderId = createPlaceHolderId(index);
+                    SearchSubjectEntity subject = item.getWechatGameCpmColumn();
+                    if (subject != null) {
+                        subject.setWechatGameCpm(true);
+                        loadSubjectGames(subject, placeHolderId, typeName, searchKey);
+                    }
+                    itemData = new SearchItemData(null, null, null, null, 0, null, false, item.getType(), true, placeHolderId, 127, null);
+                    break;
+                }
+                case "wechat_game":
+                    itemData = new SearchItemData(item.getWechatGame(), null, null, null, 0, null, false, item.getType(), false, null, 894, null);
+                    break;
+                case "game": {
+                    GameEntity game = item.getLinkGame();
+                    if (game != null) {
+                        games.add(game);
+                    }
+                    if (game != null && game.isSupportAcceleration()) {
+                        AcctGameInfo acctGameInfo = null;
+                        for (AcctGameInfo info : acctGameInfos) {
+                            if (Objects.equals(game.getId(), info.getGameId())) {
+                                acctGameInfo = info;
+                                break;
+                            }
+                        }
+                        if (acctGameInfo != null) {
+                            // 仅在本地记录的区服仍属于该游戏时才关联加速信息
+                            boolean zoneMatched = false;
+                            for (AcctGameInfo.ZoneInfo zone : game.getZones()) {
+                                if (zone.getId() == acctGameInfo.getZone().getId()) {
+                                    zoneMatched = true;
+                                    break;
+                                }
+                            }
+                            if (zoneMatched) {
+                                game.setAcctGameInfo(acctGameInfo);
+                            }
+                        }
+                    }
+                    boolean isFirst = page == 1 && index == 0;
+                    itemData = new SearchItemData(item.getLinkGame(), null, null, null, 0, null, isFirst, item.getType(), false, null, 830, null);
+                    break;
+                }
+                case "dsp_game": {
+                    String placeHolderId = createPlaceHolderId(index);
+                    loadDspGames(placeHolderId, item.getDspGame(), typeName, searchKey);
+                    itemData = new SearchItemData(null, null, null, null, 0, null, false, item.getType(), true, placeHolderId, 127, null);
+                    break;
+                }
+                default:
+                    itemData = new SearchItemData(null, null, null, null, 0, null, false, item.getType(), true, INVALID_PLACEHOLDER, 127, null);
+                    break;
+            }
+            items.add(itemData);
+            index++;
+        }
+        List exposureSources = w_2.O(new ExposureSource[]{new ExposureSource("", ""),
+                new ExposureSource(typeName, searchKey == null ? "" : searchKey)});
+        List exposureKeys = w_2.S(new Object[]{"", searchKey != null ? searchKey : ""});
+        this.dspGameRepository.reportGamesExposure(games, "", ExposureBundle.Companion.create(true, exposureSources, exposureKeys));
+        return items;
+    }
+
+    @Override
+    public void submitSearchSubject(String placeHolderId, String typeName, String searchKey, SearchSubjectEntity subject) {
+        ExposureBundle exposureBundle = ExposureBundle.ExposureBundleFactory.create$default(ExposureBundle.Companion, false, this.buildExposureSources(typeName, searchKey, subject), null, 4, null);
+        c_2 var7 = DspGameRepository.loadGames$default(this.dspGameRepository, subject.getDspCodeId(), subject.getSize(), "", null, null, exposureBundle, 24, null).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<List<GameEntity>>() {
+            @Override
+            public void onSuccess(List<GameEntity> games) {
+                if (!games.isEmpty()) {
+                    SearchSubjectEntity var10001 = SearchSubjectEntity.copy$default(subject, null, games, 0, null, null, null, false, false, false, null, null, false, 0, null, null, null, null, 131069, null);
+                    SearchItemData var2 = new SearchItemData(null, var10001, null, null, 0, null, false, "dsp_game_column", false, null, 893, null);
+                    mutableResult.q(new Event<>(q1_2.a(placeHolderId, var2)));
+                }
+            }
+        });
+        this.disposables.b(var7);
+    }
+
+    public final void clear() {
+        this.dspGameRepository.clearRequests();
+        this.disposables.e();
+    }
+
+    public final ArrayList<ExposureSource> buildExposureSources(String typeName, String searchKey, SearchSubjectEntity item) {
+        ArrayList<ExposureSource> exposureSources = new ArrayList<>();
+        exposureSources.add(new ExposureSource("", null, 2, null));
+        exposureSources.add(new ExposureSource(typeName, searchKey == null ? "" : searchKey));
+        if (item != null) {
+            exposureSources.add(new ExposureSource("", item.getName() + "+" + item.getColumnId()));
+        }
+
+        return exposureSources;
+    }
+
+    public final LiveData<Event<u0_2<String, SearchItemData>>> getResult() {
+        return this.result;
+    }
+
+    public final LiveData<HomeAction.EmptyAction> getDspGameConfig() {
+        return this.dspGameConfigLiveData;
+    }
+
+    public final void postAdResult(AdConfig adConfig, List<GameEntity> games, String placeHolderId) {
+        SearchItemData adGameItem = null;
+        OwnerAdEntity ownerAd = adConfig.getOwnerAd();
+        OwnerAdEntity.AdSource adSource;
+        String adSourceType;
+        if (ownerAd != null && (adSource = ownerAd.getAdSource()) != null) {
+            adSourceType = adSource.getType();
+        } else {
+            adSourceType = null;
+        }
+        boolean isGameZone = Objects.equals(adSourceType, "game_zone");
+        boolean showOnFailed = Objects.equals(adConfig.getDisplayRule().getOnFailedAction(), "show");
+        if (!games.isEmpty() && isGameZone) {
+            OwnerAdEntity localOwnerAd = adConfig.getOwnerAd();
+            OwnerAdEntity.AdSource titleSource;
+            String localAdSourceTitle;
+            if (localOwnerAd == null || (titleSource = localOwnerAd.getAdSource()) == null || (localAdSourceTitle = titleSource.getTitle()) == null) {
+                localAdSourceTitle = "";
+            }
+            List u7 = e0.J5(games, 8);
+            String adId = adConfig.getId();
+            OwnerAdEntity codeOwnerAd = adConfig.getOwnerAd();
+            String ownerAdDspId;
+            if (codeOwnerAd == null || (ownerAdDspId = codeOwnerAd.getCodeId()) == null) {
+                ownerAdDspId = "";
+            }
+            OwnerAdEntity labelOwnerAd = adConfig.getOwnerAd();
+            OwnerAdEntity.AdSource labelSource;
+            boolean showAdLabel;
+            if (labelOwnerAd != null && (labelSource = labelOwnerAd.getAdSource()) != null) {
+                showAdLabel = labelSource.isShowAdLabel();
+            } else {
+                showAdLabel = false;
+            }
+            SearchSubjectEntity subject = new SearchSubjectEntity(localAdSourceTitle, u7, 0, null, adId, ownerAdDspId, showAdLabel, false, false, null, null, false, 0, null, null, null, null, 130956, null);
+            adGameItem = new SearchItemData(null, subject, null, adConfig, 0, null, false, "ad_space", false, null, 885, null);
+        } else if (!games.isEmpty()) {
+            f_2 randomNew = f_2.Default;
+            GameEntity var15 = ExtensionsKt.getOrNull(games, randomNew.nextInt(games.size()));
+            String var16;
+            if (games.size() > 1) {
+                if (var15 != null) {
+                    var16 = var15.getId();
+                } else {
+                    var16 = null;
+                }
+
+                // 抽到已展示过的游戏时再抽一次
+                if (this.adGameOneIdSet.contains(var16)) {
+                    var15 = ExtensionsKt.getOrNull(games, randomNew.nextInt(games.size()));
+                }
+            }
+
+            if (var15 != null) {
+                var16 = var15.getId();
+                if (var16 != null) {
+                    this.adGameOneIdSet.add(var16);
+                }
+            }
+
+            adGameItem = new SearchItemData(var15, null, null, adConfig, 0, null, false, "ad_space", false, null, 886, null);
+        } else if (showOnFailed && adConfig.getThirdPartyAd() != null) {
+            AdConfig.ThirdPartyAd thirdPartyAd = adConfig.getThirdPartyAd();
+            adGameItem = new SearchItemData(null, null, thirdPartyAd, adConfig, 0, null, false, "ad_space", false, null, 883, null);
+        }
+        if (adGameItem != null) {
+            this.mutableResult.q(new Event<>(q1_2.a(placeHolderId, adGameItem)));
+        }
+    }
+
+    public final void loadDspGames(String placeHolderId, DspGameConfig dspGameConfig, String typeName, String searchKey) {
+        String var10001;
+        if (dspGameConfig != null) {
+            var10001 = dspGameConfig.getPackageNameValue();
+        } else {
+            var10001 = null;
+        }
+
+        String var6;
+        if (dspGameConfig == null || (var6 = dspGameConfig.getCodeIdOrEmpty()) == null) {
+            var6 = "";
+        }
+
+        boolean var5;
+        if (var10001 != null && !nc0.e0.S1(var10001)) {
+            var5 = false;
+        } else {
+            var5 = true;
+        }
+
+        List packageNames = var5 ? w_2.H() : v_2.k(var10001);
+        c_2 var8 = this.dspGameRepository.loadGames(var6, 1, "", packageNames, searchKey == null ? "" : searchKey, ExposureBundle.ExposureBundleFactory.create$default(ExposureBundle.Companion, false, buildExposureSources(typeName, searchKey, null), null, 4, null)).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<List<GameEntity>>() {
+            @Override
+            public void onSuccess(List<GameEntity> gameEntities) {
+                GameEntity var2 = e0.G2(gameEntities);
+                if (var2 != null) {
+                    SearchItemData var10001 = new SearchItemData(var2, null, null, null, 0, null, false, "", false, null, 894, null);
+                    mutableResult.q(new Event<>(q1_2.a(placeHolderId, var10001)));
+                }
+
+            }
+        });
+        this.disposables.b(var8);
+    }
+
+    public final void loadOwnerAdData(AdConfig adConfig, String placeHolderId) {
+        if (adConfig == null) {
+            return;
+        }
+        OwnerAdEntity var10000 = adConfig.getOwnerAd();
+        OwnerAdEntity.AdSource var4;
+        List<String> limit;
+        int var3;
+        if (var10000 != null && (var4 = var10000.getAdSource()) != null && (limit = var4.getGameIds()) != null) {
+            var3 = limit.size();
+        } else {
+            var3 = 20;
+        }
+
+        var10000 = adConfig.getOwnerAd();
+        String var5;
+        if (var10000 != null) {
+            var5 = var10000.getCodeId();
+        } else {
+            var5 = null;
+        }
+
+        Map fields = a1_2.W(q1_2.a("page", "1," + var3), q1_2.a("code_id", var5));
+        c_2 var7 = this.newApi.getOwnerAdGames(adConfig.getId(), fields).s0(games -> applyOwnerAdInfo(adConfig, games)).l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<List<GameEntity>>() {
+            @Override
+            public void onSuccess(List<GameEntity> data) {
+                ArrayList<GameEntity> filterGames = RegionSettingHelper.filterGameEntities(data);
+                postAdResult(adConfig, filterGames, placeHolderId);
+            }
+
+            @Override
+            public void onFailure(Exception exception) throws IOException {
+                super.onFailure(exception);
+                postAdResult(adConfig, w_2.H(), placeHolderId);
+            }
+        });
+        this.disposables.b(var7);
+    }
+
+    private List<GameEntity> applyOwnerAdInfo(AdConfig adConfig, List<GameEntity> data) {
+        for (GameEntity v : data) {
+            OwnerAdEntity var10000 = adConfig.getOwnerAd();
+            OwnerAdEntity.AdSource var2;
+            boolean var3;
+            if (var10000 != null && (var2 = var10000.getAdSource()) != null) {
+                var3 = var2.isShowAdLabel();
+            } else {
+                var3 = false;
+            }
+
+            v.setShowAdLabel(var3);
+            v.setAdId(adConfig.getId());
+            var10000 = adConfig.getOwnerAd();
+            String var4;
+            if (var10000 == null || (var4 = var10000.getCodeId()) == null) {
+                var4 = "";
+            }
+
+            v.setAdCodeId(var4);
+        }
+
+        return data;
+    }
+
+    public final void loadSubjectGames(SearchSubjectEntity subject, String placeHolderId, String typeName, String searchKey) {
+        k0_2<List<GameEntity>> observable;
+        if (subject.isWechatGameCpm()) {
+            observable = WGameSubjectCPMDataSource.getGames$default(this.wGameSubjectCpmDataSource, 0, subject.getSize(), 1, null);
+        } else {
+            ArrayList<String> gameOneIds = new ArrayList<>();
+
+            for (GameEntity variable : subject.getGames()) {
+                String gameId = variable.getPackageName();
+                if (gameId != null) {
+                    gameOneIds.add(gameId);
+                }
+            }
+
+            observable = DspGameRepository.loadGames$default(this.dspGameRepository, subject.getDspCodeId(), subject.getSize(), "", gameOneIds, null, ExposureBundle.ExposureBundleFactory.create$default(ExposureBundle.Companion, false, this.buildExposureSources(typeName, searchKey, subject), null, 4, null), 16, null);
+        }
+
+        c_2 var8 = observable.l(ExtensionsKt.toMainThreadTransformer()).Y0(new BiResponse<List<GameEntity>>() {
+            @Override
+            public void onSuccess(List<GameEntity> games) {
+                subject.setGames(games);
+                mutableResult.q(new Event<>(q1_2.a(placeHolderId, new SearchItemData(null, subject, null, null, 0, null, false, subject.getType(), false, null, 893, null))));
+            }
+        });
+        this.disposables.b(var8);
+    }
+
+    private static String createPlaceHolderId(int position) {
+        return UUID.randomUUID() + "-" + position;
+    }
+}

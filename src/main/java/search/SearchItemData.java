@@ -1,0 +1,293 @@
+package search;
+
+import com.gh.gamecenter.entity.AdConfig;
+import com.gh.gamecenter.entity.AdConfig.ThirdPartyAd;
+import com.gh.gamecenter.entity.SearchSubjectEntity;
+import com.gh.gamecenter.feature.entity.FirstSetting;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+
+import java.util.ArrayList;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+/**
+ * Immutable row of the search result list; a row may hold a game, a subject, an ad with its
+ * config, or be a placeholder. Only the exposure list, position and placeholder fields can change
+ * after construction.
+ */
+public final class SearchItemData {
+
+    @m_2
+    public final ThirdPartyAd ad;
+
+    public int gamePosition;
+
+    @m_2
+    public final ThirdPartyAd getThirdPartyAd() {
+        return this.ad;
+    }
+
+    // Arguments whose bit is set in mask are replaced by their default values.
+    public SearchItemData(GameEntity gameEntity, SearchSubjectEntity searchSubjectEntity, ThirdPartyAd ad, AdConfig adConfig, int gamePosition, ArrayList<ExposureEvent> arrayList, boolean isFirst, String type, boolean isPlaceHolder, String placeHolderId, int mask, zb0.w_2 marker) {
+        this((mask & 1) != 0 ? null : gameEntity, (mask & 2) != 0 ? null : searchSubjectEntity, (mask & 4) != 0 ? null : ad, (mask & 8) != 0 ? null : adConfig, (mask & 16) != 0 ? -1 : gamePosition, (mask & 32) != 0 ? null : arrayList, (mask & 64) != 0 ? false : isFirst, type, (mask & 256) != 0 ? false : isPlaceHolder, (mask & 512) != 0 ? null : placeHolderId);
+    }
+
+    @m_2
+    public final AdConfig adConfig;
+
+    @m_2
+    public final AdConfig getAdConfig() {
+        return this.adConfig;
+    }
+
+    @m_2 public ArrayList<ExposureEvent> exposureEventList;
+    @m_2 public final ArrayList<ExposureEvent> getExposureEventList() {
+        return this.exposureEventList;
+    }
+
+    @m_2
+    public final GameEntity game;
+
+    @m_2
+    public final GameEntity getGameEntity() {
+        return this.game;
+    }
+
+    public final int getGamePosition() {
+        return this.gamePosition;
+    }
+
+    public final boolean isFirst;
+    public boolean isPlaceHolder;
+
+    @m_2
+    public String placeHolderId;
+
+    @m_2
+    public final String getPlaceHolderId() {
+        return this.placeHolderId;
+    }
+
+    @m_2
+    public final SearchSubjectEntity subject;
+
+    @m_2
+    public final SearchSubjectEntity getSubjectEntity() {
+        return this.subject;
+    }
+
+    @l_2
+    public final String type;
+
+    @l_2
+    public final String getType() {
+        return this.type;
+    }
+
+    public final boolean isPlaceHolderFlag() {
+        return this.isPlaceHolder;
+    }
+
+    // True for the first item when the game's first setting has a non-blank value.
+    public final boolean isFirstWithEmptySetting() {
+        GameEntity gameEntity;
+        String firstPosition;
+        FirstSetting firstSetting = null;
+
+             if(isFirst) {
+                 gameEntity = game;
+                 if (gameEntity != null)
+                     firstSetting = gameEntity.getFirstSetting();
+                 if(firstSetting != null){
+                      firstPosition = firstSetting.getFirstPosition();
+                     if(firstPosition == null || nc0.e0.S1(firstPosition))
+                         return false;
+                            return true;
+                 }
+             }
+
+        return false;
+    }
+
+    public final void setExposureEventList(@m_2 ArrayList<ExposureEvent> exposureEventList) {
+        this.exposureEventList = exposureEventList;
+    }
+
+    public final void setGamePosition(int gamePosition) {
+        this.gamePosition = gamePosition;
+    }
+
+    public final void setPlaceHolder(boolean isPlaceHolder) {
+        this.isPlaceHolder = isPlaceHolder;
+    }
+
+    public final void setPlaceHolderId(@m_2 String placeHolderId) {
+        this.placeHolderId = placeHolderId;
+    }
+
+    /**
+     * Every reference field except type may be null; type is hashed and compared without a null
+     * check.
+     */
+    public SearchItemData(@m_2 GameEntity game, @m_2 SearchSubjectEntity subject, @m_2 ThirdPartyAd ad, @m_2 AdConfig adConfig, int gamePosition, @m_2 ArrayList<ExposureEvent> exposureEventList, boolean isFirst, @l_2 String type, boolean isPlaceHolder, @m_2 String placeHolderId) {
+        super();
+        zb0.l0_2.p(type, "type");
+        this.game = game;
+        this.subject = subject;
+        this.ad = ad;
+        this.adConfig = adConfig;
+        this.gamePosition = gamePosition;
+        this.exposureEventList = exposureEventList;
+        this.isFirst = isFirst;
+        this.type = type;
+        this.isPlaceHolder = isPlaceHolder;
+        this.placeHolderId = placeHolderId;
+    }
+
+    // Copies with the current value for each argument whose bit is set in mask.
+    public static SearchItemData copy$default(SearchItemData searchItemData, GameEntity gameEntity, SearchSubjectEntity searchSubjectEntity, ThirdPartyAd ad, AdConfig adConfig, int gamePosition, ArrayList arrayList, boolean isFirst, String type, boolean isPlaceHolder, String placeHolderId, int mask, Object marker) {
+        return searchItemData.copy((mask & 1) != 0 ? searchItemData.game : gameEntity, (mask & 2) != 0 ? searchItemData.subject : searchSubjectEntity, (mask & 4) != 0 ? searchItemData.ad : ad, (mask & 8) != 0 ? searchItemData.adConfig : adConfig, (mask & 16) != 0 ? searchItemData.gamePosition : gamePosition, (mask & 32) != 0 ? searchItemData.exposureEventList : arrayList, (mask & 64) != 0 ? searchItemData.isFirst : isFirst, (mask & 128) != 0? searchItemData.type : type, (mask & 256) != 0? searchItemData.isPlaceHolder : isPlaceHolder, (mask & 512) != 0? searchItemData.placeHolderId : placeHolderId);
+    }
+
+    @m_2
+    public final GameEntity component1() {
+        return this.game;
+    }
+
+    @m_2
+    public final String component10() {
+        return this.placeHolderId;
+    }
+
+    @m_2
+    public final SearchSubjectEntity component2() {
+        return this.subject;
+    }
+
+    @m_2
+    public final ThirdPartyAd component3() {
+        return this.ad;
+    }
+
+    @m_2
+    public final AdConfig component4() {
+        return this.adConfig;
+    }
+
+
+    /**
+     * Compares the same ten fields that hashCode mixes. Mutable fields such as exposureEventList
+     * and gamePosition take part, so an item changed after being put in a hash-based collection no
+     * longer matches its bucket.
+     */
+    @Override
+    public boolean equals(@m_2 Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SearchItemData)) {
+            return false;
+        }
+        SearchItemData searchItemData = (SearchItemData) obj;
+        if (!zb0.l0_2.g(this.game, searchItemData.game)) {
+            return false;
+        }
+        if (!zb0.l0_2.g(this.subject, searchItemData.subject)) {
+            return false;
+        }
+        if (!zb0.l0_2.g(this.ad, searchItemData.ad)) {
+            return false;
+        }
+        if (!zb0.l0_2.g(this.adConfig, searchItemData.adConfig)) {
+            return false;
+        }
+        if (this.gamePosition != searchItemData.gamePosition) {
+            return false;
+        }
+        if (!zb0.l0_2.g(this.exposureEventList, searchItemData.exposureEventList)) {
+            return false;
+        }
+        if (this.isFirst != searchItemData.isFirst) {
+            return false;
+        }
+        if (!zb0.l0_2.g(this.type, searchItemData.type)) {
+            return false;
+        }
+        if (this.isPlaceHolder != searchItemData.isPlaceHolder) {
+            return false;
+        }
+        if (!zb0.l0_2.g(this.placeHolderId, searchItemData.placeHolderId)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int component5() {
+        return this.gamePosition;
+    }
+
+    @m_2
+    public final ArrayList<ExposureEvent> component6() {
+        return this.exposureEventList;
+    }
+
+    public final boolean component7() {
+        return this.isFirst;
+    }
+
+    /**
+     * Folds the fields with the usual 31 multiplier, counting a null as 0. With the four leading
+     * objects null and gamePosition 5, the result after the adConfig step is (0 * 31 + 5) * 31 =
+     * 155.
+     */
+    @Override
+    public int hashCode() {
+        GameEntity gameEntity = this.game;
+        int hashCode = 0;
+        int result = (gameEntity == null ? 0 : gameEntity.hashCode()) * 31;
+        SearchSubjectEntity searchSubjectEntity = this.subject;
+        result = (result + (searchSubjectEntity == null ? 0 : searchSubjectEntity.hashCode())) * 31;
+        ThirdPartyAd thirdPartyAd = this.ad;
+        result = (result + (thirdPartyAd == null ? 0 : thirdPartyAd.hashCode())) * 31;
+        AdConfig adConfig = this.adConfig;
+        result = (((result + (adConfig == null ? 0 : adConfig.hashCode())) * 31) + this.gamePosition) * 31;
+        ArrayList<ExposureEvent> arrayList = this.exposureEventList;
+        result = (result + (arrayList == null ? 0 : arrayList.hashCode())) * 31;
+        // Boolean.hashCode gives 1231 for true and 1237 for false, so a flag always changes the
+        // sum.
+        result = (((result + Boolean.hashCode(this.isFirst)) * 31) + this.type.hashCode()) * 31;
+        result = (result + Boolean.hashCode(this.isPlaceHolder)) * 31;
+        String placeHolderId = this.placeHolderId;
+        if (placeHolderId != null) {
+            hashCode = placeHolderId.hashCode();
+        }
+        return result + hashCode;
+    }
+
+    @l_2
+    public final String component8() {
+        return this.type;
+    }
+
+    public final boolean component9() {
+        return this.isPlaceHolder;
+    }
+
+    /**
+     * Builds a new item and leaves this one untouched; the exposure list reference is shared, not
+     * copied.
+     */
+    @l_2
+    public final SearchItemData copy(@m_2 GameEntity gameEntity, @m_2 SearchSubjectEntity searchSubjectEntity, @m_2 ThirdPartyAd ad, @m_2 AdConfig adConfig, int gamePosition, @m_2 ArrayList<ExposureEvent> arrayList, boolean isFirst, @l_2 String type, boolean isPlaceHolder, @m_2 String placeHolderId) {
+        zb0.l0_2.p(type, "type");
+        return new SearchItemData(gameEntity, searchSubjectEntity, ad, adConfig, gamePosition, arrayList, isFirst, type, isPlaceHolder, placeHolderId);
+    }
+
+    @Override
+    @l_2
+    public String toString() {
+        return "SearchItemData(game=" + this.game + ", subject=" + this.subject + ", ad=" + this.ad + ", adConfig=" + this.adConfig + ", gamePosition=" + this.gamePosition + ", exposureEventList=" + this.exposureEventList + ", isFirst=" + this.isFirst + ", type=" + this.type + ", isPlaceHolder=" + this.isPlaceHolder + ", placeHolderId=" + this.placeHolderId + ")";
+    }
+}

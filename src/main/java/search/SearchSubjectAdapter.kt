@@ -1,0 +1,168 @@
+package search
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.analytics.DownloadItemUtils
+import app.tracking.dpToPxFloat
+import app.tracking.layoutInflaterOf
+import app.tracking.setVisible
+import com.gh.gamecenter.GameDetailActivity
+import com.gh.gamecenter.databinding.GameHorizontalSimpleItemBinding
+import com.gh.gamecenter.entity.SearchSubjectEntity
+import com.gh.gamecenter.feature.entity.GameEntity
+import brataza.BrataZaHelper
+import brataza.GameClickHandler
+import game.horizontal.GameHorizontalSimpleItemViewHolder
+import lz.BaseRecyclerAdapter
+import mg.GameRouter
+import oz.DownloadEntity
+import viewholder.GameItemHolder
+
+class SearchSubjectAdapter(
+    context: Context,
+    private val mList: List<GameEntity>,
+    private val mEntrance: String,
+    private val mKey: String,
+    private val subject: SearchSubjectEntity,
+    private val clickCallback: (GameEntity) -> Unit,
+): BaseRecyclerAdapter<GameHorizontalSimpleItemViewHolder>(context) {
+    fun scrollToPackage(packageName: String) {
+        if (!subject.showDownload) return
+        mList.forEachIndexed { index, gameEntity ->
+            gameEntity.apkList.forEach { apkEntity ->
+                if (apkEntity.packageNameText == packageName) {
+                    notifyItemChanged(index)
+                    return
+                }
+            }
+        }
+    }
+
+    fun refreshGame(downloadEntity: DownloadEntity?) {
+        if (!subject.showDownload) return
+
+        if (downloadEntity == null) {
+            notifyDataSetChanged()
+        } else {
+            mList.forEachIndexed { index: Int, game: GameEntity ->
+                if (downloadEntity.gameId == game.gameId) {
+                    notifyItemChanged(index, game.gameId)
+                    return
+                }
+            }
+        }
+    }
+
+    override fun onBindViewHolder(viewHolder: GameHorizontalSimpleItemViewHolder, position: Int) {
+        val game = mList[position]
+        viewHolder.currentGame = game
+
+        viewHolder.binding.apply {
+            val end = if (position == itemCount - 1) 16F.dpToPxFloat() else 0
+            root.setPadding(16F.dpToPxFloat(), 0, end, 0)
+
+            gameIcon.setGame(game)
+            downloadButton.setVisible(!subject.showDownload)
+            gameName.maxLines = if (subject.showDownload) 1 else 2
+            GameHorizontalSimpleItemViewHolder.setTextFitted(gameName, game.name)
+        }
+        if (subject.showDownload) {
+            DownloadItemUtils.setupDownloadButtonWithCallback(
+                context = mContext,
+                button = viewHolder.binding.downloadButton,
+                game = game,
+                entrance = "",
+                location = "",
+                traceEvent = null,
+                onRemove = {
+                    DownloadItemUtils.notifyAdapterItem(viewHolder, this@SearchSubjectAdapter)
+                },
+                onInstall = {
+                    if (game.isDspReportable) {
+                        reportGameStat(game)
+                        SearchSubjectItemViewHolder.reportSubjectClick("", mKey, subject)
+                    }
+                },
+            )
+            DownloadItemUtils.bindHolder(
+                context = mContext,
+                game = game,
+                viewHolder = GameItemHolder(viewHolder.binding.root).apply {
+                    downloadButton = viewHolder.binding.downloadButton
+                },
+            )
+        }
+
+        viewHolder.binding.root.setOnClickListener {
+            clickCallback(game)
+
+            if (subject.isDspSubject) {
+                reportGameStat(game)
+                SearchSubjectItemViewHolder.reportSubjectClick("", mKey, subject, game)
+            }
+
+            if (game.isDownloadable && !game.isOffShelf) {
+                GameRouter.prepareLaunch(game)
+                GameRouter.launchGame(
+                    game = game,
+                    position = position,
+                    columnId = subject.columnId,
+                    columnName = subject.name,
+                    location = "",
+                    traceLocation = mKey,
+                )
+            } else if (subject.isDspSubject) {
+                GameClickHandler.onGameClick(mContext, game, "")
+            } else {
+                GameDetailActivity.launch(
+                    mContext,
+                    game.gameId,
+                    mEntrance,
+                    game.trace,
+                )
+            }
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: GameHorizontalSimpleItemViewHolder,
+        position: Int,
+        payloads: MutableList<Any>
+    ) {
+        val game = mList[position]
+
+        if (payloads.any { game.gameId == it }) {
+            DownloadItemUtils.bindHolder(
+                context = mContext,
+                game = game,
+                viewHolder = GameItemHolder(holder.binding.root).apply {
+                    downloadButton = holder.binding.downloadButton
+                }
+            )
+        } else {
+            super.onBindViewHolder(holder, position, payloads)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): GameHorizontalSimpleItemViewHolder {
+        val binding = GameHorizontalSimpleItemBinding::class.java
+            .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java)
+            .invoke(null, parent.layoutInflaterOf(), parent, false) as GameHorizontalSimpleItemBinding
+        return GameHorizontalSimpleItemViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return mList.size
+    }
+
+    fun reportGameStat(game: GameEntity) {
+        BrataZaHelper.run {
+            report(game.clickReportUrl)
+            report(game.impressionReportUrl)
+        }
+    }
+}

@@ -1,0 +1,290 @@
+package security;
+
+import android.util.Base64;
+
+import com.gh.gamecenter.common.retrofit.RetrofitManager;
+
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import javax.crypto.Cipher;
+
+import l90.k0_2;
+
+import nc0.e0;
+import nc0.f_2;
+
+import o90.a_2;
+
+import oa0.b_2;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import t90.g_2;
+
+import app.utils.SharedPrefsHelper;
+
+import functions.p_2;
+
+import zb0.r1_2;
+
+@r1_2("SMAP\nRsaEncryptionManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RsaEncryptionManager.kt\ncom/gh/gamecenter/common/security/RsaEncryptionManager\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,248:1\n1#2:249\n*E\n")
+public final class RsaEncryptionManager {
+
+    @l_2
+    public final static String TAG = "RsaEncryptionManager";
+
+    @l_2
+    public final static String KEY_ALGORITHM = "RSA";
+
+    @l_2
+    public final static String CIPHER_TRANSFORMATION = "RSA/ECB/PKCS1Padding";
+
+    // A cached key older than one day is considered expired
+    public final static long KEY_MAX_AGE_MS = 86400000L;
+
+    @m_2
+    public static PublicKey publicKey;
+
+    @l_2
+    public final static RsaEncryptionManager INSTANCE = new RsaEncryptionManager();
+
+    /**
+     * Guards publicKey; readers take the read lock, and writers in loadCachedKey and
+     * PublicKeyImporter take the write lock.
+     */
+    @l_2
+    public final static ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
+    /**
+     * Set before refreshPublicKey starts a fetch and cleared by its callbacks, so a second refresh
+     * does not start a duplicate request.
+     */
+    public static volatile boolean fetching;
+
+    private RsaEncryptionManager() {
+    }
+
+    public static final ReentrantReadWriteLock getLock() {
+        return lock;
+    }
+
+    public static final void setFetching(boolean value) {
+        fetching = value;
+    }
+
+    public static final void setPublicKey(PublicKey key) {
+        publicKey = key;
+    }
+
+    @m_2
+    public final String encrypt(@m_2 String data) {
+        return encryptToBase64(data);
+    }
+
+    /**
+     * Returns null for null input, for input rejected by e0.S1, when no key is ready yet, or on
+     * any cipher failure. Callers must handle null.
+     */
+    @m_2
+    public final String encryptToBase64(@m_2 String data) {
+        if (data != null) {
+            if (!e0.S1(data)) {
+                try {
+                    PublicKey key = getPublicKey();
+                    if (key == null) {
+                        return null;
+                    }
+                    Cipher cipher = Cipher.getInstance(CIPHER_TRANSFORMATION);
+                    // Mode 1 is Cipher.ENCRYPT_MODE.
+                    cipher.init(1, key);
+                    byte[] bytes = data.getBytes(f_2.b);
+                    // Flag 2 is Base64.NO_WRAP, so the output has no line breaks.
+                    return Base64.encodeToString(cipher.doFinal(bytes), 2);
+                } catch (Exception unused) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Uses the same public key and null rules as encryptToBase64. Input must be NO_WRAP Base64.
+     */
+    @m_2
+    public final String decryptBase64(@m_2 String encryptedBase64) {
+        if (encryptedBase64 != null) {
+            if (!e0.S1(encryptedBase64)) {
+                try {
+                    PublicKey key = getPublicKey();
+                    if (key == null) {
+                        return null;
+                    }
+                    Cipher cipher = Cipher.getInstance(CIPHER_TRANSFORMATION);
+                    // Mode 2 is Cipher.DECRYPT_MODE.
+                    cipher.init(2, key);
+                    byte[] decoded = Base64.decode(encryptedBase64, 2);
+                    return new String(cipher.doFinal(decoded), f_2.b);
+                } catch (Exception unused) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Never blocks on the network. It checks memory first, then the stored copy, and otherwise
+     * starts a background fetch and returns null.
+     */
+    public final PublicKey getPublicKey() {
+        ReentrantReadWriteLock reentrantReadWriteLock = lock;
+        ReentrantReadWriteLock.ReadLock readLock = reentrantReadWriteLock.readLock();
+        readLock.lock();
+        try {
+            if (publicKey != null) {
+                if (!isKeyExpired()) {
+                    return publicKey;
+                }
+            }
+        } finally {
+            readLock.unlock();
+        }
+        // The read lock is released before this call because loadCachedKey takes the write lock.
+        if (loadCachedKey()) {
+            if (!isKeyExpired()) {
+                ReentrantReadWriteLock.ReadLock readLock2 = reentrantReadWriteLock.readLock();
+                readLock2.lock();
+                try {
+                    return publicKey;
+                } finally {
+                    readLock2.unlock();
+                }
+            }
+        }
+        // No usable key yet: fetch one in the background and report none for now
+        k0_2<Boolean> observable = fetchPublicKey().c1(b_2.d()).H0(a_2.c());
+        // The results are ignored because the fetch only fills publicKey and the stored copy.
+        // Every call that gets this far starts its own fetch.
+        yb0.l_2 function = NoOpBooleanConsumer.INSTANCE;
+        g_2<Boolean> onSuccess = obj -> acceptSuccess(function, obj);
+        yb0.l_2 function2 = NoOpErrorConsumer.INSTANCE;
+        observable.a1(onSuccess, obj -> acceptError(function2, obj));
+        return null;
+    }
+
+    public static final void acceptSuccess(yb0.l_2 function1, Object obj) {
+        function1.invoke(obj);
+    }
+
+    public static final void acceptError(yb0.l_2 function1, Object obj) {
+        function1.invoke(obj);
+    }
+
+    /**
+     * Does nothing if any key is stored, whatever its age, or if a fetch is already running.
+     */
+    public final void refreshPublicKey() {
+        if (loadCachedKey() || fetching) {
+            return;
+        }
+        fetching = true;
+        k0_2<Boolean> observable = fetchPublicKey().c1(b_2.d()).H0(a_2.c());
+        yb0.l_2 function = ClearFetchingOnSuccess.INSTANCE;
+        g_2<Boolean> onSuccess = obj -> acceptFetchSuccess(function, obj);
+        yb0.l_2 function2 = ClearFetchingOnError.INSTANCE;
+        observable.a1(onSuccess, obj -> acceptFetchError(function2, obj));
+    }
+
+    public static final void acceptFetchSuccess(yb0.l_2 function1, Object obj) {
+        function1.invoke(obj);
+    }
+
+    public static final void acceptFetchError(yb0.l_2 function1, Object obj) {
+        function1.invoke(obj);
+    }
+
+    /**
+     * The key is read from the response body, then imported and stored. RetryPolicy is given the
+     * attempt count and the error.
+     */
+    public final k0_2<Boolean> fetchPublicKey() {
+        k0_2<Boolean> observable = RetrofitManager.getInstance().getApi().getRsaPublicKey()
+                .s0(o -> extractPublicKey(PublicKeyExtractor.INSTANCE, o))
+                .s0(o -> importPublicKey(PublicKeyImporter.INSTANCE, o))
+                .U0((o, o1) -> shouldRetry(RetryPolicy.INSTANCE, o, o1));
+        return observable;
+    }
+
+    public static final Boolean importPublicKey(yb0.l_2 function1, Object obj) {
+        return (Boolean) function1.invoke(obj);
+    }
+
+    public static final boolean shouldRetry(p_2 function2, Object count, Object error) {
+        return (Boolean) function2.invoke(count, error);
+    }
+
+    public static final String extractPublicKey(yb0.l_2 function1, Object obj) {
+        return (String) function1.invoke(obj);
+    }
+
+    /**
+     * Replaces the in-memory key with the stored one. Returns true even if the stored key is
+     * expired, and false if it is missing or cannot be parsed.
+     */
+    public final boolean loadCachedKey() {
+        String cachedKey = SharedPrefsHelper.getStringOrDefault("rsa_public_key", "");
+        if (cachedKey == null) {
+            cachedKey = "";
+        }
+        if (e0.S1(cachedKey)) {
+            return false;
+        }
+        try {
+            byte[] decoded = Base64.decode(cachedKey, 2);
+            X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(decoded);
+            final KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
+            ReentrantReadWriteLock reentrantReadWriteLock = lock;
+            final ReentrantReadWriteLock.ReadLock readLock = reentrantReadWriteLock.readLock();
+            // Release this thread's read holds before taking the write lock, and restore them afterwards
+            final int i = reentrantReadWriteLock.getWriteHoldCount() == 0 ? reentrantReadWriteLock.getReadHoldCount() : 0;
+            for (int i2 = 0; i2 < i; i2++) {
+                readLock.unlock();
+            }
+            // A read hold cannot be upgraded to the write lock. Asking for it while holding a read
+            // lock would deadlock.
+            final ReentrantReadWriteLock.WriteLock writeLock = reentrantReadWriteLock.writeLock();
+            writeLock.lock();
+            try {
+                publicKey = keyFactory.generatePublic(x509EncodedKeySpec);
+                // Read holds are taken back before the write lock is dropped, so the thread keeps
+                // the same holds it had on entry.
+                for (int i3 = 0; i3 < i; i3++) {
+                    readLock.lock();
+                }
+                writeLock.unlock();
+                return true;
+            } catch (Throwable th) {
+                for (int i4 = 0; i4 < i; i4++) {
+                    readLock.lock();
+                }
+                writeLock.unlock();
+                throw th;
+            }
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+
+    /**
+     * A key with no stored timestamp counts from 0, so it is always expired. A key stored at time
+     * T expires once now - T exceeds 86,400,000 ms, which is 24 hours. At exactly 24 hours it is
+     * still valid.
+     */
+    public final boolean isKeyExpired() {
+        return System.currentTimeMillis() - SharedPrefsHelper.getLongOrDefault("rsa_public_key_timestamp", 0L) > KEY_MAX_AGE_MS;
+    }
+}

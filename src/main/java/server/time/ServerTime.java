@@ -1,0 +1,35 @@
+package server.time;
+
+import app.bridge2.TimeProvider;
+
+import locator.ServiceLocator;
+
+import annotations3.l_2;
+
+/**
+ * 创建服务器时间生成类
+ */
+public final class ServerTime {
+
+    @l_2
+    public static final ServerTime INSTANCE = new ServerTime();
+
+
+    public final int currentSeconds() {
+        // A missing provider leaves the offset at zero, so the result falls back to plain device
+        // time.
+        final TimeProvider timeProvider = ServiceLocator.get(TimeProvider.class);
+        final long serverTimeMs = timeProvider != null ? timeProvider.getCurrentTime() : 0L;
+        final long ms = System.currentTimeMillis() + serverTimeMs;
+        // Division truncates toward zero: 1,700,000,999 ms gives 1,700,000 s.
+        return (int) (ms / 1000);
+
+    }
+
+    public final long currentMillis() {
+        final TimeProvider timeProvider = ServiceLocator.get(TimeProvider.class);
+        final long serverTimeMs = timeProvider != null ? timeProvider.getCurrentTime() : 0L;
+        return System.currentTimeMillis() + serverTimeMs;
+
+    }
+}

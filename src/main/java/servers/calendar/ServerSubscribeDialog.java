@@ -1,0 +1,59 @@
+package servers.calendar;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.c_2;
+
+import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.databinding.DialogAlertDefaultBinding;
+
+import app.tracking.ExtensionsKt;
+
+/**
+ * Reuses the default alert layout as a one-button dialog: the second action and its divider are
+ * hidden, and confirm is the only button with a click handler.
+ */
+public final class ServerSubscribeDialog extends c_2 {
+    public DialogAlertDefaultBinding binding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        a1(0, R.style.DialogWindowTransparent);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // binding stays null until this runs, so views are only reachable from onViewCreated
+        // onward.
+        binding = DialogAlertDefaultBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        binding.titleTv.setText(getString(R.string.servers_calendar_subscription_dialog_title));
+        binding.textView3.setText(getString(R.string.servers_calendar_subscription_dialog_content));
+        binding.textView2.setText(getString(R.string.servers_calendar_subscription_dialog_confirm));
+        // Hiding both the divider and the second action leaves only the confirm text as a button.
+        binding.divider1.setVisibility(View.GONE);
+        binding.textView1.setVisibility(View.GONE);
+
+        TextView titleView = binding.titleTv;
+        // The title carries the reservation-success icon next to its text.
+        ExtensionsKt.setTextDrawable(titleView, R.drawable.ic_reserve_success, null, null);
+
+        // Confirm does nothing but route through dismissOnClick.
+        binding.textView2.setOnClickListener(v -> dismissOnClick(this, v));
+    }
+
+    public static final void dismissOnClick(ServerSubscribeDialog dialog, View v) {
+        dialog.N0();
+    }
+}

@@ -1,0 +1,100 @@
+package servers.calendar;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.retrofit.RetrofitManager;
+
+import java.util.List;
+
+import l90.b0_2;
+
+import app.livedata.StickyLiveData;
+
+import oa0.b_2;
+
+import app.paging.BasePagedViewModel;
+import app.paging.LoadState;
+
+import zb0.l0_2;
+
+/**
+ * Games the user subscribed to. The whole list comes from one request, whatever page is asked for.
+ */
+public final class ServersSubscribedGameViewModel extends BasePagedViewModel<GameEntity, GameEntity> {
+    public ServersSubscribedGameViewModel(Application application) {
+        super(application);
+    }
+
+    public final StickyLiveData<Throwable> errorEvent = new StickyLiveData<>();
+
+    @Override
+    public void initPaging() {
+        var mediator = this.idList;
+        var listLive = this.listData;
+        mediator.r(listLive, list -> idList.n(list));
+    }
+
+    @Override
+    public b0_2<List<GameEntity>> fetchObservable(int page) {
+        // page is ignored because the endpoint takes no paging argument.
+        return RetrofitManager.getInstance().getNewApi().getServersSubscribedGameList();
+    }
+
+    @Override
+    public void onPageLoaded(int page) {
+        // page acts as a status here: -100 is a failed load and keeps currentPage pending, 0 is an
+        // empty result, and any other value ends loading.
+        if (page == -100) {
+            pendingPage = (currentPage);
+            loadState.q((LoadState.INIT_FAILED));
+        } else if (page != 0) {
+            pendingPage = (null);
+            loadState.q((LoadState.INIT_OVER));
+
+        } else {
+            pendingPage = (null);
+            loadState.q((LoadState.INIT_EMPTY));
+        }
+    }
+
+    public final StickyLiveData<Throwable> getErrorEvent() {
+        return errorEvent;
+    }
+
+    @SuppressLint("CheckResult")
+    public final void unsubscribeServer(String gameId) {
+        RetrofitManager.getInstance().getNewApi().unsubscribeServer(gameId)
+                .H5(b_2.d())
+                .Z3(o90.a_2.c())
+                .D5(
+                        response -> {
+                            // 删除指定位置
+                            var games_ = listData.f();
+                            // There is nothing to remove before any list has loaded.
+                            if (games_ == null) return;
+                            int index = -1;
+                            for (int i = 0, e = games_.size(); i < e; ++i) {
+                                var game = games_.get(i);
+                                // Only the first game with a matching id is removed.
+                                if (l0_2.g(game.getId(), gameId)) {
+                                    index = i;
+                                    break;
+                                }
+                            }
+                            // A game id not in the list leaves listData untouched.
+                            if (index == -1)
+                                return;
+
+                            games_.remove(index);
+                            listData.q(games_);
+                        },
+                        (it) -> {
+                            // On failure the list is kept as it was and the error goes to
+                            // errorEvent.
+                            getErrorEvent().n(it);
+                        }
+                );
+    }
+}

@@ -1,0 +1,87 @@
+package solvatia
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics.GameBbsTracker
+import app.crash.ItemViewHolder
+import app.tracking.dpToPxFloat
+import app.ui.widget.PaddingItemDecoration
+import com.gh.gamecenter.databinding.SolvaTiaListBinding
+import com.gh.gamecenter.entity.SolvaTiaContentEntity
+import com.gh.gamecenter.entity.ExposureLinkEntity
+import com.gh.gamecenter.entity.SubjectEntity
+
+class SolvaTiaViewHolder(val binding: SolvaTiaListBinding) : ItemViewHolder<Any>(binding.root) {
+
+    private lateinit var mLayoutManager: LinearLayoutManager
+    private var subject: SubjectEntity? = null
+
+    fun bind(collection: SubjectEntity, entrance: String, blockId: String, blockName: String, clickClosure: ((Int, SolvaTiaContentEntity) -> Unit), exposureClosure: ((Int, ExposureLinkEntity) -> Unit)) {
+        // Held in a field because the scroll listener is registered only once, so it must read the
+        // collection from the latest bind, not the first.
+        subject = collection
+
+        binding.recyclerView.run {
+            isNestedScrollingEnabled = false
+            // A null adapter marks the first bind of this holder. The listener then captures this
+            // bind's entrance, blockId and blockName, and later binds do not replace them.
+            if (adapter == null) {
+                mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                addItemDecoration(PaddingItemDecoration(startAndEnd = true, horizontalSpace = 8f.dpToPxFloat()))
+                setLayoutManager(mLayoutManager)
+                // Once scrolling stops, report the last fully visible item of the collection
+                addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        super.onScrollStateChanged(recyclerView, newState)
+                        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                            var position = mLayoutManager.findLastCompletelyVisibleItemPosition()
+                            if (position == -1) {
+                                // With no item fully visible, the item before the last partly
+                                // visible one is reported. If nothing is visible this gives -2,
+                                // which the check below skips.
+                                position = mLayoutManager.findLastVisibleItemPosition() - 1
+                            }
+                            if (position < 0) {
+                                return
+                            }
+                            val contentEntity = subject?.contentList?.get(position)
+
+                            // The reported position is 1-based, so the first item is sent as 1.
+                            GameBbsTracker.trackCollectionBlockEvent(
+                                    subject?.id ?: "",
+                                    subject?.title ?: "",
+                                    blockId,
+                                    blockName,
+                                    entrance,
+                                    "合集详情",
+                                    contentEntity?.titleText ?: "",
+                                    contentEntity?.addedContent1Value ?: "",
+                                    contentEntity?.addedContent2Value ?: "",
+                                    position + 1
+                            )
+                        }
+                    }
+                })
+                SolvaTiaAdapter(context, subject!!).run {
+                    setListeners(clickClosure, exposureClosure)
+                    adapter = this
+                }
+            } else {
+                // A new layout manager is assigned to the field the scroll listener reads, so it
+                // queries the manager now attached.
+                mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                if (itemDecorationCount > 0) {
+                    // Drops the earlier padding decoration at index 0 so spacing does not stack on
+                    // each rebind.
+                    removeItemDecorationAt(0)
+                }
+                addItemDecoration(PaddingItemDecoration(startAndEnd = true, horizontalSpace = 8f.dpToPxFloat()))
+                setLayoutManager(mLayoutManager)
+                (adapter as SolvaTiaAdapter).run {
+                    setListeners(clickClosure, exposureClosure)
+                    updateSubject(subject!!)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package suggest;
+
+import app.suggestion.SuggestNavigator;
+
+import annotations3.Nullable;
+
+import functions.Function0;
+
+import services.ServiceLocator;
+
+import internal.Lambda;
+
+/**
+ * Initializer for SuggestRouter.serviceLazy. It asks ServiceLocator for SuggestNavigator, and the
+ * result may be null.
+ */
+public final class SuggestServiceProvider extends Lambda<SuggestNavigator> implements Function0<SuggestNavigator>{
+    public static final SuggestServiceProvider INSTANCE = new SuggestServiceProvider();
+    @Override
+    @Nullable
+    public final SuggestNavigator invoke(){
+        return ServiceLocator.get(SuggestNavigator.class);
+    }
+
+    public SuggestServiceProvider(){
+        // Arity 0 matches Function0.
+        super(0);
+    }
+}

@@ -1,0 +1,158 @@
+package tracking.page;
+
+import cb0.a1_2;
+
+import com.gh.gamecenter.common.entity.LinkEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.PageLocation;
+
+import app.tracking.SensorsBridge;
+
+import game.GameRouter;
+
+import home.custom.CustomPageModel;
+import home.custom.CustomSubjectCollectionItem;
+
+import annotations3.l_2;
+import annotations3.m_2;
+
+import za0.q1_2;
+
+import zb0.l0_2;
+
+import java.util.HashMap;
+
+// 自定义游戏 item 埋点工具类
+public final class GameTrackerHelper {
+
+    @l_2
+    public final PageLocation pageLocation;
+
+    public GameTrackerHelper(@l_2 PageLocation pageLocation) {
+        l0_2.p(pageLocation, "pageLocation");
+        this.pageLocation = pageLocation;
+    }
+
+    // 默认参数入口：mask 第 5 位为 1 时 linkEntity 取 null
+    public static void reportItemEvent$default(GameTrackerHelper helper, CustomSubjectCollectionItem item, CustomPageModel.CollectionModel.CollectionContent collectionContent, GameEntity gameEntity, String text, LinkEntity linkEntity, int mask, Object marker) {
+        // Only bit value 0x10 is tested, so mask 0x10 reports without a link. Lower bits never
+        // alter the other arguments.
+        helper.reportItemEvent(item, collectionContent, gameEntity, text, (mask & 0x10) != 0 ? null : linkEntity);
+    }
+
+    // 默认参数入口：mask 第 3 位为 1 时 otherParams 取空 HashMap
+    public static void reportWithParams$default(GameTrackerHelper helper, CustomSubjectCollectionItem item, String text, HashMap otherParams, int mask, Object marker) {
+        // A new map is created on each call, so default callers never share or see each other's
+        // entries.
+        helper.reportWithParams(item, text, (mask & 4) != 0 ? new HashMap<>() : otherParams);
+    }
+
+    /**
+     * Collection id and name are read straight from item data with no empty-string fallback.
+     * Subject, game, link and extValue fields fall back to empty strings when missing.
+     */
+    public final void reportItemEvent(@l_2 CustomSubjectCollectionItem item, @m_2 CustomPageModel.CollectionModel.CollectionContent collectionContent, @m_2 GameEntity gameEntity, @l_2 String text, @m_2 LinkEntity linkEntity) {
+        l0_2.p(item, "item");
+        l0_2.p(text, "text");
+
+        final String collectionId = item.getData().getId();
+        final String collectionName = item.getData().getName();
+        final int collectionPosition = item.getPosition();
+        final String subjectId = collectionContent != null && collectionContent.getId() != null ? collectionContent.getId() : "";
+        final String subjectName = collectionContent != null && collectionContent.getName() != null ? collectionContent.getName() : "";
+        final String collectionTitle = item.getDisplayTitle();
+        final String bottomClassify = pageLocation.getBottomTabValue();
+        final String severalTabPageId = pageLocation.getSeveralTabPageIdValue();
+        final String severalTabPageName = pageLocation.getSeveralTabPageNameValue();
+        final int severalTabClassifyLocation = pageLocation.getTabPositionValue();
+        final String severalTabClassifyPlate = pageLocation.getTabContentValue();
+        final String pageId = pageLocation.getPageIdValue();
+        final String pageName = pageLocation.getPageNameValue();
+        final String gameId = gameEntity != null && gameEntity.getId() != null ? gameEntity.getId() : "";
+        final String gameName = gameEntity != null && gameEntity.getName() != null ? gameEntity.getName() : "";
+        final String linkType = (linkEntity != null && linkEntity.getType() != null) ? linkEntity.getType() : "";
+        final String linkId = (linkEntity != null && linkEntity.getLink() != null) ? linkEntity.getLink() : "";
+        final String linkText = (linkEntity != null && linkEntity.getText() != null) ? linkEntity.getText() : "";
+        // extValue is only filled when a game is given, so link-only clicks report it empty.
+        final String extValue = gameEntity != null && gameEntity.getExtValue() != null ? gameEntity.getExtValue() : "";
+
+        // Positional call: the channel string is fixed and the two empty strings fill slots this
+        // page never sets.
+        SensorsBridge.reportCustomPageItemClick("自定义页面", "", "", collectionId, collectionName, collectionPosition, subjectId, subjectName, text, collectionTitle, bottomClassify, severalTabPageId, severalTabPageName, severalTabClassifyLocation, severalTabClassifyPlate, pageId, pageName, gameId, gameName, linkType, linkId, linkText, extValue);
+    }
+
+    /**
+     * Shared path for game, game list, more and profile clicks. text labels the tapped target, and
+     * otherParams is passed through as extra properties.
+     */
+    public final void reportWithParams(@l_2 CustomSubjectCollectionItem item, @l_2 String text, @l_2 HashMap<String, Object> otherParams) {
+        l0_2.p(item, "item");
+        l0_2.p(text, "text");
+        l0_2.p(otherParams, "otherParams");
+
+        SensorsBridge.INSTANCE.reportGameListCollectionClick("自定义页面", item.getData().getName(), item.getData().getId(), text, pageLocation.getBottomTabValue(), pageLocation.getSeveralTabPageIdValue(), pageLocation.getSeveralTabPageNameValue(), pageLocation.getTabPositionValue(), pageLocation.getTabContentValue(), pageLocation.getPageIdValue(), pageLocation.getPageNameValue(), item.getDisplayTitle(), otherParams);
+    }
+
+    public final void reportGameClick(@l_2 CustomSubjectCollectionItem item, @l_2 final String gameId, @m_2 final String gameName) {
+        l0_2.p(item, "item");
+        l0_2.p(gameId, "gameId");
+
+        // gameId must be non-null, while a null gameName is sent as an empty string. The key
+        // strings are the reported property names.
+        final HashMap<String, Object> params = a1_2.M(
+                q1_2.a("game_id", gameId),
+                q1_2.a("game_name", gameName == null ? "" : gameName)
+        );
+
+        reportWithParams(item, "游戏", params);
+    }
+
+    public final void reportGameCollectClick(@l_2 CustomSubjectCollectionItem item, @l_2 final String gameCollectId, @l_2 final String gameCollectTitle) {
+        l0_2.p(item, "item");
+        l0_2.p(gameCollectId, "gameCollectId");
+        l0_2.p(gameCollectTitle, "gameCollectTitle");
+
+        final HashMap<String, Object> params = a1_2.M(
+                q1_2.a("game_collect_id", gameCollectId),
+                q1_2.a("game_collect_title", gameCollectTitle)
+        );
+
+        reportWithParams(item, "游戏单", params);
+    }
+
+    public final void reportMoreClick(@l_2 CustomSubjectCollectionItem item, @l_2 final LinkEntity link) {
+        l0_2.p(item, "item");
+        l0_2.p(link, "link");
+
+        final HashMap<String, Object> map = new HashMap<>();
+        // Each link field falls back to an empty string on its own, so a partly filled link still
+        // reports.
+        map.put("link_id", link.getLink() == null ? "" : link.getLink());
+        map.put("link_type", link.getType() == null ? "" : link.getType());
+        map.put("link_text", link.getText() == null ? "" : link.getText());
+
+        reportWithParams(item, "更多", map);
+    }
+
+    public final void reportProfileClick(@l_2 CustomSubjectCollectionItem item, @l_2 final String userId) {
+        l0_2.p(item, "item");
+        l0_2.p(userId, "userId");
+
+        // Profile clicks send only this one extra property alongside the shared collection data.
+        final HashMap<String, Object> params = a1_2.M(
+                q1_2.a("mongold_id", userId)
+        );
+
+        reportWithParams(item, "个人主页", params);
+    }
+
+    public final void reportGameExposure(@l_2 CustomSubjectCollectionItem item, @m_2 CustomPageModel.CollectionModel.CollectionContent collectionContent, @l_2 GameEntity game) {
+        l0_2.p(item, "item");
+        l0_2.p(game, "game");
+
+        // Subject name is passed before subject id here, the reverse of reportItemEvent. 122880 is
+        // 0x1E000, setting bits 13 to 16, which line up with the four trailing null arguments
+        // counted from 0.
+        GameRouter.openGame$default(GameRouter.INSTANCE, game, pageLocation.getBottomTabValue(), pageLocation.getSeveralTabPageIdValue(), pageLocation.getSeveralTabPageNameValue(), pageLocation.getTabPositionValue(), pageLocation.getTabContentValue(), pageLocation.getPageIdValue(), pageLocation.getPageNameValue(), collectionContent != null && collectionContent.getName() != null ? collectionContent.getName() : "", collectionContent != null && collectionContent.getId() != null ? collectionContent.getId() : "", "自定义页面", item.getDisplayTitle(), "", null, null, null, null, 122880, null);
+    }
+}

@@ -1,0 +1,20 @@
+package typeuse.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import mj0.f0_2;
+import mj0.h_2;
+
+/**
+ * Type-use annotation retained at runtime. value defaults to an empty array.
+ */
+@f0_2({})
+@h_2
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface TypeUseMarker {
+    String[] value() default {};
+}

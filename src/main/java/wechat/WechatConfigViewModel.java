@@ -1,0 +1,56 @@
+package wechat;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.bridge2.WechatConfigProvider;
+
+import com.gh.gamecenter.common.entity.WechatConfigEntity;
+
+import locator.ServiceLocator;
+
+import za0.m2_2;
+
+/**
+ * Exposes the WeChat config and the share config as read-only LiveData, each backed by its own
+ * mutable source.
+ */
+public final class WechatConfigViewModel extends ViewModel {
+    public final MutableLiveData<WechatConfigEntity> wechatConfigSource = new MutableLiveData<>();
+    public final LiveData<WechatConfigEntity> wechatConfig = wechatConfigSource;
+    public final MutableLiveData<WechatConfigEntity> wechatShareSource = new MutableLiveData<>();
+    public final LiveData<WechatConfigEntity> wechatShareConfig = wechatShareSource;
+
+    public final LiveData<WechatConfigEntity> getWechatConfig() {
+        return wechatConfig;
+    }
+
+    public final LiveData<WechatConfigEntity> getWechatShareConfig() {
+        return wechatShareConfig;
+    }
+
+    /**
+     * With no WechatConfigProvider registered, nothing is requested and both LiveData keep
+     * whatever value they already hold.
+     */
+    public final void observeWechatConfig() {
+        WechatConfigProvider wechatConfigProvider = ServiceLocator.getProvider(WechatConfigProvider.class);
+        if (wechatConfigProvider != null) {
+            wechatConfigProvider.loadWechatConfig(it -> {
+                // Results that are not a WechatConfigEntity, null included, are dropped without
+                // touching the LiveData.
+                if (it instanceof WechatConfigEntity) {
+                    wechatConfigSource.q((WechatConfigEntity) it);
+                }
+                return m2_2.a;
+            });
+            wechatConfigProvider.loadWechatShareConfig(it -> {
+                if (it instanceof WechatConfigEntity) {
+                    wechatShareSource.q((WechatConfigEntity) it);
+                }
+                return m2_2.a;
+            });
+        }
+    }
+}

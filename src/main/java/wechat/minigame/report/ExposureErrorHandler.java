@@ -1,0 +1,35 @@
+package wechat.minigame.report;
+
+import cb0.b0_2;
+
+import com.gh.gamecenter.feature.exposure.ExposureEvent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * On a failed lookup the exposure is not reported. The matcher picks out the clicks held on it.
+ */
+public final class ExposureErrorHandler extends Lambda implements Function1 {
+
+    public final ExposureEvent exposure;
+
+    public ExposureErrorHandler(ExposureEvent exposure) {
+        super(1);
+        this.exposure = exposure;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((Throwable) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Throwable throwable) {
+        b0_2.G0(
+                WGameSubjectCPMListReportHelper.pendingExposuresOf(
+                        WGameSubjectCPMListReportHelper.INSTANCE),
+                new FailedExposureMatcher(exposure));
+    }
+}
