@@ -1,7 +1,7 @@
 package com.gh.gamecenter.baselist;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.retrofit.Response;
 

@@ -2,10 +2,10 @@ package com.gh.gamecenter.eventbus;
 
 import com.gh.gamecenter.feature.entity.AcctGameInfo;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 账号记录更改时发送的事件
@@ -19,7 +19,7 @@ public abstract class EBAcctRecordChanged {
      * Both nested events pass null here. The marker is ignored and only routes to the private
      * constructor.
      */
-    public EBAcctRecordChanged(w_2 marker) {
+    public EBAcctRecordChanged(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -27,21 +27,21 @@ public abstract class EBAcctRecordChanged {
      * An added record carries the full game info, while a delete carries only the id.
      */
     public static final class AddAcctRecord extends EBAcctRecordChanged {
-        @l_2
+        @NotNull
         private final AcctGameInfo acctGameInfo;
 
-        public AddAcctRecord(@l_2 AcctGameInfo acctGameInfo) {
+        public AddAcctRecord(@NotNull AcctGameInfo acctGameInfo) {
             super(null);
-            l0_2.p(acctGameInfo, "acctGameInfo");
+            Intrinsics.p(acctGameInfo, "acctGameInfo");
             this.acctGameInfo = acctGameInfo;
         }
 
-        @l_2
+        @NotNull
         public final AcctGameInfo getAcctGameInfo() {
             return acctGameInfo;
         }
 
-        @l_2
+        @NotNull
         @Override
         public String getGameId() {
             // The id is read from the stored record on each call, not captured at construction.
@@ -50,16 +50,16 @@ public abstract class EBAcctRecordChanged {
     }
 
     public static final class DeleteAcctRecord extends EBAcctRecordChanged {
-        @l_2
+        @NotNull
         private final String _gameId;
 
-        public DeleteAcctRecord(@l_2 String _gameId) {
+        public DeleteAcctRecord(@NotNull String _gameId) {
             super(null);
-            l0_2.p(_gameId, "_gameId");
+            Intrinsics.p(_gameId, "_gameId");
             this._gameId = _gameId;
         }
 
-        @l_2
+        @NotNull
         @Override
         public String getGameId() {
             return this._gameId;
@@ -69,6 +69,6 @@ public abstract class EBAcctRecordChanged {
     /**
      * 事件对应的游戏 id
      */
-    @l_2
+    @NotNull
     public abstract String getGameId();
 }

@@ -1,8 +1,8 @@
 package com.gh.gamecenter.eventbus;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 置顶某个社区时发送的事件
@@ -11,15 +11,15 @@ public final class EBTopCommunityChanged {
     /**
      * Set once in the constructor, so an event keeps the id it was sent with.
      */
-    @l_2
+    @NotNull
     private final String communityId;
 
-    public EBTopCommunityChanged(@l_2 String communityId) {
-        l0_2.p(communityId, "communityId");
+    public EBTopCommunityChanged(@NotNull String communityId) {
+        Intrinsics.p(communityId, "communityId");
         this.communityId = communityId;
     }
 
-    @l_2
+    @NotNull
     public final String getCommunityId() {
         return this.communityId;
     }

@@ -1,8 +1,8 @@
 package com.gh.gamecenter.mvvm;
 
-import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.MediatorLiveData;
-import android.support.annotation.Nullable;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.annotation.Nullable;
 
 import com.gh.gamecenter.retrofit.Response;
 

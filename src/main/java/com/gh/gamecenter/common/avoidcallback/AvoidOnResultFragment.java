@@ -6,12 +6,12 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r30.e_2;
+import io.reactivex.subjects.PublishSubject;
 
 import result.ActivityResult;
 import result.ResultCallback;
@@ -23,7 +23,7 @@ import result.ResultCallback;
 public final class AvoidOnResultFragment extends Fragment {
 
     @NotNull
-    public final SparseArray<e_2<ActivityResult>> subjects = new SparseArray<>();
+    public final SparseArray<PublishSubject<ActivityResult>> subjects = new SparseArray<>();
     @NotNull
     public final SparseArray<ResultCallback> callbacks = new SparseArray<>();
     /**
@@ -33,11 +33,11 @@ public final class AvoidOnResultFragment extends Fragment {
     public int requestCode = 1000;
 
     @NotNull
-    public b0_2<ActivityResult> startActivityForResultObservable(@NotNull Intent intent) {
-        e_2<ActivityResult> subject = e_2.m8();
+    public Observable<ActivityResult> startActivityForResultObservable(@NotNull Intent intent) {
+        PublishSubject<ActivityResult> subject = PublishSubject.m8();
 
         // The activity is started only once the returned observable gets subscribed to
-        b0_2<ActivityResult> observable = subject.X1(disposable -> {
+        Observable<ActivityResult> observable = subject.X1(disposable -> {
             // Registered before launching so that onActivityResult can find it. The code is read
             // at subscription time, not when this method is called.
             AvoidOnResultFragment.this.subjects.put(AvoidOnResultFragment.this.requestCode, subject);
@@ -59,7 +59,7 @@ public final class AvoidOnResultFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Either receiver may exist for a code, so both are looked up. An unknown code finds
         // neither and is ignored. Removing the entries makes each receiver fire at most once.
-        e_2<ActivityResult> subject = this.subjects.get(requestCode);
+        PublishSubject<ActivityResult> subject = this.subjects.get(requestCode);
         if (subject != null) {
             subject.onNext(new ActivityResult(resultCode, data));
             subject.onComplete();

@@ -16,17 +16,17 @@ import core.ApplicationDelegate;
 
 import com.gh.gamecenter.common.view.FixLinearLayoutManager;
 
-import core.R;
+import com.gh.gamecenter.R;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.fragment.tabs.ToolbarHostFragment;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import loading.LoadingHelper;
 
@@ -117,12 +117,12 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
      * here.
      */
     @Override
-    public k0_2<List<T>> fetchFlowable(int page) {
+    public Single<List<T>> fetchFlowable(int page) {
         return null;
     }
 
     @Override
-    public l90.b0_2<List<T>> fetchObservable(int page) {
+    public io.reactivex.Observable<List<T>> fetchObservable(int page) {
         return null;
     }
 

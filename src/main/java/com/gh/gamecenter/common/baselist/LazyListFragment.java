@@ -32,8 +32,8 @@ import listing.DataSource;
 import listing.ListStatus;
 import listing.LoadType;
 
-import n20.b0_2;
-import n20.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import utils.CountFormatter;
 
@@ -481,12 +481,12 @@ public abstract class LazyListFragment<T, VM extends BaseListViewModel> extends 
 
     // 默认不提供数据源，返回 null
     @Override
-    public k0_2<List<T>> getPageData(int offset) {
+    public Single<List<T>> getPageData(int offset) {
         return null;
     }
 
     @Override
-    public b0_2<List<T>> getBiPageData(int offset) {
+    public Observable<List<T>> getBiPageData(int offset) {
         return null;
     }
 }

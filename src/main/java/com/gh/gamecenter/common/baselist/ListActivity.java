@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import core.ApplicationDelegate;
-import core.R;
-import app.meta.NonNull;
-import app.meta.Nullable;
+import com.gh.gamecenter.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.paging.BaseListAdapter;
 import app.paging.LoadState;
 import app.paging.LoadType;

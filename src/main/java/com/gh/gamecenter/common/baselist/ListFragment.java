@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import core.ApplicationDelegate;
-import core.R;
+import com.gh.gamecenter.R;
 import app.fragment.tabs.LazyFragment;
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.paging.BaseListAdapter;
 import app.paging.LoadState;
 import app.paging.LoadType;

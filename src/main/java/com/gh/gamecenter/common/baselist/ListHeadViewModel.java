@@ -11,13 +11,13 @@ import com.gh.gamecenter.common.retrofit.Response;
 import paging.LoadState;
 import paging.LoadType;
 
-import retrofit.HttpException;
+import retrofit2.HttpException;
 
-import reactivex.Observable;
+import io.reactivex.Observable;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import resource.Resource;
 

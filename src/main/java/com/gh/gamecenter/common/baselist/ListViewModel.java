@@ -5,11 +5,11 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.meta.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import app.paging.BasePagedViewModel;
 import app.paging.PagedSource;
@@ -33,13 +33,13 @@ public class ListViewModel<T> extends BasePagedViewModel<T, T> {
     }
 
     @Override
-    public k0_2<List<T>> fetchFlowable(int page) {
+    public Single<List<T>> fetchFlowable(int page) {
         return source.fetchFlowable(page);
     }
 
     @Deprecated
     @Override
-    public l90.b0_2<List<T>> fetchObservable(int page) {
+    public io.reactivex.Observable<List<T>> fetchObservable(int page) {
         return source.fetchObservable(page);
     }
 

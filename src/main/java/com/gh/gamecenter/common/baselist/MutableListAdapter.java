@@ -2,7 +2,7 @@ package com.gh.gamecenter.common.baselist;
 
 import android.content.Context;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 

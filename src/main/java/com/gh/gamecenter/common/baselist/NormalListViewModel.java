@@ -11,8 +11,8 @@ import paging.DataSource;
 
 import java.util.List;
 
-import reactivex.Observable;
-import reactivex.Single;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public class NormalListViewModel<T> extends ListViewModel<T, T> {
 

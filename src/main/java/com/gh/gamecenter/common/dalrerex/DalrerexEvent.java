@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize;
 
 import java.util.UUID;
 
-import o3.q0_2;
+import androidx.room.PrimaryKey;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 @Keep
 @Parcelize
 public final class DalrerexEvent implements Parcelable {
-    @q0_2
+    @PrimaryKey
     @NotNull
     private final String id;
     @NotNull

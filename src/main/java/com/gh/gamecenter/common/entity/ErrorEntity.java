@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Error body whose four fields are all nullable. The no-argument constructor still yields code 0,
@@ -81,7 +81,7 @@ public final class ErrorEntity {
          * Parcelable holder whose raw fields may be null. The get methods read null as "", while
          * the componentNOrNull methods return the raw value.
          */
-        @d_2
+        @Parcelize
         public static final class UserConflict implements Parcelable {
             @NotNull
             public static final Parcelable.Creator<UserConflict> CREATOR = new Data.UserConflict.Creator();

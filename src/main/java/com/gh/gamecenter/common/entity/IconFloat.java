@@ -5,19 +5,19 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Parcelable badge data read from the JSON keys upper_left_text, upper_left_color and bottom_text.
  * The raw fields may be null, but the getters return "" in their place.
  */
-@d_2
+@Parcelize
 public final class IconFloat implements Parcelable {
     @NotNull
     public static final Parcelable.Creator<IconFloat> CREATOR = new Creator();

@@ -3,7 +3,7 @@ package com.gh.gamecenter.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-@d_2
+@Parcelize
 public final class InstalledPackagesAction implements Parcelable {
     @NotNull
     public static final Parcelable.Creator<InstalledPackagesAction> CREATOR = new Creator();

@@ -4,19 +4,19 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Parcelable description of a video file. The four string fields are never null when built or set
  * through the shown constructors and setters, while contentUri may be null.
  */
-@d_2
+@Parcelize
 public final class LocalVideoEntity implements Parcelable {
     @NotNull
     public static final Parcelable.Creator<LocalVideoEntity> CREATOR = new Creator();

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize;
 import app.tracking.ShareHelper.ShareType;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -1,9 +1,9 @@
 package com.gh.gamecenter.common.entity;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -13,13 +13,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class PkgConfigEntity {
     @Nullable
-    @c_2("first_launch_jump")
+    @SerializedName("first_launch_jump")
     private PkgLinkEntity link;
     @Nullable
-    @c_2("activate_reporting_ratio")
+    @SerializedName("activate_reporting_ratio")
     private Integer activateRatio;
     @Nullable
-    @c_2("keypoint_action_reporting")
+    @SerializedName("keypoint_action_reporting")
     private String coreEventGameCategory;
 
     public PkgConfigEntity(@Nullable PkgLinkEntity link, @Nullable Integer activateRatio, @Nullable String coreEventGameCategory) {
@@ -46,13 +46,13 @@ public final class PkgConfigEntity {
         /**
          * 开启游戏后，是否跳转到游戏中心首页
          */
-        @c_2("home_index")
+        @SerializedName("home_index")
         private boolean shouldStayAtMainActivity;
 
         /**
          * 开启游戏后，游戏中心首页停留的 Tab
          */
-        @c_2("bottom_index")
+        @SerializedName("bottom_index")
         @NotNull
         private String homeBottomTab;
 

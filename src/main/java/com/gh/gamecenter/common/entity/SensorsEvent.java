@@ -3,10 +3,10 @@ package com.gh.gamecenter.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable event name plus its parameters as JSON text. The JSON is carried as a string and is
  * never parsed in this class.
  */
-@d_2
+@Parcelize
 public final class SensorsEvent implements Parcelable {
     @NotNull
     private final String eventName;

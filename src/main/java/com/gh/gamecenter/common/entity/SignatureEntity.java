@@ -1,12 +1,12 @@
 package com.gh.gamecenter.common.entity;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class SignatureEntity {
 
-    @c_2("sign_md5")
+    @SerializedName("sign_md5")
     @NotNull
     private final String signMd5;
 

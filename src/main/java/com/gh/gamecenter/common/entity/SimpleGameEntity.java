@@ -3,12 +3,12 @@ package com.gh.gamecenter.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable game summary whose four fields default to empty strings. Equality and hashing cover
  * all four fields.
  */
-@d_2
+@Parcelize
 public final class SimpleGameEntity implements Parcelable {
-    @c_2("_id")
+    @SerializedName("_id")
     @NotNull
     private final String id;
 

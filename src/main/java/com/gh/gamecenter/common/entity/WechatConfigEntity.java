@@ -3,27 +3,27 @@ package com.gh.gamecenter.common.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable WeChat binding config. nickName defaults to an empty string, and text may stay null.
  */
-@d_2
+@Parcelize
 public final class WechatConfigEntity implements Parcelable {
     private boolean bind;
     private boolean follow;
-    @c_2("nickname")
+    @SerializedName("nickname")
     @NotNull
     private String nickName;
     private boolean notice;
-    @c_2("text")
+    @SerializedName("text")
     @Nullable
     private String _text;
 

@@ -9,7 +9,7 @@ import okhttp3.MultipartBody;
 import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;

@@ -5,7 +5,7 @@ import java.io.IOException;
 import org.json.JSONException;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import io.reactivex.functions.BiConsumer;
 

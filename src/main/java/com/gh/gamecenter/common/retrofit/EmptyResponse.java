@@ -1,6 +1,6 @@
 package com.gh.gamecenter.common.retrofit;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import io.reactivex.functions.BiConsumer;
 

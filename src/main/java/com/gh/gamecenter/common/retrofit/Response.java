@@ -2,18 +2,18 @@ package com.gh.gamecenter.common.retrofit;
 
 import androidx.annotation.Nullable;
 
-import l90.i0_2;
+import io.reactivex.Observer;
 
-import q90.c_2;
+import io.reactivex.disposables.Disposable;
 
 import retrofit2.HttpException;
 
 /**
  * 网络请求响应基类
  */
-public class Response<T> implements i0_2<T> {
+public class Response<T> implements Observer<T> {
     @Override
-    public void onSubscribe(c_2 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     /**

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import d9.c_2;
+import com.facebook.drawee.controller.BaseControllerListener;
 
 import app.tracking.FunctionConsumerW;
 import app.tracking.ImageRequest;
@@ -12,12 +12,12 @@ import app.tracking.ImageRequest;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import sa.h_2;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.SynchronizedLazy;
 
@@ -41,7 +41,7 @@ public final class AsyncImageLoader {
      * Queues the request for the loop thread, which displays it on a later tick. The url must not
      * be null.
      */
-    public final void loadImage(@Nullable final SimpleDraweeView imageView, @NotNull final String str, final boolean autoPlay, final @Nullable f_2 controller, final @Nullable c_2<h_2> listener) {
+    public final void loadImage(@Nullable final SimpleDraweeView imageView, @NotNull final String str, final boolean autoPlay, final @Nullable f_2 controller, final @Nullable BaseControllerListener<ImageInfo> listener) {
         Intrinsics.p(str, "url");
         try {
             if (false) {
@@ -114,7 +114,7 @@ public final class AsyncImageLoader {
 
         @Override
         public void run() {
-            b0_2 流 = b0_2.c3(0L, batchIntervalMs, TimeUnit.MILLISECONDS);
+            Observable 流 = Observable.c3(0L, batchIntervalMs, TimeUnit.MILLISECONDS);
 
             @SourceDebugExtension("SMAP\nExtensions.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt$rxTimerWithIoThread$1\n+ 2 AsyncImageLoader.kt\ncom/gh/gamecenter/common/utils/AsyncImageLoader$LoopThread\n*L\n1#1,2096:1\n51#2,8:2097\n*E\n")
             final class TickSubscriber extends Lambda implements Function1 {

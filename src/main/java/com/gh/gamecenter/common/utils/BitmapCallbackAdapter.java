@@ -13,7 +13,7 @@ import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.datasource.DataSource;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.common.utils
 
-import v20.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts the lambda to g_2, passing every accepted value straight through.

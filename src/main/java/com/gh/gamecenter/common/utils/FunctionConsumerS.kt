@@ -1,6 +1,6 @@
 package com.gh.gamecenter.common.utils
 
-import v20.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Lets a Kotlin lambda act as g_2, forwarding each value unchanged.

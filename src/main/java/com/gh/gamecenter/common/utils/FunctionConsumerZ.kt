@@ -1,6 +1,6 @@
 package com.gh.gamecenter.common.utils
 
-import v20.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * Forwards each value g_2 accepts, null included, to the wrapped lambda.

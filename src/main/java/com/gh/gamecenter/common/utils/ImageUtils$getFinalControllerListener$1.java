@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.facebook.imagepipeline.image.ImageInfo;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 

@@ -64,12 +64,12 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import ui.events.PairListener;
 import config.ImageConfigService;
 import core.ContextProvider;
-import core.R;
+import com.gh.gamecenter.R;
 import app.tracking.BitmapUtils;
 import app.tracking.MaxSizeSet;
 import imageloader.ImageClient;

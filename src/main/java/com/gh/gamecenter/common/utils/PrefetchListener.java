@@ -2,7 +2,7 @@ package com.gh.gamecenter.common.utils;
 
 import java.util.Map;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function1;
 

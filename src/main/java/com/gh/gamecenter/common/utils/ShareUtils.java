@@ -60,7 +60,7 @@ import callback.BitmapCallback;
 
 import toast.ToastUtils;
 
-import zc0.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ShareUtils {
     public static String shareTag = "";
@@ -936,7 +936,7 @@ public class ShareUtils {
                 EventTracker.logEvent("GameCollectDetailShareClickSuccess", "game_collect_title", shareEntity.getTitle(), "game_collect_id", entityId, "share_type", channelName);
             }
 
-            c_2.f().o(new EBShare(currentShareType, channelName));
+            EventBus.f().o(new EBShare(currentShareType, channelName));
         }
 
         @Override

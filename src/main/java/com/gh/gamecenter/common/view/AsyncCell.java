@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import q.a_2;
+import androidx.asynclayoutinflater.view.AsyncLayoutInflater;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * 异步 inflate 布局的列表 Cell：
@@ -24,7 +24,7 @@ public class AsyncCell extends FrameLayout {
     public boolean inflated;
 
     // 如果重新绑定的时候，但是 view 未 inflate，就需要将要绑定的信息 1. 保存到 pendingBind  2.view 异步 inflate 完成之后，再应用
-    public l_2<? super AsyncCell, m2_2> pendingBind;
+    public Function1<? super AsyncCell, Unit> pendingBind;
 
     public final int layoutId;
     public final boolean delayFirstTimeBindView;
@@ -66,7 +66,7 @@ public class AsyncCell extends FrameLayout {
      * Runs bindFunc at once if the layout is already added. Otherwise it stores bindFunc, and a
      * later call before inflation replaces the earlier one, so only the latest bind is applied.
      */
-    public final void bindWhenInflated(l_2<? super AsyncCell, m2_2> bindFunc) {
+    public final void bindWhenInflated(Function1<? super AsyncCell, Unit> bindFunc) {
         if (isInflated()) {
             bindFunc.invoke(this);
         } else {
@@ -79,7 +79,7 @@ public class AsyncCell extends FrameLayout {
      * does nothing.
      */
     public void runPendingBind() {
-        l_2<? super AsyncCell, m2_2> bind = pendingBind;
+        Function1<? super AsyncCell, Unit> bind = pendingBind;
         if (bind != null) {
             bind.invoke(this);
         }
@@ -91,7 +91,7 @@ public class AsyncCell extends FrameLayout {
     }
 
     public void inflate() {
-        new a_2(getContext()).a(getLayoutId(), this, (view, resid, parent) -> onInflated(view));
+        new AsyncLayoutInflater(getContext()).a(getLayoutId(), this, (view, resid, parent) -> onInflated(view));
     }
 
     /**

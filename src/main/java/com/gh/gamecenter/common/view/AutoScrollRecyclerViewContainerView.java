@@ -12,13 +12,13 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.meta.o0_2;
+import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.Locale;
 
-import m1.s0_2;
+import androidx.core.view.ViewGroupKt;
 
 /**
  * While attached and resumed, scrolls every RecyclerView child by speed pixels on both axes every
@@ -54,7 +54,7 @@ public final class AutoScrollRecyclerViewContainerView extends LinearLayout impl
             this.touchListener = new TouchListener();
         }
 
-        for (Iterator<View> iterator = s0_2.e(this).iterator(); iterator.hasNext(); ) {
+        for (Iterator<View> iterator = ViewGroupKt.e(this).iterator(); iterator.hasNext(); ) {
             View child = iterator.next();
             if (child instanceof RecyclerView) {
                 RecyclerView recyclerView = (RecyclerView) child;
@@ -105,7 +105,7 @@ public final class AutoScrollRecyclerViewContainerView extends LinearLayout impl
         lifeCycleOwner.a(this);
     }
 
-    public AutoScrollRecyclerViewContainerView(Context context, @o0_2 AttributeSet attrs) {
+    public AutoScrollRecyclerViewContainerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.autoScrollTask = new AutoScrollTask(this);
     }
@@ -122,7 +122,7 @@ public final class AutoScrollRecyclerViewContainerView extends LinearLayout impl
             WeakReference<AutoScrollRecyclerViewContainerView> ref = this.viewRef;
             AutoScrollRecyclerViewContainerView list = ref != null ? ref.get() : null;
             if (list != null && AutoScrollRecyclerViewContainerView.isRunning(list) && AutoScrollRecyclerViewContainerView.isScrollEnabled(list)) {
-                for (Iterator<View> iterator = s0_2.e(list).iterator(); iterator.hasNext(); ) {
+                for (Iterator<View> iterator = ViewGroupKt.e(list).iterator(); iterator.hasNext(); ) {
                     View child = iterator.next();
                     if (child instanceof RecyclerView) {
                         child.scrollBy(this.speed, this.speed);

@@ -20,8 +20,8 @@ import app.core3.R2;
 
 import app.tracking.ExtensionsKt;
 
-import h9.a_2;
-import h9.e_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.RoundingParams;
 
 /**
  * Stacks a circular avatar, a ring behind it, an outer border image and a badge. Widths are in
@@ -137,10 +137,10 @@ public final class AvatarBorderView extends ConstraintLayout {
             // The params object is changed now, but setLayoutParams, which triggers a new layout,
             // only runs on a later main-thread pass. The int casts drop fractional pixels.
             avatar.post(() -> applyAvatarParams(avatar, layoutParams));
-            e_2 roundingParams = e_2.d(this.avatarWidth);
+            RoundingParams roundingParams = RoundingParams.d(this.avatarWidth);
             roundingParams.p(this.borderColor);
             roundingParams.q(this.borderStrokeWidth);
-            a_2 hierarchy = avatar.getHierarchy();
+            GenericDraweeHierarchy hierarchy = avatar.getHierarchy();
             if (hierarchy != null) {
                 hierarchy.Y(roundingParams);
             }

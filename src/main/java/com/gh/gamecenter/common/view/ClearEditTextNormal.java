@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import compat.ContextDrawableKt;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 import app.utils.DensityUtils;
 

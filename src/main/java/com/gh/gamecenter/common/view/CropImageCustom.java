@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import com.gh.gamecenter.common.view.cropbox.CropBoxStyle;
 import com.gh.gamecenter.common.view.cropbox.CropBoxView;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 import io.sentry.instrumentation.file.SentryFileOutputStream;
 

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import b50.DefaultConstructorMarker;
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import g50.MathKt;
 

@@ -11,7 +11,7 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 import app.tracking.ExtensionsKt;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 public final class CustomMarkerView extends MarkerView {
 

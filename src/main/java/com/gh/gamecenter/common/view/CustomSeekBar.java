@@ -15,7 +15,7 @@ import app.tracking.ExtensionsKt;
 
 import kotlin.Pair;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 import app.utils.DensityUtils;
 

@@ -13,7 +13,7 @@ import android.view.View;
 
 import app.tracking.ExtensionsKt;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 /**
  * Draws a horizontal dashed line across the vertical centre. Each dash is a rounded rectangle

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.tracking.ExtensionsKt;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 public final class DividerView extends View {
 

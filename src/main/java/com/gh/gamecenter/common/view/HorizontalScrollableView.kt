@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import extensions.dpToPxFloat
-import l90.b0_2
-import o90.a_2
-import q90.c_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import resources.R
 import app.utils.DensityUtils
 import java.util.concurrent.TimeUnit

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import org.jetbrains.annotations.NotNull;
 
-import core.R;
+import com.gh.gamecenter.R;
 
 /**
  * A ConstraintLayout whose window-inset handling depends on the materialized flag.

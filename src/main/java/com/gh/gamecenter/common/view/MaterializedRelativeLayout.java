@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import core.R;
+import com.gh.gamecenter.R;
 
 import org.jetbrains.annotations.NotNull;
 

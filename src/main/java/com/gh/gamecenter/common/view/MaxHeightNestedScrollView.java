@@ -6,10 +6,10 @@ import android.util.AttributeSet;
 
 import androidx.core.widget.NestedScrollView;
 
-import core.R;
+import com.gh.gamecenter.R;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A NestedScrollView that always measures against AT_MOST maxHeight. It also forwards scroll

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.R;
+import com.gh.gamecenter.R;
 
 import org.jetbrains.annotations.NotNull;
 

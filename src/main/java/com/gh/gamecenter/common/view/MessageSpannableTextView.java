@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import core.R;
+import com.gh.gamecenter.R;
 
 import app.ui.widget.ClickThroughMovementMethod;
 

@@ -11,9 +11,9 @@ import android.view.View;
 import kotlin.jvm.JvmOverloads;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import resources.R;
+import com.gh.gamecenter.R;
 
 import app.tracking.ExtensionsKt;
 

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b50.Intrinsics;
-import b50.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 适配 RecyclerView 的 Pager

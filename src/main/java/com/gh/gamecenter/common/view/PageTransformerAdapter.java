@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 适配 RecyclerView 的 PageTransformer

@@ -14,9 +14,9 @@ import android.util.AttributeSet;
 import androidx.cardview.widget.CardView;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import resources.R;
+import com.gh.gamecenter.R;
 
 import app.tracking.ExtensionsKt;
 

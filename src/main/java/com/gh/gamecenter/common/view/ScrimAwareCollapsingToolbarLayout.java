@@ -10,7 +10,7 @@ import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Reports every scrim show or hide to an optional callback.

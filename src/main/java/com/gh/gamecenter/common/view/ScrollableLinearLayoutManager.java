@@ -2,7 +2,7 @@ package com.gh.gamecenter.common.view;
 
 import android.content.Context;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The flags can only turn scrolling off; with a flag true, the base layout manager's orientation

@@ -22,9 +22,9 @@ import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import resources.R;
+import com.gh.gamecenter.R;
 
 import app.tracking.DarkModeManager;
 import app.tracking.ExtensionsKt;

@@ -9,7 +9,7 @@ import app.utils.DensityUtils;
 
 import kotlin.jvm.JvmOverloads;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 状态栏占位View

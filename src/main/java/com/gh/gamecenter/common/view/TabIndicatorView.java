@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 import compat.ViewUtils;
 

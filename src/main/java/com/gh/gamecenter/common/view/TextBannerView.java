@@ -20,7 +20,7 @@ import android.widget.ViewSwitcher;
 
 import app.tracking.ExtensionsKt;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * TextSwitcher that cycles through BannerTextData items on a main-thread timer. Each item is

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import com.google.android.material.tabs.TabLayout;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Remembers whether a touch went down on this tab layout.

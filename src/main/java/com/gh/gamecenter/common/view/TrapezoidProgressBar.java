@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.FloatRange;
 
-import core.R;
+import com.gh.gamecenter.R;
 
 import app.tracking.ExtensionsKt;
 

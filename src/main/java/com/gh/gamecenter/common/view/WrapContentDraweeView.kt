@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.drawable.Animatable
 import android.util.AttributeSet
 import com.facebook.drawee.view.SimpleDraweeView
-import d9.c_2
+import com.facebook.drawee.controller.BaseControllerListener
 import extensions.dpToPx
 import extensions.dpToPxFloat
 import j9.a_2
-import sa.h_2
+import com.facebook.imagepipeline.image.ImageInfo
 import y8.e_2
 
 class WrapContentDraweeView : SimpleDraweeView {

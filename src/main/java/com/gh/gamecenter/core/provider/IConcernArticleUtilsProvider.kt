@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.template.IProvider
-import k4.c_2
+import androidx.viewbinding.ViewBinding
 
 interface IConcernArticleUtilsProvider : IProvider {
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.template.IProvider
-import k4.c_2
+import androidx.viewbinding.ViewBinding
 
 interface IConcernGiftPackUtilsProvider : IProvider {
     /**

@@ -2,7 +2,7 @@ package com.gh.gamecenter.core.provider
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
-import fj0.h_2
+import retrofit2.HttpException
 
 interface IErrorHelperProvider : IProvider {
     /**

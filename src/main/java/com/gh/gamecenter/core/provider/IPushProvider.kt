@@ -2,7 +2,7 @@ package com.gh.gamecenter.core.provider
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.template.IProvider
-import t50.k0_2
+import io.reactivex.Single
 
 interface IPushProvider : IProvider {
     fun initPush(context: Context)

@@ -2,7 +2,7 @@ package com.gh.gamecenter.core.provider
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.ViewModel
 import com.alibaba.android.arouter.facade.template.IProvider
 
 interface ISearchTabUtilsProvider : IProvider {

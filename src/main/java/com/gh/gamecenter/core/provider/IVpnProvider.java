@@ -9,9 +9,9 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 
 import java.util.HashSet;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Service interface routed through ARouter, so callers reach VPN handling through these three

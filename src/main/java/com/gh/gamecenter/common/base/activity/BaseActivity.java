@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.LayoutInflaterCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import com.blankj.utilcode.util.j0_2;
@@ -34,12 +34,12 @@ import com.gh.gamecenter.common.pagelevel.PageLevel;
 import com.fenvifen.BaseAppCompatActivity;
 import com.tencent.tauth.Tencent;
 
-import annotation.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.tracker.BusinessProvider;
 
-import contracts.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import download.DownloadEntity;
 
@@ -50,7 +50,7 @@ import app.crash.LayoutFactory;
 import pagelevel.PageLevelManager;
 import pagelevel.PageLevelProvider;
 
-import resources.R;
+import com.gh.gamecenter.R;
 
 import routing.ServiceLocator;
 
@@ -68,7 +68,7 @@ import app.utils.StringUtils;
 import toast.ToastUtils2;
 
 import types.HeaderPair;
-import types.Unit;
+import kotlin.Unit;
 
 import app.tracking.ActivityTaskHelper;
 import app.tracking.DarkModeManager;
@@ -89,8 +89,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
@@ -678,7 +678,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity
         }
     }
 
-    public void forEachFragment(w_2 fun) {
+    public void forEachFragment(FragmentTransaction fun) {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             fun.z(fragment);

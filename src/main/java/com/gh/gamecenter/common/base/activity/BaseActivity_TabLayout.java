@@ -14,14 +14,14 @@ import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
 import com.fenvifen.view.NoScrollableViewPager;
 
-import app.meta.o0_2;
+import androidx.annotation.Nullable;
 
 import h4.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 import app.fragment.tabs.TabPagerFragment;
 
@@ -51,7 +51,7 @@ public abstract class BaseActivity_TabLayout extends ToolBarActivity implements 
     }
 
     @Override
-    public void onCreate(@o0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         tabLayout = findViewById(R.id.xtb);
         viewPager = findViewById(R.id.vp);

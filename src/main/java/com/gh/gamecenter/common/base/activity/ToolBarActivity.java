@@ -22,21 +22,21 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.common.utils.ImageUtils;
 
-import app.meta.a1_2;
-import app.meta.u_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.DrawableRes;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 import app.support.Refreshable;
 
@@ -73,7 +73,7 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
         }
         if (backButton != null) {
             if (backButton instanceof ImageView) {
-                ((ImageView) backButton).setImageDrawable(a_2.b(this, R.drawable.ic_titlebar_back));
+                ((ImageView) backButton).setImageDrawable(AppCompatResources.b(this, R.drawable.ic_titlebar_back));
             } else if (backButton instanceof TextView) {
                 ((TextView) backButton).setTextColor(ContextCompat.getColor(this, R.color.toolbarTitle));
             }
@@ -334,7 +334,7 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
         getMenuInflater().inflate(menuResId, menuView.getMenu());
     }
 
-    @u_2
+    @DrawableRes
     public int getBackIconRes() {
         return R.drawable.ic_titlebar_back;
     }
@@ -386,7 +386,7 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
 
     @Override
     public void onFragmentDestroyed(Fragment fragment) {
-        w_2 transaction = H0().r();
+        FragmentTransaction transaction = H0().r();
         transaction.E(getFragmentContainerId(), fragment, fragment.getClass().getCanonicalName())
                 .p(fragment.getClass().getCanonicalName());
         transaction.s();
@@ -407,7 +407,7 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
     }
 
     @Override
-    public void setTitleRes(@a1_2 int titleRes) {
+    public void setTitleRes(@StringRes int titleRes) {
         setSubtitle(getString(titleRes));
     }
 

@@ -30,14 +30,14 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q20.a_2;
-import q30.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import follow.FollowManager;
 
@@ -223,9 +223,9 @@ public abstract class BaseFragment<T> extends Fragment implements ListCallback<T
         return null;
     }
 
-    public <K> b0_2<K> applySchedulers(b0_2<K> observable) {
-        return observable.H5(b_2.d())
-                .Z3(a_2.c());
+    public <K> Observable<K> applySchedulers(Observable<K> observable) {
+        return observable.H5(Schedulers.d())
+                .Z3(AndroidSchedulers.c());
     }
 
     public void postDelayed2(Runnable runnable, long delay) {

@@ -17,7 +17,7 @@ import com.gh.gamecenter.common.databinding.SuggestPicItemBinding;
 import com.gh.gamecenter.common.utils.ImageUtils;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import d4.e_2;
+import com.facebook.drawee.generic.RoundingParams;
 
 import listener.ItemClickListener;
 
@@ -115,7 +115,7 @@ public class ChoosePicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
 
             // A new rp is built on each bind. Only the picture branch calls p and q on it before
             // it is applied below.
-            e_2 rp = e_2.d(DensityUtils.dp2px(8));
+            RoundingParams rp = RoundingParams.d(DensityUtils.dp2px(8));
             // The add slot is always the last position and exists only below maxCount. So in the
             // else branch, position is always less than picPaths.size().
             if (position == getItemCount() - 1 && picPaths.size() < maxCount) {

@@ -19,7 +19,7 @@ import app.layout.ext.ConstraintParams;
 import themes.VideoPlaybackHelper;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmOverloads;
