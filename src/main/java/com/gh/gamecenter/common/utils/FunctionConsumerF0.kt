@@ -3,9 +3,9 @@ package com.gh.gamecenter.common.utils
 import io.reactivex.functions.Consumer
 
 /**
- * Lets a Kotlin lambda act as g_2, forwarding each value unchanged.
+ * Lets a Kotlin lambda act as Consumer, forwarding each value unchanged.
  */
-internal class FunctionConsumerF0(private val function: (t: Any?) -> Unit) : g_2<Any?> {
+internal class FunctionConsumerF0(private val function: (t: Any?) -> Unit) : Consumer<Any?> {
 
     override fun accept(t: Any?) {
         function(t)

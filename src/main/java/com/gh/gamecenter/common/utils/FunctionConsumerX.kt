@@ -3,9 +3,9 @@ package com.gh.gamecenter.common.utils
 import io.reactivex.functions.Consumer
 
 /**
- * Adapts the lambda to g_2, passing every accepted value straight through.
+ * Adapts the lambda to Consumer, passing every accepted value straight through.
  */
-internal class FunctionConsumerX(private val function: (t: Any?) -> Unit) : g_2<Any?> {
+internal class FunctionConsumerX(private val function: (t: Any?) -> Unit) : Consumer<Any?> {
 
     override fun accept(t: Any?) {
         function(t)

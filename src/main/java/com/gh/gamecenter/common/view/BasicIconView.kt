@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.updateLayoutParams
 import com.gh.gamecenter.common.databinding.LayoutBasicIconBinding
-import core.R
+import com.gh.gamecenter.R
 import utils.dpToPxFloat
 import utils.getColorWithContext
 

@@ -14,7 +14,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.TextViewCompat
 import com.gh.gamecenter.common.databinding.LayoutChipsBinding
-import core.R
+import com.gh.gamecenter.R
 import utils.dpToPxFloat
 import utils.getColorWithContext
 

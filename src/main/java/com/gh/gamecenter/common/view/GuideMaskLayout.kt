@@ -16,7 +16,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import extensions.dpToPxWithContext
 import extensions.getColorWithContext
-import resources.R
+import com.gh.gamecenter.R
 
 class GuideMaskLayout@JvmOverloads constructor(
     context: Context,

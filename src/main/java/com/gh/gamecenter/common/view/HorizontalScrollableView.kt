@@ -15,7 +15,7 @@ import extensions.dpToPxFloat
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import resources.R
+import com.gh.gamecenter.R
 import app.utils.DensityUtils
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -27,7 +27,7 @@ class HorizontalScrollableView : LinearLayout {
         private set
     private var intervalMillis: Long = 6000
     private var currentPosition: Int = 0 //当前滑动到的位置
-    private var disposable: c_2? = null //定时轮询Disposable
+    private var disposable: Disposable? = null //定时轮询Disposable
     private var onPageChangeListener: ((Int) -> Unit)? = null
     private var width = ViewGroup.LayoutParams.WRAP_CONTENT
     private var height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -157,8 +157,8 @@ class HorizontalScrollableView : LinearLayout {
                 disposable?.dispose()
                 disposable = null
             }
-            disposable = b0_2.c3(0, intervalMillis, TimeUnit.MILLISECONDS)
-                .Z3(a_2.c())
+            disposable = Observable.c3(0, intervalMillis, TimeUnit.MILLISECONDS)
+                .Z3(AndroidSchedulers.c())
                 .C5 { scrollToNext() }
         }
     }

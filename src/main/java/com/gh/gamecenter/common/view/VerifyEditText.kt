@@ -17,7 +17,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import resources.R
+import com.gh.gamecenter.R
 
 /**
  * The real input is a hidden 1x1 EditText. The boxes are plain TextViews that mirror its text, so

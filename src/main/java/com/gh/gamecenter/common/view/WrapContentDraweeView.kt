@@ -49,7 +49,7 @@ class WrapContentDraweeView : SimpleDraweeView {
         imageLoadListener = listener
     }
 
-    fun updateAspectRatio(imageInfo: h_2?) {
+    fun updateAspectRatio(imageInfo: ImageInfo?) {
         if (imageInfo != null) {
             // Float division keeps the fraction. For example, 400x300 gives a ratio of 1.333.
             val ratio = imageInfo.width / imageInfo.height.toFloat()
@@ -57,14 +57,14 @@ class WrapContentDraweeView : SimpleDraweeView {
         }
     }
 
-    private val sizeListener: c_2<h_2> = object : c_2<h_2>() {
+    private val sizeListener: BaseControllerListener<ImageInfo> = object : BaseControllerListener<ImageInfo>() {
         override fun b(id: String?, throwable: Throwable?) {
             // A failed load still calls onFinished, so the listener hears about failures as well.
             imageLoadListener?.onFinished()
 
         }
 
-        override fun a(id: String?, imageInfo: h_2?) {
+        override fun a(id: String?, imageInfo: ImageInfo?) {
             // Only one sizing mode applies: maxSize, then fixedHeight, then fixedWidth. A value of
             // -1 means unset. The aspect ratio is updated in every case.
             if (this@WrapContentDraweeView.maxSize != -1) {
@@ -78,7 +78,7 @@ class WrapContentDraweeView : SimpleDraweeView {
             imageLoadListener?.onFinished()
         }
 
-        override fun e(id: String?, imageInfo: h_2?, animatable: Animatable?) {
+        override fun e(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
             if (this@WrapContentDraweeView.maxSize != -1) {
                 this@WrapContentDraweeView.resizeToMaxSize(imageInfo)
             } else if (this@WrapContentDraweeView.fixedHeight != -1) {
@@ -101,7 +101,7 @@ class WrapContentDraweeView : SimpleDraweeView {
         super.setController(controller)
     }
 
-    private fun resizeToMaxSize(imageInfo: h_2?) {
+    private fun resizeToMaxSize(imageInfo: ImageInfo?) {
         if (imageInfo == null) {
             return
         }
@@ -144,7 +144,7 @@ class WrapContentDraweeView : SimpleDraweeView {
         setLayoutParams(layoutParams)
     }
 
-    private fun resizeToFixedHeight(imageInfo: h_2?) {
+    private fun resizeToFixedHeight(imageInfo: ImageInfo?) {
         if (imageInfo == null) {
             return
         }
@@ -168,7 +168,7 @@ class WrapContentDraweeView : SimpleDraweeView {
         setLayoutParams(layoutParams)
     }
 
-    private fun resizeToFixedWidth(imageInfo: h_2?) {
+    private fun resizeToFixedWidth(imageInfo: ImageInfo?) {
         if (imageInfo == null) {
             return
         }

@@ -13,16 +13,16 @@ interface IConcernArticleUtilsProvider : IProvider {
      * The other methods take the binding returned here, so create it first and pass that same
      * instance.
      */
-    fun createViewBinding(parent: ViewGroup): c_2
-    fun bindViewHolder(binding: c_2)
-    fun getTitleView(binding: c_2): TextView
-    fun getContentView(binding: c_2): TextView
-    fun getTimeView(binding: c_2): TextView
-    fun getAuthorView(binding: c_2): TextView
-    fun getLikeView(binding: c_2): TextView
-    fun getCommentView(binding: c_2): TextView
-    fun getDividerView(binding: c_2): View
-    fun bindTags(binding: c_2, tags: List<String>)
+    fun createViewBinding(parent: ViewGroup): ViewBinding
+    fun bindViewHolder(binding: ViewBinding)
+    fun getTitleView(binding: ViewBinding): TextView
+    fun getContentView(binding: ViewBinding): TextView
+    fun getTimeView(binding: ViewBinding): TextView
+    fun getAuthorView(binding: ViewBinding): TextView
+    fun getLikeView(binding: ViewBinding): TextView
+    fun getCommentView(binding: ViewBinding): TextView
+    fun getDividerView(binding: ViewBinding): View
+    fun bindTags(binding: ViewBinding, tags: List<String>)
     /**
      * Unlike bindTags, this needs a Context and a target container. Text colour comes as a String.
      */

@@ -11,11 +11,11 @@ interface IConcernGiftPackUtilsProvider : IProvider {
      * All gift getters expect the binding created here. getGiftRootView returns a plain View and
      * the rest return TextViews.
      */
-    fun createGiftBinding(parent: ViewGroup): c_2
-    fun bindGiftPack(viewBinding: c_2)
-    fun getGiftNameView(viewBinding: c_2): TextView
-    fun getGiftPriceView(viewBinding: c_2): TextView
-    fun getGiftTitleView(viewBinding: c_2): TextView
-    fun getGiftDescView(viewBinding: c_2): TextView
-    fun getGiftRootView(viewBinding: c_2): View
+    fun createGiftBinding(parent: ViewGroup): ViewBinding
+    fun bindGiftPack(viewBinding: ViewBinding)
+    fun getGiftNameView(viewBinding: ViewBinding): TextView
+    fun getGiftPriceView(viewBinding: ViewBinding): TextView
+    fun getGiftTitleView(viewBinding: ViewBinding): TextView
+    fun getGiftDescView(viewBinding: ViewBinding): TextView
+    fun getGiftRootView(viewBinding: ViewBinding): View
 }

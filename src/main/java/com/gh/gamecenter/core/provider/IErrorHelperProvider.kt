@@ -8,6 +8,6 @@ interface IErrorHelperProvider : IProvider {
     /**
      * httpError may be null, while the error text is always required.
      */
-    fun showError(context: Context, httpError: h_2?, error: String, request: Boolean)
+    fun showError(context: Context, httpError: HttpException?, error: String, request: Boolean)
     fun handleError(context: Context, error: String?, tips: Boolean = false)
 }

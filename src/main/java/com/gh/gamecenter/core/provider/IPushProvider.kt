@@ -11,17 +11,17 @@ interface IPushProvider : IProvider {
 
     /**
      * getPushToken returns a plain String at once, while the bind and unbind calls below return
-     * k0_2<String>.
+     * Single<String>.
      */
     fun getPushToken(context: Context): String
 
-    fun bindAccount(account: String): k0_2<String>
+    fun bindAccount(account: String): Single<String>
 
-    fun unbindAlias(alias: String): k0_2<String>
+    fun unbindAlias(alias: String): Single<String>
 
-    fun bindAlias(alias: String): k0_2<String>
+    fun bindAlias(alias: String): Single<String>
 
-    fun getRegistrationId(applicationContext: Context): k0_2<String>
+    fun getRegistrationId(applicationContext: Context): Single<String>
 
-    fun bindChannel(channel: String): k0_2<String>
+    fun bindChannel(channel: String): Single<String>
 }

@@ -10,6 +10,6 @@ interface ISearchTabUtilsProvider : IProvider {
      * Accepts a null view model and may return null. Both the LiveData and its Pair value are
      * nullable.
      */
-    fun getSearchTabLiveData(viewModel: h1_2?): LiveData<Pair<String, String>?>?
-    fun createSearchViewModel(fragment: Fragment): h1_2
+    fun getSearchTabLiveData(viewModel: ViewModel?): LiveData<Pair<String, String>?>?
+    fun createSearchViewModel(fragment: Fragment): ViewModel
 }
