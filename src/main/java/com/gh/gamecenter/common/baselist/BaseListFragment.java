@@ -38,7 +38,7 @@ import app.paging.PagedViewModel;
 
 import app.utils.NumberFormatter;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import app.ui.widget.SpaceItemDecoration;
 

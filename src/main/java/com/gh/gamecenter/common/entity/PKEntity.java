@@ -2,7 +2,7 @@ package com.gh.gamecenter.common.entity;
 
 import kotlin.ranges.RangesKt;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.common.utils;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -18,7 +18,7 @@ import com.gh.gamecenter.common.utils.ImageUtils;
 
 import app.core3.R2;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.RoundingParams;

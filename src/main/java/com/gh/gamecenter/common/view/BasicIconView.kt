@@ -12,8 +12,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.updateLayoutParams
 import com.gh.gamecenter.common.databinding.LayoutBasicIconBinding
 import com.gh.gamecenter.R
-import utils.dpToPxFloat
-import utils.getColorWithContext
+import com.gh.gamecenter.common.utils.dpToPxFloat
+import com.gh.gamecenter.common.utils.getColorWithContext
 
 /**
  * Draws a filled circle in fillColor behind an icon tinted with tintColor.

@@ -15,8 +15,8 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.widget.TextViewCompat
 import com.gh.gamecenter.common.databinding.LayoutChipsBinding
 import com.gh.gamecenter.R
-import utils.dpToPxFloat
-import utils.getColorWithContext
+import com.gh.gamecenter.common.utils.dpToPxFloat
+import com.gh.gamecenter.common.utils.getColorWithContext
 
 /**
  * A chip whose style sets height, padding and text appearance. Its state sets background, text and

@@ -11,7 +11,7 @@ import android.view.View;
 
 import app.core3.R2;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import app.utils.DensityUtils;
 

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import kotlin.Pair;
 

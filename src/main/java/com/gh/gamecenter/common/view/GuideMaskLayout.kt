@@ -14,8 +14,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
-import extensions.dpToPxWithContext
-import extensions.getColorWithContext
+import com.gh.gamecenter.common.utils.dpToPxWithContext
+import com.gh.gamecenter.common.utils.getColorWithContext
 import com.gh.gamecenter.R
 
 class GuideMaskLayout@JvmOverloads constructor(

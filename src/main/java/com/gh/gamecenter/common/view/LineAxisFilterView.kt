@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.tracking.dpToPxFloat
-import app.tracking.getColorWithContext
-import app.tracking.layoutInflaterOf
+import com.gh.gamecenter.common.utils.dpToPxFloat
+import com.gh.gamecenter.common.utils.getColorWithContext
+import com.gh.gamecenter.common.utils.layoutInflaterOf
 import app.utils.DensityUtils
 import com.gh.gamecenter.common.R
 import com.gh.gamecenter.common.databinding.ItemLineAxisFilterBinding

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.gh.gamecenter.R;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import kotlin.ranges.RangesKt;
 

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.R;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 /**
  * Two horizontal bars meeting at a 60° slanted gap: a left bar in the front color and a right bar

@@ -13,7 +13,7 @@ import animators.doOnAnimationStart
 import com.gh.gamecenter.common.R
 import com.gh.gamecenter.common.databinding.ViewPkBinding
 import com.gh.gamecenter.common.entity.PKEntity
-import extensions.getColorWithContext
+import com.gh.gamecenter.common.utils.getColorWithContext
 import extensions.setClickListener
 import java.math.BigDecimal
 

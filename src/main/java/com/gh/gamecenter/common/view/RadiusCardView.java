@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.R;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 /**
  * 自定义 CardView，支持每个角独立设置圆角半径

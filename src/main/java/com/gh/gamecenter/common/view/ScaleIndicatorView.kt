@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 import com.gh.gamecenter.common.R
-import extensions.dpToPxFloat
+import com.gh.gamecenter.common.utils.dpToPxFloat
 import kotlin.math.max
 import kotlin.math.min
 

@@ -18,8 +18,8 @@ import androidx.core.graphics.ColorUtils
 import app.animation.doOnEnd
 import app.animation.doOnStart
 import app.core3.R2
-import app.tracking.dpToPxFloat
-import app.tracking.getColorWithContext
+import com.gh.gamecenter.common.utils.dpToPxFloat
+import com.gh.gamecenter.common.utils.getColorWithContext
 import kotlin.math.abs
 
 class SegmentedFilterView @JvmOverloads constructor(

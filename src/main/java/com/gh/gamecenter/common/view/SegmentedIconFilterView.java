@@ -27,7 +27,7 @@ import org.jetbrains.annotations.Nullable;
 import com.gh.gamecenter.R;
 
 import app.tracking.DarkModeManager;
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 /**
  * Three-segment selector whose indicator is moved by a MotionLayout. Only indices 0 to 2 are

@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import app.core3.R2
-import app.tracking.dpToPxFloat
+import com.gh.gamecenter.common.utils.dpToPxFloat
 
 class ThumbProgressBar : ProgressBar {
 

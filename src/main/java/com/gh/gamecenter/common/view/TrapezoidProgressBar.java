@@ -12,7 +12,7 @@ import androidx.annotation.FloatRange;
 
 import com.gh.gamecenter.R;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 /**
  * 自定义斜切梯形进度条 View，绘制尺寸随视图宽高计算

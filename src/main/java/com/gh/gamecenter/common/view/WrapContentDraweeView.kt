@@ -5,8 +5,8 @@ import android.graphics.drawable.Animatable
 import android.util.AttributeSet
 import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.drawee.controller.BaseControllerListener
-import extensions.dpToPx
-import extensions.dpToPxFloat
+import com.gh.gamecenter.common.utils.dpToPx
+import com.gh.gamecenter.common.utils.dpToPxFloat
 import j9.a_2
 import com.facebook.imagepipeline.image.ImageInfo
 import y8.e_2

@@ -75,7 +75,7 @@ import app.tracking.DarkModeManager;
 import app.tracking.DialogHelper;
 import app.tracking.EnvHelper;
 import app.tracking.EventTracker;
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 import app.tracking.FileUtils;
 import app.tracking.NetworkUtils2;
 import app.tracking.SensorsBridge;

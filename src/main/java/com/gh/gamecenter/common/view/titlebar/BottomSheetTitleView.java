@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core3.R2;
 import drawable.ContextDrawableKt;
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 import app.layout.ext.ConstraintParams;
 import themes.VideoPlaybackHelper;
 
