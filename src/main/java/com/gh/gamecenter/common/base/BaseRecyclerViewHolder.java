@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 /**
  * Forwards clicks to the listener with the adapter position and the bound item. This class never

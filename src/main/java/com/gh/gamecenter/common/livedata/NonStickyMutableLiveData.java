@@ -87,9 +87,9 @@ public final class NonStickyMutableLiveData<T> extends MutableLiveData<T> {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
 
+        super.observe(owner, observer);
         //注册实时刷新LiveData版本号
         resetObserverVersion(observer);
-        super.observe(owner, observer);
     }
 
     // 不经包装地重新抛出反射异常

@@ -45,7 +45,7 @@ import services.FollowManager;
 import services.JsonUtils;
 import services.PackageChecker;
 
-import platform.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 import platform.ShareIntents;
 
 import router.ServiceManager;
@@ -230,7 +230,7 @@ public class ShareUtils {
 
         RecyclerView rv = shareViewRoot.findViewById(R.id.share_rv);
 
-        rv.setPadding(DensityUtils.dp2px(context, 20),DensityUtils.dp2px(context, 10),DensityUtils.dp2px(context, 20),0);
+        rv.setPadding(DisplayUtils.dp2px(context, 20),DisplayUtils.dp2px(context, 10),DisplayUtils.dp2px(context, 20),0);
         // Four columns with eight items give two fixed rows. Scrolling is turned off so the grid
         // cannot be dragged inside the popup.
         rv.setLayoutManager(new GridLayoutManager(context, 4) {
@@ -283,10 +283,10 @@ public class ShareUtils {
              * 如果虚拟按键存在，调用popupwindow的showAtLocation会被虚拟按键顶起来
              * 为了避免顶起来，可以将虚拟按键的高度在Y上进行扣除
              */
-            int extraHeight = -DensityUtils.getNavigationBarHeight(activity);
+            int extraHeight = -DisplayUtils.getNavigationBarHeight(activity);
             int extraWidth = 0;
 
-            if (!DensityUtils.isNavigationBarShown(activity)) extraHeight = 0;
+            if (!DisplayUtils.isNavigationBarShown(activity)) extraHeight = 0;
 
             // showAtLocation can throw when the anchor view's window is no longer valid. The
             // exception is only printed, and the popup then just does not appear.
@@ -352,10 +352,10 @@ public class ShareUtils {
 		 * 如果虚拟按键存在，调用popupwindow的showAtLocation会被虚拟按键顶起来
 		 * 为了避免顶起来，可以将虚拟按键的高度在Y上进行扣除
 		 */
-        int extraHeight = -DensityUtils.getNavigationBarHeight(activity);
+        int extraHeight = -DisplayUtils.getNavigationBarHeight(activity);
         int extraWidth = 0;
 
-        if (!DensityUtils.isNavigationBarShown(activity)) extraHeight = 0;
+        if (!DisplayUtils.isNavigationBarShown(activity)) extraHeight = 0;
 
         try {
             popupWindowRef.get().showAtLocation(view, Gravity.NO_GRAVITY, extraWidth, extraHeight);

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.internal.InternalAbstract;
 
-import r8.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 import sm.i_2;
 import sm.j_2;
@@ -69,7 +69,7 @@ public abstract class AbstractSwipeRefreshHeader<T extends AbstractSwipeRefreshH
         lpFull.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(contentLayout, lpFull);
 
-        LayoutParams lpArrow = new LayoutParams(DensityUtils.dpToPx(35f), DensityUtils.dpToPx(35f));
+        LayoutParams lpArrow = new LayoutParams(DisplayUtils.dpToPx(35f), DisplayUtils.dpToPx(35f));
         lpArrow.addRule(RelativeLayout.CENTER_VERTICAL);
         lpArrow.addRule(RelativeLayout.CENTER_IN_PARENT, android.R.id.widget_frame);
         addView(arrowView, lpArrow);

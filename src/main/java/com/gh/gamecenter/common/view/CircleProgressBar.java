@@ -13,7 +13,7 @@ import app.core3.R2;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 /**
  * Progress is measured in degrees from 0 to 360, not percent. The arc starts at 270° (12 o'clock)
@@ -93,7 +93,7 @@ public class CircleProgressBar extends View {
         textSize = ta.getDimension(R2.StyleableIds.CircleProgressBar_textSize, textSize);
         text = ta.getString(R2.StyleableIds.CircleProgressBar_text) == null ? text : ta.getString(R2.StyleableIds.CircleProgressBar_text);
         // The attribute is an integer in dp, converted to pixels. The default is 5 dp.
-        strokeWidth = DensityUtils.dpToPx(ta.getInteger(R2.StyleableIds.CircleProgressBar_strokeWidth, strokeWidth));
+        strokeWidth = DisplayUtils.dpToPx(ta.getInteger(R2.StyleableIds.CircleProgressBar_strokeWidth, strokeWidth));
 
         normalTextColor = ta.getColor(R2.StyleableIds.CircleProgressBar_textColor, normalTextColor);
         normalFrontColor = ta.getColor(R2.StyleableIds.CircleProgressBar_frontColor, normalFrontColor);

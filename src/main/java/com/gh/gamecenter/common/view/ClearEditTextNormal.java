@@ -17,7 +17,7 @@ import compat.ContextDrawableKt;
 
 import com.gh.gamecenter.R;
 
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 public class ClearEditTextNormal extends AppCompatEditText implements View.OnFocusChangeListener,
         TextWatcher {
@@ -46,7 +46,7 @@ public class ClearEditTextNormal extends AppCompatEditText implements View.OnFoc
         }
         // Bounds must be set explicitly because setCompoundDrawables draws with the bounds as
         // given. The icon is always 16dp square, whatever its intrinsic size.
-        clearIcon.setBounds(0, 0, DensityUtils.dip2px(16f), DensityUtils.dip2px(16f));
+        clearIcon.setBounds(0, 0, DisplayUtils.dip2px(16f), DisplayUtils.dip2px(16f));
         setClearIconVisible(false);
         setOnFocusChangeListener(this);
         addTextChangedListener(this);

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 /**
  * 裁剪图片边框
@@ -78,7 +78,7 @@ public class CropImageBorderView extends View {
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setAntiAlias(true);
         borderPaint.setColor(0xFFFFFFFF);
-        borderPaint.setStrokeWidth(DensityUtils.dip2px(0.5f));
+        borderPaint.setStrokeWidth(DisplayUtils.dip2px(0.5f));
 
         cornerPaint = new Paint();
         cornerPaint.setStyle(Paint.Style.FILL);
@@ -117,21 +117,21 @@ public class CropImageBorderView extends View {
         canvas.drawRect(cropPadding, offsetY, cropPadding + cropWidth, getHeight() - offsetY, borderPaint); // 边框
 
         // 绘制四个角
-        canvas.drawRect(cropPadding - DensityUtils.dip2px(1f), offsetY - DensityUtils.dip2px(1f), cropPadding + DensityUtils.dip2px(16f), offsetY + DensityUtils.dip2px(1f), cornerPaint);
+        canvas.drawRect(cropPadding - DisplayUtils.dip2px(1f), offsetY - DisplayUtils.dip2px(1f), cropPadding + DisplayUtils.dip2px(16f), offsetY + DisplayUtils.dip2px(1f), cornerPaint);
         // Each corner is an L of two bars, 16dp long and 2dp thick, straddling the border line by
         // 1dp on each side. These two are top-left.
-        canvas.drawRect(cropPadding - DensityUtils.dip2px(1f), offsetY - DensityUtils.dip2px(1f), cropPadding + DensityUtils.dip2px(1f), offsetY + DensityUtils.dip2px(16f), cornerPaint);
+        canvas.drawRect(cropPadding - DisplayUtils.dip2px(1f), offsetY - DisplayUtils.dip2px(1f), cropPadding + DisplayUtils.dip2px(1f), offsetY + DisplayUtils.dip2px(16f), cornerPaint);
 
         // Top-right corner.
-        canvas.drawRect(cropPadding + cropWidth - DensityUtils.dip2px(16f), offsetY - DensityUtils.dip2px(1f), cropPadding + cropWidth, offsetY + DensityUtils.dip2px(1f), cornerPaint);
-        canvas.drawRect(cropPadding + cropWidth - DensityUtils.dip2px(1f), offsetY - DensityUtils.dip2px(1f), cropPadding + cropWidth + DensityUtils.dip2px(1f), offsetY + DensityUtils.dip2px(16f), cornerPaint);
+        canvas.drawRect(cropPadding + cropWidth - DisplayUtils.dip2px(16f), offsetY - DisplayUtils.dip2px(1f), cropPadding + cropWidth, offsetY + DisplayUtils.dip2px(1f), cornerPaint);
+        canvas.drawRect(cropPadding + cropWidth - DisplayUtils.dip2px(1f), offsetY - DisplayUtils.dip2px(1f), cropPadding + cropWidth + DisplayUtils.dip2px(1f), offsetY + DisplayUtils.dip2px(16f), cornerPaint);
 
         // Bottom-left corner.
-        canvas.drawRect(cropPadding - DensityUtils.dip2px(1f), getHeight() - offsetY - DensityUtils.dip2px(16f), cropPadding + DensityUtils.dip2px(1f), getHeight() - offsetY - DensityUtils.dip2px(1f), cornerPaint);
-        canvas.drawRect(cropPadding - DensityUtils.dip2px(1f), getHeight() - offsetY - DensityUtils.dip2px(1f), cropPadding + DensityUtils.dip2px(16f), getHeight() - offsetY + DensityUtils.dip2px(1f), cornerPaint);
+        canvas.drawRect(cropPadding - DisplayUtils.dip2px(1f), getHeight() - offsetY - DisplayUtils.dip2px(16f), cropPadding + DisplayUtils.dip2px(1f), getHeight() - offsetY - DisplayUtils.dip2px(1f), cornerPaint);
+        canvas.drawRect(cropPadding - DisplayUtils.dip2px(1f), getHeight() - offsetY - DisplayUtils.dip2px(1f), cropPadding + DisplayUtils.dip2px(16f), getHeight() - offsetY + DisplayUtils.dip2px(1f), cornerPaint);
 
         // Bottom-right corner.
-        canvas.drawRect(cropPadding + cropWidth - DensityUtils.dip2px(16f), getHeight() - offsetY - DensityUtils.dip2px(1f), cropPadding + cropWidth, getHeight() - offsetY + DensityUtils.dip2px(1f), cornerPaint);
-        canvas.drawRect(cropPadding + cropWidth - DensityUtils.dip2px(1f), getHeight() - offsetY - DensityUtils.dip2px(16f), cropPadding + cropWidth + DensityUtils.dip2px(1f), getHeight() - offsetY + DensityUtils.dip2px(1f), cornerPaint);
+        canvas.drawRect(cropPadding + cropWidth - DisplayUtils.dip2px(16f), getHeight() - offsetY - DisplayUtils.dip2px(1f), cropPadding + cropWidth, getHeight() - offsetY + DisplayUtils.dip2px(1f), cornerPaint);
+        canvas.drawRect(cropPadding + cropWidth - DisplayUtils.dip2px(1f), getHeight() - offsetY - DisplayUtils.dip2px(16f), cropPadding + cropWidth + DisplayUtils.dip2px(1f), getHeight() - offsetY + DisplayUtils.dip2px(1f), cornerPaint);
     }
 }

@@ -21,7 +21,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 public class CropImageCustom extends RelativeLayout {
     public CropImageZoomView zoomView;
@@ -71,7 +71,7 @@ public class CropImageCustom extends RelativeLayout {
         // This uses the screen width, not this view's width, so the frame matches the crop box
         // only when this layout spans the screen. For example, a 1080 px screen with padding 48
         // and ratio 1 gives 984 x 984.
-        int frameWidth = DensityUtils.getScreenWidth() - padding * 2;
+        int frameWidth = DisplayUtils.getScreenWidth() - padding * 2;
         int frameHeight = (int) (frameWidth * aspectRatio);
 
         LayoutParams layoutParams = new LayoutParams(frameWidth, frameHeight);

@@ -17,7 +17,7 @@ import kotlin.Pair;
 
 import com.gh.gamecenter.R;
 
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 /**
  * Draws a percentage label above the thumb. The bar itself is pushed down by verticalOffset to
@@ -60,7 +60,7 @@ public final class CustomSeekBar extends AppCompatSeekBar {
          this.textSize = array.getDimension(R.styleable.CustomSeekBar_textSize, this.textSize);
          // Stored back in sp because onDraw and measureText apply spToPx. Keeping pixels here
          // would scale the size twice.
-         this.textSize = DensityUtils.pxToSp(this.getContext(), this.textSize);
+         this.textSize = DisplayUtils.pxToSp(this.getContext(), this.textSize);
       }
 
       if(array.hasValue(R.styleable.CustomSeekBar_verticalOffset)) {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.scwang.smartrefresh.layout.header.TwoLevelHeader;
 
-import display.DensityUtil;
+import com.gh.common.util.DisplayUtils;
 
 import qy.h_2;
 import qy.i_2;
@@ -66,7 +66,7 @@ public final class HomeTwoLevelHeader extends TwoLevelHeader {
     public HomeTwoLevelHeader(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         int dp139 = ExtensionsKt.toPx(139.0F);
-        int statusBarHeight = DensityUtil.getStatusBarHeight(context.getResources());
+        int statusBarHeight = DisplayUtils.getStatusBarHeight(context.getResources());
         // Example: if 139 converts to 417 px and the status bar is 72 px, the trigger is 345 px.
         twoLevelTrigger = dp139 - statusBarHeight;
     }

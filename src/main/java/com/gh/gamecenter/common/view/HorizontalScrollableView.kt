@@ -16,7 +16,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import com.gh.gamecenter.R
-import app.utils.DensityUtils
+import com.gh.common.util.DisplayUtils
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -198,10 +198,10 @@ class HorizontalScrollableView : LinearLayout {
         for (i in adDatas.indices) {
             val indicator = View(context).apply {
                 background = ContextCompat.getDrawable(context, R.drawable.bg_horizontal_scrollable_indicator_dot)
-                layoutParams = LayoutParams(DensityUtils.dpToPx(4f), DensityUtils.dpToPx(4f))
+                layoutParams = LayoutParams(DisplayUtils.dpToPx(4f), DisplayUtils.dpToPx(4f))
                     .apply {
-                        leftMargin = DensityUtils.dpToPx(2f)
-                        rightMargin = DensityUtils.dpToPx(2f)
+                        leftMargin = DisplayUtils.dpToPx(2f)
+                        rightMargin = DisplayUtils.dpToPx(2f)
                     }
             }
 

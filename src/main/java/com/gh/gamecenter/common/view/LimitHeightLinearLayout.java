@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.gh.gamecenter.common.R;
 
-import display.DensityUtil;
+import com.gh.common.util.DisplayUtils;
 
 /**
  * LinearLayout whose height is the sum of its children (vertical) or the tallest child
@@ -28,9 +28,9 @@ public class LimitHeightLinearLayout extends LinearLayout {
             TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.LimitHeightScrollView);
             // Shares the LimitHeightScrollView attributes. Defaults to 240 dp when maxHeight is
             // not given.
-            maxHeight = t.getDimensionPixelSize(R.styleable.LimitHeightScrollView_maxHeight, DensityUtil.dp2px(getContext(), 240.0F));
+            maxHeight = t.getDimensionPixelSize(R.styleable.LimitHeightScrollView_maxHeight, DisplayUtils.dp2px(getContext(), 240.0F));
             t.recycle();
-        } else maxHeight = DensityUtil.dp2px(getContext(), 240.0F);
+        } else maxHeight = DisplayUtils.dp2px(getContext(), 240.0F);
     }
 
     public LimitHeightLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {

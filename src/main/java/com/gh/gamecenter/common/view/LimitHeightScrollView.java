@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 
 import resources.StyleableIds;
 
-import util.DisplayUtils;
+import com.gh.common.util.DisplayUtils;
 
 /**
  * ScrollView whose measured height is capped at mMaxHeight pixels.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.common.utils.dpToPxFloat
 import com.gh.gamecenter.common.utils.getColorWithContext
 import com.gh.gamecenter.common.utils.layoutInflaterOf
-import app.utils.DensityUtils
+import com.gh.common.util.DisplayUtils
 import com.gh.gamecenter.common.R
 import com.gh.gamecenter.common.databinding.ItemLineAxisFilterBinding
 import com.gh.gamecenter.common.databinding.ViewLineAxisFilterBinding
@@ -57,7 +57,7 @@ class LineAxisFilterView @JvmOverloads constructor(
 
             // 将除去各项宽度后的剩余宽度平均分配为间距
             val totalWidth = 56f.dpToPxFloat() * filterList.size
-            val freeWidth = DensityUtils.getScreenWidth() - totalWidth
+            val freeWidth = DisplayUtils.getScreenWidth() - totalWidth
 
             addItemDecoration(
                 VideoPlaybackHelper.Builder(context)

@@ -18,7 +18,7 @@ import com.gh.gamecenter.common.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import display.DensityUtil;
+import com.gh.common.util.DisplayUtils;
 
 /**
  * ViewFlipper that shows each notice in its own TextView and flips every interval ms when there is
@@ -57,7 +57,7 @@ public class MarqueeView extends ViewFlipper {
         int length = notice.length();
         // Width in dp divided by text size in sp approximates characters per line, taking each
         // character as textSize wide. Example: 360 dp at 14 sp gives 25.
-        int viewWidthDp = DensityUtil.px2dp(context, viewWidth);
+        int viewWidthDp = DisplayUtils.px2dp(context, viewWidth);
         int singleLineCount = viewWidthDp / textSize;
         // A zero width means the view has not been laid out yet.
         if (viewWidthDp == 0) {
@@ -166,7 +166,7 @@ public class MarqueeView extends ViewFlipper {
             // Example: 42 px at a scale of 3 gives 14.
             float textRawSize = typedArray.getDimension(R.styleable.MarqueeViewStyle_mvTextSize, textSize);
             textSize = (int) textRawSize;
-            textSize = DensityUtil.px2sp(context, textSize);
+            textSize = DisplayUtils.px2sp(context, textSize);
         }
         textColor = typedArray.getColor(R.styleable.MarqueeViewStyle_mvTextColor, textColor);
         singleLine = typedArray.getBoolean(R.styleable.MarqueeViewStyle_mvSingleLine, singleLine);

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmOverloads;
 
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 /**
  * A spacer whose height equals the navigation bar and whose width is the given spec size.
@@ -36,7 +36,7 @@ public final class NavigationBarView extends View {
         // The height spec is ignored. Below API 19 the height stays 0 and the view takes no
         // vertical space.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            height = DensityUtils.getNavigationBarHeight(getContext());
+            height = DisplayUtils.getNavigationBarHeight(getContext());
         }
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
     }

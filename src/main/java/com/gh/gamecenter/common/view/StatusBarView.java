@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 import kotlin.jvm.JvmOverloads;
 
@@ -38,7 +38,7 @@ public final class StatusBarView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height ignores heightMeasureSpec, so a height set in layout has no effect; width takes
         // whatever size the parent offers.
-        int result = Build.VERSION.SDK_INT < 19 ? 0 : DensityUtils.getStatusBarHeight(this.getResources());
+        int result = Build.VERSION.SDK_INT < 19 ? 0 : DisplayUtils.getStatusBarHeight(this.getResources());
         this.setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), result);
     }
 }

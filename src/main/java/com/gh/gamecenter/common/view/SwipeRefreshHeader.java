@@ -28,7 +28,7 @@ import resources.Drawables;
 import resources.Layouts;
 import resources.Styleables;
 
-import utils.DisplayUtils;
+import com.gh.common.util.DisplayUtils;
 
 @SuppressLint("RestrictedApi")
 public class SwipeRefreshHeader extends AbstractSwipeRefreshHeader<SwipeRefreshHeader> implements RefreshHeader {

@@ -20,7 +20,7 @@ import com.gh.gamecenter.R;
 
 import compat.ViewUtils;
 
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 /**
  * Draws a tab indicator in its own view. Its position comes from the TabLayout's tab views and it
@@ -287,7 +287,7 @@ public class TabIndicatorView extends View implements ViewPager.OnPageChangeList
      * Converts dp to pixels. A nonzero value overrides width-based centring; zero restores it.
      */
     public void setIndicatorSpace(int space) {
-        this.indicatorSpace = DensityUtils.dpToPx(getContext(), space);
+        this.indicatorSpace = DisplayUtils.dpToPx(getContext(), space);
     }
 
     /**
@@ -295,7 +295,7 @@ public class TabIndicatorView extends View implements ViewPager.OnPageChangeList
      */
     public void setIndicatorWidth(int width) {
         if (width > 0) {
-            this.indicatorWidth = DensityUtils.dpToPx(getContext(), width);
+            this.indicatorWidth = DisplayUtils.dpToPx(getContext(), width);
         }
 
     }

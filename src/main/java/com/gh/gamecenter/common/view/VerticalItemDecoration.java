@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.common.R;
 
-import display.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 /**
  * 在列表项下方绘制分割线
@@ -51,7 +51,7 @@ public class VerticalItemDecoration extends RecyclerView.ItemDecoration {
         } else {
             paint.setColor(ContextCompat.getColor(context, R.color.ui_background));
         }
-        this.dividerHeight = DensityUtils.dip2px(context, dividerHeight);
+        this.dividerHeight = DisplayUtils.dip2px(context, dividerHeight);
         this.drawFirstDivider = drawFirstDivider;
     }
 
@@ -67,9 +67,9 @@ public class VerticalItemDecoration extends RecyclerView.ItemDecoration {
     public VerticalItemDecoration(Context context, int dividerHeight, boolean drawFirstDivider, int dividerInset) {
         paint = new Paint();
         paint.setColor(ContextCompat.getColor(context, R.color.ui_background));
-        this.dividerHeight = DensityUtils.dip2px(context, dividerHeight);
+        this.dividerHeight = DisplayUtils.dip2px(context, dividerHeight);
         this.drawFirstDivider = drawFirstDivider;
-        this.dividerInset = DensityUtils.dip2px(context, dividerInset);
+        this.dividerInset = DisplayUtils.dip2px(context, dividerInset);
     }
 
     /**

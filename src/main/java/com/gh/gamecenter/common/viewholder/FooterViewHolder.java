@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.baselist.ListViewModel;
 
 import i9.LoadType;
 
-import j9.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 import java.util.ArrayList;
 

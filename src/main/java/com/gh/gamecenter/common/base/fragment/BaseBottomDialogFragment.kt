@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.gh.gamecenter.common.R
 import com.gh.gamecenter.common.utils.getSuperClassGenericType
-import density.DensityUtils
+import com.gh.common.util.DisplayUtils
 
 /**
  * Bottom-anchored dialog whose view comes from the binding class given as T; T must be a direct
@@ -61,7 +61,7 @@ abstract class BaseBottomDialogFragment<T : ViewBinding> : BaseDialogFragment() 
         super.onStart()
         // The window already exists after super.onStart, so its current height is kept and only
         // the width is widened.
-        val width = if (isFullWidth()) DensityUtils.getScreenWidth(activity) else dialog?.window?.attributes?.width ?: ViewGroup.LayoutParams.WRAP_CONTENT
+        val width = if (isFullWidth()) DisplayUtils.getScreenWidth(activity) else dialog?.window?.attributes?.width ?: ViewGroup.LayoutParams.WRAP_CONTENT
         val height = dialog?.window?.attributes?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
         dialog?.window?.setLayout(width, height)
     }

@@ -23,7 +23,7 @@ import com.gh.gamecenter.common.R;
 import com.gh.gamecenter.common.eventbus.EBMiPush;
 import com.gh.gamecenter.common.syncpage.SyncDataEntity;
 
-import callback.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 import callback.ListCallback;
 
 import java.lang.ref.WeakReference;

@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.R;
 
 import callback.BackInterceptor;
 
-import utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 /**
  * Small waiting dialog showing one message. Back presses can be routed to a callback.
@@ -91,7 +91,7 @@ public class WaitingDialogFragment extends BaseDialogFragment {
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         // Fixes the dialog width at 160dp converted to pixels; the height is left as the layout
         // gives it.
-        params.width = DensityUtils.dpToPx(160f);
+        params.width = DisplayUtils.dpToPx(160f);
         getDialog().getWindow().setAttributes(params);
     }
 

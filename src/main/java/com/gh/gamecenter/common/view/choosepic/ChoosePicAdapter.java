@@ -19,12 +19,12 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import com.facebook.drawee.generic.RoundingParams;
 
-import listener.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import display.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 import toast.ToastUtils;
 
@@ -46,7 +46,7 @@ public class ChoosePicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
      * Defaults to the screen width. Set it when the list is narrower, because it drives the square
      * size computed in onBindViewHolder.
      */
-    public int availableWidth = DensityUtils.getScreenWidth(); // 计算正方形宽度时需要
+    public int availableWidth = DisplayUtils.getScreenWidth(); // 计算正方形宽度时需要
 
     public ChoosePicAdapter(Context mContext, ItemClickListener clickListener) {
 
@@ -99,8 +99,8 @@ public class ChoosePicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
             final ChoosePicViewHolder viewHolder = (ChoosePicViewHolder) holder;
             viewHolder.setItem(picPaths);
             int totalCount = maxCount - 1;
-            int margin = DensityUtils.dp2px(6);
-            int padding = DensityUtils.dp2px(26);
+            int margin = DisplayUtils.dp2px(6);
+            int padding = DisplayUtils.dp2px(26);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) viewHolder.binding.getRoot().getLayoutParams();
             // The item at position maxCount - 1 is the last in the row and gets no right margin.
             params.setMargins(0, 0, (position == totalCount) ? 0 : margin, 0);
@@ -108,14 +108,14 @@ public class ChoosePicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
             // Side of the square so maxCount items fit one row. At 1080 px and density 3 with
             // maxCount 5: (1080 - 78 - 4 × 18) / 5 - 18 = 168 px.
             int width = (int) ((availableWidth - padding - margin * totalCount) / (float) maxCount)
-                    - DensityUtils.dp2px(6);
+                    - DisplayUtils.dp2px(6);
             ViewGroup.LayoutParams layoutParams = viewHolder.binding.picImage.getLayoutParams();
             layoutParams.width = layoutParams.height = width;
             viewHolder.binding.picImage.setLayoutParams(layoutParams);
 
             // A new rp is built on each bind. Only the picture branch calls p and q on it before
             // it is applied below.
-            RoundingParams rp = RoundingParams.d(DensityUtils.dp2px(8));
+            RoundingParams rp = RoundingParams.d(DisplayUtils.dp2px(8));
             // The add slot is always the last position and exists only below maxCount. So in the
             // else branch, position is always less than picPaths.size().
             if (position == getItemCount() - 1 && picPaths.size() < maxCount) {
@@ -130,7 +130,7 @@ public class ChoosePicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
                 viewHolder.binding.deleteIcon.setImageResource(R.drawable.suggest_pic_delete);
                 viewHolder.binding.deleteIcon.setVisibility(View.VISIBLE);
                 rp.p(ContextCompat.getColor(context, R.color.black_alpha_10));
-                rp.q(DensityUtils.dp2px(0.5f));
+                rp.q(DisplayUtils.dp2px(0.5f));
             }
             viewHolder.binding.picImage.getHierarchy().Y(rp);
             // The position is read when the click happens, not at bind time, so it reflects

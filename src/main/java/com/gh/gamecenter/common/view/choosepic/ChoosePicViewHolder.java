@@ -3,7 +3,7 @@ package com.gh.gamecenter.common.view.choosepic;
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.common.databinding.SuggestPicItemBinding;
 
-import listener.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 import java.util.List;
 
