@@ -44,9 +44,9 @@ public class ListRepository<T> {
         loading = true;
 
         observable
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Response<List<T>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Response<List<T>>() {
                     @Override
                     public void onResponse(List<T> response) {
                         super.onResponse(response);
@@ -134,7 +134,7 @@ public class ListRepository<T> {
     }
 
     private void setData(List<T> data) {
-        liveData.a(data);
+        liveData.setValue(data);
     }
 
     public LiveData<List<T>> getData() {

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.retrofit;
 
-import com.gh.gamecenter.network.ApiError;
+import com.gh.gamecenter.common.retrofit.ApiResponse;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -32,7 +32,7 @@ public class Response<T> implements Observer<T> {
             }
         }
 
-        ApiError<T> apiError = new ApiError<>();
+        ApiResponse<T> apiError = new ApiResponse<>();
 
         if (throwable instanceof HttpException) {
             HttpException httpException = (HttpException) throwable;
@@ -64,7 +64,7 @@ public class Response<T> implements Observer<T> {
     public void onSubscribe(Disposable d) {
     }
 
-    public void onApiFailure(ApiError<T> apiError) {
+    public void onApiFailure(ApiResponse<T> apiError) {
     }
 
 }

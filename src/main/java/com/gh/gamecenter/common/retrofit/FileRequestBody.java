@@ -42,7 +42,7 @@ public class FileRequestBody<T> extends RequestBody {
      */
     @Override
     public MediaType contentType() {
-        return MediaType.j("multipart/form-data;boundary=" + getBoundary());
+        return MediaType.parse("multipart/form-data;boundary=" + getBoundary());
     }
 
     /**

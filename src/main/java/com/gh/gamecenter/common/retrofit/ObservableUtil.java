@@ -22,9 +22,9 @@ public class ObservableUtil {
             };
         }
         Observable.create(source)
-                .H5(Schedulers.a()) // 计算调度者
-                .Z3(AndroidSchedulers.mainThread()) // 线程调度
-                .C5(consumer);
+                .subscribeOn(Schedulers.computation()) // 计算调度者
+                .observeOn(AndroidSchedulers.mainThread()) // 线程调度
+                .subscribe(consumer);
     }
 
     public static <T> void io(ObservableOnSubscribe<T> source, Consumer<T> consumer) {
@@ -33,9 +33,9 @@ public class ObservableUtil {
             };
         }
         Observable.create(source)
-                .H5(Schedulers.d()) // io调度者
-                .Z3(AndroidSchedulers.mainThread()) // 线程调度
-                .C5(consumer);
+                .subscribeOn(Schedulers.io()) // io调度者
+                .observeOn(AndroidSchedulers.mainThread()) // 线程调度
+                .subscribe(consumer);
     }
 
     /**
@@ -62,9 +62,9 @@ public class ObservableUtil {
                 }
                 emitter.onComplete();
             }
-        }).H5(Schedulers.d())
-                .Z3(AndroidSchedulers.mainThread())
-                .C5(onSuccess);
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onSuccess);
         return startSignal;
     }
 }

@@ -2,7 +2,7 @@ package com.gh.gamecenter.common.retrofit;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.gh.gamecenter.common.retrofit.Response;
+import retrofit2.Response;
 
 public abstract class RetrofitCallback<T> implements Callback<T> {
 

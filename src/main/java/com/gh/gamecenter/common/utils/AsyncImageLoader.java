@@ -141,7 +141,7 @@ public final class AsyncImageLoader {
                 }
             }
 
-            流.C5(new FunctionConsumerW(new TickSubscriber()));
+            流.subscribe(new FunctionConsumerW(new TickSubscriber()));
         }
         
         /**

@@ -157,9 +157,9 @@ class HorizontalScrollableView : LinearLayout {
                 disposable?.dispose()
                 disposable = null
             }
-            disposable = Observable.c3(0, intervalMillis, TimeUnit.MILLISECONDS)
-                .Z3(AndroidSchedulers.c())
-                .C5 { scrollToNext() }
+            disposable = Observable.interval(0, intervalMillis, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { scrollToNext() }
         }
     }
 

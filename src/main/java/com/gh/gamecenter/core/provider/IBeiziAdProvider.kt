@@ -20,7 +20,7 @@ interface IBeiziAdProvider: IProvider {
     /**
      * 贝哗广告初始化
      */
-    fun init(context: Context)
+    override fun init(context: Context)
 
     /**
      * 预加载广告

@@ -224,8 +224,8 @@ public abstract class BaseFragment<T> extends Fragment implements ListCallback<T
     }
 
     public <K> Observable<K> applySchedulers(Observable<K> observable) {
-        return observable.H5(Schedulers.d())
-                .Z3(AndroidSchedulers.c());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public void postDelayed2(Runnable runnable, long delay) {
