@@ -1,0 +1,8 @@
+// Stand-in for the Douyin open SDK (not served by any registry): the SDK set-up the app's
+// DouYinOpenApiFactory keeps; field a is the client key.
+package com.bytedance.sdk.open.douyin;
+
+public class DouYinOpenConfig {
+
+    public String a;
+}
