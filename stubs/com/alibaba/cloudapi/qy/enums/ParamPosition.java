@@ -1,0 +1,9 @@
+// Stand-in for the app's fork of the Alibaba Cloud API gateway SDK (com.alibaba.cloudapi.qy; not
+// served by any registry): a small working replacement written from its callers. Where a request
+// parameter travels: in the URL query or in the form body.
+package com.alibaba.cloudapi.qy.enums;
+
+public enum ParamPosition {
+    QUERY,
+    BODY
+}
