@@ -1,0 +1,18 @@
+// Stand-in for Skeleton (com.ethanhua.skeleton, not served): entry point that binds a view to a
+// placeholder screen. b() is the callers' obfuscated name for bind().
+package com.ethanhua.skeleton;
+
+import android.view.View;
+
+public final class Skeleton {
+    private Skeleton() {
+    }
+
+    public static ViewSkeletonScreen.Builder bind(View view) {
+        return new ViewSkeletonScreen.Builder(view);
+    }
+
+    public static ViewSkeletonScreen.Builder b(View view) {
+        return bind(view);
+    }
+}
