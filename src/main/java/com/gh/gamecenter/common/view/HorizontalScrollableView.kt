@@ -11,12 +11,12 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import extensions.dpToPxFloat
-import l90.b0_2
-import o90.a_2
-import q90.c_2
-import resources.R
-import app.utils.DensityUtils
+import com.gh.gamecenter.common.utils.dpToPxFloat
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import com.gh.gamecenter.R
+import com.gh.common.util.DisplayUtils
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -27,7 +27,7 @@ class HorizontalScrollableView : LinearLayout {
         private set
     private var intervalMillis: Long = 6000
     private var currentPosition: Int = 0 //当前滑动到的位置
-    private var disposable: c_2? = null //定时轮询Disposable
+    private var disposable: Disposable? = null //定时轮询Disposable
     private var onPageChangeListener: ((Int) -> Unit)? = null
     private var width = ViewGroup.LayoutParams.WRAP_CONTENT
     private var height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -157,8 +157,8 @@ class HorizontalScrollableView : LinearLayout {
                 disposable?.dispose()
                 disposable = null
             }
-            disposable = b0_2.c3(0, intervalMillis, TimeUnit.MILLISECONDS)
-                .Z3(a_2.c())
+            disposable = Observable.c3(0, intervalMillis, TimeUnit.MILLISECONDS)
+                .Z3(AndroidSchedulers.c())
                 .C5 { scrollToNext() }
         }
     }
@@ -198,10 +198,10 @@ class HorizontalScrollableView : LinearLayout {
         for (i in adDatas.indices) {
             val indicator = View(context).apply {
                 background = ContextCompat.getDrawable(context, R.drawable.bg_horizontal_scrollable_indicator_dot)
-                layoutParams = LayoutParams(DensityUtils.dpToPx(4f), DensityUtils.dpToPx(4f))
+                layoutParams = LayoutParams(DisplayUtils.dpToPx(4f), DisplayUtils.dpToPx(4f))
                     .apply {
-                        leftMargin = DensityUtils.dpToPx(2f)
-                        rightMargin = DensityUtils.dpToPx(2f)
+                        leftMargin = DisplayUtils.dpToPx(2f)
+                        rightMargin = DisplayUtils.dpToPx(2f)
                     }
             }
 

@@ -14,11 +14,11 @@ import android.util.AttributeSet;
 import androidx.cardview.widget.CardView;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import resources.R;
+import com.gh.gamecenter.R;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 /**
  * 自定义 CardView，支持每个角独立设置圆角半径
