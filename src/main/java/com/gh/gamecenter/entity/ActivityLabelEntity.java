@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-@d_2
+@Parcelize
 public final class ActivityLabelEntity implements Parcelable {
     @NotNull
     public static final Parcelable.Creator<ActivityLabelEntity> CREATOR = new Creator();

@@ -4,11 +4,11 @@ import android.view.View.OnClickListener;
 
 import com.gh.gamecenter.R;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable model for one task row. It holds View click listeners, so instances belong with the UI

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import com.gh.gamecenter.feature.entity.UserEntity;
 
-import parcelize.Parcelize;
+import kotlinx.parcelize.Parcelize;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable archive model with value equality over all 13 fields. Fields are mutable through

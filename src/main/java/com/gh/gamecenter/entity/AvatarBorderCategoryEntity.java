@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize;
 import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -36,8 +36,8 @@ public final class AvatarBorderCategoryEntity implements Parcelable {
     private boolean isFree;
 
     public AvatarBorderCategoryEntity(@NotNull String id, @NotNull String name, boolean isFree) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.isFree = isFree;
@@ -49,7 +49,7 @@ public final class AvatarBorderCategoryEntity implements Parcelable {
     }
 
     public final void setId(@NotNull String str) {
-        Intrinsics.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.id = str;
     }
 
@@ -59,7 +59,7 @@ public final class AvatarBorderCategoryEntity implements Parcelable {
     }
 
     public final void setName(@NotNull String str) {
-        Intrinsics.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 
@@ -115,8 +115,8 @@ public final class AvatarBorderCategoryEntity implements Parcelable {
 
     @NotNull
     public final AvatarBorderCategoryEntity copy(@NotNull String str, @NotNull String str2, boolean z) {
-        Intrinsics.p(str, "id");
-        Intrinsics.p(str2, "name");
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str2, "name");
         return new AvatarBorderCategoryEntity(str, str2, z);
     }
 
@@ -152,7 +152,7 @@ public final class AvatarBorderCategoryEntity implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int i) {
-        Intrinsics.p(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The write order (id, name, then isFree as 1 or 0) must match the read order in
         // Creator.createFromParcel.
         parcel.writeString(this.id);
@@ -164,7 +164,7 @@ public final class AvatarBorderCategoryEntity implements Parcelable {
         @Override
         @NotNull
         public final AvatarBorderCategoryEntity createFromParcel(@NotNull Parcel parcel) {
-            Intrinsics.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads follow the write order.
             // Swapping the first two arguments would swap id and name.
             return new AvatarBorderCategoryEntity(parcel.readString(), parcel.readString(), parcel.readInt() != 0);

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -37,10 +37,10 @@ public final class BadgeEntity {
     private BadgeReceive receive;// 领取记录
 
     public BadgeEntity(@NotNull String id, int expire, @NotNull String icon, @NotNull String name, int time, boolean wear, @NotNull String image, @Nullable List<BadgeAction> actions, @Nullable BadgeReceive receive) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(icon, "icon");
-        Intrinsics.p(name, "name");
-        Intrinsics.p(image, "image");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(image, "image");
         this.id = id;
         this.expire = expire;
         this.icon = icon;
@@ -111,22 +111,22 @@ public final class BadgeEntity {
     }
 
     public final void setIcon(@NotNull String str) {
-        Intrinsics.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.icon = str;
     }
 
     public final void setId(@NotNull String str) {
-        Intrinsics.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.id = str;
     }
 
     public final void setImage(@NotNull String str) {
-        Intrinsics.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.image = str;
     }
 
     public final void setName(@NotNull String str) {
-        Intrinsics.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 
@@ -217,10 +217,10 @@ public final class BadgeEntity {
 
     @NotNull
     public final BadgeEntity copy(@NotNull String str, int i, @NotNull String str2, @NotNull String str3, int i2, boolean z, @NotNull String str4, @Nullable List<BadgeAction> list, @Nullable BadgeReceive badgeReceive) {
-        Intrinsics.p(str, "id");
-        Intrinsics.p(str2, "icon");
-        Intrinsics.p(str3, "name");
-        Intrinsics.p(str4, "image");
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str2, "icon");
+        Intrinsics.checkNotNullParameter(str3, "name");
+        Intrinsics.checkNotNullParameter(str4, "image");
         return new BadgeEntity(str, i, str2, str3, i2, z, str4, list, badgeReceive);
     }
 

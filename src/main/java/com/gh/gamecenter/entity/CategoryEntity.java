@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -204,7 +204,7 @@ public final class CategoryEntity implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel parcel, int i) {
-        Intrinsics.p(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this._id);
         parcel.writeString(this.icon);
         parcel.writeString(this.name);
@@ -236,7 +236,7 @@ public final class CategoryEntity implements Parcelable {
         @Override
         @NotNull
         public final CategoryEntity createFromParcel(@NotNull Parcel parcel) {
-            Intrinsics.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             String readString2 = parcel.readString();
             String readString3 = parcel.readString();

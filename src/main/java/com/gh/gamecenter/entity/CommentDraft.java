@@ -2,18 +2,18 @@ package com.gh.gamecenter.entity;
 
 import java.util.ArrayList;
 
-import o3.q0_2;
-import o3.u_2;
+import androidx.room.PrimaryKey;
+import androidx.room.Entity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@u_2
+@Entity
 public final class CommentDraft {
-    @q0_2
+    @PrimaryKey
     @NotNull
     private String id;
 

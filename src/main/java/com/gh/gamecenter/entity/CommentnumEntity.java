@@ -1,12 +1,12 @@
 package com.gh.gamecenter.entity;
 
-import ij.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the count num for the item identified by id.
  */
 public final class CommentnumEntity {
-    @c_2("_id")
+    @SerializedName("_id")
     private String id;
     private int num;
 

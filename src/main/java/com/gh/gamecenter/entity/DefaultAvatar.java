@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Avatar record read by Gson (id comes from the "_id" key) and passed between components as a
  * Parcelable. All fields are final, and equality compares id, url and order.
  */
-@d_2
+@Parcelize
 public final class DefaultAvatar implements Parcelable {
 
 

@@ -3,7 +3,7 @@ package com.gh.gamecenter.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Final-field diverter and branch record, read by Gson and passed as a Parcelable. It does not
  * override equals, so instances compare by identity.
  */
-@d_2
+@Parcelize
 public final class DiverterData implements Parcelable {
 
     @SerializedName("branch_id")

@@ -1,13 +1,13 @@
 package com.gh.gamecenter.entity;
 
-import ij.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with no checks. available is not bounded by total, and beforeStatus, status and
  * code may be null.
  */
 public final class DorsaniaStatusEntity {
-    @c_2("_id")
+    @SerializedName("_id")
     private String id;
     private int available;
     private int total;

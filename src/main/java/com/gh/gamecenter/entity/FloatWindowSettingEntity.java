@@ -2,7 +2,7 @@ package com.gh.gamecenter.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

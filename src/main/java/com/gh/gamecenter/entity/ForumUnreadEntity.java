@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.parcelize.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Forum entry; id is read from the JSON key "_id". All three fields are mutable and all three feed
@@ -30,8 +30,8 @@ public final class ForumUnreadEntity implements Parcelable {
     public static final Parcelable.Creator<ForumUnreadEntity> CREATOR = new ForumUnreadEntity.Creator();
 
     public ForumUnreadEntity(@NotNull String id, @NotNull String name, boolean unread) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.unread = unread;
@@ -52,12 +52,12 @@ public final class ForumUnreadEntity implements Parcelable {
     }
 
     public final void setId(@NotNull String id) {
-        Intrinsics.p(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setName(@NotNull String name) {
-        Intrinsics.p(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -107,8 +107,8 @@ public final class ForumUnreadEntity implements Parcelable {
 
     @NotNull
     public final ForumUnreadEntity copy(@NotNull String id, @NotNull String name, boolean unread) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(name, "name");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new ForumUnreadEntity(id, name, unread);
     }
 
@@ -150,7 +150,7 @@ public final class ForumUnreadEntity implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        Intrinsics.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // createFromParcel reads in this same order (id, name, then unread as an int), so any
         // change must be made in both places.
         out.writeString(this.id);
@@ -162,7 +162,7 @@ public final class ForumUnreadEntity implements Parcelable {
         @Override
         @NotNull
         public final ForumUnreadEntity createFromParcel(@NotNull Parcel parcel) {
-            Intrinsics.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the first readString becomes id and the
             // second name. Any nonzero int reads back as true.
             return new ForumUnreadEntity(parcel.readString(), parcel.readString(), parcel.readInt() != 0);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.parcelize.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Immutable cover entry; id is read from the JSON key "_id". Both fields feed equals and hashCode.
@@ -27,8 +27,8 @@ public final class GameCollectionCoverEntity implements Parcelable {
     public static final Parcelable.Creator<GameCollectionCoverEntity> CREATOR = new GameCollectionCoverEntity.Creator();
 
     public GameCollectionCoverEntity(@NotNull String id, @NotNull String url) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(url, "url");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.id = id;
         this.url = url;
     }
@@ -79,8 +79,8 @@ public final class GameCollectionCoverEntity implements Parcelable {
 
     @NotNull
     public final GameCollectionCoverEntity copy(@NotNull String id, @NotNull String url) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(url, "url");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(url, "url");
         return new GameCollectionCoverEntity(id, url);
     }
 
@@ -120,7 +120,7 @@ public final class GameCollectionCoverEntity implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        Intrinsics.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Written as id, then url. createFromParcel must read them back in that same order.
         out.writeString(this.id);
         out.writeString(this.url);
@@ -130,7 +130,7 @@ public final class GameCollectionCoverEntity implements Parcelable {
         @Override
         @NotNull
         public final GameCollectionCoverEntity createFromParcel(@NotNull Parcel parcel) {
-            Intrinsics.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the first readString becomes id and the
             // second url.
             return new GameCollectionCoverEntity(parcel.readString(), parcel.readString());

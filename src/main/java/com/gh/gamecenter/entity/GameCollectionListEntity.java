@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.parcelize.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * List entry; id is read from the JSON key "_id". Only position is mutable, yet it feeds equals
@@ -36,9 +36,9 @@ public final class GameCollectionListEntity implements Parcelable {
      * order. component1 to component4 and copy follow this parameter order.
      */
     public GameCollectionListEntity(@NotNull String id, @NotNull String name, @NotNull String explain, int position) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(name, "name");
-        Intrinsics.p(explain, "explain");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(explain, "explain");
         this.id = id;
         this.name = name;
         this.explain = explain;
@@ -124,9 +124,9 @@ public final class GameCollectionListEntity implements Parcelable {
 
     @NotNull
     public final GameCollectionListEntity copy(@NotNull String id, @NotNull String name, @NotNull String explain, int position) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(name, "name");
-        Intrinsics.p(explain, "explain");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(explain, "explain");
         return new GameCollectionListEntity(id, name, explain, position);
     }
 
@@ -163,7 +163,7 @@ public final class GameCollectionListEntity implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel out, int flags) {
-        Intrinsics.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order id, name, explain, position must match the read order in
         // createFromParcel.
         out.writeString(this.id);
@@ -176,7 +176,7 @@ public final class GameCollectionListEntity implements Parcelable {
         @Override
         @NotNull
         public final GameCollectionListEntity createFromParcel(@NotNull Parcel parcel) {
-            Intrinsics.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Left-to-right evaluation makes the three readString calls fill id, name and explain
             // in turn, followed by the int position.
             return new GameCollectionListEntity(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt());

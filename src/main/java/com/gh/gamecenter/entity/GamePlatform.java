@@ -3,12 +3,12 @@ package com.gh.gamecenter.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Game platform name and package passed between components through a `Parcel`. Both fields may be
  * null.
  */
-@d_2
+@Parcelize
 public final class GamePlatform implements Parcelable {
     @NotNull
     public static final Parcelable.Creator<GamePlatform> CREATOR = new Creator();

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.entity;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -2,12 +2,12 @@ package com.gh.gamecenter.entity
 
 import android.net.Uri
 import android.os.Parcelable
-import h40.d_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * Every field is mutable and defaulted, so an instance can be built empty and filled in later.
  */
-@d_2
+@Parcelize
 class LocalVideoEntity(
     var id: String = "",
     var filePath: String = "",

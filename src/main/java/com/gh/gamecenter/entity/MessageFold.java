@@ -2,8 +2,8 @@ package com.gh.gamecenter.entity;
 
 import com.gh.gamecenter.feature.entity.UserEntity;
 
-import vo.g_2;
-import vo.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A time paired with a user. Both fields take part in equals and hashCode.
@@ -19,7 +19,7 @@ public final class MessageFold {
     }
 
     public MessageFold(long time, UserEntity user) {
-        k_2.h(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.time = time;
         this.user = user;
     }
@@ -39,7 +39,7 @@ public final class MessageFold {
             return false;
         }
         MessageFold messageFold = (MessageFold) other;
-        if (this.time == messageFold.time && k_2.c(this.user, messageFold.user)) {
+        if (this.time == messageFold.time && Intrinsics.c(this.user, messageFold.user)) {
             return true;
         }
         return false;
@@ -56,7 +56,7 @@ public final class MessageFold {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public MessageFold(long time, UserEntity user, int mask, g_2 marker) {
+    public MessageFold(long time, UserEntity user, int mask, DefaultConstructorMarker marker) {
         // Bit 1 defaults time to 0, and bit 2 replaces user with a new UserEntity.
         this((mask & 1) != 0 ? 0L : time, (mask & 2) != 0 ? new UserEntity(null, null, null, null, null, null, null, 127, null) : user);
     }

@@ -3,9 +3,9 @@ package com.gh.gamecenter.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,14 +15,14 @@ import org.jetbrains.annotations.NotNull;
 /**
  * An editable rating draft; every field has a setter, id included.
  */
-@d_2
+@Parcelize
 public final class RatingDraftEntity implements Parcelable {
 
-    @c_2("_id")
+    @SerializedName("_id")
     @NotNull
     private String id;
 
-    @c_2("show_device")
+    @SerializedName("show_device")
     private boolean showDevice;
 
     private int star;

@@ -1,9 +1,9 @@
 package com.gh.gamecenter.entity;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import zb0.Intrinsics;
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RecommendNotice {
     @NonNull
@@ -31,7 +31,7 @@ public final class RecommendNotice {
     }
 
     public RecommendNotice(@NonNull String plan, int times) {
-        Intrinsics.p(plan, "plan");
+        Intrinsics.checkNotNullParameter(plan, "plan");
         this.plan = plan;
         this.times = times;
     }

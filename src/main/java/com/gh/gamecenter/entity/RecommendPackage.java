@@ -1,19 +1,18 @@
 package com.gh.gamecenter.entity;
 
-import cb0.CollectionUtilsKt;
-import cb0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import iu.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import zb0.Intrinsics;
-import zb0.SourceDebugExtension;
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @SourceDebugExtension("SMAP\nRecommendPopupEntity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RecommendPopupEntity.kt\ncom/gh/gamecenter/entity/RecommendPackage\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,55:1\n1549#2:56\n1620#2,3:57\n*S KotlinDebug\n*F\n+ 1 RecommendPopupEntity.kt\ncom/gh/gamecenter/entity/RecommendPackage\n*L\n31#1:56\n31#1:57,3\n*E\n")
 public final class RecommendPackage {
@@ -72,7 +71,7 @@ public final class RecommendPackage {
             }
             labels.add(label);
         }
-        return CollectionUtilsKt.V5(labels);
+        return CollectionsKt.V5(labels);
     }
 
     public final long getMinSize() {
@@ -85,9 +84,9 @@ public final class RecommendPackage {
     }
 
     public RecommendPackage(@NonNull ArrayList<String> downloadType, long minSize, @NonNull String nameRule, @NonNull ArrayList<String> details) {
-        Intrinsics.p(downloadType, "downloadType");
-        Intrinsics.p(nameRule, "nameRule");
-        Intrinsics.p(details, "details");
+        Intrinsics.checkNotNullParameter(downloadType, "downloadType");
+        Intrinsics.checkNotNullParameter(nameRule, "nameRule");
+        Intrinsics.checkNotNullParameter(details, "details");
         this.downloadType = downloadType;
         this.minSize = minSize;
         this.nameRule = nameRule;

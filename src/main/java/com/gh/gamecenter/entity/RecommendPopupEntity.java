@@ -1,11 +1,11 @@
 package com.gh.gamecenter.entity;
 
-import iu.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import zb0.Intrinsics;
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RecommendPopupEntity {
     @SerializedName("_id")
@@ -52,10 +52,10 @@ public final class RecommendPopupEntity {
      * There is no no-argument constructor, so every instance needs an explicit package.
      */
     public RecommendPopupEntity(@NonNull String id, @NonNull RecommendNotice notice, @NonNull RecommendPackage recommendPackage, @NonNull PopupDetail popupDetail) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(notice, "notice");
-        Intrinsics.p(recommendPackage, "recommendPackage");
-        Intrinsics.p(popupDetail, "popupDetail");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(notice, "notice");
+        Intrinsics.checkNotNullParameter(recommendPackage, "recommendPackage");
+        Intrinsics.checkNotNullParameter(popupDetail, "popupDetail");
         this.id = id;
         this.notice = notice;
         this.recommendPackage = recommendPackage;

@@ -1,9 +1,9 @@
 package com.gh.gamecenter.entity;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import zb0.Intrinsics;
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable record of a popup showing: which popup, when it was shown and how many times. All three
@@ -44,7 +44,7 @@ public final class RecommendRecord {
     }
 
     public final void setPopupId(@NonNull String popupId) {
-        Intrinsics.p(popupId, "<set-?>");
+        Intrinsics.checkNotNullParameter(popupId, "<set-?>");
         this.popupId = popupId;
     }
 
@@ -53,7 +53,7 @@ public final class RecommendRecord {
     }
 
     public RecommendRecord(@NonNull String popupId, long showTime, int count) {
-        Intrinsics.p(popupId, "popupId");
+        Intrinsics.checkNotNullParameter(popupId, "popupId");
         this.popupId = popupId;
         this.showTime = showTime;
         this.count = count;

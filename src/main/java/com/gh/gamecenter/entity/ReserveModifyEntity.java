@@ -1,11 +1,11 @@
 package com.gh.gamecenter.entity;
 
-import iu.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ReserveModifyEntity {
     @SerializedName("sms_config")

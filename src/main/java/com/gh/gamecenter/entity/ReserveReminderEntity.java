@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import com.gh.gamecenter.common.entity.WechatConfigEntity;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@d_2
+@Parcelize
 public final class ReserveReminderEntity implements Parcelable {
     @NotNull
     private static final String ON = "on";
@@ -223,7 +223,7 @@ public final class ReserveReminderEntity implements Parcelable {
         _wechatWorkConfig = value;
     }
 
-    @d_2
+    @Parcelize
     public static final class SmsConfig implements Parcelable {
         @NotNull
         public static final Parcelable.Creator<SmsConfig> CREATOR = new Creator();
@@ -359,7 +359,7 @@ public final class ReserveReminderEntity implements Parcelable {
         }
     }
 
-    @d_2
+    @Parcelize
     public static final class CalendarConfig implements Parcelable {
         @NotNull
         public static final Parcelable.Creator<CalendarConfig> CREATOR = new Creator();

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.entity;
 
-import jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Only average can change after construction; the hit, total and per-star counts are fixed.

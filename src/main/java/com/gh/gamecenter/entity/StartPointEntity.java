@@ -1,11 +1,11 @@
 package com.gh.gamecenter.entity;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor takes tab, category and startPoint in that order, not in field order; copy and

@@ -3,74 +3,74 @@ package com.gh.gamecenter.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Display settings for a subject, passed between components as a Parcelable. A parcel holds no
  * field names, so writeToParcel and Creator.createFromParcel must keep the same field order.
  */
-@d_2
+@Parcelize
 public final class SubjectSettingEntity implements Parcelable {
-    @l_2
-    @c_2("type")
+    @NotNull
+    @SerializedName("type")
     private TypeEntity typeEntity;
-    @l_2
+    @NotNull
     private String tag;
-    @l_2
+    @NotNull
     private String filter;
     private boolean order;
-    @l_2
-    @c_2("brief_style")
+    @NotNull
+    @SerializedName("brief_style")
     private String briefStyle;
-    @m_2
-    @c_2("filter_sizes")
+    @Nullable
+    @SerializedName("filter_sizes")
     private ArrayList<Size> filterSizes;
-    @l_2
-    @c_2("filter_options")
+    @NotNull
+    @SerializedName("filter_options")
     private List<String> filterOptions;
-    @c_2("ad_icon_active")
+    @SerializedName("ad_icon_active")
     private boolean adIconActive;
-    @l_2
-    @c_2("column_style")
+    @NotNull
+    @SerializedName("column_style")
     private String columnStyle;
     /**
      * Kept as a nullable Boolean so null and false stay distinct through parceling; the getter
      * reads both as false.
      */
-    @m_2
-    @c_2("show_detail_subtitle")
+    @Nullable
+    @SerializedName("show_detail_subtitle")
     private final Boolean _showDetailSubtitle;
-    @m_2
-    @c_2("show_detail_icon_subscript")
+    @Nullable
+    @SerializedName("show_detail_icon_subscript")
     private final Boolean _showDetailIconSubscript;
     /**
      * May be null; getCodeId turns that into an empty string.
      */
-    @m_2
-    @c_2("code_id")
+    @Nullable
+    @SerializedName("code_id")
     private final String _codeId;
 
-    public SubjectSettingEntity(@l_2 TypeEntity typeEntity, @l_2 String tag, @l_2 String filter, boolean order,
-            @l_2 String briefStyle, @m_2 ArrayList<Size> filterSizes, @l_2 List<String> filterOptions,
-            boolean adIconActive, @l_2 String columnStyle, @m_2 Boolean showDetailSubtitle,
-            @m_2 Boolean showDetailIconSubscript, @m_2 String codeId) {
-        l0_2.p(typeEntity, "typeEntity");
-        l0_2.p(tag, "tag");
-        l0_2.p(filter, "filter");
-        l0_2.p(briefStyle, "briefStyle");
-        l0_2.p(filterOptions, "filterOptions");
-        l0_2.p(columnStyle, "columnStyle");
+    public SubjectSettingEntity(@NotNull TypeEntity typeEntity, @NotNull String tag, @NotNull String filter, boolean order,
+            @NotNull String briefStyle, @Nullable ArrayList<Size> filterSizes, @NotNull List<String> filterOptions,
+            boolean adIconActive, @NotNull String columnStyle, @Nullable Boolean showDetailSubtitle,
+            @Nullable Boolean showDetailIconSubscript, @Nullable String codeId) {
+        Intrinsics.checkNotNullParameter(typeEntity, "typeEntity");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(filter, "filter");
+        Intrinsics.checkNotNullParameter(briefStyle, "briefStyle");
+        Intrinsics.checkNotNullParameter(filterOptions, "filterOptions");
+        Intrinsics.checkNotNullParameter(columnStyle, "columnStyle");
         this.typeEntity = typeEntity;
         this.tag = tag;
         this.filter = filter;
@@ -89,33 +89,33 @@ public final class SubjectSettingEntity implements Parcelable {
         return adIconActive;
     }
 
-    @l_2
+    @NotNull
     public final String getBriefStyle() {
         return briefStyle;
     }
 
-    @l_2
+    @NotNull
     public final String getCodeId() {
         // Null maps to "", so this getter never returns null.
         return _codeId == null ? "" : _codeId;
     }
 
-    @l_2
+    @NotNull
     public final String getColumnStyle() {
         return columnStyle;
     }
 
-    @l_2
+    @NotNull
     public final String getFilter() {
         return filter;
     }
 
-    @l_2
+    @NotNull
     public final List<String> getFilterOptions() {
         return filterOptions;
     }
 
-    @m_2
+    @Nullable
     public final ArrayList<Size> getFilterSizes() {
         return filterSizes;
     }
@@ -133,45 +133,45 @@ public final class SubjectSettingEntity implements Parcelable {
         return _showDetailSubtitle != null ? _showDetailSubtitle.booleanValue() : false;
     }
 
-    @l_2
+    @NotNull
     public final String getTag() {
         return tag;
     }
 
-    @l_2
+    @NotNull
     public final TypeEntity getTypeEntity() {
         return typeEntity;
     }
 
     public final boolean isFilterOn() {
-        return zb0.l0_2.g(filter, "on");
+        return kotlin.jvm.internal.Intrinsics.areEqual(filter, "on");
     }
 
     public final void setAdIconActive(boolean adIconActive) {
         this.adIconActive = adIconActive;
     }
 
-    public final void setBriefStyle(@l_2 String briefStyle) {
-        l0_2.p(briefStyle, "<set-?>");
+    public final void setBriefStyle(@NotNull String briefStyle) {
+        Intrinsics.checkNotNullParameter(briefStyle, "<set-?>");
         this.briefStyle = briefStyle;
     }
 
-    public final void setColumnStyle(@l_2 String columnStyle) {
-        l0_2.p(columnStyle, "<set-?>");
+    public final void setColumnStyle(@NotNull String columnStyle) {
+        Intrinsics.checkNotNullParameter(columnStyle, "<set-?>");
         this.columnStyle = columnStyle;
     }
 
-    public final void setFilter(@l_2 String filter) {
-        l0_2.p(filter, "<set-?>");
+    public final void setFilter(@NotNull String filter) {
+        Intrinsics.checkNotNullParameter(filter, "<set-?>");
         this.filter = filter;
     }
 
-    public final void setFilterOptions(@l_2 List<String> filterOptions) {
-        l0_2.p(filterOptions, "<set-?>");
+    public final void setFilterOptions(@NotNull List<String> filterOptions) {
+        Intrinsics.checkNotNullParameter(filterOptions, "<set-?>");
         this.filterOptions = filterOptions;
     }
 
-    public final void setFilterSizes(@m_2 ArrayList<Size> filterSizes) {
+    public final void setFilterSizes(@Nullable ArrayList<Size> filterSizes) {
         this.filterSizes = filterSizes;
     }
 
@@ -179,13 +179,13 @@ public final class SubjectSettingEntity implements Parcelable {
         this.order = order;
     }
 
-    public final void setTag(@l_2 String tag) {
-        l0_2.p(tag, "<set-?>");
+    public final void setTag(@NotNull String tag) {
+        Intrinsics.checkNotNullParameter(tag, "<set-?>");
         this.tag = tag;
     }
 
-    public final void setTypeEntity(@l_2 TypeEntity typeEntity) {
-        l0_2.p(typeEntity, "<set-?>");
+    public final void setTypeEntity(@NotNull TypeEntity typeEntity) {
+        Intrinsics.checkNotNullParameter(typeEntity, "<set-?>");
         this.typeEntity = typeEntity;
     }
 
@@ -195,7 +195,7 @@ public final class SubjectSettingEntity implements Parcelable {
      * filterOptions (a new ArrayList), 128 adIconActive, 256 columnStyle, 512 to 2048 the two
      * flags and codeId (null). Example: mask 6 sets tag and filter to "" and keeps the rest.
      */
-    public /* synthetic */ SubjectSettingEntity(TypeEntity typeEntity, String tag, String filter, boolean order, String briefStyle, ArrayList filterSizes, List filterOptions, boolean adIconActive, String columnStyle, Boolean showDetailSubtitle, Boolean showDetailIconSubscript, String codeId, int mask, w_2 marker) {
+    public /* synthetic */ SubjectSettingEntity(TypeEntity typeEntity, String tag, String filter, boolean order, String briefStyle, ArrayList filterSizes, List filterOptions, boolean adIconActive, String columnStyle, Boolean showDetailSubtitle, Boolean showDetailIconSubscript, String codeId, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new TypeEntity(null, null, null, 7, null) : typeEntity, (mask & 2) != 0 ? "" : tag, (mask & 4) != 0 ? "" : filter,
                 (mask & 8) == 0 ? order : false, (mask & 16) != 0 ? "" : briefStyle, (mask & 32) != 0 ? null : filterSizes, (mask & 64) != 0 ? new ArrayList() : filterOptions, (mask & 128) != 0 ? false : adIconActive,
                 (mask & 256) != 0 ? "" : columnStyle, (mask & 512) != 0 ? null : showDetailSubtitle, (mask & 1024) != 0 ? null : showDetailIconSubscript, (mask & 2048) != 0 ? null : codeId);
@@ -213,8 +213,8 @@ public final class SubjectSettingEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@l_2 Parcel out, int flags) {
-        l0_2.p(out, "out");
+    public void writeToParcel(@NotNull Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
         // Written inline with no presence flag, so the reader always expects a TypeEntity first.
         typeEntity.writeToParcel(out, flags);
         out.writeString(tag);
@@ -258,51 +258,51 @@ public final class SubjectSettingEntity implements Parcelable {
     /**
      * Optional min and max bounds with a display text. Any of the three may be null.
      */
-    @d_2
+    @Parcelize
     public static final class Size implements Parcelable {
-        @l_2
+        @NotNull
         public static final Parcelable.Creator<Size> CREATOR = new Size.Creator();
-        @m_2
+        @Nullable
         private Integer min;
-        @m_2
+        @Nullable
         private Integer max;
-        @m_2
+        @Nullable
         private String text;
 
-        public Size(@m_2 Integer min, @m_2 Integer max, @m_2 String text) {
+        public Size(@Nullable Integer min, @Nullable Integer max, @Nullable String text) {
             this.min = min;
             this.max = max;
             this.text = text;
         }
 
-        @m_2
+        @Nullable
         public final Integer getMax() {
             return max;
         }
 
-        @m_2
+        @Nullable
         public final Integer getMin() {
             return min;
         }
 
-        @m_2
+        @Nullable
         public final String getText() {
             return text;
         }
 
-        public final void setMax(@m_2 Integer max) {
+        public final void setMax(@Nullable Integer max) {
             this.max = max;
         }
 
-        public final void setMin(@m_2 Integer min) {
+        public final void setMin(@Nullable Integer min) {
             this.min = min;
         }
 
-        public final void setText(@m_2 String text) {
+        public final void setText(@Nullable String text) {
             this.text = text;
         }
 
-        public /* synthetic */ Size(Integer min, Integer max, String text, int mask, w_2 marker) {
+        public /* synthetic */ Size(Integer min, Integer max, String text, int mask, DefaultConstructorMarker marker) {
             // Defaults are -1 for min and max plus a fixed label. The no-argument constructor uses
             // mask 7, which applies all three.
             this((mask & 1) != 0 ? Integer.valueOf(-1) : min, (mask & 2) != 0 ? Integer.valueOf(-1) : max, (mask & 4) != 0 ? "全部大小" : text);
@@ -318,8 +318,8 @@ public final class SubjectSettingEntity implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(@l_2 Parcel out, int flags) {
-            l0_2.p(out, "out");
+        public void writeToParcel(@NotNull Parcel out, int flags) {
+            Intrinsics.checkNotNullParameter(out, "out");
             // min and max each get a presence int, so null stays distinct from every number.
             // Example: min=null, max=5 writes 0, 1, 5.
             if (min == null) {
@@ -339,9 +339,9 @@ public final class SubjectSettingEntity implements Parcelable {
 
         public static final class Creator implements Parcelable.Creator<Size> {
             @Override
-            @l_2
-            public final Size createFromParcel(@l_2 Parcel parcel) {
-                l0_2.p(parcel, "parcel");
+            @NotNull
+            public final Size createFromParcel(@NotNull Parcel parcel) {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Arguments are evaluated left to right, so the reads follow write order: min flag
                 // and value, then max flag and value, then text.
                 return new Size(
@@ -352,7 +352,7 @@ public final class SubjectSettingEntity implements Parcelable {
             }
 
             @Override
-            @l_2
+            @NotNull
             public final Size[] newArray(int size) {
                 return new Size[size];
             }
@@ -362,57 +362,57 @@ public final class SubjectSettingEntity implements Parcelable {
     /**
      * Holds the content list, the labels and a layout string, parceled in that order.
      */
-    @d_2
+    @Parcelize
     public static final class TypeEntity implements Parcelable {
-        @l_2
+        @NotNull
         public static final Parcelable.Creator<TypeEntity> CREATOR = new TypeEntity.Creator();
-        @l_2
+        @NotNull
         private List<String> content;
-        @l_2
+        @NotNull
         private List<LabelEntity> labels;
-        @l_2
+        @NotNull
         private String layout;
 
-        public TypeEntity(@l_2 List<String> content, @l_2 List<LabelEntity> labels, @l_2 String layout) {
-            l0_2.p(content, "content");
-            l0_2.p(labels, "labels");
-            l0_2.p(layout, "layout");
+        public TypeEntity(@NotNull List<String> content, @NotNull List<LabelEntity> labels, @NotNull String layout) {
+            Intrinsics.checkNotNullParameter(content, "content");
+            Intrinsics.checkNotNullParameter(labels, "labels");
+            Intrinsics.checkNotNullParameter(layout, "layout");
             this.content = content;
             this.labels = labels;
             this.layout = layout;
         }
 
-        @l_2
+        @NotNull
         public final List<String> getContent() {
             return content;
         }
 
-        @l_2
+        @NotNull
         public final List<LabelEntity> getLabels() {
             return labels;
         }
 
-        @l_2
+        @NotNull
         public final String getLayout() {
             return layout;
         }
 
-        public final void setContent(@l_2 List<String> content) {
-            l0_2.p(content, "<set-?>");
+        public final void setContent(@NotNull List<String> content) {
+            Intrinsics.checkNotNullParameter(content, "<set-?>");
             this.content = content;
         }
 
-        public final void setLabels(@l_2 List<LabelEntity> labels) {
-            l0_2.p(labels, "<set-?>");
+        public final void setLabels(@NotNull List<LabelEntity> labels) {
+            Intrinsics.checkNotNullParameter(labels, "<set-?>");
             this.labels = labels;
         }
 
-        public final void setLayout(@l_2 String layout) {
-            l0_2.p(layout, "<set-?>");
+        public final void setLayout(@NotNull String layout) {
+            Intrinsics.checkNotNullParameter(layout, "<set-?>");
             this.layout = layout;
         }
 
-        public /* synthetic */ TypeEntity(List content, List labels, String layout, int mask, w_2 marker) {
+        public /* synthetic */ TypeEntity(List content, List labels, String layout, int mask, DefaultConstructorMarker marker) {
             // Mask bit 1 gives content a new empty ArrayList, bit 2 does the same for labels, and
             // bit 4 sets layout to "". Mask 7 applies all three.
             this((mask & 1) != 0 ? new ArrayList() : content, (mask & 2) != 0 ? new ArrayList() : labels, (mask & 4) != 0 ? "" : layout);
@@ -428,8 +428,8 @@ public final class SubjectSettingEntity implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(@l_2 Parcel out, int flags) {
-            l0_2.p(out, "out");
+        public void writeToParcel(@NotNull Parcel out, int flags) {
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeStringList(content);
             // Labels are written as a count followed by each LabelEntity. The reader rebuilds the
             // list from that count.
@@ -442,9 +442,9 @@ public final class SubjectSettingEntity implements Parcelable {
 
         public static final class Creator implements Parcelable.Creator<TypeEntity> {
             @Override
-            @l_2
-            public final TypeEntity createFromParcel(@l_2 Parcel parcel) {
-                l0_2.p(parcel, "parcel");
+            @NotNull
+            public final TypeEntity createFromParcel(@NotNull Parcel parcel) {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 ArrayList<String> content = parcel.createStringArrayList();
                 int size = parcel.readInt();
                 ArrayList labels = new ArrayList(size);
@@ -458,7 +458,7 @@ public final class SubjectSettingEntity implements Parcelable {
             }
 
             @Override
-            @l_2
+            @NotNull
             public final TypeEntity[] newArray(int size) {
                 return new TypeEntity[size];
             }
@@ -468,43 +468,43 @@ public final class SubjectSettingEntity implements Parcelable {
     /**
      * A name paired with a list of label strings.
      */
-    @d_2
+    @Parcelize
     public static final class LabelEntity implements Parcelable {
-        @l_2
+        @NotNull
         public static final Parcelable.Creator<LabelEntity> CREATOR = new LabelEntity.Creator();
-        @l_2
+        @NotNull
         private String name;
-        @l_2
+        @NotNull
         private List<String> label;
 
-        public LabelEntity(@l_2 String name, @l_2 List<String> label) {
-            l0_2.p(name, "name");
-            l0_2.p(label, "label");
+        public LabelEntity(@NotNull String name, @NotNull List<String> label) {
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(label, "label");
             this.name = name;
             this.label = label;
         }
 
-        @l_2
+        @NotNull
         public final List<String> getLabel() {
             return label;
         }
 
-        @l_2
+        @NotNull
         public final String getName() {
             return name;
         }
 
-        public final void setLabel(@l_2 List<String> label) {
-            l0_2.p(label, "<set-?>");
+        public final void setLabel(@NotNull List<String> label) {
+            Intrinsics.checkNotNullParameter(label, "<set-?>");
             this.label = label;
         }
 
-        public final void setName(@l_2 String name) {
-            l0_2.p(name, "<set-?>");
+        public final void setName(@NotNull String name) {
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             this.name = name;
         }
 
-        public /* synthetic */ LabelEntity(String name, List label, int mask, w_2 marker) {
+        public /* synthetic */ LabelEntity(String name, List label, int mask, DefaultConstructorMarker marker) {
             // Bit 1 sets name to "" and bit 2 gives label a new empty ArrayList. Mask 3 applies
             // both.
             this((mask & 1) != 0 ? "" : name, (mask & 2) != 0 ? new ArrayList() : label);
@@ -520,22 +520,22 @@ public final class SubjectSettingEntity implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(@l_2 Parcel out, int flags) {
-            l0_2.p(out, "out");
+        public void writeToParcel(@NotNull Parcel out, int flags) {
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeString(name);
             out.writeStringList(label);
         }
 
         public static final class Creator implements Parcelable.Creator<LabelEntity> {
             @Override
-            @l_2
-            public final LabelEntity createFromParcel(@l_2 Parcel parcel) {
-                l0_2.p(parcel, "parcel");
+            @NotNull
+            public final LabelEntity createFromParcel(@NotNull Parcel parcel) {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LabelEntity(parcel.readString(), parcel.createStringArrayList());
             }
 
             @Override
-            @l_2
+            @NotNull
             public final LabelEntity[] newArray(int size) {
                 return new LabelEntity[size];
             }
@@ -547,9 +547,9 @@ public final class SubjectSettingEntity implements Parcelable {
      */
     public static final class Creator implements Parcelable.Creator<SubjectSettingEntity> {
         @Override
-        @l_2
-        public final SubjectSettingEntity createFromParcel(@l_2 Parcel parcel) {
-            l0_2.p(parcel, "parcel");
+        @NotNull
+        public final SubjectSettingEntity createFromParcel(@NotNull Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             TypeEntity typeEntity = TypeEntity.CREATOR.createFromParcel(parcel);
             String tag = parcel.readString();
             String filter = parcel.readString();
@@ -581,12 +581,12 @@ public final class SubjectSettingEntity implements Parcelable {
         }
 
         @Override
-        @l_2
+        @NotNull
         public final SubjectSettingEntity[] newArray(int size) {
             return new SubjectSettingEntity[size];
         }
     }
 
-    @l_2
+    @NotNull
     public static final Parcelable.Creator<SubjectSettingEntity> CREATOR = new Creator();
 }

@@ -3,56 +3,56 @@ package com.gh.gamecenter.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * An id and name pair with value semantics: equals, hashCode and toString all use both fields, and
  * copy builds a new instance.
  */
-@d_2
+@Parcelize
 public final class TagInfoEntity implements Parcelable {
-    @l_2
-    @c_2("_id")
+    @NotNull
+    @SerializedName("_id")
     private String id;
-    @l_2
+    @NotNull
     private String name;
 
-    public TagInfoEntity(@l_2 String id, @l_2 String name) {
-        l0_2.p(id, "id");
-        l0_2.p(name, "name");
+    public TagInfoEntity(@NotNull String id, @NotNull String name) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }
 
-    @l_2
+    @NotNull
     public final String getId() {
         return id;
     }
 
-    @l_2
+    @NotNull
     public final String getName() {
         return name;
     }
 
-    public final void setId(@l_2 String id) {
-        l0_2.p(id, "<set-?>");
+    public final void setId(@NotNull String id) {
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
-    public final void setName(@l_2 String name) {
-        l0_2.p(name, "<set-?>");
+    public final void setName(@NotNull String name) {
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
-    public /* synthetic */ TagInfoEntity(String id, String name, int mask, w_2 marker) {
+    public /* synthetic */ TagInfoEntity(String id, String name, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name);
     }
 
@@ -74,20 +74,20 @@ public final class TagInfoEntity implements Parcelable {
         return tagInfoEntity.copy(id, name);
     }
 
-    @l_2
+    @NotNull
     public final String component1() {
         return id;
     }
 
-    @l_2
+    @NotNull
     public final String component2() {
         return name;
     }
 
-    @l_2
-    public final TagInfoEntity copy(@l_2 String id, @l_2 String name) {
-        l0_2.p(id, "id");
-        l0_2.p(name, "name");
+    @NotNull
+    public final TagInfoEntity copy(@NotNull String id, @NotNull String name) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
         return new TagInfoEntity(id, name);
     }
 
@@ -97,7 +97,7 @@ public final class TagInfoEntity implements Parcelable {
     }
 
     @Override
-    public boolean equals(@m_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -105,10 +105,10 @@ public final class TagInfoEntity implements Parcelable {
             return false;
         }
         TagInfoEntity tagInfoEntity = (TagInfoEntity) obj;
-        if (!l0_2.g(id, tagInfoEntity.id)) {
+        if (!Intrinsics.areEqual(id, tagInfoEntity.id)) {
             return false;
         }
-        return l0_2.g(name, tagInfoEntity.name);
+        return Intrinsics.areEqual(name, tagInfoEntity.name);
     }
 
     @Override
@@ -118,34 +118,34 @@ public final class TagInfoEntity implements Parcelable {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "TagInfoEntity(id=" + id + ", name=" + name + ')';
     }
 
     @Override
-    public void writeToParcel(@l_2 Parcel out, int flags) {
-        l0_2.p(out, "out");
+    public void writeToParcel(@NotNull Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(id);
         out.writeString(name);
     }
 
     public static final class Creator implements Parcelable.Creator<TagInfoEntity> {
         @Override
-        @l_2
-        public final TagInfoEntity createFromParcel(@l_2 Parcel parcel) {
-            l0_2.p(parcel, "parcel");
+        @NotNull
+        public final TagInfoEntity createFromParcel(@NotNull Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The first read is id and the second is name, matching writeToParcel.
             return new TagInfoEntity(parcel.readString(), parcel.readString());
         }
 
         @Override
-        @l_2
+        @NotNull
         public final TagInfoEntity[] newArray(int size) {
             return new TagInfoEntity[size];
         }
     }
 
-    @l_2
+    @NotNull
     public static final Parcelable.Creator<TagInfoEntity> CREATOR = new Creator();
 }

@@ -4,10 +4,10 @@ import androidx.annotation.Keep;
 import androidx.databinding.Bindable;
 import androidx.databinding.BaseObservable;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable holder for data binding. Only properties with a Bindable getter report changes from
@@ -15,17 +15,17 @@ import zb0.l0_2;
  */
 @Keep
 public final class Temp extends BaseObservable {
-    @m_2
+    @Nullable
     private CharSequence firstName = "";
-    @m_2
+    @Nullable
     private CharSequence serverName = "";
     private long time;
     private int dataMark;
-    @m_2
+    @Nullable
     private String type;
-    @l_2
+    @NotNull
     private String remark = "";
-    @m_2
+    @Nullable
     private String note;
 
     @Bindable
@@ -34,24 +34,24 @@ public final class Temp extends BaseObservable {
     }
 
     @Bindable
-    @m_2
+    @Nullable
     public final CharSequence getFirstName() {
         return firstName;
     }
 
     @Bindable
-    @m_2
+    @Nullable
     public final String getNote() {
         return note;
     }
 
-    @l_2
+    @NotNull
     public final String getRemark() {
         return remark;
     }
 
     @Bindable
-    @m_2
+    @Nullable
     public final CharSequence getServerName() {
         return serverName;
     }
@@ -61,7 +61,7 @@ public final class Temp extends BaseObservable {
         return time;
     }
 
-    @m_2
+    @Nullable
     public final String getType() {
         return type;
     }
@@ -75,12 +75,12 @@ public final class Temp extends BaseObservable {
         notifyPropertyChanged(2);
     }
 
-    public final void setFirstName(@m_2 CharSequence firstName) {
+    public final void setFirstName(@Nullable CharSequence firstName) {
         this.firstName = firstName;
         notifyPropertyChanged(4);
     }
 
-    public final void setNote(@m_2 String note) {
+    public final void setNote(@Nullable String note) {
         this.note = note;
         notifyPropertyChanged(6);
     }
@@ -88,12 +88,12 @@ public final class Temp extends BaseObservable {
     /**
      * remark and type send no change notice, so bound views do not refresh when they change.
      */
-    public final void setRemark(@l_2 String remark) {
-        l0_2.p(remark, "<set-?>");
+    public final void setRemark(@NotNull String remark) {
+        Intrinsics.checkNotNullParameter(remark, "<set-?>");
         this.remark = remark;
     }
 
-    public final void setServerName(@m_2 CharSequence serverName) {
+    public final void setServerName(@Nullable CharSequence serverName) {
         this.serverName = serverName;
         notifyPropertyChanged(8);
     }
@@ -103,7 +103,7 @@ public final class Temp extends BaseObservable {
         notifyPropertyChanged(9);
     }
 
-    public final void setType(@m_2 String type) {
+    public final void setType(@Nullable String type) {
         this.type = type;
     }
 }

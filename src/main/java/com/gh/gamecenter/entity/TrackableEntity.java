@@ -1,31 +1,31 @@
 package com.gh.gamecenter.entity;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable tracking descriptor. event and key are always passed; value, cancelValue and
  * keyBackValue may be null.
  */
 public final class TrackableEntity {
-    @l_2
+    @NotNull
     private final String event;
-    @l_2
+    @NotNull
     private final String key;
-    @m_2
+    @Nullable
     private final String value;
-    @m_2
+    @Nullable
     private final String cancelValue;
-    @m_2
+    @Nullable
     private final String keyBackValue;
     private final boolean logShowEvent;
 
-    public TrackableEntity(@l_2 String event, @l_2 String key, @m_2 String value, @m_2 String cancelValue, @m_2 String keyBackValue, boolean logShowEvent) {
-        l0_2.p(event, "event");
-        l0_2.p(key, "key");
+    public TrackableEntity(@NotNull String event, @NotNull String key, @Nullable String value, @Nullable String cancelValue, @Nullable String keyBackValue, boolean logShowEvent) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.event = event;
         this.key = key;
         this.value = value;
@@ -34,22 +34,22 @@ public final class TrackableEntity {
         this.logShowEvent = logShowEvent;
     }
 
-    @m_2
+    @Nullable
     public final String getCancelValue() {
         return cancelValue;
     }
 
-    @l_2
+    @NotNull
     public final String getEvent() {
         return event;
     }
 
-    @l_2
+    @NotNull
     public final String getKey() {
         return key;
     }
 
-    @m_2
+    @Nullable
     public final String getKeyBackValue() {
         return keyBackValue;
     }
@@ -58,7 +58,7 @@ public final class TrackableEntity {
         return logShowEvent;
     }
 
-    @m_2
+    @Nullable
     public final String getValue() {
         return value;
     }
@@ -67,7 +67,7 @@ public final class TrackableEntity {
      * Bits 1 and 2 set event and key to "". Bits 4, 8 and 16 set the three values to null. Bit 32
      * makes logShowEvent false. Mask 63 sets all six.
      */
-    public /* synthetic */ TrackableEntity(String event, String key, String value, String cancelValue, String keyBackValue, boolean logShowEvent, int mask, w_2 marker) {
+    public /* synthetic */ TrackableEntity(String event, String key, String value, String cancelValue, String keyBackValue, boolean logShowEvent, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : event, (mask & 2) != 0 ? "" : key, (mask & 4) != 0 ? null : value, (mask & 8) != 0 ? null : cancelValue, (mask & 16) != 0 ? null : keyBackValue,
                 (mask & 32) != 0 ? false : logShowEvent);
     }

@@ -2,13 +2,13 @@ package com.gh.gamecenter.entity;
 
 import com.gh.gamecenter.feature.entity.Auth;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type read from JSON, where "_id", "auth_id" and "is_show" fill id, authId and isShow.

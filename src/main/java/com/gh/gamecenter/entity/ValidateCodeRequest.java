@@ -1,10 +1,10 @@
 package com.gh.gamecenter.entity;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable request body sent under the keys "mobile", "service_id" and "code".

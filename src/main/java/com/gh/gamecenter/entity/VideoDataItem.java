@@ -2,9 +2,9 @@ package com.gh.gamecenter.entity;
 
 import java.util.LinkedHashMap;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * All three fields may be null. equals is not overridden, so two items compare by identity. The

@@ -1,11 +1,11 @@
 package com.gh.gamecenter.entity;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Running totals and the previous day's figures are separate fields, and setting one never updates
@@ -24,29 +24,29 @@ public final class VideoDataOverViewEntity {
 
     private int vote;
 
-    @c_2("yesterday_comment")
+    @SerializedName("yesterday_comment")
     private int yesterdayComment;
 
-    @c_2("yesterday_fan")
+    @SerializedName("yesterday_fan")
     private int yesterdayFan;
 
-    @c_2("yesterday_favorite")
+    @SerializedName("yesterday_favorite")
     private int yesterdayFavorite;
 
-    @c_2("yesterday_play")
+    @SerializedName("yesterday_play")
     private int yesterdayPlay;
 
-    @c_2("yesterday_share")
+    @SerializedName("yesterday_share")
     private int yesterdayShare;
 
-    @c_2("yesterday_vote")
+    @SerializedName("yesterday_vote")
     private int yesterdayVote;
 
-    @l_2
+    @NotNull
     private String date;
 
-    @c_2("user_id")
-    @l_2
+    @SerializedName("user_id")
+    @NotNull
     private String userId;
 
     public final void setYesterdayShare(final int yesterdayShare) {
@@ -61,9 +61,9 @@ public final class VideoDataOverViewEntity {
      * Parameters run alphabetically, not in field order. The defaulting constructor's mask bits
      * follow this parameter order, so reordering parameters shifts every bit.
      */
-    public VideoDataOverViewEntity(final int comment, @l_2 final String date, final int fan, final int favorite, final int play, final int share, @l_2 final String userId, final int vote, final int yesterdayComment, final int yesterdayFan, final int yesterdayFavorite, final int yesterdayPlay, final int yesterdayShare, final int yesterdayVote) {
-        l0_2.p(date, "date");
-        l0_2.p(userId, "userId");
+    public VideoDataOverViewEntity(final int comment, @NotNull final String date, final int fan, final int favorite, final int play, final int share, @NotNull final String userId, final int vote, final int yesterdayComment, final int yesterdayFan, final int yesterdayFavorite, final int yesterdayPlay, final int yesterdayShare, final int yesterdayVote) {
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.comment = comment;
         this.date = date;
         this.fan = fan;
@@ -84,7 +84,7 @@ public final class VideoDataOverViewEntity {
         return this.comment;
     }
 
-    @l_2
+    @NotNull
     public final String getDate() {
         return this.date;
     }
@@ -105,7 +105,7 @@ public final class VideoDataOverViewEntity {
         return this.share;
     }
 
-    @l_2
+    @NotNull
     public final String getUserId() {
         return this.userId;
     }
@@ -142,8 +142,8 @@ public final class VideoDataOverViewEntity {
         this.comment = comment;
     }
 
-    public final void setDate(@l_2 final String date) {
-        l0_2.p(date, "<set-?>");
+    public final void setDate(@NotNull final String date) {
+        Intrinsics.checkNotNullParameter(date, "<set-?>");
         this.date = date;
     }
 
@@ -163,8 +163,8 @@ public final class VideoDataOverViewEntity {
         this.share = share;
     }
 
-    public final void setUserId(@l_2 final String userId) {
-        l0_2.p(userId, "<set-?>");
+    public final void setUserId(@NotNull final String userId) {
+        Intrinsics.checkNotNullParameter(userId, "<set-?>");
         this.userId = userId;
     }
 
@@ -189,7 +189,7 @@ public final class VideoDataOverViewEntity {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public VideoDataOverViewEntity(int comment, String date, int fan, int favorite, int play, int share, String userId, int vote, int yesterdayComment, int yesterdayFan, int yesterdayFavorite, int yesterdayPlay, int yesterdayShare, int yesterdayVote, int mask, w_2 marker) {
+    public VideoDataOverViewEntity(int comment, String date, int fan, int favorite, int play, int share, String userId, int vote, int yesterdayComment, int yesterdayFan, int yesterdayFavorite, int yesterdayPlay, int yesterdayShare, int yesterdayVote, int mask, DefaultConstructorMarker marker) {
         // Bits follow the parameter order: 0x1 is comment, 0x2 is date, and so on up to 0x2000 for
         // yesterdayVote. Example: mask 0x42 resets only date and userId. marker is never read.
         this((mask & 0x1) != 0 ? 0 : comment,

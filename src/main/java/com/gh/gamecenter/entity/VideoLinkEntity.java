@@ -3,61 +3,61 @@ package com.gh.gamecenter.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every field is nullable and stored as passed; only the no-arg constructor turns them into empty
  * strings.
  */
-@d_2
+@Parcelize
 public final class VideoLinkEntity implements Parcelable {
-    @m_2
+    @Nullable
     private final String title;
 
-    @m_2
+    @Nullable
     private final String categoryId;
 
-    @m_2
+    @Nullable
     private final String link;
 
-    @m_2
+    @Nullable
     private final String tagActivityId;
 
-    @m_2
+    @Nullable
     private final String tagActivityName;
 
-    @m_2
+    @Nullable
     public final String getCategoryId() {
         return this.categoryId;
     }
 
-    @m_2
+    @Nullable
     public final String getLink() {
         return this.link;
     }
 
-    @m_2
+    @Nullable
     public final String getTagActivityId() {
         return this.tagActivityId;
     }
 
-    @m_2
+    @Nullable
     public final String getTagActivityName() {
         return this.tagActivityName;
     }
 
-    @m_2
+    @Nullable
     public final String getTitle() {
         return this.title;
     }
 
-    public VideoLinkEntity(@m_2 String title, @m_2 String categoryId, @m_2 String link, @m_2 String tagActivityId, @m_2 String tagActivityName) {
+    public VideoLinkEntity(@Nullable String title, @Nullable String categoryId, @Nullable String link, @Nullable String tagActivityId, @Nullable String tagActivityName) {
         this.title = title;
         this.categoryId = categoryId;
         this.link = link;
@@ -65,7 +65,7 @@ public final class VideoLinkEntity implements Parcelable {
         this.tagActivityName = tagActivityName;
     }
 
-    public VideoLinkEntity(String title, String categoryId, String link, String tagActivityId, String tagActivityName, int mask, w_2 marker) {
+    public VideoLinkEntity(String title, String categoryId, String link, String tagActivityId, String tagActivityName, int mask, DefaultConstructorMarker marker) {
         // Bits 0 to 4 of mask replace title, categoryId, link, tagActivityId and tagActivityName
         // with "", in that order.
         this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : categoryId, (mask & 4) != 0 ? "" : link, (mask & 8) != 0 ? "" : tagActivityId, (mask & 16) != 0 ? "" : tagActivityName);
@@ -82,8 +82,8 @@ public final class VideoLinkEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@l_2 Parcel out, int flags) {
-        l0_2.p(out, "out");
+    public void writeToParcel(@NotNull Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
 
         // createFromParcel reads the five strings back in this same order.
         out.writeString(title);
@@ -95,19 +95,19 @@ public final class VideoLinkEntity implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<VideoLinkEntity> {
         @Override
-        @l_2
-        public final VideoLinkEntity createFromParcel(@l_2 Parcel parcel) {
-            l0_2.p(parcel, "parcel");
+        @NotNull
+        public final VideoLinkEntity createFromParcel(@NotNull Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new VideoLinkEntity(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
 
         @Override
-        @l_2
+        @NotNull
         public final VideoLinkEntity[] newArray(int size) {
             return new VideoLinkEntity[size];
         }
     }
 
-    @l_2
+    @NotNull
     public static final Parcelable.Creator<VideoLinkEntity> CREATOR = new VideoLinkEntity.Creator();
 }

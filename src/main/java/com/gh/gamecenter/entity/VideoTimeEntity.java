@@ -3,14 +3,14 @@ package com.gh.gamecenter.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@d_2
+@Parcelize
 public final class VideoTimeEntity implements Parcelable {
     private final long create;
 
@@ -29,7 +29,7 @@ public final class VideoTimeEntity implements Parcelable {
         this.update = update;
     }
 
-    public VideoTimeEntity(long create, long update, int mask, w_2 marker) {
+    public VideoTimeEntity(long create, long update, int mask, DefaultConstructorMarker marker) {
         // Bit 0 of mask zeroes create and bit 1 zeroes update.
         this((mask & 1) != 0 ? 0L : create, (mask & 2) != 0 ? 0L : update);
     }
@@ -45,8 +45,8 @@ public final class VideoTimeEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@l_2 Parcel out, int flags) {
-        l0_2.p(out, "out");
+    public void writeToParcel(@NotNull Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
 
         // Order is create, then update, and it must match the reads in createFromParcel.
         out.writeLong(create);
@@ -55,19 +55,19 @@ public final class VideoTimeEntity implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<VideoTimeEntity> {
         @Override
-        @l_2
-        public final VideoTimeEntity createFromParcel(@l_2 Parcel parcel) {
-            l0_2.p(parcel, "parcel");
+        @NotNull
+        public final VideoTimeEntity createFromParcel(@NotNull Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new VideoTimeEntity(parcel.readLong(), parcel.readLong());
         }
 
         @Override
-        @l_2
+        @NotNull
         public final VideoTimeEntity[] newArray(int size) {
             return new VideoTimeEntity[size];
         }
     }
 
-    @l_2
+    @NotNull
     public static final Parcelable.Creator<VideoTimeEntity> CREATOR = new VideoTimeEntity.Creator();
 }

@@ -1,24 +1,24 @@
 package com.gh.gamecenter.entity;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class VoteEntity {
-    @m_2
+    @Nullable
     private Integer vote;
 
-    @c_2("is_guide_follow")
+    @SerializedName("is_guide_follow")
     private boolean isGuideFollow;
 
-    public VoteEntity(@m_2 Integer vote, boolean isGuideFollow) {
+    public VoteEntity(@Nullable Integer vote, boolean isGuideFollow) {
         this.vote = vote;
         this.isGuideFollow = isGuideFollow;
     }
 
-    @m_2
+    @Nullable
     public final Integer getVote() {
         return vote;
     }
@@ -31,11 +31,11 @@ public final class VoteEntity {
         this.isGuideFollow = isGuideFollow;
     }
 
-    public final void setVote(@m_2 Integer vote) {
+    public final void setVote(@Nullable Integer vote) {
         this.vote = vote;
     }
 
-    public VoteEntity(Integer vote, boolean isGuideFollow, int mask, w_2 marker) {
+    public VoteEntity(Integer vote, boolean isGuideFollow, int mask, DefaultConstructorMarker marker) {
         // Bit 0 of mask replaces vote with 0, and bit 1 replaces isGuideFollow with false.
         this((mask & 1) != 0 ? Integer.valueOf(0) : vote, (mask & 2) != 0 ? false : isGuideFollow);
     }

@@ -1,28 +1,28 @@
 package com.gh.gamecenter.entity;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 分享图文
  */
 public final class WebShareEntity {
-    @l_2
+    @NotNull
     private String title;
-    @l_2
+    @NotNull
     private final String description;
-    @l_2
+    @NotNull
     private final String icon;
-    @l_2
+    @NotNull
     private final String url;
 
-    public WebShareEntity(@l_2 String title, @l_2 String description, @l_2 String icon, @l_2 String url) {
-        l0_2.p(title, "title");
-        l0_2.p(description, "description");
-        l0_2.p(icon, "icon");
-        l0_2.p(url, "url");
+    public WebShareEntity(@NotNull String title, @NotNull String description, @NotNull String icon, @NotNull String url) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.title = title;
         this.description = description;
         this.icon = icon;
@@ -30,7 +30,7 @@ public final class WebShareEntity {
     }
 
     // Each set bit in mask replaces the matching argument with an empty string.
-    public WebShareEntity(String title, String description, String icon, String url, int mask, w_2 marker) {
+    public WebShareEntity(String title, String description, String icon, String url, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2, 4 and 8 blank title, description, icon and url in that order. For example,
         // mask 5 blanks title and icon. The marker argument is never read.
         this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : description, (mask & 4) != 0 ? "" : icon,
@@ -43,22 +43,22 @@ public final class WebShareEntity {
         this(null, null, null, null, 15, null);
     }
 
-    @l_2
+    @NotNull
     public final String getDescription() {
         return this.description;
     }
 
-    @l_2
+    @NotNull
     public final String getIcon() {
         return this.icon;
     }
 
-    @l_2
+    @NotNull
     public final String getTitle() {
         return this.title;
     }
 
-    @l_2
+    @NotNull
     public final String getUrl() {
         return this.url;
     }
@@ -66,8 +66,8 @@ public final class WebShareEntity {
     /**
      * Title is the only field that can change after construction.
      */
-    public final void setTitle(@l_2 String title) {
-        l0_2.p(title, "<set-?>");
+    public final void setTitle(@NotNull String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 }

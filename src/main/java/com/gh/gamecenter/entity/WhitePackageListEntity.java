@@ -2,22 +2,22 @@ package com.gh.gamecenter.entity;
 
 import java.util.HashSet;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
 public final class WhitePackageListEntity {
     /**
      * Stays null until setData is called. The getter hands out this same set, so callers' changes
      * show up here.
      */
-    @m_2
+    @Nullable
     private HashSet<String> data;
 
-    @m_2
+    @Nullable
     public final HashSet<String> getData() {
         return this.data;
     }
 
-    public final void setData(@m_2 HashSet<String> data) {
+    public final void setData(@Nullable HashSet<String> data) {
         this.data = data;
     }
 }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import b40.s2_2;
+import kotlin.Unit;
 
 import com.gh.gamecenter.common.retrofit.Response;
-import com.gh.gamecenter.feature.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.databinding.ConcernItemBinding;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.GameInstall;
@@ -35,16 +35,16 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import util.DensityUtils;
 import util.SearchLogFormatter;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import service.ServiceManager;
 
@@ -75,7 +75,7 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
 
     public final void loadRecommendations() {
 
-        List<b0_2<GameEntity>> tempObservable = new ArrayList<>();
+        List<Observable<GameEntity>> tempObservable = new ArrayList<>();
         // Ids already requested, so a game installed more than once is fetched only once.
         Set<String> tempGameIds = new HashSet<>();
 
@@ -96,7 +96,7 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
                         && concernFilter != null
                         && (concernFilter.getFilterConfig() == null || !concernFilter.getFilterConfig().getExcludedPackages().contains(packageName))
                         && gameId != null) {
-                    b0_2<GameEntity> observable = RetrofitManager.Companion.getInstance().getApi().getGameDigest(gameId);
+                    Observable<GameEntity> observable = RetrofitManager.Companion.getInstance().getApi().getGameDigest(gameId);
 
                     tempObservable.add(observable);
                     tempGameIds.add(gameId);
@@ -104,10 +104,10 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
             }
         }
 
-        b0_2.M3(tempObservable)
+        Observable.M3(tempObservable)
                 .y3(GameDetailHelper.GAME_MAPPER)
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .H5(Schedulers.d())
+                .Z3(AndroidSchedulers.c())
                 .subscribe(new Response<GameEntity>() {
                     @Override
                     public void onNext(GameEntity gameEntity) {
@@ -127,7 +127,7 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
                     }
 
                     @Override
-                    public void onFailure(@Nullable h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         removeExcluded();
                     }
                 });
@@ -217,7 +217,7 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
         holder.binding.gameName.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), com.gh.gamecenter.common.R.color.text_primary));
     }
 
-    private s2_2 startConcern(ConcernViewHolder holder, GameEntity entity, ClickTracker clickTracker) {
+    private Unit startConcern(ConcernViewHolder holder, GameEntity entity, ClickTracker clickTracker) {
         // Both targets are disabled so a second tap cannot start another follow. They are
         // re-enabled only on error, so a followed row stays unclickable.
         holder.binding.concernButton.setClickable(false);

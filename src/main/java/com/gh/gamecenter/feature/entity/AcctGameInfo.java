@@ -8,19 +8,19 @@ import androidx.room.PrimaryKey;
 
 import com.google.gson.annotations.SerializedName;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Room entity for the AcctGameInfo table, also sent through a Parcel. Fields are written and read
  * in declaration order, so the writer and the Creator must change together.
  */
-@d_2
+@Parcelize
 @Entity(tableName = "AcctGameInfo")
 public final class AcctGameInfo implements Parcelable {
     @PrimaryKey(autoGenerate = false) @NotNull private final String gameId;
@@ -223,7 +223,7 @@ public final class AcctGameInfo implements Parcelable {
         return result + (notifyClickParam != null ? notifyClickParam.hashCode() : 0);
     }
 
-    @d_2
+    @Parcelize
     public static final class ZoneInfo implements Parcelable {
         /**
          * Gson accepts "_id" or "id" when reading and writes "_id".

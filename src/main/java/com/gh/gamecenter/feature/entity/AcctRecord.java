@@ -7,18 +7,18 @@ import androidx.room.Entity;
 import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Room entity keyed by gameId. It holds a whole GameEntity and a ZoneInfo rather than references
  * to them.
  */
-@d_2
+@Parcelize
 @Entity
 public final class AcctRecord implements Parcelable {
     @PrimaryKey(autoGenerate = false) @NotNull private final String gameId;

@@ -5,18 +5,18 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Both fields are optional. Gson maps them from the keys "order_no" and "order_str".
  */
-@d_2
+@Parcelize
 public final class AliPayEntity implements Parcelable {
     @SerializedName("order_no") @Nullable private final String _orderNo;
     @SerializedName("order_str") @Nullable private final String _orderStr;

@@ -7,172 +7,172 @@ import android.text.TextUtils;
 
 import app.AppContext;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import gamehelper.PlatformManager;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one APK's metadata and crosses component boundaries as a Parcelable. Every field is a
  * nullable wrapper. Some getters substitute a default for null (see each), and the rest return the
  * stored value as is, null included.
  */
-@d_2
+@Parcelize
 public final class ApkEntity implements Parcelable {
 
     /**
      * Parcelable requires a public static field named CREATOR, so renaming it breaks unparceling.
      */
-    @l_2
+    @NotNull
     public static final Parcelable.Creator<ApkEntity> CREATOR = new Creator();
 
-    @c_2("package")
-    @m_2
+    @SerializedName("package")
+    @Nullable
     private String packageName;
 
-    @c_2("_id")
-    @m_2
+    @SerializedName("_id")
+    @Nullable
     private String id;
 
-    @m_2
+    @Nullable
     private String size;
 
-    @m_2
+    @Nullable
     private String url;
 
-    @m_2
+    @Nullable
     private String platform;
 
-    @m_2
+    @Nullable
     private String version;
 
-    @c_2("gh_version")
-    @m_2
+    @SerializedName("gh_version")
+    @Nullable
     private String ghVersion;
 
-    @m_2
+    @Nullable
     private String etag;
 
-    @m_2
+    @Nullable
     private GameCollectionEntity apkCollection;
 
-    @c_2("order")
-    @m_2
+    @SerializedName("order")
+    @Nullable
     private Integer order;
 
-    @c_2("active")
-    @m_2
+    @SerializedName("active")
+    @Nullable
     private Boolean active;
 
-    @c_2("force")
-    @m_2
+    @SerializedName("force")
+    @Nullable
     private Boolean force;
 
-    @m_2
+    @Nullable
     private ApkLink apkLink;
 
-    @m_2
+    @Nullable
     private String plugin;
 
-    @m_2
+    @Nullable
     private Long time;
 
-    @m_2
+    @Nullable
     private String md5;
 
-    @c_2("platform_name")
-    @m_2
+    @SerializedName("platform_name")
+    @Nullable
     private String platformName;
 
-    @c_2("remark")
-    @m_2
+    @SerializedName("remark")
+    @Nullable
     private String remark;
 
-    @c_2("platform_icon")
-    @m_2
+    @SerializedName("platform_icon")
+    @Nullable
     private String platformIcon;
 
-    @c_2("download_instruction")
-    @m_2
+    @SerializedName("download_instruction")
+    @Nullable
     private String downloadInstruction;
 
-    @m_2
+    @Nullable
     private Recommend recommend;
 
-    @c_2("sign")
-    @m_2
+    @SerializedName("sign")
+    @Nullable
     private String signature;
 
-    @c_2("version_code")
-    @m_2
+    @SerializedName("version_code")
+    @Nullable
     private Integer versionCode;
 
-    @c_2("update_time")
-    @m_2
+    @SerializedName("update_time")
+    @Nullable
     private Long updateTime;
 
-    @c_2("update_des")
-    @m_2
+    @SerializedName("update_des")
+    @Nullable
     private String updateDesc;
 
-    @c_2("download_status")
-    @m_2
+    @SerializedName("download_status")
+    @Nullable
     private String downloadStatus;
 
-    @c_2("format")
-    @m_2
+    @SerializedName("format")
+    @Nullable
     private String format;
 
-    @c_2("bit")
-    @m_2
+    @SerializedName("bit")
+    @Nullable
     private String bit;
 
-    @c_2("divide")
-    @m_2
+    @SerializedName("divide")
+    @Nullable
     private String divide;
 
-    @c_2("played_time")
-    @m_2
+    @SerializedName("played_time")
+    @Nullable
     private Long playedTime;
 
     public ApkEntity(
-        @m_2 String packageName,
-        @m_2 String id,
-        @m_2 String size,
-        @m_2 String url,
-        @m_2 String platform,
-        @m_2 String version,
-        @m_2 String ghVersion,
-        @m_2 String etag,
-        @m_2 GameCollectionEntity apkCollection,
-        @m_2 Integer order,
-        @m_2 Boolean active,
-        @m_2 Boolean force,
-        @m_2 ApkLink apkLink,
-        @m_2 String plugin,
-        @m_2 Long time,
-        @m_2 String md5,
-        @m_2 String platformName,
-        @m_2 String remark,
-        @m_2 String platformIcon,
-        @m_2 String downloadInstruction,
-        @m_2 Recommend recommend,
-        @m_2 String signature,
-        @m_2 Integer versionCode,
-        @m_2 Long updateTime,
-        @m_2 String updateDesc,
-        @m_2 String downloadStatus,
-        @m_2 String format,
-        @m_2 String bit,
-        @m_2 String divide,
-        @m_2 Long playedTime
+        @Nullable String packageName,
+        @Nullable String id,
+        @Nullable String size,
+        @Nullable String url,
+        @Nullable String platform,
+        @Nullable String version,
+        @Nullable String ghVersion,
+        @Nullable String etag,
+        @Nullable GameCollectionEntity apkCollection,
+        @Nullable Integer order,
+        @Nullable Boolean active,
+        @Nullable Boolean force,
+        @Nullable ApkLink apkLink,
+        @Nullable String plugin,
+        @Nullable Long time,
+        @Nullable String md5,
+        @Nullable String platformName,
+        @Nullable String remark,
+        @Nullable String platformIcon,
+        @Nullable String downloadInstruction,
+        @Nullable Recommend recommend,
+        @Nullable String signature,
+        @Nullable Integer versionCode,
+        @Nullable Long updateTime,
+        @Nullable String updateDesc,
+        @Nullable String downloadStatus,
+        @Nullable String format,
+        @Nullable String bit,
+        @Nullable String divide,
+        @Nullable Long playedTime
     ) {
         // References are stored exactly as given, with no checks and no defaults. A null plugin or
         // signature stays null here, unlike in the no-argument and mask constructors.
@@ -247,7 +247,7 @@ public final class ApkEntity implements Parcelable {
         String divide,
         Long playedTime,
         int mask,
-        w_2 marker
+        DefaultConstructorMarker marker
     ) {
         // Bit n skips parameter n, counted from zero: 0x1 is packageName and 0x20000000 is
         // playedTime. Skipped values become null, except plugin (0x2000) and signature (0x200000),
@@ -304,9 +304,9 @@ public final class ApkEntity implements Parcelable {
         return this.packageName;
     }
 
-    @l_2
+    @NotNull
     public final String getPackageNameText() {
-        @m_2 String value = this.packageName;
+        @Nullable String value = this.packageName;
         return value == null ? "" : value;
     }
 
@@ -314,28 +314,28 @@ public final class ApkEntity implements Parcelable {
         return this.id;
     }
 
-    @l_2
+    @NotNull
     public final String getIdText() {
-        @m_2 String value = this.id;
+        @Nullable String value = this.id;
         return value == null ? "" : value;
     }
 
-    @m_2
+    @Nullable
     public final String getSize() {
         return this.size;
     }
 
-    @m_2
+    @Nullable
     public final String getSizeValue() {
         return this.size;
     }
 
-    @m_2
+    @Nullable
     public final String getUrl() {
         return this.url;
     }
 
-    @m_2
+    @Nullable
     public final String getUrlValue() {
         return this.url;
     }
@@ -344,7 +344,7 @@ public final class ApkEntity implements Parcelable {
         return this.platform;
     }
 
-    @m_2
+    @Nullable
     public final String getPlatformOrDefault() {
         // TextUtils.isEmpty covers both null and "", so either one yields the fixed label.
         if (TextUtils.isEmpty(this.platform)) {
@@ -353,42 +353,42 @@ public final class ApkEntity implements Parcelable {
         return this.platform;
     }
 
-    @m_2
+    @Nullable
     public final String getVersion() {
         return this.version;
     }
 
-    @m_2
+    @Nullable
     public final String getVersionString() {
         return this.version;
     }
 
-    @m_2
+    @Nullable
     public final String getGhVersion() {
         return this.ghVersion;
     }
 
-    @m_2
+    @Nullable
     public final String getGhVersionValue() {
         return this.ghVersion;
     }
 
-    @m_2
+    @Nullable
     public final String getEtag() {
         return this.etag;
     }
 
-    @m_2
+    @Nullable
     public final String getEtagValue() {
         return this.etag;
     }
 
-    @m_2
+    @Nullable
     public final GameCollectionEntity getApkCollection() {
         return this.apkCollection;
     }
 
-    @m_2
+    @Nullable
     public final GameCollectionEntity getApkCollectionValue() {
         return this.apkCollection;
     }
@@ -398,7 +398,7 @@ public final class ApkEntity implements Parcelable {
      * getActiveFlag and getForceFlag still return null in those cases.
      */
     public final boolean isActive() {
-        @m_2 Boolean value = this.active;
+        @Nullable Boolean value = this.active;
         if (value != null) {
             return value.booleanValue();
         }
@@ -426,7 +426,7 @@ public final class ApkEntity implements Parcelable {
     }
 
     public final boolean isForce() {
-        @m_2 Boolean value = this.force;
+        @Nullable Boolean value = this.force;
         if (value != null) {
             return value.booleanValue();
         }
@@ -438,8 +438,8 @@ public final class ApkEntity implements Parcelable {
     }
 
     // A forced location decides alone; otherwise an empty plugin, "open" or the location's own name enables it.
-    public final boolean isPluginEnabled(@l_2 PluginLocation location) {
-        l0_2.p(location, "location");
+    public final boolean isPluginEnabled(@NotNull PluginLocation location) {
+        Intrinsics.checkNotNullParameter(location, "location");
         if (location == PluginLocation.force_close) {
             return false;
         }
@@ -451,21 +451,21 @@ public final class ApkEntity implements Parcelable {
         // name it matches. A value that matches no constant therefore leaves only force_open
         // enabled.
         String plugin = this.plugin;
-        return plugin == null || plugin.length() == 0 || l0_2.g("open", this.plugin)
-                || l0_2.g(this.plugin, location.name());
+        return plugin == null || plugin.length() == 0 || Intrinsics.areEqual("open", this.plugin)
+                || Intrinsics.areEqual(this.plugin, location.name());
     }
 
-    @m_2
+    @Nullable
     public final ApkLink getApkLink() {
         return this.apkLink;
     }
 
-    @m_2
+    @Nullable
     public final ApkLink getApkLinkOrNull() {
         return this.apkLink;
     }
 
-    @m_2
+    @Nullable
     public final String getPlugin() {
         return this.plugin;
     }
@@ -473,27 +473,27 @@ public final class ApkEntity implements Parcelable {
     /**
      * Unlike the other getters ending in Text, this one returns the raw value, so it can be null.
      */
-    @m_2
+    @Nullable
     public final String getPluginText() {
         return this.plugin;
     }
 
-    @m_2
+    @Nullable
     public final Long getTime() {
         return this.time;
     }
 
-    @m_2
+    @Nullable
     public final Long getTimeValue() {
         return this.time;
     }
 
-    @m_2
+    @Nullable
     public final String getMd5() {
         return this.md5;
     }
 
-    @m_2
+    @Nullable
     public final String getMd5Value() {
         return this.md5;
     }
@@ -502,9 +502,9 @@ public final class ApkEntity implements Parcelable {
         return this.platformName;
     }
 
-    @l_2
+    @NotNull
     public final String getPlatformNameOrDefault() {
-        @m_2 String value = this.platformName;
+        @Nullable String value = this.platformName;
         // A null or empty platformName falls back to the name PlatformManager gives for platform,
         // and the result is never null, at worst "". The lookup needs the application context from
         // AppContext, so this is not a plain field read.
@@ -519,9 +519,9 @@ public final class ApkEntity implements Parcelable {
         return this.remark;
     }
 
-    @l_2
+    @NotNull
     public final String getRemarkText() {
-        @m_2 String value = this.remark;
+        @Nullable String value = this.remark;
         return value == null ? "" : value;
     }
 
@@ -529,7 +529,7 @@ public final class ApkEntity implements Parcelable {
         return this.platformIcon;
     }
 
-    @l_2
+    @NotNull
     public final String getPlatformIconOrDefault() {
         String value = this.platformIcon;
         // The icon uses the same fallback as getPlatformNameOrDefault, through getPlatformLabel on
@@ -548,28 +548,28 @@ public final class ApkEntity implements Parcelable {
         return this.downloadInstruction;
     }
 
-    @l_2
+    @NotNull
     public final String getDownloadInstructionText() {
-        @m_2 String value = this.downloadInstruction;
+        @Nullable String value = this.downloadInstruction;
         return value == null ? "" : value;
     }
 
-    @m_2
+    @Nullable
     public final Recommend getRecommend() {
         return this.recommend;
     }
 
-    @m_2
+    @Nullable
     public final Recommend getRecommendOrNull() {
         return this.recommend;
     }
 
-    @m_2
+    @Nullable
     public final String getSignature() {
         return this.signature;
     }
 
-    @m_2
+    @Nullable
     public final String getSignatureValue() {
         return this.signature;
     }
@@ -604,9 +604,9 @@ public final class ApkEntity implements Parcelable {
         return this.updateTime;
     }
 
-    @l_2
+    @NotNull
     public final String getUpdateDescText() {
-        @m_2 String value = this.updateDesc;
+        @Nullable String value = this.updateDesc;
         return value == null ? "" : value;
     }
 
@@ -618,9 +618,9 @@ public final class ApkEntity implements Parcelable {
         return this.downloadStatus;
     }
 
-    @l_2
+    @NotNull
     public final String getDownloadStatusText() {
-        @m_2 String value = this.downloadStatus;
+        @Nullable String value = this.downloadStatus;
         return value == null ? "" : value;
     }
 
@@ -628,9 +628,9 @@ public final class ApkEntity implements Parcelable {
         return this.format;
     }
 
-    @l_2
+    @NotNull
     public final String getFormatText() {
-        @m_2 String value = this.format;
+        @Nullable String value = this.format;
         return value == null ? "" : value;
     }
 
@@ -638,9 +638,9 @@ public final class ApkEntity implements Parcelable {
         return this.bit;
     }
 
-    @l_2
+    @NotNull
     public final String getBitText() {
-        @m_2 String value = this.bit;
+        @Nullable String value = this.bit;
         return value == null ? "" : value;
     }
 
@@ -648,9 +648,9 @@ public final class ApkEntity implements Parcelable {
         return this.divide;
     }
 
-    @l_2
+    @NotNull
     public final String getDivideText() {
-        @m_2 String value = this.divide;
+        @Nullable String value = this.divide;
         return value == null ? "" : value;
     }
 
@@ -671,37 +671,37 @@ public final class ApkEntity implements Parcelable {
 
 // setters:
 
-    public final void setId(@l_2 String value) {
-        l0_2.p(value, "value");
+    public final void setId(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this.id = value;
     }
 
-    public final void setPackageName(@l_2 String value) {
-        l0_2.p(value, "value");
+    public final void setPackageName(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this.packageName = value;
     }
 
-    public final void setPlatform(@l_2 String platform) {
-        l0_2.p(platform, "platform");
+    public final void setPlatform(@NotNull String platform) {
+        Intrinsics.checkNotNullParameter(platform, "platform");
         this.platform = platform;
     }
 
-    public final void setPlatformName(@l_2 String platformName) {
-        l0_2.p(platformName, "platformName");
+    public final void setPlatformName(@NotNull String platformName) {
+        Intrinsics.checkNotNullParameter(platformName, "platformName");
         this.platformName = platformName;
     }
 
-    public final void setPlatformIcon(@l_2 String platformIcon) {
-        l0_2.p(platformIcon, "platformIcon");
+    public final void setPlatformIcon(@NotNull String platformIcon) {
+        Intrinsics.checkNotNullParameter(platformIcon, "platformIcon");
         this.platformIcon = platformIcon;
     }
 
-    public final void setRecommend(@m_2 Recommend recommend) {
+    public final void setRecommend(@Nullable Recommend recommend) {
         this.recommend = recommend;
     }
 
-    public final void setUpdateDesc(@l_2 String updateDesc) {
-        l0_2.p(updateDesc, "value");
+    public final void setUpdateDesc(@NotNull String updateDesc) {
+        Intrinsics.checkNotNullParameter(updateDesc, "value");
         this.updateDesc = updateDesc;
     }
 
@@ -729,57 +729,57 @@ public final class ApkEntity implements Parcelable {
         this.force = Boolean.valueOf(force);
     }
 
-    public final void setSignature(@m_2 String signature) {
+    public final void setSignature(@Nullable String signature) {
         this.signature = signature;
     }
 
-    public final void setTime(@m_2 Long value) {
+    public final void setTime(@Nullable Long value) {
         this.time = value;
     }
 
-    public final void setVersion(@m_2 String version) {
+    public final void setVersion(@Nullable String version) {
         this.version = version;
     }
 
-    public final void setUrl(@m_2 String url) {
+    public final void setUrl(@Nullable String url) {
         this.url = url;
     }
 
-    public final void setSize(@m_2 String size) {
+    public final void setSize(@Nullable String size) {
         this.size = size;
     }
 
-    public final void setPlugin(@m_2 String plugin) {
+    public final void setPlugin(@Nullable String plugin) {
         this.plugin = plugin;
     }
 
-    public final void setMd5(@m_2 String md5) {
+    public final void setMd5(@Nullable String md5) {
         this.md5 = md5;
     }
 
-    public final void setGhVersion(@m_2 String ghVersion) {
+    public final void setGhVersion(@Nullable String ghVersion) {
         this.ghVersion = ghVersion;
     }
 
-    public final void setEtag(@m_2 String etag) {
+    public final void setEtag(@Nullable String etag) {
         this.etag = etag;
     }
 
-    public final void setFormat(@l_2 String format) {
-        l0_2.p(format, "value");
+    public final void setFormat(@NotNull String format) {
+        Intrinsics.checkNotNullParameter(format, "value");
         this.format = format;
     }
 
-    public final void setDownloadStatus(@l_2 String downloadStatus) {
-        l0_2.p(downloadStatus, "value");
+    public final void setDownloadStatus(@NotNull String downloadStatus) {
+        Intrinsics.checkNotNullParameter(downloadStatus, "value");
         this.downloadStatus = downloadStatus;
     }
 
-    public final void setApkLink(@m_2 ApkLink apkLink) {
+    public final void setApkLink(@Nullable ApkLink apkLink) {
         this.apkLink = apkLink;
     }
 
-    public final void setApkCollection(@m_2 GameCollectionEntity gameCollectionEntity) {
+    public final void setApkCollection(@Nullable GameCollectionEntity gameCollectionEntity) {
         this.apkCollection = gameCollectionEntity;
     }
 
@@ -791,8 +791,8 @@ public final class ApkEntity implements Parcelable {
 // Impl of Parcelable:
     // Nullable values are written as a presence flag (0 or 1) followed by the value.
     @Override
-    public void writeToParcel(@l_2 Parcel out, int flags) {
-        l0_2.p(out, "out");
+    public void writeToParcel(@NotNull Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.packageName);
         out.writeString(this.id);
         out.writeString(this.size);
@@ -805,7 +805,7 @@ public final class ApkEntity implements Parcelable {
         // Nested Parcelable children are written inline with their own writeToParcel after a flag
         // of 1, and read back through their CREATOR. If either side of that pair changes its
         // layout, every field after this one is read from the wrong offset.
-        @m_2 GameCollectionEntity gameCollectionEntity = this.apkCollection;
+        @Nullable GameCollectionEntity gameCollectionEntity = this.apkCollection;
         if (gameCollectionEntity == null) {
             out.writeInt(0);
         }
@@ -815,7 +815,7 @@ public final class ApkEntity implements Parcelable {
         }
 
         // An order of 0 is written as 1, 0, so it stays distinct from null, which is a single 0.
-        @m_2 Integer order = this.order;
+        @Nullable Integer order = this.order;
         if (order == null) {
             out.writeInt(0);
         }
@@ -824,7 +824,7 @@ public final class ApkEntity implements Parcelable {
             out.writeInt(order.intValue());
         }
 
-        @m_2 Boolean active = this.active;
+        @Nullable Boolean active = this.active;
         if (active == null) {
             out.writeInt(0);
         }
@@ -835,7 +835,7 @@ public final class ApkEntity implements Parcelable {
             out.writeInt(active.booleanValue() ? 1 : 0);
         }
 
-        @m_2 Boolean force = this.force;
+        @Nullable Boolean force = this.force;
         if (force == null) {
             out.writeInt(0);
         }
@@ -844,7 +844,7 @@ public final class ApkEntity implements Parcelable {
             out.writeInt(force.booleanValue() ? 1 : 0);
         }
 
-        @m_2 ApkLink apkLink = this.apkLink;
+        @Nullable ApkLink apkLink = this.apkLink;
         if (apkLink == null) {
             out.writeInt(0);
         }
@@ -860,7 +860,7 @@ public final class ApkEntity implements Parcelable {
 
         // time, updateTime and playedTime are written with writeLong after the flag, so the reader
         // must use readLong for them and not readInt.
-        @m_2 Long time = this.time;
+        @Nullable Long time = this.time;
         if (time == null) {
             out.writeInt(0);
         }
@@ -875,7 +875,7 @@ public final class ApkEntity implements Parcelable {
         out.writeString(this.platformIcon);
         out.writeString(this.downloadInstruction);
 
-        @m_2 Recommend recommend = this.recommend;
+        @Nullable Recommend recommend = this.recommend;
         if (recommend == null) {
             out.writeInt(0);
         }
@@ -886,7 +886,7 @@ public final class ApkEntity implements Parcelable {
 
         out.writeString(this.signature);
 
-        @m_2 Integer versionCode = this.versionCode;
+        @Nullable Integer versionCode = this.versionCode;
         if (versionCode == null) {
             out.writeInt(0);
         }
@@ -895,7 +895,7 @@ public final class ApkEntity implements Parcelable {
             out.writeInt(versionCode.intValue());
         }
 
-        @m_2 Long updateTime = this.updateTime;
+        @Nullable Long updateTime = this.updateTime;
         if (updateTime == null) {
             out.writeInt(0);
         }
@@ -910,7 +910,7 @@ public final class ApkEntity implements Parcelable {
         out.writeString(this.bit);
         out.writeString(this.divide);
 
-        @m_2 Long playedTime = this.playedTime;
+        @Nullable Long playedTime = this.playedTime;
         if (playedTime == null) {
             out.writeInt(0);
         }
@@ -922,17 +922,17 @@ public final class ApkEntity implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<ApkEntity> {
 
-        @l_2
+        @NotNull
         @Override
         public final ApkEntity[] newArray(int size) {
             return new ApkEntity[size];
         }
 
         // Reads the values in the order writeToParcel() wrote them.
-        @l_2
+        @NotNull
         @Override
-        public final ApkEntity createFromParcel(@l_2 Parcel parcel) {
-            l0_2.p(parcel, "parcel");
+        public final ApkEntity createFromParcel(@NotNull Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, so the argument order here is the wire order.
             // In each ternary the flag is read first, and the value is read only when the flag is
             // nonzero. Example: order written as 1, 7 comes back as Integer 7, while a single 0
@@ -1081,38 +1081,38 @@ public final class ApkEntity implements Parcelable {
         return entity.copyWith(packageName, id, size, url, platform, version, ghVersion, etag, apkCollection, order, active, force, apkLink, plugin, time, md5, platformName, remark, platformIcon, downloadInstruction, recommend, signature, versionCode, updateTime, updateDesc, downloadStatus, format, bit, divide, playedTime);
     }
 
-    @l_2
+    @NotNull
     public final ApkEntity copyWith(
-            @m_2 String packageName,
-            @m_2 String id,
-            @m_2 String size,
-            @m_2 String url,
-            @m_2 String platform,
-            @m_2 String version,
-            @m_2 String ghVersion,
-            @m_2 String etag,
-            @m_2 GameCollectionEntity apkCollection,
-            @m_2 Integer order,
-            @m_2 Boolean isActive,
-            @m_2 Boolean isForce,
-            @m_2 ApkLink apkLink,
-            @m_2 String plugin,
-            @m_2 Long time,
-            @m_2 String md5,
-            @m_2 String platformName,
-            @m_2 String remark,
-            @m_2 String platformIcon,
-            @m_2 String downloadInstruction,
-            @m_2 Recommend recommend,
-            @m_2 String signature,
-            @m_2 Integer versionCode,
-            @m_2 Long updateTime,
-            @m_2 String updateDesc,
-            @m_2 String downloadStatus,
-            @m_2 String format,
-            @m_2 String bit,
-            @m_2 String divide,
-            @m_2 Long playedTime
+            @Nullable String packageName,
+            @Nullable String id,
+            @Nullable String size,
+            @Nullable String url,
+            @Nullable String platform,
+            @Nullable String version,
+            @Nullable String ghVersion,
+            @Nullable String etag,
+            @Nullable GameCollectionEntity apkCollection,
+            @Nullable Integer order,
+            @Nullable Boolean isActive,
+            @Nullable Boolean isForce,
+            @Nullable ApkLink apkLink,
+            @Nullable String plugin,
+            @Nullable Long time,
+            @Nullable String md5,
+            @Nullable String platformName,
+            @Nullable String remark,
+            @Nullable String platformIcon,
+            @Nullable String downloadInstruction,
+            @Nullable Recommend recommend,
+            @Nullable String signature,
+            @Nullable Integer versionCode,
+            @Nullable Long updateTime,
+            @Nullable String updateDesc,
+            @Nullable String downloadStatus,
+            @Nullable String format,
+            @Nullable String bit,
+            @Nullable String divide,
+            @Nullable Long playedTime
     ) {
         // The copy is shallow. apkCollection, apkLink and recommend are the same instances that
         // were passed in, so a change made to one of those objects shows in both entities.
@@ -1151,7 +1151,7 @@ public final class ApkEntity implements Parcelable {
     }
 
     @Override
-    public boolean equals(@m_2 Object other0) {
+    public boolean equals(@Nullable Object other0) {
         if (this == other0) {
             return true;
         }
@@ -1163,94 +1163,94 @@ public final class ApkEntity implements Parcelable {
         ApkEntity anotherInst = (ApkEntity) other0;
 
         // comparing having the same null-ness and value.
-        if (!l0_2.g(this.packageName, anotherInst.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, anotherInst.packageName)) {
             return false;
         }
-        if (!l0_2.g(this.id, anotherInst.id)) {
+        if (!Intrinsics.areEqual(this.id, anotherInst.id)) {
             return false;
         }
-        if (!l0_2.g(this.size, anotherInst.size)) {
+        if (!Intrinsics.areEqual(this.size, anotherInst.size)) {
             return false;
         }
-        if (!l0_2.g(this.url, anotherInst.url)) {
+        if (!Intrinsics.areEqual(this.url, anotherInst.url)) {
             return false;
         }
-        if (!l0_2.g(this.platform, anotherInst.platform)) {
+        if (!Intrinsics.areEqual(this.platform, anotherInst.platform)) {
             return false;
         }
-        if (!l0_2.g(this.version, anotherInst.version)) {
+        if (!Intrinsics.areEqual(this.version, anotherInst.version)) {
             return false;
         }
-        if (!l0_2.g(this.ghVersion, anotherInst.ghVersion)) {
+        if (!Intrinsics.areEqual(this.ghVersion, anotherInst.ghVersion)) {
             return false;
         }
-        if (!l0_2.g(this.etag, anotherInst.etag)) {
+        if (!Intrinsics.areEqual(this.etag, anotherInst.etag)) {
             return false;
         }
-        if (!l0_2.g(this.apkCollection, anotherInst.apkCollection)) {
+        if (!Intrinsics.areEqual(this.apkCollection, anotherInst.apkCollection)) {
             return false;
         }
-        if (!l0_2.g(this.order, anotherInst.order)) {
+        if (!Intrinsics.areEqual(this.order, anotherInst.order)) {
             return false;
         }
-        if (!l0_2.g(this.active, anotherInst.active)) {
+        if (!Intrinsics.areEqual(this.active, anotherInst.active)) {
             return false;
         }
-        if (!l0_2.g(this.force, anotherInst.force)) {
+        if (!Intrinsics.areEqual(this.force, anotherInst.force)) {
             return false;
         }
-        if (!l0_2.g(this.apkLink, anotherInst.apkLink)) {
+        if (!Intrinsics.areEqual(this.apkLink, anotherInst.apkLink)) {
             return false;
         }
-        if (!l0_2.g(this.plugin, anotherInst.plugin)) {
+        if (!Intrinsics.areEqual(this.plugin, anotherInst.plugin)) {
             return false;
         }
-        if (!l0_2.g(this.time, anotherInst.time)) {
+        if (!Intrinsics.areEqual(this.time, anotherInst.time)) {
             return false;
         }
-        if (!l0_2.g(this.md5, anotherInst.md5)) {
+        if (!Intrinsics.areEqual(this.md5, anotherInst.md5)) {
             return false;
         }
-        if (!l0_2.g(this.platformName, anotherInst.platformName)) {
+        if (!Intrinsics.areEqual(this.platformName, anotherInst.platformName)) {
             return false;
         }
-        if (!l0_2.g(this.remark, anotherInst.remark)) {
+        if (!Intrinsics.areEqual(this.remark, anotherInst.remark)) {
             return false;
         }
-        if (!l0_2.g(this.platformIcon, anotherInst.platformIcon)) {
+        if (!Intrinsics.areEqual(this.platformIcon, anotherInst.platformIcon)) {
             return false;
         }
-        if (!l0_2.g(this.downloadInstruction, anotherInst.downloadInstruction)) {
+        if (!Intrinsics.areEqual(this.downloadInstruction, anotherInst.downloadInstruction)) {
             return false;
         }
-        if (!l0_2.g(this.recommend, anotherInst.recommend)) {
+        if (!Intrinsics.areEqual(this.recommend, anotherInst.recommend)) {
             return false;
         }
-        if (!l0_2.g(this.signature, anotherInst.signature)) {
+        if (!Intrinsics.areEqual(this.signature, anotherInst.signature)) {
             return false;
         }
-        if (!l0_2.g(this.versionCode, anotherInst.versionCode)) {
+        if (!Intrinsics.areEqual(this.versionCode, anotherInst.versionCode)) {
             return false;
         }
-        if (!l0_2.g(this.updateTime, anotherInst.updateTime)) {
+        if (!Intrinsics.areEqual(this.updateTime, anotherInst.updateTime)) {
             return false;
         }
-        if (!l0_2.g(this.updateDesc, anotherInst.updateDesc)) {
+        if (!Intrinsics.areEqual(this.updateDesc, anotherInst.updateDesc)) {
             return false;
         }
-        if (!l0_2.g(this.downloadStatus, anotherInst.downloadStatus)) {
+        if (!Intrinsics.areEqual(this.downloadStatus, anotherInst.downloadStatus)) {
             return false;
         }
-        if (!l0_2.g(this.format, anotherInst.format)) {
+        if (!Intrinsics.areEqual(this.format, anotherInst.format)) {
             return false;
         }
-        if (!l0_2.g(this.bit, anotherInst.bit)) {
+        if (!Intrinsics.areEqual(this.bit, anotherInst.bit)) {
             return false;
         }
-        if (!l0_2.g(this.divide, anotherInst.divide)) {
+        if (!Intrinsics.areEqual(this.divide, anotherInst.divide)) {
             return false;
         }
-        return l0_2.g(this.playedTime, anotherInst.playedTime);
+        return Intrinsics.areEqual(this.playedTime, anotherInst.playedTime);
     }
 
     @Override
@@ -1258,70 +1258,70 @@ public final class ApkEntity implements Parcelable {
         // hashCode covers the same fields in the same order as equals, multiplying by 31 at each
         // step and adding 0 for null. A field added to equals must be added here too, or equal
         // entities could hash differently. Overflow wraps, which only changes the hash value.
-        @m_2 String packageName = this.packageName;
+        @Nullable String packageName = this.packageName;
         int self = packageName != null ? packageName.hashCode() : 0;
-        @m_2 String id = this.id;
+        @Nullable String id = this.id;
         int withId = (self * 31) + (id != null ? id.hashCode() : 0);
-        @m_2 String size = this.size;
+        @Nullable String size = this.size;
         int withSize = (withId * 31) + (size != null ? size.hashCode() : 0);
-        @m_2 String url = this.url;
+        @Nullable String url = this.url;
         int withUrl = (withSize * 31) + (url != null ? url.hashCode() : 0);
-        @m_2 String platform = this.platform;
+        @Nullable String platform = this.platform;
         int withPlatform = (withUrl * 31) + (platform != null ? platform.hashCode() : 0);
-        @m_2 String version = this.version;
+        @Nullable String version = this.version;
         int withVersion = (withPlatform * 31) + (version != null ? version.hashCode() : 0);
-        @m_2 String ghVersion = this.ghVersion;
+        @Nullable String ghVersion = this.ghVersion;
         int withGhVersion = (withVersion * 31) + (ghVersion != null ? ghVersion.hashCode() : 0);
-        @m_2 String etag = this.etag;
+        @Nullable String etag = this.etag;
         int withEtag = (withGhVersion * 31) + (etag != null ? etag.hashCode() : 0);
-        @m_2 GameCollectionEntity apkCollection = this.apkCollection;
+        @Nullable GameCollectionEntity apkCollection = this.apkCollection;
         int withApkCollection = (withEtag * 31) + (apkCollection != null ? apkCollection.hashCode() : 0);
-        @m_2 Integer order = this.order;
+        @Nullable Integer order = this.order;
         int withOrder = (withApkCollection * 31) + (order != null ? order.hashCode() : 0);
-        @m_2 Boolean active = this.active;
+        @Nullable Boolean active = this.active;
         int withActive = (withOrder * 31) + (active != null ? active.hashCode() : 0);
-        @m_2 Boolean force = this.force;
+        @Nullable Boolean force = this.force;
         int withForce = (withActive * 31) + (force != null ? force.hashCode() : 0);
-        @m_2 ApkLink apkLink = this.apkLink;
+        @Nullable ApkLink apkLink = this.apkLink;
         int withApkLink = (withForce * 31) + (apkLink != null ? apkLink.hashCode() : 0);
-        @m_2 String plugin = this.plugin;
+        @Nullable String plugin = this.plugin;
         int withPlugin = (withApkLink * 31) + (plugin != null ? plugin.hashCode() : 0);
-        @m_2 Long time = this.time;
+        @Nullable Long time = this.time;
         int withTime = (withPlugin * 31) + (time != null ? time.hashCode() : 0);
-        @m_2 String md5 = this.md5;
+        @Nullable String md5 = this.md5;
         int withMd5 = (withTime * 31) + (md5 != null ? md5.hashCode() : 0);
-        @m_2 String platformName = this.platformName;
+        @Nullable String platformName = this.platformName;
         int withPlatformName = (withMd5 * 31) + (platformName != null ? platformName.hashCode() : 0);
-        @m_2 String remark = this.remark;
+        @Nullable String remark = this.remark;
         int withRemark = (withPlatformName * 31) + (remark != null ? remark.hashCode() : 0);
-        @m_2 String platformIcon = this.platformIcon;
+        @Nullable String platformIcon = this.platformIcon;
         int withPlatformIcon = (withRemark * 31) + (platformIcon != null ? platformIcon.hashCode() : 0);
-        @m_2 String downloadInstruction = this.downloadInstruction;
+        @Nullable String downloadInstruction = this.downloadInstruction;
         int withDownloadInstruction = (withPlatformIcon * 31) + (downloadInstruction != null ? downloadInstruction.hashCode() : 0);
-        @m_2 Recommend recommend = this.recommend;
+        @Nullable Recommend recommend = this.recommend;
         int withRecommend = (withDownloadInstruction * 31) + (recommend != null ? recommend.hashCode() : 0);
-        @m_2 String signature = this.signature;
+        @Nullable String signature = this.signature;
         int withSignature = (withRecommend * 31) + (signature != null ? signature.hashCode() : 0);
-        @m_2 Integer versionCode = this.versionCode;
+        @Nullable Integer versionCode = this.versionCode;
         int withVersionCode = (withSignature * 31) + (versionCode != null ? versionCode.hashCode() : 0);
-        @m_2 Long updateTime = this.updateTime;
+        @Nullable Long updateTime = this.updateTime;
         int withUpdateTime = (withVersionCode * 31) + (updateTime != null ? updateTime.hashCode() : 0);
-        @m_2 String updateDesc = this.updateDesc;
+        @Nullable String updateDesc = this.updateDesc;
         int withUpdateDesc = (withUpdateTime * 31) + (updateDesc != null ? updateDesc.hashCode() : 0);
-        @m_2 String downloadStatus = this.downloadStatus;
+        @Nullable String downloadStatus = this.downloadStatus;
         int withDownloadStatus = (withUpdateDesc * 31) + (downloadStatus != null ? downloadStatus.hashCode() : 0);
-        @m_2 String format = this.format;
+        @Nullable String format = this.format;
         int withFormat = (withDownloadStatus * 31) + (format != null ? format.hashCode() : 0);
-        @m_2 String bit = this.bit;
+        @Nullable String bit = this.bit;
         int withBit = (withFormat * 31) + (bit != null ? bit.hashCode() : 0);
-        @m_2 String divide = this.divide;
+        @Nullable String divide = this.divide;
         int withDivide = (withBit * 31) + (divide != null ? divide.hashCode() : 0);
-        @m_2 Long playedTime = this.playedTime;
+        @Nullable Long playedTime = this.playedTime;
         int result = (withDivide * 31) + (playedTime != null ? playedTime.hashCode() : 0);
         return result;
     }
 
-    @l_2
+    @NotNull
     @Override
     public String toString() {
         // Several labels carry a leading underscore and do not match the field names. Anything

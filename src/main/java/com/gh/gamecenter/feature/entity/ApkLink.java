@@ -9,10 +9,10 @@ import com.gh.gamecenter.common.entity.LinkEntity;
 
 import com.google.gson.annotations.SerializedName;
 
-import id0.VideoPlaybackHelper;
+import kotlinx.parcelize.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Parcelable holder for a link entry read from JSON. The getters turn absent strings into "" and
  * an absent sort into 0. The raw fields keep null, so a parcel round trip restores them exactly.
  */
-@VideoPlaybackHelper
+@Parcelize
 public final class ApkLink implements Parcelable {
 
     @NotNull

@@ -3,10 +3,10 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.VideoPlaybackHelper;
+import kotlinx.parcelize.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Parent comment data with value equality over all four fields.
  */
-@VideoPlaybackHelper
+@Parcelize
 public final class ArticleCommentParent implements Parcelable {
 
     @NotNull

@@ -7,10 +7,10 @@ import com.gh.gamecenter.common.entity.CommunityEntity;
 
 import com.google.gson.annotations.SerializedName;
 
-import id0.VideoPlaybackHelper;
+import kotlinx.parcelize.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Saved article draft. id, content, the tag activity fields, type and gameEntity can change after
  * construction; the other fields are fixed.
  */
-@VideoPlaybackHelper
+@Parcelize
 public final class ArticleDraftEntity implements Parcelable {
 
     @NotNull

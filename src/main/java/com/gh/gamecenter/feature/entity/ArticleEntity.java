@@ -21,7 +21,7 @@ import com.google.gson.annotations.SerializedName;
 
 import annotations2.PlainField;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +29,10 @@ import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import service.ServiceLocator;
 
@@ -47,7 +47,7 @@ import app.utils.TimeUtils;
  * null for all fields except time.
  */
 @Entity
-@d_2
+@Parcelize
 public final class ArticleEntity implements Parcelable, CommunityItemData {
     /**
      * _id is both the Gson key "_id" and the Room primary key column "id". Room needs it non-null,
@@ -593,7 +593,7 @@ public final class ArticleEntity implements Parcelable, CommunityItemData {
         answerEntity.setUser(getUser());
         // When the T2 check of the type against "video" holds, the upload time is used; otherwise
         // the creation time is used. A null time gives a null time either way.
-        answerEntity.setTime(f0_2.T2(getType(), "video", false, 2, null) ?
+        answerEntity.setTime(StringsKt.T2(getType(), "video", false, 2, null) ?
                 this.time != null ? this.time.getUpload() : null : this.time != null ? this.time.getCreate() : null);
         answerEntity.setVote(getCount().getVote());
         answerEntity.setActive(isActive());
@@ -630,7 +630,7 @@ public final class ArticleEntity implements Parcelable, CommunityItemData {
         // Video posts copy their own media fields. Other posts take their media from the first
         // attached video. In both branches the mute flag is read from the "video_play_mute"
         // preference and defaults to true, meaning muted, when unset.
-        if (f0_2.T2(getType(), "video", false, 2, null)) {
+        if (StringsKt.T2(getType(), "video", false, 2, null)) {
             forumVideoEntity.setId(getId() != null ? getId() : "");
             forumVideoEntity.setTitle(getTitle());
             forumVideoEntity.setDes(this.des);

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 
-import parcelize.Parcelize;
+import kotlinx.parcelize.Parcelize;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import internal.Intrinsics;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable value holder for one auth record. equals, hashCode and toString cover all six fields,

@@ -3,15 +3,15 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelize.Parcelize;
+import kotlinx.parcelize.Parcelize;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import internal.Intrinsics;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable record for a background image. All five fields are mutable and compared in both

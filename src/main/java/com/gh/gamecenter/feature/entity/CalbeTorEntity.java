@@ -5,270 +5,270 @@ import android.os.Parcelable;
 
 import com.gh.gamecenter.common.entity.CommunityEntity;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@d_2
+@Parcelize
 public final class CalbeTorEntity implements Parcelable {
-    private @c_2("_id")
-    @l_2 String id;
-    private @c_2("community_id")
-    @l_2 String communityId;
-    private @m_2 CommunityEntity bbs;
-    private @l_2 String title;
-    private @l_2 String description;
-    private @l_2 ArrayList<String> images;
-    private @l_2 ArrayList<CommunityVideoEntity> videos;
-    private @l_2 List<String> tags;
-    private @c_2("question_id")
-    @l_2 String questionId;
-    private @c_2("game_id")
-    @l_2 String gameId;
-    private @c_2("tag_activity_id")
-    @l_2 String tagActivityId;
-    private @c_2("tag_activity_name")
-    @l_2 String tagActivityName;
-    private @l_2 String type;
-    private @m_2 GameEntity gameEntity;
-    @l_2
+    private @SerializedName("_id")
+    @NotNull String id;
+    private @SerializedName("community_id")
+    @NotNull String communityId;
+    private @Nullable CommunityEntity bbs;
+    private @NotNull String title;
+    private @NotNull String description;
+    private @NotNull ArrayList<String> images;
+    private @NotNull ArrayList<CommunityVideoEntity> videos;
+    private @NotNull List<String> tags;
+    private @SerializedName("question_id")
+    @NotNull String questionId;
+    private @SerializedName("game_id")
+    @NotNull String gameId;
+    private @SerializedName("tag_activity_id")
+    @NotNull String tagActivityId;
+    private @SerializedName("tag_activity_name")
+    @NotNull String tagActivityName;
+    private @NotNull String type;
+    private @Nullable GameEntity gameEntity;
+    @NotNull
     public static final Parcelable.Creator<CalbeTorEntity> CREATOR = new CalbeTorEntity.Creator();
 
-    @l_2
+    @NotNull
     public final String getId() {
         return this.id;
     }
 
-    public final void setId(@l_2 String id) {
-        l0_2.p(id, "<set-?>");
+    public final void setId(@NotNull String id) {
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
-    @l_2
+    @NotNull
     public final String getCommunityId() {
         return this.communityId;
     }
 
-    public final void setCommunityId(@l_2 String communityId) {
-        l0_2.p(communityId, "<set-?>");
+    public final void setCommunityId(@NotNull String communityId) {
+        Intrinsics.checkNotNullParameter(communityId, "<set-?>");
         this.communityId = communityId;
     }
 
-    @m_2
+    @Nullable
     public final CommunityEntity getBbs() {
         return this.bbs;
     }
 
-    public final void setBbs(@m_2 CommunityEntity bbs) {
+    public final void setBbs(@Nullable CommunityEntity bbs) {
         this.bbs = bbs;
     }
 
-    @l_2
+    @NotNull
     public final String getTitle() {
         return this.title;
     }
 
-    public final void setTitle(@l_2 String title) {
-        l0_2.p(title, "<set-?>");
+    public final void setTitle(@NotNull String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
-    @l_2
+    @NotNull
     public final String getDescription() {
         return this.description;
     }
 
-    public final void setDescription(@l_2 String description) {
-        l0_2.p(description, "<set-?>");
+    public final void setDescription(@NotNull String description) {
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
         this.description = description;
     }
 
-    @l_2
+    @NotNull
     public final ArrayList<String> getImages() {
         return this.images;
     }
 
-    public final void setImages(@l_2 ArrayList<String> images) {
-        l0_2.p(images, "<set-?>");
+    public final void setImages(@NotNull ArrayList<String> images) {
+        Intrinsics.checkNotNullParameter(images, "<set-?>");
         this.images = images;
     }
 
-    @l_2
+    @NotNull
     public final ArrayList<CommunityVideoEntity> getVideos() {
         return this.videos;
     }
 
-    public final void setVideos(@l_2 ArrayList<CommunityVideoEntity> videos) {
-        l0_2.p(videos, "<set-?>");
+    public final void setVideos(@NotNull ArrayList<CommunityVideoEntity> videos) {
+        Intrinsics.checkNotNullParameter(videos, "<set-?>");
         this.videos = videos;
     }
 
-    @l_2
+    @NotNull
     public final List<String> getTags() {
         return this.tags;
     }
 
-    public final void setTags(@l_2 List<String> tags) {
-        l0_2.p(tags, "<set-?>");
+    public final void setTags(@NotNull List<String> tags) {
+        Intrinsics.checkNotNullParameter(tags, "<set-?>");
         this.tags = tags;
     }
 
-    @l_2
+    @NotNull
     public final String getQuestionId() {
         return this.questionId;
     }
 
-    public final void setQuestionId(@l_2 String questionId) {
-        l0_2.p(questionId, "<set-?>");
+    public final void setQuestionId(@NotNull String questionId) {
+        Intrinsics.checkNotNullParameter(questionId, "<set-?>");
         this.questionId = questionId;
     }
 
-    @l_2
+    @NotNull
     public final String getGameId() {
         return this.gameId;
     }
 
-    public final void setGameId(@l_2 String gameId) {
-        l0_2.p(gameId, "<set-?>");
+    public final void setGameId(@NotNull String gameId) {
+        Intrinsics.checkNotNullParameter(gameId, "<set-?>");
         this.gameId = gameId;
     }
 
-    @l_2
+    @NotNull
     public final String getTagActivityId() {
         return this.tagActivityId;
     }
 
-    public final void setTagActivityId(@l_2 String tagActivityId) {
-        l0_2.p(tagActivityId, "<set-?>");
+    public final void setTagActivityId(@NotNull String tagActivityId) {
+        Intrinsics.checkNotNullParameter(tagActivityId, "<set-?>");
         this.tagActivityId = tagActivityId;
     }
 
-    @l_2
+    @NotNull
     public final String getTagActivityName() {
         return this.tagActivityName;
     }
 
-    public final void setTagActivityName(@l_2 String tagActivityName) {
-        l0_2.p(tagActivityName, "<set-?>");
+    public final void setTagActivityName(@NotNull String tagActivityName) {
+        Intrinsics.checkNotNullParameter(tagActivityName, "<set-?>");
         this.tagActivityName = tagActivityName;
     }
 
-    @l_2
+    @NotNull
     public final String getType() {
         return this.type;
     }
 
-    public final void setType(@l_2 String type) {
-        l0_2.p(type, "<set-?>");
+    public final void setType(@NotNull String type) {
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
-    @m_2
+    @Nullable
     public final GameEntity getGameEntity() {
         return this.gameEntity;
     }
 
-    public final void setGameEntity(@m_2 GameEntity gameEntity) {
+    public final void setGameEntity(@Nullable GameEntity gameEntity) {
         this.gameEntity = gameEntity;
     }
 
     /**
      * Each *Value getter returns the same field as its plain getter.
      */
-    @l_2
+    @NotNull
     public final String getIdValue() {
         return this.id;
     }
 
-    @l_2
+    @NotNull
     public final String getCommunityIdValue() {
         return this.communityId;
     }
 
-    @m_2
+    @Nullable
     public final CommunityEntity getBbsValue() {
         return this.bbs;
     }
 
-    @l_2
+    @NotNull
     public final String getTitleValue() {
         return this.title;
     }
 
-    @l_2
+    @NotNull
     public final String getDescriptionValue() {
         return this.description;
     }
 
-    @l_2
+    @NotNull
     public final ArrayList<String> getImagesValue() {
         return this.images;
     }
 
-    @l_2
+    @NotNull
     public final ArrayList<CommunityVideoEntity> getVideosValue() {
         return this.videos;
     }
 
-    @l_2
+    @NotNull
     public final List<String> getTagsValue() {
         return this.tags;
     }
 
-    @l_2
+    @NotNull
     public final String getQuestionIdValue() {
         return this.questionId;
     }
 
-    @l_2
+    @NotNull
     public final String getGameIdValue() {
         return this.gameId;
     }
 
-    @l_2
+    @NotNull
     public final String getTagActivityIdValue() {
         return this.tagActivityId;
     }
 
-    @l_2
+    @NotNull
     public final String getTagActivityNameValue() {
         return this.tagActivityName;
     }
 
-    @l_2
+    @NotNull
     public final String getTypeValue() {
         return this.type;
     }
 
-    @m_2
+    @Nullable
     public final GameEntity getGameEntityValue() {
         return this.gameEntity;
     }
 
-    public CalbeTorEntity(@l_2 String id, @l_2 String communityId, @m_2 CommunityEntity bbs, @l_2 String title, @l_2 String description, @l_2 ArrayList<String> images, @l_2 ArrayList<CommunityVideoEntity> videos, @l_2 List<String> tags, @l_2 String questionId, @l_2 String gameId, @l_2 String tagActivityId, @l_2 String tagActivityName, @l_2 String type, @m_2 GameEntity gameEntity) {
+    public CalbeTorEntity(@NotNull String id, @NotNull String communityId, @Nullable CommunityEntity bbs, @NotNull String title, @NotNull String description, @NotNull ArrayList<String> images, @NotNull ArrayList<CommunityVideoEntity> videos, @NotNull List<String> tags, @NotNull String questionId, @NotNull String gameId, @NotNull String tagActivityId, @NotNull String tagActivityName, @NotNull String type, @Nullable GameEntity gameEntity) {
         super();
-        l0_2.p(id, "id");
-        l0_2.p(communityId, "communityId");
-        l0_2.p(title, "title");
-        l0_2.p(description, "description");
-        l0_2.p(images, "images");
-        l0_2.p(videos, "videos");
-        l0_2.p(tags, "tags");
-        l0_2.p(questionId, "questionId");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(tagActivityId, "tagActivityId");
-        l0_2.p(tagActivityName, "tagActivityName");
-        l0_2.p(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(communityId, "communityId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(images, "images");
+        Intrinsics.checkNotNullParameter(videos, "videos");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(tagActivityId, "tagActivityId");
+        Intrinsics.checkNotNullParameter(tagActivityName, "tagActivityName");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.communityId = communityId;
         this.bbs = bbs;
@@ -286,7 +286,7 @@ public final class CalbeTorEntity implements Parcelable {
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public CalbeTorEntity(String id, String communityId, CommunityEntity bbs, String title, String description, ArrayList images, ArrayList videos, List tags, String questionId, String gameId, String tagActivityId, String tagActivityName, String type, GameEntity gameEntity, int mask, w_2 marker) {
+    public CalbeTorEntity(String id, String communityId, CommunityEntity bbs, String title, String description, ArrayList images, ArrayList videos, List tags, String questionId, String gameId, String tagActivityId, String tagActivityName, String type, GameEntity gameEntity, int mask, DefaultConstructorMarker marker) {
         // Bit n belongs to the n-th parameter, counting from 0 at id. For example, a mask of 9 (1
         // | 8) defaults id and title and keeps all other arguments.
         this((mask & 1) != 0 ? "" : id,
@@ -371,23 +371,23 @@ public final class CalbeTorEntity implements Parcelable {
     public CalbeTorEntity() {
         // 16383 is 0x3FFF, so bits 0 through 13 are all set and every one of the 14 arguments
         // takes its default. The null arguments passed here are never used.
-        this((String)null, (String)null, (CommunityEntity)null, (String)null, (String)null, (ArrayList)null, (ArrayList)null, (List)null, (String)null, (String)null, (String)null, (String)null, (String)null, (GameEntity)null, 16383, (w_2)null);
+        this((String)null, (String)null, (CommunityEntity)null, (String)null, (String)null, (ArrayList)null, (ArrayList)null, (List)null, (String)null, (String)null, (String)null, (String)null, (String)null, (GameEntity)null, 16383, (DefaultConstructorMarker)null);
     }
 
-    @l_2
-    public final CalbeTorEntity copy(@l_2 String id, @l_2 String communityId, @m_2 CommunityEntity bbs, @l_2 String title, @l_2 String description, @l_2 ArrayList<String> images, @l_2 ArrayList<CommunityVideoEntity> videos, @l_2 List<String> tags, @l_2 String questionId, @l_2 String gameId, @l_2 String tagActivityId, @l_2 String tagActivityName, @l_2 String type, @m_2 GameEntity gameEntity) {
-        l0_2.p(id, "id");
-        l0_2.p(communityId, "communityId");
-        l0_2.p(title, "title");
-        l0_2.p(description, "description");
-        l0_2.p(images, "images");
-        l0_2.p(videos, "videos");
-        l0_2.p(tags, "tags");
-        l0_2.p(questionId, "questionId");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(tagActivityId, "tagActivityId");
-        l0_2.p(tagActivityName, "tagActivityName");
-        l0_2.p(type, "type");
+    @NotNull
+    public final CalbeTorEntity copy(@NotNull String id, @NotNull String communityId, @Nullable CommunityEntity bbs, @NotNull String title, @NotNull String description, @NotNull ArrayList<String> images, @NotNull ArrayList<CommunityVideoEntity> videos, @NotNull List<String> tags, @NotNull String questionId, @NotNull String gameId, @NotNull String tagActivityId, @NotNull String tagActivityName, @NotNull String type, @Nullable GameEntity gameEntity) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(communityId, "communityId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(images, "images");
+        Intrinsics.checkNotNullParameter(videos, "videos");
+        Intrinsics.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(questionId, "questionId");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(tagActivityId, "tagActivityId");
+        Intrinsics.checkNotNullParameter(tagActivityName, "tagActivityName");
+        Intrinsics.checkNotNullParameter(type, "type");
         // The new entity stores the given lists and objects directly, without copying them.
         return new CalbeTorEntity(id, communityId, bbs, title, description, images, videos, tags, questionId, gameId, tagActivityId, tagActivityName, type, gameEntity);
     }
@@ -399,8 +399,8 @@ public final class CalbeTorEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@l_2 Parcel out, int flags) {
-        l0_2.p(out, "out");
+    public void writeToParcel(@NotNull Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.communityId);
         // writeParcelable records the object's class together with its data, so bbs can be null
@@ -440,7 +440,7 @@ public final class CalbeTorEntity implements Parcelable {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         // Every field appears in declaration order, so lists and nested entities show through
         // their own toString.
@@ -448,53 +448,53 @@ public final class CalbeTorEntity implements Parcelable {
     }
 
     @Override
-    public boolean equals(@m_2 Object objj) {
+    public boolean equals(@Nullable Object objj) {
         if (this == objj) {
             return true;
         } else if (!(objj instanceof CalbeTorEntity)) {
             return false;
         } else {
             CalbeTorEntity other = (CalbeTorEntity)objj;
-            if (!l0_2.g(this.id, other.id)) {
+            if (!Intrinsics.areEqual(this.id, other.id)) {
                 return false;
             }
-            if (!l0_2.g(this.communityId, other.communityId)) {
+            if (!Intrinsics.areEqual(this.communityId, other.communityId)) {
                 return false;
             }
-            if (!l0_2.g(this.bbs, other.bbs)) {
+            if (!Intrinsics.areEqual(this.bbs, other.bbs)) {
                 return false;
             }
-            if (!l0_2.g(this.title, other.title)) {
+            if (!Intrinsics.areEqual(this.title, other.title)) {
                 return false;
             }
-            if (!l0_2.g(this.description, other.description)) {
+            if (!Intrinsics.areEqual(this.description, other.description)) {
                 return false;
             }
-            if (!l0_2.g(this.images, other.images)) {
+            if (!Intrinsics.areEqual(this.images, other.images)) {
                 return false;
             }
-            if (!l0_2.g(this.videos, other.videos)) {
+            if (!Intrinsics.areEqual(this.videos, other.videos)) {
                 return false;
             }
-            if (!l0_2.g(this.tags, other.tags)) {
+            if (!Intrinsics.areEqual(this.tags, other.tags)) {
                 return false;
             }
-            if (!l0_2.g(this.questionId, other.questionId)) {
+            if (!Intrinsics.areEqual(this.questionId, other.questionId)) {
                 return false;
             }
-            if (!l0_2.g(this.gameId, other.gameId)) {
+            if (!Intrinsics.areEqual(this.gameId, other.gameId)) {
                 return false;
             }
-            if (!l0_2.g(this.tagActivityId, other.tagActivityId)) {
+            if (!Intrinsics.areEqual(this.tagActivityId, other.tagActivityId)) {
                 return false;
             }
-            if (!l0_2.g(this.tagActivityName, other.tagActivityName)) {
+            if (!Intrinsics.areEqual(this.tagActivityName, other.tagActivityName)) {
                 return false;
             }
-            if (!l0_2.g(this.type, other.type)) {
+            if (!Intrinsics.areEqual(this.type, other.type)) {
                 return false;
             }
-            return l0_2.g(this.gameEntity, other.gameEntity);
+            return Intrinsics.areEqual(this.gameEntity, other.gameEntity);
         }
     }
 
@@ -508,9 +508,9 @@ public final class CalbeTorEntity implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<CalbeTorEntity> {
         @Override
-        @l_2
-        public final CalbeTorEntity createFromParcel(@l_2 Parcel in) {
-            l0_2.p(in, "parcel");
+        @NotNull
+        public final CalbeTorEntity createFromParcel(@NotNull Parcel in) {
+            Intrinsics.checkNotNullParameter(in, "parcel");
             String id = in.readString();
             String communityId = in.readString();
             CommunityEntity bbs = (CommunityEntity) in.readParcelable(CalbeTorEntity.class.getClassLoader());
@@ -545,7 +545,7 @@ public final class CalbeTorEntity implements Parcelable {
         }
 
         @Override
-        @l_2
+        @NotNull
         public final CalbeTorEntity[] newArray(int size) {
             return new CalbeTorEntity[size];
         }

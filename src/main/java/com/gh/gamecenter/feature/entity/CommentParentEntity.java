@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * current values. Changing a field while the object sits in a hash-based collection leaves it
  * filed under its old hash.
  */
-@d_2
+@Parcelize
 public final class CommentParentEntity implements Parcelable {
     @Nullable
     private String icon;

@@ -2,7 +2,7 @@ package com.gh.gamecenter.feature.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Gson maps the JSON key _id to id. num stays 0 when the JSON omits it.

@@ -5,7 +5,7 @@ import com.gh.gamecenter.common.entity.CommunityEntity;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * These are shared accessors for community items. The getters marked NotNull promise a value, so

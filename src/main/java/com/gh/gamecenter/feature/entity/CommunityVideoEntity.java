@@ -3,10 +3,10 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Video record. status, width, height and videoIsMuted can change after construction, and all of
  * them take part in equals and hashCode.
  */
-@d_2
+@Parcelize
 public final class CommunityVideoEntity implements Parcelable {
     @NotNull
     private final String id;

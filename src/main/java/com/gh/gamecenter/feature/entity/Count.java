@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 import annotations2.SyncedField;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -1,8 +1,8 @@
 package com.gh.gamecenter.feature.entity;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Mutable status holder with no validation. available and total start at 0, and no relation

@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 import kotlinx.parcelize.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Gson-mapped response holding a result code and a list of bids. A field stays null when its key

@@ -4,12 +4,12 @@ import serialization.SerializedName;
 
 import java.util.List;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import collections.CollectionsKt;
-import internal.Intrinsics;
-import internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Plain config, not parcelable, whose three fields are never null. The constructor and copy throw

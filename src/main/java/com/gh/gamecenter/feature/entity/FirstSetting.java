@@ -12,13 +12,13 @@ import serialization.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the first-slot settings, where firstPosition picks between the banner list and the card.

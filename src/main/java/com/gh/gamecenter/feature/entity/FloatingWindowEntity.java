@@ -2,10 +2,10 @@ package com.gh.gamecenter.feature.entity;
 
 import serialization.SerializedName;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import runtime.Intrinsics;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * pushType, expandable, expandedImage and autoExpandBigPopup can change after construction, while

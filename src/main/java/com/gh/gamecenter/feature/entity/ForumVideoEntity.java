@@ -6,93 +6,93 @@ import android.os.Parcelable;
 import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.common.entity.LinkEntity;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@d_2
+@Parcelize
 public class ForumVideoEntity implements Parcelable {
 
-    @l_2
+    @NotNull
     public static final Parcelable.Creator<ForumVideoEntity> CREATOR = new Creator();
 
-    @c_2("_id")
-    private @l_2 String id;
+    @SerializedName("_id")
+    private @NotNull String id;
 
-    @c_2("_seq")
-    private @l_2 String shortId;
+    @SerializedName("_seq")
+    private @NotNull String shortId;
 
-    private @l_2 String title;
+    private @NotNull String title;
 
-    private @l_2 String des;
+    private @NotNull String des;
 
-    private @l_2 String poster;
+    private @NotNull String poster;
 
-    private @l_2 String url;
+    private @NotNull String url;
 
-    private @l_2 UserEntity user;
+    private @NotNull UserEntity user;
 
     /**
      * me, size, format, original, source, ipSource and activityTag are final. They are fixed at
      * construction and have no setters.
      */
-    private final @l_2 MeEntity me;
+    private final @NotNull MeEntity me;
     private final long size;
     private long length;
 
-    private @l_2 String status;
+    private @NotNull String status;
 
     /**
      * Defaults to "Mp4" when masked. It is final and has no setter, so only the constructors set
      * it.
      */
-    private final @l_2 String format;
+    private final @NotNull String format;
 
-    private @m_2 GameEntity game;
+    private @Nullable GameEntity game;
 
-    @c_2("tag_activity_id")
-    private @l_2 String tagActivityId;
+    @SerializedName("tag_activity_id")
+    private @NotNull String tagActivityId;
 
-    @c_2("tag_activity_name")
-    private @l_2 String tagActivityName;
+    @SerializedName("tag_activity_name")
+    private @NotNull String tagActivityName;
 
-    @c_2("bbs_id")
-    private @l_2 String bbsId;
+    @SerializedName("bbs_id")
+    private @NotNull String bbsId;
 
-    @c_2("game_id")
-    private @l_2 String gameId;
+    @SerializedName("game_id")
+    private @NotNull String gameId;
 
-    private @l_2 String type;
+    private @NotNull String type;
     private int share;
-    private @l_2 Time time;
+    private @NotNull Time time;
 
-    @c_2("video_info")
-    private @l_2 VideoInfo videoInfo;
+    @SerializedName("video_info")
+    private @NotNull VideoInfo videoInfo;
 
     /**
      * When this field's mask bit is set, including via the no-arg constructor, it defaults to true
      * rather than false.
      */
-    @c_2("is_jx")
+    @SerializedName("is_jx")
     private boolean isHighlighted;
 
-    private @m_2 CommunityEntity bbs;
-    private @l_2 Count count;
-    private final @l_2 String original;
-    private final @l_2 String source;
+    private @Nullable CommunityEntity bbs;
+    private @NotNull Count count;
+    private final @NotNull String original;
+    private final @NotNull String source;
 
-    @c_2("choiceness_status")
-    private @l_2 String choicenessStatus;
+    @SerializedName("choiceness_status")
+    private @NotNull String choicenessStatus;
 
     /**
      * This field is not written by writeToParcel, so a copy rebuilt from a Parcel always comes
@@ -100,83 +100,83 @@ public class ForumVideoEntity implements Parcelable {
      */
     private boolean videoIsMuted;
 
-    private @l_2 String duration;
+    private @NotNull String duration;
 
-    @c_2("_source")
-    private final @m_2 SourceEntity ipSource;
+    @SerializedName("_source")
+    private final @Nullable SourceEntity ipSource;
 
-    @c_2("activity_tag")
-    private final @m_2 ActivityTagEntity activityTag;
+    @SerializedName("activity_tag")
+    private final @Nullable ActivityTagEntity activityTag;
 
     /**
      * writeToParcel calls size() and iterates this list, so it must not be null when an instance
      * is parcelled.
      */
-    private @l_2 List<SectionEntity> sections;
+    private @NotNull List<SectionEntity> sections;
 
-    @c_2("video_top")
-    private @m_2 CommunityTopEntity top;
+    @SerializedName("video_top")
+    private @Nullable CommunityTopEntity top;
 
     public ForumVideoEntity(
-            @l_2 String id,
-            @l_2 String shortId,
-            @l_2 String title,
-            @l_2 String des,
-            @l_2 String poster,
-            @l_2 String url,
-            @l_2 UserEntity user,
-            @l_2 MeEntity me,
+            @NotNull String id,
+            @NotNull String shortId,
+            @NotNull String title,
+            @NotNull String des,
+            @NotNull String poster,
+            @NotNull String url,
+            @NotNull UserEntity user,
+            @NotNull MeEntity me,
             long size,
             long length,
-            @l_2 String status,
-            @l_2 String format,
-            @m_2 GameEntity game,
-            @l_2 String tagActivityId,
-            @l_2 String tagActivityName,
-            @l_2 String bbsId,
-            @l_2 String gameId,
-            @l_2 String type,
+            @NotNull String status,
+            @NotNull String format,
+            @Nullable GameEntity game,
+            @NotNull String tagActivityId,
+            @NotNull String tagActivityName,
+            @NotNull String bbsId,
+            @NotNull String gameId,
+            @NotNull String type,
             int share,
-            @l_2 Time time,
-            @l_2 VideoInfo videoInfo,
+            @NotNull Time time,
+            @NotNull VideoInfo videoInfo,
             boolean highlighted,
-            @m_2 CommunityEntity bbs,
-            @l_2 Count count,
-            @l_2 String original,
-            @l_2 String source,
-            @l_2 String choicenessStatus,
+            @Nullable CommunityEntity bbs,
+            @NotNull Count count,
+            @NotNull String original,
+            @NotNull String source,
+            @NotNull String choicenessStatus,
             boolean videoIsMuted,
-            @l_2 String duration,
-            @m_2 SourceEntity ipSource,
-            @m_2 ActivityTagEntity activityTag,
-            @l_2 List<SectionEntity> sections,
-            @m_2 CommunityTopEntity top
+            @NotNull String duration,
+            @Nullable SourceEntity ipSource,
+            @Nullable ActivityTagEntity activityTag,
+            @NotNull List<SectionEntity> sections,
+            @Nullable CommunityTopEntity top
     ) {
-        // Only the parameters marked @l_2 pass through l0_2.p; the @m_2 ones (game, bbs, ipSource,
+        // Only the parameters marked @NotNull pass through Intrinsics.checkNotNullParameter; the @Nullable ones (game, bbs, ipSource,
         // activityTag, top) may be null and are stored as given.
-        l0_2.p(id, "id");
-        l0_2.p(shortId, "shortId");
-        l0_2.p(title, "title");
-        l0_2.p(des, "des");
-        l0_2.p(poster, "poster");
-        l0_2.p(url, "url");
-        l0_2.p(user, "user");
-        l0_2.p(me, "me");
-        l0_2.p(status, "status");
-        l0_2.p(format, "format");
-        l0_2.p(tagActivityId, "tagActivityId");
-        l0_2.p(tagActivityName, "tagActivityName");
-        l0_2.p(bbsId, "bbsId");
-        l0_2.p(gameId, "gameId");
-        l0_2.p(type, "type");
-        l0_2.p(time, "time");
-        l0_2.p(videoInfo, "videoInfo");
-        l0_2.p(count, "count");
-        l0_2.p(original, "original");
-        l0_2.p(source, "source");
-        l0_2.p(choicenessStatus, "choicenessStatus");
-        l0_2.p(duration, "duration");
-        l0_2.p(sections, "sections");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(shortId, "shortId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(des, "des");
+        Intrinsics.checkNotNullParameter(poster, "poster");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(me, "me");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(format, "format");
+        Intrinsics.checkNotNullParameter(tagActivityId, "tagActivityId");
+        Intrinsics.checkNotNullParameter(tagActivityName, "tagActivityName");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(videoInfo, "videoInfo");
+        Intrinsics.checkNotNullParameter(count, "count");
+        Intrinsics.checkNotNullParameter(original, "original");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(choicenessStatus, "choicenessStatus");
+        Intrinsics.checkNotNullParameter(duration, "duration");
+        Intrinsics.checkNotNullParameter(sections, "sections");
         this.id = id;
         this.shortId = shortId;
         this.title = title;
@@ -212,44 +212,44 @@ public class ForumVideoEntity implements Parcelable {
         this.top = top;
     }
 
-    public final @l_2 Time getTime() {
+    public final @NotNull Time getTime() {
         return this.time;
     }
 
-    public final void setStatus(@l_2 String status) {
-        l0_2.p(status, "<set-?>");
+    public final void setStatus(@NotNull String status) {
+        Intrinsics.checkNotNullParameter(status, "<set-?>");
         this.status = status;
     }
 
-    public final @l_2 String getTitle() {
+    public final @NotNull String getTitle() {
         return this.title;
     }
 
-    public final void setTagActivityId(@l_2 String tagActivityId) {
-        l0_2.p(tagActivityId, "<set-?>");
+    public final void setTagActivityId(@NotNull String tagActivityId) {
+        Intrinsics.checkNotNullParameter(tagActivityId, "<set-?>");
         this.tagActivityId = tagActivityId;
     }
 
-    public final @m_2 CommunityTopEntity getTop() {
+    public final @Nullable CommunityTopEntity getTop() {
         return this.top;
     }
 
-    public final void setTagActivityName(@l_2 String tagActivityName) {
-        l0_2.p(tagActivityName, "<set-?>");
+    public final void setTagActivityName(@NotNull String tagActivityName) {
+        Intrinsics.checkNotNullParameter(tagActivityName, "<set-?>");
         this.tagActivityName = tagActivityName;
     }
 
-    public final @l_2 String getType() {
+    public final @NotNull String getType() {
         return this.type;
     }
 
-    public final void setTime(@l_2 Time time) {
-        l0_2.p(time, "<set-?>");
+    public final void setTime(@NotNull Time time) {
+        Intrinsics.checkNotNullParameter(time, "<set-?>");
         this.time = time;
     }
 
     // Display label for the post type; other types are returned as they are.
-    public final @l_2 String getTypeLabel() {
+    public final @NotNull String getTypeLabel() {
         String type = this.type;
         // A String switch compiles to a hashCode check followed by equals, because different
         // strings can share a hash. Each case constant must stay the hashCode of the literal
@@ -277,44 +277,44 @@ public class ForumVideoEntity implements Parcelable {
         return this.type;
     }
 
-    public final void setTitle(@l_2 String title) {
-        l0_2.p(title, "<set-?>");
+    public final void setTitle(@NotNull String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
-    public final @l_2 String getUrl() {
+    public final @NotNull String getUrl() {
         return this.url;
     }
 
-    public final void setTop(@m_2 CommunityTopEntity communityTopEntity) {
+    public final void setTop(@Nullable CommunityTopEntity communityTopEntity) {
         this.top = communityTopEntity;
     }
 
-    public final @l_2 UserEntity getUser() {
+    public final @NotNull UserEntity getUser() {
         return this.user;
     }
 
-    public final void setType(@l_2 String type) {
-        l0_2.p(type, "<set-?>");
+    public final void setType(@NotNull String type) {
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
-    public final void setUrl(@l_2 String url) {
-        l0_2.p(url, "<set-?>");
+    public final void setUrl(@NotNull String url) {
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 
-    public final void setUser(@l_2 UserEntity userEntity) {
-        l0_2.p(userEntity, "<set-?>");
+    public final void setUser(@NotNull UserEntity userEntity) {
+        Intrinsics.checkNotNullParameter(userEntity, "<set-?>");
         this.user = userEntity;
     }
 
-    public final @l_2 VideoInfo getVideoInfo() {
+    public final @NotNull VideoInfo getVideoInfo() {
         return this.videoInfo;
     }
 
-    public final void setVideoInfo(@l_2 VideoInfo videoInfo) {
-        l0_2.p(videoInfo, "<set-?>");
+    public final void setVideoInfo(@NotNull VideoInfo videoInfo) {
+        Intrinsics.checkNotNullParameter(videoInfo, "<set-?>");
         this.videoInfo = videoInfo;
     }
 
@@ -333,75 +333,75 @@ public class ForumVideoEntity implements Parcelable {
         return this.isHighlighted;
     }
 
-    public final void setBbs(@m_2 CommunityEntity communityEntity) {
+    public final void setBbs(@Nullable CommunityEntity communityEntity) {
         this.bbs = communityEntity;
     }
 
-    public final void setBbsId(@l_2 String bbsId) {
-        l0_2.p(bbsId, "<set-?>");
+    public final void setBbsId(@NotNull String bbsId) {
+        Intrinsics.checkNotNullParameter(bbsId, "<set-?>");
         this.bbsId = bbsId;
     }
 
-    public final @m_2 ActivityTagEntity getActivityTag() {
+    public final @Nullable ActivityTagEntity getActivityTag() {
         return this.activityTag;
     }
 
-    public final @m_2 CommunityEntity getBbs() {
+    public final @Nullable CommunityEntity getBbs() {
         return this.bbs;
     }
 
-    public final @l_2 String getBbsId() {
+    public final @NotNull String getBbsId() {
         return this.bbsId;
     }
 
-    public final @l_2 String getChoicenessStatus() {
+    public final @NotNull String getChoicenessStatus() {
         return this.choicenessStatus;
     }
 
-    public final void setChoicenessStatus(@l_2 String choicenessStatus) {
-        l0_2.p(choicenessStatus, "<set-?>");
+    public final void setChoicenessStatus(@NotNull String choicenessStatus) {
+        Intrinsics.checkNotNullParameter(choicenessStatus, "<set-?>");
         this.choicenessStatus = choicenessStatus;
     }
 
-    public final @l_2 Count getCount() {
+    public final @NotNull Count getCount() {
         return this.count;
     }
 
-    public final void setCount(@l_2 Count count) {
-        l0_2.p(count, "<set-?>");
+    public final void setCount(@NotNull Count count) {
+        Intrinsics.checkNotNullParameter(count, "<set-?>");
         this.count = count;
     }
 
-    public final @l_2 String getDes() {
+    public final @NotNull String getDes() {
         return this.des;
     }
 
-    public final @l_2 String getDuration() {
+    public final @NotNull String getDuration() {
         return this.duration;
     }
 
-    public final @l_2 String getFormat() {
+    public final @NotNull String getFormat() {
         return this.format;
     }
 
-    public final @m_2 GameEntity getGame() {
+    public final @Nullable GameEntity getGame() {
         return this.game;
     }
 
-    public final @l_2 String getGameId() {
+    public final @NotNull String getGameId() {
         return this.gameId;
     }
 
-    public final @l_2 String getId() {
+    public final @NotNull String getId() {
         return this.id;
     }
 
-    public final @m_2 SourceEntity getIpSource() {
+    public final @Nullable SourceEntity getIpSource() {
         return this.ipSource;
     }
 
-    public final void setDes(@l_2 String des) {
-        l0_2.p(des, "<set-?>");
+    public final void setDes(@NotNull String des) {
+        Intrinsics.checkNotNullParameter(des, "<set-?>");
         this.des = des;
     }
 
@@ -409,28 +409,28 @@ public class ForumVideoEntity implements Parcelable {
         return this.length;
     }
 
-    public final @l_2 MeEntity getMe() {
+    public final @NotNull MeEntity getMe() {
         return this.me;
     }
 
-    public final void setDuration(@l_2 String duration) {
-        l0_2.p(duration, "<set-?>");
+    public final void setDuration(@NotNull String duration) {
+        Intrinsics.checkNotNullParameter(duration, "<set-?>");
         this.duration = duration;
     }
 
-    public final @l_2 String getOriginal() {
+    public final @NotNull String getOriginal() {
         return this.original;
     }
 
-    public final @l_2 String getPoster() {
+    public final @NotNull String getPoster() {
         return this.poster;
     }
 
-    public final void setGame(@m_2 GameEntity gameEntity) {
+    public final void setGame(@Nullable GameEntity gameEntity) {
         this.game = gameEntity;
     }
 
-    public final @l_2 List<SectionEntity> getSections() {
+    public final @NotNull List<SectionEntity> getSections() {
         return this.sections;
     }
 
@@ -438,12 +438,12 @@ public class ForumVideoEntity implements Parcelable {
         return this.share;
     }
 
-    public final void setGameId(@l_2 String gameId) {
-        l0_2.p(gameId, "<set-?>");
+    public final void setGameId(@NotNull String gameId) {
+        Intrinsics.checkNotNullParameter(gameId, "<set-?>");
         this.gameId = gameId;
     }
 
-    public final @l_2 String getShortId() {
+    public final @NotNull String getShortId() {
         return this.shortId;
     }
 
@@ -451,18 +451,18 @@ public class ForumVideoEntity implements Parcelable {
         this.isHighlighted = isHighlighted;
     }
 
-    public final @l_2 String getChoicenessStatusText() {
-        // "already" maps to "pass" and "not_yet" maps to "cancel", as decided by l0_2.g. Any other
+    public final @NotNull String getChoicenessStatusText() {
+        // "already" maps to "pass" and "not_yet" maps to "cancel", as decided by Intrinsics.g. Any other
         // status, including "", is returned as stored.
         String choicenessStatus = this.choicenessStatus;
-        if (l0_2.g(choicenessStatus, "already")) {
+        if (Intrinsics.areEqual(choicenessStatus, "already")) {
             return "pass";
         }
-        return l0_2.g(choicenessStatus, "not_yet") ? "cancel" : this.choicenessStatus;
+        return Intrinsics.areEqual(choicenessStatus, "not_yet") ? "cancel" : this.choicenessStatus;
     }
 
-    public final void setId(@l_2 String id) {
-        l0_2.p(id, "<set-?>");
+    public final void setId(@NotNull String id) {
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
@@ -474,25 +474,25 @@ public class ForumVideoEntity implements Parcelable {
         this.length = length;
     }
 
-    public final @l_2 String getSource() {
+    public final @NotNull String getSource() {
         return this.source;
     }
 
-    public final void setPoster(@l_2 String poster) {
-        l0_2.p(poster, "<set-?>");
+    public final void setPoster(@NotNull String poster) {
+        Intrinsics.checkNotNullParameter(poster, "<set-?>");
         this.poster = poster;
     }
 
-    public final @l_2 String getStatus() {
+    public final @NotNull String getStatus() {
         return this.status;
     }
 
-    public final void setSections(@l_2 List<SectionEntity> list) {
-        l0_2.p(list, "<set-?>");
+    public final void setSections(@NotNull List<SectionEntity> list) {
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.sections = list;
     }
 
-    public final @l_2 String getTagActivityId() {
+    public final @NotNull String getTagActivityId() {
         return this.tagActivityId;
     }
 
@@ -500,16 +500,16 @@ public class ForumVideoEntity implements Parcelable {
         this.share = share;
     }
 
-    public final @l_2 String getTagActivityName() {
+    public final @NotNull String getTagActivityName() {
         return this.tagActivityName;
     }
 
-    public final void setShortId(@l_2 String shortId) {
-        l0_2.p(shortId, "<set-?>");
+    public final void setShortId(@NotNull String shortId) {
+        Intrinsics.checkNotNullParameter(shortId, "<set-?>");
         this.shortId = shortId;
     }
 
-    public ForumVideoEntity(String id, String shortId, String title, String des, String poster, String url, UserEntity userEntity, MeEntity meEntity, long size, long length, String status, String format, GameEntity gameEntity, String tagActivityId, String tagActivityName, String bbsId, String gameId, String type, int share, Time time, VideoInfo videoInfo, boolean isHighlighted, CommunityEntity communityEntity, Count count, String original, String source, String choicenessStatus, boolean videoIsMuted, String duration, SourceEntity sourceEntity, ActivityTagEntity activityTagEntity, List list, CommunityTopEntity communityTopEntity, int mask, int mask2, w_2 marker) {
+    public ForumVideoEntity(String id, String shortId, String title, String des, String poster, String url, UserEntity userEntity, MeEntity meEntity, long size, long length, String status, String format, GameEntity gameEntity, String tagActivityId, String tagActivityName, String bbsId, String gameId, String type, int share, Time time, VideoInfo videoInfo, boolean isHighlighted, CommunityEntity communityEntity, Count count, String original, String source, String choicenessStatus, boolean videoIsMuted, String duration, SourceEntity sourceEntity, ActivityTagEntity activityTagEntity, List list, CommunityTopEntity communityTopEntity, int mask, int mask2, DefaultConstructorMarker marker) {
         // Bit n of mask replaces the nth argument with its default, and mask2 bit 0 covers top
         // because a 32-bit mask has no room for the 33rd field. For example, mask 6 sets bits 1
         // and 2, so shortId and title become "" and every other argument passes through. Most
@@ -527,8 +527,8 @@ public class ForumVideoEntity implements Parcelable {
     public static final class Creator implements Parcelable.Creator<ForumVideoEntity> {
 
         @Override
-        public final @l_2 ForumVideoEntity createFromParcel(@l_2 Parcel parcel) {
-            l0_2.p(parcel, "parcel");
+        public final @NotNull ForumVideoEntity createFromParcel(@NotNull Parcel parcel) {
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The read order mirrors writeToParcel line for line. Nothing is read for videoIsMuted
             // because it is never written.
             String id = parcel.readString();
@@ -582,29 +582,29 @@ public class ForumVideoEntity implements Parcelable {
         }
 
         @Override
-        public final @l_2 ForumVideoEntity[] newArray(int size) {
+        public final @NotNull ForumVideoEntity[] newArray(int size) {
             return new ForumVideoEntity[size];
         }
     }
 
-    @d_2
+    @Parcelize
     public static final class ActivityTagEntity implements Parcelable {
 
-        @l_2
+        @NotNull
         public static final Parcelable.Creator<ActivityTagEntity> CREATOR = new Creator();
 
-        @c_2("_id")
-        private final @l_2 String id;
+        @SerializedName("_id")
+        private final @NotNull String id;
 
-        private final @l_2 String name;
+        private final @NotNull String name;
 
-        private final @m_2 LinkEntity link;
+        private final @Nullable LinkEntity link;
 
         public static final class Creator implements Parcelable.Creator<ActivityTagEntity> {
 
             @Override
-            public final @l_2 ActivityTagEntity createFromParcel(@l_2 Parcel parcel) {
-                l0_2.p(parcel, "parcel");
+            public final @NotNull ActivityTagEntity createFromParcel(@NotNull Parcel parcel) {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Java evaluates arguments left to right, so id is read before name and then link.
                 // This matches the write order below, so the reads must not be split out in a
                 // different order.
@@ -612,14 +612,14 @@ public class ForumVideoEntity implements Parcelable {
             }
 
             @Override
-            public final @l_2 ActivityTagEntity[] newArray(int size) {
+            public final @NotNull ActivityTagEntity[] newArray(int size) {
                 return new ActivityTagEntity[size];
             }
         }
 
-        public ActivityTagEntity(@l_2 String id, @l_2 String name, @m_2 LinkEntity link) {
-            l0_2.p(id, "id");
-            l0_2.p(name, "name");
+        public ActivityTagEntity(@NotNull String id, @NotNull String name, @Nullable LinkEntity link) {
+            Intrinsics.checkNotNullParameter(id, "id");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.id = id;
             this.name = name;
             this.link = link;
@@ -631,26 +631,26 @@ public class ForumVideoEntity implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(@l_2 Parcel out, int flags) {
-            l0_2.p(out, "out");
+        public void writeToParcel(@NotNull Parcel out, int flags) {
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeString(this.id);
             out.writeString(this.name);
             out.writeParcelable(this.link, flags);
         }
 
-        public final @l_2 String getId() {
+        public final @NotNull String getId() {
             return this.id;
         }
 
-        public final @m_2 LinkEntity getLink() {
+        public final @Nullable LinkEntity getLink() {
             return this.link;
         }
 
-        public final @l_2 String getName() {
+        public final @NotNull String getName() {
             return this.name;
         }
 
-        public ActivityTagEntity(String id, String name, LinkEntity linkEntity, int mask, w_2 marker) {
+        public ActivityTagEntity(String id, String name, LinkEntity linkEntity, int mask, DefaultConstructorMarker marker) {
             this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? null : linkEntity);
         }
 
@@ -660,10 +660,10 @@ public class ForumVideoEntity implements Parcelable {
         }
     }
 
-    @d_2
+    @Parcelize
     public static final class Time implements Parcelable {
 
-        @l_2
+        @NotNull
         public static final Parcelable.Creator<Time> CREATOR = new Creator();
 
         private final long upload;
@@ -675,15 +675,15 @@ public class ForumVideoEntity implements Parcelable {
         public static final class Creator implements Parcelable.Creator<Time> {
 
             @Override
-            public final @l_2 Time createFromParcel(@l_2 Parcel parcel) {
-                l0_2.p(parcel, "parcel");
+            public final @NotNull Time createFromParcel(@NotNull Parcel parcel) {
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Arguments are evaluated left to right, so the three longs come back as upload,
                 // audit and update, the same order writeToParcel uses.
                 return new Time(parcel.readLong(), parcel.readLong(), parcel.readLong());
             }
 
             @Override
-            public final @l_2 Time[] newArray(int size) {
+            public final @NotNull Time[] newArray(int size) {
                 return new Time[size];
             }
         }
@@ -700,8 +700,8 @@ public class ForumVideoEntity implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(@l_2 Parcel out, int flags) {
-            l0_2.p(out, "out");
+        public void writeToParcel(@NotNull Parcel out, int flags) {
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeLong(this.upload);
             out.writeLong(this.audit);
             out.writeLong(this.update);
@@ -719,7 +719,7 @@ public class ForumVideoEntity implements Parcelable {
             return this.upload;
         }
 
-        public Time(long upload, long audit, long update, int mask, w_2 marker) {
+        public Time(long upload, long audit, long update, int mask, DefaultConstructorMarker marker) {
             // mask 7 zeroes all three timestamps. ForumVideoEntity's default Time is built this
             // way.
             this((mask & 1) != 0 ? 0L : upload, (mask & 2) != 0 ? 0L : audit, (mask & 4) != 0 ? 0L : update);
@@ -737,8 +737,8 @@ public class ForumVideoEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@l_2 Parcel out, int flags) {
-        l0_2.p(out, "out");
+    public void writeToParcel(@NotNull Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.id);
         out.writeString(this.shortId);
         out.writeString(this.title);

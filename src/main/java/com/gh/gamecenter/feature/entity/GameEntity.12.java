@@ -10,34 +10,34 @@ import com.gh.gamecenter.feature.exposure.model.DspSetting;
 import java.util.ArrayList;
 import java.util.List;
 
-import jk0.l_2;
-import jk0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import pu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * As a Parcelable, a GameEntity can travel in Android Intents and Bundles, so any field added here
  * has to survive being written to and read back from a Parcel.
  */
-@d_2
+@Parcelize
 public final class GameEntity implements Parcelable {
 
     /**
      * Final, so the list reference set by the constructor can't be replaced later; a different
      * plugin list needs a new entity, for example one built through copy.
      */
-    @c_2(value = "plugin_link")
-    @l_2
+    @SerializedName(value = "plugin_link")
+    @NotNull
     private final List<PluginLink> pluginLink;
 
     /**
      * One of three ArrayList<TagStyleEntity> fields, with gameTags and mTagStyle. Because they
      * share a type, swapping them in a constructor or copy call still compiles.
      */
-    @c_2(value = "selling_point_tags")
-    @l_2
+    @SerializedName(value = "selling_point_tags")
+    @NotNull
     private ArrayList<TagStyleEntity> sellingPointTags;
 
     /**
@@ -45,38 +45,38 @@ public final class GameEntity implements Parcelable {
      * Both are List<AlvoZaGameTag>, so matching them by position instead of by name would swap
      * them silently.
      */
-    @c_2(value = "service_tag")
-    @l_2
+    @SerializedName(value = "service_tag")
+    @NotNull
     private List<AlvoZaGameTag> serviceTag;
 
     /**
      * Same type as sellingPointTags. In copy the parameters gameTags and sellingPointTags are
      * adjacent, so check their order by name.
      */
-    @c_2(value = "game_tags")
-    @l_2
+    @SerializedName(value = "game_tags")
+    @NotNull
     private ArrayList<TagStyleEntity> gameTags;
 
     /**
      * Same type as serviceTag; see the order note there.
      */
-    @c_2(value = "announcement_tag")
-    @l_2
+    @SerializedName(value = "announcement_tag")
+    @NotNull
     private List<AlvoZaGameTag> announcementTag;
 
     /**
      * A list kept apart from copy's single collectionEntity argument. Both are
      * GameCollectionEntity values, but one doesn't set the other.
      */
-    @l_2
+    @NotNull
     private ArrayList<GameCollectionEntity> collection;
 
     /**
      * In copy this comes right after subject, far from gameTags and sellingPointTags. All three
      * are ArrayList<TagStyleEntity>, so only their names tell them apart.
      */
-    @c_2(value = "new_tag_style")
-    @l_2
+    @SerializedName(value = "new_tag_style")
+    @NotNull
     private ArrayList<TagStyleEntity> mTagStyle;
 
 
@@ -87,115 +87,115 @@ public final class GameEntity implements Parcelable {
      * the booleans packageName, signature, rawUrl and getBarColor and the long getFromArkLocator.
      * Pass each one by position as declared.
      */
-    @l_2
-    public final GameEntity copy(@l_2 String _id, @m_2 String title,
-                               @m_2 String icon, @m_2 String publisher,
-                               @m_2 String category, @l_2 String mSubtitle,
-                               @m_2 TagStyleEntity tagStyle, boolean isPreRegister,
-                               @m_2 String fromName, boolean isSubscribed,
-                               @l_2 String reserveStatus, @m_2 ArrayList<ApkEntity> apk,
-                               @m_2 ArrayList<ApkEntity> primaryApk,
-                               @m_2 ArrayList<ApkEntity> backupApk,
-                               @l_2 ArrayList<GameCollectionEntity> collection,
-                               @m_2 TestEntity test, @m_2 String video,
-                               @m_2 String feature, @m_2 String brief,
-                               boolean isFavorite, @m_2 String mContent,
-                               @m_2 String noticeText, @m_2 CommunityEntity bbs,
-                               @m_2 Display display, @m_2 ArrayList<ApkLink> link,
-                               boolean isHot, @m_2 String networkServiceProviders,
-                               @m_2 String qqg, @m_2 Dialog alertDialog,
-                               @m_2 String ruleText, @m_2 ColorEntity color,
-                               @m_2 ServerCalendarEntity calendar,
-                               @m_2 List<GameEntity> relatedGames,
-                               @m_2 String reserveText, @l_2 String mDownloadStatusExtra,
-                               @l_2 String mDefaultDownloadType, @m_2 Long forcePopup,
-                               @m_2 GameSubjectData subject,
-                               @l_2 ArrayList<TagStyleEntity> mTagStyle,
-                               @m_2 String score, @m_2 Boolean hasGift,
-                               @m_2 Boolean hasVoucher, @m_2 LinkEntity gameShakeType,
-                               @m_2 ArrayList<String> tags,
-                               @m_2 ArrayList<Dialog> dialogs, boolean packageName,
+    @NotNull
+    public final GameEntity copy(@NotNull String _id, @Nullable String title,
+                               @Nullable String icon, @Nullable String publisher,
+                               @Nullable String category, @NotNull String mSubtitle,
+                               @Nullable TagStyleEntity tagStyle, boolean isPreRegister,
+                               @Nullable String fromName, boolean isSubscribed,
+                               @NotNull String reserveStatus, @Nullable ArrayList<ApkEntity> apk,
+                               @Nullable ArrayList<ApkEntity> primaryApk,
+                               @Nullable ArrayList<ApkEntity> backupApk,
+                               @NotNull ArrayList<GameCollectionEntity> collection,
+                               @Nullable TestEntity test, @Nullable String video,
+                               @Nullable String feature, @Nullable String brief,
+                               boolean isFavorite, @Nullable String mContent,
+                               @Nullable String noticeText, @Nullable CommunityEntity bbs,
+                               @Nullable Display display, @Nullable ArrayList<ApkLink> link,
+                               boolean isHot, @Nullable String networkServiceProviders,
+                               @Nullable String qqg, @Nullable Dialog alertDialog,
+                               @Nullable String ruleText, @Nullable ColorEntity color,
+                               @Nullable ServerCalendarEntity calendar,
+                               @Nullable List<GameEntity> relatedGames,
+                               @Nullable String reserveText, @NotNull String mDownloadStatusExtra,
+                               @NotNull String mDefaultDownloadType, @Nullable Long forcePopup,
+                               @Nullable GameSubjectData subject,
+                               @NotNull ArrayList<TagStyleEntity> mTagStyle,
+                               @Nullable String score, @Nullable Boolean hasGift,
+                               @Nullable Boolean hasVoucher, @Nullable LinkEntity gameShakeType,
+                               @Nullable ArrayList<String> tags,
+                               @Nullable ArrayList<Dialog> dialogs, boolean packageName,
                                boolean signature, boolean isPlayable, boolean isCollected,
-                               boolean isVerified, @m_2 String gsKey, int defaultPosition,
-                               @m_2 List<GameEntity> recommend,
-                               @l_2 HomeSetting homeSetting, @l_2 String indexPlugin,
-                               @m_2 GameInfo gameInfo, @m_2 String developerText,
-                               @m_2 String sizeText, @m_2 GameEntity parentGame,
-                               @m_2 String versionText, @m_2 GameEntity sequelGame,
+                               boolean isVerified, @Nullable String gsKey, int defaultPosition,
+                               @Nullable List<GameEntity> recommend,
+                               @NotNull HomeSetting homeSetting, @NotNull String indexPlugin,
+                               @Nullable GameInfo gameInfo, @Nullable String developerText,
+                               @Nullable String sizeText, @Nullable GameEntity parentGame,
+                               @Nullable String versionText, @Nullable GameEntity sequelGame,
                                float gpScore, int gpScoreCount, boolean rawUrl,
-                               @m_2 LinkEntity link2, long playedTime,
-                               @l_2 String playedGameId, @m_2 List<String> playedTags,
-                               @l_2 String mVersionNumber,
-                               @l_2 List<PluginLink> pluginLink, @l_2 String pluginDesc,
-                               @m_2 GameCollectionEntity collectionEntity,
-                               @m_2 AssignRemark assignRemark, @l_2 ZoneEntity zone,
-                               @l_2 String commentDescription, boolean isCommented,
-                               @m_2 AddressDialog starIcon, @m_2 AddressDialog addressDialog,
-                               @m_2 SimulatorEntity simulator,
-                               @l_2 String simulatorType, boolean isSimulator, boolean isSimulatorOnly,
-                               @m_2 PackageDialogEntity packageDialog,
-                               @m_2 SimpleVideoEntity videoEntity, @m_2 LinkEntity headerContent,
-                               @m_2 String headerImage, @m_2 ContentTag contentTag,
-                               long contentTime, @l_2 String bbsId, int bbsLevel,
-                               @l_2 String _recommendText, @l_2 String columnImage,
-                               @m_2 String columnTitle, @m_2 ColumnRank columnRank,
-                               boolean isRecommended, @l_2 String recommendTag,
-                               @l_2 String eventType, @m_2 TimeEntity time,
-                               @m_2 IconFloat iconFloat, @l_2 String contentTagStatus,
-                               @m_2 GameDetailServer server, @l_2 String messageId,
-                               @l_2 String miniGameUid, @l_2 String miniGameAppId,
-                               int miniGameVersion, @l_2 String miniGameCategory,
-                               @l_2 String miniGameAppLink, @l_2 String miniGameAppPath,
-                               @l_2 String miniGameExtData, @l_2 String miniGameRecommendId,
-                               int miniGameStatus, @l_2 String banner,
-                               @l_2 String profit, @m_2 List<String> profitList,
-                               int profitLevel, @m_2 FirstSetting firstSetting,
-                               @l_2 String bubbleText, boolean isBubbleVisible, boolean isBubbleNew,
-                               @m_2 WelfareInfo welfareInfo, @m_2 String welfareTitle,
-                               @m_2 Integer ageLimit, @m_2 SellingPoints sellingPoints,
-                               @m_2 CommunityTopEntity communityTopEntity,
-                               @m_2 Boolean isLocked, @m_2 Boolean isTop,
-                               @m_2 List<AcctGameInfo.ZoneInfo> zoneInfos,
-                               @m_2 String zoneText, @m_2 ArrayList<ApkEntity> extraApk,
-                               @l_2 List<AlvoZaGameTag> announcementTag,
-                               @l_2 List<AlvoZaGameTag> serviceTag, @l_2 String mIconThemeColor,
-                               long downloadCount, @m_2 Integer likeCount,
-                               @m_2 Integer shareCount, @m_2 String shareText,
-                               @m_2 String likeAction, @m_2 String stripUrl,
-                               @l_2 String gameVersion, boolean isUpdatable,
-                               @m_2 GameEntity updateGame, long getFromArkLocator,
-                               @l_2 String displayContent, boolean getBarColor,
-                               @m_2 String adId, @m_2 String trackingParam,
-                               @m_2 String targetGameId, @m_2 String targetGameTag,
-                               @m_2 String targetGameName, @m_2 String targetGameIcon,
-                               @l_2 String gameType, @l_2 String configUrl,
-                               boolean isAdvertisement, @l_2 String adSpaceId,
-                               @l_2 String adSpaceName, @l_2 String gameAdSourceId,
-                               @l_2 String recommendType, @l_2 String adFormat,
-                               @l_2 String adGroupId, int sub,
-                               @m_2 String bookingName, @m_2 String bookingIcon,
-                               @l_2 String sellingPointsText,
-                               @l_2 ArrayList<TagStyleEntity> gameTags,
-                               @l_2 ArrayList<TagStyleEntity> sellingPointTags,
-                               @m_2 WelfareText welfareText,
-                               @m_2 List<BigEvent> bigEvents, boolean isBigEventOfGame,
-                               @m_2 String gameId, @m_2 String tagsText,
-                               @m_2 String tagsStyles, @l_2 String dspAdId,
-                               @m_2 String adSource, @m_2 String adTag,
-                               @m_2 String adRemark, int hasAdLink,
-                               @m_2 String bubbleData, @m_2 List<DspEntity.BidInfo.Image> child,
-                               @m_2 List<DspEntity.BidInfo.Image> metaData,
-                               @m_2 Integer price, @m_2 String schema,
-                               @m_2 Long creationTime, @m_2 String credential,
-                               @m_2 String ppiImg, @m_2 String cpiImg,
-                               @l_2 String targetUrl, @l_2 String deepLinkUrl,
-                               boolean effective, @l_2 DspSetting dspSetting,
-                               @m_2 String unit, @m_2 String title2,
-                               @m_2 String likeText, @m_2 String alias, long created,
-                               long type, long size, @m_2 SimpleVideoEntity floatVersion,
-                               @l_2 String downloadButtonShowContent, @m_2 String apkPatch,
-                               @m_2 String patchFileName, @m_2 String v2Server,
-                               @m_2 String v2AdAuth) {
+                               @Nullable LinkEntity link2, long playedTime,
+                               @NotNull String playedGameId, @Nullable List<String> playedTags,
+                               @NotNull String mVersionNumber,
+                               @NotNull List<PluginLink> pluginLink, @NotNull String pluginDesc,
+                               @Nullable GameCollectionEntity collectionEntity,
+                               @Nullable AssignRemark assignRemark, @NotNull ZoneEntity zone,
+                               @NotNull String commentDescription, boolean isCommented,
+                               @Nullable AddressDialog starIcon, @Nullable AddressDialog addressDialog,
+                               @Nullable SimulatorEntity simulator,
+                               @NotNull String simulatorType, boolean isSimulator, boolean isSimulatorOnly,
+                               @Nullable PackageDialogEntity packageDialog,
+                               @Nullable SimpleVideoEntity videoEntity, @Nullable LinkEntity headerContent,
+                               @Nullable String headerImage, @Nullable ContentTag contentTag,
+                               long contentTime, @NotNull String bbsId, int bbsLevel,
+                               @NotNull String _recommendText, @NotNull String columnImage,
+                               @Nullable String columnTitle, @Nullable ColumnRank columnRank,
+                               boolean isRecommended, @NotNull String recommendTag,
+                               @NotNull String eventType, @Nullable TimeEntity time,
+                               @Nullable IconFloat iconFloat, @NotNull String contentTagStatus,
+                               @Nullable GameDetailServer server, @NotNull String messageId,
+                               @NotNull String miniGameUid, @NotNull String miniGameAppId,
+                               int miniGameVersion, @NotNull String miniGameCategory,
+                               @NotNull String miniGameAppLink, @NotNull String miniGameAppPath,
+                               @NotNull String miniGameExtData, @NotNull String miniGameRecommendId,
+                               int miniGameStatus, @NotNull String banner,
+                               @NotNull String profit, @Nullable List<String> profitList,
+                               int profitLevel, @Nullable FirstSetting firstSetting,
+                               @NotNull String bubbleText, boolean isBubbleVisible, boolean isBubbleNew,
+                               @Nullable WelfareInfo welfareInfo, @Nullable String welfareTitle,
+                               @Nullable Integer ageLimit, @Nullable SellingPoints sellingPoints,
+                               @Nullable CommunityTopEntity communityTopEntity,
+                               @Nullable Boolean isLocked, @Nullable Boolean isTop,
+                               @Nullable List<AcctGameInfo.ZoneInfo> zoneInfos,
+                               @Nullable String zoneText, @Nullable ArrayList<ApkEntity> extraApk,
+                               @NotNull List<AlvoZaGameTag> announcementTag,
+                               @NotNull List<AlvoZaGameTag> serviceTag, @NotNull String mIconThemeColor,
+                               long downloadCount, @Nullable Integer likeCount,
+                               @Nullable Integer shareCount, @Nullable String shareText,
+                               @Nullable String likeAction, @Nullable String stripUrl,
+                               @NotNull String gameVersion, boolean isUpdatable,
+                               @Nullable GameEntity updateGame, long getFromArkLocator,
+                               @NotNull String displayContent, boolean getBarColor,
+                               @Nullable String adId, @Nullable String trackingParam,
+                               @Nullable String targetGameId, @Nullable String targetGameTag,
+                               @Nullable String targetGameName, @Nullable String targetGameIcon,
+                               @NotNull String gameType, @NotNull String configUrl,
+                               boolean isAdvertisement, @NotNull String adSpaceId,
+                               @NotNull String adSpaceName, @NotNull String gameAdSourceId,
+                               @NotNull String recommendType, @NotNull String adFormat,
+                               @NotNull String adGroupId, int sub,
+                               @Nullable String bookingName, @Nullable String bookingIcon,
+                               @NotNull String sellingPointsText,
+                               @NotNull ArrayList<TagStyleEntity> gameTags,
+                               @NotNull ArrayList<TagStyleEntity> sellingPointTags,
+                               @Nullable WelfareText welfareText,
+                               @Nullable List<BigEvent> bigEvents, boolean isBigEventOfGame,
+                               @Nullable String gameId, @Nullable String tagsText,
+                               @Nullable String tagsStyles, @NotNull String dspAdId,
+                               @Nullable String adSource, @Nullable String adTag,
+                               @Nullable String adRemark, int hasAdLink,
+                               @Nullable String bubbleData, @Nullable List<DspEntity.BidInfo.Image> child,
+                               @Nullable List<DspEntity.BidInfo.Image> metaData,
+                               @Nullable Integer price, @Nullable String schema,
+                               @Nullable Long creationTime, @Nullable String credential,
+                               @Nullable String ppiImg, @Nullable String cpiImg,
+                               @NotNull String targetUrl, @NotNull String deepLinkUrl,
+                               boolean effective, @NotNull DspSetting dspSetting,
+                               @Nullable String unit, @Nullable String title2,
+                               @Nullable String likeText, @Nullable String alias, long created,
+                               long type, long size, @Nullable SimpleVideoEntity floatVersion,
+                               @NotNull String downloadButtonShowContent, @Nullable String apkPatch,
+                               @Nullable String patchFileName, @Nullable String v2Server,
+                               @Nullable String v2AdAuth) {
         // Arguments are positional and must follow the constructor's parameter order exactly. Long
         // runs of the same type hide mistakes: targetGameId, targetGameTag, targetGameName and
         // targetGameIcon are four Strings in a row, and swapping two of them still compiles. The

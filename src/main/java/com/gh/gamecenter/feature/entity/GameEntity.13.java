@@ -6,18 +6,18 @@ import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.common.entity.Display;
 import com.gh.gamecenter.common.entity.LinkEntity;
 
-import gc0.Intrinsics;
-import gc0.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jk0.NotNull;
-import jk0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import pd0.Parcelize;
+import kotlinx.parcelize.Parcelize;
 
-import pu.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable game record. The parcel holds only positional values and never names a field. The

@@ -16,10 +16,10 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import com.google.gson.annotations.SerializedName;
-import pd0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 @SourceDebugExtension("SMAP\nGameEntity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GameEntity.kt\ncom/gh/gamecenter/feature/entity/GameEntity\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,1642:1\n1#2:1643\n1747#3,3:1644\n*S KotlinDebug\n*F\n+ 1 GameEntity.kt\ncom/gh/gamecenter/feature/entity/GameEntity\n*L\n826#1:1644,3\n*E\n")
-@d_2
+@Parcelize
 public final class GameEntity implements Parcelable {
 
     @NotNull
@@ -135,7 +135,7 @@ public final class GameEntity implements Parcelable {
         return this.info;
     }
 
-    @d_2
+    @Parcelize
     public static final class AddressDialog implements Parcelable {
         @SerializedName("show_only")
         @Nullable
@@ -244,7 +244,7 @@ public final class GameEntity implements Parcelable {
         }
     }
 
-    @d_2
+    @Parcelize
     public static final class AssignRemark implements Parcelable {
         @SerializedName("first_line")
         @NotNull
@@ -352,7 +352,7 @@ public final class GameEntity implements Parcelable {
         }
     }
 
-    @d_2
+    @Parcelize
     public static final class ColumnRank implements Parcelable {
 
         @NotNull
@@ -425,7 +425,7 @@ public final class GameEntity implements Parcelable {
         }
     }
 
-    @d_2
+    @Parcelize
     public static final class ContentTag implements Parcelable {
         @NotNull
         public static final Parcelable.Creator<ContentTag> CREATOR = new Creator();
@@ -624,7 +624,7 @@ public final class GameEntity implements Parcelable {
         }
     }
 
-    @d_2
+    @Parcelize
     public static final class CustomTag implements Parcelable {
 
         @SerializedName("_id")
@@ -724,7 +724,7 @@ public final class GameEntity implements Parcelable {
          * Icon is mutable, unlike its enclosing CustomTag. Each setter still rejects null, so all
          * three strings stay non-null after construction.
          */
-        @d_2
+        @Parcelize
         public static final class Icon implements Parcelable {
 
             @SerializedName("_id")

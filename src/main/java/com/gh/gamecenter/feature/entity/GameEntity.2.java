@@ -19,14 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import jb0.e0_2;
 
 import provider.AcceleratorService;
 import provider.DownloadService;
 
 import services.ServiceManager;
 
-import uc0.f0_2;
+import kotlin.text.StringsKt;
 
 /**
  * 游戏
@@ -287,14 +286,14 @@ public final class GameEntity implements Parcelable {
                     // The statuses "off", "demo", "link" and "appointment" are tested before any
                     // "smooth" check, so they always give mode 1.
                     mode = 1;
-                } else if (Intrinsics.areEqual(getDownloadStatus2(), "on") && f0_2.T2(mDownloadStatusExtra, "smooth", false, 2, null)
-                        || ((status = getDownloadStatus2()) != null && f0_2.T2(status, "smooth", false, 2, null)
+                } else if (Intrinsics.areEqual(getDownloadStatus2(), "on") && StringsKt.T2(mDownloadStatusExtra, "smooth", false, 2, null)
+                        || ((status = getDownloadStatus2()) != null && StringsKt.T2(status, "smooth", false, 2, null)
                         && Intrinsics.areEqual(mDownloadStatusExtra, "on"))) {
                     // Mode 3 needs one side to be exactly "on" and the other to pass the T2 check
                     // against "smooth". This works either way round: status "on" with a matching
                     // extra, or a matching status with extra "on".
                     mode = 3;
-                } else if ((status = getDownloadStatus2()) != null && f0_2.T2(status, "smooth", false, 2, null)
+                } else if ((status = getDownloadStatus2()) != null && StringsKt.T2(status, "smooth", false, 2, null)
                         && (Intrinsics.areEqual(mDownloadStatusExtra, "off") || Intrinsics.areEqual(mDownloadStatusExtra, ""))) {
                     // Mode 2 is a status passing the "smooth" check while the extra status is
                     // "off" or the empty string. mDownloadStatusExtra is non-null, so an extra
@@ -353,12 +352,12 @@ public final class GameEntity implements Parcelable {
             if (!TextUtils.isEmpty(subjectData != null ? subjectData.getType() : null)) {
                 String subjectType;
                 boolean showSize = subjectData != null && (subjectType = subjectData.getType()) != null
-                        && f0_2.T2(subjectType, "size", false, 2, null);
+                        && StringsKt.T2(subjectType, "size", false, 2, null);
                 // When a subject type is present, only types passing the T2 check against "size"
                 // or "recommend" keep the prefix. Any other type returns the plain brief.
                 if (!showSize) {
                     boolean showRecommend = subjectData != null && (subjectType = subjectData.getType()) != null
-                            && f0_2.T2(subjectType, "recommend", false, 2, null);
+                            && StringsKt.T2(subjectType, "recommend", false, 2, null);
                     if (!showRecommend) {
                         return getBrief();
                     }
@@ -367,7 +366,7 @@ public final class GameEntity implements Parcelable {
             // The size and the brief are joined by two spaces, e.g. size "120MB" and brief "RPG"
             // give "120MB  RPG". If G2 returns null, StringBuilder appends the text "null" in
             // place of the size.
-            ApkEntity apkEntity = e0_2.G2(getValidApkList());
+            ApkEntity apkEntity = CollectionsKt.G2(getValidApkList());
             return new StringBuilder().append(apkEntity != null ? apkEntity.getSize() : null).append("  ").append(getBrief()).toString();
         }
         return getBrief();
@@ -814,7 +813,7 @@ public final class GameEntity implements Parcelable {
             if (mirror != null) {
                 String mirrorName = mirror.mName;
                 if (mirrorName != null) {
-                    name = f0_2.g4(mirrorName, ".");
+                    name = StringsKt.g4(mirrorName, ".");
                     if (name != null) {
                         return name;
                     }
@@ -824,7 +823,7 @@ public final class GameEntity implements Parcelable {
         } else {
             String ownName = this.mName;
             if (ownName != null) {
-                name = f0_2.g4(ownName, ".");
+                name = StringsKt.g4(ownName, ".");
                 if (name != null) {
                     return name;
                 }

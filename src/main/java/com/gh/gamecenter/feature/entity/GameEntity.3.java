@@ -20,10 +20,10 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import lg.AppHolder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import pd0.d_2;
-import pu.c_2;
-import u60.j_2;
-import uc0.e0_2;
+import kotlinx.parcelize.Parcelize;
+import com.google.gson.annotations.SerializedName;
+import com.therouter.TheRouter;
+import kotlin.text.StringsKt;
 import ug.MirrorService;
 import xg.FeatureFlags;
 
@@ -70,86 +70,86 @@ import xg.FeatureFlags;
  *   public static final class Dialog implements Parcelable
  */
 @SourceDebugExtension("SMAP\nGameEntity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GameEntity.kt\ncom/gh/gamecenter/feature/entity/GameEntity\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,1642:1\n1#2:1643\n1747#3,3:1644\n*S KotlinDebug\n*F\n+ 1 GameEntity.kt\ncom/gh/gamecenter/feature/entity/GameEntity\n*L\n826#1:1644,3\n*E\n")
-@d_2
+@Parcelize
 public final class GameEntity implements Parcelable {
 
     @NotNull
-    @c_2(value = "_id")
+    @SerializedName(value = "_id")
     private String _id;
 
     @Nullable
-    @c_2(value = "name")
+    @SerializedName(value = "name")
     private String mName;
 
     @Nullable
-    @c_2(value = "icon")
+    @SerializedName(value = "icon")
     private String mIcon;
 
     @Nullable
-    @c_2(value = "ori_icon")
+    @SerializedName(value = "ori_icon")
     private String mRawIcon;
 
     @Nullable
-    @c_2(value = "icon_subscript")
+    @SerializedName(value = "icon_subscript")
     private String mIconSubscript;
 
     @Nullable
-    @c_2(value = "brief")
+    @SerializedName(value = "brief")
     private String mBrief;
 
     @Nullable
     private ArrayList<ApkEntity> apk;
 
     @Nullable
-    @c_2(value = "apk_link")
+    @SerializedName(value = "apk_link")
     private ArrayList<ApkLink> apkLink;
 
     @Nullable
-    @c_2(value = "apk_search")
+    @SerializedName(value = "apk_search")
     private ArrayList<ApkEntity> mApkSearch;
 
     @Nullable
-    @c_2(value = "apk_index")
+    @SerializedName(value = "apk_index")
     private ArrayList<ApkEntity> mApkIndex;
 
-    @c_2(value = "download_off_status")
+    @SerializedName(value = "download_off_status")
     @Nullable
     private String mDownloadOffStatus;
 
-    @c_2(value = "download_off_dialog")
+    @SerializedName(value = "download_off_dialog")
     @Nullable
     private Dialog mDownloadOffDialog;
 
-    @c_2(value = "download_dialog")
+    @SerializedName(value = "download_dialog")
     @Nullable
     private ArrayList<Dialog> downloadDialog;
 
-    @c_2(value = "rating_open")
+    @SerializedName(value = "rating_open")
     private boolean isRatingOpen;
 
-    @c_2(value = "bbs_open")
+    @SerializedName(value = "bbs_open")
     private boolean isBbsOpen;
 
     @NotNull
-    @c_2(value = "home_setting")
+    @SerializedName(value = "home_setting")
     private HomeSetting homeSetting;
 
     private long lastUsedTime;
 
     @Nullable
-    @c_2(value = "mirror_status")
+    @SerializedName(value = "mirror_status")
     private String mirrorStatus;
 
     @Nullable
-    @c_2(value = "mirror_data")
+    @SerializedName(value = "mirror_data")
     private GameEntity mMirrorData;
 
     @Nullable
-    @c_2(value = "mirror_status2")
+    @SerializedName(value = "mirror_status2")
     private String mirrorStatus2;
 
     @Nullable
-    @c_2(value = "mirror_data2")
+    @SerializedName(value = "mirror_data2")
     private GameEntity mMirrorData2;
 
     /**
@@ -158,65 +158,65 @@ public final class GameEntity implements Parcelable {
      */
     private boolean useMirrorInfo;
 
-    @c_2(value = "new_star")
+    @SerializedName(value = "new_star")
     private final float star;
 
     @Nullable
-    @c_2(value = "h5_link")
+    @SerializedName(value = "h5_link")
     private LinkEntity mH5Link;
 
     @NotNull
-    @c_2(value = "p_button_add_word")
+    @SerializedName(value = "p_button_add_word")
     private String pluginDesc;
 
     @Nullable
-    @c_2(value = "assign_remark")
+    @SerializedName(value = "assign_remark")
     private final AssignRemark _assignRemark;
 
     @Nullable
-    @c_2(value = "overseas_address_dialog")
+    @SerializedName(value = "overseas_address_dialog")
     private AddressDialog overseasAddressDialog;
 
     @Nullable
-    @c_2(value = "land_page_address")
+    @SerializedName(value = "land_page_address")
     private AddressDialog landPageAddressDialog;
 
     @Nullable
     private SimulatorEntity simulator;
 
     @NotNull
-    @c_2(value = "simulator_type")
+    @SerializedName(value = "simulator_type")
     private String simulatorType;
 
-    @c_2(value = "is_recently_played")
+    @SerializedName(value = "is_recently_played")
     private boolean isRecentlyPlayed;
     private boolean active;
 
     @Nullable
-    @c_2(value = "package_dialog")
+    @SerializedName(value = "package_dialog")
     private final PackageDialogEntity packageDialog;
 
     @Nullable
-    @c_2(value = "simulator_config_url")
+    @SerializedName(value = "simulator_config_url")
     private final String simulatorGameConfig;
 
     @NotNull
-    @c_2(value = "bbs_id")
+    @SerializedName(value = "bbs_id")
     private String bbsId;
 
-    @c_2(value = "recommend_star")
+    @SerializedName(value = "recommend_star")
     private int recommendStar;
 
     @NotNull
-    @c_2(value = "recommend_text")
+    @SerializedName(value = "recommend_text")
     private String _recommendText;
 
     @NotNull
-    @c_2(value = "recommend_tag")
+    @SerializedName(value = "recommend_tag")
     private String recommendTag;
 
     @Nullable
-    @c_2(value = "icon_float")
+    @SerializedName(value = "icon_float")
     private IconFloat mIconFloat;
 
     @NotNull
@@ -226,27 +226,27 @@ public final class GameEntity implements Parcelable {
     private String profit;
 
     @Nullable
-    @c_2(value = "publicity_img")
+    @SerializedName(value = "publicity_img")
     private List<String> publicityImg;
 
     @NotNull
-    @c_2(value = "bubble_text")
+    @SerializedName(value = "bubble_text")
     private String bubbleText;
     private boolean hasBubbleShowed;
 
-    @c_2(value = "show_subtitle")
+    @SerializedName(value = "show_subtitle")
     private final boolean showSubtitle;
     private boolean hideSizeInsideDes;
 
-    @c_2(value = "show_icon_subscript")
+    @SerializedName(value = "show_icon_subscript")
     private final boolean showIconSubscript;
 
     @Nullable
-    @c_2(value = "appointment_count")
+    @SerializedName(value = "appointment_count")
     private final Integer _appointmentCount;
 
     @Nullable
-    @c_2(value = "article_data")
+    @SerializedName(value = "article_data")
     private CommunityTopEntity articleData;
 
     /**
@@ -268,37 +268,37 @@ public final class GameEntity implements Parcelable {
     private long mLastMirrorUpdatedTime;
 
     @Nullable
-    @c_2(value = "apk_normal")
+    @SerializedName(value = "apk_normal")
     private ArrayList<ApkEntity> apkNormal;
 
     @Nullable
     private Integer outerSequence;
 
     @Nullable
-    @c_2(value = "download_complete_type")
+    @SerializedName(value = "download_complete_type")
     private String downloadCompleteType;
 
     @NotNull
     private String gameVersion;
 
     @NotNull
-    @c_2(value = "display_content")
+    @SerializedName(value = "display_content")
     private String displayContent;
 
     @NotNull
     private String gameType;
 
-    @c_2(value = "backend_sequence")
+    @SerializedName(value = "backend_sequence")
     private int backendSequence;
 
     @Nullable
     private String subPageCode;
 
-    @c_2(value = "official_entry")
+    @SerializedName(value = "official_entry")
     private boolean officialEntry;
 
     @Nullable
-    @c_2(value = "package")
+    @SerializedName(value = "package")
     private final String packageName;
 
     @Nullable
@@ -311,11 +311,11 @@ public final class GameEntity implements Parcelable {
     private long packageLastUpdateTime;
 
     @NotNull
-    @c_2(value = "download_button_show_content")
+    @SerializedName(value = "download_button_show_content")
     private final String downloadButtonShowContent;
 
     @Nullable
-    @c_2(value = "ad_type")
+    @SerializedName(value = "ad_type")
     private final String _adType;
 
     @Nullable
@@ -418,13 +418,13 @@ public final class GameEntity implements Parcelable {
     }
 
     public final boolean isImageDisplay() {
-        // A video takes precedence unless displayContent matches "image" through e0_2.K1.
-        if (!e0_2.K1("image", this.displayContent, true) && getDisplayVideo() != null) {
+        // A video takes precedence unless displayContent matches "image" through StringsKt.K1.
+        if (!StringsKt.K1("image", this.displayContent, true) && getDisplayVideo() != null) {
             return false;
         }
-        // Otherwise an image is shown when, by e0_2.S1, a WeChat game has a banner, or the home
+        // Otherwise an image is shown when, by StringsKt.S1, a WeChat game has a banner, or the home
         // setting has an image.
-        return !((!isWechatGame() || e0_2.S1(this.banner)) && e0_2.S1(this.homeSetting.getImage()));
+        return !((!isWechatGame() || StringsKt.S1(this.banner)) && StringsKt.S1(this.homeSetting.getImage()));
     }
 
     public final boolean isDspAdGame() {
@@ -452,7 +452,7 @@ public final class GameEntity implements Parcelable {
         if (this.useMirrorInfo) {
             return true;
         }
-        MirrorService mirrorService = (MirrorService) j_2.g(MirrorService.class);
+        MirrorService mirrorService = (MirrorService) TheRouter.g(MirrorService.class);
         // Slot 1 needs mirrorStatus "on", mMirrorData present and mirror type 1 for this id. Slot
         // 2 needs the same with mirrorStatus2, mMirrorData2 and type 2. With no MirrorService
         // registered, the result is false.
@@ -580,8 +580,8 @@ public final class GameEntity implements Parcelable {
 
     public final void updatePackageTimes() {
         Application application = AppHolder.instance.getApplication();
-        PackageTimeUtils packageTimeUtils = (PackageTimeUtils) j_2.g(PackageTimeUtils.class);
-        LaunchTimeUtils launchTimeUtils = (LaunchTimeUtils) j_2.g(LaunchTimeUtils.class);
+        PackageTimeUtils packageTimeUtils = (PackageTimeUtils) TheRouter.g(PackageTimeUtils.class);
+        LaunchTimeUtils launchTimeUtils = (LaunchTimeUtils) TheRouter.g(LaunchTimeUtils.class);
         // Mode 0 is Context.MODE_PRIVATE. The preferences are keyed by the main APK URL below.
         SharedPreferences sharedPreferences = application.getSharedPreferences("package_launch_time", 0);
         String mainApkUrl = getMainApkUrl();
@@ -620,7 +620,7 @@ public final class GameEntity implements Parcelable {
     }
 
     public final boolean isGjLocal() {
-        return e0_2.L1(getCategory(), "gjlocal", false, 2, null);
+        return StringsKt.L1(getCategory(), "gjlocal", false, 2, null);
     }
 
     public final void setBbsId(@NotNull String bbsId) {
@@ -680,7 +680,7 @@ public final class GameEntity implements Parcelable {
     }
 
     public final boolean isGjOnline() {
-        return e0_2.L1(getCategory(), "gjonline", false, 2, null);
+        return StringsKt.L1(getCategory(), "gjonline", false, 2, null);
     }
 
     public final void setBbsOpen(boolean isBbsOpen) {
@@ -804,7 +804,7 @@ public final class GameEntity implements Parcelable {
     }
 
     public final boolean isLocal() {
-        return e0_2.L1(getCategory(), "local", false, 2, null);
+        return StringsKt.L1(getCategory(), "local", false, 2, null);
     }
 
     public final void setBubbleText(@NotNull String bubbleText) {

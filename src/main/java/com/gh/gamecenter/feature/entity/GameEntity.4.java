@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 import provider.MirrorHelper;
 import provider.VGameConfig;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 import service.ServiceManager;
 

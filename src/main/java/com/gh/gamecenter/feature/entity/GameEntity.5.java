@@ -19,14 +19,14 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pd0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 /**
  * Maps this class's bytecode lines back to GameEntity.kt and the inlined collection helper, so
  * debuggers and stack traces point at the Kotlin source lines.
  */
 @SourceDebugExtension({"SMAP\nGameEntity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GameEntity.kt\ncom/gh/gamecenter/feature/entity/GameEntity\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,1642:1\n1#2:1643\n1747#3,3:1644\n*S KotlinDebug\n*F\n+ 1 GameEntity.kt\ncom/gh/gamecenter/feature/entity/GameEntity\n*L\n826#1:1644,3\n*E\n"})
-@d_2
+@Parcelize
 public final class GameEntity implements Parcelable {
     // Bound to the JSON key "_id". The convenience constructors below never leave it null. A
     // missing id becomes either an empty string or a readable placeholder.

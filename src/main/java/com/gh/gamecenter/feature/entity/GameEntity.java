@@ -1,7 +1,7 @@
 package com.gh.gamecenter.feature.entity;
 import android.os.Parcelable;
 
-import androidx.collection.a_2;
+import androidx.collection.ArrayMap;
 
 import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.common.entity.Display;
@@ -19,10 +19,10 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pd0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 @SourceDebugExtension("SMAP\nGameEntity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GameEntity.kt\ncom/gh/gamecenter/feature/entity/GameEntity\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,1642:1\n1#2:1643\n1747#3,3:1644\n*S KotlinDebug\n*F\n+ 1 GameEntity.kt\ncom/gh/gamecenter/feature/entity/GameEntity\n*L\n826#1:1644,3\n*E\n")
-@d_2
+@Parcelize
 public final class GameEntity implements Parcelable {
 
     @SerializedName("_id")
@@ -651,7 +651,7 @@ public final class GameEntity implements Parcelable {
         _replaceDspStatus = replaceDspStatus;
         // Not taken from any parameter. Each entity gets its own new instance, so two GameEntity
         // objects never share it.
-        entryMap = new a_2<>();
+        entryMap = new ArrayMap<>();
         // testTime, briefStyle and pageLevelString have no parameter. Every entity built here
         // starts with all three as empty strings.
         testTime = "";

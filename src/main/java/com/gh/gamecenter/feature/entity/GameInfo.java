@@ -3,18 +3,18 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcelize.Parcelize;
+import kotlinx.parcelize.Parcelize;
 
 import serialization.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Most fields are stored as nullable but read through getters that replace null with "", an empty

@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 
 import com.gh.gamecenter.common.entity.IconFloat;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import services.ServiceLocator;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import provider.LaunchTimeProvider;
 import provider.PackageInfoProvider;
@@ -19,8 +19,8 @@ import app.utils.SharedPrefsHelper;
 
 import app.AppContext;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable record of one installed game package. equals and hashCode cover all sixteen fields,
@@ -28,37 +28,37 @@ import zb0.w_2;
  * must not be changed through a setter while stored.
  */
 public final class GameInstall {
-    @l_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
-    @m_2
-    @c_2("_id")
+    @Nullable
+    @SerializedName("_id")
     private String id;
-    @l_2
+    @NotNull
     private String packageName;
-    @m_2
+    @Nullable
     private String name;
-    @m_2
+    @Nullable
     private String icon;
-    @m_2
+    @Nullable
     private String iconSubScript;
-    @m_2
+    @Nullable
     private IconFloat iconFloat;
     private boolean isSignByGh;
     private long installTime;
     private long lastUpdateTime;
     private long lastUsedTime;
-    @l_2
+    @NotNull
     private String version;
     private boolean isVGame;
     private boolean isSimulatorGame;
-    @m_2
+    @Nullable
     private String downloadStatus;
-    @m_2
+    @Nullable
     private String category;
-    @m_2
+    @Nullable
     private Object tag;
 
-    public GameInstall(@m_2 String id, @l_2 String packageName, @m_2 String name, @m_2 String icon, @m_2 String iconSubScript, @m_2 IconFloat iconFloat, boolean isSignByGh, long installTime, long lastUpdateTime, long lastUsedTime, @l_2 String version, boolean isVGame, boolean isSimulatorGame, @m_2 String downloadStatus, @m_2 String category, @m_2 Object tag) {
+    public GameInstall(@Nullable String id, @NotNull String packageName, @Nullable String name, @Nullable String icon, @Nullable String iconSubScript, @Nullable IconFloat iconFloat, boolean isSignByGh, long installTime, long lastUpdateTime, long lastUsedTime, @NotNull String version, boolean isVGame, boolean isSimulatorGame, @Nullable String downloadStatus, @Nullable String category, @Nullable Object tag) {
         super();
         this.id = id;
         this.packageName = packageName;
@@ -79,7 +79,7 @@ public final class GameInstall {
     }
 
     // Default-argument constructor: each set bit of mask replaces the matching argument with its default.
-    public GameInstall(String id, String packageName, String name, String icon, String iconSubScript, IconFloat iconFloat, boolean isSignByGh, long installTime, long lastUpdateTime, long lastUsedTime, String version, boolean isVGame, boolean isSimulatorGame, String downloadStatus, String category, Object tag, int mask, w_2 defaultConstructorMarker) {
+    public GameInstall(String id, String packageName, String name, String icon, String iconSubScript, IconFloat iconFloat, boolean isSignByGh, long installTime, long lastUpdateTime, long lastUsedTime, String version, boolean isVGame, boolean isSimulatorGame, String downloadStatus, String category, Object tag, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // packageName and version default to "" rather than null, because hashCode calls hashCode
         // on both without a null check.
         this((mask & 1) != 0 ? "" : id,
@@ -110,7 +110,7 @@ public final class GameInstall {
         return this.lastUsedTime;
     }
 
-    @l_2
+    @NotNull
     public final String component11() {
         return this.version;
     }
@@ -123,17 +123,17 @@ public final class GameInstall {
         return this.isSimulatorGame;
     }
 
-    @m_2
+    @Nullable
     public final String component14() {
         return this.downloadStatus;
     }
 
-    @m_2
+    @Nullable
     public final String component15() {
         return this.category;
     }
 
-    @m_2
+    @Nullable
     public final Object component16() {
         return this.tag;
     }
@@ -142,32 +142,32 @@ public final class GameInstall {
      * componentN returns the Nth constructor parameter, from 1 for id to 16 for tag. This is the
      * same order as the mask bits.
      */
-    @m_2
+    @Nullable
     public final String component1() {
         return this.id;
     }
 
-    @l_2
+    @NotNull
     public final String component2() {
         return this.packageName;
     }
 
-    @m_2
+    @Nullable
     public final String component3() {
         return this.name;
     }
 
-    @m_2
+    @Nullable
     public final String component4() {
         return this.icon;
     }
 
-    @m_2
+    @Nullable
     public final String component5() {
         return this.iconSubScript;
     }
 
-    @m_2
+    @Nullable
     public final IconFloat component6() {
         return this.iconFloat;
     }
@@ -184,8 +184,8 @@ public final class GameInstall {
         return this.lastUpdateTime;
     }
 
-    @l_2
-    public final GameInstall copy(@m_2 String id, @l_2 String packageName, @m_2 String name, @m_2 String icon, @m_2 String iconSubScript, @m_2 IconFloat iconFloat, boolean isSignByGh, long installTime, long lastUpdateTime, long lastUsedTime, @l_2 String version, boolean isVGame, boolean isSimulatorGame, @m_2 String downloadStatus, @m_2 String category, @m_2 Object tag) {
+    @NotNull
+    public final GameInstall copy(@Nullable String id, @NotNull String packageName, @Nullable String name, @Nullable String icon, @Nullable String iconSubScript, @Nullable IconFloat iconFloat, boolean isSignByGh, long installTime, long lastUpdateTime, long lastUsedTime, @NotNull String version, boolean isVGame, boolean isSimulatorGame, @Nullable String downloadStatus, @Nullable String category, @Nullable Object tag) {
         return new GameInstall(id, packageName, name, icon, iconSubScript, iconFloat, isSignByGh, installTime, lastUpdateTime, lastUsedTime, version, isVGame, isSimulatorGame, downloadStatus, category, tag);
     }
 
@@ -271,7 +271,7 @@ public final class GameInstall {
     }
 
     @Override
-    public boolean equals(@m_2 Object object) {
+    public boolean equals(@Nullable Object object) {
         if(this == object) {
             return true;
         }
@@ -280,22 +280,22 @@ public final class GameInstall {
         }
         // Every field takes part. Two records for the same package stop being equal once any time
         // or display field differs, for example after only one of them is refreshed.
-        if(!l0_2.g(this.id, ((GameInstall)object).id)) {
+        if(!Intrinsics.areEqual(this.id, ((GameInstall)object).id)) {
             return false;
         }
-        if(!l0_2.g(this.packageName, ((GameInstall)object).packageName)) {
+        if(!Intrinsics.areEqual(this.packageName, ((GameInstall)object).packageName)) {
             return false;
         }
-        if(!l0_2.g(this.name, ((GameInstall)object).name)) {
+        if(!Intrinsics.areEqual(this.name, ((GameInstall)object).name)) {
             return false;
         }
-        if(!l0_2.g(this.icon, ((GameInstall)object).icon)) {
+        if(!Intrinsics.areEqual(this.icon, ((GameInstall)object).icon)) {
             return false;
         }
-        if(!l0_2.g(this.iconSubScript, ((GameInstall)object).iconSubScript)) {
+        if(!Intrinsics.areEqual(this.iconSubScript, ((GameInstall)object).iconSubScript)) {
             return false;
         }
-        if(!l0_2.g(this.iconFloat, ((GameInstall)object).iconFloat)) {
+        if(!Intrinsics.areEqual(this.iconFloat, ((GameInstall)object).iconFloat)) {
             return false;
         }
         if(this.isSignByGh != ((GameInstall)object).isSignByGh) {
@@ -310,7 +310,7 @@ public final class GameInstall {
         if(this.lastUsedTime != ((GameInstall)object).lastUsedTime) {
             return false;
         }
-        if(!l0_2.g(this.version, ((GameInstall)object).version)) {
+        if(!Intrinsics.areEqual(this.version, ((GameInstall)object).version)) {
             return false;
         }
         if(this.isVGame != ((GameInstall)object).isVGame) {
@@ -319,17 +319,17 @@ public final class GameInstall {
         if(this.isSimulatorGame != ((GameInstall)object).isSimulatorGame) {
             return false;
         }
-        if(!l0_2.g(this.downloadStatus, ((GameInstall)object).downloadStatus)) {
+        if(!Intrinsics.areEqual(this.downloadStatus, ((GameInstall)object).downloadStatus)) {
             return false;
         }
-        if(!l0_2.g(this.category, ((GameInstall)object).category)) {
+        if(!Intrinsics.areEqual(this.category, ((GameInstall)object).category)) {
             return false;
         }
-        return l0_2.g(this.tag, ((GameInstall)object).tag);
+        return Intrinsics.areEqual(this.tag, ((GameInstall)object).tag);
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "GameInstall(id=" + this.id + ", packageName=" + this.packageName + ", name=" + this.name + ", icon=" + this.icon + ", iconSubScript=" + this.iconSubScript + ", iconFloat=" + this.iconFloat + ", isSignByGh=" + this.isSignByGh + ", installTime=" + this.installTime + ", lastUpdateTime=" + this.lastUpdateTime + ", lastUsedTime=" + this.lastUsedTime + ", version=" + this.version + ", isVGame=" + this.isVGame + ", isSimulatorGame=" + this.isSimulatorGame + ", downloadStatus=" + this.downloadStatus + ", category=" + this.category + ", tag=" + this.tag + ")";
     }
@@ -338,27 +338,27 @@ public final class GameInstall {
         this.isSignByGh = isSignByGh;
     }
 
-    public final void setCategoryName(@m_2 String category) {
+    public final void setCategoryName(@Nullable String category) {
         this.category = category;
     }
 
-    public final void setDownloadState(@m_2 String downloadStatus) {
+    public final void setDownloadState(@Nullable String downloadStatus) {
         this.downloadStatus = downloadStatus;
     }
 
-    public final void setFloatIcon(@m_2 IconFloat iconFloat) {
+    public final void setFloatIcon(@Nullable IconFloat iconFloat) {
         this.iconFloat = iconFloat;
     }
 
-    public final void setGameId(@m_2 String id) {
+    public final void setGameId(@Nullable String id) {
         this.id = id;
     }
 
-    public final void setGameName(@m_2 String name) {
+    public final void setGameName(@Nullable String name) {
         this.name = name;
     }
 
-    public final void setIcon(@m_2 String icon) {
+    public final void setIcon(@Nullable String icon) {
         this.icon = icon;
     }
 
@@ -370,7 +370,7 @@ public final class GameInstall {
         this.lastUsedTime = lastUsedTime;
     }
 
-    public final void setPkgName(@l_2 String packageName) {
+    public final void setPkgName(@NotNull String packageName) {
         this.packageName = packageName;
     }
 
@@ -378,11 +378,11 @@ public final class GameInstall {
         this.isSimulatorGame = isSimulatorGame;
     }
 
-    public final void setSubScriptIcon(@m_2 String iconSubScript) {
+    public final void setSubScriptIcon(@Nullable String iconSubScript) {
         this.iconSubScript = iconSubScript;
     }
 
-    public final void setTagValue(@m_2 Object tag) {
+    public final void setTagValue(@Nullable Object tag) {
         this.tag = tag;
     }
 
@@ -390,7 +390,7 @@ public final class GameInstall {
         this.lastUpdateTime = lastUpdateTime;
     }
 
-    public final void setVersionName(@l_2 String version) {
+    public final void setVersionName(@NotNull String version) {
         this.version = version;
     }
 
@@ -398,32 +398,32 @@ public final class GameInstall {
         this.isVGame = isVGame;
     }
 
-    @m_2
+    @Nullable
     public final String getCategoryName() {
         return this.category;
     }
 
-    @m_2
+    @Nullable
     public final String getDownloadState() {
         return this.downloadStatus;
     }
 
-    @m_2
+    @Nullable
     public final IconFloat getFloatIcon() {
         return this.iconFloat;
     }
 
-    @m_2
+    @Nullable
     public final String getGameId() {
         return this.id;
     }
 
-    @m_2
+    @Nullable
     public final String getGameName() {
         return this.name;
     }
 
-    @m_2
+    @Nullable
     public final String getIcon() {
         return this.icon;
     }
@@ -444,17 +444,17 @@ public final class GameInstall {
         return latest;
     }
 
-    @l_2
+    @NotNull
     public final String getPkgName() {
         return this.packageName;
     }
 
-    @m_2
+    @Nullable
     public final String getSubScriptIcon() {
         return this.iconSubScript;
     }
 
-    @m_2
+    @Nullable
     public final Object getTagValue() {
         return this.tag;
     }
@@ -463,7 +463,7 @@ public final class GameInstall {
         return this.lastUpdateTime;
     }
 
-    @l_2
+    @NotNull
     public final String getVersionName() {
         return this.version;
     }
@@ -510,7 +510,7 @@ public final class GameInstall {
     public static final class Companion {
         public Companion() {}
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -520,8 +520,8 @@ public final class GameInstall {
             return companion.createFromGame(game, installedPkgName, (mask & 4) != 0 ? false : isVGame);
         }
 
-        @l_2
-        public final GameInstall createFromGame(@l_2 GameEntity game, @l_2 String installedPkgName, boolean isVGame) {
+        @NotNull
+        public final GameInstall createFromGame(@NotNull GameEntity game, @NotNull String installedPkgName, boolean isVGame) {
             // Starts from all defaults (mask 65535) and fills the fields one by one. tag and
             // isSimulatorGame keep their defaults of null and false.
             GameInstall install = new GameInstall(null, null, null, null, null, null, false, 0L, 0L, 0L, null, false, false, null, null, null, 65535, null);
@@ -553,7 +553,7 @@ public final class GameInstall {
         }
 
         // Last-used time is the later of the locally stored launch time and the provider's launch time.
-        public final void refreshTimes(@l_2 GameInstall gameInstall) {
+        public final void refreshTimes(@NotNull GameInstall gameInstall) {
             Application application = AppContext.instance.getApplication();
             PackageInfoProvider packageInfoProvider = ServiceLocator.get(PackageInfoProvider.class);
             LaunchTimeProvider launchTimeProvider = ServiceLocator.get(LaunchTimeProvider.class);

@@ -2,8 +2,8 @@ package com.gh.gamecenter.feature.entity;
 
 import java.util.List;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Read-only holder of a game's download limit rules: every field is final and there are no
@@ -11,17 +11,17 @@ import annotations3.m_2;
  */
 public final class GameLimitedRuleEntity {
     private final boolean isOnlySupportDownload;
-    @m_2
+    @Nullable
     private final List<GameEntity.ManufacturerLimit> manufacturerLimits;
-    @m_2
+    @Nullable
     private final GameEntity.SystemVersionLimit systemVersionLimit;
-    @l_2
+    @NotNull
     private final String manufacturerSystemLimitRule;
-    @l_2
+    @NotNull
     private final String unlimitedDownloadUrl;
-    @l_2
+    @NotNull
     private final String unlimitedDownloadPackage;
-    @l_2
+    @NotNull
     private final String unlimitedDownloadVersion;
 
     /**
@@ -29,7 +29,7 @@ public final class GameLimitedRuleEntity {
      * non-null. The constructor stores every value as given, keeping the caller's list rather than
      * a copy.
      */
-    public GameLimitedRuleEntity(boolean isOnlySupportDownload, @m_2 List<GameEntity.ManufacturerLimit> manufacturerLimits, @m_2 GameEntity.SystemVersionLimit systemVersionLimit, @l_2 String manufacturerSystemLimitRule, @l_2 String unlimitedDownloadUrl, @l_2 String unlimitedDownloadPackage, @l_2 String unlimitedDownloadVersion) {
+    public GameLimitedRuleEntity(boolean isOnlySupportDownload, @Nullable List<GameEntity.ManufacturerLimit> manufacturerLimits, @Nullable GameEntity.SystemVersionLimit systemVersionLimit, @NotNull String manufacturerSystemLimitRule, @NotNull String unlimitedDownloadUrl, @NotNull String unlimitedDownloadPackage, @NotNull String unlimitedDownloadVersion) {
         super();
         this.isOnlySupportDownload = isOnlySupportDownload;
         this.manufacturerLimits = manufacturerLimits;
@@ -40,32 +40,32 @@ public final class GameLimitedRuleEntity {
         this.unlimitedDownloadVersion = unlimitedDownloadVersion;
     }
 
-    @m_2
+    @Nullable
     public final List<GameEntity.ManufacturerLimit> getManufacturerLimits() {
         return this.manufacturerLimits;
     }
 
-    @l_2
+    @NotNull
     public final String getManufacturerSystemLimitRule() {
         return this.manufacturerSystemLimitRule;
     }
 
-    @m_2
+    @Nullable
     public final GameEntity.SystemVersionLimit getSystemVersionLimit() {
         return this.systemVersionLimit;
     }
 
-    @l_2
+    @NotNull
     public final String getUnlimitedDownloadPackage() {
         return this.unlimitedDownloadPackage;
     }
 
-    @l_2
+    @NotNull
     public final String getUnlimitedDownloadUrl() {
         return this.unlimitedDownloadUrl;
     }
 
-    @l_2
+    @NotNull
     public final String getUnlimitedDownloadVersion() {
         return this.unlimitedDownloadVersion;
     }

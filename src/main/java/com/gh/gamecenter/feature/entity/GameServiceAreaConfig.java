@@ -3,39 +3,39 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder whose raw fields may all be null. getPackageName and getServiceArea give
  * callers fallbacks, while equals, hashCode, toString and writeToParcel use the raw values.
  */
-@d_2
+@Parcelize
 public final class GameServiceAreaConfig implements Parcelable {
-    @c_2("_id")
-    @m_2
+    @SerializedName("_id")
+    @Nullable
     private final String id;
-    @c_2("package")
-    @m_2
+    @SerializedName("package")
+    @Nullable
     private final String _package;
-    @c_2("service_area")
-    @m_2
+    @SerializedName("service_area")
+    @Nullable
     private final List<AcctGameInfo.ZoneInfo> _serviceArea;
-    @l_2
+    @NotNull
     public static final Parcelable.Creator<GameServiceAreaConfig> CREATOR = new GameServiceAreaConfig.Creator();
 
-    public GameServiceAreaConfig(@m_2 String id, @m_2 String _package, @m_2 List<AcctGameInfo.ZoneInfo> _serviceArea) {
+    public GameServiceAreaConfig(@Nullable String id, @Nullable String _package, @Nullable List<AcctGameInfo.ZoneInfo> _serviceArea) {
         super();
         this.id = id;
         this._package = _package;
@@ -43,7 +43,7 @@ public final class GameServiceAreaConfig implements Parcelable {
     }
 
     // Default-argument constructor: each set bit of mask replaces the matching argument with null.
-    public GameServiceAreaConfig(String id, String _package, List<AcctGameInfo.ZoneInfo> _serviceArea, int mask, zb0.w_2 defaultConstructorMarker) {
+    public GameServiceAreaConfig(String id, String _package, List<AcctGameInfo.ZoneInfo> _serviceArea, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? null : id,
                 (mask & 2) != 0 ? null : _package,
                 (mask & 4) != 0 ? null : _serviceArea);
@@ -66,8 +66,8 @@ public final class GameServiceAreaConfig implements Parcelable {
         return this._serviceArea;
     }
 
-    @l_2
-    public final GameServiceAreaConfig copy(@m_2 String id, @m_2 String _package, @m_2 List<AcctGameInfo.ZoneInfo> _serviceArea) {
+    @NotNull
+    public final GameServiceAreaConfig copy(@Nullable String id, @Nullable String _package, @Nullable List<AcctGameInfo.ZoneInfo> _serviceArea) {
         return new GameServiceAreaConfig(id, _package, _serviceArea);
     }
 
@@ -94,23 +94,23 @@ public final class GameServiceAreaConfig implements Parcelable {
     }
 
     @Override
-    public boolean equals(@m_2 Object object) {
+    public boolean equals(@Nullable Object object) {
         if(this == object) {
             return true;
         }
         if(!(object instanceof GameServiceAreaConfig)) {
             return false;
         }
-        if(!l0_2.g(this.id, ((GameServiceAreaConfig)object).id)) {
+        if(!Intrinsics.areEqual(this.id, ((GameServiceAreaConfig)object).id)) {
             return false;
         }
-        if(!l0_2.g(this._package, ((GameServiceAreaConfig)object)._package)) {
+        if(!Intrinsics.areEqual(this._package, ((GameServiceAreaConfig)object)._package)) {
             return false;
         }
-        return l0_2.g(this._serviceArea, ((GameServiceAreaConfig)object)._serviceArea);
+        return Intrinsics.areEqual(this._serviceArea, ((GameServiceAreaConfig)object)._serviceArea);
     }
 
-    @l_2
+    @NotNull
     public final String getPackageName() {
         String packageName = this._package;
         // A missing package reads as "", so callers need no null check.
@@ -120,11 +120,11 @@ public final class GameServiceAreaConfig implements Parcelable {
         return packageName;
     }
 
-    @l_2
+    @NotNull
     public final List<AcctGameInfo.ZoneInfo> getServiceArea() {
         List<AcctGameInfo.ZoneInfo> serviceArea = this._serviceArea;
         if(serviceArea == null) {
-            serviceArea = w_2.H();
+            serviceArea = CollectionsKt.H();
         }
         return serviceArea;
     }
@@ -142,13 +142,13 @@ public final class GameServiceAreaConfig implements Parcelable {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "GameServiceAreaConfig(id=" + this.id + ", _package=" + this._package + ", _serviceArea=" + this._serviceArea + ")";
     }
 
     @Override
-    public void writeToParcel(@l_2 Parcel parcel, int flags) {
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
         parcel.writeString(this.id);
         parcel.writeString(this._package);
         List<AcctGameInfo.ZoneInfo> serviceArea = this._serviceArea;
@@ -165,8 +165,8 @@ public final class GameServiceAreaConfig implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<GameServiceAreaConfig> {
         @Override
-        @l_2
-        public final GameServiceAreaConfig createFromParcel(@l_2 Parcel parcel) {
+        @NotNull
+        public final GameServiceAreaConfig createFromParcel(@NotNull Parcel parcel) {
             // Reads mirror writeToParcel; reordering either side shifts every later value.
             String id = parcel.readString();
             String packageName = parcel.readString();
@@ -188,7 +188,7 @@ public final class GameServiceAreaConfig implements Parcelable {
         }
 
         @Override
-        @l_2
+        @NotNull
         public final GameServiceAreaConfig[] newArray(int size) {
             return new GameServiceAreaConfig[size];
         }

@@ -1,37 +1,37 @@
 package com.gh.gamecenter.feature.entity;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of game id and package name. Two events are equal when both strings are equal.
  */
 public final class GameStatusEvent {
-    @l_2
+    @NotNull
     private final String gameId;
-    @l_2
+    @NotNull
     private final String pkgName;
 
-    public GameStatusEvent(@l_2 String gameId, @l_2 String pkgName) {
+    public GameStatusEvent(@NotNull String gameId, @NotNull String pkgName) {
         super();
         this.gameId = gameId;
         this.pkgName = pkgName;
     }
 
-    @l_2
+    @NotNull
     public final String component1() {
         return this.gameId;
     }
 
-    @l_2
+    @NotNull
     public final String component2() {
         return this.pkgName;
     }
 
-    @l_2
-    public final GameStatusEvent copy(@l_2 String gameId, @l_2 String pkgName) {
+    @NotNull
+    public final GameStatusEvent copy(@NotNull String gameId, @NotNull String pkgName) {
         return new GameStatusEvent(gameId, pkgName);
     }
 
@@ -46,25 +46,25 @@ public final class GameStatusEvent {
     }
 
     @Override
-    public boolean equals(@m_2 Object object) {
+    public boolean equals(@Nullable Object object) {
         if(this == object) {
             return true;
         }
         if(!(object instanceof GameStatusEvent)) {
             return false;
         }
-        if(!l0_2.g(this.gameId, ((GameStatusEvent)object).gameId)) {
+        if(!Intrinsics.areEqual(this.gameId, ((GameStatusEvent)object).gameId)) {
             return false;
         }
-        return l0_2.g(this.pkgName, ((GameStatusEvent)object).pkgName);
+        return Intrinsics.areEqual(this.pkgName, ((GameStatusEvent)object).pkgName);
     }
 
-    @l_2
+    @NotNull
     public final String getGameId() {
         return this.gameId;
     }
 
-    @l_2
+    @NotNull
     public final String getPkgName() {
         return this.pkgName;
     }
@@ -77,7 +77,7 @@ public final class GameStatusEvent {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "GameStatusEvent(gameId=" + this.gameId + ", pkgName=" + this.pkgName + ")";
     }

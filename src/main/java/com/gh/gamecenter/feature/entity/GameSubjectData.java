@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import playback.VideoPlaybackHelper;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable subject entry passed between components as a Parcelable. Fields stay nullable;
@@ -178,22 +178,22 @@ public final class GameSubjectData implements Parcelable {
             return false;
         }
         GameSubjectData other = (GameSubjectData) obj;
-        if (!Intrinsics.g(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!Intrinsics.g(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!Intrinsics.g(this.tag, other.tag)) {
+        if (!Intrinsics.areEqual(this.tag, other.tag)) {
             return false;
         }
-        if (!Intrinsics.g(this.position, other.position)) {
+        if (!Intrinsics.areEqual(this.position, other.position)) {
             return false;
         }
-        if (!Intrinsics.g(this._isOrder, other._isOrder)) {
+        if (!Intrinsics.areEqual(this._isOrder, other._isOrder)) {
             return false;
         }
-        return Intrinsics.g(this._briefStyle, other._briefStyle);
+        return Intrinsics.areEqual(this._briefStyle, other._briefStyle);
     }
 
     public final String getBriefStyle() {
@@ -246,7 +246,7 @@ public final class GameSubjectData implements Parcelable {
      */
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int i) {
-        Intrinsics.p(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.name);
         parcel.writeString(this.tag);
@@ -271,7 +271,7 @@ public final class GameSubjectData implements Parcelable {
         @Override
         @NonNull
         public final GameSubjectData createFromParcel(@NonNull Parcel parcel) {
-            Intrinsics.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so each presence flag is read before its
             // value and fields come back in write order.
             return new GameSubjectData(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString());

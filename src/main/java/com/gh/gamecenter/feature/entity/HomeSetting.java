@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import playback.VideoPlaybackHelper;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Home-screen style values. Image and the download button switch can change after construction;
@@ -78,12 +78,12 @@ public final class HomeSetting implements Parcelable {
      * built that way.
      */
     public final void setDownloadBtnSwitch(@NonNull String value) {
-        Intrinsics.p(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this._downloadBtnSwitch = value;
     }
 
     public final void setImage(@NonNull String value) {
-        Intrinsics.p(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this._image = value;
     }
 
@@ -109,7 +109,7 @@ public final class HomeSetting implements Parcelable {
      */
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int i) {
-        Intrinsics.p(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this._image);
         parcel.writeString(this._textColor);
         parcel.writeString(this._placeholderColor);
@@ -120,7 +120,7 @@ public final class HomeSetting implements Parcelable {
         @Override
         @NonNull
         public final HomeSetting createFromParcel(@NonNull Parcel parcel) {
-            Intrinsics.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new HomeSetting(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
         }
 

@@ -7,13 +7,13 @@ import com.gh.gamecenter.common.entity.LinkEntity;
 
 import playback.VideoPlaybackHelper;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Only id and isGuessSearch cross the parcel; createFromParcel rebuilds the LinkEntity part
@@ -72,7 +72,7 @@ public final class HotTagEntity extends LinkEntity {
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int i) {
-        Intrinsics.p(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         // The flag goes out as 1 or 0, and any nonzero int reads back as true.
         parcel.writeInt(this.isGuessSearch ? 1 : 0);
@@ -82,7 +82,7 @@ public final class HotTagEntity extends LinkEntity {
         @Override
         @NonNull
         public final HotTagEntity createFromParcel(@NonNull Parcel parcel) {
-            Intrinsics.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new HotTagEntity(parcel.readString(), parcel.readInt() != 0);
         }
 

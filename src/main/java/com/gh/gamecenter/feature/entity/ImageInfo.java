@@ -5,10 +5,10 @@ import android.os.Parcelable;
 
 import playback.VideoPlaybackHelper;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import runtime.Intrinsics;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable size pair. Both dimensions default to 0, and no range or sign is checked.
@@ -58,7 +58,7 @@ public final class ImageInfo implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int i) {
-        Intrinsics.p(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Width goes first, then height, matching the constructor's argument order used in
         // createFromParcel.
         parcel.writeInt(this.width);
@@ -69,7 +69,7 @@ public final class ImageInfo implements Parcelable {
         @Override
         @NonNull
         public final ImageInfo createFromParcel(@NonNull Parcel parcel) {
-            Intrinsics.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments evaluate left to right, so the first readInt is the width.
             return new ImageInfo(parcel.readInt(), parcel.readInt());
         }

@@ -2,10 +2,10 @@ package com.gh.gamecenter.feature.entity;
 
 import android.graphics.Bitmap;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain mutable holder, not Parcelable. Only gameId and platformRequestsId are non-null; every
@@ -49,7 +49,7 @@ public final class InstallGameEntity {
      * Declared non-null so the field keeps the getter's non-null contract.
      */
     public final void setPlatformRequestsId(@NonNull String platformRequestsId) {
-        Intrinsics.p(platformRequestsId, "<set-?>");
+        Intrinsics.checkNotNullParameter(platformRequestsId, "<set-?>");
         this.platformRequestsId = platformRequestsId;
     }
 
@@ -138,7 +138,7 @@ public final class InstallGameEntity {
      * Same non-null rule as setPlatformRequestsId.
      */
     public final void setGameId(@NonNull String gameId) {
-        Intrinsics.p(gameId, "<set-?>");
+        Intrinsics.checkNotNullParameter(gameId, "<set-?>");
         this.gameId = gameId;
     }
 

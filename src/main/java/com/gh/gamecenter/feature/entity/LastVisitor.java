@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import playback.VideoPlaybackHelper;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import runtime.Intrinsics;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * id, name and icon are declared non-null in the constructor and in every setter.
@@ -31,9 +31,9 @@ public final class LastVisitor implements Parcelable {
     private String name;
 
     public LastVisitor(@NonNull String id, @NonNull String name, @NonNull String icon) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(name, "name");
-        Intrinsics.p(icon, "icon");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         this.id = id;
         this.name = name;
         this.icon = icon;
@@ -55,17 +55,17 @@ public final class LastVisitor implements Parcelable {
     }
 
     public final void setIcon(@NonNull String icon) {
-        Intrinsics.p(icon, "<set-?>");
+        Intrinsics.checkNotNullParameter(icon, "<set-?>");
         this.icon = icon;
     }
 
     public final void setId(@NonNull String id) {
-        Intrinsics.p(id, "<set-?>");
+        Intrinsics.checkNotNullParameter(id, "<set-?>");
         this.id = id;
     }
 
     public final void setName(@NonNull String name) {
-        Intrinsics.p(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -88,7 +88,7 @@ public final class LastVisitor implements Parcelable {
 
     @Override
     public void writeToParcel(@NonNull Parcel parcel, int i) {
-        Intrinsics.p(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The order id, name, icon must match the read order in createFromParcel.
         parcel.writeString(this.id);
         parcel.writeString(this.name);
@@ -99,7 +99,7 @@ public final class LastVisitor implements Parcelable {
         @Override
         @NonNull
         public final LastVisitor createFromParcel(@NonNull Parcel parcel) {
-            Intrinsics.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new LastVisitor(parcel.readString(), parcel.readString(), parcel.readString());
         }
 

@@ -1,10 +1,10 @@
 package com.gh.gamecenter.feature.entity;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for three nested cases: BackupOnly carries an apk, NoDownload carries a hint and Unlimited
@@ -27,7 +27,7 @@ public abstract class LimitedRule {
         private final ApkEntity apk;
 
         public BackupOnly(@NonNull ApkEntity apk) {
-            Intrinsics.p(apk, "apk");
+            Intrinsics.checkNotNullParameter(apk, "apk");
             super(null);
             this.apk = apk;
         }
@@ -54,7 +54,7 @@ public abstract class LimitedRule {
 
         @NonNull
         public final BackupOnly copy(@NonNull ApkEntity apk) {
-            Intrinsics.p(apk, "apk");
+            Intrinsics.checkNotNullParameter(apk, "apk");
             return new BackupOnly(apk);
         }
 
@@ -69,7 +69,7 @@ public abstract class LimitedRule {
             if (!(obj instanceof BackupOnly)) {
                 return false;
             }
-            return Intrinsics.g(this.apk, ((BackupOnly) obj).apk);
+            return Intrinsics.areEqual(this.apk, ((BackupOnly) obj).apk);
         }
 
         @Override
@@ -90,7 +90,7 @@ public abstract class LimitedRule {
         private final String hint;
 
         public NoDownload(@NonNull String hint) {
-            Intrinsics.p(hint, "hint");
+            Intrinsics.checkNotNullParameter(hint, "hint");
             super(null);
             this.hint = hint;
         }
@@ -117,7 +117,7 @@ public abstract class LimitedRule {
 
         @NonNull
         public final NoDownload copy(@NonNull String hint) {
-            Intrinsics.p(hint, "hint");
+            Intrinsics.checkNotNullParameter(hint, "hint");
             return new NoDownload(hint);
         }
 
@@ -129,7 +129,7 @@ public abstract class LimitedRule {
             if (!(obj instanceof NoDownload)) {
                 return false;
             }
-            return Intrinsics.g(this.hint, ((NoDownload) obj).hint);
+            return Intrinsics.areEqual(this.hint, ((NoDownload) obj).hint);
         }
 
         @Override

@@ -1,12 +1,12 @@
 package com.gh.gamecenter.feature.entity;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Order payload with four fields. Three may be null and have empty-string accessors; type is

@@ -3,7 +3,7 @@ package com.gh.gamecenter.feature.entity;
 import com.gh.gamecenter.common.entity.IconFloat;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.collections.CollectionsKt;
 

@@ -6,19 +6,19 @@ import android.os.Parcelable;
 import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.common.entity.IconFloat;
 
-import id0.Parcelize;
+import kotlinx.parcelize.Parcelize;
 
-import iu.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
 import gamehelper.ContentBlockedHelper;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Parcelize
 public final class SimpleGame implements Parcelable {
@@ -350,7 +350,7 @@ public final class SimpleGame implements Parcelable {
     @Nullable
     public final String getBaseName() {
         String name = this.mName;
-        return name != null ? f0_2.g4(name, ".") : null;
+        return name != null ? StringsKt.g4(name, ".") : null;
     }
 
     public final void setSubtitle(@Nullable String subtitle) {

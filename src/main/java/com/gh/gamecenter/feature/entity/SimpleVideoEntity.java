@@ -3,15 +3,15 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.Parcelize;
+import kotlinx.parcelize.Parcelize;
 
-import iu.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable video reference with value equality over all six fields. The OrEmpty getters never

@@ -3,48 +3,48 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nullable backing fields. The getters turn a null into "" or false, so callers skip null checks.
  * equals, hashCode, toString and the componentN methods see the raw values.
  */
-@d_2
+@Parcelize
 public final class SimulatorEntity implements Parcelable {
-    @c_2("_id")
-    @m_2
+    @SerializedName("_id")
+    @Nullable
     private String _id;
-    @c_2("active")
-    @m_2
+    @SerializedName("active")
+    @Nullable
     private Boolean _active;
-    @c_2("name")
-    @m_2
+    @SerializedName("name")
+    @Nullable
     private String _name;
-    @c_2("type")
-    @m_2
+    @SerializedName("type")
+    @Nullable
     private String _type;
-    @c_2("type_alias")
-    @m_2
+    @SerializedName("type_alias")
+    @Nullable
     private String _typeAlias;
-    @c_2("file_type")
-    @m_2
+    @SerializedName("file_type")
+    @Nullable
     private List<String> _fileType;
-    @m_2
+    @Nullable
     private ApkEntity apk;
 
-    public SimulatorEntity(@m_2 String id, @m_2 Boolean active, @m_2 String name, @m_2 String type,
-                           @m_2 String typeAlias, @m_2 List<String> fileType, @m_2 ApkEntity apk) {
+    public SimulatorEntity(@Nullable String id, @Nullable Boolean active, @Nullable String name, @Nullable String type,
+                           @Nullable String typeAlias, @Nullable List<String> fileType, @Nullable ApkEntity apk) {
         _id = id;
         _active = active;
         _name = name;
@@ -56,7 +56,7 @@ public final class SimulatorEntity implements Parcelable {
 
     // Each bit of mask set means the matching argument takes its default (null)
     public SimulatorEntity(String id, Boolean active, String name, String type, String typeAlias,
-                           List<String> fileType, ApkEntity apk, int mask, zb0.w_2 marker) {
+                           List<String> fileType, ApkEntity apk, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bits run in argument order: 1 is id, 2 is active, 4 is name, up to 0x40 for apk. A mask
         // of 127 (0x7F) sets all seven bits and so nulls every argument.
         this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : active, (mask & 4) != 0 ? null : name,
@@ -70,14 +70,14 @@ public final class SimulatorEntity implements Parcelable {
         this(null, null, null, null, null, null, null, 127, null);
     }
 
-    @l_2
+    @NotNull
     public static final Parcelable.Creator<SimulatorEntity> CREATOR = new SimulatorEntity.Creator();
 
     public static final class Creator implements Parcelable.Creator<SimulatorEntity> {
-        @Override @l_2
+        @Override @NotNull
         @SuppressWarnings("ConstantConditions")
-        public final SimulatorEntity createFromParcel(@l_2 Parcel in) {
-            l0_2.p(in, "parcel");
+        public final SimulatorEntity createFromParcel(@NotNull Parcel in) {
+            Intrinsics.checkNotNullParameter(in, "parcel");
             // Java evaluates arguments left to right, so the reads happen in constructor order,
             // which must match the write order in writeToParcel. active is a presence int (0 means
             // null) followed, when present, by a value int. apk likewise has a presence int before
@@ -89,7 +89,7 @@ public final class SimulatorEntity implements Parcelable {
             );
         }
 
-        @Override @l_2
+        @Override @NotNull
         public final SimulatorEntity[] newArray(int size) {
             return new SimulatorEntity[size];
         }
@@ -99,8 +99,8 @@ public final class SimulatorEntity implements Parcelable {
     public int describeContents() { return 0; }
 
     @Override
-    public void writeToParcel(@l_2 Parcel out, int flags) {
-        l0_2.p(out, "out");
+    public void writeToParcel(@NotNull Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
         // This write order is the parcel layout. Adding or reordering a field means changing
         // createFromParcel in step.
         out.writeString(_id);
@@ -120,15 +120,15 @@ public final class SimulatorEntity implements Parcelable {
         }
     }
 
-    @l_2
+    @NotNull
     public final String getId() {
         // Null reads as "", but equals still tells a null id apart from an explicit "".
         if (_id == null) return "";
         return _id;
     }
 
-    public final void setId(@l_2 String value) {
-        l0_2.p(value, "value");
+    public final void setId(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         _id = value;
     }
 
@@ -142,55 +142,55 @@ public final class SimulatorEntity implements Parcelable {
      */
     public final void setActive(boolean value) { _active = value; }
 
-    @l_2
+    @NotNull
     public final String getName() {
         if (_name == null) return "";
         return _name;
     }
 
-    public final void setName(@l_2 String value) {
-        l0_2.p(value, "value");
+    public final void setName(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         _name = value;
     }
 
-    @l_2
+    @NotNull
     public final String getType() {
         if (_type == null) return "";
         return _type;
     }
 
-    public final void setType(@l_2 String value) {
-        l0_2.p(value, "value");
+    public final void setType(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         _type = value;
     }
 
-    @l_2
+    @NotNull
     public final String getTypeAlias() {
         if (_typeAlias == null) return "";
         return _typeAlias;
     }
 
-    public final void setTypeAlias(@l_2 String value) {
-        l0_2.p(value, "value");
+    public final void setTypeAlias(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         _typeAlias = value;
     }
 
-    @l_2
+    @NotNull
     public final List<String> getFileType() {
-        // A null list is replaced by w_2.H() rather than handed out.
-        if (_fileType == null) return w_2.H();
+        // A null list is replaced by CollectionsKt.H() rather than handed out.
+        if (_fileType == null) return CollectionsKt.H();
         return _fileType;
     }
 
-    public final void setFileType(@l_2 List<String> value) {
-        l0_2.p(value, "value");
+    public final void setFileType(@NotNull List<String> value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         _fileType = value;
     }
 
-    @m_2
+    @Nullable
     public final ApkEntity getApk() { return apk; }
 
-    public final void setApk(@m_2 ApkEntity value) { apk = value; }
+    public final void setApk(@Nullable ApkEntity value) { apk = value; }
 
     public final String component1() { return _id; }
 
@@ -204,12 +204,12 @@ public final class SimulatorEntity implements Parcelable {
 
     public final List<String> component6() { return _fileType; }
 
-    @m_2
+    @Nullable
     public final ApkEntity component7() { return apk; }
 
-    @l_2
-    public final SimulatorEntity copy(@m_2 String id, @m_2 Boolean active, @m_2 String name, @m_2 String type,
-                                      @m_2 String typeAlias, @m_2 List<String> fileType, @m_2 ApkEntity apk) {
+    @NotNull
+    public final SimulatorEntity copy(@Nullable String id, @Nullable Boolean active, @Nullable String name, @Nullable String type,
+                                      @Nullable String typeAlias, @Nullable List<String> fileType, @Nullable ApkEntity apk) {
         return new SimulatorEntity(id, active, name, type, typeAlias, fileType, apk);
     }
 
@@ -226,17 +226,17 @@ public final class SimulatorEntity implements Parcelable {
     }
 
     @Override
-    public boolean equals(@m_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) return true;
         if (!(o instanceof SimulatorEntity)) return false;
         SimulatorEntity entity = (SimulatorEntity) o;
-        if (!l0_2.g(_id, entity._id)) return false;
-        if (!l0_2.g(_active, entity._active)) return false;
-        if (!l0_2.g(_name, entity._name)) return false;
-        if (!l0_2.g(_type, entity._type)) return false;
-        if (!l0_2.g(_typeAlias, entity._typeAlias)) return false;
-        if (!l0_2.g(_fileType, entity._fileType)) return false;
-        return l0_2.g(apk, entity.apk);
+        if (!Intrinsics.areEqual(_id, entity._id)) return false;
+        if (!Intrinsics.areEqual(_active, entity._active)) return false;
+        if (!Intrinsics.areEqual(_name, entity._name)) return false;
+        if (!Intrinsics.areEqual(_type, entity._type)) return false;
+        if (!Intrinsics.areEqual(_typeAlias, entity._typeAlias)) return false;
+        if (!Intrinsics.areEqual(_fileType, entity._fileType)) return false;
+        return Intrinsics.areEqual(apk, entity.apk);
     }
 
     @Override
@@ -251,7 +251,7 @@ public final class SimulatorEntity implements Parcelable {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "SimulatorEntity(_id=" + _id + ", _active=" + _active + ", _name=" + _name + ", _type=" + _type
                 + ", _typeAlias=" + _typeAlias + ", _fileType=" + _fileType + ", apk=" + apk + ")";

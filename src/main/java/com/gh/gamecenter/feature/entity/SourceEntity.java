@@ -3,34 +3,34 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable pair of ip and region. Both are declared non-null, and hashCode calls hashCode on them
  * without a null check.
  */
-@d_2
+@Parcelize
 public final class SourceEntity implements Parcelable {
-    @l_2
+    @NotNull
     private final String ip;
-    @l_2
+    @NotNull
     private final String region;
 
-    public SourceEntity(@l_2 String ip, @l_2 String region) {
-        l0_2.p(ip, "ip");
-        l0_2.p(region, "region");
+    public SourceEntity(@NotNull String ip, @NotNull String region) {
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(region, "region");
         this.ip = ip;
         this.region = region;
     }
 
     // Each bit of mask set means the matching argument takes its default ("")
-    public SourceEntity(String ip, String region, int mask, w_2 marker) {
+    public SourceEntity(String ip, String region, int mask, DefaultConstructorMarker marker) {
         // Bit 1 is ip and bit 2 is region. A set bit gives "" in place of the argument.
         this((mask & 1) != 0 ? "" : ip, (mask & 2) != 0 ? "" : region);
     }
@@ -40,30 +40,30 @@ public final class SourceEntity implements Parcelable {
         this(null, null, 3, null);
     }
 
-    @l_2
+    @NotNull
     public final String getIpAddress() {
         return this.ip;
     }
 
-    @l_2
+    @NotNull
     public final String getRegionName() {
         return this.region;
     }
 
-    @l_2
+    @NotNull
     public final String component1() {
         return this.ip;
     }
 
-    @l_2
+    @NotNull
     public final String component2() {
         return this.region;
     }
 
-    @l_2
-    public final SourceEntity copy(@l_2 String ip, @l_2 String region) {
-        l0_2.p(ip, "ip");
-        l0_2.p(region, "region");
+    @NotNull
+    public final SourceEntity copy(@NotNull String ip, @NotNull String region) {
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(region, "region");
         return new SourceEntity(ip, region);
     }
 
@@ -73,18 +73,18 @@ public final class SourceEntity implements Parcelable {
         return entity.copy((mask & 1) != 0 ? entity.ip : ip, (mask & 2) != 0 ? entity.region : region);
     }
 
-    @l_2
+    @NotNull
     public static final Parcelable.Creator<SourceEntity> CREATOR = new SourceEntity.Creator();
 
     public static final class Creator implements Parcelable.Creator<SourceEntity> {
-        @Override @l_2
-        public final SourceEntity createFromParcel(@l_2 Parcel in) {
-            l0_2.p(in, "parcel");
+        @Override @NotNull
+        public final SourceEntity createFromParcel(@NotNull Parcel in) {
+            Intrinsics.checkNotNullParameter(in, "parcel");
             // Reads ip then region, the same order writeToParcel writes them.
             return new SourceEntity(in.readString(), in.readString());
         }
 
-        @Override @l_2
+        @Override @NotNull
         public final SourceEntity[] newArray(int size) {
             return new SourceEntity[size];
         }
@@ -94,19 +94,19 @@ public final class SourceEntity implements Parcelable {
     public int describeContents() { return 0; }
 
     @Override
-    public void writeToParcel(@l_2 Parcel out, int flags) {
-        l0_2.p(out, "out");
+    public void writeToParcel(@NotNull Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(ip);
         out.writeString(region);
     }
 
     @Override
-    public boolean equals(@m_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) return true;
         if (!(o instanceof SourceEntity)) return false;
         SourceEntity entity = (SourceEntity) o;
-        if (!l0_2.g(ip, entity.ip)) return false;
-        return l0_2.g(region, entity.region);
+        if (!Intrinsics.areEqual(ip, entity.ip)) return false;
+        return Intrinsics.areEqual(region, entity.region);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class SourceEntity implements Parcelable {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "SourceEntity(ip=" + ip + ", region=" + region + ")";
     }

@@ -3,41 +3,41 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The getters ending in OrEmpty turn null into "". background and column are returned as stored
  * and may be null.
  */
-@d_2
+@Parcelize
 public final class TagStyleEntity implements Parcelable {
-    @c_2("_id")
-    @m_2
+    @SerializedName("_id")
+    @Nullable
     private String _id;
-    @c_2("name")
-    @m_2
+    @SerializedName("name")
+    @Nullable
     private String _name;
-    @c_2(value = "style", alternate = "type")
-    @m_2
+    @SerializedName(value = "style", alternate = "type")
+    @Nullable
     private String _style;
-    @c_2("color")
-    @m_2
+    @SerializedName("color")
+    @Nullable
     private String _color;
-    @m_2
+    @Nullable
     private String background;
-    @m_2
+    @Nullable
     private String column;
 
-    @m_2
-    @c_2("is_top")
+    @Nullable
+    @SerializedName("is_top")
     private Boolean _isTop;
 
     public TagStyleEntity() {
@@ -46,9 +46,9 @@ public final class TagStyleEntity implements Parcelable {
         this(null, null, null, null, null, null, null, 127, null);
     }
 
-    public TagStyleEntity(@m_2 String id, @m_2 String name, @m_2 String style,
-                          @m_2 String color, @m_2 String background,
-                          @m_2 String column, @m_2 Boolean isTop) {
+    public TagStyleEntity(@Nullable String id, @Nullable String name, @Nullable String style,
+                          @Nullable String color, @Nullable String background,
+                          @Nullable String column, @Nullable Boolean isTop) {
         this._id = id;
         this._name = name;
         this._style = style;
@@ -60,7 +60,7 @@ public final class TagStyleEntity implements Parcelable {
 
     // Each bit of mask set means the matching argument takes its default (null, or "" for background and column)
     public TagStyleEntity(String id, String name, String style, String color, String background, String column,
-                          Boolean isTop, int mask, w_2 marker) {
+                          Boolean isTop, int mask, DefaultConstructorMarker marker) {
         // Bits follow argument order, from 1 for id up to 0x40 for isTop. Unlike the other fields,
         // background (0x10) and column (0x20) default to "" rather than null.
         this((mask & 1) != 0 ? null : id, (mask & 2) != 0 ? null : name, (mask & 4) != 0 ? null : style,
@@ -68,14 +68,14 @@ public final class TagStyleEntity implements Parcelable {
                 (mask & 0x20) != 0 ? "" : column, (mask & 0x40) != 0 ? null : isTop);
     }
 
-    @l_2
+    @NotNull
     public static final Parcelable.Creator<TagStyleEntity> CREATOR = new TagStyleEntity.Creator();
 
     public static final class Creator implements Parcelable.Creator<TagStyleEntity> {
-        @Override @l_2
+        @Override @NotNull
         @SuppressWarnings("ConstantConditions")
-        public final TagStyleEntity createFromParcel(@l_2 Parcel in) {
-            l0_2.p(in, "parcel");
+        public final TagStyleEntity createFromParcel(@NotNull Parcel in) {
+            Intrinsics.checkNotNullParameter(in, "parcel");
             // Arguments are evaluated left to right, so the six strings are read in writeToParcel
             // order. isTop is a presence int: 0 means null and nothing follows; otherwise a second
             // int holds the value.
@@ -85,7 +85,7 @@ public final class TagStyleEntity implements Parcelable {
                     in.readString(), in.readInt() == 0 ? null : in.readInt() != 0);
         }
 
-        @Override @l_2
+        @Override @NotNull
         public final TagStyleEntity[] newArray(int size) {
             return new TagStyleEntity[size];
         }
@@ -95,8 +95,8 @@ public final class TagStyleEntity implements Parcelable {
     public int describeContents() { return 0; }
 
     @Override
-    public void writeToParcel(@l_2 Parcel out, int flags) {
-        l0_2.p(out, "out");
+    public void writeToParcel(@NotNull Parcel out, int flags) {
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(_id);
         out.writeString(_name);
         out.writeString(_style);
@@ -115,59 +115,59 @@ public final class TagStyleEntity implements Parcelable {
         out.writeInt(isTopValue);
     }
 
-    @l_2
+    @NotNull
     public final String getIdOrEmpty() {
         if (this._id == null) return "";
         return this._id;
     }
 
-    public final void setId(@l_2 String value) {
-        l0_2.p(value, "value");
+    public final void setId(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this._id = value;
     }
 
-    @l_2
+    @NotNull
     public final String getNameOrEmpty() {
         if (this._name == null) return "";
         return this._name;
     }
 
-    public final void setName(@l_2 String value) {
-        l0_2.p(value, "value");
+    public final void setName(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this._name = value;
     }
 
-    @l_2
+    @NotNull
     public final String getStyleOrEmpty() {
         if (this._style == null) return "";
         return this._style;
     }
 
-    public final void setStyle(@l_2 String value) {
-        l0_2.p(value, "value");
+    public final void setStyle(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this._style = value;
     }
 
-    @l_2
+    @NotNull
     public final String getColorOrEmpty() {
         if (this._color == null) return "";
         return this._color;
     }
 
-    public final void setColor(@l_2 String value) {
-        l0_2.p(value, "value");
+    public final void setColor(@NotNull String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         this._color = value;
     }
 
-    @m_2
+    @Nullable
     public final String getBackground() { return this.background; }
 
-    public final void setBackground(@m_2 String value) { this.background = value; }
+    public final void setBackground(@Nullable String value) { this.background = value; }
 
-    @m_2
+    @Nullable
     public final String getColumn() { return this.column; }
 
-    public final void setColumn(@m_2 String value) { this.column = value; }
+    public final void setColumn(@Nullable String value) { this.column = value; }
 
     public final boolean isTop() {
         // Folds null into false. Use isTopField when an absent value must be told apart from
@@ -187,15 +187,15 @@ public final class TagStyleEntity implements Parcelable {
 
     public final String component4() { return this._color; }
 
-    @m_2
+    @Nullable
     public final String component5() { return this.background; }
 
-    @m_2
+    @Nullable
     public final String component6() { return this.column; }
 
-    @l_2
-    public final TagStyleEntity copy(@m_2 String id, @m_2 String name, @m_2 String style, @m_2 String color,
-                                     @m_2 String background, @m_2 String column, @m_2 Boolean isTop) {
+    @NotNull
+    public final TagStyleEntity copy(@Nullable String id, @Nullable String name, @Nullable String style, @Nullable String color,
+                                     @Nullable String background, @Nullable String column, @Nullable Boolean isTop) {
         return new TagStyleEntity(id, name, style, color, background, column, isTop);
     }
 
@@ -210,19 +210,19 @@ public final class TagStyleEntity implements Parcelable {
     }
 
     @Override
-    public boolean equals(@m_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) return true;
         if (!(o instanceof TagStyleEntity)) return false;
         TagStyleEntity entity = (TagStyleEntity) o;
         // Compares raw fields, so a null name and "" differ here even though getNameOrEmpty
         // returns "" for both.
-        if (!l0_2.g(_id, entity._id)) return false;
-        if (!l0_2.g(_name, entity._name)) return false;
-        if (!l0_2.g(_style, entity._style)) return false;
-        if (!l0_2.g(_color, entity._color)) return false;
-        if (!l0_2.g(background, entity.background)) return false;
-        if (!l0_2.g(column, entity.column)) return false;
-        return l0_2.g(_isTop, entity._isTop);
+        if (!Intrinsics.areEqual(_id, entity._id)) return false;
+        if (!Intrinsics.areEqual(_name, entity._name)) return false;
+        if (!Intrinsics.areEqual(_style, entity._style)) return false;
+        if (!Intrinsics.areEqual(_color, entity._color)) return false;
+        if (!Intrinsics.areEqual(background, entity.background)) return false;
+        if (!Intrinsics.areEqual(column, entity.column)) return false;
+        return Intrinsics.areEqual(_isTop, entity._isTop);
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class TagStyleEntity implements Parcelable {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "TagStyleEntity(_id=" + _id + ", _name=" + _name + ", _style=" + _style + ", _color=" + _color
                 + ", background=" + background + ", column=" + column + ", _isTop=" + _isTop + ")";

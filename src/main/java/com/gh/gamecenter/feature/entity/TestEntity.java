@@ -3,41 +3,41 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import xb0.f_2;
+import kotlin.jvm.JvmField;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Fields stay null when a value is absent. The numeric getters then return 0 and getStartText
  * returns "". Only type, start and end go through the parcel.
  */
 public final class TestEntity implements Parcelable {
-    @m_2 private String type;
-    @m_2 @c_2("start") private Long _start;
-    @m_2 @c_2("end") private Long _end;
-    @m_2 @c_2("start_pending") private Boolean _startPending;
-    @m_2 @c_2("start_text") private String _startText;
-    @m_2 @c_2("text_expire") private Integer _textExpire;
-    @m_2 @c_2("game_info") private String gameInfo;
-    @m_2 @c_2("game_tag") private String gameTag;
-    @m_2 @c_2("start_midnight") private Long testTime;
-    @m_2 private String text;
+    @Nullable private String type;
+    @Nullable @SerializedName("start") private Long _start;
+    @Nullable @SerializedName("end") private Long _end;
+    @Nullable @SerializedName("start_pending") private Boolean _startPending;
+    @Nullable @SerializedName("start_text") private String _startText;
+    @Nullable @SerializedName("text_expire") private Integer _textExpire;
+    @Nullable @SerializedName("game_info") private String gameInfo;
+    @Nullable @SerializedName("game_tag") private String gameTag;
+    @Nullable @SerializedName("start_midnight") private Long testTime;
+    @Nullable private String text;
 
     public TestEntity() {
     }
 
-    @m_2
+    @Nullable
     public final String getType() {
         return this.type;
     }
 
-    public final void setType(@m_2 String type) {
+    public final void setType(@Nullable String type) {
         this.type = type;
     }
 
@@ -61,7 +61,7 @@ public final class TestEntity implements Parcelable {
         return this._startPending == null ? false : this._startPending;
     }
 
-    @l_2
+    @NotNull
     public final String getStartText() {
         return this._startText == null ? "" : this._startText;
     }
@@ -70,58 +70,58 @@ public final class TestEntity implements Parcelable {
         return this._textExpire == null ? 0 : this._textExpire;
     }
 
-    @m_2
+    @Nullable
     public final String getGameInfo() {
         return this.gameInfo;
     }
 
-    public final void setGameInfo(@m_2 String gameInfo) {
+    public final void setGameInfo(@Nullable String gameInfo) {
         this.gameInfo = gameInfo;
     }
 
-    @m_2
+    @Nullable
     public final String getGameTag() {
         return this.gameTag;
     }
 
-    public final void setGameTag(@m_2 String gameTag) {
+    public final void setGameTag(@Nullable String gameTag) {
         this.gameTag = gameTag;
     }
 
     /**
      * Unlike getStart, this returns the raw Long, which is null when absent.
      */
-    @m_2
+    @Nullable
     public final Long getTestTime() {
         return this.testTime;
     }
 
-    @m_2
+    @Nullable
     public final String getText() {
         return this.text;
     }
 
-    public final void setText(@m_2 String text) {
+    public final void setText(@Nullable String text) {
         this.text = text;
     }
 
-    @l_2
-    @f_2
+    @NotNull
+    @JvmField
     public static final Creator<TestEntity> CREATOR = new Creator<TestEntity>() {
         @Override
-        @l_2
-        public TestEntity createFromParcel(@l_2 Parcel source) {
-            l0_2.p(source, "source");
+        @NotNull
+        public TestEntity createFromParcel(@NotNull Parcel source) {
+            Intrinsics.checkNotNullParameter(source, "source");
             return new TestEntity(source);
         }
 
         @Override
-        @l_2
+        @NotNull
         public TestEntity[] newArray(int size) {
             return new TestEntity[size];
         }
     };
-    @l_2
+    @NotNull
     public static final TestEntity.Companion Companion = new TestEntity.Companion(null);
 
     @Override
@@ -130,8 +130,8 @@ public final class TestEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@l_2 Parcel dest, int flags) {
-        l0_2.p(dest, "dest");
+    public void writeToParcel(@NotNull Parcel dest, int flags) {
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.type);
         // A null start or end is written as 0L. After a round trip the field holds 0 rather than
         // null, and getStart and getEnd give 0 either way.
@@ -142,8 +142,8 @@ public final class TestEntity implements Parcelable {
     /**
      * Must read in the order writeToParcel writes: type, start, end.
      */
-    public TestEntity(@l_2 Parcel in) {
-        l0_2.p(in, "in");
+    public TestEntity(@NotNull Parcel in) {
+        Intrinsics.checkNotNullParameter(in, "in");
         this.type = in.readString();
         this._start = in.readLong();
         this._end = in.readLong();
@@ -156,7 +156,7 @@ public final class TestEntity implements Parcelable {
         /**
          * The marker is ignored; this only delegates to the no-argument constructor.
          */
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

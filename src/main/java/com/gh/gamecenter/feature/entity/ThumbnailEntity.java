@@ -5,61 +5,61 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import xb0.f_2;
+import kotlin.jvm.JvmField;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Type plus a list of urls. Both may be null and are returned as stored.
  */
 public final class ThumbnailEntity implements Parcelable {
-    @m_2
+    @Nullable
     private String type;
-    @m_2
+    @Nullable
     private List<String> url;
 
     public ThumbnailEntity() {
     }
 
-    @m_2
+    @Nullable
     public final String getType() {
         return this.type;
     }
 
-    public final void setType(@m_2 String type) {
+    public final void setType(@Nullable String type) {
         this.type = type;
     }
 
-    @m_2
+    @Nullable
     public final List<String> getUrl() {
         return this.url;
     }
 
-    public final void setUrl(@m_2 List< String > url) {
+    public final void setUrl(@Nullable List< String > url) {
         this.url = url;
     }
 
-    @l_2
-    @f_2
+    @NotNull
+    @JvmField
     public static final Creator<ThumbnailEntity> CREATOR = new Creator<ThumbnailEntity>() {
         @Override
-        @l_2
-        public ThumbnailEntity createFromParcel(@l_2 Parcel source) {
-            l0_2.p(source, "source");
+        @NotNull
+        public ThumbnailEntity createFromParcel(@NotNull Parcel source) {
+            Intrinsics.checkNotNullParameter(source, "source");
             return new ThumbnailEntity(source);
         }
 
         @Override
-        @l_2
+        @NotNull
         public ThumbnailEntity[] newArray(int size) {
             return new ThumbnailEntity[size];
         }
     };
-    @l_2
+    @NotNull
     public static final ThumbnailEntity.Companion Companion = new ThumbnailEntity.Companion(null);
 
     @Override
@@ -68,15 +68,15 @@ public final class ThumbnailEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@l_2 Parcel dest, int flags) {
-        l0_2.p(dest, "dest");
+    public void writeToParcel(@NotNull Parcel dest, int flags) {
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(this.type);
         // type comes first, then the list. The Parcel constructor reads them in this order.
         dest.writeStringList(this.url);
     }
 
-    public ThumbnailEntity(@l_2 Parcel in) {
-        l0_2.p(in, "in");
+    public ThumbnailEntity(@NotNull Parcel in) {
+        Intrinsics.checkNotNullParameter(in, "in");
         this.type = in.readString();
         // createStringArrayList builds a fresh list, so the restored object never shares the
         // written list instance. A null list written by writeStringList comes back as null.
@@ -87,7 +87,7 @@ public final class ThumbnailEntity implements Parcelable {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,15 +3,15 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.Parcelize;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable holder of the eight payment fields, any of which may be null. The OrEmpty getters give
@@ -23,28 +23,28 @@ public final class WechatPayEntity implements Parcelable {
     @NotNull
     public static final Parcelable.Creator<WechatPayEntity> CREATOR = new WechatPayEntity.Creator();
 
-    @c_2("appid")
+    @SerializedName("appid")
     private final String _appId;
 
-    @c_2("partnerid")
+    @SerializedName("partnerid")
     private final String _partnerId;
 
-    @c_2("prepayid")
+    @SerializedName("prepayid")
     private final String _prepayId;
 
-    @c_2("package")
+    @SerializedName("package")
     private final String _package;
 
-    @c_2("noncestr")
+    @SerializedName("noncestr")
     private final String _nonceStr;
 
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     private final String _timestamp;
 
-    @c_2("sign")
+    @SerializedName("sign")
     private final String _sign;
 
-    @c_2("order_no")
+    @SerializedName("order_no")
     private final String _orderNo;
 
     /**
@@ -188,28 +188,28 @@ public final class WechatPayEntity implements Parcelable {
             return false;
         }
         WechatPayEntity wechatPayEntity = (WechatPayEntity) obj;
-        if (!Intrinsics.g(this._appId, wechatPayEntity._appId)) {
+        if (!Intrinsics.areEqual(this._appId, wechatPayEntity._appId)) {
             return false;
         }
-        if (!Intrinsics.g(this._partnerId, wechatPayEntity._partnerId)) {
+        if (!Intrinsics.areEqual(this._partnerId, wechatPayEntity._partnerId)) {
             return false;
         }
-        if (!Intrinsics.g(this._prepayId, wechatPayEntity._prepayId)) {
+        if (!Intrinsics.areEqual(this._prepayId, wechatPayEntity._prepayId)) {
             return false;
         }
-        if (!Intrinsics.g(this._package, wechatPayEntity._package)) {
+        if (!Intrinsics.areEqual(this._package, wechatPayEntity._package)) {
             return false;
         }
-        if (!Intrinsics.g(this._nonceStr, wechatPayEntity._nonceStr)) {
+        if (!Intrinsics.areEqual(this._nonceStr, wechatPayEntity._nonceStr)) {
             return false;
         }
-        if (!Intrinsics.g(this._timestamp, wechatPayEntity._timestamp)) {
+        if (!Intrinsics.areEqual(this._timestamp, wechatPayEntity._timestamp)) {
             return false;
         }
-        if (!Intrinsics.g(this._sign, wechatPayEntity._sign)) {
+        if (!Intrinsics.areEqual(this._sign, wechatPayEntity._sign)) {
             return false;
         }
-        return Intrinsics.g(this._orderNo, wechatPayEntity._orderNo);
+        return Intrinsics.areEqual(this._orderNo, wechatPayEntity._orderNo);
     }
 
     public final String getTimestamp() {

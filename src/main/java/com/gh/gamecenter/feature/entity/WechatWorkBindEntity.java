@@ -1,14 +1,14 @@
 package com.gh.gamecenter.feature.entity;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Plain immutable value with three nullable ids. It is not Parcelable, so it is never passed
@@ -16,13 +16,13 @@ import zb0.DefaultConstructorMarker;
  */
 public final class WechatWorkBindEntity {
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     private final String userId;
 
-    @c_2("oaid")
+    @SerializedName("oaid")
     private final String oiad;
 
-    @c_2("wechat_work_userid")
+    @SerializedName("wechat_work_userid")
     private final String wechatWorkUserId;
 
     public WechatWorkBindEntity(@Nullable String userId, @Nullable String oiad, @Nullable String wechatWorkUserId) {
@@ -80,19 +80,19 @@ public final class WechatWorkBindEntity {
             return false;
         }
         WechatWorkBindEntity wechatWorkBindEntity = (WechatWorkBindEntity) obj;
-        if (!Intrinsics.g(this.userId, wechatWorkBindEntity.userId)) {
+        if (!Intrinsics.areEqual(this.userId, wechatWorkBindEntity.userId)) {
             return false;
         }
-        if (!Intrinsics.g(this.oiad, wechatWorkBindEntity.oiad)) {
+        if (!Intrinsics.areEqual(this.oiad, wechatWorkBindEntity.oiad)) {
             return false;
         }
-        return Intrinsics.g(this.wechatWorkUserId, wechatWorkBindEntity.wechatWorkUserId);
+        return Intrinsics.areEqual(this.wechatWorkUserId, wechatWorkBindEntity.wechatWorkUserId);
     }
 
     public final boolean hasWechatWorkUserId() {
-        // The null check runs first and short-circuits, so e0.S1 is only ever called with a
+        // The null check runs first and short-circuits, so StringsKt.S1 is only ever called with a
         // non-null value. Null always gives false.
-        return !(this.wechatWorkUserId == null || e0.S1(this.wechatWorkUserId));
+        return !(this.wechatWorkUserId == null || StringsKt.S1(this.wechatWorkUserId));
     }
 
     @Override // java.lang.Object

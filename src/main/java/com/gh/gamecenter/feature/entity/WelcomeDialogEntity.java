@@ -6,16 +6,16 @@ import android.os.Parcelable;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import id0.Parcelize;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable: every field has a setter, and dspGame is set only through its setter, never the
@@ -27,12 +27,12 @@ public final class WelcomeDialogEntity extends LinkEntity {
     @NotNull
     public static final Parcelable.Creator<WelcomeDialogEntity> CREATOR = new WelcomeDialogEntity.Creator();
 
-    @c_2("_id")
+    @SerializedName("_id")
     private String id;
     private Long time;
     private ArrayList<String> packages;
 
-    @c_2("suspended_window_id")
+    @SerializedName("suspended_window_id")
     private String floatingWindowId;
     private boolean shouldShowExitAnimation;
 

@@ -3,17 +3,17 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.Parcelize;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.text.DecimalFormat;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable price and label data in which every field may be null. Strings go through the OrEmpty
@@ -42,25 +42,25 @@ public final class WelfareInfo implements Parcelable {
     @NotNull
     public static final Parcelable.Creator<WelfareInfo> CREATOR = new WelfareInfo.Creator();
 
-    @c_2("recharge_discount")
+    @SerializedName("recharge_discount")
     private final String _rechargeDiscount;
 
-    @c_2("single_price_style")
+    @SerializedName("single_price_style")
     private final String _singlePriceStyle;
 
-    @c_2("double_price_style")
+    @SerializedName("double_price_style")
     private final String _doublePriceStyle;
 
-    @c_2("label_text")
+    @SerializedName("label_text")
     private final String _labelText;
 
-    @c_2("recharge_original_price")
+    @SerializedName("recharge_original_price")
     private final Float _rechargeOriginalPrice;
 
-    @c_2("recharge_current_price")
+    @SerializedName("recharge_current_price")
     private final Float _rechargeCurrentPrice;
 
-    @c_2("additional_text")
+    @SerializedName("additional_text")
     private final String _additionalText;
 
     @NotNull
@@ -188,25 +188,25 @@ public final class WelfareInfo implements Parcelable {
             return false;
         }
         WelfareInfo welfareInfo = (WelfareInfo) obj;
-        if (!Intrinsics.g(this._rechargeDiscount, welfareInfo._rechargeDiscount)) {
+        if (!Intrinsics.areEqual(this._rechargeDiscount, welfareInfo._rechargeDiscount)) {
             return false;
         }
-        if (!Intrinsics.g(this._singlePriceStyle, welfareInfo._singlePriceStyle)) {
+        if (!Intrinsics.areEqual(this._singlePriceStyle, welfareInfo._singlePriceStyle)) {
             return false;
         }
-        if (!Intrinsics.g(this._doublePriceStyle, welfareInfo._doublePriceStyle)) {
+        if (!Intrinsics.areEqual(this._doublePriceStyle, welfareInfo._doublePriceStyle)) {
             return false;
         }
-        if (!Intrinsics.g(this._labelText, welfareInfo._labelText)) {
+        if (!Intrinsics.areEqual(this._labelText, welfareInfo._labelText)) {
             return false;
         }
-        if (!Intrinsics.g(this._rechargeOriginalPrice, welfareInfo._rechargeOriginalPrice)) {
+        if (!Intrinsics.areEqual(this._rechargeOriginalPrice, welfareInfo._rechargeOriginalPrice)) {
             return false;
         }
-        if (!Intrinsics.g(this._rechargeCurrentPrice, welfareInfo._rechargeCurrentPrice)) {
+        if (!Intrinsics.areEqual(this._rechargeCurrentPrice, welfareInfo._rechargeCurrentPrice)) {
             return false;
         }
-        return Intrinsics.g(this._additionalText, welfareInfo._additionalText);
+        return Intrinsics.areEqual(this._additionalText, welfareInfo._additionalText);
     }
 
     public final Float getRechargeCurrentPrice() {

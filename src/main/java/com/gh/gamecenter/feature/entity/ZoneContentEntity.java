@@ -6,18 +6,18 @@ import android.os.Parcelable;
 import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.common.entity.ToolBoxEntity;
 
-import id0.Parcelize;
+import kotlinx.parcelize.Parcelize;
 
-import iu.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one block of a zone: a type tag plus optional notice, article, toolkit, community and
@@ -59,7 +59,7 @@ public final class ZoneContentEntity implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel out, int i11) {
-        Intrinsics.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order (type, notice, article, toolkit, community, answer) must match the read
         // order in Creator.createFromParcel exactly. The parcel carries no field names, so
         // reordering one side shifts every later value.
@@ -203,7 +203,7 @@ public final class ZoneContentEntity implements Parcelable {
         ZoneContentEntity zoneContentEntity = (ZoneContentEntity) obj;
         // Fields are compared raw, so a null type and an empty type are unequal even though
         // getType returns "" for both. Lists compare element by element.
-        if (!Intrinsics.g(this._type, zoneContentEntity._type) || !Intrinsics.g(this.notice, zoneContentEntity.notice) || !Intrinsics.g(this.article, zoneContentEntity.article) || !Intrinsics.g(this.toolkit, zoneContentEntity.toolkit) || !Intrinsics.g(this.community, zoneContentEntity.community) || !Intrinsics.g(this.answer, zoneContentEntity.answer)) {
+        if (!Intrinsics.areEqual(this._type, zoneContentEntity._type) || !Intrinsics.areEqual(this.notice, zoneContentEntity.notice) || !Intrinsics.areEqual(this.article, zoneContentEntity.article) || !Intrinsics.areEqual(this.toolkit, zoneContentEntity.toolkit) || !Intrinsics.areEqual(this.community, zoneContentEntity.community) || !Intrinsics.areEqual(this.answer, zoneContentEntity.answer)) {
             return false;
         }
         return true;
@@ -299,7 +299,7 @@ public final class ZoneContentEntity implements Parcelable {
     public final void setType(@NotNull String str) {
         // Only non-null values are accepted here. _type can still be null when set through a
         // constructor or read from a parcel.
-        Intrinsics.p(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this._type = str;
     }
 
@@ -311,7 +311,7 @@ public final class ZoneContentEntity implements Parcelable {
             ArrayList arrayList2;
             ArrayList arrayList3;
             ArrayList arrayList4;
-            Intrinsics.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             int readInt = parcel.readInt();
             if (readInt == 0) {

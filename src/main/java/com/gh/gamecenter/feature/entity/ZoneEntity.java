@@ -3,18 +3,18 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.Parcelize;
+import kotlinx.parcelize.Parcelize;
 
-import iu.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Describes a zone: display style, link, on/off status, a custom name and its content blocks. The
@@ -53,7 +53,7 @@ public final class ZoneEntity implements Parcelable {
 
     @Override
     public void writeToParcel(@NotNull Parcel out, int i11) {
-        Intrinsics.p(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The order is style, link, status, custom name, content, and it must match
         // Creator.createFromParcel. Strings carry their own null marker.
         out.writeString(this._style);
@@ -150,7 +150,7 @@ public final class ZoneEntity implements Parcelable {
         ZoneEntity zoneEntity = (ZoneEntity) obj;
         // Raw fields are compared, so a null status and "off" are unequal even though getStatus
         // returns "off" for both.
-        if (!Intrinsics.g(this._style, zoneEntity._style) || !Intrinsics.g(this._link, zoneEntity._link) || !Intrinsics.g(this._status, zoneEntity._status) || !Intrinsics.g(this._customName, zoneEntity._customName) || !Intrinsics.g(this._content, zoneEntity._content)) {
+        if (!Intrinsics.areEqual(this._style, zoneEntity._style) || !Intrinsics.areEqual(this._link, zoneEntity._link) || !Intrinsics.areEqual(this._status, zoneEntity._status) || !Intrinsics.areEqual(this._customName, zoneEntity._customName) || !Intrinsics.areEqual(this._content, zoneEntity._content)) {
             return false;
         }
         return true;
@@ -217,27 +217,27 @@ public final class ZoneEntity implements Parcelable {
     public final void setContent(@NotNull ArrayList<ZoneContentEntity> value) {
         // Only non-null values are accepted here. Fields can still be null when set by a
         // constructor or read from a parcel.
-        Intrinsics.p(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this._content = value;
     }
 
     public final void setCustomName(@NotNull String value) {
-        Intrinsics.p(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this._customName = value;
     }
 
     public final void setLink(@NotNull String value) {
-        Intrinsics.p(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this._link = value;
     }
 
     public final void setStatus(@NotNull String value) {
-        Intrinsics.p(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this._status = value;
     }
 
     public final void setStyle(@NotNull String value) {
-        Intrinsics.p(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this._style = value;
     }
 
@@ -245,7 +245,7 @@ public final class ZoneEntity implements Parcelable {
         @Override // android.os.Parcelable.Creator
         @NotNull
         public final ZoneEntity createFromParcel(@NotNull Parcel parcel) {
-            Intrinsics.p(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String readString = parcel.readString();
             String readString2 = parcel.readString();
             String readString3 = parcel.readString();

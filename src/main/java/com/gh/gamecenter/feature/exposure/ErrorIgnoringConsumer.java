@@ -1,15 +1,15 @@
 package com.gh.gamecenter.feature.exposure;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Single shared instance, used as the error handler of the exposure check subscription.
  */
-public final class ErrorIgnoringConsumer extends n0_2 implements l_2 {
+public final class ErrorIgnoringConsumer extends Lambda implements Function1 {
     public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
 
     public ErrorIgnoringConsumer() {
@@ -19,7 +19,7 @@ public final class ErrorIgnoringConsumer extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((Throwable) o);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     // 忽略曝光检查中出现的错误

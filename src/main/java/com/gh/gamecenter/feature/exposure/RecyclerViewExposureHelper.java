@@ -5,19 +5,19 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import cb0.p_2;
+import kotlin.collections.ArraysKt;
 
 import com.gh.gamecenter.common.view.stacklayoutmanager.StackLayoutManager;
 import com.gh.gamecenter.common.view.stacklayoutmanager2.StackLayoutManagerV2;
 import com.gh.gamecenter.feature.exposure.model.InExposureData;
 
-import core.R;
+import com.gh.gamecenter.R;
 
 import app.exposure2.ExposureEventListProvider;
 import app.exposure2.ExposureEventProvider;
@@ -27,25 +27,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o90.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import pa0.b_2;
+import io.reactivex.subjects.BehaviorSubject;
 
 import range.PositionRange;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 监听 RecyclerView 中条目的曝光状态变化，并通知给 {@link #exposureStateListener}
  */
 public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
-    @l_2
+    @NotNull
     public static final String TAG = "RecyclerViewExposureHelper";
 
     /**
@@ -56,7 +56,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
 
     public static final long DEBOUNCE_MS = 100L;
 
-    @l_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -65,20 +65,20 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
      */
     public static int exposureTagKey = R.id.exposure_tag_key;
 
-    @l_2
+    @NotNull
     public final RecyclerView recyclerView;
 
-    @m_2
-    public final g0_2 lifecycleOwner;
+    @Nullable
+    public final LifecycleOwner lifecycleOwner;
 
-    @l_2
+    @NotNull
     public final ExposureStateChangeListener exposureStateListener;
 
     /**
      * Holds events reported visible and not yet reported gone. Matching relies on InExposureData
      * equality.
      */
-    @l_2
+    @NotNull
     public final ArrayList<InExposureData<ExposureEvent>> exposedDataList = new ArrayList<>();
 
     /**
@@ -87,29 +87,29 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
      */
     public boolean resumed = true;
 
-    @l_2
-    public final b_2<Object> triggerSubject;
+    @NotNull
+    public final BehaviorSubject<Object> triggerSubject;
 
-    @l_2
-    public final q90.b_2 disposables;
+    @NotNull
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
-    public RecyclerViewExposureHelper(@l_2 final RecyclerView boundedRecyclerView,
-                                      @m_2 final g0_2 lifecycleOwner,
-                                      @l_2 final ExposureStateChangeListener exposureStateChangeListener) {
+    public RecyclerViewExposureHelper(@NotNull final RecyclerView boundedRecyclerView,
+                                      @Nullable final LifecycleOwner lifecycleOwner,
+                                      @NotNull final ExposureStateChangeListener exposureStateChangeListener) {
         super();
         this.recyclerView = boundedRecyclerView;
         this.lifecycleOwner = lifecycleOwner;
         this.exposureStateListener = exposureStateChangeListener;
         // Every refresh request goes through this subject. checkExposure runs only from its
         // subscription or from resumeExposure.
-        b_2<Object> subject = b_2.m8();
+        BehaviorSubject<Object> subject = BehaviorSubject.m8();
         this.triggerSubject = subject;
-        disposables = new q90.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // Errors in the subscription go to a consumer with an empty body, so they are dropped
         // silently.
-        yb0.l_2 onError = ErrorIgnoringConsumer.INSTANCE;
+        kotlin.jvm.functions.Function1 onError = ErrorIgnoringConsumer.INSTANCE;
         disposables.b(subject.t6(DEBOUNCE_MS, TimeUnit.MILLISECONDS)
-                .Z3(a_2.c())
+                .Z3(AndroidSchedulers.c())
                 .D5(trigger -> checkOnDebounce(this), error -> onError.invoke(error)));
 
 
@@ -117,7 +117,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
         // instead, added in findExposableViews.
         boundedRecyclerView.u(new RecyclerView.u_2() {
             @Override
-            public void b(@l_2 RecyclerView recyclerView, int dx, int dy) {
+            public void b(@NotNull RecyclerView recyclerView, int dx, int dy) {
                 super.b(recyclerView, dx, dy);
                 if (resumed) {
                     recyclerView.post(() -> requestRefreshOf(RecyclerViewExposureHelper.this));
@@ -137,21 +137,21 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
 
         // Without an owner, pausing, resuming and disposing are left to the caller.
         if (lifecycleOwner != null) {
-            x_2 lifecycle = lifecycleOwner.getLifecycle();
+            Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             if (lifecycle != null) {
                 lifecycle.a(new DefaultLifecycleObserver() {
                     @Override
-                    public void onPause(@l_2 g0_2 owner) {
+                    public void onPause(@NotNull LifecycleOwner owner) {
                         pauseExposure();
                     }
 
                     @Override
-                    public void onResume(@l_2 g0_2 owner) {
+                    public void onResume(@NotNull LifecycleOwner owner) {
                         resumeExposure();
                     }
 
                     @Override
-                    public void onDestroy(@l_2 g0_2 owner) {
+                    public void onDestroy(@NotNull LifecycleOwner owner) {
                         // After disposal, requestRefresh no longer leads to checkExposure.
                         disposables.e();
                     }
@@ -181,7 +181,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
     }
 
     @Override
-    public void b(@l_2 RecyclerView recyclerView, int dx, int dy) {
+    public void b(@NotNull RecyclerView recyclerView, int dx, int dy) {
         super.b(recyclerView, dx, dy);
         postRefreshIfResumed();
     }
@@ -205,7 +205,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
         if (range == null) {
             return;
         }
-        ic0.k_2 intRange = new ic0.m_2(range.getStart(), range.getEnd());
+        kotlin.ranges.IntProgression intRange = new kotlin.ranges.IntRange(range.getStart(), range.getEnd());
         final ArrayList<InExposureData<ExposureEvent>> visibleData = new ArrayList<>();
 
         int startIndex = intRange.f();
@@ -297,7 +297,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
      *
      * @return 所有符合条件的曝光项 provider
      */
-    public List<ExposureEventProvider> findExposableViews(@m_2 View root) {
+    public List<ExposureEventProvider> findExposableViews(@Nullable View root) {
 
         // Walks down from root and stops at the first level that yields a provider, so a
         // provider's children are never searched.
@@ -342,7 +342,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
             if (recycler != null) {
 
                 // 如果是嵌套滚动，则为其设置监听
-                if (!l0_2.g(root.getParent(), recyclerView) &&
+                if (!Intrinsics.areEqual(root.getParent(), recyclerView) &&
                         recycler.getTag(exposureTagKey) == null) {
                     recycler.u(this);
                     recycler.setTag(exposureTagKey, true);
@@ -383,7 +383,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
         return exposureDataList;
     }
 
-    @m_2
+    @Nullable
     public List<InExposureData<ExposureEvent>> getExposureDataAt(int position) {
         // A position with no attached view, or a missing layout manager, gives an empty search and
         // therefore null.
@@ -420,7 +420,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
         return result;
     }
 
-    @m_2
+    @Nullable
     public PositionRange getVisibleRange(RecyclerView.p_2 lm, float percent) {
 
         PositionRange range = null;
@@ -455,12 +455,12 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
             final int[] starts = new int[sgm.P()];
             sgm.B(starts);
 
-            final int start = p_2.vn(starts);
+            final int start = ArraysKt.vn(starts);
 
             final int[] ends = new int[sgm.P()];
             sgm.E(ends);
 
-            final int end = p_2.Xk(ends);
+            final int end = ArraysKt.Xk(ends);
 
             range = new PositionRange(start, end);
         }
@@ -485,7 +485,7 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
         public Companion() {
         }
 
-        public /* synthetic */ Companion(w_2 $constructor_marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

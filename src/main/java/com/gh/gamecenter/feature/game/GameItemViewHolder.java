@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.gh.gamecenter.common.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.common.databinding.LayoutGameItemSellingPointBinding;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import p50.f0_2;
+import kotlin.text.StringsKt;
 
 import services.ServiceManager;
 
@@ -338,7 +338,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             if (gameSubtitleTv.getLayout() != null) {
                 String text = gameSubtitleTv.getLayout().getText().toString();
                 // Hide the subtitle when it is narrower than its minimum width and truncated or too short
-                boolean squeezed = gameSubtitleTv.getWidth() < minWidth && (f0_2.T2(text, "\ufeff", false, 2, null) || text.length() <= 2);
+                boolean squeezed = gameSubtitleTv.getWidth() < minWidth && (StringsKt.T2(text, "\ufeff", false, 2, null) || text.length() <= 2);
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 gameSubtitleTv.setVisibility(squeezed ? 8 : 0);
             }
@@ -400,7 +400,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             }
             if (gameSubtitleTv.getLayout() != null) {
                 String text = gameSubtitleTv.getLayout().getText().toString();
-                boolean squeezed = gameSubtitleTv.getWidth() < minWidth && (f0_2.T2(text, "\ufeff", false, 2, null) || text.length() <= 2);
+                boolean squeezed = gameSubtitleTv.getWidth() < minWidth && (StringsKt.T2(text, "\ufeff", false, 2, null) || text.length() <= 2);
                 gameSubtitleTv.setVisibility(squeezed ? 8 : 0);
             }
         }

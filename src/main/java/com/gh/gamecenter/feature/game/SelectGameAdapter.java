@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.gh.gamecenter.common.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.fragment.BaseFragment;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.feature.databinding.DialogSelectGameItemBinding;
@@ -26,16 +26,16 @@ import java.util.List;
 
 import provider.PackageService;
 
-import n20.b0_2;
-import n20.d0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import router.ServiceManager;
 
 import image.BitmapUtils;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists installed non-system apps for picking a game. Every constructor starts loading at once, so
@@ -85,7 +85,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
      * Adds one entity per installed package whose FLAG_SYSTEM bit is clear. The emitter completes
      * once, after the whole scan, and never emits per item.
      */
-    private void collectInstalledGames(d0_2<Object> emitter) throws Exception{
+    private void collectInstalledGames(ObservableEmitter<Object> emitter) throws Exception{
         PackageManager pm = context.getPackageManager();
         PackageService service = ServiceManager.getService(PackageService.class);
         List<PackageInfo> packages = service.getInstalledPackages(context, 0);
@@ -122,9 +122,9 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
     }
 
     public final void loadGames() {
-        b0_2.p1(emitter -> collectInstalledGames(emitter))
-                .H5(b_2.d())
-                .Z3(a_2.c())
+        Observable.p1(emitter -> collectInstalledGames(emitter))
+                .H5(Schedulers.d())
+                .Z3(AndroidSchedulers.c())
                 .subscribe(new Response<Object>() {
                     // The list is refreshed and the progress bar hidden only on completion, so no
                     // items appear until the full scan ends.

@@ -3,7 +3,7 @@ package com.gh.gamecenter.feature.game
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.gh.gamecenter.common.R
+import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getLayoutInflater

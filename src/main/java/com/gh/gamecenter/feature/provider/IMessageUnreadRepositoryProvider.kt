@@ -1,7 +1,7 @@
 package com.gh.gamecenter.feature.provider
 
-import androidx.lifecycle.o0_2
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.gh.gamecenter.feature.entity.MessageUnreadCount
@@ -15,17 +15,17 @@ interface IMessageUnreadRepositoryProvider : IProvider {
     /**
      * 获取未读数量的 LiveData
      */
-    fun getUnreadCountLiveData(): q0_2<MessageUnreadCount>?
+    fun getUnreadCountLiveData(): MutableLiveData<MessageUnreadCount>?
     
     /**
      * 获取未读消息数据的 LiveData
      */
-    fun getUnreadMessagesLiveData(): o0_2<MessageUnreadEntity?>?
+    fun getUnreadMessagesLiveData(): MediatorLiveData<MessageUnreadEntity?>?
     
     /**
      * 获取是否有未读消息的布尔状态 LiveData
      */
-    fun getHasUnreadLiveData(): q0_2<Boolean>?
+    fun getHasUnreadLiveData(): MutableLiveData<Boolean>?
     
     /**
      * 手动刷新未读消息数据

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 
-import common.R;
+import com.gh.gamecenter.R;
 
 import app.tracking.ExtensionsKt;
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import collection.CacheMap
-import com.gh.gamecenter.common.R
+import com.gh.gamecenter.R
 import com.gh.gamecenter.common.databinding.LocalVideoItemBinding
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.dpToPx

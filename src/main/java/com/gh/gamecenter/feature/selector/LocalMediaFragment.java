@@ -26,7 +26,7 @@ import com.gh.gamecenter.selector.databinding.FragmentLocalMediaBinding;
 import com.zhihu.matisse.internal.entity.Album;
 import com.zhihu.matisse.internal.entity.Item;
 
-import common.R;
+import com.gh.gamecenter.R;
 
 import config.SelectionConfig;
 

@@ -55,7 +55,7 @@ import imaging.ImageLoader
 import imagingsetup.ImageLoaderProvider
 import app.mediapicker.QuickSelectAdapter
 import player.PausablePlayer
-import selector.R
+import com.gh.gamecenter.R
 import utils.SizeLimitedMap
 import utils.dpToPxFloat
 import utils.expandTouchArea
@@ -67,7 +67,7 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.Field
 import kotlin.math.abs
 import kotlin.math.roundToInt
-import common.R as CommonR
+import com.gh.gamecenter.R as CommonR
 
 class LocalMediaPreviewFragment : BaseListFragment<Any>(), ViewPager.OnPageChangeListener, BackPressHandler {
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import feature.R;
+import com.gh.gamecenter.R;
 
 import app.utils.DensityUtils;
 

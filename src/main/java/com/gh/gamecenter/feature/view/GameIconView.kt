@@ -24,13 +24,13 @@ import com.gh.gamecenter.common.entity.IconFloat
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.view.RadiusCardView
 import com.gh.gamecenter.feature.entity.GameEntity
-import common.R as CommonR
+import com.gh.gamecenter.R as CommonR
 import extensions.dp2px
 import extensions.getColorRes
 import extensions.getColorWithContext
 import extensions.noOpImage
 import extensions.setImageOrHide
-import feature.R
+import com.gh.gamecenter.R
 import splitties.views.dsl.core.textView
 import app.utils.DensityUtils
 import kotlin.math.absoluteValue

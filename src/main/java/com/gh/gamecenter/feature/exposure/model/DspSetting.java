@@ -8,7 +8,7 @@ import com.gh.gamecenter.feature.entity.ApkEntity;
 import kotlinx.parcelize.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

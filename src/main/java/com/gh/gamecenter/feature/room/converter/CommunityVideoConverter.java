@@ -8,7 +8,7 @@ import java.util.List;
 import androidx.room.TypeConverter;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 

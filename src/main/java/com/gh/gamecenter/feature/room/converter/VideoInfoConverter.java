@@ -5,7 +5,7 @@ import com.gh.gamecenter.feature.entity.VideoInfo;
 import androidx.room.TypeConverter;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 

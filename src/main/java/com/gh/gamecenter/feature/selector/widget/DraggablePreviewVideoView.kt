@@ -7,8 +7,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ImageView
-import app.build.R
-import app.common.R as CommonR
+import com.gh.gamecenter.R
+import com.gh.gamecenter.R as CommonR
 import app.ui.CommentActions
 import app.ui.widget.DragListenerHost
 import app.ui.widget.SwipeListener

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import app.build.R
-import app.common.R as CommonR
+import com.gh.gamecenter.R
+import com.gh.gamecenter.R as CommonR
 
 open class PreviewVideoView @JvmOverloads constructor(
     context: Context,

@@ -26,14 +26,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import b40.q1_2;
-import b40.s2_2;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import b50.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.AppHolder;
 
-import com.gh.gamecenter.common.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.fragment.BaseDialogFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.feature.databinding.DialogManualInputBinding;
@@ -41,7 +41,7 @@ import com.gh.gamecenter.feature.databinding.DialogSelectGameBinding;
 import com.gh.gamecenter.feature.entity.InstallGameEntity;
 import com.gh.gamecenter.feature.game.SuggestSelectGameAdapter;
 
-import a50.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -140,7 +140,7 @@ public final class SelectGameDialogFragment extends BaseDialogFragment {
 
         // Sends the picked game to the parent fragment. game_info is "name(version, versionCode)",
         // e.g. "Foo(1.2, 12)". The dialog closes even when no parent is found.
-        final class ParentResultCallback extends n0_2 implements l_2 {
+        final class ParentResultCallback extends Lambda implements Function1 {
             final String parentTag;
 
             ParentResultCallback(String str) {
@@ -166,7 +166,7 @@ public final class SelectGameDialogFragment extends BaseDialogFragment {
             @Override
             public Object invoke(Object o) {
                 invoke((InstallGameEntity) o);
-                return s2_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -188,7 +188,7 @@ public final class SelectGameDialogFragment extends BaseDialogFragment {
         SelectGameViewModel mViewModel = this.viewModel;
 
         // Each delivered list replaces the adapter's contents and hides the loading view.
-        final class SuggestListCallback extends n0_2 implements l_2 {
+        final class SuggestListCallback extends Lambda implements Function1 {
             SuggestListCallback() {
                 super(1);
             }
@@ -205,7 +205,7 @@ public final class SelectGameDialogFragment extends BaseDialogFragment {
             @Override
             public Object invoke(Object o) {
                 invoke((List) o);
-                return s2_2.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -297,7 +297,7 @@ public final class SelectGameDialogFragment extends BaseDialogFragment {
         public final void show(AppCompatActivity activity, String parentTag) {
             SelectGameDialogFragment dialogFragment = new SelectGameDialogFragment();
             Bundle bundle = BundleKt.bundleOf(
-                    q1_2.a("parent_tag", parentTag)
+                    TuplesKt.a("parent_tag", parentTag)
             );
             dialogFragment.setArguments(bundle);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
