@@ -1,11 +1,11 @@
 package app.tracking
 
-import t90.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * A Consumer that delegates to a Kotlin function.
  */
-class ActionConsumer(val function: (Any?) -> Unit) : g_2<Any?> {
+class ActionConsumer(val function: (Any?) -> Unit) : Consumer<Any?> {
     /**
      * Passes t straight to function, null included; errors are not caught.
      */

@@ -3,7 +3,7 @@ package app.tracking;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Closed set of three singleton actions. key is what fromKey matches against, and label is the

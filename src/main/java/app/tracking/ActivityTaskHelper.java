@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.bridge2.AccountManager;
 
@@ -26,16 +26,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
-import q90.b_2;
-import q90.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import services.ServiceLocator;
+import com.therouter.TheRouter;
 
-import t90.g_2;
+import io.reactivex.functions.Consumer;
 
 @SourceDebugExtension({"SMAP\nActivityTaskHelper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ActivityTaskHelper.kt\ncom/gh/gamecenter/common/utils/ActivityTaskHelper\n+ 2 View.kt\nandroidx/core/view/ViewKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,135:1\n275#2,2:136\n275#2,2:138\n1#3:140\n*S KotlinDebug\n*F\n+ 1 ActivityTaskHelper.kt\ncom/gh/gamecenter/common/utils/ActivityTaskHelper\n*L\n85#1:136,2\n86#1:138,2\n*E\n"})
 public final class ActivityTaskHelper {
@@ -45,7 +45,7 @@ public final class ActivityTaskHelper {
     @NotNull
     public static final Lazy<ApiService> apiLazy = LazyKt.lazy(ApiServiceProvider.INSTANCE);
     @NotNull
-    public static final b_2 disposables = new b_2();
+    public static final CompositeDisposable disposables = new CompositeDisposable();
 
     @NotNull
     public static final ActivityTaskHelper INSTANCE = new ActivityTaskHelper();
@@ -56,10 +56,10 @@ public final class ActivityTaskHelper {
     @JvmStatic
     @NotNull
     public static final View addBrowsingTask(@NotNull Context context, @NotNull View view, @NotNull String activityId, @NotNull String taskId, int duration) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(view, "view");
-        Intrinsics.p(activityId, "activityId");
-        Intrinsics.p(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(activityId, "activityId");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         RelativeLayout relativeLayout = new RelativeLayout(context);
         relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
@@ -70,10 +70,10 @@ public final class ActivityTaskHelper {
 
     public final void addBrowsingTaskInternal(Context context, RelativeLayout viewContainer, String activityId, String taskId, int duration) {
         LayoutBrowsingTaskBinding binding = inflateBrowsingView(context, viewContainer, duration);
-        // The countdown only starts when the context is a g0_2. Otherwise the badge stays at the
+        // The countdown only starts when the context is a LifecycleOwner. Otherwise the badge stays at the
         // full duration and the task is never reported finished.
-        if (context instanceof g0_2) {
-            ExtensionsKt.startCountdown((g0_2) context, duration, new BrowsingProgressAction(binding, duration), new BrowsingFinishAction(binding, activityId, taskId));
+        if (context instanceof LifecycleOwner) {
+            ExtensionsKt.startCountdown((LifecycleOwner) context, duration, new BrowsingProgressAction(binding, duration), new BrowsingFinishAction(binding, activityId, taskId));
         }
     }
 
@@ -88,10 +88,10 @@ public final class ActivityTaskHelper {
         layoutParams.addRule(15);
         it.getRoot().setLayoutParams(layoutParams);
         View browsingContainer = it.browsingContainer;
-        Intrinsics.o(browsingContainer, "browsingContainer");
+        Intrinsics.checkNotNullExpressionValue(browsingContainer, "browsingContainer");
         browsingContainer.setVisibility(0);
         View awardContainer = it.awardContainer;
-        Intrinsics.o(awardContainer, "awardContainer");
+        Intrinsics.checkNotNullExpressionValue(awardContainer, "awardContainer");
         awardContainer.setVisibility(4);
         // The bar fills up while the text counts down. For example, a duration of 15 starts with
         // an empty bar and "15S".
@@ -99,16 +99,16 @@ public final class ActivityTaskHelper {
         it.progressBar.setProgress(0);
         it.countText.setText("浏览得奖励\n" + duration + "S");
         relativeLayout.addView(it.getRoot());
-        Intrinsics.o(it, "apply(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "apply(...)");
         return it;
     }
 
     @JvmStatic
     @JvmOverloads
     public static final void finishTaskOfType(@NotNull String type, @NotNull String activityId, @NotNull String taskId) {
-        Intrinsics.p(type, "type");
-        Intrinsics.p(activityId, "activityId");
-        Intrinsics.p(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(activityId, "activityId");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         // A type that matches no known key is ignored silently.
         ActionType actionType = ActionType.Companion.fromKey(type);
         if (actionType == null) {
@@ -119,19 +119,19 @@ public final class ActivityTaskHelper {
 
     @JvmStatic
     public static final void finishTask(@NotNull ActionType taskType, @NotNull String activityId, @NotNull String taskId) {
-        Intrinsics.p(taskType, "taskType");
-        Intrinsics.p(activityId, "activityId");
-        Intrinsics.p(taskId, "taskId");
+        Intrinsics.checkNotNullParameter(taskType, "taskType");
+        Intrinsics.checkNotNullParameter(activityId, "activityId");
+        Intrinsics.checkNotNullParameter(taskId, "taskId");
         INSTANCE.postFinishTask(taskType, activityId, taskId);
     }
 
     public static final void invokeSuccess(Function1 callback, Object o) {
-        Intrinsics.p(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(o);
     }
 
     public static final void invokeError(Function1 callback, Object o) {
-        Intrinsics.p(callback, "$tmp0");
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
         callback.invoke(o);
     }
 
@@ -139,18 +139,18 @@ public final class ActivityTaskHelper {
     public final void postFinishTask(ActionType actionType, String activityId, String taskId) {
         // The request body carries only the action type key.
         Map<String, Object> map = MapsKt.mapOf(TuplesKt.to("type", actionType.getKey()));
-        AccountManager accountManager = (AccountManager) ServiceLocator.getService(AccountManager.class);
+        AccountManager accountManager = (AccountManager) TheRouter.get(AccountManager.class);
         String userId = accountManager != null ? accountManager.getUserId() : null;
         // Nothing is sent, and nothing is retried, when there is no account service or no user id.
         if (userId != null) {
             // Results are delivered through the main-thread transformer.
-            k0_2 request = getApi().postFinishActivityTask(activityId, taskId, userId, ExtensionsKt.toJsonBody(map)).l(ExtensionsKt.toMainThreadTransformer());
+            Single request = getApi().postFinishActivityTask(activityId, taskId, userId, ExtensionsKt.toJsonBody(map)).compose(ExtensionsKt.toMainThreadTransformer());
             Function1 onSuccess = new FinishSuccessHandler(actionType, activityId, taskId);
-            g_2 successConsumer = o -> invokeSuccess(onSuccess, o);
+            Consumer successConsumer = o -> invokeSuccess(onSuccess, o);
             Function1 onError = new FinishErrorHandler(actionType, activityId, taskId);
-            c_2 disposable = request.a1(successConsumer, o -> invokeError(onError, o));
+            Disposable disposable = request.subscribe(successConsumer, o -> invokeError(onError, o));
             // Kept in disposables until dispose() is called.
-            disposables.b(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -158,7 +158,7 @@ public final class ActivityTaskHelper {
     public static final void dispose() {
         // Skipped once the container already reports that it is disposed.
         if (!disposables.isDisposed()) {
-            disposables.e();
+            disposables.clear();
         }
     }
 

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function0;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -21,7 +21,7 @@ public final class AppKeyLazyInit extends Lambda<String> implements Function0<St
     @NotNull
     public final String invoke() {
         String appKey;
-        AppConfig config = (AppConfig) ServiceLocator.get(AppConfig.class);
+        AppConfig config = (AppConfig) TheRouter.get(AppConfig.class);
         if (!(config == null || (appKey = config.getAppKey()) == null)) {
             return appKey;
         }

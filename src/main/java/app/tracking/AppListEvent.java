@@ -2,15 +2,15 @@ package app.tracking;
 
 import java.util.Set;
 
-import we.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Writes a count and a set of package names into a JSON builder.
@@ -20,7 +20,7 @@ public final class AppListEvent extends Lambda implements Function1 {
   public final Set<String> $packageSet;
 
   public final void invoke(@NotNull JsonObjectBuilder json) {
-    Intrinsics.p(json, "$this$json");
+    Intrinsics.checkNotNullParameter(json, "$this$json");
     // number comes in separately and is not derived from the set's size here.
     json.put("number", this.$number);
     json.put("app_list", this.$packageSet);
@@ -29,7 +29,7 @@ public final class AppListEvent extends Lambda implements Function1 {
   @Override
   public Object invoke(Object arg) {
     this.invoke((JsonObjectBuilder)arg);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public AppListEvent(int number, Set<String> packageSet) {

@@ -1,14 +1,14 @@
 package app.tracking;
 
-import we.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Writes an article result event: the same string keys as ArticlePublishEvent plus result, without
@@ -28,7 +28,7 @@ public final class ArticleResultEvent2 extends Lambda implements Function1 {
    * Every key is put on each call, in the order shown.
    */
   public final void invoke(@NotNull JsonObjectBuilder json) {
-    Intrinsics.p(json, "$this$json");
+    Intrinsics.checkNotNullParameter(json, "$this$json");
     json.put("article_id", this.$articleId);
     json.put("customer_type", this.$customerType);
     json.put("bbs_id", this.$bbsId);
@@ -46,7 +46,7 @@ public final class ArticleResultEvent2 extends Lambda implements Function1 {
   @Override
   public Object invoke(Object arg) {
     this.invoke((JsonObjectBuilder)arg);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public ArticleResultEvent2(String articleId, String customerType, String bbsId, String bbsType, String activityTag, String gameForumType, String articleType, String result) {

@@ -1,11 +1,11 @@
 package app.tracking
 
-import t90.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * A Consumer that delegates to a Kotlin function.
  */
-class BlockConsumer(val function: (Any?) -> Unit) : g_2<Any?> {
+class BlockConsumer(val function: (Any?) -> Unit) : Consumer<Any?> {
     /**
      * Forwards t unchanged to function, null included, with no added logic.
      */

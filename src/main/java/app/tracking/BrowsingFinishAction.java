@@ -37,10 +37,10 @@ public final class BrowsingFinishAction extends Lambda implements Function0 {
         String str = this.activityId;
         String str2 = this.taskId;
         View browsingContainer = layoutBrowsingTaskBinding.browsingContainer;
-        Intrinsics.o(browsingContainer, "browsingContainer");
+        Intrinsics.checkNotNullExpressionValue(browsingContainer, "browsingContainer");
         browsingContainer.setVisibility(4);
         View awardContainer = layoutBrowsingTaskBinding.awardContainer;
-        Intrinsics.o(awardContainer, "awardContainer");
+        Intrinsics.checkNotNullExpressionValue(awardContainer, "awardContainer");
         awardContainer.setVisibility(0);
         // This is always reported as a Browse task, whatever type the caller used elsewhere.
         ActivityTaskHelper.finishTask(ActionType.Browse.INSTANCE, str, str2);

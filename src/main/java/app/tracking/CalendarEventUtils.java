@@ -7,20 +7,20 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.TimeZone;
 
-import sb0.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nCalendarEventUtils.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CalendarEventUtils.kt\ncom/gh/gamecenter/common/utils/CalendarEventUtils\n+ 2 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,154:1\n37#2,2:155\n*S KotlinDebug\n*F\n+ 1 CalendarEventUtils.kt\ncom/gh/gamecenter/common/utils/CalendarEventUtils\n*L\n136#1:155,2\n*E\n")
 public final class CalendarEventUtils {
@@ -47,8 +47,8 @@ public final class CalendarEventUtils {
         public final String remark;
 
         public CalendarEvent(@NotNull String title, long startTime, long endTime, long reminderTime, @NotNull String remark) {
-            Intrinsics.p(title, "title");
-            Intrinsics.p(remark, "remark");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(remark, "remark");
             this.title = title;
             this.startTime = startTime;
             this.endTime = endTime;
@@ -138,8 +138,8 @@ public final class CalendarEventUtils {
 
         @NotNull
         public final CalendarEvent copy(@NotNull String title, long startTime, long endTime, long reminderTime, @NotNull String remark) {
-            Intrinsics.p(title, "title");
-            Intrinsics.p(remark, "remark");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(remark, "remark");
             return new CalendarEvent(title, startTime, endTime, reminderTime, remark);
         }
 
@@ -195,8 +195,8 @@ public final class CalendarEventUtils {
      */
     @Nullable
     public final Long addEvent(@NotNull CalendarEvent event, @NotNull Context context) {
-        Intrinsics.p(event, "event");
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(context, "context");
         long findCalendarId = findCalendarId(context);
         // -1 is the value findCalendarId returns when it finds no calendar.
         if (findCalendarId == -1) {
@@ -271,7 +271,7 @@ public final class CalendarEventUtils {
             selectionArgs.add(String.valueOf(calendarEvent.getEndTime()));
             selections.add("description = ?");
             selectionArgs.add(calendarEvent.getRemark());
-            String selection = e0.m3(selections, " AND ", null, null, 0, null, null, 62, null);
+            String selection = CollectionsKt.joinToString(selections, " AND ", "", "", -1, "...", null);
             Object[] array = selectionArgs.toArray(new String[0]);
             cursor = context.getContentResolver().query(CalendarContract.Events.CONTENT_URI, projection, selection, (String[]) array, null);
             if (cursor == null) {

@@ -1,11 +1,11 @@
 package app.tracking
 
-import t90.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * A Consumer that delegates to a Kotlin function.
  */
-class CallbackConsumer(val function: (Any?) -> Unit) : g_2<Any?> {
+class CallbackConsumer(val function: (Any?) -> Unit) : Consumer<Any?> {
     /**
      * Hands t directly to function, null included; exceptions reach the caller.
      */

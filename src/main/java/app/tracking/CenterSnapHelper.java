@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 /**
  * Snap distance is the helper's value for the target minus offset, so offset moves the resting
  * point. It is 0 when no value is given.
  */
-public class CenterSnapHelper extends a0_2 {
+public class CenterSnapHelper extends PagerSnapHelper {
 
     @Nullable
     public OrientationHelper horizontalHelper;
@@ -37,7 +37,7 @@ public class CenterSnapHelper extends a0_2 {
     @NonNull
     private OrientationHelper getHorizontalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null) {
-            horizontalHelper = OrientationHelper.a(layoutManager);
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
@@ -45,13 +45,13 @@ public class CenterSnapHelper extends a0_2 {
     @NonNull
     private OrientationHelper getVerticalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
         if (verticalHelper == null) {
-            verticalHelper = OrientationHelper.c(layoutManager);
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
 
     public final int distanceToCenter(@NonNull View targetView, OrientationHelper helper) {
-        final int childCenter = helper.g(targetView);
+        final int childCenter = helper.getDecoratedStart(targetView);
         return childCenter - offset;
     }
 
@@ -97,10 +97,10 @@ public class CenterSnapHelper extends a0_2 {
                 return null;
             }
             View view = layoutManager.findViewByPosition(firstVisibleItemPosition);
-            // The first item is kept when its d value is positive and at least half its e value.
-            // For example, with e at 200, a d of 120 keeps it and a d of 80 picks the next item,
+            // The first item is kept when its getDecoratedEnd value is positive and at least half its getDecoratedMeasurement value.
+            // For example, with getDecoratedMeasurement at 200, a getDecoratedEnd of 120 keeps it and a d of 80 picks the next item,
             // which may be null.
-            if (helper.d(view) >= helper.e(view) / 2 && helper.d(view) > 0) {
+            if (helper.getDecoratedEnd(view) >= helper.getDecoratedMeasurement(view) / 2 && helper.getDecoratedEnd(view) > 0) {
                 return view;
             } else {
                 return layoutManager.findViewByPosition(firstVisibleItemPosition + 1);

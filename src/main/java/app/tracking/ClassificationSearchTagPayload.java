@@ -1,6 +1,6 @@
 package app.tracking;
 
-import cb0.v_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -33,9 +33,9 @@ public final class ClassificationSearchTagPayload extends Lambda implements Func
         jsonObjectBuilder.put("classification_id", $pageId);
         jsonObjectBuilder.put("classification_name", $pageName);
         jsonObjectBuilder.put("search_content", $searchContent);
-        // game_tag is the only value here passed through v_2.k before put; the other three go in
+        // game_tag is the only value here passed through CollectionsKt.listOf before put; the other three go in
         // as given.
-        jsonObjectBuilder.put("game_tag", v_2.k($gameTag));
+        jsonObjectBuilder.put("game_tag", CollectionsKt.listOf($gameTag));
     }
 
     public ClassificationSearchTagPayload(String pageId, String pageName, String searchContent, String gameTag) {

@@ -1,11 +1,11 @@
 package app.tracking
 
-import t90.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * A Consumer that delegates to a Kotlin function.
  */
-class ConsumerAdapter(val function: (Any?) -> Unit) : g_2<Any?> {
+class ConsumerAdapter(val function: (Any?) -> Unit) : Consumer<Any?> {
     /**
      * Passes t straight to function, null included; nothing is caught here.
      */

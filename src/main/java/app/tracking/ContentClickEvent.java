@@ -1,14 +1,14 @@
 package app.tracking;
 
-import we.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Writes a content click event, with its search context, into a JSON builder.
@@ -24,7 +24,7 @@ public final class ContentClickEvent extends Lambda implements Function1 {
   public final int $position;
 
   public final void invoke(@NotNull JsonObjectBuilder json) {
-    Intrinsics.p(json, "$this$json");
+    Intrinsics.checkNotNullParameter(json, "$this$json");
     json.put("page_id", this.$pageId);
     json.put("page_name", this.$pageName);
     json.put("source_entrance", this.$sourceEntrance);
@@ -42,7 +42,7 @@ public final class ContentClickEvent extends Lambda implements Function1 {
   @Override
   public Object invoke(Object arg) {
     this.invoke((JsonObjectBuilder)arg);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**

@@ -2,11 +2,11 @@ package app.tracking;
 
 import androidx.collection.ArrayMap;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds UrlTimestamper's count offsets as the value for its countRules Lazy.

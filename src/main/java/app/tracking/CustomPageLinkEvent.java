@@ -2,12 +2,12 @@ package app.tracking;
 
 import json.JsonObjectBuilder;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CustomPageLinkEvent extends n0_2 implements yb0.l_2 {
+public final class CustomPageLinkEvent extends Lambda implements kotlin.jvm.functions.Function1 {
     public final String $bottomTab;
     public final String $customPageId;
     public final String $customPageName;
@@ -40,11 +40,11 @@ public final class CustomPageLinkEvent extends n0_2 implements yb0.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((JsonObjectBuilder) obj);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("bottom_tab", this.$bottomTab);
         // As in MultiTabPageEvent, the multi-tab id and name go out under the "several_tab_page_*"
         // keys.

@@ -8,13 +8,13 @@ import android.view.View;
  * DialogActionHandler.bindCalendarDenyClick on every click.
  */
 public final class DialogActionClickListener implements View.OnClickListener {
-    public final zb0.k1_2.a_2 source;
+    public final kotlin.jvm.internal.Ref.BooleanRef source;
     public final String title;
     public final String message;
     public final String url;
     public final Dialog customDialog;
 
-    public DialogActionClickListener(zb0.k1_2.a_2 source, String title, String message, String url, Dialog dialog) {
+    public DialogActionClickListener(kotlin.jvm.internal.Ref.BooleanRef source, String title, String message, String url, Dialog dialog) {
         this.source = source;
         this.title = title;
         this.message = message;

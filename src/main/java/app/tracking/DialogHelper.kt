@@ -34,7 +34,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.fenvifen.view.CheckableLinearLayout
 import common.R
 import java.util.Objects
-import services.ServiceLocator
+import com.therouter.TheRouter
 import download.DownloadEntity
 import activities.ActivityStack
 import app.utils.Callback
@@ -426,7 +426,7 @@ object DialogHelper {
         val cancel = context.getString(R.string.version_dialog_cancel)
         // Loading is hidden only when the original context is a FragmentActivity. The cancel
         // button does nothing beyond dismissing.
-        buildAlertDialog(context, title, message, confirm, cancel, confirmClickCallback = { if (context is FragmentActivity) ServiceLocator.get(LoadingController::class.java)?.setLoadingVisible(context, false) }, cancelClickCallback = DialogEmptyAction, config = DialogConfig(titleCentered = true, contentCentered = true))
+        buildAlertDialog(context, title, message, confirm, cancel, confirmClickCallback = { if (context is FragmentActivity) TheRouter.get(LoadingController::class.java)?.setLoadingVisible(context, false) }, cancelClickCallback = DialogEmptyAction, config = DialogConfig(titleCentered = true, contentCentered = true))
     }
 
     @JvmStatic
@@ -495,8 +495,8 @@ object DialogHelper {
 
     @JvmStatic
     fun showNetworkHijackDialog(context: Context) {
-        val customerServiceProvider = ServiceLocator.get(CustomerServiceProvider::class.java)
-        val directProvider = ServiceLocator.get(DirectProvider::class.java)
+        val customerServiceProvider = TheRouter.get(CustomerServiceProvider::class.java)
+        val directProvider = TheRouter.get(DirectProvider::class.java)
         // Falls back to an empty number when the provider is missing. The message then ends with
         // an empty "客服QQ：".
         val qq = customerServiceProvider?.getQq() ?: ""
@@ -585,6 +585,6 @@ object DialogHelper {
     @JvmStatic
     fun showFeatureUnsupportedDialog(context: Context) {
         // A null intent from a missing IntentProvider is passed to startActivity as-is.
-        buildAlertDialog(context, "提示", "当前版本暂不支持该功能，\n建议您升级到最新版本体验哦", "检查升级", "取消", confirmClickCallback = { context.startActivity(ServiceLocator.get(IntentProvider::class.java)?.createSettingsIntent(context, true)) }, listener = DialogCenterGravity)
+        buildAlertDialog(context, "提示", "当前版本暂不支持该功能，\n建议您升级到最新版本体验哦", "检查升级", "取消", confirmClickCallback = { context.startActivity(TheRouter.get(IntentProvider::class.java)?.createSettingsIntent(context, true)) }, listener = DialogCenterGravity)
     }
 }

@@ -13,10 +13,10 @@ public final class DialogOptionClickListener implements View.OnClickListener {
     public final String title;
     public final String message;
     public final String url;
-    public final yb0.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final Dialog dialog;
 
-    public DialogOptionClickListener(DialogHelper.AlertDialogHolder alertDialogHolder, boolean flag, String title, String message, String url, yb0.a_2 callback, Dialog dialog) {
+    public DialogOptionClickListener(DialogHelper.AlertDialogHolder alertDialogHolder, boolean flag, String title, String message, String url, kotlin.jvm.functions.Function0 callback, Dialog dialog) {
         this.mode = alertDialogHolder;
         this.flag = flag;
         this.title = title;

@@ -14,10 +14,10 @@ public final class DialogTypeClickListener implements View.OnClickListener {
     public final String title;
     public final String message;
     public final String url;
-    public final yb0.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final Dialog customDialog;
 
-    public DialogTypeClickListener(DialogHelper.GuideDialogHolder dialogObject, boolean flag, String title, String message, String url, yb0.a_2 callback, Dialog dialog) {
+    public DialogTypeClickListener(DialogHelper.GuideDialogHolder dialogObject, boolean flag, String title, String message, String url, kotlin.jvm.functions.Function0 callback, Dialog dialog) {
         this.mode = dialogObject;
         this.flag = flag;
         this.title = title;

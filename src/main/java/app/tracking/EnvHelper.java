@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import core.AppExecutors;
 
@@ -59,7 +59,7 @@ public final class EnvHelper {
     @JvmStatic
     @NotNull
     public static final String getZxBaseUrl() {
-        AppConfig config = ServiceLocator.get(AppConfig.class);
+        AppConfig config = TheRouter.get(AppConfig.class);
         // Only a missing config or a null value leads to the fallback. An empty string from the
         // config is returned as is.
         String vcs = config != null ? config.getZxBaseUrl() : null;
@@ -72,7 +72,7 @@ public final class EnvHelper {
     @JvmStatic
     @NotNull
     public static final String getAndApiBaseUrl() {
-        AppConfig config = ServiceLocator.get(AppConfig.class);
+        AppConfig config = TheRouter.get(AppConfig.class);
         String vcs2 = config != null ? config.getAndApiBaseUrl() : null;
         if (vcs2 != null) {
             return vcs2;
@@ -90,7 +90,7 @@ public final class EnvHelper {
     @JvmStatic
     @NotNull
     public static final String getAppApiBaseUrl() {
-        AppConfig config = ServiceLocator.get(AppConfig.class);
+        AppConfig config = TheRouter.get(AppConfig.class);
         String url = config != null ? config.getAppApiBaseUrl() : null;
         if (url != null) {
             return url;
@@ -101,7 +101,7 @@ public final class EnvHelper {
     @JvmStatic
     @NotNull
     public static final String getBackupApiUrl() {
-        AppConfig config = ServiceLocator.get(AppConfig.class);
+        AppConfig config = TheRouter.get(AppConfig.class);
         String url = config != null ? config.getBackupApiUrl() : null;
         if (url != null) {
             return url;
@@ -112,7 +112,7 @@ public final class EnvHelper {
     @JvmStatic
     @NotNull
     public static final String getSecondaryHost() {
-        AppConfig config = ServiceLocator.get(AppConfig.class);
+        AppConfig config = TheRouter.get(AppConfig.class);
         String host = config != null ? config.getSecondaryHost() : null;
         if (host != null) {
             return host;
@@ -125,7 +125,7 @@ public final class EnvHelper {
     @JvmStatic
     @NotNull
     public static final String getMrjBaseUrl() {
-        AppConfig config = ServiceLocator.get(AppConfig.class);
+        AppConfig config = TheRouter.get(AppConfig.class);
         String vcs3 = config != null ? config.getMrjBaseUrl() : null;
         if (vcs3 != null) {
             return vcs3;
@@ -291,7 +291,7 @@ public final class EnvHelper {
     // With shouldRestart false, the new channel is stored and pushed to ChannelInfo, but the app
     // is not relaunched.
     public final void showChannelDialog(@NotNull final Context context, final boolean shouldRestart) {
-        final ChannelInfo channelInfo = (ChannelInfo) ServiceLocator.get(ChannelInfo.class);
+        final ChannelInfo channelInfo = (ChannelInfo) TheRouter.get(ChannelInfo.class);
         final LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         linearLayout.setGravity(17);
@@ -322,7 +322,7 @@ public final class EnvHelper {
         textView.setText("推荐渠道：");
         linearLayout2.addView(textView);
         // Fixed suggested channels; each button only fills the input box.
-        Iterator it = cb0.w_2.O(new String[]{"GH_REFRESH", "GH_TEST3", "GH_206"}).iterator();
+        Iterator it = kotlin.collections.CollectionsKt.listOf(new String[]{"GH_REFRESH", "GH_TEST3", "GH_206"}).iterator();
         while (it.hasNext()) {
             final String channel = (String) it.next();
             TextView textView2 = new TextView(context);

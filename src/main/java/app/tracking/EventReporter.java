@@ -12,7 +12,7 @@ import app.bridge2.ChannelInfo;
 import app.device.DeviceInfo;
 import app.download.DownloadEntity;
 import app.dalrerex.DalrerexUploader;
-import app.service.ServiceLocator;
+import com.therouter.TheRouter;
 import app.stack.ToastUtils2;
 
 public class EventReporter {
@@ -74,8 +74,8 @@ public class EventReporter {
 	}
 
 	public static void sendReport(Context context, String topic, Map<String, Object> content_data) {
-		AppVersionInfo versionInfo = ServiceLocator.get(AppVersionInfo.class);
-		ChannelInfo channelInfo = ServiceLocator.get(ChannelInfo.class);
+		AppVersionInfo versionInfo = TheRouter.get(AppVersionInfo.class);
+		ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
 
 		String version = versionInfo.getVersionName();
 		String resolution = ScreenInfo.getResolution(context);

@@ -3,12 +3,12 @@ package app.tracking;
 import com.gh.gamecenter.common.entity.AdditionalParamsEntity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.json.JsonBuilder;
-import app.json.JsonObjectBuilder;
+import json.JsonBuilder;
+import json.JsonObjectBuilder;
 import app.dalrerex.DalrerexUploader;
 import app.tracker.AppTracker;
 

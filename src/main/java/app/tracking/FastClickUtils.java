@@ -6,12 +6,12 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import q90.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Only one timer and one listener exist at a time. Each startTimer call replaces both.
@@ -22,7 +22,7 @@ public final class FastClickUtils {
     @Nullable
     public static WeakReference<Function1<? super Boolean, Unit>> clickCallbackRef;
     @Nullable
-    public static c_2 timerDisposable;
+    public static Disposable timerDisposable;
     
     private FastClickUtils() {
         super();
@@ -39,7 +39,7 @@ public final class FastClickUtils {
         // Held weakly, so a listener with no other strong reference may be collected and then
         // receives nothing.
         clickCallbackRef = new WeakReference<>(listener);
-        c_2 disposable = timerDisposable;
+        Disposable disposable = timerDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -53,9 +53,9 @@ public final class FastClickUtils {
             }
         }
         // 每毫秒计时一次，到达 time 后回调并停止计时
-        b0_2 timer = b0_2.c3(0L, 1L, TimeUnit.MILLISECONDS).Z3(o90.a_2.c());
+        Observable timer = Observable.interval(0L, 1L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         TimerTask task = new TimerTask(time);
-        timerDisposable = timer.C5(new Extensions.FunctionConsumer(task));
+        timerDisposable = timer.subscribe(new FunctionConsumer(task));
     }
     
     static final class TimerTask implements Function1<Long, Unit> {
@@ -78,7 +78,7 @@ public final class FastClickUtils {
                         listener.invoke(Boolean.TRUE);
                     }
                 }
-                c_2 disposable = timerDisposable;
+                Disposable disposable = timerDisposable;
                 if (disposable != null) {
                     disposable.dispose();
                 }

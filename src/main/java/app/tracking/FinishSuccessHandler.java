@@ -1,6 +1,6 @@
 package app.tracking;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,10 +26,10 @@ public final class FinishSuccessHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object p1) {
-        invoke((g0_2) p1);
+        invoke((ResponseBody) p1);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(g0_2 it) {
+    public final void invoke(ResponseBody it) {
     }
 }

@@ -1,11 +1,11 @@
 package app.tracking
 
-import t90.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * A Consumer that delegates to a Kotlin function.
  */
-class ForwardingConsumer(val function: (Any?) -> Unit) : g_2<Any?> {
+class ForwardingConsumer(val function: (Any?) -> Unit) : Consumer<Any?> {
     /**
      * Forwards t straight to function, null included, without filtering or catching.
      */

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
  * urls and callback, so that DialogActionHandler.bindCalendarGrantClick has them at click time.
  */
 public final class FragmentDialogClickListener implements View.OnClickListener {
-    public final zb0.k1_2.a_2 source;
+    public final kotlin.jvm.internal.Ref.BooleanRef source;
     public final String title;
     public final String message;
     public final String url;
@@ -19,9 +19,9 @@ public final class FragmentDialogClickListener implements View.OnClickListener {
     public final FragmentActivity activity;
     public final String[] urls;
     public final Fragment self;
-    public final yb0.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public FragmentDialogClickListener(zb0.k1_2.a_2 source, String title, String message, String url, Dialog dialog, FragmentActivity activity, String[] urls, Fragment fragment, yb0.a_2 callback) {
+    public FragmentDialogClickListener(kotlin.jvm.internal.Ref.BooleanRef source, String title, String message, String url, Dialog dialog, FragmentActivity activity, String[] urls, Fragment fragment, kotlin.jvm.functions.Function0 callback) {
         this.source = source;
         this.title = title;
         this.message = message;

@@ -8,17 +8,17 @@ import java.io.File;
 import kotlin.jvm.JvmStatic;
 import kotlin.text.StringsKt;
 
-import l90.k0_2;
-import l90.m0_2;
-import l90.q0_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleSource;
 
 import o80.h3_2;
 import o80.o2_2;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import q90.c_2;
+import io.reactivex.disposables.Disposable;
 
 import app.client.a1_2;
 import app.client.x0_2;
@@ -48,11 +48,11 @@ public final class GameArchiveUploader {
     @NotNull
     public static final c_2 uploadArchive(@NotNull String path, @NotNull UploadType uploadType,
             @Nullable UploadListener listener, @NotNull String gameId, @NotNull String archiveMD5) {
-        k0_2<OssEntity> configSingle = INSTANCE.fetchOssConfig(uploadType).c1(oa0.b_2.d());
+        k0_2<OssEntity> configSingle = INSTANCE.fetchOssConfig(uploadType).c1(io.reactivex.schedulers.Schedulers.io());
         k0_2<String> uploadSingle = configSingle
                 .a0(ossEntity -> createUploadTask(ossEntity, path, uploadType, gameId, archiveMD5, listener))
-                .c1(oa0.b_2.d())
-                .H0(o90.a_2.c());
+                .c1(io.reactivex.schedulers.Schedulers.io())
+                .H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         c_2 disposable = uploadSingle.Y0((url, error) -> handleUploadResult(listener, url, error));
         return disposable;
     }
@@ -141,7 +141,7 @@ public final class GameArchiveUploader {
     public final k0_2<OssEntity> fetchOssConfig(UploadType uploadType) {
         // The request carries the type's string value, so GAME_ARCHIVE sends "game_archive".
         return RetrofitManager.getInstance().getNewApi().getOssUpdateConfig(uploadType.getValue())
-                .c1(oa0.b_2.d());
+                .c1(io.reactivex.schedulers.Schedulers.io());
     }
     
     private GameArchiveUploader() {

@@ -2,12 +2,12 @@ package app.tracking;
 
 import json.JsonObjectBuilder;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class GameDownloadEvent extends n0_2 implements yb0.l_2 {
+public final class GameDownloadEvent extends Lambda implements kotlin.jvm.functions.Function1 {
     public final String $contentType;
     public final String $downloadStatus;
     public final String $downloadTaskStatus;
@@ -37,14 +37,14 @@ public final class GameDownloadEvent extends n0_2 implements yb0.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((JsonObjectBuilder) obj);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * All eight values, statuses included, are written as Strings with no check on their contents.
      */
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("game_id", this.$gameId);
         json.put("game_name", this.$gameName);
         json.put("game_schema_type", this.$gameSchemaType);

@@ -1,14 +1,14 @@
 package app.tracking;
 
-import we.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Writes six game download properties into a JSON builder, each under a fixed key.
@@ -26,7 +26,7 @@ public final class GameDownloadEvent2 extends Lambda implements Function1 {
    * constructor.
    */
   public final void invoke(@NotNull JsonObjectBuilder json) {
-    Intrinsics.p(json, "$this$json");
+    Intrinsics.checkNotNullParameter(json, "$this$json");
     json.put("game_id", this.$gameId);
     json.put("game_name", this.$gameName);
     json.put("game_schema_type", this.$gameSchemaType);
@@ -41,7 +41,7 @@ public final class GameDownloadEvent2 extends Lambda implements Function1 {
   @Override
   public Object invoke(Object arg) {
     this.invoke((JsonObjectBuilder)arg);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public GameDownloadEvent2(String gameId, String gameName, String gameSchemaType, String downloadStatus, String gameType, String downloadType) {

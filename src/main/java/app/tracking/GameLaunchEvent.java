@@ -2,12 +2,12 @@ package app.tracking;
 
 import json.JsonObjectBuilder;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class GameLaunchEvent extends n0_2 implements yb0.l_2 {
+public final class GameLaunchEvent extends Lambda implements kotlin.jvm.functions.Function1 {
     public final String $gameId;
     public final String $gameName;
     public final String $packageName;
@@ -28,14 +28,14 @@ public final class GameLaunchEvent extends n0_2 implements yb0.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((JsonObjectBuilder) obj);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Writes the four Strings unchanged. Nulls or empty values are not filtered here.
      */
-    public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
-        l0_2.p(json, "$this$json");
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
         json.put("package_name", this.$packageName);
         json.put("game_id", this.$gameId);
         json.put("game_name", this.$gameName);

@@ -1,14 +1,14 @@
 package app.tracking;
 
-import we.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Writes a game link event into a JSON builder. Unlike GameProfileLinkEvent, it has no position
@@ -28,7 +28,7 @@ public final class GameLinkEvent extends Lambda implements Function1 {
    * put is called for every key on each call, with no null checks.
    */
   public final void invoke(@NotNull JsonObjectBuilder json) {
-    Intrinsics.p(json, "$this$json");
+    Intrinsics.checkNotNullParameter(json, "$this$json");
     json.put("game_id", this.$gameId);
     json.put("game_name", this.$gameName);
     json.put("game_type", this.$gameType);
@@ -45,7 +45,7 @@ public final class GameLinkEvent extends Lambda implements Function1 {
   @Override
   public Object invoke(Object arg) {
     this.invoke((JsonObjectBuilder)arg);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public GameLinkEvent(String gameId, String gameName, String gameType, String profile, String text, String linkId, String linkText, String linkType) {

@@ -1,14 +1,14 @@
 package app.tracking;
 
-import we.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Writes game id, game name and package name into a JSON builder.
@@ -19,7 +19,7 @@ public final class GamePackageEvent extends Lambda implements Function1 {
   public final String $packageName;
 
   public final void invoke(@NotNull JsonObjectBuilder json) {
-    Intrinsics.p(json, "$this$json");
+    Intrinsics.checkNotNullParameter(json, "$this$json");
     json.put("game_id", this.$gameId);
     json.put("game_name", this.$gameName);
     json.put("package_name", this.$packageName);
@@ -31,7 +31,7 @@ public final class GamePackageEvent extends Lambda implements Function1 {
   @Override
   public Object invoke(Object arg) {
     this.invoke((JsonObjectBuilder)arg);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public GamePackageEvent(String gameId, String gameName, String packageName) {

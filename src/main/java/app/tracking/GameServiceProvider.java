@@ -2,11 +2,11 @@ package app.tracking;
 
 import app.bridge2.Analytics;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import services.ServiceLocator;
+import com.therouter.TheRouter;
 
 // Looks up the Analytics service from the service locator.
 public final class GameServiceProvider extends Lambda<Analytics> implements Function0<Analytics> {
@@ -23,6 +23,6 @@ public final class GameServiceProvider extends Lambda<Analytics> implements Func
     @Override
     @Nullable
     public final Analytics invoke() {
-        return ServiceLocator.get(Analytics.class);
+        return TheRouter.get(Analytics.class);
     }
 }

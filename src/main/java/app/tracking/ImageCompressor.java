@@ -13,15 +13,15 @@ import io.sentry.instrumentation.file.SentryFileOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import n60.ServiceLocator;
+import com.therouter.TheRouter;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.bridge2.FollowedGameViewModel;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageCompressor {
 
@@ -42,8 +42,8 @@ public final class ImageCompressor {
 
     @NotNull
     public final File compressImage(@NotNull File imageFile, boolean compressGif) throws Exception {
-        Intrinsics.p(imageFile, "imageFile");
-        FollowedGameViewModel followedGameViewModel = (FollowedGameViewModel) ServiceLocator.getService(FollowedGameViewModel.class);
+        Intrinsics.checkNotNullParameter(imageFile, "imageFile");
+        FollowedGameViewModel followedGameViewModel = (FollowedGameViewModel) TheRouter.get(FollowedGameViewModel.class);
         // Files below the size threshold are returned unchanged unless getImageType reports 2.
         if (CommentActions.getImageType(imageFile) == 2 || imageFile.length() >= (followedGameViewModel != null ? followedGameViewModel.getSizeThreshold() : 51200L)) {
             File createOutputFile = createOutputFile();
@@ -60,12 +60,12 @@ public final class ImageCompressor {
                 Bitmap.CompressFormat compressFormat;
                 // PNG stays PNG. GIF is returned unchanged unless compressGif is set. Everything
                 // else becomes JPEG. PNG output ignores the quality value.
-                if (f0_2.T2(options.outMimeType, "png", false, 2, null)) {
+                if (StringsKt.contains(options.outMimeType, "png", false)) {
                     compressFormat = Bitmap.CompressFormat.PNG;
                 } else {
                     String str = options.outMimeType;
-                    Intrinsics.o(str, "outMimeType");
-                    if (f0_2.T2(str, "gif", false, 2, null) && !compressGif) {
+                    Intrinsics.checkNotNullExpressionValue(str, "outMimeType");
+                    if (StringsKt.contains(str, "gif", false) && !compressGif) {
                         return imageFile;
                     }
                     compressFormat = Bitmap.CompressFormat.JPEG;
@@ -110,7 +110,7 @@ public final class ImageCompressor {
         int longSide = Math.max(outHeight, outWidth);
         int shortSide = Math.min(outHeight, outWidth);
         float f11 = (float) longSide / shortSide;
-        FollowedGameViewModel followedGameViewModel = (FollowedGameViewModel) ServiceLocator.getService(FollowedGameViewModel.class);
+        FollowedGameViewModel followedGameViewModel = (FollowedGameViewModel) TheRouter.get(FollowedGameViewModel.class);
 
         int size = followedGameViewModel != null ? followedGameViewModel.getSize() : 1280;
         ScaleLimit scaleLimit = null;

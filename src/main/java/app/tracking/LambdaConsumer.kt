@@ -1,11 +1,11 @@
 package app.tracking
 
-import t90.g_2
+import io.reactivex.functions.Consumer
 
 /**
  * A Consumer that delegates to a Kotlin function.
  */
-class LambdaConsumer(val function: (Any?) -> Unit) : g_2<Any?> {
+class LambdaConsumer(val function: (Any?) -> Unit) : Consumer<Any?> {
     /**
      * Passes t to function as is, null included; nothing is swallowed here.
      */

@@ -2,11 +2,11 @@ package app.tracking;
 
 import java.util.List;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds UrlTimestamper's exclusion patterns as the value for its noTimestampPatterns Lazy.

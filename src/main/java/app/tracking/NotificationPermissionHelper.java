@@ -9,11 +9,11 @@ import androidx.core.app.NotificationManagerCompat;
 import com.gh.gamecenter.common.entity.NotificationUgc;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.bridge2.AppVersionInfo;
 import app.core3.HaloApp2;
-import app.service.ServiceLocator;
+import com.therouter.TheRouter;
 import app.stack.ActivityStack;
 import app.utils.SharedPrefsHelper;
 import app.utils.TimeUtils;
@@ -78,7 +78,7 @@ public final class NotificationPermissionHelper {
         // 获取上次更新版本
         Intrinsics.checkNotNullParameter(ugc, "ugc");
         int lastVersion = SharedPrefsHelper.getIntOrDefault("show_notification_new_version", 0);
-        AppVersionInfo versionInfo = ServiceLocator.get(AppVersionInfo.class);
+        AppVersionInfo versionInfo = TheRouter.get(AppVersionInfo.class);
         // Without an AppVersionInfo the code is 0, which never exceeds the stored value (default
         // 0), so no reset happens.
         int versionCode = versionInfo != null ? versionInfo.getVersionCode() : 0;

@@ -1,14 +1,14 @@
 package app.tracking;
 
-import we.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Writes search page properties into a JSON builder.
@@ -22,7 +22,7 @@ public final class PageSearchEvent2 extends Lambda implements Function1 {
   public final boolean $searchResult;
 
   public final void invoke(@NotNull JsonObjectBuilder json) {
-    Intrinsics.p(json, "$this$json");
+    Intrinsics.checkNotNullParameter(json, "$this$json");
     json.put("page_id", this.$pageId);
     json.put("page_name", this.$pageName);
     json.put("location", this.$location);
@@ -38,7 +38,7 @@ public final class PageSearchEvent2 extends Lambda implements Function1 {
   @Override
   public Object invoke(Object arg) {
     this.invoke((JsonObjectBuilder)arg);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public PageSearchEvent2(String pageId, String pageName, String location, String searchContent, String searchType, boolean searchResult) {

@@ -1,14 +1,14 @@
 package app.tracking;
 
-import we.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Same as PageSearchEvent2, but writes source_entrance in place of location.
@@ -25,7 +25,7 @@ public final class PageSourceSearchEvent extends Lambda implements Function1 {
    * No value is checked or converted before it is put.
    */
   public final void invoke(@NotNull JsonObjectBuilder json) {
-    Intrinsics.p(json, "$this$json");
+    Intrinsics.checkNotNullParameter(json, "$this$json");
     json.put("page_id", this.$pageId);
     json.put("page_name", this.$pageName);
     json.put("source_entrance", this.$sourceEntrance);
@@ -41,7 +41,7 @@ public final class PageSourceSearchEvent extends Lambda implements Function1 {
   @Override
   public Object invoke(Object arg) {
     this.invoke((JsonObjectBuilder)arg);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public PageSourceSearchEvent(String pageId, String pageName, String sourceEntrance, String searchContent, String searchType, boolean searchResult) {

@@ -38,7 +38,7 @@ import com.gh.gamecenter.common.databinding.DialogExternalStoragePermissionIntro
 import dialog.prompt.StoragePermissionDialogFragment
 import core.AppExecutors
 import permissions.PermissionRequester
-import services.ServiceLocator
+import com.therouter.TheRouter
 
 /**
  * 权限帮助类
@@ -345,7 +345,7 @@ object PermissionHelper {
             { wrapper ->
                 wrapper.hintText.setTextColor(ContextCompat.getColor(activity, R.color.text_theme))
                 wrapper.hintText.setOnClickListener {
-                    ServiceLocator.get(Navigator::class.java)
+                    TheRouter.get(Navigator::class.java)
                         ?.navigateToWebView(activity, "https://static.example/page/privacy_policies/permissions.html", "(权限弹窗)")
                 }
                 wrapper.contentText.setTextColor(ContextCompat.getColor(activity, R.color.text_muted))
@@ -468,7 +468,7 @@ object PermissionHelper {
             )
             requester.subscribe { r ->
                 if (r.granted) {
-                    ServiceLocator.get(ChannelInfo::class.java)?.reload()
+                    TheRouter.get(ChannelInfo::class.java)?.reload()
                     // The result is posted 100 ms later on the main executor. By then reload has
                     // been called and the flag below has been written.
                     AppExecutors.mainExecutor().postDelayed({

@@ -1,6 +1,6 @@
 package app.tracking;
 
-import nb0.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * LIMIT_SHORT fits the short side to the size limit; LIMIT_LONG fits the long side.
@@ -9,10 +9,10 @@ public enum ScaleLimit {
     LIMIT_SHORT,
     LIMIT_LONG;
 
-    private static final nb0.EnumEntries<ScaleLimit> ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries<ScaleLimit> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @annotations3.NotNull
-    public static nb0.EnumEntries<ScaleLimit> getEntries() {
+    public static kotlin.enums.EnumEntries<ScaleLimit> getEntries() {
         return ENTRIES;
     }
 }

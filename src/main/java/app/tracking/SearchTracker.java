@@ -6,7 +6,7 @@ import json.JsonBuilder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 // Event-name and property-key constants, plus the helpers that build and send tracking events.
 public final class SearchTracker {

@@ -1,7 +1,30 @@
 package app.tracking;
 
+import android.app.Application;
+import app.bridge2.Analytics;
+import app.dalrerex.DalrerexUploader;
+import app.utils.SharedPrefsHelper;
+import com.gh.gamecenter.common.entity.SensorsEvent;
+import com.gh.gamecenter.common.exposure.ExposureSource;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import json.JsonBuilder;
+import json.JsonObjectBuilder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
 
 @SourceDebugExtension("SMAP\nSensorsBridge.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SensorsBridge.kt\ncom/gh/gamecenter/common/utils/SensorsBridge\n+ 2 ArraysJVM.kt\nkotlin/collections/ArraysKt__ArraysJVMKt\n*L\n1#1,5973:1\n37#2,2:5974\n37#2,2:5976\n*S KotlinDebug\n*F\n+ 1 SensorsBridge.kt\ncom/gh/gamecenter/common/utils/SensorsBridge\n*L\n486#1:5974,2\n487#1:5976,2\n*E\n")
 public final class SensorsBridge {
@@ -669,4 +692,2307 @@ public final class SensorsBridge {
     public static final String pluginInstallDialogShow = "PluginInstallDialogShow";
     @NotNull
     public static final String MOBILE_NUMBER_VERIFICATION_PAGE_SHOW = "MobileNumberVerificationPageShow";
+
+    /**
+     * Constants ending in EVENT, and the camelCase ones ending in Event, are event names. The
+     * others are property keys placed inside an event's parameters.
+     */
+    @NotNull
+    public static final String ACTION = "action";
+
+    @NotNull
+    public static final String AUTOMATIC_DOWNLOAD_PROMPT_BAR_CLICK_EVENT = "AutomaticDownloadPromptBarClick";
+
+    @NotNull
+    public static final String AUTOMATIC_DOWNLOAD_PROMPT_BAR_SHOW_EVENT = "AutomaticDownloadPromptBarShow";
+
+    @NotNull
+    public static final String CALENDAR_REMIND = "calendar_remind";
+
+    @NotNull
+    public static final String CLASSIFICATION_NAME = "classification_name";
+
+    @NotNull
+    public static final String CLASSIFICATION_SEARCH_RETURN_CLICK_EVENT = "ClassificationSearchReturnClick";
+
+    @NotNull
+    public static final String CLASSIFICATION_SEARCH_RETURN_EVENT = "ClassificationSearchReturn";
+
+    @NotNull
+    public static final String COLUMN_CLICK_EVENT = "ColumnClick";
+
+    @NotNull
+    public static final String COMMUNITY_BROWSING_DURATION_EVENT = "CommunityBrowsingDuration";
+
+    @NotNull
+    public static final String CONFLICT_SIGNATURE_INSTALL_DIALOG_CLICK_EVENT = "ConflictSignatureInstallDialogClick";
+
+    @NotNull
+    public static final String CONFLICT_SIGNATURE_INSTALL_DIALOG_SHOW_EVENT = "ConflictSignatureInstallDialogShow";
+
+    @NotNull
+    public static final String CW_RECENTLY_PLAYED_CLICK_EVENT = "CWRecentlyPlayedClick";
+
+    @NotNull
+    public static final String DSP_COLUMN_CLICK_EVENT = "DspColumnClick";
+
+    @NotNull
+    public static final String DOWNLOAD_COMPONENTS_SHOW_EVENT = "DownloadComponentsShow";
+
+    @NotNull
+    public static final String DOWNLOAD_MANAGER_ENTER_EVENT = "DownloadManagerEnter";
+
+    @NotNull
+    public static final String DOWNLOAD_MANAGER_TAB_SELECT_EVENT = "DownloadManagerTabSelect";
+
+    @NotNull
+    public static final String DURATION_EXHAUSTED_DIALOG_CLICK_EVENT = "DurationExhaustedDialogClick";
+
+    @NotNull
+    public static final String DURATION_EXHAUSTED_DIALOG_SHOW_EVENT = "DurationExhaustedDialogShow";
+
+    @NotNull
+    public static final String FORUM_BROWSING_DURATION_EVENT = "ForumBrowsingDuration";
+
+    @NotNull
+    public static final String FORUM_SEARCH_RESULT_CLICK_EVENT = "ForumSearchResultClick";
+
+    @NotNull
+    public static final String FORUM_SEARCH_RESULT_RETURN_EVENT = "ForumSearchResultReturn";
+
+    @NotNull
+    public static final String FORUM_TYPE = "forum_type";
+
+    @NotNull
+    public static final String GAME_COLLECT_SEARCH_RESULT_CLICK_EVENT = "GameCollectSearchResultClick";
+
+    @NotNull
+    public static final String GAME_COLLECT_SEARCH_RESULT_RETURN_EVENT = "GameCollectSearchResultReturn";
+
+    @NotNull
+    public static final String GAME_SCHEMA_TYPE = "game_schema_type";
+
+    @NotNull
+    public static final String GAME_TAG = "game_tag";
+
+    @NotNull
+    public static final String GAME_TYPE = "game_type";
+
+    @NotNull
+    public static final String GET_AD_TAG_EVENT = "GetAdTag";
+
+    @NotNull
+    public static final String GHUSER_ID = "ghuser_id";
+
+    @NotNull
+    public static final String HALO_FUN_GAME_MANAGER_ENTER_EVENT = "HaloFunGameManagerEnter";
+
+    @NotNull
+    public static final String HALO_FUN_GAME_MANAGER_TAB_SELECT_EVENT = "HaloFunGameManagerTabSelect";
+
+    @NotNull
+    public static final String INSTALLATION_PROMPT_BAR_CLICK_EVENT = "InstallationPromptBarClick";
+
+    @NotNull
+    public static final String INSTALLATION_PROMPT_BAR_SHOW_EVENT = "InstallationPromptBarShow";
+
+    @NotNull
+    public static final String INSUFFICIENT_DURATION_DIALOG_CLICK_EVENT = "InsufficientDurationDialogClick";
+
+    @NotNull
+    public static final String INSUFFICIENT_DURATION_DIALOG_SHOW_EVENT = "InsufficientDurationDialogShow";
+
+    @NotNull
+    public static final String IS_AD = "is_ad";
+
+    @NotNull
+    public static final String LABEL_NAME = "label_name";
+
+    @NotNull
+    public static final String LINK_CONTENT_COLLECTION_CLICK_EVENT = "LinkContentCollectionClick";
+
+    @NotNull
+    public static final String LINK_ID = "link_id";
+
+    @NotNull
+    public static final String LINK_TEXT = "link_text";
+
+    @NotNull
+    public static final String LINK_TYPE = "link_type";
+
+    @NotNull
+    public static final String MOBILE_NUMBER_VERIFICATION_DIALOG_EVENT = "MobileNumberVerificationDialog";
+
+    @NotNull
+    public static final String MONTHLY_PACKAGE_EXPIRES_DIALOG_CLICK_EVENT = "MonthlyPackageExpiresDialogClick";
+
+    @NotNull
+    public static final String MONTHLY_PACKAGE_EXPIRES_DIALOG_SHOW_EVENT = "MonthlyPackageExpiresDialogShow";
+
+    @NotNull
+    public static final String PAYMENT_AMOUNT = "payment_amount";
+
+    @NotNull
+    public static final String PAYMENT_TYPE = "payment_type";
+
+    @NotNull
+    public static final String PERSONAL_HOMEPAGE_BROWSING_EVENT = "PersonalHomepageBrowsing";
+
+    @NotNull
+    public static final String PLAY_TYPE = "play_type";
+
+    @NotNull
+    public static final String PLUGIN_INSTALL_DIALOG_CLICK_EVENT = "PluginInstallDialogClick";
+
+    @NotNull
+    public static final String POSITION = "position";
+
+    @NotNull
+    public static final String SCENE_TYPE = "scene_type";
+
+    @NotNull
+    public static final String SET_MENU_NAME = "set_menu_name";
+
+    @NotNull
+    public static final String TAB_CONTENT = "tab_content";
+
+    @NotNull
+    public static final String TIMED_PACKAGE_EXPIRES_DIALOG_CLICK_EVENT = "TimedPackageExpiresDialogClick";
+
+    @NotNull
+    public static final String TIMED_PACKAGE_EXPIRES_DIALOG_SHOW_EVENT = "TimedPackageExpiresDialogShow";
+
+    @NotNull
+    public static final String TITLE = "title";
+
+    @NotNull
+    public static final String TOPPING_TYPE = "topping_type";
+
+    @NotNull
+    public static final String USER_SEARCH_RESULT_CLICK_EVENT = "UserSearchResultClick";
+
+    @NotNull
+    public static final String USER_SEARCH_RESULT_RETURN_EVENT = "UserSearchResultReturn";
+
+    @NotNull
+    public static final String USER_NAME = "user_name";
+
+    @NotNull
+    public static final String VERIFICATION_DIALOG_SHOW_EVENT = "VerificationDialogShow";
+
+    @NotNull
+    public static final String VERIFICATION_POPUP_CLICK_EVENT = "VerificationPopupClick";
+
+    @NotNull
+    public static final String VERIFICATION_TYPE = "verification_type";
+
+    @NotNull
+    public static final String VERSION_UPDATE_DIALOG_CLICK_EVENT = "VersionUpdateDialogClick";
+
+    @NotNull
+    public static final String VERSION_UPDATE_DIALOG_SHOW_EVENT = "VersionUpdateDialogShow";
+
+    @NotNull
+    public static final String VIDEO_ID = "video_id";
+
+    @NotNull
+    public static final String WECHAT_APPID = "wechat_appid";
+
+    /**
+     * The single instance that the static methods route through for getService() and the local
+     * tracking calls.
+     */
+    @NotNull
+    public static final SensorsBridge INSTANCE = new SensorsBridge();
+
+    @NotNull
+    public static final String LOG_TAG = "SensorsBridge";
+
+    /**
+     * LazyKt.lazy runs GameServiceProvider.INSTANCE once, on first access, and uses the default
+     * synchronized mode, so concurrent first calls still produce one value.
+     */
+    @NotNull
+    public static final Lazy SENSORS_LAZY = LazyKt.lazy(GameServiceProvider.INSTANCE);
+
+    @NotNull
+    public static final String BANNER_NAME = "banner_name";
+
+    @NotNull
+    public static final String classificationId = "classification_id";
+
+    @NotNull
+    public static final String advertisementType = "advertisement_type";
+
+    @NotNull
+    public static final String interactionType = "interaction_type";
+
+    @NotNull
+    public static final String eventName = "event_name";
+
+    @NotNull
+    public static final String mobileNumberVerificationPopupClickEvent = "MobileNumberVerificationPopupClick";
+
+    @NotNull
+    public static final String mobileNumberVerificationCompleteEvent = "MobileNumberVerificationComplete";
+
+    @JvmStatic
+    public static final void trackEvent(@NotNull String eventName2, @NotNull JSONObject jsonObject) {
+        Intrinsics.checkNotNullParameter(eventName2, "eventName");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+        SensorsBridge sensorsBridge = INSTANCE;
+        Analytics service = sensorsBridge.getService();
+        // getService() may return null. In that case only this object's own trackEventWithJson
+        // runs, and the event is not dropped.
+        if (service != null) {
+            service.trackEventWithProps(eventName2, jsonObject);
+        }
+        sensorsBridge.trackEventWithJson(eventName2, jsonObject);
+    }
+
+    @JvmStatic
+    public static final void trackEventArgs(@NotNull String eventName2, @NotNull Object... kv) {
+        Intrinsics.checkNotNullParameter(eventName2, "eventName");
+        Intrinsics.checkNotNullParameter(kv, "kv");
+        // Nothing is sent from here while enabled is false, and false is the field's default until
+        // something sets it.
+        if (enabled) {
+            SensorsBridge sensorsBridge = INSTANCE;
+            Analytics service = sensorsBridge.getService();
+            if (service != null) {
+                // Each receiver is given a separate shallow copy of kv, so neither one sees the
+                // other's changes to the array.
+                service.trackEvent(eventName2, Arrays.copyOf(kv, kv.length));
+            }
+            sensorsBridge.trackEventWithParams(eventName2, Arrays.copyOf(kv, kv.length));
+        }
+    }
+
+    public static void reportInstallDspAdFinish$default(SensorsBridge sensorsBridge, String adId, String gameName, int mask, Object handler) {
+        // Bit 1 blanks adId and bit 2 blanks gameName; handler is not read. For example, mask 3
+        // passes "" for both.
+        sensorsBridge.reportInstallDspAdFinish((mask & 1) != 0 ? "" : adId, (mask & 2) != 0 ? "" : gameName);
+    }
+
+    @JvmStatic
+    public static final void trackWithExposureSources(@NotNull String eventName2, @Nullable List<ExposureSource> list, @NotNull Object... kv) {
+        Intrinsics.checkNotNullParameter(eventName2, "eventName");
+        Intrinsics.checkNotNullParameter(kv, "kv");
+        if (enabled) {
+            // A null or empty list skips the source properties and sends kv unchanged, exactly as
+            // trackEventArgs does.
+            if (list != null && !list.isEmpty()) {
+                ArrayList arrayList = new ArrayList();
+                String obj = list.toString();
+                ArrayList arrayList2 = new ArrayList();
+                CollectionsKt.addAll(arrayList2, kv);
+                int i11 = 0;
+                // Numbering starts at 1 and each source adds four entries. For example, two
+                // sources append source_k1, K1, source_v1, V1, source_k2, K2, source_v2, V2, where
+                // K and V are that source's getK() and getV().
+                for (ExposureSource exposureSource : list) {
+                    i11++;
+                    arrayList.add("source_k" + i11);
+                    arrayList.add(exposureSource.getK());
+                    arrayList.add("source_v" + i11);
+                    arrayList.add(exposureSource.getV());
+                }
+                // The caller's kv entries stay first, followed by "source" with the whole list's
+                // toString(), then the numbered pairs. Each addition is a key followed by its
+                // value, so the flat key, value layout is kept.
+                arrayList2.add("source");
+                arrayList2.add(obj);
+                arrayList2.addAll(arrayList);
+                SensorsBridge sensorsBridge = INSTANCE;
+                Analytics service = sensorsBridge.getService();
+                if (service != null) {
+                    // Each receiver gets its own array built from arrayList2, so one receiver does
+                    // not share an array instance with the other.
+                    Object[] array = arrayList2.toArray(new Object[0]);
+                    service.trackEvent(eventName2, Arrays.copyOf(array, array.length));
+                }
+                Object[] array2 = arrayList2.toArray(new Object[0]);
+                sensorsBridge.trackEventWithParams(eventName2, Arrays.copyOf(array2, array2.length));
+                // The return keeps the event from being sent a second time by the plain-kv path
+                // below.
+                return;
+            }
+            SensorsBridge sensorsBridge2 = INSTANCE;
+            Analytics service2 = sensorsBridge2.getService();
+            if (service2 != null) {
+                service2.trackEvent(eventName2, Arrays.copyOf(kv, kv.length));
+            }
+            sensorsBridge2.trackEventWithParams(eventName2, Arrays.copyOf(kv, kv.length));
+        }
+    }
+
+    @JvmStatic
+    public static final void trackArticlePostResult(@NotNull final String postResult, @NotNull final String bbsId2, @NotNull final String bbsType2, @NotNull final String activityTag2, @NotNull final String gameForumType2, @NotNull final String articleType2, @NotNull final String customerType2) {
+        Intrinsics.checkNotNullParameter(postResult, "postResult");
+        Intrinsics.checkNotNullParameter(bbsId2, "bbsId");
+        Intrinsics.checkNotNullParameter(bbsType2, "bbsType");
+        Intrinsics.checkNotNullParameter(activityTag2, "activityTag");
+        Intrinsics.checkNotNullParameter(gameForumType2, "gameForumType");
+        Intrinsics.checkNotNullParameter(articleType2, "articleType");
+        Intrinsics.checkNotNullParameter(customerType2, "customerType");
+        // All seven values are checked for null before the builder runs, so the event always
+        // carries every key.
+        trackEvent("ArticlePostResult", JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
+            @Override
+            public Unit invoke(JsonObjectBuilder json) {
+                Intrinsics.checkNotNullParameter(json, "$this$json");
+                json.put("post_result", postResult);
+                json.put("bbs_id", bbsId2);
+                json.put("bbs_type", bbsType2);
+                json.put("activity_tag", activityTag2);
+                json.put("game_forum_type", gameForumType2);
+                json.put("article_type", articleType2);
+                json.put("customer_type", customerType2);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    public static void reportInstallDspAdClick$default(SensorsBridge sensorsBridge, String adId, String gameName, String action, int mask, Object handler) {
+        // Bits 1, 2 and 4 replace adId, gameName and action with "". For example, mask 5 keeps
+        // only gameName.
+        sensorsBridge.reportInstallDspAdClick((mask & 1) != 0 ? "" : adId, (mask & 2) != 0 ? "" : gameName, (mask & 4) != 0 ? "" : action);
+    }
+
+    public static void reportFailBypass$default(SensorsBridge sensorsBridge, String source, String bypassName, String bypassId, String defeatedReason, List list, int mask, Object handler) {
+        // Only bit 16, the fifth parameter, has a default, and it gives a null list. source,
+        // bypassName, bypassId and defeatedReason are always passed as given.
+        sensorsBridge.reportFailBypass(source, bypassName, bypassId, defeatedReason, (mask & 16) != 0 ? null : list);
+    }
+
+    @JvmStatic
+    public static final void trackGameAction(@NotNull String gameId, @NotNull String gameName, @NotNull String action, boolean isDspAd, @NotNull String dspAdId, boolean isBackupApk) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(dspAdId, "dspAdId");
+        // On the DSP path gameId and isBackupApk are not reported. On the other path dspAdId is
+        // not reported.
+        if (isDspAd) {
+            INSTANCE.reportInstallDspAdClick(dspAdId, gameName, action);
+        } else {
+            INSTANCE.reportInstallGameClick(gameId, gameName, isBackupApk, action);
+        }
+    }
+
+    @JvmStatic
+    public static final void trackVersionUpdateDialogClick(@NotNull final String buttonName, @Nullable final String keyDialogReminderTime, @Nullable final String keyDialogClose) {
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        trackEvent(VERSION_UPDATE_DIALOG_CLICK_EVENT, JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
+            @Override
+            public Unit invoke(JsonObjectBuilder json) {
+                Intrinsics.checkNotNullParameter(json, "$this$json");
+                json.put("button_name", buttonName);
+                json.put("dialog_reminder_time", keyDialogReminderTime);
+                json.put("dialog_close", keyDialogClose);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    public static void trackGameAction$default(String gameId, String gameName, String action, boolean isDspAd, String dspAdId, boolean isBackupApk, int mask, Object handler) {
+        // Bit 8 is the fourth parameter and bit 16 the fifth. For example, mask 24 gives isDspAd
+        // false and dspAdId "", so the call takes the regular install-click path.
+        if ((mask & 8) != 0) {
+            isDspAd = false;
+        }
+        if ((mask & 16) != 0) {
+            dspAdId = "";
+        }
+        trackGameAction(gameId, gameName, action, isDspAd, dspAdId, isBackupApk);
+    }
+
+    @JvmStatic
+    public static final void trackVersionUpdateDialogShow(@Nullable final String keyDialogReminderTime, @Nullable final String keyDialogClose) {
+        trackEvent(VERSION_UPDATE_DIALOG_SHOW_EVENT, JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
+            @Override
+            public Unit invoke(JsonObjectBuilder json) {
+                Intrinsics.checkNotNullParameter(json, "$this$json");
+                json.put("dialog_reminder_time", keyDialogReminderTime);
+                json.put("dialog_close", keyDialogClose);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    @JvmStatic
+    public static final void trackInstallGameFinish(@NotNull final String gameId, @NotNull final String gameName, final boolean isBackupApk) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        trackEvent("InstallGameFinish", JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
+            @Override
+            public Unit invoke(JsonObjectBuilder json) {
+                Intrinsics.checkNotNullParameter(json, "$this$json");
+                json.put("game_id", gameId);
+                json.put("game_name", gameName);
+                // isBackupApk picks one of two fixed labels for source_link. Downstream reports
+                // match on these exact strings, so changing one splits the data.
+                json.put("source_link", isBackupApk ? "非合作方" : "APK包");
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    @JvmStatic
+    public static final void trackInstallGame(@NotNull String gameId, @NotNull String gameName, boolean isDspAd, @NotNull String dspAdId, boolean isBackupApk) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(dspAdId, "dspAdId");
+        // On the DSP path only dspAdId and gameName are reported. gameId and isBackupApk matter
+        // only for the regular install-finish event.
+        if (isDspAd) {
+            INSTANCE.reportInstallDspAdFinish(dspAdId, gameName);
+        } else {
+            trackInstallGameFinish(gameId, gameName, isBackupApk);
+        }
+    }
+
+    @JvmStatic
+    public static final void trackArticleShare(@NotNull final String customerType2, @NotNull final String articleId2, @NotNull final String bbsId2, @NotNull final String bbsType2, @NotNull final String activityTag2, @NotNull final String gameForumType2, @NotNull final String articleType2, @NotNull final String shareType2) {
+        Intrinsics.checkNotNullParameter(customerType2, "customerType");
+        Intrinsics.checkNotNullParameter(articleId2, "articleId");
+        Intrinsics.checkNotNullParameter(bbsId2, "bbsId");
+        Intrinsics.checkNotNullParameter(bbsType2, "bbsType");
+        Intrinsics.checkNotNullParameter(activityTag2, "activityTag");
+        Intrinsics.checkNotNullParameter(gameForumType2, "gameForumType");
+        Intrinsics.checkNotNullParameter(articleType2, "articleType");
+        Intrinsics.checkNotNullParameter(shareType2, "shareType");
+        // The flag is read before it is cleared and defaults to true, so only the first share
+        // after the preference is absent reports $is_first_time as true. Reading it after the
+        // putBoolean below would always report false.
+        final boolean isFirstTime = SharedPrefsHelper.getBoolean("sensors_is_first_time_article_share", true);
+        // The builder captures isFirstTime as it was read above, not the value written afterwards.
+        JSONObject jsonObject = JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
+            @Override
+            public Unit invoke(JsonObjectBuilder json) {
+                Intrinsics.checkNotNullParameter(json, "$this$json");
+                json.put("$is_first_time", isFirstTime);
+                json.put("article_id", articleId2);
+                json.put("customer_type", customerType2);
+                json.put("bbs_id", bbsId2);
+                json.put("bbs_type", bbsType2);
+                json.put("activity_tag", activityTag2);
+                json.put("game_forum_type", gameForumType2);
+                json.put("article_type", articleType2);
+                json.put("share_type", shareType2);
+                return Unit.INSTANCE;
+            }
+        });
+        // The flag is cleared before sending, and it is cleared whether or not an Analytics
+        // service exists.
+        SharedPrefsHelper.putBoolean("sensors_is_first_time_article_share", false);
+        trackEvent("ArticleShare", jsonObject);
+    }
+
+    @JvmStatic
+    public static final void trackInstallPermissionDialogClick(@NotNull final String buttonName, @NotNull final String gameId, @NotNull final String gameName, @NotNull final String gameType2) {
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType2, "gameType");
+        trackEvent("InstallPermissionDialogClick", JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
+            @Override
+            public Unit invoke(JsonObjectBuilder json) {
+                Intrinsics.checkNotNullParameter(json, "$this$json");
+                json.put("button_name", buttonName);
+                json.put("game_id", gameId);
+                json.put("game_name", gameName);
+                json.put("game_type", gameType2);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    @JvmStatic
+    public static final void trackNetworkCheckDialogClick(@NotNull final String buttonName, @NotNull final String gameId, @NotNull final String gameName, @NotNull final String gameType2) {
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType2, "gameType");
+        trackEvent("NetworkCheckDialogClick", JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
+            @Override
+            public Unit invoke(JsonObjectBuilder json) {
+                Intrinsics.checkNotNullParameter(json, "$this$json");
+                json.put("button_name", buttonName);
+                json.put("game_id", gameId);
+                json.put("game_name", gameName);
+                json.put("game_type", gameType2);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+    @NotNull
+    public static final String appList = "app_list";
+
+
+    @NotNull
+    public static final String reminderType = "reminder_type";
+    @NotNull
+    public static final String sequence = "sequence";
+    @NotNull
+    public static final String articleComment = "ArticleComment";
+    @NotNull
+    public static final String messageType = "message_type";
+
+    /**
+     * enabled is set before the service lookup, so it becomes true even when getService() returns
+     * null. In that case initAnalytics is skipped and nothing else is initialised.
+     */
+    @JvmStatic
+    public static final void init(@NotNull Application context, @NotNull String channel) {
+        SensorsBridge bridge = INSTANCE;
+        enabled = true;
+        Analytics analytics = bridge.getService();
+        if (analytics != null) {
+            analytics.initAnalytics(context, channel);
+        }
+    }
+
+    @JvmStatic
+    public static final void reportGameDemoDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType) {
+        // The builder lambda returns Unit.INSTANCE because it is a Kotlin function type that must
+        // return a value when written in Java.
+        trackJsonEvent("GameDemoDialogShow", JsonBuilder.json(builder -> {
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            builder.put("game_type", gameType);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    @JvmStatic
+    public static final void trackColumnCollectionClick(@NotNull String location, @NotNull String blockName, @NotNull String blockId, @NotNull String columnCollectionName, @NotNull String columnCollectionId, int position, @NotNull String gameColumnName, @NotNull String gameColumnId, @NotNull String text, @NotNull String columnCollectionPattern, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int sequence, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText, @NotNull String adGroupId) {
+        trackJsonEvent("ColumnCollectionClick", JsonBuilder.json(builder -> {
+            builder.put("location", location);
+            builder.put("block_name", blockName);
+            builder.put("block_id", blockId);
+            builder.put("column_collection_name", columnCollectionName);
+            builder.put("column_collection_id", columnCollectionId);
+            builder.put("sequence", position);
+            builder.put("game_column_name", gameColumnName);
+            builder.put("game_column_id", gameColumnId);
+            builder.put("text", text);
+            builder.put("column_collectione_pattern", columnCollectionPattern);
+            builder.put("bottom_tab", bottomTab);
+            builder.put("several_tab_page_id", multiTabId);
+            builder.put("several_tab_page_name", multiTabName);
+            if (position != -1) {
+                builder.put("position", sequence);
+            }
+            builder.put("tab_content", tabContent);
+            builder.put("custom_page_id", customPageId);
+            builder.put("custom_page_name", customPageName);
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            builder.put("link_id", linkId);
+            builder.put("link_type", linkType);
+            builder.put("link_text", linkText);
+            // is_ad is derived rather than passed in: it is true exactly when adGroupId is
+            // non-empty, so "" means no ad. Both keys are always sent, so is_ad=false arrives
+            // alongside an empty ad_group_id.
+            builder.put("is_ad", adGroupId.length() > 0);
+            builder.put("ad_group_id", adGroupId);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    /**
+     * Each set bit in mask swaps one argument for its default before forwarding; the bit is 1 <<
+     * the parameter's index. For example, mask 0x22 blanks blockName (0x2) and turns position
+     * (0x20) into -1. No bit is read for location, columnCollectionName, columnCollectionId or
+     * text, so those always pass through as given.
+     */
+    public static void trackColumnCollectionClickDefault(String location, String blockName, String blockId, String columnCollectionName, String columnCollectionId, int position, String gameColumnName, String gameColumnId, String text, String columnCollectionPattern, String bottomTab, String multiTabId, String multiTabName, int sequence, String tabContent, String customPageId, String customPageName, String gameId, String gameName, String linkType, String linkId, String linkText, String adGroupId, int mask, Object marker) {
+        trackColumnCollectionClick(location, (mask & 2) != 0 ? "" : blockName, (mask & 4) != 0 ? "" : blockId, columnCollectionName, columnCollectionId, (mask & 0x20) != 0 ? -1 : position,
+                (mask & 0x40) != 0 ? "" : gameColumnName, (mask & 0x80) != 0 ? "" : gameColumnId, text, (mask & 0x200) != 0 ? "" : columnCollectionPattern,
+                (mask & 0x400) != 0 ? "" : bottomTab, (mask & 0x800) != 0 ? "" : multiTabId, (mask & 0x1000) != 0 ? "" : multiTabName,
+                (mask & 0x2000) != 0 ? -1 : sequence, (mask & 0x4000) != 0 ? "" : tabContent, (0x8000 & mask) != 0 ? "" : customPageId,
+                (0x10000 & mask) != 0 ? "" : customPageName, (0x20000 & mask) != 0 ? "" : gameId, (0x40000 & mask) != 0 ? "" : gameName,
+                (0x80000 & mask) != 0 ? "" : linkType, (0x100000 & mask) != 0 ? "" : linkId, (0x200000 & mask) != 0 ? "" : linkText,
+                (mask & 0x400000) != 0 ? "" : adGroupId);
+    }
+
+    /**
+     * reminderType is stored under the same key as the reminderType constant, so both must change
+     * together.
+     */
+    @JvmStatic
+    public static final void reportLaunchServerReminderClick(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType, @NotNull String reminderType) {
+        trackJsonEvent("LaunchServerReminderClick", JsonBuilder.json(builder -> {
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            builder.put("game_type", gameType);
+            builder.put("reminder_type", reminderType);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    @JvmStatic
+    public static final void reportLaunchServerSubscribeClick(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType) {
+        trackJsonEvent("LaunchServerSubscribeClick", JsonBuilder.json(builder -> {
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            builder.put("game_type", gameType);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    /**
+     * platform is stored under the key that PLATFORM holds.
+     */
+    @JvmStatic
+    public static final void reportPluginInstallDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType, @NotNull String platform) {
+        trackJsonEvent("PluginInstallDialogShow", JsonBuilder.json(builder -> {
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            builder.put("game_type", gameType);
+            builder.put("platform", platform);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    @JvmStatic
+    public static final void reportLaunchServerReminderCancelClick(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType, @NotNull String reminderType) {
+        trackJsonEvent("LaunchServerReminderCancelClick", JsonBuilder.json(builder -> {
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            builder.put("game_type", gameType);
+            builder.put("reminder_type", reminderType);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    /**
+     * Keys are written in a fixed set regardless of content; an empty argument still produces its
+     * key with "".
+     */
+    @JvmStatic
+    public static final void reportGameDetailPageMajorEventClick(@NotNull String gameId, @NotNull String gameName, @NotNull String pageName, @NotNull String pageId, @NotNull String pageBusinessId, @NotNull String lastPageName, @NotNull String lastPageId, @NotNull String lastPageBusinessId, @NotNull String downloadStatus, @NotNull String gameType, @NotNull String action, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText) {
+        trackJsonEvent("GameDetailPageMajorEventClick", JsonBuilder.json(builder -> {
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            builder.put("page_name", pageName);
+            builder.put("page_id", pageId);
+            builder.put("page_business_id", pageBusinessId);
+            builder.put("last_page_id", lastPageId);
+            builder.put("last_page_name", lastPageName);
+            builder.put("last_page_business_id", lastPageBusinessId);
+            builder.put("download_status", downloadStatus);
+            builder.put("game_type", gameType);
+            builder.put("action", action);
+            builder.put("link_type", linkType);
+            builder.put("link_id", linkId);
+            builder.put("link_text", linkText);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    @JvmStatic
+    public static final void reportLaunchServerSubscribeCancelClick(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType) {
+        trackJsonEvent("LaunchServerSubscribeCancelClick", JsonBuilder.json(builder -> {
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            builder.put("game_type", gameType);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    /**
+     * Only bits 0x80 through 0x800 are read here. They null out columnId, position, tabName, tabId
+     * and tabContent. Every other argument, including sequence, is forwarded unchanged, and the
+     * defaults are null, not "".
+     */
+    public static void trackPageEventDefault(SensorsBridge sensorsBridge, String pageId, String pageName, String sourceEntrance, String blockName, String blockId, String columnName, Integer sequence, String columnId, Integer position, String tabName, String tabId, String tabContent, String linkText, int mask, Object marker) {
+        sensorsBridge.trackPageEvent(pageId, pageName, sourceEntrance, blockName, blockId, columnName, sequence, (mask & 0x80) != 0 ? null : columnId,
+                (mask & 0x100) != 0 ? null : position, (mask & 0x200) != 0 ? null : tabName, (mask & 0x400) != 0 ? null : tabId,
+                (mask & 0x800) != 0 ? null : tabContent, linkText);
+    }
+
+    /**
+     * Every parameter from location (0x1) to abTestId (0x8000) has its own bit. The strings
+     * default to "" and position defaults to a boxed -1, so a caller that omits an argument never
+     * passes null.
+     */
+    public static void trackColumnExposureTestDefault(SensorsBridge sensorsBridge, String location, String blockName, String blockId, String columnName, String columnId, String columnType, Integer position, String tabName, String tabId, String tabContent, String customPageId, String customPageName, String gameId, String linkType, String linkId, String abTestId, int mask, Object marker) {
+        sensorsBridge.trackColumnExposureTest((mask & 1) != 0 ? "" : location, (mask & 2) != 0 ? "" : blockName, (mask & 4) != 0 ? "" : blockId, (mask & 8) != 0 ? "" : columnName,
+                (mask & 0x10) != 0 ? "" : columnId, (mask & 0x20) != 0 ? "" : columnType,
+                (mask & 0x40) != 0 ? Integer.valueOf(-1) : position, (mask & 0x80) != 0 ? "" : tabName,
+                (mask & 0x100) != 0 ? "" : tabId, (mask & 0x200) != 0 ? "" : tabContent, (mask & 0x400) != 0 ? "" : customPageId,
+                (mask & 0x800) != 0 ? "" : customPageName, (mask & 0x1000) != 0 ? "" : gameId, (mask & 0x2000) != 0 ? "" : linkType,
+                (mask & 0x4000) != 0 ? "" : linkId, (mask & 0x8000) != 0 ? "" : abTestId);
+    }
+
+    /**
+     * Follows the same mask rule as the other Default methods (bit = 1 << parameter index).
+     * Strings default to "", sequence (0x8) defaults to -1, and list (0x80000) defaults to an
+     * empty list rather than null.
+     */
+    public static void trackColumnClickDefault(SensorsBridge sensorsBridge, String pageId, String pageName, String sourceEntrance, int sequence, String blockName, String blockId, String columnName, String columnId, String columnType, String columnPattern, String tabName, String tabId,
+                                               String tabContent, String customPageId, String customPageName, String gameId, String gameName, String linkType,
+                                               String linkId, List list, String adGroupId, String linkText, int mask, Object marker) {
+        sensorsBridge.trackColumnClick((mask & 1) != 0 ? "" : pageId, (mask & 2) != 0 ? "" : pageName, (mask & 4) != 0 ? "" : sourceEntrance, (mask & 8) != 0 ? -1 : sequence, (mask & 0x10) != 0 ? "" : blockName, (mask & 0x20) != 0 ? "" : blockId,
+                (mask & 0x40) != 0 ? "" : columnName, (mask & 0x80) != 0 ? "" : columnId, (mask & 0x100) != 0 ? "" : columnType, (mask & 0x200) != 0 ? "" : columnPattern, (mask & 0x400) != 0 ? "" : tabName, (mask & 0x800) != 0 ? "" : tabId, (mask & 0x1000) != 0 ? "" :
+                        tabContent, (mask & 0x2000) != 0 ? "" : customPageId, (mask & 0x4000) != 0 ? "" : customPageName, (0x8000 & mask) != 0 ? "" : gameId, (0x10000 & mask) != 0 ? "" : gameName, (0x20000 & mask) != 0 ? "" : linkType, linkId, (0x80000 & mask) != 0 ?
+                        CollectionsKt.emptyList() : list, (0x100000 & mask) != 0 ? "" : adGroupId, (mask & 0x200000) != 0 ? "" : linkText);
+    }
+
+    @NotNull public static final String B_TAB = "bottom_tab";
+    @NotNull public static final String SEVERAL_TAB_PAGE_ID = "several_tab_page_id";
+
+    @NotNull public static final String SEARCH_BUTTON_CLICK = "SearchButtonClick";
+    @NotNull public static final String SEARCH_BOX_PATTERN = "search_box_pattern";
+
+    @NotNull public static final String COLUMN_CLICK = "ColumnClick";
+    @NotNull public static final String DSP_COLUMN_CLICK = "DspColumnClick";
+    @NotNull public static final String COLUMN_COLLECTION_CLICK = "ColumnCollectionClick";
+    @NotNull public static final String QQ_GAME_CLICK = "QqGameClick";
+    @NotNull public static final String WECHAT_GAME_CLICK = "WechatGameClick";
+    @NotNull public static final String GAME_LIST_COLLECTION_CLICK = "GameListCollectionClick";
+    @NotNull public static final String CONTENT_CARD_CLICK = "ContentCardClick";
+    @NotNull public static final String PLUGIN_AREA_CLICK = "PluginAreaClick";
+    @NotNull public static final String UNLOAD_GAME_CLICK = "UnloadGameClick";
+    @NotNull public static final String UNLOAD_GAME_FINISH = "UnloadGameFinish";
+    @NotNull public static final String INSTALL_GAME_CLICK = "InstallGameClick";
+    @NotNull public static final String INSTALL_GAME_FINISH = "InstallGameFinish";
+    @NotNull public static final String adGroupId = "ad_group_id";
+    @NotNull public static final String userName = "user_name";
+    @NotNull public static final String requestResult = "request_result";
+    @NotNull public static final String gameCollectId = "game_collect_id"; // 验证类型
+
+
+    // Replaces every argument whose bit is set in the mask with its default value.
+    public static void trackEventDefaults(
+            SensorsBridge bridge,
+            String eventName,
+            String pageId,
+            String pageName,
+            String buttonName,
+            String label_name,
+            int label_id,
+            String classification_name,
+            String classification_id,
+            String wechat_appid,
+            String is_ad,
+            String ad_group_id,
+            String click_game_id,
+            String click_game_name,
+            String click_game_type,
+            String custom_page_name,
+            String user_name,
+            String request_result,
+            String game_collect_title,
+            String game_collect_id,
+            String download_type,
+            int i,
+            Object obj) {
+        // Each bit of i stands for one argument, counting eventName as bit 1, pageId as bit 2 and
+        // so on up to download_type as bit 524288. Bit 1 is never tested, so eventName always
+        // passes through. String arguments fall back to "" and label_id falls back to -1. For
+        // example, i = 6 (2 | 4) blanks pageId and pageName and keeps everything else. The last
+        // test is written as == 0 with its branches swapped, but it means the same thing. Whatever
+        // the event name, the call always goes to trackDspColumnClick.
+        bridge.trackDspColumnClick(eventName, (i & 2) != 0 ? "" : pageId, (i & 4) != 0 ? "" : pageName,
+                (i & 8) != 0 ? "" : buttonName, (i & 16) != 0 ? "" : label_name, (i & 32) != 0 ? -1 : label_id,
+                (i & 64) != 0 ? "" : classification_name, (i & 128) != 0 ? "" : classification_id,
+                (i & 256) != 0 ? "" : wechat_appid, (i & 512) != 0 ? "" : is_ad,
+                (i & 1024) != 0 ? "" : ad_group_id, (i & 2048) != 0 ? "" : click_game_id,
+                (i & 4096) != 0 ? "" : click_game_name, (i & 8192) != 0 ? "" : click_game_type,
+                (i & 16384) != 0 ? "" : custom_page_name, (i & 32768) != 0 ? "" : user_name,
+                (i & 65536) != 0 ? "" : request_result, (i & 131072) != 0 ? "" : game_collect_title,
+                (i & 262144) != 0 ? "" : game_collect_id, (i & 524288) == 0 ? download_type : "");
+    }
+
+
+    // Replaces every argument whose bit is set in the mask with its default value.
+    public static void sendNamedDefaults(
+            SensorsBridge bridge,
+            String b_tab,
+            String contentTitle,
+            String contentType,
+            String eventItem,
+            String position_name,
+            String label_name,
+            String classification_name,
+            String label_id,
+            int i,
+            Object obj) {
+        // Only bits 32, 64 and 128 are tested, for label_name, classification_name and label_id.
+        // The first five arguments are always passed as given. For example, i = 96 blanks
+        // label_name and classification_name but keeps label_id.
+        bridge.trackHaloSelfGameAppointmentClick(b_tab, contentTitle, contentType, eventItem, position_name,
+                (i & 32) != 0 ? "" : label_name, (i & 64) != 0 ? "" : classification_name,
+                (i & 128) != 0 ? "" : label_id);
+    }
+
+    // Replaces every argument whose bit is set in the mask with its default value.
+    public static void trackHaloSelfGameClickDefaults(
+            SensorsBridge bridge,
+            boolean flag,
+            String pageId,
+            String pageName,
+            String name,
+            int label_id,
+            String label_name,
+            String classification_name,
+            String classification_id,
+            String wechat_appid,
+            String eventItem,
+            int i,
+            Object obj) {
+        // The tested bits are 2, 4, 8 and 16 for pageId, pageName, name and label_id, then 128,
+        // 256 and 512 for classification_id, wechat_appid and eventItem. label_id falls back to
+        // -1, and the strings fall back to "". Bits 32 and 64 are not tested, so label_name and
+        // classification_name are passed as given whatever the mask holds. flag is always passed
+        // through.
+        bridge.trackHaloSelfGameClick(flag, (i & 2) != 0 ? "" : pageId, (i & 4) != 0 ? "" : pageName,
+                (i & 8) != 0 ? "" : name, (i & 16) != 0 ? -1 : label_id, label_name, classification_name,
+                (i & 128) != 0 ? "" : classification_id, (i & 256) != 0 ? "" : wechat_appid,
+                (i & 512) != 0 ? "" : eventItem);
+    }
+
+    /**
+     * Reports an article reply and marks whether it is the first reply ever recorded on this
+     * install.
+     */
+    public final void reportArticleReply(
+            @NotNull String customerType,
+            @NotNull String articleId,
+            @NotNull String bbsId,
+            @NotNull String bbsType,
+            @NotNull String activityTag,
+            @NotNull String gameForumType,
+            @NotNull String articleType) {
+        Intrinsics.checkNotNullParameter(customerType, "customerType");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(bbsType, "bbsType");
+        Intrinsics.checkNotNullParameter(activityTag, "activityTag");
+        Intrinsics.checkNotNullParameter(gameForumType, "gameForumType");
+        Intrinsics.checkNotNullParameter(articleType, "articleType");
+        final String key = "sensors_is_first_time_article_reply";
+        // The flag defaults to true when no value is stored, so only the first call after a fresh
+        // install reads true.
+        boolean isFirst = SharedPrefsHelper.getBooleanOrDefault(key, true);
+        // The payload is built before the flag is cleared, so the first event carries true.
+        // Swapping these two steps would make every event carry false.
+        JSONObject event =
+                JsonBuilder.json(new ArticlePublishEvent(isFirst, articleId, customerType, bbsId, bbsType,
+                                                         activityTag, gameForumType, articleType));
+        // The flag is cleared before tracking runs, so even if tracking throws, later calls still
+        // report false.
+        SharedPrefsHelper.putBoolean2(key, false);
+        trackJsonEvent("ArticleReply", event);
+    }
+
+    /**
+     * Sends one prebuilt event through two paths. It goes to the Analytics service only when
+     * getService() returns non-null, and always to trackEventWithJson.
+     */
+    @JvmStatic
+    public static final void reportSensorsEvent(@NotNull SensorsEvent sensorsEvent) {
+        // The not-null check sits inside the try, so a null argument also ends up in rethrow
+        // rather than escaping directly.
+        try {
+            Intrinsics.checkNotNullParameter(sensorsEvent, "sensorsEvent");
+            SensorsBridge bridge = INSTANCE;
+            Analytics service = bridge.getService();
+            if (service != null) {
+                // The params string is parsed into a separate JSONObject for each path, so neither
+                // receiver shares an object with the other. If the string does not parse, the
+                // JSONException is caught below, and neither path runs if that happens on the
+                // first parse.
+                service.trackEventWithProps(sensorsEvent.getEventName2(),
+                                            new JSONObject(sensorsEvent.getParamsJson2()));
+            }
+            bridge.trackEventWithJson(sensorsEvent.getEventName2(),
+                              new JSONObject(sensorsEvent.getParamsJson2()));
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Sends UnloadGameFinish with game_id and game_name taken directly from the two arguments.
+     */
+    @JvmStatic
+    public static final void reportUnloadGameFinish(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        // This local class stands in for a one-argument function. super(1) declares that arity,
+        // and JsonBuilder.json calls it with the builder to fill in the fields.
+        final class UnloadGameFinishPayload extends Lambda implements Function1 {
+            public final String gameId;
+            public final String gameName;
+
+            /**
+             * Generic entry point: it casts the argument to JsonObjectBuilder and returns
+             * Unit.INSTANCE. Any other argument type fails at the cast.
+             */
+            @Override
+            public Object invoke(Object builder) {
+                invoke((JsonObjectBuilder) builder);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull JsonObjectBuilder json) {
+                // The receiver name "$this$json" is what appears in the exception message if the
+                // builder is null.
+                Intrinsics.checkNotNullParameter(json, "$this$json");
+                json.put("game_id", gameId);
+                json.put("game_name", gameName);
+            }
+
+            public UnloadGameFinishPayload(String gameId, String gameName) {
+                super(1);
+                this.gameId = gameId;
+                this.gameName = gameName;
+            }
+        }
+        trackJsonEvent("UnloadGameFinish", JsonBuilder.json(new UnloadGameFinishPayload(gameId, gameName)));
+    }
+
+    /**
+     * Same shape as reportUnloadGameFinish, but the event name is UnloadGameClick. The two payload
+     * classes are kept separate and must each be kept in step with their own event.
+     */
+    @JvmStatic
+    public static final void reportUnloadGameClick(@NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class UnloadGameClickPayload extends Lambda implements Function1 {
+            public final String gameId;
+            public final String gameName;
+
+            @Override
+            public Object invoke(Object builder) {
+                invoke((JsonObjectBuilder) builder);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull JsonObjectBuilder json) {
+                Intrinsics.checkNotNullParameter(json, "$this$json");
+                json.put("game_id", gameId);
+                json.put("game_name", gameName);
+            }
+
+            public UnloadGameClickPayload(String gameId, String gameName) {
+                super(1);
+                this.gameId = gameId;
+                this.gameName = gameName;
+            }
+        }
+        trackJsonEvent("UnloadGameClick", JsonBuilder.json(new UnloadGameClickPayload(gameId, gameName)));
+    }
+
+    /**
+     * Reports opening an article's details page. The eight arguments are handed to
+     * ArticleSourceEvent in a different order from the parameter list, with sourceEntrance first,
+     * so a reorder must follow the constructor and not this signature.
+     */
+    public final void reportArticleDetailsBrowsing(@NotNull String customerType, @NotNull String bbsId, @NotNull String bbsType, @NotNull String activityTag, @NotNull String gameForumType, @NotNull String articleType, @NotNull String articleId, @NotNull String sourceEntrance) {
+        Intrinsics.checkNotNullParameter(customerType, "customerType");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(bbsType, "bbsType");
+        Intrinsics.checkNotNullParameter(activityTag, "activityTag");
+        Intrinsics.checkNotNullParameter(gameForumType, "gameForumType");
+        Intrinsics.checkNotNullParameter(articleType, "articleType");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        trackJsonEvent("ArticleDetailsBrowsing", JsonBuilder.json(new ArticleSourceEvent(sourceEntrance,
+                                                                                         customerType,
+                                                                                         bbsId,
+                                                                                         bbsType,
+                                                                                         activityTag,
+                                                                                         gameForumType,
+                                                                                         articleType,
+                                                                                         articleId)));
+    }
+
+    /**
+     * ArticleResultEvent2 takes articleId before customerType, which is the reverse of their order
+     * in this method's parameters.
+     */
+    public final void reportArticleReplyResult(@NotNull String customerType, @NotNull String articleId, @NotNull String bbsId, @NotNull String bbsType, @NotNull String activityTag, @NotNull String gameForumType, @NotNull String articleType, @NotNull String result) {
+        Intrinsics.checkNotNullParameter(customerType, "customerType");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(bbsType, "bbsType");
+        Intrinsics.checkNotNullParameter(activityTag, "activityTag");
+        Intrinsics.checkNotNullParameter(gameForumType, "gameForumType");
+        Intrinsics.checkNotNullParameter(articleType, "articleType");
+        Intrinsics.checkNotNullParameter(result, "result");
+        trackJsonEvent("ArticleReplyResult", JsonBuilder.json(new ArticleResultEvent2(articleId,
+                                                                                      customerType,
+                                                                                      bbsId,
+                                                                                      bbsType,
+                                                                                      activityTag,
+                                                                                      gameForumType,
+                                                                                      articleType,
+                                                                                      result)));
+    }
+
+    /**
+     * order is a plain int that is passed through unchecked, so any value, including zero or a
+     * negative number, reaches the payload.
+     */
+    public final void reportUserSearchResultClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, @NotNull String mongold_id, int order) {
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(searchContent, "searchContent");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(mongold_id, "mongold_id");
+        trackJsonEvent("UserSearchResultClick", JsonBuilder.json(new PageSearchPositionJson(pageId,
+                                                                                            pageName,
+                                                                                            sourceEntrance,
+                                                                                            searchContent,
+                                                                                            searchType,
+                                                                                            mongold_id,
+                                                                                            order)));
+    }
+
+    public final void reportNetworkAccelerationConflictDialogShow(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        trackJsonEvent("NetworkAccelerationConflictDialogShow", JsonBuilder.json(new GamePackageSourceParams(packageName, gameId, gameName, sourceEntrance)));
+    }
+
+    public final void reportNetworkAccelerationButtonClick(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String memberType, @NotNull String districtServer, @NotNull String sceneType, @NotNull String sourceEntrance) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(memberType, "memberType");
+        Intrinsics.checkNotNullParameter(districtServer, "districtServer");
+        Intrinsics.checkNotNullParameter(sceneType, "sceneType");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        trackJsonEvent("NetworkAccelerationButtonClick", JsonBuilder.json(new GameMemberSceneParams(packageName, gameId, gameName, memberType, districtServer, sceneType, sourceEntrance)));
+    }
+
+    /**
+     * Here order is a boolean, unlike the int order in reportUserSearchResultClick.
+     */
+    public final void reportUserSearchResultReturn(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, boolean order) {
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(searchContent, "searchContent");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        trackJsonEvent("UserSearchResultReturn", JsonBuilder.json(new PageSearchResultJson(pageId,
+                                                                                           pageName,
+                                                                                           sourceEntrance,
+                                                                                           searchContent,
+                                                                                           searchType,
+                                                                                           order)));
+    }
+
+    public final void reportVerificationDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType, @NotNull String verificationType, @NotNull String articleType) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        Intrinsics.checkNotNullParameter(verificationType, "verificationType");
+        Intrinsics.checkNotNullParameter(articleType, "articleType");
+        trackJsonEvent("VerificationDialogShow", JsonBuilder.json(new ArticleVerificationJson(gameId, gameName, gameType, verificationType, articleType)));
+    }
+
+    public final void reportArticleSearchResultClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, @NotNull String contentId, @NotNull String contentName, int nums) {
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(searchContent, "searchContent");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(contentName, "contentName");
+        trackJsonEvent("ArticleSearchResultClick", JsonBuilder.json(new ContentClickEvent(pageId,
+                                                                                          pageName,
+                                                                                          sourceEntrance,
+                                                                                          searchContent,
+                                                                                          searchType,
+                                                                                          contentId,
+                                                                                          contentName,
+                                                                                          nums)));
+    }
+
+    /**
+     * Same first-time pattern as reportArticleReply, but with its own key, so the like flag and
+     * the reply flag clear independently.
+     */
+    public final void reportArticleLikeClick(@NotNull String customerType, @NotNull String articleId, @NotNull String bbsId, @NotNull String bbsType, @NotNull String activityTag, @NotNull String gameForumType, @NotNull String articleType, @NotNull String buttonName) {
+        Intrinsics.checkNotNullParameter(customerType, "customerType");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(bbsType, "bbsType");
+        Intrinsics.checkNotNullParameter(activityTag, "activityTag");
+        Intrinsics.checkNotNullParameter(gameForumType, "gameForumType");
+        Intrinsics.checkNotNullParameter(articleType, "articleType");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        final String key = "sensors_is_first_time_article_like_click";
+        boolean isFirst = SharedPrefsHelper.getBooleanOrDefault(key, true);
+        // Built while isFirst still holds the stored value, before the flag is overwritten on the
+        // next line.
+        JSONObject JSONObject = JsonBuilder.json(new ArticleButtonEvent(isFirst, articleId, customerType, bbsId, bbsType, activityTag, gameForumType, articleType, buttonName));
+        SharedPrefsHelper.putBoolean2(key, false);
+        trackJsonEvent("ArticleLikeClick", JSONObject);
+    }
+
+    /**
+     * Uses ArticleResultEvent, which is separate from the ArticleResultEvent2 used for
+     * ArticleReplyResult, even though the arguments match.
+     */
+    public final void reportArticleCommentResult(@NotNull String customerType, @NotNull String articleId, @NotNull String bbsId, @NotNull String bbsType, @NotNull String activityTag, @NotNull String gameForumType, @NotNull String articleType, @NotNull String result) {
+        Intrinsics.checkNotNullParameter(customerType, "customerType");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(bbsType, "bbsType");
+        Intrinsics.checkNotNullParameter(activityTag, "activityTag");
+        Intrinsics.checkNotNullParameter(gameForumType, "gameForumType");
+        Intrinsics.checkNotNullParameter(articleType, "articleType");
+        Intrinsics.checkNotNullParameter(result, "result");
+        trackJsonEvent("ArticleCommentResult", JsonBuilder.json(new ArticleResultEvent(articleId,
+                                                                                       customerType,
+                                                                                       bbsId,
+                                                                                       bbsType,
+                                                                                       activityTag,
+                                                                                       gameForumType,
+                                                                                       articleType,
+                                                                                       result)));
+    }
+
+    public final void reportVerificationPopupClick(@NotNull String buttonName) {
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        trackJsonEvent("VerificationPopupClick", JsonBuilder.json(new ButtonClickParams(buttonName)));
+    }
+
+    /**
+     * list decides which path is used. With null, source is attached through ArraysKt.plus and sent via
+     * trackEventArgs. With a list, source is not passed on at all, and the exposure sources go
+     * with the event instead.
+     */
+    public final void reportFailBypass(@NotNull String source, @NotNull String bypassName, @NotNull String bypassId, @NotNull String defeatedReason, @Nullable List<ExposureSource> list) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(bypassName, "bypassName");
+        Intrinsics.checkNotNullParameter(bypassId, "bypassId");
+        Intrinsics.checkNotNullParameter(defeatedReason, "defeatedReason");
+        // Alternating key and value entries, six in all. Keys sit at even indexes and values at
+        // odd ones, so any new pair must be added as two adjacent entries.
+        String[] properties = {"bypass_name", bypassName, "bypass_id", bypassId, "defeated_reason", defeatedReason};
+        if (list == null) {
+            // "source" goes in first and its value second, matching the key-then-value order of
+            // the array.
+            properties = ArraysKt.plus(properties, "source");
+            properties = ArraysKt.plus(properties, source);
+            // Arrays.copyOf hands the callee an array of its own, with the length taken from
+            // properties at this point.
+            trackEventArgs("FailBypass", Arrays.copyOf(properties, properties.length));
+            return;
+        }
+
+        // The same six key/value entries are sent here, without the source pair.
+        trackWithExposureSources("FailBypass", list, Arrays.copyOf(properties, properties.length));
+    }
+
+    public final void reportUserFollowClick(@NotNull String userId, @NotNull String userName, @NotNull String buttonName) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        trackJsonEvent("UserFollowClick", JsonBuilder.json(new UserButtonEventJson(userId,
+                        userName, buttonName)));
+    }
+
+    public final void reportNetworkAccelerationGuidanceDiagramShow(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        trackJsonEvent("NetworkAccelerationGuidanceDiagramShow", JsonBuilder.json(new PackageGameNamePayload(packageName
+                , gameId, gameName)));
+    }
+
+    public final void reportFollowForumClick(@NotNull String bbsId, @NotNull String forumName, @NotNull String bbsType, @NotNull String gameForumType, @NotNull String buttonName) {
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(forumName, "forumName");
+        Intrinsics.checkNotNullParameter(bbsType, "bbsType");
+        Intrinsics.checkNotNullParameter(gameForumType, "gameForumType");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        trackJsonEvent("FollowForumClick", JsonBuilder.json(new ForumButtonClickJson(bbsId, forumName, bbsType,
+                        gameForumType, buttonName)));
+    }
+
+    public final void reportNetworkAccelerationConflictDialogClick(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String buttonName, @NotNull String sourceEntrance) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        trackJsonEvent("NetworkAccelerationConflictDialogClick", JsonBuilder.json(new GamePackageButtonParams(packageName, gameId, gameName, buttonName, sourceEntrance)));
+    }
+
+    public final void reportFollowPageContentClick(@NotNull String linkType, @NotNull String contentTitle) {
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(contentTitle, "contentTitle");
+        trackJsonEvent("follow_page_content_click", JsonBuilder.json(new LinkContentJson(linkType, contentTitle)));
+    }
+
+    public final void reportNetworkAccelerationFailureDialogClick(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        trackJsonEvent("NetworkAccelerationFailureDialogClick", JsonBuilder.json(new PackageGameEntrancePayload(packageName, gameId, gameName, sourceEntrance)));
+    }
+
+    /**
+     * No not-null checks run here. The arguments go straight into GameSourceEvent, and success is
+     * passed last even though it is the third parameter.
+     */
+    public final void reportInstallGameClick(String gameId, String gameName, boolean success, String source) {
+        trackJsonEvent("InstallGameClick",
+                       JsonBuilder.json(new GameSourceEvent(gameId, gameName, source, success)));
+    }
+
+    public final void reportNetworkAccelerationFailureDialogShow(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        trackJsonEvent("NetworkAccelerationFailureDialogShow", JsonBuilder.json(new PackageGameEntranceAltPayload(packageName, gameId, gameName, sourceEntrance)));
+    }
+
+    /**
+     * These arguments have no not-null checks. With org.json, putting a null value removes the
+     * key, so a null id or name leaves that field out of the payload.
+     */
+    public final void reportInstallDspAdFinish(String id, String name) {
+        try {
+            JSONObject JSONObject = new JSONObject();
+            JSONObject.put("ad_id", id);
+            JSONObject.put("game_name", name);
+            // The event name is sent exactly as written in this string, and it is not shared with
+            // any constant in this class.
+            trackJsonEvent("InstallDspAdCFinish", JSONObject);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * The not-null checks run inside the try, so a null argument is also routed through rethrow.
+     */
+    public final void reportInstallDspAdClick(@NotNull String adId, @NotNull String gameName, @NotNull String action) {
+        try {
+            Intrinsics.checkNotNullParameter(adId, "adId");
+            Intrinsics.checkNotNullParameter(gameName, "gameName");
+            Intrinsics.checkNotNullParameter(action, "action");
+            JSONObject JSONObject = new JSONObject();
+            // Three fixed keys. A failure in any put skips the tracking call entirely.
+            JSONObject.put("ad_id", adId);
+            JSONObject.put("game_name", gameName);
+            JSONObject.put("action", action);
+            trackJsonEvent("InstallDspAdClick", JSONObject);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Smallest form of the report pattern: a null check, then one payload built from the arguments
+     * and sent under a fixed event name.
+     */
+    public final void reportAccessVideoStreaming(@NotNull String sourceEntrance) {
+        // Throws before any payload is built, so a null argument never produces a partial event.
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        trackJsonEvent("AccessVideoStreaming", JsonBuilder.build(new SourceEntranceEventJson(sourceEntrance)));
+    }
+
+    public final void reportAddedProtectionDialogClick(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType, @NotNull String buttonName, boolean isNotPrompt, @NotNull String linkId, @NotNull String linkType, @NotNull String linkText) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        // Link fields go to the payload as text, type, id, the reverse of this method's parameter
+        // order. Keep call site and payload constructor in step when reordering, or values land
+        // under the wrong keys.
+        trackJsonEvent("AddedProtectionDialogClick", JsonBuilder.build(new ButtonNotPromptEventJson(gameId, gameName, gameType, buttonName, isNotPrompt, linkText, linkType, linkId)));
+    }
+
+    public final void reportAddedProtectionDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        trackJsonEvent("AddedProtectionDialogShow", JsonBuilder.build(new GameTypeEventJson(gameId, gameName, gameType)));
+    }
+
+    /**
+     * The method name ends in Return but the event is sent as ClassificationSearchReturnClick;
+     * search for the event string, not the method name, when tracing recorded data.
+     */
+    public final void reportClassificationSearchReturn(@NotNull String pageId, @NotNull String pageName, @NotNull String searchContent, @NotNull String gameTag) {
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(searchContent, "searchContent");
+        Intrinsics.checkNotNullParameter(gameTag, "gameTag");
+        trackJsonEvent("ClassificationSearchReturnClick", JsonBuilder.build(new ClassificationSearchTagPayload(pageId, pageName, searchContent, gameTag)));
+    }
+
+    /**
+     * Carries the shared tab context (bottom tab, multi-tab id, name and position, custom page),
+     * also used by reportGameExploreClick, reportGameListCollectionClick and
+     * reportQqGameRecentlyPlayedClick. multiTabPosition is the only non-string field.
+     */
+    public final void reportContentCardClick(@NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int multiTabPosition, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String linkId, @NotNull String linkType, @NotNull String linkText) {
+        Intrinsics.checkNotNullParameter(bottomTab, "bottomTab");
+        Intrinsics.checkNotNullParameter(multiTabId, "multiTabId");
+        Intrinsics.checkNotNullParameter(multiTabName, "multiTabName");
+        Intrinsics.checkNotNullParameter(tabContent, "tabContent");
+        Intrinsics.checkNotNullParameter(customPageId, "customPageId");
+        Intrinsics.checkNotNullParameter(customPageName, "customPageName");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        trackJsonEvent("ContentCardClick", JsonBuilder.build(new CustomPageLinkEvent(bottomTab, multiTabId, multiTabName, multiTabPosition, tabContent, customPageId, customPageName, linkId, linkType, linkText)));
+    }
+
+    /**
+     * The event name is whatever the caller passes; it is not checked against the constants above.
+     * The map is handed to the payload as given, so its keys become the event's property names.
+     */
+    public final void reportCustomEvent(@NotNull String eventName, @NotNull HashMap<String, Object> hashmap) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(hashmap, "hashmap");
+        trackJsonEvent(eventName, JsonBuilder.build(new WebPropertiesPayload(hashmap)));
+    }
+
+    public final void reportDownloadComponentsContentClick(@NotNull String gameId, @NotNull String gameName, @NotNull String gameSchemaType, @NotNull String downloadStatus, @NotNull String gameType, @NotNull String downloadType, @NotNull String contentType, @NotNull String downloadTaskStatus) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameSchemaType, "gameSchemaType");
+        Intrinsics.checkNotNullParameter(downloadStatus, "downloadStatus");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        Intrinsics.checkNotNullParameter(downloadType, "downloadType");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(downloadTaskStatus, "downloadTaskStatus");
+        trackJsonEvent("DownloadComponentsContentClick", JsonBuilder.build(new GameDownloadEvent(gameId, gameName, gameSchemaType, downloadStatus, gameType, downloadType, contentType, downloadTaskStatus)));
+    }
+
+    /**
+     * Same leading fields as reportDownloadComponentsContentClick but without contentType and
+     * downloadTaskStatus, hence its own payload type.
+     */
+    public final void reportDownloadComponentsShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameSchemaType, @NotNull String downloadStatus, @NotNull String gameType, @NotNull String downloadType) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameSchemaType, "gameSchemaType");
+        Intrinsics.checkNotNullParameter(downloadStatus, "downloadStatus");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        Intrinsics.checkNotNullParameter(downloadType, "downloadType");
+        trackJsonEvent("DownloadComponentsShow", JsonBuilder.build(new GameDownloadEvent2(gameId, gameName, gameSchemaType, downloadStatus, gameType, downloadType)));
+    }
+
+    /**
+     * Sends the event with no properties; the empty payload is a single shared instance.
+     */
+    public final void reportDownloadSuspendedWindowGuideClick() {
+        trackJsonEvent("DownloadSuspendedWindowGuideClick", JsonBuilder.build(EmptyPayload.INSTANCE));
+    }
+
+    /**
+     * The widest event here: fifteen values in one payload, in this exact order. A new field must
+     * be added to both the signature and the payload constructor at the same position.
+     */
+    public final void reportGameExploreClick(@NotNull String text, @NotNull String location, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int multiTabPosition, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText, @NotNull String buttonType) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(bottomTab, "bottomTab");
+        Intrinsics.checkNotNullParameter(multiTabId, "multiTabId");
+        Intrinsics.checkNotNullParameter(multiTabName, "multiTabName");
+        Intrinsics.checkNotNullParameter(tabContent, "tabContent");
+        Intrinsics.checkNotNullParameter(customPageId, "customPageId");
+        Intrinsics.checkNotNullParameter(customPageName, "customPageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        trackJsonEvent("GameExploreClick", JsonBuilder.build(new TabPageClickJson(text, location, bottomTab, multiTabId, multiTabName, multiTabPosition, tabContent, customPageId, customPageName, gameId, gameName, linkType, linkId, linkText, buttonType)));
+    }
+
+    /**
+     * otherParams is passed alongside the fixed fields, letting callers attach extra properties
+     * without changing this signature.
+     */
+    public final void reportGameListCollectionClick(@NotNull String location, @NotNull String gameListCollectionId, @NotNull String gameListCollectionName, @NotNull String text, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int multiTabPosition, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameCollectPattern, @NotNull HashMap<String, Object> otherParams) {
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(gameListCollectionId, "gameListCollectionId");
+        Intrinsics.checkNotNullParameter(gameListCollectionName, "gameListCollectionName");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(bottomTab, "bottomTab");
+        Intrinsics.checkNotNullParameter(multiTabId, "multiTabId");
+        Intrinsics.checkNotNullParameter(multiTabName, "multiTabName");
+        Intrinsics.checkNotNullParameter(tabContent, "tabContent");
+        Intrinsics.checkNotNullParameter(customPageId, "customPageId");
+        Intrinsics.checkNotNullParameter(customPageName, "customPageName");
+        Intrinsics.checkNotNullParameter(gameCollectPattern, "gameCollectPattern");
+        Intrinsics.checkNotNullParameter(otherParams, "otherParams");
+        trackJsonEvent("GameListCollectionClick", JsonBuilder.build(new GameListCollectionJson(location, gameListCollectionId, gameListCollectionName, text, bottomTab, multiTabId, multiTabName, multiTabPosition, tabContent, customPageId, customPageName, gameCollectPattern, otherParams)));
+    }
+
+    public final void reportGameSearchPageButtonClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType) {
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(searchContent, "searchContent");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        trackJsonEvent("GameSearchPageButtonClick", JsonBuilder.build(new PageSearchParams(pageId, pageName, sourceEntrance, searchContent, searchType)));
+    }
+
+    public final void reportGameSearchPageShow(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, @NotNull String customPageId, @NotNull String customPageName, @NotNull String searchBoxPattern) {
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(bottomTab, "bottomTab");
+        Intrinsics.checkNotNullParameter(multiTabId, "multiTabId");
+        Intrinsics.checkNotNullParameter(multiTabName, "multiTabName");
+        Intrinsics.checkNotNullParameter(customPageId, "customPageId");
+        Intrinsics.checkNotNullParameter(customPageName, "customPageName");
+        Intrinsics.checkNotNullParameter(searchBoxPattern, "searchBoxPattern");
+        trackJsonEvent("GameSearchPageShow", JsonBuilder.build(new PageSearchBoxParams(pageId, pageName, sourceEntrance, bottomTab, multiTabId, multiTabName, customPageId, customPageName, searchBoxPattern)));
+    }
+
+    public final void reportGameSearchPageTabClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, @NotNull String tabContent, int position) {
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(searchContent, "searchContent");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(tabContent, "tabContent");
+        trackJsonEvent("GameSearchPageTabClick", JsonBuilder.build(new PageSearchPositionParams(pageId, pageName, sourceEntrance, searchContent, searchType, tabContent, position)));
+    }
+
+    /**
+     * Differs from reportMiniGameSearchResultClick only by adGroupId and the event name; ranking
+     * is passed through unchanged.
+     */
+    public final void reportGameSearchResultClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, @NotNull String gameId, @NotNull String gameName, @NotNull String gameType, int ranking, @NotNull String adGroupId) {
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(searchContent, "searchContent");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        Intrinsics.checkNotNullParameter(adGroupId, "adGroupId");
+        trackJsonEvent("GameSearchResultClick", JsonBuilder.build(new PageSearchAdPayload(pageId, pageName, sourceEntrance, searchContent, searchType, gameId, gameName, gameType, ranking, adGroupId)));
+    }
+
+    /**
+     * Same arguments as reportMiniGameSearchResultReturn but built with a different payload type.
+     * Changing one does not change the other.
+     */
+    public final void reportGameSearchResultReturn(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, boolean hasResult) {
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(searchContent, "searchContent");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        trackJsonEvent("GameSearchResultReturn", JsonBuilder.build(new PageSearchResultPayload2(pageId, pageName, sourceEntrance, searchContent, searchType, hasResult)));
+    }
+
+    /**
+     * memberType is a boolean here, not a string.
+     */
+    public final void reportMemberRechargeButtonClick(boolean memberType, @NotNull String setMenuName, @NotNull String paymentAmount) {
+        Intrinsics.checkNotNullParameter(setMenuName, "setMenuName");
+        Intrinsics.checkNotNullParameter(paymentAmount, "paymentAmount");
+        trackJsonEvent("MemberRechargeButtonClick", JsonBuilder.build(new FirstTimePaymentMenuPayload(memberType, setMenuName, paymentAmount)));
+    }
+
+    public final void reportMemberRechargeResult(@NotNull String paymentType, @NotNull String setMenuName, @NotNull String paymentAmount, @NotNull String result) {
+        Intrinsics.checkNotNullParameter(paymentType, "paymentType");
+        Intrinsics.checkNotNullParameter(setMenuName, "setMenuName");
+        Intrinsics.checkNotNullParameter(paymentAmount, "paymentAmount");
+        Intrinsics.checkNotNullParameter(result, "result");
+        trackJsonEvent("MemberRechargeResult", JsonBuilder.build(new PaymentEvent(paymentType, setMenuName, paymentAmount, result)));
+    }
+
+    /**
+     * Takes the same arguments as reportMembershipActivationDialogShow, but builds a different
+     * payload type. Edits to one payload do not carry over to the other.
+     */
+    public final void reportMembershipActivationDialogClick(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        trackJsonEvent("MembershipActivationDialogClick", JsonBuilder.build(new GameLaunchEvent(packageName, gameId, gameName, sourceEntrance)));
+    }
+
+    public final void reportMembershipActivationDialogShow(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        trackJsonEvent("MembershipActivationDialogShow", JsonBuilder.build(new GameEntranceEvent(packageName, gameId, gameName, sourceEntrance)));
+    }
+
+    public final void reportMiniGameSearchResultClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, @NotNull String gameId, @NotNull String gameName, @NotNull String gameType, int ranking) {
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(searchContent, "searchContent");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        trackJsonEvent("MiniGameSearchResultClick", JsonBuilder.build(new PageSearchGamePayload(pageId, pageName, sourceEntrance, searchContent, searchType, gameId, gameName, gameType, ranking)));
+    }
+
+    public final void reportMiniGameSearchResultReturn(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, boolean hasResult) {
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(searchContent, "searchContent");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        trackJsonEvent("MiniGameSearchResultReturn", JsonBuilder.build(new PageSearchResultPayload(pageId, pageName, sourceEntrance, searchContent, searchType, hasResult)));
+    }
+
+    /**
+     * Sets the analytics service's user id to this oaid. Nothing happens when getService() returns
+     * null. Nothing happens when the id is empty while enabled is false, so an empty id is sent
+     * only once tracking is enabled.
+     */
+    public final void reportOaid(@NotNull String oaid) {
+        Analytics serviceOrNull;
+        Intrinsics.checkNotNullParameter(oaid, "oaid");
+        // Forwarded once tracking is enabled, or as soon as a non-empty id is known
+        if ((enabled || oaid.length() > 0) && (serviceOrNull = getService()) != null) {
+            serviceOrNull.setUserId(oaid);
+        }
+    }
+
+    public final void reportQqGameRecentlyPlayedClick(@NotNull String text, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int multiTabPosition, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(bottomTab, "bottomTab");
+        Intrinsics.checkNotNullParameter(multiTabId, "multiTabId");
+        Intrinsics.checkNotNullParameter(multiTabName, "multiTabName");
+        Intrinsics.checkNotNullParameter(tabContent, "tabContent");
+        Intrinsics.checkNotNullParameter(customPageId, "customPageId");
+        Intrinsics.checkNotNullParameter(customPageName, "customPageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        trackJsonEvent("QqGameRecentlyPlayedClick", JsonBuilder.build(new TextTabParams(text, bottomTab, multiTabId, multiTabName, multiTabPosition, tabContent, customPageId, customPageName, gameId, gameName)));
+    }
+
+    /**
+     * This event name is lower snake case, unlike every other event sent here. It must stay byte
+     * for byte as is to keep matching what is already recorded.
+     */
+    public final void reportRecommendedUserFollowClick(@NotNull String userId, int position) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        trackJsonEvent("recommended_user_follow_button_click", JsonBuilder.build(new UserPositionPayload(userId, position)));
+    }
+
+    public final void reportSearchButtonClick(@NotNull String pageId, @NotNull String pageName, @NotNull String searchContent, @NotNull String searchType, @NotNull String sourceEntrance) {
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(searchContent, "searchContent");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        trackJsonEvent("SearchButtonClick", JsonBuilder.build(new PageSearchSourcePayload(pageId, pageName, searchContent, searchType, sourceEntrance)));
+    }
+
+    /**
+     * labelName comes first in the arguments, labelId second, which is the reverse of most id/name
+     * pairs in this class.
+     */
+    public final void reportSearchDiscoveryClick(@NotNull String labelName, @NotNull String labelId, @NotNull String searchContent, int position) {
+        Intrinsics.checkNotNullParameter(labelName, "labelName");
+        Intrinsics.checkNotNullParameter(labelId, "labelId");
+        Intrinsics.checkNotNullParameter(searchContent, "searchContent");
+        trackJsonEvent("SearchDiscoveryClick", JsonBuilder.build(new LabelSearchPayload(labelName, labelId, searchContent, position)));
+    }
+
+    public final void reportStopAcceleratingDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String packageName) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        trackJsonEvent("StopAcceleratingDialogShow", JsonBuilder.build(new GamePackageEvent(gameId, gameName, packageName)));
+    }
+
+    /**
+     * Sends straight to DalrerexUploader rather than through trackJsonEvent. The enabled flag is not
+     * read on this path. Test mode is checked on every call, so switching it takes effect on the
+     * next event.
+     */
+    public final void trackEventWithJson(@NotNull String eventName, @NotNull JSONObject jsonObject) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+        // Test mode reports to its own topic
+        DalrerexUploader.submitTopicJson(JsonBuilder.build(new NamedJsonEventPayload(eventName, jsonObject)),
+                EnvHelper.isTestModeEnabled() ? "YOUR_TEST_TOPIC_ID" : "YOUR_TOPIC_ID", false);
+    }
+
+    /**
+     * kv is passed on to KeyValueEventPayload in call order, so the order of keys and values at
+     * the call site is what the payload receives. Topic selection matches trackEvent.
+     */
+    public final void trackEventWithParams(@NotNull String eventName, @NotNull Object... kv) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(kv, "kv");
+        DalrerexUploader.submitTopicJson(JsonBuilder.build(new KeyValueEventPayload(eventName, kv)),
+                EnvHelper.isTestModeEnabled() ? "YOUR_TEST_TOPIC_ID" : "YOUR_TOPIC_ID", false);
+    }
+    @NotNull
+    public static final String gameType = "game_type";
+    @NotNull
+    public static final String title = "title";
+
+    public final void trackSuspendedWindowClick(
+            @NotNull String pattern,
+            @NotNull String action,
+            @NotNull String location,
+            @NotNull String bottomTab,
+            @NotNull String multiTabId,
+            @NotNull String multiTabName,
+            int position,
+            @NotNull String tabContent,
+            @NotNull String customPageId,
+            @NotNull String customPageName,
+            @NotNull String linkId,
+            @NotNull String linkType,
+            @NotNull String linkText,
+            @NotNull String gameId,
+            @NotNull String gameName
+    ) {
+        String event;
+
+        // Each check throws before any payload object is created, and the exception names the
+        // parameter. So a null passed from Java never reaches the event. The int position has no
+        // range check, so any value, including a negative one, is forwarded.
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(bottomTab, "bottomTab");
+        Intrinsics.checkNotNullParameter(multiTabId, "multiTabId");
+        Intrinsics.checkNotNullParameter(multiTabName, "multiTabName");
+        Intrinsics.checkNotNullParameter(tabContent, "tabContent");
+        Intrinsics.checkNotNullParameter(customPageId, "customPageId");
+        Intrinsics.checkNotNullParameter(customPageName, "customPageName");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        event = "SuspendedWindowClick";
+        trackJsonEvent(event, JsonBuilder.build(new SuspendedWindowEvent(pattern, action, location, bottomTab, multiTabId, multiTabName, position, tabContent, customPageId, customPageName, linkId, linkType, linkText, gameId, gameName)));
+        return;
+    }
+
+    public final void trackAppointmentGameOnlineDialogClick(
+            @NotNull String buttonName,
+            @Nullable String gameId,
+            @Nullable String gameName,
+            @Nullable String gameType
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        event = "AppointmentGameOnlineDialogClick";
+        // Only buttonName is checked. The three game fields may be null and go into the payload as
+        // null. buttonName is the first parameter but the last constructor argument.
+        trackJsonEvent(event, JsonBuilder.build(new GameButtonClickJson(gameId, gameName, gameType, buttonName)));
+        return;
+    }
+
+    public final void trackDownloadSuspendedWindowGuideShow(
+            @NotNull String gameId,
+            @NotNull String gameName,
+            @NotNull String gameSchemaType,
+            @NotNull String downloadStatus,
+            @NotNull String gameType,
+            @NotNull String downloadType
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameSchemaType, "gameSchemaType");
+        Intrinsics.checkNotNullParameter(downloadStatus, "downloadStatus");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        Intrinsics.checkNotNullParameter(downloadType, "downloadType");
+        event = "DownloadSuspendedWindowGuideShow";
+        trackJsonEvent(event, JsonBuilder.build(new GameDownloadTypePayload(gameId, gameName, gameSchemaType, downloadStatus, gameType, downloadType)));
+        return;
+    }
+
+    public final void trackGetAdTag(@NotNull String adTag) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(adTag, "adTag");
+        event = "GetAdTag";
+        trackJsonEvent(event, JsonBuilder.build(new AdTagPayload(adTag)));
+        return;
+    }
+
+    public final void trackMobileNumberVerificationComplete(@NotNull String result) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(result, "result");
+        event = "MobileNumberVerificationComplete";
+        trackJsonEvent(event, JsonBuilder.build(new ResultEventJson(result)));
+        return;
+    }
+
+    public final void trackDownloadSuspendedWindowResultReturn(@NotNull String source) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(source, "source");
+        event = "DownloadSuspendedWindowResultReturn";
+        trackJsonEvent(event, JsonBuilder.build(new SourceEventJson(source)));
+        return;
+    }
+
+    public final void trackMobileNumberVerificationDialog(@NotNull String articleType) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(articleType, "articleType");
+        event = "MobileNumberVerificationDialog";
+        trackJsonEvent(event, JsonBuilder.build(new ArticleTypeEventJson(articleType)));
+        return;
+    }
+
+    /**
+     * This takes the same arguments as trackSuspendedWindowClick except action, but it builds a
+     * different payload class. The two events are therefore shaped by separate types.
+     */
+    public final void trackSuspendedWindowShow(
+            @NotNull String pattern,
+            @NotNull String location,
+            @NotNull String bottomTab,
+            @NotNull String multiTabId,
+            @NotNull String multiTabName,
+            int position,
+            @NotNull String tabContent,
+            @NotNull String customPageId,
+            @NotNull String customPageName,
+            @NotNull String linkId,
+            @NotNull String linkType,
+            @NotNull String linkText,
+            @NotNull String gameId,
+            @NotNull String gameName
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(bottomTab, "bottomTab");
+        Intrinsics.checkNotNullParameter(multiTabId, "multiTabId");
+        Intrinsics.checkNotNullParameter(multiTabName, "multiTabName");
+        Intrinsics.checkNotNullParameter(tabContent, "tabContent");
+        Intrinsics.checkNotNullParameter(customPageId, "customPageId");
+        Intrinsics.checkNotNullParameter(customPageName, "customPageName");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        event = "SuspendedWindowShow";
+        trackJsonEvent(event, JsonBuilder.build(new SuspendedWindowPayload(pattern, location, bottomTab, multiTabId, multiTabName, position, tabContent, customPageId, customPageName, linkId, linkType, linkText, gameId, gameName)));
+        return;
+    }
+
+    public final void trackAppointmentGameOnlineDialogShow(
+            @NotNull String gameId,
+            @NotNull String gameName,
+            @NotNull String gameType
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        event = "AppointmentGameOnlineDialogShow";
+        trackJsonEvent(event, JsonBuilder.build(new GameTypeParams(gameId, gameName, gameType)));
+        return;
+    }
+
+    public final void trackDspAdDetailPageClick(
+            @NotNull String adId,
+            @NotNull String gameName,
+            @NotNull String moduleType,
+            @NotNull String text,
+            @NotNull String sceneId,
+            @NotNull String gameCollectTitle,
+            @NotNull String gameCollectId,
+            @NotNull String gameColumnName,
+            @NotNull String gameColumnId,
+            @NotNull String buttonType,
+            @NotNull String linkType,
+            @NotNull String linkId,
+            @NotNull String linkText,
+            @NotNull String clickGameId,
+            @NotNull String clickGameName
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(adId, "adId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(moduleType, "moduleType");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(sceneId, "sceneId");
+        Intrinsics.checkNotNullParameter(gameCollectTitle, "gameCollectTitle");
+        Intrinsics.checkNotNullParameter(gameCollectId, "gameCollectId");
+        Intrinsics.checkNotNullParameter(gameColumnName, "gameColumnName");
+        Intrinsics.checkNotNullParameter(gameColumnId, "gameColumnId");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(clickGameId, "clickGameId");
+        Intrinsics.checkNotNullParameter(clickGameName, "clickGameName");
+        event = "DspAdDetailPageClick";
+        trackJsonEvent(event, JsonBuilder.build(new AdClickEventJson(adId, gameName, moduleType, text, sceneId, gameCollectTitle, gameCollectId, gameColumnName, gameColumnId, buttonType, linkType, linkId, linkText, clickGameId, clickGameName)));
+        return;
+    }
+
+    /**
+     * Unlike the parameterless events that call trackEvent, this one goes through trackJsonEvent
+     * with the shared EmptyEventJson instance. Switching it to trackEvent would change which path
+     * the event takes.
+     */
+    public final void trackMobileNumberVerificationPageShow() {
+        String event;
+
+        event = "MobileNumberVerificationPageShow";
+        trackJsonEvent(event, JsonBuilder.build(EmptyEventJson.INSTANCE));
+        return;
+    }
+
+    /**
+     * The four switch values may be null and are forwarded as given. Only the String fields are
+     * checked.
+     */
+    public final void trackAppointmentSuccessDialogClick(
+            @NotNull String gameId,
+            @NotNull String gameName,
+            @NotNull String gameType,
+            @NotNull String buttonName,
+            @Nullable Boolean firstSwitch,
+            @Nullable Boolean secondSwitch,
+            @Nullable Boolean thirdSwitch,
+            @Nullable Boolean fourthSwitch
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        event = "AppointmentSuccessDialogClick";
+        trackJsonEvent(event, JsonBuilder.build(new GameRemindParams(gameId, gameName, gameType, buttonName, firstSwitch, secondSwitch, thirdSwitch, fourthSwitch)));
+        return;
+    }
+
+    public final void trackHaloSelfClick(
+            @NotNull String profile,
+            @NotNull String text,
+            @NotNull String linkType,
+            @NotNull String linkId,
+            @NotNull String linkText
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        event = "HaloSelfClick";
+        trackJsonEvent(event, JsonBuilder.build(new ProfileLinkEvent(profile, text, linkType, linkId, linkText)));
+        return;
+    }
+
+    public final void trackMobileNumberVerificationPopupClick(@NotNull String buttonName) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        event = "MobileNumberVerificationPopupClick";
+        trackJsonEvent(event, JsonBuilder.build(new ButtonClickEventJson(buttonName)));
+        return;
+    }
+
+    /**
+     * All twenty arguments are positional and mostly Strings. Here multiTabName comes before
+     * multiTabId, the reverse of trackSuspendedWindowClick and trackSuspendedWindowShow, so
+     * callers moving between these methods must not copy argument lists blindly.
+     */
+    public final void trackDspColumnClick(
+            @NotNull String sceneId,
+            @NotNull String location,
+            @NotNull String bottomTab,
+            @NotNull String multiTabName,
+            @NotNull String multiTabId,
+            int position,
+            @NotNull String tabContent,
+            @NotNull String customPageName,
+            @NotNull String customPageId,
+            @NotNull String modulePattern,
+            @NotNull String linkContentName,
+            @NotNull String linkContentId,
+            @NotNull String searchContent,
+            @NotNull String text,
+            @NotNull String buttonType,
+            @NotNull String linkType,
+            @NotNull String linkId,
+            @NotNull String linkText,
+            @NotNull String adId,
+            @NotNull String gameName
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(sceneId, "sceneId");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(bottomTab, "bottomTab");
+        Intrinsics.checkNotNullParameter(multiTabName, "multiTabName");
+        Intrinsics.checkNotNullParameter(multiTabId, "multiTabId");
+        Intrinsics.checkNotNullParameter(tabContent, "tabContent");
+        Intrinsics.checkNotNullParameter(customPageName, "customPageName");
+        Intrinsics.checkNotNullParameter(customPageId, "customPageId");
+        Intrinsics.checkNotNullParameter(modulePattern, "modulePattern");
+        Intrinsics.checkNotNullParameter(linkContentName, "linkContentName");
+        Intrinsics.checkNotNullParameter(linkContentId, "linkContentId");
+        Intrinsics.checkNotNullParameter(searchContent, "searchContent");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(adId, "adId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        event = "DspColumnClick";
+        trackJsonEvent(event, JsonBuilder.build(new ModuleClickEventJson(sceneId, location, bottomTab, multiTabName, multiTabId, position, tabContent, customPageName, customPageId, modulePattern, linkContentName, linkContentId, searchContent, text, buttonType, linkType, linkId, linkText, adId, gameName)));
+        return;
+    }
+
+    public final void trackMonthlyPackageExpiresDialogClick(
+            @NotNull String gameId,
+            @NotNull String gameName,
+            @NotNull String packageName,
+            @NotNull String sourceEntrance,
+            @NotNull String buttonName
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        event = "MonthlyPackageExpiresDialogClick";
+        trackJsonEvent(event, JsonBuilder.build(new GamePackageButtonJson(gameId, gameName, packageName, sourceEntrance, buttonName)));
+        return;
+    }
+
+    /**
+     * firstFlag and secondFlag are primitives, so they always have a value. The three switches may
+     * be null and are passed through unchanged, and no check covers them.
+     */
+    public final void trackAppointmentSuccessDialogShow(
+            @NotNull String gameId,
+            @NotNull String gameName,
+            @NotNull String gameType,
+            boolean firstFlag,
+            boolean secondFlag,
+            @Nullable Boolean firstSwitch,
+            @Nullable Boolean secondSwitch,
+            @Nullable Boolean thirdSwitch
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        event = "AppointmentSuccessDialogShow";
+        trackJsonEvent(event, JsonBuilder.build(new GameWecomRemindParams(gameId, gameName, gameType, firstFlag, secondFlag, firstSwitch, secondSwitch, thirdSwitch)));
+        return;
+    }
+
+    public final void trackHaloSelfGameAppointmentClick(
+            @NotNull String gameId,
+            @NotNull String gameName,
+            @NotNull String gameType,
+            @NotNull String profile,
+            @NotNull String text,
+            @NotNull String linkId,
+            @NotNull String linkText,
+            @NotNull String linkType
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        Intrinsics.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        event = "HaloSelfGameAppointmentClick";
+        trackJsonEvent(event, JsonBuilder.build(new GameProfileLinkEvent(gameId, gameName, gameType, profile, text, linkId, linkText, linkType)));
+        return;
+    }
+
+    public final void trackMonthlyPackageExpiresDialogShow(
+            @NotNull String gameId,
+            @NotNull String gameName,
+            @NotNull String packageName,
+            @NotNull String sourceEntrance
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        event = "MonthlyPackageExpiresDialogShow";
+        trackJsonEvent(event, JsonBuilder.build(new GamePackageEntranceJson(gameId, gameName, packageName, sourceEntrance)));
+        return;
+    }
+
+    /**
+     * This takes the same five arguments as trackMonthlyPackageExpiresDialogClick but reports
+     * under its own event name with a separate payload class.
+     */
+    public final void trackTimedPackageExpiresDialogClick(
+            @NotNull String gameId,
+            @NotNull String gameName,
+            @NotNull String packageName,
+            @NotNull String sourceEntrance,
+            @NotNull String buttonName
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        event = "TimedPackageExpiresDialogClick";
+        trackJsonEvent(event, JsonBuilder.build(new GameButtonClickPayload(gameId, gameName, packageName, sourceEntrance, buttonName)));
+        return;
+    }
+
+    public final void trackArticleBrowsingDuration(
+            @NotNull String customerType,
+            @NotNull String bbsId,
+            @NotNull String bbsType,
+            @NotNull String activityTag,
+            @NotNull String gameForumType,
+            @NotNull String articleId,
+            @NotNull String articleType,
+            @NotNull String sourceEntrance,
+            double duration
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(customerType, "customerType");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(bbsType, "bbsType");
+        Intrinsics.checkNotNullParameter(activityTag, "activityTag");
+        Intrinsics.checkNotNullParameter(gameForumType, "gameForumType");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(articleType, "articleType");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        event = "ArticleBrowsingDuration";
+        // The payload constructor takes sourceEntrance and articleId first, which differs from
+        // this method's parameter order. All of these arguments are Strings, so reordering either
+        // list still compiles and silently moves values into the wrong fields. duration is not
+        // checked, so negative values or NaN reach the event as given.
+        trackJsonEvent(event, JsonBuilder.build(new ArticleStayPayload(sourceEntrance, articleId, customerType, bbsId, bbsType, activityTag, gameForumType, articleType, duration)));
+        return;
+    }
+
+    public final void trackDurationExhaustedDialogClick(@NotNull String buttonName) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        event = "DurationExhaustedDialogClick";
+        trackJsonEvent(event, JsonBuilder.build(new ButtonOnlyEventJson(buttonName)));
+        return;
+    }
+
+    public final void trackMyAssetsPageContactCustomerServiceClick() {
+        String event;
+
+        event = "MyAssetsPageContactCustomerServiceClick";
+        // This is sent with no properties object, unlike trackMobileNumberVerificationPageShow,
+        // which builds one from EmptyEventJson.
+        trackEvent(event);
+        return;
+    }
+
+    /**
+     * This mirrors trackMonthlyPackageExpiresDialogShow argument for argument but uses its own
+     * event name and payload class.
+     */
+    public final void trackTimedPackageExpiresDialogShow(
+            @NotNull String gameId,
+            @NotNull String gameName,
+            @NotNull String packageName,
+            @NotNull String sourceEntrance
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        event = "TimedPackageExpiresDialogShow";
+        trackJsonEvent(event, JsonBuilder.build(new GameEntranceEventJson(gameId, gameName, packageName, sourceEntrance)));
+        return;
+    }
+
+    public final void trackArticleCollectionClick(
+            @NotNull String customerType,
+            @NotNull String articleId,
+            @NotNull String bbsId,
+            @NotNull String bbsType,
+            @NotNull String activityTag,
+            @NotNull String gameForumType,
+            @NotNull String articleType,
+            @NotNull String buttonName
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(customerType, "customerType");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(bbsType, "bbsType");
+        Intrinsics.checkNotNullParameter(activityTag, "activityTag");
+        Intrinsics.checkNotNullParameter(gameForumType, "gameForumType");
+        Intrinsics.checkNotNullParameter(articleType, "articleType");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        event = "ArticleCollectionClick";
+        // The first-time flag is read before being cleared, so only the first click reports true
+        boolean booleanOrDefault = SharedPrefsHelper.getBooleanOrDefault("sensors_is_first_time_article_collection_click", true);
+        // The argument order here puts articleId before customerType, unlike the method signature.
+        // With this many String arguments, a positional mix-up compiles without error.
+        JSONObject build = JsonBuilder.build(new FirstTimeArticleButtonPayload(booleanOrDefault, articleId, customerType, bbsId, bbsType, activityTag, gameForumType, articleType, buttonName));
+        // The flag is cleared before the event is sent, so if trackJsonEvent fails, later clicks
+        // still report false. The first-time value is used up once the payload is built, whether
+        // or not it is delivered.
+        SharedPrefsHelper.putBoolean2("sensors_is_first_time_article_collection_click", false);
+        trackJsonEvent(event, build);
+        return;
+    }
+
+    public final void trackDurationExhaustedDialogShow() {
+        String event;
+
+        event = "DurationExhaustedDialogShow";
+        trackEvent(event);
+        return;
+    }
+
+    public final void trackHaloSelfGameClick(
+            boolean isFunGame,
+            @NotNull String gameId,
+            @NotNull String gameName,
+            @NotNull String gameType,
+            int position,
+            @NotNull String profile,
+            @NotNull String text,
+            @NotNull String linkId,
+            @NotNull String linkText,
+            @NotNull String linkType
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        Intrinsics.checkNotNullParameter(profile, "profile");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        // isFunGame only chooses between two event names and is not sent itself. Both names share
+        // one payload, so any field added for one kind of click also appears on the other.
+        event = isFunGame ? "HaloSelfGameFunClick" : "HaloSelfGameInstalledClick";
+        trackJsonEvent(event, JsonBuilder.build(new GameLinkEvent(gameId, gameName, gameType, position, profile, text, linkId, linkText, linkType)));
+        return;
+    }
+
+    public final void trackMyAssetsPageShow(
+            @NotNull String packageName,
+            @NotNull String gameId,
+            @NotNull String gameName,
+            @NotNull String sourceEntrance
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        event = "MyAssetsPageShow";
+        trackJsonEvent(event, JsonBuilder.build(new PackageEntranceJson(packageName, gameId, gameName, sourceEntrance)));
+        return;
+    }
+
+    public final void trackArticleComment(
+            @NotNull String customerType,
+            @NotNull String articleId,
+            @NotNull String bbsId,
+            @NotNull String bbsType,
+            @NotNull String activityTag,
+            @NotNull String gameForumType,
+            @NotNull String articleType
+    ) {
+        String event;
+
+        Intrinsics.checkNotNullParameter(customerType, "customerType");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(bbsType, "bbsType");
+        Intrinsics.checkNotNullParameter(activityTag, "activityTag");
+        Intrinsics.checkNotNullParameter(gameForumType, "gameForumType");
+        Intrinsics.checkNotNullParameter(articleType, "articleType");
+        event = "ArticleComment";
+        // This uses the same first-time pattern as trackArticleCollectionClick but with its own
+        // preference key, so the first comment and the first collection click are tracked
+        // separately. A key that was never written reads as true.
+        boolean booleanOrDefault = SharedPrefsHelper.getBooleanOrDefault("sensors_is_first_time_article_comment", true);
+        JSONObject build = JsonBuilder.build(new FirstTimeArticlePayload(booleanOrDefault, articleId, customerType, bbsId, bbsType, activityTag, gameForumType, articleType));
+        // This write must stay after the read above. If it moved before the read, every comment,
+        // including the first, would report false. Like the collection event, the flag is cleared
+        // before sending, so a failed send still uses it up.
+        SharedPrefsHelper.putBoolean2("sensors_is_first_time_article_comment", false);
+        trackJsonEvent(event, build);
+        return;
+    }
+
+    /**
+     * position is forwarded with no range check. The payload carries nothing else.
+     */
+    public final void trackMyPageBannerClick(int position) {
+        String event;
+
+        event = "MyPageBannerClick";
+        trackJsonEvent(event, JsonBuilder.build(new PositionJson(position)));
+        return;
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

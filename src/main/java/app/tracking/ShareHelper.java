@@ -43,8 +43,8 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
-import eventbus.EventBus;
-import routing.ServiceLocator;
+import org.greenrobot.eventbus.EventBus;
+import com.therouter.TheRouter;
 import toast.ToastUtils2;
 import ui.events.PairListener;
 
@@ -89,7 +89,7 @@ public class ShareHelper {
 
     public WeakReference<PopupWindow> popupRef;
 
-    public ChannelInfo loadingDialog = ServiceLocator.get(ChannelInfo.class);
+    public ChannelInfo loadingDialog = TheRouter.get(ChannelInfo.class);
 
     /**
      * game and plugin share the same name, so the reports sent with getName() cannot tell them
@@ -166,7 +166,7 @@ public class ShareHelper {
      * context once, for the life of the singleton.
      */
     public ShareHelper(Context context) {
-        FollowedGameViewModel appInfo = ServiceLocator.get(FollowedGameViewModel.class);
+        FollowedGameViewModel appInfo = TheRouter.get(FollowedGameViewModel.class);
         Tencent.setIsPermissionGranted(true);
         this.context = context.getApplicationContext();
         tencent = Tencent.createInstance(appInfo.getQqAppId(), this.context);
@@ -183,7 +183,7 @@ public class ShareHelper {
     }
 
     public static boolean isShareAppInstalled(Context context) {
-        AppVersionInfo appVersion = ServiceLocator.get(AppVersionInfo.class);
+        AppVersionInfo appVersion = TheRouter.get(AppVersionInfo.class);
         return appVersion.isAppInstalled(context, "com.tencent.mobileqq") || appVersion.isAppInstalled(context, "com.tencent.tim");
     }
 
@@ -726,7 +726,7 @@ public class ShareHelper {
         }
         Activity baseActivity = activityRef.get();
         if (baseActivity != null) {
-            ServiceLocator.build("/setting/weiBoShareActivity").withString("shareStyle", "NORMAL").withString("KET_TITLE", title).withString("shareIcon", imageUrl).withString("KET_SUMMARY", summary).withString("shareUrl", url).withString("KET_TYPE", contentType.toString()).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+            TheRouter.build("/setting/weiBoShareActivity").withString("shareStyle", "NORMAL").withString("KET_TITLE", title).withString("shareIcon", imageUrl).withString("KET_SUMMARY", summary).withString("shareUrl", url).withString("KET_TYPE", contentType.toString()).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
         }
         if (contentType != ShareType.shareGh) {
             dismissPopup();

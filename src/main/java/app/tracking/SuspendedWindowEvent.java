@@ -1,14 +1,14 @@
 package app.tracking;
 
-import we.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Writes a suspended window event, with its tab, custom page, link and game context, into a JSON
@@ -32,7 +32,7 @@ public final class SuspendedWindowEvent extends Lambda implements Function1 {
   public final String $gameName;
 
   public final void invoke(@NotNull JsonObjectBuilder json) {
-    Intrinsics.p(json, "$this$json");
+    Intrinsics.checkNotNullParameter(json, "$this$json");
     // The pattern field goes under suspended_window_pattern, not under a key of its own name.
     json.put("suspended_window_pattern", this.$pattern);
     json.put("action", this.$action);
@@ -58,7 +58,7 @@ public final class SuspendedWindowEvent extends Lambda implements Function1 {
   @Override
   public Object invoke(Object arg) {
     this.invoke((JsonObjectBuilder)arg);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**

@@ -1,14 +1,14 @@
 package app.tracking;
 
-import we.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Writes a tab page event's properties into a JSON builder. Each field is set once at construction
@@ -38,7 +38,7 @@ public final class TabPageEvent extends Lambda implements Function1 {
    * Calls put for every key in the order shown. No value is checked or converted first.
    */
   public final void invoke(@NotNull JsonObjectBuilder json) {
-    Intrinsics.p(json, "$this$json");
+    Intrinsics.checkNotNullParameter(json, "$this$json");
     json.put("bottom_tab", this.$bottomTab);
     json.put("several_tab_page_id", this.$multiTabId);
     json.put("several_tab_page_name", this.$multiTabName);
@@ -71,7 +71,7 @@ public final class TabPageEvent extends Lambda implements Function1 {
   @Override
   public Object invoke(Object arg) {
     this.invoke((JsonObjectBuilder)arg);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**

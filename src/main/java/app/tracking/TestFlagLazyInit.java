@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function0;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -21,7 +21,7 @@ public final class TestFlagLazyInit extends Lambda<Boolean> implements Function0
     @NotNull
     public final Boolean invoke() {
         boolean testFlag;
-        AppConfig config = (AppConfig) ServiceLocator.get(AppConfig.class);
+        AppConfig config = (AppConfig) TheRouter.get(AppConfig.class);
         if (config != null) {
             testFlag = config.isTestFlag();
         } else {

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import app.bridge2.Navigator
 import app.core3.HaloApp2
 import app.core3.R2
-import app.service.ServiceLocator
+import com.therouter.TheRouter
 import app.ui.widget.ClickThroughMovementMethod
 import app.ui.widget.RoundedBackgroundSpan
 import app.utils.ClickUtils
@@ -304,7 +304,7 @@ object TextHelper {
             if (Pattern.compile(URL_PATTERN).matcher(arg).find()) {
                 // If no Navigator is registered, the click does nothing. It does not fall back to
                 // copying.
-                ServiceLocator.get(Navigator::class.java)?.navigateToWebView(context, arg, source)
+                TheRouter.get(Navigator::class.java)?.navigateToWebView(context, arg, source)
             }
             // 否则仅做复制
             else {

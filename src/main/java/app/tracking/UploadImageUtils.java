@@ -3,16 +3,16 @@ package app.tracking;
 import android.annotation.SuppressLint;
 import android.graphics.BitmapFactory;
 
-import cb0.e0;
-import cb0.x_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.FileRequestBody;
 import com.gh.gamecenter.common.retrofit.RetrofitCallback;
 import com.gh.gamecenter.common.retrofit.RetrofitManager;
 
-import ih0.g0_2;
-import ih0.y_2;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,36 +25,36 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import l90.b0_2;
-import l90.d0_2;
-import l90.i0_2;
-import l90.k0_2;
-import l90.q0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q90.c_2;
+import io.reactivex.disposables.Disposable;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zb0.k1_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
 
 public final class UploadImageUtils {
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final UploadImageUtils INSTANCE = new UploadImageUtils();
 
     // --- Data structures ---
 
     public interface SingleUploadListener {
         void onProgress(long current, long total);
-        void onSuccess(@sj0.l_2 String imageUrl);
+        void onSuccess(@org.jetbrains.annotations.NotNull String imageUrl);
         /**
          * Receives both transport failures and empty-url responses. Empty-url responses arrive as
          * an IllegalAccessException.
@@ -63,28 +63,28 @@ public final class UploadImageUtils {
     }
 
     public interface MultiUploadListener {
-        void onPrepared(@sj0.l_2 List<String> compressedPaths);
+        void onPrepared(@org.jetbrains.annotations.NotNull List<String> compressedPaths);
         void onProgress(long total, long uploaded);
         /**
          * Called once per successful file with a single-entry map keyed by file path.
          */
-        void onPartialResult(@sj0.l_2 Map<String, String> resultMap);
+        void onPartialResult(@org.jetbrains.annotations.NotNull Map<String, String> resultMap);
         /**
          * Called only when at least one file succeeded. errorMap holds the files whose failures
          * were recorded by then.
          */
-        void onFinished(@sj0.l_2 LinkedHashMap<String, String> successMap, @sj0.l_2 Map<String, ? extends Exception> errorMap);
+        void onFinished(@org.jetbrains.annotations.NotNull LinkedHashMap<String, String> successMap, @org.jetbrains.annotations.NotNull Map<String, ? extends Exception> errorMap);
         /**
          * Called when no file succeeded.
          */
-        void onFailed(@sj0.l_2 Map<String, ? extends Exception> errorMap);
+        void onFailed(@org.jetbrains.annotations.NotNull Map<String, ? extends Exception> errorMap);
 
         /**
          * Provides a no-op onPrepared for implementers that do not need the compressed paths.
          */
         final class MultiUploadListenerDefaults {
             // Default implementation does nothing.
-            public static void onPrepared(@sj0.l_2 MultiUploadListener multiUploadListener, @sj0.l_2 List<String> imageUrls) {
+            public static void onPrepared(@org.jetbrains.annotations.NotNull MultiUploadListener multiUploadListener, @org.jetbrains.annotations.NotNull List<String> imageUrls) {
             }
         }
     }
@@ -93,7 +93,7 @@ public final class UploadImageUtils {
         /**
          * Called once per successful file. Failed files produce no call.
          */
-        void onUploaded(@sj0.l_2 Map<String, String> resultMap);
+        void onUploaded(@org.jetbrains.annotations.NotNull Map<String, String> resultMap);
         void onFinish();
         void onError();
     }
@@ -117,7 +117,7 @@ public final class UploadImageUtils {
 
         private static final nb0.a_2 $ENTRIES = nb0.c_2.c(values());
 
-        @sj0.l_2
+        @org.jetbrains.annotations.NotNull
         public static nb0.a_2<UploadType> getEntries() {
             return $ENTRIES;
         }
@@ -133,7 +133,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onSuccess(@sj0.l_2 g0_2 responseBody) throws IOException, JSONException {
+        public void onSuccess(@org.jetbrains.annotations.NotNull g0_2 responseBody) throws IOException, JSONException {
             boolean zIsEmpty;
             String strString = responseBody.string();
             if (strString != null) {
@@ -155,7 +155,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onFailure(@sj0.l_2 Exception exc) throws IOException {
+        public void onFailure(@org.jetbrains.annotations.NotNull Exception exc) throws IOException {
             this.$listener.onError(exc);
         }
     }
@@ -185,7 +185,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onSuccess(@sj0.l_2 g0_2 responseBody) throws IOException, JSONException {
+        public void onSuccess(@org.jetbrains.annotations.NotNull g0_2 responseBody) throws IOException, JSONException {
             boolean zIsEmpty;
             c_2 disposable = this.$subscription.element;
             // Once the subscription is disposed, a late success is dropped and nothing is emitted.
@@ -214,7 +214,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onFailure(@sj0.l_2 Exception exc) {
+        public void onFailure(@org.jetbrains.annotations.NotNull Exception exc) {
             // A failed file emits an empty map, which BatchUploadObserver drops.
             // BatchUploadListener is never told which file failed.
             this.$emitter.onNext(Collections.emptyMap());
@@ -235,14 +235,14 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onNext(@sj0.l_2 Map<String, String> map) {
+        public void onNext(@org.jetbrains.annotations.NotNull Map<String, String> map) {
             if (!map.isEmpty()) {
                 this.$listener.onUploaded(map);
             }
         }
 
         @Override
-        public void onSubscribe(@sj0.l_2 c_2 disposable) {
+        public void onSubscribe(@org.jetbrains.annotations.NotNull c_2 disposable) {
             this.$subscription.element = disposable;
         }
 
@@ -252,7 +252,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onError(@sj0.l_2 Throwable th) {
+        public void onError(@org.jetbrains.annotations.NotNull Throwable th) {
             this.$listener.onError();
         }
     }
@@ -275,7 +275,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onNext(@sj0.l_2 Map<String, String> map) {
+        public void onNext(@org.jetbrains.annotations.NotNull Map<String, String> map) {
             // Empty maps come from failed files in the batch flow and are skipped, so listeners
             // only ever see non-empty partial results.
             if (!map.isEmpty()) {
@@ -285,7 +285,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onSubscribe(@sj0.l_2 c_2 disposable) {
+        public void onSubscribe(@org.jetbrains.annotations.NotNull c_2 disposable) {
             this.$subscription.element = disposable;
         }
 
@@ -303,7 +303,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onError(@sj0.l_2 Throwable th) {
+        public void onError(@org.jetbrains.annotations.NotNull Throwable th) {
         }
     }
 
@@ -321,7 +321,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onSuccess(@sj0.l_2 g0_2 responseBody) throws IOException, JSONException {
+        public void onSuccess(@org.jetbrains.annotations.NotNull g0_2 responseBody) throws IOException, JSONException {
             boolean zIsEmpty;
             c_2 disposable = this.$subscription.element;
             // Once the subscription is disposed, a late success is dropped, and it is not recorded
@@ -351,7 +351,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onFailure(@sj0.l_2 Exception exc) {
+        public void onFailure(@org.jetbrains.annotations.NotNull Exception exc) {
             // Errors are keyed by the compressed file's path, the same key that a success would
             // have used.
             this.$errorMap.put(this.$file.getPath(), exc);
@@ -385,14 +385,14 @@ public final class UploadImageUtils {
 
     @SuppressLint("CheckResult")
     @m_2
-    public final c_2 uploadImages(@sj0.l_2 UploadType uploadType, @sj0.l_2 List<String> list, boolean compressGif, @sj0.l_2 MultiUploadListener multiUploadListener) {
+    public final c_2 uploadImages(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull List<String> list, boolean compressGif, @org.jetbrains.annotations.NotNull MultiUploadListener multiUploadListener) {
         k1_2.h_2<c_2> objectRef = new k1_2.h_2<>();
         LinkedHashMap<String, String> successMap = new LinkedHashMap<>();
         HashMap<String, Exception> errorMap = new HashMap<>();
         // Each call gets its own disposable holder, success map and error map, so concurrent
         // batches never share results.
         b0_2.<Map<String, String>>p1(observableEmitter -> uploadWithProgress(list, compressGif, multiUploadListener, objectRef, uploadType, errorMap, observableEmitter))
-                .H5(oa0.b_2.d()).Z3(o90.a_2.c())
+                .H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MultiUploadObserver(objectRef, successMap, multiUploadListener, errorMap));
         // The holder is filled by MultiUploadObserver.onSubscribe; whatever it holds when
         // subscribe returns is handed back, and it may be null.
@@ -401,32 +401,32 @@ public final class UploadImageUtils {
 
     @SuppressLint("CheckResult")
     @m_2
-    public final c_2 uploadImagesWithResult(@sj0.l_2 final UploadType uploadType, @sj0.l_2 final List<String> list, final boolean z, @sj0.l_2 final BatchUploadListener batchUploadListener) {
+    public final c_2 uploadImagesWithResult(@org.jetbrains.annotations.NotNull final UploadType uploadType, @org.jetbrains.annotations.NotNull final List<String> list, final boolean z, @org.jetbrains.annotations.NotNull final BatchUploadListener batchUploadListener) {
         k1_2.h_2<c_2> objectRef = new k1_2.h_2<>();
         b0_2.<Map<String, String>>p1(observableEmitter -> uploadPaths(list, objectRef, uploadType, observableEmitter))
-                .H5(oa0.b_2.d()).Z3(o90.a_2.c())
+                .H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BatchUploadObserver(objectRef, batchUploadListener));
         return objectRef.element;
     }
 
-    @sj0.l_2
-    public final c_2 uploadImage2(@sj0.l_2 UploadType uploadType, @sj0.l_2 String str, boolean compressGif, @sj0.l_2 SingleUploadListener singleUploadListener) {
+    @org.jetbrains.annotations.NotNull
+    public final c_2 uploadImage2(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull String str, boolean compressGif, @org.jetbrains.annotations.NotNull SingleUploadListener singleUploadListener) {
         // The first c1 decides where the mapper runs, and so where compression runs; the second
         // one moves the upload call.
         k0_2<String> single = k0_2.q0(str).c1(oa0.b_2.a());
         l_2<String, q0_2<? extends g0_2>> mapper = new FileUploadMapper(compressGif, uploadType, singleUploadListener);
-        c_2 disposableSubscribe = single.a0(path -> mapper.invoke(path)).c1(oa0.b_2.d()).H0(o90.a_2.c())
+        c_2 disposableSubscribe = single.a0(path -> mapper.invoke(path)).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .Y0(new SingleUploadResponse(singleUploadListener));
         return disposableSubscribe;
     }
 
-    @sj0.l_2
-    public final c_2 uploadImageWithoutCompression(@sj0.l_2 UploadType uploadType, @sj0.l_2 String str, @sj0.l_2 SingleUploadListener singleUploadListener) {
+    @org.jetbrains.annotations.NotNull
+    public final c_2 uploadImageWithoutCompression(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull String str, @org.jetbrains.annotations.NotNull SingleUploadListener singleUploadListener) {
         // The emitted path is ignored by PathUploadMapper, which uploads the path captured at
         // construction, here the same str.
         k0_2<String> single = k0_2.q0(str).c1(oa0.b_2.a());
         l_2<String, q0_2<? extends g0_2>> mapper = new PathUploadMapper(str, uploadType, singleUploadListener);
-        c_2 disposableSubscribe = single.a0(path -> mapper.invoke(path)).c1(oa0.b_2.d()).H0(o90.a_2.c())
+        c_2 disposableSubscribe = single.a0(path -> mapper.invoke(path)).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .Y0(new PathUploadResponse(singleUploadListener));
         return disposableSubscribe;
     }
@@ -538,7 +538,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public final q0_2<? extends g0_2> invoke(@sj0.l_2 String str) {
+        public final q0_2<? extends g0_2> invoke(@org.jetbrains.annotations.NotNull String str) {
             UploadImageUtils utils = UploadImageUtils.INSTANCE;
             File fileCompressFile = utils.compressImage(str, this.$compressGif);
             FileRequestBody fileRequestBody = new FileRequestBody<>(fileCompressFile, new SingleUploadProgressCallback(this.$listener));
@@ -560,7 +560,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public final q0_2<? extends g0_2> invoke(@sj0.l_2 String str) {
+        public final q0_2<? extends g0_2> invoke(@org.jetbrains.annotations.NotNull String str) {
             // Uses the stored path and ignores the argument.
             File file = new File(this.$imgPath);
             FileRequestBody fileRequestBody = new FileRequestBody<>(file, new PathUploadProgressCallback(this.$listener));
@@ -577,7 +577,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onSuccess(@sj0.l_2 g0_2 responseBody) throws IOException, JSONException {
+        public void onSuccess(@org.jetbrains.annotations.NotNull g0_2 responseBody) throws IOException, JSONException {
             boolean zIsEmpty;
             String strString = responseBody.string();
             if (strString != null) {
@@ -599,7 +599,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onFailure(@sj0.l_2 Exception exc) throws IOException {
+        public void onFailure(@org.jetbrains.annotations.NotNull Exception exc) throws IOException {
             this.$listener.onError(exc);
         }
     }
@@ -621,8 +621,8 @@ public final class UploadImageUtils {
      * Only the image header is read through inJustDecodeBounds. outMimeType stays null for files
      * BitmapFactory cannot identify, and those fall through to the encoded name.
      */
-    @sj0.l_2
-    public final String getUploadFileName(@sj0.l_2 File file) {
+    @org.jetbrains.annotations.NotNull
+    public final String getUploadFileName(@org.jetbrains.annotations.NotNull File file) {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;

@@ -10,20 +10,20 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
-import xb0.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import za0.Lazy;
-import za0.q1_2;
+import kotlin.Lazy;
+import kotlin.TuplesKt;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * URL 时间戳处理工具类。
@@ -54,13 +54,13 @@ public final class UrlTimestamper {
     @NotNull
     public static final UrlTimestamper INSTANCE = new UrlTimestamper();
     @NotNull
-    public static final Lazy countRules = za0.f0_2.b(CountRulesProvider.INSTANCE);
+    public static final Lazy countRules = kotlin.LazyKt.lazy(CountRulesProvider.INSTANCE);
     @NotNull
-    public static final Lazy durationRules = za0.f0_2.b(DurationRulesProvider.INSTANCE);
+    public static final Lazy durationRules = kotlin.LazyKt.lazy(DurationRulesProvider.INSTANCE);
     @NotNull
-    public static final Lazy noTimestampPatterns = za0.f0_2.b(NoTimestampPatternsProvider.INSTANCE);
+    public static final Lazy noTimestampPatterns = kotlin.LazyKt.lazy(NoTimestampPatternsProvider.INSTANCE);
     @NotNull
-    public static final Lazy refreshPatterns = za0.f0_2.b(RefreshPatternsProvider.INSTANCE);
+    public static final Lazy refreshPatterns = kotlin.LazyKt.lazy(RefreshPatternsProvider.INSTANCE);
 
     /**
      * Static entry points used by the provider classes to reach the build methods.
@@ -94,8 +94,8 @@ public final class UrlTimestamper {
         for (String pattern : INSTANCE.getNoTimestampPatterns()) {
             if (Pattern.matches(pattern, url)) return url;
         }
-        ChannelInfo chanelInfo = ServiceLocator.get(ChannelInfo.class);
-        if (e0.S1(url)) {
+        ChannelInfo chanelInfo = TheRouter.get(ChannelInfo.class);
+        if (StringsKt.isBlank(url)) {
             return url;
         } else {
             boolean isRefresh = false;
@@ -103,8 +103,8 @@ public final class UrlTimestamper {
                 String channel = chanelInfo.getChannel();
                 if (channel != null) {
                     String lowerCase = channel.toLowerCase(Locale.ROOT);
-                    Intrinsics.o(lowerCase, "toLowerCase(...)");
-                    isRefresh = nc0.f0_2.T2(lowerCase, "refresh", false, 2, null);
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+                    isRefresh = StringsKt.contains(lowerCase, "refresh", false);
                 }
             }
             // A channel whose lowercased name passes the "refresh" check always gets the current
@@ -127,18 +127,18 @@ public final class UrlTimestamper {
         // startIndex must be at least 1. The character before it is kept only when another
         // parameter follows. For example, "a?timestamp=1&b=2" gives "a?b=2", and
         // "a?x=1&timestamp=1" gives "a?x=1".
-        int startIndex = nc0.f0_2.D3(url, "timestamp", 0, false, 6, null);
+        int startIndex = StringsKt.lastIndexOf(url, "timestamp", StringsKt.getLastIndex(url), false);
         String substring = url.substring(startIndex);
-        Intrinsics.o(substring, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         String substring2 = url.substring(startIndex - 1, startIndex);
-        Intrinsics.o(substring2, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
         String substring3 = url.substring(0, startIndex - 1);
-        Intrinsics.o(substring3, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(substring3, "substring(...)");
         String str = substring3;
-        int indexOf$default = nc0.f0_2.p3(substring, "&", 0, false, 6, null);
+        int indexOf$default = StringsKt.indexOf(substring, "&", 0, false);
         if (indexOf$default != -1) {
             String substring4 = substring.substring(indexOf$default + 1);
-            Intrinsics.o(substring4, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring4, "substring(...)");
             str = str + substring2 + substring4;
         }
         return str;
@@ -161,14 +161,14 @@ public final class UrlTimestamper {
             String key = it.next();
             if (Pattern.matches(key, url)) {
                 Integer num = getDurationRules().get(key);
-                Intrinsics.m(num);
+                Intrinsics.checkNotNull(num);
                 duration = num.intValue();
                 break;
             }
         }
         if (duration == 0) {
             return url;
-        } else if (nc0.f0_2.T2(url, "?", false, 2, null)) {
+        } else if (StringsKt.contains(url, "?", false)) {
             StringBuilder append =
                 new StringBuilder().append(url).append("&timestamp=");
             long computeTimestamp = computeTimestamp(url, duration);
@@ -183,7 +183,7 @@ public final class UrlTimestamper {
 
     public String appendCurrentTimestamp(String url) {
         long timestamp = System.currentTimeMillis();
-        return nc0.f0_2.T2(url, "?", false, 2, null)
+        return StringsKt.contains(url, "?", false)
             ? url + "&timestamp=" + timestamp
             : url + "?timestamp=" + timestamp;
     }
@@ -201,7 +201,7 @@ public final class UrlTimestamper {
             String key = it.next();
             if (Pattern.matches(key, url)) {
                 Integer num = getCountRules().get(key);
-                Intrinsics.m(num);
+                Intrinsics.checkNotNull(num);
                 timestamp += (long) num.intValue();
                 break;
             }
@@ -234,19 +234,19 @@ public final class UrlTimestamper {
      */
     public ArrayMap<String, Integer> buildDurationRules() {
         return ArrayMapKt.b(
-                q1_2.a(".*index.*", Integer.valueOf(SHORT_INTERVAL)),
-                q1_2.a(".*columns.*", Integer.valueOf(SHORT_INTERVAL)),
-                q1_2.a(".*games.*", Integer.valueOf(SHORT_INTERVAL)),
-                q1_2.a(".*articles.*", Integer.valueOf(MEDIUM_INTERVAL)),
-                q1_2.a(".*halo_addons.*", Integer.valueOf(MEDIUM_INTERVAL)),
-                q1_2.a(".*packages.*", Integer.valueOf(MIN_INTERVAL)));
+                TuplesKt.to(".*index.*", Integer.valueOf(SHORT_INTERVAL)),
+                TuplesKt.to(".*columns.*", Integer.valueOf(SHORT_INTERVAL)),
+                TuplesKt.to(".*games.*", Integer.valueOf(SHORT_INTERVAL)),
+                TuplesKt.to(".*articles.*", Integer.valueOf(MEDIUM_INTERVAL)),
+                TuplesKt.to(".*halo_addons.*", Integer.valueOf(MEDIUM_INTERVAL)),
+                TuplesKt.to(".*packages.*", Integer.valueOf(MIN_INTERVAL)));
     }
 
     /**
      * URLs matching these always get the current time.
      */
     public List<String> buildRefreshPatterns() {
-        return w_2.O(".*rating.*", ".*game_lists\\?view=recommend.*", ".*authentication.*");
+        return CollectionsKt.listOf(".*rating.*", ".*game_lists\\?view=recommend.*", ".*authentication.*");
     }
 
     /**
@@ -254,15 +254,15 @@ public final class UrlTimestamper {
      */
     public ArrayMap<String, Integer> buildCountRules() {
         return ArrayMapKt.b(
-                q1_2.a(".*index.*", 5), q1_2.a(".*columns.*", 10),
-                q1_2.a(".*games.*", 15), q1_2.a(".*articles.*", 20),
-                q1_2.a(".*halo_addons.*", 10), q1_2.a(".*packages.*", 1));
+                TuplesKt.to(".*index.*", 5), TuplesKt.to(".*columns.*", 10),
+                TuplesKt.to(".*games.*", 15), TuplesKt.to(".*articles.*", 20),
+                TuplesKt.to(".*halo_addons.*", 10), TuplesKt.to(".*packages.*", 1));
     }
 
     /**
      * addTimestamp returns URLs matching these unchanged.
      */
     public List<String> buildNoTimestampPatterns() {
-        return w_2.O(".*tasks:check.*", ".*novice_tasks.*", ".*daily_tasks.*", ".*fixed_tasks.*", ".*energies.*");
+        return CollectionsKt.listOf(".*tasks:check.*", ".*novice_tasks.*", ".*daily_tasks.*", ".*fixed_tasks.*", ".*energies.*");
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -22,9 +22,9 @@ public final class WxShareHelper {
    /**
     * Shared by every session. Each session filters it through its own RequestHandler.
     */
-   public static final q0_2<BaseResp> responseLiveData = new q0_2<>();
+   public static final MutableLiveData<BaseResp> responseLiveData = new MutableLiveData<>();
 
-   public static q0_2 getResponseLiveData() {
+   public static MutableLiveData getResponseLiveData() {
       return responseLiveData;
    }
 
@@ -55,7 +55,7 @@ public final class WxShareHelper {
       return new WxSession<>(context, appID, callback);
    }
 
-   public static q0_2<BaseResp> getResponses() {
+   public static MutableLiveData<BaseResp> getResponses() {
       return responseLiveData;
    }
 
@@ -74,7 +74,7 @@ public final class WxShareHelper {
       /**
        * The lambda given with the shared stream hands each response to onResponse.
        */
-      public final o0_2<R> responseData = (new o0_2<R>() {
+      public final MediatorLiveData<R> responseData = (new MediatorLiveData<R>() {
          {
             r(getResponseLiveData(), response -> onResponse((BaseResp) response));
          }
@@ -93,7 +93,7 @@ public final class WxShareHelper {
          return session.callback;
       }
 
-      public static o0_2 getResponseData(WxSession session) {
+      public static MediatorLiveData getResponseData(WxSession session) {
          return session.responseData;
       }
 
