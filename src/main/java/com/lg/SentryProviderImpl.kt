@@ -18,14 +18,14 @@ import io.sentry.SentryOptions
 import io.sentry.android.core.SentryAndroid
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.fragment.FragmentLifecycleIntegration
-import io.sentry.h_2
+import io.sentry.IScope
 import io.sentry.protocol.j_2
 
 import tracker.ActivityTracker
 
-import z60.b0_2
-import z60.c3_2
-import z60.u2_2
+import io.sentry.Hint
+import io.sentry.Sentry
+import io.sentry.ScopeCallback
 
 @Route(path = "/sentry/sentry", name = "Sentry 暴露服务")
 class SentryProviderImpl : ISentryProvider {
@@ -57,7 +57,7 @@ class SentryProviderImpl : ISentryProvider {
          * Only "ui.lifecycle" breadcrumbs in state "started" are tagged, and only while the
          * current activity is a BaseActivity; every other breadcrumb passes through unchanged.
          */
-        private fun tagBreadcrumb(breadcrumb: Breadcrumb, hint: b0_2): Breadcrumb {
+        private fun tagBreadcrumb(breadcrumb: Breadcrumb, hint: Hint): Breadcrumb {
             // 获取顶层的 Activity
             if ("ui.lifecycle" == breadcrumb.i() && "started" == breadcrumb.getData("state")
                 && ActivityTracker.getInstance().getCurrentActivity() is BaseActivity
@@ -85,11 +85,11 @@ class SentryProviderImpl : ISentryProvider {
         // after init.
         SentryAndroid.init(context) { options -> configureOptions(channel, flavor, options) }
         // 添加自定义配置、渠道等信息
-        c3_2.A(ScopeConfigurer(versionName, channel))
+        Sentry.A(ScopeConfigurer(versionName, channel))
     }
 
     override fun captureException(e: Throwable) {
-        c3_2.o(e)
+        Sentry.o(e)
     }
 
     /**
@@ -117,7 +117,7 @@ class SentryProviderImpl : ISentryProvider {
         // The event is built on every channel but passed on only for GH_206.
         val channel = (ARouter.getInstance().build("/services/app").navigation() as? IAppProvider)?.channel
         if ("GH_206" == channel) {
-            c3_2.k(event)
+            Sentry.k(event)
         }
     }
 
@@ -135,8 +135,8 @@ class SentryProviderImpl : ISentryProvider {
         return false
     }
 
-    class ScopeConfigurer(private val versionName: String, private val channel: String) : u2_2 {
-        override fun a(scope: h_2) {
+    class ScopeConfigurer(private val versionName: String, private val channel: String) : ScopeCallback {
+        override fun a(scope: IScope) {
             // The version name is prefixed, e.g. "1.0" becomes "正式版1.0".
             scope.N("alias", "正式版" + versionName)
             scope.N("channel", channel)
@@ -147,7 +147,7 @@ class SentryProviderImpl : ISentryProvider {
         /**
          * Every event is returned unchanged; returning null here would drop it.
          */
-        override fun execute(event: SentryEvent, hint: b0_2): SentryEvent? {
+        override fun execute(event: SentryEvent, hint: Hint): SentryEvent? {
             return event
         }
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 
-import com.bykv.vk.openvk.R;
+import com.gh.gamecenter.R;
 
 public class LiveLoadingDialog {
     /**

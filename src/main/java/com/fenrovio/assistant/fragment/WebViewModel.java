@@ -2,15 +2,15 @@ package com.fenrovio.assistant.fragment;
 
 import androidx.lifecycle.ViewModel;
 
-import dd0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import hp.g_2;
 
 public final class WebViewModel extends ViewModel {
-   @l_2
+   @NotNull
    public final g_2 disposables = new g_2();
 
-   @l_2
+   @NotNull
    public final g_2 getDisposables() {
       return this.disposables;
    }

@@ -12,10 +12,10 @@ import com.alipay.sdk.app.PayTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import patcher.PatchedWebViewClient;
 
@@ -39,7 +39,7 @@ public final class H5PayActivity extends Activity {
             Intrinsics.checkNotNullParameter(url, "url");
 
             // 非 H5 页面直接返回
-            if (!e0.s2(url, "http", false, 2, null) && !e0.s2(url, "https", false, 2, null)) {
+            if (!StringsKt.s2(url, "http", false, 2, null) && !StringsKt.s2(url, "https", false, 2, null)) {
                 // Returning true with no load means such URLs are dropped.
                 return true;
             }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lg.cloud.view.RefreshHeaderView
 import com.lg.cloud.view.StatusPagerView
 import com.va.plugin.base.paging.PagingAdapter
-import res.R
+import com.gh.gamecenter.R
 import databinding.ListPageBinding
 
 /**

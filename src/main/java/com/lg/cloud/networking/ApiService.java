@@ -2,28 +2,28 @@ package com.lg.cloud.networking;
 
 import com.lg.cloud.entity.ArchiveEntity;
 
-import io.reactivex.b0_2;
-import io.reactivex.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
 
 import kotlin.i0_2;
 
-import okhttp3.d0_2;
-import okhttp3.f0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import w3.d_2;
-import w3.e_2;
+import org.jetbrains.annotations.NotNull;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import y3.a_2;
-import y3.b_2;
-import y3.f_2;
-import y3.n_2;
-import y3.o_2;
-import y3.s_2;
-import y3.t_2;
-import y3.u_2;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 @i0_2(
    bv = {},
@@ -33,43 +33,43 @@ import y3.u_2;
    d2 = {"Lcom/lg/cloud/networking/ApiService;", "", "", "gameId", "", "page", "", "timestamp", "", "Lf3/m;", "params", "Lio/reactivex/k0;", "", "Lcom/lg/cloud/entity/ArchiveEntity;", "getGameArchives", "sort", "Lio/reactivex/b0;", "getMyArchives", "Lokhttp3/d0;", "body", "Lokhttp3/f0;", "syncGameArchives", "pageSize", "getArchivesDownloadHistories", "postMyArchive", "archiveId", "replaceArchive", "postArchiveUsage", "getMyShareArchives", "patchMyArchive", "deleteMyArchive", "va-feature-cloud_release"}
 )
 public interface ApiService {
-   @o_2("app-api/users/games/{game_id}/archives")
-   @d_2
-   k0_2<f0_2> postMyArchive(@s_2("game_id") @e_2 String gameId, @a_2 @e_2 d0_2 body);
+   @POST("app-api/users/games/{game_id}/archives")
+   @NotNull
+   Single<ResponseBody> postMyArchive(@Path("game_id") @SupportSQLiteDatabase String gameId, @Body @SupportSQLiteDatabase RequestBody body);
 
-   @f_2("app-api/users/games/{game_id}/archives")
-   @d_2
-   b0_2<List<ArchiveEntity>> getMyArchives(@s_2("game_id") @e_2 String gameId, @t_2("page") int page, @t_2("sort") @d_2 String sort);
+   @GET("app-api/users/games/{game_id}/archives")
+   @NotNull
+   Observable<List<ArchiveEntity>> getMyArchives(@Path("game_id") @SupportSQLiteDatabase String gameId, @Query("page") int page, @Query("sort") @NotNull String sort);
 
-   @f_2("app-api/users/games/{game_id}/archives/download/histories")
-   @d_2
-   k0_2<List<ArchiveEntity>> getArchivesDownloadHistories(@s_2("game_id") @d_2 String gameId, @t_2("page") int page, @t_2("page_size") int pageSize);
+   @GET("app-api/users/games/{game_id}/archives/download/histories")
+   @NotNull
+   Single<List<ArchiveEntity>> getArchivesDownloadHistories(@Path("game_id") @NotNull String gameId, @Query("page") int page, @Query("page_size") int pageSize);
 
-   @f_2("app-api/users/games/{game_id}/archives/share")
-   @d_2
-   b0_2<List<ArchiveEntity>> getMyShareArchives(@s_2("game_id") @e_2 String gameId, @t_2("page") int page);
+   @GET("app-api/users/games/{game_id}/archives/share")
+   @NotNull
+   Observable<List<ArchiveEntity>> getMyShareArchives(@Path("game_id") @SupportSQLiteDatabase String gameId, @Query("page") int page);
 
-   @b_2("app-api/users/games/{game_id}/archives/{archive_id}")
-   @d_2
-   k0_2<f0_2> deleteMyArchive(@s_2("game_id") @e_2 String gameId, @s_2("archive_id") @e_2 String archiveId);
+   @DELETE("app-api/users/games/{game_id}/archives/{archive_id}")
+   @NotNull
+   Single<ResponseBody> deleteMyArchive(@Path("game_id") @SupportSQLiteDatabase String gameId, @Path("archive_id") @SupportSQLiteDatabase String archiveId);
 
-   @n_2("app-api/users/games/{game_id}/archives/{archive_id}")
-   @d_2
-   k0_2<f0_2> patchMyArchive(@s_2("game_id") @e_2 String gameId, @s_2("archive_id") @e_2 String archiveId, @a_2 @e_2 d0_2 body);
+   @PATCH("app-api/users/games/{game_id}/archives/{archive_id}")
+   @NotNull
+   Single<ResponseBody> patchMyArchive(@Path("game_id") @SupportSQLiteDatabase String gameId, @Path("archive_id") @SupportSQLiteDatabase String archiveId, @Body @SupportSQLiteDatabase RequestBody body);
 
-   @f_2("app-api/games/{game_id}/archives")
-   @d_2
-   k0_2<List<ArchiveEntity>> getGameArchives(@s_2("game_id") @e_2 String gameId, @t_2("page") int page, @t_2("timestamp") long timestamp, @u_2 @e_2 Map<String, Object> params);
+   @GET("app-api/games/{game_id}/archives")
+   @NotNull
+   Single<List<ArchiveEntity>> getGameArchives(@Path("game_id") @SupportSQLiteDatabase String gameId, @Query("page") int page, @Query("timestamp") long timestamp, @QueryMap @SupportSQLiteDatabase Map<String, Object> params);
 
-   @o_2("app-api/users/games/{gameId}/archives/{archiveId}/replace")
-   @d_2
-   k0_2<f0_2> replaceArchive(@s_2("gameId") @d_2 String gameId, @s_2("archiveId") @d_2 String archiveId, @a_2 @d_2 d0_2 body);
+   @POST("app-api/users/games/{gameId}/archives/{archiveId}/replace")
+   @NotNull
+   Single<ResponseBody> replaceArchive(@Path("gameId") @NotNull String gameId, @Path("archiveId") @NotNull String archiveId, @Body @NotNull RequestBody body);
 
-   @o_2("app-api/games/{game_id}/archives/{archive_id}/usage")
-   @d_2
-   k0_2<f0_2> postArchiveUsage(@s_2("game_id") @e_2 String gameId, @s_2("archive_id") @e_2 String archiveId);
+   @POST("app-api/games/{game_id}/archives/{archive_id}/usage")
+   @NotNull
+   Single<ResponseBody> postArchiveUsage(@Path("game_id") @SupportSQLiteDatabase String gameId, @Path("archive_id") @SupportSQLiteDatabase String archiveId);
 
-   @o_2("app-api/users/games/{game_id}/archives/download")
-   @d_2
-   k0_2<f0_2> syncGameArchives(@s_2("game_id") @d_2 String gameId, @a_2 @d_2 d0_2 body);
+   @POST("app-api/users/games/{game_id}/archives/download")
+   @NotNull
+   Single<ResponseBody> syncGameArchives(@Path("game_id") @NotNull String gameId, @Body @NotNull RequestBody body);
 }

@@ -2,15 +2,15 @@ package com.lg.cloud.networking;
 
 import com.lg.cloud.entity.OssEntity;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import kotlin.i0_2;
 
-import w3.d_2;
-import w3.e_2;
+import org.jetbrains.annotations.NotNull;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import y3.f_2;
-import y3.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 @i0_2(
    bv = {},
@@ -20,7 +20,7 @@ import y3.t_2;
    d2 = {"Lcom/lg/cloud/networking/PluginApiService;", "", "", "type", "Lio/reactivex/k0;", "Lcom/lg/cloud/entity/OssEntity;", "getOssUpdateConfig", "va-feature-cloud_release"}
 )
 public interface PluginApiService {
-   @f_2("app-api/sts/tos")
-   @d_2
-   k0_2<OssEntity> getOssUpdateConfig(@t_2("type") @e_2 String type);
+   @GET("app-api/sts/tos")
+   @NotNull
+   Single<OssEntity> getOssUpdateConfig(@Query("type") @SupportSQLiteDatabase String type);
 }

@@ -13,7 +13,7 @@ import com.lg.cloud.utils.WebNavigator
 import com.lg.cloud.utils.buildSpannableString
 import com.va.plugin.base.PluginCore
 import com.va.plugin.base.statistics.StatisticsHelper
-import res.R
+import com.gh.gamecenter.R
 import databinding.LoginBinding
 
 class LoginPage private constructor(context: Context) : BasePage<LoginBinding>(context),

@@ -12,7 +12,7 @@ import com.lg.cloud.view.StatusPagerView
 import com.va.plugin.base.extensions.dp
 import com.va.plugin.base.paging.PagingAdapter
 import databinding.ListPageBinding
-import res.R
+import com.gh.gamecenter.R
 
 /**
  * Build through create() so tabName is assigned right after construction; reading the lateinit

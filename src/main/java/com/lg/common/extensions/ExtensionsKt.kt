@@ -43,24 +43,24 @@ import java.util.regex.Pattern
 
 import kotlin.math.abs
 
-import n20.b0_2
-import n20.h0_2
-import n20.r0_2
+import io.reactivex.Observable
+import io.reactivex.ObservableTransformer
+import io.reactivex.SingleTransformer
 
 import nq.AppContextHolder
 
 import oq.InstalledGameRepository
 
-import q20.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-import q30.b_2
+import io.reactivex.schedulers.Schedulers
 
 import qq.DebounceGuard
 import qq.ImageLoader
 import qq.ImageTransform
 import qq.JsonUtils
 
-import s20.c_2
+import io.reactivex.disposables.Disposable
 
 fun dpToPx(dp: Float): Int {
     val context = AppContextHolder.context()
@@ -246,7 +246,7 @@ fun logDebug(message: String = "", inMain: Boolean = true) {
 
 inline fun <reified T : Any> String.fromJson(): T? {
     return try {
-        JsonUtils.gson().fromJson<T>(this, object : un.a_2<T>() {}.g())
+        JsonUtils.gson().fromJson<T>(this, object : com.google.gson.reflect.TypeToken<T>() {}.g())
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -257,22 +257,22 @@ fun <T : Any> T.toJson(): String {
     return JsonUtils.toJson(this)
 }
 
-fun rxTimer(period: Long, block: (Long) -> Unit): c_2 {
-    return b0_2.c3(
+fun rxTimer(period: Long, block: (Long) -> Unit): Disposable {
+    return Observable.c3(
         0,
         period,
         TimeUnit.MILLISECONDS
-    ).Z3(a_2.c())
+    ).Z3(AndroidSchedulers.mainThread())
         .C5 { block.invoke(it) }
 }
 
-fun countUpTimer(initialValue: Long, period: Long = 1000L, block: (Long) -> Unit): c_2 {
+fun countUpTimer(initialValue: Long, period: Long = 1000L, block: (Long) -> Unit): Disposable {
     var startTime = initialValue
-    return b0_2.c3(
+    return Observable.c3(
         0,
         period,
         TimeUnit.MILLISECONDS
-    ).Z3(a_2.c())
+    ).Z3(AndroidSchedulers.mainThread())
         .C5 {
             // The period is added before block runs, so the first callback already gets
             // initialValue + period; initialValue 0 with period 1000 gives 1000, 2000, and so on.
@@ -298,15 +298,15 @@ fun View.runDebounced(duration: Long = 300L, action: (() -> Unit)? = null) {
  * it is below, then (true, 0) once, and the subscription disposes itself. With 3 the callbacks get
  * 3, 2, 1, then complete. A value of 0 or less completes on the first tick.
  */
-fun countDownTimer(timeInSeconds: Long, block: (isComplete: Boolean, timer: Long) -> Unit): c_2 {
+fun countDownTimer(timeInSeconds: Long, block: (isComplete: Boolean, timer: Long) -> Unit): Disposable {
     // Nullable var because the tick lambda refers to the subscription before the call below
     // returns it.
-    var subscribe: c_2? = null
-    subscribe = b0_2.c3(
+    var subscribe: Disposable? = null
+    subscribe = Observable.c3(
         0,
         1000,
         TimeUnit.MILLISECONDS
-    ).Z3(a_2.c())
+    ).Z3(AndroidSchedulers.mainThread())
         .C5 {
             if (it < timeInSeconds) {
                 block.invoke(false, timeInSeconds - it)
@@ -320,17 +320,17 @@ fun countDownTimer(timeInSeconds: Long, block: (isComplete: Boolean, timer: Long
     return subscribe
 }
 
-fun <T> observableTransformer(): h0_2<T, T> {
-    return h0_2 { upstream ->
-        upstream.H5(b_2.d())
-            .Z3(a_2.c())
+fun <T> observableTransformer(): ObservableTransformer<T, T> {
+    return ObservableTransformer { upstream ->
+        upstream.H5(Schedulers.io())
+            .Z3(AndroidSchedulers.mainThread())
     }
 }
 
-fun <T : Any> flowableTransformer(): r0_2<T, T> {
-    return r0_2 { upstream ->
-        upstream.c1(b_2.d())
-            .H0(a_2.c())
+fun <T : Any> flowableTransformer(): SingleTransformer<T, T> {
+    return SingleTransformer { upstream ->
+        upstream.c1(Schedulers.io())
+            .H0(AndroidSchedulers.mainThread())
     }
 }
 

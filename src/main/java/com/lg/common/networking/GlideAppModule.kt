@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 
-import x0.h_2
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 
 @GlideModule
 class GlideAppModule : AppGlideModule() {
@@ -19,9 +19,9 @@ class GlideAppModule : AppGlideModule() {
         // RGB_565 stores 2 bytes per pixel instead of ARGB_8888's 4, halving bitmap memory but
         // dropping alpha.
         val requestOptions = RequestOptions().format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-        // Memory cache holds 20 MiB (20,971,520 bytes); h_2 receives 500 MiB.
+        // Memory cache holds 20 MiB (20,971,520 bytes); InternalCacheDiskCacheFactory receives 500 MiB.
         builder.setDefaultRequestOptions(requestOptions)
             .setMemoryCache(LruResourceCache(20L * 1024 * 1024))
-            .setDiskCache(h_2(context, 500L * 1024 * 1024))
+            .setDiskCache(InternalCacheDiskCacheFactory(context, 500L * 1024 * 1024))
     }
 }

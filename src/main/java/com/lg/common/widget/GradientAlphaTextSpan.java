@@ -6,12 +6,12 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.text.style.ReplacementSpan;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws its text with a horizontal gradient from textColor to the paint's color at alpha 1.

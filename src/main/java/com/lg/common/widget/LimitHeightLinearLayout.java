@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 import app.ui.ScreenUtils;
 

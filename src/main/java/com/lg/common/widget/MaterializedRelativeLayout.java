@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.WindowInsets;
 import android.widget.RelativeLayout;
 
-import res.R;
+import com.gh.gamecenter.R;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RelativeLayout that either forwards window insets to every child or, when consumeWindowInset is

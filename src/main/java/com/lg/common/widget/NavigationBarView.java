@@ -7,11 +7,11 @@ import android.view.View;
 
 import app.ui.ScreenUtils;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import jvm.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Spacer whose height equals the navigation bar height; its width is taken from the width spec

@@ -13,10 +13,10 @@ import android.view.View;
 
 import app.extensions.ExtensionsKt;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmOverloads;
 

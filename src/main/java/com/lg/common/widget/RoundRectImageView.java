@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmOverloads;
 

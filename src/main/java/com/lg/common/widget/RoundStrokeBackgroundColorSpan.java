@@ -10,7 +10,7 @@ import androidx.annotation.Dimension;
 import app.extensions.ExtensionsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.ui.ScreenUtils;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmOverloads;
 

@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import q90.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.ui.KeyboardHelper;
 
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static final Companion COMPANION = new Companion(null);
 
     @NotNull
-    public final Lazy<b_2> disposables = LazyKt.b(DisposablesInitializer.INSTANCE);
+    public final Lazy<CompositeDisposable> disposables = LazyKt.lazy(DisposablesInitializer.INSTANCE);
 
     /**
      * The event object e is ignored; it lets the subscriber lambda pass each event while action
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @NotNull
-    public final b_2 getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return disposables.getValue();
     }
 
@@ -157,7 +157,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Each subscription is added to getDisposables(), so it ends when onDestroy disposes it.
         getDisposables().b(
                 EventBus.INSTANCE.observe(event)
-                        .Z3(o90.a_2.c())
+                        .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .C5(o -> runAction(action, o))
         );
     }

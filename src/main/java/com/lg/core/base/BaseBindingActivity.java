@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.viewbinding.ViewBinding;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public abstract class BaseBindingActivity<VB extends ViewBinding> extends BaseActivity {
 

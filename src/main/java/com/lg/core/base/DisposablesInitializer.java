@@ -5,19 +5,19 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import q90.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Lazy initializer for BaseActivity.disposables; each invoke returns a new b_2.
+ * Lazy initializer for BaseActivity.disposables; each invoke returns a new CompositeDisposable.
  */
-public final class DisposablesInitializer extends Lambda<b_2> implements Function0<b_2> {
+public final class DisposablesInitializer extends Lambda<CompositeDisposable> implements Function0<CompositeDisposable> {
 
     public static final DisposablesInitializer INSTANCE = new DisposablesInitializer();
 
     @Override
     @NotNull
-    public final b_2 invoke() {
-        return new b_2();
+    public final CompositeDisposable invoke() {
+        return new CompositeDisposable();
     }
 
     public DisposablesInitializer() {

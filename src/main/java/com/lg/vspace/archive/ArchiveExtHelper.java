@@ -16,8 +16,8 @@ import binder.GameDetailLinkBinder;
 
 import connection.ConnectionHelper;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import provider.ProviderRequest;
 
@@ -87,35 +87,35 @@ public class ArchiveExtHelper extends ContentProvider {
     /**
      * The data methods are no-ops. The provider is used only as a carrier for call().
      */
-    @o0_2
+    @Nullable
     @Override
-    public Cursor query(@m0_2 Uri uri, @o0_2 String[] projection, @o0_2 String selection, @o0_2 String[] selectionArgs, @o0_2 String sortOrder) {
+    public Cursor query(@NonNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
         return null;
     }
 
-    @o0_2
+    @Nullable
     @Override
-    public String getType(@m0_2 Uri uri) {
+    public String getType(@NonNull Uri uri) {
         return null;
     }
 
-    @o0_2
+    @Nullable
     @Override
-    public Uri insert(@m0_2 Uri uri, @o0_2 ContentValues values) {
+    public Uri insert(@NonNull Uri uri, @Nullable ContentValues values) {
         return null;
     }
 
     @Override
-    public int delete(@m0_2 Uri uri, @o0_2 String selection, @o0_2 String[] selectionArgs) {
+    public int delete(@NonNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
         return 0;
     }
 
     @Override
-    public int update(@m0_2 Uri uri, @o0_2 ContentValues values, @o0_2 String selection, @o0_2 String[] selectionArgs) {
+    public int update(@NonNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
         return 0;
     }
 
-    @o0_2
+    @Nullable
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
         // Only "connect" is recognised. Any other method returns null, which the client loop

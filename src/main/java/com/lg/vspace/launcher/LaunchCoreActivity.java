@@ -9,11 +9,11 @@ import launch.CoreLauncher;
 
 import logging.Logger2;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
 public final class LaunchCoreActivity extends Activity {
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger2.log("VA", "LaunchCoreActivity onCreate");
         // Hand the launch over to the core, then close this trampoline activity.

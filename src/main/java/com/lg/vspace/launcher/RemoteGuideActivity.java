@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.lg.vspace.ui.launcher.LaunchActivity;
 import com.lg.vspace.ui.permission.FastGamePermissionActivity;
 
@@ -28,13 +28,13 @@ public class RemoteGuideActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        k0_2.l("RemoteGuideActivity => onActivityResult:" + data);
+        LogUtils.l("RemoteGuideActivity => onActivityResult:" + data);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
-            k0_2.l("setRequestedOrientation : PORTRAIT");
+            LogUtils.l("setRequestedOrientation : PORTRAIT");
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
@@ -45,7 +45,7 @@ public class RemoteGuideActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        k0_2.l("RemoteGuideActivity => onRequestPermissionsResult:" + requestCode);
+        LogUtils.l("RemoteGuideActivity => onRequestPermissionsResult:" + requestCode);
 
     }
 

@@ -10,41 +10,41 @@ import android.net.Uri;
 import com.lg.vspace.login.db.AuthorizeDB;
 import com.lg.vspace.login.db.AuthorizeEntity;
 
-import o3.w1_2;
+import androidx.room.Room;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.authorize.AuthorizeDao;
 
-import w3.b_2;
-import w3.e_2;
-import w3.f_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class AuthorizationProvider extends ContentProvider {
 
-    @m_2
+    @Nullable
     public AuthorizeDB database;
 
     @Override
     public boolean onCreate() {
         Context context = getContext();
         if (context == null) return false;
-        AuthorizeDB authorizeDB = w1_2.a(context, AuthorizeDB.class, "authorize.db")
+        AuthorizeDB authorizeDB = Room.a(context, AuthorizeDB.class, "authorize.db")
                 .f();
         database = authorizeDB;
         return true;
     }
 
-    @m_2
+    @Nullable
     @Override
-    public String getType(@l_2 Uri uri) {
+    public String getType(@NotNull Uri uri) {
         return null;
     }
 
-    @m_2
+    @Nullable
     @Override
-    public Uri insert(@l_2 Uri uri, @m_2 ContentValues values) {
+    public Uri insert(@NotNull Uri uri, @Nullable ContentValues values) {
 
         String token = (values != null) ? values.getAsString("token") : null;
         String userId = (values != null) ? values.getAsString("user_id") : null;
@@ -73,15 +73,15 @@ public final class AuthorizationProvider extends ContentProvider {
     }
 
 
-    @m_2
+    @Nullable
     @Override
-    public Cursor query(@l_2 Uri uri, @m_2 String[] projection, @m_2 String selection, @m_2 String[] selectionArgs, @m_2 String sortOrder) {
-        b_2 numRows = new b_2("select * from AuthorizeEntity LIMIT 1");
+    public Cursor query(@NotNull Uri uri, @Nullable String[] projection, @Nullable String selection, @Nullable String[] selectionArgs, @Nullable String sortOrder) {
+        SimpleSQLiteQuery numRows = new SimpleSQLiteQuery("select * from AuthorizeEntity LIMIT 1");
         AuthorizeDB db = database;
         if (db != null) {
-            f_2 helper = db.s();
+            SupportSQLiteOpenHelper helper = db.s();
             if (helper != null) {
-                e_2 readableDatabase = helper.getReadableDatabase();
+                SupportSQLiteDatabase readableDatabase = helper.getReadableDatabase();
                 if (readableDatabase != null) {
                     Cursor cursor = readableDatabase.J6(numRows);
                     return cursor;
@@ -93,7 +93,7 @@ public final class AuthorizationProvider extends ContentProvider {
 
 
     @Override
-    public int delete(@l_2 Uri uri, @m_2 String selection, @m_2 String[] selectionArgs) {
+    public int delete(@NotNull Uri uri, @Nullable String selection, @Nullable String[] selectionArgs) {
         AuthorizeDB db = database;
         if (db != null) {
             AuthorizeDao dao = db.getAuthorizeDao();
@@ -106,7 +106,7 @@ public final class AuthorizationProvider extends ContentProvider {
     }
 
     @Override
-    public int update(@l_2 Uri uri, @m_2 ContentValues values, @m_2 String selection, @m_2 String[] selectionArgs) {
+    public int update(@NotNull Uri uri, @Nullable ContentValues values, @Nullable String selection, @Nullable String[] selectionArgs) {
         String token = (values != null) ? values.getAsString("token") : null;
         String userId = (values != null) ? values.getAsString("user_id") : null;
         if (userId == null) userId = "";

@@ -17,7 +17,7 @@ import io.sentry.android.core.SentryLogcatAdapter;
 import androidx.room.RoomDatabase;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteQueryBuilder;

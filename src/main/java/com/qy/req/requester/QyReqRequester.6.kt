@@ -2,7 +2,7 @@ package com.qy.req.requester
 
 import android.app.Application
 import android.content.Context
-import cb0.a1_2
+import kotlin.collections.MapsKt
 import com.alibaba.cloudapi.qy.enums.Scheme
 import com.alibaba.cloudapi.qy.model.ApiRequest
 import com.qy.req.requester.listener.QyReqRequesterCallback
@@ -190,7 +190,7 @@ class QyReqRequester {
                     requester.onDownloadSuccess(
                         context, urlString, tag, callback,
                         "No Parameters", contentLength, bytes, apiName,
-                        extraFlag, headers, a1_2.J0(responseHeaderMap), stateListener
+                        extraFlag, headers, MapsKt.J0(responseHeaderMap), stateListener
                     )
                     `is`.close()
                 } else {
@@ -212,7 +212,7 @@ class QyReqRequester {
                     requester.onApiFailure(
                         context, urlString, tag, isSilent,
                         callback, "No Parameters", responseCode, msg, false, apiName,
-                        extraFlag, headers, a1_2.J0(responseHeaderMap),
+                        extraFlag, headers, MapsKt.J0(responseHeaderMap),
                         stateListener, retry
                     )
                     isForError!!.close()
@@ -222,7 +222,7 @@ class QyReqRequester {
                 val msg = e.message
                 // Header fields are read only when a connection object exists. Otherwise null is
                 // reported.
-                val responseHeaderMap = connection?.headerFields?.let { a1_2.J0(it) }
+                val responseHeaderMap = connection?.headerFields?.let { MapsKt.J0(it) }
                 requester.onApiFailure(
                     context, urlString, tag,
                     isSilent, callback, "No Parameters", responseCode, msg, true,
@@ -319,7 +319,7 @@ class QyReqRequester {
                     val responseHeaderMap = connection.headerFields
                     requester.onApiSuccess(
                         context, urlString, tag, callback, paramStr, result,
-                        apiName, extraFlag, headers, a1_2.J0(responseHeaderMap), stateListener
+                        apiName, extraFlag, headers, MapsKt.J0(responseHeaderMap), stateListener
                     )
                 } else {
                     var errorCode = ""
@@ -357,14 +357,14 @@ class QyReqRequester {
                         context, urlString, tag, isSilent,
                         callback, paramStr, responseCode, msg,
                         false, apiName, extraFlag, headers,
-                        a1_2.J0(responseHeaderMap), stateListener, retry
+                        MapsKt.J0(responseHeaderMap), stateListener, retry
                     )
                 }
             } catch (e: Exception) {
                 // toString includes the exception class name, whereas doDownload reports only
                 // e.message, which can be null.
                 val msg = e.toString()
-                val responseHeaderMap = connection?.headerFields?.let { a1_2.J0(it) }
+                val responseHeaderMap = connection?.headerFields?.let { MapsKt.J0(it) }
                 requester.onApiFailure(
                     context, urlString, tag, isSilent,
                     callback, paramStr, responseCode, msg, true,

@@ -20,7 +20,7 @@ import android.os.RemoteException;
 import android.system.OsConstants;
 import android.text.TextUtils;
 
-import app.meta.NonNull;
+import androidx.annotation.NonNull;
 import app.proxy.ProxyMode;
 
 import com.qy.library.common.QyConnectionStatus;

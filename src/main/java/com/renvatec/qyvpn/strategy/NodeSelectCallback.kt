@@ -3,7 +3,7 @@ package com.renvatec.qyvpn.strategy
 import com.renvatec.qyvpn.QyAccelerator
 import com.renvatec.qyvpn.bean.QyAcctGameInfo
 import com.renvatec.qyvpn.bean.QyAcctNodeBean
-import e50.R
+import com.gh.gamecenter.R
 import kotlin.jvm.functions.Function8
 import unnamed.AccSdkHelper
 

@@ -3,7 +3,7 @@ package com.renvatec.qyvpn.strategy
 import com.renvatec.qyvpn.QyAccelerator
 import com.renvatec.qyvpn.bean.AccLagoFastNodeBean
 import com.renvatec.qyvpn.bean.QyAcctNodeBean
-import e50.R
+import com.gh.gamecenter.R
 import java.util.Random
 import unnamed.AppLogger
 

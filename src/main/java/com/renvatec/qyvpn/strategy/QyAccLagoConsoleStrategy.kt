@@ -10,7 +10,7 @@ import com.renvatec.qyvpn.bean.QyGameInfoBean
 import com.renvatec.qyvpn.bean.QyUserInfoBean
 import com.qy.req.requester.QyReqRequester
 import com.qy.req.requester.listener.QyReqRequesterAllCallback
-import resources.R
+import com.gh.gamecenter.R
 import app.torrofen.AesKeyProvider
 import app.torrofen.SpeedTest
 import listener.VpnCallback

@@ -11,7 +11,7 @@ import com.renvatec.qyvpn.QyAccelerator.AccState
 import com.renvatec.qyvpn.bean.QyAcctGameInfo
 import com.renvatec.qyvpn.bean.QyAcctNodeBean
 import com.renvatec.qyvpn.utils.OnQyAccelerateListener
-import res.R
+import com.gh.gamecenter.R
 import unnamed.AccPrefsCleaner
 import unnamed.AccSdkHelper
 import unnamed.IPureVpn

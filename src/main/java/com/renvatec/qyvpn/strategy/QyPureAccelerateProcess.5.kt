@@ -1,6 +1,6 @@
 package com.renvatec.qyvpn.strategy
 
-import cb0.a1_2
+import kotlin.collections.MapsKt
 import com.renvatec.qyvpn.QyAccelerator
 import com.renvatec.qyvpn.bean.QyAcctGameInfo
 import com.renvatec.qyvpn.bean.QyAcctNodeBean
@@ -65,7 +65,7 @@ class QyPureAccelerateProcess(
                     + "/api/common_bll/v4/game/app_game_list/"
                     + data.sdkUseGameAccInfo?.id + "/acct_detail",
             QyReqRequester.RequestType.GetByGateWay,
-            a1_2.M(
+            MapsKt.M(
                 "zone_id" to getSdkGameOrZoneId(data).toString(),
                 "need_adv" to "1",
                 "need_acct_assist" to "1"

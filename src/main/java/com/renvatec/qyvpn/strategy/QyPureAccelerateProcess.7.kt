@@ -9,7 +9,7 @@ import com.qy.req.requester.listener.QyReqRequesterAllCallback
 import java.util.Timer
 import org.json.JSONArray
 import org.json.JSONObject
-import resources.R
+import com.gh.gamecenter.R
 import listener.VpnCallback
 import unnamed.AccPrefsCleaner
 import unnamed.AppLogger

@@ -1,7 +1,7 @@
 package com.tencent.open.a;
 
-import ih0.f0_2;
-import ih0.g0_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -10,13 +10,13 @@ class d_2 implements g_2 {
     private int e;
     private int d;
     private String b = null;
-    private f0_2 a;
+    private Response a;
 
-    public d_2(f0_2 okResponse, int size) {
+    public d_2(Response okResponse, int size) {
         this.a = okResponse;
         this.d = size;
         this.c = this.a.A();
-        g0_2 responseBody = this.a.w();
+        ResponseBody responseBody = this.a.w();
         if (responseBody != null) {
             // The cast keeps only the low 32 bits, so a length above 2147483647 comes out wrong. A
             // null body gives 0.
@@ -46,7 +46,7 @@ class d_2 implements g_2 {
         // The text is read once and cached. If string() throws, b stays null and the next call
         // reads again. A null result is cached as "".
         if (this.b == null) {
-            g0_2 responseBody = this.a.w();
+            ResponseBody responseBody = this.a.w();
             if (responseBody != null) {
                 this.b = responseBody.string();
             }

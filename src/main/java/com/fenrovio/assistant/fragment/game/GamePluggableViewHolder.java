@@ -2,7 +2,7 @@ package com.fenrovio.assistant.fragment.game;
 
 import android.view.View;
 
-import com.bykv.vk.openvk.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.GamePluggableItemBinding;

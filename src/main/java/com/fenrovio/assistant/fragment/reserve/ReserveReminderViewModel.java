@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 
-import com.gh.gamecenter.common.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.entity.ReserveModifyEntity;
@@ -17,8 +17,8 @@ import com.gh.gamecenter.entity.ReserveReminderEntity;
 import com.gh.gamecenter.entity.ValidateCodeResponse;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import utils.ToastUtils;
 

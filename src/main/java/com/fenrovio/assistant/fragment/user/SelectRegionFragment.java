@@ -17,7 +17,7 @@ import com.gh.gamecenter.login.user.UserViewModel;
 import com.fenrovio.assistant.fragment.user.region.RegionCountFragment;
 import com.fenrovio.assistant.fragment.user.region.RegionProvFragment;
 import com.fenrovio.assistant.fragment.user.region.RegionSelectListener;
-import com.fenvifen.R;
+import com.gh.gamecenter.R;
 
 import helper.LoadingDialogs;
 

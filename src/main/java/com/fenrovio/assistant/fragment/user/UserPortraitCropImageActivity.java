@@ -15,7 +15,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.view.cropbox.CropBoxStyle;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import app.tracking.UploadImageUtils;
 
@@ -28,19 +28,19 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import l90.b0_2;
-import l90.d0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.fragment.tabs.MessageDialogFragment;
 
 import org.json.JSONObject;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Crop screen for the user avatar. The crop is uploaded, and the resulting URL goes back to the
@@ -52,7 +52,7 @@ public class UserPortraitCropImageActivity extends CropImageActivity {
     /**
      * The crop box is always circular for this screen.
      */
-    @m0_2
+    @NonNull
     public static Intent newIntent(Context context, String path, String entrance) {
         Intent intent = new Intent(context, UserPortraitCropImageActivity.class);
         intent.putExtra("path", path);
@@ -65,17 +65,17 @@ public class UserPortraitCropImageActivity extends CropImageActivity {
      * Writes the crop to filePath, then uploads it and feeds the URL into emitter. If the file
      * cannot be written, the upload is not started.
      */
-    private void uploadImage(String filePath, MessageDialogFragment dialogFragment, d0_2<String> emitter) throws Exception {
+    private void uploadImage(String filePath, MessageDialogFragment dialogFragment, ObservableEmitter<String> emitter) throws Exception {
         if (saveBitmapToFile(filePath)) {
             UploadImageUtils.INSTANCE.uploadImageWithoutCompression(UploadImageUtils.UploadType.icon, filePath, new UploadImageUtils.SingleUploadListener() {
                 @Override
-                public void onSuccess(@l_2 String url) {
+                public void onSuccess(@NotNull String url) {
                     emitter.onNext(url);
                     emitter.onComplete();
                 }
 
                 @Override
-                public void onError(@m_2 Throwable error) {
+                public void onError(@Nullable Throwable error) {
                     if (error != null) {
                         emitter.onError(error);
                     } else {
@@ -128,9 +128,9 @@ public class UserPortraitCropImageActivity extends CropImageActivity {
         dialogFragment.show(getSupportFragmentManager(), null);
         // The millisecond timestamp gives each crop its own cache file.
         String work = getCacheDir() + File.separator + System.currentTimeMillis() + ".jpg";
-        b0_2.<String>p1(task -> uploadImage(work, dialogFragment, task)).H5(b_2.d()).Z3(b_2.d()).subscribe(new Response<String>() {
+        Observable.<String>p1(task -> uploadImage(work, dialogFragment, task)).H5(Schedulers.io()).Z3(Schedulers.io()).subscribe(new Response<String>() {
             @Override
-            public void onFailure(h_2 exception) {
+            public void onFailure(HttpException exception) {
                 if (dialogFragment != null) {
                     dialogFragment.dismiss();
                 }

@@ -11,7 +11,7 @@ import app.log.CrashLogDao;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @Database(entities = {LogEntity.class}, version = 1, exportSchema = false)
 public abstract class LogDB extends RoomDatabase {

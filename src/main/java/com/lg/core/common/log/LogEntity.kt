@@ -1,16 +1,16 @@
 package com.lg.core.common.log
 
 import androidx.annotation.Keep
-import o3.i_2
-import o3.q0_2
-import o3.u_2
+import androidx.room.ColumnInfo
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 
 @Keep
-@u_2(tableName = "crash_server_dead")
+@Entity(tableName = "crash_server_dead")
 data class LogEntity(
-    @q0_2
-    @i_2(name = "launchId")
+    @PrimaryKey
+    @ColumnInfo(name = "launchId")
     val launchId: String,
-    @i_2(name = "logJson")
+    @ColumnInfo(name = "logJson")
     val logJson: String
 )

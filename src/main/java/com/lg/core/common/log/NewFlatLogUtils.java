@@ -28,7 +28,7 @@ import logcontent.ContentEntry;
 import logcontent.GameCollectionPlayerCreationAdapter;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import org.json.JSONException;
 import org.json.JSONObject;

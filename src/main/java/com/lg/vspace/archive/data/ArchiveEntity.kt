@@ -5,33 +5,33 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import id0.d_2
+import kotlinx.parcelize.Parcelize
 
-import iu.c_2
+import com.google.gson.annotations.SerializedName
 
 import model.ArchiveItem
 
 @Keep
-@d_2
+@Parcelize
 data class ArchiveEntity(
-    @c_2("_id")
+    @SerializedName("_id")
     var id: String = "",
     var name: String = "",
     var desc: String = "",
     var url: String = "",
-    @c_2("config_url")
+    @SerializedName("config_url")
     var configUrl: String = "",
     var md5: String = "",
-    @c_2("game_version")
+    @SerializedName("game_version")
     var gameVersion: String = "",
     var count: Count = Count(),
     var time: Time = Time(),
-    @c_2("is_shared")
+    @SerializedName("is_shared")
     var isShared: Boolean = false,
     var user: UserEntity = UserEntity(),
-    @c_2("game_id")
+    @SerializedName("game_id")
     var gameId: String = "",
-    @c_2("game_name")
+    @SerializedName("game_name")
     var gameName: String = ""
 ) : Parcelable, ArchiveItem {
 
@@ -85,7 +85,7 @@ data class ArchiveEntity(
     }
 
     @Keep
-    @d_2
+    @Parcelize
     data class Count(
         var usage: Int = 0
     ) : Parcelable {
@@ -106,7 +106,7 @@ data class ArchiveEntity(
     }
 
     @Keep
-    @d_2
+    @Parcelize
     data class Time(
         var create: Long = 0L,
         var update: Long = 0L

@@ -5,17 +5,17 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import id0.d_2
+import kotlinx.parcelize.Parcelize
 
-import iu.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
-@d_2
+@Parcelize
 data class Auth(
     val text: String = "",
     val color: String = "",
     val icon: String = "",
-    @c_2("article_id")
+    @SerializedName("article_id")
     val articleId: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0

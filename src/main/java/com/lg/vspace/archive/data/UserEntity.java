@@ -5,41 +5,41 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable user record. writeToParcel and createFromParcel must keep the same field order.
  */
 @Keep
-@d_2
+@Parcelize
 public final class UserEntity implements Parcelable {
-    @l_2
+    @NotNull
     public final static Creator<UserEntity> CREATOR = new UserEntityCreator();
-    @m_2
+    @Nullable
     private String icon;
-    @m_2
+    @Nullable
     private String name;
-    @m_2
-    @c_2("_id")
+    @Nullable
+    @SerializedName("_id")
     private String id;
-    @m_2
+    @Nullable
     private Long time;
-    @m_2
+    @Nullable
     private Auth auth;
-    @l_2
-    @c_2("icon_border_url")
+    @NotNull
+    @SerializedName("icon_border_url")
     private final String border;
 
-    public UserEntity(@m_2 String icon, @m_2 String name, @m_2 String id, @m_2 Long time, @m_2 Auth auth, @l_2 String border) {
-        l0_2.p(border, "border");
+    public UserEntity(@Nullable String icon, @Nullable String name, @Nullable String id, @Nullable Long time, @Nullable Auth auth, @NotNull String border) {
+        Intrinsics.checkNotNullParameter(border, "border");
         this.icon = icon;
         this.name = name;
         this.id = id;
@@ -53,53 +53,53 @@ public final class UserEntity implements Parcelable {
         return 0;
     }
 
-    @m_2
+    @Nullable
     public final Auth getAuth() {
         return auth;
     }
 
-    @l_2
+    @NotNull
     public final String getBorder() {
         return border;
     }
 
-    @m_2
+    @Nullable
     public final String getIcon() {
         return icon;
     }
 
-    @m_2
+    @Nullable
     public final String getId() {
         return id;
     }
 
-    @m_2
+    @Nullable
     public final String getName() {
         return name;
     }
 
-    @m_2
+    @Nullable
     public final Long getTime() {
         return time;
     }
 
-    public final void setAuth(@m_2 Auth auth) {
+    public final void setAuth(@Nullable Auth auth) {
         this.auth = auth;
     }
 
-    public final void setIcon(@m_2 String str) {
+    public final void setIcon(@Nullable String str) {
         this.icon = str;
     }
 
-    public final void setId(@m_2 String str) {
+    public final void setId(@Nullable String str) {
         this.id = str;
     }
 
-    public final void setName(@m_2 String str) {
+    public final void setName(@Nullable String str) {
         this.name = str;
     }
 
-    public final void setTime(@m_2 Long l) {
+    public final void setTime(@Nullable Long l) {
         this.time = l;
     }
 
@@ -115,13 +115,13 @@ public final class UserEntity implements Parcelable {
      * Each mask bit picks the default for one parameter: 1 icon, 2 name, 4 id, 8 time, 16 auth, 32
      * border. For example, mask 8 replaces only time with 0L.
      */
-    public UserEntity(String str, String str2, String str3, Long l, Auth auth2, String str4, int i, w_2 defaultConstructorMarker) {
+    public UserEntity(String str, String str2, String str3, Long l, Auth auth2, String str4, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? Long.valueOf(0L) : l, (i & 16) != 0 ? null : auth2, (i & 32) != 0 ? "" : str4);
     }
 
     @Override
-    public void writeToParcel(@l_2 Parcel out, int i) {
-        l0_2.p(out, "out");
+    public void writeToParcel(@NotNull Parcel out, int i) {
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.icon);
         out.writeString(this.name);
         out.writeString(this.id);
@@ -146,10 +146,10 @@ public final class UserEntity implements Parcelable {
     }
 
     public static final class UserEntityCreator implements Creator<UserEntity> {
-        @l_2
+        @NotNull
         @Override
-        public final UserEntity createFromParcel(@l_2 Parcel in) {
-            l0_2.p(in, "parcel");
+        public final UserEntity createFromParcel(@NotNull Parcel in) {
+            Intrinsics.checkNotNullParameter(in, "parcel");
             String readString = in.readString();
             String readString2 = in.readString();
             String readString3 = in.readString();
@@ -158,7 +158,7 @@ public final class UserEntity implements Parcelable {
             return new UserEntity(readString, readString2, readString3, in.readInt() == 0 ? null : in.readLong(), in.readInt() == 0 ? null : Auth.CREATOR.createFromParcel(in), in.readString());
         }
 
-        @l_2
+        @NotNull
         @Override
         public final UserEntity[] newArray(int i) {
             return new UserEntity[i];

@@ -1,17 +1,17 @@
 package com.lg.vspace.archive.db
 
 import androidx.annotation.Keep
-import o3.q0_2
-import o3.u_2
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor; fields start
  * empty or zero.
  */
 @Keep
-@u_2
+@Entity
 data class VArchiveEntity(
-    @q0_2
+    @PrimaryKey
     var id: String = "",
     var gameId: String = "",
     var descContent: String = "",

@@ -4,34 +4,34 @@ import android.content.Context;
 
 import dao.ArchiveDao;
 
-import o3.l_2;
-import o3.w1_2;
-import o3.x1_2;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import za0.d0_2;
-import za0.f0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * One entity, schema version 1, no exported schema.
  */
-@l_2(entities = {VArchiveEntity.class}, version = VGameDatabase.DATABASE_VERSION, exportSchema = false)
-public abstract class VGameDatabase extends x1_2 {
+@Database(entities = {VArchiveEntity.class}, version = VGameDatabase.DATABASE_VERSION, exportSchema = false)
+public abstract class VGameDatabase extends RoomDatabase {
     // Raise this when VArchiveEntity's columns change. The implementation checks the table against
     // a fixed column list when it opens.
     public static final int DATABASE_VERSION = 1;
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final String DATABASE_NAME = "v_game_database_plugin.db";
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final VGameDatabaseCompanion Companion = new VGameDatabaseCompanion();
-    @sj0.l_2
-    public static final d0_2<VGameDatabase> instanceLazy = f0_2.b(VGameDatabaseInitializer.INSTANCE);
+    @org.jetbrains.annotations.NotNull
+    public static final Lazy<VGameDatabase> instanceLazy = LazyKt.lazy(VGameDatabaseInitializer.INSTANCE);
 
-    public static final d0_2 getInstanceLazy() {
+    public static final Lazy getInstanceLazy() {
         return instanceLazy;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public abstract ArchiveDao getArchiveDao();
 
     public static final class VGameDatabaseCompanion {
@@ -39,7 +39,7 @@ public abstract class VGameDatabase extends x1_2 {
         }
 
 
-        @sj0.l_2
+        @org.jetbrains.annotations.NotNull
         public final VGameDatabase getInstance() {
             // Returns the shared lazily built instance. buildDatabase creates a new one on every
             // call.
@@ -47,7 +47,7 @@ public abstract class VGameDatabase extends x1_2 {
         }
 
         public final VGameDatabase buildDatabase(Context context) {
-            return w1_2.a(context, VGameDatabase.class, DATABASE_NAME).n().f();
+            return Room.a(context, VGameDatabase.class, DATABASE_NAME).n().f();
         }
     }
 }

@@ -9,9 +9,9 @@ import android.os.PersistableBundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import archive.ArchiveManager;
 import callback.PluginCallback;
 
@@ -52,7 +52,7 @@ public final class ArchiveGeneratePackageProgressActivity extends AppCompatActiv
             @Override
             public void onComplete(boolean success) {
                 try {
-                    k0_2.l("build archive complete : " + success);
+                    LogUtils.l("build archive complete : " + success);
                     Bundle callbackBundle = getIntent().getBundleExtra("callback");
                     if (callbackBundle != null) {
                         IBinder messengerBinder = callbackBundle.getBinder("messenger");

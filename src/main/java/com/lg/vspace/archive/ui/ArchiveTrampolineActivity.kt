@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transform
-import res.R
+import com.gh.gamecenter.R
 import runtime.VirtualRuntime
 import app.ui.ScreenUtils
 import status.ArchiveStatus

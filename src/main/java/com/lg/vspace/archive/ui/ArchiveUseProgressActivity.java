@@ -9,9 +9,9 @@ import android.os.PersistableBundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import archive.ArchiveManager;
 import callback.PluginCallback;
 
@@ -36,7 +36,7 @@ public final class ArchiveUseProgressActivity extends AppCompatActivity {
     }
 
     public final void loadArchive() {
-        k0_2.l("enter load");
+        LogUtils.l("enter load");
         String packageName = getIntent().getStringExtra("package_name");
         // Unlike generation, archive_config is optional here. Without package_name or a data path,
         // the activity closes without any reply.
@@ -50,7 +50,7 @@ public final class ArchiveUseProgressActivity extends AppCompatActivity {
             @Override
             public void onComplete(boolean success) {
                 try {
-                    k0_2.l("存档使用 completed : " + success);
+                    LogUtils.l("存档使用 completed : " + success);
                     Bundle callbackBundle = getIntent().getBundleExtra("callback");
                     if (callbackBundle != null) {
                         IBinder messengerBinder = callbackBundle.getBinder("messenger");

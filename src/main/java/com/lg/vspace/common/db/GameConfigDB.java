@@ -7,12 +7,12 @@ import com.elrozo.virtual.remote.GameParamsEntity;
 
 import game.config.db.GameDao;
 
-import o3.l_2;
-import o3.w1_2;
-import o3.x1_2;
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-@l_2(entities = {GameConfigEntity.class, GameParamsEntity.class}, version = 6, exportSchema = false)
-public abstract class GameConfigDB extends x1_2 {
+@Database(entities = {GameConfigEntity.class, GameParamsEntity.class}, version = 6, exportSchema = false)
+public abstract class GameConfigDB extends RoomDatabase {
     // Volatile, so a database published by setInstance is seen by threads that read it through
     // getInstance without taking the lock.
     public static volatile GameConfigDB instance;
@@ -42,7 +42,7 @@ public abstract class GameConfigDB extends x1_2 {
             // Callers that missed the cached instance queue here on the Companion. The instance is
             // published before returning, so later calls return at the null check above.
             synchronized (this) {
-                GameConfigDB db = (GameConfigDB) w1_2.a(context, GameConfigDB.class, "CwGameConfig.db")
+                GameConfigDB db = (GameConfigDB) Room.a(context, GameConfigDB.class, "CwGameConfig.db")
                         .e()
                         .n()
                         .f();

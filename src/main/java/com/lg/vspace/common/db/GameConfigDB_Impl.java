@@ -5,7 +5,7 @@ import androidx.room.InvalidationTracker;
 import game.config.db.GameDao;
 import game.config.db.GameDaoImpl;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,9 +15,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o3.m_2;
-import o3.x1_2;
-import o3.z1_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 public final class GameConfigDB_Impl extends GameConfigDB {
     /**
@@ -51,7 +51,7 @@ public final class GameConfigDB_Impl extends GameConfigDB {
     @Override
     public void f() {
         super.c();
-        w3.e_2 writableDatabase = super.s().getWritableDatabase();
+        androidx.sqlite.db.SupportSQLiteDatabase writableDatabase = super.s().getWritableDatabase();
         try {
             super.e();
             writableDatabase.f0("DELETE FROM `game_config`");
@@ -69,7 +69,7 @@ public final class GameConfigDB_Impl extends GameConfigDB {
     }
 
     @Override
-    @m0_2
+    @NonNull
     public InvalidationTracker i() {
         // Both maps are empty: no shadow tables and no views. Only the two entity tables are
         // tracked.
@@ -79,32 +79,32 @@ public final class GameConfigDB_Impl extends GameConfigDB {
     }
 
     @Override
-    @m0_2
-    public w3.f_2 j(@m0_2 m_2 configuration) {
+    @NonNull
+    public androidx.sqlite.db.SupportSQLiteOpenHelper j(@NonNull DatabaseConfiguration configuration) {
         // The 6 here must match version = 6 on GameConfigDB. A schema change needs both bumped,
         // along with the identity hash.
-        z1_2 openHelper = new z1_2(configuration, new z1_2.b_2(6) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.b_2(6) {
             @Override
-            public void a(@m0_2 w3.e_2 database) {
+            public void a(@NonNull androidx.sqlite.db.SupportSQLiteDatabase database) {
                 // The columns must match the expected map in g() exactly. That includes the
                 // spelling `lauch_timestamp`, because renaming a column on only one side fails
                 // validation.
                 database.f0("CREATE TABLE IF NOT EXISTS `game_config` (`package_name` TEXT NOT NULL, `game_id` TEXT NOT NULL, `game_name` TEXT NOT NULL, `game_icon` TEXT NOT NULL, `archive_config_url` TEXT NOT NULL, `accelerator_status` INTEGER NOT NULL, `google_status` INTEGER NOT NULL, `privacy_status` INTEGER NOT NULL, `va_64_version` TEXT NOT NULL, `dia` TEXT NOT NULL, `gid` TEXT NOT NULL, `oaid` TEXT NOT NULL, `host_version` TEXT NOT NULL, `host_channel` TEXT NOT NULL, `launch_id` TEXT NOT NULL, `run_in_ext` INTEGER NOT NULL, `lauch_timestamp` INTEGER NOT NULL, `entrance` TEXT NOT NULL, `is_first` INTEGER NOT NULL, `translate_status` INTEGER NOT NULL, PRIMARY KEY(`package_name`))");
                 database.f0("CREATE TABLE IF NOT EXISTS `game_params` (`package_name` TEXT NOT NULL, `total_play_time` INTEGER NOT NULL, `session_id` TEXT NOT NULL, PRIMARY KEY(`package_name`))");
                 database.f0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This hash literal must stay equal to the first hash passed to z1_2 below.
+                // This hash literal must stay equal to the first hash passed to RoomOpenHelper below.
                 database.f0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cb1541d89ad06ca1a32e5dd473ba6525')");
             }
 
             @Override
-            public void b(@m0_2 w3.e_2 database) {
+            public void b(@NonNull androidx.sqlite.db.SupportSQLiteDatabase database) {
                 // Drops both tables, then runs every registered callback's b() on the same
                 // database.
                 database.f0("DROP TABLE IF EXISTS `game_config`");
                 database.f0("DROP TABLE IF EXISTS `game_params`");
-                List<x1_2.b_2> callbacks = GameConfigDB_Impl.this.h;
+                List<RoomDatabase.b_2> callbacks = GameConfigDB_Impl.this.h;
                 if (callbacks != null) {
-                    Iterator<x1_2.b_2> iterator = callbacks.iterator();
+                    Iterator<RoomDatabase.b_2> iterator = callbacks.iterator();
                     while (iterator.hasNext()) {
                         iterator.next().b(database);
                     }
@@ -112,11 +112,11 @@ public final class GameConfigDB_Impl extends GameConfigDB {
             }
 
             @Override
-            public void c(@m0_2 w3.e_2 database) {
+            public void c(@NonNull androidx.sqlite.db.SupportSQLiteDatabase database) {
                 // Registered callbacks get a() when the database is created.
-                List<x1_2.b_2> callbacks = GameConfigDB_Impl.this.h;
+                List<RoomDatabase.b_2> callbacks = GameConfigDB_Impl.this.h;
                 if (callbacks != null) {
-                    Iterator<x1_2.b_2> iterator = callbacks.iterator();
+                    Iterator<RoomDatabase.b_2> iterator = callbacks.iterator();
                     while (iterator.hasNext()) {
                         iterator.next().a(database);
                     }
@@ -124,14 +124,14 @@ public final class GameConfigDB_Impl extends GameConfigDB {
             }
 
             @Override
-            public void d(@m0_2 w3.e_2 database) {
+            public void d(@NonNull androidx.sqlite.db.SupportSQLiteDatabase database) {
                 // a_5 is set before D() and before the callbacks run, so they all see the opened
                 // database.
                 GameConfigDB_Impl.this.a_5 = database;
                 GameConfigDB_Impl.this.D(database);
-                List<x1_2.b_2> callbacks = GameConfigDB_Impl.this.h;
+                List<RoomDatabase.b_2> callbacks = GameConfigDB_Impl.this.h;
                 if (callbacks != null) {
-                    Iterator<x1_2.b_2> iterator = callbacks.iterator();
+                    Iterator<RoomDatabase.b_2> iterator = callbacks.iterator();
                     while (iterator.hasNext()) {
                         iterator.next().c(database);
                     }
@@ -139,68 +139,68 @@ public final class GameConfigDB_Impl extends GameConfigDB {
             }
 
             @Override
-            public void f(@m0_2 w3.e_2 database) {
-                t3.b_2.b(database);
+            public void f(@NonNull androidx.sqlite.db.SupportSQLiteDatabase database) {
+                androidx.room.util.DBUtil.b(database);
             }
 
             // Checks that the stored tables match the expected schema.
             @Override
-            @m0_2
-            public z1_2.c_2 g(@m0_2 w3.e_2 database) {
-                HashMap<String, t3.g_2.a_2> hashMap = new HashMap<>(20);
+            @NonNull
+            public RoomOpenHelper.c_2 g(@NonNull androidx.sqlite.db.SupportSQLiteDatabase database) {
+                HashMap<String, androidx.room.util.TableInfo.a_2> hashMap = new HashMap<>(20);
                 // Arguments are name, type, not-null flag and primary-key position. Position 1
                 // appears only on package_name, the sole key column in the CREATE statement.
-                hashMap.put("package_name", new t3.g_2.a_2("package_name", "TEXT", true, 1, null, 1));
-                hashMap.put("game_id", new t3.g_2.a_2("game_id", "TEXT", true, 0, null, 1));
-                hashMap.put("game_name", new t3.g_2.a_2("game_name", "TEXT", true, 0, null, 1));
-                hashMap.put("game_icon", new t3.g_2.a_2("game_icon", "TEXT", true, 0, null, 1));
-                hashMap.put("archive_config_url", new t3.g_2.a_2("archive_config_url", "TEXT", true, 0, null, 1));
-                hashMap.put("accelerator_status", new t3.g_2.a_2("accelerator_status", "INTEGER", true, 0, null, 1));
-                hashMap.put("google_status", new t3.g_2.a_2("google_status", "INTEGER", true, 0, null, 1));
-                hashMap.put("privacy_status", new t3.g_2.a_2("privacy_status", "INTEGER", true, 0, null, 1));
-                hashMap.put("va_64_version", new t3.g_2.a_2("va_64_version", "TEXT", true, 0, null, 1));
-                hashMap.put("dia", new t3.g_2.a_2("dia", "TEXT", true, 0, null, 1));
-                hashMap.put("gid", new t3.g_2.a_2("gid", "TEXT", true, 0, null, 1));
-                hashMap.put("oaid", new t3.g_2.a_2("oaid", "TEXT", true, 0, null, 1));
-                hashMap.put("host_version", new t3.g_2.a_2("host_version", "TEXT", true, 0, null, 1));
-                hashMap.put("host_channel", new t3.g_2.a_2("host_channel", "TEXT", true, 0, null, 1));
-                hashMap.put("launch_id", new t3.g_2.a_2("launch_id", "TEXT", true, 0, null, 1));
-                hashMap.put("run_in_ext", new t3.g_2.a_2("run_in_ext", "INTEGER", true, 0, null, 1));
-                hashMap.put("lauch_timestamp", new t3.g_2.a_2("lauch_timestamp", "INTEGER", true, 0, null, 1));
-                hashMap.put("entrance", new t3.g_2.a_2("entrance", "TEXT", true, 0, null, 1));
-                hashMap.put("is_first", new t3.g_2.a_2("is_first", "INTEGER", true, 0, null, 1));
-                hashMap.put("translate_status", new t3.g_2.a_2("translate_status", "INTEGER", true, 0, null, 1));
-                HashSet<t3.g_2.d_2> foreignKeys = new HashSet(0);
-                HashSet<t3.g_2.f_2> indices = new HashSet(0);
-                t3.g_2 _gfield = new t3.g_2("game_config", hashMap, foreignKeys, indices);
-                t3.g_2 _trySelf = t3.g_2.a(database, "game_config");
+                hashMap.put("package_name", new androidx.room.util.TableInfo.a_2("package_name", "TEXT", true, 1, null, 1));
+                hashMap.put("game_id", new androidx.room.util.TableInfo.a_2("game_id", "TEXT", true, 0, null, 1));
+                hashMap.put("game_name", new androidx.room.util.TableInfo.a_2("game_name", "TEXT", true, 0, null, 1));
+                hashMap.put("game_icon", new androidx.room.util.TableInfo.a_2("game_icon", "TEXT", true, 0, null, 1));
+                hashMap.put("archive_config_url", new androidx.room.util.TableInfo.a_2("archive_config_url", "TEXT", true, 0, null, 1));
+                hashMap.put("accelerator_status", new androidx.room.util.TableInfo.a_2("accelerator_status", "INTEGER", true, 0, null, 1));
+                hashMap.put("google_status", new androidx.room.util.TableInfo.a_2("google_status", "INTEGER", true, 0, null, 1));
+                hashMap.put("privacy_status", new androidx.room.util.TableInfo.a_2("privacy_status", "INTEGER", true, 0, null, 1));
+                hashMap.put("va_64_version", new androidx.room.util.TableInfo.a_2("va_64_version", "TEXT", true, 0, null, 1));
+                hashMap.put("dia", new androidx.room.util.TableInfo.a_2("dia", "TEXT", true, 0, null, 1));
+                hashMap.put("gid", new androidx.room.util.TableInfo.a_2("gid", "TEXT", true, 0, null, 1));
+                hashMap.put("oaid", new androidx.room.util.TableInfo.a_2("oaid", "TEXT", true, 0, null, 1));
+                hashMap.put("host_version", new androidx.room.util.TableInfo.a_2("host_version", "TEXT", true, 0, null, 1));
+                hashMap.put("host_channel", new androidx.room.util.TableInfo.a_2("host_channel", "TEXT", true, 0, null, 1));
+                hashMap.put("launch_id", new androidx.room.util.TableInfo.a_2("launch_id", "TEXT", true, 0, null, 1));
+                hashMap.put("run_in_ext", new androidx.room.util.TableInfo.a_2("run_in_ext", "INTEGER", true, 0, null, 1));
+                hashMap.put("lauch_timestamp", new androidx.room.util.TableInfo.a_2("lauch_timestamp", "INTEGER", true, 0, null, 1));
+                hashMap.put("entrance", new androidx.room.util.TableInfo.a_2("entrance", "TEXT", true, 0, null, 1));
+                hashMap.put("is_first", new androidx.room.util.TableInfo.a_2("is_first", "INTEGER", true, 0, null, 1));
+                hashMap.put("translate_status", new androidx.room.util.TableInfo.a_2("translate_status", "INTEGER", true, 0, null, 1));
+                HashSet<androidx.room.util.TableInfo.d_2> foreignKeys = new HashSet(0);
+                HashSet<androidx.room.util.TableInfo.f_2> indices = new HashSet(0);
+                androidx.room.util.TableInfo _gfield = new androidx.room.util.TableInfo("game_config", hashMap, foreignKeys, indices);
+                androidx.room.util.TableInfo _trySelf = androidx.room.util.TableInfo.a(database, "game_config");
                 // Returns on the first mismatch, so game_params is not checked while game_config
                 // differs. The message names the entity class and shows the expected table beside
                 // the found one.
                 if (!_gfield.equals(_trySelf)) {
-                    return new z1_2.c_2(false, "game_config(com.elrozo.virtual.remote.GameConfigEntity).\n Expected:\n" + _gfield + "\n Found:\n" + _trySelf);
+                    return new RoomOpenHelper.c_2(false, "game_config(com.elrozo.virtual.remote.GameConfigEntity).\n Expected:\n" + _gfield + "\n Found:\n" + _trySelf);
                 }
-                HashMap<String, t3.g_2.a_2> hashMap2 = new HashMap<>(3);
-                hashMap2.put("package_name", new t3.g_2.a_2("package_name", "TEXT", true, 1, null, 1));
-                hashMap2.put("total_play_time", new t3.g_2.a_2("total_play_time", "INTEGER", true, 0, null, 1));
-                hashMap2.put("session_id", new t3.g_2.a_2("session_id", "TEXT", true, 0, null, 1));
-                HashSet<t3.g_2.d_2> foreignKeys2 = new HashSet(0);
-                HashSet<t3.g_2.f_2> indices2 = new HashSet(0);
-                t3.g_2 _gfield2 = new t3.g_2("game_params", hashMap2, foreignKeys2, indices2);
-                t3.g_2 _trySelf2 = t3.g_2.a(database, "game_params");
+                HashMap<String, androidx.room.util.TableInfo.a_2> hashMap2 = new HashMap<>(3);
+                hashMap2.put("package_name", new androidx.room.util.TableInfo.a_2("package_name", "TEXT", true, 1, null, 1));
+                hashMap2.put("total_play_time", new androidx.room.util.TableInfo.a_2("total_play_time", "INTEGER", true, 0, null, 1));
+                hashMap2.put("session_id", new androidx.room.util.TableInfo.a_2("session_id", "TEXT", true, 0, null, 1));
+                HashSet<androidx.room.util.TableInfo.d_2> foreignKeys2 = new HashSet(0);
+                HashSet<androidx.room.util.TableInfo.f_2> indices2 = new HashSet(0);
+                androidx.room.util.TableInfo _gfield2 = new androidx.room.util.TableInfo("game_params", hashMap2, foreignKeys2, indices2);
+                androidx.room.util.TableInfo _trySelf2 = androidx.room.util.TableInfo.a(database, "game_params");
                 if (!_gfield2.equals(_trySelf2)) {
-                    return new z1_2.c_2(false, "game_params(com.elrozo.virtual.remote.GameParamsEntity).\n Expected:\n" + _gfield2 + "\n Found:\n" + _trySelf2);
+                    return new RoomOpenHelper.c_2(false, "game_params(com.elrozo.virtual.remote.GameParamsEntity).\n Expected:\n" + _gfield2 + "\n Found:\n" + _trySelf2);
                 }
-                return new z1_2.c_2(true, null);
+                return new RoomOpenHelper.c_2(true, null);
             }
 
             @Override
-            public void e(@m0_2 w3.e_2 database) {
+            public void e(@NonNull androidx.sqlite.db.SupportSQLiteDatabase database) {
             }
         }, "cb1541d89ad06ca1a32e5dd473ba6525", "c3091780edf09f8bcba4f497d9894533");
         // Uses the configured name and context, and delegates creation to the configuration's
         // factory.
-        w3.f_2.b_2 builder = w3.f_2.b_2.a(configuration.a)
+        androidx.sqlite.db.SupportSQLiteOpenHelper.b_2 builder = androidx.sqlite.db.SupportSQLiteOpenHelper.b_2.a(configuration.a)
                 .d(configuration.b)
                 .c(openHelper)
                 .b();
@@ -208,20 +208,20 @@ public final class GameConfigDB_Impl extends GameConfigDB {
     }
 
     @Override
-    @m0_2
-    public List<q3.c_2> m(@m0_2 Map<Class<? extends q3.b_2>, q3.b_2> map) {
+    @NonNull
+    public List<androidx.room.migration.Migration> m(@NonNull Map<Class<? extends q3.b_2>, q3.b_2> map) {
         // No auto-migrations are declared.
         return new ArrayList<>();
     }
 
     @Override
-    @m0_2
+    @NonNull
     public Set<Class<? extends q3.b_2>> u() {
         return new HashSet();
     }
 
     @Override
-    @m0_2
+    @NonNull
     public Map<Class<?>, List<Class<?>>> v() {
         // Maps the one DAO to the entity classes it touches.
         HashMap hashMap = new HashMap();

@@ -1,9 +1,9 @@
 package com.lg.vspace.common.entity
 
 import androidx.annotation.Keep
-import iu.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AddonConfigEntity constructor(
-    @c_2("privacyState") var privacyState: Boolean = false,
+    @SerializedName("privacyState") var privacyState: Boolean = false,
 )

@@ -1,7 +1,7 @@
 package com.lg.vspace.common.entity
 
 import androidx.annotation.Keep
-import iu.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so property names stay intact. Every property has a default, so a
@@ -9,20 +9,20 @@ import iu.c_2
  */
 @Keep
 data class ConfigEntity(
-    @c_2("gh_game")
+    @SerializedName("gh_game")
     var game: Game? = null,
-    @c_2("gh_game_id")
+    @SerializedName("gh_game_id")
     var ghGameId: String? = null,
-    @c_2("start_config")
+    @SerializedName("start_config")
     var startConfig: StartConfig? = null,
     var version: String? = null
 ) {
     @Keep
     data class Game(
         var icon: String? = null,
-        @c_2("icon_subscript")
+        @SerializedName("icon_subscript")
         var iconSubscript: String? = null,
-        @c_2("_id")
+        @SerializedName("_id")
         var id: String? = null,
         var name: String? = null
     )
@@ -33,17 +33,17 @@ data class ConfigEntity(
     @Keep
     data class StartConfig(
         // 谷歌
-        @c_2("google_status")
+        @SerializedName("google_status")
         var googleStatus: String? = null,
         // 隐私保护
-        @c_2("privacy_protection")
+        @SerializedName("privacy_protection")
         var privacyProtection: String? = null,
-        @c_2("transmission_status")
+        @SerializedName("transmission_status")
         var transmissionStatus: String? = null,
-        @c_2("archive_config_url")
+        @SerializedName("archive_config_url")
         var archiveConfigUrl: String? = null,
         // 中文翻译
-        @c_2("zh_translation")
+        @SerializedName("zh_translation")
         var translateStatus: String? = null,
     )
 }

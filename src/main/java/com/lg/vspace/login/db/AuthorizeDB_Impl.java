@@ -1,6 +1,6 @@
 package com.lg.vspace.login.db;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import androidx.room.InvalidationTracker;
 
@@ -14,98 +14,98 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o3.m_2;
-import o3.x1_2;
-import o3.z1_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
-import t3.g_2;
+import androidx.room.util.TableInfo;
 
-import w3.e_2;
-import w3.f_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class AuthorizeDB_Impl extends AuthorizeDB {
     public volatile AuthorizeDao _authorizeDao;
 
     @Override
-    @m0_2
-    public f_2 j(@m0_2 m_2 config) {
-        final z1_2 _openCallback = new z1_2(config, new z1_2.b_2(2) {
+    @NonNull
+    public SupportSQLiteOpenHelper j(@NonNull DatabaseConfiguration config) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.b_2(2) {
             @Override
-            public void a(@m0_2 final e_2 db) {
+            public void a(@NonNull final SupportSQLiteDatabase db) {
                 db.f0("CREATE TABLE IF NOT EXISTS `AuthorizeEntity` (`userId` TEXT NOT NULL, `token` TEXT NOT NULL, `userName` TEXT NOT NULL, `userAvatar` TEXT NOT NULL, PRIMARY KEY(`userId`))");
                 db.f0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.f0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b43a5b4aa5c17c10f81e9eef53dc7e73')");
             }
 
             @Override
-            public void b(@m0_2 final e_2 db) {
+            public void b(@NonNull final SupportSQLiteDatabase db) {
                 db.f0("DROP TABLE IF EXISTS `AuthorizeEntity`");
-                final List<? extends x1_2.b_2> _callbacks = AuthorizeDB_Impl.this.h;
+                final List<? extends RoomDatabase.b_2> _callbacks = AuthorizeDB_Impl.this.h;
                 if (_callbacks != null) {
-                    for (x1_2.b_2 _callback : _callbacks) {
+                    for (RoomDatabase.b_2 _callback : _callbacks) {
                         _callback.b(db);
                     }
                 }
             }
 
             @Override
-            public void c(@m0_2 final e_2 db) {
-                final List<? extends x1_2.b_2> _callbacks = AuthorizeDB_Impl.this.h;
+            public void c(@NonNull final SupportSQLiteDatabase db) {
+                final List<? extends RoomDatabase.b_2> _callbacks = AuthorizeDB_Impl.this.h;
                 if (_callbacks != null) {
-                    for (x1_2.b_2 _callback : _callbacks) {
+                    for (RoomDatabase.b_2 _callback : _callbacks) {
                         _callback.a(db);
                     }
                 }
             }
 
             @Override
-            public void d(@m0_2 final e_2 db) {
+            public void d(@NonNull final SupportSQLiteDatabase db) {
                 AuthorizeDB_Impl.this.a_5 =db;
                 AuthorizeDB_Impl.this.D(db);
-                final List<? extends x1_2.b_2> _callbacks = AuthorizeDB_Impl.this.h;
+                final List<? extends RoomDatabase.b_2> _callbacks = AuthorizeDB_Impl.this.h;
                 if (_callbacks != null) {
-                    for (x1_2.b_2 _callback : _callbacks) {
+                    for (RoomDatabase.b_2 _callback : _callbacks) {
                         _callback.c(db);
                     }
                 }
             }
 
             @Override
-            public void e(@m0_2 final e_2 db) {
+            public void e(@NonNull final SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(@m0_2 final e_2 db) {
-                t3.b_2.b(db);
+            public void f(@NonNull final SupportSQLiteDatabase db) {
+                androidx.room.util.DBUtil.b(db);
             }
 
             @Override
-            @m0_2
-            public z1_2.c_2 g(@m0_2 final e_2 db) {
-                final HashMap<String, g_2.a_2> _columnsAuthorizeEntity = new HashMap<String, g_2.a_2>(4);
-                _columnsAuthorizeEntity.put("userId", new g_2.a_2("userId", "TEXT", true, 1, null, 1));
-                _columnsAuthorizeEntity.put("token", new g_2.a_2("token", "TEXT", true, 0, null, 1));
-                _columnsAuthorizeEntity.put("userName", new g_2.a_2("userName", "TEXT", true, 0, null, 1));
-                _columnsAuthorizeEntity.put("userAvatar", new g_2.a_2("userAvatar", "TEXT", true, 0, null, 1));
-                final HashSet<g_2.d_2> _foreignKeysAuthorizeEntity = new HashSet<g_2.d_2>(0);
-                final HashSet<g_2.f_2> _indicesAuthorizeEntity = new HashSet<g_2.f_2>(0);
-                final g_2 _infoAuthorizeEntity = new g_2("AuthorizeEntity", _columnsAuthorizeEntity, _foreignKeysAuthorizeEntity, _indicesAuthorizeEntity);
-                final g_2 _existingAuthorizeEntity = g_2.a(db, "AuthorizeEntity");
+            @NonNull
+            public RoomOpenHelper.c_2 g(@NonNull final SupportSQLiteDatabase db) {
+                final HashMap<String, TableInfo.a_2> _columnsAuthorizeEntity = new HashMap<String, TableInfo.a_2>(4);
+                _columnsAuthorizeEntity.put("userId", new TableInfo.a_2("userId", "TEXT", true, 1, null, 1));
+                _columnsAuthorizeEntity.put("token", new TableInfo.a_2("token", "TEXT", true, 0, null, 1));
+                _columnsAuthorizeEntity.put("userName", new TableInfo.a_2("userName", "TEXT", true, 0, null, 1));
+                _columnsAuthorizeEntity.put("userAvatar", new TableInfo.a_2("userAvatar", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.d_2> _foreignKeysAuthorizeEntity = new HashSet<TableInfo.d_2>(0);
+                final HashSet<TableInfo.f_2> _indicesAuthorizeEntity = new HashSet<TableInfo.f_2>(0);
+                final TableInfo _infoAuthorizeEntity = new TableInfo("AuthorizeEntity", _columnsAuthorizeEntity, _foreignKeysAuthorizeEntity, _indicesAuthorizeEntity);
+                final TableInfo _existingAuthorizeEntity = TableInfo.a(db, "AuthorizeEntity");
                 if (!_infoAuthorizeEntity.equals(_existingAuthorizeEntity)) {
-                    return new z1_2.c_2(false, "AuthorizeEntity(com.lg.vspace.login.db.AuthorizeEntity).\n"
+                    return new RoomOpenHelper.c_2(false, "AuthorizeEntity(com.lg.vspace.login.db.AuthorizeEntity).\n"
                             + " Expected:\n" + _infoAuthorizeEntity + "\n"
                             + " Found:\n" + _existingAuthorizeEntity);
                 }
-                return new z1_2.c_2(true, null);
+                return new RoomOpenHelper.c_2(true, null);
             }
         }, "b43a5b4aa5c17c10f81e9eef53dc7e73", "c639256861908bfd5b80d8476318c592");
-        final f_2.b_2 _sqliteConfig = f_2.b_2.a(config.a).d(config.b).c(_openCallback).b();
-        final f_2 _helper = config.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.b_2 _sqliteConfig = SupportSQLiteOpenHelper.b_2.a(config.a).d(config.b).c(_openCallback).b();
+        final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    @m0_2
+    @NonNull
     public InvalidationTracker i() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -115,7 +115,7 @@ public final class AuthorizeDB_Impl extends AuthorizeDB {
     @Override
     public void f() {
         super.c();
-        final e_2 _db = super.s().getWritableDatabase();
+        final SupportSQLiteDatabase _db = super.s().getWritableDatabase();
         try {
             super.e();
             _db.f0("DELETE FROM `AuthorizeEntity`");
@@ -130,21 +130,21 @@ public final class AuthorizeDB_Impl extends AuthorizeDB {
     }
 
     @Override
-    @m0_2
-    public List<q3.c_2> m(@m0_2 final Map<Class<? extends q3.b_2>, q3.b_2> autoMigrationSpecs) {
-        final List<q3.c_2> _autoMigrations = new ArrayList<q3.c_2>();
+    @NonNull
+    public List<androidx.room.migration.Migration> m(@NonNull final Map<Class<? extends q3.b_2>, q3.b_2> autoMigrationSpecs) {
+        final List<androidx.room.migration.Migration> _autoMigrations = new ArrayList<androidx.room.migration.Migration>();
         return _autoMigrations;
     }
 
     @Override
-    @m0_2
+    @NonNull
     public Set<Class<? extends q3.b_2>> u() {
         final Set<Class<? extends q3.b_2>> _autoMigrationSpecs = new HashSet<Class<? extends q3.b_2>>();
         return _autoMigrationSpecs;
     }
 
     @Override
-    @m0_2
+    @NonNull
     public Map<Class<?>, List<Class<?>>> v() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         _typeConvertersMap.put(AuthorizeDao.class, AuthorizeDaoImpl.getRequiredConverters());

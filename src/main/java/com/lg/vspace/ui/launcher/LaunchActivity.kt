@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import com.lg.core.base.BaseBindingActivity
 import com.lg.core.common.log.NewFlatLogUtils
-import com.lg.vspace.R
+import com.gh.gamecenter.R
 import com.lg.vspace.common.entity.AddonConfigEntity
 import com.lg.vspace.common.entity.ConfigEntity
 import com.lg.vspace.databinding.ActivityLaunchBinding

@@ -33,14 +33,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import o90.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import runtime.IApplicationManager;
 
@@ -125,7 +125,7 @@ public final class LaunchFragment extends BaseFragment {
         if (noIcon) {
             // Without an icon URL, load the installed app's icon off the main thread
             final String iconPackageName = packageName;
-            k0_2 iconSingle = k0_2.h0(() -> bindGameInfo$lambda$2(iconPackageName)).c1(b_2.d()).H0(a_2.c());
+            Single iconSingle = Single.h0(() -> bindGameInfo$lambda$2(iconPackageName)).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread());
 
             final class IconLoadCallback extends Lambda<Unit> implements Function2<Bitmap, Throwable, Unit> {
                 IconLoadCallback() {

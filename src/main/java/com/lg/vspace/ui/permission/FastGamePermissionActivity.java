@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.s0_2;
 import com.lg.vspace.ui.base.BaseOnePxActivity;
 
@@ -43,7 +43,7 @@ public class FastGamePermissionActivity extends BaseOnePxActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        k0_2.l("onRequestPermissionsResult:" + requestCode);
+        LogUtils.l("onRequestPermissionsResult:" + requestCode);
         boolean hasGrantAllPermission = true;
         // An empty grantResults skips the loop and leaves the flag true, so that case finishes
         // without the message.
@@ -73,7 +73,7 @@ public class FastGamePermissionActivity extends BaseOnePxActivity {
     
     public final void checkPermissions() {
         boolean hasPermission = s0_2.z(PERMISSIONS);
-        k0_2.l("检测权限:"+hasPermission);
+        LogUtils.l("检测权限:"+hasPermission);
         if (!hasPermission) {
             // One dialog instance is kept and reused across resumes; its listeners are set again
             // on each call.

@@ -2,7 +2,7 @@ package com.lg.vspace.ui.setting
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.lg.vspace.R
+import com.gh.gamecenter.R
 import com.lg.vspace.ui.setting.fragment.SettingsFragment
 import statusbar.StatusBars
 

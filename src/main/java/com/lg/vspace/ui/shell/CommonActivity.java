@@ -16,7 +16,7 @@ import app.base.BaseFragment;
 
 import app.content.ContentFragment;
 
-import app.resources.R;
+import com.gh.gamecenter.R;
 
 import app.ui.ScreenUtils;
 

@@ -8,7 +8,7 @@ import com.lg.vspace.databinding.ActivityCommonBinding;
 
 import f4.ViewBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import zb0.Lambda;
 

@@ -26,7 +26,7 @@ import app.utils.JsonUtils;
 
 import adapter.BaseRecyclerAdapter;
 
-import lu.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import viewholder.AreaViewHolder;
 
@@ -126,7 +126,7 @@ public class RegionAdapter extends BaseRecyclerAdapter {
             e.printStackTrace();
         }
         if (!TextUtils.isEmpty(content)) {
-            Type localEntityType = new a_2<List<LocalEntity>>() {
+            Type localEntityType = new TypeToken<List<LocalEntity>>() {
             }.g();
             List<LocalEntity> localEntityList = JsonUtils.getGson().n(content, localEntityType);
             entities.addAll(localEntityList);

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class RegionFragment extends BaseListFragment implements RegionSelectList
     }
 
     @Override
-    public void onViewCreated(@m0_2 View view, @o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = view.findViewById(R.id.region_rv);
         regionTitle = view.findViewById(R.id.region_rv_title);
@@ -56,7 +56,7 @@ public class RegionFragment extends BaseListFragment implements RegionSelectList
         recyclerView.addItemDecoration(new SpaceItemDecoration(getContext(), false));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@m0_2 RecyclerView rv, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
                 super.onScrolled(rv, dx, dy);
                 int position = layoutManager.findFirstVisibleItemPosition();
                 // While the row at domesticPosition is first visible, the title is pushed up as

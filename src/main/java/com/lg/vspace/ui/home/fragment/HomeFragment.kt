@@ -10,7 +10,7 @@ import android.view.View
 
 import com.lg.core.base.BaseBindingFragment
 import com.lg.core.base.BaseViewModel
-import com.lg.vspace.R
+import com.gh.gamecenter.R
 import com.lg.vspace.databinding.FragmentHomeBinding
 import com.lg.vspace.ui.setting.SettingActivity
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.lg.common.widget.BetterLinkMovementMethod
-import com.lg.vspace.R
+import com.gh.gamecenter.R
 import com.lg.vspace.databinding.DialogPrivacyProtocolBinding
 import kp.dp
 import pr.WebLauncher

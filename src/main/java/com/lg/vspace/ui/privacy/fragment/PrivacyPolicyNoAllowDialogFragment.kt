@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import com.lg.vspace.R
+import com.gh.gamecenter.R
 import com.lg.vspace.databinding.DialogNoAllowPrivacyPolicyBinding
 import kp.dp
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import com.lg.core.base.BaseBindingFragment
 import com.lg.core.base.BaseViewModel
-import com.lg.vspace.R
+import com.gh.gamecenter.R
 import com.lg.vspace.databinding.FragmentSettingBinding
 import viewbinding.viewBinding
 import web.WebLauncher

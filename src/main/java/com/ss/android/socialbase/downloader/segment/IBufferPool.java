@@ -1,6 +1,6 @@
 package com.ss.android.socialbase.downloader.segment;
 
-import j.m0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Buffers taken with obtain are meant to be handed back through recycle.
@@ -10,8 +10,8 @@ public interface IBufferPool {
     /**
      * May wait for a buffer; fails on interrupt or a closed stream.
      */
-    @m0_2
+    @NonNull
     Buffer obtain() throws StreamClosedException, InterruptedException;
 
-    void recycle(@m0_2 Buffer buffer);
+    void recycle(@NonNull Buffer buffer);
 }

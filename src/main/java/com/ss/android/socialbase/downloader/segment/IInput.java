@@ -1,6 +1,6 @@
 package com.ss.android.socialbase.downloader.segment;
 
-import j.m0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Source of buffers; read may wait, ending on interrupt or stream close.
@@ -10,5 +10,5 @@ public interface IInput {
     /**
      * @return {@link Buffer}
      */
-    @m0_2 Buffer read() throws StreamClosedException, InterruptedException;
+    @NonNull Buffer read() throws StreamClosedException, InterruptedException;
 }

@@ -1,6 +1,6 @@
 package com.ss.android.socialbase.downloader.segment;
 
-import j.m0_2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
@@ -9,5 +9,5 @@ import java.io.IOException;
  */
 public interface IOutput {
 
-    void write(@m0_2 Buffer buffer) throws IOException;
+    void write(@NonNull Buffer buffer) throws IOException;
 }
