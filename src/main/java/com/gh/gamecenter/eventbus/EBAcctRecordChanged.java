@@ -32,7 +32,7 @@ public abstract class EBAcctRecordChanged {
 
         public AddAcctRecord(@NotNull AcctGameInfo acctGameInfo) {
             super(null);
-            Intrinsics.p(acctGameInfo, "acctGameInfo");
+            Intrinsics.checkNotNullParameter(acctGameInfo, "acctGameInfo");
             this.acctGameInfo = acctGameInfo;
         }
 
@@ -55,7 +55,7 @@ public abstract class EBAcctRecordChanged {
 
         public DeleteAcctRecord(@NotNull String _gameId) {
             super(null);
-            Intrinsics.p(_gameId, "_gameId");
+            Intrinsics.checkNotNullParameter(_gameId, "_gameId");
             this._gameId = _gameId;
         }
 

@@ -15,7 +15,7 @@ public final class EBTopCommunityChanged {
     private final String communityId;
 
     public EBTopCommunityChanged(@NotNull String communityId) {
-        Intrinsics.p(communityId, "communityId");
+        Intrinsics.checkNotNullParameter(communityId, "communityId");
         this.communityId = communityId;
     }
 

@@ -395,9 +395,15 @@ public final class ErrorEntity {
 
         @NotNull
         public final LinkEntity toLinkEntity() {
-            // Only title, link, type, text and community carry over. Every other argument is
-            // passed as null or 0.
-            return new LinkEntity(null, this.title, null, this.link, this.type, null, null, null, this.text, null, null, null, this.community, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 2147479269, null);
+            // Only title, link, type, text and community carry over. Every other field keeps its
+            // default.
+            LinkEntity linkEntity = new LinkEntity();
+            linkEntity.setTitle(this.title);
+            linkEntity.setLink(this.link);
+            linkEntity.setType(this.type);
+            linkEntity.setText(this.text);
+            linkEntity.setCommunity(this.community);
+            return linkEntity;
         }
 
         public Data(@Nullable Boolean alwaysBlock, @NotNull String gameId, @NotNull String gameName, @NotNull String nickname, @NotNull String questionId, @NotNull String questionTitle, int answerCount, int followCount, @NotNull String content, @NotNull String title, @NotNull String type, @NotNull String link, @NotNull String text, @Nullable CommunityEntity community, @Nullable Boolean bind, @Nullable Data.UserConflict userConflict) {

@@ -29,13 +29,8 @@ public final class LaunchRedirect extends LinkEntity {
     }
 
     public LaunchRedirect(@Nullable LinkEntity navTabLink, @Nullable LinkEntity topTabLink) {
-        // The base part receives only nulls, a 0 and the mask 2147483647, which is 2^31-1, meaning
-        // every one of its 31 low bits is set.
-        super(null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null,
-                null, null, 0, null, null, null, 2147483647,
-                null);
+        // The base part keeps every default value.
+        super();
         this.navTabLink = navTabLink;
         this.topTabLink = topTabLink;
     }

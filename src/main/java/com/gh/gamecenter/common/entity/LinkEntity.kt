@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-class LinkEntity(
+open class LinkEntity(
         var name: String? = "",
         var title: String? = "",
         var image: String? = "",

@@ -59,9 +59,7 @@ public final class PkgConfigEntity {
         public PkgLinkEntity(boolean shouldStayAtMainActivity, @NotNull String homeBottomTab) {
             // None of the inherited LinkEntity values come from arguments; only the two fields
             // below do.
-            super(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, 0, null, null, null, Integer.MAX_VALUE,
-                    null);
+            super();
             this.shouldStayAtMainActivity = shouldStayAtMainActivity;
             this.homeBottomTab = homeBottomTab;
         }

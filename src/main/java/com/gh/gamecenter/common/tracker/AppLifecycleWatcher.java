@@ -39,7 +39,7 @@ public final class AppLifecycleWatcher implements DefaultLifecycleObserver {
 	public int tickCount = 0;
 	
 	public AppLifecycleWatcher(@NotNull TrackerListener mTrack) {
-		Intrinsics.p(mTrack, "mTrack");
+		Intrinsics.checkNotNullParameter(mTrack, "mTrack");
 		tracker = mTrack;
 		//每5秒检查一次，按当前间隔发送visible数据
 		hb0.c_2.k(TIMER_NAME, false).scheduleAtFixedRate(new TimerTask() {
@@ -64,7 +64,7 @@ public final class AppLifecycleWatcher implements DefaultLifecycleObserver {
 	
     @Override
     public void onStart(@NotNull LifecycleOwner owner) {
-		Intrinsics.p(owner, "owner");
+		Intrinsics.checkNotNullParameter(owner, "owner");
 		DefaultLifecycleObserver.super.onStart(owner);
 		// lastStopTime is in seconds, and zero means no stop has been recorded yet.
 		if (getLastStopTime().get() == 0L || getLastStopTime().get() + SESSION_TIMEOUT_SECONDS < System.currentTimeMillis() / 1000) {
@@ -78,7 +78,7 @@ public final class AppLifecycleWatcher implements DefaultLifecycleObserver {
 
     @Override
     public void onStop(@NotNull LifecycleOwner owner) {
-		Intrinsics.p(owner, "owner");
+		Intrinsics.checkNotNullParameter(owner, "owner");
 		DefaultLifecycleObserver.super.onStop(owner);
 		getForeground().set(false);
 		getLastStopTime().set(System.currentTimeMillis() / 1000);

@@ -42,7 +42,7 @@ public final class AsyncImageLoader {
      * be null.
      */
     public final void loadImage(@Nullable final SimpleDraweeView imageView, @NotNull final String str, final boolean autoPlay, final @Nullable f_2 controller, final @Nullable BaseControllerListener<ImageInfo> listener) {
-        Intrinsics.p(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         try {
             if (false) {
                 throw (InterruptedException) null;
@@ -94,7 +94,7 @@ public final class AsyncImageLoader {
          * flush iterates over it.
          */
         public final synchronized void enqueue(@NotNull ImageRequest image) {
-            Intrinsics.p(image, "image");
+            Intrinsics.checkNotNullParameter(image, "image");
             if (isFlushing) {
                 deferredQueue.add(image);
             } else {
@@ -124,7 +124,7 @@ public final class AsyncImageLoader {
                 }
                 
                 public final void invoke(Long l) {
-                    Intrinsics.m(l);
+                    Intrinsics.checkNotNull(l);
                     l.longValue();
                     try {
                         // Skips a tick while a flush is still running. Exceptions are printed, not

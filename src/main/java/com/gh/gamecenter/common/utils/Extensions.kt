@@ -91,3 +91,11 @@ fun String.htmlToSpanned(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_
 
 fun formatFloatDecimal(value: Float, decimals: Int): Float =
     BigDecimal(value.toString()).setScale(decimals, RoundingMode.HALF_UP).toFloat()
+
+@JvmName("dpToPxWithContextOf")
+infix fun Float.dpToPxWithContext(context: Context): Int = dpToPxWithContext(this, context)
+
+// Reflection: the class given as the first type argument of the generic superclass.
+
+fun getSuperClassGenericType(clazz: Class<*>): Class<*> =
+    (clazz.genericSuperclass as java.lang.reflect.ParameterizedType).actualTypeArguments[0] as Class<*>

@@ -56,7 +56,7 @@ public final class BaseActivity__TheRouter__Autowired {
      */
     @JvmStatic
     public static final void autowiredInject(@NotNull Object obj) {
-        Intrinsics.p(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
 
 
         if (!(obj instanceof com.gh.gamecenter.common.base.activity.BaseActivity)) {
