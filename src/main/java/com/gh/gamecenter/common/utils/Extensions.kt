@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.text.Spanned
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewStub
 import android.widget.TextView
@@ -12,6 +13,16 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import io.reactivex.ObservableTransformer
+import io.reactivex.SingleTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -99,3 +110,46 @@ infix fun Float.dpToPxWithContext(context: Context): Int = dpToPxWithContext(thi
 
 fun getSuperClassGenericType(clazz: Class<*>): Class<*> =
     (clazz.genericSuperclass as java.lang.reflect.ParameterizedType).actualTypeArguments[0] as Class<*>
+
+fun getDrawableByIdWithContext(@DrawableRes drawableRes: Int, context: Context): Drawable? =
+    ContextCompat.getDrawable(context, drawableRes)
+
+fun toDrawable(@DrawableRes drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+
+@JvmName("toDrawableOf")
+fun Int.toDrawable(context: Context): Drawable? = ContextCompat.getDrawable(context, this)
+
+fun View.setViewGoneOrVisible(gone: Boolean) {
+    visibility = if (gone) View.GONE else View.VISIBLE
+}
+
+fun getLayoutInflater(view: View): LayoutInflater = LayoutInflater.from(view.context)
+
+@JvmName("getLayoutInflaterOf")
+fun View.getLayoutInflater(): LayoutInflater = LayoutInflater.from(context)
+
+val View.layoutInflater: LayoutInflater
+    @JvmName("layoutInflaterOfView") get() = LayoutInflater.from(context)
+
+// Rx: work on the io scheduler, results on the main thread.
+
+fun <T> observableToMain(): ObservableTransformer<T, T> =
+    ObservableTransformer { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
+
+fun <T> singleToMain(): SingleTransformer<T, T> =
+    SingleTransformer { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
+
+fun <T> toMainThreadTransformer(): SingleTransformer<T, T> = singleToMain()
+
+// Request bodies: a map (or a JSON object or array) as an application/json body.
+
+fun Any.toRequestBody(): RequestBody {
+    val json = when (this) {
+        is JSONObject, is JSONArray -> toString()
+        is Map<*, *> -> JSONObject(this).toString()
+        else -> Gson().toJson(this)
+    }
+    return json.toRequestBody("application/json".toMediaType())
+}
+
+fun Any.toJsonBody(): RequestBody = toRequestBody()
