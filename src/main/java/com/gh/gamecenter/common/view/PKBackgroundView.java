@@ -11,11 +11,11 @@ import android.view.View;
 import kotlin.jvm.JvmOverloads;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import resources.R;
+import com.gh.gamecenter.R;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 /**
  * Two horizontal bars meeting at a 60° slanted gap: a left bar in the front color and a right bar
