@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 
 import com.gh.gamecenter.R;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_comment. The fields root and rootView refer to the same RelativeLayout.
@@ -65,11 +65,11 @@ public final class ActivityCommentBinding implements ViewBinding {
         // other than RelativeLayout throws ClassCastException here.
         RelativeLayout relativeLayout = (RelativeLayout) view;
         // Tracks the ID in progress so the exception names the first missing child.
-        int i = R.Id.answerCommentPlaceholderView;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.Id.answerCommentPlaceholderView);
+        int i = R.id.answerCommentPlaceholderView;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.answerCommentPlaceholderView);
         if (frameLayout != null) {
-            i = R.Id.maskView;
-            View maskView = ViewBindings.findChildViewById(view, R.Id.maskView);
+            i = R.id.maskView;
+            View maskView = ViewBindings.findChildViewById(view, R.id.maskView);
             if (maskView != null) {
                 return new ActivityCommentBinding(relativeLayout, relativeLayout, frameLayout, maskView);
             }

@@ -16,11 +16,11 @@ import com.gh.common.view.RichEditor;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.view.GameIconView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_community_article_edit. All 23 child views are required and are looked up
@@ -153,80 +153,80 @@ public final class ActivityCommunityArticleEditBinding implements ViewBinding {
     public static ActivityCommunityArticleEditBinding bind(@NonNull View view) {
         // Holds the ID currently being looked up, so the exception reports the first missing view
         // by its resource name.
-        int i = R.Id.actionMenuView;
-        ActionMenuView actionMenuView = (ActionMenuView) ViewBindings.findChildViewById(view, R.Id.actionMenuView);
+        int i = R.id.actionMenuView;
+        ActionMenuView actionMenuView = (ActionMenuView) ViewBindings.findChildViewById(view, R.id.actionMenuView);
         if (actionMenuView != null) {
-            i = R.Id.activityTv;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.Id.activityTv);
+            i = R.id.activityTv;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.activityTv);
             if (textView != null) {
-                i = R.Id.arrowIv;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.Id.arrowIv);
+                i = R.id.arrowIv;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.arrowIv);
                 if (imageView != null) {
                     // The resource ID is snake_case while the field is articleEditLine3. Renaming
                     // the ID in the layout means changing this lookup as well.
-                    i = R.Id.article_edit_line3;
-                    View lineView = ViewBindings.findChildViewById(view, R.Id.article_edit_line3);
+                    i = R.id.article_edit_line3;
+                    View lineView = ViewBindings.findChildViewById(view, R.id.article_edit_line3);
                     if (lineView != null) {
-                        i = R.Id.article_edit_title;
+                        i = R.id.article_edit_title;
                         // The element with this ID must be an EditText or a subclass. Otherwise
                         // this throws ClassCastException rather than the missing-view error.
-                        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.Id.article_edit_title);
+                        EditText editText = (EditText) ViewBindings.findChildViewById(view, R.id.article_edit_title);
                         if (editText != null) {
-                            i = R.Id.article_game_name;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.Id.article_game_name);
+                            i = R.id.article_game_name;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.article_game_name);
                             if (textView2 != null) {
-                                i = R.Id.article_placeholder;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.Id.article_placeholder);
+                                i = R.id.article_placeholder;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.article_placeholder);
                                 if (textView3 != null) {
-                                    i = R.Id.articleSectionContainer;
-                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.Id.articleSectionContainer);
+                                    i = R.id.articleSectionContainer;
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.articleSectionContainer);
                                     if (linearLayout != null) {
-                                        i = R.Id.articleSectionName;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.Id.articleSectionName);
+                                        i = R.id.articleSectionName;
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.articleSectionName);
                                         if (textView4 != null) {
-                                            i = R.Id.backBtn;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.Id.backBtn);
+                                            i = R.id.backBtn;
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.backBtn);
                                             if (textView5 != null) {
-                                                i = R.Id.clearIv;
-                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.Id.clearIv);
+                                                i = R.id.clearIv;
+                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.clearIv);
                                                 if (imageView2 != null) {
-                                                    i = R.Id.editorTextNumTv;
-                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.Id.editorTextNumTv);
+                                                    i = R.id.editorTextNumTv;
+                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.editorTextNumTv);
                                                     if (textView6 != null) {
-                                                        i = R.Id.forum_container;
-                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.Id.forum_container);
+                                                        i = R.id.forum_container;
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.forum_container);
                                                         if (linearLayout2 != null) {
-                                                            i = R.Id.forum_icon_view;
-                                                            GameIconView gameIconView = (GameIconView) ViewBindings.findChildViewById(view, R.Id.forum_icon_view);
+                                                            i = R.id.forum_icon_view;
+                                                            GameIconView gameIconView = (GameIconView) ViewBindings.findChildViewById(view, R.id.forum_icon_view);
                                                             if (gameIconView != null) {
-                                                                i = R.Id.normal_title;
-                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.Id.normal_title);
+                                                                i = R.id.normal_title;
+                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.normal_title);
                                                                 if (textView7 != null) {
-                                                                    i = R.Id.normal_toolbar;
-                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.Id.normal_toolbar);
+                                                                    i = R.id.normal_toolbar;
+                                                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.normal_toolbar);
                                                                     if (toolbar != null) {
-                                                                        i = R.Id.normal_toolbar_container;
-                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.Id.normal_toolbar_container);
+                                                                        i = R.id.normal_toolbar_container;
+                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.normal_toolbar_container);
                                                                         if (relativeLayout != null) {
-                                                                            i = R.Id.originalTipsClose;
-                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.Id.originalTipsClose);
+                                                                            i = R.id.originalTipsClose;
+                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.originalTipsClose);
                                                                             if (textView8 != null) {
-                                                                                i = R.Id.originalTipsContainer;
-                                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.Id.originalTipsContainer);
+                                                                                i = R.id.originalTipsContainer;
+                                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.originalTipsContainer);
                                                                                 if (relativeLayout2 != null) {
-                                                                                    i = R.Id.rich_editor;
+                                                                                    i = R.id.rich_editor;
                                                                                     // The cast requires the layout to use the RichEditor
                                                                                     // class for rich_editor, not a plain view.
-                                                                                    RichEditor richEditor = (RichEditor) ViewBindings.findChildViewById(view, R.Id.rich_editor);
+                                                                                    RichEditor richEditor = (RichEditor) ViewBindings.findChildViewById(view, R.id.rich_editor);
                                                                                     if (richEditor != null) {
-                                                                                        i = R.Id.selectForumContainer;
-                                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.Id.selectForumContainer);
+                                                                                        i = R.id.selectForumContainer;
+                                                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.selectForumContainer);
                                                                                         if (linearLayout3 != null) {
-                                                                                            i = R.Id.uploadVideoGuideClose;
-                                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.Id.uploadVideoGuideClose);
+                                                                                            i = R.id.uploadVideoGuideClose;
+                                                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.uploadVideoGuideClose);
                                                                                             if (textView9 != null) {
-                                                                                                i = R.Id.uploadVideoGuideContainer;
-                                                                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.Id.uploadVideoGuideContainer);
+                                                                                                i = R.id.uploadVideoGuideContainer;
+                                                                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.uploadVideoGuideContainer);
                                                                                                 if (relativeLayout3 != null) {
                                                                                                     // All 23 lookups have succeeded at this point. The
                                                                                                     // top element must be a LinearLayout, or this cast

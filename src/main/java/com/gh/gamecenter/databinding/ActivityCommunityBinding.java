@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 
 import com.gh.gamecenter.R;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_community, with a single required child.
@@ -52,12 +52,12 @@ public final class ActivityCommunityBinding implements ViewBinding {
     public static ActivityCommunityBinding bind(@NonNull View view) {
         // With only one lookup there is no running ID variable. The same constant is reused for
         // the error message below.
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.Id.layout_activity_content);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layout_activity_content);
         if (frameLayout != null) {
             // The root cast requires the layout's top element to be a RelativeLayout.
             return new ActivityCommunityBinding((RelativeLayout) view, frameLayout);
         }
-        String resourceName = view.getResources().getResourceName(R.Id.layout_activity_content);
+        String resourceName = view.getResources().getResourceName(R.id.layout_activity_content);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

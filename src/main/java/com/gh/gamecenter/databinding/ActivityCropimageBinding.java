@@ -11,11 +11,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.CropImageCustom;
 import com.gh.gamecenter.common.view.MaterializedRelativeLayout;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_cropimage. The root is a MaterializedRelativeLayout, so getRoot returns
@@ -75,17 +75,17 @@ public final class ActivityCropimageBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityCropimageBinding bind(@NonNull View view) {
-        int i = R.Id.cropimage_custom;
-        CropImageCustom cropImageCustom = (CropImageCustom) ViewBindings.findChildViewById(view, R.Id.cropimage_custom);
+        int i = R.id.cropimage_custom;
+        CropImageCustom cropImageCustom = (CropImageCustom) ViewBindings.findChildViewById(view, R.id.cropimage_custom);
         if (cropImageCustom != null) {
-            i = R.Id.do_not_delete_this_empty_layout;
-            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.Id.do_not_delete_this_empty_layout);
+            i = R.id.do_not_delete_this_empty_layout;
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.do_not_delete_this_empty_layout);
             if (coordinatorLayout != null) {
-                i = R.Id.tv_cancel;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.Id.tv_cancel);
+                i = R.id.tv_cancel;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_cancel);
                 if (textView != null) {
-                    i = R.Id.tv_submit;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.Id.tv_submit);
+                    i = R.id.tv_submit;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_submit);
                     if (textView2 != null) {
                         // The root cast requires the layout's top element to be a
                         // MaterializedRelativeLayout.

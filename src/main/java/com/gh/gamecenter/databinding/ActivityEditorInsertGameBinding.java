@@ -14,11 +14,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.gh.gamecenter.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps direct references to every view with an ID in activity_editor_insert_game, so callers skip
@@ -99,49 +99,49 @@ public final class ActivityEditorInsertGameBinding implements ViewBinding {
     // Each step stores its ID before the lookup. Breaking out therefore leaves id naming the first
     // absent view, in this fixed order.
     missingId: {
-      id = R.Id.default_list;
+      id = R.id.default_list;
       RecyclerView defaultList = ViewBindings.findChildViewById(rootView, id);
       if (defaultList == null) {
         break missingId;
       }
 
-      id = R.Id.default_list_container;
+      id = R.id.default_list_container;
       LinearLayout defaultListContainer = ViewBindings.findChildViewById(rootView, id);
       if (defaultListContainer == null) {
         break missingId;
       }
 
-      id = R.Id.list_appbar;
+      id = R.id.list_appbar;
       AppBarLayout listAppbar = ViewBindings.findChildViewById(rootView, id);
       if (listAppbar == null) {
         break missingId;
       }
 
-      id = R.Id.list_refresh;
+      id = R.id.list_refresh;
       SwipeRefreshLayout listRefresh = ViewBindings.findChildViewById(rootView, id);
       if (listRefresh == null) {
         break missingId;
       }
 
-      id = R.Id.list_rv;
+      id = R.id.list_rv;
       RecyclerView listRv = ViewBindings.findChildViewById(rootView, id);
       if (listRv == null) {
         break missingId;
       }
 
-      id = R.Id.search_back;
+      id = R.id.search_back;
       ImageView searchBack = ViewBindings.findChildViewById(rootView, id);
       if (searchBack == null) {
         break missingId;
       }
 
-      id = R.Id.search_button;
+      id = R.id.search_button;
       TextView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
-      id = R.Id.search_input;
+      id = R.id.search_input;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;

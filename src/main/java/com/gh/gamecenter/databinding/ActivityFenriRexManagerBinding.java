@@ -17,11 +17,11 @@ import com.gh.gamecenter.feature.view.GameIconView;
 import com.google.android.material.tabs.TabLayout;
 import com.fenvifen.view.NoScrollableViewPager;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of activity_cloud_archive_manager, all found once in bind.
@@ -119,48 +119,48 @@ public final class ActivityFenriRexManagerBinding implements ViewBinding {
         // i always holds the ID being looked up, so the exception below names the first missing
         // view. For example, a layout lacking only uploadTv reports that ID even though all
         // earlier lookups succeeded.
-        int i = R.Id.activity_tab_container;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.Id.activity_tab_container);
+        int i = R.id.activity_tab_container;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.activity_tab_container);
         if (relativeLayout != null) {
-            i = R.Id.activity_tab_indicator;
-            TabIndicatorView tabIndicatorView = (TabIndicatorView) ViewBindings.findChildViewById(view, R.Id.activity_tab_indicator);
+            i = R.id.activity_tab_indicator;
+            TabIndicatorView tabIndicatorView = (TabIndicatorView) ViewBindings.findChildViewById(view, R.id.activity_tab_indicator);
             if (tabIndicatorView != null) {
-                i = R.Id.activity_tab_layout;
-                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.Id.activity_tab_layout);
+                i = R.id.activity_tab_layout;
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.activity_tab_layout);
                 if (tabLayout != null) {
-                    i = R.Id.activity_view_pager;
-                    NoScrollableViewPager noScrollableViewPager = (NoScrollableViewPager) ViewBindings.findChildViewById(view, R.Id.activity_view_pager);
+                    i = R.id.activity_view_pager;
+                    NoScrollableViewPager noScrollableViewPager = (NoScrollableViewPager) ViewBindings.findChildViewById(view, R.id.activity_view_pager);
                     if (noScrollableViewPager != null) {
-                        i = R.Id.divider;
-                        View dividerView = ViewBindings.findChildViewById(view, R.Id.divider);
+                        i = R.id.divider;
+                        View dividerView = ViewBindings.findChildViewById(view, R.id.divider);
                         if (dividerView != null) {
-                            i = R.Id.dividerLine;
-                            View dividerLineView = ViewBindings.findChildViewById(view, R.Id.dividerLine);
+                            i = R.id.dividerLine;
+                            View dividerLineView = ViewBindings.findChildViewById(view, R.id.dividerLine);
                             if (dividerLineView != null) {
-                                i = R.Id.download_btn;
-                                DownloadButton downloadButton = (DownloadButton) ViewBindings.findChildViewById(view, R.Id.download_btn);
+                                i = R.id.download_btn;
+                                DownloadButton downloadButton = (DownloadButton) ViewBindings.findChildViewById(view, R.id.download_btn);
                                 if (downloadButton != null) {
-                                    i = R.Id.gameContainer;
-                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.Id.gameContainer);
+                                    i = R.id.gameContainer;
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.gameContainer);
                                     if (constraintLayout != null) {
-                                        i = R.Id.gameIconView;
-                                        GameIconView gameIconView = (GameIconView) ViewBindings.findChildViewById(view, R.Id.gameIconView);
+                                        i = R.id.gameIconView;
+                                        GameIconView gameIconView = (GameIconView) ViewBindings.findChildViewById(view, R.id.gameIconView);
                                         if (gameIconView != null) {
-                                            i = R.Id.gameNameTv;
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.Id.gameNameTv);
+                                            i = R.id.gameNameTv;
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.gameNameTv);
                                             if (textView != null) {
-                                                i = R.Id.reuseToolbar;
-                                                View reuseToolbarView = ViewBindings.findChildViewById(view, R.Id.reuseToolbar);
+                                                i = R.id.reuseToolbar;
+                                                View reuseToolbarView = ViewBindings.findChildViewById(view, R.id.reuseToolbar);
                                                 if (reuseToolbarView != null) {
                                                     // The include is found by its ID first and only then
                                                     // bound. Missing children inside it surface from
                                                     // ReuseToolbarBinding, not from the message below.
                                                     ReuseToolbarBinding reuseToolbarBinding = ReuseToolbarBinding.bind(reuseToolbarView);
-                                                    i = R.Id.uploadContainer;
-                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.Id.uploadContainer);
+                                                    i = R.id.uploadContainer;
+                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.uploadContainer);
                                                     if (frameLayout != null) {
-                                                        i = R.Id.uploadTv;
-                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.Id.uploadTv);
+                                                        i = R.id.uploadTv;
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.uploadTv);
                                                         if (textView2 != null) {
                                                             // The root is cast, so the layout's top element must
                                                             // be a ConstraintLayout or this throws

@@ -10,11 +10,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.MaterializedRelativeLayout;
 import com.gh.gamecenter.qa.editor.FullScreenVideoView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_full_screen_video. Both children are required, and bind throws if either is
@@ -66,13 +66,13 @@ public final class ActivityFullScreenVideoBinding implements ViewBinding {
     missingId: {
       // This view is mandatory. Removing it from the layout makes bind throw, which is what its ID
       // name warns against.
-      id = R.Id.do_not_delete_this_empty_layout;
+      id = R.id.do_not_delete_this_empty_layout;
       CoordinatorLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      id = R.Id.videoView;
+      id = R.id.videoView;
       FullScreenVideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;

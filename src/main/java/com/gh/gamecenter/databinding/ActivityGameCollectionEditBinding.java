@@ -19,11 +19,11 @@ import com.gh.gamecenter.common.view.ScrimAwareCollapsingToolbarLayout;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_game_collection_edit: the root plus 29 required child references. The
@@ -111,7 +111,7 @@ public final class ActivityGameCollectionEditBinding implements ViewBinding {
 
   /**
    * A nested binding, not a View. Reach the toolbar's children through it. It is built from the
-   * view found under R.Id.reuseToolbar.
+   * view found under R.id.reuseToolbar.
    */
   @NonNull
   public final ReuseToolbarBinding reuseToolbar;
@@ -211,151 +211,151 @@ public final class ActivityGameCollectionEditBinding implements ViewBinding {
     // Every lookup writes its ID first. A break leaves id holding the first missing view in this
     // order, and only that one is reported even if several are absent.
     missingId: {
-      id = R.Id.activityDivider;
+      id = R.id.activityDivider;
       View activityDivider = ViewBindings.findChildViewById(rootView, id);
       if (activityDivider == null) {
         break missingId;
       }
 
-      id = R.Id.activityTipTv;
+      id = R.id.activityTipTv;
       TextView activityTipTv = ViewBindings.findChildViewById(rootView, id);
       if (activityTipTv == null) {
         break missingId;
       }
 
-      id = R.Id.activityTv;
+      id = R.id.activityTv;
       TextView activityTv = ViewBindings.findChildViewById(rootView, id);
       if (activityTv == null) {
         break missingId;
       }
 
-      id = R.Id.addGamesButton;
+      id = R.id.addGamesButton;
       TextView addGamesButton = ViewBindings.findChildViewById(rootView, id);
       if (addGamesButton == null) {
         break missingId;
       }
 
-      id = R.Id.addGamesTv;
+      id = R.id.addGamesTv;
       TextView addGamesTv = ViewBindings.findChildViewById(rootView, id);
       if (addGamesTv == null) {
         break missingId;
       }
 
-      id = R.Id.appbar;
+      id = R.id.appbar;
       AppBarLayout appbar = ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
-      id = R.Id.changePosterBtn;
+      id = R.id.changePosterBtn;
       TextView changePosterBtn = ViewBindings.findChildViewById(rootView, id);
       if (changePosterBtn == null) {
         break missingId;
       }
 
-      id = R.Id.chooseActivityContainer;
+      id = R.id.chooseActivityContainer;
       LinearLayout chooseActivityContainer = ViewBindings.findChildViewById(rootView, id);
       if (chooseActivityContainer == null) {
         break missingId;
       }
 
-      id = R.Id.chooseLabelContainer;
+      id = R.id.chooseLabelContainer;
       LinearLayout chooseLabelContainer = ViewBindings.findChildViewById(rootView, id);
       if (chooseLabelContainer == null) {
         break missingId;
       }
 
-      id = R.Id.collapsingToolbar;
+      id = R.id.collapsingToolbar;
       ScrimAwareCollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.Id.coordinator;
+      id = R.id.coordinator;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = R.Id.deleteBtn;
+      id = R.id.deleteBtn;
       ImageView deleteBtn = ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
-      id = R.Id.gameCollectionIntroduceEt;
+      id = R.id.gameCollectionIntroduceEt;
       EditText gameCollectionIntroduceEt = ViewBindings.findChildViewById(rootView, id);
       if (gameCollectionIntroduceEt == null) {
         break missingId;
       }
 
-      id = R.Id.gameCollectionTagsContainer;
+      id = R.id.gameCollectionTagsContainer;
       FlexboxLayout gameCollectionTagsContainer = ViewBindings.findChildViewById(rootView, id);
       if (gameCollectionTagsContainer == null) {
         break missingId;
       }
 
-      id = R.Id.gameCollectionTitleEt;
+      id = R.id.gameCollectionTitleEt;
       EditText gameCollectionTitleEt = ViewBindings.findChildViewById(rootView, id);
       if (gameCollectionTitleEt == null) {
         break missingId;
       }
 
-      id = R.Id.gameCountTv;
+      id = R.id.gameCountTv;
       TextView gameCountTv = ViewBindings.findChildViewById(rootView, id);
       if (gameCountTv == null) {
         break missingId;
       }
 
-      id = R.Id.gamesRv;
+      id = R.id.gamesRv;
       RecyclerView gamesRv = ViewBindings.findChildViewById(rootView, id);
       if (gamesRv == null) {
         break missingId;
       }
 
-      id = R.Id.introduceDivider;
+      id = R.id.introduceDivider;
       View introduceDivider = ViewBindings.findChildViewById(rootView, id);
       if (introduceDivider == null) {
         break missingId;
       }
 
-      id = R.Id.introduceSizeTv;
+      id = R.id.introduceSizeTv;
       TextView introduceSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (introduceSizeTv == null) {
         break missingId;
       }
 
-      id = R.Id.labelDivider;
+      id = R.id.labelDivider;
       View labelDivider = ViewBindings.findChildViewById(rootView, id);
       if (labelDivider == null) {
         break missingId;
       }
 
-      id = R.Id.labelTv;
+      id = R.id.labelTv;
       TextView labelTv = ViewBindings.findChildViewById(rootView, id);
       if (labelTv == null) {
         break missingId;
       }
 
-      id = R.Id.normsLinkTv;
+      id = R.id.normsLinkTv;
       TextView normsLinkTv = ViewBindings.findChildViewById(rootView, id);
       if (normsLinkTv == null) {
         break missingId;
       }
 
-      id = R.Id.placeholderView;
+      id = R.id.placeholderView;
       View placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
-      id = R.Id.posterView;
+      id = R.id.posterView;
       SimpleDraweeView posterView = ViewBindings.findChildViewById(rootView, id);
       if (posterView == null) {
         break missingId;
       }
 
-      id = R.Id.reuseToolbar;
+      id = R.id.reuseToolbar;
       // Only the included layout's root is looked up here. Its inner views are resolved by the
       // nested binding below.
       View reuseToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -366,25 +366,25 @@ public final class ActivityGameCollectionEditBinding implements ViewBinding {
       // checked. It is not reported through the message at the end of this method.
       ReuseToolbarBinding binding_reuseToolbar = ReuseToolbarBinding.bind(reuseToolbar);
 
-      id = R.Id.selfOnlyCb;
+      id = R.id.selfOnlyCb;
       CheckBox selfOnlyCb = ViewBindings.findChildViewById(rootView, id);
       if (selfOnlyCb == null) {
         break missingId;
       }
 
-      id = R.Id.titleDivider;
+      id = R.id.titleDivider;
       View titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }
 
-      id = R.Id.uploadPictureBtn;
+      id = R.id.uploadPictureBtn;
       LinearLayout uploadPictureBtn = ViewBindings.findChildViewById(rootView, id);
       if (uploadPictureBtn == null) {
         break missingId;
       }
 
-      id = R.Id.uploadPictureTv;
+      id = R.id.uploadPictureTv;
       TextView uploadPictureTv = ViewBindings.findChildViewById(rootView, id);
       if (uploadPictureTv == null) {
         break missingId;

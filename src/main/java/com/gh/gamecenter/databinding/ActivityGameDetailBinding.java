@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 import com.gh.gamecenter.R;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_game_detail with a single required child, normalContent, a FrameLayout.
@@ -58,7 +58,7 @@ public final class ActivityGameDetailBinding implements ViewBinding {
     int id;
     missingId: {
       // If this ID is absent, bind throws NullPointerException naming it.
-      id = R.Id.normal_content;
+      id = R.id.normal_content;
       FrameLayout normalContent = ViewBindings.findChildViewById(rootView, id);
       if (normalContent == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import tv.danmaku.ijk.media.exo2.R;
+import com.gh.gamecenter.R;
 
 public class ActivityHelpDetailBindingImpl extends ActivityHelpDetailBinding  {
 
@@ -22,7 +22,7 @@ public class ActivityHelpDetailBindingImpl extends ActivityHelpDetailBinding  {
         sIncludes.setIncludes(0, new String[] {"reuse_toolbar"}, new int[] {1}, new int[] {com.gh.gamecenter.R.layout.reuse_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(com.davemorrissey.labs.subscaleview.R.id.content, 3);
+        sViewsWithIds.put(R.id.content, 3);
     }
 
     @NonNull

@@ -115,25 +115,25 @@ public final class ActivityToolboxBlockBinding implements ViewBinding {
     // Each step sets id before its lookup, so after a break id names the first absent view. If
     // several are absent, only the earliest in this order is reported.
     missingId: {
-      id = R.Ids.closeIv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.Ids.feedbackCv;
+      id = R.id.feedbackCv;
       CardView feedbackCv = ViewBindings.findChildViewById(rootView, id);
       if (feedbackCv == null) {
         break missingId;
       }
 
-      id = R.Ids.feedbackTv;
+      id = R.id.feedbackTv;
       TextView feedbackTv = ViewBindings.findChildViewById(rootView, id);
       if (feedbackTv == null) {
         break missingId;
       }
 
-      id = R.Ids.reuse_data_exception;
+      id = R.id.reuse_data_exception;
       View reuseDataException = ViewBindings.findChildViewById(rootView, id);
       if (reuseDataException == null) {
         break missingId;
@@ -142,47 +142,47 @@ public final class ActivityToolboxBlockBinding implements ViewBinding {
       // that binding's bind, before the remaining lookups here.
       ReuseDataExceptionBinding binding_reuseDataException = ReuseDataExceptionBinding.bind(reuseDataException);
 
-      id = R.Ids.reuseLoading;
+      id = R.id.reuseLoading;
       View reuseLoading = ViewBindings.findChildViewById(rootView, id);
       if (reuseLoading == null) {
         break missingId;
       }
       ReuseLoadingBinding binding_reuseLoading = ReuseLoadingBinding.bind(reuseLoading);
 
-      id = R.Ids.reuseNoConnection;
+      id = R.id.reuseNoConnection;
       View reuseNoConnection = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoConnection == null) {
         break missingId;
       }
       ReuseNoConnectionBinding binding_reuseNoConnection = ReuseNoConnectionBinding.bind(reuseNoConnection);
 
-      id = R.Ids.reuseNoneData;
+      id = R.id.reuseNoneData;
       View reuseNoneData = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoneData == null) {
         break missingId;
       }
       ReuseNoneDataBinding binding_reuseNoneData = ReuseNoneDataBinding.bind(reuseNoneData);
 
-      id = R.Ids.reuseSearchBar;
+      id = R.id.reuseSearchBar;
       View reuseSearchBar = ViewBindings.findChildViewById(rootView, id);
       if (reuseSearchBar == null) {
         break missingId;
       }
       LayoutSearchBarBinding binding_reuseSearchBar = LayoutSearchBarBinding.bind(reuseSearchBar);
 
-      id = R.Ids.toolbox_appbar;
+      id = R.id.toolbox_appbar;
       AppBarLayout toolboxAppbar = ViewBindings.findChildViewById(rootView, id);
       if (toolboxAppbar == null) {
         break missingId;
       }
 
-      id = R.Ids.toolbox_refresh;
+      id = R.id.toolbox_refresh;
       SwipeRefreshLayout toolboxRefresh = ViewBindings.findChildViewById(rootView, id);
       if (toolboxRefresh == null) {
         break missingId;
       }
 
-      id = R.Ids.toolbox_rv;
+      id = R.id.toolbox_rv;
       RecyclerView toolboxRv = ViewBindings.findChildViewById(rootView, id);
       if (toolboxRv == null) {
         break missingId;

@@ -20,11 +20,11 @@ import com.gh.gamecenter.common.view.CircleProgressBar;
 import com.google.android.flexbox.FlexboxLayout;
 import com.fenvifen.view.CheckableImageView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view with an id in activity_video_uplaod. Each field is set once

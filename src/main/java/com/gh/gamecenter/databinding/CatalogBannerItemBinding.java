@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.autoscrollviewpager.AutoScrollViewPager;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.catalog_banner_item, with a FrameLayout root holding indicatorContainer and

@@ -66,19 +66,19 @@ public final class CatalogItemBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and id holds the first one that fails when the block is left.
     missingId: {
-      id = R.Ids.catalog_name;
+      id = R.id.catalog_name;
       TextView catalogName = ViewBindings.findChildViewById(rootView, id);
       if (catalogName == null) {
         break missingId;
       }
 
-      id = R.Ids.recommend_tag;
+      id = R.id.recommend_tag;
       ImageView recommendTag = ViewBindings.findChildViewById(rootView, id);
       if (recommendTag == null) {
         break missingId;
       }
 
-      id = R.Ids.selected_tag;
+      id = R.id.selected_tag;
       ImageView selectedTag = ViewBindings.findChildViewById(rootView, id);
       if (selectedTag == null) {
         break missingId;

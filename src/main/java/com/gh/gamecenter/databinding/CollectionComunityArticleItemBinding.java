@@ -12,51 +12,51 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fourteen views of R.layout.collection_comunity_article_item. If a layout change drops
  * or renames any of these ids, bind throws rather than returning a partial binding.
  */
-public final class CollectionComunityArticleItemBinding implements c_2 {
-    @m0_2
+public final class CollectionComunityArticleItemBinding implements ViewBinding {
+    @NonNull
     public final TextView communityName;
-    @m0_2
+    @NonNull
     public final TextView content;
-    @m0_2
+    @NonNull
     public final SimpleDraweeView image;
-    @m0_2
+    @NonNull
     public final SimpleDraweeView sdvUserBadge;
-    @m0_2
+    @NonNull
     public final ConstraintLayout rootView;
-    @m0_2
+    @NonNull
     public final TextView title;
-    @m0_2
+    @NonNull
     public final TextView tvBadgeName;
-    @m0_2
+    @NonNull
     public final View unreadHint;
-    @m0_2
+    @NonNull
     public final SimpleDraweeView userBadge;
-    @m0_2
+    @NonNull
     public final SimpleDraweeView userIcon;
-    @m0_2
+    @NonNull
     public final RelativeLayout userIconContainer;
-    @m0_2
+    @NonNull
     public final TextView userName;
-    @m0_2
+    @NonNull
     public final ImageView videoPlay;
-    @m0_2
+    @NonNull
     public final TextView voteCount;
 
     /**
      * Parameter order must match the call in bind. Four SimpleDraweeViews and six TextViews share
      * types, so a swapped pair compiles and binds the wrong view without any error.
      */
-    public CollectionComunityArticleItemBinding(@m0_2 ConstraintLayout constraintLayout, @m0_2 TextView textView, @m0_2 TextView textView2, @m0_2 SimpleDraweeView simpleDraweeView, @m0_2 SimpleDraweeView simpleDraweeView2, @m0_2 TextView textView3, @m0_2 TextView textView4, @m0_2 View view, @m0_2 SimpleDraweeView simpleDraweeView3, @m0_2 SimpleDraweeView simpleDraweeView4, @m0_2 RelativeLayout relativeLayout, @m0_2 TextView textView5, @m0_2 ImageView imageView, @m0_2 TextView textView6) {
+    public CollectionComunityArticleItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull SimpleDraweeView simpleDraweeView, @NonNull SimpleDraweeView simpleDraweeView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull View view, @NonNull SimpleDraweeView simpleDraweeView3, @NonNull SimpleDraweeView simpleDraweeView4, @NonNull RelativeLayout relativeLayout, @NonNull TextView textView5, @NonNull ImageView imageView, @NonNull TextView textView6) {
         this.rootView = constraintLayout;
         this.communityName = textView;
         this.content = textView2;
@@ -73,50 +73,50 @@ public final class CollectionComunityArticleItemBinding implements c_2 {
         this.voteCount = textView6;
     }
 
-    @m0_2
-    public static CollectionComunityArticleItemBinding bind(@m0_2 View view) {
+    @NonNull
+    public static CollectionComunityArticleItemBinding bind(@NonNull View view) {
         // Each step updates i before its lookup. The nested ifs stop at the first null and leave i
         // pointing at that id for the error message.
         int i = R.id.community_name;
-        TextView textView = (TextView) d_2.a(view, R.id.community_name);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.community_name);
         if (textView != null) {
             i = R.id.content;
-            TextView textView2 = (TextView) d_2.a(view, R.id.content);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.content);
             if (textView2 != null) {
                 i = R.id.image;
-                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) d_2.a(view, R.id.image);
+                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.image);
                 if (simpleDraweeView != null) {
                     i = R.id.sdv_user_badge;
-                    SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) d_2.a(view, R.id.sdv_user_badge);
+                    SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.sdv_user_badge);
                     if (simpleDraweeView2 != null) {
                         i = R.id.title;
-                        TextView textView3 = (TextView) d_2.a(view, R.id.title);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                         if (textView3 != null) {
                             i = R.id.tv_badge_name;
-                            TextView textView4 = (TextView) d_2.a(view, R.id.tv_badge_name);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_badge_name);
                             if (textView4 != null) {
                                 i = R.id.unread_hint;
                                 // There is no cast because unreadHint is declared as a plain View,
                                 // so a view of any type with this id is accepted.
-                                View hintView = d_2.a(view, R.id.unread_hint);
+                                View hintView = ViewBindings.findChildViewById(view, R.id.unread_hint);
                                 if (hintView != null) {
                                     i = R.id.user_badge;
-                                    SimpleDraweeView simpleDraweeView3 = (SimpleDraweeView) d_2.a(view, R.id.user_badge);
+                                    SimpleDraweeView simpleDraweeView3 = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.user_badge);
                                     if (simpleDraweeView3 != null) {
                                         i = R.id.user_icon;
-                                        SimpleDraweeView simpleDraweeView4 = (SimpleDraweeView) d_2.a(view, R.id.user_icon);
+                                        SimpleDraweeView simpleDraweeView4 = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.user_icon);
                                         if (simpleDraweeView4 != null) {
                                             i = R.id.user_icon_container;
-                                            RelativeLayout relativeLayout = (RelativeLayout) d_2.a(view, R.id.user_icon_container);
+                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.user_icon_container);
                                             if (relativeLayout != null) {
                                                 i = R.id.user_name;
-                                                TextView textView5 = (TextView) d_2.a(view, R.id.user_name);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.user_name);
                                                 if (textView5 != null) {
                                                     i = R.id.video_play;
-                                                    ImageView imageView = (ImageView) d_2.a(view, R.id.video_play);
+                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.video_play);
                                                     if (imageView != null) {
                                                         i = R.id.vote_count;
-                                                        TextView textView6 = (TextView) d_2.a(view, R.id.vote_count);
+                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.vote_count);
                                                         if (textView6 != null) {
                                                             // Reached only when all fourteen lookups returned
                                                             // non-null. The root cast throws ClassCastException
@@ -141,21 +141,21 @@ public final class CollectionComunityArticleItemBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @m0_2
-    public static CollectionComunityArticleItemBinding inflateDetached(@m0_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static CollectionComunityArticleItemBinding inflateDetached(@NonNull LayoutInflater layoutInflater) {
         // Inflates with no parent, so the root gets no layout params from a container until it is
         // added somewhere.
         return inflate(layoutInflater, null, false);
     }
 
     @Override
-    @m0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
-    @m0_2
-    public static CollectionComunityArticleItemBinding inflate(@m0_2 LayoutInflater layoutInflater, @o0_2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static CollectionComunityArticleItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot is always false, so attachment happens only through addView below. That
         // call needs a non-null viewGroup when z is true.
         View inflate = layoutInflater.inflate(R.layout.collection_comunity_article_item, viewGroup, false);

@@ -75,19 +75,19 @@ public final class CommunityPrivoRioItemBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it holding the first view that was not
     // found.
     missingId: {
-      id = R.Id.article_draft_community_name;
+      id = R.id.article_draft_community_name;
       TextView articleDraftCommunityName = ViewBindings.findChildViewById(rootView, id);
       if (articleDraftCommunityName == null) {
         break missingId;
       }
 
-      id = R.Id.article_draft_delete;
+      id = R.id.article_draft_delete;
       TextView articleDraftDelete = ViewBindings.findChildViewById(rootView, id);
       if (articleDraftDelete == null) {
         break missingId;
       }
 
-      id = R.Id.article_draft_title;
+      id = R.id.article_draft_title;
       TextView articleDraftTitle = ViewBindings.findChildViewById(rootView, id);
       if (articleDraftTitle == null) {
         break missingId;

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.view.GameIconView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.concern_item. Any instance built by bind has all three child views
  * non-null.
  */
-public final class ConcernItemBinding implements a_2 {
+public final class ConcernItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ConcernItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -65,19 +65,19 @@ public final class ConcernItemBinding implements a_2 {
     // order, e.g. concern_game_icon even when concern_time_view is missing too.
     missingId: {
       id = R.id.concern_title_view;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.concern_game_icon;
-      GameIconView gameIcon = (GameIconView) b_2.a(rootView, id);
+      GameIconView gameIcon = (GameIconView) ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
       id = R.id.concern_time_view;
-      TextView timeView = (TextView) b_2.a(rootView, id);
+      TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }

@@ -288,7 +288,7 @@ public final class DetailDownloadItemBinding implements ViewBinding {
     // exception after the block reports. Reordering lookups changes only which missing view is
     // named first.
     missingId: {
-      id = R.Id.bottomContainer;
+      id = R.id.bottomContainer;
       // findChildViewById casts to the declared field type. If the layout gives this id a
       // different class, the failure is a ClassCastException, not the missing-view exception
       // below.
@@ -297,13 +297,13 @@ public final class DetailDownloadItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.cl_speed;
+      id = R.id.cl_speed;
       ConstraintLayout clSpeed = ViewBindings.findChildViewById(rootView, id);
       if (clSpeed == null) {
         break missingId;
       }
 
-      id = R.Id.cl_speed_container;
+      id = R.id.cl_speed_container;
       ConstraintLayout clSpeedContainer = ViewBindings.findChildViewById(rootView, id);
       if (clSpeedContainer == null) {
         break missingId;
@@ -313,121 +313,121 @@ public final class DetailDownloadItemBinding implements ViewBinding {
       // ClassCastException if the layout root is not a ConstraintLayout.
       ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
-      id = R.Id.detail_progressbar;
+      id = R.id.detail_progressbar;
       DownloadButton detailProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (detailProgressbar == null) {
         break missingId;
       }
 
-      id = R.Id.downloadTipsLottie;
+      id = R.id.downloadTipsLottie;
       LottieAnimationView downloadTipsLottie = ViewBindings.findChildViewById(rootView, id);
       if (downloadTipsLottie == null) {
         break missingId;
       }
 
-      id = R.Id.extraOverlayTv;
+      id = R.id.extraOverlayTv;
       TextView extraOverlayTv = ViewBindings.findChildViewById(rootView, id);
       if (extraOverlayTv == null) {
         break missingId;
       }
 
-      id = R.Id.g_accelerating;
+      id = R.id.g_accelerating;
       Group gAccelerating = ViewBindings.findChildViewById(rootView, id);
       if (gAccelerating == null) {
         break missingId;
       }
 
-      id = R.Id.g_more_zone;
+      id = R.id.g_more_zone;
       Group gMoreZone = ViewBindings.findChildViewById(rootView, id);
       if (gMoreZone == null) {
         break missingId;
       }
 
-      id = R.Id.g_update;
+      id = R.id.g_update;
       Group gUpdate = ViewBindings.findChildViewById(rootView, id);
       if (gUpdate == null) {
         break missingId;
       }
 
-      id = R.Id.group_vmode;
+      id = R.id.group_vmode;
       Group groupVmode = ViewBindings.findChildViewById(rootView, id);
       if (groupVmode == null) {
         break missingId;
       }
 
-      id = R.Id.hintContainer;
+      id = R.id.hintContainer;
       RelativeLayout hintContainer = ViewBindings.findChildViewById(rootView, id);
       if (hintContainer == null) {
         break missingId;
       }
 
-      id = R.Id.install_hint_arrow_iv;
+      id = R.id.install_hint_arrow_iv;
       ImageView installHintArrowIv = ViewBindings.findChildViewById(rootView, id);
       if (installHintArrowIv == null) {
         break missingId;
       }
 
-      id = R.Id.install_hint_close_iv;
+      id = R.id.install_hint_close_iv;
       ImageView installHintCloseIv = ViewBindings.findChildViewById(rootView, id);
       if (installHintCloseIv == null) {
         break missingId;
       }
 
-      id = R.Id.install_hint_container;
+      id = R.id.install_hint_container;
       RelativeLayout installHintContainer = ViewBindings.findChildViewById(rootView, id);
       if (installHintContainer == null) {
         break missingId;
       }
 
-      id = R.Id.install_hint_iv;
+      id = R.id.install_hint_iv;
       ImageView installHintIv = ViewBindings.findChildViewById(rootView, id);
       if (installHintIv == null) {
         break missingId;
       }
 
-      id = R.Id.install_hint_tv;
+      id = R.id.install_hint_tv;
       TextView installHintTv = ViewBindings.findChildViewById(rootView, id);
       if (installHintTv == null) {
         break missingId;
       }
 
-      id = R.Id.iv_concern;
+      id = R.id.iv_concern;
       ImageView ivConcern = ViewBindings.findChildViewById(rootView, id);
       if (ivConcern == null) {
         break missingId;
       }
 
-      id = R.Id.iv_free_vip_tag;
+      id = R.id.iv_free_vip_tag;
       ImageView ivFreeVipTag = ViewBindings.findChildViewById(rootView, id);
       if (ivFreeVipTag == null) {
         break missingId;
       }
 
-      id = R.Id.iv_more_zone;
+      id = R.id.iv_more_zone;
       ImageView ivMoreZone = ViewBindings.findChildViewById(rootView, id);
       if (ivMoreZone == null) {
         break missingId;
       }
 
-      id = R.Id.iv_reserve;
+      id = R.id.iv_reserve;
       ImageView ivReserve = ViewBindings.findChildViewById(rootView, id);
       if (ivReserve == null) {
         break missingId;
       }
 
-      id = R.Id.iv_speed;
+      id = R.id.iv_speed;
       ImageView ivSpeed = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeed == null) {
         break missingId;
       }
 
-      id = R.Id.iv_update;
+      id = R.id.iv_update;
       ImageView ivUpdate = ViewBindings.findChildViewById(rootView, id);
       if (ivUpdate == null) {
         break missingId;
       }
 
-      id = R.Id.iv_vmode;
+      id = R.id.iv_vmode;
       // The layout must declare this id as a GameIconView (or subclass). A plain ImageView here
       // fails at this assignment.
       GameIconView ivVmode = ViewBindings.findChildViewById(rootView, id);
@@ -435,19 +435,19 @@ public final class DetailDownloadItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.iv_vmode_badge;
+      id = R.id.iv_vmode_badge;
       ImageView ivVmodeBadge = ViewBindings.findChildViewById(rootView, id);
       if (ivVmodeBadge == null) {
         break missingId;
       }
 
-      id = R.Id.ll_update_container;
+      id = R.id.ll_update_container;
       ConstraintLayout llUpdateContainer = ViewBindings.findChildViewById(rootView, id);
       if (llUpdateContainer == null) {
         break missingId;
       }
 
-      id = R.Id.localDownloadButton;
+      id = R.id.localDownloadButton;
       // This is the second DownloadButton, separate from detailProgressbar, and it is checked
       // independently.
       DownloadButton localDownloadButton = ViewBindings.findChildViewById(rootView, id);
@@ -455,115 +455,115 @@ public final class DetailDownloadItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.localDownloadContainer;
+      id = R.id.localDownloadContainer;
       LinearLayout localDownloadContainer = ViewBindings.findChildViewById(rootView, id);
       if (localDownloadContainer == null) {
         break missingId;
       }
 
-      id = R.Id.localDownloadSizeTv;
+      id = R.id.localDownloadSizeTv;
       TextView localDownloadSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (localDownloadSizeTv == null) {
         break missingId;
       }
 
-      id = R.Id.localDownloadTitleTv;
+      id = R.id.localDownloadTitleTv;
       TextView localDownloadTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (localDownloadTitleTv == null) {
         break missingId;
       }
 
-      id = R.Id.multiVersionDownloadTv;
+      id = R.id.multiVersionDownloadTv;
       TextView multiVersionDownloadTv = ViewBindings.findChildViewById(rootView, id);
       if (multiVersionDownloadTv == null) {
         break missingId;
       }
 
-      id = R.Id.overlayContainer;
+      id = R.id.overlayContainer;
       LinearLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
       if (overlayContainer == null) {
         break missingId;
       }
 
-      id = R.Id.overlayTv;
+      id = R.id.overlayTv;
       TextView overlayTv = ViewBindings.findChildViewById(rootView, id);
       if (overlayTv == null) {
         break missingId;
       }
 
-      id = R.Id.tv_concern;
+      id = R.id.tv_concern;
       TextView tvConcern = ViewBindings.findChildViewById(rootView, id);
       if (tvConcern == null) {
         break missingId;
       }
 
-      id = R.Id.tv_enter_game;
+      id = R.id.tv_enter_game;
       TextView tvEnterGame = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterGame == null) {
         break missingId;
       }
 
-      id = R.Id.tv_reserve;
+      id = R.id.tv_reserve;
       TextView tvReserve = ViewBindings.findChildViewById(rootView, id);
       if (tvReserve == null) {
         break missingId;
       }
 
-      id = R.Id.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = R.Id.tv_speed;
+      id = R.id.tv_speed;
       TextView tvSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeed == null) {
         break missingId;
       }
 
-      id = R.Id.tv_stop_speed;
+      id = R.id.tv_stop_speed;
       TextView tvStopSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvStopSpeed == null) {
         break missingId;
       }
 
-      id = R.Id.tv_update;
+      id = R.id.tv_update;
       TextView tvUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvUpdate == null) {
         break missingId;
       }
 
-      id = R.Id.tv_vmode;
+      id = R.id.tv_vmode;
       TextView tvVmode = ViewBindings.findChildViewById(rootView, id);
       if (tvVmode == null) {
         break missingId;
       }
 
-      id = R.Id.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
-      id = R.Id.v_guide_end;
+      id = R.id.v_guide_end;
       View vGuideEnd = ViewBindings.findChildViewById(rootView, id);
       if (vGuideEnd == null) {
         break missingId;
       }
 
-      id = R.Id.v_more_zone;
+      id = R.id.v_more_zone;
       View vMoreZone = ViewBindings.findChildViewById(rootView, id);
       if (vMoreZone == null) {
         break missingId;
       }
 
-      id = R.Id.v_speed_content;
+      id = R.id.v_speed_content;
       View vSpeedContent = ViewBindings.findChildViewById(rootView, id);
       if (vSpeedContent == null) {
         break missingId;
       }
 
-      id = R.Id.v_update;
+      id = R.id.v_update;
       View vUpdate = ViewBindings.findChildViewById(rootView, id);
       if (vUpdate == null) {
         break missingId;

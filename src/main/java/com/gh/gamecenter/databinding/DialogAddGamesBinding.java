@@ -108,13 +108,13 @@ public final class DialogAddGamesBinding implements ViewBinding {
     // id is assigned before each lookup, so breaking out leaves it naming the first missing view
     // for the message below.
     missingId: {
-      id = R.Id.closeIv;
+      id = R.id.closeIv;
       ImageView closeIv = ViewBindings.findChildViewById(rootView, id);
       if (closeIv == null) {
         break missingId;
       }
 
-      id = R.Id.contentContainer;
+      id = R.id.contentContainer;
       // The declared type must match the layout. A mismatch is a ClassCastException here, not a
       // missing-view error.
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
@@ -122,49 +122,49 @@ public final class DialogAddGamesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.Id.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = R.Id.saveTv;
+      id = R.id.saveTv;
       TextView saveTv = ViewBindings.findChildViewById(rootView, id);
       if (saveTv == null) {
         break missingId;
       }
 
-      id = R.Id.search_back;
+      id = R.id.search_back;
       ImageView searchBack = ViewBindings.findChildViewById(rootView, id);
       if (searchBack == null) {
         break missingId;
       }
 
-      id = R.Id.search_button;
+      id = R.id.search_button;
       TextView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
-      id = R.Id.searchContainer;
+      id = R.id.searchContainer;
       ConstraintLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
-      id = R.Id.search_input;
+      id = R.id.search_input;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R.Id.titleTv;
+      id = R.id.titleTv;
       TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.contrarywind.view.WheelView;
 import com.gh.gamecenter.R;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for dialog_servers_calendar_time_setting with WheelView columns date, hour and minute

@@ -10,62 +10,62 @@ import android.widget.TextView;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_share_archive. Every field is assigned once in the
  * constructor and never changes afterwards.
  */
-public final class DialogShareArchiveBinding implements c_2 {
-  @m0_2
+public final class DialogShareArchiveBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView cancelText;
 
-  @m0_2
+  @NonNull
   public final View centerDivider;
 
-  @m0_2
+  @NonNull
   public final ImageView clearDescImage;
 
-  @m0_2
+  @NonNull
   public final ImageView clearTitleImage;
 
-  @m0_2
+  @NonNull
   public final TextView confirmText;
 
-  @m0_2
+  @NonNull
   public final View descBackground;
 
-  @m0_2
+  @NonNull
   public final EditText descEdit;
 
-  @m0_2
+  @NonNull
   public final View lineView;
 
-  @m0_2
+  @NonNull
   public final View titleBackground;
 
-  @m0_2
+  @NonNull
   public final EditText titleEdit;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
   /**
    * The constructor does no null checks of its own. bind() is what ensures every child view was
    * found first.
    */
-  public DialogShareArchiveBinding(@m0_2 FrameLayout rootView, @m0_2 TextView cancelText,
-      @m0_2 View centerDivider, @m0_2 ImageView clearDescImage,
-      @m0_2 ImageView clearTitleImage, @m0_2 TextView confirmText,
-      @m0_2 View descBackground, @m0_2 EditText descEdit, @m0_2 View lineView,
-      @m0_2 View titleBackground, @m0_2 EditText titleEdit, @m0_2 TextView titleText) {
+  public DialogShareArchiveBinding(@NonNull FrameLayout rootView, @NonNull TextView cancelText,
+      @NonNull View centerDivider, @NonNull ImageView clearDescImage,
+      @NonNull ImageView clearTitleImage, @NonNull TextView confirmText,
+      @NonNull View descBackground, @NonNull EditText descEdit, @NonNull View lineView,
+      @NonNull View titleBackground, @NonNull EditText titleEdit, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.cancelText = cancelText;
     this.centerDivider = centerDivider;
@@ -81,21 +81,21 @@ public final class DialogShareArchiveBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DialogShareArchiveBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogShareArchiveBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes from the XML are not resolved against any
     // container.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogShareArchiveBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogShareArchiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Because attachToRoot is false, the inflater returns the layout root rather than the parent,
     // and that root is what bind() needs.
     View root = inflater.inflate(R.layout.dialog_share_archive, parent, false);
@@ -107,75 +107,75 @@ public final class DialogShareArchiveBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogShareArchiveBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogShareArchiveBinding bind(@NonNull View rootView) {
     // Looks up each child view; the first one missing is reported by its resource name.
     int id;
     // id is set before each lookup, so after a break it still holds the id of the view that was
     // missing.
     missingId: {
       id = R.id.cancelTv;
-      TextView cancelText = (TextView) d_2.a(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.centerDivider;
-      View centerDivider = d_2.a(rootView, id);
+      View centerDivider = ViewBindings.findChildViewById(rootView, id);
       if (centerDivider == null) {
         break missingId;
       }
 
       id = R.id.clearDescIv;
-      ImageView clearDescImage = (ImageView) d_2.a(rootView, id);
+      ImageView clearDescImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearDescImage == null) {
         break missingId;
       }
 
       id = R.id.clearTitleIv;
-      ImageView clearTitleImage = (ImageView) d_2.a(rootView, id);
+      ImageView clearTitleImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearTitleImage == null) {
         break missingId;
       }
 
       id = R.id.confirmTv;
-      TextView confirmText = (TextView) d_2.a(rootView, id);
+      TextView confirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
       id = R.id.descBg;
-      View descBackground = d_2.a(rootView, id);
+      View descBackground = ViewBindings.findChildViewById(rootView, id);
       if (descBackground == null) {
         break missingId;
       }
 
       id = R.id.descEt;
-      EditText descEdit = (EditText) d_2.a(rootView, id);
+      EditText descEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (descEdit == null) {
         break missingId;
       }
 
       id = R.id.lineView;
-      View lineView = d_2.a(rootView, id);
+      View lineView = ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.titleBg;
-      View titleBackground = d_2.a(rootView, id);
+      View titleBackground = ViewBindings.findChildViewById(rootView, id);
       if (titleBackground == null) {
         break missingId;
       }
 
       id = R.id.titleEt;
-      EditText titleEdit = (EditText) d_2.a(rootView, id);
+      EditText titleEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (titleEdit == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleText = (TextView) d_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

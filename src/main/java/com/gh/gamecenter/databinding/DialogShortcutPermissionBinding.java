@@ -8,47 +8,47 @@ import android.widget.TextView;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_shortcut_permission. Both buttons are required children of a
  * FrameLayout root.
  */
-public final class DialogShortcutPermissionBinding implements c_2 {
-  @m0_2
+public final class DialogShortcutPermissionBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView negativeButton;
 
-  @m0_2
+  @NonNull
   public final TextView positiveButton;
 
-  public DialogShortcutPermissionBinding(@m0_2 FrameLayout rootView,
-      @m0_2 TextView negativeButton, @m0_2 TextView positiveButton) {
+  public DialogShortcutPermissionBinding(@NonNull FrameLayout rootView,
+      @NonNull TextView negativeButton, @NonNull TextView positiveButton) {
     this.rootView = rootView;
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DialogShortcutPermissionBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogShortcutPermissionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogShortcutPermissionBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogShortcutPermissionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so this returns the inflated root itself. Here parent only supplies
     // layout params.
     View root = inflater.inflate(R.layout.dialog_shortcut_permission, parent, false);
@@ -59,21 +59,21 @@ public final class DialogShortcutPermissionBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogShortcutPermissionBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogShortcutPermissionBinding bind(@NonNull View rootView) {
     // Looks up each child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
       // The checks run in this order, so if both buttons are absent only dialog_negative is
       // reported.
       id = R.id.dialog_negative;
-      TextView negativeButton = (TextView) d_2.a(rootView, id);
+      TextView negativeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_positive;
-      TextView positiveButton = (TextView) d_2.a(rootView, id);
+      TextView positiveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }

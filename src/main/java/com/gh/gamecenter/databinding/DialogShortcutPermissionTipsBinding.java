@@ -8,30 +8,30 @@ import android.widget.TextView;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_shortcut_permission_tips, whose root must be a RelativeLayout.
  */
-public final class DialogShortcutPermissionTipsBinding implements c_2 {
-  @m0_2
+public final class DialogShortcutPermissionTipsBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView cancelText;
 
-  @m0_2
+  @NonNull
   public final TextView contentText;
 
-  @m0_2
+  @NonNull
   public final TextView positiveText;
 
-  public DialogShortcutPermissionTipsBinding(@m0_2 RelativeLayout rootView,
-      @m0_2 TextView cancelText, @m0_2 TextView contentText, @m0_2 TextView positiveText) {
+  public DialogShortcutPermissionTipsBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView cancelText, @NonNull TextView contentText, @NonNull TextView positiveText) {
     this.rootView = rootView;
     this.cancelText = cancelText;
     this.contentText = contentText;
@@ -39,20 +39,20 @@ public final class DialogShortcutPermissionTipsBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DialogShortcutPermissionTipsBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogShortcutPermissionTipsBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root's layout_ attributes from the XML are not applied.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogShortcutPermissionTipsBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogShortcutPermissionTipsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_shortcut_permission_tips, parent, false);
     if (attachToParent) {
       // parent must not be null here, because addView on a null parent throws
@@ -62,27 +62,27 @@ public final class DialogShortcutPermissionTipsBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogShortcutPermissionTipsBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogShortcutPermissionTipsBinding bind(@NonNull View rootView) {
     // Looks up each child view; the first one missing is reported by its resource name.
     int id;
     // The lookups run cancelTv, contentTv, then positiveTv. The first one that comes back null
     // ends the block and is named in the exception.
     missingId: {
       id = R.id.cancelTv;
-      TextView cancelText = (TextView) d_2.a(rootView, id);
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = R.id.contentTv;
-      TextView contentText = (TextView) d_2.a(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.positiveTv;
-      TextView positiveText = (TextView) d_2.a(rootView, id);
+      TextView positiveText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positiveText == null) {
         break missingId;
       }

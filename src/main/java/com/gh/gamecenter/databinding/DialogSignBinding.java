@@ -8,48 +8,48 @@ import android.widget.TextView;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_sign, with seven required children under a FrameLayout root.
  */
-public final class DialogSignBinding implements c_2 {
-  @m0_2
+public final class DialogSignBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout rootView;
 
-  @m0_2
+  @NonNull
   public final View centerDivider;
 
-  @m0_2
+  @NonNull
   public final TextView contentText;
 
-  @m0_2
+  @NonNull
   public final TextView contentText2;
 
-  @m0_2
+  @NonNull
   public final TextView negativeButton;
 
-  @m0_2
+  @NonNull
   public final TextView positiveButton;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
   /**
    * This field is filled from R.id.questionsdetail_line_top. The field name does not follow the
    * id, so search by the id when editing the layout.
    */
-  @m0_2
+  @NonNull
   public final View topLine;
 
-  public DialogSignBinding(@m0_2 FrameLayout rootView, @m0_2 View centerDivider,
-      @m0_2 TextView contentText, @m0_2 TextView contentText2,
-      @m0_2 TextView negativeButton, @m0_2 TextView positiveButton,
-      @m0_2 TextView titleText, @m0_2 View topLine) {
+  public DialogSignBinding(@NonNull FrameLayout rootView, @NonNull View centerDivider,
+      @NonNull TextView contentText, @NonNull TextView contentText2,
+      @NonNull TextView negativeButton, @NonNull TextView positiveButton,
+      @NonNull TextView titleText, @NonNull View topLine) {
     this.rootView = rootView;
     this.centerDivider = centerDivider;
     this.contentText = contentText;
@@ -61,20 +61,20 @@ public final class DialogSignBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DialogSignBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogSignBinding inflate(@NonNull LayoutInflater inflater) {
     // Shorthand for inflate(inflater, null, false), so there is no parent and nothing is attached.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogSignBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogSignBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the layout root, not the parent, is returned and passed to bind().
     View root = inflater.inflate(R.layout.dialog_sign, parent, false);
     if (attachToParent) {
@@ -84,8 +84,8 @@ public final class DialogSignBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogSignBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogSignBinding bind(@NonNull View rootView) {
     // Looks up each child view; the first one missing is reported by its resource name.
     int id;
     // id always names the view being looked up, so after any break it identifies the first missing
@@ -93,43 +93,43 @@ public final class DialogSignBinding implements c_2 {
     // reported.
     missingId: {
       id = R.id.centerDivider;
-      View centerDivider = d_2.a(rootView, id);
+      View centerDivider = ViewBindings.findChildViewById(rootView, id);
       if (centerDivider == null) {
         break missingId;
       }
 
       id = R.id.dialog_content;
-      TextView contentText = (TextView) d_2.a(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.dialog_content2;
-      TextView contentText2 = (TextView) d_2.a(rootView, id);
+      TextView contentText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText2 == null) {
         break missingId;
       }
 
       id = R.id.dialog_negative;
-      TextView negativeButton = (TextView) d_2.a(rootView, id);
+      TextView negativeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (negativeButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_positive;
-      TextView positiveButton = (TextView) d_2.a(rootView, id);
+      TextView positiveButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (positiveButton == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView titleText = (TextView) d_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.questionsdetail_line_top;
-      View topLine = d_2.a(rootView, id);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }

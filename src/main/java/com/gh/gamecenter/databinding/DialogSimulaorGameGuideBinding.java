@@ -10,31 +10,31 @@ import androidx.cardview.widget.CardView;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_simulaor_game_guide. The root must be a RelativeLayout.
  */
-public final class DialogSimulaorGameGuideBinding implements c_2 {
-  @m0_2
+public final class DialogSimulaorGameGuideBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @m0_2
+  @NonNull
   public final ImageView lineView;
 
-  @m0_2
+  @NonNull
   public final ImageView simulatorGameSnapshot;
 
-  @m0_2
+  @NonNull
   public final CardView snapshotContainer;
 
-  public DialogSimulaorGameGuideBinding(@m0_2 RelativeLayout rootView,
-      @m0_2 ImageView lineView, @m0_2 ImageView simulatorGameSnapshot,
-      @m0_2 CardView snapshotContainer) {
+  public DialogSimulaorGameGuideBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView lineView, @NonNull ImageView simulatorGameSnapshot,
+      @NonNull CardView snapshotContainer) {
     this.rootView = rootView;
     this.lineView = lineView;
     this.simulatorGameSnapshot = simulatorGameSnapshot;
@@ -42,19 +42,19 @@ public final class DialogSimulaorGameGuideBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DialogSimulaorGameGuideBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogSimulaorGameGuideBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogSimulaorGameGuideBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogSimulaorGameGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached, so the returned view is the layout root. Attaching, if
     // requested, happens next.
     View root = inflater.inflate(R.layout.dialog_simulaor_game_guide, parent, false);
@@ -65,28 +65,28 @@ public final class DialogSimulaorGameGuideBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogSimulaorGameGuideBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogSimulaorGameGuideBinding bind(@NonNull View rootView) {
     // Looks up each child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
       id = R.id.lineView;
       // In this layout R.id.lineView must be an ImageView. A plain View with that id makes this
       // cast throw ClassCastException.
-      ImageView lineView = (ImageView) d_2.a(rootView, id);
+      ImageView lineView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lineView == null) {
         break missingId;
       }
 
       id = R.id.simulatorGameSnapshot;
-      ImageView simulatorGameSnapshot = (ImageView) d_2.a(rootView, id);
+      ImageView simulatorGameSnapshot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (simulatorGameSnapshot == null) {
         break missingId;
       }
 
       id = R.id.snapshotContainer;
       // The snapshot container must be a CardView for this cast to succeed.
-      CardView snapshotContainer = (CardView) d_2.a(rootView, id);
+      CardView snapshotContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (snapshotContainer == null) {
         break missingId;
       }

@@ -9,35 +9,35 @@ import android.widget.TextView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.MaxHeightNestedScrollView;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_stop_service_explanation. All four children are required, and the
  * root must be a RelativeLayout.
  */
-public final class DialogStopServiceExplanationBinding implements c_2 {
-  @m0_2
+public final class DialogStopServiceExplanationBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView contentText;
 
-  @m0_2
+  @NonNull
   public final TextView okButton;
 
-  @m0_2
+  @NonNull
   public final MaxHeightNestedScrollView scrollView;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
-  public DialogStopServiceExplanationBinding(@m0_2 RelativeLayout rootView,
-      @m0_2 TextView contentText, @m0_2 TextView okButton,
-      @m0_2 MaxHeightNestedScrollView scrollView, @m0_2 TextView titleText) {
+  public DialogStopServiceExplanationBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView contentText, @NonNull TextView okButton,
+      @NonNull MaxHeightNestedScrollView scrollView, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.contentText = contentText;
     this.okButton = okButton;
@@ -46,19 +46,19 @@ public final class DialogStopServiceExplanationBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DialogStopServiceExplanationBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogStopServiceExplanationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogStopServiceExplanationBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogStopServiceExplanationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the layout root comes back for bind(). Here parent only supplies
     // layout params.
     View root = inflater.inflate(R.layout.dialog_stop_service_explanation, parent, false);
@@ -69,19 +69,19 @@ public final class DialogStopServiceExplanationBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogStopServiceExplanationBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogStopServiceExplanationBinding bind(@NonNull View rootView) {
     // Looks up each child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
       id = R.id.contentTv;
-      TextView contentText = (TextView) d_2.a(rootView, id);
+      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.dialog_ok;
-      TextView okButton = (TextView) d_2.a(rootView, id);
+      TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class DialogStopServiceExplanationBinding implements c_2 {
       id = R.id.scrollView;
       // The view with R.id.scrollView must be a MaxHeightNestedScrollView, not just any scroll
       // view, or this cast throws.
-      MaxHeightNestedScrollView scrollView = (MaxHeightNestedScrollView) d_2.a(rootView, id);
+      MaxHeightNestedScrollView scrollView = (MaxHeightNestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleText = (TextView) d_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -12,39 +12,39 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_strategy_select_game. Unlike the other dialogs here, its root is a
  * LinearLayout.
  */
-public final class DialogStrategySelectGameBinding implements c_2 {
-  @m0_2
+public final class DialogStrategySelectGameBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView descText;
 
-  @m0_2
+  @NonNull
   public final ImageView iconImage;
 
-  @m0_2
+  @NonNull
   public final RelativeLayout gameContainer;
 
-  @m0_2
+  @NonNull
   public final RecyclerView gameList;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
-  public DialogStrategySelectGameBinding(@m0_2 LinearLayout rootView,
-      @m0_2 TextView descText, @m0_2 ImageView iconImage,
-      @m0_2 RelativeLayout gameContainer, @m0_2 RecyclerView gameList,
-      @m0_2 TextView titleText) {
+  public DialogStrategySelectGameBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView descText, @NonNull ImageView iconImage,
+      @NonNull RelativeLayout gameContainer, @NonNull RecyclerView gameList,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
     this.descText = descText;
     this.iconImage = iconImage;
@@ -54,19 +54,19 @@ public final class DialogStrategySelectGameBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DialogStrategySelectGameBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogStrategySelectGameBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogStrategySelectGameBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogStrategySelectGameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so the layout root is returned, and the manual addView below does the
     // attaching.
     View root = inflater.inflate(R.layout.dialog_strategy_select_game, parent, false);
@@ -77,20 +77,20 @@ public final class DialogStrategySelectGameBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogStrategySelectGameBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogStrategySelectGameBinding bind(@NonNull View rootView) {
     // Looks up each child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
       // descText is bound to R.id.desTv; the field name does not follow the id.
       id = R.id.desTv;
-      TextView descText = (TextView) d_2.a(rootView, id);
+      TextView descText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
       id = R.id.dialog_strategy_select_game_icon;
-      ImageView iconImage = (ImageView) d_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class DialogStrategySelectGameBinding implements c_2 {
       id = R.id.dialog_strategy_select_game_rl;
       // This view must be a RelativeLayout and the list below a RecyclerView, or the casts throw
       // ClassCastException.
-      RelativeLayout gameContainer = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout gameContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (gameContainer == null) {
         break missingId;
       }
 
       id = R.id.dialog_strategy_select_game_rv;
-      RecyclerView gameList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView gameList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (gameList == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleText = (TextView) d_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

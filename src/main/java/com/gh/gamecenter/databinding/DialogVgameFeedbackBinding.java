@@ -14,11 +14,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.view.GameIconView;
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code dialog_vgame_feedback.xml}.

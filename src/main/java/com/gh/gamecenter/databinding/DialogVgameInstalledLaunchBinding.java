@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.FadingEdgeLayout;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout {@code dialog_vgame_installed_launch.xml}.

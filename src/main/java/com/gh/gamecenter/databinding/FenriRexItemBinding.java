@@ -10,41 +10,41 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.AvatarBorderView;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.cloud_archive_item, looked up once so callers never search for them.
  * Every field is final and set only by the constructor.
  */
-public final class FenriRexItemBinding implements c_2 {
-    @m0_2
+public final class FenriRexItemBinding implements ViewBinding {
+    @NonNull
     public final TextView contentTv;
-    @m0_2
+    @NonNull
     public final TextView downloadBtn;
-    @m0_2
+    @NonNull
     public final ConstraintLayout rootView;
-    @m0_2
+    @NonNull
     public final TextView timeTv;
-    @m0_2
+    @NonNull
     public final TextView titleTv;
-    @m0_2
+    @NonNull
     public final TextView usageTv;
-    @m0_2
+    @NonNull
     public final AvatarBorderView userIcon;
-    @m0_2
+    @NonNull
     public final TextView userName;
-    @m0_2
+    @NonNull
     public final TextView versionTv;
 
     /**
      * Arguments are positional and bind passes them in this order. Seven are TextViews, so
      * swapping two of them still compiles but wires the wrong view.
      */
-    public FenriRexItemBinding(@m0_2 ConstraintLayout constraintLayout, @m0_2 TextView textView, @m0_2 TextView textView2, @m0_2 TextView textView3, @m0_2 TextView textView4, @m0_2 TextView textView5, @m0_2 AvatarBorderView avatarBorderView, @m0_2 TextView textView6, @m0_2 TextView textView7) {
+    public FenriRexItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull AvatarBorderView avatarBorderView, @NonNull TextView textView6, @NonNull TextView textView7) {
         this.rootView = constraintLayout;
         this.contentTv = textView;
         this.downloadBtn = textView2;
@@ -56,33 +56,33 @@ public final class FenriRexItemBinding implements c_2 {
         this.versionTv = textView7;
     }
 
-    @m0_2
-    public static FenriRexItemBinding bind(@m0_2 View view) {
+    @NonNull
+    public static FenriRexItemBinding bind(@NonNull View view) {
         // i is set to each id before that id is looked up, so when the chain falls through, i
         // names the first view that came back null.
         int i = R.id.contentTv;
-        TextView textView = (TextView) d_2.a(view, R.id.contentTv);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.contentTv);
         if (textView != null) {
             i = R.id.downloadBtn;
-            TextView textView2 = (TextView) d_2.a(view, R.id.downloadBtn);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.downloadBtn);
             if (textView2 != null) {
                 i = R.id.timeTv;
-                TextView textView3 = (TextView) d_2.a(view, R.id.timeTv);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.timeTv);
                 if (textView3 != null) {
                     i = R.id.titleTv;
-                    TextView textView4 = (TextView) d_2.a(view, R.id.titleTv);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.titleTv);
                     if (textView4 != null) {
                         i = R.id.usageTv;
-                        TextView textView5 = (TextView) d_2.a(view, R.id.usageTv);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.usageTv);
                         if (textView5 != null) {
                             i = R.id.userIcon;
-                            AvatarBorderView avatarBorderView = (AvatarBorderView) d_2.a(view, R.id.userIcon);
+                            AvatarBorderView avatarBorderView = (AvatarBorderView) ViewBindings.findChildViewById(view, R.id.userIcon);
                             if (avatarBorderView != null) {
                                 i = R.id.userName;
-                                TextView textView6 = (TextView) d_2.a(view, R.id.userName);
+                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.userName);
                                 if (textView6 != null) {
                                     i = R.id.versionTv;
-                                    TextView textView7 = (TextView) d_2.a(view, R.id.versionTv);
+                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.versionTv);
                                     if (textView7 != null) {
                                         // The cast requires the layout root itself to be a
                                         // ConstraintLayout. Any other root type throws
@@ -103,19 +103,19 @@ public final class FenriRexItemBinding implements c_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    @m0_2
-    public static FenriRexItemBinding inflateDetached(@m0_2 LayoutInflater layoutInflater) {
+    @NonNull
+    public static FenriRexItemBinding inflateDetached(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
     @Override
-    @m0_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
 
-    @m0_2
-    public static FenriRexItemBinding inflate(@m0_2 LayoutInflater layoutInflater, @o0_2 ViewGroup viewGroup, boolean z) {
+    @NonNull
+    public static FenriRexItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Passing viewGroup with attachToRoot false lets the parent's layout params apply, and
         // attachment happens only through addView below. When z is true, viewGroup must not be
         // null.

@@ -12,11 +12,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.databinding.ReuseDataExceptionBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the list views of fragment_add_user_played_game and the two included state layouts, each

@@ -138,38 +138,38 @@ public final class FragmentAnswerEditBinding implements ViewBinding {
     // left. A view of the wrong class is not reported this way; it fails its cast at the
     // assignment.
     missingId: {
-      id = R.Ids.answer_edit_line2;
+      id = R.id.answer_edit_line2;
       // Declared as plain View, so any kind of view with this id satisfies the lookup.
       View answerEditLine2 = ViewBindings.findChildViewById(rootView, id);
       if (answerEditLine2 == null) {
         break missingId;
       }
 
-      id = R.Ids.answer_edit_line3;
+      id = R.id.answer_edit_line3;
       View answerEditLine3 = ViewBindings.findChildViewById(rootView, id);
       if (answerEditLine3 == null) {
         break missingId;
       }
 
-      id = R.Ids.answer_placeholder;
+      id = R.id.answer_placeholder;
       TextView answerPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (answerPlaceholder == null) {
         break missingId;
       }
 
-      id = R.Ids.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.Ids.editorTextNumTv;
+      id = R.id.editorTextNumTv;
       TextView editorTextNumTv = ViewBindings.findChildViewById(rootView, id);
       if (editorTextNumTv == null) {
         break missingId;
       }
 
-      id = R.Ids.question_des;
+      id = R.id.question_des;
       // The result is assigned to a custom class, so a plain TextView with this id throws
       // ClassCastException instead of reaching the missing-view message.
       ExpandAndCloseTextView questionDes = ViewBindings.findChildViewById(rootView, id);
@@ -177,7 +177,7 @@ public final class FragmentAnswerEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.question_images_1;
+      id = R.id.question_images_1;
       // All three image slots, plus the third slot's caption and mask, are required by the binding
       // whatever the content.
       SimpleDraweeView questionImages1 = ViewBindings.findChildViewById(rootView, id);
@@ -185,43 +185,43 @@ public final class FragmentAnswerEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.question_images_2;
+      id = R.id.question_images_2;
       SimpleDraweeView questionImages2 = ViewBindings.findChildViewById(rootView, id);
       if (questionImages2 == null) {
         break missingId;
       }
 
-      id = R.Ids.question_images_3;
+      id = R.id.question_images_3;
       SimpleDraweeView questionImages3 = ViewBindings.findChildViewById(rootView, id);
       if (questionImages3 == null) {
         break missingId;
       }
 
-      id = R.Ids.question_images_3_desc;
+      id = R.id.question_images_3_desc;
       TextView questionImages3Desc = ViewBindings.findChildViewById(rootView, id);
       if (questionImages3Desc == null) {
         break missingId;
       }
 
-      id = R.Ids.question_images_3_mask;
+      id = R.id.question_images_3_mask;
       View questionImages3Mask = ViewBindings.findChildViewById(rootView, id);
       if (questionImages3Mask == null) {
         break missingId;
       }
 
-      id = R.Ids.question_images_container;
+      id = R.id.question_images_container;
       LinearLayout questionImagesContainer = ViewBindings.findChildViewById(rootView, id);
       if (questionImagesContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.question_title;
+      id = R.id.question_title;
       TextView questionTitle = ViewBindings.findChildViewById(rootView, id);
       if (questionTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.rich_editor;
+      id = R.id.rich_editor;
       // Same rule as the other custom view: the id must belong to a NestedScrollRichEditor or the
       // assignment throws.
       NestedScrollRichEditor richEditor = ViewBindings.findChildViewById(rootView, id);
@@ -229,19 +229,19 @@ public final class FragmentAnswerEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Ids.video_duration;
+      id = R.id.video_duration;
       TextView videoDuration = ViewBindings.findChildViewById(rootView, id);
       if (videoDuration == null) {
         break missingId;
       }
 
-      id = R.Ids.video_play;
+      id = R.id.video_play;
       ImageView videoPlay = ViewBindings.findChildViewById(rootView, id);
       if (videoPlay == null) {
         break missingId;
       }
 
-      id = R.Ids.video_status;
+      id = R.id.video_status;
       TextView videoStatus = ViewBindings.findChildViewById(rootView, id);
       if (videoStatus == null) {
         break missingId;

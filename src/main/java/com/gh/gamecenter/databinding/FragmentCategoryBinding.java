@@ -18,11 +18,11 @@ import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
 import com.gh.gamecenter.common.view.RadiusCardView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_category. Every field is set once in bind and is never null; a layout
@@ -144,19 +144,19 @@ public final class FragmentCategoryBinding implements ViewBinding {
     // The label and the String below share the name missingId. Java keeps labels and variables in
     // separate namespaces, so both compile.
     missingId: {
-      id = R.Id.categoryContainer;
+      id = R.id.categoryContainer;
       LinearLayout categoryContainer = ViewBindings.findChildViewById(rootView, id);
       if (categoryContainer == null) {
         break missingId;
       }
 
-      id = R.Id.categoryRv;
+      id = R.id.categoryRv;
       RecyclerView categoryRv = ViewBindings.findChildViewById(rootView, id);
       if (categoryRv == null) {
         break missingId;
       }
 
-      id = R.Id.cv_category;
+      id = R.id.cv_category;
       RadiusCardView cvCategory = ViewBindings.findChildViewById(rootView, id);
       if (cvCategory == null) {
         break missingId;
@@ -166,25 +166,25 @@ public final class FragmentCategoryBinding implements ViewBinding {
       // same view.
       ConstraintLayout fragmentCategoryLayout = (ConstraintLayout) rootView;
 
-      id = R.Id.gamesContainer;
+      id = R.id.gamesContainer;
       FrameLayout gamesContainer = ViewBindings.findChildViewById(rootView, id);
       if (gamesContainer == null) {
         break missingId;
       }
 
-      id = R.Id.guideContainer;
+      id = R.id.guideContainer;
       ImageView guideContainer = ViewBindings.findChildViewById(rootView, id);
       if (guideContainer == null) {
         break missingId;
       }
 
-      id = R.Id.iv_search_category;
+      id = R.id.iv_search_category;
       ImageView ivSearchCategory = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchCategory == null) {
         break missingId;
       }
 
-      id = R.Id.reuse_data_exception;
+      id = R.id.reuse_data_exception;
       // Included layouts are found as plain Views and then bound. A view missing inside the
       // include is reported by that binding's bind, not by the message here.
       View reuseDataException = ViewBindings.findChildViewById(rootView, id);
@@ -193,52 +193,52 @@ public final class FragmentCategoryBinding implements ViewBinding {
       }
       ReuseDataExceptionBinding binding_reuseDataException = ReuseDataExceptionBinding.bind(reuseDataException);
 
-      id = R.Id.reuse_loading;
+      id = R.id.reuse_loading;
       View reuseLoading = ViewBindings.findChildViewById(rootView, id);
       if (reuseLoading == null) {
         break missingId;
       }
       ReuseLoadingBinding binding_reuseLoading = ReuseLoadingBinding.bind(reuseLoading);
 
-      id = R.Id.reuse_no_connection;
+      id = R.id.reuse_no_connection;
       View reuseNoConnection = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoConnection == null) {
         break missingId;
       }
       ReuseNoConnectionBinding binding_reuseNoConnection = ReuseNoConnectionBinding.bind(reuseNoConnection);
 
-      id = R.Id.reuse_none_data;
+      id = R.id.reuse_none_data;
       View reuseNoneData = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoneData == null) {
         break missingId;
       }
       ReuseNoneDataBinding binding_reuseNoneData = ReuseNoneDataBinding.bind(reuseNoneData);
 
-      id = R.Id.tv_more_category;
+      id = R.id.tv_more_category;
       TextView tvMoreCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvMoreCategory == null) {
         break missingId;
       }
 
-      id = R.Id.tv_search_category;
+      id = R.id.tv_search_category;
       TextView tvSearchCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchCategory == null) {
         break missingId;
       }
 
-      id = R.Id.tv_tag_number;
+      id = R.id.tv_tag_number;
       TextView tvTagNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvTagNumber == null) {
         break missingId;
       }
 
-      id = R.Id.v_more_category;
+      id = R.id.v_more_category;
       View vMoreCategory = ViewBindings.findChildViewById(rootView, id);
       if (vMoreCategory == null) {
         break missingId;
       }
 
-      id = R.Id.v_search_category;
+      id = R.id.v_search_category;
       View vSearchCategory = ViewBindings.findChildViewById(rootView, id);
       if (vSearchCategory == null) {
         break missingId;

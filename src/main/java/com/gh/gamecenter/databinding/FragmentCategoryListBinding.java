@@ -14,11 +14,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.databinding.ReuseDataExceptionBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_category_list. All fields are non-null once bind returns.
@@ -97,37 +97,37 @@ public final class FragmentCategoryListBinding implements ViewBinding {
     missingId: {
       // The field is filterView but its id is filterContainer. The layout must keep this id, not
       // one matching the field name.
-      id = R.Id.filterContainer;
+      id = R.id.filterContainer;
       CategoryFilterView filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }
 
-      id = R.Id.fl_tags_container;
+      id = R.id.fl_tags_container;
       FrameLayout flTagsContainer = ViewBindings.findChildViewById(rootView, id);
       if (flTagsContainer == null) {
         break missingId;
       }
 
-      id = R.Id.list_refresh;
+      id = R.id.list_refresh;
       SwipeRefreshLayout listRefresh = ViewBindings.findChildViewById(rootView, id);
       if (listRefresh == null) {
         break missingId;
       }
 
-      id = R.Id.list_rv;
+      id = R.id.list_rv;
       RecyclerView listRv = ViewBindings.findChildViewById(rootView, id);
       if (listRv == null) {
         break missingId;
       }
 
-      id = R.Id.list_skeleton;
+      id = R.id.list_skeleton;
       FrameLayout listSkeleton = ViewBindings.findChildViewById(rootView, id);
       if (listSkeleton == null) {
         break missingId;
       }
 
-      id = R.Id.reuse_data_exception;
+      id = R.id.reuse_data_exception;
       // reuse_data_exception and reuse_none_data are included layouts. They are found as Views,
       // then bound by their own bindings, which report views missing inside them.
       View reuseDataException = ViewBindings.findChildViewById(rootView, id);
@@ -136,14 +136,14 @@ public final class FragmentCategoryListBinding implements ViewBinding {
       }
       ReuseDataExceptionBinding binding_reuseDataException = ReuseDataExceptionBinding.bind(reuseDataException);
 
-      id = R.Id.reuse_none_data;
+      id = R.id.reuse_none_data;
       View reuseNoneData = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoneData == null) {
         break missingId;
       }
       ReuseNoneDataBinding binding_reuseNoneData = ReuseNoneDataBinding.bind(reuseNoneData);
 
-      id = R.Id.rv_tags;
+      id = R.id.rv_tags;
       RecyclerView rvTags = ViewBindings.findChildViewById(rootView, id);
       if (rvTags == null) {
         break missingId;

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.R;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_choose_games. Its root must be a LinearLayout, or bind fails the cast
@@ -74,25 +74,25 @@ public final class FragmentChooseGamesBinding implements ViewBinding {
     // Each lookup records its id first so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.Id.addGamesButton;
+      id = R.id.addGamesButton;
       TextView addGamesButton = ViewBindings.findChildViewById(rootView, id);
       if (addGamesButton == null) {
         break missingId;
       }
 
-      id = R.Id.addGamesTv;
+      id = R.id.addGamesTv;
       TextView addGamesTv = ViewBindings.findChildViewById(rootView, id);
       if (addGamesTv == null) {
         break missingId;
       }
 
-      id = R.Id.gameCountTv;
+      id = R.id.gameCountTv;
       TextView gameCountTv = ViewBindings.findChildViewById(rootView, id);
       if (gameCountTv == null) {
         break missingId;
       }
 
-      id = R.Id.gamesRv;
+      id = R.id.gamesRv;
       RecyclerView gamesRv = ViewBindings.findChildViewById(rootView, id);
       if (gamesRv == null) {
         break missingId;

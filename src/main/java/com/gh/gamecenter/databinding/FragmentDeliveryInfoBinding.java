@@ -110,67 +110,67 @@ public final class FragmentDeliveryInfoBinding implements ViewBinding {
     // holding the first view that was not found, in the order checked here, and the error below
     // reports that view.
     missingId: {
-      id = R.Id.addressContainer;
+      id = R.id.addressContainer;
       RelativeLayout addressContainer = ViewBindings.findChildViewById(rootView, id);
       if (addressContainer == null) {
         break missingId;
       }
 
-      id = R.Id.addressTv;
+      id = R.id.addressTv;
       TextView addressTv = ViewBindings.findChildViewById(rootView, id);
       if (addressTv == null) {
         break missingId;
       }
 
-      id = R.Id.container;
+      id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.Id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.Id.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.Id.divider3;
+      id = R.id.divider3;
       View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
-      id = R.Id.divider4;
+      id = R.id.divider4;
       View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
-      id = R.Id.prizeContainer;
+      id = R.id.prizeContainer;
       RelativeLayout prizeContainer = ViewBindings.findChildViewById(rootView, id);
       if (prizeContainer == null) {
         break missingId;
       }
 
-      id = R.Id.prizeTv;
+      id = R.id.prizeTv;
       TextView prizeTv = ViewBindings.findChildViewById(rootView, id);
       if (prizeTv == null) {
         break missingId;
       }
 
-      id = R.Id.withdrawContainer;
+      id = R.id.withdrawContainer;
       RelativeLayout withdrawContainer = ViewBindings.findChildViewById(rootView, id);
       if (withdrawContainer == null) {
         break missingId;
       }
 
-      id = R.Id.withdrawTv;
+      id = R.id.withdrawTv;
       TextView withdrawTv = ViewBindings.findChildViewById(rootView, id);
       if (withdrawTv == null) {
         break missingId;

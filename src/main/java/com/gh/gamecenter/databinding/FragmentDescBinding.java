@@ -63,13 +63,13 @@ public final class FragmentDescBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.Id.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.Id.reuse_loading;
+      id = R.id.reuse_loading;
       // Looked up as a plain View because this is an included layout. Its inner views are resolved
       // by the nested binding.
       View reuseLoading = ViewBindings.findChildViewById(rootView, id);

@@ -64,13 +64,13 @@ public final class FragmentDialogSpecialDownload2Binding implements ViewBinding 
     int id;
     missingId: {
       // downloadBtn is checked first, so if both views are missing the error names downloadBtn.
-      id = R.Id.downloadBtn;
+      id = R.id.downloadBtn;
       TrapezoidDownloadButton downloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
-      id = R.Id.tipsContainer;
+      id = R.id.tipsContainer;
       // Found as a plain View because the tips area is an included layout, then wrapped by its own
       // binding.
       View tipsContainer = ViewBindings.findChildViewById(rootView, id);

@@ -78,13 +78,13 @@ public final class FragmentDialogSpecialDownload3Binding implements ViewBinding 
     // Lookups run in field-name order, not layout order. The error names the first missing view in
     // this sequence.
     missingId: {
-      id = R.Id.downloadBtn;
+      id = R.id.downloadBtn;
       TrapezoidDownloadButton downloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
-      id = R.Id.rightBottomTrapezoidContainer;
+      id = R.id.rightBottomTrapezoidContainer;
       // findChildViewById is generic, so the assignment casts the result. If the view with this ID
       // is not a SpecialTrapezoidView, the assignment throws ClassCastException, not the
       // missing-view error.
@@ -93,13 +93,13 @@ public final class FragmentDialogSpecialDownload3Binding implements ViewBinding 
         break missingId;
       }
 
-      id = R.Id.rightContainer;
+      id = R.id.rightContainer;
       LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tipsContainer;
+      id = R.id.tipsContainer;
       View tipsContainer = ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer == null) {
         break missingId;

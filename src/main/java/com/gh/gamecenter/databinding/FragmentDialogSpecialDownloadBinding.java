@@ -66,13 +66,13 @@ public final class FragmentDialogSpecialDownloadBinding implements ViewBinding {
     // id keeps the ID of the lookup that failed, so the error reports collapseIv before
     // contentContainer when both are missing.
     missingId: {
-      id = R.Id.collapseIv;
+      id = R.id.collapseIv;
       ImageView collapseIv = ViewBindings.findChildViewById(rootView, id);
       if (collapseIv == null) {
         break missingId;
       }
 
-      id = R.Id.contentContainer;
+      id = R.id.contentContainer;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;

@@ -84,7 +84,7 @@ public final class FragmentDialogSpecialDownloadMultiBinding implements ViewBind
     // Lookups run in field-name order (center, download, left, right, tips), not in on-screen
     // order. When several views are missing, the error names the first in this sequence.
     missingId: {
-      id = R.Id.centerTrapezoidContainer;
+      id = R.id.centerTrapezoidContainer;
       // The generic lookup casts on assignment. A view with this ID of another type throws
       // ClassCastException here rather than reaching the missing-view error.
       SpecialTrapezoidView centerTrapezoidContainer = ViewBindings.findChildViewById(rootView, id);
@@ -92,25 +92,25 @@ public final class FragmentDialogSpecialDownloadMultiBinding implements ViewBind
         break missingId;
       }
 
-      id = R.Id.downloadBtn;
+      id = R.id.downloadBtn;
       TrapezoidDownloadButton downloadBtn = ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
-      id = R.Id.leftTrapezoidContainer;
+      id = R.id.leftTrapezoidContainer;
       SpecialTrapezoidView leftTrapezoidContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftTrapezoidContainer == null) {
         break missingId;
       }
 
-      id = R.Id.rightTrapezoidContainer;
+      id = R.id.rightTrapezoidContainer;
       SpecialTrapezoidView rightTrapezoidContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightTrapezoidContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tipsContainer;
+      id = R.id.tipsContainer;
       // Found as a plain View because the tips area is an included layout.
       View tipsContainer = ViewBindings.findChildViewById(rootView, id);
       if (tipsContainer == null) {

@@ -15,47 +15,47 @@ import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
 import com.gh.gamecenter.common.databinding.ReuseToolbarBinding;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_dorsania_list. Each field is set once in the constructor, and bind
  * looks up every required view by ID before the constructor runs.
  */
-public final class FragmentDorsaniaListBinding implements c_2 {
-  @m0_2
+public final class FragmentDorsaniaListBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout root;
 
-  @m0_2
+  @NonNull
   public final SwipeRefreshLayout listRefresh;
 
-  @m0_2
+  @NonNull
   public final RecyclerView listRv;
 
-  @m0_2
+  @NonNull
   public final ReuseDataExceptionBinding reuseDataException;
 
-  @m0_2
+  @NonNull
   public final ReuseLoadingBinding reuseLoading;
 
-  @m0_2
+  @NonNull
   public final ReuseNoConnectionBinding reuseNoConnection;
 
-  @m0_2
+  @NonNull
   public final ReuseNoneDataBinding reuseNoneData;
 
-  @m0_2
+  @NonNull
   public final ReuseToolbarBinding reuseToolbar;
 
-  public FragmentDorsaniaListBinding(@m0_2 RelativeLayout root,
-      @m0_2 SwipeRefreshLayout listRefresh, @m0_2 RecyclerView listRv,
-      @m0_2 ReuseDataExceptionBinding reuseDataException,
-      @m0_2 ReuseLoadingBinding reuseLoading,
-      @m0_2 ReuseNoConnectionBinding reuseNoConnection,
-      @m0_2 ReuseNoneDataBinding reuseNoneData, @m0_2 ReuseToolbarBinding reuseToolbar) {
+  public FragmentDorsaniaListBinding(@NonNull RelativeLayout root,
+      @NonNull SwipeRefreshLayout listRefresh, @NonNull RecyclerView listRv,
+      @NonNull ReuseDataExceptionBinding reuseDataException,
+      @NonNull ReuseLoadingBinding reuseLoading,
+      @NonNull ReuseNoConnectionBinding reuseNoConnection,
+      @NonNull ReuseNoneDataBinding reuseNoneData, @NonNull ReuseToolbarBinding reuseToolbar) {
     this.root = root;
     this.listRefresh = listRefresh;
     this.listRv = listRv;
@@ -67,19 +67,19 @@ public final class FragmentDorsaniaListBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @m0_2
-  public static FragmentDorsaniaListBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentDorsaniaListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static FragmentDorsaniaListBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentDorsaniaListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false still applies the parent's layout params, but it does
     // not add the root to the parent. Adding happens below, and only when it is asked for.
     View root = inflater.inflate(R.layout.fragment_dorsania_list, parent, false);
@@ -90,26 +90,26 @@ public final class FragmentDorsaniaListBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static FragmentDorsaniaListBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static FragmentDorsaniaListBinding bind(@NonNull View rootView) {
     int id;
     // id is assigned before each lookup, so a break reports the first absent ID in this order.
     // Views after the missing one are never looked up.
     missingId: {
       id = R.id.list_refresh;
-      SwipeRefreshLayout listRefresh = (SwipeRefreshLayout) d_2.a(rootView, id);
+      SwipeRefreshLayout listRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (listRefresh == null) {
         break missingId;
       }
 
       id = R.id.list_rv;
-      RecyclerView listRv = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView listRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listRv == null) {
         break missingId;
       }
 
       id = R.id.reuse_data_exception;
-      View reuseDataException = d_2.a(rootView, id);
+      View reuseDataException = ViewBindings.findChildViewById(rootView, id);
       if (reuseDataException == null) {
         break missingId;
       }
@@ -118,28 +118,28 @@ public final class FragmentDorsaniaListBinding implements c_2 {
 
       // This layout names its loading view reuse_ll_loading rather than reuse_loading.
       id = R.id.reuse_ll_loading;
-      View reuseLoading = d_2.a(rootView, id);
+      View reuseLoading = ViewBindings.findChildViewById(rootView, id);
       if (reuseLoading == null) {
         break missingId;
       }
       ReuseLoadingBinding binding_reuseLoading = ReuseLoadingBinding.bind(reuseLoading);
 
       id = R.id.reuse_no_connection;
-      View reuseNoConnection = d_2.a(rootView, id);
+      View reuseNoConnection = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoConnection == null) {
         break missingId;
       }
       ReuseNoConnectionBinding binding_reuseNoConnection = ReuseNoConnectionBinding.bind(reuseNoConnection);
 
       id = R.id.reuse_none_data;
-      View reuseNoneData = d_2.a(rootView, id);
+      View reuseNoneData = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoneData == null) {
         break missingId;
       }
       ReuseNoneDataBinding binding_reuseNoneData = ReuseNoneDataBinding.bind(reuseNoneData);
 
       id = R.id.reuseToolbar;
-      View reuseToolbar = d_2.a(rootView, id);
+      View reuseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (reuseToolbar == null) {
         break missingId;
       }

@@ -15,51 +15,51 @@ import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
 import com.gh.gamecenter.common.view.SwipeLayout;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_dorsania_new. All nine references must resolve, or bind throws and no
  * instance is built.
  */
-public final class FragmentDorsaniaNewBinding implements c_2 {
-  @m0_2
+public final class FragmentDorsaniaNewBinding implements ViewBinding {
+  @NonNull
   public final FrameLayout root;
 
-  @m0_2
+  @NonNull
   public final SwipeLayout godfather;
 
-  @m0_2
+  @NonNull
   public final RecyclerView dorsania1RvHistory;
 
-  @m0_2
+  @NonNull
   public final RecyclerView dorsania1RvList;
 
-  @m0_2
+  @NonNull
   public final RelativeLayout dorsaniaSkeleton;
 
-  @m0_2
+  @NonNull
   public final ReuseDataExceptionBinding reuseDataException;
 
-  @m0_2
+  @NonNull
   public final ReuseLoadingBinding reuseLoading;
 
-  @m0_2
+  @NonNull
   public final ReuseNoConnectionBinding reuseNoConnection;
 
-  @m0_2
+  @NonNull
   public final ReuseNoneDataBinding reuseNoneData;
 
-  public FragmentDorsaniaNewBinding(@m0_2 FrameLayout root, @m0_2 SwipeLayout godfather,
-      @m0_2 RecyclerView dorsania1RvHistory, @m0_2 RecyclerView dorsania1RvList,
-      @m0_2 RelativeLayout dorsaniaSkeleton,
-      @m0_2 ReuseDataExceptionBinding reuseDataException,
-      @m0_2 ReuseLoadingBinding reuseLoading,
-      @m0_2 ReuseNoConnectionBinding reuseNoConnection,
-      @m0_2 ReuseNoneDataBinding reuseNoneData) {
+  public FragmentDorsaniaNewBinding(@NonNull FrameLayout root, @NonNull SwipeLayout godfather,
+      @NonNull RecyclerView dorsania1RvHistory, @NonNull RecyclerView dorsania1RvList,
+      @NonNull RelativeLayout dorsaniaSkeleton,
+      @NonNull ReuseDataExceptionBinding reuseDataException,
+      @NonNull ReuseLoadingBinding reuseLoading,
+      @NonNull ReuseNoConnectionBinding reuseNoConnection,
+      @NonNull ReuseNoneDataBinding reuseNoneData) {
     this.root = root;
     this.godfather = godfather;
     this.dorsania1RvHistory = dorsania1RvHistory;
@@ -72,19 +72,19 @@ public final class FragmentDorsaniaNewBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public FrameLayout getRoot() {
     return root;
   }
 
-  @m0_2
-  public static FragmentDorsaniaNewBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentDorsaniaNewBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static FragmentDorsaniaNewBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentDorsaniaNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated against parent for its layout params but is left unattached, so the
     // attach step below stays optional.
     View root = inflater.inflate(R.layout.fragment_dorsania_new, parent, false);
@@ -95,8 +95,8 @@ public final class FragmentDorsaniaNewBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static FragmentDorsaniaNewBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static FragmentDorsaniaNewBinding bind(@NonNull View rootView) {
     int id;
     // The lookups run in a fixed order, and id always holds the one being checked. If several
     // views are missing, only the first one is named.
@@ -104,31 +104,31 @@ public final class FragmentDorsaniaNewBinding implements c_2 {
       id = R.id.godfather;
       // Each cast throws ClassCastException if the view with this ID has a different type in the
       // layout.
-      SwipeLayout godfather = (SwipeLayout) d_2.a(rootView, id);
+      SwipeLayout godfather = (SwipeLayout) ViewBindings.findChildViewById(rootView, id);
       if (godfather == null) {
         break missingId;
       }
 
       id = R.id.dorsania1_rv_history;
-      RecyclerView dorsania1RvHistory = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView dorsania1RvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dorsania1RvHistory == null) {
         break missingId;
       }
 
       id = R.id.dorsania1_rv_list;
-      RecyclerView dorsania1RvList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView dorsania1RvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dorsania1RvList == null) {
         break missingId;
       }
 
       id = R.id.dorsania_skeleton;
-      RelativeLayout dorsaniaSkeleton = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout dorsaniaSkeleton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dorsaniaSkeleton == null) {
         break missingId;
       }
 
       id = R.id.reuse_data_exception;
-      View reuseDataException = d_2.a(rootView, id);
+      View reuseDataException = ViewBindings.findChildViewById(rootView, id);
       if (reuseDataException == null) {
         break missingId;
       }
@@ -138,21 +138,21 @@ public final class FragmentDorsaniaNewBinding implements c_2 {
 
       // Here the loading include uses reuse_loading, unlike the dorsania list layout.
       id = R.id.reuse_loading;
-      View reuseLoading = d_2.a(rootView, id);
+      View reuseLoading = ViewBindings.findChildViewById(rootView, id);
       if (reuseLoading == null) {
         break missingId;
       }
       ReuseLoadingBinding binding_reuseLoading = ReuseLoadingBinding.bind(reuseLoading);
 
       id = R.id.reuse_no_connection;
-      View reuseNoConnection = d_2.a(rootView, id);
+      View reuseNoConnection = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoConnection == null) {
         break missingId;
       }
       ReuseNoConnectionBinding binding_reuseNoConnection = ReuseNoConnectionBinding.bind(reuseNoConnection);
 
       id = R.id.reuse_none_data;
-      View reuseNoneData = d_2.a(rootView, id);
+      View reuseNoneData = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoneData == null) {
         break missingId;
       }

@@ -13,41 +13,41 @@ import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_dorsania_serach, whose name is spelled this way in both the class and
  * the layout resource.
  */
-public final class FragmentDorsaniaSerachBinding implements c_2 {
-  @m0_2
+public final class FragmentDorsaniaSerachBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout root;
 
-  @m0_2
+  @NonNull
   public final RecyclerView dorsaniaSearchRvList;
 
-  @m0_2
+  @NonNull
   public final ReuseDataExceptionBinding reuseDataException;
 
-  @m0_2
+  @NonNull
   public final ReuseLoadingBinding reuseLoading;
 
-  @m0_2
+  @NonNull
   public final ReuseNoConnectionBinding reuseNoConnection;
 
-  @m0_2
+  @NonNull
   public final ReuseNoneDataBinding reuseNoneData;
 
-  public FragmentDorsaniaSerachBinding(@m0_2 RelativeLayout root,
-      @m0_2 RecyclerView dorsaniaSearchRvList,
-      @m0_2 ReuseDataExceptionBinding reuseDataException,
-      @m0_2 ReuseLoadingBinding reuseLoading,
-      @m0_2 ReuseNoConnectionBinding reuseNoConnection,
-      @m0_2 ReuseNoneDataBinding reuseNoneData) {
+  public FragmentDorsaniaSerachBinding(@NonNull RelativeLayout root,
+      @NonNull RecyclerView dorsaniaSearchRvList,
+      @NonNull ReuseDataExceptionBinding reuseDataException,
+      @NonNull ReuseLoadingBinding reuseLoading,
+      @NonNull ReuseNoConnectionBinding reuseNoConnection,
+      @NonNull ReuseNoneDataBinding reuseNoneData) {
     this.root = root;
     this.dorsaniaSearchRvList = dorsaniaSearchRvList;
     this.reuseDataException = reuseDataException;
@@ -57,19 +57,19 @@ public final class FragmentDorsaniaSerachBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @m0_2
-  public static FragmentDorsaniaSerachBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentDorsaniaSerachBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static FragmentDorsaniaSerachBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentDorsaniaSerachBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root gets parent's layout params but is not attached during inflation; it is added below
     // only on request.
     View root = inflater.inflate(R.layout.fragment_dorsania_serach, parent, false);
@@ -80,20 +80,20 @@ public final class FragmentDorsaniaSerachBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static FragmentDorsaniaSerachBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static FragmentDorsaniaSerachBinding bind(@NonNull View rootView) {
     int id;
     // id is updated before every lookup, so the exception names the first absent view in this
     // order.
     missingId: {
       id = R.id.dorsania_search_rv_list;
-      RecyclerView dorsaniaSearchRvList = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView dorsaniaSearchRvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (dorsaniaSearchRvList == null) {
         break missingId;
       }
 
       id = R.id.reuse_data_exception;
-      View reuseDataException = d_2.a(rootView, id);
+      View reuseDataException = ViewBindings.findChildViewById(rootView, id);
       if (reuseDataException == null) {
         break missingId;
       }
@@ -102,21 +102,21 @@ public final class FragmentDorsaniaSerachBinding implements c_2 {
       ReuseDataExceptionBinding binding_reuseDataException = ReuseDataExceptionBinding.bind(reuseDataException);
 
       id = R.id.reuse_loading;
-      View reuseLoading = d_2.a(rootView, id);
+      View reuseLoading = ViewBindings.findChildViewById(rootView, id);
       if (reuseLoading == null) {
         break missingId;
       }
       ReuseLoadingBinding binding_reuseLoading = ReuseLoadingBinding.bind(reuseLoading);
 
       id = R.id.reuse_no_connection;
-      View reuseNoConnection = d_2.a(rootView, id);
+      View reuseNoConnection = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoConnection == null) {
         break missingId;
       }
       ReuseNoConnectionBinding binding_reuseNoConnection = ReuseNoConnectionBinding.bind(reuseNoConnection);
 
       id = R.id.reuse_none_data;
-      View reuseNoneData = d_2.a(rootView, id);
+      View reuseNoneData = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoneData == null) {
         break missingId;
       }

@@ -7,44 +7,44 @@ import android.widget.LinearLayout;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the placeholder views of fragment_dorsania_skeleton. Fields skeletonView2 to skeletonView8
  * map to IDs view2 to view8, and no view1 is bound.
  */
-public final class FragmentDorsaniaSkeletonBinding implements c_2 {
-  @m0_2
+public final class FragmentDorsaniaSkeletonBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout root;
 
-  @m0_2
+  @NonNull
   public final View skeletonView2;
 
-  @m0_2
+  @NonNull
   public final View skeletonView3;
 
-  @m0_2
+  @NonNull
   public final View skeletonView4;
 
-  @m0_2
+  @NonNull
   public final View skeletonView5;
 
-  @m0_2
+  @NonNull
   public final View skeletonView6;
 
-  @m0_2
+  @NonNull
   public final View skeletonView7;
 
-  @m0_2
+  @NonNull
   public final View skeletonView8;
 
-  public FragmentDorsaniaSkeletonBinding(@m0_2 LinearLayout root, @m0_2 View skeletonView2,
-      @m0_2 View skeletonView3, @m0_2 View skeletonView4, @m0_2 View skeletonView5,
-      @m0_2 View skeletonView6, @m0_2 View skeletonView7, @m0_2 View skeletonView8) {
+  public FragmentDorsaniaSkeletonBinding(@NonNull LinearLayout root, @NonNull View skeletonView2,
+      @NonNull View skeletonView3, @NonNull View skeletonView4, @NonNull View skeletonView5,
+      @NonNull View skeletonView6, @NonNull View skeletonView7, @NonNull View skeletonView8) {
     this.root = root;
     this.skeletonView2 = skeletonView2;
     this.skeletonView3 = skeletonView3;
@@ -56,19 +56,19 @@ public final class FragmentDorsaniaSkeletonBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public LinearLayout getRoot() {
     return root;
   }
 
-  @m0_2
-  public static FragmentDorsaniaSkeletonBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentDorsaniaSkeletonBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static FragmentDorsaniaSkeletonBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentDorsaniaSkeletonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without attaching, so that attaching stays the caller's choice.
     View root = inflater.inflate(R.layout.fragment_dorsania_skeleton, parent, false);
     if (attachToParent) {
@@ -78,51 +78,51 @@ public final class FragmentDorsaniaSkeletonBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static FragmentDorsaniaSkeletonBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static FragmentDorsaniaSkeletonBinding bind(@NonNull View rootView) {
     int id;
     // The seven lookups run in order, with id set first. A missing view breaks out and is reported
     // by its resource name.
     missingId: {
       id = R.id.view2;
       // These are bound as plain View, so no cast can fail here; only the root cast below can.
-      View skeletonView2 = d_2.a(rootView, id);
+      View skeletonView2 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView2 == null) {
         break missingId;
       }
 
       id = R.id.view3;
-      View skeletonView3 = d_2.a(rootView, id);
+      View skeletonView3 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView3 == null) {
         break missingId;
       }
 
       id = R.id.view4;
-      View skeletonView4 = d_2.a(rootView, id);
+      View skeletonView4 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView4 == null) {
         break missingId;
       }
 
       id = R.id.view5;
-      View skeletonView5 = d_2.a(rootView, id);
+      View skeletonView5 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView5 == null) {
         break missingId;
       }
 
       id = R.id.view6;
-      View skeletonView6 = d_2.a(rootView, id);
+      View skeletonView6 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView6 == null) {
         break missingId;
       }
 
       id = R.id.view7;
-      View skeletonView7 = d_2.a(rootView, id);
+      View skeletonView7 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView7 == null) {
         break missingId;
       }
 
       id = R.id.view8;
-      View skeletonView8 = d_2.a(rootView, id);
+      View skeletonView8 = ViewBindings.findChildViewById(rootView, id);
       if (skeletonView8 == null) {
         break missingId;
       }

@@ -103,25 +103,25 @@ public final class FragmentDownloadBinding implements ViewBinding {
     // All nine views are required. The error names the first missing one in this order, starting
     // with adGameBannerRv.
     missingId: {
-      id = R.Id.adGameBannerRv;
+      id = R.id.adGameBannerRv;
       RecyclerView adGameBannerRv = ViewBindings.findChildViewById(rootView, id);
       if (adGameBannerRv == null) {
         break missingId;
       }
 
-      id = R.Id.adGameItemContainer;
+      id = R.id.adGameItemContainer;
       FrameLayout adGameItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (adGameItemContainer == null) {
         break missingId;
       }
 
-      id = R.Id.closeAdIv;
+      id = R.id.closeAdIv;
       ImageView closeAdIv = ViewBindings.findChildViewById(rootView, id);
       if (closeAdIv == null) {
         break missingId;
       }
 
-      id = R.Id.dividerLine;
+      id = R.id.dividerLine;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
@@ -129,25 +129,25 @@ public final class FragmentDownloadBinding implements ViewBinding {
 
       // This ID is snake_case while the field is camelCase; for example, fragment_tab_container
       // becomes the field fragmentTabContainer. Renaming the ID in the layout renames the field.
-      id = R.Id.fragment_tab_container;
+      id = R.id.fragment_tab_container;
       RelativeLayout fragmentTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentTabContainer == null) {
         break missingId;
       }
 
-      id = R.Id.fragment_tab_indicator;
+      id = R.id.fragment_tab_indicator;
       TabIndicatorView fragmentTabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (fragmentTabIndicator == null) {
         break missingId;
       }
 
-      id = R.Id.fragment_tab_layout;
+      id = R.id.fragment_tab_layout;
       TabLayout fragmentTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (fragmentTabLayout == null) {
         break missingId;
       }
 
-      id = R.Id.fragment_view_pager;
+      id = R.id.fragment_view_pager;
       // The generic lookup casts on assignment, so a view with this ID of another type throws
       // ClassCastException here.
       NoScrollableViewPager fragmentViewPager = ViewBindings.findChildViewById(rootView, id);
@@ -155,7 +155,7 @@ public final class FragmentDownloadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.maskView;
+      id = R.id.maskView;
       ImageView maskView = ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;

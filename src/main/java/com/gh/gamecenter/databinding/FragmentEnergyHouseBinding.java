@@ -23,7 +23,7 @@ import com.gh.common.view.StatusBarView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import tv.danmaku.ijk.media.exo2.R;
+import com.gh.gamecenter.R;
 
 /**
  * Same contract as FragmentEnergyCenterBinding: all fields are non-null, and instances come only

@@ -12,11 +12,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.databinding.ReuseToolbarBinding;
 import com.gh.gamecenter.common.view.SegmentedFilterView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_cloud_archive_al. It has the same views as FragmentFenriRexBinding
@@ -90,31 +90,31 @@ public final class FragmentFenriRexAlBinding implements ViewBinding {
     // Each lookup records its id first so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.Id.archiveManageTv;
+      id = R.id.archiveManageTv;
       TextView archiveManageTv = ViewBindings.findChildViewById(rootView, id);
       if (archiveManageTv == null) {
         break missingId;
       }
 
-      id = R.Id.contentFragment;
+      id = R.id.contentFragment;
       FrameLayout contentFragment = ViewBindings.findChildViewById(rootView, id);
       if (contentFragment == null) {
         break missingId;
       }
 
-      id = R.Id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.Id.orderSfv;
+      id = R.id.orderSfv;
       SegmentedFilterView orderSfv = ViewBindings.findChildViewById(rootView, id);
       if (orderSfv == null) {
         break missingId;
       }
 
-      id = R.Id.reuseToolbar;
+      id = R.id.reuseToolbar;
       // reuseToolbar and searchBar are included layouts wrapped in their own bindings. Views
       // missing inside them are reported by those bind calls, not here.
       View reuseToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -123,14 +123,14 @@ public final class FragmentFenriRexAlBinding implements ViewBinding {
       }
       ReuseToolbarBinding binding_reuseToolbar = ReuseToolbarBinding.bind(reuseToolbar);
 
-      id = R.Id.searchBar;
+      id = R.id.searchBar;
       View searchBar = ViewBindings.findChildViewById(rootView, id);
       if (searchBar == null) {
         break missingId;
       }
       LayoutSearchBarBinding binding_searchBar = LayoutSearchBarBinding.bind(searchBar);
 
-      id = R.Id.tipTv;
+      id = R.id.tipTv;
       TextView tipTv = ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;

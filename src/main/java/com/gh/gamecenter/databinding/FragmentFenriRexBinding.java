@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.SegmentedFilterView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.fragment_cloud_archive. It has the same views as FragmentFenriRexAlBinding
@@ -84,31 +84,31 @@ public final class FragmentFenriRexBinding implements ViewBinding {
     // Each lookup records its id first so the failure message can name the missing view.
     int id;
     missingId: {
-      id = R.Id.archiveManageTv;
+      id = R.id.archiveManageTv;
       TextView archiveManageTv = ViewBindings.findChildViewById(rootView, id);
       if (archiveManageTv == null) {
         break missingId;
       }
 
-      id = R.Id.contentFragment;
+      id = R.id.contentFragment;
       FrameLayout contentFragment = ViewBindings.findChildViewById(rootView, id);
       if (contentFragment == null) {
         break missingId;
       }
 
-      id = R.Id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.Id.orderSfv;
+      id = R.id.orderSfv;
       SegmentedFilterView orderSfv = ViewBindings.findChildViewById(rootView, id);
       if (orderSfv == null) {
         break missingId;
       }
 
-      id = R.Id.searchBar;
+      id = R.id.searchBar;
       // searchBar is an included layout found as a plain View and wrapped in
       // LayoutSearchBarBinding. Views missing inside it are reported by that bind.
       View searchBar = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +117,7 @@ public final class FragmentFenriRexBinding implements ViewBinding {
       }
       LayoutSearchBarBinding binding_searchBar = LayoutSearchBarBinding.bind(searchBar);
 
-      id = R.Id.tipTv;
+      id = R.id.tipTv;
       TextView tipTv = ViewBindings.findChildViewById(rootView, id);
       if (tipTv == null) {
         break missingId;

@@ -11,11 +11,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_fuli layout. Once bind returns, every field is set and non-null,

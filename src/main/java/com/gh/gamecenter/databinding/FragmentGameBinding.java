@@ -13,11 +13,11 @@ import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
 import com.gh.gamecenter.common.view.TouchSlopRecyclerView;
 import com.fenvifen.view.CheckableImageView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_game layout. Once bind returns, every field is set and non-null,

@@ -11,11 +11,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
 import com.google.android.material.tabs.TabLayout;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_game_collection_hot_list_wrapper_al layout. Once bind returns,

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.davemorrissey.labs.subscaleview.R;
+import com.gh.gamecenter.R;
 
 /**
  * Binds no variables. It only carries the two included layouts and the views found through the id

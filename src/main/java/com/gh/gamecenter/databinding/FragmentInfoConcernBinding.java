@@ -19,14 +19,14 @@ import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_info_concern. The four state panels are exposed as nested
  * bindings, not raw views, so callers reach their children directly.
  */
-public final class FragmentInfoConcernBinding implements a_2 {
+public final class FragmentInfoConcernBinding implements ViewBinding {
   @NonNull
   public final Concern_LinearLayout rootView;
 
@@ -78,7 +78,7 @@ public final class FragmentInfoConcernBinding implements a_2 {
 
   @Override
   @NonNull
-  public Concern_LinearLayout a() {
+  public Concern_LinearLayout getRoot() {
     return rootView;
   }
 
@@ -110,25 +110,25 @@ public final class FragmentInfoConcernBinding implements a_2 {
     // view's resource id, which the code after the block turns into a readable name.
     missingId: {
       id = R.id.arrow_right;
-      ImageView arrowRight = (ImageView) b_2.a(rootView, id);
+      ImageView arrowRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowRight == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      RelativeLayout contentLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.list_view;
-      RecyclerView listView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.my_concern;
-      TextView myConcern = (TextView) b_2.a(rootView, id);
+      TextView myConcern = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myConcern == null) {
         break missingId;
       }
@@ -136,25 +136,25 @@ public final class FragmentInfoConcernBinding implements a_2 {
       id = R.id.placeholder_view;
       // Looked up as a plain View with no cast, so the layout may use any view type for
       // placeholder_view.
-      View placeholderView = b_2.a(rootView, id);
+      View placeholderView = ViewBindings.findChildViewById(rootView, id);
       if (placeholderView == null) {
         break missingId;
       }
 
       id = R.id.second_list_view;
-      RecyclerView secondListView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView secondListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (secondListView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = R.id.data_exception_view;
-      View dataExceptionView = b_2.a(rootView, id);
+      View dataExceptionView = ViewBindings.findChildViewById(rootView, id);
       if (dataExceptionView == null) {
         break missingId;
       }
@@ -163,21 +163,21 @@ public final class FragmentInfoConcernBinding implements a_2 {
       ReuseDataExceptionBinding binding_dataExceptionView = ReuseDataExceptionBinding.bind(dataExceptionView);
 
       id = R.id.loading_view;
-      View loadingView = b_2.a(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
       ReuseLoadingBinding binding_loadingView = ReuseLoadingBinding.bind(loadingView);
 
       id = R.id.no_connection_view;
-      View noConnectionView = b_2.a(rootView, id);
+      View noConnectionView = ViewBindings.findChildViewById(rootView, id);
       if (noConnectionView == null) {
         break missingId;
       }
       ReuseNoConnectionBinding binding_noConnectionView = ReuseNoConnectionBinding.bind(noConnectionView);
 
       id = R.id.none_data_view;
-      View noneDataView = b_2.a(rootView, id);
+      View noneDataView = ViewBindings.findChildViewById(rootView, id);
       if (noneDataView == null) {
         break missingId;
       }

@@ -12,48 +12,48 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_list_article_detail_comment. The error, no-connection and no-data
  * slots all use ItemArticleDetailCommentEmptyBinding, each bound to a different include.
  */
-public final class FragmentListArticleDetailCommentBinding implements c_2 {
-  @m0_2
+public final class FragmentListArticleDetailCommentBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout root;
 
-  @m0_2
+  @NonNull
   public final SwipeRefreshLayout listRefresh;
 
-  @m0_2
+  @NonNull
   public final RecyclerView listRv;
 
-  @m0_2
+  @NonNull
   public final ItemArticleDetailCommentEmptyBinding reuseDataException;
 
-  @m0_2
+  @NonNull
   public final ReuseLoadingBinding reuseLoading;
 
-  @m0_2
+  @NonNull
   public final ItemArticleDetailCommentEmptyBinding reuseNoConnection;
 
-  @m0_2
+  @NonNull
   public final ItemArticleDetailCommentEmptyBinding reuseNoneData;
 
-  @m0_2
+  @NonNull
   public final FrameLayout skeleton;
 
-  public FragmentListArticleDetailCommentBinding(@m0_2 RelativeLayout root,
-      @m0_2 SwipeRefreshLayout listRefresh, @m0_2 RecyclerView listRv,
-      @m0_2 ItemArticleDetailCommentEmptyBinding reuseDataException,
-      @m0_2 ReuseLoadingBinding reuseLoading,
-      @m0_2 ItemArticleDetailCommentEmptyBinding reuseNoConnection,
-      @m0_2 ItemArticleDetailCommentEmptyBinding reuseNoneData,
-      @m0_2 FrameLayout skeleton) {
+  public FragmentListArticleDetailCommentBinding(@NonNull RelativeLayout root,
+      @NonNull SwipeRefreshLayout listRefresh, @NonNull RecyclerView listRv,
+      @NonNull ItemArticleDetailCommentEmptyBinding reuseDataException,
+      @NonNull ReuseLoadingBinding reuseLoading,
+      @NonNull ItemArticleDetailCommentEmptyBinding reuseNoConnection,
+      @NonNull ItemArticleDetailCommentEmptyBinding reuseNoneData,
+      @NonNull FrameLayout skeleton) {
     this.root = root;
     this.listRefresh = listRefresh;
     this.listRv = listRv;
@@ -65,19 +65,19 @@ public final class FragmentListArticleDetailCommentBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @m0_2
-  public static FragmentListArticleDetailCommentBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static FragmentListArticleDetailCommentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static FragmentListArticleDetailCommentBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static FragmentListArticleDetailCommentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with parent's layout params and left unattached until the optional step
     // below.
     View root = inflater.inflate(R.layout.fragment_list_article_detail_comment, parent, false);
@@ -88,26 +88,26 @@ public final class FragmentListArticleDetailCommentBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static FragmentListArticleDetailCommentBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static FragmentListArticleDetailCommentBinding bind(@NonNull View rootView) {
     int id;
     // Lookups run in a fixed order, with id holding the current one, so the exception names only
     // the first missing view.
     missingId: {
       id = R.id.list_refresh;
-      SwipeRefreshLayout listRefresh = (SwipeRefreshLayout) d_2.a(rootView, id);
+      SwipeRefreshLayout listRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (listRefresh == null) {
         break missingId;
       }
 
       id = R.id.list_rv;
-      RecyclerView listRv = (RecyclerView) d_2.a(rootView, id);
+      RecyclerView listRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listRv == null) {
         break missingId;
       }
 
       id = R.id.reuse_data_exception;
-      View reuseDataException = d_2.a(rootView, id);
+      View reuseDataException = ViewBindings.findChildViewById(rootView, id);
       if (reuseDataException == null) {
         break missingId;
       }
@@ -117,21 +117,21 @@ public final class FragmentListArticleDetailCommentBinding implements c_2 {
 
       // The loading include here has the ID reuse_ll_loading, not reuse_loading.
       id = R.id.reuse_ll_loading;
-      View reuseLoading = d_2.a(rootView, id);
+      View reuseLoading = ViewBindings.findChildViewById(rootView, id);
       if (reuseLoading == null) {
         break missingId;
       }
       ReuseLoadingBinding binding_reuseLoading = ReuseLoadingBinding.bind(reuseLoading);
 
       id = R.id.reuse_no_connection;
-      View reuseNoConnection = d_2.a(rootView, id);
+      View reuseNoConnection = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoConnection == null) {
         break missingId;
       }
       ItemArticleDetailCommentEmptyBinding binding_reuseNoConnection = ItemArticleDetailCommentEmptyBinding.bind(reuseNoConnection);
 
       id = R.id.reuse_none_data;
-      View reuseNoneData = d_2.a(rootView, id);
+      View reuseNoneData = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoneData == null) {
         break missingId;
       }
@@ -139,7 +139,7 @@ public final class FragmentListArticleDetailCommentBinding implements c_2 {
 
       // The skeleton is checked last, so it is never looked up when an earlier view is missing.
       id = R.id.skeleton;
-      FrameLayout skeleton = (FrameLayout) d_2.a(rootView, id);
+      FrameLayout skeleton = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (skeleton == null) {
         break missingId;
       }

@@ -81,7 +81,7 @@ public final class FragmentSearchGameListBinding implements ViewBinding {
     // still naming that view, so the exception reports the first missing view in the order
     // checked.
     missingId: {
-      id = R.Id.reuse_loading;
+      id = R.id.reuse_loading;
       View reuseLoading = ViewBindings.findChildViewById(rootView, id);
       if (reuseLoading == null) {
         break missingId;
@@ -90,21 +90,21 @@ public final class FragmentSearchGameListBinding implements ViewBinding {
       // remaining views here are looked up.
       ReuseLoadingBinding binding_reuseLoading = ReuseLoadingBinding.bind(reuseLoading);
 
-      id = R.Id.reuse_no_connection;
+      id = R.id.reuse_no_connection;
       View reuseNoConnection = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoConnection == null) {
         break missingId;
       }
       ReuseNoConnectionBinding binding_reuseNoConnection = ReuseNoConnectionBinding.bind(reuseNoConnection);
 
-      id = R.Id.reuse_no_data;
+      id = R.id.reuse_no_data;
       View reuseNoData = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoData == null) {
         break missingId;
       }
       ReuseNoneDataBinding binding_reuseNoData = ReuseNoneDataBinding.bind(reuseNoData);
 
-      id = R.Id.rv_game_list;
+      id = R.id.rv_game_list;
       RecyclerView rvGameList = ViewBindings.findChildViewById(rootView, id);
       if (rvGameList == null) {
         break missingId;

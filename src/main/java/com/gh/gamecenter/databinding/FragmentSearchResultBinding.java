@@ -127,49 +127,49 @@ public final class FragmentSearchResultBinding implements ViewBinding {
     // missing view exits the block, and its id is named in the exception. Views after it are never
     // checked.
     missingId: {
-      id = R.Id.blank;
+      id = R.id.blank;
       View blank = ViewBindings.findChildViewById(rootView, id);
       if (blank == null) {
         break missingId;
       }
 
-      id = R.Id.close_menu_btn;
+      id = R.id.close_menu_btn;
       ImageView closeMenuBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeMenuBtn == null) {
         break missingId;
       }
 
-      id = R.Id.container_menu_close;
+      id = R.id.container_menu_close;
       RelativeLayout containerMenuClose = ViewBindings.findChildViewById(rootView, id);
       if (containerMenuClose == null) {
         break missingId;
       }
 
-      id = R.Id.container_menu_open;
+      id = R.id.container_menu_open;
       RelativeLayout containerMenuOpen = ViewBindings.findChildViewById(rootView, id);
       if (containerMenuOpen == null) {
         break missingId;
       }
 
-      id = R.Id.list_refresh;
+      id = R.id.list_refresh;
       SwipeRefreshLayout listRefresh = ViewBindings.findChildViewById(rootView, id);
       if (listRefresh == null) {
         break missingId;
       }
 
-      id = R.Id.list_rv;
+      id = R.id.list_rv;
       RecyclerView listRv = ViewBindings.findChildViewById(rootView, id);
       if (listRv == null) {
         break missingId;
       }
 
-      id = R.Id.menu_view;
+      id = R.id.menu_view;
       ImageView menuView = ViewBindings.findChildViewById(rootView, id);
       if (menuView == null) {
         break missingId;
       }
 
-      id = R.Id.reuse_data_exception;
+      id = R.id.reuse_data_exception;
       View reuseDataException = ViewBindings.findChildViewById(rootView, id);
       if (reuseDataException == null) {
         break missingId;
@@ -178,13 +178,13 @@ public final class FragmentSearchResultBinding implements ViewBinding {
       // ids instead of one from this layout.
       ReuseDataExceptionBinding binding_reuseDataException = ReuseDataExceptionBinding.bind(reuseDataException);
 
-      id = R.Id.reuse_ll_loading;
+      id = R.id.reuse_ll_loading;
       LinearLayout reuseLlLoading = ViewBindings.findChildViewById(rootView, id);
       if (reuseLlLoading == null) {
         break missingId;
       }
 
-      id = R.Id.reuse_none_data;
+      id = R.id.reuse_none_data;
       View reuseNoneData = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoneData == null) {
         break missingId;
@@ -195,13 +195,13 @@ public final class FragmentSearchResultBinding implements ViewBinding {
       // missing id. root and container always reference the same RelativeLayout.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      id = R.Id.seek_function_btn;
+      id = R.id.seek_function_btn;
       TextView seekFunctionBtn = ViewBindings.findChildViewById(rootView, id);
       if (seekFunctionBtn == null) {
         break missingId;
       }
 
-      id = R.Id.seek_game_btn;
+      id = R.id.seek_game_btn;
       TextView seekGameBtn = ViewBindings.findChildViewById(rootView, id);
       if (seekGameBtn == null) {
         break missingId;

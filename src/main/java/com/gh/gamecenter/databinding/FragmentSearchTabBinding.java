@@ -76,13 +76,13 @@ public final class FragmentSearchTabBinding implements ViewBinding {
     // Views are checked in the order written. The first one missing exits the block with id still
     // naming it, and that id is reported.
     missingId: {
-      id = R.Id.fl_container;
+      id = R.id.fl_container;
       FragmentContainerView flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
-      id = R.Id.g_tabs;
+      id = R.id.g_tabs;
       // A constraint Group is a helper, but it is still a child view with an id. It is found like
       // any other view, and a missing one throws the same way.
       Group gTabs = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class FragmentSearchTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.Id.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R.Id.view_pager;
+      id = R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

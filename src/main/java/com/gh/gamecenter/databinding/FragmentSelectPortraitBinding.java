@@ -143,103 +143,103 @@ public final class FragmentSelectPortraitBinding implements ViewBinding {
     // Any break skips the return and falls through to the exception below. The checks run in field
     // order, so only the first missing view is reported.
     missingId: {
-      id = R.Ids.iconIv1;
+      id = R.id.iconIv1;
       ImageView iconIv1 = ViewBindings.findChildViewById(rootView, id);
       if (iconIv1 == null) {
         break missingId;
       }
 
-      id = R.Ids.iconIv2;
+      id = R.id.iconIv2;
       ImageView iconIv2 = ViewBindings.findChildViewById(rootView, id);
       if (iconIv2 == null) {
         break missingId;
       }
 
-      id = R.Ids.iconIv3;
+      id = R.id.iconIv3;
       ImageView iconIv3 = ViewBindings.findChildViewById(rootView, id);
       if (iconIv3 == null) {
         break missingId;
       }
 
-      id = R.Ids.iconIv4;
+      id = R.id.iconIv4;
       ImageView iconIv4 = ViewBindings.findChildViewById(rootView, id);
       if (iconIv4 == null) {
         break missingId;
       }
 
-      id = R.Ids.iconIv5;
+      id = R.id.iconIv5;
       ImageView iconIv5 = ViewBindings.findChildViewById(rootView, id);
       if (iconIv5 == null) {
         break missingId;
       }
 
-      id = R.Ids.iconIv6;
+      id = R.id.iconIv6;
       ImageView iconIv6 = ViewBindings.findChildViewById(rootView, id);
       if (iconIv6 == null) {
         break missingId;
       }
 
-      id = R.Ids.iconIv7;
+      id = R.id.iconIv7;
       ImageView iconIv7 = ViewBindings.findChildViewById(rootView, id);
       if (iconIv7 == null) {
         break missingId;
       }
 
-      id = R.Ids.iconIv8;
+      id = R.id.iconIv8;
       ImageView iconIv8 = ViewBindings.findChildViewById(rootView, id);
       if (iconIv8 == null) {
         break missingId;
       }
 
-      id = R.Ids.skip_media_store;
+      id = R.id.skip_media_store;
       TextView skipMediaStore = ViewBindings.findChildViewById(rootView, id);
       if (skipMediaStore == null) {
         break missingId;
       }
 
-      id = R.Ids.user_default_icon_1;
+      id = R.id.user_default_icon_1;
       RelativeLayout userDefaultIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (userDefaultIcon1 == null) {
         break missingId;
       }
 
-      id = R.Ids.user_default_icon_2;
+      id = R.id.user_default_icon_2;
       RelativeLayout userDefaultIcon2 = ViewBindings.findChildViewById(rootView, id);
       if (userDefaultIcon2 == null) {
         break missingId;
       }
 
-      id = R.Ids.user_default_icon_3;
+      id = R.id.user_default_icon_3;
       RelativeLayout userDefaultIcon3 = ViewBindings.findChildViewById(rootView, id);
       if (userDefaultIcon3 == null) {
         break missingId;
       }
 
-      id = R.Ids.user_default_icon_4;
+      id = R.id.user_default_icon_4;
       RelativeLayout userDefaultIcon4 = ViewBindings.findChildViewById(rootView, id);
       if (userDefaultIcon4 == null) {
         break missingId;
       }
 
-      id = R.Ids.user_default_icon_5;
+      id = R.id.user_default_icon_5;
       RelativeLayout userDefaultIcon5 = ViewBindings.findChildViewById(rootView, id);
       if (userDefaultIcon5 == null) {
         break missingId;
       }
 
-      id = R.Ids.user_default_icon_6;
+      id = R.id.user_default_icon_6;
       RelativeLayout userDefaultIcon6 = ViewBindings.findChildViewById(rootView, id);
       if (userDefaultIcon6 == null) {
         break missingId;
       }
 
-      id = R.Ids.user_default_icon_7;
+      id = R.id.user_default_icon_7;
       RelativeLayout userDefaultIcon7 = ViewBindings.findChildViewById(rootView, id);
       if (userDefaultIcon7 == null) {
         break missingId;
       }
 
-      id = R.Ids.user_default_icon_8;
+      id = R.id.user_default_icon_8;
       RelativeLayout userDefaultIcon8 = ViewBindings.findChildViewById(rootView, id);
       if (userDefaultIcon8 == null) {
         break missingId;

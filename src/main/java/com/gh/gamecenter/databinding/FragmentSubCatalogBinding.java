@@ -80,7 +80,7 @@ public final class FragmentSubCatalogBinding implements ViewBinding {
     // Holds the last id tried, so the exception names the include or list that was not found.
     int id;
     missingId: {
-      id = R.Ids.reuse_data_exception;
+      id = R.id.reuse_data_exception;
       // Found as a plain View because it is an include. Its children are bound by the nested
       // binding right after, before the next lookup runs.
       View reuseDataException = ViewBindings.findChildViewById(rootView, id);
@@ -91,28 +91,28 @@ public final class FragmentSubCatalogBinding implements ViewBinding {
       // than as a missing id of this layout.
       ReuseDataExceptionBinding binding_reuseDataException = ReuseDataExceptionBinding.bind(reuseDataException);
 
-      id = R.Ids.reuse_loading;
+      id = R.id.reuse_loading;
       View reuseLoading = ViewBindings.findChildViewById(rootView, id);
       if (reuseLoading == null) {
         break missingId;
       }
       ReuseLoadingBinding binding_reuseLoading = ReuseLoadingBinding.bind(reuseLoading);
 
-      id = R.Ids.reuse_no_connection;
+      id = R.id.reuse_no_connection;
       View reuseNoConnection = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoConnection == null) {
         break missingId;
       }
       ReuseNoConnectionBinding binding_reuseNoConnection = ReuseNoConnectionBinding.bind(reuseNoConnection);
 
-      id = R.Ids.reuse_none_data;
+      id = R.id.reuse_none_data;
       View reuseNoneData = ViewBindings.findChildViewById(rootView, id);
       if (reuseNoneData == null) {
         break missingId;
       }
       ReuseNoneDataBinding binding_reuseNoneData = ReuseNoneDataBinding.bind(reuseNoneData);
 
-      id = R.Ids.rv_sub_catalog;
+      id = R.id.rv_sub_catalog;
       RecyclerView rvSubCatalog = ViewBindings.findChildViewById(rootView, id);
       if (rvSubCatalog == null) {
         break missingId;

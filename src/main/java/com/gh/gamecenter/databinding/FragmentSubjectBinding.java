@@ -10,11 +10,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_subject; every field is non-null once constructed.

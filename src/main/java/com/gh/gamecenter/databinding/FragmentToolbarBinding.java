@@ -125,73 +125,73 @@ public final class FragmentToolbarBinding implements ViewBinding {
     // name.
     int id;
     missingId: {
-      id = R.Ids.action_tip;
+      id = R.id.action_tip;
       TextView actionTip = ViewBindings.findChildViewById(rootView, id);
       if (actionTip == null) {
         break missingId;
       }
 
-      id = R.Ids.actionbar_download;
+      id = R.id.actionbar_download;
       ImageView actionbarDownload = ViewBindings.findChildViewById(rootView, id);
       if (actionbarDownload == null) {
         break missingId;
       }
 
-      id = R.Ids.actionbar_iv_search;
+      id = R.id.actionbar_iv_search;
       ImageView actionbarIvSearch = ViewBindings.findChildViewById(rootView, id);
       if (actionbarIvSearch == null) {
         break missingId;
       }
 
-      id = R.Ids.actionbar_message;
+      id = R.id.actionbar_message;
       ImageView actionbarMessage = ViewBindings.findChildViewById(rootView, id);
       if (actionbarMessage == null) {
         break missingId;
       }
 
-      id = R.Ids.actionbar_notification;
+      id = R.id.actionbar_notification;
       RelativeLayout actionbarNotification = ViewBindings.findChildViewById(rootView, id);
       if (actionbarNotification == null) {
         break missingId;
       }
 
-      id = R.Ids.actionbar_rl_download;
+      id = R.id.actionbar_rl_download;
       RelativeLayout actionbarRlDownload = ViewBindings.findChildViewById(rootView, id);
       if (actionbarRlDownload == null) {
         break missingId;
       }
 
-      id = R.Ids.actionbar_search_input;
+      id = R.id.actionbar_search_input;
       TextView actionbarSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (actionbarSearchInput == null) {
         break missingId;
       }
 
-      id = R.Ids.actionbar_search_right;
+      id = R.id.actionbar_search_right;
       ImageView actionbarSearchRight = ViewBindings.findChildViewById(rootView, id);
       if (actionbarSearchRight == null) {
         break missingId;
       }
 
-      id = R.Ids.actionbar_search_rl;
+      id = R.id.actionbar_search_rl;
       RelativeLayout actionbarSearchRl = ViewBindings.findChildViewById(rootView, id);
       if (actionbarSearchRl == null) {
         break missingId;
       }
 
-      id = R.Ids.actionbar_teenager_model;
+      id = R.id.actionbar_teenager_model;
       LinearLayout actionbarTeenagerModel = ViewBindings.findChildViewById(rootView, id);
       if (actionbarTeenagerModel == null) {
         break missingId;
       }
 
-      id = R.Ids.actionbar_teenager_model_iv;
+      id = R.id.actionbar_teenager_model_iv;
       ImageView actionbarTeenagerModelIv = ViewBindings.findChildViewById(rootView, id);
       if (actionbarTeenagerModelIv == null) {
         break missingId;
       }
 
-      id = R.Ids.actionbar_teenager_model_tv;
+      id = R.id.actionbar_teenager_model_tv;
       TextView actionbarTeenagerModelTv = ViewBindings.findChildViewById(rootView, id);
       if (actionbarTeenagerModelTv == null) {
         break missingId;
@@ -203,7 +203,7 @@ public final class FragmentToolbarBinding implements ViewBinding {
 
       // Runs after the root cast, so a wrong root type fails with ClassCastException before a
       // missing messageUnreadHint could be reported.
-      id = R.Ids.message_unread_hint;
+      id = R.id.message_unread_hint;
       TextView messageUnreadHint = ViewBindings.findChildViewById(rootView, id);
       if (messageUnreadHint == null) {
         break missingId;

@@ -12,11 +12,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.databinding.ReuseDataExceptionBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_vdownload_manager. The two reuse_ entries are included layouts from

@@ -69,7 +69,7 @@ public final class FragmentWrapperToolbarBinding implements ViewBinding {
   public static FragmentWrapperToolbarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.Ids.statusBar;
+      id = R.id.statusBar;
       StatusBarView statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
@@ -79,13 +79,13 @@ public final class FragmentWrapperToolbarBinding implements ViewBinding {
       // here, after statusBar was already found.
       LinearLayout wrapperLl = (LinearLayout) rootView;
 
-      id = R.Ids.wrapper_main_content;
+      id = R.id.wrapper_main_content;
       FrameLayout wrapperMainContent = ViewBindings.findChildViewById(rootView, id);
       if (wrapperMainContent == null) {
         break missingId;
       }
 
-      id = R.Ids.wrapper_toolbar;
+      id = R.id.wrapper_toolbar;
       FrameLayout wrapperToolbar = ViewBindings.findChildViewById(rootView, id);
       if (wrapperToolbar == null) {
         break missingId;

@@ -14,11 +14,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.autoscrollviewpager.AutoScrollViewPager;
 import com.fenvifen.view.scale.ScaleFrameLayout;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the 24 child views of R.layout.game_viewpager_item under a LinearLayout root. These are

@@ -18,11 +18,11 @@ import com.gh.gamecenter.common.view.ExpandTextView;
 import com.gh.gamecenter.common.view.WrapContentDraweeView;
 import com.gh.gamecenter.feature.view.GameIconView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to every view of the gamedetail_item_custom_column layout, so callers

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.WrapContentDraweeView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds gamedetail_item_image. rootView and rootCopy refer to the same LinearLayout.

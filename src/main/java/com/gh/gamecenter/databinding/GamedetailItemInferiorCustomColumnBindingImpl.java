@@ -21,7 +21,7 @@ import com.gh.gamecenter.entity.LinkEntity;
 import com.gh.gamecenter.entity.TagEntity;
 import com.gh.gamecenter.gamedetail.entity.CustomColumn;
 import com.gh.gamecenter.gamedetail.entity.Title;
-import com.google.android.material.R;
+import com.gh.gamecenter.R;
 
 import java.util.List;
 

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.MarqueeView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the gamedetail_item_notice layout. Each field is set once in the constructor,

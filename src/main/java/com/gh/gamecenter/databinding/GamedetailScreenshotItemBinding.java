@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.WrapContentDraweeView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single required image view of the gamedetail_screenshot_item layout, under a

@@ -15,11 +15,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.materialratingbar.MaterialRatingBar;
 import com.gh.gamecenter.feature.view.GameIconView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eighteen required child views of home_bravimex_item under a ConstraintLayout root.

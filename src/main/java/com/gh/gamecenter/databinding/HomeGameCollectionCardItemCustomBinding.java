@@ -14,11 +14,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.view.GameIconView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of home_game_collection_card_item_custom. Compared with the non-custom card, it

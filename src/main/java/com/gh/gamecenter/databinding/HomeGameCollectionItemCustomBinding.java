@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.StackRecyclerView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike its sibling bindings, this one has a LinearLayout root. layoutTitle is a nested binding

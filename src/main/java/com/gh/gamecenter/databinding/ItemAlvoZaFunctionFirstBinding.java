@@ -7,36 +7,36 @@ import android.widget.LinearLayout;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout has no children with ids, so the binding holds only its root.
  */
-public final class ItemAlvoZaFunctionFirstBinding implements c_2 {
-  @m0_2
+public final class ItemAlvoZaFunctionFirstBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  public ItemAlvoZaFunctionFirstBinding(@m0_2 LinearLayout rootView) {
+  public ItemAlvoZaFunctionFirstBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemAlvoZaFunctionFirstBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemAlvoZaFunctionFirstBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemAlvoZaFunctionFirstBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemAlvoZaFunctionFirstBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_my_halo_function_first, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -44,8 +44,8 @@ public final class ItemAlvoZaFunctionFirstBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemAlvoZaFunctionFirstBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemAlvoZaFunctionFirstBinding bind(@NonNull View rootView) {
     // With no child lookups there is no other null check. A null root is rejected here by name
     // instead of failing later.
     if (rootView == null) {

@@ -8,42 +8,42 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the RecyclerView. When bind builds this, rootView and recyclerView
  * refer to the same object.
  */
-public final class ItemAlvoZaFunctionSecondBinding implements c_2 {
-  @m0_2
+public final class ItemAlvoZaFunctionSecondBinding implements ViewBinding {
+  @NonNull
   public final RecyclerView rootView;
 
-  @m0_2
+  @NonNull
   public final RecyclerView recyclerView;
 
-  public ItemAlvoZaFunctionSecondBinding(@m0_2 RecyclerView rootView,
-      @m0_2 RecyclerView recyclerView) {
+  public ItemAlvoZaFunctionSecondBinding(@NonNull RecyclerView rootView,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public RecyclerView getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemAlvoZaFunctionSecondBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemAlvoZaFunctionSecondBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemAlvoZaFunctionSecondBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemAlvoZaFunctionSecondBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_my_halo_function_second, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -51,8 +51,8 @@ public final class ItemAlvoZaFunctionSecondBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemAlvoZaFunctionSecondBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemAlvoZaFunctionSecondBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }

@@ -11,31 +11,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_my_halo_game_announcement. bind builds it only when the arrow, icon and title
  * are all found.
  */
-public final class ItemAlvoZaGameAnnouncementBinding implements c_2 {
-  @m0_2
+public final class ItemAlvoZaGameAnnouncementBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final ImageView arrowIv;
 
-  @m0_2
+  @NonNull
   public final SimpleDraweeView iconIv;
 
-  @m0_2
+  @NonNull
   public final TextView titleTv;
 
-  public ItemAlvoZaGameAnnouncementBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 ImageView arrowIv, @m0_2 SimpleDraweeView iconIv, @m0_2 TextView titleTv) {
+  public ItemAlvoZaGameAnnouncementBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView arrowIv, @NonNull SimpleDraweeView iconIv, @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.arrowIv = arrowIv;
     this.iconIv = iconIv;
@@ -43,19 +43,19 @@ public final class ItemAlvoZaGameAnnouncementBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemAlvoZaGameAnnouncementBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemAlvoZaGameAnnouncementBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemAlvoZaGameAnnouncementBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemAlvoZaGameAnnouncementBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params, but attaching is done separately so bind always receives
     // the inflated root.
     View root = inflater.inflate(R.layout.item_my_halo_game_announcement, parent, false);
@@ -65,27 +65,27 @@ public final class ItemAlvoZaGameAnnouncementBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemAlvoZaGameAnnouncementBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemAlvoZaGameAnnouncementBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     // The arrow is checked first. If it is missing, the exception names it even when the icon or
     // title is also absent.
     missingId: {
       id = R.id.arrowIv;
-      ImageView arrowIv = (ImageView) d_2.a(rootView, id);
+      ImageView arrowIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
       id = R.id.iconIv;
-      SimpleDraweeView iconIv = (SimpleDraweeView) d_2.a(rootView, id);
+      SimpleDraweeView iconIv = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) d_2.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

@@ -10,39 +10,39 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gh.gamecenter.R;
 import com.fenvifen.view.CheckableImageView;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_my_halo_game. gameInfo is itself a binding for an included layout, not a plain
  * view.
  */
-public final class ItemAlvoZaGameBinding implements c_2 {
-  @m0_2
+public final class ItemAlvoZaGameBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final LinearLayout announcementContainer;
 
-  @m0_2
+  @NonNull
   public final LayoutAlvoZaGameInfoBinding gameInfo;
 
-  @m0_2
+  @NonNull
   public final LinearLayout multiVersionContainer;
 
-  @m0_2
+  @NonNull
   public final CheckableImageView selectIv;
 
-  @m0_2
+  @NonNull
   public final LinearLayout serviceContainer;
 
-  public ItemAlvoZaGameBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 LinearLayout announcementContainer, @m0_2 LayoutAlvoZaGameInfoBinding gameInfo,
-      @m0_2 LinearLayout multiVersionContainer, @m0_2 CheckableImageView selectIv,
-      @m0_2 LinearLayout serviceContainer) {
+  public ItemAlvoZaGameBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout announcementContainer, @NonNull LayoutAlvoZaGameInfoBinding gameInfo,
+      @NonNull LinearLayout multiVersionContainer, @NonNull CheckableImageView selectIv,
+      @NonNull LinearLayout serviceContainer) {
     this.rootView = rootView;
     this.announcementContainer = announcementContainer;
     this.gameInfo = gameInfo;
@@ -52,19 +52,19 @@ public final class ItemAlvoZaGameBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemAlvoZaGameBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemAlvoZaGameBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemAlvoZaGameBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemAlvoZaGameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false here keeps the returned view the layout root, since attaching is done by hand
     // below.
     View root = inflater.inflate(R.layout.item_my_halo_game, parent, false);
@@ -74,20 +74,20 @@ public final class ItemAlvoZaGameBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemAlvoZaGameBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemAlvoZaGameBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
       id = R.id.announcementContainer;
-      LinearLayout announcementContainer = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout announcementContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (announcementContainer == null) {
         break missingId;
       }
 
       id = R.id.gameInfo;
       // The included layout's root is looked up untyped, then handed to its own binding.
-      View gameInfo = d_2.a(rootView, id);
+      View gameInfo = ViewBindings.findChildViewById(rootView, id);
       if (gameInfo == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class ItemAlvoZaGameBinding implements c_2 {
       LayoutAlvoZaGameInfoBinding binding_gameInfo = LayoutAlvoZaGameInfoBinding.bind(gameInfo);
 
       id = R.id.multiVersionContainer;
-      LinearLayout multiVersionContainer = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout multiVersionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (multiVersionContainer == null) {
         break missingId;
       }
 
       id = R.id.selectIv;
-      CheckableImageView selectIv = (CheckableImageView) d_2.a(rootView, id);
+      CheckableImageView selectIv = (CheckableImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectIv == null) {
         break missingId;
       }
 
       id = R.id.serviceContainer;
-      LinearLayout serviceContainer = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout serviceContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (serviceContainer == null) {
         break missingId;
       }

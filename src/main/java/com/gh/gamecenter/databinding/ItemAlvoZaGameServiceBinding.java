@@ -9,46 +9,46 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_my_halo_game_service, with a LinearLayout root holding an icon and a name.
  */
-public final class ItemAlvoZaGameServiceBinding implements c_2 {
-  @m0_2
+public final class ItemAlvoZaGameServiceBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @m0_2
+  @NonNull
   public final SimpleDraweeView iconIv;
 
-  @m0_2
+  @NonNull
   public final TextView nameTv;
 
-  public ItemAlvoZaGameServiceBinding(@m0_2 LinearLayout rootView,
-      @m0_2 SimpleDraweeView iconIv, @m0_2 TextView nameTv) {
+  public ItemAlvoZaGameServiceBinding(@NonNull LinearLayout rootView,
+      @NonNull SimpleDraweeView iconIv, @NonNull TextView nameTv) {
     this.rootView = rootView;
     this.iconIv = iconIv;
     this.nameTv = nameTv;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemAlvoZaGameServiceBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemAlvoZaGameServiceBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemAlvoZaGameServiceBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemAlvoZaGameServiceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true, parent must be non-null because addView is called on it directly.
     View root = inflater.inflate(R.layout.item_my_halo_game_service, parent, false);
     if (attachToParent) {
@@ -57,20 +57,20 @@ public final class ItemAlvoZaGameServiceBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemAlvoZaGameServiceBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemAlvoZaGameServiceBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     // The icon is checked before the name, so it is the one reported if both are missing.
     missingId: {
       id = R.id.iconIv;
-      SimpleDraweeView iconIv = (SimpleDraweeView) d_2.a(rootView, id);
+      SimpleDraweeView iconIv = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (iconIv == null) {
         break missingId;
       }
 
       id = R.id.nameTv;
-      TextView nameTv = (TextView) d_2.a(rootView, id);
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }

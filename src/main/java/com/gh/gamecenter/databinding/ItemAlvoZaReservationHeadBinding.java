@@ -8,47 +8,47 @@ import android.widget.TextView;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_my_halo_reservation_head, with a LinearLayout root holding a count and a title
  * text.
  */
-public final class ItemAlvoZaReservationHeadBinding implements c_2 {
-  @m0_2
+public final class ItemAlvoZaReservationHeadBinding implements ViewBinding {
+  @NonNull
   public final LinearLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView countTv;
 
-  @m0_2
+  @NonNull
   public final TextView titleTv;
 
-  public ItemAlvoZaReservationHeadBinding(@m0_2 LinearLayout rootView,
-      @m0_2 TextView countTv, @m0_2 TextView titleTv) {
+  public ItemAlvoZaReservationHeadBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView countTv, @NonNull TextView titleTv) {
     this.rootView = rootView;
     this.countTv = countTv;
     this.titleTv = titleTv;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemAlvoZaReservationHeadBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemAlvoZaReservationHeadBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemAlvoZaReservationHeadBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemAlvoZaReservationHeadBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true, parent must be non-null because addView is called on it directly.
     View root = inflater.inflate(R.layout.item_my_halo_reservation_head, parent, false);
     if (attachToParent) {
@@ -57,20 +57,20 @@ public final class ItemAlvoZaReservationHeadBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemAlvoZaReservationHeadBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemAlvoZaReservationHeadBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     // countTv is checked before titleTv, so it is the one reported if both are missing.
     missingId: {
       id = R.id.countTv;
-      TextView countTv = (TextView) d_2.a(rootView, id);
+      TextView countTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countTv == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) d_2.a(rootView, id);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }

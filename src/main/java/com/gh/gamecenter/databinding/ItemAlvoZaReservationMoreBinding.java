@@ -9,47 +9,47 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_my_halo_reservation_more, with a ConstraintLayout root holding a divider and a
  * "more" text.
  */
-public final class ItemAlvoZaReservationMoreBinding implements c_2 {
-  @m0_2
+public final class ItemAlvoZaReservationMoreBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final View divider;
 
-  @m0_2
+  @NonNull
   public final TextView moreTv;
 
-  public ItemAlvoZaReservationMoreBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 View divider, @m0_2 TextView moreTv) {
+  public ItemAlvoZaReservationMoreBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View divider, @NonNull TextView moreTv) {
     this.rootView = rootView;
     this.divider = divider;
     this.moreTv = moreTv;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemAlvoZaReservationMoreBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemAlvoZaReservationMoreBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemAlvoZaReservationMoreBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemAlvoZaReservationMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true, parent must be non-null because addView is called on it directly.
     View root = inflater.inflate(R.layout.item_my_halo_reservation_more, parent, false);
     if (attachToParent) {
@@ -58,20 +58,20 @@ public final class ItemAlvoZaReservationMoreBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemAlvoZaReservationMoreBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemAlvoZaReservationMoreBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
       id = R.id.divider;
       // The divider is kept as a plain View, so no cast is needed and any view type fits.
-      View divider = d_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.moreTv;
-      TextView moreTv = (TextView) d_2.a(rootView, id);
+      TextView moreTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreTv == null) {
         break missingId;
       }

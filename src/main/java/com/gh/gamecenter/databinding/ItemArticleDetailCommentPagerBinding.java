@@ -13,11 +13,11 @@ import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
 import com.fenvifen.view.NoScrollableViewPager;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_article_detail_comment_pager. The tab views use fragment_tab_ and fragment_view_ IDs,

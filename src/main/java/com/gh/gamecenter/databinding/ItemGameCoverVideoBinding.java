@@ -9,11 +9,11 @@ import androidx.cardview.widget.CardView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.gamedetail.video.TopVideoView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.item_game_cover_video. The root must be a CardView holding a TopVideoView with ID

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.gh.gamecenter.R;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds R.layout.item_game_detail_brief_tag. Its root is itself the TextView, so there are no

@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 import com.gh.gamecenter.R;
 import com.fenvifen.view.abslistview.MaxRowGridView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_home_recommend_list_custom: a FrameLayout root holding one grid.

@@ -14,53 +14,53 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_my_game_collection. bind constructs it only after all nine child lookups
  * return non-null.
  */
-public final class ItemMyGameCollectionBinding implements c_2 {
-  @m0_2
+public final class ItemMyGameCollectionBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final LinearLayout actionContainer;
 
-  @m0_2
+  @NonNull
   public final TextView createTimeTv;
 
-  @m0_2
+  @NonNull
   public final RelativeLayout deleteBtn;
 
-  @m0_2
+  @NonNull
   public final RelativeLayout editBtn;
 
-  @m0_2
+  @NonNull
   public final TextView gameCollectionNameTv;
 
-  @m0_2
+  @NonNull
   public final FlexboxLayout gameCollectionTagsContainer;
 
-  @m0_2
+  @NonNull
   public final SimpleDraweeView posterView;
 
-  @m0_2
+  @NonNull
   public final RelativeLayout publishBtn;
 
-  @m0_2
+  @NonNull
   public final ImageView statusView;
 
-  public ItemMyGameCollectionBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 LinearLayout actionContainer, @m0_2 TextView createTimeTv,
-      @m0_2 RelativeLayout deleteBtn, @m0_2 RelativeLayout editBtn,
-      @m0_2 TextView gameCollectionNameTv, @m0_2 FlexboxLayout gameCollectionTagsContainer,
-      @m0_2 SimpleDraweeView posterView, @m0_2 RelativeLayout publishBtn,
-      @m0_2 ImageView statusView) {
+  public ItemMyGameCollectionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LinearLayout actionContainer, @NonNull TextView createTimeTv,
+      @NonNull RelativeLayout deleteBtn, @NonNull RelativeLayout editBtn,
+      @NonNull TextView gameCollectionNameTv, @NonNull FlexboxLayout gameCollectionTagsContainer,
+      @NonNull SimpleDraweeView posterView, @NonNull RelativeLayout publishBtn,
+      @NonNull ImageView statusView) {
     this.rootView = rootView;
     this.actionContainer = actionContainer;
     this.createTimeTv = createTimeTv;
@@ -74,21 +74,21 @@ public final class ItemMyGameCollectionBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemMyGameCollectionBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemMyGameCollectionBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes are not resolved against a container until the
     // view is added to one.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemMyGameCollectionBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemMyGameCollectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation always passes false and adds the view afterwards, so bind gets the layout root,
     // not the parent. If attachToParent is true, parent must be non-null or addView fails.
     View root = inflater.inflate(R.layout.item_my_game_collection, parent, false);
@@ -98,63 +98,63 @@ public final class ItemMyGameCollectionBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemMyGameCollectionBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemMyGameCollectionBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     // Lookups run in field order and stop at the first null. If several views are absent, only the
     // first is reported.
     missingId: {
       id = R.id.actionContainer;
-      LinearLayout actionContainer = (LinearLayout) d_2.a(rootView, id);
+      LinearLayout actionContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionContainer == null) {
         break missingId;
       }
 
       id = R.id.createTimeTv;
-      TextView createTimeTv = (TextView) d_2.a(rootView, id);
+      TextView createTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (createTimeTv == null) {
         break missingId;
       }
 
       id = R.id.deleteBtn;
-      RelativeLayout deleteBtn = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout deleteBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (deleteBtn == null) {
         break missingId;
       }
 
       id = R.id.editBtn;
-      RelativeLayout editBtn = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout editBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (editBtn == null) {
         break missingId;
       }
 
       id = R.id.gameCollectionNameTv;
-      TextView gameCollectionNameTv = (TextView) d_2.a(rootView, id);
+      TextView gameCollectionNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gameCollectionNameTv == null) {
         break missingId;
       }
 
       id = R.id.gameCollectionTagsContainer;
-      FlexboxLayout gameCollectionTagsContainer = (FlexboxLayout) d_2.a(rootView, id);
+      FlexboxLayout gameCollectionTagsContainer = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (gameCollectionTagsContainer == null) {
         break missingId;
       }
 
       id = R.id.posterView;
-      SimpleDraweeView posterView = (SimpleDraweeView) d_2.a(rootView, id);
+      SimpleDraweeView posterView = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (posterView == null) {
         break missingId;
       }
 
       id = R.id.publishBtn;
-      RelativeLayout publishBtn = (RelativeLayout) d_2.a(rootView, id);
+      RelativeLayout publishBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (publishBtn == null) {
         break missingId;
       }
 
       id = R.id.statusView;
-      ImageView statusView = (ImageView) d_2.a(rootView, id);
+      ImageView statusView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }

@@ -10,40 +10,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and six child views of item_my_share_archive. All are fixed after construction.
  */
-public final class ItemMyShareArchiveBinding implements c_2 {
-  @m0_2
+public final class ItemMyShareArchiveBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView actionTv;
 
-  @m0_2
+  @NonNull
   public final TextView descTv;
 
-  @m0_2
+  @NonNull
   public final ImageView optionsIv;
 
-  @m0_2
+  @NonNull
   public final TextView timeTv;
 
-  @m0_2
+  @NonNull
   public final TextView titleTv;
 
-  @m0_2
+  @NonNull
   public final TextView versionTv;
 
-  public ItemMyShareArchiveBinding(@m0_2 ConstraintLayout rootView, @m0_2 TextView actionTv,
-      @m0_2 TextView descTv, @m0_2 ImageView optionsIv, @m0_2 TextView timeTv,
-      @m0_2 TextView titleTv, @m0_2 TextView versionTv) {
+  public ItemMyShareArchiveBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionTv,
+      @NonNull TextView descTv, @NonNull ImageView optionsIv, @NonNull TextView timeTv,
+      @NonNull TextView titleTv, @NonNull TextView versionTv) {
     this.rootView = rootView;
     this.actionTv = actionTv;
     this.descTv = descTv;
@@ -54,13 +54,13 @@ public final class ItemMyShareArchiveBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemMyShareArchiveBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemMyShareArchiveBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -68,9 +68,9 @@ public final class ItemMyShareArchiveBinding implements c_2 {
    * Inflates without attaching, then adds the root only when asked. A null parent with
    * attachToParent true fails at addView.
    */
-  @m0_2
-  public static ItemMyShareArchiveBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemMyShareArchiveBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_my_share_archive, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -78,45 +78,45 @@ public final class ItemMyShareArchiveBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemMyShareArchiveBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemMyShareArchiveBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the error.
     int id;
     // Lookups run in field order, so when several views are absent the error names the earliest
     // one, such as actionTv before descTv.
     missingId: {
-      id = R.Id.actionTv;
-      TextView actionTv = (TextView) d_2.a(rootView, id);
+      id = R.id.actionTv;
+      TextView actionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (actionTv == null) {
         break missingId;
       }
 
-      id = R.Id.descTv;
-      TextView descTv = (TextView) d_2.a(rootView, id);
+      id = R.id.descTv;
+      TextView descTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.Id.optionsIv;
-      ImageView optionsIv = (ImageView) d_2.a(rootView, id);
+      id = R.id.optionsIv;
+      ImageView optionsIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (optionsIv == null) {
         break missingId;
       }
 
-      id = R.Id.timeTv;
-      TextView timeTv = (TextView) d_2.a(rootView, id);
+      id = R.id.timeTv;
+      TextView timeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
       }
 
-      id = R.Id.titleTv;
-      TextView titleTv = (TextView) d_2.a(rootView, id);
+      id = R.id.titleTv;
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = R.Id.versionTv;
-      TextView versionTv = (TextView) d_2.a(rootView, id);
+      id = R.id.versionTv;
+      TextView versionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionTv == null) {
         break missingId;
       }

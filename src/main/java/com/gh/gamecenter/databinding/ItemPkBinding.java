@@ -10,38 +10,38 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.PKView;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_pk. pkView is typed as PKView, so the layout must declare that class under
  * pkView.
  */
-public final class ItemPkBinding implements c_2 {
-  @m0_2
+public final class ItemPkBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView endDateTv;
 
-  @m0_2
+  @NonNull
   public final TextView linkTv;
 
-  @m0_2
+  @NonNull
   public final TextView pkTitleTv;
 
-  @m0_2
+  @NonNull
   public final PKView pkView;
 
-  @m0_2
+  @NonNull
   public final TextView statisticsTv;
 
-  public ItemPkBinding(@m0_2 ConstraintLayout rootView, @m0_2 TextView endDateTv,
-      @m0_2 TextView linkTv, @m0_2 TextView pkTitleTv, @m0_2 PKView pkView,
-      @m0_2 TextView statisticsTv) {
+  public ItemPkBinding(@NonNull ConstraintLayout rootView, @NonNull TextView endDateTv,
+      @NonNull TextView linkTv, @NonNull TextView pkTitleTv, @NonNull PKView pkView,
+      @NonNull TextView statisticsTv) {
     this.rootView = rootView;
     this.endDateTv = endDateTv;
     this.linkTv = linkTv;
@@ -51,13 +51,13 @@ public final class ItemPkBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemPkBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemPkBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -65,9 +65,9 @@ public final class ItemPkBinding implements c_2 {
    * Inflates without attaching so the parent only supplies layout params. attachToParent true
    * requires a non-null parent.
    */
-  @m0_2
-  public static ItemPkBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemPkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_pk, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -75,39 +75,39 @@ public final class ItemPkBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemPkBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemPkBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.Id.endDateTv;
-      TextView endDateTv = (TextView) d_2.a(rootView, id);
+      id = R.id.endDateTv;
+      TextView endDateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (endDateTv == null) {
         break missingId;
       }
 
-      id = R.Id.linkTv;
-      TextView linkTv = (TextView) d_2.a(rootView, id);
+      id = R.id.linkTv;
+      TextView linkTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (linkTv == null) {
         break missingId;
       }
 
-      id = R.Id.pkTitleTv;
-      TextView pkTitleTv = (TextView) d_2.a(rootView, id);
+      id = R.id.pkTitleTv;
+      TextView pkTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pkTitleTv == null) {
         break missingId;
       }
 
-      id = R.Id.pkView;
+      id = R.id.pkView;
       // A view under this id that is not a PKView throws ClassCastException rather than breaking
       // to the missing-id error.
-      PKView pkView = (PKView) d_2.a(rootView, id);
+      PKView pkView = (PKView) ViewBindings.findChildViewById(rootView, id);
       if (pkView == null) {
         break missingId;
       }
 
-      id = R.Id.statisticsTv;
-      TextView statisticsTv = (TextView) d_2.a(rootView, id);
+      id = R.id.statisticsTv;
+      TextView statisticsTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statisticsTv == null) {
         break missingId;
       }

@@ -10,41 +10,41 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.view.GameIconView;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_play_time. gameContainer is a nested ConstraintLayout, separate from the root.
  */
-public final class ItemPlayTimeBinding implements c_2 {
-  @m0_2
+public final class ItemPlayTimeBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout gameContainer;
 
-  @m0_2
+  @NonNull
   public final GameIconView gameIconView;
 
-  @m0_2
+  @NonNull
   public final TextView gameNameTv;
 
-  @m0_2
+  @NonNull
   public final TextView playTimeTv;
 
-  @m0_2
+  @NonNull
   public final View progressBar;
 
-  @m0_2
+  @NonNull
   public final TextView rankTv;
 
-  public ItemPlayTimeBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 ConstraintLayout gameContainer, @m0_2 GameIconView gameIconView,
-      @m0_2 TextView gameNameTv, @m0_2 TextView playTimeTv, @m0_2 View progressBar,
-      @m0_2 TextView rankTv) {
+  public ItemPlayTimeBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout gameContainer, @NonNull GameIconView gameIconView,
+      @NonNull TextView gameNameTv, @NonNull TextView playTimeTv, @NonNull View progressBar,
+      @NonNull TextView rankTv) {
     this.rootView = rootView;
     this.gameContainer = gameContainer;
     this.gameIconView = gameIconView;
@@ -55,13 +55,13 @@ public final class ItemPlayTimeBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemPlayTimeBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemPlayTimeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -69,9 +69,9 @@ public final class ItemPlayTimeBinding implements c_2 {
    * Attaching is done with addView after inflating, and only when attachToParent is true. A null
    * parent is allowed only when it is false.
    */
-  @m0_2
-  public static ItemPlayTimeBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemPlayTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_play_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -79,46 +79,46 @@ public final class ItemPlayTimeBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemPlayTimeBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemPlayTimeBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the error.
     int id;
     // The first null lookup ends the block, and id then names that view in the error.
     missingId: {
-      id = R.Id.gameContainer;
-      ConstraintLayout gameContainer = (ConstraintLayout) d_2.a(rootView, id);
+      id = R.id.gameContainer;
+      ConstraintLayout gameContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (gameContainer == null) {
         break missingId;
       }
 
-      id = R.Id.gameIconView;
-      GameIconView gameIconView = (GameIconView) d_2.a(rootView, id);
+      id = R.id.gameIconView;
+      GameIconView gameIconView = (GameIconView) ViewBindings.findChildViewById(rootView, id);
       if (gameIconView == null) {
         break missingId;
       }
 
-      id = R.Id.gameNameTv;
-      TextView gameNameTv = (TextView) d_2.a(rootView, id);
+      id = R.id.gameNameTv;
+      TextView gameNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gameNameTv == null) {
         break missingId;
       }
 
-      id = R.Id.playTimeTv;
-      TextView playTimeTv = (TextView) d_2.a(rootView, id);
+      id = R.id.playTimeTv;
+      TextView playTimeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (playTimeTv == null) {
         break missingId;
       }
 
-      id = R.Id.progressBar;
+      id = R.id.progressBar;
       // progressBar is kept as a plain View with no cast, so any view type under this id is
       // accepted.
-      View progressBar = d_2.a(rootView, id);
+      View progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.Id.rankTv;
-      TextView rankTv = (TextView) d_2.a(rootView, id);
+      id = R.id.rankTv;
+      TextView rankTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankTv == null) {
         break missingId;
       }

@@ -11,30 +11,30 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.databinding.GameItemBinding;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_played_game, whose root is a RelativeLayout rather than a ConstraintLayout.
  */
-public final class ItemPlayedGameBinding implements c_2 {
-  @m0_2
+public final class ItemPlayedGameBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @m0_2
+  @NonNull
   public final GameItemBinding gameItem;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout optionsContainer;
 
-  @m0_2
+  @NonNull
   public final TextView uninstalledTv;
 
-  public ItemPlayedGameBinding(@m0_2 RelativeLayout rootView, @m0_2 GameItemBinding gameItem,
-      @m0_2 ConstraintLayout optionsContainer, @m0_2 TextView uninstalledTv) {
+  public ItemPlayedGameBinding(@NonNull RelativeLayout rootView, @NonNull GameItemBinding gameItem,
+      @NonNull ConstraintLayout optionsContainer, @NonNull TextView uninstalledTv) {
     this.rootView = rootView;
     this.gameItem = gameItem;
     this.optionsContainer = optionsContainer;
@@ -42,13 +42,13 @@ public final class ItemPlayedGameBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemPlayedGameBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemPlayedGameBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -56,9 +56,9 @@ public final class ItemPlayedGameBinding implements c_2 {
    * Attaching to the parent happens here with addView; a true attachToParent with a null parent
    * throws.
    */
-  @m0_2
-  public static ItemPlayedGameBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemPlayedGameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_played_game, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -66,15 +66,15 @@ public final class ItemPlayedGameBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemPlayedGameBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemPlayedGameBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the error.
     int id;
     missingId: {
       // The gameItem field is found under game_item_included, not under an id matching its own
       // name.
-      id = R.Id.game_item_included;
-      View gameItem = d_2.a(rootView, id);
+      id = R.id.game_item_included;
+      View gameItem = ViewBindings.findChildViewById(rootView, id);
       if (gameItem == null) {
         break missingId;
       }
@@ -82,14 +82,14 @@ public final class ItemPlayedGameBinding implements c_2 {
       // are looked up.
       GameItemBinding binding_gameItem = GameItemBinding.bind(gameItem);
 
-      id = R.Id.options_container;
-      ConstraintLayout optionsContainer = (ConstraintLayout) d_2.a(rootView, id);
+      id = R.id.options_container;
+      ConstraintLayout optionsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsContainer == null) {
         break missingId;
       }
 
-      id = R.Id.uninstalled_tv;
-      TextView uninstalledTv = (TextView) d_2.a(rootView, id);
+      id = R.id.uninstalled_tv;
+      TextView uninstalledTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (uninstalledTv == null) {
         break missingId;
       }

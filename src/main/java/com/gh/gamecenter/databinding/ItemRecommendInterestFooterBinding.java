@@ -10,40 +10,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_recommend_interest_footer with two child views under a ConstraintLayout root.
  */
-public final class ItemRecommendInterestFooterBinding implements c_2 {
-  @m0_2
+public final class ItemRecommendInterestFooterBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  @m0_2
+  @NonNull
   public final TextView interestedGameTv;
 
-  @m0_2
+  @NonNull
   public final ImageView recommendIv;
 
-  public ItemRecommendInterestFooterBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 TextView interestedGameTv, @m0_2 ImageView recommendIv) {
+  public ItemRecommendInterestFooterBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView interestedGameTv, @NonNull ImageView recommendIv) {
     this.rootView = rootView;
     this.interestedGameTv = interestedGameTv;
     this.recommendIv = recommendIv;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemRecommendInterestFooterBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemRecommendInterestFooterBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -51,9 +51,9 @@ public final class ItemRecommendInterestFooterBinding implements c_2 {
    * The parent is used for layout params during inflation. attachToParent true with a null parent
    * fails at addView.
    */
-  @m0_2
-  public static ItemRecommendInterestFooterBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemRecommendInterestFooterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_recommend_interest_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -61,21 +61,21 @@ public final class ItemRecommendInterestFooterBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemRecommendInterestFooterBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemRecommendInterestFooterBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the error.
     int id;
     // The text view is checked before the image, so it is the one named in the error if both are
     // missing.
     missingId: {
-      id = R.Id.interestedGameTv;
-      TextView interestedGameTv = (TextView) d_2.a(rootView, id);
+      id = R.id.interestedGameTv;
+      TextView interestedGameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (interestedGameTv == null) {
         break missingId;
       }
 
-      id = R.Id.recommendIv;
-      ImageView recommendIv = (ImageView) d_2.a(rootView, id);
+      id = R.id.recommendIv;
+      ImageView recommendIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (recommendIv == null) {
         break missingId;
       }

@@ -8,37 +8,37 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for item_recommend_interest_image. It holds only the root, and no child views are looked
  * up.
  */
-public final class ItemRecommendInterestImageBinding implements c_2 {
-  @m0_2
+public final class ItemRecommendInterestImageBinding implements ViewBinding {
+  @NonNull
   public final ConstraintLayout rootView;
 
-  public ItemRecommendInterestImageBinding(@m0_2 ConstraintLayout rootView) {
+  public ItemRecommendInterestImageBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemRecommendInterestImageBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemRecommendInterestImageBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ItemRecommendInterestImageBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemRecommendInterestImageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_recommend_interest_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -46,8 +46,8 @@ public final class ItemRecommendInterestImageBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemRecommendInterestImageBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemRecommendInterestImageBinding bind(@NonNull View rootView) {
     // With no lookups that could fail, a null root is the only check. The message names the
     // parameter rather than a resource id.
     if (rootView == null) {

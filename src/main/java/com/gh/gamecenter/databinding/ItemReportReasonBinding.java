@@ -9,40 +9,40 @@ import android.widget.TextView;
 
 import com.gh.gamecenter.R;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_report_reason: an arrow image and a reason text under a RelativeLayout root.
  */
-public final class ItemReportReasonBinding implements c_2 {
-  @m0_2
+public final class ItemReportReasonBinding implements ViewBinding {
+  @NonNull
   public final RelativeLayout rootView;
 
-  @m0_2
+  @NonNull
   public final ImageView reasonArrowIv;
 
-  @m0_2
+  @NonNull
   public final TextView reasonTv;
 
-  public ItemReportReasonBinding(@m0_2 RelativeLayout rootView,
-      @m0_2 ImageView reasonArrowIv, @m0_2 TextView reasonTv) {
+  public ItemReportReasonBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView reasonArrowIv, @NonNull TextView reasonTv) {
     this.rootView = rootView;
     this.reasonArrowIv = reasonArrowIv;
     this.reasonTv = reasonTv;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ItemReportReasonBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ItemReportReasonBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -50,9 +50,9 @@ public final class ItemReportReasonBinding implements c_2 {
    * Inflates detached and adds the root by hand only when attachToParent is true. That case needs
    * a non-null parent.
    */
-  @m0_2
-  public static ItemReportReasonBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ItemReportReasonBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.item_report_reason, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -60,20 +60,20 @@ public final class ItemReportReasonBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ItemReportReasonBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ItemReportReasonBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the error.
     int id;
     // The arrow is looked up before the text, so it is the one reported when both are absent.
     missingId: {
-      id = R.Id.reasonArrowIv;
-      ImageView reasonArrowIv = (ImageView) d_2.a(rootView, id);
+      id = R.id.reasonArrowIv;
+      ImageView reasonArrowIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (reasonArrowIv == null) {
         break missingId;
       }
 
-      id = R.Id.reasonTv;
-      TextView reasonTv = (TextView) d_2.a(rootView, id);
+      id = R.id.reasonTv;
+      TextView reasonTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonTv == null) {
         break missingId;
       }

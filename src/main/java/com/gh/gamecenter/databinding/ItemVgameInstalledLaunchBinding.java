@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.view.GameIconView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no children to look up; rootView and icon hold the same object.

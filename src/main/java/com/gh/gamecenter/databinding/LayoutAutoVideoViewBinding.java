@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.home.video.AutomaticVideoView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is itself the video view, so no child lookups are needed.

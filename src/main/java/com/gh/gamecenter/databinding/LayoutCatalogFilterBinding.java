@@ -88,7 +88,7 @@ public final class LayoutCatalogFilterBinding implements ViewBinding {
         missingId: {
             // The id is set before each lookup so that, after a break, it still names the view
             // that was not found.
-            id = R.Ids.catalog_tv;
+            id = R.id.catalog_tv;
             TextView catalogTv = ViewBindings.findChildViewById(rootView, id);
             if (catalogTv == null) {
                 break missingId;
@@ -99,31 +99,31 @@ public final class LayoutCatalogFilterBinding implements ViewBinding {
             // ClassCastException instead of the missing-view error.
             LinearLayout configController = (LinearLayout) rootView;
 
-            id = R.Ids.container_catalog;
+            id = R.id.container_catalog;
             LinearLayout containerCatalog = ViewBindings.findChildViewById(rootView, id);
             if (containerCatalog == null) {
                 break missingId;
             }
 
-            id = R.Ids.container_size;
+            id = R.id.container_size;
             LinearLayout containerSize = ViewBindings.findChildViewById(rootView, id);
             if (containerSize == null) {
                 break missingId;
             }
 
-            id = R.Ids.container_type;
+            id = R.id.container_type;
             LinearLayout containerType = ViewBindings.findChildViewById(rootView, id);
             if (containerType == null) {
                 break missingId;
             }
 
-            id = R.Ids.size_tv;
+            id = R.id.size_tv;
             TextView sizeTv = ViewBindings.findChildViewById(rootView, id);
             if (sizeTv == null) {
                 break missingId;
             }
 
-            id = R.Ids.type_tv;
+            id = R.id.type_tv;
             TextView typeTv = ViewBindings.findChildViewById(rootView, id);
             if (typeTv == null) {
                 break missingId;

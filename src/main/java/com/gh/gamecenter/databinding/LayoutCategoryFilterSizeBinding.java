@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.gh.gamecenter.R;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout made of a single TextView root with no children to look up.

@@ -59,7 +59,7 @@ public final class LayoutMenuArticlePublishBinding implements ViewBinding {
         int id;
         missingId: {
             // Stored before the lookup so the thrown message can name this view.
-            id = R.Ids.menu_answer_post;
+            id = R.id.menu_answer_post;
             TextView menuAnswerPost = ViewBindings.findChildViewById(rootView, id);
             if (menuAnswerPost == null) {
                 break missingId;

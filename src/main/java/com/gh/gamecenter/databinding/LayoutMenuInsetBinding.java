@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.gh.gamecenter.R;
 
-import r1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is bound: bind performs no child lookups and so cannot fail for a missing id.
  */
-public final class LayoutMenuInsetBinding implements a_2 {
+public final class LayoutMenuInsetBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -24,7 +24,7 @@ public final class LayoutMenuInsetBinding implements a_2 {
 
   @Override
   @NonNull
-  public View a() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -60,7 +60,7 @@ public final class LayoutMenuMyAskDraftBinding implements ViewBinding {
         missingId: {
             // A view found with this id that is not a TextView fails the assignment with a
             // ClassCastException.
-            id = R.Ids.menu_ask_draft;
+            id = R.id.menu_ask_draft;
             TextView menuAskDraft = ViewBindings.findChildViewById(rootView, id);
             if (menuAskDraft == null) {
                 break missingId;

@@ -59,7 +59,7 @@ public final class LayoutMenuPostBinding implements ViewBinding {
         // A break leaves this block with id still holding the failed lookup, so no separate flag
         // is needed.
         missingId: {
-            id = R.Ids.menu_post_text;
+            id = R.id.menu_post_text;
             TextView menuPostText = ViewBindings.findChildViewById(rootView, id);
             if (menuPostText == null) {
                 break missingId;

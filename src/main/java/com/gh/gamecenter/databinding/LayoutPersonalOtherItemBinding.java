@@ -13,11 +13,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gh.gamecenter.R;
 import com.fenvifen.view.CheckableImageView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twelve views of layout_personal_other_item. bind fills every field once, and none is

@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
 import com.gh.gamecenter.R;
 import com.google.android.flexbox.FlexboxLayout;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_popup_discovery_dislike. bind fills all four children once, and none

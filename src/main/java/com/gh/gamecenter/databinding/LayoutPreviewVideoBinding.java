@@ -74,26 +74,26 @@ public final class LayoutPreviewVideoBinding implements ViewBinding {
         // Lookups run in field order. The first absent id is the one reported, and the rest are
         // skipped.
         missingId: {
-            id = R.Ids.start;
+            id = R.id.start;
             ImageView start = ViewBindings.findChildViewById(rootView, id);
             if (start == null) {
                 break missingId;
             }
 
-            id = R.Ids.surface_container;
+            id = R.id.surface_container;
             RelativeLayout surfaceContainer = ViewBindings.findChildViewById(rootView, id);
             if (surfaceContainer == null) {
                 break missingId;
             }
 
-            id = R.Ids.thumb;
+            id = R.id.thumb;
             RelativeLayout thumb = ViewBindings.findChildViewById(rootView, id);
             if (thumb == null) {
                 break missingId;
             }
 
             // This id is camelCase, unlike the others, and must match the layout's name exactly.
-            id = R.Ids.thumbImage;
+            id = R.id.thumbImage;
             WrapContentDraweeView thumbImage = ViewBindings.findChildViewById(rootView, id);
             if (thumbImage == null) {
                 break missingId;

@@ -77,32 +77,32 @@ public final class LayoutSubCategoryBinding implements ViewBinding {
         // Order is divider_left, divider_right, then the center, left and right texts. When
         // several are missing, the earliest in this order is the one named.
         missingId: {
-            id = R.Ids.divider_left;
+            id = R.id.divider_left;
             // Typed as View, so any widget class with this id is accepted.
             View dividerLeft = ViewBindings.findChildViewById(rootView, id);
             if (dividerLeft == null) {
                 break missingId;
             }
 
-            id = R.Ids.divider_right;
+            id = R.id.divider_right;
             View dividerRight = ViewBindings.findChildViewById(rootView, id);
             if (dividerRight == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_center_sub_category;
+            id = R.id.tv_center_sub_category;
             TextView tvCenterSubCategory = ViewBindings.findChildViewById(rootView, id);
             if (tvCenterSubCategory == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_left_sub_category;
+            id = R.id.tv_left_sub_category;
             TextView tvLeftSubCategory = ViewBindings.findChildViewById(rootView, id);
             if (tvLeftSubCategory == null) {
                 break missingId;
             }
 
-            id = R.Ids.tv_right_sub_category;
+            id = R.id.tv_right_sub_category;
             TextView tvRightSubCategory = ViewBindings.findChildViewById(rootView, id);
             if (tvRightSubCategory == null) {
                 break missingId;

@@ -74,25 +74,25 @@ public final class LocalVideoItemBinding implements ViewBinding {
         int id;
         // The checks stop at the first missing id, and that id goes into the exception message.
         missingId: {
-            id = R.Ids.checkImageView;
+            id = R.id.checkImageView;
             ImageView checkImageView = ViewBindings.findChildViewById(rootView, id);
             if (checkImageView == null) {
                 break missingId;
             }
 
-            id = R.Ids.chooseCountTv;
+            id = R.id.chooseCountTv;
             TextView chooseCountTv = ViewBindings.findChildViewById(rootView, id);
             if (chooseCountTv == null) {
                 break missingId;
             }
 
-            id = R.Ids.durationTv;
+            id = R.id.durationTv;
             TextView durationTv = ViewBindings.findChildViewById(rootView, id);
             if (durationTv == null) {
                 break missingId;
             }
 
-            id = R.Ids.preview;
+            id = R.id.preview;
             // preview must be a SimpleDraweeView or a subclass in the layout, or the assignment
             // throws a ClassCastException.
             SimpleDraweeView preview = ViewBindings.findChildViewById(rootView, id);

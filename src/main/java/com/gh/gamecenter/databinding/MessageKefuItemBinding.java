@@ -15,14 +15,14 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.MessageSpannableTextView;
 import com.google.android.flexbox.FlexboxLayout;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.message_kefu_item. Several field names differ from the layout ids they are
  * bound from.
  */
-public final class MessageKefuItemBinding implements a_2 {
+public final class MessageKefuItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -96,7 +96,7 @@ public final class MessageKefuItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -117,20 +117,20 @@ public final class MessageKefuItemBinding implements a_2 {
     // so only the earliest missing view is reported.
     missingId: {
       id = R.id.avatar_layout;
-      LinearLayout avatarLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout avatarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
 
       // The layout id is time_view, but the value is stored in the timeView field.
       id = R.id.time_view;
-      TextView time = (TextView) b_2.a(rootView, id);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      RelativeLayout titleLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout titleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class MessageKefuItemBinding implements a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.message_text;
-      MessageSpannableTextView messageText = (MessageSpannableTextView) b_2.a(rootView, id);
+      MessageSpannableTextView messageText = (MessageSpannableTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
@@ -148,55 +148,55 @@ public final class MessageKefuItemBinding implements a_2 {
       id = R.id.divider;
       // divider and bubble_view are taken as plain Views without a cast, so their layout type can
       // change freely.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.kefu_image;
-      SimpleDraweeView kefuImage = (SimpleDraweeView) b_2.a(rootView, id);
+      SimpleDraweeView kefuImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (kefuImage == null) {
         break missingId;
       }
 
       id = R.id.tag_rv;
-      FlexboxLayout tagRv = (FlexboxLayout) b_2.a(rootView, id);
+      FlexboxLayout tagRv = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagRv == null) {
         break missingId;
       }
 
       id = R.id.kefu_name_text;
-      TextView kefuNameText = (TextView) b_2.a(rootView, id);
+      TextView kefuNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (kefuNameText == null) {
         break missingId;
       }
 
       id = R.id.last_msg_date;
-      TextView lastMsgDate = (TextView) b_2.a(rootView, id);
+      TextView lastMsgDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastMsgDate == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.bubble_view;
-      View bubbleView = b_2.a(rootView, id);
+      View bubbleView = ViewBindings.findChildViewById(rootView, id);
       if (bubbleView == null) {
         break missingId;
       }
 
       id = R.id.reply_layout;
-      LinearLayout replyLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout replyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (replyLayout == null) {
         break missingId;
       }
 
       id = R.id.picture_image;
-      SimpleDraweeView pictureImage = (SimpleDraweeView) b_2.a(rootView, id);
+      SimpleDraweeView pictureImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (pictureImage == null) {
         break missingId;
       }

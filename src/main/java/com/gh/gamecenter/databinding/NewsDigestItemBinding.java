@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.view.GameIconView;
 
-import r1.a_2;
-import r1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.news_digest_item. Many fields are renamed from their layout ids, so search
  * by id, not by field name, when tracing a view.
  */
-public final class NewsDigestItemBinding implements a_2 {
+public final class NewsDigestItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -97,7 +97,7 @@ public final class NewsDigestItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -120,49 +120,49 @@ public final class NewsDigestItemBinding implements a_2 {
     // names that single id; later missing views go unreported until it is fixed.
     missingId: {
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.summary_layout;
-      LinearLayout summaryLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout summaryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryLayout == null) {
         break missingId;
       }
 
       id = R.id.source;
-      TextView source = (TextView) b_2.a(rootView, id);
+      TextView source = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (source == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) b_2.a(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.layout;
-      LinearLayout layout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
       id = R.id.cover;
-      ImageView cover = (ImageView) b_2.a(rootView, id);
+      ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.game_count;
-      TextView gameCount = (TextView) b_2.a(rootView, id);
+      TextView gameCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gameCount == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      LinearLayout footer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout footer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
@@ -170,49 +170,49 @@ public final class NewsDigestItemBinding implements a_2 {
       // This id is written in camel case, unlike the others. Renaming it in the layout means
       // changing this reference as well.
       id = R.id.linkerLayout;
-      LinearLayout linkerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linkerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linkerLayout == null) {
         break missingId;
       }
 
       id = R.id.linker_icon;
-      ImageView linkerIcon = (ImageView) b_2.a(rootView, id);
+      ImageView linkerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (linkerIcon == null) {
         break missingId;
       }
 
       id = R.id.linker_name;
-      TextView linkerName = (TextView) b_2.a(rootView, id);
+      TextView linkerName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (linkerName == null) {
         break missingId;
       }
 
       id = R.id.googleplay;
-      ImageView googleplay = (ImageView) b_2.a(rootView, id);
+      ImageView googleplay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (googleplay == null) {
         break missingId;
       }
 
       id = R.id.game_icon;
-      GameIconView gameIcon = (GameIconView) b_2.a(rootView, id);
+      GameIconView gameIcon = (GameIconView) ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
       id = R.id.like_count;
-      TextView likeCount = (TextView) b_2.a(rootView, id);
+      TextView likeCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (likeCount == null) {
         break missingId;
       }
 
       id = R.id.comment_count;
-      TextView commentCount = (TextView) b_2.a(rootView, id);
+      TextView commentCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (commentCount == null) {
         break missingId;
       }
 
       id = R.id.middle_layout;
-      LinearLayout middleLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout middleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (middleLayout == null) {
         break missingId;
       }

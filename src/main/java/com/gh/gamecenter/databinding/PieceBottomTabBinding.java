@@ -10,11 +10,11 @@ import com.gh.gamecenter.R;
 import com.fenvifen.view.CheckableImageView;
 import com.fenvifen.view.CheckableLinearLayout;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the piece_bottom_tab layout. Every field is set once in the constructor and

@@ -11,11 +11,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gh.gamecenter.R;
 import com.fenvifen.view.CheckableImageView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for piece_community_vote_and_comment. containerLayout and rootView are the same

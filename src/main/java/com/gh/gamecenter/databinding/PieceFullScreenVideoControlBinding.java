@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.NavigationBarView;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for piece_full_screen_video_control. containerLayout is the root LinearLayout itself.

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.gamedetail.video.TopVideoView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the piece_game_detail_video layout, which is also bound as the gameDetailVideo

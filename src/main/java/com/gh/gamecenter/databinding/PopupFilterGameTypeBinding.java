@@ -87,19 +87,19 @@ public final class PopupFilterGameTypeBinding implements ViewBinding {
         // rememberTv, resetTv. Reordering them changes which id is reported when several are
         // absent.
         missingId: {
-            id = R.Ids.background;
+            id = R.id.background;
             View background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
-            id = R.Ids.confirmTv;
+            id = R.id.confirmTv;
             TextView confirmTv = ViewBindings.findChildViewById(rootView, id);
             if (confirmTv == null) {
                 break missingId;
             }
 
-            id = R.Ids.flexbox;
+            id = R.id.flexbox;
             // The layout must declare a FlexboxLayout from the flexbox library, or a subclass, for
             // this id.
             FlexboxLayout flexbox = ViewBindings.findChildViewById(rootView, id);
@@ -107,7 +107,7 @@ public final class PopupFilterGameTypeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Ids.rememberCb;
+            id = R.id.rememberCb;
             // Must be an AppCompatCheckBox or a subclass. A plain view with this id throws a
             // ClassCastException.
             AppCompatCheckBox rememberCb = ViewBindings.findChildViewById(rootView, id);
@@ -115,13 +115,13 @@ public final class PopupFilterGameTypeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.Ids.rememberTv;
+            id = R.id.rememberTv;
             TextView rememberTv = ViewBindings.findChildViewById(rootView, id);
             if (rememberTv == null) {
                 break missingId;
             }
 
-            id = R.Ids.resetTv;
+            id = R.id.resetTv;
             TextView resetTv = ViewBindings.findChildViewById(rootView, id);
             if (resetTv == null) {
                 break missingId;

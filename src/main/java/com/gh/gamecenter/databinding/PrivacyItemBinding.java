@@ -67,20 +67,20 @@ public final class PrivacyItemBinding implements ViewBinding {
         int id;
         // Each id is recorded before its lookup, so a break reports the exact missing view.
         missingId: {
-            id = R.Ids.icon;
+            id = R.id.icon;
             SimpleDraweeView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.Ids.intro;
+            id = R.id.intro;
             TextView intro = ViewBindings.findChildViewById(rootView, id);
             if (intro == null) {
                 break missingId;
             }
 
             // The last check. The constructor below runs only once all three views are found.
-            id = R.Ids.name;
+            id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;

@@ -11,11 +11,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gh.gamecenter.R;
 import com.fenvifen.view.CheckableImageView;
 
-import meta.NonNull;
-import meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_simple_toggle. bind either finds all three children or throws, so no

@@ -8,11 +8,11 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.DraggableBigImageView;
 import com.gh.gamecenter.common.view.Gh_RelativeLayout;
 
-import meta.NonNull;
-import meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and its single image view from viewimage_normal_item.

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.gh.gamecenter.R;
 
-import meta.NonNull;
-import meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six child views of vote_item under a LinearLayout root. bind fails on the first one

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.lg.common.widget.MaterializedRelativeLayout;
 import com.lg.common.widget.dsbridge.DWebView;
 
-import res.R;
+import com.gh.gamecenter.R;
 
-import meta.NonNull;
-import meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_web_va: the root must be a MaterializedRelativeLayout holding a

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lg.realname.R;
+import com.gh.gamecenter.R;
 
 /**
  * A view binding for view dialog_input_real_name.xml.

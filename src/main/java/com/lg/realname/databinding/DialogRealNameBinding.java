@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lg.realname.R;
+import com.gh.gamecenter.R;
 
 /**
  * A view binding for view dialog_real_name.xml.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lg.realname.R;
+import com.gh.gamecenter.R;
 
 /**
  * A view binding for view dialog_tip.xml.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lg.vspace.R;
+import com.gh.gamecenter.R;
 
 /**
  * Typed references to the views of activity_home; bind fails fast if a required child is missing.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lg.vspace.R;
+import com.gh.gamecenter.R;
 
 /**
  * Typed references to the views of dialog_no_allow_privacy_policy. Every field is non-null: bind

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lg.vspace.R;
+import com.gh.gamecenter.R;
 
 /**
  * Typed references to the views of dialog_privacy_protocol; bind throws rather than return a

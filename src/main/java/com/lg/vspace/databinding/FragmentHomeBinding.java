@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lg.common.widget.StatusBarView;
-import com.lg.vspace.R;
+import com.gh.gamecenter.R;
 
 /**
  * Typed references to the views of fragment_home, including the StatusBarView topStackView; bind

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lg.vspace.R;
+import com.gh.gamecenter.R;
 
 /**
  * Typed references to fragment_setting. The three item fields are nested SettingLayoutItemBinding

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.lg.vspace.R;
+import com.gh.gamecenter.R;
 
 /**
  * Typed references to one setting row. Used on its own through inflate and by

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import realname.AppResources;
+import com.gh.gamecenter.R;
 
 /**
  * Holds the real-name input dialog's root, two icons, three text views and two edit fields, looked
@@ -74,7 +74,7 @@ public final class DialogInputRealNameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added to the parent only when asked. Attaching needs a non-null
     // parent.
-    View root = inflater.inflate(AppResources.Layouts.itemLayout, parent, false);
+    View root = inflater.inflate(R.layout.item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,43 +88,43 @@ public final class DialogInputRealNameBinding implements ViewBinding {
     missingId: {
       // Views are looked up in field order, and the first one missing is the one named in the
       // exception.
-      id = AppResources.Views.buttonView;
+      id = R.id.buttonView;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Views.messageView;
+      id = R.id.messageView;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Views.closeView;
+      id = R.id.closeView;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Views.contentView;
+      id = R.id.contentView;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = AppResources.Views.iconView;
+      id = R.id.iconView;
       EditText nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
-      id = AppResources.Views.progressView;
+      id = R.id.progressView;
       EditText idInput = ViewBindings.findChildViewById(rootView, id);
       if (idInput == null) {
         break missingId;
       }
 
-      id = AppResources.Views.rootView;
+      id = R.id.rootView;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;

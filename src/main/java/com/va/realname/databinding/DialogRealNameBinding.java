@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import realname.AppResources;
+import com.gh.gamecenter.R;
 
 /**
  * Holds the dialog's root layout and its two text views, looked up once at bind time.
@@ -49,7 +49,7 @@ public final class DialogRealNameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, then added to the parent only when asked. Attaching with a null parent
     // throws.
-    View root = inflater.inflate(AppResources.Layouts.headerLayout, parent, false);
+    View root = inflater.inflate(R.layout.header_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,13 +61,13 @@ public final class DialogRealNameBinding implements ViewBinding {
     // A missing view breaks out to the exception below, reporting its id.
     int id;
     missingId: {
-      id = AppResources.Views.titleView;
+      id = R.id.titleView;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = AppResources.Views.closeView;
+      id = R.id.closeView;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

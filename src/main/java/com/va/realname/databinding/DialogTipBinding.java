@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import realname.AppResources;
+import com.gh.gamecenter.R;
 
 /**
  * Holds the tip dialog's root layout, its icon and its message text, looked up once at bind time.
@@ -50,7 +50,7 @@ public final class DialogTipBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached, then added to the parent only when asked. Attaching with a null parent
     // throws.
-    View root = inflater.inflate(AppResources.Layouts.footerLayout, parent, false);
+    View root = inflater.inflate(R.layout.footer_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,13 +62,13 @@ public final class DialogTipBinding implements ViewBinding {
     // A missing view breaks out to the exception below, reporting its id.
     int id;
     missingId: {
-      id = AppResources.Views.labelView;
+      id = R.id.labelView;
       ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
-      id = AppResources.Views.footerView;
+      id = R.id.footerView;
       TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import core.R;
+import com.gh.gamecenter.R;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.ViewBinding;
-import f4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_list_base: a LinearLayout root with a required SwipeRefreshLayout and

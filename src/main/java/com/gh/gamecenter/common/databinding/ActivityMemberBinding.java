@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import core.R;
+import com.gh.gamecenter.R;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.ViewBinding;
-import f4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_member: a LinearLayout root with one required FrameLayout container.
@@ -59,7 +59,7 @@ public final class ActivityMemberBinding implements ViewBinding {
     int id;
     missingId: {
       // This id comes from com.fenvifen.R, not core.R.
-      id = com.fenvifen.R.id.layout_container;
+      id = R.id.layout_container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

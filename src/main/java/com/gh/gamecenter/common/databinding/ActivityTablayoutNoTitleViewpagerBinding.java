@@ -14,13 +14,13 @@ import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
 import com.fenvifen.view.NoScrollableViewPager;
 
-import core.R;
+import com.gh.gamecenter.R;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.ViewBinding;
-import f4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_tablayout_no_title_viewpager: a LinearLayout root with eight required

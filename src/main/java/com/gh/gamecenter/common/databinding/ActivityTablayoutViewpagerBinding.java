@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.R;
+import com.gh.gamecenter.R;
 
 /**
  * Holds the views of the tab-and-pager activity layout. Every field is non-null once bind returns,
@@ -115,7 +115,7 @@ public final class ActivityTablayoutViewpagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false keeps the returned root as the inflated view rather than parent.
     // parent still supplies the layout params.
-    View root = inflater.inflate(R.layout.activityTablayoutViewpager, parent, false);
+    View root = inflater.inflate(R.layout.activity_tablayout_viewpager, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(root);

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.R;
+import com.gh.gamecenter.R;
 
 /**
  * Binding with one required child. The root must be a MaterializedConstraintLayout, or the cast in
@@ -67,7 +67,7 @@ public final class ActivityVideoTablayoutViewpagerBinding implements ViewBinding
   @NonNull
   public static ActivityVideoTablayoutViewpagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activityVideoTablayoutViewpager, parent, false);
+    View root = inflater.inflate(R.layout.activity_video_tablayout_viewpager, parent, false);
     // Adding the view by hand keeps the returned root as the inflated view. A null parent with
     // attach true throws here.
     if (attachToParent) {

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.R;
+import com.gh.gamecenter.R;
 
 /**
  * Four text views, bound in order from alertTextView1–4 to textView1–textView4.
@@ -93,7 +93,7 @@ public final class DialogAlertBinding implements ViewBinding {
   @NonNull
   public static DialogAlertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialogAlert, parent, false);
+    View root = inflater.inflate(R.layout.dialog_alert, parent, false);
     // attachToParent must only be true with a non-null parent.
     if (attachToParent) {
       parent.addView(root);

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.R;
+import com.gh.gamecenter.R;
 
 /**
  * Ten required children under a FrameLayout root. Each field takes its view from the defaultAlert
@@ -163,7 +163,7 @@ public final class DialogAlertDefaultBinding implements ViewBinding {
   public static DialogAlertDefaultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so the method always returns the new root, not parent.
-    View root = inflater.inflate(R.layout.dialogAlertDefault, parent, false);
+    View root = inflater.inflate(R.layout.dialog_alert_default, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.R;
+import com.gh.gamecenter.R;
 
 /**
  * Permission dialog binding: one icon view and five text views under a ConstraintLayout root.
@@ -122,7 +122,7 @@ public final class DialogCalendarPermissionBinding implements ViewBinding {
   public static DialogCalendarPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching happens after inflation so that bind always gets the inflated root.
-    View root = inflater.inflate(R.layout.dialogCalendarPermission, parent, false);
+    View root = inflater.inflate(R.layout.dialog_calendar_permission, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

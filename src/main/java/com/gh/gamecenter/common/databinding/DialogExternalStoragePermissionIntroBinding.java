@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.R;
+import com.gh.gamecenter.R;
 
 /**
  * The two text views come from IDs shared with the default alert layout. textView1 is
@@ -88,7 +88,7 @@ public final class DialogExternalStoragePermissionIntroBinding implements ViewBi
   @NonNull
   public static DialogExternalStoragePermissionIntroBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialogExternalStoragePermissionIntro, parent, false);
+    View root = inflater.inflate(R.layout.dialog_external_storage_permission_intro, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.R;
+import com.gh.gamecenter.R;
 
 /**
  * Guide dialog binding with fourteen required views. Some IDs are guide-specific and some are
@@ -209,7 +209,7 @@ public final class DialogGuideBinding implements ViewBinding {
   public static DialogGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached, so a null parent is fine unless attachToParent is true.
-    View root = inflater.inflate(R.layout.dialogGuide, parent, false);
+    View root = inflater.inflate(R.layout.dialog_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import common.R;
+import com.gh.gamecenter.R;
 
 /**
  * Notice dialog binding with three text views taken from mixed ID sets.
@@ -84,7 +84,7 @@ public final class DialogNoticeBinding implements ViewBinding {
   @NonNull
   public static DialogNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialogNotice, parent, false);
+    View root = inflater.inflate(R.layout.dialog_notice, parent, false);
     // A null parent with attach true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Holds the views of the dialog_notification_hint layout. Every field is non-null because bind
@@ -68,7 +68,7 @@ public final class DialogNotificationHintBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToRoot false lets the inflater build layout params from parent
     // without adding the view. Attaching happens below.
-    View root = inflater.inflate(R2.IntegerIds.dialog_notification_hint, parent, false);
+    View root = inflater.inflate(R.layout.dialog_notification_hint, parent, false);
     // parent must be non-null whenever attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -81,31 +81,31 @@ public final class DialogNotificationHintBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R2.IdIds.hint_title;
+      id = R.id.hint_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R2.IdIds.hint_left_icon;
+      id = R.id.hint_left_icon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R2.IdIds.hint_content;
+      id = R.id.hint_content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R2.IdIds.hint_right_icon;
+      id = R.id.hint_right_icon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R2.IdIds.hint_action;
+      id = R.id.hint_action;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;

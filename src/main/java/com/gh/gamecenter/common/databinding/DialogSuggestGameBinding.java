@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Holds the views of dialog_suggest_game. There are eight required children, checked in
@@ -85,7 +85,7 @@ public final class DialogSuggestGameBinding implements ViewBinding {
   @NonNull
   public static DialogSuggestGameBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.IntegerIds.dialog_suggest_game, parent, false);
+    View root = inflater.inflate(R.layout.dialog_suggest_game, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -101,49 +101,49 @@ public final class DialogSuggestGameBinding implements ViewBinding {
     // example, if only suggest_confirm is missing, the message names suggest_confirm even though
     // the earlier views were found.
     missingId: {
-      id = R2.IdIds.suggest_title;
+      id = R.id.suggest_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R2.IdIds.suggest_input;
+      id = R.id.suggest_input;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R2.IdIds.suggest_cancel;
+      id = R.id.suggest_cancel;
       ImageView dialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
 
-      id = R2.IdIds.suggest_waiting;
+      id = R.id.suggest_waiting;
       ProgressBar waiting = ViewBindings.findChildViewById(rootView, id);
       if (waiting == null) {
         break missingId;
       }
 
-      id = R2.IdIds.suggest_game_list;
+      id = R.id.suggest_game_list;
       RecyclerView gameList = ViewBindings.findChildViewById(rootView, id);
       if (gameList == null) {
         break missingId;
       }
 
-      id = R2.IdIds.suggest_confirm;
+      id = R.id.suggest_confirm;
       TextView dialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (dialogConfirm == null) {
         break missingId;
       }
 
-      id = R2.IdIds.suggest_container;
+      id = R.id.suggest_container;
       RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R2.IdIds.suggest_hint;
+      id = R.id.suggest_hint;
       TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;

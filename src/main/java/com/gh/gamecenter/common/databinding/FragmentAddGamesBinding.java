@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Holds the views of fragment_add_games, a title above a tab container with a TabLayout and
@@ -68,7 +68,7 @@ public final class FragmentAddGamesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the inflater only borrows parent for layout params. Adding to
     // parent is done separately.
-    View root = inflater.inflate(R2.IntegerIds.fragment_add_games, parent, false);
+    View root = inflater.inflate(R.layout.fragment_add_games, parent, false);
     // parent must not be null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -81,19 +81,19 @@ public final class FragmentAddGamesBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R2.IdIds.add_games_title;
+      id = R.id.add_games_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R2.IdIds.game_tab_container;
+      id = R.id.game_tab_container;
       RelativeLayout gameTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (gameTabContainer == null) {
         break missingId;
       }
 
-      id = R2.IdIds.game_tab_indicator;
+      id = R.id.game_tab_indicator;
       // The result is cast to the declared type on assignment. If the layout uses another view
       // class at this id, this throws ClassCastException instead of the missing-view error.
       TabIndicatorView gameTabIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +101,13 @@ public final class FragmentAddGamesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R2.IdIds.game_tab_layout;
+      id = R.id.game_tab_layout;
       TabLayout gameTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameTabLayout == null) {
         break missingId;
       }
 
-      id = R2.IdIds.view_pager;
+      id = R.id.view_pager;
       NoScrollableViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

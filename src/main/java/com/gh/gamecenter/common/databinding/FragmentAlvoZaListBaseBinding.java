@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Holds fragment_my_halo_list_base. Unlike FragmentListBaseBinding, it has no refresh or loading
@@ -72,7 +72,7 @@ public final class FragmentAlvoZaListBaseBinding implements ViewBinding {
   @NonNull
   public static FragmentAlvoZaListBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.IntegerIds.fragment_my_halo_list_base, parent, false);
+    View root = inflater.inflate(R.layout.fragment_my_halo_list_base, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,13 +86,13 @@ public final class FragmentAlvoZaListBaseBinding implements ViewBinding {
     missingId: {
       // This uses my_halo_recycler_view, not the list_recycler_view id used by
       // FragmentListBaseBinding.
-      id = R2.IdIds.my_halo_recycler_view;
+      id = R.id.my_halo_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R2.IdIds.reuse_data_exception;
+      id = R.id.reuse_data_exception;
       View dataException = ViewBindings.findChildViewById(rootView, id);
       if (dataException == null) {
         break missingId;
@@ -101,21 +101,21 @@ public final class FragmentAlvoZaListBaseBinding implements ViewBinding {
 
       // As with the other includes, the view is found by its include id and then bound. A failure
       // inside the nested bind is thrown from that call, not reported here.
-      id = R2.IdIds.reuse_grant_get_installed_apps;
+      id = R.id.reuse_grant_get_installed_apps;
       View grantGetInstalledApps = ViewBindings.findChildViewById(rootView, id);
       if (grantGetInstalledApps == null) {
         break missingId;
       }
       ReuseGrantGetInstalledAppsBinding grantGetInstalledAppsView = ReuseGrantGetInstalledAppsBinding.bind(grantGetInstalledApps);
 
-      id = R2.IdIds.reuse_no_connection;
+      id = R.id.reuse_no_connection;
       View noConnection = ViewBindings.findChildViewById(rootView, id);
       if (noConnection == null) {
         break missingId;
       }
       ReuseNoConnectionBinding noConnectionView = ReuseNoConnectionBinding.bind(noConnection);
 
-      id = R2.IdIds.reuse_none_data;
+      id = R.id.reuse_none_data;
       View noneData = ViewBindings.findChildViewById(rootView, id);
       if (noneData == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class FragmentAlvoZaListBaseBinding implements ViewBinding {
 
       // list_container is shared with FragmentListBaseBinding. It is checked last, so an earlier
       // missing view hides its absence in the message.
-      id = R2.IdIds.list_container;
+      id = R.id.list_container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Holds fragment_dialog_wrapper. The root and container are separate FrameLayouts, and content is
@@ -43,7 +43,7 @@ public final class FragmentDialogWrapperBinding implements ViewBinding {
   @NonNull
   public static FragmentDialogWrapperBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.IntegerIds.fragment_dialog_wrapper, parent, false);
+    View root = inflater.inflate(R.layout.fragment_dialog_wrapper, parent, false);
     // parent must be non-null here, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -55,7 +55,7 @@ public final class FragmentDialogWrapperBinding implements ViewBinding {
   public static FragmentDialogWrapperBinding bind(@NonNull View rootView) {
     // With a single required view, no labelled block is needed. A missing view is reported
     // directly by its resource name.
-    int id = R2.IdIds.wrapper_container;
+    int id = R.id.wrapper_container;
     FrameLayout container = ViewBindings.findChildViewById(rootView, id);
     if (container == null) {
       String missingId = rootView.getResources().getResourceName(id);

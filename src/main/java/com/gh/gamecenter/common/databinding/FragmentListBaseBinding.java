@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Holds fragment_list_base. Four fields are bindings of included layouts, bound through their own
@@ -77,7 +77,7 @@ public final class FragmentListBaseBinding implements ViewBinding {
   @NonNull
   public static FragmentListBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.IntegerIds.fragment_list_base, parent, false);
+    View root = inflater.inflate(R.layout.fragment_list_base, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,13 +90,13 @@ public final class FragmentListBaseBinding implements ViewBinding {
     int id;
     missingId: {
       // Checks run top to bottom, and only the first missing id is reported.
-      id = R2.IdIds.refresh_layout;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R2.IdIds.list_recycler_view;
+      id = R.id.list_recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -105,7 +105,7 @@ public final class FragmentListBaseBinding implements ViewBinding {
       // An included layout is found as a plain View by its include id and then handed to the
       // nested binding. The reuse_* ids are shared with FragmentAlvoZaListBaseBinding, so renaming
       // one affects both.
-      id = R2.IdIds.reuse_data_exception;
+      id = R.id.reuse_data_exception;
       View dataException = ViewBindings.findChildViewById(rootView, id);
       if (dataException == null) {
         break missingId;
@@ -114,21 +114,21 @@ public final class FragmentListBaseBinding implements ViewBinding {
       // the missingId message below.
       ReuseDataExceptionBinding dataExceptionView = ReuseDataExceptionBinding.bind(dataException);
 
-      id = R2.IdIds.reuse_loading;
+      id = R.id.reuse_loading;
       View loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
       ReuseLoadingBinding loadingView = ReuseLoadingBinding.bind(loading);
 
-      id = R2.IdIds.reuse_no_connection;
+      id = R.id.reuse_no_connection;
       View noConnection = ViewBindings.findChildViewById(rootView, id);
       if (noConnection == null) {
         break missingId;
       }
       ReuseNoConnectionBinding noConnectionView = ReuseNoConnectionBinding.bind(noConnection);
 
-      id = R2.IdIds.reuse_none_data;
+      id = R.id.reuse_none_data;
       View noneData = ViewBindings.findChildViewById(rootView, id);
       if (noneData == null) {
         break missingId;
@@ -137,7 +137,7 @@ public final class FragmentListBaseBinding implements ViewBinding {
 
       // list_container is looked up last, so if it and an earlier view are both missing, only the
       // earlier one is reported.
-      id = R2.IdIds.list_container;
+      id = R.id.list_container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Holds fragment_list_base_stub: a FrameLayout root with one ViewStub. After stub.inflate() the
@@ -44,7 +44,7 @@ public final class FragmentListBaseStubBinding implements ViewBinding {
   @NonNull
   public static FragmentListBaseStubBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.IntegerIds.fragment_list_base_stub, parent, false);
+    View root = inflater.inflate(R.layout.fragment_list_base_stub, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class FragmentListBaseStubBinding implements ViewBinding {
   @NonNull
   public static FragmentListBaseStubBinding bind(@NonNull View rootView) {
     // The id stub is shared with FragmentStubBinding.
-    int id = R2.IdIds.stub;
+    int id = R.id.stub;
     ViewStub stub = ViewBindings.findChildViewById(rootView, id);
     if (stub == null) {
       String missingId = rootView.getResources().getResourceName(id);

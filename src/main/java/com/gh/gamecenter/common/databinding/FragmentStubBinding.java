@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Holds fragment_stub: a FrameLayout root with one ViewStub. Once stub.inflate() runs, the stub
@@ -43,7 +43,7 @@ public final class FragmentStubBinding implements ViewBinding {
   @NonNull
   public static FragmentStubBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.IntegerIds.fragment_stub, parent, false);
+    View root = inflater.inflate(R.layout.fragment_stub, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -54,7 +54,7 @@ public final class FragmentStubBinding implements ViewBinding {
   @NonNull
   public static FragmentStubBinding bind(@NonNull View rootView) {
     // The id stub is shared with FragmentListBaseStubBinding.
-    int id = R2.IdIds.stub;
+    int id = R.id.stub;
     ViewStub stub = ViewBindings.findChildViewById(rootView, id);
     if (stub == null) {
       String missingId = rootView.getResources().getResourceName(id);

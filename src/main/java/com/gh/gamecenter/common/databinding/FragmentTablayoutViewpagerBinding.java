@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
 import com.fenvifen.view.NoScrollableViewPager;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Holds the views of the tab layout and view pager screen. Each field is set once in the
@@ -68,7 +68,7 @@ public final class FragmentTablayoutViewpagerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root can take layout params from it. Attaching is left to
     // the explicit addView below, so both paths build the binding the same way.
-    View root = inflater.inflate(R2.IntegerIds.fragment_tablayout_viewpager, parent, false);
+    View root = inflater.inflate(R.layout.fragment_tablayout_viewpager, parent, false);
     if (attachToParent) {
       // When attachToParent is true, the parent must be non-null, or this throws a
       // NullPointerException.
@@ -84,31 +84,31 @@ public final class FragmentTablayoutViewpagerBinding implements ViewBinding {
     missingId: {
       // The checks run in field order. If several views are missing, only the first one, divider
       // here, is named in the exception.
-      id = R2.IdIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R2.IdIds.tabContainer;
+      id = R.id.tabContainer;
       RelativeLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = R2.IdIds.tabIndicator;
+      id = R.id.tabIndicator;
       TabIndicatorView tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
-      id = R2.IdIds.tabLayout;
+      id = R.id.tabLayout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R2.IdIds.viewPager;
+      id = R.id.viewPager;
       NoScrollableViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Binds the upload picture item. The field names differ from the layout ids: icon is uploadIcon
@@ -52,7 +52,7 @@ public final class GameUploadPicItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens below and needs a non-null
     // parent when attachToParent is true.
-    View root = inflater.inflate(R2.IntegerIds.game_upload_pic_item, parent, false);
+    View root = inflater.inflate(R.layout.game_upload_pic_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class GameUploadPicItemBinding implements ViewBinding {
     int id;
     missingId: {
       // The icon is checked first, so it is the id reported if both views are missing.
-      id = R2.IdIds.uploadIcon;
+      id = R.id.uploadIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R2.IdIds.uploadPicture;
+      id = R.id.uploadPicture;
       SimpleDraweeView picture = ViewBindings.findChildViewById(rootView, id);
       if (picture == null) {
         break missingId;

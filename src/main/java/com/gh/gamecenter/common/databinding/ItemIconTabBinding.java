@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Binds a tab made of an icon and a title, found under the ids tabIcon and tabTitle.
@@ -51,7 +51,7 @@ public final class ItemIconTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with false lets the root take the parent's layout params without being
     // attached twice once addView runs below.
-    View root = inflater.inflate(R2.IntegerIds.item_icon_tab, parent, false);
+    View root = inflater.inflate(R.layout.item_icon_tab, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set to true ends in a NullPointerException here.
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class ItemIconTabBinding implements ViewBinding {
     // Stops at the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = R2.IdIds.tabIcon;
+      id = R.id.tabIcon;
       SimpleDraweeView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R2.IdIds.tabTitle;
+      id = R.id.tabTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

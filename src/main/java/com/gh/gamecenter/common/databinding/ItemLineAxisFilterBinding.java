@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.fenvifen.view.CheckableImageView;
 import com.fenvifen.view.CheckableLinearLayout;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Binds a filter item whose root, check icon and label are separate views. Only the root comes
@@ -51,7 +51,7 @@ public final class ItemLineAxisFilterBinding implements ViewBinding {
   public static ItemLineAxisFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by the addView below.
-    View root = inflater.inflate(R2.IntegerIds.item_line_axis_filter, parent, false);
+    View root = inflater.inflate(R.layout.item_line_axis_filter, parent, false);
     if (attachToParent) {
       // This needs a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -65,13 +65,13 @@ public final class ItemLineAxisFilterBinding implements ViewBinding {
     int id;
     missingId: {
       // checkIcon is checked before label, so it is the id reported if both are missing.
-      id = R2.IdIds.checkIcon;
+      id = R.id.checkIcon;
       CheckableImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
 
-      id = R2.IdIds.label;
+      id = R.id.label;
       CheckedTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

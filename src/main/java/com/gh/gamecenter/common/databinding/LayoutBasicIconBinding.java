@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * container and root are the same FrameLayout, because bind takes container from the root itself
@@ -49,7 +49,7 @@ public final class LayoutBasicIconBinding implements ViewBinding {
   public static LayoutBasicIconBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching is done below and needs a non-null parent.
-    View root = inflater.inflate(R2.IntegerIds.layout_basic_icon, parent, false);
+    View root = inflater.inflate(R.layout.layout_basic_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +65,7 @@ public final class LayoutBasicIconBinding implements ViewBinding {
     // Stops at the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = R2.IdIds.basicIcon;
+      id = R.id.basicIcon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Binds a browsing task row. The title field maps to the id taskTitle; every other field uses an
@@ -65,7 +65,7 @@ public final class LayoutBrowsingTaskBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. The root is attached by the addView below, so
     // it is never added twice.
-    View root = inflater.inflate(R2.IntegerIds.layout_browsing_task, parent, false);
+    View root = inflater.inflate(R.layout.layout_browsing_task, parent, false);
     if (attachToParent) {
       // When attachToParent is true, a null parent throws a NullPointerException here.
       parent.addView(root);
@@ -80,31 +80,31 @@ public final class LayoutBrowsingTaskBinding implements ViewBinding {
     missingId: {
       // The lookups run in field order. If several views are missing, only the first missing id is
       // named in the exception.
-      id = R2.IdIds.taskContainer;
+      id = R.id.taskContainer;
       LinearLayout taskContainer = ViewBindings.findChildViewById(rootView, id);
       if (taskContainer == null) {
         break missingId;
       }
 
-      id = R2.IdIds.taskTitle;
+      id = R.id.taskTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R2.IdIds.rewardContainer;
+      id = R.id.rewardContainer;
       LinearLayout rewardContainer = ViewBindings.findChildViewById(rootView, id);
       if (rewardContainer == null) {
         break missingId;
       }
 
-      id = R2.IdIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R2.IdIds.countText;
+      id = R.id.countText;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Binds a chart marker view that holds a single value text.
@@ -44,7 +44,7 @@ public final class LayoutChartMarkerviewBinding implements ViewBinding {
   public static LayoutChartMarkerviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below and needs a non-null parent.
-    View root = inflater.inflate(R2.IntegerIds.layout_chart_markerview, parent, false);
+    View root = inflater.inflate(R.layout.layout_chart_markerview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class LayoutChartMarkerviewBinding implements ViewBinding {
     // Stops at the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = R2.IdIds.valueText;
+      id = R.id.valueText;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Binds a chip with a left icon, a right icon and a text. The ids leftIcon and rightIcon are also
@@ -54,7 +54,7 @@ public final class LayoutChipsBinding implements ViewBinding {
   public static LayoutChipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. The addView below does the attaching.
-    View root = inflater.inflate(R2.IntegerIds.layout_chips, parent, false);
+    View root = inflater.inflate(R.layout.layout_chips, parent, false);
     if (attachToParent) {
       // When attachToParent is true, a null parent throws a NullPointerException here.
       parent.addView(root);
@@ -68,19 +68,19 @@ public final class LayoutChipsBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup order decides which id is reported when more than one view is missing.
-      id = R2.IdIds.leftIcon;
+      id = R.id.leftIcon;
       ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R2.IdIds.rightIcon;
+      id = R.id.rightIcon;
       ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R2.IdIds.chipText;
+      id = R.id.chipText;
       TextView chipText = ViewBindings.findChildViewById(rootView, id);
       if (chipText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * container and root are the same LinearLayout, because bind takes container from the root instead
@@ -53,7 +53,7 @@ public final class LayoutGameItemSellingPointBinding implements ViewBinding {
   public static LayoutGameItemSellingPointBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by the addView below.
-    View root = inflater.inflate(R2.IntegerIds.layout_game_item_selling_point, parent, false);
+    View root = inflater.inflate(R.layout.layout_game_item_selling_point, parent, false);
     if (attachToParent) {
       // When attachToParent is true, a null parent throws a NullPointerException here.
       parent.addView(root);
@@ -71,13 +71,13 @@ public final class LayoutGameItemSellingPointBinding implements ViewBinding {
     int id;
     missingId: {
       // titleText is checked before descText, so it is the id reported if both are missing.
-      id = R2.IdIds.titleText;
+      id = R.id.titleText;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R2.IdIds.descText;
+      id = R.id.descText;
       TextView descText = ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;

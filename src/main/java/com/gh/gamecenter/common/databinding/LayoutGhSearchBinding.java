@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * searchIcon and clearIcon are found by the ids leftIcon and rightIcon, and divider by
@@ -64,7 +64,7 @@ public final class LayoutGhSearchBinding implements ViewBinding {
   public static LayoutGhSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching is done by the addView below.
-    View root = inflater.inflate(R2.IntegerIds.layout_gh_search, parent, false);
+    View root = inflater.inflate(R.layout.layout_gh_search, parent, false);
     if (attachToParent) {
       // When attachToParent is true, a null parent throws a NullPointerException here.
       parent.addView(root);
@@ -77,13 +77,13 @@ public final class LayoutGhSearchBinding implements ViewBinding {
     // Stops at the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = R2.IdIds.searchInput;
+      id = R.id.searchInput;
       EditText searchInput = ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
-      id = R2.IdIds.searchGroup;
+      id = R.id.searchGroup;
       // A Group is a View, so it is found and null-checked like the other children. A layout
       // without the group fails here.
       Group searchGroup = ViewBindings.findChildViewById(rootView, id);
@@ -92,19 +92,19 @@ public final class LayoutGhSearchBinding implements ViewBinding {
       }
 
       // This lookup uses the leftIcon id, so it matches whatever view the layout gives that id.
-      id = R2.IdIds.leftIcon;
+      id = R.id.leftIcon;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = R2.IdIds.rightIcon;
+      id = R.id.rightIcon;
       ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
-      id = R2.IdIds.searchDivider;
+      id = R.id.searchDivider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;

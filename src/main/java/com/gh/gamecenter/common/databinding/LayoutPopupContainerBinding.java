@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Binds a popup frame whose content goes into a LinearLayout found by id, not into the root.
@@ -44,7 +44,7 @@ public final class LayoutPopupContainerBinding implements ViewBinding {
   public static LayoutPopupContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attaching happens below and needs a non-null parent.
-    View root = inflater.inflate(R2.IntegerIds.layout_popup_container, parent, false);
+    View root = inflater.inflate(R.layout.layout_popup_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class LayoutPopupContainerBinding implements ViewBinding {
     // Stops at the first missing view so its id can be reported.
     int id;
     missingId: {
-      id = R2.IdIds.contentContainer;
+      id = R.id.contentContainer;
       LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;

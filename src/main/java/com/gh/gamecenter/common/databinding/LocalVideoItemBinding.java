@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 /**
  * Holds the views of local_video_item. bind builds it only when all five child views are found.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 /**
  * Binds nested_scroll_no_connection. The root is the only view it exposes.

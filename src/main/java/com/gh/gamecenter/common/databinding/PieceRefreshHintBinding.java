@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 /**
  * Binds piece_refresh_hint, a layout whose root is itself a TextView.

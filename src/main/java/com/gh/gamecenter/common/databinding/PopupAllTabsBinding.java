@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 /**
  * Holds the views of popup_all_tabs. bind fails unless all five children exist under a

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 /**
  * Holds the share popup's seven views: five options plus a cancel text and a cancel button. bind

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 /**
  * Binds refresh_footerview. footerContainer and rootView are the same LinearLayout.

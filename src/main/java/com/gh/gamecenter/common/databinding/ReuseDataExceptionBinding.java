@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 /**
  * Binds reuse_data_exception. contentLayout is the root view itself, not a child.

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 /**
  * Binds reuse_grant_get_installed_apps. buttonLayout refers to the root LinearLayout, not to a

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 /**
  * Binds reuse_loading. loadingLayout and rootView are the same LinearLayout.

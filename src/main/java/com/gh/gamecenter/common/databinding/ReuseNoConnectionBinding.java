@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -57,19 +57,19 @@ public final class ReuseNoConnectionBinding implements ViewBinding {
     // Each lookup sets id before searching, so a break leaves id on the first missing view and the
     // message below names exactly that one.
     missingId: {
-      id = R2.IdIds.btn_refresh;
+      id = R.id.btn_refresh;
       TextView btnRefresh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
-      id = R2.IdIds.btn_set;
+      id = R.id.btn_set;
       TextView btnSet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSet == null) {
         break missingId;
       }
 
-      id = R2.IdIds.iv_reload;
+      id = R.id.iv_reload;
       ImageView ivReload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReload == null) {
         break missingId;
@@ -96,7 +96,7 @@ public final class ReuseNoConnectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root's layout params are built for it. Attaching is done by hand
     // so the inflated root, not the parent, reaches bind. attachToParent needs a non-null parent.
-    View root = inflater.inflate(R2.IntegerIds.reuse_no_connection, parent, false);
+    View root = inflater.inflate(R.layout.reuse_no_connection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

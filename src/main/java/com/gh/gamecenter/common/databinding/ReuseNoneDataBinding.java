@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -74,7 +74,7 @@ public final class ReuseNoneDataBinding implements ViewBinding {
     // Lookups run in field order. The first null ends the block with id still set to that view,
     // and later views are not searched.
     missingId: {
-      id = R2.IdIds.layout_none_message;
+      id = R.id.layout_none_message;
       LinearLayout layoutNoneMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNoneMessage == null) {
         break missingId;
@@ -82,13 +82,13 @@ public final class ReuseNoneDataBinding implements ViewBinding {
 
       // The field btnRefresh reads id btn_refresh_data, so here the field name does not match the
       // id.
-      id = R2.IdIds.btn_refresh_data;
+      id = R.id.btn_refresh_data;
       TextView btnRefresh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
-      id = R2.IdIds.btn_subscribe;
+      id = R.id.btn_subscribe;
       TextView btnSubscribe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubscribe == null) {
         break missingId;
@@ -98,25 +98,25 @@ public final class ReuseNoneDataBinding implements ViewBinding {
       // error message still names a child view.
       LinearLayout emptyView = (LinearLayout) rootView;
 
-      id = R2.IdIds.tv_hint;
+      id = R.id.tv_hint;
       TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R2.IdIds.iv_cat;
+      id = R.id.iv_cat;
       ImageView ivCat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCat == null) {
         break missingId;
       }
 
-      id = R2.IdIds.tv_cat;
+      id = R.id.tv_cat;
       TextView tvCat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCat == null) {
         break missingId;
       }
 
-      id = R2.IdIds.tv_empty_data;
+      id = R.id.tv_empty_data;
       TextView tvEmptyData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyData == null) {
         break missingId;
@@ -139,7 +139,7 @@ public final class ReuseNoneDataBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with parent but attach false returns the layout's own root for bind. Attaching
     // afterwards needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(R2.IntegerIds.reuse_none_data, parent, false);
+    View root = inflater.inflate(R.layout.reuse_none_data, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -96,13 +96,13 @@ public final class ReuseToolbarBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches below rootView, not rootView itself. That is why the
       // root-backed field further down is taken by cast instead of lookup.
-      id = R2.IdIds.amenuview;
+      id = R.id.amenuview;
       ActionMenuView amenuview = (ActionMenuView) ViewBindings.findChildViewById(rootView, id);
       if (amenuview == null) {
         break missingId;
       }
 
-      id = R2.IdIds.hint_tv;
+      id = R.id.hint_tv;
       TextView hintTV = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintTV == null) {
         break missingId;
@@ -110,37 +110,37 @@ public final class ReuseToolbarBinding implements ViewBinding {
 
       // ivBack is bound to id btn_back and cast to ImageView. ToolbarSearchBinding reads the same
       // id as a RelativeLayout, so each binding follows only its own layout's type.
-      id = R2.IdIds.btn_back;
+      id = R.id.btn_back;
       ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R2.IdIds.layout_circle_image_image;
+      id = R.id.layout_circle_image_image;
       FrameLayout layoutCircleImageImage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCircleImageImage == null) {
         break missingId;
       }
 
-      id = R2.IdIds.layout_im_iv;
+      id = R.id.layout_im_iv;
       TextView layoutIMIv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutIMIv == null) {
         break missingId;
       }
 
-      id = R2.IdIds.layout_toolbar_subtitle;
+      id = R.id.layout_toolbar_subtitle;
       LinearLayout layoutToolbarSubtitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbarSubtitle == null) {
         break missingId;
       }
 
-      id = R2.IdIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R2.IdIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
@@ -150,13 +150,13 @@ public final class ReuseToolbarBinding implements ViewBinding {
       // trigger the missing-view exception.
       RelativeLayout toolbarContainer = (RelativeLayout) rootView;
 
-      id = R2.IdIds.toolbar_icon_container;
+      id = R.id.toolbar_icon_container;
       ConstraintLayout toolbarIconContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarIconContainer == null) {
         break missingId;
       }
 
-      id = R2.IdIds.toolbar_icon_iv;
+      id = R.id.toolbar_icon_iv;
       // The cast fails if the layout declares anything other than a SimpleDraweeView or a subclass
       // under this id.
       SimpleDraweeView toolbarIconIv = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
@@ -184,7 +184,7 @@ public final class ReuseToolbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated against parent but not attached, so bind always receives the layout
     // root. attachToParent requires a non-null parent.
-    View root = inflater.inflate(R2.IntegerIds.reuse_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.reuse_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

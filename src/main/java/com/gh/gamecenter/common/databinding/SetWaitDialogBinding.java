@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -49,13 +49,13 @@ public final class SetWaitDialogBinding implements ViewBinding {
     // Both children are required. If lottie_view is missing, txt_hint is never searched and the
     // message names lottie_view.
     missingId: {
-      id = R2.IdIds.lottie_view;
+      id = R.id.lottie_view;
       LottieAnimationView lottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
-      id = R2.IdIds.txt_hint;
+      id = R.id.txt_hint;
       TextView txtHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtHint == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class SetWaitDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching by hand keeps the returned view the layout root rather than the parent.
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(R2.IntegerIds.set_wait_dialog, parent, false);
+    View root = inflater.inflate(R.layout.set_wait_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

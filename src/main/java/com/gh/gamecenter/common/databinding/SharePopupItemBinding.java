@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -48,7 +48,7 @@ public final class SharePopupItemBinding implements ViewBinding {
   @NonNull
   public static SharePopupItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.IntegerIds.share_popup_item, parent, false);
+    View root = inflater.inflate(R.layout.share_popup_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

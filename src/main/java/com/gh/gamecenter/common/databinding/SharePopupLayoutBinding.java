@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -49,7 +49,7 @@ public final class SharePopupLayoutBinding implements ViewBinding {
 
     // There is a single required child, so a plain null check replaces the labeled block used
     // where several views are looked up.
-    int id = R2.IdIds.rv_window;
+    int id = R.id.rv_window;
     RecyclerView rvWindow = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (rvWindow == null) {
       String missingId = rootView.getResources().getResourceName(id);
@@ -67,7 +67,7 @@ public final class SharePopupLayoutBinding implements ViewBinding {
   @NonNull
   public static SharePopupLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.IntegerIds.share_popup_layout, parent, false);
+    View root = inflater.inflate(R.layout.share_popup_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

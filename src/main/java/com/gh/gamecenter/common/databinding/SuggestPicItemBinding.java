@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -49,7 +49,7 @@ public final class SuggestPicItemBinding implements ViewBinding {
     int id;
     // The delete icon is checked first. A layout missing both views reports only iv_delete.
     missingId: {
-      id = R2.IdIds.iv_delete;
+      id = R.id.iv_delete;
       // The cast to AppCompatImageView means the layout element must be that class or a subclass.
       // A plain ImageView under this id would throw here.
       AppCompatImageView ivDelete = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
@@ -57,7 +57,7 @@ public final class SuggestPicItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R2.IdIds.sd_pic;
+      id = R.id.sd_pic;
       SimpleDraweeView sdPic = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (sdPic == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class SuggestPicItemBinding implements ViewBinding {
   @NonNull
   public static SuggestPicItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R2.IntegerIds.suggest_pic_item, parent, false);
+    View root = inflater.inflate(R.layout.suggest_pic_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,7 +38,7 @@ public final class TabItemBinding implements ViewBinding {
 
   @NonNull
   public static TabItemBinding bind(@NonNull View rootView) {
-    int id = R2.IdIds.tv_home_tab_bottom;
+    int id = R.id.tv_home_tab_bottom;
     // The child must be a CheckedTextView. A plain TextView under this id fails the cast in bind
     // rather than at first use.
     CheckedTextView tvHomeTabBottom = (CheckedTextView) ViewBindings.findChildViewById(rootView, id);
@@ -60,7 +60,7 @@ public final class TabItemBinding implements ViewBinding {
   @NonNull
   public static TabItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R2.IntegerIds.tab_item, parent, false);
+    View root = inflater.inflate(R.layout.tab_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -77,37 +77,37 @@ public final class ToolbarSearchBinding implements ViewBinding {
     missingId: {
       // btn_back is a RelativeLayout here but an ImageView in ReuseToolbarBinding. Each binding
       // casts to the type its own layout declares.
-      id = R2.IdIds.btn_back;
+      id = R.id.btn_back;
       RelativeLayout btnBack = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = R2.IdIds.btn_clear;
+      id = R.id.btn_clear;
       ImageView btnClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
-      id = R2.IdIds.btn_search_history;
+      id = R.id.btn_search_history;
       ImageView btnSearchHistory = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSearchHistory == null) {
         break missingId;
       }
 
-      id = R2.IdIds.iv_search_icon;
+      id = R.id.iv_search_icon;
       ImageView ivSearchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSearchIcon == null) {
         break missingId;
       }
 
-      id = R2.IdIds.search_layout;
+      id = R.id.search_layout;
       RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = R2.IdIds.btn_search_on;
+      id = R.id.btn_search_on;
       TextView btnSearchOn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSearchOn == null) {
         break missingId;
@@ -119,7 +119,7 @@ public final class ToolbarSearchBinding implements ViewBinding {
 
       // This lookup comes after the root alias. That step leaves id unchanged, so a missing
       // et_search is still the view reported.
-      id = R2.IdIds.et_search;
+      id = R.id.et_search;
       EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
@@ -142,7 +142,7 @@ public final class ToolbarSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false yields the layout root for bind. Attaching is then done by
     // hand and needs a non-null parent.
-    View root = inflater.inflate(R2.IntegerIds.toolbar_search, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,29 +8,29 @@ import android.widget.TextView;
 
 import com.gh.gamecenter.feature.view.GameIconView;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import feature.R;
+import com.gh.gamecenter.R;
 
-public final class ConcernItemBinding implements c_2 {
-  @m0_2
+public final class ConcernItemBinding implements ViewBinding {
+  @NonNull
   public final GameIconView gameIcon;
 
-  @m0_2
+  @NonNull
   public final TextView firstText;
 
-  @m0_2
+  @NonNull
   public final TextView secondText;
 
-  @m0_2
+  @NonNull
   public final LinearLayout rootView;
 
-  public ConcernItemBinding(@m0_2 LinearLayout rootView, @m0_2 TextView firstText,
-      @m0_2 GameIconView gameIcon, @m0_2 TextView secondText) {
+  public ConcernItemBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText,
+      @NonNull GameIconView gameIcon, @NonNull TextView secondText) {
     this.rootView = rootView;
     this.gameIcon = gameIcon;
     this.firstText = firstText;
@@ -38,20 +38,20 @@ public final class ConcernItemBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static ConcernItemBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ConcernItemBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's XML layout params are not applied by the inflater.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static ConcernItemBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ConcernItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false and adding the view by hand makes bind always receive this
     // layout's own root. Attaching here would return the parent instead and break the cast.
     View root = inflater.inflate(R.layout.concern_item, parent, false);
@@ -62,26 +62,26 @@ public final class ConcernItemBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static ConcernItemBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static ConcernItemBinding bind(@NonNull View rootView) {
     // Looks up each required child view; a missing one breaks out with its id.
     int id;
     missingId: {
       id = R.id.concern_first_text;
       // Lookups stop at the first missing view, so this order decides which id is reported.
-      TextView firstText = d_2.a(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.concern_game_icon;
-      GameIconView gameIcon = d_2.a(rootView, id);
+      GameIconView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
       id = R.id.concern_second_text;
-      TextView secondText = d_2.a(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

@@ -7,39 +7,39 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import feature.R;
+import com.gh.gamecenter.R;
 
-public final class DialogManualInputBinding implements c_2 {
-  @m0_2
+public final class DialogManualInputBinding implements ViewBinding {
+  @NonNull
   public final TextView titleText;
 
-  @m0_2
+  @NonNull
   public final View divider;
 
-  @m0_2
+  @NonNull
   public final TextView hintText;
 
-  @m0_2
+  @NonNull
   public final EditText inputEdit;
 
-  @m0_2
+  @NonNull
   public final View bottomDivider;
 
-  @m0_2
+  @NonNull
   public final TextView confirmText;
 
-  @m0_2
+  @NonNull
   public final FrameLayout rootView;
 
-  public DialogManualInputBinding(@m0_2 FrameLayout rootView, @m0_2 TextView titleText,
-      @m0_2 View divider, @m0_2 TextView hintText, @m0_2 EditText inputEdit,
-      @m0_2 View bottomDivider, @m0_2 TextView confirmText) {
+  public DialogManualInputBinding(@NonNull FrameLayout rootView, @NonNull TextView titleText,
+      @NonNull View divider, @NonNull TextView hintText, @NonNull EditText inputEdit,
+      @NonNull View bottomDivider, @NonNull TextView confirmText) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.divider = divider;
@@ -50,20 +50,20 @@ public final class DialogManualInputBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public FrameLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DialogManualInputBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogManualInputBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so the root's XML layout params are dropped.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogManualInputBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogManualInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps bind working on this layout's root rather than the parent, which
     // the FrameLayout cast below depends on.
     View root = inflater.inflate(R.layout.dialog_manual_input, parent, false);
@@ -74,44 +74,44 @@ public final class DialogManualInputBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogManualInputBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogManualInputBinding bind(@NonNull View rootView) {
     // Looks up each required child view; a missing one breaks out with its id.
     int id;
     missingId: {
       id = R.id.manual_input_title;
       // All six views are required. The first one missing, in this order, is the one reported.
-      TextView titleText = d_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.manual_input_divider;
-      View divider = d_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.manual_input_hint;
-      TextView hintText = d_2.a(rootView, id);
+      TextView hintText = ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = R.id.manual_input_edit;
-      EditText inputEdit = d_2.a(rootView, id);
+      EditText inputEdit = ViewBindings.findChildViewById(rootView, id);
       if (inputEdit == null) {
         break missingId;
       }
 
       id = R.id.manual_input_bottom_divider;
-      View bottomDivider = d_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.confirm_text;
-      TextView confirmText = d_2.a(rootView, id);
+      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }

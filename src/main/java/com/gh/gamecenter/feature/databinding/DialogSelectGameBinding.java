@@ -11,40 +11,40 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import feature.R;
+import com.gh.gamecenter.R;
 
-public final class DialogSelectGameBinding implements c_2 {
-  @m0_2
+public final class DialogSelectGameBinding implements ViewBinding {
+  @NonNull
   public final ImageView closeIcon;
 
-  @m0_2
+  @NonNull
   public final RecyclerView gameList;
 
-  @m0_2
+  @NonNull
   public final View emptyView;
 
-  @m0_2
+  @NonNull
   public final TextView titleText;
 
-  @m0_2
+  @NonNull
   public final ReuseLoadingBinding loadingView;
 
-  @m0_2
+  @NonNull
   public final TextView confirmText;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  public DialogSelectGameBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 ImageView closeIcon, @m0_2 RecyclerView gameList, @m0_2 View emptyView,
-      @m0_2 TextView titleText, @m0_2 ReuseLoadingBinding loadingView,
-      @m0_2 TextView confirmText) {
+  public DialogSelectGameBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView closeIcon, @NonNull RecyclerView gameList, @NonNull View emptyView,
+      @NonNull TextView titleText, @NonNull ReuseLoadingBinding loadingView,
+      @NonNull TextView confirmText) {
     this.rootView = rootView;
     this.closeIcon = closeIcon;
     this.gameList = gameList;
@@ -55,20 +55,20 @@ public final class DialogSelectGameBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DialogSelectGameBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogSelectGameBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent, so the root's XML layout params are not applied.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogSelectGameBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogSelectGameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Kept unattached so bind receives this layout's root rather than the parent, which the
     // ConstraintLayout cast needs.
     View root = inflater.inflate(R.layout.dialog_select_game, parent, false);
@@ -79,39 +79,39 @@ public final class DialogSelectGameBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogSelectGameBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogSelectGameBinding bind(@NonNull View rootView) {
     // Looks up each required child view; a missing one breaks out with its id.
     int id;
     missingId: {
       id = R.id.select_game_close;
       // Views are checked in this order, and only the first missing one is reported.
-      ImageView closeIcon = d_2.a(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.select_game_list;
-      RecyclerView gameList = d_2.a(rootView, id);
+      RecyclerView gameList = ViewBindings.findChildViewById(rootView, id);
       if (gameList == null) {
         break missingId;
       }
 
       id = R.id.select_game_empty;
-      View emptyView = d_2.a(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.select_game_title;
-      TextView titleText = d_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.select_game_loading;
       // The loading view is checked for presence here and then bound as its own nested binding.
-      View loadingView = d_2.a(rootView, id);
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class DialogSelectGameBinding implements c_2 {
       ReuseLoadingBinding loadingViewBinding = ReuseLoadingBinding.bind(loadingView);
 
       id = R.id.confirm_text;
-      TextView confirmText = d_2.a(rootView, id);
+      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }

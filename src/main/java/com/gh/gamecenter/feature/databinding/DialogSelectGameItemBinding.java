@@ -8,46 +8,46 @@ import android.widget.TextView;
 
 import com.gh.gamecenter.feature.view.GameIconView;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import feature.R;
+import com.gh.gamecenter.R;
 
-public final class DialogSelectGameItemBinding implements c_2 {
-  @m0_2
+public final class DialogSelectGameItemBinding implements ViewBinding {
+  @NonNull
   public final GameIconView gameIcon;
 
-  @m0_2
+  @NonNull
   public final TextView nameText;
 
-  @m0_2
+  @NonNull
   public final LinearLayout rootView;
 
-  public DialogSelectGameItemBinding(@m0_2 LinearLayout rootView,
-      @m0_2 GameIconView gameIcon, @m0_2 TextView nameText) {
+  public DialogSelectGameItemBinding(@NonNull LinearLayout rootView,
+      @NonNull GameIconView gameIcon, @NonNull TextView nameText) {
     this.rootView = rootView;
     this.gameIcon = gameIcon;
     this.nameText = nameText;
   }
 
   @Override
-  @m0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DialogSelectGameItemBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DialogSelectGameItemBinding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root's XML layout params are ignored.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DialogSelectGameItemBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DialogSelectGameItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets this layout's root, not the parent, before the LinearLayout
     // cast.
     View root = inflater.inflate(R.layout.dialog_select_game_item, parent, false);
@@ -58,21 +58,21 @@ public final class DialogSelectGameItemBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DialogSelectGameItemBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DialogSelectGameItemBinding bind(@NonNull View rootView) {
     // Looks up each required child view; a missing one breaks out with its id.
     int id;
     missingId: {
       id = R.id.select_game_item_icon;
       // Both views are required, and the icon is checked first, so it is the one reported when
       // both are missing.
-      GameIconView gameIcon = d_2.a(rootView, id);
+      GameIconView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
       id = R.id.select_game_item_name;
-      TextView nameText = d_2.a(rootView, id);
+      TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }

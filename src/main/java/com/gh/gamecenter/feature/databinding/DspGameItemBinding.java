@@ -13,57 +13,57 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.feature.view.GameIconView;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.c_2;
-import f4.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import feature.R;
+import com.gh.gamecenter.R;
 
-public final class DspGameItemBinding implements c_2 {
-  @m0_2
+public final class DspGameItemBinding implements ViewBinding {
+  @NonNull
   public final DownloadButton downloadButton;
 
-  @m0_2
+  @NonNull
   public final LottieAnimationView lottieView;
 
-  @m0_2
+  @NonNull
   public final FrameLayout frameLayout;
 
-  @m0_2
+  @NonNull
   public final GameIconView gameIcon;
 
-  @m0_2
+  @NonNull
   public final LinearLayout infoLayout;
 
-  @m0_2
+  @NonNull
   public final TextView firstText;
 
-  @m0_2
+  @NonNull
   public final TextView secondText;
 
-  @m0_2
+  @NonNull
   public final TextView thirdText;
 
-  @m0_2
+  @NonNull
   public final TextView fourthText;
 
-  @m0_2
+  @NonNull
   public final TextView fifthText;
 
-  @m0_2
+  @NonNull
   public final TextView sixthText;
 
-  @m0_2
+  @NonNull
   public final ConstraintLayout rootView;
 
-  public DspGameItemBinding(@m0_2 ConstraintLayout rootView,
-      @m0_2 DownloadButton downloadButton, @m0_2 LottieAnimationView lottieView,
-      @m0_2 FrameLayout frameLayout, @m0_2 GameIconView gameIcon,
-      @m0_2 LinearLayout infoLayout, @m0_2 TextView firstText, @m0_2 TextView secondText,
-      @m0_2 TextView thirdText, @m0_2 TextView fourthText, @m0_2 TextView fifthText,
-      @m0_2 TextView sixthText) {
+  public DspGameItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull DownloadButton downloadButton, @NonNull LottieAnimationView lottieView,
+      @NonNull FrameLayout frameLayout, @NonNull GameIconView gameIcon,
+      @NonNull LinearLayout infoLayout, @NonNull TextView firstText, @NonNull TextView secondText,
+      @NonNull TextView thirdText, @NonNull TextView fourthText, @NonNull TextView fifthText,
+      @NonNull TextView sixthText) {
     this.rootView = rootView;
     this.downloadButton = downloadButton;
     this.lottieView = lottieView;
@@ -79,21 +79,21 @@ public final class DspGameItemBinding implements c_2 {
   }
 
   @Override
-  @m0_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @m0_2
-  public static DspGameItemBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static DspGameItemBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so layout params declared on the root in XML are not applied and the
     // caller sizes the view.
     return inflate(inflater, null, false);
   }
 
-  @m0_2
-  public static DspGameItemBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static DspGameItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached and adding by hand means bind always works on this layout's root. With
     // attach true, the inflater would return the parent, and the ConstraintLayout cast below would
     // fail or bind the wrong view.
@@ -105,8 +105,8 @@ public final class DspGameItemBinding implements c_2 {
     return bind(root);
   }
 
-  @m0_2
-  public static DspGameItemBinding bind(@m0_2 View rootView) {
+  @NonNull
+  public static DspGameItemBinding bind(@NonNull View rootView) {
     // Looks up each required child view; a missing one breaks out with its id.
     int id;
     missingId: {
@@ -114,67 +114,67 @@ public final class DspGameItemBinding implements c_2 {
       // All eleven child views are required. Lookups run in this order and stop at the first miss,
       // so with several missing only the earliest in this sequence is reported. Reordering these
       // blocks changes which id the error names, not whether it throws.
-      DownloadButton downloadButton = d_2.a(rootView, id);
+      DownloadButton downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
       id = R.id.dsp_lottie;
-      LottieAnimationView lottieView = d_2.a(rootView, id);
+      LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
       if (lottieView == null) {
         break missingId;
       }
 
       id = R.id.dsp_frame_layout;
-      FrameLayout frameLayout = d_2.a(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = R.id.dsp_game_icon;
-      GameIconView gameIcon = d_2.a(rootView, id);
+      GameIconView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
       id = R.id.dsp_info_layout;
-      LinearLayout infoLayout = d_2.a(rootView, id);
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.dsp_first_text;
-      TextView firstText = d_2.a(rootView, id);
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.dsp_second_text;
-      TextView secondText = d_2.a(rootView, id);
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.dsp_third_text;
-      TextView thirdText = d_2.a(rootView, id);
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.dsp_fourth_text;
-      TextView fourthText = d_2.a(rootView, id);
+      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = R.id.dsp_fifth_text;
-      TextView fifthText = d_2.a(rootView, id);
+      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
       id = R.id.dsp_sixth_text;
-      TextView sixthText = d_2.a(rootView, id);
+      TextView sixthText = ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gh.gamecenter.feedback.R;
+import com.gh.gamecenter.R;
 
 /**
  * Holds typed references into the dialog_game_collect layout. bind() throws if any of its three

@@ -16,7 +16,7 @@ import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 /**
  * Holds the views of fragment_qa_category. All five children are required, so bind() either

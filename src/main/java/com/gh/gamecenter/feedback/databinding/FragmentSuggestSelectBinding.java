@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gh.gamecenter.feedback.R;
+import com.gh.gamecenter.R;
 
 /**
  * Holds typed references to the views of fragment_suggest_select, looked up once in bind(). The

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gh.gamecenter.common.view.HorizontalScrollableView;
-import com.gh.gamecenter.floatingwindow.R;
+import com.gh.gamecenter.R;
 
 /**
  * Breaking out of the labeled block below skips the return and reaches the missing-id report.

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.gh.gamecenter.common.view.WrapContentDraweeView;
-import com.gh.gamecenter.floatingwindow.R;
+import com.gh.gamecenter.R;
 
 public final class LayoutFloatingWindowItemBinding implements ViewBinding {
   @NonNull

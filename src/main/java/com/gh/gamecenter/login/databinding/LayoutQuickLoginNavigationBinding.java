@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import login.RId;
-import login.RLayout;
+import com.gh.gamecenter.R;
 
 /**
  * The view binding for the layout_quick_login_navigation layout.
@@ -45,7 +44,7 @@ public final class LayoutQuickLoginNavigationBinding implements ViewBinding {
   @NonNull
   public static LayoutQuickLoginNavigationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(RLayout.layout_quick_login_navigation, parent, false);
+    View root = inflater.inflate(R.layout.layout_quick_login_navigation, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -62,7 +61,7 @@ public final class LayoutQuickLoginNavigationBinding implements ViewBinding {
     // Only backIv is looked up; a missing backIv ends up in the exception below with its resource
     // name.
     missingId: {
-      id = RId.backIv;
+      id = R.id.backIv;
       ImageView backIv = ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;

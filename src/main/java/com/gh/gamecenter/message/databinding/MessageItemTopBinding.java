@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.gh.gamecenter.message.R;
+import com.gh.gamecenter.R;
 
 public final class MessageItemTopBinding implements ViewBinding {
   @NonNull

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import app.R;
-import app.meta.NonNull;
-import app.meta.Nullable;
+import com.gh.gamecenter.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.ViewBinding;
-import f4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_game_download_setting. Each one is resolved once

@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 
 import com.fenvifen.view.CheckableImageView;
 
-import app.R;
-import app.meta.NonNull;
-import app.meta.Nullable;
+import com.gh.gamecenter.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.ViewBinding;
-import f4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_language_setting. The root must be a LinearLayout, which the cast at the

@@ -7,12 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.R;
-import app.meta.NonNull;
-import app.meta.Nullable;
+import com.gh.gamecenter.R;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f4.ViewBinding;
-import f4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_setting: twenty-four included setting items plus one section layout and one
