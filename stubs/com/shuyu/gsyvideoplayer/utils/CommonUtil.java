@@ -9,12 +9,12 @@ import java.util.Locale;
 
 public class CommonUtil {
     /** Milliseconds as m:ss, or h:mm:ss from an hour. */
-    public static String stringForTime(long timeMs) {
-        if (timeMs <= 0 || timeMs >= 24L * 60 * 60 * 1000) return "00:00";
-        long totalSeconds = timeMs / 1000;
-        long seconds = totalSeconds % 60;
-        long minutes = (totalSeconds / 60) % 60;
-        long hours = totalSeconds / 3600;
+    public static String stringForTime(int timeMs) {
+        if (timeMs <= 0 || timeMs >= 24 * 60 * 60 * 1000) return "00:00";
+        int totalSeconds = timeMs / 1000;
+        int seconds = totalSeconds % 60;
+        int minutes = (totalSeconds / 60) % 60;
+        int hours = totalSeconds / 3600;
         return hours > 0
                 ? String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds)
                 : String.format(Locale.US, "%02d:%02d", minutes, seconds);

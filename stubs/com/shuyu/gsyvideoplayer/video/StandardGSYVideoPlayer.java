@@ -71,10 +71,10 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
         @Override
         public void run() {
             if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE) {
-                long position = getCurrentPositionWhenPlaying();
-                long duration = getDuration();
-                int progress = duration > 0 ? (int) (position * 100 / duration) : 0;
-                setProgressAndTime(progress, 0, (int) position, (int) duration, false);
+                int position = getCurrentPositionWhenPlaying();
+                int duration = getDuration();
+                int progress = duration > 0 ? (int) (position * 100L / duration) : 0;
+                setProgressAndTime(progress, 0, position, duration, false);
                 postDelayed(this, 1000);
             }
         }
@@ -184,7 +184,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
         switch (state) {
             case CURRENT_STATE_NORMAL:
                 if (isCurrentMediaListener()) {
-                    cancelProgressTimer();
+                    cancelProgressTimerTask();
                     getGSYVideoManager().releaseMediaPlayer();
                     mBufferPoint = 0;
                     mSaveChangeViewTIme = 0;
@@ -196,16 +196,16 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
                 resetProgressAndTime();
                 break;
             case CURRENT_STATE_PLAYING:
-                if (isCurrentMediaListener()) startProgressTimer();
+                if (isCurrentMediaListener()) startProgressTimerTask();
                 break;
             case CURRENT_STATE_PAUSE:
-                startProgressTimer();
+                startProgressTimerTask();
                 break;
             case CURRENT_STATE_ERROR:
                 if (isCurrentMediaListener()) getGSYVideoManager().releaseMediaPlayer();
                 break;
             case CURRENT_STATE_AUTO_COMPLETE:
-                cancelProgressTimer();
+                cancelProgressTimerTask();
                 if (mProgressBar != null) mProgressBar.setProgress(100);
                 if (mCurrentTimeTextView != null && mTotalTimeTextView != null) {
                     mCurrentTimeTextView.setText(mTotalTimeTextView.getText());
@@ -356,12 +356,12 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
 
     // ---- timers and progress ----
 
-    protected void startProgressTimer() {
-        cancelProgressTimer();
+    private void startProgressTimerTask() {
+        cancelProgressTimerTask();
         post(progressTask);
     }
 
-    protected void cancelProgressTimer() {
+    private void cancelProgressTimerTask() {
         removeCallbacks(progressTask);
     }
 
@@ -419,7 +419,11 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
         } else if (v == mFullscreenButton) {
             if (mIfCurrentIsFullscreen) clearFullscreenLayout(); else startWindowFullscreen(getContext(), false, true);
         } else if (v == mBackButton) {
-            clearFullscreenLayout();
+            if (mIfCurrentIsFullscreen && mBackFromFullScreenListener != null) {
+                mBackFromFullScreenListener.onClick(v);
+            } else {
+                clearFullscreenLayout();
+            }
         } else if (id != NO_ID && v == mTextureViewContainer) {
             startDismissControlViewTimer();
         }
@@ -454,7 +458,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
     public void onStopTrackingTouch(SeekBar seekBar) {
         mTouchingProgressBar = false;
         if (isInPlayingState() && getDuration() > 0) {
-            seekTo(seekBar.getProgress() * getDuration() / 100);
+            seekTo(seekBar.getProgress() * (long) getDuration() / 100);
         }
         startDismissControlViewTimer();
     }
@@ -576,7 +580,7 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        cancelProgressTimer();
+        cancelProgressTimerTask();
         cancelDismissControlViewTimer();
         removeCallbacks(mCheckoutTask);
     }

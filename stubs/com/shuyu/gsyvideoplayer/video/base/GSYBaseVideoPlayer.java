@@ -15,6 +15,7 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
     protected boolean mShowFullAnimation = true;
     protected boolean mRotateViewAuto = true;
     protected boolean mRotateWithSystem = true;
+    protected android.view.View.OnClickListener mBackFromFullScreenListener;
     private ViewGroup originParent;
     private int originIndex;
     private ViewGroup.LayoutParams originParams;
@@ -64,6 +65,11 @@ public abstract class GSYBaseVideoPlayer extends GSYVideoView {
         boolean wasFull = mIfCurrentIsFullscreen;
         clearFullscreenLayout();
         return wasFull;
+    }
+
+    /** Called instead of leaving fullscreen when the back button is pressed there. */
+    public void setBackFromFullScreenListener(android.view.View.OnClickListener listener) {
+        mBackFromFullScreenListener = listener;
     }
 
     public void setShowFullAnimation(boolean showFullAnimation) {

@@ -46,6 +46,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     protected boolean mIfCurrentIsFullscreen;
     protected boolean mReleaseWhenLossAudio = true;
     protected boolean mNetChanged;
+    protected boolean mNeedAutoAdaptation;
     protected String mUrl;
     protected String mOriginUrl;
     protected String mTitle = "";
@@ -246,15 +247,15 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         getGSYVideoManager().seekTo(position);
     }
 
-    public long getCurrentPositionWhenPlaying() {
+    public int getCurrentPositionWhenPlaying() {
         if (mCurrentState == CURRENT_STATE_PLAYING || mCurrentState == CURRENT_STATE_PAUSE) {
-            return getGSYVideoManager().getCurrentPosition();
+            return (int) getGSYVideoManager().getCurrentPosition();
         }
         return 0;
     }
 
-    public long getDuration() {
-        return getGSYVideoManager().getDuration();
+    public int getDuration() {
+        return (int) getGSYVideoManager().getDuration();
     }
 
     public int getCurrentState() {
@@ -335,6 +336,11 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         if (mapHeadData != null) mMapHeadData = mapHeadData;
     }
 
+    /** Whether a portrait video in fullscreen keeps portrait (stored; nothing is rendered). */
+    public void setNeedAutoAdaptation(boolean needAutoAdaptation) {
+        mNeedAutoAdaptation = needAutoAdaptation;
+    }
+
     public void setOverrideExtension(String overrideExtension) {
         mOverrideExtension = overrideExtension;
     }
@@ -384,7 +390,7 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
 
     /** Replays from the saved position after the network changed under an error. */
     protected void netWorkErrorLogic() {
-        long position = getCurrentPositionWhenPlaying();
+        int position = getCurrentPositionWhenPlaying();
         releaseVideos();
         mSeekOnStart = position;
         startPlayLogic();
