@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart's XAxis (com.github.mikephil.charting, not served). A0() is the
+// callers' obfuscated name for setPosition().
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM }
+
+    public XAxisPosition position = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition position) {
+        this.position = position;
+    }
+
+    public void A0(XAxisPosition position) {
+        setPosition(position);
+    }
+
+    public XAxisPosition getPosition() {
+        return position;
+    }
+}
