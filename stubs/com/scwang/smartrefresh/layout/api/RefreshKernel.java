@@ -1,0 +1,30 @@
+// Stand-in for SmartRefreshLayout 1.x RefreshKernel (com.scwang.smartrefresh.layout, not served):
+// the layout's controls handed to its header and footer. Obfuscated names the callers use:
+// k() getRefreshLayout, l() setState, g() requestDrawBackgroundFor.
+package com.scwang.smartrefresh.layout.api;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface RefreshKernel {
+    RefreshLayout getRefreshLayout();
+
+    RefreshKernel setState(RefreshState state);
+
+    /** Moves the spinner to the offset (positive pulls the header down), animated. */
+    RefreshKernel animSpinner(int endSpinner);
+
+    /** Paints the layout behind the header or footer in the colour. */
+    RefreshKernel requestDrawBackgroundFor(RefreshInternal internal, int backgroundColor);
+
+    default RefreshLayout k() {
+        return getRefreshLayout();
+    }
+
+    default RefreshKernel l(RefreshState state) {
+        return setState(state);
+    }
+
+    default RefreshKernel g(RefreshInternal internal, int backgroundColor) {
+        return requestDrawBackgroundFor(internal, backgroundColor);
+    }
+}
