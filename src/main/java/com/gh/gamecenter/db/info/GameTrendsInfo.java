@@ -1,6 +1,6 @@
 package com.gh.gamecenter.db.info;
 
-import orm.DatabaseField;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * One stored row per userId, which is the table's primary key.
