@@ -3,7 +3,7 @@ package com.gh.gamecenter.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import support.NullCheckUtils;
 
 /**

@@ -17,10 +17,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.parcelize.Parcelize;
 
-import room.Entity;
-import room.Ignore;
-import room.PrimaryKey;
-import room.TypeConverters;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+import androidx.room.TypeConverters;
 
 @Parcelize
 @Entity

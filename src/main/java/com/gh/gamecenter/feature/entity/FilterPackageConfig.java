@@ -1,6 +1,6 @@
 package com.gh.gamecenter.feature.entity;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

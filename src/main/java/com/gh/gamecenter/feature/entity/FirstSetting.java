@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.VideoPlaybackHelper;
+import kotlinx.parcelize.Parcelize;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Parcelable entity whose fields may stay null after JSON parsing; the OrEmpty and is getters turn
  * null into "", an empty list or false, so callers never see null from them.
  */
-@VideoPlaybackHelper
+@Parcelize
 public final class GameCollectionEntity implements Parcelable {
 
     @NotNull

@@ -3,7 +3,7 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.VideoPlaybackHelper;
+import kotlinx.parcelize.Parcelize;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Parcelable server info whose fields may be null after JSON parsing; the getters map null to "",
  * 0, false or an empty list.
  */
-@VideoPlaybackHelper
+@Parcelize
 public final class GameDetailServer implements Parcelable {
     @NotNull
     public static final Parcelable.Creator<GameDetailServer> CREATOR = new Creator();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlinx.parcelize.Parcelize;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

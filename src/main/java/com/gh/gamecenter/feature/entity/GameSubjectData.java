@@ -3,7 +3,7 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import playback.VideoPlaybackHelper;
+import kotlinx.parcelize.Parcelize;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Immutable subject entry passed between components as a Parcelable. Fields stay nullable;
  * isOrder() and getBriefStyleOrEmpty() turn a null into false or "".
  */
-@VideoPlaybackHelper
+@Parcelize
 public final class GameSubjectData implements Parcelable {
     @NonNull
     public static final Parcelable.Creator<GameSubjectData> CREATOR = new Creator();

@@ -3,7 +3,7 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import playback.VideoPlaybackHelper;
+import kotlinx.parcelize.Parcelize;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Home-screen style values. Image and the download button switch can change after construction;
  * the two colors cannot.
  */
-@VideoPlaybackHelper
+@Parcelize
 public final class HomeSetting implements Parcelable {
     @NonNull
     public static final Parcelable.Creator<HomeSetting> CREATOR = new Creator();

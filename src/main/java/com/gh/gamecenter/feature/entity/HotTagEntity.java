@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 
-import playback.VideoPlaybackHelper;
+import kotlinx.parcelize.Parcelize;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Only id and isGuessSearch cross the parcel; createFromParcel rebuilds the LinkEntity part
  * through the two-argument constructor.
  */
-@VideoPlaybackHelper
+@Parcelize
 public final class HotTagEntity extends LinkEntity {
     @NonNull
     public static final Parcelable.Creator<HotTagEntity> CREATOR = new Creator();

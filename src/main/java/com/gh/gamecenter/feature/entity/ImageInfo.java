@@ -3,7 +3,7 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import playback.VideoPlaybackHelper;
+import kotlinx.parcelize.Parcelize;
 
 import androidx.annotation.NonNull;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Mutable size pair. Both dimensions default to 0, and no range or sign is checked.
  */
-@VideoPlaybackHelper
+@Parcelize
 public final class ImageInfo implements Parcelable {
     @NonNull
     public static final Parcelable.Creator<ImageInfo> CREATOR = new Creator();

@@ -3,7 +3,7 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import playback.VideoPlaybackHelper;
+import kotlinx.parcelize.Parcelize;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * id, name and icon are declared non-null in the constructor and in every setter.
  */
-@VideoPlaybackHelper
+@Parcelize
 public final class LastVisitor implements Parcelable {
     @NonNull
     public static final Parcelable.Creator<LastVisitor> CREATOR = new Creator();

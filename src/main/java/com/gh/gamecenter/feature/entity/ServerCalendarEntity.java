@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import binding.BR;
+import com.gh.gamecenter.BR;
 
 import com.google.gson.annotations.SerializedName;
 
