@@ -2,7 +2,7 @@ package com.gh.base;
 
 import com.gh.gamecenter.common.entity.ErrorEntity;
 
-import un.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token for ErrorEntity, used to parse 403 error bodies.

@@ -1,7 +1,7 @@
 package com.gh.common
 
 import com.gh.gamecenter.feature.entity.Badge
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps Badge readable as the superclass type argument despite erasure.

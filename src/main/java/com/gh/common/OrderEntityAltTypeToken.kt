@@ -1,7 +1,7 @@
 package com.gh.common
 
 import com.gh.gamecenter.feature.entity.OrderEntity
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * This token also captures OrderEntity through its generic superclass at runtime.

@@ -73,7 +73,7 @@ public class DownloadThread extends Thread {
         HttpURLConnection conn = null;
 
         if("https".equals(url.getProtocol())) {
-            conn = HttpsUtils.getHttpsConnection(url);
+            conn = HttpsUtils.getHttpsURLConnection(url);
         } else {
             conn = (HttpURLConnection) url.openConnection();
         }

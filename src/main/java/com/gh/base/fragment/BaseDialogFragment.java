@@ -78,8 +78,8 @@ public class BaseDialogFragment extends DialogFragment {
         Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment != null) {
             FragmentTransaction transaction = manager.beginTransaction();
-            transaction.c(fragment);
-            transaction.b();
+            transaction.show(fragment);
+            transaction.commit();
             return;
         }
 
@@ -94,8 +94,8 @@ public class BaseDialogFragment extends DialogFragment {
             mShownByMe.setAccessible(true);
             mShownByMe.set(this, true);
             FragmentTransaction ft = manager.beginTransaction();
-            ft.a(this, tag);
-            ft.c();
+            ft.add(this, tag);
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
             super.show(manager, tag);
             e.printStackTrace();

@@ -24,11 +24,11 @@ public abstract class DalrerexDatabase extends RoomDatabase {
         }
 
         public final DalrerexDatabase create(Context context) {
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             RoomDatabase.Builder builder = Room.databaseBuilder(context, DalrerexDatabase.class, "gh_dalrerex_database");
             builder.e();
             RoomDatabase build = builder.build();
-            Intrinsics.d(build, "Room.databaseBuilder(con\u2026                 .build()");
+            Intrinsics.checkNotNullExpressionValue(build, "Room.databaseBuilder(con\u2026                 .build()");
             return (DalrerexDatabase) build;
         }
 

@@ -3,7 +3,7 @@ package com.gh.common.dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import dd0.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 // Consumes the back key so the dialog cannot be closed with it
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
@@ -12,6 +12,8 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
      */
     @Override
     public boolean onKey(@Nullable DialogInterface dialogInterface, int keyCode, @Nullable KeyEvent event) {
+        // Both the press and the release of back are consumed. Other keys go to the default
+        // handling.
         return keyCode == 4;
     }
 }

@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-import util.DensityUtils
+import com.gh.common.util.DisplayUtils
 import util.GsonHelper
 import util.PreferenceHelper
 
@@ -293,11 +293,11 @@ class DeviceRemindDialog(
             val indicator = ImageView(context)
             indicator.setImageResource(R.drawable.selector_device_remind_indicator)
             indicator.layoutParams = LinearLayout.LayoutParams(
-                DensityUtils.dip2px(8f),
+                DisplayUtils.dip2px(8f),
                 LinearLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                leftMargin = DensityUtils.dip2px(1f)
-                rightMargin = DensityUtils.dip2px(1f)
+                leftMargin = DisplayUtils.dip2px(1f)
+                rightMargin = DisplayUtils.dip2px(1f)
             }
             binding.indicatorContainer.addView(indicator)
         }

@@ -11,31 +11,31 @@ import android.widget.TextView;
 
 import androidx.core.text.HtmlCompat;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.base.fragment.BaseDialogFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.DialogGameOffServiceBinding;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import java.util.ArrayList;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 import kotlin.Unit;
 
 import link.LinkRouter;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Dialog shown when a game is off service. It shows a title, HTML content and a tappable link for

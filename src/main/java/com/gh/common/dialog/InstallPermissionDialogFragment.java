@@ -15,10 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Intrinsics;
-import b50.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gh.gamecenter.R;
@@ -26,24 +26,24 @@ import com.gh.gamecenter.common.base.fragment.BaseDialogFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import h8.EventTracker;
 
-import i50.Random;
+import kotlin.random.Random;
 
 import java.util.ArrayList;
 
 import ma.PreferenceHelper;
 
-import a50.Function1;
+import kotlin.jvm.functions.Function1;
 import l8.PopupHelper;
 import u7.ApiConfig;
 import us.DownloadEntity;
 import y9.DialogHelper2;
 
-import z40.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 /**
  * Dialog asking for the install-unknown-apps permission before an APK or XAPK is installed. The

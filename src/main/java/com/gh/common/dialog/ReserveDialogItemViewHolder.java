@@ -1,11 +1,11 @@
 package com.gh.common.dialog;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.databinding.DialogReserveItemBinding;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * View holder for one reserve dialog item. Child views are reached through the held binding, and
@@ -18,7 +18,7 @@ public final class ReserveDialogItemViewHolder extends BaseRecyclerViewHolder<Ob
 
     public ReserveDialogItemViewHolder(@NotNull DialogReserveItemBinding dialogReserveItemBinding) {
         super(dialogReserveItemBinding.getRoot());
-        Intrinsics.p(dialogReserveItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(dialogReserveItemBinding, "binding");
         this.binding = dialogReserveItemBinding;
     }
 

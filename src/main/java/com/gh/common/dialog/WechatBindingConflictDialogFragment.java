@@ -14,17 +14,17 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.base.fragment.BaseDialogFragment;
 import com.gh.gamecenter.databinding.DialogWechatBindingConflictBinding;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import utils.ActivityUtils;
-import utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 public final class WechatBindingConflictDialogFragment extends BaseDialogFragment {
 
@@ -43,7 +43,7 @@ public final class WechatBindingConflictDialogFragment extends BaseDialogFragmen
          */
         public final void show(@NotNull Context context) {
             FragmentManager supportFragmentManager;
-            Intrinsics.p(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (context instanceof AppCompatActivity) {
                 supportFragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
             } else {
@@ -65,7 +65,7 @@ public final class WechatBindingConflictDialogFragment extends BaseDialogFragmen
     }
 
     public static final void onViewCreated$lambda$0(WechatBindingConflictDialogFragment wechatBindingConflictDialogFragment, View view) {
-        Intrinsics.p(wechatBindingConflictDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wechatBindingConflictDialogFragment, "this$0");
         wechatBindingConflictDialogFragment.dismiss();
     }
 
@@ -73,7 +73,7 @@ public final class WechatBindingConflictDialogFragment extends BaseDialogFragmen
     @NotNull
     public Dialog onCreateDialog(@Nullable Bundle bundle) {
         Dialog onCreateDialog = super.onCreateDialog(bundle);
-        Intrinsics.o(onCreateDialog, "onCreateDialog(...)");
+        Intrinsics.checkNotNullExpressionValue(onCreateDialog, "onCreateDialog(...)");
         // A tap outside the dialog dismisses it, the same as the close button.
         onCreateDialog.setCanceledOnTouchOutside(true);
         return onCreateDialog;
@@ -82,7 +82,7 @@ public final class WechatBindingConflictDialogFragment extends BaseDialogFragmen
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Intrinsics.p(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToParent is false because the dialog fragment attaches the returned view itself.
         DialogWechatBindingConflictBinding inflate = DialogWechatBindingConflictBinding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNull(inflate);
@@ -102,7 +102,7 @@ public final class WechatBindingConflictDialogFragment extends BaseDialogFragmen
                 // in onStart, once the dialog has a window, and again on each restart.
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = DensityUtils.dp2px(300.0f);
+                attributes.width = DisplayUtils.dp2px(300.0f);
                 window.setAttributes(attributes);
             }
         }
@@ -110,13 +110,13 @@ public final class WechatBindingConflictDialogFragment extends BaseDialogFragmen
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         DialogWechatBindingConflictBinding dialogWechatBindingConflictBinding = this.binding;
         // binding is assigned in onCreateView, which the fragment lifecycle runs before
         // onViewCreated.
         if (dialogWechatBindingConflictBinding == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogWechatBindingConflictBinding = null;
         }
         WechatBindingConflictDialogFragment fragment = this;

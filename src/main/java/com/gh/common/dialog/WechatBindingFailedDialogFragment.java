@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.fragment.BaseDialogFragment;
@@ -27,11 +27,11 @@ import com.gh.gamecenter.common.view.AvatarBorderView;
 import com.gh.gamecenter.databinding.DialogWechatBindingFailedBinding;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import utils.ActivityUtils;
-import utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 import user.UserManager;
 
@@ -72,7 +72,7 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
          */
         public final void show(@NotNull Context context, @Nullable ErrorEntity.Data.UserConflict userConflict) {
             FragmentManager supportFragmentManager;
-            Intrinsics.p(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             if (context instanceof AppCompatActivity) {
                 supportFragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
             } else {
@@ -121,16 +121,16 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
      * conflict dialog is shown from that context.
      */
     public static final void onViewCreated$lambda$0(WechatBindingFailedDialogFragment wechatBindingFailedDialogFragment, View view) {
-        Intrinsics.p(wechatBindingFailedDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wechatBindingFailedDialogFragment, "this$0");
         wechatBindingFailedDialogFragment.dismiss();
         WechatBindingConflictDialogFragment.Companion companion = WechatBindingConflictDialogFragment.Companion;
         Context requireContext = wechatBindingFailedDialogFragment.requireContext();
-        Intrinsics.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         companion.show(requireContext);
     }
 
     public static final void onViewCreated$lambda$1(WechatBindingFailedDialogFragment wechatBindingFailedDialogFragment, View view) {
-        Intrinsics.p(wechatBindingFailedDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wechatBindingFailedDialogFragment, "this$0");
         wechatBindingFailedDialogFragment.dismiss();
     }
 
@@ -138,7 +138,7 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
      * Returns false when there is no current user ID, so the long press is not consumed.
      */
     public static final boolean onViewCreated$lambda$2(WechatBindingFailedDialogFragment wechatBindingFailedDialogFragment, View view) {
-        Intrinsics.p(wechatBindingFailedDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wechatBindingFailedDialogFragment, "this$0");
         String str = wechatBindingFailedDialogFragment.userId;
         if (str == null) {
             return false;
@@ -152,10 +152,10 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
      * consumed.
      */
     public static final boolean onViewCreated$lambda$3(WechatBindingFailedDialogFragment wechatBindingFailedDialogFragment, View view) {
-        Intrinsics.p(wechatBindingFailedDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wechatBindingFailedDialogFragment, "this$0");
         ErrorEntity.Data.UserConflict userConflict2 = wechatBindingFailedDialogFragment.userConflict;
         if (userConflict2 == null) {
-            Intrinsics.S("userConflict");
+            Intrinsics.throwUninitializedPropertyAccessException("userConflict");
             userConflict2 = null;
         }
         wechatBindingFailedDialogFragment.copyUserId(userConflict2.getId());
@@ -184,7 +184,7 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
     @NotNull
     public Dialog onCreateDialog(@Nullable Bundle bundle) {
         Dialog onCreateDialog = super.onCreateDialog(bundle);
-        Intrinsics.o(onCreateDialog, "onCreateDialog(...)");
+        Intrinsics.checkNotNullExpressionValue(onCreateDialog, "onCreateDialog(...)");
         // A tap outside the dialog dismisses it.
         onCreateDialog.setCanceledOnTouchOutside(true);
         return onCreateDialog;
@@ -193,7 +193,7 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Intrinsics.p(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         DialogWechatBindingFailedBinding inflate = DialogWechatBindingFailedBinding.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNull(inflate);
         this.binding = inflate;
@@ -211,7 +211,7 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
                 // the window exists.
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = DensityUtils.dp2px(300.0f);
+                attributes.width = DisplayUtils.dp2px(300.0f);
                 window.setAttributes(attributes);
             }
         }
@@ -219,7 +219,7 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // With no logged-in user, the current-user views keep their layout defaults and userId
         // stays null.
@@ -229,7 +229,7 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
             this.userId = userInfo.getUserId();
             DialogWechatBindingFailedBinding dialogWechatBindingFailedBinding2 = this.binding;
             if (dialogWechatBindingFailedBinding2 == null) {
-                Intrinsics.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 dialogWechatBindingFailedBinding2 = null;
             }
             TextView textView = dialogWechatBindingFailedBinding2.currentUserNameTv;
@@ -241,13 +241,13 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
             textView.setText(name);
             DialogWechatBindingFailedBinding dialogWechatBindingFailedBinding3 = this.binding;
             if (dialogWechatBindingFailedBinding3 == null) {
-                Intrinsics.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 dialogWechatBindingFailedBinding3 = null;
             }
             dialogWechatBindingFailedBinding3.currentUserAvatar.displayAvatar(userInfo.getIcon());
             DialogWechatBindingFailedBinding dialogWechatBindingFailedBinding4 = this.binding;
             if (dialogWechatBindingFailedBinding4 == null) {
-                Intrinsics.S("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 dialogWechatBindingFailedBinding4 = null;
             }
             // Both ID rows use the same user_id format string, filled with a different ID each.
@@ -255,31 +255,31 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
         }
         DialogWechatBindingFailedBinding dialogWechatBindingFailedBinding5 = this.binding;
         if (dialogWechatBindingFailedBinding5 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogWechatBindingFailedBinding5 = null;
         }
         TextView textView2 = dialogWechatBindingFailedBinding5.conflictUserNameTv;
         ErrorEntity.Data.UserConflict userConflict2 = this.userConflict;
         if (userConflict2 == null) {
-            Intrinsics.S("userConflict");
+            Intrinsics.throwUninitializedPropertyAccessException("userConflict");
             userConflict2 = null;
         }
         textView2.setText(userConflict2.getName());
         DialogWechatBindingFailedBinding dialogWechatBindingFailedBinding6 = this.binding;
         if (dialogWechatBindingFailedBinding6 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogWechatBindingFailedBinding6 = null;
         }
         AvatarBorderView avatarBorderView = dialogWechatBindingFailedBinding6.conflictUserAvatar;
         ErrorEntity.Data.UserConflict userConflict3 = this.userConflict;
         if (userConflict3 == null) {
-            Intrinsics.S("userConflict");
+            Intrinsics.throwUninitializedPropertyAccessException("userConflict");
             userConflict3 = null;
         }
         avatarBorderView.displayAvatar(userConflict3.getIcon());
         DialogWechatBindingFailedBinding dialogWechatBindingFailedBinding7 = this.binding;
         if (dialogWechatBindingFailedBinding7 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogWechatBindingFailedBinding7 = null;
         }
         TextView textView3 = dialogWechatBindingFailedBinding7.conflictUserIdTv;
@@ -287,7 +287,7 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
         Object[] objArr = new Object[1];
         ErrorEntity.Data.UserConflict userConflict4 = this.userConflict;
         if (userConflict4 == null) {
-            Intrinsics.S("userConflict");
+            Intrinsics.throwUninitializedPropertyAccessException("userConflict");
             userConflict4 = null;
         }
         // The formatted text shows the display ID, while a long press copies getId.
@@ -295,27 +295,27 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
         textView3.setText(getString(i, objArr));
         DialogWechatBindingFailedBinding dialogWechatBindingFailedBinding8 = this.binding;
         if (dialogWechatBindingFailedBinding8 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogWechatBindingFailedBinding8 = null;
         }
         WechatBindingFailedDialogFragment fragment = this;
         dialogWechatBindingFailedBinding8.helpBtn.setOnClickListener(view1 -> onViewCreated$lambda$0(fragment, view1));
         DialogWechatBindingFailedBinding dialogWechatBindingFailedBinding9 = this.binding;
         if (dialogWechatBindingFailedBinding9 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogWechatBindingFailedBinding9 = null;
         }
         dialogWechatBindingFailedBinding9.closeBtn.setOnClickListener(view1 -> onViewCreated$lambda$1(fragment, view1));
         DialogWechatBindingFailedBinding dialogWechatBindingFailedBinding10 = this.binding;
         if (dialogWechatBindingFailedBinding10 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogWechatBindingFailedBinding10 = null;
         }
         // A long press on either ID row copies that row's ID to the clipboard.
         dialogWechatBindingFailedBinding10.currentUserIdTv.setOnLongClickListener(view1 -> onViewCreated$lambda$2(fragment, view1));
         DialogWechatBindingFailedBinding dialogWechatBindingFailedBinding11 = this.binding;
         if (dialogWechatBindingFailedBinding11 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             dialogWechatBindingFailedBinding = dialogWechatBindingFailedBinding11;
         }

@@ -25,7 +25,7 @@ public final class AppLifecycleWatcher implements DefaultLifecycleObserver {
     public final Tracker track;
 
     public AppLifecycleWatcher(Tracker mTrack) {
-        Intrinsics.e(mTrack, "mTrack");
+        Intrinsics.checkNotNullParameter(mTrack, "mTrack");
         this.track = mTrack;
         this.lastSeen = LazyKt.b(LastSeenInitializer.INSTANCE);
         this.active = LazyKt.b(ActiveInitializer.INSTANCE);
@@ -97,13 +97,13 @@ public final class AppLifecycleWatcher implements DefaultLifecycleObserver {
 
     @Override
     public void onStart(LifecycleOwner owner) {
-        Intrinsics.e(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onStart(owner);
         // A new session starts on first launch or after more than 30 s in the background.
         if (getLastSeen().get() == 0 || getLastSeen().get() + ((long) 30) < System.currentTimeMillis() / 1000) {
             Tracker tracker = this.track;
             String uuid = UUID.randomUUID().toString();
-            Intrinsics.d(uuid, "UUID.randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
             tracker.onSessionStart(uuid);
         }
         // The session is started before the app is marked active and foregrounded.
@@ -113,7 +113,7 @@ public final class AppLifecycleWatcher implements DefaultLifecycleObserver {
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        Intrinsics.e(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         DefaultLifecycleObserver.super.onStop(owner);
         getActive().set(false);
         getLastSeen().set(System.currentTimeMillis() / 1000);

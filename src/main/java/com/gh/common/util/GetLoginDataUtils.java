@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.gh.gamecenter.user.LoginTag;
 import com.fenvifen.utils.RuntimeUtils;
 import com.fenvifen.utils.Utils;
-import com.m7.imkfsdk.R;
+import com.gh.gamecenter.R;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;

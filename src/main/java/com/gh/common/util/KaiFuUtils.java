@@ -1,6 +1,6 @@
 package com.gh.common.util;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.widget.TextView;
 
 import com.gh.gamecenter.R;

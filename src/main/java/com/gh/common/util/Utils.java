@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.gh.gamecenter.R;
+
 public class Utils {
 	/**
 	 * Estimates server time in seconds: the stored server time plus local seconds elapsed since
@@ -25,6 +27,23 @@ public class Utils {
 	/** 打印常用级别日志 **/
 	private static void printLog(int level, String tag, String msg) {
 		Log.println(level, tag, msg);
+	}
+
+	public static void log(String msg) {
+		log("gh_log", msg);
+	}
+
+	public static void log(String tag, String msg) {
+		printLog(Log.DEBUG, tag, msg);
+	}
+
+	/** The id in R.id whose name is the given one, or -1 when there is none. */
+	public static int getId(String name) {
+		try {
+			return R.id.class.getField(name).getInt(null);
+		} catch (ReflectiveOperationException e) {
+			return -1;
+		}
 	}
 
 	public static void showToast(Context context, String text) {

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.StyleableRes;
 
 /**
  * Draws a frame from edge and corner drawables in a border of mLeft, mTop, mRight and mBottom
@@ -50,7 +49,7 @@ public class CardLinearLayout extends LinearLayout {
         // centerDrawable.
         this.isBottom = true;
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableRes.CardLayout);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CardLayout);
             // CardLayout indices read here are 1 left, 4 top, 3 right, 0 bottom and 5 for the
             // transparent set. Each defaults to 0 or false.
             this.mLeft = obtainStyledAttributes.getDimensionPixelSize(1, 0);

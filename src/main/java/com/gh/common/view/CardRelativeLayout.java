@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import androidx.core.content.ContextCompat;
 
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.StyleableRes;
 
 /**
  * Draws a frame from edge and corner drawables inside the view's bounds. Unlike CardLinearLayout,
@@ -44,7 +43,7 @@ public class CardRelativeLayout extends RelativeLayout {
         // ViewGroups skip onDraw by default, so without this no frame would be drawn.
         setWillNotDraw(false);
         if (attributeSet != null) {
-            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, StyleableRes.CardLayout);
+            TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CardLayout);
             this.mLeft = obtainStyledAttributes.getDimensionPixelSize(1, 0);
             this.mTop = obtainStyledAttributes.getDimensionPixelSize(4, 0);
             this.mRight = obtainStyledAttributes.getDimensionPixelSize(3, 0);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.R;
 
-import utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 /**
  * Animates the embedded RecyclerView's height in 8dp steps between 0 and 300dp, and swaps the
@@ -25,8 +25,8 @@ public class Concern_LinearLayout extends LinearLayout {
     public Concern_LinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        maxHeight = DensityUtils.dp2px(context, 300.0F);
-        stepSize = DensityUtils.dp2px(context, 8.0F);
+        maxHeight = DisplayUtils.dp2px(context, 300.0F);
+        stepSize = DisplayUtils.dp2px(context, 8.0F);
     }
 
     @Override

@@ -20,9 +20,8 @@ import androidx.core.content.ContextCompat;
 
 import com.gh.gamecenter.R;
 
-import r8.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
-import v6.ViewStyleables;
 
 /**
  * Draws its label into an offscreen bitmap, then recolors only the part of the label that lies
@@ -59,9 +58,9 @@ public class DownloadProgressBar extends ProgressBar {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewStyleables.DownloadProgressBar);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DownloadProgressBar);
             downloadStyle = typedArray.getInteger(0, 0);
-            textSize = typedArray.getDimensionPixelSize(2, DensityUtils.dpToPx(getContext(), 14));
+            textSize = typedArray.getDimensionPixelSize(2, DisplayUtils.dpToPx(getContext(), 14));
             percentEnabled = typedArray.getBoolean(1, false);
             typedArray.recycle();
         }

@@ -23,12 +23,12 @@ import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.DarkModeManager;
 import app.tracking.ExtensionsKt;
 
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 /**
  * Lays out one row of tags, keeping only the tags that fit the width. An optional "more" icon
@@ -87,7 +87,7 @@ public final class FlexLinearLayout extends LinearLayout {
         textView.setIncludeFontPadding(false);
         // tagTextSize holds pixels because it is read with getDimension.
         // TextView.setTextSize(float) expects sp, so the value is converted back here.
-        textView.setTextSize(DensityUtils.px2sp(textView.getContext(), this.tagTextSize));
+        textView.setTextSize(DisplayUtils.px2sp(textView.getContext(), this.tagTextSize));
         // 17 is Gravity.CENTER.
         textView.setGravity(17);
         // -2 is WRAP_CONTENT, so the width follows the text while the height is fixed.

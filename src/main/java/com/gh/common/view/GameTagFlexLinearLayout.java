@@ -21,11 +21,11 @@ import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 /**
  * Shows at most three outlined, unclickable tags in one row, with no "more" icon.
@@ -69,8 +69,8 @@ public final class GameTagFlexLinearLayout extends LinearLayout {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(0);
         // The stroke is a fixed 0.5 dp light grey, with no dark-mode variant.
-        gradientDrawable.setStroke(DensityUtils.dip2px(getContext(), 0.5f), Color.parseColor("#CCCCCC"));
-        gradientDrawable.setCornerRadius(DensityUtils.dp2px(2.0f));
+        gradientDrawable.setStroke(DisplayUtils.dip2px(getContext(), 0.5f), Color.parseColor("#CCCCCC"));
+        gradientDrawable.setCornerRadius(DisplayUtils.dp2px(2.0f));
         return gradientDrawable;
     }
 
@@ -112,7 +112,7 @@ public final class GameTagFlexLinearLayout extends LinearLayout {
         this.measuredWidth = getMeasuredWidth();
         Paint paint = new Paint();
         // The sp size is converted to px so the measured widths match the rendered text.
-        paint.setTextSize(DensityUtils.sp2px(getContext(), this.tagTextSize));
+        paint.setTextSize(DisplayUtils.sp2px(getContext(), this.tagTextSize));
         Iterator<TagStyleEntity> iterator = list.iterator();
         // This starts at 0 because no space is reserved for a "more" icon.
         float usedWidth = 0.0f;
@@ -137,9 +137,9 @@ public final class GameTagFlexLinearLayout extends LinearLayout {
     @JvmOverloads
     public GameTagFlexLinearLayout(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        this.tagHeight = DensityUtils.dp2px(13.0f);
-        this.tagPaddingHorizontal = DensityUtils.dp2px(4.0f);
-        this.tagMarginEnd = DensityUtils.dp2px(4.0f);
+        this.tagHeight = DisplayUtils.dp2px(13.0f);
+        this.tagPaddingHorizontal = DisplayUtils.dp2px(4.0f);
+        this.tagMarginEnd = DisplayUtils.dp2px(4.0f);
         this.tagTextSize = 9.0f;
         this.maxTagCount = 3;
         setGravity(16);

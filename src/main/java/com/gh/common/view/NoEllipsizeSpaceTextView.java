@@ -33,9 +33,9 @@ public final class NoEllipsizeSpaceTextView extends AppCompatTextView {
             public final void run() {
                 if (view.getLayout() != null) {
                     String layoutText = view.getLayout().getText().toString();
-                    if (to.s_2.u(layoutText, "\u2026", false, 2, (Object)null)) {
+                    if (kotlin.text.StringsKt.contains(layoutText, "\u2026", false)) {
                         // Cut the text at the first \ufeff marker before re-appending the ellipsis
-                        int markerIndex = to.s_2.F((CharSequence)layoutText, "\ufeff", 0, false, 6, (Object)null);
+                        int markerIndex = kotlin.text.StringsKt.indexOf((CharSequence)layoutText, "\ufeff", 0, false);
                         String head;
                         // A markerIndex of 0 or less keeps the whole layout text as head.
                         if (markerIndex > 0) {

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import androidx.cardview.widget.CardView;
 
 import com.gh.common.util.DisplayUtils;
-import com.gh.gamecenter.StyleableRes;
+import com.gh.gamecenter.R;
 
 /**
  * Rounds each corner separately by clipping to a path, rather than using CardView's single radius.
@@ -42,7 +42,7 @@ public final class RadiusCardView extends CardView {
 
         // Attributes arrive as pixel sizes, while setRadius takes dp values; a missing attribute
         // leaves that corner square.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableRes.RadiusCardView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RadiusCardView);
         topLeftRadius = typedArray.getDimensionPixelSize(2, 0);
         topRightRadius = typedArray.getDimensionPixelSize(3, 0);
         bottomLeftRadius = typedArray.getDimensionPixelSize(0, 0);

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import com.gh.common.view.autoscrollviewpager.AutoScrollViewPager;
-import com.gh.gamecenter.StyleableRes;
+import com.gh.gamecenter.R;
 
 public class ScaleAutoScrollViewPager extends AutoScrollViewPager {
     /**
@@ -25,7 +25,7 @@ public class ScaleAutoScrollViewPager extends AutoScrollViewPager {
         // Only this constructor reads attributes; the one-argument constructor keeps scale 1 and
         // measures by width.
         super(context, attrs);
-        TypedArray arr = context.obtainStyledAttributes(attrs, StyleableRes.ScaleView);
+        TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.ScaleView);
         int direction = arr.getInt(1, 0);
         mScale = arr.getFloat(0, mScale);
         // Any nonzero direction means measuring by height.

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gh.gamecenter.StyleableRes;
+import com.gh.gamecenter.R;
 
 public class ScaleSimpleDraweeView extends SimpleDraweeView {
     /**
@@ -27,7 +27,7 @@ public class ScaleSimpleDraweeView extends SimpleDraweeView {
      * constructor skips this and measures by width with fraction 1.
      */
     public void init(Context context, AttributeSet Attrs) {
-        TypedArray arr = context.obtainStyledAttributes(Attrs, StyleableRes.ScaleView);
+        TypedArray arr = context.obtainStyledAttributes(Attrs, R.styleable.ScaleView);
         int direction = arr.getInt(1, 0);
         mFraction = arr.getFloat(0, mFraction);
         if (direction != 0) {

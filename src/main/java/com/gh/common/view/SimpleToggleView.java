@@ -12,7 +12,7 @@ import com.gh.gamecenter.R;
 import com.fenvifen.view.CheckableImageView;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmOverloads;
 

@@ -18,7 +18,7 @@ import java.util.List;
 import androidx.core.view.ViewGroupKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmOverloads;
 

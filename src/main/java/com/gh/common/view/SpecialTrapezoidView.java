@@ -16,7 +16,7 @@ import com.gh.gamecenter.databinding.LayoutSpecialTrapezoidBinding;
 import gamedetail.dialog.GameDetailViewModel;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmOverloads;
 

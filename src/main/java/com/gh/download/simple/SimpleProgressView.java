@@ -12,7 +12,7 @@ import androidx.annotation.Keep;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import util.DimenUtils;
+import com.gh.common.util.DisplayUtils;
 
 @Keep
 public final class SimpleProgressView extends ProgressBar {
@@ -105,7 +105,7 @@ public final class SimpleProgressView extends ProgressBar {
         this.mTextColor = -1;
         this.mText = "打开";
         this.setMax(100);
-        this.mTextSize = DimenUtils.spToPx(context, 12.0F);
+        this.mTextSize = DisplayUtils.spToPx(context, 12.0F);
         this.mMatrix = new Matrix();
         this.mTextPaint = new Paint();
         this.mTextPaint.setAntiAlias(true);

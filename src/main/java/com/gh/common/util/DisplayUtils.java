@@ -1,0 +1,73 @@
+package com.gh.common.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+
+/**
+ * Converts between dp and pixels and reads system dimensions. The forms without a Context use
+ * the system display metrics.
+ */
+public class DisplayUtils {
+
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dip2px(float dpValue) {
+        return (int) (dpValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dip2pxWithContext(Context context, float dpValue) {
+        return dip2px(context, dpValue);
+    }
+
+    public static int dp2px(float dpValue) {
+        return dip2px(dpValue);
+    }
+
+    public static int dpToPx(float dpValue) {
+        return dip2px(dpValue);
+    }
+
+    public static int dpToPx(Context context, float dpValue) {
+        return dip2px(context, dpValue);
+    }
+
+    public static int dp2px(Context context, float dpValue) {
+        return dip2px(context, dpValue);
+    }
+
+    public static int sp2px(Context context, float spValue) {
+        return (int) (spValue * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
+    public static int spToPx(Context context, float spValue) {
+        return sp2px(context, spValue);
+    }
+
+    public static int px2sp(Context context, float pxValue) {
+        return (int) (pxValue / context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
+    public static int px2dip(Context context, float pxValue) {
+        return (int) (pxValue / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Reads a dimension of the android package, such as "status_bar_height"; 0 when it is absent.
+     */
+    public static int getInternalDimensionSize(Resources res, String key) {
+        int resourceId = res.getIdentifier(key, "dimen", "android");
+        return resourceId > 0 ? res.getDimensionPixelSize(resourceId) : 0;
+    }
+
+    public static Spanned fromHtml(String source) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
+        }
+        return Html.fromHtml(source);
+    }
+}
