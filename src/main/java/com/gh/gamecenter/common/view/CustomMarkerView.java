@@ -9,9 +9,9 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 public final class CustomMarkerView extends MarkerView {
 

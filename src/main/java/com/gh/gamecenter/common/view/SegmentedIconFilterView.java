@@ -22,12 +22,12 @@ import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import resources.R;
+import com.gh.gamecenter.R;
 
 import app.tracking.DarkModeManager;
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 /**
  * Three-segment selector whose indicator is moved by a MotionLayout. Only indices 0 to 2 are
