@@ -1,10 +1,13 @@
 package com.gh.common.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
+import android.util.DisplayMetrics;
+import android.view.Display;
 
 /**
  * Converts between dp and pixels and reads system dimensions. The forms without a Context use
@@ -54,6 +57,43 @@ public class DisplayUtils {
 
     public static int px2dip(Context context, float pxValue) {
         return (int) (pxValue / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int px2dp(Context context, float pxValue) {
+        return px2dip(context, pxValue);
+    }
+
+    public static int pxToSp(Context context, float pxValue) {
+        return px2sp(context, pxValue);
+    }
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenWidth(Activity activity) {
+        return activity.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getStatusBarHeight(Resources res) {
+        return getInternalDimensionSize(res, "status_bar_height");
+    }
+
+    public static int getNavigationBarHeight(Context context) {
+        return getInternalDimensionSize(context.getResources(), "navigation_bar_height");
+    }
+
+    /**
+     * True when the display is larger than the area the window may use, that is when a
+     * navigation bar takes part of the screen.
+     */
+    public static boolean isNavigationBarShown(Activity activity) {
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        DisplayMetrics real = new DisplayMetrics();
+        display.getRealMetrics(real);
+        DisplayMetrics usable = new DisplayMetrics();
+        display.getMetrics(usable);
+        return real.heightPixels > usable.heightPixels || real.widthPixels > usable.widthPixels;
     }
 
     /**
