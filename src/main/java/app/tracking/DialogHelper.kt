@@ -32,7 +32,7 @@ import com.gh.gamecenter.common.databinding.DialogGuideBinding
 import com.gh.gamecenter.common.databinding.DialogProgressBinding
 import com.google.android.material.imageview.ShapeableImageView
 import com.fenvifen.view.CheckableLinearLayout
-import common.R
+import com.gh.gamecenter.R
 import java.util.Objects
 import com.therouter.TheRouter
 import download.DownloadEntity

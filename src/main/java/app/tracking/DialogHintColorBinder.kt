@@ -1,6 +1,6 @@
 package app.tracking
 
-import app.core3.R
+import com.gh.gamecenter.R
 
 /**
  * Set color for hint dialogs.

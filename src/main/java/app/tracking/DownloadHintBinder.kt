@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.core3.R
+import com.gh.gamecenter.R
 import app.download.DownloadEntity
 
 /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import core.R;
+import com.gh.gamecenter.R;
 import app.bridge2.AppConfig;
 import app.bridge2.ChannelInfo;
 import app.utils.DensityUtils;

@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentActivity
 import activities.ActivityStack
 import app.bridge2.ChannelInfo
 import app.bridge2.Navigator
-import app.core3.R
+import com.gh.gamecenter.R
 import app.ui.widget.CircleBulletSpan
 import app.utils.Callback
 import app.utils.SharedPrefsHelper

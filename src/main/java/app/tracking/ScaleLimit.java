@@ -11,7 +11,7 @@ public enum ScaleLimit {
 
     private static final kotlin.enums.EnumEntries<ScaleLimit> ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @annotations3.NotNull
+    @org.jetbrains.annotations.NotNull
     public static kotlin.enums.EnumEntries<ScaleLimit> getEntries() {
         return ENTRIES;
     }

@@ -8,6 +8,8 @@ import kotlin.LazyKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import static app.tracking.SensorsBridge.trackJsonEvent;
+
 // Event-name and property-key constants, plus the helpers that build and send tracking events.
 public final class SearchTracker {
    /**
@@ -110,14 +112,14 @@ public final class SearchTracker {
          @NotNull String pkId, @NotNull String pkName, @NotNull String option, @NotNull String linkType,
          @NotNull String linkId, @NotNull String linkText, @NotNull String clickSite) {
       trackJsonEvent("PkClick",
-            JsonBuilder.build(new PkClickProperties(pageId, pageName, pageBusinessId, pkId, pkName, option, linkType,
+            JsonBuilder.build(new PageLinkClickPayload(pageId, pageName, pageBusinessId, pkId, pkName, option, linkType,
             linkId, linkText, clickSite)));
    }
 
    public final void trackCalendarPermissionsDialogClick(@NotNull String buttonName, @NotNull String gameId,
          @NotNull String gameName, @NotNull String gameType) {
       trackJsonEvent("CalendarPermissionsDialogClick",
-            JsonBuilder.build(new CalendarPermissionsDialogClickProperties(buttonName, gameId, gameName, gameType)));
+            JsonBuilder.build(new ButtonGameEventJson(buttonName, gameId, gameName, gameType)));
    }
 
    /**
@@ -127,7 +129,7 @@ public final class SearchTracker {
          @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType,
          boolean searchResult) {
       trackJsonEvent("ForumSearchResultReturn",
-            JsonBuilder.build(new ForumSearchResultReturnProperties(pageId, pageName, sourceEntrance, searchContent,
+            JsonBuilder.build(new PageSearchResultEvent(pageId, pageName, sourceEntrance, searchContent,
             searchType, searchResult)));
    }
 
@@ -151,7 +153,7 @@ public final class SearchTracker {
          @NotNull String searchContent, @NotNull String searchType, @NotNull String location,
          @NotNull String gameCollectId, @NotNull String gameCollectTitle, int position) {
       trackJsonEvent("GameCollectSearchResultClick",
-            JsonBuilder.build(new GameCollectSearchResultClickProperties(pageId, pageName, searchContent, searchType,
+            JsonBuilder.build(new GameCollectSearchEvent(pageId, pageName, searchContent, searchType,
             location, gameCollectId, gameCollectTitle, position)));
    }
 
@@ -160,7 +162,7 @@ public final class SearchTracker {
     */
    public final void trackInstalledListPermissionsResult(@NotNull String result) {
       trackJsonEvent("InstalledListPermissionsResult",
-            JsonBuilder.build(new InstalledListPermissionsResultProperties(result)));
+            JsonBuilder.build(new ResultEventJson(result)));
    }
 
    public final void trackPersonalHomepageBrowsing(@NotNull String userId, @NotNull String customerType) {
@@ -171,7 +173,7 @@ public final class SearchTracker {
    public final void trackCalendarPermissionsDialogShow(@NotNull String gameId, @NotNull String gameName,
          @NotNull String gameType) {
       trackJsonEvent("CalendarPermissionsDialogShow",
-            JsonBuilder.build(new CalendarPermissionsDialogShowProperties(gameId, gameName, gameType)));
+            JsonBuilder.build(new GameTypeEventJson(gameId, gameName, gameType)));
    }
 
    public final void trackGameCollectSearchResultReturn(@NotNull String pageId, @NotNull String pageName,
@@ -185,20 +187,20 @@ public final class SearchTracker {
    public final void trackInsufficientDurationDialogClick(@NotNull String gameId, @NotNull String gameName,
          @NotNull String packageName, @NotNull String sourceEntrance, @NotNull String buttonName) {
       trackJsonEvent("InsufficientDurationDialogClick",
-            JsonBuilder.build(new InsufficientDurationDialogClickProperties(gameId, gameName, packageName,
+            JsonBuilder.build(new GameButtonClickPayload(gameId, gameName, packageName,
             sourceEntrance, buttonName)));
    }
 
    public final void trackCancelAppointmentAutomaticDownload(@NotNull String gameId, @NotNull String gameName,
          @NotNull String gameType) {
       trackJsonEvent("CancelAppointmentAutomaticDownload",
-            JsonBuilder.build(new CancelAppointmentAutomaticDownloadProperties(gameId, gameName, gameType)));
+            JsonBuilder.build(new GameTypeEventJson(gameId, gameName, gameType)));
    }
 
    public final void trackInsufficientDurationDialogShow(@NotNull String gameId, @NotNull String gameName,
          @NotNull String packageName, @NotNull String sourceEntrance) {
       trackJsonEvent("InsufficientDurationDialogShow",
-            JsonBuilder.build(new InsufficientDurationDialogShowProperties(gameId, gameName, packageName,
+            JsonBuilder.build(new GameEntranceEventJson(gameId, gameName, packageName,
             sourceEntrance)));
    }
 
@@ -211,13 +213,13 @@ public final class SearchTracker {
    public final void trackCancelAppointmentDialogShow(@NotNull String gameId, @NotNull String gameName,
          @NotNull String gameType) {
       trackJsonEvent("CancelAppointmentDialogShow",
-            JsonBuilder.build(new CancelAppointmentDialogShowProperties(gameId, gameName, gameType)));
+            JsonBuilder.build(new GameTypeEventJson(gameId, gameName, gameType)));
    }
 
    public final void trackJumpLandPageAddressDialogClick(@NotNull String buttonName, @NotNull String gameId,
          @NotNull String gameName, @NotNull String gameType) {
       trackJsonEvent("JumpLandPageAddressDialogClick",
-            JsonBuilder.build(new JumpLandPageAddressDialogClickProperties(buttonName, gameId, gameName, gameType)));
+            JsonBuilder.build(new ButtonGameEventJson(buttonName, gameId, gameName, gameType)));
    }
 
    /**
@@ -227,7 +229,7 @@ public final class SearchTracker {
          @NotNull String multiTabName, int position, @NotNull String tabContent, @NotNull String customPageId,
          @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName) {
       trackJsonEvent("PluginAreaClick",
-            JsonBuilder.build(new PluginAreaClickProperties(text, bottomTab, multiTabId, multiTabName, position,
+            JsonBuilder.build(new TabPageEventJson(text, bottomTab, multiTabId, multiTabName, position,
             tabContent, customPageId, customPageName, gameId, gameName)));
    }
 
@@ -241,7 +243,7 @@ public final class SearchTracker {
       // tabContent is passed before position here, unlike the parameter list; keep the
       // constructor's order if either signature changes.
       trackJsonEvent("ColumnClick",
-            JsonBuilder.build(new ColumnClickProperties(bottomTab, multiTabId, multiTabName, tabContent, position,
+            JsonBuilder.build(new PageTabLinkParams(bottomTab, multiTabId, multiTabName, tabContent, position,
             customPageId, customPageName, linkType, linkId, linkText, gameColumnId, gameColumnName, gameId, gameName,
             location, columnPattern, text, buttonType, adGroupId, gameTag, sort, inclusionSize)));
    }
@@ -249,7 +251,7 @@ public final class SearchTracker {
    public final void trackJumpLandPageAddressDialogShow(@NotNull String gameId, @NotNull String gameName,
          @NotNull String gameType) {
       trackJsonEvent("JumpLandPageAddressDialogShow",
-            JsonBuilder.build(new JumpLandPageAddressDialogShowProperties(gameId, gameName, gameType)));
+            JsonBuilder.build(new GameTypeEventJson(gameId, gameName, gameType)));
    }
 
    /**
@@ -279,7 +281,7 @@ public final class SearchTracker {
    public final void trackPureModeDialogShow(@NotNull String gameId, @NotNull String gameName,
          @NotNull String gameType) {
       trackJsonEvent("PureModeDialogShow",
-            JsonBuilder.build(new PureModeDialogShowProperties(gameId, gameName, gameType)));
+            JsonBuilder.build(new GameTypeEventJson(gameId, gameName, gameType)));
    }
 
    /**
@@ -320,7 +322,7 @@ public final class SearchTracker {
          boolean searchResult) {
       // Same "QA" casing as the click event; keep the two names consistent.
       trackJsonEvent("QASearchResultReturn",
-            JsonBuilder.build(new QaSearchResultReturnProperties(pageId, pageName, sourceEntrance, searchContent,
+            JsonBuilder.build(new PageSearchResultEvent(pageId, pageName, sourceEntrance, searchContent,
             searchType, searchResult)));
    }
 
@@ -346,7 +348,7 @@ public final class SearchTracker {
       // As in trackColumnClick, tabContent goes before position; the parameter list and
       // constructor order differ on purpose to the call, not by accident of copying.
       trackJsonEvent("QqGameClick",
-            JsonBuilder.build(new QqGameClickProperties(bottomTab, multiTabId, multiTabName, tabContent, position,
+            JsonBuilder.build(new TabGameColumnParams(bottomTab, multiTabId, multiTabName, tabContent, position,
             customPageId, customPageName, gameColumnId, gameColumnName, location, columnPattern, searchContent, gameId,
             gameName)));
    }
@@ -360,7 +362,7 @@ public final class SearchTracker {
 
    public final void trackCommunityTopTabSelected(@NotNull String tabType) {
       trackJsonEvent("CommunityTopTabSelected",
-            JsonBuilder.build(new CommunityTopTabSelectedProperties(tabType)));
+            JsonBuilder.build(new TabTypePayload(tabType)));
    }
 
    public final void trackGameDetailVideoClick(@NotNull String gameName, @NotNull String gameId,

@@ -1784,7 +1784,7 @@ public final class SensorsBridge {
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
         Intrinsics.checkNotNullParameter(searchContent, "searchContent");
         Intrinsics.checkNotNullParameter(searchType, "searchType");
-        trackJsonEvent("UserSearchResultReturn", JsonBuilder.json(new PageSearchResultJson(pageId,
+        trackJsonEvent("UserSearchResultReturn", JsonBuilder.json(new PageSearchResultPayload(pageId,
                                                                                            pageName,
                                                                                            sourceEntrance,
                                                                                            searchContent,
@@ -2337,7 +2337,7 @@ public final class SensorsBridge {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         // Test mode reports to its own topic
-        DalrerexUploader.submitTopicJson(JsonBuilder.build(new NamedJsonEventPayload(eventName, jsonObject)),
+        DalrerexUploader.submitTopicJson(JsonBuilder.build(new SensorsEventPayload(eventName, jsonObject)),
                 EnvHelper.isTestModeEnabled() ? "YOUR_TEST_TOPIC_ID" : "YOUR_TOPIC_ID", false);
     }
 
@@ -2348,7 +2348,7 @@ public final class SensorsBridge {
     public final void trackEventWithParams(@NotNull String eventName, @NotNull Object... kv) {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(kv, "kv");
-        DalrerexUploader.submitTopicJson(JsonBuilder.build(new KeyValueEventPayload(eventName, kv)),
+        DalrerexUploader.submitTopicJson(JsonBuilder.build(new SensorsEventKeyValuesPayload(eventName, kv)),
                 EnvHelper.isTestModeEnabled() ? "YOUR_TEST_TOPIC_ID" : "YOUR_TOPIC_ID", false);
     }
     @NotNull
@@ -2409,7 +2409,7 @@ public final class SensorsBridge {
         event = "AppointmentGameOnlineDialogClick";
         // Only buttonName is checked. The three game fields may be null and go into the payload as
         // null. buttonName is the first parameter but the last constructor argument.
-        trackJsonEvent(event, JsonBuilder.build(new GameButtonClickJson(gameId, gameName, gameType, buttonName)));
+        trackJsonEvent(event, JsonBuilder.build(new ButtonGameEventJson(buttonName, gameId, gameName, gameType)));
         return;
     }
 
@@ -2698,7 +2698,7 @@ public final class SensorsBridge {
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         event = "MonthlyPackageExpiresDialogClick";
-        trackJsonEvent(event, JsonBuilder.build(new GamePackageButtonJson(gameId, gameName, packageName, sourceEntrance, buttonName)));
+        trackJsonEvent(event, JsonBuilder.build(new GameButtonClickPayload(gameId, gameName, packageName, sourceEntrance, buttonName)));
         return;
     }
 
@@ -2764,7 +2764,7 @@ public final class SensorsBridge {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
         event = "MonthlyPackageExpiresDialogShow";
-        trackJsonEvent(event, JsonBuilder.build(new GamePackageEntranceJson(gameId, gameName, packageName, sourceEntrance)));
+        trackJsonEvent(event, JsonBuilder.build(new GameEntranceEventJson(gameId, gameName, packageName, sourceEntrance)));
         return;
     }
 
@@ -2945,7 +2945,7 @@ public final class SensorsBridge {
         Intrinsics.checkNotNullParameter(gameName, "gameName");
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
         event = "MyAssetsPageShow";
-        trackJsonEvent(event, JsonBuilder.build(new PackageEntranceJson(packageName, gameId, gameName, sourceEntrance)));
+        trackJsonEvent(event, JsonBuilder.build(new PackageGameEntrancePayload(packageName, gameId, gameName, sourceEntrance)));
         return;
     }
 
@@ -2994,5 +2994,67 @@ public final class SensorsBridge {
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    @Nullable
+    public final Analytics getService() {
+        return (Analytics) SENSORS_LAZY.getValue();
+    }
+
+    /**
+     * Sends a built event through trackEvent while tracking is enabled.
+     */
+    @JvmStatic
+    public static final void trackJsonEvent(@NotNull String eventName, @NotNull JSONObject jsonObject) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+        if (enabled) {
+            trackEvent(eventName, jsonObject);
+        }
+    }
+
+    public final void trackPageEvent(@Nullable String pageId, @Nullable String pageName, @Nullable String sourceEntrance, @Nullable String blockName, @Nullable String blockId, @Nullable String columnName, @Nullable Integer sequence, @Nullable String columnId, @Nullable Integer position, @Nullable String tabName, @Nullable String tabId, @Nullable String tabContent, @Nullable String linkText) {
+        trackJsonEvent("PageEvent", JsonBuilder.json(builder -> {
+            builder.put("page_id", pageId);
+            builder.put("page_name", pageName);
+            builder.put("source_entrance", sourceEntrance);
+            builder.put("block_name", blockName);
+            builder.put("block_id", blockId);
+            builder.put("column_name", columnName);
+            builder.put("sequence", sequence);
+            builder.put("column_id", columnId);
+            builder.put("position", position);
+            builder.put("tab_name", tabName);
+            builder.put("tab_id", tabId);
+            builder.put("tab_content", tabContent);
+            builder.put("link_text", linkText);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    public final void trackColumnExposureTest(@NotNull String location, @NotNull String blockName, @NotNull String blockId, @NotNull String columnName, @NotNull String columnId, @NotNull String columnType, @Nullable Integer position, @NotNull String tabName, @NotNull String tabId, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String linkType, @NotNull String linkId, @NotNull String abTestId) {
+        trackJsonEvent("ColumnExposureTest", JsonBuilder.json(builder -> {
+            builder.put("location", location);
+            builder.put("block_name", blockName);
+            builder.put("block_id", blockId);
+            builder.put("column_name", columnName);
+            builder.put("column_id", columnId);
+            builder.put("column_type", columnType);
+            builder.put("position", position);
+            builder.put("tab_name", tabName);
+            builder.put("tab_id", tabId);
+            builder.put("tab_content", tabContent);
+            builder.put("custom_page_id", customPageId);
+            builder.put("custom_page_name", customPageName);
+            builder.put("game_id", gameId);
+            builder.put("link_type", linkType);
+            builder.put("link_id", linkId);
+            builder.put("ab_test_id", abTestId);
+            return Unit.INSTANCE;
+        }));
+    }
+
+    public final void trackColumnClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, int sequence, @NotNull String blockName, @NotNull String blockId, @NotNull String columnName, @NotNull String columnId, @NotNull String columnType, @NotNull String columnPattern, @NotNull String tabName, @NotNull String tabId, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName, @NotNull String linkType, @NotNull String linkId, @Nullable List<ExposureSource> list, @NotNull String adGroupId, @NotNull String linkText) {
+        trackWithExposureSources(COLUMN_CLICK_EVENT, list, "page_id", pageId, "page_name", pageName, "source_entrance", sourceEntrance, "sequence", sequence, "block_name", blockName, "block_id", blockId, "column_name", columnName, "column_id", columnId, "column_type", columnType, "column_pattern", columnPattern, "tab_name", tabName, "tab_id", tabId, "tab_content", tabContent, "custom_page_id", customPageId, "custom_page_name", customPageName, "game_id", gameId, "game_name", gameName, "link_type", linkType, "link_id", linkId, "is_ad", adGroupId.length() > 0, "ad_group_id", adGroupId, "link_text", linkText);
     }
 }

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bridge2.AppVersionInfo;
 import app.bridge2.ChannelInfo;
 import app.bridge2.FollowedGameViewModel;
-import app.core3.R2;
+import com.gh.gamecenter.R;
 import app.utils.BravimexItem;
 import app.utils.DensityUtils;
 import com.gh.gamecenter.common.entity.AdditionalParamsEntity;
@@ -83,8 +83,8 @@ public class ShareHelper {
     public Tencent tencent;
     public IWXAPI wxApi;
 
-    public int[] iconResIds = new int[]{R2.drawable.icon_gh_share_wechat, R2.drawable.icon_gh_share_moments, R2.drawable.icon_gh_share_qq, R2.drawable.icon_gh_share_qzone,
-            R2.drawable.icon_gh_share_weibo, R2.drawable.icon_gh_share_sms, R2.drawable.icon_share_link, R2.drawable.icon_share_cancel};
+    public int[] iconResIds = new int[]{R.drawable.icon_gh_share_wechat, R.drawable.icon_gh_share_moments, R.drawable.icon_gh_share_qq, R.drawable.icon_gh_share_qzone,
+            R.drawable.icon_gh_share_weibo, R.drawable.icon_gh_share_sms, R.drawable.icon_share_link, R.drawable.icon_share_cancel};
     public String[] labels = new String[]{"微信好友", "朋友圈", "QQ好友", "QQ空间", "新浪微博", "短信", "复制链接", "取消"};
 
     public WeakReference<PopupWindow> popupRef;
@@ -328,7 +328,7 @@ public class ShareHelper {
     }
 
     public void shareToQzone() {
-        ToastUtils2.showToast(context, R2.string.launch_wechat_for_share_tip);
+        ToastUtils2.showToast(context, R.string.launch_wechat_for_share_tip);
         platform = ShareChannel.qqZone;
         channelTag = "qq_zone";
         ShareReporter.reportShareType(channelTag, shareType.getName(), url, title, summary, shareId);
@@ -372,7 +372,7 @@ public class ShareHelper {
         bundle.putInt("req_type", 0);
         bundle.putString("targetUrl", url);
         bundle.putStringArrayList("imageUrl", imageList);
-        bundle.putString("appName", context.getString(R2.string.default_share_text));
+        bundle.putString("appName", context.getString(R.string.default_share_text));
         Activity baseActivity = activityRef.get();
         if (baseActivity != null) {
             // The loading state is shown only when QQ or TIM is installed; shareListener clears it
@@ -390,7 +390,7 @@ public class ShareHelper {
     }
 
     public void shareToQq() {
-        ToastUtils2.showToast(context, R2.string.launch_wechat_for_share_tip);
+        ToastUtils2.showToast(context, R.string.launch_wechat_for_share_tip);
         platform = ShareChannel.qq;
         channelTag = "qq_friend";
         ShareReporter.reportShareType("qq_friend", shareType.getName(), url, title, summary, shareId);
@@ -422,7 +422,7 @@ public class ShareHelper {
         bundle.putInt("req_type", 1);
         bundle.putString("targetUrl", url);
         bundle.putString("imageUrl", imageUrl);
-        bundle.putString("appName", context.getString(R2.string.default_share_text));
+        bundle.putString("appName", context.getString(R.string.default_share_text));
         Activity baseActivity = activityRef.get();
         if (baseActivity != null) {
             if (loadingDialog != null && isShareAppInstalled(context)) {
@@ -445,7 +445,7 @@ public class ShareHelper {
         activityRef = new WeakReference<>(activity);
         // The invite share always uses the bundled default icon and fixed copy; only the link
         // comes from the caller.
-        imageUrl = toHttpsUrl(activity.getString(R2.string.default_share_big_icon));
+        imageUrl = toHttpsUrl(activity.getString(R.string.default_share_big_icon));
         url = link;
         summary = "卡牌神器，海量游戏下载，积分大礼，等你尝鲜";
         title = "推荐一款好玩的游戏下载APP【星乐盒】";
@@ -590,15 +590,15 @@ public class ShareHelper {
         shareEntity = new ShareEntity(url, title, summary);
         ShareReporter.reportEntranceSource(ShareHelper.shareType.getName(), this.url, this.title, this.summary, shareId);
 
-        View popupView = View.inflate(activityRef.get(), R2.layout.float_share_layout, null);
+        View popupView = View.inflate(activityRef.get(), R.layout.float_share_layout, null);
         popupView.setFocusable(true);
         popupView.setFocusableInTouchMode(true);
 
-        View wechatLayout = popupView.findViewById(R2.id.ll_wechat);
-        View wechatMomentsLayout = popupView.findViewById(R2.id.ll_friendcircle);
-        View qqLayout = popupView.findViewById(R2.id.ll_qq);
-        View qzoneLayout = popupView.findViewById(R2.id.ll_qzone);
-        View weiboLayout = popupView.findViewById(R2.id.ll_weibo);
+        View wechatLayout = popupView.findViewById(R.id.ll_wechat);
+        View wechatMomentsLayout = popupView.findViewById(R.id.ll_friendcircle);
+        View qqLayout = popupView.findViewById(R.id.ll_qq);
+        View qzoneLayout = popupView.findViewById(R.id.ll_qzone);
+        View weiboLayout = popupView.findViewById(R.id.ll_weibo);
 
         wechatLayout.setOnClickListener(this::onWechatFriendClick);
         wechatMomentsLayout.setOnClickListener(this::onWechatMomentsClick);
@@ -654,10 +654,10 @@ public class ShareHelper {
         shareEntity = new ShareEntity(url, title, summary);
         additionalParams = params;
         ShareReporter.reportEntranceSource(shareType.getName(), this.url, this.title, this.summary, shareId);
-        View popupView = View.inflate(activityRef.get(), R2.layout.layout_share_more, null);
+        View popupView = View.inflate(activityRef.get(), R.layout.layout_share_more, null);
         popupView.setFocusable(true);
         popupView.setFocusableInTouchMode(true);
-        RecyclerView recyclerView = (RecyclerView)popupView.findViewById(R2.id.rv_share);
+        RecyclerView recyclerView = (RecyclerView)popupView.findViewById(R.id.rv_share);
         recyclerView.setPadding(DensityUtils.dip2px(context, 20), DensityUtils.dip2px(context, 10), DensityUtils.dip2px(context, 20), 0);
         // Four columns with vertical scrolling turned off: the eight cells sit in two fixed rows,
         // and the five simple cells fill one row plus one cell.
@@ -678,17 +678,17 @@ public class ShareHelper {
             // labels and iconResIds belong to the shared singleton, so every call rewrites slots 6
             // and 7 to undo whatever the previous grid set.
             labels[6] = "邮件";
-            iconResIds[6] = R2.drawable.icon_gh_share_mail;
+            iconResIds[6] = R.drawable.icon_gh_share_mail;
             labels[7] = "复制链接";
-            iconResIds[7] = R2.drawable.icon_share_link;
+            iconResIds[7] = R.drawable.icon_share_link;
         } else {
             labels[6] = "复制链接";
-            iconResIds[6] = R2.drawable.icon_share_link;
+            iconResIds[6] = R.drawable.icon_share_link;
             labels[7] = "取消";
-            iconResIds[7] = R2.drawable.icon_share_cancel;
+            iconResIds[7] = R.drawable.icon_share_cancel;
 
             popupRef = new WeakReference<>(new SharePopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true));
-            popupRef.get().setAnimationStyle(R2.style.anim_menu_bottombar);
+            popupRef.get().setAnimationStyle(R.style.anim_menu_bottombar);
             popupRef.get().setClippingEnabled(false);
             int statusBarHeight = -DensityUtils.getStatusBarHeight(activity);
             int bottomBarHeight = DensityUtils.needsStatusBarOffset(activity) ? statusBarHeight : 0;
@@ -734,7 +734,7 @@ public class ShareHelper {
     }
 
     public void shareToWechatMoments() {
-        ToastUtils2.showToast(context, R2.string.launch_wechat_for_share_tip);
+        ToastUtils2.showToast(context, R.string.launch_wechat_for_share_tip);
         platform = ShareChannel.wechatMoments;
         channelTag = "wechat_moment";
         ShareReporter.reportShareType("wechat_moment", shareType.getName(), url, title, summary, shareId);
@@ -752,7 +752,7 @@ public class ShareHelper {
                 loadingDialog.setShareLoading(true);
             }
         } else {
-            ToastUtils2.showToastText(this.context, this.context.getString(R2.string.no_wechat_install_tip));
+            ToastUtils2.showToastText(this.context, this.context.getString(R.string.no_wechat_install_tip));
             return;
         }
         WXWebpageObject localWXWebpageObject = new WXWebpageObject();
@@ -789,7 +789,7 @@ public class ShareHelper {
     }
 
     public void shareToWechat() {
-        ToastUtils2.showToast(this.context, R2.string.launch_wechat_for_share_tip);
+        ToastUtils2.showToast(this.context, R.string.launch_wechat_for_share_tip);
         channelTag = "wechat_friend";
         platform = ShareChannel.wechat;
         ShareReporter.reportShareType(channelTag, shareType.getName(), url, title, summary, shareId);
@@ -807,7 +807,7 @@ public class ShareHelper {
                 loadingDialog.setShareLoading(true);
             }
         } else {
-            ToastUtils2.showToastText(this.context, this.context.getString(R2.string.no_wechat_install_tip));
+            ToastUtils2.showToastText(this.context, this.context.getString(R.string.no_wechat_install_tip));
             return;
         }
         WXWebpageObject localWXWebpageObject = new WXWebpageObject();
@@ -971,7 +971,7 @@ public class ShareHelper {
 
         @Override
         public ShareAdapter.ShareViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(getContext(ShareHelper.this)).inflate(R2.layout.item_share_more, parent, false);
+            View view = LayoutInflater.from(getContext(ShareHelper.this)).inflate(R.layout.item_share_more, parent, false);
             ShareAdapter.ShareViewHolder holder = new ShareAdapter.ShareViewHolder(view);
             return holder;
         }
@@ -1014,7 +1014,7 @@ public class ShareHelper {
          */
         @Override
         public void dismiss() {
-            View darkView = getContentView().findViewById(R2.id.fl_float_refer_layout);
+            View darkView = getContentView().findViewById(R.id.fl_float_refer_layout);
             if (darkView != null) {
                 darkView.setBackgroundColor(Color.TRANSPARENT);
             }
@@ -1034,7 +1034,7 @@ public class ShareHelper {
             if (loadingDialog != null) {
                 loadingDialog.setShareLoading(false);
             }
-            ToastUtils2.showToast(context, R2.string.share_cancel_tip);
+            ToastUtils2.showToast(context, R.string.share_cancel_tip);
             ShareReporter.reportShareResult(channelTag, shareType.getName(), "cancel",
                     shareEntity.getShareUrl(),
                     shareEntity.getShareTitle(),
@@ -1051,7 +1051,7 @@ public class ShareHelper {
             if (loadingDialog != null) {
                 loadingDialog.setShareLoading(false);
             }
-            ToastUtils2.showToast(context, R2.string.share_ok_tip);
+            ToastUtils2.showToast(context, R.string.share_ok_tip);
             ShareReporter.reportShareResult(channelTag, shareType.getName(), "success",
                     shareEntity.getShareUrl(), shareEntity.getShareTitle(),
                     shareEntity.getSummary(), shareId);
@@ -1086,7 +1086,7 @@ public class ShareHelper {
             if (loadingDialog != null) {
                 loadingDialog.setShareLoading(false);
             }
-            ToastUtils2.showToast(context, R2.string.share_failed_tip);
+            ToastUtils2.showToast(context, R.string.share_failed_tip);
             ShareReporter.reportShareResult(channelTag, shareType.getName(), "fail",
                     shareEntity.getShareUrl(),
                     shareEntity.getShareTitle(),

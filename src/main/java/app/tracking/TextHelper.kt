@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.bridge2.Navigator
 import app.core3.HaloApp2
-import app.core3.R2
+import com.gh.gamecenter.R
 import com.therouter.TheRouter
 import app.ui.widget.ClickThroughMovementMethod
 import app.ui.widget.RoundedBackgroundSpan
@@ -238,7 +238,7 @@ object TextHelper {
         context: Context,
         text: CharSequence,
         wrapper: String = "\\{\\{(.+?)\\}\\}|###(.+?)###",
-        colorId: Int = R2.StringIds.t4,
+        colorId: Int = R.StringIds.t4,
         action: ValueCallback2<String>? = null
     ): SpannableStringBuilder {
         val ssb = SpannableStringBuilder(text)
@@ -276,9 +276,9 @@ object TextHelper {
     ) {
         // Null shows as empty text, with the default link color.
         if (text == null) {
-            setWrappedText(view, "", wrapper = wrapper, colorId = R2.StringIds.t4, action = action)
+            setWrappedText(view, "", wrapper = wrapper, colorId = R.StringIds.t4, action = action)
         } else {
-            setWrappedText(view, text, wrapper = wrapper, colorId = R2.StringIds.t4, action = action)
+            setWrappedText(view, text, wrapper = wrapper, colorId = R.StringIds.t4, action = action)
         }
     }
 
@@ -323,7 +323,7 @@ object TextHelper {
         context: Context,
         ssb: SpannableStringBuilder,
         wrapper: String = "\\{\\{(.+?)\\}\\}|###(.+?)###",
-        colorId: Int = R2.StringIds.t4,
+        colorId: Int = R.StringIds.t4,
         action: ValueCallback2<String>? = null
     ): SpannableStringBuilder {
         if (ssb.contains(wrapper)) {

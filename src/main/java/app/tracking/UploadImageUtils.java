@@ -59,7 +59,7 @@ public final class UploadImageUtils {
          * Receives both transport failures and empty-url responses. Empty-url responses arrive as
          * an IllegalAccessException.
          */
-        void onError(@m_2 Throwable throwable) throws IOException;
+        void onError(@Nullable Throwable throwable) throws IOException;
     }
 
     public interface MultiUploadListener {
@@ -115,17 +115,17 @@ public final class UploadImageUtils {
         comment,
         game_list_poster;
 
-        private static final nb0.a_2 $ENTRIES = nb0.c_2.c(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
         @org.jetbrains.annotations.NotNull
-        public static nb0.a_2<UploadType> getEntries() {
+        public static kotlin.enums.EnumEntries<UploadType> getEntries() {
             return $ENTRIES;
         }
     }
 
     // --- Callback classes ---
 
-    public static final class SingleUploadResponse extends BiResponse<g0_2> {
+    public static final class SingleUploadResponse extends BiResponse<ResponseBody> {
         public final SingleUploadListener $listener;
 
         public SingleUploadResponse(SingleUploadListener singleUploadListener) {
@@ -133,7 +133,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onSuccess(@org.jetbrains.annotations.NotNull g0_2 responseBody) throws IOException, JSONException {
+        public void onSuccess(@org.jetbrains.annotations.NotNull ResponseBody responseBody) throws IOException, JSONException {
             boolean zIsEmpty;
             String strString = responseBody.string();
             if (strString != null) {
@@ -160,7 +160,7 @@ public final class UploadImageUtils {
         }
     }
 
-    public static final class SingleUploadProgressCallback extends RetrofitCallback<g0_2> {
+    public static final class SingleUploadProgressCallback extends RetrofitCallback<ResponseBody> {
         public final SingleUploadListener $listener;
 
         public SingleUploadProgressCallback(SingleUploadListener singleUploadListener) {
@@ -173,21 +173,21 @@ public final class UploadImageUtils {
         }
     }
 
-    public static final class BatchUploadResponse extends BiResponse<g0_2> {
-        public final k1_2.h_2<c_2> $subscription;
+    public static final class BatchUploadResponse extends BiResponse<ResponseBody> {
+        public final Ref.ObjectRef<Disposable> $subscription;
         public final File $file;
-        public final d0_2<Map<String, String>> $emitter;
+        public final ObservableEmitter<Map<String, String>> $emitter;
 
-        public BatchUploadResponse(k1_2.h_2<c_2> objectRef, File file, d0_2<Map<String, String>> observableEmitter) {
+        public BatchUploadResponse(Ref.ObjectRef<Disposable> objectRef, File file, ObservableEmitter<Map<String, String>> observableEmitter) {
             this.$subscription = objectRef;
             this.$file = file;
             this.$emitter = observableEmitter;
         }
 
         @Override
-        public void onSuccess(@org.jetbrains.annotations.NotNull g0_2 responseBody) throws IOException, JSONException {
+        public void onSuccess(@org.jetbrains.annotations.NotNull ResponseBody responseBody) throws IOException, JSONException {
             boolean zIsEmpty;
-            c_2 disposable = this.$subscription.element;
+            Disposable disposable = this.$subscription.element;
             // Once the subscription is disposed, a late success is dropped and nothing is emitted.
             if (disposable == null || !disposable.isDisposed()) {
                 String strString = responseBody.string();
@@ -225,11 +225,11 @@ public final class UploadImageUtils {
      * Forwards only non-empty results, so BatchUploadListener sees successes, completion and
      * stream errors only.
      */
-    public static final class BatchUploadObserver implements i0_2<Map<String, String>> {
-        public final k1_2.h_2<c_2> $subscription;
+    public static final class BatchUploadObserver implements Observer<Map<String, String>> {
+        public final Ref.ObjectRef<Disposable> $subscription;
         public final BatchUploadListener $listener;
 
-        public BatchUploadObserver(k1_2.h_2<c_2> objectRef, BatchUploadListener batchUploadListener) {
+        public BatchUploadObserver(Ref.ObjectRef<Disposable> objectRef, BatchUploadListener batchUploadListener) {
             this.$subscription = objectRef;
             this.$listener = batchUploadListener;
         }
@@ -242,7 +242,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onSubscribe(@org.jetbrains.annotations.NotNull c_2 disposable) {
+        public void onSubscribe(@org.jetbrains.annotations.NotNull Disposable disposable) {
             this.$subscription.element = disposable;
         }
 
@@ -261,13 +261,13 @@ public final class UploadImageUtils {
      * Collects partial results into the shared success map and picks onFinished or onFailed when
      * the stream completes.
      */
-    public static final class MultiUploadObserver implements i0_2<Map<String, String>> {
-        public final k1_2.h_2<c_2> $subscription;
+    public static final class MultiUploadObserver implements Observer<Map<String, String>> {
+        public final Ref.ObjectRef<Disposable> $subscription;
         public final LinkedHashMap<String, String> $map;
         public final MultiUploadListener $listener;
         public final HashMap<String, Exception> $errorMap;
 
-        public MultiUploadObserver(k1_2.h_2<c_2> objectRef, LinkedHashMap<String, String> linkedHashMap, MultiUploadListener multiUploadListener, HashMap<String, Exception> hashMap) {
+        public MultiUploadObserver(Ref.ObjectRef<Disposable> objectRef, LinkedHashMap<String, String> linkedHashMap, MultiUploadListener multiUploadListener, HashMap<String, Exception> hashMap) {
             this.$subscription = objectRef;
             this.$map = linkedHashMap;
             this.$listener = multiUploadListener;
@@ -285,7 +285,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onSubscribe(@org.jetbrains.annotations.NotNull c_2 disposable) {
+        public void onSubscribe(@org.jetbrains.annotations.NotNull Disposable disposable) {
             this.$subscription.element = disposable;
         }
 
@@ -307,13 +307,13 @@ public final class UploadImageUtils {
         }
     }
 
-    public static final class MultiUploadResponse extends BiResponse<g0_2> {
-        public final k1_2.h_2<c_2> $subscription;
+    public static final class MultiUploadResponse extends BiResponse<ResponseBody> {
+        public final Ref.ObjectRef<Disposable> $subscription;
         public final File $file;
-        public final d0_2<Map<String, String>> $emitter;
+        public final ObservableEmitter<Map<String, String>> $emitter;
         public final HashMap<String, Exception> $errorMap;
 
-        public MultiUploadResponse(k1_2.h_2<c_2> objectRef, File file, d0_2<Map<String, String>> observableEmitter, HashMap<String, Exception> hashMap) {
+        public MultiUploadResponse(Ref.ObjectRef<Disposable> objectRef, File file, ObservableEmitter<Map<String, String>> observableEmitter, HashMap<String, Exception> hashMap) {
             this.$subscription = objectRef;
             this.$file = file;
             this.$emitter = observableEmitter;
@@ -321,9 +321,9 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onSuccess(@org.jetbrains.annotations.NotNull g0_2 responseBody) throws IOException, JSONException {
+        public void onSuccess(@org.jetbrains.annotations.NotNull ResponseBody responseBody) throws IOException, JSONException {
             boolean zIsEmpty;
-            c_2 disposable = this.$subscription.element;
+            Disposable disposable = this.$subscription.element;
             // Once the subscription is disposed, a late success is dropped, and it is not recorded
             // as an error either.
             if (disposable == null || !disposable.isDisposed()) {
@@ -358,13 +358,13 @@ public final class UploadImageUtils {
         }
     }
 
-    public static final class MultiUploadProgressCallback extends RetrofitCallback<g0_2> {
-        public final k1_2.h_2<c_2> $subscription;
+    public static final class MultiUploadProgressCallback extends RetrofitCallback<ResponseBody> {
+        public final Ref.ObjectRef<Disposable> $subscription;
         public final MultiUploadListener $listener;
-        public final k1_2.g_2 $total;
-        public final k1_2.g_2 $uploaded;
+        public final Ref.LongRef $total;
+        public final Ref.LongRef $uploaded;
 
-        public MultiUploadProgressCallback(k1_2.h_2<c_2> objectRef, MultiUploadListener multiUploadListener, k1_2.g_2 longRef, k1_2.g_2 longRef2) {
+        public MultiUploadProgressCallback(Ref.ObjectRef<Disposable> objectRef, MultiUploadListener multiUploadListener, Ref.LongRef longRef, Ref.LongRef longRef2) {
             this.$subscription = objectRef;
             this.$listener = multiUploadListener;
             this.$total = longRef;
@@ -373,7 +373,7 @@ public final class UploadImageUtils {
 
         @Override
         public void onProgress(long j, long j2) {
-            c_2 disposable = this.$subscription.element;
+            Disposable disposable = this.$subscription.element;
             // Progress stops being reported once the subscription is disposed.
             if (disposable == null || !disposable.isDisposed()) {
                 this.$listener.onProgress(this.$total.element, this.$uploaded.element + j2);
@@ -384,15 +384,15 @@ public final class UploadImageUtils {
     // --- Main upload functions ---
 
     @SuppressLint("CheckResult")
-    @m_2
-    public final c_2 uploadImages(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull List<String> list, boolean compressGif, @org.jetbrains.annotations.NotNull MultiUploadListener multiUploadListener) {
-        k1_2.h_2<c_2> objectRef = new k1_2.h_2<>();
+    @Nullable
+    public final Disposable uploadImages(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull List<String> list, boolean compressGif, @org.jetbrains.annotations.NotNull MultiUploadListener multiUploadListener) {
+        Ref.ObjectRef<Disposable> objectRef = new Ref.ObjectRef<>();
         LinkedHashMap<String, String> successMap = new LinkedHashMap<>();
         HashMap<String, Exception> errorMap = new HashMap<>();
         // Each call gets its own disposable holder, success map and error map, so concurrent
         // batches never share results.
-        b0_2.<Map<String, String>>p1(observableEmitter -> uploadWithProgress(list, compressGif, multiUploadListener, objectRef, uploadType, errorMap, observableEmitter))
-                .H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        Observable.<Map<String, String>>create(observableEmitter -> uploadWithProgress(list, compressGif, multiUploadListener, objectRef, uploadType, errorMap, observableEmitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MultiUploadObserver(objectRef, successMap, multiUploadListener, errorMap));
         // The holder is filled by MultiUploadObserver.onSubscribe; whatever it holds when
         // subscribe returns is handed back, and it may be null.
@@ -400,34 +400,34 @@ public final class UploadImageUtils {
     }
 
     @SuppressLint("CheckResult")
-    @m_2
-    public final c_2 uploadImagesWithResult(@org.jetbrains.annotations.NotNull final UploadType uploadType, @org.jetbrains.annotations.NotNull final List<String> list, final boolean z, @org.jetbrains.annotations.NotNull final BatchUploadListener batchUploadListener) {
-        k1_2.h_2<c_2> objectRef = new k1_2.h_2<>();
-        b0_2.<Map<String, String>>p1(observableEmitter -> uploadPaths(list, objectRef, uploadType, observableEmitter))
-                .H5(io.reactivex.schedulers.Schedulers.io()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+    @Nullable
+    public final Disposable uploadImagesWithResult(@org.jetbrains.annotations.NotNull final UploadType uploadType, @org.jetbrains.annotations.NotNull final List<String> list, final boolean z, @org.jetbrains.annotations.NotNull final BatchUploadListener batchUploadListener) {
+        Ref.ObjectRef<Disposable> objectRef = new Ref.ObjectRef<>();
+        Observable.<Map<String, String>>create(observableEmitter -> uploadPaths(list, objectRef, uploadType, observableEmitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BatchUploadObserver(objectRef, batchUploadListener));
         return objectRef.element;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final c_2 uploadImage2(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull String str, boolean compressGif, @org.jetbrains.annotations.NotNull SingleUploadListener singleUploadListener) {
+    public final Disposable uploadImage2(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull String str, boolean compressGif, @org.jetbrains.annotations.NotNull SingleUploadListener singleUploadListener) {
         // The first c1 decides where the mapper runs, and so where compression runs; the second
         // one moves the upload call.
-        k0_2<String> single = k0_2.q0(str).c1(oa0.b_2.a());
-        l_2<String, q0_2<? extends g0_2>> mapper = new FileUploadMapper(compressGif, uploadType, singleUploadListener);
-        c_2 disposableSubscribe = single.a0(path -> mapper.invoke(path)).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .Y0(new SingleUploadResponse(singleUploadListener));
+        Single<String> single = Single.just(str).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
+        Function1<String, SingleSource<? extends ResponseBody>> mapper = new FileUploadMapper(compressGif, uploadType, singleUploadListener);
+        Disposable disposableSubscribe = single.flatMap(path -> mapper.invoke(path)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleUploadResponse(singleUploadListener));
         return disposableSubscribe;
     }
 
     @org.jetbrains.annotations.NotNull
-    public final c_2 uploadImageWithoutCompression(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull String str, @org.jetbrains.annotations.NotNull SingleUploadListener singleUploadListener) {
+    public final Disposable uploadImageWithoutCompression(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull String str, @org.jetbrains.annotations.NotNull SingleUploadListener singleUploadListener) {
         // The emitted path is ignored by PathUploadMapper, which uploads the path captured at
         // construction, here the same str.
-        k0_2<String> single = k0_2.q0(str).c1(oa0.b_2.a());
-        l_2<String, q0_2<? extends g0_2>> mapper = new PathUploadMapper(str, uploadType, singleUploadListener);
-        c_2 disposableSubscribe = single.a0(path -> mapper.invoke(path)).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .Y0(new PathUploadResponse(singleUploadListener));
+        Single<String> single = Single.just(str).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
+        Function1<String, SingleSource<? extends ResponseBody>> mapper = new PathUploadMapper(str, uploadType, singleUploadListener);
+        Disposable disposableSubscribe = single.flatMap(path -> mapper.invoke(path)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PathUploadResponse(singleUploadListener));
         return disposableSubscribe;
     }
 
@@ -458,17 +458,17 @@ public final class UploadImageUtils {
      * Runs inside the emitter. If any compression throws, nothing is uploaded and onPrepared is
      * never called.
      */
-    private static void uploadWithProgress(List<String> list, boolean z, MultiUploadListener multiUploadListener, k1_2.h_2<c_2> objectRef, UploadType uploadType, HashMap<String, Exception> hashMap, d0_2<Map<String, String>> observableEmitter) throws Exception {
+    private static void uploadWithProgress(List<String> list, boolean z, MultiUploadListener multiUploadListener, Ref.ObjectRef<Disposable> objectRef, UploadType uploadType, HashMap<String, Exception> hashMap, ObservableEmitter<Map<String, String>> observableEmitter) throws Exception {
         List<File> listCompressImages = INSTANCE.compressImages(list, z);
-        Collection<String> arrayList2 = new ArrayList<>(x_2.b0(listCompressImages, 10));
+        Collection<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listCompressImages, 10));
         for (File file : listCompressImages) {
             arrayList2.add(file.getAbsolutePath());
         }
         // onPrepared gets absolute paths, while result and error maps are keyed by File.getPath()
         // of the same compressed files, so the two strings can differ.
-        multiUploadListener.onPrepared(e0.V5(arrayList2));
-        k1_2.g_2 longRef = new k1_2.g_2();
-        k1_2.g_2 longRef2 = new k1_2.g_2();
+        multiUploadListener.onPrepared(CollectionsKt.toList(arrayList2));
+        Ref.LongRef longRef = new Ref.LongRef();
+        Ref.LongRef longRef2 = new Ref.LongRef();
         // Total is the size of the compressed files, not the originals. For example, files of 100
         // and 200 bytes give a total of 300.
         for (File file : listCompressImages) {
@@ -477,7 +477,7 @@ public final class UploadImageUtils {
         // Files are started in list order, and the disposed check runs before each one, so
         // disposing stops later files but not one already started.
         for (File file2 : listCompressImages) {
-            c_2 disposable = objectRef.element;
+            Disposable disposable = objectRef.element;
             // Stop starting uploads once the subscription is disposed.
             if (disposable != null && disposable.isDisposed()) {
                 return;
@@ -485,9 +485,9 @@ public final class UploadImageUtils {
             FileRequestBody fileRequestBody = new FileRequestBody<>(file2, new MultiUploadProgressCallback(objectRef, multiUploadListener, longRef, longRef2));
             // The form field name and UploadType.name() make up the request. Renaming an enum
             // constant changes the type value sent to the server.
-            y_2.c_2 partCreateFormData = y_2.c_2.c.d("Filedata", INSTANCE.getUploadFileName(file2), fileRequestBody);
+            MultipartBody.Part partCreateFormData = MultipartBody.Part.Companion.createFormData("Filedata", INSTANCE.getUploadFileName(file2), fileRequestBody);
             RetrofitManager.getInstance().getUploadApi().uploadImage(partCreateFormData, uploadType.name())
-                    .Y0(new MultiUploadResponse(objectRef, file2, observableEmitter, hashMap));
+                    .subscribe(new MultiUploadResponse(objectRef, file2, observableEmitter, hashMap));
             // Uploaded only grows after the upload call for a file returns. Progress for a file is
             // therefore reported as this counter plus the bytes sent so far, for example 100 + 50
             // = 150 of 300 while the second file is halfway through.
@@ -502,30 +502,30 @@ public final class UploadImageUtils {
     /**
      * Sends the given paths as they are, with no compression and no progress reporting.
      */
-    private static void uploadPaths(List<String> list, k1_2.h_2<c_2> objectRef, UploadType uploadType, d0_2<Map<String, String>> observableEmitter) {
+    private static void uploadPaths(List<String> list, Ref.ObjectRef<Disposable> objectRef, UploadType uploadType, ObservableEmitter<Map<String, String>> observableEmitter) {
         for (String str : list) {
-            c_2 disposable = objectRef.element;
+            Disposable disposable = objectRef.element;
             // Stop starting uploads once the subscription is disposed.
             if (disposable != null && disposable.isDisposed()) {
                 return;
             }
             File file = new File(str);
             FileRequestBody fileRequestBody = new FileRequestBody<>(file, new NoOpProgressCallback());
-            y_2.c_2 partCreateFormData = y_2.c_2.c.d("Filedata", INSTANCE.getUploadFileName(file), fileRequestBody);
+            MultipartBody.Part partCreateFormData = MultipartBody.Part.Companion.createFormData("Filedata", INSTANCE.getUploadFileName(file), fileRequestBody);
             RetrofitManager.getInstance().getUploadApi().uploadImage(partCreateFormData, uploadType.name())
-                    .Y0(new BatchUploadResponse(objectRef, file, observableEmitter));
+                    .subscribe(new BatchUploadResponse(objectRef, file, observableEmitter));
         }
         // As in uploadWithProgress, completion follows the loop directly.
         observableEmitter.onComplete();
     }
 
-    public static final class NoOpProgressCallback extends RetrofitCallback<g0_2> {
+    public static final class NoOpProgressCallback extends RetrofitCallback<ResponseBody> {
         @Override
         public void onProgress(long j, long j2) {
         }
     }
 
-    public static final class FileUploadMapper extends n0_2<q0_2<? extends g0_2>> implements l_2<String, q0_2<? extends g0_2>> {
+    public static final class FileUploadMapper extends Lambda<SingleSource<? extends ResponseBody>> implements Function1<String, SingleSource<? extends ResponseBody>> {
         public final boolean $compressGif;
         public final UploadType $type;
         public final SingleUploadListener $listener;
@@ -538,16 +538,16 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public final q0_2<? extends g0_2> invoke(@org.jetbrains.annotations.NotNull String str) {
+        public final SingleSource<? extends ResponseBody> invoke(@org.jetbrains.annotations.NotNull String str) {
             UploadImageUtils utils = UploadImageUtils.INSTANCE;
             File fileCompressFile = utils.compressImage(str, this.$compressGif);
             FileRequestBody fileRequestBody = new FileRequestBody<>(fileCompressFile, new SingleUploadProgressCallback(this.$listener));
-            y_2.c_2 partCreateFormData = y_2.c_2.c.d("Filedata", utils.getUploadFileName(fileCompressFile), fileRequestBody);
+            MultipartBody.Part partCreateFormData = MultipartBody.Part.Companion.createFormData("Filedata", utils.getUploadFileName(fileCompressFile), fileRequestBody);
             return RetrofitManager.getInstance().getUploadApi().uploadImage(partCreateFormData, this.$type.name());
         }
     }
 
-    public static final class PathUploadMapper extends n0_2<q0_2<? extends g0_2>> implements l_2<String, q0_2<? extends g0_2>> {
+    public static final class PathUploadMapper extends Lambda<SingleSource<? extends ResponseBody>> implements Function1<String, SingleSource<? extends ResponseBody>> {
         public final String $imgPath;
         public final UploadType $type;
         public final SingleUploadListener $listener;
@@ -560,16 +560,16 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public final q0_2<? extends g0_2> invoke(@org.jetbrains.annotations.NotNull String str) {
+        public final SingleSource<? extends ResponseBody> invoke(@org.jetbrains.annotations.NotNull String str) {
             // Uses the stored path and ignores the argument.
             File file = new File(this.$imgPath);
             FileRequestBody fileRequestBody = new FileRequestBody<>(file, new PathUploadProgressCallback(this.$listener));
-            y_2.c_2 partCreateFormData = y_2.c_2.c.d("Filedata", UploadImageUtils.INSTANCE.getUploadFileName(file), fileRequestBody);
+            MultipartBody.Part partCreateFormData = MultipartBody.Part.Companion.createFormData("Filedata", UploadImageUtils.INSTANCE.getUploadFileName(file), fileRequestBody);
             return RetrofitManager.getInstance().getUploadApi().uploadImage(partCreateFormData, this.$type.name());
         }
     }
 
-    public static final class PathUploadResponse extends BiResponse<g0_2> {
+    public static final class PathUploadResponse extends BiResponse<ResponseBody> {
         public final SingleUploadListener $listener;
 
         public PathUploadResponse(SingleUploadListener singleUploadListener) {
@@ -577,7 +577,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onSuccess(@org.jetbrains.annotations.NotNull g0_2 responseBody) throws IOException, JSONException {
+        public void onSuccess(@org.jetbrains.annotations.NotNull ResponseBody responseBody) throws IOException, JSONException {
             boolean zIsEmpty;
             String strString = responseBody.string();
             if (strString != null) {
@@ -604,7 +604,7 @@ public final class UploadImageUtils {
         }
     }
 
-    public static final class PathUploadProgressCallback extends RetrofitCallback<g0_2> {
+    public static final class PathUploadProgressCallback extends RetrofitCallback<ResponseBody> {
         public final SingleUploadListener $listener;
 
         public PathUploadProgressCallback(SingleUploadListener singleUploadListener) {
@@ -630,13 +630,13 @@ public final class UploadImageUtils {
             String str = options.outMimeType;
             if (str != null) {
                 // A GIF whose file name lacks the .gif extension is sent under a timestamped .gif name.
-                if (f0_2.T2(str, "gif", false, 2, null)) {
+                if (StringsKt.contains(str, "gif", false)) {
                     String name = file.getName();
                     String lowerCase = name.toLowerCase();
                     // Lower-casing the name makes the extension check case-insensitive, so
                     // "ANIM.GIF" keeps its name.
                     String lowerCase2 = ".gif".toLowerCase();
-                    if (!f0_2.T2(lowerCase, lowerCase2, false, 2, null)) {
+                    if (!StringsKt.contains(lowerCase, lowerCase2, false)) {
                         return System.currentTimeMillis() + ".gif";
                     }
                 }

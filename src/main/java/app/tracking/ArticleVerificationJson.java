@@ -1,0 +1,45 @@
+package app.tracking;
+
+import json.JsonObjectBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Verification dialog fields: the game and the verification and article types.
+ */
+public final class ArticleVerificationJson extends Lambda implements Function1 {
+    public final String $gameId;
+    public final String $gameName;
+    public final String $gameType;
+    public final String $verificationType;
+    public final String $articleType;
+
+    public ArticleVerificationJson(String gameId, String gameName, String gameType, String verificationType, String articleType) {
+        super(1);
+        this.$gameId = gameId;
+        this.$gameName = gameName;
+        this.$gameType = gameType;
+        this.$verificationType = verificationType;
+        this.$articleType = articleType;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((JsonObjectBuilder) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
+        json.put("game_id", $gameId);
+        json.put("game_name", $gameName);
+        json.put("game_type", $gameType);
+        json.put("verification_type", $verificationType);
+        json.put("article_type", $articleType);
+    }
+}

@@ -1,0 +1,36 @@
+package app.tracking;
+
+import json.JsonObjectBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Properties of the ClassificationSearch event, one key per value.
+ */
+public final class ClassificationSearchProperties extends Lambda implements Function1 {
+    public final String $pageId;
+    public final String $pageName;
+
+    public ClassificationSearchProperties(String pageId, String pageName) {
+        super(1);
+        this.$pageId = pageId;
+        this.$pageName = pageName;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((JsonObjectBuilder) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
+        json.put("page_id", $pageId);
+        json.put("page_name", $pageName);
+    }
+}

@@ -1,0 +1,42 @@
+package app.tracking;
+
+import json.JsonObjectBuilder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Properties of the ClassificationSearchReturn event, one key per value.
+ */
+public final class ClassificationSearchReturnProperties extends Lambda implements Function1 {
+    public final String $pageId;
+    public final String $pageName;
+    public final String $searchContent;
+    public final boolean $searchResult;
+
+    public ClassificationSearchReturnProperties(String pageId, String pageName, String searchContent, boolean searchResult) {
+        super(1);
+        this.$pageId = pageId;
+        this.$pageName = pageName;
+        this.$searchContent = searchContent;
+        this.$searchResult = searchResult;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        invoke((JsonObjectBuilder) p1);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(@NotNull JsonObjectBuilder json) {
+        Intrinsics.checkNotNullParameter(json, "$this$json");
+        json.put("page_id", $pageId);
+        json.put("page_name", $pageName);
+        json.put("search_content", $searchContent);
+        json.put("search_result", $searchResult);
+    }
+}
