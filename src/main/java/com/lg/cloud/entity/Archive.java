@@ -1,8 +1,8 @@
 package com.lg.cloud.entity;
 
-import kotlin.i0_2;
+import kotlin.Metadata;
 
-@i0_2(
+@Metadata(
    mv = {1, 7, 1},
    k = 1,
    xi = 48,

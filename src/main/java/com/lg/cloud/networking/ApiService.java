@@ -1,6 +1,6 @@
 package com.lg.cloud.networking;
 
-import com.lg.cloud.entity.ArchiveEntity;
+import com.lg.vspace.archive.data.ArchiveEntity;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -8,13 +8,13 @@ import io.reactivex.Single;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.i0_2;
+import kotlin.Metadata;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
-import androidx.sqlite.db.SupportSQLiteDatabase;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -25,7 +25,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-@i0_2(
+@Metadata(
    bv = {},
    mv = {1, 7, 1},
    k = 1,
@@ -35,11 +35,11 @@ import retrofit2.http.QueryMap;
 public interface ApiService {
    @POST("app-api/users/games/{game_id}/archives")
    @NotNull
-   Single<ResponseBody> postMyArchive(@Path("game_id") @SupportSQLiteDatabase String gameId, @Body @SupportSQLiteDatabase RequestBody body);
+   Single<ResponseBody> postMyArchive(@Path("game_id") @Nullable String gameId, @Body @Nullable RequestBody body);
 
    @GET("app-api/users/games/{game_id}/archives")
    @NotNull
-   Observable<List<ArchiveEntity>> getMyArchives(@Path("game_id") @SupportSQLiteDatabase String gameId, @Query("page") int page, @Query("sort") @NotNull String sort);
+   Observable<List<ArchiveEntity>> getMyArchives(@Path("game_id") @Nullable String gameId, @Query("page") int page, @Query("sort") @NotNull String sort);
 
    @GET("app-api/users/games/{game_id}/archives/download/histories")
    @NotNull
@@ -47,19 +47,19 @@ public interface ApiService {
 
    @GET("app-api/users/games/{game_id}/archives/share")
    @NotNull
-   Observable<List<ArchiveEntity>> getMyShareArchives(@Path("game_id") @SupportSQLiteDatabase String gameId, @Query("page") int page);
+   Observable<List<ArchiveEntity>> getMyShareArchives(@Path("game_id") @Nullable String gameId, @Query("page") int page);
 
    @DELETE("app-api/users/games/{game_id}/archives/{archive_id}")
    @NotNull
-   Single<ResponseBody> deleteMyArchive(@Path("game_id") @SupportSQLiteDatabase String gameId, @Path("archive_id") @SupportSQLiteDatabase String archiveId);
+   Single<ResponseBody> deleteMyArchive(@Path("game_id") @Nullable String gameId, @Path("archive_id") @Nullable String archiveId);
 
    @PATCH("app-api/users/games/{game_id}/archives/{archive_id}")
    @NotNull
-   Single<ResponseBody> patchMyArchive(@Path("game_id") @SupportSQLiteDatabase String gameId, @Path("archive_id") @SupportSQLiteDatabase String archiveId, @Body @SupportSQLiteDatabase RequestBody body);
+   Single<ResponseBody> patchMyArchive(@Path("game_id") @Nullable String gameId, @Path("archive_id") @Nullable String archiveId, @Body @Nullable RequestBody body);
 
    @GET("app-api/games/{game_id}/archives")
    @NotNull
-   Single<List<ArchiveEntity>> getGameArchives(@Path("game_id") @SupportSQLiteDatabase String gameId, @Query("page") int page, @Query("timestamp") long timestamp, @QueryMap @SupportSQLiteDatabase Map<String, Object> params);
+   Single<List<ArchiveEntity>> getGameArchives(@Path("game_id") @Nullable String gameId, @Query("page") int page, @Query("timestamp") long timestamp, @QueryMap @Nullable Map<String, Object> params);
 
    @POST("app-api/users/games/{gameId}/archives/{archiveId}/replace")
    @NotNull
@@ -67,7 +67,7 @@ public interface ApiService {
 
    @POST("app-api/games/{game_id}/archives/{archive_id}/usage")
    @NotNull
-   Single<ResponseBody> postArchiveUsage(@Path("game_id") @SupportSQLiteDatabase String gameId, @Path("archive_id") @SupportSQLiteDatabase String archiveId);
+   Single<ResponseBody> postArchiveUsage(@Path("game_id") @Nullable String gameId, @Path("archive_id") @Nullable String archiveId);
 
    @POST("app-api/users/games/{game_id}/archives/download")
    @NotNull

@@ -1,18 +1,18 @@
 package com.lg.cloud.networking;
 
-import com.lg.cloud.entity.OssEntity;
+import com.gh.gamecenter.common.entity.OssEntity;
 
 import io.reactivex.Single;
 
-import kotlin.i0_2;
+import kotlin.Metadata;
 
 import org.jetbrains.annotations.NotNull;
-import androidx.sqlite.db.SupportSQLiteDatabase;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-@i0_2(
+@Metadata(
    bv = {},
    mv = {1, 7, 1},
    k = 1,
@@ -22,5 +22,5 @@ import retrofit2.http.Query;
 public interface PluginApiService {
    @GET("app-api/sts/tos")
    @NotNull
-   Single<OssEntity> getOssUpdateConfig(@Query("type") @SupportSQLiteDatabase String type);
+   Single<OssEntity> getOssUpdateConfig(@Query("type") @Nullable String type);
 }

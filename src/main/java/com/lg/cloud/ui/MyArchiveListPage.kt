@@ -4,7 +4,7 @@ import android.content.Context
 import com.lg.cloud.adapter.ArchiveListAdapter
 import com.lg.cloud.base.BaseListPage
 import com.lg.cloud.base.ListDataSource
-import com.lg.cloud.entity.ArchiveEntity
+import com.lg.vspace.archive.data.ArchiveEntity
 import com.lg.cloud.helper.CloudSession
 import com.lg.cloud.model.ArchiveViewModel
 import com.lg.cloud.view.ItemSpacing

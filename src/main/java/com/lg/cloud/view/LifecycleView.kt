@@ -23,7 +23,7 @@ open class LifecycleView @JvmOverloads constructor(
      * Declared before viewModelProvider: ViewModelProvider(this) calls getViewModelStore() while
      * being built, and this field would still be null if it were initialized later.
      */
-    private val viewModelStore = ViewModelStore()
+    override val viewModelStore = ViewModelStore()
 
     val viewModelProvider = ViewModelProvider(this)
 
@@ -38,18 +38,14 @@ open class LifecycleView @JvmOverloads constructor(
 
         lifecycleRegistry.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                getViewModelStore().clear()
+                viewModelStore.clear()
             }
         })
 
     }
 
 
-    override fun getViewModelStore(): ViewModelStore {
-        return viewModelStore
-    }
-
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.LayoutRes;
 import androidx.viewbinding.ViewBinding;
 
+import app.base.BaseViewModel;
+
 public abstract class BaseBindingFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment {
 
     /**

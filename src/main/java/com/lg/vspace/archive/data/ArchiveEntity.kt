@@ -5,14 +5,11 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import kotlinx.parcelize.Parcelize
-
 import com.google.gson.annotations.SerializedName
 
-import model.ArchiveItem
+import com.lg.cloud.entity.Archive
 
 @Keep
-@Parcelize
 data class ArchiveEntity(
     @SerializedName("_id")
     var id: String = "",
@@ -33,7 +30,7 @@ data class ArchiveEntity(
     var gameId: String = "",
     @SerializedName("game_name")
     var gameName: String = ""
-) : Parcelable, ArchiveItem {
+) : Parcelable, Archive {
 
     override fun describeContents(): Int = 0
 
@@ -74,7 +71,7 @@ data class ArchiveEntity(
                 parcel.readString()!!, parcel.readString()!!,
                 parcel.readString()!!, Count.createFromParcel(parcel),
                 Time.createFromParcel(parcel), parcel.readInt() != 0,
-                UserEntity.createFromParcel(parcel),
+                UserEntity.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!, parcel.readString()!!
             )
         }
@@ -85,7 +82,6 @@ data class ArchiveEntity(
     }
 
     @Keep
-    @Parcelize
     data class Count(
         var usage: Int = 0
     ) : Parcelable {
@@ -106,7 +102,6 @@ data class ArchiveEntity(
     }
 
     @Keep
-    @Parcelize
     data class Time(
         var create: Long = 0L,
         var update: Long = 0L

@@ -5,12 +5,9 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import kotlinx.parcelize.Parcelize
-
 import com.google.gson.annotations.SerializedName
 
 @Keep
-@Parcelize
 data class Auth(
     val text: String = "",
     val color: String = "",

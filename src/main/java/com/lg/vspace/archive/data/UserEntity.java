@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import kotlinx.parcelize.Parcelize;
-
 import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +17,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Parcelable user record. writeToParcel and createFromParcel must keep the same field order.
  */
 @Keep
-@Parcelize
 public final class UserEntity implements Parcelable {
     @NotNull
     public final static Creator<UserEntity> CREATOR = new UserEntityCreator();

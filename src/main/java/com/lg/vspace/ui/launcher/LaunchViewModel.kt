@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import api.DownloadService
-import com.lg.core.base.BaseViewModel
+import app.base.BaseViewModel
 import com.lg.core.common.log.EventLogger
 import com.lg.download.simple.SimpleDownloader
 import com.lg.ndownload.DownloadRequestBuilder

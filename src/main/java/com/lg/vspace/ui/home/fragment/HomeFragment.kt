@@ -9,7 +9,7 @@ import android.os.Process
 import android.view.View
 
 import com.lg.core.base.BaseBindingFragment
-import com.lg.core.base.BaseViewModel
+import app.base.BaseViewModel
 import com.gh.gamecenter.R
 import com.lg.vspace.databinding.FragmentHomeBinding
 import com.lg.vspace.ui.setting.SettingActivity

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import com.lg.core.base.BaseBindingFragment
-import com.lg.core.base.BaseViewModel
+import app.base.BaseViewModel
 import com.gh.gamecenter.R
 import com.lg.vspace.databinding.FragmentSettingBinding
 import viewbinding.viewBinding
