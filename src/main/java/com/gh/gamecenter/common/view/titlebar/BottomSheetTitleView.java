@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core3.R2;
 import drawable.ContextDrawableKt;
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 import app.layout.ext.ConstraintParams;
 import themes.VideoPlaybackHelper;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmOverloads;
