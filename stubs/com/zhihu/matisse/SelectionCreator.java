@@ -1,0 +1,72 @@
+// Stand-in for Matisse's SelectionCreator (com.zhihu.matisse, not served): sets the picker's
+// options and starts it. Obfuscated names the callers use: a(boolean) countable, b(boolean)
+// show a single media type, a(int) max selectable, b(int) screen orientation, c(int) forResult.
+package com.zhihu.matisse;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.zhihu.matisse.engine.ImageEngine;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.util.Set;
+
+public final class SelectionCreator {
+    private final Matisse matisse;
+    private final SelectionSpec spec = SelectionSpec.getInstance();
+
+    SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
+        this.matisse = matisse;
+        spec.reset();
+        spec.mimeTypeSet = mimeTypes;
+    }
+
+    public SelectionCreator a(boolean countable) {
+        spec.countable = countable;
+        return this;
+    }
+
+    public SelectionCreator b(boolean showSingleMediaType) {
+        spec.showSingleMediaType = showSingleMediaType;
+        return this;
+    }
+
+    public SelectionCreator addFilter(Filter filter) {
+        if (filter != null) spec.filters.add(filter);
+        return this;
+    }
+
+    public SelectionCreator a(int maxSelectable) {
+        spec.maxSelectable = Math.max(1, maxSelectable);
+        return this;
+    }
+
+    public SelectionCreator b(int orientation) {
+        spec.orientation = orientation;
+        return this;
+    }
+
+    public SelectionCreator thumbnailScale(float scale) {
+        spec.thumbnailScale = scale;
+        return this;
+    }
+
+    public SelectionCreator imageEngine(ImageEngine engine) {
+        spec.setImageEngine(engine);
+        return this;
+    }
+
+    /** Opens the picker; the pick comes back to onActivityResult with the request code. */
+    public void c(int requestCode) {
+        Activity activity = matisse.getActivity();
+        if (activity == null) return;
+        Intent intent = new Intent(activity, MatisseActivity.class);
+        Fragment fragment = matisse.getFragment();
+        if (fragment != null) fragment.startActivityForResult(intent, requestCode);
+        else activity.startActivityForResult(intent, requestCode);
+    }
+}
