@@ -55,7 +55,7 @@ public final class FastClickUtils {
         // 每毫秒计时一次，到达 time 后回调并停止计时
         Observable timer = Observable.interval(0L, 1L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         TimerTask task = new TimerTask(time);
-        timerDisposable = timer.subscribe(new FunctionConsumer(task));
+        timerDisposable = timer.subscribe(new FunctionConsumer((Function1) task));
     }
     
     static final class TimerTask implements Function1<Long, Unit> {
