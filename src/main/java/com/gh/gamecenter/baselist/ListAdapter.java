@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.gh.common.util.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public abstract class ListAdapter<DataType> extends BaseRecyclerAdapter {
             return;
         }
         // 在后台计算差异，再回到主线程应用
-        ListExecutor.backgroundExecutor().execute(() -> diffAndDispatch(newList));
+        ListExecutor.getWorkerExecutor().execute(() -> diffAndDispatch(newList));
     }
 
     /**
@@ -52,17 +52,17 @@ public abstract class ListAdapter<DataType> extends BaseRecyclerAdapter {
     private void diffAndDispatch(List<DataType> newList) {
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
-            public int a() {
+            public int getOldListSize() {
                 return dataList == null ? 0 : dataList.size();
             }
 
             @Override
-            public int b() {
+            public int getNewListSize() {
                 return newList.size();
             }
 
             @Override
-            public boolean a(int oldItemPosition, int newItemPosition) {
+            public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                 if (oldItemPosition >= dataList.size()) {
                     return false;
                 }
@@ -71,11 +71,11 @@ public abstract class ListAdapter<DataType> extends BaseRecyclerAdapter {
                 }
                 final DataType oldItem = ExtensionsKt.safelyGet(dataList, oldItemPosition);
                 final DataType newItem = ExtensionsKt.safelyGet(newList, newItemPosition);
-                return areItemsTheSame(oldItem, newItem);
+                return ListAdapter.this.areItemsTheSame(oldItem, newItem);
             }
 
             @Override
-            public boolean b(int oldItemPosition, int newItemPosition) {
+            public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                 if (oldItemPosition >= dataList.size()) {
                     return false;
                 }
@@ -84,10 +84,10 @@ public abstract class ListAdapter<DataType> extends BaseRecyclerAdapter {
                 }
                 final DataType oldItem = ExtensionsKt.safelyGet(dataList, oldItemPosition);
                 final DataType newItem = ExtensionsKt.safelyGet(newList, newItemPosition);
-                return areContentsTheSame(oldItem, newItem);
+                return ListAdapter.this.areContentsTheSame(oldItem, newItem);
             }
         });
-        ListExecutor.mainExecutor().execute(() -> applyDiff(newList, result));
+        ListExecutor.getMainExecutor().execute(() -> applyDiff(newList, result));
     }
 
     /**

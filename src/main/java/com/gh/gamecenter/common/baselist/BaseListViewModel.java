@@ -11,8 +11,8 @@ import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-import listing.ListStatus;
-import listing.LoadType;
+import com.gh.gamecenter.baselist.LoadStatus;
+import com.gh.gamecenter.baselist.LoadType;
 
 /**
  * Base for list screens. Subclasses fill stateLiveData and listLiveData from loadData, and
@@ -26,7 +26,7 @@ public abstract class BaseListViewModel<ID> extends AndroidViewModel {
     /**
      * 状态活数据：用来对列表状态的管理
      */
-    public final MutableLiveData<ListStatus> stateLiveData;
+    public final MutableLiveData<LoadStatus> stateLiveData;
 
     /**
      * 列表活数据：用来对列表数据的管理
@@ -40,7 +40,7 @@ public abstract class BaseListViewModel<ID> extends AndroidViewModel {
         listLiveData = new MediatorLiveData<>();
     }
 
-    public LiveData<ListStatus> getStateLiveData() {
+    public LiveData<LoadStatus> getStateLiveData() {
         return stateLiveData;
     }
 

@@ -29,8 +29,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import listing.DataSource;
-import listing.ListStatus;
-import listing.LoadType;
+import com.gh.gamecenter.baselist.LoadStatus;
+import com.gh.gamecenter.baselist.LoadType;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -405,8 +405,8 @@ public abstract class LazyListFragment<T, VM extends BaseListViewModel> extends 
      */
     private void onLoadStateChanged(Object state) {
         // 通用的状态处理
-        if (state instanceof ListStatus) {
-            ListStatus loadStatus = (ListStatus) state;
+        if (state instanceof LoadStatus) {
+            LoadStatus loadStatus = (LoadStatus) state;
             switch (loadStatus) {
                 case INIT_LOADED:
                     showList();

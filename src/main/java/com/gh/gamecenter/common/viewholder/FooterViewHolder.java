@@ -11,7 +11,7 @@ import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.baselist.ListViewModel;
 
-import i9.LoadType;
+import com.gh.gamecenter.baselist.LoadType;
 
 import com.gh.gamecenter.listener.ItemClickListener;
 

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.therouter.router.AutowiredItem;
 
-import com.therouter.router.autowired.AutowiredParser;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import kotlin.jvm.JvmStatic;
 
@@ -51,7 +51,7 @@ public final class BaseActivity__TheRouter__Autowired {
     }
 
     /**
-     * Fills BaseActivity fields from the values returned by each parser in TheRouter.k(). Any other
+     * Fills BaseActivity fields from the values returned by each parser in TheRouter.getParserList(). Any other
      * object is ignored without error.
      */
     @JvmStatic
@@ -67,12 +67,12 @@ public final class BaseActivity__TheRouter__Autowired {
 
         // Parsers run in order. A non-null value from a later parser overwrites one set by an
         // earlier parser.
-        for (AutowiredParser parser : TheRouter.k()) {
+        for (AutowiredParser parser : TheRouter.getParserList()) {
             // Inject(browsingDuration)
             try {
                 // A value of another type fails the cast. The catch below absorbs it and the field
                 // keeps its previous value.
-                Integer inner = (Integer) parser.a(
+                Integer inner = (Integer) parser.parse(
                         "kotlin.Int",
                         bean,
                         new AutowiredItem(
@@ -93,14 +93,14 @@ public final class BaseActivity__TheRouter__Autowired {
                 }
             } catch (Exception ex) {
                 // Each field has its own try block, so one failed field does not stop the rest.
-                // The stack trace is printed only when TheRouter.s() is true.
-                if (TheRouter.s()) {
+                // The stack trace is printed only when TheRouter.isDebug() is true.
+                if (TheRouter.isDebug()) {
                     ex.printStackTrace();
                 }
             }
             // Inject(activityId)
             try {
-                String inner = (String) parser.a(
+                String inner = (String) parser.parse(
                         "kotlin.String",
                         bean,
                         new AutowiredItem(
@@ -118,13 +118,13 @@ public final class BaseActivity__TheRouter__Autowired {
                     bean.activityId = inner;
                 }
             } catch (Exception ex) {
-                if (TheRouter.s()) {
+                if (TheRouter.isDebug()) {
                     ex.printStackTrace();
                 }
             }
             // Inject(taskId)
             try {
-                String inner = (String) parser.a(
+                String inner = (String) parser.parse(
                         "kotlin.String",
                         bean,
                         new AutowiredItem(
@@ -142,13 +142,13 @@ public final class BaseActivity__TheRouter__Autowired {
                     bean.taskId = inner;
                 }
             } catch (Exception ex) {
-                if (TheRouter.s()) {
+                if (TheRouter.isDebug()) {
                     ex.printStackTrace();
                 }
             }
             // Inject(taskType)
             try {
-                String inner = (String) parser.a(
+                String inner = (String) parser.parse(
                         "kotlin.String",
                         bean,
                         new AutowiredItem(
@@ -166,7 +166,7 @@ public final class BaseActivity__TheRouter__Autowired {
                     bean.taskType = inner;
                 }
             } catch (Exception ex) {
-                if (TheRouter.s()) {
+                if (TheRouter.isDebug()) {
                     ex.printStackTrace();
                 }
             }

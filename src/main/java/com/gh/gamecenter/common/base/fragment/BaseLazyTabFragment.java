@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.R;
 import com.gh.gamecenter.common.base.adapter.FragmentAdapter;
 import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
