@@ -1,6 +1,8 @@
 package com.gh.gamecenter.common.utils
 
+import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.text.Spanned
@@ -12,6 +14,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import io.reactivex.ObservableTransformer
@@ -153,3 +157,34 @@ fun Any.toRequestBody(): RequestBody {
 }
 
 fun Any.toJsonBody(): RequestBody = toRequestBody()
+
+fun <T> ioToMainObservableTransformer(): ObservableTransformer<T, T> = observableToMain()
+
+fun <T> ioToMainSingleTransformer(): SingleTransformer<T, T> = singleToMain()
+
+// Window colours of an activity: status bar and navigation bar, from colour resources.
+
+fun applyThemeColor(activity: Activity, @ColorRes statusBarColorRes: Int, @ColorRes navigationBarColorRes: Int) {
+    activity.window.statusBarColor = ContextCompat.getColor(activity, statusBarColorRes)
+    activity.window.navigationBarColor = ContextCompat.getColor(activity, navigationBarColorRes)
+}
+
+fun View.setBackgroundColorRes(@ColorRes colorRes: Int) {
+    setBackgroundColor(ContextCompat.getColor(context, colorRes))
+}
+
+fun String.parseColor(): Int = Color.parseColor(this)
+
+fun <T> Iterable<T>.toArrayList(): ArrayList<T> = ArrayList(toList())
+
+fun <T> getOrNull(list: List<T>?, index: Int): T? =
+    if (list != null && index >= 0 && index < list.size) list[index] else null
+
+// LiveData: the callback sees only non-null values.
+
+fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, callback: (T) -> Unit) {
+    liveData.observe(owner) { if (it != null) callback(it) }
+}
+
+@JvmName("observeNonNullOf")
+fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, callback: (T) -> Unit) = observeNonNull(this, owner, callback)
