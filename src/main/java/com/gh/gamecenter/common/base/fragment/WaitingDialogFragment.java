@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.gh.gamecenter.common.R;
 
-import callback.BackInterceptor;
+import com.gh.gamecenter.common.callback.BackInterceptor;
 
 import com.gh.common.util.DisplayUtils;
 
