@@ -52,6 +52,7 @@ public class GSYSampleCallBack implements VideoAllCallBack {
     public void c(String url, Object... objects) {
     }
 
+    @Override
     public void j(String url, Object... objects) {
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for GSYVideoPlayer's VideoAllCallBack (com.shuyu.gsyvideoplayer, not served): the
 // player's events handed to the page. e and c0 are the callers' obfuscated names for
-// onAutoComplete and onClickStartThumb.
+// onAutoComplete and onClickStartThumb, j for onQuitFullscreen.
 package com.shuyu.gsyvideoplayer.listener;
 
 public interface VideoAllCallBack {
@@ -26,5 +26,9 @@ public interface VideoAllCallBack {
 
     default void c0(String url, Object... objects) {
         onClickStartThumb(url, objects);
+    }
+
+    default void j(String url, Object... objects) {
+        onQuitFullscreen(url, objects);
     }
 }
