@@ -1,7 +1,7 @@
 // Stand-in for GSYVideoPlayer's GSYSampleCallBack (com.shuyu.gsyvideoplayer, not served): a
 // VideoAllCallBack that does nothing unless overridden. The callers override it under two
 // obfuscation dictionaries, so each event also calls its obfuscated names: j and g
-// (onQuitFullscreen), h0 (onEnterFullscreen), n0 (onPrepared), K (onClickStartIcon), e and c
+// (onQuitFullscreen), h0 (onEnterFullscreen), n0 (onPrepared), K (onClickStartIcon), e then c
 // (onAutoComplete).
 package com.shuyu.gsyvideoplayer.listener;
 
@@ -26,7 +26,7 @@ public class GSYSampleCallBack implements VideoAllCallBack {
 
     @Override
     public void onAutoComplete(String url, Object... objects) {
-        c(url, objects);
+        e(url, objects);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class GSYSampleCallBack implements VideoAllCallBack {
 
     @Override
     public void e(String url, Object... objects) {
-        onAutoComplete(url, objects);
+        c(url, objects);
     }
 
     public void c(String url, Object... objects) {
