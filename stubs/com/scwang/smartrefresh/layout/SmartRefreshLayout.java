@@ -127,9 +127,19 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             contentHeight = content.getMeasuredHeight();
         }
         if (header != null) headerHeight = measureEdge(header.getView(), innerWidth, height, 100);
+        if (header instanceof TwoLevelHeader) headerHeight = innerHeaderHeight((TwoLevelHeader) header);
         if (footer != null) footerHeight = measureEdge(footer.getView(), innerWidth, height, 60);
         setMeasuredDimension(width, MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY ? height
                 : contentHeight + getPaddingTop() + getPaddingBottom());
+    }
+
+    /** A two-level header refreshes at the height of the header it wraps (100 dp without one). */
+    private int innerHeaderHeight(TwoLevelHeader twoLevel) {
+        for (int i = 0; i < twoLevel.getChildCount(); i++) {
+            View child = twoLevel.getChildAt(i);
+            if (child instanceof RefreshInternal && child.getMeasuredHeight() > 0) return child.getMeasuredHeight();
+        }
+        return (int) (100 * density);
     }
 
     private int measureEdge(View view, int widthSpec, int parentHeight, int defaultDp) {
