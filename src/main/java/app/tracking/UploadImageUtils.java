@@ -3,16 +3,16 @@ package app.tracking;
 import android.annotation.SuppressLint;
 import android.graphics.BitmapFactory;
 
-import cb0.e0;
-import cb0.x_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.FileRequestBody;
 import com.gh.gamecenter.common.retrofit.RetrofitCallback;
 import com.gh.gamecenter.common.retrofit.RetrofitManager;
 
-import ih0.g0_2;
-import ih0.y_2;
+import okhttp3.ResponseBody;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,66 +25,66 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import l90.b0_2;
-import l90.d0_2;
-import l90.i0_2;
-import l90.k0_2;
-import l90.q0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q90.c_2;
+import io.reactivex.disposables.Disposable;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zb0.k1_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
 
 public final class UploadImageUtils {
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final UploadImageUtils INSTANCE = new UploadImageUtils();
 
     // --- Data structures ---
 
     public interface SingleUploadListener {
         void onProgress(long current, long total);
-        void onSuccess(@sj0.l_2 String imageUrl);
+        void onSuccess(@org.jetbrains.annotations.NotNull String imageUrl);
         /**
          * Receives both transport failures and empty-url responses. Empty-url responses arrive as
          * an IllegalAccessException.
          */
-        void onError(@m_2 Throwable throwable) throws IOException;
+        void onError(@Nullable Throwable throwable) throws IOException;
     }
 
     public interface MultiUploadListener {
-        void onPrepared(@sj0.l_2 List<String> compressedPaths);
+        void onPrepared(@org.jetbrains.annotations.NotNull List<String> compressedPaths);
         void onProgress(long total, long uploaded);
         /**
          * Called once per successful file with a single-entry map keyed by file path.
          */
-        void onPartialResult(@sj0.l_2 Map<String, String> resultMap);
+        void onPartialResult(@org.jetbrains.annotations.NotNull Map<String, String> resultMap);
         /**
          * Called only when at least one file succeeded. errorMap holds the files whose failures
          * were recorded by then.
          */
-        void onFinished(@sj0.l_2 LinkedHashMap<String, String> successMap, @sj0.l_2 Map<String, ? extends Exception> errorMap);
+        void onFinished(@org.jetbrains.annotations.NotNull LinkedHashMap<String, String> successMap, @org.jetbrains.annotations.NotNull Map<String, ? extends Exception> errorMap);
         /**
          * Called when no file succeeded.
          */
-        void onFailed(@sj0.l_2 Map<String, ? extends Exception> errorMap);
+        void onFailed(@org.jetbrains.annotations.NotNull Map<String, ? extends Exception> errorMap);
 
         /**
          * Provides a no-op onPrepared for implementers that do not need the compressed paths.
          */
         final class MultiUploadListenerDefaults {
             // Default implementation does nothing.
-            public static void onPrepared(@sj0.l_2 MultiUploadListener multiUploadListener, @sj0.l_2 List<String> imageUrls) {
+            public static void onPrepared(@org.jetbrains.annotations.NotNull MultiUploadListener multiUploadListener, @org.jetbrains.annotations.NotNull List<String> imageUrls) {
             }
         }
     }
@@ -93,7 +93,7 @@ public final class UploadImageUtils {
         /**
          * Called once per successful file. Failed files produce no call.
          */
-        void onUploaded(@sj0.l_2 Map<String, String> resultMap);
+        void onUploaded(@org.jetbrains.annotations.NotNull Map<String, String> resultMap);
         void onFinish();
         void onError();
     }
@@ -115,17 +115,17 @@ public final class UploadImageUtils {
         comment,
         game_list_poster;
 
-        private static final nb0.a_2 $ENTRIES = nb0.c_2.c(values());
+        private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-        @sj0.l_2
-        public static nb0.a_2<UploadType> getEntries() {
+        @org.jetbrains.annotations.NotNull
+        public static kotlin.enums.EnumEntries<UploadType> getEntries() {
             return $ENTRIES;
         }
     }
 
     // --- Callback classes ---
 
-    public static final class SingleUploadResponse extends BiResponse<g0_2> {
+    public static final class SingleUploadResponse extends BiResponse<ResponseBody> {
         public final SingleUploadListener $listener;
 
         public SingleUploadResponse(SingleUploadListener singleUploadListener) {
@@ -133,7 +133,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onSuccess(@sj0.l_2 g0_2 responseBody) throws IOException, JSONException {
+        public void onSuccess(@org.jetbrains.annotations.NotNull ResponseBody responseBody) throws IOException, JSONException {
             boolean zIsEmpty;
             String strString = responseBody.string();
             if (strString != null) {
@@ -155,12 +155,12 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onFailure(@sj0.l_2 Exception exc) throws IOException {
+        public void onFailure(@org.jetbrains.annotations.NotNull Exception exc) throws IOException {
             this.$listener.onError(exc);
         }
     }
 
-    public static final class SingleUploadProgressCallback extends RetrofitCallback<g0_2> {
+    public static final class SingleUploadProgressCallback extends RetrofitCallback<ResponseBody> {
         public final SingleUploadListener $listener;
 
         public SingleUploadProgressCallback(SingleUploadListener singleUploadListener) {
@@ -173,21 +173,21 @@ public final class UploadImageUtils {
         }
     }
 
-    public static final class BatchUploadResponse extends BiResponse<g0_2> {
-        public final k1_2.h_2<c_2> $subscription;
+    public static final class BatchUploadResponse extends BiResponse<ResponseBody> {
+        public final Ref.ObjectRef<Disposable> $subscription;
         public final File $file;
-        public final d0_2<Map<String, String>> $emitter;
+        public final ObservableEmitter<Map<String, String>> $emitter;
 
-        public BatchUploadResponse(k1_2.h_2<c_2> objectRef, File file, d0_2<Map<String, String>> observableEmitter) {
+        public BatchUploadResponse(Ref.ObjectRef<Disposable> objectRef, File file, ObservableEmitter<Map<String, String>> observableEmitter) {
             this.$subscription = objectRef;
             this.$file = file;
             this.$emitter = observableEmitter;
         }
 
         @Override
-        public void onSuccess(@sj0.l_2 g0_2 responseBody) throws IOException, JSONException {
+        public void onSuccess(@org.jetbrains.annotations.NotNull ResponseBody responseBody) throws IOException, JSONException {
             boolean zIsEmpty;
-            c_2 disposable = this.$subscription.element;
+            Disposable disposable = this.$subscription.element;
             // Once the subscription is disposed, a late success is dropped and nothing is emitted.
             if (disposable == null || !disposable.isDisposed()) {
                 String strString = responseBody.string();
@@ -214,7 +214,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onFailure(@sj0.l_2 Exception exc) {
+        public void onFailure(@org.jetbrains.annotations.NotNull Exception exc) {
             // A failed file emits an empty map, which BatchUploadObserver drops.
             // BatchUploadListener is never told which file failed.
             this.$emitter.onNext(Collections.emptyMap());
@@ -225,24 +225,24 @@ public final class UploadImageUtils {
      * Forwards only non-empty results, so BatchUploadListener sees successes, completion and
      * stream errors only.
      */
-    public static final class BatchUploadObserver implements i0_2<Map<String, String>> {
-        public final k1_2.h_2<c_2> $subscription;
+    public static final class BatchUploadObserver implements Observer<Map<String, String>> {
+        public final Ref.ObjectRef<Disposable> $subscription;
         public final BatchUploadListener $listener;
 
-        public BatchUploadObserver(k1_2.h_2<c_2> objectRef, BatchUploadListener batchUploadListener) {
+        public BatchUploadObserver(Ref.ObjectRef<Disposable> objectRef, BatchUploadListener batchUploadListener) {
             this.$subscription = objectRef;
             this.$listener = batchUploadListener;
         }
 
         @Override
-        public void onNext(@sj0.l_2 Map<String, String> map) {
+        public void onNext(@org.jetbrains.annotations.NotNull Map<String, String> map) {
             if (!map.isEmpty()) {
                 this.$listener.onUploaded(map);
             }
         }
 
         @Override
-        public void onSubscribe(@sj0.l_2 c_2 disposable) {
+        public void onSubscribe(@org.jetbrains.annotations.NotNull Disposable disposable) {
             this.$subscription.element = disposable;
         }
 
@@ -252,7 +252,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onError(@sj0.l_2 Throwable th) {
+        public void onError(@org.jetbrains.annotations.NotNull Throwable th) {
             this.$listener.onError();
         }
     }
@@ -261,13 +261,13 @@ public final class UploadImageUtils {
      * Collects partial results into the shared success map and picks onFinished or onFailed when
      * the stream completes.
      */
-    public static final class MultiUploadObserver implements i0_2<Map<String, String>> {
-        public final k1_2.h_2<c_2> $subscription;
+    public static final class MultiUploadObserver implements Observer<Map<String, String>> {
+        public final Ref.ObjectRef<Disposable> $subscription;
         public final LinkedHashMap<String, String> $map;
         public final MultiUploadListener $listener;
         public final HashMap<String, Exception> $errorMap;
 
-        public MultiUploadObserver(k1_2.h_2<c_2> objectRef, LinkedHashMap<String, String> linkedHashMap, MultiUploadListener multiUploadListener, HashMap<String, Exception> hashMap) {
+        public MultiUploadObserver(Ref.ObjectRef<Disposable> objectRef, LinkedHashMap<String, String> linkedHashMap, MultiUploadListener multiUploadListener, HashMap<String, Exception> hashMap) {
             this.$subscription = objectRef;
             this.$map = linkedHashMap;
             this.$listener = multiUploadListener;
@@ -275,7 +275,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onNext(@sj0.l_2 Map<String, String> map) {
+        public void onNext(@org.jetbrains.annotations.NotNull Map<String, String> map) {
             // Empty maps come from failed files in the batch flow and are skipped, so listeners
             // only ever see non-empty partial results.
             if (!map.isEmpty()) {
@@ -285,7 +285,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onSubscribe(@sj0.l_2 c_2 disposable) {
+        public void onSubscribe(@org.jetbrains.annotations.NotNull Disposable disposable) {
             this.$subscription.element = disposable;
         }
 
@@ -303,17 +303,17 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onError(@sj0.l_2 Throwable th) {
+        public void onError(@org.jetbrains.annotations.NotNull Throwable th) {
         }
     }
 
-    public static final class MultiUploadResponse extends BiResponse<g0_2> {
-        public final k1_2.h_2<c_2> $subscription;
+    public static final class MultiUploadResponse extends BiResponse<ResponseBody> {
+        public final Ref.ObjectRef<Disposable> $subscription;
         public final File $file;
-        public final d0_2<Map<String, String>> $emitter;
+        public final ObservableEmitter<Map<String, String>> $emitter;
         public final HashMap<String, Exception> $errorMap;
 
-        public MultiUploadResponse(k1_2.h_2<c_2> objectRef, File file, d0_2<Map<String, String>> observableEmitter, HashMap<String, Exception> hashMap) {
+        public MultiUploadResponse(Ref.ObjectRef<Disposable> objectRef, File file, ObservableEmitter<Map<String, String>> observableEmitter, HashMap<String, Exception> hashMap) {
             this.$subscription = objectRef;
             this.$file = file;
             this.$emitter = observableEmitter;
@@ -321,9 +321,9 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onSuccess(@sj0.l_2 g0_2 responseBody) throws IOException, JSONException {
+        public void onSuccess(@org.jetbrains.annotations.NotNull ResponseBody responseBody) throws IOException, JSONException {
             boolean zIsEmpty;
-            c_2 disposable = this.$subscription.element;
+            Disposable disposable = this.$subscription.element;
             // Once the subscription is disposed, a late success is dropped, and it is not recorded
             // as an error either.
             if (disposable == null || !disposable.isDisposed()) {
@@ -351,20 +351,20 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onFailure(@sj0.l_2 Exception exc) {
+        public void onFailure(@org.jetbrains.annotations.NotNull Exception exc) {
             // Errors are keyed by the compressed file's path, the same key that a success would
             // have used.
             this.$errorMap.put(this.$file.getPath(), exc);
         }
     }
 
-    public static final class MultiUploadProgressCallback extends RetrofitCallback<g0_2> {
-        public final k1_2.h_2<c_2> $subscription;
+    public static final class MultiUploadProgressCallback extends RetrofitCallback<ResponseBody> {
+        public final Ref.ObjectRef<Disposable> $subscription;
         public final MultiUploadListener $listener;
-        public final k1_2.g_2 $total;
-        public final k1_2.g_2 $uploaded;
+        public final Ref.LongRef $total;
+        public final Ref.LongRef $uploaded;
 
-        public MultiUploadProgressCallback(k1_2.h_2<c_2> objectRef, MultiUploadListener multiUploadListener, k1_2.g_2 longRef, k1_2.g_2 longRef2) {
+        public MultiUploadProgressCallback(Ref.ObjectRef<Disposable> objectRef, MultiUploadListener multiUploadListener, Ref.LongRef longRef, Ref.LongRef longRef2) {
             this.$subscription = objectRef;
             this.$listener = multiUploadListener;
             this.$total = longRef;
@@ -373,7 +373,7 @@ public final class UploadImageUtils {
 
         @Override
         public void onProgress(long j, long j2) {
-            c_2 disposable = this.$subscription.element;
+            Disposable disposable = this.$subscription.element;
             // Progress stops being reported once the subscription is disposed.
             if (disposable == null || !disposable.isDisposed()) {
                 this.$listener.onProgress(this.$total.element, this.$uploaded.element + j2);
@@ -384,15 +384,15 @@ public final class UploadImageUtils {
     // --- Main upload functions ---
 
     @SuppressLint("CheckResult")
-    @m_2
-    public final c_2 uploadImages(@sj0.l_2 UploadType uploadType, @sj0.l_2 List<String> list, boolean compressGif, @sj0.l_2 MultiUploadListener multiUploadListener) {
-        k1_2.h_2<c_2> objectRef = new k1_2.h_2<>();
+    @Nullable
+    public final Disposable uploadImages(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull List<String> list, boolean compressGif, @org.jetbrains.annotations.NotNull MultiUploadListener multiUploadListener) {
+        Ref.ObjectRef<Disposable> objectRef = new Ref.ObjectRef<>();
         LinkedHashMap<String, String> successMap = new LinkedHashMap<>();
         HashMap<String, Exception> errorMap = new HashMap<>();
         // Each call gets its own disposable holder, success map and error map, so concurrent
         // batches never share results.
-        b0_2.<Map<String, String>>p1(observableEmitter -> uploadWithProgress(list, compressGif, multiUploadListener, objectRef, uploadType, errorMap, observableEmitter))
-                .H5(oa0.b_2.d()).Z3(o90.a_2.c())
+        Observable.<Map<String, String>>create(observableEmitter -> uploadWithProgress(list, compressGif, multiUploadListener, objectRef, uploadType, errorMap, observableEmitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MultiUploadObserver(objectRef, successMap, multiUploadListener, errorMap));
         // The holder is filled by MultiUploadObserver.onSubscribe; whatever it holds when
         // subscribe returns is handed back, and it may be null.
@@ -400,34 +400,34 @@ public final class UploadImageUtils {
     }
 
     @SuppressLint("CheckResult")
-    @m_2
-    public final c_2 uploadImagesWithResult(@sj0.l_2 final UploadType uploadType, @sj0.l_2 final List<String> list, final boolean z, @sj0.l_2 final BatchUploadListener batchUploadListener) {
-        k1_2.h_2<c_2> objectRef = new k1_2.h_2<>();
-        b0_2.<Map<String, String>>p1(observableEmitter -> uploadPaths(list, objectRef, uploadType, observableEmitter))
-                .H5(oa0.b_2.d()).Z3(o90.a_2.c())
+    @Nullable
+    public final Disposable uploadImagesWithResult(@org.jetbrains.annotations.NotNull final UploadType uploadType, @org.jetbrains.annotations.NotNull final List<String> list, final boolean z, @org.jetbrains.annotations.NotNull final BatchUploadListener batchUploadListener) {
+        Ref.ObjectRef<Disposable> objectRef = new Ref.ObjectRef<>();
+        Observable.<Map<String, String>>create(observableEmitter -> uploadPaths(list, objectRef, uploadType, observableEmitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BatchUploadObserver(objectRef, batchUploadListener));
         return objectRef.element;
     }
 
-    @sj0.l_2
-    public final c_2 uploadImage2(@sj0.l_2 UploadType uploadType, @sj0.l_2 String str, boolean compressGif, @sj0.l_2 SingleUploadListener singleUploadListener) {
+    @org.jetbrains.annotations.NotNull
+    public final Disposable uploadImage2(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull String str, boolean compressGif, @org.jetbrains.annotations.NotNull SingleUploadListener singleUploadListener) {
         // The first c1 decides where the mapper runs, and so where compression runs; the second
         // one moves the upload call.
-        k0_2<String> single = k0_2.q0(str).c1(oa0.b_2.a());
-        l_2<String, q0_2<? extends g0_2>> mapper = new FileUploadMapper(compressGif, uploadType, singleUploadListener);
-        c_2 disposableSubscribe = single.a0(path -> mapper.invoke(path)).c1(oa0.b_2.d()).H0(o90.a_2.c())
-                .Y0(new SingleUploadResponse(singleUploadListener));
+        Single<String> single = Single.just(str).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
+        Function1<String, SingleSource<? extends ResponseBody>> mapper = new FileUploadMapper(compressGif, uploadType, singleUploadListener);
+        Disposable disposableSubscribe = single.flatMap(path -> mapper.invoke(path)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SingleUploadResponse(singleUploadListener));
         return disposableSubscribe;
     }
 
-    @sj0.l_2
-    public final c_2 uploadImageWithoutCompression(@sj0.l_2 UploadType uploadType, @sj0.l_2 String str, @sj0.l_2 SingleUploadListener singleUploadListener) {
+    @org.jetbrains.annotations.NotNull
+    public final Disposable uploadImageWithoutCompression(@org.jetbrains.annotations.NotNull UploadType uploadType, @org.jetbrains.annotations.NotNull String str, @org.jetbrains.annotations.NotNull SingleUploadListener singleUploadListener) {
         // The emitted path is ignored by PathUploadMapper, which uploads the path captured at
         // construction, here the same str.
-        k0_2<String> single = k0_2.q0(str).c1(oa0.b_2.a());
-        l_2<String, q0_2<? extends g0_2>> mapper = new PathUploadMapper(str, uploadType, singleUploadListener);
-        c_2 disposableSubscribe = single.a0(path -> mapper.invoke(path)).c1(oa0.b_2.d()).H0(o90.a_2.c())
-                .Y0(new PathUploadResponse(singleUploadListener));
+        Single<String> single = Single.just(str).subscribeOn(io.reactivex.schedulers.Schedulers.computation());
+        Function1<String, SingleSource<? extends ResponseBody>> mapper = new PathUploadMapper(str, uploadType, singleUploadListener);
+        Disposable disposableSubscribe = single.flatMap(path -> mapper.invoke(path)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PathUploadResponse(singleUploadListener));
         return disposableSubscribe;
     }
 
@@ -458,17 +458,17 @@ public final class UploadImageUtils {
      * Runs inside the emitter. If any compression throws, nothing is uploaded and onPrepared is
      * never called.
      */
-    private static void uploadWithProgress(List<String> list, boolean z, MultiUploadListener multiUploadListener, k1_2.h_2<c_2> objectRef, UploadType uploadType, HashMap<String, Exception> hashMap, d0_2<Map<String, String>> observableEmitter) throws Exception {
+    private static void uploadWithProgress(List<String> list, boolean z, MultiUploadListener multiUploadListener, Ref.ObjectRef<Disposable> objectRef, UploadType uploadType, HashMap<String, Exception> hashMap, ObservableEmitter<Map<String, String>> observableEmitter) throws Exception {
         List<File> listCompressImages = INSTANCE.compressImages(list, z);
-        Collection<String> arrayList2 = new ArrayList<>(x_2.b0(listCompressImages, 10));
+        Collection<String> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listCompressImages, 10));
         for (File file : listCompressImages) {
             arrayList2.add(file.getAbsolutePath());
         }
         // onPrepared gets absolute paths, while result and error maps are keyed by File.getPath()
         // of the same compressed files, so the two strings can differ.
-        multiUploadListener.onPrepared(e0.V5(arrayList2));
-        k1_2.g_2 longRef = new k1_2.g_2();
-        k1_2.g_2 longRef2 = new k1_2.g_2();
+        multiUploadListener.onPrepared(CollectionsKt.toList(arrayList2));
+        Ref.LongRef longRef = new Ref.LongRef();
+        Ref.LongRef longRef2 = new Ref.LongRef();
         // Total is the size of the compressed files, not the originals. For example, files of 100
         // and 200 bytes give a total of 300.
         for (File file : listCompressImages) {
@@ -477,7 +477,7 @@ public final class UploadImageUtils {
         // Files are started in list order, and the disposed check runs before each one, so
         // disposing stops later files but not one already started.
         for (File file2 : listCompressImages) {
-            c_2 disposable = objectRef.element;
+            Disposable disposable = objectRef.element;
             // Stop starting uploads once the subscription is disposed.
             if (disposable != null && disposable.isDisposed()) {
                 return;
@@ -485,9 +485,9 @@ public final class UploadImageUtils {
             FileRequestBody fileRequestBody = new FileRequestBody<>(file2, new MultiUploadProgressCallback(objectRef, multiUploadListener, longRef, longRef2));
             // The form field name and UploadType.name() make up the request. Renaming an enum
             // constant changes the type value sent to the server.
-            y_2.c_2 partCreateFormData = y_2.c_2.c.d("Filedata", INSTANCE.getUploadFileName(file2), fileRequestBody);
+            MultipartBody.Part partCreateFormData = MultipartBody.Part.Companion.createFormData("Filedata", INSTANCE.getUploadFileName(file2), fileRequestBody);
             RetrofitManager.getInstance().getUploadApi().uploadImage(partCreateFormData, uploadType.name())
-                    .Y0(new MultiUploadResponse(objectRef, file2, observableEmitter, hashMap));
+                    .subscribe(new MultiUploadResponse(objectRef, file2, observableEmitter, hashMap));
             // Uploaded only grows after the upload call for a file returns. Progress for a file is
             // therefore reported as this counter plus the bytes sent so far, for example 100 + 50
             // = 150 of 300 while the second file is halfway through.
@@ -502,30 +502,30 @@ public final class UploadImageUtils {
     /**
      * Sends the given paths as they are, with no compression and no progress reporting.
      */
-    private static void uploadPaths(List<String> list, k1_2.h_2<c_2> objectRef, UploadType uploadType, d0_2<Map<String, String>> observableEmitter) {
+    private static void uploadPaths(List<String> list, Ref.ObjectRef<Disposable> objectRef, UploadType uploadType, ObservableEmitter<Map<String, String>> observableEmitter) {
         for (String str : list) {
-            c_2 disposable = objectRef.element;
+            Disposable disposable = objectRef.element;
             // Stop starting uploads once the subscription is disposed.
             if (disposable != null && disposable.isDisposed()) {
                 return;
             }
             File file = new File(str);
             FileRequestBody fileRequestBody = new FileRequestBody<>(file, new NoOpProgressCallback());
-            y_2.c_2 partCreateFormData = y_2.c_2.c.d("Filedata", INSTANCE.getUploadFileName(file), fileRequestBody);
+            MultipartBody.Part partCreateFormData = MultipartBody.Part.Companion.createFormData("Filedata", INSTANCE.getUploadFileName(file), fileRequestBody);
             RetrofitManager.getInstance().getUploadApi().uploadImage(partCreateFormData, uploadType.name())
-                    .Y0(new BatchUploadResponse(objectRef, file, observableEmitter));
+                    .subscribe(new BatchUploadResponse(objectRef, file, observableEmitter));
         }
         // As in uploadWithProgress, completion follows the loop directly.
         observableEmitter.onComplete();
     }
 
-    public static final class NoOpProgressCallback extends RetrofitCallback<g0_2> {
+    public static final class NoOpProgressCallback extends RetrofitCallback<ResponseBody> {
         @Override
         public void onProgress(long j, long j2) {
         }
     }
 
-    public static final class FileUploadMapper extends n0_2<q0_2<? extends g0_2>> implements l_2<String, q0_2<? extends g0_2>> {
+    public static final class FileUploadMapper extends Lambda<SingleSource<? extends ResponseBody>> implements Function1<String, SingleSource<? extends ResponseBody>> {
         public final boolean $compressGif;
         public final UploadType $type;
         public final SingleUploadListener $listener;
@@ -538,16 +538,16 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public final q0_2<? extends g0_2> invoke(@sj0.l_2 String str) {
+        public final SingleSource<? extends ResponseBody> invoke(@org.jetbrains.annotations.NotNull String str) {
             UploadImageUtils utils = UploadImageUtils.INSTANCE;
             File fileCompressFile = utils.compressImage(str, this.$compressGif);
             FileRequestBody fileRequestBody = new FileRequestBody<>(fileCompressFile, new SingleUploadProgressCallback(this.$listener));
-            y_2.c_2 partCreateFormData = y_2.c_2.c.d("Filedata", utils.getUploadFileName(fileCompressFile), fileRequestBody);
+            MultipartBody.Part partCreateFormData = MultipartBody.Part.Companion.createFormData("Filedata", utils.getUploadFileName(fileCompressFile), fileRequestBody);
             return RetrofitManager.getInstance().getUploadApi().uploadImage(partCreateFormData, this.$type.name());
         }
     }
 
-    public static final class PathUploadMapper extends n0_2<q0_2<? extends g0_2>> implements l_2<String, q0_2<? extends g0_2>> {
+    public static final class PathUploadMapper extends Lambda<SingleSource<? extends ResponseBody>> implements Function1<String, SingleSource<? extends ResponseBody>> {
         public final String $imgPath;
         public final UploadType $type;
         public final SingleUploadListener $listener;
@@ -560,16 +560,16 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public final q0_2<? extends g0_2> invoke(@sj0.l_2 String str) {
+        public final SingleSource<? extends ResponseBody> invoke(@org.jetbrains.annotations.NotNull String str) {
             // Uses the stored path and ignores the argument.
             File file = new File(this.$imgPath);
             FileRequestBody fileRequestBody = new FileRequestBody<>(file, new PathUploadProgressCallback(this.$listener));
-            y_2.c_2 partCreateFormData = y_2.c_2.c.d("Filedata", UploadImageUtils.INSTANCE.getUploadFileName(file), fileRequestBody);
+            MultipartBody.Part partCreateFormData = MultipartBody.Part.Companion.createFormData("Filedata", UploadImageUtils.INSTANCE.getUploadFileName(file), fileRequestBody);
             return RetrofitManager.getInstance().getUploadApi().uploadImage(partCreateFormData, this.$type.name());
         }
     }
 
-    public static final class PathUploadResponse extends BiResponse<g0_2> {
+    public static final class PathUploadResponse extends BiResponse<ResponseBody> {
         public final SingleUploadListener $listener;
 
         public PathUploadResponse(SingleUploadListener singleUploadListener) {
@@ -577,7 +577,7 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onSuccess(@sj0.l_2 g0_2 responseBody) throws IOException, JSONException {
+        public void onSuccess(@org.jetbrains.annotations.NotNull ResponseBody responseBody) throws IOException, JSONException {
             boolean zIsEmpty;
             String strString = responseBody.string();
             if (strString != null) {
@@ -599,12 +599,12 @@ public final class UploadImageUtils {
         }
 
         @Override
-        public void onFailure(@sj0.l_2 Exception exc) throws IOException {
+        public void onFailure(@org.jetbrains.annotations.NotNull Exception exc) throws IOException {
             this.$listener.onError(exc);
         }
     }
 
-    public static final class PathUploadProgressCallback extends RetrofitCallback<g0_2> {
+    public static final class PathUploadProgressCallback extends RetrofitCallback<ResponseBody> {
         public final SingleUploadListener $listener;
 
         public PathUploadProgressCallback(SingleUploadListener singleUploadListener) {
@@ -621,8 +621,8 @@ public final class UploadImageUtils {
      * Only the image header is read through inJustDecodeBounds. outMimeType stays null for files
      * BitmapFactory cannot identify, and those fall through to the encoded name.
      */
-    @sj0.l_2
-    public final String getUploadFileName(@sj0.l_2 File file) {
+    @org.jetbrains.annotations.NotNull
+    public final String getUploadFileName(@org.jetbrains.annotations.NotNull File file) {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
@@ -630,13 +630,13 @@ public final class UploadImageUtils {
             String str = options.outMimeType;
             if (str != null) {
                 // A GIF whose file name lacks the .gif extension is sent under a timestamped .gif name.
-                if (f0_2.T2(str, "gif", false, 2, null)) {
+                if (StringsKt.contains(str, "gif", false)) {
                     String name = file.getName();
                     String lowerCase = name.toLowerCase();
                     // Lower-casing the name makes the extension check case-insensitive, so
                     // "ANIM.GIF" keeps its name.
                     String lowerCase2 = ".gif".toLowerCase();
-                    if (!f0_2.T2(lowerCase, lowerCase2, false, 2, null)) {
+                    if (!StringsKt.contains(lowerCase, lowerCase2, false)) {
                         return System.currentTimeMillis() + ".gif";
                     }
                 }

@@ -5,13 +5,13 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Error body whose four fields are all nullable. The no-argument constructor still yields code 0,
@@ -81,7 +81,7 @@ public final class ErrorEntity {
          * Parcelable holder whose raw fields may be null. The get methods read null as "", while
          * the componentNOrNull methods return the raw value.
          */
-        @d_2
+        @Parcelize
         public static final class UserConflict implements Parcelable {
             @NotNull
             public static final Parcelable.Creator<UserConflict> CREATOR = new Data.UserConflict.Creator();
@@ -395,9 +395,15 @@ public final class ErrorEntity {
 
         @NotNull
         public final LinkEntity toLinkEntity() {
-            // Only title, link, type, text and community carry over. Every other argument is
-            // passed as null or 0.
-            return new LinkEntity(null, this.title, null, this.link, this.type, null, null, null, this.text, null, null, null, this.community, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 2147479269, null);
+            // Only title, link, type, text and community carry over. Every other field keeps its
+            // default.
+            LinkEntity linkEntity = new LinkEntity();
+            linkEntity.setTitle(this.title);
+            linkEntity.setLink(this.link);
+            linkEntity.setType(this.type);
+            linkEntity.setText(this.text);
+            linkEntity.setCommunity(this.community);
+            return linkEntity;
         }
 
         public Data(@Nullable Boolean alwaysBlock, @NotNull String gameId, @NotNull String gameName, @NotNull String nickname, @NotNull String questionId, @NotNull String questionTitle, int answerCount, int followCount, @NotNull String content, @NotNull String title, @NotNull String type, @NotNull String link, @NotNull String text, @Nullable CommunityEntity community, @Nullable Boolean bind, @Nullable Data.UserConflict userConflict) {

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -87,9 +87,9 @@ public final class NonStickyMutableLiveData<T> extends MutableLiveData<T> {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
 
+        super.observe(owner, observer);
         //注册实时刷新LiveData版本号
         resetObserverVersion(observer);
-        super.observe(owner, observer);
     }
 
     // 不经包装地重新抛出反射异常

@@ -11,9 +11,9 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.updateLayoutParams
 import com.gh.gamecenter.common.databinding.LayoutBasicIconBinding
-import core.R
-import utils.dpToPxFloat
-import utils.getColorWithContext
+import com.gh.gamecenter.R
+import com.gh.gamecenter.common.utils.dpToPxFloat
+import com.gh.gamecenter.common.utils.getColorWithContext
 
 /**
  * Draws a filled circle in fillColor behind an icon tinted with tintColor.

@@ -11,9 +11,9 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 /**
  * Draws a horizontal dashed line across the vertical centre. Each dash is a rounded rectangle

@@ -18,9 +18,9 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
-import res.R;
+import com.gh.gamecenter.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * TextSwitcher that cycles through BannerTextData items on a main-thread timer. Each item is

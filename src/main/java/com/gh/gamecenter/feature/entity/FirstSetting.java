@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the first-slot settings, where firstPosition picks between the banner list and the card.
