@@ -41,11 +41,6 @@ public final class Matisse {
         return obtainResult(data);
     }
 
-    public static List<String> obtainPathResult(Intent data) {
-        ArrayList<String> result = data == null ? null : data.getStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH);
-        return result == null ? new ArrayList<>() : result;
-    }
-
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
         return new SelectionCreator(this, mimeTypes);
     }

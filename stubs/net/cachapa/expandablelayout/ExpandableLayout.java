@@ -21,7 +21,7 @@ public class ExpandableLayout extends FrameLayout {
 
     private float expansion;
     private int state = COLLAPSED;
-    private int duration = 300;
+    private static final int DURATION = 300;
     private ValueAnimator animator;
     private OnExpansionUpdateListener listener;
 
@@ -49,7 +49,7 @@ public class ExpandableLayout extends FrameLayout {
             return;
         }
         animator = ValueAnimator.ofFloat(expansion, target);
-        animator.setDuration(duration);
+        animator.setDuration(DURATION);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(a -> setExpansion((float) a.getAnimatedValue(), expand ? EXPANDING : COLLAPSING));
         animator.addListener(new android.animation.AnimatorListenerAdapter() {
@@ -66,10 +66,6 @@ public class ExpandableLayout extends FrameLayout {
             }
         });
         animator.start();
-    }
-
-    public void setDuration(int duration) {
-        this.duration = duration;
     }
 
     public void setOnExpansionUpdateListener(OnExpansionUpdateListener listener) {

@@ -44,7 +44,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean enableRefresh = true;
     private boolean enableLoadMore;
     private boolean enableAutoLoadMore = true;
-    private boolean noMoreData;
     private float dragRate = 0.5f;
     private int reboundDuration = 300;
     private int floorDuration = 300;
@@ -68,8 +67,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
 
         @Override
-        public RefreshKernel animSpinner(int endSpinner) {
-            SmartRefreshLayout.this.animSpinner(endSpinner, reboundDuration);
+        public RefreshKernel animSpinner(int endSpinner, int duration) {
+            SmartRefreshLayout.this.animSpinner(endSpinner, duration);
             return this;
         }
 
@@ -197,7 +196,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private boolean canPullUp() {
-        return enableLoadMore && !noMoreData && footer != null && content != null && !content.canScrollVertically(1)
+        return enableLoadMore && footer != null && content != null && !content.canScrollVertically(1)
                 && (state == RefreshState.None || state == RefreshState.PullUpToLoad || state == RefreshState.ReleaseToLoad);
     }
 
@@ -291,7 +290,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 animSpinner(headerHeight, reboundDuration);
                 break;
             case TwoLevel:
-                animSpinner(getHeight(), reboundDuration);
+                animSpinner(getHeight(), floorDuration);
                 break;
             case Loading:
                 animSpinner(-footerHeight, reboundDuration);
@@ -326,7 +325,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             afterSpinner(end);
             return;
         }
-        if (state == RefreshState.TwoLevel || state == RefreshState.TwoLevelFinish) duration = floorDuration;
         animator = ValueAnimator.ofInt(spinner, end);
         animator.setDuration(duration);
         animator.setInterpolator(new DecelerateInterpolator());
@@ -487,12 +485,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return setEnableAutoLoadMore(enabled);
     }
 
-    public RefreshLayout setNoMoreData(boolean noMoreData) {
-        this.noMoreData = noMoreData;
-        if (footer instanceof RefreshFooter) ((RefreshFooter) footer).a(noMoreData);
-        return this;
-    }
-
     public RefreshLayout setDragRate(float rate) {
         dragRate = rate;
         return this;
@@ -512,7 +504,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public void computeScroll() {
         super.computeScroll();
-        if (enableAutoLoadMore && enableLoadMore && !noMoreData && footer != null && loadMoreListener != null
+        if (enableAutoLoadMore && enableLoadMore && footer != null && loadMoreListener != null
                 && state == RefreshState.None && content != null && content.canScrollVertically(-1)
                 && !content.canScrollVertically(1)) {
             post(() -> {

@@ -7,8 +7,6 @@ import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import android.view.View;
-
 public class GSYVideoOptionBuilder {
     private String url;
     private String videoTitle = "";
@@ -27,7 +25,6 @@ public class GSYVideoOptionBuilder {
     private int dismissControlTime = 2500;
     private int enlargeImageRes = -1;
     private int shrinkImageRes = -1;
-    private View thumbImageView;
     private VideoAllCallBack videoAllCallBack;
     private GSYVideoProgressListener progressListener;
     private GSYStateUiListener stateUiListener;
@@ -117,11 +114,6 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
-    public GSYVideoOptionBuilder setThumbImageView(View thumbImageView) {
-        this.thumbImageView = thumbImageView;
-        return this;
-    }
-
     public GSYVideoOptionBuilder setVideoAllCallBack(VideoAllCallBack videoAllCallBack) {
         this.videoAllCallBack = videoAllCallBack;
         return this;
@@ -152,7 +144,6 @@ public class GSYVideoOptionBuilder {
         player.setDismissControlTime(dismissControlTime);
         if (enlargeImageRes != -1) player.setEnlargeImageRes(enlargeImageRes);
         if (shrinkImageRes != -1) player.setShrinkImageRes(shrinkImageRes);
-        if (thumbImageView != null) player.setThumbImageView(thumbImageView);
         player.setVideoAllCallBack(videoAllCallBack);
         player.setGSYVideoProgressListener(progressListener);
         player.setGSYStateUiListener(stateUiListener);

@@ -1,5 +1,5 @@
 // Stand-in for GSYVideoPlayer's OrientationUtils (com.shuyu.gsyvideoplayer, not served): turns the
-// activity to landscape and back for a player's fullscreen.
+// activity to landscape and back for a player's fullscreen (the player itself is not needed).
 package com.shuyu.gsyvideoplayer.utils;
 
 import android.app.Activity;
@@ -9,13 +9,11 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 public class OrientationUtils {
     private final Activity activity;
-    private final GSYBaseVideoPlayer videoPlayer;
     private boolean enable = true;
     private int isLand;
 
     public OrientationUtils(Activity activity, GSYBaseVideoPlayer videoPlayer) {
         this.activity = activity;
-        this.videoPlayer = videoPlayer;
     }
 
     /** Toggles between landscape and portrait. */
@@ -49,9 +47,5 @@ public class OrientationUtils {
 
     public void setEnable(boolean enable) {
         this.enable = enable;
-    }
-
-    public GSYBaseVideoPlayer getVideoPlayer() {
-        return videoPlayer;
     }
 }

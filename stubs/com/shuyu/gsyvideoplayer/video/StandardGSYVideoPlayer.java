@@ -30,7 +30,6 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager;
 public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
         implements View.OnClickListener, View.OnTouchListener, SeekBar.OnSeekBarChangeListener {
     protected View mStartButton;
-    protected View mThumbImageView;
     protected View mLoadingProgressBar;
     protected RelativeLayout mThumbImageViewLayout;
     protected ViewGroup mTopContainer;
@@ -501,27 +500,6 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer
 
     public ImageView getFullscreenButton() {
         return mFullscreenButton;
-    }
-
-    public ImageView getBackButton() {
-        return mBackButton;
-    }
-
-    public TextView getTitleTextView() {
-        return mTitleTextView;
-    }
-
-    public View getThumbImageView() {
-        return mThumbImageView;
-    }
-
-    /** Puts a cover view into the thumb layout. */
-    public void setThumbImageView(View view) {
-        if (mThumbImageViewLayout == null) return;
-        mThumbImageView = view;
-        mThumbImageViewLayout.removeAllViews();
-        mThumbImageViewLayout.addView(view, new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void setIsTouchWiget(boolean isTouchWiget) {

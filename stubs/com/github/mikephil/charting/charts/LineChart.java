@@ -46,7 +46,6 @@ public class LineChart extends View {
     private String noDataText = "No chart data available.";
     private float extraBottomOffsetDp;
     private boolean drawBorders;
-    private boolean scaleEnabled = true;
     private float phase = 1f;
     private float minX, maxX, minY, maxY;
 
@@ -88,8 +87,8 @@ public class LineChart extends View {
         drawBorders = enabled;
     }
 
+    /** This chart never zooms, so there is nothing to turn on or off. */
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setNoDataText(String text) {

@@ -10,8 +10,8 @@ public interface RefreshKernel {
 
     RefreshKernel setState(RefreshState state);
 
-    /** Moves the spinner to the offset (positive pulls the header down), animated. */
-    RefreshKernel animSpinner(int endSpinner);
+    /** Moves the spinner to the offset (positive pulls the header down) over the duration. */
+    RefreshKernel animSpinner(int endSpinner, int duration);
 
     /** Paints the layout behind the header or footer in the colour. */
     RefreshKernel requestDrawBackgroundFor(RefreshInternal internal, int backgroundColor);

@@ -89,7 +89,7 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
                 open();
             } else if (q != null) {
                 q.setState(RefreshState.None);
-                q.animSpinner(0);
+                q.animSpinner(0, floorDuration);
             }
         }
     }
@@ -107,7 +107,7 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     private void open() {
         if (q == null) return;
         q.setState(RefreshState.TwoLevel);
-        q.animSpinner(q.getRefreshLayout().getLayout().getHeight());
+        q.animSpinner(q.getRefreshLayout().getLayout().getHeight(), floorDuration);
     }
 
     /** Opens the second level, asking the listener first when told to. */
@@ -121,7 +121,7 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     public TwoLevelHeader finishTwoLevel() {
         if (q != null && q.getRefreshLayout().getState() == RefreshState.TwoLevel) {
             q.setState(RefreshState.TwoLevelFinish);
-            q.animSpinner(0);
+            q.animSpinner(0, floorDuration);
         }
         return this;
     }
@@ -129,10 +129,6 @@ public class TwoLevelHeader extends InternalAbstract implements RefreshHeader {
     public TwoLevelHeader setFloorDuration(int floorDuration) {
         this.floorDuration = floorDuration;
         return this;
-    }
-
-    public int getFloorDuration() {
-        return floorDuration;
     }
 
     public TwoLevelHeader setOnTwoLevelListener(OnTwoLevelListener listener) {

@@ -271,10 +271,6 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         return mIfCurrentIsFullscreen;
     }
 
-    public void setIfCurrentIsFullscreen(boolean ifCurrentIsFullscreen) {
-        mIfCurrentIsFullscreen = ifCurrentIsFullscreen;
-    }
-
     public String getKey() {
         return mPlayPosition + mPlayTag + (mOriginUrl == null ? "" : mOriginUrl);
     }
@@ -332,17 +328,9 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         mGsyStateUiListener = listener;
     }
 
-    public void setMapHeadData(Map<String, String> mapHeadData) {
-        if (mapHeadData != null) mMapHeadData = mapHeadData;
-    }
-
     /** Whether a portrait video in fullscreen keeps portrait (stored; nothing is rendered). */
     public void setNeedAutoAdaptation(boolean needAutoAdaptation) {
         mNeedAutoAdaptation = needAutoAdaptation;
-    }
-
-    public void setOverrideExtension(String overrideExtension) {
-        mOverrideExtension = overrideExtension;
     }
 
     // The surface callbacks a renderer would make; no renderer draws here.
@@ -353,10 +341,6 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     }
 
     public void onSurfaceUpdated(Surface surface) {
-    }
-
-    public boolean onSurfaceDestroyed(Surface surface) {
-        return true;
     }
 
     protected void addTextureView() {
@@ -375,10 +359,6 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
 
     protected void listenerNetWorkState() {
         if (mNetInfoModule != null) mNetInfoModule.onHostResume();
-    }
-
-    protected void unListenerNetWorkState() {
-        if (mNetInfoModule != null) mNetInfoModule.onHostPause();
     }
 
     protected void releaseNetWorkState() {

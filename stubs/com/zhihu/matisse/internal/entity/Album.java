@@ -90,10 +90,6 @@ public class Album implements Parcelable {
         return isAll();
     }
 
-    public boolean isEmpty() {
-        return count == 0;
-    }
-
     @Override
     public int describeContents() {
         return 0;
