@@ -15,6 +15,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.render.GSYRenderView;
 import com.shuyu.gsyvideoplayer.utils.NetInfoModule;
 
 import java.io.File;
@@ -60,6 +61,8 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     protected VideoAllCallBack mVideoAllCallBack;
     protected GSYVideoProgressListener mGSYVideoProgressListener;
     protected GSYStateUiListener mGsyStateUiListener;
+    /** The render surface holder; stays null, as no renderer is attached. */
+    protected GSYRenderView mTextureView;
 
     protected final AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = focusChange -> {
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
