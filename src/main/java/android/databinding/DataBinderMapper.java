@@ -1,6 +1,24 @@
 package android.databinding;
 
 import android.view.View;
+import com.gh.gamecenter.databinding.ActivityKaifuAddBinding;
+import com.gh.gamecenter.databinding.ActivityKaifuPatchBinding;
+import com.gh.gamecenter.databinding.ActivityQuestionsEditBinding;
+import com.gh.gamecenter.databinding.AskRecommendsSubjectItemBinding;
+import com.gh.gamecenter.databinding.AskSelectCommunityOpenedItemBinding;
+import com.gh.gamecenter.databinding.FragmentAnswerDetailBinding;
+import com.gh.gamecenter.databinding.FragmentGameBinding;
+import com.gh.gamecenter.databinding.GameHeadItemBinding;
+import com.gh.gamecenter.databinding.GameHorizontalItemBinding;
+import com.gh.gamecenter.databinding.GameHorizontalListBinding;
+import com.gh.gamecenter.databinding.GameImageItemBinding;
+import com.gh.gamecenter.databinding.GameViewpagerItemBinding;
+import com.gh.gamecenter.databinding.GamedetailItemKaifuBinding;
+import com.gh.gamecenter.databinding.ItemCategoryBinding;
+import com.gh.gamecenter.databinding.KaifuAddItemBinding;
+import com.gh.gamecenter.message.databinding.MessageItemTopBinding;
+import com.gh.gamecenter.databinding.PersonalGameItemBinding;
+import com.gh.gamecenter.databinding.QuestionEditTitleSearchItemBinding;
 
 /**
  * Maps layout resource ids and layout tags to binding classes. Both switches must list the same

@@ -20,6 +20,10 @@ import com.gh.gamecenter.qa.entity.AskTagGroupsEntity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
+import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
+import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
+import com.gh.gamecenter.common.databinding.ReuseToolbarBinding;
 
 /**
  * Binds an AskTagGroupsEntity to the name, icon and description views. bottomLayout gets true for

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
+import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
 
 /**
  * View binding for activity_editor_video. It keeps direct references to views found by id, plus

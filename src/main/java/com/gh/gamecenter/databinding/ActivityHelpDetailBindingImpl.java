@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.databinding.ReuseToolbarBinding;
 
 public class ActivityHelpDetailBindingImpl extends ActivityHelpDetailBinding  {
 

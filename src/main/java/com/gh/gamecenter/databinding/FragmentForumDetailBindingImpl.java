@@ -16,6 +16,9 @@ import com.gh.gamecenter.entity.UserEntity;
 import com.gh.gamecenter.gamedetail.entity.ZoneEntity;
 
 import java.util.ArrayList;
+import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
+import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
+import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
 
 /**
  * Binds one ForumDetailEntity to the forum header and toolbar. The three included layouts each

@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.gh.common.databind.BindingAdapters;
 import com.gh.gamecenter.baselist.LoadStatus;
+import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
+import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
 
 /**
  * Shows the game list, the loading layout or the no-connection layout according to a single

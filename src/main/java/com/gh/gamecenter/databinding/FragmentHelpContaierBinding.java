@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
+import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
 
 /**
  * Holds the views of the fragment_help_contaier layout, including two included layouts. Each field

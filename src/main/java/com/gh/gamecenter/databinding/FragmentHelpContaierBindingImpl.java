@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
+import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
 
 /**
  * Binds no variables. It only carries the two included layouts and the views found through the id

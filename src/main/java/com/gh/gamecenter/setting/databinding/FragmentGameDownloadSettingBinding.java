@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
 
 /**
  * Holds typed references to the views of fragment_game_download_setting. Each one is resolved once

@@ -12,6 +12,8 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
+import com.gh.gamecenter.databinding.PieceSettingDividerBinding;
 
 /**
  * Binding for fragment_security. The included item and divider layouts are exposed as their own

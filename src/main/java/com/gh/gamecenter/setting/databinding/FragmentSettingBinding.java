@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
 
 /**
  * Binding for fragment_setting: twenty-four included setting items plus one section layout and one

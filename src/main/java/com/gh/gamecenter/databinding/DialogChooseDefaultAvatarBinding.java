@@ -1,0 +1,142 @@
+package com.gh.gamecenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.gh.gamecenter.R;
+
+/**
+ * View binding for dialog_choose_default_avatar: a FrameLayout root and the views its callers read.
+ */
+public final class DialogChooseDefaultAvatarBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final View avatarRv;
+
+  @NonNull
+  public final View confirmBtn;
+
+  @NonNull
+  public final View reuseLoading;
+
+  @NonNull
+  public final View cancelBtn;
+
+  @NonNull
+  public final View recyclerView;
+
+  @NonNull
+  public final View confirmTv;
+
+  @NonNull
+  public final View loadingLayout;
+
+  @NonNull
+  public final View closeBtn;
+
+  private DialogChooseDefaultAvatarBinding(@NonNull FrameLayout rootView,
+      @NonNull View avatarRv,
+      @NonNull View confirmBtn,
+      @NonNull View reuseLoading,
+      @NonNull View cancelBtn,
+      @NonNull View recyclerView,
+      @NonNull View confirmTv,
+      @NonNull View loadingLayout,
+      @NonNull View closeBtn) {
+    this.rootView = rootView;
+    this.avatarRv = avatarRv;
+    this.confirmBtn = confirmBtn;
+    this.reuseLoading = reuseLoading;
+    this.cancelBtn = cancelBtn;
+    this.recyclerView = recyclerView;
+    this.confirmTv = confirmTv;
+    this.loadingLayout = loadingLayout;
+    this.closeBtn = closeBtn;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogChooseDefaultAvatarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogChooseDefaultAvatarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_choose_default_avatar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogChooseDefaultAvatarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatarRv;
+      View avatarRv = ViewBindings.findChildViewById(rootView, id);
+      if (avatarRv == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmBtn;
+      View confirmBtn = ViewBindings.findChildViewById(rootView, id);
+      if (confirmBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.reuseLoading;
+      View reuseLoading = ViewBindings.findChildViewById(rootView, id);
+      if (reuseLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.cancelBtn;
+      View cancelBtn = ViewBindings.findChildViewById(rootView, id);
+      if (cancelBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      View recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmTv;
+      View confirmTv = ViewBindings.findChildViewById(rootView, id);
+      if (confirmTv == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingLayout;
+      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.closeBtn;
+      View closeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (closeBtn == null) {
+        break missingId;
+      }
+
+      return new DialogChooseDefaultAvatarBinding((FrameLayout) rootView, avatarRv, confirmBtn, reuseLoading, cancelBtn, recyclerView, confirmTv, loadingLayout, closeBtn);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,50 @@
+package com.gh.gamecenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.gh.gamecenter.R;
+
+/**
+ * View binding for piece_discover_item: a FrameLayout root and the views its callers read.
+ */
+public final class PieceDiscoverItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private PieceDiscoverItemBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PieceDiscoverItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PieceDiscoverItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.piece_discover_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PieceDiscoverItemBinding bind(@NonNull View rootView) {
+    {
+      return new PieceDiscoverItemBinding((FrameLayout) rootView);
+    }
+  }
+}

@@ -1,0 +1,88 @@
+package com.gh.gamecenter.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.gh.gamecenter.R;
+
+/**
+ * View binding for task_title_item: a FrameLayout root and the views its callers read.
+ */
+public final class TaskTitleItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final View recyclerView;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final View taskDetail;
+
+  private TaskTitleItemBinding(@NonNull FrameLayout rootView,
+      @NonNull View recyclerView,
+      @NonNull TextView title,
+      @NonNull View taskDetail) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.title = title;
+    this.taskDetail = taskDetail;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TaskTitleItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TaskTitleItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.task_title_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TaskTitleItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recyclerView;
+      View recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.taskDetail;
+      View taskDetail = ViewBindings.findChildViewById(rootView, id);
+      if (taskDetail == null) {
+        break missingId;
+      }
+
+      return new TaskTitleItemBinding((FrameLayout) rootView, recyclerView, title, taskDetail);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

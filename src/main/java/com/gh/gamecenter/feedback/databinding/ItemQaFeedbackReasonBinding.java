@@ -1,0 +1,50 @@
+package com.gh.gamecenter.feedback.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import com.gh.gamecenter.R;
+
+/**
+ * View binding for item_qa_feedback_reason: a FrameLayout root and the views its callers read.
+ */
+public final class ItemQaFeedbackReasonBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ItemQaFeedbackReasonBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemQaFeedbackReasonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemQaFeedbackReasonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_qa_feedback_reason, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemQaFeedbackReasonBinding bind(@NonNull View rootView) {
+    {
+      return new ItemQaFeedbackReasonBinding((FrameLayout) rootView);
+    }
+  }
+}
