@@ -20,13 +20,13 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final TextView authorizeAppName;
-
-  @NonNull
   public final View authorizeBtn;
 
   @NonNull
   public final View avatarView;
+
+  @NonNull
+  public final TextView authorizeAppName;
 
   @NonNull
   public final ImageView authorizeAppIcon;
@@ -35,15 +35,15 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
   public final TextView nicknameTv;
 
   private ActivityAuthorizationBinding(@NonNull FrameLayout rootView,
-      @NonNull TextView authorizeAppName,
       @NonNull View authorizeBtn,
       @NonNull View avatarView,
+      @NonNull TextView authorizeAppName,
       @NonNull ImageView authorizeAppIcon,
       @NonNull TextView nicknameTv) {
     this.rootView = rootView;
-    this.authorizeAppName = authorizeAppName;
     this.authorizeBtn = authorizeBtn;
     this.avatarView = avatarView;
+    this.authorizeAppName = authorizeAppName;
     this.authorizeAppIcon = authorizeAppIcon;
     this.nicknameTv = nicknameTv;
   }
@@ -73,12 +73,6 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
   public static ActivityAuthorizationBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.authorizeAppName;
-      TextView authorizeAppName = ViewBindings.findChildViewById(rootView, id);
-      if (authorizeAppName == null) {
-        break missingId;
-      }
-
       id = R.id.authorizeBtn;
       View authorizeBtn = ViewBindings.findChildViewById(rootView, id);
       if (authorizeBtn == null) {
@@ -88,6 +82,12 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
       id = R.id.avatarView;
       View avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
+        break missingId;
+      }
+
+      id = R.id.authorizeAppName;
+      TextView authorizeAppName = ViewBindings.findChildViewById(rootView, id);
+      if (authorizeAppName == null) {
         break missingId;
       }
 
@@ -103,7 +103,7 @@ public final class ActivityAuthorizationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityAuthorizationBinding((FrameLayout) rootView, authorizeAppName, authorizeBtn, avatarView, authorizeAppIcon, nicknameTv);
+      return new ActivityAuthorizationBinding((FrameLayout) rootView, authorizeBtn, avatarView, authorizeAppName, authorizeAppIcon, nicknameTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

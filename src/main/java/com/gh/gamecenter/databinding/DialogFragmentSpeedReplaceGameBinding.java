@@ -31,30 +31,30 @@ public final class DialogFragmentSpeedReplaceGameBinding implements ViewBinding 
   public final TextView tvConfirm;
 
   @NonNull
-  public final TextView tipsTv;
-
-  @NonNull
   public final View confirmBtn;
 
   @NonNull
   public final View cancelBtn;
+
+  @NonNull
+  public final TextView tipsTv;
 
   private DialogFragmentSpeedReplaceGameBinding(@NonNull FrameLayout rootView,
       @NonNull TextView tvContent,
       @NonNull TextView tvCancel,
       @NonNull TextView tvSubmit,
       @NonNull TextView tvConfirm,
-      @NonNull TextView tipsTv,
       @NonNull View confirmBtn,
-      @NonNull View cancelBtn) {
+      @NonNull View cancelBtn,
+      @NonNull TextView tipsTv) {
     this.rootView = rootView;
     this.tvContent = tvContent;
     this.tvCancel = tvCancel;
     this.tvSubmit = tvSubmit;
     this.tvConfirm = tvConfirm;
-    this.tipsTv = tipsTv;
     this.confirmBtn = confirmBtn;
     this.cancelBtn = cancelBtn;
+    this.tipsTv = tipsTv;
   }
 
   @Override
@@ -106,12 +106,6 @@ public final class DialogFragmentSpeedReplaceGameBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.tipsTv;
-      TextView tipsTv = ViewBindings.findChildViewById(rootView, id);
-      if (tipsTv == null) {
-        break missingId;
-      }
-
       id = R.id.confirmBtn;
       View confirmBtn = ViewBindings.findChildViewById(rootView, id);
       if (confirmBtn == null) {
@@ -124,7 +118,13 @@ public final class DialogFragmentSpeedReplaceGameBinding implements ViewBinding 
         break missingId;
       }
 
-      return new DialogFragmentSpeedReplaceGameBinding((FrameLayout) rootView, tvContent, tvCancel, tvSubmit, tvConfirm, tipsTv, confirmBtn, cancelBtn);
+      id = R.id.tipsTv;
+      TextView tipsTv = ViewBindings.findChildViewById(rootView, id);
+      if (tipsTv == null) {
+        break missingId;
+      }
+
+      return new DialogFragmentSpeedReplaceGameBinding((FrameLayout) rootView, tvContent, tvCancel, tvSubmit, tvConfirm, confirmBtn, cancelBtn, tipsTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

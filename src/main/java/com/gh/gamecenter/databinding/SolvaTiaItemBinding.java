@@ -51,12 +51,6 @@ public final class SolvaTiaItemBinding implements ViewBinding {
   @NonNull
   public final View image;
 
-  @NonNull
-  public final View leftView;
-
-  @NonNull
-  public final View rightView;
-
   private SolvaTiaItemBinding(@NonNull FrameLayout rootView,
       @NonNull View i,
       @NonNull View imageIv,
@@ -68,9 +62,7 @@ public final class SolvaTiaItemBinding implements ViewBinding {
       @NonNull TextView linkDes2,
       @NonNull View leftItem,
       @NonNull View rightItem,
-      @NonNull View image,
-      @NonNull View leftView,
-      @NonNull View rightView) {
+      @NonNull View image) {
     this.rootView = rootView;
     this.i = i;
     this.imageIv = imageIv;
@@ -83,8 +75,6 @@ public final class SolvaTiaItemBinding implements ViewBinding {
     this.leftItem = leftItem;
     this.rightItem = rightItem;
     this.image = image;
-    this.leftView = leftView;
-    this.rightView = rightView;
   }
 
   @Override
@@ -178,19 +168,7 @@ public final class SolvaTiaItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.leftView;
-      View leftView = ViewBindings.findChildViewById(rootView, id);
-      if (leftView == null) {
-        break missingId;
-      }
-
-      id = R.id.rightView;
-      View rightView = ViewBindings.findChildViewById(rootView, id);
-      if (rightView == null) {
-        break missingId;
-      }
-
-      return new SolvaTiaItemBinding((FrameLayout) rootView, i, imageIv, maskView, titleTv, desTv, linkTitleTv, linkDes1, linkDes2, leftItem, rightItem, image, leftView, rightView);
+      return new SolvaTiaItemBinding((FrameLayout) rootView, i, imageIv, maskView, titleTv, desTv, linkTitleTv, linkDes1, linkDes2, leftItem, rightItem, image);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

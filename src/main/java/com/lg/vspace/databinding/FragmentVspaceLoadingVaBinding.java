@@ -24,6 +24,9 @@ public final class FragmentVspaceLoadingVaBinding implements ViewBinding {
   public final TextView nameTv;
 
   @NonNull
+  public final GameIconView gameIconIv;
+
+  @NonNull
   public final View adContainerFl;
 
   @NonNull
@@ -35,23 +38,20 @@ public final class FragmentVspaceLoadingVaBinding implements ViewBinding {
   @NonNull
   public final ViewStub bottomHintVs;
 
-  @NonNull
-  public final GameIconView gameIconIv;
-
   private FragmentVspaceLoadingVaBinding(@NonNull FrameLayout rootView,
       @NonNull TextView nameTv,
+      @NonNull GameIconView gameIconIv,
       @NonNull View adContainerFl,
       @NonNull View maskView,
       @NonNull View topHintVs,
-      @NonNull ViewStub bottomHintVs,
-      @NonNull GameIconView gameIconIv) {
+      @NonNull ViewStub bottomHintVs) {
     this.rootView = rootView;
     this.nameTv = nameTv;
+    this.gameIconIv = gameIconIv;
     this.adContainerFl = adContainerFl;
     this.maskView = maskView;
     this.topHintVs = topHintVs;
     this.bottomHintVs = bottomHintVs;
-    this.gameIconIv = gameIconIv;
   }
 
   @Override
@@ -85,6 +85,12 @@ public final class FragmentVspaceLoadingVaBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.gameIconIv;
+      GameIconView gameIconIv = ViewBindings.findChildViewById(rootView, id);
+      if (gameIconIv == null) {
+        break missingId;
+      }
+
       id = R.id.adContainerFl;
       View adContainerFl = ViewBindings.findChildViewById(rootView, id);
       if (adContainerFl == null) {
@@ -109,13 +115,7 @@ public final class FragmentVspaceLoadingVaBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.gameIconIv;
-      GameIconView gameIconIv = ViewBindings.findChildViewById(rootView, id);
-      if (gameIconIv == null) {
-        break missingId;
-      }
-
-      return new FragmentVspaceLoadingVaBinding((FrameLayout) rootView, nameTv, adContainerFl, maskView, topHintVs, bottomHintVs, gameIconIv);
+      return new FragmentVspaceLoadingVaBinding((FrameLayout) rootView, nameTv, gameIconIv, adContainerFl, maskView, topHintVs, bottomHintVs);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -200,9 +200,6 @@ public final class GameItemBinding implements ViewBinding {
   public final View uninstalledTv;
 
   @NonNull
-  public final View gameItem;
-
-  @NonNull
   public final View gameDesSpace;
 
   @NonNull
@@ -287,7 +284,6 @@ public final class GameItemBinding implements ViewBinding {
       @NonNull LinearLayout playTimeContainer,
       @NonNull View spacer,
       @NonNull View uninstalledTv,
-      @NonNull View gameItem,
       @NonNull View gameDesSpace,
       @NonNull DownloadButton downloadButton,
       @NonNull LottieAnimationView downloadTipsLottie,
@@ -355,7 +351,6 @@ public final class GameItemBinding implements ViewBinding {
     this.playTimeContainer = playTimeContainer;
     this.spacer = spacer;
     this.uninstalledTv = uninstalledTv;
-    this.gameItem = gameItem;
     this.gameDesSpace = gameDesSpace;
     this.downloadButton = downloadButton;
     this.downloadTipsLottie = downloadTipsLottie;
@@ -735,12 +730,6 @@ public final class GameItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.gameItem;
-      View gameItem = ViewBindings.findChildViewById(rootView, id);
-      if (gameItem == null) {
-        break missingId;
-      }
-
       id = R.id.gameDesSpace;
       View gameDesSpace = ViewBindings.findChildViewById(rootView, id);
       if (gameDesSpace == null) {
@@ -795,7 +784,7 @@ public final class GameItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameItemBinding((FrameLayout) rootView, subtitle, container, changeProgress, headMore, recyclerView, gameInfoContainer, gameImage, downloadBtn, gameName, pluginRecyclerView, pluginExtendContainer, pluginToggle, pluginExtend, pluginHint, pluginClose, columnContainer, selectIv, gameKaifuType, gameDes, secondaryTv, labelList, binding_layoutSellingPoints, gameRating, ratingBar, gamePlayCount, gameIcon, gameSubtitleTv, gameNameContainer, gameTagTv, gameOrder, gameImageIcon, tvOrder, gameSubtitle, downloadLottie, gameTag, extraTv, extraView, gameSize, footerView, gameIconSubscript, gameBrief, gameDescription, itemIcon, gameInfo, gameNameBadge, tvTime, layoutTime, llDownloadIdLabel, name, id, nameWithoutSuffix, gameContainer, downloadStatus, subtitleText, playTimeContainer, spacer, uninstalledTv, gameItem, gameDesSpace, downloadButton, downloadTipsLottie, multiVersionDownloadTv, badgeTv, overlayContainer, descTv, imageIv, maskContainer);
+      return new GameItemBinding((FrameLayout) rootView, subtitle, container, changeProgress, headMore, recyclerView, gameInfoContainer, gameImage, downloadBtn, gameName, pluginRecyclerView, pluginExtendContainer, pluginToggle, pluginExtend, pluginHint, pluginClose, columnContainer, selectIv, gameKaifuType, gameDes, secondaryTv, labelList, binding_layoutSellingPoints, gameRating, ratingBar, gamePlayCount, gameIcon, gameSubtitleTv, gameNameContainer, gameTagTv, gameOrder, gameImageIcon, tvOrder, gameSubtitle, downloadLottie, gameTag, extraTv, extraView, gameSize, footerView, gameIconSubscript, gameBrief, gameDescription, itemIcon, gameInfo, gameNameBadge, tvTime, layoutTime, llDownloadIdLabel, name, id, nameWithoutSuffix, gameContainer, downloadStatus, subtitleText, playTimeContainer, spacer, uninstalledTv, gameDesSpace, downloadButton, downloadTipsLottie, multiVersionDownloadTv, badgeTv, overlayContainer, descTv, imageIv, maskContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,9 +24,6 @@ public final class DialogQaFeedbackBinding implements ViewBinding {
   public final TextView contentEt;
 
   @NonNull
-  public final TextView titleTv;
-
-  @NonNull
   public final RecyclerView reasonRv;
 
   @NonNull
@@ -39,29 +36,32 @@ public final class DialogQaFeedbackBinding implements ViewBinding {
   public final View closeBtn;
 
   @NonNull
-  public final TextView suggestTv;
+  public final TextView titleTv;
 
   @NonNull
   public final EditText feedbackEt;
 
+  @NonNull
+  public final TextView suggestTv;
+
   private DialogQaFeedbackBinding(@NonNull FrameLayout rootView,
       @NonNull TextView contentEt,
-      @NonNull TextView titleTv,
       @NonNull RecyclerView reasonRv,
       @NonNull TextView submitTv,
       @NonNull TextView suggestionTv,
       @NonNull View closeBtn,
-      @NonNull TextView suggestTv,
-      @NonNull EditText feedbackEt) {
+      @NonNull TextView titleTv,
+      @NonNull EditText feedbackEt,
+      @NonNull TextView suggestTv) {
     this.rootView = rootView;
     this.contentEt = contentEt;
-    this.titleTv = titleTv;
     this.reasonRv = reasonRv;
     this.submitTv = submitTv;
     this.suggestionTv = suggestionTv;
     this.closeBtn = closeBtn;
-    this.suggestTv = suggestTv;
+    this.titleTv = titleTv;
     this.feedbackEt = feedbackEt;
+    this.suggestTv = suggestTv;
   }
 
   @Override
@@ -95,12 +95,6 @@ public final class DialogQaFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.titleTv;
-      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
-      if (titleTv == null) {
-        break missingId;
-      }
-
       id = R.id.reasonRv;
       RecyclerView reasonRv = ViewBindings.findChildViewById(rootView, id);
       if (reasonRv == null) {
@@ -125,9 +119,9 @@ public final class DialogQaFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.suggestTv;
-      TextView suggestTv = ViewBindings.findChildViewById(rootView, id);
-      if (suggestTv == null) {
+      id = R.id.titleTv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
+      if (titleTv == null) {
         break missingId;
       }
 
@@ -137,7 +131,13 @@ public final class DialogQaFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogQaFeedbackBinding((FrameLayout) rootView, contentEt, titleTv, reasonRv, submitTv, suggestionTv, closeBtn, suggestTv, feedbackEt);
+      id = R.id.suggestTv;
+      TextView suggestTv = ViewBindings.findChildViewById(rootView, id);
+      if (suggestTv == null) {
+        break missingId;
+      }
+
+      return new DialogQaFeedbackBinding((FrameLayout) rootView, contentEt, reasonRv, submitTv, suggestionTv, closeBtn, titleTv, feedbackEt, suggestTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -83,28 +83,22 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
   public final RecyclerView helpContentRv;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
-
-  @NonNull
-  public final View errorLayout;
-
-  @NonNull
-  public final View loadingLayout;
-
-  @NonNull
-  public final View searchLl;
-
-  @NonNull
-  public final View headerContainer;
-
-  @NonNull
   public final Toolbar menuToolbar;
 
   @NonNull
   public final View searchBar;
 
   @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
   public final View videoLoadingLayout;
+
+  @NonNull
+  public final View loadingLayout;
+
+  @NonNull
+  public final View errorLayout;
 
   @NonNull
   public final View appbar;
@@ -113,10 +107,16 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
   public final View topBackground;
 
   @NonNull
+  public final View headerContainer;
+
+  @NonNull
   public final View videoIndicator;
 
   @NonNull
   public final View helpContentContainer;
+
+  @NonNull
+  public final View searchLl;
 
   private FragmentHelpAndFeedbackBinding(@NonNull FrameLayout rootView,
       @NonNull Toolbar toolbar,
@@ -139,18 +139,18 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
       @NonNull View helpContentDivider,
       @NonNull View helpContentMoreTv,
       @NonNull RecyclerView helpContentRv,
-      @NonNull SwipeRefreshLayout refreshLayout,
-      @NonNull View errorLayout,
-      @NonNull View loadingLayout,
-      @NonNull View searchLl,
-      @NonNull View headerContainer,
       @NonNull Toolbar menuToolbar,
       @NonNull View searchBar,
+      @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull View videoLoadingLayout,
+      @NonNull View loadingLayout,
+      @NonNull View errorLayout,
       @NonNull View appbar,
       @NonNull View topBackground,
+      @NonNull View headerContainer,
       @NonNull View videoIndicator,
-      @NonNull View helpContentContainer) {
+      @NonNull View helpContentContainer,
+      @NonNull View searchLl) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.titleTv = titleTv;
@@ -172,18 +172,18 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
     this.helpContentDivider = helpContentDivider;
     this.helpContentMoreTv = helpContentMoreTv;
     this.helpContentRv = helpContentRv;
-    this.refreshLayout = refreshLayout;
-    this.errorLayout = errorLayout;
-    this.loadingLayout = loadingLayout;
-    this.searchLl = searchLl;
-    this.headerContainer = headerContainer;
     this.menuToolbar = menuToolbar;
     this.searchBar = searchBar;
+    this.refreshLayout = refreshLayout;
     this.videoLoadingLayout = videoLoadingLayout;
+    this.loadingLayout = loadingLayout;
+    this.errorLayout = errorLayout;
     this.appbar = appbar;
     this.topBackground = topBackground;
+    this.headerContainer = headerContainer;
     this.videoIndicator = videoIndicator;
     this.helpContentContainer = helpContentContainer;
+    this.searchLl = searchLl;
   }
 
   @Override
@@ -331,36 +331,6 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.errorLayout;
-      View errorLayout = ViewBindings.findChildViewById(rootView, id);
-      if (errorLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.loadingLayout;
-      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
-      if (loadingLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.searchLl;
-      View searchLl = ViewBindings.findChildViewById(rootView, id);
-      if (searchLl == null) {
-        break missingId;
-      }
-
-      id = R.id.headerContainer;
-      View headerContainer = ViewBindings.findChildViewById(rootView, id);
-      if (headerContainer == null) {
-        break missingId;
-      }
-
       id = R.id.menuToolbar;
       Toolbar menuToolbar = ViewBindings.findChildViewById(rootView, id);
       if (menuToolbar == null) {
@@ -373,9 +343,27 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.refreshLayout;
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
       id = R.id.videoLoadingLayout;
       View videoLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (videoLoadingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingLayout;
+      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.errorLayout;
+      View errorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (errorLayout == null) {
         break missingId;
       }
 
@@ -391,6 +379,12 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.headerContainer;
+      View headerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (headerContainer == null) {
+        break missingId;
+      }
+
       id = R.id.videoIndicator;
       View videoIndicator = ViewBindings.findChildViewById(rootView, id);
       if (videoIndicator == null) {
@@ -403,7 +397,13 @@ public final class FragmentHelpAndFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHelpAndFeedbackBinding((FrameLayout) rootView, toolbar, titleTv, menuBar, collapsingToolbar, searchContainer, categoryRv, categoryContainer, helpVideoCv, helpContentCv, helpVideoLoading, helpVideoRv, helpVideoIndicator, categoryMoreIv, categoryMoreBackground, helpContentLoading, helpContentError, helpContentEmpty, helpContentDivider, helpContentMoreTv, helpContentRv, refreshLayout, errorLayout, loadingLayout, searchLl, headerContainer, menuToolbar, searchBar, videoLoadingLayout, appbar, topBackground, videoIndicator, helpContentContainer);
+      id = R.id.searchLl;
+      View searchLl = ViewBindings.findChildViewById(rootView, id);
+      if (searchLl == null) {
+        break missingId;
+      }
+
+      return new FragmentHelpAndFeedbackBinding((FrameLayout) rootView, toolbar, titleTv, menuBar, collapsingToolbar, searchContainer, categoryRv, categoryContainer, helpVideoCv, helpContentCv, helpVideoLoading, helpVideoRv, helpVideoIndicator, categoryMoreIv, categoryMoreBackground, helpContentLoading, helpContentError, helpContentEmpty, helpContentDivider, helpContentMoreTv, helpContentRv, menuToolbar, searchBar, refreshLayout, videoLoadingLayout, loadingLayout, errorLayout, appbar, topBackground, headerContainer, videoIndicator, helpContentContainer, searchLl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

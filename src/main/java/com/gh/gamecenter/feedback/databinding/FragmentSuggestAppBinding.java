@@ -19,12 +19,6 @@ public final class FragmentSuggestAppBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View problemLayout;
-
-  @NonNull
-  public final View uploadPicCallback;
-
-  @NonNull
   public final View inputLayout;
 
   @NonNull
@@ -36,20 +30,26 @@ public final class FragmentSuggestAppBinding implements ViewBinding {
   @NonNull
   public final LinearLayout container;
 
+  @NonNull
+  public final View problemLayout;
+
+  @NonNull
+  public final View uploadPicCallback;
+
   private FragmentSuggestAppBinding(@NonNull FrameLayout rootView,
-      @NonNull View problemLayout,
-      @NonNull View uploadPicCallback,
       @NonNull View inputLayout,
       @NonNull View contactLayout,
       @NonNull View optionLayout,
-      @NonNull LinearLayout container) {
+      @NonNull LinearLayout container,
+      @NonNull View problemLayout,
+      @NonNull View uploadPicCallback) {
     this.rootView = rootView;
-    this.problemLayout = problemLayout;
-    this.uploadPicCallback = uploadPicCallback;
     this.inputLayout = inputLayout;
     this.contactLayout = contactLayout;
     this.optionLayout = optionLayout;
     this.container = container;
+    this.problemLayout = problemLayout;
+    this.uploadPicCallback = uploadPicCallback;
   }
 
   @Override
@@ -77,18 +77,6 @@ public final class FragmentSuggestAppBinding implements ViewBinding {
   public static FragmentSuggestAppBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.problemLayout;
-      View problemLayout = ViewBindings.findChildViewById(rootView, id);
-      if (problemLayout == null) {
-        break missingId;
-      }
-
-      id = R.id.uploadPicCallback;
-      View uploadPicCallback = ViewBindings.findChildViewById(rootView, id);
-      if (uploadPicCallback == null) {
-        break missingId;
-      }
-
       id = R.id.inputLayout;
       View inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
@@ -113,7 +101,19 @@ public final class FragmentSuggestAppBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSuggestAppBinding((FrameLayout) rootView, problemLayout, uploadPicCallback, inputLayout, contactLayout, optionLayout, container);
+      id = R.id.problemLayout;
+      View problemLayout = ViewBindings.findChildViewById(rootView, id);
+      if (problemLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.uploadPicCallback;
+      View uploadPicCallback = ViewBindings.findChildViewById(rootView, id);
+      if (uploadPicCallback == null) {
+        break missingId;
+      }
+
+      return new FragmentSuggestAppBinding((FrameLayout) rootView, inputLayout, contactLayout, optionLayout, container, problemLayout, uploadPicCallback);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,27 +18,27 @@ public final class FragmentSuggestFunctionBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View c;
-
-  @NonNull
-  public final View b;
-
-  @NonNull
   public final View e;
 
   @NonNull
   public final View d;
 
+  @NonNull
+  public final View b;
+
+  @NonNull
+  public final View c;
+
   private FragmentSuggestFunctionBinding(@NonNull FrameLayout rootView,
-      @NonNull View c,
-      @NonNull View b,
       @NonNull View e,
-      @NonNull View d) {
+      @NonNull View d,
+      @NonNull View b,
+      @NonNull View c) {
     this.rootView = rootView;
-    this.c = c;
-    this.b = b;
     this.e = e;
     this.d = d;
+    this.b = b;
+    this.c = c;
   }
 
   @Override
@@ -66,18 +66,6 @@ public final class FragmentSuggestFunctionBinding implements ViewBinding {
   public static FragmentSuggestFunctionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.c;
-      View c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
-        break missingId;
-      }
-
-      id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
-      if (b == null) {
-        break missingId;
-      }
-
       id = R.id.e;
       View e = ViewBindings.findChildViewById(rootView, id);
       if (e == null) {
@@ -90,7 +78,19 @@ public final class FragmentSuggestFunctionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSuggestFunctionBinding((FrameLayout) rootView, c, b, e, d);
+      id = R.id.b;
+      View b = ViewBindings.findChildViewById(rootView, id);
+      if (b == null) {
+        break missingId;
+      }
+
+      id = R.id.c;
+      View c = ViewBindings.findChildViewById(rootView, id);
+      if (c == null) {
+        break missingId;
+      }
+
+      return new FragmentSuggestFunctionBinding((FrameLayout) rootView, e, d, b, c);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

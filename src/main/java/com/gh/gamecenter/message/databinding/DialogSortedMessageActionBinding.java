@@ -19,16 +19,16 @@ public final class DialogSortedMessageActionBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View markReadTv;
-
-  @NonNull
-  public final View markReadDivider;
-
-  @NonNull
   public final TextView topTv;
 
   @NonNull
   public final TextView muteTv;
+
+  @NonNull
+  public final View markReadTv;
+
+  @NonNull
+  public final View markReadDivider;
 
   @NonNull
   public final View deleteTv;
@@ -37,17 +37,17 @@ public final class DialogSortedMessageActionBinding implements ViewBinding {
   public final View cancelTv;
 
   private DialogSortedMessageActionBinding(@NonNull FrameLayout rootView,
-      @NonNull View markReadTv,
-      @NonNull View markReadDivider,
       @NonNull TextView topTv,
       @NonNull TextView muteTv,
+      @NonNull View markReadTv,
+      @NonNull View markReadDivider,
       @NonNull View deleteTv,
       @NonNull View cancelTv) {
     this.rootView = rootView;
-    this.markReadTv = markReadTv;
-    this.markReadDivider = markReadDivider;
     this.topTv = topTv;
     this.muteTv = muteTv;
+    this.markReadTv = markReadTv;
+    this.markReadDivider = markReadDivider;
     this.deleteTv = deleteTv;
     this.cancelTv = cancelTv;
   }
@@ -77,18 +77,6 @@ public final class DialogSortedMessageActionBinding implements ViewBinding {
   public static DialogSortedMessageActionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.markReadTv;
-      View markReadTv = ViewBindings.findChildViewById(rootView, id);
-      if (markReadTv == null) {
-        break missingId;
-      }
-
-      id = R.id.markReadDivider;
-      View markReadDivider = ViewBindings.findChildViewById(rootView, id);
-      if (markReadDivider == null) {
-        break missingId;
-      }
-
       id = R.id.topTv;
       TextView topTv = ViewBindings.findChildViewById(rootView, id);
       if (topTv == null) {
@@ -98,6 +86,18 @@ public final class DialogSortedMessageActionBinding implements ViewBinding {
       id = R.id.muteTv;
       TextView muteTv = ViewBindings.findChildViewById(rootView, id);
       if (muteTv == null) {
+        break missingId;
+      }
+
+      id = R.id.markReadTv;
+      View markReadTv = ViewBindings.findChildViewById(rootView, id);
+      if (markReadTv == null) {
+        break missingId;
+      }
+
+      id = R.id.markReadDivider;
+      View markReadDivider = ViewBindings.findChildViewById(rootView, id);
+      if (markReadDivider == null) {
         break missingId;
       }
 
@@ -113,7 +113,7 @@ public final class DialogSortedMessageActionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogSortedMessageActionBinding((FrameLayout) rootView, markReadTv, markReadDivider, topTv, muteTv, deleteTv, cancelTv);
+      return new DialogSortedMessageActionBinding((FrameLayout) rootView, topTv, muteTv, markReadTv, markReadDivider, deleteTv, cancelTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

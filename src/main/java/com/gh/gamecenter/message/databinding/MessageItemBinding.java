@@ -23,10 +23,10 @@ public final class MessageItemBinding implements ViewBinding {
   public final LinearLayout messageKefuLinkContainer;
 
   @NonNull
-  public final View cardLayout;
+  public final View itemLayout;
 
   @NonNull
-  public final View itemLayout;
+  public final View cardLayout;
 
   @NonNull
   public final TextView contentText;
@@ -132,8 +132,8 @@ public final class MessageItemBinding implements ViewBinding {
 
   private MessageItemBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout messageKefuLinkContainer,
-      @NonNull View cardLayout,
       @NonNull View itemLayout,
+      @NonNull View cardLayout,
       @NonNull TextView contentText,
       @NonNull View thumbImage,
       @NonNull TextView foldText,
@@ -170,8 +170,8 @@ public final class MessageItemBinding implements ViewBinding {
       @NonNull View copyIdContainer) {
     this.rootView = rootView;
     this.messageKefuLinkContainer = messageKefuLinkContainer;
-    this.cardLayout = cardLayout;
     this.itemLayout = itemLayout;
+    this.cardLayout = cardLayout;
     this.contentText = contentText;
     this.thumbImage = thumbImage;
     this.foldText = foldText;
@@ -239,15 +239,15 @@ public final class MessageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.cardLayout;
-      View cardLayout = ViewBindings.findChildViewById(rootView, id);
-      if (cardLayout == null) {
-        break missingId;
-      }
-
       id = R.id.itemLayout;
       View itemLayout = ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cardLayout;
+      View cardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cardLayout == null) {
         break missingId;
       }
 
@@ -455,7 +455,7 @@ public final class MessageItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MessageItemBinding((FrameLayout) rootView, messageKefuLinkContainer, cardLayout, itemLayout, contentText, thumbImage, foldText, userNameText, actionText, timeText, commentText, avatarView, borderView, messageOriginal, messageItem, messageOriginalTitle, messageOriginalIcon, messageUserName, messageFoldCount, messageAction, messageTime, messageContent, messageUserIcon, messageUnread, contentContainer, messageKaifuItem, messageKefuSuggestion, messageKefuName, messageKefuContent, messageKefuTime, copyIdText, messageKefuLinks, messageKefuBadge, messageKefuUnread, messageKefuIcon, messageKefuServers, messageKefuImages, copyIdContainer);
+      return new MessageItemBinding((FrameLayout) rootView, messageKefuLinkContainer, itemLayout, cardLayout, contentText, thumbImage, foldText, userNameText, actionText, timeText, commentText, avatarView, borderView, messageOriginal, messageItem, messageOriginalTitle, messageOriginalIcon, messageUserName, messageFoldCount, messageAction, messageTime, messageContent, messageUserIcon, messageUnread, contentContainer, messageKaifuItem, messageKefuSuggestion, messageKefuName, messageKefuContent, messageKefuTime, copyIdText, messageKefuLinks, messageKefuBadge, messageKefuUnread, messageKefuIcon, messageKefuServers, messageKefuImages, copyIdContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

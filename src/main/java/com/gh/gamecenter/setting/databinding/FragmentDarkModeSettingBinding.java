@@ -18,17 +18,17 @@ public final class FragmentDarkModeSettingBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final LayoutSettingItemBinding followSystemItem;
-
-  @NonNull
   public final LayoutSettingItemBinding darkModeItem;
 
+  @NonNull
+  public final LayoutSettingItemBinding followSystemItem;
+
   private FragmentDarkModeSettingBinding(@NonNull FrameLayout rootView,
-      @NonNull LayoutSettingItemBinding followSystemItem,
-      @NonNull LayoutSettingItemBinding darkModeItem) {
+      @NonNull LayoutSettingItemBinding darkModeItem,
+      @NonNull LayoutSettingItemBinding followSystemItem) {
     this.rootView = rootView;
-    this.followSystemItem = followSystemItem;
     this.darkModeItem = darkModeItem;
+    this.followSystemItem = followSystemItem;
   }
 
   @Override
@@ -56,13 +56,6 @@ public final class FragmentDarkModeSettingBinding implements ViewBinding {
   public static FragmentDarkModeSettingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.followSystemItem;
-      View followSystemItem = ViewBindings.findChildViewById(rootView, id);
-      if (followSystemItem == null) {
-        break missingId;
-      }
-      LayoutSettingItemBinding binding_followSystemItem = LayoutSettingItemBinding.bind(followSystemItem);
-
       id = R.id.darkModeItem;
       View darkModeItem = ViewBindings.findChildViewById(rootView, id);
       if (darkModeItem == null) {
@@ -70,7 +63,14 @@ public final class FragmentDarkModeSettingBinding implements ViewBinding {
       }
       LayoutSettingItemBinding binding_darkModeItem = LayoutSettingItemBinding.bind(darkModeItem);
 
-      return new FragmentDarkModeSettingBinding((FrameLayout) rootView, binding_followSystemItem, binding_darkModeItem);
+      id = R.id.followSystemItem;
+      View followSystemItem = ViewBindings.findChildViewById(rootView, id);
+      if (followSystemItem == null) {
+        break missingId;
+      }
+      LayoutSettingItemBinding binding_followSystemItem = LayoutSettingItemBinding.bind(followSystemItem);
+
+      return new FragmentDarkModeSettingBinding((FrameLayout) rootView, binding_darkModeItem, binding_followSystemItem);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,15 +20,6 @@ public final class FragmentVideoSettingBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final LayoutSettingItemBinding playMuteItem;
-
-  @NonNull
-  public final LayoutSettingTitleItemBinding contentTitle;
-
-  @NonNull
-  public final LayoutSettingTitleItemBinding homeTitle;
-
-  @NonNull
   public final LayoutSettingItemBinding contentAllItem;
 
   @NonNull
@@ -45,6 +36,18 @@ public final class FragmentVideoSettingBinding implements ViewBinding {
 
   @NonNull
   public final LayoutSettingItemBinding homeCloseItem;
+
+  @NonNull
+  public final LayoutSettingItemBinding playMuteItem;
+
+  @NonNull
+  public final LayoutSettingTitleItemBinding contentTitle;
+
+  @NonNull
+  public final LayoutSettingTitleItemBinding homeTitle;
+
+  @NonNull
+  public final CheckableImageView muteSwitch;
 
   @NonNull
   public final ImageView contentVideoOptionAllIv;
@@ -65,9 +68,6 @@ public final class FragmentVideoSettingBinding implements ViewBinding {
   public final ImageView homeOrDetailVideoOptionCloseIv;
 
   @NonNull
-  public final CheckableImageView muteSwitch;
-
-  @NonNull
   public final LayoutSettingItemBinding muteItem;
 
   @NonNull
@@ -77,42 +77,42 @@ public final class FragmentVideoSettingBinding implements ViewBinding {
   public final LayoutSettingTitleItemBinding contentVideoTitle;
 
   private FragmentVideoSettingBinding(@NonNull FrameLayout rootView,
-      @NonNull LayoutSettingItemBinding playMuteItem,
-      @NonNull LayoutSettingTitleItemBinding contentTitle,
-      @NonNull LayoutSettingTitleItemBinding homeTitle,
       @NonNull LayoutSettingItemBinding contentAllItem,
       @NonNull LayoutSettingItemBinding contentWifiItem,
       @NonNull LayoutSettingItemBinding contentCloseItem,
       @NonNull LayoutSettingItemBinding homeAllItem,
       @NonNull LayoutSettingItemBinding homeWifiItem,
       @NonNull LayoutSettingItemBinding homeCloseItem,
+      @NonNull LayoutSettingItemBinding playMuteItem,
+      @NonNull LayoutSettingTitleItemBinding contentTitle,
+      @NonNull LayoutSettingTitleItemBinding homeTitle,
+      @NonNull CheckableImageView muteSwitch,
       @NonNull ImageView contentVideoOptionAllIv,
       @NonNull ImageView contentVideoOptionWifiIv,
       @NonNull ImageView contentVideoOptionCloseIv,
       @NonNull ImageView homeOrDetailVideoOptionAllIv,
       @NonNull ImageView homeOrDetailVideoOptionWifiIv,
       @NonNull ImageView homeOrDetailVideoOptionCloseIv,
-      @NonNull CheckableImageView muteSwitch,
       @NonNull LayoutSettingItemBinding muteItem,
       @NonNull LayoutSettingTitleItemBinding homeVideoTitle,
       @NonNull LayoutSettingTitleItemBinding contentVideoTitle) {
     this.rootView = rootView;
-    this.playMuteItem = playMuteItem;
-    this.contentTitle = contentTitle;
-    this.homeTitle = homeTitle;
     this.contentAllItem = contentAllItem;
     this.contentWifiItem = contentWifiItem;
     this.contentCloseItem = contentCloseItem;
     this.homeAllItem = homeAllItem;
     this.homeWifiItem = homeWifiItem;
     this.homeCloseItem = homeCloseItem;
+    this.playMuteItem = playMuteItem;
+    this.contentTitle = contentTitle;
+    this.homeTitle = homeTitle;
+    this.muteSwitch = muteSwitch;
     this.contentVideoOptionAllIv = contentVideoOptionAllIv;
     this.contentVideoOptionWifiIv = contentVideoOptionWifiIv;
     this.contentVideoOptionCloseIv = contentVideoOptionCloseIv;
     this.homeOrDetailVideoOptionAllIv = homeOrDetailVideoOptionAllIv;
     this.homeOrDetailVideoOptionWifiIv = homeOrDetailVideoOptionWifiIv;
     this.homeOrDetailVideoOptionCloseIv = homeOrDetailVideoOptionCloseIv;
-    this.muteSwitch = muteSwitch;
     this.muteItem = muteItem;
     this.homeVideoTitle = homeVideoTitle;
     this.contentVideoTitle = contentVideoTitle;
@@ -143,27 +143,6 @@ public final class FragmentVideoSettingBinding implements ViewBinding {
   public static FragmentVideoSettingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.playMuteItem;
-      View playMuteItem = ViewBindings.findChildViewById(rootView, id);
-      if (playMuteItem == null) {
-        break missingId;
-      }
-      LayoutSettingItemBinding binding_playMuteItem = LayoutSettingItemBinding.bind(playMuteItem);
-
-      id = R.id.contentTitle;
-      View contentTitle = ViewBindings.findChildViewById(rootView, id);
-      if (contentTitle == null) {
-        break missingId;
-      }
-      LayoutSettingTitleItemBinding binding_contentTitle = LayoutSettingTitleItemBinding.bind(contentTitle);
-
-      id = R.id.homeTitle;
-      View homeTitle = ViewBindings.findChildViewById(rootView, id);
-      if (homeTitle == null) {
-        break missingId;
-      }
-      LayoutSettingTitleItemBinding binding_homeTitle = LayoutSettingTitleItemBinding.bind(homeTitle);
-
       id = R.id.contentAllItem;
       View contentAllItem = ViewBindings.findChildViewById(rootView, id);
       if (contentAllItem == null) {
@@ -206,6 +185,33 @@ public final class FragmentVideoSettingBinding implements ViewBinding {
       }
       LayoutSettingItemBinding binding_homeCloseItem = LayoutSettingItemBinding.bind(homeCloseItem);
 
+      id = R.id.playMuteItem;
+      View playMuteItem = ViewBindings.findChildViewById(rootView, id);
+      if (playMuteItem == null) {
+        break missingId;
+      }
+      LayoutSettingItemBinding binding_playMuteItem = LayoutSettingItemBinding.bind(playMuteItem);
+
+      id = R.id.contentTitle;
+      View contentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (contentTitle == null) {
+        break missingId;
+      }
+      LayoutSettingTitleItemBinding binding_contentTitle = LayoutSettingTitleItemBinding.bind(contentTitle);
+
+      id = R.id.homeTitle;
+      View homeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (homeTitle == null) {
+        break missingId;
+      }
+      LayoutSettingTitleItemBinding binding_homeTitle = LayoutSettingTitleItemBinding.bind(homeTitle);
+
+      id = R.id.muteSwitch;
+      CheckableImageView muteSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (muteSwitch == null) {
+        break missingId;
+      }
+
       id = R.id.contentVideoOptionAllIv;
       ImageView contentVideoOptionAllIv = ViewBindings.findChildViewById(rootView, id);
       if (contentVideoOptionAllIv == null) {
@@ -242,12 +248,6 @@ public final class FragmentVideoSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.muteSwitch;
-      CheckableImageView muteSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (muteSwitch == null) {
-        break missingId;
-      }
-
       id = R.id.muteItem;
       View muteItem = ViewBindings.findChildViewById(rootView, id);
       if (muteItem == null) {
@@ -269,7 +269,7 @@ public final class FragmentVideoSettingBinding implements ViewBinding {
       }
       LayoutSettingTitleItemBinding binding_contentVideoTitle = LayoutSettingTitleItemBinding.bind(contentVideoTitle);
 
-      return new FragmentVideoSettingBinding((FrameLayout) rootView, binding_playMuteItem, binding_contentTitle, binding_homeTitle, binding_contentAllItem, binding_contentWifiItem, binding_contentCloseItem, binding_homeAllItem, binding_homeWifiItem, binding_homeCloseItem, contentVideoOptionAllIv, contentVideoOptionWifiIv, contentVideoOptionCloseIv, homeOrDetailVideoOptionAllIv, homeOrDetailVideoOptionWifiIv, homeOrDetailVideoOptionCloseIv, muteSwitch, binding_muteItem, binding_homeVideoTitle, binding_contentVideoTitle);
+      return new FragmentVideoSettingBinding((FrameLayout) rootView, binding_contentAllItem, binding_contentWifiItem, binding_contentCloseItem, binding_homeAllItem, binding_homeWifiItem, binding_homeCloseItem, binding_playMuteItem, binding_contentTitle, binding_homeTitle, muteSwitch, contentVideoOptionAllIv, contentVideoOptionWifiIv, contentVideoOptionCloseIv, homeOrDetailVideoOptionAllIv, homeOrDetailVideoOptionWifiIv, homeOrDetailVideoOptionCloseIv, binding_muteItem, binding_homeVideoTitle, binding_contentVideoTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
