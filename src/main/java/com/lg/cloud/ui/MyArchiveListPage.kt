@@ -4,7 +4,7 @@ import android.content.Context
 import com.lg.cloud.adapter.ArchiveListAdapter
 import com.lg.cloud.base.BaseListPage
 import com.lg.cloud.base.ListDataSource
-import com.lg.cloud.entity.ArchiveEntity
+import com.lg.vspace.archive.data.ArchiveEntity
 import com.lg.cloud.helper.CloudSession
 import com.lg.cloud.model.ArchiveViewModel
 import com.lg.cloud.view.ItemSpacing
@@ -12,7 +12,7 @@ import com.lg.cloud.view.StatusPagerView
 import com.va.plugin.base.extensions.dp
 import com.va.plugin.base.paging.PagingAdapter
 import databinding.ListPageBinding
-import res.R
+import com.gh.gamecenter.R
 
 /**
  * Build through create() so tabName is assigned right after construction; reading the lateinit
