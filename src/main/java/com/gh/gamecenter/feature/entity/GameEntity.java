@@ -12,6 +12,7 @@ import cg.LaunchTimeUtils;
 import cg.PackageTimeUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.entity.CommunityEntity;
+import com.gh.gamecenter.entity.ColorEntity;
 import com.gh.gamecenter.common.entity.Display;
 import com.gh.gamecenter.common.entity.IconFloat;
 import com.gh.gamecenter.common.entity.LinkEntity;
@@ -35,7 +36,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.text.StringsKt;
 import kotlinx.parcelize.Parcelize;
-import lg.AppHolder;
 import model.EntryValue;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,8 +43,6 @@ import provider.AcceleratorService;
 import provider.DownloadService;
 import provider.MirrorHelper;
 import provider.VGameConfig;
-import services.ServiceManager;
-import ug.MirrorService;
 import xg.FeatureFlags;
 
 @SourceDebugExtension("SMAP\nGameEntity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GameEntity.kt\ncom/gh/gamecenter/feature/entity/GameEntity\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,1642:1\n1#2:1643\n1747#3,3:1644\n*S KotlinDebug\n*F\n+ 1 GameEntity.kt\ncom/gh/gamecenter/feature/entity/GameEntity\n*L\n826#1:1644,3\n*E\n")
@@ -352,6 +350,35 @@ public final class GameEntity implements Parcelable {
     private String pluginDesc;
 
     private boolean active;
+
+    @Nullable
+    private SimpleVideoEntity topVideo;
+
+    @NotNull
+    private String contentTagStatus;
+
+    private int location;
+
+    @Nullable
+    private GameEntity cachedMirrorData;
+
+    @NotNull
+    private String sellingPointsText;
+
+    @Nullable
+    private String bigImg;
+
+    @Nullable
+    private String carouselImg;
+
+    @Nullable
+    private String testTime;
+
+    @NotNull
+    private ArrayMap<String, EntryValue> entryMap;
+
+    @Nullable
+    private CustomPageTrackData customPageTrackData;
 
     public GameEntity(@NotNull String _id, @Nullable String mIcon, @Nullable String mRawIcon, @Nullable String mIconSubscript,
             @Nullable String mName, @NotNull String mSubtitle, @Nullable TagStyleEntity mSubtitleStyle, boolean mAdvanceDownload,
@@ -894,8 +921,8 @@ public final class GameEntity implements Parcelable {
         // call fixes the mode for the life of this object. Later changes to the download status,
         // the extra status, the accelerator switch or the channel are not picked up.
         if (mGameDownloadButtonMode == 0) {
-            AcceleratorService accelerator = ServiceManager.get(AcceleratorService.class);
-            ConfigService config = ServiceManager.get(ConfigService.class);
+            AcceleratorService accelerator = TheRouter.get(AcceleratorService.class);
+            ConfigService config = TheRouter.get(ConfigService.class);
             int mode = 3;
             // This channel check runs before any status is read. On that channel, a game with
             // exactly one valid APK always gets mode 3, whatever its download status says.
@@ -914,14 +941,14 @@ public final class GameEntity implements Parcelable {
                     // The statuses "off", "demo", "link" and "appointment" are tested before any
                     // "smooth" check, so they always give mode 1.
                     mode = 1;
-                } else if (Intrinsics.areEqual(getDownloadStatus2(), "on") && StringsKt.T2(mDownloadStatusExtra, "smooth", false, 2, null)
-                        || ((status = getDownloadStatus2()) != null && StringsKt.T2(status, "smooth", false, 2, null)
+                } else if (Intrinsics.areEqual(getDownloadStatus2(), "on") && StringsKt.contains(mDownloadStatusExtra, "smooth", false)
+                        || ((status = getDownloadStatus2()) != null && StringsKt.contains(status, "smooth", false)
                         && Intrinsics.areEqual(mDownloadStatusExtra, "on"))) {
                     // Mode 3 needs one side to be exactly "on" and the other to pass the T2 check
                     // against "smooth". This works either way round: status "on" with a matching
                     // extra, or a matching status with extra "on".
                     mode = 3;
-                } else if ((status = getDownloadStatus2()) != null && StringsKt.T2(status, "smooth", false, 2, null)
+                } else if ((status = getDownloadStatus2()) != null && StringsKt.contains(status, "smooth", false)
                         && (Intrinsics.areEqual(mDownloadStatusExtra, "off") || Intrinsics.areEqual(mDownloadStatusExtra, ""))) {
                     // Mode 2 is a status passing the "smooth" check while the extra status is
                     // "off" or the empty string. mDownloadStatusExtra is non-null, so an extra
@@ -977,15 +1004,15 @@ public final class GameEntity implements Parcelable {
         if (getValidApkList().size() > 0 && !hideSizeInsideDes) {
             // A missing or empty subject type skips the type checks below and always gets the size
             // prefix.
-            if (!TextUtils.isEmpty(subjectData != null ? subjectData.getType() : null)) {
+            if (!TextUtils.isEmpty(subjectData != null ? subjectData.getBriefStyle() : null)) {
                 String subjectType;
-                boolean showSize = subjectData != null && (subjectType = subjectData.getType()) != null
-                        && StringsKt.T2(subjectType, "size", false, 2, null);
+                boolean showSize = subjectData != null && (subjectType = subjectData.getBriefStyle()) != null
+                        && StringsKt.contains(subjectType, "size", false);
                 // When a subject type is present, only types passing the T2 check against "size"
                 // or "recommend" keep the prefix. Any other type returns the plain brief.
                 if (!showSize) {
-                    boolean showRecommend = subjectData != null && (subjectType = subjectData.getType()) != null
-                            && StringsKt.T2(subjectType, "recommend", false, 2, null);
+                    boolean showRecommend = subjectData != null && (subjectType = subjectData.getBriefStyle()) != null
+                            && StringsKt.contains(subjectType, "recommend", false);
                     if (!showRecommend) {
                         return getBrief();
                     }
@@ -994,7 +1021,7 @@ public final class GameEntity implements Parcelable {
             // The size and the brief are joined by two spaces, e.g. size "120MB" and brief "RPG"
             // give "120MB  RPG". If G2 returns null, StringBuilder appends the text "null" in
             // place of the size.
-            ApkEntity apkEntity = CollectionsKt.G2(getValidApkList());
+            ApkEntity apkEntity = CollectionsKt.firstOrNull(getValidApkList());
             return new StringBuilder().append(apkEntity != null ? apkEntity.getSize() : null).append("  ").append(getBrief()).toString();
         }
         return getBrief();
@@ -1192,7 +1219,7 @@ public final class GameEntity implements Parcelable {
     }
 
     public final int getDownloadState() {
-        DownloadService downloadService = ServiceManager.get(DownloadService.class);
+        DownloadService downloadService = TheRouter.get(DownloadService.class);
         // -1 means no download service is registered. It is not a state reported by the service.
         return downloadService != null ? downloadService.getDownloadState(_id) : -1;
     }
@@ -1260,7 +1287,7 @@ public final class GameEntity implements Parcelable {
     }
 
     public final void loadWelcomeDialog() {
-        ConfigService config = ServiceManager.get(ConfigService.class);
+        ConfigService config = TheRouter.get(ConfigService.class);
         // Each call overwrites both fields. A missing config service, or a value that is not a
         // String, sets them to null and discards anything set earlier through the setters.
         Object dialogId = config != null ? config.getValue("welcome_dialog_id", false) : null;
@@ -1285,7 +1312,7 @@ public final class GameEntity implements Parcelable {
         // While the mirror is in use, a null mirror yields null rather than falling back to this
         // object's own link.
         if (isUsingMirror()) {
-            GameEntity mirror = getMirrorData3();
+            GameEntity mirror = getMirrorData();
             link = mirror != null ? mirror.mH5Link : null;
         } else {
             link = mH5Link;
@@ -1369,7 +1396,7 @@ public final class GameEntity implements Parcelable {
         // While the mirror is in use, a null mirror yields false rather than this object's own
         // flag.
         if (isUsingMirror()) {
-            GameEntity mirror = getMirrorData3();
+            GameEntity mirror = getMirrorData();
             advanceDownload = mirror != null ? mirror.mAdvanceDownload : false;
         } else {
             advanceDownload = mAdvanceDownload;
@@ -1397,7 +1424,7 @@ public final class GameEntity implements Parcelable {
         // never both true for the same state.
         if (Intrinsics.areEqual(welfareText != null ? welfareText.getStatus() : null, "on") && !hasWelfareIcon()) {
             WelfareText currentWelfareText = this.welfareText;
-            CharSequence firstLine = currentWelfareText != null ? currentWelfareText.getFirstLine() : null;
+            CharSequence firstLine = currentWelfareText != null ? currentWelfareText.getText() : null;
             if (firstLine != null && firstLine.length() != 0) {
                 return true;
             }
@@ -1437,11 +1464,11 @@ public final class GameEntity implements Parcelable {
         // When the mirror is in use, the own name is never consulted. A missing mirror, a missing
         // mirror name or a null g4 result all give "mirror unknown".
         if (isUsingMirror()) {
-            GameEntity mirror = getMirrorData3();
+            GameEntity mirror = getMirrorData();
             if (mirror != null) {
                 String mirrorName = mirror.mName;
                 if (mirrorName != null) {
-                    name = StringsKt.g4(mirrorName, ".");
+                    name = StringsKt.removeSuffix(mirrorName, ".");
                     if (name != null) {
                         return name;
                     }
@@ -1451,7 +1478,7 @@ public final class GameEntity implements Parcelable {
         } else {
             String ownName = this.mName;
             if (ownName != null) {
-                name = StringsKt.g4(ownName, ".");
+                name = StringsKt.removeSuffix(ownName, ".");
                 if (name != null) {
                     return name;
                 }
@@ -1470,7 +1497,7 @@ public final class GameEntity implements Parcelable {
             CharSequence iconUrl = null;
             WelfareText currentWelfareText = this.welfareText;
             if (currentWelfareText != null) {
-                WelfareText.Icon icon = currentWelfareText.getIcon();
+                WelfareText.Icon icon = currentWelfareText.getDiscountIcon();
                 if (icon != null) {
                     iconUrl = icon.getUrl();
                 }
@@ -1511,7 +1538,7 @@ public final class GameEntity implements Parcelable {
         // While the mirror is in use, a null mirror yields null rather than this object's own
         // word.
         if (isUsingMirror()) {
-            GameEntity mirror = getMirrorData3();
+            GameEntity mirror = getMirrorData();
             addWord = mirror != null ? mirror.mDownloadAddWord : null;
         } else {
             addWord = mDownloadAddWord;
@@ -1683,7 +1710,7 @@ public final class GameEntity implements Parcelable {
             // timestamp is not refreshed on this path.
             if (isUsingMirror()) {
                 // Mirror lists are taken from the mirror entity and not cached here
-                GameEntity mirrorData3 = getMirrorData3();
+                GameEntity mirrorData3 = getMirrorData();
                 if (mirrorData3 != null) {
                     ArrayList<ApkEntity> mirrorApkList = mirrorData3.getValidApkList();
                     if (mirrorApkList != null) {
@@ -1728,12 +1755,12 @@ public final class GameEntity implements Parcelable {
 
     public final boolean isImageDisplay() {
         // A video takes precedence unless displayContent matches "image" through StringsKt.K1.
-        if (!StringsKt.K1("image", this.displayContent, true) && getDisplayVideo() != null) {
+        if (!StringsKt.equals("image", this.displayContent, true) && getDisplayVideo() != null) {
             return false;
         }
         // Otherwise an image is shown when, by StringsKt.S1, a WeChat game has a banner, or the home
         // setting has an image.
-        return !((!isWechatGame() || StringsKt.S1(this.banner)) && StringsKt.S1(this.homeSetting.getImage()));
+        return !((!isWechatMiniGame() || StringsKt.isBlank(this.banner)) && StringsKt.isBlank(this.homeSetting.getImage()));
     }
 
     public final boolean isDspAdGame() {
@@ -1761,11 +1788,11 @@ public final class GameEntity implements Parcelable {
         if (this.useMirrorInfo) {
             return true;
         }
-        MirrorService mirrorService = (MirrorService) TheRouter.g(MirrorService.class);
+        MirrorHelper mirrorService = TheRouter.get(MirrorHelper.class);
         // Slot 1 needs mirrorStatus "on", mMirrorData present and mirror type 1 for this id. Slot
         // 2 needs the same with mirrorStatus2, mMirrorData2 and type 2. With no MirrorService
         // registered, the result is false.
-        this.useMirrorInfo = (Intrinsics.areEqual(this.mirrorStatus, "on") && this.mMirrorData != null && (mirrorService != null && mirrorService.getMirrorType(this._id) == 1)) || (Intrinsics.areEqual(this.mirrorStatus2, "on") && this.mMirrorData2 != null && (mirrorService != null && mirrorService.getMirrorType(this._id) == 2));
+        this.useMirrorInfo = (Intrinsics.areEqual(this.mirrorStatus, "on") && this.mMirrorData != null && (mirrorService != null && Integer.valueOf(1).equals(mirrorService.getMirrorType(this._id)))) || (Intrinsics.areEqual(this.mirrorStatus2, "on") && this.mMirrorData2 != null && (mirrorService != null && Integer.valueOf(2).equals(mirrorService.getMirrorType(this._id))));
         return this.useMirrorInfo;
     }
 
@@ -1832,7 +1859,7 @@ public final class GameEntity implements Parcelable {
         simpleGame.setActive(this.active);
         simpleGame.setIconSubscript(getIconSubscript());
         simpleGame.setRecommendStar(this.recommendStar);
-        simpleGame.setRecommendText(getRecommendText2());
+        simpleGame.setRecommendText(getRecommendText());
         return simpleGame;
     }
 
@@ -1849,11 +1876,11 @@ public final class GameEntity implements Parcelable {
     @Nullable
     public final String getIcon2() {
         // Same pattern as the other mirrored getters. When the mirror is in use but
-        // getMirrorData3() is null, the result is null instead of this entity's own value.
+        // getMirrorData() is null, the result is null instead of this entity's own value.
         if (!isUsingMirror()) {
             return this.mIcon;
         }
-        GameEntity mirrorData3 = getMirrorData3();
+        GameEntity mirrorData3 = getMirrorData();
         if (mirrorData3 != null) {
             return mirrorData3.mIcon;
         }
@@ -1888,9 +1915,9 @@ public final class GameEntity implements Parcelable {
     }
 
     public final void updatePackageTimes() {
-        Application application = AppHolder.instance.getApplication();
-        PackageTimeUtils packageTimeUtils = (PackageTimeUtils) TheRouter.g(PackageTimeUtils.class);
-        LaunchTimeUtils launchTimeUtils = (LaunchTimeUtils) TheRouter.g(LaunchTimeUtils.class);
+        Application application = AppContext.INSTANCE.getApplication();
+        PackageTimeUtils packageTimeUtils = TheRouter.get(PackageTimeUtils.class);
+        LaunchTimeUtils launchTimeUtils = TheRouter.get(LaunchTimeUtils.class);
         // Mode 0 is Context.MODE_PRIVATE. The preferences are keyed by the main APK URL below.
         SharedPreferences sharedPreferences = application.getSharedPreferences("package_launch_time", 0);
         String mainApkUrl = getMainApkUrl();
@@ -1929,7 +1956,7 @@ public final class GameEntity implements Parcelable {
     }
 
     public final boolean isGjLocal() {
-        return StringsKt.L1(getCategory(), "gjlocal", false, 2, null);
+        return StringsKt.equals(getCategory(), "gjlocal", false);
     }
 
     public final void setBbsId(@NotNull String bbsId) {
@@ -1959,7 +1986,7 @@ public final class GameEntity implements Parcelable {
         if (!isUsingMirror()) {
             return this.mDownloadOffDialog;
         }
-        GameEntity mirrorData3 = getMirrorData3();
+        GameEntity mirrorData3 = getMirrorData();
         if (mirrorData3 != null) {
             return mirrorData3.mDownloadOffDialog;
         }
@@ -1971,7 +1998,7 @@ public final class GameEntity implements Parcelable {
         if (!isUsingMirror()) {
             return this.mIconFloat;
         }
-        GameEntity mirrorData3 = getMirrorData3();
+        GameEntity mirrorData3 = getMirrorData();
         if (mirrorData3 != null) {
             return mirrorData3.mIconFloat;
         }
@@ -1989,7 +2016,7 @@ public final class GameEntity implements Parcelable {
     }
 
     public final boolean isGjOnline() {
-        return StringsKt.L1(getCategory(), "gjonline", false, 2, null);
+        return StringsKt.equals(getCategory(), "gjonline", false);
     }
 
     public final void setBbsOpen(boolean isBbsOpen) {
@@ -2042,7 +2069,7 @@ public final class GameEntity implements Parcelable {
         if (!isUsingMirror()) {
             return this.mDownloadOffStatus;
         }
-        GameEntity mirrorData3 = getMirrorData3();
+        GameEntity mirrorData3 = getMirrorData();
         if (mirrorData3 != null) {
             return mirrorData3.mDownloadOffStatus;
         }
@@ -2059,7 +2086,7 @@ public final class GameEntity implements Parcelable {
         if (!isUsingMirror()) {
             return this.mIconSubscript;
         }
-        GameEntity mirrorData3 = getMirrorData3();
+        GameEntity mirrorData3 = getMirrorData();
         if (mirrorData3 != null) {
             return mirrorData3.mIconSubscript;
         }
@@ -2113,7 +2140,7 @@ public final class GameEntity implements Parcelable {
     }
 
     public final boolean isLocal() {
-        return StringsKt.L1(getCategory(), "local", false, 2, null);
+        return StringsKt.equals(getCategory(), "local", false);
     }
 
     public final void setBubbleText(@NotNull String bubbleText) {
@@ -2126,7 +2153,7 @@ public final class GameEntity implements Parcelable {
     }
 
     /**
-     * Null is rejected here; the recommend text read through getRecommendText2() may differ from
+     * Null is rejected here; the recommend text read through getRecommendText() may differ from
      * the stored value.
      */
     public final void setRecommendText(@NotNull String value) {
@@ -2143,7 +2170,7 @@ public final class GameEntity implements Parcelable {
         if (!isUsingMirror()) {
             return this.mDownloadOffText;
         }
-        GameEntity mirrorData3 = getMirrorData3();
+        GameEntity mirrorData3 = getMirrorData();
         if (mirrorData3 != null) {
             return mirrorData3.mDownloadOffText;
         }
@@ -2234,7 +2261,7 @@ public final class GameEntity implements Parcelable {
         if (!isUsingMirror()) {
             return this.mDownloadStatus;
         }
-        GameEntity mirrorData3 = getMirrorData3();
+        GameEntity mirrorData3 = getMirrorData();
         if (mirrorData3 != null) {
             return mirrorData3.mDownloadStatus;
         }
@@ -2266,7 +2293,7 @@ public final class GameEntity implements Parcelable {
         while (iterator.hasNext()) {
             // Lowercased with the default locale before comparing, so "MOD" and "Mod" both match
             // "mod".
-            String lowerCase = iterator.next().getName().toLowerCase(Locale.getDefault());
+            String lowerCase = iterator.next().getNameOrEmpty().toLowerCase(Locale.getDefault());
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             if (Intrinsics.areEqual(lowerCase, "mod")) {
                 return true;
@@ -2295,7 +2322,7 @@ public final class GameEntity implements Parcelable {
     @NotNull
     public final String getLaunchId() {
         // WeChat CPM games are launched by their mini game app id; all other games by _id.
-        return isWechatCpmGame() ? this.miniGameAppId : this._id;
+        return isWechatCpmMiniGame() ? this.miniGameAppId : this._id;
     }
 
     @Nullable
@@ -2591,7 +2618,7 @@ public final class GameEntity implements Parcelable {
         // the download statuses change. A missing VGameConfig service counts as enabled. Only an
         // explicit disabled config blocks the result.
         if (!this.mIsVGame) {
-            VGameConfig vGameConfig = ServiceManager.get(VGameConfig.class);
+            VGameConfig vGameConfig = TheRouter.get(VGameConfig.class);
             boolean enabled = true;
             if (vGameConfig != null && !vGameConfig.isEnabled()) {
                 enabled = false;
@@ -2681,6 +2708,10 @@ public final class GameEntity implements Parcelable {
         return this.usage;
     }
 
+    public final boolean isMiniGame() {
+        return !TextUtils.isEmpty(this.miniGameCategory);
+    }
+
     public final boolean isWechatMiniGame() {
         // Requires isMiniGame as well. A matching category alone is not enough.
         return isMiniGame() && Intrinsics.areEqual(getMiniGameCategory(), "wechat");
@@ -2751,7 +2782,7 @@ public final class GameEntity implements Parcelable {
         entity.setRawIcon(getRawIcon());
         entity.setIcon(getIcon());
         entity.setName(getName());
-        entity.setTagStyle(getTagStyles());
+        entity.setTagStyle(getTagStyle());
         entity.setSimulatorType(this.simulatorType);
         entity.setSimulator(this.simulator);
         String category = getCategory();
@@ -2771,7 +2802,7 @@ public final class GameEntity implements Parcelable {
     @NotNull
     public final String getFirstApkArch() {
         // Returns "" when there are no valid packages, so callers never index an empty list.
-        return !getValidApkList().isEmpty() ? getValidApkList().get(0).getArch() : "";
+        return !getValidApkList().isEmpty() ? getValidApkList().get(0).getBit() : "";
     }
 
     @NotNull
@@ -2809,7 +2840,7 @@ public final class GameEntity implements Parcelable {
      * flagged so that its packages count as replaced.
      */
     public final void setSingleApk(@NotNull ApkEntity apkEntity) {
-        this.dspSetting.setReplaceApk(true);
+        this.dspSetting.isBoundedApk = true;
         this.mApkIndex = null;
         this.mApkSearch = null;
         this.mValidApkList = null;
@@ -2905,7 +2936,7 @@ public final class GameEntity implements Parcelable {
             return cachedMirrorData;
         }
 
-        MirrorHelper mirrorHelper = ServiceManager.get(MirrorHelper.class);
+        MirrorHelper mirrorHelper = TheRouter.get(MirrorHelper.class);
         Integer mirrorType;
         if (mirrorHelper != null) {
             mirrorType = mirrorHelper.getMirrorType(this._id);

@@ -29,6 +29,12 @@ public final class DspSetting implements Parcelable {
     @Nullable
     public ApkEntity originalApk;
     public boolean shouldRefresh;
+    // Whether the DSP text replaces the game's title or its content (GameEntity.getDspTitle and
+    // getDspContent); they are not parcelled.
+    public boolean titleEnabled;
+    public boolean contentEnabled;
+    @Nullable
+    public String text;
 
     // Bits of mask tell which arguments fall back to their defaults.
     public DspSetting(boolean isBoundedApk, String dspGameId, boolean shouldRefresh, boolean hasRefresh, ApkEntity originalApk, int mask, DefaultConstructorMarker marker) {
@@ -62,6 +68,19 @@ public final class DspSetting implements Parcelable {
         }
         // copy rechecks dspGameId, so a null passed with bit 2 clear throws here.
         return dspSetting.copy(isBoundedApk, copiedGameId, copiedShouldRefresh, copiedHasRefresh, apkEntity);
+    }
+
+    public final boolean isTitleEnabled() {
+        return this.titleEnabled;
+    }
+
+    public final boolean isContentEnabled() {
+        return this.contentEnabled;
+    }
+
+    @Nullable
+    public final String getText() {
+        return this.text;
     }
 
     public final boolean boundedApk() {

@@ -1,0 +1,9 @@
+package provider;
+
+/**
+ * The download accelerator, looked up through TheRouter.
+ */
+public interface AcceleratorService {
+
+    boolean isEnabled();
+}
