@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import support.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the service and player contact entries so both cross a Parcel together. Either may be
@@ -41,7 +41,7 @@ public final class GameDetailContact implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        NullCheckUtils.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Writes service first, then player. The Parcel constructor must read them in that order,
         // or each field gets the other's bytes.
         dest.writeParcelable(service, flags);
@@ -52,7 +52,7 @@ public final class GameDetailContact implements Parcelable {
     public static final Parcelable.Creator<GameDetailContact> CREATOR =
             new Parcelable.Creator<GameDetailContact>() {
                 public GameDetailContact createFromParcel(Parcel source) {
-                    NullCheckUtils.checkNotNullParameter(source, "source");
+                    Intrinsics.checkNotNullParameter(source, "source");
                     return new GameDetailContact(source);
                 }
 
@@ -62,7 +62,7 @@ public final class GameDetailContact implements Parcelable {
             };
 
     public GameDetailContact(Parcel in) {
-        NullCheckUtils.checkNotNullParameter(in, "in");
+        Intrinsics.checkNotNullParameter(in, "in");
         // Each read uses its own type's class loader so the nested Parcelable resolves. A null
         // written by writeParcelable reads back as null.
         service = in.readParcelable(GameDetailService.class.getClassLoader());

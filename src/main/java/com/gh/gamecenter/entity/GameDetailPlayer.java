@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import support.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player contact entry. Every field may be null, and Parcel strings keep null through a round
@@ -50,7 +50,7 @@ public final class GameDetailPlayer implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        NullCheckUtils.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // The order is des, qq, key, and the Parcel constructor must use the same order. A new
         // field must be appended on both sides.
         dest.writeString(des);
@@ -62,7 +62,7 @@ public final class GameDetailPlayer implements Parcelable {
     public static final Parcelable.Creator<GameDetailPlayer> CREATOR =
             new Parcelable.Creator<GameDetailPlayer>() {
                 public GameDetailPlayer createFromParcel(Parcel source) {
-                    NullCheckUtils.checkNotNullParameter(source, "source");
+                    Intrinsics.checkNotNullParameter(source, "source");
                     return new GameDetailPlayer(source);
                 }
 
@@ -72,7 +72,7 @@ public final class GameDetailPlayer implements Parcelable {
             };
 
     public GameDetailPlayer(Parcel in) {
-        NullCheckUtils.checkNotNullParameter(in, "in");
+        Intrinsics.checkNotNullParameter(in, "in");
         // Reads in the same order as writeToParcel. Strings carry no field names, so a mismatch
         // puts values in the wrong fields without any error.
         des = in.readString();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import support.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Service contact entry with the same Parcel layout as GameDetailPlayer, but without key.
@@ -40,7 +40,7 @@ public final class GameDetailService implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        NullCheckUtils.checkNotNullParameter(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Writes des, then qq. The Parcel constructor must match this order, since nothing in the
         // Parcel marks which string is which.
         dest.writeString(des);
@@ -51,7 +51,7 @@ public final class GameDetailService implements Parcelable {
     public static final Parcelable.Creator<GameDetailService> CREATOR =
             new Parcelable.Creator<GameDetailService>() {
                 public GameDetailService createFromParcel(Parcel source) {
-                    NullCheckUtils.checkNotNullParameter(source, "source");
+                    Intrinsics.checkNotNullParameter(source, "source");
                     return new GameDetailService(source);
                 }
 
@@ -61,7 +61,7 @@ public final class GameDetailService implements Parcelable {
             };
 
     public GameDetailService(Parcel in) {
-        NullCheckUtils.checkNotNullParameter(in, "in");
+        Intrinsics.checkNotNullParameter(in, "in");
         // Reads in write order. A null written here comes back as null.
         des = in.readString();
         qq = in.readString();

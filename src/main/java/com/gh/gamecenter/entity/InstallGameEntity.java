@@ -2,7 +2,7 @@ package com.gh.gamecenter.entity;
 
 import android.graphics.Bitmap;
 
-import support.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain holder, not Parcelable. It keeps the Bitmap and other values only in memory.
@@ -107,7 +107,7 @@ public final class InstallGameEntity {
     }
 
     public final void setPlatformRequestsId(String platformRequestsId) {
-        NullCheckUtils.checkNotNullParameter(platformRequestsId, "<set-?>");
+        Intrinsics.checkNotNullParameter(platformRequestsId, "<set-?>");
         this.platformRequestsId = platformRequestsId;
     }
 

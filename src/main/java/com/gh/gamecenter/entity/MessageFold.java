@@ -39,7 +39,7 @@ public final class MessageFold {
             return false;
         }
         MessageFold messageFold = (MessageFold) other;
-        if (this.time == messageFold.time && Intrinsics.c(this.user, messageFold.user)) {
+        if (this.time == messageFold.time && Intrinsics.areEqual(this.user, messageFold.user)) {
             return true;
         }
         return false;

@@ -71,7 +71,7 @@ public final class RecommendPackage {
             }
             labels.add(label);
         }
-        return CollectionsKt.V5(labels);
+        return CollectionsKt.toList(labels);
     }
 
     public final long getMinSize() {

@@ -95,16 +95,14 @@ public final class ApkLink implements Parcelable {
     @NotNull
     public final LinkEntity toLinkEntity() {
         // Every LinkEntity argument takes its default value
-        LinkEntity linkEntity = new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null,
-                Integer.MAX_VALUE, null);
+        LinkEntity linkEntity = new LinkEntity();
         // Type, link and text go through the getters, so null arrives as "". Community and display
         // are passed as held and may be null.
-        linkEntity.H0(getType());
-        linkEntity.z0(getLink());
-        linkEntity.E0(getText());
-        linkEntity.e0(community);
-        linkEntity.q0(display);
+        linkEntity.setType(getType());
+        linkEntity.setLink(getLink());
+        linkEntity.setText(getText());
+        linkEntity.setCommunity(community);
+        linkEntity.setDisplay(display);
         return linkEntity;
     }
 

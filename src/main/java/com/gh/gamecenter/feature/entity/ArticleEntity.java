@@ -593,7 +593,7 @@ public final class ArticleEntity implements Parcelable, CommunityItemData {
         answerEntity.setUser(getUser());
         // When the T2 check of the type against "video" holds, the upload time is used; otherwise
         // the creation time is used. A null time gives a null time either way.
-        answerEntity.setTime(StringsKt.T2(getType(), "video", false, 2, null) ?
+        answerEntity.setTime(StringsKt.contains(getType(), "video", false) ?
                 this.time != null ? this.time.getUpload() : null : this.time != null ? this.time.getCreate() : null);
         answerEntity.setVote(getCount().getVote());
         answerEntity.setActive(isActive());
@@ -630,7 +630,7 @@ public final class ArticleEntity implements Parcelable, CommunityItemData {
         // Video posts copy their own media fields. Other posts take their media from the first
         // attached video. In both branches the mute flag is read from the "video_play_mute"
         // preference and defaults to true, meaning muted, when unset.
-        if (StringsKt.T2(getType(), "video", false, 2, null)) {
+        if (StringsKt.contains(getType(), "video", false)) {
             forumVideoEntity.setId(getId() != null ? getId() : "");
             forumVideoEntity.setTitle(getTitle());
             forumVideoEntity.setDes(this.des);

@@ -3,6 +3,8 @@ package com.gh.gamecenter.feature.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.gh.gamecenter.entity.BadgeAction;
+
 import kotlinx.parcelize.Parcelize;
 
 import com.google.gson.annotations.SerializedName;

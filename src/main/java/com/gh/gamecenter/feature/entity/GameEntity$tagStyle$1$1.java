@@ -26,7 +26,7 @@ final class GameEntity$tagStyle$1$1 extends Lambda<Boolean> implements Function1
     @NotNull
     public final Boolean invoke(@NotNull TagStyleEntity it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        String name = it.getName();
+        String name = it.getNameOrEmpty();
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowerName = name.toLowerCase(locale);

@@ -988,6 +988,10 @@ public final class GameEntity implements Parcelable {
         this.event = event;
     }
 
+    public final void setSequence(@Nullable Integer sequence) {
+        this.sequence = sequence;
+    }
+
     public final void setOuterSequence(@Nullable Integer outerSequence) {
         this.outerSequence = outerSequence;
     }
@@ -6702,7 +6706,7 @@ public final class GameEntity implements Parcelable {
         public /* synthetic */ CustomTag(String str, String str2, LinkEntity linkEntity, Icon icon, int i, DefaultConstructorMarker defaultConstructorMarker) {
             // Mask 134217727 is 2^27 − 1, one bit for each of the 27 LinkEntity parameters, so
             // every one takes its default. The Icon gets mask 7 in the same way.
-            this((i & 1) != 0 ? "" : str, (i & 2) == 0 ? str2 : "", (i & 4) != 0 ? new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, 134217727, null) : linkEntity, (i & 8) != 0 ? new Icon(null, null, null, 7, null) : icon);
+            this((i & 1) != 0 ? "" : str, (i & 2) == 0 ? str2 : "", (i & 4) != 0 ? new LinkEntity() : linkEntity, (i & 8) != 0 ? new Icon(null, null, null, 7, null) : icon);
         }
 
         public CustomTag() {
@@ -7063,7 +7067,7 @@ public final class GameEntity implements Parcelable {
         public Dialog() {
             // Defaults are empty strings, a fresh Rule and Kotlin's empty list for sites. That
             // list rejects add, so replace it through setSites instead.
-            this("", "", CollectionsKt.emptyList(), "", new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, 134217727, null), new Rule(), "");
+            this("", "", CollectionsKt.emptyList(), "", new LinkEntity(), new Rule(), "");
         }
 
         public final void setTitle(@NotNull String str) {
@@ -7359,35 +7363,14 @@ public final class GameEntity implements Parcelable {
             String url = linkText;
             CommunityEntity community = this.community;
             Display display = this.display;
-            return new LinkEntity(null,
-                    label,
-                    null,
-                    stringKey,
-                    type,
-                    null,
-                    null,
-                    null,
-                    url,
-                    null,
-                    null,
-                    null,
-                    community,
-                    display,
-                    null,
-                    false,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    134205157,
-                    null);
+            LinkEntity linkEntity = new LinkEntity();
+            linkEntity.setTitle(label);
+            linkEntity.setLink(stringKey);
+            linkEntity.setType(type);
+            linkEntity.setText(url);
+            linkEntity.setCommunity(community);
+            linkEntity.setDisplay(display);
+            return linkEntity;
         }
 
         @Override

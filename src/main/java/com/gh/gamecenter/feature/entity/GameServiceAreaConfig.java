@@ -124,7 +124,7 @@ public final class GameServiceAreaConfig implements Parcelable {
     public final List<AcctGameInfo.ZoneInfo> getServiceArea() {
         List<AcctGameInfo.ZoneInfo> serviceArea = this._serviceArea;
         if(serviceArea == null) {
-            serviceArea = CollectionsKt.H();
+            serviceArea = CollectionsKt.emptyList();
         }
         return serviceArea;
     }

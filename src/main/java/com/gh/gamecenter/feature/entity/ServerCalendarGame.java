@@ -172,9 +172,9 @@ public final class ServerCalendarGame {
     @NotNull
     public final GameEntity toGameEntity() {
         GameEntity gameEntity = new GameEntity(this.id, this.name);
-        gameEntity.setSeq(this.seq);
+        gameEntity.setSequence(this.seq);
         gameEntity.setIcon(this.icon);
-        gameEntity.setOriIcon(this.oriIcon);
+        gameEntity.setRawIcon(this.oriIcon);
         gameEntity.setIconSubscript(this.iconSubscript);
         gameEntity.setMirrorStatus(this.mirrorStatus);
         gameEntity.setMirrorStatus2(this.mirrorStatus2);

@@ -321,10 +321,15 @@ public final class SettingsEntity {
       }
 
       public final @NotNull LinkEntity toLinkEntity() {
-         // Worked mask: Integer.MAX_VALUE - 2147479265 = 4382 = 4096 + 256 + 16 + 8 + 4 + 2. That
-         // leaves bits 1, 2, 3, 4, 8 and 12 clear, so only title, image, link, type, text and
-         // community come from this ad; every other position takes its default.
-         LinkEntity linkEntity = new LinkEntity(null, this.title, this.image, this.link, this.type, null, null, null, this.text, null, null, null, this.community, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 2147479265, (DefaultConstructorMarker)null);
+         // Only title, image, link, type, text and community come from this ad; every other field
+         // takes its default.
+         LinkEntity linkEntity = new LinkEntity();
+         linkEntity.setTitle(this.title);
+         linkEntity.setImage(this.image);
+         linkEntity.setLink(this.link);
+         linkEntity.setType(this.type);
+         linkEntity.setText(this.text);
+         linkEntity.setCommunity(this.community);
          return linkEntity;
       }
 
@@ -596,10 +601,14 @@ public final class SettingsEntity {
          }
 
          public final @NotNull LinkEntity toLinkEntity() {
-            // Worked mask: Integer.MAX_VALUE - 2147483361 = 286 = 256 + 16 + 8 + 4 + 2. Bits 1, 2,
-            // 3, 4 and 8 are kept, so title, image and text are forced to "" and only link and
-            // type come from this config. Community is not among them and takes its default.
-            LinkEntity linkEntity = new LinkEntity(null, "", "", this.link, this.type, null, null, null, "", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 2147483361, (DefaultConstructorMarker)null);
+            // Title, image and text are forced to "" and only link and type come from this config.
+            // Community is not among them and takes its default.
+            LinkEntity linkEntity = new LinkEntity();
+            linkEntity.setTitle("");
+            linkEntity.setImage("");
+            linkEntity.setLink(this.link);
+            linkEntity.setType(this.type);
+            linkEntity.setText("");
             return linkEntity;
          }
       }
@@ -885,10 +894,13 @@ public final class SettingsEntity {
          // The mask 94 = 64 + 16 + 8 + 4 + 2 leaves bits 0 and 5 clear. Only the id and the type
          // supplied here are kept; the other positions take their defaults.
          CommunityEntity community = new CommunityEntity(communityId, null, null, null, null, communityType, null, 94, (DefaultConstructorMarker)null);
-         // Worked mask: Integer.MAX_VALUE - 2147479527 = 4120 = 4096 + 16 + 8. That leaves only
-         // bits 3, 4 and 12 clear, so only link (the id), type ("bbs_detail") and community are
+         // Only link (the id), type ("bbs_detail") and community are taken from the arguments;
+         // every other field takes its default.
          // taken from the arguments; every other position takes its default.
-         LinkEntity link = new LinkEntity(null, null, null, id, "bbs_detail", null, null, null, null, null, null, null, community, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, 2147479527, (DefaultConstructorMarker)null);
+         LinkEntity link = new LinkEntity();
+         link.setLink(id);
+         link.setType("bbs_detail");
+         link.setCommunity(community);
          // Worked mask: 3988 = 2048 + 1024 + 512 + 256 + 128 + 16 + 4, which sets bits 2, 4, 7, 8,
          // 9, 10 and 11. So icon becomes "", order 0, linkGame null, brief "", appid "", type ""
          // and usage 0. Only id, name, title, recommendType and link are kept from the arguments
@@ -1622,7 +1634,7 @@ public final class SettingsEntity {
                   (mask & 8) != 0 ? "" : title,
                   (mask & 16) != 0 ? 0 : order,
                   (mask & 32) != 0 ? "" : recommendType,
-                  (mask & 64) != 0 ? new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0, null, null, null, Integer.MAX_VALUE, (DefaultConstructorMarker)null) : link,
+                  (mask & 64) != 0 ? new LinkEntity() : link,
                   (mask & 128) != 0 ? null : linkGame,
                   (mask & 256) != 0 ? "" : brief,
                   (mask & 512) != 0 ? "" : appid,

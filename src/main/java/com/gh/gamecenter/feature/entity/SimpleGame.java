@@ -350,7 +350,7 @@ public final class SimpleGame implements Parcelable {
     @Nullable
     public final String getBaseName() {
         String name = this.mName;
-        return name != null ? StringsKt.g4(name, ".") : null;
+        return name != null ? StringsKt.removeSuffix(name, ".") : null;
     }
 
     public final void setSubtitle(@Nullable String subtitle) {

@@ -177,8 +177,8 @@ public final class SimulatorEntity implements Parcelable {
 
     @NotNull
     public final List<String> getFileType() {
-        // A null list is replaced by CollectionsKt.H() rather than handed out.
-        if (_fileType == null) return CollectionsKt.H();
+        // A null list is replaced by CollectionsKt.emptyList() rather than handed out.
+        if (_fileType == null) return CollectionsKt.emptyList();
         return _fileType;
     }
 

@@ -92,7 +92,7 @@ public final class WechatWorkBindEntity {
     public final boolean hasWechatWorkUserId() {
         // The null check runs first and short-circuits, so StringsKt.S1 is only ever called with a
         // non-null value. Null always gives false.
-        return !(this.wechatWorkUserId == null || StringsKt.S1(this.wechatWorkUserId));
+        return !(this.wechatWorkUserId == null || StringsKt.isBlank(this.wechatWorkUserId));
     }
 
     @Override // java.lang.Object

@@ -455,12 +455,12 @@ public final class RecyclerViewExposureHelper extends RecyclerView.u_2 {
             final int[] starts = new int[sgm.P()];
             sgm.B(starts);
 
-            final int start = ArraysKt.vn(starts);
+            final int start = ArraysKt.minOrThrow(starts);
 
             final int[] ends = new int[sgm.P()];
             sgm.E(ends);
 
-            final int end = ArraysKt.Xk(ends);
+            final int end = ArraysKt.maxOrThrow(ends);
 
             range = new PositionRange(start, end);
         }

@@ -338,7 +338,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             if (gameSubtitleTv.getLayout() != null) {
                 String text = gameSubtitleTv.getLayout().getText().toString();
                 // Hide the subtitle when it is narrower than its minimum width and truncated or too short
-                boolean squeezed = gameSubtitleTv.getWidth() < minWidth && (StringsKt.T2(text, "\ufeff", false, 2, null) || text.length() <= 2);
+                boolean squeezed = gameSubtitleTv.getWidth() < minWidth && (StringsKt.contains(text, "\ufeff", false) || text.length() <= 2);
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 gameSubtitleTv.setVisibility(squeezed ? 8 : 0);
             }
@@ -400,7 +400,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
             }
             if (gameSubtitleTv.getLayout() != null) {
                 String text = gameSubtitleTv.getLayout().getText().toString();
-                boolean squeezed = gameSubtitleTv.getWidth() < minWidth && (StringsKt.T2(text, "\ufeff", false, 2, null) || text.length() <= 2);
+                boolean squeezed = gameSubtitleTv.getWidth() < minWidth && (StringsKt.contains(text, "\ufeff", false) || text.length() <= 2);
                 gameSubtitleTv.setVisibility(squeezed ? 8 : 0);
             }
         }
