@@ -509,7 +509,7 @@ public final class ApkEntity implements Parcelable {
         // and the result is never null, at worst "". The lookup needs the application context from
         // AppContext, so this is not a plain field read.
         if (value == null || value.length() == 0) {
-            String platformName = PlatformManager.getInstance(AppContext.Companion.getContext()).getPlatformName(this.platform);
+            String platformName = PlatformManager.getInstance(AppContext.INSTANCE.getContext()).getPlatformName(this.platform);
             return platformName == null ? "" : platformName;
         }
         return this.platformName;
@@ -535,7 +535,7 @@ public final class ApkEntity implements Parcelable {
         // The icon uses the same fallback as getPlatformNameOrDefault, through getPlatformLabel on
         // platform. It never returns null.
         if (value == null || value.length() == 0) {
-            Context context = AppContext.Companion.getContext();
+            Context context = AppContext.INSTANCE.getContext();
             PlatformManager companion = PlatformManager.getInstance(context);
             String currentPlatform = this.platform;
             String platformLabel = companion.getPlatformLabel(currentPlatform);

@@ -1850,9 +1850,8 @@ public final class GameEntity implements Parcelable {
 
     @NotNull
     public final SimpleGame toSimpleGame() {
-        // 524287 is 2^19 − 1, one bit for each of the 19 arguments, so every field starts at its
-        // default before the setters below.
-        SimpleGame simpleGame = new SimpleGame(null, null, null, null, null, false, 0, null, null, null, null, null, null, null, null, false, null, null, null, 524287, null);
+        // Every field starts at its default before the setters below.
+        SimpleGame simpleGame = new SimpleGame();
         simpleGame.setId(this._id);
         // Name, icon and raw icon are copied from this entity's own fields. The subscript and
         // recommend text go through their getters, so the feature flag and the mirror apply to
@@ -2017,6 +2016,10 @@ public final class GameEntity implements Parcelable {
     @Nullable
     public final String getSimulatorGameConfig() {
         return this.simulatorGameConfig;
+    }
+
+    public final boolean isOnline() {
+        return StringsKt.equals(getCategory(), "online", false);
     }
 
     public final boolean isGjOnline() {
@@ -5025,12 +5028,6 @@ public final class GameEntity implements Parcelable {
     @SerializedName("column_image")
     @NotNull
     private String columnImage;
-
-    /**
-     * Single key only, with no alternate names.
-     */
-    @SerializedName(value = "ad_icon_active")
-    private boolean adIconActive;
 
     /**
      * 微游戏打开链接

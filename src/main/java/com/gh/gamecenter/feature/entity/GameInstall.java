@@ -525,7 +525,7 @@ public final class GameInstall {
             // Starts from all defaults (mask 65535) and fills the fields one by one. tag and
             // isSimulatorGame keep their defaults of null and false.
             GameInstall install = new GameInstall(null, null, null, null, null, null, false, 0L, 0L, 0L, null, false, false, null, null, null, 65535, null);
-            Application application = AppContext.instance.getApplication();
+            Application application = AppContext.INSTANCE.getApplication();
             PackageInfoProvider packageInfoProvider = ServiceLocator.get(PackageInfoProvider.class);
             // Without a registered PackageInfoProvider, the package is treated as not signed.
             install.setSignedByGh(packageInfoProvider != null && packageInfoProvider.isSignedByGh(application, installedPkgName));
@@ -554,7 +554,7 @@ public final class GameInstall {
 
         // Last-used time is the later of the locally stored launch time and the provider's launch time.
         public final void refreshTimes(@NotNull GameInstall gameInstall) {
-            Application application = AppContext.instance.getApplication();
+            Application application = AppContext.INSTANCE.getApplication();
             PackageInfoProvider packageInfoProvider = ServiceLocator.get(PackageInfoProvider.class);
             LaunchTimeProvider launchTimeProvider = ServiceLocator.get(LaunchTimeProvider.class);
             // Launch times are stored per package name in the private preferences file

@@ -59,9 +59,7 @@ public final class HotTagEntity extends LinkEntity {
      * An id passed here directly may stay null.
      */
     public HotTagEntity(@Nullable String id, boolean isGuessSearch) {
-        super(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 0, null, null, null, Integer.MAX_VALUE,
-                null);
+        super();
         this.id = id;
         this.isGuessSearch = isGuessSearch;
     }

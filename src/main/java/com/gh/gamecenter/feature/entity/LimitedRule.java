@@ -27,8 +27,8 @@ public abstract class LimitedRule {
         private final ApkEntity apk;
 
         public BackupOnly(@NonNull ApkEntity apk) {
-            Intrinsics.checkNotNullParameter(apk, "apk");
             super(null);
+            Intrinsics.checkNotNullParameter(apk, "apk");
             this.apk = apk;
         }
 
@@ -90,8 +90,8 @@ public abstract class LimitedRule {
         private final String hint;
 
         public NoDownload(@NonNull String hint) {
-            Intrinsics.checkNotNullParameter(hint, "hint");
             super(null);
+            Intrinsics.checkNotNullParameter(hint, "hint");
             this.hint = hint;
         }
 

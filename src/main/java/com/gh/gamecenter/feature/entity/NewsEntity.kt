@@ -99,7 +99,7 @@ class NewsEntity : Parcelable, Cloneable {
 
     companion object {
         @JvmField
-        val CREATOR: Creator<NewsEntity> = object : Creator<NewsEntity> {
+        val CREATOR: Parcelable.Creator<NewsEntity> = object : Parcelable.Creator<NewsEntity> {
             override fun createFromParcel(source: Parcel): NewsEntity {
                 return NewsEntity(source)
             }

@@ -33,7 +33,7 @@ public final class RetrofitManager extends BaseRetrofitManager {
 
     private RetrofitManager() {
         // All three services share this single client and its configuration.
-        OkHttpClient okHttpConfig = getOkHttpConfig(AppContext.Companion.getApp().getApplicationContext(), 0, 2);
+        OkHttpClient okHttpConfig = getOkHttpConfig(AppContext.INSTANCE.getContext(), 0, 2);
 
         this.api = (ApiService) BaseRetrofitManager.provideService(okHttpConfig, EnvHelper.getAndApiBaseUrl(), ApiService.class);
         // Same interface as api but a different base URL. Callers choose api or newApi by which
