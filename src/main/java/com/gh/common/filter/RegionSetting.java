@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.gh.gamecenter.feature.entity.IpInfo;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.HashSet;
 import java.util.List;
@@ -18,35 +18,35 @@ import org.jetbrains.annotations.Nullable;
 @Keep
 public final class RegionSetting {
 
-    @c_2("game_mirror")
+    @SerializedName("game_mirror")
     @NotNull
     private HashSet<String> mirrorGameIdSet;
 
-    @c_2("game_mirror2")
+    @SerializedName("game_mirror2")
     @Nullable
     private HashSet<String> mirrorGameIdSet2;
 
-    @c_2("game_block")
+    @SerializedName("game_block")
     @NotNull
     private HashSet<String> filterGameIdSet;
 
-    @c_2("dsp_game_block")
+    @SerializedName("dsp_game_block")
     @Nullable
     private final HashSet<String> _dspGameBlockPkgNameSet;
 
-    @c_2("channel_control")
+    @SerializedName("channel_control")
     @NotNull
     private ChannelControl channelControl;
 
-    @c_2("game_h5_download")
+    @SerializedName("game_h5_download")
     @NotNull
     private List<GameH5Download> gameH5DownloadList;
 
-    @c_2("game_special_download")
+    @SerializedName("game_special_download")
     @NotNull
     private List<GameSpecialDownloadInfo> gameSpecialDownloadInfoList;
 
-    @c_2("ip_info")
+    @SerializedName("ip_info")
     @Nullable
     private IpInfo ipInfo;
 
@@ -161,11 +161,11 @@ public final class RegionSetting {
          * These fields are non-null; gameCategory is checked both in the constructor and in its
          * setter.
          */
-        @c_2("game_category")
+        @SerializedName("game_category")
         @NotNull
         private String gameCategory;
 
-        @c_2("effect")
+        @SerializedName("effect")
         private boolean effect;
 
         public ChannelControl(@NotNull String gameCategory, boolean effect) {
@@ -194,19 +194,19 @@ public final class RegionSetting {
     }
 
     public static final class GameSpecialDownloadInfo {
-        @c_2("game_id")
+        @SerializedName("game_id")
         @NotNull
         private String gameId;
 
-        @c_2("bbs_id")
+        @SerializedName("bbs_id")
         @NotNull
         private String bbsId;
 
-        @c_2("top_id")
+        @SerializedName("top_id")
         @NotNull
         private String topId;
 
-        @c_2("hint_text")
+        @SerializedName("hint_text")
         @NotNull
         private String hintText;
 
@@ -279,19 +279,19 @@ public final class RegionSetting {
 
     @Keep
     public static final class GameH5Download {
-        @c_2("game_id")
+        @SerializedName("game_id")
         @NotNull
         private String gameId;
 
-        @c_2("h5_link")
+        @SerializedName("h5_link")
         @NotNull
         private String h5Link;
 
-        @c_2("download_link")
+        @SerializedName("download_link")
         @NotNull
         private String downloadLink;
 
-        @c_2("button_text")
+        @SerializedName("button_text")
         @NotNull
         private String buttonText;
 

@@ -6,6 +6,7 @@ import android.content.Context
 import android.provider.CalendarContract
 import android.text.TextUtils
 import com.gh.gamecenter.R
+import com.gh.gamecenter.common.utils.toColor
 import java.util.TimeZone
 
 object CalendarHelper {
@@ -49,7 +50,7 @@ object CalendarHelper {
         value.put(CalendarContract.Calendars.ACCOUNT_TYPE, "com.gh.gamecenter")
         value.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "示例日历")
         value.put(CalendarContract.Calendars.VISIBLE, 1)
-        value.put(CalendarContract.Calendars.CALENDAR_COLOR, resolveColor(R.color.theme))
+        value.put(CalendarContract.Calendars.CALENDAR_COLOR, R.color.theme.toColor(context))
         value.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, 700)
         value.put(CalendarContract.Calendars.SYNC_EVENTS, 1)
         val tz = TimeZone.getDefault()
