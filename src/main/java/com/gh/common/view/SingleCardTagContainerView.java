@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmOverloads;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmOverloads;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import kotlin.Pair;
 import kotlin.NoWhenBranchMatchedException;

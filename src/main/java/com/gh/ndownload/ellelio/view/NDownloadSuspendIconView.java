@@ -19,7 +19,7 @@ import com.gh.gamecenter.common.view.RadiusCardView;
 
 import java.util.Objects;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import downloadstate.DisplayState;
 
