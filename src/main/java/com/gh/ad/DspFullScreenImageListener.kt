@@ -2,8 +2,8 @@ package com.gh.ad
 
 import android.graphics.drawable.Animatable
 import android.view.ViewGroup
-import ext.dpToPx
-import ext.dpToPxFloat
+import com.gh.gamecenter.common.utils.dpToPx
+import com.gh.gamecenter.common.utils.dpToPxFloat
 import com.gh.gamecenter.databinding.LayoutDspFullScreenAdBinding
 import com.gh.gamecenter.feature.entity.DspEntity
 import com.gh.gamecenter.feature.entity.GameEntity

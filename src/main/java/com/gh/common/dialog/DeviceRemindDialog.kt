@@ -34,11 +34,11 @@ import com.gh.common.util.DisplayUtils
 import util.GsonHelper
 import util.PreferenceHelper
 
-import manager.DownloadManager
+import com.gh.download.DownloadManager
 import s20.c_2
-import download.DownloadEntity
-import download.DownloadListener
-import download.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
 
 class DeviceRemindDialog(
     context: Context, val entity: DeviceDialogEntity,

@@ -40,7 +40,7 @@ import ma.PreferenceHelper;
 import kotlin.jvm.functions.Function1;
 import l8.PopupHelper;
 import u7.ApiConfig;
-import us.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import y9.DialogHelper2;
 
 import kotlin.jvm.JvmStatic;

@@ -3,7 +3,7 @@ package com.gh.common.provider
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.ICommentManagerProvider
-import comment.CommentManager
+import com.gh.gamecenter.manager.CommentManager
 
 /**
  * CommentManager 暴露服务

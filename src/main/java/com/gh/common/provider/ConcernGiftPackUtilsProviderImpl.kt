@@ -10,8 +10,8 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.core.provider.IConcernGiftPackUtilsProvider
 import com.gh.gamecenter.databinding.RecyclerGiftPackBinding
 import com.gh.gamecenter.feature.view.GameIconView
-import extensions.goneIf
-import extensions.toColor
+import com.gh.gamecenter.common.utils.goneIf
+import com.gh.gamecenter.common.utils.toColor
 
 /**
  * The path is the ARouter lookup key for this service; callers resolve it by that exact string.

@@ -3,7 +3,7 @@ package com.gh.common.provider
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IDefaultUrlHandlerProvider
-import links.DefaultUrlHandler
+import com.gh.common.DefaultUrlHandler
 
 @Route(path = "/services/defaultUrlHandler", name = "DefaultUrlHandler暴露服务")
 class DefaultUrlHandlerProviderImpl : IDefaultUrlHandlerProvider {

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IDialogUtilsProvider
-import xb.DialogUtils
+import com.gh.common.util.DialogUtils
 import zc.OnCancelListener
 import zc.OnConfirmListener
 

@@ -1,7 +1,7 @@
 package com.gh.common.provider
 
 import android.content.Context
-import cc.DownloadManager
+import com.gh.download.DownloadManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IDownloadManagerProvider
 import tw.BoundedObject

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gh.gamecenter.core.provider.IEnergyTaskProvider;
 
-import helper.EnergyTaskHelper;
+import com.gh.common.util.EnergyTaskHelper;
 import helper.EnergyTaskResultHelper;
 
 import kotlin.jvm.internal.Intrinsics;

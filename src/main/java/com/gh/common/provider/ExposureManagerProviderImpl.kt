@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.provider.IExposureManagerProvider
-import ob.ExposureUtils
+import com.gh.common.exposure.ExposureUtils
 
 @Route(path = "/exposure/exposureManager", name = "ExposureManager暴露服务")
 class ExposureManagerProviderImpl : IExposureManagerProvider {

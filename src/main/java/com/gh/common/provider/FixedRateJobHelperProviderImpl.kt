@@ -3,7 +3,7 @@ package com.gh.common.provider
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IFixedRateJobHelperProvider
-import ib.FixedRateJobHelper
+import com.gh.common.FixedRateJobHelper
 
 @Route(path = "/services/fixedRateJobHelper", name = "FixedRateJobHelper暴露服务")
 class FixedRateJobHelperProviderImpl : IFixedRateJobHelperProvider {

@@ -2,7 +2,7 @@ package com.gh.common.provider
 
 import android.content.Context
 
-import manager.DownloadManager
+import com.gh.download.DownloadManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IHandleGameResponseProvider
@@ -10,7 +10,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 
 import extensions.StringExtensions
 
-import region.RegionSettingHelper
+import com.gh.common.filter.RegionSettingHelper
 
 import apk.ApkFilter
 

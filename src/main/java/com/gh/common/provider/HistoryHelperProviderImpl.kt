@@ -5,7 +5,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IHistoryHelperProvider
 
-import history.HistoryHelper
+import com.gh.common.history.HistoryHelper
 
 /**
  * HistoryHelper暴露服务实现类

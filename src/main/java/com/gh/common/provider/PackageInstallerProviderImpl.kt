@@ -5,9 +5,9 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IPackageInstallerProvider
 
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 
-import utils.PackageInstaller
+import com.gh.common.util.PackageInstaller
 
 /**
  * PackageInstaller暴露服务实现类

@@ -8,8 +8,8 @@ import android.content.pm.PackageInfo
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IPackageUtilsProvider
 
-import utils.PackageHelper
-import utils.PackageUtils
+import com.gh.common.util.PackageHelper
+import com.gh.common.util.PackageUtils
 
 /**
  * PackageUtils暴露服务实现类

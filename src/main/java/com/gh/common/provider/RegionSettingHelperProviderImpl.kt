@@ -7,7 +7,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.IpInfo
 import com.gh.gamecenter.feature.provider.IRegionSettingHelperProvider
 
-import region.RegionSettingHelper
+import com.gh.common.filter.RegionSettingHelper
 
 /**
  * RegionSettingHelper暴露服务实现类

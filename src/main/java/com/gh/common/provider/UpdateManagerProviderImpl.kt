@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import toast.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IUpdateManagerProvider
-import helper.DialogHelper
-import update.UpdateManager
+import com.gh.common.util.DialogHelper
+import com.gh.gamecenter.manager.UpdateManager
 
 @Route(name = "UpdateManager暴露服务", path = "/services/updateManager")
 class UpdateManagerProviderImpl : IUpdateManagerProvider {

@@ -3,7 +3,7 @@ package com.gh.common.provider
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IVisitManagerProvider
-import visit.VisitManager
+import com.gh.gamecenter.manager.VisitManager
 
 @Route(name = "VisitManager暴露服务", path = "/services/visitManager")
 class VisitManagerProviderImpl : IVisitManagerProvider {

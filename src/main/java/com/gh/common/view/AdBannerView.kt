@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.facebook.drawee.view.SimpleDraweeView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.feature.entity.SettingsEntity
-import ui.DisplayUtils
+import com.gh.common.util.DisplayUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

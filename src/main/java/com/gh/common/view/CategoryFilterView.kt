@@ -17,8 +17,8 @@ import androidx.core.view.forEach
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import extensions.clearEndDrawable
-import extensions.dpToPxFloat
-import extensions.getColorWithContext
+import com.gh.gamecenter.common.utils.dpToPxFloat
+import com.gh.gamecenter.common.utils.getColorWithContext
 import extensions.getStringRes
 import extensions.layoutInflaterOf
 import extensions.setEndDrawable

@@ -10,10 +10,10 @@ import android.widget.CheckedTextView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.dpToPx
-import extensions.goneIf
+import com.gh.gamecenter.common.utils.dpToPx
+import com.gh.gamecenter.common.utils.goneIf
 import extensions.setDrawableEnd
-import extensions.toColor
+import com.gh.gamecenter.common.utils.toColor
 import app.utils.KeyValueJoiner
 import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.SubjectSettingEntity

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import extensions.dpToPxFloat
-import extensions.getColorWithContext
-import extensions.getDrawableWithContext
+import com.gh.gamecenter.common.utils.dpToPxFloat
+import com.gh.gamecenter.common.utils.getColorWithContext
+import com.gh.gamecenter.common.utils.getDrawableWithContext
 import extensions.setDrawableWithSize
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemFilterBinding

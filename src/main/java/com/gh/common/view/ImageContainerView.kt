@@ -13,10 +13,10 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.ItemCommunityImageBinding
 import com.gh.gamecenter.feature.entity.AnswerEntity
-import extensions.dpToPx
+import com.gh.gamecenter.common.utils.dpToPx
 import extensions.getStringRes
 import extensions.invokeIfNotRecent
-import utils.DisplayUtils
+import com.gh.common.util.DisplayUtils
 import utils.RatioPostprocessor
 
 class ImageContainerView : LinearLayout {

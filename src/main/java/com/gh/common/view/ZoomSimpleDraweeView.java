@@ -13,7 +13,7 @@ import android.view.ScaleGestureDetector;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.eventbus.EBReuse;
 
-import org.greenrobot.eventbus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * SimpleDraweeView that draws through its own matrix. It handles pinch zoom, panning, animated
@@ -133,7 +133,7 @@ public class ZoomSimpleDraweeView extends SimpleDraweeView {
         mCurrentMatrix.reset();
         mCurrentScale = 1.0f;
         invalidate();
-        EventBus.a().d(new EBReuse("isStopMove"));
+        EventBus.getDefault().post(new EBReuse("isStopMove"));
 
     }
 
@@ -171,9 +171,9 @@ public class ZoomSimpleDraweeView extends SimpleDraweeView {
         // Posts "isStopMove" when the scale is exactly 1 or the only correction was horizontal.
         // Otherwise it posts the other event.
         if ((deltaY == 0 && needInvalidate) || mCurrentScale == 1) {
-            EventBus.a().d(new EBReuse("isStopMove"));
+            EventBus.getDefault().post(new EBReuse("isStopMove"));
         } else {
-            EventBus.a().d(new EBReuse("isStartove"));
+            EventBus.getDefault().post(new EBReuse("isStartove"));
         }
     }
 

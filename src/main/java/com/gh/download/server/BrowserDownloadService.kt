@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import com.gh.gamecenter.R
-import n0.n_2
+import androidx.core.app.NotificationCompat
 import notification.DownloadNotifier
 
 class BrowserDownloadService : Service() {
@@ -27,10 +27,10 @@ class BrowserDownloadService : Service() {
             val mNotificationManager = applicationContext.getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             mNotificationManager.createNotificationChannel(mgr)
 
-            val notification = n_2.g_2(this, CHANNEL_ID)
-                .P(CHANNEL_NAME)
-                .t0(R.drawable.ic_download_notification)
-                .h()
+            val notification = NotificationCompat.Builder(this, CHANNEL_ID)
+                .setContentTitle(CHANNEL_NAME)
+                .setSmallIcon(R.drawable.ic_download_notification)
+                .build()
             // The same id is passed to cancel in cancelNotification; both must stay equal or the
             // notification outlives the service.
             downloadHelper?.show(-1687554195, notification)
