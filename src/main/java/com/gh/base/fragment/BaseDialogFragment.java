@@ -15,8 +15,8 @@ import androidx.lifecycle.Lifecycle;
 
 import com.gh.common.util.ClickUtils;
 import com.gh.gamecenter.R;
-import com.fenvifen.utils.RuntimeUtils;
-import com.fenvifen.utils.Utils;
+import com.gh.common.util.RuntimeUtils;
+import com.gh.common.util.Utils;
 
 import java.lang.reflect.Field;
 

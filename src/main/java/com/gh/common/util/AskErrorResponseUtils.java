@@ -2,7 +2,7 @@ package com.gh.common.util;
 
 import android.content.Context;
 
-import com.fenvifen.utils.Utils;
+import com.gh.common.util.Utils;
 
 import org.json.JSONObject;
 

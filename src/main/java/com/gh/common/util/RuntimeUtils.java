@@ -43,6 +43,16 @@ public class RuntimeUtils {
 		});
 	}
 
+	public void toastLong(final Context context, final CharSequence text) {
+		post(new Runnable() {
+
+			@Override
+			public void run() {
+				Toast.makeText(context, text, Toast.LENGTH_LONG).show();
+			}
+		});
+	}
+
 	public void post(Runnable runnable) {
 		if (runnable == null) {
 			// A null runnable is rejected here, so the failure shows at the caller rather than

@@ -50,6 +50,10 @@ public class Utils {
 		RuntimeUtils.getInstance().showToast(context, text);
 	}
 
+	public static void toast(Context context, String text) {
+		showToast(context, text);
+	}
+
 	public static void logResult(String msg) {
 		logError("result", msg);
 	}
