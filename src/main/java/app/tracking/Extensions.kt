@@ -1,0 +1,95 @@
+package app.tracking
+
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import io.reactivex.SingleTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import kotlin.jvm.internal.Ref
+
+/**
+ * Shared view, resource and request helpers of the app (the ExtensionsKt its callers import).
+ */
+fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+fun dpToPxFloat(dp: Float): Int = dpToPx(dp)
+
+fun getColorWithContext(@ColorRes colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
+
+fun toColor(@ColorRes colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
+
+fun getDrawableWithContext(@DrawableRes drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+
+fun toDrawable(@DrawableRes drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+
+/**
+ * Gone when [gone], else visible.
+ */
+fun View.goneIf(gone: Boolean) {
+    visibility = if (gone) View.GONE else View.VISIBLE
+}
+
+fun View.setVisible(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/**
+ * Gone when [hide]; otherwise shown, and [visibleAction] fills it in.
+ */
+fun View.setVisibleOrHide(hide: Boolean, visibleAction: () -> Unit) {
+    if (hide) {
+        visibility = View.GONE
+    } else {
+        visibility = View.VISIBLE
+        visibleAction()
+    }
+}
+
+fun <T> List<T>?.getOrNull(index: Int): T? = if (this != null && index in indices) this[index] else null
+
+/**
+ * Runs the request on the io scheduler and delivers its result on the main thread.
+ */
+fun <T : Any> toMainThreadTransformer(): SingleTransformer<T, T> =
+    SingleTransformer { it.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) }
+
+/**
+ * The map as a JSON request body.
+ */
+fun toJsonBody(map: Map<String, Any?>): RequestBody =
+    JSONObject(map).toString().toRequestBody("application/json; charset=utf-8".toMediaType())
+
+/**
+ * Emits [start], then one less each second, down to 0.
+ */
+fun intFlow(start: Int): Flow<Int> = flow {
+    for (value in start downTo 0) {
+        emit(value)
+        if (value > 0) delay(1000L)
+    }
+}
+
+/**
+ * Counts [seconds] down while the owner's lifecycle lasts: [onTick] hears each value and
+ * [onFinish] follows the tick for 0.
+ */
+fun LifecycleOwner.startCountdown(seconds: Int, onTick: (Int) -> Unit, onFinish: () -> Unit) {
+    val remaining = Ref.IntRef()
+    remaining.element = seconds
+    lifecycleScope.launch { countdownCoroutine(remaining, onTick, onFinish) }
+}
