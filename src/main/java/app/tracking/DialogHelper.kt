@@ -474,7 +474,7 @@ object DialogHelper {
         // Both show events are reported before the dialog is built, so they are sent even when the
         // builder returns null.
         SensorsBridge.reportPluginInstallDialogShow(gameId, gameName, gameType, platform)
-        EventTracker.reportPluginInstallShow(gameId, gameName, platform)
+        EventTracker.INSTANCE.reportPluginInstallShow(gameId, gameName, platform)
         // A null pluginDesc falls back to "插件", giving the title "插件化安装" and the confirm text
         // "确认，开始插件化".
         val desc = pluginDesc ?: "插件"
@@ -483,13 +483,13 @@ object DialogHelper {
         buildAlertDialog(context, "${desc}化安装", "您将进行${desc}化安装以实现${desc}功能，此过程将卸载当前使用的版本并安装${desc}版本", "确认，开始${desc}化", "取消", confirmClickCallback = {
             confirmClickCallback?.invoke()
             SensorsBridge.trackPluginInstallDialogClick("开始${desc}化", gameId, gameName, gameType, platform)
-            EventTracker.reportPluginInstallClick(gameId, gameName, platform, "开始${desc}化")
+            EventTracker.INSTANCE.reportPluginInstallClick(gameId, gameName, platform, "开始${desc}化")
         }, cancelClickCallback = {
             SensorsBridge.trackPluginInstallDialogClick("取消", gameId, gameName, gameType, platform)
-            EventTracker.reportPluginInstallClick(gameId, gameName, platform, "取消")
+            EventTracker.INSTANCE.reportPluginInstallClick(gameId, gameName, platform, "取消")
         }, touchOutsideCallback = {
             SensorsBridge.trackPluginInstallDialogClick("关闭弹窗", gameId, gameName, gameType, platform)
-            EventTracker.reportPluginInstallClick(gameId, gameName, platform, "关闭弹窗")
+            EventTracker.INSTANCE.reportPluginInstallClick(gameId, gameName, platform, "关闭弹窗")
         }, config = DialogConfig(hint = "注意：卸载前请妥善保存游戏账号与密码"), listener = DialogHintColorBinder)
     }
 

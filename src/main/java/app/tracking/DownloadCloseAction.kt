@@ -12,7 +12,7 @@ class DownloadCloseAction(private val downloadEntity: DownloadEntity) : () -> Un
     override fun invoke() {
         val gameId = downloadEntity.gameId
         val gameName = downloadEntity.name
-        SearchTracker.trackMiuiOptimizeCloseDialogClick(
+        SensorsBridge.trackMiuiOptimizeCloseDialogClick(
                 "关闭弹窗", gameId, gameName, downloadEntity.translateGameCategory())
     }
 }

@@ -27,7 +27,7 @@ class DownloadHintBinder(
         p.hintText.setOnClickListener {
             val gameId = downloadEntity.gameId
             val gameName = downloadEntity.name
-            SearchTracker.trackMiuiOptimizeCloseDialogClick(
+            SensorsBridge.trackMiuiOptimizeCloseDialogClick(
                     "查看教程", gameId, gameName, downloadEntity.translateGameCategory())
             onHintClick()
         }
@@ -36,7 +36,7 @@ class DownloadHintBinder(
         p.confirmButton.setOnClickListener {
             val gameId = downloadEntity.gameId
             val gameName = downloadEntity.name
-            SearchTracker.trackMiuiOptimizeCloseDialogClick(
+            SensorsBridge.trackMiuiOptimizeCloseDialogClick(
                     "立即关闭", gameId, gameName, downloadEntity.translateGameCategory())
             onConfirmClick(p)
         }

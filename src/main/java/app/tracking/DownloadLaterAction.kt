@@ -12,7 +12,7 @@ class DownloadLaterAction(private val downloadEntity: DownloadEntity) : () -> Un
     override fun invoke() {
         val gameId = downloadEntity.gameId
         val gameName = downloadEntity.name
-        SearchTracker.trackMiuiOptimizeCloseDialogClick(
+        SensorsBridge.trackMiuiOptimizeCloseDialogClick(
                 "以后再说", gameId, gameName, downloadEntity.translateGameCategory())
     }
 }

@@ -313,13 +313,13 @@ object PermissionHelper {
         requester.subscribe { r ->
             if (r.granted) {
                 descriptionDialog.dismiss()
-                SensorsBridge.trackCalendarPermissionsResult(true, gameId, gameName, gameType)
+                SensorsBridge.trackCalendarPermissionsDialogResult(true, gameId, gameName, gameType)
                 block()
             } else if (r.denied) {
                 descriptionDialog.dismiss()
-                SensorsBridge.trackCalendarPermissionsResult(false, gameId, gameName, gameType)
+                SensorsBridge.trackCalendarPermissionsDialogResult(false, gameId, gameName, gameType)
             } else {
-                SensorsBridge.trackCalendarPermissionsResult(false, gameId, gameName, gameType)
+                SensorsBridge.trackCalendarPermissionsDialogResult(false, gameId, gameName, gameType)
                 showSettingsGuideDialog(activity, getStringRes(R.string.permission_calendar)) {
                     descriptionDialog.dismiss()
                 }

@@ -1559,7 +1559,7 @@ public final class SensorsBridge {
      * Reports an article reply and marks whether it is the first reply ever recorded on this
      * install.
      */
-    public final void reportArticleReply(
+    public static final void reportArticleReply(
             @NotNull String customerType,
             @NotNull String articleId,
             @NotNull String bbsId,
@@ -1694,7 +1694,7 @@ public final class SensorsBridge {
      * ArticleSourceEvent in a different order from the parameter list, with sourceEntrance first,
      * so a reorder must follow the constructor and not this signature.
      */
-    public final void reportArticleDetailsBrowsing(@NotNull String customerType, @NotNull String bbsId, @NotNull String bbsType, @NotNull String activityTag, @NotNull String gameForumType, @NotNull String articleType, @NotNull String articleId, @NotNull String sourceEntrance) {
+    public static final void reportArticleDetailsBrowsing(@NotNull String customerType, @NotNull String bbsId, @NotNull String bbsType, @NotNull String activityTag, @NotNull String gameForumType, @NotNull String articleType, @NotNull String articleId, @NotNull String sourceEntrance) {
         Intrinsics.checkNotNullParameter(customerType, "customerType");
         Intrinsics.checkNotNullParameter(bbsId, "bbsId");
         Intrinsics.checkNotNullParameter(bbsType, "bbsType");
@@ -1717,7 +1717,7 @@ public final class SensorsBridge {
      * ArticleResultEvent2 takes articleId before customerType, which is the reverse of their order
      * in this method's parameters.
      */
-    public final void reportArticleReplyResult(@NotNull String customerType, @NotNull String articleId, @NotNull String bbsId, @NotNull String bbsType, @NotNull String activityTag, @NotNull String gameForumType, @NotNull String articleType, @NotNull String result) {
+    public static final void reportArticleReplyResult(@NotNull String customerType, @NotNull String articleId, @NotNull String bbsId, @NotNull String bbsType, @NotNull String activityTag, @NotNull String gameForumType, @NotNull String articleType, @NotNull String result) {
         Intrinsics.checkNotNullParameter(customerType, "customerType");
         Intrinsics.checkNotNullParameter(articleId, "articleId");
         Intrinsics.checkNotNullParameter(bbsId, "bbsId");
@@ -1740,7 +1740,7 @@ public final class SensorsBridge {
      * order is a plain int that is passed through unchecked, so any value, including zero or a
      * negative number, reaches the payload.
      */
-    public final void reportUserSearchResultClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, @NotNull String mongold_id, int order) {
+    public static final void reportUserSearchResultClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, @NotNull String mongold_id, int order) {
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
@@ -1756,7 +1756,7 @@ public final class SensorsBridge {
                                                                                             order)));
     }
 
-    public final void reportNetworkAccelerationConflictDialogShow(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance) {
+    public static final void reportNetworkAccelerationConflictDialogShow(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
@@ -1764,7 +1764,7 @@ public final class SensorsBridge {
         trackJsonEvent("NetworkAccelerationConflictDialogShow", JsonBuilder.json(new GamePackageSourceParams(packageName, gameId, gameName, sourceEntrance)));
     }
 
-    public final void reportNetworkAccelerationButtonClick(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String memberType, @NotNull String districtServer, @NotNull String sceneType, @NotNull String sourceEntrance) {
+    public static final void reportNetworkAccelerationButtonClick(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String memberType, @NotNull String districtServer, @NotNull String sceneType, @NotNull String sourceEntrance) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
@@ -1778,7 +1778,7 @@ public final class SensorsBridge {
     /**
      * Here order is a boolean, unlike the int order in reportUserSearchResultClick.
      */
-    public final void reportUserSearchResultReturn(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, boolean order) {
+    public static final void reportUserSearchResultReturn(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, boolean order) {
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
@@ -1792,7 +1792,7 @@ public final class SensorsBridge {
                                                                                            order)));
     }
 
-    public final void reportVerificationDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType, @NotNull String verificationType, @NotNull String articleType) {
+    public static final void reportVerificationDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType, @NotNull String verificationType, @NotNull String articleType) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
         Intrinsics.checkNotNullParameter(gameType, "gameType");
@@ -1801,7 +1801,7 @@ public final class SensorsBridge {
         trackJsonEvent("VerificationDialogShow", JsonBuilder.json(new ArticleVerificationJson(gameId, gameName, gameType, verificationType, articleType)));
     }
 
-    public final void reportArticleSearchResultClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, @NotNull String contentId, @NotNull String contentName, int nums) {
+    public static final void reportArticleSearchResultClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, @NotNull String contentId, @NotNull String contentName, int nums) {
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
@@ -1823,7 +1823,7 @@ public final class SensorsBridge {
      * Same first-time pattern as reportArticleReply, but with its own key, so the like flag and
      * the reply flag clear independently.
      */
-    public final void reportArticleLikeClick(@NotNull String customerType, @NotNull String articleId, @NotNull String bbsId, @NotNull String bbsType, @NotNull String activityTag, @NotNull String gameForumType, @NotNull String articleType, @NotNull String buttonName) {
+    public static final void reportArticleLikeClick(@NotNull String customerType, @NotNull String articleId, @NotNull String bbsId, @NotNull String bbsType, @NotNull String activityTag, @NotNull String gameForumType, @NotNull String articleType, @NotNull String buttonName) {
         Intrinsics.checkNotNullParameter(customerType, "customerType");
         Intrinsics.checkNotNullParameter(articleId, "articleId");
         Intrinsics.checkNotNullParameter(bbsId, "bbsId");
@@ -1845,7 +1845,7 @@ public final class SensorsBridge {
      * Uses ArticleResultEvent, which is separate from the ArticleResultEvent2 used for
      * ArticleReplyResult, even though the arguments match.
      */
-    public final void reportArticleCommentResult(@NotNull String customerType, @NotNull String articleId, @NotNull String bbsId, @NotNull String bbsType, @NotNull String activityTag, @NotNull String gameForumType, @NotNull String articleType, @NotNull String result) {
+    public static final void reportArticleCommentResult(@NotNull String customerType, @NotNull String articleId, @NotNull String bbsId, @NotNull String bbsType, @NotNull String activityTag, @NotNull String gameForumType, @NotNull String articleType, @NotNull String result) {
         Intrinsics.checkNotNullParameter(customerType, "customerType");
         Intrinsics.checkNotNullParameter(articleId, "articleId");
         Intrinsics.checkNotNullParameter(bbsId, "bbsId");
@@ -1864,7 +1864,7 @@ public final class SensorsBridge {
                                                                                        result)));
     }
 
-    public final void reportVerificationPopupClick(@NotNull String buttonName) {
+    public static final void reportVerificationPopupClick(@NotNull String buttonName) {
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
         trackJsonEvent("VerificationPopupClick", JsonBuilder.json(new ButtonClickParams(buttonName)));
     }
@@ -1874,7 +1874,7 @@ public final class SensorsBridge {
      * trackEventArgs. With a list, source is not passed on at all, and the exposure sources go
      * with the event instead.
      */
-    public final void reportFailBypass(@NotNull String source, @NotNull String bypassName, @NotNull String bypassId, @NotNull String defeatedReason, @Nullable List<ExposureSource> list) {
+    public static final void reportFailBypass(@NotNull String source, @NotNull String bypassName, @NotNull String bypassId, @NotNull String defeatedReason, @Nullable List<ExposureSource> list) {
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(bypassName, "bypassName");
         Intrinsics.checkNotNullParameter(bypassId, "bypassId");
@@ -1897,7 +1897,7 @@ public final class SensorsBridge {
         trackWithExposureSources("FailBypass", list, Arrays.copyOf(properties, properties.length));
     }
 
-    public final void reportUserFollowClick(@NotNull String userId, @NotNull String userName, @NotNull String buttonName) {
+    public static final void reportUserFollowClick(@NotNull String userId, @NotNull String userName, @NotNull String buttonName) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(userName, "userName");
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
@@ -1905,7 +1905,7 @@ public final class SensorsBridge {
                         userName, buttonName)));
     }
 
-    public final void reportNetworkAccelerationGuidanceDiagramShow(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName) {
+    public static final void reportNetworkAccelerationGuidanceDiagramShow(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
@@ -1913,7 +1913,7 @@ public final class SensorsBridge {
                 , gameId, gameName)));
     }
 
-    public final void reportFollowForumClick(@NotNull String bbsId, @NotNull String forumName, @NotNull String bbsType, @NotNull String gameForumType, @NotNull String buttonName) {
+    public static final void reportFollowForumClick(@NotNull String bbsId, @NotNull String forumName, @NotNull String bbsType, @NotNull String gameForumType, @NotNull String buttonName) {
         Intrinsics.checkNotNullParameter(bbsId, "bbsId");
         Intrinsics.checkNotNullParameter(forumName, "forumName");
         Intrinsics.checkNotNullParameter(bbsType, "bbsType");
@@ -1923,7 +1923,7 @@ public final class SensorsBridge {
                         gameForumType, buttonName)));
     }
 
-    public final void reportNetworkAccelerationConflictDialogClick(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String buttonName, @NotNull String sourceEntrance) {
+    public static final void reportNetworkAccelerationConflictDialogClick(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String buttonName, @NotNull String sourceEntrance) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
@@ -1932,13 +1932,13 @@ public final class SensorsBridge {
         trackJsonEvent("NetworkAccelerationConflictDialogClick", JsonBuilder.json(new GamePackageButtonParams(packageName, gameId, gameName, buttonName, sourceEntrance)));
     }
 
-    public final void reportFollowPageContentClick(@NotNull String linkType, @NotNull String contentTitle) {
+    public static final void reportFollowPageContentClick(@NotNull String linkType, @NotNull String contentTitle) {
         Intrinsics.checkNotNullParameter(linkType, "linkType");
         Intrinsics.checkNotNullParameter(contentTitle, "contentTitle");
         trackJsonEvent("follow_page_content_click", JsonBuilder.json(new LinkContentJson(linkType, contentTitle)));
     }
 
-    public final void reportNetworkAccelerationFailureDialogClick(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance) {
+    public static final void reportNetworkAccelerationFailureDialogClick(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
@@ -1950,12 +1950,12 @@ public final class SensorsBridge {
      * No not-null checks run here. The arguments go straight into GameSourceEvent, and success is
      * passed last even though it is the third parameter.
      */
-    public final void reportInstallGameClick(String gameId, String gameName, boolean success, String source) {
+    public static final void reportInstallGameClick(String gameId, String gameName, boolean success, String source) {
         trackJsonEvent("InstallGameClick",
                        JsonBuilder.json(new GameSourceEvent(gameId, gameName, source, success)));
     }
 
-    public final void reportNetworkAccelerationFailureDialogShow(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance) {
+    public static final void reportNetworkAccelerationFailureDialogShow(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
@@ -1967,7 +1967,7 @@ public final class SensorsBridge {
      * These arguments have no not-null checks. With org.json, putting a null value removes the
      * key, so a null id or name leaves that field out of the payload.
      */
-    public final void reportInstallDspAdFinish(String id, String name) {
+    public static final void reportInstallDspAdFinish(String id, String name) {
         try {
             JSONObject JSONObject = new JSONObject();
             JSONObject.put("ad_id", id);
@@ -1983,7 +1983,7 @@ public final class SensorsBridge {
     /**
      * The not-null checks run inside the try, so a null argument is also routed through rethrow.
      */
-    public final void reportInstallDspAdClick(@NotNull String adId, @NotNull String gameName, @NotNull String action) {
+    public static final void reportInstallDspAdClick(@NotNull String adId, @NotNull String gameName, @NotNull String action) {
         try {
             Intrinsics.checkNotNullParameter(adId, "adId");
             Intrinsics.checkNotNullParameter(gameName, "gameName");
@@ -2003,13 +2003,13 @@ public final class SensorsBridge {
      * Smallest form of the report pattern: a null check, then one payload built from the arguments
      * and sent under a fixed event name.
      */
-    public final void reportAccessVideoStreaming(@NotNull String sourceEntrance) {
+    public static final void reportAccessVideoStreaming(@NotNull String sourceEntrance) {
         // Throws before any payload is built, so a null argument never produces a partial event.
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
         trackJsonEvent("AccessVideoStreaming", JsonBuilder.build(new SourceEntranceEventJson(sourceEntrance)));
     }
 
-    public final void reportAddedProtectionDialogClick(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType, @NotNull String buttonName, boolean isNotPrompt, @NotNull String linkId, @NotNull String linkType, @NotNull String linkText) {
+    public static final void reportAddedProtectionDialogClick(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType, @NotNull String buttonName, boolean isNotPrompt, @NotNull String linkId, @NotNull String linkType, @NotNull String linkText) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
         Intrinsics.checkNotNullParameter(gameType, "gameType");
@@ -2023,7 +2023,7 @@ public final class SensorsBridge {
         trackJsonEvent("AddedProtectionDialogClick", JsonBuilder.build(new ButtonNotPromptEventJson(gameId, gameName, gameType, buttonName, isNotPrompt, linkText, linkType, linkId)));
     }
 
-    public final void reportAddedProtectionDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType) {
+    public static final void reportAddedProtectionDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
         Intrinsics.checkNotNullParameter(gameType, "gameType");
@@ -2034,7 +2034,7 @@ public final class SensorsBridge {
      * The method name ends in Return but the event is sent as ClassificationSearchReturnClick;
      * search for the event string, not the method name, when tracing recorded data.
      */
-    public final void reportClassificationSearchReturn(@NotNull String pageId, @NotNull String pageName, @NotNull String searchContent, @NotNull String gameTag) {
+    public static final void reportClassificationSearchReturn(@NotNull String pageId, @NotNull String pageName, @NotNull String searchContent, @NotNull String gameTag) {
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(searchContent, "searchContent");
@@ -2047,7 +2047,7 @@ public final class SensorsBridge {
      * also used by reportGameExploreClick, reportGameListCollectionClick and
      * reportQqGameRecentlyPlayedClick. multiTabPosition is the only non-string field.
      */
-    public final void reportContentCardClick(@NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int multiTabPosition, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String linkId, @NotNull String linkType, @NotNull String linkText) {
+    public static final void reportContentCardClick(@NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int multiTabPosition, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String linkId, @NotNull String linkType, @NotNull String linkText) {
         Intrinsics.checkNotNullParameter(bottomTab, "bottomTab");
         Intrinsics.checkNotNullParameter(multiTabId, "multiTabId");
         Intrinsics.checkNotNullParameter(multiTabName, "multiTabName");
@@ -2064,13 +2064,13 @@ public final class SensorsBridge {
      * The event name is whatever the caller passes; it is not checked against the constants above.
      * The map is handed to the payload as given, so its keys become the event's property names.
      */
-    public final void reportCustomEvent(@NotNull String eventName, @NotNull HashMap<String, Object> hashmap) {
+    public static final void reportCustomEvent(@NotNull String eventName, @NotNull HashMap<String, Object> hashmap) {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(hashmap, "hashmap");
         trackJsonEvent(eventName, JsonBuilder.build(new WebPropertiesPayload(hashmap)));
     }
 
-    public final void reportDownloadComponentsContentClick(@NotNull String gameId, @NotNull String gameName, @NotNull String gameSchemaType, @NotNull String downloadStatus, @NotNull String gameType, @NotNull String downloadType, @NotNull String contentType, @NotNull String downloadTaskStatus) {
+    public static final void reportDownloadComponentsContentClick(@NotNull String gameId, @NotNull String gameName, @NotNull String gameSchemaType, @NotNull String downloadStatus, @NotNull String gameType, @NotNull String downloadType, @NotNull String contentType, @NotNull String downloadTaskStatus) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
         Intrinsics.checkNotNullParameter(gameSchemaType, "gameSchemaType");
@@ -2086,7 +2086,7 @@ public final class SensorsBridge {
      * Same leading fields as reportDownloadComponentsContentClick but without contentType and
      * downloadTaskStatus, hence its own payload type.
      */
-    public final void reportDownloadComponentsShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameSchemaType, @NotNull String downloadStatus, @NotNull String gameType, @NotNull String downloadType) {
+    public static final void reportDownloadComponentsShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameSchemaType, @NotNull String downloadStatus, @NotNull String gameType, @NotNull String downloadType) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
         Intrinsics.checkNotNullParameter(gameSchemaType, "gameSchemaType");
@@ -2099,7 +2099,7 @@ public final class SensorsBridge {
     /**
      * Sends the event with no properties; the empty payload is a single shared instance.
      */
-    public final void reportDownloadSuspendedWindowGuideClick() {
+    public static final void reportDownloadSuspendedWindowGuideClick() {
         trackJsonEvent("DownloadSuspendedWindowGuideClick", JsonBuilder.build(EmptyPayload.INSTANCE));
     }
 
@@ -2107,7 +2107,7 @@ public final class SensorsBridge {
      * The widest event here: fifteen values in one payload, in this exact order. A new field must
      * be added to both the signature and the payload constructor at the same position.
      */
-    public final void reportGameExploreClick(@NotNull String text, @NotNull String location, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int multiTabPosition, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText, @NotNull String buttonType) {
+    public static final void reportGameExploreClick(@NotNull String text, @NotNull String location, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int multiTabPosition, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText, @NotNull String buttonType) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(location, "location");
         Intrinsics.checkNotNullParameter(bottomTab, "bottomTab");
@@ -2129,7 +2129,7 @@ public final class SensorsBridge {
      * otherParams is passed alongside the fixed fields, letting callers attach extra properties
      * without changing this signature.
      */
-    public final void reportGameListCollectionClick(@NotNull String location, @NotNull String gameListCollectionId, @NotNull String gameListCollectionName, @NotNull String text, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int multiTabPosition, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameCollectPattern, @NotNull HashMap<String, Object> otherParams) {
+    public static final void reportGameListCollectionClick(@NotNull String location, @NotNull String gameListCollectionId, @NotNull String gameListCollectionName, @NotNull String text, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int multiTabPosition, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameCollectPattern, @NotNull HashMap<String, Object> otherParams) {
         Intrinsics.checkNotNullParameter(location, "location");
         Intrinsics.checkNotNullParameter(gameListCollectionId, "gameListCollectionId");
         Intrinsics.checkNotNullParameter(gameListCollectionName, "gameListCollectionName");
@@ -2145,7 +2145,7 @@ public final class SensorsBridge {
         trackJsonEvent("GameListCollectionClick", JsonBuilder.build(new GameListCollectionJson(location, gameListCollectionId, gameListCollectionName, text, bottomTab, multiTabId, multiTabName, multiTabPosition, tabContent, customPageId, customPageName, gameCollectPattern, otherParams)));
     }
 
-    public final void reportGameSearchPageButtonClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType) {
+    public static final void reportGameSearchPageButtonClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType) {
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
@@ -2154,7 +2154,7 @@ public final class SensorsBridge {
         trackJsonEvent("GameSearchPageButtonClick", JsonBuilder.build(new PageSearchParams(pageId, pageName, sourceEntrance, searchContent, searchType)));
     }
 
-    public final void reportGameSearchPageShow(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, @NotNull String customPageId, @NotNull String customPageName, @NotNull String searchBoxPattern) {
+    public static final void reportGameSearchPageShow(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, @NotNull String customPageId, @NotNull String customPageName, @NotNull String searchBoxPattern) {
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
@@ -2167,7 +2167,7 @@ public final class SensorsBridge {
         trackJsonEvent("GameSearchPageShow", JsonBuilder.build(new PageSearchBoxParams(pageId, pageName, sourceEntrance, bottomTab, multiTabId, multiTabName, customPageId, customPageName, searchBoxPattern)));
     }
 
-    public final void reportGameSearchPageTabClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, @NotNull String tabContent, int position) {
+    public static final void reportGameSearchPageTabClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, @NotNull String tabContent, int position) {
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
@@ -2181,7 +2181,7 @@ public final class SensorsBridge {
      * Differs from reportMiniGameSearchResultClick only by adGroupId and the event name; ranking
      * is passed through unchanged.
      */
-    public final void reportGameSearchResultClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, @NotNull String gameId, @NotNull String gameName, @NotNull String gameType, int ranking, @NotNull String adGroupId) {
+    public static final void reportGameSearchResultClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, @NotNull String gameId, @NotNull String gameName, @NotNull String gameType, int ranking, @NotNull String adGroupId) {
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
@@ -2198,7 +2198,7 @@ public final class SensorsBridge {
      * Same arguments as reportMiniGameSearchResultReturn but built with a different payload type.
      * Changing one does not change the other.
      */
-    public final void reportGameSearchResultReturn(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, boolean hasResult) {
+    public static final void reportGameSearchResultReturn(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, boolean hasResult) {
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
@@ -2210,13 +2210,13 @@ public final class SensorsBridge {
     /**
      * memberType is a boolean here, not a string.
      */
-    public final void reportMemberRechargeButtonClick(boolean memberType, @NotNull String setMenuName, @NotNull String paymentAmount) {
+    public static final void reportMemberRechargeButtonClick(boolean memberType, @NotNull String setMenuName, @NotNull String paymentAmount) {
         Intrinsics.checkNotNullParameter(setMenuName, "setMenuName");
         Intrinsics.checkNotNullParameter(paymentAmount, "paymentAmount");
         trackJsonEvent("MemberRechargeButtonClick", JsonBuilder.build(new FirstTimePaymentMenuPayload(memberType, setMenuName, paymentAmount)));
     }
 
-    public final void reportMemberRechargeResult(@NotNull String paymentType, @NotNull String setMenuName, @NotNull String paymentAmount, @NotNull String result) {
+    public static final void reportMemberRechargeResult(@NotNull String paymentType, @NotNull String setMenuName, @NotNull String paymentAmount, @NotNull String result) {
         Intrinsics.checkNotNullParameter(paymentType, "paymentType");
         Intrinsics.checkNotNullParameter(setMenuName, "setMenuName");
         Intrinsics.checkNotNullParameter(paymentAmount, "paymentAmount");
@@ -2228,7 +2228,7 @@ public final class SensorsBridge {
      * Takes the same arguments as reportMembershipActivationDialogShow, but builds a different
      * payload type. Edits to one payload do not carry over to the other.
      */
-    public final void reportMembershipActivationDialogClick(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance) {
+    public static final void reportMembershipActivationDialogClick(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
@@ -2236,7 +2236,7 @@ public final class SensorsBridge {
         trackJsonEvent("MembershipActivationDialogClick", JsonBuilder.build(new GameLaunchEvent(packageName, gameId, gameName, sourceEntrance)));
     }
 
-    public final void reportMembershipActivationDialogShow(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance) {
+    public static final void reportMembershipActivationDialogShow(@NotNull String packageName, @NotNull String gameId, @NotNull String gameName, @NotNull String sourceEntrance) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
@@ -2244,7 +2244,7 @@ public final class SensorsBridge {
         trackJsonEvent("MembershipActivationDialogShow", JsonBuilder.build(new GameEntranceEvent(packageName, gameId, gameName, sourceEntrance)));
     }
 
-    public final void reportMiniGameSearchResultClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, @NotNull String gameId, @NotNull String gameName, @NotNull String gameType, int ranking) {
+    public static final void reportMiniGameSearchResultClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, @NotNull String gameId, @NotNull String gameName, @NotNull String gameType, int ranking) {
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
@@ -2256,7 +2256,7 @@ public final class SensorsBridge {
         trackJsonEvent("MiniGameSearchResultClick", JsonBuilder.build(new PageSearchGamePayload(pageId, pageName, sourceEntrance, searchContent, searchType, gameId, gameName, gameType, ranking)));
     }
 
-    public final void reportMiniGameSearchResultReturn(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, boolean hasResult) {
+    public static final void reportMiniGameSearchResultReturn(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType, boolean hasResult) {
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
@@ -2270,7 +2270,7 @@ public final class SensorsBridge {
      * null. Nothing happens when the id is empty while enabled is false, so an empty id is sent
      * only once tracking is enabled.
      */
-    public final void reportOaid(@NotNull String oaid) {
+    public static final void reportOaid(@NotNull String oaid) {
         Analytics serviceOrNull;
         Intrinsics.checkNotNullParameter(oaid, "oaid");
         // Forwarded once tracking is enabled, or as soon as a non-empty id is known
@@ -2279,7 +2279,7 @@ public final class SensorsBridge {
         }
     }
 
-    public final void reportQqGameRecentlyPlayedClick(@NotNull String text, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int multiTabPosition, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName) {
+    public static final void reportQqGameRecentlyPlayedClick(@NotNull String text, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int multiTabPosition, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName) {
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(bottomTab, "bottomTab");
         Intrinsics.checkNotNullParameter(multiTabId, "multiTabId");
@@ -2296,12 +2296,12 @@ public final class SensorsBridge {
      * This event name is lower snake case, unlike every other event sent here. It must stay byte
      * for byte as is to keep matching what is already recorded.
      */
-    public final void reportRecommendedUserFollowClick(@NotNull String userId, int position) {
+    public static final void reportRecommendedUserFollowClick(@NotNull String userId, int position) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         trackJsonEvent("recommended_user_follow_button_click", JsonBuilder.build(new UserPositionPayload(userId, position)));
     }
 
-    public final void reportSearchButtonClick(@NotNull String pageId, @NotNull String pageName, @NotNull String searchContent, @NotNull String searchType, @NotNull String sourceEntrance) {
+    public static final void reportSearchButtonClick(@NotNull String pageId, @NotNull String pageName, @NotNull String searchContent, @NotNull String searchType, @NotNull String sourceEntrance) {
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
         Intrinsics.checkNotNullParameter(searchContent, "searchContent");
@@ -2314,14 +2314,14 @@ public final class SensorsBridge {
      * labelName comes first in the arguments, labelId second, which is the reverse of most id/name
      * pairs in this class.
      */
-    public final void reportSearchDiscoveryClick(@NotNull String labelName, @NotNull String labelId, @NotNull String searchContent, int position) {
+    public static final void reportSearchDiscoveryClick(@NotNull String labelName, @NotNull String labelId, @NotNull String searchContent, int position) {
         Intrinsics.checkNotNullParameter(labelName, "labelName");
         Intrinsics.checkNotNullParameter(labelId, "labelId");
         Intrinsics.checkNotNullParameter(searchContent, "searchContent");
         trackJsonEvent("SearchDiscoveryClick", JsonBuilder.build(new LabelSearchPayload(labelName, labelId, searchContent, position)));
     }
 
-    public final void reportStopAcceleratingDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String packageName) {
+    public static final void reportStopAcceleratingDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String packageName) {
         Intrinsics.checkNotNullParameter(gameId, "gameId");
         Intrinsics.checkNotNullParameter(gameName, "gameName");
         Intrinsics.checkNotNullParameter(packageName, "packageName");
@@ -2333,7 +2333,7 @@ public final class SensorsBridge {
      * read on this path. Test mode is checked on every call, so switching it takes effect on the
      * next event.
      */
-    public final void trackEventWithJson(@NotNull String eventName, @NotNull JSONObject jsonObject) {
+    public static final void trackEventWithJson(@NotNull String eventName, @NotNull JSONObject jsonObject) {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         // Test mode reports to its own topic
@@ -2345,7 +2345,7 @@ public final class SensorsBridge {
      * kv is passed on to KeyValueEventPayload in call order, so the order of keys and values at
      * the call site is what the payload receives. Topic selection matches trackEvent.
      */
-    public final void trackEventWithParams(@NotNull String eventName, @NotNull Object... kv) {
+    public static final void trackEventWithParams(@NotNull String eventName, @NotNull Object... kv) {
         Intrinsics.checkNotNullParameter(eventName, "eventName");
         Intrinsics.checkNotNullParameter(kv, "kv");
         DalrerexUploader.submitTopicJson(JsonBuilder.build(new SensorsEventKeyValuesPayload(eventName, kv)),
@@ -2356,7 +2356,7 @@ public final class SensorsBridge {
     @NotNull
     public static final String title = "title";
 
-    public final void trackSuspendedWindowClick(
+    public static final void trackSuspendedWindowClick(
             @NotNull String pattern,
             @NotNull String action,
             @NotNull String location,
@@ -2397,7 +2397,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackAppointmentGameOnlineDialogClick(
+    public static final void trackAppointmentGameOnlineDialogClick(
             @NotNull String buttonName,
             @Nullable String gameId,
             @Nullable String gameName,
@@ -2413,7 +2413,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackDownloadSuspendedWindowGuideShow(
+    public static final void trackDownloadSuspendedWindowGuideShow(
             @NotNull String gameId,
             @NotNull String gameName,
             @NotNull String gameSchemaType,
@@ -2434,7 +2434,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackGetAdTag(@NotNull String adTag) {
+    public static final void trackGetAdTag(@NotNull String adTag) {
         String event;
 
         Intrinsics.checkNotNullParameter(adTag, "adTag");
@@ -2443,7 +2443,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackMobileNumberVerificationComplete(@NotNull String result) {
+    public static final void trackMobileNumberVerificationComplete(@NotNull String result) {
         String event;
 
         Intrinsics.checkNotNullParameter(result, "result");
@@ -2452,7 +2452,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackDownloadSuspendedWindowResultReturn(@NotNull String source) {
+    public static final void trackDownloadSuspendedWindowResultReturn(@NotNull String source) {
         String event;
 
         Intrinsics.checkNotNullParameter(source, "source");
@@ -2461,7 +2461,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackMobileNumberVerificationDialog(@NotNull String articleType) {
+    public static final void trackMobileNumberVerificationDialog(@NotNull String articleType) {
         String event;
 
         Intrinsics.checkNotNullParameter(articleType, "articleType");
@@ -2474,7 +2474,7 @@ public final class SensorsBridge {
      * This takes the same arguments as trackSuspendedWindowClick except action, but it builds a
      * different payload class. The two events are therefore shaped by separate types.
      */
-    public final void trackSuspendedWindowShow(
+    public static final void trackSuspendedWindowShow(
             @NotNull String pattern,
             @NotNull String location,
             @NotNull String bottomTab,
@@ -2510,7 +2510,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackAppointmentGameOnlineDialogShow(
+    public static final void trackAppointmentGameOnlineDialogShow(
             @NotNull String gameId,
             @NotNull String gameName,
             @NotNull String gameType
@@ -2525,7 +2525,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackDspAdDetailPageClick(
+    public static final void trackDspAdDetailPageClick(
             @NotNull String adId,
             @NotNull String gameName,
             @NotNull String moduleType,
@@ -2569,7 +2569,7 @@ public final class SensorsBridge {
      * with the shared EmptyEventJson instance. Switching it to trackEvent would change which path
      * the event takes.
      */
-    public final void trackMobileNumberVerificationPageShow() {
+    public static final void trackMobileNumberVerificationPageShow() {
         String event;
 
         event = "MobileNumberVerificationPageShow";
@@ -2581,7 +2581,7 @@ public final class SensorsBridge {
      * The four switch values may be null and are forwarded as given. Only the String fields are
      * checked.
      */
-    public final void trackAppointmentSuccessDialogClick(
+    public static final void trackAppointmentSuccessDialogClick(
             @NotNull String gameId,
             @NotNull String gameName,
             @NotNull String gameType,
@@ -2602,7 +2602,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackHaloSelfClick(
+    public static final void trackHaloSelfClick(
             @NotNull String profile,
             @NotNull String text,
             @NotNull String linkType,
@@ -2621,7 +2621,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackMobileNumberVerificationPopupClick(@NotNull String buttonName) {
+    public static final void trackMobileNumberVerificationPopupClick(@NotNull String buttonName) {
         String event;
 
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
@@ -2635,7 +2635,7 @@ public final class SensorsBridge {
      * multiTabId, the reverse of trackSuspendedWindowClick and trackSuspendedWindowShow, so
      * callers moving between these methods must not copy argument lists blindly.
      */
-    public final void trackDspColumnClick(
+    public static final void trackDspColumnClick(
             @NotNull String sceneId,
             @NotNull String location,
             @NotNull String bottomTab,
@@ -2683,7 +2683,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackMonthlyPackageExpiresDialogClick(
+    public static final void trackMonthlyPackageExpiresDialogClick(
             @NotNull String gameId,
             @NotNull String gameName,
             @NotNull String packageName,
@@ -2706,7 +2706,7 @@ public final class SensorsBridge {
      * firstFlag and secondFlag are primitives, so they always have a value. The three switches may
      * be null and are passed through unchanged, and no check covers them.
      */
-    public final void trackAppointmentSuccessDialogShow(
+    public static final void trackAppointmentSuccessDialogShow(
             @NotNull String gameId,
             @NotNull String gameName,
             @NotNull String gameType,
@@ -2726,7 +2726,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackHaloSelfGameAppointmentClick(
+    public static final void trackHaloSelfGameAppointmentClick(
             @NotNull String gameId,
             @NotNull String gameName,
             @NotNull String gameType,
@@ -2747,11 +2747,11 @@ public final class SensorsBridge {
         Intrinsics.checkNotNullParameter(linkText, "linkText");
         Intrinsics.checkNotNullParameter(linkType, "linkType");
         event = "HaloSelfGameAppointmentClick";
-        trackJsonEvent(event, JsonBuilder.build(new GameProfileLinkEvent(gameId, gameName, gameType, profile, text, linkId, linkText, linkType)));
+        trackJsonEvent(event, JsonBuilder.build(new GameLinkEvent(gameId, gameName, gameType, profile, text, linkId, linkText, linkType)));
         return;
     }
 
-    public final void trackMonthlyPackageExpiresDialogShow(
+    public static final void trackMonthlyPackageExpiresDialogShow(
             @NotNull String gameId,
             @NotNull String gameName,
             @NotNull String packageName,
@@ -2772,7 +2772,7 @@ public final class SensorsBridge {
      * This takes the same five arguments as trackMonthlyPackageExpiresDialogClick but reports
      * under its own event name with a separate payload class.
      */
-    public final void trackTimedPackageExpiresDialogClick(
+    public static final void trackTimedPackageExpiresDialogClick(
             @NotNull String gameId,
             @NotNull String gameName,
             @NotNull String packageName,
@@ -2791,7 +2791,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackArticleBrowsingDuration(
+    public static final void trackArticleBrowsingDuration(
             @NotNull String customerType,
             @NotNull String bbsId,
             @NotNull String bbsType,
@@ -2821,7 +2821,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackDurationExhaustedDialogClick(@NotNull String buttonName) {
+    public static final void trackDurationExhaustedDialogClick(@NotNull String buttonName) {
         String event;
 
         Intrinsics.checkNotNullParameter(buttonName, "buttonName");
@@ -2830,13 +2830,13 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackMyAssetsPageContactCustomerServiceClick() {
+    public static final void trackMyAssetsPageContactCustomerServiceClick() {
         String event;
 
         event = "MyAssetsPageContactCustomerServiceClick";
         // This is sent with no properties object, unlike trackMobileNumberVerificationPageShow,
         // which builds one from EmptyEventJson.
-        trackEvent(event);
+        trackEventArgs(event);
         return;
     }
 
@@ -2844,7 +2844,7 @@ public final class SensorsBridge {
      * This mirrors trackMonthlyPackageExpiresDialogShow argument for argument but uses its own
      * event name and payload class.
      */
-    public final void trackTimedPackageExpiresDialogShow(
+    public static final void trackTimedPackageExpiresDialogShow(
             @NotNull String gameId,
             @NotNull String gameName,
             @NotNull String packageName,
@@ -2861,7 +2861,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackArticleCollectionClick(
+    public static final void trackArticleCollectionClick(
             @NotNull String customerType,
             @NotNull String articleId,
             @NotNull String bbsId,
@@ -2895,15 +2895,15 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackDurationExhaustedDialogShow() {
+    public static final void trackDurationExhaustedDialogShow() {
         String event;
 
         event = "DurationExhaustedDialogShow";
-        trackEvent(event);
+        trackEventArgs(event);
         return;
     }
 
-    public final void trackHaloSelfGameClick(
+    public static final void trackHaloSelfGameClick(
             boolean isFunGame,
             @NotNull String gameId,
             @NotNull String gameName,
@@ -2928,11 +2928,11 @@ public final class SensorsBridge {
         // isFunGame only chooses between two event names and is not sent itself. Both names share
         // one payload, so any field added for one kind of click also appears on the other.
         event = isFunGame ? "HaloSelfGameFunClick" : "HaloSelfGameInstalledClick";
-        trackJsonEvent(event, JsonBuilder.build(new GameLinkEvent(gameId, gameName, gameType, position, profile, text, linkId, linkText, linkType)));
+        trackJsonEvent(event, JsonBuilder.build(new GameProfileLinkEvent(gameId, gameName, gameType, position, profile, text, linkId, linkText, linkType)));
         return;
     }
 
-    public final void trackMyAssetsPageShow(
+    public static final void trackMyAssetsPageShow(
             @NotNull String packageName,
             @NotNull String gameId,
             @NotNull String gameName,
@@ -2949,7 +2949,7 @@ public final class SensorsBridge {
         return;
     }
 
-    public final void trackArticleComment(
+    public static final void trackArticleComment(
             @NotNull String customerType,
             @NotNull String articleId,
             @NotNull String bbsId,
@@ -2984,7 +2984,7 @@ public final class SensorsBridge {
     /**
      * position is forwarded with no range check. The payload carries nothing else.
      */
-    public final void trackMyPageBannerClick(int position) {
+    public static final void trackMyPageBannerClick(int position) {
         String event;
 
         event = "MyPageBannerClick";
@@ -2997,7 +2997,7 @@ public final class SensorsBridge {
     }
 
     @Nullable
-    public final Analytics getService() {
+    public static final Analytics getService() {
         return (Analytics) SENSORS_LAZY.getValue();
     }
 
@@ -3013,7 +3013,7 @@ public final class SensorsBridge {
         }
     }
 
-    public final void trackPageEvent(@Nullable String pageId, @Nullable String pageName, @Nullable String sourceEntrance, @Nullable String blockName, @Nullable String blockId, @Nullable String columnName, @Nullable Integer sequence, @Nullable String columnId, @Nullable Integer position, @Nullable String tabName, @Nullable String tabId, @Nullable String tabContent, @Nullable String linkText) {
+    public static final void trackPageEvent(@Nullable String pageId, @Nullable String pageName, @Nullable String sourceEntrance, @Nullable String blockName, @Nullable String blockId, @Nullable String columnName, @Nullable Integer sequence, @Nullable String columnId, @Nullable Integer position, @Nullable String tabName, @Nullable String tabId, @Nullable String tabContent, @Nullable String linkText) {
         trackJsonEvent("PageEvent", JsonBuilder.json(builder -> {
             builder.put("page_id", pageId);
             builder.put("page_name", pageName);
@@ -3032,7 +3032,7 @@ public final class SensorsBridge {
         }));
     }
 
-    public final void trackColumnExposureTest(@NotNull String location, @NotNull String blockName, @NotNull String blockId, @NotNull String columnName, @NotNull String columnId, @NotNull String columnType, @Nullable Integer position, @NotNull String tabName, @NotNull String tabId, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String linkType, @NotNull String linkId, @NotNull String abTestId) {
+    public static final void trackColumnExposureTest(@NotNull String location, @NotNull String blockName, @NotNull String blockId, @NotNull String columnName, @NotNull String columnId, @NotNull String columnType, @Nullable Integer position, @NotNull String tabName, @NotNull String tabId, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String linkType, @NotNull String linkId, @NotNull String abTestId) {
         trackJsonEvent("ColumnExposureTest", JsonBuilder.json(builder -> {
             builder.put("location", location);
             builder.put("block_name", blockName);
@@ -3054,7 +3054,1353 @@ public final class SensorsBridge {
         }));
     }
 
-    public final void trackColumnClick(@NotNull String pageId, @NotNull String pageName, @NotNull String sourceEntrance, int sequence, @NotNull String blockName, @NotNull String blockId, @NotNull String columnName, @NotNull String columnId, @NotNull String columnType, @NotNull String columnPattern, @NotNull String tabName, @NotNull String tabId, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName, @NotNull String linkType, @NotNull String linkId, @Nullable List<ExposureSource> list, @NotNull String adGroupId, @NotNull String linkText) {
-        trackWithExposureSources(COLUMN_CLICK_EVENT, list, "page_id", pageId, "page_name", pageName, "source_entrance", sourceEntrance, "sequence", sequence, "block_name", blockName, "block_id", blockId, "column_name", columnName, "column_id", columnId, "column_type", columnType, "column_pattern", columnPattern, "tab_name", tabName, "tab_id", tabId, "tab_content", tabContent, "custom_page_id", customPageId, "custom_page_name", customPageName, "game_id", gameId, "game_name", gameName, "link_type", linkType, "link_id", linkId, "is_ad", adGroupId.length() > 0, "ad_group_id", adGroupId, "link_text", linkText);
+
+
+    /**
+     * Every argument is forwarded in the same order the properties constructor takes it.
+     */
+    public static final void trackPkClick(@NotNull String pageId, @NotNull String pageName, @NotNull String pageBusinessId,
+            @NotNull String pkId, @NotNull String pkName, @NotNull String option, @NotNull String linkType,
+            @NotNull String linkId, @NotNull String linkText, @NotNull String clickSite) {
+        trackJsonEvent("PkClick",
+                JsonBuilder.build(new PageLinkClickPayload(pageId, pageName, pageBusinessId, pkId, pkName, option, linkType,
+                linkId, linkText, clickSite)));
+    }
+
+    public static final void trackCalendarPermissionsDialogClick(@NotNull String buttonName, @NotNull String gameId,
+            @NotNull String gameName, @NotNull String gameType) {
+        trackJsonEvent("CalendarPermissionsDialogClick",
+                JsonBuilder.build(new ButtonGameEventJson(buttonName, gameId, gameName, gameType)));
+    }
+
+    /**
+     * Here searchContent is the user's query parameter, not the search_content key constant.
+     */
+    public static final void trackForumSearchResultReturn(@NotNull String pageId, @NotNull String pageName,
+            @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType,
+            boolean searchResult) {
+        trackJsonEvent("ForumSearchResultReturn",
+                JsonBuilder.build(new PageSearchResultEvent(pageId, pageName, sourceEntrance, searchContent,
+                searchType, searchResult)));
+    }
+
+    /**
+     * Sent by name only, with no properties object, unlike every other event here.
+     */
+    public static final void trackInstalledListPermissionsDialogShow() {
+        trackEventArgs("InstalledListPermissionsDialogShow");
+    }
+
+    public static final void trackCalendarPermissionsDialogResult(boolean granted, @NotNull String gameId,
+            @NotNull String gameName, @NotNull String gameType) {
+        trackJsonEvent("CalendarPermissionsDialogResult",
+                JsonBuilder.build(new CalendarPermissionsDialogResultProperties(granted, gameId, gameName, gameType)));
+    }
+
+    /**
+     * position is sent as given; its base is set by the caller.
+     */
+    public static final void trackGameCollectSearchResultClick(@NotNull String pageId, @NotNull String pageName,
+            @NotNull String searchContent, @NotNull String searchType, @NotNull String location,
+            @NotNull String gameCollectId, @NotNull String gameCollectTitle, int position) {
+        trackJsonEvent("GameCollectSearchResultClick",
+                JsonBuilder.build(new GameCollectSearchEvent(pageId, pageName, searchContent, searchType,
+                location, gameCollectId, gameCollectTitle, position)));
+    }
+
+    /**
+     * result is sent as given; no set of allowed values is checked here.
+     */
+    public static final void trackInstalledListPermissionsResult(@NotNull String result) {
+        trackJsonEvent("InstalledListPermissionsResult",
+                JsonBuilder.build(new ResultEventJson(result)));
+    }
+
+    public static final void trackPersonalHomepageBrowsing(@NotNull String userId, @NotNull String customerType) {
+        trackJsonEvent("PersonalHomepageBrowsing",
+                JsonBuilder.build(new PersonalHomepageBrowsingProperties(userId, customerType)));
+    }
+
+    public static final void trackCalendarPermissionsDialogShow(@NotNull String gameId, @NotNull String gameName,
+            @NotNull String gameType) {
+        trackJsonEvent("CalendarPermissionsDialogShow",
+                JsonBuilder.build(new GameTypeEventJson(gameId, gameName, gameType)));
+    }
+
+    public static final void trackGameCollectSearchResultReturn(@NotNull String pageId, @NotNull String pageName,
+            @NotNull String location, @NotNull String searchContent, @NotNull String searchType,
+            boolean searchResult) {
+        trackJsonEvent("GameCollectSearchResultReturn",
+                JsonBuilder.build(new GameCollectSearchResultReturnProperties(pageId, pageName, location, searchContent,
+                searchType, searchResult)));
+    }
+
+    public static final void trackInsufficientDurationDialogClick(@NotNull String gameId, @NotNull String gameName,
+            @NotNull String packageName, @NotNull String sourceEntrance, @NotNull String buttonName) {
+        trackJsonEvent("InsufficientDurationDialogClick",
+                JsonBuilder.build(new GameButtonClickPayload(gameId, gameName, packageName,
+                sourceEntrance, buttonName)));
+    }
+
+    public static final void trackCancelAppointmentAutomaticDownload(@NotNull String gameId, @NotNull String gameName,
+            @NotNull String gameType) {
+        trackJsonEvent("CancelAppointmentAutomaticDownload",
+                JsonBuilder.build(new GameTypeEventJson(gameId, gameName, gameType)));
+    }
+
+    public static final void trackInsufficientDurationDialogShow(@NotNull String gameId, @NotNull String gameName,
+            @NotNull String packageName, @NotNull String sourceEntrance) {
+        trackJsonEvent("InsufficientDurationDialogShow",
+                JsonBuilder.build(new GameEntranceEventJson(gameId, gameName, packageName,
+                sourceEntrance)));
+    }
+
+    public static final void trackCancelAppointmentDialogClick(@NotNull String gameId, @NotNull String gameName,
+            @NotNull String gameType, @NotNull String buttonName) {
+        trackJsonEvent("CancelAppointmentDialogClick",
+                JsonBuilder.build(new CancelAppointmentDialogClickProperties(gameId, gameName, gameType, buttonName)));
+    }
+
+    public static final void trackCancelAppointmentDialogShow(@NotNull String gameId, @NotNull String gameName,
+            @NotNull String gameType) {
+        trackJsonEvent("CancelAppointmentDialogShow",
+                JsonBuilder.build(new GameTypeEventJson(gameId, gameName, gameType)));
+    }
+
+    public static final void trackJumpLandPageAddressDialogClick(@NotNull String buttonName, @NotNull String gameId,
+            @NotNull String gameName, @NotNull String gameType) {
+        trackJsonEvent("JumpLandPageAddressDialogClick",
+                JsonBuilder.build(new ButtonGameEventJson(buttonName, gameId, gameName, gameType)));
+    }
+
+    /**
+     * position stays in parameter order here, unlike trackColumnClick.
+     */
+    public static final void trackPluginAreaClick(@NotNull String text, @NotNull String bottomTab, @NotNull String multiTabId,
+            @NotNull String multiTabName, int position, @NotNull String tabContent, @NotNull String customPageId,
+            @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName) {
+        trackJsonEvent("PluginAreaClick",
+                JsonBuilder.build(new TabPageEventJson(text, bottomTab, multiTabId, multiTabName, position,
+                tabContent, customPageId, customPageName, gameId, gameName)));
+    }
+
+    public static final void trackJumpLandPageAddressDialogShow(@NotNull String gameId, @NotNull String gameName,
+            @NotNull String gameType) {
+        trackJsonEvent("JumpLandPageAddressDialogShow",
+                JsonBuilder.build(new GameTypeEventJson(gameId, gameName, gameType)));
+    }
+
+    /**
+     * Every argument may be null and is forwarded unchanged; nothing here substitutes defaults, so
+     * absent values reach the properties object as null.
+     */
+    public static final void trackGameDetailModuleClick(@Nullable String gameId, @Nullable String gameName,
+            @Nullable String gameType, @Nullable String moduleType, @Nullable String moduleName,
+            @Nullable String moduleStyle, @Nullable Integer moduleSequence, @Nullable String subModuleName,
+            @Nullable Integer subModuleSequence, @Nullable String linkType, @Nullable String linkId,
+            @Nullable String linkText, @Nullable String text) {
+        trackJsonEvent("GameDetailModuleClick",
+                JsonBuilder.build(new GameDetailModuleClickProperties(gameId, gameName, gameType, moduleType, moduleName,
+                moduleStyle, moduleSequence, subModuleName, subModuleSequence, linkType, linkId, linkText, text)));
+    }
+
+    public static final void trackPureModeDialogClick(@NotNull String gameId, @NotNull String gameName,
+            @NotNull String gameType, @NotNull String buttonName, boolean checked, @NotNull String linkId,
+            @NotNull String linkType, @NotNull String linkText) {
+        // linkText, linkType and linkId go to the properties object in the reverse of this method's
+        // parameter order; when editing either signature, follow the constructor's order.
+        trackJsonEvent("PureModeDialogClick",
+                JsonBuilder.build(new PureModeDialogClickProperties(gameId, gameName, gameType, buttonName, checked,
+                linkText, linkType, linkId)));
+    }
+
+    public static final void trackPureModeDialogShow(@NotNull String gameId, @NotNull String gameName,
+            @NotNull String gameType) {
+        trackJsonEvent("PureModeDialogShow",
+                JsonBuilder.build(new GameTypeEventJson(gameId, gameName, gameType)));
+    }
+
+    public static final void trackColumnTestClick(@NotNull String location, @NotNull String recommendType,
+            @NotNull String text, @Nullable String columnId, @Nullable String columnName, @Nullable String columnPattern,
+            @Nullable Integer columnSequence, @Nullable String linkId, @Nullable String linkType,
+            @Nullable String linkText, @Nullable String bottomTab, @Nullable String multiTabId,
+            @Nullable String multiTabName, @NotNull String gameId, @NotNull String gameName,
+            @NotNull String buttonType) {
+        // Several arguments are reordered relative to the parameters (columnPattern before
+        // columnName, linkText before linkType, the tab fields reversed); match the constructor, not
+        // this list.
+        trackJsonEvent("ColumnTestClick",
+                JsonBuilder.build(new ColumnTestClickProperties(location, recommendType, text, columnId, columnPattern,
+                columnName, columnSequence, linkId, linkText, linkType, multiTabName, multiTabId, bottomTab, gameId,
+                gameName, buttonType)));
+    }
+
+    public static final void trackQaSearchResultClick(@NotNull String pageId, @NotNull String pageName,
+            @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType,
+            @NotNull String contentId, @NotNull String contentName, int position) {
+        // The event name is sent exactly as written, with "QA" in capitals even though the method
+        // says Qa; changing the case sends a different event.
+        trackJsonEvent("QASearchResultClick",
+                JsonBuilder.build(new QaSearchResultClickProperties(pageId, pageName, sourceEntrance, searchContent,
+                searchType, contentId, contentName, position)));
+    }
+
+    public static final void trackQaSearchResultReturn(@NotNull String pageId, @NotNull String pageName,
+            @NotNull String sourceEntrance, @NotNull String searchContent, @NotNull String searchType,
+            boolean searchResult) {
+        // Same "QA" casing as the click event; keep the two names consistent.
+        trackJsonEvent("QASearchResultReturn",
+                JsonBuilder.build(new PageSearchResultEvent(pageId, pageName, sourceEntrance, searchContent,
+                searchType, searchResult)));
+    }
+
+    public static final void trackClassificationSearch(@NotNull String pageId, @NotNull String pageName) {
+        trackJsonEvent("ClassificationSearch",
+                JsonBuilder.build(new ClassificationSearchProperties(pageId, pageName)));
+    }
+
+    /**
+     * The value is forwarded as a double with no rounding or range check; negative or NaN values
+     * pass straight through.
+     */
+    public static final void trackCommunityBrowsingDuration(double duration) {
+        trackJsonEvent("CommunityBrowsingDuration",
+                JsonBuilder.build(new CommunityBrowsingDurationProperties(duration)));
+    }
+
+    public static final void trackQqGameClick(@NotNull String bottomTab, @NotNull String multiTabId,
+            @NotNull String multiTabName, int position, @NotNull String tabContent, @NotNull String customPageId,
+            @NotNull String customPageName, @NotNull String gameColumnId, @NotNull String gameColumnName,
+            @NotNull String location, @NotNull String columnPattern, @NotNull String searchContent,
+            @NotNull String gameId, @NotNull String gameName) {
+        // As in trackColumnClick, tabContent goes before position; the parameter list and
+        // constructor order differ on purpose to the call, not by accident of copying.
+        trackJsonEvent("QqGameClick",
+                JsonBuilder.build(new TabGameColumnParams(bottomTab, multiTabId, multiTabName, tabContent, position,
+                customPageId, customPageName, gameColumnId, gameColumnName, location, columnPattern, searchContent, gameId,
+                gameName)));
+    }
+
+    public static final void trackClassificationSearchReturn(@NotNull String pageId, @NotNull String pageName,
+            @NotNull String searchContent, boolean searchResult) {
+        trackJsonEvent("ClassificationSearchReturn",
+                JsonBuilder.build(new ClassificationSearchReturnProperties(pageId, pageName, searchContent,
+                searchResult)));
+    }
+
+    public static final void trackCommunityTopTabSelected(@NotNull String tabType) {
+        trackJsonEvent("CommunityTopTabSelected",
+                JsonBuilder.build(new TabTypePayload(tabType)));
+    }
+
+    public static final void trackGameDetailVideoClick(@NotNull String gameName, @NotNull String gameId,
+            @NotNull String gameType, @NotNull String lastPageName, @NotNull String lastPageId, @NotNull String action,
+            @NotNull String playType, boolean autoPlay, int position, @NotNull String tabName,
+            @NotNull String playLength) {
+        // gameId/gameName and lastPageId/lastPageName are passed in the reverse of this method's
+        // order; the constructor's order is the one that counts.
+        trackJsonEvent("GameDetailVideoClick",
+                JsonBuilder.build(new GameDetailVideoClickProperties(gameId, gameName, gameType, lastPageId, lastPageName,
+                action, playType, autoPlay, position, tabName, playLength)));
+    }
+
+    /**
+     * checked is sent as a boolean property, not as text.
+     */
+    public static final void trackMemberPaymentButtonClick(boolean checked, @NotNull String paymentType,
+            @NotNull String setMenuName, @NotNull String paymentAmount) {
+        // paymentType is moved from second place to last when building the properties.
+        trackJsonEvent("MemberPaymentButtonClick",
+                JsonBuilder.build(new MemberPaymentButtonClickProperties(checked, setMenuName, paymentAmount,
+                paymentType)));
+    }
+
+    public static final void trackColumnClick(@NotNull String bottomTab, @NotNull String multiTabId,
+            @NotNull String multiTabName, int position, @NotNull String tabContent, @NotNull String customPageId,
+            @NotNull String customPageName, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText,
+            @NotNull String gameColumnId, @NotNull String gameColumnName, @NotNull String gameId,
+            @NotNull String gameName, @NotNull String location, @NotNull String columnPattern, @NotNull String text,
+            @NotNull String buttonType, @NotNull String adGroupId, @NotNull List<String> gameTag, @NotNull String sort,
+            @NotNull String inclusionSize) {
+        // tabContent is passed before position here, unlike the parameter list; keep the
+        // constructor's order if either signature changes.
+        trackJsonEvent("ColumnClick",
+                JsonBuilder.build(new PageTabLinkParams(bottomTab, multiTabId, multiTabName, tabContent, position,
+                customPageId, customPageName, linkType, linkId, linkText, gameColumnId, gameColumnName, gameId, gameName,
+                location, columnPattern, text, buttonType, adGroupId, gameTag, sort, inclusionSize)));
+    }
+
+
+    // The last ten parameters have defaults, applied through
+    // reportLinkContentCollectionClick$default.
+    @JvmStatic
+    public static final void reportLinkContentCollectionClick(@NotNull String location, @NotNull String blockName, @NotNull String blockId, @NotNull String linkContentCollectionName, @NotNull String linkContentCollectionId, int position, @NotNull String linkType, @NotNull String linkId, @NotNull String linkText, @NotNull String text, @NotNull String linkContentCollectionePattern, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int sequence, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName, @NotNull String gameId, @NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(blockName, "blockName");
+        Intrinsics.checkNotNullParameter(blockId, "blockId");
+        Intrinsics.checkNotNullParameter(linkContentCollectionName, "linkContentCollectionName");
+        Intrinsics.checkNotNullParameter(linkContentCollectionId, "linkContentCollectionId");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(linkContentCollectionePattern, "linkContentCollectionePattern");
+        Intrinsics.checkNotNullParameter(bottomTab, "bottomTab");
+        Intrinsics.checkNotNullParameter(multiTabId, "multiTabId");
+        Intrinsics.checkNotNullParameter(multiTabName, "multiTabName");
+        Intrinsics.checkNotNullParameter(tabContent, "tabContent");
+        Intrinsics.checkNotNullParameter(customPageId, "customPageId");
+        Intrinsics.checkNotNullParameter(customPageName, "customPageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        final class SearchTracker$reportLinkContentCollectionClick$1 extends Lambda implements Function1 {
+            public final String $location;
+            public final String $blockName;
+            public final String $blockId;
+            public final String $linkContentCollectionName;
+            public final String $linkContentCollectionId;
+            public final int $sequence;
+            public final String $linkType;
+            public final String $linkId;
+            public final String $linkText;
+            public final String $text;
+            public final String $linkContentCollectionePattern;
+            public final String $bottomTab;
+            public final String $multiTabId;
+            public final String $multiTabName;
+            public final int $position;
+            public final String $tabContent;
+            public final String $customPageId;
+            public final String $customPageName;
+            public final String $gameId;
+            public final String $gameName;
+
+            @Override
+            public Object invoke(Object receiver) {
+                invoke((JsonObjectBuilder) receiver);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
+                $this$json.put("location", $location);
+                $this$json.put("block_name", $blockName);
+                $this$json.put("block_id", $blockId);
+                $this$json.put("link_content_collection_name", $linkContentCollectionName);
+                $this$json.put("link_content_collection_id", $linkContentCollectionId);
+                $this$json.put("position", $sequence);
+                $this$json.put("link_type", $linkType);
+                $this$json.put("link_id", $linkId);
+                $this$json.put("link_text", $linkText);
+                $this$json.put("text", $text);
+                $this$json.put("link_content_collectione_pattern", $linkContentCollectionePattern);
+                $this$json.put("bottom_tab", $bottomTab);
+                // Keys are not always the parameter name in snake case: multiTabId and
+                // multiTabName go out as several_tab_page_id and several_tab_page_name. The key
+                // string is what the event carries, so renaming a parameter changes nothing, but
+                // editing the key changes the event.
+                $this$json.put("several_tab_page_id", $multiTabId);
+                $this$json.put("several_tab_page_name", $multiTabName);
+                int positionValue = $position;
+                // -1 marks a missing value, which is left out of the event
+                if (positionValue != -1) {
+                    $this$json.put("sequence", positionValue);
+                }
+                $this$json.put("tab_content", $tabContent);
+                $this$json.put("custom_page_id", $customPageId);
+                $this$json.put("custom_page_name", $customPageName);
+                $this$json.put("game_id", $gameId);
+                $this$json.put("game_name", $gameName);
+            }
+
+            public SearchTracker$reportLinkContentCollectionClick$1(String location, String blockName, String blockId, String linkContentCollectionName, String linkContentCollectionId, int sequence, String linkType, String linkId, String linkText, String text, String linkContentCollectionePattern, String bottomTab, String multiTabId, String multiTabName, int position, String tabContent, String customPageId, String customPageName, String gameId, String gameName) {
+                super(1);
+                $location = location;
+                $blockName = blockName;
+                $blockId = blockId;
+                $linkContentCollectionName = linkContentCollectionName;
+                $linkContentCollectionId = linkContentCollectionId;
+                $sequence = sequence;
+                $linkType = linkType;
+                $linkId = linkId;
+                $linkText = linkText;
+                $text = text;
+                $linkContentCollectionePattern = linkContentCollectionePattern;
+                $bottomTab = bottomTab;
+                $multiTabId = multiTabId;
+                $multiTabName = multiTabName;
+                $position = position;
+                $tabContent = tabContent;
+                $customPageId = customPageId;
+                $customPageName = customPageName;
+                $gameId = gameId;
+                $gameName = gameName;
+            }
+        }
+        trackJsonEvent("LinkContentCollectionClick", JsonBuilder.json(new SearchTracker$reportLinkContentCollectionClick$1(location, blockName, blockId, linkContentCollectionName, linkContentCollectionId, sequence, linkType, linkId, linkText, text, linkContentCollectionePattern, bottomTab, multiTabId, multiTabName, position, tabContent, customPageId, customPageName, gameId, gameName)));
+    }
+
+    @JvmStatic
+    public static final void reportConflictSignatureInstallDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        final class SearchTracker$reportConflictSignatureInstallDialogShow$1 extends Lambda implements Function1 {
+            public final String $gameId;
+            public final String $gameName;
+            public final String $gameType;
+
+            @Override
+            public Object invoke(Object receiver) {
+                invoke((JsonObjectBuilder) receiver);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
+                $this$json.put("game_id", $gameId);
+                $this$json.put("game_name", $gameName);
+                $this$json.put("game_type", $gameType);
+            }
+
+            public SearchTracker$reportConflictSignatureInstallDialogShow$1(String gameId, String gameName, String gameType) {
+                super(1);
+                $gameId = gameId;
+                $gameName = gameName;
+                $gameType = gameType;
+            }
+        }
+        trackJsonEvent("ConflictSignatureInstallDialogShow", JsonBuilder.json(new SearchTracker$reportConflictSignatureInstallDialogShow$1(gameId, gameName, gameType)));
+    }
+
+    // This sends the same game fields as the Show event above, plus button_name.
+    @JvmStatic
+    public static final void reportConflictSignatureInstallDialogClick(@NotNull String buttonName, @NotNull String gameId, @NotNull String gameName, @NotNull String gameType) {
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        final class SearchTracker$reportConflictSignatureInstallDialogClick$1 extends Lambda implements Function1 {
+            public final String $buttonName;
+            public final String $gameId;
+            public final String $gameName;
+            public final String $gameType;
+
+            @Override
+            public Object invoke(Object receiver) {
+                invoke((JsonObjectBuilder) receiver);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull JsonObjectBuilder $this$json) {
+                Intrinsics.checkNotNullParameter($this$json, "$this$json");
+                $this$json.put("button_name", $buttonName);
+                $this$json.put("game_id", $gameId);
+                $this$json.put("game_name", $gameName);
+                $this$json.put("game_type", $gameType);
+            }
+
+            public SearchTracker$reportConflictSignatureInstallDialogClick$1(String buttonName, String gameId, String gameName, String gameType) {
+                super(1);
+                $buttonName = buttonName;
+                $gameId = gameId;
+                $gameName = gameName;
+                $gameType = gameType;
+            }
+        }
+        trackJsonEvent("ConflictSignatureInstallDialogClick", JsonBuilder.json(new SearchTracker$reportConflictSignatureInstallDialogClick$1(buttonName, gameId, gameName, gameType)));
+    }
+
+    // Default-argument bridge: each set bit in mask replaces the matching argument with its default.
+    public static /* synthetic */ void reportLinkContentCollectionClick$default(String location, String blockName, String blockId, String linkContentCollectionName, String linkContentCollectionId, int position, String linkType, String linkId, String linkText, String text, String linkContentCollectionePattern, String bottomTab, String multiTabId, String multiTabName, int sequence, String tabContent, String customPageId, String customPageName, String gameId, String gameName, int mask, Object marker) {
+        // Only the last ten arguments have defaults. Bits 0x400 through 0x80000 match the 11th
+        // through 20th parameters, one bit per position counting from zero. The first ten are
+        // always passed through, whatever the mask holds. For example, mask 0x4000 is bit 14, the
+        // 15th parameter sequence, which becomes -1. Mask 0x400 is bit 10,
+        // linkContentCollectionePattern, which becomes an empty string. The marker argument is
+        // never read.
+        reportLinkContentCollectionClick(location, blockName, blockId, linkContentCollectionName, linkContentCollectionId, position, linkType, linkId, linkText, text,
+                (mask & 0x400) != 0 ? "" : linkContentCollectionePattern, (mask & 0x800) != 0 ? "" : bottomTab,
+                (mask & 0x1000) != 0 ? "" : multiTabId, (mask & 0x2000) != 0 ? "" : multiTabName, (mask & 0x4000) != 0 ? -1 : sequence,
+                (0x8000 & mask) != 0 ? "" : tabContent, (0x10000 & mask) != 0 ? "" : customPageId, (0x20000 & mask) != 0 ? "" : customPageName,
+                (0x40000 & mask) != 0 ? "" : gameId, (mask & 0x80000) != 0 ? "" : gameName);
+    }
+
+    @JvmStatic
+    public static final void trackLogin(@NotNull String loginId) {
+        Intrinsics.checkNotNullParameter(loginId, "loginId");
+        // The login is dropped while enabled is false, and also when getService yields null.
+        // Nothing is queued or retried in this method.
+        if (enabled) {
+            Analytics analytics = INSTANCE.getService();
+            if (analytics != null) {
+                analytics.login(loginId);
+            }
+        }
+    }
+
+    @JvmStatic
+    public static final void trackLoginState(@NotNull String loginId) {
+        Intrinsics.checkNotNullParameter(loginId, "loginId");
+        // Same gating as trackLogin, but it calls setUserId on the service instead of login.
+        if (enabled) {
+            Analytics analytics = INSTANCE.getService();
+            if (analytics != null) {
+                analytics.setUserId(loginId);
+            }
+        }
+    }
+
+   /**
+    * Sends MessageItemClick with the game fields and both message type strings. All five arguments
+    * must be non-null.
+    */
+   @JvmStatic
+   public static final void trackMessageItemClick(
+      @NotNull String gameId, @NotNull String gameName, @NotNull String gameType, @NotNull String sessionMessageType, @NotNull String messageType
+   ) {
+      Intrinsics.checkNotNullParameter(gameId, "gameId");
+      Intrinsics.checkNotNullParameter(gameName, "gameName");
+      Intrinsics.checkNotNullParameter(gameType, "gameType");
+      Intrinsics.checkNotNullParameter(sessionMessageType, "sessionMessageType");
+      Intrinsics.checkNotNullParameter(messageType, "messageType");
+      trackEvent(
+         "MessageItemClick",
+         JsonBuilder.json(
+            new Function1<JsonObjectBuilder, Unit>() {
+               final String $gameId = gameId;
+               final String $gameName = gameName;
+               final String $gameType = gameType;
+               final String $messageType = messageType;
+               final String $sessionMessageType = sessionMessageType;
+
+               @Override
+               public Unit invoke(@NotNull JsonObjectBuilder $this$json) {
+                  Intrinsics.checkNotNullParameter($this$json, "$this$json");
+                  $this$json.put("game_id", this.$gameId);
+                  $this$json.put("game_name", this.$gameName);
+                  $this$json.put("game_type", this.$gameType);
+                  $this$json.put("session_message_type", this.$sessionMessageType);
+                  $this$json.put("message_type", this.$messageType);
+                  return Unit.INSTANCE;
+               }
+            }
+         )
+      );
+   }
+
+   @JvmStatic
+   public static final void setProperty(@NotNull String key, @NotNull String value) {
+      Intrinsics.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(value, "value");
+      // When getService returns null, the property is dropped without any error or retry.
+      Analytics service = INSTANCE.getService();
+      if (service != null) {
+         service.setUserProperty(key, value);
+      }
+   }
+
+   /**
+    * Sends GameSearchFirstGameBannerClick. Only gameId and gameName are checked; the three link
+    * arguments may be null and are put as given.
+    */
+   @JvmStatic
+   public static final void trackGameSearchFirstGameBannerClick(
+      @NotNull String gameId, @NotNull String gameName, int position, @Nullable String linkType, @Nullable String linkId, @Nullable String linkText
+   ) {
+      Intrinsics.checkNotNullParameter(gameId, "gameId");
+      Intrinsics.checkNotNullParameter(gameName, "gameName");
+      trackEvent(
+         "GameSearchFirstGameBannerClick",
+         JsonBuilder.json(
+            new Function1<JsonObjectBuilder, Unit>() {
+               final String $gameId = gameId;
+               final String $gameName = gameName;
+               final String $linkId = linkId;
+               final String $linkText = linkText;
+               final String $linkType = linkType;
+               final int $position = position;
+
+               @Override
+               public Unit invoke(@NotNull JsonObjectBuilder $this$json) {
+                  Intrinsics.checkNotNullParameter($this$json, "$this$json");
+                  $this$json.put("game_id", this.$gameId);
+                  $this$json.put("game_name", this.$gameName);
+                  // Position is stored as an int, not a string. No range is checked here, so any
+                  // value the caller passes is reported.
+                  $this$json.put("position", this.$position);
+                  $this$json.put("link_type", this.$linkType);
+                  $this$json.put("link_id", this.$linkId);
+                  $this$json.put("link_text", this.$linkText);
+                  return Unit.INSTANCE;
+               }
+            }
+         )
+      );
+   }
+
+   /**
+    * Sends GameSearchFirstGameCardClick with the same payload layout as the banner click. The link
+    * arguments are nullable and unchecked.
+    */
+   @JvmStatic
+   public static final void trackGameSearchFirstGameCardClick(
+      @NotNull String gameId,
+      @NotNull String gameName,
+      int position,
+      @Nullable String linkType,
+      @Nullable String linkId,
+      @Nullable String linkText
+   ) {
+      Intrinsics.checkNotNullParameter(gameId, "gameId");
+      Intrinsics.checkNotNullParameter(gameName, "gameName");
+      trackEvent(
+         "GameSearchFirstGameCardClick",
+         JsonBuilder.json(
+            new Function1<JsonObjectBuilder, Unit>() {
+               final String $gameId = gameId;
+               final String $gameName = gameName;
+               final String $linkId = linkId;
+               final String $linkText = linkText;
+               final String $linkType = linkType;
+               final int $position = position;
+
+               @Override
+               public Unit invoke(@NotNull JsonObjectBuilder $this$json) {
+                  Intrinsics.checkNotNullParameter($this$json, "$this$json");
+                  $this$json.put("game_id", this.$gameId);
+                  $this$json.put("game_name", this.$gameName);
+                  $this$json.put("position", this.$position);
+                  $this$json.put("link_type", this.$linkType);
+                  $this$json.put("link_id", this.$linkId);
+                  $this$json.put("link_text", this.$linkText);
+                  return Unit.INSTANCE;
+               }
+            }
+         )
+      );
+   }
+
+   /**
+    * Sends MessageSessionClick with the session message type but no individual message type.
+    */
+   @JvmStatic
+   public static final void trackMessageSessionClick(
+      @NotNull String gameId, @NotNull String gameName, @NotNull String gameType, @NotNull String sessionMessageType
+   ) {
+      Intrinsics.checkNotNullParameter(gameId, "gameId");
+      Intrinsics.checkNotNullParameter(gameName, "gameName");
+      Intrinsics.checkNotNullParameter(gameType, "gameType");
+      Intrinsics.checkNotNullParameter(sessionMessageType, "sessionMessageType");
+      trackEvent(
+         "MessageSessionClick",
+         JsonBuilder.json(
+            new Function1<JsonObjectBuilder, Unit>() {
+               final String $gameId = gameId;
+               final String $gameName = gameName;
+               final String $gameType = gameType;
+               final String $sessionMessageType = sessionMessageType;
+
+               @Override
+               public Unit invoke(@NotNull JsonObjectBuilder $this$json) {
+                  Intrinsics.checkNotNullParameter($this$json, "$this$json");
+                  $this$json.put("game_id", this.$gameId);
+                  $this$json.put("game_name", this.$gameName);
+                  $this$json.put("game_type", this.$gameType);
+                  $this$json.put("session_message_type", this.$sessionMessageType);
+                  return Unit.INSTANCE;
+               }
+            }
+         )
+      );
+   }
+
+    /**
+     * Click counterpart of trackDownloadMobileDataDialogShow: the same game_id, game_name and
+     * game_type plus button_name.
+     */
+    @JvmStatic
+    public static void trackDownloadMobileDataDialogClick(@NotNull String buttonName, @NotNull String gameId, @NotNull String gameName, @NotNull String gameType) {
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        trackJsonEvent("DownloadMobileDataDialogClick", JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
+            public final String $buttonName;
+            public final String $gameId;
+            public final String $gameName;
+            public final String $gameType;
+
+            {
+                this.$buttonName = buttonName;
+                this.$gameId = gameId;
+                this.$gameName = gameName;
+                this.$gameType = gameType;
+            }
+
+            @Override
+            public Unit invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
+                Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
+                jsonObjectBuilder.put("button_name", this.$buttonName);
+                jsonObjectBuilder.put("game_id", this.$gameId);
+                jsonObjectBuilder.put("game_name", this.$gameName);
+                jsonObjectBuilder.put("game_type", this.$gameType);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    /**
+     * Click counterpart of trackAdolescentModeDialogShow, adding button_name to the three game
+     * properties.
+     */
+    @JvmStatic
+    public static void trackAdolescentModeDialogClick(@NotNull String buttonName, @NotNull String gameId, @NotNull String gameName, @NotNull String gameType) {
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        trackJsonEvent("AdolescentModeDialogClick", JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
+            public final String $buttonName;
+            public final String $gameId;
+            public final String $gameName;
+            public final String $gameType;
+
+            {
+                this.$buttonName = buttonName;
+                this.$gameId = gameId;
+                this.$gameName = gameName;
+                this.$gameType = gameType;
+            }
+
+            @Override
+            public Unit invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
+                Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
+                jsonObjectBuilder.put("button_name", this.$buttonName);
+                jsonObjectBuilder.put("game_id", this.$gameId);
+                jsonObjectBuilder.put("game_name", this.$gameName);
+                jsonObjectBuilder.put("game_type", this.$gameType);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    /**
+     * Sends "DownloadMobileDataDialogShow" with game_id, game_name and game_type only.
+     */
+    @JvmStatic
+    public static void trackDownloadMobileDataDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        trackJsonEvent("DownloadMobileDataDialogShow", JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
+            public final String $gameId;
+            public final String $gameName;
+            public final String $gameType;
+
+            {
+                this.$gameId = gameId;
+                this.$gameName = gameName;
+                this.$gameType = gameType;
+            }
+
+            @Override
+            public Unit invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
+                Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
+                jsonObjectBuilder.put("game_id", this.$gameId);
+                jsonObjectBuilder.put("game_name", this.$gameName);
+                jsonObjectBuilder.put("game_type", this.$gameType);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    /**
+     * Click counterpart of trackMiuiOptimizeCloseDialogShow, adding button_name to the three game
+     * properties.
+     */
+    @JvmStatic
+    public static void trackMiuiOptimizeCloseDialogClick(@NotNull String buttonName, @NotNull String gameId, @NotNull String gameName, @NotNull String gameType) {
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        trackJsonEvent("MiuiOptimizeCloseDialogClick", JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
+            public final String $buttonName;
+            public final String $gameId;
+            public final String $gameName;
+            public final String $gameType;
+
+            {
+                this.$buttonName = buttonName;
+                this.$gameId = gameId;
+                this.$gameName = gameName;
+                this.$gameType = gameType;
+            }
+
+            @Override
+            public Unit invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
+                Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
+                jsonObjectBuilder.put("button_name", this.$buttonName);
+                jsonObjectBuilder.put("game_id", this.$gameId);
+                jsonObjectBuilder.put("game_name", this.$gameName);
+                jsonObjectBuilder.put("game_type", this.$gameType);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    /**
+     * Sends "AdolescentModeDialogShow" with game_id, game_name and game_type only.
+     */
+    @JvmStatic
+    public static void trackAdolescentModeDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        trackJsonEvent("AdolescentModeDialogShow", JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
+            public final String $gameId;
+            public final String $gameName;
+            public final String $gameType;
+
+            {
+                this.$gameId = gameId;
+                this.$gameName = gameName;
+                this.$gameType = gameType;
+            }
+
+            @Override
+            public Unit invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
+                Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
+                jsonObjectBuilder.put("game_id", this.$gameId);
+                jsonObjectBuilder.put("game_name", this.$gameName);
+                jsonObjectBuilder.put("game_type", this.$gameType);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    /**
+     * Sends "MiuiOptimizeCloseDialogShow" with game_id, game_name and game_type only.
+     */
+    @JvmStatic
+    public static void trackMiuiOptimizeCloseDialogShow(@NotNull String gameId, @NotNull String gameName, @NotNull String gameType) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        trackJsonEvent("MiuiOptimizeCloseDialogShow", JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
+            public final String $gameId;
+            public final String $gameName;
+            public final String $gameType;
+
+            {
+                this.$gameId = gameId;
+                this.$gameName = gameName;
+                this.$gameType = gameType;
+            }
+
+            @Override
+            public Unit invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
+                Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
+                jsonObjectBuilder.put("game_id", this.$gameId);
+                jsonObjectBuilder.put("game_name", this.$gameName);
+                jsonObjectBuilder.put("game_type", this.$gameType);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    /**
+     * This is the only method with a non-string argument. position is a primitive int, so it has
+     * no null check and has no "missing" state. A caller that has no position must still choose a
+     * number.
+     */
+    @JvmStatic
+    public static void trackHaloFunGameManagerEnter(@NotNull String entrance, @NotNull String bottomTab, @NotNull String multiTabId, @NotNull String multiTabName, int position, @NotNull String tabContent, @NotNull String customPageId, @NotNull String customPageName) {
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(bottomTab, "bottomTab");
+        Intrinsics.checkNotNullParameter(multiTabId, "multiTabId");
+        Intrinsics.checkNotNullParameter(multiTabName, "multiTabName");
+        // position is skipped in these checks because an int cannot be null.
+        Intrinsics.checkNotNullParameter(tabContent, "tabContent");
+        Intrinsics.checkNotNullParameter(customPageId, "customPageId");
+        Intrinsics.checkNotNullParameter(customPageName, "customPageName");
+        trackJsonEvent("HaloFunGameManagerEnter", JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
+            public final String $bottomTab;
+            public final String $customPageId;
+            public final String $customPageName;
+            public final String $entrance;
+            public final String $multiTabId;
+            public final String $multiTabName;
+            public final int $position;
+            public final String $tabContent;
+
+            {
+                this.$entrance = entrance;
+                this.$bottomTab = bottomTab;
+                this.$multiTabId = multiTabId;
+                this.$multiTabName = multiTabName;
+                this.$position = position;
+                this.$tabContent = tabContent;
+                this.$customPageId = customPageId;
+                this.$customPageName = customPageName;
+            }
+
+            @Override
+            public Unit invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
+                Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
+                jsonObjectBuilder.put("entrance", this.$entrance);
+                jsonObjectBuilder.put("bottom_tab", this.$bottomTab);
+                // Argument names and keys differ here: multiTabId and multiTabName are written as
+                // several_tab_page_id and several_tab_page_name.
+                jsonObjectBuilder.put("several_tab_page_id", this.$multiTabId);
+                jsonObjectBuilder.put("several_tab_page_name", this.$multiTabName);
+                // Passed as an int, not converted to text, unlike every other value in this class.
+                jsonObjectBuilder.put("position", this.$position);
+                jsonObjectBuilder.put("tab_content", this.$tabContent);
+                jsonObjectBuilder.put("custom_page_id", this.$customPageId);
+                jsonObjectBuilder.put("custom_page_name", this.$customPageName);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    /**
+     * Writes the same tab_content property as trackDownloadManagerTabSelect, under a different
+     * event name.
+     */
+    @JvmStatic
+    public static void trackHaloFunGameManagerTabSelect(@NotNull String tabContent) {
+        Intrinsics.checkNotNullParameter(tabContent, "tabContent");
+        trackJsonEvent("HaloFunGameManagerTabSelect", JsonBuilder.build(new Function1<JsonObjectBuilder, Unit>() {
+            public final String $tabContent;
+
+            {
+                this.$tabContent = tabContent;
+            }
+
+            @Override
+            public Unit invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
+                Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
+                jsonObjectBuilder.put("tab_content", this.$tabContent);
+                return Unit.INSTANCE;
+            }
+        }));
+    }
+
+    public static final void trackArticleSearchResultReturn(@org.jetbrains.annotations.NotNull String pageId, @org.jetbrains.annotations.NotNull String pageName, @org.jetbrains.annotations.NotNull String sourceEntrance, @org.jetbrains.annotations.NotNull String searchContent, @org.jetbrains.annotations.NotNull String searchType, boolean flag) {
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(searchContent, "searchContent");
+        Intrinsics.checkNotNullParameter(searchType, "searchType");
+        trackJsonEvent("ArticleSearchResultReturn", JsonBuilder.build(new PageSourceSearchEvent(pageId, pageName, sourceEntrance, searchContent, searchType, flag)));
+    }
+
+    /**
+     * The click and show variants take the same six arguments but build different payload types. A
+     * change to one payload does not carry over to the other.
+     */
+    public static final void trackAutomaticDownloadPromptBarClick(@org.jetbrains.annotations.NotNull String downloadType, @org.jetbrains.annotations.NotNull String downloadStatus, @org.jetbrains.annotations.NotNull String gameSchemaType, @org.jetbrains.annotations.NotNull String gameType, @org.jetbrains.annotations.NotNull String gameId, @org.jetbrains.annotations.NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(downloadType, "downloadType");
+        Intrinsics.checkNotNullParameter(downloadStatus, "downloadStatus");
+        Intrinsics.checkNotNullParameter(gameSchemaType, "gameSchemaType");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        trackJsonEvent("AutomaticDownloadPromptBarClick", JsonBuilder.build(new DownloadStatusPayload(downloadType, downloadStatus, gameSchemaType, gameType, gameId, gameName)));
+    }
+
+    public static final void trackAutomaticDownloadPromptBarShow(@org.jetbrains.annotations.NotNull String downloadType, @org.jetbrains.annotations.NotNull String downloadStatus, @org.jetbrains.annotations.NotNull String gameSchemaType, @org.jetbrains.annotations.NotNull String gameType, @org.jetbrains.annotations.NotNull String gameId, @org.jetbrains.annotations.NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(downloadType, "downloadType");
+        Intrinsics.checkNotNullParameter(downloadStatus, "downloadStatus");
+        Intrinsics.checkNotNullParameter(gameSchemaType, "gameSchemaType");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        trackJsonEvent("AutomaticDownloadPromptBarShow", JsonBuilder.build(new GameDownloadPayload(downloadType, downloadStatus, gameSchemaType, gameType, gameId, gameName)));
+    }
+
+    /**
+     * This is the only event sent as a flat key/value array instead of a JSON payload. It goes
+     * through one of two paths, chosen by whether exposure sources are given.
+     */
+    public static final void trackBypassBrowsing(@org.jetbrains.annotations.NotNull String source, @org.jetbrains.annotations.NotNull String bypassName, @org.jetbrains.annotations.NotNull String bypassId, @org.jetbrains.annotations.NotNull String branchId, @org.jetbrains.annotations.NotNull String branchName, int inProcessTime, int bypassVisitTime, @org.jetbrains.annotations.NotNull String linkType, @org.jetbrains.annotations.NotNull String linkId, @org.jetbrains.annotations.NotNull String linkText, int bypassStatus, @Nullable List<ExposureSource> list) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(bypassName, "bypassName");
+        Intrinsics.checkNotNullParameter(bypassId, "bypassId");
+        Intrinsics.checkNotNullParameter(branchId, "branchId");
+        Intrinsics.checkNotNullParameter(branchName, "branchName");
+        Intrinsics.checkNotNullParameter(linkType, "linkType");
+        Intrinsics.checkNotNullParameter(linkId, "linkId");
+        Intrinsics.checkNotNullParameter(linkText, "linkText");
+        // Keys sit at even indexes and their values at the following odd index: 10 pairs, 20
+        // entries. The int arguments are boxed into the array. Adding a pair means raising the
+        // length passed to Arrays.copyOf below, or the extra entries are dropped.
+        Object[] keyValues = {"bypass_name", bypassName, "bypass_id", bypassId, "branch_id", branchId, "branch_name",
+                branchName, "inprocess_time", inProcessTime, "bypass_visit_time", bypassVisitTime, "link_type", linkType, "link_id", linkId,
+                "link_text", linkText, "bypass_status", bypassStatus};
+        Unit tracked;
+        // A non-null list, even an empty one, always takes the exposure-source path, and the plain
+        // event is not sent.
+        if (list != null) {
+            // Copying to length 20 hands over a new array holding every pair, so the callee never
+            // shares keyValues.
+            trackWithExposureSources("BypassBrowsing", list, Arrays.copyOf(keyValues, 20));
+            // Non-null only to mark that the exposure path ran. The block below checks it instead
+            // of the list.
+            tracked = Unit.INSTANCE;
+        } else {
+            tracked = null;
+        }
+        // Without exposure sources the event is sent with the plain key/value pairs
+        if (tracked == null) {
+            ArraysKt.plus(keyValues, "source");
+            ArraysKt.plus(keyValues, source);
+            trackEventArgs("BypassBrowsing", Arrays.copyOf(keyValues, 20));
+        }
+    }
+
+    public static final void trackCWRecentlyPlayedClick(@org.jetbrains.annotations.NotNull String text, @org.jetbrains.annotations.NotNull String bottomTab, @org.jetbrains.annotations.NotNull String multiTabId, @org.jetbrains.annotations.NotNull String multiTabName, int multiTabPosition, @org.jetbrains.annotations.NotNull String tabContent, @org.jetbrains.annotations.NotNull String customPageId, @org.jetbrains.annotations.NotNull String customPageName, @org.jetbrains.annotations.NotNull String gameId, @org.jetbrains.annotations.NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(bottomTab, "bottomTab");
+        Intrinsics.checkNotNullParameter(multiTabId, "multiTabId");
+        Intrinsics.checkNotNullParameter(multiTabName, "multiTabName");
+        Intrinsics.checkNotNullParameter(tabContent, "tabContent");
+        Intrinsics.checkNotNullParameter(customPageId, "customPageId");
+        Intrinsics.checkNotNullParameter(customPageName, "customPageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        trackJsonEvent("CWRecentlyPlayedClick", JsonBuilder.build(new TabPageEventJson(text, bottomTab, multiTabId, multiTabName, multiTabPosition, tabContent, customPageId, customPageName, gameId, gameName)));
+    }
+
+    public static final void trackFollowPageUserAndForumDataClick(@org.jetbrains.annotations.NotNull String userId, @org.jetbrains.annotations.NotNull String bbsId, @org.jetbrains.annotations.NotNull String bbsName, @org.jetbrains.annotations.NotNull String bbsType) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(bbsName, "bbsName");
+        Intrinsics.checkNotNullParameter(bbsType, "bbsType");
+        trackJsonEvent("follow_page_user_and_forum_data_click", JsonBuilder.build(new BbsUserJson(userId, bbsId, bbsName, bbsType)));
+    }
+
+    /**
+     * The caller decides whether this is the first time. Compare trackViewForum, which keeps that
+     * state itself.
+     */
+    public static final void trackFollowTabBrowse(boolean isFirstTime) {
+        trackJsonEvent("follow_tab_browse", JsonBuilder.build(new FirstTimeParams(isFirstTime)));
+    }
+
+    /**
+     * The stay length arrives already formatted as text here. trackForumBrowsingDuration takes it
+     * as a double.
+     */
+    public static final void trackFollowTabBrowseDuration(@org.jetbrains.annotations.NotNull String stayLength) {
+        Intrinsics.checkNotNullParameter(stayLength, "stayLength");
+        trackJsonEvent("follow_tab_browse_duration", JsonBuilder.build(new StayLengthParams(stayLength)));
+    }
+
+    public static final void trackFollowTabFilterOptionClick(@org.jetbrains.annotations.NotNull String filterName) {
+        Intrinsics.checkNotNullParameter(filterName, "filterName");
+        trackJsonEvent("follow_tab_filter_option_click", JsonBuilder.build(new FilterParams(filterName)));
+    }
+
+    public static final void trackForumDetailsAnnouncementBoardClick(@org.jetbrains.annotations.NotNull String toppingType, @org.jetbrains.annotations.NotNull String title, @org.jetbrains.annotations.NotNull String forumName, @org.jetbrains.annotations.NotNull String forumType) {
+        Intrinsics.checkNotNullParameter(toppingType, "toppingType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(forumName, "forumName");
+        Intrinsics.checkNotNullParameter(forumType, "forumType");
+        trackJsonEvent("ForumDetailsAnnouncementBoardClick", JsonBuilder.build(new ToppingForumPayload(toppingType, title, forumName, forumType)));
+    }
+
+    public static final void trackInstallationPromptBarClick(@org.jetbrains.annotations.NotNull String source, @org.jetbrains.annotations.NotNull String downloadType, @org.jetbrains.annotations.NotNull String downloadStatus, @org.jetbrains.annotations.NotNull String gameSchemaType, @org.jetbrains.annotations.NotNull String gameType, @org.jetbrains.annotations.NotNull String gameId, @org.jetbrains.annotations.NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(downloadType, "downloadType");
+        Intrinsics.checkNotNullParameter(downloadStatus, "downloadStatus");
+        Intrinsics.checkNotNullParameter(gameSchemaType, "gameSchemaType");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        trackJsonEvent("InstallationPromptBarClick", JsonBuilder.build(new GameDownloadSourcePayload(source, downloadType, downloadStatus, gameSchemaType, gameType, gameId, gameName)));
+    }
+
+    public static final void trackInstallationPromptBarShow(@org.jetbrains.annotations.NotNull String source, @org.jetbrains.annotations.NotNull String downloadType, @org.jetbrains.annotations.NotNull String downloadStatus, @org.jetbrains.annotations.NotNull String gameSchemaType, @org.jetbrains.annotations.NotNull String gameType, @org.jetbrains.annotations.NotNull String gameId, @org.jetbrains.annotations.NotNull String gameName) {
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(downloadType, "downloadType");
+        Intrinsics.checkNotNullParameter(downloadStatus, "downloadStatus");
+        Intrinsics.checkNotNullParameter(gameSchemaType, "gameSchemaType");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        trackJsonEvent("InstallationPromptBarShow", JsonBuilder.build(new GameDownloadStatusPayload(source, downloadType, downloadStatus, gameSchemaType, gameType, gameId, gameName)));
+    }
+
+    public static final void trackNetworkAccelerationOtherButtonClick(@org.jetbrains.annotations.NotNull String packageName, @org.jetbrains.annotations.NotNull String gameId, @org.jetbrains.annotations.NotNull String gameName, @org.jetbrains.annotations.NotNull String memberType, @org.jetbrains.annotations.NotNull String buttonName, @org.jetbrains.annotations.NotNull String sourceEntrance) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(memberType, "memberType");
+        Intrinsics.checkNotNullParameter(buttonName, "buttonName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        trackJsonEvent("NetworkAccelerationOtherButtonClick", JsonBuilder.build(new GameButtonEvent(packageName, gameId, gameName, memberType, buttonName, sourceEntrance)));
+    }
+
+    public static final void trackNetworkAccelerationStartup(@org.jetbrains.annotations.NotNull String packageName, @org.jetbrains.annotations.NotNull String gameId, @org.jetbrains.annotations.NotNull String gameName, @org.jetbrains.annotations.NotNull String memberType, @org.jetbrains.annotations.NotNull String districtServer, @org.jetbrains.annotations.NotNull String sourceEntrance) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(memberType, "memberType");
+        Intrinsics.checkNotNullParameter(districtServer, "districtServer");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        trackJsonEvent("NetworkAccelerationStartup", JsonBuilder.build(new GameDistrictEvent(packageName, gameId, gameName, memberType, districtServer, sourceEntrance)));
+    }
+
+    public static final void trackNetworkAccelerationStartupResult(@org.jetbrains.annotations.NotNull String packageName, @org.jetbrains.annotations.NotNull String gameId, @org.jetbrains.annotations.NotNull String gameName, @org.jetbrains.annotations.NotNull String memberType, @org.jetbrains.annotations.NotNull String districtServer, @org.jetbrains.annotations.NotNull String result, @org.jetbrains.annotations.NotNull String sourceEntrance) {
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(memberType, "memberType");
+        Intrinsics.checkNotNullParameter(districtServer, "districtServer");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        trackJsonEvent("NetworkAccelerationStartupResult", JsonBuilder.build(new GameDistrictResultEvent(packageName, gameId, gameName, memberType, districtServer, result, sourceEntrance)));
+    }
+
+    public static final void trackOpenAppointmentAutomaticDownload(@org.jetbrains.annotations.NotNull String gameId, @org.jetbrains.annotations.NotNull String gameName, @org.jetbrains.annotations.NotNull String gameType) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        Intrinsics.checkNotNullParameter(gameName, "gameName");
+        Intrinsics.checkNotNullParameter(gameType, "gameType");
+        trackJsonEvent("OpenAppointmentAutomaticDownload", JsonBuilder.build(new GameInfoEvent(gameId, gameName, gameType)));
+    }
+
+    public static final void trackVideoEndPlaying(@org.jetbrains.annotations.NotNull String customerType, @org.jetbrains.annotations.NotNull String videoId, @org.jetbrains.annotations.NotNull String playType, @org.jetbrains.annotations.NotNull String articleId, @org.jetbrains.annotations.NotNull String bbsId, @org.jetbrains.annotations.NotNull String bbsType, @org.jetbrains.annotations.NotNull String activityTag, @org.jetbrains.annotations.NotNull String gameForumType, @org.jetbrains.annotations.NotNull String articleType, @org.jetbrains.annotations.NotNull String result) {
+        Intrinsics.checkNotNullParameter(customerType, "customerType");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(playType, "playType");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(bbsType, "bbsType");
+        Intrinsics.checkNotNullParameter(activityTag, "activityTag");
+        Intrinsics.checkNotNullParameter(gameForumType, "gameForumType");
+        Intrinsics.checkNotNullParameter(articleType, "articleType");
+        Intrinsics.checkNotNullParameter(result, "result");
+        // The payload takes articleId first, ahead of customerType, unlike this method's parameter
+        // order. Keep that order when adding fields.
+        trackJsonEvent("VideoEndPlaying", JsonBuilder.build(new ArticleVideoResultPayload(articleId, customerType, videoId, playType, bbsId, bbsType, activityTag, gameForumType, articleType, result)));
+    }
+
+    public static final void trackVideoStartPlaying(@org.jetbrains.annotations.NotNull String customerType, @org.jetbrains.annotations.NotNull String videoId, @org.jetbrains.annotations.NotNull String playType, @org.jetbrains.annotations.NotNull String articleId, @org.jetbrains.annotations.NotNull String bbsId, @org.jetbrains.annotations.NotNull String bbsType, @org.jetbrains.annotations.NotNull String activityTag, @org.jetbrains.annotations.NotNull String gameForumType, @org.jetbrains.annotations.NotNull String articleType) {
+        Intrinsics.checkNotNullParameter(customerType, "customerType");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(playType, "playType");
+        Intrinsics.checkNotNullParameter(articleId, "articleId");
+        Intrinsics.checkNotNullParameter(bbsId, "bbsId");
+        Intrinsics.checkNotNullParameter(bbsType, "bbsType");
+        Intrinsics.checkNotNullParameter(activityTag, "activityTag");
+        Intrinsics.checkNotNullParameter(gameForumType, "gameForumType");
+        Intrinsics.checkNotNullParameter(articleType, "articleType");
+        // Same reordering as trackVideoEndPlaying: articleId goes first in the payload
+        // constructor.
+        trackJsonEvent("VideoStartPlaying", JsonBuilder.build(new ArticleActivityPayload(articleId, customerType, videoId, playType, bbsId, bbsType, activityTag, gameForumType, articleType)));
+    }
+
+    public static final void trackVideoStreamingAdvertisingSpaceClick(@org.jetbrains.annotations.NotNull String advertisementType, @org.jetbrains.annotations.NotNull String location, @org.jetbrains.annotations.NotNull String title) {
+        Intrinsics.checkNotNullParameter(advertisementType, "advertisementType");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(title, "title");
+        trackJsonEvent("VideoStreamingAdvertisingSpaceClick", JsonBuilder.build(new AdvertisementPayload(advertisementType, location, title)));
+    }
+
+    /**
+     * multiTabPosition goes through as an int and is not range-checked here.
+     */
+    public static final void trackViewCustomPage(@org.jetbrains.annotations.NotNull String bottomTab, @org.jetbrains.annotations.NotNull String multiTabId, @org.jetbrains.annotations.NotNull String multiTabName, int multiTabPosition, @org.jetbrains.annotations.NotNull String tabContent, @org.jetbrains.annotations.NotNull String customPageId, @org.jetbrains.annotations.NotNull String customPageName, @org.jetbrains.annotations.NotNull String sourceEntrance) {
+        Intrinsics.checkNotNullParameter(bottomTab, "bottomTab");
+        Intrinsics.checkNotNullParameter(multiTabId, "multiTabId");
+        Intrinsics.checkNotNullParameter(multiTabName, "multiTabName");
+        Intrinsics.checkNotNullParameter(tabContent, "tabContent");
+        Intrinsics.checkNotNullParameter(customPageId, "customPageId");
+        Intrinsics.checkNotNullParameter(customPageName, "customPageName");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
+        trackJsonEvent("ViewCustomPage", JsonBuilder.build(new MultiTabPageEvent(bottomTab, multiTabId, multiTabName, multiTabPosition, tabContent, customPageId, customPageName, sourceEntrance)));
+    }
+    
+    // Fills in the default value for the last parameter when its bit is set in the mask.
+    public static void trackBypassBrowsing$default(SensorsBridge tracker, String slotId, String articleId, String slotType, String resource, String cardTitle, int totalDurationSeconds, int read, String adContent, String resourceUrl, String resourceType, int type, List jumpEventList, int mask, Object marker) {
+        // Only bit 2048 has a default. It is jumpEventList, at position 11 counted from slotId. The
+        // list becomes null, so the target is then called with a null list. Other set bits change
+        // nothing.
+        if ((mask & 2048) != 0) {
+            jumpEventList = null;
+        }
+
+        tracker.trackBypassBrowsing(slotId, articleId, slotType, resource, cardTitle, totalDurationSeconds, read, adContent, resourceUrl, resourceType, type, jumpEventList);
+    }
+    
+    @JvmStatic
+    public static final void trackArticleShareResult(@NotNull final String customerType, @NotNull final String articleId, @NotNull final String bbsId, @NotNull final String bbsType, @NotNull final String activityTag, @NotNull final String gameForumType, @NotNull final String articleType, @NotNull final String shareType, @NotNull final String result) {
+        // The payload block is a Function1, and its typed invoke holds the puts. Every event method
+        // below follows the same shape.
+        trackJsonEvent("ArticleShareResult", JsonBuilder.json(new Function1() {
+            @Override
+            public Object invoke(Object receiver) {
+                // The generic invoke casts its receiver to JsonObjectBuilder and returns
+                // Unit.INSTANCE, as a Unit-returning Kotlin lambda must. Any other receiver type fails
+                // here with ClassCastException.
+                this.invoke((JsonObjectBuilder)receiver);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                // Keys are not written in parameter order. article_id comes before customer_type.
+                builder.put("article_id", articleId);
+                builder.put("customer_type", customerType);
+                builder.put("bbs_id", bbsId);
+                builder.put("bbs_type", bbsType);
+                builder.put("activity_tag", activityTag);
+                builder.put("game_forum_type", gameForumType);
+                builder.put("article_type", articleType);
+                builder.put("share_type", shareType);
+                builder.put("result", result);
+            }
+        }));
+    }
+    
+    @JvmStatic
+    public static final void trackInstallPermissionDialogShow(@NotNull final String gameId, @NotNull final String gameName, @NotNull final String gameType) {
+        trackJsonEvent("InstallPermissionDialogShow", JsonBuilder.json(new Function1() {
+            @Override
+            public Object invoke(Object receiver) {
+                this.invoke((JsonObjectBuilder)receiver);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                builder.put("game_id", gameId);
+                builder.put("game_name", gameName);
+                builder.put("game_type", gameType);
+            }
+        }));
+    }
+    
+    @JvmStatic
+    public static final void trackOverseasAddressDialogClick(@NotNull final String buttonName, @NotNull final String gameId, @NotNull final String gameName, @NotNull final String gameType) {
+        trackJsonEvent("OverseasAddressDialogClick", JsonBuilder.json(new Function1() {
+            @Override
+            public Object invoke(Object receiver) {
+                this.invoke((JsonObjectBuilder)receiver);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                builder.put("button_name", buttonName);
+                builder.put("game_id", gameId);
+                builder.put("game_name", gameName);
+                builder.put("game_type", gameType);
+            }
+        }));
+    }
+    
+    @JvmStatic
+    public static final void trackOverseasAddressDialogShow(@NotNull final String gameId, @NotNull final String gameName, @NotNull final String gameType) {
+        trackJsonEvent("OverseasAddressDialogShow", JsonBuilder.json(new Function1() {
+            @Override
+            public Object invoke(Object receiver) {
+                this.invoke((JsonObjectBuilder)receiver);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                builder.put("game_id", gameId);
+                builder.put("game_name", gameName);
+                builder.put("game_type", gameType);
+            }
+        }));
+    }
+    
+    @JvmStatic
+    public static final void trackGameDecompressionFailedDialogClick(@NotNull final String buttonName, @NotNull final String gameId, @NotNull final String gameName, @NotNull final String gameType) {
+        trackJsonEvent("GameDecompressionFailedDialogClick", JsonBuilder.json(new Function1() {
+            @Override
+            public Object invoke(Object receiver) {
+                this.invoke((JsonObjectBuilder)receiver);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                builder.put("button_name", buttonName);
+                builder.put("game_id", gameId);
+                builder.put("game_name", gameName);
+                builder.put("game_type", gameType);
+            }
+        }));
+    }
+    
+    @JvmStatic
+    public static final void trackGameDecompressionFailedDialogShow(@NotNull final String gameId, @NotNull final String gameName, @NotNull final String gameType) {
+        trackJsonEvent("GameDecompressionFailedDialogShow", JsonBuilder.json(new Function1() {
+            @Override
+            public Object invoke(Object receiver) {
+                this.invoke((JsonObjectBuilder)receiver);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                builder.put("game_id", gameId);
+                builder.put("game_name", gameName);
+                builder.put("game_type", gameType);
+            }
+        }));
+    }
+    
+    @JvmStatic
+    public static final void trackPluginInstallDialogClick(@NotNull final String buttonName, @NotNull final String gameId, @NotNull final String gameName, @NotNull final String gameType, @NotNull final String platform) {
+        trackJsonEvent("PluginInstallDialogClick", JsonBuilder.json(new Function1() {
+            @Override
+            public Object invoke(Object receiver) {
+                this.invoke((JsonObjectBuilder)receiver);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                builder.put("button_name", buttonName);
+                builder.put("game_id", gameId);
+                builder.put("game_name", gameName);
+                builder.put("game_type", gameType);
+                builder.put("platform", platform);
+            }
+        }));
+    }
+    
+    @JvmStatic
+    public static final void trackJiGuangPushClick(@NotNull final String id, @NotNull final String title, @NotNull final String content, @NotNull final String linkType, @NotNull final String linkId) {
+        trackJsonEvent("JiGuangPushClick", JsonBuilder.json(new Function1() {
+            @Override
+            public Object invoke(Object receiver) {
+                this.invoke((JsonObjectBuilder)receiver);
+                return Unit.INSTANCE;
+            }
+
+            public final void invoke(@NotNull JsonObjectBuilder builder) {
+                // Parameter names differ from the keys they fill. id is sent as message_id, title as
+                // link_text and content as link_content.
+                builder.put("message_id", id);
+                builder.put("link_text", title);
+                builder.put("link_content", content);
+                builder.put("link_type", linkType);
+                builder.put("link_id", linkId);
+            }
+        }));
+    }
+
+    /**
+     * The MIUI optimisation dialog's button taps, for callers that know no game type.
+     */
+    public static final void trackMiuiOptimizeCloseDialogClickActionBtn(@NotNull String gameId, @NotNull String gameName, @NotNull String buttonName) {
+        trackJsonEvent("MiuiOptimizeCloseDialogClick", JsonBuilder.json(builder -> {
+            builder.put("button_name", buttonName);
+            builder.put("game_id", gameId);
+            builder.put("game_name", gameName);
+            return Unit.INSTANCE;
+        }));
     }
 }
