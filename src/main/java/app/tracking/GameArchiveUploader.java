@@ -46,14 +46,14 @@ public final class GameArchiveUploader {
      */
     @JvmStatic
     @NotNull
-    public static final c_2 uploadArchive(@NotNull String path, @NotNull UploadType uploadType,
+    public static final Disposable uploadArchive(@NotNull String path, @NotNull UploadType uploadType,
             @Nullable UploadListener listener, @NotNull String gameId, @NotNull String archiveMD5) {
-        k0_2<OssEntity> configSingle = INSTANCE.fetchOssConfig(uploadType).c1(io.reactivex.schedulers.Schedulers.io());
-        k0_2<String> uploadSingle = configSingle
-                .a0(ossEntity -> createUploadTask(ossEntity, path, uploadType, gameId, archiveMD5, listener))
-                .c1(io.reactivex.schedulers.Schedulers.io())
-                .H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        c_2 disposable = uploadSingle.Y0((url, error) -> handleUploadResult(listener, url, error));
+        Single<OssEntity> configSingle = INSTANCE.fetchOssConfig(uploadType).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        Single<String> uploadSingle = configSingle
+                .flatMap(ossEntity -> createUploadTask(ossEntity, path, uploadType, gameId, archiveMD5, listener))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Disposable disposable = uploadSingle.subscribe((url, error) -> handleUploadResult(listener, url, error));
         return disposable;
     }
     
@@ -61,21 +61,21 @@ public final class GameArchiveUploader {
      * Default-argument bridge. Bit 8 of mask blanks gameId and bit 0x10 blanks archiveMD5, so mask
      * 0x18 passes "" for both.
      */
-    public static c_2 uploadArchive$default(String path, UploadType uploadType, UploadListener listener,
+    public static Disposable uploadArchive$default(String path, UploadType uploadType, UploadListener listener,
             String gameId, String archiveMD5, int mask, Object marker) {
         return uploadArchive(path, uploadType, listener, (mask & 8) != 0 ? "" : gameId,
                 (mask & 0x10) != 0 ? "" : archiveMD5);
     }
     
-    private static q0_2<? extends String> createUploadTask(OssEntity ossEntity, String path, UploadType uploadType,
+    private static SingleSource<? extends String> createUploadTask(OssEntity ossEntity, String path, UploadType uploadType,
             String gameId, String archiveMD5, UploadListener listener) {
         // Each subscription runs one upload, which ends the emitter with either the URL or the
         // thrown error.
-        return k0_2.A(emitter -> uploadFile(ossEntity, path, uploadType, gameId, archiveMD5, listener, emitter));
+        return Single.create(emitter -> uploadFile(ossEntity, path, uploadType, gameId, archiveMD5, listener, emitter));
     }
     
     private static void uploadFile(OssEntity ossEntity, String path, UploadType uploadType, String gameId,
-            String archiveMD5, UploadListener listener, m0_2<String> emitter) {
+            String archiveMD5, UploadListener listener, SingleEmitter<String> emitter) {
         q80.d_2 clientConfig = q80.d_2.a().o(15000).p(15000).b(15000).i(5).j(2).a();
         // Region, endpoint and credentials all come from the OssEntity fetched for this upload
         // type, so the client is rebuilt for every upload.
@@ -138,10 +138,10 @@ public final class GameArchiveUploader {
         }
     }
     
-    public final k0_2<OssEntity> fetchOssConfig(UploadType uploadType) {
+    public final Single<OssEntity> fetchOssConfig(UploadType uploadType) {
         // The request carries the type's string value, so GAME_ARCHIVE sends "game_archive".
         return RetrofitManager.getInstance().getNewApi().getOssUpdateConfig(uploadType.getValue())
-                .c1(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
     
     private GameArchiveUploader() {

@@ -247,12 +247,12 @@ public final class NotificationPermissionHelper {
             }
         } else {
             // This return shows nothing and leaves the callback uninvoked.
-            if (activity.getSupportFragmentManager().Y0()) {
+            if (activity.getSupportFragmentManager().isStateSaved()) {
                 return;
             }
             // The wrapped callback only ever receives true from this path. False comes only from
             // the branches that show nothing.
-            NotificationHintDialogFragment.Companion.newInstance(ugc, new PermissionCallback(callBack)).d1(activity.getSupportFragmentManager(), "notification");
+            NotificationHintDialogFragment.Companion.newInstance(ugc, new PermissionCallback(callBack)).show(activity.getSupportFragmentManager(), "notification");
         }
 
     }

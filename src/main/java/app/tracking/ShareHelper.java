@@ -907,9 +907,9 @@ public class ShareHelper {
          */
         private void onChannelClicked(final ShareViewHolder holder, View view) {
             if (clickListener != null) {
-                clickListener.onItemClick(holder.w());
+                clickListener.onItemClick(holder.getAdapterPosition());
             }
-            switch (holder.w()) {
+            switch (holder.getAdapterPosition()) {
                 case 0:
                     shareToWechat();
                     break;

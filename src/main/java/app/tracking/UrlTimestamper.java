@@ -233,7 +233,7 @@ public final class UrlTimestamper {
      * Rounding interval in milliseconds for each URL pattern.
      */
     public ArrayMap<String, Integer> buildDurationRules() {
-        return ArrayMapKt.b(
+        return ArrayMapKt.arrayMapOf(
                 TuplesKt.to(".*index.*", Integer.valueOf(SHORT_INTERVAL)),
                 TuplesKt.to(".*columns.*", Integer.valueOf(SHORT_INTERVAL)),
                 TuplesKt.to(".*games.*", Integer.valueOf(SHORT_INTERVAL)),
@@ -253,7 +253,7 @@ public final class UrlTimestamper {
      * Offset in milliseconds added to BASE_TIMESTAMP for each URL pattern.
      */
     public ArrayMap<String, Integer> buildCountRules() {
-        return ArrayMapKt.b(
+        return ArrayMapKt.arrayMapOf(
                 TuplesKt.to(".*index.*", 5), TuplesKt.to(".*columns.*", 10),
                 TuplesKt.to(".*games.*", 15), TuplesKt.to(".*articles.*", 20),
                 TuplesKt.to(".*halo_addons.*", 10), TuplesKt.to(".*packages.*", 1));

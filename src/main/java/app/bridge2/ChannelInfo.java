@@ -1,0 +1,17 @@
+package app.bridge2;
+
+import androidx.annotation.Nullable;
+
+/**
+ * The install channel service handed out by the service locator: the channel name the app
+ * reports, a way to change and reload it, and the share loading indicator it drives.
+ */
+public interface ChannelInfo {
+    @Nullable String getChannel();
+
+    void setChannel(@Nullable String channel);
+
+    void reload();
+
+    void setShareLoading(boolean loading);
+}
