@@ -102,7 +102,7 @@ object DarkModeManager {
      */
     fun setDarkModeEnabled(enabled: Boolean) {
         // Saving alone does not change the theme; call applyThemeSettings afterwards.
-        SharedPrefsHelper.saveBoolean("dark_mode_is_enabled", enabled)
+        SharedPrefsHelper.putBoolean2("dark_mode_is_enabled", enabled)
     }
 
     /**
@@ -110,6 +110,6 @@ object DarkModeManager {
      */
     fun setFollowSystemEnabled(enabled: Boolean) {
         // Only stores the preference; the theme changes once applyThemeSettings runs.
-        SharedPrefsHelper.saveBoolean("follow_system_dark_mode_enabled", enabled)
+        SharedPrefsHelper.putBoolean2("follow_system_dark_mode_enabled", enabled)
     }
 }

@@ -1165,7 +1165,7 @@ public final class SensorsBridge {
         // The flag is read before it is cleared and defaults to true, so only the first share
         // after the preference is absent reports $is_first_time as true. Reading it after the
         // putBoolean below would always report false.
-        final boolean isFirstTime = SharedPrefsHelper.getBoolean("sensors_is_first_time_article_share", true);
+        final boolean isFirstTime = SharedPrefsHelper.getBooleanOrDefault("sensors_is_first_time_article_share", true);
         // The builder captures isFirstTime as it was read above, not the value written afterwards.
         JSONObject jsonObject = JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
             @Override
@@ -1185,7 +1185,7 @@ public final class SensorsBridge {
         });
         // The flag is cleared before sending, and it is cleared whether or not an Analytics
         // service exists.
-        SharedPrefsHelper.putBoolean("sensors_is_first_time_article_share", false);
+        SharedPrefsHelper.putBoolean2("sensors_is_first_time_article_share", false);
         trackEvent("ArticleShare", jsonObject);
     }
 
