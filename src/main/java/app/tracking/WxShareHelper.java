@@ -76,14 +76,14 @@ public final class WxShareHelper {
        */
       public final MediatorLiveData<R> responseData = (new MediatorLiveData<R>() {
          {
-            r(getResponseLiveData(), response -> onResponse((BaseResp) response));
+            addSource(getResponseLiveData(), response -> onResponse((BaseResp) response));
          }
 
          private void onResponse(BaseResp response) {
             R parsed = WxSession.this.callback.parseResponse(response);
-            // A null result means the response is not for this session, so q is skipped.
+            // A null result means the response is not for this session, so setValue is skipped.
             if (parsed != null) {
-               q(parsed);
+               setValue(parsed);
             }
 
          }
