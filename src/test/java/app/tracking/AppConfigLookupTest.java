@@ -13,6 +13,7 @@ import com.therouter.inject.Interceptor;
 
 import java.lang.reflect.Proxy;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,14 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AppConfigLookupTest {
+
+    /** The registered config answers only while its test runs, so later tests see none. */
+    private static volatile AppConfig current;
+
+    @After
+    public void unregister() {
+        current = null;
+    }
 
     @Test
     public void testFlagFollowsTheRegisteredConfig() {
@@ -39,11 +48,12 @@ public class AppConfigLookupTest {
                         default: return null;
                     }
                 });
+        current = config;
         TheRouter.getRouterInject().addInterceptor(new Interceptor() {
             @Override
             @SuppressWarnings("unchecked")
             public <T> T interception(Class<T> clazz, Object... params) {
-                return clazz == AppConfig.class ? (T) config : null;
+                return clazz == AppConfig.class ? (T) current : null;
             }
 
             @Override

@@ -11,6 +11,7 @@ import com.therouter.TheRouter;
 import com.therouter.flow.Digraph;
 import com.therouter.inject.Interceptor;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,14 @@ import org.robolectric.annotation.Config;
 public class UrlTimestamperTest {
 
     private static String channel;
+    /** Set while a test of this class runs; the interceptor answers only then. */
+    private static volatile ChannelInfo current;
+    private static boolean registered;
+
+    @After
+    public void unregister() {
+        current = null;
+    }
 
     @Before
     public void registerChannel() {
@@ -49,11 +58,16 @@ public class UrlTimestamperTest {
             public void setShareLoading(boolean loading) {
             }
         };
+        current = info;
+        if (registered) {
+            return;
+        }
+        registered = true;
         TheRouter.getRouterInject().addInterceptor(new Interceptor() {
             @Override
             @SuppressWarnings("unchecked")
             public <T> T interception(Class<T> clazz, Object... params) {
-                return clazz == ChannelInfo.class ? (T) info : null;
+                return clazz == ChannelInfo.class ? (T) current : null;
             }
 
             @Override
