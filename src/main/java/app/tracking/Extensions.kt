@@ -3,11 +3,13 @@ package app.tracking
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import io.reactivex.SingleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -58,6 +60,15 @@ fun View.setVisibleOrHide(hide: Boolean, visibleAction: () -> Unit) {
         visibility = View.VISIBLE
         visibleAction()
     }
+}
+
+fun View.layoutInflaterOf(): LayoutInflater = LayoutInflater.from(context)
+
+/**
+ * Hands every value the live data takes, while [owner] is active, to [block].
+ */
+fun <T> LiveData<T>.observeLiveData(owner: LifecycleOwner, block: (T) -> Unit) {
+    observe(owner) { block(it) }
 }
 
 fun <T> List<T>?.getOrNull(index: Int): T? = if (this != null && index in indices) this[index] else null
