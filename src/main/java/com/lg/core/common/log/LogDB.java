@@ -44,10 +44,10 @@ public abstract class LogDB extends RoomDatabase {
             LogDB instance = LogDB.INSTANCE;
             if (instance == null) {
                 synchronized (this) {
-                    instance = Room.a(context, LogDB.class, DB_NAME)
-                            .e()
-                            .n()
-                            .f();
+                    instance = Room.databaseBuilder(context, LogDB.class, DB_NAME)
+                            .allowMainThreadQueries()
+                            .fallbackToDestructiveMigration()
+                            .build();
                     LogDB.INSTANCE = instance;
                 }
             }

@@ -29,45 +29,45 @@ public final class LogDB_Impl extends LogDB {
 
     @Override
     @NonNull
-    public SupportSQLiteOpenHelper j(@NonNull DatabaseConfiguration config) {
+    public SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration config) {
         // The version 1 passed here must equal the @Database version; a schema change needs both
         // and the hashes updated.
         RoomOpenHelper openDelegate = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(@NonNull SupportSQLiteDatabase db) {
+            public void createAllTables(@NonNull SupportSQLiteDatabase db) {
                 // launchId is the primary key, so each launch id holds at most one row.
-                db.f0("CREATE TABLE IF NOT EXISTS `crash_server_dead` (`launchId` TEXT NOT NULL, `logJson` TEXT NOT NULL, PRIMARY KEY(`launchId`))");
-                db.f0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `crash_server_dead` (`launchId` TEXT NOT NULL, `logJson` TEXT NOT NULL, PRIMARY KEY(`launchId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first identity hash passed to RoomOpenHelper; Room
                 // compares them when the file is opened.
-                db.f0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2702ce401d0131dcd4d22d8960e3fe2b')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '2702ce401d0131dcd4d22d8960e3fe2b')");
             }
 
             @Override
-            public void b(@NonNull SupportSQLiteDatabase db) {
-                db.f0("DROP TABLE IF EXISTS `crash_server_dead`");
+            public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `crash_server_dead`");
                 List list = LogDB_Impl.getDropCallbacks(LogDB_Impl.this);
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((RoomDatabase.Callback) it.next()).b(db);
+                        ((RoomDatabase.Callback) it.next()).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override
-            public void c(@NonNull SupportSQLiteDatabase db) {
+            public void onCreate(@NonNull SupportSQLiteDatabase db) {
                 List list = LogDB_Impl.getCreateCallbacks(LogDB_Impl.this);
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((RoomDatabase.Callback) it.next()).a(db);
+                        ((RoomDatabase.Callback) it.next()).onCreate(db);
                     }
                 }
             }
 
             @Override
-            public void d(@NonNull SupportSQLiteDatabase db) {
+            public void onOpen(@NonNull SupportSQLiteDatabase db) {
                 // The database is stored before callOnCreate and the open callbacks run, so they
                 // already see it.
                 LogDB_Impl.setDatabase(LogDB_Impl.this, db);
@@ -76,23 +76,23 @@ public final class LogDB_Impl extends LogDB {
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        ((RoomDatabase.Callback) it.next()).c(db);
+                        ((RoomDatabase.Callback) it.next()).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(@NonNull SupportSQLiteDatabase db) {
+            public void onPreMigrate(@NonNull SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(@NonNull SupportSQLiteDatabase db) {
-                DBUtil.b(db);
+            public void onPostMigrate(@NonNull SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
             @NonNull
-            public RoomOpenHelper.ValidationResult g(@NonNull SupportSQLiteDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
                 // Validation compares these columns with what is in the file: name, type, not-null
                 // and primary-key position (launchId 1, logJson 0). Any difference fails the open
                 // with the Expected and Found message.
@@ -102,7 +102,7 @@ public final class LogDB_Impl extends LogDB {
                 HashSet _foreignKeysCrashLog = new HashSet(0);
                 HashSet _indicesCrashLog = new HashSet(0);
                 TableInfo _infoCrashLog = new TableInfo("crash_server_dead", _columnsCrashLog, _foreignKeysCrashLog, _indicesCrashLog);
-                TableInfo _existingCrashLog = TableInfo.a(db, "crash_server_dead");
+                TableInfo _existingCrashLog = TableInfo.read(db, "crash_server_dead");
                 if (!_infoCrashLog.equals(_existingCrashLog)) {
                     return new RoomOpenHelper.ValidationResult(false, "crash_server_dead(com.lg.core.common.log.LogEntity).\n Expected:\n" + _infoCrashLog + "\n Found:\n" + _existingCrashLog);
                 } else {
@@ -110,14 +110,14 @@ public final class LogDB_Impl extends LogDB {
                 }
             }
         }, "2702ce401d0131dcd4d22d8960e3fe2b", "fcb92fcbcad68e34d6d4c768a0165bdf");
-        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.a(config.a).d(config.b).c(openDelegate).b();
-        SupportSQLiteOpenHelper sqliteOpenHelper = config.c.a(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(openDelegate).build();
+        SupportSQLiteOpenHelper sqliteOpenHelper = config.sqliteOpenHelperFactory.create(configuration);
         return sqliteOpenHelper;
     }
 
     @Override
     @NonNull
-    public InvalidationTracker i() {
+    public InvalidationTracker createInvalidationTracker() {
         Map emptyMap = new HashMap(0);
         Map emptyMap2 = new HashMap(0);
         // Only crash_server_dead is tracked; the empty maps mean no shadow tables and no views.
@@ -127,20 +127,20 @@ public final class LogDB_Impl extends LogDB {
 
     @Override
     @NonNull
-    public List<Migration> m(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No automatic migrations are declared for this single-version schema.
         return new ArrayList();
     }
 
     @Override
     @NonNull
-    public Set<Class<? extends AutoMigrationSpec>> u() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
     @NonNull
-    public Map<Class<?>, List<Class<?>>> v() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         Map map = new HashMap();
         // Type converters needed by the DAO are taken from CrashLogDaoImpl.
         map.put(CrashLogDao.class, CrashLogDaoImpl.getRequiredConverters());
@@ -163,40 +163,40 @@ public final class LogDB_Impl extends LogDB {
     }
 
     @Override
-    public void f() {
-        super.c();
-        SupportSQLiteDatabase writableDatabase = super.s().getWritableDatabase();
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
-            super.e();
-            writableDatabase.f0("DELETE FROM `crash_server_dead`");
-            super.Q();
+            super.beginTransaction();
+            writableDatabase.execSQL("DELETE FROM `crash_server_dead`");
+            super.setTransactionSuccessful();
         } finally {
-            super.k();
-            writableDatabase.e5("PRAGMA wal_checkpoint(FULL)").close();
-            if (!writableDatabase.Z5()) {
-                writableDatabase.f0("VACUUM");
+            super.endTransaction();
+            writableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!writableDatabase.inTransaction()) {
+                writableDatabase.execSQL("VACUUM");
             }
         }
     }
 
     public static void callOnCreate(LogDB_Impl logDbImpl, SupportSQLiteDatabase db) {
-        logDbImpl.D(db);
+        logDbImpl.internalInitInvalidationTracker(db);
     }
 
     public static List getCreateCallbacks(LogDB_Impl logDbImpl) {
-        return logDbImpl.h;
+        return logDbImpl.mCallbacks;
     }
 
     public static List getDropCallbacks(LogDB_Impl logDbImpl) {
-        return logDbImpl.h;
+        return logDbImpl.mCallbacks;
     }
 
     public static List getOpenCallbacks(LogDB_Impl logDbImpl) {
-        return logDbImpl.h;
+        return logDbImpl.mCallbacks;
     }
 
     public static SupportSQLiteDatabase setDatabase(LogDB_Impl logDbImpl, SupportSQLiteDatabase db) {
-        logDbImpl.a_5 = db;
+        logDbImpl.mDatabase = db;
         return db;
     }
 }
