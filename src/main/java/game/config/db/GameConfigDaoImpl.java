@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.elrozo.virtual.remote.GameConfigEntity;
 import com.elrozo.virtual.remote.GameParamsEntity;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import io.sentry.SpanStatus;
 
@@ -13,18 +13,18 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o3.a2_2;
-import o3.g2_2;
-import o3.w_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
-import t3.a_2;
-import t3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Implementation of GameConfigDao. Every method opens a tracing child span only when a current
@@ -32,93 +32,93 @@ import w3.j_2;
  * tracing is active.
  */
 public final class GameConfigDaoImpl implements GameConfigDao {
-    public final x1_2 __db;
+    public final RoomDatabase __db;
 
-    public final w_2<GameConfigEntity> __insertionAdapterOfGameConfigEntity;
+    public final EntityInsertionAdapter<GameConfigEntity> __insertionAdapterOfGameConfigEntity;
 
-    public final w_2<GameParamsEntity> __insertionAdapterOfGameParamsEntity;
+    public final EntityInsertionAdapter<GameParamsEntity> __insertionAdapterOfGameParamsEntity;
 
-    public final g2_2 __preparedStmtOfDeleteByPackageName;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByPackageName;
 
-    public GameConfigDaoImpl(@m0_2 final x1_2 __db) {
+    public GameConfigDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
         // The column list and the bind indices in i() must stay in the same order. There are 20
         // columns and 20 placeholders, bound at indices 1 to 20. Adding a column means changing
         // the list, the placeholders and the bindings together.
-        this.__insertionAdapterOfGameConfigEntity = new w_2<GameConfigEntity>(__db) {
+        this.__insertionAdapterOfGameConfigEntity = new EntityInsertionAdapter<GameConfigEntity>(__db) {
             @Override
-            @m0_2
-            public String e() {
+            @NonNull
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `game_config` (`package_name`,`game_id`,`game_name`,`game_icon`,`archive_config_url`,`accelerator_status`,`google_status`,`privacy_status`,`va_64_version`,`dia`,`gid`,`oaid`,`host_version`,`host_channel`,`launch_id`,`run_in_ext`,`lauch_timestamp`,`entrance`,`is_first`,`translate_status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(@m0_2 final j_2 statement,
-                    @m0_2 final GameConfigEntity entity) {
+            public void bind(@NonNull final SupportSQLiteStatement statement,
+                    @NonNull final GameConfigEntity entity) {
                 // Indices are 1-based and follow the column list: package_name is 1 and
                 // translate_status is 20.
-                statement.R3(1, entity.getPackageName());
-                statement.R3(2, entity.getGameId());
-                statement.R3(3, entity.getGameName());
-                statement.R3(4, entity.getGameIcon());
-                statement.R3(5, entity.getArchiveConfigUrl());
+                statement.bindString(1, entity.getPackageName());
+                statement.bindString(2, entity.getGameId());
+                statement.bindString(3, entity.getGameName());
+                statement.bindString(4, entity.getGameIcon());
+                statement.bindString(5, entity.getArchiveConfigUrl());
                 final int _tmp;
                 // Booleans are stored as integers, with true bound as 1 and false as 0. The reads
                 // below turn any nonzero value back into true, so a stored 2 also reads as true.
                 _tmp = entity.getAcceleratorStatus() ? 1 : 0;
-                statement.I4(6, _tmp);
+                statement.bindLong(6, _tmp);
                 final int _tmp_1;
                 _tmp_1 = entity.getGoogleStatus() ? 1 : 0;
-                statement.I4(7, _tmp_1);
+                statement.bindLong(7, _tmp_1);
                 final int _tmp_2;
                 _tmp_2 = entity.getPrivacyStatus() ? 1 : 0;
-                statement.I4(8, _tmp_2);
-                statement.R3(9, entity.getVa64Version());
-                statement.R3(10, entity.getDia());
-                statement.R3(11, entity.getGid());
-                statement.R3(12, entity.getOaid());
-                statement.R3(13, entity.getHostVersion());
-                statement.R3(14, entity.getHostChannel());
-                statement.R3(15, entity.getLaunchId());
+                statement.bindLong(8, _tmp_2);
+                statement.bindString(9, entity.getVa64Version());
+                statement.bindString(10, entity.getDia());
+                statement.bindString(11, entity.getGid());
+                statement.bindString(12, entity.getOaid());
+                statement.bindString(13, entity.getHostVersion());
+                statement.bindString(14, entity.getHostChannel());
+                statement.bindString(15, entity.getLaunchId());
                 final int _tmp_3;
                 _tmp_3 = entity.isRunInExt() ? 1 : 0;
-                statement.I4(16, _tmp_3);
+                statement.bindLong(16, _tmp_3);
                 // The column is spelled lauch_timestamp here and in every cursor lookup below. The
                 // insert and the reads must use the same spelling, or the lookup by name no longer
                 // finds the column.
-                statement.I4(17, entity.getLaunchTimeStamp());
-                statement.R3(18, entity.getEntrance());
+                statement.bindLong(17, entity.getLaunchTimeStamp());
+                statement.bindString(18, entity.getEntrance());
                 final int _tmp_4;
                 _tmp_4 = entity.isFirst() ? 1 : 0;
-                statement.I4(19, _tmp_4);
+                statement.bindLong(19, _tmp_4);
                 final int _tmp_5;
                 _tmp_5 = entity.getTranslateStatus() ? 1 : 0;
-                statement.I4(20, _tmp_5);
+                statement.bindLong(20, _tmp_5);
             }
         };
         // Insert for game_params with three columns and three placeholders. A conflicting row is
         // replaced, so a second insert for the same key overwrites total_play_time and session_id.
-        this.__insertionAdapterOfGameParamsEntity = new w_2<GameParamsEntity>(__db) {
+        this.__insertionAdapterOfGameParamsEntity = new EntityInsertionAdapter<GameParamsEntity>(__db) {
             @Override
-            @m0_2
-            public String e() {
+            @NonNull
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `game_params` (`package_name`,`total_play_time`,`session_id`) VALUES (?,?,?)";
             }
 
             @Override
-            public void i(@m0_2 final j_2 statement,
-                    @m0_2 final GameParamsEntity entity) {
-                statement.R3(1, entity.getPackageName());
-                statement.I4(2, entity.getTotalPlayTime());
-                statement.R3(3, entity.getSessionId());
+            public void bind(@NonNull final SupportSQLiteStatement statement,
+                    @NonNull final GameParamsEntity entity) {
+                statement.bindString(1, entity.getPackageName());
+                statement.bindLong(2, entity.getTotalPlayTime());
+                statement.bindString(3, entity.getSessionId());
             }
         };
         // This text must match the query declared on deleteByPackageName in the interface. The
         // single placeholder is bound at index 1.
-        this.__preparedStmtOfDeleteByPackageName = new g2_2(__db) {
+        this.__preparedStmtOfDeleteByPackageName = new SharedSQLiteStatement(__db) {
             @Override
-            @m0_2
-            public String e() {
+            @NonNull
+            public String createQuery() {
                 final String _query = "delete from game_config where package_name = ?";
                 return _query;
             }
@@ -128,7 +128,7 @@ public final class GameConfigDaoImpl implements GameConfigDao {
     /**
      * This DAO reports no entity classes and always returns an empty list.
      */
-    @m0_2
+    @NonNull
     public static List<Class<?>> getEntityClasses() {
         return Collections.<Class<?>>emptyList();
     }
@@ -139,38 +139,38 @@ public final class GameConfigDaoImpl implements GameConfigDao {
      */
     @Override
     public void deleteByPackageName(final String gamePackageName) {
-        final y0_2 currentSpan = c3_2.G();
-        final y0_2 _sentry_tc = currentSpan != null ? currentSpan.M(
+        final ISpan currentSpan = Sentry.getSpan();
+        final ISpan _sentry_tc = currentSpan != null ? currentSpan.startChild(
                 "db", "com.lg.vspace.common.db.GameConfigDao") : null;
-        __db.d();
-        final j_2 _stmt = __preparedStmtOfDeleteByPackageName.b();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPackageName.acquire();
         // The package name is bound before the transaction block opens. Only the execution itself
-        // runs between __db.e() and __db.k().
-        _stmt.R3(1, gamePackageName);
-        __db.e();
+        // runs between __db.beginTransaction() and __db.endTransaction().
+        _stmt.bindString(1, gamePackageName);
+        __db.beginTransaction();
         try {
-            _stmt.q0();
+            _stmt.executeUpdateDelete();
             // Reached only when execution returned without throwing.
-            __db.Q();
+            __db.setTransactionSuccessful();
             if (_sentry_tc != null) {
-                _sentry_tc.e(SpanStatus.OK);
+                _sentry_tc.setStatus(SpanStatus.OK);
             }
         } catch (Exception throwable) {
             if (_sentry_tc != null) {
-                _sentry_tc.e(SpanStatus.INTERNAL_ERROR);
-                _sentry_tc.y(throwable);
+                _sentry_tc.setStatus(SpanStatus.INTERNAL_ERROR);
+                _sentry_tc.setThrowable(throwable);
             }
             // The failure is recorded on the span first, then rethrown so callers still see it.
             throw throwable;
         } finally {
             // Runs on both the success path and the failure path, so the span is closed exactly
             // once in either case.
-            __db.k();
+            __db.endTransaction();
             if (_sentry_tc != null) {
-                _sentry_tc.c();
+                _sentry_tc.finish();
             }
         }
-        __preparedStmtOfDeleteByPackageName.h(_stmt);
+        __preparedStmtOfDeleteByPackageName.release(_stmt);
     }
 
     /**
@@ -179,38 +179,38 @@ public final class GameConfigDaoImpl implements GameConfigDao {
      */
     @Override
     public List<GameConfigEntity> getAllConfigs() {
-        final y0_2 _sentry_v1 = c3_2.G();
-        final y0_2 _sentry_tc = _sentry_v1 != null ? _sentry_v1.M(
+        final ISpan _sentry_v1 = Sentry.getSpan();
+        final ISpan _sentry_tc = _sentry_v1 != null ? _sentry_v1.startChild(
                 "db", "com.lg.vspace.common.db.GameConfigDao") : null;
         final String _sql = "select * from game_config";
-        final a2_2 _statement = a2_2.d(_sql, 0);
-        __db.d();
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<GameConfigEntity> _result;
         try {
             try {
                 // Column indices are looked up by name once, before the loop. This means the
                 // column order produced by select * does not matter.
-                final int _cursorIndexOfPackageName = a_2.e(_cursor, "package_name");
-                final int _cursorIndexOfGameId = a_2.e(_cursor, "game_id");
-                final int _cursorIndexOfGameName = a_2.e(_cursor, "game_name");
-                final int _cursorIndexOfGameIcon = a_2.e(_cursor, "game_icon");
-                final int _cursorIndexOfArchiveConfigUrl = a_2.e(_cursor, "archive_config_url");
-                final int _cursorIndexOfAcceleratorStatus = a_2.e(_cursor, "accelerator_status");
-                final int _cursorIndexOfGoogleStatus = a_2.e(_cursor, "google_status");
-                final int _cursorIndexOfPrivacyStatus = a_2.e(_cursor, "privacy_status");
-                final int _cursorIndexOfVa64Version = a_2.e(_cursor, "va_64_version");
-                final int _cursorIndexOfDia = a_2.e(_cursor, "dia");
-                final int _cursorIndexOfGid = a_2.e(_cursor, "gid");
-                final int _cursorIndexOfOaid = a_2.e(_cursor, "oaid");
-                final int _cursorIndexOfHostVersion = a_2.e(_cursor, "host_version");
-                final int _cursorIndexOfHostChannel = a_2.e(_cursor, "host_channel");
-                final int _cursorIndexOfLaunchId = a_2.e(_cursor, "launch_id");
-                final int _cursorIndexOfRunInExt = a_2.e(_cursor, "run_in_ext");
-                final int _cursorIndexOfLaunchTimeStamp = a_2.e(_cursor, "lauch_timestamp");
-                final int _cursorIndexOfEntrance = a_2.e(_cursor, "entrance");
-                final int _cursorIndexOfIsFirst = a_2.e(_cursor, "is_first");
-                final int _cursorIndexOfTranslateStatus = a_2.e(_cursor, "translate_status");
+                final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "game_id");
+                final int _cursorIndexOfGameName = CursorUtil.getColumnIndexOrThrow(_cursor, "game_name");
+                final int _cursorIndexOfGameIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "game_icon");
+                final int _cursorIndexOfArchiveConfigUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "archive_config_url");
+                final int _cursorIndexOfAcceleratorStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "accelerator_status");
+                final int _cursorIndexOfGoogleStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "google_status");
+                final int _cursorIndexOfPrivacyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "privacy_status");
+                final int _cursorIndexOfVa64Version = CursorUtil.getColumnIndexOrThrow(_cursor, "va_64_version");
+                final int _cursorIndexOfDia = CursorUtil.getColumnIndexOrThrow(_cursor, "dia");
+                final int _cursorIndexOfGid = CursorUtil.getColumnIndexOrThrow(_cursor, "gid");
+                final int _cursorIndexOfOaid = CursorUtil.getColumnIndexOrThrow(_cursor, "oaid");
+                final int _cursorIndexOfHostVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "host_version");
+                final int _cursorIndexOfHostChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "host_channel");
+                final int _cursorIndexOfLaunchId = CursorUtil.getColumnIndexOrThrow(_cursor, "launch_id");
+                final int _cursorIndexOfRunInExt = CursorUtil.getColumnIndexOrThrow(_cursor, "run_in_ext");
+                final int _cursorIndexOfLaunchTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lauch_timestamp");
+                final int _cursorIndexOfEntrance = CursorUtil.getColumnIndexOrThrow(_cursor, "entrance");
+                final int _cursorIndexOfIsFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "is_first");
+                final int _cursorIndexOfTranslateStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "translate_status");
                 // The list is sized from the row count: a table with 3 rows gives a list with
                 // capacity 3.
                 _result = new ArrayList<GameConfigEntity>(_cursor.getCount());
@@ -278,26 +278,26 @@ public final class GameConfigDaoImpl implements GameConfigDao {
                 }
             } catch (Exception throwable) {
                 if (_sentry_tc != null) {
-                    _sentry_tc.e(SpanStatus.INTERNAL_ERROR);
-                    _sentry_tc.y(throwable);
+                    _sentry_tc.setStatus(SpanStatus.INTERNAL_ERROR);
+                    _sentry_tc.setThrowable(throwable);
                 }
                 throw throwable;
             }
         } catch (Throwable throwable) {
             _cursor.close();
             if (_sentry_tc != null) {
-                _sentry_tc.c();
+                _sentry_tc.finish();
             }
-            _statement.w();
+            _statement.release();
             throw throwable;
         }
         // The success path repeats the same cleanup in the same order: cursor, then span, then
         // statement.
         _cursor.close();
         if (_sentry_tc != null) {
-            _sentry_tc.z(SpanStatus.OK);
+            _sentry_tc.finish(SpanStatus.OK);
         }
-        _statement.w();
+        _statement.release();
         return _result;
     }
 
@@ -307,37 +307,37 @@ public final class GameConfigDaoImpl implements GameConfigDao {
      */
     @Override
     public GameConfigEntity getConfigByPackage(final String packageName) {
-        final y0_2 _sentry_v1 = c3_2.G();
-        final y0_2 _sentry_tc = _sentry_v1 != null ? _sentry_v1.M(
+        final ISpan _sentry_v1 = Sentry.getSpan();
+        final ISpan _sentry_tc = _sentry_v1 != null ? _sentry_v1.startChild(
                 "db", "com.lg.vspace.common.db.GameConfigDao") : null;
         final String _sql = "select * from game_config where package_name = ?";
-        final a2_2 _statement = a2_2.d(_sql, 1);
-        _statement.R3(1, packageName);
-        __db.d();
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, packageName);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final GameConfigEntity _result;
         try {
             try {
-                final int _cursorIndexOfPackageName = a_2.e(_cursor, "package_name");
-                final int _cursorIndexOfGameId = a_2.e(_cursor, "game_id");
-                final int _cursorIndexOfGameName = a_2.e(_cursor, "game_name");
-                final int _cursorIndexOfGameIcon = a_2.e(_cursor, "game_icon");
-                final int _cursorIndexOfArchiveConfigUrl = a_2.e(_cursor, "archive_config_url");
-                final int _cursorIndexOfAcceleratorStatus = a_2.e(_cursor, "accelerator_status");
-                final int _cursorIndexOfGoogleStatus = a_2.e(_cursor, "google_status");
-                final int _cursorIndexOfPrivacyStatus = a_2.e(_cursor, "privacy_status");
-                final int _cursorIndexOfVa64Version = a_2.e(_cursor, "va_64_version");
-                final int _cursorIndexOfDia = a_2.e(_cursor, "dia");
-                final int _cursorIndexOfGid = a_2.e(_cursor, "gid");
-                final int _cursorIndexOfOaid = a_2.e(_cursor, "oaid");
-                final int _cursorIndexOfHostVersion = a_2.e(_cursor, "host_version");
-                final int _cursorIndexOfHostChannel = a_2.e(_cursor, "host_channel");
-                final int _cursorIndexOfLaunchId = a_2.e(_cursor, "launch_id");
-                final int _cursorIndexOfRunInExt = a_2.e(_cursor, "run_in_ext");
-                final int _cursorIndexOfLaunchTimeStamp = a_2.e(_cursor, "lauch_timestamp");
-                final int _cursorIndexOfEntrance = a_2.e(_cursor, "entrance");
-                final int _cursorIndexOfIsFirst = a_2.e(_cursor, "is_first");
-                final int _cursorIndexOfTranslateStatus = a_2.e(_cursor, "translate_status");
+                final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "game_id");
+                final int _cursorIndexOfGameName = CursorUtil.getColumnIndexOrThrow(_cursor, "game_name");
+                final int _cursorIndexOfGameIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "game_icon");
+                final int _cursorIndexOfArchiveConfigUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "archive_config_url");
+                final int _cursorIndexOfAcceleratorStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "accelerator_status");
+                final int _cursorIndexOfGoogleStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "google_status");
+                final int _cursorIndexOfPrivacyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "privacy_status");
+                final int _cursorIndexOfVa64Version = CursorUtil.getColumnIndexOrThrow(_cursor, "va_64_version");
+                final int _cursorIndexOfDia = CursorUtil.getColumnIndexOrThrow(_cursor, "dia");
+                final int _cursorIndexOfGid = CursorUtil.getColumnIndexOrThrow(_cursor, "gid");
+                final int _cursorIndexOfOaid = CursorUtil.getColumnIndexOrThrow(_cursor, "oaid");
+                final int _cursorIndexOfHostVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "host_version");
+                final int _cursorIndexOfHostChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "host_channel");
+                final int _cursorIndexOfLaunchId = CursorUtil.getColumnIndexOrThrow(_cursor, "launch_id");
+                final int _cursorIndexOfRunInExt = CursorUtil.getColumnIndexOrThrow(_cursor, "run_in_ext");
+                final int _cursorIndexOfLaunchTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lauch_timestamp");
+                final int _cursorIndexOfEntrance = CursorUtil.getColumnIndexOrThrow(_cursor, "entrance");
+                final int _cursorIndexOfIsFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "is_first");
+                final int _cursorIndexOfTranslateStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "translate_status");
                 // moveToFirst is false for an empty result, which leads to the null return below.
                 if (_cursor.moveToFirst()) {
                     final String _tmpPackageName;
@@ -399,24 +399,24 @@ public final class GameConfigDaoImpl implements GameConfigDao {
                 }
             } catch (Exception throwable) {
                 if (_sentry_tc != null) {
-                    _sentry_tc.e(SpanStatus.INTERNAL_ERROR);
-                    _sentry_tc.y(throwable);
+                    _sentry_tc.setStatus(SpanStatus.INTERNAL_ERROR);
+                    _sentry_tc.setThrowable(throwable);
                 }
                 throw throwable;
             }
         } catch (Throwable throwable) {
             _cursor.close();
             if (_sentry_tc != null) {
-                _sentry_tc.c();
+                _sentry_tc.finish();
             }
-            _statement.w();
+            _statement.release();
             throw throwable;
         }
         _cursor.close();
         if (_sentry_tc != null) {
-            _sentry_tc.z(SpanStatus.OK);
+            _sentry_tc.finish(SpanStatus.OK);
         }
-        _statement.w();
+        _statement.release();
         return _result;
     }
 
@@ -426,29 +426,29 @@ public final class GameConfigDaoImpl implements GameConfigDao {
      */
     @Override
     public void insertParams(final GameParamsEntity entity) {
-        final y0_2 currentSpan = c3_2.G();
-        final y0_2 _sentry_tc = currentSpan != null ? currentSpan.M(
+        final ISpan currentSpan = Sentry.getSpan();
+        final ISpan _sentry_tc = currentSpan != null ? currentSpan.startChild(
                 "db", "com.lg.vspace.common.db.GameConfigDao") : null;
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfGameParamsEntity.k(entity);
+            __insertionAdapterOfGameParamsEntity.insert(entity);
             // Reached only when the insert did not throw.
-            __db.Q();
+            __db.setTransactionSuccessful();
             if (_sentry_tc != null) {
-                _sentry_tc.e(SpanStatus.OK);
+                _sentry_tc.setStatus(SpanStatus.OK);
             }
         } catch (Exception throwable) {
             if (_sentry_tc != null) {
-                _sentry_tc.e(SpanStatus.INTERNAL_ERROR);
-                _sentry_tc.y(throwable);
+                _sentry_tc.setStatus(SpanStatus.INTERNAL_ERROR);
+                _sentry_tc.setThrowable(throwable);
             }
             throw throwable;
         } finally {
             // Runs on both paths, ending the transaction block and closing the span.
-            __db.k();
+            __db.endTransaction();
             if (_sentry_tc != null) {
-                _sentry_tc.c();
+                _sentry_tc.finish();
             }
         }
     }
@@ -459,27 +459,27 @@ public final class GameConfigDaoImpl implements GameConfigDao {
      */
     @Override
     public void insertConfig(final GameConfigEntity entity) {
-        final y0_2 currentSpan = c3_2.G();
-        final y0_2 _sentry_tc = currentSpan != null ? currentSpan.M(
+        final ISpan currentSpan = Sentry.getSpan();
+        final ISpan _sentry_tc = currentSpan != null ? currentSpan.startChild(
                 "db", "com.lg.vspace.common.db.GameConfigDao") : null;
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfGameConfigEntity.k(entity);
-            __db.Q();
+            __insertionAdapterOfGameConfigEntity.insert(entity);
+            __db.setTransactionSuccessful();
             if (_sentry_tc != null) {
-                _sentry_tc.e(SpanStatus.OK);
+                _sentry_tc.setStatus(SpanStatus.OK);
             }
         } catch (Exception throwable) {
             if (_sentry_tc != null) {
-                _sentry_tc.e(SpanStatus.INTERNAL_ERROR);
-                _sentry_tc.y(throwable);
+                _sentry_tc.setStatus(SpanStatus.INTERNAL_ERROR);
+                _sentry_tc.setThrowable(throwable);
             }
             throw throwable;
         } finally {
-            __db.k();
+            __db.endTransaction();
             if (_sentry_tc != null) {
-                _sentry_tc.c();
+                _sentry_tc.finish();
             }
         }
     }
@@ -489,20 +489,20 @@ public final class GameConfigDaoImpl implements GameConfigDao {
      */
     @Override
     public GameParamsEntity getParamsByPackage(final String packageName) {
-        final y0_2 currentSpan = c3_2.G();
-        final y0_2 _sentry_tc = currentSpan != null ? currentSpan.M(
+        final ISpan currentSpan = Sentry.getSpan();
+        final ISpan _sentry_tc = currentSpan != null ? currentSpan.startChild(
                 "db", "com.lg.vspace.common.db.GameConfigDao") : null;
         final String _sql = "select * from game_params where package_name = ?";
-        final a2_2 _statement = a2_2.d(_sql, 1);
-        _statement.R3(1, packageName);
-        __db.d();
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, packageName);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final GameParamsEntity _result;
         try {
             try {
-                final int _cursorIndexOfPackageName = a_2.e(_cursor, "package_name");
-                final int _cursorIndexOfTotalPlayTime = a_2.e(_cursor, "total_play_time");
-                final int _cursorIndexOfSessionId = a_2.e(_cursor, "session_id");
+                final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                final int _cursorIndexOfTotalPlayTime = CursorUtil.getColumnIndexOrThrow(_cursor, "total_play_time");
+                final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "session_id");
                 if (_cursor.moveToFirst()) {
                     final String _tmpPackageName;
                     _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName);
@@ -520,24 +520,24 @@ public final class GameConfigDaoImpl implements GameConfigDao {
                 }
             } catch (Exception throwable) {
                 if (_sentry_tc != null) {
-                    _sentry_tc.e(SpanStatus.INTERNAL_ERROR);
-                    _sentry_tc.y(throwable);
+                    _sentry_tc.setStatus(SpanStatus.INTERNAL_ERROR);
+                    _sentry_tc.setThrowable(throwable);
                 }
                 throw throwable;
             }
         } catch (Throwable throwable) {
             _cursor.close();
             if (_sentry_tc != null) {
-                _sentry_tc.c();
+                _sentry_tc.finish();
             }
-            _statement.w();
+            _statement.release();
             throw throwable;
         }
         _cursor.close();
         if (_sentry_tc != null) {
-            _sentry_tc.z(SpanStatus.OK);
+            _sentry_tc.finish(SpanStatus.OK);
         }
-        _statement.w();
+        _statement.release();
         return _result;
     }
 
@@ -547,37 +547,37 @@ public final class GameConfigDaoImpl implements GameConfigDao {
      */
     @Override
     public GameConfigEntity getConfigByGameId(final String gameId) {
-        final y0_2 _sentry_v1 = c3_2.G();
-        final y0_2 _sentry_tc = _sentry_v1 != null ? _sentry_v1.M(
+        final ISpan _sentry_v1 = Sentry.getSpan();
+        final ISpan _sentry_tc = _sentry_v1 != null ? _sentry_v1.startChild(
                 "db", "com.lg.vspace.common.db.GameConfigDao") : null;
         final String _sql = "select * from game_config where game_id = ?";
-        final a2_2 _statement = a2_2.d(_sql, 1);
-        _statement.R3(1, gameId);
-        __db.d();
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, gameId);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final GameConfigEntity _result;
         try {
             try {
-                final int _cursorIndexOfPackageName = a_2.e(_cursor, "package_name");
-                final int _cursorIndexOfGameId = a_2.e(_cursor, "game_id");
-                final int _cursorIndexOfGameName = a_2.e(_cursor, "game_name");
-                final int _cursorIndexOfGameIcon = a_2.e(_cursor, "game_icon");
-                final int _cursorIndexOfArchiveConfigUrl = a_2.e(_cursor, "archive_config_url");
-                final int _cursorIndexOfAcceleratorStatus = a_2.e(_cursor, "accelerator_status");
-                final int _cursorIndexOfGoogleStatus = a_2.e(_cursor, "google_status");
-                final int _cursorIndexOfPrivacyStatus = a_2.e(_cursor, "privacy_status");
-                final int _cursorIndexOfVa64Version = a_2.e(_cursor, "va_64_version");
-                final int _cursorIndexOfDia = a_2.e(_cursor, "dia");
-                final int _cursorIndexOfGid = a_2.e(_cursor, "gid");
-                final int _cursorIndexOfOaid = a_2.e(_cursor, "oaid");
-                final int _cursorIndexOfHostVersion = a_2.e(_cursor, "host_version");
-                final int _cursorIndexOfHostChannel = a_2.e(_cursor, "host_channel");
-                final int _cursorIndexOfLaunchId = a_2.e(_cursor, "launch_id");
-                final int _cursorIndexOfRunInExt = a_2.e(_cursor, "run_in_ext");
-                final int _cursorIndexOfLaunchTimeStamp = a_2.e(_cursor, "lauch_timestamp");
-                final int _cursorIndexOfEntrance = a_2.e(_cursor, "entrance");
-                final int _cursorIndexOfIsFirst = a_2.e(_cursor, "is_first");
-                final int _cursorIndexOfTranslateStatus = a_2.e(_cursor, "translate_status");
+                final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "package_name");
+                final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "game_id");
+                final int _cursorIndexOfGameName = CursorUtil.getColumnIndexOrThrow(_cursor, "game_name");
+                final int _cursorIndexOfGameIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "game_icon");
+                final int _cursorIndexOfArchiveConfigUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "archive_config_url");
+                final int _cursorIndexOfAcceleratorStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "accelerator_status");
+                final int _cursorIndexOfGoogleStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "google_status");
+                final int _cursorIndexOfPrivacyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "privacy_status");
+                final int _cursorIndexOfVa64Version = CursorUtil.getColumnIndexOrThrow(_cursor, "va_64_version");
+                final int _cursorIndexOfDia = CursorUtil.getColumnIndexOrThrow(_cursor, "dia");
+                final int _cursorIndexOfGid = CursorUtil.getColumnIndexOrThrow(_cursor, "gid");
+                final int _cursorIndexOfOaid = CursorUtil.getColumnIndexOrThrow(_cursor, "oaid");
+                final int _cursorIndexOfHostVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "host_version");
+                final int _cursorIndexOfHostChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "host_channel");
+                final int _cursorIndexOfLaunchId = CursorUtil.getColumnIndexOrThrow(_cursor, "launch_id");
+                final int _cursorIndexOfRunInExt = CursorUtil.getColumnIndexOrThrow(_cursor, "run_in_ext");
+                final int _cursorIndexOfLaunchTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "lauch_timestamp");
+                final int _cursorIndexOfEntrance = CursorUtil.getColumnIndexOrThrow(_cursor, "entrance");
+                final int _cursorIndexOfIsFirst = CursorUtil.getColumnIndexOrThrow(_cursor, "is_first");
+                final int _cursorIndexOfTranslateStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "translate_status");
                 // An empty result skips the mapping and yields null.
                 if (_cursor.moveToFirst()) {
                     final String _tmpPackageName;
@@ -638,24 +638,24 @@ public final class GameConfigDaoImpl implements GameConfigDao {
                 }
             } catch (Exception throwable) {
                 if (_sentry_tc != null) {
-                    _sentry_tc.e(SpanStatus.INTERNAL_ERROR);
-                    _sentry_tc.y(throwable);
+                    _sentry_tc.setStatus(SpanStatus.INTERNAL_ERROR);
+                    _sentry_tc.setThrowable(throwable);
                 }
                 throw throwable;
             }
         } catch (Throwable throwable) {
             _cursor.close();
             if (_sentry_tc != null) {
-                _sentry_tc.c();
+                _sentry_tc.finish();
             }
-            _statement.w();
+            _statement.release();
             throw throwable;
         }
         _cursor.close();
         if (_sentry_tc != null) {
-            _sentry_tc.z(SpanStatus.OK);
+            _sentry_tc.finish(SpanStatus.OK);
         }
-        _statement.w();
+        _statement.release();
         return _result;
     }
 }

@@ -56,7 +56,7 @@ public final class GameConfigProvider extends ContentProvider {
     @Nullable
     public Uri insert(@NotNull Uri uri, @Nullable ContentValues values) {
         Intrinsics.checkNotNullParameter(uri, "uri");
-        SentryLogcatAdapter.f(TAG, "当前插入数据 current thread: " + Thread.currentThread().getName());
+        SentryLogcatAdapter.i(TAG, "当前插入数据 current thread: " + Thread.currentThread().getName());
         int match = uriMatcher.match(uri);
         if (match != 1) {
             if (match == 2 && values != null) {
@@ -86,7 +86,7 @@ public final class GameConfigProvider extends ContentProvider {
                     Intrinsics.throwUninitializedPropertyAccessException("db");
                     db = null;
                 }
-                db.getGameDao().insertConfig(GameConfigEntity.CREATOR.fromContentValues(values));
+                db.getGameDao().insertConfig(GameConfigEntity.CREATOR.toEntity(values));
                 Context context = getContext();
                 if (context != null) {
                     ContentResolver contentResolver = context.getContentResolver();
@@ -109,7 +109,7 @@ public final class GameConfigProvider extends ContentProvider {
             return false;
         } else {
             // 初始化数据库
-            db = GameConfigDB.Companion.getInstance(context);
+            db = GameConfigDB.Companion.getDatabase(context);
             String authority = context.getPackageName().equals("com.gh.gamecenter") ? "com.gh.gamecenter.provider.GameConfigProvider" : "com.gh.gamecenter.ext.provider.GameConfigProvider";
             uriMatcher.addURI(authority, "game_config", 1);
             uriMatcher.addURI(authority, "game_params", 2);
@@ -131,15 +131,15 @@ public final class GameConfigProvider extends ContentProvider {
         } else {
             table = "game_params";
         }
-        SentryLogcatAdapter.f(TAG, "当前查询数据表" + table + " current thread: " + Thread.currentThread().getName());
+        SentryLogcatAdapter.i(TAG, "当前查询数据表" + table + " current thread: " + Thread.currentThread().getName());
         if (table != null) {
-            SupportSQLiteQuery query = SupportSQLiteQueryBuilder.j.a(table).d(projection).k(selection, selectionArgs).j(sortOrder).e();
+            SupportSQLiteQuery query = SupportSQLiteQueryBuilder.builder(table).columns(projection).selection(selection, selectionArgs).orderBy(sortOrder).create();
             GameConfigDB db = this.db;
             if (db == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("db");
                 db = null;
             }
-            cursor = RoomDatabase.M(db, query, null, 2, null);
+            cursor = db.query(query, null);
         }
         return cursor;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrozo.virtual.remote.GameConfigEntity;
 import com.elrozo.virtual.remote.GameParamsEntity;
 
-import game.config.db.GameDao;
+import game.config.db.GameConfigDao;
 
 import androidx.room.Database;
 import androidx.room.Room;
@@ -27,7 +27,7 @@ public abstract class GameConfigDB extends RoomDatabase {
 
     public static final Companion Companion = new Companion();
 
-    public abstract GameDao getGameDao();
+    public abstract GameConfigDao getGameDao();
 
     public static final class Companion {
         public Companion() {
@@ -42,10 +42,10 @@ public abstract class GameConfigDB extends RoomDatabase {
             // Callers that missed the cached instance queue here on the Companion. The instance is
             // published before returning, so later calls return at the null check above.
             synchronized (this) {
-                GameConfigDB db = (GameConfigDB) Room.a(context, GameConfigDB.class, "CwGameConfig.db")
-                        .e()
-                        .n()
-                        .f();
+                GameConfigDB db = (GameConfigDB) Room.databaseBuilder(context, GameConfigDB.class, "CwGameConfig.db")
+                        .allowMainThreadQueries()
+                        .fallbackToDestructiveMigration()
+                        .build();
                 GameConfigDB second = db;
                 GameConfigDB.setInstance(db);
                 return second;
