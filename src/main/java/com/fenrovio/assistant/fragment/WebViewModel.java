@@ -4,23 +4,23 @@ import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import hp.g_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class WebViewModel extends ViewModel {
    @NotNull
-   public final g_2 disposables = new g_2();
+   public final CompositeDisposable disposables = new CompositeDisposable();
 
    @NotNull
-   public final g_2 getDisposables() {
+   public final CompositeDisposable getDisposables() {
       return this.disposables;
    }
 
    /**
-    * Called once when the owner is finished for good, and s() runs after super.
+    * Called once when the owner is finished for good, and dispose() runs after super.
     */
    @Override
    public void onCleared() {
       super.onCleared();
-      this.disposables.s();
+      this.disposables.dispose();
    }
 }

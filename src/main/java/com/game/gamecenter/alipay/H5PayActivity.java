@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import patcher.PatchedWebViewClient;
 
-import z6.a_2;
+import com.alipay.sdk.util.H5PayResultModel;
 
 /**
  * Hosts a single full-screen WebView whose navigations all pass through the pay interceptor first.
@@ -39,7 +39,7 @@ public final class H5PayActivity extends Activity {
             Intrinsics.checkNotNullParameter(url, "url");
 
             // 非 H5 页面直接返回
-            if (!StringsKt.s2(url, "http", false, 2, null) && !StringsKt.s2(url, "https", false, 2, null)) {
+            if (!StringsKt.startsWith(url, "http", false) && !StringsKt.startsWith(url, "https", false)) {
                 // Returning true with no load means such URLs are dropped.
                 return true;
             }
@@ -58,8 +58,8 @@ public final class H5PayActivity extends Activity {
             return true;
         }
 
-        private void handlePayResult(WebView view, a_2 result) {
-            String url = result.b();
+        private void handlePayResult(WebView view, H5PayResultModel result) {
+            String url = result.getReturnUrl();
             if (!TextUtils.isEmpty(url)) {
                 // WebView calls must run on the UI thread, so the load is posted there. A null or
                 // empty value loads nothing.
