@@ -3,26 +3,26 @@ package app.paging;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import app.bridge2.GameResponseProvider;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * 基础的分页配置与分页请求逻辑入口，监听分页状态变化
@@ -47,19 +47,19 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
      */
     public PageInfo currentPage;
 
-    public final q0_2<List<LD>> listData = new q0_2<>();
+    public final MutableLiveData<List<LD>> listData = new MutableLiveData<>();
 
     /**
      * 记录 HTTP 请求报错信息
      */
-    public final q0_2<h_2> errorData = new q0_2<>();
+    public final MutableLiveData<HttpException> errorData = new MutableLiveData<>();
 
     /**
      * First-page counts below this mean there are no more pages.
      */
     public int threshold;
 
-    public BasePagedViewModel(@m0_2 Application application) {
+    public BasePagedViewModel(@NonNull Application application) {
         super(application);
 
         // Runs before subclass field initialisers, so initPaging must not rely on subclass fields.
@@ -87,11 +87,11 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
         fetchData();
     }
 
-    public q0_2<List<LD>> getListData() {
+    public MutableLiveData<List<LD>> getListData() {
         return listData;
     }
 
-    public q0_2<h_2> getErrorData() {
+    public MutableLiveData<HttpException> getErrorData() {
         return errorData;
     }
 
@@ -107,8 +107,8 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
     }
 
     public final void handleError(Exception exception) {
-        if (exception instanceof h_2) {
-            h_2 error = (h_2) exception;
+        if (exception instanceof HttpException) {
+            HttpException error = (HttpException) exception;
             // onPageLoaded(0) also advances the page before the state is overridden with
             // INIT_EXCEPTION.
             if (error.code() == 404) {
@@ -121,8 +121,8 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
         // 标记当前页码异常
         onPageLoaded(BasePagedViewModel.DEFAULT_THRESHOLD);
         // Non-HTTP errors only change loadState; errorData keeps its previous value.
-        if (exception instanceof h_2) {
-            this.errorData.n((h_2) exception);
+        if (exception instanceof HttpException) {
+            this.errorData.n((HttpException) exception);
         }
     }
 
@@ -138,7 +138,7 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
         }
         // The provider may filter the page by keyword; onPageLoaded gets the filtered count, so
         // filtering can end paging early.
-        GameResponseProvider provider = j_2.g(GameResponseProvider.class);
+        GameResponseProvider provider = TheRouter.get(GameResponseProvider.class);
         if (provider != null) {
             data = (List<LD>) provider.processResponse(data, this.keyword);
         }
@@ -166,9 +166,9 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
         final PageInfo page = pendingPage == null ? currentPage : pendingPage;
 
         // 拉取数据
-        b0_2<List<LD>> obsDraft = fetchObservable(page.getPage());
+        Observable<List<LD>> obsDraft = fetchObservable(page.getPage());
         // Both sources are requested every time, even when only the observable will be used.
-        k0_2<List<LD>> obsFlow = fetchFlowable(page.getPage());
+        Single<List<LD>> obsFlow = fetchFlowable(page.getPage());
 
         // With no source, the state is left untouched.
         if (obsDraft == null && obsFlow == null) {
@@ -190,8 +190,8 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
             // 订阅分页请求
             if (obsDraft != null) {
                 obsDraft
-                        .H5(oa0.b_2.d())
-                        .Z3(o90.a_2.c())
+                        .H5(io.reactivex.schedulers.Schedulers.d())
+                        .Z3(io.reactivex.android.schedulers.AndroidSchedulers.c())
                         .y3(this::transform)
                         .subscribe(new Response<List<LD>>() {
                             @Override
@@ -200,14 +200,14 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
                             }
 
                             @Override
-                            public void onFailure(h_2 exception) {
+                            public void onFailure(HttpException exception) {
                                 dispatchError(BasePagedViewModel.this, exception);
                             }
                         });
             } else if (obsFlow != null) {
                 obsFlow
-                        .c1(oa0.b_2.d())
-                        .H0(o90.a_2.c())
+                        .c1(io.reactivex.schedulers.Schedulers.d())
+                        .H0(io.reactivex.android.schedulers.AndroidSchedulers.c())
                         .s0(this::transform)
                         .Y0(new BiResponse<List<LD>>() {
                             @Override
@@ -216,7 +216,7 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
                             }
 
                             @Override
-                            public void onFailure(@l_2 Exception e) {
+                            public void onFailure(@NotNull Exception e) {
                                 dispatchError(BasePagedViewModel.this, e);
                             }
                         });
@@ -264,7 +264,7 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
      * 数据转换回调，默认不进行处理
      * @param items 单页数据
      */
-    public List<LD> transform(@m0_2 List<LD> items) {
+    public List<LD> transform(@NonNull List<LD> items) {
         return items;
     }
 
@@ -278,7 +278,7 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
      * instead.
      */
     @Override
-    public k0_2<List<LD>> fetchFlowable(int page) {
+    public Single<List<LD>> fetchFlowable(int page) {
         return null;
     }
 }

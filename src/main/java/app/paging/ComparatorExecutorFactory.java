@@ -5,9 +5,9 @@ import java.util.concurrent.Executors;
 
 import core.NamedThreadFactory;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComparatorExecutorFactory extends n0_2<ExecutorService> implements yb0.a_2<ExecutorService> {
+public final class ComparatorExecutorFactory extends Lambda<ExecutorService> implements kotlin.jvm.functions.Function0<ExecutorService> {
     public static final ComparatorExecutorFactory INSTANCE = new ComparatorExecutorFactory();
 
     public ComparatorExecutorFactory() {

@@ -1,6 +1,6 @@
 package app.paging;
 
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import app.tracking.ExtensionsKt;
 /**
  * Compares the two snapshots by position and leaves the item checks to the adapter.
  */
-public final class DiffCallback<DataType> extends k_2.b_2 {
+public final class DiffCallback<DataType> extends DiffUtil.Callback {
     public final DiffUtilAdapter<DataType> adapter;
 
     public final ArrayList<DataType> originData;

@@ -4,23 +4,23 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import adapter.BaseRecyclerAdapter;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import app.bridge2.ChannelInfo;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.ToastUtils2;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter whose updates are compared on a background thread against a snapshot of the current
@@ -28,19 +28,19 @@ import zb0.l0_2;
  */
 public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<RecyclerView.f0_2> {
 
-    @l_2
+    @NotNull
     public ArrayList<DataType> data;
 
-    @l_2
+    @NotNull
     public final ArrayList<DataType> getData() {
         return this.data;
     }
 
-    public final void setData(@l_2 ArrayList<DataType> arrayList) {
+    public final void setData(@NotNull ArrayList<DataType> arrayList) {
         this.data = arrayList;
     }
 
-    public DiffUtilAdapter(@l_2 Context context) {
+    public DiffUtilAdapter(@NotNull Context context) {
         super(context);
 
         this.data = new ArrayList<>();
@@ -49,16 +49,16 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
     /**
      * Both defaults delegate to the same comparison, so override this one to match items by key.
      */
-    public boolean areItemsTheSame(@m_2 DataType oldItem, @m_2 DataType newItem) {
-        return l0_2.g(oldItem, newItem);
+    public boolean areItemsTheSame(@Nullable DataType oldItem, @Nullable DataType newItem) {
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
-    public boolean areContentsTheSame(@m_2 DataType oldItem, @m_2 DataType newItem) {
-        return l0_2.g(oldItem, newItem);
+    public boolean areContentsTheSame(@Nullable DataType oldItem, @Nullable DataType newItem) {
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @SuppressLint("StaticFieldLeak")
-    public final void updateData(@m_2 List<? extends DataType> updateData) {
+    public final void updateData(@Nullable List<? extends DataType> updateData) {
         // Null or empty input clears the data synchronously and skips the comparison.
         if (updateData == null || updateData.isEmpty()) {
             this.data.clear();
@@ -77,8 +77,8 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
                 computeDiff(originCopy, updateCopy, this);
             });
         } catch (IndexOutOfBoundsException e) {
-            ChannelInfo channelBridge = j_2.g(ChannelInfo.class);
-            if (l0_2.g(channelBridge != null ? channelBridge.getChannel() : null, "GH_TEST3")) {
+            ChannelInfo channelBridge = TheRouter.get(ChannelInfo.class);
+            if (Intrinsics.areEqual(channelBridge != null ? channelBridge.getChannel() : null, "GH_TEST3")) {
                 ToastUtils2.show("DiffUtilAdapter 遇到数组越界异常，请检查");
             }
             // Falls back to swapping in the new list without a comparison.
@@ -89,8 +89,8 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
 
     // 在后台线程计算差异，再回到任务线程分发结果
     public static final void computeDiff(ArrayList originData, ArrayList updateDataCopy, DiffUtilAdapter adapter) {
-        k_2.e_2 diffResult =
-                k_2.b(new DiffCallback(originData, updateDataCopy, adapter));
+        DiffUtil.DiffResult diffResult =
+                DiffUtil.b(new DiffCallback(originData, updateDataCopy, adapter));
 
         ListExecutors.getTaskPool().execute(() -> {
             dispatchDiffResult(adapter, updateDataCopy, diffResult);
@@ -101,7 +101,7 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
      * Runs on the task pool; data is replaced before the result is applied, so later reads see the
      * new list.
      */
-    public static final void dispatchDiffResult(DiffUtilAdapter adapter, ArrayList updateDataCopy, k_2.e_2 diffResult) {
+    public static final void dispatchDiffResult(DiffUtilAdapter adapter, ArrayList updateDataCopy, DiffUtil.DiffResult diffResult) {
         adapter.data = updateDataCopy;
         diffResult.e(adapter);
     }

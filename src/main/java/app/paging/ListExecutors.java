@@ -2,30 +2,30 @@ package app.paging;
 
 import java.util.concurrent.ExecutorService;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import core.AppExecutors;
 
-import xb0.n_2;
+import kotlin.jvm.JvmStatic;
 
-import za0.d0_2;
-import za0.f0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * One pair of executors for the whole process, built by the factory classes through the delegates.
  */
 public final class ListExecutors {
 
-    @l_2
+    @NotNull
     public static final ListExecutors INSTANCE = new ListExecutors();
 
-    @l_2
-    public static final d0_2 taskPool$delegate;
+    @NotNull
+    public static final Lazy taskPool$delegate;
 
-    @l_2
-    public static final d0_2 comparatorExecutor$delegate;
+    @NotNull
+    public static final Lazy comparatorExecutor$delegate;
 
-    @l_2
+    @NotNull
     public static final AppExecutors.MainThreadExecutor getTaskPool() {
         // The task pool is whatever AppExecutors.mainExecutor returns.
         return (AppExecutors.MainThreadExecutor) taskPool$delegate.getValue();
@@ -38,16 +38,16 @@ public final class ListExecutors {
         return (ExecutorService) comparatorExecutor$delegate.getValue();
     }
 
-    @n_2
+    @JvmStatic
     public static void init() {
     }
 
-    @n_2
+    @JvmStatic
     public static void release() {
     }
 
     static {
-        taskPool$delegate = f0_2.b(TaskPoolFactory.INSTANCE);
-        comparatorExecutor$delegate = f0_2.b(ComparatorExecutorFactory.INSTANCE);
+        taskPool$delegate = LazyKt.lazy(TaskPoolFactory.INSTANCE);
+        comparatorExecutor$delegate = LazyKt.lazy(ComparatorExecutorFactory.INSTANCE);
     }
 }

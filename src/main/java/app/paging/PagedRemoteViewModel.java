@@ -2,18 +2,18 @@ package app.paging;
 
 import android.app.Application;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.Response;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import resource.Resource;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * 用于处理分页列表和附加数据的加载，附加数据和列表在独立的接口返回
@@ -23,14 +23,14 @@ import vj0.h_2;
  */
 public abstract class PagedRemoteViewModel<LD, ID, HD> extends BasePagedViewModel<LD, ID> {
 
-    public final q0_2<Resource<HD>> resultData = new q0_2<>();
+    public final MutableLiveData<Resource<HD>> resultData = new MutableLiveData<>();
 
 
-    public PagedRemoteViewModel(@m0_2 Application application) {
+    public PagedRemoteViewModel(@NonNull Application application) {
         super(application);
     }
 
-    public q0_2<Resource<HD>> getResultData() {
+    public MutableLiveData<Resource<HD>> getResultData() {
         return resultData;
     }
 
@@ -40,13 +40,13 @@ public abstract class PagedRemoteViewModel<LD, ID, HD> extends BasePagedViewMode
     public final void loadInitial() {
         // The list fetch starts only from onResponse, so a failed header request leaves the list
         // unloaded.
-        b0_2<HD> interfaceObs = createObservable();
+        Observable<HD> interfaceObs = createObservable();
         interfaceObs
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .H5(io.reactivex.schedulers.Schedulers.d())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.c())
                 .subscribe(new Response<HD>() {
                     @Override
-                    public void onFailure(@o0_2 h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         // 404 maps to INIT_EXCEPTION; any other error, or a null one, maps to
                         // INIT_FAILED.
                         if (exception != null && exception.code() == 404) {
@@ -58,7 +58,7 @@ public abstract class PagedRemoteViewModel<LD, ID, HD> extends BasePagedViewMode
                     }
 
                     @Override
-                    public void onResponse(@o0_2 HD response) {
+                    public void onResponse(@Nullable HD response) {
                         resultData.n(Resource.success(response));
                         loadState.q(LoadState.INIT_LOADED);
                         // fetchData then sees INIT_LOADED and starts the first page.
@@ -105,6 +105,6 @@ public abstract class PagedRemoteViewModel<LD, ID, HD> extends BasePagedViewMode
     /**
      * @return 请求附加数据的 Observable
      */
-    @m0_2
-    public abstract b0_2<HD> createObservable();
+    @NonNull
+    public abstract Observable<HD> createObservable();
 }

@@ -2,8 +2,8 @@ package app.paging;
 
 import java.util.List;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * 分页数据源
@@ -14,10 +14,10 @@ public interface PagedSource<T> {
     /**
      * 提供指定页码的分页数据
      */
-    b0_2<List<T>> fetchObservable(int page);
+    Observable<List<T>> fetchObservable(int page);
 
     /**
      * 提供指定页码的分页数据，仅在 fetchObservable 返回 null 时使用
      */
-    k0_2<List<T>> fetchFlowable(int page);
+    Single<List<T>> fetchFlowable(int page);
 }

@@ -3,27 +3,27 @@ package app.paging;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import app.meta.j0_2;
-import app.meta.m0_2;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
-public abstract class PagedViewModel<ID> extends b_2 {
+public abstract class PagedViewModel<ID> extends AndroidViewModel {
 
     /**
      * Empty by default and never null here; appendData hands it to the response provider.
      */
     public String keyword = "";
 
-    public final q0_2<LoadState> loadState = new q0_2<>();
+    public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
 
-    public final o0_2<List<ID>> idList = new o0_2<>();
+    public final MediatorLiveData<List<ID>> idList = new MediatorLiveData<>();
 
-    public PagedViewModel(@m0_2 Application application) {
+    public PagedViewModel(@NonNull Application application) {
         super(application);
     }
 
@@ -38,6 +38,6 @@ public abstract class PagedViewModel<ID> extends b_2 {
     /**
      * Subclasses decide how NORMAL, REFRESH and RETRY differ.
      */
-    @j0_2
+    @MainThread
     public abstract void loadData(LoadType loadType);
 }

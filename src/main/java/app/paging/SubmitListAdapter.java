@@ -4,11 +4,11 @@ import android.content.Context;
 
 import java.util.List;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public abstract class SubmitListAdapter<DataType> extends BaseListAdapter<DataType> {
 
-    public SubmitListAdapter(@l_2 Context context) {
+    public SubmitListAdapter(@NotNull Context context) {
         super(context);
     }
 
@@ -16,7 +16,7 @@ public abstract class SubmitListAdapter<DataType> extends BaseListAdapter<DataTy
      * Accepts lists of any subtype; the unchecked cast only widens the static type, and the
      * elements are unchanged.
      */
-    public final void submitList(@l_2 List<? extends DataType> dataList) {
+    public final void submitList(@NotNull List<? extends DataType> dataList) {
         submitDataList((List<DataType>) dataList);
     }
 }

@@ -1,15 +1,15 @@
 package app.paging;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import core.AppExecutors;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the executor behind ListExecutors.getTaskPool; computeDiff posts its results to it.
  */
-public final class TaskPoolFactory extends n0_2<AppExecutors.MainThreadExecutor> implements yb0.a_2<AppExecutors.MainThreadExecutor> {
+public final class TaskPoolFactory extends Lambda<AppExecutors.MainThreadExecutor> implements kotlin.jvm.functions.Function0<AppExecutors.MainThreadExecutor> {
 
     public static final TaskPoolFactory INSTANCE = new TaskPoolFactory();
 
@@ -17,7 +17,7 @@ public final class TaskPoolFactory extends n0_2<AppExecutors.MainThreadExecutor>
         super(0);
     }
 
-    @l_2
+    @NotNull
     @Override
     public final AppExecutors.MainThreadExecutor invoke() {
 

@@ -4,32 +4,32 @@ import app.discover.CustomPageViewModel;
 
 import home.custom.CardItem;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public class BasePresenter {
-    @l_2
+    @NotNull
     public final CustomPageViewModel viewModel;
     public CardItem _item;
 
-    public BasePresenter(@l_2 CustomPageViewModel viewModel) {
+    public BasePresenter(@NotNull CustomPageViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    @l_2
+    @NotNull
     public final CustomPageViewModel getViewModel() {
         return this.viewModel;
     }
 
-    @l_2
+    @NotNull
     public final CardItem getItem() {
         return this._item;
     }
 
-    public final void bindItem(@l_2 CardItem item) {
+    public final void bindItem(@NotNull CardItem item) {
         setItem(item);
     }
 
-    public final void setItem(@l_2 CardItem item) {
+    public final void setItem(@NotNull CardItem item) {
         this._item = item;
     }
 }

@@ -8,29 +8,29 @@ import app.discover.CustomPageViewModel;
 
 import tracking.page.CustomPageTracker;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class LinkPresenter extends BasePresenter {
-    @l_2
+    @NotNull
     public final CustomPageTracker linkHelper;
 
-    public LinkPresenter(@l_2 CustomPageViewModel viewModel) {
+    public LinkPresenter(@NotNull CustomPageViewModel viewModel) {
         super(viewModel);
         linkHelper = new CustomPageTracker(viewModel.getPageLocation());
     }
 
-    public final void onLinkSelected(@l_2 LinkEntity link) {
+    public final void onLinkSelected(@NotNull LinkEntity link) {
         CustomPageTracker.reportItemEvent$default(linkHelper, getItem(), link, "", null, 8, null);
         getViewModel().navigateToLink(getItem(), link);
     }
 
-    public final void onGameSelected(int position, @l_2 GameEntity game, @l_2 String text, @m_2 LinkEntity link) {
+    public final void onGameSelected(int position, @NotNull GameEntity game, @NotNull String text, @Nullable LinkEntity link) {
         linkHelper.reportItemEvent(getItem(), link, text, game);
         getViewModel().navigateToGameDetailPageByGame(getItem(), position, game, text);
     }
 
-    public final void onLinkExposed(@l_2 LinkEntity link, @l_2 String text, @m_2 ExposureEvent event) {
+    public final void onLinkExposed(@NotNull LinkEntity link, @NotNull String text, @Nullable ExposureEvent event) {
         CustomPageTracker.reportItemEvent$default(linkHelper, getItem(), link, text, null, 8, null);
         getViewModel().navigateToLinkPage(getItem(), link, text, event);
     }

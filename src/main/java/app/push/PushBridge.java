@@ -10,17 +10,17 @@ import app.core.JPushHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function5;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
-import s60.j_2;
+import com.therouter.inject.ServiceProvider;
 
 /**
  * Passes launch calls on to JPushHelper. The account, alias and unalias calls do nothing, and
  * every call that returns a value returns an empty string.
  */
-@j_2
+@ServiceProvider
 public final class PushBridge implements AppLaunchListener {
 
     @Override
@@ -30,11 +30,11 @@ public final class PushBridge implements AppLaunchListener {
 
     @Override
     @NotNull
-    public k0_2<String> initJPush(@NotNull Context applicationContext) {
+    public Single<String> initJPush(@NotNull Context applicationContext) {
         JPushHelper.INSTANCE.init(applicationContext);
         // Returns an empty string right after init. The registration id is read separately through
         // getJPushId.
-        return k0_2.q0("");
+        return Single.just("");
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class PushBridge implements AppLaunchListener {
 
     @Override
     @NotNull
-    public k0_2<String> setJPushAccount(@NotNull String account) {
-        return k0_2.q0("");
+    public Single<String> setJPushAccount(@NotNull String account) {
+        return Single.just("");
     }
 
     @Override
@@ -57,25 +57,25 @@ public final class PushBridge implements AppLaunchListener {
 
     @Override
     @NotNull
-    public k0_2<String> setJPushAlias(@NotNull String alias) {
-        return k0_2.q0("");
+    public Single<String> setJPushAlias(@NotNull String alias) {
+        return Single.just("");
     }
 
     @Override
     @NotNull
-    public k0_2<String> setJPushChannel(@NotNull String channel) {
+    public Single<String> setJPushChannel(@NotNull String channel) {
         JPushHelper helper = JPushHelper.INSTANCE;
         // Uses the application context, not a caller's, so requireApplication must already succeed
         // when this is called.
         Context context = AppApplication.Companion.requireApplication().getApplicationContext();
         helper.setChannel(context, channel);
-        return k0_2.q0("");
+        return Single.just("");
     }
 
     @Override
     @NotNull
-    public k0_2<String> unsetJPushAlias(@NotNull String alias) {
-        return k0_2.q0("");
+    public Single<String> unsetJPushAlias(@NotNull String alias) {
+        return Single.just("");
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.realname;
 
-import cb0.a0_2;
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
-import sb0.TextStreamsKt;
+import kotlin.io.TextStreamsKt;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import za0.Triple;
+import kotlin.Triple;
 
 public final class AgeVerifyTask implements Callable<Boolean> {
     public final String idCard;
@@ -38,8 +38,8 @@ public final class AgeVerifyTask implements Callable<Boolean> {
         }
         ArrayList arrayList = new ArrayList();
         TextStreamsKt.forEachLine(new BufferedReader(new InputStreamReader(realNameHelper.getAppContext().openFileInput("pluginIdRegionPrefix.txt"))), new IdRegionLoader(arrayList));
-        a0_2.m0(arrayList);
-        if (w_2.y(arrayList, regionCode, 0, 0, 6, null) < 0) {
+        CollectionsKt.sort(arrayList);
+        if (CollectionsKt.y(arrayList, regionCode, 0, 0, 6, null) < 0) {
             throw new IllegalStateException("");
         }
         Triple birthDate = RealNameHelper.birthDateOf(realNameHelper, this.idCard);

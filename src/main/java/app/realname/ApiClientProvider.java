@@ -1,12 +1,12 @@
 package app.realname;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import yy.RetrofitManager;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ApiClientProvider extends Lambda<RealNameApi> implements Function0<RealNameApi> {
     public static final ApiClientProvider INSTANCE = new ApiClientProvider();

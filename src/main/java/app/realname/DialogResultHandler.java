@@ -2,12 +2,12 @@ package app.realname;
 
 import android.content.Context;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class DialogResultHandler extends Lambda implements Function1 {
     public final Context $activity;

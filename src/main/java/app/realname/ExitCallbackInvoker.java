@@ -1,10 +1,10 @@
 package app.realname;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ExitCallbackInvoker extends Lambda implements Function0 {
     public static final ExitCallbackInvoker INSTANCE = new ExitCallbackInvoker();

@@ -1,10 +1,10 @@
 package app.realname;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class HealthStatusErrorHandler extends Lambda implements Function1 {
     public static final HealthStatusErrorHandler INSTANCE = new HealthStatusErrorHandler();

@@ -1,15 +1,15 @@
 package app.realname;
 
-import ih0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class HealthStatusHandler extends Lambda implements Function1 {
     public static final HealthStatusHandler INSTANCE = new HealthStatusHandler();

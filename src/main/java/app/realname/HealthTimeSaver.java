@@ -2,11 +2,11 @@ package app.realname;
 
 import app.healthytime.HealthyTime;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class HealthTimeSaver extends Lambda implements Function1 {
     public static final HealthTimeSaver INSTANCE = new HealthTimeSaver();

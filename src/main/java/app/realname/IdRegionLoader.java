@@ -2,13 +2,13 @@ package app.realname;
 
 import java.util.List;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class IdRegionLoader extends Lambda implements Function1 {
     public final List<Integer> $idList;

@@ -15,46 +15,46 @@ import android.widget.EditText;
 import com.lg.core.common.log.NewFlatLogUtils;
 import com.va.realname.databinding.DialogInputRealNameBinding;
 
-import ih0.MediaType;
-import ih0.RequestBody;
-import ih0.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import app.ui.NetworkUtils2;
 import app.ui.ScreenUtils;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import app.log.GameEventReporter;
 
 import org.json.JSONObject;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import t90.Consumer;
+import io.reactivex.functions.Consumer;
 
-import vj0.HttpException;
-import vj0.Response;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-import xb0.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function4;
-import functions.Function6;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function6;
 
-import za0.Lazy;
-import za0.LazyKt;
-import za0.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
-import zb0.Lambda;
-import zb0.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import app.extensions.ExtensionsKt;
 
-import cb0.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 public final class InputRealNameDialog extends AnnouncementBannerAdapter {
     @Nullable
@@ -335,10 +335,10 @@ public final class InputRealNameDialog extends AnnouncementBannerAdapter {
             String string = json.toString();
             Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
             RequestBody requestBodyCreate = companion2.create(string, MediaType.Companion.c("application/json"));
-            k0_2 request = RealNameHelper.INSTANCE.getApiClient()
+            Single request = RealNameHelper.INSTANCE.getApiClient()
                     .submitCertification(requestBodyCreate, appVersion)
-                    .c1(oa0.b_2.d());
-            k0_2 scheduledRequest = request.H0(o90.a_2.c());
+                    .c1(io.reactivex.schedulers.Schedulers.d());
+            Single scheduledRequest = request.H0(io.reactivex.android.schedulers.AndroidSchedulers.c());
             Function1<ResponseBody, Unit> successHandler = new VerifySuccessHandler(this, realName, idCard);
             Consumer onSuccess = response -> dispatchSuccess(successHandler, response);
             Function1<Throwable, Unit> errorHandler = new VerifyErrorHandler(this, realName, idCard);

@@ -30,28 +30,28 @@ import java.util.Calendar;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import app.log.GameEventReporter;
 
-import nc0.Charsets;
+import kotlin.text.Charsets;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import t90.g_2;
+import io.reactivex.functions.Consumer;
 
-import xb0.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import za0.Lazy;
-import za0.LazyKt;
-import za0.Triple;
-import za0.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Triple;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("StaticFieldLeak")
 public final class RealNameHelper {
@@ -331,9 +331,9 @@ public final class RealNameHelper {
 
     @SuppressLint("CheckResult")
     public final void fetchHealthTime() {
-        k0_2 request = getApiClient().fetchHealthyTime(hostVersion).c1(oa0.b_2.d()).H0(o90.a_2.c());
+        Single request = getApiClient().fetchHealthyTime(hostVersion).c1(io.reactivex.schedulers.Schedulers.d()).H0(io.reactivex.android.schedulers.AndroidSchedulers.c());
         Function1 healthTimeSaver = HealthTimeSaver.INSTANCE;
-        g_2 onSuccess = (obj) -> {
+        Consumer onSuccess = (obj) -> {
             acceptHealthSuccess(healthTimeSaver, obj);
         };
         Function1 ignoreErrorHandler = IgnoreErrorHandler.INSTANCE;
@@ -451,7 +451,7 @@ public final class RealNameHelper {
                 ContentResolver contentResolver = context.getContentResolver();
                 Uri uri = Uri.parse("content://com.gh.gamecenter.provider/sync_certification");
                 ContentValues contentValues = new ContentValues();
-                Charset charset = Charsets.b;
+                Charset charset = Charsets.UTF_8;
                 byte[] bytes = realName.getBytes(charset);
                 contentValues.put("real_name", Base64.encodeToString(bytes, 0));
                 byte[] bytes2 = idCard.getBytes(charset);
@@ -537,9 +537,9 @@ public final class RealNameHelper {
 
     @SuppressLint("CheckResult")
     public final void fetchHealthStatus() {
-        k0_2 request = getApiClient().checkHealthyTime(hostVersion).c1(oa0.b_2.d()).H0(o90.a_2.c());
+        Single request = getApiClient().checkHealthyTime(hostVersion).c1(io.reactivex.schedulers.Schedulers.d()).H0(io.reactivex.android.schedulers.AndroidSchedulers.c());
         Function1 healthStatusHandler = HealthStatusHandler.INSTANCE;
-        g_2 onSuccess = (obj) -> {
+        Consumer onSuccess = (obj) -> {
             acceptHealthTime(healthStatusHandler, obj);
         };
         Function1 healthStatusErrorHandler = HealthStatusErrorHandler.INSTANCE;

@@ -2,16 +2,16 @@ package app.realname;
 
 import android.util.Base64;
 
-import nc0.Charsets;
+import kotlin.text.Charsets;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SensitiveNameChecker extends Lambda implements Function1 {
     public final String $realName;
@@ -29,7 +29,7 @@ public final class SensitiveNameChecker extends Lambda implements Function1 {
 
     public final void invoke(@NotNull String line) {
         byte[] decoded = Base64.decode(line, 0);
-        if (Intrinsics.areEqual(new String(decoded, Charsets.b), this.$realName)) {
+        if (Intrinsics.areEqual(new String(decoded, Charsets.UTF_8), this.$realName)) {
             throw new IllegalStateException("");
         }
     }

@@ -7,17 +7,17 @@ import com.lg.core.common.log.NewFlatLogUtils;
 
 import app.ui.SpHelper;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function2;
-import functions.Function6;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function6;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class VerifyCallback extends Lambda implements Function6 {
     public final Context $activity;
@@ -39,7 +39,7 @@ public final class VerifyCallback extends Lambda implements Function6 {
 
     public final void invoke(@NotNull String realName, @NotNull String idCard, boolean z, @Nullable Long l, boolean z2, boolean z3) {
         if (z3) {
-            k0_2 request = k0_2.h0(new AgeVerifyTask(idCard, realName)).c1(oa0.b_2.d()).H0(o90.a_2.c());
+            Single request = Single.fromCallable(new AgeVerifyTask(idCard, realName)).c1(io.reactivex.schedulers.Schedulers.d()).H0(io.reactivex.android.schedulers.AndroidSchedulers.c());
             Function2 verifyResultHandler = new VerifyResultHandler(this.$activity, idCard);
             request.Y0((obj1, obj2) -> {
                 invoke$lambda$0(verifyResultHandler, obj1, obj2);

@@ -5,11 +5,11 @@ import android.content.Context;
 
 import app.ui.SpHelper;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class VerifyResultHandler extends Lambda implements Function2 {
     public final Context $activity;

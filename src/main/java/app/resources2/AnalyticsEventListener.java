@@ -2,7 +2,7 @@ package app.resources2;
 
 import java.util.Arrays;
 
-import services.ServiceLocator;
+import com.therouter.TheRouter;
 
 import app.bridge2.Logger2;
 
@@ -19,7 +19,7 @@ public final class AnalyticsEventListener implements EventTracker {
         // Every exception is swallowed so tracking never fails the caller. A null kv throws below
         // and is ignored too.
         try {
-            Logger2 logger = ServiceLocator.get(Logger2.class);
+            Logger2 logger = TheRouter.get(Logger2.class);
             if (logger != null) { // 可能为null
                 logger.logInfo(eventId, Arrays.copyOf(kv, kv.length));
             }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.annotation.CallSuper;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.lang.ref.SoftReference;
 

@@ -5,7 +5,7 @@ import io.sentry.SentryEvent;
 import io.sentry.SentryOptions;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 // Sends every event unchanged
 public final class PassthroughBeforeSend implements SentryOptions.BeforeSendCallback {

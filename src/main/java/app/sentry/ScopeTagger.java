@@ -1,7 +1,7 @@
 package app.sentry;
 
 import io.sentry.ScopeCallback;
-import io.sentry.h_2;
+import io.sentry.IScope;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public final class ScopeTagger implements ScopeCallback {
     }
 
     @Override
-    public void run(@NotNull h_2 scope) {
+    public void run(@NotNull IScope scope) {
             // The constructor's alias argument is stored as versionName, so "1.2" gives the tag
             // "正式版1.2".
             scope.N("alias", "正式版" + versionName);

@@ -22,7 +22,7 @@ import activities.ActivityStack;
 
 import annotation.Keep;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import core.ApplicationDelegate;
 
@@ -59,7 +59,7 @@ public final class SentryReporter implements Logger2 {
         }
         // The event is always built, but it is sent only when the registered ChannelInfo reports
         // channel GH_206. A missing service counts as no match.
-        ChannelInfo channelInfo = ServiceLocator.getService(ChannelInfo.class);
+        ChannelInfo channelInfo = TheRouter.getService(ChannelInfo.class);
         if (Intrinsics.areEqual("GH_206", channelInfo != null ? channelInfo.getChannel() : null)) {
             Sentry.captureEvent(event);
         }

@@ -2,7 +2,7 @@ package app.session;
 
 import android.app.Activity;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.info.GameCollectionHotListAdapter;
 
@@ -16,17 +16,17 @@ import java.util.UUID;
 
 import runtime.RuntimeClient;
 
-import xb0.n_2;
+import kotlin.jvm.JvmStatic;
 
 public final class SessionManager implements SessionObserver {
 
-    @l_2
+    @NotNull
     public static final SessionManager INSTANCE = new SessionManager();
     public static boolean initialized = false;
-    @l_2
+    @NotNull
     public static String sessionId = "";
 
-    @n_2 public static void init() {
+    @JvmStatic public static void init() {
         // Repeated calls return here, so only one lifecycle watcher is registered and the session
         // id is generated once per process.
         if (initialized) { return; }
@@ -39,7 +39,7 @@ public final class SessionManager implements SessionObserver {
     }
 
     @Override
-    public void setSessionId(@l_2 String sessionId) {
+    public void setSessionId(@NotNull String sessionId) {
         SessionManager.sessionId = sessionId;
         // 写入sessionId到缓存
         GameCollectionHotListViewModel.putString("sp_session_id", sessionId);
@@ -50,7 +50,7 @@ public final class SessionManager implements SessionObserver {
         }
     }
 
-    public @l_2 String getSessionId() {
+    public @NotNull String getSessionId() {
         return sessionId;
     }
 
@@ -64,8 +64,8 @@ public final class SessionManager implements SessionObserver {
     public void onBackground() {}
 
     @Override
-    public void onActivityStarted(@l_2 Activity activity) {}
+    public void onActivityStarted(@NotNull Activity activity) {}
 
     @Override
-    public void onActivityStopped(@l_2 Activity activity) {}
+    public void onActivityStopped(@NotNull Activity activity) {}
 }

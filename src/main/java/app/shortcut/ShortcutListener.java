@@ -1,6 +1,6 @@
 package app.shortcut;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import shortcut.ActionCallback;
 

@@ -2,12 +2,12 @@ package app.subject;
 
 import com.gh.gamecenter.entity.SubjectSettingEntity;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Gives the view model the subject settings and the name response by subject id. The id may be
@@ -15,8 +15,8 @@ import annotations3.Nullable;
  */
 public interface SubjectApi {
     @NotNull
-    b0_2<SubjectSettingEntity> getSubjectSetting(@Nullable String subjectId);
+    Observable<SubjectSettingEntity> getSubjectSetting(@Nullable String subjectId);
 
     @NotNull
-    b0_2<ResponseBody> getMockSubjectJson(@Nullable String subjectId);
+    Observable<ResponseBody> getMockSubjectJson(@Nullable String subjectId);
 }

@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.entity.SuggestType;
 import app.fragment.tabs.BaseListFragment;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 建议相关路由的定义

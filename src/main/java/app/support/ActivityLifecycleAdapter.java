@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * <p>

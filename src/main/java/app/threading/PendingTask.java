@@ -3,8 +3,8 @@ package app.threading;
 import android.os.Handler;
 import android.os.Looper;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /***
  * 保存一个待执行的任务，并可将其投递到主线程执行

@@ -15,8 +15,8 @@ import async.Delays;
 import async.PreviewApi;
 import async.Timeouts;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import stateflow.Flow;
 import stateflow.FlowOps;

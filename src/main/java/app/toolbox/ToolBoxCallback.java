@@ -5,7 +5,7 @@ import com.gh.gamecenter.common.retrofit.Response;
 
 import java.util.List;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -20,7 +20,7 @@ import lang.Unit;
 
 import runtime.Lambda;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.UUID;
 

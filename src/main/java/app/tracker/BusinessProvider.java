@@ -1,6 +1,6 @@
 package app.tracker;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import lang.HeaderPair;
 

@@ -2,7 +2,7 @@ package app.tracker;
 
 import android.content.Context;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public final class TrackerLogger {
     public static final void reportAppLaunch(Context context) {
         var data = new JSONObject();
         var payload = new JSONObject();
-        var channelInfo = ServiceLocator.get(ChannelInfo.class);
+        var channelInfo = TheRouter.get(ChannelInfo.class);
         // A failure while filling the JSON is swallowed; whatever was added before it is still
         // sent.
         try {

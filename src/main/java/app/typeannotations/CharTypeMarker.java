@@ -6,9 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mj0.f0_2;
-import mj0.h0_2;
-import mj0.k0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TypeKind;
+import org.checkerframework.framework.qual.UpperBoundFor;
 
 /**
  * The one-type counterpart of NumericTypeMarker: CHAR pairs with Character in both lists, and it
@@ -17,8 +17,8 @@ import mj0.k0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@mj0.e_2(typeKinds = h0_2.CHAR, types = Character.class)
-@f0_2(DefaultTypeMarker.class)
-@k0_2(typeKinds = h0_2.CHAR, types = Character.class)
+@org.checkerframework.framework.qual.DefaultFor(typeKinds = TypeKind.CHAR, types = Character.class)
+@SubtypeOf(DefaultTypeMarker.class)
+@UpperBoundFor(typeKinds = TypeKind.CHAR, types = Character.class)
 public @interface CharTypeMarker {
 }

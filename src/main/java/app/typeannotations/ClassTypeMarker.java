@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mj0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Refers to PrimitiveKindsMarker, which refers in turn to the char and numeric markers.
@@ -14,7 +14,7 @@ import mj0.f0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@f0_2(PrimitiveKindsMarker.class)
+@SubtypeOf(PrimitiveKindsMarker.class)
 
 public @interface ClassTypeMarker {
 }

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mj0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * The class list is empty, so every marker chain ends here.
@@ -14,7 +14,7 @@ import mj0.f0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@f0_2({})
-@mj0.h_2
+@SubtypeOf({})
+@org.checkerframework.framework.qual.DefaultQualifierInHierarchy
 public @interface DefaultTypeMarker {
 }

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mj0.w_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 /**
  * Kept at runtime so it can be read by reflection, and allowed only on type uses and type
@@ -15,5 +15,5 @@ import mj0.w_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@w_2(DefaultTypeMarker.class)
+@PolymorphicQualifier(DefaultTypeMarker.class)
 public @interface TypeUseMarker {}

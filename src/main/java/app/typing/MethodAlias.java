@@ -3,13 +3,13 @@ package app.typing;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-import mj0.a0_2;
-import mj0.x_2;
+import org.checkerframework.framework.qual.QualifierArgument;
+import org.checkerframework.framework.qual.PreconditionAnnotation;
 
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
-@x_2(qualifier = TypeScope.class)
+@PreconditionAnnotation(qualifier = TypeScope.class)
 public @interface MethodAlias {
-    @a0_2("value")
+    @QualifierArgument("value")
     String[] methods();
 
     String[] value();

@@ -7,20 +7,20 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mj0.a0_2;
-import mj0.c_2;
-import mj0.p_2;
+import org.checkerframework.framework.qual.QualifierArgument;
+import org.checkerframework.framework.qual.EnsuresQualifier;
+import org.checkerframework.framework.qual.JavaExpression;
 
 @Documented
 @Repeatable(MethodRule.MethodRules.class)
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
-@c_2(qualifier = TypeScope.class)
-@p_2
+@EnsuresQualifier(qualifier = TypeScope.class)
+@JavaExpression
 public @interface MethodRule {
     String[] expression();
 
-    @a0_2("value")
+    @QualifierArgument("value")
     String[] methods();
 
     boolean result();
@@ -28,8 +28,8 @@ public @interface MethodRule {
     @Documented
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
-    @c_2(qualifier = TypeScope.class)
-    @p_2
+    @EnsuresQualifier(qualifier = TypeScope.class)
+    @JavaExpression
     @interface MethodRules {
         MethodRule[] value();
     }

@@ -14,9 +14,9 @@ import kotlin.LazyKt;
 import kotlin.jvm.JvmStatic;
 
 import l60.o_2;
-import l60.v_2;
+import com.facebook.imagepipeline.request.ImageRequest;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 /**
  * 图片服务 URL 缩放参数拼接
@@ -46,7 +46,7 @@ public final class ImageUrlHelper {
     /**
      * The client is built with getCache(), so both lazies hold the same cache instance.
      */
-    public static final Lazy<v_2> clientLazy = LazyKt.lazy(() -> new v_2.b_2(AppGlobals.INSTANCE.getApp())
+    public static final Lazy<ImageRequest> clientLazy = LazyKt.lazy(() -> new ImageRequest.b_2(AppGlobals.INSTANCE.getApp())
             .j(ImageUrlHelper.INSTANCE.getCache())
             .b());
 
@@ -73,9 +73,9 @@ public final class ImageUrlHelper {
             // 不缩放处理
             return originalUrl;
         }
-        // When e0.J1 holds for GIF_SUFFIX, only the resize is applied. Every other URL is also
+        // When StringsKt.endsWith$default holds for GIF_SUFFIX, only the resize is applied. Every other URL is also
         // converted to webp.
-        if (e0.J1(originalUrl, GIF_SUFFIX, false, 2, null)) {
+        if (StringsKt.endsWith$default(originalUrl, GIF_SUFFIX, false, 2, null)) {
             return originalUrl + resizeSuffix(targetWidth, targetHeight);
         }
         return originalUrl + webpResizeSuffix(targetWidth, targetHeight);
@@ -96,8 +96,8 @@ public final class ImageUrlHelper {
         }
         // Only URLs on the two image hosts get parameters; any other host, or none, is returned
         // unchanged.
-        if (!nc0.f0_2.T2(host, HOST_PRIMARY, false, 2, null)
-                && !nc0.f0_2.T2(host, HOST_SECONDARY, false, 2, null)) {
+        if (!kotlin.text.StringsKt.T2(host, HOST_PRIMARY, false, 2, null)
+                && !kotlin.text.StringsKt.T2(host, HOST_SECONDARY, false, 2, null)) {
             return originalUrl;
         }
         // Both sizes being zero or negative means the view was not measured yet, so a message is
@@ -147,7 +147,7 @@ public final class ImageUrlHelper {
     /**
      * 获取图片加载实例
      */
-    public static final v_2 getClient() {
+    public static final ImageRequest getClient() {
         return clientLazy.getValue();
     }
 

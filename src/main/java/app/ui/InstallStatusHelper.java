@@ -52,7 +52,7 @@ public final class InstallStatusHelper {
         Set<String> set = PreferenceHelper.checkHttpErrorCodeHint();
         if (!set.isEmpty()) {
             for (String str : set) {
-                if (nc0.f0_2.T2(str, VERSION_PREFIX, false, 2, null) && !Intrinsics.areEqual(str, VERSION_PREFIX + INSTANCE.getVersion())) {
+                if (kotlin.text.StringsKt.T2(str, VERSION_PREFIX, false, 2, null) && !Intrinsics.areEqual(str, VERSION_PREFIX + INSTANCE.getVersion())) {
                     installType = InstallType.UPDATE_INSTALL;
                 }
             }
@@ -104,7 +104,7 @@ public final class InstallStatusHelper {
         Set<String> set = PreferenceHelper.checkHttpErrorCodeHint();
         if (!set.isEmpty()) {
             for (String str : set) {
-                if (nc0.f0_2.T2(str, VERSION_PREFIX, false, 2, null) && Intrinsics.areEqual(str, VERSION_PREFIX + INSTANCE.getVersion())) {
+                if (kotlin.text.StringsKt.T2(str, VERSION_PREFIX, false, 2, null) && Intrinsics.areEqual(str, VERSION_PREFIX + INSTANCE.getVersion())) {
                     return false;
                 }
             }
@@ -122,7 +122,7 @@ public final class InstallStatusHelper {
             if (!parentFile.exists()) {
                 parentFile.mkdirs();
             }
-            sb0.o_2.G(markerFile, str, null, 2, null);
+            kotlin.io.FilesKt.G(markerFile, str, null, 2, null);
             new StringBuilder().append("保存成功SDCard目录为：").append(markerFile.getPath());
         } catch (Exception e) {
             new StringBuilder().append("保存u").append(getPackageName()).append("到SDCard异常").append(markerFile.getPath()).append(' ').append(e);

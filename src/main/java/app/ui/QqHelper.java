@@ -12,7 +12,7 @@ import app.toast.ToastManager;
 
 import kotlin.jvm.JvmStatic;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 public final class QqHelper {
     public static final QqHelper INSTANCE = new QqHelper();
@@ -27,9 +27,9 @@ public final class QqHelper {
     public static final void openQqChat(Context context, String qq) {
         // An empty or null qq falls back to the fixed number, so qqNo is never empty.
         String qqNo = TextUtils.isEmpty(qq) ? "123456789" : qq;
-        // Numbers for which e0.s2 matches "400" or "800" use chat_type "crm"; all others use
+        // Numbers for which StringsKt.startsWith$default matches "400" or "800" use chat_type "crm"; all others use
         // "wpa".
-        boolean isPrivateOpen = e0.s2(qqNo, "400", false, 2, null) || e0.s2(qqNo, "800", false, 2, null);
+        boolean isPrivateOpen = StringsKt.startsWith$default(qqNo, "400", false, 2, null) || StringsKt.startsWith$default(qqNo, "800", false, 2, null);
         String str = isPrivateOpen ? "crm" : "wpa";
         if (AppInstallHelper.isQqInstalled(context)) {
             String url = "mqqwpa://im/chat?chat_type=" + str + "&uin=" + qqNo + "&version=1&src_type=web";

@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.fragment.tabs.BaseDialogFragment;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.DialogUploadScheduleBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Upload progress dialog that can't be closed with back. Button actions reach actionCallback as an

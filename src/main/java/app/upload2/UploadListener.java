@@ -1,6 +1,6 @@
 package app.upload2;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Every callback is keyed by the local file path that was uploaded.

@@ -1,6 +1,6 @@
 package app.userinfo;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 public final class MobilePrefixes {
     @NonNull

@@ -3,8 +3,8 @@ package app.userinfo;
 import android.content.Context;
 import android.os.Bundle;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.crash.ConfirmDialog;
 

@@ -2,17 +2,17 @@ package app.utils;
 
 import android.graphics.Bitmap;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FadeTransformation extends ya.a_2 {
     @Override
-    @m_2
-    public p8.a_2<Bitmap> c(@l_2 Bitmap bitmap, @l_2 ja.f_2 platformBitmapFactory) {
-        l0_2.p(bitmap, "sourceBitmap");
-        l0_2.p(platformBitmapFactory, "bitmapFactory");
+    @Nullable
+    public p8.a_2<Bitmap> c(@NotNull Bitmap bitmap, @NotNull ja.f_2 platformBitmapFactory) {
+        Intrinsics.checkNotNullParameter(bitmap, "sourceBitmap");
+        Intrinsics.checkNotNullParameter(platformBitmapFactory, "bitmapFactory");
         return p8.a_2.m(platformBitmapFactory.k(applyFadeGradient(bitmap), 0, 0, bitmap.getWidth(), bitmap.getHeight()));
     }
 
@@ -46,7 +46,7 @@ public final class FadeTransformation extends ya.a_2 {
         try {
             // ARGB_8888 is needed to keep the new per-pixel alpha whatever the source config.
             Bitmap createBitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-            l0_2.m(createBitmap);
+            Intrinsics.checkNotNull(createBitmap);
             return createBitmap;
         } catch (Throwable e) {
             return bitmap;

@@ -2,16 +2,16 @@ package app.utils;
 
 import java.text.DecimalFormat;
 
-import za0.q1_2;
-import za0.u0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
 public final class NumberFormatter {
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final NumberFormatter INSTANCE = new NumberFormatter();
 
-    @xb0.n_2
-    public static final int findMaxPosition(@sj0.l_2 int[] lastPositions) {
+    @kotlin.jvm.JvmStatic
+    public static final int findMaxPosition(@org.jetbrains.annotations.NotNull int[] lastPositions) {
         // lastPositions must be non-empty; element 0 seeds the maximum.
         int max = lastPositions[0];
         for (int i : lastPositions) {
@@ -27,21 +27,21 @@ public final class NumberFormatter {
      *
      * @param count 秒
      */
-    @xb0.n_2
-    @sj0.l_2
-    public static final u0_2<Long, Long> splitHourMinute(long count) {
+    @kotlin.jvm.JvmStatic
+    @org.jetbrains.annotations.NotNull
+    public static final Pair<Long, Long> splitHourMinute(long count) {
         // Leftover seconds are dropped, e.g. 3725 gives 1 hour and 2 minutes.
         long hour = count / 3600;
         long minute = count % 3600 / 60;
-        return q1_2.a(hour, minute);
+        return TuplesKt.to(hour, minute);
     }
 
     /**
      * 数字转万
      */
-    @xb0.n_2
-    @sj0.l_2
-    public static final String formatCount(int count, @sj0.l_2 String pattern) {
+    @kotlin.jvm.JvmStatic
+    @org.jetbrains.annotations.NotNull
+    public static final String formatCount(int count, @org.jetbrains.annotations.NotNull String pattern) {
         // Only values above 10000 switch units; 10000 itself prints as "10000". With "#.0", 12345
         // gives "1.2万".
         if (count > 10000) {
@@ -62,8 +62,8 @@ public final class NumberFormatter {
         return formatCount(i, str);
     }
 
-    @xb0.n_2
-    @sj0.l_2
+    @kotlin.jvm.JvmStatic
+    @org.jetbrains.annotations.NotNull
     public static final String formatCountWan(int count) {
         if (count > 10000) {
             return new DecimalFormat("#.0").format(count / 10000.0f) + "万";
@@ -72,8 +72,8 @@ public final class NumberFormatter {
         }
     }
 
-    @xb0.n_2
-    @sj0.l_2
+    @kotlin.jvm.JvmStatic
+    @org.jetbrains.annotations.NotNull
     public static final String formatCountW(int count) {
         if (count > 10000) {
             return new DecimalFormat("#.0").format(count / 10000.0f) + "W";
@@ -85,8 +85,8 @@ public final class NumberFormatter {
     /**
      * 秒数转为时长展示文本，最小1分钟
      */
-    @xb0.n_2
-    @sj0.l_2
+    @kotlin.jvm.JvmStatic
+    @org.jetbrains.annotations.NotNull
     public static final String formatDuration(long seconds) {
         // Under an hour, a result of 0 minutes shows as 1; 3900 seconds gives 65 minutes, shown as
         // "1小时5分钟".
@@ -94,8 +94,8 @@ public final class NumberFormatter {
         if (minutes < 60) {
             return (minutes == 0L ? (long) 1 : minutes) + "分钟";
         } else {
-            int hours = ec0.d_2.L0(minutes / 60);
-            int minutesInHour = ec0.d_2.L0(minutes - (hours * 60));
+            int hours = kotlin.math.MathKt.L0(minutes / 60);
+            int minutesInHour = kotlin.math.MathKt.L0(minutes - (hours * 60));
             return hours + "小时" + (minutesInHour == 0 ? "" : minutesInHour + "分钟");
         }
     }
@@ -103,9 +103,9 @@ public final class NumberFormatter {
     /**
      * 只能为小时或分钟，最小1分钟
      */
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final String formatHours(long seconds) {
-        long time = ic0.v_2.v(seconds / 60, 1L);
+        long time = kotlin.ranges.RangesKt.v(seconds / 60, 1L);
         if (time < 60) {
             return time + "分钟";
         } else {

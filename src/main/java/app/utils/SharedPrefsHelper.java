@@ -9,53 +9,53 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import xb0.n_2;
+import kotlin.jvm.JvmStatic;
 
-import za0.d0_2;
-import za0.f0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * SharedPreference助手类，单例化，全局共享，在这儿取一次，那儿随时用。
  */
 public final class SharedPrefsHelper {
-    @l_2
+    @NotNull
     public static final SharedPrefsHelper instance = new SharedPrefsHelper();
-    @l_2
-    public static final d0_2 lazyPrefs = f0_2.b(SharedPrefsInitializer.INSTANCE);
+    @NotNull
+    public static final Lazy lazyPrefs = LazyKt.lazy(SharedPrefsInitializer.INSTANCE);
 
     //region boolean
-    @n_2
-    public static final void putBoolean2(@l_2 String key, boolean value) {
-        l0_2.p(key, "key");
+    @JvmStatic
+    public static final void putBoolean2(@NotNull String key, boolean value) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // apply() is asynchronous: the new value is visible to reads at once but may not be on
         // disk yet.
         instance
             .getPrefs().edit().putBoolean(key, value).apply();
     }
 
-    @n_2
-    public static final boolean getBoolean2(@l_2 String key) {
-        l0_2.p(key, "key");
+    @JvmStatic
+    public static final boolean getBoolean2(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return instance
             .getPrefs().getBoolean(key, false);
     }
 
-    @n_2
-    public static final boolean getBooleanOrDefault(@l_2 String key, boolean defaultValue) {
-        l0_2.p(key, "key");
+    @JvmStatic
+    public static final boolean getBooleanOrDefault(@NotNull String key, boolean defaultValue) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return instance
             .getPrefs().getBoolean(key, defaultValue);
     }
 
-    @n_2
-    public static final boolean getBooleanFromContext(@l_2 Context context, @l_2 String key, boolean z) {
-        l0_2.p(context, "context");
-        l0_2.p(key, "key");
+    @JvmStatic
+    public static final boolean getBooleanFromContext(@NotNull Context context, @NotNull String key, boolean z) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Same file name and mode (0, MODE_PRIVATE) as getPrefs(), so it reads the same values,
         // but through the given context.
         SharedPreferences preferences = context.getSharedPreferences("Halo", 0);
@@ -65,77 +65,77 @@ public final class SharedPrefsHelper {
     //endregion
 
     //region int
-    @n_2
-    public static final void putInt2(@l_2 String key, int value) {
-        l0_2.p(key, "key");
+    @JvmStatic
+    public static final void putInt2(@NotNull String key, int value) {
+        Intrinsics.checkNotNullParameter(key, "key");
         instance.getPrefs().edit().putInt(key, value).apply();
     }
 
-    @n_2
-    public static final int getInt2(@l_2 String key) {
-        l0_2.p(key, "key");
+    @JvmStatic
+    public static final int getInt2(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return instance.getPrefs().getInt(key, 0);
     }
 
-    @n_2
-    public static final int getIntOrDefault(@l_2 String key, int defaultValue) {
-        l0_2.p(key, "key");
+    @JvmStatic
+    public static final int getIntOrDefault(@NotNull String key, int defaultValue) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return instance.getPrefs().getInt(key, defaultValue);
     }
     //endregion
 
     //region Long
-    @n_2
-    public static final void putLong2(@l_2 String key, long value) {
-        l0_2.p(key, "key");
+    @JvmStatic
+    public static final void putLong2(@NotNull String key, long value) {
+        Intrinsics.checkNotNullParameter(key, "key");
         instance.getPrefs().edit().putLong(key, value).apply();
     }
 
-    @n_2
-    public static final long getLong2(@l_2 String key) {
-        l0_2.p(key, "key");
+    @JvmStatic
+    public static final long getLong2(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return instance.getPrefs().getLong(key, 0L);
     }
 
-    @n_2
-    public static final long getLongOrDefault(@l_2 String key, long defaultValue) {
-        l0_2.p(key, "key");
+    @JvmStatic
+    public static final long getLongOrDefault(@NotNull String key, long defaultValue) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return instance.getPrefs().getLong(key, defaultValue);
     }
 
     /**
      * key holds the SharedPreferences and value holds the preference key.
      */
-    @n_2
-    public static final long getLongFrom(@l_2 SharedPreferences key, @l_2 String value, long defVal) {
-        l0_2.p(key, "sharedPreferences");
-        l0_2.p(value, "key");
+    @JvmStatic
+    public static final long getLongFrom(@NotNull SharedPreferences key, @NotNull String value, long defVal) {
+        Intrinsics.checkNotNullParameter(key, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(value, "key");
         return key.getLong(value, defVal);
     }
     //endregion
 
     //region String
-    @n_2
-    public static final void putString2(@l_2 String key, @l_2 String value) {
-        l0_2.p(key, "key");
-        l0_2.p(value, "value");
+    @JvmStatic
+    public static final void putString2(@NotNull String key, @NotNull String value) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         instance.getPrefs().edit().putString(key, value).apply();
     }
 
-    @n_2
-    @l_2
-    public static final String getString2(@l_2 String key) {
-        l0_2.p(key, "key");
+    @JvmStatic
+    @NotNull
+    public static final String getString2(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // A missing key gives an empty string, never null.
         String value = instance.getPrefs().getString(key, "");
         return value == null ? "" : value;
     }
 
-    @n_2
-    @m_2
-    public static final String getStringOrDefault(@l_2 String key, @l_2 String defaultValue) {
-        l0_2.p(key, "key");
-        l0_2.p(defaultValue, "defaultValue");
+    @JvmStatic
+    @Nullable
+    public static final String getStringOrDefault(@NotNull String key, @NotNull String defaultValue) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         return instance.getPrefs().getString(key, defaultValue);
     }
 
@@ -149,55 +149,55 @@ public final class SharedPrefsHelper {
         return getStringFrom(sp, str, str2);
     }
 
-    @n_2
-    @l_2
-    public static final String getStringFrom(@l_2 SharedPreferences key, @l_2 String value, @m_2 String str2) {
-        l0_2.p(key, "sharedPreferences");
-        l0_2.p(value, "key");
+    @JvmStatic
+    @NotNull
+    public static final String getStringFrom(@NotNull SharedPreferences key, @NotNull String value, @Nullable String str2) {
+        Intrinsics.checkNotNullParameter(key, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(value, "key");
         String str = key.getString(value, "");
         return str == null ? "" : str;
     }
     //endregion
 
     //region Set<String>
-    @n_2
-    public static final void putStringSet2(@l_2 String key, @l_2 Set<String> values) {
-        l0_2.p(key, "key");
-        l0_2.p(values, "values");
+    @JvmStatic
+    public static final void putStringSet2(@NotNull String key, @NotNull Set<String> values) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(values, "values");
         instance.getPrefs().edit().putStringSet(key, values).apply();
     }
 
-    @n_2
-    @l_2
-    public static final Set<String> getStringSet2(@l_2 String key) {
-        l0_2.p(key, "key");
+    @JvmStatic
+    @NotNull
+    public static final Set<String> getStringSet2(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // 如果实在首次调用，得到null，那么返回HashSet对象，替代null返回值。
         Set<String> stringSet = instance.getPrefs().getStringSet(key, new HashSet<>());
         return stringSet == null ? new HashSet<>() : stringSet;
     }
 
-    @n_2
-    @m_2
-    public static final Set<String> getStringSetOrDefault(@l_2 String key, @m_2 Set<String> defaultValue) {
-        l0_2.p(key, "key");
+    @JvmStatic
+    @Nullable
+    public static final Set<String> getStringSetOrDefault(@NotNull String key, @Nullable Set<String> defaultValue) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return instance.getPrefs().getStringSet(key, defaultValue);
     }
     //endregion
 
     //region map
-    @n_2
-    public static final void putMap(@l_2 String str, @l_2 Map<String, String> map) {
-        l0_2.p(str, "key");
-        l0_2.p(map, "map");
+    @JvmStatic
+    public static final void putMap(@NotNull String str, @NotNull Map<String, String> map) {
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(map, "map");
         // The map is stored as JSON under the same key, so getString2 on that key returns the JSON
         // text.
         putString2(str, JsonUtils.toJson(map));
     }
 
-    @n_2
-    @l_2
-    public static final Map<String, String> getMap(@l_2 String key) {
-        l0_2.p(key, "key");
+    @JvmStatic
+    @NotNull
+    public static final Map<String, String> getMap(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         String string2 = getString2(key);
         Type type = new lu.a_2<Map<String, String>>() {}.g();
         Map<String, String> map = (Map<String, String>) JsonUtils.getGson().n(string2, type);
@@ -215,10 +215,10 @@ public final class SharedPrefsHelper {
         putStringSafely(sp, str, value);
     }
 
-    @n_2
-    public static final void putStringSafely(@l_2 SharedPreferences sharedPreferences, @l_2 String key, @m_2 String value) {
-        l0_2.p(sharedPreferences, "sharedPreferences");
-        l0_2.p(key, "key");
+    @JvmStatic
+    public static final void putStringSafely(@NotNull SharedPreferences sharedPreferences, @NotNull String key, @Nullable String value) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
         try {
             // Tries a synchronous commit first; if it reports false or throws, the same edit is
             // queued again with apply(), which reports nothing. A null value removes the key.
@@ -232,10 +232,10 @@ public final class SharedPrefsHelper {
         }
     }
 
-    @n_2
-    public static final void putLongSafely(@l_2 SharedPreferences key, @l_2 String str, long value) {
-        l0_2.p(key, "sharedPreferences");
-        l0_2.p(str, "key");
+    @JvmStatic
+    public static final void putLongSafely(@NotNull SharedPreferences key, @NotNull String str, long value) {
+        Intrinsics.checkNotNullParameter(key, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(str, "key");
         try {
             boolean edit = key.edit().putLong(str, value).commit();
             if (!edit) {
@@ -249,18 +249,18 @@ public final class SharedPrefsHelper {
     //endregion
 
     //region remove
-    @n_2
-    public static final void remove(@l_2 String key) {
-        l0_2.p(key, "key");
+    @JvmStatic
+    public static final void remove(@NotNull String key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor edit = instance.getPrefs().edit();
         edit.remove(key);
         edit.apply();
     }
 
-    @n_2
-    public static final void removeFrom(@l_2 SharedPreferences sharedPreferences, @l_2 String key) {
-        l0_2.p(sharedPreferences, "sharedPreferences");
-        l0_2.p(key, "key");
+    @JvmStatic
+    public static final void removeFrom(@NotNull SharedPreferences sharedPreferences, @NotNull String key) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.remove(key);
         edit.apply();

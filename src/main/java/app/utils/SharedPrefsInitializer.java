@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 
 import core.ApplicationDelegate;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SharedPrefsInitializer extends n0_2<SharedPreferences> implements a_2<SharedPreferences> {
+public final class SharedPrefsInitializer extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
 
     public static final SharedPrefsInitializer INSTANCE = new SharedPrefsInitializer();
 

@@ -1,20 +1,20 @@
 package app.utils;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SynchronizedLazy<T> {
-    @m_2
+    @Nullable
     private volatile T instance;
-    @m_2
-    private a_2<? extends T> creator;
+    @Nullable
+    private Function0<? extends T> creator;
 
-    public SynchronizedLazy(@l_2 a_2<? extends T> creator) {
-        l0_2.p(creator, "creator");
+    public SynchronizedLazy(@NotNull Function0<? extends T> creator) {
+        Intrinsics.checkNotNullParameter(creator, "creator");
         this.creator = creator;
     }
 
@@ -31,8 +31,8 @@ public class SynchronizedLazy<T> {
         synchronized (this) {
             instance = this.instance;
             if (instance == null) {
-                a_2<? extends T> creator = this.creator;
-                l0_2.m(creator);
+                Function0<? extends T> creator = this.creator;
+                Intrinsics.checkNotNull(creator);
                 instance = creator.invoke();
                 this.instance = (T) instance;
                 // The creator is dropped after its single call so whatever it captures can be

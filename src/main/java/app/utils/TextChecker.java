@@ -2,7 +2,7 @@ package app.utils;
 
 import android.util.Patterns;
 
-import nc0.r_2;
+import kotlin.text.Regex;
 
 /**
  * 文本类型判断
@@ -18,7 +18,7 @@ public class TextChecker {
      */
     public static boolean hasMultipleSpaces(String input) {
         // \s also matches newlines and tabs, so "\n\n" or " \t" counts as multiple spaces.
-        r_2 regex = new r_2("[\\s]{2,}");
+        Regex regex = new Regex("[\\s]{2,}");
         return regex.find(input, 0) != null;
     }
 
@@ -26,7 +26,7 @@ public class TextChecker {
      * 是否存在 “多换行”
      */
     public static boolean hasMultipleNewlines(String input) {
-        r_2 regex = new r_2("[\\n]{2,}");
+        Regex regex = new Regex("[\\n]{2,}");
         return regex.find(input, 0) != null;
     }
 

@@ -1,6 +1,6 @@
 package app.utils;
 
-import app.meta.t0_2;
+import androidx.annotation.RequiresApi;
 
 import io.sentry.instrumentation.file.SentryFileOutputStream;
 
@@ -19,7 +19,7 @@ import java.util.zip.ZipFile;
 public final class ZipExtractor {
     public static final int BUFFER_SIZE = 4096;
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final ZipExtractor INSTANCE = new ZipExtractor();
 
     /**
@@ -39,8 +39,8 @@ public final class ZipExtractor {
         }
     }
 
-    @t0_2(19)
-    public final void unzip(@sj0.l_2 File zipFilePath, @sj0.l_2 String destDirectory) throws IOException {
+    @RequiresApi(19)
+    public final void unzip(@org.jetbrains.annotations.NotNull File zipFilePath, @org.jetbrains.annotations.NotNull String destDirectory) throws IOException {
         File destDir = new File(destDirectory);
         if (!destDir.exists()) {
             destDir.mkdirs();

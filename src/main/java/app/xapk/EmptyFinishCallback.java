@@ -2,18 +2,18 @@ package app.xapk;
 
 import java.io.OutputStream;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op finish callback for copyEntry callers that leave onCopyFinish out; copyEntry closes the
  * stream itself.
  */
-public final class EmptyFinishCallback extends n0_2 implements l_2 {
+public final class EmptyFinishCallback extends Lambda implements Function1 {
    public static final EmptyFinishCallback INSTANCE = new EmptyFinishCallback();
 
    public EmptyFinishCallback() {
@@ -23,10 +23,10 @@ public final class EmptyFinishCallback extends n0_2 implements l_2 {
    @Override
    public Object invoke(Object value) {
       invoke((OutputStream)value);
-      return m2_2.a;
+      return Unit.INSTANCE;
    }
 
-   public final void invoke(@sj0.l_2 OutputStream it) {
-      l0_2.p(it, "it");
+   public final void invoke(@org.jetbrains.annotations.NotNull OutputStream it) {
+      Intrinsics.checkNotNullParameter(it, "it");
    }
 }

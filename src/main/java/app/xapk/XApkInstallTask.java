@@ -15,51 +15,51 @@ import app.xapk.unzip.OutputFactory;
 import app.xapk.unzip.TaskCallback;
 import app.xapk.unzip.XApkExtractor;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Runs one XAPK extraction and install on an executor thread and reports only through
  * TaskCallback.
  */
 public final class XApkInstallTask implements Runnable {
-   @l_2
+   @NotNull
    public static final String messageFormatOne = "未找到压缩包文件：%s";
-   @l_2
+   @NotNull
    public static final String messageFormatTwo = "压缩包文件%s是一个文件夹";
-   @l_2
-   public static final XApkInstallTask.Companion companion = new XApkInstallTask.Companion((w_2)null);
-   @m_2
+   @NotNull
+   public static final XApkInstallTask.Companion companion = new XApkInstallTask.Companion((DefaultConstructorMarker)null);
+   @Nullable
    public Thread runningThread;
-   @l_2
+   @NotNull
    public final File file;
    public final boolean allowDowngrade;
-   @l_2
+   @NotNull
    public final String taskId;
    public final boolean dryRun;
-   @l_2
+   @NotNull
    public final OutputFactory installerFactory;
-   @l_2
+   @NotNull
    public final TaskCallback callback;
-   @l_2
+   @NotNull
    public final ProgressTracker progressTracker;
-   @l_2
+   @NotNull
    public final XApkExtractor extractor;
    /**
     * Volatile because cancel() runs on another thread while run() and copyEntry poll it.
     */
    public volatile boolean cancelled;
 
-   public XApkInstallTask(@l_2 String id, @l_2 File file, boolean dryRun, boolean allowDowngrade, @l_2 OutputFactory factory, @l_2 TaskCallback callback) {
-      l0_2.p(id, "id");
-      l0_2.p(file, "file");
-      l0_2.p(factory, "factory");
-      l0_2.p(callback, "callback");
+   public XApkInstallTask(@NotNull String id, @NotNull File file, boolean dryRun, boolean allowDowngrade, @NotNull OutputFactory factory, @NotNull TaskCallback callback) {
+      Intrinsics.checkNotNullParameter(id, "id");
+      Intrinsics.checkNotNullParameter(file, "file");
+      Intrinsics.checkNotNullParameter(factory, "factory");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       this.taskId = id;
       this.file = file;
       this.dryRun = dryRun;
@@ -79,17 +79,17 @@ public final class XApkInstallTask implements Runnable {
       this.callback.onCancelled(this);
    }
 
-   @l_2
+   @NotNull
    public final XApkExtractor getExtractor() {
       return this.extractor;
    }
 
-   @l_2
+   @NotNull
    public final File getFile() {
       return this.file;
    }
 
-   @l_2
+   @NotNull
    public final String getTaskId() {
       return this.taskId;
    }
@@ -122,13 +122,13 @@ public final class XApkInstallTask implements Runnable {
          // in onFailed.
          if (!this.file.exists()) {
             message = String.format("未找到压缩包文件：%s", Arrays.copyOf(new Object[]{this.file.getAbsolutePath()}, 1));
-            l0_2.o(message, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "format(...)");
             throw new InstallStepException(message);
          }
 
          if (this.file.isDirectory()) {
             message = String.format("压缩包文件%s是一个文件夹", Arrays.copyOf(new Object[]{this.file.getAbsolutePath()}, 1));
-            l0_2.o(message, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(message, "format(...)");
             throw new InstallStepException(message);
          }
 
@@ -156,7 +156,7 @@ public final class XApkInstallTask implements Runnable {
       public Companion() {
       }
 
-      public Companion(w_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }
@@ -166,7 +166,7 @@ public final class XApkInstallTask implements Runnable {
        * Default-argument entry: mask bit 4 picks an 8192-byte buffer and bit 8 the no-op finish
        * callback, so mask 12 uses both defaults.
        */
-      public static void copyEntry$default(XApkInstallTask.EntryCopier copier, String fileName, OutputStream output, int cache, yb0.l_2 onCopyFinish, int mask, Object marker) {
+      public static void copyEntry$default(XApkInstallTask.EntryCopier copier, String fileName, OutputStream output, int cache, kotlin.jvm.functions.Function1 onCopyFinish, int mask, Object marker) {
          if ((mask & 4) != 0) {
             cache = 8192;
          }
@@ -182,11 +182,11 @@ public final class XApkInstallTask implements Runnable {
        * Copies one archive entry and closes both streams on success and on error, so callers must
        * not use output afterwards. onCopyFinish runs while output is still open.
        */
-      public final void copyEntry(@l_2 String fileName, @l_2 OutputStream output, int cache, @l_2 yb0.l_2<? super OutputStream, m2_2> onCopyFinish) {
+      public final void copyEntry(@NotNull String fileName, @NotNull OutputStream output, int cache, @NotNull kotlin.jvm.functions.Function1<? super OutputStream, Unit> onCopyFinish) {
          try {
-            l0_2.p(fileName, "fileName");
-            l0_2.p(output, "output");
-            l0_2.p(onCopyFinish, "onCopyFinish");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
+            Intrinsics.checkNotNullParameter(output, "output");
+            Intrinsics.checkNotNullParameter(onCopyFinish, "onCopyFinish");
             XApkInstallTask.this.callback.onFileExtracted(XApkInstallTask.this, fileName);
             InputStream stream = XApkInstallTask.this.getExtractor().openEntry(fileName);
             XApkInstallTask task = XApkInstallTask.this;

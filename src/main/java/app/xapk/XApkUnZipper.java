@@ -18,31 +18,31 @@ import app.xapk.unzip.TaskCallback;
 import app.xapk.unzip.UnzipEntry;
 import app.xapk.unzip.XApkListener;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.l0_2;
-import zb0.r1_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Runs each submitted entry as an XApkInstallTask on the executor and relays task callbacks to
  * listeners on the handler's thread.
  */
-@r1_2("SMAP\nXApkUnZipper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 XApkUnZipper.kt\ncom/gh/gamecenter/xapk/XApkUnZipper\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,86:1\n1855#2,2:87\n1855#2,2:89\n1855#2,2:91\n1855#2,2:93\n1855#2,2:95\n*S KotlinDebug\n*F\n+ 1 XApkUnZipper.kt\ncom/gh/gamecenter/xapk/XApkUnZipper\n*L\n56#1:87,2\n63#1:89,2\n70#1:91,2\n77#1:93,2\n83#1:95,2\n*E\n")
+@SourceDebugExtension("SMAP\nXApkUnZipper.kt\nKotlin\n*S Kotlin\n*F\n+ 1 XApkUnZipper.kt\ncom/gh/gamecenter/xapk/XApkUnZipper\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,86:1\n1855#2,2:87\n1855#2,2:89\n1855#2,2:91\n1855#2,2:93\n1855#2,2:95\n*S KotlinDebug\n*F\n+ 1 XApkUnZipper.kt\ncom/gh/gamecenter/xapk/XApkUnZipper\n*L\n56#1:87,2\n63#1:89,2\n70#1:91,2\n77#1:93,2\n83#1:95,2\n*E\n")
 public final class XApkUnZipper implements TaskCallback {
-   @l_2
+   @NotNull
    public final OutputFactory outputFactory;
-   @l_2
+   @NotNull
    public final ExecutorService executor;
-   @l_2
+   @NotNull
    public final Handler handler;
    public final boolean allowDowngrade;
    /**
     * Running tasks keyed by entry id; a task leaves on cancel, failure or install.
     */
-   @l_2
+   @NotNull
    public final Map<String, XApkInstallTask> tasks;
-   @l_2
+   @NotNull
    public final List<XApkListener> listeners;
 
    /**
@@ -102,17 +102,17 @@ public final class XApkUnZipper implements TaskCallback {
     * Default-argument constructor: mask bit 2 gives a new cached thread pool, bit 4 a main-looper
     * Handler and bit 8 allowDowngrade false. Mask 14 uses all three defaults.
     */
-   public XApkUnZipper(OutputFactory outputFactory, ExecutorService executor, Handler handler, boolean allowDowngrade, int mask, w_2 marker) {
+   public XApkUnZipper(OutputFactory outputFactory, ExecutorService executor, Handler handler, boolean allowDowngrade, int mask, DefaultConstructorMarker marker) {
       this(outputFactory,
             (mask & 2) != 0 ? Executors.newCachedThreadPool() : executor,
             (mask & 4) != 0 ? new Handler(Looper.getMainLooper()) : handler,
             (mask & 8) != 0 ? false : allowDowngrade);
    }
 
-   public XApkUnZipper(@l_2 OutputFactory outputFactory, @l_2 ExecutorService executor, @l_2 Handler handler, boolean allowDowngrade) {
-      l0_2.p(outputFactory, "outputFactory");
-      l0_2.p(executor, "executor");
-      l0_2.p(handler, "handler");
+   public XApkUnZipper(@NotNull OutputFactory outputFactory, @NotNull ExecutorService executor, @NotNull Handler handler, boolean allowDowngrade) {
+      Intrinsics.checkNotNullParameter(outputFactory, "outputFactory");
+      Intrinsics.checkNotNullParameter(executor, "executor");
+      Intrinsics.checkNotNullParameter(handler, "handler");
       this.outputFactory = outputFactory;
       this.executor = executor;
       this.handler = handler;
@@ -122,25 +122,25 @@ public final class XApkUnZipper implements TaskCallback {
    }
 
    @Override
-   public void onFileExtracted(@l_2 XApkInstallTask task, @l_2 String fileName) {
-      l0_2.p(task, "task");
-      l0_2.p(fileName, "fileName");
+   public void onFileExtracted(@NotNull XApkInstallTask task, @NotNull String fileName) {
+      Intrinsics.checkNotNullParameter(task, "task");
+      Intrinsics.checkNotNullParameter(fileName, "fileName");
       this.handler.post(() -> {
          notifyFileExtracted(this, task, fileName);
       });
    }
 
    @Override
-   public void onProgress(@l_2 XApkInstallTask task, float progress) {
-      l0_2.p(task, "task");
+   public void onProgress(@NotNull XApkInstallTask task, float progress) {
+      Intrinsics.checkNotNullParameter(task, "task");
       this.handler.post(() -> {
          notifyProgress(this, task, progress);
       });
    }
 
    @Override
-   public void onCancelled(@l_2 XApkInstallTask task) {
-      l0_2.p(task, "task");
+   public void onCancelled(@NotNull XApkInstallTask task) {
+      Intrinsics.checkNotNullParameter(task, "task");
       // Removed before posting, so the same id can be submitted again before listeners hear of the
       // cancel.
       this.tasks.remove(task.getTaskId());
@@ -150,9 +150,9 @@ public final class XApkUnZipper implements TaskCallback {
    }
 
    @Override
-   public void onFailed(@l_2 XApkInstallTask task, @l_2 Throwable exception) {
-      l0_2.p(task, "task");
-      l0_2.p(exception, "exception");
+   public void onFailed(@NotNull XApkInstallTask task, @NotNull Throwable exception) {
+      Intrinsics.checkNotNullParameter(task, "task");
+      Intrinsics.checkNotNullParameter(exception, "exception");
       this.tasks.remove(task.getTaskId());
       this.handler.post(() -> {
          notifyFailed(this, task, exception);
@@ -160,9 +160,9 @@ public final class XApkUnZipper implements TaskCallback {
    }
 
    @Override
-   public void onInstalled(@l_2 XApkInstallTask task, @l_2 XApkInstaller installer) {
-      l0_2.p(task, "task");
-      l0_2.p(installer, "installer");
+   public void onInstalled(@NotNull XApkInstallTask task, @NotNull XApkInstaller installer) {
+      Intrinsics.checkNotNullParameter(task, "task");
+      Intrinsics.checkNotNullParameter(installer, "installer");
       this.tasks.remove(task.getTaskId());
       this.handler.post(() -> {
          notifyInstalled(this, task, installer);
@@ -173,8 +173,8 @@ public final class XApkUnZipper implements TaskCallback {
     * Returns false for unknown ids and for tasks that already finished, since finished tasks leave
     * the map.
     */
-   public final boolean cancelTask(@l_2 String id) {
-      l0_2.p(id, "id");
+   public final boolean cancelTask(@NotNull String id) {
+      Intrinsics.checkNotNullParameter(id, "id");
       XApkInstallTask task = this.tasks.get(id);
       if (task == null) {
          return false;
@@ -187,15 +187,15 @@ public final class XApkUnZipper implements TaskCallback {
    /**
     * A listener already present is not added twice.
     */
-   public final void addListener(@l_2 XApkListener callback) {
-      l0_2.p(callback, "callback");
+   public final void addListener(@NotNull XApkListener callback) {
+      Intrinsics.checkNotNullParameter(callback, "callback");
       if (!this.listeners.contains(callback)) {
          this.listeners.add(callback);
       }
    }
 
-   public final void removeListener(@l_2 XApkListener callback) {
-      l0_2.p(callback, "callback");
+   public final void removeListener(@NotNull XApkListener callback) {
+      Intrinsics.checkNotNullParameter(callback, "callback");
       this.listeners.remove(callback);
    }
 
@@ -203,8 +203,8 @@ public final class XApkUnZipper implements TaskCallback {
     * An id that is still running is ignored, and once it finishes the same id may be submitted
     * again. dryRun comes from the entry, allowDowngrade from this unzipper.
     */
-   public final void submit(@l_2 UnzipEntry entry) {
-      l0_2.p(entry, "entry");
+   public final void submit(@NotNull UnzipEntry entry) {
+      Intrinsics.checkNotNullParameter(entry, "entry");
       if (!this.tasks.containsKey(entry.getId())) {
          String id = entry.getId();
          File file = entry.getFile();

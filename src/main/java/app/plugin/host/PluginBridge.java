@@ -13,8 +13,8 @@ import callback.PluginCallback;
 import install.InstalledAppInfo;
 import app.install2.VaInstallResult;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Host-side operations for plugin files, install info and launching. Every method here is
@@ -22,67 +22,67 @@ import annotations3.m_2;
  */
 public interface PluginBridge {
 
-	void setExtras(@l_2 Map<String, String> extras);
+	void setExtras(@NotNull Map<String, String> extras);
 
-	boolean isPluginFile(@l_2 File file);
+	boolean isPluginFile(@NotNull File file);
 
-	@l_2
-	VaInstallResult getPluginInfo(@m_2 String filePath);
+	@NotNull
+	VaInstallResult getPluginInfo(@Nullable String filePath);
 
-	long getPluginSize(@l_2 String filePath);
+	long getPluginSize(@NotNull String filePath);
 
-	@l_2
-	List<InstalledAppInfo> filterPlugins(@l_2 List<InstalledAppInfo> appList);
+	@NotNull
+	List<InstalledAppInfo> filterPlugins(@NotNull List<InstalledAppInfo> appList);
 
-	@l_2
-	ContentValues buildPluginValues(@l_2 String pluginId, @m_2 String launchData, @m_2 String displayName);
+	@NotNull
+	ContentValues buildPluginValues(@NotNull String pluginId, @Nullable String launchData, @Nullable String displayName);
 
-	boolean canLaunch(@l_2 Activity context);
+	boolean canLaunch(@NotNull Activity context);
 
-	@l_2
+	@NotNull
 	String getPluginVersion();
 
-	@l_2
+	@NotNull
 	String getHostVersion();
 
 	boolean isInitialized();
 
-	boolean isAppInstalled(@l_2 String packageName);
+	boolean isAppInstalled(@NotNull String packageName);
 
-	boolean isPluginLoaded(@l_2 String pluginId);
+	boolean isPluginLoaded(@NotNull String pluginId);
 
-	boolean isPluginEnabled(@l_2 String pluginId);
+	boolean isPluginEnabled(@NotNull String pluginId);
 
 	/**
 	 * The returned boolean is the implementation's result for the state change.
 	 */
-	boolean setPluginState(@l_2 String pluginId, @l_2 String pluginState, boolean toggle);
+	boolean setPluginState(@NotNull String pluginId, @NotNull String pluginState, boolean toggle);
 
-	@l_2
+	@NotNull
 	String getHostName();
 
-	@l_2
-	String getPluginPath(@l_2 String filePath);
+	@NotNull
+	String getPluginPath(@NotNull String filePath);
 
-	<T> void launchPlugin(@l_2 Context context, @l_2 String pluginId, @l_2 String launchData, T data, @l_2 PluginCallback callback);
+	<T> void launchPlugin(@NotNull Context context, @NotNull String pluginId, @NotNull String launchData, T data, @NotNull PluginCallback callback);
 
-	<T> void launchPluginWithArgs(@l_2 Context context, @l_2 String pluginId, T data, @m_2 String flags, @l_2 PluginCallback callback);
+	<T> void launchPluginWithArgs(@NotNull Context context, @NotNull String pluginId, T data, @Nullable String flags, @NotNull PluginCallback callback);
 
 	boolean isDebugBuild();
 
-	@l_2
-	Map<String, String> getPluginMeta(@l_2 String prefKey, @l_2 String metaKey, @l_2 String pluginId, @l_2 String launchData);
+	@NotNull
+	Map<String, String> getPluginMeta(@NotNull String prefKey, @NotNull String metaKey, @NotNull String pluginId, @NotNull String launchData);
 
-	boolean isFeatureEnabled(@l_2 String flagKey);
+	boolean isFeatureEnabled(@NotNull String flagKey);
 
-	long getPluginLastUpdate(@l_2 String pluginId);
+	long getPluginLastUpdate(@NotNull String pluginId);
 
 	final class Defaults {
 
 		/**
 		 * Ignores the bridge and returns true for every call, whatever implementation is passed.
 		 */
-		public static boolean isSupported(@l_2 PluginBridge bridge) {
+		public static boolean isSupported(@NotNull PluginBridge bridge) {
 			return true;
 		}
 	}

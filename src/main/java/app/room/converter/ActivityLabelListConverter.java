@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.JsonUtils;
 
@@ -46,7 +46,7 @@ public final class ActivityLabelListConverter {
         }
 
         // Always a new ArrayList, so callers may modify it without affecting the parsed array.
-        return new ArrayList<>(cb0.p_2.Hy(result));
+        return new ArrayList<>(kotlin.collections.ArraysKt.Hy(result));
     }
 
     @TypeConverter

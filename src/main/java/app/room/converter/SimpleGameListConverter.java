@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.JsonUtils;
 
@@ -46,7 +46,7 @@ public final class SimpleGameListConverter {
         }
 
         // A new ArrayList is returned on each call, so callers can modify it freely.
-        return new ArrayList<>(cb0.p_2.Hy(result));
+        return new ArrayList<>(kotlin.collections.ArraysKt.Hy(result));
     }
 
     @TypeConverter

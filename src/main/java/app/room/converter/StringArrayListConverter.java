@@ -3,7 +3,7 @@ package app.room.converter;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import androidx.room.TypeConverter;
 
@@ -32,7 +32,7 @@ public final class StringArrayListConverter {
         } else {
             strArr = new String[0];
         }
-        return new ArrayList<>(cb0.p_2.Hy(strArr));
+        return new ArrayList<>(kotlin.collections.ArraysKt.Hy(strArr));
     }
 
     @TypeConverter

@@ -5,7 +5,7 @@ import com.gh.gamecenter.entity.TagInfoEntity;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import androidx.room.TypeConverter;
 
@@ -34,7 +34,7 @@ public final class TagInfoListConverter {
         } else {
             tagInfoEntityArr = new TagInfoEntity[0];
         }
-        return new ArrayList<>(cb0.p_2.Hy(tagInfoEntityArr));
+        return new ArrayList<>(kotlin.collections.ArraysKt.Hy(tagInfoEntityArr));
     }
 
     @TypeConverter

@@ -5,7 +5,7 @@ import com.gh.gamecenter.feature.entity.TagStyleEntity;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import androidx.room.TypeConverter;
 
@@ -33,7 +33,7 @@ public final class TagStyleListConverter {
         } else {
             tagStyleEntityArr = new TagStyleEntity[0];
         }
-        return new ArrayList<>(cb0.p_2.Hy(tagStyleEntityArr));
+        return new ArrayList<>(kotlin.collections.ArraysKt.Hy(tagStyleEntityArr));
     }
 
     @TypeConverter

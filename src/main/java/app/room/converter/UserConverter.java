@@ -3,7 +3,7 @@ package app.room.converter;
 import com.gh.gamecenter.feature.entity.User;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import androidx.room.TypeConverter;
 

@@ -4,14 +4,14 @@ import com.gh.gamecenter.feature.entity.AnswerEntity;
 
 import java.util.List;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import o3.Dao;
-import o3.Query;
-import o3.g0_2;
-import o3.p_2;
+import androidx.room.Dao;
+import androidx.room.Query;
+import androidx.room.Insert;
+import androidx.room.Delete;
 
 @Dao
 public interface AnswerDao2 {
@@ -22,11 +22,11 @@ public interface AnswerDao2 {
      */
     @Query("select * from AnswerEntity order by orderTag desc limit :pageSize offset :offset ")
     @NotNull
-    k0_2<List<AnswerEntity>> queryPage(int pageSize, int offset);
+    Single<List<AnswerEntity>> queryPage(int pageSize, int offset);
 
-    @g0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     void insert(@NotNull AnswerEntity answer);
 
-    @p_2
+    @Delete
     void update(@NotNull AnswerEntity answer);
 }

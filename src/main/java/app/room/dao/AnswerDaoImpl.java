@@ -12,29 +12,29 @@ import com.gh.gamecenter.feature.room.converter.StringListConverter;
 import com.gh.gamecenter.feature.room.converter.UserConverter;
 import com.gh.gamecenter.feature.room.converter.VideoInfoConverter;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o3.EntityDeletionOrUpdateAdapter;
-import o3.EntityInsertionAdapter;
-import o3.RoomDatabase;
-import o3.RoomSQLiteQuery;
-import o3.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import ra0.ISpan;
-import ra0.Sentry;
+import io.sentry.ISpan;
+import io.sentry.Sentry;
 
-import t3.CursorUtil;
-import t3.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import io.sentry.SpanStatus;
 
-import w3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room access to the AnswerEntity table. Every write runs in its own transaction. When a tracing

@@ -13,8 +13,8 @@ import com.gh.gamecenter.feature.room.converter.StringListConverter;
 import com.gh.gamecenter.feature.room.converter.UserConverter;
 import com.gh.gamecenter.feature.room.converter.VideoInfoConverter;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.room.converter.CommunityConverter;
 import app.room.converter.CountConverter;
@@ -27,26 +27,26 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import o3.a2_2;
-import o3.v_2;
-import o3.w_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
 /**
  * Persists ArticleEntity rows. Every public operation opens an optional tracing span. The span
- * stays null when c3_2.G() returns no tracer, so every span call is null-guarded.
+ * stays null when Sentry.getSpan() returns no tracer, so every span call is null-guarded.
  */
 public final class ArticleDaoImpl implements ArticleDao {
-  private final x1_2 __db;
+  private final RoomDatabase __db;
 
-  private final w_2<ArticleEntity> insertionAdapter;
+  private final EntityInsertionAdapter<ArticleEntity> insertionAdapter;
 
-  private final v_2<ArticleEntity> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<ArticleEntity> deletionAdapter;
 
   private final CommunityVideoConverter __videosConverter = new CommunityVideoConverter();
 
@@ -60,19 +60,19 @@ public final class ArticleDaoImpl implements ArticleDao {
 
   private final SectionConverter __sectionsConverter = new SectionConverter();
 
-  public ArticleDaoImpl(@m0_2 final x1_2 __db) {
+  public ArticleDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
     // Placeholder positions 1 to 23 follow the column list in e(). Adding, removing or reordering
     // a column means changing both the SQL and every index in i().
-    this.insertionAdapter = new w_2<ArticleEntity>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<ArticleEntity>(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         return "INSERT OR REPLACE INTO `ArticleEntity` (`id`,`title`,`brief`,`active`,`orderTag`,`images`,`imagesInfo`,`videos`,`count`,`community`,`time`,`user`,`des`,`url`,`videoInfo`,`poster`,`length`,`type`,`status`,`content`,`questions`,`tagActivityName`,`sections`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(@m0_2 final w3.j_2 statement, @m0_2 final ArticleEntity entity) {
+      public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final ArticleEntity entity) {
         statement.R3(1, entity.getId());
         statement.R3(2, entity.getTitle());
         statement.R3(3, entity.getBrief());
@@ -118,15 +118,15 @@ public final class ArticleDaoImpl implements ArticleDao {
       }
     };
     // Rows are matched by id alone; every other field of the passed entity is ignored.
-    this.deletionAdapter = new v_2<ArticleEntity>(__db) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ArticleEntity>(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         return "DELETE FROM `ArticleEntity` WHERE `id` = ?";
       }
 
       @Override
-      public void i(@m0_2 final w3.j_2 statement, @m0_2 final ArticleEntity entity) {
+      public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final ArticleEntity entity) {
         statement.R3(1, entity.getId());
       }
     };
@@ -134,8 +134,8 @@ public final class ArticleDaoImpl implements ArticleDao {
 
   @Override
   public void delete(final ArticleEntity data) {
-    final y0_2 _sentry_tracer = c3_2.G();
-    y0_2 _sentry_span = null;
+    final ISpan _sentry_tracer = Sentry.getSpan();
+    ISpan _sentry_span = null;
     if(_sentry_tracer != null) {
       _sentry_span = _sentry_tracer.M("db", "com.gh.gamecenter.room.dao.ArticleHistoryDao");
     }
@@ -168,10 +168,10 @@ public final class ArticleDaoImpl implements ArticleDao {
    * limit 20, offset 40 yields the 41st to 60th matching rows.
    */
   @Override
-  public k0_2<List<ArticleEntity>> getArticles(final int limit, final int offset,
+  public Single<List<ArticleEntity>> getArticles(final int limit, final int offset,
       final long orderTag) {
     final String _sql = "select * from ArticleEntity where orderTag >= ? order by orderTag desc limit ? offset ? ";
-    final a2_2 _statement = a2_2.d(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // The bind order must match the placeholders: orderTag first, then limit, then offset.
     int _argIndex = 1;
     _statement.I4(_argIndex, orderTag);
@@ -188,41 +188,41 @@ public final class ArticleDaoImpl implements ArticleDao {
       }
 
       @Override
-      @o0_2
+      @Nullable
       public List<ArticleEntity> call() throws Exception {
-        final y0_2 _sentry_tracer = c3_2.G();
-        y0_2 _sentry_span = null;
+        final ISpan _sentry_tracer = Sentry.getSpan();
+        ISpan _sentry_span = null;
         if(_sentry_tracer != null) {
           _sentry_span = _sentry_tracer.M("db", "com.gh.gamecenter.room.dao.ArticleHistoryDao");
         }
-        final Cursor _cursor = t3.b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.f(__db, _statement, false, null);
         final List<ArticleEntity> _result;
         try {
           try {
             // Column positions are looked up once before the loop rather than for each row.
-            final int _cursorIndexOfId = t3.a_2.e(_cursor, "id");
-            final int _cursorIndexOfTitle = t3.a_2.e(_cursor, "title");
-            final int _cursorIndexOfBrief = t3.a_2.e(_cursor, "brief");
-            final int _cursorIndexOfActive = t3.a_2.e(_cursor, "active");
-            final int _cursorIndexOfOrderTag = t3.a_2.e(_cursor, "orderTag");
-            final int _cursorIndexOfImages = t3.a_2.e(_cursor, "images");
-            final int _cursorIndexOfImagesInfo = t3.a_2.e(_cursor, "imagesInfo");
-            final int _cursorIndexOfVideos = t3.a_2.e(_cursor, "videos");
-            final int _cursorIndexOfCount = t3.a_2.e(_cursor, "count");
-            final int _cursorIndexOfCommunity = t3.a_2.e(_cursor, "community");
-            final int _cursorIndexOfTime = t3.a_2.e(_cursor, "time");
-            final int _cursorIndexOfUser = t3.a_2.e(_cursor, "user");
-            final int _cursorIndexOfDes = t3.a_2.e(_cursor, "des");
-            final int _cursorIndexOfUrl = t3.a_2.e(_cursor, "url");
-            final int _cursorIndexOfVideoInfo = t3.a_2.e(_cursor, "videoInfo");
-            final int _cursorIndexOfPoster = t3.a_2.e(_cursor, "poster");
-            final int _cursorIndexOfLength = t3.a_2.e(_cursor, "length");
-            final int _cursorIndexOfType = t3.a_2.e(_cursor, "type");
-            final int _cursorIndexOfStatus = t3.a_2.e(_cursor, "status");
-            final int _cursorIndexOfContent = t3.a_2.e(_cursor, "content");
-            final int _cursorIndexOfQuestions = t3.a_2.e(_cursor, "questions");
-            final int _cursorIndexOfTagActivityName = t3.a_2.e(_cursor, "tagActivityName");
-            final int _cursorIndexOfSections = t3.a_2.e(_cursor, "sections");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.e(_cursor, "title");
+            final int _cursorIndexOfBrief = androidx.room.util.CursorUtil.e(_cursor, "brief");
+            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.e(_cursor, "active");
+            final int _cursorIndexOfOrderTag = androidx.room.util.CursorUtil.e(_cursor, "orderTag");
+            final int _cursorIndexOfImages = androidx.room.util.CursorUtil.e(_cursor, "images");
+            final int _cursorIndexOfImagesInfo = androidx.room.util.CursorUtil.e(_cursor, "imagesInfo");
+            final int _cursorIndexOfVideos = androidx.room.util.CursorUtil.e(_cursor, "videos");
+            final int _cursorIndexOfCount = androidx.room.util.CursorUtil.e(_cursor, "count");
+            final int _cursorIndexOfCommunity = androidx.room.util.CursorUtil.e(_cursor, "community");
+            final int _cursorIndexOfTime = androidx.room.util.CursorUtil.e(_cursor, "time");
+            final int _cursorIndexOfUser = androidx.room.util.CursorUtil.e(_cursor, "user");
+            final int _cursorIndexOfDes = androidx.room.util.CursorUtil.e(_cursor, "des");
+            final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.e(_cursor, "url");
+            final int _cursorIndexOfVideoInfo = androidx.room.util.CursorUtil.e(_cursor, "videoInfo");
+            final int _cursorIndexOfPoster = androidx.room.util.CursorUtil.e(_cursor, "poster");
+            final int _cursorIndexOfLength = androidx.room.util.CursorUtil.e(_cursor, "length");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.e(_cursor, "type");
+            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.e(_cursor, "status");
+            final int _cursorIndexOfContent = androidx.room.util.CursorUtil.e(_cursor, "content");
+            final int _cursorIndexOfQuestions = androidx.room.util.CursorUtil.e(_cursor, "questions");
+            final int _cursorIndexOfTagActivityName = androidx.room.util.CursorUtil.e(_cursor, "tagActivityName");
+            final int _cursorIndexOfSections = androidx.room.util.CursorUtil.e(_cursor, "sections");
             // A cursor with no rows yields an empty list, never null.
             _result = new ArrayList<ArticleEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -333,8 +333,8 @@ public final class ArticleDaoImpl implements ArticleDao {
 
   @Override
   public void insertOrReplace(final ArticleEntity data) {
-    final y0_2 _sentry_tracer = c3_2.G();
-    y0_2 _sentry_span = null;
+    final ISpan _sentry_tracer = Sentry.getSpan();
+    ISpan _sentry_span = null;
     if(_sentry_tracer != null) {
       _sentry_span = _sentry_tracer.M("db", "com.gh.gamecenter.room.dao.ArticleHistoryDao");
     }
@@ -365,7 +365,7 @@ public final class ArticleDaoImpl implements ArticleDao {
   /**
    * The converters used here are either held as fields or called statically, so none are listed.
    */
-  @m0_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.gh.gamecenter.entity.CommentDraft;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 import app.room.converter.StringArrayListConverter;
 
 import io.sentry.SpanStatus;
@@ -13,37 +13,37 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o3.a2_2;
-import o3.g2_2;
-import o3.v_2;
-import o3.w_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
 public final class CommentDraftDaoImpl implements CommentDraftDao {
-  private final x1_2 __db;
+  private final RoomDatabase __db;
 
-  private final w_2<CommentDraft> insertionAdapter;
+  private final EntityInsertionAdapter<CommentDraft> insertionAdapter;
 
-  private final v_2<CommentDraft> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<CommentDraft> updateAdapter;
 
-  private final g2_2 deleteAdapter;
+  private final SharedSQLiteStatement deleteAdapter;
 
   private final StringArrayListConverter __pictureListConverter = new StringArrayListConverter();
 
-  public CommentDraftDaoImpl(@m0_2 final x1_2 __db) {
+  public CommentDraftDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.insertionAdapter = new w_2<CommentDraft>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<CommentDraft>(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         return "INSERT OR REPLACE INTO `CommentDraft` (`id`,`draft`,`pictureList`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(@m0_2 final w3.j_2 statement, @m0_2 final CommentDraft data) {
+      public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final CommentDraft data) {
         statement.R3(1, data.getId());
         statement.R3(2, data.getDraft());
         // A null converter result stores SQL NULL in pictureList. getById reads that NULL back
@@ -56,9 +56,9 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
         }
       }
     };
-    this.updateAdapter = new v_2<CommentDraft>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<CommentDraft>(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         // The id is bound twice, as the new value and in WHERE, both taken from the same entity.
         // An update therefore never changes a draft's id.
@@ -66,7 +66,7 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
       }
 
       @Override
-      public void i(@m0_2 final w3.j_2 statement, @m0_2 final CommentDraft data) {
+      public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final CommentDraft data) {
         statement.R3(1, data.getId());
         statement.R3(2, data.getDraft());
         final String _tmp = __pictureListConverter.toJsonString(data.getPictureList());
@@ -78,9 +78,9 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
         statement.R3(4, data.getId());
       }
     };
-    this.deleteAdapter = new g2_2(__db) {
+    this.deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         return "delete from CommentDraft WHERE id = ?";
       }
@@ -89,8 +89,8 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
 
   @Override
   public void insert(final CommentDraft data) {
-    final y0_2 _sentry_tracer = c3_2.G();
-    y0_2 _sentry_span = null;
+    final ISpan _sentry_tracer = Sentry.getSpan();
+    ISpan _sentry_span = null;
     if(_sentry_tracer != null) {
       _sentry_span = _sentry_tracer.M("db", "com.gh.gamecenter.room.dao.CommentDraftDao");
     }
@@ -118,8 +118,8 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
 
   @Override
   public int update(final CommentDraft data) {
-    final y0_2 _sentry_tracer = c3_2.G();
-    y0_2 _sentry_span = null;
+    final ISpan _sentry_tracer = Sentry.getSpan();
+    ISpan _sentry_span = null;
     if(_sentry_tracer != null) {
       _sentry_span = _sentry_tracer.M("db", "com.gh.gamecenter.room.dao.CommentDraftDao");
     }
@@ -150,15 +150,15 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
 
   @Override
   public void deleteById(final String id) {
-    final y0_2 _sentry_tracer = c3_2.G();
-    y0_2 _sentry_span = null;
+    final ISpan _sentry_tracer = Sentry.getSpan();
+    ISpan _sentry_span = null;
     if(_sentry_tracer != null) {
       _sentry_span = _sentry_tracer.M("db", "com.gh.gamecenter.room.dao.CommentDraftDao");
     }
     __db.d();
     // The statement is taken from deleteAdapter and bound before __db.e(). deleteAdapter.h(_stmt)
     // runs after the try/finally on the normal path.
-    final w3.j_2 _stmt = deleteAdapter.b();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAdapter.b();
     int _argIndex = 1;
     _stmt.R3(_argIndex, id);
     __db.e();
@@ -185,25 +185,25 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
 
   @Override
   public CommentDraft getById(final String id) {
-    final y0_2 _sentry_tracer = c3_2.G();
-    y0_2 _sentry_span = null;
+    final ISpan _sentry_tracer = Sentry.getSpan();
+    ISpan _sentry_span = null;
     if(_sentry_tracer != null) {
       _sentry_span = _sentry_tracer.M("db", "com.gh.gamecenter.room.dao.CommentDraftDao");
     }
     // This statement is built on each call and released with w() on both the failure and success
     // paths. getArticles instead defers release to finalize.
     final String _sql = "select * from CommentDraft where id = ?";
-    final a2_2 _statement = a2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.R3(_argIndex, id);
     __db.d();
-    final Cursor _cursor = t3.b_2.f(__db, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.f(__db, _statement, false, null);
     final CommentDraft _result;
     try {
       try {
-        final int _cursorIndexOfId = t3.a_2.e(_cursor, "id");
-        final int _cursorIndexOfDraft = t3.a_2.e(_cursor, "draft");
-        final int _cursorIndexOfPictureList = t3.a_2.e(_cursor, "pictureList");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
+        final int _cursorIndexOfDraft = androidx.room.util.CursorUtil.e(_cursor, "draft");
+        final int _cursorIndexOfPictureList = androidx.room.util.CursorUtil.e(_cursor, "pictureList");
         // Only the first row is read, and no matching row gives a null result.
         if (_cursor.moveToFirst()) {
           final String _tmpId;
@@ -246,7 +246,7 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
     return _result;
   }
 
-  @m0_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

@@ -4,30 +4,30 @@ import com.gh.gamecenter.entity.ForumEntity;
 
 import java.util.List;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import o3.g0_2;
-import o3.k_2;
-import o3.p_2;
-import o3.t0_2;
+import androidx.room.Insert;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Query;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-@k_2
+@Dao
 public interface ForumDao {
     /**
      * Returns all forums, highest orderTag first.
      */
-    @t0_2("select * from ForumEntity order by orderTag desc")
-    @l_2
-    k0_2<List<ForumEntity>> getAll();
+    @Query("select * from ForumEntity order by orderTag desc")
+    @NotNull
+    Single<List<ForumEntity>> getAll();
 
     /**
      * With onConflict = 1, a forum with the same conflicting key is replaced.
      */
-    @g0_2(onConflict = 1)
-    void insert(@l_2 ForumEntity forum);
+    @Insert(onConflict = 1)
+    void insert(@NotNull ForumEntity forum);
 
-    @p_2
-    void delete(@l_2 ForumEntity forum);
+    @Delete
+    void delete(@NotNull ForumEntity forum);
 }

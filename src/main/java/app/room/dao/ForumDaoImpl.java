@@ -7,8 +7,8 @@ import app.room.converter.SimpleGameConverter;
 
 import com.gh.gamecenter.entity.ForumEntity;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.sentry.SpanStatus;
 
@@ -17,27 +17,27 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import o3.a2_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
-import t3.a_2;
-import t3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads and writes ForumEntity rows. The game and me fields go to and from strings through the two
  * converters. Each operation is traced as a "db" child span when a parent span exists.
  */
 public final class ForumDaoImpl implements ForumDao {
-    public final x1_2 __db;
+    public final RoomDatabase __db;
 
-    public final o3.w_2<ForumEntity> __insertionAdapterOfForumEntity;
+    public final androidx.room.EntityInsertionAdapter<ForumEntity> __insertionAdapterOfForumEntity;
 
-    public final o3.v_2<ForumEntity> __deletionAdapterOfForumEntity;
+    public final androidx.room.EntityDeletionOrUpdateAdapter<ForumEntity> __deletionAdapterOfForumEntity;
 
     /**
      * These converter instances live as long as this DAO and are shared by every read and write.
@@ -46,11 +46,11 @@ public final class ForumDaoImpl implements ForumDao {
 
     public final MeConverter meConverter = new MeConverter();
 
-    public ForumDaoImpl(@m0_2 final x1_2 __db) {
+    public ForumDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfForumEntity = new o3.w_2<ForumEntity>(__db) {
+        this.__insertionAdapterOfForumEntity = new androidx.room.EntityInsertionAdapter<ForumEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // The placeholder order fixes the bind indices below: id is 1 and me is 10. A row
                 // that conflicts on a key is replaced instead of making the insert fail.
@@ -58,7 +58,7 @@ public final class ForumDaoImpl implements ForumDao {
             }
 
             @Override
-            public void i(@m0_2 final w3.j_2 stmt, @m0_2 final ForumEntity value) {
+            public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt, @NonNull final ForumEntity value) {
                 stmt.R3(1, value.getId());
                 stmt.R3(2, gameConverter.simpleGameToString(value.getGame()));
                 stmt.R3(3, value.getName());
@@ -78,16 +78,16 @@ public final class ForumDaoImpl implements ForumDao {
                 stmt.R3(10, meConverter.meToString(value.getMe()));
             }
         };
-        this.__deletionAdapterOfForumEntity = new o3.v_2<ForumEntity>(__db) {
+        this.__deletionAdapterOfForumEntity = new androidx.room.EntityDeletionOrUpdateAdapter<ForumEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // Rows are matched on id alone, so only getId() of the passed entity matters.
                 return "DELETE FROM `ForumEntity` WHERE `id` = ?";
             }
 
             @Override
-            public void i(@m0_2 final w3.j_2 stmt, @m0_2 final ForumEntity value) {
+            public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt, @NonNull final ForumEntity value) {
                 stmt.R3(1, value.getId());
             }
         };
@@ -96,8 +96,8 @@ public final class ForumDaoImpl implements ForumDao {
     @Override
     public void insert(final ForumEntity forumEntity) {
         // Trace the database work as a child of the current span, if any
-        final y0_2 _parentSpan = c3_2.G();
-        final y0_2 _span;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _span;
         if (_parentSpan != null) {
             _span = _parentSpan.M(
                     "db",
@@ -130,18 +130,18 @@ public final class ForumDaoImpl implements ForumDao {
     }
 
     @Override
-    public k0_2<List<ForumEntity>> getAll() {
+    public Single<List<ForumEntity>> getAll() {
         // Rows come back with the highest orderTag first. Rows with equal orderTag come back in no
         // guaranteed order.
         final String _sql = "select * from ForumEntity order by orderTag desc";
-        final a2_2 _statement = a2_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query runs inside call(), not when getAll() returns.
         return androidx.room.h_2.g(new Callable<List<ForumEntity>>() {
             @Override
-            @o0_2
+            @Nullable
             public List<ForumEntity> call() throws Exception {
-                final y0_2 _parentSpan = c3_2.G();
-                final y0_2 _span;
+                final ISpan _parentSpan = Sentry.getSpan();
+                final ISpan _span;
                 if (_parentSpan != null) {
                     _span = _parentSpan.M(
                             "db",
@@ -149,22 +149,22 @@ public final class ForumDaoImpl implements ForumDao {
                 } else {
                     _span = null;
                 }
-                final Cursor _cursor = b_2.f(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 final List<ForumEntity> _result;
                 try {
                     try {
                         // Column positions are looked up by name once, so the loop does not depend
                         // on the column order of select *.
-                        final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                        final int _cursorIndexOfGame = a_2.e(_cursor, "game");
-                        final int _cursorIndexOfName = a_2.e(_cursor, "name");
-                        final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
-                        final int _cursorIndexOfIsFollow = a_2.e(_cursor, "isFollow");
-                        final int _cursorIndexOfIsRecommend = a_2.e(_cursor, "isRecommend");
-                        final int _cursorIndexOfOrderTag = a_2.e(_cursor, "orderTag");
-                        final int _cursorIndexOfUnread = a_2.e(_cursor, "unread");
-                        final int _cursorIndexOfType = a_2.e(_cursor, "type");
-                        final int _cursorIndexOfMe = a_2.e(_cursor, "me");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfGame = CursorUtil.getColumnIndexOrThrow(_cursor, "game");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                        final int _cursorIndexOfIsFollow = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollow");
+                        final int _cursorIndexOfIsRecommend = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecommend");
+                        final int _cursorIndexOfOrderTag = CursorUtil.getColumnIndexOrThrow(_cursor, "orderTag");
+                        final int _cursorIndexOfUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "unread");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfMe = CursorUtil.getColumnIndexOrThrow(_cursor, "me");
                         // The list is sized to the row count so it does not grow while filling. An
                         // empty table gives an empty list, never null.
                         _result = new ArrayList<ForumEntity>(_cursor.getCount());
@@ -247,8 +247,8 @@ public final class ForumDaoImpl implements ForumDao {
 
     @Override
     public void update(final ForumEntity forumEntity) {
-        final y0_2 _parentSpan = c3_2.G();
-        final y0_2 _span;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _span;
         if (_parentSpan != null) {
             _span = _parentSpan.M(
                     "db",
@@ -280,7 +280,7 @@ public final class ForumDaoImpl implements ForumDao {
      * The converters are created as fields of this class, so no converter classes need to be
      * supplied from outside.
      */
-    @m0_2
+    @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }

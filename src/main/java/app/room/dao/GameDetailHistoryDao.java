@@ -4,32 +4,32 @@ import com.gh.gamecenter.entity.HistoryGameDetailEntity;
 
 import java.util.List;
 
-import o3.g0_2;
-import o3.k_2;
-import o3.p_2;
-import o3.t0_2;
+import androidx.room.Insert;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Query;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Data access for `HistoryGameDetailEntity`. `findById` yields null when nothing matches.
  */
-@k_2
+@Dao
 public interface GameDetailHistoryDao {
-    @g0_2(onConflict = 1)
-    void insert(@l_2 HistoryGameDetailEntity historyGameDetailEntity);
+    @Insert(onConflict = 1)
+    void insert(@NotNull HistoryGameDetailEntity historyGameDetailEntity);
 
-    @t0_2(value = "select * from HistoryGameDetailEntity")
-    @l_2
+    @Query(value = "select * from HistoryGameDetailEntity")
+    @NotNull
     List<HistoryGameDetailEntity> getAll();
 
-    @p_2
-    void delete(@l_2 HistoryGameDetailEntity historyGameDetailEntity);
+    @Delete
+    void delete(@NotNull HistoryGameDetailEntity historyGameDetailEntity);
 
     /**
      * Matches on `id` alone. At most the first matching row is returned.
      */
-    @t0_2(value = "select * from HistoryGameDetailEntity where id = :id")
-    @l_2
-    HistoryGameDetailEntity findById(@l_2 String id);
+    @Query(value = "select * from HistoryGameDetailEntity where id = :id")
+    @NotNull
+    HistoryGameDetailEntity findById(@NotNull String id);
 }

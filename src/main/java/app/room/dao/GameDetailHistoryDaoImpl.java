@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.gh.gamecenter.entity.HistoryGameDetailEntity;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import io.sentry.SpanStatus;
 
@@ -12,43 +12,43 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o3.a2_2;
-import o3.v_2;
-import o3.w_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
-import t3.a_2;
-import t3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for `HistoryGameDetailEntity` rows with columns `id` and `name`. All methods run
  * their work synchronously on the calling thread.
  */
 public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
-    public final x1_2 __db;
+    public final RoomDatabase __db;
 
-    public final w_2<HistoryGameDetailEntity> __insertionAdapterOfHistoryGameDetailEntity;
+    public final EntityInsertionAdapter<HistoryGameDetailEntity> __insertionAdapterOfHistoryGameDetailEntity;
 
-    public final v_2<HistoryGameDetailEntity> __deletionAdapterOfHistoryGameDetailEntity;
+    public final EntityDeletionOrUpdateAdapter<HistoryGameDetailEntity> __deletionAdapterOfHistoryGameDetailEntity;
 
-    public GameDetailHistoryDaoImpl(@m0_2 final x1_2 __db) {
+    public GameDetailHistoryDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfHistoryGameDetailEntity = new w_2<HistoryGameDetailEntity>(__db) {
+        this.__insertionAdapterOfHistoryGameDetailEntity = new EntityInsertionAdapter<HistoryGameDetailEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // A repeated `id` replaces the stored row, so there is at most one row per id.
                 return "INSERT OR REPLACE INTO `HistoryGameDetailEntity` (`id`,`name`) VALUES (?,?)";
             }
 
             @Override
-            public void i(@m0_2 final j_2 statement,
-                          @m0_2 final HistoryGameDetailEntity entity) {
+            public void i(@NonNull final SupportSQLiteStatement statement,
+                          @NonNull final HistoryGameDetailEntity entity) {
                 // `id` is bound without a null branch. Only `name` may be stored as null.
                 statement.R3(1, entity.getId());
                 if (entity.getName() == null) {
@@ -58,17 +58,17 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
                 }
             }
         };
-        this.__deletionAdapterOfHistoryGameDetailEntity = new v_2<HistoryGameDetailEntity>(__db) {
+        this.__deletionAdapterOfHistoryGameDetailEntity = new EntityDeletionOrUpdateAdapter<HistoryGameDetailEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // Only the `id` of the passed entity is used for the match.
                 return "DELETE FROM `HistoryGameDetailEntity` WHERE `id` = ?";
             }
 
             @Override
-            public void i(@m0_2 final j_2 statement,
-                          @m0_2 final HistoryGameDetailEntity entity) {
+            public void i(@NonNull final SupportSQLiteStatement statement,
+                          @NonNull final HistoryGameDetailEntity entity) {
                 statement.R3(1, entity.getId());
             }
         };
@@ -76,8 +76,8 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
 
     @Override
     public void insert(final HistoryGameDetailEntity entity) {
-        final y0_2 _sentryTracer = c3_2.G();
-        y0_2 _sentrySpan = null;
+        final ISpan _sentryTracer = Sentry.getSpan();
+        ISpan _sentrySpan = null;
         if (_sentryTracer != null) {
             _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDetailHistoryDao");
         }
@@ -108,23 +108,23 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
      */
     @Override
     public HistoryGameDetailEntity findById(final String id) {
-        final y0_2 _sentryTracer = c3_2.G();
-        y0_2 _sentrySpan = null;
+        final ISpan _sentryTracer = Sentry.getSpan();
+        ISpan _sentrySpan = null;
         if (_sentryTracer != null) {
             _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDetailHistoryDao");
         }
         final String _sql = "select * from HistoryGameDetailEntity where id = ?";
-        final a2_2 _statement = a2_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The id is bound as a parameter, so quotes or other characters in it are not read as SQL.
         _statement.R3(_argIndex, id);
         this.__db.d();
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final HistoryGameDetailEntity _result;
         try {
             try {
-                final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                final int _cursorIndexOfName = a_2.e(_cursor, "name");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
                 if (_cursor.moveToFirst()) {
                     final String _tmpId;
                     _tmpId = _cursor.getString(_cursorIndexOfId);
@@ -165,20 +165,20 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
 
     @Override
     public List<HistoryGameDetailEntity> getAll() {
-        final y0_2 _sentryTracer = c3_2.G();
-        y0_2 _sentrySpan = null;
+        final ISpan _sentryTracer = Sentry.getSpan();
+        ISpan _sentrySpan = null;
         if (_sentryTracer != null) {
             _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDetailHistoryDao");
         }
         final String _sql = "select * from HistoryGameDetailEntity";
-        final a2_2 _statement = a2_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.d();
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<HistoryGameDetailEntity> _result;
         try {
             try {
-                final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                final int _cursorIndexOfName = a_2.e(_cursor, "name");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
                 // Returns an empty list, not null, when the table has no rows.
                 _result = new ArrayList<HistoryGameDetailEntity>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -223,8 +223,8 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
      */
     @Override
     public void delete(final HistoryGameDetailEntity entity) {
-        final y0_2 _sentryTracer = c3_2.G();
-        y0_2 _sentrySpan = null;
+        final ISpan _sentryTracer = Sentry.getSpan();
+        ISpan _sentrySpan = null;
         if (_sentryTracer != null) {
             _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDetailHistoryDao");
         }
@@ -250,7 +250,7 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
         }
     }
 
-    @m0_2
+    @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }

@@ -15,8 +15,8 @@ import com.gh.gamecenter.entity.HistoryGameEntity;
 import com.gh.gamecenter.feature.entity.TagStyleEntity;
 import com.gh.gamecenter.feature.room.converter.StringListConverter;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.sentry.SpanStatus;
 
@@ -25,33 +25,33 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import o3.a2_2;
-import o3.v_2;
-import o3.w_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
-import t3.a_2;
-import t3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for `HistoryGameEntity` rows. Writes go through the two adapters built in the
  * constructor. Reads map columns by name into new entity instances.
  */
 public final class HistoryGameDaoImpl implements HistoryGameDao {
-    public final x1_2 __db;
+    public final RoomDatabase __db;
 
-    public final w_2<HistoryGameEntity> __insertionAdapterOfHistoryGameEntity;
+    public final EntityInsertionAdapter<HistoryGameEntity> __insertionAdapterOfHistoryGameEntity;
 
     public final IconFloatConverter __iconFloatConverter = new IconFloatConverter();
 
-    public final v_2<HistoryGameEntity> __deletionAdapterOfHistoryGameEntity;
+    public final EntityDeletionOrUpdateAdapter<HistoryGameEntity> __deletionAdapterOfHistoryGameEntity;
 
     public final TagStyleConverter __tagStyleConverter = new TagStyleConverter();
 
@@ -62,11 +62,11 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
     /**
      * Both adapters are built once here and bound to the same `__db` that the query methods use.
      */
-    public HistoryGameDaoImpl(@m0_2 final x1_2 __db) {
+    public HistoryGameDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfHistoryGameEntity = new w_2<HistoryGameEntity>(__db) {
+        this.__insertionAdapterOfHistoryGameEntity = new EntityInsertionAdapter<HistoryGameEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // `INSERT OR REPLACE` makes a row with an existing `id` overwrite the old one, so
                 // inserting the same game again updates it instead of failing.
@@ -74,8 +74,8 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
             }
 
             @Override
-            public void i(@m0_2 final j_2 statement,
-                          @m0_2 final HistoryGameEntity entity) {
+            public void i(@NonNull final SupportSQLiteStatement statement,
+                          @NonNull final HistoryGameEntity entity) {
                 // The 13 indexes must follow the column order in the SQL above. `id`, the tag
                 // JSON, `subtitle` and the tag-style JSON are bound with no null branch, so these
                 // columns always receive a value. The other text columns fall back to `N5` when
@@ -138,9 +138,9 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
                 }
             }
         };
-        this.__deletionAdapterOfHistoryGameEntity = new v_2<HistoryGameEntity>(__db) {
+        this.__deletionAdapterOfHistoryGameEntity = new EntityDeletionOrUpdateAdapter<HistoryGameEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // Deletion matches only on `id`. The other fields of the passed entity are
                 // ignored, so an entity holding just the right id is enough.
@@ -148,8 +148,8 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
             }
 
             @Override
-            public void i(@m0_2 final j_2 statement,
-                          @m0_2 final HistoryGameEntity entity) {
+            public void i(@NonNull final SupportSQLiteStatement statement,
+                          @NonNull final HistoryGameEntity entity) {
                 statement.R3(1, entity.getId());
             }
         };
@@ -161,8 +161,8 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
      */
     @Override
     public void insert(final HistoryGameEntity gameEntity) {
-        final y0_2 _sentryTracer = c3_2.G();
-        y0_2 _sentrySpan = null;
+        final ISpan _sentryTracer = Sentry.getSpan();
+        ISpan _sentrySpan = null;
         if (_sentryTracer != null) {
             _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDao");
         }
@@ -196,8 +196,8 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
      */
     @Override
     public void delete(final HistoryGameEntity gameEntity) {
-        final y0_2 _sentryTracer = c3_2.G();
-        y0_2 _sentrySpan = null;
+        final ISpan _sentryTracer = Sentry.getSpan();
+        ISpan _sentrySpan = null;
         if (_sentryTracer != null) {
             _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDao");
         }
@@ -227,22 +227,22 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
      * Emits the row count again each time `HistoryGameEntity` is named as changed to the flow.
      */
     @Override
-    public yc0.i_2<Integer> count() {
-        final a2_2 _statement = a2_2.d("SELECT COUNT(*) FROM HistoryGameEntity", 0);
+    public kotlinx.coroutines.flow.Flow<Integer> count() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM HistoryGameEntity", 0);
         return CoroutinesRoom.createFlow(__db, false, new String[]{"HistoryGameEntity"},
                 new Callable<Integer>() {
                     @Override
-                    @m0_2
+                    @NonNull
                     public Integer call() throws Exception {
-                        final y0_2 _sentryTracer = c3_2.G();
-                        y0_2 _sentrySpan = null;
+                        final ISpan _sentryTracer = Sentry.getSpan();
+                        ISpan _sentrySpan = null;
                         if (_sentryTracer != null) {
                             _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDao");
                         }
                         // The outer catch closes the cursor and finishes the span on any
                         // `Throwable`. The inner catch only adds the error status first, then
                         // rethrows to the outer one.
-                        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                         final Integer _result;
                         try {
                             try {
@@ -292,10 +292,10 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
      * list is empty.
      */
     @Override
-    public k0_2<List<HistoryGameEntity>> getHistoryPage(final int pageSize, final int offset,
+    public Single<List<HistoryGameEntity>> getHistoryPage(final int pageSize, final int offset,
                                                         final long startTimestamp) {
         final String _sql = "select * from HistoryGameEntity where orderTag >= ? order by orderTag desc limit ? offset ? ";
-        final a2_2 _statement = a2_2.d(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         // The bind order must match the three placeholders: the lower bound first, then the limit,
         // then the offset.
         _statement.I4(1, startTimestamp);
@@ -305,32 +305,32 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
         // re-runs the query with the same values.
         return RxRoom.createSingle(new Callable<List<HistoryGameEntity>>() {
             @Override
-            @o0_2
+            @Nullable
             public List<HistoryGameEntity> call() throws Exception {
-                final y0_2 _sentryTracer = c3_2.G();
-                y0_2 _sentrySpan = null;
+                final ISpan _sentryTracer = Sentry.getSpan();
+                ISpan _sentrySpan = null;
                 if (_sentryTracer != null) {
                     _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDao");
                 }
-                final Cursor _cursor = b_2.f(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 final List<HistoryGameEntity> _result;
                 try {
                     try {
                         // Indexes are looked up by name because the query uses `select *`, so a
                         // change in table column order does not break the mapping.
-                        final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                        final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
-                        final int _cursorIndexOfIconSubscript = a_2.e(_cursor, "iconSubscript");
-                        final int _cursorIndexOfIconFloat = a_2.e(_cursor, "iconFloat");
-                        final int _cursorIndexOfName = a_2.e(_cursor, "name");
-                        final int _cursorIndexOfBrief = a_2.e(_cursor, "brief");
-                        final int _cursorIndexOfTag = a_2.e(_cursor, "tag");
-                        final int _cursorIndexOfIsDorsaniaExist = a_2.e(_cursor, "isDorsaniaExist");
-                        final int _cursorIndexOfSubtitle = a_2.e(_cursor, "subtitle");
-                        final int _cursorIndexOfSubtitleStyle = a_2.e(_cursor, "subtitleStyle");
-                        final int _cursorIndexOfTagStyle = a_2.e(_cursor, "tagStyle");
-                        final int _cursorIndexOfOrderTag = a_2.e(_cursor, "orderTag");
-                        final int _cursorIndexOfDes = a_2.e(_cursor, "des");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                        final int _cursorIndexOfIconSubscript = CursorUtil.getColumnIndexOrThrow(_cursor, "iconSubscript");
+                        final int _cursorIndexOfIconFloat = CursorUtil.getColumnIndexOrThrow(_cursor, "iconFloat");
+                        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                        final int _cursorIndexOfBrief = CursorUtil.getColumnIndexOrThrow(_cursor, "brief");
+                        final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+                        final int _cursorIndexOfIsDorsaniaExist = CursorUtil.getColumnIndexOrThrow(_cursor, "isDorsaniaExist");
+                        final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+                        final int _cursorIndexOfSubtitleStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitleStyle");
+                        final int _cursorIndexOfTagStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "tagStyle");
+                        final int _cursorIndexOfOrderTag = CursorUtil.getColumnIndexOrThrow(_cursor, "orderTag");
+                        final int _cursorIndexOfDes = CursorUtil.getColumnIndexOrThrow(_cursor, "des");
                         // The list is sized to the row count up front. With no rows it stays empty
                         // and is returned as such, never null.
                         _result = new ArrayList<HistoryGameEntity>(_cursor.getCount());
@@ -439,7 +439,7 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
         });
     }
 
-    @m0_2
+    @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }

@@ -4,42 +4,42 @@ import com.gh.gamecenter.entity.HomePluggableFilterEntity;
 
 import java.util.List;
 
-import o3.g0_2;
-import o3.k_2;
-import o3.n2_2;
-import o3.t0_2;
+import androidx.room.Insert;
+import androidx.room.Dao;
+import androidx.room.Update;
+import androidx.room.Query;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@k_2
+@Dao
 public interface HomePluggableFilterDao {
   /**
    * onConflict 1 pairs with the OR REPLACE clause in the statements HomePluggableFilterDaoImpl
    * runs for insert and update.
    */
-  @g0_2(
+  @Insert(
       onConflict = 1
   )
-  void insert(@l_2 HomePluggableFilterEntity filter);
+  void insert(@NotNull HomePluggableFilterEntity filter);
 
-  @n2_2(
+  @Update(
       onConflict = 1
   )
-  void update(@l_2 List<HomePluggableFilterEntity> filters);
+  void update(@NotNull List<HomePluggableFilterEntity> filters);
 
   /**
    * Returns null when no row has this package name.
    */
-  @t0_2("select * from HomePluggableFilterEntity where pkgName = :pkgName")
-  @m_2
-  HomePluggableFilterEntity findByPackageName(@m_2 String pkgName);
+  @Query("select * from HomePluggableFilterEntity where pkgName = :pkgName")
+  @Nullable
+  HomePluggableFilterEntity findByPackageName(@Nullable String pkgName);
 
-  @t0_2("select * from HomePluggableFilterEntity where tag = :tag")
-  @m_2
-  List<HomePluggableFilterEntity> findByTag(@l_2 String tag);
+  @Query("select * from HomePluggableFilterEntity where tag = :tag")
+  @Nullable
+  List<HomePluggableFilterEntity> findByTag(@NotNull String tag);
 
-  @t0_2("select * from HomePluggableFilterEntity where active = :active")
-  @m_2
+  @Query("select * from HomePluggableFilterEntity where active = :active")
+  @Nullable
   List<HomePluggableFilterEntity> findByActive(boolean active);
 }

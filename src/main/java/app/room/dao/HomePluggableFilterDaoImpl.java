@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.gh.gamecenter.entity.HomePluggableFilterEntity;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import io.sentry.SpanStatus;
 
@@ -12,16 +12,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o3.a2_2;
-import o3.v_2;
-import o3.w_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
-import t3.a_2;
-import t3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Data access for HomePluggableFilterEntity rows. Writes use the same guarded span, Q() and k()
@@ -30,24 +30,24 @@ import t3.b_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao {
-  public final x1_2 __db;
+  public final RoomDatabase __db;
 
-  public final w_2<HomePluggableFilterEntity> __insertionAdapterOfHomePluggableFilterEntity;
+  public final EntityInsertionAdapter<HomePluggableFilterEntity> __insertionAdapterOfHomePluggableFilterEntity;
 
-  public final v_2<HomePluggableFilterEntity> __updateAdapterOfHomePluggableFilterEntity;
+  public final EntityDeletionOrUpdateAdapter<HomePluggableFilterEntity> __updateAdapterOfHomePluggableFilterEntity;
 
-  public HomePluggableFilterDaoImpl(@m0_2 final x1_2 __db) {
+  public HomePluggableFilterDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHomePluggableFilterEntity = new w_2<HomePluggableFilterEntity>(__db) {
+    this.__insertionAdapterOfHomePluggableFilterEntity = new EntityInsertionAdapter<HomePluggableFilterEntity>(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         return "INSERT OR REPLACE INTO `HomePluggableFilterEntity` (`pkgName`,`tag`,`active`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(@m0_2 final w3.j_2 statement,
-          @m0_2 final HomePluggableFilterEntity entity) {
+      public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
+          @NonNull final HomePluggableFilterEntity entity) {
         statement.R3(1, entity.getPkgName());
         statement.R3(2, entity.getTag());
         final int _tmp;
@@ -56,9 +56,9 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
         statement.I4(3, _tmp);
       }
     };
-    this.__updateAdapterOfHomePluggableFilterEntity = new v_2<HomePluggableFilterEntity>(__db) {
+    this.__updateAdapterOfHomePluggableFilterEntity = new EntityDeletionOrUpdateAdapter<HomePluggableFilterEntity>(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         // pkgName is bound both in SET and in WHERE from the same entity, so update cannot rename
         // a row. An entity whose pkgName is not stored changes nothing.
@@ -66,8 +66,8 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
       }
 
       @Override
-      public void i(@m0_2 final w3.j_2 statement,
-          @m0_2 final HomePluggableFilterEntity entity) {
+      public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
+          @NonNull final HomePluggableFilterEntity entity) {
         statement.R3(1, entity.getPkgName());
         statement.R3(2, entity.getTag());
         final int _tmp;
@@ -79,14 +79,14 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
     };
   }
 
-  public static @m0_2 List<Class<?>> getRequiredConverters() {
+  public static @NonNull List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
   @Override
   public void insert(final HomePluggableFilterEntity filter) {
-    final y0_2 _sentry_parent = c3_2.G();
-    final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
+    final ISpan _sentry_parent = Sentry.getSpan();
+    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
     __db.d();
     __db.e();
     try {
@@ -111,8 +111,8 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
 
   @Override
   public void update(final List<HomePluggableFilterEntity> filters) {
-    final y0_2 _sentry_parent = c3_2.G();
-    final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
+    final ISpan _sentry_parent = Sentry.getSpan();
+    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
     __db.d();
     __db.e();
     try {
@@ -139,10 +139,10 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
 
   @Override
   public HomePluggableFilterEntity findByPackageName(final String pkgName) {
-    final y0_2 _sentry_parent = c3_2.G();
-    final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
+    final ISpan _sentry_parent = Sentry.getSpan();
+    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
     final String _sql = "select * from HomePluggableFilterEntity where pkgName = ?";
-    final a2_2 _statement = a2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null pkgName is routed to N5 rather than R3.
     if (pkgName == null) {
@@ -151,13 +151,13 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
       _statement.R3(_argIndex, pkgName);
     }
     __db.d();
-    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final HomePluggableFilterEntity _result;
     try {
       try {
-        final int _cursorIndexOfPkgName = a_2.e(_cursor, "pkgName");
-        final int _cursorIndexOfTag = a_2.e(_cursor, "tag");
-        final int _cursorIndexOfActive = a_2.e(_cursor, "active");
+        final int _cursorIndexOfPkgName = CursorUtil.getColumnIndexOrThrow(_cursor, "pkgName");
+        final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+        final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
         // Only the first matching row is read. With no match the result is null.
         if(_cursor.moveToFirst()) {
           final String _tmpPkgName;
@@ -199,21 +199,21 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
 
   @Override
   public List<HomePluggableFilterEntity> findByTag(final String tag) {
-    final y0_2 _sentry_parent = c3_2.G();
-    final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
+    final ISpan _sentry_parent = Sentry.getSpan();
+    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
     final String _sql = "select * from HomePluggableFilterEntity where tag = ?";
-    final a2_2 _statement = a2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // tag is passed to R3 without the null check findByPackageName applies.
     _statement.R3(_argIndex, tag);
     __db.d();
-    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final List<HomePluggableFilterEntity> _result;
     try {
       try {
-        final int _cursorIndexOfPkgName = a_2.e(_cursor, "pkgName");
-        final int _cursorIndexOfTag = a_2.e(_cursor, "tag");
-        final int _cursorIndexOfActive = a_2.e(_cursor, "active");
+        final int _cursorIndexOfPkgName = CursorUtil.getColumnIndexOrThrow(_cursor, "pkgName");
+        final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+        final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
         _result = new ArrayList<HomePluggableFilterEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final HomePluggableFilterEntity _item;
@@ -253,23 +253,23 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
 
   @Override
   public List<HomePluggableFilterEntity> findByActive(final boolean active) {
-    final y0_2 _sentry_parent = c3_2.G();
-    final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
+    final ISpan _sentry_parent = Sentry.getSpan();
+    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
     final String _sql = "select * from HomePluggableFilterEntity where active = ?";
-    final a2_2 _statement = a2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
     // The flag is bound as 1 or 0, the same encoding the adapters write.
     _tmp = active ? 1 : 0;
     _statement.I4(_argIndex, _tmp);
     __db.d();
-    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final List<HomePluggableFilterEntity> _result;
     try {
       try {
-        final int _cursorIndexOfPkgName = a_2.e(_cursor, "pkgName");
-        final int _cursorIndexOfTag = a_2.e(_cursor, "tag");
-        final int _cursorIndexOfActive = a_2.e(_cursor, "active");
+        final int _cursorIndexOfPkgName = CursorUtil.getColumnIndexOrThrow(_cursor, "pkgName");
+        final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+        final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
         _result = new ArrayList<HomePluggableFilterEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final HomePluggableFilterEntity _item;

@@ -4,30 +4,30 @@ import com.gh.gamecenter.feature.entity.NewsEntity;
 
 import java.util.List;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import o3.g0_2;
-import o3.k_2;
-import o3.p_2;
-import o3.t0_2;
+import androidx.room.Insert;
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Query;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-@k_2
+@Dao
 public interface NewsDao {
-  @g0_2(
+  @Insert(
       onConflict = 1
   )
-  void insert(@l_2 NewsEntity room);
+  void insert(@NotNull NewsEntity room);
 
-  @p_2
-  void delete(@l_2 NewsEntity room);
+  @Delete
+  void delete(@NotNull NewsEntity room);
 
   /**
    * Pages rows with orderTag at or above startTimestamp, highest first. Offset counts only within
    * those rows.
    */
-  @t0_2("select * from NewsEntity where orderTag >= :startTimestamp order by orderTag desc limit :pageSize offset :offset ")
-  @l_2
-  k0_2<List<NewsEntity>> loadNewsPage(int pageSize, int offset, long startTimestamp);
+  @Query("select * from NewsEntity where orderTag >= :startTimestamp order by orderTag desc limit :pageSize offset :offset ")
+  @NotNull
+  Single<List<NewsEntity>> loadNewsPage(int pageSize, int offset, long startTimestamp);
 }

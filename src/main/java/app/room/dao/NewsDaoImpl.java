@@ -2,36 +2,36 @@ package app.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.h_2;
+import androidx.room.RxRoom;
 
 import app.room.converter.ThumbnailConverter;
 
 import com.gh.gamecenter.feature.entity.NewsEntity;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import io.sentry.y_2;
+import io.sentry.SpanStatus;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import o3.a2_2;
-import o3.v_2;
-import o3.w_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
-import t3.a_2;
-import t3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for NewsEntity rows. Each write and the page query reports to an optional Sentry child
@@ -39,19 +39,19 @@ import w3.j_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NewsDaoImpl implements NewsDao {
-    public final x1_2 __db;
+    public final RoomDatabase __db;
 
-    public final w_2<NewsEntity> __insertionAdapterOfNewsEntity;
+    public final EntityInsertionAdapter<NewsEntity> __insertionAdapterOfNewsEntity;
 
     public final ThumbnailConverter __thumbnailConverter = new ThumbnailConverter();
 
-    public final v_2<NewsEntity> __deletionAdapterOfNewsEntity;
+    public final EntityDeletionOrUpdateAdapter<NewsEntity> __deletionAdapterOfNewsEntity;
 
-    public NewsDaoImpl(@m0_2 final x1_2 __db) {
+    public NewsDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfNewsEntity = new w_2<NewsEntity>(__db) {
+        this.__insertionAdapterOfNewsEntity = new EntityInsertionAdapter<NewsEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // INSERT OR REPLACE replaces a conflicting row instead of failing. The bind
                 // indices 1 to 14 in i() follow this column list, so a new column must be added in
@@ -60,8 +60,8 @@ public final class NewsDaoImpl implements NewsDao {
             }
 
             @Override
-            public void i(@m0_2 final j_2 statement,
-                    @m0_2 final NewsEntity entity) {
+            public void i(@NonNull final SupportSQLiteStatement statement,
+                    @NonNull final NewsEntity entity) {
                 statement.R3(1, entity.getId());
                 // Nullable text columns are bound as SQL null explicitly. id, bound above, has no
                 // null check.
@@ -113,9 +113,9 @@ public final class NewsDaoImpl implements NewsDao {
                 statement.I4(14, entity.getOrderTag());
             }
         };
-        this.__deletionAdapterOfNewsEntity = new v_2<NewsEntity>(__db) {
+        this.__deletionAdapterOfNewsEntity = new EntityDeletionOrUpdateAdapter<NewsEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // Only the id is bound, so the other fields of the passed entity do not affect
                 // which row is removed.
@@ -123,8 +123,8 @@ public final class NewsDaoImpl implements NewsDao {
             }
 
             @Override
-            public void i(@m0_2 final j_2 statement,
-                    @m0_2 final NewsEntity entity) {
+            public void i(@NonNull final SupportSQLiteStatement statement,
+                    @NonNull final NewsEntity entity) {
                 statement.R3(1, entity.getId());
             }
         };
@@ -133,8 +133,8 @@ public final class NewsDaoImpl implements NewsDao {
     @Override
     public void insert(final NewsEntity news) {
         // Optional Sentry child span tracing this database operation
-        final y0_2 _scope = c3_2.G();
-        final y0_2 hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
+        final ISpan _scope = Sentry.getSpan();
+        final ISpan hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
         __db.d();
         // The adapter call runs between e() and k(). Q() is reached only when the call did not
         // throw. k() and the span finish run in finally on every path, and the exception is
@@ -143,11 +143,11 @@ public final class NewsDaoImpl implements NewsDao {
         try {
             __insertionAdapterOfNewsEntity.k(news);
             __db.Q();
-            if (hlMap != null) hlMap.e(y_2.OK);
+            if (hlMap != null) hlMap.e(SpanStatus.OK);
         } 
         catch (java.lang.Exception _ex) {
             if (hlMap != null) {
-                hlMap.e(y_2.INTERNAL_ERROR);
+                hlMap.e(SpanStatus.INTERNAL_ERROR);
                 hlMap.y(_ex);
             }
             throw _ex;
@@ -160,8 +160,8 @@ public final class NewsDaoImpl implements NewsDao {
 
     @Override
     public void delete(final NewsEntity news) {
-        final y0_2 _scope = c3_2.G();
-        final y0_2 hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
+        final ISpan _scope = Sentry.getSpan();
+        final ISpan hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
         // Same ordering as insert: the span status is set before the span is finished in both
         // outcomes.
         __db.d();
@@ -169,11 +169,11 @@ public final class NewsDaoImpl implements NewsDao {
         try {
             __deletionAdapterOfNewsEntity.j(news);
             __db.Q();
-            if (hlMap != null) hlMap.e(y_2.OK);
+            if (hlMap != null) hlMap.e(SpanStatus.OK);
         } 
         catch (java.lang.Exception _ex) {
             if (hlMap != null) {
-                hlMap.e(y_2.INTERNAL_ERROR);
+                hlMap.e(SpanStatus.INTERNAL_ERROR);
                 hlMap.y(_ex);
             }
             throw _ex;
@@ -185,48 +185,48 @@ public final class NewsDaoImpl implements NewsDao {
     }
 
     @Override
-    public k0_2<List<NewsEntity>> loadNewsPage(final int limit, final int offset,
+    public Single<List<NewsEntity>> loadNewsPage(final int limit, final int offset,
             final long orderTag) {
         // Returns rows whose orderTag is at or above the given value, highest tag first. Example:
         // with limit 20 and offset 40, the result is the 41st to 60th matching rows.
         final String _sql = "select * from NewsEntity where orderTag >= ? order by orderTag desc limit ? offset ? ";
         // The statement is bound once here and reused by every call(). It is released only in
         // finalize, not after each query.
-        final a2_2 _statement = a2_2.d(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         _statement.I4(1, orderTag);
         _statement.I4(2, limit);
         _statement.I4(3, offset);
-        return h_2.g(new Callable<List<NewsEntity>>() {
+        return RxRoom.g(new Callable<List<NewsEntity>>() {
             @Override
             public void finalize() {
                 _statement.w();
             }
 
             @Override
-            @o0_2
+            @Nullable
             public List<NewsEntity> call() throws Exception {
-                final y0_2 _scope = c3_2.G();
-                final y0_2 hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
-                final Cursor _cursor = b_2.f(__db, _statement, false, null);
+                final ISpan _scope = Sentry.getSpan();
+                final ISpan hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 final List<NewsEntity> _result;
                 try {
                     try {
                         // Column positions are looked up by name once, before the loop, so the
                         // column order of select * does not matter.
-                        final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                        final int _cursorIndexOfType = a_2.e(_cursor, "type");
-                        final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-                        final int _cursorIndexOfPublishOn = a_2.e(_cursor, "publishOn");
-                        final int _cursorIndexOfThumb = a_2.e(_cursor, "thumb");
-                        final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail");
-                        final int _cursorIndexOfIntro = a_2.e(_cursor, "intro");
-                        final int _cursorIndexOfViews = a_2.e(_cursor, "views");
-                        final int _cursorIndexOfLink = a_2.e(_cursor, "link");
-                        final int _cursorIndexOfGameName = a_2.e(_cursor, "gameName");
-                        final int _cursorIndexOfOvertime = a_2.e(_cursor, "overtime");
-                        final int _cursorIndexOfPriority = a_2.e(_cursor, "priority");
-                        final int _cursorIndexOfActive = a_2.e(_cursor, "active");
-                        final int _cursorIndexOfOrderTag = a_2.e(_cursor, "orderTag");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfPublishOn = CursorUtil.getColumnIndexOrThrow(_cursor, "publishOn");
+                        final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+                        final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                        final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+                        final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
+                        final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                        final int _cursorIndexOfGameName = CursorUtil.getColumnIndexOrThrow(_cursor, "gameName");
+                        final int _cursorIndexOfOvertime = CursorUtil.getColumnIndexOrThrow(_cursor, "overtime");
+                        final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                        final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                        final int _cursorIndexOfOrderTag = CursorUtil.getColumnIndexOrThrow(_cursor, "orderTag");
                         // The list is sized to the row count. No rows give an empty list, never
                         // null.
                         _result = new ArrayList<NewsEntity>(_cursor.getCount());
@@ -313,7 +313,7 @@ public final class NewsDaoImpl implements NewsDao {
                     } 
                     catch (java.lang.Exception _ex) {
                         if (hlMap != null) {
-                            hlMap.e(y_2.INTERNAL_ERROR);
+                            hlMap.e(SpanStatus.INTERNAL_ERROR);
                             hlMap.y(_ex);
                         }
                         throw _ex;
@@ -328,14 +328,14 @@ public final class NewsDaoImpl implements NewsDao {
                 }
                 // On success the span is finished with an explicit OK status
                 _cursor.close();
-                if (hlMap != null) hlMap.z(y_2.OK);
+                if (hlMap != null) hlMap.z(SpanStatus.OK);
                 return _result;
             }
         });
     }
 
     // No type converters are listed, so this list is always empty.
-    @m0_2
+    @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }

@@ -6,25 +6,25 @@ import app.room.converter.SignDataConverter;
 
 import com.gh.gamecenter.entity.SignEntity;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
-import io.sentry.y_2;
+import io.sentry.SpanStatus;
 
 import java.util.Collections;
 import java.util.List;
 
-import o3.a2_2;
-import o3.v_2;
-import o3.w_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
-import t3.a_2;
-import t3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for SignEntity rows keyed by id. Writes and the lookup report to an optional Sentry span
@@ -32,17 +32,17 @@ import w3.j_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SignDaoImpl implements SignDao {
-    public final x1_2 __db;
+    public final RoomDatabase __db;
 
-    public final w_2<SignEntity> __insertionAdapterOfSignEntity;
+    public final EntityInsertionAdapter<SignEntity> __insertionAdapterOfSignEntity;
 
-    public final v_2<SignEntity> __updateAdapterOfSignEntity;
+    public final EntityDeletionOrUpdateAdapter<SignEntity> __updateAdapterOfSignEntity;
 
-    public SignDaoImpl(@m0_2 final x1_2 __db) {
+    public SignDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfSignEntity = new w_2<SignEntity>(__db) {
+        this.__insertionAdapterOfSignEntity = new EntityInsertionAdapter<SignEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // A conflicting row is replaced rather than failing. Bind indices 1 to 7 follow
                 // this column list.
@@ -50,7 +50,7 @@ public final class SignDaoImpl implements SignDao {
             }
 
             @Override
-            public void i(@m0_2 j_2 statement, @m0_2 SignEntity entity) {
+            public void i(@NonNull SupportSQLiteStatement statement, @NonNull SignEntity entity) {
                 statement.R3(1, entity.getId());
                 statement.I4(2, entity.getExperience());
                 statement.I4(3, entity.getSerialSign());
@@ -63,9 +63,9 @@ public final class SignDaoImpl implements SignDao {
                 statement.R3(7, _tmp);
             }
         };
-        this.__updateAdapterOfSignEntity = new v_2<SignEntity>(__db) {
+        this.__updateAdapterOfSignEntity = new EntityDeletionOrUpdateAdapter<SignEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // id appears twice, at index 1 in SET and index 8 in WHERE. Both get the same
                 // value, so the row keeps its id.
@@ -73,7 +73,7 @@ public final class SignDaoImpl implements SignDao {
             }
 
             @Override
-            public void i(@m0_2 j_2 statement, @m0_2 SignEntity entity) {
+            public void i(@NonNull SupportSQLiteStatement statement, @NonNull SignEntity entity) {
                 statement.R3(1, entity.getId());
                 statement.I4(2, entity.getExperience());
                 statement.I4(3, entity.getSerialSign());
@@ -90,17 +90,17 @@ public final class SignDaoImpl implements SignDao {
     @Override
     public void insert(final SignEntity signEntity) {
         // Optional Sentry child span tracing this database operation
-        final y0_2 _scope = c3_2.G();
-        final y0_2 hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.SignDao") : null;
+        final ISpan _scope = Sentry.getSpan();
+        final ISpan hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.SignDao") : null;
         __db.d();
         __db.e();
         try {
             __insertionAdapterOfSignEntity.k(signEntity);
             __db.Q();
-            if (hlMap != null) hlMap.e(y_2.OK);
+            if (hlMap != null) hlMap.e(SpanStatus.OK);
         } catch (Exception _ex) {
             if (hlMap != null) {
-                hlMap.e(y_2.INTERNAL_ERROR);
+                hlMap.e(SpanStatus.INTERNAL_ERROR);
                 hlMap.y(_ex);
             }
             throw _ex;
@@ -112,24 +112,24 @@ public final class SignDaoImpl implements SignDao {
 
     @Override
     public SignEntity findById(final String id) {
-        final y0_2 _scope = c3_2.G();
-        final y0_2 hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.SignDao") : null;
+        final ISpan _scope = Sentry.getSpan();
+        final ISpan hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.SignDao") : null;
         // Only the first matching row is read. With no match the method returns null.
         final String _sql = "select * from SignEntity where id = ?";
-        final a2_2 _statement = a2_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.R3(1, id);
         __db.d();
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final SignEntity _result;
         try {
             try {
-                final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                final int _cursorIndexOfExperience = a_2.e(_cursor, "experience");
-                final int _cursorIndexOfSerialSign = a_2.e(_cursor, "serialSign");
-                final int _cursorIndexOfCoefficients = a_2.e(_cursor, "coefficients");
-                final int _cursorIndexOfLastTime = a_2.e(_cursor, "lastTime");
-                final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-                final int _cursorIndexOfData = a_2.e(_cursor, "data");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                final int _cursorIndexOfExperience = CursorUtil.getColumnIndexOrThrow(_cursor, "experience");
+                final int _cursorIndexOfSerialSign = CursorUtil.getColumnIndexOrThrow(_cursor, "serialSign");
+                final int _cursorIndexOfCoefficients = CursorUtil.getColumnIndexOrThrow(_cursor, "coefficients");
+                final int _cursorIndexOfLastTime = CursorUtil.getColumnIndexOrThrow(_cursor, "lastTime");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
                 if (_cursor.moveToFirst()) {
                     _result = new SignEntity();
                     final String _tmpId;
@@ -160,7 +160,7 @@ public final class SignDaoImpl implements SignDao {
                 }
             } catch (Exception _ex) {
                 if (hlMap != null) {
-                    hlMap.e(y_2.INTERNAL_ERROR);
+                    hlMap.e(SpanStatus.INTERNAL_ERROR);
                     hlMap.y(_ex);
                 }
                 throw _ex;
@@ -175,15 +175,15 @@ public final class SignDaoImpl implements SignDao {
         }
         // On success the span is finished with an explicit OK status
         _cursor.close();
-        if (hlMap != null) hlMap.z(y_2.OK);
+        if (hlMap != null) hlMap.z(SpanStatus.OK);
         _statement.w();
         return _result;
     }
 
     @Override
     public int update(final SignEntity signEntity) {
-        final y0_2 _scope = c3_2.G();
-        final y0_2 hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.SignDao") : null;
+        final ISpan _scope = Sentry.getSpan();
+        final ISpan hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.SignDao") : null;
         __db.d();
         __db.e();
         try {
@@ -192,11 +192,11 @@ public final class SignDaoImpl implements SignDao {
             int _total = 0;
             _total += __updateAdapterOfSignEntity.j(signEntity);
             __db.Q();
-            if (hlMap != null) hlMap.e(y_2.OK);
+            if (hlMap != null) hlMap.e(SpanStatus.OK);
             return _total;
         } catch (Exception _ex) {
             if (hlMap != null) {
-                hlMap.e(y_2.INTERNAL_ERROR);
+                hlMap.e(SpanStatus.INTERNAL_ERROR);
                 hlMap.y(_ex);
             }
             throw _ex;
@@ -206,7 +206,7 @@ public final class SignDaoImpl implements SignDao {
         }
     }
 
-    @m0_2
+    @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }

@@ -5,58 +5,58 @@ import com.gh.gamecenter.feature.entity.SimulatorGameRecordEntity;
 
 import java.util.List;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import o3.g0_2;
-import o3.t0_2;
+import androidx.room.Insert;
+import androidx.room.Query;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-@o3.k_2
+@androidx.room.Dao
 public interface SimulatorGameRecordDao {
-    @t0_2("select * from SimulatorGameRecordEntity")
-    @l_2 List<SimulatorGameRecordEntity> getAllRecords();
+    @Query("select * from SimulatorGameRecordEntity")
+    @NotNull List<SimulatorGameRecordEntity> getAllRecords();
 
     /**
      * Soft-deleted rows are skipped. Parameters bind by name, so the signature's offset and
      * pageSize order need not match the SQL.
      */
-    @t0_2("select * from SimulatorGameRecordEntity where simulatorType = :simulatorType and isDeleted = 0 "
+    @Query("select * from SimulatorGameRecordEntity where simulatorType = :simulatorType and isDeleted = 0 "
             + "order by isRecentlyPlayed desc limit :pageSize offset :offset")
-    @l_2 k0_2<List<SimulatorGameRecordEntity>> getRecordsPage(@l_2 String simulatorType, int offset, int pageSize);
+    @NotNull Single<List<SimulatorGameRecordEntity>> getRecordsPage(@NotNull String simulatorType, int offset, int pageSize);
 
-    @g0_2(onConflict = 1)
-    void insert(@l_2 SimulatorGameRecordEntity record);
+    @Insert(onConflict = 1)
+    void insert(@NotNull SimulatorGameRecordEntity record);
 
     /**
      * Flags rows instead of removing them. getDeletedIds lists these ids.
      */
-    @t0_2("update SimulatorGameRecordEntity set isDeleted = 1 where name = :name")
-    void markDeletedByName(@l_2 String name);
+    @Query("update SimulatorGameRecordEntity set isDeleted = 1 where name = :name")
+    void markDeletedByName(@NotNull String name);
 
-    @t0_2("delete from SimulatorGameRecordEntity where id = :id")
-    void deleteById(@l_2 String id);
+    @Query("delete from SimulatorGameRecordEntity where id = :id")
+    void deleteById(@NotNull String id);
 
-    @t0_2("delete from SimulatorGameRecordEntity where name = :name")
-    void deleteByName(@l_2 String name);
+    @Query("delete from SimulatorGameRecordEntity where name = :name")
+    void deleteByName(@NotNull String name);
 
     /**
      * distinct collapses repeated simulator values across records.
      */
-    @t0_2("select distinct simulator from SimulatorGameRecordEntity where isDeleted = 0 "
+    @Query("select distinct simulator from SimulatorGameRecordEntity where isDeleted = 0 "
             + "order by simulatorType desc")
-    @l_2 List<SimulatorEntity> getSimulators();
+    @NotNull List<SimulatorEntity> getSimulators();
 
-    @t0_2("select distinct simulator from SimulatorGameRecordEntity where isDeleted = 0 "
+    @Query("select distinct simulator from SimulatorGameRecordEntity where isDeleted = 0 "
             + "order by simulatorType desc")
-    @l_2 k0_2<List<SimulatorEntity>> getSimulatorsObservable();
+    @NotNull Single<List<SimulatorEntity>> getSimulatorsObservable();
 
-    @o3.p_2
-    void insertAll(@l_2 List<SimulatorGameRecordEntity> records);
+    @androidx.room.Delete
+    void insertAll(@NotNull List<SimulatorGameRecordEntity> records);
 
-    @t0_2("select id from SimulatorGameRecordEntity where isDeleted = 1")
-    @l_2 k0_2<List<String>> getDeletedIds();
+    @Query("select id from SimulatorGameRecordEntity where isDeleted = 1")
+    @NotNull Single<List<String>> getDeletedIds();
 
-    @g0_2(onConflict = 1)
-    void insertAllReplace(@l_2 List<SimulatorGameRecordEntity> records);
+    @Insert(onConflict = 1)
+    void insertAllReplace(@NotNull List<SimulatorGameRecordEntity> records);
 }

@@ -7,7 +7,7 @@ import androidx.room.Query;
 import com.gh.gamecenter.video.upload.UploadEntity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @Dao
 public interface UploadDao {

@@ -18,8 +18,8 @@ import io.sentry.SpanStatus;
 import java.util.Collections;
 import java.util.List;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
 public final class UploadDaoImpl implements UploadDao {
     public final RoomDatabase database;
@@ -68,8 +68,8 @@ public final class UploadDaoImpl implements UploadDao {
     @Override
     public void insert(final UploadEntity uploadEntity) {
         // When _e is null, no child span is created and every span call below is skipped.
-        y0_2 _e = c3_2.G();
-        y0_2 _childChild = null;
+        ISpan _e = Sentry.getSpan();
+        ISpan _childChild = null;
         if (_e != null) {
             _childChild = _e.M("db", "com.gh.gamecenter.room.dao.UploadDao");
         }
@@ -100,8 +100,8 @@ public final class UploadDaoImpl implements UploadDao {
 
     @Override
     public void deleteByFilePath(final String uploadFilePath) {
-        y0_2 _e = c3_2.G();
-        y0_2 _childChild = null;
+        ISpan _e = Sentry.getSpan();
+        ISpan _childChild = null;
         if (_e != null) {
             _childChild = _e.M("db", "com.gh.gamecenter.room.dao.UploadDao");
         }
@@ -132,8 +132,8 @@ public final class UploadDaoImpl implements UploadDao {
 
     @Override
     public UploadEntity getByFilePath(final String uploadFilePath) {
-        y0_2 _e = c3_2.G();
-        y0_2 _childChild = null;
+        ISpan _e = Sentry.getSpan();
+        ISpan _childChild = null;
         if (_e != null) {
             _childChild = _e.M("db", "com.gh.gamecenter.room.dao.UploadDao");
         }

@@ -4,22 +4,22 @@ import com.gh.gamecenter.entity.MyVideoEntity;
 
 import java.util.List;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import o3.Dao;
-import o3.Query;
-import o3.g0_2;
-import o3.p_2;
+import androidx.room.Dao;
+import androidx.room.Query;
+import androidx.room.Insert;
+import androidx.room.Delete;
 
 @Dao
 public interface VideoDao {
 
-    @g0_2(onConflict = 1)
+    @Insert(onConflict = 1)
     void insert(@NotNull MyVideoEntity videoEntity);
 
-    @p_2
+    @Delete
     void update(@NotNull MyVideoEntity videoEntity);
 
     /**
@@ -28,18 +28,18 @@ public interface VideoDao {
      */
     @Query("select id from MyVideoEntity where videoStreamRecord=1 order by time desc limit :pageSize offset :offset")
     @NotNull
-    k0_2<List<String>> queryRecordedVideoIds(int pageSize, int offset);
+    Single<List<String>> queryRecordedVideoIds(int pageSize, int offset);
 
     /**
      * Rows with an empty user are skipped. Rows with time equal to startTimestamp are kept.
      */
     @Query("select * from MyVideoEntity where user!='' and time >= :startTimestamp order by time desc limit :pageSize offset :offset")
     @NotNull
-    k0_2<List<MyVideoEntity>> queryRecordedVideos(int pageSize, int offset, long startTimestamp);
+    Single<List<MyVideoEntity>> queryRecordedVideos(int pageSize, int offset, long startTimestamp);
 
     @Query("select id from MyVideoEntity where videoStreamRecord=2 order by time desc")
     @NotNull
-    k0_2<List<String>> queryStreamRecordIds();
+    Single<List<String>> queryStreamRecordIds();
 
     @Query("delete from MyVideoEntity where videoStreamRecord=2")
     void deleteStreamRecords();

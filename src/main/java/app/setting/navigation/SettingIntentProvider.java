@@ -10,18 +10,18 @@ import com.gh.gamecenter.setting.view.SettingActivity;
 import com.gh.gamecenter.setting.view.security.BindPhoneActivity;
 import com.gh.gamecenter.setting.view.security.SecurityActivity;
 
-import s60.j_2;
+import com.therouter.inject.ServiceProvider;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the IntentProvider entry points to setting-module screens. Each method only builds the
  * Intent and returns it for the caller to start.
  */
-@j_2
+@ServiceProvider
 public final class SettingIntentProvider implements IntentProvider {
     @Override
     @NotNull

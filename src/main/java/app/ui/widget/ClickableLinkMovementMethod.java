@@ -16,9 +16,9 @@ import app.bridge2.UrlInterceptor;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -69,8 +69,8 @@ public final class ClickableLinkMovementMethod extends LinkMovementMethod {
                         Intrinsics.checkNotNullExpressionValue(url, "getURL(...)");
                         // Matching URLs go to the UrlInterceptor instead of the span's own
                         // onClick. If no interceptor is registered, the tap does nothing.
-                        if (f0_2.T2(url, "exampleapp", false, 2, null)) {
-                            UrlInterceptor urlInterceptor = ServiceLocator.getService(UrlInterceptor.class);
+                        if (StringsKt.contains$default(url, "exampleapp", false, 2, null)) {
+                            UrlInterceptor urlInterceptor = TheRouter.getService(UrlInterceptor.class);
                             if (urlInterceptor != null) {
                                 Context context = widget.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

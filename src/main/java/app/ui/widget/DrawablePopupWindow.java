@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A popup window that always gets a background drawable, whichever constructor is used.

@@ -9,9 +9,9 @@ import android.text.style.ReplacementSpan;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import u0.h_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Draws its text with a horizontal gradient. When color is 0, the gradient starts from the paint's
@@ -40,7 +40,7 @@ public final class GradientTextSpan extends ReplacementSpan {
         // The gradient ends 10 px before the truncated text width. With CLAMP, the last 10 px are
         // drawn in the end color.
         LinearGradient gradient = new LinearGradient(x, 0.0f, (x + ((float) ((int) paint.measureText(charSequence, start, end)))) - 10.0f, 0.0f,
-                this.color == 0 ? paint.getColor() : this.color, h_2.B(paint.getColor(), 1), Shader.TileMode.CLAMP);
+                this.color == 0 ? paint.getColor() : this.color, ColorUtils.setAlphaComponent(paint.getColor(), 1), Shader.TileMode.CLAMP);
         if (charSequence == null) {
             charSequence = "";
         }

@@ -13,14 +13,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.xapk.XApkInstallTask;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApkFileOutput implements OutputTarget<Installer> {
     @NotNull

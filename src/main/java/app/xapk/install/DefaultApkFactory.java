@@ -4,12 +4,12 @@ import installer.FileInstaller;
 
 import java.io.File;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default fileFactory for ApkFileOutput. It wraps the written APK file in a FileInstaller and is

@@ -2,11 +2,11 @@ package app.xapk.install;
 
 import com.gh.gamecenter.xapk.pi.SplitPackagesInstaller;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default sessionFactory for SplitApkInstallOutput. It turns a session id into a

@@ -1,8 +1,8 @@
 package app.xapk.install;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Signals an empty install package. It takes no arguments, so every instance carries the same

@@ -12,13 +12,13 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.xapk.XApkInstallTask;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes each expansion as a plain file at its install path under external storage. This avoids
@@ -29,7 +29,7 @@ public final class ExpansionFileOutput implements OutputTarget<Unit> {
   @Override
   public Unit write(@NotNull XApkInstallTask.EntryCopier writer, @NotNull XApkManifest manifest) throws IOException {
     this.writeExpansions(writer, manifest);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   public void writeExpansions(@NotNull XApkInstallTask.EntryCopier writer, @NotNull XApkManifest manifest) throws IOException {

@@ -1,8 +1,8 @@
 package app.xapk.install;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Install failure that always carries a non-null message supplied by the caller.

@@ -1,8 +1,8 @@
 package app.xapk.install;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Signals that a multi-APK package cannot be installed here. The fixed message names Android 5.0

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.UriPermission;
 import android.net.Uri;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.xapk.data.XApkManifest;
 
@@ -14,19 +14,19 @@ import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-import nc0.e0;
-import nc0.f0_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.xapk.XApkInstallTask;
 
-import z1.DocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes OBB expansion files through the document tree for Android/obb on primary storage. Any
@@ -55,7 +55,7 @@ public final class ObbDocumentOutput implements OutputTarget<Object> {
     public Object write(@NotNull XApkInstallTask.EntryCopier writer, @NotNull XApkManifest manifest) throws FileNotFoundException, ObbPermissionException {
         this.writeExpansions(writer, manifest);
         // Always yields Unit, so callers get nothing back beyond success or an exception.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
     
     public void writeExpansions(@NotNull XApkInstallTask.EntryCopier writer, @NotNull XApkManifest manifest) throws FileNotFoundException, ObbPermissionException {
@@ -89,7 +89,7 @@ public final class ObbDocumentOutput implements OutputTarget<Object> {
             if (root != null) {
                 for (XApkManifest.Expansion entry : expansions) {
                     String dirPath = entry.getInstallPath();
-                    if (e0.s2(dirPath, OBB_DIR_PATH, false, 2, null)) {
+                    if (StringsKt.startsWith$default(dirPath, OBB_DIR_PATH, false, 2, null)) {
                         // 12 is the length of OBB_DIR_PATH (11) plus one separator. So
                         // "Android/obb/com.x/main.obb" becomes "com.x/main.obb", relative to the
                         // tree root.
@@ -98,18 +98,18 @@ public final class ObbDocumentOutput implements OutputTarget<Object> {
                     }
 
                     // Walk the path below the OBB tree, creating missing directories and the final file
-                    List segments = f0_2.Q4(dirPath, new char[]{File.separatorChar}, false, 0, 6, null);
+                    List segments = StringsKt.Q4(dirPath, new char[]{File.separatorChar}, false, 0, 6, null);
                     DocumentFile parentDir = root;
                     int index = 0;
                     for (Object segment : segments) {
                         if (index < 0) {
-                            w_2.Z();
+                            CollectionsKt.thro();
                         }
                         String dirName = (String) segment;
                         DocumentFile existing = parentDir.g(dirName);
                         if (existing != null && existing.f()) {
                             parentDir = existing;
-                        } else if (index == w_2.J(segments)) {
+                        } else if (index == CollectionsKt.J(segments)) {
                             parentDir = parentDir.d(MIME_BINARY, dirName);
                             Intrinsics.m(parentDir);
                         } else {

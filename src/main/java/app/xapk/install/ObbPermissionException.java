@@ -1,8 +1,8 @@
 package app.xapk.install;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thrown by ObbDocumentOutput when the OBB tree has no persisted grant. The message carries the

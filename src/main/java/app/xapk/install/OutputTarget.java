@@ -4,7 +4,7 @@ import com.gh.gamecenter.xapk.data.XApkManifest;
 
 import java.io.IOException;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.xapk.XApkInstallTask;
 

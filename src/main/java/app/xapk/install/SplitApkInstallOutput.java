@@ -11,17 +11,17 @@ import installer.Installer;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.xapk.XApkInstallTask;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
-import zb0.Ref;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Streams every split APK into one PackageInstaller session and returns the Installer built from
@@ -78,7 +78,7 @@ public final class SplitApkInstallOutput implements OutputTarget<Installer> {
               // still sees it.
               throw rethrow(thrown);
             }
-            return Unit.a;
+            return Unit.INSTANCE;
           }
         });
       }
