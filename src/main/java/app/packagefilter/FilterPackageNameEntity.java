@@ -19,7 +19,7 @@ public final class FilterPackageNameEntity {
     public String packageName;
 
     public FilterPackageNameEntity(@NotNull String packageName) {
-        Intrinsics.p(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         this.packageName = packageName;
     }
 
@@ -29,7 +29,7 @@ public final class FilterPackageNameEntity {
     }
 
     public final void setPackageName(@NotNull String value) {
-        Intrinsics.p(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.packageName = value;
     }
 }

@@ -60,29 +60,29 @@ public final class PackageFilterDaoImpl implements PackageFilterDao {
 
     @Override
     public void deleteAll() {
-        ISpan parentSpan = Sentry.G();
+        ISpan parentSpan = Sentry.getSpan();
         // Without an active parent span there is no tracing, so every span use below is
         // null-guarded.
-        ISpan span = parentSpan != null ? parentSpan.M("db", "com.gh.gamecenter.packagehelper.PackageFilterDao") : null;
-        this.__db.d();
-        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.b();
-        this.__db.e();
+        ISpan span = parentSpan != null ? parentSpan.startChild("db", "com.gh.gamecenter.packagehelper.PackageFilterDao") : null;
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
-            statement.q0();
-            this.__db.Q();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
             if (span != null) {
-                span.e(SpanStatus.OK);
+                span.setStatus(SpanStatus.OK);
             }
         } catch (Exception e) {
             if (span != null) {
-                span.e(SpanStatus.INTERNAL_ERROR);
+                span.setStatus(SpanStatus.INTERNAL_ERROR);
                 span.setThrowable(e);
             }
             throw e;
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             if (span != null) {
-                span.c();
+                span.finish();
             }
         }
         this.__preparedStmtOfDeleteAll.release(statement);
@@ -90,17 +90,17 @@ public final class PackageFilterDaoImpl implements PackageFilterDao {
 
     @Override
     public List<FilterPackageNameEntity> getAll() {
-        ISpan parentSpan = Sentry.G();
-        ISpan span = parentSpan != null ? parentSpan.M("db", "com.gh.gamecenter.packagehelper.PackageFilterDao") : null;
+        ISpan parentSpan = Sentry.getSpan();
+        ISpan span = parentSpan != null ? parentSpan.startChild("db", "com.gh.gamecenter.packagehelper.PackageFilterDao") : null;
         // The query has no bind arguments, hence the argument count of 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from FilterPackageNameEntity", 0);
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.__db, query, false, null);
         List<FilterPackageNameEntity> list;
         try {
             try {
                 // The column is looked up by name, so its position in the table doesn't matter.
-                int columnIndex = CursorUtil.e(cursor, "packageName");
+                int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
                 // Sized from the row count. An empty table yields an empty list, not null.
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -108,7 +108,7 @@ public final class PackageFilterDaoImpl implements PackageFilterDao {
                 }
             } catch (Exception e) {
                 if (span != null) {
-                    span.e(SpanStatus.INTERNAL_ERROR);
+                    span.setStatus(SpanStatus.INTERNAL_ERROR);
                     span.setThrowable(e);
                 }
                 throw e;
@@ -116,42 +116,42 @@ public final class PackageFilterDaoImpl implements PackageFilterDao {
         } catch (Throwable e) {
             cursor.close();
             if (span != null) {
-                span.c();
+                span.finish();
             }
-            query.w();
+            query.release();
             throw e;
         }
         cursor.close();
         if (span != null) {
-            span.z(SpanStatus.OK);
+            span.finish(SpanStatus.OK);
         }
-        query.w();
+        query.release();
         return list;
     }
 
     @Override
     public void insert(FilterPackageNameEntity entity) {
-        ISpan parentSpan = Sentry.G();
-        ISpan span = parentSpan != null ? parentSpan.M("db", "com.gh.gamecenter.packagehelper.PackageFilterDao") : null;
-        this.__db.d();
-        this.__db.e();
+        ISpan parentSpan = Sentry.getSpan();
+        ISpan span = parentSpan != null ? parentSpan.startChild("db", "com.gh.gamecenter.packagehelper.PackageFilterDao") : null;
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // The insert runs inside the transaction opened above.
-            this.__insertionAdapterOfPackageFilterEntity.k(entity);
-            this.__db.Q();
+            this.__insertionAdapterOfPackageFilterEntity.insert(entity);
+            this.__db.setTransactionSuccessful();
             if (span != null) {
-                span.e(SpanStatus.OK);
+                span.setStatus(SpanStatus.OK);
             }
         } catch (Exception e) {
             if (span != null) {
-                span.e(SpanStatus.INTERNAL_ERROR);
+                span.setStatus(SpanStatus.INTERNAL_ERROR);
                 span.setThrowable(e);
             }
             throw e;
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             if (span != null) {
-                span.c();
+                span.finish();
             }
         }
     }

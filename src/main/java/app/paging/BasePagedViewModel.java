@@ -190,8 +190,8 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
             // 订阅分页请求
             if (obsDraft != null) {
                 obsDraft
-                        .H5(io.reactivex.schedulers.Schedulers.d())
-                        .Z3(io.reactivex.android.schedulers.AndroidSchedulers.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .y3(this::transform)
                         .subscribe(new Response<List<LD>>() {
                             @Override
@@ -206,8 +206,8 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
                         });
             } else if (obsFlow != null) {
                 obsFlow
-                        .c1(io.reactivex.schedulers.Schedulers.d())
-                        .H0(io.reactivex.android.schedulers.AndroidSchedulers.c())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .s0(this::transform)
                         .Y0(new BiResponse<List<LD>>() {
                             @Override

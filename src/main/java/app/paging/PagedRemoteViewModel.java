@@ -42,8 +42,8 @@ public abstract class PagedRemoteViewModel<LD, ID, HD> extends BasePagedViewMode
         // unloaded.
         Observable<HD> interfaceObs = createObservable();
         interfaceObs
-                .H5(io.reactivex.schedulers.Schedulers.d())
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<HD>() {
                     @Override
                     public void onFailure(@Nullable HttpException exception) {

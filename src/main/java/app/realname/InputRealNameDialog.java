@@ -337,8 +337,8 @@ public final class InputRealNameDialog extends AnnouncementBannerAdapter {
             RequestBody requestBodyCreate = companion2.create(string, MediaType.Companion.c("application/json"));
             Single request = RealNameHelper.INSTANCE.getApiClient()
                     .submitCertification(requestBodyCreate, appVersion)
-                    .c1(io.reactivex.schedulers.Schedulers.d());
-            Single scheduledRequest = request.H0(io.reactivex.android.schedulers.AndroidSchedulers.c());
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+            Single scheduledRequest = request.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             Function1<ResponseBody, Unit> successHandler = new VerifySuccessHandler(this, realName, idCard);
             Consumer onSuccess = response -> dispatchSuccess(successHandler, response);
             Function1<Throwable, Unit> errorHandler = new VerifyErrorHandler(this, realName, idCard);

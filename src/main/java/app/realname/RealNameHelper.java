@@ -331,7 +331,7 @@ public final class RealNameHelper {
 
     @SuppressLint("CheckResult")
     public final void fetchHealthTime() {
-        Single request = getApiClient().fetchHealthyTime(hostVersion).c1(io.reactivex.schedulers.Schedulers.d()).H0(io.reactivex.android.schedulers.AndroidSchedulers.c());
+        Single request = getApiClient().fetchHealthyTime(hostVersion).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Function1 healthTimeSaver = HealthTimeSaver.INSTANCE;
         Consumer onSuccess = (obj) -> {
             acceptHealthSuccess(healthTimeSaver, obj);
@@ -537,7 +537,7 @@ public final class RealNameHelper {
 
     @SuppressLint("CheckResult")
     public final void fetchHealthStatus() {
-        Single request = getApiClient().checkHealthyTime(hostVersion).c1(io.reactivex.schedulers.Schedulers.d()).H0(io.reactivex.android.schedulers.AndroidSchedulers.c());
+        Single request = getApiClient().checkHealthyTime(hostVersion).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         Function1 healthStatusHandler = HealthStatusHandler.INSTANCE;
         Consumer onSuccess = (obj) -> {
             acceptHealthTime(healthStatusHandler, obj);

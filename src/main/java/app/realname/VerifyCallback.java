@@ -39,7 +39,7 @@ public final class VerifyCallback extends Lambda implements Function6 {
 
     public final void invoke(@NotNull String realName, @NotNull String idCard, boolean z, @Nullable Long l, boolean z2, boolean z3) {
         if (z3) {
-            Single request = Single.fromCallable(new AgeVerifyTask(idCard, realName)).c1(io.reactivex.schedulers.Schedulers.d()).H0(io.reactivex.android.schedulers.AndroidSchedulers.c());
+            Single request = Single.fromCallable(new AgeVerifyTask(idCard, realName)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             Function2 verifyResultHandler = new VerifyResultHandler(this.$activity, idCard);
             request.Y0((obj1, obj2) -> {
                 invoke$lambda$0(verifyResultHandler, obj1, obj2);

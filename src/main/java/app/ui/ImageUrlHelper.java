@@ -96,8 +96,8 @@ public final class ImageUrlHelper {
         }
         // Only URLs on the two image hosts get parameters; any other host, or none, is returned
         // unchanged.
-        if (!kotlin.text.StringsKt.T2(host, HOST_PRIMARY, false, 2, null)
-                && !kotlin.text.StringsKt.T2(host, HOST_SECONDARY, false, 2, null)) {
+        if (!kotlin.text.StringsKt.contains(host, HOST_PRIMARY, false, 2, null)
+                && !kotlin.text.StringsKt.contains(host, HOST_SECONDARY, false, 2, null)) {
             return originalUrl;
         }
         // Both sizes being zero or negative means the view was not measured yet, so a message is

@@ -105,7 +105,7 @@ public final class NumberFormatter {
      */
     @org.jetbrains.annotations.NotNull
     public final String formatHours(long seconds) {
-        long time = kotlin.ranges.RangesKt.v(seconds / 60, 1L);
+        long time = kotlin.ranges.RangesKt.coerceAtLeast(seconds / 60, 1L);
         if (time < 60) {
             return time + "分钟";
         } else {

@@ -46,7 +46,7 @@ public final class ActivityLabelListConverter {
         }
 
         // Always a new ArrayList, so callers may modify it without affecting the parsed array.
-        return new ArrayList<>(kotlin.collections.ArraysKt.Hy(result));
+        return new ArrayList<>(kotlin.collections.ArraysKt.asList(result));
     }
 
     @TypeConverter

@@ -46,7 +46,7 @@ public final class ApkListConverter {
         }
 
         // A fresh ArrayList is returned on each call, so it can be changed freely.
-        return new ArrayList<>(kotlin.collections.ArraysKt.Hy(result));
+        return new ArrayList<>(kotlin.collections.ArraysKt.asList(result));
     }
 
     @TypeConverter

@@ -46,7 +46,7 @@ public final class SimpleGameListConverter {
         }
 
         // A new ArrayList is returned on each call, so callers can modify it freely.
-        return new ArrayList<>(kotlin.collections.ArraysKt.Hy(result));
+        return new ArrayList<>(kotlin.collections.ArraysKt.asList(result));
     }
 
     @TypeConverter

@@ -32,7 +32,7 @@ public final class StringArrayListConverter {
         } else {
             strArr = new String[0];
         }
-        return new ArrayList<>(kotlin.collections.ArraysKt.Hy(strArr));
+        return new ArrayList<>(kotlin.collections.ArraysKt.asList(strArr));
     }
 
     @TypeConverter

@@ -34,7 +34,7 @@ public final class TagInfoListConverter {
         } else {
             tagInfoEntityArr = new TagInfoEntity[0];
         }
-        return new ArrayList<>(kotlin.collections.ArraysKt.Hy(tagInfoEntityArr));
+        return new ArrayList<>(kotlin.collections.ArraysKt.asList(tagInfoEntityArr));
     }
 
     @TypeConverter

@@ -33,7 +33,7 @@ public final class TagStyleListConverter {
         } else {
             tagStyleEntityArr = new TagStyleEntity[0];
         }
-        return new ArrayList<>(kotlin.collections.ArraysKt.Hy(tagStyleEntityArr));
+        return new ArrayList<>(kotlin.collections.ArraysKt.asList(tagStyleEntityArr));
     }
 
     @TypeConverter

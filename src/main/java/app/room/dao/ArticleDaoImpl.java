@@ -73,48 +73,48 @@ public final class ArticleDaoImpl implements ArticleDao {
 
       @Override
       public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final ArticleEntity entity) {
-        statement.R3(1, entity.getId());
-        statement.R3(2, entity.getTitle());
-        statement.R3(3, entity.getBrief());
+        statement.bindString(1, entity.getId());
+        statement.bindString(2, entity.getTitle());
+        statement.bindString(3, entity.getBrief());
         // The boolean is stored as 1 or 0, and the read side turns any non-zero value back into
         // true.
         final int _tmp = entity.isActive() ? 1 : 0;
-        statement.I4(4, _tmp);
-        statement.I4(5, entity.getOrderTag());
+        statement.bindLong(4, _tmp);
+        statement.bindLong(5, entity.getOrderTag());
         final String _tmp_1 = StringListConverter.toJsonStringList(entity.getImages());
-        statement.R3(6, _tmp_1);
+        statement.bindString(6, _tmp_1);
         final String _tmp_2 = ImageInfoConverter.toJsonImageInfos(entity.getImagesInfo());
-        statement.R3(7, _tmp_2);
+        statement.bindString(7, _tmp_2);
         final String _tmp_3 = __videosConverter.toJsonCommunityVideos(entity.getVideos());
-        statement.R3(8, _tmp_3);
+        statement.bindString(8, _tmp_3);
         final String _tmp_4 = __countConverter.countToString(entity.getCount());
-        statement.R3(9, _tmp_4);
+        statement.bindString(9, _tmp_4);
         final String _tmp_5 = __communityConverter.communityToString(entity.getCommunity());
-        statement.R3(10, _tmp_5);
+        statement.bindString(10, _tmp_5);
         final String _tmp_6 = __timeConverter.toJsonString(entity.getTime());
         // Only the time column is bound as NULL when its converter yields null. Its index stays 11
         // either way, so later positions never shift.
         if (_tmp_6 == null) {
-          statement.N5(11);
+          statement.bindNull(11);
         } else {
-          statement.R3(11, _tmp_6);
+          statement.bindString(11, _tmp_6);
         }
         final String _tmp_7 = UserConverter.toJsonUser(entity.getUser());
-        statement.R3(12, _tmp_7);
-        statement.R3(13, entity.getDes());
-        statement.R3(14, entity.getUrl());
+        statement.bindString(12, _tmp_7);
+        statement.bindString(13, entity.getDes());
+        statement.bindString(14, entity.getUrl());
         final String _tmp_8 = __videoInfoConverter.toJsonVideoInfo(entity.getVideoInfo());
-        statement.R3(15, _tmp_8);
-        statement.R3(16, entity.getPoster());
-        statement.I4(17, entity.getLength());
-        statement.R3(18, entity.getType());
-        statement.R3(19, entity.getStatus());
-        statement.R3(20, entity.getContent());
+        statement.bindString(15, _tmp_8);
+        statement.bindString(16, entity.getPoster());
+        statement.bindLong(17, entity.getLength());
+        statement.bindString(18, entity.getType());
+        statement.bindString(19, entity.getStatus());
+        statement.bindString(20, entity.getContent());
         final String _tmp_9 = QuestionsConverter.toJsonQuestions(entity.getQuestions());
-        statement.R3(21, _tmp_9);
-        statement.R3(22, entity.getTagActivityName());
+        statement.bindString(21, _tmp_9);
+        statement.bindString(22, entity.getTagActivityName());
         final String _tmp_10 = __sectionsConverter.toJsonSections(entity.getSections());
-        statement.R3(23, _tmp_10);
+        statement.bindString(23, _tmp_10);
       }
     };
     // Rows are matched by id alone; every other field of the passed entity is ignored.
@@ -127,7 +127,7 @@ public final class ArticleDaoImpl implements ArticleDao {
 
       @Override
       public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final ArticleEntity entity) {
-        statement.R3(1, entity.getId());
+        statement.bindString(1, entity.getId());
       }
     };
   }
@@ -137,28 +137,28 @@ public final class ArticleDaoImpl implements ArticleDao {
     final ISpan _sentry_tracer = Sentry.getSpan();
     ISpan _sentry_span = null;
     if(_sentry_tracer != null) {
-      _sentry_span = _sentry_tracer.M("db", "com.gh.gamecenter.room.dao.ArticleHistoryDao");
+      _sentry_span = _sentry_tracer.startChild("db", "com.gh.gamecenter.room.dao.ArticleHistoryDao");
     }
-    // __db.Q() is reached only if the adapter call did not throw, and __db.k() runs in finally on
+    // __db.setTransactionSuccessful() is reached only if the adapter call did not throw, and __db.endTransaction() runs in finally on
     // both paths. Keep this order when adding steps.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       deletionAdapter.j(data);
-      __db.Q();
+      __db.setTransactionSuccessful();
       if(_sentry_span != null) {
-        _sentry_span.e(SpanStatus.OK);
+        _sentry_span.setStatus(SpanStatus.OK);
       }
     } catch (Exception _sentry_e) {
       if(_sentry_span != null) {
-        _sentry_span.e(SpanStatus.INTERNAL_ERROR);
-        _sentry_span.y(_sentry_e);
+        _sentry_span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_span.setThrowable(_sentry_e);
       }
       throw _sentry_e;
     } finally {
-      __db.k();
+      __db.endTransaction();
       if(_sentry_span != null) {
-        _sentry_span.c();
+        _sentry_span.finish();
       }
     }
   }
@@ -174,17 +174,17 @@ public final class ArticleDaoImpl implements ArticleDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     // The bind order must match the placeholders: orderTag first, then limit, then offset.
     int _argIndex = 1;
-    _statement.I4(_argIndex, orderTag);
+    _statement.bindLong(_argIndex, orderTag);
     _argIndex = 2;
-    _statement.I4(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 3;
-    _statement.I4(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     return RxRoom.createSingle(new Callable<List<ArticleEntity>>() {
       // The statement is released only here and not in call(), so the same bound statement serves
       // every run of the returned Single.
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
 
       @Override
@@ -193,36 +193,36 @@ public final class ArticleDaoImpl implements ArticleDao {
         final ISpan _sentry_tracer = Sentry.getSpan();
         ISpan _sentry_span = null;
         if(_sentry_tracer != null) {
-          _sentry_span = _sentry_tracer.M("db", "com.gh.gamecenter.room.dao.ArticleHistoryDao");
+          _sentry_span = _sentry_tracer.startChild("db", "com.gh.gamecenter.room.dao.ArticleHistoryDao");
         }
-        final Cursor _cursor = androidx.room.util.DBUtil.f(__db, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
         final List<ArticleEntity> _result;
         try {
           try {
             // Column positions are looked up once before the loop rather than for each row.
-            final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.e(_cursor, "title");
-            final int _cursorIndexOfBrief = androidx.room.util.CursorUtil.e(_cursor, "brief");
-            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.e(_cursor, "active");
-            final int _cursorIndexOfOrderTag = androidx.room.util.CursorUtil.e(_cursor, "orderTag");
-            final int _cursorIndexOfImages = androidx.room.util.CursorUtil.e(_cursor, "images");
-            final int _cursorIndexOfImagesInfo = androidx.room.util.CursorUtil.e(_cursor, "imagesInfo");
-            final int _cursorIndexOfVideos = androidx.room.util.CursorUtil.e(_cursor, "videos");
-            final int _cursorIndexOfCount = androidx.room.util.CursorUtil.e(_cursor, "count");
-            final int _cursorIndexOfCommunity = androidx.room.util.CursorUtil.e(_cursor, "community");
-            final int _cursorIndexOfTime = androidx.room.util.CursorUtil.e(_cursor, "time");
-            final int _cursorIndexOfUser = androidx.room.util.CursorUtil.e(_cursor, "user");
-            final int _cursorIndexOfDes = androidx.room.util.CursorUtil.e(_cursor, "des");
-            final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.e(_cursor, "url");
-            final int _cursorIndexOfVideoInfo = androidx.room.util.CursorUtil.e(_cursor, "videoInfo");
-            final int _cursorIndexOfPoster = androidx.room.util.CursorUtil.e(_cursor, "poster");
-            final int _cursorIndexOfLength = androidx.room.util.CursorUtil.e(_cursor, "length");
-            final int _cursorIndexOfType = androidx.room.util.CursorUtil.e(_cursor, "type");
-            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.e(_cursor, "status");
-            final int _cursorIndexOfContent = androidx.room.util.CursorUtil.e(_cursor, "content");
-            final int _cursorIndexOfQuestions = androidx.room.util.CursorUtil.e(_cursor, "questions");
-            final int _cursorIndexOfTagActivityName = androidx.room.util.CursorUtil.e(_cursor, "tagActivityName");
-            final int _cursorIndexOfSections = androidx.room.util.CursorUtil.e(_cursor, "sections");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfBrief = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "brief");
+            final int _cursorIndexOfActive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+            final int _cursorIndexOfOrderTag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "orderTag");
+            final int _cursorIndexOfImages = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "images");
+            final int _cursorIndexOfImagesInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "imagesInfo");
+            final int _cursorIndexOfVideos = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "videos");
+            final int _cursorIndexOfCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+            final int _cursorIndexOfCommunity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "community");
+            final int _cursorIndexOfTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfUser = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+            final int _cursorIndexOfDes = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "des");
+            final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfVideoInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "videoInfo");
+            final int _cursorIndexOfPoster = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "poster");
+            final int _cursorIndexOfLength = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "length");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            final int _cursorIndexOfContent = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            final int _cursorIndexOfQuestions = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "questions");
+            final int _cursorIndexOfTagActivityName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tagActivityName");
+            final int _cursorIndexOfSections = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sections");
             // A cursor with no rows yields an empty list, never null.
             _result = new ArrayList<ArticleEntity>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -309,22 +309,22 @@ public final class ArticleDaoImpl implements ArticleDao {
             }
           } catch (Exception _sentry_e) {
             if(_sentry_span != null) {
-              _sentry_span.e(SpanStatus.INTERNAL_ERROR);
-              _sentry_span.y(_sentry_e);
+              _sentry_span.setStatus(SpanStatus.INTERNAL_ERROR);
+              _sentry_span.setThrowable(_sentry_e);
             }
             throw _sentry_e;
           }
         } catch (Throwable _sentry_t) {
           _cursor.close();
           if(_sentry_span != null) {
-            _sentry_span.c();
+            _sentry_span.finish();
           }
           throw _sentry_t;
         }
         // On success the span is finished with OK only after the cursor is closed
         _cursor.close();
         if(_sentry_span != null) {
-          _sentry_span.z(SpanStatus.OK);
+          _sentry_span.finish(SpanStatus.OK);
         }
         return _result;
       }
@@ -336,28 +336,28 @@ public final class ArticleDaoImpl implements ArticleDao {
     final ISpan _sentry_tracer = Sentry.getSpan();
     ISpan _sentry_span = null;
     if(_sentry_tracer != null) {
-      _sentry_span = _sentry_tracer.M("db", "com.gh.gamecenter.room.dao.ArticleHistoryDao");
+      _sentry_span = _sentry_tracer.startChild("db", "com.gh.gamecenter.room.dao.ArticleHistoryDao");
     }
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Same ordering as in delete. Because the SQL is INSERT OR REPLACE, an existing row with the
       // same conflicting key is overwritten as a whole.
       insertionAdapter.k(data);
-      __db.Q();
+      __db.setTransactionSuccessful();
       if(_sentry_span != null) {
-        _sentry_span.e(SpanStatus.OK);
+        _sentry_span.setStatus(SpanStatus.OK);
       }
     } catch (Exception _sentry_e) {
       if(_sentry_span != null) {
-        _sentry_span.e(SpanStatus.INTERNAL_ERROR);
-        _sentry_span.y(_sentry_e);
+        _sentry_span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_span.setThrowable(_sentry_e);
       }
       throw _sentry_e;
     } finally {
-      __db.k();
+      __db.endTransaction();
       if(_sentry_span != null) {
-        _sentry_span.c();
+        _sentry_span.finish();
       }
     }
   }

@@ -44,15 +44,15 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
 
       @Override
       public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final CommentDraft data) {
-        statement.R3(1, data.getId());
-        statement.R3(2, data.getDraft());
+        statement.bindString(1, data.getId());
+        statement.bindString(2, data.getDraft());
         // A null converter result stores SQL NULL in pictureList. getById reads that NULL back
         // through the same converter.
         final String _tmp = __pictureListConverter.toJsonString(data.getPictureList());
         if (_tmp == null) {
-          statement.N5(3);
+          statement.bindNull(3);
         } else {
-          statement.R3(3, _tmp);
+          statement.bindString(3, _tmp);
         }
       }
     };
@@ -67,15 +67,15 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
 
       @Override
       public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final CommentDraft data) {
-        statement.R3(1, data.getId());
-        statement.R3(2, data.getDraft());
+        statement.bindString(1, data.getId());
+        statement.bindString(2, data.getDraft());
         final String _tmp = __pictureListConverter.toJsonString(data.getPictureList());
         if (_tmp == null) {
-          statement.N5(3);
+          statement.bindNull(3);
         } else {
-          statement.R3(3, _tmp);
+          statement.bindString(3, _tmp);
         }
-        statement.R3(4, data.getId());
+        statement.bindString(4, data.getId());
       }
     };
     this.deleteAdapter = new SharedSQLiteStatement(__db) {
@@ -92,26 +92,26 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
     final ISpan _sentry_tracer = Sentry.getSpan();
     ISpan _sentry_span = null;
     if(_sentry_tracer != null) {
-      _sentry_span = _sentry_tracer.M("db", "com.gh.gamecenter.room.dao.CommentDraftDao");
+      _sentry_span = _sentry_tracer.startChild("db", "com.gh.gamecenter.room.dao.CommentDraftDao");
     }
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       insertionAdapter.k(data);
-      __db.Q();
+      __db.setTransactionSuccessful();
       if(_sentry_span != null) {
-        _sentry_span.e(SpanStatus.OK);
+        _sentry_span.setStatus(SpanStatus.OK);
       }
     } catch (Exception _sentry_e) {
       if(_sentry_span != null) {
-        _sentry_span.e(SpanStatus.INTERNAL_ERROR);
-        _sentry_span.y(_sentry_e);
+        _sentry_span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_span.setThrowable(_sentry_e);
       }
       throw _sentry_e;
     } finally {
-      __db.k();
+      __db.endTransaction();
       if(_sentry_span != null) {
-        _sentry_span.c();
+        _sentry_span.finish();
       }
     }
   }
@@ -121,29 +121,29 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
     final ISpan _sentry_tracer = Sentry.getSpan();
     ISpan _sentry_span = null;
     if(_sentry_tracer != null) {
-      _sentry_span = _sentry_tracer.M("db", "com.gh.gamecenter.room.dao.CommentDraftDao");
+      _sentry_span = _sentry_tracer.startChild("db", "com.gh.gamecenter.room.dao.CommentDraftDao");
     }
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The result starts at 0 and adds the adapter's result for this single entity.
       final int _total = 0;
       int _result = _total + updateAdapter.j(data);
-      __db.Q();
+      __db.setTransactionSuccessful();
       if(_sentry_span != null) {
-        _sentry_span.e(SpanStatus.OK);
+        _sentry_span.setStatus(SpanStatus.OK);
       }
       return _result;
     } catch (Exception _sentry_e) {
       if(_sentry_span != null) {
-        _sentry_span.e(SpanStatus.INTERNAL_ERROR);
-        _sentry_span.y(_sentry_e);
+        _sentry_span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_span.setThrowable(_sentry_e);
       }
       throw _sentry_e;
     } finally {
-      __db.k();
+      __db.endTransaction();
       if(_sentry_span != null) {
-        _sentry_span.c();
+        _sentry_span.finish();
       }
     }
   }
@@ -153,31 +153,31 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
     final ISpan _sentry_tracer = Sentry.getSpan();
     ISpan _sentry_span = null;
     if(_sentry_tracer != null) {
-      _sentry_span = _sentry_tracer.M("db", "com.gh.gamecenter.room.dao.CommentDraftDao");
+      _sentry_span = _sentry_tracer.startChild("db", "com.gh.gamecenter.room.dao.CommentDraftDao");
     }
-    __db.d();
-    // The statement is taken from deleteAdapter and bound before __db.e(). deleteAdapter.h(_stmt)
+    __db.assertNotSuspendingTransaction();
+    // The statement is taken from deleteAdapter and bound before __db.beginTransaction(). deleteAdapter.h(_stmt)
     // runs after the try/finally on the normal path.
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAdapter.b();
     int _argIndex = 1;
-    _stmt.R3(_argIndex, id);
-    __db.e();
+    _stmt.bindString(_argIndex, id);
+    __db.beginTransaction();
     try {
-      _stmt.q0();
-      __db.Q();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       if(_sentry_span != null) {
-        _sentry_span.e(SpanStatus.OK);
+        _sentry_span.setStatus(SpanStatus.OK);
       }
     } catch (Exception _sentry_e) {
       if(_sentry_span != null) {
-        _sentry_span.e(SpanStatus.INTERNAL_ERROR);
-        _sentry_span.y(_sentry_e);
+        _sentry_span.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_span.setThrowable(_sentry_e);
       }
       throw _sentry_e;
     } finally {
-      __db.k();
+      __db.endTransaction();
       if(_sentry_span != null) {
-        _sentry_span.c();
+        _sentry_span.finish();
       }
     }
     deleteAdapter.h(_stmt);
@@ -188,22 +188,22 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
     final ISpan _sentry_tracer = Sentry.getSpan();
     ISpan _sentry_span = null;
     if(_sentry_tracer != null) {
-      _sentry_span = _sentry_tracer.M("db", "com.gh.gamecenter.room.dao.CommentDraftDao");
+      _sentry_span = _sentry_tracer.startChild("db", "com.gh.gamecenter.room.dao.CommentDraftDao");
     }
     // This statement is built on each call and released with w() on both the failure and success
     // paths. getArticles instead defers release to finalize.
     final String _sql = "select * from CommentDraft where id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.R3(_argIndex, id);
-    __db.d();
-    final Cursor _cursor = androidx.room.util.DBUtil.f(__db, _statement, false, null);
+    _statement.bindString(_argIndex, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     final CommentDraft _result;
     try {
       try {
-        final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
-        final int _cursorIndexOfDraft = androidx.room.util.CursorUtil.e(_cursor, "draft");
-        final int _cursorIndexOfPictureList = androidx.room.util.CursorUtil.e(_cursor, "pictureList");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfDraft = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "draft");
+        final int _cursorIndexOfPictureList = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pictureList");
         // Only the first row is read, and no matching row gives a null result.
         if (_cursor.moveToFirst()) {
           final String _tmpId;
@@ -224,25 +224,25 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
         }
       } catch (Exception _sentry_e) {
         if(_sentry_span != null) {
-          _sentry_span.e(SpanStatus.INTERNAL_ERROR);
-          _sentry_span.y(_sentry_e);
+          _sentry_span.setStatus(SpanStatus.INTERNAL_ERROR);
+          _sentry_span.setThrowable(_sentry_e);
         }
         throw _sentry_e;
       }
     } catch (Throwable _sentry_t) {
       _cursor.close();
       if(_sentry_span != null) {
-        _sentry_span.c();
+        _sentry_span.finish();
       }
-      _statement.w();
+      _statement.release();
       throw _sentry_t;
     }
     // On success the span is finished with OK only after the cursor is closed
     _cursor.close();
     if(_sentry_span != null) {
-      _sentry_span.z(SpanStatus.OK);
+      _sentry_span.finish(SpanStatus.OK);
     }
-    _statement.w();
+    _statement.release();
     return _result;
   }
 

@@ -59,23 +59,23 @@ public final class ForumDaoImpl implements ForumDao {
 
             @Override
             public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt, @NonNull final ForumEntity value) {
-                stmt.R3(1, value.getId());
-                stmt.R3(2, gameConverter.simpleGameToString(value.getGame()));
-                stmt.R3(3, value.getName());
-                stmt.R3(4, value.getIcon());
+                stmt.bindString(1, value.getId());
+                stmt.bindString(2, gameConverter.simpleGameToString(value.getGame()));
+                stmt.bindString(3, value.getName());
+                stmt.bindString(4, value.getIcon());
                 // Booleans are stored as 1 or 0. Reads treat any nonzero value as true.
                 final int _tmp;
                 _tmp = value.isFollow() ? 1 : 0;
-                stmt.I4(5, _tmp);
+                stmt.bindLong(5, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.isRecommend() ? 1 : 0;
-                stmt.I4(6, _tmp_1);
-                stmt.I4(7, value.getOrderTag());
+                stmt.bindLong(6, _tmp_1);
+                stmt.bindLong(7, value.getOrderTag());
                 final int _tmp_2;
                 _tmp_2 = value.isUnread() ? 1 : 0;
-                stmt.I4(8, _tmp_2);
-                stmt.R3(9, value.getType());
-                stmt.R3(10, meConverter.meToString(value.getMe()));
+                stmt.bindLong(8, _tmp_2);
+                stmt.bindString(9, value.getType());
+                stmt.bindString(10, meConverter.meToString(value.getMe()));
             }
         };
         this.__deletionAdapterOfForumEntity = new androidx.room.EntityDeletionOrUpdateAdapter<ForumEntity>(__db) {
@@ -88,7 +88,7 @@ public final class ForumDaoImpl implements ForumDao {
 
             @Override
             public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt, @NonNull final ForumEntity value) {
-                stmt.R3(1, value.getId());
+                stmt.bindString(1, value.getId());
             }
         };
     }
@@ -99,19 +99,19 @@ public final class ForumDaoImpl implements ForumDao {
         final ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.M(
+            _span = _parentSpan.startChild(
                     "db",
                     "com.gh.gamecenter.room.dao.ForumDao");
         } else {
             _span = null;
         }
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfForumEntity.k(forumEntity);
+            __insertionAdapterOfForumEntity.insert(forumEntity);
             // OK is set only after this returns. A throw from the insert or from this call leaves
             // the span marked INTERNAL_ERROR instead.
-            __db.Q();
+            __db.setTransactionSuccessful();
             if(_span!=null){_span.e(SpanStatus.OK);
         }
         }catch(Exception e)
@@ -124,7 +124,7 @@ public final class ForumDaoImpl implements ForumDao {
                 }finally{
                         // This runs whether the insert succeeded or threw, and always before the
                         // span is closed.
-                        __db.k();
+                        __db.endTransaction();
                 if(_span!=null){_span.c();
         } }
     }
@@ -143,7 +143,7 @@ public final class ForumDaoImpl implements ForumDao {
                 final ISpan _parentSpan = Sentry.getSpan();
                 final ISpan _span;
                 if (_parentSpan != null) {
-                    _span = _parentSpan.M(
+                    _span = _parentSpan.startChild(
                             "db",
                             "com.gh.gamecenter.room.dao.ForumDao");
                 } else {
@@ -240,7 +240,7 @@ public final class ForumDaoImpl implements ForumDao {
                     // released only when the Callable itself is finalized, not after each query.
                     @Override
                     public void finalize() {
-                            _statement.w();
+                            _statement.release();
                                             }
                                             });
                         }
@@ -250,17 +250,17 @@ public final class ForumDaoImpl implements ForumDao {
         final ISpan _parentSpan = Sentry.getSpan();
         final ISpan _span;
         if (_parentSpan != null) {
-            _span = _parentSpan.M(
+            _span = _parentSpan.startChild(
                     "db",
                     "com.gh.gamecenter.room.dao.ForumDao");
         } else {
             _span = null;
         }
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfForumEntity.j(forumEntity);
-            __db.Q();
+            __deletionAdapterOfForumEntity.handle(forumEntity);
+            __db.setTransactionSuccessful();
             if(_span!=null){_span.e(SpanStatus.OK);
         }
         }catch(Exception e)
@@ -271,7 +271,7 @@ public final class ForumDaoImpl implements ForumDao {
                 }
                 throw e;
                 }finally{
-                        __db.k();
+                        __db.endTransaction();
                 if(_span!=null){_span.c();
         } }
     }

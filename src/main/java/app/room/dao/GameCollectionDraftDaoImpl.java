@@ -59,36 +59,36 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
 
             @Override
             public void i(@m0_2 final w3.j_2 stmt, @m0_2 final GameCollectionDraft value) {
-                stmt.R3(1, value.getPrimaryKey());
+                stmt.bindString(1, value.getPrimaryKey());
                 // A converter may return null, and that value takes its own bind branch instead of
                 // going to R3. The read side checks isNull for the same three columns.
                 final String _tmp;
                 _tmp = tagsConverter.toJsonString(value.getTags());
                 if (_tmp == null) {
-                    stmt.N5(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.R3(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
                 final String _tmp_1;
                 _tmp_1 = gamesConverter.simpleGamesToString(value.getGames());
                 if (_tmp_1 == null) {
-                    stmt.N5(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.R3(3, _tmp_1);
+                    stmt.bindString(3, _tmp_1);
                 }
                 final String _tmp_2;
                 _tmp_2 = activityTagsConverter.activityLabelsToString(value.getActivityTags());
                 if (_tmp_2 == null) {
-                    stmt.N5(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.R3(4, _tmp_2);
+                    stmt.bindString(4, _tmp_2);
                 }
                 // These plain string columns are bound directly, with no null branch, unlike
                 // columns 2 to 4.
-                stmt.R3(5, value.getTitle());
-                stmt.R3(6, value.getIntro());
-                stmt.R3(7, value.getCover());
-                stmt.R3(8, value.getDisplay());
+                stmt.bindString(5, value.getTitle());
+                stmt.bindString(6, value.getIntro());
+                stmt.bindString(7, value.getCover());
+                stmt.bindString(8, value.getDisplay());
             }
         };
         this.__deletionAdapterOfGameCollectionDraft = new o3.v_2<GameCollectionDraft>(__db) {
@@ -102,7 +102,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
 
             @Override
             public void i(@m0_2 final w3.j_2 stmt, @m0_2 final GameCollectionDraft value) {
-                stmt.R3(1, value.getPrimaryKey());
+                stmt.bindString(1, value.getPrimaryKey());
             }
         };
     }
@@ -119,11 +119,11 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
         } else {
             _span = null;
         }
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfGameCollectionDraft.k(gameCollection);
-            __db.Q();
+            __insertionAdapterOfGameCollectionDraft.insert(gameCollection);
+            __db.setTransactionSuccessful();
             if(_span!=null){_span.e(SpanStatus.OK);
         }
         }catch(Exception e)
@@ -134,7 +134,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
                 }
                 throw e;
                 }finally{
-                        __db.k();
+                        __db.endTransaction();
                 if(_span!=null){_span.c();
         } }
     }
@@ -154,13 +154,13 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
         } else {
             _span = null;
         }
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // A throw partway through the list marks the span INTERNAL_ERROR and is rethrown to
             // the caller.
-            __deletionAdapterOfGameCollectionDraft.k(gameCollection);
-            __db.Q();
+            __deletionAdapterOfGameCollectionDraft.handleMultiple(gameCollection);
+            __db.setTransactionSuccessful();
             if(_span!=null){_span.e(SpanStatus.OK);
         }
         }catch(Exception e)
@@ -171,7 +171,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
                 }
                 throw e;
                 }finally{
-                        __db.k();
+                        __db.endTransaction();
                 if(_span!=null){_span.c();
         } }
     }
@@ -194,7 +194,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
         // The statement is created for this call only, so it is released on both the success path
         // and the failure path below.
         final a2_2 _statement = a2_2.d(_sql, 0);
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = b_2.f(__db, _statement, false, null);
         final List<GameCollectionDraft> _result;
         try {
@@ -271,7 +271,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
             if (_span != null) {
                 _span.c();
             }
-            _statement.w();
+            _statement.release();
             throw e;
         }
         // On the success path the list is complete before the cursor closes, and the statement is
@@ -280,7 +280,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
         if (_span != null) {
             _span.z(SpanStatus.OK);
         }
-        _statement.w();
+        _statement.release();
         return _result;
     }
 
@@ -382,7 +382,7 @@ public final class GameCollectionDraftDaoImpl implements GameCollectionDraftDao 
                     // each call reuses the same statement.
                     @Override
                     public void finalize() {
-                            _statement.w();
+                            _statement.release();
                                             }
                                             });
                         }

@@ -50,11 +50,11 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
             public void i(@NonNull final SupportSQLiteStatement statement,
                           @NonNull final HistoryGameDetailEntity entity) {
                 // `id` is bound without a null branch. Only `name` may be stored as null.
-                statement.R3(1, entity.getId());
+                statement.bindString(1, entity.getId());
                 if (entity.getName() == null) {
-                    statement.N5(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.R3(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
             }
         };
@@ -69,7 +69,7 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
             @Override
             public void i(@NonNull final SupportSQLiteStatement statement,
                           @NonNull final HistoryGameDetailEntity entity) {
-                statement.R3(1, entity.getId());
+                statement.bindString(1, entity.getId());
             }
         };
     }
@@ -79,26 +79,26 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
         final ISpan _sentryTracer = Sentry.getSpan();
         ISpan _sentrySpan = null;
         if (_sentryTracer != null) {
-            _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDetailHistoryDao");
+            _sentrySpan = _sentryTracer.startChild("db", "com.gh.gamecenter.room.dao.GameDetailHistoryDao");
         }
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfHistoryGameDetailEntity.k(entity);
-            this.__db.Q();
+            this.__insertionAdapterOfHistoryGameDetailEntity.insert(entity);
+            this.__db.setTransactionSuccessful();
             if (_sentrySpan != null) {
-                _sentrySpan.e(SpanStatus.OK);
+                _sentrySpan.setStatus(SpanStatus.OK);
             }
         } catch (final Exception _ex) {
             if (_sentrySpan != null) {
-                _sentrySpan.e(SpanStatus.INTERNAL_ERROR);
-                _sentrySpan.y(_ex);
+                _sentrySpan.setStatus(SpanStatus.INTERNAL_ERROR);
+                _sentrySpan.setThrowable(_ex);
             }
             throw _ex;
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             if (_sentrySpan != null) {
-                _sentrySpan.c();
+                _sentrySpan.finish();
             }
         }
     }
@@ -111,14 +111,14 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
         final ISpan _sentryTracer = Sentry.getSpan();
         ISpan _sentrySpan = null;
         if (_sentryTracer != null) {
-            _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDetailHistoryDao");
+            _sentrySpan = _sentryTracer.startChild("db", "com.gh.gamecenter.room.dao.GameDetailHistoryDao");
         }
         final String _sql = "select * from HistoryGameDetailEntity where id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The id is bound as a parameter, so quotes or other characters in it are not read as SQL.
-        _statement.R3(_argIndex, id);
-        this.__db.d();
+        _statement.bindString(_argIndex, id);
+        this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final HistoryGameDetailEntity _result;
         try {
@@ -140,26 +140,26 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
                 }
             } catch (final Exception _ex) {
                 if (_sentrySpan != null) {
-                    _sentrySpan.e(SpanStatus.INTERNAL_ERROR);
-                    _sentrySpan.y(_ex);
+                    _sentrySpan.setStatus(SpanStatus.INTERNAL_ERROR);
+                    _sentrySpan.setThrowable(_ex);
                 }
                 throw _ex;
             }
         } catch (final Throwable _t) {
             _cursor.close();
             if (_sentrySpan != null) {
-                _sentrySpan.c();
+                _sentrySpan.finish();
             }
             // Unlike the flow and `Single` queries, this statement serves one call only, so `w()`
             // runs on both the error and success paths.
-            _statement.w();
+            _statement.release();
             throw _t;
         }
         _cursor.close();
         if (_sentrySpan != null) {
-            _sentrySpan.z(SpanStatus.OK);
+            _sentrySpan.finish(SpanStatus.OK);
         }
-        _statement.w();
+        _statement.release();
         return _result;
     }
 
@@ -168,11 +168,11 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
         final ISpan _sentryTracer = Sentry.getSpan();
         ISpan _sentrySpan = null;
         if (_sentryTracer != null) {
-            _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDetailHistoryDao");
+            _sentrySpan = _sentryTracer.startChild("db", "com.gh.gamecenter.room.dao.GameDetailHistoryDao");
         }
         final String _sql = "select * from HistoryGameDetailEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.__db.d();
+        this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final List<HistoryGameDetailEntity> _result;
         try {
@@ -196,24 +196,24 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
                 }
             } catch (final Exception _ex) {
                 if (_sentrySpan != null) {
-                    _sentrySpan.e(SpanStatus.INTERNAL_ERROR);
-                    _sentrySpan.y(_ex);
+                    _sentrySpan.setStatus(SpanStatus.INTERNAL_ERROR);
+                    _sentrySpan.setThrowable(_ex);
                 }
                 throw _ex;
             }
         } catch (final Throwable _t) {
             _cursor.close();
             if (_sentrySpan != null) {
-                _sentrySpan.c();
+                _sentrySpan.finish();
             }
-            _statement.w();
+            _statement.release();
             throw _t;
         }
         _cursor.close();
         if (_sentrySpan != null) {
-            _sentrySpan.z(SpanStatus.OK);
+            _sentrySpan.finish(SpanStatus.OK);
         }
-        _statement.w();
+        _statement.release();
         return _result;
     }
 
@@ -226,26 +226,26 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
         final ISpan _sentryTracer = Sentry.getSpan();
         ISpan _sentrySpan = null;
         if (_sentryTracer != null) {
-            _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDetailHistoryDao");
+            _sentrySpan = _sentryTracer.startChild("db", "com.gh.gamecenter.room.dao.GameDetailHistoryDao");
         }
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfHistoryGameDetailEntity.j(entity);
-            this.__db.Q();
+            this.__deletionAdapterOfHistoryGameDetailEntity.handle(entity);
+            this.__db.setTransactionSuccessful();
             if (_sentrySpan != null) {
-                _sentrySpan.e(SpanStatus.OK);
+                _sentrySpan.setStatus(SpanStatus.OK);
             }
         } catch (final Exception _ex) {
             if (_sentrySpan != null) {
-                _sentrySpan.e(SpanStatus.INTERNAL_ERROR);
-                _sentrySpan.y(_ex);
+                _sentrySpan.setStatus(SpanStatus.INTERNAL_ERROR);
+                _sentrySpan.setThrowable(_ex);
             }
             throw _ex;
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             if (_sentrySpan != null) {
-                _sentrySpan.c();
+                _sentrySpan.finish();
             }
         }
     }

@@ -76,53 +76,53 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
       @Override
       public void i(@m0_2 final w3.j_2 statement,
           @m0_2 final GamesCollectionEntity entity) {
-        statement.R3(1, entity.getId());
+        statement.bindString(1, entity.getId());
         // The list, count, user and me fields are stored as converter text. A null encoding takes
         // the N5 path for that position instead of R3.
         final String _tmp = __tagInfoListConverter.encode(entity.getTags());
         if (_tmp == null) {
-          statement.N5(2);
+          statement.bindNull(2);
         } else {
-          statement.R3(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         final String _tmp_1 = __activityLabelListConverter.encode(entity.getActivityTags());
         if (_tmp_1 == null) {
-          statement.N5(3);
+          statement.bindNull(3);
         } else {
-          statement.R3(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
         final String _tmp_2 = __simpleGameListConverter.encode(entity.getGames());
         if (_tmp_2 == null) {
-          statement.N5(4);
+          statement.bindNull(4);
         } else {
-          statement.R3(4, _tmp_2);
+          statement.bindString(4, _tmp_2);
         }
         // These six string fields are bound with no null check, unlike the converter columns.
-        statement.R3(5, entity.getTitle());
-        statement.R3(6, entity.getIntro());
-        statement.R3(7, entity.getCover());
-        statement.R3(8, entity.getDisplay());
-        statement.R3(9, entity.getStamp());
+        statement.bindString(5, entity.getTitle());
+        statement.bindString(6, entity.getIntro());
+        statement.bindString(7, entity.getCover());
+        statement.bindString(8, entity.getDisplay());
+        statement.bindString(9, entity.getStamp());
         final String _tmp_3 = __countConverter.encode(entity.getCount());
         if (_tmp_3 == null) {
-          statement.N5(10);
+          statement.bindNull(10);
         } else {
-          statement.R3(10, _tmp_3);
+          statement.bindString(10, _tmp_3);
         }
         final String _tmp_4 = __userConverter.encode(entity.getUser());
         if (_tmp_4 == null) {
-          statement.N5(11);
+          statement.bindNull(11);
         } else {
-          statement.R3(11, _tmp_4);
+          statement.bindString(11, _tmp_4);
         }
         final String _tmp_5 = __meConverter.encode(entity.getMe());
         if (_tmp_5 == null) {
-          statement.N5(12);
+          statement.bindNull(12);
         } else {
-          statement.R3(12, _tmp_5);
+          statement.bindString(12, _tmp_5);
         }
         // orderTag is the value loadCollectionPage filters and sorts on.
-        statement.I4(13, entity.getOrderTag());
+        statement.bindLong(13, entity.getOrderTag());
       }
     };
     // Deletion matches on id alone; the other fields of the passed entity play no part.
@@ -136,7 +136,7 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
       @Override
       public void i(@m0_2 final w3.j_2 statement,
           @m0_2 final GamesCollectionEntity entity) {
-        statement.R3(1, entity.getId());
+        statement.bindString(1, entity.getId());
       }
     };
   }
@@ -153,11 +153,11 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
     final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
     // Q() is reached only after the adapter call returns normally. k() runs in finally on every
     // path, including after an exception.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfGamesCollectionEntity.j(room);
-      __db.Q();
+      __deletionAdapterOfGamesCollectionEntity.handle(room);
+      __db.setTransactionSuccessful();
       if (_sentry_tracer != null) {
         _sentry_tracer.e(SpanStatus.OK);
       }
@@ -170,7 +170,7 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
       }
       throw _sentry_exception;
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_tracer != null) {
         _sentry_tracer.c();
       }
@@ -183,11 +183,11 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
   public void replace(final GamesCollectionEntity room) {
     final y0_2 _sentry_parent = c3_2.G();
     final y0_2 _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.GamesCollectionDao") : null;
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfGamesCollectionEntity.k(room);
-      __db.Q();
+      __insertionAdapterOfGamesCollectionEntity.insert(room);
+      __db.setTransactionSuccessful();
       if (_sentry_tracer != null) {
         _sentry_tracer.e(SpanStatus.OK);
       }
@@ -198,7 +198,7 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
       }
       throw _sentry_exception;
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_tracer != null) {
         _sentry_tracer.c();
       }
@@ -214,18 +214,18 @@ public final class GamesCollectionDaoImpl implements GamesCollectionDao {
     final a2_2 _statement = a2_2.d(_sql, 3);
     // Binding order must match the placeholders: startTimestamp, then LIMIT, then OFFSET.
     int _argIndex = 1;
-    _statement.I4(_argIndex, startTimestamp);
+    _statement.bindLong(_argIndex, startTimestamp);
     _argIndex = 2;
-    _statement.I4(_argIndex, pageSize);
+    _statement.bindLong(_argIndex, pageSize);
     _argIndex = 3;
-    _statement.I4(_argIndex, offset);
+    _statement.bindLong(_argIndex, offset);
     // Arguments are bound once, here. Each run of call() reuses the same statement, which is
     // released only in finalize.
     return h_2.g(new Callable<List<GamesCollectionEntity>>() {
       // Releases the bound query once this callable is collected.
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
 
       @Override

@@ -80,61 +80,61 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
                 // JSON, `subtitle` and the tag-style JSON are bound with no null branch, so these
                 // columns always receive a value. The other text columns fall back to `N5` when
                 // the value is null.
-                statement.R3(1, entity.getId());
+                statement.bindString(1, entity.getId());
                 if (entity.getIcon() == null) {
-                    statement.N5(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.R3(2, entity.getIcon());
+                    statement.bindString(2, entity.getIcon());
                 }
                 if (entity.getIconSubscript() == null) {
-                    statement.N5(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.R3(3, entity.getIconSubscript());
+                    statement.bindString(3, entity.getIconSubscript());
                 }
                 final String _tmp;
                 _tmp = __iconFloatConverter.iconFloatToString(entity.getIconFloat());
                 if (_tmp == null) {
-                    statement.N5(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.R3(4, _tmp);
+                    statement.bindString(4, _tmp);
                 }
                 if (entity.getName() == null) {
-                    statement.N5(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.R3(5, entity.getName());
+                    statement.bindString(5, entity.getName());
                 }
                 if (entity.getBrief() == null) {
-                    statement.N5(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.R3(6, entity.getBrief());
+                    statement.bindString(6, entity.getBrief());
                 }
                 final String _tmp_1;
                 // Tags are written with `StringListConverter` but read back in `getHistoryPage`
                 // with `StringArrayListConverter`. Both must agree on the same JSON form.
                 _tmp_1 = StringListConverter.toJsonStringList(entity.getTag());
-                statement.R3(7, _tmp_1);
+                statement.bindString(7, _tmp_1);
                 final int _tmp_2;
                 // The boolean is stored as 1 or 0. Reading treats any nonzero value as true.
                 _tmp_2 = entity.isDorsaniaExist() ? 1 : 0;
-                statement.I4(8, _tmp_2);
-                statement.R3(9, entity.getSubtitle());
+                statement.bindLong(8, _tmp_2);
+                statement.bindString(9, entity.getSubtitle());
                 final String _tmp_3;
                 _tmp_3 = __tagStyleConverter.toJsonString(entity.getSubtitleStyle());
                 if (_tmp_3 == null) {
-                    statement.N5(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.R3(10, _tmp_3);
+                    statement.bindString(10, _tmp_3);
                 }
                 final String _tmp_4;
                 _tmp_4 = __tagStyleListConverter.toJsonString(entity.getTagStyle());
-                statement.R3(11, _tmp_4);
+                statement.bindString(11, _tmp_4);
                 // `orderTag` is also the sort and filter key for `getHistoryPage`, so its value
                 // decides where an entry appears in the history.
-                statement.I4(12, entity.getOrderTag());
+                statement.bindLong(12, entity.getOrderTag());
                 if (entity.getDes() == null) {
-                    statement.N5(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.R3(13, entity.getDes());
+                    statement.bindString(13, entity.getDes());
                 }
             }
         };
@@ -150,7 +150,7 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
             @Override
             public void i(@NonNull final SupportSQLiteStatement statement,
                           @NonNull final HistoryGameEntity entity) {
-                statement.R3(1, entity.getId());
+                statement.bindString(1, entity.getId());
             }
         };
     }
@@ -164,29 +164,29 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
         final ISpan _sentryTracer = Sentry.getSpan();
         ISpan _sentrySpan = null;
         if (_sentryTracer != null) {
-            _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDao");
+            _sentrySpan = _sentryTracer.startChild("db", "com.gh.gamecenter.room.dao.GameDao");
         }
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfHistoryGameEntity.k(gameEntity);
+            this.__insertionAdapterOfHistoryGameEntity.insert(gameEntity);
             // `Q()` is reached only when the adapter call returned normally. `k()` in the finally
             // block runs on success and on failure alike.
-            this.__db.Q();
+            this.__db.setTransactionSuccessful();
             if (_sentrySpan != null) {
-                _sentrySpan.e(SpanStatus.OK);
+                _sentrySpan.setStatus(SpanStatus.OK);
             }
         } catch (final Exception _ex) {
             if (_sentrySpan != null) {
-                _sentrySpan.e(SpanStatus.INTERNAL_ERROR);
-                _sentrySpan.y(_ex);
+                _sentrySpan.setStatus(SpanStatus.INTERNAL_ERROR);
+                _sentrySpan.setThrowable(_ex);
             }
             throw _ex;
         } finally {
             // The span is finished in the finally block, so it ends even when the insert throws.
-            this.__db.k();
+            this.__db.endTransaction();
             if (_sentrySpan != null) {
-                _sentrySpan.c();
+                _sentrySpan.finish();
             }
         }
     }
@@ -199,26 +199,26 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
         final ISpan _sentryTracer = Sentry.getSpan();
         ISpan _sentrySpan = null;
         if (_sentryTracer != null) {
-            _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDao");
+            _sentrySpan = _sentryTracer.startChild("db", "com.gh.gamecenter.room.dao.GameDao");
         }
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfHistoryGameEntity.j(gameEntity);
-            this.__db.Q();
+            this.__deletionAdapterOfHistoryGameEntity.handle(gameEntity);
+            this.__db.setTransactionSuccessful();
             if (_sentrySpan != null) {
-                _sentrySpan.e(SpanStatus.OK);
+                _sentrySpan.setStatus(SpanStatus.OK);
             }
         } catch (final Exception _ex) {
             if (_sentrySpan != null) {
-                _sentrySpan.e(SpanStatus.INTERNAL_ERROR);
-                _sentrySpan.y(_ex);
+                _sentrySpan.setStatus(SpanStatus.INTERNAL_ERROR);
+                _sentrySpan.setThrowable(_ex);
             }
             throw _ex;
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
             if (_sentrySpan != null) {
-                _sentrySpan.c();
+                _sentrySpan.finish();
             }
         }
     }
@@ -237,7 +237,7 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
                         final ISpan _sentryTracer = Sentry.getSpan();
                         ISpan _sentrySpan = null;
                         if (_sentryTracer != null) {
-                            _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDao");
+                            _sentrySpan = _sentryTracer.startChild("db", "com.gh.gamecenter.room.dao.GameDao");
                         }
                         // The outer catch closes the cursor and finishes the span on any
                         // `Throwable`. The inner catch only adds the error status first, then
@@ -257,21 +257,21 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
                                 }
                             } catch (final Exception _ex) {
                                 if (_sentrySpan != null) {
-                                    _sentrySpan.e(SpanStatus.INTERNAL_ERROR);
-                                    _sentrySpan.y(_ex);
+                                    _sentrySpan.setStatus(SpanStatus.INTERNAL_ERROR);
+                                    _sentrySpan.setThrowable(_ex);
                                 }
                                 throw _ex;
                             }
                         } catch (final Throwable _t) {
                             _cursor.close();
                             if (_sentrySpan != null) {
-                                _sentrySpan.c();
+                                _sentrySpan.finish();
                             }
                             throw _t;
                         }
                         _cursor.close();
                         if (_sentrySpan != null) {
-                            _sentrySpan.z(SpanStatus.OK);
+                            _sentrySpan.finish(SpanStatus.OK);
                         }
                         return _result;
                     }
@@ -281,7 +281,7 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
                         // The statement is reused every time the flow re-runs this callable, so
                         // `w()` is deferred to finalization instead of being called after each
                         // query.
-                        _statement.w();
+                        _statement.release();
                     }
                 });
     }
@@ -298,9 +298,9 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         // The bind order must match the three placeholders: the lower bound first, then the limit,
         // then the offset.
-        _statement.I4(1, startTimestamp);
-        _statement.I4(2, pageSize);
-        _statement.I4(3, offset);
+        _statement.bindLong(1, startTimestamp);
+        _statement.bindLong(2, pageSize);
+        _statement.bindLong(3, offset);
         // The arguments are bound once, before the `Single` is created, so every subscription
         // re-runs the query with the same values.
         return RxRoom.createSingle(new Callable<List<HistoryGameEntity>>() {
@@ -310,7 +310,7 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
                 final ISpan _sentryTracer = Sentry.getSpan();
                 ISpan _sentrySpan = null;
                 if (_sentryTracer != null) {
-                    _sentrySpan = _sentryTracer.M("db", "com.gh.gamecenter.room.dao.GameDao");
+                    _sentrySpan = _sentryTracer.startChild("db", "com.gh.gamecenter.room.dao.GameDao");
                 }
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 final List<HistoryGameEntity> _result;
@@ -413,28 +413,28 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
                         }
                     } catch (final Exception _ex) {
                         if (_sentrySpan != null) {
-                            _sentrySpan.e(SpanStatus.INTERNAL_ERROR);
-                            _sentrySpan.y(_ex);
+                            _sentrySpan.setStatus(SpanStatus.INTERNAL_ERROR);
+                            _sentrySpan.setThrowable(_ex);
                         }
                         throw _ex;
                     }
                 } catch (final Throwable _t) {
                     _cursor.close();
                     if (_sentrySpan != null) {
-                        _sentrySpan.c();
+                        _sentrySpan.finish();
                     }
                     throw _t;
                 }
                 _cursor.close();
                 if (_sentrySpan != null) {
-                    _sentrySpan.z(SpanStatus.OK);
+                    _sentrySpan.finish(SpanStatus.OK);
                 }
                 return _result;
             }
 
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
         });
     }

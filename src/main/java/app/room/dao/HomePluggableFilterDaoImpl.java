@@ -48,12 +48,12 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
       @Override
       public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final HomePluggableFilterEntity entity) {
-        statement.R3(1, entity.getPkgName());
-        statement.R3(2, entity.getTag());
+        statement.bindString(1, entity.getPkgName());
+        statement.bindString(2, entity.getTag());
         final int _tmp;
         // active is stored as 1 or 0. Readers below treat any nonzero value as true.
         _tmp = entity.getActive() ? 1 : 0;
-        statement.I4(3, _tmp);
+        statement.bindLong(3, _tmp);
       }
     };
     this.__updateAdapterOfHomePluggableFilterEntity = new EntityDeletionOrUpdateAdapter<HomePluggableFilterEntity>(__db) {
@@ -68,13 +68,13 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
       @Override
       public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final HomePluggableFilterEntity entity) {
-        statement.R3(1, entity.getPkgName());
-        statement.R3(2, entity.getTag());
+        statement.bindString(1, entity.getPkgName());
+        statement.bindString(2, entity.getTag());
         final int _tmp;
         _tmp = entity.getActive() ? 1 : 0;
-        statement.I4(3, _tmp);
+        statement.bindLong(3, _tmp);
         // Position 4 is the WHERE key, not a column value.
-        statement.R3(4, entity.getPkgName());
+        statement.bindString(4, entity.getPkgName());
       }
     };
   }
@@ -86,25 +86,25 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
   @Override
   public void insert(final HomePluggableFilterEntity filter) {
     final ISpan _sentry_parent = Sentry.getSpan();
-    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
-    __db.d();
-    __db.e();
+    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.startChild("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfHomePluggableFilterEntity.k(filter);
-      __db.Q();
+      __insertionAdapterOfHomePluggableFilterEntity.insert(filter);
+      __db.setTransactionSuccessful();
       if (_sentry_tracer != null) {
-        _sentry_tracer.e(SpanStatus.OK);
+        _sentry_tracer.setStatus(SpanStatus.OK);
       }
     } catch (Exception _sentry_exception) {
       if (_sentry_tracer != null) {
-        _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
-        _sentry_tracer.y(_sentry_exception);
+        _sentry_tracer.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_tracer.setThrowable(_sentry_exception);
       }
       throw _sentry_exception;
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_tracer != null) {
-        _sentry_tracer.c();
+        _sentry_tracer.finish();
       }
     }
   }
@@ -112,27 +112,27 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
   @Override
   public void update(final List<HomePluggableFilterEntity> filters) {
     final ISpan _sentry_parent = Sentry.getSpan();
-    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
-    __db.d();
-    __db.e();
+    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.startChild("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Every entity in the list goes through one adapter call between the same e() and k() calls,
       // under a single span.
-      __updateAdapterOfHomePluggableFilterEntity.k(filters);
-      __db.Q();
+      __updateAdapterOfHomePluggableFilterEntity.handleMultiple(filters);
+      __db.setTransactionSuccessful();
       if (_sentry_tracer != null) {
-        _sentry_tracer.e(SpanStatus.OK);
+        _sentry_tracer.setStatus(SpanStatus.OK);
       }
     } catch (Exception _sentry_exception) {
       if (_sentry_tracer != null) {
-        _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
-        _sentry_tracer.y(_sentry_exception);
+        _sentry_tracer.setStatus(SpanStatus.INTERNAL_ERROR);
+        _sentry_tracer.setThrowable(_sentry_exception);
       }
       throw _sentry_exception;
     } finally {
-      __db.k();
+      __db.endTransaction();
       if (_sentry_tracer != null) {
-        _sentry_tracer.c();
+        _sentry_tracer.finish();
       }
     }
   }
@@ -140,17 +140,17 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
   @Override
   public HomePluggableFilterEntity findByPackageName(final String pkgName) {
     final ISpan _sentry_parent = Sentry.getSpan();
-    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
+    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.startChild("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
     final String _sql = "select * from HomePluggableFilterEntity where pkgName = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null pkgName is routed to N5 rather than R3.
     if (pkgName == null) {
-      _statement.N5(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.R3(_argIndex, pkgName);
+      _statement.bindString(_argIndex, pkgName);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final HomePluggableFilterEntity _result;
     try {
@@ -174,8 +174,8 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
         }
       } catch (Exception _sentry_exception) {
         if (_sentry_tracer != null) {
-          _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
-          _sentry_tracer.y(_sentry_exception);
+          _sentry_tracer.setStatus(SpanStatus.INTERNAL_ERROR);
+          _sentry_tracer.setThrowable(_sentry_exception);
         }
         throw _sentry_exception;
       }
@@ -184,29 +184,29 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
       // called on the statement.
       _cursor.close();
       if (_sentry_tracer != null) {
-        _sentry_tracer.c();
+        _sentry_tracer.finish();
       }
-      _statement.w();
+      _statement.release();
       throw _sentry_throwable;
     }
     _cursor.close();
     if (_sentry_tracer != null) {
-      _sentry_tracer.z(SpanStatus.OK);
+      _sentry_tracer.finish(SpanStatus.OK);
     }
-    _statement.w();
+    _statement.release();
     return _result;
   }
 
   @Override
   public List<HomePluggableFilterEntity> findByTag(final String tag) {
     final ISpan _sentry_parent = Sentry.getSpan();
-    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
+    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.startChild("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
     final String _sql = "select * from HomePluggableFilterEntity where tag = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // tag is passed to R3 without the null check findByPackageName applies.
-    _statement.R3(_argIndex, tag);
-    __db.d();
+    _statement.bindString(_argIndex, tag);
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final List<HomePluggableFilterEntity> _result;
     try {
@@ -230,39 +230,39 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
         }
       } catch (Exception _sentry_exception) {
         if (_sentry_tracer != null) {
-          _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
-          _sentry_tracer.y(_sentry_exception);
+          _sentry_tracer.setStatus(SpanStatus.INTERNAL_ERROR);
+          _sentry_tracer.setThrowable(_sentry_exception);
         }
         throw _sentry_exception;
       }
     } catch (Throwable _sentry_throwable) {
       _cursor.close();
       if (_sentry_tracer != null) {
-        _sentry_tracer.c();
+        _sentry_tracer.finish();
       }
-      _statement.w();
+      _statement.release();
       throw _sentry_throwable;
     }
     _cursor.close();
     if (_sentry_tracer != null) {
-      _sentry_tracer.z(SpanStatus.OK);
+      _sentry_tracer.finish(SpanStatus.OK);
     }
-    _statement.w();
+    _statement.release();
     return _result;
   }
 
   @Override
   public List<HomePluggableFilterEntity> findByActive(final boolean active) {
     final ISpan _sentry_parent = Sentry.getSpan();
-    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.M("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
+    final ISpan _sentry_tracer = _sentry_parent != null ? _sentry_parent.startChild("db", "com.gh.gamecenter.room.dao.HomePluggableFilterDao") : null;
     final String _sql = "select * from HomePluggableFilterEntity where active = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
     // The flag is bound as 1 or 0, the same encoding the adapters write.
     _tmp = active ? 1 : 0;
-    _statement.I4(_argIndex, _tmp);
-    __db.d();
+    _statement.bindLong(_argIndex, _tmp);
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     final List<HomePluggableFilterEntity> _result;
     try {
@@ -286,24 +286,24 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
         }
       } catch (Exception _sentry_exception) {
         if (_sentry_tracer != null) {
-          _sentry_tracer.e(SpanStatus.INTERNAL_ERROR);
-          _sentry_tracer.y(_sentry_exception);
+          _sentry_tracer.setStatus(SpanStatus.INTERNAL_ERROR);
+          _sentry_tracer.setThrowable(_sentry_exception);
         }
         throw _sentry_exception;
       }
     } catch (Throwable _sentry_throwable) {
       _cursor.close();
       if (_sentry_tracer != null) {
-        _sentry_tracer.c();
+        _sentry_tracer.finish();
       }
-      _statement.w();
+      _statement.release();
       throw _sentry_throwable;
     }
     _cursor.close();
     if (_sentry_tracer != null) {
-      _sentry_tracer.z(SpanStatus.OK);
+      _sentry_tracer.finish(SpanStatus.OK);
     }
-    _statement.w();
+    _statement.release();
     return _result;
   }
 }

@@ -62,55 +62,55 @@ public final class NewsDaoImpl implements NewsDao {
             @Override
             public void i(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final NewsEntity entity) {
-                statement.R3(1, entity.getId());
+                statement.bindString(1, entity.getId());
                 // Nullable text columns are bound as SQL null explicitly. id, bound above, has no
                 // null check.
                 if (entity.getType() == null) {
-                    statement.N5(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.R3(2, entity.getType());
+                    statement.bindString(2, entity.getType());
                 }
                 if (entity.getTitle() == null) {
-                    statement.N5(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.R3(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
-                statement.I4(4, entity.getPublishOn());
+                statement.bindLong(4, entity.getPublishOn());
                 if (entity.getThumb() == null) {
-                    statement.N5(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.R3(5, entity.getThumb());
+                    statement.bindString(5, entity.getThumb());
                 }
                 // thumbnail is stored as the JSON string from ThumbnailConverter, and a null
                 // result becomes SQL null. loadNewsPage turns it back with parseThumbnail.
                 final String _tmp = __thumbnailConverter.toJsonString(entity.getThumbnail());
                 if (_tmp == null) {
-                    statement.N5(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.R3(6, _tmp);
+                    statement.bindString(6, _tmp);
                 }
                 if (entity.getIntro() == null) {
-                    statement.N5(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.R3(7, entity.getIntro());
+                    statement.bindString(7, entity.getIntro());
                 }
-                statement.I4(8, entity.getViews());
+                statement.bindLong(8, entity.getViews());
                 if (entity.getLink() == null) {
-                    statement.N5(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.R3(9, entity.getLink());
+                    statement.bindString(9, entity.getLink());
                 }
                 if (entity.getGameName() == null) {
-                    statement.N5(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.R3(10, entity.getGameName());
+                    statement.bindString(10, entity.getGameName());
                 }
-                statement.I4(11, entity.getOvertime());
-                statement.I4(12, entity.getPriority());
+                statement.bindLong(11, entity.getOvertime());
+                statement.bindLong(12, entity.getPriority());
                 // The boolean is stored as 1 or 0. Reading treats any nonzero value as true.
                 final int _tmp_1 = entity.isActive() ? 1 : 0;
-                statement.I4(13, _tmp_1);
-                statement.I4(14, entity.getOrderTag());
+                statement.bindLong(13, _tmp_1);
+                statement.bindLong(14, entity.getOrderTag());
             }
         };
         this.__deletionAdapterOfNewsEntity = new EntityDeletionOrUpdateAdapter<NewsEntity>(__db) {
@@ -125,7 +125,7 @@ public final class NewsDaoImpl implements NewsDao {
             @Override
             public void i(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final NewsEntity entity) {
-                statement.R3(1, entity.getId());
+                statement.bindString(1, entity.getId());
             }
         };
     }
@@ -134,53 +134,53 @@ public final class NewsDaoImpl implements NewsDao {
     public void insert(final NewsEntity news) {
         // Optional Sentry child span tracing this database operation
         final ISpan _scope = Sentry.getSpan();
-        final ISpan hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
-        __db.d();
+        final ISpan hlMap = _scope != null ? _scope.startChild("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
+        __db.assertNotSuspendingTransaction();
         // The adapter call runs between e() and k(). Q() is reached only when the call did not
         // throw. k() and the span finish run in finally on every path, and the exception is
         // rethrown after it is recorded.
-        __db.e();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfNewsEntity.k(news);
-            __db.Q();
-            if (hlMap != null) hlMap.e(SpanStatus.OK);
+            __insertionAdapterOfNewsEntity.insert(news);
+            __db.setTransactionSuccessful();
+            if (hlMap != null) hlMap.setStatus(SpanStatus.OK);
         } 
         catch (java.lang.Exception _ex) {
             if (hlMap != null) {
-                hlMap.e(SpanStatus.INTERNAL_ERROR);
-                hlMap.y(_ex);
+                hlMap.setStatus(SpanStatus.INTERNAL_ERROR);
+                hlMap.setThrowable(_ex);
             }
             throw _ex;
         } 
         finally {
-            __db.k();
-            if (hlMap != null) hlMap.c();
+            __db.endTransaction();
+            if (hlMap != null) hlMap.finish();
         }
     }
 
     @Override
     public void delete(final NewsEntity news) {
         final ISpan _scope = Sentry.getSpan();
-        final ISpan hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
+        final ISpan hlMap = _scope != null ? _scope.startChild("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
         // Same ordering as insert: the span status is set before the span is finished in both
         // outcomes.
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfNewsEntity.j(news);
-            __db.Q();
-            if (hlMap != null) hlMap.e(SpanStatus.OK);
+            __deletionAdapterOfNewsEntity.handle(news);
+            __db.setTransactionSuccessful();
+            if (hlMap != null) hlMap.setStatus(SpanStatus.OK);
         } 
         catch (java.lang.Exception _ex) {
             if (hlMap != null) {
-                hlMap.e(SpanStatus.INTERNAL_ERROR);
-                hlMap.y(_ex);
+                hlMap.setStatus(SpanStatus.INTERNAL_ERROR);
+                hlMap.setThrowable(_ex);
             }
             throw _ex;
         } 
         finally {
-            __db.k();
-            if (hlMap != null) hlMap.c();
+            __db.endTransaction();
+            if (hlMap != null) hlMap.finish();
         }
     }
 
@@ -193,20 +193,20 @@ public final class NewsDaoImpl implements NewsDao {
         // The statement is bound once here and reused by every call(). It is released only in
         // finalize, not after each query.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
-        _statement.I4(1, orderTag);
-        _statement.I4(2, limit);
-        _statement.I4(3, offset);
-        return RxRoom.g(new Callable<List<NewsEntity>>() {
+        _statement.bindLong(1, orderTag);
+        _statement.bindLong(2, limit);
+        _statement.bindLong(3, offset);
+        return RxRoom.createSingle(new Callable<List<NewsEntity>>() {
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
 
             @Override
             @Nullable
             public List<NewsEntity> call() throws Exception {
                 final ISpan _scope = Sentry.getSpan();
-                final ISpan hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
+                final ISpan hlMap = _scope != null ? _scope.startChild("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 final List<NewsEntity> _result;
                 try {
@@ -313,8 +313,8 @@ public final class NewsDaoImpl implements NewsDao {
                     } 
                     catch (java.lang.Exception _ex) {
                         if (hlMap != null) {
-                            hlMap.e(SpanStatus.INTERNAL_ERROR);
-                            hlMap.y(_ex);
+                            hlMap.setStatus(SpanStatus.INTERNAL_ERROR);
+                            hlMap.setThrowable(_ex);
                         }
                         throw _ex;
                     }
@@ -323,12 +323,12 @@ public final class NewsDaoImpl implements NewsDao {
                     // The inner catch reports only Exceptions to the span. This outer catch closes
                     // the cursor and finishes the span for any Throwable before rethrowing.
                     _cursor.close();
-                    if (hlMap != null) hlMap.c();
+                    if (hlMap != null) hlMap.finish();
                     throw _failure;
                 }
                 // On success the span is finished with an explicit OK status
                 _cursor.close();
-                if (hlMap != null) hlMap.z(SpanStatus.OK);
+                if (hlMap != null) hlMap.finish(SpanStatus.OK);
                 return _result;
             }
         });

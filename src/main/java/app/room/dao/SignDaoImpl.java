@@ -51,16 +51,16 @@ public final class SignDaoImpl implements SignDao {
 
             @Override
             public void i(@NonNull SupportSQLiteStatement statement, @NonNull SignEntity entity) {
-                statement.R3(1, entity.getId());
-                statement.I4(2, entity.getExperience());
-                statement.I4(3, entity.getSerialSign());
-                statement.I4(4, entity.getCoefficients());
-                statement.I4(5, entity.getLastTime());
+                statement.bindString(1, entity.getId());
+                statement.bindLong(2, entity.getExperience());
+                statement.bindLong(3, entity.getSerialSign());
+                statement.bindLong(4, entity.getCoefficients());
+                statement.bindLong(5, entity.getLastTime());
                 // title and data are bound without null checks, unlike the nullable text columns
                 // of NewsDaoImpl.
-                statement.R3(6, entity.getTitle());
+                statement.bindString(6, entity.getTitle());
                 final String _tmp = SignDataConverter.signDataToString(entity.getData());
-                statement.R3(7, _tmp);
+                statement.bindString(7, _tmp);
             }
         };
         this.__updateAdapterOfSignEntity = new EntityDeletionOrUpdateAdapter<SignEntity>(__db) {
@@ -74,15 +74,15 @@ public final class SignDaoImpl implements SignDao {
 
             @Override
             public void i(@NonNull SupportSQLiteStatement statement, @NonNull SignEntity entity) {
-                statement.R3(1, entity.getId());
-                statement.I4(2, entity.getExperience());
-                statement.I4(3, entity.getSerialSign());
-                statement.I4(4, entity.getCoefficients());
-                statement.I4(5, entity.getLastTime());
-                statement.R3(6, entity.getTitle());
+                statement.bindString(1, entity.getId());
+                statement.bindLong(2, entity.getExperience());
+                statement.bindLong(3, entity.getSerialSign());
+                statement.bindLong(4, entity.getCoefficients());
+                statement.bindLong(5, entity.getLastTime());
+                statement.bindString(6, entity.getTitle());
                 final String _tmp = SignDataConverter.signDataToString(entity.getData());
-                statement.R3(7, _tmp);
-                statement.R3(8, entity.getId());
+                statement.bindString(7, _tmp);
+                statement.bindString(8, entity.getId());
             }
         };
     }
@@ -91,34 +91,34 @@ public final class SignDaoImpl implements SignDao {
     public void insert(final SignEntity signEntity) {
         // Optional Sentry child span tracing this database operation
         final ISpan _scope = Sentry.getSpan();
-        final ISpan hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.SignDao") : null;
-        __db.d();
-        __db.e();
+        final ISpan hlMap = _scope != null ? _scope.startChild("db", "com.gh.gamecenter.room.dao.SignDao") : null;
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfSignEntity.k(signEntity);
-            __db.Q();
-            if (hlMap != null) hlMap.e(SpanStatus.OK);
+            __insertionAdapterOfSignEntity.insert(signEntity);
+            __db.setTransactionSuccessful();
+            if (hlMap != null) hlMap.setStatus(SpanStatus.OK);
         } catch (Exception _ex) {
             if (hlMap != null) {
-                hlMap.e(SpanStatus.INTERNAL_ERROR);
-                hlMap.y(_ex);
+                hlMap.setStatus(SpanStatus.INTERNAL_ERROR);
+                hlMap.setThrowable(_ex);
             }
             throw _ex;
         } finally {
-            __db.k();
-            if (hlMap != null) hlMap.c();
+            __db.endTransaction();
+            if (hlMap != null) hlMap.finish();
         }
     }
 
     @Override
     public SignEntity findById(final String id) {
         final ISpan _scope = Sentry.getSpan();
-        final ISpan hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.SignDao") : null;
+        final ISpan hlMap = _scope != null ? _scope.startChild("db", "com.gh.gamecenter.room.dao.SignDao") : null;
         // Only the first matching row is read. With no match the method returns null.
         final String _sql = "select * from SignEntity where id = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        _statement.R3(1, id);
-        __db.d();
+        _statement.bindString(1, id);
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final SignEntity _result;
         try {
@@ -160,8 +160,8 @@ public final class SignDaoImpl implements SignDao {
                 }
             } catch (Exception _ex) {
                 if (hlMap != null) {
-                    hlMap.e(SpanStatus.INTERNAL_ERROR);
-                    hlMap.y(_ex);
+                    hlMap.setStatus(SpanStatus.INTERNAL_ERROR);
+                    hlMap.setThrowable(_ex);
                 }
                 throw _ex;
             }
@@ -169,40 +169,40 @@ public final class SignDaoImpl implements SignDao {
             // The cursor and statement are released on failure too, because this statement serves
             // a single query.
             _cursor.close();
-            if (hlMap != null) hlMap.c();
-            _statement.w();
+            if (hlMap != null) hlMap.finish();
+            _statement.release();
             throw _failure;
         }
         // On success the span is finished with an explicit OK status
         _cursor.close();
-        if (hlMap != null) hlMap.z(SpanStatus.OK);
-        _statement.w();
+        if (hlMap != null) hlMap.finish(SpanStatus.OK);
+        _statement.release();
         return _result;
     }
 
     @Override
     public int update(final SignEntity signEntity) {
         final ISpan _scope = Sentry.getSpan();
-        final ISpan hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.SignDao") : null;
-        __db.d();
-        __db.e();
+        final ISpan hlMap = _scope != null ? _scope.startChild("db", "com.gh.gamecenter.room.dao.SignDao") : null;
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // The returned count comes from the single adapter call. The interface exposes it as
             // int.
             int _total = 0;
-            _total += __updateAdapterOfSignEntity.j(signEntity);
-            __db.Q();
-            if (hlMap != null) hlMap.e(SpanStatus.OK);
+            _total += __updateAdapterOfSignEntity.handle(signEntity);
+            __db.setTransactionSuccessful();
+            if (hlMap != null) hlMap.setStatus(SpanStatus.OK);
             return _total;
         } catch (Exception _ex) {
             if (hlMap != null) {
-                hlMap.e(SpanStatus.INTERNAL_ERROR);
-                hlMap.y(_ex);
+                hlMap.setStatus(SpanStatus.INTERNAL_ERROR);
+                hlMap.setThrowable(_ex);
             }
             throw _ex;
         } finally {
-            __db.k();
-            if (hlMap != null) hlMap.c();
+            __db.endTransaction();
+            if (hlMap != null) hlMap.finish();
         }
     }
 

@@ -71,7 +71,7 @@ public final class UploadDaoImpl implements UploadDao {
         ISpan _e = Sentry.getSpan();
         ISpan _childChild = null;
         if (_e != null) {
-            _childChild = _e.M("db", "com.gh.gamecenter.room.dao.UploadDao");
+            _childChild = _e.startChild("db", "com.gh.gamecenter.room.dao.UploadDao");
         }
         this.database.d();
         this.database.e();
@@ -79,12 +79,12 @@ public final class UploadDaoImpl implements UploadDao {
             this.insertAdapter.k(uploadEntity);
             this.database.Q();
             if (_childChild != null) {
-                _childChild.e(SpanStatus.OK);
+                _childChild.setStatus(SpanStatus.OK);
             }
         } catch (Exception _ex) {
             if (_childChild != null) {
-                _childChild.e(SpanStatus.INTERNAL_ERROR);
-                _childChild.y(_ex);
+                _childChild.setStatus(SpanStatus.INTERNAL_ERROR);
+                _childChild.setThrowable(_ex);
             }
             // The exception is rethrown after being recorded on the span, so callers still see the
             // failure.
@@ -93,7 +93,7 @@ public final class UploadDaoImpl implements UploadDao {
             // Runs on both success and failure, so the span is closed either way.
             this.database.k();
             if (_childChild != null) {
-                _childChild.c();
+                _childChild.finish();
             }
         }
     }
@@ -103,28 +103,28 @@ public final class UploadDaoImpl implements UploadDao {
         ISpan _e = Sentry.getSpan();
         ISpan _childChild = null;
         if (_e != null) {
-            _childChild = _e.M("db", "com.gh.gamecenter.room.dao.UploadDao");
+            _childChild = _e.startChild("db", "com.gh.gamecenter.room.dao.UploadDao");
         }
         this.database.d();
         final SupportSQLiteStatement _stmt = this.deleteAdapter.b();
         _stmt.bindString(1, uploadFilePath);
         this.database.e();
         try {
-            _stmt.q0();
+            _stmt.executeUpdateDelete();
             this.database.Q();
             if (_childChild != null) {
-                _childChild.e(SpanStatus.OK);
+                _childChild.setStatus(SpanStatus.OK);
             }
         } catch (Exception _ex) {
             if (_childChild != null) {
-                _childChild.e(SpanStatus.INTERNAL_ERROR);
-                _childChild.y(_ex);
+                _childChild.setStatus(SpanStatus.INTERNAL_ERROR);
+                _childChild.setThrowable(_ex);
             }
             throw _ex;
         } finally {
             this.database.k();
             if (_childChild != null) {
-                _childChild.c();
+                _childChild.finish();
             }
         }
         this.deleteAdapter.release(_stmt);
@@ -135,7 +135,7 @@ public final class UploadDaoImpl implements UploadDao {
         ISpan _e = Sentry.getSpan();
         ISpan _childChild = null;
         if (_e != null) {
-            _childChild = _e.M("db", "com.gh.gamecenter.room.dao.UploadDao");
+            _childChild = _e.startChild("db", "com.gh.gamecenter.room.dao.UploadDao");
         }
         final String _sql = "select * from UploadEntity where uploadFilePath = ?";
         // One argument slot, matching the single ? in _sql.
@@ -148,11 +148,11 @@ public final class UploadDaoImpl implements UploadDao {
         try {
             try {
                 // Columns are looked up by name, so their order in the table does not matter.
-                final int _cursorIndexOfUploadFilePath = CursorUtil.e(_cursor, "uploadFilePath");
-                final int _cursorIndexOfFileMD5 = CursorUtil.e(_cursor, "fileMD5");
-                final int _cursorIndexOfDomain = CursorUtil.e(_cursor, "domain");
-                final int _cursorIndexOfKey = CursorUtil.e(_cursor, "key");
-                final int _cursorIndexOfSuccess = CursorUtil.e(_cursor, "success");
+                final int _cursorIndexOfUploadFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadFilePath");
+                final int _cursorIndexOfFileMD5 = CursorUtil.getColumnIndexOrThrow(_cursor, "fileMD5");
+                final int _cursorIndexOfDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "domain");
+                final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                final int _cursorIndexOfSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "success");
                 // Only the first matching row is read. With no match the result is null.
                 if (_cursor.moveToFirst()) {
                     final String _tmpUploadFilePath;
@@ -179,26 +179,26 @@ public final class UploadDaoImpl implements UploadDao {
                 }
             } catch (Exception _ex) {
                 if (_childChild != null) {
-                    _childChild.e(SpanStatus.INTERNAL_ERROR);
-                    _childChild.y(_ex);
+                    _childChild.setStatus(SpanStatus.INTERNAL_ERROR);
+                    _childChild.setThrowable(_ex);
                 }
                 throw _ex;
             }
         } catch (Throwable _t) {
             _cursor.close();
             if (_childChild != null) {
-                _childChild.c();
+                _childChild.finish();
             }
-            _statement.w();
+            _statement.release();
             throw _t;
         }
         // On success the cursor is closed and the statement released here, after the result is
         // built.
         _cursor.close();
         if (_childChild != null) {
-            _childChild.z(SpanStatus.OK);
+            _childChild.finish(SpanStatus.OK);
         }
-        _statement.w();
+        _statement.release();
         return _result;
     }
 

@@ -26,8 +26,8 @@ public final class SettingIntentProvider implements IntentProvider {
     @Override
     @NotNull
     public Intent createLoginIntent(@NotNull Context context, boolean flag, @NotNull String entrance) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
         // Returns the SettingActivity intent, whatever the method name says; flag and entrance are
         // passed through unchanged.
         return SettingActivity.Companion.getIntent(context, flag, entrance);
@@ -38,14 +38,14 @@ public final class SettingIntentProvider implements IntentProvider {
     public Intent createSettingsIntent(@Nullable Context context, boolean flag) {
         // Context may be null here, unlike the other methods; it is handed to AboutActivity as is.
         Intent newIntent = AboutActivity.getIntent(context, flag);
-        Intrinsics.o(newIntent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(newIntent, "getIntent(...)");
         return newIntent;
     }
 
     @Override
     @NotNull
     public Intent createMainIntent(@NotNull Context context, boolean flag) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Opens BindPhoneActivity.
         return BindPhoneActivity.Companion.getIntent(context, flag);
     }
@@ -53,8 +53,8 @@ public final class SettingIntentProvider implements IntentProvider {
     @Override
     @NotNull
     public Intent createDetailIntent(@NotNull Context context, @NotNull String entrance, boolean flag) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
         // Opens SecurityActivity; note the entrance comes before the flag.
         return SecurityActivity.Companion.getIntent(context, entrance, flag);
     }

@@ -35,8 +35,8 @@ public final class ApkFileOutput implements OutputTarget<Installer> {
     @Override
     @NotNull
     public Installer write(@NotNull XApkInstallTask.EntryCopier writer, @NotNull XApkManifest manifest) throws IOException {
-        Intrinsics.p(writer, "writer");
-        Intrinsics.p(manifest, "manifest");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(manifest, "manifest");
         // get(0) throws when the manifest lists no split APKs. Any splits after the first are
         // ignored.
         XApkManifest.Apk entry = (XApkManifest.Apk) manifest.getSplitApks().
@@ -75,8 +75,8 @@ public final class ApkFileOutput implements OutputTarget<Installer> {
     }
 
     public ApkFileOutput(@NotNull File parentFile, @NotNull Function1<? super File, ? extends Installer> factory) {
-        Intrinsics.p(parentFile, "parentFile");
-        Intrinsics.p(factory, "factory");
+        Intrinsics.checkNotNullParameter(parentFile, "parentFile");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         this.directory = parentFile;
         this.fileFactory = (Function1) factory;
     }

@@ -22,7 +22,7 @@ public final class DefaultApkFactory extends Lambda<FileInstaller> implements
     @Override
     @NotNull
     public final FileInstaller invoke(@NotNull File it) {
-        Intrinsics.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new FileInstaller(it);
     }
 

@@ -33,8 +33,8 @@ public final class ExpansionFileOutput implements OutputTarget<Unit> {
   }
 
   public void writeExpansions(@NotNull XApkInstallTask.EntryCopier writer, @NotNull XApkManifest manifest) throws IOException {
-    Intrinsics.p(writer, "writer");
-    Intrinsics.p(manifest, "manifest");
+    Intrinsics.checkNotNullParameter(writer, "writer");
+    Intrinsics.checkNotNullParameter(manifest, "manifest");
 
     List<XApkManifest.Expansion> expansions = manifest.getExpansions();
     // A null or empty expansion list writes nothing.

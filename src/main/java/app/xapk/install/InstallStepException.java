@@ -11,6 +11,6 @@ public final class InstallStepException extends Exception {
 
     public InstallStepException(@NotNull String message) {
         super(message);
-        Intrinsics.p(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

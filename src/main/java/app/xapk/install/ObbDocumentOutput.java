@@ -59,8 +59,8 @@ public final class ObbDocumentOutput implements OutputTarget<Object> {
     }
     
     public void writeExpansions(@NotNull XApkInstallTask.EntryCopier writer, @NotNull XApkManifest manifest) throws FileNotFoundException, ObbPermissionException {
-        Intrinsics.p(writer, "writer");
-        Intrinsics.p(manifest, "manifest");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(manifest, "manifest");
         List<XApkManifest.Expansion> expansions = manifest.getExpansions();
         // A manifest with no expansions returns before the grant check, so it never raises
         // ObbPermissionException.
@@ -68,13 +68,13 @@ public final class ObbDocumentOutput implements OutputTarget<Object> {
             return;
         }
         Uri treeUri = Uri.parse(OBB_TREE_URI);
-        Intrinsics.h(treeUri, "Uri.parse(this)");
+        Intrinsics.checkNotNullParameter(treeUri, "Uri.parse(this)");
         List<UriPermission> persistedUriPermissions = this.context.getContentResolver().getPersistedUriPermissions();
-        Intrinsics.o(persistedUriPermissions, "getPersistedUriPermissions(...)");
+        Intrinsics.checkNotNullExpressionValue(persistedUriPermissions, "getPersistedUriPermissions(...)");
         // The OBB tree is only usable once the user has granted persistent access to it
         boolean granted = false;
         for (UriPermission permission : persistedUriPermissions) {
-            if (Intrinsics.g(permission.getUri(), treeUri)) {
+            if (Intrinsics.areEqual(permission.getUri(), treeUri)) {
                 granted = true;
                 break;
             }
@@ -83,7 +83,7 @@ public final class ObbDocumentOutput implements OutputTarget<Object> {
         Uri grantedUri = granted ? treeUri : null;
         if (grantedUri != null) {
             DocumentFile root = DocumentFile.j(this.context, grantedUri);
-            Intrinsics.m(root);
+            Intrinsics.checkNotNull(root);
             // When root is null the loop is skipped and control falls through to the permission
             // error below.
             if (root != null) {
@@ -94,7 +94,7 @@ public final class ObbDocumentOutput implements OutputTarget<Object> {
                         // "Android/obb/com.x/main.obb" becomes "com.x/main.obb", relative to the
                         // tree root.
                         dirPath = dirPath.substring(12);
-                        Intrinsics.o(dirPath, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(dirPath, "substring(...)");
                     }
 
                     // Walk the path below the OBB tree, creating missing directories and the final file
@@ -111,10 +111,10 @@ public final class ObbDocumentOutput implements OutputTarget<Object> {
                             parentDir = existing;
                         } else if (index == CollectionsKt.J(segments)) {
                             parentDir = parentDir.d(MIME_BINARY, dirName);
-                            Intrinsics.m(parentDir);
+                            Intrinsics.checkNotNull(parentDir);
                         } else {
                             parentDir = parentDir.c(dirName);
-                            Intrinsics.m(parentDir);
+                            Intrinsics.checkNotNull(parentDir);
                         }
                         index++;
                     }
@@ -122,9 +122,9 @@ public final class ObbDocumentOutput implements OutputTarget<Object> {
                     // The stream targets the document reached by the walk above. A later expansion
                     // failing leaves earlier ones already written.
                     OutputStream stream = this.context.getContentResolver().openOutputStream(parentDir.n());
-                    Intrinsics.m(stream);
+                    Intrinsics.checkNotNull(stream);
                     String file = entry.getFile();
-                    Intrinsics.m(stream);
+                    Intrinsics.checkNotNull(stream);
                     XApkInstallTask.EntryCopier.copyEntry$io_core_release$default(writer, file, stream, 0, null, 12, null);
                 }
 
@@ -136,12 +136,12 @@ public final class ObbDocumentOutput implements OutputTarget<Object> {
 
         // The message embeds OBB_TREE_URI so the caller knows which tree to request access for.
         String message = String.format(UNAUTHORIZED_MSG_FORMAT, Arrays.copyOf(new Object[]{OBB_TREE_URI}, 1));
-        Intrinsics.o(message, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "format(...)");
         throw new ObbPermissionException(message);
     }
     
     public ObbDocumentOutput(@NotNull Context context) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
     

@@ -12,6 +12,6 @@ public final class ObbPermissionException extends Exception {
 
     public ObbPermissionException(@NotNull String message) {
         super(message);
-        Intrinsics.p(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -42,8 +42,8 @@ public final class SplitApkInstallOutput implements OutputTarget<Installer> {
   @NotNull
   public Installer write(@NotNull XApkInstallTask.EntryCopier writer, @NotNull XApkManifest manifest)
       throws IOException {
-    Intrinsics.p(writer, "writer");
-    Intrinsics.p(manifest, "manifest");
+    Intrinsics.checkNotNullParameter(writer, "writer");
+    Intrinsics.checkNotNullParameter(manifest, "manifest");
     PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(1);
     // setInstallReason exists only from API 26, so older systems skip it.
     if (Build.VERSION.SDK_INT >= 26) {
@@ -51,7 +51,7 @@ public final class SplitApkInstallOutput implements OutputTarget<Installer> {
     }
 
     PackageInstaller installer = this.context.getPackageManager().getPackageInstaller();
-    Intrinsics.o(installer, "getPackageInstaller(...)");
+    Intrinsics.checkNotNullExpressionValue(installer, "getPackageInstaller(...)");
     final Ref.ObjectRef<PackageInstaller.Session> session = new Ref.ObjectRef<>();
     int sessionId;
 
@@ -64,14 +64,14 @@ public final class SplitApkInstallOutput implements OutputTarget<Installer> {
         // Each split is written under its manifest file name, starting at offset 0. A length of -1
         // leaves the size unknown.
         OutputStream outputStream = session.element.openWrite(apk.getFile(), 0L, -1L);
-        Intrinsics.o(outputStream, "openWrite(...)");
+        Intrinsics.checkNotNullExpressionValue(outputStream, "openWrite(...)");
 
         // Each written entry is synced to the session before the stream is released
         writer.copyEntry$io_core_release(fileName, outputStream, 8192, new Function1<OutputStream, Unit>() {
           @Override
           public Unit invoke(@NotNull OutputStream out) {
             try {
-              Intrinsics.p(out, "outputStream");
+              Intrinsics.checkNotNullParameter(out, "outputStream");
               session.element.fsync(out);
             } catch (Throwable thrown) {
               // Lets an IOException from fsync leave the callback unchanged, so the catch below
@@ -108,8 +108,8 @@ public final class SplitApkInstallOutput implements OutputTarget<Installer> {
   public SplitApkInstallOutput(@NotNull
       Context context, @NotNull
       Function1<? super Integer, ? extends Installer> factory) {
-    Intrinsics.p(context, "context");
-    Intrinsics.p(factory, "factory");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(factory, "factory");
     this.context = context;
     this.sessionFactory = (Function1) factory;
   }
