@@ -6,12 +6,12 @@ import android.content.res.Configuration;
 
 import lifecycle.ApplicationLifecycle;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import xb0.n_2;
+import kotlin.jvm.JvmStatic;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @qt.a_2(ApplicationLifecycle.class)
 public final class ApplicationWrapper implements ApplicationLifecycle {
@@ -19,7 +19,7 @@ public final class ApplicationWrapper implements ApplicationLifecycle {
      * Assigned only by setApplication and null until that call.
      */
     public static Application application;
-    @l_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
@@ -27,25 +27,25 @@ public final class ApplicationWrapper implements ApplicationLifecycle {
         }
 
         // Fails with an uninitialized property error when no application has been set yet.
-        @n_2
-        @l_2
+        @JvmStatic
+        @NotNull
         public final Application getApplication() {
             // Reads the static field directly, so callers see whatever setApplication stored last.
             Application application = ApplicationWrapper.getApplicationInstance();
             if (application == null) {
-                l0_2.S("mApp");
+                Intrinsics.S("mApp");
                 application = null;
             }
             return application;
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    @l_2
-    @n_2
+    @NotNull
+    @JvmStatic
     public static final Application getApplication() {
         return Companion.getApplication();
     }
@@ -58,8 +58,8 @@ public final class ApplicationWrapper implements ApplicationLifecycle {
      * Apart from setApplication, the lifecycle callbacks only check their argument or do nothing.
      */
     @Override
-    public void attachBaseContext(@l_2 Context context) {
-        l0_2.p(context, "base");
+    public void attachBaseContext(@NotNull Context context) {
+        Intrinsics.p(context, "base");
     }
 
     @Override
@@ -69,8 +69,8 @@ public final class ApplicationWrapper implements ApplicationLifecycle {
     }
 
     @Override
-    public void onConfigurationChanged(@l_2 Configuration configuration) {
-        l0_2.p(configuration, "newConfig");
+    public void onConfigurationChanged(@NotNull Configuration configuration) {
+        Intrinsics.p(configuration, "newConfig");
     }
 
     @Override
@@ -86,8 +86,8 @@ public final class ApplicationWrapper implements ApplicationLifecycle {
     }
 
     @Override
-    public void setApplication(@l_2 Application app) {
-        l0_2.p(app, "application");
+    public void setApplication(@NotNull Application app) {
+        Intrinsics.p(app, "application");
         application = app;
     }
 }

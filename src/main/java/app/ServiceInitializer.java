@@ -2,14 +2,14 @@ package app;
 
 import app.bridge2.IntentProvider;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 // Looks up the IntentProvider implementation for the lazy service in MainIntents.
-public final class ServiceInitializer extends n0_2<IntentProvider> implements yb0.a_2<IntentProvider> {
+public final class ServiceInitializer extends Lambda<IntentProvider> implements kotlin.jvm.functions.Function0<IntentProvider> {
     public static final ServiceInitializer INSTANCE = new ServiceInitializer();
 
     public ServiceInitializer() {
@@ -17,9 +17,9 @@ public final class ServiceInitializer extends n0_2<IntentProvider> implements yb
     }
 
     @Override
-    @m_2
+    @Nullable
     public final IntentProvider invoke() {
         // A null result makes every MainIntents builder fall back to MainActivity.
-        return j_2.g(IntentProvider.class);
+        return TheRouter.g(IntentProvider.class);
     }
 }

@@ -12,7 +12,7 @@ import com.gh.gamecenter.setting.databinding.FragmentDownloadPathSettingBinding;
 import com.gh.gamecenter.setting.databinding.LayoutSettingItemBinding;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.Resources2;
 import app.core3.R2;

@@ -11,7 +11,7 @@ import com.gh.gamecenter.setting.databinding.LayoutSettingItemBinding;
 import com.gh.gamecenter.setting.databinding.LayoutSettingTitleItemBinding;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.Resources2;
 import app.core3.R2;

@@ -2,7 +2,7 @@ package app.acceleration;
 
 import ih0.ResponseBody;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import za0.Unit;
 

@@ -1,6 +1,6 @@
 package app.acceleration;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import za0.Unit;
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import base.BaseRecyclerAdapter;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import kotlin.jvm.functions.Function1;
 

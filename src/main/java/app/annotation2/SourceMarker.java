@@ -5,13 +5,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mj0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 import mj0.q_2;
 
 /**
  * Source retention only; the empty target set allows no declaration to carry it directly.
  */
-@f0_2({})
+@SubtypeOf({})
 @q_2
 @Documented
 @Retention(RetentionPolicy.SOURCE)

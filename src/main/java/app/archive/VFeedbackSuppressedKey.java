@@ -2,7 +2,7 @@ package app.archive;
 
 import app.crash.PrefsRecordStore;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class VFeedbackSuppressedKey extends PrefsRecordStore {
    @Override

@@ -6,10 +6,10 @@ import com.lg.vspace.login.db.AuthorizeDB
 import com.lg.vspace.login.db.AuthorizeEntity
 import com.lg.vspace.login.entity.LoginTokenEntity
 import com.va.host.Constants
-import ih0.e0
-import ih0.x_2
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import network.ServiceFactory
-import o3.w1_2
+import androidx.room.Room
 import org.json.JSONException
 import org.json.JSONObject
 import runtime.RuntimeContext
@@ -48,7 +48,7 @@ object AuthSession {
         // call succeeds.
         loginToken = null
         accessToken = null
-        api.logout().H5(oa0.b_2.d()).Z3(o90.a_2.c())
+        api.logout().H5(io.reactivex.schedulers.Schedulers.d()).Z3(io.reactivex.android.schedulers.AndroidSchedulers.c())
             .D5({
                 ToastManager.show("退出登录成功")
             }, {
@@ -66,7 +66,7 @@ object AuthSession {
     }
 
     private var database: AuthorizeDB =
-        w1_2.a(RuntimeContext.instance.context, AuthorizeDB::class.java, "authorize.db").f()
+        Room.a(RuntimeContext.instance.context, AuthorizeDB::class.java, "authorize.db").f()
 
     /**
      * Requests a new login token with the stored refresh token.
@@ -109,7 +109,7 @@ object AuthSession {
         val `object` = JSONObject()
         `object`.put("refresh_token", refreshTokenValue)
         val requestBody =
-            e0.Companion.i(`object`.toString(), x_2.e.c("application/json"))
+            RequestBody.Companion.i(`object`.toString(), MediaType.e.c("application/json"))
         api.refreshToken(requestBody).D5({
             loginToken = it
             // The property is named in full because the accessToken parameter shadows it.

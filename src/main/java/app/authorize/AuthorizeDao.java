@@ -8,8 +8,8 @@ import persistence.InsertOperation;
 import persistence.SqlQuery;
 import persistence.UpdateOperation;
 
-import annotations.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 @DataAccessObject
 public interface AuthorizeDao {

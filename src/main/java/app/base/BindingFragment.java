@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes;
 import androidx.viewbinding.ViewBinding;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * <p>

@@ -7,7 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import connection.ConnectCallback;
 
@@ -60,7 +60,7 @@ public class BinderPoolManager {
    * Each call registers a new ServiceConnection against the explicit package and component.
    */
   public final synchronized void bindService(Context context, final ConnectCallback callback) {
-    k0_2.l("connect to BinderPool");
+    LogUtils.l("connect to BinderPool");
     Intent intent = new Intent();
     intent.setPackage("com.lg.vspace");
     intent.setAction("com.lg.vspace.service.BinderPoolService");
@@ -68,7 +68,7 @@ public class BinderPoolManager {
 
     ServiceConnection serviceConn = new ServiceConnection() {
       public void onServiceConnected(ComponentName name, IBinder service) {
-        k0_2.l("onServiceConnected success!");
+        LogUtils.l("onServiceConnected success!");
 
         binderService = BinderPool.BinderPoolStub.asInterface(service);
 
@@ -79,7 +79,7 @@ public class BinderPoolManager {
             IBinder.DeathRecipient mDeathRecipient = new IBinder.DeathRecipient() {
               @Override
               public void binderDied() {
-                k0_2.l("BinderPool binder died.");
+                LogUtils.l("BinderPool binder died.");
                 // Locks the recipient itself, not the manager. It then unlinks, clears
                 // binderService and reports ERROR_BINDER_DIED.
                 synchronized (this) {
@@ -91,21 +91,21 @@ public class BinderPoolManager {
             };
 
             binderService.asBinder().linkToDeath(mDeathRecipient, 0);
-            k0_2.l("BinderPool onServiceConnected: OK");
+            LogUtils.l("BinderPool onServiceConnected: OK");
             RemoteInstallerClient.getInstance().isServiceConnected();
             callback.onConnected();
           } else {
-            k0_2.l("binder is dead");
+            LogUtils.l("binder is dead");
           }
         } catch (RemoteException | NullPointerException e) {
-          k0_2.o("error : " + e.getMessage());
+          LogUtils.o("error : " + e.getMessage());
         }
 
       }
 
       // Reports ERROR_DISCONNECTED but leaves binderService set.
       public void onServiceDisconnected(ComponentName name) {
-        k0_2.l("BinderPool onServiceDisconnected");
+        LogUtils.l("BinderPool onServiceDisconnected");
         callback.onDisconnected(ERROR_DISCONNECTED);
       }
     };
@@ -115,13 +115,13 @@ public class BinderPoolManager {
 
   public final synchronized void launchBinderService(Context context, ConnectCallback callback) {
     try {
-      k0_2.l("ready start service");
+      LogUtils.l("ready start service");
       Intent intent = new Intent();
       intent.setComponent(new ComponentName("com.lg.vspace", "com.lg.vspace.launcher.fast.LaunchServiceActivity"));
       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
     } catch (Exception e) {
-      k0_2.o("gotoStartService : 启动工具AIDL失败 " + e.getMessage());
+      LogUtils.o("gotoStartService : 启动工具AIDL失败 " + e.getMessage());
       callback.onStartFailed(ERROR_START_FAILED);
       e.printStackTrace();
     }
@@ -131,7 +131,7 @@ public class BinderPoolManager {
    * Returns null when not connected or when the remote call throws.
    */
   public IBinder queryBinder(int binderCode) {
-    k0_2.l("call BinderPool queryBinder. binderCode: {" + binderCode + "}");
+    LogUtils.l("call BinderPool queryBinder. binderCode: {" + binderCode + "}");
     IBinder binder = null;
     try {
       if (binderService != null) {

@@ -13,62 +13,62 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.RecyclerGiftPackBinding;
 import com.gh.gamecenter.feature.view.GameIconView;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class GiftPackProviderImpl implements GiftPackProvider {
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public TextView getGameNameView(@sj0.l_2 f4.c_2 viewBinding) {
-        zb0.l0_2.p(viewBinding, "viewBinding");
+    public TextView getGameNameView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
+        kotlin.jvm.internal.Intrinsics.p(viewBinding, "viewBinding");
         TextView textView = ((RecyclerGiftPackBinding) viewBinding).gameNameText;
-        zb0.l0_2.o(textView, "tvGameName");
+        kotlin.jvm.internal.Intrinsics.o(textView, "tvGameName");
         return textView;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public TextView getTimeView(@sj0.l_2 f4.c_2 viewBinding) {
-        zb0.l0_2.p(viewBinding, "viewBinding");
+    public TextView getTimeView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
+        kotlin.jvm.internal.Intrinsics.p(viewBinding, "viewBinding");
         TextView textView = ((RecyclerGiftPackBinding) viewBinding).timeText;
-        zb0.l0_2.o(textView, "tvTime");
+        kotlin.jvm.internal.Intrinsics.o(textView, "tvTime");
         return textView;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public f4.c_2 createGiftPackBinding(@sj0.l_2 ViewGroup parent) {
-        zb0.l0_2.p(parent, "parent");
+    public androidx.viewbinding.ViewBinding createGiftPackBinding(@org.jetbrains.annotations.NotNull ViewGroup parent) {
+        kotlin.jvm.internal.Intrinsics.p(parent, "parent");
         // attachToRoot is false, so the caller's adapter attaches the view.
         RecyclerGiftPackBinding binding = RecyclerGiftPackBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Group codeGroup = binding.codeGroup;
-        zb0.l0_2.o(codeGroup, "gCode");
+        kotlin.jvm.internal.Intrinsics.o(codeGroup, "gCode");
         // The code group's visibility is applied once at inflation, so every row created here has
         // it set before the caller binds data.
         ExtensionsKt.applyVisibilityFlag(codeGroup, true);
-        zb0.l0_2.o(binding, "also(...)");
+        kotlin.jvm.internal.Intrinsics.o(binding, "also(...)");
         return binding;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public TextView getGiftNameView(@sj0.l_2 f4.c_2 viewBinding) {
-        zb0.l0_2.p(viewBinding, "viewBinding");
+    public TextView getGiftNameView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
+        kotlin.jvm.internal.Intrinsics.p(viewBinding, "viewBinding");
         TextView textView = ((RecyclerGiftPackBinding) viewBinding).giftPackNameText;
-        zb0.l0_2.o(textView, "tvGiftPackName");
+        kotlin.jvm.internal.Intrinsics.o(textView, "tvGiftPackName");
         return textView;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public TextView getContentView(@sj0.l_2 f4.c_2 viewBinding) {
-        zb0.l0_2.p(viewBinding, "viewBinding");
+    public TextView getContentView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
+        kotlin.jvm.internal.Intrinsics.p(viewBinding, "viewBinding");
         TextView textView = ((RecyclerGiftPackBinding) viewBinding).giftPackContentText;
-        zb0.l0_2.o(textView, "tvGiftPackContent");
+        kotlin.jvm.internal.Intrinsics.o(textView, "tvGiftPackContent");
         return textView;
     }
 
     @Override
-    public void applyGiftTheme(@sj0.l_2 f4.c_2 viewBinding) {
-        zb0.l0_2.p(viewBinding, "viewBinding");
+    public void applyGiftTheme(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
+        kotlin.jvm.internal.Intrinsics.p(viewBinding, "viewBinding");
         // Unlike applyArticleTheme, there is no type check and no background reset. Only the four
         // text colors change.
         RecyclerGiftPackBinding binding = (RecyclerGiftPackBinding) viewBinding;
@@ -79,12 +79,12 @@ public final class GiftPackProviderImpl implements GiftPackProvider {
         binding.giftPackContentText.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, context));
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
-    public GameIconView getIconView(@sj0.l_2 f4.c_2 viewBinding) {
-        zb0.l0_2.p(viewBinding, "viewBinding");
+    public GameIconView getIconView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
+        kotlin.jvm.internal.Intrinsics.p(viewBinding, "viewBinding");
         GameIconView gameIconView = ((RecyclerGiftPackBinding) viewBinding).iconView;
-        zb0.l0_2.o(gameIconView, "ivIcon");
+        kotlin.jvm.internal.Intrinsics.o(gameIconView, "ivIcon");
         return gameIconView;
     }
 }

@@ -5,7 +5,7 @@ import com.gh.gamecenter.feature.entity.GameInstall;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.data.GameInstallCache;
 import app.navigation.InstallStateChecker;

@@ -5,19 +5,19 @@ import android.content.Context;
 import app.data.ArticleViewCache;
 import app.bridge2.MessageDisplay;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class NewsService implements MessageDisplay {
     @Override
-    public void showToast(@sj0.l_2 String ids) {
-        zb0.l0_2.p(ids, "ids");
+    public void showToast(@org.jetbrains.annotations.NotNull String ids) {
+        kotlin.jvm.internal.Intrinsics.p(ids, "ids");
         // Despite the name, records ids as pending in ArticleViewCache and shows no toast.
         ArticleViewCache.getInstance().recordPending(ids);
     }
 
     @Override
-    public void showDialogMessage(@sj0.l_2 Context context, @sj0.l_2 String newsId) {
-        zb0.l0_2.p(context, "context");
-        zb0.l0_2.p(newsId, "newsId");
+    public void showDialogMessage(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String newsId) {
+        kotlin.jvm.internal.Intrinsics.p(context, "context");
+        kotlin.jvm.internal.Intrinsics.p(newsId, "newsId");
         // Increases the view count for newsId, and no dialog is shown.
         ArticleViewCache.increaseViews(context, newsId);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import helpers.PlatformUtils;
 import app.bridge2.StorageBridge;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class PlatformHelper implements StorageBridge {
     /**
      * Delegates the support check to PlatformUtils.
@@ -17,15 +17,15 @@ public final class PlatformHelper implements StorageBridge {
     }
 
     @Override
-    public void showBadge(@sj0.l_2 Context context, int count) {
-        zb0.l0_2.p(context, "context");
+    public void showBadge(@org.jetbrains.annotations.NotNull Context context, int count) {
+        kotlin.jvm.internal.Intrinsics.p(context, "context");
         // count is forwarded unchanged.
         PlatformUtils.applyBadge(context, count);
     }
 
     @Override
-    public long getStoredLong(@sj0.l_2 String packageName) {
-        zb0.l0_2.p(packageName, "packageName");
+    public long getStoredLong(@org.jetbrains.annotations.NotNull String packageName) {
+        kotlin.jvm.internal.Intrinsics.p(packageName, "packageName");
         // Reads a long keyed by packageName through PlatformUtils.
         return PlatformUtils.INSTANCE.readLong(packageName);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.bridge2.Navigator;
 import app.analytics.GameRouter;

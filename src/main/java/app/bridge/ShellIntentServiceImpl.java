@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.gh.gamecenter.ShellActivity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.bridge2.ParcelableIntentFactory;
 import kotlin.jvm.internal.Intrinsics;

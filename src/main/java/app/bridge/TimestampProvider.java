@@ -3,7 +3,7 @@ package app.bridge;
 import ndk.NdkPackageInfo;
 import app.bridge2.TimeProvider;
 
-@s60.j_2
+@com.therouter.inject.ServiceProvider
 public final class TimestampProvider implements TimeProvider {
     @Override
     public long getCurrentTime() {

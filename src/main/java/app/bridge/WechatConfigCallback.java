@@ -1,15 +1,15 @@
 package app.bridge;
 
 import com.gh.gamecenter.common.entity.WechatConfigEntity;
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * Wraps a nullable callback as the one-argument function the helper takes.
  */
-public final class WechatConfigCallback extends zb0.n0_2 implements yb0.l_2 {
-    public final yb0.l_2<Object, m2_2> $callback;
+public final class WechatConfigCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1<Object, Unit> $callback;
 
-    public WechatConfigCallback(yb0.l_2<Object, m2_2> callback) {
+    public WechatConfigCallback(kotlin.jvm.functions.Function1<Object, Unit> callback) {
         super(1);
         this.$callback = callback;
     }
@@ -18,12 +18,12 @@ public final class WechatConfigCallback extends zb0.n0_2 implements yb0.l_2 {
     public Object invoke(Object value) {
         // A value that is not a WechatConfigEntity fails this cast.
         invoke((WechatConfigEntity) value);
-        return m2_2.a;
+        return Unit.a;
     }
 
-    public final void invoke(@sj0.l_2 WechatConfigEntity it) {
-        zb0.l0_2.p(it, "it");
-        yb0.l_2<Object, m2_2> callback;
+    public final void invoke(@org.jetbrains.annotations.NotNull WechatConfigEntity it) {
+        kotlin.jvm.internal.Intrinsics.p(it, "it");
+        kotlin.jvm.functions.Function1<Object, Unit> callback;
         // Null callback: the value is dropped.
         if ((callback = this.$callback) != null) {
             callback.invoke(it);

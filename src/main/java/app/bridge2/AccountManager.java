@@ -1,8 +1,8 @@
 package app.bridge2;
 
-import annotations3.NonNull;
-import functions.Function0;
-import functions.Function1;
+import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import types.Unit;
 
 /**

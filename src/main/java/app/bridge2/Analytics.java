@@ -4,7 +4,7 @@ import android.app.Application;
 
 import org.json.JSONObject;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Analytics contract. Event params arrive as varargs or as a JSONObject.

@@ -3,7 +3,7 @@ package app.bridge2;
 import android.app.Activity;
 import android.app.Application;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * getDeviceId and getChannel are declared never to return null.

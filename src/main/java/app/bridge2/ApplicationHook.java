@@ -2,8 +2,8 @@ package app.bridge2;
 
 import android.app.Application;
 
-import annotations3.NonNull;
-import functions.Function0;
+import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function0;
 import types.Unit;
 
 /**

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import annotations3.NonNull;
-import functions.Function0;
-import functions.Function1;
+import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import types.Unit;
 
 /**

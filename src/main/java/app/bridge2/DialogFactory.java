@@ -3,8 +3,8 @@ package app.bridge2;
 import android.app.Dialog;
 import android.content.Context;
 
-import annotations3.NonNull;
-import functions.Function0;
+import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function0;
 import types.Unit;
 
 /**

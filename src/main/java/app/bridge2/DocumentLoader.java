@@ -2,8 +2,8 @@ package app.bridge2;
 
 import download.DownloadEntity;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * loadDocument may return null, so check before using the entity.

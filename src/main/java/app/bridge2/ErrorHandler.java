@@ -2,8 +2,8 @@ package app.bridge2;
 
 import android.content.Context;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 import network.HttpException;
 
 /**

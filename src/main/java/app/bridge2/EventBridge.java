@@ -3,9 +3,9 @@ package app.bridge2;
 import android.content.Context;
 import android.os.Bundle;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
-import functions.Function0;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function0;
 import types.Unit;
 
 /**

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
-import functions.Function1;
-import functions.Function2;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import rx.Disposable;
 import types.Unit;
 

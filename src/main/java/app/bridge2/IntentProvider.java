@@ -3,8 +3,8 @@ package app.bridge2;
 import android.content.Context;
 import android.content.Intent;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Every factory method may return null, so check before starting the intent. createSettingsIntent

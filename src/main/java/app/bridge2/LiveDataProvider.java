@@ -2,10 +2,10 @@ package app.bridge2;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 import types.HeaderPair;
 
 /**
@@ -13,7 +13,7 @@ import types.HeaderPair;
  */
 public interface LiveDataProvider {
     @Nullable
-    LiveData<HeaderPair<String, String>> getResultLiveData(@Nullable h1_2 viewModel);
+    LiveData<HeaderPair<String, String>> getResultLiveData(@Nullable ViewModel viewModel);
     @NonNull
-    h1_2 getViewModel(@NonNull Fragment fragment);
+    ViewModel getViewModel(@NonNull Fragment fragment);
 }

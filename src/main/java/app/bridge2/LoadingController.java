@@ -2,7 +2,7 @@ package app.bridge2;
 
 import androidx.fragment.app.FragmentActivity;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A single call both shows and hides loading, chosen by isShow.

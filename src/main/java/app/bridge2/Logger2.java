@@ -2,7 +2,7 @@ package app.bridge2;
 
 import android.content.Context;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * logInfo and logWarning take varargs, so they can be called without any extra arguments.

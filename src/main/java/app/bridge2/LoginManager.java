@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
-import functions.Function0;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function0;
 import types.Unit;
 
 /**

@@ -2,7 +2,7 @@ package app.bridge2;
 
 import android.content.Context;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * showDialogMessage needs a Context, while showToast takes only the message text.

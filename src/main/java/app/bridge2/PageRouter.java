@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import annotations3.NonNull;
-import functions.Function2;
+import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function2;
 import types.Unit;
 
 /**

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Both methods accept a null Parcelable and may return null instead of an Intent.

@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import java.util.List;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Share contract that may return null instead of an intent, so callers check before starting it.

@@ -2,7 +2,7 @@ package app.bridge2;
 
 import android.content.Context;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * getStoredLong returns a primitive, so a missing key cannot yield null.

@@ -2,7 +2,7 @@ package app.bridge2;
 
 import android.content.Context;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * URL hook that returns a boolean and always needs a referer string.

@@ -4,7 +4,7 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing keeps List<? extends CommentEntity> in the generic superclass, where getType() reads

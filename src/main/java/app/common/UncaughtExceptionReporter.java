@@ -4,11 +4,11 @@ import runtime.CrashType;
 
 import com.lg.core.common.log.NewFlatLogUtils;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
 import crash.UncaughtExceptionHandler;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /***
  * 异常处理器。在新线程中按错误信息分类，将未捕获的异常记录到日志系统
@@ -24,9 +24,9 @@ public final class UncaughtExceptionReporter implements UncaughtExceptionHandler
      */
     public static final void reportCrash(java.lang.String errorMsg, java.lang.String packageName) {
         if (errorMsg.length() > 0) {
-            if (f0_2.T2(errorMsg, "transact remote server failed", false, 2, null)) {
+            if (StringsKt.T2(errorMsg, "transact remote server failed", false, 2, null)) {
                 NewFlatLogUtils.logCrash(packageName, CrashType.REMOTE_SERVER_FAILED.getCrashType(), "");
-            } else if (f0_2.T2(errorMsg, "#broken_game#", false, 2, null)) {
+            } else if (StringsKt.T2(errorMsg, "#broken_game#", false, 2, null)) {
                 NewFlatLogUtils.logCrash(packageName, CrashType.BROKEN_GAME.getCrashType(), "");
             } else {
                 NewFlatLogUtils.logCrash(packageName, CrashType.UNCAUGHT_EXCEPTION.getCrashType(), errorMsg);

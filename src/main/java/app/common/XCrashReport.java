@@ -2,7 +2,7 @@ package app.common;
 
 import android.os.Build;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import com.blankj.utilcode.util.b0_2;
 import com.lg.core.common.log.NewFlatLogUtils;
@@ -14,16 +14,15 @@ import constants.SpConstants;
 
 import plugin.info.PluginInfo;
 
-import nc0.e0;
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
 import runtime.VirtualCore;
 
 import arch.ArchUtils;
 
-import xb0.n_2;
+import kotlin.jvm.JvmStatic;
 
-import xcrash.j_2;
+import xcrash.TombstoneManager;
 
 import jvm.DefaultConstructorMarker;
 import jvm.Intrinsics;
@@ -72,7 +71,7 @@ public final class XCrashReport {
                 Thread.sleep(3000L);
                 // Files are listed again on each pass, so files deleted in an earlier pass are not
                 // reported twice.
-                File[] files = j_2.i();
+                File[] files = TombstoneManager.i();
                 Intrinsics.m(files);
                 for (File file : files) {
                     String log = b0_2.q(file);
@@ -82,7 +81,7 @@ public final class XCrashReport {
                             if (line == null) {
                                 break;
                             }
-                            if (e0.s2(line, "pid: ", false, 2, null)) {
+                            if (StringsKt.s2(line, "pid: ", false, 2, null)) {
                                 Matcher matcher = report.logPattern.matcher(line);
                                 // The pattern fixes groupCount at 4. The real filter is group 1
                                 // equalling pid written as a decimal string.
@@ -116,14 +115,14 @@ public final class XCrashReport {
         if (gamePackage != null && gamePackage.length() > 0) {
             GameConfigEntity entity = VirtualCore.get().getGameConfig(gamePackage);
             if (entity != null) {
-                File[] files = j_2.i();
+                File[] files = TombstoneManager.i();
                 if (files != null) {
                     // Matching files are collected first. Each one is then read, deleted and
                     // reported, in that order.
                     ArrayList<File> list = new ArrayList<>();
                     for (File file : files) {
                         String name = file.getName();
-                        if (f0_2.T2(name, ":va_core", false, 2, null)) {
+                        if (StringsKt.T2(name, ":va_core", false, 2, null)) {
                             list.add(file);
                         }
                     }
@@ -171,60 +170,60 @@ public final class XCrashReport {
     
     public final void report() {
         XCrashReport report = this;
-        // Passes scanCrashFiles to the l90.c_2.R chain instead of calling it inline. The scan
+        // Passes scanCrashFiles to the io.reactivex.Completable.R chain instead of calling it inline. The scan
         // sleeps at least 9 seconds.
-        l90.c_2.R(() -> scanCrashFiles(report)).n0(oa0.b_2.d()).o0().F0();
+        io.reactivex.Completable.R(() -> scanCrashFiles(report)).n0(io.reactivex.schedulers.Schedulers.d()).o0().F0();
     }
     
     public final void reportVaCoreCrash() {
         XCrashReport report = this;
-        l90.c_2.R(() -> reportCrashFiles(report)).n0(oa0.b_2.d()).o0().F0();
+        io.reactivex.Completable.R(() -> reportCrashFiles(report)).n0(io.reactivex.schedulers.Schedulers.d()).o0().F0();
     }
     
-    @n_2
+    @JvmStatic
     @NotNull
-    @xb0.j_2
+    @kotlin.jvm.JvmOverloads
     public static final XCrashReport ofCrashType(@NotNull java.lang.String crashType) {
         return factory.ofCrashType(crashType);
     }
     
-    @n_2
+    @JvmStatic
     @NotNull
-    @xb0.j_2
+    @kotlin.jvm.JvmOverloads
     public static final XCrashReport of(@NotNull java.lang.String packageName, int pid, @NotNull java.lang.String crashType) {
         return factory.of(packageName, pid, crashType);
     }
     
-    @n_2
+    @JvmStatic
     @NotNull
-    @xb0.j_2
+    @kotlin.jvm.JvmOverloads
     public static final XCrashReport ofPackage(@NotNull java.lang.String packageName, @NotNull java.lang.String crashType) {
         return factory.ofPackage(packageName, crashType);
     }
     
     public static final class Companion {
         
-        @n_2
+        @JvmStatic
         @NotNull
-        @xb0.j_2
+        @kotlin.jvm.JvmOverloads
         public final XCrashReport of(@NotNull
         java.lang.String packageName, int pid, @NotNull
         java.lang.String crashType) {
             return new XCrashReport(packageName, pid, crashType);
         }
         
-        @n_2
+        @JvmStatic
         @NotNull
-        @xb0.j_2
+        @kotlin.jvm.JvmOverloads
         public final XCrashReport ofCrashType(@NotNull
         java.lang.String crashType) {
             // Mask 3 sets both bits, giving packageName "" and pid 0.
             return of$default(this, null, 0, crashType, 3, null);
         }
         
-        @n_2
+        @JvmStatic
         @NotNull
-        @xb0.j_2
+        @kotlin.jvm.JvmOverloads
         public final XCrashReport ofPackage(@NotNull
         java.lang.String packageName, @NotNull
         java.lang.String crashType) {

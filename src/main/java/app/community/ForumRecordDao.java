@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
 import app.utils.SharedPrefsHelper;
 
@@ -63,7 +63,7 @@ public final class ForumRecordDao {
 
     public final ArrayList<String> getRecordList() {
         // An empty stored string gives one empty part. That case returns null instead of a list.
-        List parts = f0_2.R4(SharedPrefsHelper.getString("forum_recoed_key"), new String[]{"<-||->"}, false, 0, 6, null);
+        List parts = StringsKt.R4(SharedPrefsHelper.getString("forum_recoed_key"), new String[]{"<-||->"}, false, 0, 6, null);
         boolean emptyId = (parts.size() == 1) && (((CharSequence) parts.get(0)).length() == 0);
 
         return emptyId ? null : new ArrayList(parts);

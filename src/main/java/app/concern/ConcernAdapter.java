@@ -21,8 +21,8 @@ import com.gh.gamecenter.message.retrofit.RetrofitManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import l90.d0_2;
-import l90.e0;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import app.adapter.BaseRecyclerAdapter;
 
@@ -34,7 +34,7 @@ import ui.events.LegacyStateListener;
 
 import ui.progress.ProgressStateView;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 import app.bridge2.GameFetchProvider;
 import app.bridge2.ArticleProvider;
@@ -96,8 +96,8 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
      */
     public void visitArticle(final ConcernEntity entity, final int position) {
         RetrofitManager.Companion.getInstance().getApi().postArticleVisit(entity.getId())
-                .subscribeOn(oa0.b_2.d())
-                .observeOn(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.d())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.c())
                 .subscribe(new JSONObjectResponse() {
                     @Override
                     public void onResponse(JSONObject jsonObject) {
@@ -176,8 +176,8 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
 
         // removeDuplicates drops entries already in concernList before onResponse sees them.
         RetrofitManager.Companion.getInstance().getApi().getZiXunConcern(UserSession.getInstance().getUserId(), page).map(list -> ConcernAdapter.this.removeDuplicates(list))
-                .subscribeOn(oa0.b_2.d())
-                .observeOn(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.d())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.c())
                 .subscribe(new Response<List<ConcernEntity>>() {
                     @Override
                     public void onResponse(List<ConcernEntity> list) {
@@ -217,7 +217,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     }
 
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         isLoading = false;
                         // A first-page failure is handed to the presenter. Later failures show a
                         // toast and put the footer into its retry state.
@@ -279,9 +279,9 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         if (loaded == null || loaded.isEmpty()) {
             return;
         }
-        ObservableUtil.<String>computation(new e0<String>() {
+        ObservableUtil.<String>computation(new ObservableOnSubscribe<String>() {
                                                @Override
-                                               public void subscribe(d0_2<String> emitter) {
+                                               public void subscribe(ObservableEmitter<String> emitter) {
                                                    StringBuilder ids = new StringBuilder();
                                                    int size = loaded.size();
                                                    for (int i = 0; i < size; i++) {
@@ -297,11 +297,11 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                                                    emitter.onNext(ids.toString());
                                                    emitter.onComplete();
                                                }
-                                           }, new t90.g_2<String>() {
+                                           }, new io.reactivex.functions.Consumer<String>() {
                     @Override
                     public void accept(String ids) {
                         RetrofitManager.Companion.getInstance().getApi().getNewsCommentnum(ids, ToastUtils2.getDeviceId(mContext))
-                                .map(new t90.o_2<List<CommentnumEntity>, String>() {
+                                .map(new io.reactivex.functions.Function<List<CommentnumEntity>, String>() {
                                     @Override
                                     public String apply(List<CommentnumEntity> entities) {
                                         for (CommentnumEntity entity : entities) {
@@ -317,7 +317,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                                         // redraw once the counts are written.
                                         return "";
                                     }
-                                }).subscribeOn(oa0.b_2.d()).observeOn(o90.a_2.c())
+                                }).subscribeOn(io.reactivex.schedulers.Schedulers.d()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.c())
                                 .subscribe(new Response<String>() {
                                     @Override
                                     public void onResponse(String s) {
@@ -336,9 +336,9 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         if (loaded == null || loaded.isEmpty()) {
             return;
         }
-        ObservableUtil.<String>computation(new e0<String>() {
+        ObservableUtil.<String>computation(new ObservableOnSubscribe<String>() {
                     @Override
-                    public void subscribe(d0_2<String> emitter) {
+                    public void subscribe(ObservableEmitter<String> emitter) {
                         StringBuilder ids = new StringBuilder();
                         int size = loaded.size();
                         for (int i = 0; i < size; i++) {
@@ -353,7 +353,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                         emitter.onNext(allIds);
                         emitter.onComplete();
                     }
-                }, new t90.g_2<String>() {
+                }, new io.reactivex.functions.Consumer<String>() {
                     private String applyVisits(List<ViewsEntity> entities) throws Exception {
                             for (ViewsEntity entity : entities) {
                                 for (ConcernEntity item : concernList) {
@@ -371,7 +371,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                     @Override
                     public void accept(String s) {
                         RetrofitManager.Companion.getInstance().getApi().getArticlesVisits(KeyValueJoiner.join("article_ids", s))
-                                .map(entities -> applyVisits(entities)).subscribeOn(oa0.b_2.d()).observeOn(o90.a_2.c())
+                                .map(entities -> applyVisits(entities)).subscribeOn(io.reactivex.schedulers.Schedulers.d()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.c())
                                 .subscribe(new Response<String>() {
                                     @Override
                                     public void onResponse(String s) {

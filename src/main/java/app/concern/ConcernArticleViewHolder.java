@@ -4,7 +4,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.feature.entity.ConcernEntity;
 import com.gh.gamecenter.feature.entity.SimpleGame;
@@ -12,7 +12,7 @@ import com.gh.gamecenter.feature.view.GameIconView;
 
 import java.util.List;
 
-import f4.c_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.crash.ItemViewHolder;
 
@@ -27,12 +27,12 @@ import app.service.ServiceLocator;
  * they capture this bind's position and item.
  */
 public final class ConcernArticleViewHolder extends ItemViewHolder<ConcernEntity> {
-    public final c_2 binding;
+    public final ViewBinding binding;
     public final ArticleProvider provider;
     public final ConcernItemListener listener;
 
     
-    public ConcernArticleViewHolder(c_2 binding,
+    public ConcernArticleViewHolder(ViewBinding binding,
                                     ArticleProvider provider,
                                     ConcernItemListener listener) {
         super(binding.getRoot());
@@ -107,10 +107,10 @@ public final class ConcernArticleViewHolder extends ItemViewHolder<ConcernEntity
         }
 
         ArticleProvider articleProvider = this.provider;
-        c_2 itemBinding = this.binding;
+        ViewBinding itemBinding = this.binding;
         List<String> images = item.getImg();
         if (images == null) {
-            images = w_2.H();
+            images = CollectionsKt.H();
         }
 
         articleProvider.bindImages(itemBinding, images);

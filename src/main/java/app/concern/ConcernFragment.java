@@ -49,7 +49,7 @@ import app.navigation.GameDetailNavigator;
 import app.navigation.GameListProcessor;
 import app.navigation.MultiLinkLauncher;
 import app.navigation.UnreadMessageSource;
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 import app.bridge2.ChannelInfo;
 import provider.DynamicPageProvider;
 import provider.Refreshable;
@@ -63,7 +63,7 @@ import app.ui.widget.DividerDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -486,8 +486,8 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
         RetrofitManager.Companion.getInstance().getApi()
                 .getConcern(UserSession.getInstance().getUserId())
                 .map(GameEntityFilter.filterListFunc)
-                .subscribeOn(b_2.d())
-                .observeOn(o90.a_2.c())
+                .subscribeOn(Schedulers.d())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.c())
                 .subscribe(new Response<List<GameEntity>>() {
                     @Override
                     public void onResponse(List<GameEntity> list) {

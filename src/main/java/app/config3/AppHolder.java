@@ -4,14 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 import lifecycle.AppLifecycle;
 
 import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import service.ServiceProvider;
 

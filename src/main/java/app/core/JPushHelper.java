@@ -27,12 +27,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function5;
 import kotlin.jvm.internal.Intrinsics;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import t90.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Singleton covering JPush setup, badge counting, link-push parsing and registration upload. Its
@@ -132,11 +132,11 @@ public final class JPushHelper {
         ChannelInfo channelInfo = ServiceLocator.get(ChannelInfo.class);
         // The "registration_id" key is the same string as REGISTRATION_ID_KEY.
         Map<String, String> params = MapsKt.W(TuplesKt.to("oaid", channelInfo != null ? channelInfo.getOaid() : null), TuplesKt.to("registration_id", registrationId), TuplesKt.to("system_version", Build.VERSION.RELEASE), TuplesKt.to("application_version", channelInfo != null ? channelInfo.getAppVersion() : null), TuplesKt.to("channel", channelInfo != null ? channelInfo.getChannel() : null));
-        k0_2 request = ApiServiceManager.Companion.getInstance().getApiSecondary().postPushInfo(ExtensionsKt.toJsonBody(params)).l(ExtensionsKt.toMainThreadTransformer());
+        Single request = ApiServiceManager.Companion.getInstance().getApiSecondary().postPushInfo(ExtensionsKt.toJsonBody(params)).l(ExtensionsKt.toMainThreadTransformer());
         // Both the response and any error go to no-op consumers, so a failed upload is neither
         // reported nor retried.
         Function1 noOpSuccessConsumer = NoOpSuccessConsumer.INSTANCE;
-        g_2 onSuccess = obj -> JPushHelper.invokeCallback(noOpSuccessConsumer, obj);
+        Consumer onSuccess = obj -> JPushHelper.invokeCallback(noOpSuccessConsumer, obj);
         Function1 noOpErrorConsumer = NoOpErrorConsumer.INSTANCE;
         request.a1(onSuccess, obj -> JPushHelper.invokeErrorCallback(noOpErrorConsumer, obj));
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless consumer that ignores the response body, so the single INSTANCE can serve every
  * request.
  */
-public final class NoOpSuccessConsumer extends Lambda implements Function1<g0_2, Unit> {
+public final class NoOpSuccessConsumer extends Lambda implements Function1<ResponseBody, Unit> {
 
     public static final NoOpSuccessConsumer INSTANCE = new NoOpSuccessConsumer();
 
@@ -18,11 +18,11 @@ public final class NoOpSuccessConsumer extends Lambda implements Function1<g0_2,
         super(1);
     }
 
-    public final void handle(g0_2 responseBody) {
+    public final void handle(ResponseBody responseBody) {
     }
 
     @Override
-    public Unit invoke(g0_2 responseBody) {
+    public Unit invoke(ResponseBody responseBody) {
         handle(responseBody);
         return Unit.a;
     }

@@ -10,7 +10,7 @@ import app.crash.GlobalActivityLifecycleObserver;
 import app.tracking.ActivityTaskHelper;
 import app.utils.ProcessNameUtils;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import locator.ServiceLocator;
 
@@ -19,7 +19,7 @@ import core.ApplicationDelegate;
 import lifecycle.ApplicationLifecycle;
 
 import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import spi.ServiceImpl;
 

@@ -8,36 +8,36 @@ import android.view.KeyEvent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class ConfirmDialog extends Dialog {
 
-    @l_2
+    @NotNull
     public final AtomicBoolean backKeyPressed;
-    @m_2
+    @Nullable
     public String confirmText;
-    @m_2
+    @Nullable
     public String title;
-    @m_2
+    @Nullable
     public String content;
 
-    @l_2
+    @NotNull
     public String event;
 
-    @l_2
+    @NotNull
     public String key;
 
     public boolean cancelable;
 
-    public ConfirmDialog(@l_2 Context context, int themeResId, @l_2 String mEvent, @l_2 String mKey, @m_2 String title, @m_2 String content, @m_2 String confirmText, boolean cancelable) {
+    public ConfirmDialog(@NotNull Context context, int themeResId, @NotNull String mEvent, @NotNull String mKey, @Nullable String title, @Nullable String content, @Nullable String confirmText, boolean cancelable) {
         super(context, themeResId);
-        l0_2.p(context, "context");
-        l0_2.p(mEvent, "mEvent");
-        l0_2.p(mKey, "mKey");
+        Intrinsics.p(context, "context");
+        Intrinsics.p(mEvent, "mEvent");
+        Intrinsics.p(mKey, "mKey");
         this.event = mEvent;
         this.key = mKey;
         this.title = title;
@@ -50,12 +50,12 @@ public class ConfirmDialog extends Dialog {
     }
 
     public static final void onDialogCancel(ConfirmDialog confirmDialog, DialogInterface dialogInterface) {
-        l0_2.p(confirmDialog, "this$0");
+        Intrinsics.p(confirmDialog, "this$0");
         confirmDialog.backKeyPressed.get();
     }
 
     public static final boolean onDialogKey(ConfirmDialog confirmDialog, DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        l0_2.p(confirmDialog, "this$0");
+        Intrinsics.p(confirmDialog, "this$0");
         // Back key released
         if (keyCode == 4 && keyEvent.getAction() == 1) {
             confirmDialog.backKeyPressed.set(false);
@@ -66,7 +66,7 @@ public class ConfirmDialog extends Dialog {
     }
 
     @Override
-    public void onCreate(@m_2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // Both listeners are installed in onCreate, so they take effect from the first show().
         setOnCancelListener(dialogInterface -> onDialogCancel(this, dialogInterface));
@@ -78,7 +78,7 @@ public class ConfirmDialog extends Dialog {
         super.show();
     }
 
-    public ConfirmDialog(Context context, int themeResId, String mEvent, String mKey, String title, String content, String confirmText, boolean cancelable, int defaultsMask, w_2 marker) {
+    public ConfirmDialog(Context context, int themeResId, String mEvent, String mKey, String title, String content, String confirmText, boolean cancelable, int defaultsMask, DefaultConstructorMarker marker) {
         // Each set bit in defaultsMask replaces an argument with its default. 16 nulls title, 32
         // nulls content, 64 nulls confirmText, and 128 forces cancelable to true. For example,
         // mask 144 (16|128) gives a null title and cancelable true.

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.entity.PageEntity;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 
@@ -19,7 +19,7 @@ import lifecycle.ActivityStack;
 
 import resume.ResumedActivities;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps ActivityStack, ResumedActivities and the page stack of GlobalActivityState in step with
@@ -27,15 +27,15 @@ import zb0.l0_2;
  */
 public final class GlobalActivityLifecycleObserver implements Application.ActivityLifecycleCallbacks {
     @Override
-    public void onActivityCreated(@l_2 Activity activity, @m_2 Bundle bundle) {
-        l0_2.p(activity, "activity");
+    public void onActivityCreated(@NotNull Activity activity, @Nullable Bundle bundle) {
+        Intrinsics.p(activity, "activity");
         GlobalActivityState globalActivityState = GlobalActivityState.INSTANCE;
         Activity currentActivity = globalActivityState.getCurrentActivity();
         // The check looks at the activity stored in GlobalActivityState, not the one being
         // created. It matches by simple class name, so renaming either class silently stops this
         // event from being posted.
-        if (l0_2.g((Object) (currentActivity != null ? currentActivity.getClass().getSimpleName() : null), (Object) "MainActivity") || l0_2.g((Object) (currentActivity != null ? currentActivity.getClass().getSimpleName() : null), (Object) "ToolbarWrapperActivity")) {
-            oj0.c_2.f().o(new EBReuse("finish_pull_down_push"));
+        if (Intrinsics.g((Object) (currentActivity != null ? currentActivity.getClass().getSimpleName() : null), (Object) "MainActivity") || Intrinsics.g((Object) (currentActivity != null ? currentActivity.getClass().getSimpleName() : null), (Object) "ToolbarWrapperActivity")) {
+            org.greenrobot.eventbus.EventBus.f().o(new EBReuse("finish_pull_down_push"));
         }
         ActivityStack.getInstance().add(activity);
         if (activity instanceof BaseActivity) {
@@ -46,15 +46,15 @@ public final class GlobalActivityLifecycleObserver implements Application.Activi
     }
 
     @Override
-    public void onActivityDestroyed(@l_2 Activity activity) {
-        l0_2.p(activity, "activity");
+    public void onActivityDestroyed(@NotNull Activity activity) {
+        Intrinsics.p(activity, "activity");
         ActivityStack.getInstance().remove(activity);
         if (activity instanceof BaseActivity) {
             GlobalActivityState globalActivityState = GlobalActivityState.INSTANCE;
             // This expects the page stack to be non-empty, which holds when this activity's
             // creation pushed an entry. The fast path covers the usual case of the top activity
             // being destroyed.
-            if (l0_2.g(((PageEntity) globalActivityState.getPageStack().peek()).getPageId(), ExtensionsKt.getIdentityHash(activity))) {
+            if (Intrinsics.g(((PageEntity) globalActivityState.getPageStack().peek()).getPageId(), ExtensionsKt.getIdentityHash(activity))) {
                 globalActivityState.getPageStack().pop();
                 return;
             }
@@ -66,9 +66,9 @@ public final class GlobalActivityLifecycleObserver implements Application.Activi
             for (Object next : iterable) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    w_2.Z();
+                    CollectionsKt.Z();
                 }
-                if (l0_2.g(((PageEntity) next).getPageId(), ExtensionsKt.getIdentityHash(activity))) {
+                if (Intrinsics.g(((PageEntity) next).getPageId(), ExtensionsKt.getIdentityHash(activity))) {
                     foundIndex = index;
                 }
                 index = nextIndex;
@@ -82,8 +82,8 @@ public final class GlobalActivityLifecycleObserver implements Application.Activi
     }
 
     @Override
-    public void onActivityPaused(@l_2 Activity activity) {
-        l0_2.p(activity, "activity");
+    public void onActivityPaused(@NotNull Activity activity) {
+        Intrinsics.p(activity, "activity");
         ResumedActivities.getActivities().remove(activity);
         // Finishing is reported at pause, ahead of onActivityDestroyed.
         if (activity.isFinishing()) {
@@ -92,25 +92,25 @@ public final class GlobalActivityLifecycleObserver implements Application.Activi
     }
 
     @Override
-    public void onActivityResumed(@l_2 Activity activity) {
-        l0_2.p(activity, "activity");
+    public void onActivityResumed(@NotNull Activity activity) {
+        Intrinsics.p(activity, "activity");
         ResumedActivities.getActivities().add(activity);
     }
 
     @Override
-    public void onActivityStarted(@l_2 Activity activity) {
-        l0_2.p(activity, "activity");
+    public void onActivityStarted(@NotNull Activity activity) {
+        Intrinsics.p(activity, "activity");
         GlobalActivityState.INSTANCE.updateTopPageTitle(activity);
     }
 
     @Override
-    public void onActivitySaveInstanceState(@l_2 Activity activity, @l_2 Bundle outState) {
-        l0_2.p(activity, "activity");
-        l0_2.p(outState, "outState");
+    public void onActivitySaveInstanceState(@NotNull Activity activity, @NotNull Bundle outState) {
+        Intrinsics.p(activity, "activity");
+        Intrinsics.p(outState, "outState");
     }
 
     @Override
-    public void onActivityStopped(@l_2 Activity activity) {
-        l0_2.p(activity, "activity");
+    public void onActivityStopped(@NotNull Activity activity) {
+        Intrinsics.p(activity, "activity");
     }
 }

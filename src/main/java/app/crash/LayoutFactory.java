@@ -14,11 +14,11 @@ import app.tracking.ExtensionsKt;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Creates every inflated view in a fixed order: first the result of activity.Z0(), then the
@@ -27,7 +27,7 @@ import zb0.w_2;
  */
 public final class LayoutFactory implements LayoutInflater.Factory2 {
 
-    @l_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
     /**
@@ -44,7 +44,7 @@ public final class LayoutFactory implements LayoutInflater.Factory2 {
     public static int drawableRightTagKey = R2.id.tag_drawable_right;
     public static int drawableBottomTagKey = R2.id.tag_drawable_bottom;
 
-    @l_2
+    @NotNull
     public final AppCompatActivity activity;
 
     public static final class Companion {
@@ -115,23 +115,23 @@ public final class LayoutFactory implements LayoutInflater.Factory2 {
             LayoutFactory.textColorTagKey = key;
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public LayoutFactory(@l_2 AppCompatActivity appCompatActivity) {
-        l0_2.p(appCompatActivity, "mAppCompatActivity");
+    public LayoutFactory(@NotNull AppCompatActivity appCompatActivity) {
+        Intrinsics.p(appCompatActivity, "mAppCompatActivity");
         activity = appCompatActivity;
     }
 
     @Override // android.view.LayoutInflater.Factory2
-    @m_2
-    public View onCreateView(@m_2 View view, @l_2 String name, @l_2 Context context, @l_2 AttributeSet attrs) {
+    @Nullable
+    public View onCreateView(@Nullable View view, @NotNull String name, @NotNull Context context, @NotNull AttributeSet attrs) {
         View onCreateView;
-        l0_2.p(name, "name");
-        l0_2.p(context, "context");
-        l0_2.p(attrs, "attrs");
+        Intrinsics.p(name, "name");
+        Intrinsics.p(context, "context");
+        Intrinsics.p(attrs, "attrs");
         try {
             // The delegate gets the first chance. The activity is asked only when the delegate
             // returns null.
@@ -322,11 +322,11 @@ public final class LayoutFactory implements LayoutInflater.Factory2 {
     }
 
     @Override // android.view.LayoutInflater.Factory2
-    @m_2
-    public View onCreateView(@l_2 String name, @l_2 Context context, @l_2 AttributeSet attrs) {
-        l0_2.p(name, "name");
-        l0_2.p(context, "context");
-        l0_2.p(attrs, "attrs");
+    @Nullable
+    public View onCreateView(@NotNull String name, @NotNull Context context, @NotNull AttributeSet attrs) {
+        Intrinsics.p(name, "name");
+        Intrinsics.p(context, "context");
+        Intrinsics.p(attrs, "attrs");
         // The overload without a parent skips tagging and inheritance entirely.
         return activity.onCreateView(name, context, attrs);
     }

@@ -28,7 +28,7 @@ import app.tracking.SensorsBridge;
 import app.utils.ActivityStack;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.accelerator.process
 
-import app.resources.R
+import com.gh.gamecenter.R
 import com.renvatec.qyvpn.QyAccelerator
 import com.renvatec.qyvpn.bean.QyAcctGameInfo
 import com.renvatec.qyvpn.bean.QyUserInfoBean

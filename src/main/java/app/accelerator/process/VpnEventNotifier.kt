@@ -1,6 +1,6 @@
 package app.accelerator.process
 
-import app.resources.R
+import com.gh.gamecenter.R
 import com.renvatec.qyvpn.QyAccelerator
 
 internal class VpnEventNotifier(

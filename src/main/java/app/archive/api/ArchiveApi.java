@@ -4,8 +4,8 @@ import network.ResponseBody;
 
 import reactive.Observable;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import http.Endpoint;
 import http.PathParam;

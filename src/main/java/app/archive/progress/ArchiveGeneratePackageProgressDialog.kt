@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.Window
 import archive3.ArchiveUtils
 import callback.PluginCallback
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 import com.lg.archive.databinding.ArchiveCloudProgressBinding
 import event.ArchiveEvent
 import io.sentry.instrumentation.file.SentryFileInputStream
@@ -97,7 +97,7 @@ class ArchiveGeneratePackageProgressDialog(context: Context, packageName: String
                 val fis = SentryFileInputStream.Factory.create(FileInputStream(file), file)
                 // 替换新的存档文件路径
                 var archiveFileAbsolutePath = file.absolutePath
-                k0_2.o("存档文件路径：${archiveFileAbsolutePath}")
+                LogUtils.o("存档文件路径：${archiveFileAbsolutePath}")
                 val appDataDir = PathUtils.getAppDataDir(packageName, 0).absolutePath
                 // In PC mode the package's data is taken from its sdcard dir instead of its data
                 // dir.
@@ -122,7 +122,7 @@ class ArchiveGeneratePackageProgressDialog(context: Context, packageName: String
                     }
                 }
 
-                k0_2.o("替换后的存档路径:$archiveFileAbsolutePath")
+                LogUtils.o("替换后的存档路径:$archiveFileAbsolutePath")
                 // 将文件路径中的当前包名使用'包名'替换
                 val relativeFilePath = archiveFileAbsolutePath.replace(packageName, packageNamePlaceholder)
                 zipOutputStream.putNextEntry(ZipEntry(relativeFilePath))
@@ -152,7 +152,7 @@ class ArchiveGeneratePackageProgressDialog(context: Context, packageName: String
                     // 不包含在忽略路径中的文件
                     val excludePath = excludePaths.firstOrNull { path -> childFile.absolutePath.contains(path) }
                     if (excludePath != null) {
-                        k0_2.o("excludeFile : $excludePath , file : $childFile")
+                        LogUtils.o("excludeFile : $excludePath , file : $childFile")
                         continue
                     }
                     compressionArchiveZip(packageName, zipOutputStream, childFile, flowCollector)
@@ -208,7 +208,7 @@ class ArchiveGeneratePackageProgressDialog(context: Context, packageName: String
     }
 
     private fun genLocalArchiveZip(outputStream: OutputStream) : Flow<ArchiveEvent> {
-        k0_2.o("invoke genLocalArchiveZip")
+        LogUtils.o("invoke genLocalArchiveZip")
         return flow {
             // With no include and no exclude paths, no zip is written and failure is reported.
             if (this@ArchiveGeneratePackageProgressDialog.includePaths.isEmpty() && this@ArchiveGeneratePackageProgressDialog.excludePaths.isEmpty()) {
@@ -216,7 +216,7 @@ class ArchiveGeneratePackageProgressDialog(context: Context, packageName: String
             } else {
                 val zipOutputStream = ZipOutputStream(outputStream)
                 this@ArchiveGeneratePackageProgressDialog.includePaths.forEach {
-                    k0_2.o("archive include file path : $it")
+                    LogUtils.o("archive include file path : $it")
                     compressionArchiveZip(this@ArchiveGeneratePackageProgressDialog.packageName, zipOutputStream, File(it), this)
                 }
                 // finish writes the zip's central directory; close also closes the destination
@@ -224,11 +224,11 @@ class ArchiveGeneratePackageProgressDialog(context: Context, packageName: String
                 zipOutputStream.finish()
                 zipOutputStream.flush()
                 zipOutputStream.close()
-                k0_2.o("archive generated successfully!")
+                LogUtils.o("archive generated successfully!")
                 emit(ArchiveEvent.Completed(true))
             }
         }.catch {
-            k0_2.o("error : $it")
+            LogUtils.o("error : $it")
             emit(ArchiveEvent.Completed(false))
         }.flowOn(Dispatchers.IO)
     }
@@ -242,7 +242,7 @@ class ArchiveGeneratePackageProgressDialog(context: Context, packageName: String
             // The total is the sum of the file counts of all include paths.
             this.totalFileCount += collectArchiveFileCount(File(it)).size
         }
-        k0_2.o("fileCount : ${this.totalFileCount}")
+        LogUtils.o("fileCount : ${this.totalFileCount}")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

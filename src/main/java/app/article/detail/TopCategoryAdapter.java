@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.gamecenter.databinding.ItemTopCommunityCategoryBinding;
 import com.gh.gamecenter.qa.entity.TopCommunityCategory;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import app.tracking.ExtensionsKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlinbase.Unit;
 
 import kotlinjvm.DefaultConstructorMarker;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the top category strip. It keeps one selected row by adapter position and reports

@@ -3,11 +3,11 @@ package app.article.detail;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinjvm.Lambda;
 import kotlinjvm.SourceDebugExtension;
 

@@ -3,7 +3,7 @@ package app.browse.timer;
 import androidx.lifecycle.Observer;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

@@ -1,7 +1,7 @@
 package app.browse.timer;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;

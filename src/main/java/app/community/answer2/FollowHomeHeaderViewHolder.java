@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import follow.adapter.FollowedHeaderAdapter;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.databinding.RecyclerFollowHomeHeaderBinding;
 import com.gh.gamecenter.entity.FollowUserEntity;
@@ -21,7 +21,6 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
