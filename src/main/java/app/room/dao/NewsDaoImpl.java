@@ -2,36 +2,36 @@ package app.room.dao;
 
 import android.database.Cursor;
 
-import androidx.room.h_2;
+import androidx.room.RxRoom;
 
 import app.room.converter.ThumbnailConverter;
 
 import com.gh.gamecenter.feature.entity.NewsEntity;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import io.sentry.y_2;
+import io.sentry.SpanStatus;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import o3.a2_2;
-import o3.v_2;
-import o3.w_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
-import t3.a_2;
-import t3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for NewsEntity rows. Each write and the page query reports to an optional Sentry child
@@ -39,19 +39,19 @@ import w3.j_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NewsDaoImpl implements NewsDao {
-    public final x1_2 __db;
+    public final RoomDatabase __db;
 
-    public final w_2<NewsEntity> __insertionAdapterOfNewsEntity;
+    public final EntityInsertionAdapter<NewsEntity> __insertionAdapterOfNewsEntity;
 
     public final ThumbnailConverter __thumbnailConverter = new ThumbnailConverter();
 
-    public final v_2<NewsEntity> __deletionAdapterOfNewsEntity;
+    public final EntityDeletionOrUpdateAdapter<NewsEntity> __deletionAdapterOfNewsEntity;
 
-    public NewsDaoImpl(@m0_2 final x1_2 __db) {
+    public NewsDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfNewsEntity = new w_2<NewsEntity>(__db) {
+        this.__insertionAdapterOfNewsEntity = new EntityInsertionAdapter<NewsEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // INSERT OR REPLACE replaces a conflicting row instead of failing. The bind
                 // indices 1 to 14 in i() follow this column list, so a new column must be added in
@@ -60,62 +60,62 @@ public final class NewsDaoImpl implements NewsDao {
             }
 
             @Override
-            public void i(@m0_2 final j_2 statement,
-                    @m0_2 final NewsEntity entity) {
-                statement.R3(1, entity.getId());
+            public void i(@NonNull final SupportSQLiteStatement statement,
+                    @NonNull final NewsEntity entity) {
+                statement.bindString(1, entity.getId());
                 // Nullable text columns are bound as SQL null explicitly. id, bound above, has no
                 // null check.
                 if (entity.getType() == null) {
-                    statement.N5(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.R3(2, entity.getType());
+                    statement.bindString(2, entity.getType());
                 }
                 if (entity.getTitle() == null) {
-                    statement.N5(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.R3(3, entity.getTitle());
+                    statement.bindString(3, entity.getTitle());
                 }
-                statement.I4(4, entity.getPublishOn());
+                statement.bindLong(4, entity.getPublishOn());
                 if (entity.getThumb() == null) {
-                    statement.N5(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.R3(5, entity.getThumb());
+                    statement.bindString(5, entity.getThumb());
                 }
                 // thumbnail is stored as the JSON string from ThumbnailConverter, and a null
                 // result becomes SQL null. loadNewsPage turns it back with parseThumbnail.
                 final String _tmp = __thumbnailConverter.toJsonString(entity.getThumbnail());
                 if (_tmp == null) {
-                    statement.N5(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.R3(6, _tmp);
+                    statement.bindString(6, _tmp);
                 }
                 if (entity.getIntro() == null) {
-                    statement.N5(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.R3(7, entity.getIntro());
+                    statement.bindString(7, entity.getIntro());
                 }
-                statement.I4(8, entity.getViews());
+                statement.bindLong(8, entity.getViews());
                 if (entity.getLink() == null) {
-                    statement.N5(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.R3(9, entity.getLink());
+                    statement.bindString(9, entity.getLink());
                 }
                 if (entity.getGameName() == null) {
-                    statement.N5(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.R3(10, entity.getGameName());
+                    statement.bindString(10, entity.getGameName());
                 }
-                statement.I4(11, entity.getOvertime());
-                statement.I4(12, entity.getPriority());
+                statement.bindLong(11, entity.getOvertime());
+                statement.bindLong(12, entity.getPriority());
                 // The boolean is stored as 1 or 0. Reading treats any nonzero value as true.
                 final int _tmp_1 = entity.isActive() ? 1 : 0;
-                statement.I4(13, _tmp_1);
-                statement.I4(14, entity.getOrderTag());
+                statement.bindLong(13, _tmp_1);
+                statement.bindLong(14, entity.getOrderTag());
             }
         };
-        this.__deletionAdapterOfNewsEntity = new v_2<NewsEntity>(__db) {
+        this.__deletionAdapterOfNewsEntity = new EntityDeletionOrUpdateAdapter<NewsEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // Only the id is bound, so the other fields of the passed entity do not affect
                 // which row is removed.
@@ -123,9 +123,9 @@ public final class NewsDaoImpl implements NewsDao {
             }
 
             @Override
-            public void i(@m0_2 final j_2 statement,
-                    @m0_2 final NewsEntity entity) {
-                statement.R3(1, entity.getId());
+            public void i(@NonNull final SupportSQLiteStatement statement,
+                    @NonNull final NewsEntity entity) {
+                statement.bindString(1, entity.getId());
             }
         };
     }
@@ -133,100 +133,100 @@ public final class NewsDaoImpl implements NewsDao {
     @Override
     public void insert(final NewsEntity news) {
         // Optional Sentry child span tracing this database operation
-        final y0_2 _scope = c3_2.G();
-        final y0_2 hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
-        __db.d();
+        final ISpan _scope = Sentry.getSpan();
+        final ISpan hlMap = _scope != null ? _scope.startChild("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
+        __db.assertNotSuspendingTransaction();
         // The adapter call runs between e() and k(). Q() is reached only when the call did not
         // throw. k() and the span finish run in finally on every path, and the exception is
         // rethrown after it is recorded.
-        __db.e();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfNewsEntity.k(news);
-            __db.Q();
-            if (hlMap != null) hlMap.e(y_2.OK);
+            __insertionAdapterOfNewsEntity.insert(news);
+            __db.setTransactionSuccessful();
+            if (hlMap != null) hlMap.setStatus(SpanStatus.OK);
         } 
         catch (java.lang.Exception _ex) {
             if (hlMap != null) {
-                hlMap.e(y_2.INTERNAL_ERROR);
-                hlMap.y(_ex);
+                hlMap.setStatus(SpanStatus.INTERNAL_ERROR);
+                hlMap.setThrowable(_ex);
             }
             throw _ex;
         } 
         finally {
-            __db.k();
-            if (hlMap != null) hlMap.c();
+            __db.endTransaction();
+            if (hlMap != null) hlMap.finish();
         }
     }
 
     @Override
     public void delete(final NewsEntity news) {
-        final y0_2 _scope = c3_2.G();
-        final y0_2 hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
+        final ISpan _scope = Sentry.getSpan();
+        final ISpan hlMap = _scope != null ? _scope.startChild("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
         // Same ordering as insert: the span status is set before the span is finished in both
         // outcomes.
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOfNewsEntity.j(news);
-            __db.Q();
-            if (hlMap != null) hlMap.e(y_2.OK);
+            __deletionAdapterOfNewsEntity.handle(news);
+            __db.setTransactionSuccessful();
+            if (hlMap != null) hlMap.setStatus(SpanStatus.OK);
         } 
         catch (java.lang.Exception _ex) {
             if (hlMap != null) {
-                hlMap.e(y_2.INTERNAL_ERROR);
-                hlMap.y(_ex);
+                hlMap.setStatus(SpanStatus.INTERNAL_ERROR);
+                hlMap.setThrowable(_ex);
             }
             throw _ex;
         } 
         finally {
-            __db.k();
-            if (hlMap != null) hlMap.c();
+            __db.endTransaction();
+            if (hlMap != null) hlMap.finish();
         }
     }
 
     @Override
-    public k0_2<List<NewsEntity>> loadNewsPage(final int limit, final int offset,
+    public Single<List<NewsEntity>> loadNewsPage(final int limit, final int offset,
             final long orderTag) {
         // Returns rows whose orderTag is at or above the given value, highest tag first. Example:
         // with limit 20 and offset 40, the result is the 41st to 60th matching rows.
         final String _sql = "select * from NewsEntity where orderTag >= ? order by orderTag desc limit ? offset ? ";
         // The statement is bound once here and reused by every call(). It is released only in
         // finalize, not after each query.
-        final a2_2 _statement = a2_2.d(_sql, 3);
-        _statement.I4(1, orderTag);
-        _statement.I4(2, limit);
-        _statement.I4(3, offset);
-        return h_2.g(new Callable<List<NewsEntity>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
+        _statement.bindLong(1, orderTag);
+        _statement.bindLong(2, limit);
+        _statement.bindLong(3, offset);
+        return RxRoom.createSingle(new Callable<List<NewsEntity>>() {
             @Override
             public void finalize() {
-                _statement.w();
+                _statement.release();
             }
 
             @Override
-            @o0_2
+            @Nullable
             public List<NewsEntity> call() throws Exception {
-                final y0_2 _scope = c3_2.G();
-                final y0_2 hlMap = _scope != null ? _scope.M("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
-                final Cursor _cursor = b_2.f(__db, _statement, false, null);
+                final ISpan _scope = Sentry.getSpan();
+                final ISpan hlMap = _scope != null ? _scope.startChild("db", "com.gh.gamecenter.room.dao.NewsHistoryDao") : null;
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 final List<NewsEntity> _result;
                 try {
                     try {
                         // Column positions are looked up by name once, before the loop, so the
                         // column order of select * does not matter.
-                        final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                        final int _cursorIndexOfType = a_2.e(_cursor, "type");
-                        final int _cursorIndexOfTitle = a_2.e(_cursor, "title");
-                        final int _cursorIndexOfPublishOn = a_2.e(_cursor, "publishOn");
-                        final int _cursorIndexOfThumb = a_2.e(_cursor, "thumb");
-                        final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail");
-                        final int _cursorIndexOfIntro = a_2.e(_cursor, "intro");
-                        final int _cursorIndexOfViews = a_2.e(_cursor, "views");
-                        final int _cursorIndexOfLink = a_2.e(_cursor, "link");
-                        final int _cursorIndexOfGameName = a_2.e(_cursor, "gameName");
-                        final int _cursorIndexOfOvertime = a_2.e(_cursor, "overtime");
-                        final int _cursorIndexOfPriority = a_2.e(_cursor, "priority");
-                        final int _cursorIndexOfActive = a_2.e(_cursor, "active");
-                        final int _cursorIndexOfOrderTag = a_2.e(_cursor, "orderTag");
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                        final int _cursorIndexOfPublishOn = CursorUtil.getColumnIndexOrThrow(_cursor, "publishOn");
+                        final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+                        final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                        final int _cursorIndexOfIntro = CursorUtil.getColumnIndexOrThrow(_cursor, "intro");
+                        final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
+                        final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+                        final int _cursorIndexOfGameName = CursorUtil.getColumnIndexOrThrow(_cursor, "gameName");
+                        final int _cursorIndexOfOvertime = CursorUtil.getColumnIndexOrThrow(_cursor, "overtime");
+                        final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                        final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                        final int _cursorIndexOfOrderTag = CursorUtil.getColumnIndexOrThrow(_cursor, "orderTag");
                         // The list is sized to the row count. No rows give an empty list, never
                         // null.
                         _result = new ArrayList<NewsEntity>(_cursor.getCount());
@@ -313,8 +313,8 @@ public final class NewsDaoImpl implements NewsDao {
                     } 
                     catch (java.lang.Exception _ex) {
                         if (hlMap != null) {
-                            hlMap.e(y_2.INTERNAL_ERROR);
-                            hlMap.y(_ex);
+                            hlMap.setStatus(SpanStatus.INTERNAL_ERROR);
+                            hlMap.setThrowable(_ex);
                         }
                         throw _ex;
                     }
@@ -323,19 +323,19 @@ public final class NewsDaoImpl implements NewsDao {
                     // The inner catch reports only Exceptions to the span. This outer catch closes
                     // the cursor and finishes the span for any Throwable before rethrowing.
                     _cursor.close();
-                    if (hlMap != null) hlMap.c();
+                    if (hlMap != null) hlMap.finish();
                     throw _failure;
                 }
                 // On success the span is finished with an explicit OK status
                 _cursor.close();
-                if (hlMap != null) hlMap.z(y_2.OK);
+                if (hlMap != null) hlMap.finish(SpanStatus.OK);
                 return _result;
             }
         });
     }
 
     // No type converters are listed, so this list is always empty.
-    @m0_2
+    @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
