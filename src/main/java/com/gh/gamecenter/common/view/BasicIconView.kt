@@ -46,7 +46,7 @@ class BasicIconView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         // Icon width and height are forced equal to iconSize, so the icon is always square.
         iconSize.let { size ->
-            binding.ivIcon.run {
+            binding.icon.run {
                 updateLayoutParams<LayoutParams> {
                     height = size
                     width = size
@@ -58,7 +58,7 @@ class BasicIconView @JvmOverloads constructor(context: Context, attrs: Attribute
             val drawable = AppCompatResources.getDrawable(context, iconResId)?.apply {
                 setTint(tintColor)
             }
-            binding.ivIcon.apply {
+            binding.icon.apply {
                 setImageDrawable(drawable)
                 // The tint goes on the drawable and also on the view's colour filter.
                 setColorFilter(tintColor)

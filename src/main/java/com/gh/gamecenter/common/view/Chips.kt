@@ -87,13 +87,13 @@ class Chips @JvmOverloads constructor(
             // -1 marks a missing attribute. showIcon then leaves the view's visibility as the
             // layout set it.
             getResourceId(R.styleable.Chips_startIcon, -1).let {
-                binding.ivStart.showIcon(it)
+                binding.leftIcon.showIcon(it)
             }
 
             binding.chipText.text = getText(R.styleable.Chips_text)
 
             getResourceId(R.styleable.Chips_endIcon, -1).let {
-                binding.ivEnd.showIcon(it)
+                binding.rightIcon.showIcon(it)
             }
             recycle()
         }
@@ -106,9 +106,9 @@ class Chips @JvmOverloads constructor(
         }
     }
 
-    val startIcon get() = binding.ivStart
+    val startIcon get() = binding.leftIcon
 
-    val endIcon get() = binding.ivEnd
+    val endIcon get() = binding.rightIcon
 
     fun setState(state: Int) {
         this.state = state
@@ -142,9 +142,9 @@ class Chips @JvmOverloads constructor(
         // opaque.
         binding.root.children.forEach { it.alpha = alpha }
         // Both icons take the text colour, so they follow the state along with the label.
-        binding.ivStart.imageTintList = ColorStateList.valueOf(textColor)
+        binding.leftIcon.imageTintList = ColorStateList.valueOf(textColor)
         binding.chipText.setTextColor(textColor)
-        binding.ivEnd.imageTintList = ColorStateList.valueOf(textColor)
+        binding.rightIcon.imageTintList = ColorStateList.valueOf(textColor)
     }
 
     fun setText(text: String) {
