@@ -13,7 +13,7 @@ import android.view.animation.TranslateAnimation;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import compat.ContextDrawableKt;
+import androidx.core.content.ContextCompat;
 
 import com.gh.gamecenter.R;
 
@@ -42,7 +42,7 @@ public class ClearEditTextNormal extends AppCompatEditText implements View.OnFoc
         // precedence over the default clear icon.
         clearIcon = getCompoundDrawables()[2];
         if (clearIcon == null) {
-            clearIcon = ContextDrawableKt.getDrawable(getContext(), R.drawable.ic_password_clear);
+            clearIcon = ContextCompat.getDrawable(getContext(), R.drawable.ic_password_clear);
         }
         // Bounds must be set explicitly because setCompoundDrawables draws with the bounds as
         // given. The icon is always 16dp square, whatever its intrinsic size.

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import resources.StyleableIds;
+import com.gh.gamecenter.R;
 
 import com.gh.common.util.DisplayUtils;
 
@@ -26,8 +26,8 @@ public class LimitHeightScrollView extends ScrollView {
     public LimitHeightScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.LimitHeightScrollView);
-            mMaxHeight = ta.getDimensionPixelSize(StyleableIds.LimitHeightScrollView_maxHeight, DisplayUtils.dpToPx(getContext(), 240.0F));
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LimitHeightScrollView);
+            mMaxHeight = ta.getDimensionPixelSize(R.styleable.LimitHeightScrollView_maxHeight, DisplayUtils.dpToPx(getContext(), 240.0F));
             ta.recycle();
         } else {
             mMaxHeight = DisplayUtils.dpToPx(getContext(), 240.0F);
