@@ -33,16 +33,16 @@ public final class AppLifecycleWatcher implements DefaultLifecycleObserver {
 	public static final @NotNull String TIMER_NAME = "APP_TRACKER_TIMER";
 	
 	public final @NotNull TrackerListener tracker;
-	public final @NotNull Lazy lastStopTime = LazyKt.b(AppLifecycleWatcher$ZeroLongFactory.INSTANCE);
-	public final @NotNull Lazy foreground = LazyKt.b(AppLifecycleWatcher$FalseFlagFactory.INSTANCE);
-	public final @NotNull Lazy backoffInterval = LazyKt.b(AppLifecycleWatcher$DefaultIntervalFactory.INSTANCE);
+	public final @NotNull Lazy lastStopTime = LazyKt.lazy(AppLifecycleWatcher$ZeroLongFactory.INSTANCE);
+	public final @NotNull Lazy foreground = LazyKt.lazy(AppLifecycleWatcher$FalseFlagFactory.INSTANCE);
+	public final @NotNull Lazy backoffInterval = LazyKt.lazy(AppLifecycleWatcher$DefaultIntervalFactory.INSTANCE);
 	public int tickCount = 0;
 	
 	public AppLifecycleWatcher(@NotNull TrackerListener mTrack) {
 		Intrinsics.checkNotNullParameter(mTrack, "mTrack");
 		tracker = mTrack;
 		//每5秒检查一次，按当前间隔发送visible数据
-		hb0.c_2.k(TIMER_NAME, false).scheduleAtFixedRate(new TimerTask() {
+		new java.util.Timer(TIMER_NAME, false).scheduleAtFixedRate(new TimerTask() {
 			@Override
 			public void run() {
 				if (getForeground().get()) {
