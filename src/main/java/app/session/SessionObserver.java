@@ -2,7 +2,7 @@ package app.session;
 
 import android.app.Activity;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callbacks for session id changes, plus foreground, background, elapsed-time and activity start
@@ -10,7 +10,7 @@ import annotations3.l_2;
  */
 public interface SessionObserver {
 
-    void setSessionId(@l_2 String id);
+    void setSessionId(@NotNull String id);
 
     void onForeground();
 
@@ -18,7 +18,7 @@ public interface SessionObserver {
 
     void onBackground();
 
-    void onActivityStarted(@l_2 Activity activity);
+    void onActivityStarted(@NotNull Activity activity);
 
-    void onActivityStopped(@l_2 Activity activity);
+    void onActivityStopped(@NotNull Activity activity);
 }
