@@ -13,14 +13,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.xapk.XApkInstallTask;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApkFileOutput implements OutputTarget<Installer> {
     @NotNull
@@ -35,8 +35,8 @@ public final class ApkFileOutput implements OutputTarget<Installer> {
     @Override
     @NotNull
     public Installer write(@NotNull XApkInstallTask.EntryCopier writer, @NotNull XApkManifest manifest) throws IOException {
-        Intrinsics.p(writer, "writer");
-        Intrinsics.p(manifest, "manifest");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(manifest, "manifest");
         // get(0) throws when the manifest lists no split APKs. Any splits after the first are
         // ignored.
         XApkManifest.Apk entry = (XApkManifest.Apk) manifest.getSplitApks().
@@ -75,8 +75,8 @@ public final class ApkFileOutput implements OutputTarget<Installer> {
     }
 
     public ApkFileOutput(@NotNull File parentFile, @NotNull Function1<? super File, ? extends Installer> factory) {
-        Intrinsics.p(parentFile, "parentFile");
-        Intrinsics.p(factory, "factory");
+        Intrinsics.checkNotNullParameter(parentFile, "parentFile");
+        Intrinsics.checkNotNullParameter(factory, "factory");
         this.directory = parentFile;
         this.fileFactory = (Function1) factory;
     }

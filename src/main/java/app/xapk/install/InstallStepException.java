@@ -1,8 +1,8 @@
 package app.xapk.install;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Install failure that always carries a non-null message supplied by the caller.
@@ -11,6 +11,6 @@ public final class InstallStepException extends Exception {
 
     public InstallStepException(@NotNull String message) {
         super(message);
-        Intrinsics.p(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }
