@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.gh.common.view.CropImageCustom;
-import com.gh.common.view.MaterializedFrameLayout;
+import com.gh.gamecenter.common.view.CropImageCustom;
+import com.gh.gamecenter.common.view.MaterializedFrameLayout;
 import com.gh.gamecenter.R;
 
 /**

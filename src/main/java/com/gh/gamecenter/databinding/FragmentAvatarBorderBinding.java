@@ -18,7 +18,7 @@ import com.gh.gamecenter.common.view.ScrimAwareCollapsingToolbarLayout;
 import com.gh.gamecenter.common.view.StatusBarView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.gh.common.view.StatusBarView;
+import com.gh.gamecenter.common.view.StatusBarView;
 import com.google.android.material.tabs.TabLayout;
 
 /**

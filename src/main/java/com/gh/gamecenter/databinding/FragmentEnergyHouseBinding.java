@@ -19,7 +19,7 @@ import com.gh.common.view.AvatarBorderView;
 import com.gh.common.view.MarqueeView;
 import com.gh.common.view.NestedRecyclerView;
 import com.gh.common.view.ScrimAwareCollapsingToolbarLayout;
-import com.gh.common.view.StatusBarView;
+import com.gh.gamecenter.common.view.StatusBarView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 

@@ -30,7 +30,7 @@ import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.gh.gamecenter.feature.view.GameIconView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 /**
  * Holds one final reference to each view in R.layout.fragment_forum_detail that has an ID, plus

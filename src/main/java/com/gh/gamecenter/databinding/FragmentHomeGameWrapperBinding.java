@@ -19,7 +19,7 @@ import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
 import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
 import com.gh.gamecenter.common.view.NoDefaultMinWidthTabLayout;
 import com.gh.gamecenter.common.view.TabIndicatorView;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 /**
  * Binding for R.layout.fragment_home_game_wrapper, rooted at a ConstraintLayout. loadingContainer

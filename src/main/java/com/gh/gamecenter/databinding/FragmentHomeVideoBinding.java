@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.view.MaterializedRelativeLayout;
 import com.gh.gamecenter.common.view.StatusBarView;
 import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

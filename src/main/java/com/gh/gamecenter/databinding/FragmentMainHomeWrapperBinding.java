@@ -30,7 +30,7 @@ import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.home.video.AutomaticVideoView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 /**
  * Holds one reference per view of fragment_main_home_wrapper. Every field is non-null once bind

@@ -26,7 +26,7 @@ import com.gh.gamecenter.common.view.StatusBarView;
 import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.gh.gamecenter.feature.view.DownloadButton;
 import com.google.android.material.appbar.AppBarLayout;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

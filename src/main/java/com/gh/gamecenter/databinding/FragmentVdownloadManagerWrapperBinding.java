@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 /**
  * Holds the views of fragment_vdownload_manager_wrapper. bind throws rather than leave a field

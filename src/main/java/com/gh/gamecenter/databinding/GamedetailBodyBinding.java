@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.view.GameIconView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import com.gh.gamecenter.R;
 
