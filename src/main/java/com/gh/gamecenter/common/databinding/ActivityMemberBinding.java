@@ -58,7 +58,6 @@ public final class ActivityMemberBinding implements ViewBinding {
     // A missing required child view throws with its resource name.
     int id;
     missingId: {
-      // This id comes from com.fenvifen.R, not core.R.
       id = R.id.layout_container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {

@@ -58,7 +58,6 @@ public final class ActivityNormalBinding implements ViewBinding {
     // A missing required child view throws with its resource name.
     int id;
     missingId: {
-      // Unlike the all-followed and member bindings, this container id comes from core.R.
       id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
