@@ -10,24 +10,24 @@ import com.gh.gamecenter.setting.view.SettingActivity;
 import com.gh.gamecenter.setting.view.security.BindPhoneActivity;
 import com.gh.gamecenter.setting.view.security.SecurityActivity;
 
-import s60.j_2;
+import com.therouter.inject.ServiceProvider;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the IntentProvider entry points to setting-module screens. Each method only builds the
  * Intent and returns it for the caller to start.
  */
-@j_2
+@ServiceProvider
 public final class SettingIntentProvider implements IntentProvider {
     @Override
     @NotNull
     public Intent createLoginIntent(@NotNull Context context, boolean flag, @NotNull String entrance) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
         // Returns the SettingActivity intent, whatever the method name says; flag and entrance are
         // passed through unchanged.
         return SettingActivity.Companion.getIntent(context, flag, entrance);
@@ -38,14 +38,14 @@ public final class SettingIntentProvider implements IntentProvider {
     public Intent createSettingsIntent(@Nullable Context context, boolean flag) {
         // Context may be null here, unlike the other methods; it is handed to AboutActivity as is.
         Intent newIntent = AboutActivity.getIntent(context, flag);
-        Intrinsics.o(newIntent, "getIntent(...)");
+        Intrinsics.checkNotNullExpressionValue(newIntent, "getIntent(...)");
         return newIntent;
     }
 
     @Override
     @NotNull
     public Intent createMainIntent(@NotNull Context context, boolean flag) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Opens BindPhoneActivity.
         return BindPhoneActivity.Companion.getIntent(context, flag);
     }
@@ -53,8 +53,8 @@ public final class SettingIntentProvider implements IntentProvider {
     @Override
     @NotNull
     public Intent createDetailIntent(@NotNull Context context, @NotNull String entrance, boolean flag) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(entrance, "entrance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(entrance, "entrance");
         // Opens SecurityActivity; note the entrance comes before the flag.
         return SecurityActivity.Companion.getIntent(context, entrance, flag);
     }
