@@ -15,6 +15,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +56,63 @@ public class DownloadTaskTest {
         entity.setSize(size);
         entity.setStatus(DownloadStatus.downloading);
         return entity;
+    }
+
+    /** Runs the main looper until the task reports a status (message 1), for at most 10 s. */
+    private DownloadEntity awaitStatus() throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            for (Message message : messages) {
+                if (message.what == 1) {
+                    return (DownloadEntity) message.obj;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no status reported");
+    }
+
+    @Test
+    public void aStartedTaskDownloadsTheFileWhenTheETagMatches() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setHeader("ETag", "\"abc\"").setBody("apk content"));
+        server.start();
+        try {
+            DownloadEntity entity = entity(server.url("/game.apk").toString(), 0);
+            new File(entity.getPath()).delete();
+            entity.setETag("abc");
+
+            new DownloadTask(handler, entity, app).start();
+
+            DownloadEntity done = awaitStatus();
+            assertEquals(DownloadStatus.done, done.getStatus());
+            assertEquals("apk content", new String(java.nio.file.Files.readAllBytes(new File(entity.getPath()).toPath()), "UTF-8"));
+            DownloadEntity stored = DownloadDao.getInstance(app).getEntityById(entity.getUrl());
+            assertEquals(DownloadStatus.done, stored.getStatus());
+            assertEquals(11, stored.getSize());
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    @Test
+    public void anotherETagMarksTheDownloadHijackedAndDropsTheFile() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setHeader("ETag", "\"forged\"").setBody("something else"));
+        server.start();
+        try {
+            DownloadEntity entity = entity(server.url("/hijacked.apk").toString(), 0);
+            entity.setETag("abc");
+
+            new DownloadTask(handler, entity, app).start();
+
+            DownloadEntity result = awaitStatus();
+            assertEquals(DownloadStatus.hijack, result.getStatus());
+            assertEquals(entity.getUrl(), result.getError());
+            assertFalse(new File(entity.getPath()).exists());
+        } finally {
+            server.shutdown();
+        }
     }
 
     @Test
