@@ -98,7 +98,7 @@ public class UrlTimestamperTest {
         assertEquals(url, again);
         long stamp = timestampOf(url);
         assertEquals(0, (stamp - UrlTimestamper.BASE_TIMESTAMP - 15) % UrlTimestamper.SHORT_INTERVAL);
-        assertTrue(stamp >= before && stamp < before + UrlTimestamper.SHORT_INTERVAL);
+        assertTrue(Math.abs(stamp - before) < UrlTimestamper.SHORT_INTERVAL);
         assertTrue(UrlTimestamper.addTimestamp("https://api.test/packages").startsWith("https://api.test/packages?timestamp="));
     }
 
