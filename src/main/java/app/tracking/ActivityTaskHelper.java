@@ -34,6 +34,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import com.therouter.TheRouter;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import io.reactivex.functions.Consumer;
 
@@ -73,7 +74,7 @@ public final class ActivityTaskHelper {
         // The countdown only starts when the context is a LifecycleOwner. Otherwise the badge stays at the
         // full duration and the task is never reported finished.
         if (context instanceof LifecycleOwner) {
-            ExtensionsKt.startCountdown((LifecycleOwner) context, duration, new BrowsingProgressAction(binding, duration), new BrowsingFinishAction(binding, activityId, taskId));
+            app.tracking.ExtensionsKt.startCountdown((LifecycleOwner) context, duration, new BrowsingProgressAction(binding, duration), new BrowsingFinishAction(binding, activityId, taskId));
         }
     }
 

@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import com.therouter.TheRouter;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import core.AppExecutors;
 
