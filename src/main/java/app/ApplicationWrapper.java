@@ -33,7 +33,7 @@ public final class ApplicationWrapper implements ApplicationLifecycle {
             // Reads the static field directly, so callers see whatever setApplication stored last.
             Application application = ApplicationWrapper.getApplicationInstance();
             if (application == null) {
-                Intrinsics.S("mApp");
+                Intrinsics.throwUninitializedPropertyAccessException("mApp");
                 application = null;
             }
             return application;
@@ -59,7 +59,7 @@ public final class ApplicationWrapper implements ApplicationLifecycle {
      */
     @Override
     public void attachBaseContext(@NotNull Context context) {
-        Intrinsics.p(context, "base");
+        Intrinsics.checkNotNullParameter(context, "base");
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ApplicationWrapper implements ApplicationLifecycle {
 
     @Override
     public void onConfigurationChanged(@NotNull Configuration configuration) {
-        Intrinsics.p(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class ApplicationWrapper implements ApplicationLifecycle {
 
     @Override
     public void setApplication(@NotNull Application app) {
-        Intrinsics.p(app, "application");
+        Intrinsics.checkNotNullParameter(app, "application");
         application = app;
     }
 }

@@ -2,9 +2,9 @@ package app.acceleration;
 
 import com.gh.gamecenter.common.entity.ErrorEntity;
 
-import lu.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import zb0.SourceDebugExtension;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Gives the Gson call in handleError the ErrorEntity type to parse into.

@@ -2,9 +2,9 @@ package app.acceleration;
 
 import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result handler for the account insert. It ignores the emitted row id, so nothing reacts to it.

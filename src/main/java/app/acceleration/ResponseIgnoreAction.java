@@ -1,12 +1,12 @@
 package app.acceleration;
 
-import ih0.ResponseBody;
+import okhttp3.ResponseBody;
 
 import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Result handler for the log upload. The response body is ignored; a success has no follow-up.

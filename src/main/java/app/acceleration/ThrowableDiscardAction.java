@@ -2,9 +2,9 @@ package app.acceleration;
 
 import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for checkAccelerator. Any failure in the delay, log collection or upload is

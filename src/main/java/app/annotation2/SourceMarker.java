@@ -6,13 +6,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import org.checkerframework.framework.qual.SubtypeOf;
-import mj0.q_2;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 /**
  * Source retention only; the empty target set allows no declaration to carry it directly.
  */
 @SubtypeOf({})
-@q_2
+@InvisibleQualifier
 @Documented
 @Retention(RetentionPolicy.SOURCE)
 @Target({})

@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import org.checkerframework.framework.qual.SubtypeOf;
-import mj0.q_2;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 /**
  * Source retention: the mark is dropped at compile time, so reflection never sees it.
@@ -16,8 +16,8 @@ import mj0.q_2;
 @Retention(RetentionPolicy.SOURCE)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @SubtypeOf({})
-@mj0.h_2
-@q_2
+@org.checkerframework.framework.qual.DefaultQualifierInHierarchy
+@InvisibleQualifier
 public @interface TypeUseMark {
 
 }

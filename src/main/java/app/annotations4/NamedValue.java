@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mj0.q_2;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 import org.checkerframework.framework.qual.SubtypeOf;
 
@@ -14,7 +14,7 @@ import org.checkerframework.framework.qual.SubtypeOf;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({})
 @SubtypeOf(TypeQualifierMarker.class)
-@q_2
+@InvisibleQualifier
 public @interface NamedValue {
     // May be omitted, in which case the default given here applies.
     String value() default "";

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mj0.q_2;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 import org.checkerframework.framework.qual.DefaultFor;
 import org.checkerframework.framework.qual.SubtypeOf;
@@ -20,6 +20,6 @@ import org.checkerframework.framework.qual.TypeUseLocation;
 @DefaultFor(TypeUseLocation.LOWER_BOUND)
 @SubtypeOf({TypeUseIntValue.class, NamedValue.class})
 @TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
-@q_2
+@InvisibleQualifier
 public @interface TypeBoundMarker {
 }

@@ -19,7 +19,7 @@ public final class AnswerDetailFragment2 extends AnswerDetailFragment {
 	 */
 	@Override
 	public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-		Intrinsics.p(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		// super must run first so the binding's views exist before they are changed.
 		super.onViewCreated(view, savedInstanceState);
 		getBinding().refreshLayout.setEnabled(false);

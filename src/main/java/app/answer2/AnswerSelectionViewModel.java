@@ -55,7 +55,7 @@ public final class AnswerSelectionViewModel extends ViewModel {
      * @param id 要添加的 ID
      */
     public final void addSelectedId(@NotNull String id) {
-        Intrinsics.p(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
 
         // Duplicates are not checked, so adding the same ID twice stores it twice. changedLiveData
         // always gets true, so it signals that a change happened rather than carrying a selection
@@ -84,7 +84,7 @@ public final class AnswerSelectionViewModel extends ViewModel {
      * 设置已选中的 ID 列表
      */
     public final void setSelectedIds(@NotNull ArrayList<String> arrayList) {
-        Intrinsics.p(arrayList, "<set-?>");
+        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         // Replaces the list without posting to changedLiveData.
         selectedIds = arrayList;
     }
@@ -93,7 +93,7 @@ public final class AnswerSelectionViewModel extends ViewModel {
      * 设置选中变化的 LiveData
      */
     public final void setChangedLiveData(@NotNull MutableLiveData<Boolean> liveData) {
-        Intrinsics.p(liveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveData, "<set-?>");
         // Observers registered on the previous instance stay on it and miss later posts.
         changedLiveData = liveData;
     }
@@ -103,7 +103,7 @@ public final class AnswerSelectionViewModel extends ViewModel {
     }
 
     public final void setStateLiveData(@NotNull MutableLiveData<Integer> liveData) {
-        Intrinsics.p(liveData, "<set-?>");
+        Intrinsics.checkNotNullParameter(liveData, "<set-?>");
         // Observers registered on the previous instance stay on it and miss later posts.
         stateLiveData = liveData;
     }

@@ -4,46 +4,46 @@ import android.database.Cursor;
 
 import com.lg.vspace.login.db.AuthorizeEntity;
 
-import meta.NonNull;
+import androidx.annotation.NonNull;
 
 import io.sentry.SpanStatus;
 
 import java.util.Collections;
 import java.util.List;
 
-import persistence.Database;
-import persistence.DeletionOrUpdateAdapter;
-import persistence.InsertionAdapter;
-import persistence.QueryStatement;
-import persistence.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import tracing.TraceSpan;
 import tracing.Tracer;
 
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every method opens a child span only when a trace span is current, runs one statement, and
  * records OK or the failure on that span.
  */
 public final class AuthorizeDaoImpl implements AuthorizeDao {
-    public final Database __db;
+    public final RoomDatabase __db;
 
-    public final InsertionAdapter<AuthorizeEntity> __insertionAdapterOfAuthorizeEntity;
+    public final EntityInsertionAdapter<AuthorizeEntity> __insertionAdapterOfAuthorizeEntity;
 
-    public final DeletionOrUpdateAdapter<AuthorizeEntity> __deletionAdapterOfAuthorizeEntity;
+    public final EntityDeletionOrUpdateAdapter<AuthorizeEntity> __deletionAdapterOfAuthorizeEntity;
 
-    public final DeletionOrUpdateAdapter<AuthorizeEntity> __updateAdapterOfAuthorizeEntity;
+    public final EntityDeletionOrUpdateAdapter<AuthorizeEntity> __updateAdapterOfAuthorizeEntity;
 
-    public final SharedStatement __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public AuthorizeDaoImpl(@NonNull Database __db) {
+    public AuthorizeDaoImpl(@NonNull RoomDatabase __db) {
         super();
         this.__db = __db;
-        this.__insertionAdapterOfAuthorizeEntity = new InsertionAdapter<AuthorizeEntity>(__db) {
+        this.__insertionAdapterOfAuthorizeEntity = new EntityInsertionAdapter<AuthorizeEntity>(__db) {
             @Override
             @NonNull
             public String createQuery() {
@@ -51,7 +51,7 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
             }
 
             @Override
-            public void bind(@NonNull CompiledStatement statement,
+            public void bind(@NonNull SupportSQLiteStatement statement,
                           @NonNull AuthorizeEntity entity) {
                 // Bind indexes are 1-based and follow the column order in createQuery.
                 statement.bindString(1, entity.getUserId());
@@ -60,7 +60,7 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
                 statement.bindString(4, entity.getUserAvatar());
             }
         };
-        this.__deletionAdapterOfAuthorizeEntity = new DeletionOrUpdateAdapter<AuthorizeEntity>(__db) {
+        this.__deletionAdapterOfAuthorizeEntity = new EntityDeletionOrUpdateAdapter<AuthorizeEntity>(__db) {
             @Override
             @NonNull
             public String createQuery() {
@@ -69,12 +69,12 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
             }
 
             @Override
-            public void bind(@NonNull CompiledStatement statement,
+            public void bind(@NonNull SupportSQLiteStatement statement,
                           @NonNull AuthorizeEntity entity) {
                 statement.bindString(1, entity.getUserId());
             }
         };
-        this.__updateAdapterOfAuthorizeEntity = new DeletionOrUpdateAdapter<AuthorizeEntity>(__db) {
+        this.__updateAdapterOfAuthorizeEntity = new EntityDeletionOrUpdateAdapter<AuthorizeEntity>(__db) {
             @Override
             @NonNull
             public String createQuery() {
@@ -85,7 +85,7 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
             }
 
             @Override
-            public void bind(@NonNull CompiledStatement statement,
+            public void bind(@NonNull SupportSQLiteStatement statement,
                           @NonNull AuthorizeEntity entity) {
                 statement.bindString(1, entity.getUserId());
                 statement.bindString(2, entity.getToken());
@@ -94,7 +94,7 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
                 statement.bindString(5, entity.getUserId());
             }
         };
-        this.__preparedStmtOfDeleteAll = new SharedStatement(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
             public String createQuery() {
@@ -226,18 +226,18 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
         }
         final String _sql = "SELECT * FROM AuthorizeEntity LIMIT 1";
         // Zero bind arguments, because the query has no placeholders.
-        final QueryStatement _statement = QueryStatement.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DbQueries.query(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         final AuthorizeEntity _result;
         try {
             try {
                 // Column indexes are resolved before moveToFirst, so a missing column throws even
                 // on an empty table.
-                final int _cursorIndexOfUserId = CursorColumns.getColumnIndexOrThrow(_cursor, "userId");
-                final int _cursorIndexOfToken = CursorColumns.getColumnIndexOrThrow(_cursor, "token");
-                final int _cursorIndexOfUserName = CursorColumns.getColumnIndexOrThrow(_cursor, "userName");
-                final int _cursorIndexOfUserAvatar = CursorColumns.getColumnIndexOrThrow(_cursor, "userAvatar");
+                final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+                final int _cursorIndexOfUserAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "userAvatar");
                 // An empty table gives null. Only the first row is read. With no ORDER BY, which
                 // row that is is not fixed when several exist.
                 if (_cursor.moveToFirst()) {
@@ -291,7 +291,7 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
         }
         this.__db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction opens.
-        final CompiledStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
         final int _result;
         try {

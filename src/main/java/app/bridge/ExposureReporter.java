@@ -11,7 +11,7 @@ import java.util.List;
 public final class ExposureReporter implements ExposureListener {
     @Override
     public void onExposure(@org.jetbrains.annotations.NotNull ExposureEvent exposureEvent) {
-        kotlin.jvm.internal.Intrinsics.p(exposureEvent, "exposureEvent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exposureEvent, "exposureEvent");
         // Single events and whole lists both go to ExposureManager. A list is handed over in one
         // call.
         ExposureManager.Companion.enqueue(exposureEvent);
@@ -19,7 +19,7 @@ public final class ExposureReporter implements ExposureListener {
 
     @Override
     public void onExposureBatch(@org.jetbrains.annotations.NotNull List<ExposureEvent> exposureEventList) {
-        kotlin.jvm.internal.Intrinsics.p(exposureEventList, "exposureEventList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exposureEventList, "exposureEventList");
         ExposureManager.Companion.enqueueAll(exposureEventList);
     }
 }

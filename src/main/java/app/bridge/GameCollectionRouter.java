@@ -12,10 +12,10 @@ public final class GameCollectionRouter implements GameIntentFactory {
     @Override
     @org.jetbrains.annotations.NotNull
     public Intent createDetailIntent(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String gameCollectionId, @org.jetbrains.annotations.NotNull String topCommentId, @org.jetbrains.annotations.NotNull String entrance) {
-        kotlin.jvm.internal.Intrinsics.p(context, "context");
-        kotlin.jvm.internal.Intrinsics.p(gameCollectionId, "gameCollectionId");
-        kotlin.jvm.internal.Intrinsics.p(topCommentId, "topCommentId");
-        kotlin.jvm.internal.Intrinsics.p(entrance, "entrance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameCollectionId, "gameCollectionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topCommentId, "topCommentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entrance, "entrance");
         // Builds the detail intent from a top comment, and all four arguments must be non-null.
         return GameCollectionDetailActivity.intentBuilder.newIntentFromTopComment(context, gameCollectionId, topCommentId, entrance);
     }
@@ -23,9 +23,9 @@ public final class GameCollectionRouter implements GameIntentFactory {
     @Override
     @org.jetbrains.annotations.NotNull
     public Intent createGameIntent(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String gameCollectionId, boolean flag, @org.jetbrains.annotations.NotNull String entrance) {
-        kotlin.jvm.internal.Intrinsics.p(context, "context");
-        kotlin.jvm.internal.Intrinsics.p(gameCollectionId, "gameCollectionId");
-        kotlin.jvm.internal.Intrinsics.p(entrance, "entrance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gameCollectionId, "gameCollectionId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entrance, "entrance");
         // Square entry point with no top comment involved. flag is forwarded unchanged.
         return GameCollectionDetailActivity.intentBuilder.newIntentFromSquare(context, gameCollectionId, flag, entrance);
     }

@@ -18,57 +18,57 @@ public final class GiftPackProviderImpl implements GiftPackProvider {
     @org.jetbrains.annotations.NotNull
     @Override
     public TextView getGameNameView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
-        kotlin.jvm.internal.Intrinsics.p(viewBinding, "viewBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         TextView textView = ((RecyclerGiftPackBinding) viewBinding).gameNameText;
-        kotlin.jvm.internal.Intrinsics.o(textView, "tvGameName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvGameName");
         return textView;
     }
 
     @org.jetbrains.annotations.NotNull
     @Override
     public TextView getTimeView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
-        kotlin.jvm.internal.Intrinsics.p(viewBinding, "viewBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         TextView textView = ((RecyclerGiftPackBinding) viewBinding).timeText;
-        kotlin.jvm.internal.Intrinsics.o(textView, "tvTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvTime");
         return textView;
     }
 
     @org.jetbrains.annotations.NotNull
     @Override
     public androidx.viewbinding.ViewBinding createGiftPackBinding(@org.jetbrains.annotations.NotNull ViewGroup parent) {
-        kotlin.jvm.internal.Intrinsics.p(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false, so the caller's adapter attaches the view.
         RecyclerGiftPackBinding binding = RecyclerGiftPackBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Group codeGroup = binding.codeGroup;
-        kotlin.jvm.internal.Intrinsics.o(codeGroup, "gCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(codeGroup, "gCode");
         // The code group's visibility is applied once at inflation, so every row created here has
         // it set before the caller binds data.
         ExtensionsKt.applyVisibilityFlag(codeGroup, true);
-        kotlin.jvm.internal.Intrinsics.o(binding, "also(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "also(...)");
         return binding;
     }
 
     @org.jetbrains.annotations.NotNull
     @Override
     public TextView getGiftNameView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
-        kotlin.jvm.internal.Intrinsics.p(viewBinding, "viewBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         TextView textView = ((RecyclerGiftPackBinding) viewBinding).giftPackNameText;
-        kotlin.jvm.internal.Intrinsics.o(textView, "tvGiftPackName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvGiftPackName");
         return textView;
     }
 
     @org.jetbrains.annotations.NotNull
     @Override
     public TextView getContentView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
-        kotlin.jvm.internal.Intrinsics.p(viewBinding, "viewBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         TextView textView = ((RecyclerGiftPackBinding) viewBinding).giftPackContentText;
-        kotlin.jvm.internal.Intrinsics.o(textView, "tvGiftPackContent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvGiftPackContent");
         return textView;
     }
 
     @Override
     public void applyGiftTheme(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
-        kotlin.jvm.internal.Intrinsics.p(viewBinding, "viewBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         // Unlike applyArticleTheme, there is no type check and no background reset. Only the four
         // text colors change.
         RecyclerGiftPackBinding binding = (RecyclerGiftPackBinding) viewBinding;
@@ -82,9 +82,9 @@ public final class GiftPackProviderImpl implements GiftPackProvider {
     @org.jetbrains.annotations.NotNull
     @Override
     public GameIconView getIconView(@org.jetbrains.annotations.NotNull androidx.viewbinding.ViewBinding viewBinding) {
-        kotlin.jvm.internal.Intrinsics.p(viewBinding, "viewBinding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
         GameIconView gameIconView = ((RecyclerGiftPackBinding) viewBinding).iconView;
-        kotlin.jvm.internal.Intrinsics.o(gameIconView, "ivIcon");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gameIconView, "ivIcon");
         return gameIconView;
     }
 }

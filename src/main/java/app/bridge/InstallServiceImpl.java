@@ -9,7 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.data.GameInstallCache;
 import app.navigation.InstallStateChecker;
-import services.ServiceProvider;
+import com.therouter.inject.ServiceProvider;
 
 /**
  * Both methods read GameInstallCache directly; this class holds no state of its own.

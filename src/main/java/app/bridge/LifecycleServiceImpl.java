@@ -2,7 +2,7 @@ package app.bridge;
 
 import app.bridge2.ServiceLifecycle;
 import reserve.ReserveManager;
-import services.ServiceProvider;
+import com.therouter.inject.ServiceProvider;
 
 /**
  * start and stop go straight to ReserveManager. Callers are responsible for pairing them.

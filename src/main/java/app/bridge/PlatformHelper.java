@@ -18,14 +18,14 @@ public final class PlatformHelper implements StorageBridge {
 
     @Override
     public void showBadge(@org.jetbrains.annotations.NotNull Context context, int count) {
-        kotlin.jvm.internal.Intrinsics.p(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // count is forwarded unchanged.
         PlatformUtils.applyBadge(context, count);
     }
 
     @Override
     public long getStoredLong(@org.jetbrains.annotations.NotNull String packageName) {
-        kotlin.jvm.internal.Intrinsics.p(packageName, "packageName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(packageName, "packageName");
         // Reads a long keyed by packageName through PlatformUtils.
         return PlatformUtils.INSTANCE.readLong(packageName);
     }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 import app.bridge2.Navigator;
 import app.analytics.GameRouter;
 import kotlin.jvm.internal.Intrinsics;
-import services.ServiceProvider;
+import com.therouter.inject.ServiceProvider;
 
 /**
  * Each Navigator call forwards to one GameRouter method, and GameRouter decides which screen
@@ -20,17 +20,17 @@ import services.ServiceProvider;
 public final class ShareServiceImpl implements Navigator {
     @Override
     public void openPage(@NotNull Activity activity, @NotNull String qqAppId) {
-        Intrinsics.p(activity, "activity");
-        Intrinsics.p(qqAppId, "qqAppId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(qqAppId, "qqAppId");
         // Launches through GameRouter.launchQqApp with the given app id.
         GameRouter.launchQqApp(activity, qqAppId);
     }
 
     @Override
     public void openPageWithTitle(@NotNull Context context, @NotNull String content, @NotNull String diagnosis) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(content, "content");
-        Intrinsics.p(diagnosis, "diagnosis");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(diagnosis, "diagnosis");
         // Only content and diagnosis carry values; all other slots are null or false. The call is
         // positional, so keep every argument in place when editing, including the trailing 7662
         // and null.
@@ -39,107 +39,107 @@ public final class ShareServiceImpl implements Navigator {
 
     @Override
     public boolean navigateToQqGroup(@NotNull Context context, @Nullable String qq) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // qq may be null. The boolean from joinQqGroup is returned unchanged.
         return GameRouter.joinQqGroup(context, qq);
     }
 
     @Override
     public void navigateToMain(@NotNull Context context) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         GameRouter.startMain(context);
     }
 
     @Override
     public void navigateToQa(@NotNull Context context, @Nullable String communityId, @NotNull String id) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(id, "id");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(id, "id");
         // communityId may be null; only id is required.
         GameRouter.startQa(context, communityId, id);
     }
 
     @Override
     public void navigateToMessages(@NotNull Context context) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         GameRouter.startMessages(context);
     }
 
     @Override
     public void navigateToProfile(@NotNull Context context, @NotNull String url) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         // url goes to GameRouter.openLink as given.
         GameRouter.openLink(context, url);
     }
 
     @Override
     public void navigateToTopic(@NotNull Context context, @NotNull String userId) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(userId, "userId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         // Opens GameRouter's user home for userId.
         GameRouter.startUserHome(context, userId);
     }
 
     @Override
     public void navigateToAnswerDetail(@NotNull Context context, @NotNull String id, @Nullable String questionId, @Nullable String answerId) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(id, "id");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(id, "id");
         // id is required, while questionId and answerId may be null.
         GameRouter.startAnswerDetail(context, id, questionId, answerId);
     }
 
     @Override
     public void navigateToBravimex(@NotNull Context context, @Nullable String articleId, @Nullable String communityId, @Nullable String type) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // All three strings may be null; only context is required.
         GameRouter.startBravimex(context, articleId, communityId, type);
     }
 
     @Override
     public void navigateToCommunityArticle(@NotNull Context context, @Nullable String articleId, @Nullable String communityId, @Nullable String type, @Nullable String category, @NotNull String sourceEntrance) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
         // Among the strings, only sourceEntrance is required. The rest may be null.
         GameRouter.startArticleDetail(context, articleId, communityId, type, category, sourceEntrance);
     }
 
     @Override
     public void navigateToCategory(@NotNull Context context, @NotNull String qq) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(qq, "qq");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(qq, "qq");
         // Starts a QQ chat with the given number.
         GameRouter.startQqChat(context, qq);
     }
 
     @Override
     public void navigateToVideoDetail(@NotNull Context context, @NotNull String videoId, @Nullable String videoIds, @Nullable String position, @NotNull String sourceEntrance) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(videoId, "videoId");
-        Intrinsics.p(sourceEntrance, "sourceEntrance");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
         // videoIds and position may be null. videoId and sourceEntrance may not.
         GameRouter.startVideoDetail(context, videoId, videoIds, position, sourceEntrance);
     }
 
     @Override
     public void navigateToHelpAndFeedback(@NotNull Context context, @Nullable Bundle params) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // params may be null and is passed on as is.
         GameRouter.startHelpAndFeedback(context, params);
     }
 
     @Override
     public void navigateToWebView(@NotNull Context context, @NotNull String url, @Nullable String gameId) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
         GameRouter.startWebView(context, url, gameId);
     }
 
     @Override
     public void navigateToPostDetail(@NotNull Activity activity, @NotNull String wechatAppId, @NotNull String wechatAppPath, @NotNull String wechatAppExtData) {
-        Intrinsics.p(activity, "activity");
-        Intrinsics.p(wechatAppId, "wechatAppId");
-        Intrinsics.p(wechatAppPath, "wechatAppPath");
-        Intrinsics.p(wechatAppExtData, "wechatAppExtData");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(wechatAppId, "wechatAppId");
+        Intrinsics.checkNotNullParameter(wechatAppPath, "wechatAppPath");
+        Intrinsics.checkNotNullParameter(wechatAppExtData, "wechatAppExtData");
         // Requires an Activity. This call goes through GameRouter.INSTANCE, unlike the static
         // calls elsewhere in this class.
         GameRouter.INSTANCE.launchWechatMiniProgram(activity, wechatAppId, wechatAppPath, wechatAppExtData);
@@ -147,13 +147,13 @@ public final class ShareServiceImpl implements Navigator {
 
     @Override
     public void navigateToCreatePost(@NotNull Context context) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         GameRouter.startCreatePost(context);
     }
 
     @Override
     public void navigateToHome(@NotNull Context context, @Nullable String entrance, @Nullable String entranceSubtitle, @Nullable String tab) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // entrance, entranceSubtitle and tab may all be null.
         GameRouter.startHome(context, entrance, entranceSubtitle, tab);
     }

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.bridge2.ParcelableIntentFactory;
 import kotlin.jvm.internal.Intrinsics;
-import services.ServiceProvider;
+import com.therouter.inject.ServiceProvider;
 
 /**
  * Both intents target ShellActivity; they differ only in the ShellPage chosen.
@@ -21,7 +21,7 @@ public final class ShellIntentServiceImpl implements ParcelableIntentFactory {
     @Override
     @NotNull
     public Intent createResultIntent(@NotNull Context context, @Nullable Parcelable extras) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Opens the SWITCH_INSTALL_METHOD page. extras may be null and are passed along unchanged.
         return ShellActivity.Companion.createIntent(context, ShellActivity.ShellPage.SWITCH_INSTALL_METHOD, extras);
     }
@@ -29,7 +29,7 @@ public final class ShellIntentServiceImpl implements ParcelableIntentFactory {
     @Override
     @NotNull
     public Intent createPreviewIntent(@NotNull Context context, @Nullable Parcelable extras) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Opens the REAL_NAME_INFO page, with extras handled the same way as above.
         return ShellActivity.Companion.createIntent(context, ShellActivity.ShellPage.REAL_NAME_INFO, extras);
     }

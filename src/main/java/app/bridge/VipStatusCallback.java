@@ -20,13 +20,13 @@ public final class VipStatusCallback extends BiResponse<BaseEntity<VipEntity>> {
 
         @Override
         public void onSuccess(@org.jetbrains.annotations.NotNull BaseEntity<VipEntity> data) {
-            kotlin.jvm.internal.Intrinsics.p(data, "data");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
             callback.invoke(data.getData());
         }
 
         @Override
         public void onFailure(@org.jetbrains.annotations.NotNull Exception exception) throws IOException {
-            kotlin.jvm.internal.Intrinsics.p(exception, "exception");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
             // The base failure handling runs first. If it throws, the callback is not invoked.
             super.onFailure(exception);
             callback.invoke(null);

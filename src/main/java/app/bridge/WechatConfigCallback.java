@@ -18,11 +18,11 @@ public final class WechatConfigCallback extends kotlin.jvm.internal.Lambda imple
     public Object invoke(Object value) {
         // A value that is not a WechatConfigEntity fails this cast.
         invoke((WechatConfigEntity) value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(@org.jetbrains.annotations.NotNull WechatConfigEntity it) {
-        kotlin.jvm.internal.Intrinsics.p(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         kotlin.jvm.functions.Function1<Object, Unit> callback;
         // Null callback: the value is dropped.
         if ((callback = this.$callback) != null) {

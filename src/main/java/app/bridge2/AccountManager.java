@@ -3,7 +3,7 @@ package app.bridge2;
 import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * requestLogin reports failure with a String through error and success through onSuccess.

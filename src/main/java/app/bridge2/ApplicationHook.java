@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function0;
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Application-level hook. onSuccess is required, so pass a no-op when unused.

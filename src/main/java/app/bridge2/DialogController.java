@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog, popup and banner contract. Every show method needs onConfirm, onCancel and a Boolean

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function0;
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * The create methods return a non-null Dialog for the caller to hold. The show methods return

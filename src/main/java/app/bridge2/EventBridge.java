@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.functions.Function0;
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * sendEvent accepts null extras, while both dispatch variants require a non-null Context and

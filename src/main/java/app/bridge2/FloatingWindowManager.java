@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import rx.Disposable;
-import types.Unit;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
 
 /**
  * fetchFloatingList and getAndShowFloatingWindow return a Disposable, and disposing it cancels the

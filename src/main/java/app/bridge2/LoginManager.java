@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.functions.Function0;
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Login contract. initialize, attach and bindActivity take different Android objects, and

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function2;
-import types.Unit;
+import kotlin.Unit;
 
 /**
  * Routing contract for opening pages by URL, scheme or id. The result variants need an Activity

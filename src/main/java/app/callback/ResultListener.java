@@ -2,7 +2,7 @@ package app.callback;
 
 import db.Strictness;
 
-import nullness.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @Strictness(Strictness.Level.STRICT)
 public interface ResultListener

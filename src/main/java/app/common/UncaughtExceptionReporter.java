@@ -24,9 +24,9 @@ public final class UncaughtExceptionReporter implements UncaughtExceptionHandler
      */
     public static final void reportCrash(java.lang.String errorMsg, java.lang.String packageName) {
         if (errorMsg.length() > 0) {
-            if (StringsKt.T2(errorMsg, "transact remote server failed", false, 2, null)) {
+            if (StringsKt.contains(errorMsg, "transact remote server failed", false)) {
                 NewFlatLogUtils.logCrash(packageName, CrashType.REMOTE_SERVER_FAILED.getCrashType(), "");
-            } else if (StringsKt.T2(errorMsg, "#broken_game#", false, 2, null)) {
+            } else if (StringsKt.contains(errorMsg, "#broken_game#", false)) {
                 NewFlatLogUtils.logCrash(packageName, CrashType.BROKEN_GAME.getCrashType(), "");
             } else {
                 NewFlatLogUtils.logCrash(packageName, CrashType.UNCAUGHT_EXCEPTION.getCrashType(), errorMsg);

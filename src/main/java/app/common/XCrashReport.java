@@ -24,9 +24,9 @@ import kotlin.jvm.JvmStatic;
 
 import xcrash.TombstoneManager;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
-import jvm.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -72,7 +72,7 @@ public final class XCrashReport {
                 // Files are listed again on each pass, so files deleted in an earlier pass are not
                 // reported twice.
                 File[] files = TombstoneManager.i();
-                Intrinsics.m(files);
+                Intrinsics.checkNotNull(files);
                 for (File file : files) {
                     String log = b0_2.q(file);
                     try (BufferedReader reader = new BufferedReader(new StringReader(log))) {
@@ -81,13 +81,13 @@ public final class XCrashReport {
                             if (line == null) {
                                 break;
                             }
-                            if (StringsKt.s2(line, "pid: ", false, 2, null)) {
+                            if (StringsKt.startsWith(line, "pid: ", false)) {
                                 Matcher matcher = report.logPattern.matcher(line);
                                 // The pattern fixes groupCount at 4. The real filter is group 1
                                 // equalling pid written as a decimal string.
                                 if (matcher.find() && matcher.groupCount() == 4
-                                        && Intrinsics.g(String.valueOf(report.pid), matcher.group(1))) {
-                                    Intrinsics.m(log);
+                                        && Intrinsics.areEqual(String.valueOf(report.pid), matcher.group(1))) {
+                                    Intrinsics.checkNotNull(log);
                                     // The whole file is reported, not just the matching line. The
                                     // file is then deleted, and the break stops reading it.
                                     NewFlatLogUtils.logEvent(report.buildParams(log, entity));
@@ -122,14 +122,14 @@ public final class XCrashReport {
                     ArrayList<File> list = new ArrayList<>();
                     for (File file : files) {
                         String name = file.getName();
-                        if (StringsKt.T2(name, ":va_core", false, 2, null)) {
+                        if (StringsKt.contains(name, ":va_core", false)) {
                             list.add(file);
                         }
                     }
                     for (File file : list) {
                         String log = b0_2.q(file);
                         file.delete();
-                        Intrinsics.m(log);
+                        Intrinsics.checkNotNull(log);
                         NewFlatLogUtils.logEvent(report.buildParams(log, entity));
                     }
                 }

@@ -63,7 +63,7 @@ public final class ForumRecordDao {
 
     public final ArrayList<String> getRecordList() {
         // An empty stored string gives one empty part. That case returns null instead of a list.
-        List parts = StringsKt.R4(SharedPrefsHelper.getString("forum_recoed_key"), new String[]{"<-||->"}, false, 0, 6, null);
+        List parts = StringsKt.split(SharedPrefsHelper.getString("forum_recoed_key"), new String[]{"<-||->"}, false, 0);
         boolean emptyId = (parts.size() == 1) && (((CharSequence) parts.get(0)).length() == 0);
 
         return emptyId ? null : new ArrayList(parts);

@@ -110,7 +110,7 @@ public final class ConcernArticleViewHolder extends ItemViewHolder<ConcernEntity
         ViewBinding itemBinding = this.binding;
         List<String> images = item.getImg();
         if (images == null) {
-            images = CollectionsKt.H();
+            images = CollectionsKt.emptyList();
         }
 
         articleProvider.bindImages(itemBinding, images);

@@ -10,7 +10,7 @@ import kotlin.jvm.JvmStatic;
 
 import lifecycle.AppLifecycle;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import service.ServiceProvider;

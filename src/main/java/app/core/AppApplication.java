@@ -27,14 +27,14 @@ public final class AppApplication implements AppLifecycle {
 
     @Override
     public void setApplication(@NotNull Application application) {
-        Intrinsics.p(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // mApp stays null until setApplication runs, so getApplication returns null before then.
         mApp = application;
     }
 
     @Override
     public void attachBaseContext(@NotNull Context base) {
-        Intrinsics.p(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class AppApplication implements AppLifecycle {
 
     @Override
     public void onConfigurationChanged(@NotNull Configuration newConfig) {
-        Intrinsics.p(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class AppApplication implements AppLifecycle {
         @NotNull
         public Application getApp() {
             if (mApp == null) {
-                Intrinsics.S("mApp");
+                Intrinsics.throwUninitializedPropertyAccessException("mApp");
             }
             return mApp;
         }

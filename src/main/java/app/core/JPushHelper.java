@@ -51,7 +51,7 @@ public final class JPushHelper {
      * are off, and notification callbacks are on.
      */
     public void initJPush(@NotNull Context applicationContext) {
-        Intrinsics.p(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         JCollectionAuth.enableAutoWakeup(applicationContext, false);
         JPushInterface.setSmartPushEnable(applicationContext, false);
         JPushInterface.setLinkMergeEnable(applicationContext, false);
@@ -61,10 +61,10 @@ public final class JPushHelper {
     }
 
     public void handleLinkPush(@NotNull String id, @NotNull String title, @NotNull String content, @NotNull String deepLink) {
-        Intrinsics.p(id, "id");
-        Intrinsics.p(title, "title");
-        Intrinsics.p(content, "content");
-        Intrinsics.p(deepLink, "deepLink");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(deepLink, "deepLink");
         // A deep link without a "data" query parameter delivers nothing to the callback.
         String queryParameter = Uri.parse(deepLink).getQueryParameter("data");
         if (queryParameter != null) {
@@ -89,7 +89,7 @@ public final class JPushHelper {
     }
 
     public void incrementBadge(@NotNull Context applicationContext) {
-        Intrinsics.p(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         // The count is process-local static state starting at 0 and is never read back from JPush.
         // For example, two increments from 0 set the badge to 2.
         badgeCount++;
@@ -97,7 +97,7 @@ public final class JPushHelper {
     }
 
     public void decrementBadge(@NotNull Context applicationContext) {
-        Intrinsics.p(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         // The count never goes below 0, so extra decrements can't send a negative badge number.
         // The badge is re-sent either way.
         if (badgeCount > 0) {
@@ -109,7 +109,7 @@ public final class JPushHelper {
     }
 
     public void clearBadge(@NotNull Context applicationContext) {
-        Intrinsics.p(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         badgeCount = 0;
         JPushInterface.setBadgeNumber(applicationContext, badgeCount);
     }
@@ -131,7 +131,7 @@ public final class JPushHelper {
         // null.
         ChannelInfo channelInfo = ServiceLocator.get(ChannelInfo.class);
         // The "registration_id" key is the same string as REGISTRATION_ID_KEY.
-        Map<String, String> params = MapsKt.W(TuplesKt.to("oaid", channelInfo != null ? channelInfo.getOaid() : null), TuplesKt.to("registration_id", registrationId), TuplesKt.to("system_version", Build.VERSION.RELEASE), TuplesKt.to("application_version", channelInfo != null ? channelInfo.getAppVersion() : null), TuplesKt.to("channel", channelInfo != null ? channelInfo.getChannel() : null));
+        Map<String, String> params = MapsKt.mutableMapOf(TuplesKt.to("oaid", channelInfo != null ? channelInfo.getOaid() : null), TuplesKt.to("registration_id", registrationId), TuplesKt.to("system_version", Build.VERSION.RELEASE), TuplesKt.to("application_version", channelInfo != null ? channelInfo.getAppVersion() : null), TuplesKt.to("channel", channelInfo != null ? channelInfo.getChannel() : null));
         Single request = ApiServiceManager.Companion.getInstance().getApiSecondary().postPushInfo(ExtensionsKt.toJsonBody(params)).l(ExtensionsKt.toMainThreadTransformer());
         // Both the response and any error go to no-op consumers, so a failed upload is neither
         // reported nor retried.
@@ -143,15 +143,15 @@ public final class JPushHelper {
 
     @NotNull
     public String getRegistrationId(@NotNull Context context) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String registrationId = JPushInterface.getRegistrationID(context);
-        Intrinsics.o(registrationId, "getRegistrationID(...)");
+        Intrinsics.checkNotNullExpressionValue(registrationId, "getRegistrationID(...)");
         return registrationId;
     }
 
     public void setChannel(@NotNull Context context, @NotNull String channel) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(channel, "channel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         JPushInterface.setChannel(context, channel);
     }
 
@@ -159,12 +159,12 @@ public final class JPushHelper {
      * Adapters that let a Kotlin Function1 act as the subscription's success and error handlers.
      */
     public static final void invokeCallback(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
     public static final void invokeErrorCallback(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 

@@ -21,6 +21,6 @@ public final class NoOpErrorConsumer extends Lambda implements Function1<Throwab
     @Override
     public Unit invoke(Throwable throwable) {
         handle(throwable);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class NoOpSuccessConsumer extends Lambda implements Function1<Respo
     @Override
     public Unit invoke(ResponseBody responseBody) {
         handle(responseBody);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

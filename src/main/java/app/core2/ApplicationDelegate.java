@@ -8,9 +8,9 @@ import lifecycle.ApplicationComponent;
 
 import org.jetbrains.annotations.NotNull;
 
-import xb0.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 @qt.a_2(ApplicationComponent.class)
@@ -36,7 +36,7 @@ public final class ApplicationDelegate implements ApplicationComponent {
 
     @Override
     public void setApplication(@NotNull Application application) {
-        Intrinsics.p(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         ApplicationDelegate.application = application;
     }
 
@@ -51,7 +51,7 @@ public final class ApplicationDelegate implements ApplicationComponent {
      */
     @Override
     public void attachBaseContext(@NotNull Context base) {
-        Intrinsics.p(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ApplicationDelegate implements ApplicationComponent {
 
     @Override
     public void onConfigurationChanged(@NotNull Configuration newConfig) {
-        Intrinsics.p(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class ApplicationDelegate implements ApplicationComponent {
         public final Application requireApplication() {
             Application it = ApplicationDelegate.getApplicationInstance();
             if (it == null) {
-                Intrinsics.S("mApp");
+                Intrinsics.throwUninitializedPropertyAccessException("mApp");
                 it = null;
             }
             return it;

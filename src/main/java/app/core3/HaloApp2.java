@@ -18,7 +18,7 @@ import core.ApplicationDelegate;
 
 import lifecycle.ApplicationLifecycle;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import spi.ServiceImpl;

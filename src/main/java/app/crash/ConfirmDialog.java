@@ -35,9 +35,9 @@ public class ConfirmDialog extends Dialog {
 
     public ConfirmDialog(@NotNull Context context, int themeResId, @NotNull String mEvent, @NotNull String mKey, @Nullable String title, @Nullable String content, @Nullable String confirmText, boolean cancelable) {
         super(context, themeResId);
-        Intrinsics.p(context, "context");
-        Intrinsics.p(mEvent, "mEvent");
-        Intrinsics.p(mKey, "mKey");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mEvent, "mEvent");
+        Intrinsics.checkNotNullParameter(mKey, "mKey");
         this.event = mEvent;
         this.key = mKey;
         this.title = title;
@@ -50,12 +50,12 @@ public class ConfirmDialog extends Dialog {
     }
 
     public static final void onDialogCancel(ConfirmDialog confirmDialog, DialogInterface dialogInterface) {
-        Intrinsics.p(confirmDialog, "this$0");
+        Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
         confirmDialog.backKeyPressed.get();
     }
 
     public static final boolean onDialogKey(ConfirmDialog confirmDialog, DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        Intrinsics.p(confirmDialog, "this$0");
+        Intrinsics.checkNotNullParameter(confirmDialog, "this$0");
         // Back key released
         if (keyCode == 4 && keyEvent.getAction() == 1) {
             confirmDialog.backKeyPressed.set(false);

@@ -28,13 +28,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GlobalActivityLifecycleObserver implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(@NotNull Activity activity, @Nullable Bundle bundle) {
-        Intrinsics.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         GlobalActivityState globalActivityState = GlobalActivityState.INSTANCE;
         Activity currentActivity = globalActivityState.getCurrentActivity();
         // The check looks at the activity stored in GlobalActivityState, not the one being
         // created. It matches by simple class name, so renaming either class silently stops this
         // event from being posted.
-        if (Intrinsics.g((Object) (currentActivity != null ? currentActivity.getClass().getSimpleName() : null), (Object) "MainActivity") || Intrinsics.g((Object) (currentActivity != null ? currentActivity.getClass().getSimpleName() : null), (Object) "ToolbarWrapperActivity")) {
+        if (Intrinsics.areEqual((Object) (currentActivity != null ? currentActivity.getClass().getSimpleName() : null), (Object) "MainActivity") || Intrinsics.areEqual((Object) (currentActivity != null ? currentActivity.getClass().getSimpleName() : null), (Object) "ToolbarWrapperActivity")) {
             org.greenrobot.eventbus.EventBus.f().o(new EBReuse("finish_pull_down_push"));
         }
         ActivityStack.getInstance().add(activity);
@@ -47,14 +47,14 @@ public final class GlobalActivityLifecycleObserver implements Application.Activi
 
     @Override
     public void onActivityDestroyed(@NotNull Activity activity) {
-        Intrinsics.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityStack.getInstance().remove(activity);
         if (activity instanceof BaseActivity) {
             GlobalActivityState globalActivityState = GlobalActivityState.INSTANCE;
             // This expects the page stack to be non-empty, which holds when this activity's
             // creation pushed an entry. The fast path covers the usual case of the top activity
             // being destroyed.
-            if (Intrinsics.g(((PageEntity) globalActivityState.getPageStack().peek()).getPageId(), ExtensionsKt.getIdentityHash(activity))) {
+            if (Intrinsics.areEqual(((PageEntity) globalActivityState.getPageStack().peek()).getPageId(), ExtensionsKt.getIdentityHash(activity))) {
                 globalActivityState.getPageStack().pop();
                 return;
             }
@@ -66,9 +66,9 @@ public final class GlobalActivityLifecycleObserver implements Application.Activi
             for (Object next : iterable) {
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionsKt.Z();
+                    CollectionsKt.throwIndexOverflow();
                 }
-                if (Intrinsics.g(((PageEntity) next).getPageId(), ExtensionsKt.getIdentityHash(activity))) {
+                if (Intrinsics.areEqual(((PageEntity) next).getPageId(), ExtensionsKt.getIdentityHash(activity))) {
                     foundIndex = index;
                 }
                 index = nextIndex;
@@ -83,7 +83,7 @@ public final class GlobalActivityLifecycleObserver implements Application.Activi
 
     @Override
     public void onActivityPaused(@NotNull Activity activity) {
-        Intrinsics.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ResumedActivities.getActivities().remove(activity);
         // Finishing is reported at pause, ahead of onActivityDestroyed.
         if (activity.isFinishing()) {
@@ -93,24 +93,24 @@ public final class GlobalActivityLifecycleObserver implements Application.Activi
 
     @Override
     public void onActivityResumed(@NotNull Activity activity) {
-        Intrinsics.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ResumedActivities.getActivities().add(activity);
     }
 
     @Override
     public void onActivityStarted(@NotNull Activity activity) {
-        Intrinsics.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         GlobalActivityState.INSTANCE.updateTopPageTitle(activity);
     }
 
     @Override
     public void onActivitySaveInstanceState(@NotNull Activity activity, @NotNull Bundle outState) {
-        Intrinsics.p(activity, "activity");
-        Intrinsics.p(outState, "outState");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 
     @Override
     public void onActivityStopped(@NotNull Activity activity) {
-        Intrinsics.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

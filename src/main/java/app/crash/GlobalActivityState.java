@@ -57,7 +57,7 @@ public final class GlobalActivityState {
         // a new default PageEntity is returned each call, so changes made to it are not kept.
         if (stack.size() >= 2) {
             PageEntity entity = stack.get(stack.size() - 2);
-            Intrinsics.m(entity);
+            Intrinsics.checkNotNull(entity);
             return entity;
         } else {
             return new PageEntity(null, null, null, 7, null);
@@ -70,7 +70,7 @@ public final class GlobalActivityState {
         Stack<PageEntity> stack = pageStack;
         if (!stack.isEmpty()) {
             PageEntity entity = stack.peek();
-            Intrinsics.m(entity);
+            Intrinsics.checkNotNull(entity);
             return entity;
         } else {
             return new PageEntity(null, null, null, 7, null);
@@ -92,12 +92,12 @@ public final class GlobalActivityState {
     }
 
     public final void updateTopPageTitle(@NotNull Activity activity) {
-        Intrinsics.p(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof BaseActivity) {
             Stack<PageEntity> stack = pageStack;
             // The business id is set only when this activity owns the top entry. Otherwise nothing
             // changes.
-            if (!stack.isEmpty() && Intrinsics.g((Object) pageStack.peek().getPageId(), (Object) ExtensionsKt.getIdentityHash(activity))) {
+            if (!stack.isEmpty() && Intrinsics.areEqual((Object) pageStack.peek().getPageId(), (Object) ExtensionsKt.getIdentityHash(activity))) {
                 stack.peek().setPageBusinessId((String) ((BaseActivity) activity).getBusinessIds().getFirst());
             }
         }

@@ -121,7 +121,7 @@ public final class LayoutFactory implements LayoutInflater.Factory2 {
     }
 
     public LayoutFactory(@NotNull AppCompatActivity appCompatActivity) {
-        Intrinsics.p(appCompatActivity, "mAppCompatActivity");
+        Intrinsics.checkNotNullParameter(appCompatActivity, "mAppCompatActivity");
         activity = appCompatActivity;
     }
 
@@ -129,9 +129,9 @@ public final class LayoutFactory implements LayoutInflater.Factory2 {
     @Nullable
     public View onCreateView(@Nullable View view, @NotNull String name, @NotNull Context context, @NotNull AttributeSet attrs) {
         View onCreateView;
-        Intrinsics.p(name, "name");
-        Intrinsics.p(context, "context");
-        Intrinsics.p(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         try {
             // The delegate gets the first chance. The activity is asked only when the delegate
             // returns null.
@@ -324,9 +324,9 @@ public final class LayoutFactory implements LayoutInflater.Factory2 {
     @Override // android.view.LayoutInflater.Factory2
     @Nullable
     public View onCreateView(@NotNull String name, @NotNull Context context, @NotNull AttributeSet attrs) {
-        Intrinsics.p(name, "name");
-        Intrinsics.p(context, "context");
-        Intrinsics.p(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         // The overload without a parent skips tagging and inheritance entirely.
         return activity.onCreateView(name, context, attrs);
     }

@@ -1,14 +1,14 @@
 package app.archive.api;
 
-import network.ResponseBody;
+import okhttp3.ResponseBody;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 
-import http.Endpoint;
-import http.PathParam;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface ArchiveApi {
     /**
@@ -16,10 +16,10 @@ public interface ArchiveApi {
      * response body.
      */
     @NonNull
-    @Endpoint("app-api/users/games/{game_id}/archives/{archive_id}/download")
-    Observable<ResponseBody> downloadArchive(@PathParam("game_id") @NonNull String gameId, @PathParam("archive_id") @NonNull String archiveId);
+    @GET("app-api/users/games/{game_id}/archives/{archive_id}/download")
+    Observable<ResponseBody> downloadArchive(@Path("game_id") @NonNull String gameId, @Path("archive_id") @NonNull String archiveId);
 
     @NonNull
-    @Endpoint("app-api/games/{game_id}/archives/{archive_id}/usage")
-    Observable<ResponseBody> reportUsage(@PathParam("game_id") @Nullable String gameId, @PathParam("archive_id") @Nullable String archiveId);
+    @GET("app-api/games/{game_id}/archives/{archive_id}/usage")
+    Observable<ResponseBody> reportUsage(@Path("game_id") @Nullable String gameId, @Path("archive_id") @Nullable String archiveId);
 }

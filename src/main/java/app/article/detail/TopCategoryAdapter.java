@@ -17,9 +17,9 @@ import app.tracking.ExtensionsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import kotlinjvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,23 +42,23 @@ public final class TopCategoryAdapter extends ListAdapter<TopCommunityCategory, 
     public static final DiffUtil.ItemCallback<TopCommunityCategory> DIFF_CALLBACK = new DiffUtil.ItemCallback<TopCommunityCategory>() {
         @Override
         public boolean a(@NonNull TopCommunityCategory oldItem, @NonNull TopCommunityCategory newItem) {
-            Intrinsics.p(oldItem, "oldItem");
-            Intrinsics.p(newItem, "newItem");
-            return Intrinsics.g(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
         public boolean b(@NonNull TopCommunityCategory oldItem, @NonNull TopCommunityCategory newItem) {
-            Intrinsics.p(oldItem, "oldItem");
-            Intrinsics.p(newItem, "newItem");
-            return Intrinsics.g(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     };
 
     @SuppressWarnings("unchecked")
     public TopCategoryAdapter(@NonNull Function1<? super TopCommunityCategory, Unit> callback) {
         super(DIFF_CALLBACK);
-        Intrinsics.p(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The cast only narrows the wildcard. The callback is only ever invoked with
         // TopCommunityCategory items.
         this.callback = (Function1<TopCommunityCategory, Unit>) callback;
@@ -72,8 +72,8 @@ public final class TopCategoryAdapter extends ListAdapter<TopCommunityCategory, 
      * time. When w returns -1 the click is ignored entirely.
      */
     public static final void onCategoryClick(CategoryViewHolder categoryViewHolder, TopCategoryAdapter topCategoryAdapter, View view) {
-        Intrinsics.p(categoryViewHolder, "$holder");
-        Intrinsics.p(topCategoryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(categoryViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(topCategoryAdapter, "this$0");
         int w = categoryViewHolder.w();
         if (w == -1) {
             return;
@@ -91,9 +91,9 @@ public final class TopCategoryAdapter extends ListAdapter<TopCommunityCategory, 
 
     @Override
     public void onBindViewHolder(@NonNull CategoryViewHolder categoryViewHolder, int i) {
-        Intrinsics.p(categoryViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(categoryViewHolder, "holder");
         TextView root = categoryViewHolder.getBinding().getRoot();
-        Intrinsics.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         root.setText(getItem(i).getTitle());
         // Every bind resets the selected state, so recycled views never keep a highlight from
         // another row.
@@ -106,9 +106,9 @@ public final class TopCategoryAdapter extends ListAdapter<TopCommunityCategory, 
     @Override
     @NonNull
     public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        Intrinsics.p(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemTopCommunityCategoryBinding inflate = ItemTopCommunityCategoryBinding.inflate(ExtensionsKt.getLayoutInflater(viewGroup), viewGroup, false);
-        Intrinsics.o(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new CategoryViewHolder(inflate);
     }
 
@@ -121,7 +121,7 @@ public final class TopCategoryAdapter extends ListAdapter<TopCommunityCategory, 
 
         public CategoryViewHolder(@NonNull ItemTopCommunityCategoryBinding binding) {
             super(binding.getRoot());
-            Intrinsics.p(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

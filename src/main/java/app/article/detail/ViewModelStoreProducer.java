@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinjvm.Lambda;
-import kotlinjvm.SourceDebugExtension;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nFragmentViewModelLazy.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FragmentViewModelLazy.kt\nandroidx/fragment/app/FragmentViewModelLazyKt$viewModels$2\n*L\n1#1,96:1\n*E\n")
 public final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
@@ -21,7 +21,7 @@ public final class ViewModelStoreProducer extends Lambda<ViewModelStore> impleme
         // The value from ownerProducer must be a ViewModelStoreOwner, otherwise the cast throws
         // ClassCastException.
         ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-        Intrinsics.h(viewModelStore, "ownerProducer().viewModelStore");
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "ownerProducer().viewModelStore");
         return viewModelStore;
     }
 

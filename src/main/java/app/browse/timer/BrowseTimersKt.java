@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BrowseTimersKt {
    @NotNull
    public static final LifecycleBoundBrowseTimer bindToLifecycle(@NotNull ConfigurableTimer $this$bindToLifecycle, @NotNull LifecycleOwner owner, @NotNull Function2<? super ConfigurableTimer, ? super Lifecycle.Event, Unit> onStateChanged) {
-      Intrinsics.p($this$bindToLifecycle, "<this>");
-      Intrinsics.p(owner, "owner");
-      Intrinsics.p(onStateChanged, "onStateChanged");
+      Intrinsics.checkNotNullParameter($this$bindToLifecycle, "<this>");
+      Intrinsics.checkNotNullParameter(owner, "owner");
+      Intrinsics.checkNotNullParameter(onStateChanged, "onStateChanged");
       LifecycleBoundBrowseTimer timer = new LifecycleBoundBrowseTimer($this$bindToLifecycle, onStateChanged);
       owner.getLifecycle().a(timer);
       return timer;
@@ -45,15 +45,15 @@ public final class BrowseTimersKt {
     */
    @NotNull
    public static final <T> ObserverValueTimer<T> asObserverValueTimer(@NotNull ValueTimer<T> $this$asObserverValueTimer) {
-      Intrinsics.p($this$asObserverValueTimer, "<this>");
+      Intrinsics.checkNotNullParameter($this$asObserverValueTimer, "<this>");
       return new ObserverValueTimer($this$asObserverValueTimer);
    }
 
    @NotNull
    public static final <T> LifecycleBoundValueBrowseTimer<T> bindValueToLifecycle(@NotNull ValueTimer<T> $this$bindValueToLifecycle, @NotNull LifecycleOwner owner, @NotNull Function2<? super ValueTimer<T>, ? super Lifecycle.Event, Unit> onStateChanged) {
-      Intrinsics.p($this$bindValueToLifecycle, "<this>");
-      Intrinsics.p(owner, "owner");
-      Intrinsics.p(onStateChanged, "onStateChanged");
+      Intrinsics.checkNotNullParameter($this$bindValueToLifecycle, "<this>");
+      Intrinsics.checkNotNullParameter(owner, "owner");
+      Intrinsics.checkNotNullParameter(onStateChanged, "onStateChanged");
       LifecycleBoundValueBrowseTimer timer = new LifecycleBoundValueBrowseTimer($this$bindValueToLifecycle, onStateChanged);
       owner.getLifecycle().a(timer);
       return timer;

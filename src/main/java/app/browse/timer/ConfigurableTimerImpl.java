@@ -26,14 +26,14 @@ public final class ConfigurableTimerImpl implements ConfigurableTimer {
 
    @NotNull
    public ConfigurableTimer setOnResult(@NotNull Function1<? super Long, Unit> onResult) {
-      Intrinsics.p(onResult, "onResult");
+      Intrinsics.checkNotNullParameter(onResult, "onResult");
       this.timer.setOnResult(onResult);
       return (ConfigurableTimer)this;
    }
 
    @NotNull
    public ConfigurableTimer setOnStart(@NotNull Function0<Unit> onStart) {
-      Intrinsics.p(onStart, "onStart");
+      Intrinsics.checkNotNullParameter(onStart, "onStart");
       this.timer.setOnStart(onStart);
       return (ConfigurableTimer)this;
    }

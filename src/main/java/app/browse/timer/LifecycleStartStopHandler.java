@@ -29,8 +29,8 @@ public final class LifecycleStartStopHandler extends Lambda implements Function2
    }
 
    public final void invoke(@NotNull ConfigurableTimer timer, @NotNull Lifecycle.Event event) {
-      Intrinsics.p(timer, "timer");
-      Intrinsics.p(event, "event");
+      Intrinsics.checkNotNullParameter(timer, "timer");
+      Intrinsics.checkNotNullParameter(event, "event");
       switch (event) {
          case ON_START:
             timer.start();

@@ -29,8 +29,8 @@ public final class LifecycleValueStartStopHandler extends Lambda implements Func
    }
 
    public final void invoke(@NotNull ValueTimer<Object> timer, @NotNull Lifecycle.Event event) {
-      Intrinsics.p(timer, "timer");
-      Intrinsics.p(event, "event");
+      Intrinsics.checkNotNullParameter(timer, "timer");
+      Intrinsics.checkNotNullParameter(event, "event");
       switch (event) {
          case ON_START:
             timer.start();

@@ -22,7 +22,7 @@ public final class ObserverValueTimer<T> implements ValueTimer<T>, Observer<T> {
 
    public ObserverValueTimer(@NotNull ValueTimer<T> base) {
       super();
-      Intrinsics.p(base, "base");
+      Intrinsics.checkNotNullParameter(base, "base");
       this.base = base;
    }
 
@@ -38,7 +38,7 @@ public final class ObserverValueTimer<T> implements ValueTimer<T>, Observer<T> {
 
    @NotNull
    public ValueTimer<T> setOnResult(@NotNull Function2<? super T, ? super Long, Unit> onResult) {
-      Intrinsics.p(onResult, "onResult");
+      Intrinsics.checkNotNullParameter(onResult, "onResult");
       return this.base.setOnResult(onResult);
    }
 
@@ -48,7 +48,7 @@ public final class ObserverValueTimer<T> implements ValueTimer<T>, Observer<T> {
 
    @NotNull
    public ValueTimer<T> setOnStart(@NotNull Function1<? super T, Unit> onStart) {
-      Intrinsics.p(onStart, "onStart");
+      Intrinsics.checkNotNullParameter(onStart, "onStart");
       return this.base.setOnStart(onStart);
    }
 

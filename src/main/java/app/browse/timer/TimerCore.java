@@ -44,7 +44,7 @@ public final class TimerCore implements StartStoppable {
     // start.
     this.handler = (Handler)(new Handler(mainLooper) {
       public void handleMessage(@NotNull Message msg) {
-         Intrinsics.p(msg, "msg");
+         Intrinsics.checkNotNullParameter(msg, "msg");
          if (msg.what == TimerCore.MESSAGE_TICK) {
             TimerCore.this.onTick();
          }

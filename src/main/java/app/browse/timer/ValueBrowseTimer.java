@@ -41,7 +41,7 @@ public final class ValueBrowseTimer<T> implements ValueTimer<T> {
 
    @NotNull
    public ValueTimer<T> setOnResult(@NotNull Function2<? super T, ? super Long, Unit> onResult) {
-      Intrinsics.p(onResult, "onResult");
+      Intrinsics.checkNotNullParameter(onResult, "onResult");
       this.timer.setOnResult((Function1)(new Function1() {
          public Object invoke(Object millis) {
             this.invoke(((Number)millis).longValue());
@@ -70,7 +70,7 @@ public final class ValueBrowseTimer<T> implements ValueTimer<T> {
 
    @NotNull
    public ValueTimer<T> setOnStart(@NotNull Function1<? super T, Unit> onStart) {
-      Intrinsics.p(onStart, "onStart");
+      Intrinsics.checkNotNullParameter(onStart, "onStart");
       this.timer.setOnStart((Function0)(new Function0() {
          public Object invoke() {
             this.notifyStart();
