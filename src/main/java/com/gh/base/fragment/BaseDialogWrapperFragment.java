@@ -32,8 +32,8 @@ public class BaseDialogWrapperFragment extends BaseDialogFragment {
         // With no content set, the container stays empty.
         if (content != null) {
             getChildFragmentManager().beginTransaction()
-                    .b(R.id.fragment_content_container, content)
-                    .e();
+                    .replace(R.id.fragment_content_container, content)
+                    .commit();
         }
     }
 

@@ -21,7 +21,7 @@ public class MeasureLinearLayoutManager extends LinearLayoutManager {
 	/** Measures the item at the given position and stores its height including margins in measuredDimension[0]. */
 	private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec,
 	                               int[] measuredDimension)throws Exception {
-		View view = recycler.c(position);
+		View view = recycler.getViewForPosition(position);
 
 		// Hidden items add no height.
 		if (view.getVisibility() == View.GONE) {
@@ -40,7 +40,7 @@ public class MeasureLinearLayoutManager extends LinearLayoutManager {
 		// 116.
 		measuredDimension[0] = getDecoratedMeasuredHeight(view) + p.bottomMargin;
 		measuredDimension[0] = measuredDimension[0] + p.topMargin;
-		recycler.a(view);
+		recycler.recycleView(view);
 	}
 
 	public int getRvHeight() {

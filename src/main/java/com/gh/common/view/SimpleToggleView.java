@@ -62,8 +62,8 @@ public final class SimpleToggleView extends ConstraintLayout {
 
     @JvmOverloads
     public SimpleToggleView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs, defStyleAttr);
+        Intrinsics.checkNotNullParameter(context, "context");
         // The lookup is deferred, so creating these delegates before inflation is fine. The first
         // result is cached and reused on every later call.
         this.switchIv$delegate = LazyKt.lazy(new Function0<CheckableImageView>() {
