@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
-import p5.q_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import splitties.views.dsl.core.Ui;
 
-import xq.b_2;
+import splitties.views.dsl.core.ContextWrappingKt;
 
 // Game icon with a decoration image and a border view, both pinned to the icon's bounds.
 public final class GameIconUi implements Ui {
@@ -34,7 +34,7 @@ public final class GameIconUi implements Ui {
     public GameIconUi(Context ctx) {
         this.ctx = ctx;
 
-        Context context = b_2.b(getCtx(), 0);
+        Context context = ContextWrappingKt.wrapCtxIfNeeded(getCtx(), 0);
         ConstraintLayout layout = new ConstraintLayout(context);
         // -1 equals View.NO_ID, so the root carries no id of its own.
         layout.setId(-1);
@@ -46,7 +46,7 @@ public final class GameIconUi implements Ui {
 
         // Constraint target 0 is ConstraintLayout.PARENT_ID, so the icon fills the root on all
         // four sides.
-        lp = wq.a_2.a(layout, 0, 0);
+        lp = splitties.views.dsl.constraintlayout.ConstraintLayoutKt.lParams(layout, 0, 0);
         // Each margin is read before its constraint is set and written back unchanged afterwards.
         // The SDK 17 branches exist because start/end margin accessors only exist from API 17;
         // below that, left/right margins stand in.
@@ -86,7 +86,7 @@ public final class GameIconUi implements Ui {
         // Add order sets draw order: icon first, then decoration over it, then border on top.
         layout.addView(gameIconIv, lp);
 
-        lp = wq.a_2.a(layout, 0, 0);
+        lp = splitties.views.dsl.constraintlayout.ConstraintLayoutKt.lParams(layout, 0, 0);
         int marginStart1;
         if (Build.VERSION.SDK_INT >= 17) {
             marginStart1 = lp.getMarginStart();
@@ -98,7 +98,7 @@ public final class GameIconUi implements Ui {
         int savedGoneStart = lp.goneStartMargin;
         // All four edges take their anchor from gameIconIv, so it must already be in the layout at
         // this point.
-        lp.startToStart = vq.a_2.d(gameIconIv);
+        lp.startToStart = splitties.views.ViewIdsKt.getExistingOrNewId(gameIconIv);
         if (Build.VERSION.SDK_INT >= 17) {
             lp.setMarginStart(marginStart1);
         } else {
@@ -107,7 +107,7 @@ public final class GameIconUi implements Ui {
         lp.goneStartMargin = savedGoneStart;
         int topMargin1 = lp.topMargin;
         int savedGoneTop = lp.goneTopMargin;
-        lp.topToTop = vq.a_2.d(gameIconIv);
+        lp.topToTop = splitties.views.ViewIdsKt.getExistingOrNewId(gameIconIv);
         lp.topMargin = topMargin1;
         lp.goneTopMargin = savedGoneTop;
         int marginEnd1;
@@ -117,7 +117,7 @@ public final class GameIconUi implements Ui {
             marginEnd1 = lp.rightMargin;
         }
         int savedGoneEnd = lp.goneEndMargin;
-        lp.endToEnd = vq.a_2.d(gameIconIv);
+        lp.endToEnd = splitties.views.ViewIdsKt.getExistingOrNewId(gameIconIv);
         if (Build.VERSION.SDK_INT >= 17) {
             lp.setMarginEnd(marginEnd1);
         } else {
@@ -126,7 +126,7 @@ public final class GameIconUi implements Ui {
         lp.goneEndMargin = savedGoneEnd;
         int bottomMargin1 = lp.bottomMargin;
         int savedGoneBottom = lp.goneBottomMargin;
-        lp.bottomToBottom = vq.a_2.d(gameIconIv);
+        lp.bottomToBottom = splitties.views.ViewIdsKt.getExistingOrNewId(gameIconIv);
         lp.bottomMargin = bottomMargin1;
         lp.goneBottomMargin = savedGoneBottom;
         lp.validate();
@@ -134,7 +134,7 @@ public final class GameIconUi implements Ui {
 
         // The border repeats the decoration's constraints, so both overlay exactly the icon's
         // area.
-        lp = wq.a_2.a(layout, 0, 0);
+        lp = splitties.views.dsl.constraintlayout.ConstraintLayoutKt.lParams(layout, 0, 0);
         int marginStart2;
         if (Build.VERSION.SDK_INT >= 17) {
             marginStart2 = lp.getMarginStart();
@@ -142,7 +142,7 @@ public final class GameIconUi implements Ui {
             marginStart2 = lp.leftMargin;
         }
         int savedGoneStart1 = lp.goneStartMargin;
-        lp.startToStart = vq.a_2.d(gameIconIv);
+        lp.startToStart = splitties.views.ViewIdsKt.getExistingOrNewId(gameIconIv);
         if (Build.VERSION.SDK_INT >= 17) {
             lp.setMarginStart(marginStart2);
         } else {
@@ -151,7 +151,7 @@ public final class GameIconUi implements Ui {
         lp.goneStartMargin = savedGoneStart1;
         int topMargin2 = lp.topMargin;
         int savedGoneTop1 = lp.goneTopMargin;
-        lp.topToTop = vq.a_2.d(gameIconIv);
+        lp.topToTop = splitties.views.ViewIdsKt.getExistingOrNewId(gameIconIv);
         lp.topMargin = topMargin2;
         lp.goneTopMargin = savedGoneTop1;
         int marginEnd2;
@@ -161,7 +161,7 @@ public final class GameIconUi implements Ui {
             marginEnd2 = lp.rightMargin;
         }
         int savedGoneEnd1 = lp.goneEndMargin;
-        lp.endToEnd = vq.a_2.d(gameIconIv);
+        lp.endToEnd = splitties.views.ViewIdsKt.getExistingOrNewId(gameIconIv);
         if (Build.VERSION.SDK_INT >= 17) {
             lp.setMarginEnd(marginEnd2);
         } else {
@@ -170,7 +170,7 @@ public final class GameIconUi implements Ui {
         lp.goneEndMargin = savedGoneEnd1;
         int bottomMargin2 = lp.bottomMargin;
         int savedGoneBottom1 = lp.goneBottomMargin;
-        lp.bottomToBottom = vq.a_2.d(gameIconIv);
+        lp.bottomToBottom = splitties.views.ViewIdsKt.getExistingOrNewId(gameIconIv);
         lp.bottomMargin = bottomMargin2;
         lp.goneBottomMargin = savedGoneBottom1;
         lp.validate();
@@ -181,7 +181,7 @@ public final class GameIconUi implements Ui {
 
     private SimpleDraweeView getIv(Context context) {
         SimpleDraweeView view = new SimpleDraweeView(context);
-        view.getHierarchy().A(c0.b_2.d(context, R.drawable.occupy), q_2.b_2.a);
+        view.getHierarchy().setPlaceholderImage(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.occupy), ScalingUtils.ScaleType.FIT_XY);
         // Aspect ratio 1 keeps the image square: a 48px width gives a 48px height.
         view.setAspectRatio(1f);
         return view;
