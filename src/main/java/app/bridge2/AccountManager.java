@@ -1,9 +1,9 @@
 package app.bridge2;
 
-import annotations3.NonNull;
-import functions.Function0;
-import functions.Function1;
-import types.Unit;
+import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * requestLogin reports failure with a String through error and success through onSuccess.

@@ -2,9 +2,9 @@ package app.bridge2;
 
 import android.app.Application;
 
-import annotations3.NonNull;
-import functions.Function0;
-import types.Unit;
+import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Application-level hook. onSuccess is required, so pass a no-op when unused.

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
-import functions.Function1;
-import functions.Function2;
-import rx.Disposable;
-import types.Unit;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
 
 /**
  * fetchFloatingList and getAndShowFloatingWindow return a Disposable, and disposing it cancels the

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import annotations3.NonNull;
-import functions.Function2;
-import types.Unit;
+import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Routing contract for opening pages by URL, scheme or id. The result variants need an Activity

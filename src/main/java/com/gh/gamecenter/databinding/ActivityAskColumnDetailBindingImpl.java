@@ -14,12 +14,16 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.common.databind.BindingAdapters;
 import com.gh.common.view.ExpandTextView;
-import com.gh.common.view.TabIndicatorView;
+import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.qa.entity.AskTagGroupsEntity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
+import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
+import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
+import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
+import com.gh.gamecenter.common.databinding.ReuseToolbarBinding;
 
 /**
  * Binds an AskTagGroupsEntity to the name, icon and description views. bottomLayout gets true for

@@ -16,6 +16,9 @@ import com.gh.gamecenter.entity.UserEntity;
 import com.gh.gamecenter.gamedetail.entity.ZoneEntity;
 
 import java.util.ArrayList;
+import com.gh.gamecenter.common.databinding.ReuseLoadingBinding;
+import com.gh.gamecenter.common.databinding.ReuseNoConnectionBinding;
+import com.gh.gamecenter.common.databinding.ReuseNoneDataBinding;
 
 /**
  * Binds one ForumDetailEntity to the forum header and toolbar. The three included layouts each
@@ -79,9 +82,9 @@ public class FragmentForumDetailBindingImpl extends FragmentForumDetailBinding {
                 , (com.gh.common.view.GameIconView) bindings[22]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[20]
                 , (android.widget.LinearLayout) bindings[1]
-                , (com.gh.common.view.TabIndicatorView) bindings[25]
+                , (com.gh.gamecenter.common.view.TabIndicatorView) bindings[25]
                 , (com.google.android.material.tabs.TabLayout) bindings[26]
-                , (com.fenvifen.view.NoScrollableViewPager) bindings[30]
+                , (com.gh.common.view.NoScrollableViewPager) bindings[30]
                 , (android.widget.TextView) bindings[8]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
                 , (com.gh.common.view.CustomOrderDrawChildLinearLayout) bindings[5]
