@@ -39,7 +39,7 @@ public final class PackageFilterDaoImpl implements PackageFilterDao {
 
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `FilterPackageNameEntity` (`packageName`) VALUES (?)";
             }
         };
@@ -47,7 +47,7 @@ public final class PackageFilterDaoImpl implements PackageFilterDao {
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(roomDatabase) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM FilterPackageNameEntity";
             }
         };

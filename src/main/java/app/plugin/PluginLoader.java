@@ -10,9 +10,10 @@ import com.gh.gamecenter.core.utils.PluginRedirectHelper;
 import com.lg.core.common.log.NewFlatLogUtils;
 import com.tencent.shadow.core.common.Logger;
 import com.tencent.shadow.core.common.LoggerFactory;
+import com.tencent.shadow.dynamic.host.EnterCallback;
 import com.tencent.shadow.dynamic.host.PluginManager;
 
-import io.sentry.android.core.h1_2;
+import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -80,7 +81,7 @@ public class PluginLoader {
             bundle.putString("pluginZipPath", pluginZipFile.getAbsolutePath()); // 安装插件
             PluginManagerFactory.create(pluginManagerFile).enter(context, 1004, bundle, null);
         } catch (Throwable e) {
-            h1_2.f("xxx", "installDefaultPlugin fail: " + e);
+            Log.w("xxx", "installDefaultPlugin fail: " + e);
         }
     }
 
@@ -89,7 +90,7 @@ public class PluginLoader {
      */
     public synchronized void updatePluginZip(File zipFile, Map<String, String> map) {
         try {
-            h1_2.f("xxx", "updateZipFile: " + zipFile.getAbsolutePath());
+            Log.w("xxx", "updateZipFile: " + zipFile.getAbsolutePath());
             ZipUtils.unzipFile(zipFile, context.getFilesDir());
             Bundle bundle = new Bundle();
             bundle.putString("pluginZipPath", pluginZipFile.getAbsolutePath());

@@ -39,7 +39,7 @@ public final class AgeVerifyTask implements Callable<Boolean> {
         ArrayList arrayList = new ArrayList();
         TextStreamsKt.forEachLine(new BufferedReader(new InputStreamReader(realNameHelper.getAppContext().openFileInput("pluginIdRegionPrefix.txt"))), new IdRegionLoader(arrayList));
         CollectionsKt.sort(arrayList);
-        if (CollectionsKt.y(arrayList, regionCode, 0, 0, 6, null) < 0) {
+        if (CollectionsKt.binarySearch(arrayList, regionCode, 0, arrayList.size()) < 0) {
             throw new IllegalStateException("");
         }
         Triple birthDate = RealNameHelper.birthDateOf(realNameHelper, this.idCard);

@@ -13,7 +13,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Base64;
 
-import io.sentry.android.core.h1_2;
+import android.util.Log;
 
 import com.lg.core.common.log.NewFlatLogUtils;
 
@@ -378,7 +378,7 @@ public final class RealNameHelper {
 
     @SuppressLint("CheckResult")
     public final void showRealNameDialog(Context context) {
-        h1_2.f("ZZZ", "showInputRealNameDialog : " + context);
+        Log.w("ZZZ", "showInputRealNameDialog : " + context);
         if (inputDialogShowing) {
             return;
         }

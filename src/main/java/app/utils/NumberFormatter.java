@@ -94,8 +94,8 @@ public final class NumberFormatter {
         if (minutes < 60) {
             return (minutes == 0L ? (long) 1 : minutes) + "分钟";
         } else {
-            int hours = kotlin.math.MathKt.L0(minutes / 60);
-            int minutesInHour = kotlin.math.MathKt.L0(minutes - (hours * 60));
+            int hours = kotlin.math.MathKt.roundToInt(minutes / 60);
+            int minutesInHour = kotlin.math.MathKt.roundToInt(minutes - (hours * 60));
             return hours + "小时" + (minutesInHour == 0 ? "" : minutesInHour + "分钟");
         }
     }

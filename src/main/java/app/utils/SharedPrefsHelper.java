@@ -199,8 +199,8 @@ public final class SharedPrefsHelper {
     public static final Map<String, String> getMap(@NotNull String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         String string2 = getString2(key);
-        Type type = new lu.a_2<Map<String, String>>() {}.g();
-        Map<String, String> map = (Map<String, String>) JsonUtils.getGson().n(string2, type);
+        Type type = new com.google.gson.reflect.TypeToken<Map<String, String>>() {}.getType();
+        Map<String, String> map = (Map<String, String>) JsonUtils.getGson().fromJson(string2, type);
         // A null parse result, e.g. for a missing key, becomes an empty mutable LinkedHashMap.
         return map == null ? new LinkedHashMap<>() : map;
     }

@@ -67,12 +67,12 @@ public final class ArticleDaoImpl implements ArticleDao {
     this.insertionAdapter = new EntityInsertionAdapter<ArticleEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `ArticleEntity` (`id`,`title`,`brief`,`active`,`orderTag`,`images`,`imagesInfo`,`videos`,`count`,`community`,`time`,`user`,`des`,`url`,`videoInfo`,`poster`,`length`,`type`,`status`,`content`,`questions`,`tagActivityName`,`sections`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final ArticleEntity entity) {
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final ArticleEntity entity) {
         statement.bindString(1, entity.getId());
         statement.bindString(2, entity.getTitle());
         statement.bindString(3, entity.getBrief());
@@ -121,12 +121,12 @@ public final class ArticleDaoImpl implements ArticleDao {
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ArticleEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         return "DELETE FROM `ArticleEntity` WHERE `id` = ?";
       }
 
       @Override
-      public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final ArticleEntity entity) {
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final ArticleEntity entity) {
         statement.bindString(1, entity.getId());
       }
     };

@@ -38,12 +38,12 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
     this.insertionAdapter = new EntityInsertionAdapter<CommentDraft>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `CommentDraft` (`id`,`draft`,`pictureList`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final CommentDraft data) {
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final CommentDraft data) {
         statement.bindString(1, data.getId());
         statement.bindString(2, data.getDraft());
         // A null converter result stores SQL NULL in pictureList. getById reads that NULL back
@@ -59,14 +59,14 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<CommentDraft>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // The id is bound twice, as the new value and in WHERE, both taken from the same entity.
         // An update therefore never changes a draft's id.
         return "UPDATE OR REPLACE `CommentDraft` SET `id` = ?,`draft` = ?,`pictureList` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final CommentDraft data) {
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull final CommentDraft data) {
         statement.bindString(1, data.getId());
         statement.bindString(2, data.getDraft());
         final String _tmp = __pictureListConverter.toJsonString(data.getPictureList());
@@ -81,7 +81,7 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
     this.deleteAdapter = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         return "delete from CommentDraft WHERE id = ?";
       }
     };
@@ -97,7 +97,7 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      insertionAdapter.k(data);
+      insertionAdapter.insert(data);
       __db.setTransactionSuccessful();
       if(_sentry_span != null) {
         _sentry_span.setStatus(SpanStatus.OK);
@@ -128,7 +128,7 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
     try {
       // The result starts at 0 and adds the adapter's result for this single entity.
       final int _total = 0;
-      int _result = _total + updateAdapter.j(data);
+      int _result = _total + updateAdapter.handle(data);
       __db.setTransactionSuccessful();
       if(_sentry_span != null) {
         _sentry_span.setStatus(SpanStatus.OK);
@@ -158,7 +158,7 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
     __db.assertNotSuspendingTransaction();
     // The statement is taken from deleteAdapter and bound before __db.beginTransaction(). deleteAdapter.h(_stmt)
     // runs after the try/finally on the normal path.
-    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAdapter.b();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = deleteAdapter.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, id);
     __db.beginTransaction();
@@ -180,7 +180,7 @@ public final class CommentDraftDaoImpl implements CommentDraftDao {
         _sentry_span.finish();
       }
     }
-    deleteAdapter.h(_stmt);
+    deleteAdapter.release(_stmt);
   }
 
   @Override

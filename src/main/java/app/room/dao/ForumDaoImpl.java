@@ -51,14 +51,14 @@ public final class ForumDaoImpl implements ForumDao {
         this.__insertionAdapterOfForumEntity = new androidx.room.EntityInsertionAdapter<ForumEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // The placeholder order fixes the bind indices below: id is 1 and me is 10. A row
                 // that conflicts on a key is replaced instead of making the insert fail.
                 return "INSERT OR REPLACE INTO `ForumEntity` (`id`,`game`,`name`,`icon`,`isFollow`,`isRecommend`,`orderTag`,`unread`,`type`,`me`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt, @NonNull final ForumEntity value) {
+            public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt, @NonNull final ForumEntity value) {
                 stmt.bindString(1, value.getId());
                 stmt.bindString(2, gameConverter.simpleGameToString(value.getGame()));
                 stmt.bindString(3, value.getName());
@@ -81,13 +81,13 @@ public final class ForumDaoImpl implements ForumDao {
         this.__deletionAdapterOfForumEntity = new androidx.room.EntityDeletionOrUpdateAdapter<ForumEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // Rows are matched on id alone, so only getId() of the passed entity matters.
                 return "DELETE FROM `ForumEntity` WHERE `id` = ?";
             }
 
             @Override
-            public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt, @NonNull final ForumEntity value) {
+            public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement stmt, @NonNull final ForumEntity value) {
                 stmt.bindString(1, value.getId());
             }
         };

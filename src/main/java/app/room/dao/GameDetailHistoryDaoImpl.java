@@ -41,13 +41,13 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
         this.__insertionAdapterOfHistoryGameDetailEntity = new EntityInsertionAdapter<HistoryGameDetailEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // A repeated `id` replaces the stored row, so there is at most one row per id.
                 return "INSERT OR REPLACE INTO `HistoryGameDetailEntity` (`id`,`name`) VALUES (?,?)";
             }
 
             @Override
-            public void i(@NonNull final SupportSQLiteStatement statement,
+            public void bind(@NonNull final SupportSQLiteStatement statement,
                           @NonNull final HistoryGameDetailEntity entity) {
                 // `id` is bound without a null branch. Only `name` may be stored as null.
                 statement.bindString(1, entity.getId());
@@ -61,13 +61,13 @@ public final class GameDetailHistoryDaoImpl implements GameDetailHistoryDao {
         this.__deletionAdapterOfHistoryGameDetailEntity = new EntityDeletionOrUpdateAdapter<HistoryGameDetailEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // Only the `id` of the passed entity is used for the match.
                 return "DELETE FROM `HistoryGameDetailEntity` WHERE `id` = ?";
             }
 
             @Override
-            public void i(@NonNull final SupportSQLiteStatement statement,
+            public void bind(@NonNull final SupportSQLiteStatement statement,
                           @NonNull final HistoryGameDetailEntity entity) {
                 statement.bindString(1, entity.getId());
             }

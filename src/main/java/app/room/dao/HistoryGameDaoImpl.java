@@ -67,14 +67,14 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
         this.__insertionAdapterOfHistoryGameEntity = new EntityInsertionAdapter<HistoryGameEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // `INSERT OR REPLACE` makes a row with an existing `id` overwrite the old one, so
                 // inserting the same game again updates it instead of failing.
                 return "INSERT OR REPLACE INTO `HistoryGameEntity` (`id`,`icon`,`iconSubscript`,`iconFloat`,`name`,`brief`,`tag`,`isDorsaniaExist`,`subtitle`,`subtitleStyle`,`tagStyle`,`orderTag`,`des`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(@NonNull final SupportSQLiteStatement statement,
+            public void bind(@NonNull final SupportSQLiteStatement statement,
                           @NonNull final HistoryGameEntity entity) {
                 // The 13 indexes must follow the column order in the SQL above. `id`, the tag
                 // JSON, `subtitle` and the tag-style JSON are bound with no null branch, so these
@@ -141,14 +141,14 @@ public final class HistoryGameDaoImpl implements HistoryGameDao {
         this.__deletionAdapterOfHistoryGameEntity = new EntityDeletionOrUpdateAdapter<HistoryGameEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // Deletion matches only on `id`. The other fields of the passed entity are
                 // ignored, so an entity holding just the right id is enough.
                 return "DELETE FROM `HistoryGameEntity` WHERE `id` = ?";
             }
 
             @Override
-            public void i(@NonNull final SupportSQLiteStatement statement,
+            public void bind(@NonNull final SupportSQLiteStatement statement,
                           @NonNull final HistoryGameEntity entity) {
                 statement.bindString(1, entity.getId());
             }

@@ -41,12 +41,12 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
     this.__insertionAdapterOfHomePluggableFilterEntity = new EntityInsertionAdapter<HomePluggableFilterEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `HomePluggableFilterEntity` (`pkgName`,`tag`,`active`) VALUES (?,?,?)";
       }
 
       @Override
-      public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final HomePluggableFilterEntity entity) {
         statement.bindString(1, entity.getPkgName());
         statement.bindString(2, entity.getTag());
@@ -59,14 +59,14 @@ public final class HomePluggableFilterDaoImpl implements HomePluggableFilterDao 
     this.__updateAdapterOfHomePluggableFilterEntity = new EntityDeletionOrUpdateAdapter<HomePluggableFilterEntity>(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // pkgName is bound both in SET and in WHERE from the same entity, so update cannot rename
         // a row. An entity whose pkgName is not stored changes nothing.
         return "UPDATE OR REPLACE `HomePluggableFilterEntity` SET `pkgName` = ?,`tag` = ?,`active` = ? WHERE `pkgName` = ?";
       }
 
       @Override
-      public void i(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
+      public void bind(@NonNull final androidx.sqlite.db.SupportSQLiteStatement statement,
           @NonNull final HomePluggableFilterEntity entity) {
         statement.bindString(1, entity.getPkgName());
         statement.bindString(2, entity.getTag());

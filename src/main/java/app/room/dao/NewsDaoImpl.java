@@ -52,7 +52,7 @@ public final class NewsDaoImpl implements NewsDao {
         this.__insertionAdapterOfNewsEntity = new EntityInsertionAdapter<NewsEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // INSERT OR REPLACE replaces a conflicting row instead of failing. The bind
                 // indices 1 to 14 in i() follow this column list, so a new column must be added in
                 // both places.
@@ -60,7 +60,7 @@ public final class NewsDaoImpl implements NewsDao {
             }
 
             @Override
-            public void i(@NonNull final SupportSQLiteStatement statement,
+            public void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final NewsEntity entity) {
                 statement.bindString(1, entity.getId());
                 // Nullable text columns are bound as SQL null explicitly. id, bound above, has no
@@ -116,14 +116,14 @@ public final class NewsDaoImpl implements NewsDao {
         this.__deletionAdapterOfNewsEntity = new EntityDeletionOrUpdateAdapter<NewsEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // Only the id is bound, so the other fields of the passed entity do not affect
                 // which row is removed.
                 return "DELETE FROM `NewsEntity` WHERE `id` = ?";
             }
 
             @Override
-            public void i(@NonNull final SupportSQLiteStatement statement,
+            public void bind(@NonNull final SupportSQLiteStatement statement,
                     @NonNull final NewsEntity entity) {
                 statement.bindString(1, entity.getId());
             }

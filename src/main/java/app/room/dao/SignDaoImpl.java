@@ -43,14 +43,14 @@ public final class SignDaoImpl implements SignDao {
         this.__insertionAdapterOfSignEntity = new EntityInsertionAdapter<SignEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // A conflicting row is replaced rather than failing. Bind indices 1 to 7 follow
                 // this column list.
                 return "INSERT OR REPLACE INTO `SignEntity` (`id`,`experience`,`serialSign`,`coefficients`,`lastTime`,`title`,`data`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void i(@NonNull SupportSQLiteStatement statement, @NonNull SignEntity entity) {
+            public void bind(@NonNull SupportSQLiteStatement statement, @NonNull SignEntity entity) {
                 statement.bindString(1, entity.getId());
                 statement.bindLong(2, entity.getExperience());
                 statement.bindLong(3, entity.getSerialSign());
@@ -66,14 +66,14 @@ public final class SignDaoImpl implements SignDao {
         this.__updateAdapterOfSignEntity = new EntityDeletionOrUpdateAdapter<SignEntity>(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // id appears twice, at index 1 in SET and index 8 in WHERE. Both get the same
                 // value, so the row keeps its id.
                 return "UPDATE OR REPLACE `SignEntity` SET `id` = ?,`experience` = ?,`serialSign` = ?,`coefficients` = ?,`lastTime` = ?,`title` = ?,`data` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void i(@NonNull SupportSQLiteStatement statement, @NonNull SignEntity entity) {
+            public void bind(@NonNull SupportSQLiteStatement statement, @NonNull SignEntity entity) {
                 statement.bindString(1, entity.getId());
                 statement.bindLong(2, entity.getExperience());
                 statement.bindLong(3, entity.getSerialSign());

@@ -51,7 +51,7 @@ public final class UploadDaoImpl implements UploadDao {
 
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // Column order here must match bind indexes 1 to 5 above.
                 return "INSERT OR REPLACE INTO `UploadEntity` (`uploadFilePath`,`fileMD5`,`domain`,`key`,`success`) VALUES (?,?,?,?,?)";
             }
@@ -59,7 +59,7 @@ public final class UploadDaoImpl implements UploadDao {
         this.deleteAdapter = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 return "delete from UploadEntity WHERE uploadFilePath = ?";
             }
         };

@@ -56,7 +56,7 @@ public final class DividerDecoration extends DividerItemDecoration {
             int top;
             int bounds;
             View child = parent.getChildAt(i);
-            parent.B0(child, this.rect);
+            parent.getDecoratedBoundsWithMargins(child, this.rect);
             // The divider's bottom edge follows the child's translationY, rounded, so it moves
             // along with the item.
             bounds = this.rect.bottom + MathKt.roundToInt(child.getTranslationY());
@@ -108,21 +108,21 @@ public final class DividerDecoration extends DividerItemDecoration {
         // With showBetweenItemsOnly, only the view for which v0 returns 0 gets a bottom offset;
         // every other outRect is left exactly as it was passed in.
         if (this.showBetweenItemsOnly) {
-            if (parent.v0(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 Drawable divider = this.getDrawable();
                 Intrinsics.checkNotNull(divider);
                 outRect.set(0, 0, 0, divider.getIntrinsicHeight());
             }
-        } else if (parent.v0(view) == 0 && (this.hasTopEdge || this.hasSideEdge || this.hasThirdEdge)) {
+        } else if (parent.getChildAdapterPosition(view) == 0 && (this.hasTopEdge || this.hasSideEdge || this.hasThirdEdge)) {
             outRect.set(0, 0, 0, 0);
-        } else if (parent.v0(view) == 1 && (this.hasSideEdge || this.hasThirdEdge)) {
+        } else if (parent.getChildAdapterPosition(view) == 1 && (this.hasSideEdge || this.hasThirdEdge)) {
             outRect.set(0, 0, 0, 0);
-        } else if (parent.v0(view) == 2 && this.hasThirdEdge) {
+        } else if (parent.getChildAdapterPosition(view) == 2 && this.hasThirdEdge) {
             outRect.set(0, 0, 0, 0);
         } else {
             // A non-null adapter is required here, and a non-null drawable further down, or
             // checkNotNull throws.
-            int position = parent.v0(view);
+            int position = parent.getChildAdapterPosition(view);
             RecyclerView.Adapter<?> adapter = parent.getAdapter();
             Intrinsics.checkNotNull(adapter);
             // skipSecondLast clears the last two items, while hasBottomEdge clears only the last.
@@ -130,7 +130,7 @@ public final class DividerDecoration extends DividerItemDecoration {
             if (position == adapter.getItemCount() - 2 && this.skipSecondLast) {
                 outRect.set(0, 0, 0, 0);
             } else {
-                int lastPosition = parent.v0(view);
+                int lastPosition = parent.getChildAdapterPosition(view);
                 adapter = parent.getAdapter();
                 Intrinsics.checkNotNull(adapter);
                 if (lastPosition == adapter.getItemCount() - 1 && (this.hasBottomEdge || this.skipSecondLast)) {
@@ -147,7 +147,7 @@ public final class DividerDecoration extends DividerItemDecoration {
     }
 
     @Override
-    public void i(@NotNull Canvas c, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
+    public void onDraw(@NotNull Canvas c, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");

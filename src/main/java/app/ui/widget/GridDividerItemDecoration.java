@@ -79,9 +79,9 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     public final int getSpanCount(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // Any other layout manager yields -1.
-        return (layoutManager instanceof GridLayoutManager) ? ((GridLayoutManager)layoutManager).u() :
+        return (layoutManager instanceof GridLayoutManager) ? ((GridLayoutManager)layoutManager).getSpanCount() :
                 (layoutManager instanceof StaggeredGridLayoutManager) ?
-                        ((StaggeredGridLayoutManager)layoutManager).P() : -1;
+                        ((StaggeredGridLayoutManager)layoutManager).getSpanCount() : -1;
     }
 
     /**
@@ -121,7 +121,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
         int spanCount = getSpanCount(recyclerView);
-        int childAdapterPosition = recyclerView.v0(view);
+        int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
         int itemCount = recyclerView.getAdapter().getItemCount();
         // The column index is used to split the horizontal gap.
         int i = childAdapterPosition % spanCount;
@@ -136,7 +136,7 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override 
-    public void i(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         drawHorizontalDividers(canvas, recyclerView);
         drawVerticalDividers(canvas, recyclerView);
     }

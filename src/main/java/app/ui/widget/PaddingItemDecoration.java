@@ -124,17 +124,17 @@ public final class PaddingItemDecoration extends RecyclerView.ItemDecoration {
         // In custom mode only index 0 gets the paddings. RecyclerView zeroes outRect before this
         // call, so every other item ends up with no offset.
         if (this.customPaddingEnabled) {
-            if (parent.v0(view) == 0)
+            if (parent.getChildAdapterPosition(view) == 0)
                 outRect.set(this.paddingLeft, this.paddingTop, this.paddingRight, this.paddingBottom);
 
-        } else if (parent.v0(view) == 0 && (firstItemEdgeSkipped || secondItemEdgeSkipped)) {
+        } else if (parent.getChildAdapterPosition(view) == 0 && (firstItemEdgeSkipped || secondItemEdgeSkipped)) {
             // secondItemEdgeSkipped also clears index 0, so setting it zeroes both of the first
             // two items.
             outRect.set(0, 0, 0, 0 );
-        } else if (parent.v0(view) == 1 && secondItemEdgeSkipped) {
+        } else if (parent.getChildAdapterPosition(view) == 1 && secondItemEdgeSkipped) {
 
             outRect.set(0, 0, 0, 0 );
-        } else if (parent.v0(view) == parent.getAdapter().getItemCount() - 1
+        } else if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1
                  && lastItemEdgeSkipped) {
             // Index 0, and index 1 when secondItemEdgeSkipped is set, match earlier branches and
             // never reach this one. The adapter is read without a null check.

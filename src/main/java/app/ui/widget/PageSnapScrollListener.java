@@ -136,7 +136,7 @@ public final class PageSnapScrollListener extends ViewPager2.OnPageChangeCallbac
             this.scrollListener.notifyScrollToPage(currentItem.element, animated);
             // Without animation the target goes straight to L1, and no distance check applies.
             if (!animated) {
-                this.recyclerView.L1(currentItem.element);
+                this.recyclerView.scrollToPosition(currentItem.element);
                 return;
             }
 
@@ -144,14 +144,14 @@ public final class PageSnapScrollListener extends ViewPager2.OnPageChangeCallbac
             // L1(7) then T1(10), and 10 to 2 gives L1(5) then T1(2).
             if (Math.abs((double) currentItem.element - currentPageFloat) > (double) 3.0F) {
                 final int idle = currentItem.element > currentPageFloat ? currentItem.element - 3 : currentItem.element + 3;
-                this.recyclerView.L1(idle);
+                this.recyclerView.scrollToPosition(idle);
                 this.recyclerView.post(new Runnable() {
                     public final void run() {
-                        PageSnapScrollListener.this.recyclerView.T1(currentItem.element);
+                        PageSnapScrollListener.this.recyclerView.smoothScrollToPosition(currentItem.element);
                     }
                 });
             } else {
-                this.recyclerView.T1(currentItem.element);
+                this.recyclerView.smoothScrollToPosition(currentItem.element);
             }
         }
 
