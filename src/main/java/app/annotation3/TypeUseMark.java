@@ -6,8 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mj0.f0_2;
-import mj0.q_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.InvisibleQualifier;
 
 /**
  * Source retention: the mark is dropped at compile time, so reflection never sees it.
@@ -15,9 +15,9 @@ import mj0.q_2;
 @Documented
 @Retention(RetentionPolicy.SOURCE)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@f0_2({})
-@mj0.h_2
-@q_2
+@SubtypeOf({})
+@org.checkerframework.framework.qual.DefaultQualifierInHierarchy
+@InvisibleQualifier
 public @interface TypeUseMark {
 
 }

@@ -5,11 +5,11 @@ import com.gh.gamecenter.feature.entity.GameInstall;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.data.GameInstallCache;
 import app.navigation.InstallStateChecker;
-import services.ServiceProvider;
+import com.therouter.inject.ServiceProvider;
 
 /**
  * Both methods read GameInstallCache directly; this class holds no state of its own.

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import annotations3.NonNull;
-import functions.Function0;
-import functions.Function1;
-import types.Unit;
+import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Dialog, popup and banner contract. Every show method needs onConfirm, onCancel and a Boolean

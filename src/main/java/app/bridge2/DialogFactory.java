@@ -3,9 +3,9 @@ package app.bridge2;
 import android.app.Dialog;
 import android.content.Context;
 
-import annotations3.NonNull;
-import functions.Function0;
-import types.Unit;
+import androidx.annotation.NonNull;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * The create methods return a non-null Dialog for the caller to hold. The show methods return

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +44,7 @@ public final class TimerCore implements StartStoppable {
     // start.
     this.handler = (Handler)(new Handler(mainLooper) {
       public void handleMessage(@NotNull Message msg) {
-         Intrinsics.p(msg, "msg");
+         Intrinsics.checkNotNullParameter(msg, "msg");
          if (msg.what == TimerCore.MESSAGE_TICK) {
             TimerCore.this.onTick();
          }

@@ -10,11 +10,11 @@ import android.util.AttributeSet;
 import android.view.Surface;
 import android.widget.FrameLayout;
 
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYMediaPlayerListener;
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.render.GSYRenderView;
 import com.shuyu.gsyvideoplayer.utils.NetInfoModule;
 
 import java.io.File;
@@ -60,6 +60,8 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     protected VideoAllCallBack mVideoAllCallBack;
     protected GSYVideoProgressListener mGSYVideoProgressListener;
     protected GSYStateUiListener mGsyStateUiListener;
+    /** The render surface holder; stays null, as no renderer is attached. */
+    protected GSYRenderView mTextureView;
 
     protected final AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = focusChange -> {
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
@@ -271,10 +273,6 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         return mIfCurrentIsFullscreen;
     }
 
-    public void setIfCurrentIsFullscreen(boolean ifCurrentIsFullscreen) {
-        mIfCurrentIsFullscreen = ifCurrentIsFullscreen;
-    }
-
     public String getKey() {
         return mPlayPosition + mPlayTag + (mOriginUrl == null ? "" : mOriginUrl);
     }
@@ -332,17 +330,9 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
         mGsyStateUiListener = listener;
     }
 
-    public void setMapHeadData(Map<String, String> mapHeadData) {
-        if (mapHeadData != null) mMapHeadData = mapHeadData;
-    }
-
     /** Whether a portrait video in fullscreen keeps portrait (stored; nothing is rendered). */
     public void setNeedAutoAdaptation(boolean needAutoAdaptation) {
         mNeedAutoAdaptation = needAutoAdaptation;
-    }
-
-    public void setOverrideExtension(String overrideExtension) {
-        mOverrideExtension = overrideExtension;
     }
 
     // The surface callbacks a renderer would make; no renderer draws here.
@@ -353,10 +343,6 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
     }
 
     public void onSurfaceUpdated(Surface surface) {
-    }
-
-    public boolean onSurfaceDestroyed(Surface surface) {
-        return true;
     }
 
     protected void addTextureView() {
@@ -375,10 +361,6 @@ public abstract class GSYVideoView extends FrameLayout implements GSYMediaPlayer
 
     protected void listenerNetWorkState() {
         if (mNetInfoModule != null) mNetInfoModule.onHostResume();
-    }
-
-    protected void unListenerNetWorkState() {
-        if (mNetInfoModule != null) mNetInfoModule.onHostPause();
     }
 
     protected void releaseNetWorkState() {
