@@ -10,8 +10,8 @@ import app.tracking.UrlTimestamper;
 import java.util.ArrayList;
 import java.util.List;
 
-import l90.d0_2;
-import l90.e0;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,9 +53,9 @@ public class ArticleViewCache {
     }
 
     public static void increaseViews(final Context context, final String id) {
-        ObservableUtil.io(new e0<String>() {
+        ObservableUtil.io(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(d0_2<String> e) {
+            public void subscribe(ObservableEmitter<String> e) {
                 String key = getInstance().findKey(id);
                 // An id never passed to recordPending leaves the cache untouched.
                 if (key == null) return;

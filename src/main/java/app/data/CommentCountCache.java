@@ -10,8 +10,8 @@ import app.tracking.UrlTimestamper;
 import java.util.ArrayList;
 import java.util.List;
 
-import l90.d0_2;
-import l90.e0;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -59,9 +59,9 @@ public class CommentCountCache {
      * @param id      文章id
      */
     public static void increaseCommentNum(final Context context, final String id) {
-        ObservableUtil.io(new e0<String>() {
+        ObservableUtil.io(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(d0_2<String> e) throws Exception {
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
                 String key = getInstance().findKey(id);
                 // Only articles recorded earlier through recordPending have their cached count
                 // changed. Any other id leaves the cache untouched.
@@ -103,9 +103,9 @@ public class CommentCountCache {
      * @param id      文章id
      */
     public static void increaseArticleCommentNum(final Context context, final String id) {
-        ObservableUtil.io(new e0<String>() {
+        ObservableUtil.io(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(d0_2<String> e) throws Exception {
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
                 // Builds the URL directly, so this works without a prior recordPending call.
                 String url = UrlTimestamper.addTimestamp(StringUtils.concat(
                         AppSettings.CHANNEL_NAME, "article/", id, "/comment/num"));

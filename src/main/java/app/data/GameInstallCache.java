@@ -14,12 +14,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import xb0.n_2;
+import kotlin.jvm.JvmStatic;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.AppSettings;
 
@@ -29,21 +29,21 @@ import settings.AppSettings;
  */
 public final class GameInstallCache {
 
-    @l_2
+    @NotNull
     public static final GameInstallCache INSTANCE = new GameInstallCache();
-    @l_2
+    @NotNull
     public static ArrayList<GameUpdateEntity> updateList = new ArrayList<>();
-    @l_2
+    @NotNull
     public static ArrayList<GameInstall> installList = new ArrayList<>();
-    @l_2
+    @NotNull
     public static HashSet<String> installedPackages = new HashSet<>();
 
     /**
      * 按包名去重
      */
-    @n_2
-    @l_2
-    public static final ArrayList<GameInstall> deduplicate(@m_2 List<GameInstall> list) {
+    @JvmStatic
+    @NotNull
+    public static final ArrayList<GameInstall> deduplicate(@Nullable List<GameInstall> list) {
         // A later entry with the same package name replaces an earlier one. Result order follows
         // the HashMap, not the input. A null list gives an empty list.
         HashMap<String, GameInstall> map = new HashMap<>();
@@ -55,53 +55,53 @@ public final class GameInstallCache {
         return new ArrayList<>(map.values());
     }
 
-    @m_2
-    public final GameInstall findInstallById(@m_2 String id) {
+    @Nullable
+    public final GameInstall findInstallById(@Nullable String id) {
         if (TextUtils.isEmpty(id)) {
             return null;
         }
         for (GameInstall install : installList) {
-            if (l0_2.g(install.getId(), id)) {
+            if (Intrinsics.areEqual(install.getId(), id)) {
                 return install;
             }
         }
         return null;
     }
 
-    @n_2
-    @m_2
-    public static final GameInstall findInstallByPackage(@m_2 String packageName) {
+    @JvmStatic
+    @Nullable
+    public static final GameInstall findInstallByPackage(@Nullable String packageName) {
         if (TextUtils.isEmpty(packageName)) {
             return null;
         }
         for (GameInstall element : installList) {
-            if (l0_2.g(element.getPackageName(), packageName)) {
+            if (Intrinsics.areEqual(element.getPackageName(), packageName)) {
                 return element;
             }
         }
         return null;
     }
 
-    @n_2
-    @l_2
+    @JvmStatic
+    @NotNull
     public static final ArrayList<GameInstall> getInstalls() {
         // Returns the live list, not a copy, unlike getInstalledPackages.
         return installList;
     }
 
-    @l_2
+    @NotNull
     public final Set<String> getInstalledPackages() {
         // Returns a copy, so callers cannot change installedPackages through it.
         return new HashSet<>(installedPackages);
     }
 
-    @l_2
+    @NotNull
     public final ArrayList<GameUpdateEntity> getUpdateList() {
         return updateList;
     }
 
-    @n_2
-    @l_2
+    @JvmStatic
+    @NotNull
     public static final ArrayList<GameInstall> getDedupedInstalls() {
         return deduplicate(installList);
     }
@@ -109,9 +109,9 @@ public final class GameInstallCache {
     /**
      * 移除设置中需要过滤的包
      */
-    @n_2
-    @m_2
-    public static final List<GameInstall> filterInstalled(@m_2 List<GameInstall> list) {
+    @JvmStatic
+    @Nullable
+    public static final List<GameInstall> filterInstalled(@Nullable List<GameInstall> list) {
         List<String> filters;
         if (list == null) {
             return new ArrayList<>();
@@ -135,12 +135,12 @@ public final class GameInstallCache {
         return list;
     }
 
-    public final boolean hasUpdateNotice(@m_2 String packageName, @m_2 String version) {
+    public final boolean hasUpdateNotice(@Nullable String packageName, @Nullable String version) {
         // An empty or null package name or version always gives false.
         if (packageName != null && packageName.length() != 0 && version != null && version.length() != 0) {
             // Iterates a snapshot of updateList rather than the field itself.
             for (GameUpdateEntity entity : new ArrayList<>(updateList)) {
-                if (entity != null && entity.isNotice() && l0_2.g(packageName, entity.getPackageName()) && l0_2.g(version, entity.getVersion())) {
+                if (entity != null && entity.isNotice() && Intrinsics.areEqual(packageName, entity.getPackageName()) && Intrinsics.areEqual(version, entity.getVersion())) {
                     return true;
                 }
             }
@@ -154,36 +154,36 @@ public final class GameInstallCache {
         return cache.hasPendingUpdate(packageName, versionName, (version & 4) != 0 ? false : isIncrement);
     }
 
-    public final boolean hasPendingUpdate(@m_2 String packageName, @m_2 String versionName, boolean isIncrement) {
+    public final boolean hasPendingUpdate(@Nullable String packageName, @Nullable String versionName, boolean isIncrement) {
         for (GameUpdateEntity entity : new ArrayList<>(updateList)) {
             // Only non-notice entries count, and package, version and increment flag must all
             // match.
-            if (entity != null && !entity.isNotice() && l0_2.g(entity.getVersion(), versionName) && l0_2.g(entity.getPackageName(), packageName) && entity.isIncrement() == isIncrement) {
+            if (entity != null && !entity.isNotice() && Intrinsics.areEqual(entity.getVersion(), versionName) && Intrinsics.areEqual(entity.getPackageName(), packageName) && entity.isIncrement() == isIncrement) {
                 return true;
             }
         }
         return false;
     }
 
-    public final void setUpdateList(@l_2 ArrayList<GameUpdateEntity> list) {
-        l0_2.p(list, "list");
+    public final void setUpdateList(@NotNull ArrayList<GameUpdateEntity> list) {
+        Intrinsics.checkNotNullParameter(list, "list");
         // Stores the caller's list itself. setInstalls and setInstalledPackages copy theirs.
         updateList = list;
     }
 
-    public final void setInstalls(@l_2 ArrayList<GameInstall> list) {
-        l0_2.p(list, "list");
+    public final void setInstalls(@NotNull ArrayList<GameInstall> list) {
+        Intrinsics.checkNotNullParameter(list, "list");
         installList = new ArrayList<>(list);
     }
 
-    public final void setInstalledPackages(@l_2 Set<String> set) {
-        l0_2.p(set, "set");
+    public final void setInstalledPackages(@NotNull Set<String> set) {
+        Intrinsics.checkNotNullParameter(set, "set");
         installedPackages = new HashSet<>(set);
     }
 
-    @n_2
-    public static final boolean isSameVersionInstalled(@m_2 String packageName, @l_2 String versionName) {
-        l0_2.p(versionName, "versionName");
+    @JvmStatic
+    public static final boolean isSameVersionInstalled(@Nullable String packageName, @NotNull String versionName) {
+        Intrinsics.checkNotNullParameter(versionName, "versionName");
         boolean packageStatus = TextUtils.isEmpty(packageName);
         if (packageStatus) {
             return false;
@@ -193,15 +193,15 @@ public final class GameInstallCache {
             boolean isInstalled = isInstalled(packageName);
             if (isInstalled) {
                 GameInstall install = findInstallByPackage(packageName);
-                return l0_2.g(install != null ? install.getVersion() : null, versionName);
+                return Intrinsics.areEqual(install != null ? install.getVersion() : null, versionName);
             } else {
                 return false;
             }
         }
     }
 
-    @n_2
-    public static final boolean isInstalled(@m_2 String packageName) {
+    @JvmStatic
+    public static final boolean isInstalled(@Nullable String packageName) {
         boolean bl;
         if (TextUtils.isEmpty(packageName)) {
             bl = false;

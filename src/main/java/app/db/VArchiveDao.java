@@ -4,36 +4,36 @@ import com.gh.vspace.db.VArchiveEntity;
 
 import java.util.List;
 
-import o3.g0_2;
-import o3.k_2;
-import o3.n2_2;
-import o3.p_2;
-import o3.t0_2;
+import androidx.room.Insert;
+import androidx.room.Dao;
+import androidx.room.Update;
+import androidx.room.Delete;
+import androidx.room.Query;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-@k_2
+@Dao
 public interface VArchiveDao {
-    @t0_2("DELETE FROM VArchiveEntity")
+    @Query("DELETE FROM VArchiveEntity")
     void deleteAll();
 
-    @n2_2(onConflict = 1)
-    void insertAll(@l_2 List<VArchiveEntity> entities);
+    @Update(onConflict = 1)
+    void insertAll(@NotNull List<VArchiveEntity> entities);
 
-    @n2_2(onConflict = 1)
-    void insert(@l_2 VArchiveEntity entity);
+    @Update(onConflict = 1)
+    void insert(@NotNull VArchiveEntity entity);
 
-    @g0_2(onConflict = 1)
-    void update(@l_2 VArchiveEntity entity);
+    @Insert(onConflict = 1)
+    void update(@NotNull VArchiveEntity entity);
 
-    @p_2
-    void delete(@l_2 com.gh.vspace.db.VArchiveEntity entity);
+    @Delete
+    void delete(@NotNull com.gh.vspace.db.VArchiveEntity entity);
 
     /**
      * Rows come back newest first by time, and callers that show or pick the latest entry depend
      * on this order.
      */
-    @t0_2("SELECT * FROM VArchiveEntity ORDER BY time desc")
-    @l_2
+    @Query("SELECT * FROM VArchiveEntity ORDER BY time desc")
+    @NotNull
     List<VArchiveEntity> getAll();
 }

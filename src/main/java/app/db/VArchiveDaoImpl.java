@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.gh.vspace.db.VArchiveEntity;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import io.sentry.SpanStatus;
 
@@ -12,36 +12,36 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import o3.a2_2;
-import o3.g2_2;
-import o3.v_2;
-import o3.w_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
-import t3.a_2;
-import t3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style implementation of VArchiveDao. Each write runs its adapter call between __db.e() and
  * __db.k() and reports a span, and getAll() builds entities from the cursor by column name.
  */
 public final class VArchiveDaoImpl implements app.db.VArchiveDao {
-    public final x1_2 __db;
-    public final w_2<VArchiveEntity> __insertionAdapterOfVArchiveEntity;
-    public final v_2<VArchiveEntity> __deletionAdapterOfVArchiveEntity;
-    public final v_2<VArchiveEntity> __updateAdapterOfVArchiveEntity;
-    public final g2_2 __preparedStmtOfDeleteAll;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<VArchiveEntity> __insertionAdapterOfVArchiveEntity;
+    public final EntityDeletionOrUpdateAdapter<VArchiveEntity> __deletionAdapterOfVArchiveEntity;
+    public final EntityDeletionOrUpdateAdapter<VArchiveEntity> __updateAdapterOfVArchiveEntity;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-    public VArchiveDaoImpl(@m0_2 final x1_2 __db) {
+    public VArchiveDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfVArchiveEntity = new w_2<VArchiveEntity>(__db) {
+        this.__insertionAdapterOfVArchiveEntity = new EntityInsertionAdapter<VArchiveEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // The column order here sets bind indexes 1 to 12 in i(). Adding or moving a
                 // column means renumbering both places.
@@ -49,8 +49,8 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
             }
 
             @Override
-            public void i(@m0_2 final j_2 stmt,
-                          @m0_2 final com.gh.vspace.db.VArchiveEntity value) {
+            public void i(@NonNull final SupportSQLiteStatement stmt,
+                          @NonNull final com.gh.vspace.db.VArchiveEntity value) {
                 // Indexes start at 1 and follow the column list in e(). time, type and isLocal
                 // bind through I4; every other field binds through R3.
                 stmt.R3(1, value.getId());
@@ -67,9 +67,9 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
                 stmt.R3(12, value.getGameVersion());
             }
         };
-        this.__deletionAdapterOfVArchiveEntity = new v_2<VArchiveEntity>(__db) {
+        this.__deletionAdapterOfVArchiveEntity = new EntityDeletionOrUpdateAdapter<VArchiveEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // Only id is bound, so a row is matched by id alone and the entity's other fields
                 // have no effect.
@@ -77,22 +77,22 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
             }
 
             @Override
-            public void i(@m0_2 final j_2 stmt,
-                          @m0_2 final com.gh.vspace.db.VArchiveEntity value) {
+            public void i(@NonNull final SupportSQLiteStatement stmt,
+                          @NonNull final com.gh.vspace.db.VArchiveEntity value) {
                 stmt.R3(1, value.getId());
             }
         };
-        this.__updateAdapterOfVArchiveEntity = new v_2<VArchiveEntity>(__db) {
+        this.__updateAdapterOfVArchiveEntity = new EntityDeletionOrUpdateAdapter<VArchiveEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // There are 12 SET columns, and index 13 binds the WHERE id after them.
                 return "UPDATE OR REPLACE `VArchiveEntity` SET `id` = ?,`gameId` = ?,`descContent` = ?,`name` = ?,`url` = ?,`configUrl` = ?,`md5` = ?,`time` = ?,`type` = ?,`isLocal` = ?,`filePath` = ?,`gameVersion` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void i(@m0_2 final j_2 stmt,
-                          @m0_2 final com.gh.vspace.db.VArchiveEntity value) {
+            public void i(@NonNull final SupportSQLiteStatement stmt,
+                          @NonNull final com.gh.vspace.db.VArchiveEntity value) {
                 stmt.R3(1, value.getId());
                 stmt.R3(2, value.getGameId());
                 stmt.R3(3, value.getDescContent());
@@ -110,9 +110,9 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
                 stmt.R3(13, value.getId());
             }
         };
-        this.__preparedStmtOfDeleteAll = new g2_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 // The query has no placeholders, so the statement from b() needs no binds before
                 // q0().
@@ -122,7 +122,7 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
         };
     }
 
-    @m0_2
+    @NonNull
     public static List<Class<?>> getRequiredConverters() {
         // Empty because every column binds directly as a string or a number.
         return Collections.emptyList();
@@ -132,8 +132,8 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
     public void deleteAll() {
         // A child span under "db" is opened only when G() returns a parent. Every later span call
         // checks for null, so the DAO behaves the same with no active trace.
-        y0_2 _parentSpan_deleteAll = c3_2.G();
-        y0_2 _childSpan_deleteAll = null;
+        ISpan _parentSpan_deleteAll = Sentry.G();
+        ISpan _childSpan_deleteAll = null;
         if (_parentSpan_deleteAll != null) {
             _childSpan_deleteAll =
                     _parentSpan_deleteAll.M("db", "com.gh.vspace.db.VArchiveDao");
@@ -141,7 +141,7 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
         __db.d();
         // The prepared statement is taken before e() and handed back with h() only after the
         // finally block.
-        final j_2 _stmt = __preparedStmtOfDeleteAll.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.b();
         __db.e();
         try {
             _stmt.q0();
@@ -172,8 +172,8 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
 
     @Override
     public void insertAll(final List<VArchiveEntity> list) {
-        y0_2 _parentSpan_insertAll = c3_2.G();
-        y0_2 _childSpan_insertAll = null;
+        ISpan _parentSpan_insertAll = Sentry.G();
+        ISpan _childSpan_insertAll = null;
         if (_parentSpan_insertAll != null) {
             _childSpan_insertAll =
                     _parentSpan_insertAll.M("db", "com.gh.vspace.db.VArchiveDao");
@@ -204,8 +204,8 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
 
     @Override
     public void insert(final VArchiveEntity VArchiveEntity) {
-        y0_2 _parentSpan_insert = c3_2.G();
-        y0_2 _childSpan_insert = null;
+        ISpan _parentSpan_insert = Sentry.G();
+        ISpan _childSpan_insert = null;
         if (_parentSpan_insert != null) {
             _childSpan_insert =
                     _parentSpan_insert.M("db", "com.gh.vspace.db.VArchiveDao");
@@ -234,8 +234,8 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
 
     @Override
     public void update(final VArchiveEntity VArchiveEntity) {
-        y0_2 _parentSpan_update = c3_2.G();
-        y0_2 _childSpan_update = null;
+        ISpan _parentSpan_update = Sentry.G();
+        ISpan _childSpan_update = null;
         if (_parentSpan_update != null) {
             _childSpan_update =
                     _parentSpan_update.M("db", "com.gh.vspace.db.VArchiveDao");
@@ -264,8 +264,8 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
 
     @Override
     public void delete(final com.gh.vspace.db.VArchiveEntity VArchiveEntity) {
-        y0_2 _parentSpan_delete = c3_2.G();
-        y0_2 _childSpan_delete = null;
+        ISpan _parentSpan_delete = Sentry.G();
+        ISpan _childSpan_delete = null;
         if (_parentSpan_delete != null) {
             _childSpan_delete =
                     _parentSpan_delete.M("db", "com.gh.vspace.db.VArchiveDao");
@@ -294,8 +294,8 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
 
     @Override
     public List<VArchiveEntity> getAll() {
-        y0_2 _parentSpan_getAll = c3_2.G();
-        y0_2 _childSpan_getAll = null;
+        ISpan _parentSpan_getAll = Sentry.G();
+        ISpan _childSpan_getAll = null;
         if (_parentSpan_getAll != null) {
             _childSpan_getAll =
                     _parentSpan_getAll.M("db", "com.gh.vspace.db.VArchiveDao");
@@ -303,26 +303,26 @@ public final class VArchiveDaoImpl implements app.db.VArchiveDao {
         // This must stay equal to the query on getAll() in VArchiveDao. The newest-first order
         // comes from here.
         final String _sql = "SELECT * FROM VArchiveEntity ORDER BY time desc";
-        final a2_2 _statement = a2_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
         __db.d();
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
         final List<VArchiveEntity> _result;
         try {
             try {
                 // Each index is resolved once from its column name before the loop and reused for
                 // every row.
-                final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                final int _cursorIndexOfGameId = a_2.e(_cursor, "gameId");
-                final int _cursorIndexOfDescContent = a_2.e(_cursor, "descContent");
-                final int _cursorIndexOfName = a_2.e(_cursor, "name");
-                final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-                final int _cursorIndexOfConfigUrl = a_2.e(_cursor, "configUrl");
-                final int _cursorIndexOfMd5 = a_2.e(_cursor, "md5");
-                final int _cursorIndexOfTime = a_2.e(_cursor, "time");
-                final int _cursorIndexOfType = a_2.e(_cursor, "type");
-                final int _cursorIndexOfIsLocal = a_2.e(_cursor, "isLocal");
-                final int _cursorIndexOfFilePath = a_2.e(_cursor, "filePath");
-                final int _cursorIndexOfGameVersion = a_2.e(_cursor, "gameVersion");
+                final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+                final int _cursorIndexOfGameId = CursorUtil.e(_cursor, "gameId");
+                final int _cursorIndexOfDescContent = CursorUtil.e(_cursor, "descContent");
+                final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
+                final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+                final int _cursorIndexOfConfigUrl = CursorUtil.e(_cursor, "configUrl");
+                final int _cursorIndexOfMd5 = CursorUtil.e(_cursor, "md5");
+                final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
+                final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
+                final int _cursorIndexOfIsLocal = CursorUtil.e(_cursor, "isLocal");
+                final int _cursorIndexOfFilePath = CursorUtil.e(_cursor, "filePath");
+                final int _cursorIndexOfGameVersion = CursorUtil.e(_cursor, "gameVersion");
                 // Sized from getCount(). An empty table yields an empty list, never null.
                 _result = new ArrayList<VArchiveEntity>(_cursor.getCount());
                 while (_cursor.moveToNext()) {

@@ -5,7 +5,7 @@ import java.util.Iterator;
 
 import nc0.e0;
 
-import o3.l2_2;
+import androidx.room.TypeConverter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,30 +13,30 @@ import org.json.JSONObject;
 import download.DownloadEntity;
 import download.DownloadStatus;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.utils.JsonUtils;
 
-import zb0.l0_2;
-import zb0.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nVGameConverter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VGameConverter.kt\ncom/gh/vspace/db/VGameConverter\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,51:1\n459#2,5:52\n577#2,6:57\n*S KotlinDebug\n*F\n+ 1 VGameConverter.kt\ncom/gh/vspace/db/VGameConverter\n*L\n35#1:52,5\n38#1:57,6\n*E\n")
+@SourceDebugExtension("SMAP\nVGameConverter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VGameConverter.kt\ncom/gh/vspace/db/VGameConverter\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,51:1\n459#2,5:52\n577#2,6:57\n*S KotlinDebug\n*F\n+ 1 VGameConverter.kt\ncom/gh/vspace/db/VGameConverter\n*L\n35#1:52,5\n38#1:57,6\n*E\n")
 public final class VGameConverter {
     public VGameConverter() {
     }
 
-    @l2_2
-    @l_2
-    public final String toJson(@l_2 final DownloadEntity any) {
-        l0_2.p(any, "any");
+    @TypeConverter
+    @NotNull
+    public final String toJson(@NotNull final DownloadEntity any) {
+        Intrinsics.checkNotNullParameter(any, "any");
         String json = JsonUtils.toJson(any);
         return json;
     }
 
-    @l2_2
-    @l_2
-    public final DownloadEntity fromJson(@l_2 final String string) {
-        l0_2.p(string, "string");
+    @TypeConverter
+    @NotNull
+    public final DownloadEntity fromJson(@NotNull final String string) {
+        Intrinsics.checkNotNullParameter(string, "string");
         final DownloadEntity downloadEntity = new DownloadEntity();
         final JSONObject json;
         try {
@@ -52,7 +52,7 @@ public final class VGameConverter {
             final String key = iterator.next();
             final String value = json.optString(key);
             final String s = value;
-            l0_2.m(s);
+            Intrinsics.checkNotNull(s);
             // The tests run in order and the first match wins: "http" sets the url, "apk" the
             // path, and {" the meta map.
             if (e0.s2(s, "http", false, 2, null)) {
@@ -71,7 +71,7 @@ public final class VGameConverter {
                 // name comes from the "game_name" entry of the meta map.
                 downloadEntity.setName((String)downloadEntity.getMeta().get("game_name"));
             }
-            else if (l0_2.g(s, lastAppName)) {
+            else if (Intrinsics.areEqual(s, lastAppName)) {
                 try {
                     downloadEntity.setSize(Long.parseLong(s));
                 }

@@ -4,30 +4,30 @@ import com.gh.vspace.db.VGameEntity;
 
 import java.util.List;
 
-import o3.g0_2;
-import o3.k_2;
-import o3.t0_2;
+import androidx.room.Insert;
+import androidx.room.Dao;
+import androidx.room.Query;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import stateflow.i_2;
+import kotlin.sequences.Sequence;
 
-@k_2
+@Dao
 public interface VGameDao {
-    @t0_2("SELECT * FROM v_game")
-    @l_2
-    i_2<List<VGameEntity>> observeAll();
+    @Query("SELECT * FROM v_game")
+    @NotNull
+    Sequence<List<VGameEntity>> observeAll();
 
-    @g0_2(onConflict = 1)
-    void insert(@l_2 VGameEntity entity);
+    @Insert(onConflict = 1)
+    void insert(@NotNull VGameEntity entity);
 
     /**
      * Deletes every row whose packageName matches. When nothing matches, nothing is removed.
      */
-    @t0_2("DELETE FROM v_game WHERE packageName = :packageName")
-    void deleteByPackageName(@l_2 String packageName);
+    @Query("DELETE FROM v_game WHERE packageName = :packageName")
+    void deleteByPackageName(@NotNull String packageName);
 
-    @t0_2("SELECT * FROM v_game")
-    @l_2
+    @Query("SELECT * FROM v_game")
+    @NotNull
     List<VGameEntity> getAll();
 }

@@ -6,7 +6,7 @@ import androidx.room.CoroutinesRoom;
 
 import com.gh.vspace.db.VGameEntity;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import io.sentry.SpanStatus;
 
@@ -15,48 +15,48 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o3.a2_2;
-import o3.g2_2;
-import o3.w_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import download.DownloadEntity;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
-import t3.a_2;
-import t3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import stateflow.i_2;
+import kotlin.sequences.Sequence;
 
 /**
  * Maps v_game rows. downloadEntity is stored as one JSON text column through VGameConverter in
  * both directions.
  */
 public final class VGameDaoImpl implements app.db.VGameDao {
-    public final x1_2 __db;
+    public final RoomDatabase __db;
     public final VGameConverter __converter;
 
-    public final w_2<VGameEntity> __insertionAdapterOfVGameEntity;
-    public final g2_2 __preparedStmtOfDeleteByPackageName;
+    public final EntityInsertionAdapter<VGameEntity> __insertionAdapterOfVGameEntity;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByPackageName;
 
-    public VGameDaoImpl(@m0_2 final x1_2 __db) {
+    public VGameDaoImpl(@NonNull final RoomDatabase __db) {
         // One converter instance is shared by insert and by both reads.
         this.__converter = new VGameConverter();
         this.__db = __db;
-        this.__insertionAdapterOfVGameEntity = new w_2<VGameEntity>(__db) {
+        this.__insertionAdapterOfVGameEntity = new EntityInsertionAdapter<VGameEntity>(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 return "INSERT OR REPLACE INTO `v_game` (`packageName`,`downloadEntity`) VALUES (?,?)";
             }
 
             @Override
-            public void i(@m0_2 final j_2 stmt,
-                          @m0_2 final com.gh.vspace.db.VGameEntity value) {
+            public void i(@NonNull final SupportSQLiteStatement stmt,
+                          @NonNull final com.gh.vspace.db.VGameEntity value) {
                 stmt.R3(1, value.getPackageName());
                 final String _tmp;
                 // Stored as toJson output, but fromJson rebuilds the entity from the values' text
@@ -65,9 +65,9 @@ public final class VGameDaoImpl implements app.db.VGameDao {
                 stmt.R3(2, _tmp);
             }
         };
-        this.__preparedStmtOfDeleteByPackageName = new g2_2(__db) {
+        this.__preparedStmtOfDeleteByPackageName = new SharedSQLiteStatement(__db) {
             @Override
-            @m0_2
+            @NonNull
             public String e() {
                 final String _query = "DELETE FROM v_game WHERE packageName = ?";
                 return _query;
@@ -75,15 +75,15 @@ public final class VGameDaoImpl implements app.db.VGameDao {
         };
     }
 
-    @m0_2
+    @NonNull
     public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
     @Override
     public void insert(final com.gh.vspace.db.VGameEntity VGameEntity) {
-        y0_2 _parentSpan_insert = c3_2.G();
-        y0_2 _childSpan_insert = null;
+        ISpan _parentSpan_insert = Sentry.G();
+        ISpan _childSpan_insert = null;
         if (_parentSpan_insert != null) {
             _childSpan_insert =
                     _parentSpan_insert.M("db", "com.gh.vspace.db.VGameDao");
@@ -112,14 +112,14 @@ public final class VGameDaoImpl implements app.db.VGameDao {
 
     @Override
     public void deleteByPackageName(final String packageName) {
-        y0_2 _parentSpan_deleteByPackageName = c3_2.G();
-        y0_2 _childSpan_deleteByPackageName = null;
+        ISpan _parentSpan_deleteByPackageName = Sentry.G();
+        ISpan _childSpan_deleteByPackageName = null;
         if (_parentSpan_deleteByPackageName != null) {
             _childSpan_deleteByPackageName =
                     _parentSpan_deleteByPackageName.M("db", "com.gh.vspace.db.VGameDao");
         }
         __db.d();
-        final j_2 _stmt = __preparedStmtOfDeleteByPackageName.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByPackageName.b();
         int _argIndex = 1;
         // The single placeholder takes packageName at index 1 before e() runs.
         _stmt.R3(_argIndex, packageName);
@@ -146,29 +146,29 @@ public final class VGameDaoImpl implements app.db.VGameDao {
     }
 
     @Override
-    public i_2<List<com.gh.vspace.db.VGameEntity>> observeAll() {
+    public Sequence<List<com.gh.vspace.db.VGameEntity>> observeAll() {
         final String _sql = "SELECT * FROM v_game";
-        final a2_2 _statement = a2_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
         // CoroutinesRoom.createFlow re-runs call() whenever v_game is invalidated, so each
         // emission is a fresh full read of the table.
         return CoroutinesRoom.createFlow(__db, false, new String[] {"v_game"},
                 new Callable<List<com.gh.vspace.db.VGameEntity>>() {
             @Override
-            @m0_2
+            @NonNull
             public List<com.gh.vspace.db.VGameEntity> call() throws Exception {
                 // A span is opened for every query run, not once for the flow.
-                y0_2 _parentSpan_observeAll = c3_2.G();
-                y0_2 _childSpan_observeAll = null;
+                ISpan _parentSpan_observeAll = Sentry.G();
+                ISpan _childSpan_observeAll = null;
                 if (_parentSpan_observeAll != null) {
                     _childSpan_observeAll =
                             _parentSpan_observeAll.M("db", "com.gh.vspace.db.VGameDao");
                 }
-                final Cursor _cursor = b_2.f(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
                 final List<com.gh.vspace.db.VGameEntity> _result;
                 try {
                     try {
-                        final int _cursorIndexOfPackageName = a_2.e(_cursor, "packageName");
-                        final int _cursorIndexOfDownloadEntity = a_2.e(_cursor, "downloadEntity");
+                        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
+                        final int _cursorIndexOfDownloadEntity = CursorUtil.e(_cursor, "downloadEntity");
                         _result = new ArrayList<com.gh.vspace.db.VGameEntity>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final com.gh.vspace.db.VGameEntity _item;
@@ -217,8 +217,8 @@ public final class VGameDaoImpl implements app.db.VGameDao {
 
     @Override
     public List<com.gh.vspace.db.VGameEntity> getAll() {
-        y0_2 _parentSpan_getAll = c3_2.G();
-        y0_2 _childSpan_getAll = null;
+        ISpan _parentSpan_getAll = Sentry.G();
+        ISpan _childSpan_getAll = null;
         if (_parentSpan_getAll != null) {
             _childSpan_getAll =
                     _parentSpan_getAll.M("db", "com.gh.vspace.db.VGameDao");
@@ -226,14 +226,14 @@ public final class VGameDaoImpl implements app.db.VGameDao {
         // Same query as observeAll, but run once per call. The statement is released with w() on
         // both the success and failure paths.
         final String _sql = "SELECT * FROM v_game";
-        final a2_2 _statement = a2_2.d(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
         __db.d();
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
         final List<com.gh.vspace.db.VGameEntity> _result;
         try {
             try {
-                final int _cursorIndexOfPackageName = a_2.e(_cursor, "packageName");
-                final int _cursorIndexOfDownloadEntity = a_2.e(_cursor, "downloadEntity");
+                final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
+                final int _cursorIndexOfDownloadEntity = CursorUtil.e(_cursor, "downloadEntity");
                 _result = new ArrayList<com.gh.vspace.db.VGameEntity>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final com.gh.vspace.db.VGameEntity _item;

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import com.gh.gamecenter.databinding.DialogFragmentAcceleratorPermissionGuideBinding;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.fragment.tabs.BaseDialogFragment;
 import core.MainApp;

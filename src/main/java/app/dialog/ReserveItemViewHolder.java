@@ -1,6 +1,6 @@
 package app.dialog;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import app.crash.ItemViewHolder;
 

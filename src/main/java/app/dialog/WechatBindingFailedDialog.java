@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentManager;
 
 import account.UserSession;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.fragment.tabs.BaseDialogFragment;
 import app.toast.ToastUtils2;

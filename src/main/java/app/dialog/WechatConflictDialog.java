@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import com.gh.gamecenter.databinding.DialogWechatBindingConflictBinding;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.fragment.tabs.BaseDialogFragment;
 import utils.ActivityTracker;

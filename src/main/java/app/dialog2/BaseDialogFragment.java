@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import com.fenvifen.ResourceIds;
 
 public class BaseDialogFragment extends DialogFragment
 {
-    @m0_2
+    @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Every dialog uses the shared theme. Back and outside taps are both disabled, so the

@@ -3,11 +3,11 @@ package app.dialog2;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 public class CancelableDialogFragment extends BaseDialogFragment
 {
-    @m0_2
+    @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);

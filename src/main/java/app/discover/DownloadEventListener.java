@@ -5,7 +5,7 @@ import com.gh.gamecenter.eventbus.EBPackage;
 
 import downloader.DownloadEntity;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 下载/安装事件监听。
@@ -16,20 +16,20 @@ public interface DownloadEventListener {
      *
      * @param downloadEntity 下载项
      */
-    void onUpdateEvent(@l_2 DownloadEntity downloadEntity);
+    void onUpdateEvent(@NotNull DownloadEntity downloadEntity);
 
     /**
      * 下载状态更新事件
      *
      * @param status 状态
      */
-    void onDownloadStatus(@l_2 EBDownloadStatus status);
+    void onDownloadStatus(@NotNull EBDownloadStatus status);
 
     /**
      * 包安装事件
      *
      * @param packageEntity 包信息
      */
-    void onPackageEvent(@l_2 EBPackage packageEntity);
+    void onPackageEvent(@NotNull EBPackage packageEntity);
 
 }

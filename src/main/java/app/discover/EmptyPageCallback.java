@@ -4,14 +4,14 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.List;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default pageCallback, so getCallback has a value before setCallback is called. Both arguments
@@ -25,7 +25,7 @@ public final class EmptyPageCallback extends Lambda implements Function2 {
     }
 
     public final void invoke(int i11, @NotNull List<GameEntity> list) {
-        Intrinsics.p(list, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
     }
 
     /**

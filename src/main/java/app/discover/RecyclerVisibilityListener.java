@@ -2,13 +2,13 @@ package app.discover;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public interface RecyclerVisibilityListener {
-    void onRecyclerAttached(@m_2 RecyclerView recyclerView);
+    void onRecyclerAttached(@Nullable RecyclerView recyclerView);
 
-    void onRecyclerDetached(@m_2 RecyclerView recyclerView);
+    void onRecyclerDetached(@Nullable RecyclerView recyclerView);
 
     /**
      * 默认的空实现
@@ -18,10 +18,10 @@ public interface RecyclerVisibilityListener {
          * Both helpers do nothing. They take the listener explicitly so an implementation can
          * forward its callbacks here when it needs no handling.
          */
-        public static void onRecyclerAttached(@l_2 RecyclerVisibilityListener listener, @m_2 RecyclerView recyclerView) {
+        public static void onRecyclerAttached(@NotNull RecyclerVisibilityListener listener, @Nullable RecyclerView recyclerView) {
         }
 
-        public static void onRecyclerDetached(@l_2 RecyclerVisibilityListener listener, @m_2 RecyclerView recyclerView) {
+        public static void onRecyclerDetached(@NotNull RecyclerVisibilityListener listener, @Nullable RecyclerView recyclerView) {
         }
     }
 }

@@ -2,12 +2,12 @@ package app.discover;
 
 import com.gh.gamecenter.entity.GameDataWrapper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches the space slots that pad a block to a full row. fillPlaceholders removes them before
@@ -23,7 +23,7 @@ public final class SpaceFilter extends Lambda<Boolean> implements Function1<Game
     @Override
     @NotNull
     public final Boolean invoke(@NotNull GameDataWrapper gameData) {
-        Intrinsics.p(gameData, "it");
+        Intrinsics.checkNotNullParameter(gameData, "it");
         return gameData.isSpace();
     }
 }

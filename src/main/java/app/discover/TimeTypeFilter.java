@@ -2,12 +2,12 @@ package app.discover;
 
 import com.gh.gamecenter.entity.GameDataWrapper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches every slot of one time type. fillPlaceholders uses it to take out the old block before
@@ -24,7 +24,7 @@ public final class TimeTypeFilter extends Lambda<Boolean> implements Function1<G
     @Override
     @NotNull
     public final Boolean invoke(@NotNull GameDataWrapper gameData) {
-        Intrinsics.p(gameData, "it");
-        return Intrinsics.g(gameData.getTimeType(), this.timeType);
+        Intrinsics.checkNotNullParameter(gameData, "it");
+        return Intrinsics.areEqual(gameData.getTimeType(), this.timeType);
     }
 }

@@ -8,15 +8,15 @@ import app.utils.SharedPrefsHelper;
 
 import com.gh.download.DownloadDataSimpleEntity;
 
-import lu.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.Lazy;
-import za0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps one JSON record per download URL, stored under that URL as the key in the

@@ -1,8 +1,8 @@
 package app.download4;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import xb0.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 public final class DownloadTags {
     @NotNull

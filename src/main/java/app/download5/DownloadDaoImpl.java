@@ -6,8 +6,8 @@ import androidx.lifecycle.LiveData;
 
 import com.lg.download.simple.SimpleDownloadEntity;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.sentry.SpanStatus;
 
@@ -16,17 +16,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import o3.a2_2;
-import o3.v_2;
-import o3.w_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 import downloadmodel.DownloadStatus;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
-import w3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style data access for SimpleDownloadEntity rows. Every call is traced as a "db" child span
@@ -34,22 +34,22 @@ import w3.j_2;
  * untraced.
  */
 public final class DownloadDaoImpl implements DownloadDao {
-  public final x1_2 database;
+  public final RoomDatabase database;
 
   /**
    * Writes every column, with a bind order fixed by the column list in its SQL.
    */
-  public final w_2<SimpleDownloadEntity> insertAdapter;
+  public final EntityInsertionAdapter<SimpleDownloadEntity> insertAdapter;
 
   /**
    * Matches rows on id alone; the other fields of the passed entity play no part.
    */
-  public final v_2<SimpleDownloadEntity> deleteAdapter;
+  public final EntityDeletionOrUpdateAdapter<SimpleDownloadEntity> deleteAdapter;
 
   /**
    * Binds all columns plus the id a second time for the WHERE clause.
    */
-  public final v_2<SimpleDownloadEntity> updateAdapter;
+  public final EntityDeletionOrUpdateAdapter<SimpleDownloadEntity> updateAdapter;
 
   /**
    * Status is stored as an integer code. The writers and every reader share this one mapper so
@@ -58,11 +58,11 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   public final DownloadStatusMapper converter = new DownloadStatusMapper();
 
-  public DownloadDaoImpl(@m0_2 final x1_2 __db) {
+  public DownloadDaoImpl(@NonNull final RoomDatabase __db) {
     this.database = __db;
-    this.insertAdapter = new w_2<SimpleDownloadEntity>(__db) {
+    this.insertAdapter = new EntityInsertionAdapter<SimpleDownloadEntity>(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         // OR REPLACE means a row that collides on a unique key is deleted and replaced instead of
         // failing the insert. Placeholder n binds the n-th listed column, so a new column needs an
@@ -71,8 +71,8 @@ public final class DownloadDaoImpl implements DownloadDao {
       }
 
       @Override
-      public void i(@m0_2 final j_2 statement,
-          @m0_2 final SimpleDownloadEntity entity) {
+      public void i(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final SimpleDownloadEntity entity) {
         // Indices 1 to 14 must follow the column order in e(). A shift silently stores values in
         // the wrong columns.
         statement.R3(1, entity.getId());
@@ -92,23 +92,23 @@ public final class DownloadDaoImpl implements DownloadDao {
         statement.R3(14, entity.getIcon());
       }
     };
-    this.deleteAdapter = new v_2<SimpleDownloadEntity>(__db) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<SimpleDownloadEntity>(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         return "DELETE FROM `SimpleDownloadEntity` WHERE `id` = ?";
       }
 
       @Override
-      public void i(@m0_2 final j_2 statement,
-          @m0_2 final SimpleDownloadEntity entity) {
+      public void i(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final SimpleDownloadEntity entity) {
         // A missing id matches no row, so nothing is deleted and no error is raised.
         statement.R3(1, entity.getId());
       }
     };
-    this.updateAdapter = new v_2<SimpleDownloadEntity>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<SimpleDownloadEntity>(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         // The row is found by the 15th placeholder and the id is rewritten from the same getter.
         // So this cannot move a row to a new id; that takes a delete and an insert. OR REPLACE
@@ -117,8 +117,8 @@ public final class DownloadDaoImpl implements DownloadDao {
       }
 
       @Override
-      public void i(@m0_2 final j_2 statement,
-          @m0_2 final SimpleDownloadEntity entity) {
+      public void i(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final SimpleDownloadEntity entity) {
         statement.R3(1, entity.getId());
         statement.R3(2, entity.getDesc());
         statement.R3(3, entity.getUrl());
@@ -144,8 +144,8 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void insertDownload(final SimpleDownloadEntity download) {
-    final y0_2 _currentSpan = c3_2.G();
-    final y0_2 _childSpan;
+    final ISpan _currentSpan = Sentry.G();
+    final ISpan _childSpan;
     // Every span call below is null-guarded, so untraced runs behave the same apart from
     // reporting.
     if (_currentSpan != null) {
@@ -186,8 +186,8 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void updateDownload(final SimpleDownloadEntity download) {
-    final y0_2 _currentSpan = c3_2.G();
-    final y0_2 _childSpan;
+    final ISpan _currentSpan = Sentry.G();
+    final ISpan _childSpan;
     if (_currentSpan != null) {
       _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
     } else {
@@ -221,8 +221,8 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public void deleteDownload(final SimpleDownloadEntity download) {
-    final y0_2 _currentSpan = c3_2.G();
-    final y0_2 _childSpan;
+    final ISpan _currentSpan = Sentry.G();
+    final ISpan _childSpan;
     if (_currentSpan != null) {
       _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
     } else {
@@ -255,8 +255,8 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public SimpleDownloadEntity getDownloadById(final String id) {
-    final y0_2 _currentSpan = c3_2.G();
-    final y0_2 _childSpan;
+    final ISpan _currentSpan = Sentry.G();
+    final ISpan _childSpan;
     if (_currentSpan != null) {
       _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
     } else {
@@ -265,30 +265,30 @@ public final class DownloadDaoImpl implements DownloadDao {
     final String _sql = "select * from SimpleDownloadEntity where id = ?";
     // The second argument equals the number of ? placeholders: 1 here, 0 for the fixed queries
     // below.
-    final a2_2 _statement = a2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
     int _argIndex = 1;
     _statement.R3(_argIndex, id);
     database.d();
-    final Cursor _cursor = t3.b_2.f(database, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.f(database, _statement, false, null);
     final SimpleDownloadEntity _result;
     try {
       try {
         // Column positions are looked up by name once, so the column order returned by select *
         // does not matter.
-        final int _cursorIndexOfId = t3.a_2.e(_cursor, "id");
-        final int _cursorIndexOfDesc = t3.a_2.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = t3.a_2.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = t3.a_2.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = t3.a_2.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = t3.a_2.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = t3.a_2.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = t3.a_2.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = t3.a_2.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = t3.a_2.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = t3.a_2.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = t3.a_2.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = t3.a_2.e(_cursor, "version");
-        final int _cursorIndexOfIcon = t3.a_2.e(_cursor, "icon");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
+        final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = androidx.room.util.CursorUtil.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.e(_cursor, "version");
+        final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.e(_cursor, "icon");
         // Only the first row is read. If several rows shared an id, the rest would be ignored.
         if (_cursor.moveToFirst()) {
           final String _tmpId;
@@ -361,38 +361,38 @@ public final class DownloadDaoImpl implements DownloadDao {
   public LiveData<List<SimpleDownloadEntity>> getAllDownloadsLive() {
     final String _sql = "select * from SimpleDownloadEntity";
     // Built once and shared by every run of the callable, so call() must not release it.
-    final a2_2 _statement = a2_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     return database.p().f(new String[] {"SimpleDownloadEntity"}, false, new Callable<List<SimpleDownloadEntity>>() {
       @Override
-      @o0_2
+      @Nullable
       public List<SimpleDownloadEntity> call() throws Exception {
         // Each run starts its own span from whatever span is current on the thread executing it.
-        final y0_2 _currentSpan = c3_2.G();
-        final y0_2 _childSpan;
+        final ISpan _currentSpan = Sentry.G();
+        final ISpan _childSpan;
         if (_currentSpan != null) {
           _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
         } else {
           _childSpan = null;
         }
         // The statement stays open across runs; only the cursor is closed per run.
-        final Cursor _cursor = t3.b_2.f(database, _statement, false, null);
+        final Cursor _cursor = androidx.room.util.DBUtil.f(database, _statement, false, null);
         final List<SimpleDownloadEntity> _result;
         try {
           try {
-            final int _cursorIndexOfId = t3.a_2.e(_cursor, "id");
-            final int _cursorIndexOfDesc = t3.a_2.e(_cursor, "desc");
-            final int _cursorIndexOfUrl = t3.a_2.e(_cursor, "url");
-            final int _cursorIndexOfDirPath = t3.a_2.e(_cursor, "dirPath");
-            final int _cursorIndexOfFileName = t3.a_2.e(_cursor, "fileName");
-            final int _cursorIndexOfDisplayName = t3.a_2.e(_cursor, "displayName");
-            final int _cursorIndexOfPackageName = t3.a_2.e(_cursor, "packageName");
-            final int _cursorIndexOfDownloadedBytes = t3.a_2.e(_cursor, "downloadedBytes");
-            final int _cursorIndexOfTotalBytes = t3.a_2.e(_cursor, "totalBytes");
-            final int _cursorIndexOfProgress = t3.a_2.e(_cursor, "progress");
-            final int _cursorIndexOfStatus = t3.a_2.e(_cursor, "status");
-            final int _cursorIndexOfSpeed = t3.a_2.e(_cursor, "speed");
-            final int _cursorIndexOfVersion = t3.a_2.e(_cursor, "version");
-            final int _cursorIndexOfIcon = t3.a_2.e(_cursor, "icon");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
+            final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.e(_cursor, "desc");
+            final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.e(_cursor, "url");
+            final int _cursorIndexOfDirPath = androidx.room.util.CursorUtil.e(_cursor, "dirPath");
+            final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.e(_cursor, "fileName");
+            final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.e(_cursor, "displayName");
+            final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.e(_cursor, "packageName");
+            final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.e(_cursor, "downloadedBytes");
+            final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.e(_cursor, "totalBytes");
+            final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.e(_cursor, "progress");
+            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.e(_cursor, "status");
+            final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.e(_cursor, "speed");
+            final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.e(_cursor, "version");
+            final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.e(_cursor, "icon");
             // Sized to the row count up front. An empty table yields an empty list, never null.
             _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -466,34 +466,34 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public List<SimpleDownloadEntity> getAllDownloads() {
-    final y0_2 _currentSpan = c3_2.G();
-    final y0_2 _childSpan;
+    final ISpan _currentSpan = Sentry.G();
+    final ISpan _childSpan;
     if (_currentSpan != null) {
       _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
     } else {
       _childSpan = null;
     }
     final String _sql = "select * from SimpleDownloadEntity";
-    final a2_2 _statement = a2_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     database.d();
-    final Cursor _cursor = t3.b_2.f(database, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.f(database, _statement, false, null);
     final List<SimpleDownloadEntity> _result;
     try {
       try {
-        final int _cursorIndexOfId = t3.a_2.e(_cursor, "id");
-        final int _cursorIndexOfDesc = t3.a_2.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = t3.a_2.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = t3.a_2.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = t3.a_2.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = t3.a_2.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = t3.a_2.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = t3.a_2.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = t3.a_2.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = t3.a_2.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = t3.a_2.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = t3.a_2.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = t3.a_2.e(_cursor, "version");
-        final int _cursorIndexOfIcon = t3.a_2.e(_cursor, "icon");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
+        final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = androidx.room.util.CursorUtil.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.e(_cursor, "version");
+        final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.e(_cursor, "icon");
         // An empty table yields an empty list, never null.
         _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
@@ -560,8 +560,8 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public List<SimpleDownloadEntity> getActiveDownloads() {
-    final y0_2 _currentSpan = c3_2.G();
-    final y0_2 _childSpan;
+    final ISpan _currentSpan = Sentry.G();
+    final ISpan _childSpan;
     if (_currentSpan != null) {
       _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
     } else {
@@ -570,26 +570,26 @@ public final class DownloadDaoImpl implements DownloadDao {
     // The literal 1 is compared with the stored code, so it must match what the mapper writes for
     // the intended status.
     final String _sql = "select * from SimpleDownloadEntity where status == 1";
-    final a2_2 _statement = a2_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     database.d();
-    final Cursor _cursor = t3.b_2.f(database, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.f(database, _statement, false, null);
     final List<SimpleDownloadEntity> _result;
     try {
       try {
-        final int _cursorIndexOfId = t3.a_2.e(_cursor, "id");
-        final int _cursorIndexOfDesc = t3.a_2.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = t3.a_2.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = t3.a_2.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = t3.a_2.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = t3.a_2.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = t3.a_2.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = t3.a_2.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = t3.a_2.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = t3.a_2.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = t3.a_2.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = t3.a_2.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = t3.a_2.e(_cursor, "version");
-        final int _cursorIndexOfIcon = t3.a_2.e(_cursor, "icon");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
+        final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = androidx.room.util.CursorUtil.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.e(_cursor, "version");
+        final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.e(_cursor, "icon");
         _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final SimpleDownloadEntity _item;
@@ -655,8 +655,8 @@ public final class DownloadDaoImpl implements DownloadDao {
    */
   @Override
   public List<SimpleDownloadEntity> getFinishedDownloads() {
-    final y0_2 _currentSpan = c3_2.G();
-    final y0_2 _childSpan;
+    final ISpan _currentSpan = Sentry.G();
+    final ISpan _childSpan;
     if (_currentSpan != null) {
       _childSpan = _currentSpan.M("db","com.lg.download.simple.DownloadDao");
     } else {
@@ -665,26 +665,26 @@ public final class DownloadDaoImpl implements DownloadDao {
     // The literal 3 must stay in step with the mapper's codes, or this query returns the wrong
     // rows.
     final String _sql = "select * from SimpleDownloadEntity where status == 3";
-    final a2_2 _statement = a2_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     database.d();
-    final Cursor _cursor = t3.b_2.f(database, _statement, false, null);
+    final Cursor _cursor = androidx.room.util.DBUtil.f(database, _statement, false, null);
     final List<SimpleDownloadEntity> _result;
     try {
       try {
-        final int _cursorIndexOfId = t3.a_2.e(_cursor, "id");
-        final int _cursorIndexOfDesc = t3.a_2.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = t3.a_2.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = t3.a_2.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = t3.a_2.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = t3.a_2.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = t3.a_2.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = t3.a_2.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = t3.a_2.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = t3.a_2.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = t3.a_2.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = t3.a_2.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = t3.a_2.e(_cursor, "version");
-        final int _cursorIndexOfIcon = t3.a_2.e(_cursor, "icon");
+        final int _cursorIndexOfId = androidx.room.util.CursorUtil.e(_cursor, "id");
+        final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = androidx.room.util.CursorUtil.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = androidx.room.util.CursorUtil.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = androidx.room.util.CursorUtil.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = androidx.room.util.CursorUtil.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = androidx.room.util.CursorUtil.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = androidx.room.util.CursorUtil.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = androidx.room.util.CursorUtil.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = androidx.room.util.CursorUtil.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = androidx.room.util.CursorUtil.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = androidx.room.util.CursorUtil.e(_cursor, "version");
+        final int _cursorIndexOfIcon = androidx.room.util.CursorUtil.e(_cursor, "icon");
         _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final SimpleDownloadEntity _item;
@@ -748,7 +748,7 @@ public final class DownloadDaoImpl implements DownloadDao {
    * Empty because status conversion is done inline through the converter field, not through
    * registered converters.
    */
-  @m0_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

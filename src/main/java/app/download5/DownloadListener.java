@@ -3,7 +3,7 @@ package app.download5;
 import downloadmodel.DownloadError;
 import downloadmodel.DownloadStatus;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Callbacks for one download's progress, speed, status, errors and size.
@@ -11,8 +11,8 @@ import annotations3.l_2;
 public interface DownloadListener {
   void onProgress(float progress);
   void onSpeedChanged(float speedKbps);
-  void onStatusChanged(@l_2 DownloadStatus status);
-  void onError(@l_2 DownloadError error);
+  void onStatusChanged(@NotNull DownloadStatus status);
+  void onError(@NotNull DownloadError error);
 
   void onSizeReceived(long size);
 }

@@ -9,7 +9,7 @@ import com.lg.download.simple.SimpleDownloadManager;
 import com.lg.ndownload.DownloadRequest;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.net.URLConnection;
 import java.util.ArrayList;

@@ -2,9 +2,9 @@ package app.download6;
 
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import lu.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import zb0.SourceDebugExtension;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Supplies the ExposureEvent type that reportExposure hands to Gson for parsing.

@@ -9,8 +9,8 @@ import com.gh.download.simple.SimpleDownloadEntity;
 
 import downloader.DownloadStatus;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.sentry.SpanStatus;
 
@@ -19,35 +19,35 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import o3.a2_2;
-import o3.v_2;
-import o3.w_2;
-import o3.x1_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
-import t3.a_2;
-import t3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style data access for SimpleDownloadEntity rows. Every public method reads or writes the
  * single table SimpleDownloadEntity, and each one traces itself as a "db" child span only when
- * c3_2.G() returns a non-null parent.
+ * Sentry.G() returns a non-null parent.
  */
 public final class DownloadDaoImpl implements SimpleDownloadDao {
 
-  private final x1_2 __db;
+  private final RoomDatabase __db;
 
-  private final w_2<SimpleDownloadEntity> __insertionAdapterOfSimpleDownloadEntity;
+  private final EntityInsertionAdapter<SimpleDownloadEntity> __insertionAdapterOfSimpleDownloadEntity;
 
-  private final v_2<SimpleDownloadEntity> __deletionAdapterOfSimpleDownloadEntity;
+  private final EntityDeletionOrUpdateAdapter<SimpleDownloadEntity> __deletionAdapterOfSimpleDownloadEntity;
 
-  private final v_2<SimpleDownloadEntity> __updateAdapterOfSimpleDownloadEntity;
+  private final EntityDeletionOrUpdateAdapter<SimpleDownloadEntity> __updateAdapterOfSimpleDownloadEntity;
 
   /**
    * One mapper both writes the status column through toCode and reads it back through fromCode.
@@ -56,11 +56,11 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
    */
   private final DownloadStatusMapper statusConverter = new DownloadStatusMapper();
 
-  public DownloadDaoImpl(@m0_2 final x1_2 __db) {
+  public DownloadDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSimpleDownloadEntity = new w_2<SimpleDownloadEntity>(__db) {
+    this.__insertionAdapterOfSimpleDownloadEntity = new EntityInsertionAdapter<SimpleDownloadEntity>(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         // With OR REPLACE, a row that hits a uniqueness conflict is deleted and this one is
         // inserted in its place. Inserting an entity that already exists therefore overwrites it
@@ -69,8 +69,8 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
       }
 
       @Override
-      public void i(@m0_2 final j_2 statement,
-          @m0_2 final SimpleDownloadEntity value) {
+      public void i(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final SimpleDownloadEntity value) {
         // Bind positions are 1-based and follow the column list in the SQL above, so adding or
         // reordering a column means renumbering every bind after it here and in the update
         // adapter.
@@ -91,9 +91,9 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
         statement.R3(14, value.getIcon());
       }
     };
-    this.__deletionAdapterOfSimpleDownloadEntity = new v_2<SimpleDownloadEntity>(__db) {
+    this.__deletionAdapterOfSimpleDownloadEntity = new EntityDeletionOrUpdateAdapter<SimpleDownloadEntity>(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         // Only the id is bound, so every other field of the entity passed in has no effect on
         // which row is deleted.
@@ -101,14 +101,14 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
       }
 
       @Override
-      public void i(@m0_2 final j_2 statement,
-          @m0_2 final SimpleDownloadEntity value) {
+      public void i(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final SimpleDownloadEntity value) {
         statement.R3(1, value.getId());
       }
     };
-    this.__updateAdapterOfSimpleDownloadEntity = new v_2<SimpleDownloadEntity>(__db) {
+    this.__updateAdapterOfSimpleDownloadEntity = new EntityDeletionOrUpdateAdapter<SimpleDownloadEntity>(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         // This statement has 15 placeholders: 14 for SET in the same order as the insert, plus one
         // for the WHERE clause. Because OR REPLACE applies here too, another row that the new
@@ -117,8 +117,8 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
       }
 
       @Override
-      public void i(@m0_2 final j_2 statement,
-          @m0_2 final SimpleDownloadEntity value) {
+      public void i(@NonNull final SupportSQLiteStatement statement,
+          @NonNull final SimpleDownloadEntity value) {
         statement.R3(1, value.getId());
         statement.R3(2, value.getDesc());
         statement.R3(3, value.getUrl());
@@ -147,8 +147,8 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
   @Override
   public void insertDownload(final SimpleDownloadEntity download) {
     // G() may return null, and from here on every use of _span is guarded for that case.
-    final y0_2 _tracingSpan = c3_2.G();
-    final y0_2 _span;
+    final ISpan _tracingSpan = Sentry.G();
+    final ISpan _span;
     if (_tracingSpan != null) {
       _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
     } else {
@@ -181,8 +181,8 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
 
   @Override
   public void updateDownload(final SimpleDownloadEntity download) {
-    final y0_2 _tracingSpan = c3_2.G();
-    final y0_2 _span;
+    final ISpan _tracingSpan = Sentry.G();
+    final ISpan _span;
     if (_tracingSpan != null) {
       _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
     } else {
@@ -211,8 +211,8 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
 
   @Override
   public void deleteDownload(final SimpleDownloadEntity download) {
-    final y0_2 _tracingSpan = c3_2.G();
-    final y0_2 _span;
+    final ISpan _tracingSpan = Sentry.G();
+    final ISpan _span;
     if (_tracingSpan != null) {
       _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
     } else {
@@ -245,8 +245,8 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
    */
   @Override
   public List<SimpleDownloadEntity> getAllDownloads() {
-    final y0_2 _tracingSpan = c3_2.G();
-    final y0_2 _span;
+    final ISpan _tracingSpan = Sentry.G();
+    final ISpan _span;
     if (_tracingSpan != null) {
       _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
     } else {
@@ -255,28 +255,28 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
     final String _sql = "select * from SimpleDownloadEntity";
     // The count passed here matches the number of ? placeholders in _sql, which is none for this
     // query.
-    final a2_2 _statement = a2_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     __db.d();
-    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
     final List<SimpleDownloadEntity> _result;
     try {
       try {
         // Column positions are resolved by name once, before the loop, so the per-row reads below
         // depend only on the names and not on the table's column order.
-        final int _cursorIndexOfId = a_2.e(_cursor, "id");
-        final int _cursorIndexOfDesc = a_2.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = a_2.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = a_2.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = a_2.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = a_2.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = a_2.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
-        final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
+        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+        final int _cursorIndexOfDesc = CursorUtil.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = CursorUtil.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = CursorUtil.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = CursorUtil.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
+        final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
         // The capacity is sized from the row count, so the list never regrows while the loop fills
         // it.
         _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
@@ -346,8 +346,8 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
    */
   @Override
   public SimpleDownloadEntity getDownloadById(final String id) {
-    final y0_2 _tracingSpan = c3_2.G();
-    final y0_2 _span;
+    final ISpan _tracingSpan = Sentry.G();
+    final ISpan _span;
     if (_tracingSpan != null) {
       _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
     } else {
@@ -355,28 +355,28 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
     }
     final String _sql = "select * from SimpleDownloadEntity where id = ?";
     // There is one placeholder, filled at position 1 just below.
-    final a2_2 _statement = a2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
     int _argIndex = 1;
     _statement.R3(_argIndex, id);
     __db.d();
-    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
     final SimpleDownloadEntity _result;
     try {
       try {
-        final int _cursorIndexOfId = a_2.e(_cursor, "id");
-        final int _cursorIndexOfDesc = a_2.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = a_2.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = a_2.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = a_2.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = a_2.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = a_2.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
-        final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
+        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+        final int _cursorIndexOfDesc = CursorUtil.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = CursorUtil.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = CursorUtil.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = CursorUtil.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
+        final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
         // Only the first matching row is read. If several rows share the id, the rest are ignored.
         if (_cursor.moveToFirst()) {
           final String _tmpId;
@@ -439,37 +439,37 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
   @Override
   public LiveData<List<SimpleDownloadEntity>> observeAllDownloads() {
     final String _sql = "select * from SimpleDownloadEntity";
-    final a2_2 _statement = a2_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     return __db.p().f(new String[] {"SimpleDownloadEntity"}, false, new Callable<List<SimpleDownloadEntity>>() {
       @Override
-      @o0_2
+      @Nullable
       public List<SimpleDownloadEntity> call() throws Exception {
-        final y0_2 _tracingSpan = c3_2.G();
-        final y0_2 _span;
+        final ISpan _tracingSpan = Sentry.G();
+        final ISpan _span;
         if (_tracingSpan != null) {
           _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
         } else {
           _span = null;
         }
         // Unlike the synchronous reads, this one is not preceded by __db.d().
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
         final List<SimpleDownloadEntity> _result;
         try {
           try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfDesc = a_2.e(_cursor, "desc");
-            final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-            final int _cursorIndexOfDirPath = a_2.e(_cursor, "dirPath");
-            final int _cursorIndexOfFileName = a_2.e(_cursor, "fileName");
-            final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-            final int _cursorIndexOfPackageName = a_2.e(_cursor, "packageName");
-            final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloadedBytes");
-            final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "totalBytes");
-            final int _cursorIndexOfProgress = a_2.e(_cursor, "progress");
-            final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-            final int _cursorIndexOfSpeed = a_2.e(_cursor, "speed");
-            final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
-            final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
+            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+            final int _cursorIndexOfDesc = CursorUtil.e(_cursor, "desc");
+            final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+            final int _cursorIndexOfDirPath = CursorUtil.e(_cursor, "dirPath");
+            final int _cursorIndexOfFileName = CursorUtil.e(_cursor, "fileName");
+            final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
+            final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
+            final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloadedBytes");
+            final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
+            final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
+            final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
+            final int _cursorIndexOfSpeed = CursorUtil.e(_cursor, "speed");
+            final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
+            final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
             // An empty table yields an empty list, never null.
             _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -535,40 +535,40 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
   }
 
   @Override
-  public k0_2<List<SimpleDownloadEntity>> observeAllDownloadsRx() {
+  public Single<List<SimpleDownloadEntity>> observeAllDownloadsRx() {
     final String _sql = "select * from SimpleDownloadEntity";
-    final a2_2 _statement = a2_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     // Each subscription runs the callable once and gets a single list. Later table changes do not
     // push new values to that subscriber.
     return RxRoom.createSingle(new Callable<List<SimpleDownloadEntity>>() {
       @Override
-      @o0_2
+      @Nullable
       public List<SimpleDownloadEntity> call() throws Exception {
-        final y0_2 _tracingSpan = c3_2.G();
-        final y0_2 _span;
+        final ISpan _tracingSpan = Sentry.G();
+        final ISpan _span;
         if (_tracingSpan != null) {
           _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
         } else {
           _span = null;
         }
-        final Cursor _cursor = b_2.f(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
         final List<SimpleDownloadEntity> _result;
         try {
           try {
-            final int _cursorIndexOfId = a_2.e(_cursor, "id");
-            final int _cursorIndexOfDesc = a_2.e(_cursor, "desc");
-            final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-            final int _cursorIndexOfDirPath = a_2.e(_cursor, "dirPath");
-            final int _cursorIndexOfFileName = a_2.e(_cursor, "fileName");
-            final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-            final int _cursorIndexOfPackageName = a_2.e(_cursor, "packageName");
-            final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloadedBytes");
-            final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "totalBytes");
-            final int _cursorIndexOfProgress = a_2.e(_cursor, "progress");
-            final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-            final int _cursorIndexOfSpeed = a_2.e(_cursor, "speed");
-            final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
-            final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
+            final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+            final int _cursorIndexOfDesc = CursorUtil.e(_cursor, "desc");
+            final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+            final int _cursorIndexOfDirPath = CursorUtil.e(_cursor, "dirPath");
+            final int _cursorIndexOfFileName = CursorUtil.e(_cursor, "fileName");
+            final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
+            final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
+            final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloadedBytes");
+            final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
+            final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
+            final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
+            final int _cursorIndexOfSpeed = CursorUtil.e(_cursor, "speed");
+            final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
+            final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
             // The result is never null, even for an empty table, so a subscriber always gets a
             // list.
             _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
@@ -636,8 +636,8 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
 
   @Override
   public List<SimpleDownloadEntity> getActiveDownloads() {
-    final y0_2 _tracingSpan = c3_2.G();
-    final y0_2 _span;
+    final ISpan _tracingSpan = Sentry.G();
+    final ISpan _span;
     if (_tracingSpan != null) {
       _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
     } else {
@@ -646,26 +646,26 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
     // The literal 1 has to equal whatever statusConverter.toCode returns for the state this method
     // is meant to select. No mapping is applied inside the SQL.
     final String _sql = "select * from SimpleDownloadEntity where status == 1";
-    final a2_2 _statement = a2_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     __db.d();
-    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
     final List<SimpleDownloadEntity> _result;
     try {
       try {
-        final int _cursorIndexOfId = a_2.e(_cursor, "id");
-        final int _cursorIndexOfDesc = a_2.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = a_2.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = a_2.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = a_2.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = a_2.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = a_2.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
-        final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
+        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+        final int _cursorIndexOfDesc = CursorUtil.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = CursorUtil.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = CursorUtil.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = CursorUtil.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
+        final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
         _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final SimpleDownloadEntity _item;
@@ -723,8 +723,8 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
 
   @Override
   public List<SimpleDownloadEntity> getCompletedDownloads() {
-    final y0_2 _tracingSpan = c3_2.G();
-    final y0_2 _span;
+    final ISpan _tracingSpan = Sentry.G();
+    final ISpan _span;
     if (_tracingSpan != null) {
       _span = _tracingSpan.M("db", "com.gh.download.simple.DownloadDao");
     } else {
@@ -733,26 +733,26 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
     // The literal 3 is tied to statusConverter.toCode in the same way as the filter in
     // getActiveDownloads.
     final String _sql = "select * from SimpleDownloadEntity where status == 3";
-    final a2_2 _statement = a2_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     __db.d();
-    final Cursor _cursor = b_2.f(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.f(__db, _statement, false, null);
     final List<SimpleDownloadEntity> _result;
     try {
       try {
-        final int _cursorIndexOfId = a_2.e(_cursor, "id");
-        final int _cursorIndexOfDesc = a_2.e(_cursor, "desc");
-        final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-        final int _cursorIndexOfDirPath = a_2.e(_cursor, "dirPath");
-        final int _cursorIndexOfFileName = a_2.e(_cursor, "fileName");
-        final int _cursorIndexOfDisplayName = a_2.e(_cursor, "displayName");
-        final int _cursorIndexOfPackageName = a_2.e(_cursor, "packageName");
-        final int _cursorIndexOfDownloadedBytes = a_2.e(_cursor, "downloadedBytes");
-        final int _cursorIndexOfTotalBytes = a_2.e(_cursor, "totalBytes");
-        final int _cursorIndexOfProgress = a_2.e(_cursor, "progress");
-        final int _cursorIndexOfStatus = a_2.e(_cursor, "status");
-        final int _cursorIndexOfSpeed = a_2.e(_cursor, "speed");
-        final int _cursorIndexOfVersion = a_2.e(_cursor, "version");
-        final int _cursorIndexOfIcon = a_2.e(_cursor, "icon");
+        final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+        final int _cursorIndexOfDesc = CursorUtil.e(_cursor, "desc");
+        final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
+        final int _cursorIndexOfDirPath = CursorUtil.e(_cursor, "dirPath");
+        final int _cursorIndexOfFileName = CursorUtil.e(_cursor, "fileName");
+        final int _cursorIndexOfDisplayName = CursorUtil.e(_cursor, "displayName");
+        final int _cursorIndexOfPackageName = CursorUtil.e(_cursor, "packageName");
+        final int _cursorIndexOfDownloadedBytes = CursorUtil.e(_cursor, "downloadedBytes");
+        final int _cursorIndexOfTotalBytes = CursorUtil.e(_cursor, "totalBytes");
+        final int _cursorIndexOfProgress = CursorUtil.e(_cursor, "progress");
+        final int _cursorIndexOfStatus = CursorUtil.e(_cursor, "status");
+        final int _cursorIndexOfSpeed = CursorUtil.e(_cursor, "speed");
+        final int _cursorIndexOfVersion = CursorUtil.e(_cursor, "version");
+        final int _cursorIndexOfIcon = CursorUtil.e(_cursor, "icon");
         _result = new ArrayList<SimpleDownloadEntity>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final SimpleDownloadEntity _item;
@@ -808,7 +808,7 @@ public final class DownloadDaoImpl implements SimpleDownloadDao {
     return _result;
   }
 
-  @m0_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     // This list is empty. The only converter this class uses, statusConverter, is constructed
     // directly by the class itself.

@@ -16,7 +16,7 @@ public interface DownloadListener {
 
     void onSpeedChanged(float speed);
 
-    void onStatusChanged(@sj0.l_2 DownloadStatus status);
+    void onStatusChanged(@org.jetbrains.annotations.NotNull DownloadStatus status);
 
-    void onError(@sj0.l_2 DownloadError error);
+    void onError(@org.jetbrains.annotations.NotNull DownloadError error);
 }

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension({"SMAP\nDownloadMessageHandler.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DownloadMessageHandler.kt\ncom/gh/download/simple/DownloadMessageHandler\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,330:1\n288#2,2:331\n1855#2,2:333\n*S KotlinDebug\n*F\n+ 1 DownloadMessageHandler.kt\ncom/gh/download/simple/DownloadMessageHandler\n*L\n255#1:331,2\n321#1:333,2\n*E\n"})
 public final class DownloadMessageHandler implements DownloadCallback {

@@ -1,6 +1,6 @@
 package app.download7;
 
-import o3.l2_2;
+import androidx.room.TypeConverter;
 
 import core.DownloadStatus;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DownloadStatusMapper {
 
-    @l2_2
+    @TypeConverter
     public final int toCode(@NotNull DownloadStatus status) {
         int code;
         switch (status) {
@@ -48,7 +48,7 @@ public final class DownloadStatusMapper {
         return code;
     }
 
-    @l2_2
+    @TypeConverter
     @NotNull
     public final DownloadStatus fromCode(int code) {
         DownloadStatus status;

@@ -3,7 +3,7 @@ package app.download7;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment Event Binder
@@ -12,10 +12,10 @@ import zb0.l0_2;
  */
 public final class FragmentEventBinder {
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public String fragmentId;
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public DownloadListener listener;
 
     /**
@@ -24,13 +24,13 @@ public final class FragmentEventBinder {
      * that manager reach it.
      */
     public FragmentEventBinder(
-            @sj0.l_2 String fragmentId,
-            @sj0.l_2 Fragment fragment,
-            @sj0.l_2 DownloadListener listener
+            @org.jetbrains.annotations.NotNull String fragmentId,
+            @org.jetbrains.annotations.NotNull Fragment fragment,
+            @org.jetbrains.annotations.NotNull DownloadListener listener
     ) {
-        l0_2.p(fragmentId, "id");
-        l0_2.p(fragment, "fragment");
-        l0_2.p(listener, "listener");
+        Intrinsics.checkNotNullParameter(fragmentId, "id");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         this.fragmentId = fragmentId;
         this.listener = listener;
@@ -38,9 +38,9 @@ public final class FragmentEventBinder {
         // Remove the listener again once the callback fires for this fragment
         fragment.getParentFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void n(@sj0.l_2 FragmentManager fm, @sj0.l_2 Fragment f) {
-                l0_2.p(fm, "fm");
-                l0_2.p(f, "f");
+            public void n(@org.jetbrains.annotations.NotNull FragmentManager fm, @org.jetbrains.annotations.NotNull Fragment f) {
+                Intrinsics.checkNotNullParameter(fm, "fm");
+                Intrinsics.checkNotNullParameter(f, "f");
                 super.n(fm, f);
                 if (f == fragment) {
                     // Reads the current fields, so after setFragmentId or setListener the removal
@@ -55,24 +55,24 @@ public final class FragmentEventBinder {
         DownloadMessageHandler.INSTANCE.addListener(this.fragmentId, this.listener);
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final String getFragmentId() {
         return this.fragmentId;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final DownloadListener getListener() {
         return this.listener;
     }
 
-    public final void setFragmentId(@sj0.l_2 String fragmentId) {
-        l0_2.p(fragmentId, "<set-?>");
+    public final void setFragmentId(@org.jetbrains.annotations.NotNull String fragmentId) {
+        Intrinsics.checkNotNullParameter(fragmentId, "<set-?>");
 
         this.fragmentId = fragmentId;
     }
 
-    public final void setListener(@sj0.l_2 DownloadListener listener) {
-        l0_2.p(listener, "<set-?>");
+    public final void setListener(@org.jetbrains.annotations.NotNull DownloadListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "<set-?>");
 
         this.listener = listener;
     }

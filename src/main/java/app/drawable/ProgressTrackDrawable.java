@@ -9,7 +9,7 @@ import android.view.Gravity;
 
 import app.theme.ThemeAttrs;
 
-import core.R;
+import com.gh.gamecenter.R;
 
 import res.ContextDrawableKt;
 

@@ -1,6 +1,6 @@
 package app.event;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 事件类

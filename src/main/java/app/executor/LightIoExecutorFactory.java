@@ -3,11 +3,11 @@ package app.executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class LightIoExecutorFactory extends n0_2<ExecutorService> implements a_2<ExecutorService> {
+public final class LightIoExecutorFactory extends Lambda<ExecutorService> implements Function0<ExecutorService> {
 
     public static final LightIoExecutorFactory INSTANCE = new LightIoExecutorFactory();
 

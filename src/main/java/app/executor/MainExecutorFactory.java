@@ -1,12 +1,12 @@
 package app.executor;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainExecutorFactory extends n0_2<ThreadPools.MainThreadExecutor> implements a_2<ThreadPools.MainThreadExecutor> {
+public final class MainExecutorFactory extends Lambda<ThreadPools.MainThreadExecutor> implements Function0<ThreadPools.MainThreadExecutor> {
     public final static MainExecutorFactory INSTANCE = new MainExecutorFactory();
 
     public MainExecutorFactory() {
@@ -14,7 +14,7 @@ public final class MainExecutorFactory extends n0_2<ThreadPools.MainThreadExecut
     }
 
     @Override
-    @l_2
+    @NotNull
     public final ThreadPools.MainThreadExecutor invoke() {
         // Each call returns a new instance, but all of them post to the same main looper.
         return new ThreadPools.MainThreadExecutor();

@@ -1,16 +1,16 @@
 package app.executor;
 
-import l90.j0_2;
+import io.reactivex.Scheduler;
 
 import oa0.b_2;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScopeFactory extends n0_2<j0_2> implements a_2<j0_2> {
+public final class ScopeFactory extends Lambda<Scheduler> implements Function0<Scheduler> {
     public static final ScopeFactory INSTANCE = new ScopeFactory();
 
     public ScopeFactory() {
@@ -18,8 +18,8 @@ public final class ScopeFactory extends n0_2<j0_2> implements a_2<j0_2> {
     }
 
     @Override
-    @l_2
-    public final j0_2 invoke() {
+    @NotNull
+    public final Scheduler invoke() {
         // Hands the shared ioExecutor to b_2.b; no separate pool is created here.
         return b_2.b(ThreadPools.getIoExecutor());
     }

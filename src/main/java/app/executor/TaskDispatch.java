@@ -1,21 +1,21 @@
 package app.executor;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TaskDispatch {
 
     /* 执行子线程任务
     * @param useLightIo 是否对于比较简单的IO执行，无需使用线程池
     */
-    public static void postTask(boolean useLightIo, @l_2 final a_2<m2_2> f) {
-        l0_2.p(f, "f");
-        final a_2 task = f;
+    public static void postTask(boolean useLightIo, @NotNull final Function0<Unit> f) {
+        Intrinsics.checkNotNullParameter(f, "f");
+        final Function0 task = f;
         // One worker thread, so light tasks run strictly in submission order.
         if (useLightIo) {
             ThreadPools.getLightIoExecutor().execute(()
@@ -26,7 +26,7 @@ public final class TaskDispatch {
         }
     }
 
-    public static void postTaskDefault(boolean useLightIo, a_2 f, int mask, Object marker) {
+    public static void postTaskDefault(boolean useLightIo, Function0 f, int mask, Object marker) {
         // Bit 0 of mask forces the pool path, e.g. mask 1 ignores useLightIo; marker is unused.
         if ((mask & 1) != 0) {
             useLightIo = false;
@@ -39,13 +39,13 @@ public final class TaskDispatch {
      * 执行主线程任务
      * @param delayTime 延迟时间
      */
-    public static void postTaskDelayed(long delayTime, @l_2 final a_2<m2_2> f) {
-        l0_2.p(f, "f");
-        final a_2 task = f;
+    public static void postTaskDelayed(long delayTime, @NotNull final Function0<Unit> f) {
+        Intrinsics.checkNotNullParameter(f, "f");
+        final Function0 task = f;
         ThreadPools.getMainExecutor().postDelayed(() -> runTaskDelayed(task), delayTime);
     }
 
-    public static void postTaskDelayedDefault(long delayTime, a_2 f, int mask, Object marker) {
+    public static void postTaskDelayedDefault(long delayTime, Function0 f, int mask, Object marker) {
         // Bit 0 resets the delay to 0; the task is still queued, not run inline.
         if ((mask & 1) != 0) {
             delayTime = 0L;
@@ -54,21 +54,21 @@ public final class TaskDispatch {
         postTaskDelayed(delayTime, f);
     }
 
-    public static final void runTask(a_2 task) {
-        l0_2.p(task, "$tmp0");
+    public static final void runTask(Function0 task) {
+        Intrinsics.checkNotNullParameter(task, "$tmp0");
         task.invoke();
     }
 
     /**
      * Runs on the pool thread that took the task, not the main thread.
      */
-    public static final void runTaskOnMain(a_2 task) {
-        l0_2.p(task, "$tmp0");
+    public static final void runTaskOnMain(Function0 task) {
+        Intrinsics.checkNotNullParameter(task, "$tmp0");
         task.invoke();
     }
 
-    public static final void runTaskDelayed(a_2 task) {
-        l0_2.p(task, "$tmp0");
+    public static final void runTaskDelayed(Function0 task) {
+        Intrinsics.checkNotNullParameter(task, "$tmp0");
         task.invoke();
     }
 }

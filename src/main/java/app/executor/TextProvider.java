@@ -1,11 +1,11 @@
 package app.executor;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Has a single abstract method, so a lambda can implement it.
  */
 public interface TextProvider {
-    @m0_2
+    @NonNull
     String getText();
 }

@@ -11,16 +11,16 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import l90.j0_2;
+import io.reactivex.Scheduler;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import xb0.n_2;
+import kotlin.jvm.JvmStatic;
 
-import za0.d0_2;
-import za0.f0_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the shared executors; all members are static except getScope.
@@ -29,20 +29,20 @@ public final class ThreadPools {
     /**
      * getScope is an instance method, so callers reach it through this object.
      */
-    @l_2
+    @NotNull
     public static final ThreadPools INSTANCE = new ThreadPools();
 
 
     /**
      * 主线程调度器（延迟初始化）
      */
-    @l_2
-    public static final d0_2 mainExecutorHolder = f0_2.b(MainExecutorFactory.INSTANCE);
+    @NotNull
+    public static final Lazy mainExecutorHolder = LazyKt.lazy(MainExecutorFactory.INSTANCE);
 
     /**
      * 主线程执行器
      */
-    @l_2
+    @NotNull
     public static MainThreadExecutor getMainExecutor() {
         return (MainThreadExecutor) mainExecutorHolder.getValue();
     }
@@ -67,8 +67,8 @@ public final class ThreadPools {
      */
     public static final int QUEUE_CAPACITY = v_2.B(256, 64 * CPU_COUNT);
 
-    @l_2
-    public static final d0_2 lightIoExecutorHolder = f0_2.b(LightIoExecutorFactory.INSTANCE);
+    @NotNull
+    public static final Lazy lightIoExecutorHolder = LazyKt.lazy(LightIoExecutorFactory.INSTANCE);
 
     /**
      * 初始化轻量级 IO 线程池
@@ -77,8 +77,8 @@ public final class ThreadPools {
         return (ExecutorService) lightIoExecutorHolder.getValue();
     }
 
-    @l_2
-    public static final d0_2 logExecutorHolder = f0_2.b(LogExecutorFactory.INSTANCE);
+    @NotNull
+    public static final Lazy logExecutorHolder = LazyKt.lazy(LogExecutorFactory.INSTANCE);
 
     /**
      * 初始化轻量级 Log 线程池
@@ -90,20 +90,20 @@ public final class ThreadPools {
     /**
      * IO 任务调度器（延迟初始化）
      */
-    @l_2
-    public static final d0_2 scopeHolder = f0_2.b(ScopeFactory.INSTANCE);
+    @NotNull
+    public static final Lazy scopeHolder = LazyKt.lazy(ScopeFactory.INSTANCE);
 
     /**
      * IO 调度器
      */
-    public j0_2 getScope() {
-        return (j0_2) scopeHolder.getValue();
+    public Scheduler getScope() {
+        return (Scheduler) scopeHolder.getValue();
     }
 
     /**
      * 全局统一的 IO 线程池
      */
-    @l_2
+    @NotNull
     public static final ThreadPoolExecutor ioExecutor = new ThreadPoolExecutor(
             CORE_POOL_SIZE,
             MAX_POOL_SIZE,
@@ -116,7 +116,7 @@ public final class ThreadPools {
     /**
      * 获取自定义 IO 线程池
      */
-    @l_2
+    @NotNull
     public static ThreadPoolExecutor getIoExecutor() {
         // Always the same instance. Threads beyond core start only once the bounded queue is full;
         // with the queue full and MAX_POOL_SIZE threads busy, execute throws
@@ -132,36 +132,36 @@ public final class ThreadPools {
          * Bound to the main looper explicitly, so this can be built on any thread, even one
          * without a looper.
          */
-        @l_2
+        @NotNull
         public final Handler handler = new Handler(Looper.getMainLooper());
 
         @Override
-        public void execute(@l_2 Runnable command) {
-            l0_2.p(command, "command");
+        public void execute(@NotNull Runnable command) {
+            Intrinsics.checkNotNullParameter(command, "command");
             // Always queued, so the command runs later even when called on the main thread.
             handler.post(command);
         }
 
-        public final void postDelayed(@l_2 Runnable command, long delayMillis) {
-            l0_2.p(command, "command");
+        public final void postDelayed(@NotNull Runnable command, long delayMillis) {
+            Intrinsics.checkNotNullParameter(command, "command");
             handler.postDelayed(command, delayMillis);
         }
     }
 
     /* 以下空方法仅用于承载 @JvmStatic 注解 */
-    @n_2
+    @JvmStatic
     public static void flushMain() {
     }
 
-    @n_2
+    @JvmStatic
     public static void flushLightIo() {
     }
 
-    @n_2
+    @JvmStatic
     public static void flushLog() {
     }
 
-    @n_2
+    @JvmStatic
     public static void flushIo() {
     }
 }

@@ -4,11 +4,11 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import java.util.HashSet;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ExposureEventSetProvider extends Lambda<HashSet<ExposureEvent>> implements Function0<HashSet<ExposureEvent>> {
     public static final ExposureEventSetProvider INSTANCE = new ExposureEventSetProvider();

@@ -5,10 +5,10 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExposureEventSplitter {
     @NotNull
@@ -27,7 +27,7 @@ public final class ExposureEventSplitter {
                 splitList.add(mainEvent);
             } else {
                 List<ExposureEvent> eTrace = mainEvent.getETrace();
-                Intrinsics.m(eTrace);
+                Intrinsics.checkNotNull(eTrace);
                 splitList.addAll(eTrace);
                 // The trace list was already added above, so replacing it here with a new empty
                 // list leaves the split list intact.

@@ -4,10 +4,10 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import app.exposure2.ExposureStateChangeListener;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExposureHandler implements ExposureStateChangeListener {
     /**
@@ -20,9 +20,9 @@ public final class ExposureHandler implements ExposureStateChangeListener {
 
     @Override
     public void onExposureStateChanged(@NotNull ExposureEvent exposureEvent, int exposingFrameRatio, boolean isLooseExposure) {
-        Intrinsics.p(exposureEvent, "exposureEvent");
-        boolean exposureTypeIsCPM = Intrinsics.g(exposureEvent.getPayload().getMiniGameType(), "wechat_cpm");
-        boolean exposureTypeIsDSP = Intrinsics.g(exposureEvent.getPayload().getMiniGameType(), "dsp_game");
+        Intrinsics.checkNotNullParameter(exposureEvent, "exposureEvent");
+        boolean exposureTypeIsCPM = Intrinsics.areEqual(exposureEvent.getPayload().getMiniGameType(), "wechat_cpm");
+        boolean exposureTypeIsDSP = Intrinsics.areEqual(exposureEvent.getPayload().getMiniGameType(), "dsp_game");
         // Loose exposures of CPM and DSP games are reported straight away and are never queued for
         // upload below.
         if (exposureTypeIsCPM && isLooseExposure) {

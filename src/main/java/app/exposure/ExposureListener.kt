@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import app.exposure.VisibleStateTracker.VisibleState
 
-import cb0.p_2
 
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 
@@ -66,8 +65,8 @@ class ExposureListener(var fragment: Fragment, var exposable: ExposureLookup) : 
                 val lastPos = IntArray(2)
                 layoutManager.findFirstVisibleItemPositions(firstPos)
                 layoutManager.findLastVisibleItemPositions(lastPos)
-                // p_2.Nb reduces each per-span position array to one position for the range.
-                visibleRange = VisibleState(p_2.Nb(firstPos), p_2.Nb(lastPos))
+                // max() reduces each per-span position array to one position for the range.
+                visibleRange = VisibleState(firstPos.max(), lastPos.max())
                 tracker.post(visibleRange!!)
             }
         }

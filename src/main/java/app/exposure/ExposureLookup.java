@@ -4,7 +4,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import java.util.List;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Either lookup may return null, so callers must handle a missing event.

@@ -24,13 +24,13 @@ import n70.y_2;
 
 import wechat.minigame.report.WGameSubjectCPMListReportHelper;
 
-import za0.Lazy;
-import za0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.Intrinsics;
-import zb0.SourceDebugExtension;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension({"SMAP\nExposureManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ExposureManager.kt\ncom/gh/common/exposure/ExposureManager\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,161:1\n1855#2,2:162\n*S KotlinDebug\n*F\n+ 1 ExposureManager.kt\ncom/gh/common/exposure/ExposureManager\n*L\n139#1:162,2\n*E\n"})
 public final class ExposureManager {
@@ -63,36 +63,36 @@ public final class ExposureManager {
     // The work runs on the shared executor, so this returns before the event is buffered or
     // reported.
     public final void enqueue(@NotNull ExposureEvent event) {
-        Intrinsics.p(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         AppExecutors.getExecutor().execute(() -> {
             processEvent(event);
         });
     }
 
     public final void enqueueAll(@NotNull List<ExposureEvent> eventList) {
-        Intrinsics.p(eventList, "eventList");
+        Intrinsics.checkNotNullParameter(eventList, "eventList");
         AppExecutors.getExecutor().execute(() -> {
             addEventList(eventList);
         });
     }
 
     public final void sendCpm(@NotNull ExposureEvent event) {
-        Intrinsics.p(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         AppExecutors.getExecutor().execute(() -> {
             sendCpmEvent(event);
         });
     }
 
     public final void sendDsp(@NotNull ExposureEvent event) {
-        Intrinsics.p(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         AppExecutors.getExecutor().execute(() -> {
             sendDspShow(event);
         });
     }
 
     public final void enqueueBatches(@NotNull List<ExposureEvent> cpmEventList, @NotNull ArrayList<ExposureEvent> dspEventList) {
-        Intrinsics.p(cpmEventList, "cpmEventList");
-        Intrinsics.p(dspEventList, "dspEventList");
+        Intrinsics.checkNotNullParameter(cpmEventList, "cpmEventList");
+        Intrinsics.checkNotNullParameter(dspEventList, "dspEventList");
         AppExecutors.getExecutor().execute(() -> {
             sendBatch(cpmEventList, dspEventList);
         });
@@ -140,10 +140,10 @@ public final class ExposureManager {
     // CPM and DSP side reports run for every event, repeats included; only buffering is
     // deduplicated.
     public static final void processEvent(ExposureEvent $event) {
-        Intrinsics.p($event, "$event");
-        if (Intrinsics.g($event.getPayload().getMiniGameType(), "wechat_cpm")) {
+        Intrinsics.checkNotNullParameter($event, "$event");
+        if (Intrinsics.areEqual($event.getPayload().getMiniGameType(), "wechat_cpm")) {
             WGameSubjectCPMListReportHelper.instance.handleExposure($event);
-        } else if (Intrinsics.g($event.getPayload().getMiniGameType(), "dsp_game")) {
+        } else if (Intrinsics.areEqual($event.getPayload().getMiniGameType(), "dsp_game")) {
             if ($event.getEvent() == ExposureAction.DOWNLOAD_COMPLETE) {
                 BrataZaHelper.INSTANCE.report($event.getPayload().getDownloadUrl());
             }
@@ -158,7 +158,7 @@ public final class ExposureManager {
     // Null entries and already seen ids are skipped. The non-forced flush goes back onto the
     // executor and uploads only once at least 100 events are buffered.
     public static final void addEventList(List eventList) {
-        Intrinsics.p(eventList, "$eventList");
+        Intrinsics.checkNotNullParameter(eventList, "$eventList");
         for (ExposureEvent exposureEvent : (List<ExposureEvent>) eventList) {
             if (exposureEvent != null) {
                 if (!instance.getIdSet().contains(exposureEvent.getId())) {
@@ -171,19 +171,19 @@ public final class ExposureManager {
     }
 
     public static final void sendCpmEvent(ExposureEvent $event) {
-        Intrinsics.p($event, "$event");
+        Intrinsics.checkNotNullParameter($event, "$event");
         WGameSubjectCPMListReportHelper.instance.handleExposure($event);
     }
 
     public static final void sendDspShow(ExposureEvent $event) {
-        Intrinsics.p($event, "$event");
+        Intrinsics.checkNotNullParameter($event, "$event");
         BrataZaHelper.INSTANCE.report($event.getPayload().getShowUrl());
     }
 
     // An empty list is skipped. Each DSP event reports its own show URL, one call per event.
     public static final void sendBatch(List cpmEventList, ArrayList dspEventList) {
-        Intrinsics.p(cpmEventList, "$cpmEventList");
-        Intrinsics.p(dspEventList, "$dspEventList");
+        Intrinsics.checkNotNullParameter(cpmEventList, "$cpmEventList");
+        Intrinsics.checkNotNullParameter(dspEventList, "$dspEventList");
         if (!cpmEventList.isEmpty()) {
             WGameSubjectCPMListReportHelper.instance.handleExposureSet(e0.a6(cpmEventList));
         }
@@ -205,7 +205,7 @@ public final class ExposureManager {
         eventParams.a("payload", instance.getGson().z(event.getPayload()));
         eventParams.a("event", event.getEvent().toString());
         String json = instance.getGson().z(event.getSource());
-        Intrinsics.o(json, "toJson(...)");
+        Intrinsics.checkNotNullExpressionValue(json, "toJson(...)");
         eventParams.a("source", instance.fixBrackets(json));
         eventParams.a("meta", instance.getGson().z(event.getMeta()));
         // Carries the event's own time, separate from the time the record is built.
@@ -213,7 +213,7 @@ public final class ExposureManager {
         String str = "";
         if (event.getETrace() != null) {
             String json2 = instance.getGson().z(event.getETrace());
-            Intrinsics.o(json2, "toJson(...)");
+            Intrinsics.checkNotNullExpressionValue(json2, "toJson(...)");
             fixBrackets = instance.fixBrackets(json2);
         } else {
             fixBrackets = str;
@@ -226,7 +226,7 @@ public final class ExposureManager {
     // nested in the data get collapsed as well.
     @NotNull
     public final String fixBrackets(@NotNull String jsonWithMultipleBracket) {
-        Intrinsics.p(jsonWithMultipleBracket, "jsonWithMultipleBracket");
+        Intrinsics.checkNotNullParameter(jsonWithMultipleBracket, "jsonWithMultipleBracket");
         String p02 = nc0.e0.i2(jsonWithMultipleBracket, "[[", "[", false, 4, null);
         return nc0.e0.i2(p02, "]]", "]", false, 4, null);
     }

@@ -3,9 +3,9 @@ package app.exposure;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class GsonProvider extends Lambda<Gson> implements Function0<Gson> {
     public static final GsonProvider INSTANCE = new GsonProvider();

@@ -2,11 +2,11 @@ package app.exposure;
 
 import app.tracking.MaxSizeSet;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class RecentIdSetProvider extends Lambda<MaxSizeSet<String>> implements Function0<MaxSizeSet<String>> {
     public static final RecentIdSetProvider INSTANCE = new RecentIdSetProvider();

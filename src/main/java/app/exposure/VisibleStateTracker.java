@@ -8,11 +8,11 @@ import pa0.b_2;
 
 import q90.CompositeDisposable;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collapses rapid visible-range updates into the range that holds for 300 ms without a change.
@@ -67,7 +67,7 @@ public final class VisibleStateTracker {
                 return true;
             }
             // Compares exact classes, so a subclass instance never equals a VisibleState.
-            if (other == null || !Intrinsics.g(VisibleState.class, other.getClass())) {
+            if (other == null || !Intrinsics.areEqual(VisibleState.class, other.getClass())) {
                 return false;
             }
             if (this.start != ((VisibleState) other).start) {
@@ -92,13 +92,13 @@ public final class VisibleStateTracker {
      * to the subscription here, once.
      */
     public VisibleStateTracker(@NotNull Consumer<VisibleState> onSuccess, @NotNull Consumer<Throwable> onError, @NotNull Consumer<VisibleState> onPreSuccess) {
-        Intrinsics.p(onSuccess, "onSuccess");
-        Intrinsics.p(onError, "onError");
-        Intrinsics.p(onPreSuccess, "onPreSuccess");
+        Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        Intrinsics.checkNotNullParameter(onError, "onError");
+        Intrinsics.checkNotNullParameter(onPreSuccess, "onPreSuccess");
         this.onSuccess = onSuccess;
         this.onError = onError;
         b_2<VisibleState> subject = b_2.m8();
-        Intrinsics.o(subject, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
         this.stateSubject = subject;
         this.disposables = new CompositeDisposable();
         // Pass distinct states through the pre-callback, debounce them and deliver them on a background scheduler
@@ -120,17 +120,17 @@ public final class VisibleStateTracker {
      * never called by the pipeline.
      */
     public final void setOnSuccess(@NotNull Consumer<VisibleState> onSuccess) {
-        Intrinsics.p(onSuccess, "<set-?>");
+        Intrinsics.checkNotNullParameter(onSuccess, "<set-?>");
         this.onSuccess = onSuccess;
     }
 
     public final void setOnError(@NotNull Consumer<Throwable> onError) {
-        Intrinsics.p(onError, "<set-?>");
+        Intrinsics.checkNotNullParameter(onError, "<set-?>");
         this.onError = onError;
     }
 
     public final void emit(@NotNull VisibleState visibleState) {
-        Intrinsics.p(visibleState, "visibleState");
+        Intrinsics.checkNotNullParameter(visibleState, "visibleState");
         this.stateSubject.onNext(visibleState);
     }
 

@@ -1,6 +1,6 @@
 package app.exposure2;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public enum ExposureAction {
     EXPOSURE,

@@ -4,7 +4,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import java.util.List;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Provider that can also report several events; the list may be null.

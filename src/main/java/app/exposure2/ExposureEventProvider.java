@@ -2,7 +2,7 @@ package app.exposure2;
 
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Implemented by items that can report an exposure event, or null.

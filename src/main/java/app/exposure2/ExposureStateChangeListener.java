@@ -2,7 +2,7 @@ package app.exposure2;
 
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public interface ExposureStateChangeListener {
     /**

@@ -1,6 +1,6 @@
 package app.exposure2;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Page type names kept as string constants. The string text is the value that gets passed along,

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.feature.exposure.RecyclerViewExposureHelper;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecyclerViewExposureKt {
     /**
@@ -16,8 +16,8 @@ public final class RecyclerViewExposureKt {
      * null.
      */
     public static final void attachExposureHelper(@NotNull RecyclerView recyclerView, @Nullable g0_2 owner, @NotNull ExposureStateChangeListener exposureStateChangeListener) {
-        Intrinsics.p(recyclerView, "<this>");
-        Intrinsics.p(exposureStateChangeListener, "exposureStateChangeListener");
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
+        Intrinsics.checkNotNullParameter(exposureStateChangeListener, "exposureStateChangeListener");
         new RecyclerViewExposureHelper(recyclerView, owner, exposureStateChangeListener);
     }
 }

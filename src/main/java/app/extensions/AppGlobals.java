@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV;
 import app.config.AppConfig;
 import app.ui.ConfigHelper;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -37,7 +37,7 @@ import app.toast.ToastManager
 import app.ui.ClickThrottle
 import app.ui.ImageTransformation
 import app.ui.ImageUrlHelper
-import app.ui.JsonUtils
+import app.utils.JsonUtils
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
@@ -84,7 +84,7 @@ fun TextView.addTextChangedCallback(action: (CharSequence, Int, Int, Int) -> Uni
             start: Int,
             before: Int,
             count: Int
-        ) = action(s.orEmpty(), start, before, count)
+        ) = action(s ?: "", start, before, count)
     })
 }
 
@@ -501,10 +501,10 @@ fun String.copyText(toastText : String = "复制成功") {
         clipboard.setPrimaryClip(ClipData.newPlainText(null, this))
         // A failed copy that raises SecurityException shows the failure toast instead.
         if (!TextUtils.isEmpty(toastText)) {
-            ToastManager.enqueue(AppGlobals.app, toastText)
+            ToastManager.INSTANCE.enqueue(AppGlobals.app, toastText, -1, 0, null, 0)
         }
     } catch (e: SecurityException) {
-        ToastManager.enqueue(AppGlobals.app, "复制失败，请重试")
+        ToastManager.INSTANCE.enqueue(AppGlobals.app, "复制失败，请重试", -1, 0, null, 0)
     }
 }
 

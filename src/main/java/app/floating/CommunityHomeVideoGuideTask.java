@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gh.gamecenter.databinding.LayoutCommunityHomeVideoGuideBinding;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.SharedPrefsHelper;
 

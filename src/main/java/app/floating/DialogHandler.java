@@ -2,13 +2,13 @@ package app.floating;
 
 import dialog.PullDownHost;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class DialogHandler extends PriorityChainHandler {
     @Nullable

@@ -8,7 +8,7 @@ import com.gh.gamecenter.feature.entity.FloatingWindowEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import app.event.Event;
 

@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentActivity;
 import app.analytics.PackageHelper;
 import app.crash.GlobalActivityState;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FragmentActivityHandler extends PriorityChainHandler {
     /**

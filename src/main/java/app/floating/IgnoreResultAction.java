@@ -1,6 +1,6 @@
 package app.floating;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,7 +11,7 @@ public final class IgnoreResultAction extends Lambda implements Function1 {
 
    @Override
    public Object invoke(Object value) {
-      this.invoke((g0_2) value);
+      this.invoke((ResponseBody) value);
       return Unit.INSTANCE;
    }
 
@@ -20,6 +20,6 @@ public final class IgnoreResultAction extends Lambda implements Function1 {
    }
 
    // The report result is not used.
-   public final void invoke(g0_2 response) {
+   public final void invoke(ResponseBody response) {
    }
 }

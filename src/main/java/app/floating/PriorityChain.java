@@ -3,14 +3,14 @@ package app.floating;
 import java.util.Queue;
 import java.util.concurrent.PriorityBlockingQueue;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Runs handlers one at a time in priority order; onComplete runs once the last handler has removed

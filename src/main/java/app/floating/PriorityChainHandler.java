@@ -2,10 +2,10 @@ package app.floating;
 
 import java.util.Queue;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * One step of a PriorityChain; lower priority values run first. A handler finishes by calling

@@ -1,6 +1,6 @@
 package app.floating;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import app.scroll.ScrollCalculatorHelper;
 

@@ -1,6 +1,6 @@
 package app.format;
 
-import annotations.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public class ResValue {
     public int size;

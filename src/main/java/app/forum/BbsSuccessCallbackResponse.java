@@ -2,7 +2,7 @@ package app.forum;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Used by unfollowForum. Like BbsSuccessResponse, it calls the callback on success and ignores the
  * body.
  */
-public final class BbsSuccessCallbackResponse extends BiResponse<g0_2> {
+public final class BbsSuccessCallbackResponse extends BiResponse<ResponseBody> {
   public final Function0<Unit> onSuccess;
   
   public BbsSuccessCallbackResponse(Function0<Unit> onSuccess) {
@@ -21,7 +21,7 @@ public final class BbsSuccessCallbackResponse extends BiResponse<g0_2> {
   }
   
   @Override
-  public void onSuccess(@NotNull g0_2 data) {
+  public void onSuccess(@NotNull ResponseBody data) {
     this.onSuccess.invoke();
   }
 }

@@ -2,7 +2,7 @@ package app.forum;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Used by followForum. It reports success to the callback and discards the response body.
  */
-public final class BbsSuccessResponse extends BiResponse<g0_2> {
+public final class BbsSuccessResponse extends BiResponse<ResponseBody> {
   public final Function0<Unit> onSuccess;
   
   public BbsSuccessResponse(Function0<Unit> onSuccess) {
@@ -20,7 +20,7 @@ public final class BbsSuccessResponse extends BiResponse<g0_2> {
   }
   
   @Override
-  public void onSuccess(@NotNull g0_2 data) {
+  public void onSuccess(@NotNull ResponseBody data) {
     this.onSuccess.invoke();
   }
 }

@@ -13,14 +13,14 @@ import app.fragment.tabs.BaseBindingDialog;
 
 import app.tracking.ExtensionsKt;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom menu with three optional actions: first is add-to-desktop, second is clear game data,
@@ -39,7 +39,7 @@ public final class DownloadMenuDialog extends BaseBindingDialog<DialogGameDownlo
     public Function0<Unit> thirdAction;
 
     public static final void onFirstClick$lambda$0(DownloadMenuDialog downloadMenuDialog, View view) {
-        Intrinsics.p(downloadMenuDialog, "this$0");
+        Intrinsics.checkNotNullParameter(downloadMenuDialog, "this$0");
         // The dialog is dismissed before the action runs. A null action makes the click dismiss
         // only.
         downloadMenuDialog.dismissDialog();
@@ -50,7 +50,7 @@ public final class DownloadMenuDialog extends BaseBindingDialog<DialogGameDownlo
     }
 
     public static final void onSecondClick$lambda$1(DownloadMenuDialog downloadMenuDialog, View view) {
-        Intrinsics.p(downloadMenuDialog, "this$0");
+        Intrinsics.checkNotNullParameter(downloadMenuDialog, "this$0");
         downloadMenuDialog.dismissDialog();
         Function0<Unit> function0 = downloadMenuDialog.secondAction;
         if (function0 != null) {
@@ -59,7 +59,7 @@ public final class DownloadMenuDialog extends BaseBindingDialog<DialogGameDownlo
     }
 
     public static final void onThirdClick$lambda$2(DownloadMenuDialog downloadMenuDialog, View view) {
-        Intrinsics.p(downloadMenuDialog, "this$0");
+        Intrinsics.checkNotNullParameter(downloadMenuDialog, "this$0");
         downloadMenuDialog.dismissDialog();
         Function0<Unit> function0 = downloadMenuDialog.thirdAction;
         if (function0 != null) {
@@ -68,7 +68,7 @@ public final class DownloadMenuDialog extends BaseBindingDialog<DialogGameDownlo
     }
 
     public static final void onCancelClick$lambda$3(DownloadMenuDialog downloadMenuDialog, View view) {
-        Intrinsics.p(downloadMenuDialog, "this$0");
+        Intrinsics.checkNotNullParameter(downloadMenuDialog, "this$0");
         // Cancel never runs an action.
         downloadMenuDialog.dismissDialog();
     }
@@ -92,25 +92,25 @@ public final class DownloadMenuDialog extends BaseBindingDialog<DialogGameDownlo
         super.initView();
         DialogGameDownloadManagerMenuBinding dialogGameDownloadManagerMenuBinding = (DialogGameDownloadManagerMenuBinding) getBinding();
         LinearLayout root = dialogGameDownloadManagerMenuBinding.getRoot();
-        Intrinsics.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ExtensionsKt.setBackgroundDrawableRes(root, R.drawable.background_shape_white_radius_12_top_only);
         TextView textView = dialogGameDownloadManagerMenuBinding.cancelBtn;
         Context requireContext = requireContext();
-        Intrinsics.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         textView.setBackground(ExtensionsKt.getDrawableWithContext(R.drawable.bg_shape_f5_radius_999, requireContext));
         TextView textView2 = dialogGameDownloadManagerMenuBinding.dialogTitleTv;
         Context requireContext2 = requireContext();
-        Intrinsics.o(requireContext2, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
         textView2.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_primary, requireContext2));
         TextView textView3 = dialogGameDownloadManagerMenuBinding.cancelBtn;
         Context requireContext3 = requireContext();
-        Intrinsics.o(requireContext3, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
         textView3.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, requireContext3));
     }
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         DialogGameDownloadManagerMenuBinding dialogGameDownloadManagerMenuBinding = (DialogGameDownloadManagerMenuBinding) getBinding();
         // All four buttons are bound here. A binding layout without one of these views would fail

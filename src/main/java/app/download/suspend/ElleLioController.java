@@ -15,7 +15,7 @@ import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import download.bridge.NDataChanger;
 

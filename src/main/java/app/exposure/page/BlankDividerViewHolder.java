@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.ItemBlankDividerBinding;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.tracking.ExtensionsKt;
 
@@ -21,13 +21,13 @@ import zb0.w_2;
 public final class BlankDividerViewHolder extends RecyclerView.ViewHolder {
     public static final float DIVIDER_HEIGHT = 8.0f;
 
-    @l_2
+    @NotNull
     public static final Companion COMPANION = new Companion(null);
 
-    @l_2
+    @NotNull
     public ItemBlankDividerBinding binding;
 
-    public BlankDividerViewHolder(@l_2 ItemBlankDividerBinding binding) {
+    public BlankDividerViewHolder(@NotNull ItemBlankDividerBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
@@ -51,12 +51,12 @@ public final class BlankDividerViewHolder extends RecyclerView.ViewHolder {
         this.binding.rootAlias.setLayoutParams(new ViewGroup.LayoutParams(-1, ExtensionsKt.dpToPxFloat(f)));
     }
 
-    @l_2
+    @NotNull
     public final ItemBlankDividerBinding getBinding() {
         return this.binding;
     }
 
-    public final void setBinding(@l_2 ItemBlankDividerBinding binding) {
+    public final void setBinding(@NotNull ItemBlankDividerBinding binding) {
         this.binding = binding;
     }
 

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.HomeDividerItemBinding;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.tracking.ExtensionsKt;
 
 public final class HomeDividerViewHolder extends RecyclerView.ViewHolder {
 
-    @l_2
+    @NotNull
     public HomeDividerItemBinding binding;
 
-    public HomeDividerViewHolder(@l_2 HomeDividerItemBinding binding) {
+    public HomeDividerViewHolder(@NotNull HomeDividerItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
@@ -39,12 +39,12 @@ public final class HomeDividerViewHolder extends RecyclerView.ViewHolder {
         view.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_divider, context));
     }
 
-    @l_2
+    @NotNull
     public final HomeDividerItemBinding getBinding() {
         return this.binding;
     }
 
-    public final void setBinding(@l_2 HomeDividerItemBinding binding) {
+    public final void setBinding(@NotNull HomeDividerItemBinding binding) {
         this.binding = binding;
     }
 }

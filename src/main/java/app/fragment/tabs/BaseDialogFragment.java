@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
-import app.core3.R;
+import com.gh.gamecenter.R;
 import app.tracking.DarkModeManager;
 import app.utils.ClickUtils;
 

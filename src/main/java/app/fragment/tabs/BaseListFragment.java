@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core3.R;
+import com.gh.gamecenter.R;
 import app.support.Refreshable;
 import app.tracking.DarkModeManager;
 
@@ -34,8 +34,8 @@ import java.util.List;
 
 import kotlin.Pair;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import reactive.DraftObservable;

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.core3.R;
+import com.gh.gamecenter.R;
 
 /**
  * Hosts a content fragment inside dialog_fragment_sheet, pinned to the bottom of the screen at

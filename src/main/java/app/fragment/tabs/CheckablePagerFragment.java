@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.meta.IdRes;
-import app.meta.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

@@ -7,20 +7,20 @@ import android.view.ViewStub;
 import app.core3.R2;
 import app.tracking.ExtensionsKt;
 
-import za0.b1_2;
-import za0.k_2;
+import kotlin.ReplaceWith;
+import kotlin.Deprecated;
 
-import zb0.l0_2;
-import zb0.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * LazyLoadFragment 的扩展，延迟加载的 Fragment，初始化时不加载布局
  * 只有在 Fragment 真正可见时才加载布局
  */
-@r1_2("SMAP\nLazyFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LazyFragment.kt\ncom/gh/gamecenter/common/base/fragment/LazyFragment\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,100:1\n1#2:101\n*E\n")
+@SourceDebugExtension("SMAP\nLazyFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 LazyFragment.kt\ncom/gh/gamecenter/common/base/fragment/LazyFragment\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,100:1\n1#2:101\n*E\n")
 public abstract class LazyFragment extends LazyLoadFragment {
 
-    @sj0.m_2
+    @org.jetbrains.annotations.Nullable
     public ViewStub stub;
     public boolean restored;
 
@@ -29,8 +29,8 @@ public abstract class LazyFragment extends LazyLoadFragment {
      * reaches onViewInflated.
      */
     public static final void onStubInflated(LazyFragment fragment, ViewStub stub, View inflated) {
-        l0_2.p(fragment, "this$0");
-        l0_2.m(inflated);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNull(inflated);
         fragment.onViewInflated(inflated);
     }
 
@@ -55,7 +55,7 @@ public abstract class LazyFragment extends LazyLoadFragment {
         // and no stub step runs.
         if (isRestored()) {
             View mCachedView = contentView;
-            l0_2.o(mCachedView, "mCachedView");
+            Intrinsics.checkNotNullExpressionValue(mCachedView, "mCachedView");
             onViewInflated(mCachedView);
         } else {
             // stub stays null when restored or when the layout has no view_stub; then nothing is
@@ -84,8 +84,8 @@ public abstract class LazyFragment extends LazyLoadFragment {
      * 实际布局被 inflate 以后回调此方法，可以在这个方法中执行 FindViewById 等操作
      * @param inflatedView inflate 后的 View
      */
-    public void onViewInflated(@sj0.l_2 View inflatedView) {
-        l0_2.p(inflatedView, "inflatedView");
+    public void onViewInflated(@org.jetbrains.annotations.NotNull View inflatedView) {
+        Intrinsics.checkNotNullParameter(inflatedView, "inflatedView");
     }
 
     /**
@@ -105,9 +105,9 @@ public abstract class LazyFragment extends LazyLoadFragment {
     }
 
     @Override
-    @k_2(
+    @Deprecated(
             message = "使用了 LazyFragment 以后不要 override getLayoutId()，建议 override getRealLayoutId() 或者 getStubLayoutId()",
-            replaceWith = @b1_2(
+            replaceWith = @ReplaceWith(
                     expression = "LazyFragment.getRealLayoutId()",
                     imports = {}
             )
@@ -122,7 +122,7 @@ public abstract class LazyFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void bindNavButtons(@sj0.m_2 View views) {
+    public void bindNavButtons(@org.jetbrains.annotations.Nullable View views) {
         super.bindNavButtons(views);
         // A restored fragment inflated the real layout, which has no stub to look up.
         if (!isRestored()) {
@@ -131,7 +131,7 @@ public abstract class LazyFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void onCreate(@sj0.m_2 Bundle savedInstanceState) {
+    public void onCreate(@org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         // Any saved Bundle, even an empty one, marks the fragment as restored.
         if (savedInstanceState != null) {
             restored = true;

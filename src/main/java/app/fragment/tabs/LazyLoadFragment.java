@@ -2,7 +2,7 @@ package app.fragment.tabs;
 
 import androidx.fragment.app.Fragment;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

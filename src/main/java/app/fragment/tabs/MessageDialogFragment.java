@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentManager;
 import app.core3.R2;
 import app.utils.DensityUtils;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import ui.events.BackPressListener;
 
@@ -90,9 +90,9 @@ public class MessageDialogFragment extends BaseDialogFragment {
         return super.handleBackPressed();
     }
 
-    @o0_2
+    @Nullable
     @Override
-    public View onCreateView(@m0_2 LayoutInflater inflater, @o0_2 ViewGroup container, @o0_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With no parent, the root's layout params are not applied, so onViewCreated sets the
         // width.
         View root = inflater.inflate(R2.layout.message_dialog, null);
@@ -103,7 +103,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(@m0_2 View view, @o0_2 Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         android.view.WindowManager.LayoutParams attributes = obtainDialog().getWindow().getAttributes();
         // Fixed width of 160dp converted to pixels.

@@ -13,7 +13,7 @@ import app.adapter.PageAdapter;
 import app.adapter.PageAdapters;
 import app.meta.CoverPagerHelper;
 import app.meta.IdRes;
-import app.meta.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

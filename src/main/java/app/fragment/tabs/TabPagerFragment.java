@@ -17,10 +17,10 @@ import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
 import com.fenvifen.view.NoScrollableViewPager;
 
-import app.core3.R;
+import com.gh.gamecenter.R;
 import app.fragments.TitledFragmentPagerAdapter;
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

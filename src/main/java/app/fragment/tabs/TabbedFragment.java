@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.PageAdapter;
-import app.core3.R;
+import com.gh.gamecenter.R;
 import app.fragments.TitledFragmentPagerAdapter;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

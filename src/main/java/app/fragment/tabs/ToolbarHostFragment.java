@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import app.meta.a1_2;
 import app.meta.b0_2;
 import app.meta.k0_2;
-import app.meta.o0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Each toolbar call goes to the activity if it is a ToolbarHost, otherwise to the parent fragment;
@@ -49,7 +49,7 @@ public abstract class ToolbarHostFragment extends BaseListFragment {
     }
 
     @Override
-    public void onCreate(@o0_2 Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // entrance is replaced only by a non-empty "entrance" argument; otherwise the inherited
         // value stays.
