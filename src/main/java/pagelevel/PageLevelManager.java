@@ -2,8 +2,8 @@ package pagelevel;
 
 import com.gh.gamecenter.common.pagelevel.PageLevel;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlinjvm.Intrinsics;
 

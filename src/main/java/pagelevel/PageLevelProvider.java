@@ -2,7 +2,7 @@ package pagelevel;
 
 import com.gh.gamecenter.common.pagelevel.PageLevel;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Implementers must always return a page level; the annotation rules out null.

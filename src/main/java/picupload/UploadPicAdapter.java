@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.databinding.GameUploadPicItemBinding;
 import com.gh.gamecenter.common.databinding.SuggestPicItemBinding;
 import com.gh.gamecenter.common.utils.ImageUtils;
 
-import g9.t_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import app.core3.R2;
 
@@ -143,11 +143,11 @@ public class UploadPicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolde
             // the delete icon and shows the placeholder.
             if (position == getItemCount() - 1 && paths.size() < maxCount) {
                 viewHolder.binding.imageView.setVisibility(View.GONE);
-                viewHolder.binding.draweeView.getHierarchy().z(t_2.c_2.a);
+                viewHolder.binding.draweeView.getHierarchy().z(ScalingUtils.c_2.a);
                 ImageUtils.displayDrawable(viewHolder.binding.draweeView, placeholderResId);
             } else {
                 viewHolder.binding.draweeView.setImageURI("file:///" + paths.get(position)); // 注意是 file:///
-                viewHolder.binding.draweeView.getHierarchy().z(t_2.c_2.i);
+                viewHolder.binding.draweeView.getHierarchy().z(ScalingUtils.c_2.i);
                 viewHolder.binding.imageView.setImageResource(R2.DrawableIds.ic_delete_picture);
                 viewHolder.binding.imageView.setVisibility(View.VISIBLE);
                 roundingParams.p(ContextCompat.getColor(context, R2.ColorIds.picture_border)); // 设置边框颜色

@@ -8,10 +8,10 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import com.gh.gamecenter.LoginHelper;
 
-import s60.j_2;
+import com.therouter.inject.ServiceProvider;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.bridge2.LoginManager;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * LoginManager backed by LoginHelper's one-key login and the JVerification SDK.
  */
-@j_2
+@ServiceProvider
 public final class OneKeyLoginPlugin implements LoginManager {
 
     @Override

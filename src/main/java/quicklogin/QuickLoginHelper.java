@@ -14,10 +14,10 @@ import app.bridge2.QuickLoginProvider;
 import app.login.PrivacyDialogHelper;
 import app.login.QuickLoginManager;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import keep.Keep;
 

@@ -2,10 +2,10 @@ package quicklogin;
 
 import account.UserSession;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 

@@ -4,10 +4,10 @@ import account.UserSession;
 
 import app.bridge2.AccountManager;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import keep.Keep;
 

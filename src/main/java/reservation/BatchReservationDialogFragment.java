@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.gh.gamecenter.databinding.DialogReservationBatchManageBinding;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import base.BaseBindingDialogFragment;
 import app.utils.ActivityStack;

@@ -2,11 +2,11 @@ package reservation;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable holder for one row of a reservation game list. equals and hashCode cover all eight
@@ -15,14 +15,14 @@ import zb0.w_2;
  */
 public final class ReservationGameItemData {
     public int gameCount;
-    @m_2
+    @Nullable
     public GameEntity gameEntity;
     public boolean isDownloadable;
     public boolean isFooter;
     public boolean isHead;
     public boolean isMore;
     public boolean roundBottomOnly;
-    @l_2
+    @NotNull
     public String title;
 
     public ReservationGameItemData() {
@@ -47,7 +47,7 @@ public final class ReservationGameItemData {
         return this.isHead;
     }
 
-    @l_2
+    @NotNull
     public final String component3() {
         return getTitle();
     }
@@ -72,7 +72,7 @@ public final class ReservationGameItemData {
         return isRoundBottomOnly();
     }
 
-    @m_2
+    @Nullable
     public final GameEntity component1() {
         return getGameEntity();
     }
@@ -89,14 +89,14 @@ public final class ReservationGameItemData {
         this.isHead = isHead;
     }
 
-    @l_2
-    public final ReservationGameItemData copy(@m_2 GameEntity gameEntity, boolean isHead, @l_2 String title, int gameCount, boolean isMore, boolean isFooter, boolean isDownloadable, boolean roundBottomOnly) {
-        l0_2.p(title, "title");
+    @NotNull
+    public final ReservationGameItemData copy(@Nullable GameEntity gameEntity, boolean isHead, @NotNull String title, int gameCount, boolean isMore, boolean isFooter, boolean isDownloadable, boolean roundBottomOnly) {
+        Intrinsics.checkNotNullParameter(title, "title");
         return new ReservationGameItemData(gameEntity, isHead, title, gameCount, isMore, isFooter, isDownloadable, roundBottomOnly);
     }
 
     @Override
-    public boolean equals(@m_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -106,7 +106,7 @@ public final class ReservationGameItemData {
         ReservationGameItemData reservationGameItemData = (ReservationGameItemData) obj;
         // All eight fields take part. Keep this list in step with hashCode so that equal items
         // always hash alike.
-        if (!l0_2.g(this.gameEntity, reservationGameItemData.gameEntity) || this.isHead != reservationGameItemData.isHead || !l0_2.g(getTitle(), reservationGameItemData.getTitle()) || getGameCount() != reservationGameItemData.getGameCount() || this.isMore != reservationGameItemData.isMore || isFooter() != reservationGameItemData.isFooter() || isDownloadable() != reservationGameItemData.isDownloadable() || isRoundBottomOnly() != reservationGameItemData.isRoundBottomOnly()) {
+        if (!Intrinsics.areEqual(this.gameEntity, reservationGameItemData.gameEntity) || this.isHead != reservationGameItemData.isHead || !Intrinsics.areEqual(getTitle(), reservationGameItemData.getTitle()) || getGameCount() != reservationGameItemData.getGameCount() || this.isMore != reservationGameItemData.isMore || isFooter() != reservationGameItemData.isFooter() || isDownloadable() != reservationGameItemData.isDownloadable() || isRoundBottomOnly() != reservationGameItemData.isRoundBottomOnly()) {
             return false;
         }
         return true;
@@ -116,12 +116,12 @@ public final class ReservationGameItemData {
         return this.gameCount;
     }
 
-    @m_2
+    @Nullable
     public final GameEntity getGameEntity() {
         return this.gameEntity;
     }
 
-    @l_2
+    @NotNull
     public final String getTitle() {
         return this.title;
     }
@@ -130,8 +130,8 @@ public final class ReservationGameItemData {
      * Compares only layout flags and whether an entity is present. Title, count, isDownloadable,
      * roundBottomOnly and the identity of the entity are ignored.
      */
-    public final boolean hasSameFlags(@l_2 ReservationGameItemData reservationGameItemData) {
-        l0_2.p(reservationGameItemData, "other");
+    public final boolean hasSameFlags(@NotNull ReservationGameItemData reservationGameItemData) {
+        Intrinsics.checkNotNullParameter(reservationGameItemData, "other");
         return this.isHead == reservationGameItemData.isHead && isFooter() == reservationGameItemData.isFooter() && this.isMore == reservationGameItemData.isMore && hasGameEntity() == reservationGameItemData.hasGameEntity();
     }
 
@@ -164,15 +164,15 @@ public final class ReservationGameItemData {
     }
 
     // Head items match by title and count, game items by their entity and bottom rounding.
-    public final boolean isSameItem(@l_2 ReservationGameItemData reservationGameItemData) {
-        l0_2.p(reservationGameItemData, "other");
+    public final boolean isSameItem(@NotNull ReservationGameItemData reservationGameItemData) {
+        Intrinsics.checkNotNullParameter(reservationGameItemData, "other");
         // Only this item's isHead is checked. A head compared with a game row can still match if
         // the titles and counts are equal.
         if (this.isHead) {
-            return l0_2.g(getTitle(), reservationGameItemData.getTitle()) && getGameCount() == reservationGameItemData.getGameCount();
+            return Intrinsics.areEqual(getTitle(), reservationGameItemData.getTitle()) && getGameCount() == reservationGameItemData.getGameCount();
         }
         // A non-head item without an entity never matches anything, not even itself.
-        return hasGameEntity() && l0_2.g(getGameEntity(), reservationGameItemData.getGameEntity()) && isRoundBottomOnly() == reservationGameItemData.isRoundBottomOnly();
+        return hasGameEntity() && Intrinsics.areEqual(getGameEntity(), reservationGameItemData.getGameEntity()) && isRoundBottomOnly() == reservationGameItemData.isRoundBottomOnly();
     }
 
     public final void setDownloadable(boolean isDownloadable) {
@@ -187,7 +187,7 @@ public final class ReservationGameItemData {
         this.gameCount = gameCount;
     }
 
-    public final void setGameEntity(@m_2 GameEntity gameEntity) {
+    public final void setGameEntity(@Nullable GameEntity gameEntity) {
         this.gameEntity = gameEntity;
     }
 
@@ -199,19 +199,19 @@ public final class ReservationGameItemData {
         this.roundBottomOnly = roundBottomOnly;
     }
 
-    public final void setTitle(@l_2 String title) {
-        l0_2.p(title, "<set-?>");
+    public final void setTitle(@NotNull String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "ReservationGameItemData(gameEntity=" + this.gameEntity + ", isHead=" + this.isHead + ", title=" + getTitle() + ", gameCount=" + getGameCount() + ", isMore=" + this.isMore + ", isFooter=" + isFooter() + ", isDownloadable=" + isDownloadable() + ", roundBottomOnly=" + isRoundBottomOnly() + ")";
     }
 
-    public ReservationGameItemData(@m_2 GameEntity gameEntity, boolean isHead, @l_2 String title, int gameCount, boolean isMore, boolean isFooter, boolean isDownloadable, boolean roundBottomOnly) {
-        l0_2.p(title, "title");
+    public ReservationGameItemData(@Nullable GameEntity gameEntity, boolean isHead, @NotNull String title, int gameCount, boolean isMore, boolean isFooter, boolean isDownloadable, boolean roundBottomOnly) {
+        Intrinsics.checkNotNullParameter(title, "title");
         this.gameEntity = gameEntity;
         this.isHead = isHead;
         this.title = title;
@@ -223,7 +223,7 @@ public final class ReservationGameItemData {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public ReservationGameItemData(GameEntity gameEntity, boolean isHead, String title, int gameCount, boolean isMore, boolean isFooter, boolean isDownloadable, boolean roundBottomOnly, int mask, w_2 marker) {
+    public ReservationGameItemData(GameEntity gameEntity, boolean isHead, String title, int gameCount, boolean isMore, boolean isFooter, boolean isDownloadable, boolean roundBottomOnly, int mask, DefaultConstructorMarker marker) {
         // Defaults are null, false, an empty title and 0. For example, mask 4 replaces only the
         // title.
         this((mask & 1) != 0 ? null : gameEntity, (mask & 2) != 0 ? false : isHead, (mask & 4) != 0 ? "" : title, (mask & 8) != 0 ? 0 : gameCount, (mask & 16) != 0 ? false : isMore, (mask & 32) != 0 ? false : isFooter, (mask & 64) != 0 ? false : isDownloadable, (mask & 128) != 0 ? false : roundBottomOnly);

@@ -15,7 +15,7 @@ import com.gh.gamecenter.databinding.DialogReservationManageBinding;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import base.BaseBindingDialogFragment;
 import app.tracking.ExtensionsKt;

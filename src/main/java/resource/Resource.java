@@ -3,7 +3,7 @@ package resource;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Status snapshot. SUCCESS carries data, ERROR carries the exception, and LOADING carries neither.
@@ -14,9 +14,9 @@ public class Resource<T> {
     @Nullable
     public final T data;
     @Nullable
-    public final h_2 error;
+    public final HttpException error;
 
-    public Resource(@NonNull Status status, @Nullable T data, @Nullable h_2 error) {
+    public Resource(@NonNull Status status, @Nullable T data, @Nullable HttpException error) {
         this.status = status;
         this.data = data;
         this.error = error;
@@ -29,7 +29,7 @@ public class Resource<T> {
         return new Resource<>(Status.SUCCESS, data, null);
     }
 
-    public static <T> Resource<T> error(h_2 exception) {
+    public static <T> Resource<T> error(HttpException exception) {
         return new Resource<>(Status.ERROR, null, exception);
     }
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.MediatorLiveData;
 
 import com.gh.gamecenter.common.retrofit.Response;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Wraps one observable load in LiveData. Observers get LOADING first, then SUCCESS or ERROR from
@@ -18,7 +18,7 @@ public class ResourceLiveData<DataType> {
 
     public final MediatorLiveData<Resource<DataType>> liveData = new MediatorLiveData<>();
 
-    public ResourceLiveData(b0_2<DataType> observable) {
+    public ResourceLiveData(Observable<DataType> observable) {
         load(observable);
     }
 
@@ -30,13 +30,13 @@ public class ResourceLiveData<DataType> {
      * Can be called again to reload. Each call emits LOADING and then the new outcome into the
      * same liveData.
      */
-    public final void load(b0_2<DataType> observable) {
+    public final void load(Observable<DataType> observable) {
         liveData.n(Resource.loading());
 
         observable.H5(oa0.b_2.d()).Z3(o90.a_2.c())
                 .subscribe(new Response<DataType>() {
                     @Override
-                    public void onFailure(@Nullable h_2 exception) {
+                    public void onFailure(@Nullable HttpException exception) {
                         liveData.n(Resource.error(exception));
                     }
 

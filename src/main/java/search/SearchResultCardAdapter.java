@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import app.tracking.ExtensionsKt;
 
@@ -23,7 +23,7 @@ import java.util.List;
 
 import kotlinbase.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows preview cards. A tap on a card's icon reports its position and preview to cardClick.

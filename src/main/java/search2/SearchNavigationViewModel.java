@@ -9,7 +9,7 @@ import com.gh.gamecenter.feature.entity.SettingsEntity;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import search.SearchNavigationProvider;
 

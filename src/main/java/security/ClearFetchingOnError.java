@@ -1,16 +1,16 @@
 package security;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears fetching on failure too. Without it the flag would stay true and refreshPublicKey would
  * never fetch again.
  */
-public final class ClearFetchingOnError extends n0_2 implements l_2 {
+public final class ClearFetchingOnError extends Lambda implements Function1 {
     public static final ClearFetchingOnError INSTANCE = new ClearFetchingOnError();
 
     public ClearFetchingOnError() {
@@ -20,7 +20,7 @@ public final class ClearFetchingOnError extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable th) {

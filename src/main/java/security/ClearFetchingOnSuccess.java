@@ -1,15 +1,15 @@
 package security;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears fetching after a successful refresh so refreshPublicKey can start another fetch later.
  */
-public final class ClearFetchingOnSuccess extends n0_2 implements l_2 {
+public final class ClearFetchingOnSuccess extends Lambda implements Function1 {
     public static final ClearFetchingOnSuccess INSTANCE = new ClearFetchingOnSuccess();
 
     public ClearFetchingOnSuccess() {
@@ -19,7 +19,7 @@ public final class ClearFetchingOnSuccess extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Boolean) obj);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Boolean bool) {

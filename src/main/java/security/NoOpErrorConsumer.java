@@ -1,16 +1,16 @@
 package security;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for getPublicKey. Failures are ignored because the next call without a key
  * fetches again.
  */
-public final class NoOpErrorConsumer extends n0_2 implements l_2 {
+public final class NoOpErrorConsumer extends Lambda implements Function1 {
     public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
 
     public NoOpErrorConsumer() {
@@ -20,7 +20,7 @@ public final class NoOpErrorConsumer extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable th) {

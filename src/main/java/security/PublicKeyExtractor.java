@@ -1,17 +1,17 @@
 package security;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns the key-endpoint response into the key text found under "public_key".
  */
-public final class PublicKeyExtractor extends n0_2<String> implements l_2<g0_2, String> {
+public final class PublicKeyExtractor extends Lambda<String> implements Function1<ResponseBody, String> {
     public static final PublicKeyExtractor INSTANCE = new PublicKeyExtractor();
 
     public PublicKeyExtractor() {
@@ -19,7 +19,7 @@ public final class PublicKeyExtractor extends n0_2<String> implements l_2<g0_2, 
     }
 
     @Override
-    public final String invoke(@sj0.l_2 g0_2 responseBody) {
+    public final String invoke(@sj0.l_2 ResponseBody responseBody) {
         try {
             // A missing "public_key" field throws JSONException, which fails the fetch.
             return new JSONObject(responseBody.string()).getString("public_key");

@@ -11,15 +11,15 @@ import nc0.f0_2;
 
 import app.utils.SharedPrefsHelper;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Parses the fetched key, sets it in memory, and stores it with its timestamp. Returns true or
  * throws.
  */
-public final class PublicKeyImporter extends n0_2<Boolean> implements l_2<String, Boolean> {
+public final class PublicKeyImporter extends Lambda<Boolean> implements Function1<String, Boolean> {
     public static final PublicKeyImporter INSTANCE = new PublicKeyImporter();
 
     public PublicKeyImporter() {

@@ -1,16 +1,16 @@
 package security;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Decides whether a failed key fetch is retried. It sleeps on the calling thread before saying
  * yes.
  */
-public final class RetryPolicy extends n0_2<Boolean> implements p_2<Integer, Throwable, Boolean> {
+public final class RetryPolicy extends Lambda<Boolean> implements Function2<Integer, Throwable, Boolean> {
     public static final RetryPolicy INSTANCE = new RetryPolicy();
 
     public RetryPolicy() {
@@ -18,8 +18,8 @@ public final class RetryPolicy extends n0_2<Boolean> implements p_2<Integer, Thr
     }
 
     @Override
-    @l_2
-    public final Boolean invoke(@l_2 Integer count, @l_2 Throwable error) {
+    @NotNull
+    public final Boolean invoke(@NotNull Integer count, @NotNull Throwable error) {
         try {
             int attempt = count.intValue();
             // Attempts 1, 2 and 3 wait 1s, 2s and 4s and then retry. Attempt 4 and later give up.

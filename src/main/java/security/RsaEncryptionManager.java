@@ -11,52 +11,52 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import javax.crypto.Cipher;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import nc0.e0;
 import nc0.f_2;
 
-import o90.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import t90.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.utils.SharedPrefsHelper;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import zb0.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@r1_2("SMAP\nRsaEncryptionManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RsaEncryptionManager.kt\ncom/gh/gamecenter/common/security/RsaEncryptionManager\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,248:1\n1#2:249\n*E\n")
+@SourceDebugExtension("SMAP\nRsaEncryptionManager.kt\nKotlin\n*S Kotlin\n*F\n+ 1 RsaEncryptionManager.kt\ncom/gh/gamecenter/common/security/RsaEncryptionManager\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,248:1\n1#2:249\n*E\n")
 public final class RsaEncryptionManager {
 
-    @l_2
+    @NotNull
     public final static String TAG = "RsaEncryptionManager";
 
-    @l_2
+    @NotNull
     public final static String KEY_ALGORITHM = "RSA";
 
-    @l_2
+    @NotNull
     public final static String CIPHER_TRANSFORMATION = "RSA/ECB/PKCS1Padding";
 
     // A cached key older than one day is considered expired
     public final static long KEY_MAX_AGE_MS = 86400000L;
 
-    @m_2
+    @Nullable
     public static PublicKey publicKey;
 
-    @l_2
+    @NotNull
     public final static RsaEncryptionManager INSTANCE = new RsaEncryptionManager();
 
     /**
      * Guards publicKey; readers take the read lock, and writers in loadCachedKey and
      * PublicKeyImporter take the write lock.
      */
-    @l_2
+    @NotNull
     public final static ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
     /**
      * Set before refreshPublicKey starts a fetch and cleared by its callbacks, so a second refresh
@@ -79,8 +79,8 @@ public final class RsaEncryptionManager {
         publicKey = key;
     }
 
-    @m_2
-    public final String encrypt(@m_2 String data) {
+    @Nullable
+    public final String encrypt(@Nullable String data) {
         return encryptToBase64(data);
     }
 
@@ -88,8 +88,8 @@ public final class RsaEncryptionManager {
      * Returns null for null input, for input rejected by e0.S1, when no key is ready yet, or on
      * any cipher failure. Callers must handle null.
      */
-    @m_2
-    public final String encryptToBase64(@m_2 String data) {
+    @Nullable
+    public final String encryptToBase64(@Nullable String data) {
         if (data != null) {
             if (!e0.S1(data)) {
                 try {
@@ -114,8 +114,8 @@ public final class RsaEncryptionManager {
     /**
      * Uses the same public key and null rules as encryptToBase64. Input must be NO_WRAP Base64.
      */
-    @m_2
-    public final String decryptBase64(@m_2 String encryptedBase64) {
+    @Nullable
+    public final String decryptBase64(@Nullable String encryptedBase64) {
         if (encryptedBase64 != null) {
             if (!e0.S1(encryptedBase64)) {
                 try {
@@ -166,11 +166,11 @@ public final class RsaEncryptionManager {
             }
         }
         // No usable key yet: fetch one in the background and report none for now
-        k0_2<Boolean> observable = fetchPublicKey().c1(b_2.d()).H0(a_2.c());
+        Single<Boolean> observable = fetchPublicKey().c1(Schedulers.io()).H0(AndroidSchedulers.mainThread());
         // The results are ignored because the fetch only fills publicKey and the stored copy.
         // Every call that gets this far starts its own fetch.
         yb0.l_2 function = NoOpBooleanConsumer.INSTANCE;
-        g_2<Boolean> onSuccess = obj -> acceptSuccess(function, obj);
+        Consumer<Boolean> onSuccess = obj -> acceptSuccess(function, obj);
         yb0.l_2 function2 = NoOpErrorConsumer.INSTANCE;
         observable.a1(onSuccess, obj -> acceptError(function2, obj));
         return null;
@@ -192,9 +192,9 @@ public final class RsaEncryptionManager {
             return;
         }
         fetching = true;
-        k0_2<Boolean> observable = fetchPublicKey().c1(b_2.d()).H0(a_2.c());
+        Single<Boolean> observable = fetchPublicKey().c1(Schedulers.io()).H0(AndroidSchedulers.mainThread());
         yb0.l_2 function = ClearFetchingOnSuccess.INSTANCE;
-        g_2<Boolean> onSuccess = obj -> acceptFetchSuccess(function, obj);
+        Consumer<Boolean> onSuccess = obj -> acceptFetchSuccess(function, obj);
         yb0.l_2 function2 = ClearFetchingOnError.INSTANCE;
         observable.a1(onSuccess, obj -> acceptFetchError(function2, obj));
     }
@@ -211,8 +211,8 @@ public final class RsaEncryptionManager {
      * The key is read from the response body, then imported and stored. RetryPolicy is given the
      * attempt count and the error.
      */
-    public final k0_2<Boolean> fetchPublicKey() {
-        k0_2<Boolean> observable = RetrofitManager.getInstance().getApi().getRsaPublicKey()
+    public final Single<Boolean> fetchPublicKey() {
+        Single<Boolean> observable = RetrofitManager.getInstance().getApi().getRsaPublicKey()
                 .s0(o -> extractPublicKey(PublicKeyExtractor.INSTANCE, o))
                 .s0(o -> importPublicKey(PublicKeyImporter.INSTANCE, o))
                 .U0((o, o1) -> shouldRetry(RetryPolicy.INSTANCE, o, o1));
@@ -223,7 +223,7 @@ public final class RsaEncryptionManager {
         return (Boolean) function1.invoke(obj);
     }
 
-    public static final boolean shouldRetry(p_2 function2, Object count, Object error) {
+    public static final boolean shouldRetry(Function2 function2, Object count, Object error) {
         return (Boolean) function2.invoke(count, error);
     }
 

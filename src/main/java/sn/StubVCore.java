@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.plugin.host.PluginBridge;
 

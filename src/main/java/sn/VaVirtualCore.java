@@ -41,7 +41,7 @@ import provider.ServiceProvider;
 import rom.GameDetailLinkBinder;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;

@@ -2,9 +2,9 @@ package suggest;
 
 import app.suggestion.SuggestNavigator;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import services.ServiceLocator;
 

@@ -3,7 +3,7 @@ package tracking;
 import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.bridge2.Analytics;
 import json.JsonBuilder;

@@ -9,7 +9,7 @@ import kotlin.jvm.JvmStatic;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Static helpers that report events by name, each with a JSON payload built through JsonBuilder

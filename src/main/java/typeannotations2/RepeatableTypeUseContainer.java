@@ -6,14 +6,14 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mj0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Declares no elements; usable on type uses and type parameters, kept at runtime.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@f0_2({})
+@SubtypeOf({})
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface RepeatableTypeUseContainer {
 }

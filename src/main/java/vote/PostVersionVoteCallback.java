@@ -2,28 +2,28 @@ package vote;
 
 import com.gh.gamecenter.common.retrofit.Response;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * Adapts Response to two callbacks. A null error or a null body invokes neither.
  */
-public final class PostVersionVoteCallback extends Response<g0_2> {
-    public final l_2<g0_2, m2_2> successCallback;
-    public final l_2<h_2, m2_2> failureCallback;
+public final class PostVersionVoteCallback extends Response<ResponseBody> {
+    public final Function1<ResponseBody, Unit> successCallback;
+    public final Function1<HttpException, Unit> failureCallback;
 
-    public PostVersionVoteCallback(l_2<? super g0_2, m2_2> successCallback, l_2<? super h_2, m2_2> failureCallback) {
-        this.successCallback = (l_2<g0_2, m2_2>) successCallback;
-        this.failureCallback = (l_2<h_2, m2_2>) failureCallback;
+    public PostVersionVoteCallback(Function1<? super ResponseBody, Unit> successCallback, Function1<? super HttpException, Unit> failureCallback) {
+        this.successCallback = (Function1<ResponseBody, Unit>) successCallback;
+        this.failureCallback = (Function1<HttpException, Unit>) failureCallback;
     }
 
     @Override
-    public void onFailure(h_2 error) {
+    public void onFailure(HttpException error) {
         super.onFailure(error);
         if (error != null) {
             this.failureCallback.invoke(error);
@@ -31,7 +31,7 @@ public final class PostVersionVoteCallback extends Response<g0_2> {
     }
 
     @Override
-    public void onResponse(g0_2 responseBody) {
+    public void onResponse(ResponseBody responseBody) {
         super.onResponse(responseBody);
         if (responseBody != null) {
             try {

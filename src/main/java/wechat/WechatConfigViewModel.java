@@ -10,7 +10,7 @@ import com.gh.gamecenter.common.entity.WechatConfigEntity;
 
 import locator.ServiceLocator;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * Exposes the WeChat config and the share config as read-only LiveData, each backed by its own
@@ -43,13 +43,13 @@ public final class WechatConfigViewModel extends ViewModel {
                 if (it instanceof WechatConfigEntity) {
                     wechatConfigSource.q((WechatConfigEntity) it);
                 }
-                return m2_2.a;
+                return Unit.INSTANCE;
             });
             wechatConfigProvider.loadWechatShareConfig(it -> {
                 if (it instanceof WechatConfigEntity) {
                     wechatShareSource.q((WechatConfigEntity) it);
                 }
-                return m2_2.a;
+                return Unit.INSTANCE;
             });
         }
     }

@@ -1,9 +1,9 @@
 package pkcs7.asn1;
 
-import ig0.b_2;
-import ig0.f_2;
-import ig0.i_2;
-import ig0.j_2;
+import com.android.apksig.internal.asn1.Asn1Class;
+import com.android.apksig.internal.asn1.Asn1Field;
+import com.android.apksig.internal.asn1.Asn1Tagging;
+import com.android.apksig.internal.asn1.Asn1Type;
 
 import java.nio.ByteBuffer;
 
@@ -14,16 +14,16 @@ import java.nio.ByteBuffer;
 * parameters [0] EXPLICIT OCTET STRING OPTIONAL }
 * </pre>
 */
-@b_2(type = j_2.SEQUENCE)
+@Asn1Class(type = Asn1Type.SEQUENCE)
 public class AlgorithmIdentifier {
 
-	@f_2(index = 0, type = j_2.OBJECT_IDENTIFIER)
+	@Asn1Field(index = 0, type = Asn1Type.OBJECT_IDENTIFIER)
 	public String algorithm;
 
 	/**
 	 * Optional and wrapped in an explicit [0] tag; neither constructor sets it.
 	 */
-	@f_2(index = 1, type = j_2.OCTET_STRING, tagNumber = 0, tagging = i_2.EXPLICIT, optional = true)
+	@Asn1Field(index = 1, type = Asn1Type.OCTET_STRING, tagNumber = 0, tagging = Asn1Tagging.EXPLICIT, optional = true)
 	public ByteBuffer parameters;
 
 	public AlgorithmIdentifier() {

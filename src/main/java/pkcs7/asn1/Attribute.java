@@ -1,9 +1,9 @@
 package pkcs7.asn1;
 
-import ig0.b_2;
-import ig0.f_2;
-import ig0.g_2;
-import ig0.j_2;
+import com.android.apksig.internal.asn1.Asn1Class;
+import com.android.apksig.internal.asn1.Asn1Field;
+import com.android.apksig.internal.asn1.Asn1OpaqueObject;
+import com.android.apksig.internal.asn1.Asn1Type;
 
 import java.util.List;
 
@@ -18,15 +18,15 @@ import java.util.List;
 * AttributeValue ::= ANY DEFINED BY AttributeType
 * </pre>
 */
-@b_2(type = j_2.SEQUENCE)
+@Asn1Class(type = Asn1Type.SEQUENCE)
 public class Attribute {
 
-	@f_2(index = 0, type = j_2.OBJECT_IDENTIFIER)
+	@Asn1Field(index = 0, type = Asn1Type.OBJECT_IDENTIFIER)
 	public String type;
 
 	/**
 	 * Values stay undecoded elements; their meaning depends on the type OID above.
 	 */
-	@f_2(index = 1, type = j_2.SET_OF)
-	public List<g_2> values;
+	@Asn1Field(index = 1, type = Asn1Type.SET_OF)
+	public List<Asn1OpaqueObject> values;
 }

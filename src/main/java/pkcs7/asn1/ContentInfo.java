@@ -1,9 +1,9 @@
 package pkcs7.asn1;
 
-import ig0.b_2;
-import ig0.f_2;
-import ig0.g_2;
-import ig0.j_2;
+import com.android.apksig.internal.asn1.Asn1Class;
+import com.android.apksig.internal.asn1.Asn1Field;
+import com.android.apksig.internal.asn1.Asn1OpaqueObject;
+import com.android.apksig.internal.asn1.Asn1Type;
 
 /**
 * <pre>
@@ -12,25 +12,25 @@ import ig0.j_2;
 *  content ANY OPTIONAL }
 * </pre>
 */
-@b_2(type = j_2.SEQUENCE)
+@Asn1Class(type = Asn1Type.SEQUENCE)
 public class ContentInfo {
 
 	/**
 	 * Indexes fix each field's position within the SEQUENCE.
 	 */
-	@f_2(index = 0, type = j_2.OBJECT_IDENTIFIER)
+	@Asn1Field(index = 0, type = Asn1Type.OBJECT_IDENTIFIER)
 	public String contentType;
 
 	/**
 	 * Marked optional, so this element may be absent.
 	 */
-	@f_2(index = 1, type = j_2.ANY, optional = true)
-	public g_2 content;
+	@Asn1Field(index = 1, type = Asn1Type.ANY, optional = true)
+	public Asn1OpaqueObject content;
 
 	public ContentInfo() {
 	}
 
-	public ContentInfo(String contentType, g_2 content) {
+	public ContentInfo(String contentType, Asn1OpaqueObject content) {
 		this.contentType = contentType;
 		this.content = content;
 	}

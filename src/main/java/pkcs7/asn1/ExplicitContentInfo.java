@@ -1,10 +1,10 @@
 package pkcs7.asn1;
 
-import ig0.b_2;
-import ig0.f_2;
-import ig0.g_2;
-import ig0.i_2;
-import ig0.j_2;
+import com.android.apksig.internal.asn1.Asn1Class;
+import com.android.apksig.internal.asn1.Asn1Field;
+import com.android.apksig.internal.asn1.Asn1OpaqueObject;
+import com.android.apksig.internal.asn1.Asn1Tagging;
+import com.android.apksig.internal.asn1.Asn1Type;
 
 /**
  * <pre>
@@ -13,15 +13,15 @@ import ig0.j_2;
  *  content [0] EXPLICIT ANY DEFINED BY contentType }
  * </pre>
  */
-@b_2(type = j_2.SEQUENCE)
+@Asn1Class(type = Asn1Type.SEQUENCE)
 public class ExplicitContentInfo {
 
-	@f_2(index = 1, type = j_2.OBJECT_IDENTIFIER)
+	@Asn1Field(index = 1, type = Asn1Type.OBJECT_IDENTIFIER)
 	public String contentType;
 
 	/**
 	 * The explicit [0] wrapper keeps the inner element's own tag.
 	 */
-	@f_2(index = 2, tagNumber = 0, tagging = i_2.EXPLICIT, type = j_2.ANY)
-	public g_2 content;
+	@Asn1Field(index = 2, tagNumber = 0, tagging = Asn1Tagging.EXPLICIT, type = Asn1Type.ANY)
+	public Asn1OpaqueObject content;
 }

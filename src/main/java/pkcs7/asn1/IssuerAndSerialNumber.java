@@ -1,9 +1,9 @@
 package pkcs7.asn1;
 
-import ig0.b_2;
-import ig0.f_2;
-import ig0.g_2;
-import ig0.j_2;
+import com.android.apksig.internal.asn1.Asn1Class;
+import com.android.apksig.internal.asn1.Asn1Field;
+import com.android.apksig.internal.asn1.Asn1OpaqueObject;
+import com.android.apksig.internal.asn1.Asn1Type;
 
 import java.math.BigInteger;
 
@@ -14,24 +14,24 @@ import java.math.BigInteger;
  *  serialNumber CertificateSerialNumber }
  * </pre>
  */
-@b_2(type = j_2.SEQUENCE)
+@Asn1Class(type = Asn1Type.SEQUENCE)
 public class IssuerAndSerialNumber {
 	/**
 	 * The issuer Name is kept as an undecoded element and carried as-is.
 	 */
-	@f_2(index = 0, type = j_2.ANY)
-	public g_2 issuer;
+	@Asn1Field(index = 0, type = Asn1Type.ANY)
+	public Asn1OpaqueObject issuer;
 
 	/**
 	 * BigInteger because serial numbers may exceed the range of long.
 	 */
-	@f_2(index = 1, type = j_2.INTEGER)
+	@Asn1Field(index = 1, type = Asn1Type.INTEGER)
 	public BigInteger serialNumber;
 
 	public IssuerAndSerialNumber() {
 	}
 
-	public IssuerAndSerialNumber(g_2 issuer, BigInteger serialNumber) {
+	public IssuerAndSerialNumber(Asn1OpaqueObject issuer, BigInteger serialNumber) {
 		this.issuer = issuer;
 		this.serialNumber = serialNumber;
 	}

@@ -1,9 +1,9 @@
 package pkcs7.asn1;
 
-import ig0.b_2;
-import ig0.f_2;
-import ig0.i_2;
-import ig0.j_2;
+import com.android.apksig.internal.asn1.Asn1Class;
+import com.android.apksig.internal.asn1.Asn1Field;
+import com.android.apksig.internal.asn1.Asn1Tagging;
+import com.android.apksig.internal.asn1.Asn1Type;
 
 import java.nio.ByteBuffer;
 
@@ -14,19 +14,19 @@ import java.nio.ByteBuffer;
  *  subjectKeyIdentifier [0] SubjectKeyIdentifier }
  * </pre>
  */
-@b_2(type = j_2.CHOICE)
+@Asn1Class(type = Asn1Type.CHOICE)
 public class RecipientIdentifier {
 	/**
 	 * As a CHOICE, only one of these fields should be set; the one-argument constructor picks this
 	 * one.
 	 */
-	@f_2(type = j_2.SEQUENCE)
+	@Asn1Field(type = Asn1Type.SEQUENCE)
 	public IssuerAndSerialNumber issuerAndSerialNumber;
 
 	/**
 	 * The implicit [0] tag tells this alternative apart from the SEQUENCE above.
 	 */
-	@f_2(type = j_2.OCTET_STRING, tagNumber = 0, tagging = i_2.IMPLICIT)
+	@Asn1Field(type = Asn1Type.OCTET_STRING, tagNumber = 0, tagging = Asn1Tagging.IMPLICIT)
 	public ByteBuffer subjectKeyIdentifier;
 
 	public RecipientIdentifier() {

@@ -1,10 +1,10 @@
 package pkcs7.asn1;
 
-import ig0.b_2;
-import ig0.f_2;
-import ig0.g_2;
-import ig0.i_2;
-import ig0.j_2;
+import com.android.apksig.internal.asn1.Asn1Class;
+import com.android.apksig.internal.asn1.Asn1Field;
+import com.android.apksig.internal.asn1.Asn1OpaqueObject;
+import com.android.apksig.internal.asn1.Asn1Tagging;
+import com.android.apksig.internal.asn1.Asn1Type;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -22,33 +22,33 @@ import java.util.List;
 * signerInfos SignerInfos }
 * </pre>
 */
-@b_2(type = j_2.SEQUENCE)
+@Asn1Class(type = Asn1Type.SEQUENCE)
 public class SignedData {
 
-	@f_2(index = 0, type = j_2.INTEGER)
+	@Asn1Field(index = 0, type = Asn1Type.INTEGER)
 	public int version;
 
 	/**
 	 * Each entry uses ContentInfo's shape: an OID plus an optional element.
 	 */
-	@f_2(index = 1, type = j_2.SET_OF)
+	@Asn1Field(index = 1, type = Asn1Type.SET_OF)
 	public List<ContentInfo> digestAlgorithms;
 
 	/**
 	 * Uses AlgorithmIdentifier's shape: an OID plus an optional explicit [0] octet string.
 	 */
-	@f_2(index = 2, type = j_2.SEQUENCE)
+	@Asn1Field(index = 2, type = Asn1Type.SEQUENCE)
 	public AlgorithmIdentifier encapContentInfo;
 
 	/**
 	 * The implicit [0] tag replaces the SET tag; marked optional, so it may be absent.
 	 */
-	@f_2(index = 3, type = j_2.SET_OF, tagNumber = 0, tagging = i_2.IMPLICIT, optional = true)
-	public List<g_2> certificates;
+	@Asn1Field(index = 3, type = Asn1Type.SET_OF, tagNumber = 0, tagging = Asn1Tagging.IMPLICIT, optional = true)
+	public List<Asn1OpaqueObject> certificates;
 
-	@f_2(index = 4, type = j_2.SET_OF, tagNumber = 1, tagging = i_2.IMPLICIT, optional = true)
+	@Asn1Field(index = 4, type = Asn1Type.SET_OF, tagNumber = 1, tagging = Asn1Tagging.IMPLICIT, optional = true)
 	public List<ByteBuffer> crls;
 
-	@f_2(index = 5, type = j_2.SET_OF)
+	@Asn1Field(index = 5, type = Asn1Type.SET_OF)
 	public List<SignerInfo> signerInfos;
 }

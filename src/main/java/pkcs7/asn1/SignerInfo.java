@@ -1,10 +1,10 @@
 package pkcs7.asn1;
 
-import ig0.b_2;
-import ig0.f_2;
-import ig0.g_2;
-import ig0.i_2;
-import ig0.j_2;
+import com.android.apksig.internal.asn1.Asn1Class;
+import com.android.apksig.internal.asn1.Asn1Field;
+import com.android.apksig.internal.asn1.Asn1OpaqueObject;
+import com.android.apksig.internal.asn1.Asn1Tagging;
+import com.android.apksig.internal.asn1.Asn1Type;
 
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -23,35 +23,35 @@ import java.util.List;
  *  [1] IMPLICIT UnsignedAttributes OPTIONAL }
  * </pre>
  */
-@b_2(type = j_2.SEQUENCE)
+@Asn1Class(type = Asn1Type.SEQUENCE)
 public class SignerInfo {
 
 	//1
-	@f_2(index = 0, type = j_2.INTEGER)
+	@Asn1Field(index = 0, type = Asn1Type.INTEGER)
 	public int version;
 
 	//2
-	@f_2(index = 1, type = j_2.CHOICE)
+	@Asn1Field(index = 1, type = Asn1Type.CHOICE)
 	public RecipientIdentifier sid;
 
 	//3
-	@f_2(index = 2, type = j_2.SEQUENCE)
+	@Asn1Field(index = 2, type = Asn1Type.SEQUENCE)
 	public ContentInfo digestAlgorithm;
 
 	//4
-	@f_2(index = 3, tagNumber = 0, tagging = i_2.IMPLICIT, type = j_2.SET_OF, optional = true)
-	public g_2 signedAttrs;
+	@Asn1Field(index = 3, tagNumber = 0, tagging = Asn1Tagging.IMPLICIT, type = Asn1Type.SET_OF, optional = true)
+	public Asn1OpaqueObject signedAttrs;
 
 	//5
-	@f_2(index = 4, type = j_2.SEQUENCE)
+	@Asn1Field(index = 4, type = Asn1Type.SEQUENCE)
 	public ContentInfo signatureAlgorithm;
 
 	//6
-	@f_2(index = 5, type = j_2.OCTET_STRING)
+	@Asn1Field(index = 5, type = Asn1Type.OCTET_STRING)
 	public ByteBuffer signature;
 
 	//7
-	@f_2(index = 6, tagNumber = 1, tagging = i_2.IMPLICIT, type = j_2.SET_OF, optional = true)
+	@Asn1Field(index = 6, tagNumber = 1, tagging = Asn1Tagging.IMPLICIT, type = Asn1Type.SET_OF, optional = true)
 	public List<Attribute> unsignedAttrs;
 
 }

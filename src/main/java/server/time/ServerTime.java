@@ -4,14 +4,14 @@ import app.bridge2.TimeProvider;
 
 import locator.ServiceLocator;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 创建服务器时间生成类
  */
 public final class ServerTime {
 
-    @l_2
+    @NotNull
     public static final ServerTime INSTANCE = new ServerTime();
 
 

@@ -1,10 +1,10 @@
 package servers.calendar;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e1_2;
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.k1_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.entity.CalendarEntity;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * View model for one day. It exposes the first entity in the source list whose year, month and day
  * all equal its own.
  */
-public final class CalendarEntityViewModel extends h1_2 {
+public final class CalendarEntityViewModel extends ViewModel {
     public final int year;
     public final int month;
     public final int day;
@@ -32,7 +32,7 @@ public final class CalendarEntityViewModel extends h1_2 {
         this.enabled = enabled;
 
 
-        matchedEntity = e1_2.c(source, (it) -> {
+        matchedEntity = Transformations.c(source, (it) -> {
             CalendarEntity calendarEntity = null;
             for (CalendarEntity entity : it) {
                 // Months are compared as raw values, so the source and the constructor must use
@@ -48,7 +48,7 @@ public final class CalendarEntityViewModel extends h1_2 {
             }
             // calendarEntity is still null when nothing matched, and that null is what gets
             // wrapped.
-            return e1_2.a(new q0_2<>(calendarEntity));
+            return Transformations.a(new MutableLiveData<>(calendarEntity));
         });
 
     }
@@ -69,7 +69,7 @@ public final class CalendarEntityViewModel extends h1_2 {
         return day;
     }
 
-    public static final class CalendarEntityViewModelFactory extends k1_2.c_2 {
+    public static final class CalendarEntityViewModelFactory extends ViewModelProvider.c_2 {
         public final LiveData<List<CalendarEntity>> source;
         public final int year;
         public final int month;
@@ -87,7 +87,7 @@ public final class CalendarEntityViewModel extends h1_2 {
         }
 
         @Override
-        public <T extends h1_2> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T a(Class<T> modelClass) {
             // The cast is unchecked, so this factory must only be asked for
             // CalendarEntityViewModel.
             return (T) new CalendarEntityViewModel(source, year, month, day, enabled);

@@ -6,9 +6,9 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the dialog so onStateChanged can reach its behavior. The dialog must be a
@@ -23,12 +23,12 @@ public final class DialogSheetCallback extends BottomSheetBehavior.BottomSheetCa
 
     @Override
     public void onSlide(@NotNull View bottomSheet, float slideOffset) {
-        Intrinsics.p(bottomSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
     }
 
     @Override
     public void onStateChanged(@NotNull View bottomSheet, int newState) {
-        Intrinsics.p(bottomSheet, "bottomSheet");
+        Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
         // Keep the sheet expanded instead of letting it be dragged away.
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
             ((BottomSheetDialog) this.dialog).getBehavior().Q0(BottomSheetBehavior.STATE_EXPANDED);

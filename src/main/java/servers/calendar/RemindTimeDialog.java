@@ -17,7 +17,7 @@ import com.gh.gamecenter.databinding.DialogServersCalendarRemindTimeSettingBindi
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 

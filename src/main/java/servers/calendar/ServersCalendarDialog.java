@@ -28,15 +28,15 @@ import java.util.Locale;
 
 import n7.WheelAdapter;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom-sheet picker with date, hour and minute wheels. The date wheel runs from today to the
@@ -57,7 +57,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
     public Function1<? super Long, Unit> selectCallback;
 
     public static final void onCancelClick(ServersCalendarDialog this$0, View v) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.N0();
     }
 
@@ -66,7 +66,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
      * never reports a time.
      */
     public static final void onConfirmClick(ServersCalendarDialog this$0, View v) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.notifySelectedTime();
         this$0.N0();
     }
@@ -75,7 +75,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
     @NotNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        Intrinsics.o(dialog, "onCreateDialog(...)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         Window window = dialog.getWindow();
         if (window != null) {
             window.setWindowAnimations(R.style.community_publication_animation);
@@ -174,19 +174,19 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
     public View onCreateView(@NotNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToParent is false; the fragment itself places the returned root.
         DialogServersCalendarTimeSettingBinding it = DialogServersCalendarTimeSettingBinding.inflate(inflater, container, false);
-        Intrinsics.m(it);
+        Intrinsics.checkNotNull(it);
         viewBinding = it;
         ConstraintLayout root = it.getRoot();
-        Intrinsics.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Companion companion = Companion;
         DialogServersCalendarTimeSettingBinding viewBinding = this.viewBinding;
@@ -203,7 +203,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
         }
         viewBinding2.confirm.setOnClickListener(v -> onConfirmClick(this, v));
         Calendar calendar = this.currentCalendar;
-        Intrinsics.o(calendar, "currentCalendar");
+        Intrinsics.checkNotNullExpressionValue(calendar, "currentCalendar");
         Calendar calendar2 = this.kaifuCalendar;
         if (calendar2 == null) {
             Intrinsics.S("kaifuCalendar");
@@ -218,10 +218,10 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
             viewBinding3 = null;
         }
         WheelView date = viewBinding3.date;
-        Intrinsics.o(date, "date");
+        Intrinsics.checkNotNullExpressionValue(date, "date");
         ArrayWheelAdapter<String> dateAdapter = new ArrayWheelAdapter<>(buildDates);
         Calendar calendar3 = this.currentCalendar;
-        Intrinsics.o(calendar3, "currentCalendar");
+        Intrinsics.checkNotNullExpressionValue(calendar3, "currentCalendar");
         Calendar calendar4 = this.selectKaifuCalendar;
         if (calendar4 == null) {
             Intrinsics.S("selectKaifuCalendar");
@@ -236,7 +236,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
             viewBinding4 = null;
         }
         WheelView hour = viewBinding4.hour;
-        Intrinsics.o(hour, "hour");
+        Intrinsics.checkNotNullExpressionValue(hour, "hour");
         ArrayWheelAdapter<String> hourAdapter = new ArrayWheelAdapter<>(Companion.hourList(companion));
         Calendar calendar5 = this.selectKaifuCalendar;
         if (calendar5 == null) {
@@ -254,7 +254,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
             dialogServersCalendarTimeSettingBinding = viewBinding5;
         }
         WheelView minute = dialogServersCalendarTimeSettingBinding.minute;
-        Intrinsics.o(minute, "minute");
+        Intrinsics.checkNotNullExpressionValue(minute, "minute");
         ArrayWheelAdapter<String> minuteAdapter = new ArrayWheelAdapter<>(Companion.minuteList(companion));
 
         Calendar calendar6 = this.selectKaifuCalendar;
@@ -344,7 +344,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
             long currentMillis = currentCalendar.getTimeInMillis();
             while (days >= 0) {
                 String str = f.format(Long.valueOf(currentMillis));
-                Intrinsics.o(str, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(str, "format(...)");
                 dates.add(str);
                 // Stepping with Calendar.add rather than adding 86400000 moves exactly one
                 // calendar day, across month and year ends and DST changes.
@@ -404,7 +404,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
         public final ServersCalendarDialog newInstance(long selectTime,
                                                        long kaifuTime,
                                                        @NotNull Function1<? super Long, Unit> callback) {
-            Intrinsics.p(callback, "selectCallback");
+            Intrinsics.checkNotNullParameter(callback, "selectCallback");
             ServersCalendarDialog dialog = new ServersCalendarDialog();
             Bundle args = new Bundle();
             args.putLong("kaifuSelectTime", selectTime);

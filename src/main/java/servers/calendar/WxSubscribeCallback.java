@@ -6,7 +6,7 @@ import com.tencent.mm.opensdk.modelbiz.SubscribeMessage;
 import app.tracking.WxShareHelper;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,22 +10,22 @@ import home.custom.CardItem;
 import home.custom.CollectionItem;
 import home.custom.SplitCommonContentCollectionItem;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.q1_2;
-import za0.u0_2;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // 自定义页面埋点
 public final class CustomPageTracker {
 
-    @l_2
+    @NotNull
     public final PageLocation pageLocation;
 
-    public CustomPageTracker(@l_2 PageLocation pageLocation) {
-        l0_2.p(pageLocation, "pageLocation");
+    public CustomPageTracker(@NotNull PageLocation pageLocation) {
+        Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
         this.pageLocation = pageLocation;
     }
 
@@ -40,20 +40,20 @@ public final class CustomPageTracker {
      * Reports a link click inside a content collection along with the page location. Item and text
      * must be non-null.
      */
-    public final void reportItemEvent(@l_2 CardItem item, @m_2 LinkEntity linkEntity, @l_2 String text, @m_2 GameEntity gameEntity) {
-        l0_2.p(item, "item");
-        l0_2.p(text, "text");
+    public final void reportItemEvent(@NotNull CardItem item, @Nullable LinkEntity linkEntity, @NotNull String text, @Nullable GameEntity gameEntity) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(text, "text");
 
-        final u0_2 header;
+        final Pair header;
 
         // Only these two item types carry a collection. Any other CardItem reports an empty name
         // and id.
         if (item instanceof CollectionItem) {
-            header = q1_2.a(((CollectionItem) item).getData().getName(), ((CollectionItem) item).getData().getId());
+            header = TuplesKt.to(((CollectionItem) item).getData().getName(), ((CollectionItem) item).getData().getId());
         } else if (item instanceof SplitCommonContentCollectionItem) {
-            header = q1_2.a(((SplitCommonContentCollectionItem) item).getCollection().getName(), ((SplitCommonContentCollectionItem) item).getCollection().getId());
+            header = TuplesKt.to(((SplitCommonContentCollectionItem) item).getCollection().getName(), ((SplitCommonContentCollectionItem) item).getCollection().getId());
         } else {
-            header = q1_2.a("", "");
+            header = TuplesKt.to("", "");
         }
 
         // The first component is the name and the second is the id, matching the order built

@@ -10,10 +10,10 @@ import download.DownloadEntity;
 
 import home.custom.CardItem;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every event here carries the same seven page-location values read from this tracker's
@@ -21,11 +21,11 @@ import zb0.l0_2;
  */
 public final class GameEntryTracker {
 
-    @l_2
+    @NotNull
     public final PageLocation pageLocation;
 
-    public GameEntryTracker(@l_2 PageLocation pageLocation) {
-        l0_2.p(pageLocation, "pageLocation");
+    public GameEntryTracker(@NotNull PageLocation pageLocation) {
+        Intrinsics.checkNotNullParameter(pageLocation, "pageLocation");
         this.pageLocation = pageLocation;
     }
 
@@ -36,33 +36,33 @@ public final class GameEntryTracker {
         tracker.reportHomeButtonClick(text, (mask & 2) != 0 ? "" : buttonType, (mask & 4) != 0 ? null : gameEntity, (mask & 8) != 0 ? null : linkEntity);
     }
 
-    public final void reportGameEntry(@l_2 String text, @m_2 DownloadEntity download) {
-        l0_2.p(text, "text");
+    public final void reportGameEntry(@NotNull String text, @Nullable DownloadEntity download) {
+        Intrinsics.checkNotNullParameter(text, "text");
 
         // A null download, or null fields on it, reports an empty game id and name.
         SensorsBridge.INSTANCE.trackCWRecentlyPlayedClick(text, pageLocation.getBottomTabValue(), pageLocation.getSeveralTabPageIdValue(), pageLocation.getSeveralTabPageNameValue(), pageLocation.getTabPositionValue(), pageLocation.getTabContentValue(), pageLocation.getPageIdValue(), pageLocation.getPageNameValue(), download != null && download.getGameId() != null ? download.getGameId() : "", download != null && download.getName() != null ? download.getName() : "");
     }
 
-    public final void reportLinkClick(@l_2 CardItem item, @l_2 LinkEntity link) {
-        l0_2.p(item, "item");
-        l0_2.p(link, "link");
+    public final void reportLinkClick(@NotNull CardItem item, @NotNull LinkEntity link) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(link, "link");
 
         // This call passes link, type, then text. reportHomeButtonClick passes type, link, then
         // text.
         SensorsBridge.INSTANCE.reportContentCardClick(pageLocation.getBottomTabValue(), pageLocation.getSeveralTabPageIdValue(), pageLocation.getSeveralTabPageNameValue(), pageLocation.getTabPositionValue(), pageLocation.getTabContentValue(), pageLocation.getPageIdValue(), pageLocation.getPageNameValue(), link.getLink() == null ? "" : link.getLink(), link.getType() == null ? "" : link.getType(), link.getText() == null ? "" : link.getText());
     }
 
-    public final void reportHomeButtonClick(@l_2 String text, @l_2 String buttonType, @m_2 GameEntity gameEntity, @m_2 LinkEntity linkEntity) {
-        l0_2.p(text, "text");
-        l0_2.p(buttonType, "buttonType");
+    public final void reportHomeButtonClick(@NotNull String text, @NotNull String buttonType, @Nullable GameEntity gameEntity, @Nullable LinkEntity linkEntity) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(buttonType, "buttonType");
 
         // The source is always 首页, whatever page the tracker is built for. buttonType goes in the
         // last slot.
         SensorsBridge.INSTANCE.reportGameExploreClick(text, "首页", pageLocation.getBottomTabValue(), pageLocation.getSeveralTabPageIdValue(), pageLocation.getSeveralTabPageNameValue(), pageLocation.getTabPositionValue(), pageLocation.getTabContentValue(), pageLocation.getPageIdValue(), pageLocation.getPageNameValue(), gameEntity == null || gameEntity.getId() == null ? "" : gameEntity.getId(), gameEntity == null || gameEntity.getName() == null ? "" : gameEntity.getName(), linkEntity != null && linkEntity.getType() != null ? linkEntity.getType() : "", linkEntity != null && linkEntity.getLink() != null ? linkEntity.getLink() : "", linkEntity != null && linkEntity.getText() != null ? linkEntity.getText() : "", buttonType);
     }
 
-    public final void reportGameEvent(@l_2 String text, @m_2 GameEntity game) {
-        l0_2.p(text, "text");
+    public final void reportGameEvent(@NotNull String text, @Nullable GameEntity game) {
+        Intrinsics.checkNotNullParameter(text, "text");
 
         // A null game reports an empty id and name instead of failing.
         SensorsBridge.INSTANCE.trackPluginAreaClick(text, pageLocation.getBottomTabValue(), pageLocation.getSeveralTabPageIdValue(), pageLocation.getSeveralTabPageNameValue(), pageLocation.getTabPositionValue(), pageLocation.getTabContentValue(), pageLocation.getPageIdValue(), pageLocation.getPageNameValue(), game == null || game.getId() == null ? "" : game.getId(), game == null || game.getName() == null ? "" : game.getName());

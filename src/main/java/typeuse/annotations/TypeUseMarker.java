@@ -5,13 +5,13 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mj0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 import mj0.h_2;
 
 /**
  * Type-use annotation retained at runtime. value defaults to an empty array.
  */
-@f0_2({})
+@SubtypeOf({})
 @h_2
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)

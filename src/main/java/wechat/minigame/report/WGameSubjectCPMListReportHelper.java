@@ -31,7 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -385,7 +385,7 @@ public final class WGameSubjectCPMListReportHelper {
         // id.
         requestPairs[1] = TuplesKt.to("body", MapsKt.mapOf(TuplesKt.to("appIDList", CollectionsKt.listOf(miniGameUid))));
         Map requestBody = a1_2.W(requestPairs);
-        k0_2 gameInfoList = RetrofitManager.Companion.getInstance().getWGameCPMApiService().getGameInfoList(ExtensionsKt.toJsonBody(requestBody));
+        Single gameInfoList = RetrofitManager.Companion.getInstance().getWGameCPMApiService().getGameInfoList(ExtensionsKt.toJsonBody(requestBody));
         // On success the id is stored and held clicks are released. On error the held clicks for
         // this exposure are handled by ExposureErrorHandler.
         Function1 onSuccess = new RecommendIdRequestHandler(exposureEvent);
@@ -482,9 +482,9 @@ public final class WGameSubjectCPMListReportHelper {
         requestPairs[0] = TuplesKt.to("head", a1_2.W(headPairs));
         requestPairs[1] = TuplesKt.to("body", MapsKt.mapOf(TuplesKt.to("appList", list)));
         Map requestBody = a1_2.W(requestPairs);
-        k0_2 request;
+        Single request;
         if (reportType == ReportType.EXPOSURE) {
-            k0_2 reportExposure = RetrofitManager.Companion.getInstance().getWGameCPMApiService().reportExposure(ExtensionsKt.toJsonBody(requestBody));
+            Single reportExposure = RetrofitManager.Companion.getInstance().getWGameCPMApiService().reportExposure(ExtensionsKt.toJsonBody(requestBody));
             Function1 onReported = new ReportedRecommendIdsRemover(list);
             request = reportExposure.U(o -> onReported.invoke(o));
         } else {
