@@ -11,7 +11,7 @@ import java.lang.reflect.Field;
 
 import annotations2.HiddenField;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,6 +1,6 @@
 package app.analytics;
 
-@xb0.g_2
+@kotlin.jvm.JvmInline
 public final class ColorInt {
     public final int color;
 

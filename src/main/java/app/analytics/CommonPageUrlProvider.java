@@ -2,14 +2,14 @@ package app.analytics;
 
 import app.tracking.EnvHelper;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity page URL that AdEntranceTracker reads through commonUrl$delegate.
  */
-public final class CommonPageUrlProvider extends n0_2<String> implements yb0.a_2<String> {
+public final class CommonPageUrlProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
    public static final CommonPageUrlProvider INSTANCE = new CommonPageUrlProvider();
 
    public CommonPageUrlProvider() {
@@ -17,7 +17,7 @@ public final class CommonPageUrlProvider extends n0_2<String> implements yb0.a_2
    }
 
    @Override
-   @l_2
+   @NotNull
    public final String invoke() {
       String commonUrl;
       // Test mode, as read when invoke runs, selects the dev host. Otherwise the production host

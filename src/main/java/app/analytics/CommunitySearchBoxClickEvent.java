@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.tracker.AppTracker;
 
-import app.json.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
 import kotlin.Unit;
 

@@ -1,19 +1,19 @@
 package app.analytics;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Confirm action of the mobile-data dialog; it resumes the upload through the given callback.
  */
-public final class ContinueUploadAction extends n0_2 implements yb0.a_2 {
+public final class ContinueUploadAction extends Lambda implements yb0.a_2 {
     public final y80.a_2.a_3 $callBack;
 
     @Override
     public Object invoke() {
         invoke_2();
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public ContinueUploadAction(y80.a_2.a_3 callBack) {

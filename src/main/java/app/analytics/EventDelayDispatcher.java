@@ -6,23 +6,23 @@ import android.os.Message;
 
 import app.tracking.SensorsBridge;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends analytics events after a delay. Pending events can be cancelled by their what code before
  * they fire.
  */
 public final class EventDelayDispatcher {
-    @l_2
+    @NotNull
     public static final String EVENT_NAME_KEY = "event_name";
-    @l_2
+    @NotNull
     public static final EventDelayDispatcher instance = new EventDelayDispatcher();
     /**
      * Bound to the main looper, so the delayed events are tracked on the main thread.
      */
-    @l_2
+    @NotNull
     public static final EventMessageHandler handler = new EventMessageHandler();
 
     // Tracks the event named in the message once its delay has passed
@@ -32,8 +32,8 @@ public final class EventDelayDispatcher {
         }
 
         @Override
-        public void handleMessage(@l_2 Message msg) {
-            l0_2.p(msg, "msg");
+        public void handleMessage(@NotNull Message msg) {
+            Intrinsics.checkNotNullParameter(msg, "msg");
             super.handleMessage(msg);
             String string = msg.getData().getString(EVENT_NAME_KEY);
             // A message without an event name still tracks, using "".
@@ -45,8 +45,8 @@ public final class EventDelayDispatcher {
      * The delay is in milliseconds from now. Repeated calls with the same what queue separate
      * messages, and all of them fire.
      */
-    public final void fixDelay(int what, @l_2 String eventName, long delayMillis) {
-        l0_2.p(eventName, "eventName");
+    public final void fixDelay(int what, @NotNull String eventName, long delayMillis) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         Handler eventMessageHandler = handler;
         Message message = new Message();
         message.what = what;

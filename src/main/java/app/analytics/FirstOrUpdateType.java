@@ -1,6 +1,6 @@
 package app.analytics;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The two kinds, first or update, in declaration order.
@@ -12,10 +12,10 @@ public enum FirstOrUpdateType {
     /**
      * Built once from values(), so the entries are FIRST then UPDATE.
      */
-    private static final nb0.a_2 $ENTRIES = nb0.c_2.c(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    @l_2
-    public static nb0.a_2<FirstOrUpdateType> getEntries() {
+    @NotNull
+    public static kotlin.enums.EnumEntries<FirstOrUpdateType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,15 +2,15 @@ package app.analytics;
 
 import app.tracker.AppTracker;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import json.JsonObjectBuilder;
 
-public final class GameForumPostEvent extends n0_2 implements l_2 {
+public final class GameForumPostEvent extends Lambda implements Function1 {
 
     public final String event;
 
@@ -25,7 +25,7 @@ public final class GameForumPostEvent extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((JsonObjectBuilder) obj);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(JsonObjectBuilder json) {

@@ -17,7 +17,7 @@ import app.utils.Md5Utils;
 import app.utils.SharedPrefsHelper;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public final class HomePluggableHelper {
         try {
             return instance.getDao().findByTag("never");
         } catch (Throwable e) {
-            return cb0.w_2.H();
+            return kotlin.collections.CollectionsKt.emptyList();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * getItem may return null for a position, so callers must handle that.
@@ -12,7 +12,7 @@ public interface ItemProvider<T> {
      *
      * @param position 下标值
      */
-    @m_2
+    @Nullable
     T getItem(int position);
 
     /**

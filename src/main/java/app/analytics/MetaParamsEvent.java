@@ -4,22 +4,22 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import json.JsonObjectBuilder;
 
-public final class MetaParamsEvent extends n0_2 implements l_2 {
+public final class MetaParamsEvent extends Lambda implements Function1 {
 
     public static final MetaParamsEvent INSTANCE = new MetaParamsEvent();
 
     @Override
     public Object invoke(Object obj) {
         invoke((JsonObjectBuilder) obj);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

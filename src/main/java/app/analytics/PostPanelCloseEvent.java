@@ -2,18 +2,18 @@ package app.analytics;
 
 import app.tracker.AppTracker;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import json.JsonObjectBuilder;
 
 /**
  * 发布面板关闭
  */
-public final class PostPanelCloseEvent extends n0_2 implements l_2 {
+public final class PostPanelCloseEvent extends Lambda implements Function1 {
 
     /**
      * Carries no state, so one shared instance serves every close. Launch, session and time are
@@ -24,7 +24,7 @@ public final class PostPanelCloseEvent extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((JsonObjectBuilder) obj);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(JsonObjectBuilder json) {

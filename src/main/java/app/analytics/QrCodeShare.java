@@ -15,11 +15,11 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import ru.w_2;
+import com.google.zxing.WriterException;
 
-import uv.f_2;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 public class QrCodeShare {
     /**
@@ -31,7 +31,7 @@ public class QrCodeShare {
 
     /**
      * Returns false for null or empty content without writing anything. It also returns false when
-     * encoding throws w_2, on an IOException, or when compress reports failure.
+     * encoding throws WriterException, on an IOException, or when compress reports failure.
      */
     public static boolean createQrCodeFile(String content, int width, int height, String absolutePath, Context context) {
         boolean result = false;
@@ -40,17 +40,17 @@ public class QrCodeShare {
                 return result;
             } else {
                 Map value = new HashMap();
-                value.put(ru.g_2.CHARACTER_SET, "utf-8");
-                value.put(ru.g_2.ERROR_CORRECTION, f_2.H);
-                value.put(ru.g_2.MARGIN, 0);
-                yu.b_2 matrix = new tv.b_2().b(content, ru.a_2.QR_CODE, width, height, value);
+                value.put(com.google.zxing.EncodeHintType.CHARACTER_SET, "utf-8");
+                value.put(com.google.zxing.EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
+                value.put(com.google.zxing.EncodeHintType.MARGIN, 0);
+                com.google.zxing.common.BitMatrix matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(content, com.google.zxing.BarcodeFormat.QR_CODE, width, height, value);
                 // Pixels are row-major, so (x, y) sits at y * width + x. For example, with width
                 // 200, (3, 2) is index 403.
                 int[] pixels = new int[width * height];
                 for (int y = 0; y < height; y++) {
                     for (int x = 0; x < width; x++) {
                         // Set cells become opaque black and clear cells opaque white.
-                        if (matrix.f(x, y)) {
+                        if (matrix.get(x, y)) {
                             pixels[y * width + x] = 0xff000000;
                         } else {
                             pixels[y * width + x] = 0xffffffff;
@@ -69,16 +69,16 @@ public class QrCodeShare {
                 if (compress) result = true;
                 return result;
             }
-        } catch (w_2 | IOException e) {
+        } catch (WriterException | IOException e) {
             e.printStackTrace();
         }
         return result;
     }
 
     public static void showQrCode(Context context, String content, ImageView imageView) {
-        b0_2.p1(new l90.e0<String>() {
+        Observable.create(new io.reactivex.ObservableOnSubscribe<String>() {
                     @Override
-                    public void subscribe(l90.d0_2<String> emitter) {
+                    public void subscribe(io.reactivex.ObservableEmitter<String> emitter) {
                         String path = context.getExternalCacheDir().getPath() + "/ShareImg/ShareQRCode.jpg";
                         // Size and file name are fixed, so each call overwrites the same file.
                         boolean b = QrCodeShare.saveQrCode(content, 200, 200, path, context);
@@ -89,8 +89,8 @@ public class QrCodeShare {
                         }
                         emitter.onComplete();
                     }
-                }).H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<String>() {
                     @Override
                     public void onResponse(String response) {

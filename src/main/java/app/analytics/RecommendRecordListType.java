@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Type token for the stored list of popup records.
  */
-public final class RecommendRecordListType extends lu.a_2<ArrayList<RecommendRecord>> {
+public final class RecommendRecordListType extends com.google.gson.reflect.TypeToken<ArrayList<RecommendRecord>> {
     
     /**
      * Package-private. canShow creates it to get the list type for parsing.

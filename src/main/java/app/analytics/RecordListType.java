@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Type token for the stored list of popup records.
  */
-public final class RecordListType extends lu.a_2<ArrayList<RecommendRecord>> {
+public final class RecordListType extends com.google.gson.reflect.TypeToken<ArrayList<RecommendRecord>> {
     
     /**
      * Package-private. recordShown creates it to get the list type for parsing.

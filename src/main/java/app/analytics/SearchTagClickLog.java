@@ -4,16 +4,16 @@ import app.tracker.AppTracker;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 点击搜索页的标签
  */
-public final class SearchTagClickLog extends n0_2 implements l_2 {
+public final class SearchTagClickLog extends Lambda implements Function1 {
    /**
     * Values go out under the keys in invoke. Note that $tagName is sent as "tag", not "tag_name".
     */
@@ -43,15 +43,15 @@ public final class SearchTagClickLog extends n0_2 implements l_2 {
 
    /**
     * Casts the argument, so anything other than a JsonObjectBuilder throws ClassCastException.
-    * Always returns m2_2.a.
+    * Always returns Unit.INSTANCE.
     */
    @Override
    public Object invoke(Object o) {
       invoke((JsonObjectBuilder) o);
-      return m2_2.a;
+      return Unit.INSTANCE;
    }
 
-   public final void invoke(@sj0.l_2 JsonObjectBuilder json) {
+   public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder json) {
       json.put("event", "search_click_tag");
       json.put("search_type", $searchType);
       json.put("key", $key);

@@ -8,38 +8,38 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * Holds the spans built by the setters. Both stay null until the matching setter runs.
  */
 public final class SpanStyler implements TextSpanStyler {
 
-    @l_2
+    @NotNull
     public final Context context;
 
-    @m_2
+    @Nullable
     public ForegroundColorSpan foregroundSpan;
 
-    @m_2
+    @Nullable
     public ClickableSpan clickSpan;
 
     public boolean enabled = true;
 
-    public SpanStyler(@l_2 Context context) {
+    public SpanStyler(@NotNull Context context) {
         this.context = context;
     }
 
     @Override
-    public void setClickListener(boolean enabled, @l_2 yb0.l_2<? super View, m2_2> onClick) {
+    public void setClickListener(boolean enabled, @NotNull kotlin.jvm.functions.Function1<? super View, Unit> onClick) {
         // Replaces any earlier span. The span calls onClick whatever enabled is; enabled is only
         // stored here for readers of getEnabled.
         this.clickSpan = new ClickableSpan() {
             @Override
-            public void onClick(@l_2 View widget) {
+            public void onClick(@NotNull View widget) {
                 onClick.invoke(widget);
             }
         };
@@ -54,7 +54,7 @@ public final class SpanStyler implements TextSpanStyler {
     }
 
     @Override
-    public void setColorHex(@l_2 String color) {
+    public void setColorHex(@NotNull String color) {
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
         foregroundSpan = new ForegroundColorSpan(Color.parseColor(color));
     }
@@ -64,17 +64,17 @@ public final class SpanStyler implements TextSpanStyler {
         foregroundSpan = new ForegroundColorSpan(color);
     }
 
-    @l_2
+    @NotNull
     public final Context getContext() {
         return context;
     }
 
-    @m_2
+    @Nullable
     public final ForegroundColorSpan getForegroundSpan() {
         return foregroundSpan;
     }
 
-    @m_2
+    @Nullable
     public final ClickableSpan getClickSpan() {
         return clickSpan;
     }
@@ -83,11 +83,11 @@ public final class SpanStyler implements TextSpanStyler {
         return enabled;
     }
 
-    public final void setForegroundSpan(@m_2 ForegroundColorSpan foregroundSpan) {
+    public final void setForegroundSpan(@Nullable ForegroundColorSpan foregroundSpan) {
         this.foregroundSpan = foregroundSpan;
     }
 
-    public final void setClickSpan(@m_2 ClickableSpan clickSpan) {
+    public final void setClickSpan(@Nullable ClickableSpan clickSpan) {
         this.clickSpan = clickSpan;
     }
 

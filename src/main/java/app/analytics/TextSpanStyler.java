@@ -2,9 +2,9 @@ package app.analytics;
 
 import android.view.View;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * Setters for a text span's click handler and for its foreground color from a resource, hex string
@@ -13,11 +13,11 @@ import za0.m2_2;
 public interface TextSpanStyler {
 
 
-    void setClickListener(boolean enabled, @sj0.l_2 l_2<? super View, m2_2> onClick);
+    void setClickListener(boolean enabled, @org.jetbrains.annotations.NotNull Function1<? super View, Unit> onClick);
 
     void setColorResource(int color);
 
-    void setColorHex(@sj0.l_2 String color);
+    void setColorHex(@org.jetbrains.annotations.NotNull String color);
 
     void setColor(int color);
 }

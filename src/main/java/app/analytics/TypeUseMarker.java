@@ -13,6 +13,6 @@ import kotlin.annotation.AnnotationTarget;
 @kotlin.annotation.Target(allowedTargets = AnnotationTarget.TYPE)
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE_USE)
-@za0.n_2
+@kotlin.annotation.MustBeDocumented
 public @interface TypeUseMarker {
 }

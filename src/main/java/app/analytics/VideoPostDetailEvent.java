@@ -2,11 +2,11 @@ package app.analytics;
 
 import app.tracker.AppTracker;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import json.JsonObjectBuilder;
 
@@ -14,7 +14,7 @@ import json.JsonObjectBuilder;
  * One payload for the video post detail page; location is fixed, while the event name comes from
  * the caller.
  */
-public final class VideoPostDetailEvent extends n0_2 implements l_2 {
+public final class VideoPostDetailEvent extends Lambda implements Function1 {
 
     public final String event;
 
@@ -38,7 +38,7 @@ public final class VideoPostDetailEvent extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object obj2) {
         invoke((JsonObjectBuilder) obj2);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(JsonObjectBuilder json) {

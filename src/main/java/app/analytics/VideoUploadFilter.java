@@ -10,7 +10,7 @@ import com.zhihu.matisse.internal.entity.Item;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,11 +2,11 @@ package app.analytics;
 
 import com.gh.gamecenter.common.entity.WechatConfigEntity;
 
-import zb0.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Gives the target type when parsing the stored wechat_work_config string in saveWechatConfigs.
  */
-@r1_2("SMAP\nExtensions.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt$toObject$1\n*L\n1#1,2096:1\n*E\n")
-public final class WechatWorkConfigTypeToken extends lu.a_2<WechatConfigEntity> {
+@SourceDebugExtension("SMAP\nExtensions.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt$toObject$1\n*L\n1#1,2096:1\n*E\n")
+public final class WechatWorkConfigTypeToken extends com.google.gson.reflect.TypeToken<WechatConfigEntity> {
 }

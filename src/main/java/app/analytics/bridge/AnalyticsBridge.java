@@ -6,7 +6,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 import org.jetbrains.annotations.NotNull;
 
