@@ -40,13 +40,13 @@ public final class DslSpannableStringBuilderImpl implements SpannableBuilder {
     }
 
     @Override
-    public void addText(@NotNull String text, @Nullable Function1<? super TextSpanStyle, Unit> styler) {
+    public void addText(@NotNull String text, @Nullable Function1<? super TextSpanStyler, Unit> styler) {
         Intrinsics.checkNotNullParameter(text, "text");
         // Example: after "ab", adding "cde" styles offsets 2 to 5.
         int start = this.textLength;
         this.builder.append(text);
         this.textLength += text.length();
-        TextSpanStyler spanStyle = new TextSpanStyler(this.context);
+        SpanStyler spanStyle = new SpanStyler(this.context);
         if (styler != null) {
             styler.invoke(spanStyle);
         }
@@ -57,7 +57,7 @@ public final class DslSpannableStringBuilderImpl implements SpannableBuilder {
             this.builder.setSpan(clickSpan, start, this.textLength, 33);
             this.isClicked = true;
         }
-        if (!spanStyle.isEnabled()) {
+        if (!spanStyle.getEnabled()) {
             NoUnderlineSpan noUnderlineSpan = new NoUnderlineSpan();
             // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
             this.builder.setSpan(noUnderlineSpan, start, this.textLength, 17);
@@ -69,7 +69,7 @@ public final class DslSpannableStringBuilderImpl implements SpannableBuilder {
     }
 
     @Override
-    public void addText(int resId, @Nullable Function1<? super TextSpanStyle, Unit> styler) {
+    public void nonSuspendAddText(int resId, @Nullable Function1<? super TextSpanStyler, Unit> styler) {
         String string = this.context.getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         addText(string, styler);

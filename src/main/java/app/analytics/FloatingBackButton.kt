@@ -43,10 +43,10 @@ object FloatingBackButton {
             .setTag(FLOATING_TAG)
             .setAnimator(null)
             .setGravity(Gravity.START or Gravity.TOP, 0, backViewOffsetY)
-            .setSidePattern(t40.b_2.LEFT)
-            .setShowPattern(t40.a_2.CURRENT_ACTIVITY)
+            .setSidePattern(com.lzf.easyfloat.enums.SidePattern.LEFT)
+            .setShowPattern(com.lzf.easyfloat.enums.ShowPattern.CURRENT_ACTIVITY)
                 .registerCallback {
-                    a { _, _, view ->
+                    createResult { _, _, view ->
                         val tv = view?.findViewById<TextView>(R.id.titleTv)
                         view?.setOnClickListener {
                             KeyboardUtils2.hideKeyboard(activity)
@@ -60,7 +60,7 @@ object FloatingBackButton {
                         }
                     }
 
-                    d {
+                    dragEnd {
                         val rootLayout = it.findViewById<View>(R.id.titleTv)
                         rootLayout?.let {
                             val locations = IntArray(2);
