@@ -67,7 +67,7 @@ public final class HomePluggableHelper {
         ArrayList<ApkEntity> apks = gameEntity.getApk();
         // A game with no APK stores nothing.
         if (!apks.isEmpty()) {
-            ApkEntity apk = cb0.e0.B2(apks);
+            ApkEntity apk = kotlin.collections.CollectionsKt.first(apks);
             // The tag comes from content id plus version string, so a new version gives a new MD5
             // and a version-only tag no longer matches. Example: content id "c1" and version "2.0"
             // hash the string "c12.0".
@@ -128,15 +128,15 @@ public final class HomePluggableHelper {
         if (apks.isEmpty()) {
             return true;
         }
-        ApkEntity apk = cb0.e0.B2(apks);
+        ApkEntity apk = kotlin.collections.CollectionsKt.first(apks);
         try {
             HomePluggableFilterEntity filter = instance.getDao().findByPackageName(apk.getPackageNameText());
             if (filter != null) {
                 String tag = filter.getTag();
-                if (!nc0.f0_2.T2(tag, "never", false, 2, null)) {
+                if (!kotlin.text.StringsKt.contains(tag, "never", false)) {
                     String md5 = Md5Utils.stringMd5(gameEntity.getContentId() + apk.getVersionString());
                     Intrinsics.checkNotNullExpressionValue(md5, "getContentMD5(...)");
-                    if (!nc0.f0_2.T2(tag, md5, false, 2, null)) {
+                    if (!kotlin.text.StringsKt.contains(tag, md5, false)) {
                         return true;
                     }
                     return false;
