@@ -100,7 +100,7 @@ public final class HomePluggableHelper {
                         HomePluggableHelper helper = HomePluggableHelper.instance;
                         HomePluggableFilterEntity filter = HomePluggableHelper.getDaoFrom(helper).findByPackageName(apk.getPackageNameText());
                         // Tags of one package are kept as a comma-separated list
-                        if (filter != null && !nc0.f0_2.T2(filter.getTag(), tag, false, 2, null)) {
+                        if (filter != null && !kotlin.text.StringsKt.contains(filter.getTag(), tag, false)) {
                             filter.setTag(filter.getTag() + "," + tag);
                             HomePluggableHelper.getDaoFrom(helper).insert(filter);
                         } else {
