@@ -5,7 +5,7 @@ import com.gh.gamecenter.common.pagelevel.PageLevel;
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All state is static and shared by every caller through INSTANCE. The instance getters and
@@ -43,7 +43,7 @@ public final class PageLevelManager {
     }
 
     public final void setPageLevel(@NonNull PageLevel pagelevel){
-        Intrinsics.p(pagelevel, "pageLevel");
+        Intrinsics.checkNotNullParameter(pagelevel, "pageLevel");
         INSTANCE.pageLevel = pagelevel;
     }
 

@@ -1,5 +1,6 @@
 package security;
 
+import org.jetbrains.annotations.NotNull;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
@@ -19,7 +20,7 @@ public final class PublicKeyExtractor extends Lambda<String> implements Function
     }
 
     @Override
-    public final String invoke(@sj0.l_2 ResponseBody responseBody) {
+    public final String invoke(@NotNull ResponseBody responseBody) {
         try {
             // A missing "public_key" field throws JSONException, which fails the fetch.
             return new JSONObject(responseBody.string()).getString("public_key");

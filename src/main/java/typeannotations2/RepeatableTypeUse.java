@@ -7,7 +7,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import org.checkerframework.framework.qual.SubtypeOf;
-import mj0.h_2;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 /**
  * Allowed on type uses and type parameters; visible to reflection at runtime.
@@ -16,6 +16,6 @@ import mj0.h_2;
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @SubtypeOf(RepeatableTypeUseContainer.class)
-@h_2
+@DefaultQualifierInHierarchy
 public @interface RepeatableTypeUse {
 }

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mj0.w_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 /**
  * Allowed on type uses and type parameters; retained in class files and at runtime.
@@ -14,6 +14,6 @@ import mj0.w_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@w_2(RepeatableTypeUseContainer.class)
+@PolymorphicQualifier(RepeatableTypeUseContainer.class)
 public @interface TypeUseAnnotation {
 }

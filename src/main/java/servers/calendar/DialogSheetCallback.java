@@ -31,7 +31,7 @@ public final class DialogSheetCallback extends BottomSheetBehavior.BottomSheetCa
         Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
         // Keep the sheet expanded instead of letting it be dragged away.
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-            ((BottomSheetDialog) this.dialog).getBehavior().Q0(BottomSheetBehavior.STATE_EXPANDED);
+            ((BottomSheetDialog) this.dialog).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

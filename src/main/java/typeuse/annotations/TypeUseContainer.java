@@ -3,9 +3,9 @@ package typeuse.annotations;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Target;
 
-import mj0.w_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
-@w_2(TypeUseMarker.class)
+@PolymorphicQualifier(TypeUseMarker.class)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 public @interface TypeUseContainer {
 }

@@ -6,13 +6,13 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import org.checkerframework.framework.qual.SubtypeOf;
-import mj0.h_2;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 /**
  * Type-use annotation retained at runtime. value defaults to an empty array.
  */
 @SubtypeOf({})
-@h_2
+@DefaultQualifierInHierarchy
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface TypeUseMarker {
