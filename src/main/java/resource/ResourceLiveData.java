@@ -31,18 +31,18 @@ public class ResourceLiveData<DataType> {
      * same liveData.
      */
     public final void load(Observable<DataType> observable) {
-        liveData.n(Resource.loading());
+        liveData.postValue(Resource.loading());
 
-        observable.H5(oa0.b_2.d()).Z3(o90.a_2.c())
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<DataType>() {
                     @Override
                     public void onFailure(@Nullable HttpException exception) {
-                        liveData.n(Resource.error(exception));
+                        liveData.postValue(Resource.error(exception));
                     }
 
                     @Override
                     public void onResponse(DataType response) {
-                        liveData.n(Resource.success(response));
+                        liveData.postValue(Resource.success(response));
                     }
                 });
     }
