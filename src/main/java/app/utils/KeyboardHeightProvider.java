@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import core.R;
+import com.gh.gamecenter.R;
 
 /**
  * The keyboard height provider, this provider will just provide the height of

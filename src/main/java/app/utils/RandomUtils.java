@@ -3,7 +3,7 @@ package app.utils;
 import java.math.BigDecimal;
 import java.util.Random;
 
-import core.R;
+import com.gh.gamecenter.R;
 
 public class RandomUtils {
     // 随机选取的资源

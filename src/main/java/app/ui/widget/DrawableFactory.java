@@ -18,7 +18,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
 import core.App;
-import core.R;
+import com.gh.gamecenter.R;
 
 import app.tracking.ExtensionsKt;
 
