@@ -20,6 +20,6 @@ public final class ServiceInitializer extends Lambda<IntentProvider> implements 
     @Nullable
     public final IntentProvider invoke() {
         // A null result makes every MainIntents builder fall back to MainActivity.
-        return TheRouter.g(IntentProvider.class);
+        return TheRouter.get(IntentProvider.class);
     }
 }

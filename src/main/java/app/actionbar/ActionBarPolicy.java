@@ -57,7 +57,7 @@ public class ActionBarPolicy {
      * Returns the stacked tab dimension in pixels.
      */
     public int getStackedTabHeight() {
-        return mContext.getResources().getDimensionPixelSize(app.R.dimen.m3_sys_elevation_level0);
+        return mContext.getResources().getDimensionPixelSize(com.gh.gamecenter.R.dimen.m3_sys_elevation_level0);
     }
 
     /**
@@ -66,16 +66,16 @@ public class ActionBarPolicy {
      */
     public int getActionBarHeight() {
         TypedArray array = mContext.obtainStyledAttributes(null,
-                app.R.styleable.ActionBar,
-                app.R.attr.esv_controlVideoBtn,
+                com.gh.gamecenter.R.styleable.ActionBar,
+                com.gh.gamecenter.R.attr.esv_controlVideoBtn,
                 0);
         // Falls back to 0 when the theme sets no height.
-        int height = array.getLayoutDimension(app.R.styleable.ActionBar_height, 0);
+        int height = array.getLayoutDimension(com.gh.gamecenter.R.styleable.ActionBar_height, 0);
         Resources r = mContext.getResources();
         if (!isEmbeddedTabs()) {
             // Action bars made of tabs are not limited in height
             height = Math.min(height,
-                    r.getDimensionPixelSize(app.R.dimen.m3_sys_shape_corner_small_size));
+                    r.getDimensionPixelSize(com.gh.gamecenter.R.dimen.m3_sys_shape_corner_small_size));
         }
         // Recycle only after every read; the array must not be touched afterwards.
         array.recycle();
@@ -86,7 +86,7 @@ public class ActionBarPolicy {
      * Returns true if action buttons should be embedded in tabs.
      */
     public boolean isEmbeddedTabs() {
-        return mContext.getResources().getBoolean(app.R.bool.action_bar_embed_tabs);
+        return mContext.getResources().getBoolean(com.gh.gamecenter.R.bool.action_bar_embed_tabs);
     }
 
     /**

@@ -61,7 +61,7 @@ public final class AnswerSelectionViewModel extends ViewModel {
         // always gets true, so it signals that a change happened rather than carrying a selection
         // state.
         selectedIds.add(id);
-        changedLiveData.n(true);
+        changedLiveData.postValue(true);
     }
 
     @NotNull
@@ -99,7 +99,7 @@ public final class AnswerSelectionViewModel extends ViewModel {
     }
 
     public final void setStateDown() {
-        stateLiveData.n(STATE_DOWN);
+        stateLiveData.postValue(STATE_DOWN);
     }
 
     public final void setStateLiveData(@NotNull MutableLiveData<Integer> liveData) {
@@ -109,7 +109,7 @@ public final class AnswerSelectionViewModel extends ViewModel {
     }
 
     public final void setStateUp() {
-        stateLiveData.n(STATE_UP);
+        stateLiveData.postValue(STATE_UP);
     }
 
 }

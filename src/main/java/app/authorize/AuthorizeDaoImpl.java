@@ -17,8 +17,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import tracing.TraceSpan;
-import tracing.Tracer;
+import io.sentry.ISpan;
+import io.sentry.Sentry;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -111,8 +111,8 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
 
     @Override
     public long insert(final AuthorizeEntity tokenInfo) {
-        final TraceSpan _parentSpan = Tracer.getSpan();
-        final TraceSpan _childSpan;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _childSpan;
         if (_parentSpan != null) {
             _childSpan = _parentSpan.startChild("db", "com.lg.vspace.login.db.AuthorizeDao");
         } else {
@@ -148,8 +148,8 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
     
     @Override
     public int delete(final AuthorizeEntity tokenInfo) {
-        final TraceSpan _parentSpan = Tracer.getSpan();
-        final TraceSpan _childSpan;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _childSpan;
         if (_parentSpan != null) {
             _childSpan = _parentSpan.startChild("db", "com.lg.vspace.login.db.AuthorizeDao");
         } else {
@@ -183,8 +183,8 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
     
     @Override
     public int update(final AuthorizeEntity tokenInfo) {
-        final TraceSpan _parentSpan = Tracer.getSpan();
-        final TraceSpan _childSpan;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _childSpan;
         if (_parentSpan != null) {
             _childSpan = _parentSpan.startChild("db", "com.lg.vspace.login.db.AuthorizeDao");
         } else {
@@ -217,8 +217,8 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
 
     @Override
     public AuthorizeEntity getAuthorize() {
-        final TraceSpan _parentSpan = Tracer.getSpan();
-        final TraceSpan _childSpan;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _childSpan;
         if (_parentSpan != null) {
             _childSpan = _parentSpan.startChild("db", "com.lg.vspace.login.db.AuthorizeDao");
         } else {
@@ -274,7 +274,7 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
         _cursor.close();
         if (_childSpan != null) {
             // The success path sets OK and finishes the span in one call.
-            _childSpan.finishWithStatus(SpanStatus.OK);
+            _childSpan.finish(SpanStatus.OK);
         }
         _statement.release();
         return _result;
@@ -282,8 +282,8 @@ public final class AuthorizeDaoImpl implements AuthorizeDao {
 
     @Override
     public int deleteAll() {
-        final TraceSpan _parentSpan = Tracer.getSpan();
-        final TraceSpan _childSpan;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _childSpan;
         if (_parentSpan != null) {
             _childSpan = _parentSpan.startChild("db", "com.lg.vspace.login.db.AuthorizeDao");
         } else {
