@@ -9,14 +9,14 @@ import android.view.View;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b50.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import g50.MathKt;
+import kotlin.math.MathKt;
 
-import z40.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 
 /**
  * headerDivider 开启时只在起始位置显示 divider，默认关闭
