@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import zb0.t1_2;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class NamedThreadFactory implements ThreadFactory {
     @NotNull
@@ -30,7 +30,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override
     public Thread newThread(@Nullable Runnable r) {
         Thread thread = new Thread(r);
-        t1_2 helper = t1_2.a;
+        StringCompanionObject helper = StringCompanionObject.INSTANCE;
         // Counts from 0 per factory, e.g. EXAMPLE_IO_THREAD_0, then _1; each pool's numbering is
         // separate.
         String format = String.format(namePattern, Arrays.copyOf(new Object[]{threadCounter.getAndIncrement()}, 1));

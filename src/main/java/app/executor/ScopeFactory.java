@@ -2,7 +2,7 @@ package app.executor;
 
 import io.reactivex.Scheduler;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class ScopeFactory extends Lambda<Scheduler> implements Function0<S
     @Override
     @NotNull
     public final Scheduler invoke() {
-        // Hands the shared ioExecutor to b_2.b; no separate pool is created here.
-        return b_2.b(ThreadPools.getIoExecutor());
+        // Hands the shared ioExecutor to Schedulers.from; no separate pool is created here.
+        return Schedulers.from(ThreadPools.getIoExecutor());
     }
 }

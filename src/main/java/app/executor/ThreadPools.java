@@ -3,7 +3,7 @@ package app.executor;
 import android.os.Handler;
 import android.os.Looper;
 
-import ranges.v_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -57,15 +57,15 @@ public final class ThreadPools {
     /**
      * 核心线程数（常驻线程）
      */
-    public static final int CORE_POOL_SIZE = v_2.u(6, CPU_COUNT);
+    public static final int CORE_POOL_SIZE = RangesKt.coerceAtLeast(6, CPU_COUNT);
     /**
      * 最大线程数
      */
-    public static final int MAX_POOL_SIZE = v_2.u(24, 3 * CPU_COUNT);
+    public static final int MAX_POOL_SIZE = RangesKt.coerceAtLeast(24, 3 * CPU_COUNT);
     /**
      * 任务队列容量
      */
-    public static final int QUEUE_CAPACITY = v_2.B(256, 64 * CPU_COUNT);
+    public static final int QUEUE_CAPACITY = RangesKt.coerceAtMost(256, 64 * CPU_COUNT);
 
     @NotNull
     public static final Lazy lightIoExecutorHolder = LazyKt.lazy(LightIoExecutorFactory.INSTANCE);

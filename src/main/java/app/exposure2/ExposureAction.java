@@ -11,10 +11,10 @@ public enum ExposureAction {
     /**
      * Built from values(), so entries keep declaration order.
      */
-    private static final nb0.EnumEntries $ENTRIES = nb0.c_2.c(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static nb0.EnumEntries<ExposureAction> getEntries() {
+    public static kotlin.enums.EnumEntries<ExposureAction> getEntries() {
         return $ENTRIES;
     }
 }

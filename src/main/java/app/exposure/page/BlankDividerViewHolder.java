@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.tracking.ExtensionsKt;
 
-import zb0.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Adapter row that shows a plain block whose height and background color are set by
@@ -64,7 +64,7 @@ public final class BlankDividerViewHolder extends RecyclerView.ViewHolder {
         public Companion() {
         }
 
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -8,7 +8,7 @@ import android.widget.Checkable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.meta.IdRes;
+import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 
 import java.util.List;

@@ -2,19 +2,19 @@ package app.fragment.tabs;
 
 import android.view.MenuItem;
 
-import app.meta.a1_2;
-import app.meta.b0_2;
-import app.meta.k0_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.MenuRes;
 
 /**
  * Toolbar operations that a fragment forwards to its host.
  */
 public interface ToolbarHost {
-    void setTitleRes(@a1_2 int titleRes);
+    void setTitleRes(@StringRes int titleRes);
 
-    MenuItem findMenuItem2(@b0_2 int id);
+    MenuItem findMenuItem2(@IdRes int id);
 
-    void setMenuRes2(@k0_2 int menuRes);
+    void setMenuRes2(@MenuRes int menuRes);
 
     void setToolbarVisible(boolean visible);
 

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 
-import app.meta.a1_2;
-import app.meta.b0_2;
-import app.meta.k0_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.IdRes;
+import androidx.annotation.MenuRes;
 import androidx.annotation.Nullable;
 
 /**
@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
  */
 public abstract class ToolbarHostFragment extends BaseListFragment {
 
-    public void setTitleRes(@a1_2 int titleRes) {
+    public void setTitleRes(@StringRes int titleRes) {
         if (getActivity() instanceof ToolbarHost) {
             ((ToolbarHost) getActivity()).setTitleRes(titleRes);
         } else if (getParentFragment() instanceof ToolbarHost) {
@@ -27,7 +27,7 @@ public abstract class ToolbarHostFragment extends BaseListFragment {
     /**
      * Returns null when neither the activity nor the parent fragment is a ToolbarHost.
      */
-    public MenuItem findMenuItem(@b0_2 int menuId) {
+    public MenuItem findMenuItem(@IdRes int menuId) {
         if (getActivity() instanceof ToolbarHost) {
             return ((ToolbarHost) getActivity()).findMenuItem2(menuId);
         } else if (getParentFragment() instanceof ToolbarHost) {
@@ -36,7 +36,7 @@ public abstract class ToolbarHostFragment extends BaseListFragment {
         return null;
     }
 
-    public void setMenuRes(@k0_2 int menuRes) {
+    public void setMenuRes(@MenuRes int menuRes) {
         if (getActivity() instanceof ToolbarHost) {
             ((ToolbarHost) getActivity()).setMenuRes2(menuRes);
         } else if (getParentFragment() instanceof ToolbarHost) {
