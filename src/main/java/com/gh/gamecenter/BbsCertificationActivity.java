@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import userinfo.UserInfoFragment;
 
@@ -25,7 +25,7 @@ public final class BbsCertificationActivity extends ToolBarActivity {
     }
 
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setNavigationTitle("社区交流身份认证");
         ExtensionsKt.applyThemeColor(this, R.color.ui_surface, R.color.ui_surface);
@@ -34,14 +34,14 @@ public final class BbsCertificationActivity extends ToolBarActivity {
 
     public static final class Companion {
 
-        @l_2
-        public final Intent createIntent(@l_2 Context context) {
+        @NotNull
+        public final Intent createIntent(@NotNull Context context) {
             // No extras are attached, so UserInfoFragment gets no arguments from this intent.
             Intent targetIntent = ToolBarActivity.getTargetIntent(context, BbsCertificationActivity.class, UserInfoFragment.class);
             return targetIntent;
         }
     }
 
-    @l_2
+    @NotNull
     public static final BbsCertificationActivity.Companion Companion = new BbsCertificationActivity.Companion();
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import app.tracking.ExtensionsKt;
 
@@ -20,12 +20,12 @@ public class CleanApkActivity extends ToolBarActivity {
     /**
      * Opens the cleaner in normal mode, with is_choose_apk false and no request id.
      */
-    @m0_2
+    @NonNull
     public static Intent createIntent(Context context) {
         return createIntentChooseApk(context, false);
     }
 
-    @m0_2
+    @NonNull
     public static Intent createIntentChooseApk(Context context, Boolean isChooseApk) {
         Bundle bundleTemp = new Bundle();
         //是否是过来选择apk的标识
@@ -36,7 +36,7 @@ public class CleanApkActivity extends ToolBarActivity {
     /**
      * Same extras as createIntentChooseApk, plus platform_requests_id in the bundle.
      */
-    @m0_2
+    @NonNull
     public static Intent createIntentWithRequestId(Context context, Boolean isChooseApk, String platformRequestsId) {
         Bundle bundleTemp = new Bundle();
         //是否是过来选择apk的标识

@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.view.CropImageCustom;
 import com.gh.gamecenter.common.view.cropbox.CropBoxStyle;
 
 import app.meta.h0_2;
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import app.tracking.BitmapUtils;
 
@@ -33,13 +33,13 @@ public class CropImageActivity extends ToolBarActivity {
     public static final String RESULT_CLIP_PATH = "result_clip_path";
     public static final String RESULT_ORIGINAL_PATH = "result_original_path";
 
-    @m0_2
+    @NonNull
     public static Intent createIntent(Context context, String originalImagePath, float ratio, String entrance) {
         // Defaults to the black theme and no assist layout.
         return createIntentWithTheme(context, originalImagePath, ratio, true, entrance);
     }
 
-    @m0_2
+    @NonNull
     public static Intent createIntentWithStyle(Context context, String originalImagePath, float ratio, boolean blackTheme, @h0_2 int assistLayout, String entrance) {
         Intent intent = new Intent(context, CropImageActivity.class);
         intent.putExtra("path", originalImagePath);
@@ -50,7 +50,7 @@ public class CropImageActivity extends ToolBarActivity {
         return intent;
     }
 
-    @m0_2
+    @NonNull
     public static Intent createIntentWithTheme(Context context, String originalImagePath, float ratio, boolean blackTheme, String entrance) {
         // -1 means no assist layout; onCreate inflates only positive resource ids.
         return createIntentWithStyle(context, originalImagePath, ratio, blackTheme, -1, entrance);

@@ -4,7 +4,7 @@ import com.gh.gamecenter.common.retrofit.Response;
 
 import java.util.ArrayList;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.JsonUtils;
 import app.utils.SharedPrefsHelper;

@@ -17,8 +17,8 @@ import l8.ViewPagerTabActivity;
 
 import lb.QaFragment;
 
-import lo.DefaultConstructorMarker;
-import lo.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 使用帮助与意见反馈Activity

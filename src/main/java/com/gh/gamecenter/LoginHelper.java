@@ -42,7 +42,7 @@ import kotlin.jvm.internal.Ref;
 import manager.AppActivityManager;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import provider.ServiceProvider;
 

@@ -9,8 +9,8 @@ import l8.SingleFragmentActivity;
 
 import lb.QaFragment;
 
-import lo.DefaultConstructorMarker;
-import lo.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 问答

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.annotation.Keep;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import autowired.AutowiredItem;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class AuthorizationReceiver extends BroadcastReceiver {
     @Override

@@ -1,14 +1,14 @@
 package com.gh.gamecenter.authorization;
 
-import a50.Function0;
-import a50.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import b40.Unit;
+import kotlin.Unit;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.login.retrofit.ApiService;

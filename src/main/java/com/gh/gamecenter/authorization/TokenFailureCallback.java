@@ -1,11 +1,11 @@
 package com.gh.gamecenter.authorization;
 
-import a50.Function0;
-import a50.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a one-argument error callback to onFail, which takes no argument. The Throwable is

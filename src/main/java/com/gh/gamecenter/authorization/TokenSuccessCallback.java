@@ -1,10 +1,10 @@
 package com.gh.gamecenter.authorization;
 
-import a50.Function1;
+import kotlin.jvm.functions.Function1;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.login.entity.LoginTokenEntity;
 

@@ -16,15 +16,15 @@ import com.tencent.qqmini.sdk.launcher.model.ExtParams;
 import com.tencent.qqmini.sdk.launcher.model.MiniAppInfo;
 import com.tencent.tauth.Tencent;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import toast.ToastUtils;
 
 import text.Charsets;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class JaltaLorHelper {
 

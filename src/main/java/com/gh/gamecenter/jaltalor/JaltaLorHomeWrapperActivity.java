@@ -10,7 +10,7 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import fragments.QGameHomeFragment;
 
 import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.ThemeUtils;
 

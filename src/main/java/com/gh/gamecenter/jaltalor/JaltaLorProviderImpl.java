@@ -12,11 +12,11 @@ import com.tencent.qqmini.minigame.opensdk.wx.BaseWXEntryActivity;
 import com.tencent.qqmini.sdk.launcher.AppLoaderFactory;
 import com.tencent.qqmini.sdk.launcher.model.ShareData;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Looked up by this ARouter path; the provider holds no state of its own and forwards to

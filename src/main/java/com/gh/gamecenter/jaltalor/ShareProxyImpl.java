@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.Keep;
 
 import com.tencent.qqmini.minigame.opensdk.share.OpenSdkShareHelper;
-import com.tencent.qqmini.sdk.R;
+import com.gh.gamecenter.R;
 import com.tencent.qqmini.sdk.annotation.ProxyService;
 import com.tencent.qqmini.sdk.launcher.core.proxy.ShareProxy;
 import com.tencent.qqmini.sdk.launcher.model.ShareData;

@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import core.R;
+import com.gh.gamecenter.R;
 import app.bridge2.ChannelInfo;
 import app.bridge2.PageRouter;
 import app.bridge2.UrlInterceptor;

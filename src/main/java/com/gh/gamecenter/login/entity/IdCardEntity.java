@@ -1,36 +1,36 @@
 package com.gh.gamecenter.login.entity;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import o3.u_2;
+import androidx.room.Entity;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable holder for an identity-card record. revise and minor are nullable Booleans, so null,
  * FALSE and TRUE are three distinct states.
  */
-@u_2
+@Entity
 public final class IdCardEntity {
-    @m_2
+    @Nullable
     private String id;
-    @m_2
+    @Nullable
     private String name;
-    @m_2
+    @Nullable
     private Boolean revise;
-    @m_2
+    @Nullable
     private Boolean minor;
-    @c_2(value = "id_photo")
-    @m_2
+    @SerializedName(value = "id_photo")
+    @Nullable
     private String idPhoto;
     /**
      * Primitive, so it is never null; it is 0 when unset.
      */
     private int status;
 
-    public IdCardEntity(@m_2 String id, @m_2 String name, @m_2 Boolean revise, @m_2 Boolean minor, @m_2 String idPhoto, int status) {
+    public IdCardEntity(@Nullable String id, @Nullable String name, @Nullable Boolean revise, @Nullable Boolean minor, @Nullable String idPhoto, int status) {
         this.id = id;
         this.name = name;
         this.revise = revise;
@@ -39,27 +39,27 @@ public final class IdCardEntity {
         this.status = status;
     }
 
-    @m_2
+    @Nullable
     public final String getId() {
         return this.id;
     }
 
-    @m_2
+    @Nullable
     public final String getIdPhoto() {
         return this.idPhoto;
     }
 
-    @m_2
+    @Nullable
     public final Boolean getMinor() {
         return this.minor;
     }
 
-    @m_2
+    @Nullable
     public final String getName() {
         return this.name;
     }
 
-    @m_2
+    @Nullable
     public final Boolean getRevise() {
         return this.revise;
     }
@@ -68,23 +68,23 @@ public final class IdCardEntity {
         return this.status;
     }
 
-    public final void setId(@m_2 String id) {
+    public final void setId(@Nullable String id) {
         this.id = id;
     }
 
-    public final void setIdPhoto(@m_2 String idPhoto) {
+    public final void setIdPhoto(@Nullable String idPhoto) {
         this.idPhoto = idPhoto;
     }
 
-    public final void setMinor(@m_2 Boolean minor) {
+    public final void setMinor(@Nullable Boolean minor) {
         this.minor = minor;
     }
 
-    public final void setName(@m_2 String name) {
+    public final void setName(@Nullable String name) {
         this.name = name;
     }
 
-    public final void setRevise(@m_2 Boolean revise) {
+    public final void setRevise(@Nullable Boolean revise) {
         this.revise = revise;
     }
 
@@ -93,7 +93,7 @@ public final class IdCardEntity {
     }
 
     // Each set bit of mask replaces the matching parameter, lowest bit first, with its default value.
-    public IdCardEntity(String id, String name, Boolean revise, Boolean minor, String idPhoto, int status, int mask, w_2 marker) {
+    public IdCardEntity(String id, String name, Boolean revise, Boolean minor, String idPhoto, int status, int mask, DefaultConstructorMarker marker) {
         // revise and minor default to Boolean.FALSE, not null. For example, mask 6 yields name
         // null and revise FALSE.
         this((mask & 1) != 0 ? null : id,
@@ -109,6 +109,6 @@ public final class IdCardEntity {
      * 0.
      */
     public IdCardEntity() {
-        this((String)null, (String)null, (Boolean)null, (Boolean)null, (String)null, 0, 63, (w_2)null);
+        this((String)null, (String)null, (Boolean)null, (Boolean)null, (String)null, 0, 63, (DefaultConstructorMarker)null);
     }
 }

@@ -1,8 +1,8 @@
 package com.gh.gamecenter.login.entity;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token response holder. firstLogin is primitive, so it reads false when absent. The other fields
@@ -10,18 +10,18 @@ import iu.c_2;
  */
 public class LoginTokenEntity {
 
-    @c_2("access_token")
-    @m0_2
+    @SerializedName("access_token")
+    @NonNull
     private TokenEntity accessToken;
 
-    @c_2("refresh_token")
-    @m0_2
+    @SerializedName("refresh_token")
+    @NonNull
     private TokenEntity refreshToken;
 
-    @m0_2
+    @NonNull
     private String id;
 
-    @c_2("first_login")
+    @SerializedName("first_login")
     private boolean firstLogin;
 
     /**

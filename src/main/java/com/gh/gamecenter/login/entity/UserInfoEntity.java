@@ -4,132 +4,131 @@ import com.gh.gamecenter.feature.entity.Auth;
 import com.gh.gamecenter.feature.entity.AvatarBorderEntity;
 import com.gh.gamecenter.feature.entity.BackgroundImageEntity;
 import com.gh.gamecenter.feature.entity.Badge;
-import com.gh.gamecenter.feature.entity.MobileAuthEntity;
+import com.gh.gamecenter.login.entity.MobileAuthEntity;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
-import nc0.e0;
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Mutable user profile. Almost every field and getter may be null. qq and mobile start as "" but
  * their setters accept null.
  */
 public final class UserInfoEntity {
-    @m_2
+    @Nullable
     private String gender;
-    @m_2
+    @Nullable
     private String region;
-    @m_2
+    @Nullable
     private String introduce;
-    @m_2
+    @Nullable
     private String name;
-    @m_2
+    @Nullable
     private String icon;
-    @c_2("_id")
-    @m_2
+    @SerializedName("_id")
+    @Nullable
     private String userId;
     /**
      * No setter and no plain getter; within this class it is read only by getFormattedShortUserId.
      */
-    @c_2("_seq")
-    @m_2
+    @SerializedName("_seq")
+    @Nullable
     private Long shortUserId;
-    @c_2("id_card")
-    @m_2
+    @SerializedName("id_card")
+    @Nullable
     private IdCardEntity idCard;
-    @m_2
+    @Nullable
     private Auth auth;
-    @m_2
+    @Nullable
     private Badge badge;
-    @m_2
+    @Nullable
     private String contact;
-    @m_2
+    @Nullable
     private String qq = "";
-    @m_2
+    @Nullable
     private String mobile = "";
-    @c_2("mobile_auth")
-    @m_2
+    @SerializedName("mobile_auth")
+    @Nullable
     private MobileAuthEntity mobileAuth;
-    @c_2("icon_border")
-    @m_2
+    @SerializedName("icon_border")
+    @Nullable
     private AvatarBorderEntity iconBorder;
-    @c_2("encrypted_mobile")
-    @m_2
+    @SerializedName("encrypted_mobile")
+    @Nullable
     private String encryptedMobile;
-    @c_2("encrypted_login_mobile")
-    @m_2
+    @SerializedName("encrypted_login_mobile")
+    @Nullable
     private String encryptedLoginMobile;
-    @c_2("login_mobile")
-    @m_2
+    @SerializedName("login_mobile")
+    @Nullable
     private String loginMobile;
-    @c_2("register_type")
-    @m_2
+    @SerializedName("register_type")
+    @Nullable
     private String registerType;
-    @m_2
+    @Nullable
     private BackgroundImageEntity background;
 
-    @m_2
+    @Nullable
     public final Auth getAuth() {
         return this.auth;
     }
 
-    @m_2
+    @Nullable
     public final BackgroundImageEntity getBackground() {
         return this.background;
     }
 
-    @m_2
+    @Nullable
     public final Badge getBadge() {
         return this.badge;
     }
 
-    @m_2
+    @Nullable
     public final String getContact() {
         return this.contact;
     }
 
-    @m_2
+    @Nullable
     public final String getEncryptedLoginMobile() {
         return this.encryptedLoginMobile;
     }
 
-    @m_2
+    @Nullable
     public final String getEncryptedMobile() {
         return this.encryptedMobile;
     }
 
-    @m_2
+    @Nullable
     public final String getGender() {
         return this.gender;
     }
 
-    @m_2
+    @Nullable
     public final String getIcon() {
         return this.icon;
     }
 
-    @m_2
+    @Nullable
     public final AvatarBorderEntity getIconBorder() {
         return this.iconBorder;
     }
 
-    @m_2
+    @Nullable
     public final IdCardEntity getIdCard() {
         return this.idCard;
     }
 
-    @m_2
+    @Nullable
     public final String getIntroduce() {
         return this.introduce;
     }
 
-    @m_2
+    @Nullable
     public final String getLoginMobile() {
         return this.loginMobile;
     }
@@ -138,42 +137,42 @@ public final class UserInfoEntity {
      * Only a loginMobile of exactly 11 characters goes through the masking call, with bounds 3 and
      * 9 and a six-star argument. Any other length, including null, is returned unchanged.
      */
-    @m_2
+    @Nullable
     public final String getMaskedLoginMobile() {
         if (this.loginMobile != null && this.loginMobile.length() == 11) {
             String loginMobile = this.loginMobile;
-            return f0_2.G4(loginMobile, 3, 9, e0.e2("*", 6)).toString();
+            return StringsKt.replaceRange(loginMobile, 3, 9, StringsKt.repeat("*", 6)).toString();
         } else {
             return this.loginMobile;
         }
     }
 
-    @m_2
+    @Nullable
     public final String getMobile() {
         return this.mobile;
     }
 
-    @m_2
+    @Nullable
     public final MobileAuthEntity getMobileAuth() {
         return this.mobileAuth;
     }
 
-    @m_2
+    @Nullable
     public final String getName() {
         return this.name;
     }
 
-    @m_2
+    @Nullable
     public final String getQq() {
         return this.qq;
     }
 
-    @m_2
+    @Nullable
     public final String getRegion() {
         return this.region;
     }
 
-    @m_2
+    @Nullable
     public final String getRegisterType() {
         return this.registerType;
     }
@@ -183,7 +182,7 @@ public final class UserInfoEntity {
      * "00012345". Eight or more digits are returned as they are. A negative such as -5 is also
      * under 8 characters and gives "-0000005".
      */
-    @l_2
+    @NotNull
     public final String getFormattedShortUserId() {
         if (this.shortUserId == null) {
             return "";
@@ -202,84 +201,84 @@ public final class UserInfoEntity {
         }
     }
 
-    @m_2
+    @Nullable
     public final String getUserId() {
         return this.userId;
     }
 
-    public final void setAuth(@m_2 Auth auth) {
+    public final void setAuth(@Nullable Auth auth) {
         this.auth = auth;
     }
 
-    public final void setBackground(@m_2 BackgroundImageEntity background) {
+    public final void setBackground(@Nullable BackgroundImageEntity background) {
         this.background = background;
     }
 
-    public final void setBadge(@m_2 Badge badge) {
+    public final void setBadge(@Nullable Badge badge) {
         this.badge = badge;
     }
 
-    public final void setContact(@m_2 String contact) {
+    public final void setContact(@Nullable String contact) {
         this.contact = contact;
     }
 
-    public final void setEncryptedLoginMobile(@m_2 String encryptedLoginMobile) {
+    public final void setEncryptedLoginMobile(@Nullable String encryptedLoginMobile) {
         this.encryptedLoginMobile = encryptedLoginMobile;
     }
 
-    public final void setEncryptedMobile(@m_2 String encryptedMobile) {
+    public final void setEncryptedMobile(@Nullable String encryptedMobile) {
         this.encryptedMobile = encryptedMobile;
     }
 
-    public final void setGender(@m_2 String gender) {
+    public final void setGender(@Nullable String gender) {
         this.gender = gender;
     }
 
-    public final void setIcon(@m_2 String icon) {
+    public final void setIcon(@Nullable String icon) {
         this.icon = icon;
     }
 
-    public final void setIconBorder(@m_2 AvatarBorderEntity iconBorder) {
+    public final void setIconBorder(@Nullable AvatarBorderEntity iconBorder) {
         this.iconBorder = iconBorder;
     }
 
-    public final void setIdCard(@m_2 IdCardEntity idCard) {
+    public final void setIdCard(@Nullable IdCardEntity idCard) {
         this.idCard = idCard;
     }
 
-    public final void setIntroduce(@m_2 String introduce) {
+    public final void setIntroduce(@Nullable String introduce) {
         this.introduce = introduce;
     }
 
-    public final void setLoginMobile(@m_2 String loginMobile) {
+    public final void setLoginMobile(@Nullable String loginMobile) {
         this.loginMobile = loginMobile;
     }
 
-    public final void setMobile(@m_2 String mobile) {
+    public final void setMobile(@Nullable String mobile) {
         this.mobile = mobile;
     }
 
-    public final void setMobileAuth(@m_2 MobileAuthEntity mobileAuth) {
+    public final void setMobileAuth(@Nullable MobileAuthEntity mobileAuth) {
         this.mobileAuth = mobileAuth;
     }
 
-    public final void setName(@m_2 String name) {
+    public final void setName(@Nullable String name) {
         this.name = name;
     }
 
-    public final void setQq(@m_2 String qq) {
+    public final void setQq(@Nullable String qq) {
         this.qq = qq;
     }
 
-    public final void setRegion(@m_2 String region) {
+    public final void setRegion(@Nullable String region) {
         this.region = region;
     }
 
-    public final void setRegisterType(@m_2 String registerType) {
+    public final void setRegisterType(@Nullable String registerType) {
         this.registerType = registerType;
     }
 
-    public final void setUserId(@m_2 String userId) {
+    public final void setUserId(@Nullable String userId) {
         this.userId = userId;
     }
 }

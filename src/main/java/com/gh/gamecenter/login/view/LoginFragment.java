@@ -24,7 +24,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.gh.gamecenter.common.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
 import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment;
 import com.gh.gamecenter.common.eventbus.EBReuse;

@@ -2,9 +2,9 @@ package com.gh.gamecenter.oaid.network;
 
 import androidx.annotation.Keep;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class CertEntity {
