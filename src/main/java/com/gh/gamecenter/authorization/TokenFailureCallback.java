@@ -22,6 +22,6 @@ public final class TokenFailureCallback extends Lambda<Unit> implements Function
     @Override // a50.Function1
     public Unit invoke(Throwable th2) {
         this.onFail.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

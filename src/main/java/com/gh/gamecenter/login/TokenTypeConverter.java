@@ -1,6 +1,6 @@
 package com.gh.gamecenter.login;
 
-import com.gh.gamecenter.entity.TokenEntity;
+import com.gh.gamecenter.login.entity.TokenEntity;
 import com.google.gson.Gson;
 
 // Stores token entities as JSON text in the database
@@ -10,7 +10,7 @@ public class TokenTypeConverter {
      * A new Gson is made on each call. toJson and fromJson must stay symmetric.
      */
     public static String toJson(TokenEntity token) {
-        return new Gson().a(token);
+        return new Gson().toJson(token);
     }
 
     public static TokenEntity fromJson(String json) {
