@@ -486,11 +486,11 @@ public final class LoginHelper {
             String operatorType = CtAuth.getInstance().getOperatorType();
             String result;
             if ("CM".equals(operatorType)) {
-                result = context.getString(verify.R.string.operator_cm);
+                result = context.getString(com.gh.gamecenter.R.string.operator_cm);
             } else if ("CT".equals(operatorType)) {
-                result = context.getString(verify.R.string.operator_ct);
+                result = context.getString(com.gh.gamecenter.R.string.operator_ct);
             } else if ("CU".equals(operatorType)) {
-                result = context.getString(verify.R.string.operator_cu);
+                result = context.getString(com.gh.gamecenter.R.string.operator_cu);
             } else {
                 result = "";
             }

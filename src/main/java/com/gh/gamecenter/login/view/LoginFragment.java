@@ -493,7 +493,7 @@ public class LoginFragment extends ToolbarFragment implements
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             // Skipped when not at least STARTED, so waitingDialog can stay null; onChanged checks
             // for that.
-            waitingDialog = WaitingDialogFragment.newInstance(getString(com.gh.gamecenter.login.R.string.logging));
+            waitingDialog = WaitingDialogFragment.newInstance(getString(com.gh.gamecenter.R.string.logging));
             waitingDialog.show(getChildFragmentManager(), null);
         }
 
@@ -555,9 +555,9 @@ public class LoginFragment extends ToolbarFragment implements
         super.onClick(_view);
 
         int clickId = _view.getId();
-        if (clickId == com.gh.gamecenter.login.R.id.checkIv) {
+        if (clickId == com.gh.gamecenter.R.id.checkIv) {
             binding.checkIv.setChecked(!binding.checkIv.isChecked());
-        } else if (clickId == com.gh.gamecenter.login.R.id.login_captcha) {
+        } else if (clickId == com.gh.gamecenter.R.id.login_captcha) {
             String phone = binding.phoneEt.getText().toString().trim().replaceAll(" ", "");
 
             // A code is requested only for an 11-character number that RegexUtils accepts.
@@ -566,23 +566,23 @@ public class LoginFragment extends ToolbarFragment implements
             } else {
                 toast("请输入正确的手机号");
             }
-        } else if (clickId == com.gh.gamecenter.login.R.id.login_phone_btn) {
+        } else if (clickId == com.gh.gamecenter.R.id.login_phone_btn) {
             onPhoneLoginClick();
-        } else if (clickId == com.gh.gamecenter.login.R.id.login_qq_btn) {
+        } else if (clickId == com.gh.gamecenter.R.id.login_qq_btn) {
             // Third-party buttons ignore a repeat click on the same id within clickInterval (3000
             // ms).
             if (!ClickUtils.isFastClick(clickId, clickInterval)) {
                 requireAgreement(this::loginWithQq);
             }
-        } else if (clickId == com.gh.gamecenter.login.R.id.login_weibo_btn) {
+        } else if (clickId == com.gh.gamecenter.R.id.login_weibo_btn) {
             if (!ClickUtils.isFastClick(clickId, clickInterval)) {
                 requireAgreement(this::loginWithWeibo);
             }
-        } else if (clickId == com.gh.gamecenter.login.R.id.login_wechat_btn) {
+        } else if (clickId == com.gh.gamecenter.R.id.login_wechat_btn) {
             if (!ClickUtils.isFastClick(clickId, clickInterval)) {
                 requireAgreement(this::loginWithWechat);
             }
-        }else if (clickId == com.gh.gamecenter.login.R.id.login_close_btn || clickId == R.id.backContainer) {
+        }else if (clickId == com.gh.gamecenter.R.id.login_close_btn || clickId == R.id.backContainer) {
             requireActivity().finish();
         }
     }
