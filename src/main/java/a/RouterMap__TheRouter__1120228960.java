@@ -4,12 +4,12 @@ import androidx.annotation.Keep;
 
 import com.therouter.router.RouteItem;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import routing.GameDetailLinkBinder;
 import routing.GameCollectionHotListViewModel;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 import markers.DefaultConstructorMarker;
 

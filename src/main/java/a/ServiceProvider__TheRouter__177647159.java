@@ -10,13 +10,13 @@ import q60.Digraph;
 
 import s60.c_2;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import xb0.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class ServiceProvider__TheRouter__177647159 implements c_2 {

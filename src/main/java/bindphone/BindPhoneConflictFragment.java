@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 @SourceDebugExtension({"SMAP\nBindPhoneConflictFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BindPhoneConflictFragment.kt\ncom/gh/gamecenter/setting/view/security/BindPhoneConflictFragment\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,111:1\n1855#2,2:112\n*S KotlinDebug\n*F\n+ 1 BindPhoneConflictFragment.kt\ncom/gh/gamecenter/setting/view/security/BindPhoneConflictFragment\n*L\n43#1:112,2\n*E\n"})
 public final class BindPhoneConflictFragment extends ToolbarHostFragment {
@@ -190,7 +190,7 @@ public final class BindPhoneConflictFragment extends ToolbarHostFragment {
     // popup close it.
     public final void showPopupWindow(View anchor) {
         if(this.popupWindow == null) {
-            View inflated = this.getLayoutInflater().inflate(R.layout.popupConflictTips, null);
+            View inflated = this.getLayoutInflater().inflate(R.layout.popup_conflict_tips, null);
             Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
             this.contentView2 = inflated;
             View contentView = this.contentView2;

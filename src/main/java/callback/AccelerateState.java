@@ -1,7 +1,7 @@
 package callback;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import runtime.DefaultConstructorMarker;
 import runtime.Intrinsics;

@@ -1,7 +1,7 @@
 package callback;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 public abstract interface OnAccelerateListener {
     public abstract void onAccelerate(int code, @Nullable String message, @Nullable String data);

@@ -1,6 +1,6 @@
 package collection;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import com.gh.gamecenter.databinding.CollectionComunityArticleItemBinding;
 

@@ -3,9 +3,9 @@ package concurrent;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.InlineOnly;
+import kotlin.jvm.internal.InlineOnly;
 
 public final class Locks {
     @InlineOnly

@@ -1,11 +1,11 @@
 package concurrent;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.InlineOnly;
+import kotlin.jvm.internal.InlineOnly;
 
 import kotlin.Unit;
 

@@ -6,14 +6,14 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import l90.Scheduler;
+import io.reactivex.Scheduler;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import xb0.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import za0.Lazy;
-import za0.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shared executors and schedulers. Each is built lazily on first access and then reused.

@@ -6,12 +6,12 @@ import android.content.res.Configuration;
 
 import lifecycle.IApplication;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import xb0.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @qt.a_2(IApplication.class)
 public final class ApplicationDelegate implements IApplication {

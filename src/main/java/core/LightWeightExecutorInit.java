@@ -3,9 +3,9 @@ package core;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One thread with an unbounded queue, so tasks run one at a time in submission order.

@@ -3,9 +3,9 @@ package core;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One thread, so log tasks run strictly in submission order on GH_LOG_THREAD_0.

@@ -1,14 +1,14 @@
 package core;
 
-import l90.Scheduler;
+import io.reactivex.Scheduler;
 
-import oa0.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps logExecutor, so scheduled log work runs sequentially on its single thread.

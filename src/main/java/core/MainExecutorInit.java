@@ -2,11 +2,11 @@ package core;
 
 import core.AppExecutors.MainThreadExecutor;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The Handler binds to the main looper explicitly, so the first access may come from any thread.

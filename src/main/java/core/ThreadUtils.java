@@ -4,13 +4,13 @@ import android.os.Looper;
 
 import java.util.concurrent.RejectedExecutionException;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadUtils {
    /**

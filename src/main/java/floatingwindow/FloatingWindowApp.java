@@ -4,14 +4,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import core.ApplicationDelegate;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 import spi.AutoRegister;
 

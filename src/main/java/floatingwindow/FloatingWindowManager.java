@@ -16,10 +16,10 @@ import collections.CollectionUtilsKt;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.feature.entity.FloatingWindowEntity;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -36,8 +36,8 @@ import rx.Disposable;
 
 import service.ServiceLocator;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import text.StringsKt;
 

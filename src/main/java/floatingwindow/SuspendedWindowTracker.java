@@ -1,17 +1,17 @@
 package floatingwindow;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import base.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonBuilder;
 import json.JsonObjectBuilder;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 import org.json.JSONObject;
 

@@ -1,17 +1,17 @@
 package follow2;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import collections.CollectionUtilsKt;
 import collections.ListUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import feed.items.FeedItem;
 import feed.items.FollowUserItem;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvminternal.Intrinsics;
 import jvminternal.Lambda;

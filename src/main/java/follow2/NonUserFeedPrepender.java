@@ -1,7 +1,7 @@
 package follow2;
 
 import collections.CollectionUtilsKt;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.ListUtils;
 
 import feed.items.FeedItem;
@@ -9,7 +9,7 @@ import feed.items.FollowUserItem;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvminternal.Intrinsics;
 import jvminternal.Lambda;

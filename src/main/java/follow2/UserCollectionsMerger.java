@@ -6,7 +6,7 @@ import feed.items.FollowRecommendUsersItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import jvminternal.Intrinsics;
 import jvminternal.Lambda;

@@ -4,7 +4,7 @@ import com.gh.gamecenter.feature.entity.UserEntity;
 
 import feed.items.FollowRecommendUsersItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

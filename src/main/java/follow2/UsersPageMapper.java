@@ -1,6 +1,6 @@
 package follow2;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import collections.CollectionUtilsKt;
 import collections.ListUtils;
@@ -12,7 +12,7 @@ import feed.items.FollowUserItem;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import jvminternal.Intrinsics;
 import jvminternal.Lambda;

@@ -50,7 +50,7 @@ import listener.DownloadListener;
 import oa0.b_2;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import runtime.AppRuntime;
 

@@ -7,10 +7,10 @@ import app.assist.SearchHistoryStore;
 
 import app.utils.SharedPrefsHelper;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.ListUtils;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import core.AppExecutors;
 import app.service.ServiceLocator;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

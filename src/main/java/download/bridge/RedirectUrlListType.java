@@ -2,7 +2,7 @@ package download.bridge;
 
 import java.util.ArrayList;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Gives Gson the ArrayList<String> type for parsing the redirected URL list.

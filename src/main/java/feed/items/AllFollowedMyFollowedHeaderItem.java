@@ -1,7 +1,7 @@
 package feed.items;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Returns TYPE_MY_FOLLOWED; equality rests on isTop alone, so headers with the same isTop are the

@@ -5,7 +5,7 @@ import com.gh.gamecenter.feature.entity.ArticleEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Feed row for a single article card, with view type 7. Identity uses the inherited equals, which

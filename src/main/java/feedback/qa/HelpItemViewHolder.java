@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.gh.gamecenter.feedback.databinding.HelpItemBinding;
 import com.gh.gamecenter.feedback.entity.HelpEntity;
 
-import common.R;
+import com.gh.gamecenter.R;
 
 import app.tracking.EnvHelper;
 import app.tracking.ExtensionsKt;

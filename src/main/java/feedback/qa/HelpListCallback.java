@@ -3,7 +3,7 @@ package feedback.qa;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.feedback.entity.HelpEntity;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import app.paging.LoadState;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 import l90.m0_2;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bridges the page-one request to the emitter created in fetchFlowable.

@@ -10,16 +10,16 @@ import app.paging.BasePagedViewModel;
 
 import app.tracking.ExtensionsKt;
 
-import cb0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.feedback.entity.HelpEntity;
 import com.gh.gamecenter.feedback.retrofit.ApiService;
 import com.gh.gamecenter.feedback.retrofit.RetrofitManager;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ import l90.b0_2;
 import l90.k0_2;
 import l90.m0_2;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 帮助列表 ViewModel，只有第一页会请求数据

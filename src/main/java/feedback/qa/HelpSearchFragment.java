@@ -19,9 +19,9 @@ import app.fragment.tabs.ToolbarHostFragment;
 import com.gh.gamecenter.common.eventbus.EBNetworkState;
 import com.gh.gamecenter.feedback.databinding.FragmentHelpContaierBinding;
 
-import common.R;
+import com.gh.gamecenter.R;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.tracking.ExtensionsKt;
 import app.tracking.TextHelper;

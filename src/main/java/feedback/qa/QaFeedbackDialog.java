@@ -35,30 +35,30 @@ import app.tracking.TextHelper;
 import app.ui.widget.GridSpacingItemDecoration;
 import app.utils.ToastUtils2;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import cb0.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.feedback.databinding.DialogQaFeedbackBinding;
 import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import nc0.StringsKt;
+import kotlin.text.StringsKt;
 
-import xb0.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
-import zb0.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 没帮助反馈弹窗：选择原因、填写补充说明后提交

@@ -3,11 +3,11 @@ package forum.search;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Function0 ownerProducer;

@@ -3,15 +3,15 @@ package future.bridge;
 import java.util.concurrent.CompletionException;
 import java.util.function.BiFunction;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import continuations.Continuation;
 
 import jvmannotations.VolatileField;
 
-import stdlib.Result;
-import stdlib.ResultFailures;
-import stdlib.Unit;
+import kotlin.Result;
+import kotlin.ResultFailures;
+import kotlin.Unit;
 
 /**
  * Resumes a continuation once its completion stage finishes. Clearing cont turns a later

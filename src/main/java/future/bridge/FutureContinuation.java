@@ -3,15 +3,15 @@ package future.bridge;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BiFunction;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import continuations.CoroutineContext;
 
 import coroutinescore.CoroutineBase;
 import coroutinescore.CoroutineJob;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Runs a coroutine whose result or failure completes the wrapped future. Because it is also the

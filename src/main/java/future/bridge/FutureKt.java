@@ -7,8 +7,8 @@ import java.util.concurrent.CompletionStage;
 import java.util.concurrent.ExecutionException;
 import java.util.function.BiFunction;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import continuations.Continuation;
 import continuations.CoroutineContext;
@@ -31,9 +31,9 @@ import coroutinescore.ResultFactory;
 import coroutineintrinsics.CoroutineIntrinsics;
 import coroutineintrinsics.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 public final class FutureKt {
 
