@@ -1,7 +1,7 @@
 package game
 
 import com.gh.gamecenter.entity.SubjectRecommendEntity
-import jsonutil.JsonObjectBuilder
+import json.JsonObjectBuilder
 
 class BannerSlideJsonBuilder(
     private val it: Int,

@@ -3,7 +3,7 @@ package game;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -104,6 +104,6 @@ public final class GameAndPosition {
             return false;
         }
         GameAndPosition other = (GameAndPosition) object;
-        return Intrinsics.g(this.game, other.game) && this.position == other.position && this.index == other.index;
+        return Intrinsics.areEqual(this.game, other.game) && this.position == other.position && this.index == other.index;
     }
 }

@@ -8,7 +8,7 @@ import app.tracking.CenterSnapHelper;
 
 import annotations3.l_2;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snaps a fling exactly one item from the current snap view. Velocity size is ignored and only its
@@ -18,7 +18,7 @@ public final class PageSnapHelper extends CenterSnapHelper {
 
     @Override
     public int findTargetSnapPosition(@l_2 RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-        l0_2.p(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
 
         View snapView = findSnapView(layoutManager);
         // With no snap view there is nothing to step from, so the fling gets no snap target.

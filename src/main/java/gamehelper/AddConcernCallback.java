@@ -2,13 +2,13 @@ package gamehelper;
 
 import com.gh.gamecenter.common.retrofit.Response;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.FollowEvent;
 
 import okhttp3.ResponseBody;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 

@@ -5,7 +5,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.dalrerex.DalrerexUploader;
 

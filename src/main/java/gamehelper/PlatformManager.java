@@ -14,11 +14,11 @@ import com.gh.gamecenter.core.utils.PluginRedirectHelper;
 import com.gh.gamecenter.feature.entity.PlatformEntity;
 import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
-import common.R;
+import com.gh.gamecenter.R;
 
 import app.tracking.FileUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import application.AppContext;
 

@@ -7,7 +7,7 @@ import java.util.List;
 import annotations3.l_2;
 import annotations3.m_2;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the installed-games list. isHead and isFooter mark the boundary rows, and gameEntity
@@ -48,7 +48,7 @@ public final class InstalledGameItemData {
      * ignored, so two rows can match here but still differ under equals.
      */
     public final boolean sameGamesAs(@l_2 InstalledGameItemData other) {
-        return l0_2.g(this.updatableGameList, other.updatableGameList) && l0_2.g(this.gameEntity, other.gameEntity);
+        return Intrinsics.areEqual(this.updatableGameList, other.updatableGameList) && Intrinsics.areEqual(this.gameEntity, other.gameEntity);
     }
 
     /**
@@ -146,13 +146,13 @@ public final class InstalledGameItemData {
             return false;
         }
         InstalledGameItemData other = (InstalledGameItemData) o;
-        if (!l0_2.g(gameEntity, other.gameEntity)) {
+        if (!Intrinsics.areEqual(gameEntity, other.gameEntity)) {
             return false;
         }
         if (updatableGameCount != other.updatableGameCount) {
             return false;
         }
-        if (!l0_2.g(updatableGameList, other.updatableGameList)) {
+        if (!Intrinsics.areEqual(updatableGameList, other.updatableGameList)) {
             return false;
         }
         if (isHead != other.isHead) {

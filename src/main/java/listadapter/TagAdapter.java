@@ -18,7 +18,7 @@ import annotations3.l_2;
 
 import za0.m2_2;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One chip per tag. The selected tag is matched by name, so tags sharing a name all show as
@@ -51,7 +51,7 @@ public final class TagAdapter extends BaseRecyclerAdapter<TagViewHolder> {
     public void onBindViewHolder(@l_2 TagViewHolder holder, int position) {
         TagEntity tagEntity = this.tagList.get(position);
         // getSelectedTag() must not be null while binding.
-        if (l0_2.g(this.viewModel.getSelectedTag().getName(), tagEntity.getName())) {
+        if (Intrinsics.areEqual(this.viewModel.getSelectedTag().getName(), tagEntity.getName())) {
             holder.getBinding().tagTv.setBackground(ContextCompat.getDrawable(this.mContext, R.drawable.bg_tag_text));
             // -1 is the ARGB int 0xFFFFFFFF, opaque white.
             holder.getBinding().tagTv.setTextColor(-1);

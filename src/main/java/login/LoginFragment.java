@@ -33,7 +33,7 @@ import app.meta.m0_2;
 import app.meta.o0_2;
 import annotations3.l_2;
 
-import common.R;
+import com.gh.gamecenter.R;
 import app.core2.ApplicationDelegate;
 
 import app.tracking.EnvHelper;

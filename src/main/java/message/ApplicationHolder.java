@@ -6,12 +6,12 @@ import android.content.res.Configuration;
 
 import appinit.ApplicationLifecycle;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import xb0.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered as an ApplicationLifecycle; init is the only place that stores the Application.
@@ -38,7 +38,7 @@ public final class ApplicationHolder implements ApplicationLifecycle {
 
     @Override
     public void init(@NotNull Application application) {
-        Intrinsics.p(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         app = application;
     }
 
@@ -61,7 +61,7 @@ public final class ApplicationHolder implements ApplicationLifecycle {
             // When init has not stored an Application yet, Intrinsics.S is called with "mApp"
             // before null is assigned and returned.
             if (application == null) {
-                Intrinsics.S("mApp");
+                Intrinsics.throwUninitializedPropertyAccessException("mApp");
                 application = null;
             }
             return application;
@@ -76,7 +76,7 @@ public final class ApplicationHolder implements ApplicationLifecycle {
 
     @Override
     public void attachBaseContext(@NotNull Context base) {
-        Intrinsics.p(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class ApplicationHolder implements ApplicationLifecycle {
 
     @Override
     public void onConfigurationChanged(@NotNull Configuration newConfig) {
-        Intrinsics.p(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.gh.gamecenter.feature.entity.SettingsEntity.Search.RankList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 

@@ -11,14 +11,14 @@ import java.util.List;
 
 import nc0.f0_2;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.history.HistoryDao;
 import app.utils.SharedPrefsHelper;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the search history as a single preference string joined by SEPARATOR, newest first.

@@ -7,7 +7,7 @@ import ih0.g0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import vj0.h_2;
 

@@ -5,9 +5,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mj0.DefaultFor;
-import mj0.SubtypeOf;
-import mj0.TypeUseLocation;
+import org.checkerframework.framework.qual.DefaultFor;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 /**
  * Empty target, so it cannot be written in source. Applied only as the default for exception
@@ -18,5 +18,5 @@ import mj0.TypeUseLocation;
 @Retention(RetentionPolicy.RUNTIME)
 @DefaultFor(TypeUseLocation.EXCEPTION_PARAMETER)
 @SubtypeOf(g_2.class)
-@mj0.h_2
+@org.checkerframework.framework.qual.DefaultQualifierInHierarchy
 public @interface h_2 {}

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.crash.ItemViewHolder;
 import app.exposure2.ExposureEventProvider;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tracking.ExtensionsKt;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.DensityUtils;
 import app.utils.ToastUtils2;
@@ -27,7 +27,7 @@ import com.gh.gamecenter.databinding.ItemGameCollectionTagBinding;
 import com.gh.gamecenter.entity.GameCollectionTagEntity;
 import com.gh.gamecenter.entity.TagInfoEntity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.q0_2;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A single observable boolean. The read-only state view lets observers subscribe without writing

@@ -15,11 +15,11 @@ import com.gh.gamecenter.feature.entity.DorsaniaEntity;
 
 import java.util.ArrayList;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import kotlininternal.DefaultConstructorMarker;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the inputs for the game detail dialog and builds its item list on demand. The inputs are
@@ -57,7 +57,7 @@ public final class GameDetailViewModel extends ViewModel {
 
     public GameDetailViewModel(@NonNull GameEntity gameEntity, @Nullable String zoneUrl, @Nullable ArrayList<DorsaniaEntity> dorsaniaEntities, @Nullable GameDetailServer gameDetailServer) {
         super();
-        Intrinsics.p(gameEntity, "gameEntity");
+        Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         this.gameEntity = gameEntity;
         this.zoneUrl = zoneUrl;
         this.dorsaniaList = dorsaniaEntities;
@@ -142,7 +142,7 @@ public final class GameDetailViewModel extends ViewModel {
 
             public ServerItem(@NonNull GameDetailServer server) {
                 super(null);
-                Intrinsics.p(server, "server");
+                Intrinsics.checkNotNullParameter(server, "server");
                 this.server = server;
             }
 
@@ -158,7 +158,7 @@ public final class GameDetailViewModel extends ViewModel {
 
             public ZoneItem(@NonNull String zoneUrl) {
                 super(null);
-                Intrinsics.p(zoneUrl, "zoneUrl");
+                Intrinsics.checkNotNullParameter(zoneUrl, "zoneUrl");
                 this.zoneUrl = zoneUrl;
             }
 
@@ -180,7 +180,7 @@ public final class GameDetailViewModel extends ViewModel {
      * plus NetworkErrorItem when canDrawOverlays returns false.
      */
     public final void refreshItems(@Nullable Boolean loading, @NonNull Context context) {
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The argument is stored before the list is built, so getLoading already reflects this
         // call.
         this.loading = loading;
@@ -223,7 +223,7 @@ public final class GameDetailViewModel extends ViewModel {
         public final GameDetailServer server;
 
         public GameDetailViewModelFactory(@NonNull GameEntity gameEntity, @Nullable String zoneUrl, @Nullable ArrayList<DorsaniaEntity> dorsaniaEntities, @Nullable GameDetailServer gameDetailServer) {
-            Intrinsics.p(gameEntity, "gameEntity");
+            Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
             this.gameEntity = gameEntity;
             this.zoneUrl = zoneUrl;
             this.dorsaniaList = dorsaniaEntities;
@@ -237,7 +237,7 @@ public final class GameDetailViewModel extends ViewModel {
         @Override
         @NonNull
         public <T extends ViewModel> T a(@NonNull Class<T> modelClass) {
-            Intrinsics.p(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             return (T) new GameDetailViewModel(this.gameEntity, this.zoneUrl, this.dorsaniaList, this.server);
         }
     }

@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.gh.gamecenter.databinding.DialogGameInfoSubBinding;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.fragment.tabs.BaseDialogFragment;
 import app.utils.ActivityStack;
@@ -31,7 +31,7 @@ import core.BundleKt;
 
 import stdlib.TuplesKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.SourceDebugExtension;
 
 /**
@@ -89,7 +89,7 @@ public final class GameInfoSubDialogFragment extends BaseDialogFragment {
         DialogGameInfoSubBinding binding = DialogGameInfoSubBinding.inflate(inflater, container, false);
         this.binding = binding;
         FrameLayout root = binding.getRoot();
-        Intrinsics.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -100,7 +100,7 @@ public final class GameInfoSubDialogFragment extends BaseDialogFragment {
         //<editor-fold desc="1、标题和描述">
         DialogGameInfoSubBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.tvDescription.setMovementMethod(ScrollingMovementMethod.getInstance());

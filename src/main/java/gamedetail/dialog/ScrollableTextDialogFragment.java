@@ -23,18 +23,18 @@ import coreos.BundleKt;
 
 import activities.ActivityStack;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlinjvm.JvmStatic;
 
 import kotlinstd.TuplesKt;
 import kotlinstd.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlininternal.DefaultConstructorMarker;
-import kotlininternal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlininternal.Lambda;
 import kotlininternal.SourceDebugExtension;
 
@@ -102,10 +102,10 @@ public final class ScrollableTextDialogFragment extends BaseDialogFragment<Dialo
 
         @JvmStatic
         public final void showDialog(@Nullable Context context, @NonNull String title, @NonNull String content, @NonNull String topLeftContent, @NonNull String topRightContent, boolean isHtmlContent) {
-            Intrinsics.p(title, "title");
-            Intrinsics.p(content, "content");
-            Intrinsics.p(topLeftContent, "topLeftContent");
-            Intrinsics.p(topRightContent, "topRightContent");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(content, "content");
+            Intrinsics.checkNotNullParameter(topLeftContent, "topLeftContent");
+            Intrinsics.checkNotNullParameter(topRightContent, "topRightContent");
             FragmentActivity fragmentActivity;
             // A non-FragmentActivity context falls back to the current activity. If neither is a
             // FragmentActivity, the call throws instead of showing nothing.
@@ -160,7 +160,7 @@ public final class ScrollableTextDialogFragment extends BaseDialogFragment<Dialo
      * Click handler for closeIv, bound in onViewCreated.
      */
     public static final void onViewCreated$lambda$0(ScrollableTextDialogFragment scrollableTextDialogFragment, View view) {
-        Intrinsics.p(scrollableTextDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(scrollableTextDialogFragment, "this$0");
         scrollableTextDialogFragment.N0();
     }
 
@@ -172,16 +172,16 @@ public final class ScrollableTextDialogFragment extends BaseDialogFragment<Dialo
     public final void updateContent() {
         if (this.isHtmlContent) {
             TextView textView = ((DialogGameDetailScrollableTextBinding) getBinding()).contentTv;
-            Intrinsics.o(textView, "contentTv");
+            Intrinsics.checkNotNullExpressionValue(textView, "contentTv");
             String contentText = this.content;
             Context context = ((DialogGameDetailScrollableTextBinding) getBinding()).contentTv.getContext();
-            Intrinsics.o(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             ExtensionsKt.setHtmlText(textView, ExtensionsKt.fromHtmlWithHandlers(ExtensionsKt.stripColorStyles(contentText, context), new HtmlImageGetter(((DialogGameDetailScrollableTextBinding) getBinding()).contentTv), new TextFallbackAction()));
             return;
         }
         TextView textView2 = ((DialogGameDetailScrollableTextBinding) getBinding()).contentTv;
         Context context2 = ((DialogGameDetailScrollableTextBinding) getBinding()).contentTv.getContext();
-        Intrinsics.o(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         textView2.setText(TextHelper.buildSpannable(context2, this.content, "###(.+?)###", 0, new TextHelper.CopyAction(), 8, null));
     }
 
@@ -227,7 +227,7 @@ public final class ScrollableTextDialogFragment extends BaseDialogFragment<Dialo
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         ((DialogGameDetailScrollableTextBinding) getBinding()).closeIv.setOnClickListener((v) -> {
             onViewCreated$lambda$0(this, v);
@@ -236,7 +236,7 @@ public final class ScrollableTextDialogFragment extends BaseDialogFragment<Dialo
         // The title must be set before the body is built. updateContent only touches contentTv.
         updateContent();
         TextView textView = ((DialogGameDetailScrollableTextBinding) getBinding()).topLeftTv;
-        Intrinsics.o(textView, "topLeftTv");
+        Intrinsics.checkNotNullExpressionValue(textView, "topLeftTv");
         final class TopLeftTextSetter extends Lambda implements Function0 {
             TopLeftTextSetter() {
                 super(0);
@@ -256,7 +256,7 @@ public final class ScrollableTextDialogFragment extends BaseDialogFragment<Dialo
         // it is invoked, not when it is created.
         ExtensionsKt.setVisibleOrHide(textView, this.topLeftContent.length() == 0, new TopLeftTextSetter());
         TextView textView2 = ((DialogGameDetailScrollableTextBinding) getBinding()).topRightTv;
-        Intrinsics.o(textView2, "topRightTv");
+        Intrinsics.checkNotNullExpressionValue(textView2, "topRightTv");
         final class TopRightTextSetter extends Lambda implements Function0 {
             TopRightTextSetter() {
                 super(0);

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 
 import adapter.BaseRecyclerAdapter;
 
-import annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import stdlib.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagStyleAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
 
@@ -34,16 +34,16 @@ public final class TagStyleAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
     public TagStyleAdapter(@NotNull Context context, @NotNull ArrayList<TagStyleEntity> tags) {
         super(context);
-        Intrinsics.p(context, "context");
-        Intrinsics.p(tags, "tags");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         this.tags = tags;
     }
 
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TagStyleEntity entity = tags.get(position);
-        Intrinsics.o(entity, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(entity, "get(...)");
         TagStyleEntity tagEntity = entity;
         View itemView = holder.itemView;
         ((TextView) itemView.findViewById(R.id.tagNameTv)).setText(tagEntity.getNameOrEmpty());
@@ -53,7 +53,7 @@ public final class TagStyleAdapter extends BaseRecyclerAdapter<RecyclerView.View
     @NotNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(context).inflate(R.layout.item_game_detail_game_tag, parent, false);
         return new TagViewHolder(view);
     }
@@ -73,8 +73,8 @@ public final class TagStyleAdapter extends BaseRecyclerAdapter<RecyclerView.View
     }
 
     public static final void onTagClicked(TagStyleAdapter this$0, TagStyleEntity tagEntity, int position, View it) {
-        Intrinsics.p(this$0, "");
-        Intrinsics.p(tagEntity, "$tagEntity");
+        Intrinsics.checkNotNullParameter(this$0, "");
+        Intrinsics.checkNotNullParameter(tagEntity, "$tagEntity");
         Function2 listener = this$0.onItemClickListener;
         if (listener != null) {
             listener.invoke(tagEntity, position);

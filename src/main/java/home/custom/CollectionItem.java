@@ -3,7 +3,7 @@ package home.custom;
 import com.gh.gamecenter.common.entity.LinkEntity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

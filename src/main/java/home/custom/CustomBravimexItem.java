@@ -8,7 +8,7 @@ import java.util.List;
 import annotations3.l_2;
 import annotations3.m_2;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card for a list of comments, always drawn with layout code 21.
@@ -25,9 +25,9 @@ public final class CustomBravimexItem extends CardItem {
 
     public CustomBravimexItem(@l_2 LinkEntity _link, @l_2 List<BravimexCommentEntity> data, int _position, int _componentPosition, @l_2 String _componentId) {
         super(_link, _position, _componentPosition, _componentId);
-        l0_2.p(_link, "_link");
-        l0_2.p(data, "data");
-        l0_2.p(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         this.link11 = _link;
         // The list passed as data is stored as comments by reference, and toString still labels it
         // data. Changing that list later changes this item's equals and hashCode.
@@ -44,8 +44,8 @@ public final class CustomBravimexItem extends CardItem {
 
     @Override
     public boolean isSameItem(@l_2 CardItem other) {
-        l0_2.p(other, "other");
-        if (!(other instanceof CustomBravimexItem) || !l0_2.g(this.comments, ((CustomBravimexItem) other).comments) || getPosition() != other.getPosition() || getColumnIndex() != other.getColumnIndex()) {
+        Intrinsics.checkNotNullParameter(other, "other");
+        if (!(other instanceof CustomBravimexItem) || !Intrinsics.areEqual(this.comments, ((CustomBravimexItem) other).comments) || getPosition() != other.getPosition() || getColumnIndex() != other.getColumnIndex()) {
             return false;
         }
         return true;
@@ -104,9 +104,9 @@ public final class CustomBravimexItem extends CardItem {
 
     @l_2
     public final CustomBravimexItem copy(@l_2 LinkEntity _link, @l_2 List<BravimexCommentEntity> data, int i, int i2, @l_2 String _componentId) {
-        l0_2.p(_link, "_link");
-        l0_2.p(data, "data");
-        l0_2.p(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         return new CustomBravimexItem(_link, data, i, i2, _componentId);
     }
 
@@ -119,10 +119,10 @@ public final class CustomBravimexItem extends CardItem {
             return false;
         }
         CustomBravimexItem customBravimexItem = (CustomBravimexItem) other;
-        if (!l0_2.g(this.link11, customBravimexItem.link11)) {
+        if (!Intrinsics.areEqual(this.link11, customBravimexItem.link11)) {
             return false;
         }
-        if (!l0_2.g(this.comments, customBravimexItem.comments)) {
+        if (!Intrinsics.areEqual(this.comments, customBravimexItem.comments)) {
             return false;
         }
         if (this.position7 != customBravimexItem.position7) {
@@ -131,7 +131,7 @@ public final class CustomBravimexItem extends CardItem {
         if (this.componentPosition != customBravimexItem.componentPosition) {
             return false;
         }
-        if (!l0_2.g(this.componentId11, customBravimexItem.componentId11)) {
+        if (!Intrinsics.areEqual(this.componentId11, customBravimexItem.componentId11)) {
             return false;
         }
         return true;

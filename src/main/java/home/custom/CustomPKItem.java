@@ -3,9 +3,9 @@ package home.custom;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.entity.PKEntity;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
-import zb0.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A home card holding an optional PKEntity. The other fields are also passed to CardItem.
@@ -29,8 +29,8 @@ public final class CustomPKItem extends CardItem {
 
     public CustomPKItem(@NotNull LinkEntity _link, @Nullable PKEntity pk, int _position, int _componentPosition, @NotNull String _componentId) {
         super(_link, _position, _componentPosition, _componentId);
-        Intrinsics.p(_link, "_link");
-        Intrinsics.p(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         this._link = _link;
         this.pk = pk;
         this._position = _position;
@@ -54,8 +54,8 @@ public final class CustomPKItem extends CardItem {
      */
     @Override
     public boolean isSameItem(@NotNull CardItem other) {
-        Intrinsics.p(other, "other");
-        return other instanceof CustomPKItem && Intrinsics.g(getLink(), other.getLink()) && Intrinsics.g(this.pk, ((CustomPKItem) other).pk) && getPosition() == other.getPosition() && getColumnIndex() == other.getColumnIndex();
+        Intrinsics.checkNotNullParameter(other, "other");
+        return other instanceof CustomPKItem && Intrinsics.areEqual(getLink(), other.getLink()) && Intrinsics.areEqual(this.pk, ((CustomPKItem) other).pk) && getPosition() == other.getPosition() && getColumnIndex() == other.getColumnIndex();
     }
 
     // Each set bit in mask keeps the item's own value for the matching argument.
@@ -122,7 +122,7 @@ public final class CustomPKItem extends CardItem {
         CustomPKItem customPKItem = (CustomPKItem)paramObject;
         // Uses the same fields in the same order as hashCode, which keeps equal items hashing
         // alike.
-        return Intrinsics.g(this._link, customPKItem._link) ? (!Intrinsics.g(this.pk, customPKItem.pk) ? false : ((this._position != customPKItem._position) ? false : ((this._componentPosition != customPKItem._componentPosition) ? false : (!!Intrinsics.g(this._componentId, customPKItem._componentId))))) : false;
+        return Intrinsics.areEqual(this._link, customPKItem._link) ? (!Intrinsics.areEqual(this.pk, customPKItem.pk) ? false : ((this._position != customPKItem._position) ? false : ((this._componentPosition != customPKItem._componentPosition) ? false : (!!Intrinsics.areEqual(this._componentId, customPKItem._componentId))))) : false;
     }
 
     @Override
@@ -133,8 +133,8 @@ public final class CustomPKItem extends CardItem {
 
     @NotNull
     public final CustomPKItem copy(@NotNull LinkEntity _link, @Nullable PKEntity pk, int _position, int _componentPosition, @NotNull String _componentId) {
-        Intrinsics.p(_link, "_link");
-        Intrinsics.p(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         return new CustomPKItem(_link, pk, _position, _componentPosition, _componentId);
     }
 

@@ -5,7 +5,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.List;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The five fields are kept here as well as being passed to the parent, so equals and copy work
@@ -45,7 +45,7 @@ public final class CustomPluginItem extends CardItem {
     */
    @Override
    public boolean isSameItem(@sj0.l_2 CardItem other) {
-      return other instanceof CustomPluginItem && l0_2.g(this.data, ((CustomPluginItem)other).data) && this.getPosition() == other.getPosition() && this.getColumnIndex() == other.getColumnIndex();
+      return other instanceof CustomPluginItem && Intrinsics.areEqual(this.data, ((CustomPluginItem)other).data) && this.getPosition() == other.getPosition() && this.getColumnIndex() == other.getColumnIndex();
    }
 
    @Override
@@ -123,16 +123,16 @@ public final class CustomPluginItem extends CardItem {
          return false;
       } else {
          CustomPluginItem that = (CustomPluginItem)other;
-         if (!l0_2.g(this._link, that._link)) {
+         if (!Intrinsics.areEqual(this._link, that._link)) {
             return false;
-         } else if (!l0_2.g(this.data, that.data)) {
+         } else if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
          } else if (this._position != that._position) {
             return false;
          } else if (this._componentPosition != that._componentPosition) {
             return false;
          } else {
-            return l0_2.g(this._componentId, that._componentId);
+            return Intrinsics.areEqual(this._componentId, that._componentId);
          }
       }
    }

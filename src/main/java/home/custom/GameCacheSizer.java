@@ -2,8 +2,8 @@ package home.custom;
 
 import android.util.LruCache;
 
-import annotations3.NotNull;
-import zb0.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameCacheSizer extends LruCache<String, GameListCache.CacheEntry> {
 
@@ -16,8 +16,8 @@ public final class GameCacheSizer extends LruCache<String, GameListCache.CacheEn
      */
     @Override
     public int sizeOf(@NotNull String key, @NotNull GameListCache.CacheEntry value) {
-        Intrinsics.p(key, "key");
-        Intrinsics.p(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         return value.getSizeKb();
     }
 }

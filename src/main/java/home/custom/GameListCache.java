@@ -10,9 +10,9 @@ import java.util.List;
 import cb0.CollectionsKt;
 import l90.Observable;
 import nc0.StringsKt;
-import annotations3.NotNull;
-import annotations3.Nullable;
-import zb0.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds game lists by subject id. Least recently used entries are evicted once the total KB
@@ -39,17 +39,17 @@ public final class GameListCache {
 
     @NotNull
     public final Observable<List<GameEntity>> loadGames(@NotNull String subjectId) {
-        Intrinsics.p(subjectId, "subjectId");
+        Intrinsics.checkNotNullParameter(subjectId, "subjectId");
         // A missing entry or an empty list completes without emitting. Otherwise the cached list
         // is emitted once.
-        Observable observable = Observable.p1(it -> { Intrinsics.p(this, "this$0"); Intrinsics.p(subjectId, "$subjectId"); Intrinsics.p(it, "it"); CacheEntry entry = this.cache.get(subjectId); List list = (entry != null) ? entry.getGames() : null; boolean isEmpty = (list == null || list.isEmpty()) ? true : false;
+        Observable observable = Observable.p1(it -> { Intrinsics.checkNotNullParameter(this, "this$0"); Intrinsics.checkNotNullParameter(subjectId, "$subjectId"); Intrinsics.checkNotNullParameter(it, "it"); CacheEntry entry = this.cache.get(subjectId); List list = (entry != null) ? entry.getGames() : null; boolean isEmpty = (list == null || list.isEmpty()) ? true : false;
             if (isEmpty) {
                 it.onComplete();
             } else {
                 it.onNext(list);
             }
         });
-        Intrinsics.o(observable, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "create(...)");
         return observable;
     }
 
@@ -58,7 +58,7 @@ public final class GameListCache {
     }
 
     public final void putGames(@Nullable String subjectId, @NotNull List<GameEntity> data) {
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // Null ids, and ids that S1 rejects, are dropped without caching.
         boolean isNullOrBlank = (subjectId == null || StringsKt.S1(subjectId));
         if (isNullOrBlank) {
@@ -72,7 +72,7 @@ public final class GameListCache {
     // Approximate size of the parcelled list in KB; 0 if it cannot be written.
     public final int estimateSizeKb(List<GameEntity> list) {
         Parcel parcel = Parcel.obtain();
-        Intrinsics.o(parcel, "obtain(...)");
+        Intrinsics.checkNotNullExpressionValue(parcel, "obtain(...)");
         try {
             parcel.writeList(list);
             byte[] bytes = parcel.marshall();
@@ -97,7 +97,7 @@ public final class GameListCache {
         public final int sizeKb;
 
         public CacheEntry(@NotNull List<GameEntity> value, int sizeKb) {
-            Intrinsics.p(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.games = value;
             this.sizeKb = sizeKb;
         }

@@ -2,8 +2,8 @@ package home.custom;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 
-import annotations3.NotNull;
-import zb0.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for components identified by a component id and a link. Both fields are final and set once

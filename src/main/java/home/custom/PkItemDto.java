@@ -5,7 +5,7 @@ import com.gh.gamecenter.common.entity.PKEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Component item holding a PK entry that can be replaced through setPk. pk takes part in equals

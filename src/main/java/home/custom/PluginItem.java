@@ -5,9 +5,9 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.List;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
-import zb0.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A component holding a list of GameEntity that can be replaced.
@@ -28,9 +28,9 @@ public final class PluginItem extends LinkComponentItem {
 
     public PluginItem(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<GameEntity> data) {
         super(_componentId, _link, null);
-        Intrinsics.p(_componentId, "_componentId");
-        Intrinsics.p(_link, "_link");
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
         this._componentId = _componentId;
         this._link = _link;
         this.games = data;
@@ -42,7 +42,7 @@ public final class PluginItem extends LinkComponentItem {
     }
 
     public final void setGames(@NotNull List<GameEntity> list) {
-        Intrinsics.p(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.games = list;
     }
 
@@ -93,7 +93,7 @@ public final class PluginItem extends LinkComponentItem {
         PluginItem pluginItemDTO = (PluginItem)paramObject;
         // Compares the component id, then the link, then the games list. The first mismatch
         // returns false.
-        return Intrinsics.g(this._componentId, pluginItemDTO._componentId) ? (!Intrinsics.g(this._link, pluginItemDTO._link) ? false : (!!Intrinsics.g(this.games, pluginItemDTO.games))) : false;
+        return Intrinsics.areEqual(this._componentId, pluginItemDTO._componentId) ? (!Intrinsics.areEqual(this._link, pluginItemDTO._link) ? false : (!!Intrinsics.areEqual(this.games, pluginItemDTO.games))) : false;
     }
 
     @Override
@@ -107,9 +107,9 @@ public final class PluginItem extends LinkComponentItem {
      */
     @NotNull
     public final PluginItem copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<GameEntity> data) {
-        Intrinsics.p(_componentId, "_componentId");
-        Intrinsics.p(_link, "_link");
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
         return new PluginItem(_componentId, _link, data);
     }
 

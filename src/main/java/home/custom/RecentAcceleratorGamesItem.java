@@ -5,9 +5,9 @@ import com.gh.gamecenter.feature.entity.AcctRecord;
 
 import java.util.List;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
-import zb0.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A component listing AcctRecord entries, with an optional moreLink.
@@ -34,9 +34,9 @@ public final class RecentAcceleratorGamesItem extends LinkComponentItem {
 
     public RecentAcceleratorGamesItem(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<AcctRecord> data, @Nullable LinkEntity moreLink) {
         super(_componentId, _link, null);
-        Intrinsics.p(_componentId, "_componentId");
-        Intrinsics.p(_link, "_link");
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
         this._componentId = _componentId;
         this._link = _link;
         this.records = data;
@@ -54,7 +54,7 @@ public final class RecentAcceleratorGamesItem extends LinkComponentItem {
     }
 
     public final void setRecords(@NotNull List<AcctRecord> list) {
-        Intrinsics.p(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.records = list;
     }
 
@@ -116,7 +116,7 @@ public final class RecentAcceleratorGamesItem extends LinkComponentItem {
             return false;
         RecentAcceleratorGamesItem recentAcceleratorGamesItemDTO = (RecentAcceleratorGamesItem)paramObject;
         // Compares the same four fields as hashCode. A difference in any one returns false.
-        return Intrinsics.g(this._componentId, recentAcceleratorGamesItemDTO._componentId) ? (!Intrinsics.g(this._link, recentAcceleratorGamesItemDTO._link) ? false : (!Intrinsics.g(this.records, recentAcceleratorGamesItemDTO.records) ? false : (!!Intrinsics.g(this.moreLink, recentAcceleratorGamesItemDTO.moreLink)))) : false;
+        return Intrinsics.areEqual(this._componentId, recentAcceleratorGamesItemDTO._componentId) ? (!Intrinsics.areEqual(this._link, recentAcceleratorGamesItemDTO._link) ? false : (!Intrinsics.areEqual(this.records, recentAcceleratorGamesItemDTO.records) ? false : (!!Intrinsics.areEqual(this.moreLink, recentAcceleratorGamesItemDTO.moreLink)))) : false;
     }
 
     @Override
@@ -127,9 +127,9 @@ public final class RecentAcceleratorGamesItem extends LinkComponentItem {
 
     @NotNull
     public final RecentAcceleratorGamesItem copy(@NotNull String _componentId, @NotNull LinkEntity _link, @NotNull List<AcctRecord> data, @Nullable LinkEntity moreLink) {
-        Intrinsics.p(_componentId, "_componentId");
-        Intrinsics.p(_link, "_link");
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
         return new RecentAcceleratorGamesItem(_componentId, _link, data, moreLink);
     }
 

@@ -8,7 +8,7 @@ import functions.p_2;
 
 import za0.m2_2;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import zb0.n0_2;
 
 /**
@@ -30,6 +30,6 @@ public final class EmptyGameListCallback extends n0_2 implements p_2 {
     }
 
     public final void invoke(int position, @sj0.l_2 List<GameEntity> games) {
-        l0_2.p(games, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(games, "<anonymous parameter 1>");
     }
 }

@@ -2,7 +2,7 @@ package home.testv2;
 
 import com.gh.gamecenter.entity.GameDataWrapper;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import zb0.n0_2;
 
 /**
@@ -19,7 +19,7 @@ public final class IsSpaceFilter extends n0_2<Boolean> implements yb0.l_2<GameDa
     @Override
     @sj0.l_2
     public final Boolean invoke(@sj0.l_2 GameDataWrapper it) {
-        l0_2.p(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.isSpace();
     }
 }

@@ -11,7 +11,7 @@ import app.crash.ItemViewHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import x7.e_2;
 import x7.i_2;

@@ -2,7 +2,7 @@ package home.testv2;
 
 import com.gh.gamecenter.entity.GameDataWrapper;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 import zb0.n0_2;
 
 /**
@@ -20,7 +20,7 @@ public final class TimeTypeFilter extends n0_2<Boolean> implements yb0.l_2<GameD
     @Override
     @sj0.l_2
     public final Boolean invoke(@sj0.l_2 GameDataWrapper it) {
-        l0_2.p(it, "it");
-        return l0_2.g(it.getTimeType(), this.$timeType);
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Intrinsics.areEqual(it.getTimeType(), this.$timeType);
     }
 }

@@ -2,7 +2,7 @@ package io.sentry.android.ndk;
 
 import io.sentry.protocol.SdkVersion;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class NdkPackageInfo {
 
