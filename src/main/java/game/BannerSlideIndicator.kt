@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.GameViewpagerItemBinding
 import com.gh.gamecenter.entity.SubjectRecommendEntity
-import jsonutil.JsonBuilder
+import json.JsonBuilder
 import app.tracking.SensorsBridge
 
 class BannerSlideIndicator(

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tracking.CenterSnapHelper;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PageSnapHelper extends CenterSnapHelper {
 
     @Override
-    public int findTargetSnapPosition(@l_2 RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+    public int findTargetSnapPosition(@NotNull RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
 
         View snapView = findSnapView(layoutManager);

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function1;
 
-import jsonutil.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
 import kotlin.Unit;
 

@@ -11,8 +11,8 @@ import app.dalrerex.DalrerexUploader;
 
 import kotlin.jvm.functions.Function1;
 
-import jsonutil.JsonBuilder;
-import jsonutil.JsonObjectBuilder;
+import json.JsonBuilder;
+import json.JsonObjectBuilder;
 
 import kotlin.jvm.JvmStatic;
 

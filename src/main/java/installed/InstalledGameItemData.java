@@ -4,8 +4,8 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.List;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,19 +15,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InstalledGameItemData {
 
-    @m_2
+    @Nullable
     public GameEntity gameEntity;
 
     public int updatableGameCount;
 
-    @m_2
+    @Nullable
     public List<GameEntity> updatableGameList;
 
     public boolean isHead;
 
     public boolean isFooter;
 
-    public InstalledGameItemData(@m_2 GameEntity gameEntity, int updatableGameCount, @m_2 List<GameEntity> updatableGameList,
+    public InstalledGameItemData(@Nullable GameEntity gameEntity, int updatableGameCount, @Nullable List<GameEntity> updatableGameList,
             boolean isHead, boolean isFooter) {
         this.gameEntity = gameEntity;
         this.updatableGameCount = updatableGameCount;
@@ -47,7 +47,7 @@ public final class InstalledGameItemData {
      * Compares only the game and the updatable list. The count and the head and footer flags are
      * ignored, so two rows can match here but still differ under equals.
      */
-    public final boolean sameGamesAs(@l_2 InstalledGameItemData other) {
+    public final boolean sameGamesAs(@NotNull InstalledGameItemData other) {
         return Intrinsics.areEqual(this.updatableGameList, other.updatableGameList) && Intrinsics.areEqual(this.gameEntity, other.gameEntity);
     }
 
@@ -55,11 +55,11 @@ public final class InstalledGameItemData {
      * Checks the row's kind and whether a game is present, not which game. Use it together with
      * sameGamesAs when both must agree.
      */
-    public final boolean sameStateAs(@l_2 InstalledGameItemData other) {
+    public final boolean sameStateAs(@NotNull InstalledGameItemData other) {
         return this.isHead == other.isHead && this.isFooter == other.isFooter && this.hasGameEntity() == other.hasGameEntity();
     }
 
-    @m_2
+    @Nullable
     public final GameEntity getGameEntity() {
         return gameEntity;
     }
@@ -68,7 +68,7 @@ public final class InstalledGameItemData {
         return updatableGameCount;
     }
 
-    @m_2
+    @Nullable
     public final List<GameEntity> getUpdatableGameList() {
         return updatableGameList;
     }
@@ -89,7 +89,7 @@ public final class InstalledGameItemData {
         this.isFooter = isFooter;
     }
 
-    public final void setGameEntity(@m_2 GameEntity gameEntity) {
+    public final void setGameEntity(@Nullable GameEntity gameEntity) {
         this.gameEntity = gameEntity;
     }
 
@@ -101,11 +101,11 @@ public final class InstalledGameItemData {
         this.updatableGameCount = updatableGameCount;
     }
 
-    public final void setUpdatableGameList(@m_2 List<GameEntity> updatableGameList) {
+    public final void setUpdatableGameList(@Nullable List<GameEntity> updatableGameList) {
         this.updatableGameList = updatableGameList;
     }
 
-    @m_2
+    @Nullable
     public final GameEntity component1() {
         return gameEntity;
     }
@@ -114,7 +114,7 @@ public final class InstalledGameItemData {
         return updatableGameCount;
     }
 
-    @m_2
+    @Nullable
     public final List<GameEntity> component3() {
         return updatableGameList;
     }
@@ -131,14 +131,14 @@ public final class InstalledGameItemData {
      * The given list reference is stored as it is, not copied, so the copy and its source share
      * one list.
      */
-    @l_2
-    public final InstalledGameItemData copy(@m_2 GameEntity gameEntity, int updatableGameCount,
-            @m_2 List<GameEntity> updatableGameList, boolean isHead, boolean isFooter) {
+    @NotNull
+    public final InstalledGameItemData copy(@Nullable GameEntity gameEntity, int updatableGameCount,
+            @Nullable List<GameEntity> updatableGameList, boolean isHead, boolean isFooter) {
         return new InstalledGameItemData(gameEntity, updatableGameCount, updatableGameList, isHead, isFooter);
     }
 
     @Override
-    public boolean equals(@m_2 Object o) {
+    public boolean equals(@Nullable Object o) {
         if (this == o) {
             return true;
         }
@@ -173,7 +173,7 @@ public final class InstalledGameItemData {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "InstalledGameItemData(gameEntity=" + gameEntity + ", updatableGameCount=" + updatableGameCount
                 + ", updatableGameList=" + updatableGameList + ", isHead=" + isHead + ", isFooter=" + isFooter + ")";

@@ -14,7 +14,7 @@ import java.util.List;
 
 import recycler.BaseRecyclerAdapter;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import za0.m2_2;
 
@@ -26,14 +26,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TagAdapter extends BaseRecyclerAdapter<TagViewHolder> {
 
-    public final @l_2 TagsViewModel viewModel;
-    public final @l_2 List<TagEntity> tagList;
-    public final @l_2 yb0.l_2<Integer, m2_2> smoothScrollAction;
+    public final @NotNull TagsViewModel viewModel;
+    public final @NotNull List<TagEntity> tagList;
+    public final @NotNull yb0.l_2<Integer, m2_2> smoothScrollAction;
 
-    public TagAdapter(@l_2 Context context,
-                      @l_2 TagsViewModel mViewModel,
-                      @l_2 List<TagEntity> mTagList,
-                      @l_2 yb0.l_2<? super Integer, m2_2> mSmoothScrollAction) {
+    public TagAdapter(@NotNull Context context,
+                      @NotNull TagsViewModel mViewModel,
+                      @NotNull List<TagEntity> mTagList,
+                      @NotNull yb0.l_2<? super Integer, m2_2> mSmoothScrollAction) {
         super(context);
         this.viewModel = mViewModel;
         this.tagList = mTagList;
@@ -48,7 +48,7 @@ public final class TagAdapter extends BaseRecyclerAdapter<TagViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@l_2 TagViewHolder holder, int position) {
+    public void onBindViewHolder(@NotNull TagViewHolder holder, int position) {
         TagEntity tagEntity = this.tagList.get(position);
         // getSelectedTag() must not be null while binding.
         if (Intrinsics.areEqual(this.viewModel.getSelectedTag().getName(), tagEntity.getName())) {
@@ -68,8 +68,8 @@ public final class TagAdapter extends BaseRecyclerAdapter<TagViewHolder> {
     }
 
     @Override
-    @l_2
-    public TagViewHolder onCreateViewHolder(@l_2 ViewGroup parent, int viewType) {
+    @NotNull
+    public TagViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         ItemTagBinding binding = ItemTagBinding.inflate(this.mInflater, parent, false);
         return new TagViewHolder(binding);
     }

@@ -5,8 +5,8 @@ import com.gh.gamecenter.entity.BravimexCommentEntity;
 
 import java.util.List;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Card for a list of comments, always drawn with layout code 21.
  */
 public final class CustomBravimexItem extends CardItem {
-    @l_2
+    @NotNull
     public final LinkEntity link11;
-    @l_2
+    @NotNull
     public final List<BravimexCommentEntity> comments;
     public final int position7;
     public final int componentPosition;
-    @l_2
+    @NotNull
     public final String componentId11;
 
-    public CustomBravimexItem(@l_2 LinkEntity _link, @l_2 List<BravimexCommentEntity> data, int _position, int _componentPosition, @l_2 String _componentId) {
+    public CustomBravimexItem(@NotNull LinkEntity _link, @NotNull List<BravimexCommentEntity> data, int _position, int _componentPosition, @NotNull String _componentId) {
         super(_link, _position, _componentPosition, _componentId);
         Intrinsics.checkNotNullParameter(_link, "_link");
         Intrinsics.checkNotNullParameter(data, "data");
@@ -37,13 +37,13 @@ public final class CustomBravimexItem extends CardItem {
         this.componentId11 = _componentId;
     }
 
-    @l_2
+    @NotNull
     public final List<BravimexCommentEntity> getComments() {
         return this.comments;
     }
 
     @Override
-    public boolean isSameItem(@l_2 CardItem other) {
+    public boolean isSameItem(@NotNull CardItem other) {
         Intrinsics.checkNotNullParameter(other, "other");
         if (!(other instanceof CustomBravimexItem) || !Intrinsics.areEqual(this.comments, ((CustomBravimexItem) other).comments) || getPosition() != other.getPosition() || getColumnIndex() != other.getColumnIndex()) {
             return false;
@@ -79,12 +79,12 @@ public final class CustomBravimexItem extends CardItem {
         return customBravimexItem.copy(linkEntity, list, i, i2, str);
     }
 
-    @l_2
+    @NotNull
     public final LinkEntity component1() {
         return this.link11;
     }
 
-    @l_2
+    @NotNull
     public final List<BravimexCommentEntity> component2() {
         return this.comments;
     }
@@ -97,13 +97,13 @@ public final class CustomBravimexItem extends CardItem {
         return this.componentPosition;
     }
 
-    @l_2
+    @NotNull
     public final String component5() {
         return this.componentId11;
     }
 
-    @l_2
-    public final CustomBravimexItem copy(@l_2 LinkEntity _link, @l_2 List<BravimexCommentEntity> data, int i, int i2, @l_2 String _componentId) {
+    @NotNull
+    public final CustomBravimexItem copy(@NotNull LinkEntity _link, @NotNull List<BravimexCommentEntity> data, int i, int i2, @NotNull String _componentId) {
         Intrinsics.checkNotNullParameter(_link, "_link");
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(_componentId, "_componentId");
@@ -111,7 +111,7 @@ public final class CustomBravimexItem extends CardItem {
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -145,7 +145,7 @@ public final class CustomBravimexItem extends CardItem {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "CustomBravimexItem(_link=" + this.link11 + ", data=" + this.comments + ", _position=" + this.position7 + ", _componentPosition=" + this.componentPosition + ", _componentId=" + this.componentId11 + ")";
     }

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mj0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Retained at runtime and allowed on type uses and type parameters.
@@ -14,7 +14,7 @@ import mj0.f0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@f0_2(RepeatableContainerList.class)
+@SubtypeOf(RepeatableContainerList.class)
 public @interface NamedTypeAnnotation {
     // Has no default, so every use must supply a string.
     String value();

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mj0.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Kept at runtime for reflection and allowed on type uses and type parameters.
@@ -14,7 +14,7 @@ import mj0.f0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@f0_2(RepeatableContainerList.class)
+@SubtypeOf(RepeatableContainerList.class)
 public @interface RepeatableContainer {
     // Required, with no default. Java also accepts an empty array here.
     RepeatableAnnotation[] value();
