@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tracking.CenterSnapHelper;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snaps a fling exactly one item from the current snap view. Velocity size is ignored and only its
@@ -17,8 +17,8 @@ import zb0.l0_2;
 public final class PageSnapHelper extends CenterSnapHelper {
 
     @Override
-    public int findTargetSnapPosition(@l_2 RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
-        l0_2.p(layoutManager, "layoutManager");
+    public int findTargetSnapPosition(@NotNull RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
 
         View snapView = findSnapView(layoutManager);
         // With no snap view there is nothing to step from, so the fling gets no snap target.

@@ -5,14 +5,14 @@ import java.util.List;
 import org.json.JSONObject;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.dalrerex.DalrerexUploader;
 
 import kotlin.jvm.functions.Function1;
 
-import jsonutil.JsonBuilder;
-import jsonutil.JsonObjectBuilder;
+import json.JsonBuilder;
+import json.JsonObjectBuilder;
 
 import kotlin.jvm.JvmStatic;
 

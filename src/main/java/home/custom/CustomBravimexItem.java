@@ -5,29 +5,29 @@ import com.gh.gamecenter.entity.BravimexCommentEntity;
 
 import java.util.List;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card for a list of comments, always drawn with layout code 21.
  */
 public final class CustomBravimexItem extends CardItem {
-    @l_2
+    @NotNull
     public final LinkEntity link11;
-    @l_2
+    @NotNull
     public final List<BravimexCommentEntity> comments;
     public final int position7;
     public final int componentPosition;
-    @l_2
+    @NotNull
     public final String componentId11;
 
-    public CustomBravimexItem(@l_2 LinkEntity _link, @l_2 List<BravimexCommentEntity> data, int _position, int _componentPosition, @l_2 String _componentId) {
+    public CustomBravimexItem(@NotNull LinkEntity _link, @NotNull List<BravimexCommentEntity> data, int _position, int _componentPosition, @NotNull String _componentId) {
         super(_link, _position, _componentPosition, _componentId);
-        l0_2.p(_link, "_link");
-        l0_2.p(data, "data");
-        l0_2.p(_componentId, "_componentId");
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         this.link11 = _link;
         // The list passed as data is stored as comments by reference, and toString still labels it
         // data. Changing that list later changes this item's equals and hashCode.
@@ -37,15 +37,15 @@ public final class CustomBravimexItem extends CardItem {
         this.componentId11 = _componentId;
     }
 
-    @l_2
+    @NotNull
     public final List<BravimexCommentEntity> getComments() {
         return this.comments;
     }
 
     @Override
-    public boolean isSameItem(@l_2 CardItem other) {
-        l0_2.p(other, "other");
-        if (!(other instanceof CustomBravimexItem) || !l0_2.g(this.comments, ((CustomBravimexItem) other).comments) || getPosition() != other.getPosition() || getColumnIndex() != other.getColumnIndex()) {
+    public boolean isSameItem(@NotNull CardItem other) {
+        Intrinsics.checkNotNullParameter(other, "other");
+        if (!(other instanceof CustomBravimexItem) || !Intrinsics.areEqual(this.comments, ((CustomBravimexItem) other).comments) || getPosition() != other.getPosition() || getColumnIndex() != other.getColumnIndex()) {
             return false;
         }
         return true;
@@ -79,12 +79,12 @@ public final class CustomBravimexItem extends CardItem {
         return customBravimexItem.copy(linkEntity, list, i, i2, str);
     }
 
-    @l_2
+    @NotNull
     public final LinkEntity component1() {
         return this.link11;
     }
 
-    @l_2
+    @NotNull
     public final List<BravimexCommentEntity> component2() {
         return this.comments;
     }
@@ -97,21 +97,21 @@ public final class CustomBravimexItem extends CardItem {
         return this.componentPosition;
     }
 
-    @l_2
+    @NotNull
     public final String component5() {
         return this.componentId11;
     }
 
-    @l_2
-    public final CustomBravimexItem copy(@l_2 LinkEntity _link, @l_2 List<BravimexCommentEntity> data, int i, int i2, @l_2 String _componentId) {
-        l0_2.p(_link, "_link");
-        l0_2.p(data, "data");
-        l0_2.p(_componentId, "_componentId");
+    @NotNull
+    public final CustomBravimexItem copy(@NotNull LinkEntity _link, @NotNull List<BravimexCommentEntity> data, int i, int i2, @NotNull String _componentId) {
+        Intrinsics.checkNotNullParameter(_link, "_link");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         return new CustomBravimexItem(_link, data, i, i2, _componentId);
     }
 
     @Override
-    public boolean equals(@m_2 Object other) {
+    public boolean equals(@Nullable Object other) {
         if (this == other) {
             return true;
         }
@@ -119,10 +119,10 @@ public final class CustomBravimexItem extends CardItem {
             return false;
         }
         CustomBravimexItem customBravimexItem = (CustomBravimexItem) other;
-        if (!l0_2.g(this.link11, customBravimexItem.link11)) {
+        if (!Intrinsics.areEqual(this.link11, customBravimexItem.link11)) {
             return false;
         }
-        if (!l0_2.g(this.comments, customBravimexItem.comments)) {
+        if (!Intrinsics.areEqual(this.comments, customBravimexItem.comments)) {
             return false;
         }
         if (this.position7 != customBravimexItem.position7) {
@@ -131,7 +131,7 @@ public final class CustomBravimexItem extends CardItem {
         if (this.componentPosition != customBravimexItem.componentPosition) {
             return false;
         }
-        if (!l0_2.g(this.componentId11, customBravimexItem.componentId11)) {
+        if (!Intrinsics.areEqual(this.componentId11, customBravimexItem.componentId11)) {
             return false;
         }
         return true;
@@ -145,7 +145,7 @@ public final class CustomBravimexItem extends CardItem {
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         return "CustomBravimexItem(_link=" + this.link11 + ", data=" + this.comments + ", _position=" + this.position7 + ", _componentPosition=" + this.componentPosition + ", _componentId=" + this.componentId11 + ")";
     }
