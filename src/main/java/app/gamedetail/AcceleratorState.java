@@ -4,7 +4,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.gamedetail.entity.CoverEntity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Mutable state for one accelerator entry. The game and cover may be null, but the description is

@@ -3,16 +3,16 @@ package app.gamedetail;
 import com.gh.gamecenter.entity.HomeGameCollectionEntity;
 import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import lang.HeaderPair;
 import lang.PairFactory;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CollectionColumnPairer extends Lambda implements Function2 {
 

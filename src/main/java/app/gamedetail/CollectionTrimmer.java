@@ -4,13 +4,13 @@ import collections.CollectionUtilsKt;
 
 import com.gh.gamecenter.entity.HomeGameCollectionEntity;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CollectionTrimmer extends Lambda<List<? extends HomeGameCollectionEntity>>
         implements Function1<List<HomeGameCollectionEntity>, List<? extends HomeGameCollectionEntity>> {

@@ -9,13 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import l90.m0_2;
+import io.reactivex.SingleEmitter;
 
 public final class DorsaniaStatusSuccess extends Lambda implements Function1 {
     public final GameDetailViewModel this$0;
-    public final m0_2<Result<Object>> $emitter;
+    public final SingleEmitter<Result<Object>> $emitter;
 
-    public DorsaniaStatusSuccess(GameDetailViewModel gameDetailViewModel, m0_2<Result<Object>> singleEmitter) {
+    public DorsaniaStatusSuccess(GameDetailViewModel gameDetailViewModel, SingleEmitter<Result<Object>> singleEmitter) {
         super(1);
         this.this$0 = gameDetailViewModel;
         this.$emitter = singleEmitter;
@@ -31,7 +31,7 @@ public final class DorsaniaStatusSuccess extends Lambda implements Function1 {
         // The status is applied to the view model before emitting, so anything reacting to the
         // emission sees it. The list is then emitted as a successful Result.
         GameDetailViewModel.applyDorsaniaStatus(this.this$0, dorsaniaStatusList);
-        m0_2<Result<Object>> $emitter = this.$emitter;
+        SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
         $emitter.onSuccess(Result.box_impl(Result.constructor_impl(dorsaniaStatusList)));
     }

@@ -7,15 +7,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import l90.m0_2;
+import io.reactivex.SingleEmitter;
 
 import toast.ToastUtils;
 
 public final class EveryonePlayingError extends Lambda implements Function1 {
     public final GameDetailViewModel this$0;
-    public final m0_2<Result<Object>> $emitter;
+    public final SingleEmitter<Result<Object>> $emitter;
 
-    public EveryonePlayingError(GameDetailViewModel gameDetailViewModel, m0_2<Result<Object>> singleEmitter) {
+    public EveryonePlayingError(GameDetailViewModel gameDetailViewModel, SingleEmitter<Result<Object>> singleEmitter) {
         super(1);
         this.this$0 = gameDetailViewModel;
         this.$emitter = singleEmitter;
@@ -33,7 +33,7 @@ public final class EveryonePlayingError extends Lambda implements Function1 {
      */
     public final void invoke(Throwable th2) {
         ToastUtils.show(this.this$0.getContext(), "获取大家都在玩数据失败");
-        m0_2<Result<Object>> $emitter = this.$emitter;
+        SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
         Intrinsics.checkNotNull(th2);
         $emitter.onSuccess(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(th2))));

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import l90.m0_2;
+import io.reactivex.SingleEmitter;
 
 /**
  * On success, fills each game's playing text, replaces the stored everyone-playing list, then
@@ -20,9 +20,9 @@ import l90.m0_2;
 @SourceDebugExtension("SMAP\nGameDetailViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GameDetailViewModel.kt\ncom/gh/gamecenter/gamedetail/GameDetailViewModel$provideEveryonePlayingSingle$1$5\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,1341:1\n1855#2,2:1342\n*S KotlinDebug\n*F\n+ 1 GameDetailViewModel.kt\ncom/gh/gamecenter/gamedetail/GameDetailViewModel$provideEveryonePlayingSingle$1$5\n*L\n837#1:1342,2\n*E\n")
 public final class EveryonePlayingSuccess extends Lambda implements Function1 {
     public final GameDetailViewModel this$0;
-    public final m0_2<Result<Object>> $emitter;
+    public final SingleEmitter<Result<Object>> $emitter;
 
-    public EveryonePlayingSuccess(GameDetailViewModel gameDetailViewModel, m0_2<Result<Object>> singleEmitter) {
+    public EveryonePlayingSuccess(GameDetailViewModel gameDetailViewModel, SingleEmitter<Result<Object>> singleEmitter) {
         super(1);
         this.this$0 = gameDetailViewModel;
         this.$emitter = singleEmitter;
@@ -52,7 +52,7 @@ public final class EveryonePlayingSuccess extends Lambda implements Function1 {
         // same.
         GameDetailViewModel.getEveryonePlayingList(this.this$0).clear();
         GameDetailViewModel.getEveryonePlayingList(this.this$0).addAll(list);
-        m0_2<Result<Object>> $emitter = this.$emitter;
+        SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
         $emitter.onSuccess(Result.box_impl(Result.constructor_impl(list)));
     }

@@ -6,7 +6,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 

@@ -9,13 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import l90.m0_2;
+import io.reactivex.SingleEmitter;
 
 public final class PkListSuccess extends Lambda implements Function1 {
     public final GameDetailViewModel this$0;
-    public final m0_2<Result<Object>> $emitter;
+    public final SingleEmitter<Result<Object>> $emitter;
 
-    public PkListSuccess(GameDetailViewModel gameDetailViewModel, m0_2<Result<Object>> singleEmitter) {
+    public PkListSuccess(GameDetailViewModel gameDetailViewModel, SingleEmitter<Result<Object>> singleEmitter) {
         super(1);
         this.this$0 = gameDetailViewModel;
         this.$emitter = singleEmitter;
@@ -32,7 +32,7 @@ public final class PkListSuccess extends Lambda implements Function1 {
         // a successful Result.
         GameDetailViewModel.getPkList(this.this$0).clear();
         GameDetailViewModel.getPkList(this.this$0).addAll(it);
-        m0_2<Result<Object>> $emitter = this.$emitter;
+        SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
         $emitter.onSuccess(Result.box_impl(Result.constructor_impl(it)));
     }

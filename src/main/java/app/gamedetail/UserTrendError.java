@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import l90.m0_2;
+import io.reactivex.SingleEmitter;
 
 public final class UserTrendError extends Lambda implements Function1 {
-    public final m0_2<Result<Object>> $emitter;
+    public final SingleEmitter<Result<Object>> $emitter;
     public final GameDetailViewModel this$0;
 
-    public UserTrendError(m0_2<Result<Object>> singleEmitter, GameDetailViewModel gameDetailViewModel) {
+    public UserTrendError(SingleEmitter<Result<Object>> singleEmitter, GameDetailViewModel gameDetailViewModel) {
         super(1);
         this.$emitter = singleEmitter;
         this.this$0 = gameDetailViewModel;
@@ -30,7 +30,7 @@ public final class UserTrendError extends Lambda implements Function1 {
      * The error arrives as a failed Result through onSuccess, with no toast on this path.
      */
     public final void invoke(Throwable th2) {
-        m0_2<Result<Object>> $emitter = this.$emitter;
+        SingleEmitter<Result<Object>> $emitter = this.$emitter;
         Result.Companion companion = Result.Companion;
         Intrinsics.checkNotNull(th2);
         $emitter.onSuccess(Result.box_impl(Result.constructor_impl(ResultKt.createFailure(th2))));

@@ -3,7 +3,7 @@ package app.hud;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import entity.DownloadEntity;
 

@@ -22,12 +22,12 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import java.util.Objects;
 
 import app.crash.ItemViewHolder;
-import common.R;
+import com.gh.gamecenter.R;
 import app.exposure2.ExposureEventProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.navigation.SellingPointBinder;
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 import router.GameRouter;
 import service.ServiceLocator;
 import app.tracking.ExtensionsKt;
@@ -125,7 +125,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
         // icon and end padding are removed.
         binding.gameRating.setTextSize(gameEntity.getCommentCount() > 3 ? 12.0f : 10.0f);
         TextView gameRating = binding.gameRating;
-        ExtensionsKt.setCompoundDrawables$default(gameRating, gameEntity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(theme.R.drawable.rating_icon) : null, null, null, 6, null);
+        ExtensionsKt.setCompoundDrawables$default(gameRating, gameEntity.getCommentCount() > 3 ? ExtensionsKt.toDrawable(com.gh.gamecenter.R.drawable.rating_icon) : null, null, null, 6, null);
         binding.gameRating.setPadding(0, 0, gameEntity.getCommentCount() > 3 ? ExtensionsKt.dpToPxFloat(8.0f) : 0, 0);
         // Exactly 10 is shown as "10". Other scores use float formatting, so 9 becomes "9.0" and
         // 8.5 stays "8.5".
@@ -241,7 +241,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             if (gameSubtitleTv.getLayout() != null) {
                 String text = gameSubtitleTv.getLayout().getText().toString();
                 boolean hide = gameSubtitleTv.getWidth() < tagWidth
-                        && (f0_2.T2(text, "\ufeff", false, 2, null) || text.length() <= 2);
+                        && (StringsKt.contains(text, "\ufeff", false, 2, null) || text.length() <= 2);
                 gameSubtitleTv.setVisibility(hide ? 8 : 0);
             }
         }
@@ -283,7 +283,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
             if (gameSubtitleTv.getLayout() != null) {
                 String text = gameSubtitleTv.getLayout().getText().toString();
                 boolean hide = gameSubtitleTv.getWidth() < tagWidth
-                        && (f0_2.T2(text, "\ufeff", false, 2, null) || text.length() <= 2);
+                        && (StringsKt.contains(text, "\ufeff", false, 2, null) || text.length() <= 2);
                 gameSubtitleTv.setVisibility(hide ? 8 : 0);
             }
         }
@@ -317,7 +317,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                 gameSubtitleTv.setText(gameEntity.getSubtitle());
                 if (gameEntity.getSubtitleStyle() == null || TextUtils.isEmpty(gameEntity.getSubtitleStyle().getColorOrEmpty())) {
                     gameSubtitleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameSubtitleTv.getContext()));
-                    gameSubtitleTv.setBackground(ExtensionsKt.getDrawableWithContext(theme.R.drawable.subtitle_background, gameSubtitleTv.getContext()));
+                    gameSubtitleTv.setBackground(ExtensionsKt.getDrawableWithContext(com.gh.gamecenter.R.drawable.subtitle_background, gameSubtitleTv.getContext()));
                 } else {
                     // The style colors are hex strings without the leading '#'. It is prepended
                     // here and at each background parse.
@@ -346,7 +346,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                 gameSubtitleTv.setVisibility(0);
                 gameSubtitleTv.setText("预下载");
                 gameSubtitleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameSubtitleTv.getContext()));
-                gameSubtitleTv.setBackground(ExtensionsKt.getDrawableWithContext(theme.R.drawable.subtitle_background, gameSubtitleTv.getContext()));
+                gameSubtitleTv.setBackground(ExtensionsKt.getDrawableWithContext(com.gh.gamecenter.R.drawable.subtitle_background, gameSubtitleTv.getContext()));
                 isPreDownload = true;
             } else {
                 isPreDownload = false;
@@ -394,7 +394,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                 gameSubtitleTv.setText(gameEntity.getSubtitle());
                 if (gameEntity.getSubtitleStyle() == null || TextUtils.isEmpty(gameEntity.getSubtitleStyle().getColorOrEmpty())) {
                     gameSubtitleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameSubtitleTv.getContext()));
-                    gameSubtitleTv.setBackground(ExtensionsKt.getDrawableWithContext(theme.R.drawable.subtitle_background, gameSubtitleTv.getContext()));
+                    gameSubtitleTv.setBackground(ExtensionsKt.getDrawableWithContext(com.gh.gamecenter.R.drawable.subtitle_background, gameSubtitleTv.getContext()));
                 } else {
                     gameSubtitleTv.setTextColor(ExtensionsKt.parseColor$default("#" + gameEntity.getSubtitleStyle().getColorOrEmpty(), 0, 1, null));
                     GradientDrawable gradientDrawable = new GradientDrawable();
@@ -417,7 +417,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                 gameSubtitleTv.setVisibility(0);
                 gameSubtitleTv.setText("预下载");
                 gameSubtitleTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameSubtitleTv.getContext()));
-                gameSubtitleTv.setBackground(ExtensionsKt.getDrawableWithContext(theme.R.drawable.subtitle_background, gameSubtitleTv.getContext()));
+                gameSubtitleTv.setBackground(ExtensionsKt.getDrawableWithContext(com.gh.gamecenter.R.drawable.subtitle_background, gameSubtitleTv.getContext()));
                 isPreDownload = true;
             } else {
                 isPreDownload = false;
@@ -463,7 +463,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
                 if (gameEntity.isPlainServerLabel()) {
                     // Plain labels use the themed background. Others use a drawable built from the
                     // label's color string.
-                    serverTypeTv.setBackground(ExtensionsKt.getDrawableWithContext(theme.R.drawable.server_type_background, gameNameTv.getContext()));
+                    serverTypeTv.setBackground(ExtensionsKt.getDrawableWithContext(com.gh.gamecenter.R.drawable.server_type_background, gameNameTv.getContext()));
                     serverTypeTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_tertiary, gameNameTv.getContext()));
                 } else {
                     serverTypeTv.setBackground(DrawableFactory.createColorStringDrawable(serverLabel.getColor()));

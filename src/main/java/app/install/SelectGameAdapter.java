@@ -26,8 +26,8 @@ import recycler.BaseRecyclerAdapter;
 
 import ui.events.LegacyStateListener;
 
-import l90.b0_2;
-import l90.d0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
      * updates are emitted.
      */
     public final void loadData() {
-        b0_2.p1(emitter -> loadInstalledGames(emitter))
+        Observable.create(emitter -> loadInstalledGames(emitter))
                 .H5(oa0.b_2.d())
                 .Z3(o90.a_2.c())
                 .subscribe(new Response<Object>() {
@@ -93,7 +93,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
      * Fills entities one package at a time and then completes the emitter once. The emitter never
      * receives onNext, so completion is the only signal.
      */
-    private void loadInstalledGames(d0_2 e) throws Exception {
+    private void loadInstalledGames(ObservableEmitter e) throws Exception {
         PackageManager packageManager = mContext.getPackageManager();
         List<PackageInfo> packages = n60.j_2.g(AppVersionInfo.class).getInstalledPackages(mContext, 0);
         for (PackageInfo packageInfo : packages) {

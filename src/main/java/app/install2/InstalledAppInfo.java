@@ -3,7 +3,7 @@ package app.install2;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Equality and hash use both packageName and is64bit, so the same package in 32-bit and 64-bit

@@ -4,15 +4,15 @@ import com.gh.gamecenter.common.retrofit.BaseRetrofitManager;
 
 import app.core.AppApplication;
 
-import ih0.b0_2;
+import okhttp3.OkHttpClient;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import app.tracking.EnvHelper;
 
 import app.utils.SynchronizedLazy;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one BindJPushApi per base URL. Both instances share the single client configuration built
@@ -20,36 +20,36 @@ import zb0.l0_2;
  */
 public final class ApiServiceManager extends BaseRetrofitManager {
 
-    @l_2
+    @NotNull
     public final BindJPushApi apiPrimary;
 
-    @l_2
+    @NotNull
     public final BindJPushApi apiSecondary;
 
-    @l_2
+    @NotNull
     public static final Companion companion = new Companion();
 
     public ApiServiceManager() {
         // Needs AppApplication.Companion.getInstance() to be set already, so build this manager
         // only after the application object exists.
-        b0_2 okHttpConfig = getOkHttpConfig(AppApplication.Companion.getInstance().getApplicationContext(), 0, 2);
+        OkHttpClient okHttpConfig = getOkHttpConfig(AppApplication.Companion.getInstance().getApplicationContext(), 0, 2);
 
         // 两个基础地址各创建一个服务实例
         Object provideService = BaseRetrofitManager.provideService(okHttpConfig, EnvHelper.getAndApiBaseUrl(), BindJPushApi.class);
-        l0_2.o(provideService, "provideService(...)");
+        Intrinsics.checkNotNullExpressionValue(provideService, "provideService(...)");
         apiPrimary = (BindJPushApi) provideService;
 
         Object provideService2 = BaseRetrofitManager.provideService(okHttpConfig, EnvHelper.getAppApiBaseUrl(), BindJPushApi.class);
-        l0_2.o(provideService2, "provideService(...)");
+        Intrinsics.checkNotNullExpressionValue(provideService2, "provideService(...)");
         apiSecondary = (BindJPushApi) provideService2;
     }
 
-    @l_2
+    @NotNull
     public final BindJPushApi getApiPrimary() {
         return apiPrimary;
     }
 
-    @l_2
+    @NotNull
     public final BindJPushApi getApiSecondary() {
         return apiSecondary;
     }
@@ -62,7 +62,7 @@ public final class ApiServiceManager extends BaseRetrofitManager {
 
         public Companion() {
             super(new yb0.a_2<ApiServiceManager>() {
-                @l_2
+                @NotNull
                 @Override
                 public final ApiServiceManager invoke() {
                     return new ApiServiceManager();

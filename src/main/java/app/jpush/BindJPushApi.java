@@ -1,14 +1,14 @@
 package app.jpush;
 
-import ih0.e0;
-import ih0.g0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import yj0.a_2;
-import yj0.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface BindJPushApi {
 
@@ -16,7 +16,7 @@ public interface BindJPushApi {
      * The path is relative and resolves against whichever base URL ApiServiceManager gives each
      * instance.
      */
-    @o_2("jiguang/jpush/bind")
-    @l_2
-    k0_2<g0_2> bindJPush(@a_2 @l_2 e0 body);
+    @POST("jiguang/jpush/bind")
+    @NotNull
+    Single<ResponseBody> bindJPush(@Body @NotNull RequestBody body);
 }

@@ -1,20 +1,20 @@
 package app.lifecycle2;
 
-import com.google.gson.m_2;
+import com.google.gson.JsonObject;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * All methods return void, so callers get no result about delivery.
  */
 public interface AnalyticsSink {
-    void trackWithParams(@l_2 String event, @l_2 String page, @l_2 m_2 parameters);
+    void trackWithParams(@NotNull String event, @NotNull String page, @NotNull JsonObject parameters);
 
-    void trackSimple(@l_2 String event, @l_2 String page);
+    void trackSimple(@NotNull String event, @NotNull String page);
 
-    void trackWithAction(@l_2 String action, @l_2 String label);
+    void trackWithAction(@NotNull String action, @NotNull String label);
 
-    void trackScreen(@l_2 String screenName);
+    void trackScreen(@NotNull String screenName);
 
-    void trackTarget(@l_2 String targetType, @l_2 String targetId);
+    void trackTarget(@NotNull String targetType, @NotNull String targetId);
 }

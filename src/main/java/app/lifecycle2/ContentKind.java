@@ -1,9 +1,9 @@
 package app.lifecycle2;
 
-import nb0.a_2;
-import nb0.c_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 内容类型枚举
@@ -16,10 +16,10 @@ public enum ContentKind {
     /**
      * Built once at class load from values(); getEntries returns this same object.
      */
-    private static final a_2 $ENTRIES = c_2.c(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    @l_2
-    public static a_2<ContentKind> getEntries() {
+    @NotNull
+    public static EnumEntries<ContentKind> getEntries() {
         return $ENTRIES;
     }
 }

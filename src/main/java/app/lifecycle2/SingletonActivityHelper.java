@@ -2,13 +2,13 @@ package app.lifecycle2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingletonActivityHelper {
 
-    @l_2
+    @NotNull
     public static final SingletonActivityHelper instance = new SingletonActivityHelper();
 
     /**
@@ -24,7 +24,7 @@ public final class SingletonActivityHelper {
     public final void attach(AppCompatActivity activity) {
     }
 
-    public final void checkActivity(@l_2 AppCompatActivity activity) {
-        l0_2.p(activity, "activity");
+    public final void checkActivity(@NotNull AppCompatActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

@@ -3,21 +3,21 @@ package app.livedata;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
 import java.util.Objects;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import zb0.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 继承LiveData，防止数据倒灌。
  */
-public final class StickyLiveData<T> extends q0_2<T> {
+public final class StickyLiveData<T> extends MutableLiveData<T> {
     public StickyLiveData() {
     }
 
@@ -29,9 +29,9 @@ public final class StickyLiveData<T> extends q0_2<T> {
      * Versions are aligned before the observer is handed on to the base class.
      */
     @Override
-    public void j(@l_2 LifecycleOwner owner, @l_2 final Observer<? super T> observer) {
-        l0_2.p(owner, "owner");
-        l0_2.p(observer, "observer");
+    public void j(@NotNull LifecycleOwner owner, @NotNull final Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         clearStaleVersion(observer);
         super.j(owner, observer);
     }
@@ -41,7 +41,7 @@ public final class StickyLiveData<T> extends q0_2<T> {
             // Field 'b' must exist on LiveData in the bundled lifecycle library, or this throws
             // NoSuchFieldException, which is rethrown.
             Field fieldLastVersion = LiveData.class.getDeclaredField("b");
-            l0_2.o(fieldLastVersion, "getDeclaredField(...)");
+            Intrinsics.checkNotNullExpressionValue(fieldLastVersion, "getDeclaredField(...)");
             fieldLastVersion.setAccessible(true);
 
             Object mObservers = fieldLastVersion.get(this);
@@ -50,7 +50,7 @@ public final class StickyLiveData<T> extends q0_2<T> {
             }
 
             Method getMethod = mObservers.getClass().getDeclaredMethod("get", Object.class);
-            l0_2.o(getMethod, "getDeclaredMethod(...)");
+            Intrinsics.checkNotNullExpressionValue(getMethod, "getDeclaredMethod(...)");
             getMethod.setAccessible(true);
 
             // get is looked up on the runtime class of the stored object, and the result is
@@ -78,11 +78,11 @@ public final class StickyLiveData<T> extends q0_2<T> {
             }
 
             Field fieldLastVersion1 = observerWrapperClass.getDeclaredField("mLastVersion");
-            l0_2.o(fieldLastVersion1, "getDeclaredField(...)");
+            Intrinsics.checkNotNullExpressionValue(fieldLastVersion1, "getDeclaredField(...)");
             fieldLastVersion1.setAccessible(true);
 
             Field declaredFieldObj = LiveData.class.getDeclaredField("g");
-            l0_2.o(declaredFieldObj, "getDeclaredField(...)");
+            Intrinsics.checkNotNullExpressionValue(declaredFieldObj, "getDeclaredField(...)");
             declaredFieldObj.setAccessible(true);
 
             // A null 'g' leaves mLastVersion untouched.

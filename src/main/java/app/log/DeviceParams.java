@@ -2,7 +2,7 @@ package app.log;
 
 import org.jetbrains.annotations.NotNull;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import runtime.EventTracker;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmStatic;
 

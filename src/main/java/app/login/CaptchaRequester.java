@@ -8,12 +8,12 @@ import com.gh.gamecenter.login.retrofit.RetrofitManager;
 
 import app.tracking.NetworkUtils3;
 
-import ih0.e0;
-import ih0.g0_2;
-import ih0.x_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import oa0.b_2;
-import o90.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ import toast.ToastUtils2;
 
 import security.RsaEncryptionManager;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Static helpers for the SMS captcha request and logout, plus the mapping of server error codes to
@@ -250,15 +250,15 @@ public class CaptchaRequester {
             e.printStackTrace();
         }
 
-        e0 body = e0.create(x_2.j("application/json"), params.toString());
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), params.toString());
 
         RetrofitManager.getInstance().getApi()
                 .loginByCaptcha(body)
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .H5(Schedulers.io())
+                .Z3(AndroidSchedulers.mainThread())
                 .subscribe(new JSONObjectResponse() {
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         super.onFailure(exception);
                         // The callback gets null before any error toast, so callers must handle a
                         // null service id. This happens exactly once per failure, whatever the
@@ -310,11 +310,11 @@ public class CaptchaRequester {
         RetrofitManager.getInstance()
                 .getApi()
                 .logout()
-                .H5(b_2.d())
-                .Z3(a_2.c())
-                .subscribe(new Response<g0_2>() {
+                .H5(Schedulers.io())
+                .Z3(AndroidSchedulers.mainThread())
+                .subscribe(new Response<ResponseBody>() {
                     @Override
-                    public void onFailure(h_2 exception) {
+                    public void onFailure(HttpException exception) {
                         super.onFailure(exception);
                         // A failure still completes the logout, so the caller continues the same
                         // way as on success.
@@ -322,7 +322,7 @@ public class CaptchaRequester {
                     }
 
                     @Override
-                    public void onResponse(g0_2 response) {
+                    public void onResponse(ResponseBody response) {
                         super.onResponse(response);
                         // Called exactly once on success, which mirrors the failure path.
                         callback.onFinished();

@@ -4,7 +4,7 @@ import app.dalrerex.DalrerexUploader;
 
 import app.tracking.ShareReporter;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import json.JsonBuilder;
 import json.JsonObjectBuilder;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import java.util.Iterator;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * 登录相关事件埋点。
@@ -24,10 +24,10 @@ public final class LoginEventTracker {
     /**
      * Singleton. The constructor is private, so this is the only instance.
      */
-    @l_2
+    @NotNull
     public static final LoginEventTracker INSTANCE = new LoginEventTracker();
 
-    @l_2
+    @NotNull
     public static final String EVENT_NAME = "event";
 
     private LoginEventTracker() {
@@ -43,14 +43,14 @@ public final class LoginEventTracker {
      *
      * @param loginType 登录方式标识
      */
-    public void trackFastLoginChoice(@l_2 String loginType) {
+    public void trackFastLoginChoice(@NotNull String loginType) {
         // Event-specific keys are put first and the device metadata last. A metadata key that
         // matches an earlier key is therefore put after it.
         JSONObject json = JsonBuilder.build(obj -> {
             obj.put(EVENT_NAME, "fast_login_choice");
             obj.put("login_type", loginType);
             defaultParams().invoke(obj);
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
         logEvent(json);
     }
@@ -60,12 +60,12 @@ public final class LoginEventTracker {
      *
      * @param loginResult 本次快速登录结果
      */
-    public void trackFastLoginResult(@l_2 String loginResult) {
+    public void trackFastLoginResult(@NotNull String loginResult) {
         JSONObject json = JsonBuilder.build(obj -> {
             obj.put(EVENT_NAME, "fast_login_result");
             obj.put("button_type", loginResult);
             defaultParams().invoke(obj);
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
         logEvent(json);
     }
@@ -74,12 +74,12 @@ public final class LoginEventTracker {
      * 上报用户在「隐私政策」弹窗中作出的选择。
      * @param buttonType 点击的按钮
      */
-    public void trackPrivacyPolicyClick(@l_2 String buttonType) {
+    public void trackPrivacyPolicyClick(@NotNull String buttonType) {
         JSONObject json = JsonBuilder.build(obj -> {
             obj.put(EVENT_NAME, "login_privacy_policy_pop_click");
             obj.put("button_type", buttonType);
             defaultParams().invoke(obj);
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
         logEvent(json);
     }
@@ -89,12 +89,12 @@ public final class LoginEventTracker {
      *
      * @param loginSource 点击来源
      */
-    public void trackVerificationClick(@l_2 String loginSource) {
+    public void trackVerificationClick(@NotNull String loginSource) {
         JSONObject json = JsonBuilder.build(obj -> {
             obj.put(EVENT_NAME, "mobile_number_verification_click");
             obj.put("login_source", loginSource);
             defaultParams().invoke(obj);
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
         logEvent(json);
     }
@@ -104,11 +104,11 @@ public final class LoginEventTracker {
      *
      * @param event 事件名称
      */
-    public void trackEvent(@l_2 String event) {
+    public void trackEvent(@NotNull String event) {
         JSONObject json = JsonBuilder.build(obj -> {
             obj.put(EVENT_NAME, event);
             defaultParams().invoke(obj);
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
         logEvent(json);
     }
@@ -128,7 +128,7 @@ public final class LoginEventTracker {
      * Copies every key of the device metadata into the event. Each value is read with getString,
      * so non-string values arrive as their string form.
      */
-    private yb0.l_2<JsonObjectBuilder, m2_2> defaultParams() {
+    private yb0.l_2<JsonObjectBuilder, Unit> defaultParams() {
         return obj -> {
             try {
                 JSONObject deviceMeta = ShareReporter.buildDeviceMeta();
@@ -142,7 +142,7 @@ public final class LoginEventTracker {
                 // unwrapped.
                 throw sneakyThrow(e);
             }
-            return m2_2.a;
+            return Unit.INSTANCE;
         };
     }
 

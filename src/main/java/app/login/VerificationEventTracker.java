@@ -4,7 +4,7 @@ import app.dalrerex.DalrerexUploader;
 
 import app.tracking.ShareReporter;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import json.JsonBuilder;
 import json.JsonObjectBuilder;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import java.util.Iterator;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * 实名认证相关事件埋点。
@@ -24,10 +24,10 @@ public final class VerificationEventTracker {
     /**
      * Singleton. The constructor is private, so this is the only instance.
      */
-    @l_2
+    @NotNull
     public static final VerificationEventTracker INSTANCE = new VerificationEventTracker();
 
-    @l_2
+    @NotNull
     public static final String EVENT_NAME = "event";
 
     private VerificationEventTracker() {
@@ -51,7 +51,7 @@ public final class VerificationEventTracker {
             // 12.
             obj.put("timestamp", System.currentTimeMillis() / 1000);
             getCommonParams().invoke(obj);
-            return m2_2.a;
+            return Unit.INSTANCE;
         });
         logEvent(json);
     }
@@ -68,8 +68,8 @@ public final class VerificationEventTracker {
         DalrerexUploader.submitJsonObjectWithDefaults(payload, EVENT_NAME, false, false, 8, null);
     }
 
-    @l_2
-    public yb0.l_2<JsonObjectBuilder, m2_2> getCommonParams() {
+    @NotNull
+    public yb0.l_2<JsonObjectBuilder, Unit> getCommonParams() {
         return obj -> {
             try {
                 JSONObject deviceMeta = ShareReporter.buildDeviceMetaSnakeCase();
@@ -83,7 +83,7 @@ public final class VerificationEventTracker {
                 // declare it.
                 throw sneakyThrow(e);
             }
-            return m2_2.a;
+            return Unit.INSTANCE;
         };
     }
 

@@ -13,7 +13,7 @@ import com.gh.gamecenter.R;
 import com.zhihu.matisse.internal.entity.Album;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 《相簿》Adapter

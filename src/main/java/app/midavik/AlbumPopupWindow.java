@@ -13,7 +13,7 @@ import androidx.appcompat.widget.ListPopupWindow;
 import com.gh.gamecenter.R;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 public final class AlbumPopupWindow {
 

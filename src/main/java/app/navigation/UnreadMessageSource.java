@@ -1,7 +1,7 @@
 package app.navigation;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.feature.entity.MessageUnreadCount;
 import com.gh.gamecenter.feature.entity.MessageUnreadEntity;
@@ -12,15 +12,15 @@ import com.gh.gamecenter.feature.entity.MessageUnreadEntity;
  */
 public interface UnreadMessageSource {
     @sj0.m_2
-    o0_2<MessageUnreadEntity> getUnreadMessages();
+    MediatorLiveData<MessageUnreadEntity> getUnreadMessages();
 
     void clearUnread();
 
     @sj0.m_2
-    q0_2<MessageUnreadCount> getUnreadCount();
+    MutableLiveData<MessageUnreadCount> getUnreadCount();
 
     @sj0.m_2
-    q0_2<Boolean> getUnreadFlag();
+    MutableLiveData<Boolean> getUnreadFlag();
 
     void setUnreadVisible(boolean visible);
 }

@@ -1,21 +1,21 @@
 package app.news;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.gh.gamecenter.common.retrofit.Response;
 
 import java.util.List;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 /**
  * Holds the result of a one-shot list request for observers.
  */
 public class ResponseLiveData<T> {
-  public final o0_2<List<T>> liveData = new o0_2<>();
+  public final MediatorLiveData<List<T>> liveData = new MediatorLiveData<>();
 
-  public static <T> o0_2<List<T>> getMutableData(ResponseLiveData<T> data) {
+  public static <T> MediatorLiveData<List<T>> getMutableData(ResponseLiveData<T> data) {
     return data.liveData;
   }
 
@@ -24,7 +24,7 @@ public class ResponseLiveData<T> {
   }
 
   @SuppressWarnings("WeakerAccess")
-  public void fetch(b0_2<List<T>> observable) {
+  public void fetch(Observable<List<T>> observable) {
     observable.H5(oa0.b_2.d())
         .Z3(o90.a_2.c())
         .subscribe(new Response<List<T>>() {

@@ -2,7 +2,7 @@ package app.oaid;
 
 import com.gh.gamecenter.oaid.network.CertEntity;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import reactive.Observable;
 

@@ -2,13 +2,13 @@ package app.oaid;
 
 import com.gh.gamecenter.common.retrofit.BaseRetrofitManager;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import app.tracking.EnvHelper;
 
 import app.utils.SynchronizedLazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import jvminternal.DefaultConstructorMarker;
 import jvminternal.FunctionReferenceBase;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function2;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.tracking.PermissionHelper;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -21,14 +21,14 @@ public final class GameDialogHandler extends ActionHandler {
 
     @Override
     public void handle(@NotNull Context context, @NotNull GameEntity gameEntity, boolean asVGame) {
-        // A null game name is sent as an empty string. If e0.G2 returns no APK, the format text is
+        // A null game name is sent as an empty string. If CollectionsKt.firstOrNull returns no APK, the format text is
         // null, but the chain still continues.
         PermissionHelper.requestStoragePermission(
             context,
             gameEntity.getGameId(),
             gameEntity.getGameName() == null ? "" : gameEntity.getGameName(),
             gameEntity.getIconUrl(),
-            Optional.ofNullable(e0.G2(gameEntity.getApkList()))
+            Optional.ofNullable(CollectionsKt.firstOrNull(gameEntity.getApkList()))
                 .map(ApkEntity::getFormatText)
                 .orElse(null),
             () -> {

@@ -12,16 +12,16 @@ import com.gh.gamecenter.gamedetail.entity.ContentCardEntity;
 
 import java.util.Objects;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills contentTv when it is shown. Only dorsania cards with an empty description get generated text.
  */
-public final class ContentTextBinder extends n0_2 implements a_2 {
+public final class ContentTextBinder extends Lambda implements Function0 {
     public final LayoutGameDetailContentCardBinding $itemBinding;
     public final ContentCardEntity $contentCardEntity;
     public final Context $context;
@@ -36,7 +36,7 @@ public final class ContentTextBinder extends n0_2 implements a_2 {
     @Override
     public Object invoke() {
         invoke_2();
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {

@@ -7,16 +7,16 @@ import app.event.Event;
 
 import java.util.Objects;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lets the view model trigger a card by link type, as if the user tapped it.
  */
-public final class LiveDataObserver extends n0_2 implements l_2 {
+public final class LiveDataObserver extends Lambda implements Function1 {
     public final ContentCardEntity $contentCardEntity;
     public final LayoutGameDetailContentCardBinding $itemBinding;
 
@@ -29,7 +29,7 @@ public final class LiveDataObserver extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((Event) obj);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Event<String> event) {

@@ -3,17 +3,17 @@ package app.gamedetail.viewholder;
 import com.gh.gamecenter.databinding.LayoutGameDetailContentCardBinding;
 import com.gh.gamecenter.gamedetail.entity.ContentCardEntity;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Puts the red-dot count into redDotTv as plain digits, for example 5 becomes "5". Visibility is
  * decided by the caller.
  */
-public final class RedDotBinder extends n0_2 implements a_2 {
+public final class RedDotBinder extends Lambda implements Function0 {
     public final LayoutGameDetailContentCardBinding $itemBinding;
     public final ContentCardEntity $contentCardEntity;
 
@@ -26,7 +26,7 @@ public final class RedDotBinder extends n0_2 implements a_2 {
     @Override
     public Object invoke() {
         invoke_2();
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {

@@ -2,8 +2,8 @@ package app.gamedetail.viewholder;
 
 import app.utils.TimeUtils;
 
-import cb0.w_2;
-import cb0.x_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.view.TextBannerView;
 import com.gh.gamecenter.databinding.LayoutGameDetailContentCardBinding;
@@ -13,17 +13,17 @@ import com.gh.gamecenter.gamedetail.entity.ContentCardEntity;
 
 import java.util.ArrayList;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one banner line per calendar entry and starts the banner at the entry nearest to now,
  * whether past or future.
  */
-public final class ServerBannerBinder extends n0_2 implements a_2 {
+public final class ServerBannerBinder extends Lambda implements Function0 {
     public final ContentCardEntity $contentCardEntity;
     public final LayoutGameDetailContentCardBinding $itemBinding;
 
@@ -36,7 +36,7 @@ public final class ServerBannerBinder extends n0_2 implements a_2 {
     @Override
     public Object invoke() {
         invoke_2();
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {
@@ -48,13 +48,13 @@ public final class ServerBannerBinder extends n0_2 implements a_2 {
         // distance to the entry closest to now
         long closestDistance = 0L;
         Iterable calendar = server.getCalendar();
-        ArrayList<TextBannerView.BannerTextData> arrayList = new ArrayList<>(x_2.b0(calendar, 10));
+        ArrayList<TextBannerView.BannerTextData> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(calendar, 10));
         int closestIndex = 0;
         int index = 0;
         for (Object item : calendar) {
             int nextIndex = index + 1;
             if (index < 0) {
-                w_2.Z();
+                CollectionsKt.thro();
             }
             ServerCalendarEntity serverCalendarEntity = (ServerCalendarEntity) item;
             // Entry times are in seconds and now is in milliseconds. For example, a time of 10,500

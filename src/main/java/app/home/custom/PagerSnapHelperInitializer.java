@@ -1,20 +1,20 @@
 package app.home.custom;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared stateless factory for the lazy snap helper. Each invoke returns a new a0_2.
+ * Shared stateless factory for the lazy snap helper. Each invoke returns a new PagerSnapHelper.
  */
-public final class PagerSnapHelperInitializer extends Lambda<a0_2> implements Function0<a0_2> 
+public final class PagerSnapHelperInitializer extends Lambda<PagerSnapHelper> implements Function0<PagerSnapHelper> 
 {
    @Override
    @NonNull
-   public final a0_2 invoke() {
-      return new a0_2();
+   public final PagerSnapHelper invoke() {
+      return new PagerSnapHelper();
    }
    
    public static final PagerSnapHelperInitializer INSTANCE = new PagerSnapHelperInitializer();

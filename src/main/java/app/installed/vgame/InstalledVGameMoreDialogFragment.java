@@ -13,22 +13,22 @@ import androidx.fragment.app.FragmentManager;
 import com.gh.gamecenter.databinding.DialogInstalledVgameMoreBinding;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import e1.BundleKt;
+import androidx.core.os.BundleKt;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import base.BaseBindingFragment;
 import app.utils.ActivityStack;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import za0.TuplesKt;
-import za0.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import zb0.DefaultConstructorMarker;
-import zb0.Intrinsics;
-import zb0.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension({"SMAP\nInstalledVGameMoreDialogFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 InstalledVGameMoreDialogFragment.kt\ncom/gh/gamecenter/personal/vgame/InstalledVGameMoreDialogFragment\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,71:1\n1#2:72\n*E\n"})
 public final class InstalledVGameMoreDialogFragment extends BaseBindingFragment<DialogInstalledVgameMoreBinding> {

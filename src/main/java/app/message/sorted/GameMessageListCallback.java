@@ -8,15 +8,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l90.d0_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Wraps each game message into a list row and feeds a single page to the paging emitter.
  */
 public final class GameMessageListCallback extends Response<List<? extends MessageGameEntity>> {
-    public final d0_2<List<MessageItemData>> emitter;
+    public final ObservableEmitter<List<MessageItemData>> emitter;
 
-    public GameMessageListCallback(d0_2<List<MessageItemData>> emitter) {
+    public GameMessageListCallback(ObservableEmitter<List<MessageItemData>> emitter) {
         this.emitter = emitter;
     }
 

@@ -1,7 +1,7 @@
 package app.message.sorted
 
 import android.os.Bundle
-import androidx.lifecycle.n1_2
+import androidx.lifecycle.ViewModelProviders
 import com.gh.gamecenter.common.baselist.BaseListFragment
 import com.gh.gamecenter.message.entity.MessageItemData
 
@@ -25,7 +25,7 @@ class MessageListFragment : BaseListFragment<MessageItemData, MessageListViewMod
 
     override fun createViewModel(): MessageListViewModel {
         val factory = MessageListViewModel.MessageListViewModelFactory(type, gameId)
-        mViewModel = n1_2.b(this, factory).a(MessageListViewModel::class.java)
+        mViewModel = ViewModelProviders.get(this, factory).a(MessageListViewModel::class.java)
         return mViewModel
     }
 

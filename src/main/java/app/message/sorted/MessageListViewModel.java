@@ -12,7 +12,7 @@ import account.UserSession;
 
 import message.ApplicationHolder;
 
-import cb0.z0_2;
+import kotlin.collections.MapsKt;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.feature.entity.MessageEntity;
@@ -22,19 +22,19 @@ import com.gh.gamecenter.message.entity.MessageKeFuEntity;
 import com.gh.gamecenter.message.retrofit.ApiService;
 import com.gh.gamecenter.message.retrofit.RetrofitManager;
 
-import ih0.e0;
-import ih0.g0_2;
-import ih0.x_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import l90.b0_2;
-import l90.d0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import utils.ToastUtils2;
 
-import za0.q1_2;
+import kotlin.TuplesKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -85,7 +85,7 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
      * @param messageId 消息Id
      */
     public final void deleteMessage(String messageId) {
-        b0_2<g0_2> observable = null;
+        Observable<ResponseBody> observable = null;
         // "bbs" can be deleted here but has no case in getKeFuEntityId, so its id comes back as ""
         // for the local match.
         switch (messageType) {
@@ -107,10 +107,10 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
                 break;
         }
         if (observable != null) {
-            b0_2<g0_2> draftObservable = observable.H5(oa0.b_2.d())
+            Observable<ResponseBody> draftObservable = observable.H5(oa0.b_2.d())
                     .Z3(o90.a_2.c());
             if (draftObservable != null) {
-                draftObservable.subscribe(new Response<g0_2>() {
+                draftObservable.subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onFailure(vj0.h_2 exception) {
                         super.onFailure(exception);
@@ -118,7 +118,7 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
                     }
 
                     @Override
-                    public void onResponse(g0_2 response) {
+                    public void onResponse(ResponseBody response) {
                         // The row is removed locally only after the server reply. A failure leaves
                         // the list untouched and only shows a toast.
                         List<MessageItemData> resultList = mListData.getValue();
@@ -182,7 +182,7 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
             // method.
             throw sneakyThrow(e);
         }
-        e0 requestBody = e0.Companion.i(jsonObject.toString(), x_2.e.d("application/json"));
+        RequestBody requestBody = RequestBody.Companion.i(jsonObject.toString(), MediaType.Companion.d("application/json"));
         apiService.postMessageRead(UserSession.getInstance().getUserId(), messageId, requestBody)
                 .H5(oa0.b_2.d())
                 .Z3(o90.a_2.c())
@@ -190,9 +190,9 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
     }
 
     @Override
-    public b0_2<List<MessageItemData>> fetchObservable(int page) {
+    public Observable<List<MessageItemData>> fetchObservable(int page) {
         // Each page emits one list and then completes, from the callback classes.
-        return b0_2.p1((it) -> {
+        return Observable.create((it) -> {
             switch (messageType) {
                 case "system":   // 系统消息
                 case "service":  // 客服消息
@@ -215,7 +215,7 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
     /**
      * 用户消息列表
      */
-    public final void getNormalMessageList(int page, d0_2<List<MessageItemData>> emitter) {
+    public final void getNormalMessageList(int page, ObservableEmitter<List<MessageItemData>> emitter) {
         apiService.getMessage(UserSession.getInstance().getUserId(), "all", ToastUtils2.getCursor(getApplication()), page)
                 .H5(oa0.b_2.d())
                 .Z3(o90.a_2.c())
@@ -226,9 +226,9 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
      * 官方＆客服消息
      * @param type 消息类型：system、service
      */
-    public final void getPrivateMessageList(String type, int page, d0_2<List<MessageItemData>> emitter) {
+    public final void getPrivateMessageList(String type, int page, ObservableEmitter<List<MessageItemData>> emitter) {
         // The filter has the form "type:<type>", e.g. "type:system" or "type:service".
-        apiService.getMessageKeFuData(UserSession.getInstance().getUserId(), page, z0_2.k(q1_2.a("filter", "type:" + type)))
+        apiService.getMessageKeFuData(UserSession.getInstance().getUserId(), page, MapsKt.mapOf(TuplesKt.to("filter", "type:" + type)))
                 .H5(oa0.b_2.d())
                 .Z3(o90.a_2.c())
                 .subscribe(new PrivateMessageListCallback(emitter));
@@ -237,9 +237,9 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
     /**
      * 游戏消息列表
      */
-    public final void getMessageGameList(int page, d0_2<List<MessageItemData>> emitter) {
+    public final void getMessageGameList(int page, ObservableEmitter<List<MessageItemData>> emitter) {
         // The filter has the form "game_id:<gameId>". An empty gameId gives "game_id:".
-        newApiService.getMessageGameList(z0_2.k(q1_2.a("filter", "game_id:" + gameId)), page)
+        newApiService.getMessageGameList(MapsKt.mapOf(TuplesKt.to("filter", "game_id:" + gameId)), page)
                 .H5(oa0.b_2.d())
                 .Z3(o90.a_2.c())
                 .subscribe(new GameMessageListCallback(emitter));

@@ -2,10 +2,10 @@ package app.message.sorted;
 
 import com.gh.gamecenter.common.retrofit.Response;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Adds nothing to Response, so both results of the read request get only the base handling.
  */
-public final class MessageReadCallback extends Response<g0_2> {
+public final class MessageReadCallback extends Response<ResponseBody> {
 }

@@ -8,16 +8,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l90.d0_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Wraps each user message into a list row. Unlike the other two callbacks, it also runs the base
  * onResponse.
  */
 public final class NormalMessageListCallback extends Response<List<? extends MessageEntity>> {
-    public final d0_2<List<MessageItemData>> emitter;
+    public final ObservableEmitter<List<MessageItemData>> emitter;
 
-    public NormalMessageListCallback(d0_2<List<MessageItemData>> emitter) {
+    public NormalMessageListCallback(ObservableEmitter<List<MessageItemData>> emitter) {
         this.emitter = emitter;
     }
 

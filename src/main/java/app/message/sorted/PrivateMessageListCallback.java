@@ -8,15 +8,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l90.d0_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Wraps each system or service message into a list row for one page.
  */
 public final class PrivateMessageListCallback extends Response<List<? extends MessageKeFuEntity>> {
-    public final d0_2<List<MessageItemData>> emitter;
+    public final ObservableEmitter<List<MessageItemData>> emitter;
 
-    public PrivateMessageListCallback(d0_2<List<MessageItemData>> emitter) {
+    public PrivateMessageListCallback(ObservableEmitter<List<MessageItemData>> emitter) {
         this.emitter = emitter;
     }
 
