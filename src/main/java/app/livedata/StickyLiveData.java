@@ -29,11 +29,11 @@ public final class StickyLiveData<T> extends MutableLiveData<T> {
      * Versions are aligned before the observer is handed on to the base class.
      */
     @Override
-    public void j(@NotNull LifecycleOwner owner, @NotNull final Observer<? super T> observer) {
+    public void observe(@NotNull LifecycleOwner owner, @NotNull final Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
         clearStaleVersion(observer);
-        super.j(owner, observer);
+        super.observe(owner, observer);
     }
 
     public final void clearStaleVersion(Observer<?> observer) {

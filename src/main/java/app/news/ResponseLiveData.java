@@ -25,16 +25,16 @@ public class ResponseLiveData<T> {
 
   @SuppressWarnings("WeakerAccess")
   public void fetch(Observable<List<T>> observable) {
-    observable.H5(oa0.b_2.d())
-        .Z3(o90.a_2.c())
+    observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(new Response<List<T>>() {
           @Override public void onResponse(List<T> response) {
-            getMutableData(ResponseLiveData.this).n(response);
+            getMutableData(ResponseLiveData.this).postValue(response);
           }
 
           // A failure posts null rather than an error, so observers must read null as "no data".
-          @Override public void onFailure(vj0.h_2 httpException) {
-            getMutableData(ResponseLiveData.this).n(null);
+          @Override public void onFailure(retrofit2.HttpException httpException) {
+            getMutableData(ResponseLiveData.this).postValue(null);
           }
         });
   }
