@@ -7,6 +7,6 @@ import android.content.Intent;
  * Builds a community Intent from id, name and entrance.
  */
 public interface CommunityIntentFactory {
-    @sj0.m_2
-    Intent createCommunityIntent(@sj0.l_2 Context context, @sj0.l_2 String communityId, @sj0.l_2 String name, @sj0.l_2 String entrance);
+    @org.jetbrains.annotations.Nullable
+    Intent createCommunityIntent(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String communityId, @org.jetbrains.annotations.NotNull String name, @org.jetbrains.annotations.NotNull String entrance);
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 public interface GameIntentFactory {
-    @sj0.m_2
-    Intent createDetailIntent(@sj0.l_2 Context context, @sj0.l_2 String id, @sj0.l_2 String entrance, @sj0.l_2 String extra);
+    @org.jetbrains.annotations.Nullable
+    Intent createDetailIntent(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String id, @org.jetbrains.annotations.NotNull String entrance, @org.jetbrains.annotations.NotNull String extra);
 
-    @sj0.m_2
-    Intent createGameIntent(@sj0.l_2 Context context, @sj0.l_2 String id, boolean flag, @sj0.l_2 String entrance);
+    @org.jetbrains.annotations.Nullable
+    Intent createGameIntent(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String id, boolean flag, @org.jetbrains.annotations.NotNull String entrance);
 
     final class DefaultArgs {
         public static Intent createGameIntent(GameIntentFactory factory, Context context, String id, boolean flag, String entrance, int mask, Object marker) {

@@ -10,9 +10,9 @@ import java.util.ArrayList;
  * Launches a game by package name and lists the installed games.
  */
 public interface GameLauncher {
-    void launchGame(@sj0.l_2 Context context, @sj0.l_2 String packageName, boolean option, boolean enabled);
+    void launchGame(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String packageName, boolean option, boolean enabled);
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     ArrayList<InstallGameEntity> getInstallGames();
 
     boolean isLaunching();

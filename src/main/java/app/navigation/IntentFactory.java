@@ -17,8 +17,8 @@ public interface IntentFactory {
      * @param extras  附加参数
      * @return Intent 对象，可能为 null
      */
-    @sj0.m_2
-    Intent createIntent(@sj0.l_2 Context context, @sj0.m_2 String path, @sj0.l_2 Parcelable extras);
+    @org.jetbrains.annotations.Nullable
+    Intent createIntent(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.Nullable String path, @org.jetbrains.annotations.NotNull Parcelable extras);
 
     /**
      * Bit 2 of mask stands for path, the second parameter.

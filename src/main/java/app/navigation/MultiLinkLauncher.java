@@ -6,7 +6,7 @@ import android.content.Context;
  * Takes any number of link strings, opening or previewing them.
  */
 public interface MultiLinkLauncher {
-    void openLinks(@sj0.l_2 Context context, @sj0.l_2 String... values);
+    void openLinks(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String... values);
 
-    void previewLinks(@sj0.l_2 Context context, @sj0.l_2 String... values);
+    void previewLinks(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String... values);
 }

@@ -6,5 +6,5 @@ import android.content.Context;
  * Handles an action string with its extra, flag and source.
  */
 public interface NotifyActionHandler {
-    void handleAction(@sj0.l_2 Context context, @sj0.m_2 String action, @sj0.m_2 String extra, boolean flag, @sj0.m_2 String source);
+    void handleAction(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.Nullable String action, @org.jetbrains.annotations.Nullable String extra, boolean flag, @org.jetbrains.annotations.Nullable String source);
 }

@@ -7,6 +7,6 @@ import android.content.Intent;
  * Builds an Intent from a single string value.
  */
 public interface PageIntentFactory {
-    @sj0.l_2
-    Intent createIntent(@sj0.l_2 Context context, @sj0.l_2 String value);
+    @org.jetbrains.annotations.NotNull
+    Intent createIntent(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String value);
 }

@@ -8,15 +8,15 @@ import android.content.Intent;
  * takes extra.
  */
 public interface SpecialPageNavigator {
-    @sj0.m_2
-    Intent openEventPage(@sj0.l_2 Context context, @sj0.l_2 String id, @sj0.l_2 String name, @sj0.l_2 String entrance, @sj0.l_2 String path, @sj0.l_2 String source);
+    @org.jetbrains.annotations.Nullable
+    Intent openEventPage(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String id, @org.jetbrains.annotations.NotNull String name, @org.jetbrains.annotations.NotNull String entrance, @org.jetbrains.annotations.NotNull String path, @org.jetbrains.annotations.NotNull String source);
 
-    @sj0.m_2
-    Intent openGameCollectionPage(@sj0.l_2 Context context, @sj0.l_2 String id, @sj0.l_2 String name, @sj0.l_2 String entrance, @sj0.l_2 String path, @sj0.l_2 String source, @sj0.l_2 String extra);
+    @org.jetbrains.annotations.Nullable
+    Intent openGameCollectionPage(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String id, @org.jetbrains.annotations.NotNull String name, @org.jetbrains.annotations.NotNull String entrance, @org.jetbrains.annotations.NotNull String path, @org.jetbrains.annotations.NotNull String source, @org.jetbrains.annotations.NotNull String extra);
 
-    @sj0.m_2
-    Intent openGameListPage(@sj0.l_2 Context context, @sj0.l_2 String id, @sj0.l_2 String name, @sj0.l_2 String entrance, @sj0.l_2 String path, @sj0.l_2 String source);
+    @org.jetbrains.annotations.Nullable
+    Intent openGameListPage(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String id, @org.jetbrains.annotations.NotNull String name, @org.jetbrains.annotations.NotNull String entrance, @org.jetbrains.annotations.NotNull String path, @org.jetbrains.annotations.NotNull String source);
 
-    @sj0.m_2
-    Intent openSpecialPage(@sj0.l_2 Context context, @sj0.l_2 String id, @sj0.l_2 String name, @sj0.l_2 String entrance, @sj0.l_2 String path, @sj0.l_2 String source);
+    @org.jetbrains.annotations.Nullable
+    Intent openSpecialPage(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String id, @org.jetbrains.annotations.NotNull String name, @org.jetbrains.annotations.NotNull String entrance, @org.jetbrains.annotations.NotNull String path, @org.jetbrains.annotations.NotNull String source);
 }

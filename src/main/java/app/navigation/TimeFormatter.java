@@ -6,8 +6,8 @@ import android.widget.TextView;
  * Formats a long duration as text, either returned or set on a view.
  */
 public interface TimeFormatter {
-    void bindDuration(@sj0.l_2 TextView appView, long time);
+    void bindDuration(@org.jetbrains.annotations.NotNull TextView appView, long time);
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     String formatDuration(long time);
 }
