@@ -29,7 +29,7 @@ public class NetworkBoundResource<DataType> {
         // are merged, so an observer may only see the last one.
         resultLiveData.postValue(Resource.loading());
 
-        observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<DataType>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<DataType>() {
             @Override
             public void onResponse(DataType response) {
                 resultLiveData.postValue(Resource.success(response));
@@ -42,7 +42,7 @@ public class NetworkBoundResource<DataType> {
         });
     }
 
-    public LiveData<Resource<DataType>> getResultLiveData() {
+    public LiveData<Resource<DataType>> asLiveData() {
         return resultLiveData;
     }
 }

@@ -12,9 +12,9 @@ public abstract class MutableListAdapter<DataType> extends ListAdapter<DataType>
     }
 
     /**
-     * Accepts a list of a subtype, and the same list object goes to setData.
+     * Accepts a list of a subtype, and the same list object goes to setListData.
      */
     public final void submitList(@NotNull List<? extends DataType> dataList) {
-        setData((List<DataType>) dataList);
+        setListData((List<DataType>) dataList);
     }
 }

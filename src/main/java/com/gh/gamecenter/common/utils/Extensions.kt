@@ -3,6 +3,11 @@ package com.gh.gamecenter.common.utils
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.TouchDelegate
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.text.Spanned
@@ -188,3 +193,85 @@ fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, callback: (
 
 @JvmName("observeNonNullOf")
 fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, callback: (T) -> Unit) = observeNonNull(this, owner, callback)
+
+fun getColorById(@ColorRes colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
+
+fun getDrawableById(@DrawableRes drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+
+// Visibility: the action runs only when the view ends up shown.
+
+@JvmOverloads
+fun View.setVisibilityWithCallback(gone: Boolean, visibleAction: (() -> Unit)? = null) = goneIf(gone, visibleAction)
+
+@JvmOverloads
+fun View.visibleIf(visible: Boolean, visibleAction: (() -> Unit)? = null) = goneIf(!visible, visibleAction)
+
+@JvmOverloads
+fun View.setVisibleOrInvisible(visible: Boolean, visibleAction: (() -> Unit)? = null) {
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    if (visible) visibleAction?.invoke()
+}
+
+fun TextView.clearCompoundDrawables() {
+    setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+}
+
+@JvmOverloads
+fun TextView.setCompoundDrawables(left: Drawable? = null, top: Drawable? = null, right: Drawable? = null) =
+    setDrawables(left, top, right)
+
+fun TextView.setMaxWidthIfNonZero(maxWidth: Int) {
+    if (maxWidth > 0) this.maxWidth = maxWidth
+}
+
+fun Any.toJsonRequestBodyObject(): RequestBody = toRequestBody()
+
+fun substringAfterLastDot(text: String?): String = text?.substringAfterLast('.', "") ?: ""
+
+fun dpToSp(sp: Float): Float = sp * Resources.getSystem().displayMetrics.scaledDensity
+
+// Touch: the view takes touches up to [size] pixels beyond each of its edges.
+
+fun View.enlargeTouchArea(size: Int) {
+    val parentView = parent as? View ?: return
+    parentView.post {
+        val area = Rect()
+        getHitRect(area)
+        area.inset(-size, -size)
+        parentView.touchDelegate = TouchDelegate(area, this)
+    }
+}
+
+// Clicks: an action is dropped while the last one of the same id (or view) ran less than the interval ago.
+
+private const val CLICK_INTERVAL_MS = 300L
+private val lastInvokeTimes = HashMap<Int, Long>()
+
+fun invokeIfNotThrottled(id: Int, intervalMs: Long, action: () -> Unit) {
+    val now = SystemClock.elapsedRealtime()
+    val last = lastInvokeTimes[id]
+    if (last != null && now - last < intervalMs) return
+    lastInvokeTimes[id] = now
+    action()
+}
+
+fun View.setDebouncedClickListener(action: () -> Unit) {
+    var last = 0L
+    setOnClickListener {
+        val now = SystemClock.elapsedRealtime()
+        if (last == 0L || now - last >= CLICK_INTERVAL_MS) {
+            last = now
+            action()
+        }
+    }
+}
+
+// Keyboard: focuses the field and shows the soft keyboard once the field is laid out.
+
+fun showKeyboardDelayed(editText: EditText) {
+    editText.postDelayed({
+        editText.requestFocus()
+        val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+    }, 300L)
+}
