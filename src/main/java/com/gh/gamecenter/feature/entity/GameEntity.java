@@ -12,7 +12,7 @@ import cg.LaunchTimeUtils;
 import cg.PackageTimeUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.entity.CommunityEntity;
-import com.gh.gamecenter.entity.ColorEntity;
+import com.gh.gamecenter.feature.entity.ColorEntity;
 import com.gh.gamecenter.common.entity.Display;
 import com.gh.gamecenter.common.entity.IconFloat;
 import com.gh.gamecenter.common.entity.LinkEntity;

@@ -1,4 +1,4 @@
-package com.gh.gamecenter.entity;
+package com.gh.gamecenter.feature.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;

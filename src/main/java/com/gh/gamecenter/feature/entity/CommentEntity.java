@@ -1,4 +1,4 @@
-package com.gh.gamecenter.entity;
+package com.gh.gamecenter.feature.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,14 +7,14 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.feature.entity.SourceEntity;
 import com.gh.gamecenter.feature.entity.UserEntity;
 
-import ij.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import sync.SyncField;
+import com.gh.common.syncpage.SyncField;
 
-import vo.g_2;
-import vo.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable comment with nested replies in subCommentList. equals and hashCode cover all 21
@@ -31,22 +31,22 @@ public final class CommentEntity implements Parcelable {
     private int priority;
     private String type;
     private int floor;
-    @c_2("is_top")
+    @SerializedName("is_top")
     private boolean isTop;
-    @c_2("_id")
+    @SerializedName("_id")
     private String id;
     private UserEntity user;
     private ArticleCommentParent parent;
-    @c_2("parent_user")
+    @SerializedName("parent_user")
     private CommentParentEntity parentUser;
     private boolean isHighlight;
     private String content;
-    @c_2("me")
+    @SerializedName("me")
     private MeEntity me;
     private boolean accept;
     private boolean choiceness;
     private ArrayList<String> images;
-    @c_2("attached")
+    @SerializedName("attached")
     private ArrayList<CommentEntity> subCommentList;
     /**
      * Has no setter; copy and the parcel round trip pass it on unchanged.
@@ -60,7 +60,7 @@ public final class CommentEntity implements Parcelable {
         public Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -70,8 +70,8 @@ public final class CommentEntity implements Parcelable {
      * null check.
      */
     public CommentEntity(String id, UserEntity user, ArticleCommentParent parent, CommentParentEntity parentUser, String content, int vote, int reply, long time, int priority, MeEntity me, boolean isTop, String type, boolean accept, boolean choiceness, ArrayList<String> images, SourceEntity source, int floor, boolean isExpand, ArrayList<CommentEntity> subCommentList, boolean isHighlight, boolean isForceExpand) {
-        k_2.h(user, "user");
-        k_2.h(type, "type");
+        Intrinsics.checkNotNullParameter(user, "user");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.user = user;
         this.parent = parent;
@@ -96,7 +96,7 @@ public final class CommentEntity implements Parcelable {
     }
 
     // Each set bit in mask selects the default value for the matching parameter
-    public CommentEntity(String id, UserEntity user, ArticleCommentParent parent, CommentParentEntity parentUser, String content, int vote, int reply, long time, int priority, MeEntity me, boolean isTop, String type, boolean accept, boolean choiceness, ArrayList images, SourceEntity source, int floor, boolean isExpand, ArrayList subCommentList, boolean isHighlight, boolean isForceExpand, int mask, g_2 marker) {
+    public CommentEntity(String id, UserEntity user, ArticleCommentParent parent, CommentParentEntity parentUser, String content, int vote, int reply, long time, int priority, MeEntity me, boolean isTop, String type, boolean accept, boolean choiceness, ArrayList images, SourceEntity source, int floor, boolean isExpand, ArrayList subCommentList, boolean isHighlight, boolean isForceExpand, int mask, DefaultConstructorMarker marker) {
         // Bit n selects the default for parameter n+1, from bit 0 (id) to bit 20 (isForceExpand).
         // The defaults are null, 0 or false, except user (a new UserEntity), type ("comment") and
         // images (a new empty list), which keeps user and type non-null.
@@ -219,7 +219,7 @@ public final class CommentEntity implements Parcelable {
         CommentEntity commentEntity = (CommentEntity) obj;
         // UI state takes part in this comparison, so an expanded comment and its collapsed copy
         // are not equal.
-        if (!k_2.c(this.id, commentEntity.id) || !k_2.c(this.user, commentEntity.user) || !k_2.c(this.parent, commentEntity.parent) || !k_2.c(this.parentUser, commentEntity.parentUser) || !k_2.c(this.content, commentEntity.content) || this.vote != commentEntity.vote || this.reply != commentEntity.reply || this.time != commentEntity.time || this.priority != commentEntity.priority || !k_2.c(this.me, commentEntity.me) || this.isTop != commentEntity.isTop || !k_2.c(this.type, commentEntity.type) || this.accept != commentEntity.accept || this.choiceness != commentEntity.choiceness || !k_2.c(this.images, commentEntity.images) || !k_2.c(this.source, commentEntity.source) || this.floor != commentEntity.floor || this.isExpand != commentEntity.isExpand || !k_2.c(this.subCommentList, commentEntity.subCommentList) || this.isHighlight != commentEntity.isHighlight || this.isForceExpand != commentEntity.isForceExpand) {
+        if (!Intrinsics.areEqual(this.id, commentEntity.id) || !Intrinsics.areEqual(this.user, commentEntity.user) || !Intrinsics.areEqual(this.parent, commentEntity.parent) || !Intrinsics.areEqual(this.parentUser, commentEntity.parentUser) || !Intrinsics.areEqual(this.content, commentEntity.content) || this.vote != commentEntity.vote || this.reply != commentEntity.reply || this.time != commentEntity.time || this.priority != commentEntity.priority || !Intrinsics.areEqual(this.me, commentEntity.me) || this.isTop != commentEntity.isTop || !Intrinsics.areEqual(this.type, commentEntity.type) || this.accept != commentEntity.accept || this.choiceness != commentEntity.choiceness || !Intrinsics.areEqual(this.images, commentEntity.images) || !Intrinsics.areEqual(this.source, commentEntity.source) || this.floor != commentEntity.floor || this.isExpand != commentEntity.isExpand || !Intrinsics.areEqual(this.subCommentList, commentEntity.subCommentList) || this.isHighlight != commentEntity.isHighlight || this.isForceExpand != commentEntity.isForceExpand) {
             return false;
         }
         return true;
@@ -294,7 +294,7 @@ public final class CommentEntity implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         // The write order below must match createFromParcel field for field. Reordering or adding
         // a field on only one side shifts every later read.
-        k_2.h(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeParcelable(this.user, flags);
         ArticleCommentParent articleCommentParent = this.parent;
@@ -351,7 +351,7 @@ public final class CommentEntity implements Parcelable {
     public static final class Creator implements Parcelable.Creator<CommentEntity> {
         @Override
         public final CommentEntity createFromParcel(Parcel parcel) {
-            k_2.h(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String id = parcel.readString();
             // Parcelable fields written with writeParcelable are read back with this class's
             // loader.

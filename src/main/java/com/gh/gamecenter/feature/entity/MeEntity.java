@@ -1,13 +1,13 @@
-package com.gh.gamecenter.entity;
+package com.gh.gamecenter.feature.entity;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.gh.gamecenter.qa.entity.ArticleDraftEntity;
-import com.gh.gamecenter.qa.entity.CalbeTorEntity;
+import com.gh.gamecenter.feature.entity.ArticleDraftEntity;
+import com.gh.gamecenter.feature.entity.CalbeTorEntity;
 import com.google.gson.annotations.SerializedName;
 
-import i8.SyncField;
+import com.gh.common.syncpage.SyncField;
 
 import java.util.ArrayList;
 import java.util.List;
