@@ -1,0 +1,26 @@
+package app.utils;
+
+import com.blankj.utilcode.util.Utils;
+import com.fenvifen.utils.toast.ToastHelper;
+
+/**
+ * Toasts for code with no Context at hand: they show through ToastHelper on the running
+ * application.
+ */
+public final class ToastUtils2 {
+
+    private ToastUtils2() {
+    }
+
+    public static void showToast(String message) {
+        ToastHelper.INSTANCE.showToast(Utils.getApp(), message, -1, 0);
+    }
+
+    public static void show(String message) {
+        showToast(message);
+    }
+
+    public static void toast(String message) {
+        showToast(message);
+    }
+}
