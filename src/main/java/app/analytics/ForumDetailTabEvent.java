@@ -53,12 +53,12 @@ public final class ForumDetailTabEvent extends Lambda implements Function1 {
      * swapped pair still compiles.
      */
     public ForumDetailTabEvent(String str, String str2, String str3, String str4, String str5, String str6) {
+        super(1);
         this.event = str;
         this.userId = str2;
         this.contentType = str3;
         this.tabInfo = str4;
         this.bbsId = str5;
         this.bbsType = str6;
-        super(1);
     }
 }

@@ -35,7 +35,7 @@ public final class ForumPostClickEvent extends Lambda implements Function1 {
     }
 
     public ForumPostClickEvent(String str) {
-        this.entrance = str;
         super(1);
+        this.entrance = str;
     }
 }

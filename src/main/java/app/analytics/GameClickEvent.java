@@ -47,10 +47,10 @@ public final class GameClickEvent extends Lambda implements Function1 {
     }
 
     public GameClickEvent(String str, String str2, String str3, String str4) {
+        super(1);
         this.event = str;
         this.gameId = str2;
         this.gameType = str3;
         this.userId = str4;
-        super(1);
     }
 }

@@ -48,11 +48,11 @@ public final class GameForumPostEvent extends Lambda implements Function1 {
      * misordering compiles.
      */
     public GameForumPostEvent(String str, String str2, String str3, String str4, String str5) {
+        super(1);
         this.event = str;
         this.entrance = str2;
         this.gameId = str3;
         this.gameType = str4;
         this.bbsId = str5;
-        super(1);
     }
 }

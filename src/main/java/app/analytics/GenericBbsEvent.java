@@ -45,11 +45,11 @@ public final class GenericBbsEvent extends Lambda implements Function1 {
      * Arguments are positional: event, location, bbsId, bbsType.
      */
     public GenericBbsEvent(String str, String str2, String str3, String str4) {
+        super(1);
         this.event = str;
         this.location = str2;
         this.bbsId = str3;
         this.bbsType = str4;
-        super(1);
     }
 
 }

@@ -45,9 +45,9 @@ public final class PostPanelViewEvent extends Lambda implements Function1 {
     }
 
     public PostPanelViewEvent(String str, String str2, String str3) {
+        super(1);
         entrance = str;
         bbsId = str2;
         bbsType = str3;
-        super(1);
     }
 }

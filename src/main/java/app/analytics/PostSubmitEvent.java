@@ -52,11 +52,11 @@ public final class PostSubmitEvent extends Lambda implements Function1 {
      * Arguments are positional: event, bbsId, bbsType, activityTag, then the quote counts.
      */
     public PostSubmitEvent(String str, String str2, String str3, String str4, QuoteCountEntity quoteCountEntity) {
+        super(1);
         this.event = str;
         this.bbsId = str2;
         this.bbsType = str3;
         this.activityTag = str4;
         this.quote = quoteCountEntity;
-        super(1);
     }
 }

@@ -34,7 +34,7 @@ public final class QuestionDetailEvent extends Lambda implements Function1 {
     }
 
     public QuestionDetailEvent(String str) {
-        this.event = str;
         super(1);
+        this.event = str;
     }
 }

@@ -50,11 +50,11 @@ public final class QuestionPostEvent extends Lambda implements Function1 {
      * compiles unnoticed.
      */
     public QuestionPostEvent(String str, String str2, String str3, String str4, String str5) {
+        super(1);
         this.event = str;
         this.userId = str2;
         this.contentType = str3;
         this.bbsId = str4;
         this.bbsType = str5;
-        super(1);
     }
 }

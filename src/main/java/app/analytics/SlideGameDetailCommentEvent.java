@@ -34,7 +34,7 @@ public final class SlideGameDetailCommentEvent extends Lambda implements Functio
     }
 
     public SlideGameDetailCommentEvent(int i2) {
-        slideContentNum = i2;
         super(1);
+        slideContentNum = i2;
     }
 }

@@ -43,10 +43,10 @@ public final class StayTimeGameEvent extends Lambda implements Function1 {
      * The long is the second argument: event, stayTime, gameId, gameType.
      */
     public StayTimeGameEvent(String str, long j2, String str2, String str3) {
+        super(1);
         this.event = str;
         this.stayTime = j2;
         this.gameId = str2;
         this.gameType = str3;
-        super(1);
     }
 }

@@ -44,8 +44,8 @@ public final class TopContentViewEvent extends Lambda implements Function1 {
      * compiles.
      */
     public TopContentViewEvent(String str, String str2) {
+        super(1);
         bbsId = str;
         bbsType = str2;
-        super(1);
     }
 }

@@ -71,6 +71,7 @@ public final class VideoPostDetailEvent extends Lambda implements Function1 {
      * Arguments are positional and mostly strings, so swapping two still compiles.
      */
     public VideoPostDetailEvent(String str, String str2, String str3, String str4, String str5, String str6, String str7, int n) {
+        super(1);
         this.event = str;
         this.userId = str2;
         this.contentType = str3;
@@ -79,6 +80,5 @@ public final class VideoPostDetailEvent extends Lambda implements Function1 {
         this.contentId = str6;
         this.videoId = str7;
         this.sequence = n;
-        super(1);
     }
 }

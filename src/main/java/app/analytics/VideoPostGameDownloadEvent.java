@@ -54,12 +54,12 @@ public final class VideoPostGameDownloadEvent extends Lambda implements Function
     }
 
     public VideoPostGameDownloadEvent(String str, String str2, String str3, String str4, String str5, String str6) {
+        super(1);
         this.event = str;
         this.gameId = str2;
         this.bbsId = str3;
         this.contentId = str4;
         this.gameCategory = str5;
         this.downloadState = str6;
-        super(1);
     }
 }

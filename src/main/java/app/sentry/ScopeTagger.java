@@ -1,7 +1,7 @@
 package app.sentry;
 
 import io.sentry.ScopeCallback;
-import io.sentry.IScope;
+import io.sentry.Scope;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,11 +16,11 @@ public final class ScopeTagger implements ScopeCallback {
     }
 
     @Override
-    public void run(@NotNull IScope scope) {
+    public void run(@NotNull Scope scope) {
             // The constructor's alias argument is stored as versionName, so "1.2" gives the tag
             // "正式版1.2".
-            scope.N("alias", "正式版" + versionName);
-            scope.N("channel", channel);
+            scope.setTag("alias", "正式版" + versionName);
+            scope.setTag("channel", channel);
 
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.fragment.tabs.LazyFragment;
 import page.PageTracker;
-import tracking.SearchTracker;
+import app.tracking.SensorsBridge;
 import app.utils.PageSwitchDataHelper;
 
 import com.gh.gamecenter.R;
@@ -287,7 +287,7 @@ public class SubjectFragment extends LazyFragment {
     }
 
     public static final void trackColumnShow(SubjectFragment fragment, String bottomTabName, String multiTabNavName, String multiTabNavId, int tabIndex, String tabName) {
-        SearchTracker.trackJsonEvent("ColumnDetailPageShow", JsonBuilder.build((JsonObjectBuilder json) -> {
+        SensorsBridge.trackJsonEvent("ColumnDetailPageShow", JsonBuilder.build((JsonObjectBuilder json) -> {
             SubjectViewModel viewModel = fragment.viewModel;
             SubjectData data = viewModel != null ? viewModel.getSubjectData() : null;
             json.put("game_column_name", data != null ? data.getSubjectName() : null);

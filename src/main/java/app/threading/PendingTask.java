@@ -18,7 +18,7 @@ public final class PendingTask {
     /**
      * Static, so all callers share one task, and setPending replaces any earlier one.
      */
-    @annotations3.Nullable
+    @org.jetbrains.annotations.Nullable
     public static Runnable pending;
     
     public static final void runPending() {

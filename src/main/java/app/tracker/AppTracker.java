@@ -11,14 +11,14 @@ import core.ThreadUtils;
 
 import device.DeviceInfo;
 
-import jvmapi.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import lang.HeaderPair;
-import lang.Lazy;
-import lang.LazyKt;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -116,7 +116,7 @@ public final class AppTracker implements TrackerListener {
     @Override
     public void onActivityStarted(Activity activity) {
         // Activities that do not implement BusinessProvider report no business ids.
-        HeaderPair<String, String> businessIds = (activity instanceof BusinessProvider) ? ((BusinessProvider) activity).getBusinessIds() : null;
+        Pair<String, String> businessIds = (activity instanceof BusinessProvider) ? ((BusinessProvider) activity).getBusinessIds() : null;
         TrackerLogger logger = TrackerLogger.INSTANCE;
         // The identity hash pairs the visible and invisible events of one activity instance. It is
         // not guaranteed unique across instances.
@@ -127,7 +127,7 @@ public final class AppTracker implements TrackerListener {
 
     @Override
     public void onActivityStopped(Activity activity) {
-        HeaderPair<String, String> businessIds = (activity instanceof BusinessProvider) ? ((BusinessProvider) activity).getBusinessIds() : null;
+        Pair<String, String> businessIds = (activity instanceof BusinessProvider) ? ((BusinessProvider) activity).getBusinessIds() : null;
         TrackerLogger logger = TrackerLogger.INSTANCE;
         String activityId = String.valueOf(System.identityHashCode(activity));
         String simpleName = activity.getClass().getSimpleName();

@@ -2,9 +2,9 @@ package app.tracker;
 
 import androidx.annotation.NonNull;
 
-import lang.HeaderPair;
+import kotlin.Pair;
 
-import markers.MethodMarker;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Optional interface that Activities implement to expose business context.
@@ -13,7 +13,7 @@ public interface BusinessProvider {
     /**
      * First is sent as the primary business id. Second is sent only when it is non-empty.
      */
-    @MethodMarker
+    @NotNull
     @NonNull
-    HeaderPair<String, String> getBusinessIds();
+    Pair<String, String> getBusinessIds();
 }

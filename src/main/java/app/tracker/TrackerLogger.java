@@ -13,9 +13,9 @@ import app.tracking.DarkModeManager;
 
 import device.DeviceInfo;
 
-import jvmapi.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import lang.HeaderPair;
+import kotlin.Pair;
 
 /**
  * Each event is a JSON object with event, payload, meta and a timestamp added at send time. It is
@@ -108,7 +108,7 @@ public final class TrackerLogger {
         return meta;
     }
 
-    public static void reportActivityVisibleDefaults(TrackerLogger trackerLogger, String activityId, String activityName, HeaderPair headerPair, int mask, Object marker) {
+    public static void reportActivityVisibleDefaults(TrackerLogger trackerLogger, String activityId, String activityName, Pair headerPair, int mask, Object marker) {
         // Default-argument helper: bit 4 of mask means headerPair was omitted, so it becomes null.
         // marker is ignored.
         if ((mask & 4) != 0) {
@@ -117,7 +117,7 @@ public final class TrackerLogger {
         trackerLogger.reportActivityVisible(activityId, activityName, headerPair);
     }
 
-    public void reportActivityVisible(String activityId, String activityName, HeaderPair<String, String> headerPair) {
+    public void reportActivityVisible(String activityId, String activityName, Pair<String, String> headerPair) {
         var data = new JSONObject();
         var payload = new JSONObject();
         try {
@@ -141,7 +141,7 @@ public final class TrackerLogger {
         sendEvent(data, false);
     }
 
-    public static void reportActivityInvisibleDefaults(TrackerLogger trackerLogger, String activityId, String activityName, HeaderPair headerPair, int mask, Object marker) {
+    public static void reportActivityInvisibleDefaults(TrackerLogger trackerLogger, String activityId, String activityName, Pair headerPair, int mask, Object marker) {
         // Same defaulting rule as reportActivityVisibleDefaults: bit 4 of mask clears headerPair.
         if ((mask & 4) != 0) {
             headerPair = null;
@@ -149,7 +149,7 @@ public final class TrackerLogger {
         trackerLogger.reportActivityInvisible(activityId, activityName, headerPair);
     }
 
-    public void reportActivityInvisible(String activityId, String activityName, HeaderPair<String, String> headerPair) {
+    public void reportActivityInvisible(String activityId, String activityName, Pair<String, String> headerPair) {
         var data = new JSONObject();
         var payload = new JSONObject();
         try {

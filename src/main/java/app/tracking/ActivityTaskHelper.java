@@ -88,10 +88,10 @@ public final class ActivityTaskHelper {
         layoutParams.addRule(21);
         layoutParams.addRule(15);
         it.getRoot().setLayoutParams(layoutParams);
-        View browsingContainer = it.browsingContainer;
+        View browsingContainer = it.taskContainer;
         Intrinsics.checkNotNullExpressionValue(browsingContainer, "browsingContainer");
         browsingContainer.setVisibility(0);
-        View awardContainer = it.awardContainer;
+        View awardContainer = it.rewardContainer;
         Intrinsics.checkNotNullExpressionValue(awardContainer, "awardContainer");
         awardContainer.setVisibility(4);
         // The bar fills up while the text counts down. For example, a duration of 15 starts with

@@ -36,10 +36,10 @@ public final class BrowsingFinishAction extends Lambda implements Function0 {
         LayoutBrowsingTaskBinding layoutBrowsingTaskBinding = this.binding;
         String str = this.activityId;
         String str2 = this.taskId;
-        View browsingContainer = layoutBrowsingTaskBinding.browsingContainer;
+        View browsingContainer = layoutBrowsingTaskBinding.taskContainer;
         Intrinsics.checkNotNullExpressionValue(browsingContainer, "browsingContainer");
         browsingContainer.setVisibility(4);
-        View awardContainer = layoutBrowsingTaskBinding.awardContainer;
+        View awardContainer = layoutBrowsingTaskBinding.rewardContainer;
         Intrinsics.checkNotNullExpressionValue(awardContainer, "awardContainer");
         awardContainer.setVisibility(0);
         // This is always reported as a Browse task, whatever type the caller used elsewhere.

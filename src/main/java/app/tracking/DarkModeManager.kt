@@ -62,7 +62,7 @@ object DarkModeManager {
             }
         }
         // Listeners run on the main executor 500 ms later, not during this call.
-        AppExecutors.mainExecutor().executeWithDelay({ notifyListeners() }, 500)
+        AppExecutors.mainExecutor().postDelayed({ notifyListeners() }, 500)
     }
 
     /**

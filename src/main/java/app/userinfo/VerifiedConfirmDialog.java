@@ -63,8 +63,8 @@ public final class VerifiedConfirmDialog extends ConfirmDialog {
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().getRoot());
-        getBinding().cancelBtn.setOnClickListener(view -> dismiss());
-        getBinding().confirmBtn.setOnClickListener(view -> {
+        getBinding().dialogCancel.setOnClickListener(view -> dismiss());
+        getBinding().dialogConfirm.setOnClickListener(view -> {
             Function0<Unit> callback = onConfirm;
             if (callback != null) {
                 callback.invoke();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 public class ActivityRouter {
 
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static Class<?> findActivityClass(String key) {
         if (TextUtils.isEmpty(key)) {
             return null;

@@ -8,7 +8,7 @@ public class KeyValueJoiner {
      * Reads args as key, value pairs and keeps a pair only when both are non-empty, e.g.
      * ("a","1","b","","c","3") gives "a:1,c:3".
      */
-    public static String join(@f.m0_2 String... args) {
+    public static String join(@androidx.annotation.NonNull String... args) {
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < args.length; i++) {
             if (!TextUtils.isEmpty(args[i])) {

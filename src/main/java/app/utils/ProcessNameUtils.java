@@ -17,7 +17,7 @@ public class ProcessNameUtils {
      * Tries each source in turn and caches the first non-empty name; an empty result is retried on
      * the next call.
      */
-    @f.o0_2
+    @androidx.annotation.Nullable
     public static String getProcessName() {
         if (!TextUtils.isEmpty(cachedProcessName)) {
             return cachedProcessName;

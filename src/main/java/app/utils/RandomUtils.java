@@ -45,7 +45,7 @@ public class RandomUtils {
         return result;
     }
 
-    @f.n_2
+    @androidx.annotation.DrawableRes
     public static int randomChoice() {
         return CHOICES[randomInt(CHOICES.length)];
     }
