@@ -24,7 +24,7 @@ public final class DiffCallback<DataType> extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         // Items may come back null, so the adapter's checks must accept null on either side.
         DataType oldItem = ExtensionsKt.getOrNull(this.originData, oldItemPosition);
         DataType newItem = ExtensionsKt.getOrNull(this.updateData, newItemPosition);
@@ -32,19 +32,19 @@ public final class DiffCallback<DataType> extends DiffUtil.Callback {
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         DataType oldItem = ExtensionsKt.getOrNull(this.originData, oldItemPosition);
         DataType newItem = ExtensionsKt.getOrNull(this.updateData, newItemPosition);
         return this.adapter.areContentsTheSame(oldItem, newItem);
     }
 
     @Override
-    public int d() {
+    public int getNewListSize() {
         return this.updateData.size();
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return this.originData.size();
     }
 }

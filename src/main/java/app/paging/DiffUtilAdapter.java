@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import com.therouter.TheRouter;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter whose updates are compared on a background thread against a snapshot of the current
  * data.
  */
-public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<RecyclerView.f0_2> {
+public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
 
     @NotNull
     public ArrayList<DataType> data;
@@ -62,7 +62,7 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
         // Null or empty input clears the data synchronously and skips the comparison.
         if (updateData == null || updateData.isEmpty()) {
             this.data.clear();
-            u();
+            notifyDataSetChanged();
             return;
         }
         // Snapshots both lists so the background work never sees later changes to data or to the
@@ -83,14 +83,14 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
             }
             // Falls back to swapping in the new list without a comparison.
             this.data = updateCopy;
-            u();
+            notifyDataSetChanged();
         }
     }
 
     // 在后台线程计算差异，再回到任务线程分发结果
     public static final void computeDiff(ArrayList originData, ArrayList updateDataCopy, DiffUtilAdapter adapter) {
         DiffUtil.DiffResult diffResult =
-                DiffUtil.b(new DiffCallback(originData, updateDataCopy, adapter));
+                DiffUtil.calculateDiff(new DiffCallback(originData, updateDataCopy, adapter));
 
         ListExecutors.getTaskPool().execute(() -> {
             dispatchDiffResult(adapter, updateDataCopy, diffResult);
@@ -103,6 +103,6 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
      */
     public static final void dispatchDiffResult(DiffUtilAdapter adapter, ArrayList updateDataCopy, DiffUtil.DiffResult diffResult) {
         adapter.data = updateDataCopy;
-        diffResult.e(adapter);
+        diffResult.dispatchUpdatesTo(adapter);
     }
 }

@@ -31,11 +31,20 @@ fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density 
 
 fun dpToPxFloat(dp: Float): Int = dpToPx(dp)
 
+@JvmName("floatDpToPxFloat")
+fun Float.dpToPxFloat(): Int = dpToPx(this)
+
 fun getColorWithContext(@ColorRes colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
+
+@JvmName("colorResGetColorWithContext")
+fun @receiver:ColorRes Int.getColorWithContext(context: Context): Int = ContextCompat.getColor(context, this)
 
 fun toColor(@ColorRes colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
 
 fun getDrawableWithContext(@DrawableRes drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
+
+@JvmName("drawableResGetDrawableWithContext")
+fun @receiver:DrawableRes Int.getDrawableWithContext(context: Context): Drawable? = ContextCompat.getDrawable(context, this)
 
 fun toDrawable(@DrawableRes drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
 
@@ -63,6 +72,9 @@ fun View.setVisibleOrHide(hide: Boolean, visibleAction: () -> Unit) {
 }
 
 fun View.layoutInflaterOf(): LayoutInflater = LayoutInflater.from(context)
+
+@JvmName("layoutInflaterOfView")
+fun layoutInflaterOf(view: View): LayoutInflater = view.layoutInflaterOf()
 
 /**
  * Hands every value the live data takes, while [owner] is active, to [block].
