@@ -43,7 +43,7 @@ public abstract class ItemViewHolder<T> extends RecyclerView.ViewHolder implemen
     // Any exception from the callback, including one caused by a null clickListener, is printed
     // and swallowed, so a click never propagates it.
     try {
-      clickListener.onViewEvent(view, u(), this.item);
+      clickListener.onViewEvent(view, getAdapterPosition(), this.item);
     } catch (Exception e) {
       e.printStackTrace();
     }
