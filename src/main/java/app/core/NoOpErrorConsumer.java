@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless consumer that swallows errors, so a failed request has no visible effect.
  */
-public final class NoOpErrorConsumer extends Lambda implements Function1<Throwable, Unit> {
+public final class NoOpErrorConsumer extends Lambda<Unit> implements Function1<Throwable, Unit> {
 
     public static final NoOpErrorConsumer INSTANCE = new NoOpErrorConsumer();
 

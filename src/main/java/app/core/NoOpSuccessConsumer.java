@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Stateless consumer that ignores the response body, so the single INSTANCE can serve every
  * request.
  */
-public final class NoOpSuccessConsumer extends Lambda implements Function1<ResponseBody, Unit> {
+public final class NoOpSuccessConsumer extends Lambda<Unit> implements Function1<ResponseBody, Unit> {
 
     public static final NoOpSuccessConsumer INSTANCE = new NoOpSuccessConsumer();
 

@@ -102,7 +102,7 @@ public final class VisibleStateTracker {
         this.stateSubject = subject;
         this.disposables = new CompositeDisposable();
         // Pass distinct states through the pre-callback, debounce them and deliver them on a background scheduler
-        this.disposables.b(this.stateSubject.J1().W1(onPreSuccess).x6(debounceMillis, TimeUnit.MILLISECONDS).H5(oa0.b_2.d()).D5(this.onSuccess, this.onError));
+        this.disposables.b(this.stateSubject.J1().W1(onPreSuccess).x6(debounceMillis, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).D5(this.onSuccess, this.onError));
     }
 
     @NotNull

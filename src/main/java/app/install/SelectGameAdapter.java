@@ -77,8 +77,8 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
      */
     public final void loadData() {
         Observable.create(emitter -> loadInstalledGames(emitter))
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<Object>() {
                     @Override
                     public void onComplete() {

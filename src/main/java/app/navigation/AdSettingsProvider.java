@@ -6,6 +6,6 @@ import com.gh.gamecenter.feature.entity.SettingsEntity;
  * Supplies the ad section of the settings entity.
  */
 public interface AdSettingsProvider {
-    @sj0.m_2
+    @org.jetbrains.annotations.Nullable
     SettingsEntity.AD getAdSettings();
 }

@@ -9,6 +9,6 @@ import com.gh.gamecenter.feature.entity.ConcernEntity;
  * Builds a concern Intent from the entity and entrance.
  */
 public interface ConcernIntentFactory {
-    @sj0.l_2
-    Intent createConcernIntent(@sj0.l_2 Context context, @sj0.l_2 ConcernEntity concernEntity, @sj0.l_2 String entrance);
+    @org.jetbrains.annotations.NotNull
+    Intent createConcernIntent(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull ConcernEntity concernEntity, @org.jetbrains.annotations.NotNull String entrance);
 }

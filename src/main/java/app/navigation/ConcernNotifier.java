@@ -8,5 +8,5 @@ import com.gh.gamecenter.feature.entity.ConcernEntity;
  * Notifies about a concern entity, with its entrance.
  */
 public interface ConcernNotifier {
-    void notifyConcern(@sj0.l_2 Context context, @sj0.l_2 ConcernEntity concernEntity, @sj0.l_2 String entrance);
+    void notifyConcern(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull ConcernEntity concernEntity, @org.jetbrains.annotations.NotNull String entrance);
 }

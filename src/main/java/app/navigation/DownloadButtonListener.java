@@ -6,5 +6,5 @@ import com.gh.gamecenter.feature.view.DownloadButton;
  * Called with the download button that was clicked.
  */
 public interface DownloadButtonListener {
-    void onDownloadClick(@sj0.l_2 DownloadButton downloadButton);
+    void onDownloadClick(@org.jetbrains.annotations.NotNull DownloadButton downloadButton);
 }

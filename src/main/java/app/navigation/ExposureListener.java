@@ -8,7 +8,7 @@ import java.util.List;
  * Exposure events are delivered one at a time or as a list.
  */
 public interface ExposureListener {
-    void onExposure(@sj0.l_2 ExposureEvent exposureEvent);
+    void onExposure(@org.jetbrains.annotations.NotNull ExposureEvent exposureEvent);
 
-    void onExposureBatch(@sj0.l_2 List<ExposureEvent> list);
+    void onExposureBatch(@org.jetbrains.annotations.NotNull List<ExposureEvent> list);
 }

@@ -13,22 +13,22 @@ public interface GameDetailNavigator {
     /**
      * 打开游戏详情页
      */
-    void openGameDetail(@sj0.l_2 Context context, @sj0.m_2 GameEntity game, @sj0.l_2 String entrance, @sj0.m_2 ExposureEvent locationExposure);
+    void openGameDetail(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.Nullable GameEntity game, @org.jetbrains.annotations.NotNull String entrance, @org.jetbrains.annotations.Nullable ExposureEvent locationExposure);
 
     /**
      * 通过游戏ID打开游戏详情页
      */
-    void openGameDetailById(@sj0.l_2 Context context, @sj0.l_2 String gameId, @sj0.m_2 String entrance, boolean isAd, boolean showCollection, boolean scrollToComment, boolean useRefs, @sj0.m_2 ExposureEvent locationExposure);
+    void openGameDetailById(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String gameId, @org.jetbrains.annotations.Nullable String entrance, boolean isAd, boolean showCollection, boolean scrollToComment, boolean useRefs, @org.jetbrains.annotations.Nullable ExposureEvent locationExposure);
 
     /**
      * 打开游戏详情页（完整参数版本）
      */
-    void openGameDetailFull(@sj0.l_2 Context context, @sj0.m_2 GameEntity game, @sj0.l_2 String entrance, @sj0.l_2 String entranceDetail, boolean refresh, boolean showCollection, boolean scrollToComment, @sj0.m_2 ExposureEvent locationExposure);
+    void openGameDetailFull(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.Nullable GameEntity game, @org.jetbrains.annotations.NotNull String entrance, @org.jetbrains.annotations.NotNull String entranceDetail, boolean refresh, boolean showCollection, boolean scrollToComment, @org.jetbrains.annotations.Nullable ExposureEvent locationExposure);
 
     /**
      * 打开详情页面
      */
-    void openDetailPage(@sj0.l_2 Context context, @sj0.l_2 String link, @sj0.m_2 String path, @sj0.m_2 ExposureEvent locationExposure);
+    void openDetailPage(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull String link, @org.jetbrains.annotations.Nullable String path, @org.jetbrains.annotations.Nullable ExposureEvent locationExposure);
 
     /**
      * Each mask bit replaces one parameter with its default, with bit 1 standing for the first

@@ -10,15 +10,15 @@ import java.util.List;
  * Filters game lists and answers keyword and block queries by id or keyword.
  */
 public interface GameListProcessor {
-    @sj0.l_2
-    ArrayList<GameEntity> filterGames(@sj0.l_2 List<GameEntity> games);
+    @org.jetbrains.annotations.NotNull
+    ArrayList<GameEntity> filterGames(@org.jetbrains.annotations.NotNull List<GameEntity> games);
 
-    @sj0.m_2
+    @org.jetbrains.annotations.Nullable
     IpInfo getIpInfo();
 
-    int getKeywordCount(@sj0.l_2 String keyword);
+    int getKeywordCount(@org.jetbrains.annotations.NotNull String keyword);
 
-    boolean isBlocked(@sj0.l_2 String id);
+    boolean isBlocked(@org.jetbrains.annotations.NotNull String id);
 
-    boolean isKeywordAllowed(@sj0.m_2 String keyword);
+    boolean isKeywordAllowed(@org.jetbrains.annotations.Nullable String keyword);
 }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
  * Lists installed games and checks one by package name and game id.
  */
 public interface InstallStateChecker {
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     ArrayList<GameInstall> getInstalledGames();
 
-    boolean isInstalled(@sj0.m_2 String packageName, @sj0.m_2 String gameId);
+    boolean isInstalled(@org.jetbrains.annotations.Nullable String packageName, @org.jetbrains.annotations.Nullable String gameId);
 }

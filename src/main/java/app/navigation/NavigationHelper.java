@@ -15,32 +15,32 @@ public interface NavigationHelper {
     /**
      * 直接跳转到链接页（可带位置暴露）
      */
-    void directToLinkPage(@sj0.l_2 Context context, @sj0.l_2 LinkEntity link, @sj0.l_2 String path, @sj0.l_2 String trackingId, @sj0.m_2 ExposureEvent locationExposure);
+    void directToLinkPage(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull LinkEntity link, @org.jetbrains.annotations.NotNull String path, @org.jetbrains.annotations.NotNull String trackingId, @org.jetbrains.annotations.Nullable ExposureEvent locationExposure);
 
     /**
      * 打开建议页
      */
-    void openSuggestion(@sj0.l_2 Context context, @sj0.l_2 SuggestType type, @sj0.l_2 String path);
+    void openSuggestion(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull SuggestType type, @org.jetbrains.annotations.NotNull String path);
 
     /**
      * 直接跳转到建议页
      */
-    void directToSuggestion(@sj0.l_2 Context context, @sj0.l_2 SuggestType type, @sj0.m_2 String entrance, @sj0.m_2 String status, boolean needComment, @sj0.l_2 String trackingId);
+    void directToSuggestion(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull SuggestType type, @org.jetbrains.annotations.Nullable String entrance, @org.jetbrains.annotations.Nullable String status, boolean needComment, @org.jetbrains.annotations.NotNull String trackingId);
 
     /**
      * 打开链接页
      */
-    void openLinkPage(@sj0.l_2 Context context, @sj0.l_2 LinkEntity link, @sj0.l_2 String entrance, @sj0.l_2 String status);
+    void openLinkPage(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull LinkEntity link, @org.jetbrains.annotations.NotNull String entrance, @org.jetbrains.annotations.NotNull String status);
 
     /**
      * 打开社区页
      */
-    void openCommunityPage(@sj0.l_2 Context context, @sj0.m_2 CommunityEntity community, @sj0.l_2 String entrance, @sj0.m_2 String topicId, @sj0.m_2 String postId);
+    void openCommunityPage(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.Nullable CommunityEntity community, @org.jetbrains.annotations.NotNull String entrance, @org.jetbrains.annotations.Nullable String topicId, @org.jetbrains.annotations.Nullable String postId);
 
     /**
      * 打开建议页（带数量）
      */
-    void openSuggestionWithCount(@sj0.l_2 Context context, @sj0.l_2 SuggestType type, @sj0.m_2 Integer count);
+    void openSuggestionWithCount(@org.jetbrains.annotations.NotNull Context context, @org.jetbrains.annotations.NotNull SuggestType type, @org.jetbrains.annotations.Nullable Integer count);
 
     /**
      * Bit 1 is the first parameter after the receiver and doubles for each next parameter; a

@@ -12,15 +12,15 @@ import com.gh.gamecenter.feature.entity.GameEntity;
  */
 public interface SellingPointBinder {
 
-    void bindSellingPoint(@sj0.l_2 TextView appView, @sj0.l_2 GameEntity game, boolean layout);
+    void bindSellingPoint(@org.jetbrains.annotations.NotNull TextView appView, @org.jetbrains.annotations.NotNull GameEntity game, boolean layout);
 
-    void bindLayout(@sj0.l_2 LinearLayout container, @sj0.l_2 LayoutGameItemSellingPointBinding binding, @sj0.l_2 GameEntity game, @sj0.l_2 String source);
+    void bindLayout(@org.jetbrains.annotations.NotNull LinearLayout container, @org.jetbrains.annotations.NotNull LayoutGameItemSellingPointBinding binding, @org.jetbrains.annotations.NotNull GameEntity game, @org.jetbrains.annotations.NotNull String source);
 
-    void bindCount(@sj0.l_2 TextView appView, int count);
+    void bindCount(@org.jetbrains.annotations.NotNull TextView appView, int count);
 
-    void bindContainer(@sj0.l_2 LinearLayout layout, @sj0.l_2 GameEntity game);
+    void bindContainer(@org.jetbrains.annotations.NotNull LinearLayout layout, @org.jetbrains.annotations.NotNull GameEntity game);
 
-    void bindLabel(@sj0.l_2 TextView appView, @sj0.l_2 String text, @sj0.l_2 GameEntity gameEntity);
+    void bindLabel(@org.jetbrains.annotations.NotNull TextView appView, @org.jetbrains.annotations.NotNull String text, @org.jetbrains.annotations.NotNull GameEntity gameEntity);
 
-    void bindView(@sj0.l_2 View view, @sj0.l_2 GameEntity gameEntity);
+    void bindView(@org.jetbrains.annotations.NotNull View view, @org.jetbrains.annotations.NotNull GameEntity gameEntity);
 }

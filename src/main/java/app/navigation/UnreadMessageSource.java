@@ -11,15 +11,15 @@ import com.gh.gamecenter.feature.entity.MessageUnreadEntity;
  * that state.
  */
 public interface UnreadMessageSource {
-    @sj0.m_2
+    @org.jetbrains.annotations.Nullable
     MediatorLiveData<MessageUnreadEntity> getUnreadMessages();
 
     void clearUnread();
 
-    @sj0.m_2
+    @org.jetbrains.annotations.Nullable
     MutableLiveData<MessageUnreadCount> getUnreadCount();
 
-    @sj0.m_2
+    @org.jetbrains.annotations.Nullable
     MutableLiveData<Boolean> getUnreadFlag();
 
     void setUnreadVisible(boolean visible);

@@ -38,7 +38,7 @@ public final class GameMessageListCallback extends Response<List<? extends Messa
     }
 
     @Override
-    public void onFailure(vj0.h_2 exception) {
+    public void onFailure(retrofit2.HttpException exception) {
         super.onFailure(exception);
         // The original exception is not passed on; the page fails with a generic message.
         emitter.onError(new Throwable("网络异常"));

@@ -107,12 +107,12 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
                 break;
         }
         if (observable != null) {
-            Observable<ResponseBody> draftObservable = observable.H5(oa0.b_2.d())
-                    .Z3(o90.a_2.c());
+            Observable<ResponseBody> draftObservable = observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             if (draftObservable != null) {
                 draftObservable.subscribe(new Response<ResponseBody>() {
                     @Override
-                    public void onFailure(vj0.h_2 exception) {
+                    public void onFailure(retrofit2.HttpException exception) {
                         super.onFailure(exception);
                         ToastUtils2.show(getApplication(), "删除失败");
                     }
@@ -184,8 +184,8 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
         }
         RequestBody requestBody = RequestBody.Companion.i(jsonObject.toString(), MediaType.Companion.d("application/json"));
         apiService.postMessageRead(UserSession.getInstance().getUserId(), messageId, requestBody)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new MessageReadCallback());
     }
 
@@ -217,8 +217,8 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
      */
     public final void getNormalMessageList(int page, ObservableEmitter<List<MessageItemData>> emitter) {
         apiService.getMessage(UserSession.getInstance().getUserId(), "all", ToastUtils2.getCursor(getApplication()), page)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new NormalMessageListCallback(emitter));
     }
 
@@ -229,8 +229,8 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
     public final void getPrivateMessageList(String type, int page, ObservableEmitter<List<MessageItemData>> emitter) {
         // The filter has the form "type:<type>", e.g. "type:system" or "type:service".
         apiService.getMessageKeFuData(UserSession.getInstance().getUserId(), page, MapsKt.mapOf(TuplesKt.to("filter", "type:" + type)))
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PrivateMessageListCallback(emitter));
     }
 
@@ -240,8 +240,8 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
     public final void getMessageGameList(int page, ObservableEmitter<List<MessageItemData>> emitter) {
         // The filter has the form "game_id:<gameId>". An empty gameId gives "game_id:".
         newApiService.getMessageGameList(MapsKt.mapOf(TuplesKt.to("filter", "game_id:" + gameId)), page)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new GameMessageListCallback(emitter));
     }
 

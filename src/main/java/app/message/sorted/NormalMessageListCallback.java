@@ -39,7 +39,7 @@ public final class NormalMessageListCallback extends Response<List<? extends Mes
     }
 
     @Override
-    public void onFailure(vj0.h_2 exception) {
+    public void onFailure(retrofit2.HttpException exception) {
         super.onFailure(exception);
         // The emitter gets only a generic message; the cause stays with the base handler.
         emitter.onError(new Throwable("网络异常"));

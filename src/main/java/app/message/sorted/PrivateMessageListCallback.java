@@ -37,7 +37,7 @@ public final class PrivateMessageListCallback extends Response<List<? extends Me
     }
 
     @Override
-    public void onFailure(vj0.h_2 exception) {
+    public void onFailure(retrofit2.HttpException exception) {
         super.onFailure(exception);
         // Failure ends the page with a generic error instead of the original exception.
         emitter.onError(new Throwable("网络异常"));
