@@ -3,7 +3,8 @@ package json
 import org.json.JSONObject
 
 /**
- * Receiver of the json { ... } blocks: each put writes one key of the object being built.
+ * Receiver of the json { ... } blocks: each put (or "key" to value) writes one key of the object
+ * being built.
  */
 class JsonObjectBuilder {
     val json = JSONObject()
@@ -11,6 +12,12 @@ class JsonObjectBuilder {
     fun put(key: String, value: Any?) {
         json.put(key, value)
     }
+
+    infix fun String.to(value: Any?) {
+        put(this, value)
+    }
+
+    fun json(block: JsonObjectBuilder.() -> Unit): JSONObject = JsonBuilder.build(block)
 
     fun jsonObject(block: JsonObjectBuilder.() -> Unit): JSONObject = JsonBuilder.build(block)
 
@@ -31,3 +38,9 @@ object JsonBuilder {
     @JvmStatic
     fun json(block: JsonObjectBuilder.() -> Unit): JSONObject = build(block)
 }
+
+fun json(block: JsonObjectBuilder.() -> Unit): JSONObject = JsonBuilder.build(block)
+
+fun buildJson(block: JsonObjectBuilder.() -> Unit): JSONObject = JsonBuilder.build(block)
+
+fun build(block: JsonObjectBuilder.() -> Unit): JSONObject = JsonBuilder.build(block)
