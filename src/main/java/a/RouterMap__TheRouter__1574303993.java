@@ -11,7 +11,7 @@ import routing.GameCollectionHotListViewModel;
 
 import kotlin.jvm.JvmStatic;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public final class RouterMap__TheRouter__1574303993 implements GameDetailLinkBinder {

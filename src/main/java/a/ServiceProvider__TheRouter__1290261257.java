@@ -8,9 +8,9 @@ import bridge.CoverPagerHelper;
 
 import gamedetail.GameDetailLinkBinder;
 
-import q60.Digraph;
+import com.therouter.flow.Digraph;
 
-import s60.c_2;
+import com.therouter.inject.Interceptor;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 @Keep
-public final class ServiceProvider__TheRouter__1290261257 implements c_2 {
+public final class ServiceProvider__TheRouter__1290261257 implements Interceptor {
     @NotNull
     public static final String FLOW_TASK_JSON = "{}";
     @NotNull
@@ -33,8 +33,8 @@ public final class ServiceProvider__TheRouter__1290261257 implements c_2 {
 
     @Override
     public void initFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(digraph, "digraph");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(digraph, "digraph");
         ServiceProvider__TheRouter__1290261257.Companion.addFlowTask(context, digraph);
     }
 
@@ -45,7 +45,7 @@ public final class ServiceProvider__TheRouter__1290261257 implements c_2 {
     @Override
     @Nullable
     public <T> T interception(@Nullable Class<T> clazz, @NotNull Object... params) {
-        Intrinsics.p(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         return CoverPagerHelper.class.equals(clazz) && params.length == 0 ? (T) new GameDetailLinkBinder() : null;
     }
 
@@ -67,8 +67,8 @@ public final class ServiceProvider__TheRouter__1290261257 implements c_2 {
          */
         @JvmStatic
         public final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
-            Intrinsics.p(context, "context");
-            Intrinsics.p(digraph, "digraph");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(digraph, "digraph");
         }
     }
 }

@@ -7,12 +7,12 @@ import androidx.annotation.Keep;
 import app.bridge2.AccountManager;
 import bridge.CollectionUtils;
 
-import q60.Digraph;
+import com.therouter.flow.Digraph;
 
 import quicklogin.QuickLoginHelper;
 import quicklogin.UserTokenProvider;
 
-import s60.c_2;
+import com.therouter.inject.Interceptor;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 @Keep
-public final class ServiceProvider__TheRouter__1574303993 implements c_2 {
+public final class ServiceProvider__TheRouter__1574303993 implements Interceptor {
     @NotNull
     public static final String FLOW_TASK_JSON = "{}";
     @NotNull
@@ -35,8 +35,8 @@ public final class ServiceProvider__TheRouter__1574303993 implements c_2 {
 
     @Override
     public void initFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(digraph, "digraph");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(digraph, "digraph");
         ServiceProvider__TheRouter__1574303993.Companion.addFlowTask(context, digraph);
     }
 
@@ -49,7 +49,7 @@ public final class ServiceProvider__TheRouter__1574303993 implements c_2 {
     @Override
     @Nullable
     public <T> T interception(@Nullable Class<T> clazz, @NotNull Object... params) {
-        Intrinsics.p(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         return CollectionUtils.class.equals(clazz) && params.length == 0
                 ? (T) new QuickLoginHelper() : AccountManager.class.equals(clazz) && params.length == 0 ? (T) new UserTokenProvider() : null;
     }
@@ -72,8 +72,8 @@ public final class ServiceProvider__TheRouter__1574303993 implements c_2 {
          */
         @JvmStatic
         public final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
-            Intrinsics.p(context, "context");
-            Intrinsics.p(digraph, "digraph");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(digraph, "digraph");
         }
     }
 }

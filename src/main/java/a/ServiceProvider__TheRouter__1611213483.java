@@ -8,9 +8,9 @@ import app.bridge2.PayProcessor;
 
 import com.gh.gamecenter.WechatPayHandler;
 
-import q60.Digraph;
+import com.therouter.flow.Digraph;
 
-import s60.c_2;
+import com.therouter.inject.Interceptor;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 @Keep
-public final class ServiceProvider__TheRouter__1611213483 implements c_2 {
+public final class ServiceProvider__TheRouter__1611213483 implements Interceptor {
     @NotNull
     public static final String FLOW_TASK_JSON = "{}";
     @NotNull
@@ -33,8 +33,8 @@ public final class ServiceProvider__TheRouter__1611213483 implements c_2 {
 
     @Override
     public void initFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
-        Intrinsics.p(context, "context");
-        Intrinsics.p(digraph, "digraph");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(digraph, "digraph");
         ServiceProvider__TheRouter__1611213483.Companion.addFlowTask(context, digraph);
     }
 
@@ -45,7 +45,7 @@ public final class ServiceProvider__TheRouter__1611213483 implements c_2 {
     @Override
     @Nullable
     public <T> T interception(@Nullable Class<T> clazz, @NotNull Object... params) {
-        Intrinsics.p(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         return PayProcessor.class.equals(clazz) && params.length == 0 ? (T) new WechatPayHandler() : null;
     }
 
@@ -68,8 +68,8 @@ public final class ServiceProvider__TheRouter__1611213483 implements c_2 {
 
         @JvmStatic
         public final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
-            Intrinsics.p(context, "context");
-            Intrinsics.p(digraph, "digraph");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(digraph, "digraph");
         }
     }
 }

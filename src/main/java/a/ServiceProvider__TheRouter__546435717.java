@@ -9,15 +9,15 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmStatic;
 
-import q60.b_2;
+import com.therouter.flow.Digraph;
 
-import s60.c_2;
+import com.therouter.inject.Interceptor;
 
 import app.bridge2.Logger2;
 import app.sentry.SentryReporter;
 
 @Keep
-public final class ServiceProvider__TheRouter__546435717 implements c_2 {
+public final class ServiceProvider__TheRouter__546435717 implements Interceptor {
 
     @NotNull
     public static final String TAG = "Created by jdoe, and KSP Version is 1.2.4.";
@@ -36,7 +36,7 @@ public final class ServiceProvider__TheRouter__546435717 implements c_2 {
      * gets no tasks.
      */
     @Override
-    public void initFlowTask(@NotNull Context context, @NotNull b_2 digraph) {
+    public void initFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
         ServiceProvider__TheRouter__546435717.Companion.requireArgs(context, digraph);
     }
 
@@ -54,7 +54,7 @@ public final class ServiceProvider__TheRouter__546435717 implements c_2 {
     }
 
     @JvmStatic
-    public static final void addFlowTask(@NotNull Context context, @NotNull b_2 digraph) {
+    public static final void addFlowTask(@NotNull Context context, @NotNull Digraph digraph) {
         Companion.requireArgs(context, digraph);
     }
 
@@ -63,7 +63,7 @@ public final class ServiceProvider__TheRouter__546435717 implements c_2 {
          * No flow tasks are registered by this module.
          */
         @JvmStatic
-        public final void requireArgs(@NotNull Context context, @NotNull b_2 digraph) {
+        public final void requireArgs(@NotNull Context context, @NotNull Digraph digraph) {
         }
     }
 

@@ -21,9 +21,9 @@ import gamehelper.NewFlatLogUtils
 
 import java.io.File
 
-import services.ServiceLocator
+import com.therouter.TheRouter
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 import core.ApplicationDelegate
 
@@ -191,7 +191,7 @@ class AcceleratorProvider : DialogService {
             init(
                 EnvHelper.isTestModeEnabled(),
                 ApplicationDelegate.requireApplication(),
-                ServiceLocator.get(VipProvider::class.java)?.getAppVersion() ?: ""
+                TheRouter.get(VipProvider::class.java)?.getAppVersion() ?: ""
             )
 
             setUserToken(token, this, userId, finished)
@@ -273,7 +273,7 @@ class AcceleratorProvider : DialogService {
     }
 
     override fun fetchVipInfo(userId: String, finished: (() -> Unit)?) {
-        val iAcceleratorDataHolderProvider = ServiceLocator.get(VipProvider::class.java)
+        val iAcceleratorDataHolderProvider = TheRouter.get(VipProvider::class.java)
 
         iAcceleratorDataHolderProvider?.requestVipInfo(userId) { entity ->
             vipEntity = (entity as? VipEntity) ?: vipEntity

@@ -55,7 +55,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -135,7 +135,7 @@ public class UserAccountManager {
     }
 
     public void loginWithParams(JSONObject body, final LoginType loginType, final PairListener<LoginTokenEntity, ApiResponse<LoginTokenEntity>> callback) {
-        b0_2<LoginTokenEntity> request = null;
+        Observable<LoginTokenEntity> request = null;
         String id = null;
         try {
             body.put("device", NetworkUtils3.buildDeviceInfo(context.getApplicationContext()));
@@ -175,8 +175,8 @@ public class UserAccountManager {
             return;
         }
         final String finalId = id;
-        request.H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+        request.H5(io.reactivex.schedulers.Schedulers.io())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<LoginTokenEntity>() {
                     @Override
                     public void onResponse(LoginTokenEntity loginToken) {
@@ -258,8 +258,8 @@ public class UserAccountManager {
         // the response handler sees it.
         api.getUserInfo(EnvHelper.getAndApiBaseUrl() + "tokens:validate")
                 .j2(this::fetchQyTokenFor)
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+                .H5(io.reactivex.schedulers.Schedulers.io())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(createValidateResponse(loginType));
     }
 
@@ -348,7 +348,7 @@ public class UserAccountManager {
         if (!TextUtils.isEmpty(userId)) {
             AppLaunchListener appLaunchListener = ServiceLocator.get(AppLaunchListener.class);
             if (appLaunchListener != null) {
-                appLaunchListener.fetchUserState(userId).c1(oa0.b_2.d()).H0(o90.a_2.c())
+                appLaunchListener.fetchUserState(userId).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .a1(result -> onLogoutSuccess(result), throwable -> onLogoutError(throwable));
             }
         }
@@ -370,7 +370,7 @@ public class UserAccountManager {
             // This is started here and stopped again in finishLogin.
             serviceLifecycle.start();
         }
-        oj0.c_2.f().o(new EBReuse("logout_tag"));
+        org.greenrobot.eventbus.EventBus.getDefault().o(new EBReuse("logout_tag"));
         ProfileRefresher profileRefresher = ServiceLocator.get(ProfileRefresher.class);
         if (profileRefresher != null) {
             profileRefresher.refresh();
@@ -459,8 +459,8 @@ public class UserAccountManager {
             }
             RequestBody requestBody = RequestBody.create(MediaType.j("application/json"), body.toString());
             RetrofitManager.getInstance().getApi().postSyncCertification(requestBody)
-                    .H5(oa0.b_2.d())
-                    .Z3(o90.a_2.c())
+                    .H5(io.reactivex.schedulers.Schedulers.io())
+                    .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Response<ResponseBody>() {
                         @Override
                         public void onApiFailure(ApiResponse<ResponseBody> response) {
@@ -497,8 +497,8 @@ public class UserAccountManager {
             RequestBody requestBody = RequestBody.create(MediaType.j("application/json"), body.toString());
             IdCardEntity entity = JsonUtils.fromJson(payload, IdCardEntity.class);
             RetrofitManager.getInstance().getApi().postCertification(requestBody)
-                    .c1(oa0.b_2.d())
-                    .H0(o90.a_2.c())
+                    .c1(io.reactivex.schedulers.Schedulers.io())
+                    .H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .Y0(new BiResponse<ResponseBody>() {
                         @Override
                         public void onSuccess(ResponseBody response) {
@@ -557,14 +557,14 @@ public class UserAccountManager {
             // logins, not a restored session.
             if (loginType != null) {
                 ToastUtils2.showToastResId(context, R.string.login_success);
-                oj0.c_2.f().o(new EBReuse("login_tag"));
+                org.greenrobot.eventbus.EventBus.getDefault().o(new EBReuse("login_tag"));
                 UnreadMessageSource unreadMessageSource = ServiceLocator.get(UnreadMessageSource.class);
                 if (unreadMessageSource != null) {
                     unreadMessageSource.clearUnread();
                 }
                 AppLaunchListener appLaunchListener = ServiceLocator.get(AppLaunchListener.class);
                 if (appLaunchListener != null) {
-                    appLaunchListener.fetchUserInfo(info.getUserId()).c1(oa0.b_2.d()).H0(o90.a_2.c()).a1(userId -> onLoginSuccess(userId), throwable -> onLoginError(throwable));
+                    appLaunchListener.fetchUserInfo(info.getUserId()).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a1(userId -> onLoginSuccess(userId), throwable -> onLoginError(throwable));
                 }
                 PostLoginTask postLoginTask = ServiceLocator.get(PostLoginTask.class);
                 if (postLoginTask != null) {
@@ -665,8 +665,8 @@ public class UserAccountManager {
         // above.
         final String finalKey = mobileKey;
         final String finalValue = mobileValue;
-        api.changeUserInfo(requestBody, UserSession.getInstance().getUserId()).H5(oa0.b_2.d())
-                .Z3(o90.a_2.c()).subscribe(new Response<ResponseBody>() {
+        api.changeUserInfo(requestBody, UserSession.getInstance().getUserId()).H5(io.reactivex.schedulers.Schedulers.io())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(ResponseBody responseBody) {
                 super.onResponse(responseBody);
@@ -823,7 +823,7 @@ public class UserAccountManager {
      * The pair is (QyToken, user info), which is what createValidateResponse expects when it reads
      * getFirst as the token.
      */
-    public b0_2<Pair<QyToken, UserInfoEntity>> fetchQyTokenFor(UserInfoEntity userInfoEntity) {
+    public Observable<Pair<QyToken, UserInfoEntity>> fetchQyTokenFor(UserInfoEntity userInfoEntity) {
         String userId = userInfoEntity.getUserId();
         return RetrofitManager.getInstance().getNewApi().getQyToken(userId, "gjonline_vip")
                 .s0(qyTokenEntity -> qyTokenEntity.getData())
@@ -835,7 +835,7 @@ public class UserAccountManager {
     /**
      * The pair order is (QyToken, login token), as built by toLoginTokenPair.
      */
-    public b0_2<Pair<QyToken, LoginTokenEntity>> fetchQyToken(String userId, LoginTokenEntity oldValue) {
+    public Observable<Pair<QyToken, LoginTokenEntity>> fetchQyToken(String userId, LoginTokenEntity oldValue) {
         return RetrofitManager.getInstance().getNewApi().getQyToken(userId, "gjonline_vip")
                 .s0(qyTokenEntity -> toLoginTokenPair(oldValue, qyTokenEntity))
                 .L0(new Pair<>(null, oldValue))

@@ -11,7 +11,7 @@ import androidx.lifecycle.o0_2;
 import com.gh.gamecenter.common.retrofit.ApiResponse;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
 
-import app.meta.m0_2;
+import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
@@ -42,7 +42,7 @@ public class UserInfoViewModel extends b_2 {
     public final o0_2<Boolean> savingState;
     public final o0_2<Boolean> processingState;
 
-    public UserInfoViewModel(@m0_2 Application application, UserAccountManager repository) {
+    public UserInfoViewModel(@NonNull Application application, UserAccountManager repository) {
         super(application);
         this.repository = repository;
         userInfoResult = repository.getUserInfoLiveData();
@@ -102,12 +102,12 @@ public class UserInfoViewModel extends b_2 {
      * instance of the wrong class.
      */
     public static class ViewModelFactory extends k1_2.c_2 {
-        @m0_2
+        @NonNull
         public final Application application;
         public final UserAccountManager repository;
 
 
-        public ViewModelFactory(@m0_2 Application application) {
+        public ViewModelFactory(@NonNull Application application) {
             this.application = application;
             this.repository = UserAccountManager.getInstance();
         }

@@ -22,19 +22,19 @@ import device.DeviceInfo;
 import app.tracking.EnvHelper;
 import app.tracking.NetworkUtils3;
 
-import app.meta.o0_2;
+import androidx.annotation.Nullable;
 
 import app.utils.JsonUtils;
 import app.utils.SharedPrefsHelper;
 
-import ih0.e0;
-import ih0.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import l90.g0_2;
+import io.reactivex.ObservableSource;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,14 +43,14 @@ import app.bridge2.DialogService;
 import app.bridge2.ErrorHandler;
 import app.bridge2.ServiceLifecycle;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import toast.ToastUtils2;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
-import za0.m2_2;
-import za0.u0_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * Holds the current login token and user info in memory and mirrors each to default
@@ -64,7 +64,7 @@ public class UserSession {
     public interface LoginCallback {
         void onSuccess2();
 
-        void onError(@o0_2 String data);
+        void onError(@Nullable String data);
     }
 
     /**
@@ -105,7 +105,7 @@ public class UserSession {
     public String deviceKey = prefs.getString("deviceKey", "");
 
     public LoginTokenEntity loginToken;
-    @o0_2
+    @Nullable
     public UserInfoEntity userInfo;
 
     public String getDeviceKey() {
@@ -140,7 +140,7 @@ public class UserSession {
       return  "";
     }
 
-    @o0_2
+    @Nullable
     public UserInfoEntity getUserInfo() {
         return userInfo;
     }
@@ -191,14 +191,14 @@ public class UserSession {
         }
 
         // If building the JSON fails, the request is still sent with a null body.
-        e0 requestBody = null;
+        RequestBody requestBody = null;
         try {
             JSONObject deviceJson = NetworkUtils3.buildDeviceInfo(ApplicationDelegate.getApplication());
             JSONObject json = new JSONObject();
             json.put("refresh_token", refreshToken.getValue());
             json.put("device", deviceJson);
 
-            requestBody = e0.create(x_2.j("application/json"),
+            requestBody = RequestBody.create(MediaType.j("application/json"),
                     json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -207,19 +207,19 @@ public class UserSession {
         // pair.
         getApiService().refreshToken(EnvHelper.getAndApiBaseUrl() + "tokens:refresh", requestBody)
                 .j2(loginTokenEntity -> requestUserInfo(loginTokenEntity))
-                .subscribe(new Response<u0_2<QyToken, LoginTokenEntity>>() {
-                    private m2_2 continueLogin(LoginTokenEntity loginToken,
+                .subscribe(new Response<Pair<QyToken, LoginTokenEntity>>() {
+                    private Unit continueLogin(LoginTokenEntity loginToken,
                                                LoginCallback callback) {
                         dispatchLoginToken(UserSession.this, loginToken, callback);
                         return null;
                     }
 
                     @Override
-                    public void onResponse(u0_2<QyToken, LoginTokenEntity> response) {
+                    public void onResponse(Pair<QyToken, LoginTokenEntity> response) {
                         super.onResponse(response);
                         QyToken qyToken = response.getFirst();
                         LoginTokenEntity loginToken = response.getSecond();
-                        DialogService dialogService = ServiceLocator.get(DialogService.class);
+                        DialogService dialogService = TheRouter.get(DialogService.class);
                         // With a dialog service and a QyToken, the login only continues once the
                         // dialog invokes the continuation; otherwise it continues at once.
                         if (dialogService != null && qyToken != null) {
@@ -230,7 +230,7 @@ public class UserSession {
                     }
 
                     @Override
-                    public void onFailure(h_2 error) {
+                    public void onFailure(HttpException error) {
                         super.onFailure(error);
                         // Stays the literal "null" when there is no error or its body cannot be
                         // read.
@@ -247,7 +247,7 @@ public class UserSession {
                                 // 400802 posts the dialog event first and then also logs out in
                                 // the next check.
                                 if (code == 400802) {
-                                    c_2.f().o(new EBShowDialog("loginException", responseData));
+                                    EventBus.getDefault().o(new EBShowDialog("loginException", responseData));
                                 }
 
                                 if (code == 400401 || code == 400802) {
@@ -258,7 +258,7 @@ public class UserSession {
                                 if (code == 403401 || code == 403404) {
                                     UserAccountManager.getInstance().logout();
                                     ErrorHandler errorHandler =
-                                            ServiceLocator.get(ErrorHandler.class);
+                                            TheRouter.get(ErrorHandler.class);
                                     if (errorHandler != null) {
                                         errorHandler.handleError(
                                                 ApplicationDelegate.getApplication()
@@ -299,7 +299,7 @@ public class UserSession {
         // The callback reports success only after user info arrives, not when the token is saved.
         refreshUserInfo(callback);
 
-        ServiceLifecycle serviceLifecycle = ServiceLocator.get(ServiceLifecycle.class);
+        ServiceLifecycle serviceLifecycle = TheRouter.get(ServiceLifecycle.class);
         if (serviceLifecycle != null) {
             serviceLifecycle.stop();
         }
@@ -324,7 +324,7 @@ public class UserSession {
             }
 
             @Override
-            public void onFailure(h_2 error) {
+            public void onFailure(HttpException error) {
                 super.onFailure(error);
                 // Stays empty if the body cannot be read; error is assumed non-null here.
                 String responseData = "";
@@ -349,10 +349,10 @@ public class UserSession {
             return;
         }
         getApiService().getUserRegulationTestStatus(UserSession.getInstance().getUserId())
-                .c1(b_2.d())
-                .Y0(new BiResponse<ih0.g0_2>() {
+                .c1(Schedulers.io())
+                .Y0(new BiResponse<okhttp3.ResponseBody>() {
                     @Override
-                    public void onSuccess(ih0.g0_2 data) {
+                    public void onSuccess(okhttp3.ResponseBody data) {
                         try {
                             JSONObject object = new JSONObject(data.string());
                             SharedPrefsHelper.putString2("regulation_test_pass_status",
@@ -422,7 +422,7 @@ public class UserSession {
                 && !"pass".equals(SharedPrefsHelper.getString2("regulation_test_pass_status"));
     }
 
-    private g0_2<u0_2<QyToken, LoginTokenEntity>>
+    private ObservableSource<Pair<QyToken, LoginTokenEntity>>
     requestUserInfo(
             LoginTokenEntity loginTokenEntity) throws Exception {
         return UserAccountManager.getInstance().fetchQyToken(getUserId(), loginTokenEntity);

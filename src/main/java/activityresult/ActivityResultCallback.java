@@ -2,7 +2,7 @@ package activityresult;
 
 import android.content.Intent;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
 // 利用委托回调回调 `Activity Result`
 public interface ActivityResultCallback {
@@ -10,6 +10,6 @@ public interface ActivityResultCallback {
     /**
      * Called at most once per request code, with the raw result code and possibly null data.
      */
-    void onResult(int resultCode, @m_2 Intent data);
+    void onResult(int resultCode, @Nullable Intent data);
 
 }

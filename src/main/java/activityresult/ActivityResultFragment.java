@@ -6,18 +6,18 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 
-import l90.b0_2;
+import io.reactivex.Observable;
 
-import pa0.e_2;
+import io.reactivex.subjects.PublishSubject;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class ActivityResultFragment extends Fragment {
 
-    @l_2
-    public final SparseArray<e_2<ActivityResult>> subjects = new SparseArray<>();
-    @l_2
+    @NotNull
+    public final SparseArray<PublishSubject<ActivityResult>> subjects = new SparseArray<>();
+    @NotNull
     public final SparseArray<ActivityResultCallback> callbacks = new SparseArray<>();
     /**
      * Both start paths share this counter. Each launch takes the current value and then increments
@@ -25,9 +25,9 @@ public final class ActivityResultFragment extends Fragment {
      */
     public int requestCode = 1000;
 
-    @l_2
-    public b0_2<ActivityResult> startForResult(@l_2 final Intent intent) {
-        e_2<ActivityResult> subject = e_2.m8(); // 把result返回
+    @NotNull
+    public Observable<ActivityResult> startForResult(@NotNull final Intent intent) {
+        PublishSubject<ActivityResult> subject = PublishSubject.m8(); // 把result返回
 
         // 订阅时按照 requestCode 把 subject 存进数组并启动 Activity，结果在 onActivityResult() 里分发
         return subject.X1(disposable -> {
@@ -40,7 +40,7 @@ public final class ActivityResultFragment extends Fragment {
 
     }
 
-    public void startWithCallback(@l_2 final Intent intent, @l_2 final ActivityResultCallback callback) {
+    public void startWithCallback(@NotNull final Intent intent, @NotNull final ActivityResultCallback callback) {
         this.callbacks.put(this.requestCode, callback);
         this.startActivityForResult(intent, this.requestCode);
         ++this.requestCode;
@@ -51,9 +51,9 @@ public final class ActivityResultFragment extends Fragment {
               然后把 resultCode 和 data 封装成 ActivityResult 分发回 onNext() 处
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @m_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        e_2<ActivityResult> subject = this.subjects.get(requestCode);
+        PublishSubject<ActivityResult> subject = this.subjects.get(requestCode);
         if (subject != null) {
             subject.onNext(new ActivityResult(resultCode, data)); // onNext 数据流
             // Completing after the single value means subscribers finish and need not unsubscribe.
@@ -71,7 +71,7 @@ public final class ActivityResultFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Keeps the fragment and its pending subjects and callbacks across configuration changes,
         // so a late result still finds its listener.

@@ -22,8 +22,8 @@ import org.jetbrains.annotations.Nullable;
 
 import app.paging.LoadState;
 
-import x7.e_2;
-import x7.i_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 /**
  * Base for paged lists. It shows a skeleton, then exactly one of four overlays (no data, grant
@@ -34,7 +34,7 @@ import x7.i_2;
 public abstract class AlvoZaBaseListFragment extends LazyFragment implements PagedListContract {
     public FragmentAlvoZaListBaseBinding binding;
     @Nullable
-    public i_2 skeletonScreen;
+    public SkeletonScreen skeletonScreen;
 
     // The retry button leads here. Its only effect is reloadData.
     public static final void showSkeleton$lambda$1(AlvoZaBaseListFragment alvoZaBaseListFragment, View view) {
@@ -77,13 +77,13 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements Pag
     public void showSkeleton() {
         // Kept in skeletonScreen so that every state switch can call a() on it. Calling this again
         // replaces the stored reference.
-        this.skeletonScreen = e_2.b(getBinding().listContainer).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f).m(getSkeletonLayout()).p();
+        this.skeletonScreen = Skeleton.b(getBinding().listContainer).o(true).i(18).j(com.gh.gamecenter.R.color.ui_skeleton_highlight).k(1200).n(0.8f).l(0.1f).m(getSkeletonLayout()).p();
     }
 
     // Visibility 0 is View.VISIBLE and 8 is View.GONE. Only the data-exception overlay is left
     // visible, and the list is hidden.
     public void showDataException() {
-        i_2 loadingSkeleton = this.skeletonScreen;
+        SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
             loadingSkeleton.a();
         }
@@ -107,7 +107,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements Pag
     // true shows the no-data overlay and false shows the grant-installed-apps prompt, never both.
     // The list stays hidden in both cases.
     public void showEmpty(boolean showNoData) {
-        i_2 loadingSkeleton = this.skeletonScreen;
+        SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
             loadingSkeleton.a();
         }
@@ -130,7 +130,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements Pag
 
     // The one state method that makes the list visible. Every overlay is hidden.
     public void showListOnly() {
-        i_2 loadingSkeleton = this.skeletonScreen;
+        SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
             loadingSkeleton.a();
         }
@@ -154,7 +154,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements Pag
     // Only the no-connection overlay, whose retry button is wired in onFirstVisible, is left
     // visible.
     public void showNoConnection() {
-        i_2 loadingSkeleton = this.skeletonScreen;
+        SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
             loadingSkeleton.a();
         }
@@ -187,7 +187,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements Pag
         if (!hasBinding()) {
             return;
         }
-        i_2 loadingSkeleton = this.skeletonScreen;
+        SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
             // Calls d(), unlike the state methods, which call a().
             loadingSkeleton.d();
@@ -242,11 +242,11 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements Pag
     }
 
     @Nullable
-    public final i_2 getSkeletonScreen() {
+    public final SkeletonScreen getSkeletonScreen() {
         return this.skeletonScreen;
     }
 
-    public final void setSkeletonScreen(@Nullable i_2 loadingSkeleton) {
+    public final void setSkeletonScreen(@Nullable SkeletonScreen loadingSkeleton) {
         this.skeletonScreen = loadingSkeleton;
     }
 
@@ -258,7 +258,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements Pag
             // Rebuilds the skeleton after the mode change, then calls a() on it as the state
             // methods do.
             showSkeleton();
-            i_2 loadingSkeleton = this.skeletonScreen;
+            SkeletonScreen loadingSkeleton = this.skeletonScreen;
             if (loadingSkeleton != null) {
                 loadingSkeleton.a();
             }

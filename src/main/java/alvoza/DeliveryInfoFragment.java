@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.databinding.FragmentDeliveryInfoBinding;
 
@@ -96,7 +96,7 @@ public final class DeliveryInfoFragment extends ToolbarHostFragment {
         super.onViewCreated(view, savedInstanceState);
         // This fragment is the single listener for all three rows, and onClick tells them apart by
         // view id.
-        for (RelativeLayout relativeLayout : w_2.s(getBinding().addressContainer, getBinding().prizeContainer, getBinding().withdrawContainer)) {
+        for (RelativeLayout relativeLayout : CollectionsKt.s(getBinding().addressContainer, getBinding().prizeContainer, getBinding().withdrawContainer)) {
             relativeLayout.setOnClickListener(this);
         }
     }

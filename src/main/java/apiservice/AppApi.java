@@ -4,34 +4,34 @@ import com.gh.gamecenter.entity.AppEntity;
 import com.gh.gamecenter.entity.VNewSetting;
 import com.gh.gamecenter.entity.VSetting;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import yj0.f_2;
-import yj0.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface AppApi {
-    @l_2
-    @f_2("setting")
-    k0_2<VSetting> fetchSetting(@t_2("version") @m_2 String versionName,
-                                @t_2("android") int versionCode);
+    @NotNull
+    @GET("setting")
+    Single<VSetting> fetchSetting(@Query("version") @Nullable String versionName,
+                                @Query("android") int versionCode);
 
-    @l_2
-    @f_2("new/setting")
-    k0_2<VNewSetting> fetchNewSetting(@t_2("version") @m_2 String versionName,
-                                      @t_2("android") int versionCode);
+    @NotNull
+    @GET("new/setting")
+    Single<VNewSetting> fetchNewSetting(@Query("version") @Nullable String versionName,
+                                      @Query("android") int versionCode);
 
-    @l_2
-    @f_2("upgrade")
-    k0_2<AppEntity> fetchUpgrade(@t_2("version") @m_2 String versionName,
-                                 @t_2("version_code") int versionCode,
-                                 @t_2("package") @m_2 String packageName);
+    @NotNull
+    @GET("upgrade")
+    Single<AppEntity> fetchUpgrade(@Query("version") @Nullable String versionName,
+                                 @Query("version_code") int versionCode,
+                                 @Query("package") @Nullable String packageName);
 
-    @l_2
-    @f_2("new/upgrade")
-    k0_2<AppEntity> fetchNewUpgrade(@t_2("version") @m_2 String versionName,
-                                    @t_2("va_version") @m_2 String vaVersionName,
-                                    @t_2("channel") @l_2 String channel);
+    @NotNull
+    @GET("new/upgrade")
+    Single<AppEntity> fetchNewUpgrade(@Query("version") @Nullable String versionName,
+                                    @Query("va_version") @Nullable String vaVersionName,
+                                    @Query("channel") @NotNull String channel);
 }

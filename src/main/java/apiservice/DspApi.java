@@ -2,20 +2,20 @@ package apiservice;
 
 import com.gh.gamecenter.feature.entity.DspEntity;
 
-import ih0.e0;
+import okhttp3.RequestBody;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import yj0.k_2;
-import yj0.o_2;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface DspApi {
-    @l_2
-    @o_2("bid/fetch")
-    @k_2({"No-Retry: true"})
-    k0_2<DspEntity> fetchDspBid(
-            @yj0.a_2 @l_2 e0 body
+    @NotNull
+    @POST("bid/fetch")
+    @Headers({"No-Retry: true"})
+    Single<DspEntity> fetchDspBid(
+            @retrofit2.http.Body @NotNull RequestBody body
     );
 }

@@ -2,12 +2,12 @@ package archive2;
 
 import com.gh.gamecenter.entity.ArchiveEntity;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Has a single method, so a lambda can implement it.
  */
 public interface ArchiveCallback {
 
-    void onArchive(@l_2 ArchiveEntity entity);
+    void onArchive(@NotNull ArchiveEntity entity);
 }

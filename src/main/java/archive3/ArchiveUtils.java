@@ -16,13 +16,13 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
-import nc0.e0;
-import nc0.f0_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import sb0.y_2;
+import kotlin.io.TextStreamsKt;
 
 import storage.GameCollectionHotListAdapter;
 
@@ -68,19 +68,19 @@ public final class ArchiveUtils {
     public final String resolvePath(String packageName, String path) {
         // A path that passes none of the four prefix checks is returned unchanged. Both the
         // relative and the slash-led form are tested for each root.
-        if (!e0.s2(path, DataDataPrefix, false, 2, null) && !e0.s2(path, "/data/data", false, 2, null)) {
-            if (!e0.s2(path, "Android/data", false, 2, null) && !e0.s2(path, "/Android/data", false, 2, null)) {
+        if (!StringsKt.s2(path, DataDataPrefix, false, 2, null) && !StringsKt.s2(path, "/data/data", false, 2, null)) {
+            if (!StringsKt.s2(path, "Android/data", false, 2, null) && !StringsKt.s2(path, "/Android/data", false, 2, null)) {
                 return path;
             }
             String replace;
             if (RuntimeConfig.getInstance().isExternalStorage()) {
                 // The path is appended to the external storage directory with a "/" between them.
-                replace = e0.i2(Environment.getExternalStorageDirectory().getPath() + "/" + path, "%s", packageName, false, 4, null);
+                replace = StringsKt.i2(Environment.getExternalStorageDirectory().getPath() + "/" + path, "%s", packageName, false, 4, null);
             } else {
                 // Swap everything up to and including the "%s" placeholder for the real data directory
-                String srcPrefix = path.substring(0, f0_2.p3(path, "%s", 0, false, 6, null) + 2);
+                String srcPrefix = path.substring(0, StringsKt.p3(path, "%s", 0, false, 6, null) + 2);
                 String absolutePath = GameCollectionHotListAdapter.getExternalDataDir(packageName, 0).getAbsolutePath();
-                replace = e0.g2(path, srcPrefix, absolutePath, false);
+                replace = StringsKt.g2(path, srcPrefix, absolutePath, false);
             }
             k0_2.o("replace : " + replace);
             return replace;
@@ -88,24 +88,24 @@ public final class ArchiveUtils {
         String replace;
         if (RuntimeConfig.getInstance().isExternalStorage()) {
             String path2;
-            if (e0.s2(path, DataDataPrefix, false, 2, null)) {
+            if (StringsKt.s2(path, DataDataPrefix, false, 2, null)) {
                 // Only the relative "data/data" form gains a leading slash here, so both forms end
                 // up absolute.
                 path2 = "/" + path;
             } else {
                 path2 = path;
             }
-            replace = e0.i2(path2, "%s", packageName, false, 4, null);
+            replace = StringsKt.i2(path2, "%s", packageName, false, 4, null);
         } else {
             // The + 2 is the length of "%s", so the cut ends just after the placeholder.
-            String srcPrefix = path.substring(0, f0_2.p3(path, "%s", 0, false, 6, null) + 2);
+            String srcPrefix = path.substring(0, StringsKt.p3(path, "%s", 0, false, 6, null) + 2);
             String absolutePath;
             if (RuntimeConfig.getInstance().isMultiUser()) {
                 absolutePath = GameCollectionHotListAdapter.getPrimaryUserFile(0, packageName).getAbsolutePath();
             } else {
                 absolutePath = GameCollectionHotListAdapter.getSecondaryUserFile(0, packageName).getAbsolutePath();
             }
-            replace = e0.g2(path, srcPrefix, absolutePath, false);
+            replace = StringsKt.g2(path, srcPrefix, absolutePath, false);
         }
         k0_2.o("replace : " + replace);
         return replace;
@@ -150,7 +150,7 @@ public final class ArchiveUtils {
         // file matches.
         for (String excludePath : excludeFiles) {
             String absolutePath = file.getAbsolutePath();
-            if (f0_2.T2(absolutePath, excludePath, false, 2, null)) {
+            if (StringsKt.T2(absolutePath, excludePath, false, 2, null)) {
                 return false;
             }
         }
@@ -161,7 +161,7 @@ public final class ArchiveUtils {
     public final ArchiveConfig parseArchiveConfigFromFd(String packageName, ParcelFileDescriptor pfd) {
         FileDescriptor fd = pfd.getFileDescriptor();
         FileInputStream fis = SentryFileInputStream.Factory.create(new FileInputStream(fd), fd);
-        return parseArchiveConfig(packageName, y_2.k(new InputStreamReader(fis)));
+        return parseArchiveConfig(packageName, TextStreamsKt.k(new InputStreamReader(fis)));
     }
 
     public final ArchiveConfig parseArchiveConfig(String packageName, String archiveConfigJsonStr) {

@@ -104,16 +104,16 @@ public final class BindPhoneViewModel extends AndroidViewModel {
             // The same endpoint takes step 2 in submitBindPhone; the step number selects the
             // stage.
             int step = 1;
-            apiService.bindPhone(step, requestBody).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<ResponseBody>() {
+            apiService.bindPhone(step, requestBody).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
                 @Override
                 public void onFailure(@NotNull Exception exception) throws IOException {
                     Intrinsics.checkNotNullParameter(exception, "e");
                     super.onFailure(exception);
                     // Only this exception type has its body parsed. Any other failure ends after
                     // super.onFailure.
-                    if(exception instanceof vj0.h_2) {
+                    if(exception instanceof retrofit2.HttpException) {
                         try {
-                            ResponseBody responseBody = ((vj0.h_2)exception).response().e();
+                            ResponseBody responseBody = ((retrofit2.HttpException)exception).response().e();
                             Intrinsics.checkNotNull(responseBody);
                             String s = responseBody.string();
                             JSONObject json = new JSONObject(s);
@@ -200,14 +200,14 @@ public final class BindPhoneViewModel extends AndroidViewModel {
             RequestBody requestBody = requestBodyCompanion.create(s2, MediaType.Companion.d("application/json"));
             ApiService apiService = this.api;
             int step = 2;
-            apiService.bindPhone(step, requestBody).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<ResponseBody>() {
+            apiService.bindPhone(step, requestBody).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
                 @Override
                 public void onFailure(@NotNull Exception exception) throws IOException {
                     Intrinsics.checkNotNullParameter(exception, "e");
                     super.onFailure(exception);
-                    if(exception instanceof vj0.h_2) {
+                    if(exception instanceof retrofit2.HttpException) {
                         try {
-                            ResponseBody responseBody = ((vj0.h_2)exception).response().e();
+                            ResponseBody responseBody = ((retrofit2.HttpException)exception).response().e();
                             Intrinsics.checkNotNull(responseBody);
                             String s = responseBody.string();
                             JSONObject json = new JSONObject(s);
@@ -302,14 +302,14 @@ public final class BindPhoneViewModel extends AndroidViewModel {
             ApiService apiService = this.api;
             int step = 1;
             // Step 1 here, and step 2 in submitChangePhone, go to the same endpoint.
-            apiService.reBindPhone(step, requestBody).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<ResponseBody>() {
+            apiService.reBindPhone(step, requestBody).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
                 @Override
                 public void onFailure(@NotNull Exception exception) throws IOException {
                     Intrinsics.checkNotNullParameter(exception, "e");
                     super.onFailure(exception);
-                    if(exception instanceof vj0.h_2) {
+                    if(exception instanceof retrofit2.HttpException) {
                         try {
-                            ResponseBody responseBody = ((vj0.h_2)exception).response().e();
+                            ResponseBody responseBody = ((retrofit2.HttpException)exception).response().e();
                             Intrinsics.checkNotNull(responseBody);
                             String s = responseBody.string();
                             JSONObject json = new JSONObject(s);
@@ -389,14 +389,14 @@ public final class BindPhoneViewModel extends AndroidViewModel {
             RequestBody requestBody = requestBodyCompanion.create(s2, MediaType.Companion.d("application/json"));
             ApiService apiService = this.api;
             int step = 2;
-            apiService.reBindPhone(step, requestBody).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<ResponseBody>() {
+            apiService.reBindPhone(step, requestBody).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
                 @Override
                 public void onFailure(@NotNull Exception exception) throws IOException {
                     Intrinsics.checkNotNullParameter(exception, "e");
                     super.onFailure(exception);
-                    if(exception instanceof vj0.h_2) {
+                    if(exception instanceof retrofit2.HttpException) {
                         try {
-                            ResponseBody responseBody = ((vj0.h_2)exception).response().e();
+                            ResponseBody responseBody = ((retrofit2.HttpException)exception).response().e();
                             Intrinsics.checkNotNull(responseBody);
                             String s = responseBody.string();
                             JSONObject json = new JSONObject(s);

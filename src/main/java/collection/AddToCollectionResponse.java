@@ -2,14 +2,14 @@ package collection;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Used by addToCollection. On success the returned value is not read.
  */
-public final class AddToCollectionResponse extends BiResponse<g0_2> {
+public final class AddToCollectionResponse extends BiResponse<ResponseBody> {
     @Override
-    public void onSuccess(g0_2 data) {
+    public void onSuccess(ResponseBody data) {
         // 收藏结果无需额外处理
     }
 }

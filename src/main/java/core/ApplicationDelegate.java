@@ -13,7 +13,7 @@ import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-@qt.a_2(IApplication.class)
+@com.google.auto.service.AutoService(IApplication.class)
 public final class ApplicationDelegate implements IApplication {
    public static Application application;
    @NotNull
@@ -55,6 +55,10 @@ public final class ApplicationDelegate implements IApplication {
       return Companion.getApplication();
    }
 
+   public static final Application getApplication() {
+      return application;
+   }
+
    /**
     * Unlike requireApplication, this returns null before setApplication has run.
     */
@@ -71,6 +75,10 @@ public final class ApplicationDelegate implements IApplication {
             Intrinsics.throwUninitializedPropertyAccessException("mApp");
          }
          return application;
+      }
+
+      public final Application currentApplication() {
+         return ApplicationDelegate.currentApplication();
       }
 
       public Companion() {

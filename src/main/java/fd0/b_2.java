@@ -2,16 +2,16 @@ package fd0;
 
 import java.util.stream.Stream;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import stateflow.i_2;
+import kotlin.sequences.Sequence;
 
 /**
- * Adapts a Java Stream to the stateflow i_2 type.
+ * Adapts a Java Stream to the stateflow Sequence type.
  */
 public final class b_2 {
-    @l_2
-    public static final <T> i_2<T> a(@l_2 Stream<T> stream) {
+    @NotNull
+    public static final <T> Sequence<T> a(@NotNull Stream<T> stream) {
         // Each call creates a new a_2 around the given stream.
         return new a_2<>(stream);
     }

@@ -24,9 +24,9 @@ import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
 import feature.R
-import m1.o0_2
-import m1.w0_2
-import n60.j_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.ViewPropertyAnimatorListener
+import com.therouter.TheRouter
 
 object FloatWindowManager {
     const val FLOATING_WINDOW = "floating_window"
@@ -159,7 +159,7 @@ object FloatWindowManager {
     }
 
     fun createExposureEvent(gameId: String, windowId: String): ExposureEvent {
-        val listener = j_2.g(ExposureListener::class.java)
+        val listener = TheRouter.get(ExposureListener::class.java)
         val pathList = arrayListOf<ExposureSource>()
         // An empty gameId means the home page source; otherwise the game detail source with the
         // game id.
@@ -289,7 +289,7 @@ object FloatWindowManager {
     }
 
     private fun slideInView(view: View) {
-        o0_2.g(view).s(object : w0_2 {
+        ViewCompat.g(view).s(object : ViewPropertyAnimatorListener {
             override fun a(v: View?) {
                 v?.let { setViewState(it, STATE_SHOWN) }
             }
@@ -309,7 +309,7 @@ object FloatWindowManager {
         // Shifts the view right by half its content width plus 8dp. For example, a 120px content
         // width with 8dp = 16px gives (120 + 16) / 2 = 68px.
         val translationX = (peekWidth + dpToPxFloat(8f)) / 2f
-        o0_2.g(view).s(object : w0_2 {
+        ViewCompat.g(view).s(object : ViewPropertyAnimatorListener {
             override fun a(v: View?) {
                 v?.let { setViewState(it, STATE_HIDDEN) }
             }

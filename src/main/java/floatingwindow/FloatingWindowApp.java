@@ -6,20 +6,20 @@ import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
-import core.ApplicationDelegate;
+import lifecycle.IApplication;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.JvmStatic;
 
-import spi.AutoRegister;
+import com.google.auto.service.AutoService;
 
 /**
  * Registered as an ApplicationDelegate. Of its callbacks, only setApplication keeps any state.
  */
-@AutoRegister(ApplicationDelegate.class)
-public final class FloatingWindowApp implements ApplicationDelegate {
+@AutoService(IApplication.class)
+public final class FloatingWindowApp implements IApplication {
 
     @NonNull
     public static final ApplicationHolder Companion = new ApplicationHolder(null);
@@ -77,7 +77,7 @@ public final class FloatingWindowApp implements ApplicationDelegate {
      */
     @Override
     public int getPriority() {
-        return ApplicationDelegate.DefaultImpls.getPriority(this);
+        return IApplication.DefaultImpls.getPriority(this);
     }
 
     public static final class ApplicationHolder {

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppProvider;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.feature.entity.FloatingWindowEntity;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import proguard.Keep;
+import androidx.annotation.Keep;
 
 import app.bridge2.ChannelInfo;
 import provider.FloatingWindowService;
@@ -34,12 +34,12 @@ import repository.FloatingWindowRepository;
 
 import rx.Disposable;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.utils.SharedPrefsHelper;
 
@@ -143,7 +143,7 @@ public final class FloatingWindowManager implements FloatingWindowService {
         // This has side effects. It may rewrite an entity's pushType, writes counted windows to
         // the "floating_window" preferences, and adds every kept id to getClosedWindowIds. Kept
         // entries stay in input order.
-        ChannelInfo channelInfo = ServiceLocator.get(ChannelInfo.class);
+        ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
         // If no ChannelInfo is registered, the channel counts as disabled, so "first" becomes "0".
         boolean isWeChatVerify = channelInfo != null ? channelInfo.isEnabled() : false;
         ArrayList<FloatingWindowEntity> newWindows = new ArrayList<>();
@@ -183,7 +183,7 @@ public final class FloatingWindowManager implements FloatingWindowService {
                         // window through the catch.
                         index = Integer.parseInt(indexList.get(1));
                         // 是否为同一天
-                        if (Intrinsics.areEqual(currentDate, CollectionUtilsKt.last(indexList))) {
+                        if (Intrinsics.areEqual(currentDate, CollectionsKt.last(indexList))) {
                             if (!isClosed) index += 1;
                             // The window passes while the count is at or below the limit. For
                             // example, count 3 with limit 2 is dropped.

@@ -2,7 +2,7 @@ package floatingwindow;
 
 import androidx.annotation.NonNull;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

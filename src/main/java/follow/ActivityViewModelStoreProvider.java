@@ -21,9 +21,9 @@ public final class ActivityViewModelStoreProvider extends Lambda implements Func
         // requireActivity throws when the fragment is not attached, so invoke must only run after
         // attachment.
         ComponentActivity requireActivity = this.$this_activityViewModels.requireActivity();
-        Intrinsics.h(requireActivity, "requireActivity()");
+        Intrinsics.checkExpressionValueIsNotNull(requireActivity, "requireActivity()");
         ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-        Intrinsics.h(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 

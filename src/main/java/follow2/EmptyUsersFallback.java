@@ -2,7 +2,7 @@ package follow2;
 
 import org.jetbrains.annotations.NotNull;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import collections.ListUtils;
 import kotlin.collections.CollectionsKt;
 
@@ -13,8 +13,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * For a logged-in user who follows nobody, this prepends a user header flagged true with an empty
@@ -25,7 +25,7 @@ public final class EmptyUsersFallback extends Lambda<List<? extends FeedItem>> i
     @Override
     public final List<FeedItem> invoke(@NotNull List<? extends FeedItem> list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        return CollectionUtilsKt.plus(ListUtils.listOf(new FollowUserItem(true, CollectionsKt.emptyList())), list);
+        return CollectionsKt.plus(ListUtils.listOf(new FollowUserItem(true, CollectionsKt.emptyList())), list);
     }
     public static final EmptyUsersFallback INSTANCE = new EmptyUsersFallback();
     public EmptyUsersFallback() {

@@ -1,6 +1,6 @@
 package follow2;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 import collections.ListUtils;
 
@@ -11,8 +11,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * For logged-out users, this prepends a user header flagged false with no users, so that header is
@@ -23,7 +23,7 @@ public final class NonUserFeedPrepender extends Lambda implements Function1<List
     public final List<FeedItem> invoke(List<? extends FeedItem> list) {
         List<? extends FeedItem> it = list;
         Intrinsics.checkNotNullParameter(it, "it");
-        return CollectionUtilsKt.plus(ListUtils.listOf(new FollowUserItem(false, (List) CollectionsKt.emptyList())), it);
+        return CollectionsKt.plus(ListUtils.listOf(new FollowUserItem(false, (List) CollectionsKt.emptyList())), it);
     }
     public static final NonUserFeedPrepender INSTANCE = new NonUserFeedPrepender();
     public NonUserFeedPrepender() {

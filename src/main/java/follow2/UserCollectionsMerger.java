@@ -8,8 +8,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zip combiner for the first feed page. The recommended-users item goes first, and only when its

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import jvminternal.FunctionReference;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the recommended users in one FollowRecommendUsersItem, even when the list is empty.

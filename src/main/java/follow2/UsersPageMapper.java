@@ -2,7 +2,7 @@ package follow2;
 
 import org.jetbrains.annotations.NotNull;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import collections.ListUtils;
 
 import com.gh.gamecenter.entity.FollowUserEntity;
@@ -14,8 +14,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Prepends a header flagged true that carries the followed users captured at construction. It is
@@ -33,6 +33,6 @@ public final class UsersPageMapper extends Lambda<List<? extends FeedItem>> impl
     @NotNull
     public final List<FeedItem> invoke(@NotNull List<? extends FeedItem> list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        return CollectionUtilsKt.plus(ListUtils.listOf(new FollowUserItem(true, users)), list);
+        return CollectionsKt.plus(ListUtils.listOf(new FollowUserItem(true, users)), list);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import app.bridge2.Logger2;
 
@@ -25,7 +25,7 @@ public final class AnalyticsHelper {
         Intrinsics.checkNotNullParameter(eventId, "eventId");
         Intrinsics.checkNotNullParameter(kv, "kv");
 
-        Logger2 logger2 = ServiceLocator.get(Logger2.class);
+        Logger2 logger2 = TheRouter.get(Logger2.class);
         if (logger2 != null) {
             logger2.logInfo(eventId, Arrays.copyOf(kv, kv.length));
         }
@@ -38,7 +38,7 @@ public final class AnalyticsHelper {
         Intrinsics.checkNotNullParameter(eventId, "eventId");
         Intrinsics.checkNotNullParameter(kv, "kv");
 
-        Logger2 logger2 = ServiceLocator.get(Logger2.class);
+        Logger2 logger2 = TheRouter.get(Logger2.class);
         if (logger2 != null) {
             logger2.logWarning(eventId, Arrays.copyOf(kv, kv.length));
         }

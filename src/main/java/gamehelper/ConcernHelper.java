@@ -7,7 +7,7 @@ import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
 import app.bridge2.AccountManager;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -27,7 +27,7 @@ public final class ConcernHelper {
      * send anything.
      */
     @Nullable
-    public static final AccountManager userInfo = ServiceLocator.get(AccountManager.class);
+    public static final AccountManager userInfo = TheRouter.get(AccountManager.class);
 
     private ConcernHelper() {
     }

@@ -9,7 +9,7 @@ import app.navigation.InstallStateChecker;
 
 import io.reactivex.functions.Function;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 public class GameEntityFilter {
     public static Function<List<GameEntity>, List<GameEntity>> filterListFunc = entity -> filterList(entity);
@@ -29,7 +29,7 @@ public class GameEntityFilter {
                     ApkEntity apk = apks.get(i);
                     String apkPackage = apk.getPackageName();
                     String gameID = entity.getId();
-                    InstallStateChecker checker = ServiceLocator.get(InstallStateChecker.class);
+                    InstallStateChecker checker = TheRouter.get(InstallStateChecker.class);
                     // Apks exempt from the check are always kept, and so is every apk when no
                     // InstallStateChecker is registered.
                     if (!apk.isExemptFromCheck() && checker != null && !checker.isInstalled(gameID, apkPackage)) {

@@ -1,19 +1,19 @@
 package ic0;
 
-import za0.g1_2;
-import za0.q2_2;
-import za0.x1_2;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
+import kotlin.UInt;
 
 /**
  * A closed range whose emptiness and membership checks all use unsigned int order through
  * Integer.compareUnsigned.
  */
-@g1_2(version = "1.5")
-@q2_2(markerClass = za0.t_2.class)
+@SinceKotlin(version = "1.5")
+@WasExperimental(markerClass = kotlin.ExperimentalUnsignedTypes.class)
 public final class y_2 extends w_2 implements h_2, s_2 {
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final y_2.a_2 e = new y_2.a_2(null);
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public static final y_2 f = new y_2(-1, 0, null);
 
     public static final y_2 j() {
@@ -22,22 +22,22 @@ public final class y_2 extends w_2 implements h_2, s_2 {
 
     @Override
     public Comparable c() {
-        return x1_2.b(this.p());
+        return UInt.b(this.p());
     }
 
     @Override
     public boolean contains(final Comparable comparable) {
-        // Any argument that is not an x1_2 fails the cast with ClassCastException.
-        return this.l(((x1_2) comparable).p0());
+        // Any argument that is not an UInt fails the cast with ClassCastException.
+        return this.l(((UInt) comparable).p0());
     }
 
     @Override
     public Comparable d() {
-        return x1_2.b(this.n());
+        return UInt.b(this.n());
     }
 
     @Override
-    public boolean equals(@sj0.m_2 final Object o) {
+    public boolean equals(@org.jetbrains.annotations.Nullable final Object o) {
         // Any two empty ranges are equal whatever their bounds, which matches hashCode returning
         // -1 for every empty range.
         return o instanceof y_2 && (this.isEmpty() && ((y_2) o).isEmpty() || this.f() == ((y_2) o).f() && this.h() == ((y_2) o).h());
@@ -45,7 +45,7 @@ public final class y_2 extends w_2 implements h_2, s_2 {
 
     @Override
     public Comparable getStart() {
-        return x1_2.b(this.q());
+        return UInt.b(this.q());
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class y_2 extends w_2 implements h_2, s_2 {
             final String string = "Cannot return the exclusive upper bound of a range that includes MAX_VALUE.";
             throw new IllegalStateException(string.toString());
         }
-        return x1_2.k(this.h() + 1);
+        return UInt.k(this.h() + 1);
     }
 
     public int p() {
@@ -82,9 +82,9 @@ public final class y_2 extends w_2 implements h_2, s_2 {
     }
 
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
-        return x1_2.i0(this.f()) + ".." + x1_2.i0(this.h());
+        return UInt.i0(this.f()) + ".." + UInt.i0(this.h());
     }
 
     public y_2(final int first, final int last) {
@@ -94,18 +94,18 @@ public final class y_2 extends w_2 implements h_2, s_2 {
     /**
      * The marker argument is ignored.
      */
-    public y_2(final int first, final int last, final zb0.w_2 marker) {
+    public y_2(final int first, final int last, final kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(first, last);
     }
 
-    @za0.k_2(message = "Can throw an exception when it's impossible to represent the value with UInt type, for example, when the range includes MAX_VALUE. It's recommended to use 'endInclusive' property that doesn't throw.")
-    @g1_2(version = "1.9")
-    @q2_2(markerClass = za0.r_2.class)
+    @kotlin.Deprecated(message = "Can throw an exception when it's impossible to represent the value with UInt type, for example, when the range includes MAX_VALUE. It's recommended to use 'endInclusive' property that doesn't throw.")
+    @SinceKotlin(version = "1.9")
+    @WasExperimental(markerClass = kotlin.ExperimentalStdlibApi.class)
     public static void o() {
     }
 
     public static final class a_2 {
-        @sj0.l_2
+        @org.jetbrains.annotations.NotNull
         public final y_2 a() {
             return y_2.j();
         }
@@ -113,7 +113,7 @@ public final class y_2 extends w_2 implements h_2, s_2 {
         public a_2() {
         }
 
-        public a_2(final zb0.w_2 marker) {
+        public a_2(final kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,8 +1,8 @@
 package ic0;
 
-import za0.b2_2;
-import za0.g1_2;
-import za0.q2_2;
+import kotlin.ULong;
+import kotlin.SinceKotlin;
+import kotlin.WasExperimental;
 
 import java.util.Iterator;
 
@@ -10,10 +10,10 @@ import java.util.Iterator;
  * A range of longs with a non-zero step, compared in unsigned order. A positive step counts up and
  * a negative step counts down.
  */
-@g1_2(version = "1.5")
-@q2_2(markerClass = za0.t_2.class)
-public class z_2 implements Iterable<b2_2>, ac0.a_2 {
-    @sj0.l_2
+@SinceKotlin(version = "1.5")
+@WasExperimental(markerClass = kotlin.ExperimentalUnsignedTypes.class)
+public class z_2 implements Iterable<ULong>, ac0.a_2 {
+    @org.jetbrains.annotations.NotNull
     public static final a_2 d = new a_2(null);
     public final long a;
     public final long b;
@@ -23,11 +23,11 @@ public class z_2 implements Iterable<b2_2>, ac0.a_2 {
         public a_2() {
         }
 
-        public a_2(zb0.w_2 marker) {
+        public a_2(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
-        @sj0.l_2
+        @org.jetbrains.annotations.NotNull
         public final z_2 a(long start, long end, long step) {
             return new z_2(start, end, step, null);
         }
@@ -49,12 +49,12 @@ public class z_2 implements Iterable<b2_2>, ac0.a_2 {
         }
     }
 
-    public z_2(long start, long end, long step, zb0.w_2 marker) {
+    public z_2(long start, long end, long step, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(start, end, step);
     }
 
     @Override
-    public boolean equals(@sj0.m_2 Object obj) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object obj) {
         // All empty ranges are equal, which matches hashCode returning -1.
         return (obj instanceof z_2) && ((isEmpty() && ((z_2) obj).isEmpty()) || (this.a == ((z_2) obj).a && this.b == ((z_2) obj).b && this.c == ((z_2) obj).c));
     }
@@ -74,7 +74,7 @@ public class z_2 implements Iterable<b2_2>, ac0.a_2 {
         }
         // Each long is folded as value ^ (value >>> 32), and the parts are combined with factor
         // 31.
-        return ((((int) b2_2.k(this.a ^ b2_2.k(this.a >>> 32)) * 31) + ((int) b2_2.k(this.b ^ b2_2.k(this.b >>> 32)))) * 31) + ((int) (this.c ^ (this.c >>> 32)));
+        return ((((int) ULong.k(this.a ^ ULong.k(this.a >>> 32)) * 31) + ((int) ULong.k(this.b ^ ULong.k(this.b >>> 32)))) * 31) + ((int) (this.c ^ (this.c >>> 32)));
     }
 
     public final long i() {
@@ -97,28 +97,28 @@ public class z_2 implements Iterable<b2_2>, ac0.a_2 {
     }
 
     @Override
-    @sj0.l_2
-    public final Iterator<b2_2> iterator() {
+    @org.jetbrains.annotations.NotNull
+    public final Iterator<ULong> iterator() {
         return new a0_2(this.a, this.b, this.c, null);
     }
 
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         StringBuilder sb;
         long step;
         if (this.c > 0) {
             sb = new StringBuilder();
-            sb.append(b2_2.i0(this.a));
+            sb.append(ULong.i0(this.a));
             sb.append("..");
-            sb.append(b2_2.i0(this.b));
+            sb.append(ULong.i0(this.b));
             sb.append(" step ");
             step = this.c;
         } else {
             sb = new StringBuilder();
-            sb.append(b2_2.i0(this.a));
+            sb.append(ULong.i0(this.a));
             sb.append(" downTo ");
-            sb.append(b2_2.i0(this.b));
+            sb.append(ULong.i0(this.b));
             sb.append(" step ");
             // Prints the magnitude, so step -2 shows as "downTo ... step 2".
             step = -this.c;

@@ -16,7 +16,7 @@ import recycler.BaseRecyclerAdapter;
 
 import org.jetbrains.annotations.NotNull;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,18 +28,18 @@ public final class TagAdapter extends BaseRecyclerAdapter<TagViewHolder> {
 
     public final @NotNull TagsViewModel viewModel;
     public final @NotNull List<TagEntity> tagList;
-    public final @NotNull yb0.l_2<Integer, m2_2> smoothScrollAction;
+    public final @NotNull kotlin.jvm.functions.Function1<Integer, Unit> smoothScrollAction;
 
     public TagAdapter(@NotNull Context context,
                       @NotNull TagsViewModel mViewModel,
                       @NotNull List<TagEntity> mTagList,
-                      @NotNull yb0.l_2<? super Integer, m2_2> mSmoothScrollAction) {
+                      @NotNull kotlin.jvm.functions.Function1<? super Integer, Unit> mSmoothScrollAction) {
         super(context);
         this.viewModel = mViewModel;
         this.tagList = mTagList;
         // Unchecked cast, which holds because only Integer positions are ever passed to the
         // action.
-        this.smoothScrollAction = (yb0.l_2<Integer, m2_2>) mSmoothScrollAction;
+        this.smoothScrollAction = (kotlin.jvm.functions.Function1<Integer, Unit>) mSmoothScrollAction;
     }
 
     @Override

@@ -21,7 +21,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.common.retrofit.ApiResponse;
@@ -29,9 +29,9 @@ import com.gh.gamecenter.login.databinding.FragmentLoginBinding;
 import com.gh.gamecenter.login.entity.LoginTokenEntity;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
-import annotations3.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 import com.gh.gamecenter.R;
 import app.core2.ApplicationDelegate;
@@ -44,7 +44,7 @@ import account.LoginType;
 import account.UserInfoViewModel;
 import account.UserSession;
 
-import i.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.ui.widget.DrawableFactory;
 
 import app.login.CaptchaRequester;
@@ -68,9 +68,9 @@ import app.utils.TextChecker;
 import bridge.LoginTracker;
 import app.bridge2.ShareIntentProvider;
 
-import eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -92,7 +92,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
     public boolean showQuickLogin = false;
 
     @Override
-    public void onCreate(@o0_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             showQuickLogin = getArguments().getBoolean("show_quick_login", false);
@@ -102,7 +102,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         viewModel = new ViewModelProvider(this, new UserInfoViewModel.ViewModelFactory(ApplicationDelegate.getApplication())).get(UserInfoViewModel.class);
         viewModel.getUserInfoResult().j(this, this);
 
-        List<View> views = w_2.s(binding.subtitleText, binding.phoneLabel, binding.wechatIcon, binding.weiboIcon, binding.qqIcon,
+        List<View> views = CollectionsKt.s(binding.subtitleText, binding.phoneLabel, binding.wechatIcon, binding.weiboIcon, binding.qqIcon,
                 binding.closeIcon, binding.toolbarBinding.toolbarBack, binding.checkableIcon, binding.agreementText);
         for (View view : views) {
             view.setOnClickListener(this);
@@ -163,8 +163,8 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         // 隐私政策点击
         agreementText.setSpan(new ClickableSpan() {
             @Override
-            public void onClick(@m0_2 View widget) {
-                Intent intent = j_2.g(ShareIntentProvider.class)
+            public void onClick(@NonNull View widget) {
+                Intent intent = TheRouter.get(ShareIntentProvider.class)
                         .getWebIntent(requireContext(), requireContext().getString(R.string.privacy_policy_title), requireContext().getString(R.string.privacy_policy_url));
                 if (intent != null) {
                     startActivity(intent);
@@ -172,7 +172,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
             }
 
             @Override
-            public void updateDrawState(@m0_2 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setColor(getResources().getColor(R.color.text_link));
                 ds.setUnderlineText(true);
@@ -182,8 +182,8 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         // 用户协议点击
         agreementText.setSpan(new ClickableSpan() {
             @Override
-            public void onClick(@m0_2 View widget) {
-                Intent intent = j_2.g(ShareIntentProvider.class)
+            public void onClick(@NonNull View widget) {
+                Intent intent = TheRouter.get(ShareIntentProvider.class)
                         .getWebIntent(requireContext(), requireContext().getString(R.string.user_agreement_title), requireContext().getString(R.string.user_agreement_url));
                 if (intent != null) {
                     startActivity(intent);
@@ -191,7 +191,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
             }
 
             @Override
-            public void updateDrawState(@m0_2 TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 ds.setColor(getResources().getColor(R.color.text_link));
                 ds.setUnderlineText(true);
@@ -235,7 +235,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
     }
 
     @Override
-    public void onLoginSuccess(@l_2 final LoginType loginType, @l_2 JSONObject data) {
+    public void onLoginSuccess(@NotNull final LoginType loginType, @NotNull JSONObject data) {
         doLogin(data, loginType);
         SensorsBridge.trackEventArgs("Login",
                 "login_type", loginType.toChinese(),
@@ -243,7 +243,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
     }
 
     @Override
-    public void onLoginError(@l_2 LoginType loginType, @l_2 String msg) {
+    public void onLoginError(@NotNull LoginType loginType, @NotNull String msg) {
         showToast(msg);
         SensorsBridge.trackEventArgs("Login",
                 "login_type", loginType.toChinese(),
@@ -251,7 +251,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
     }
 
     public final void doLogin(JSONObject data, LoginType type) {
-        LoginTracker loginTracker = j_2.g(LoginTracker.class);
+        LoginTracker loginTracker = TheRouter.get(LoginTracker.class);
         LoginType loginType = type;
         // Phone logins are tracked as mobile, and other types by their enum name.
         if (loginType.equals(LoginType.phone)) {
@@ -270,7 +270,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
     }
 
     @Override
-    public void onChanged(@o0_2 ApiResponse<UserInfoEntity> apiResponse) {
+    public void onChanged(@Nullable ApiResponse<UserInfoEntity> apiResponse) {
         // The loading dialog is dismissed before anything else, so it also closes when the
         // response or its data is null.
         if (loadingDialog != null) {
@@ -284,7 +284,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         if (userToken != null) {
             String type = userToken.getLoginType();
 
-            LoginTracker loginTracker = j_2.g(LoginTracker.class);
+            LoginTracker loginTracker = TheRouter.get(LoginTracker.class);
             boolean isLoginMobile = false;
             // Third-party logins are tracked under their own type name and everything else as
             // mobile. Only qq, wechat, weibo and douyin then require a bound phone; oauth does
@@ -302,7 +302,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
 
             // 第三方登录 && 没有绑定手机号码
             if (isLoginMobile && TextUtils.isEmpty(apiResponse.getData().getLoginMobile())) {
-                j_2.f("/security/BindPhoneActivity")
+                TheRouter.build("/security/BindPhoneActivity")
                         .Z("fromLogin", true)
                         .Z("changePhone", false)
                         .o0("therouter_description", routeDescription)
@@ -313,9 +313,9 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
                     // This exact route is opened with i(); every other route is opened with
                     // I(this).
                     if ("action://login/success".equals(routeDescription)) {
-                        j_2.f(routeDescription).i();
+                        TheRouter.build(routeDescription).i();
                     } else {
-                        j_2.f(routeDescription).I(this);
+                        TheRouter.build(routeDescription).I(this);
                     }
                 }
             }
@@ -345,7 +345,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
             // Quick-login mode shows the toolbar, so its colors and icon are reloaded for the new
             // night mode. The checkbox drawable is rebuilt in every mode.
             binding.toolbarBinding.normalToolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ui_surface));
-            binding.toolbarBinding.toolbarBackIcon.setImageDrawable(a_2.b(requireContext(), R.drawable.ic_toolbar_back));
+            binding.toolbarBinding.toolbarBackIcon.setImageDrawable(AppCompatResources.b(requireContext(), R.drawable.ic_toolbar_back));
         }
         refreshVerifyImage();
     }
@@ -558,7 +558,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
 
         // 未登录就离开时发送退出登录事件
         if (!UserSession.getInstance().isLoggedIn()) {
-            c_2.f().o(new EBReuse("quit_login"));
+            EventBus.getDefault().o(new EBReuse("quit_login"));
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import appinit.ApplicationLifecycle;
+import lifecycle.IApplication;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Registered as an ApplicationLifecycle; init is the only place that stores the Application.
+ * Registered as an IApplication; setApplication is the only place that stores the Application.
  */
-@qt.a_2(ApplicationLifecycle.class)
-public final class ApplicationHolder implements ApplicationLifecycle {
+@com.google.auto.service.AutoService(IApplication.class)
+public final class ApplicationHolder implements IApplication {
 
     /**
-     * Stays null until init runs, so getApp can return null before that point.
+     * Stays null until setApplication runs, so getApp can return null before that point.
      */
     public static Application app;
 
@@ -33,11 +33,11 @@ public final class ApplicationHolder implements ApplicationLifecycle {
 
     @Override
     public int getPriority() {
-        return ApplicationLifecycle.DefaultImpls.getPriority(this);
+        return IApplication.DefaultImpls.getPriority(this);
     }
 
     @Override
-    public void init(@NotNull Application application) {
+    public void setApplication(@NotNull Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
         app = application;
     }
@@ -58,7 +58,7 @@ public final class ApplicationHolder implements ApplicationLifecycle {
         @NotNull
         public final Application getApp() {
             Application application = ApplicationHolder.getApp();
-            // When init has not stored an Application yet, Intrinsics.S is called with "mApp"
+            // When setApplication has not stored an Application yet, Intrinsics.S is called with "mApp"
             // before null is assigned and returned.
             if (application == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mApp");

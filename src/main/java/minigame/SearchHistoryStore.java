@@ -3,13 +3,13 @@ package minigame;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.q0_2;
 
-import cb0.v_2;
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
@@ -48,13 +48,13 @@ public final class SearchHistoryStore implements HistoryDao {
 
     public SearchHistoryStore() {
         ArrayList<String> all = getAll();
-        this.historyLiveData = new q0_2<>(all == null ? w_2.H() : all);
+        this.historyLiveData = new q0_2<>(all == null ? CollectionsKt.H() : all);
     }
 
     @Override
     @Nullable
     public ArrayList<String> getAll() {
-        List<String> parts = f0_2.R4(SharedPrefsHelper.getString(MINI_GAME_KEY), new String[]{SEPARATOR}, false, 0, 6, null);
+        List<String> parts = StringsKt.R4(SharedPrefsHelper.getString(MINI_GAME_KEY), new String[]{SEPARATOR}, false, 0, 6, null);
         // A single empty part counts as no history and yields null, not an empty list.
         return (parts.size() == 1 && parts.get(0).length() == 0) ? null : new ArrayList<>(parts);
     }
@@ -81,7 +81,7 @@ public final class SearchHistoryStore implements HistoryDao {
         // The first keyword is stored as-is, with no separator.
         if (SharedPrefsHelper.getString(MINI_GAME_KEY).length() == 0) {
             SharedPrefsHelper.putString(MINI_GAME_KEY, keyword);
-            this.historyLiveData.n(v_2.k(keyword));
+            this.historyLiveData.n(CollectionsKt.k(keyword));
             return;
         }
         ArrayList<String> all = getAll();

@@ -2,20 +2,20 @@ package moderator;
 
 import com.gh.gamecenter.common.retrofit.Response;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.Nullable;
 
-import vj0.h_2;
+import retrofit2.HttpException;
 
 /**
  * Handles the moderator application request. It runs the base handling first, then the matching
  * callback; either callback may be null and is then skipped.
  */
-public final class ApplyCallback extends Response<g0_2> {
+public final class ApplyCallback extends Response<ResponseBody> {
 
     public final Function0<Unit> successCallback;
 
@@ -27,7 +27,7 @@ public final class ApplyCallback extends Response<g0_2> {
     }
 
     @Override
-    public void onFailure(@Nullable h_2 exception) {
+    public void onFailure(@Nullable HttpException exception) {
         super.onFailure(exception);
         Function0<Unit> callback = this.failureCallback;
         if (callback != null) {
@@ -36,7 +36,7 @@ public final class ApplyCallback extends Response<g0_2> {
     }
 
     @Override
-    public void onResponse(@Nullable g0_2 responseBody) {
+    public void onResponse(@Nullable ResponseBody responseBody) {
         super.onResponse(responseBody);
         Function0<Unit> callback = this.successCallback;
         if (callback != null) {

@@ -23,9 +23,9 @@ import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 import app.tracking.ShareHelper;
 
-import eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import m1.s0_2;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
 
@@ -90,7 +90,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
         binding.closeHint.setBackground(ExtensionsKt.toDrawable(R.drawable.download_dialog_close_hint, requireContext()));
         ConstraintLayout clShare = binding.clShare;
         // Tint every label inside the share grid
-        for (Iterator<View> iterator = s0_2.e(clShare).iterator(); iterator.hasNext();) {
+        for (Iterator<View> iterator = ViewGroupKt.e(clShare).iterator(); iterator.hasNext();) {
             View child = iterator.next();
             if (child instanceof TextView) {
                 Context context = requireContext();
@@ -194,7 +194,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
                 trackShareClick("短信");
                 // Only SMS and copy link post an EBShare event in addition to tracking; the other
                 // channels do not.
-                c_2.f().o(new EBShare(ShareHelper.shareType, "短信"));
+                EventBus.getDefault().o(new EBShare(ShareHelper.shareType, "短信"));
                 ShareHelper shareHelper = NewsShareDialog.this.shareHelper;
                 if (shareHelper != null) {
                     shareHelper.shareToSms();
@@ -205,7 +205,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
             @Override
             public final void onClick(View v) {
                 trackShareClick("复制链接");
-                c_2.f().o(new EBShare(ShareHelper.shareType, "复制链接"));
+                EventBus.getDefault().o(new EBShare(ShareHelper.shareType, "复制链接"));
                 ShareHelper shareHelper = NewsShareDialog.this.shareHelper;
                 if (shareHelper != null) {
                     // A null URL is copied as an empty string.

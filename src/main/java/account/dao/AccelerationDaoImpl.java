@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RxRoom;
 
-import app.meta.m0_2;
-import app.meta.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.room.converter.AcctGameInfoConverter;
 
@@ -13,27 +13,27 @@ import com.gh.gamecenter.feature.entity.AcctGameInfo;
 import com.gh.gamecenter.feature.entity.AcctRecord;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import o3.a2_2;
-import o3.g2_2;
-import o3.t_2;
-import o3.v_2;
-import o3.w_2;
-import o3.x1_2;
-import o3.x_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EmptyResultSetException;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityUpsertionAdapter;
 
-import ra0.c3_2;
-import ra0.y0_2;
+import io.sentry.Sentry;
+import io.sentry.ISpan;
 
-import t3.a_2;
-import t3.b_2;
-import t3.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import io.sentry.SpanStatus;
 
-import w3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,31 +42,31 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AccelerationDaoImpl implements AcctDao {
-  public final x1_2 database;
+  public final RoomDatabase database;
 
-  public final x_2<AcctGameInfo> acctGameInfoUpsertAdapter;
+  public final EntityUpsertionAdapter<AcctGameInfo> acctGameInfoUpsertAdapter;
 
-  public final x_2<AcctRecord> acctRecordUpsertAdapter;
+  public final EntityUpsertionAdapter<AcctRecord> acctRecordUpsertAdapter;
 
   // One converter instance is shared by every binder and query in this class; it turns zoneInfo
   // and game into strings on write and parses them back on read.
   public final AcctGameInfoConverter converters = new AcctGameInfoConverter();
 
-  public final g2_2 deleteGameInfoStatement;
+  public final SharedSQLiteStatement deleteGameInfoStatement;
 
-  public AccelerationDaoImpl(@m0_2 final x1_2 __db) {
+  public AccelerationDaoImpl(@NonNull final RoomDatabase __db) {
     this.database = __db;
-    this.deleteGameInfoStatement = new g2_2(__db) {
+    this.deleteGameInfoStatement = new SharedSQLiteStatement(__db) {
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         final String _query = "DELETE FROM AcctGameInfo WHERE gameId = ?";
         return _query;
       }
     };
-    this.acctGameInfoUpsertAdapter = new x_2<AcctGameInfo>(new w_2<AcctGameInfo>(__db) {
+    this.acctGameInfoUpsertAdapter = new EntityUpsertionAdapter<AcctGameInfo>(new EntityInsertionAdapter<AcctGameInfo>(__db) {
       @Override
-      public void i(@m0_2 final j_2 statement, @m0_2 final AcctGameInfo entity) {
+      public void i(@NonNull final SupportSQLiteStatement statement, @NonNull final AcctGameInfo entity) {
         // Values are positional and must follow the column list in the INSERT text returned by e()
         // below: 1 gameId through 8 notifyClickParam. Reordering either side without the other
         // writes fields into the wrong columns.
@@ -104,13 +104,13 @@ public final class AccelerationDaoImpl implements AcctDao {
       }
 
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         return "INSERT INTO `AcctGameInfo` (`gameId`,`accGamePkgName`,`zoneInfo`,`notifyGameName`,`notifyGameTxtTitle`,`notifyGameSmallLogo`,`notifyGameLargeLogo`,`notifyClickParam`) VALUES (?,?,?,?,?,?,?,?)";
       }
-    }, new v_2<AcctGameInfo>(__db) {
+    }, new EntityDeletionOrUpdateAdapter<AcctGameInfo>(__db) {
       @Override
-      public void i(@m0_2 final j_2 statement, @m0_2 final AcctGameInfo entity) {
+      public void i(@NonNull final SupportSQLiteStatement statement, @NonNull final AcctGameInfo entity) {
         statement.R3(1, entity.getGameId());
         statement.R3(2, entity.getAccGamePkgName());
         final String _tmp = converters.zoneInfoToString(entity.getZoneInfo());
@@ -146,14 +146,14 @@ public final class AccelerationDaoImpl implements AcctDao {
       }
 
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         return "UPDATE `AcctGameInfo` SET `gameId` = ?,`accGamePkgName` = ?,`zoneInfo` = ?,`notifyGameName` = ?,`notifyGameTxtTitle` = ?,`notifyGameSmallLogo` = ?,`notifyGameLargeLogo` = ?,`notifyClickParam` = ? WHERE `gameId` = ?";
       }
     });
-    this.acctRecordUpsertAdapter = new x_2<AcctRecord>(new w_2<AcctRecord>(__db) {
+    this.acctRecordUpsertAdapter = new EntityUpsertionAdapter<AcctRecord>(new EntityInsertionAdapter<AcctRecord>(__db) {
       @Override
-      public void i(@m0_2 final j_2 statement, @m0_2 final AcctRecord entity) {
+      public void i(@NonNull final SupportSQLiteStatement statement, @NonNull final AcctRecord entity) {
         statement.R3(1, entity.getGameId());
         final String _tmp = converters.gameToString(entity.getGame());
         statement.R3(2, _tmp);
@@ -167,13 +167,13 @@ public final class AccelerationDaoImpl implements AcctDao {
       }
 
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         return "INSERT INTO `AcctRecord` (`gameId`,`game`,`zoneInfo`,`hasMultiZone`,`createTime`) VALUES (?,?,?,?,?)";
       }
-    }, new v_2<AcctRecord>(__db) {
+    }, new EntityDeletionOrUpdateAdapter<AcctRecord>(__db) {
       @Override
-      public void i(@m0_2 final j_2 statement, @m0_2 final AcctRecord entity) {
+      public void i(@NonNull final SupportSQLiteStatement statement, @NonNull final AcctRecord entity) {
         statement.R3(1, entity.getGameId());
         final String _tmp = converters.gameToString(entity.getGame());
         statement.R3(2, _tmp);
@@ -188,7 +188,7 @@ public final class AccelerationDaoImpl implements AcctDao {
       }
 
       @Override
-      @m0_2
+      @NonNull
       public String e() {
         return "UPDATE `AcctRecord` SET `gameId` = ?,`game` = ?,`zoneInfo` = ?,`hasMultiZone` = ?,`createTime` = ? WHERE `gameId` = ?";
       }
@@ -196,35 +196,35 @@ public final class AccelerationDaoImpl implements AcctDao {
   }
 
   @Override
-  public b0_2<List<AcctGameInfo>> queryGameInfo(final String gameId) {
+  public Observable<List<AcctGameInfo>> queryGameInfo(final String gameId) {
     final String _sql = "SELECT * FROM AcctGameInfo WHERE gameId = ?";
     // The statement is built once per returned stream and captured by the Callable, so every run
     // of call() reuses the gameId bound here.
-    final a2_2 _statement = a2_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
     int _argIndex = 1;
     _statement.R3(_argIndex, gameId);
     return RxRoom.d(database, false, new String[]{"AcctGameInfo"}, new Callable<List<AcctGameInfo>>() {
       @Override
-      @m0_2
+      @NonNull
       public List<AcctGameInfo> call() throws Exception {
         // When no parent span is returned the child span stays null and every span call below is
         // skipped; the query itself runs either way.
-        final y0_2 __dbSpan = c3_2.G();
-        final y0_2 __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
-        final Cursor _cursor = b_2.f(database, _statement, false, null);
+        final ISpan __dbSpan = Sentry.G();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        final Cursor _cursor = DBUtil.f(database, _statement, false, null);
         final List<AcctGameInfo> _result;
         try {
           try {
             // Columns are looked up by name, so reads do not depend on column order in the table,
             // unlike the positional writes in the binders.
-            final int _cursorIndexOfGameId = a_2.e(_cursor, "gameId");
-            final int _cursorIndexOfAccGamePkgName = a_2.e(_cursor, "accGamePkgName");
-            final int _cursorIndexOfZoneInfo = a_2.e(_cursor, "zoneInfo");
-            final int _cursorIndexOfNotifyGameName = a_2.e(_cursor, "notifyGameName");
-            final int _cursorIndexOfNotifyGameTxtTitle = a_2.e(_cursor, "notifyGameTxtTitle");
-            final int _cursorIndexOfNotifyGameSmallLogo = a_2.e(_cursor, "notifyGameSmallLogo");
-            final int _cursorIndexOfNotifyGameLargeLogo = a_2.e(_cursor, "notifyGameLargeLogo");
-            final int _cursorIndexOfNotifyClickParam = a_2.e(_cursor, "notifyClickParam");
+            final int _cursorIndexOfGameId = CursorUtil.e(_cursor, "gameId");
+            final int _cursorIndexOfAccGamePkgName = CursorUtil.e(_cursor, "accGamePkgName");
+            final int _cursorIndexOfZoneInfo = CursorUtil.e(_cursor, "zoneInfo");
+            final int _cursorIndexOfNotifyGameName = CursorUtil.e(_cursor, "notifyGameName");
+            final int _cursorIndexOfNotifyGameTxtTitle = CursorUtil.e(_cursor, "notifyGameTxtTitle");
+            final int _cursorIndexOfNotifyGameSmallLogo = CursorUtil.e(_cursor, "notifyGameSmallLogo");
+            final int _cursorIndexOfNotifyGameLargeLogo = CursorUtil.e(_cursor, "notifyGameLargeLogo");
+            final int _cursorIndexOfNotifyClickParam = CursorUtil.e(_cursor, "notifyClickParam");
             // Returns an empty list when no row has this gameId.
             _result = new ArrayList<AcctGameInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -301,18 +301,18 @@ public final class AccelerationDaoImpl implements AcctDao {
   }
 
   @Override
-  public k0_2<Boolean> hasGameInfo() {
+  public Single<Boolean> hasGameInfo() {
     // EXISTS always yields exactly one row holding 0 or 1, so the empty-result branch below is
     // only a guard.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM AcctGameInfo LIMIT 1)";
-    final a2_2 _statement = a2_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     return RxRoom.createSingle(new Callable<Boolean>() {
       @Override
-      @o0_2
+      @Nullable
       public Boolean call() throws Exception {
-        final y0_2 __dbSpan = c3_2.G();
-        final y0_2 __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
-        final Cursor _cursor = b_2.f(database, _statement, false, null);
+        final ISpan __dbSpan = Sentry.G();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        final Cursor _cursor = DBUtil.f(database, _statement, false, null);
         final Boolean _result;
         try {
           try {
@@ -332,7 +332,7 @@ public final class AccelerationDaoImpl implements AcctDao {
             // A missing or null value aborts with an exception naming the SQL, instead of emitting
             // null.
             if(_result == null) {
-              throw new t_2("Query returned empty result set: " + _statement.b());
+              throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
             }
           } catch (Exception e) {
             if (__dbChildSpan != null) {
@@ -363,16 +363,16 @@ public final class AccelerationDaoImpl implements AcctDao {
   }
 
   @Override
-  public b0_2<Boolean> hasRecords() {
+  public Observable<Boolean> hasRecords() {
     final String _sql = "SELECT EXISTS(SELECT 1 FROM AcctRecord LIMIT 1)";
-    final a2_2 _statement = a2_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     return RxRoom.d(database, false, new String[]{"AcctRecord"}, new Callable<Boolean>() {
       @Override
-      @m0_2
+      @NonNull
       public Boolean call() throws Exception {
-        final y0_2 __dbSpan = c3_2.G();
-        final y0_2 __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
-        final Cursor _cursor = b_2.f(database, _statement, false, null);
+        final ISpan __dbSpan = Sentry.G();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        final Cursor _cursor = DBUtil.f(database, _statement, false, null);
         final Boolean _result;
         try {
           try {
@@ -414,26 +414,26 @@ public final class AccelerationDaoImpl implements AcctDao {
   }
 
   @Override
-  public b0_2<List<AcctRecord>> queryRecentRecords() {
+  public Observable<List<AcctRecord>> queryRecentRecords() {
     // Newest first by createTime, at most 20 rows; rows with equal createTime come back in no
     // fixed order.
     final String _sql = "SELECT * FROM AcctRecord ORDER BY createTime DESC LIMIT 20";
-    final a2_2 _statement = a2_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     return RxRoom.d(database, false, new String[]{"AcctRecord"}, new Callable<List<AcctRecord>>() {
       @Override
-      @m0_2
+      @NonNull
       public List<AcctRecord> call() throws Exception {
-        final y0_2 __dbSpan = c3_2.G();
-        final y0_2 __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
-        final Cursor _cursor = b_2.f(database, _statement, false, null);
+        final ISpan __dbSpan = Sentry.G();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        final Cursor _cursor = DBUtil.f(database, _statement, false, null);
         final List<AcctRecord> _result;
         try {
           try {
-            final int _cursorIndexOfGameId = a_2.e(_cursor, "gameId");
-            final int _cursorIndexOfGame = a_2.e(_cursor, "game");
-            final int _cursorIndexOfZoneInfo = a_2.e(_cursor, "zoneInfo");
-            final int _cursorIndexOfHasMultiZone = a_2.e(_cursor, "hasMultiZone");
-            final int _cursorIndexOfCreateTime = a_2.e(_cursor, "createTime");
+            final int _cursorIndexOfGameId = CursorUtil.e(_cursor, "gameId");
+            final int _cursorIndexOfGame = CursorUtil.e(_cursor, "game");
+            final int _cursorIndexOfZoneInfo = CursorUtil.e(_cursor, "zoneInfo");
+            final int _cursorIndexOfHasMultiZone = CursorUtil.e(_cursor, "hasMultiZone");
+            final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "createTime");
             _result = new ArrayList<AcctRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final AcctRecord _item;
@@ -493,13 +493,13 @@ public final class AccelerationDaoImpl implements AcctDao {
   }
 
   @Override
-  public k0_2<Long> insertGameInfo(final AcctGameInfo gameInfo) {
-    return k0_2.h0(new Callable<Long>() {
+  public Single<Long> insertGameInfo(final AcctGameInfo gameInfo) {
+    return Single.h0(new Callable<Long>() {
       @Override
-      @o0_2
+      @Nullable
       public Long call() throws Exception {
-        final y0_2 __dbSpan = c3_2.G();
-        final y0_2 __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        final ISpan __dbSpan = Sentry.G();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
         // The adapter call sits between e() and Q(); Q() is reached only if the adapter returns
         // without throwing, while k() in finally runs on both paths.
         database.e();
@@ -529,16 +529,16 @@ public final class AccelerationDaoImpl implements AcctDao {
   }
 
   @Override
-  public k0_2<Integer> deleteGameInfo(final String gameId) {
-    return k0_2.h0(new Callable<Integer>() {
+  public Single<Integer> deleteGameInfo(final String gameId) {
+    return Single.h0(new Callable<Integer>() {
       @Override
-      @o0_2
+      @Nullable
       public Integer call() throws Exception {
-        final y0_2 __dbSpan = c3_2.G();
-        final y0_2 __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        final ISpan __dbSpan = Sentry.G();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
         // The delete statement is shared through deleteGameInfoStatement; gameId is bound on each
         // call before it runs.
-        final j_2 _stmt = deleteGameInfoStatement.b();
+        final SupportSQLiteStatement _stmt = deleteGameInfoStatement.b();
         int _argIndex = 1;
         _stmt.R3(_argIndex, gameId);
         database.e();
@@ -569,25 +569,25 @@ public final class AccelerationDaoImpl implements AcctDao {
   }
 
   @Override
-  public k0_2<AcctRecord> queryLatestRecord() {
+  public Single<AcctRecord> queryLatestRecord() {
     // Only the single newest row by createTime is read.
     final String _sql = "SELECT * FROM AcctRecord ORDER BY createTime DESC LIMIT 1";
-    final a2_2 _statement = a2_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
     return RxRoom.createSingle(new Callable<AcctRecord>() {
       @Override
-      @o0_2
+      @Nullable
       public AcctRecord call() throws Exception {
-        final y0_2 __dbSpan = c3_2.G();
-        final y0_2 __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
-        final Cursor _cursor = b_2.f(database, _statement, false, null);
+        final ISpan __dbSpan = Sentry.G();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        final Cursor _cursor = DBUtil.f(database, _statement, false, null);
         final AcctRecord _result;
         try {
           try {
-            final int _cursorIndexOfGameId = a_2.e(_cursor, "gameId");
-            final int _cursorIndexOfGame = a_2.e(_cursor, "game");
-            final int _cursorIndexOfZoneInfo = a_2.e(_cursor, "zoneInfo");
-            final int _cursorIndexOfHasMultiZone = a_2.e(_cursor, "hasMultiZone");
-            final int _cursorIndexOfCreateTime = a_2.e(_cursor, "createTime");
+            final int _cursorIndexOfGameId = CursorUtil.e(_cursor, "gameId");
+            final int _cursorIndexOfGame = CursorUtil.e(_cursor, "game");
+            final int _cursorIndexOfZoneInfo = CursorUtil.e(_cursor, "zoneInfo");
+            final int _cursorIndexOfHasMultiZone = CursorUtil.e(_cursor, "hasMultiZone");
+            final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "createTime");
             if (_cursor.moveToFirst()) {
               final String _tmpGameId;
               _tmpGameId = _cursor.getString(_cursorIndexOfGameId);
@@ -615,7 +615,7 @@ public final class AccelerationDaoImpl implements AcctDao {
             // An empty AcctRecord table throws with "Query returned empty result set" instead of
             // emitting null, so callers must handle that error for the no-records case.
             if(_result == null) {
-              throw new t_2("Query returned empty result set: " + _statement.b());
+              throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
             }
           } catch (Exception e) {
             if (__dbChildSpan != null) {
@@ -646,13 +646,13 @@ public final class AccelerationDaoImpl implements AcctDao {
   }
 
   @Override
-  public k0_2<Long> insertRecord(final AcctRecord record) {
-    return k0_2.h0(new Callable<Long>() {
+  public Single<Long> insertRecord(final AcctRecord record) {
+    return Single.h0(new Callable<Long>() {
       @Override
-      @o0_2
+      @Nullable
       public Long call() throws Exception {
-        final y0_2 __dbSpan = c3_2.G();
-        final y0_2 __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        final ISpan __dbSpan = Sentry.G();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
         database.e();
         try {
           // Same sequence as insertGameInfo, using the AcctRecord statements keyed on gameId.
@@ -682,20 +682,20 @@ public final class AccelerationDaoImpl implements AcctDao {
   // above.
   @Override
   public List<AcctGameInfo> queryGameInfos(final List<String> gameIds) {
-    final y0_2 __dbSpan = c3_2.G();
-    final y0_2 __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
-    final StringBuilder _stringBuilder = f_2.d();
+    final ISpan __dbSpan = Sentry.G();
+    final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+    final StringBuilder _stringBuilder = StringUtil.d();
     _stringBuilder.append("SELECT * FROM AcctGameInfo WHERE gameId IN (");
     final int _inputSize = gameIds.size();
     // One placeholder per id, so the SQL text varies with the list size; SQLite caps the number of
     // bound variables, so a very long list can make the statement fail.
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.a(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The IN list is the only set of arguments, so the count equals the list size: three ids give
     // three placeholders and values 1 to 3.
     final int _argCount = 0 + _inputSize;
-    final a2_2 _statement = a2_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, _argCount);
     int _argIndex = 1;
     // Values are bound in the list's iteration order starting at 1, matching the placeholders left
     // to right.
@@ -704,20 +704,20 @@ public final class AccelerationDaoImpl implements AcctDao {
       _argIndex++;
     }
     database.d();
-    final Cursor _cursor = b_2.f(database, _statement, false, null);
+    final Cursor _cursor = DBUtil.f(database, _statement, false, null);
     // Duplicate ids still match each row once, and rows come back in no fixed order, not in the
     // order of gameIds.
     final List<AcctGameInfo> _result;
     try {
       try {
-        final int _cursorIndexOfGameId = a_2.e(_cursor, "gameId");
-        final int _cursorIndexOfAccGamePkgName = a_2.e(_cursor, "accGamePkgName");
-        final int _cursorIndexOfZoneInfo = a_2.e(_cursor, "zoneInfo");
-        final int _cursorIndexOfNotifyGameName = a_2.e(_cursor, "notifyGameName");
-        final int _cursorIndexOfNotifyGameTxtTitle = a_2.e(_cursor, "notifyGameTxtTitle");
-        final int _cursorIndexOfNotifyGameSmallLogo = a_2.e(_cursor, "notifyGameSmallLogo");
-        final int _cursorIndexOfNotifyGameLargeLogo = a_2.e(_cursor, "notifyGameLargeLogo");
-        final int _cursorIndexOfNotifyClickParam = a_2.e(_cursor, "notifyClickParam");
+        final int _cursorIndexOfGameId = CursorUtil.e(_cursor, "gameId");
+        final int _cursorIndexOfAccGamePkgName = CursorUtil.e(_cursor, "accGamePkgName");
+        final int _cursorIndexOfZoneInfo = CursorUtil.e(_cursor, "zoneInfo");
+        final int _cursorIndexOfNotifyGameName = CursorUtil.e(_cursor, "notifyGameName");
+        final int _cursorIndexOfNotifyGameTxtTitle = CursorUtil.e(_cursor, "notifyGameTxtTitle");
+        final int _cursorIndexOfNotifyGameSmallLogo = CursorUtil.e(_cursor, "notifyGameSmallLogo");
+        final int _cursorIndexOfNotifyGameLargeLogo = CursorUtil.e(_cursor, "notifyGameLargeLogo");
+        final int _cursorIndexOfNotifyClickParam = CursorUtil.e(_cursor, "notifyClickParam");
         _result = new ArrayList<AcctGameInfo>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final AcctGameInfo _item_1;
@@ -786,7 +786,7 @@ public final class AccelerationDaoImpl implements AcctDao {
   }
 
   // The converter is created in this class's own field, so no external converters are listed.
-  @m0_2
+  @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }

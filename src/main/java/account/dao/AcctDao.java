@@ -8,12 +8,12 @@ import com.gh.gamecenter.feature.entity.AcctRecord;
 
 import java.util.List;
 
-import l90.b0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import o3.o2_2;
+import androidx.room.Upsert;
 
-import annotations3.l_2;
+import org.jetbrains.annotations.NotNull;
 
 @Dao
 public interface AcctDao {
@@ -23,48 +23,48 @@ public interface AcctDao {
      * at the first row.
      */
     @Query("SELECT EXISTS(SELECT 1 FROM AcctGameInfo LIMIT 1)")
-    @l_2
-    k0_2<Boolean> hasGameInfo();
+    @NotNull
+    Single<Boolean> hasGameInfo();
 
     @Query("SELECT EXISTS(SELECT 1 FROM AcctRecord LIMIT 1)")
-    @l_2
-    b0_2<Boolean> hasRecords();
+    @NotNull
+    Observable<Boolean> hasRecords();
 
     /**
      * Room expands the list into one bind parameter per id, so an empty list matches no rows.
      */
     @Query("SELECT * FROM AcctGameInfo WHERE gameId IN (:gameIds)")
-    @l_2
-    List<AcctGameInfo> queryGameInfos(@l_2 List<String> gameIds);
+    @NotNull
+    List<AcctGameInfo> queryGameInfos(@NotNull List<String> gameIds);
 
     @Query("SELECT * FROM AcctGameInfo WHERE gameId = :gameId")
-    @l_2
-    b0_2<List<AcctGameInfo>> queryGameInfo(@l_2 String gameId);
+    @NotNull
+    Observable<List<AcctGameInfo>> queryGameInfo(@NotNull String gameId);
 
     /**
      * Newest first, capped at 20 rows.
      */
     @Query("SELECT * FROM AcctRecord ORDER BY createTime DESC LIMIT 20")
-    @l_2
-    b0_2<List<AcctRecord>> queryRecentRecords();
+    @NotNull
+    Observable<List<AcctRecord>> queryRecentRecords();
 
     @Query("SELECT * FROM AcctRecord ORDER BY createTime DESC LIMIT 1")
-    @l_2
-    k0_2<AcctRecord> queryLatestRecord();
+    @NotNull
+    Single<AcctRecord> queryLatestRecord();
 
-    @o2_2
-    @l_2
-    k0_2<Long> insertGameInfo(@l_2 AcctGameInfo gameInfo);
+    @Upsert
+    @NotNull
+    Single<Long> insertGameInfo(@NotNull AcctGameInfo gameInfo);
 
-    @o2_2
-    @l_2
-    k0_2<Long> insertRecord(@l_2 AcctRecord record);
+    @Upsert
+    @NotNull
+    Single<Long> insertRecord(@NotNull AcctRecord record);
 
     /**
      * Removes every row with this gameId.
      */
     @Query("DELETE FROM AcctGameInfo WHERE gameId = :gameId")
-    @l_2
-    k0_2<Integer> deleteGameInfo(@l_2 String gameId);
+    @NotNull
+    Single<Integer> deleteGameInfo(@NotNull String gameId);
 
 }

@@ -2,16 +2,16 @@ package analytics.sensors;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starting block for trackEvent; the key/value pairs are put into the resulting object afterwards.
  */
-public final class BaseJsonBlock extends n0_2 implements l_2 {
+public final class BaseJsonBlock extends Lambda implements Function1 {
 
     public static final BaseJsonBlock INSTANCE = new BaseJsonBlock();
 
@@ -22,10 +22,10 @@ public final class BaseJsonBlock extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((JsonObjectBuilder) o);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder jsonObjectBuilder) {
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder jsonObjectBuilder) {
         // adds no properties
     }
 }

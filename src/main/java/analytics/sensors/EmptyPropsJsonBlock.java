@@ -2,16 +2,16 @@ package analytics.sensors;
 
 import json.JsonObjectBuilder;
 
-import functions.l_2;
+import kotlin.jvm.functions.Function1;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared, stateless block used by trackEvent when no key/value arguments are given.
  */
-public final class EmptyPropsJsonBlock extends n0_2 implements l_2 {
+public final class EmptyPropsJsonBlock extends Lambda implements Function1 {
 
     public static final EmptyPropsJsonBlock INSTANCE = new EmptyPropsJsonBlock();
 
@@ -22,10 +22,10 @@ public final class EmptyPropsJsonBlock extends n0_2 implements l_2 {
     @Override
     public Object invoke(Object o) {
         invoke((JsonObjectBuilder) o);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(@sj0.l_2 JsonObjectBuilder jsonObjectBuilder) {
+    public final void invoke(@org.jetbrains.annotations.NotNull JsonObjectBuilder jsonObjectBuilder) {
         // adds no properties
     }
 }

@@ -17,12 +17,12 @@ import json.JsonBuilder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import xb0.n_2;
+import kotlin.jvm.JvmStatic;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 /**
  * Static wrapper around SensorsDataAPI. Events tracked before init are queued and replayed once
@@ -30,10 +30,10 @@ import za0.m2_2;
  */
 public final class SensorsHelper {
 
-    @l_2
+    @NotNull
     public static final SensorsHelper INSTANCE = new SensorsHelper();
 
-    @l_2
+    @NotNull
     public static final String LOGIN_ID_KEY = "identity_mongold_id";
     /**
      * Set only at the end of init, after the SDK has started and super properties are registered.
@@ -41,32 +41,32 @@ public final class SensorsHelper {
     public static boolean initialized;
 
     // events tracked before init() ran; they are replayed once the SDK is started
-    @l_2
-    public static ArrayList<yb0.a_2<m2_2>> pendingEvents = new ArrayList<>();
+    @NotNull
+    public static ArrayList<kotlin.jvm.functions.Function0<Unit>> pendingEvents = new ArrayList<>();
 
-    @l_2
+    @NotNull
     public static final String OAID_KEY = "identity_oaid";
 
-    @l_2
+    @NotNull
     public static final String TAG = "SensorsHelper";
 
-    @n_2
-    public static final void appendProfile(@l_2 String key, @l_2 String value) {
+    @JvmStatic
+    public static final void appendProfile(@NotNull String key, @NotNull String value) {
         SensorsDataAPI.sharedInstance().profileAppend(key, value);
     }
 
-    @n_2
-    public static final void bindLoginId(@l_2 String loginId) {
+    @JvmStatic
+    public static final void bindLoginId(@NotNull String loginId) {
         SensorsDataAPI.sharedInstance().bind("identity_mongold_id", loginId);
     }
 
-    @n_2
-    public static final void unbindLoginId(@l_2 String loginId) {
+    @JvmStatic
+    public static final void unbindLoginId(@NotNull String loginId) {
         SensorsDataAPI.sharedInstance().unbind("identity_mongold_id", loginId);
     }
 
-    @n_2
-    public static final void bindOaid(@l_2 String oaid) {
+    @JvmStatic
+    public static final void bindOaid(@NotNull String oaid) {
         // This key has a "$" prefix that OAID_KEY's value lacks.
         SensorsDataAPI.sharedInstance().bind("$identity_oaid", oaid);
     }
@@ -87,9 +87,9 @@ public final class SensorsHelper {
         }
     }
 
-    @n_2
-    @m_2
-    public static final Object getPresetProperty(@l_2 String key) {
+    @JvmStatic
+    @Nullable
+    public static final Object getPresetProperty(@NotNull String key) {
         try {
             // JSONObject.get throws for an absent key; that case is logged and returns null.
             return SensorsDataAPI.sharedInstance().getPresetProperties().get(key);
@@ -99,8 +99,8 @@ public final class SensorsHelper {
         }
     }
 
-    @n_2
-    public static final void init(@l_2 Context context, @l_2 String channel) {
+    @JvmStatic
+    public static final void init(@NotNull Context context, @NotNull String channel) {
         EnvHelper.isTestModeEnabled();
         SAConfigOptions options = new SAConfigOptions(SensorsConfig.SENSORS_SERVER_URL);
         options.enableLog(false);
@@ -123,7 +123,7 @@ public final class SensorsHelper {
         // Queued events are replayed only after channel, dia and launch_id are registered, so they
         // carry the same super properties as live ones.
         initialized = true;
-        for (yb0.a_2<m2_2> event : pendingEvents) {
+        for (kotlin.jvm.functions.Function0<Unit> event : pendingEvents) {
             try {
                 event.invoke();
             } catch (NullPointerException error) {
@@ -133,13 +133,13 @@ public final class SensorsHelper {
         pendingEvents.clear();
     }
 
-    @n_2
-    public static final void setProfile(@l_2 String key, @l_2 String value) {
+    @JvmStatic
+    public static final void setProfile(@NotNull String key, @NotNull String value) {
         SensorsDataAPI.sharedInstance().profileSet(key, value);
     }
 
-    @n_2
-    public static final void trackEvent(@l_2 String eventName, @l_2 Object... kv) {
+    @JvmStatic
+    public static final void trackEvent(@NotNull String eventName, @NotNull Object... kv) {
         try {
             if (kv.length == 0) {
                 trackOrQueue(eventName, JsonBuilder.json(EmptyPropsJsonBlock.INSTANCE));
@@ -174,11 +174,11 @@ public final class SensorsHelper {
         throw (T) thrown;
     }
 
-    @n_2
-    public static final void trackOrQueue(@l_2 final String eventName, @l_2 final JSONObject jsonObject) {
+    @JvmStatic
+    public static final void trackOrQueue(@NotNull final String eventName, @NotNull final JSONObject jsonObject) {
         // The event holds a reference to jsonObject, so changes made after queuing show up when it
         // is sent.
-        yb0.a_2<m2_2> event = () -> {
+        kotlin.jvm.functions.Function0<Unit> event = () -> {
             try {
                 // lets the compiler accept the JSONException handler below
                 if (false) {
@@ -188,7 +188,7 @@ public final class SensorsHelper {
             } catch (JSONException error) {
                 error.printStackTrace();
             }
-            return m2_2.a;
+            return Unit.INSTANCE;
         };
         if (initialized) {
             event.invoke();

@@ -24,7 +24,7 @@ import references.CloseableReference;
 import preparation.FramePreparationStrategy;
 import preparation.FramePreparer;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

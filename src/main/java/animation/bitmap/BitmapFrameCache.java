@@ -6,7 +6,7 @@ import nullsafe.Strictness;
 
 import references.CloseableReference;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * A cache for frames (as Bitmaps)

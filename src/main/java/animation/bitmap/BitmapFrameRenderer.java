@@ -3,7 +3,7 @@ package animation.bitmap;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Interface for rendering a frame

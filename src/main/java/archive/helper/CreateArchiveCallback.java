@@ -18,7 +18,7 @@ public final class CreateArchiveCallback implements PluginCallback {
    }
 
    @Override
-   public void onResult(boolean success) {
+   public void onComplete(boolean success) {
       if (success) {
          VArchiveHelper.INSTANCE.createLocalArchive(this.packageName);
          Logger.log("VArchiveHelper", "\u521b\u5efa\u5b58\u6863\u6210\u529f");
@@ -27,7 +27,6 @@ public final class CreateArchiveCallback implements PluginCallback {
       }
    }
 
-   @Override
    public void onCancel() {
       ToastManager.show("\u521b\u5efa\u5b58\u6863\u88ab\u53d6\u6d88");
    }

@@ -1,6 +1,6 @@
 package archive.helper;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ public final class ErrorLoggingCallback extends Lambda implements Function2 {
 
    @Override
    public Object invoke(Object response, Object error) {
-      this.invoke((g0_2) response, (Throwable) error);
+      this.invoke((ResponseBody) response, (Throwable) error);
       return Unit.INSTANCE;
    }
 
@@ -19,7 +19,7 @@ public final class ErrorLoggingCallback extends Lambda implements Function2 {
     * Result of the usage report: a response is ignored, and an error without a response is only
     * printed.
     */
-   public final void invoke(g0_2 response, Throwable error) {
+   public final void invoke(ResponseBody response, Throwable error) {
       if (response == null && error != null) {
          error.printStackTrace();
       }

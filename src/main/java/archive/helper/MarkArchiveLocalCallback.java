@@ -2,7 +2,7 @@ package archive.helper;
 
 import com.lg.vspace.archive.db.VArchiveEntity;
 
-import ih0.g0_2;
+import okhttp3.ResponseBody;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ public final class MarkArchiveLocalCallback extends Lambda implements Function2 
 
    @Override
    public Object invoke(Object response, Object error) {
-      this.invoke((g0_2) response, (Throwable) error);
+      this.invoke((ResponseBody) response, (Throwable) error);
       return Unit.INSTANCE;
    }
 
@@ -21,7 +21,7 @@ public final class MarkArchiveLocalCallback extends Lambda implements Function2 
     * Any non-null response sets local to 1 and writes the row back. An error is only printed, and
     * the row stays unchanged.
     */
-   public final void invoke(g0_2 response, Throwable error) {
+   public final void invoke(ResponseBody response, Throwable error) {
       if (response != null) {
          this.archiveEntity.setLocal(1);
          VArchiveHelper.INSTANCE.getArchiveDao().update(this.archiveEntity);

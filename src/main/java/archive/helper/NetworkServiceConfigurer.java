@@ -1,6 +1,6 @@
 package archive.helper;
 
-import ih0.b0_2;
+import okhttp3.OkHttpClient;
 
 import network.CallAdapterFactory;
 import network.ResponseConverterFactory;
@@ -17,7 +17,7 @@ public final class NetworkServiceConfigurer extends Lambda implements Function1 
 
    @Override
    public Object invoke(Object builder) {
-      this.invoke((b0_2.a_2) builder);
+      this.invoke((OkHttpClient.a_2) builder);
       return Unit.INSTANCE;
    }
 
@@ -25,7 +25,7 @@ public final class NetworkServiceConfigurer extends Lambda implements Function1 
     * Adds a ResponseConverterFactory and then a CallAdapterFactory to the builder used to create
     * ArchiveApi.
     */
-   public final void invoke(@NotNull b0_2.a_2 builder) {
+   public final void invoke(@NotNull OkHttpClient.a_2 builder) {
       Intrinsics.checkNotNullParameter(builder, "$this$createService");
       builder.c(new ResponseConverterFactory());
       builder.c(new CallAdapterFactory(0, 1, null));

@@ -43,11 +43,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import l90.k0_2;
+import io.reactivex.Single;
 
 import listener.DownloadListener;
 
-import oa0.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -230,10 +230,10 @@ public final class VArchiveHelper {
 
    @SuppressLint({"CheckResult"})
    public final void syncWithServer(VArchiveEntity entity) {
-      k0_2 downloadRequest = this.getNetworkService().downloadArchive(entity.getGameId(), entity.getId()).c1(b_2.d());
+      Single downloadRequest = this.getNetworkService().downloadArchive(entity.getGameId(), entity.getId()).c1(Schedulers.io());
       Function2 markLocal = new MarkArchiveLocalCallback(entity);
       downloadRequest.Y0((response, error) -> markLocal.invoke(response, error));
-      k0_2 reportRequest = this.getNetworkService().reportUsage(entity.getGameId(), entity.getId()).c1(b_2.d());
+      Single reportRequest = this.getNetworkService().reportUsage(entity.getGameId(), entity.getId()).c1(Schedulers.io());
       Function2 logError = ErrorLoggingCallback.INSTANCE;
       reportRequest.Y0((response, error) -> logError.invoke(response, error));
    }

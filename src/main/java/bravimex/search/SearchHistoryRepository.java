@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jvminternal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * History is kept as one preference string, newest first, with entries joined by SEPARATOR.

@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -57,8 +57,8 @@ public final class FeedbackViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void submitFeedback(@NotNull String message) {
-        AppVersionInfo appVersionInfo = ServiceLocator.get(AppVersionInfo.class);
-        ChannelInfo channelInfo = ServiceLocator.get(ChannelInfo.class);
+        AppVersionInfo appVersionInfo = TheRouter.get(AppVersionInfo.class);
+        ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
         Map map = new HashMap();
         map.put("message", message);
         String version = appVersionInfo != null ? appVersionInfo.getVersion() : null;

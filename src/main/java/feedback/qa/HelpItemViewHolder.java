@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.bridge2.ShareIntentProvider;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import app.crash.ItemViewHolder;
 
@@ -48,7 +48,7 @@ public final class HelpItemViewHolder extends ItemViewHolder<Object> {
      * activity is started.
      */
     public static final void bindItem$lambda$0(HelpEntity entity, Context context, String navigationTitle, String categoryId, Function0 onClick, View view) {
-        ShareIntentProvider shareIntentProvider = ServiceLocator.get(ShareIntentProvider.class);
+        ShareIntentProvider shareIntentProvider = TheRouter.get(ShareIntentProvider.class);
         Intent intent = null;
         if (entity.getContent().startsWith("http")) {
             context.startActivity(shareIntentProvider != null ? shareIntentProvider.createIntent(context, entity.getContent(), false) : intent);

@@ -10,7 +10,7 @@ import app.paging.LoadState;
 import java.io.IOException;
 import java.util.List;
 
-import l90.m0_2;
+import io.reactivex.SingleEmitter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,23 +18,23 @@ import kotlin.jvm.internal.Intrinsics;
  * Bridges the page-one request to the emitter created in fetchFlowable.
  */
 public final class HelpListCallback extends BiResponse<List<HelpEntity>> {
-    public final m0_2<List<HelpEntity>> emitter;
+    public final SingleEmitter<List<HelpEntity>> emitter;
     public final HelpListViewModel viewModel;
 
-    public HelpListCallback(m0_2<List<HelpEntity>> emitter, HelpListViewModel viewModel) {
+    public HelpListCallback(SingleEmitter<List<HelpEntity>> emitter, HelpListViewModel viewModel) {
         this.emitter  = emitter;
         this.viewModel = viewModel;
     }
 
     @Override
     public void onSuccess(@NotNull List<HelpEntity> data) {
-        Intrinsics.p(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         emitter.onSuccess(data);
     }
 
     @Override
     public void onFailure(@NotNull Exception exception) throws IOException {
-        Intrinsics.p(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // The base handling runs first, and then the state becomes INIT_FAILED. The emitter gets
         // no value for this failure.
         super.onFailure(exception);

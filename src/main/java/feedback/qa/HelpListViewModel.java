@@ -23,9 +23,9 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import l90.b0_2;
-import l90.k0_2;
-import l90.m0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
 
     public HelpListViewModel(@NotNull Application application) {
         super(application);
-        Intrinsics.p(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.apiService = RetrofitManager.Companion.getInstance().getNewApi();
     }
 
@@ -66,7 +66,7 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
      * Adapts a Function1 to a one-argument lambda. Whatever invoke returns is dropped.
      */
     public static final void forwardChange(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -100,9 +100,9 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
      * Only page 1 reaches the network. Any other page value, including 0 or a negative one,
      * completes at once without a request, so the list never grows past the first response.
      */
-    public static final void emitHelpList(int page, final HelpListViewModel helpListViewModel, m0_2<List<HelpEntity>> emitter) {
-        Intrinsics.p(helpListViewModel, "this$0");
-        Intrinsics.p(emitter, "it");
+    public static final void emitHelpList(int page, final HelpListViewModel helpListViewModel, SingleEmitter<List<HelpEntity>> emitter) {
+        Intrinsics.checkNotNullParameter(helpListViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "it");
         // 只有第一页请求数据，其余页直接返回空列表
         if (page == 1) {
             // HelpListCallback hands a successful result to the emitter. A failure is reported
@@ -116,10 +116,10 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
     @Override
     @SuppressLint("CheckResult")
     @NotNull
-    public k0_2<List<HelpEntity>> fetchFlowable(final int page) {
+    public Single<List<HelpEntity>> fetchFlowable(final int page) {
         final HelpListViewModel helpListViewModel = this;
-        k0_2<List<HelpEntity>> single = k0_2.A(emitter -> emitHelpList(page, helpListViewModel, emitter));
-        Intrinsics.o(single, "create(...)");
+        Single<List<HelpEntity>> single = Single.A(emitter -> emitHelpList(page, helpListViewModel, emitter));
+        Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }
 
@@ -128,7 +128,7 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
      */
     @Override
     @Nullable
-    public b0_2<List<HelpEntity>> fetchObservable(int page) {
+    public Observable<List<HelpEntity>> fetchObservable(int page) {
         return null;
     }
 }

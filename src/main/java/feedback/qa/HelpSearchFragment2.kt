@@ -23,7 +23,7 @@ import com.gh.gamecenter.feedback.entity.HelpEntity
 import com.gh.gamecenter.feedback.retrofit.RetrofitManager
 import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity
 import io.reactivex.Observable
-import locator.ServiceLocator
+import com.therouter.TheRouter
 import tracking.HelpTracker
 
 /**
@@ -174,7 +174,7 @@ class HelpSearchFragment2 : BaseListFragment<HelpEntity, NormalListViewModel<Hel
     private var adapter: HelpContentAdapter? = null
 
     val helpSearchService: LiveDataProvider?
-        get() = ServiceLocator.get(LiveDataProvider::class.java)
+        get() = TheRouter.get(LiveDataProvider::class.java)
     /*regionE*/
 
     override fun createViewModel(): NormalListViewModel<HelpEntity> {

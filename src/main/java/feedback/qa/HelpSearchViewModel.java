@@ -66,7 +66,7 @@ public final class HelpSearchViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     public final void requestQaConfig() {
         // Failure publishes null, which the fragment shows as the no-connection state.
-        this.apiService.getQaConfig(this.qaId).c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new BiResponse<ResponseBody>() {
+        this.apiService.getQaConfig(this.qaId).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
             @Override
             public void onFailure(Exception exception) {
                 HelpSearchViewModel.this.getSearchState().n(null);

@@ -103,8 +103,8 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
 
         @JvmStatic
         public final void show(@NotNull AppCompatActivity activity, @NotNull String contentId) {
-            Intrinsics.p(activity, "activity");
-            Intrinsics.p(contentId, "contentId");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(contentId, "contentId");
             // Calls made while the activity is below RESUMED are dropped, and nothing is shown.
             boolean isResumed = activity.getLifecycle().b().isAtLeast(x_2.c_2.RESUMED);
             if (!isResumed) {
@@ -124,7 +124,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
             // runs.
             qaFeedbackDialog.setContentId(contentId);
             FragmentTransaction transaction = activity.H0().r();
-            Intrinsics.o(transaction, "beginTransaction(...)");
+            Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction(...)");
             transaction.U(qaFeedbackDialog);
             transaction.r();
         }
@@ -142,7 +142,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
     }
 
     public static final void forwardChange(Function1 function1, Object obj) {
-        Intrinsics.p(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 
@@ -154,22 +154,22 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
     public final void init() {
         DarkModeManager darkModeManager = DarkModeManager.INSTANCE;
         Context context = requireContext();
-        Intrinsics.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         this.isNightMode = darkModeManager.isSystemDarkMode(context);
         DialogQaFeedbackBinding dialogQaFeedbackBinding = this.binding;
         if (dialogQaFeedbackBinding == null) {
-            Intrinsics.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             dialogQaFeedbackBinding = null;
         }
         ConstraintLayout constraintLayout = dialogQaFeedbackBinding.getRoot();
         int rootBackgroundRes = R2.DrawableIds.dialogBackground;
         Context rootContext = requireContext();
-        Intrinsics.o(rootContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(rootContext, "requireContext(...)");
         constraintLayout.setBackground(ExtensionsKt.getDrawableWithContext(rootBackgroundRes, rootContext));
         TextView titleView = dialogQaFeedbackBinding.titleTv;
         int primaryColorRes = R2.ColorIds.textPrimary;
         Context titleContext = requireContext();
-        Intrinsics.o(titleContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(titleContext, "requireContext(...)");
         titleView.setTextColor(ExtensionsKt.getColorWithContext(primaryColorRes, titleContext));
         // The reason list is refreshed only when an adapter is already attached.
         RecyclerView.Adapter recyclerAdapter = dialogQaFeedbackBinding.reasonRv.getAdapter();
@@ -179,14 +179,14 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         EditText editText = dialogQaFeedbackBinding.feedbackEt;
         int inputBackgroundRes = FeedbackR.DrawableIds.inputBackground;
         Context inputContext = requireContext();
-        Intrinsics.o(inputContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(inputContext, "requireContext(...)");
         editText.setBackground(ExtensionsKt.getDrawableWithContext(inputBackgroundRes, inputContext));
         int hintColorRes = R2.ColorIds.textHint;
         Context hintContext = requireContext();
-        Intrinsics.o(hintContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(hintContext, "requireContext(...)");
         editText.setHintTextColor(ExtensionsKt.getColorWithContext(hintColorRes, hintContext));
         Context inputTextContext = requireContext();
-        Intrinsics.o(inputTextContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(inputTextContext, "requireContext(...)");
         editText.setTextColor(ExtensionsKt.getColorWithContext(primaryColorRes, inputTextContext));
         TextView submitView = dialogQaFeedbackBinding.submitTv;
         // With no reason picked, the button gets the disabled look. A null adapter, as before
@@ -196,25 +196,25 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         if (reasonAdapter != null && reasonAdapter.getSelectedReason().length() == 0) {
             int disabledBackgroundRes = R2.DrawableIds.buttonDisabledBackground;
             Context disabledBackgroundContext = requireContext();
-            Intrinsics.o(disabledBackgroundContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(disabledBackgroundContext, "requireContext(...)");
             submitView.setBackground(ExtensionsKt.getDrawableWithContext(disabledBackgroundRes, disabledBackgroundContext));
             Context disabledTextContext = requireContext();
-            Intrinsics.o(disabledTextContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(disabledTextContext, "requireContext(...)");
             submitView.setTextColor(ExtensionsKt.getColorWithContext(hintColorRes, disabledTextContext));
         } else {
             int enabledBackgroundRes = R2.DrawableIds.buttonBackground;
             Context enabledBackgroundContext = requireContext();
-            Intrinsics.o(enabledBackgroundContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(enabledBackgroundContext, "requireContext(...)");
             submitView.setBackground(ExtensionsKt.getDrawableWithContext(enabledBackgroundRes, enabledBackgroundContext));
             int enabledTextColorRes = R2.ColorIds.buttonText;
             Context enabledTextContext = requireContext();
-            Intrinsics.o(enabledTextContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(enabledTextContext, "requireContext(...)");
             submitView.setTextColor(ExtensionsKt.getColorWithContext(enabledTextColorRes, enabledTextContext));
         }
         TextView suggestView = dialogQaFeedbackBinding.suggestTv;
         int linkColorRes = R2.ColorIds.textLink;
         Context suggestContext = requireContext();
-        Intrinsics.o(suggestContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(suggestContext, "requireContext(...)");
         suggestView.setTextColor(ExtensionsKt.getColorWithContext(linkColorRes, suggestContext));
     }
 
@@ -223,10 +223,10 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
      * empty reason from being submitted.
      */
     public static final void onSubmitClick(QaFeedbackDialog qaFeedbackDialog, View view) {
-        Intrinsics.p(qaFeedbackDialog, "this$0");
+        Intrinsics.checkNotNullParameter(qaFeedbackDialog, "this$0");
         ReasonAdapter reasonAdapter = qaFeedbackDialog.adapter;
         if (reasonAdapter == null) {
-            Intrinsics.S("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             reasonAdapter = null;
         }
         String selectedReason = reasonAdapter.getSelectedReason();
@@ -237,14 +237,14 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
     }
 
     public static final void onSuggestionClick(QaFeedbackDialog qaFeedbackDialog, View view) {
-        Intrinsics.p(qaFeedbackDialog, "this$0");
+        Intrinsics.checkNotNullParameter(qaFeedbackDialog, "this$0");
         qaFeedbackDialog.requireContext()
                 .startActivity(SuggestionActivity.Companion.createIntent$default(SuggestionActivity.Companion, qaFeedbackDialog.requireContext(), null, null,
                 null, false, false, false, null, false, null, 1022, null));
     }
 
     public static final void onCloseClick(QaFeedbackDialog qaFeedbackDialog, View view) {
-        Intrinsics.p(qaFeedbackDialog, "this$0");
+        Intrinsics.checkNotNullParameter(qaFeedbackDialog, "this$0");
         qaFeedbackDialog.N0();
     }
 
@@ -281,18 +281,18 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         sb2.append(reason);
         DialogQaFeedbackBinding dialogQaFeedbackBinding = this.binding;
         if (dialogQaFeedbackBinding == null) {
-            Intrinsics.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             dialogQaFeedbackBinding = null;
         }
         Editable text = dialogQaFeedbackBinding.feedbackEt.getText();
-        Intrinsics.o(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // The separator and extra text are added only when the box holds text. The check uses the
         // raw text, so whitespace alone still appends the separator.
         if (text.length() > 0) {
             sb2.append("；");
             DialogQaFeedbackBinding dialogQaFeedbackBinding2 = this.binding;
             if (dialogQaFeedbackBinding2 == null) {
-                Intrinsics.S("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 dialogQaFeedbackBinding2 = null;
             }
             sb2.append(StringsKt.C5(dialogQaFeedbackBinding2.feedbackEt.getText().toString()).toString());
@@ -303,17 +303,17 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         Dialog dialog = null;
         if (dialogFactory != null) {
             Context contextRequireContext = requireContext();
-            Intrinsics.o(contextRequireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
             dialog = dialogFactory.showLoadingDialog(contextRequireContext, "提交中...");
         }
         this.loadingDialog = dialog;
         FeedbackViewModel feedbackViewModel = this.viewModel;
         if (feedbackViewModel == null) {
-            Intrinsics.S("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             feedbackViewModel = null;
         }
         String string = sb2.toString();
-        Intrinsics.o(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         feedbackViewModel.submitFeedback(string);
     }
 
@@ -323,7 +323,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
     }
 
     public final void setContentId(@NotNull String str) {
-        Intrinsics.p(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.contentId = str;
     }
 
@@ -332,7 +332,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
 
     @Override
     public void onConfigurationChanged(@NotNull Configuration newConfig) {
-        Intrinsics.p(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         init();
     }
@@ -345,7 +345,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         FeedbackViewModel feedbackViewModel = (FeedbackViewModel) n1_2.b(this, new FeedbackViewModel.FeedbackViewModelFactory(this.contentId)).a(FeedbackViewModel.class);
         this.viewModel = feedbackViewModel;
         if (feedbackViewModel == null) {
-            Intrinsics.S("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             feedbackViewModel = null;
         }
         LiveData result = feedbackViewModel.getResult();
@@ -365,10 +365,10 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
              * the loading dialog is dismissed.
              */
             public final void invoke(Boolean success) {
-                Intrinsics.m(success);
+                Intrinsics.checkNotNull(success);
                 if (success) {
                     ToastUtils2.show("感谢您的反馈");
-                    EventBus.f().o(new EBReuse("feedbackRefresh"));
+                    EventBus.getDefault().o(new EBReuse("feedbackRefresh"));
                     QaFeedbackDialog.this.N0();
                 }
                 Dialog loadingDialog = QaFeedbackDialog.loadingDialogOf(QaFeedbackDialog.this);
@@ -381,20 +381,20 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         result.j(this, obj -> forwardChange(function1, obj));
         DarkModeManager darkModeManager = DarkModeManager.INSTANCE;
         Context contextRequireContext = requireContext();
-        Intrinsics.o(contextRequireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         this.isNightMode = darkModeManager.isSystemDarkMode(contextRequireContext);
     }
 
     @Override
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent. Every later step reads the stored binding.
         DialogQaFeedbackBinding dialogQaFeedbackBinding = DialogQaFeedbackBinding.inflate(inflater, null, false);
-        Intrinsics.m(dialogQaFeedbackBinding);
+        Intrinsics.checkNotNull(dialogQaFeedbackBinding);
         this.binding = dialogQaFeedbackBinding;
         ConstraintLayout constraintLayoutRoot = dialogQaFeedbackBinding.getRoot();
-        Intrinsics.o(constraintLayoutRoot, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(constraintLayoutRoot, "getRoot(...)");
         return constraintLayoutRoot;
     }
 
@@ -407,7 +407,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         if (!darkModeManager.isFollowSystemEnabled()) {
             boolean wasNightMode = this.isNightMode;
             Context contextRequireContext = requireContext();
-            Intrinsics.o(contextRequireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
             if (wasNightMode != darkModeManager.isSystemDarkMode(contextRequireContext)) {
                 init();
             }
@@ -430,12 +430,12 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(@NotNull final View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DialogQaFeedbackBinding dialogQaFeedbackBinding = this.binding;
         DialogQaFeedbackBinding dialogQaFeedbackBinding2 = null;
         if (dialogQaFeedbackBinding == null) {
-            Intrinsics.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             dialogQaFeedbackBinding = null;
         }
         // Extra text is capped at 300 characters, with the given message. This cap bounds the free
@@ -443,7 +443,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         dialogQaFeedbackBinding.feedbackEt.setFilters(new InputFilter[]{TextHelper.maxLengthFilter(300, "最多允许输入300个字")});
         DialogQaFeedbackBinding dialogQaFeedbackBinding3 = this.binding;
         if (dialogQaFeedbackBinding3 == null) {
-            Intrinsics.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             dialogQaFeedbackBinding3 = null;
         }
         RecyclerView recyclerView = dialogQaFeedbackBinding3.reasonRv;
@@ -452,7 +452,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(contextRequireContext, 2));
         recyclerView.o(new GridSpacingItemDecoration(2, ExtensionsKt.dpToPxFloat(8.0F), false));
         Context contextRequireContext2 = requireContext();
-        Intrinsics.o(contextRequireContext2, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
         ArrayList<String> arrayList = this.options;
         final class ReasonSelectedObserver extends Lambda implements Function1 {
             ReasonSelectedObserver() {
@@ -470,26 +470,26 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
              * switches it back.
              */
             public final void invoke(@NotNull String reason) {
-                Intrinsics.p(reason, "it");
+                Intrinsics.checkNotNullParameter(reason, "it");
                 DialogQaFeedbackBinding dialogQaFeedbackBinding4 = QaFeedbackDialog.bindingOf(QaFeedbackDialog.this);
                 if (dialogQaFeedbackBinding4 == null) {
-                    Intrinsics.S("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     dialogQaFeedbackBinding4 = null;
                 }
                 TextView textView = dialogQaFeedbackBinding4.submitTv;
                 int backgroundRes = R2.DrawableIds.buttonBackground;
                 Context contextRequireContext = QaFeedbackDialog.this.requireContext();
-                Intrinsics.o(contextRequireContext, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                 textView.setBackground(ExtensionsKt.getDrawableWithContext(backgroundRes, contextRequireContext));
                 DialogQaFeedbackBinding dialogQaFeedbackBinding5 = QaFeedbackDialog.bindingOf(QaFeedbackDialog.this);
                 if (dialogQaFeedbackBinding5 == null) {
-                    Intrinsics.S("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     dialogQaFeedbackBinding5 = null;
                 }
                 TextView textView2 = dialogQaFeedbackBinding5.submitTv;
                 int textColorRes = R2.ColorIds.buttonText;
                 Context contextRequireContext2 = QaFeedbackDialog.this.requireContext();
-                Intrinsics.o(contextRequireContext2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
                 textView2.setTextColor(ExtensionsKt.getColorWithContext(textColorRes, contextRequireContext2));
             }
         }
@@ -499,20 +499,20 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         recyclerView.setAdapter(reasonAdapter);
         DialogQaFeedbackBinding dialogQaFeedbackBinding4 = this.binding;
         if (dialogQaFeedbackBinding4 == null) {
-            Intrinsics.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             dialogQaFeedbackBinding4 = null;
         }
         final QaFeedbackDialog qaFeedbackDialog = this;
         dialogQaFeedbackBinding4.submitTv.setOnClickListener(view2 -> onSubmitClick(qaFeedbackDialog, view2));
         DialogQaFeedbackBinding dialogQaFeedbackBinding5 = this.binding;
         if (dialogQaFeedbackBinding5 == null) {
-            Intrinsics.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             dialogQaFeedbackBinding5 = null;
         }
         dialogQaFeedbackBinding5.suggestTv.setOnClickListener(view2 -> onSuggestionClick(qaFeedbackDialog, view2));
         DialogQaFeedbackBinding dialogQaFeedbackBinding6 = this.binding;
         if (dialogQaFeedbackBinding6 == null) {
-            Intrinsics.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         } else {
             dialogQaFeedbackBinding2 = dialogQaFeedbackBinding6;
         }

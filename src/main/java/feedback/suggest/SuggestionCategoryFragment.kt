@@ -12,7 +12,7 @@ import app.tracking.applyThemeColor
 import com.gh.gamecenter.common.baselist.BaseListFragment
 import com.gh.gamecenter.feedback.databinding.FragmentSuggestionBinding
 import com.gh.gamecenter.feedback.entity.SuggestionItem
-import locator.ServiceLocator
+import com.therouter.TheRouter
 
 class SuggestionCategoryFragment : BaseListFragment<SuggestionItem, SuggestionViewModel>() {
     private lateinit var viewModel: SuggestionViewModel
@@ -52,8 +52,8 @@ class SuggestionCategoryFragment : BaseListFragment<SuggestionItem, SuggestionVi
         setSubtitle("\u610f\u89c1\u53cd\u9988")
 
         // 获取服务
-        val userService = ServiceLocator.get(UserService::class.java)
-        val navigator = ServiceLocator.get(Navigator::class.java)
+        val userService = TheRouter.get(UserService::class.java)
+        val navigator = TheRouter.get(Navigator::class.java)
 
         // 设置QQ群名
         val qqGroupName = userService?.getQqGroupName()

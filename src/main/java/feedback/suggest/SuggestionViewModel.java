@@ -8,7 +8,7 @@ import androidx.lifecycle.q0_2;
 import app.config3.ResourceIds;
 import app.paging.BasePagedViewModel;
 
-import cb0.w_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.entity.SuggestType;
 import com.gh.gamecenter.feedback.entity.SuggestionItem;
@@ -19,9 +19,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import l90.b0_2;
-import l90.k0_2;
-import l90.m0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -78,27 +78,27 @@ public final class SuggestionViewModel extends BasePagedViewModel<SuggestionItem
 
     @NotNull
     @Override
-    public k0_2<List<SuggestionItem>> fetchFlowable(final int loadType) {
+    public Single<List<SuggestionItem>> fetchFlowable(final int loadType) {
         final SuggestionViewModel viewModel = this;
-        k0_2<List<SuggestionItem>> observable = k0_2.A(emitter -> emitItems(loadType, viewModel, emitter));
+        Single<List<SuggestionItem>> observable = Single.A(emitter -> emitItems(loadType, viewModel, emitter));
         return observable;
     }
 
     /**
-     * Only loadType 1 emits the built-in suggestions; any other load type emits w_2.H() instead,
+     * Only loadType 1 emits the built-in suggestions; any other load type emits CollectionsKt.H() instead,
      * so paging past the first load adds nothing from buildDefaultSuggestions.
      */
-    public static final void emitItems(int loadType, SuggestionViewModel viewModel, m0_2 emitter) {
+    public static final void emitItems(int loadType, SuggestionViewModel viewModel, SingleEmitter emitter) {
         if (loadType == 1) {
             emitter.onSuccess(viewModel.buildDefaultSuggestions());
         } else {
-            emitter.onSuccess(w_2.H());
+            emitter.onSuccess(CollectionsKt.H());
         }
     }
 
     @Nullable
     @Override
-    public b0_2<List<SuggestionItem>> fetchObservable(int loadType) {
+    public Observable<List<SuggestionItem>> fetchObservable(int loadType) {
         return null;
     }
 
@@ -106,7 +106,7 @@ public final class SuggestionViewModel extends BasePagedViewModel<SuggestionItem
      * Built anew on each call, one entry per SuggestType used here.
      */
     public final List<SuggestionItem> buildDefaultSuggestions() {
-        return w_2.O(new SuggestionItem[]{
+        return CollectionsKt.O(new SuggestionItem[]{
                 new SuggestionItem(SuggestType.APP, ResourceIds.Icons.suggestApp, "助手异常、助手功能建议，点这反馈！"),
                 new SuggestionItem(SuggestType.GAME, ResourceIds.Icons.suggestGame, "游戏黑屏、闪退、卡顿、谩骂引战…等，点这反馈！"),
                 new SuggestionItem(SuggestType.UPDATE, ResourceIds.Icons.suggestUpdate, "游戏版本低、没有想要的版本，点这反馈！"),

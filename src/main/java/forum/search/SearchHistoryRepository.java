@@ -9,10 +9,10 @@ import app.utils.SharedPrefsHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 论坛搜索历史记录
@@ -23,37 +23,37 @@ public final class SearchHistoryRepository implements SearchHistoryStore {
      * History is stored as one string under FORUM_KEY, newest first, with entries joined by
      * SEPARATOR.
      */
-    @l_2
+    @NotNull
     public final MutableLiveData<List<String>> keywords;
 
-    @l_2
+    @NotNull
     public static final String FORUM_KEY = "forum_key";
 
     /**
      * A keyword containing this separator is read back as several entries.
      */
-    @l_2
+    @NotNull
     public static final String SEPARATOR = "<-||->";
 
-    @l_2
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
     public SearchHistoryRepository() {
         List<String> list = getAll();
         // No stored history gives an empty list instead of null.
         if (list == null) {
-            list = cb0.w_2.H();
+            list = kotlin.collections.CollectionsKt.H();
         }
         keywords = new MutableLiveData<>(list);
     }
 
 
     @Override
-    public void addItem(@l_2 String keyword) {
+    public void addItem(@NotNull String keyword) {
         // The first keyword is stored as-is, with no separator.
         if (SharedPrefsHelper.getString2(FORUM_KEY).length() == 0) {
             SharedPrefsHelper.putString2(FORUM_KEY, keyword);
-            keywords.n(cb0.v_2.k(keyword));
+            keywords.n(kotlin.collections.CollectionsKt.k(keyword));
         } else {
             ArrayList<String> list = getAll();
             if (list != null) {
@@ -79,16 +79,16 @@ public final class SearchHistoryRepository implements SearchHistoryStore {
         }
     }
 
-    @l_2
+    @NotNull
     @Override
     public LiveData<List<String>> observeAll() {
         return keywords;
     }
 
-    @m_2
+    @Nullable
     @Override
     public ArrayList<String> getAll() {
-        List<String> list = f0_2.R4(SharedPrefsHelper.getString2(FORUM_KEY), new String[]{SEPARATOR}, false, 0, 6, null);
+        List<String> list = StringsKt.R4(SharedPrefsHelper.getString2(FORUM_KEY), new String[]{SEPARATOR}, false, 0, 6, null);
         // An empty stored string splits into [""], which counts as no history and returns null.
         return list.size() == 1 && list.get(0).length() == 0 ? null : new ArrayList<>(list);
     }
@@ -96,11 +96,11 @@ public final class SearchHistoryRepository implements SearchHistoryStore {
     @Override
     public void deleteAll() {
         SharedPrefsHelper.putString2(FORUM_KEY, "");
-        keywords.n(cb0.w_2.H());
+        keywords.n(kotlin.collections.CollectionsKt.H());
     }
 
     @Override
-    public void removeItem(@l_2 String item) {
+    public void removeItem(@NotNull String item) {
     }
 
     public static final class Companion {
@@ -108,7 +108,7 @@ public final class SearchHistoryRepository implements SearchHistoryStore {
         public Companion() {
         }
 
-        public Companion(zb0.w_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

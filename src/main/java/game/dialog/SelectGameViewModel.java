@@ -10,7 +10,7 @@ import androidx.lifecycle.q0_2;
 
 import app.bridge2.AppVersionInfo;
 import app.navigation.GameLauncher;
-import services.ServiceLocator;
+import com.therouter.TheRouter;
 import app.tracking.BitmapUtils;
 import app.tracking.ExtensionsKt;
 
@@ -31,13 +31,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import l90.b0_2;
-import l90.d0_2;
-import l90.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Single;
 
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
-import t90.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 选择游戏的 ViewModel
@@ -73,7 +73,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
     /* 先获取过滤包名，无论成功或失败都会随后加载已安装的游戏 */
     @SuppressLint("CheckResult")
     public final void loadFilterPackages() {
-        k0_2 filterPackageNameList =
+        Single filterPackageNameList =
                 api.getFeedbackFilterPackages().l(ExtensionsKt.applySchedulers());
 
         final class FilterPackagesCallback extends Lambda implements Function1 {
@@ -106,7 +106,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
             }
         }
         Function1 filterCallback = new FilterPackagesCallback();
-        g_2 onNext = value -> {
+        Consumer onNext = value -> {
             dispatchNext(filterCallback, value);
         };
 
@@ -135,9 +135,9 @@ public final class SelectGameViewModel extends AndroidViewModel {
     }
 
     public final void loadInstalledGames() {
-        b0_2.p1(emitter -> scanInstalledPackages(emitter))
-                .H5(oa0.b_2.d())
-                .Z3(o90.a_2.c())
+        Observable.p1(emitter -> scanInstalledPackages(emitter))
+                .H5(io.reactivex.schedulers.Schedulers.io())
+                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<Object>() {
                     @Override
                     public void onComplete() {
@@ -148,12 +148,12 @@ public final class SelectGameViewModel extends AndroidViewModel {
                 });
     }
 
-    private final void scanInstalledPackages(d0_2 emitter) {
+    private final void scanInstalledPackages(ObservableEmitter emitter) {
         // Cleared first so that a repeated load does not append duplicates.
         installedGames.clear();
 
         PackageManager pm = getApplication().getApplicationContext().getPackageManager();
-        AppVersionInfo appVersionInfoService = ServiceLocator.get(AppVersionInfo.class);
+        AppVersionInfo appVersionInfoService = TheRouter.get(AppVersionInfo.class);
         List<PackageInfo> packages = appVersionInfoService != null ?
                 appVersionInfoService.getInstalledPackages(getApplication(), 0) :
                 null;
@@ -180,7 +180,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
                     // If the found position is the dot in ".../base.apk", the format is "apk".
                     if (charSequence != null && charSequence.length() > 0) {
                         String pathSegment = entity.getGamePath();
-                        int index = f0_2.C3(pathSegment, '.', 0, false, 6, null);
+                        int index = StringsKt.C3(pathSegment, '.', 0, false, 6, null);
                         if (index > -1) {
                             String string = entity.getGamePath();
                             if (index < string.length() - 1) {
@@ -202,7 +202,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
             }
         }
 
-        final GameLauncher gameLauncher = ServiceLocator.get(GameLauncher.class);
+        final GameLauncher gameLauncher = TheRouter.get(GameLauncher.class);
         final boolean isLaunching = gameLauncher != null ? gameLauncher.isLaunching() : false;
         // gameLauncher is non-null in this branch because isLaunching is false when it is missing.
         // Its games are appended after the local ones and go through the same filters. A null
@@ -226,7 +226,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
     public final boolean isFuzzyMatch(String packageName) {
         // An empty fuzzyPackages set never matches.
         for (String fuzzy : fuzzyPackages) {
-            if (f0_2.T2(packageName, fuzzy, false, 2, null)) {
+            if (StringsKt.T2(packageName, fuzzy, false, 2, null)) {
                 return true;
             }
         }

@@ -31,11 +31,11 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import core.Unit;
+import kotlin.Unit;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-import runtime.SourceDebugExtension;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nGameCollectionTagAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GameCollectionTagAdapter.kt\ncom/gh/gamecenter/gamecollection/tag/GameCollectionTagAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,159:1\n1#2:160\n*E\n")
 public final class GameCollectionTagAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {

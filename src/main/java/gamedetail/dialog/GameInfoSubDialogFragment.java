@@ -27,12 +27,12 @@ import app.fragment.tabs.BaseDialogFragment;
 import app.utils.ActivityStack;
 import app.utils.DensityUtils;
 
-import core.BundleKt;
+import androidx.core.os.BundleKt;
 
-import stdlib.TuplesKt;
+import kotlin.TuplesKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.SourceDebugExtension;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * 游戏详情信息浮窗

@@ -19,7 +19,7 @@ import app.tracking.HtmlImageGetter;
 import app.tracking.TextHelper;
 import app.utils.TextFallbackAction;
 
-import coreos.BundleKt;
+import androidx.core.os.BundleKt;
 
 import activities.ActivityStack;
 

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 

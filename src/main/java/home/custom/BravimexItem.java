@@ -10,24 +10,24 @@ import java.util.List;
  * else.
  */
 public final class BravimexItem extends LinkComponentItem {
-	@sj0.l_2
+	@org.jetbrains.annotations.NotNull
     public final String componentId3;
-	@sj0.l_2
+	@org.jetbrains.annotations.NotNull
     public final LinkEntity link3;
-	@sj0.l_2
+	@org.jetbrains.annotations.NotNull
     public final List<BravimexCommentEntity> comments;
-    public BravimexItem(@sj0.l_2 String _componentId, @sj0.l_2 LinkEntity _link, @sj0.l_2 List<BravimexCommentEntity> data) {
+    public BravimexItem(@org.jetbrains.annotations.NotNull String _componentId, @org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull List<BravimexCommentEntity> data) {
         // The third value handed to LinkComponentItem is always null for this item.
         super(_componentId, _link, null);
-        zb0.l0_2.p(_componentId, "_componentId");
-        zb0.l0_2.p(_link, "_link");
-        zb0.l0_2.p(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_componentId, "_componentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_link, "_link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         this.componentId3 = _componentId;
         this.link3 = _link;
         this.comments = data;
     }
     
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final List<BravimexCommentEntity> getComments() {
         return this.comments;
     }
@@ -40,16 +40,16 @@ public final class BravimexItem extends LinkComponentItem {
         return this.link3;
     }
 
-	@sj0.l_2
+	@org.jetbrains.annotations.NotNull
     public final List<BravimexCommentEntity> getCommentList() {
         return this.comments;
     }
 
-	@sj0.l_2
-    public final BravimexItem copy(@sj0.l_2 String _componentId, @sj0.l_2 LinkEntity _link, @sj0.l_2 List<BravimexCommentEntity> data) {
-        zb0.l0_2.p(_componentId, "_componentId");
-        zb0.l0_2.p(_link, "_link");
-        zb0.l0_2.p(data, "data");
+	@org.jetbrains.annotations.NotNull
+    public final BravimexItem copy(@org.jetbrains.annotations.NotNull String _componentId, @org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull List<BravimexCommentEntity> data) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_componentId, "_componentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_link, "_link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         return new BravimexItem(_componentId, _link, data);
     }
 
@@ -74,11 +74,11 @@ public final class BravimexItem extends LinkComponentItem {
     }
 
 	@Override
-	public boolean equals(@sj0.m_2 Object o) {
+	public boolean equals(@org.jetbrains.annotations.Nullable Object o) {
         if (this != o) {
             if (o instanceof BravimexItem) {
                 BravimexItem other = (BravimexItem)o;
-                if (zb0.l0_2.g(this.componentId3, other.componentId3) && zb0.l0_2.g(this.link3, other.link3) && zb0.l0_2.g(this.comments, other.comments)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.componentId3, other.componentId3) && kotlin.jvm.internal.Intrinsics.areEqual(this.link3, other.link3) && kotlin.jvm.internal.Intrinsics.areEqual(this.comments, other.comments)) {
                     return true;
                 }
             }
@@ -98,7 +98,7 @@ public final class BravimexItem extends LinkComponentItem {
     }
 
 	@Override
-	@sj0.l_2
+	@org.jetbrains.annotations.NotNull
     public String toString() {
         return "BravimexItemDTO(_componentId=" + this.componentId3 + ", _link=" + this.link3 + ", data=" + this.comments + ")";
     }

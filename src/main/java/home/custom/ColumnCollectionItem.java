@@ -7,26 +7,26 @@ import com.gh.gamecenter.common.entity.LinkEntity;
  * construction.
  */
 public final class ColumnCollectionItem extends LinkComponentItem {
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final String componentId5;
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final LinkEntity link5;
     
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final ComponentData.CollectionModel data;
     public int columnCount;
     public int index;
     public boolean expanded;
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final UIState state;
 
-    public ColumnCollectionItem(@sj0.l_2 String _componentId, @sj0.l_2 LinkEntity _link, @sj0.l_2 ComponentData.CollectionModel data) {
+    public ColumnCollectionItem(@org.jetbrains.annotations.NotNull String _componentId, @org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull ComponentData.CollectionModel data) {
         super(_componentId, _link, null);
-        zb0.l0_2.p(_componentId, "_componentId");
-        zb0.l0_2.p(_link, "_link");
-        zb0.l0_2.p(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_componentId, "_componentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_link, "_link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
         this.componentId5 = _componentId;
         this.link5 = _link;
         this.data = data;
@@ -37,7 +37,7 @@ public final class ColumnCollectionItem extends LinkComponentItem {
         this.state = new UIState(false, 1, null);
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final ComponentData.CollectionModel getData() {
         return this.data;
     }
@@ -50,7 +50,7 @@ public final class ColumnCollectionItem extends LinkComponentItem {
         return this.index;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final UIState getState() {
         return this.state;
     }
@@ -62,7 +62,7 @@ public final class ColumnCollectionItem extends LinkComponentItem {
     public final boolean isColumnCollection() {
         // True only when the type of getLink() is exactly "column_collection". It reads getLink(),
         // not the link5 field.
-        return zb0.l0_2.g(this.getLink().getType(), "column_collection");
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.getLink().getType(), "column_collection");
     }
 
     public final void setColumnCount(int columnCount) {
@@ -97,7 +97,7 @@ public final class ColumnCollectionItem extends LinkComponentItem {
         }
 
         // bit 0 of mask selects the default value for backToStart
-        public UIState(boolean backToStart, int mask, zb0.w_2 marker) {
+        public UIState(boolean backToStart, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             // With bit 1 of the mask set, the backToStart argument is ignored.
             this((mask & 1) != 0 ? false : backToStart);
         }
@@ -119,13 +119,13 @@ public final class ColumnCollectionItem extends LinkComponentItem {
         }
 
 
-		@sj0.l_2
+		@org.jetbrains.annotations.NotNull
         public final ColumnCollectionItem.UIState copy(boolean backToStart) {
             return new ColumnCollectionItem.UIState(backToStart);
         }
 
 		@Override
-		public boolean equals(@sj0.m_2 Object o) {
+		public boolean equals(@org.jetbrains.annotations.Nullable Object o) {
             if (this != o) {
                 if (o instanceof ColumnCollectionItem.UIState) {
                     ColumnCollectionItem.UIState other = (ColumnCollectionItem.UIState)o;
@@ -147,7 +147,7 @@ public final class ColumnCollectionItem extends LinkComponentItem {
         }
 
 		@Override
-		@sj0.l_2
+		@org.jetbrains.annotations.NotNull
         public String toString() {
             return "UIState(isBackToStart=" + this.backToStart + ")";
         }

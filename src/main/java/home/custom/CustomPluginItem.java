@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CustomPluginItem extends CardItem {
    public final int _componentPosition;
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final String _componentId;
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final LinkEntity _link;
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final List<GameEntity> data;
    public final int _position;
 
@@ -25,7 +25,7 @@ public final class CustomPluginItem extends CardItem {
     * The parent takes the same values in another order (link, position, componentPosition, id) and
     * gets no game list.
     */
-   public CustomPluginItem(@sj0.l_2 LinkEntity _link, @sj0.l_2 List<GameEntity> data, int _position, int _componentPosition, @sj0.l_2 String _componentId) {
+   public CustomPluginItem(@org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull List<GameEntity> data, int _position, int _componentPosition, @org.jetbrains.annotations.NotNull String _componentId) {
       super(_link, _position, _componentPosition, _componentId);
       this._link = _link;
       this.data = data;
@@ -34,7 +34,7 @@ public final class CustomPluginItem extends CardItem {
       this._componentId = _componentId;
    }
 
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final List<GameEntity> getGameList() {
       return this.data;
    }
@@ -44,7 +44,7 @@ public final class CustomPluginItem extends CardItem {
     * game lists, positions and column indexes match.
     */
    @Override
-   public boolean isSameItem(@sj0.l_2 CardItem other) {
+   public boolean isSameItem(@org.jetbrains.annotations.NotNull CardItem other) {
       return other instanceof CustomPluginItem && Intrinsics.areEqual(this.data, ((CustomPluginItem)other).data) && this.getPosition() == other.getPosition() && this.getColumnIndex() == other.getColumnIndex();
    }
 
@@ -56,7 +56,7 @@ public final class CustomPluginItem extends CardItem {
    }
 
    @Override
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public List<GameEntity> getGames() {
       return this.data;
    }
@@ -93,7 +93,7 @@ public final class CustomPluginItem extends CardItem {
       return this._link;
    }
 
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public final List<GameEntity> component2() {
       return this.data;
    }
@@ -110,13 +110,13 @@ public final class CustomPluginItem extends CardItem {
       return this._componentId;
    }
 
-   @sj0.l_2
-   public final CustomPluginItem copy(@sj0.l_2 LinkEntity _link, @sj0.l_2 List<GameEntity> data, int _position, int _componentPosition, @sj0.l_2 String _componentId) {
+   @org.jetbrains.annotations.NotNull
+   public final CustomPluginItem copy(@org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull List<GameEntity> data, int _position, int _componentPosition, @org.jetbrains.annotations.NotNull String _componentId) {
       return new CustomPluginItem(_link, data, _position, _componentPosition, _componentId);
    }
 
    @Override
-   public boolean equals(@sj0.m_2 Object other) {
+   public boolean equals(@org.jetbrains.annotations.Nullable Object other) {
       if (this == other) {
          return true;
       } else if (!(other instanceof CustomPluginItem)) {
@@ -145,7 +145,7 @@ public final class CustomPluginItem extends CardItem {
    }
 
    @Override
-   @sj0.l_2
+   @org.jetbrains.annotations.NotNull
    public String toString() {
       return "CustomPluginItem(_link=" + this._link + ", data=" + this.data + ", _position=" + this._position + ", _componentPosition=" + this._componentPosition + ", _componentId=" + this._componentId + ")";
    }

@@ -1,6 +1,6 @@
 package home.custom;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.feature.entity.AcctRecord;
@@ -78,10 +78,10 @@ final public class CustomRecentAcceleratorItem extends CardItem {
         if (accountRecords.size() != desList.size()) return false;
 
         // 2. 比较数据内容
-        final String source_game_ids = e0.m3(accountRecords, "_", null, null, 0, null, AcctRecordNameFormatter.INSTANCE, 30, null);
+        final String source_game_ids = CollectionsKt.m3(accountRecords, "_", null, null, 0, null, AcctRecordNameFormatter.INSTANCE, 30, null);
         // Both formatters return getGameId, so the two joined strings are built from the same key
         // and differ only by content.
-        final String dest_game_ids = e0.m3(desList, "_", null, null, 0, null, AcctRecordKeyFormatter.INSTANCE, 30, null);
+        final String dest_game_ids = CollectionsKt.m3(desList, "_", null, null, 0, null, AcctRecordKeyFormatter.INSTANCE, 30, null);
 
         return Intrinsics.areEqual(source_game_ids, dest_game_ids);
     }

@@ -7,9 +7,9 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.List;
 
-import cb0.CollectionsKt;
-import l90.Observable;
-import nc0.StringsKt;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.Observable;
+import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;

@@ -10,23 +10,23 @@ import java.util.List;
  * reports 35.
  */
 public final class RecentWeChatMiniGamesItem extends CardItem {
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final LinkEntity link2;
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final List<GameEntity> games;
     public final int position2;
     public final int componentPosition;
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final String componentId2;
     /**
      * All five values also go to CardItem. This class keeps its own copies, and equals, hashCode
      * and toString read only these copies.
      */
-    public RecentWeChatMiniGamesItem(@sj0.l_2 LinkEntity _link, @sj0.l_2 List<GameEntity> data, int _position, int _componentPosition, @sj0.l_2 String _componentId) {
+    public RecentWeChatMiniGamesItem(@org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull List<GameEntity> data, int _position, int _componentPosition, @org.jetbrains.annotations.NotNull String _componentId) {
         super(_link, _position, _componentPosition, _componentId);
-        zb0.l0_2.p(_link, "_link");
-        zb0.l0_2.p(data, "data");
-        zb0.l0_2.p(_componentId, "_componentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_link, "_link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         this.link2 = _link;
         this.games = data;
         this.position2 = _position;
@@ -34,16 +34,16 @@ public final class RecentWeChatMiniGamesItem extends CardItem {
         this.componentId2 = _componentId;
     }
     
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final List<GameEntity> getGames2() {
         return this.games;
     }
     
     @Override
-    public boolean isSameItem(@sj0.l_2 CardItem other) {
-        zb0.l0_2.p(other, "other");
+    public boolean isSameItem(@org.jetbrains.annotations.NotNull CardItem other) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         return other instanceof RecentWeChatMiniGamesItem 
-            && zb0.l0_2.g(games, ((RecentWeChatMiniGamesItem)other).games)
+            && kotlin.jvm.internal.Intrinsics.areEqual(games, ((RecentWeChatMiniGamesItem)other).games)
             && getPosition() == other.getPosition()
             && getColumnIndex() == other.getColumnIndex();
     }
@@ -57,7 +57,7 @@ public final class RecentWeChatMiniGamesItem extends CardItem {
         return this.link2;
     }
 
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final List<GameEntity> getGameList() {
         return this.games;
     }
@@ -74,11 +74,11 @@ public final class RecentWeChatMiniGamesItem extends CardItem {
         return this.componentId2;
     }
     
-    @sj0.l_2
-    public final RecentWeChatMiniGamesItem copy(@sj0.l_2 LinkEntity _link, @sj0.l_2 List<GameEntity> data, int _position, int _componentPosition, @sj0.l_2 String _componentId) {
-        zb0.l0_2.p(_link, "_link");
-        zb0.l0_2.p(data, "data");
-        zb0.l0_2.p(_componentId, "_componentId");
+    @org.jetbrains.annotations.NotNull
+    public final RecentWeChatMiniGamesItem copy(@org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull List<GameEntity> data, int _position, int _componentPosition, @org.jetbrains.annotations.NotNull String _componentId) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_link, "_link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         return new RecentWeChatMiniGamesItem(_link, data, _position, _componentPosition, _componentId);
     }
     
@@ -112,11 +112,11 @@ public final class RecentWeChatMiniGamesItem extends CardItem {
     }
 
     @Override
-    public boolean equals(@sj0.m_2 Object o) {
+    public boolean equals(@org.jetbrains.annotations.Nullable Object o) {
         if (this != o) {
             if (o instanceof RecentWeChatMiniGamesItem) {
                 RecentWeChatMiniGamesItem other = (RecentWeChatMiniGamesItem)o;
-                if (zb0.l0_2.g(this.link2, other.link2) && zb0.l0_2.g(this.games, other.games) && this.position2 == other.position2 && this.componentPosition == other.componentPosition && zb0.l0_2.g(this.componentId2, other.componentId2)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.link2, other.link2) && kotlin.jvm.internal.Intrinsics.areEqual(this.games, other.games) && this.position2 == other.position2 && this.componentPosition == other.componentPosition && kotlin.jvm.internal.Intrinsics.areEqual(this.componentId2, other.componentId2)) {
                     return true;
                 }
             }
@@ -137,7 +137,7 @@ public final class RecentWeChatMiniGamesItem extends CardItem {
     }
 
     @Override
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         return "CustomRecentWeChatMiniGamesItem(_link=" + this.link2 + ", data=" + this.games + ", _position=" + this.position2 + ", _componentPosition=" + this.componentPosition + ", _componentId=" + this.componentId2 + ")";
     }

@@ -1,6 +1,6 @@
 package home.custom;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 
@@ -9,22 +9,22 @@ import com.gh.gamecenter.common.entity.LinkEntity;
  * items can share one collection and differ only in leftPosition.
  */
 public final class SplitCommonContentCollectionItem extends CardItem {
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final LinkEntity link4;
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     public final ComponentData.CollectionData collection;
     public final int leftPosition;
     public final int position3;
     public final int componentPosition;
 
-	@sj0.l_2
+	@org.jetbrains.annotations.NotNull
     public final String componentId4;
 
-    public SplitCommonContentCollectionItem(@sj0.l_2 LinkEntity _link, @sj0.l_2 ComponentData.CollectionData data, int leftPosition, int _position, int componentPosition, @sj0.l_2 String _componentId) {
+    public SplitCommonContentCollectionItem(@org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull ComponentData.CollectionData data, int leftPosition, int _position, int componentPosition, @org.jetbrains.annotations.NotNull String _componentId) {
         super(_link, _position, componentPosition, _componentId);
-        zb0.l0_2.p(_link, "_link");
-        zb0.l0_2.p(data, "data");
-        zb0.l0_2.p(_componentId, "_componentId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_link, "_link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         this.link4 = _link;
         this.collection = data;
         this.leftPosition = leftPosition;
@@ -33,7 +33,7 @@ public final class SplitCommonContentCollectionItem extends CardItem {
         this.componentId4 = _componentId;
     }
 
-	@sj0.l_2
+	@org.jetbrains.annotations.NotNull
     public final ComponentData.CollectionData getCollection() {
         return this.collection;
     }
@@ -57,32 +57,32 @@ public final class SplitCommonContentCollectionItem extends CardItem {
     }
     
     @Override
-    public boolean isSameItem(@sj0.l_2 CardItem other) {
-        zb0.l0_2.p(other, "other");
+    public boolean isSameItem(@org.jetbrains.annotations.NotNull CardItem other) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         // Needs an equal collection, plus equal entries at this item's leftPosition and the index
         // after it. Both collections are read at those same two indices.
-        return other instanceof SplitCommonContentCollectionItem && zb0.l0_2.g(this.collection, (
+        return other instanceof SplitCommonContentCollectionItem && kotlin.jvm.internal.Intrinsics.areEqual(this.collection, (
             (SplitCommonContentCollectionItem)other).collection) && 
-            zb0.l0_2.g(
-                e0.W2(this.collection.getContents(), this.leftPosition), 
-                e0.W2(((SplitCommonContentCollectionItem) other).collection.getContents(), this.leftPosition)
+            kotlin.jvm.internal.Intrinsics.areEqual(
+                CollectionsKt.W2(this.collection.getContents(), this.leftPosition), 
+                CollectionsKt.W2(((SplitCommonContentCollectionItem) other).collection.getContents(), this.leftPosition)
                 )
-            && zb0.l0_2.g(
-                e0.W2(this.collection.getContents(), this.leftPosition + 1), 
-                e0.W2(((SplitCommonContentCollectionItem)other).collection.getContents(), this.leftPosition + 1)
+            && kotlin.jvm.internal.Intrinsics.areEqual(
+                CollectionsKt.W2(this.collection.getContents(), this.leftPosition + 1), 
+                CollectionsKt.W2(((SplitCommonContentCollectionItem)other).collection.getContents(), this.leftPosition + 1)
                 );
     }
     
     @Override
-    public boolean isSameContent(@sj0.l_2 CardItem other) {
-        zb0.l0_2.p(other, "other");
+    public boolean isSameContent(@org.jetbrains.annotations.NotNull CardItem other) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(other, "other");
         // Same content depends only on the collection id. Items with different entries or a
         // different leftPosition still count as the same content.
-        return other instanceof SplitCommonContentCollectionItem && zb0.l0_2.g(this.collection.getId(),(
+        return other instanceof SplitCommonContentCollectionItem && kotlin.jvm.internal.Intrinsics.areEqual(this.collection.getId(),(
             (SplitCommonContentCollectionItem)other).collection.getId());
     }
     
-    @sj0.l_2
+    @org.jetbrains.annotations.NotNull
     @Override
     public String getDisplayTitle() {
         // A type with no banner label gives an empty title, never null.
@@ -104,7 +104,7 @@ public final class SplitCommonContentCollectionItem extends CardItem {
         return this.link4;
     }
 
-	@sj0.l_2
+	@org.jetbrains.annotations.NotNull
     public final ComponentData.CollectionData getCollectionData() {
         return this.collection;
     }
@@ -125,11 +125,11 @@ public final class SplitCommonContentCollectionItem extends CardItem {
         return this.componentId4;
     }
 
-	@sj0.l_2
-    public final SplitCommonContentCollectionItem copy(@sj0.l_2 LinkEntity _link, @sj0.l_2 ComponentData.CollectionData data, int leftPosition, int _position, int componentPosition, @sj0.l_2 String _componentId) {
-        zb0.l0_2.p(_link, "_link");
-        zb0.l0_2.p(data, "data");
-        zb0.l0_2.p(_componentId, "_componentId");
+	@org.jetbrains.annotations.NotNull
+    public final SplitCommonContentCollectionItem copy(@org.jetbrains.annotations.NotNull LinkEntity _link, @org.jetbrains.annotations.NotNull ComponentData.CollectionData data, int leftPosition, int _position, int componentPosition, @org.jetbrains.annotations.NotNull String _componentId) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_link, "_link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_componentId, "_componentId");
         return new SplitCommonContentCollectionItem(_link, data, leftPosition, _position, componentPosition, _componentId);
     }
 
@@ -167,11 +167,11 @@ public final class SplitCommonContentCollectionItem extends CardItem {
     }
 
 	@Override
-	public boolean equals(@sj0.m_2 Object o) {
+	public boolean equals(@org.jetbrains.annotations.Nullable Object o) {
 	if (this != o) {
 			if (o instanceof SplitCommonContentCollectionItem) {
 				SplitCommonContentCollectionItem other = (SplitCommonContentCollectionItem)o;
-				if (zb0.l0_2.g(this.link4, other.link4) && zb0.l0_2.g(this.collection, other.collection) && this.leftPosition == other.leftPosition && this.position3 == other.position3 && this.componentPosition == other.componentPosition && zb0.l0_2.g(this.componentId4, other.componentId4)) {
+				if (kotlin.jvm.internal.Intrinsics.areEqual(this.link4, other.link4) && kotlin.jvm.internal.Intrinsics.areEqual(this.collection, other.collection) && this.leftPosition == other.leftPosition && this.position3 == other.position3 && this.componentPosition == other.componentPosition && kotlin.jvm.internal.Intrinsics.areEqual(this.componentId4, other.componentId4)) {
 					return true;
 				}
 			}
@@ -192,7 +192,7 @@ public final class SplitCommonContentCollectionItem extends CardItem {
     }
 
 	@Override
-	@sj0.l_2
+	@org.jetbrains.annotations.NotNull
     public String toString() {
         return "CustomSplitCommonContentCollectionItem(_link=" + this.link4 + ", data=" + this.collection + ", leftPosition=" + this.leftPosition + ", _position=" + this.position3 + ", _componentPosition=" + this.componentPosition + ", _componentId=" + this.componentId4 + ")";
     }

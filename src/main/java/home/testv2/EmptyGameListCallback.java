@@ -4,18 +4,18 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.List;
 
-import functions.p_2;
+import kotlin.jvm.functions.Function2;
 
-import za0.m2_2;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default listCallback, so the field is never null before a callback is bound. It ignores the
  * position and the games.
  */
-public final class EmptyGameListCallback extends n0_2 implements p_2 {
+public final class EmptyGameListCallback extends Lambda implements Function2 {
 
     public static final EmptyGameListCallback INSTANCE = new EmptyGameListCallback();
 
@@ -26,10 +26,10 @@ public final class EmptyGameListCallback extends n0_2 implements p_2 {
     @Override
     public Object invoke(Object position, Object games) {
         invoke(((Number) position).intValue(), (List) games);
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(int position, @sj0.l_2 List<GameEntity> games) {
+    public final void invoke(int position, @org.jetbrains.annotations.NotNull List<GameEntity> games) {
         Intrinsics.checkNotNullParameter(games, "<anonymous parameter 1>");
     }
 }

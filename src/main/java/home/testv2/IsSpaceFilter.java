@@ -3,12 +3,12 @@ package home.testv2;
 import com.gh.gamecenter.entity.GameDataWrapper;
 
 import kotlin.jvm.internal.Intrinsics;
-import zb0.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches padding space rows; fillTimeTypeSlots drops them before repadding a segment.
  */
-public final class IsSpaceFilter extends n0_2<Boolean> implements yb0.l_2<GameDataWrapper, Boolean> {
+public final class IsSpaceFilter extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<GameDataWrapper, Boolean> {
 
     public static final IsSpaceFilter INSTANCE = new IsSpaceFilter();
 
@@ -17,8 +17,8 @@ public final class IsSpaceFilter extends n0_2<Boolean> implements yb0.l_2<GameDa
     }
 
     @Override
-    @sj0.l_2
-    public final Boolean invoke(@sj0.l_2 GameDataWrapper it) {
+    @org.jetbrains.annotations.NotNull
+    public final Boolean invoke(@org.jetbrains.annotations.NotNull GameDataWrapper it) {
         Intrinsics.checkNotNullParameter(it, "it");
         return it.isSpace();
     }

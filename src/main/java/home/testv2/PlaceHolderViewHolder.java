@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import x7.e_2;
-import x7.i_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 public final class PlaceHolderViewHolder extends ItemViewHolder<Object> {
 
     @NotNull
     public final ItemHomeGameTestV2PlaceHolderBinding mBinding;
     @Nullable
-    public i_2 skeletonScreen;
+    public SkeletonScreen skeletonScreen;
 
 
     public PlaceHolderViewHolder(@NotNull ItemHomeGameTestV2PlaceHolderBinding mBinding) {
@@ -50,7 +50,7 @@ public final class PlaceHolderViewHolder extends ItemViewHolder<Object> {
         // Any earlier skeleton screen gets a() and the field is cleared before a new one is built,
         // so the field holds only the latest one.
         if (this.skeletonScreen != null) {
-            i_2 skeleton = this.skeletonScreen;
+            SkeletonScreen skeleton = this.skeletonScreen;
             if (skeleton != null) {
                 skeleton.a();
             }
@@ -58,7 +58,7 @@ public final class PlaceHolderViewHolder extends ItemViewHolder<Object> {
             this.skeletonScreen = null;
         }
 
-        i_2.b_2 builder = e_2.b(view)
+        SkeletonScreen.b_2 builder = Skeleton.b(view)
                 .o(true)
                 .i(18)
                 .j(R.color.ui_skeleton_highlight)
