@@ -5,8 +5,8 @@ import android.os.IInterface;
 
 import mirror.MethodParams;
 
-import reflection.ReflectLoader;
-import reflection.MethodRef;
+import reflect.ReflectLoader;
+import reflect.MethodRef;
 
 public class FingerprintServiceRef {
     /**

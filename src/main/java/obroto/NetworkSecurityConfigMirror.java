@@ -4,8 +4,8 @@ import android.content.Context;
 
 import mirror.MethodParams;
 
-import reflection.MethodRef;
-import reflection.ReflectLoader;
+import reflect.MethodRef;
+import reflect.ReflectLoader;
 
 public class NetworkSecurityConfigMirror {
 

@@ -5,8 +5,8 @@ import android.os.IInterface;
 
 import mirror.MethodParams;
 
-import app.reflect.MethodRef;
-import app.reflect.ReflectLoader;
+import reflect.MethodRef;
+import reflect.ReflectLoader;
 
 public class DevicePolicyManagerRef {
 

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.job.JobInfo;
 import android.content.ComponentName;
 
-import reflect.IntFieldRef;
+import reflect.ReflectField;
 import reflect.ReflectLoader;
 import reflect.ReflectedValue;
 
@@ -17,6 +17,6 @@ public class JobInfoRef {
      * JobInfo is public, so a class literal is used instead of a name.
      */
     public static Class<?> TYPE = ReflectLoader.load(JobInfoRef.class, JobInfo.class);
-    public static IntFieldRef jobId;
+    public static ReflectField jobId;
     public static ReflectedValue<ComponentName> service;
 }

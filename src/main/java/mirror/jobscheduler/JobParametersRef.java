@@ -5,7 +5,7 @@ import android.app.job.JobParameters;
 import android.os.IBinder;
 import android.os.PersistableBundle;
 
-import reflect.IntFieldRef;
+import reflect.ReflectField;
 import reflect.ReflectLoader;
 import reflect.ReflectedValue;
 
@@ -20,5 +20,5 @@ public class JobParametersRef {
      */
     public static ReflectedValue<IBinder> callback;
     public static ReflectedValue<PersistableBundle> extras;
-    public static IntFieldRef jobId;
+    public static ReflectField jobId;
 }

@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import mirror.MethodParams;
 
-import reflect.ConstructorRef;
-import reflect.IntFieldRef;
+import reflect.ReflectConstructor;
+import reflect.ReflectField;
 import reflect.ReflectLoader;
 import reflect.ReflectedValue;
-import reflect.ReturnMethodRef;
+import reflect.InstanceMethodRef;
 
 /**
  * JobWorkItem exists only from API 26, later than the other job classes.
@@ -22,12 +22,12 @@ public class JobWorkItemRef {
      * Selects the constructor that takes one Intent.
      */
     @MethodParams({Intent.class})
-    public static ConstructorRef<Object> ctor;
-    public static ReturnMethodRef<Intent> getIntent;
-    public static IntFieldRef mDeliveryCount;
+    public static ReflectConstructor<Object> ctor;
+    public static InstanceMethodRef<Intent> getIntent;
+    public static ReflectField mDeliveryCount;
     /**
      * Held as Object because no public type is used for the grants value.
      */
     public static ReflectedValue<Object> mGrants;
-    public static IntFieldRef mWorkId;
+    public static ReflectField mWorkId;
 }

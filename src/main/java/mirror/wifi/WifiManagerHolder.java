@@ -3,9 +3,9 @@ package mirror.wifi;
 import android.net.wifi.WifiManager;
 import android.os.IInterface;
 
-import reflection.ReflectLoader;
-import reflection.ReflectedStatic;
-import reflection.ReflectedValue;
+import reflect.ReflectLoader;
+import reflect.ReflectedField;
+import reflect.ReflectedValue;
 
 public class WifiManagerHolder {
     /**
@@ -14,5 +14,5 @@ public class WifiManagerHolder {
      */
     public static Class<?> TYPE = ReflectLoader.load(WifiManagerHolder.class, WifiManager.class);
     public static ReflectedValue<IInterface> mService;
-    public static ReflectedStatic<IInterface> sService;
+    public static ReflectedField<IInterface> sService;
 }

@@ -1,13 +1,13 @@
 package mirror.wifi;
 
-import reflection.ReflectLoader;
-import reflection.ReflectedStatic;
+import reflect.ReflectLoader;
+import reflect.ReflectedField;
 
 public final class WifiScannerMirror {
 
     public static Class<?> Class;
 
-    public static ReflectedStatic<String> GET_AVAILABLE_CHANNELS_EXTRA;
+    public static ReflectedField<String> GET_AVAILABLE_CHANNELS_EXTRA;
 
     static {
         // Runs once, when this class is first initialized, before any of its fields are read.

@@ -3,8 +3,8 @@ package mirror.wifi;
 import android.annotation.TargetApi;
 import android.os.Build;
 
-import reflection.MethodRef;
-import reflection.ReflectLoader;
+import reflect.MethodRef;
+import reflect.ReflectLoader;
 
 /**
  * Annotated for KitKat and later; createFromAsciiEncoded is resolved against WifiSsid.

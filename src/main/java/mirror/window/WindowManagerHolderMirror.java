@@ -2,8 +2,8 @@ package mirror.window;
 
 import android.os.IInterface;
 
-import reflection.ReflectLoader;
-import reflection.ReflectedStatic;
+import reflect.ReflectLoader;
+import reflect.ReflectedField;
 
 public class WindowManagerHolderMirror {
 
@@ -17,6 +17,6 @@ public class WindowManagerHolderMirror {
               WindowManagerHolderMirror.class, "com.android.internal.policy.PhoneWindow$WindowManagerHolder");
     }
   }
-  public static ReflectedStatic<IInterface> sWindowManager;
+  public static ReflectedField<IInterface> sWindowManager;
 
 }

@@ -5,8 +5,8 @@ import android.os.IInterface;
 
 import mirror.MethodParams;
 
-import reflection.MethodRef;
-import reflection.ReflectLoader;
+import reflect.MethodRef;
+import reflect.ReflectLoader;
 
 public class StorageManagerRef {
     public static Class<?> Class = ReflectLoader.load(StorageManagerRef.class,"android.os.storage.IStorageManager");
