@@ -1,6 +1,6 @@
 package view.inputmethod;
 
-import reflection.ReflectLoader;
+import reflect.ReflectLoader;
 
 public class InputMethodManagerRef {
     /**
