@@ -5,8 +5,8 @@ import android.os.IInterface;
 
 import mirror.MethodParams;
 
-import reflection.MethodRef;
-import reflection.ReflectLoader;
+import reflect.MethodRef;
+import reflect.ReflectLoader;
 
 public class TelecomServiceRef {
     public static Class<?> TYPE = ReflectLoader.load(TelecomServiceRef.class, "com.android.internal.telecom.ITelecomService");

@@ -77,8 +77,8 @@ class AccReportManager : VpnCallback{
         // Waits stopReportEventDelayTime before storing, so the event string in the log line
         // includes events that arrive during the delay. A null or empty payload clears
         // qualityFailKey.
-        AccSdkHelper.getInstance().delayExecute(QyAccelerator.peekInstance()?.getQyAccConfig()?.stopReportEventDelayTime) {
-            AccSdkHelper.getInstance().logMessage("============>reportQualityError${if(isSubChannel == true) "[sub]" else ""}(${getLastVpnEventStr(context)})")
+        AppLogger.getInstance().delayExecute(QyAccelerator.peekInstance()?.getQyAccConfig()?.stopReportEventDelayTime) {
+            AppLogger.getInstance().logMessage("============>reportQualityError${if(isSubChannel == true) "[sub]" else ""}(${getLastVpnEventStr(context)})")
             saveOrClearPref(context, qualityFailKey, dataJsonStr)
         }
     }
@@ -91,7 +91,7 @@ class AccReportManager : VpnCallback{
             mapOf("json" to dataJsonStr),
             mapOf("Login-Credential" to (QyAccelerator.peekInstance()?.getQyUserToken() ?: "")),
             shouldCache = false) { _, _, _, errMsg, _ ->
-            AccSdkHelper.getInstance().logMessage("============>reportAttemptAcctError${if(isSubChannel == true) "[sub]" else ""}:${errMsg}(${getLastVpnEventStr(context)})")
+            AppLogger.getInstance().logMessage("============>reportAttemptAcctError${if(isSubChannel == true) "[sub]" else ""}:${errMsg}(${getLastVpnEventStr(context)})")
             // A failed request stores the payload under attemptFailKey. In retry mode nothing is
             // stored, and a successful request leaves any earlier stored payload untouched.
             if(errMsg != null && isRetryMode != true) {
@@ -198,7 +198,7 @@ class AccReportManager : VpnCallback{
         attemptBean = QyAccMobileAttemptBean(
             tryTime,
             "",
-            AccSdkHelper.getInstance().getNetworkType(context),
+            AppLogger.getInstance().getNetworkType(context),
             groupId,
             gameId,
             gameZoneId,
@@ -401,7 +401,7 @@ class AccReportManager : VpnCallback{
         // With no live qualityBean this falls back to lastQualityBean. Otherwise it works on the
         // result of a serialize/deserialize round trip of qualityBean, and every field change
         // below is made on that result.
-        val curQualityBean = if(qualityBean == null) lastQualityBean else AccSdkHelper.getInstance().deserializeFromString(AccSdkHelper.getInstance().serializeToUrlString(qualityBean)) as QyAccMobileQualityBean?
+        val curQualityBean = if(qualityBean == null) lastQualityBean else AppLogger.getInstance().deserializeFromString(AppLogger.getInstance().serializeToUrlString(qualityBean)) as QyAccMobileQualityBean?
         if(curQualityBean == null) return
         val multiLinkInfo = JsonUtils.parseJsonObject(errMsg)
         if(multiLinkInfo != null && "multiLink" == multiLinkInfo.optString("type")) {
@@ -409,7 +409,7 @@ class AccReportManager : VpnCallback{
             // Each multiLink area gets at most one sub-channel quality report per session. The
             // list is cleared only in resetAllData.
             if(!reportZone.isNullOrBlank() && multiLinkQualityReportZoneList.contains(reportZone)) {
-                AccSdkHelper.getInstance().logMessage("=======>子通道加速质量${reportZone}上报过了,Skip")
+                AppLogger.getInstance().logMessage("=======>子通道加速质量${reportZone}上报过了,Skip")
                 return
             }
             // The area is recorded only after setAttemptMultiHopInfo succeeds. An area with no
@@ -516,7 +516,7 @@ class AccReportManager : VpnCallback{
     override fun setQyUserId(value: String?) {
         if(value == null) return
         val isQyProxy = value == QyAccelerator.AccMode.QyProxy.serviceFlag
-        AccSdkHelper.getInstance().logMessage("============>setQyAcctStatisticsNodeMode modeName:$value isQyProxy:$isQyProxy")
+        AppLogger.getInstance().logMessage("============>setQyAcctStatisticsNodeMode modeName:$value isQyProxy:$isQyProxy")
         attemptBean?.speed_mode?.let {
             // QyProxy maps to code 4, and every other mode maps to "qy-vpn-udp" with code 3.
             it.mode_name = if(isQyProxy) QyAccelerator.AccMode.QyProxy.serviceFlag else "qy-vpn-udp"
@@ -539,7 +539,7 @@ class AccReportManager : VpnCallback{
         qualityBean = QyAccMobileQualityBean(
             qualityTime,
             "",
-            AccSdkHelper.getInstance().getNetworkType(context),
+            AppLogger.getInstance().getNetworkType(context),
             groupId,
             groupId,
             gameId,
@@ -614,10 +614,10 @@ class AccReportManager : VpnCallback{
             // Turns the running sum from uploadAdditionalNodeInfo into an average rounded to 0
             // decimals, e.g. value 360 over count 6 gives 60. With no samples (count null or 0)
             // the delay is reported as -1.
-            if((qualityBean.client_to_frontnode?.delay?.count ?: -1) > 0) qualityBean.client_to_frontnode?.delay?.value = AccSdkHelper.getInstance().formatFloat((qualityBean.client_to_frontnode?.delay?.value?.toFloat() ?: 0.0f)/(qualityBean.client_to_frontnode?.delay?.count?.toFloat() ?: 1.0f), 0)?.toInt() ?: -1 else qualityBean.client_to_frontnode?.delay?.value = -1
-            if((qualityBean.client_to_frontnode?.pack_loss?.count ?: -1) > 0) qualityBean.client_to_frontnode?.pack_loss?.value = AccSdkHelper.getInstance().formatFloat((qualityBean.client_to_frontnode?.pack_loss?.value?.toFloat() ?: 0.0f)/(qualityBean.client_to_frontnode?.pack_loss?.count?.toFloat() ?: 1.0f), 0)?.toInt() ?: -1
-            if((qualityBean.client_to_vpngateway?.delay?.count ?: -1) > 0) qualityBean.client_to_vpngateway?.delay?.value = AccSdkHelper.getInstance().formatFloat((qualityBean.client_to_vpngateway?.delay?.value?.toFloat() ?: 0.0f)/(qualityBean.client_to_vpngateway?.delay?.count?.toFloat() ?: 1.0f), 0)?.toInt() ?: -1 else qualityBean.client_to_vpngateway?.delay?.value = -1
-            if((qualityBean.client_to_vpngateway?.pack_loss?.count ?: -1) > 0) qualityBean.client_to_vpngateway?.pack_loss?.value = AccSdkHelper.getInstance().formatFloat((qualityBean.client_to_vpngateway?.pack_loss?.value?.toFloat() ?: 0.0f)/(qualityBean.client_to_vpngateway?.pack_loss?.count?.toFloat() ?: 1.0f), 0)?.toInt() ?: -1
+            if((qualityBean.client_to_frontnode?.delay?.count ?: -1) > 0) qualityBean.client_to_frontnode?.delay?.value = AppLogger.getInstance().formatFloat((qualityBean.client_to_frontnode?.delay?.value?.toFloat() ?: 0.0f)/(qualityBean.client_to_frontnode?.delay?.count?.toFloat() ?: 1.0f), 0)?.toInt() ?: -1 else qualityBean.client_to_frontnode?.delay?.value = -1
+            if((qualityBean.client_to_frontnode?.pack_loss?.count ?: -1) > 0) qualityBean.client_to_frontnode?.pack_loss?.value = AppLogger.getInstance().formatFloat((qualityBean.client_to_frontnode?.pack_loss?.value?.toFloat() ?: 0.0f)/(qualityBean.client_to_frontnode?.pack_loss?.count?.toFloat() ?: 1.0f), 0)?.toInt() ?: -1
+            if((qualityBean.client_to_vpngateway?.delay?.count ?: -1) > 0) qualityBean.client_to_vpngateway?.delay?.value = AppLogger.getInstance().formatFloat((qualityBean.client_to_vpngateway?.delay?.value?.toFloat() ?: 0.0f)/(qualityBean.client_to_vpngateway?.delay?.count?.toFloat() ?: 1.0f), 0)?.toInt() ?: -1 else qualityBean.client_to_vpngateway?.delay?.value = -1
+            if((qualityBean.client_to_vpngateway?.pack_loss?.count ?: -1) > 0) qualityBean.client_to_vpngateway?.pack_loss?.value = AppLogger.getInstance().formatFloat((qualityBean.client_to_vpngateway?.pack_loss?.value?.toFloat() ?: 0.0f)/(qualityBean.client_to_vpngateway?.pack_loss?.count?.toFloat() ?: 1.0f), 0)?.toInt() ?: -1
         }
         //************End 组装参数*************
 
@@ -836,7 +836,7 @@ class AccReportManager : VpnCallback{
         // Events build up as one dash-separated string until initContext removes the key.
         // getLastVpnEventStr trims the final dash.
         PrefUtils.putString(context, "QyVpnEventStr", "${lastStr ?: ""}${vpnEvent}-")
-        AccSdkHelper.getInstance().logMessage("=======>Last VpnEventStr:${getLastVpnEventStr(context)}")
+        AppLogger.getInstance().logMessage("=======>Last VpnEventStr:${getLastVpnEventStr(context)}")
     }
 
     /**
@@ -844,7 +844,7 @@ class AccReportManager : VpnCallback{
      */
     override fun onSubNodeFailure(context: Context?, subIp: String?, code: Int?, errMsg: String?, vararg extraObj: Any?) {
         if(context == null) return
-        val curAttemptBean = if(attemptBean == null) lastAttemptBean else AccSdkHelper.getInstance().deserializeFromString(AccSdkHelper.getInstance().serializeToUrlString(attemptBean)) as QyAccMobileAttemptBean?
+        val curAttemptBean = if(attemptBean == null) lastAttemptBean else AppLogger.getInstance().deserializeFromString(AppLogger.getInstance().serializeToUrlString(attemptBean)) as QyAccMobileAttemptBean?
         if(curAttemptBean == null) return
         val multiLinkInfo = JsonUtils.parseJsonObject(errMsg)
         if(multiLinkInfo != null && "multiLink" == multiLinkInfo.optString("type")) {
@@ -852,7 +852,7 @@ class AccReportManager : VpnCallback{
             // Each multiLink area gets at most one sub-channel attempt report per session. The
             // list is cleared only in resetAllData.
             if(!reportZone.isNullOrBlank() && multiLinkAttemptReportZoneList.contains(reportZone)) {
-                AccSdkHelper.getInstance().logMessage("=======>子通道加速尝试${reportZone}上报过了,Skip")
+                AppLogger.getInstance().logMessage("=======>子通道加速尝试${reportZone}上报过了,Skip")
                 return
             }
             if (setAttemptMultiHopInfo(reportZone, curAttemptBean, null).not()) return
@@ -946,8 +946,8 @@ class AccReportManager : VpnCallback{
                     }
                     //重命名日志文件后延时处理
                     oldFile.renameTo(newFile)
-                    AccSdkHelper.getInstance().delayExecute(QyAccelerator.peekInstance()?.getQyAccConfig()?.stopReportEventDelayTime) {
-                        AccSdkHelper.getInstance().logMessage("============>uploadLogFile:${newFile.path}")
+                    AppLogger.getInstance().delayExecute(QyAccelerator.peekInstance()?.getQyAccConfig()?.stopReportEventDelayTime) {
+                        AppLogger.getInstance().logMessage("============>uploadLogFile:${newFile.path}")
                         isUploadingLog = false
                     }
                 }

@@ -78,7 +78,7 @@ class AccelerationReporter : VpnCallback {
         // Replaces any attempt that was not reported yet. It copies the current sessionId, so
         // newSessionId must run first for the attempt to carry an id. The start time stored here
         // is turned into a duration when the error is reported.
-        attempt = QyAccDolphinAttemptBean(tryTime, AccSdkHelper.getInstance().getNetworkType(context), sessionId, gameId, gameZoneId, gameZoneName, QyAccDolphinAttemptBean.ClientToFrontNode(), QyAccDolphinAttemptBean.ErrorDetail(), QyAccDolphinAttemptBean.SpeedMode(), appVersion)
+        attempt = QyAccDolphinAttemptBean(tryTime, AppLogger.getInstance().getNetworkType(context), sessionId, gameId, gameZoneId, gameZoneName, QyAccDolphinAttemptBean.ClientToFrontNode(), QyAccDolphinAttemptBean.ErrorDetail(), QyAccDolphinAttemptBean.SpeedMode(), appVersion)
     }
 
     override fun setSessionInfoList(sessionList: List<AdditionalSessionInfo.SessionInfo>?) {
@@ -97,14 +97,14 @@ class AccelerationReporter : VpnCallback {
     override fun checkParamChanged(paramVal: Any?, paramKey: VpnCallback.ParamKey?): Boolean? {
         when (paramKey) {
             VpnCallback.ParamKey.UseTlsSuccess -> if (paramVal is String) {
-                val bean = JsonUtils2.fromJson(paramVal, QyAccMobileAttemptBean.TlsOk::class.java)
+                val bean = JsonUtils.fromJson(paramVal, QyAccMobileAttemptBean.TlsOk::class.java)
                 if (bean != null) {
                     attempt?.let { it.report_use_tls = bean }
                     quality?.let { it.report_use_tls = bean }
                 }
             }
             VpnCallback.ParamKey.UseTlsFailure -> if (paramVal is String) {
-                val bean = JsonUtils2.fromJson(paramVal, QyAccMobileAttemptBean.TlsErr::class.java)
+                val bean = JsonUtils.fromJson(paramVal, QyAccMobileAttemptBean.TlsErr::class.java)
                 if (bean != null) {
                     attempt?.let {
                         // An empty list is replaced as well as a null one. The same parsed failure
@@ -176,7 +176,7 @@ class AccelerationReporter : VpnCallback {
         // QyProxy gets code 4.
         val isQyProxy = QyAccelerator.AccMode.QyProxy.serviceFlag == mode
 
-        AccSdkHelper.getInstance().logMessage("============>setQyAcctStatisticsNodeMode modeName:$mode isQyProxy:$isQyProxy")
+        AppLogger.getInstance().logMessage("============>setQyAcctStatisticsNodeMode modeName:$mode isQyProxy:$isQyProxy")
         attempt?.let {
             it.speed_mode?.let { speedMode ->
                 speedMode.mode_name = if (isQyProxy) QyAccelerator.AccMode.QyProxy.serviceFlag else "qy-vpn-udp"
@@ -261,7 +261,7 @@ class AccelerationReporter : VpnCallback {
         }
         // A code of 400 or a supplement call is reported as a success (1).
         currentBean.is_success = if (code == 400 || isSupplement == true) 1 else 0
-        val json = JsonUtils2.toJson(currentBean, null)
+        val json = JsonUtils.toJson(currentBean, null)
 
 
         // The request sends the login credential of the user info when it is set. Otherwise it
@@ -277,13 +277,13 @@ class AccelerationReporter : VpnCallback {
                 false, null,
                 object : QyReqRequesterAllCallback {
                     override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-                        AccSdkHelper.getInstance().logMessage("=======>加速尝试上报失败!($httpCode)$errMsg")
+                        AppLogger.getInstance().logMessage("=======>加速尝试上报失败!($httpCode)$errMsg")
                         attemptReporting = false
                         return false
                     }
 
                     override fun onSuccess(response: String?, result: Any?, reqFlagParam: Any?) {
-                        AccSdkHelper.getInstance().logMessage("=======>加速尝试上报成功")
+                        AppLogger.getInstance().logMessage("=======>加速尝试上报成功")
                         attempt = null
                         attemptReporting = false
                     }
@@ -308,7 +308,7 @@ class AccelerationReporter : VpnCallback {
         // Appends the event and a "-" separator, e.g. stored "connect-" plus "auth" becomes
         // "connect-auth-".
         AccPrefsCleaner.putValue(context, "QyVpnEventStr", (oldVpnAdditionInfo ?: "") + vpnEvent + "-")
-        AccSdkHelper.getInstance().logMessage("=======>Last VpnEventStr:" + getVpnEventHistory(context))
+        AppLogger.getInstance().logMessage("=======>Last VpnEventStr:" + getVpnEventHistory(context))
     }
 
     /**
@@ -370,7 +370,7 @@ class AccelerationReporter : VpnCallback {
             }
         }
 
-        val json = JsonUtils2.toJson(currentBean, null)
+        val json = JsonUtils.toJson(currentBean, null)
         QyReqRequester.instance.execReqApiRequest(QyAccelerator.peekInstance()?.qyAccConfig?.serverAddressReport + "/api/data_report/v1/client/game_acct_quality",
                 QyReqRequester.RequestType.PostByRaw,
                 mapOf("json" to json),
@@ -382,13 +382,13 @@ class AccelerationReporter : VpnCallback {
                 false, null,
                 object : QyReqRequesterAllCallback {
                     override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-                        AccSdkHelper.getInstance().logMessage("=======>加速质量上报失败!($httpCode)$errMsg")
+                        AppLogger.getInstance().logMessage("=======>加速质量上报失败!($httpCode)$errMsg")
                         qualityReporting = false
                         return false
                     }
 
                     override fun onSuccess(response: String?, result: Any?, reqFlagParam: Any?) {
-                        AccSdkHelper.getInstance().logMessage("=======>加速质量上报成功")
+                        AppLogger.getInstance().logMessage("=======>加速质量上报成功")
                         quality = null
                         qualityReporting = false
                     }
@@ -400,7 +400,7 @@ class AccelerationReporter : VpnCallback {
         val appVersion = QyAccelerator.peekInstance()?.qyAccConfig?.appVersion
         // Builds a new quality bean and discards any earlier one. The start time in QualityTime is
         // later turned into the accelerated duration on stop.
-        quality = QyAccDolphinQualityBean(qualityTime, AccSdkHelper.getInstance().getNetworkType(context), sessionId, gameId, gameZoneId, gameZoneName, QyAccDolphinQualityBean.ClientToFrontNode(), QyAccDolphinQualityBean.CloseWay(), QyAccDolphinQualityBean.ErrorDetail(), QyAccDolphinQualityBean.SpeedMode(), appVersion)
+        quality = QyAccDolphinQualityBean(qualityTime, AppLogger.getInstance().getNetworkType(context), sessionId, gameId, gameZoneId, gameZoneName, QyAccDolphinQualityBean.ClientToFrontNode(), QyAccDolphinQualityBean.CloseWay(), QyAccDolphinQualityBean.ErrorDetail(), QyAccDolphinQualityBean.SpeedMode(), appVersion)
     }
 
     override fun onSubNodeFailure(context: Context?, subIp: String?, code: Int?, errMsg: String?, vararg extraObj: Any) {

@@ -252,7 +252,7 @@ class AccelerationReporter2 : VpnCallback {
                 }
                 // Fields are removed from this JSON copy only. The bean itself keeps delay, loss,
                 // groupid, member_name and the dual-channel and snapshot data.
-                val map = JsonUtils2.parseJsonObject(JsonUtils2.toJson(it, null));
+                val map = JsonUtils.parseJsonObject(JsonUtils.toJson(it, null));
                 if (map != null && map.has("client_to_frontnode")) {
                     map.optJSONObject("client_to_frontnode")?.let { toFNode ->
                         toFNode.remove("delay")
@@ -341,7 +341,7 @@ class AccelerationReporter2 : VpnCallback {
                         }
                     }
                 }
-                val map = JsonUtils2.parseJsonObject(JsonUtils2.toJson(it, null))
+                val map = JsonUtils.parseJsonObject(JsonUtils.toJson(it, null))
                 // Only end_time is dropped from try_time. Start time and duration are still sent.
                 if (map != null && map.has("try_time")) {
                     map.optJSONObject("try_time")?.also { timeJson ->

@@ -159,7 +159,7 @@ class AcctReporter : VpnCallback {
 
                 // The bean is serialized here, so changes made after this point are not part of
                 // this request.
-                val json = JsonUtils2.toJson(attemptBean, null)
+                val json = JsonUtils.toJson(attemptBean, null)
                 QyReqRequester.getInstance().execReqApiRequest(
                     QyAccelerator.peekInstance()?.qyAccConfig?.serverAddressReport +
                             "/api/data_report/v1/client/game_acct_try",
@@ -228,7 +228,7 @@ class AcctReporter : VpnCallback {
         when (key) {
             VpnCallback.ParamKey.UseTlsSuccess -> {
                 if ((keyVal != null) && (keyVal is String)) {
-                    val tlsOk = JsonUtils2.fromJson(keyVal, QyAccMobileAttemptBean.TlsOk::class.java)
+                    val tlsOk = JsonUtils.fromJson(keyVal, QyAccMobileAttemptBean.TlsOk::class.java)
                     tlsOk?.let {
                         attemptBean?.report_use_tls = it
                         qualityBean?.report_use_tls = it
@@ -238,7 +238,7 @@ class AcctReporter : VpnCallback {
 
             VpnCallback.ParamKey.UseTlsFailure -> {
                 if ((keyVal != null) && (keyVal is String)) {
-                    val tlsErr = JsonUtils2.fromJson(keyVal, QyAccMobileAttemptBean.TlsErr::class.java)
+                    val tlsErr = JsonUtils.fromJson(keyVal, QyAccMobileAttemptBean.TlsErr::class.java)
                     tlsErr?.let {
                         // A null or empty list is replaced by a new one before adding. Both beans
                         // receive the same parsed object.
@@ -411,7 +411,7 @@ class AcctReporter : VpnCallback {
                     qualityBean?.acct_time?.acct_time_millisecond = QyAccelerator.peekInstance()?.curSyncDateTimeMill()?.let { it - acctTs }
                 }
 
-                val json = JsonUtils2.toJson(qualityBean, null)
+                val json = JsonUtils.toJson(qualityBean, null)
                 QyReqRequester.getInstance().execReqApiRequest(
                     QyAccelerator.peekInstance()?.qyAccConfig?.serverAddressReport +
                             "/api/data_report/v1/client/game_acct_quality",

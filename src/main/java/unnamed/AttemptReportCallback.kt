@@ -13,13 +13,13 @@ class AttemptReportCallback(
     private val context: Context?, private val json: String?
 ) : QyReqRequesterAllCallback {
     override fun onSuccess(response: String?, reqFlagParam: Any?, httpHeadersInfo: Any?) {
-        AccSdkHelper.getInstance().logMessage("=======>${if (isSubChannel == true) "子通道" else ""}加速尝试上报成功")
+        AppLogger.getInstance().logMessage("=======>${if (isSubChannel == true) "子通道" else ""}加速尝试上报成功")
         if (isSubChannel == true) {
             return
         }
-        val data = AccSdkHelper.getInstance()
+        val data = AppLogger.getInstance()
             .deserializeFromString(
-                AccSdkHelper.getInstance().serializeToUrlString(
+                AppLogger.getInstance().serializeToUrlString(
                     reportManager.getAttemptBean()
                 )
             ) as QyAccMobileAttemptBean?
@@ -33,7 +33,7 @@ class AttemptReportCallback(
     }
 
     override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-        AccSdkHelper.getInstance()
+        AppLogger.getInstance()
             .logMessage("=======>${if (isSubChannel == true) "子通道" else ""}加速尝试上报失败!($httpCode)$errMsg")
         if (isSubChannel == true) {
             return false

@@ -23,7 +23,7 @@ class Cn2LoadCallback(
 ) : QyReqRequesterAllCallback {
     override fun onSuccess(response: String?, reqFlagParam: Any?, httpHeadersInfo: Any?) {
         val accCn2NodeInfoBean: AccCn2NodeInfoBean? =
-            JsonUtils2.fromJson(response, AccCn2NodeInfoBean::class.java)
+            JsonUtils.fromJson(response, AccCn2NodeInfoBean::class.java)
         // A missing body or missing cn2_config is reported as event 260, and the five-tuple
         // request is not made.
         if (null != accCn2NodeInfoBean && null != accCn2NodeInfoBean.cn2_config) {
@@ -119,7 +119,7 @@ class Cn2LoadCallback(
      * sent.
      */
     override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-        AccSdkHelper.getInstance()
+        AppLogger.getInstance()
             .logMessage("=====load====cn2====err=>($httpCode)$errMsg")
         val isHint = strategy.checkHttpErrorCodeHint(httpCode, errMsg)
         if (isHint) {

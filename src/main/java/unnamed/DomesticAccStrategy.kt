@@ -70,7 +70,7 @@ class DomesticAccStrategy(
         // Only flag -1 returns device info. Any other value, including null, returns null.
         return when (flag) {
             -1 -> {
-                AccSdkHelper.getInstance().getDeviceInfo(
+                AppLogger.getInstance().getDeviceInfo(
                     QyAccelerator.peekInstance()
                         ?.qyApplication
                 )
@@ -109,7 +109,7 @@ class DomesticAccStrategy(
                     }
                 }
             }
-            AccSdkHelper.getInstance()
+            AppLogger.getInstance()
                 .logMessage(
                     ("======" + (if (curSdkFocusGameInfo != null) "" else "(delayDetect)") + "使用独享节点==>nodeIp:" + curRepeatGameThenUseNode.public_ip + ",nodePort:" + curRepeatGameThenUseNode.udping_port
                             + ",nodeMode:" + curRepeatGameThenUseNode.support_protocol + ",accRetryNodeBean:" + accRetryNodeInfo)
@@ -163,7 +163,7 @@ class DomesticAccStrategy(
                         }
                     }
                 }
-                AccSdkHelper.getInstance().logMessage(
+                AppLogger.getInstance().logMessage(
                     ("======" + (if (curSdkFocusGameInfo != null) "" else "(delayDetect)") + "选择节点结果==>isSuccess:" + isSuccess + ",isSpeedTest:" + isSpeedTest + ",nodeIp:" + nodeIp + ",nodePort:" + nodePort
                             + ",nodeMode:" + nodeMode + ",speedVal:" + speedVal + ",accRetryNodeBean:" + accRetryNodeInfo)
                 )
@@ -327,7 +327,7 @@ class DomesticAccStrategy(
                 }
                 val loginCredential = getFocusState().userInfo?.login_credential
                 val qyUserToken = QyAccelerator.peekInstance()?.qyUserToken
-                AccSdkHelper.getInstance()
+                AppLogger.getInstance()
                     .logMessage(
                         ("======execGameAcceleratePreStep==>isHasAcctPermission:" + isHasAcctPermission + "==>isHotUpdateOpened:" + isHotUpdateOpened + "==>debugTestAccIpStr:" + debugTestAccIpStr
                                 + "==>loginCredential:" + (if (loginCredential.isNullOrBlank()) loginCredential else "***")
@@ -387,12 +387,12 @@ class DomesticAccStrategy(
                     reqFlagParam: Any?
                 ) {
                     val responseBodyJSONObject =
-                        JsonUtils2.parseJsonObject(responseBodyStr)
+                        JsonUtils.parseJsonObject(responseBodyStr)
                     // The flag is reset before the response is parsed, so every outcome except a
                     // parsed timestamp leaves the fetch retryable.
                     serverNtpTimeFlag = 0
                     if (responseBodyJSONObject == null) {
-                        AccSdkHelper.getInstance()
+                        AppLogger.getInstance()
                             .logMessage("=====load====ntp====json=>null")
                     } else if (responseBodyJSONObject.has("timestamp")) {
                         try {
@@ -412,13 +412,13 @@ class DomesticAccStrategy(
                             serverNtpTimeFlag = 2
                         } catch (e: Exception) {
                             setAccDuration(0L)
-                            AccSdkHelper.getInstance()
+                            AppLogger.getInstance()
                                 .logMessage("=====load====ntp====field=>exception")
                         }
-                        AccSdkHelper.getInstance()
+                        AppLogger.getInstance()
                             .logMessage("=====load====ntp====serverDiffMills:" + getAccDuration())
                     } else {
-                        AccSdkHelper.getInstance()
+                        AppLogger.getInstance()
                             .logMessage("=====load====ntp====field=>null")
                     }
                     // The offset is pushed on every response. When the JSON is null or has no
@@ -434,7 +434,7 @@ class DomesticAccStrategy(
                     reqFlagParam: Any?
                 ): Boolean {
                     serverNtpTimeFlag = 0
-                    AccSdkHelper.getInstance()
+                    AppLogger.getInstance()
                         .logMessage("=====load====ntp====err=>($errCode)$errMsg")
                     // On failure the requester still receives the last known offset, so a
                     // previously loaded value stays in use.
@@ -529,7 +529,7 @@ class DomesticAccStrategy(
                     reqFlagParam: Any?
                 ) {
                     val accExpireDatePodo =
-                        JsonUtils2.fromJson(responseBodyStr, AccDomesticUserBean::class.java) as AccDomesticUserBean?
+                        JsonUtils.fromJson(responseBodyStr, AccDomesticUserBean::class.java) as AccDomesticUserBean?
                     if (!accExpireDatePodo?.member?.accounts.isNullOrEmpty()) {
                         var curUserVipType = normalUserType
                         // server_at is in seconds. Without it the synced local time is used,
@@ -590,13 +590,13 @@ class DomesticAccStrategy(
                         }
                         // Only a positive expiry is formatted. The -1 from "no valid account"
                         // gives the zero placeholder.
-                        val curAccExpireDate = if (accExpireMills > 0) AccSdkHelper
+                        val curAccExpireDate = if (accExpireMills > 0) AppLogger
                             .getInstance()
                             .formatTime(
                                 accExpireMills,
                                 "yyyy-MM-dd HH:mm:ss"
                             ) else "0000-00-00 00:00:00"
-                        AccSdkHelper.getInstance()
+                        AppLogger.getInstance()
                             .logMessage(
                                 ("=====load====user acc expired date======>isPointMember:" + isPointMember + "==>curUserVipType:" + curUserVipType
                                         + "==>accExpireMills:" + accExpireMills + "==>sysCurDateMills:" + sysCurDateMills + "==>userCanAccMills:" + userCanAccMills
@@ -624,7 +624,7 @@ class DomesticAccStrategy(
                     errCode: Int,
                     reqFlagParam: Any?
                 ): Boolean {
-                    AccSdkHelper.getInstance()
+                    AppLogger.getInstance()
                         .logMessage("=====load====user acc expired date====err=>($errCode)$errMsg")
                     back?.onResult(
                         false,
@@ -709,7 +709,7 @@ class DomesticAccStrategy(
                     }
                 }
                 if (accFailCount >= 3 && lastAccFailTimestamp > 0 && System.currentTimeMillis() - lastAccFailTimestamp > 1800 * 1000) {
-                    AccSdkHelper.getInstance()
+                    AppLogger.getInstance()
                         .logMessage("=========execNodeListChooseNode=======>节点" + node.public_ip + "被Ban掉")
                 } else {
                     nodeListChooseResultList.add(node)
@@ -763,7 +763,7 @@ class DomesticAccStrategy(
                     SpeedTest.SpeedPingType.UdpNeedAddNodeDelay,
                     udPingZoneName
                 ) { isSuccess, nodeName, nodeIp, nodePort, nodeMode, speedVal, selectNode, _ ->
-                    AccSdkHelper.getInstance()
+                    AppLogger.getInstance()
                         .logMessage(
                             ("=======node延迟测速最终结果=====>isSuccess:" + isSuccess + ",isEmptyRandom:" + isEmptyRandom + ",nodeName:" + nodeName + ",nodeIp:" + nodeIp + ",nodePort:" + nodePort
                                     + ",nodeMode:" + nodeMode + ",speedVal:" + speedVal + ",selectNode:" + selectNode)

@@ -75,7 +75,7 @@ class ForeignAcctReporter : VpnCallback {
         qyAcctNodeModeName ?: return
         // apply only logs the comparison, and isQyProxy keeps the Boolean result.
         val isQyProxy = (qyAcctNodeModeName == QyAccelerator.AccMode.QyProxy.serviceFlag).apply {
-            AccSdkHelper.getInstance().logMessage("============>setQyAcctStatisticsNodeMode modeName:$qyAcctNodeModeName isQyProxy:$this")
+            AppLogger.getInstance().logMessage("============>setQyAcctStatisticsNodeMode modeName:$qyAcctNodeModeName isQyProxy:$this")
         }
         val udpProxy = "qy-vpn-udp"
         attemptBean?.speed_mode?.apply {
@@ -165,7 +165,7 @@ class ForeignAcctReporter : VpnCallback {
                 val speedMilsFloat = try {
                     pingSplits[2].toFloat()
                 } catch (err: Exception) {
-                    AccSdkHelper.getInstance().logMessage("=======>setQyAcctStatisticsAllNodePingInfo Covert Exception:${err.message}")
+                    AppLogger.getInstance().logMessage("=======>setQyAcctStatisticsAllNodePingInfo Covert Exception:${err.message}")
                     -2f
                 }
                 var nodeSnapList = qualityBean?.client_to_frontnode_snap
@@ -223,21 +223,21 @@ class ForeignAcctReporter : VpnCallback {
             bean.game_zone_rec = 0
             // The bean is turned into JSON and parsed back so that contrast_detection can be added
             // as a field the bean class does not declare.
-            val beanStr = JsonUtils2.toJson(bean, null)
-            val jsonObj = JsonUtils2.parseJsonObject(beanStr)
+            val beanStr = JsonUtils.toJson(bean, null)
+            val jsonObj = JsonUtils.parseJsonObject(beanStr)
             contrastDetections?.let {
                 jsonObj?.put("contrast_detection", it)
             }
             QyReqRequester.getInstance().execReqApiRequest("${QyAccelerator.peekInstance()?.qyAccConfig?.serverAddressReport}/api/common_bll/v1/acct_quality", QyReqRequester.RequestType.PostByRaw, mapOf("json" to jsonObj?.toString()), cb0.a1_2.W("Login-Credential" to (userInfo?.login_credential?:""),"AppId" to (QyAccelerator.peekInstance()?.qyAccConfig?.appId?:"")), null, null, null, null, null, null, null, false, false, null,
                 object : QyReqRequesterAllCallback {
                     override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-                        AccSdkHelper.getInstance().logMessage("=======>加速质量上报失败!($httpCode)$errMsg")
+                        AppLogger.getInstance().logMessage("=======>加速质量上报失败!($httpCode)$errMsg")
                         qualityUploading = false
                         return false
                     }
 
                     override fun onSuccess(jsonStr: String?, o2: Any?, o3: Any?) {
-                        AccSdkHelper.getInstance().logMessage("=======>加速质量上报成功")
+                        AppLogger.getInstance().logMessage("=======>加速质量上报成功")
                         qualityBean = null
                         qualityUploading = false
                     }
@@ -251,7 +251,7 @@ class ForeignAcctReporter : VpnCallback {
                 QyAccelerator.peekInstance()?.curSyncDateTimeMill(),
                 QyAccelerator.peekInstance()?.curSyncDateTimeMill(),
                 0),
-           AccSdkHelper.getInstance().getNetworkType(context),sessionId,gameId,gameZoneName,"",
+           AppLogger.getInstance().getNetworkType(context),sessionId,gameId,gameZoneName,"",
             QyAccForeignAttemptBean.ErrorDetail(),
             QyAccForeignAttemptBean.SpeedMode(),
             QyAccForeignAttemptBean.AcctApp(),
@@ -299,16 +299,16 @@ class ForeignAcctReporter : VpnCallback {
                 way_name = "自动模式"
             }
 
-            QyReqRequester.getInstance().execReqApiRequest("${QyAccelerator.peekInstance()?.qyAccConfig?.serverAddressReport}/api/common_bll/v1/submit_try_acct", QyReqRequester.RequestType.PostByRaw, mapOf("json" to JsonUtils2.toJson(bean, null)), cb0.a1_2.W("Login-Credential" to (userInfo?.login_credential?:""),"AppId" to (QyAccelerator.peekInstance()?.qyAccConfig?.appId?:"")), null, null, null, null, null, null, null, false, false, null,
+            QyReqRequester.getInstance().execReqApiRequest("${QyAccelerator.peekInstance()?.qyAccConfig?.serverAddressReport}/api/common_bll/v1/submit_try_acct", QyReqRequester.RequestType.PostByRaw, mapOf("json" to JsonUtils.toJson(bean, null)), cb0.a1_2.W("Login-Credential" to (userInfo?.login_credential?:""),"AppId" to (QyAccelerator.peekInstance()?.qyAccConfig?.appId?:"")), null, null, null, null, null, null, null, false, false, null,
                 object : QyReqRequesterAllCallback {
                     override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-                        AccSdkHelper.getInstance().logMessage("=======>加速尝试上报失败!($httpCode)$errMsg")
+                        AppLogger.getInstance().logMessage("=======>加速尝试上报失败!($httpCode)$errMsg")
                         attemptUploading = false
                         return false
                     }
 
                     override fun onSuccess(jsonStr: String?, o2: Any?, o3: Any?) {
-                        AccSdkHelper.getInstance().logMessage("=======>加速尝试上报成功")
+                        AppLogger.getInstance().logMessage("=======>加速尝试上报成功")
                         attemptBean = null
                         attemptUploading = false
                     }
@@ -324,7 +324,7 @@ class ForeignAcctReporter : VpnCallback {
                 QyAccelerator.peekInstance()?.curSyncDateTimeMill(),
                 QyAccelerator.peekInstance()?.curSyncDateTimeMill(),
                 0),
-            AccSdkHelper.getInstance().getNetworkType(context),sessionId,gameId,gameZoneName,
+            AppLogger.getInstance().getNetworkType(context),sessionId,gameId,gameZoneName,
             QyAccForeignQualityBean.ClientToFrontnode(
                 QyAccForeignQualityBean.ClientToFrontnode.Delay("ms",""),
                 "",
@@ -400,7 +400,7 @@ class ForeignAcctReporter : VpnCallback {
     }
 
     override fun setMultiZoneNodeJson(contrastDetect: String?) {
-        val childJson = JsonUtils2.parseJsonObject(contrastDetect)
+        val childJson = JsonUtils.parseJsonObject(contrastDetect)
         childJson?.also { json ->
             try {
                 zoneId?.let {
@@ -434,7 +434,7 @@ class ForeignAcctReporter : VpnCallback {
         // getVpnEventStr removes the final "-" when reading.
         AccPrefsCleaner.put(ctx, LAST_VPN_EVENT_KEY, "$lastEvent$vpnEvent-")
 
-        AccSdkHelper.getInstance().logMessage("=======>Last VpnEventStr:${getVpnEventStr(ctx)}")
+        AppLogger.getInstance().logMessage("=======>Last VpnEventStr:${getVpnEventStr(ctx)}")
     }
 
     override fun onLoginResult(context: Context?, isNeedUpload: Boolean, clientType: Int, qyUserName: String?, qyUid: String?, vararg extraObj: Any?) {
@@ -471,7 +471,7 @@ class ForeignAcctReporter : VpnCallback {
                 QyReqRequester.getInstance().execReqApiRequest("${QyAccelerator.peekInstance()?.qyAccConfig?.serverAddressBase}/api/common_bll/v1/external/$clientType/log/action/upload", QyReqRequester.RequestType.UploadByPost, mapOf("Login-Credential" to userInfo?.login_credential), cb0.a1_2.M("AppId" to (QyAccelerator.peekInstance()?.qyAccConfig?.appId?:"")), renameFile.name, renameFile.readBytes(), null, null, null, null, null, false, false, null,
                     object : QyReqRequesterAllCallback {
                         override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-                            AccSdkHelper.getInstance().logMessage("=======>加速日志上报失败!($httpCode)$errMsg")
+                            AppLogger.getInstance().logMessage("=======>加速日志上报失败!($httpCode)$errMsg")
                             try {
                                 // A failed upload keeps the file for a later attempt unless it is
                                 // larger than 8 MiB (8 × 1024 × 1024 = 8,388,608 bytes).
@@ -486,7 +486,7 @@ class ForeignAcctReporter : VpnCallback {
                         }
 
                         override fun onSuccess(jsonStr: String?, o2: Any?, o3: Any?) {
-                            AccSdkHelper.getInstance().logMessage("=======>加速日志上报成功")
+                            AppLogger.getInstance().logMessage("=======>加速日志上报成功")
                             try {
                                 // After a successful upload the renamed copy is deleted.
                                 renameFile.delete()

@@ -201,7 +201,7 @@ class GameAccStrategy2(
             }
 
             override fun onSuccess(resultStr: String?, reqFlagParam: Any?, extraParam: Any?) {
-                val detailResult = JsonUtils2.fromJson(resultStr, QyGameDetailListBean::class.java)
+                val detailResult = JsonUtils.fromJson(resultStr, QyGameDetailListBean::class.java)
                 val fixGameList = detailResult?.convertDetailGameToQyGame()
                 // Failure codes: 211 for an empty or unparseable game list, 210 for a game without
                 // zones.
@@ -265,7 +265,7 @@ class GameAccStrategy2(
                 }
 
                 override fun onSuccess(resultStr: String?, reqFlagParam: Any?, extraParam: Any?) {
-                    val resultJsonObj = JsonUtils2.parseJsonObject(resultStr)
+                    val resultJsonObj = JsonUtils.parseJsonObject(resultStr)
                     if (resultJsonObj != null && resultJsonObj.has("login_credential")) {
                         val resultTokenInnerStr = resultJsonObj.optString("login_credential")
                         if (!resultTokenInnerStr.isNullOrBlank()) {
@@ -322,7 +322,7 @@ class GameAccStrategy2(
             }
 
             override fun onSuccess(gameDetailJsonStr: String?, reqFlagParam: Any?, extraParam: Any?) {
-                val detailResult = JsonUtils2.fromJson(gameDetailJsonStr, QyGameDetailListBean::class.java)
+                val detailResult = JsonUtils.fromJson(gameDetailJsonStr, QyGameDetailListBean::class.java)
                 val fixGameList = detailResult?.convertDetailGameToQyGame()
                 if (fixGameList.isNullOrEmpty()) {
                     back?.invoke(false, 910, "Return game zone data is empty, please try again!")
@@ -363,7 +363,7 @@ class GameAccStrategy2(
             }
 
             override fun onSuccess(permissResult: String?, reqFlagParam: Any?, extraParam: Any?) {
-                val permissionAccountInfoBean = JsonUtils2.fromJson(permissResult, QyUserInfoBean::class.java)
+                val permissionAccountInfoBean = JsonUtils.fromJson(permissResult, QyUserInfoBean::class.java)
                 val myServerTs = permissionAccountInfoBean?.server_at ?: 0L
                 // A missing server_at counts as 0, so success needs both a positive server time
                 // and a non-empty account list.

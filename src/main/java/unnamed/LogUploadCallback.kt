@@ -11,7 +11,7 @@ class LogUploadCallback(
     private val reportManager: AccReportManager
 ) : QyReqRequesterAllCallback {
     override fun onSuccess(response: String?, reqFlagParam: Any?, httpHeadersInfo: Any?) {
-        AccSdkHelper.getInstance()
+        AppLogger.getInstance()
             .logMessage("=======>加速日志上报成功")
         try {
             file.delete()
@@ -22,7 +22,7 @@ class LogUploadCallback(
     }
 
     override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-        AccSdkHelper.getInstance()
+        AppLogger.getInstance()
             .logMessage("=======>加速日志上报失败!($httpCode)$errMsg")
         try {
             // On failure the file is kept unless it is over 8 MiB (8 * 1024 * 1024 = 8388608

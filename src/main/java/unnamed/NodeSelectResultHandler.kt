@@ -26,7 +26,7 @@ class NodeSelectResultHandler(
         selectNodeMode: String?,
         averageSpeedVal: Float?
     ) {
-        AccSdkHelper.getInstance()
+        AppLogger.getInstance()
             .logMessage("======选择节点结果==>isSuccess:$isSelectSuccess,nodeIp:$selectNodeAddr,nodePort:$selectNodePort,nodeMode:$selectNodeMode,speedVal:$averageSpeedVal")
         // Success needs a non-blank address as well as the flag; a success with a blank address is
         // handled as a failure.

@@ -12,15 +12,15 @@ class QualityReportCallback(
     private val json: String?
 ) : QyReqRequesterAllCallback {
     override fun onSuccess(response: String?, reqFlagParam: Any?, httpHeadersInfo: Any?) {
-        AccSdkHelper.getInstance().logMessage("=======>${if (isSubChannel == true) "子通道" else ""}加速质量上报成功")
+        AppLogger.getInstance().logMessage("=======>${if (isSubChannel == true) "子通道" else ""}加速质量上报成功")
         if (isSubChannel == true) {
             return
         }
         // The current quality bean goes through serializeToUrlString and deserializeFromString,
         // and the result is stored back.
-        val data = AccSdkHelper.getInstance()
+        val data = AppLogger.getInstance()
             .deserializeFromString(
-                AccSdkHelper.getInstance().serializeToUrlString(
+                AppLogger.getInstance().serializeToUrlString(
                     reportManager.getQualityBean()
                 )
             ) as QyAccMobileQualityBean?
@@ -33,7 +33,7 @@ class QualityReportCallback(
     }
 
     override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-        AccSdkHelper.getInstance()
+        AppLogger.getInstance()
             .logMessage("=======>${if (isSubChannel == true) "子通道" else ""}加速质量上报失败!($httpCode)$errMsg")
         if (isSubChannel == true) {
             return false

@@ -130,7 +130,7 @@ class QyAccReporter : VpnCallback {
             QyAccDolphinAttemptBean.TryTime(
                 peekInstance()?.curSyncDateTimeMill()
             ),
-            AccSdkHelper.getInstance().getNetworkType(context),
+            AppLogger.getInstance().getNetworkType(context),
             groupId,
             gameId,
             gameZoneId,
@@ -196,7 +196,7 @@ class QyAccReporter : VpnCallback {
             reporter.is_success = 0
         }
 
-        val jsonMessage = JsonUtils2.toJson(reporter, null)
+        val jsonMessage = JsonUtils.toJson(reporter, null)
         QyReqRequester.getInstance().execReqApiRequest(
             "${peekInstance()?.qyAccConfig?.serverAddressReport}/api/data_report/v1/client/game_acct_try",
             QyReqRequester.ReqType.PostByRaw,
@@ -213,7 +213,7 @@ class QyAccReporter : VpnCallback {
                     data: Any?,
                     reqFlag: Any?
                 ) {
-                    AccSdkHelper.getInstance()
+                    AppLogger.getInstance()
                         .logMessage("=======>加速尝试上报成功")
                     // The bean is dropped only after a successful post. After a failure it stays
                     // set and only the in-flight flag is cleared.
@@ -226,7 +226,7 @@ class QyAccReporter : VpnCallback {
                     httpCode: Int,
                     reqFlagParam: Any?
                 ): Boolean {
-                    AccSdkHelper.getInstance()
+                    AppLogger.getInstance()
                         .logMessage("=======>加速尝试上报失败!(${httpCode})$errMsg")
                     attemptReporting = false
                     return false
@@ -267,7 +267,7 @@ class QyAccReporter : VpnCallback {
         when (paramKey) {
             ParamKey.UseTlsSuccess -> {
                 if (paramVal is String) {
-                    JsonUtils2.fromJson(paramVal, QyAccMobileAttemptBean.TlsOk::class.java)?.apply {
+                    JsonUtils.fromJson(paramVal, QyAccMobileAttemptBean.TlsOk::class.java)?.apply {
                         attemptBean?.report_use_tls = this
                         qualityBean?.report_use_tls = this
                     }
@@ -275,7 +275,7 @@ class QyAccReporter : VpnCallback {
             }
             ParamKey.UseTlsFailure -> {
                 if (paramVal is String) {
-                    JsonUtils2.fromJson(paramVal, QyAccMobileAttemptBean.TlsErr::class.java)?.let { err ->
+                    JsonUtils.fromJson(paramVal, QyAccMobileAttemptBean.TlsErr::class.java)?.let { err ->
                         attemptBean?.apply {
                             // The list is created when it is null or empty. The same err object is
                             // appended to both the attempt bean and the quality bean.
@@ -396,7 +396,7 @@ class QyAccReporter : VpnCallback {
             // The QyProxy flag maps to that flag's name with mode code 4. Any other non-null id
             // maps to "qy-vpn-udp" with code 3.
             val isQyProxyMode = userId == QyAccelerator.AccMode.QyProxy.serviceFlag
-            AccSdkHelper.getInstance().logMessage("============>setQyAcctStatisticsNodeMode modeName:${userId} isQyProxy:${isQyProxyMode}")
+            AppLogger.getInstance().logMessage("============>setQyAcctStatisticsNodeMode modeName:${userId} isQyProxy:${isQyProxyMode}")
             attemptBean?.speed_mode?.apply {
                 mode_name = if (isQyProxyMode) {
                     QyAccelerator.AccMode.QyProxy.serviceFlag
@@ -436,7 +436,7 @@ class QyAccReporter : VpnCallback {
             QyAccDolphinQualityBean.QualityTime(
                 peekInstance()?.curSyncDateTimeMill()
             ),
-            AccSdkHelper.getInstance().getNetworkType(context),
+            AppLogger.getInstance().getNetworkType(context),
             groupId,
             gameId,
             gameZoneId,
@@ -498,7 +498,7 @@ class QyAccReporter : VpnCallback {
             }
         }
 
-        val jsonMessage = JsonUtils2.toJson(reporter, null)
+        val jsonMessage = JsonUtils.toJson(reporter, null)
         QyReqRequester.getInstance().execReqApiRequest(
             "${peekInstance()?.qyAccConfig?.serverAddressReport}/api/data_report/v1/client/game_acct_quality",
             QyReqRequester.ReqType.PostByRaw,
@@ -515,7 +515,7 @@ class QyAccReporter : VpnCallback {
                     data: Any?,
                     reqFlag: Any?
                 ) {
-                    AccSdkHelper.getInstance()
+                    AppLogger.getInstance()
                         .logMessage("=======>加速质量上报成功")
                     qualityBean = null
                     qualityReporting = false
@@ -526,7 +526,7 @@ class QyAccReporter : VpnCallback {
                     httpCode: Int,
                     reqFlagParam: Any?
                 ): Boolean {
-                    AccSdkHelper.getInstance()
+                    AppLogger.getInstance()
                         .logMessage("=======>加速质量上报失败!(${httpCode})$errMsg")
                     qualityReporting = false
                     return false
@@ -558,7 +558,7 @@ class QyAccReporter : VpnCallback {
         }
         vpnEventStr += "${vpnEvent}-"
         AccPrefsCleaner.putString(context, "QyVpnEventStr", vpnEventStr)
-        AccSdkHelper.getInstance().logMessage("=======>Last VpnEventStr:${getVpnEventHistory(context)}")
+        AppLogger.getInstance().logMessage("=======>Last VpnEventStr:${getVpnEventHistory(context)}")
     }
 
     override fun onLoginResult(context: Context?, isNeedUpload: Boolean, clientType: Int, qyUserName: String?, qyUid: String?, vararg extraObj: Any?) {
@@ -618,7 +618,7 @@ class QyAccReporter : VpnCallback {
                             data: Any?,
                             reqFlag: Any?
                         ) {
-                            AccSdkHelper.getInstance()
+                            AppLogger.getInstance()
                                 .logMessage("=======>加速日志上报成功")
                             try {
                                 // After a successful upload the renamed file is deleted.
@@ -634,7 +634,7 @@ class QyAccReporter : VpnCallback {
                             httpCode: Int,
                             reqFlagParam: Any?
                         ): Boolean {
-                            AccSdkHelper.getInstance()
+                            AppLogger.getInstance()
                                 .logMessage("=======>加速日志上报失败!(${httpCode})$errMsg")
                             try {
                                 // After a failed upload the file is kept, unless it exceeds 8 *

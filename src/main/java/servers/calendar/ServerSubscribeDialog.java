@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.databinding.DialogAlertDefaultBinding;
@@ -17,13 +17,13 @@ import app.tracking.ExtensionsKt;
  * Reuses the default alert layout as a one-button dialog: the second action and its divider are
  * hidden, and confirm is the only button with a click handler.
  */
-public final class ServerSubscribeDialog extends c_2 {
+public final class ServerSubscribeDialog extends DialogFragment {
     public DialogAlertDefaultBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        a1(0, R.style.DialogWindowTransparent);
+        setStyle(0, R.style.DialogWindowTransparent);
     }
 
     @Override
@@ -54,6 +54,6 @@ public final class ServerSubscribeDialog extends c_2 {
     }
 
     public static final void dismissOnClick(ServerSubscribeDialog dialog, View v) {
-        dialog.N0();
+        dialog.dismiss();
     }
 }

@@ -10,7 +10,7 @@ import android.view.Window;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import b7.ArrayWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import com.contrarywind.view.WheelView;
 import com.gh.gamecenter.R;
@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import n7.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -58,7 +58,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
 
     public static final void onCancelClick(ServersCalendarDialog this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.N0();
+        this$0.dismiss();
     }
 
     /**
@@ -68,7 +68,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
     public static final void onConfirmClick(ServersCalendarDialog this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.notifySelectedTime();
-        this$0.N0();
+        this$0.dismiss();
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
         // DialogSheetCallback casts its dialog to BottomSheetDialog, so it is attached only when
         // that cast will hold.
         if (dialog instanceof BottomSheetDialog) {
-            ((BottomSheetDialog) dialog).getBehavior().U(new DialogSheetCallback(dialog));
+            ((BottomSheetDialog) dialog).getBehavior().addBottomSheetCallback(new DialogSheetCallback(dialog));
         }
         return dialog;
     }
@@ -106,7 +106,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
             DialogServersCalendarTimeSettingBinding viewBinding = this.viewBinding;
             String selectedMinute = null;
             if (viewBinding == null) {
-                Intrinsics.S("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 viewBinding = null;
             }
             Object item = viewBinding.date.getAdapter().getItem(viewBinding.date.getCurrentItem());
@@ -117,7 +117,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
             }
             DialogServersCalendarTimeSettingBinding viewBinding2 = this.viewBinding;
             if (viewBinding2 == null) {
-                Intrinsics.S("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 viewBinding2 = null;
             }
             Object item2 = viewBinding2.hour.getAdapter().getItem(viewBinding2.hour.getCurrentItem());
@@ -128,7 +128,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
             }
             DialogServersCalendarTimeSettingBinding viewBinding3 = this.viewBinding;
             if (viewBinding3 == null) {
-                Intrinsics.S("viewBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 viewBinding3 = null;
             }
             Object item3 = viewBinding3.minute.getAdapter().getItem(viewBinding3.minute.getCurrentItem());
@@ -192,13 +192,13 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
         DialogServersCalendarTimeSettingBinding viewBinding = this.viewBinding;
         DialogServersCalendarTimeSettingBinding dialogServersCalendarTimeSettingBinding = null;
         if (viewBinding == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             viewBinding = null;
         }
         viewBinding.cancel.setOnClickListener(v -> onCancelClick(this, v));
         DialogServersCalendarTimeSettingBinding viewBinding2 = this.viewBinding;
         if (viewBinding2 == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             viewBinding2 = null;
         }
         viewBinding2.confirm.setOnClickListener(v -> onConfirmClick(this, v));
@@ -206,7 +206,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(calendar, "currentCalendar");
         Calendar calendar2 = this.kaifuCalendar;
         if (calendar2 == null) {
-            Intrinsics.S("kaifuCalendar");
+            Intrinsics.throwUninitializedPropertyAccessException("kaifuCalendar");
             calendar2 = null;
         }
         // The list is empty when the kaifu day is before today, and holds one entry when both are
@@ -214,7 +214,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
         List<String> buildDates = Companion.buildDates(companion, calendar, calendar2);
         DialogServersCalendarTimeSettingBinding viewBinding3 = this.viewBinding;
         if (viewBinding3 == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             viewBinding3 = null;
         }
         WheelView date = viewBinding3.date;
@@ -224,7 +224,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(calendar3, "currentCalendar");
         Calendar calendar4 = this.selectKaifuCalendar;
         if (calendar4 == null) {
-            Intrinsics.S("selectKaifuCalendar");
+            Intrinsics.throwUninitializedPropertyAccessException("selectKaifuCalendar");
             calendar4 = null;
         }
         // The date index is the whole-day distance from today to the selected day, e.g. a
@@ -232,7 +232,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
         Companion.setupWheel(companion, date, dateAdapter, Companion.countDays(companion, calendar3, calendar4), false);
         DialogServersCalendarTimeSettingBinding viewBinding4 = this.viewBinding;
         if (viewBinding4 == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             viewBinding4 = null;
         }
         WheelView hour = viewBinding4.hour;
@@ -240,7 +240,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
         ArrayWheelAdapter<String> hourAdapter = new ArrayWheelAdapter<>(Companion.hourList(companion));
         Calendar calendar5 = this.selectKaifuCalendar;
         if (calendar5 == null) {
-            Intrinsics.S("selectKaifuCalendar");
+            Intrinsics.throwUninitializedPropertyAccessException("selectKaifuCalendar");
             calendar5 = null;
         }
         // Field 11 is HOUR_OF_DAY, 0 to 23, which equals the index in hourList since its labels
@@ -249,7 +249,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
         Companion.configureWheelWithDefaults(companion, hour, hourAdapter, calendar5.get(11), false, 8, null);
         DialogServersCalendarTimeSettingBinding viewBinding5 = this.viewBinding;
         if (viewBinding5 == null) {
-            Intrinsics.S("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         } else {
             dialogServersCalendarTimeSettingBinding = viewBinding5;
         }
@@ -260,7 +260,7 @@ public final class ServersCalendarDialog extends BottomSheetDialogFragment {
         Calendar calendar6 = this.selectKaifuCalendar;
 
         if (calendar6 == null) {
-            Intrinsics.S("selectKaifuCalendar");
+            Intrinsics.throwUninitializedPropertyAccessException("selectKaifuCalendar");
         }
 
         // Field 12 is MINUTE; minuteList starts at 0分, so the minute value is its own index.

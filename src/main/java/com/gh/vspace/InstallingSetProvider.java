@@ -7,7 +7,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class InstallingSetProvider extends Lambda implements Function0<Set<String>> {
+public final class InstallingSetProvider extends Lambda<Set<String>> implements Function0<Set<String>> {
     public static final InstallingSetProvider INSTANCE = new InstallingSetProvider();
 
     public InstallingSetProvider() {

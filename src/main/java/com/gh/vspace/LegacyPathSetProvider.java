@@ -7,7 +7,7 @@ import java.util.Set;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class LegacyPathSetProvider extends Lambda implements Function0<Set<String>> {
+public final class LegacyPathSetProvider extends Lambda<Set<String>> implements Function0<Set<String>> {
     public static final LegacyPathSetProvider INSTANCE = new LegacyPathSetProvider();
 
     public LegacyPathSetProvider() {

@@ -5,11 +5,11 @@ import android.os.IInterface;
 
 import mirror.MethodParams;
 
-import pd0.b_2;
-import pd0.k_2;
+import reflect.ReflectLoader;
+import reflect.MethodRef;
 
 /**
- * TYPE is set from b_2.load with the interface's binary name; the nested class uses the matching
+ * TYPE is set from ReflectLoader.load with the interface's binary name; the nested class uses the matching
  * "$Stub" nested-class name.
  */
 public class PopupCameraManager {
@@ -20,17 +20,17 @@ public class PopupCameraManager {
          * The annotation records that asInterface takes a single IBinder parameter.
          */
         @MethodParams(IBinder.class)
-        public static k_2<IInterface> asInterface;
+        public static MethodRef<IInterface> asInterface;
         public static Class<?> TYPE;
 
         static {
-            TYPE = b_2.load(PopupCameraManagerStub.class,
+            TYPE = ReflectLoader.load(PopupCameraManagerStub.class,
                     "vivo.app.popupcamera.IPopupCameraManager$Stub");
         }
     }
 
     static {
-        TYPE = b_2.load(PopupCameraManager.class,
+        TYPE = ReflectLoader.load(PopupCameraManager.class,
                 "vivo.app.popupcamera.IPopupCameraManager");
     }
 }

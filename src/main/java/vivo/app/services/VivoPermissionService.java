@@ -5,11 +5,11 @@ import android.os.IInterface;
 
 import mirror.MethodParams;
 
-import pd0.b_2;
-import pd0.k_2;
+import reflect.ReflectLoader;
+import reflect.MethodRef;
 
 /**
- * TYPE is set from b_2.load with the interface's binary name; the nested class uses the matching
+ * TYPE is set from ReflectLoader.load with the interface's binary name; the nested class uses the matching
  * "$Stub" nested-class name.
  */
 public class VivoPermissionService {
@@ -20,17 +20,17 @@ public class VivoPermissionService {
          * The annotation records that asInterface takes a single IBinder parameter.
          */
         @MethodParams(IBinder.class)
-        public static k_2<IInterface> asInterface;
+        public static MethodRef<IInterface> asInterface;
         public static Class<?> TYPE;
 
         static {
-            TYPE = b_2.load(VivoPermissionServiceStub.class,
+            TYPE = ReflectLoader.load(VivoPermissionServiceStub.class,
                     "vivo.app.security.IVivoPermissionService$Stub");
         }
     }
 
     static {
-        TYPE = b_2.load(VivoPermissionService.class,
+        TYPE = ReflectLoader.load(VivoPermissionService.class,
                 "vivo.app.security.IVivoPermissionService");
     }
 }

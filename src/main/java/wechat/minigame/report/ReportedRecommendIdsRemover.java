@@ -1,7 +1,5 @@
 package wechat.minigame.report;
 
-import cb0.e0;
-
 import com.gh.gamecenter.feature.entity.WXMiniGameCPMResponse;
 
 import java.util.ArrayList;
@@ -44,7 +42,7 @@ public final class ReportedRecommendIdsRemover extends Lambda implements Functio
         }
 
         // Clicks waiting for these exposures may be reported now
-        Set<String> recommendIdSet = e0.a6(recommendIds);
+        Set<String> recommendIdSet = CollectionsKt.toSet(recommendIds);
         WGameSubjectCPMListReportHelper.recommendIdsOf(
                 WGameSubjectCPMListReportHelper.INSTANCE).removeAll(recommendIdSet);
         WGameSubjectCPMListReportHelper.triggerClickReport(WGameSubjectCPMListReportHelper.INSTANCE);

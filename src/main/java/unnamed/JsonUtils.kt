@@ -1,24 +1,27 @@
 package unnamed
 
-import serialization.JsonNaming
+import com.google.gson.GsonBuilder
+import com.google.gson.LongSerializationPolicy
+import com.google.gson.reflect.TypeToken
 import org.json.JSONArray
 import org.json.JSONObject
 
-object JsonUtils2 {
+object JsonUtils {
 
-    fun fromJson(json: String?, clazz: Class<*>): Any? {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> fromJson(json: String?, clazz: Class<T>): T? {
 
         if (json.isNullOrBlank())
             return null
 
         if (clazz.simpleName == "String")
-            return json
+            return json as T
 
-        var result: Any? = null
+        var result: T? = null
         try {
-            val gsonBuilder = GsonHelper()
-                .withPolicy(JsonNaming.STRING)
-            result = gsonBuilder.build().fromJson(json, clazz)
+            val gsonBuilder = GsonBuilder()
+                .setLongSerializationPolicy(LongSerializationPolicy.STRING)
+            result = gsonBuilder.create().fromJson(json, clazz)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -32,9 +35,9 @@ object JsonUtils2 {
 
         var result: String? = null
         try {
-            val gsonBuilder = GsonHelper()
+            val gsonBuilder = GsonBuilder()
 
-            result = gsonBuilder.build().toJson(obj)
+            result = gsonBuilder.create().toJson(obj)
             log?.invoke("=======toJson===Ok==>")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -50,9 +53,9 @@ object JsonUtils2 {
 
         var result: String? = null
         try {
-            val gsonBuilder = GsonHelper()
+            val gsonBuilder = GsonBuilder()
 
-            result = gsonBuilder.build().toJson(list)
+            result = gsonBuilder.create().toJson(list)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -77,6 +80,18 @@ object JsonUtils2 {
 
         try {
             return JSONObject(json)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return null
+    }
+
+    fun <T> fromJsonList(json: String?, typeToken: TypeToken<T>): T? {
+        if (json.isNullOrBlank())
+            return null
+
+        try {
+            return GsonBuilder().create().fromJson(json, typeToken.type)
         } catch (e: Exception) {
             e.printStackTrace()
         }
