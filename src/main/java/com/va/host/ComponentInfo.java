@@ -1,6 +1,6 @@
 package com.va.host;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 public final class ComponentInfo {
     @NonNull

@@ -2,7 +2,7 @@ package com.va.host;
 
 import runtime.AppRuntime;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 public final class Constants {
 

@@ -1,6 +1,6 @@
 package com.va.host.download;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Fed by SimpleDownloadListener, which maps errors and states before each call.
