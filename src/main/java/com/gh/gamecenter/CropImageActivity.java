@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.gamecenter.common.view.CropImageCustom;
 import com.gh.gamecenter.common.view.cropbox.CropBoxStyle;
 
-import app.meta.h0_2;
+import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
 import app.tracking.BitmapUtils;
@@ -40,7 +40,7 @@ public class CropImageActivity extends ToolBarActivity {
     }
 
     @NonNull
-    public static Intent createIntentWithStyle(Context context, String originalImagePath, float ratio, boolean blackTheme, @h0_2 int assistLayout, String entrance) {
+    public static Intent createIntentWithStyle(Context context, String originalImagePath, float ratio, boolean blackTheme, @LayoutRes int assistLayout, String entrance) {
         Intent intent = new Intent(context, CropImageActivity.class);
         intent.putExtra("path", originalImagePath);
         intent.putExtra("entrance", entrance);

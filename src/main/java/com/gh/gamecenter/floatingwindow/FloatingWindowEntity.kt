@@ -1,15 +1,15 @@
 package com.gh.gamecenter.floatingwindow
 
 import com.gh.gamecenter.feature.entity.WelcomeDialogEntity
-import mm.c_2
+import com.google.gson.annotations.SerializedName
 
-class FloatingWindowEntity(@c_2("_id") val id: String,
+class FloatingWindowEntity(@SerializedName("_id") val id: String,
                            val image: String,
                            val link: WelcomeDialogEntity,
-                           @c_2("push_type") var pushType: String,
-                           @c_2("big_popup") var expandable: Boolean = false,
-                           @c_2("big_popup_img") var expandedImage: String = "",
-                           @c_2("big_popup_notice") val bigPopupNotice: String = "") {
+                           @SerializedName("push_type") var pushType: String,
+                           @SerializedName("big_popup") var expandable: Boolean = false,
+                           @SerializedName("big_popup_img") var expandedImage: String = "",
+                           @SerializedName("big_popup_notice") val bigPopupNotice: String = "") {
 
     /**
      * Not a constructor parameter, so every instance starts false until a caller sets it.

@@ -17,12 +17,12 @@ data class AccDomesticNodeBean(
         val udping_port: Int? = null
     ) {
         /**
-         * name maps to source_id, node_source to source_name and sip to ip. private_ip and oport
-         * are not carried over.
+         * name maps to node_name, node_source to node_source and sip to public_ip. private_ip and
+         * oport are not carried over.
          */
         fun convertNodeBeanToQyAcctNodeBean() : QyAcctNodeBean.Node {
             return QyAcctNodeBean.Node(
-                sid, source_name = node_source, source_id = name, ip = sip, protocol = support_protocol, udping_port = udping_port
+                sid, node_source = node_source, node_name = name, public_ip = sip, support_protocol = support_protocol, udping_port = udping_port
             )
         }
 

@@ -1,0 +1,15 @@
+// Stand-in for a data class of the QY accelerator SDK (not served by any registry): the fields its
+// callers read and write, as the SDK server's JSON would fill them; that server is not here.
+package com.renvatec.qyvpn.bean
+
+class QyAccDomesticNodeResultRecord(
+    var recordTimestamp: Long = System.currentTimeMillis(),
+    var recordHashMap: HashMap<String, MutableList<AccNodeResultBean>> = hashMapOf()
+) {
+    class AccNodeResultBean(
+        var accResultTimestamp: Long = 0L,
+        var isAccSuccess: Boolean = false
+    )
+
+    companion object
+}

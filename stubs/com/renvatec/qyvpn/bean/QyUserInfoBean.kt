@@ -1,0 +1,20 @@
+// Stand-in for a data class of the QY accelerator SDK (not served by any registry): the fields its
+// callers read and write, as the SDK server's JSON would fill them; that server is not here.
+package com.renvatec.qyvpn.bean
+
+class QyUserInfoBean {
+    class QyUserInfoEntity(
+        var uid: String? = null,
+        var member_name: String? = null,
+        var member_pwd: String? = null,
+        var login_credential: String? = null,
+        var userBenefits: UserBenefits? = null
+    ) {
+        class Account
+
+        class UserBenefits(
+            var AVERT_EXTERNAL_ADV: Boolean? = null,
+            var POINT_MEMBER: Boolean? = null
+        )
+    }
+}
