@@ -82,9 +82,9 @@ class QyAccelerator private constructor() {
     fun clearAllAccLogFile() {
     }
 
-    /** Reports at once that the acceleration failed. */
+    /** Reports at once, for the game's package, that the acceleration failed. */
     fun startQyGameAccelerate(gameInfo: QyAcctGameInfo) {
-        accListener?.onAccCurrentStatus(AccState.AccFailure, NOT_AVAILABLE, null, 0, null, gameInfo)
+        accListener?.onAccCurrentStatus(AccState.AccFailure, gameInfo.accGamePkgName, null, -1, NOT_AVAILABLE, gameInfo)
     }
 
     /** Nothing runs, so nothing is stopped. */

@@ -8,7 +8,7 @@ import com.gh.common.util.color
 import com.gh.common.util.dpToPx
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemFilterCommoditySizeBinding
-import com.gh.gamecenter.entity.CommodityCategoryEntity
+import com.gh.gamecenter.energy.entity.CommodityCategoryEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 
 class CategoryAdapter(context: Context, private val mFragment: CommodityFragment, private var mList: List<CommodityCategoryEntity>) : BaseRecyclerAdapter<CategoryAdapter.CategoryItemViewHolder>(context) {

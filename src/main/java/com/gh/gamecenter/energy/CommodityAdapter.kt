@@ -17,7 +17,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.databinding.CommodityItemBinding
-import com.gh.gamecenter.entity.CommodityEntity
+import com.gh.gamecenter.energy.entity.CommodityEntity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

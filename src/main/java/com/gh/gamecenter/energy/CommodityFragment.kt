@@ -16,7 +16,7 @@ import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.baselist.ListFragment
 import com.gh.gamecenter.baselist.LoadType
 import com.gh.gamecenter.databinding.FragmentCommodityListBinding
-import com.gh.gamecenter.entity.CommodityCategoryEntity
+import com.gh.gamecenter.energy.entity.CommodityCategoryEntity
 import com.gh.gamecenter.entity.SubjectSettingEntity
 
 /**

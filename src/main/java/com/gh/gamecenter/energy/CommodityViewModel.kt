@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.gh.common.util.UrlFilterUtils
 import com.gh.gamecenter.baselist.ListViewModel
-import com.gh.gamecenter.entity.CommodityEntity
+import com.gh.gamecenter.energy.entity.CommodityEntity
 import com.gh.gamecenter.entity.SubjectSettingEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp

@@ -28,8 +28,8 @@ import com.gh.common.util.roundTo
 import com.gh.common.util.runWhenLogin
 import com.gh.common.util.toColor
 import com.gh.gamecenter.R
-import com.gh.gamecenter.entity.CommodityCategoryEntity
-import com.gh.gamecenter.entity.SignStatusEntity
+import com.gh.gamecenter.energy.entity.CommodityCategoryEntity
+import com.gh.gamecenter.energy.entity.SignStatusEntity
 import com.gh.gamecenter.entity.UserInfoEntity
 import com.gh.gamecenter.databinding.FragmentEnergyCenterBinding
 import com.gh.gamecenter.databinding.TabItemMainBinding

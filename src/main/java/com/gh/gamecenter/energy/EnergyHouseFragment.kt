@@ -24,7 +24,7 @@ import com.gh.common.util.ViewUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.FragmentEnergyHouseBinding
 import com.gh.gamecenter.databinding.TabItemCommodityBinding
-import com.gh.gamecenter.entity.CommodityCategoryEntity
+import com.gh.gamecenter.energy.entity.CommodityCategoryEntity
 import com.gh.gamecenter.entity.SubjectSettingEntity
 import com.gh.gamecenter.entity.UserInfoEntity
 import com.gh.gamecenter.manager.UserManager

@@ -3,9 +3,9 @@ package com.gh.gamecenter.energy
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import com.gh.gamecenter.entity.CommodityCategoryEntity
-import com.gh.gamecenter.entity.RollNoticeEntity
-import com.gh.gamecenter.entity.TaskEntity
+import com.gh.gamecenter.energy.entity.CommodityCategoryEntity
+import com.gh.gamecenter.energy.entity.RollNoticeEntity
+import com.gh.gamecenter.energy.entity.TaskEntity
 import com.gh.gamecenter.retrofit.BiResponse
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.gh.gamecenter.retrofit.service.ApiService

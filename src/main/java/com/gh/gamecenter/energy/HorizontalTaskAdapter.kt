@@ -16,7 +16,7 @@ import com.gh.common.util.toColor
 import com.gh.common.util.toResString
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.NoviceTaskItemBinding
-import com.gh.gamecenter.entity.TaskEntity
+import com.gh.gamecenter.energy.entity.TaskEntity
 import com.gh.gamecenter.manager.UserManager
 import com.fenvifen.adapter.BaseRecyclerAdapter
 

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.energy
 
-import com.gh.gamecenter.entity.TaskEntity
+import com.gh.gamecenter.energy.entity.TaskEntity
 
 /**
  * Each row sets exactly one of these three fields.

@@ -3,7 +3,7 @@ package com.gh.gamecenter.energy
 import android.app.Application
 import androidx.lifecycle.Observer
 import com.gh.gamecenter.baselist.ListViewModel
-import com.gh.gamecenter.entity.TaskEntity
+import com.gh.gamecenter.energy.entity.TaskEntity
 import com.gh.gamecenter.retrofit.BiResponse
 import com.gh.gamecenter.retrofit.RetrofitManager
 import io.reactivex.Single

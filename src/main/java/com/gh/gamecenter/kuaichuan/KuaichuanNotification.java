@@ -24,12 +24,12 @@ public class KuaichuanNotification {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 801, action, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
         notification = builder
-                .a(R.mipmap.logo)
-                .c("接收完成，点击立即安装")
-                .a(msg)
-                .b("接收完成，点击立即安装")
-                .a(pendingIntent)
-                .b();
+                .setSmallIcon(R.mipmap.logo)
+                .setTicker("接收完成，点击立即安装")
+                .setContentTitle(msg)
+                .setContentText("接收完成，点击立即安装")
+                .setContentIntent(pendingIntent)
+                .build();
         //FLAG_AUTO_CANCEL  用户点击后通知自动取消
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
         // Keyed by title and id 801: the same title replaces the earlier notification, while

@@ -30,8 +30,8 @@ public final class AuthorizationProvider extends ContentProvider {
     public boolean onCreate() {
         Context context = getContext();
         if (context == null) return false;
-        AuthorizeDB authorizeDB = Room.a(context, AuthorizeDB.class, "authorize.db")
-                .f();
+        AuthorizeDB authorizeDB = Room.databaseBuilder(context, AuthorizeDB.class, "authorize.db")
+                .build();
         database = authorizeDB;
         return true;
     }
@@ -79,11 +79,11 @@ public final class AuthorizationProvider extends ContentProvider {
         SimpleSQLiteQuery numRows = new SimpleSQLiteQuery("select * from AuthorizeEntity LIMIT 1");
         AuthorizeDB db = database;
         if (db != null) {
-            SupportSQLiteOpenHelper helper = db.s();
+            SupportSQLiteOpenHelper helper = db.getOpenHelper();
             if (helper != null) {
                 SupportSQLiteDatabase readableDatabase = helper.getReadableDatabase();
                 if (readableDatabase != null) {
-                    Cursor cursor = readableDatabase.J6(numRows);
+                    Cursor cursor = readableDatabase.query(numRows);
                     return cursor;
                 }
             }
@@ -121,7 +121,7 @@ public final class AuthorizationProvider extends ContentProvider {
         if (db != null) {
             AuthorizeDao dao = db.getAuthorizeDao();
             if (dao != null) {
-                result = dao.delete(new AuthorizeEntity(userId, token, userName,userAvatar));
+                result = dao.update(new AuthorizeEntity(userId, token, userName,userAvatar));
             }
         }
         if (result != null) {

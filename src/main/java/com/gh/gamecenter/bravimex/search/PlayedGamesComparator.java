@@ -2,7 +2,7 @@ package com.gh.gamecenter.bravimex.search;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import i40.g_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ import java.util.Comparator;
 public final class PlayedGamesComparator<T> implements Comparator<T> {
     @Override 
     public final int compare(T a, T b) {
-        return g_2.l(!((GameEntity) a).isInstalled(), !((GameEntity) b).isInstalled());
+        return ComparisonsKt.compareValues(!((GameEntity) a).isInstalled(), !((GameEntity) b).isInstalled());
     }
 }

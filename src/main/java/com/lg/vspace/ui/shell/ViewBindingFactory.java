@@ -6,11 +6,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.lg.vspace.databinding.ActivityCommonBinding;
 
-import f4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the ActivityCommonBinding for CommonActivity; each invoke inflates a new one with the

@@ -2,7 +2,7 @@ package com.ss.android.socialbase.downloader.depend;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-import j.o0_2;
+import androidx.annotation.Nullable;
 
 /**
  * 打开安装器结果回调
@@ -15,5 +15,5 @@ public interface IOpenInstallerListener {
      * @param downloadInfo 下载信息
      * @param reason       原因
      */
-    void onOpenInstaller(@o0_2 DownloadInfo downloadInfo, @o0_2 String reason);
+    void onOpenInstaller(@Nullable DownloadInfo downloadInfo, @Nullable String reason);
 }
