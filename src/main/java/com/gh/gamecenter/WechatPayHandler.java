@@ -6,7 +6,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import s60.j_2;
+import com.therouter.inject.ServiceProvider;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +19,7 @@ import app.bridge2.PayProcessor;
 /**
  * Keeps the last order and its order number from pay() until clear().
  */
-@j_2
+@ServiceProvider
 public final class WechatPayHandler implements PayProcessor {
     @Nullable
     public OrderEntity order;
@@ -31,7 +31,7 @@ public final class WechatPayHandler implements PayProcessor {
     public String payTag = "";
 
     public WechatPayHandler() {
-        PayConfig payConfig = n60.j_2.g(PayConfig.class);
+        PayConfig payConfig = com.therouter.TheRouter.get(PayConfig.class);
         // A missing PayConfig passes a null app ID to the SDK factory.
         IWXAPI createWXAPI = WXAPIFactory.createWXAPI(ApplicationDelegate.Companion.getApplication().getApplicationContext(), payConfig != null ? payConfig.getWechatAppId() : null, false);
         this.wxApi = createWXAPI;

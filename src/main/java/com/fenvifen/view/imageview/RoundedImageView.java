@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.fenvifen.ResourceIds;
 
-import io.sentry.android.core.h1_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.Objects;
 
@@ -133,7 +133,7 @@ public class RoundedImageView extends AppCompatImageView {
 			try {
 				drawable = rn.getDrawable(imageResource);
 			} catch (Exception e) {
-				h1_2.m(TAG,
+				SentryLogcatAdapter.i(TAG,
 						"Unable to find resource: " + imageResource, e);
 				imageResource = 0;
 			}

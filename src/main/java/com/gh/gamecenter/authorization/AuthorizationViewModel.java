@@ -17,36 +17,36 @@ import com.gh.gamecenter.login.retrofit.RetrofitManager;
 import java.util.Iterator;
 import java.util.List;
 
-import n20.Observable;
+import io.reactivex.Observable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q20.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import ua0.RequestBody;
+import okhttp3.RequestBody;
 
-import v20.Consumer;
+import io.reactivex.functions.Consumer;
 
-@b50.SourceDebugExtension({"SMAP\nAuthorizationViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AuthorizationViewModel.kt\ncom/gh/gamecenter/authorization/AuthorizationViewModel\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,43:1\n1855#2,2:44\n*S KotlinDebug\n*F\n+ 1 AuthorizationViewModel.kt\ncom/gh/gamecenter/authorization/AuthorizationViewModel\n*L\n27#1:44,2\n*E\n"})
+@kotlin.jvm.internal.SourceDebugExtension({"SMAP\nAuthorizationViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AuthorizationViewModel.kt\ncom/gh/gamecenter/authorization/AuthorizationViewModel\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,43:1\n1855#2,2:44\n*S KotlinDebug\n*F\n+ 1 AuthorizationViewModel.kt\ncom/gh/gamecenter/authorization/AuthorizationViewModel\n*L\n27#1:44,2\n*E\n"})
 public final class AuthorizationViewModel extends AndroidViewModel {
     public final ApiService apiService = RetrofitManager.getInstance().getNewApi();
 
-    public AuthorizationViewModel(@dd0.NotNull Application application) {
+    public AuthorizationViewModel(@org.jetbrains.annotations.NotNull Application application) {
         super(application);
-        b50.Intrinsics.p(application, "application");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     }
 
     // Sends the strings as {"content": [...]} to grant. onSuccess receives the returned token
     // entity as JSON text. Any error calls onFail with no details.
     @SuppressLint({"CheckResult"})
-    public final void getAccessToken(@dd0.NotNull List<String> contentList, @dd0.NotNull Function1<? super String, Unit> onSuccess, @dd0.NotNull Function0<Unit> onFail) {
-        b50.Intrinsics.p(contentList, "contentList");
-        b50.Intrinsics.p(onSuccess, "onSuccess");
-        b50.Intrinsics.p(onFail, "onFail");
+    public final void getAccessToken(@org.jetbrains.annotations.NotNull List<String> contentList, @org.jetbrains.annotations.NotNull Function1<? super String, Unit> onSuccess, @org.jetbrains.annotations.NotNull Function0<Unit> onFail) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentList, "contentList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFail, "onFail");
         JSONObject jsonObject = new JSONObject();
         JSONArray jsonArray = new JSONArray();
         // An empty list still sends an empty "content" array.
@@ -62,10 +62,10 @@ public final class AuthorizationViewModel extends AndroidViewModel {
             throw AuthorizationViewModel.<RuntimeException>sneakyThrow(e);
         }
         RequestBody requestBody = ExtensionsKt.toRequestBody(jsonObject);
-        Observable require = this.apiService.grant(requestBody).H5(Schedulers.d()).Z3(AndroidSchedulers.c());
+        Observable require = this.apiService.grant(requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 successCallback = new TokenSuccessCallback(onSuccess);
         Function1 failureCallback = new TokenFailureCallback(onFail);
-        require.D5((Consumer) o -> successCallback.invoke(o), (Consumer) o -> failureCallback.invoke(o));
+        require.subscribe((Consumer) o -> successCallback.invoke(o), (Consumer) o -> failureCallback.invoke(o));
     }
 
     // Rethrows a checked exception unchanged, without declaring it

@@ -6,13 +6,13 @@ import androidx.annotation.Keep;
 
 import com.tencent.qqmini.sdk.launcher.core.proxy.LogProxy;
 
-import io.sentry.android.core.h1_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 @Keep
 public class LogProxyImpl extends LogProxy {
     @Override
     public void log(int priority, String tag, String message, Throwable tr) {
-        // Only INFO and WARN reach h1_2; DEBUG, VERBOSE and every other priority, ERROR included,
+        // Only INFO and WARN reach SentryLogcatAdapter; DEBUG, VERBOSE and every other priority, ERROR included,
         // are dropped.
         switch (priority) {
             case Log.DEBUG:
@@ -21,16 +21,16 @@ public class LogProxyImpl extends LogProxy {
             case Log.INFO:
                 // The overload taking a throwable is used only when tr is present.
                 if (tr == null) {
-                    h1_2.l(tag, message);
+                    SentryLogcatAdapter.i(tag, message);
                 } else {
-                    h1_2.m(tag, message, tr);
+                    SentryLogcatAdapter.i(tag, message, tr);
                 }
                 break;
             case Log.WARN:
                 if (tr == null) {
-                    h1_2.f(tag, message);
+                    SentryLogcatAdapter.w(tag, message);
                 } else {
-                    h1_2.g(tag, message, tr);
+                    SentryLogcatAdapter.w(tag, message, tr);
                 }
                 break;
         }

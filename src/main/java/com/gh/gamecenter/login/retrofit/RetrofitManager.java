@@ -8,7 +8,7 @@ import app.core2.ApplicationDelegate;
 
 import app.tracking.EnvHelper;
 
-import ih0.b0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds two ApiService instances built from one OkHttp configuration.
@@ -35,7 +35,7 @@ public class RetrofitManager extends BaseRetrofitManager {
      */
     private RetrofitManager() {
         Context context = ApplicationDelegate.getApplication().getApplicationContext();
-        b0_2 okHttpConfig = getOkHttpConfig(context, 0, 2);
+        OkHttpClient okHttpConfig = getOkHttpConfig(context, 0, 2);
         this.mApiService = provideService(okHttpConfig, EnvHelper.getApiBaseUrl(), ApiService.class);
         this.mNewApiService = provideService(okHttpConfig, EnvHelper.getNewApiBaseUrl(), ApiService.class);
     }

@@ -3,7 +3,7 @@ package com.lg.vspace.ui.launcher
 import com.lg.core.common.log.EventLogger
 import downloads.DownloadCallback
 import downloads.DownloadCenter
-import io.sentry.android.core.h1_2
+import io.sentry.android.core.SentryLogcatAdapter
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
@@ -24,7 +24,7 @@ class DownloadListener(private val fileId: String, private val continuation: Can
 
     override fun onStatusChanged(status: DownloadStatus) {
         if (status == DownloadStatus.COMPLETED) {
-            h1_2.f("VA_LAUNCH", "默认插件下载完成")
+            SentryLogcatAdapter.w("VA_LAUNCH", "默认插件下载完成")
             val successMap = mutableMapOf<String, String>()
             successMap.putAll(logKv)
             successMap["event"] = "va_download_complete"

@@ -22,7 +22,7 @@ import constants.Constants
 import device.DeviceInfo
 import extprocess.ExtProcessManager
 import googleservice.GoogleServiceUtils
-import io.sentry.android.core.h1_2
+import io.sentry.android.core.SentryLogcatAdapter
 import java.util.UUID
 import json.JsonUtils
 import kotlinx.coroutines.Deferred
@@ -157,12 +157,12 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
     private var launchSucceeded: Boolean = true
 
     private fun startGameWithLaunch(intent: Intent) {
-        h1_2.f(LOG_TAG, "开始启动游戏")
+        SentryLogcatAdapter.w(LOG_TAG, "开始启动游戏")
 
         val packageName = intent.getStringExtra("extra_package_name")
 
         if (packageName.isNullOrEmpty()) {
-            h1_2.f(LOG_TAG, "游戏包名是空，不给启动")
+            SentryLogcatAdapter.w(LOG_TAG, "游戏包名是空，不给启动")
             ToastUtils.show("获取游戏包名失败，可重新启动游戏试试")
             finish()
             return
@@ -208,7 +208,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
 
         scope.launch {
             if (runInExt) {
-                h1_2.f(LOG_TAG, "当前启动的是32位游戏")
+                SentryLogcatAdapter.w(LOG_TAG, "当前启动的是32位游戏")
                 val launchLogParams = mutableMapOf<String, String>()
                 launchLogParams["event"] = "va_32_launch"
                 launchLogParams["game_id"] = gameId
@@ -241,14 +241,14 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
                         // Pads the failure screen up to 5 s. For example, a pull-up taking 3200 ms
                         // waits another 1800 ms, and a remainder of 500 ms or less is skipped.
                         if (restTime > 500L) {
-                            h1_2.f(LOG_TAG, "还需要等待${restTime} 毫秒")
+                            SentryLogcatAdapter.w(LOG_TAG, "还需要等待${restTime} 毫秒")
                             delay(restTime)
                         }
                         // Waits at most 30 × 1 s for the page to come back, then shows the failure
                         // either way.
                         var waitCount = 30
                         while (!isPageResumed() && waitCount > 0) {
-                            h1_2.f(LOG_TAG, "一直等待")
+                            SentryLogcatAdapter.w(LOG_TAG, "一直等待")
                             delay(1000L)
                             waitCount--
                         }
@@ -257,7 +257,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
                         return@launch
                     }
 
-                    h1_2.f(LOG_TAG, "只等待5000毫秒")
+                    SentryLogcatAdapter.w(LOG_TAG, "只等待5000毫秒")
                     // While paused no timer is started. resumeLoadingDelay starts it later and
                     // shows the failure through its launchSucceeded check.
                     if (!paused) {
@@ -302,7 +302,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
                     put("package_name", mPackageName)
                 })
             } else {
-                h1_2.f(LOG_TAG, "当前启动的是64位游戏")
+                SentryLogcatAdapter.w(LOG_TAG, "当前启动的是64位游戏")
             }
 
             // 游戏已在运行时沿用原有的启动id
@@ -368,7 +368,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
         if (job == null) {
             pauseStartMs = System.currentTimeMillis()
             this.paused = true
-            h1_2.f(LOG_TAG, "暂停等待5秒，已等待${pausedElapsedMs}毫秒")
+            SentryLogcatAdapter.w(LOG_TAG, "暂停等待5秒，已等待${pausedElapsedMs}毫秒")
             return
         }
 
@@ -386,7 +386,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
             if (pausedElapsedMs > LOADING_DELAY_MS) {
                 pausedElapsedMs = LOADING_DELAY_MS
             }
-            h1_2.f(LOG_TAG, "暂停等待5秒，已等待${pausedElapsedMs}毫秒")
+            SentryLogcatAdapter.w(LOG_TAG, "暂停等待5秒，已等待${pausedElapsedMs}毫秒")
         }
     }
 
@@ -399,7 +399,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
         }
 
         paused = false
-        h1_2.f(LOG_TAG, "恢复等待5秒")
+        SentryLogcatAdapter.w(LOG_TAG, "恢复等待5秒")
         scope.launch {
             if (!paused) {
                 launchJob = async { performLoadingDelay() }
@@ -419,18 +419,18 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
         // First run waits the full delay. After a pause it waits only the rest. For example,
         // pausing after 3200 ms leaves 1800 ms.
         if (pauseStartMs == 0L) {
-            h1_2.f(LOG_TAG, "开始等待5秒 ----> start")
+            SentryLogcatAdapter.w(LOG_TAG, "开始等待5秒 ----> start")
             pauseStartMs = System.currentTimeMillis()
             delay(LOADING_DELAY_MS)
             loadingDelayDone = true
-            h1_2.f(LOG_TAG, "开始等待5秒 ----> end")
+            SentryLogcatAdapter.w(LOG_TAG, "开始等待5秒 ----> end")
         } else {
             val restTimeDelay = LOADING_DELAY_MS - pausedElapsedMs
-            h1_2.f(LOG_TAG, "恢复等待5秒，还需要等待${restTimeDelay}毫秒 ----> start")
+            SentryLogcatAdapter.w(LOG_TAG, "恢复等待5秒，还需要等待${restTimeDelay}毫秒 ----> start")
             pauseStartMs = System.currentTimeMillis()
             delay(restTimeDelay)
             loadingDelayDone = true
-            h1_2.f(LOG_TAG, "恢复等待5秒，还需要等待${restTimeDelay}毫秒 ----> end")
+            SentryLogcatAdapter.w(LOG_TAG, "恢复等待5秒，还需要等待${restTimeDelay}毫秒 ----> end")
         }
     }
 
@@ -457,11 +457,11 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
 
         // Finishes without launching when the user left the page while loading.
         if (!isPageResumed()) {
-            h1_2.f(LOG_TAG, "准备完毕，但是加载页面不在前台，退出")
+            SentryLogcatAdapter.w(LOG_TAG, "准备完毕，但是加载页面不在前台，退出")
             finish()
             return
         }
-        h1_2.f(LOG_TAG, "准备完毕，开始启动游戏")
+        SentryLogcatAdapter.w(LOG_TAG, "准备完毕，开始启动游戏")
 
         launchGame(gameConfigContentValues, commonParams)
     }

@@ -14,7 +14,7 @@ import com.va.host.HostUtils
 import downloads.DownloadCenter
 import executors.AppExecutors
 import host.PluginHost
-import io.sentry.android.core.h1_2
+import io.sentry.android.core.SentryLogcatAdapter
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
@@ -71,7 +71,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
 
-            h1_2.f(TAG, "等待下载完成")
+            SentryLogcatAdapter.w(TAG, "等待下载完成")
             val cacheFile = File(getApplication<Application>().cacheDir, fileName)
             if (!cacheFile.exists() || !FileChecks.isValid(cacheFile)) return false
 
@@ -87,7 +87,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
             val configEntity = downloadService.fetchConfig(gameId, version)
                 .timeout(30, TimeUnit.SECONDS)
                 .onErrorReturn {
-                    h1_2.f(TAG, "获取configEntity失败，读取默认的数据")
+                    SentryLogcatAdapter.w(TAG, "获取configEntity失败，读取默认的数据")
                     var defaultConfig = ConfigEntity()
                     val gameConfigEntity = GameConfigDB.get(getApplication<Application>()).gameConfigDao().findConfig(gameId)
                     if (null != gameConfigEntity) {
@@ -112,7 +112,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
 
             configLiveData.postValue(configEntity)
 
-            h1_2.f(TAG, "gameconfig: ${configEntity}")
+            SentryLogcatAdapter.w(TAG, "gameconfig: ${configEntity}")
 
             this@flow.emit(configEntity)
         }

@@ -1,9 +1,9 @@
 package com.lg.vspace.ui.launcher
 
-import io.sentry.android.core.h1_2
+import io.sentry.android.core.SentryLogcatAdapter
 
 internal suspend fun LaunchActivity.pluginReadyCheck(launchId: String): Boolean {
-    h1_2.f("VA_LAUNCH", "开始准备插件 ----> start")
+    SentryLogcatAdapter.w("VA_LAUNCH", "开始准备插件 ----> start")
     val plugins =
         viewModel.preparePlugins(
             isRunInExt,
@@ -18,6 +18,6 @@ internal suspend fun LaunchActivity.pluginReadyCheck(launchId: String): Boolean 
                 putAll(commonParams)
             },
         )
-    h1_2.f("VA_LAUNCH", "开始准备插件 ----> end")
+    SentryLogcatAdapter.w("VA_LAUNCH", "开始准备插件 ----> end")
     return plugins
 }
