@@ -17,7 +17,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
 
-import zc0.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Horizontal list of type names. The row whose text equals selectedType is drawn in the selected
@@ -70,7 +70,7 @@ public class GameNewsTypeListAdapter extends BaseRecyclerAdapter<GameNewsTypeVie
             @Override
             public void onClick(View v) {
                 // 通过事件总线通知类型切换
-                c_2.f().o(
+                EventBus.getDefault().post(
                         new EBTypeChange(types.get(holder.getPosition()), holder.getPosition()));
             }
         });

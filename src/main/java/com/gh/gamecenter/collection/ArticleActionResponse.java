@@ -1,19 +1,19 @@
 package com.gh.gamecenter.collection;
 
-import b50.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 
-import dd0.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import ua0.g0_2;
+import okhttp3.ResponseBody;
 
 /**
  * The success result is ignored. Any failure handling comes from BiResponse.
  */
-public final class ArticleActionResponse extends BiResponse<g0_2> {
+public final class ArticleActionResponse extends BiResponse<ResponseBody> {
     @Override
-    public void onSuccess(@l_2 g0_2 actionResult) {
-        l0_2.p(actionResult, "data");
+    public void onSuccess(@NotNull ResponseBody actionResult) {
+        Intrinsics.checkNotNullParameter(actionResult, "data");
     }
 }

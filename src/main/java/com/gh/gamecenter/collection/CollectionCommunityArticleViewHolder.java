@@ -3,7 +3,7 @@ package com.gh.gamecenter.collection;
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.databinding.CollectionComunityArticleItemBinding;
 
-import dd0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the item binding so the adapter can reach its views directly; the bound item type is left
@@ -11,15 +11,15 @@ import dd0.l_2;
  */
 public final class CollectionCommunityArticleViewHolder extends BaseRecyclerViewHolder<Object> {
 
-    @l_2
+    @NotNull
     public final CollectionComunityArticleItemBinding binding;
 
-    public CollectionCommunityArticleViewHolder(@l_2 CollectionComunityArticleItemBinding collectionComunityArticleItemBinding) {
+    public CollectionCommunityArticleViewHolder(@NotNull CollectionComunityArticleItemBinding collectionComunityArticleItemBinding) {
         super(collectionComunityArticleItemBinding.getRoot());
         this.binding = collectionComunityArticleItemBinding;
     }
 
-    @l_2
+    @NotNull
     public final CollectionComunityArticleItemBinding getBinding() {
         return binding;
     }

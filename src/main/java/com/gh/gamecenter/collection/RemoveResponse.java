@@ -2,15 +2,15 @@ package com.gh.gamecenter.collection;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 
-import ua0.g0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Response handler for requests whose result body is not used.
  */
-public final class RemoveResponse extends BiResponse<g0_2> {
+public final class RemoveResponse extends BiResponse<ResponseBody> {
 
     @Override
-    public void onSuccess(g0_2 data) {
+    public void onSuccess(ResponseBody data) {
         // 结果无需处理
     }
 }

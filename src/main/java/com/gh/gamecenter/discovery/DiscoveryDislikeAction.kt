@@ -7,7 +7,7 @@ import com.gh.gamecenter.eventbus.EBDiscoverChanged
 import com.gh.gamecenter.feature.entity.GameEntity
 import h8.EventTracker
 import ma.ToastUtils
-import zc0.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class DiscoveryDislikeAction(
     private val gameEntity: GameEntity,

@@ -1,8 +1,8 @@
 package com.gh.gamecenter.download;
 
-import a50.Function2;
+import kotlin.jvm.functions.Function2;
 
-import b50.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.feature.entity.GameInstall;
 

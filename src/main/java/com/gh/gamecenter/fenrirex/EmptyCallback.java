@@ -1,10 +1,10 @@
 package com.gh.gamecenter.fenrirex;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import za0.Unit;
+import kotlin.Unit;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-op callback passed to the plugin dialog.

@@ -4,9 +4,9 @@ import app.plugin.host.PluginBridge;
 
 import sn.StubVCore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import zb0.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the plugin bridge lazily, used to check whether the plugin is installed.

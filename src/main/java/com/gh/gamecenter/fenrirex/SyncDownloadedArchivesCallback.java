@@ -9,20 +9,20 @@ import storage.JsonUtils;
 
 import java.util.ArrayList;
 
-import ua0.g0_2;
+import okhttp3.ResponseBody;
 
     /**
      * Holds the exact records whose ids were sent. There is no failure override, so on failure
      * they stay at isLocal 0 and are sent again on the next sync.
      */
-    public final class SyncDownloadedArchivesCallback extends BiResponse<g0_2> {
+    public final class SyncDownloadedArchivesCallback extends BiResponse<ResponseBody> {
         public SyncDownloadedArchivesCallback(
                 ArrayList<VArchiveEntity> archives) {
             this.archives = archives;
         }
 
         @Override
-        public void onSuccess(@NonNull g0_2 jsonElement) {
+        public void onSuccess(@NonNull ResponseBody jsonElement) {
             // set local archive写入db
             for (VArchiveEntity i : archives) {
                 // Marking them 1 keeps the next sync from sending them again.

@@ -2,7 +2,7 @@ package com.gh.gamecenter.fragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.gh.gamecenter.R;
 

@@ -2,12 +2,12 @@ package com.gh.gamecenter.fragment;
 
 import android.content.Context;
 
-import a50.Function0;
+import kotlin.jvm.functions.Function0;
 
-import b40.Unit;
+import kotlin.Unit;
 
-import b50.Intrinsics;
-import b50.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.entity.AppEntity;
 

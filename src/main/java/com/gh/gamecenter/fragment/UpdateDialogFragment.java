@@ -15,14 +15,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import a50.Function0;
+import kotlin.jvm.functions.Function0;
 
-import b40.Lazy;
-import b40.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import b50.DefaultConstructorMarker;
-import b50.Intrinsics;
-import b50.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import com.gh.gamecenter.common.base.fragment.BaseDialogFragment;
 import com.gh.gamecenter.databinding.AppUpdateHintDialogBinding;
@@ -30,10 +30,10 @@ import com.gh.gamecenter.databinding.AppUpdatingDialogBinding;
 import com.gh.gamecenter.databinding.DialogUpdateBinding;
 import com.gh.gamecenter.entity.AppEntity;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import g50.MathKt;
+import kotlin.math.MathKt;
 
 import h8.ApkInstaller;
 
@@ -61,7 +61,7 @@ import z9.CustomLinkMovementMethod;
 
 import ia.AppExecutors;
 import m8.DownloadManager;
-import p50.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Update dialog with two views: a hint (changelog, update/install buttons) and a progress view.

@@ -1,16 +1,16 @@
 package com.gh.gamecenter.gamedetail;
 
-import a50.l_2;
+import kotlin.jvm.functions.Function1;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.l0_2;
-import b50.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Consumer that takes an Object array and ignores its contents.
  */
-public final class ArrayNullCheckConsumer extends n0_2 implements l_2 {
+public final class ArrayNullCheckConsumer extends Lambda implements Function1 {
    public static final ArrayNullCheckConsumer INSTANCE = new ArrayNullCheckConsumer();
 
    public ArrayNullCheckConsumer() {
@@ -21,10 +21,10 @@ public final class ArrayNullCheckConsumer extends n0_2 implements l_2 {
    public Object invoke(Object o) {
       // Any argument that is not an Object array throws ClassCastException here.
       this.invoke((Object[]) o);
-      return s2_2.a;
+      return Unit.INSTANCE;
    }
 
-   public final void invoke(@dd0.l_2 Object[] it) {
-      l0_2.p(it, "it");
+   public final void invoke(@org.jetbrains.annotations.NotNull Object[] it) {
+      Intrinsics.checkNotNullParameter(it, "it");
    }
 }

@@ -2,7 +2,7 @@ package com.gh.gamecenter.gamedetail;
 
 import com.gh.gamecenter.feature.entity.BigEvent;
 
-import i40.g_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -13,6 +13,6 @@ public final class BigEventDescComparator<T> implements Comparator {
    @Override
    public final int compare(Object a, Object b) {
       // Arguments swapped for descending order
-      return g_2.l(((BigEvent) b).getTime(), ((BigEvent) a).getTime());
+      return ComparisonsKt.compareValues(((BigEvent) b).getTime(), ((BigEvent) a).getTime());
    }
 }

@@ -2,31 +2,31 @@ package com.gh.gamecenter.gamedetail;
 
 import com.gh.gamecenter.common.retrofit.Response;
 
-import dd0.m_2;
+import org.jetbrains.annotations.Nullable;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import ma.ToastUtils;
 
 import org.json.JSONObject;
 
-import ua0.g0_2;
+import okhttp3.ResponseBody;
 
 /**
  * Shows a thank-you toast on success. On failure, a different toast appears only when the error
  * body's code is 403208.
  */
-public final class FeedbackResponse extends Response<g0_2> {
+public final class FeedbackResponse extends Response<ResponseBody> {
    @Override
-   public void onFailure(@m_2 h_2 exception) {
+   public void onFailure(@Nullable HttpException exception) {
       // Reading the error body and parsing it as JSON can throw checked exceptions. These are
       // rethrown unchecked rather than swallowed.
       try {
          super.onFailure(exception);
          if (exception != null) {
-            kg0.m_2 response = exception.response();
+            retrofit2.Response<?> response = exception.response();
             if (response != null) {
-               g0_2 errorBody = response.e();
+               ResponseBody errorBody = response.errorBody();
                // 403208: feedback was already submitted
                if (errorBody != null && new JSONObject(errorBody.string()).getInt("code") == 403208) {
                   ToastUtils.toast("您已经提交过反馈信息，我们将尽快处理~");
@@ -39,7 +39,7 @@ public final class FeedbackResponse extends Response<g0_2> {
    }
 
    @Override
-   public void onResponse(@m_2 g0_2 response) {
+   public void onResponse(@Nullable ResponseBody response) {
       super.onResponse(response);
       ToastUtils.toast("感谢您的反馈信息，我们将尽快处理~");
    }

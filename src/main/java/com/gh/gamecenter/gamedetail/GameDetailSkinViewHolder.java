@@ -1,6 +1,6 @@
 package com.gh.gamecenter.gamedetail;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 

@@ -1,15 +1,15 @@
 package com.gh.gamecenter.gamedetail;
 
-import a50.l_2;
+import kotlin.jvm.functions.Function1;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Consumer that takes a Throwable and drops it. Nothing is logged or shown.
  */
-public final class NoopThrowableConsumer extends n0_2 implements l_2 {
+public final class NoopThrowableConsumer extends Lambda implements Function1 {
    public static final NoopThrowableConsumer INSTANCE = new NoopThrowableConsumer();
 
    public NoopThrowableConsumer() {
@@ -19,7 +19,7 @@ public final class NoopThrowableConsumer extends n0_2 implements l_2 {
    @Override
    public Object invoke(Object o) {
       this.invoke((Throwable) o);
-      return s2_2.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(Throwable it) {

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.ItemBlankDividerBinding;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class BlankDividerViewHolder extends RecyclerView.ViewHolder {
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.HomeDividerItemBinding;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class HomeDividerViewHolder extends RecyclerView.ViewHolder {
 

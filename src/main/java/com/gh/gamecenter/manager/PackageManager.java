@@ -1,6 +1,6 @@
 package com.gh.gamecenter.manager;
 
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 
 import com.gh.gamecenter.entity.GameUpdateEntity;

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.entity.GameInstall;
 import com.gh.gamecenter.feature.view.GameIconView;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 

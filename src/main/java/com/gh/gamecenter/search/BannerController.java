@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.gh.gamecenter.common.view.ScaleIndicatorView;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;

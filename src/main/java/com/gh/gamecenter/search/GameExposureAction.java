@@ -1,10 +1,10 @@
 package com.gh.gamecenter.search;
 
-import a50.a_2;
+import kotlin.jvm.functions.Function0;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
@@ -14,7 +14,7 @@ import h8.AdManager;
 /**
  * Deferred ad-exposure report for one game, run when invoked; it returns no meaningful value.
  */
-public final class GameExposureAction extends n0_2 implements a_2 {
+public final class GameExposureAction extends Lambda implements Function0 {
     public final ExposureEvent $exposureEvent;
     public final GameEntity $gameEntity;
 
@@ -27,7 +27,7 @@ public final class GameExposureAction extends n0_2 implements a_2 {
     @Override
     public Object invoke() {
         trackExposure();
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 
     // Ad exposure is reported only once, and only for games that carry an ad id

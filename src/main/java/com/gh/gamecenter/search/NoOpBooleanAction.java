@@ -1,15 +1,15 @@
 package com.gh.gamecenter.search;
 
-import a50.l_2;
+import kotlin.jvm.functions.Function1;
 
-import b40.s2_2;
+import kotlin.Unit;
 
-import b50.n0_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared callback for boolean results that are ignored; the single INSTANCE holds no state.
  */
-public final class NoOpBooleanAction extends n0_2 implements l_2 {
+public final class NoOpBooleanAction extends Lambda implements Function1 {
     public static final NoOpBooleanAction INSTANCE = new NoOpBooleanAction();
 
     public NoOpBooleanAction() {
@@ -23,6 +23,6 @@ public final class NoOpBooleanAction extends n0_2 implements l_2 {
     public Object invoke(Object obj) {
         // Unboxing throws if null is passed instead of a Boolean.
         invoke(((Boolean) obj).booleanValue());
-        return s2_2.a;
+        return Unit.INSTANCE;
     }
 }

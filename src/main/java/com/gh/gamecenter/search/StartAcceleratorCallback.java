@@ -2,14 +2,14 @@ package com.gh.gamecenter.search;
 
 import android.content.Context;
 
-import b50.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.feature.entity.AcctGameInfo;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.gamedetail.accelerator.chain.AcceleratorValidator;
 import com.gh.gamecenter.gamedetail.accelerator.dialog.StartingAcceleratorDialogFragment;
 
-import dd0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Once the accelerator checks pass, this opens the starting dialog for the chosen zone and game,
@@ -28,8 +28,8 @@ public final class StartAcceleratorCallback implements AcceleratorValidator.Acce
     }
 
     @Override
-    public void onValidated(@l_2 Context context) {
-        l0_2.p(context, "context");
+    public void onValidated(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         // The boolean before isNeedRecord is fixed to true for every launch from search.
         StartingAcceleratorDialogFragment.Companion.show(context, zoneInfo, game, true, isNeedRecord, "搜索页");
     }

@@ -17,8 +17,8 @@ import com.gh.gamecenter.feature.entity.GameSubjectData;
 import com.gh.gamecenter.feature.entity.PageLocation;
 import com.gh.gamecenter.feature.entity.TagStyleEntity;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import ad.AdManager;
 
@@ -29,16 +29,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import util.DateFormatHelper;
 
-import n20.b0_2;
-import n20.k0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import repository.RepositoryProvider;
 import repository.SubjectListRepository;
@@ -121,7 +121,7 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
      * still loads when the setting cannot be read.
      */
     public final void loadSubjectSetting() {
-        repository.getSubjectSetting(subjectData.getSubjectId()).H5(b_2.d()).Z3(a_2.c())
+        repository.getSubjectSetting(subjectData.getSubjectId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<SubjectSettingEntity>() {
                     @Override
                     public void onResponse(SubjectSettingEntity subjectSettingEntity) {
@@ -141,7 +141,7 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
                     }
 
                     @Override
-                    public void onFailure(h_2 httpException) {
+                    public void onFailure(HttpException httpException) {
                         super.onFailure(httpException);
                         fetchPage();
                     }
@@ -199,7 +199,7 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
 
     @Override
     @NotNull
-    public k0_2<List<GameEntity>> getBiPageData(int loadingPage) {
+    public Single<List<GameEntity>> getBiPageData(int loadingPage) {
         // An empty filter is sent as "type:全部", so the request always carries a type filter.
         return repository.getSubjectGames(subjectData.getSubjectId(), loadingPage, subjectData.getCategory(),
                 (subjectData.getFilter().length() == 0) ? "type:全部" : subjectData.getFilter(),
@@ -208,7 +208,7 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
 
     @Nullable
     @Override
-    public b0_2<List<GameEntity>> getPageData(int i11) {
+    public Observable<List<GameEntity>> getPageData(int i11) {
         return null;
     }
 

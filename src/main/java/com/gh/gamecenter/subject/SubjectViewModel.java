@@ -12,18 +12,18 @@ import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.entity.SubjectData;
 import com.gh.gamecenter.entity.SubjectSettingEntity;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.Objects;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import repository.RepositoryProvider;
 import repository.SubjectRepository;
@@ -127,9 +127,9 @@ public final class SubjectViewModel extends AndroidViewModel {
     }
 
     public final void loadTitleFromNetwork() {
-        this.repository.getSubjectName(this.subjectData != null ? this.subjectData.getSubjectId() : null).H5(b_2.d()).Z3(a_2.c()).subscribe(new JSONObjectResponse() {
+        this.repository.getSubjectName(this.subjectData != null ? this.subjectData.getSubjectId() : null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new JSONObjectResponse() {
             @Override
-            public void onFailure(h_2 httpException) {
+            public void onFailure(HttpException httpException) {
                 super.onFailure(httpException);
                 // On failure the title falls back to "专题". It is also written into subjectData, so
                 // a later loadInitialData skips the name request.
@@ -167,8 +167,8 @@ public final class SubjectViewModel extends AndroidViewModel {
 
     public final void loadSubjectDetail() {
         repository.getSubjectSetting(subjectData != null ? subjectData.getSubjectId() : null)
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<SubjectSettingEntity>() {
                     @Override
                     public void onResponse(SubjectSettingEntity subjectSettingEntity) {
@@ -215,7 +215,7 @@ public final class SubjectViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onFailure(h_2 httpException) {
+                    public void onFailure(HttpException httpException) {
                         super.onFailure(httpException);
                         // A failure posts null, which observers receive the same way as the
                         // no-subject case.

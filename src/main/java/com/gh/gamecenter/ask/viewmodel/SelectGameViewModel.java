@@ -2,7 +2,7 @@ package com.gh.gamecenter.ask.viewmodel;
 
 import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds no state and only passes the Application to AndroidViewModel.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.parcelize.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Parcelable help article. The order in writeToParcel must match the order createFromParcel reads

@@ -2,13 +2,13 @@ package com.gh.gamecenter.feedback.entity;
 
 import com.gh.gamecenter.common.entity.SuggestType;
 
-import app.meta.u_2;
+import androidx.annotation.DrawableRes;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Mutable list item for a suggestion type. There is no no-argument constructor, because type has
@@ -24,7 +24,7 @@ public final class SuggestionItem {
     /**
      * icon is stored as given. 0 is the value the defaulting constructor uses.
      */
-    public SuggestionItem(@NotNull SuggestType type, @u_2 int icon, @NotNull String des) {
+    public SuggestionItem(@NotNull SuggestType type, @DrawableRes int icon, @NotNull String des) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(des, "des");
         this.type = type;
@@ -62,7 +62,7 @@ public final class SuggestionItem {
     }
 
     @NotNull
-    public final SuggestionItem copy(@NotNull SuggestType type, @u_2 int icon, @NotNull String des) {
+    public final SuggestionItem copy(@NotNull SuggestType type, @DrawableRes int icon, @NotNull String des) {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(des, "des");
         return new SuggestionItem(type, icon, des);

@@ -5,8 +5,8 @@ import com.gh.gamecenter.feedback.entity.HelpCategoryEntity
 import com.gh.gamecenter.feedback.entity.HelpEntity
 import com.gh.gamecenter.feedback.entity.HelpVideo
 import com.gh.gamecenter.feedback.entity.SuggestionProblem
-import l90.b0_2
-import l90.k0_2
+import io.reactivex.Observable
+import io.reactivex.Single
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.http.Body
@@ -18,28 +18,28 @@ import retrofit2.http.Query
 
 interface ApiService {
     @GET("helps")
-    fun getHelpCategory(): k0_2<List<HelpCategoryEntity>>
+    fun getHelpCategory(): Single<List<HelpCategoryEntity>>
 
     @GET("helps/contents/others_search")
-    fun getOthersSearch(): k0_2<List<HelpEntity>>
+    fun getOthersSearch(): Single<List<HelpEntity>>
 
     @GET("helps/contents")
-    fun getSearchHelps(@Query("filter") filter: String?, @Query("page") page: Int, @Query("page_size") pageSize: Int = 20): b0_2<MutableList<HelpEntity>>
+    fun getSearchHelps(@Query("filter") filter: String?, @Query("page") page: Int, @Query("page_size") pageSize: Int = 20): Observable<MutableList<HelpEntity>>
 
     @GET("games")
-    fun getSuggestGameCollectHintData(@Query("filter") filter: String?): b0_2<MutableList<GameEntity>>
+    fun getSuggestGameCollectHintData(@Query("filter") filter: String?): Observable<MutableList<GameEntity>>
 
     /**
      * 获取问题反馈分类
      */
     @GET("suggestions/problem/type")
-    fun getSuggestionProblemType(@Query("filter") filter: String): k0_2<List<SuggestionProblem>>
+    fun getSuggestionProblemType(@Query("filter") filter: String): Single<List<SuggestionProblem>>
 
     /**
      * 获取问题反馈的二级分类
      */
     @GET("suggestions/problem/subtype")
-    fun getSuggestionProblem(@Query("filter") filter: String): k0_2<List<SuggestionProblem>>
+    fun getSuggestionProblem(@Query("filter") filter: String): Single<List<SuggestionProblem>>
 
     /**
      * 提交问题反馈
@@ -47,30 +47,30 @@ interface ApiService {
     @POST("suggestions")
     @Headers("Content-Type: application/json", "Accept: application/json")
     fun postSuggestion(@Body feedback: RequestBody?)
-            : b0_2<ResponseBody>
+            : Observable<ResponseBody>
 
     @GET("qa")
-    fun getQaCollection(@Query("collection_id") id: String?): k0_2<MutableList<HelpCategoryEntity>>
+    fun getQaCollection(@Query("collection_id") id: String?): Single<MutableList<HelpCategoryEntity>>
 
     /**
      * Retrofit rejects a null path value with an exception, so qaId must not be null.
      */
     @GET("qa/{qa_id}")
-    fun getQaConfig(@Path("qa_id") qaId: String?): k0_2<ResponseBody>
+    fun getQaConfig(@Path("qa_id") qaId: String?): Single<ResponseBody>
 
     /**
      * contentId must not be null because it fills the path. The body goes out with the content
      * type of the RequestBody.
      */
     @POST("qa/contents/{content_id}/suggestions")
-    fun qaSuggestions(@Path("content_id") contentId: String?, @Body feedback: RequestBody?): k0_2<ResponseBody>
+    fun qaSuggestions(@Path("content_id") contentId: String?, @Body feedback: RequestBody?): Single<ResponseBody>
 
     /**
      * Unlike getSearchHelps, no page_size is sent here, so the server decides the page length.
      */
     @GET("qa/contents")
-    fun getQaContents(@Query("filter") filter: String?, @Query("page") page: Int): b0_2<MutableList<HelpEntity>>
+    fun getQaContents(@Query("filter") filter: String?, @Query("page") page: Int): Observable<MutableList<HelpEntity>>
 
     @GET("help_videos")
-    fun getHelpVideos(): k0_2<MutableList<HelpVideo>>
+    fun getHelpVideos(): Single<MutableList<HelpVideo>>
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
-import com.gh.gamecenter.feedback.R;
+import com.gh.gamecenter.R;
 
 import qa.QaContainerFragment;
 

@@ -4,7 +4,7 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Keeps the full generic list type at runtime, so Gson can build CommentEntity elements instead of

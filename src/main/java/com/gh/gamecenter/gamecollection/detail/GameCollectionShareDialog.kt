@@ -13,7 +13,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.NormalShareEntity
 import com.gh.gamecenter.common.eventbus.EBShare
 import com.gh.gamecenter.databinding.DialogGameCollectionShareBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.tracking.EventTracker2
 import app.tracking.SensorsBridge
 import app.tracking.ShareHelper

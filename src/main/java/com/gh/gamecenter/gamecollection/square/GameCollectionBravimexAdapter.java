@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.R;
 import com.gh.gamecenter.common.utils.InputUtils;
@@ -13,7 +13,7 @@ import com.gh.gamecenter.databinding.GameCollectionBravimexContentItemBinding;
 import com.gh.gamecenter.entity.BravimexCommentEntity;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import e40.w_2;
 

@@ -14,9 +14,9 @@ import com.gh.gamecenter.entity.TagEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import images.ImageLoader
 import links.ClickableSpanMovementMethod
-import o00.k0_2
+import io.reactivex.Single
 import r00.a_2
-import r10.b_2
+import io.reactivex.schedulers.Schedulers
 import spans.CenteredImageSpan
 import spans.SpanTextBuilder
 import vx.v_2
@@ -60,9 +60,9 @@ class GameDetailCustomColumnAdapter(context: Context) : BaseRecyclerAdapter<Recy
             // loaded.
             try {
                 // 图标在后台线程加载，加载完成后在主线程替换前两个空格处的位置
-                k0_2.q0(tagIcon)
+                Single.just(tagIcon)
                     .s0 { ImageLoader.getBitmapLoader().t(Uri.parse(it)).y(v_2.f.HIGH).j() }
-                    .c1(b_2.d())
+                    .c1(Schedulers.io())
                     .H0(a_2.c())
                     .a1({ resource ->
                         val image = BitmapDrawable(mContext.resources, resource)

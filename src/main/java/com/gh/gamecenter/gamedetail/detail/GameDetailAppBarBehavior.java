@@ -10,10 +10,10 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.FixAppBarLayoutBehavior;
 import com.google.android.material.appbar.AppBarLayout;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import jvm.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 
 public final class GameDetailAppBarBehavior extends FixAppBarLayoutBehavior {
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.utils.LeftPagerSnapHelper;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class GameDetailCoverSnapHelper extends LeftPagerSnapHelper {
 

@@ -2,9 +2,9 @@ package com.gh.gamecenter.gamedetail.dorsania;
 
 import com.gh.gamecenter.feature.entity.DorsaniaEntity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 

@@ -1,12 +1,12 @@
 package com.gh.gamecenter.gamedetail.entity;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import internal.Intrinsics;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds a card's background colour values. All three fields are non-null and default to "" when a

@@ -2,11 +2,11 @@ package com.gh.gamecenter.gamedetail.entity;
 
 import com.gh.gamecenter.gamedetail.entity.CoverTabEntity.Video;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import internal.Intrinsics;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Describes one cover slide within a tab. Every field is mutable, so calling a setter changes

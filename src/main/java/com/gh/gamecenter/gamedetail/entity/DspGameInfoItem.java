@@ -3,7 +3,7 @@ package com.gh.gamecenter.gamedetail.entity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,7 @@ import com.gh.gamecenter.entity.HomeGameCollectionEntity;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 

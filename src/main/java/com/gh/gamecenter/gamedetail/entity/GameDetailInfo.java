@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.feature.entity.Permission;
 
 import com.google.gson.annotations.SerializedName;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Parcelable group of InfoItem entries plus a name and des. writeToParcel and
  * Creator.createFromParcel must use exactly the same field order.
  */
-@d_2
+@Parcelize
 public final class GameDetailInfo implements Parcelable {
     /**
      * Android looks up this public static CREATOR field by name to rebuild instances from a
@@ -144,7 +144,7 @@ public final class GameDetailInfo implements Parcelable {
         parcel.writeString(des);
     }
 
-    @d_2
+    @Parcelize
     public static final class InfoItem implements Parcelable {
         @NotNull
         public static final Parcelable.Creator<com.gh.gamecenter.gamedetail.entity.GameDetailInfo.InfoItem> CREATOR = new InfoItem.Creator();

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.google.gson.annotations.SerializedName;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -36,7 +36,7 @@ public final class GameDetailInfoTag {
      * The parcel field order is name, des, icon, color. writeToParcel and Creator.createFromParcel
      * must keep the same order, or fields arrive swapped.
      */
-    @d_2
+    @Parcelize
     public static final class InfoTag implements Parcelable {
         @NotNull
         public static final Parcelable.Creator<InfoTag> CREATOR = new Creator();

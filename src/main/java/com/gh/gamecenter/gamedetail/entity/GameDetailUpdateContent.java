@@ -1,12 +1,12 @@
 package com.gh.gamecenter.gamedetail.entity;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 游戏详情页，游戏更新内容

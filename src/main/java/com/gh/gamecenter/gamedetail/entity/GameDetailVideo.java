@@ -2,16 +2,16 @@ package com.gh.gamecenter.gamedetail.entity;
 
 import com.gh.gamecenter.feature.entity.User;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
-import runtime.DefaultConstructorMarker;
-import collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 /**
  * count is stored independently of video, and nothing here keeps it equal to video.size(). The

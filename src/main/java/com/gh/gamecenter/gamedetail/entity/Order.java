@@ -1,11 +1,11 @@
 package com.gh.gamecenter.gamedetail.entity;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * These are three ints read from JSON. Only beforeDownload is mapped to a different key,

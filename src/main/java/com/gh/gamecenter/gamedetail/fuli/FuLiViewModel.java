@@ -3,15 +3,15 @@ package com.gh.gamecenter.gamedetail.fuli;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import b50.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.ZoneContentEntity;
 import com.gh.gamecenter.feature.entity.ZoneEntity;
 
-import dd0.l_2;
-import dd0.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
@@ -22,43 +22,43 @@ import resource.Resource;
  * reads the game and community from here when it opens detail pages.
  */
 public final class FuLiViewModel extends ViewModel {
-    @m_2
+    @Nullable
     public CommunityEntity community;
 
-    @m_2
+    @Nullable
     public GameEntity game;
 
-    @l_2
+    @NotNull
     public final MutableLiveData<Resource<List<ZoneContentEntity>>> zoneContents = new MutableLiveData<>();
 
-    @l_2
+    @NotNull
     public final MutableLiveData<Resource<List<ZoneContentEntity>>> getZoneContents() {
         return this.zoneContents;
     }
 
-    @m_2
+    @Nullable
     public final GameEntity getGame() {
         return this.game;
     }
 
-    public final void setGame(@m_2 GameEntity gameEntity) {
+    public final void setGame(@Nullable GameEntity gameEntity) {
         this.game = gameEntity;
     }
 
-    @m_2
+    @Nullable
     public final CommunityEntity getCommunity() {
         return this.community;
     }
 
-    public final void setCommunity(@m_2 CommunityEntity communityEntity) {
+    public final void setCommunity(@Nullable CommunityEntity communityEntity) {
         this.community = communityEntity;
     }
 
     /**
      * Same as setGame, but the game must not be null.
      */
-    public final void setGameEntity(@l_2 GameEntity gameEntity) {
-        l0_2.p(gameEntity, "gameEntity");
+    public final void setGameEntity(@NotNull GameEntity gameEntity) {
+        Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         this.game = gameEntity;
     }
 
@@ -66,9 +66,9 @@ public final class FuLiViewModel extends ViewModel {
      * Only zones of type "default" are handled; any other type leaves zoneContents unchanged.
      * postValue may be called from any thread.
      */
-    public final void postZoneContents(@l_2 ZoneEntity zoneEntity) {
-        l0_2.p(zoneEntity, "zoneEntity");
-        if (l0_2.g(zoneEntity.getType(), "default")) {
+    public final void postZoneContents(@NotNull ZoneEntity zoneEntity) {
+        Intrinsics.checkNotNullParameter(zoneEntity, "zoneEntity");
+        if (Intrinsics.areEqual(zoneEntity.getType(), "default")) {
             if (!zoneEntity.getContents().isEmpty()) {
                 this.zoneContents.postValue(Resource.success(zoneEntity.getContents()));
             } else {

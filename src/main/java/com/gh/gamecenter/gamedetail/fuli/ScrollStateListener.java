@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.eventbus.EBTypeChange;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     @Override

@@ -11,10 +11,10 @@ import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import jvm.JvmField;
+import kotlin.jvm.JvmField;
 
 /**
  * Toolbar screen hosting ApkListFragment. HistoryApkListActivity__TheRouter__Autowired writes the

@@ -4,15 +4,15 @@ import androidx.annotation.Keep;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
-import t60.c_2;
+import com.therouter.router.AutowiredItem;
 
 import x60.a_2;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 @Keep
 public final class HistoryApkListActivity__TheRouter__Autowired {
@@ -38,7 +38,7 @@ public final class HistoryApkListActivity__TheRouter__Autowired {
       Object value;
       HistoryApkListActivity activity = (HistoryApkListActivity)obj;
       // Every registered parser may supply a value for each field; a later non-null value overrides an earlier one.
-      for(a_2 parser: j_2.k()) {
+      for(a_2 parser: TheRouter.getParserList()) {
         try {
           // For each field, the empty-key lookup runs before the keyed one. A keyed non-null value
           // from the same parser therefore replaces it.
@@ -48,7 +48,7 @@ public final class HistoryApkListActivity__TheRouter__Autowired {
           }
         }
         catch(Exception e) {
-          if(j_2.s()) {
+          if(TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }
@@ -60,7 +60,7 @@ public final class HistoryApkListActivity__TheRouter__Autowired {
           }
         }
         catch(Exception e) {
-          if(j_2.s()) {
+          if(TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }
@@ -72,7 +72,7 @@ public final class HistoryApkListActivity__TheRouter__Autowired {
           }
         }
         catch(Exception e) {
-          if(j_2.s()) {
+          if(TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }
@@ -83,7 +83,7 @@ public final class HistoryApkListActivity__TheRouter__Autowired {
           }
         }
         catch(Exception e) {
-          if(j_2.s()) {
+          if(TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }
@@ -96,7 +96,7 @@ public final class HistoryApkListActivity__TheRouter__Autowired {
           }
         }
         catch(Exception e) {
-          if(j_2.s()) {
+          if(TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }
@@ -107,7 +107,7 @@ public final class HistoryApkListActivity__TheRouter__Autowired {
           }
         }
         catch(Exception e) {
-          if(j_2.s()) {
+          if(TheRouter.isDebug()) {
             e.printStackTrace();
           }
         }

@@ -22,8 +22,8 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 import app.ui.widget.DrawableFactory
 import extensions.dpToPxFloat
 import h9.e_2
-import l90.b0_2
-import o90.a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import player.VideoPlaybackHelper
 import q90.Disposable
 import core.ThreadUtils
@@ -269,7 +269,7 @@ class AutomaticVideoView @JvmOverloads constructor(context: Context, attr: Attri
             timerObservable?.dispose()
             timerObservable = null
         }
-        timerObservable = b0_2.c3(0, 25, TimeUnit.MILLISECONDS).Z3(a_2.c()).C5 {
+        timerObservable = Observable.interval(0, 25, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             // Once the value passed in reaches 400 ((1000 / 25) * 10), the subscription disposes
             // itself and clears the field. Every call, including that last one, reapplies the mute
             // state from isMute.
@@ -324,7 +324,7 @@ class AutomaticVideoView @JvmOverloads constructor(context: Context, attr: Attri
         // This is held in a local so the callback can dispose its own subscription after the
         // button first appears. The field is assigned only after subscribing.
         var subscribe: Disposable? = null
-        subscribe = b0_2.c3(0, 1000, TimeUnit.MILLISECONDS).Z3(a_2.c()).C5 {
+        subscribe = Observable.interval(0, 1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
             // From a value of 5 on, the button grows from 0 to 44 dp high and fades in over 300
             // ms. Then the subscription is disposed, so this runs once per call.
             if (it >= 5) {

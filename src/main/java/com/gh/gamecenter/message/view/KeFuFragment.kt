@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.baselist.ListFragment
-import com.gh.gamecenter.message.R
+import com.gh.gamecenter.R
 import com.gh.gamecenter.message.entity.MessageKeFuEntity
 
 class KeFuFragment : ListFragment<MessageKeFuEntity, KeFuViewModel>() {

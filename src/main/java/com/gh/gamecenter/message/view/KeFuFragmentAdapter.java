@@ -26,7 +26,7 @@ import com.gh.gamecenter.feature.provider.ICommentUtilsProvider;
 import com.gh.gamecenter.feature.provider.IGameDetailProvider;
 import com.gh.gamecenter.feature.provider.ILinkDirectUtilsProvider;
 import com.gh.gamecenter.feature.provider.ISubjectProvider;
-import com.gh.gamecenter.message.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.message.databinding.MessageKefuItemBinding;
 import com.gh.gamecenter.message.entity.MessageKeFuEntity;
 import com.gh.gamecenter.message.entity.MessageLinkEntity;

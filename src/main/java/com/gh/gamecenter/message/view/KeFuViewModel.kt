@@ -7,13 +7,13 @@ import com.gh.gamecenter.message.entity.MessageKeFuEntity
 import com.gh.gamecenter.message.retrofit.ApiService
 import com.gh.gamecenter.message.retrofit.RetrofitManager
 import g80.d0_2
-import g80.f0
+import okhttp3.ResponseBody
 import g80.x_2
 import nd.UserHelper
 import o00.b0_2
 import org.json.JSONObject
 import r00.a_2
-import r10.b_2
+import io.reactivex.schedulers.Schedulers
 
 class KeFuViewModel(application: Application) : ListViewModel<MessageKeFuEntity, MessageKeFuEntity>(application) {
 
@@ -36,10 +36,10 @@ class KeFuViewModel(application: Application) : ListViewModel<MessageKeFuEntity,
      */
     fun deleteMessage(messageId: String) {
         apiService.deletePrivateMessage(UserHelper.getInstance().userId, messageId)
-                .H5(b_2.d())
-                .Z3(a_2.c())
-                .subscribe(object : Response<f0>() {
-                    override fun onResponse(responseBody: f0?) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(a_2.c())
+                .subscribe(object : Response<ResponseBody>() {
+                    override fun onResponse(responseBody: ResponseBody?) {
                         val list = listLiveData.value
 
                         // Only the first entry with this id is removed. The same list instance is
@@ -70,8 +70,8 @@ class KeFuViewModel(application: Application) : ListViewModel<MessageKeFuEntity,
 
         val apiService = RetrofitManager.getInstance().api
         apiService.postMessageRead(UserHelper.getInstance().userId, messageId, body)
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(a_2.c())
                 .subscribe(MessageReadResponse())
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.common.utils.updateStatusBarColor
-import com.gh.gamecenter.message.R
+import com.gh.gamecenter.R
 
 class MessageActivity : ToolBarActivity() {
 

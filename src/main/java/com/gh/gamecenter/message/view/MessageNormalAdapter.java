@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.gamecenter.common.baselist.ListAdapter;
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import com.gh.gamecenter.feature.entity.MessageEntity;
-import com.gh.gamecenter.message.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.message.databinding.MessageItemBinding;
 import com.gh.gamecenter.message.view.message.MessageItemViewHolder;
 

@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.baselist.ListAdapter;
 import com.gh.gamecenter.common.baselist.ListFragment;
 import com.gh.gamecenter.common.view.CustomDividerItemDecoration;
 import com.gh.gamecenter.feature.entity.MessageEntity;
-import com.gh.gamecenter.message.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.message.view.message.MessageItemViewHolder;
 
 import rd.RepositoryProvider;

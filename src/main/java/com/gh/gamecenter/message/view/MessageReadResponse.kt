@@ -1,11 +1,11 @@
 package com.gh.gamecenter.message.view
 
 import com.gh.gamecenter.common.retrofit.Response
-import g80.f0
+import okhttp3.ResponseBody
 
 /**
  * Overrides nothing, so the read request's result gets only Response's default handling.
  */
-class MessageReadResponse : Response<f0>() {
+class MessageReadResponse : Response<ResponseBody>() {
 
 }

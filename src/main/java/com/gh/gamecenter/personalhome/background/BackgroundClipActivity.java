@@ -20,35 +20,35 @@ import app.tracking.BitmapUtils;
 
 import core.ThreadUtils;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.utils.DensityUtils;
 
-import zb0.l0_2;
-import zb0.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Crops a picked picture into a background image and returns the saved file path as the activity
  * result.
  */
 public final class BackgroundClipActivity extends BaseActivity {
-    @l_2
+    @NotNull
     public static final Launcher launcher = new Launcher(null);
 
     public ActivityBackgroundClipBinding binding;
 
-    @m_2
+    @Nullable
     public SoftReference<Bitmap> previewBitmapRef;
 
-    @m_2
+    @Nullable
     public MessageDialogFragment loadingDialog;
 
     public static final class Launcher {
         public Launcher() {
         }
 
-        public Launcher(w_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -57,11 +57,11 @@ public final class BackgroundClipActivity extends BaseActivity {
             return launcher.newIntent(context, picturePath, (mask & 4) != 0 ? "" : entrance);
         }
 
-        @m_2
-        public final Intent newIntent(@l_2 Context context, @l_2 String picturePath, @l_2 String entrance) {
-            l0_2.p(context, "context");
-            l0_2.p(picturePath, "picturePath");
-            l0_2.p(entrance, "entrance");
+        @Nullable
+        public final Intent newIntent(@NotNull Context context, @NotNull String picturePath, @NotNull String entrance) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(picturePath, "picturePath");
+            Intrinsics.checkNotNullParameter(entrance, "entrance");
             Intent intent = new Intent(context, BackgroundClipActivity.class);
             intent.putExtra("path", picturePath);
             intent.putExtra("entrance", entrance);
@@ -92,12 +92,12 @@ public final class BackgroundClipActivity extends BaseActivity {
     }
 
     public static final void onBackClick(BackgroundClipActivity activity, View view) {
-        l0_2.p(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 
     public static final void onConfirmClick(BackgroundClipActivity activity, View view) {
-        l0_2.p(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Stored in a field so the callback can dismiss it when the save finishes.
         activity.loadingDialog = MessageDialogFragment.newInstance("正在生成预览...");
         MessageDialogFragment loadingDialog = activity.loadingDialog;
@@ -110,14 +110,14 @@ public final class BackgroundClipActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DensityUtils.setupWindow(this);
         ActivityBackgroundClipBinding binding = ActivityBackgroundClipBinding.bind(contentView);
-        l0_2.o(binding, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         this.binding = binding;
         if (binding == null) {
-            l0_2.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             binding = null;
         }
         binding.cancelTv.setOnClickListener(new View.OnClickListener() {
@@ -127,7 +127,7 @@ public final class BackgroundClipActivity extends BaseActivity {
         });
         ActivityBackgroundClipBinding activityBackgroundClipBinding = this.binding;
         if (activityBackgroundClipBinding == null) {
-            l0_2.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             activityBackgroundClipBinding = null;
         }
         activityBackgroundClipBinding.nextTv.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public final class BackgroundClipActivity extends BaseActivity {
         // reference needs no action.
         SoftReference<Bitmap> softReference = this.previewBitmapRef;
         if (softReference != null) {
-            l0_2.m(softReference);
+            Intrinsics.checkNotNull(softReference);
             if (softReference.get() != null) {
                 SoftReference<Bitmap> softReference2 = this.previewBitmapRef;
                 if (softReference2 != null) {
@@ -174,12 +174,12 @@ public final class BackgroundClipActivity extends BaseActivity {
             ActivityBackgroundClipBinding binding = null;
             ActivityBackgroundClipBinding activityBackgroundClipBinding = this.binding;
             if (activityBackgroundClipBinding == null) {
-                l0_2.S("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             } else {
                 binding = activityBackgroundClipBinding;
             }
             ImageView cropImageZoomView = binding.cropImageView.getCropImageZoomView();
-            l0_2.o(cropImageZoomView, "getCropImageZoomView(...)");
+            Intrinsics.checkNotNullExpressionValue(cropImageZoomView, "getCropImageZoomView(...)");
             Bitmap decodeSampledFile = BitmapUtils.decodeSampledFile(getIntent().getStringExtra("path"), cropImageZoomView.getWidth(), cropImageZoomView.getHeight());
             // A null path or a failed decode leaves the preview empty and previewBitmapRef
             // unchanged.

@@ -2,12 +2,12 @@ package com.gh.gamecenter.personalhome.background
 
 import android.graphics.Bitmap
 import ui.events.PairListener
-import l90.m0_2
+import io.reactivex.SingleEmitter
 
 /**
  * 注意，Throwable是表示无法获取到bitmap
  */
-internal class BitmapCallback(private val emitter: m0_2<Bitmap>) : PairListener<Bitmap, Boolean> {
+internal class BitmapCallback(private val emitter: SingleEmitter<Bitmap>) : PairListener<Bitmap, Boolean> {
     override fun onFirst(first: Bitmap) {
         emitter.onSuccess(first)
     }

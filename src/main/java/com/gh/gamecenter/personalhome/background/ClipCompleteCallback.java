@@ -8,17 +8,17 @@ import java.io.File;
 
 import app.fragment.tabs.MessageDialogFragment;
 
-import za0.m2_2;
+import kotlin.Unit;
 
-import zb0.l0_2;
-import zb0.n0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Task body that ThreadUtils runs when the user confirms the crop.
  */
-public final class ClipCompleteCallback extends n0_2 implements a_2<Object> {
+public final class ClipCompleteCallback extends Lambda implements Function0<Object> {
     public final BackgroundClipActivity activity;
 
     public ClipCompleteCallback(BackgroundClipActivity activity) {
@@ -29,7 +29,7 @@ public final class ClipCompleteCallback extends n0_2 implements a_2<Object> {
     @Override
     public Object invoke() {
         onClipComplete();
-        return m2_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void onClipComplete() {
@@ -40,7 +40,7 @@ public final class ClipCompleteCallback extends n0_2 implements a_2<Object> {
         String str = backgroundClipActivity.getCacheDir().getAbsolutePath() + File.separator + System.currentTimeMillis() + ".jpg";
         ActivityBackgroundClipBinding activityBackgroundClipBinding = BackgroundClipActivity.getBinding(this.activity);
         if (activityBackgroundClipBinding == null) {
-            l0_2.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             activityBackgroundClipBinding = null;
         }
         activityBackgroundClipBinding.cropImageView.saveImage(str);

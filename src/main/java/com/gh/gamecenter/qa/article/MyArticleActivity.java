@@ -2,7 +2,7 @@ package com.gh.gamecenter.qa.article;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MyArticleActivity extends ToolBarActivity {
 

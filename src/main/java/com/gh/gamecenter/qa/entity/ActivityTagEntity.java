@@ -6,18 +6,18 @@ import android.os.Parcelable;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.google.gson.annotations.SerializedName;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Parcelable tag holding an id, a name and an optional link. The JSON key "_id" fills id.
  */
-@d_2
+@Parcelize
 public final class ActivityTagEntity implements Parcelable {
     @NotNull
     public static final Parcelable.Creator<ActivityTagEntity> CREATOR = new Creator();

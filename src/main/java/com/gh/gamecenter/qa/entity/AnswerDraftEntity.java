@@ -1,7 +1,7 @@
 package com.gh.gamecenter.qa.entity;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import annotations.SerializedName;
 

@@ -16,13 +16,13 @@ import com.gh.gamecenter.feature.entity.SourceEntity;
 import com.gh.gamecenter.feature.entity.TimeEntity;
 import com.gh.gamecenter.feature.entity.UserEntity;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Deprecated;
 
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * 问答详情实体
  */
-@d_2
+@Parcelize
 public final class QuestionsDetailEntity implements Parcelable {
     public QuestionsDetailEntity(@Nullable String id,
        @NotNull List<String> tags,
@@ -135,7 +135,7 @@ public final class QuestionsDetailEntity implements Parcelable {
      * A question linked to this one. It is parcelled on its own with a null flag for answerCount,
      * so a missing count survives the round trip as null rather than turning into 0.
      */
-    @d_2
+    @Parcelize
     public static final class RelatedQuestion implements Parcelable {
         public RelatedQuestion(@Nullable String id, @Nullable String title, @Nullable Integer answerCount) {
             this.id = id;

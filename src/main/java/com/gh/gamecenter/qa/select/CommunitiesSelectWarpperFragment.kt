@@ -1,7 +1,7 @@
 package com.gh.gamecenter.qa.select
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import com.gh.base.fragment.BaseFragment_TabLayout
 import com.gh.gamecenter.R
 

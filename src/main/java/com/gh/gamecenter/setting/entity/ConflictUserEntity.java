@@ -6,7 +6,7 @@ package com.gh.gamecenter.setting.entity;
  */
 @kotlinx.parcelize.Parcelize
 public final class ConflictUserEntity implements android.os.Parcelable {
-    @annotations3.Nullable
+    @org.jetbrains.annotations.Nullable
     private final com.gh.gamecenter.setting.entity.User user;
     @com.google.gson.annotations.SerializedName(value = "register_type")
     @org.jetbrains.annotations.NotNull
@@ -14,7 +14,7 @@ public final class ConflictUserEntity implements android.os.Parcelable {
     @org.jetbrains.annotations.NotNull
     public static final android.os.Parcelable.Creator<com.gh.gamecenter.setting.entity.ConflictUserEntity> CREATOR = new Creator();
     
-    public ConflictUserEntity(@annotations3.Nullable
+    public ConflictUserEntity(@org.jetbrains.annotations.Nullable
     com.gh.gamecenter.setting.entity.User user, @org.jetbrains.annotations.NotNull
     java.lang.String registerType) {
         super();
@@ -27,7 +27,7 @@ public final class ConflictUserEntity implements android.os.Parcelable {
         return registerType;
     }
     
-    @annotations3.Nullable
+    @org.jetbrains.annotations.Nullable
     public final com.gh.gamecenter.setting.entity.User getUser() {
         return user;
     }

@@ -12,7 +12,7 @@ public final class User implements android.os.Parcelable {
     private java.lang.String name;
     @org.jetbrains.annotations.NotNull
     private java.lang.String icon;
-    @annotations3.Nullable
+    @org.jetbrains.annotations.Nullable
     private com.gh.gamecenter.feature.entity.Badge badge;
     @org.jetbrains.annotations.NotNull
     public static final android.os.Parcelable.Creator<com.gh.gamecenter.setting.entity.User> CREATOR = new Creator();
@@ -20,7 +20,7 @@ public final class User implements android.os.Parcelable {
     public User(@org.jetbrains.annotations.NotNull
     java.lang.String id, @org.jetbrains.annotations.NotNull
     java.lang.String name, @org.jetbrains.annotations.NotNull
-    java.lang.String icon, @annotations3.Nullable
+    java.lang.String icon, @org.jetbrains.annotations.Nullable
     com.gh.gamecenter.feature.entity.Badge badge) {
         super();
         this.id = id;
@@ -29,7 +29,7 @@ public final class User implements android.os.Parcelable {
         this.badge = badge;
     }
     
-    @annotations3.Nullable
+    @org.jetbrains.annotations.Nullable
     public final com.gh.gamecenter.feature.entity.Badge getBadge() {
         return badge;
     }
@@ -49,7 +49,7 @@ public final class User implements android.os.Parcelable {
         return name;
     }
     
-    public final void setBadge(@annotations3.Nullable
+    public final void setBadge(@org.jetbrains.annotations.Nullable
     com.gh.gamecenter.feature.entity.Badge badge) {
         this.badge = badge;
     }

@@ -9,7 +9,7 @@ public interface ApiService {
     @retrofit2.http.Headers(value = {"Content-Type: application/json", "Accept: application/json"})
     @retrofit2.http.POST(value = "./mobile:bind")
     @org.jetbrains.annotations.NotNull
-    public abstract l90.k0_2<okhttp3.ResponseBody> bindPhone(@retrofit2.http.Query(value = "step")
+    public abstract io.reactivex.Single<okhttp3.ResponseBody> bindPhone(@retrofit2.http.Query(value = "step")
     int step, @retrofit2.http.Body
     @org.jetbrains.annotations.NotNull
     okhttp3.RequestBody data);
@@ -17,7 +17,7 @@ public interface ApiService {
     @retrofit2.http.Headers(value = {"Content-Type: application/json", "Accept: application/json"})
     @retrofit2.http.POST(value = "./mobile:rebind")
     @org.jetbrains.annotations.NotNull
-    public abstract l90.k0_2<okhttp3.ResponseBody> reBindPhone(@retrofit2.http.Query(value = "step")
+    public abstract io.reactivex.Single<okhttp3.ResponseBody> reBindPhone(@retrofit2.http.Query(value = "step")
     int step, @retrofit2.http.Body
     @org.jetbrains.annotations.NotNull
     okhttp3.RequestBody data);

@@ -26,7 +26,7 @@ public final class DarkModeSettingActivity extends com.gh.gamecenter.common.base
     }
     
     @java.lang.Override
-    public void onCreate(@annotations3.Nullable
+    public void onCreate(@org.jetbrains.annotations.Nullable
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title is set after super.onCreate, once the toolbar from the base class is in place.

@@ -26,7 +26,7 @@ public final class GameDownloadSettingActivity extends com.gh.gamecenter.common.
     }
     
     @java.lang.Override
-    public void onCreate(@annotations3.Nullable
+    public void onCreate(@org.jetbrains.annotations.Nullable
     android.os.Bundle savedInstanceState) {
         // Unlike the other setting pages, no navigation title is set here.
         super.onCreate(savedInstanceState);

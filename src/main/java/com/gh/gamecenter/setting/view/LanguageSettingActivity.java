@@ -19,7 +19,7 @@ public final class LanguageSettingActivity extends com.gh.gamecenter.common.base
     }
     
     @java.lang.Override
-    public void onCreate(@annotations3.Nullable
+    public void onCreate(@org.jetbrains.annotations.Nullable
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title is set after super.onCreate so the toolbar from the base class exists.

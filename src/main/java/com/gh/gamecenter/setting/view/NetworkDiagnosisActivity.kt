@@ -24,8 +24,8 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.common.retrofit.Response
 import common.R as CommonR
 import io.sentry.instrumentation.file.SentryFileOutputStream
-import l90.b0_2
-import l90.d0_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.Handshake
@@ -98,9 +98,9 @@ class NetworkDiagnosisActivity : ToolBarActivity() {
          * loadWebPage starts from onComplete, so the page and screenshot come only after every
          * check has finished.
          */
-        b0_2.p1<ProgressUpdate> { emitter -> this.runDiagnostics(emitter) }
-            .H5(oa0.b_2.d())
-            .Z3(o90.a_2.c())
+        Observable.p1<ProgressUpdate> { emitter -> this.runDiagnostics(emitter) }
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(object : Response<ProgressUpdate>() {
                 override fun onNext(item: ProgressUpdate) {
                     resultView.text = item.detail
@@ -118,7 +118,7 @@ class NetworkDiagnosisActivity : ToolBarActivity() {
      * Progress steps: 3 after the network type, 6 after the DNS report, plus 7 for each of 5 pings
      * (41), plus 7 for each of 5 URLs (76). Only renderLongImage sets 100.
      */
-    private fun runDiagnostics(emitter: d0_2<ProgressUpdate>) {
+    private fun runDiagnostics(emitter: ObservableEmitter<ProgressUpdate>) {
         // This local shadows the field. The field changes only through updateProgress.
         var progress = 3
         resultBuffer.append("Network:").append(getNetworkType(applicationContext)).append("\n")

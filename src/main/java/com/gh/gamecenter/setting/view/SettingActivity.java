@@ -24,7 +24,7 @@ public final class SettingActivity extends com.gh.gamecenter.common.base.activit
     }
     
     @java.lang.Override
-    public void onCreate(@annotations3.Nullable
+    public void onCreate(@org.jetbrains.annotations.Nullable
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int color = commoncore.R.color.background;

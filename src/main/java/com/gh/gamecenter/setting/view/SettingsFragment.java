@@ -53,10 +53,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import account.UserAccountManager;
 import account.UserInfoViewModel;
@@ -87,7 +87,7 @@ import app.bridge2.ParcelableIntentFactory;
 import app.bridge2.ShareIntentProvider;
 import app.bridge2.StorageBridge;
 
-import router.ServiceLocator;
+import com.therouter.TheRouter;
 
 import settingres.SettingR;
 
@@ -118,7 +118,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
      */
     @NotNull public final Lazy viewModel;
     /**
-     * Resolved lazily from ServiceLocator. Callers treat a null result as no provider, and the
+     * Resolved lazily from TheRouter. Callers treat a null result as no provider, and the
      * five document rows depend on it.
      */
     @NotNull public final Lazy feedbackHelper;
@@ -140,7 +140,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
             @Override
             @Nullable
             public ShareIntentProvider invoke() {
-                return ServiceLocator.get(ShareIntentProvider.class);
+                return TheRouter.get(ShareIntentProvider.class);
             }
         });
     }
@@ -256,7 +256,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
             return;
         }
 
-        StorageBridge storageBridge = ServiceLocator.get(StorageBridge.class);
+        StorageBridge storageBridge = TheRouter.get(StorageBridge.class);
         boolean stat = storageBridge != null && storageBridge.isAvailable();
         // The switch shows on only when access is actually available and the stored preference,
         // which defaults to true, is also true.
@@ -289,7 +289,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
         realNameItem.titleTv.setText(getString(SettingR.string.real_name_certification));
         realNameItem.rightTv.setVisibility(View.VISIBLE);
         realNameItem.getRoot().setOnClickListener(view -> {
-            ParcelableIntentFactory factory = ServiceLocator.get(ParcelableIntentFactory.class);
+            ParcelableIntentFactory factory = TheRouter.get(ParcelableIntentFactory.class);
             Intent intent = factory != null ? factory.createIntent(requireContext(), null) : null;
             startActivity(intent);
         });
@@ -307,13 +307,13 @@ public final class SettingsFragment extends ToolbarHostFragment {
                     .appendQueryParameter("source", "设置")
                     .build();
 
-            RouteUtils.open(ServiceLocator.route(uri.toString()), null, null, 3, null);
+            RouteUtils.open(TheRouter.route(uri.toString()), null, null, 3, null);
         });
 
         // 深色模式
         LayoutSettingItemBinding darkModeItem = mBinding.darkModeItem;
         {
-            FeatureBridge featureBridge = ServiceLocator.get(FeatureBridge.class);
+            FeatureBridge featureBridge = TheRouter.get(FeatureBridge.class);
             boolean status = false;
             // The dark-mode row is shown only when FeatureBridge is missing or reports not
             // enabled.
@@ -388,7 +388,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
                     Context context = this.requireContext();
                     PermissionHelper.showActionDialog(context, null, null, null, null, () -> {
                         RouteUtils.navigateTo(
-                                ServiceLocator.route("/app/gameSubmissionActivity")
+                                TheRouter.route("/app/gameSubmissionActivity")
                                         .putString("entrance", BaseActivity.combineTitles(mEntrance, "游戏上传")),
                                 this, null, 2, null);
                     }, 30, null);
@@ -405,7 +405,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
             // Below API 22 the row keeps its switch but gets no click listener.
             if (Build.VERSION.SDK_INT >= 22) {
                 usageStatsItem.getRoot().setOnClickListener(view -> {
-                    StorageBridge usageStatsHelper = ServiceLocator.get(StorageBridge.class);
+                    StorageBridge usageStatsHelper = TheRouter.get(StorageBridge.class);
 
                     // When access is already available, the user confirms before being sent on.
                     // Otherwise DialogFactory shows its own prompt, and nothing happens if no
@@ -437,7 +437,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
                                         0, 51, null),
                                 null, false, null, null, 15744, null);
                     } else {
-                        DialogFactory dialogUtils = ServiceLocator.get(DialogFactory.class);
+                        DialogFactory dialogUtils = TheRouter.get(DialogFactory.class);
                         if (dialogUtils != null) {
                             Context context3 = this.requireContext();
                             dialogUtils.showUsageStatsDialog(context3,
@@ -474,7 +474,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
                         EventTracker2.reportWechatRemind(config.isBind(), config.isFollow(), config.isNotice());
                     }
                     // to wechat config page
-                    RouteUtils.open(ServiceLocator.route("/activity/wechat_config_activity"), this.requireContext(), null, 2, null);
+                    RouteUtils.open(TheRouter.route("/activity/wechat_config_activity"), this.requireContext(), null, 2, null);
                     SensorsBridge.trackEventArgs("AppointmenWechatRemindConfigPageShow", "source_entrance", "设置-微信提醒");
                 } else {
                     ExtensionsKt.launchEntranceFragment(this, "我的星辰_设置", () -> Unit.INSTANCE);
@@ -496,7 +496,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
                 if (Build.VERSION.SDK_INT >= 26) {
                     Intent intent = new Intent();
                     intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                    AppConfig appConfig = ServiceLocator.get(AppConfig.class);
+                    AppConfig appConfig = TheRouter.get(AppConfig.class);
                     String packageName = appConfig != null ? appConfig.getPackageName() : null;
                     intent.putExtra("android.provider.extra.APP_PACKAGE", packageName);
                     this.startActivity(intent);
@@ -555,7 +555,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
                         () -> {
                                     // The dialog must be stored before clearCache runs, because
                                     // clearCache's completion handler dismisses this.dialog.
-                                    DialogFactory dialogFactory = ServiceLocator.get(DialogFactory.class);
+                                    DialogFactory dialogFactory = TheRouter.get(DialogFactory.class);
                                     this.dialog = dialogFactory != null
                                             ? dialogFactory.showWaitingDialog(this.requireContext(), this.getString(SettingR.string.clear_cache_loading))
                                             : null;
@@ -579,7 +579,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
 
         // 退出登录
         mBinding.footerText.setOnClickListener(view -> {
-                DialogFactory dialogUtils = ServiceLocator.get(DialogFactory.class);
+                DialogFactory dialogUtils = TheRouter.get(DialogFactory.class);
                 Function0<Unit> unbindFn = () -> {
                     // The waiting dialog is created before the background task starts, so the task
                     // can dismiss it.
@@ -604,12 +604,12 @@ public final class SettingsFragment extends ToolbarHostFragment {
                             requireActivity().finish();
                         }
 
-                        PageRouter pageRouter = ServiceLocator.get(PageRouter.class);
+                        PageRouter pageRouter = TheRouter.get(PageRouter.class);
                         if (pageRouter != null) {
                             pageRouter.reset(true);
                         }
 
-                        AccountBridge accountBridge = ServiceLocator.get(AccountBridge.class);
+                        AccountBridge accountBridge = TheRouter.get(AccountBridge.class);
                         if (accountBridge != null) {
                             accountBridge.unbind("qq");
                         }
@@ -651,7 +651,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
                         .appendQueryParameter("source", "设置")
                         .build();
 
-                RouteUtils.open(ServiceLocator.route(uri.toString()), null, null, 3, null);
+                RouteUtils.open(TheRouter.route(uri.toString()), null, null, 3, null);
             });
         }
 
@@ -742,7 +742,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
                 debugItem.titleTv.setText(this.getString(SettingR.string.debug_entry));
                 debugItem.rightTv.setVisibility(View.VISIBLE);
                 debugItem.getRoot().setOnClickListener(view -> {
-                    Navigator navigator = ServiceLocator.get(Navigator.class);
+                    Navigator navigator = TheRouter.get(Navigator.class);
                     if (navigator != null) {
                         Context context = this.requireContext();
                         navigator.navigate(context, BundleKt.bundleOf(TuplesKt.to("entrance", "设置")));
@@ -756,7 +756,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
                 shareItem.rightTv.setVisibility(View.VISIBLE);
             shareItem.getRoot().setOnClickListener(view ->
             {
-                RouteUtils.open(ServiceLocator.route("/activity/share_gh"), null, null, 3, null);
+                RouteUtils.open(TheRouter.route("/activity/share_gh"), null, null, 3, null);
             });
         }
 
@@ -769,7 +769,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
         // Stores the real availability after returning from the usage-access screen.
         // updateUsageStatus then reads it back together with a fresh availability check.
         if (requestCode == REQUEST_USAGE_STATUS && Build.VERSION.SDK_INT >= 22) {
-            StorageBridge usageStatsHelper = ServiceLocator.get(StorageBridge.class);
+            StorageBridge usageStatsHelper = TheRouter.get(StorageBridge.class);
             boolean isAvailable = usageStatsHelper != null && usageStatsHelper.isAvailable();
             SharedPrefsHelper.putBoolean2("usage_status_sp_key", isAvailable);
             this.updateUsageStatus();
@@ -1040,7 +1040,7 @@ public final class SettingsFragment extends ToolbarHostFragment {
          */
         @Nullable
         public final UserInfoEntity getUserInfo() {
-            ChannelInfo channelInfo = ServiceLocator.get(ChannelInfo.class);
+            ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
             UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
             String cachePrefix = "device_certification_prefix";
 

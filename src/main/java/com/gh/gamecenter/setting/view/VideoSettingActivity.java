@@ -25,7 +25,7 @@ public final class VideoSettingActivity extends com.gh.gamecenter.common.base.ac
     }
     
     @java.lang.Override
-    public void onCreate(@annotations3.Nullable
+    public void onCreate(@org.jetbrains.annotations.Nullable
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title is set after super.onCreate so the toolbar from the base class exists.
@@ -39,7 +39,7 @@ public final class VideoSettingActivity extends com.gh.gamecenter.common.base.ac
      * implementation is not called. root may be null.
      */
     @java.lang.Override
-    public void applyThemeTo(@annotations3.Nullable
+    public void applyThemeTo(@org.jetbrains.annotations.Nullable
     android.view.View root) {
         com.gh.gamecenter.common.base.activity.BaseActivity.applyBackgroundColor(root,
                 colorutil.ColorExtKt.toColor(settingcore.R.color.video_setting_background));

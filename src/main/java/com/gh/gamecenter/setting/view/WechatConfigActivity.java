@@ -21,7 +21,7 @@ public final class WechatConfigActivity extends com.gh.gamecenter.common.base.ac
     }
     
     @java.lang.Override
-    public void onCreate(@annotations3.Nullable
+    public void onCreate(@org.jetbrains.annotations.Nullable
     android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Tinted after super.onCreate and again in refreshThemeMode to keep the status bar

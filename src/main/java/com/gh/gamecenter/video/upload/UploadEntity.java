@@ -5,10 +5,10 @@ import androidx.annotation.Keep;
 import o3.Entity;
 import o3.Transient;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 @Entity

@@ -7,14 +7,14 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.JvmField;
 import kotlin.jvm.internal.Intrinsics;
 
 import feedback.help.HelpAndFeedbackFragment;
 
-import core.R;
+import com.gh.gamecenter.R;
 
 /**
  * 问题反馈界面

@@ -2,11 +2,11 @@ package com.gh.gamecenter.feedback.view.help;
 
 import androidx.annotation.Keep;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 
-import t60.c_2;
+import com.therouter.router.AutowiredItem;
 
 import x60.a_2;
 
@@ -43,8 +43,8 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
     }
 
     /**
-     * Copies route values into the activity's fields. For each object from j_2.k(), every field is
-     * tried twice: first with an empty second c_2 argument, then with a named one such as
+     * Copies route values into the activity's fields. For each object from TheRouter.getParserList(), every field is
+     * tried twice: first with an empty second AutowiredItem argument, then with a named one such as
      * "plugin". A later non-null result overwrites an earlier one. So within one object the named
      * attempt wins, and later objects win over earlier ones.
      */
@@ -55,8 +55,8 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
             return;
         }
         HelpAndFeedbackActivity activity = (HelpAndFeedbackActivity) obj;
-        // An empty result from j_2.k() leaves every field untouched.
-        for (a_2 injector : j_2.k()) {
+        // An empty result from TheRouter.getParserList() leaves every field untouched.
+        for (a_2 injector : TheRouter.getParserList()) {
             // Each attempt has its own try block, so one failing field never stops the rest. A
             // result of the wrong type fails the cast here and is caught the same way.
             try {
@@ -71,8 +71,8 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                 }
             } catch(Exception e) {
                 // Failures are otherwise swallowed, and the stack trace is printed only when
-                // j_2.s() returns true.
-                if (j_2.s()) {
+                // TheRouter.isDebug() returns true.
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -86,7 +86,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.isQaFeedback = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -100,7 +100,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.isSmoothGame = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -116,7 +116,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.isQaFeedback = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -132,7 +132,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.isPlugin = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -147,7 +147,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.isSmoothGame = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -161,7 +161,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.content = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -175,7 +175,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.entrance = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -189,7 +189,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.gameId = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -203,7 +203,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.gameName = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -217,7 +217,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.hiddenHint = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -231,7 +231,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.qaContentId = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -247,7 +247,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.content = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -261,7 +261,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.entrance = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -275,7 +275,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.gameId = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -289,7 +289,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.gameName = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -304,7 +304,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.hiddenHint = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }
@@ -318,7 +318,7 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                     activity.qaContentId = targetV;
                 }
             } catch(Exception e) {
-                if (j_2.s()) {
+                if (TheRouter.isDebug()) {
                     e.printStackTrace();
                 }
             }

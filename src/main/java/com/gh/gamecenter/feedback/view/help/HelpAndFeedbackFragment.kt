@@ -33,7 +33,7 @@ import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback
 import com.gh.gamecenter.common.view.FixLinearLayoutManager
 import com.gh.gamecenter.common.view.ScrollEventListener
-import com.gh.gamecenter.feedback.R
+import com.gh.gamecenter.R
 import com.gh.gamecenter.feedback.databinding.FragmentHelpAndFeedbackBinding
 import com.gh.gamecenter.feedback.entity.HelpCategoryEntity
 import com.gh.gamecenter.feedback.view.qa.HelpQaDefaultAdapter

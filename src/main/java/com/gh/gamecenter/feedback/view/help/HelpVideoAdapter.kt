@@ -23,8 +23,8 @@ import common.scrollSmoothlyTo
 import common.setVisibleOrHide
 import app.crash.ItemViewHolder
 import app.config3.ResourceIds
-import router.ServiceLocator
-import theme.R
+import com.therouter.TheRouter
+import com.gh.gamecenter.R
 import java.lang.ref.WeakReference
 
 class HelpVideoAdapter(context: Context,
@@ -48,7 +48,7 @@ class HelpVideoAdapter(context: Context,
             val isLandscape = false //视频横竖屏
             val videoMute = false //视频静音
             val video = helpVideo.video
-            ServiceLocator
+            TheRouter
                     .build("/app/FullScreenVideoActivity")
                     .withString("url", video?.url)
                     .withString("posterPath", video?.poster)

@@ -16,7 +16,7 @@ import com.gh.gamecenter.feedback.retrofit.RetrofitManager;
 import java.io.IOException;
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,9 +28,9 @@ import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import resource.Resource;
 
@@ -62,7 +62,7 @@ public final class HelpContainerViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void loadHelpCategories() {
-       api.getHelpCategory().c1(b_2.d()).H0(a_2.c()).Y0(new BiResponse<List<HelpCategoryEntity>>() {
+       api.getHelpCategory().c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<List<HelpCategoryEntity>>() {
            @Override
            public void onSuccess(@NotNull List<HelpCategoryEntity> data) {
                getCategoryList().postValue(Resource.success(data));
@@ -73,7 +73,7 @@ public final class HelpContainerViewModel extends AndroidViewModel {
                super.onFailure(exception);
                // Only that exception type is kept as the error payload; any other failure is
                // posted as an error with a null one.
-               h_2 httpException = exception instanceof h_2 ? (h_2) exception : null;
+               HttpException httpException = exception instanceof HttpException ? (HttpException) exception : null;
                getCategoryList().postValue(Resource.error(httpException));
            }
        });
@@ -81,7 +81,7 @@ public final class HelpContainerViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void loadQaCollection() {
-       api.getQaCollection(qaCollectionId).c1(b_2.d()).H0(a_2.c()).Y0(new BiResponse<List<HelpCategoryEntity>>() {
+       api.getQaCollection(qaCollectionId).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<List<HelpCategoryEntity>>() {
           @Override
           public void onSuccess(@NotNull List<HelpCategoryEntity> data) {
              getCategoryList().postValue(Resource.success(data));
@@ -90,7 +90,7 @@ public final class HelpContainerViewModel extends AndroidViewModel {
           @Override
           public void onFailure(@NotNull Exception exception) throws IOException {
              super.onFailure(exception);
-             h_2 httpException = exception instanceof h_2 ? (h_2) exception : null;
+             HttpException httpException = exception instanceof HttpException ? (HttpException) exception : null;
              getCategoryList().postValue(Resource.error(httpException));
           }
        });
@@ -103,7 +103,7 @@ public final class HelpContainerViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void loadQaConfig() {
-       api.getQaConfig(qaId).c1(b_2.d()).H0(a_2.c()).Y0(new BiResponse<ResponseBody>() {
+       api.getQaConfig(qaId).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
           @Override
           public void onSuccess(@NotNull ResponseBody data) throws IOException, JSONException {
              // Both "active" and "search" must be present, or getBoolean throws JSONException.

@@ -11,14 +11,14 @@ import application.ApplicationHolder
 import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.common.baselist.NormalListViewModel
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
-import com.gh.gamecenter.feedback.R
+import com.gh.gamecenter.R
 import com.gh.gamecenter.feedback.entity.HelpCategoryEntity
 import com.gh.gamecenter.feedback.entity.HelpEntity
 import com.gh.gamecenter.feedback.retrofit.RetrofitManager
 import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity
 import listing.ListStatus
 import listing.LoadType
-import n20.b0_2
+import io.reactivex.Observable
 import page.PageTracker
 import provider.MapUtils
 import service.ServiceManager
@@ -149,7 +149,7 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
                 !categoryId.isNullOrEmpty() || myRelatedQa
     }
 
-    override fun getPageData(page: Int): b0_2<List<HelpEntity>> {
+    override fun getPageData(page: Int): Observable<List<HelpEntity>> {
         // An empty key is still non-null and takes this branch. With a key, the scope is picked in
         // this order: category, manufacturer, collection, QA, or the keyword alone.
         val builder = searchKey?.let {

@@ -16,7 +16,7 @@ import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.utils.getListItemSafely
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback
-import com.gh.gamecenter.feedback.R
+import com.gh.gamecenter.R
 import com.gh.gamecenter.feedback.databinding.HelpItemBinding
 import com.gh.gamecenter.feedback.databinding.ItemHelpRecommendBinding
 import com.gh.gamecenter.feedback.entity.HelpEntity

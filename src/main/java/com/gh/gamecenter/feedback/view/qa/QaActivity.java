@@ -6,19 +6,19 @@ import android.os.Bundle;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import core.R;
+import com.gh.gamecenter.R;
 
 import app.tracking.ExtensionsKt;
 
 import feedback.qa.HelpSearchFragment;
 
-import jvm.JvmField;
+import kotlin.jvm.JvmField;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts HelpSearchFragment. The four public fields are written only by

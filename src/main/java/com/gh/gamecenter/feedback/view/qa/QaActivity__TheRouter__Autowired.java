@@ -4,17 +4,17 @@ import androidx.annotation.Keep;
 
 import java.util.Iterator;
 
-import routing.ServiceLocator;
+import com.therouter.TheRouter;
 
-import annotations3.NonNull;
+import androidx.annotation.NonNull;
 
 import routeparams.AutowiredParam;
 
 import routeservices.AutowiredService;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class QaActivity__TheRouter__Autowired {
@@ -53,7 +53,7 @@ public final class QaActivity__TheRouter__Autowired {
             QaActivity qaActivity = (QaActivity) obj;
             // Services are walked in the locator's order, so a later service's non-null value
             // overwrites an earlier one's.
-            Iterator<AutowiredService> it2 = ServiceLocator.getAutowiredServices().iterator();
+            Iterator<AutowiredService> it2 = TheRouter.getAutowiredServices().iterator();
             while (it2.hasNext()) {
                 AutowiredService next = it2.next();
                 try {
@@ -67,7 +67,7 @@ public final class QaActivity__TheRouter__Autowired {
                 } catch (Exception e) {
                     // Each lookup has its own catch, so one failing field never stops the others.
                     // The error is printed only in debug mode and otherwise dropped.
-                    if (ServiceLocator.isDebugEnabled()) {
+                    if (TheRouter.isDebugEnabled()) {
                         e.printStackTrace();
                     }
                 }
@@ -77,7 +77,7 @@ public final class QaActivity__TheRouter__Autowired {
                         qaActivity.navigationTitle = str2;
                     }
                 } catch (Exception e2) {
-                    if (ServiceLocator.isDebugEnabled()) {
+                    if (TheRouter.isDebugEnabled()) {
                         e2.printStackTrace();
                     }
                 }
@@ -87,7 +87,7 @@ public final class QaActivity__TheRouter__Autowired {
                         qaActivity.qaCollectionId = str3;
                     }
                 } catch (Exception e3) {
-                    if (ServiceLocator.isDebugEnabled()) {
+                    if (TheRouter.isDebugEnabled()) {
                         e3.printStackTrace();
                     }
                 }
@@ -97,7 +97,7 @@ public final class QaActivity__TheRouter__Autowired {
                         qaActivity.qaId = str4;
                     }
                 } catch (Exception e4) {
-                    if (ServiceLocator.isDebugEnabled()) {
+                    if (TheRouter.isDebugEnabled()) {
                         e4.printStackTrace();
                     }
                 }
@@ -109,7 +109,7 @@ public final class QaActivity__TheRouter__Autowired {
                         qaActivity.categoryId = str5;
                     }
                 } catch (Exception e5) {
-                    if (ServiceLocator.isDebugEnabled()) {
+                    if (TheRouter.isDebugEnabled()) {
                         e5.printStackTrace();
                     }
                 }
@@ -119,7 +119,7 @@ public final class QaActivity__TheRouter__Autowired {
                         qaActivity.navigationTitle = str6;
                     }
                 } catch (Exception e6) {
-                    if (ServiceLocator.isDebugEnabled()) {
+                    if (TheRouter.isDebugEnabled()) {
                         e6.printStackTrace();
                     }
                 }
@@ -129,7 +129,7 @@ public final class QaActivity__TheRouter__Autowired {
                         qaActivity.qaCollectionId = str7;
                     }
                 } catch (Exception e7) {
-                    if (ServiceLocator.isDebugEnabled()) {
+                    if (TheRouter.isDebugEnabled()) {
                         e7.printStackTrace();
                     }
                 }
@@ -139,7 +139,7 @@ public final class QaActivity__TheRouter__Autowired {
                         qaActivity.qaId = str8;
                     }
                 } catch (Exception e8) {
-                    if (ServiceLocator.isDebugEnabled()) {
+                    if (TheRouter.isDebugEnabled()) {
                         e8.printStackTrace();
                     }
                 }

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
-import com.gh.gamecenter.feedback.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.feedback.databinding.ItemQaFeedbackReasonBinding;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 

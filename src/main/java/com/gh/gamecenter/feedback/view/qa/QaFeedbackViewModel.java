@@ -13,7 +13,7 @@ import app.AppContextHolder;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
-import com.gh.gamecenter.feedback.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.feedback.retrofit.RetrofitManager;
 
 import device.DeviceInfoHelper;
@@ -27,8 +27,8 @@ import provider.VersionProvider;
 
 import service.ServiceManager;
 
-import ua0.e0_2;
-import ua0.g0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * ViewModel that sends one feedback message about contentId and reports the outcome through
@@ -93,10 +93,10 @@ public final class QaFeedbackViewModel extends AndroidViewModel {
         params.put("manufacturer", MANUFACTURER);
         // Joins the ROM name and its version with a single space.
         params.put("rom", DeviceInfoHelper.INSTANCE.getRom().name() + " " + DeviceInfoHelper.INSTANCE.getRom().getVersionName());
-        e0_2 requestBody = ExtensionsKt.toJsonRequestBodyObject(params);
-        RetrofitManager.Companion.getInstance().getApi().qaSuggestions(this.contentId, requestBody).l(ExtensionsKt.ioToMainSingleTransformer()).Y0(new BiResponse<g0_2>() {
+        RequestBody requestBody = ExtensionsKt.toJsonRequestBodyObject(params);
+        RetrofitManager.Companion.getInstance().getApi().qaSuggestions(this.contentId, requestBody).l(ExtensionsKt.ioToMainSingleTransformer()).Y0(new BiResponse<ResponseBody>() {
             @Override
-            public void onSuccess(g0_2 data) {
+            public void onSuccess(ResponseBody data) {
                 // postValue may be called from any thread. TRUE is posted only here, on success.
                 QaFeedbackViewModel.this.getResultLiveData().postValue(Boolean.TRUE);
             }

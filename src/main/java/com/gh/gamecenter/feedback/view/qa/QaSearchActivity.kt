@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.gh.gamecenter.common.base.activity.BaseActivity
-import com.gh.gamecenter.feedback.R
+import com.gh.gamecenter.R
 import com.gh.gamecenter.feedback.databinding.ActivityQaSearchBinding
 import support.KeyboardUtils
 import app.tracking.TextHelper

@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.fragment.tabs.MessageDialogFragment
 import app.fragment.tabs.ToolbarHostFragment
-import core.R as CoreR
+import com.gh.gamecenter.R as CoreR
 import core.AppExecutors
-import feedback.R as FeedbackR
+import com.gh.gamecenter.R as FeedbackR
 import fileutils.UriPathResolver
 import ui.events.ViewEventCallback
 import app.mediapicker.MediaType
 import picker.MediaPickerResult
-import res.R
+import com.gh.gamecenter.R
 import feedback.suggest.OptionPopupAdapter
 import feedback.suggest.SuggestionCategoryFragment
 import toast.ToastUtils

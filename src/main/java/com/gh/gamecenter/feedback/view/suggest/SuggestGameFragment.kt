@@ -29,7 +29,7 @@ import com.gh.gamecenter.common.view.choosepic.ChoosePicAdapter
 import com.gh.gamecenter.feature.entity.SettingsEntity
 import com.gh.gamecenter.feature.view.dialog.SelectGameDialogFragment
 import com.gh.gamecenter.feature.view.dialog.SelectGameViewModel
-import com.gh.gamecenter.feedback.R
+import com.gh.gamecenter.R
 import com.gh.gamecenter.feedback.databinding.FragmentSuggestGameBinding
 import com.gh.gamecenter.feedback.entity.ContactType
 import json.GsonHelper

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
@@ -20,23 +20,23 @@ import java.util.Arrays;
 
 import gamehelper.PlatformManager;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.config3.ResourceIds;
 
-import core.R;
+import com.gh.gamecenter.R;
 
 import app.tracking.ExtensionsKt;
 
-import jvm.JvmField;
+import kotlin.jvm.JvmField;
 
 import tuples.Pair;
 import tuples.PairFactory;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.FormatHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import feedback.suggest.SuggestFunctionFragment;
 import feedback.suggest.SuggestGameFragment;

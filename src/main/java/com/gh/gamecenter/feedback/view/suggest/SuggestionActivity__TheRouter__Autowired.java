@@ -4,11 +4,11 @@ import androidx.annotation.Keep;
 
 import com.gh.gamecenter.common.entity.SimpleGameEntity;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 
-import t60.c_2;
+import com.therouter.router.AutowiredItem;
 
 import x60.a_2;
 
@@ -49,10 +49,10 @@ public final class SuggestionActivity__TheRouter__Autowired {
         if (obj instanceof SuggestionActivity) {
             SuggestionActivity activity = (SuggestionActivity) obj;
             // Every registered parser gets a chance to fill each field; later matches overwrite earlier ones.
-            for (a_2 parser : j_2.k()) {
+            for (a_2 parser : TheRouter.getParserList()) {
                 // Within one parser, the empty-key lookup for a field runs before its keyed
                 // lookup, so a keyed result wins for that parser. Across parsers, the order of
-                // j_2.k() decides. With two parsers that both return a game, the second parser's
+                // TheRouter.getParserList() decides. With two parsers that both return a game, the second parser's
                 // keyed value is the one left in activity.game.
                 try {
                     // A result of the wrong type throws ClassCastException at this cast. It is
@@ -68,9 +68,9 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.game = entity;
                     }
                 } catch (Exception e) {
-                    // Failures never stop injection. The trace is printed only when j_2.s()
+                    // Failures never stop injection. The trace is printed only when TheRouter.isDebug()
                     // returns true, and the next lookup still runs.
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -86,7 +86,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.game = entity;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -101,7 +101,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.forceLogin = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -113,7 +113,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.isFromRating = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -125,7 +125,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.isQaFeedback = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -137,7 +137,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.isSmoothGame = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -152,7 +152,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.forceLogin = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -165,7 +165,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.isFromRating = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -178,7 +178,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.isQaFeedback = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -191,7 +191,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.isSmoothGame = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -205,7 +205,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.content = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -217,7 +217,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.diagnosisResult = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -230,7 +230,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.hiddenSuggestHint = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -242,7 +242,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.qaContentId = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -254,7 +254,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.suggestHintType = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -267,7 +267,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.content = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -283,7 +283,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.diagnosisResult = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -297,7 +297,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.hiddenSuggestHint = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -311,7 +311,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.qaContentId = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -324,7 +324,7 @@ public final class SuggestionActivity__TheRouter__Autowired {
                         activity.suggestHintType = value;
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

@@ -7,16 +7,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.entity.SuggestType;
-import com.gh.gamecenter.feedback.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.feedback.entity.SuggestionItem;
 
 import e40.w_2;
 
 import java.util.List;
 
-import n20.b0_2;
-import n20.k0_2;
-import n20.m0_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 /**
  * List model whose categories are built locally; no page makes a network request.
@@ -33,7 +33,7 @@ public final class SuggestionCategoryViewModel extends ListViewModel<SuggestionI
     }
 
     // Only the first page carries the fixed categories; later pages are empty
-    public static final void emitSuggestions(int page, SuggestionCategoryViewModel viewModel, m0_2 emitter) {
+    public static final void emitSuggestions(int page, SuggestionCategoryViewModel viewModel, SingleEmitter emitter) {
         if (page == 1) {
             emitter.onSuccess(viewModel.buildDefaultItems());
         } else {
@@ -42,14 +42,14 @@ public final class SuggestionCategoryViewModel extends ListViewModel<SuggestionI
     }
 
     @Override
-    public k0_2<List<SuggestionItem>> getBiPageData(final int page) {
+    public Single<List<SuggestionItem>> getBiPageData(final int page) {
         // Emission runs when the source is subscribed, so each subscription builds a fresh list.
-        k0_2 source = k0_2.A(emitter -> emitSuggestions(page, this, emitter));
+        Single source = Single.create(emitter -> emitSuggestions(page, this, emitter));
         return source;
     }
 
     @Override
-    public b0_2<List<SuggestionItem>> provideDataObservable(int page) {
+    public Observable<List<SuggestionItem>> provideDataObservable(int page) {
         return null;
     }
 

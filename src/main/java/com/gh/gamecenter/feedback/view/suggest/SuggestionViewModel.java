@@ -43,13 +43,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -242,8 +242,8 @@ public final class SuggestionViewModel extends AndroidViewModel {
     public final void submitAppFeedback(@NotNull String contact, @NotNull String content, @NotNull String appName, @NotNull String credentials, @Nullable JSONArray credentialsPicArray, @Nullable JSONArray screenshotsPicArray) {
         // Either lookup may return null. The "ghversion" and "channel" fields are then put as
         // null.
-        AppVersionInfo packageUtilsConfig = (AppVersionInfo)ServiceLocator.get(AppVersionInfo.class);
-        ChannelInfo appProvider = (ChannelInfo)ServiceLocator.get(ChannelInfo.class);
+        AppVersionInfo packageUtilsConfig = (AppVersionInfo)TheRouter.get(AppVersionInfo.class);
+        ChannelInfo appProvider = (ChannelInfo)TheRouter.get(ChannelInfo.class);
         String encryptedContact = RsaEncryptionManager.Companion.encryptToBase64(contact);
 
         JSONObject object = JsonBuilderKt.build(json -> {
@@ -288,8 +288,8 @@ public final class SuggestionViewModel extends AndroidViewModel {
     }
 
     public final void submitFeedbackWithLink(@NotNull String contact, @NotNull String content, @NotNull String downloadLink, @Nullable JSONArray picArray, @NotNull String diagnosisResult) {
-        AppVersionInfo packageUtilsConfig = (AppVersionInfo)ServiceLocator.get(AppVersionInfo.class);
-        ChannelInfo appProvider = (ChannelInfo)ServiceLocator.get(ChannelInfo.class);
+        AppVersionInfo packageUtilsConfig = (AppVersionInfo)TheRouter.get(AppVersionInfo.class);
+        ChannelInfo appProvider = (ChannelInfo)TheRouter.get(ChannelInfo.class);
         String message;
         String suggestionType;
         // Picks the suggestion_type value in this order: comment, then network diagnosis (any

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 

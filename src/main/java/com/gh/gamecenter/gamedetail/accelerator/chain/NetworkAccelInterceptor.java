@@ -5,7 +5,7 @@ import android.content.Context;
 import app.tracking.ExtensionsKt;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

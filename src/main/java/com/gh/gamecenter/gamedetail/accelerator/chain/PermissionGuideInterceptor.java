@@ -6,7 +6,7 @@ import app.dialog.AcceleratorGuideDialog;
 import app.utils.SharedPrefsHelper;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

@@ -87,7 +87,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
     @NotNull
     public String sourceEntrance = "游戏详情页";
     @NotNull
-    public final s20.b_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     @NotNull
     public final Handler handler;
     /**
@@ -254,7 +254,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
         Function0<Fragment> ownerProducer = () -> this;
         // The ViewModel is scoped to this fragment's own store, not the activity's.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(StartingAcceleratorViewModel.class), () -> ownerProducer.invoke().getViewModelStore(), null);
-        this.disposables = new s20.b_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // Main looper, so the timeout dismissal runs on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
         this.recordManager = AcceleratorDataHolder.Companion.getInstance();

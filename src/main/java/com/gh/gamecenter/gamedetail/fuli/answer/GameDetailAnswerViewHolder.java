@@ -1,27 +1,27 @@
 package com.gh.gamecenter.gamedetail.fuli.answer;
 
-import b50.l0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.databinding.GamedetailItemAnswerBinding;
 
-import dd0.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holder that keeps the item binding so callers reach its views without lookups.
  */
 public final class GameDetailAnswerViewHolder extends BaseRecyclerViewHolder<Object> {
 
-    @l_2
+    @NotNull
     public final GamedetailItemAnswerBinding binding;
 
-    public GameDetailAnswerViewHolder(@l_2 GamedetailItemAnswerBinding gamedetailItemAnswerBinding) {
+    public GameDetailAnswerViewHolder(@NotNull GamedetailItemAnswerBinding gamedetailItemAnswerBinding) {
         super(gamedetailItemAnswerBinding.getRoot());
-        l0_2.p(gamedetailItemAnswerBinding, "binding");
+        Intrinsics.checkNotNullParameter(gamedetailItemAnswerBinding, "binding");
         this.binding = gamedetailItemAnswerBinding;
     }
 
-    @l_2
+    @NotNull
     public final GamedetailItemAnswerBinding getBinding() {
         return this.binding;
     }

@@ -3,12 +3,12 @@ package com.gh.gamecenter.gamedetail.fuli.kaifu;
 import android.app.Dialog;
 import android.view.View;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Bottom sheet callback that keeps the sheet expanded. State 1 is STATE_DRAGGING and 3 is

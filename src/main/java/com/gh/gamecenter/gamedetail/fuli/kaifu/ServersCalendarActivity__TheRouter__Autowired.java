@@ -8,15 +8,15 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 
 import router.TheRouter;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import autowired.AutowiredItem;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
 import parser.AutowiredParser;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class ServersCalendarActivity__TheRouter__Autowired {
@@ -42,9 +42,9 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
         if (obj instanceof ServersCalendarActivity) {
             ServersCalendarActivity serversCalendarActivity = (ServersCalendarActivity) obj;
             // Every registered parser gets a chance to supply each field; a later non-null value wins
-            for (AutowiredParser parser : TheRouter.k()) {
+            for (AutowiredParser parser : TheRouter.getParserList()) {
                 // Each lookup has its own try, so one parser failing on one field does not stop
-                // the other fields or parsers. Stack traces are printed only when TheRouter.s() is
+                // the other fields or parsers. Stack traces are printed only when TheRouter.isDebug() is
                 // true.
                 try {
                     // This lookup uses an empty key and is not required. The keyed lookup below
@@ -54,7 +54,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                         serversCalendarActivity.gameServer = gameDetailServer;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -66,7 +66,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                         serversCalendarActivity.gameServer = gameDetailServer2;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -78,7 +78,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                         serversCalendarActivity.game = gameEntity;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -88,7 +88,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                         serversCalendarActivity.game = gameEntity2;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -98,7 +98,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                         serversCalendarActivity.meEntity = meEntity;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -110,7 +110,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                         serversCalendarActivity.meEntity = meEntity2;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -122,7 +122,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                         serversCalendarActivity.kaifuTime = l;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
@@ -132,17 +132,17 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
                         serversCalendarActivity.kaifuTime = l2;
                     }
                 } catch (Exception e) {
-                    if (TheRouter.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
             }
             // Required fields are only enforced in debug mode
-            if (serversCalendarActivity.gameServer == null && TheRouter.s()) {
+            if (serversCalendarActivity.gameServer == null && TheRouter.isDebug()) {
                 // Because of the else-if, only the first missing required field is reported.
                 // gameEntity is checked only when gameServer is set.
                 throw new NullPointerException("@Autowired(required = true) com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity.gameServer is null");
-            } else if (serversCalendarActivity.game == null && TheRouter.s()) {
+            } else if (serversCalendarActivity.game == null && TheRouter.isDebug()) {
                 throw new NullPointerException("@Autowired(required = true) com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity.gameEntity is null");
             }
         }

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import functions.l_2;
-import za0.m2_2;
-import za0.u0_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.Pair;
 
 /**
  * items and displayItems are the same list instance. submitList replaces its contents in place, so
@@ -28,7 +28,7 @@ import za0.u0_2;
  */
 public abstract class CustomBaseChildAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> implements DownloadEventListener {
 
-    public u0_2<Integer, String> snapshotKey;
+    public Pair<Integer, String> snapshotKey;
 
     public final Context context;
 
@@ -46,7 +46,7 @@ public abstract class CustomBaseChildAdapter<T, VH extends RecyclerView.ViewHold
         this.darkMode = DarkModeManager.INSTANCE.isSystemDarkMode(context);
     }
 
-    public static void notifyItemWithGameChanged$default(CustomBaseChildAdapter adapter, String gameId, String packageName, l_2 action, int mask, Object marker) {
+    public static void notifyItemWithGameChanged$default(CustomBaseChildAdapter adapter, String gameId, String packageName, Function1 action, int mask, Object marker) {
         // A non-null marker is rejected with an exception. Only mask bit 4 is honoured, and it
         // makes action null.
         if (marker != null) {
@@ -72,11 +72,11 @@ public abstract class CustomBaseChildAdapter<T, VH extends RecyclerView.ViewHold
             notifyDataSetChanged();
             return;
         }
-        u0_2<Integer, String> lastKey = this.snapshotKey;
+        Pair<Integer, String> lastKey = this.snapshotKey;
         if (lastKey == null) {
             // With no snapshot, the previous size is taken as 0, so the first non-empty list
             // always gets a full refresh.
-            lastKey = new u0_2<>(0, "");
+            lastKey = new Pair<>(0, "");
         }
         int lastSize = lastKey.component1().intValue();
         String lastKeys = lastKey.component2();
@@ -95,7 +95,7 @@ public abstract class CustomBaseChildAdapter<T, VH extends RecyclerView.ViewHold
         } else {
             notifyDataSetChanged();
         }
-        this.snapshotKey = new u0_2<>(size, keys);
+        this.snapshotKey = new Pair<>(size, keys);
     }
 
     public final Context getContext() {
@@ -110,7 +110,7 @@ public abstract class CustomBaseChildAdapter<T, VH extends RecyclerView.ViewHold
         return this.displayItems.get(position);
     }
 
-    public final u0_2<Integer, String> getSnapshotKey() {
+    public final Pair<Integer, String> getSnapshotKey() {
         return this.snapshotKey;
     }
 
@@ -122,7 +122,7 @@ public abstract class CustomBaseChildAdapter<T, VH extends RecyclerView.ViewHold
         return this.darkMode != DarkModeManager.INSTANCE.isSystemDarkMode(this.context);
     }
 
-    public final void notifyItemWithGameChanged(String gameId, String packageName, l_2<? super GameEntity, m2_2> action) {
+    public final void notifyItemWithGameChanged(String gameId, String packageName, Function1<? super GameEntity, Unit> action) {
         ArrayList<GameEntity> games = new ArrayList<>();
         // index counts only GameEntity items. It equals the adapter position only when every
         // display item is a GameEntity.
@@ -152,7 +152,7 @@ public abstract class CustomBaseChildAdapter<T, VH extends RecyclerView.ViewHold
         }
     }
 
-    public final void setSnapshotKey(u0_2<Integer, String> snapshotKey) {
+    public final void setSnapshotKey(Pair<Integer, String> snapshotKey) {
         this.snapshotKey = snapshotKey;
     }
 

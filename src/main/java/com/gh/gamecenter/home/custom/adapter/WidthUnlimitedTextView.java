@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.tracking.ExtensionsKt;
 
-import annotations3.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import jvm.JvmOverloads;
+import kotlin.jvm.JvmOverloads;
 
-import internal.Intrinsics;
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class WidthUnlimitedTextView extends AppCompatTextView {
     public final int MAX_WIDTH;

@@ -15,7 +15,7 @@ import java.lang.annotation.RetentionPolicy;
 import kotlin.annotation.AnnotationRetention;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 

@@ -1,8 +1,8 @@
 package com.gh.gamecenter.home.custom.viewholder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import lang.Unit;
 

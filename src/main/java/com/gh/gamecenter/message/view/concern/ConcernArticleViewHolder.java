@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.SourceDebugExtension;
 
 import concernlist.ConcernItemListener;
@@ -16,9 +16,9 @@ import com.gh.gamecenter.feature.entity.ConcernEntity;
 import com.gh.gamecenter.feature.entity.SimpleGame;
 import com.gh.gamecenter.feature.view.GameIconView;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import bridge.FollowManager;
 

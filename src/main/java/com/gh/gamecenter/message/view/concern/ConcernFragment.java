@@ -63,7 +63,7 @@ import util.SearchLogFormatter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import rxandroid.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import rxjava.Schedulers;
 
 import user.UserManager;
@@ -74,7 +74,7 @@ import events.AddCommentEvent;
 import events.DeleteCommentEvent;
 import events.RefreshEvent;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Followed-game trends list. A recommendation grid is shown in its empty state. This fragment is

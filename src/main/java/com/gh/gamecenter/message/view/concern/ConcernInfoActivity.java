@@ -8,7 +8,7 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import app.concern.ConcernFragment;
 
-import core.R;
+import com.gh.gamecenter.R;
 
 import app.tracking.ExtensionsKt;
 

@@ -11,9 +11,9 @@ import org.jetbrains.annotations.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
-import n20.d0_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Turns one page of KeFu messages into list items, for both "system" and "service". Every item
@@ -22,9 +22,9 @@ import n20.d0_2;
 @SourceDebugExtension({"SMAP\nMessageListViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MessageListViewModel.kt\ncom/gh/gamecenter/message/view/message/MessageListViewModel$getPrivateMessageList$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,213:1\n1855#2,2:214\n*S KotlinDebug\n*F\n+ 1 MessageListViewModel.kt\ncom/gh/gamecenter/message/view/message/MessageListViewModel$getPrivateMessageList$1\n*L\n90#1:214,2\n*E\n"})
 public final class KeFuMessageCallback extends Response {
 
-    public final d0_2<List<MessageItemData>> emitter;
+    public final ObservableEmitter<List<MessageItemData>> emitter;
 
-    public KeFuMessageCallback(d0_2<List<MessageItemData>> emitter) {
+    public KeFuMessageCallback(ObservableEmitter<List<MessageItemData>> emitter) {
         this.emitter = emitter;
     }
 
@@ -44,7 +44,7 @@ public final class KeFuMessageCallback extends Response {
     // Base handling runs first. The page then fails with a generic network error, whatever the
     // HTTP cause.
     @Override
-    public void onFailure(@Nullable h_2 httpException) {
+    public void onFailure(@Nullable HttpException httpException) {
         super.onFailure(httpException);
         this.emitter.onError(new Throwable("网络异常"));
     }

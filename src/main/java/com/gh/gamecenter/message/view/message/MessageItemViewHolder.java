@@ -24,7 +24,7 @@ import com.gh.gamecenter.common.utils.InputUtils;
 import com.gh.gamecenter.feature.entity.MessageEntity;
 import com.gh.gamecenter.feature.entity.Questions;
 import com.gh.gamecenter.feature.entity.UserEntity;
-import com.gh.gamecenter.message.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.message.databinding.MessageItemBinding;
 import com.gh.gamecenter.message.entity.MessageFold;
 import com.gh.gamecenter.message.retrofit.RetrofitManager;
@@ -51,7 +51,7 @@ import helper.ClickUtils;
 import helper.DensityUtils;
 import helper.GsonHelper;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import user.UserManager;
 
@@ -61,9 +61,9 @@ import toast.ToastUtils;
 
 import event.EventTracker;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 /**
  * One row of the message list. bind fills the row from a MessageEntity according to its type
@@ -673,8 +673,8 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
     public final void loadFoldList(Context context, String id) {
         RetrofitManager.Companion.getInstance().getApi()
                 .getMessageFoldList(UserManager.getInstance().getToken(),id)
-                .H5(b_2.d())
-                .Z3(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new com.gh.gamecenter.common.retrofit.Response<List<MessageFold>>() {
                     @Override
                     public void onResponse(@Nullable List<MessageFold> t) {
@@ -694,7 +694,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                     }
 
                     @Override
-                    public void onFailure(@Nullable h_2 e) {
+                    public void onFailure(@Nullable HttpException e) {
                         ToastUtils.toast(context, R.string.request_failure_normal_hint);
                     }
                 });

@@ -8,15 +8,15 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import app.message.sorted.MessageListFragment;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 
-import core.R;
+import com.gh.gamecenter.R;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts MessageListFragment; callers build the launch intent through companion.newIntent.

@@ -26,29 +26,29 @@ import com.gh.gamecenter.message.retrofit.RetrofitManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import e40.z0_2;
+import kotlin.collections.MapsKt;
 
 import status.ListStatus;
 
 import java.util.Iterator;
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
-import n20.b0_2;
-import n20.d0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import user.UserManager;
 
-import ua0.e0_2;
-import ua0.g0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 import ua0.x_2;
 
 import utils.ToastUtils;
@@ -139,7 +139,7 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
      * and "user" use their own endpoints. Any other type, including "bbs", fails the page with an
      * error instead of loading.
      */
-    public static final void fetchMessagesInto$lambda$14(MessageListViewModel messageListViewModel, int i, d0_2 emitter) {
+    public static final void fetchMessagesInto$lambda$14(MessageListViewModel messageListViewModel, int i, ObservableEmitter emitter) {
         Intrinsics.p(messageListViewModel, "this$0");
         Intrinsics.p(emitter, "it");
         String type = messageListViewModel.mType;
@@ -177,7 +177,7 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
      * "bbs" and "game" share one delete endpoint; "system" and "service" share another.
      */
     public final void deleteMessage(@NotNull String messageId) {
-        b0_2<g0_2> observable;
+        Observable<ResponseBody> observable;
         Intrinsics.p(messageId, "messageId");
         String type = this.mType;
         switch (type) {
@@ -201,13 +201,13 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
                 break;
         }
         if (observable != null) {
-            b0_2<g0_2> subscribed = observable.H5(b_2.d());
+            Observable<ResponseBody> subscribed = observable.subscribeOn(Schedulers.io());
             if (subscribed != null) {
-                b0_2<g0_2> observed = subscribed.Z3(a_2.c());
+                Observable<ResponseBody> observed = subscribed.observeOn(AndroidSchedulers.mainThread());
                 if (observed != null) {
-                    observed.subscribe(new Response<g0_2>() {
+                    observed.subscribe(new Response<ResponseBody>() {
                         @Override
-                        public void onFailure(@Nullable h_2 httpException) {
+                        public void onFailure(@Nullable HttpException httpException) {
                             super.onFailure(httpException);
                             ToastUtils.showToast(MessageListViewModel.this.getApplication(), "删除失败");
                         }
@@ -218,7 +218,7 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
                         // instance is reposted. Types outside the four known ones compare against
                         // "", so for them nothing is removed.
                         @Override
-                        public void onResponse(@Nullable g0_2 responseBody) {
+                        public void onResponse(@Nullable ResponseBody responseBody) {
                             List value = (List) MessageListViewModel.access$getListLiveData2$p(MessageListViewModel.this).getValue();
                             if (value != null) {
                                 MessageListViewModel model = MessageListViewModel.this;
@@ -276,29 +276,29 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
      * The server filter is "game_id:" plus mGameId. For example, mGameId "42" gives "game_id:42".
      * An empty mGameId sends "game_id:".
      */
-    public final void fetchGameMessages(int i, d0_2<List<MessageItemData>> emitter) {
-        this.newApi.getMessageGameList(z0_2.k(q1_2.a("filter", "game_id:" + this.mGameId)), i).H5(b_2.d()).Z3(a_2.c()).subscribe(new GameMessageCallback(emitter));
+    public final void fetchGameMessages(int i, ObservableEmitter<List<MessageItemData>> emitter) {
+        this.newApi.getMessageGameList(MapsKt.mapOf(q1_2.a("filter", "game_id:" + this.mGameId)), i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new GameMessageCallback(emitter));
     }
 
     @Override
     @NotNull
-    public b0_2<List<MessageItemData>> createPageObservable(int i) {
+    public Observable<List<MessageItemData>> createPageObservable(int i) {
         // Each page is a fresh observable. The request starts only on subscription and completes
         // through one of the callback classes.
-        b0_2<List<MessageItemData>> observable = b0_2.p1(emitter -> fetchMessagesInto$lambda$14(this, i, emitter));
+        Observable<List<MessageItemData>> observable = Observable.create(emitter -> fetchMessagesInto$lambda$14(this, i, emitter));
         Intrinsics.o(observable, "create(...)");
         return observable;
     }
 
-    public final void fetchUserMessages(int i, d0_2<List<MessageItemData>> emitter) {
-        this.api.getMessage(UserManager.getInstance().getUserId(), "all", ToastUtils.getChannel(getApplication()), i).H5(b_2.d()).Z3(a_2.c()).subscribe(new NormalMessageCallback(emitter));
+    public final void fetchUserMessages(int i, ObservableEmitter<List<MessageItemData>> emitter) {
+        this.api.getMessage(UserManager.getInstance().getUserId(), "all", ToastUtils.getChannel(getApplication()), i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NormalMessageCallback(emitter));
     }
 
     /**
      * The filter value is "type:" plus the message type, e.g. "type:service".
      */
-    public final void fetchKeFuMessages(String type, int i, d0_2<List<MessageItemData>> emitter) {
-        this.api.getMessageKeFuData(UserManager.getInstance().getUserId(), i, z0_2.k(q1_2.a("filter", "type:" + type))).H5(b_2.d()).Z3(a_2.c()).subscribe(new KeFuMessageCallback(emitter));
+    public final void fetchKeFuMessages(String type, int i, ObservableEmitter<List<MessageItemData>> emitter) {
+        this.api.getMessageKeFuData(UserManager.getInstance().getUserId(), i, MapsKt.mapOf(q1_2.a("filter", "type:" + type))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new KeFuMessageCallback(emitter));
     }
 
     /**
@@ -333,7 +333,7 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
             jSONObject.put("type", "system_message");
             String body = jSONObject.toString();
             Intrinsics.o(body, "toString(...)");
-            this.api.postMessageRead(UserManager.getInstance().getUserId(), messageId, e0_2.Companion.b(body, x_2.e.d("application/json"))).H5(b_2.d()).Z3(a_2.c()).subscribe(new MarkReadCallback());
+            this.api.postMessageRead(UserManager.getInstance().getUserId(), messageId, RequestBody.Companion.b(body, x_2.e.d("application/json"))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MarkReadCallback());
         } catch (JSONException e) {
             throw rethrow(e);
         }

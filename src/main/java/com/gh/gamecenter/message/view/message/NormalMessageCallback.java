@@ -11,9 +11,9 @@ import org.jetbrains.annotations.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
-import n20.d0_2;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Turns one page of user messages into list items. Every item carries only the message entity.
@@ -21,9 +21,9 @@ import n20.d0_2;
 @SourceDebugExtension({"SMAP\nMessageListViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MessageListViewModel.kt\ncom/gh/gamecenter/message/view/message/MessageListViewModel$getNormalMessageList$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,213:1\n1855#2,2:214\n*S KotlinDebug\n*F\n+ 1 MessageListViewModel.kt\ncom/gh/gamecenter/message/view/message/MessageListViewModel$getNormalMessageList$1\n*L\n65#1:214,2\n*E\n"})
 public final class NormalMessageCallback extends Response {
 
-    public final d0_2<List<MessageItemData>> emitter;
+    public final ObservableEmitter<List<MessageItemData>> emitter;
 
-    public NormalMessageCallback(d0_2<List<MessageItemData>> emitter) {
+    public NormalMessageCallback(ObservableEmitter<List<MessageItemData>> emitter) {
         this.emitter = emitter;
     }
 
@@ -44,7 +44,7 @@ public final class NormalMessageCallback extends Response {
     // Base handling runs first. The page then fails with a generic network error, losing the HTTP
     // detail.
     @Override
-    public void onFailure(@Nullable h_2 httpException) {
+    public void onFailure(@Nullable HttpException httpException) {
         super.onFailure(httpException);
         this.emitter.onError(new Throwable("网络异常"));
     }

@@ -25,22 +25,22 @@ import app.fragment.tabs.BaseDialogFragment;
 
 import app.message.sorted.SortedMessageViewModel;
 
-import core.R;
+import com.gh.gamecenter.R;
 
 import message.ApplicationHolder;
 
 import tracking.MessageTracker;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import tuples.TuplesKt;
 
 import os.BundleKt;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.SourceDebugExtension;
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @SourceDebugExtension("SMAP\nSortedMessageActionDialog.kt\nKotlin\n*S Kotlin\n*F\n+ 1 SortedMessageActionDialog.kt\ncom/gh/gamecenter/message/view/message/SortedMessageActionDialog\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n+ 3 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,175:1\n111#2,8:176\n254#3,2:184\n254#3,2:186\n*S KotlinDebug\n*F\n+ 1 SortedMessageActionDialog.kt\ncom/gh/gamecenter/message/view/message/SortedMessageActionDialog\n*L\n39#1:176,8\n46#1:184,2\n47#1:186,2\n*E\n")
 public final class SortedMessageActionDialog extends BaseDialogFragment {

@@ -19,7 +19,7 @@ import app.install.GameItemViewHolder
 import app.crash.ItemViewHolder
 import message.ResIds
 import app.paging.BaseListAdapter
-import service.ServiceLocator
+import com.therouter.TheRouter
 import app.message.sorted.SortedMessageListFragment
 import app.message.sorted.SortedMessageViewModel
 import app.navigation.TimeFormatter
@@ -102,7 +102,7 @@ class SortedMessageListAdapter(context: Context, private val mViewModel: SortedM
                 holder.binding.gameSubtitleTv.visibility = View.GONE
             }
 
-            val timeFormatter = ServiceLocator.find(TimeFormatter::class.java)
+            val timeFormatter = TheRouter.find(TimeFormatter::class.java)
             // 绑定副标题和时间
             val latestContent = entity.latestContent
             if (latestContent != null) {

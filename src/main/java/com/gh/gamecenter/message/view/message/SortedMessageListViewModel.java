@@ -20,7 +20,7 @@ import com.gh.gamecenter.message.entity.SortedMessageEntity;
 import com.gh.gamecenter.message.retrofit.ApiService;
 import com.gh.gamecenter.message.retrofit.RetrofitManager;
 
-import e40.z0_2;
+import kotlin.collections.MapsKt;
 
 import provider.UnreadCountProvider;
 
@@ -31,13 +31,13 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
-import n20.b0_2;
+import io.reactivex.Observable;
 
-import q20.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import q30.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import service.ServiceManager;
 
@@ -75,9 +75,9 @@ public final class SortedMessageListViewModel extends ListViewModel<SortedMessag
    }
 
    public final void loadMessages() {
-      this.apiService.getSortedMessage().H5(b_2.d()).Z3(a_2.c()).subscribe(new Response<List<SortedMessageEntity>>() {
+      this.apiService.getSortedMessage().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<SortedMessageEntity>>() {
          @Override
-         public void onFailure(h_2 exception) {
+         public void onFailure(HttpException exception) {
             ToastUtils.showToast(SortedMessageListViewModel.this.getApplication(), "网络异常");
          }
 
@@ -106,7 +106,7 @@ public final class SortedMessageListViewModel extends ListViewModel<SortedMessag
    }
 
    @Override
-   public b0_2<List<SortedMessageEntity>> getBiPageData(int page) {
+   public Observable<List<SortedMessageEntity>> getBiPageData(int page) {
       return this.apiService.getSortedMessage();
    }
 
@@ -145,12 +145,12 @@ public final class SortedMessageListViewModel extends ListViewModel<SortedMessag
    @SuppressLint({"CheckResult"})
    public final void updateSetting(String id, RequestBody body, Function0<Unit> action) {
       // The given action runs only after the server accepts the change.
-      this.apiService.patchSortedMessageSetting(id, body).c1(b_2.d()).H0(a_2.c()).Y0(new SortedMessageListViewModel$SettingUpdateCallback(action, this));
+      this.apiService.patchSortedMessageSetting(id, body).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new SortedMessageListViewModel$SettingUpdateCallback(action, this));
    }
 
    @SuppressLint({"CheckResult"})
    public final void deleteMessage(int position, String id) {
-      this.apiService.deleteSortedMessage(id).c1(b_2.d()).H0(a_2.c()).Y0(new BiResponse<ResponseBody>() {
+      this.apiService.deleteSortedMessage(id).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
          @Override
          public void onFailure(Exception exception) throws IOException {
             super.onFailure(exception);
@@ -174,7 +174,7 @@ public final class SortedMessageListViewModel extends ListViewModel<SortedMessag
 
    @SuppressLint({"CheckResult"})
    public final void markReadRequest(String id, Function0<Unit> action) {
-      this.apiService.postSortedMessageRead(id).c1(b_2.d()).H0(a_2.c()).Y0(new BiResponse<ResponseBody>() {
+      this.apiService.postSortedMessageRead(id).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
          @Override
          public void onFailure(Exception exception) throws IOException {
             super.onFailure(exception);
@@ -192,14 +192,14 @@ public final class SortedMessageListViewModel extends ListViewModel<SortedMessag
 
    public final void setTop(String id, boolean state) {
       // Pinning reloads the whole list instead of patching one row.
-      this.updateSetting(id, ExtensionsKt.toJsonRequestBodyObject(z0_2.k(TuplesKt.to("top", state))), () -> {
+      this.updateSetting(id, ExtensionsKt.toJsonRequestBodyObject(MapsKt.mapOf(TuplesKt.to("top", state))), () -> {
          this.loadData(LoadType.REFRESH);
          return Unit.INSTANCE;
       });
    }
 
    public final void setDoNotDisturb(int position, String id, boolean state) {
-      this.updateSetting(id, ExtensionsKt.toJsonRequestBodyObject(z0_2.k(TuplesKt.to("do_not_disturb", state))), () -> {
+      this.updateSetting(id, ExtensionsKt.toJsonRequestBodyObject(MapsKt.mapOf(TuplesKt.to("do_not_disturb", state))), () -> {
          // Only this row's copy changes; the unread totals are refreshed afterwards.
          List<SortedMessageEntity> value = this.listLiveData2.getValue();
          if (value != null) {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.gh.gamecenter.R;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-import meta.ColorInt;
-import meta.NonNull;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
 
 import api.RefreshFooter;
 import api.RefreshLayout;

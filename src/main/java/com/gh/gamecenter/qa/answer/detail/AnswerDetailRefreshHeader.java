@@ -13,8 +13,8 @@ import com.gh.gamecenter.R;
 import com.scwang.smartrefresh.layout.a_2;
 import com.scwang.smartrefresh.layout.internal.InternalClassics;
 
-import meta.ColorInt;
-import meta.NonNull;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
 
 import api.RefreshHeader;
 import api.RefreshLayout;

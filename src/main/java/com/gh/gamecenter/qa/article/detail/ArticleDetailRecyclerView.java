@@ -12,14 +12,14 @@ import m1.o0_2;
 
 import xb0.j_2;
 
-import zb0.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ArticleDetailRecyclerView extends RecyclerView implements b0_2 {
 
     public View nestedScrollTarget;
 
     // Bits in mask mark the arguments that take their default value.
-    public ArticleDetailRecyclerView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, w_2 marker) {
+    public ArticleDetailRecyclerView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         // Mask bit 2 turns attributeSet into null and bit 4 turns defStyleAttr into 0. For
         // example, mask 6 gives (context, null, 0).
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);

@@ -3,13 +3,13 @@ package com.gh.gamecenter.qa.article.detail;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import a50.Function0;
+import kotlin.jvm.functions.Function0;
 
-import b50.Intrinsics;
-import b50.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import b50.SourceDebugExtension;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Returns the ViewModelStore of whichever owner ownerProducer yields. The owner is looked up on

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b50.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.baselist.ListAdapter;
@@ -16,8 +16,8 @@ import com.gh.gamecenter.databinding.QuestionsinviteItemBinding;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.qa.entity.InviteEntity;
 
-import dd0.NotNull;
-import dd0.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import h8.LinkRouter;
 

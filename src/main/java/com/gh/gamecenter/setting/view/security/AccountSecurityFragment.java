@@ -26,12 +26,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import com.gh.gamecenter.R;
 
@@ -172,7 +172,7 @@ public final class AccountSecurityFragment extends ToolbarHostFragment {
 
     public final void initViews() {
         // 点击组件时的常用变量
-        Navigator navigator = j_2.g(Navigator.class);
+        Navigator navigator = TheRouter.get(Navigator.class);
         AccountSecurityFragment fragment = this;
 
         getBinding().logoutButton.setOnClickListener(new View.OnClickListener() {
@@ -233,7 +233,7 @@ public final class AccountSecurityFragment extends ToolbarHostFragment {
         UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
 
         // 跳到绑定手机页面
-        f_2.M(j_2.f("/security/BindPhoneActivity").Z("fromLogin", false)
+        f_2.M(TheRouter.build("/security/BindPhoneActivity").Z("fromLogin", false)
                 .Z("changePhone", !TextUtils.isEmpty(userInfo == null ? null : userInfo.getMobile()))
                 , fragment.requireActivity(), REQUEST_CODE_BIND_PHONE, null, 4, null);
     }

@@ -45,9 +45,9 @@ import kotlin.text.StringsKt;
 import navigation.RouteUtils;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
-import router.ServiceLocator;
+import com.therouter.TheRouter;
 
 import toast.ToastUtils2;
 
@@ -143,8 +143,8 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
         ExtensionsKt.goneIf(textView, !fromLogin);
         
         getBinding().bindPhoneTitle.setText(changePhone ?
-                requireContext().getResources().getString(res.R.string.change_phone_title) :
-                requireContext().getResources().getString(res.R.string.bind_phone_title));
+                requireContext().getResources().getString(com.gh.gamecenter.R.string.change_phone_title) :
+                requireContext().getResources().getString(com.gh.gamecenter.R.string.bind_phone_title));
         
         TextView textView2 = getBinding().bindPhoneDesc;
         String str;
@@ -154,7 +154,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
             str = maskedLoginMobile != null ? maskedLoginMobile : "";
             str = "当前手机号：" + str;
         } else {
-            str = requireContext().getResources().getString(res.R.string.bind_phone_desc);
+            str = requireContext().getResources().getString(com.gh.gamecenter.R.string.bind_phone_desc);
         }
         textView2.setText(str);
 
@@ -354,9 +354,9 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
         // login-success action is fired directly, and any other route is navigated to.
         if (fromLogin && !TextUtils.isEmpty(routeDescription)) {
             if (Intrinsics.areEqual(routeDescription, "action://login/success")) {
-                ServiceLocator.build("action://login/success").action();
+                TheRouter.build("action://login/success").action();
             } else {
-                RouteUtils.navigate(ServiceLocator.build(routeDescription), this, null, 2, null);
+                RouteUtils.navigate(TheRouter.build(routeDescription), this, null, 2, null);
             }
         }
     }
@@ -456,9 +456,9 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
         }
         
         int id = view.getId();
-        if (id == res.R.id.bindPhoneSkip) {
+        if (id == com.gh.gamecenter.R.id.bindPhoneSkip) {
             showExitDialog();
-        } else if (id == res.R.id.bindPhoneCode) {
+        } else if (id == com.gh.gamecenter.R.id.bindPhoneCode) {
             // 发送验证码
             CharSequence text = getBinding().bindPhoneEt.getText();
             String obj = String.valueOf(text).trim();
@@ -489,7 +489,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 viewModel2.requestBindCode(replace, requireContext2);
             }
-        } else if (id == res.R.id.bindPhoneBtn) {
+        } else if (id == com.gh.gamecenter.R.id.bindPhoneBtn) {
             // 下一步 or 完成
             UserInfoEntity userInfo2 = UserSession.getInstance().getUserInfo();
             String loginMobile2 = userInfo2 != null ? userInfo2.getLoginMobile() : null;
@@ -502,11 +502,11 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
             // When changing the phone, entering the current number sends no request; confirming
             // the alert clears the field.
             if (changePhone && Intrinsics.areEqual(replace2, str2)) {
-                DialogFactory dialogFactory = ServiceLocator.get(DialogFactory.class);
+                DialogFactory dialogFactory = TheRouter.get(DialogFactory.class);
                 if (dialogFactory != null) {
                     Context requireContext3 = requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
-                    String string = getString(res.R.string.bind_phone_same_number);
+                    String string = getString(com.gh.gamecenter.R.string.bind_phone_same_number);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     dialogFactory.showAlert(requireContext3, "", string, new Function0<Unit>() {
                         @Override
@@ -587,7 +587,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
      * DialogFactory registered, this.dialog is set to null and nothing is built.
      */
     public final void showExitDialog() {
-        DialogFactory dialogFactory = ServiceLocator.get(DialogFactory.class);
+        DialogFactory dialogFactory = TheRouter.get(DialogFactory.class);
         Dialog dialog = null;
         if (dialogFactory != null) {
             Context requireContext = requireContext();

@@ -7,11 +7,11 @@ import java.util.Iterator;
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.Intrinsics;
 
-import n60.j_2;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 
-import t60.c_2;
+import com.therouter.router.AutowiredItem;
 import x60.a_2;
 
 @Keep
@@ -34,7 +34,7 @@ public final class BindPhoneFragment__TheRouter__Autowired {
             BindPhoneFragment bindPhoneFragment = (BindPhoneFragment) obj;
             // Every provider is asked in turn and the loop never stops early, so a later non-null
             // result overwrites an earlier one.
-            Iterator<a_2> iterator = j_2.k().iterator();
+            Iterator<a_2> iterator = TheRouter.getParserList().iterator();
             while (iterator.hasNext()) {
                 try {
                     String str = (String) iterator.next().a("kotlin.String", bindPhoneFragment, new c_2("kotlin.String", "therouter_description", 0, "", "com.gh.gamecenter.setting.view.security.BindPhoneFragment", "routeSource", false, "No desc."));
@@ -43,7 +43,7 @@ public final class BindPhoneFragment__TheRouter__Autowired {
                         bindPhoneFragment.setRouteSource(str);
                     }
                 } catch (Exception e) {
-                    if (j_2.s()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }

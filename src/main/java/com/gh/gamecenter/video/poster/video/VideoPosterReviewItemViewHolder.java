@@ -3,7 +3,7 @@ package com.gh.gamecenter.video.poster.video;
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.databinding.VideoPosterPreviewItemBinding;
 
-import dd0.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds the inflated preview item binding so the adapter can reach its views directly.

@@ -1,24 +1,24 @@
 package com.gh.gamecenter.forum.home.follow.viewholder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.Lazy;
-import core.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.databinding.RecyclerFollowRecommendListBinding;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.forum.home.follow.adapter.FollowRecommendListAdapter;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 

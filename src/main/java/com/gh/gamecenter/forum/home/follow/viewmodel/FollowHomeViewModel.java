@@ -49,8 +49,8 @@ import org.json.JSONObject;
 
 import repository.FollowRepository;
 
-import s20.b_2;
-import s20.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import state.LoadState;
 
@@ -64,7 +64,7 @@ import tracker.EventTracker;
 public final class FollowHomeViewModel extends AndroidViewModel implements FollowItemListener {
 
     public int page = 1;
-    public final b_2 disposables = new b_2();
+    public final CompositeDisposable disposables = new b_2();
     public final FollowRepository api = FollowRepository.Companion.getInstance();
     public final CustomManager customManager = CustomManager.Companion.getInstance();
     public String type = "";
@@ -132,9 +132,9 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         // The Boolean in listState tells observers whether the load came from a swipe refresh. It
         // is passed unchanged in every state of this load.
         listState.setValue(new Pair<>(LoadState.INIT_LOADING, isFromSwipeRefresh));
-        c_2 subscription = api.fetchInitialFeed(includeFollowUsers, this.type, page)
-                .c1(q30.b_2.d())
-                .H0(q20.a_2.c())
+        Disposable subscription = api.fetchInitialFeed(includeFollowUsers, this.type, page)
+                .c1(io.reactivex.schedulers.Schedulers.io())
+                .H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .Y0(new BiResponse<List<? extends FeedItem>>() {
                     @Override
                     public void onSuccess(@NotNull List<? extends FeedItem> data) {
@@ -219,8 +219,8 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         // Load-more states always carry false, since they never come from a swipe refresh.
         listState.setValue(new Pair<>(LoadState.LIST_LOADING, false));
         disposables.c(api.fetchFeed(type, page)
-                .c1(q30.b_2.d())
-                .H0(q20.a_2.c())
+                .c1(io.reactivex.schedulers.Schedulers.io())
+                .H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .Y0(new BiResponse<List<? extends FeedItem>>() {
                     @Override
                     public void onSuccess(@NotNull List<? extends FeedItem> data) {

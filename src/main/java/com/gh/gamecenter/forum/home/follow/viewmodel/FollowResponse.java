@@ -4,20 +4,20 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 
-import kg0.h_2;
+import retrofit2.HttpException;
 
 import org.jetbrains.annotations.Nullable;
 
 import toast.ToastUtils;
 
-import ua0.g0_2;
+import okhttp3.ResponseBody;
 
-import zc0.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Reports the outcome of a follow or unfollow request; follow picks which toast is shown.
  */
-public final class FollowResponse extends Response<g0_2> {
+public final class FollowResponse extends Response<ResponseBody> {
     public final boolean follow;
     public final FollowHomeViewModel model;
     public final String userId;
@@ -29,13 +29,13 @@ public final class FollowResponse extends Response<g0_2> {
     }
 
     @Override
-    public void onFailure(@Nullable h_2 e) {
+    public void onFailure(@Nullable HttpException e) {
         super.onFailure(e);
         ToastUtils.show(model.getApplication(), R.string.my_friend_attention_error);
     }
 
     @Override
-    public void onResponse(@Nullable g0_2 emptyResult) {
+    public void onResponse(@Nullable ResponseBody emptyResult) {
         if (follow) {
             ToastUtils.show(model.getApplication(), R.string.concern_success_toast);
         } else {
@@ -43,6 +43,6 @@ public final class FollowResponse extends Response<g0_2> {
         }
         // The EBUserFollow event is sent only on success, after the toast. A failure shows the
         // error toast and sends nothing.
-        c_2.f().o(new EBUserFollow(userId, follow));
+        EventBus.getDefault().post(new EBUserFollow(userId, follow));
     }
 }
