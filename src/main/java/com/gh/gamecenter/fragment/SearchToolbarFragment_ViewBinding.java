@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.gh.gamecenter.R;
 
@@ -15,15 +15,15 @@ import com.gh.gamecenter.R;
  */
 public class SearchToolbarFragment_ViewBinding implements Unbinder {
   public SearchToolbarFragment_ViewBinding(SearchToolbarFragment target, View source) {
-    target.mDownloadHintTv = c.d(source, R.id.action_tip, "field 'mDownloadHintTv'", TextView.class);
-    target.mSearchHintTv = c.d(source, R.id.actionbar_search_input, "field 'mSearchHintTv'", TextView.class);
+    target.mDownloadHintTv = Utils.findRequiredViewAsType(source, R.id.action_tip, "field 'mDownloadHintTv'", TextView.class);
+    target.mSearchHintTv = Utils.findRequiredViewAsType(source, R.id.actionbar_search_input, "field 'mSearchHintTv'", TextView.class);
     // Container views are bound as plain View, so they take no type argument.
-    target.mSearchContainerView = c.c(source, R.id.actionbar_search_rl, "field 'mSearchContainerView'");
-    target.mDownloadView = c.c(source, R.id.actionbar_rl_download, "field 'mDownloadView'");
-    target.mMessageUnread = c.d(source, R.id.message_unread_hint, "field 'mMessageUnread'", TextView.class);
-    target.mSignView = c.d(source, R.id.actionbar_sign, "field 'mSignView'", ImageView.class);
-    target.mContainer = c.c(source, R.id.home_actionbar, "field 'mContainer'");
-    target.mSearchRightView = c.d(source, R.id.actionbar_search_right, "field 'mSearchRightView'", ImageView.class);
-    target.mTeenagerModelView = c.c(source, R.id.actionbar_teenager_model, "field 'mTeenagerModelView'");
+    target.mSearchContainerView = Utils.findRequiredView(source, R.id.actionbar_search_rl, "field 'mSearchContainerView'");
+    target.mDownloadView = Utils.findRequiredView(source, R.id.actionbar_rl_download, "field 'mDownloadView'");
+    target.mMessageUnread = Utils.findRequiredViewAsType(source, R.id.message_unread_hint, "field 'mMessageUnread'", TextView.class);
+    target.mSignView = Utils.findRequiredViewAsType(source, R.id.actionbar_sign, "field 'mSignView'", ImageView.class);
+    target.mContainer = Utils.findRequiredView(source, R.id.home_actionbar, "field 'mContainer'");
+    target.mSearchRightView = Utils.findRequiredViewAsType(source, R.id.actionbar_search_right, "field 'mSearchRightView'", ImageView.class);
+    target.mTeenagerModelView = Utils.findRequiredView(source, R.id.actionbar_teenager_model, "field 'mTeenagerModelView'");
   }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gh.common.view.MarqueeView;
+import com.gh.gamecenter.common.view.MarqueeView;
 import com.gh.gamecenter.R;
 
 /**

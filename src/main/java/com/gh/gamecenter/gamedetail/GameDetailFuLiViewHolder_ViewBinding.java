@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.gh.common.view.MarqueeView;
+import com.gh.gamecenter.common.view.MarqueeView;
 import com.gh.gamecenter.R;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.gh.common.view.MarqueeView;
+import com.gh.gamecenter.common.view.MarqueeView;
 import com.gh.gamecenter.R;
 
 public class GameDetailNoticeViewHolder_ViewBinding<T extends GameDetailNoticeViewHolder> implements Unbinder {

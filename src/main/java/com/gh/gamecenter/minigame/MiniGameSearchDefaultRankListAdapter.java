@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.adapter.RecyclingPagerAdapter;
+import app.adapter3.RecyclingPagerAdapter;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.adapter.RecyclingPagerAdapter;
+import app.adapter3.RecyclingPagerAdapter;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.gh.gamecenter.ask.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.gh.gamecenter.entity.UserEntity
+import com.gh.gamecenter.feature.entity.UserEntity
 
 /**
  * Answer detail carried between components as a Parcelable. The constructor reads fields back in

@@ -3,7 +3,7 @@ package com.gh.gamecenter.ask.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.gh.gamecenter.entity.UserEntity
+import com.gh.gamecenter.feature.entity.UserEntity
 import com.google.gson.annotations.SerializedName
 
 /**

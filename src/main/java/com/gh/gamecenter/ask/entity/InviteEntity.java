@@ -1,6 +1,6 @@
 package com.gh.gamecenter.ask.entity;
 
-import com.gh.gamecenter.entity.UserEntity;
+import com.gh.gamecenter.feature.entity.UserEntity;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -12,7 +12,7 @@ import com.gh.base.OnListClickListener;
 import com.gh.common.util.DisplayUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
-import com.gh.gamecenter.ask.entity.AskSearchEntity;
+import com.gh.gamecenter.qa.entity.AskSearchEntity;
 import com.gh.gamecenter.ask.entity.Questions;
 import com.gh.gamecenter.baselist.ListAdapter;
 
