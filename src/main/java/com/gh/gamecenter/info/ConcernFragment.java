@@ -41,7 +41,7 @@ import com.gh.gamecenter.entity.ConcernEntity;
 import com.gh.gamecenter.entity.GameEntity;
 import com.gh.gamecenter.entity.DorsaniaEntity;
 import com.gh.gamecenter.entity.DorsaniaStatusEntity;
-import com.gh.gamecenter.entity.MeEntity;
+import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.entity.UserDataDorsaniaEntity;
 import com.gh.gamecenter.eventbus.EBConcernChanged;
 import com.gh.gamecenter.eventbus.EBNetworkState;

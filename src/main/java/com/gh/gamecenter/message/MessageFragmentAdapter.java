@@ -9,7 +9,7 @@ import com.gh.base.OnListClickListener;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
 import com.gh.gamecenter.baselist.ListAdapter;
-import com.gh.gamecenter.entity.MessageEntity;
+import com.gh.gamecenter.feature.entity.MessageEntity;
 
 /**
  * Lists messages with one footer row after them. View type 100 is a message row and 101 is the

@@ -14,7 +14,7 @@ import com.gh.base.OnListClickListener;
 import com.gh.common.util.ImageUtils;
 import com.gh.common.util.NewsUtils;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.entity.MessageEntity;
+import com.gh.gamecenter.feature.entity.MessageEntity;
 
 /**
  * Binds one message row. Which widgets show, and what they say, depends on the message type.

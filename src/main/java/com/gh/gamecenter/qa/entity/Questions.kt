@@ -2,7 +2,7 @@ package com.gh.gamecenter.qa.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.gh.gamecenter.entity.MeEntity
+import com.gh.gamecenter.feature.entity.MeEntity
 import com.google.gson.annotations.SerializedName
 import sync.SyncField
 

@@ -28,7 +28,7 @@ import com.gh.gamecenter.databinding.GamedetailItemKaifuBinding;
 import com.gh.gamecenter.entity.CalendarEntity;
 import com.gh.gamecenter.entity.GameEntity;
 import com.gh.gamecenter.entity.KaiFuCalendarEntity;
-import com.gh.gamecenter.entity.MeEntity;
+import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.kaifu.add.AddKaiFuActivity;
 import com.gh.gamecenter.kaifu.patch.PatchKaifuActivity;
 import com.gh.gamecenter.retrofit.Response;

@@ -31,7 +31,7 @@ import com.gh.gamecenter.baselist.LoadType
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentFooterBinding
 import com.gh.gamecenter.databinding.PieceArticleDetailCommentFilterBinding
-import com.gh.gamecenter.entity.CommentEntity
+import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.qa.comment.CommentActivity
 import com.gh.gamecenter.qa.comment.OnCommentOptionClickListener
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity

@@ -12,8 +12,8 @@ import com.gh.common.util.ToastUtils
 import com.gh.gamecenter.baselist.ListViewModel
 import com.gh.gamecenter.baselist.LoadStatus
 import com.gh.gamecenter.baselist.LoadType
-import com.gh.gamecenter.entity.CommentEntity
-import com.gh.gamecenter.entity.MeEntity
+import com.gh.gamecenter.feature.entity.CommentEntity
+import com.gh.gamecenter.feature.entity.MeEntity
 import com.gh.gamecenter.retrofit.Response
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenvifen.utils.Utils

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.baselist.BaseListViewModel;
 import com.gh.gamecenter.baselist.ListAdapter;
-import com.gh.gamecenter.entity.CommentEntity;
+import com.gh.gamecenter.feature.entity.CommentEntity;
 
 /**
  * Conversation view around one comment. The reply box stays hidden until a comment is tapped, and

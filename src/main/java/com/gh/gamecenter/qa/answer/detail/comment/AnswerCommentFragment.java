@@ -36,7 +36,7 @@ import com.gh.gamecenter.adapter.OnCommentCallBackListener;
 import com.gh.gamecenter.baselist.BaseListViewModel;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListFragment;
-import com.gh.gamecenter.entity.CommentEntity;
+import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailFragment;
 import com.fenrovio.assistant.HaloApp;
 import com.fenvifen.utils.Util_System_Keyboard;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.gh.common.util.PostCommentUtils;
 import com.gh.gamecenter.baselist.ListViewModel;
-import com.gh.gamecenter.entity.CommentEntity;
+import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.gh.gamecenter.user.ApiResponse;
 

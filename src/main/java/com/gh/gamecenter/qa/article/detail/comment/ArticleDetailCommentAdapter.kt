@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.common.util.dip2px
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
-import com.gh.gamecenter.entity.CommentEntity
+import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.qa.article.detail.BaseArticleDetailCommentAdapter
 
 class ArticleDetailCommentAdapter(context: Context,

@@ -16,7 +16,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.baselist.BaseListViewModel
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.baselist.LoadType
-import com.gh.gamecenter.entity.CommentEntity
+import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.manager.UserManager
 import com.gh.gamecenter.qa.article.detail.BaseArticleDetailCommentAdapter
 import com.gh.gamecenter.qa.article.detail.BaseArticleDetailCommentFragment

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import com.gh.gamecenter.entity.CommentEntity
+import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.qa.article.detail.BaseArticleDetailCommentViewModel
 import com.gh.gamecenter.qa.article.detail.BaseArticleDetailCommentViewModel.LoadResult
 import com.gh.gamecenter.qa.article.detail.CommentItemData
