@@ -44,6 +44,12 @@ fun dpToPxFloat(dp: Float): Int = dpToPx(dp)
 @JvmName("dpToPxFloatOf")
 fun Float.dpToPxFloat(): Int = dpToPx(this)
 
+@JvmName("dpToPxOfInt")
+fun Int.dpToPx(): Int = dpToPx(toFloat())
+
+@JvmName("dpToPxFloatOfInt")
+fun Int.dpToPxFloat(): Int = dpToPx(toFloat())
+
 fun dpToPxWithContext(dp: Float, context: Context): Int =
     (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 
@@ -136,6 +142,8 @@ fun getLayoutInflater(view: View): LayoutInflater = LayoutInflater.from(view.con
 
 @JvmName("getLayoutInflaterOf")
 fun View.getLayoutInflater(): LayoutInflater = LayoutInflater.from(context)
+
+fun View.layoutInflaterOf(): LayoutInflater = LayoutInflater.from(context)
 
 val View.layoutInflater: LayoutInflater
     @JvmName("layoutInflaterOfView") get() = LayoutInflater.from(context)

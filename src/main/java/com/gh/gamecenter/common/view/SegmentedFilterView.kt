@@ -15,9 +15,9 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.annotation.ColorInt
 import androidx.core.graphics.ColorUtils
-import app.animation.doOnEnd
-import app.animation.doOnStart
-import app.core3.R2
+import androidx.core.animation.doOnEnd
+import androidx.core.animation.doOnStart
+import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.dpToPxFloat
 import com.gh.gamecenter.common.utils.getColorWithContext
 import kotlin.math.abs
@@ -39,9 +39,9 @@ class SegmentedFilterView @JvmOverloads constructor(
 
     private var itemPadding: Int = 0
 
-    private var checkedColor: Int = getColorWithContext(R2.ColorIds.checkedText, context)
+    private var checkedColor: Int = getColorWithContext(R.color.checkedText, context)
 
-    private var uncheckedColor: Int = getColorWithContext(R2.ColorIds.uncheckedText, context)
+    private var uncheckedColor: Int = getColorWithContext(R.color.uncheckedText, context)
 
     private var textSize: Float = 10F
 
@@ -86,21 +86,21 @@ class SegmentedFilterView @JvmOverloads constructor(
 
     private fun initAttributes(attrs: AttributeSet?) {
         attrs?.let {
-            context.obtainStyledAttributes(it, R2.StyleableIds.SegmentedFilterView).apply {
-                containerBackground = getDrawable(R2.StyleableIds.SegmentedFilterView_containerBackground)
-                indicatorBackground = getDrawable(R2.StyleableIds.SegmentedFilterView_indicatorBackground)
+            context.obtainStyledAttributes(it, R.styleable.SegmentedFilterView).apply {
+                containerBackground = getDrawable(R.styleable.SegmentedFilterView_containerBackground)
+                indicatorBackground = getDrawable(R.styleable.SegmentedFilterView_indicatorBackground)
                 indicatorHeight = getDimensionPixelSize(
-                    R2.StyleableIds.SegmentedFilterView_indicatorHeight,
+                    R.styleable.SegmentedFilterView_indicatorHeight,
                     dpToPxFloat(1f)
                 )
-                itemWidth = getDimensionPixelSize(R2.StyleableIds.SegmentedFilterView_itemWidth, LayoutParams.WRAP_CONTENT)
-                itemHeight = getDimensionPixelSize(R2.StyleableIds.SegmentedFilterView_itemHeight, LayoutParams.WRAP_CONTENT)
-                itemPadding = getDimensionPixelSize(R2.StyleableIds.SegmentedFilterView_itemPadding, 0)
-                animDuration = getInt(R2.StyleableIds.SegmentedFilterView_animDuration, 200)
-                checkedColor = getColor(R2.StyleableIds.SegmentedFilterView_checkedColor, checkedColor)
-                uncheckedColor = getColor(R2.StyleableIds.SegmentedFilterView_uncheckedColor, uncheckedColor)
-                textSize = getFloat(R2.StyleableIds.SegmentedFilterView_textSize, 10f)
-                boldSelected = getBoolean(R2.StyleableIds.SegmentedFilterView_boldSelected, false)
+                itemWidth = getDimensionPixelSize(R.styleable.SegmentedFilterView_itemWidth, LayoutParams.WRAP_CONTENT)
+                itemHeight = getDimensionPixelSize(R.styleable.SegmentedFilterView_itemHeight, LayoutParams.WRAP_CONTENT)
+                itemPadding = getDimensionPixelSize(R.styleable.SegmentedFilterView_itemPadding, 0)
+                animDuration = getInt(R.styleable.SegmentedFilterView_animDuration, 200)
+                checkedColor = getColor(R.styleable.SegmentedFilterView_checkedColor, checkedColor)
+                uncheckedColor = getColor(R.styleable.SegmentedFilterView_uncheckedColor, uncheckedColor)
+                textSize = getFloat(R.styleable.SegmentedFilterView_textSize, 10f)
+                boldSelected = getBoolean(R.styleable.SegmentedFilterView_boldSelected, false)
                 recycle()
             }
         }

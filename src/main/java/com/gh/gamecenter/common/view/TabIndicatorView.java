@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.gh.gamecenter.R;
 
-import compat.ViewUtils;
+import androidx.core.view.ViewCompat;
 
 import com.gh.common.util.DisplayUtils;
 
@@ -311,7 +311,7 @@ public class TabIndicatorView extends View implements ViewPager.OnPageChangeList
         tabLayout.getViewTreeObserver().addOnScrollChangedListener(this::syncScroll);
         // This view takes the TabLayout's background drawable. Only tabs that exist at this point
         // lose their own backgrounds.
-        ViewUtils.setBackgroundDrawable(this, ViewUtils.getBackgroundDrawable(this.tabLayout));
+        ViewCompat.setBackground(this, this.tabLayout.getBackground());
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             View tabView = getTabView(i);

@@ -9,7 +9,7 @@ import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
-import app.core3.R2
+import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.dpToPxFloat
 
 class ThumbProgressBar : ProgressBar {
@@ -30,7 +30,7 @@ class ThumbProgressBar : ProgressBar {
 
     private val thumbInset = dpToPxFloat(12f)
 
-    private var thumbDrawable: Drawable? = ContextCompat.getDrawable(context, R2.DrawableIds.progressThumb)
+    private var thumbDrawable: Drawable? = ContextCompat.getDrawable(context, R.drawable.progressThumb)
 
     private var thumbWidth = thumbDrawable?.intrinsicWidth ?: 0
 

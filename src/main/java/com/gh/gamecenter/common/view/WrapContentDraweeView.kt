@@ -7,9 +7,9 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.drawee.controller.BaseControllerListener
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.dpToPxFloat
-import j9.a_2
+import com.facebook.drawee.interfaces.DraweeController
 import com.facebook.imagepipeline.image.ImageInfo
-import y8.e_2
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController
 
 class WrapContentDraweeView : SimpleDraweeView {
 
@@ -58,13 +58,13 @@ class WrapContentDraweeView : SimpleDraweeView {
     }
 
     private val sizeListener: BaseControllerListener<ImageInfo> = object : BaseControllerListener<ImageInfo>() {
-        override fun b(id: String?, throwable: Throwable?) {
+        override fun onFailure(id: String?, throwable: Throwable?) {
             // A failed load still calls onFinished, so the listener hears about failures as well.
             imageLoadListener?.onFinished()
 
         }
 
-        override fun a(id: String?, imageInfo: ImageInfo?) {
+        override fun onIntermediateImageSet(id: String?, imageInfo: ImageInfo?) {
             // Only one sizing mode applies: maxSize, then fixedHeight, then fixedWidth. A value of
             // -1 means unset. The aspect ratio is updated in every case.
             if (this@WrapContentDraweeView.maxSize != -1) {
@@ -78,7 +78,7 @@ class WrapContentDraweeView : SimpleDraweeView {
             imageLoadListener?.onFinished()
         }
 
-        override fun e(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
+        override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
             if (this@WrapContentDraweeView.maxSize != -1) {
                 this@WrapContentDraweeView.resizeToMaxSize(imageInfo)
             } else if (this@WrapContentDraweeView.fixedHeight != -1) {
@@ -91,11 +91,11 @@ class WrapContentDraweeView : SimpleDraweeView {
         }
     }
 
-    override fun setController(controller: a_2?) {
-        // sizeListener is attached only to e_2 controllers. Other controllers get no resizing and
+    override fun setController(controller: DraweeController?) {
+        // sizeListener is attached only to PipelineDraweeController controllers. Other controllers get no resizing and
         // no onFinished call.
-        if (controller is e_2) {
-            controller.o(sizeListener)
+        if (controller is PipelineDraweeController) {
+            controller.addControllerListener(sizeListener)
         }
 
         super.setController(controller)
