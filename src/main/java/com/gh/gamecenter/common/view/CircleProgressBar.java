@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 
@@ -69,13 +69,13 @@ public class CircleProgressBar extends View {
     public CircleProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        this.normalFrontColor = ExtensionsKt.getColorWithContext(R2.StringIds.progressPrimary, getContext());
-        this.normalBackColor = ExtensionsKt.getColorWithContext(R2.StringIds.progressTrack, getContext());
+        this.normalFrontColor = ExtensionsKt.getColorWithContext(R.color.progressPrimary, getContext());
+        this.normalBackColor = ExtensionsKt.getColorWithContext(R.color.progressTrack, getContext());
         this.normalTextColor = Color.parseColor("#1F89EC");
 
         this.selectedFrontColor = Color.parseColor("#80999999");
-        this.selectedBackColor = ExtensionsKt.getColorWithContext(R2.StringIds.progressPrimary, getContext());
-        this.selectedTextColor = ExtensionsKt.getColorWithContext(R2.StringIds.progressPrimary, getContext());
+        this.selectedBackColor = ExtensionsKt.getColorWithContext(R.color.progressPrimary, getContext());
+        this.selectedTextColor = ExtensionsKt.getColorWithContext(R.color.progressPrimary, getContext());
         // 20 px, used only when the textSize attribute is absent.
         this.textSize =  20;
 
@@ -88,26 +88,26 @@ public class CircleProgressBar extends View {
 
         fontMetrics = null;
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, R2.StyleableIds.CircleProgressBar);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressBar);
 
-        textSize = ta.getDimension(R2.StyleableIds.CircleProgressBar_textSize, textSize);
-        text = ta.getString(R2.StyleableIds.CircleProgressBar_text) == null ? text : ta.getString(R2.StyleableIds.CircleProgressBar_text);
+        textSize = ta.getDimension(R.styleable.CircleProgressBar_textSize, textSize);
+        text = ta.getString(R.styleable.CircleProgressBar_text) == null ? text : ta.getString(R.styleable.CircleProgressBar_text);
         // The attribute is an integer in dp, converted to pixels. The default is 5 dp.
-        strokeWidth = DisplayUtils.dpToPx(ta.getInteger(R2.StyleableIds.CircleProgressBar_strokeWidth, strokeWidth));
+        strokeWidth = DisplayUtils.dpToPx(ta.getInteger(R.styleable.CircleProgressBar_strokeWidth, strokeWidth));
 
-        normalTextColor = ta.getColor(R2.StyleableIds.CircleProgressBar_textColor, normalTextColor);
-        normalFrontColor = ta.getColor(R2.StyleableIds.CircleProgressBar_frontColor, normalFrontColor);
-        normalBackColor = ta.getColor(R2.StyleableIds.CircleProgressBar_backColor, normalBackColor);
+        normalTextColor = ta.getColor(R.styleable.CircleProgressBar_textColor, normalTextColor);
+        normalFrontColor = ta.getColor(R.styleable.CircleProgressBar_frontColor, normalFrontColor);
+        normalBackColor = ta.getColor(R.styleable.CircleProgressBar_backColor, normalBackColor);
 
-        selectedTextColor = ta.getColor(R2.StyleableIds.CircleProgressBar_selectedTextColor, selectedTextColor);
-        selectedFrontColor = ta.getColor(R2.StyleableIds.CircleProgressBar_selectedFrontColor, selectedFrontColor);
-        selectedBackColor = ta.getColor(R2.StyleableIds.CircleProgressBar_selectedBackColor, selectedBackColor);
+        selectedTextColor = ta.getColor(R.styleable.CircleProgressBar_selectedTextColor, selectedTextColor);
+        selectedFrontColor = ta.getColor(R.styleable.CircleProgressBar_selectedFrontColor, selectedFrontColor);
+        selectedBackColor = ta.getColor(R.styleable.CircleProgressBar_selectedBackColor, selectedBackColor);
 
-        progress = ta.getInt(R2.StyleableIds.CircleProgressBar_progress, progress);
+        progress = ta.getInt(R.styleable.CircleProgressBar_progress, progress);
         // 0 or an absent value gives STROKE, and any other value gives FILL. With FILL, onDraw
         // passes useCenter, so the arcs are drawn as pie slices.
-        paintStyle = ta.getInt(R2.StyleableIds.CircleProgressBar_paintStyle, 0)  == 0?Paint.Style.STROKE:Paint.Style.FILL;
-        showText = ta.getBoolean(R2.StyleableIds.CircleProgressBar_showText, true);
+        paintStyle = ta.getInt(R.styleable.CircleProgressBar_paintStyle, 0)  == 0?Paint.Style.STROKE:Paint.Style.FILL;
+        showText = ta.getBoolean(R.styleable.CircleProgressBar_showText, true);
 
         frontColor = normalFrontColor;
         backColor = normalBackColor;
