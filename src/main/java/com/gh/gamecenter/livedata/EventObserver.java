@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import pe.Event;
+import app.event.Event;
 
 /**
  * Observes LiveData that carries Event wrappers and passes each event's content to eventInvoke.
@@ -26,8 +26,9 @@ public final class EventObserver<T> implements Observer<Event<? extends T>> {
     @Override
     public void onChanged(@NotNull Event<? extends T> t) {
         Intrinsics.checkNotNullParameter(t, "t");
-        T event = t.getContent();
-        // Null content is skipped, so eventInvoke only ever receives a non-null value.
+        T event = t.getContentIfNotHandled();
+        // An event already handled (or null content) is skipped, so eventInvoke receives each
+        // event once, and never null.
         if (event != null) {
             eventInvoke.invoke(event);
         }
