@@ -59,7 +59,7 @@ import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.login.QuickLoginManager
-import services.ServiceLocator
+import com.therouter.TheRouter
 import app.suggestion.SuggestionNavigator
 import core.AppExecutors
 import threads.runOnMainThread
@@ -258,7 +258,7 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun getDurationRemainingTime(msg: Any, handler: JsCallback<Any>) {
-        ServiceLocator.get(DialogService::class.java)?.fetchRemainingTime(
+        TheRouter.get(DialogService::class.java)?.fetchRemainingTime(
             callback = VipIdProvider(handler)
         )
     }
@@ -318,7 +318,7 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun getPushId(): String {
-        return (ServiceLocator.get(AppLaunchListener::class.java)
+        return (TheRouter.get(AppLaunchListener::class.java)
             ?.getPushId(HaloApp.getInstance()) ?: "unknown")
     }
 
@@ -847,7 +847,7 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun showQaFeedbackDialog(msg: Any) {
-        (ServiceLocator.get(SuggestionNavigator::class.java)
+        (TheRouter.get(SuggestionNavigator::class.java)
             ?.showSuggestionDialog(context as AppCompatActivity, msg.toString()))
     }
 

@@ -34,7 +34,7 @@ import app.bridge2.DialogService;
 
 import accelerator2.AcceleratorDataHolder;
 
-import services.ServiceLocator;
+import com.therouter.TheRouter;
 
 import eventbus.EventBus;
 
@@ -370,7 +370,7 @@ public final class PackageChangeHelper implements DefaultLifecycleObserver {
     // region 加速器到期提醒
     public final void showExpirationReminderIfNeeded() {
         // Nothing is shown while the dialog service is missing or not ready.
-        DialogService dialogService = ServiceLocator.get(DialogService.class);
+        DialogService dialogService = TheRouter.get(DialogService.class);
         if (dialogService != null && dialogService.isReady()) {
             // Requires accelerator data that needs refreshing, a VIP entity, and the owner to be
             // stopped.

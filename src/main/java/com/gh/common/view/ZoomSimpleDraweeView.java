@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 
 import de.greenrobot.event.EventBus;
 

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.entity;
 
-import com.gh.gamecenter.feature.entity.BadgeAction;
+import com.gh.gamecenter.entity.BadgeAction;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -17,7 +17,7 @@ import iu.c_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import n60.ServiceLocator;
+import com.therouter.TheRouter;
 
 import nc0.f0_2;
 
@@ -276,7 +276,7 @@ public class VideoEntity implements Parcelable {
         // Builds the snapshot URL from url. If the looked-up config gives non-empty params, those
         // params go before the fixed suffix. For example, url "v.mp4" with params "?p" gives
         // "v.mp4?p,t_0,f_jpg,w_0,h_0,ar_auto".
-        WeChatConfig wechatConfig = ServiceLocator.getService(WeChatConfig.class);
+        WeChatConfig wechatConfig = TheRouter.get(WeChatConfig.class);
         CharSequence snapshotParams = wechatConfig != null ? wechatConfig.getVideoSnapshotParams() : null;
         if (snapshotParams != null && snapshotParams.length() != 0) {
             StringBuilder builder = new StringBuilder();

@@ -2,7 +2,7 @@ package com.gh.gamecenter.user;
 
 import androidx.lifecycle.LiveData;
 
-import com.gh.gamecenter.entity.UserInfoEntity;
+import com.gh.gamecenter.login.entity.UserInfoEntity;
 
 /**
  * Reads and deletions of stored user info, keyed by id and implemented by UserInfoDao_Impl.

@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.gh.gamecenter.entity.AuthConverter;
 import com.gh.gamecenter.entity.IdCardTypeConverter;
-import com.gh.gamecenter.entity.UserInfoEntity;
+import com.gh.gamecenter.login.entity.UserInfoEntity;
 
 import java.util.Set;
 

@@ -34,7 +34,7 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import app.bridge2.AccountManager;
 
@@ -649,7 +649,7 @@ public final class ArticleEntity implements Parcelable, CommunityItemData {
             forumVideoEntity.setVideoIsMuted(SharedPrefsHelper.getBooleanOrDefault("video_play_mute", true));
 
             // 如果是自己发帖则显示审核中状态的视频和审核通过的视频，非自己发帖则显示审核通过的视频
-            AccountManager userManager = ServiceLocator.get(AccountManager.class);
+            AccountManager userManager = TheRouter.get(AccountManager.class);
             // The id is null when no AccountManager is registered.
             String userId = userManager != null ? userManager.getUserId() : null;
             List<CommunityVideoEntity> videoList = Intrinsics.areEqual(getUser().getId(), userId) ? this.videos : getPassVideos();

@@ -7,7 +7,7 @@ import com.gh.gamecenter.common.entity.IconFloat;
 
 import com.google.gson.annotations.SerializedName;
 
-import services.ServiceLocator;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -504,7 +504,7 @@ public final class GameInstall {
 
     /**
      * Factory and refresh helpers. They read the application from AppContext and look up the
-     * optional providers through ServiceLocator on every call, so a provider registered later is
+     * optional providers through TheRouter on every call, so a provider registered later is
      * picked up.
      */
     public static final class Companion {
@@ -526,7 +526,7 @@ public final class GameInstall {
             // isSimulatorGame keep their defaults of null and false.
             GameInstall install = new GameInstall(null, null, null, null, null, null, false, 0L, 0L, 0L, null, false, false, null, null, null, 65535, null);
             Application application = AppContext.INSTANCE.getApplication();
-            PackageInfoProvider packageInfoProvider = ServiceLocator.get(PackageInfoProvider.class);
+            PackageInfoProvider packageInfoProvider = TheRouter.get(PackageInfoProvider.class);
             // Without a registered PackageInfoProvider, the package is treated as not signed.
             install.setSignedByGh(packageInfoProvider != null && packageInfoProvider.isSignedByGh(application, installedPkgName));
             install.setGameId(game.getId());
@@ -555,8 +555,8 @@ public final class GameInstall {
         // Last-used time is the later of the locally stored launch time and the provider's launch time.
         public final void refreshTimes(@NotNull GameInstall gameInstall) {
             Application application = AppContext.INSTANCE.getApplication();
-            PackageInfoProvider packageInfoProvider = ServiceLocator.get(PackageInfoProvider.class);
-            LaunchTimeProvider launchTimeProvider = ServiceLocator.get(LaunchTimeProvider.class);
+            PackageInfoProvider packageInfoProvider = TheRouter.get(PackageInfoProvider.class);
+            LaunchTimeProvider launchTimeProvider = TheRouter.get(LaunchTimeProvider.class);
             // Launch times are stored per package name in the private preferences file
             // "package_launch_time" (mode 0).
             SharedPreferences sharedPreferences = application.getSharedPreferences("package_launch_time", 0);

@@ -8,6 +8,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlinx.parcelize.Parcelize;
 
+import com.gh.gamecenter.login.entity.MobileAuthEntity;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;

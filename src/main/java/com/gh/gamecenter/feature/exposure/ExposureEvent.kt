@@ -17,7 +17,7 @@ import app.utils.ActivityStack
 import app.navigation.GameListProcessor
 import pagelevel.PageLevelProvider
 import server.time.ServerTime
-import service.ServiceLocator
+import com.therouter.TheRouter
 import app.tracker.BusinessProvider
 import java.util.UUID
 
@@ -116,8 +116,8 @@ data class ExposureEvent(
             }
         }
 
-        val gameDetailLinkBinder = ServiceLocator.get(GameDetailLinkBinder::class.java)
-        val processor = ServiceLocator.get(GameListProcessor::class.java)
+        val gameDetailLinkBinder = TheRouter.get(GameDetailLinkBinder::class.java)
+        val processor = TheRouter.get(GameListProcessor::class.java)
         val traceEvent = eTrace?.firstOrNull()?.payload
 
         // The first eTrace entry wins for most fields. The entity wins for platform, welcome

@@ -51,7 +51,7 @@ import kotlin.text.StringsKt;
 import loader.AlbumLoader;
 import loader.MediaLoader;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import media.AlbumsAdapter;
 import app.mediapicker.DropdownPopup;
@@ -351,7 +351,7 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
             // When a ShareIntentFactory is registered and returns an intent, the result comes back
             // through onActivityResult under REQUEST_CODE_PICK. Otherwise URIs and paths are
             // returned directly.
-            ShareIntentFactory factory = ServiceLocator.get(ShareIntentFactory.class);
+            ShareIntentFactory factory = TheRouter.get(ShareIntentFactory.class);
             if (factory != null) {
                bridgeIntent = factory.createShareIntent(uris, fragment.imageType, fragment.mEntrance, fragment.requireContext());
             }

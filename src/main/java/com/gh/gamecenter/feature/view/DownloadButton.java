@@ -29,7 +29,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.navigation.DownloadButtonListener;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import app.utils.DensityUtils;
 
@@ -433,7 +433,7 @@ public final class DownloadButton extends ProgressBar {
     public void setOnClickListener(View.OnClickListener onClickListener) {
         // When a DownloadButtonListener is registered, it is notified before the caller's
         // listener. A null listener is passed through unchanged.
-        DownloadButtonListener mListener = ServiceLocator.getService(DownloadButtonListener.class);
+        DownloadButtonListener mListener = TheRouter.get(DownloadButtonListener.class);
         if (mListener != null && onClickListener != null) {
             super.setOnClickListener(v -> {
                 mListener.onDownloadClick(this);
