@@ -1606,11 +1606,11 @@ public final class SensorsBridge {
                 // receiver shares an object with the other. If the string does not parse, the
                 // JSONException is caught below, and neither path runs if that happens on the
                 // first parse.
-                service.trackEventWithProps(sensorsEvent.getEventName2(),
-                                            new JSONObject(sensorsEvent.getParamsJson2()));
+                service.trackEventWithProps(sensorsEvent.getEventName(),
+                                            new JSONObject(sensorsEvent.getParamsJson()));
             }
-            bridge.trackEventWithJson(sensorsEvent.getEventName2(),
-                              new JSONObject(sensorsEvent.getParamsJson2()));
+            bridge.trackEventWithJson(sensorsEvent.getEventName(),
+                              new JSONObject(sensorsEvent.getParamsJson()));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
