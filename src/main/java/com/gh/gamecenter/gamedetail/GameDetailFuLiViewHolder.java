@@ -1,6 +1,6 @@
 package com.gh.gamecenter.gamedetail;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gh.common.view.MarqueeView;
+import com.gh.gamecenter.common.view.MarqueeView;
 import com.gh.gamecenter.R;
 
 /**
