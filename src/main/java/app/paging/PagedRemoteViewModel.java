@@ -50,17 +50,17 @@ public abstract class PagedRemoteViewModel<LD, ID, HD> extends BasePagedViewMode
                         // 404 maps to INIT_EXCEPTION; any other error, or a null one, maps to
                         // INIT_FAILED.
                         if (exception != null && exception.code() == 404) {
-                            loadState.q(LoadState.INIT_EXCEPTION);
+                            loadState.setValue(LoadState.INIT_EXCEPTION);
                         } else {
-                            loadState.q(LoadState.INIT_FAILED);
+                            loadState.setValue(LoadState.INIT_FAILED);
                         }
-                        resultData.n(Resource.error(exception));
+                        resultData.postValue(Resource.error(exception));
                     }
 
                     @Override
                     public void onResponse(@Nullable HD response) {
-                        resultData.n(Resource.success(response));
-                        loadState.q(LoadState.INIT_LOADED);
+                        resultData.postValue(Resource.success(response));
+                        loadState.setValue(LoadState.INIT_LOADED);
                         // fetchData then sees INIT_LOADED and starts the first page.
                         fetchData();
                     }
@@ -70,12 +70,12 @@ public abstract class PagedRemoteViewModel<LD, ID, HD> extends BasePagedViewMode
     @Override
     public void loadData(LoadType loadType) {
         // Until header data exists, every load type restarts from the header request.
-        if (loadType == LoadType.REFRESH || resultData.f() == null) {
+        if (loadType == LoadType.REFRESH || resultData.getValue() == null) {
             resetPaging();
             loadInitial();
         } else if (loadType == LoadType.RETRY) {
             // RETRY sets LIST_LOADED so that fetchData's state gate lets the request through.
-            loadState.q(LoadState.LIST_LOADED);
+            loadState.setValue(LoadState.LIST_LOADED);
             fetchData();
         } else {
             fetchData();
@@ -87,11 +87,11 @@ public abstract class PagedRemoteViewModel<LD, ID, HD> extends BasePagedViewMode
         // Unlike the base class, the first page also gets LIST states. With threshold 10, a page
         // of 10 stays LIST_LOADED and a page of 9 gives LIST_OVER.
         if (count == BasePagedViewModel.DEFAULT_THRESHOLD) {
-            loadState.q(LoadState.LIST_FAILED);
+            loadState.setValue(LoadState.LIST_FAILED);
         } else if (count != 0 && count >= threshold) {
-            loadState.q(LoadState.LIST_LOADED);
+            loadState.setValue(LoadState.LIST_LOADED);
         }  else {
-            loadState.q(LoadState.LIST_OVER);
+            loadState.setValue(LoadState.LIST_OVER);
         }
         // A failed page stays pending, so the retry fetches the same page number.
         if (count == BasePagedViewModel.DEFAULT_THRESHOLD) {

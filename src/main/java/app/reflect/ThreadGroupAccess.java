@@ -1,7 +1,7 @@
 package app.reflect;
 
-import reflection.ReflectLoader;
-import reflection.ReflectedValue;
+import reflect.ReflectLoader;
+import reflect.ReflectedValue;
 
 public class ThreadGroupAccess {
     /**

@@ -2,8 +2,8 @@ package app.reflect;
 
 import java.util.List;
 
-import reflection.ReflectLoader;
-import reflection.ReflectedValue;
+import reflect.ReflectLoader;
+import reflect.ReflectedValue;
 
 /**
  * Static initializer calls ReflectLoader.load once, when this class is first used.

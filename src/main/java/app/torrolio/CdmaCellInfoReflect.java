@@ -6,9 +6,9 @@ import android.telephony.CellIdentityCdma;
 import android.telephony.CellInfoCdma;
 import android.telephony.CellSignalStrengthCdma;
 
-import reflection.ReflectConstructor;
-import reflection.ReflectLoader;
-import reflection.ReflectedValue;
+import reflect.ReflectConstructor;
+import reflect.ReflectLoader;
+import reflect.ReflectedValue;
 
 /**
  * Like the identity mirrors, this needs API 17 at run time: TargetApi suppresses the lint warning

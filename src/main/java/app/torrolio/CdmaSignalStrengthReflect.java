@@ -4,9 +4,9 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.telephony.CellSignalStrengthCdma;
 
-import reflection.ReflectConstructor;
-import reflection.ReflectField;
-import reflection.ReflectLoader;
+import reflect.ReflectConstructor;
+import reflect.ReflectField;
+import reflect.ReflectLoader;
 
 @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 public class CdmaSignalStrengthReflect {

@@ -4,9 +4,9 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.telephony.CellIdentityGsm;
 
-import reflection.ReflectConstructor;
-import reflection.ReflectField;
-import reflection.ReflectLoader;
+import reflect.ReflectConstructor;
+import reflect.ReflectField;
+import reflect.ReflectLoader;
 
 /**
  * TargetApi only silences lint; CellIdentityGsm exists from API 17, so check the SDK level before

@@ -6,9 +6,9 @@ import android.telephony.CellIdentityGsm;
 import android.telephony.CellInfoGsm;
 import android.telephony.CellSignalStrengthGsm;
 
-import reflection.ReflectConstructor;
-import reflection.ReflectLoader;
-import reflection.ReflectedValue;
+import reflect.ReflectConstructor;
+import reflect.ReflectLoader;
+import reflect.ReflectedValue;
 
 /**
  * CellInfoGsm exists only from API 17; TargetApi does not guard the load of TYPE, so callers check

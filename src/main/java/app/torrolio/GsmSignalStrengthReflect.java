@@ -4,9 +4,9 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.telephony.CellSignalStrengthGsm;
 
-import reflection.ReflectConstructor;
-import reflection.ReflectField;
-import reflection.ReflectLoader;
+import reflect.ReflectConstructor;
+import reflect.ReflectField;
+import reflect.ReflectLoader;
 
 /**
  * Needs API 17 at run time; TargetApi only keeps lint quiet, so guard every use with an SDK check.

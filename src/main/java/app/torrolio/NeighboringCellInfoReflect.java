@@ -2,8 +2,8 @@ package app.torrolio;
 
 import android.telephony.NeighboringCellInfo;
 
-import reflection.ReflectField;
-import reflection.ReflectLoader;
+import reflect.ReflectField;
+import reflect.ReflectLoader;
 
 /**
  * No TargetApi here, unlike its siblings: NeighboringCellInfo predates API 17.

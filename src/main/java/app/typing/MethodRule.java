@@ -8,15 +8,15 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 import org.checkerframework.framework.qual.QualifierArgument;
-import org.checkerframework.framework.qual.EnsuresQualifier;
-import org.checkerframework.framework.qual.JavaExpression;
+import org.checkerframework.framework.qual.ConditionalPostconditionAnnotation;
+import org.checkerframework.framework.qual.InheritedAnnotation;
 
 @Documented
 @Repeatable(MethodRule.MethodRules.class)
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
-@EnsuresQualifier(qualifier = TypeScope.class)
-@JavaExpression
+@ConditionalPostconditionAnnotation(qualifier = TypeScope.class)
+@InheritedAnnotation
 public @interface MethodRule {
     String[] expression();
 
@@ -28,8 +28,8 @@ public @interface MethodRule {
     @Documented
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
-    @EnsuresQualifier(qualifier = TypeScope.class)
-    @JavaExpression
+    @ConditionalPostconditionAnnotation(qualifier = TypeScope.class)
+    @InheritedAnnotation
     @interface MethodRules {
         MethodRule[] value();
     }

@@ -108,7 +108,7 @@ public final class NewsDaoImpl implements NewsDao {
                 statement.bindLong(11, entity.getOvertime());
                 statement.bindLong(12, entity.getPriority());
                 // The boolean is stored as 1 or 0. Reading treats any nonzero value as true.
-                final int _tmp_1 = entity.isActive() ? 1 : 0;
+                final int _tmp_1 = entity.getActive() ? 1 : 0;
                 statement.bindLong(13, _tmp_1);
                 statement.bindLong(14, entity.getOrderTag());
             }

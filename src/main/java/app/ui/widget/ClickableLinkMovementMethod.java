@@ -69,8 +69,8 @@ public final class ClickableLinkMovementMethod extends LinkMovementMethod {
                         Intrinsics.checkNotNullExpressionValue(url, "getURL(...)");
                         // Matching URLs go to the UrlInterceptor instead of the span's own
                         // onClick. If no interceptor is registered, the tap does nothing.
-                        if (StringsKt.contains$default(url, "exampleapp", false, 2, null)) {
-                            UrlInterceptor urlInterceptor = TheRouter.getService(UrlInterceptor.class);
+                        if (StringsKt.contains(url, "exampleapp", false)) {
+                            UrlInterceptor urlInterceptor = TheRouter.get(UrlInterceptor.class);
                             if (urlInterceptor != null) {
                                 Context context = widget.getContext();
                                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
