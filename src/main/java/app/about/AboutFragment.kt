@@ -19,7 +19,7 @@ import app.bridge2.ShareIntentProvider
 import app.device.DeviceInfo
 import app.fragment.tabs.ToolbarHostFragment
 import app.format.FormatHelper
-import app.service.ServiceLocator
+import com.therouter.TheRouter
 import app.tracking.copyToClipboard
 import app.tracking.getColorWithContext
 import app.utils.StringUtils
@@ -36,8 +36,8 @@ class AboutFragment : ToolbarHostFragment() {
 
     @SuppressLint("SetTextI18n")
     fun setupSettingItems() {
-        val appVersionInfo = ServiceLocator.get(AppVersionInfo::class.java)
-        val shareIntentProvider = ServiceLocator.get(ShareIntentProvider::class.java)
+        val appVersionInfo = TheRouter.get(AppVersionInfo::class.java)
+        val shareIntentProvider = TheRouter.get(ShareIntentProvider::class.java)
 
         // Shows "Vnull" when no AppVersionInfo is registered.
         mBinding.d.text = "V${appVersionInfo?.version}"
@@ -48,7 +48,7 @@ class AboutFragment : ToolbarHostFragment() {
             b.visibility = View.VISIBLE
 
             root.setOnClickListener {
-                ServiceLocator.get(LoadingController::class.java)?.setLoadingVisible(requireActivity(), true)
+                TheRouter.get(LoadingController::class.java)?.setLoadingVisible(requireActivity(), true)
             }
         }
 
@@ -88,14 +88,14 @@ class AboutFragment : ToolbarHostFragment() {
                 val text = String.format(Locale.CHINA, "已成功复制%s ，打开抖音可直达", label)
                 copyToClipboard(label, text)
 
-                ServiceLocator.get(Navigator::class.java)?.navigateToTopic(requireContext(), "1000000000000001")
+                TheRouter.get(Navigator::class.java)?.navigateToTopic(requireContext(), "1000000000000001")
             }
         }
 
         mBinding.g.apply {
             val deviceInfo = DeviceInfo.getMeta()
             // Falls back to "unknown" when no listener is registered or it returns null.
-            val pushId = ServiceLocator.get(AppLaunchListener::class.java)?.getPushId(context) ?: "unknown"
+            val pushId = TheRouter.get(AppLaunchListener::class.java)?.getPushId(context) ?: "unknown"
             text = buildString {
                 append("OAID: ${deviceInfo.oaid}\n")
                 append("ANDROID_ID: ${DeviceInfo.getAndroidId()}\n")
@@ -108,7 +108,7 @@ class AboutFragment : ToolbarHostFragment() {
         }
 
         mBinding.j.setOnClickListener {
-            ServiceLocator.get(Navigator::class.java)?.navigateToQqGroup(requireContext(), requireContext().getString(R2.StringIds.N))
+            TheRouter.get(Navigator::class.java)?.navigateToQqGroup(requireContext(), requireContext().getString(R2.StringIds.N))
         }
 
     }
@@ -149,7 +149,7 @@ class AboutFragment : ToolbarHostFragment() {
         // Falls back to the fixed default when no server_time has been stored.
         mBinding.f.text = getString(Resources2.Strings.F, FormatHelper.formatTime(PreferenceManager.getDefaultSharedPreferences(requireContext()).getLong("server_time", 1587693163L), "yyyy"))
 
-        ServiceLocator.get(LoadingController::class.java)?.setLoadingVisible(requireActivity(), true)
+        TheRouter.get(LoadingController::class.java)?.setLoadingVisible(requireActivity(), true)
 
         // After five taps the device info is shown and copied to the clipboard
         var count = 0
@@ -166,7 +166,7 @@ class AboutFragment : ToolbarHostFragment() {
         }
 
         mBinding.c.setOnLongClickListener {
-            val channelInfo = ServiceLocator.get(ChannelInfo::class.java)
+            val channelInfo = TheRouter.get(ChannelInfo::class.java)
             showToast(channelInfo?.getChannelName())
             // Returning false leaves the long press unconsumed, so releasing it can still count as
             // a tap for the counter above.
@@ -174,11 +174,11 @@ class AboutFragment : ToolbarHostFragment() {
         }
 
         // Kept in a local so the long-press listener below can reuse it.
-        val channelInfo = ServiceLocator.get(ChannelInfo::class.java)
+        val channelInfo = TheRouter.get(ChannelInfo::class.java)
         // A null channelInfo also passes this check, so the hidden plugin list is enabled whenever
         // the state is not exactly "publish".
         if (channelInfo?.getPublishState() != "publish") {
-            val pluginListProvider = ServiceLocator.get(PluginListProvider::class.java)
+            val pluginListProvider = TheRouter.get(PluginListProvider::class.java)
             var pluginCount = 0
             mBinding.e.setOnClickListener {
 

@@ -28,7 +28,7 @@ import com.gh.gamecenter.setting.databinding.LayoutSettingItemBinding
 import java.io.File
 import kotlin.jvm.internal.Ref
 import navigation.RouteUtils
-import router.ServiceLocator
+import com.therouter.TheRouter
 import app.utils.SharedPrefsHelper
 
 class GameDownloadSettingFragment : ToolbarHostFragment() {
@@ -51,7 +51,7 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
     }
 
     private fun openCleanApkActivity() {
-        RouteUtils.navigate(ServiceLocator.build("/app/cleanApkActivity"))
+        RouteUtils.navigate(TheRouter.build("/app/cleanApkActivity"))
     }
 
     private fun onAutoInstallClick(item: LayoutSettingItemBinding, view: View) {
@@ -88,7 +88,7 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
     }
 
     private fun onFileManagerClick(linkBinder: GameDetailLinkBinder, view: View) {
-        startActivity(ServiceLocator.get(ParcelableIntentFactory::class.java)?.createResultIntent(requireContext(), null))
+        startActivity(TheRouter.get(ParcelableIntentFactory::class.java)?.createResultIntent(requireContext(), null))
         linkBinder.onEntryClicked()
     }
 
@@ -156,7 +156,7 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
             val fromFile = if (Build.VERSION.SDK_INT >= 24) {
                 FileProvider.getUriForFile(
                     requireContext(),
-                    ServiceLocator.get(AppConfig::class.java)?.getFileProviderAuthority() ?: "",
+                    TheRouter.get(AppConfig::class.java)?.getFileProviderAuthority() ?: "",
                     File(s)
                 )
             } else {
@@ -213,7 +213,7 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
         (activity as? ToolBarActivity)?.setCurrentFragment(this)
         // The itemFive listener is only attached here when the binder is available. Otherwise
         // tapping that row does nothing.
-        ServiceLocator.get(GameDetailLinkBinder::class.java)?.let { linkBinder ->
+        TheRouter.get(GameDetailLinkBinder::class.java)?.let { linkBinder ->
             if (linkBinder.isAvailable()) {
                 if (linkBinder.isEnabled()) {
                     binding?.itemFive?.arrow?.text = getString(Resources2.Strings.fileManagerOn)
@@ -244,7 +244,7 @@ class GameDownloadSettingFragment : ToolbarHostFragment() {
             // If no AppVersionInfo is registered, the prefix becomes the text "null". Because the
             // version name is part of the key, each new version name starts from the default of
             // false again.
-            return ServiceLocator.get(AppVersionInfo::class.java)?.getVersionName() + "traffic_download_hint"
+            return TheRouter.get(AppVersionInfo::class.java)?.getVersionName() + "traffic_download_hint"
         }
     }
 }

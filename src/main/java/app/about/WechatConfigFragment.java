@@ -16,7 +16,7 @@ import app.Resources2;
 import app.bridge2.ShareIntentProvider;
 import app.fragment.tabs.ToolbarHostFragment;
 import core.ResIds;
-import app.service.ServiceLocator;
+import com.therouter.TheRouter;
 import app.tracking.ExtensionsKt;
 
 import com.gh.gamecenter.common.entity.WechatConfigEntity;
@@ -67,7 +67,7 @@ public final class WechatConfigFragment extends ToolbarHostFragment {
     // registered or if it returns no intent.
     public static final void onOfficialAccountClick$lambda$1(WechatConfigFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ShareIntentProvider service2 = ServiceLocator.get(ShareIntentProvider.class);
+        ShareIntentProvider service2 = TheRouter.get(ShareIntentProvider.class);
         if (service2 != null) {
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
@@ -82,7 +82,7 @@ public final class WechatConfigFragment extends ToolbarHostFragment {
     // row.
     public static final void onWechatOpenClick$lambda$2(WechatConfigFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ShareIntentProvider service2 = ServiceLocator.get(ShareIntentProvider.class);
+        ShareIntentProvider service2 = TheRouter.get(ShareIntentProvider.class);
         if (service2 != null) {
             Context requireContext = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.view.menu.SubMenuBuilder;
@@ -34,8 +35,8 @@ public class StandaloneActionMode extends ActionMode implements MenuBuilder.Call
         mContextView = view;
         mCallback = callback;
         // view must be non-null: the menu is built from its context, not from mContext.
-        mMenu = new MenuBuilder(view.getContext()).Z(1);
-        mMenu.X(this);
+        mMenu = new MenuBuilder(view.getContext()).setDefaultShowAsAction(1);
+        mMenu.setCallback(this);
         mClosable = closable;
     }
 
@@ -111,15 +112,15 @@ public class StandaloneActionMode extends ActionMode implements MenuBuilder.Call
     }
 
     @Override
-    public boolean a(@NonNull MenuBuilder menu, @NonNull MenuItem item) {
+    public boolean onMenuItemSelected(@NonNull MenuBuilder menu, @NonNull MenuItem item) {
         return mCallback.onActionItemClicked(this, item);
     }
 
     @Override
-    public void b(@NonNull MenuBuilder menu) {
-        // The menu is re-prepared through the callback before mContextView.o() runs.
+    public void onMenuModeChange(@NonNull MenuBuilder menu) {
+        // The menu is re-prepared through the callback before mContextView.showOverflowMenu() runs.
         invalidate();
-        mContextView.o();
+        mContextView.showOverflowMenu();
     }
 
     public boolean onSubMenuSelected(SubMenuBuilder subMenu) {
@@ -128,7 +129,7 @@ public class StandaloneActionMode extends ActionMode implements MenuBuilder.Call
             return true;
         }
 
-        new MenuPopupHelper(mContextView.getContext(), subMenu).l();
+        new MenuPopupHelper(mContextView.getContext(), subMenu).show();
         return true;
     }
 
@@ -140,7 +141,7 @@ public class StandaloneActionMode extends ActionMode implements MenuBuilder.Call
 
     @Override
     public boolean isUiFocusable() {
-        return mContextView.s();
+        return mContextView.isTitleOptional();
     }
 
     @Override

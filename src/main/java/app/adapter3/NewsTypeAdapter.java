@@ -15,7 +15,7 @@ import com.gh.gamecenter.eventbus.EBTypeChange;
 
 import java.util.List;
 
-import app.base.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 import eventbus.EventHub;
 import viewholder.GameNewsTypeListHolder;
 

@@ -12,7 +12,7 @@ import com.gh.gamecenter.databinding.ItemReportReasonBinding;
 
 import java.util.ArrayList;
 
-import base.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import androidx.annotation.NonNull;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.tracking.layoutInflaterOf
-import base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.databinding.ItemFloatGameLoadCompleteBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 

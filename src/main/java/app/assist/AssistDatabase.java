@@ -75,8 +75,8 @@ public class AssistDatabase extends OrmLiteSqliteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db, ConnectionSource connectionPool) {
         try {
-            TableUtils.j(connectionPool, SearchHistoryInfo.class);
-            TableUtils.j(connectionPool, GameTrendsInfo.class);
+            TableUtils.createTableIfNotExists(connectionPool, SearchHistoryInfo.class);
+            TableUtils.createTableIfNotExists(connectionPool, GameTrendsInfo.class);
 
         } catch (SQLException e) {
             e.printStackTrace();

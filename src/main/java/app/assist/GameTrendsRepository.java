@@ -26,7 +26,7 @@ public class GameTrendsRepository {
         try {
             // Clears the stored row for this user id before info is written.
             dao.deleteById(info.getUserId());
-            dao.s6(info);
+            dao.create(info);
         } catch (SQLException e) {
             e.printStackTrace();
         }

@@ -70,7 +70,7 @@ public class SearchHistoryRepository implements SearchHistoryStore {
 
     private void insertHistory(String key) {
         try {
-            dao.e3(new SearchHistoryInfo(key));
+            dao.createOrUpdate(new SearchHistoryInfo(key));
             // postValue is used because this runs off the main thread.
             liveData.postValue(getAll());
         } catch (Exception e) {

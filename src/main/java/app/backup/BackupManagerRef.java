@@ -5,8 +5,8 @@ import android.os.IInterface;
 
 import mirror.MethodParams;
 
-import reflection.MethodRef;
-import reflection.ReflectLoader;
+import reflect.MethodRef;
+import reflect.ReflectLoader;
 
 public class BackupManagerRef {
     public static Class<?> TYPE = ReflectLoader.load(BackupManagerRef.class,"android.app.backup.IBackupManager");

@@ -19,7 +19,7 @@ public final class ErrorCorrectingDecoder
     public final ReedSolomonDecoder reedSolomon;
     
     public ErrorCorrectingDecoder() {
-        this.reedSolomon = new ReedSolomonDecoder(GenericGF.o);
+        this.reedSolomon = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
     }
     
     // Corrects one block in place: mode 0 takes every codeword, modes 1 and 2 take one of the two interleaved halves.

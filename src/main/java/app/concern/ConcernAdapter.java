@@ -24,7 +24,7 @@ import java.util.List;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ import app.utils.KeyValueJoiner;
 
 import app.toast.ToastUtils2;
 
-import app.service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import app.core3.R2;
 
@@ -106,7 +106,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                                 if ("success".equals(jsonObject.getString("status"))) {
                                     entity.setViews(entity.getViews() + 1);
                                     notifyItemChanged(position);
-                                    MessageDisplay msgDisplay = ServiceLocator.get(MessageDisplay.class);
+                                    MessageDisplay msgDisplay = TheRouter.get(MessageDisplay.class);
                                     if (msgDisplay != null && entity.getId() != null) {
                                         msgDisplay.showDialogMessage(mContext, entity.getId());
                                     }
@@ -138,7 +138,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // 11: gift pack item, 47: article item, anything else falls back to the footer
         if (type == 11) {
-            GiftPackProvider provider = ServiceLocator.get(GiftPackProvider.class);
+            GiftPackProvider provider = TheRouter.get(GiftPackProvider.class);
             if (provider != null) {
                 return new ConcernGiftPackViewHolder(provider.createBinding(parent), provider, itemListener);
             }
@@ -147,7 +147,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
             View footerView = inflater.inflate(R2.layout.footer_view, parent, false);
             return new ProgressStateView(footerView);
         } else if (type == 47) {
-            ArticleProvider articleProvider = ServiceLocator.get(ArticleProvider.class);
+            ArticleProvider articleProvider = TheRouter.get(ArticleProvider.class);
             if (articleProvider != null) {
                 return new ConcernArticleViewHolder(articleProvider.createBinding(parent), articleProvider, itemListener);
             }
@@ -255,7 +255,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
         }
         if (ids.length() != 0) {
             ids.deleteCharAt(ids.length() - 1);
-            GameFetchProvider fetchProvider = ServiceLocator.get(GameFetchProvider.class);
+            GameFetchProvider fetchProvider = TheRouter.get(GameFetchProvider.class);
             String gameIds = ids.toString();
             fetchProvider.fetchGames(gameIds, o -> {
                 // Statuses are appended, never replaced. All rows are redrawn because the matching
@@ -288,7 +288,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                                                        ids.append(loaded.get(i).getId()).append("-");
                                                    }
                                                    ids.deleteCharAt(ids.length() - 1);
-                                                   GameIdsProvider provider = ServiceLocator.get(GameIdsProvider.class);
+                                                   GameIdsProvider provider = TheRouter.get(GameIdsProvider.class);
                                                    if (provider != null) {
                                                        provider.saveGameIds(ids.toString());
                                                    }
@@ -346,7 +346,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
                         }
                         ids.deleteCharAt(ids.length() - 1);
                         String allIds = ids.toString();
-                        MessageDisplay msgDisplay = ServiceLocator.get(MessageDisplay.class);
+                        MessageDisplay msgDisplay = TheRouter.get(MessageDisplay.class);
                         if (msgDisplay != null) {
                             msgDisplay.showToast(allIds);
                         }
@@ -456,7 +456,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     private void bindDorsania(ConcernArticleViewHolder holder, int position) {
-        ArticleProvider articleProvider = ServiceLocator.get(ArticleProvider.class);
+        ArticleProvider articleProvider = TheRouter.get(ArticleProvider.class);
         if (articleProvider != null) {
             holder.bind(concernList.get(position), position);
         }

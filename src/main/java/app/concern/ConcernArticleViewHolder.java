@@ -20,7 +20,7 @@ import app.bridge2.ArticleProvider;
 
 import app.navigation.TimeFormatter;
 
-import app.service.ServiceLocator;
+import com.therouter.TheRouter;
 
 /**
  * Binds one article row. Listeners are set again on every bind because holders are recycled, and
@@ -91,7 +91,7 @@ public final class ConcernArticleViewHolder extends ItemViewHolder<ConcernEntity
         }
 
         provider.getGameNameView(binding).setText(item.getGameName());
-        TimeFormatter tf = ServiceLocator.get(TimeFormatter.class);
+        TimeFormatter tf = TheRouter.get(TimeFormatter.class);
         if (tf != null) {
             tf.bindDuration(provider.getTimeView(binding), item.getTime());
         }

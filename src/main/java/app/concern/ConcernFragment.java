@@ -55,7 +55,7 @@ import provider.DynamicPageProvider;
 import provider.Refreshable;
 import app.bridge2.ShareIntentProvider;
 import provider.ShareLauncher;
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 import tracking.Analytics;
 import app.utils.StringUtils;
 import app.ui.widget.DividerDecoration;
@@ -267,12 +267,12 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
             }
         }
 
-        ChannelInfo channelInfo = ServiceLocator.get(ChannelInfo.class);
+        ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
         if (channelInfo != null && dorsaniaEntity != null) {
             channelInfo.put("dorsania_entity", dorsaniaEntity);
         }
 
-        ServiceLocator.route("/activity/dorsania_detail")
+        TheRouter.build("/activity/dorsania_detail")
                 .withString("entrance", buildEntrance(dataPosition))
                 .withBoolean("is_click_receive_btn", false)
                 .navigation(requireActivity(), REQUEST_LOGIN);
@@ -297,8 +297,8 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
      * use REQUEST_DETAIL.
      */
     public final void openNews(final int position, ConcernEntity entity) {
-        MultiLinkLauncher launcher = ServiceLocator.get(MultiLinkLauncher.class);
-        ShareIntentProvider gameDownloadService = ServiceLocator.get(ShareIntentProvider.class);
+        MultiLinkLauncher launcher = TheRouter.get(MultiLinkLauncher.class);
+        ShareIntentProvider gameDownloadService = TheRouter.get(ShareIntentProvider.class);
         if (launcher != null) {
             launcher.openLinks(requireContext(), "列表", "资讯-关注", entity.getTitle());
         }
@@ -308,7 +308,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
             startActivityForResult(gameDownloadService.createIntent(getContext(), entity.getLink(), entity.getGameName(), entity.getId(), buildEntrance(position)), REQUEST_DETAIL);
         } else {
             //若非外链跳至文章详情界面
-            ServiceLocator.route("/activity/news_detail")
+            TheRouter.build("/activity/news_detail")
                     .withString("news_id", entity.getId())
                     .withString("entrance", buildEntrance(position))
                     .navigation(requireActivity(), REQUEST_DETAIL);
@@ -320,7 +320,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
         Analytics.trackClick(entrance, concernEntity.getId(), concernEntity.getType(), position + 1, "查看评论", concernEntity.getGameId(), concernEntity.getGameName());
 
 
-        ConcernNavigator intentProvider = ServiceLocator.get(ConcernNavigator.class);
+        ConcernNavigator intentProvider = TheRouter.get(ConcernNavigator.class);
         // Set before launching so onActivityResult can redraw this row on return.
         concernAdapter.setSelectedPosition(position);
         if (intentProvider != null) {
@@ -331,7 +331,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
 
     public final void shareConcern(final int position, ConcernEntity concernEntity) {
         Analytics.trackClick(entrance, concernEntity.getId(), concernEntity.getType(), position + 1, "分享", concernEntity.getGameId(), concernEntity.getGameName());
-        ShareLauncher shareLauncher = ServiceLocator.get(ShareLauncher.class);
+        ShareLauncher shareLauncher = TheRouter.get(ShareLauncher.class);
         if (shareLauncher != null) {
             shareLauncher.share((AppCompatActivity) requireActivity(), concernEntity.getShortId(), concernEntity.getId(), concernEntity.getGameIcon(), concernEntity.getTitle());
         }
@@ -370,7 +370,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
     @Override
     public void onGameClick(int position, @Nullable GameEntity data) {
         if (data == null) return;
-        GameDetailNavigator launcher = ServiceLocator.get(GameDetailNavigator.class);
+        GameDetailNavigator launcher = TheRouter.get(GameDetailNavigator.class);
         if (launcher != null) {
             launcher.openDetailPage(requireContext(), data.getId(), buildEntrance(position), null);
         }
@@ -481,7 +481,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
      * then by GameListProcessor. An error is treated as an empty list so showGames still runs.
      */
     public final void loadConcernList() {
-        GameListProcessor processor = ServiceLocator.get(GameListProcessor.class);
+        GameListProcessor processor = TheRouter.get(GameListProcessor.class);
 
         RetrofitManager.Companion.getInstance().getApi()
                 .getConcern(UserSession.getInstance().getUserId())
@@ -559,7 +559,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
         ((ToolBarActivity) requireActivity()).clearMenu();
         setMenuRes(ResIds.MenuRes.menu_concern);
 
-        UnreadMessageSource unreadSource = ServiceLocator.get(UnreadMessageSource.class);
+        UnreadMessageSource unreadSource = TheRouter.get(UnreadMessageSource.class);
         // Reports once per fragment instance. The value is 1 only when the unread flag is
         // Boolean.TRUE, and a null value reports 0.
         if (unreadSource != null && unreadSource.getUnreadFlag() != null && !hasReportedState) {
@@ -572,7 +572,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
     @Override
     public void onPause() {
         super.onPause();
-        Refreshable refreshable = ServiceLocator.get(Refreshable.class);
+        Refreshable refreshable = TheRouter.get(Refreshable.class);
         if (refreshable != null) {
             refreshable.refresh();
         }
@@ -581,7 +581,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
     @Override
     public void onMenuItemSelected(MenuItem item) {
         if (item.getItemId() == ResIds.IdRes.menu_dynamic) {
-            DynamicPageProvider provider = ServiceLocator.get(DynamicPageProvider.class);
+            DynamicPageProvider provider = TheRouter.get(DynamicPageProvider.class);
             if (provider != null) {
                 startActivity(provider.createIntent(requireContext(), "(游戏动态：工具栏)"));
             }

@@ -11,7 +11,7 @@ import com.gh.gamecenter.feature.view.GameIconView;
 
 import app.navigation.TimeFormatter;
 import app.bridge2.GiftPackProvider;
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 import app.crash.ItemViewHolder;
 
 import org.jetbrains.annotations.NotNull;
@@ -67,7 +67,7 @@ public final class ConcernGiftPackViewHolder extends ItemViewHolder<ConcernEntit
             str = "";
         }
         gameNameView.setText(str);
-        TimeFormatter timeFormatter = ServiceLocator.get(TimeFormatter.class);
+        TimeFormatter timeFormatter = TheRouter.get(TimeFormatter.class);
         if (timeFormatter != null) {
             // The time is bound only when a TimeFormatter is registered.
             timeFormatter.bindDuration(this.provider.getTimeView(this.binding), concernEntity.getTime());

@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import app.bridge2.ChannelInfo;
 import app.jpush.ApiServiceManager;
-import app.locator.ServiceLocator;
+import com.therouter.TheRouter;
 import app.tracking.ExtensionsKt;
 import app.utils.JsonUtils;
 
@@ -129,7 +129,7 @@ public final class JPushHelper {
     public void uploadRegistrationId(@Nullable String registrationId) {
         // If no ChannelInfo is registered, oaid, application_version and channel are all sent as
         // null.
-        ChannelInfo channelInfo = ServiceLocator.get(ChannelInfo.class);
+        ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
         // The "registration_id" key is the same string as REGISTRATION_ID_KEY.
         Map<String, String> params = MapsKt.mutableMapOf(TuplesKt.to("oaid", channelInfo != null ? channelInfo.getOaid() : null), TuplesKt.to("registration_id", registrationId), TuplesKt.to("system_version", Build.VERSION.RELEASE), TuplesKt.to("application_version", channelInfo != null ? channelInfo.getAppVersion() : null), TuplesKt.to("channel", channelInfo != null ? channelInfo.getChannel() : null));
         Single request = ApiServiceManager.Companion.getInstance().getApiSecondary().postPushInfo(ExtensionsKt.toJsonBody(params)).l(ExtensionsKt.toMainThreadTransformer());

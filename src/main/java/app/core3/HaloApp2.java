@@ -12,7 +12,7 @@ import app.utils.ProcessNameUtils;
 
 import androidx.annotation.NonNull;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import core.ApplicationDelegate;
 
@@ -51,7 +51,7 @@ public final class HaloApp2 implements ApplicationLifecycle {
     @Override
     public void setApplication(@NonNull Application application) {
         mApp = application;
-        var config = ServiceLocator.get(AppConfig.class);
+        var config = TheRouter.get(AppConfig.class);
         var pn = ProcessNameUtils.getProcessName();
         var pkg = config == null ? null : config.getPackageName();
         String packageName;

@@ -20,7 +20,7 @@ import app.bridge2.Logger2;
 import core.ApplicationDelegate;
 import report.CrashLogStore;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import utils.ActivityStack;
 import utils.ToastUtils2;
@@ -148,7 +148,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         restartApp(context);
 
         // Logger2 may be absent from the locator, in which case the crash is only stored locally.
-        Logger2 logger2 = ServiceLocator.get(Logger2.class);
+        Logger2 logger2 = TheRouter.get(Logger2.class);
         if (logger2 != null) {
             logger2.logException(ex);
         }

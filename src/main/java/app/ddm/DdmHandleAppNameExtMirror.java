@@ -2,8 +2,8 @@ package app.ddm;
 
 import mirror.MethodParams;
 
-import reflection.MethodRef;
-import reflection.ReflectLoader;
+import reflect.MethodRef;
+import reflect.ReflectLoader;
 
 public class DdmHandleAppNameExtMirror {
     /**

@@ -36,7 +36,7 @@ public final class MultiScanDecoder implements MultiDecoder {
      * points array returns the input itself.
      */
     public static Result shiftResult(Result result, int offsetX, int offsetY) {
-        ResultPoint[] points = result.e();
+        ResultPoint[] points = result.getResultPoints();
         if (points == null) {
             return result;
         }
@@ -48,20 +48,20 @@ public final class MultiScanDecoder implements MultiDecoder {
             ResultPoint p = points[i];
             if (p != null) {
                 shifted[i] = new ResultPoint(
-                        p.c() + offsetX,
-                        p.d() + offsetY
+                        p.getX() + offsetX,
+                        p.getY() + offsetY
                 );
             }
         }
 
         Result shiftedResult = new Result(
-                result.f(),   // 保持解码内容不变
-                result.c(),        // 原始字节数据
+                result.getText(),   // 保持解码内容不变
+                result.getRawBytes(),        // 原始字节数据
                 shifted,              // 调整后的坐标
-                result.b()  // 原始格式
+                result.getBarcodeFormat()  // 原始格式
         );
         // Carries d() over to the copy through h().
-        shiftedResult.h(result.d());
+        shiftedResult.putAllMetadata(result.getResultMetadata());
         return shiftedResult;
     }
 
@@ -89,7 +89,7 @@ public final class MultiScanDecoder implements MultiDecoder {
         for (Result existing : results) {
             // Matching uses f() on the stored results. A duplicate is not added, but the area
             // around it is still scanned.
-            if (existing.f().equals(result.f())) {
+            if (existing.getText().equals(result.getText())) {
                 isDuplicate = true;
                 break;
             }
@@ -100,17 +100,17 @@ public final class MultiScanDecoder implements MultiDecoder {
         }
 
         // 获取所有定位点
-        ResultPoint[] points = result.e();
+        ResultPoint[] points = result.getResultPoints();
         if (points == null || points.length == 0) return;
 
         // 计算定位点边界
-        float minX = image.e(), maxX = 0;
-        float minY = image.d(), maxY = 0;
+        float minX = image.getWidth(), maxX = 0;
+        float minY = image.getHeight(), maxY = 0;
         for (ResultPoint p : points) {
             if (p == null) continue;
 
-            float x = p.c();
-            float y = p.d();
+            float x = p.getX();
+            float y = p.getY();
 
             if (x < minX) minX = x;
             if (y < minY) minY = y;
@@ -121,22 +121,22 @@ public final class MultiScanDecoder implements MultiDecoder {
         // 在定位点边界外的区域继续扫描
         if (minX > MIN_SIZE) {
             // Left and top strips start at the crop origin, so the offsets pass through unchanged.
-            scan(image.crop(0, 0, (int) minX, image.d()), hints, results, offsetX, offsetY, depth + 1);
+            scan(image.crop(0, 0, (int) minX, image.getHeight()), hints, results, offsetX, offsetY, depth + 1);
         }
 
         if (minY > MIN_SIZE) {
-            scan(image.crop(0, 0, image.e(), (int) minY), hints, results, offsetX, offsetY, depth + 1);
+            scan(image.crop(0, 0, image.getWidth(), (int) minY), hints, results, offsetX, offsetY, depth + 1);
         }
 
         // Example: with e()=500 and maxX=320, the strip starts at 320 and is 180 wide, and offsetX
         // grows by 320.
-        if (maxX < image.e() - MIN_SIZE) {
-            scan(image.crop((int) maxX, 0, image.e() - (int) maxX, image.d()),
+        if (maxX < image.getWidth() - MIN_SIZE) {
+            scan(image.crop((int) maxX, 0, image.getWidth() - (int) maxX, image.getHeight()),
                     hints, results, offsetX + (int) maxX, offsetY, depth + 1);
         }
 
-        if (maxY < image.d() - MIN_SIZE) {
-            scan(image.crop(0, (int) maxY, image.e(), image.d() - (int) maxY),
+        if (maxY < image.getHeight() - MIN_SIZE) {
+            scan(image.crop(0, (int) maxY, image.getWidth(), image.getHeight() - (int) maxY),
                     hints, results, offsetX, offsetY + (int) maxY, depth + 1);
         }
     }

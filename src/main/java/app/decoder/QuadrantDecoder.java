@@ -30,8 +30,8 @@ public final class QuadrantDecoder implements Reader {
             for (int i = 0; i < points.length; i++) {
                 ResultPoint p = points[i];
                 points[i] = new ResultPoint(
-                        p.c() + offsetX,
-                        p.d() + offsetY
+                        p.getX() + offsetX,
+                        p.getY() + offsetY
                 );
             }
         }
@@ -41,8 +41,8 @@ public final class QuadrantDecoder implements Reader {
     public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
             throws NotFoundException, FormatException, ChecksumException {
 
-        int width = image.e();
-        int height = image.d();
+        int width = image.getWidth();
+        int height = image.getHeight();
         // Example: a 400x300 image gives 200x150 quadrants, and the top-right one starts at (200,
         // 0).
         int halfWidth = width / 2;
@@ -63,7 +63,7 @@ public final class QuadrantDecoder implements Reader {
                 Result result = delegate.decode(topRight, hints);
                 // Points come back local to the crop. The top-left attempt needs no shift because
                 // its origin is (0, 0).
-                shiftPoints(result.e(), halfWidth, 0);
+                shiftPoints(result.getResultPoints(), halfWidth, 0);
                 return result;
             } catch (NotFoundException ignored2) {
             }
@@ -74,7 +74,7 @@ public final class QuadrantDecoder implements Reader {
                         0, halfHeight, halfWidth, halfHeight
                 );
                 Result result = delegate.decode(bottomLeft, hints);
-                shiftPoints(result.e(), 0, halfHeight);
+                shiftPoints(result.getResultPoints(), 0, halfHeight);
                 return result;
             } catch (NotFoundException ignored3) {
             }
@@ -85,7 +85,7 @@ public final class QuadrantDecoder implements Reader {
                         halfWidth, halfHeight, halfWidth, halfHeight
                 );
                 Result result = delegate.decode(bottomRight, hints);
-                shiftPoints(result.e(), halfWidth, halfHeight);
+                shiftPoints(result.getResultPoints(), halfWidth, halfHeight);
                 return result;
             } catch (NotFoundException ignored4) {
             }
@@ -100,7 +100,7 @@ public final class QuadrantDecoder implements Reader {
                     halfWidth, halfHeight
             );
             Result result = delegate.decode(center, hints);
-            shiftPoints(result.e(), quarterWidth, quarterHeight);
+            shiftPoints(result.getResultPoints(), quarterWidth, quarterHeight);
             return result;
         }
     }

@@ -14,7 +14,7 @@ public final class AdditionalFieldExclusion implements ExclusionStrategy {
         Intrinsics.checkNotNullParameter(f, "f");
         // Matches on the field name alone, so an "additional" field is dropped from every
         // serialized class, not only payloads.
-        return Intrinsics.areEqual(f.f(), "additional");
+        return Intrinsics.areEqual(f.getName(), "additional");
     }
 
     @Override

@@ -17,6 +17,6 @@ public final class GsonProvider extends Lambda<Gson> implements Function0<Gson> 
     @Override
     public final Gson invoke() {
         // Every object serialized through this shared Gson leaves out fields named "additional".
-        return new GsonBuilder().c(new AdditionalFieldExclusion()).e();
+        return new GsonBuilder().setExclusionStrategies(new AdditionalFieldExclusion()).create();
     }
 }

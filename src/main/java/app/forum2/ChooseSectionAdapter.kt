@@ -3,7 +3,7 @@ package app.forum2
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf
 import app.tracking.setVisible

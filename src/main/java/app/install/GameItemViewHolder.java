@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function0;
 import app.navigation.SellingPointBinder;
 import kotlin.text.StringsKt;
 import router.GameRouter;
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 import app.tracking.ExtensionsKt;
 import app.ui.widget.DrawableFactory;
 
@@ -96,7 +96,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
         binding.secondaryTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_secondary, binding.getRoot().getContext()));
         // The binder may be absent. Then selling points, tag layout and description are not
         // rebound and keep whatever the recycled view held.
-        SellingPointBinder sellingPointBinder = ServiceLocator.get(SellingPointBinder.class);
+        SellingPointBinder sellingPointBinder = TheRouter.get(SellingPointBinder.class);
         if (sellingPointBinder != null) {
             TextView gameName = binding.gameName;
             sellingPointBinder.bindSellingPoint(gameName, gameEntity, isExposure);

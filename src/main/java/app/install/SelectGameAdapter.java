@@ -22,7 +22,7 @@ import app.bridge2.AppVersionInfo;
 
 import fragment.BaseListFragment;
 
-import recycler.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import ui.events.LegacyStateListener;
 

@@ -22,7 +22,7 @@ import app.bridge2.ChannelConfig;
 import app.bridge2.ChannelInfo;
 import app.core2.AppR;
 import app.core2.ApplicationDelegate;
-import app.di.ServiceLocator;
+import com.therouter.TheRouter;
 import app.toolkit.ThreadUtils;
 import app.toolkit.ToastUtils2;
 import app.utils.ToastUtils;
@@ -55,7 +55,7 @@ public final class ThirdPartyLogin {
      * state is never shown.
      */
     @Nullable
-    public static final ChannelInfo loadingService = ServiceLocator.get(ChannelInfo.class);
+    public static final ChannelInfo loadingService = TheRouter.get(ChannelInfo.class);
     @Nullable
     public static LoginCallback loginCallback;
     @Nullable
@@ -72,7 +72,7 @@ public final class ThirdPartyLogin {
         // Runs on first use of the class, so the application must already exist. A missing
         // ChannelConfig passes null app ids to both SDKs.
         Context applicationContext = ApplicationDelegate.Companion.requireApplication().getApplicationContext();
-        ChannelConfig channelConfig = ServiceLocator.get(ChannelConfig.class);
+        ChannelConfig channelConfig = TheRouter.get(ChannelConfig.class);
         // Called before createInstance so the flag is already set when the instance is created.
         Tencent.setIsPermissionGranted(true);
         tencentApi = Tencent.createInstance(channelConfig != null ? channelConfig.getQqAppId() : null, applicationContext);
@@ -198,7 +198,7 @@ public final class ThirdPartyLogin {
             channelInfo.setLoading(true);
         }
         ThirdPartyLogin.loginCallback = loginCallback;
-        ChannelConfig channelConfig = ServiceLocator.get(ChannelConfig.class);
+        ChannelConfig channelConfig = TheRouter.get(ChannelConfig.class);
         // registerApp and sendReq always both run. If either fails, loading ends and one error is
         // reported to the callback and shown as a toast.
         boolean registerApp = wxApi.registerApp(channelConfig != null ? channelConfig.getWxAppId() : null);
@@ -230,7 +230,7 @@ public final class ThirdPartyLogin {
         Intrinsics.checkNotNullExpressionValue(createWBAPI, "createWBAPI(...)");
         weiboApi = createWBAPI;
         ThirdPartyLogin.loginCallback = loginCallback;
-        ChannelConfig channelConfig = ServiceLocator.get(ChannelConfig.class);
+        ChannelConfig channelConfig = TheRouter.get(ChannelConfig.class);
         IWBAPI iwbapi = weiboApi;
         if (iwbapi == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mWBAPI");

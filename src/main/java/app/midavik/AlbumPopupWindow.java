@@ -21,7 +21,7 @@ public final class AlbumPopupWindow {
      * The adapter is also kept in a field so it can be read back later.
      */
     public final void setAdapter(@NotNull CursorAdapter adapter) {
-        popupWindow.o(adapter);
+        popupWindow.setAdapter(adapter);
         this.adapter = adapter;
     }
 
@@ -30,18 +30,18 @@ public final class AlbumPopupWindow {
      */
     public final void show(int width) {
         if (width > 0) {
-            popupWindow.Z(width);
+            popupWindow.setContentWidth(width);
         }
 
-        popupWindow.d();
+        popupWindow.show();
     }
 
     public final void setOnDismissListener(@NotNull PopupWindow.OnDismissListener listener) {
-        popupWindow.e0(listener);
+        popupWindow.setOnDismissListener(listener);
     }
 
     public final void setAnchorView(@Nullable View anchorView) {
-        popupWindow.S(anchorView);
+        popupWindow.setAnchorView(anchorView);
     }
 
     @SuppressLint("ResourceType")
@@ -75,12 +75,12 @@ public final class AlbumPopupWindow {
     public AlbumPopupWindow(@NotNull Context context) {
         this.context = context;
         this.popupWindow = new ListPopupWindow(context, null, R.style.PosterListPopupWindow);
-        this.popupWindow.d0(true);
-        this.popupWindow.U(this.context.getResources().getDisplayMetrics().widthPixels);
-        this.popupWindow.f0((parent, view, position, id) -> {
+        this.popupWindow.setModal(true);
+        this.popupWindow.setWidth(this.context.getResources().getDisplayMetrics().widthPixels);
+        this.popupWindow.setOnItemClickListener((parent, view, position, id) -> {
             handleItemClick(AlbumPopupWindow.this, parent, view, position, id);
         });
-        this.popupWindow.a(new ColorDrawable(this.context.getResources().getColor(R.color.text_28282E)));
+        this.popupWindow.setBackgroundDrawable(new ColorDrawable(this.context.getResources().getColor(R.color.text_28282E)));
     }
 
     /**

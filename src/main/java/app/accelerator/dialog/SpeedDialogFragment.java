@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -106,7 +106,7 @@ public final class SpeedDialogFragment
         // Both stop states also close what DialogService shows, but only when the locator has one
         // registered.
         if (uiState instanceof StopSpeedTipsUiState || uiState instanceof StopSpeedUiState) {
-            DialogService dialogService = ServiceLocator.get(DialogService.class);
+            DialogService dialogService = TheRouter.get(DialogService.class);
             if (dialogService != null) {
                 DialogService.Companion.dismiss(dialogService, null, 1, null);
             }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import we.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
 @SuppressWarnings("ALL")
 public final class AcceptBodyBuilder extends Lambda implements Function1 {

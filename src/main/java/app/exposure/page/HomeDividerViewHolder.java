@@ -29,12 +29,12 @@ public final class HomeDividerViewHolder extends RecyclerView.ViewHolder {
      */
     public final void setDividerHeightAndColor(float f) {
         // The existing params are reused, so the other layout attributes are kept.
-        ViewGroup.LayoutParams layoutParams = this.binding.rootLayoutAlias.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = this.binding.rootLayout.getLayoutParams();
         layoutParams.height = ExtensionsKt.dpToPxFloat(f);
         // Setting the params again is what requests a new layout. Changing the height field alone
         // would not resize the view.
-        this.binding.rootLayoutAlias.setLayoutParams(layoutParams);
-        View view = this.binding.dividerView;
+        this.binding.rootLayout.setLayoutParams(layoutParams);
+        View view = this.binding.divider;
         Context context = this.binding.getRoot().getContext();
         view.setBackgroundColor(ExtensionsKt.getColorWithContext(R.color.ui_divider, context));
     }

@@ -17,7 +17,7 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.feature.entity.UserEntity
 import com.gh.gamecenter.message.databinding.DialogAskFollowMoreBinding
 import com.gh.gamecenter.message.databinding.ItemAskFollowMoreBinding
-import services.ServiceLocator
+import com.therouter.TheRouter
 
 class AskFollowMoreDialog : BaseDialogFragment() {
 
@@ -97,10 +97,10 @@ class AskFollowMoreDialog : BaseDialogFragment() {
 
                 binding.nameTextView.text = entity.name
 
-                binding.timeTextView.text = ServiceLocator.get(TimeFormatter::class.java)?.formatDuration(entity.time ?: 0L)
+                binding.timeTextView.text = TheRouter.get(TimeFormatter::class.java)?.formatDuration(entity.time ?: 0L)
 
                 binding.root.setOnClickListener {
-                    ServiceLocator.get(Navigator::class.java)?.navigateToHome(context, entity.id, "", path)
+                    TheRouter.get(Navigator::class.java)?.navigateToHome(context, entity.id, "", path)
                 }
             }
         }

@@ -16,7 +16,7 @@ import app.navigation.NavigationHelper
 import app.navigation.NotifyActionHandler
 import app.navigation.TimeFormatter
 import app.paging.BaseListAdapter
-import app.service.ServiceLocator
+import com.therouter.TheRouter
 import app.statistics.StatisticsTracker
 import app.toast.ToastHelper
 import app.tracking.DialogHelper
@@ -79,9 +79,9 @@ class MessageListAdapter(
      * Navigators are looked up once per adapter. If any of them is null, the click handlers below
      * return without navigating.
      */
-    private val serviceRouter: Navigator? = ServiceLocator.get(Navigator::class.java)
-    private val communityNavigator: NavigationHelper? = ServiceLocator.get(NavigationHelper::class.java)
-    private val webNavigator: GameDetailNavigator? = ServiceLocator.get(GameDetailNavigator::class.java)
+    private val serviceRouter: Navigator? = TheRouter.get(Navigator::class.java)
+    private val communityNavigator: NavigationHelper? = TheRouter.get(NavigationHelper::class.java)
+    private val webNavigator: GameDetailNavigator? = TheRouter.get(GameDetailNavigator::class.java)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         // Positions outside the list are skipped rather than bound.
@@ -197,7 +197,7 @@ class MessageListAdapter(
                     simpleDraweeView.layoutParams = flexLp
                     simpleDraweeView.setImageURI(imgUrl)
                     simpleDraweeView.setOnClickListener {
-                        val router = ServiceLocator.route("/app/imageViewerActivity")
+                        val router = TheRouter.build("/app/imageViewerActivity")
                         // The cast requires the image list to be an ArrayList at runtime.
                         router.bundle.putStringArrayList("urls", imgs as ArrayList<String>)
                         // The viewer opens on the tapped image, with the full list available for
@@ -327,7 +327,7 @@ class MessageListAdapter(
             }
 
             // 时间绑定
-            ServiceLocator.get(TimeFormatter::class.java)?.bindDuration(messageKefuTime, entity.time)
+            TheRouter.get(TimeFormatter::class.java)?.bindDuration(messageKefuTime, entity.time)
 
             // This block runs after the earlier feedback assignment, so the shown text carries the
             // "反馈原文：" prefix.
@@ -446,7 +446,7 @@ class MessageListAdapter(
                     simpleDraweeView.layoutParams = flexLp
                     simpleDraweeView.setImageURI(imgUrl)
                     simpleDraweeView.setOnClickListener {
-                        val router = ServiceLocator.route("/app/imageViewerActivity")
+                        val router = TheRouter.build("/app/imageViewerActivity")
                         router.bundle.putStringArrayList("urls", imgs as ArrayList<String>)
                         router.putInt("current", index).putString("entrance", "(消息中心-系统)").open()
                     }
@@ -464,7 +464,7 @@ class MessageListAdapter(
             }
 
             // 时间绑定
-            ServiceLocator.get(TimeFormatter::class.java)?.bindDuration(messageKefuTime, entity.time.timestamp)
+            TheRouter.get(TimeFormatter::class.java)?.bindDuration(messageKefuTime, entity.time.timestamp)
 
             // Game rows have no unread state, so link clicks here only navigate and track.
             entity.links?.takeIf { it.isNotEmpty() }?.let { links ->
@@ -539,10 +539,10 @@ class MessageListAdapter(
                 router.navigateToWebView(mContext, link.url!!, "(消息-公告)")
             }
             "新闻" -> if (!TextUtils.isEmpty(link.value)) {
-                ServiceLocator.route("/activity/news_detail").putString("entrance", "(消息-公告)").putString("news_id", link.value).open()
+                TheRouter.build("/activity/news_detail").putString("entrance", "(消息-公告)").putString("news_id", link.value).open()
             }
             "专题" -> {
-                val handler = ServiceLocator.get(NotifyActionHandler::class.java)
+                val handler = TheRouter.get(NotifyActionHandler::class.java)
                 if (!TextUtils.isEmpty(link.value) && handler != null) {
                     handler.handleAction(mContext, link.value, null, false, "(消息-客服)")
                 }
@@ -563,7 +563,7 @@ class MessageListAdapter(
                 router.navigateToHome(mContext, userId, mEntrance, "(消息-客服)")
             }
             "问题" -> if (!TextUtils.isEmpty(link.value)) {
-                ServiceLocator.route("/activity/question_detail").putString("questions_id", link.value).putString("entrance", mEntrance).putString("path", "(消息-客服)").open()
+                TheRouter.build("/activity/question_detail").putString("questions_id", link.value).putString("entrance", mEntrance).putString("path", "(消息-客服)").open()
             }
             "抽奖中心" -> ToastUtils2.show("功能已下线，详情请咨询客服")
             "我的奖品" -> ToastUtils2.show("功能已下线，详情请咨询客服")
@@ -636,7 +636,7 @@ class MessageListAdapter(
                 exposureSources.add(ExposureSource("消息中心", ""))
                 // The exposure source list is sent as a JSON string, since the route takes only
                 // string extras here.
-                ServiceLocator.route("/activity/rating_reply_activity")
+                TheRouter.build("/activity/rating_reply_activity")
                         .putString("game_id", community.gameId)
                         .putString("commentId", community.commentId)
                         .putString("exposure_source", JsonUtils.toJson(exposureSources))

@@ -32,7 +32,7 @@ import app.utils.JsonUtils;
 import background.IoScheduler;
 import message.ResIds;
 import network.HttpError;
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 import stats.StatisticsTracker;
 import toast.ToastUtils2;
 import ui.events.ViewEventCallback;
@@ -135,8 +135,8 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
             v.getId();
         }
 
-        SpecialPageNavigator navigator = ServiceLocator.get(SpecialPageNavigator.class);
-        GameIntentFactory factory = ServiceLocator.get(GameIntentFactory.class);
+        SpecialPageNavigator navigator = TheRouter.get(SpecialPageNavigator.class);
+        GameIntentFactory factory = TheRouter.get(GameIntentFactory.class);
         String type = msg.getType();
         switch (type) {
             case "game_list_comment_reply": // 回复了你的游戏单评价
@@ -176,7 +176,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 StatisticsTracker.trackClick(msg.getArticle().getArticleId(), "", "", "", path, entrance, idx, type5);
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, type5);
                 CommunityEntity communityEntity = new CommunityEntity(msg.getArticle().getCommunityId(), "");
-                ServiceLocator.route("/activity/article_detail")
+                TheRouter.build("/activity/article_detail")
                         .withString("entrance", BaseActivity.combineTitles(name, line))
                         .withString("community_article_id", msg.getArticle().getArticleId())
                         .withString("top_comment_id", msg.getComment().getId())
@@ -191,7 +191,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 StatisticsTracker.trackClick(msg.getArticle().getArticleId(), "", "", "", path, entrance, idx, "赞同");
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, "赞同");
                 CommunityEntity communityEntity = new CommunityEntity(msg.getArticle().getCommunityId(), "");
-                ServiceLocator.route("/activity/article_detail")
+                TheRouter.build("/activity/article_detail")
                         .withString("entrance", BaseActivity.combineTitles(name, line))
                         .withString("community_article_id", msg.getArticle().getArticleId())
                         .withSerializable("community_data", communityEntity)
@@ -213,7 +213,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
             case "video_vote": // 赞同了你的视频
                 StatisticsTracker.trackClick(msg.getVideo().getId(), "", "", "", path, entrance, idx, "赞同");
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, "赞同");
-                Navigator navigator1 = ServiceLocator.get(Navigator.class);
+                Navigator navigator1 = TheRouter.get(Navigator.class);
                 // This is the only case that passes the message argument on.
                 navigator1.navigateToVideoDetail(context, msg.getVideo().getId(), name, message, "");
                 break;
@@ -225,7 +225,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 // other views are tracked but open nothing.
                 if (v.getId() == ResIds.ViewIds.CONTENT_VIEW_ID || v.getId() == ResIds.ViewIds.NAME_VIEW_ID) {
                     MessageEntity.Question question = msg.getQuestion();
-                    ServiceLocator.route("/activity/question_detail")
+                    TheRouter.build("/activity/question_detail")
                             .withString("entrance", BaseActivity.combineTitles(name, line))
                             .withString("questions_id", question.getId())
                             .withString("path", line)
@@ -247,7 +247,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 String type1 = "answer".equals(type) ? "普通消息" : "赞同";
                 StatisticsTracker.trackClick(msg.getQuestion().getId(), "", "", "", path, entrance, idx, type1);
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, type1);
-                ServiceLocator.route("/activity/question_detail")
+                TheRouter.build("/activity/question_detail")
                         .withString("entrance", BaseActivity.combineTitles(name, line))
                         .withString("questions_id", msg.getQuestion().getId())
                         .withString("top_comment_id", msg.getAnswer().getId())
@@ -261,7 +261,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 String type18 = "video_comment".equals(type) ? "普通消息" : "赞同";
                 StatisticsTracker.trackClick(msg.getVideo().getId(), "", "", "", path, entrance, idx, type18);
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, type18);
-                ServiceLocator.route("/activity/forum_video_detail")
+                TheRouter.build("/activity/forum_video_detail")
                         .withString("video_id", msg.getVideo().getId())
                         .withString("top_comment_id", msg.getComment().getId())
                         .withInt("PAGE_INDEX", 1)
@@ -277,7 +277,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 ExposureSource exposureSource = new ExposureSource("消息中心", "");
                 List<ExposureSource> exposureSourceList = new ArrayList<>();
                 exposureSourceList.add(exposureSource);
-                ServiceLocator.route("/activity/rating_reply_activity")
+                TheRouter.build("/activity/rating_reply_activity")
                         .withString("game_id", msg.getRating().getGameId())
                         .withString("commentId", msg.getReply().getId())
                         .withString("top_comment_id", msg.getReply().getTopId())
@@ -307,7 +307,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
             case "game_comment_vote": { // 赞了你的评价
                 StatisticsTracker.trackClick("", "", msg.getRating().getGameId(), "", path, entrance, idx, "赞同");
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, "赞同");
-                GameDetailNavigator gameDetailNavigator = ServiceLocator.get(GameDetailNavigator.class);
+                GameDetailNavigator gameDetailNavigator = TheRouter.get(GameDetailNavigator.class);
                 if (gameDetailNavigator != null) {
                     gameDetailNavigator.openGameDetailById(context, msg.getRating().getGameId(), BaseActivity.combineTitles(name, line), true, false, false, false, null);
                 }
@@ -319,12 +319,12 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 // The content view opens the news page, and the name view opens the reply target.
                 // Any other view only records the click.
                 if (v.getId() == ResIds.ViewIds.CONTENT_VIEW_ID) {
-                    ServiceLocator.route("/activity/news_detail")
+                    TheRouter.build("/activity/news_detail")
                             .withString("news_id", msg.getArticle().getArticleId())
                             .withString("entrance", BaseActivity.combineTitles(name, line))
                             .navigate();
                 } else if (v.getId() == ResIds.ViewIds.NAME_VIEW_ID) {
-                    IntentFactory intentFactory = ServiceLocator.get(IntentFactory.class);
+                    IntentFactory intentFactory = TheRouter.get(IntentFactory.class);
                     if (intentFactory != null) {
                         context.startActivity(intentFactory.createIntent(context, msg.getReplyTarget().getTarget().getTargetId(), msg.getArticle()));
                     }
@@ -338,7 +338,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 String type21 = "reply_activity_comment".equals(type) ? "普通消息" : "赞同";
                 StatisticsTracker.trackClick(msg.getVideo().getId(), "", "", "", path, entrance, idx, type21);
                 SensorsBridge.trackMessageItemClick(path, entrance, infoType, idx, type21);
-                ShareIntentProvider intentProvider = ServiceLocator.get(ShareIntentProvider.class);
+                ShareIntentProvider intentProvider = TheRouter.get(ShareIntentProvider.class);
                 if (intentProvider != null) {
                     // The content view opens by the comment's top id, and the name view opens by
                     // the comment's own id.
@@ -356,12 +356,12 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 // The content view opens the news page, and the name view opens the concern page
                 // for the same article id.
                 if (v.getId() == ResIds.ViewIds.CONTENT_VIEW_ID) {
-                    ServiceLocator.route("/activity/news_detail")
+                    TheRouter.build("/activity/news_detail")
                             .withString("news_id", msg.getArticle().getArticleId())
                             .withString("entrance", BaseActivity.combineTitles(name, line))
                             .navigate();
                 } else if (v.getId() == ResIds.ViewIds.NAME_VIEW_ID) {
-                    ConcernNavigator concernNavigator = ServiceLocator.get(ConcernNavigator.class);
+                    ConcernNavigator concernNavigator = TheRouter.get(ConcernNavigator.class);
                     if (concernNavigator != null) {
                         context.startActivity(concernNavigator.createConcernIntent(context, msg.getArticle().getArticleId(), -1, false, BaseActivity.combineTitles(name, line)));
                     }
@@ -389,7 +389,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                 // opens the answer through the community factory.
                 if (v.getId() == ResIds.ViewIds.CONTENT_VIEW_ID) {
                     MessageEntity.Question question = msg.getQuestion();
-                    ServiceLocator.route("/activity/question_detail")
+                    TheRouter.build("/activity/question_detail")
                             .withString("entrance", BaseActivity.combineTitles(name, line))
                             .withString("questions_id", question.getId())
                             .withString("answer_id", msg.getAnswer().getId())
@@ -397,7 +397,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
                             .withString("path", line)
                             .navigate();
                 } else if (v.getId() == ResIds.ViewIds.NAME_VIEW_ID) {
-                    CommunityIntentFactory communityIntentFactory = ServiceLocator.get(CommunityIntentFactory.class);
+                    CommunityIntentFactory communityIntentFactory = TheRouter.get(CommunityIntentFactory.class);
                     if (communityIntentFactory != null) {
                         context.startActivity(communityIntentFactory.createCommunityIntent(context, msg.getAnswer().getId(), name, line));
                     }
@@ -490,7 +490,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
         ExtensionsKt.bindBorder(viewBinding.borderView, msg.getBorder());
         viewBinding.userNameText.setText(msg.getUser().getName());
 
-        TimeFormatter formatter = ServiceLocator.get(TimeFormatter.class);
+        TimeFormatter formatter = TheRouter.get(TimeFormatter.class);
         // Without a formatter the time text is left unchanged from its previous value.
         if (formatter != null) {
             viewBinding.timeText.setText(formatter.formatDuration(msg.getTimestamp()));
@@ -972,7 +972,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
 
         // The listeners are set again on every bind so they capture this row's message. The path
         // argument is forwarded as the name used for navigation.
-        final Navigator navigator = ServiceLocator.get(Navigator.class);
+        final Navigator navigator = TheRouter.get(Navigator.class);
         viewBinding.foldText.setOnClickListener(v1 -> onFoldClick(msg, context, v1));
         viewBinding.avatarView.setOnClickListener(v1 -> onIconClick(navigator, msg, path, v1));
         viewBinding.userNameText.setOnClickListener(v1 -> onNameClick(navigator, msg, path, v1));
