@@ -1,12 +1,12 @@
 package com.gh.gamecenter.gamedetail;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.gh.common.view.MarqueeView;
+import com.gh.gamecenter.common.view.MarqueeView;
 import com.gh.gamecenter.R;
 
 /**
