@@ -3,7 +3,7 @@ package app.adapter3;
 import android.view.View;
 import android.view.ViewGroup;
 
-import h4.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * 可回收页面视图的PagerAdapter：销毁页面时把view从容器中移除后放入回收池，
@@ -12,7 +12,7 @@ import h4.a_2;
  *
  */
 
-public abstract class RecyclingPagerAdapter extends a_2 {
+public abstract class RecyclingPagerAdapter extends PagerAdapter {
 
     public static final int NO_VIEW_TYPE = -1;
 
@@ -33,7 +33,7 @@ public abstract class RecyclingPagerAdapter extends a_2 {
     }
 
     @Override
-    public final Object j(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         int viewType = getItemViewType(position);
 
         View view = null;
@@ -52,7 +52,7 @@ public abstract class RecyclingPagerAdapter extends a_2 {
     }
 
     @Override
-    public final void b(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
 
@@ -69,16 +69,16 @@ public abstract class RecyclingPagerAdapter extends a_2 {
     }
 
     @Override
-    public final boolean k(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public void l() {
-        // Active views are moved to scrap and the pools pruned before super.l() runs.
+    public void notifyDataSetChanged() {
+        // Active views are moved to scrap and the pools pruned before super.notifyDataSetChanged() runs.
         viewRecycler.scrapActiveViews();
         // 并不是删除
-        super.l();
+        super.notifyDataSetChanged();
     }
 
     /**

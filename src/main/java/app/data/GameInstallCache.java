@@ -2,7 +2,7 @@ package app.data;
 
 import android.text.TextUtils;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.entity.GameUpdateEntity;
 import com.gh.gamecenter.feature.entity.GameInstall;
@@ -206,7 +206,7 @@ public final class GameInstallCache {
         if (TextUtils.isEmpty(packageName)) {
             bl = false;
         } else {
-            bl = e0.W1(installedPackages, packageName);
+            bl = CollectionsKt.contains(installedPackages, packageName);
         }
         return bl;
     }

@@ -3,7 +3,7 @@ package app.db;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 import androidx.room.TypeConverter;
 
@@ -55,11 +55,11 @@ public final class VGameConverter {
             Intrinsics.checkNotNull(s);
             // The tests run in order and the first match wins: "http" sets the url, "apk" the
             // path, and {" the meta map.
-            if (e0.s2(s, "http", false, 2, null)) {
+            if (StringsKt.startsWith(s, "http", false)) {
                 downloadEntity.setUrl(s);
-            } else if (e0.J1(s, "apk", false, 2, null)) {
+            } else if (StringsKt.endsWith(s, "apk", false)) {
                 downloadEntity.setPath(s);
-            } else if (e0.s2(s, "{\"", false, 2, null)) {
+            } else if (StringsKt.startsWith(s, "{\"", false)) {
                 Object meta = null;
                 try {
                     meta = JsonUtils.getGson().n(s, new MetaTypeToken().g());

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import nc0.e0;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,7 +36,7 @@ public final class DownloadedGameCache extends PrefsRecordStore {
             if (it != null) {
                 while (it.hasNext()) {
                     String record = it.next();
-                    if (e0.J1(record, packageName, false, 2, null)) {
+                    if (StringsKt.endsWith(record, packageName, false)) {
                         matched.add(record);
                     }
                 }

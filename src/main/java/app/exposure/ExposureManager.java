@@ -1,6 +1,6 @@
 package app.exposure;
 
-import cb0.e0;
+import kotlin.collections.CollectionsKt;
 
 import brataza.BrataZaHelper;
 
@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 
 import app.exposure2.ExposureAction;
 import app.dalrerex.DalrerexHelper;
-import app.tracking.MaxSizeSet;
+import collect.BoundedSet;
 
 import core.AppExecutors;
 
@@ -48,8 +48,8 @@ public final class ExposureManager {
     @NotNull
     public static final Lazy gson$delegate = LazyKt.b(GsonProvider.INSTANCE);
 
-    public final MaxSizeSet<String> getIdSet() {
-        return (MaxSizeSet) idSet$delegate.getValue();
+    public final BoundedSet<String> getIdSet() {
+        return (BoundedSet) idSet$delegate.getValue();
     }
 
     public final HashSet<ExposureEvent> getEventSet() {
@@ -185,7 +185,7 @@ public final class ExposureManager {
         Intrinsics.checkNotNullParameter(cpmEventList, "$cpmEventList");
         Intrinsics.checkNotNullParameter(dspEventList, "$dspEventList");
         if (!cpmEventList.isEmpty()) {
-            WGameSubjectCPMListReportHelper.instance.handleExposureSet(e0.a6(cpmEventList));
+            WGameSubjectCPMListReportHelper.instance.handleExposureSet(CollectionsKt.toSet(cpmEventList));
         }
         if (!dspEventList.isEmpty()) {
             Iterator iterator = dspEventList.iterator();
@@ -227,7 +227,7 @@ public final class ExposureManager {
     @NotNull
     public final String fixBrackets(@NotNull String jsonWithMultipleBracket) {
         Intrinsics.checkNotNullParameter(jsonWithMultipleBracket, "jsonWithMultipleBracket");
-        String p02 = nc0.e0.i2(jsonWithMultipleBracket, "[[", "[", false, 4, null);
-        return nc0.e0.i2(p02, "]]", "]", false, 4, null);
+        String p02 = kotlin.text.StringsKt.replace(jsonWithMultipleBracket, "[[", "[", false);
+        return kotlin.text.StringsKt.replace(p02, "]]", "]", false);
     }
 }

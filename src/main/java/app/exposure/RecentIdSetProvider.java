@@ -1,6 +1,6 @@
 package app.exposure;
 
-import app.tracking.MaxSizeSet;
+import collect.BoundedSet;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class RecentIdSetProvider extends Lambda<MaxSizeSet<String>> implements Function0<MaxSizeSet<String>> {
+public final class RecentIdSetProvider extends Lambda<BoundedSet<String>> implements Function0<BoundedSet<String>> {
     public static final RecentIdSetProvider INSTANCE = new RecentIdSetProvider();
 
     public RecentIdSetProvider() {
@@ -17,8 +17,8 @@ public final class RecentIdSetProvider extends Lambda<MaxSizeSet<String>> implem
 
     @Override
     @NotNull
-    public final MaxSizeSet<String> invoke() {
+    public final BoundedSet<String> invoke() {
         // The recent-id set is given a size limit of 300, three times the 100-event flush batch.
-        return new MaxSizeSet<>(300);
+        return new BoundedSet<>(300);
     }
 }

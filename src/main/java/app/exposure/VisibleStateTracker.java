@@ -2,11 +2,11 @@ package app.exposure;
 
 import java.util.concurrent.TimeUnit;
 
-import t90.Consumer;
+import io.reactivex.functions.Consumer;
 
-import pa0.b_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import q90.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,7 +26,7 @@ public final class VisibleStateTracker {
     @NotNull
     public Consumer<Throwable> onError;
     @NotNull
-    public final b_2<VisibleState> stateSubject;
+    public final BehaviorSubject<VisibleState> stateSubject;
     @NotNull
     public final CompositeDisposable disposables;
 
@@ -97,12 +97,12 @@ public final class VisibleStateTracker {
         Intrinsics.checkNotNullParameter(onPreSuccess, "onPreSuccess");
         this.onSuccess = onSuccess;
         this.onError = onError;
-        b_2<VisibleState> subject = b_2.m8();
+        BehaviorSubject<VisibleState> subject = BehaviorSubject.create();
         Intrinsics.checkNotNullExpressionValue(subject, "create(...)");
         this.stateSubject = subject;
         this.disposables = new CompositeDisposable();
         // Pass distinct states through the pre-callback, debounce them and deliver them on a background scheduler
-        this.disposables.b(this.stateSubject.J1().W1(onPreSuccess).x6(debounceMillis, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).D5(this.onSuccess, this.onError));
+        this.disposables.add(this.stateSubject.distinctUntilChanged().doOnNext(onPreSuccess).debounce(debounceMillis, TimeUnit.MILLISECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(this.onSuccess, this.onError));
     }
 
     @NotNull
@@ -138,6 +138,6 @@ public final class VisibleStateTracker {
      * Ends the subscription. After this, emitted states reach neither callback.
      */
     public final void dispose() {
-        this.disposables.e();
+        this.disposables.dispose();
     }
 }

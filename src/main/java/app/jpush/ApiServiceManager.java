@@ -61,7 +61,7 @@ public final class ApiServiceManager extends BaseRetrofitManager {
     public static final class Companion extends SynchronizedLazy<ApiServiceManager> {
 
         public Companion() {
-            super(new yb0.a_2<ApiServiceManager>() {
+            super(new kotlin.jvm.functions.Function0<ApiServiceManager>() {
                 @NotNull
                 @Override
                 public final ApiServiceManager invoke() {

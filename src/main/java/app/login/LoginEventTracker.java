@@ -128,7 +128,7 @@ public final class LoginEventTracker {
      * Copies every key of the device metadata into the event. Each value is read with getString,
      * so non-string values arrive as their string form.
      */
-    private yb0.l_2<JsonObjectBuilder, Unit> defaultParams() {
+    private kotlin.jvm.functions.Function1<JsonObjectBuilder, Unit> defaultParams() {
         return obj -> {
             try {
                 JSONObject deviceMeta = ShareReporter.buildDeviceMeta();

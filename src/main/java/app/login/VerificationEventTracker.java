@@ -69,7 +69,7 @@ public final class VerificationEventTracker {
     }
 
     @NotNull
-    public yb0.l_2<JsonObjectBuilder, Unit> getCommonParams() {
+    public kotlin.jvm.functions.Function1<JsonObjectBuilder, Unit> getCommonParams() {
         return obj -> {
             try {
                 JSONObject deviceMeta = ShareReporter.buildDeviceMetaSnakeCase();

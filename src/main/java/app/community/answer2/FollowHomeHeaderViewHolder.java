@@ -127,7 +127,7 @@ public final class FollowHomeHeaderViewHolder extends RecyclerView.ViewHolder {
     public final void refreshFollowStatus(List<String> ids) {
         Intrinsics.checkNotNullParameter(ids, "ids");
         List<FollowUserEntity> items = getAdapter().getItems();
-        List updatedItems = e0.Y5(items);
+        List updatedItems = kotlin.collections.CollectionsKt.toMutableList(items);
         int i = 0;
         for (Object obj2 : items) {
             int i2 = i + 1;

@@ -21,7 +21,7 @@ import download.bridge.NDataChanger;
 
 import kotlin.jvm.functions.Function0;
 
-import m1.o0_2;
+import androidx.core.view.ViewCompat;
 
 import download.DownloadEntity;
 import download.DownloadStatus;
@@ -300,7 +300,7 @@ public final class ElleLioController implements Application.ActivityLifecycleCal
      */
     public final void attach(@NotNull Activity activity) {
         View decorView = activity.getWindow().getDecorView();
-        boolean windowAttached = o0_2.O0(decorView);
+        boolean windowAttached = ViewCompat.isAttachedToWindow(decorView);
 
         if(!this.attached && windowAttached) {
             // attached is set first so a re-entrant attach() returns early. Views come before

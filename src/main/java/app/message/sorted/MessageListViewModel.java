@@ -302,7 +302,7 @@ public final class MessageListViewModel extends BasePagedViewModel<MessageItemDa
         }
 
         // Default-argument constructor: gameId falls back to an empty string.
-        public MessageListViewModelFactory(String mType, String mGameId, int defaultMask, zb0.w_2 marker) {
+        public MessageListViewModelFactory(String mType, String mGameId, int defaultMask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
             // Bit value 2 of defaultMask selects the default. For example, mask 2 or 3 gives "",
             // while mask 0 or 1 keeps mGameId.
             this(mType, (defaultMask & 2) != 0 ? "" : mGameId);

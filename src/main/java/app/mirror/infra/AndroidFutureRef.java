@@ -2,16 +2,16 @@ package app.mirror.infra;
 
 import mirror.MethodParams;
 
-import app.mirror.ref.ConstructorRef;
-import app.mirror.ref.FieldRef;
-import app.mirror.ref.ReflectLoader;
+import reflect.ReflectConstructor;
+import reflect.InstanceMethodRef;
+import reflect.ReflectLoader;
 
 /**
  * Reflective handles on AndroidFuture; complete is declared with one Object parameter.
  */
 public class AndroidFutureRef {
-    public static ConstructorRef<Object> ctor;
+    public static ReflectConstructor<Object> ctor;
     @MethodParams({Object.class})
-    public static FieldRef<Boolean> complete;
+    public static InstanceMethodRef<Boolean> complete;
     public static Class<?> TYPE = ReflectLoader.load(AndroidFutureRef.class, "com.android.internal.infra.AndroidFuture");
 }

@@ -5,8 +5,8 @@ import android.os.IInterface;
 
 import mirror.MethodParams;
 
-import app.mirror.reflect.MethodRef;
-import app.mirror.reflect.ReflectLoader;
+import reflect.MethodRef;
+import reflect.ReflectLoader;
 
 public class AppIntegrityManagerMirror {
     /**

@@ -5,8 +5,8 @@ import android.os.IInterface;
 
 import mirror.MethodParams;
 
-import app.mirror.ref.MethodRef;
-import app.mirror.ref.ReflectLoader;
+import reflect.MethodRef;
+import reflect.ReflectLoader;
 
 public class MediaSessionManagerRef {
     /**
