@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.bridge2.AppLaunchListener;
 import app.bridge2.ChannelInfo;
@@ -77,12 +77,12 @@ public class UserAccountManager {
 
     public UserInfoEntity userInfo;
 
-    public final o0_2<ApiResponse<UserInfoEntity>> userInfoData = new o0_2<>();
-    public final o0_2<ApiResponse<UserInfoEntity>> userInfoUpdateData = new o0_2<>();
-    public final o0_2<Boolean> backgroundStatusData = new o0_2<>();
-    public final o0_2<Boolean> iconBorderStatusData = new o0_2<>();
+    public final MediatorLiveData<ApiResponse<UserInfoEntity>> userInfoData = new MediatorLiveData<>();
+    public final MediatorLiveData<ApiResponse<UserInfoEntity>> userInfoUpdateData = new MediatorLiveData<>();
+    public final MediatorLiveData<Boolean> backgroundStatusData = new MediatorLiveData<>();
+    public final MediatorLiveData<Boolean> iconBorderStatusData = new MediatorLiveData<>();
     public LoginTokenEntity loginToken;
-    public final o0_2<LoginTokenEntity> loginTokenData = new o0_2<>();
+    public final MediatorLiveData<LoginTokenEntity> loginTokenData = new MediatorLiveData<>();
 
     public ApiService api;
     public Context context;
@@ -107,11 +107,11 @@ public class UserAccountManager {
         }
     }
 
-    public o0_2<Boolean> getIconBorderStatusData() {
+    public MediatorLiveData<Boolean> getIconBorderStatusData() {
         return iconBorderStatusData;
     }
 
-    public o0_2<Boolean> getBackgroundStatusData() {
+    public MediatorLiveData<Boolean> getBackgroundStatusData() {
         return backgroundStatusData;
     }
 
@@ -797,7 +797,7 @@ public class UserAccountManager {
         return userInfo;
     }
 
-    public o0_2<ApiResponse<UserInfoEntity>> getUserInfoUpdateLiveData() {
+    public MediatorLiveData<ApiResponse<UserInfoEntity>> getUserInfoUpdateLiveData() {
         return userInfoUpdateData;
     }
 

@@ -3,10 +3,10 @@ package account;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b_2;
-import androidx.lifecycle.h1_2;
-import androidx.lifecycle.k1_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.gh.gamecenter.common.retrofit.ApiResponse;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * All state comes from the shared UserAccountManager, so every instance observes the same
  * LiveData.
  */
-public class UserInfoViewModel extends b_2 {
+public class UserInfoViewModel extends AndroidViewModel {
     /**
      * Field keys passed as the field argument of updateUserInfo.
      */
@@ -39,8 +39,8 @@ public class UserInfoViewModel extends b_2 {
 
     public final LiveData<ApiResponse<UserInfoEntity>> userInfoResult;
     public final LiveData<ApiResponse<UserInfoEntity>> editResult;
-    public final o0_2<Boolean> savingState;
-    public final o0_2<Boolean> processingState;
+    public final MediatorLiveData<Boolean> savingState;
+    public final MediatorLiveData<Boolean> processingState;
 
     public UserInfoViewModel(@NonNull Application application, UserAccountManager repository) {
         super(application);
@@ -69,11 +69,11 @@ public class UserInfoViewModel extends b_2 {
         return userInfoResult;
     }
 
-    public o0_2<Boolean> getProcessingState() {
+    public MediatorLiveData<Boolean> getProcessingState() {
         return processingState;
     }
 
-    public o0_2<Boolean> getSavingState() {
+    public MediatorLiveData<Boolean> getSavingState() {
         return savingState;
     }
 
@@ -101,7 +101,7 @@ public class UserInfoViewModel extends b_2 {
      * Builds only UserInfoViewModel: modelClass is ignored, so asking for another type returns an
      * instance of the wrong class.
      */
-    public static class ViewModelFactory extends k1_2.c_2 {
+    public static class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         @NonNull
         public final Application application;
         public final UserAccountManager repository;
@@ -113,7 +113,7 @@ public class UserInfoViewModel extends b_2 {
         }
 
         @Override
-        public <T extends h1_2> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T a(Class<T> modelClass) {
             //noinspection unchecked
             return (T) new UserInfoViewModel(application, repository);
         }

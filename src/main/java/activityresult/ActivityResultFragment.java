@@ -27,10 +27,10 @@ public final class ActivityResultFragment extends Fragment {
 
     @NotNull
     public Observable<ActivityResult> startForResult(@NotNull final Intent intent) {
-        PublishSubject<ActivityResult> subject = PublishSubject.m8(); // 把result返回
+        PublishSubject<ActivityResult> subject = PublishSubject.create(); // 把result返回
 
         // 订阅时按照 requestCode 把 subject 存进数组并启动 Activity，结果在 onActivityResult() 里分发
-        return subject.X1(disposable -> {
+        return subject.doOnSubscribe(disposable -> {
             // This runs on subscription, not when startForResult is called. Each subscription
             // launches its own Activity under a fresh code.
             subjects.put(requestCode, subject);

@@ -10,7 +10,7 @@ import app.download5.DownloadMessageHandler
 import archive.helper.VArchiveHelper
 import archive3.ArchiveUtils
 import callback.PluginCallback
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 import com.lg.vspace.archive.data.ArchiveEntity
 import com.lg.vspace.archive.ui.ArchiveTrampolineActivity
 import core.VSpaceCore
@@ -49,7 +49,7 @@ object ArchiveManager {
             val jsonObject = JSONObject(archiveConfig)
             if (jsonObject.has("is_clear")) {
                 val isClear = jsonObject.getBoolean("is_clear")
-                k0_2.o("Do you need to clear the archive? : $isClear")
+                LogUtils.o("Do you need to clear the archive? : $isClear")
 
                 if (isClear) {
                     try {
@@ -62,7 +62,7 @@ object ArchiveManager {
 
         return flow<ArchiveEvent> {
             val count = countEntries(openStream(dst))
-            k0_2.o("archive unzip, zipFileCount : $count")
+            LogUtils.o("archive unzip, zipFileCount : $count")
             if (count <= 0) {
                 emit(ArchiveEvent.Finished(false))
                 return@flow
@@ -150,7 +150,7 @@ object ArchiveManager {
                 }
             }
 
-            k0_2.o("使用存档成功")
+            LogUtils.o("使用存档成功")
 
             zipInputStream.close()
             inputStream?.close()
@@ -159,7 +159,7 @@ object ArchiveManager {
             emit(ArchiveEvent.Finished(true))
         }
         .catch {
-            k0_2.o("使用存档失败 : $it")
+            LogUtils.o("使用存档失败 : $it")
             emit(ArchiveEvent.Finished(false))
         }
         .flowOn(Dispatchers.IO)
@@ -216,7 +216,7 @@ object ArchiveManager {
     }
 
     fun generatePackage(context:Context, packageName:String, archiveConfig:String, os: OutputStream, listener: PluginCallback){
-        k0_2.o("generate package : $archiveConfig")
+        LogUtils.o("generate package : $archiveConfig")
         val dialog = ArchiveGeneratePackageProgressDialog(context, packageName, archiveConfig)
         dialog.genLocalArchive(os, listener)
         dialog.show()

@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor;
 
 import runtime.RuntimeConfig;
 
-import com.blankj.utilcode.util.k0_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.sentry.instrumentation.file.SentryFileInputStream;
 
@@ -82,7 +82,7 @@ public final class ArchiveUtils {
                 String absolutePath = GameCollectionHotListAdapter.getExternalDataDir(packageName, 0).getAbsolutePath();
                 replace = StringsKt.g2(path, srcPrefix, absolutePath, false);
             }
-            k0_2.o("replace : " + replace);
+            LogUtils.o("replace : " + replace);
             return replace;
         }
         String replace;
@@ -107,7 +107,7 @@ public final class ArchiveUtils {
             }
             replace = StringsKt.g2(path, srcPrefix, absolutePath, false);
         }
-        k0_2.o("replace : " + replace);
+        LogUtils.o("replace : " + replace);
         return replace;
     }
 
@@ -168,7 +168,7 @@ public final class ArchiveUtils {
         try {
             ArrayList<String> includeList = new ArrayList<>();
             ArrayList<String> excludeList = new ArrayList<>();
-            k0_2.o("archiveConfig : " + archiveConfigJsonStr);
+            LogUtils.o("archiveConfig : " + archiveConfigJsonStr);
             JSONObject configObj = new JSONObject(archiveConfigJsonStr);
             // Both sections are optional. A missing "data" or "sdcard" object, or a missing array,
             // adds nothing.
@@ -178,7 +178,7 @@ public final class ArchiveUtils {
                 if (excludeArray != null) {
                     int length = excludeArray.length();
                     for (int it = 0; it < length; it++) {
-                        k0_2.o("data/data excludeArray.getString(" + it + ") : " + excludeArray.getString(it));
+                        LogUtils.o("data/data excludeArray.getString(" + it + ") : " + excludeArray.getString(it));
                         String string = excludeArray.getString(it);
                         excludeList.add(resolvePath(packageName, string));
                     }
@@ -187,7 +187,7 @@ public final class ArchiveUtils {
                 if (includeArray != null) {
                     int length = includeArray.length();
                     for (int it = 0; it < length; it++) {
-                        k0_2.o("data/data includeJsonArray.getString(" + it + ") : " + includeArray.getString(it));
+                        LogUtils.o("data/data includeJsonArray.getString(" + it + ") : " + includeArray.getString(it));
                         String string = includeArray.getString(it);
                         String resolvePath = resolvePath(packageName, string);
                         // Only "data" includes are de-duplicated. "sdcard" includes and both
@@ -204,7 +204,7 @@ public final class ArchiveUtils {
                 if (excludeArray != null) {
                     int length = excludeArray.length();
                     for (int it = 0; it < length; it++) {
-                        k0_2.o("sdcard excludeArray.getString(" + it + ") : " + excludeArray.getString(it));
+                        LogUtils.o("sdcard excludeArray.getString(" + it + ") : " + excludeArray.getString(it));
                         String string = excludeArray.getString(it);
                         excludeList.add(resolvePath(packageName, string));
                     }
@@ -213,7 +213,7 @@ public final class ArchiveUtils {
                 if (includeArray != null) {
                     int length = includeArray.length();
                     for (int it = 0; it < length; it++) {
-                        k0_2.o("sdcard includeJsonArray.getString(" + it + ") : " + includeArray.getString(it));
+                        LogUtils.o("sdcard includeJsonArray.getString(" + it + ") : " + includeArray.getString(it));
                         String string = includeArray.getString(it);
                         includeList.add(resolvePath(packageName, string));
                     }

@@ -52,6 +52,6 @@ public final class BrataZaHelper {
         if (url == null) {
             return;
         }
-        AppExecutors.getBackgroundExecutor().execute(() -> doReport(url));
+        AppExecutors.ioExecutor().execute(() -> doReport(url));
     }
 }

@@ -3,8 +3,6 @@ package follow2;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.collections.CollectionsKt;
-import collections.ListUtils;
-import kotlin.collections.CollectionsKt;
 
 import feed.items.FeedItem;
 import feed.items.FollowUserItem;
@@ -25,7 +23,7 @@ public final class EmptyUsersFallback extends Lambda<List<? extends FeedItem>> i
     @Override
     public final List<FeedItem> invoke(@NotNull List<? extends FeedItem> list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        return CollectionsKt.plus(ListUtils.listOf(new FollowUserItem(true, CollectionsKt.emptyList())), list);
+        return CollectionsKt.plus(CollectionsKt.listOf(new FollowUserItem(true, CollectionsKt.emptyList())), list);
     }
     public static final EmptyUsersFallback INSTANCE = new EmptyUsersFallback();
     public EmptyUsersFallback() {

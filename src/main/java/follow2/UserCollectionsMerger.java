@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Zip combiner for the first feed page. The recommended-users item goes first, and only when its
  * user list (component1) is non-empty, so an empty header is never shown.
  */
-public final class UserCollectionsMerger extends Lambda implements Function2<FollowRecommendUsersItem, List<? extends FeedItem>, List<? extends FeedItem>> {
+public final class UserCollectionsMerger extends Lambda<List<? extends FeedItem>> implements Function2<FollowRecommendUsersItem, List<? extends FeedItem>, List<? extends FeedItem>> {
     @Override // functions.Function2
     public final List<FeedItem> invoke(FollowRecommendUsersItem followRecommendUsersItem, List<? extends FeedItem> list) {
         FollowRecommendUsersItem followRecommendUsersItem2 = followRecommendUsersItem;

@@ -8,14 +8,14 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the recommended users in one FollowRecommendUsersItem, even when the list is empty.
  * UserCollectionsMerger drops it in that case.
  */
-public final class UserEntityMapper extends FunctionReference implements Function1<List<UserEntity>, FollowRecommendUsersItem> {
+public final class UserEntityMapper extends Lambda<FollowRecommendUsersItem> implements Function1<List<UserEntity>, FollowRecommendUsersItem> {
     @Override // functions.Function1
     public final FollowRecommendUsersItem invoke(List<UserEntity> list) {
         List<UserEntity> p0 = list;
@@ -25,6 +25,6 @@ public final class UserEntityMapper extends FunctionReference implements Functio
 
     public static final UserEntityMapper INSTANCE = new UserEntityMapper();
     public UserEntityMapper() {
-        super(1, FollowRecommendUsersItem.class, "<init>", "<init>(Ljava/util/List;)V", 0b0);
+        super(1);
     }
 }

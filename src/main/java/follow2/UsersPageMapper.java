@@ -3,7 +3,6 @@ package follow2;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.collections.CollectionsKt;
-import collections.ListUtils;
 
 import com.gh.gamecenter.entity.FollowUserEntity;
 
@@ -33,6 +32,6 @@ public final class UsersPageMapper extends Lambda<List<? extends FeedItem>> impl
     @NotNull
     public final List<FeedItem> invoke(@NotNull List<? extends FeedItem> list) {
         Intrinsics.checkNotNullParameter(list, "it");
-        return CollectionsKt.plus(ListUtils.listOf(new FollowUserItem(true, users)), list);
+        return CollectionsKt.plus(CollectionsKt.listOf(new FollowUserItem(true, users)), list);
     }
 }

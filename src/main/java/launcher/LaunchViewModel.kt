@@ -2,7 +2,7 @@ package launcher
 
 import android.app.Application
 import android.os.Bundle
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.GameApi
 import app.base.BaseViewModel
 import app.download5.DownloadListener
@@ -36,7 +36,7 @@ import kotlin.coroutines.resumeWithException
 
 class LaunchViewModel(application: Application) : BaseViewModel(application) {
     private val gameApi = ApiServiceFactory.create(GameApi::class.java)
-    val gameConfigLiveData = q0_2<ConfigEntity>()
+    val gameConfigLiveData = MutableLiveData<ConfigEntity>()
 
     fun getGameConfig(gameId: String, version: String): Flow<ConfigEntity> = flow {
         var gameconfig = gameApi.getGameConfig(gameId, version)

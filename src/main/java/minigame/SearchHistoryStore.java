@@ -1,7 +1,7 @@
 package minigame;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
@@ -35,7 +35,7 @@ public final class SearchHistoryStore implements HistoryDao {
     @NonNull
     public static final Companion Companion = new Companion(null);
     @NonNull
-    public final q0_2<List<String>> historyLiveData;
+    public final MutableLiveData<List<String>> historyLiveData;
 
     public static final class Companion {
         public Companion() {
@@ -48,7 +48,7 @@ public final class SearchHistoryStore implements HistoryDao {
 
     public SearchHistoryStore() {
         ArrayList<String> all = getAll();
-        this.historyLiveData = new q0_2<>(all == null ? CollectionsKt.H() : all);
+        this.historyLiveData = new MutableLiveData<>(all == null ? CollectionsKt.H() : all);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class CreateArchiveCallback implements PluginCallback {
    public void onComplete(boolean success) {
       if (success) {
          VArchiveHelper.INSTANCE.createLocalArchive(this.packageName);
-         Logger.log("VArchiveHelper", "\u521b\u5efa\u5b58\u6863\u6210\u529f");
+         Logger.debug("VArchiveHelper", "\u521b\u5efa\u5b58\u6863\u6210\u529f");
       } else {
          ToastManager.show("\u521b\u5efa\u5b58\u6863\u5931\u8d25");
       }

@@ -39,7 +39,7 @@ public final class RefreshLocalArchivesAction extends Lambda implements Function
       // A new set and list are assigned rather than cleared, so any loop over the old ones is
       // unaffected.
       VArchiveHelper.setMd5Set(md5Set);
-      Logger.log("VArchiveHelper", "\u66f4\u65b0\u672c\u5730\u5b58\u6863\u6570\u636e size = " + md5Set.size());
+      Logger.debug("VArchiveHelper", "\u66f4\u65b0\u672c\u5730\u5b58\u6863\u6570\u636e size = " + md5Set.size());
    }
 
    public RefreshLocalArchivesAction() {

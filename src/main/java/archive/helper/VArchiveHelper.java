@@ -261,7 +261,7 @@ public final class VArchiveHelper {
       Intrinsics.checkNotNullParameter(onArchiveSucceed, "onArchiveSucceed");
       Intrinsics.checkNotNullParameter(onArchiveFailed, "onArchiveFailed");
       String packageName = context.getPackageName();
-      Logger.log("ArchiveDownloadButtonHelper", "applyArchive: " + packageName);
+      Logger.debug("ArchiveDownloadButtonHelper", "applyArchive: " + packageName);
       File localArchiveFile;
       if ((localArchiveFile = this.findArchiveFile(archiveEntity.getMd5())) == null) {
          onArchiveFailed.invoke();

@@ -3,8 +3,8 @@ package feedback.qa;
 import android.annotation.SuppressLint;
 import android.app.Application;
 
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.paging.BasePagedViewModel;
 
@@ -54,11 +54,11 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
      * These static accessors let ListObserver and HelpListCallback reach the inherited
      * stateLiveData and resultListData fields.
      */
-    public static final q0_2 stateLiveDataOf(HelpListViewModel helpListViewModel) {
+    public static final MutableLiveData stateLiveDataOf(HelpListViewModel helpListViewModel) {
         return helpListViewModel.stateLiveData;
     }
 
-    public static final o0_2 resultListDataOf(HelpListViewModel helpListViewModel) {
+    public static final MediatorLiveData resultListDataOf(HelpListViewModel helpListViewModel) {
         return helpListViewModel.resultListData;
     }
 
@@ -75,8 +75,8 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
      */
     @Override
     public void initPaging() {
-        o0_2<List<HelpEntity>> resultListData = this.resultListData;
-        q0_2<List<HelpEntity>> listData = this.listData;
+        MediatorLiveData<List<HelpEntity>> resultListData = this.resultListData;
+        MutableLiveData<List<HelpEntity>> listData = this.listData;
         final class ListObserver extends Lambda implements Function1 {
             ListObserver() {
                 super(1);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.fragment.tabs.ToolbarHostFragment;
 
@@ -162,7 +162,7 @@ public final class HelpSearchFragment extends ToolbarHostFragment {
         }
         Application application = AppHolder.Companion.getApplication();
         // Building the view model starts the config request at once when qaId is non-empty.
-        HelpSearchViewModel viewModel = n1_2.b(this, new HelpSearchViewModel.Factory(application, qaId, qaCollectionId)).a(HelpSearchViewModel.class);
+        HelpSearchViewModel viewModel = ViewModelProviders.b(this, new HelpSearchViewModel.Factory(application, qaId, qaCollectionId)).a(HelpSearchViewModel.class);
         this.mViewModel = viewModel;
         final HelpSearchFragment helpSearchFragment = this;
         // LiveData delivers to this observer only once the fragment is started, which is after

@@ -6,7 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.feedback.retrofit.ApiService;
@@ -31,7 +31,7 @@ public final class HelpSearchViewModel extends AndroidViewModel {
     public final String qaCollectionId;
     public final String qaId;
 
-    public static final class Factory extends k1_2.c_2 {
+    public static final class Factory extends ViewModelProvider.NewInstanceFactory {
         public final Application application;
         public final String qaId;
         public final String qaCollectionId;

@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.n1_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,7 +106,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intrinsics.checkNotNullParameter(contentId, "contentId");
             // Calls made while the activity is below RESUMED are dropped, and nothing is shown.
-            boolean isResumed = activity.getLifecycle().b().isAtLeast(x_2.c_2.RESUMED);
+            boolean isResumed = activity.getLifecycle().b().isAtLeast(Lifecycle.c_2.RESUMED);
             if (!isResumed) {
                 return;
             }
@@ -342,7 +342,7 @@ public final class QaFeedbackDialog extends BaseDialogFragment {
         super.onCreate(savedInstanceState);
         // The view model is scoped to this fragment and built with contentId as it stands at this
         // point.
-        FeedbackViewModel feedbackViewModel = (FeedbackViewModel) n1_2.b(this, new FeedbackViewModel.FeedbackViewModelFactory(this.contentId)).a(FeedbackViewModel.class);
+        FeedbackViewModel feedbackViewModel = (FeedbackViewModel) ViewModelProviders.b(this, new FeedbackViewModel.FeedbackViewModelFactory(this.contentId)).a(FeedbackViewModel.class);
         this.viewModel = feedbackViewModel;
         if (feedbackViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

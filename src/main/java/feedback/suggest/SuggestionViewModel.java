@@ -3,7 +3,7 @@ package feedback.suggest;
 import android.app.Application;
 
 import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.config3.ResourceIds;
 import app.paging.BasePagedViewModel;
@@ -40,7 +40,7 @@ public final class SuggestionViewModel extends BasePagedViewModel<SuggestionItem
     @Override
     public void initPaging() {
         final MediatorLiveData<List<SuggestionItem>> resultData = resultLiveData;
-        final q0_2<List<SuggestionItem>> listData = listLiveData;
+        final MutableLiveData<List<SuggestionItem>> listData = listLiveData;
         final class ResultObserver extends Lambda implements Function1 {
             public ResultObserver() {
                 super(1);

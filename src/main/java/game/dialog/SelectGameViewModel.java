@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.bridge2.AppVersionInfo;
 import app.navigation.GameLauncher;
@@ -57,7 +57,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
     public final HashSet<String> accuratePackages = new HashSet<>();
     public final HashSet<String> fuzzyPackages = new HashSet<>();
 
-    public final q0_2<List<InstallGameEntity>> installGames;
+    public final MutableLiveData<List<InstallGameEntity>> installGames;
 
     /**
      * Filters are requested first. The scan starts only from their callbacks, so the first list is
@@ -66,7 +66,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
     public SelectGameViewModel(Application application) {
         super(application);
         api = RetrofitManager.Companion.getInstance().getNewApi();
-        installGames = new q0_2<>();
+        installGames = new MutableLiveData<>();
         loadFilterPackages();
     }
 
@@ -234,7 +234,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
         return false;
     }
 
-    public final q0_2<List<InstallGameEntity>> getInstallGames() {
+    public final MutableLiveData<List<InstallGameEntity>> getInstallGames() {
         return installGames;
     }
 

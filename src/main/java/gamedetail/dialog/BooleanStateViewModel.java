@@ -2,7 +2,7 @@ package gamedetail.dialog;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.annotation.NonNull;
 
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
  */
 public final class BooleanStateViewModel extends ViewModel {
     @NonNull
-    public final q0_2<Boolean> mutableState = new q0_2<>();
+    public final MutableLiveData<Boolean> mutableState = new MutableLiveData<>();
 
     @NonNull
     public final LiveData<Boolean> state = this.mutableState;
@@ -26,6 +26,6 @@ public final class BooleanStateViewModel extends ViewModel {
      * Each call publishes a new value, even if it equals the current one.
      */
     public final void setState(boolean value) {
-        this.mutableState.q(Boolean.valueOf(value));
+        this.mutableState.setValue(Boolean.valueOf(value));
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k1_2;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import app.download.suspend2.DownloadElleLioHelper;
 
@@ -39,7 +39,7 @@ public final class GameDetailViewModel extends ViewModel {
     public final GameDetailServer server;
 
     @NonNull
-    public final q0_2<ArrayList<Item>> mutableItems;
+    public final MutableLiveData<ArrayList<Item>> mutableItems;
 
     /**
      * Same object as mutableItems, typed as LiveData so observers cannot write through this
@@ -62,7 +62,7 @@ public final class GameDetailViewModel extends ViewModel {
         this.zoneUrl = zoneUrl;
         this.dorsaniaList = dorsaniaEntities;
         this.server = gameDetailServer;
-        q0_2<ArrayList<Item>> mutableItemsVar = new q0_2<>();
+        MutableLiveData<ArrayList<Item>> mutableItemsVar = new MutableLiveData<>();
         this.mutableItems = mutableItemsVar;
         this.items = mutableItemsVar;
     }
@@ -209,7 +209,7 @@ public final class GameDetailViewModel extends ViewModel {
         this.mutableItems.q(list);
     }
 
-    public static final class GameDetailViewModelFactory extends k1_2.c_2 {
+    public static final class GameDetailViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         @NonNull
         public final GameEntity gameEntity;
 

@@ -89,7 +89,7 @@ public final class RecyclerViewExposureKt {
 
                 while (positionIterator.hasNext()) {
                     int position = ((IntIterator) positionIterator).nextInt();
-                    holders.add(new Pair<>(position, recyclerView.n0(position)));
+                    holders.add(new Pair<>(position, recyclerView.findViewHolderForAdapterPosition(position)));
                 }
 
                 Iterator<Pair<Integer, RecyclerView.ViewHolder>> holderIterator = holders.iterator();
@@ -128,6 +128,6 @@ public final class RecyclerViewExposureKt {
         // This listener is never removed, so the check reruns after every global layout, not only
         // the first.
         view.getViewTreeObserver().addOnGlobalLayoutListener(initialCheck);
-        view.u(scrollListener);
+        view.addOnScrollListener(scrollListener);
     }
 }

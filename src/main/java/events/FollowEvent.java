@@ -1,0 +1,34 @@
+package events;
+
+/**
+ * Posted on the EventBus once a request to follow (concern true) or unfollow a game has
+ * succeeded; subscribers refresh the lists and pages that show the game.
+ */
+public class FollowEvent {
+    private final String gameId;
+    private final boolean concern;
+
+    public FollowEvent(String gameId, boolean concern) {
+        this.gameId = gameId;
+        this.concern = concern;
+    }
+
+    public String getGameId() {
+        return gameId;
+    }
+
+    public boolean isConcern() {
+        return concern;
+    }
+
+    public boolean isFollow() {
+        return concern;
+    }
+
+    /**
+     * Only successful requests are posted.
+     */
+    public boolean isSuccess() {
+        return true;
+    }
+}
