@@ -19,7 +19,7 @@ import download.DownloadStatus
 import env.VSpaceEnvironment
 import event.ArchiveDownloadEvent
 import event.ArchiveEvent
-import io.sentry.android.core.h1_2
+import io.sentry.android.core.SentryLogcatAdapter
 import io.sentry.instrumentation.file.SentryFileInputStream
 import io.sentry.instrumentation.file.SentryFileOutputStream
 import kotlinx.coroutines.Dispatchers
@@ -72,17 +72,17 @@ object ArchiveManager {
             val zipInputStream = ZipInputStream(inputStream)
 
             val externalAndroidDataPackagePat = ArchiveUtils.getSdcardDataPathForPackage(packageName)
-            h1_2.f("archive", "externalAndroidDataPackagePath: $externalAndroidDataPackagePat")
+            SentryLogcatAdapter.w("archive", "externalAndroidDataPackagePath: $externalAndroidDataPackagePat")
             val dataUserPackagePath = ArchiveUtils.getDataDataPathForPackage(packageName)
-            h1_2.f("archive", "dataUserPackagePath: $dataUserPackagePath")
+            SentryLogcatAdapter.w("archive", "dataUserPackagePath: $dataUserPackagePath")
             val vExternalAndroidDataPackagePath = VSpaceEnvironment.getExternalDataPackageDir(packageName, 0).getAbsolutePath()
-            h1_2.f("archive", "virtualExternalAndroidDataPackagePath: $vExternalAndroidDataPackagePath")
+            SentryLogcatAdapter.w("archive", "virtualExternalAndroidDataPackagePath: $vExternalAndroidDataPackagePath")
             val virtualDataUserPackagePath = if (VSpaceCore.get().usesAltDataDir() || VSpaceCore.get().forcesAltDataDir()) {
                 VSpaceEnvironment.getAltDataUserPackageDir(0,  packageName).getAbsolutePath()
             } else {
                 VSpaceEnvironment.getDataUserPackageDir(0, packageName).getAbsolutePath()
             }
-            h1_2.f("archive", "virtualDataUserPackagePath: $virtualDataUserPackagePath")
+            SentryLogcatAdapter.w("archive", "virtualDataUserPackagePath: $virtualDataUserPackagePath")
 
 
             var processCount = 0

@@ -21,7 +21,7 @@ import app.tracking.ExtensionsKt;
 
 import app.fragment.tabs.ToolbarHostFragment;
 
-import setting.R;
+import com.gh.gamecenter.R;
 
 import java.util.Iterator;
 

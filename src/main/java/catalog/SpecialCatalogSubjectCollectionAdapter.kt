@@ -3,14 +3,14 @@ package catalog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.view.WrapContentDraweeView
 import com.gh.gamecenter.databinding.CatalogSubjectCollectionListItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
-import extensions.dpToPxFloat
-import extensions.layoutInflaterOf
+import app.tracking.dpToPxFloat
+import app.tracking.layoutInflaterOf
 import app.crash.ItemViewHolder
 import app.analytics.GameRouter
 

@@ -1,11 +1,11 @@
 package core2;
 
-import io.sentry.android.core.h1_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.Locale;
 
 /**
- * Only the debug and error levels forward to h1_2; the other levels produce no output. The ENABLE
+ * Only the debug and error levels forward to SentryLogcatAdapter; the other levels produce no output. The ENABLE
  * flags are compile-time constants, so a false flag removes that level's branch.
  */
 public class Logger2 {
@@ -49,19 +49,19 @@ public class Logger2 {
 
     public static void debug(String tag, String msg) {
         if (ENABLE_DEBUG) {
-            h1_2.f(tag, msg);
+            SentryLogcatAdapter.w(tag, msg);
         }
     }
 
     public static void debugWithThrowable(String tag, String msg, Throwable throwable) {
         if (ENABLE_DEBUG) {
-            h1_2.g(tag, msg, throwable);
+            SentryLogcatAdapter.w(tag, msg, throwable);
         }
     }
 
     public static void debugFormat(String tag, String format, Object... args) {
         if (ENABLE_DEBUG) {
-            h1_2.f(tag, String.format(Locale.US, format, args));
+            SentryLogcatAdapter.w(tag, String.format(Locale.US, format, args));
         }
     }
 
@@ -105,19 +105,19 @@ public class Logger2 {
 
     public static void error(String tag, String msg) {
         if (ENABLE_ERROR) {
-            h1_2.l(tag, msg);
+            SentryLogcatAdapter.i(tag, msg);
         }
     }
 
     public static void errorWithThrowable(String tag, String msg, Throwable throwable) {
         if (ENABLE_ERROR) {
-            h1_2.m(tag, msg, throwable);
+            SentryLogcatAdapter.i(tag, msg, throwable);
         }
     }
 
     public static void errorFormat(String tag, String format, Object... args) {
         if (ENABLE_ERROR) {
-            h1_2.l(tag, String.format(Locale.US, format, args));
+            SentryLogcatAdapter.i(tag, String.format(Locale.US, format, args));
         }
     }
 }

@@ -23,7 +23,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.lzf.easyfloat.EasyFloat
 import com.lzf.easyfloat.enums.ShowPattern
 import com.lzf.easyfloat.enums.SidePattern
-import feature.R
+import com.gh.gamecenter.R
 import androidx.core.view.ViewCompat
 import androidx.core.view.ViewPropertyAnimatorListener
 import com.therouter.TheRouter

@@ -23,7 +23,7 @@ import com.lg.ndownload.DownloadRequestBuilder
 import com.lg.vspace.common.db.GameConfigDB
 import com.lg.vspace.common.entity.ConfigEntity
 import com.va.host.HostUtils
-import io.sentry.android.core.h1_2
+import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -42,7 +42,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
         var gameconfig = gameApi.getGameConfig(gameId, version)
             .j1(30L, TimeUnit.SECONDS)
             .K0 {
-                h1_2.f("VA_LAUNCH", "获取configEntity失败，读取默认的数据")
+                SentryLogcatAdapter.w("VA_LAUNCH", "获取configEntity失败，读取默认的数据")
                 val localConfig = ConfigEntity()
                 // 通过gameId从本地数据库获取游戏配置
                 val gameConfig = GameConfigDB.getDatabase(getApplication<Application>()).getGameDao()
@@ -68,7 +68,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
             }
             .i()
         gameConfigLiveData.n(gameconfig)
-        h1_2.f("VA_LAUNCH", "gameconfig: $gameconfig")
+        SentryLogcatAdapter.w("VA_LAUNCH", "gameconfig: $gameconfig")
         emit(gameconfig)
     }
 
@@ -113,7 +113,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
         }
         try {
             // 下载完成，开始安装
-            h1_2.f("VA_LAUNCH", "等待下载完成")
+            SentryLogcatAdapter.w("VA_LAUNCH", "等待下载完成")
             val file = File(getApplication<Application>().cacheDir, fileName)
             return if (file.exists() && PluginFileUtils.isValidPlugin(file)) {
                 PluginLoader.getInstance().installDefaultPlugin(file)
@@ -196,7 +196,7 @@ class LaunchViewModel(application: Application) : BaseViewModel(application) {
 
         override fun onStatusChanged(status: DownloadStatus) {
             if (status == DownloadStatus.COMPLETED) {
-                h1_2.f("VA_LAUNCH", "默认插件下载完成")
+                SentryLogcatAdapter.w("VA_LAUNCH", "默认插件下载完成")
                 val map = mutableMapOf<String, String>()
                 map.putAll(logMap)
                 map["event"] = "va_download_complete"

@@ -12,7 +12,7 @@ import com.gh.gamecenter.entity.TagEntity;
 
 import java.util.List;
 
-import recycler.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import org.jetbrains.annotations.NotNull;
 

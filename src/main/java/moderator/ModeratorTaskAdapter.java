@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 import app.crash.ItemViewHolder;
 import app.tracking.ExtensionsKt;
 import com.gh.gamecenter.R;

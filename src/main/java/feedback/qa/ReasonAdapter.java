@@ -23,7 +23,7 @@ import app.config3.ResourceIds;
 
 import kotlin.jvm.functions.Function1;
 
-import adapter.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import kotlin.Unit;
 

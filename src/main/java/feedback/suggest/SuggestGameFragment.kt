@@ -33,7 +33,7 @@ import com.gh.gamecenter.feedback.databinding.FragmentSuggestGameBinding
 import com.gh.gamecenter.feedback.entity.ContactType
 import com.gh.gamecenter.feedback.entity.SuggestionProblem
 import com.gh.gamecenter.feedback.view.suggest.SuggestAppFragment
-import common.R
+import com.gh.gamecenter.R
 import feedback.R as FeedbackR
 import game.dialog.SelectGameDialogFragment
 import game.dialog.SelectGameViewModel

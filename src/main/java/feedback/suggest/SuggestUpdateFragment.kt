@@ -18,11 +18,11 @@ import app.fragment.tabs.MessageDialogFragment
 import game.dialog.SelectGameDialogFragment
 import game.dialog.SelectGameViewModel
 import app.tracking.DialogHelper
-import utils.dpToPxFloat
-import utils.getOrNull
+import app.tracking.dpToPxFloat
+import app.tracking.getOrNull
 import utils.launchEntrance
-import utils.observeLiveData
-import utils.setVisible
+import app.tracking.observeLiveData
+import app.tracking.setVisible
 import picupload.UploadPicAdapter
 import track.SuggestTracker
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.crash.ItemViewHolder
 import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf

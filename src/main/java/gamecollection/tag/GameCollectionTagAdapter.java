@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 import app.utils.DensityUtils;
 import app.utils.ToastUtils2;
 
-import base.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.GameCollectionSelectedTagItemBinding;

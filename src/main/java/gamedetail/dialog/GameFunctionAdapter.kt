@@ -11,7 +11,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.ItemGameDetailFunctionBinding
 import com.gh.gamecenter.gamedetail.entity.GameDetailInfoTag
-import recycler.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 
 class GameFunctionAdapter(context: Context,
                           private val infoTags: List<GameDetailInfoTag.InfoTag>) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context) {

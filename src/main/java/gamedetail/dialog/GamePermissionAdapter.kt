@@ -14,7 +14,7 @@ import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.GamePermissionItemBinding
 import com.gh.gamecenter.feature.entity.Permission
-import recycler.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 
 class GamePermissionAdapter(context: Context, val permissions: List<Permission>) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context) {
 

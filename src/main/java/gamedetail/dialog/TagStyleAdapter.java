@@ -13,7 +13,7 @@ import com.gh.gamecenter.feature.entity.TagStyleEntity;
 
 import java.util.ArrayList;
 
-import adapter.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

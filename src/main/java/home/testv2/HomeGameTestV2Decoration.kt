@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import com.gh.gamecenter.app.tracking.dpToPxFloat
+import app.tracking.dpToPxFloat
 import app.utils.DensityUtils
 
 class HomeGameTestV2Decoration : RecyclerView.ItemDecoration() {
