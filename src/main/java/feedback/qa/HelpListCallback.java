@@ -38,6 +38,6 @@ public final class HelpListCallback extends BiResponse<List<HelpEntity>> {
         // The base handling runs first, and then the state becomes INIT_FAILED. The emitter gets
         // no value for this failure.
         super.onFailure(exception);
-        HelpListViewModel.stateLiveDataOf(viewModel).n(LoadState.INIT_FAILED);
+        HelpListViewModel.stateLiveDataOf(viewModel).postValue(LoadState.INIT_FAILED);
     }
 }

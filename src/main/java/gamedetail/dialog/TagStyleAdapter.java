@@ -54,7 +54,7 @@ public final class TagStyleAdapter extends BaseRecyclerAdapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = LayoutInflater.from(context).inflate(R.layout.item_game_detail_game_tag, parent, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_game_detail_game_tag, parent, false);
         return new TagViewHolder(view);
     }
 

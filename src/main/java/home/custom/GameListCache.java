@@ -42,7 +42,7 @@ public final class GameListCache {
         Intrinsics.checkNotNullParameter(subjectId, "subjectId");
         // A missing entry or an empty list completes without emitting. Otherwise the cached list
         // is emitted once.
-        Observable observable = Observable.p1(it -> { Intrinsics.checkNotNullParameter(this, "this$0"); Intrinsics.checkNotNullParameter(subjectId, "$subjectId"); Intrinsics.checkNotNullParameter(it, "it"); CacheEntry entry = this.cache.get(subjectId); List list = (entry != null) ? entry.getGames() : null; boolean isEmpty = (list == null || list.isEmpty()) ? true : false;
+        Observable observable = Observable.create(it -> { Intrinsics.checkNotNullParameter(this, "this$0"); Intrinsics.checkNotNullParameter(subjectId, "$subjectId"); Intrinsics.checkNotNullParameter(it, "it"); CacheEntry entry = this.cache.get(subjectId); List list = (entry != null) ? entry.getGames() : null; boolean isEmpty = (list == null || list.isEmpty()) ? true : false;
             if (isEmpty) {
                 it.onComplete();
             } else {
@@ -59,8 +59,8 @@ public final class GameListCache {
 
     public final void putGames(@Nullable String subjectId, @NotNull List<GameEntity> data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        // Null ids, and ids that S1 rejects, are dropped without caching.
-        boolean isNullOrBlank = (subjectId == null || StringsKt.S1(subjectId));
+        // Null ids, and ids that isBlank rejects, are dropped without caching.
+        boolean isNullOrBlank = (subjectId == null || StringsKt.isBlank(subjectId));
         if (isNullOrBlank) {
             return;
         }
