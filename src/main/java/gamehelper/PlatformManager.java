@@ -20,7 +20,7 @@ import app.tracking.FileUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import application.AppContext;
+import app.AppContext;
 
 import java.io.File;
 import java.io.IOException;
@@ -180,7 +180,7 @@ public class PlatformManager {
         String color = platformColors.get(platform);
         if (color == null) {
             // Masks off alpha, so 0xFF1A2B3C becomes "#1A2B3C".
-            return String.format("#%06X", Integer.valueOf(ContextCompat.getColor(AppContext.get(), R.color.primary_theme) & 0xFFFFFF));
+            return String.format("#%06X", Integer.valueOf(ContextCompat.getColor(AppContext.INSTANCE.getContext(), R.color.primary_theme) & 0xFFFFFF));
         }
 
         return color;
