@@ -6,17 +6,17 @@ import androidx.annotation.Keep;
 
 import androidx.annotation.NonNull;
 
-import autowired.AutowiredItem;
+import com.therouter.router.AutowiredItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import parser.AutowiredParser;
+import com.therouter.router.interceptor.AutowiredParser;
 
-import router.ServiceLocator;
+import com.therouter.TheRouter;
 
 @Keep
 public final class ShellActivity__TheRouter__Autowired {
@@ -38,7 +38,7 @@ public final class ShellActivity__TheRouter__Autowired {
         Intrinsics.checkNotNullParameter(obj, "obj");
         if (obj instanceof ShellActivity) {
             ShellActivity shellActivity = (ShellActivity) obj;
-            Iterator<AutowiredParser> it2 = ServiceLocator.getParserList().iterator();
+            Iterator<AutowiredParser> it2 = TheRouter.getParserList().iterator();
             while (it2.hasNext()) {
                 AutowiredParser next = it2.next();
                 try {
@@ -47,7 +47,7 @@ public final class ShellActivity__TheRouter__Autowired {
                         shellActivity.extraData = bundle;
                     }
                 } catch (Exception e7) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e7.printStackTrace();
                     }
                 }
@@ -57,7 +57,7 @@ public final class ShellActivity__TheRouter__Autowired {
                         shellActivity.extraData = bundle2;
                     }
                 } catch (Exception e11) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e11.printStackTrace();
                     }
                 }
@@ -67,7 +67,7 @@ public final class ShellActivity__TheRouter__Autowired {
                         shellActivity.intentType = str;
                     }
                 } catch (Exception e12) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e12.printStackTrace();
                     }
                 }
@@ -77,12 +77,12 @@ public final class ShellActivity__TheRouter__Autowired {
                         shellActivity.intentType = str2;
                     }
                 } catch (Exception e13) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e13.printStackTrace();
                     }
                 }
             }
-            if (shellActivity.intentType == null && ServiceLocator.isDebug()) {
+            if (shellActivity.intentType == null && TheRouter.isDebug()) {
                 throw new NullPointerException("@Autowired(required = true) com.gh.gamecenter.ShellActivity.intentType is null");
             }
         }

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import provider.AppInfoProvider;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
 @Keep
 public class MiniGameChannelInfoProxyImpl extends IMiniGameChannelInfoProxy {
@@ -35,7 +35,7 @@ public class MiniGameChannelInfoProxyImpl extends IMiniGameChannelInfoProxy {
     @Override
     public String getAppVersion() {
         // Read from AppInfoProvider on every call, not cached.
-        return ServiceLocator.get(AppInfoProvider.class).getAppVersion();
+        return TheRouter.get(AppInfoProvider.class).getAppVersion();
     }
 
     @Override

@@ -4,9 +4,9 @@ import androidx.annotation.Keep;
 
 import java.util.Iterator;
 
-import locator.ServiceLocator;
-import param.AutowiredParam;
-import service.AutowiredService;
+import com.therouter.TheRouter;
+import com.therouter.router.AutowiredItem;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public final class ToolBoxActivity__TheRouter__Autowired {
@@ -33,77 +33,77 @@ public final class ToolBoxActivity__TheRouter__Autowired {
     public static final void autowiredInject(Object obj) {
         if (obj instanceof ToolBoxActivity) {
             ToolBoxActivity toolBoxActivity = (ToolBoxActivity) obj;
-            Iterator<AutowiredService> it = ServiceLocator.getServices().iterator();
+            Iterator<AutowiredParser> it = TheRouter.getParserList().iterator();
             while (it.hasNext()) {
-                AutowiredService next = it.next();
+                AutowiredParser next = it.next();
                 try {
                     // Entries with an empty key run before the keyed ones below. A non-null value
                     // for "entrance", "game_id" or "url" therefore replaces anything set here.
-                    Object inject = next.inject("kotlin.String", toolBoxActivity, new AutowiredParam("kotlin.String", "", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "entrance", false, ""));
+                    Object inject = next.parse("kotlin.String", toolBoxActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "entrance", false, ""));
                     // A result that is not a String makes this cast throw. The catch skips just
-                    // this field and prints the trace only when ServiceLocator.isDebug() is true.
+                    // this field and prints the trace only when TheRouter.isDebug() is true.
                     String str = (String) inject;
                     if (str != null) {
                         toolBoxActivity.entrance = str;
                     }
                 } catch (Exception e) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e.printStackTrace();
                     }
                 }
                 try {
-                    Object inject2 = next.inject("kotlin.String", toolBoxActivity, new AutowiredParam("kotlin.String", "", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "gameId", false, ""));
+                    Object inject2 = next.parse("kotlin.String", toolBoxActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "gameId", false, ""));
                     String str2 = (String) inject2;
                     if (str2 != null) {
                         toolBoxActivity.gameId = str2;
                     }
                 } catch (Exception e2) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e2.printStackTrace();
                     }
                 }
                 try {
-                    Object inject3 = next.inject("kotlin.String", toolBoxActivity, new AutowiredParam("kotlin.String", "", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "url", false, ""));
+                    Object inject3 = next.parse("kotlin.String", toolBoxActivity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "url", false, ""));
                     String str3 = (String) inject3;
                     if (str3 != null) {
                         toolBoxActivity.url = str3;
                     }
                 } catch (Exception e3) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e3.printStackTrace();
                     }
                 }
                 try {
-                    Object inject4 = next.inject("kotlin.String", toolBoxActivity, new AutowiredParam("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
+                    Object inject4 = next.parse("kotlin.String", toolBoxActivity, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
                     String str4 = (String) inject4;
                     if (str4 != null) {
                         toolBoxActivity.entrance = str4;
                     }
                 } catch (Exception e4) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e4.printStackTrace();
                     }
                 }
                 try {
                     // The extra key is "game_id" while the field is gameId.
-                    Object inject5 = next.inject("kotlin.String", toolBoxActivity, new AutowiredParam("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "gameId", false, "游戏ID"));
+                    Object inject5 = next.parse("kotlin.String", toolBoxActivity, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "gameId", false, "游戏ID"));
                     String str5 = (String) inject5;
                     if (str5 != null) {
                         toolBoxActivity.gameId = str5;
                     }
                 } catch (Exception e5) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e5.printStackTrace();
                     }
                 }
                 try {
-                    Object inject6 = next.inject("kotlin.String", toolBoxActivity, new AutowiredParam("kotlin.String", "url", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "url", false, "工具箱链接"));
+                    Object inject6 = next.parse("kotlin.String", toolBoxActivity, new AutowiredItem("kotlin.String", "url", 0, "", "com.gh.gamecenter.toolbox.ToolBoxActivity", "url", false, "工具箱链接"));
                     String str6 = (String) inject6;
                     if (str6 != null) {
                         toolBoxActivity.url = str6;
                     }
                 } catch (Exception e6) {
-                    if (ServiceLocator.isDebug()) {
+                    if (TheRouter.isDebug()) {
                         e6.printStackTrace();
                     }
                 }

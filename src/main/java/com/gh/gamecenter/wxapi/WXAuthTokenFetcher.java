@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import org.json.JSONObject;
 
@@ -62,7 +62,7 @@ public class WXAuthTokenFetcher extends Thread {
     public void run() {
         super.run();
         try {
-            WeChatConfig info = ServiceLocator.get(WeChatConfig.class);
+            WeChatConfig info = TheRouter.get(WeChatConfig.class);
             String jsonStr = httpGet("https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + info.getAppId() + "&secret=" + info.getAppSecret() +
                     "&code=" + authResp.code + "&grant_type=authorization_code");
 

@@ -36,7 +36,7 @@ import static app.tracking.ShareHelper.ShareType.video;
 
 import eventbus.c_2;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import org.json.JSONObject;
 
@@ -56,7 +56,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, ServiceLocator.get(WeChatConfig.class).getAppId(), false);
+        api = WXAPIFactory.createWXAPI(this, TheRouter.get(WeChatConfig.class).getAppId(), false);
         api.handleIntent(getIntent(), this);
         TextView view = new TextView(this);
         view.setSingleLine(true);
@@ -66,7 +66,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXA
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ChannelInfo info = ServiceLocator.get(ChannelInfo.class);
+        ChannelInfo info = TheRouter.get(ChannelInfo.class);
         if (info != null) {
             info.setActive(false);
         }
@@ -85,7 +85,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXA
             ShowMessageFromWX.Req concreteReq = (ShowMessageFromWX.Req) baseReq;
             String messageExt = concreteReq.message.messageExt;
             if (!TextUtils.isEmpty(messageExt)) {
-                UrlInterceptor interceptor = ServiceLocator.get(UrlInterceptor.class);
+                UrlInterceptor interceptor = TheRouter.get(UrlInterceptor.class);
                 if (interceptor != null) {
                     interceptor.interceptUrl(this, messageExt, "微信", true, "");
                 }
@@ -97,7 +97,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXA
     @Override
     public void onResp(BaseResp baseResp) {
         String errorText = "";
-        PageRouter router = ServiceLocator.get(PageRouter.class);
+        PageRouter router = TheRouter.get(PageRouter.class);
         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX && baseResp instanceof SendMessageToWX.Resp) {
             SendMessageToWX.Resp resp = (SendMessageToWX.Resp) baseResp;
             if (router != null) {
@@ -256,7 +256,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, WXA
     private void finishLogin(final JSONObject userInfo, SendAuth.Resp resp) {
         ThirdPartyLogin.onWeChatSuccess(userInfo);
         if (resp.state != null && resp.state.contains("qqminigame")) {
-            PageRouter router = ServiceLocator.get(PageRouter.class);
+            PageRouter router = TheRouter.get(PageRouter.class);
             if (router != null) {
                 router.openUrl(this, userInfo.toString(), false, "登录成功");
             }

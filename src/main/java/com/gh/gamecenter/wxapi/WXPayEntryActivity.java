@@ -17,7 +17,7 @@ import pay.PayResultEvents;
 
 import app.tracking.SensorsBridge;
 
-import service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import eventbus.c_2;
 
@@ -44,7 +44,7 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WeChatConfig weChatConfig = ServiceLocator.get(WeChatConfig.class);
+        WeChatConfig weChatConfig = TheRouter.get(WeChatConfig.class);
         IWXAPI api = WXAPIFactory.createWXAPI(this, weChatConfig.getAppId(), false);
         this.api = api;
         api.handleIntent(getIntent(), this);
@@ -65,14 +65,14 @@ public final class WXPayEntryActivity extends Activity implements IWXAPIEventHan
     @Override
     public void onResp(BaseResp response) {
         if (response.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            PayProcessor processor = ServiceLocator.get(PayProcessor.class);
+            PayProcessor processor = TheRouter.get(PayProcessor.class);
             Object obj = processor != null ? processor.getOrder() : null;
             OrderEntity order = obj instanceof OrderEntity ? (OrderEntity) obj : null;
             switch (response.errCode) {
                 case 0:
                     if (processor instanceof WechatPayHandler) {
                         String tag = ((WechatPayHandler) processor).getPayTag();
-                        PaymentCallbackHandler callbackHandler = ServiceLocator.get(PaymentCallbackHandler.class);
+                        PaymentCallbackHandler callbackHandler = TheRouter.get(PaymentCallbackHandler.class);
                         if (callbackHandler != null) {
                             callbackHandler.onPaySuccess(tag, order);
                         }

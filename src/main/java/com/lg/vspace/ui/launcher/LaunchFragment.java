@@ -44,7 +44,7 @@ import org.jetbrains.annotations.Nullable;
 
 import runtime.IApplicationManager;
 
-import services.ServiceLocator;
+import com.therouter.TheRouter;
 
 import launcher.LaunchViewModel;
 
@@ -249,7 +249,7 @@ public final class LaunchFragment extends BaseFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         bindGameInfo();
-        SuggestionViewFactory suggestionViewFactory = ServiceLocator.get(SuggestionViewFactory.class);
+        SuggestionViewFactory suggestionViewFactory = TheRouter.get(SuggestionViewFactory.class);
         View suggestionView = suggestionViewFactory != null ? suggestionViewFactory.createSuggestionView(this, this.viewBinding.adContainerFl, this.viewBinding.maskView, this.viewBinding.topHintVs, this.viewBinding.bottomHintVs) : null;
         // When a suggestion view is provided, it becomes the hint container and the default bottom
         // hint stub stays uninflated.
