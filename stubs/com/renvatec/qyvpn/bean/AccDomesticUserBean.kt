@@ -4,5 +4,18 @@ package com.renvatec.qyvpn.bean
 
 class AccDomesticUserBean(
     var server_at: Long? = null,
-    var member: Any? = null
-)
+    var member: Member? = null
+) {
+    class Member(
+        var equities: Equities? = null,
+        var duration_account: List<DurationAccount?>? = null
+    )
+
+    class Equities(var label: String? = null)
+
+    /** duration_expire_at is in seconds, as text. */
+    class DurationAccount(
+        var duration_type: String? = null,
+        var duration_expire_at: String? = null
+    )
+}

@@ -34,13 +34,11 @@ data class QyAcctGameInfo(
         get() = field
 
 
-    fun getSdkUseGameAccInfo(): QyGameInfoBean.Game? {
-        return gameAccInfo
-    }
+    val sdkUseGameAccInfo: QyGameInfoBean.Game?
+        get() = gameAccInfo
 
-    fun getSdkUseGameAccZone(): QyGameInfoBean.Game.ZoneInfo? {
-        return gameAccZone
-    }
+    val sdkUseGameAccZone: QyGameInfoBean.Game.ZoneInfo?
+        get() = gameAccZone
 
     /**
      * 仅sdk内部使用,校验标记不符时不赋值

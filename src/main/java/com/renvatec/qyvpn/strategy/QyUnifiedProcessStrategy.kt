@@ -510,10 +510,10 @@ abstract class QyUnifiedProcessStrategy constructor(
             reqUrl = "${QyAccelerator.peekInstance()?.getQyAccConfig()?.getServerAddressBase()}/api/accelerate_bff/v1/mobile/acct_object/acct_detail",
             reqType = QyReqRequester.RequestType.GetByNormal,
             headerMap = mutableMapOf(
-                "app_no" to unifiedAcctGameBean.getSdkUseGameAccInfo()?.getId()?.toString(),
+                "app_no" to unifiedAcctGameBean.sdkUseGameAccInfo?.getId()?.toString(),
                 "accelerate_object_no" to getCurGameUseZoneId(unifiedAcctGameBean)?.toString()
             ).apply {
-                unifiedAcctGameBean.getSdkUseGameAccInfo()?.is_limit_free_acct()?.let {
+                unifiedAcctGameBean.sdkUseGameAccInfo?.is_limit_free_acct()?.let {
                     this["free_acct_flag"] = if (it) "1" else "0"
                 }
             },
@@ -761,7 +761,7 @@ abstract class QyUnifiedProcessStrategy constructor(
             reqUrl = "${QyAccelerator.peekInstance()?.getQyAccConfig()?.getServerAddressBase()}/api/accelerate_bff/v1/acct_object/node",
             reqType = QyReqRequester.RequestType.GetByNormal,
             headerMap = mutableMapOf(
-                "app_no" to unifiedAcctGameBean.getSdkUseGameAccInfo()?.getId()?.toString(),
+                "app_no" to unifiedAcctGameBean.sdkUseGameAccInfo?.getId()?.toString(),
                 "accelerate_object_no" to getCurGameUseZoneId(unifiedAcctGameBean)?.toString(),
                 "acct_mode" to accModeStr,
                 "client_type" to QyAccelerator.peekInstance()?.getQyAccConfig()?.getClientType()?.toString(),
@@ -850,7 +850,7 @@ abstract class QyUnifiedProcessStrategy constructor(
             reqUrl = "${QyAccelerator.peekInstance()?.getQyAccConfig()?.getServerAddressBase()}/api/accelerate_bff/v1/acct_object/traffic_link",
             reqType = QyReqRequester.RequestType.GetByNormal,
             headerMap = mutableMapOf(
-                "app_no" to unifiedAcctGameBean.getSdkUseGameAccInfo()?.getId()?.toString(),
+                "app_no" to unifiedAcctGameBean.sdkUseGameAccInfo?.getId()?.toString(),
                 "accelerate_object_no" to getCurGameUseZoneId(unifiedAcctGameBean)?.toString(),
                 "client_type" to QyAccelerator.peekInstance()?.getQyAccConfig()?.getClientType()?.toString()
             ),
@@ -1015,7 +1015,7 @@ abstract class QyUnifiedProcessStrategy constructor(
         // 获取用户绑定的单个游戏分流配置
         val configAppList: MutableList<String> = mutableListOf()
         // a.该游戏本身的包名
-        unifiedAcctGameBean.getSdkUseGameAccInfo()?.getPackage_name()?.let {
+        unifiedAcctGameBean.sdkUseGameAccInfo?.getPackage_name()?.let {
             configAppList.add(it)
         }
 
@@ -1027,7 +1027,7 @@ abstract class QyUnifiedProcessStrategy constructor(
 
         // 游戏账号下使用包名列表配置
         if (configAppList.isNotEmpty()) {
-            unifiedAcctGameBean.getSdkUseGameAccInfo()?.setExtraAccPkgNameList(configAppList)
+            unifiedAcctGameBean.sdkUseGameAccInfo?.setExtraAccPkgNameList(configAppList)
         }
 
         var otherJsonStr: String? = null
@@ -1058,11 +1058,11 @@ abstract class QyUnifiedProcessStrategy constructor(
                 reqUrl = "${QyAccelerator.peekInstance()?.getQyAccConfig()?.getServerAddressBase()}/api/accelerate_bff/v1/acct_object/split_flow",
                 reqType = QyReqRequester.RequestType.GetByNormal,
                 headerMap = mutableMapOf(
-                    "app_no" to unifiedAcctGameBean.getSdkUseGameAccInfo()?.getId()?.toString(),
+                    "app_no" to unifiedAcctGameBean.sdkUseGameAccInfo?.getId()?.toString(),
                     "app_type" to QyAccelerator.peekInstance()
                         ?.getQyAccConfig()?.getAppType(),
                     "client_type" to QyAccelerator.peekInstance()?.getQyAccConfig()?.getClientType()?.toString(),
-                    "split_flow_flag" to unifiedAcctGameBean.getSdkUseGameAccZone()?.getSplit_flag(),
+                    "split_flow_flag" to unifiedAcctGameBean.sdkUseGameAccZone?.getSplit_flag(),
                     "conf_version" to ""
                 ),
                 isAddCommonHeader = false,
@@ -1330,11 +1330,11 @@ abstract class QyUnifiedProcessStrategy constructor(
     }
 
     fun getCurGameUseZoneId(qyAccGameInfo: QyAcctGameInfo): Int? {
-        return qyAccGameInfo.getSdkUseGameAccZone()?.takeIf {
+        return qyAccGameInfo.sdkUseGameAccZone?.takeIf {
             null != it.getId()
         }?.run {
             getId()
-        } ?: qyAccGameInfo.getSdkUseGameAccInfo()?.getId()
+        } ?: qyAccGameInfo.sdkUseGameAccInfo?.getId()
     }
     //endregion
 
