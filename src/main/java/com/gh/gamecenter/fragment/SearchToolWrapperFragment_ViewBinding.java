@@ -17,7 +17,7 @@ public class SearchToolWrapperFragment_ViewBinding implements Unbinder {
   public SearchToolWrapperFragment_ViewBinding(SearchToolWrapperFragment target, View source) {
     this.target = target;
 
-    target.wrapperLl = Utils.b(source, R.id.wrapperLl, "field 'wrapperLl'", LinearLayout.class);
+    target.wrapperLl = Utils.findRequiredViewAsType(source, R.id.wrapperLl, "field 'wrapperLl'", LinearLayout.class);
   }
 
   @Override

@@ -102,7 +102,7 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
         public void onDataChanged(@NotNull DownloadEntity downloadEntity) {
             String name = downloadEntity.getName();
             // Download events for other entities are ignored by this name check.
-            if (StringsKt.T2(name, "光环助手", false, 2, null)) {
+            if (StringsKt.contains(name, "光环助手", false, 2, null)) {
                 if (UpdateDialogFragment.this.isUpdating) {
                     UpdateDialogFragment updateDialogFragment = UpdateDialogFragment.this;
                     AppUpdatingDialogBinding appUpdatingDialogBinding = updateDialogFragment.getBinding().updatingContainerView;

@@ -18,8 +18,8 @@ public class GameDetaiDorsaniaViewHolder_ViewBinding<T extends GameDetaiDorsania
   public GameDetaiDorsaniaViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.dorsaniaRv = Utils.a(source, R.id.gamedetail_item_dorsania_gallery, "field 'dorsaniaRv'", RecyclerView.class);
-    target.openList = Utils.a(source, R.id.gamedetail_item_open_list, "field 'openList'", RelativeLayout.class);
+    target.dorsaniaRv = Utils.findRequiredViewAsType(source, R.id.gamedetail_item_dorsania_gallery, "field 'dorsaniaRv'", RecyclerView.class);
+    target.openList = Utils.findRequiredViewAsType(source, R.id.gamedetail_item_open_list, "field 'openList'", RelativeLayout.class);
   }
 
   @Override

@@ -17,8 +17,8 @@ public class GameDetailCalenderViewHolder_ViewBinding<T extends GameDetailCalend
   public GameDetailCalenderViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.calendarDay = Utils.a(source, R.id.calendar_day, "field 'calendarDay'", TextView.class);
-    target.calendarKaifu = Utils.a(source, R.id.calendar_kaifu, "field 'calendarKaifu'", TextView.class);
+    target.calendarDay = Utils.findRequiredViewAsType(source, R.id.calendar_day, "field 'calendarDay'", TextView.class);
+    target.calendarKaifu = Utils.findRequiredViewAsType(source, R.id.calendar_kaifu, "field 'calendarKaifu'", TextView.class);
   }
 
   @Override

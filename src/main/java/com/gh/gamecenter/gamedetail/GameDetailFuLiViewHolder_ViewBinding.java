@@ -20,15 +20,15 @@ public class GameDetailFuLiViewHolder_ViewBinding<T extends GameDetailFuLiViewHo
     public GameDetailFuLiViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.fuliDes = Utils.a(source, R.id.gamedetail_item_fuli_des, "field 'fuliDes'", TextView.class);
-        target.fuliQqRl = Utils.a(source, R.id.gamedetail_qq_rl, "field 'fuliQqRl'", RelativeLayout.class);
-        target.fuliQqDes = Utils.a(source, R.id.gamedetail_qq_des, "field 'fuliQqDes'", TextView.class);
-        target.fuliQqBtn = Utils.a(source, R.id.gamedetail_qq_btn, "field 'fuliQqBtn'", TextView.class);
-        target.fuliQqunRl = Utils.a(source, R.id.gamedetail_qqun_rl, "field 'fuliQqunRl'", RelativeLayout.class);
-        target.fuliQqunBtn = Utils.a(source, R.id.gamedetail_qqun_btn, "field 'fuliQqunBtn'", TextView.class);
-        target.fuliQqunDes = Utils.a(source, R.id.gamedetail_qqun_des, "field 'fuliQqunDes'", TextView.class);
-        target.filiNotice = Utils.a(source, R.id.gamedetail_item_notice, "field 'filiNotice'", MarqueeView.class);
-        target.filiNoticeLl = Utils.a(source, R.id.gamedetail_item_notice_ll, "field 'filiNoticeLl'", LinearLayout.class);
+        target.fuliDes = Utils.findRequiredViewAsType(source, R.id.gamedetail_item_fuli_des, "field 'fuliDes'", TextView.class);
+        target.fuliQqRl = Utils.findRequiredViewAsType(source, R.id.gamedetail_qq_rl, "field 'fuliQqRl'", RelativeLayout.class);
+        target.fuliQqDes = Utils.findRequiredViewAsType(source, R.id.gamedetail_qq_des, "field 'fuliQqDes'", TextView.class);
+        target.fuliQqBtn = Utils.findRequiredViewAsType(source, R.id.gamedetail_qq_btn, "field 'fuliQqBtn'", TextView.class);
+        target.fuliQqunRl = Utils.findRequiredViewAsType(source, R.id.gamedetail_qqun_rl, "field 'fuliQqunRl'", RelativeLayout.class);
+        target.fuliQqunBtn = Utils.findRequiredViewAsType(source, R.id.gamedetail_qqun_btn, "field 'fuliQqunBtn'", TextView.class);
+        target.fuliQqunDes = Utils.findRequiredViewAsType(source, R.id.gamedetail_qqun_des, "field 'fuliQqunDes'", TextView.class);
+        target.filiNotice = Utils.findRequiredViewAsType(source, R.id.gamedetail_item_notice, "field 'filiNotice'", MarqueeView.class);
+        target.filiNoticeLl = Utils.findRequiredViewAsType(source, R.id.gamedetail_item_notice_ll, "field 'filiNoticeLl'", LinearLayout.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class GameDetailGameTagViewHolder_ViewBinding<T extends GameDetailGameTag
   public GameDetailGameTagViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.gametagRv = Utils.a(source, R.id.gamedetail_gametag_rv, "field 'gametagRv'", RecyclerView.class);
+    target.gametagRv = Utils.findRequiredViewAsType(source, R.id.gamedetail_gametag_rv, "field 'gametagRv'", RecyclerView.class);
   }
 
   @Override

@@ -26,17 +26,17 @@ public class GameDetailKaiFuViewHolder_ViewBinding<T extends GameDetailKaiFuView
   public GameDetailKaiFuViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.kaifuRv = Utils.a(source, R.id.gamedetail_kaifu_rv, "field 'kaifuRv'", RecyclerView.class);
-    target.curMonth = Utils.a(source, R.id.gamedetail_kaifu_cur_month, "field 'curMonth'", TextView.class);
-    target.nextMonth = Utils.a(source, R.id.gamedetail_kaifu_next_month, "field 'nextMonth'", TextView.class);
-    target.kaifuRl = Utils.a(source, R.id.gamedetail_kaifu_rl, "field 'kaifuRl'", RelativeLayout.class);
-    target.kaifuDetailRl = Utils.a(source, R.id.gamedetail_kaifu_detail, "field 'kaifuDetailRl'", RelativeLayout.class);
-    target.colseDetail = Utils.a(source, R.id.gamedetail_kaifu_colse_detail, "field 'colseDetail'", TextView.class);
-    target.kaifuSuggest = Utils.a(source, R.id.gamedetail_kaifu_suggest, "field 'kaifuSuggest'", TextView.class);
-    target.detailTime = Utils.a(source, R.id.gamedetail_kaifu_detail_time, "field 'detailTime'", TextView.class);
-    target.detailList = Utils.a(source, R.id.gamedetail_kaifu_detail_list, "field 'detailList'", LinearLayout.class);
-    target.detailSv = Utils.a(source, R.id.gamedetail_kaifu_detail_sv, "field 'detailSv'", ScrollView.class);
-    target.kaifuDes = Utils.a(source, R.id.gamedetail_kaifu_des, "field 'kaifuDes'", TextView.class);
+    target.kaifuRv = Utils.findRequiredViewAsType(source, R.id.gamedetail_kaifu_rv, "field 'kaifuRv'", RecyclerView.class);
+    target.curMonth = Utils.findRequiredViewAsType(source, R.id.gamedetail_kaifu_cur_month, "field 'curMonth'", TextView.class);
+    target.nextMonth = Utils.findRequiredViewAsType(source, R.id.gamedetail_kaifu_next_month, "field 'nextMonth'", TextView.class);
+    target.kaifuRl = Utils.findRequiredViewAsType(source, R.id.gamedetail_kaifu_rl, "field 'kaifuRl'", RelativeLayout.class);
+    target.kaifuDetailRl = Utils.findRequiredViewAsType(source, R.id.gamedetail_kaifu_detail, "field 'kaifuDetailRl'", RelativeLayout.class);
+    target.colseDetail = Utils.findRequiredViewAsType(source, R.id.gamedetail_kaifu_colse_detail, "field 'colseDetail'", TextView.class);
+    target.kaifuSuggest = Utils.findRequiredViewAsType(source, R.id.gamedetail_kaifu_suggest, "field 'kaifuSuggest'", TextView.class);
+    target.detailTime = Utils.findRequiredViewAsType(source, R.id.gamedetail_kaifu_detail_time, "field 'detailTime'", TextView.class);
+    target.detailList = Utils.findRequiredViewAsType(source, R.id.gamedetail_kaifu_detail_list, "field 'detailList'", LinearLayout.class);
+    target.detailSv = Utils.findRequiredViewAsType(source, R.id.gamedetail_kaifu_detail_sv, "field 'detailSv'", ScrollView.class);
+    target.kaifuDes = Utils.findRequiredViewAsType(source, R.id.gamedetail_kaifu_des, "field 'kaifuDes'", TextView.class);
   }
 
   @Override

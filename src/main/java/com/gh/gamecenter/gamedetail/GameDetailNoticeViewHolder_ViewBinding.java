@@ -14,7 +14,7 @@ public class GameDetailNoticeViewHolder_ViewBinding<T extends GameDetailNoticeVi
   public GameDetailNoticeViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mvNotice = Utils.a(source, R.id.gamedetail_item_notice, "field 'mvNotice'", MarqueeView.class);
+    target.mvNotice = Utils.findRequiredViewAsType(source, R.id.gamedetail_item_notice, "field 'mvNotice'", MarqueeView.class);
     // findRequiredView throws if the id is absent. noticeLine is typed View, so no cast applies.
     target.noticeLine = Utils.findRequiredView(source, R.id.gamedetail_item_notice_line, "field 'noticeLine'");
   }

@@ -22,9 +22,9 @@ public class GameDetailPluginRvViewHolder_ViewBinding implements Unbinder {
   public GameDetailPluginRvViewHolder_ViewBinding(GameDetailPluginRvViewHolder target, View source) {
     this.target = target;
 
-    target.hintDv = Utils.a(source, R.id.gamedetail_iv_hint, "field 'hintDv'", SimpleDraweeView.class);
-    target.hintTv = Utils.a(source, R.id.gamedetail_tv_hint, "field 'hintTv'", TextView.class);
-    target.hintContentTv = Utils.a(source, R.id.gamedetail_tv_content, "field 'hintContentTv'", TextView.class);
-    target.hintLl = Utils.a(source, R.id.gamedetail_ll_hint, "field 'hintLl'", LinearLayout.class);
+    target.hintDv = Utils.findRequiredViewAsType(source, R.id.gamedetail_iv_hint, "field 'hintDv'", SimpleDraweeView.class);
+    target.hintTv = Utils.findRequiredViewAsType(source, R.id.gamedetail_tv_hint, "field 'hintTv'", TextView.class);
+    target.hintContentTv = Utils.findRequiredViewAsType(source, R.id.gamedetail_tv_content, "field 'hintContentTv'", TextView.class);
+    target.hintLl = Utils.findRequiredViewAsType(source, R.id.gamedetail_ll_hint, "field 'hintLl'", LinearLayout.class);
   }
 }

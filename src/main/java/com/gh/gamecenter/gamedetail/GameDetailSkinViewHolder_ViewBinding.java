@@ -21,11 +21,11 @@ public class GameDetailSkinViewHolder_ViewBinding<T extends GameDetailSkinViewHo
   public GameDetailSkinViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.skinDownloadTv = Utils.a(source, R.id.skin_tv_download, "field 'skinDownloadTv'", TextView.class);
-    target.skinDownloadPb = Utils.a(source, R.id.skin_pb_progressbar, "field 'skinDownloadPb'", ProgressBar.class);
-    target.skinDownloadPerTv = Utils.a(source, R.id.skin_tv_per, "field 'skinDownloadPerTv'", TextView.class);
-    target.skinDownloadDes = Utils.a(source, R.id.skin_tv_des, "field 'skinDownloadDes'", TextView.class);
-    target.skinDownloadName = Utils.a(source, R.id.skin_tv_name, "field 'skinDownloadName'", TextView.class);
+    target.skinDownloadTv = Utils.findRequiredViewAsType(source, R.id.skin_tv_download, "field 'skinDownloadTv'", TextView.class);
+    target.skinDownloadPb = Utils.findRequiredViewAsType(source, R.id.skin_pb_progressbar, "field 'skinDownloadPb'", ProgressBar.class);
+    target.skinDownloadPerTv = Utils.findRequiredViewAsType(source, R.id.skin_tv_per, "field 'skinDownloadPerTv'", TextView.class);
+    target.skinDownloadDes = Utils.findRequiredViewAsType(source, R.id.skin_tv_des, "field 'skinDownloadDes'", TextView.class);
+    target.skinDownloadName = Utils.findRequiredViewAsType(source, R.id.skin_tv_name, "field 'skinDownloadName'", TextView.class);
   }
 
   @Override

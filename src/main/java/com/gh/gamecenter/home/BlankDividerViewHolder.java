@@ -24,7 +24,7 @@ public final class BlankDividerViewHolder extends RecyclerView.ViewHolder {
 
     public BlankDividerViewHolder(@NotNull ItemBlankDividerBinding binding) {
         super(binding.getRoot());
-        Intrinsics.p(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -37,7 +37,7 @@ public final class BlankDividerViewHolder extends RecyclerView.ViewHolder {
         // the color defaults to the theme's divider color
         if ((mask & 2) != 0) {
             Context context = holder.binding.getRoot().getContext();
-            Intrinsics.o(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             color = ExtensionsKt.getColorByIdWithContext(2131100687, context);
         }
         holder.applyStyle(height, color);
@@ -58,7 +58,7 @@ public final class BlankDividerViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void setBinding(@NotNull ItemBlankDividerBinding itemBlankDividerBinding) {
-        Intrinsics.p(itemBlankDividerBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(itemBlankDividerBinding, "<set-?>");
         this.binding = itemBlankDividerBinding;
     }
 }

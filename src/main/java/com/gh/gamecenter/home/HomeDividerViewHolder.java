@@ -20,7 +20,7 @@ public final class HomeDividerViewHolder extends RecyclerView.ViewHolder {
 
     public HomeDividerViewHolder(@NotNull HomeDividerItemBinding binding) {
         super(binding.getRoot());
-        Intrinsics.p(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 
@@ -35,7 +35,7 @@ public final class HomeDividerViewHolder extends RecyclerView.ViewHolder {
         this.binding.space.setLayoutParams(layoutParams);
         View view = this.binding.divider;
         Context context = this.binding.getRoot().getContext();
-        Intrinsics.o(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         view.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100679, context));
     }
 
@@ -45,7 +45,7 @@ public final class HomeDividerViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void setBinding(@NotNull HomeDividerItemBinding homeDividerItemBinding) {
-        Intrinsics.p(homeDividerItemBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(homeDividerItemBinding, "<set-?>");
         this.binding = homeDividerItemBinding;
     }
 }

@@ -19,8 +19,8 @@ public class KaiFuTimeViewHolder_ViewBinding implements Unbinder {
   public KaiFuTimeViewHolder_ViewBinding(KaiFuTimeViewHolder target, View source) {
     this.target = target;
 
-    target.header = Utils.b(source, R.id.kaifu_item_header, "field 'header'", ImageView.class);
-    target.time = Utils.b(source, R.id.kaifu_item_time_tv, "field 'time'", TextView.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.kaifu_item_header, "field 'header'", ImageView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.kaifu_item_time_tv, "field 'time'", TextView.class);
   }
 
   @Override

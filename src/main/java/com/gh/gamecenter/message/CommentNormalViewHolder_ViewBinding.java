@@ -19,12 +19,12 @@ public class CommentNormalViewHolder_ViewBinding implements Unbinder {
 
     // Each description string names the field it fills, and it must match that field's name in the
     // holder.
-    target.userIcon = Utils.a(source, R.id.message_comment_user_icon, "field 'userIcon'", SimpleDraweeView.class);
-    target.userName = Utils.a(source, R.id.message_comment_user_name, "field 'userName'", TextView.class);
-    target.requestControl = Utils.a(source, R.id.message_comment_request_control, "field 'requestControl'", TextView.class);
-    target.commentContent = Utils.a(source, R.id.message_comment_content, "field 'commentContent'", TextView.class);
-    target.commentAnswer = Utils.a(source, R.id.message_comment_answer, "field 'commentAnswer'", TextView.class);
-    target.commentTime = Utils.a(source, R.id.message_comment_time, "field 'commentTime'", TextView.class);
+    target.userIcon = Utils.findRequiredViewAsType(source, R.id.message_comment_user_icon, "field 'userIcon'", SimpleDraweeView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.message_comment_user_name, "field 'userName'", TextView.class);
+    target.requestControl = Utils.findRequiredViewAsType(source, R.id.message_comment_request_control, "field 'requestControl'", TextView.class);
+    target.commentContent = Utils.findRequiredViewAsType(source, R.id.message_comment_content, "field 'commentContent'", TextView.class);
+    target.commentAnswer = Utils.findRequiredViewAsType(source, R.id.message_comment_answer, "field 'commentAnswer'", TextView.class);
+    target.commentTime = Utils.findRequiredViewAsType(source, R.id.message_comment_time, "field 'commentTime'", TextView.class);
   }
 
 }

@@ -19,10 +19,10 @@ public class CommentVoteViewHolder_ViewBinding implements Unbinder {
 
     // The icon, time and content reuse the same ids as the normal comment row, and only the like
     // count has its own id.
-    target.userIcon = Utils.a(source, R.id.message_comment_user_icon, "field 'userIcon'", SimpleDraweeView.class);
-    target.likeCountTv = Utils.a(source, R.id.comment_like_count, "field 'likeCountTv'", TextView.class);
-    target.commentTime = Utils.a(source, R.id.message_comment_time, "field 'commentTime'", TextView.class);
-    target.commentContent = Utils.a(source, R.id.message_comment_content, "field 'commentContent'", TextView.class);
+    target.userIcon = Utils.findRequiredViewAsType(source, R.id.message_comment_user_icon, "field 'userIcon'", SimpleDraweeView.class);
+    target.likeCountTv = Utils.findRequiredViewAsType(source, R.id.comment_like_count, "field 'likeCountTv'", TextView.class);
+    target.commentTime = Utils.findRequiredViewAsType(source, R.id.message_comment_time, "field 'commentTime'", TextView.class);
+    target.commentContent = Utils.findRequiredViewAsType(source, R.id.message_comment_content, "field 'commentContent'", TextView.class);
   }
 
 }

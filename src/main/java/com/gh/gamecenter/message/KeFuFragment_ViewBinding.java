@@ -26,25 +26,25 @@ public class KeFuFragment_ViewBinding implements Unbinder {
   public KeFuFragment_ViewBinding(final KeFuFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerview = Utils.a(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
-    target.mRefresh = Utils.a(source, R.id.refresh, "field 'mRefresh'", SwipeRefreshLayout.class);
-    target.mLoadingPb = Utils.a(source, R.id.loading_pb, "field 'mLoadingPb'", ProgressBarCircularIndeterminate.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'mRefresh'", SwipeRefreshLayout.class);
+    target.mLoadingPb = Utils.findRequiredViewAsType(source, R.id.loading_pb, "field 'mLoadingPb'", ProgressBarCircularIndeterminate.class);
     View view;
     // The no-connection view is both a field and a click target. It is kept in noConnectionView as
     // well.
-    view = Utils.a(source, R.id.reuse_no_connection, "field 'mNoConnection' and method 'reconnection'");
-    target.mNoConnection = Utils.b(view, R.id.reuse_no_connection, "field 'mNoConnection'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.reuse_no_connection, "field 'mNoConnection' and method 'reconnection'");
+    target.mNoConnection = Utils.castView(view, R.id.reuse_no_connection, "field 'mNoConnection'", LinearLayout.class);
     noConnectionView = view;
     // A debounced click calls target.reconnection(), which is declared on the fragment and must
     // keep that name.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.reconnection();
       }
     });
-    target.mNoneData = Utils.a(source, R.id.reuse_none_data, "field 'mNoneData'", LinearLayout.class);
-    target.mNoneDataTv = Utils.a(source, R.id.reuse_tv_none_data, "field 'mNoneDataTv'", TextView.class);
+    target.mNoneData = Utils.findRequiredViewAsType(source, R.id.reuse_none_data, "field 'mNoneData'", LinearLayout.class);
+    target.mNoneDataTv = Utils.findRequiredViewAsType(source, R.id.reuse_tv_none_data, "field 'mNoneDataTv'", TextView.class);
   }
 
 }

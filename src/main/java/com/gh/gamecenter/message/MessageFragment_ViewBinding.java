@@ -25,10 +25,10 @@ public class MessageFragment_ViewBinding<T extends MessageFragment> implements U
     View view;
     // Fields are assigned from outside MessageFragment, so they must stay non-private and keep
     // these names, including mMeaasgeViewPager as spelled.
-    target.mMessageCommentTv = Utils.a(source, R.id.message_comment_tv, "field 'mMessageCommentTv'", TextView.class);
-    target.mMessageCommentHint = Utils.a(source, R.id.message_comment_hint, "field 'mMessageCommentHint'", TextView.class);
-    view = Utils.a(source, R.id.message_comment_ll, "field 'mMessageCommentLl' and method 'onViewClicked'");
-    target.mMessageCommentLl = Utils.b(view, R.id.message_comment_ll, "field 'mMessageCommentLl'", LinearLayout.class);
+    target.mMessageCommentTv = Utils.findRequiredViewAsType(source, R.id.message_comment_tv, "field 'mMessageCommentTv'", TextView.class);
+    target.mMessageCommentHint = Utils.findRequiredViewAsType(source, R.id.message_comment_hint, "field 'mMessageCommentHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.message_comment_ll, "field 'mMessageCommentLl' and method 'onViewClicked'");
+    target.mMessageCommentLl = Utils.castView(view, R.id.message_comment_ll, "field 'mMessageCommentLl'", LinearLayout.class);
     messageCommentView = view;
     // The comment row and the kefu row both call the same onViewClicked(v), so it must tell them
     // apart by the id of v. Taps that follow too closely are dropped by the debouncing listener.
@@ -38,10 +38,10 @@ public class MessageFragment_ViewBinding<T extends MessageFragment> implements U
         target.onViewClicked(v);
       }
     });
-    target.mMessageKefuTv = Utils.a(source, R.id.message_kefu_tv, "field 'mMessageKefuTv'", TextView.class);
-    target.mMessageKefuHint = Utils.a(source, R.id.message_kefu_hint, "field 'mMessageKefuHint'");
-    view = Utils.a(source, R.id.message_kefu_rl, "field 'mMessageKefuRl' and method 'onViewClicked'");
-    target.mMessageKefuRl = Utils.b(view, R.id.message_kefu_rl, "field 'mMessageKefuRl'", RelativeLayout.class);
+    target.mMessageKefuTv = Utils.findRequiredViewAsType(source, R.id.message_kefu_tv, "field 'mMessageKefuTv'", TextView.class);
+    target.mMessageKefuHint = Utils.findRequiredView(source, R.id.message_kefu_hint, "field 'mMessageKefuHint'");
+    view = Utils.findRequiredView(source, R.id.message_kefu_rl, "field 'mMessageKefuRl' and method 'onViewClicked'");
+    target.mMessageKefuRl = Utils.castView(view, R.id.message_kefu_rl, "field 'mMessageKefuRl'", RelativeLayout.class);
     messageKefuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class MessageFragment_ViewBinding<T extends MessageFragment> implements U
         target.onViewClicked(v);
       }
     });
-    target.mMessageSlideLine = Utils.a(source, R.id.message_slide_line, "field 'mMessageSlideLine'");
-    target.mMeaasgeViewPager = Utils.a(source, R.id.meaasge_viewPager, "field 'mMeaasgeViewPager'", ViewPager.class);
+    target.mMessageSlideLine = Utils.findRequiredView(source, R.id.message_slide_line, "field 'mMessageSlideLine'");
+    target.mMeaasgeViewPager = Utils.findRequiredViewAsType(source, R.id.meaasge_viewPager, "field 'mMeaasgeViewPager'", ViewPager.class);
   }
 }

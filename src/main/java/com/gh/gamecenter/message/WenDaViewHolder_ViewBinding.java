@@ -16,14 +16,14 @@ public class WenDaViewHolder_ViewBinding<T extends WenDaViewHolder> implements U
   public WenDaViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.userIcon = Utils.a(source, R.id.wenda_user_icon, "field 'userIcon'", SimpleDraweeView.class);
-    target.userName = Utils.a(source, R.id.wenda_user_name, "field 'userName'", TextView.class);
-    target.requestControl = Utils.a(source, R.id.wenda_request_control, "field 'requestControl'", TextView.class);
-    target.commentAnswer = Utils.a(source, R.id.wenda_comment_answer, "field 'commentAnswer'", TextView.class);
-    target.gameIcon = Utils.a(source, R.id.wenda_game_icon, "field 'gameIcon'", SimpleDraweeView.class);
-    target.wendaContent = Utils.a(source, R.id.wenda_content, "field 'wendaContent'", TextView.class);
-    target.wendaComment = Utils.a(source, R.id.wenda_comment, "field 'wendaComment'", TextView.class);
-    target.wendaTime = Utils.a(source, R.id.wenda_time, "field 'wendaTime'", TextView.class);
+    target.userIcon = Utils.findRequiredViewAsType(source, R.id.wenda_user_icon, "field 'userIcon'", SimpleDraweeView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.wenda_user_name, "field 'userName'", TextView.class);
+    target.requestControl = Utils.findRequiredViewAsType(source, R.id.wenda_request_control, "field 'requestControl'", TextView.class);
+    target.commentAnswer = Utils.findRequiredViewAsType(source, R.id.wenda_comment_answer, "field 'commentAnswer'", TextView.class);
+    target.gameIcon = Utils.findRequiredViewAsType(source, R.id.wenda_game_icon, "field 'gameIcon'", SimpleDraweeView.class);
+    target.wendaContent = Utils.findRequiredViewAsType(source, R.id.wenda_content, "field 'wendaContent'", TextView.class);
+    target.wendaComment = Utils.findRequiredViewAsType(source, R.id.wenda_comment, "field 'wendaComment'", TextView.class);
+    target.wendaTime = Utils.findRequiredViewAsType(source, R.id.wenda_time, "field 'wendaTime'", TextView.class);
   }
 
   @Override

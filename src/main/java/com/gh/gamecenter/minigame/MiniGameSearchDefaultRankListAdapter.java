@@ -26,8 +26,8 @@ public final class MiniGameSearchDefaultRankListAdapter extends RecyclingPagerAd
 
     public MiniGameSearchDefaultRankListAdapter(@NotNull Context mContext,
             @NotNull List<SettingsEntity.Search.RankList> mRankList, float pageWidth) {
-        Intrinsics.p(mContext, "mContext");
-        Intrinsics.p(mRankList, "mRankList");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mRankList, "mRankList");
 
         this.context = mContext;
         this.rankList = mRankList;
@@ -58,7 +58,7 @@ public final class MiniGameSearchDefaultRankListAdapter extends RecyclingPagerAd
             }
         }
 
-        Intrinsics.m(view);
+        Intrinsics.checkNotNull(view);
         RecyclerView rc = (RecyclerView) view.findViewById(R.id.rankContainer);
         // A fresh layout manager and adapter are set on every call, so a recycled page always
         // shows the rank list at this position.

@@ -57,7 +57,7 @@ public final class DeliveryInfoFragment extends ToolbarFragment {
     @NotNull
     public LinearLayout createCustomView() {
         LinearLayout root = getBinding().getRoot();
-        Intrinsics.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
 
         return root;
     }
@@ -73,39 +73,39 @@ public final class DeliveryInfoFragment extends ToolbarFragment {
         super.onNightModeChanged();
         View horizontalLineFirst = getBinding().horizontalLineFirst;
         Context context = this.requireContext();
-        Intrinsics.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         horizontalLineFirst.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100675, context));
         View horizontalLineSecond = getBinding().horizontalLineSecond;
         context = this.requireContext();
-        Intrinsics.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         horizontalLineSecond.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100675, context));
         View horizontalLineThird = getBinding().horizontalLineThird;
         context = this.requireContext();
-        Intrinsics.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         horizontalLineThird.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100675, context));
         View horizontalLineTop = getBinding().horizontalLineTop;
         context = this.requireContext();
-        Intrinsics.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         horizontalLineTop.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100675, context));
         LinearLayout root = getBinding().getRoot();
         context = this.requireContext();
-        Intrinsics.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         root.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, context));
         LinearLayout contentContainer = getBinding().contentContainer;
         context = this.requireContext();
-        Intrinsics.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         contentContainer.setBackgroundColor(ExtensionsKt.getColorByIdWithContext(2131100687, context));
         TextView titleFirst = getBinding().titleFirst;
         context = this.requireContext();
-        Intrinsics.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         titleFirst.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, context));
         TextView titleSecond = getBinding().titleSecond;
         context = this.requireContext();
-        Intrinsics.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         titleSecond.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, context));
         TextView titleThird = getBinding().titleThird;
         context = this.requireContext();
-        Intrinsics.o(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         titleThird.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, context));
     }
 
@@ -115,20 +115,20 @@ public final class DeliveryInfoFragment extends ToolbarFragment {
      */
     @Override
     public void onClick(@NotNull View v) {
-        Intrinsics.p(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         super.onClick(v);
         int id = v.getId();
         if (id == R.id.addressContainer) {
             Context context = this.requireContext();
-            Intrinsics.o(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             LinkRouter.directToAddress(context);
         } else if (id == R.id.prizeContainer) {
             Context context = this.requireContext();
-            Intrinsics.o(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             LinkRouter.directToPrize(context);
         } else if (id == R.id.withdrawContainer) {
             Context context = this.requireContext();
-            Intrinsics.o(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             LinkRouter.directToWithdraw(context);
         }
 
@@ -140,7 +140,7 @@ public final class DeliveryInfoFragment extends ToolbarFragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // All three rows use this fragment as their click listener. A new row must be added here
         // and also handled in onClick.

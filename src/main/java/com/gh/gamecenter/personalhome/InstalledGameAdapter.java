@@ -27,8 +27,8 @@ public final class InstalledGameAdapter extends BaseRecyclerAdapter<RecyclerView
 
     public InstalledGameAdapter(@NotNull Context mContext, @NotNull ArrayList<GameInstall> games) {
         super(mContext);
-        Intrinsics.p(mContext, "mContext");
-        Intrinsics.p(games, "games");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(games, "games");
         // The list is held by reference, not copied. Changes made by the caller or through
         // getGames only show once the adapter is notified.
         this.games = games;
@@ -46,10 +46,10 @@ public final class InstalledGameAdapter extends BaseRecyclerAdapter<RecyclerView
 
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         GameInstall gameInstall = this.games.get(position);
-        Intrinsics.o(gameInstall, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(gameInstall, "get(...)");
         GameInstall g = gameInstall;
         ((GameIconView)holder.itemView.findViewById(R.id.game_icon)).displayGameIcon(g.getIcon(), g.getIconBadge(), g.getIconFrame());
         ((TextView)holder.itemView.findViewById(R.id.game_name)).setText(g.getName());
@@ -58,7 +58,7 @@ public final class InstalledGameAdapter extends BaseRecyclerAdapter<RecyclerView
     @Override
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // With a null root, the root's layout_ attributes in item_installed_game are not applied,
         // and the LayoutManager supplies default layout params.
         View view = View.inflate(this.context, R.layout.item_installed_game, null);

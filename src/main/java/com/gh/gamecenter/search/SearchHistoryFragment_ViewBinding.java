@@ -28,11 +28,11 @@ public class SearchHistoryFragment_ViewBinding implements Unbinder {
   public SearchHistoryFragment_ViewBinding(final SearchHistoryFragment target, View source) {
     this.target = target;
 
-    target.mSearchHotTv = Utils.a(source, R.id.search_hot_tv, "field 'mSearchHotTv'", TextView.class);
-    target.mSearchHistoryRl = Utils.a(source, R.id.search_history_ll, "field 'mSearchHistoryRl'", RelativeLayout.class);
-    target.mSearchHotRv = Utils.a(source, R.id.search_hot_rv, "field 'mSearchHotRv'", RecyclerView.class);
-    target.mSearchHistoryRv = Utils.a(source, R.id.search_history_rv, "field 'mSearchHistoryRv'", RecyclerView.class);
-    cleanView = Utils.a(source, R.id.search_history_clean, "method 'onDeleteClick'");
+    target.mSearchHotTv = Utils.findRequiredViewAsType(source, R.id.search_hot_tv, "field 'mSearchHotTv'", TextView.class);
+    target.mSearchHistoryRl = Utils.findRequiredViewAsType(source, R.id.search_history_ll, "field 'mSearchHistoryRl'", RelativeLayout.class);
+    target.mSearchHotRv = Utils.findRequiredViewAsType(source, R.id.search_hot_rv, "field 'mSearchHotRv'", RecyclerView.class);
+    target.mSearchHistoryRv = Utils.findRequiredViewAsType(source, R.id.search_history_rv, "field 'mSearchHistoryRv'", RecyclerView.class);
+    cleanView = Utils.findRequiredView(source, R.id.search_history_clean, "method 'onDeleteClick'");
     // The debouncing listener ignores rapid repeat clicks, so a double tap does not run
     // onDeleteClick twice.
     cleanView.setOnClickListener(new DebouncingOnClickListener() {

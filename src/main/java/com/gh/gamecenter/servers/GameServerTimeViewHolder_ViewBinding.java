@@ -16,8 +16,8 @@ public class GameServerTimeViewHolder_ViewBinding implements Unbinder {
      */
     public GameServerTimeViewHolder_ViewBinding(GameServerTimeViewHolder target, View source) {
         target.container = Utils.findRequiredView(source, R.id.kaifu_item_time, "field 'container'");
-        target.header = Utils.d(source, R.id.kaifu_item_header, "field 'header'", ImageView.class);
-        target.time = Utils.d(source, R.id.kaifu_item_time_tv, "field 'time'", TextView.class);
+        target.header = Utils.findRequiredViewAsType(source, R.id.kaifu_item_header, "field 'header'", ImageView.class);
+        target.time = Utils.findRequiredViewAsType(source, R.id.kaifu_item_time_tv, "field 'time'", TextView.class);
         target.emptyView = Utils.findRequiredView(source, R.id.emptyView, "field 'emptyView'");
     }
 }

@@ -52,13 +52,13 @@ public final class GameDownloadSettingFragment extends BaseFragment {
             return;
         }
         CheckableImageView checkableImageView = fragmentGameDownloadSettingBinding.autoInstallSwitch;
-        Intrinsics.d(checkableImageView, "autoInstallSwitch");
+        Intrinsics.checkNotNullExpressionValue(checkableImageView, "autoInstallSwitch");
         checkableImageView.setChecked(preferences.getBoolean("autoinstall", true));
         CheckableImageView checkableImageView2 = fragmentGameDownloadSettingBinding.concernGameSwitch;
-        Intrinsics.d(checkableImageView2, "concernGameSwitch");
+        Intrinsics.checkNotNullExpressionValue(checkableImageView2, "concernGameSwitch");
         checkableImageView2.setChecked(preferences.getBoolean("concerngame", true));
         CheckableImageView checkableImageView3 = fragmentGameDownloadSettingBinding.trafficSwitch;
-        Intrinsics.d(checkableImageView3, "trafficSwitch");
+        Intrinsics.checkNotNullExpressionValue(checkableImageView3, "trafficSwitch");
         // The traffic key carries a prefix from PreferenceKeyUtils, so read and write it only
         // through getTrafficHintKey, never as the bare "traffic_download_hint".
         checkableImageView3.setChecked(preferences.getBoolean(Companion.getTrafficHintKey(), false));
@@ -87,9 +87,9 @@ public final class GameDownloadSettingFragment extends BaseFragment {
     protected ScrollView getInflatedLayout() {
         FragmentGameDownloadSettingBinding inflate = FragmentGameDownloadSettingBinding.inflate(getLayoutInflater());
         this.binding = inflate;
-        Intrinsics.d(inflate, "FragmentGameDownloadSett…apply { mBinding = this }");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentGameDownloadSett…apply { mBinding = this }");
         ScrollView root = inflate.getRoot();
-        Intrinsics.d(root, "FragmentGameDownloadSett… { mBinding = this }.root");
+        Intrinsics.checkNotNullExpressionValue(root, "FragmentGameDownloadSett… { mBinding = this }.root");
         return root;
     }
 
@@ -109,13 +109,13 @@ public final class GameDownloadSettingFragment extends BaseFragment {
     @Override
     public void onClick(View view) {
         SharedPreferences.Editor edit;
-        Intrinsics.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         FragmentGameDownloadSettingBinding fragmentGameDownloadSettingBinding = this.binding;
         if (fragmentGameDownloadSettingBinding != null) {
             switch (view.getId()) {
                 case R.id.autoInstallContainer:
                     CheckableImageView checkableImageView = fragmentGameDownloadSettingBinding.autoInstallSwitch;
-                    Intrinsics.d(checkableImageView, "autoInstallSwitch");
+                    Intrinsics.checkNotNullExpressionValue(checkableImageView, "autoInstallSwitch");
                     boolean isChecked = checkableImageView.isChecked();
                     // The switch flips first, and its new state is what gets saved. If preferences
                     // is null the switch still flips on screen but nothing is stored.
@@ -125,7 +125,7 @@ public final class GameDownloadSettingFragment extends BaseFragment {
                         return;
                     }
                     CheckableImageView checkableImageView2 = fragmentGameDownloadSettingBinding.autoInstallSwitch;
-                    Intrinsics.d(checkableImageView2, "autoInstallSwitch");
+                    Intrinsics.checkNotNullExpressionValue(checkableImageView2, "autoInstallSwitch");
                     SharedPreferences.Editor putBoolean = edit.putBoolean("autoinstall", checkableImageView2.isChecked());
                     if (putBoolean != null) {
                         // apply() updates the in-memory values at once and writes the file in the
@@ -139,7 +139,7 @@ public final class GameDownloadSettingFragment extends BaseFragment {
                     return;
                 case R.id.concernGameContainer:
                     CheckableImageView checkableImageView3 = fragmentGameDownloadSettingBinding.concernGameSwitch;
-                    Intrinsics.d(checkableImageView3, "concernGameSwitch");
+                    Intrinsics.checkNotNullExpressionValue(checkableImageView3, "concernGameSwitch");
                     boolean isChecked2 = checkableImageView3.isChecked();
                     checkableImageView3.setChecked(!isChecked2);
                     SharedPreferences sharedPreferences2 = this.preferences;
@@ -147,7 +147,7 @@ public final class GameDownloadSettingFragment extends BaseFragment {
                         return;
                     }
                     CheckableImageView checkableImageView4 = fragmentGameDownloadSettingBinding.concernGameSwitch;
-                    Intrinsics.d(checkableImageView4, "concernGameSwitch");
+                    Intrinsics.checkNotNullExpressionValue(checkableImageView4, "concernGameSwitch");
                     SharedPreferences.Editor putBoolean2 = edit.putBoolean("concerngame", checkableImageView4.isChecked());
                     if (putBoolean2 != null) {
                         putBoolean2.apply();
@@ -160,7 +160,7 @@ public final class GameDownloadSettingFragment extends BaseFragment {
                     String downloadPath = "";
                     if (TextUtils.isEmpty("")) {
                         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-                        Intrinsics.d(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
+                        Intrinsics.checkNotNullExpressionValue(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
                         downloadPath = externalStorageDirectory.getPath() + "/gh-files";
                     }
                     openFileManager(downloadPath);
@@ -171,14 +171,14 @@ public final class GameDownloadSettingFragment extends BaseFragment {
                     String shareImagePath = "";
                     if (TextUtils.isEmpty("")) {
                         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-                        Intrinsics.d(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
+                        Intrinsics.checkNotNullExpressionValue(externalStorageDirectory, "Environment.getExternalStorageDirectory()");
                         shareImagePath = externalStorageDirectory.getPath() + "/pictures/ghzhushou";
                     }
                     openFileManager(shareImagePath);
                     return;
                 case R.id.trafficContainer:
                     CheckableImageView checkableImageView5 = fragmentGameDownloadSettingBinding.trafficSwitch;
-                    Intrinsics.d(checkableImageView5, "trafficSwitch");
+                    Intrinsics.checkNotNullExpressionValue(checkableImageView5, "trafficSwitch");
                     checkableImageView5.setChecked(!checkableImageView5.isChecked());
                     SharedPreferences sharedPreferences3 = this.preferences;
                     if (sharedPreferences3 == null || (edit = sharedPreferences3.edit()) == null) {
@@ -186,7 +186,7 @@ public final class GameDownloadSettingFragment extends BaseFragment {
                     }
                     String trafficHintKey = Companion.getTrafficHintKey();
                     CheckableImageView checkableImageView6 = fragmentGameDownloadSettingBinding.trafficSwitch;
-                    Intrinsics.d(checkableImageView6, "trafficSwitch");
+                    Intrinsics.checkNotNullExpressionValue(checkableImageView6, "trafficSwitch");
                     SharedPreferences.Editor putBoolean3 = edit.putBoolean(trafficHintKey, checkableImageView6.isChecked());
                     if (putBoolean3 != null) {
                         putBoolean3.apply();

@@ -73,35 +73,35 @@ public final class VideoSettingFragment extends BaseFragment {
                 if (hashCode != 431387355) {
                     if (hashCode == 469734130 && str.equals("video_option_close")) {
                         ImageView imageView = fragmentVideoSettingBinding.contentVideoOptionAllIv;
-                        Intrinsics.d(imageView, "contentVideoOptionAllIv");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "contentVideoOptionAllIv");
                         imageView.setVisibility(8);
                         ImageView imageView2 = fragmentVideoSettingBinding.contentVideoOptionWifiIv;
-                        Intrinsics.d(imageView2, "contentVideoOptionWifiIv");
+                        Intrinsics.checkNotNullExpressionValue(imageView2, "contentVideoOptionWifiIv");
                         imageView2.setVisibility(8);
                         ImageView imageView3 = fragmentVideoSettingBinding.contentVideoOptionCloseIv;
-                        Intrinsics.d(imageView3, "contentVideoOptionCloseIv");
+                        Intrinsics.checkNotNullExpressionValue(imageView3, "contentVideoOptionCloseIv");
                         imageView3.setVisibility(0);
                     }
                 } else if (str.equals("video_option_wifi")) {
                     ImageView imageView4 = fragmentVideoSettingBinding.contentVideoOptionAllIv;
-                    Intrinsics.d(imageView4, "contentVideoOptionAllIv");
+                    Intrinsics.checkNotNullExpressionValue(imageView4, "contentVideoOptionAllIv");
                     imageView4.setVisibility(8);
                     ImageView imageView5 = fragmentVideoSettingBinding.contentVideoOptionWifiIv;
-                    Intrinsics.d(imageView5, "contentVideoOptionWifiIv");
+                    Intrinsics.checkNotNullExpressionValue(imageView5, "contentVideoOptionWifiIv");
                     imageView5.setVisibility(0);
                     ImageView imageView6 = fragmentVideoSettingBinding.contentVideoOptionCloseIv;
-                    Intrinsics.d(imageView6, "contentVideoOptionCloseIv");
+                    Intrinsics.checkNotNullExpressionValue(imageView6, "contentVideoOptionCloseIv");
                     imageView6.setVisibility(8);
                 }
             } else if (str.equals("video_option_all")) {
                 ImageView imageView7 = fragmentVideoSettingBinding.contentVideoOptionAllIv;
-                Intrinsics.d(imageView7, "contentVideoOptionAllIv");
+                Intrinsics.checkNotNullExpressionValue(imageView7, "contentVideoOptionAllIv");
                 imageView7.setVisibility(0);
                 ImageView imageView8 = fragmentVideoSettingBinding.contentVideoOptionWifiIv;
-                Intrinsics.d(imageView8, "contentVideoOptionWifiIv");
+                Intrinsics.checkNotNullExpressionValue(imageView8, "contentVideoOptionWifiIv");
                 imageView8.setVisibility(8);
                 ImageView imageView9 = fragmentVideoSettingBinding.contentVideoOptionCloseIv;
-                Intrinsics.d(imageView9, "contentVideoOptionCloseIv");
+                Intrinsics.checkNotNullExpressionValue(imageView9, "contentVideoOptionCloseIv");
                 imageView9.setVisibility(8);
             }
         }
@@ -119,35 +119,35 @@ public final class VideoSettingFragment extends BaseFragment {
                 if (hashCode != 431387355) {
                     if (hashCode == 469734130 && str.equals("video_option_close")) {
                         ImageView imageView = fragmentVideoSettingBinding.homeOrDetailVideoOptionAllIv;
-                        Intrinsics.d(imageView, "homeOrDetailVideoOptionAllIv");
+                        Intrinsics.checkNotNullExpressionValue(imageView, "homeOrDetailVideoOptionAllIv");
                         imageView.setVisibility(8);
                         ImageView imageView2 = fragmentVideoSettingBinding.homeOrDetailVideoOptionWifiIv;
-                        Intrinsics.d(imageView2, "homeOrDetailVideoOptionWifiIv");
+                        Intrinsics.checkNotNullExpressionValue(imageView2, "homeOrDetailVideoOptionWifiIv");
                         imageView2.setVisibility(8);
                         ImageView imageView3 = fragmentVideoSettingBinding.homeOrDetailVideoOptionCloseIv;
-                        Intrinsics.d(imageView3, "homeOrDetailVideoOptionCloseIv");
+                        Intrinsics.checkNotNullExpressionValue(imageView3, "homeOrDetailVideoOptionCloseIv");
                         imageView3.setVisibility(0);
                     }
                 } else if (str.equals("video_option_wifi")) {
                     ImageView imageView4 = fragmentVideoSettingBinding.homeOrDetailVideoOptionAllIv;
-                    Intrinsics.d(imageView4, "homeOrDetailVideoOptionAllIv");
+                    Intrinsics.checkNotNullExpressionValue(imageView4, "homeOrDetailVideoOptionAllIv");
                     imageView4.setVisibility(8);
                     ImageView imageView5 = fragmentVideoSettingBinding.homeOrDetailVideoOptionWifiIv;
-                    Intrinsics.d(imageView5, "homeOrDetailVideoOptionWifiIv");
+                    Intrinsics.checkNotNullExpressionValue(imageView5, "homeOrDetailVideoOptionWifiIv");
                     imageView5.setVisibility(0);
                     ImageView imageView6 = fragmentVideoSettingBinding.homeOrDetailVideoOptionCloseIv;
-                    Intrinsics.d(imageView6, "homeOrDetailVideoOptionCloseIv");
+                    Intrinsics.checkNotNullExpressionValue(imageView6, "homeOrDetailVideoOptionCloseIv");
                     imageView6.setVisibility(8);
                 }
             } else if (str.equals("video_option_all")) {
                 ImageView imageView7 = fragmentVideoSettingBinding.homeOrDetailVideoOptionAllIv;
-                Intrinsics.d(imageView7, "homeOrDetailVideoOptionAllIv");
+                Intrinsics.checkNotNullExpressionValue(imageView7, "homeOrDetailVideoOptionAllIv");
                 imageView7.setVisibility(0);
                 ImageView imageView8 = fragmentVideoSettingBinding.homeOrDetailVideoOptionWifiIv;
-                Intrinsics.d(imageView8, "homeOrDetailVideoOptionWifiIv");
+                Intrinsics.checkNotNullExpressionValue(imageView8, "homeOrDetailVideoOptionWifiIv");
                 imageView8.setVisibility(8);
                 ImageView imageView9 = fragmentVideoSettingBinding.homeOrDetailVideoOptionCloseIv;
-                Intrinsics.d(imageView9, "homeOrDetailVideoOptionCloseIv");
+                Intrinsics.checkNotNullExpressionValue(imageView9, "homeOrDetailVideoOptionCloseIv");
                 imageView9.setVisibility(8);
             }
         }
@@ -161,9 +161,9 @@ public final class VideoSettingFragment extends BaseFragment {
     protected ScrollView getInflatedLayout() {
         FragmentVideoSettingBinding inflate = FragmentVideoSettingBinding.inflate(getLayoutInflater());
         binding = inflate;
-        Intrinsics.d(inflate, "FragmentVideoSettingBind…apply { mBinding = this }");
+        Intrinsics.checkNotNullExpressionValue(inflate, "FragmentVideoSettingBind…apply { mBinding = this }");
         ScrollView root = inflate.getRoot();
-        Intrinsics.d(root, "FragmentVideoSettingBind… { mBinding = this }.root");
+        Intrinsics.checkNotNullExpressionValue(root, "FragmentVideoSettingBind… { mBinding = this }.root");
         return root;
     }
 
@@ -179,7 +179,7 @@ public final class VideoSettingFragment extends BaseFragment {
     @OnClick({R.id.contentVideoOptionAll, R.id.contentVideoOptionWifi, R.id.contentVideoOptionClose, R.id.homeOrDetailVideoOptionAll, R.id.homeOrDetailVideoOptionWifi, R.id.homeOrDetailVideoOptionClose, R.id.muteContainer})
     @Override
     public void onClick(View view) {
-        Intrinsics.e(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         FragmentVideoSettingBinding fragmentVideoSettingBinding = binding;
         if (fragmentVideoSettingBinding != null) {
             switch (view.getId()) {
@@ -229,7 +229,7 @@ public final class VideoSettingFragment extends BaseFragment {
                     return;
                 case R.id.muteContainer:
                     CheckableImageView checkableImageView = fragmentVideoSettingBinding.muteSwitch;
-                    Intrinsics.d(checkableImageView, "muteSwitch");
+                    Intrinsics.checkNotNullExpressionValue(checkableImageView, "muteSwitch");
                     // The switch flips, then its new state is saved. When nothing was ever saved
                     // the default is muted.
                     checkableImageView.setChecked(!checkableImageView.isChecked());

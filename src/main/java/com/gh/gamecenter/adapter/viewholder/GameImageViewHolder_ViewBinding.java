@@ -17,8 +17,8 @@ public class GameImageViewHolder_ViewBinding implements Unbinder {
 
     // Fills the holder's image, divider line and description fields from the item view, looked up
     // by view id.
-    target.image = Utils.b(source, R.id.game_image_icon, "field 'image'", SimpleDraweeView.class);
-    target.line = Utils.a(source, R.id.game_image_line, "field 'line'");
-    target.gameDes = Utils.b(source, R.id.game_des, "field 'gameDes'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.game_image_icon, "field 'image'", SimpleDraweeView.class);
+    target.line = Utils.findRequiredView(source, R.id.game_image_line, "field 'line'");
+    target.gameDes = Utils.findRequiredViewAsType(source, R.id.game_des, "field 'gameDes'", TextView.class);
   }
 }

@@ -17,7 +17,7 @@ public class NewsHeadViewHolder_ViewBinding<T extends NewsHeadViewHolder> implem
     public NewsHeadViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.label = Utils.a(source, R.id.news_head_label, "field 'label'", TextView.class);
+        target.label = Utils.findRequiredViewAsType(source, R.id.news_head_label, "field 'label'", TextView.class);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class NewsImageViewHolder_ViewBinding<T extends NewsImageViewHolder> impl
     public NewsImageViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.thumb = Utils.a(source, R.id.news_image_thumb, "field 'thumb'", SimpleDraweeView.class);
-        target.mainTitle = Utils.a(source, R.id.news_image_main_title, "field 'mainTitle'", TextView.class);
-        target.subTitle = Utils.a(source, R.id.news_image_sub_title, "field 'subTitle'", TextView.class);
+        target.thumb = Utils.findRequiredViewAsType(source, R.id.news_image_thumb, "field 'thumb'", SimpleDraweeView.class);
+        target.mainTitle = Utils.findRequiredViewAsType(source, R.id.news_image_main_title, "field 'mainTitle'", TextView.class);
+        target.subTitle = Utils.findRequiredViewAsType(source, R.id.news_image_sub_title, "field 'subTitle'", TextView.class);
     }
 
     @Override

@@ -44,12 +44,12 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
         if (binding != null) {
             return binding;
         }
-        Intrinsics.S("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(@NotNull DialogUploadScheduleBinding binding) {
-        Intrinsics.p(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
@@ -69,35 +69,35 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent, using the fragment's own inflater rather than the one passed
         // in.
         DialogUploadScheduleBinding binding = DialogUploadScheduleBinding.bind(getLayoutInflater().inflate(R.layout.dialog_upload_schedule, (ViewGroup) null, false));
-        Intrinsics.o(binding, "bind(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         setBinding(binding);
         return getBinding().getRoot();
     }
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DialogUploadScheduleBinding dialogUploadScheduleBinding = this.binding;
         final UploadScheduleDialog uploadScheduleDialog = this;
         if (dialogUploadScheduleBinding == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogUploadScheduleBinding = null;
         }
         dialogUploadScheduleBinding.actionBtn.setOnClickListener(view2 -> onActionClick(uploadScheduleDialog, view2));
         DialogUploadScheduleBinding dialogUploadScheduleBinding2 = this.binding;
         if (dialogUploadScheduleBinding2 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogUploadScheduleBinding2 = null;
         }
         dialogUploadScheduleBinding2.retryBtn.setOnClickListener(view2 -> onRetryClick(uploadScheduleDialog, view2));
         DialogUploadScheduleBinding dialogUploadScheduleBinding3 = this.binding;
         if (dialogUploadScheduleBinding3 == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogUploadScheduleBinding3 = null;
         }
         dialogUploadScheduleBinding3.cancelBtn.setOnClickListener(view2 -> onCancelClick(uploadScheduleDialog, view2));
@@ -105,7 +105,7 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
 
     // Each button reports its own index to the listener: 0, 1 or 2
     public static final void onActionClick(UploadScheduleDialog dialog, View it) {
-        Intrinsics.p(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Function1<? super Integer, Unit> function1 = dialog.listener;
         if (function1 != null) {
             function1.invoke(0);
@@ -113,7 +113,7 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
     }
 
     public static final void onRetryClick(UploadScheduleDialog dialog, View it) {
-        Intrinsics.p(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Function1<? super Integer, Unit> function1 = dialog.listener;
         if (function1 != null) {
             function1.invoke(1);
@@ -121,7 +121,7 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
     }
 
     public static final void onCancelClick(UploadScheduleDialog dialog, View it) {
-        Intrinsics.p(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         Function1<? super Integer, Unit> function1 = dialog.listener;
         if (function1 != null) {
             function1.invoke(2);
@@ -136,7 +136,7 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
         String schedule = scheduleProgress + "%";
         DialogUploadScheduleBinding dialogUploadScheduleBinding = this.binding;
         if (dialogUploadScheduleBinding == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogUploadScheduleBinding = null;
         }
         // The view receives the raw position out of 360 together with the percentage label.
@@ -147,7 +147,7 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
         this.finished = z;
         DialogUploadScheduleBinding dialogUploadScheduleBinding = this.binding;
         if (dialogUploadScheduleBinding == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogUploadScheduleBinding = null;
         }
         dialogUploadScheduleBinding.scheduleView.setFinished(z);
@@ -156,7 +156,7 @@ public final class UploadScheduleDialog extends BaseDialogFragment {
     public final void showFailure() {
         DialogUploadScheduleBinding dialogUploadScheduleBinding = this.binding;
         if (dialogUploadScheduleBinding == null) {
-            Intrinsics.S("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             dialogUploadScheduleBinding = null;
         }
         // 8 is GONE and 0 is VISIBLE: the action button is swapped for retry and cancel.

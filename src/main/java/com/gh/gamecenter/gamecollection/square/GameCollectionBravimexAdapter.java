@@ -35,7 +35,7 @@ public final class GameCollectionBravimexAdapter extends BaseRecyclerAdapter<Rec
 
         public GameCollectionBravimexContentItemViewHolder(@NotNull GameCollectionBravimexContentItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.p(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
 
             this.binding = binding;
         }
@@ -46,18 +46,18 @@ public final class GameCollectionBravimexAdapter extends BaseRecyclerAdapter<Rec
         }
 
         public final void setBinding(@NotNull GameCollectionBravimexContentItemBinding binding) {
-            Intrinsics.p(binding, "<set-?>");
+            Intrinsics.checkNotNullParameter(binding, "<set-?>");
             this.binding = binding;
         }
     }
 
     public GameCollectionBravimexAdapter(@NotNull Context context) {
         super(context);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final void submitComments(@NotNull List<BravimexCommentEntity> bravimexList) {
-        Intrinsics.p(bravimexList, "bravimexList");
+        Intrinsics.checkNotNullParameter(bravimexList, "bravimexList");
         this.comments = bravimexList;
         // The list is replaced by reference. The refresh goes through the UI executor because
         // RecyclerView notifications must run on the main thread, whichever thread submits.
@@ -66,7 +66,7 @@ public final class GameCollectionBravimexAdapter extends BaseRecyclerAdapter<Rec
 
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.p(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The size check guards the modulo below. While the list is empty, a bound holder keeps
         // whatever it showed before.
         if (holder instanceof GameCollectionBravimexContentItemViewHolder && getDataSize() != 0) {
@@ -78,7 +78,7 @@ public final class GameCollectionBravimexAdapter extends BaseRecyclerAdapter<Rec
     }
 
     private static void notifyAdapterChanged(GameCollectionBravimexAdapter adapter) {
-        Intrinsics.p(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         adapter.notifyDataSetChanged();
     }
 
@@ -98,10 +98,10 @@ public final class GameCollectionBravimexAdapter extends BaseRecyclerAdapter<Rec
     @Override
     @NotNull
     public GameCollectionBravimexContentItemViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.p(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         final GameCollectionBravimexContentItemBinding binding = GameCollectionBravimexContentItemBinding.inflate(inflater, parent, false);
-        Intrinsics.o(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 
         return new GameCollectionBravimexContentItemViewHolder(binding);
     }

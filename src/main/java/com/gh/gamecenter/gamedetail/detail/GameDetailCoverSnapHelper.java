@@ -19,7 +19,7 @@ public final class GameDetailCoverSnapHelper extends LeftPagerSnapHelper {
     @Override
     public int findTargetSnapPosition(@NotNull RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         int targetSnapPosition;
-        Intrinsics.p(layoutManager, "layoutManager");
+        Intrinsics.checkNotNullParameter(layoutManager, "layoutManager");
         View snapView = findSnapView(layoutManager);
         if (snapView == null) {
             return -1;

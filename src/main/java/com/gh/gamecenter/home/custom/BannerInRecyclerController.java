@@ -35,14 +35,14 @@ public final class BannerInRecyclerController implements DefaultLifecycleObserve
      * @param nextPage 滚动到下一页的操作
      */
     public BannerInRecyclerController(@NotNull Function0<Unit> nextPage) {
-        Intrinsics.p(nextPage, "nextPage");
+        Intrinsics.checkNotNullParameter(nextPage, "nextPage");
 
         this.nextPage = nextPage;
         this.handler = new Handler(Looper.getMainLooper());
         this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
-                Intrinsics.p(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 // Any drag or fling cancels the pending advance. Returning to idle restarts a full
                 // 3.5 s delay.
                 isScrolling = (newState != RecyclerView.SCROLL_STATE_IDLE);
@@ -96,7 +96,7 @@ public final class BannerInRecyclerController implements DefaultLifecycleObserve
 
     @Override
     public void onResume(@NotNull LifecycleOwner owner) {
-        Intrinsics.p(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         isResumed = true;
         if (isAttached) {
             maybeStartAutoScroll();
@@ -105,14 +105,14 @@ public final class BannerInRecyclerController implements DefaultLifecycleObserve
 
     @Override
     public void onPause(@NotNull LifecycleOwner owner) {
-        Intrinsics.p(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         isResumed = false;
         stopAutoScroll();
     }
 
     @Override
     public void onDestroy(@NotNull LifecycleOwner owner) {
-        Intrinsics.p(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         isDestroyed = true;
         // isDestroyed is never reset, so auto-scroll cannot restart after this.
         cancelAutoScroll();

@@ -26,7 +26,7 @@ public final class HomeGameTestV2GameListPlaceHolderViewHolder extends BaseRecyc
 
     public HomeGameTestV2GameListPlaceHolderViewHolder(@NotNull ItemHomeGameTestV2PlaceHolderBinding mBinding) {
         super(mBinding.getRoot());
-        Intrinsics.p(mBinding, "mBinding");
+        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
 
         this.binding = mBinding;
 

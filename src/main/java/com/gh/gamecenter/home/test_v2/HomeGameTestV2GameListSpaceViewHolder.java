@@ -18,7 +18,7 @@ public final class HomeGameTestV2GameListSpaceViewHolder extends BaseRecyclerVie
      */
     public HomeGameTestV2GameListSpaceViewHolder(@NotNull ItemHomeGameTestV2ItemSpaceBinding binding) {
         super(binding.getRoot());
-        Intrinsics.p(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
 
     }
 }

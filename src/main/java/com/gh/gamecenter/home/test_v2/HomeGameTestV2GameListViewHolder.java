@@ -65,7 +65,7 @@ public final class HomeGameTestV2GameListViewHolder extends GameViewHolder imple
 
     public HomeGameTestV2GameListViewHolder(@NotNull ItemHomeGameTestV2ItemBinding mBinding) {
         super(mBinding.getRoot());
-        Intrinsics.p(mBinding, "mBinding");
+        Intrinsics.checkNotNullParameter(mBinding, "mBinding");
         this.binding = mBinding;
         // Points the inherited GameViewHolder fields at this layout's views so shared
         // GameViewHolder code works on this row.
@@ -80,7 +80,7 @@ public final class HomeGameTestV2GameListViewHolder extends GameViewHolder imple
     }
 
     public final void bindGame(@NotNull GameEntity gameEntity) {
-        Intrinsics.p(gameEntity, "gameEntity");
+        Intrinsics.checkNotNullParameter(gameEntity, "gameEntity");
         this.gameEntity = gameEntity;
         ItemHomeGameTestV2ItemBinding binding = this.binding;
         binding.gameIcon.displayGameIcon(gameEntity);
@@ -90,14 +90,14 @@ public final class HomeGameTestV2GameListViewHolder extends GameViewHolder imple
         BindingAdapters.setGameTags(gameHomTag, gameEntity, "");
         GameItemViewHolder.Companion companion = GameItemViewHolder.Companion;
         TextView gameSubtitleTv = binding.gameSubtitleTv;
-        Intrinsics.o(gameSubtitleTv, "gameSubtitleTv");
+        Intrinsics.checkNotNullExpressionValue(gameSubtitleTv, "gameSubtitleTv");
         GameItemViewHolder.Companion.applyGameSubtitle$default(companion, gameEntity, gameSubtitleTv, null, null, false, null, false, null, 252, null);
         // Rating styling only applies when commentCount > 3. Otherwise the text is empty, with no
         // icon, no right padding and the other color. For example, 3 comments show nothing and 4
         // show the star.
         binding.gameRating.setTextSize(gameEntity.getCommentCount() > 3 ? 12.0f : 10.0f);
         TextView gameRating = binding.gameRating;
-        Intrinsics.o(gameRating, "gameRating");
+        Intrinsics.checkNotNullExpressionValue(gameRating, "gameRating");
         ExtensionsKt.setDrawableLeft(gameRating, gameEntity.getCommentCount() > 3 ? ExtensionsKt.getDrawableById(2131231547) : null, null, null, 6, null);
         TextView gameRating2 = binding.gameRating;
         boolean visible = false;
@@ -119,7 +119,7 @@ public final class HomeGameTestV2GameListViewHolder extends GameViewHolder imple
         }
         binding.gameDes.setText(ss);
         TextView textView = binding.gameDes;
-        Intrinsics.o(textView, "gameDes");
+        Intrinsics.checkNotNullExpressionValue(textView, "gameDes");
         if (ss.length() > 0) {
             visible = true;
         }
@@ -188,7 +188,7 @@ public final class HomeGameTestV2GameListViewHolder extends GameViewHolder imple
             Pair<String, Integer> label = null;
             while (it.hasNext()) {
                 Pair<String, Integer> next = it.next();
-                if (Intrinsics.g(next.getFirst(), dateStr)) {
+                if (Intrinsics.areEqual(next.getFirst(), dateStr)) {
                     label = next;
                     break;
                 }
@@ -210,7 +210,7 @@ public final class HomeGameTestV2GameListViewHolder extends GameViewHolder imple
                 Pair<String, String> fallback = null;
                 while (it2.hasNext()) {
                     Pair<String, String> next2 = it2.next();
-                    if (Intrinsics.g(next2.getFirst(), dateStr)) {
+                    if (Intrinsics.areEqual(next2.getFirst(), dateStr)) {
                         fallback = next2;
                         break;
                     }

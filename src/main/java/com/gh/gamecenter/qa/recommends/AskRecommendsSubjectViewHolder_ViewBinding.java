@@ -19,7 +19,7 @@ public class AskRecommendsSubjectViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mSubjectViewPager = Utils.b(source, R.id.ask_recommends_subject_vp, "field 'mSubjectViewPager'", AutoScrollViewPager.class);
+    target.mSubjectViewPager = Utils.findRequiredViewAsType(source, R.id.ask_recommends_subject_vp, "field 'mSubjectViewPager'", AutoScrollViewPager.class);
   }
 
   @Override

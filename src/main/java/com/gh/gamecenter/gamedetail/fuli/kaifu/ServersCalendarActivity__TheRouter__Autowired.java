@@ -38,7 +38,7 @@ public final class ServersCalendarActivity__TheRouter__Autowired {
      */
     @JvmStatic
     public static final void autowiredInject(@NotNull Object obj) {
-        Intrinsics.p(obj, "obj");
+        Intrinsics.checkNotNullParameter(obj, "obj");
         if (obj instanceof ServersCalendarActivity) {
             ServersCalendarActivity serversCalendarActivity = (ServersCalendarActivity) obj;
             // Every registered parser gets a chance to supply each field; a later non-null value wins

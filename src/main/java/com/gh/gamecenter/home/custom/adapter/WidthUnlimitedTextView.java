@@ -38,7 +38,7 @@ public final class WidthUnlimitedTextView extends AppCompatTextView {
     @JvmOverloads
     public WidthUnlimitedTextView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // 1000dp in pixels, e.g. 3000px at density 3.
         this.MAX_WIDTH = ExtensionsKt.dpToPxFloat(1000);

@@ -41,9 +41,9 @@ public final class ConcernGiftPackViewHolder extends BaseRecyclerViewHolder<Conc
 
     public ConcernGiftPackViewHolder(@NotNull ViewBinding viewBinding, @NotNull ConcernViewProvider provider, @NotNull ConcernItemListener listener) {
         super(viewBinding.getRoot());
-        Intrinsics.p(viewBinding, "binding");
-        Intrinsics.p(provider, "provider");
-        Intrinsics.p(listener, "listener");
+        Intrinsics.checkNotNullParameter(viewBinding, "binding");
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.binding = viewBinding;
         this.provider = provider;
         this.listener = listener;
@@ -51,20 +51,20 @@ public final class ConcernGiftPackViewHolder extends BaseRecyclerViewHolder<Conc
 
     // Passes a null id when the item had no game.
     public static final void onGameClick$lambda$1(ConcernGiftPackViewHolder concernGiftPackViewHolder, int i, SimpleGame simpleGame, View view) {
-        Intrinsics.p(concernGiftPackViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(concernGiftPackViewHolder, "this$0");
         concernGiftPackViewHolder.listener.onGameClick(i, simpleGame != null ? simpleGame.getId() : null);
     }
 
     public static final void onItemClick$lambda$2(ConcernGiftPackViewHolder concernGiftPackViewHolder, int i, ConcernEntity concernEntity, View view) {
-        Intrinsics.p(concernGiftPackViewHolder, "this$0");
-        Intrinsics.p(concernEntity, "$concernEntity");
+        Intrinsics.checkNotNullParameter(concernGiftPackViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(concernEntity, "$concernEntity");
         concernGiftPackViewHolder.listener.onItemClick(i, concernEntity);
     }
 
     // The provider is re-initialised on every bind, before any view is read, because recycled
     // holders reuse the same binding.
     public final void bind(@NotNull ConcernEntity concernEntity, int i) {
-        Intrinsics.p(concernEntity, "concernEntity");
+        Intrinsics.checkNotNullParameter(concernEntity, "concernEntity");
         this.provider.initView(this.binding);
         SimpleGame game = concernEntity.getGame();
         View defaultIconView = null;

@@ -63,13 +63,13 @@ public final class MessageListActivity extends ToolBarActivity {
         }
         @NonNull
         public final Intent newIntent(@NonNull Context context, @NonNull String type, @NonNull String name, @NonNull String gameId, @NonNull String gameName, @NonNull String gameType, @NonNull String entrance) {
-            Intrinsics.p(context, "context");
-            Intrinsics.p(type, "type");
-            Intrinsics.p(name, "name");
-            Intrinsics.p(gameId, "gameId");
-            Intrinsics.p(gameName, "gameName");
-            Intrinsics.p(gameType, "gameType");
-            Intrinsics.p(entrance, "entrance");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameName, "gameName");
+            Intrinsics.checkNotNullParameter(gameType, "gameType");
+            Intrinsics.checkNotNullParameter(entrance, "entrance");
             Bundle bundle = new Bundle();
             bundle.putString("type", type);
             bundle.putString("name", name);
@@ -78,7 +78,7 @@ public final class MessageListActivity extends ToolBarActivity {
             bundle.putString("game_type", gameType);
             bundle.putString("entrance", entrance);
             Intent intent = MessageListActivity.accessTargetIntent(context, MessageListActivity.class, MessageListFragment.class, bundle);
-            Intrinsics.o(intent, "access$getTargetIntent$s-1353410710(...)");
+            Intrinsics.checkNotNullExpressionValue(intent, "access$getTargetIntent$s-1353410710(...)");
             return intent;
         }
     }

@@ -76,8 +76,8 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
         public final String mGameId;
 
         public Factory(@NotNull String mType, @NotNull String mGameId) {
-            Intrinsics.p(mType, "mType");
-            Intrinsics.p(mGameId, "mGameId");
+            Intrinsics.checkNotNullParameter(mType, "mType");
+            Intrinsics.checkNotNullParameter(mGameId, "mGameId");
             this.mType = mType;
             this.mGameId = mGameId;
         }
@@ -97,16 +97,16 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
         @Override
         @NotNull
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-            Intrinsics.p(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
             return (T) new MessageListViewModel(ApplicationHolder.INSTANCE.getApplication(), this.mType, this.mGameId);
         }
     }
 
     public MessageListViewModel(@NotNull Application application, @NotNull String mType, @NotNull String mGameId) {
         super(application);
-        Intrinsics.p(application, "application");
-        Intrinsics.p(mType, "mType");
-        Intrinsics.p(mGameId, "mGameId");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(mType, "mType");
+        Intrinsics.checkNotNullParameter(mGameId, "mGameId");
         this.mType = mType;
         this.mGameId = mGameId;
         this.api = ((RetrofitManager) RetrofitManager.Companion.getInstance()).getApi();
@@ -130,7 +130,7 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
     }
 
     public static final void setupSources$lambda$0(Function1 onListChanged, Object o) {
-        Intrinsics.p(onListChanged, "$tmp0");
+        Intrinsics.checkNotNullParameter(onListChanged, "$tmp0");
         onListChanged.invoke(o);
     }
 
@@ -140,8 +140,8 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
      * error instead of loading.
      */
     public static final void fetchMessagesInto$lambda$14(MessageListViewModel messageListViewModel, int i, ObservableEmitter emitter) {
-        Intrinsics.p(messageListViewModel, "this$0");
-        Intrinsics.p(emitter, "it");
+        Intrinsics.checkNotNullParameter(messageListViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(emitter, "it");
         String type = messageListViewModel.mType;
         switch (type) {
             case "system":
@@ -178,7 +178,7 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
      */
     public final void deleteMessage(@NotNull String messageId) {
         Observable<ResponseBody> observable;
-        Intrinsics.p(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         String type = this.mType;
         switch (type) {
             case "system":
@@ -253,7 +253,7 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
                                             id = "";
                                             break;
                                     }
-                                    if (Intrinsics.g(messageId, id)) {
+                                    if (Intrinsics.areEqual(messageId, id)) {
                                         value.remove(data);
                                         MessageListViewModel.access$getListLiveData2$p(model).postValue(value);
                                         // An emptied list switches the page to the empty state,
@@ -286,7 +286,7 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
         // Each page is a fresh observable. The request starts only on subscription and completes
         // through one of the callback classes.
         Observable<List<MessageItemData>> observable = Observable.create(emitter -> fetchMessagesInto$lambda$14(this, i, emitter));
-        Intrinsics.o(observable, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "create(...)");
         return observable;
     }
 
@@ -307,7 +307,7 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
      * and user items are never flagged here.
      */
     public final void markMessageRead(@NotNull String messageId) {
-        Intrinsics.p(messageId, "messageId");
+        Intrinsics.checkNotNullParameter(messageId, "messageId");
         try {
             List<MessageItemData> value = this.listLiveData2.getValue();
             if (value != null) {
@@ -318,7 +318,7 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
                     }
                     MessageItemData messageItemData = iterator.next();
                     MessageKeFuEntity keFuEntity = messageItemData.getKeFu();
-                    if (Intrinsics.g(messageId, keFuEntity != null ? keFuEntity.getId() : null)) {
+                    if (Intrinsics.areEqual(messageId, keFuEntity != null ? keFuEntity.getId() : null)) {
                         MessageKeFuEntity readEntity = messageItemData.getKeFu();
                         if (readEntity != null) {
                             readEntity.setRead(true);
@@ -332,7 +332,7 @@ public final class MessageListViewModel extends ListViewModel<MessageItemData, M
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("type", "system_message");
             String body = jSONObject.toString();
-            Intrinsics.o(body, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(body, "toString(...)");
             this.api.postMessageRead(UserManager.getInstance().getUserId(), messageId, RequestBody.Companion.b(body, x_2.e.d("application/json"))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MarkReadCallback());
         } catch (JSONException e) {
             throw rethrow(e);

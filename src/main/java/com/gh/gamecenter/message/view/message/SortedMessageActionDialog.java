@@ -63,9 +63,9 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
      * but confirming then does nothing.
      */
     public static final void onDeleteClick(SortedMessageActionDialog this$0, String gameId, String gameName, View it) {
-        Intrinsics.p(this$0, "this$0");
-        Intrinsics.p(gameId, "$gameId");
-        Intrinsics.p(gameName, "$gameName");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(gameId, "$gameId");
+        Intrinsics.checkNotNullParameter(gameName, "$gameName");
         final SortedMessageEntity sortedMessageEntity = this$0.message;
         if (sortedMessageEntity != null) {
 
@@ -73,7 +73,7 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
             MessageTracker.logSessionAction(this$0.entrance, sortedMessageEntity.getName(), gameId, gameName, this$0.position + 1, sortedMessageEntity.getSetting().isTop(), sortedMessageEntity.getUnread(), "\u5220\u9664\u4f1a\u8bdd");
         }
         Context requireContext = this$0.requireContext();
-        Intrinsics.o(requireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         DialogHelper.showDialog(requireContext, "\u5220\u9664\u4f1a\u8bdd", "\u5220\u9664\u540e\u5c06\u6e05\u9664\u4f1a\u8bdd\u7684\u6d88\u606f\u8bb0\u5f55", "\u786e\u5b9a", "\u53d6\u6d88", () -> SortedMessageActionDialog.onDeleteConfirm(this$0), null, false);
         this$0.N0();
     }
@@ -83,14 +83,14 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
      * opened.
      */
     public static final void onDeleteConfirm(SortedMessageActionDialog this$0) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SortedMessageEntity sortedMessageEntity = this$0.message;
         if (sortedMessageEntity != null) {
 
             SortedMessageViewModel sortedMessageViewModel = this$0.viewModel;
 
             if (sortedMessageViewModel == null) {
-                Intrinsics.S("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 sortedMessageViewModel = null;
             }
             sortedMessageViewModel.deleteSession(this$0.position, sortedMessageEntity.getId());
@@ -98,7 +98,7 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
     }
 
     public static final void onCancelClick(SortedMessageActionDialog this$0, View it) {
-        Intrinsics.p(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.N0();
     }
 
@@ -107,9 +107,9 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
      * markRead runs, so the log gets the count from before the change.
      */
     public static final void onMarkReadClick(SortedMessageActionDialog this$0, String gameId, String gameName, View it) {
-        Intrinsics.p(this$0, "this$0");
-        Intrinsics.p(gameId, "$gameId");
-        Intrinsics.p(gameName, "$gameName");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(gameId, "$gameId");
+        Intrinsics.checkNotNullParameter(gameName, "$gameName");
         SortedMessageEntity sortedMessageEntity = this$0.message;
         if (sortedMessageEntity != null) {
 
@@ -118,7 +118,7 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
             SortedMessageViewModel sortedMessageViewModel = this$0.viewModel;
 
             if (sortedMessageViewModel == null) {
-                Intrinsics.S("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 sortedMessageViewModel = null;
             }
             sortedMessageViewModel.markRead(this$0.position, sortedMessageEntity.getId());
@@ -131,10 +131,10 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
      * action the user saw. The view model gets the opposite of the current isTop value.
      */
     public static final void onTopClick(SortedMessageActionDialog this$0, String gameId, String gameName, DialogSortedMessageActionBinding this_run, View it) {
-        Intrinsics.p(this$0, "this$0");
-        Intrinsics.p(gameId, "$gameId");
-        Intrinsics.p(gameName, "$gameName");
-        Intrinsics.p(this_run, "$this_run");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(gameId, "$gameId");
+        Intrinsics.checkNotNullParameter(gameName, "$gameName");
+        Intrinsics.checkNotNullParameter(this_run, "$this_run");
         SortedMessageEntity sortedMessageEntity = this$0.message;
         if (sortedMessageEntity != null) {
 
@@ -142,7 +142,7 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
             SortedMessageViewModel sortedMessageViewModel = this$0.viewModel;
 
             if (sortedMessageViewModel == null) {
-                Intrinsics.S("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 sortedMessageViewModel = null;
             }
             sortedMessageViewModel.setTop(sortedMessageEntity.getId(), sortedMessageEntity.getSetting().isTop() ? false : true);
@@ -155,10 +155,10 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
      * position.
      */
     public static final void onMuteClick(SortedMessageActionDialog this$0, String gameId, String gameName, DialogSortedMessageActionBinding this_run, View it) {
-        Intrinsics.p(this$0, "this$0");
-        Intrinsics.p(gameId, "$gameId");
-        Intrinsics.p(gameName, "$gameName");
-        Intrinsics.p(this_run, "$this_run");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(gameId, "$gameId");
+        Intrinsics.checkNotNullParameter(gameName, "$gameName");
+        Intrinsics.checkNotNullParameter(this_run, "$this_run");
         SortedMessageEntity sortedMessageEntity = this$0.message;
         if (sortedMessageEntity != null) {
 
@@ -166,7 +166,7 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
             SortedMessageViewModel sortedMessageViewModel = this$0.viewModel;
 
             if (sortedMessageViewModel == null) {
-                Intrinsics.S("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 sortedMessageViewModel = null;
             }
             sortedMessageViewModel.setDoNotDisturb(this$0.position, sortedMessageEntity.getId(), sortedMessageEntity.getSetting().isDoNotDisturb() ? false : true);
@@ -178,7 +178,7 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
     @NonNull
     public Dialog T0(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.T0(savedInstanceState);
-        Intrinsics.o(dialog, "onCreateDialog(...)");
+        Intrinsics.checkNotNullExpressionValue(dialog, "onCreateDialog(...)");
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
         if (window != null) {
@@ -195,14 +195,14 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
     @Override
     @NonNull
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflates with this fragment's own inflater, no parent and no attach; the binding is kept
         // for onViewCreated and the click handlers.
         DialogSortedMessageActionBinding inflate = DialogSortedMessageActionBinding.inflate(getLayoutInflater(), null, false);
-        Intrinsics.m(inflate);
+        Intrinsics.checkNotNull(inflate);
         this.binding = inflate;
         LinearLayout root = inflate.getRoot();
-        Intrinsics.o(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -235,7 +235,7 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.p(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.message = (SortedMessageEntity) requireArguments().getParcelable("message");
         // getInt returns 0 when "position" is absent; "parent_tag" is put in the bundle but not
@@ -260,7 +260,7 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
         // non-game sessions.
         String gameId = "";
         SortedMessageEntity sortedMessageEntity = this.message;
-        if (Intrinsics.g(sortedMessageEntity == null ? null : sortedMessageEntity.getType(), "game")) {
+        if (Intrinsics.areEqual(sortedMessageEntity == null ? null : sortedMessageEntity.getType(), "game")) {
             SortedMessageEntity sortedMessageEntity2 = this.message;
             if (sortedMessageEntity2 != null) {
 
@@ -277,7 +277,7 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
         }
         String gameName = "";
         SortedMessageEntity sortedMessageEntity3 = this.message;
-        if (Intrinsics.g(sortedMessageEntity3 == null ? null : sortedMessageEntity3.getType(), "game")) {
+        if (Intrinsics.areEqual(sortedMessageEntity3 == null ? null : sortedMessageEntity3.getType(), "game")) {
             SortedMessageEntity sortedMessageEntity4 = this.message;
             if (sortedMessageEntity4 != null) {
 
@@ -294,18 +294,18 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
         }
         DialogSortedMessageActionBinding dialogSortedMessageActionBinding = this.binding;
         if (dialogSortedMessageActionBinding == null) {
-            Intrinsics.S("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             dialogSortedMessageActionBinding = null;
         }
         View markReadTv = dialogSortedMessageActionBinding.markReadTv;
-        Intrinsics.o(markReadTv, "markReadTv");
+        Intrinsics.checkNotNullExpressionValue(markReadTv, "markReadTv");
         SortedMessageEntity sortedMessageEntity5 = this.message;
         // Hidden (8 = GONE) only when the unread count is exactly 0; a null message leaves it
         // visible. The divider uses the same test so both hide together.
         boolean noUnread = sortedMessageEntity5 != null && sortedMessageEntity5.getUnread() == 0;
         markReadTv.setVisibility(!noUnread ? 0 : 8);
         View markReadDivider = dialogSortedMessageActionBinding.markReadDivider;
-        Intrinsics.o(markReadDivider, "markReadDivider");
+        Intrinsics.checkNotNullExpressionValue(markReadDivider, "markReadDivider");
         SortedMessageEntity sortedMessageEntity6 = this.message;
         boolean noUnreadDivider = sortedMessageEntity6 != null && sortedMessageEntity6.getUnread() == 0;
         markReadDivider.setVisibility(!noUnreadDivider ? 0 : 8);
@@ -370,10 +370,10 @@ public final class SortedMessageActionDialog extends BaseDialogFragment {
          * model unchanged. The class name is used as the fragment tag.
          */
         public final void show(@NonNull AppCompatActivity activity, int position, @NonNull SortedMessageEntity messageEntity, @NonNull String entrance, @NonNull String parentTag) {
-            Intrinsics.p(activity, "activity");
-            Intrinsics.p(messageEntity, "messageEntity");
-            Intrinsics.p(entrance, "entrance");
-            Intrinsics.p(parentTag, "parentTag");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(messageEntity, "messageEntity");
+            Intrinsics.checkNotNullParameter(entrance, "entrance");
+            Intrinsics.checkNotNullParameter(parentTag, "parentTag");
             SortedMessageActionDialog sortedMessageActionDialog = new SortedMessageActionDialog();
             sortedMessageActionDialog.setArguments(BundleKt.bundleOf(TuplesKt.to("parent_tag", parentTag), TuplesKt.to("position", position), TuplesKt.to("entrance", entrance), TuplesKt.to("message", messageEntity)));
             sortedMessageActionDialog.d1(activity.H0(), SortedMessageActionDialog.class.getName());

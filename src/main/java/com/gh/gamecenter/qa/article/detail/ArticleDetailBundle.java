@@ -37,7 +37,7 @@ public final class ArticleDetailBundle extends Lambda implements Function1 {
     }
 
     public final void invoke(@NotNull Bundle bundle) {
-        Intrinsics.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.putString("entrance", BaseActivity.combineTitles(this.entrance, this.path));
         bundle.putString("community_article_id", this.articleId);
         bundle.putParcelable("community_data", this.community);

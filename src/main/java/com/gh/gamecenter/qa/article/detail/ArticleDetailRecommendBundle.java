@@ -39,7 +39,7 @@ public final class ArticleDetailRecommendBundle extends Lambda implements Functi
     }
 
     public final void invoke(@NotNull Bundle bundle) {
-        Intrinsics.p(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.putString("entrance", BaseActivity.combineTitles(this.entrance, this.path));
         bundle.putString("source_entrance", this.sourceEntrance);
         bundle.putString("community_article_id", this.articleId);
