@@ -10,7 +10,7 @@ import com.therouter.TheRouter;
 
 import com.therouter.router.AutowiredItem;
 
-import x60.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import kotlin.jvm.JvmStatic;
 
@@ -38,11 +38,11 @@ public final class HistoryApkListActivity__TheRouter__Autowired {
       Object value;
       HistoryApkListActivity activity = (HistoryApkListActivity)obj;
       // Every registered parser may supply a value for each field; a later non-null value overrides an earlier one.
-      for(a_2 parser: TheRouter.getParserList()) {
+      for(AutowiredParser parser: TheRouter.getParserList()) {
         try {
           // For each field, the empty-key lookup runs before the keyed one. A keyed non-null value
           // from the same parser therefore replaces it.
-          value = parser.a("com.gh.gamecenter.feature.entity.GameEntity", activity, new c_2("com.gh.gamecenter.feature.entity.GameEntity", "", 0, "", "com.gh.gamecenter.gamedetail.history.HistoryApkListActivity", "gameEntity", false, ""));
+          value = parser.parse("com.gh.gamecenter.feature.entity.GameEntity", activity, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "", 0, "", "com.gh.gamecenter.gamedetail.history.HistoryApkListActivity", "gameEntity", false, ""));
           if(value != null) {
             activity.gameEntity = (GameEntity)value;
           }
@@ -54,7 +54,7 @@ public final class HistoryApkListActivity__TheRouter__Autowired {
         }
         try {
           // "game" must match the key HistoryApkListActivity.Launcher uses for the GameEntity.
-          value = parser.a("com.gh.gamecenter.feature.entity.GameEntity", activity, new c_2("com.gh.gamecenter.feature.entity.GameEntity", "game", 0, "", "com.gh.gamecenter.gamedetail.history.HistoryApkListActivity", "gameEntity", false, "游戏摘要实体"));
+          value = parser.parse("com.gh.gamecenter.feature.entity.GameEntity", activity, new AutowiredItem("com.gh.gamecenter.feature.entity.GameEntity", "game", 0, "", "com.gh.gamecenter.gamedetail.history.HistoryApkListActivity", "gameEntity", false, "游戏摘要实体"));
           if(value != null) {
             activity.gameEntity = (GameEntity)value;
           }
@@ -65,7 +65,7 @@ public final class HistoryApkListActivity__TheRouter__Autowired {
           }
         }
         try {
-          value = parser.a("kotlin.String", activity, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.gamedetail.history.HistoryApkListActivity", "entrance", false, ""));
+          value = parser.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.gamedetail.history.HistoryApkListActivity", "entrance", false, ""));
           // A null result leaves the field's initial "" in place.
           if(value != null) {
             activity.entrance = (String)value;
@@ -77,7 +77,7 @@ public final class HistoryApkListActivity__TheRouter__Autowired {
           }
         }
         try {
-          value = parser.a("kotlin.String", activity, new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.gamedetail.history.HistoryApkListActivity", "gameId", false, ""));
+          value = parser.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.gamedetail.history.HistoryApkListActivity", "gameId", false, ""));
           if(value != null) {
             activity.gameId = (String)value;
           }
@@ -90,7 +90,7 @@ public final class HistoryApkListActivity__TheRouter__Autowired {
         try {
           // "entrance" and "game_id" match the keys written by
           // HistoryApkListActivity.Launcher.buildIntent.
-          value = parser.a("kotlin.String", activity, new c_2("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.gamedetail.history.HistoryApkListActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
+          value = parser.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.gamedetail.history.HistoryApkListActivity", "entrance", false, "入口埋点字段（开发内部使用）"));
           if(value != null) {
             activity.entrance = (String)value;
           }
@@ -101,7 +101,7 @@ public final class HistoryApkListActivity__TheRouter__Autowired {
           }
         }
         try {
-          value = parser.a("kotlin.String", activity, new c_2("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.gamedetail.history.HistoryApkListActivity", "gameId", false, "游戏Id"));
+          value = parser.parse("kotlin.String", activity, new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.gamedetail.history.HistoryApkListActivity", "gameId", false, "游戏Id"));
           if(value != null) {
             activity.gameId = (String)value;
           }

@@ -2,8 +2,8 @@ package com.gh.gamecenter.video.upload;
 
 import androidx.annotation.Keep;
 
-import o3.Entity;
-import o3.Transient;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 @Keep
 @Entity
 public final class UploadEntity {
-    @Transient
+    @PrimaryKey
     @NonNull
     private final String uploadFilePath;
 

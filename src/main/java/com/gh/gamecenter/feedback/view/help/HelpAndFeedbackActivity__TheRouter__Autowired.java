@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.therouter.router.AutowiredItem;
 
-import x60.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 import kotlin.jvm.JvmStatic;
 
@@ -56,14 +56,14 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
         }
         HelpAndFeedbackActivity activity = (HelpAndFeedbackActivity) obj;
         // An empty result from TheRouter.getParserList() leaves every field untouched.
-        for (a_2 injector : TheRouter.getParserList()) {
+        for (AutowiredParser injector : TheRouter.getParserList()) {
             // Each attempt has its own try block, so one failing field never stops the rest. A
             // result of the wrong type fails the cast here and is caught the same way.
             try {
-                Boolean targetV = (Boolean)injector.a(
+                Boolean targetV = (Boolean)injector.parse(
                     "kotlin.Boolean", 
                     activity, 
-                    new c_2("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "isPlugin", false, "")
+                    new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "isPlugin", false, "")
                 );
                 // A null result keeps the field's current value instead of clearing it.
                 if (null != targetV) {
@@ -77,10 +77,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                 }
             }
             try {
-                Boolean targetV = (Boolean)injector.a(
+                Boolean targetV = (Boolean)injector.parse(
                     "kotlin.Boolean", 
                     activity, 
-                    new c_2("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "isQaFeedback", false, "")
+                    new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "isQaFeedback", false, "")
                 );
                 if (null != targetV) {
                     activity.isQaFeedback = targetV;
@@ -91,10 +91,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                 }
             }
             try {
-                Boolean targetV = (Boolean)injector.a(
+                Boolean targetV = (Boolean)injector.parse(
                     "kotlin.Boolean", 
                     activity, 
-                    new c_2("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "isSmoothGame", false, "")
+                    new AutowiredItem("kotlin.Boolean", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "isSmoothGame", false, "")
                 );
                 if (null != targetV) {
                     activity.isSmoothGame = targetV;
@@ -107,10 +107,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
             try {
                 // Named attempt for isQaFeedback, run after the empty one above. Example: if the
                 // empty attempt returns true and this one returns false, isQaFeedback ends false.
-                Boolean targetV = (Boolean)injector.a(
+                Boolean targetV = (Boolean)injector.parse(
                     "kotlin.Boolean", 
                     activity, 
-                    new c_2("kotlin.Boolean", "is_qa_feedback", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "isQaFeedback", false, "是否是 qa反馈")
+                    new AutowiredItem("kotlin.Boolean", "is_qa_feedback", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "isQaFeedback", false, "是否是 qa反馈")
                 );
                 if (null != targetV) {
                     activity.isQaFeedback = targetV;
@@ -123,10 +123,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
             try {
                 // "plugin" fills isPlugin, so this name and the field name must be kept in step
                 // separately.
-                Boolean targetV = (Boolean)injector.a(
+                Boolean targetV = (Boolean)injector.parse(
                     "kotlin.Boolean", 
                     activity, 
-                    new c_2("kotlin.Boolean", "plugin", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "isPlugin", false, "是否是插件")
+                    new AutowiredItem("kotlin.Boolean", "plugin", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "isPlugin", false, "是否是插件")
                 );
                 if (null != targetV) {
                     activity.isPlugin = targetV;
@@ -138,10 +138,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
             }
             try {
                 // "smooth_game" fills isSmoothGame.
-                Boolean targetV = (Boolean)injector.a(
+                Boolean targetV = (Boolean)injector.parse(
                     "kotlin.Boolean", 
                     activity, 
-                    new c_2("kotlin.Boolean", "smooth_game", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "isSmoothGame", false, "是否是畅玩游戏")
+                    new AutowiredItem("kotlin.Boolean", "smooth_game", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "isSmoothGame", false, "是否是畅玩游戏")
                 );
                 if (null != targetV) {
                     activity.isSmoothGame = targetV;
@@ -152,10 +152,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                 }
             }
             try {
-                String targetV = (String)injector.a(
+                String targetV = (String)injector.parse(
                     "kotlin.String", 
                     activity, 
-                    new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "content", false, "")
+                    new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "content", false, "")
                 );
                 if (null != targetV) {
                     activity.content = targetV;
@@ -166,10 +166,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                 }
             }
             try {
-                String targetV = (String)injector.a(
+                String targetV = (String)injector.parse(
                     "kotlin.String", 
                     activity, 
-                    new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "entrance", false, "")
+                    new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "entrance", false, "")
                 );
                 if (null != targetV) {
                     activity.entrance = targetV;
@@ -180,10 +180,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                 }
             }
             try {
-                String targetV = (String)injector.a(
+                String targetV = (String)injector.parse(
                     "kotlin.String", 
                     activity, 
-                    new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "gameId", false, "")
+                    new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "gameId", false, "")
                 );
                 if (null != targetV) {
                     activity.gameId = targetV;
@@ -194,10 +194,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                 }
             }
             try {
-                String targetV = (String)injector.a(
+                String targetV = (String)injector.parse(
                     "kotlin.String", 
                     activity, 
-                    new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "gameName", false, "")
+                    new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "gameName", false, "")
                 );
                 if (null != targetV) {
                     activity.gameName = targetV;
@@ -208,10 +208,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                 }
             }
             try {
-                String targetV = (String)injector.a(
+                String targetV = (String)injector.parse(
                     "kotlin.String", 
                     activity, 
-                    new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "hiddenHint", false, "")
+                    new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "hiddenHint", false, "")
                 );
                 if (null != targetV) {
                     activity.hiddenHint = targetV;
@@ -222,10 +222,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                 }
             }
             try {
-                String targetV = (String)injector.a(
+                String targetV = (String)injector.parse(
                     "kotlin.String", 
                     activity, 
-                    new c_2("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "qaContentId", false, "")
+                    new AutowiredItem("kotlin.String", "", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "qaContentId", false, "")
                 );
                 if (null != targetV) {
                     activity.qaContentId = targetV;
@@ -238,10 +238,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
             try {
                 // Here the second argument equals the field name, as it does for entrance and
                 // qaContentId below. gameId and gameName use "game_id" and "game_name" instead.
-                String targetV = (String)injector.a(
+                String targetV = (String)injector.parse(
                     "kotlin.String", 
                     activity, 
-                    new c_2("kotlin.String", "content", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "content", false, "反馈内容")
+                    new AutowiredItem("kotlin.String", "content", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "content", false, "反馈内容")
                 );
                 if (null != targetV) {
                     activity.content = targetV;
@@ -252,10 +252,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                 }
             }
             try {
-                String targetV = (String)injector.a(
+                String targetV = (String)injector.parse(
                     "kotlin.String", 
                     activity, 
-                    new c_2("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "entrance", false, "入口埋点字段（开发内部使用）")
+                    new AutowiredItem("kotlin.String", "entrance", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "entrance", false, "入口埋点字段（开发内部使用）")
                 );
                 if (null != targetV) {
                     activity.entrance = targetV;
@@ -266,10 +266,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                 }
             }
             try {
-                String targetV = (String)injector.a(
+                String targetV = (String)injector.parse(
                     "kotlin.String", 
                     activity, 
-                    new c_2("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "gameId", false, "游戏 id")
+                    new AutowiredItem("kotlin.String", "game_id", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "gameId", false, "游戏 id")
                 );
                 if (null != targetV) {
                     activity.gameId = targetV;
@@ -280,10 +280,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                 }
             }
             try {
-                String targetV = (String)injector.a(
+                String targetV = (String)injector.parse(
                     "kotlin.String", 
                     activity, 
-                    new c_2("kotlin.String", "game_name", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "gameName", false, "游戏名称")
+                    new AutowiredItem("kotlin.String", "game_name", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "gameName", false, "游戏名称")
                 );
                 if (null != targetV) {
                     activity.gameName = targetV;
@@ -295,10 +295,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
             }
             try {
                 // hiddenHint is filled from "hide_suggest_hint", a name unlike the field's.
-                String targetV = (String)injector.a(
+                String targetV = (String)injector.parse(
                     "kotlin.String", 
                     activity, 
-                    new c_2("kotlin.String", "hide_suggest_hint", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "hiddenHint", false, "隐藏的问题提示")
+                    new AutowiredItem("kotlin.String", "hide_suggest_hint", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "hiddenHint", false, "隐藏的问题提示")
                 );
                 if (null != targetV) {
                     activity.hiddenHint = targetV;
@@ -309,10 +309,10 @@ public final class HelpAndFeedbackActivity__TheRouter__Autowired {
                 }
             }
             try {
-                String targetV = (String)injector.a(
+                String targetV = (String)injector.parse(
                     "kotlin.String", 
                     activity, 
-                    new c_2("kotlin.String", "qaContentId", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "qaContentId", false, "qa反馈内容 id")
+                    new AutowiredItem("kotlin.String", "qaContentId", 0, "", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "qaContentId", false, "qa反馈内容 id")
                 );
                 if (null != targetV) {
                     activity.qaContentId = targetV;

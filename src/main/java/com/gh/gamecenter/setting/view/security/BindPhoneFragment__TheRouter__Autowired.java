@@ -12,7 +12,7 @@ import com.therouter.TheRouter;
 import org.jetbrains.annotations.NotNull;
 
 import com.therouter.router.AutowiredItem;
-import x60.a_2;
+import com.therouter.router.interceptor.AutowiredParser;
 
 @Keep
 public final class BindPhoneFragment__TheRouter__Autowired {
@@ -34,10 +34,10 @@ public final class BindPhoneFragment__TheRouter__Autowired {
             BindPhoneFragment bindPhoneFragment = (BindPhoneFragment) obj;
             // Every provider is asked in turn and the loop never stops early, so a later non-null
             // result overwrites an earlier one.
-            Iterator<a_2> iterator = TheRouter.getParserList().iterator();
+            Iterator<AutowiredParser> iterator = TheRouter.getParserList().iterator();
             while (iterator.hasNext()) {
                 try {
-                    String str = (String) iterator.next().a("kotlin.String", bindPhoneFragment, new c_2("kotlin.String", "therouter_description", 0, "", "com.gh.gamecenter.setting.view.security.BindPhoneFragment", "routeSource", false, "No desc."));
+                    String str = (String) iterator.next().parse("kotlin.String", bindPhoneFragment, new AutowiredItem("kotlin.String", "therouter_description", 0, "", "com.gh.gamecenter.setting.view.security.BindPhoneFragment", "routeSource", false, "No desc."));
                     // A null result leaves routeSource as it was.
                     if (str != null) {
                         bindPhoneFragment.setRouteSource(str);

@@ -64,7 +64,7 @@ import tracker.EventTracker;
 public final class FollowHomeViewModel extends AndroidViewModel implements FollowItemListener {
 
     public int page = 1;
-    public final CompositeDisposable disposables = new b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final FollowRepository api = FollowRepository.Companion.getInstance();
     public final CustomManager customManager = CustomManager.Companion.getInstance();
     public String type = "";
