@@ -54,19 +54,19 @@ public class GameNewsTypeListAdapter extends BaseRecyclerAdapter<GameNewsTypeVie
     @Override
     public void onBindViewHolder(GameNewsTypeViewHolder holder, int position) {
         String tempType = types.get(position);
-        holder.binding.typeText.setText(tempType);
+        holder.binding.gameNewsTypeListTvType.setText(tempType);
         // Rows are matched by string equality, so duplicate names are all shown as selected. A
         // null selectedType leaves every row unselected.
         if (tempType.equals(selectedType)) {
-            holder.binding.typeText.setSelected(true);
-            holder.binding.typeText.setTextColor(Color.WHITE);
+            holder.binding.gameNewsTypeListTvType.setSelected(true);
+            holder.binding.gameNewsTypeListTvType.setTextColor(Color.WHITE);
         } else {
-            holder.binding.typeText.setSelected(false);
-            holder.binding.typeText.setTextColor(ContextCompat.getColor(context, 2131099907));
+            holder.binding.gameNewsTypeListTvType.setSelected(false);
+            holder.binding.gameNewsTypeListTvType.setTextColor(ContextCompat.getColor(context, 2131099907));
         }
         // The holder's position is read when the click happens, not the bound position, so the
         // event carries the row's current index and text.
-        holder.binding.typeText.setOnClickListener(new View.OnClickListener() {
+        holder.binding.gameNewsTypeListTvType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 通过事件总线通知类型切换
@@ -81,7 +81,7 @@ public class GameNewsTypeListAdapter extends BaseRecyclerAdapter<GameNewsTypeVie
         GameNewsTypeListItemBinding binding = GameNewsTypeListItemBinding.inflate(inflater, parent, false);
         // Each item gets its own selector instance, so pressed and selected states on one row do
         // not show on the others.
-        binding.typeText.setBackgroundDrawable(createBackgroundSelector());
+        binding.gameNewsTypeListTvType.setBackgroundDrawable(createBackgroundSelector());
         return new GameNewsTypeViewHolder(binding);
     }
 

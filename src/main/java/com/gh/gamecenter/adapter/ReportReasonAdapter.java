@@ -82,7 +82,7 @@ public final class ReportReasonAdapter extends BaseRecyclerAdapter<RecyclerView.
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         // Not attached to the parent here because RecyclerView adds the item view itself.
-        ItemReportReasonBinding inflate = ItemReportReasonBinding.inflate(LayoutInflater.from(this.context), viewGroup, false);
+        ItemReportReasonBinding inflate = ItemReportReasonBinding.inflate(LayoutInflater.from(this.mContext), viewGroup, false);
         return new ReportReasonViewHolder(inflate);
     }
 

@@ -58,16 +58,16 @@ class GamePermissionAdapter(
             holder.binding.let {
                 // Only the first row gets the sensitive icon; every other position gets the
                 // standard one.
-                it.iconIv.setImageResource(if (position == 0) R.drawable.ic_sensitive_permission else R.drawable.ic_standard_permission)
-                it.nameTv.text = permission.name
+                it.hintIv.setImageResource(if (position == 0) R.drawable.ic_sensitive_permission else R.drawable.ic_standard_permission)
+                it.permissionNameTv.text = permission.name
                 // Holders are recycled, so old detail views are cleared first; otherwise details
                 // from earlier bindings would pile up.
-                it.detailContainer.removeAllViews()
+                it.permissionDetailLl.removeAllViews()
                 // Each detail adds two views, title then content. Null details leave the container
                 // empty, and a null title or content shows as empty text.
                 permission.details?.forEach { permissionDetail ->
-                    it.detailContainer.addView(createTitleView(permissionDetail.title ?: ""))
-                    it.detailContainer.addView(createContentView(permissionDetail.content ?: ""))
+                    it.permissionDetailLl.addView(createTitleView(permissionDetail.title ?: ""))
+                    it.permissionDetailLl.addView(createContentView(permissionDetail.content ?: ""))
                 }
             }
         }

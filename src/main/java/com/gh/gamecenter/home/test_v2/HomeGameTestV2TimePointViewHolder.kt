@@ -21,7 +21,7 @@ class HomeGameTestV2TimePointViewHolder(
         isLast: Boolean,
         isSelected: Boolean
     ) {
-        binding.tvTime.text = data
+        binding.timePoint.text = data
 
         // Holders are recycled, so every bind first resets to the default look. The edge and
         // selected steps only add on top of it.
@@ -52,24 +52,24 @@ class HomeGameTestV2TimePointViewHolder(
             getColorByIdWithContext(R.color.btn_gray_light, context)
         )
 
-        binding.dot.isEnabled = false
-        binding.dot.background = ContextCompat.getDrawable(
+        binding.point.isEnabled = false
+        binding.point.background = ContextCompat.getDrawable(
             context,
             com.gh.gamecenter.R.drawable.ic_home_game_test_v2_time_point_dot
         )
 
-        binding.tvTime.isChecked = false
+        binding.timePoint.isChecked = false
 
         // Sizes are in sp: 12 by default and 16 when selected.
-        binding.tvTime.textSize = 12F
+        binding.timePoint.textSize = 12F
 
-        binding.tvTime.paint.isFakeBoldText = false
+        binding.timePoint.paint.isFakeBoldText = false
 
-        // The text color follows the checked state, so tvTime.isChecked is what switches it.
+        // The text color follows the checked state, so timePoint.isChecked is what switches it.
         val colorStateList = context.resources.getColorStateList(
             R.color.home_game_test_v2_time_point_selector_text_color,
         )
-        binding.tvTime.setTextColor(colorStateList)
+        binding.timePoint.setTextColor(colorStateList)
 
         // Clears the 16dp left margin that a holder may have kept from being the first item.
         // Layout params without margins are left as they are.
@@ -81,10 +81,10 @@ class HomeGameTestV2TimePointViewHolder(
     }
 
     fun applySelectedStyle() {
-        binding.dot.isEnabled = true
-        binding.tvTime.isChecked = true
-        binding.tvTime.textSize = 16F
-        binding.tvTime.paint.isFakeBoldText = true
+        binding.point.isEnabled = true
+        binding.timePoint.isChecked = true
+        binding.timePoint.textSize = 16F
+        binding.timePoint.paint.isFakeBoldText = true
     }
 
     fun hideLeftLine() {

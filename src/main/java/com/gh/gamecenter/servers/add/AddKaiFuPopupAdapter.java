@@ -91,10 +91,10 @@ public final class AddKaiFuPopupAdapter extends BaseRecyclerAdapter<RecyclerView
         // type, so other holders never reach here.
         if (holder instanceof AddKaiFuPopupViewHolder) {
             AddKaiFuPopupViewHolder boldHolder = (AddKaiFuPopupViewHolder) holder;
-            boldHolder.getBinding().content.setText(this.items.get(position));
+            boldHolder.getBinding().hintText.setText(this.items.get(position));
             // The listener captures the position at bind time and reads items at click time, so
             // the list must still hold that index when the row is tapped.
-            boldHolder.getBinding().content.setOnClickListener(view -> {
+            boldHolder.getBinding().hintText.setOnClickListener(view -> {
                 dispatchItemClick(this, position, view);
             });
 

@@ -54,7 +54,7 @@ class SubjectTypeListAdapter(context: Context, private val mItemClickListener: (
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubjectTypeViewHolder {
-        val itemView = inflater.inflate(R.layout.subject_rows_label_item, parent, false)
+        val itemView = mLayoutInflater.inflate(R.layout.subject_rows_label_item, parent, false)
         return SubjectTypeViewHolder(itemView)
     }
 

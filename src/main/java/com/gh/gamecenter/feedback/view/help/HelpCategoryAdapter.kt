@@ -39,7 +39,7 @@ class HelpCategoryAdapter(context: Context, private val mViewModel: HelpAndFeedb
                 this.height = height
             }
 
-            holder.binding.iconIv.let {
+            holder.binding.icon.let {
                 it.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     rightMargin = dpToPx(2F)
                 }
@@ -50,7 +50,7 @@ class HelpCategoryAdapter(context: Context, private val mViewModel: HelpAndFeedb
                 }
             }
 
-            holder.binding.titleTv.let {
+            holder.binding.title.let {
                 it.text = item.name
                 it.setTextColor(getColorByIdWithContext(if (selected) {
                     R.color.text_theme

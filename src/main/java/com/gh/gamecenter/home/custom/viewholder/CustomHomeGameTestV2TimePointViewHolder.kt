@@ -19,7 +19,7 @@ class CustomHomeGameTestV2TimePointViewHolder(val binding: ItemHomeGameTestV2Tim
             isLast: Boolean,  // 表示是否是组件内部最后一个时间Tab
             isSelected: Boolean
     ) {
-        binding.timeTv.text = data
+        binding.timePoint.text = data
         // Holders are recycled, so every style is reset before the first, last and selected styles
         // are applied on top of it.
         resetStyle()
@@ -46,12 +46,12 @@ class CustomHomeGameTestV2TimePointViewHolder(val binding: ItemHomeGameTestV2Tim
 
     // 设置选中状态的Tab样式
     private fun setSelectedStyle() {
-        binding.dotView.isEnabled = true
+        binding.point.isEnabled = true
         // The checked state picks the text colour from the checkable colour selector set in
         // resetStyle.
-        binding.timeTv.isChecked = true
-        binding.timeTv.textSize = 16f
-        binding.timeTv.paint.isFakeBoldText = true
+        binding.timePoint.isChecked = true
+        binding.timePoint.textSize = 16f
+        binding.timePoint.paint.isFakeBoldText = true
 
     }
 
@@ -81,18 +81,18 @@ class CustomHomeGameTestV2TimePointViewHolder(val binding: ItemHomeGameTestV2Tim
         binding.lineRight.setBackgroundColor(R.color.btn_gray_light.getColorByIdWithContext(context))
 
         // 默认设置Tab 为非选中模式
-        binding.dotView.background = ContextCompat.getDrawable(context, com.gh.gamecenter.R.drawable.ic_home_game_test_v2_time_point_dot)
-        binding.dotView.isEnabled = false
+        binding.point.background = ContextCompat.getDrawable(context, com.gh.gamecenter.R.drawable.ic_home_game_test_v2_time_point_dot)
+        binding.point.isEnabled = false
 
-        binding.timeTv.isChecked = false
+        binding.timePoint.isChecked = false
 
         // 默认设置为12sp, 非粗体
-        binding.timeTv.textSize = 12f
-        binding.timeTv.paint.isFakeBoldText = false
+        binding.timePoint.textSize = 12f
+        binding.timePoint.paint.isFakeBoldText = false
 
         // 设置默认的颜色
         val color = context.resources.getColorStateList(com.gh.gamecenter.R.color.colors_checkable_color_selector)
-        binding.timeTv.setTextColor(color)
+        binding.timePoint.setTextColor(color)
 
         // 还原leftMargin
         binding.root.updateLayoutParams {

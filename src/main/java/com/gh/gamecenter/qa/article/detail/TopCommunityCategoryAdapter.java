@@ -116,7 +116,7 @@ public final class TopCommunityCategoryAdapter extends ListAdapter<TopCommunityC
         Intrinsics.checkNotNullParameter(articleDetailTopCategoryViewHolder, "holder");
         TextView root = articleDetailTopCategoryViewHolder.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        root.setText(getItem(i2).getName());
+        root.setText(getItem(i2).getTitle());
         // Selection is tracked by position, so the same index stays selected after submitList even
         // if a different category now sits there.
         root.setSelected(this.selectedPosition == i2);
