@@ -35,7 +35,7 @@ class OptionPopupAdapter(context: Context,
             holder.binding.suggestOption.setOnClickListener { onOptionClick(position, it) }
             val divider: View = holder.binding.recycleAppDivider
             // The last item shows no divider
-            setViewGoneOrVisible(divider, position == itemCount - 1)
+            divider.setViewGoneOrVisible(position == itemCount - 1)
         }
     }
 
