@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenvifen.view.CheckableImageView;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
 
 /**
  * View binding for fragment_video_setting: a FrameLayout root and the views its callers read.

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
 
 /**
  * View binding for fragment_wechat_config: a FrameLayout root and the views its callers read.
