@@ -44,7 +44,7 @@ public final class ReportReasonAdapter extends BaseRecyclerAdapter<RecyclerView.
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemReportReasonBinding inflate = ItemReportReasonBinding.inflate(LayoutInflater.from(context), parent, false);
+        ItemReportReasonBinding inflate = ItemReportReasonBinding.inflate(LayoutInflater.from(mContext), parent, false);
         return new ReasonViewHolder(inflate);
     }
 

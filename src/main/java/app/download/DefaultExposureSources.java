@@ -25,8 +25,8 @@ public final class DefaultExposureSources extends Lambda<ArrayList<ExposureSourc
     public final ArrayList<ExposureSource> invoke() {
         // The order is "下载管理" first, then "已安装".
         ArrayList<ExposureSource> arrayList = new ArrayList<>();
-        arrayList.add(new ExposureSource("下载管理", null, 2, null));
-        arrayList.add(new ExposureSource("已安装", null, 2, null));
+        arrayList.add(new ExposureSource("下载管理", null));
+        arrayList.add(new ExposureSource("已安装", null));
         return arrayList;
     }
 }

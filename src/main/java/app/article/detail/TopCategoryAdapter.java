@@ -41,14 +41,14 @@ public final class TopCategoryAdapter extends ListAdapter<TopCommunityCategory, 
     @NonNull
     public static final DiffUtil.ItemCallback<TopCommunityCategory> DIFF_CALLBACK = new DiffUtil.ItemCallback<TopCommunityCategory>() {
         @Override
-        public boolean a(@NonNull TopCommunityCategory oldItem, @NonNull TopCommunityCategory newItem) {
+        public boolean areItemsTheSame(@NonNull TopCommunityCategory oldItem, @NonNull TopCommunityCategory newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public boolean b(@NonNull TopCommunityCategory oldItem, @NonNull TopCommunityCategory newItem) {
+        public boolean areContentsTheSame(@NonNull TopCommunityCategory oldItem, @NonNull TopCommunityCategory newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
@@ -69,23 +69,23 @@ public final class TopCategoryAdapter extends ListAdapter<TopCommunityCategory, 
 
     /**
      * The position comes from the holder when the click happens, not from the i captured at bind
-     * time. When w returns -1 the click is ignored entirely.
+     * time. When getBindingAdapterPosition returns -1 the click is ignored entirely.
      */
     public static final void onCategoryClick(CategoryViewHolder categoryViewHolder, TopCategoryAdapter topCategoryAdapter, View view) {
         Intrinsics.checkNotNullParameter(categoryViewHolder, "$holder");
         Intrinsics.checkNotNullParameter(topCategoryAdapter, "this$0");
-        int w = categoryViewHolder.w();
+        int w = categoryViewHolder.getBindingAdapterPosition();
         if (w == -1) {
             return;
         }
-        // The clicked view is marked directly. The old position is then handed to v, so the
+        // The clicked view is marked directly. The old position is then handed to notifyItemChanged, so the
         // previous row can drop its highlight.
         view.setSelected(true);
         int previousPosition = topCategoryAdapter.selectedPosition;
-        // selectedPosition must be updated before v runs, or rebinding the old row would still see
+        // selectedPosition must be updated before notifyItemChanged runs, or rebinding the old row would still see
         // it as selected.
         topCategoryAdapter.selectedPosition = w;
-        topCategoryAdapter.v(previousPosition);
+        topCategoryAdapter.notifyItemChanged(previousPosition);
         topCategoryAdapter.callback.invoke(topCategoryAdapter.getItem(w));
     }
 

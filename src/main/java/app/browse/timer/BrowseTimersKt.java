@@ -24,7 +24,7 @@ public final class BrowseTimersKt {
       Intrinsics.checkNotNullParameter(owner, "owner");
       Intrinsics.checkNotNullParameter(onStateChanged, "onStateChanged");
       LifecycleBoundBrowseTimer timer = new LifecycleBoundBrowseTimer($this$bindToLifecycle, onStateChanged);
-      owner.getLifecycle().a(timer);
+      owner.getLifecycle().addObserver(timer);
       return timer;
    }
 
@@ -55,7 +55,7 @@ public final class BrowseTimersKt {
       Intrinsics.checkNotNullParameter(owner, "owner");
       Intrinsics.checkNotNullParameter(onStateChanged, "onStateChanged");
       LifecycleBoundValueBrowseTimer timer = new LifecycleBoundValueBrowseTimer($this$bindValueToLifecycle, onStateChanged);
-      owner.getLifecycle().a(timer);
+      owner.getLifecycle().addObserver(timer);
       return timer;
    }
 
