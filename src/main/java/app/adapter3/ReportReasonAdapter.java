@@ -55,7 +55,7 @@ public final class ReportReasonAdapter extends BaseRecyclerAdapter<RecyclerView.
             ((ReasonViewHolder) holder).getBinding().reasonTv.setText(reason);
             ImageView arrowTv = ((ReasonViewHolder) holder).getBinding().reasonArrowIv;
             // Every reason shows an arrow except "其他原因".
-            ExtensionsKt.updateVisibility(arrowTv, !"其他原因".equals(reason));
+            ExtensionsKt.setVisible(arrowTv, !"其他原因".equals(reason));
             ((ReasonViewHolder) holder).getBinding().getRoot().setOnClickListener(view -> {
                 ReportReasonAdapter.onReasonClicked(this, reason, view);
             });

@@ -107,7 +107,7 @@ public final class TopCategoryAdapter extends ListAdapter<TopCommunityCategory, 
     @NonNull
     public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ItemTopCommunityCategoryBinding inflate = ItemTopCommunityCategoryBinding.inflate(ExtensionsKt.getLayoutInflater(viewGroup), viewGroup, false);
+        ItemTopCommunityCategoryBinding inflate = ItemTopCommunityCategoryBinding.inflate(ExtensionsKt.layoutInflaterOf(viewGroup), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new CategoryViewHolder(inflate);
     }
