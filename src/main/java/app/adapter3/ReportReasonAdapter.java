@@ -44,7 +44,7 @@ public final class ReportReasonAdapter extends BaseRecyclerAdapter<RecyclerView.
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemReportReasonBinding inflate = ItemReportReasonBinding.inflate(LayoutInflater.from(context), parent, false);
+        ItemReportReasonBinding inflate = ItemReportReasonBinding.inflate(LayoutInflater.from(mContext), parent, false);
         return new ReasonViewHolder(inflate);
     }
 
@@ -55,7 +55,7 @@ public final class ReportReasonAdapter extends BaseRecyclerAdapter<RecyclerView.
             ((ReasonViewHolder) holder).getBinding().reasonTv.setText(reason);
             ImageView arrowTv = ((ReasonViewHolder) holder).getBinding().reasonArrowIv;
             // Every reason shows an arrow except "其他原因".
-            ExtensionsKt.updateVisibility(arrowTv, !"其他原因".equals(reason));
+            ExtensionsKt.setVisible(arrowTv, !"其他原因".equals(reason));
             ((ReasonViewHolder) holder).getBinding().getRoot().setOnClickListener(view -> {
                 ReportReasonAdapter.onReasonClicked(this, reason, view);
             });
