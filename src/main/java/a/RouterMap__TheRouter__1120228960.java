@@ -6,15 +6,15 @@ import com.therouter.router.RouteItem;
 
 import androidx.annotation.NonNull;
 
-import routing.GameDetailLinkBinder;
-import routing.GameCollectionHotListViewModel;
+import com.therouter.router.IRouterMapAPT;
+import com.therouter.router.RouteMapKt;
 
 import kotlin.jvm.JvmStatic;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
-public final class RouterMap__TheRouter__1120228960 implements GameDetailLinkBinder {
+public final class RouterMap__TheRouter__1120228960 implements IRouterMapAPT {
     @NonNull
     public static final String TAG = "Created by routerdev, and KSP Version is 1.2.4.";
 
@@ -53,13 +53,13 @@ public final class RouterMap__TheRouter__1120228960 implements GameDetailLinkBin
         // Adds every route of this module to the router's table.
         @JvmStatic
         public final void registerRoutes() {
-            GameCollectionHotListViewModel.addRouteItem(
+            RouteMapKt.addRouteItem(
                 new RouteItem("/activity/suggestion_activity", "com.gh.gamecenter.feedback.view.suggest.SuggestionActivity", "", "意见反馈")
             );
-            GameCollectionHotListViewModel.addRouteItem(
+            RouteMapKt.addRouteItem(
                 new RouteItem("/activity/qa_activity", "com.gh.gamecenter.feedback.view.qa.QaActivity", "", "Q&A")
             );
-            GameCollectionHotListViewModel.addRouteItem(
+            RouteMapKt.addRouteItem(
                 new RouteItem("/activity/help_and_feedback_activity", "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity", "", "帮助与反馈")
             );
         }

@@ -6,15 +6,15 @@ import com.therouter.router.RouteItem;
 
 import androidx.annotation.NonNull;
 
-import routing.GameDetailLinkBinder;
-import routing.GameCollectionHotListViewModel;
+import com.therouter.router.IRouterMapAPT;
+import com.therouter.router.RouteMapKt;
 
 import kotlin.jvm.JvmStatic;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
-public final class RouterMap__TheRouter__1574303993 implements GameDetailLinkBinder {
+public final class RouterMap__TheRouter__1574303993 implements IRouterMapAPT {
     @NonNull
     public static final String TAG = "Created by routerdev, and KSP Version is 1.2.4.";
 
@@ -56,10 +56,10 @@ public final class RouterMap__TheRouter__1574303993 implements GameDetailLinkBin
         // Adds every route of this module to the router's table.
         @JvmStatic
         public final void registerRoutes() {
-            GameCollectionHotListViewModel.addRouteItem(
+            RouteMapKt.addRouteItem(
                 new RouteItem("/activity/quick_login_activity", "com.gh.gamecenter.login.view.QuickLoginHelperActivity", "", "")
             );
-            GameCollectionHotListViewModel.addRouteItem(
+            RouteMapKt.addRouteItem(
                 new RouteItem("/login/LoginActivity", "com.gh.gamecenter.login.view.LoginActivity", "", "")
             );
         }

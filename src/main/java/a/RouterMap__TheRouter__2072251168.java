@@ -6,15 +6,15 @@ import com.therouter.router.RouteItem;
 
 import androidx.annotation.NonNull;
 
-import routing.GameDetailLinkBinder;
-import routing.GameCollectionHotListViewModel;
+import com.therouter.router.IRouterMapAPT;
+import com.therouter.router.RouteMapKt;
 
 import kotlin.jvm.JvmStatic;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
-public final class RouterMap__TheRouter__2072251168 implements GameDetailLinkBinder {
+public final class RouterMap__TheRouter__2072251168 implements IRouterMapAPT {
     @NonNull
     public static final String TAG = "Created by routerdev, and KSP Version is 1.2.4.";
 
@@ -55,13 +55,13 @@ public final class RouterMap__TheRouter__2072251168 implements GameDetailLinkBin
         public final void registerRoutes() {
             // Registered in the same order as the JSON array above. The empty third and fourth
             // arguments mirror its empty action and description.
-            GameCollectionHotListViewModel.addRouteItem(
+            RouteMapKt.addRouteItem(
                 new RouteItem("/security/BindPhoneActivity", "com.gh.gamecenter.setting.view.security.BindPhoneActivity", "", "")
             );
-            GameCollectionHotListViewModel.addRouteItem(
+            RouteMapKt.addRouteItem(
                 new RouteItem("/activity/wechat_config_activity", "com.gh.gamecenter.setting.view.WechatConfigActivity", "", "")
             );
-            GameCollectionHotListViewModel.addRouteItem(
+            RouteMapKt.addRouteItem(
                 new RouteItem("/settings/AboutActivity", "com.gh.gamecenter.setting.view.AboutActivity", "", "")
             );
         }

@@ -9,14 +9,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
 
-import router.RouteMap;
-import router.RouteRegistry;
+import com.therouter.router.IRouterMapAPT;
+import com.therouter.router.RouteMapKt;
 
 /**
  * Keeps this class and its name through code shrinking, so it can still be found by name.
  */
 @Keep
-public final class RouterMap__TheRouter__967782551 implements RouteMap {
+public final class RouterMap__TheRouter__967782551 implements IRouterMapAPT {
    public static final int COUNT = 1;
    /**
     * One-entry JSON copy of the single route in addRoute; change both together. Its action and
@@ -53,7 +53,7 @@ public final class RouterMap__TheRouter__967782551 implements RouteMap {
       public final void addRoute() {
          // The class name is a plain string, so moving the activity must be mirrored here and in
          // ROUTERMAP0.
-         RouteRegistry.addRouteItem(new RouteItem("/message/messageWrapperActivity",
+         RouteMapKt.addRouteItem(new RouteItem("/message/messageWrapperActivity",
                "com.gh.gamecenter.message.view.MessageWrapperActivity", "", ""));
       }
 
