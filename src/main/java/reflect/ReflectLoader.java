@@ -3,6 +3,8 @@ package reflect;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
+import mirror.MethodParams;
+
 /**
  * Binds a mirror class to the class it mirrors: each static reference field of the mirror
  * (MethodRef, InstanceMethodRef, ReflectConstructor, ReflectedValue, ReflectedField, ReflectField)
@@ -62,11 +64,16 @@ public final class ReflectLoader {
         return null;
     }
 
-    /** The method of {@code type} named as the mirror field (the first one of that name). */
+    /**
+     * The method of {@code type} named as the mirror field: the one taking the field's
+     * {@link MethodParams}, or without them the first one of that name.
+     */
     static java.lang.reflect.Method findMethod(Class<?> type, Field field) throws NoSuchMethodException {
+        MethodParams params = field.getAnnotation(MethodParams.class);
         for (Class<?> c = type; c != null; c = c.getSuperclass()) {
             for (java.lang.reflect.Method method : c.getDeclaredMethods()) {
-                if (method.getName().equals(field.getName())) {
+                if (method.getName().equals(field.getName())
+                        && (params == null || java.util.Arrays.equals(params.value(), method.getParameterTypes()))) {
                     method.setAccessible(true);
                     return method;
                 }
