@@ -11,8 +11,6 @@ class QyAccConfig private constructor(builder: Builder) {
 
     val appVersion: String? = builder.appVersion
 
-    val serverAddressEnv: ServerAddressEnv = builder.serverAddressEnv
-
     var isLogCanUpload: Boolean = false
 
     val serverAddressBase: String? = null
