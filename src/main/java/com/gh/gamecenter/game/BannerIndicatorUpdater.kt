@@ -3,7 +3,7 @@ package com.gh.gamecenter.game
 import android.widget.ImageView
 import com.gh.gamecenter.databinding.GameViewpagerItemBinding
 import com.gh.gamecenter.entity.SubjectRecommendEntity
-import jsonbuilder.json
+import json.json
 import kotlin.jvm.internal.Lambda
 import tracker.EventTracker
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.gh.gamecenter.feature.entity.GameEntity
 import kotlin.jvm.functions.Function1
-import app.json.JsonObjectBuilder
+import json.JsonObjectBuilder
 
 /**
  * Gift click properties. Same shape as the forum, service-table and strategy payloads; only

@@ -5,9 +5,9 @@ import com.gh.gamecenter.feature.entity.ConcernEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.MessageEntity
 import com.gh.gamecenter.feature.entity.ViewsEntity
-import com.gh.gamecenter.message.entity.MessageFold
+import com.gh.gamecenter.entity.MessageFold
 import com.gh.gamecenter.message.entity.MessageGameEntity
-import com.gh.gamecenter.message.entity.MessageKeFuEntity
+import com.gh.gamecenter.entity.MessageKeFuEntity
 import com.gh.gamecenter.message.entity.SortedMessageEntity
 import io.reactivex.Observable
 import io.reactivex.Single

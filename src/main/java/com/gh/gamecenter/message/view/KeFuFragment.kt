@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.R
-import com.gh.gamecenter.message.entity.MessageKeFuEntity
+import com.gh.gamecenter.entity.MessageKeFuEntity
 
 class KeFuFragment : ListFragment<MessageKeFuEntity, KeFuViewModel>() {
 

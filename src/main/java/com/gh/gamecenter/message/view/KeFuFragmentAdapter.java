@@ -28,8 +28,8 @@ import com.gh.gamecenter.feature.provider.ILinkDirectUtilsProvider;
 import com.gh.gamecenter.feature.provider.ISubjectProvider;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.message.databinding.MessageKefuItemBinding;
-import com.gh.gamecenter.message.entity.MessageKeFuEntity;
-import com.gh.gamecenter.message.entity.MessageLinkEntity;
+import com.gh.gamecenter.entity.MessageKeFuEntity;
+import com.gh.gamecenter.entity.MessageLinkEntity;
 import com.gh.gamecenter.message.view.message.KeFuViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
 

@@ -3,7 +3,7 @@ package com.gh.gamecenter.message.view
 import android.app.Application
 import com.gh.gamecenter.common.baselist.ListViewModel
 import com.gh.gamecenter.common.retrofit.Response
-import com.gh.gamecenter.message.entity.MessageKeFuEntity
+import com.gh.gamecenter.entity.MessageKeFuEntity
 import com.gh.gamecenter.message.retrofit.ApiService
 import com.gh.gamecenter.message.retrofit.RetrofitManager
 import g80.d0_2

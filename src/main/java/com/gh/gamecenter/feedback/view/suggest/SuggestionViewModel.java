@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.config3.AppHolder;
 import app.config3.ResourceIds;
 
-import builder.JsonBuilder;
-import builder.JsonBuilderKt;
+import json.JsonBuilder;
+import json.JsonBuilderKt;
 
 import com.gh.gamecenter.common.entity.ErrorEntity;
 import com.gh.gamecenter.common.entity.SuggestType;

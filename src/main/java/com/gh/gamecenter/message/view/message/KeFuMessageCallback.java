@@ -4,7 +4,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.message.entity.MessageItemData;
-import com.gh.gamecenter.message.entity.MessageKeFuEntity;
+import com.gh.gamecenter.entity.MessageKeFuEntity;
 
 import org.jetbrains.annotations.Nullable;
 

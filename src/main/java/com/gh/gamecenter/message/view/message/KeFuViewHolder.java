@@ -2,7 +2,7 @@ package com.gh.gamecenter.message.view.message;
 
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.message.databinding.MessageKefuItemBinding;
-import com.gh.gamecenter.message.entity.MessageKeFuEntity;
+import com.gh.gamecenter.entity.MessageKeFuEntity;
 
 import callback.ItemClickListener;
 

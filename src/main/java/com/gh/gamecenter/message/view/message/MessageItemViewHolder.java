@@ -26,7 +26,7 @@ import com.gh.gamecenter.feature.entity.Questions;
 import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.message.databinding.MessageItemBinding;
-import com.gh.gamecenter.message.entity.MessageFold;
+import com.gh.gamecenter.entity.MessageFold;
 import com.gh.gamecenter.message.retrofit.RetrofitManager;
 
 import provider.ForumNavigator;
@@ -49,7 +49,7 @@ import navigator.InformNavigator;
 
 import helper.ClickUtils;
 import helper.DensityUtils;
-import helper.GsonHelper;
+import json.GsonHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -30,8 +30,8 @@ import com.gh.gamecenter.message.databinding.MessageKefuItemBinding
 import com.gh.gamecenter.message.databinding.MessageLineItemBinding
 import com.gh.gamecenter.message.entity.MessageGameEntity
 import com.gh.gamecenter.message.entity.MessageItemData
-import com.gh.gamecenter.message.entity.MessageKeFuEntity
-import com.gh.gamecenter.message.entity.MessageLinkEntity
+import com.gh.gamecenter.entity.MessageKeFuEntity
+import com.gh.gamecenter.entity.MessageLinkEntity
 import com.google.android.flexbox.FlexboxLayout
 import af.TrackHelper
 import d4.e_2
@@ -41,7 +41,7 @@ import fb.TopicRouter
 import fb.WebRouter
 import j9.ItemClickListener
 import la.JumpHelper
-import ma.GsonHelper
+import json.GsonHelper
 import ma.ToastUtils
 import te.UserManager
 import tz.j_2

@@ -19,7 +19,7 @@ import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.feature.entity.MessageEntity;
 import com.gh.gamecenter.message.entity.MessageGameEntity;
 import com.gh.gamecenter.message.entity.MessageItemData;
-import com.gh.gamecenter.message.entity.MessageKeFuEntity;
+import com.gh.gamecenter.entity.MessageKeFuEntity;
 import com.gh.gamecenter.message.retrofit.ApiService;
 import com.gh.gamecenter.message.retrofit.RetrofitManager;
 

@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.GsonHelper;
+import json.GsonHelper;
 import utils.ToastHelper;
 
 import org.json.JSONException;
