@@ -3,13 +3,14 @@ package app.storage
 import android.content.Context
 import android.os.Build
 import androidx.annotation.RequiresApi
+import app.AppContext
 
 /**
  * Device-protected storage context, created on first use.
  */
 @RequiresApi(Build.VERSION_CODES.N)
 val deviceProtectedStorageCtx: Lazy<Context> = lazy {
-    ApplicationHolder.get().createDeviceProtectedStorageContext()
+    AppContext.INSTANCE.application.createDeviceProtectedStorageContext()
 }
 
 /**
@@ -19,7 +20,7 @@ val storageContext: Context
     get() = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
         // Device-protected storage exists only from API N, so older releases get the application
         // context itself.
-        ApplicationHolder.get()
+        AppContext.INSTANCE.application
     } else {
         deviceProtectedStorageCtx.value
     }
