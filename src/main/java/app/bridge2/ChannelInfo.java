@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
  * reports, a way to change and reload it, and the share loading indicator it drives.
  */
 public interface ChannelInfo {
+    @Nullable String getAppName();
+
     @Nullable String getChannel();
 
     void setChannel(@Nullable String channel);

@@ -97,7 +97,7 @@ public final class TrackerLogger {
             meta.put("gid", metaModel.getGid());
             meta.put("oaid", metaModel.getOaid());
             meta.put("rom", metaModel.getRom());
-            meta.put("jnfj", DeviceInfo.getDeviceTag());
+            meta.put("jnfj", DeviceInfo.getJnfj());
             meta.put("manufacturer", metaModel.getManufacturer());
             meta.put("model", metaModel.getModel());
             meta.put("network", metaModel.getNetwork());
@@ -210,7 +210,7 @@ public final class TrackerLogger {
         try {
             // Whole seconds since the epoch: 12345 ms gives 12.
             json.put("timestamp", System.currentTimeMillis() / 1000L);
-            DalrerexUploader.submitJsonObjectFlatDefaults(json, LAUNCH_ACTIVITY_NAME, duplicateToPosthog, false, 8, null);
+            DalrerexUploader.submitJsonObjectFlat$default(json, LAUNCH_ACTIVITY_NAME, duplicateToPosthog, false, 8, null);
         } catch (Throwable thrown) {
             // Unlike the callers' JSON errors, a failure here propagates unchecked to the
             // reporting method's caller.

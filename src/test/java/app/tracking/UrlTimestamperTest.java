@@ -41,6 +41,11 @@ public class UrlTimestamperTest {
         channel = "GH_STORE";
         ChannelInfo info = new ChannelInfo() {
             @Override
+            public String getAppName() {
+                return null;
+            }
+
+            @Override
             public String getChannel() {
                 return channel;
             }
