@@ -1,0 +1,27 @@
+package app.tracking;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+/**
+ * File helpers as the platform icon download calls them: the download reports its state as a
+ * return value instead of throwing.
+ */
+public class FileUtils {
+
+    /**
+     * Downloads urlStr to savePath; returns the HTTP response code, or -1 when the transfer fails.
+     */
+    public static int downloadFile(String urlStr, String savePath) {
+        try {
+            return com.gh.common.util.FileUtils.downloadFile(urlStr, savePath);
+        } catch (IOException e) {
+            return -1;
+        }
+    }
+
+    public static String getPlatformPicDir(Context context) {
+        return com.gh.common.util.FileUtils.getPlatformPicDir(context);
+    }
+}
