@@ -2,7 +2,7 @@ package server.time;
 
 import app.bridge2.TimeProvider;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class ServerTime {
     public final int currentSeconds() {
         // A missing provider leaves the offset at zero, so the result falls back to plain device
         // time.
-        final TimeProvider timeProvider = ServiceLocator.get(TimeProvider.class);
+        final TimeProvider timeProvider = TheRouter.get(TimeProvider.class);
         final long serverTimeMs = timeProvider != null ? timeProvider.getCurrentTime() : 0L;
         final long ms = System.currentTimeMillis() + serverTimeMs;
         // Division truncates toward zero: 1,700,000,999 ms gives 1,700,000 s.
@@ -27,7 +27,7 @@ public final class ServerTime {
     }
 
     public final long currentMillis() {
-        final TimeProvider timeProvider = ServiceLocator.get(TimeProvider.class);
+        final TimeProvider timeProvider = TheRouter.get(TimeProvider.class);
         final long serverTimeMs = timeProvider != null ? timeProvider.getCurrentTime() : 0L;
         return System.currentTimeMillis() + serverTimeMs;
 
