@@ -58,10 +58,10 @@ public final class PostEditQuoteBuilder extends Lambda implements Function1 {
         json.put("posts_is_original", this.$isOriginal);
         // The counts are read when invoke runs, not when the builder is created.
         json.put("edit_text_num", this.$quote.getTextCount());
-        json.put("edit_img_num", this.$quote.getImgCount());
+        json.put("edit_img_num", this.$quote.getImageCount());
         json.put("edit_video_ref_num", this.$quote.getVideoCount());
         json.put("edit_answer_ref_num", this.$quote.getAnswerCount());
-        json.put("edit_content_ref_num", this.$quote.getContentCount());
+        json.put("edit_content_ref_num", this.$quote.getArticleCount());
         json.put("edit_game_ref_num", this.$quote.getGameCount());
         AppTracker tracker = AppTracker.INSTANCE;
         json.put("launch_id", tracker.getLaunchId());

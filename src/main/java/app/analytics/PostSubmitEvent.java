@@ -42,7 +42,7 @@ public final class PostSubmitEvent extends Lambda implements Function1 {
         // throws here.
         json.put("edit_text_num", quote.getTextCount());
         json.put("edit_img_num", quote.getImageCount());
-        json.put("edit_video_ref_num", quote.getVideoRefCount());
+        json.put("edit_video_ref_num", quote.getVideoCount());
         json.put("launch_id", AppTracker.INSTANCE.getLaunchId());
         json.put("session_id", AppTracker.INSTANCE.getSessionId());
         json.put("timestamp", System.currentTimeMillis() / 1000);
