@@ -26,6 +26,8 @@ public class EventMetaTest {
     @Test
     public void shareEventCarriesDeviceMetaRefreshedOnNewSession() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // the app context helper keeps the first test's application otherwise
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
         JSONObject before = JsonBuilder.build(new ShareTypeEvent("wechat"));
         assertEquals("", before.getJSONObject("meta").getString("gid"));
 
