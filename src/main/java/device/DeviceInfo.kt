@@ -46,6 +46,15 @@ object DeviceInfo {
         )
     }
 
+    /**
+     * Called when a request gave up after its retries: the network may have changed since the meta
+     * was built, so it is built again and later events carry the current values.
+     */
+    @JvmStatic
+    fun report() {
+        refresh()
+    }
+
     @JvmStatic
     fun getMeta(): Meta {
         if (meta == null) {

@@ -16,4 +16,14 @@ public interface ChannelInfo {
     void reload();
 
     void setShareLoading(boolean loading);
+
+    @Nullable String getGid();
+
+    @Nullable String getOaid();
+
+    @Nullable String getTemporaryDeviceId();
+
+    @Nullable String getUserAgent();
+
+    @Nullable String getUserMark();
 }

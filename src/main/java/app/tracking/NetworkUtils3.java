@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import core.ApplicationDelegate;
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 
 public class NetworkUtils3 {
  
@@ -83,8 +83,8 @@ public class NetworkUtils3 {
         JSONObject ret = new JSONObject();
 
         ret.put("os", "Android");
-        ret.put("jnfj", DeviceInfo.getDeviceId());
-        ret.put("oaid", DeviceInfo.getOaidInfo().getOaid());
+        ret.put("jnfj", DeviceInfo.getJnfj());
+        ret.put("oaid", DeviceInfo.getMeta().getOaid());
         // mac and ip are always sent as empty strings.
         ret.put("mac", "");
         ret.put("model", android.os.Build.MODEL);

@@ -15,7 +15,7 @@ public final class ServerTime {
     public static final ServerTime INSTANCE = new ServerTime();
 
 
-    public final int currentSeconds() {
+    public static int currentSeconds() {
         // A missing provider leaves the offset at zero, so the result falls back to plain device
         // time.
         final TimeProvider timeProvider = TheRouter.get(TimeProvider.class);

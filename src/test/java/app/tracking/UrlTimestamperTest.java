@@ -62,6 +62,31 @@ public class UrlTimestamperTest {
             @Override
             public void setShareLoading(boolean loading) {
             }
+
+            @Override
+            public String getGid() {
+                return null;
+            }
+
+            @Override
+            public String getOaid() {
+                return null;
+            }
+
+            @Override
+            public String getTemporaryDeviceId() {
+                return null;
+            }
+
+            @Override
+            public String getUserAgent() {
+                return null;
+            }
+
+            @Override
+            public String getUserMark() {
+                return null;
+            }
         };
         current = info;
         if (registered) {

@@ -22,7 +22,7 @@ public final class GsonConverterFactory extends Converter.Factory {
   /**
    * @return a converter which uses {@link Gson} for JSON.
    */
-  public static GsonConverterFactory createDefault() {
+  public static GsonConverterFactory create() {
     // Uses a Gson with default settings and no registered type adapters.
     return create(new Gson());
   }

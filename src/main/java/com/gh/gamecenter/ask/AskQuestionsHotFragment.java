@@ -14,7 +14,7 @@ import com.gh.common.util.CheckLoginUtils;
 import com.gh.gamecenter.NormalActivity;
 import com.gh.gamecenter.QuestionsDetailActivity;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.ask.entity.AnswerEntity;
+import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.ask.entity.Questions;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListFragment;

@@ -11,7 +11,7 @@ import com.gh.base.OnListClickListener;
 import com.gh.common.util.AskUtils;
 import com.gh.common.util.ImageUtils;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.ask.entity.AnswerEntity;
+import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.ask.entity.Questions;
 import com.gh.gamecenter.entity.UserEntity;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.gh.base.OnListClickListener;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
-import com.gh.gamecenter.ask.entity.AnswerEntity;
+import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.ask.questionsdetail.AnswerViewHolder;
 import com.gh.gamecenter.baselist.ListAdapter;
 

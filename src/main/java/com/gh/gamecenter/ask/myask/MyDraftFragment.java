@@ -8,7 +8,7 @@ import com.gh.common.util.AskLogUtils;
 import com.gh.gamecenter.NormalActivity;
 import com.gh.gamecenter.QuestionsDetailActivity;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.ask.entity.AnswerEntity;
+import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.ask.entity.Questions;
 import com.gh.gamecenter.ask.questionsdetail.AnswerEditFragment;
 import com.gh.gamecenter.baselist.ListAdapter;

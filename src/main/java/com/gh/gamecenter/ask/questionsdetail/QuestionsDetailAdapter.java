@@ -23,7 +23,7 @@ import com.gh.common.util.DisplayUtils;
 import com.gh.common.util.ImageUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
-import com.gh.gamecenter.ask.entity.AnswerEntity;
+import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.ask.entity.MeEntity;
 import com.gh.gamecenter.ask.entity.QuestionsDetailEntity;
 import com.gh.gamecenter.baselist.ListAdapter;

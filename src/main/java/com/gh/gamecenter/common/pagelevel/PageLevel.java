@@ -124,6 +124,10 @@ public final class PageLevel implements Parcelable {
         return pageLevel.buildLabel(allTopUsePageIndex);
     }
 
+    public final String buildLabel() {
+        return buildLabel(false);
+    }
+
     /**
      * Second-level index, used when the top index is -1 or allTopUsePageIndex is set.
      */

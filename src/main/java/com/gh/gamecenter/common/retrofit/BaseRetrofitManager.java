@@ -47,9 +47,9 @@ public abstract class BaseRetrofitManager {
         Retrofit retrofit = new Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .baseUrl(baseUrl)
-                .e();
+                .build();
         return retrofit.create(clazz);
     }
 
@@ -62,15 +62,14 @@ public abstract class BaseRetrofitManager {
         Cache cache = new Cache(new File(OkHttpCache.getCachePath(context)), 10 * 1024 * 1024);
         OkHttpClient.Builder okHttpBuilder =
                 OkHttpClientProvider.newBuilder()
-                        .c(jh0.a_2.a)
-                        .c(new OkHttpCacheInterceptor(context))
-                        .c(new OkHttpRetryInterceptor(context, max_retry))
-                        .c(new ChuckerInterceptor(context, new ChuckerCollector(context, true, RetentionManager.Period.ONE_DAY)))
-                        .d(new OkHttpNetworkInterceptor(context))
-                        .k(NORMAL_CONN_TIME_OUT, TimeUnit.SECONDS)
-                        .j0(NORMAL_READ_TIME_OUT, TimeUnit.SECONDS)
-                        .h(CALL_TIME_OUT, TimeUnit.SECONDS)
-                        .d0(30, TimeUnit.SECONDS)
+                        .addInterceptor(new OkHttpCacheInterceptor(context))
+                        .addInterceptor(new OkHttpRetryInterceptor(context, max_retry))
+                        .addInterceptor(new ChuckerInterceptor(context, new ChuckerCollector(context, true, RetentionManager.Period.ONE_DAY)))
+                        .addNetworkInterceptor(new OkHttpNetworkInterceptor(context))
+                        .connectTimeout(NORMAL_CONN_TIME_OUT, TimeUnit.SECONDS)
+                        .readTimeout(NORMAL_READ_TIME_OUT, TimeUnit.SECONDS)
+                        .callTimeout(CALL_TIME_OUT, TimeUnit.SECONDS)
+                        .pingInterval(30, TimeUnit.SECONDS)
                         .cache(cache);
 
         // Up to API 24, a TlsPatcher socket factory replaces the platform one, both for this
@@ -85,7 +84,7 @@ public abstract class BaseRetrofitManager {
 
             }
         }
-        return okHttpBuilder.f();
+        return okHttpBuilder.build();
     }
 
 }

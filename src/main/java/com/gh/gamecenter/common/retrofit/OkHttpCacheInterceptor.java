@@ -19,13 +19,13 @@ import okhttp3.MediaType;
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import com.gh.gamecenter.common.retrofit.Response;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import utils.ClickDialogHelper;
 
@@ -50,8 +50,8 @@ public class OkHttpCacheInterceptor implements Interceptor {
         if (TextUtils.isEmpty(url)) {
             return url;
         }
-        AppConfig appConfig = ServiceLocator.get(AppConfig.class);
-        ChannelInfo channelInfo = ServiceLocator.get(ChannelInfo.class);
+        AppConfig appConfig = TheRouter.get(AppConfig.class);
+        ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
         if (url.contains("?")) {
             url += "&version=" + appConfig.getVersionName() + "&channel=" + channelInfo.getChannel();
         } else {
@@ -65,7 +65,7 @@ public class OkHttpCacheInterceptor implements Interceptor {
      * running it twice never duplicates the parameter.
      */
     private String appendUserMarkIfNeeded(String url) {
-        ChannelInfo channelInfo = ServiceLocator.get(ChannelInfo.class);
+        ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
 
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(channelInfo.getUserMark()) || url.contains("mark=")) {
             return url;
@@ -87,7 +87,7 @@ public class OkHttpCacheInterceptor implements Interceptor {
             if (requestBody != null) {
                 Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
-                return buffer.a6();
+                return buffer.readUtf8();
             } else {
                 return "";
             }
@@ -99,23 +99,23 @@ public class OkHttpCacheInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        List<String> list = request.url().L();
+        List<String> list = request.url().pathSegments();
         // When the list holds an empty string, the request never reaches the network and is
         // answered here with a 404 and "{}".
         if (list.contains("")) {
-            ServiceLocator.get(AppConfig.class).onMissingUrlPath();
+            TheRouter.get(AppConfig.class).onMissingUrlPath();
             return new Response.Builder()
                     .code(404)
                     .request(request)
                     .protocol(Protocol.HTTP_2)
-                    .body(ResponseBody.create(MediaType.j("application/json"), "{}"))
+                    .body(ResponseBody.create(MediaType.get("application/json"), "{}"))
                     .message("missing url path")
                     .build();
         }
 
         String url = request.url().toString();
         // 所有接口添加 timestamp 参数
-        Request newRequest = request.newBuilder().url(UrlTimestamper.appendTimestamp(url)).build();
+        Request newRequest = request.newBuilder().url(UrlTimestamper.addTimestamp(url)).build();
 
         // The check runs on the URL before the timestamp was added, so any "version" substring,
         // even in the path, skips this step. From here on, url holds the timestamped URL.
@@ -140,9 +140,9 @@ public class OkHttpCacheInterceptor implements Interceptor {
             newRequest = newRequest.newBuilder().cacheControl(cacheControl).build();
         }
 
-        ChannelInfo channelInfo = ServiceLocator.get(ChannelInfo.class);
-        AccountManager accountManager = ServiceLocator.get(AccountManager.class);
-        AppVersionInfo appVersionInfo = ServiceLocator.get(AppVersionInfo.class);
+        ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
+        AccountManager accountManager = TheRouter.get(AccountManager.class);
+        AppVersionInfo appVersionInfo = TheRouter.get(AppVersionInfo.class);
 
         // Any locator lookup may return null. Missing values fall back to "", and the matching
         // header is then skipped.
@@ -189,7 +189,7 @@ public class OkHttpCacheInterceptor implements Interceptor {
         // ClickDialogHelper.decode first.
         if (originalResponse.code() == 504 && responseUrl.contains("timestamp")) {
             if ("GET".equals(newRequest.method())) {  // get 请求读取缓存
-                byte[] bytes = OkHttpCache.getCache(mContext, UrlTimestamper.getCacheKey(responseUrl));
+                byte[] bytes = OkHttpCache.getCache(mContext, UrlTimestamper.removeTimestamp(responseUrl));
                 if (bytes != null) {
                     bytes = ClickDialogHelper.decode(bytes);
                     // Served as 200 OK; if there is no stored entry, the 504 is returned
@@ -197,7 +197,7 @@ public class OkHttpCacheInterceptor implements Interceptor {
                     Response response = originalResponse.newBuilder()
                             .code(200)
                             .message("OK")
-                            .body(ResponseBody.create(MediaType.j("application/json"), bytes))
+                            .body(ResponseBody.create(MediaType.get("application/json"), bytes))
                             .build();
                     return response;
                 }

@@ -11,7 +11,7 @@ import app.tracking.UrlTimestamper;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.Request;
-import com.gh.gamecenter.common.retrofit.Response;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class OkHttpNetworkInterceptor implements Interceptor {
     private static final ResponseBody EMPTY_ARRAY_BODY = new ResponseBody() {
         @Override
         public MediaType contentType() {
-            return MediaType.j("application/json");
+            return MediaType.get("application/json");
         }
 
         @Override
@@ -90,14 +90,14 @@ public class OkHttpNetworkInterceptor implements Interceptor {
         Response response2 = chain.proceed(request);
         if (NetworkUtils2.isNetworkConnected(mContext)) {
             response2 = response2.newBuilder()
-                    .v("Cache-Control", "public, max-age=" + getMaxAge(response2.header("Cache-Control")))
+                    .header("Cache-Control", "public, max-age=" + getMaxAge(response2.header("Cache-Control")))
                     .removeHeader("Pragma")
                     .build();
         } else {
             // 7 * 24 * 60 * 60 = 604800 seconds.
             int cacheSize = 7 * 24 * 60 * 60;  // 无网状态下缓存时间：7天
             response2 = response2.newBuilder()
-                    .v("Cache-Control", "public, only-if-cached, max-stale=" + cacheSize)
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + cacheSize)
                     .removeHeader("Pragma")
                     .build();
         }
@@ -106,7 +106,7 @@ public class OkHttpNetworkInterceptor implements Interceptor {
         if (response2.code() == 200 && url.contains("timestamp")) {
             // peekBody copies the body without consuming it, so callers can still read response2.
             ResponseBody response2Clone = response2.peekBody(Integer.MAX_VALUE - 1);
-            OkHttpCache.putCache(mContext, UrlTimestamper.getCacheKey(url), response2Clone.bytes());
+            OkHttpCache.putCache(mContext, UrlTimestamper.removeTimestamp(url), response2Clone.bytes());
         }
 
         return response2;

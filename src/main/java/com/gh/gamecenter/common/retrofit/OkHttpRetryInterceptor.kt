@@ -3,9 +3,9 @@ package com.gh.gamecenter.common.retrofit
 import android.content.Context
 import android.os.Build
 import android.text.TextUtils
-import app.core3.HaloApp2
+import app.AppContext
 import device.DeviceInfo
-import locator.ServiceLocator
+import com.therouter.TheRouter
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
@@ -52,7 +52,7 @@ class OkHttpRetryInterceptor(val mContext: Context, val maxRetryCount: Int = 2) 
             if (response != null && token != null) {
                 // Without an AccountManager, continue only re-checks the condition, which uses up
                 // a try without resending.
-                val accountManager = ServiceLocator.get(AccountManager::class.java) ?: continue
+                val accountManager = TheRouter.get(AccountManager::class.java) ?: continue
                 // On success the request is resent with the new token. OkHttp header names are
                 // case-insensitive, so "TOKEN" replaces the original "token". On failure retries
                 // stop, and any JSON it returns becomes the body of the 401 response.
@@ -73,15 +73,15 @@ class OkHttpRetryInterceptor(val mContext: Context, val maxRetryCount: Int = 2) 
             }
         }
 
-        val appConfig = ServiceLocator.get(AppConfig::class.java)
+        val appConfig = TheRouter.get(AppConfig::class.java)
 
         val pathSegments = pathSegmentsToString(request.url.encodedPathSegments)
         // Reached when retries ran out or were stopped. A 404 is left out.
         if (tryCount == maxRetryCount + 1 && (response == null || response!!.code != 404)) {
             if (isUserAwareApi(pathSegments)) {
-                val status = NetworkUtils3.getNetworkType(HaloApp2.getInstance())
+                val status = NetworkUtils3.getNetworkType(AppContext.INSTANCE.application)
                 appConfig?.update()
-                val type = NetworkUtils3.getNetworkType(HaloApp2.getInstance())
+                val type = NetworkUtils3.getNetworkType(AppContext.INSTANCE.application)
                 DeviceInfo.report()
                 val device = Build.MODEL
                 val deviceProvider = Build.MANUFACTURER

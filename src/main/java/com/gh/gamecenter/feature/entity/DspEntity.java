@@ -407,20 +407,19 @@ public final class DspEntity {
             // Positional call ending in several int masks. Argument positions and masks must match
             // the GameEntity constructor exactly, so any change to that constructor means redoing
             // this call.
-            return new GameEntity(gameId, icon, null, null, name, null, null, null, apkDesc, null, null, apkList, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, tagList, title, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, videoEntity, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, wechatAppId, sameWechatAppId, Integer.valueOf(2), "wechat", null, wechatPath, wechatExtData, null,
-                    null, null, "dsp_game", null, null, null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, 0L,
-                    null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, adFormat,
-                    null, null, null, null, null, null, null, null, null, null, null, null, null, adId, icpEntity, permissions, privacy, interactionType,
-                    null, imageList, screenshotList, suitableAge, violenceLevel, Long.valueOf(apkSize), appIcpEntity, appIcpNumber, null, targetUrl, deeplinkUrl, showAd, null, showUrl, clickUrl,
-                    downloadUrl, installUrl, 0L, 0L, 0L, null, null, null, "dsp_ad_game", scene, null, null, null, null, null, null,
-                    null, null, null, -2324, -193, -524289, -145281, -1073741825, 570560511, 523516, null);
+            return new GameEntity(gameId, icon, null, null, name, null, null, false, apkDesc, false, null, apkList, null, null, null, null, null, null,
+                    null, false, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null,
+                    null, tagList, title, null, null, null, null, null, false, false, false, false, false, null, 0, null, null, null,
+                    null, null, null, null, null, null, 0.0F, 0, false, null, 0L, null, null, null, null, null, null, null, null, null,
+                    false, null, null, null, null, false, false, null, videoEntity, null, null, null, 0L, null, 0, null, null, null,
+                    null, false, null, null, null, null, null, null, null, wechatAppId, sameWechatAppId, Integer.valueOf(2), "wechat",
+                    null, wechatPath, wechatExtData, null, 0, null, "dsp_game", null, 0, null, null, false, false, null, null, null,
+                    null, null, null, null, null, null, null, null, null, null, 0L, null, null, null, null, null, null, false, null,
+                    0L, null, false, null, null, null, null, null, null, null, null, false, null, null, null, null, adFormat, null, 0,
+                    null, null, null, null, null, null, null, false, null, null, null, adId, icpEntity, permissions, privacy, interactionType,
+                    null, imageList, screenshotList, suitableAge, violenceLevel, Long.valueOf(apkSize), appIcpEntity, appIcpNumber, null,
+                    targetUrl, deeplinkUrl, showAd, null, showUrl, clickUrl, downloadUrl, installUrl, 0L, 0L, 0L, null, null, null, "dsp_ad_game",
+                    scene, null, -2324, -193, -524289, -72641, -536870913, 285280255, 638, null);
         }
 
         /**

@@ -715,6 +715,26 @@ public final class GameEntity implements Parcelable {
     @Nullable
     private ExposureEvent exposureEvent;
 
+    private boolean isReserveLinkHidden;
+
+    @Nullable
+    private String lastUpgradeVersion;
+
+    @Nullable
+    private String latestInstalledVersion;
+
+    @Nullable
+    private String linkType;
+
+    @Nullable
+    private String linkDesc;
+
+    @Nullable
+    private String linkText;
+
+    @Nullable
+    private String linkId;
+
     @Nullable
     private List<ExposureSource> exposureSource;
 
@@ -1094,6 +1114,45 @@ public final class GameEntity implements Parcelable {
 
     public final void setExposureEvent(@Nullable ExposureEvent exposureEvent) {
         this.exposureEvent = exposureEvent;
+    }
+
+    @Nullable
+    public final ExposureEvent getExposureEvent() {
+        return exposureEvent;
+    }
+
+    public final boolean isReserveLinkHidden() {
+        return isReserveLinkHidden;
+    }
+
+    @Nullable
+    public final String getLastUpgradeVersion() {
+        return lastUpgradeVersion;
+    }
+
+    @Nullable
+    public final String getLatestInstalledVersion() {
+        return latestInstalledVersion;
+    }
+
+    @Nullable
+    public final String getLinkType() {
+        return linkType;
+    }
+
+    @Nullable
+    public final String getLinkDesc() {
+        return linkDesc;
+    }
+
+    @Nullable
+    public final String getLinkText() {
+        return linkText;
+    }
+
+    @Nullable
+    public final String getLinkId() {
+        return linkId;
     }
 
     public final void setPackageInstallTime(long packageInstallTime) {
@@ -2569,7 +2628,7 @@ public final class GameEntity implements Parcelable {
         if (serverLabel == null) {
             return false;
         }
-        String labelText = serverLabel.getText();
+        String labelText = serverLabel.getValue();
         // A null label or null text gives false. Matching is exact and case-sensitive against the
         // five fixed strings.
         return Intrinsics.areEqual(labelText, "\u516c\u6d4b")

@@ -88,12 +88,12 @@ data class ExposureEvent(
 
         // An empty entity pageLevel counts as absent, so the top page's PageLevelProvider label is
         // used.
-        val currentPageLevel = entity?.pageLevel?.takeIf {
+        val currentPageLevel = entity?.pageLevelString?.takeIf {
             it.isNotEmpty()
         } ?: (pageName as? PageLevelProvider)?.pageLevel?.buildLabel()
 
-        if (entity != null && entity.adIconActive) {
-            entity.adIconShown = true
+        if (entity != null && entity.isAdIconActive) {
+            entity.isAdData = true
         }
 
         // 没有 platform 时从 apk 列表补全
@@ -112,7 +112,7 @@ data class ExposureEvent(
         entity?.apk?.let {
             if (it.size == 1) {
                 val gameVersion = it.firstOrNull()?.versionString ?: ""
-                entity.versionName = gameVersion
+                entity.gameVersion = gameVersion
             }
         }
 
@@ -124,7 +124,7 @@ data class ExposureEvent(
         // dialog, ad, link and module fields. pageLevel prefers the level computed here.
         payload = ExposureEntity(
                 gameId = entity?.id ?: "",
-                gameRcmdType = entity?.rcmdType?.splitFirstPart(":"),
+                gameRcmdType = entity?.recommendType?.splitFirstPart(":"),
                 subjectId = traceEvent?.subjectId ?: entity?.subjectId ?: entity?.subjectData?.id,
                 gameName = traceEvent?.gameName.let {
                     if (it.isNullOrEmpty()) {
@@ -137,21 +137,21 @@ data class ExposureEvent(
                 sequence = traceEvent?.sequence ?: entity?.sequence,
                 outerSequence = traceEvent?.outerSequence ?: entity?.outerSequence,
                 platform = entity?.platform ?: traceEvent?.platform,
-                isMirrorData = traceEvent?.isMirrorData ?: (entity?.mirrorStatus == 1),
-                isMirrorData2 = traceEvent?.isMirrorData2 ?: (entity?.mirrorStatus == 2),
+                isMirrorData = traceEvent?.isMirrorData ?: (entity?.mirrorStatus == "on"),
+                isMirrorData2 = traceEvent?.isMirrorData2 ?: (entity?.mirrorStatus2 == "on"),
                 hasReserveAnswerLink = (gameDetailLinkBinder?.isEnabled ?: false)
                         && (gameDetailLinkBinder?.isSupported ?: false)
                         && entity?.isReserveLinkHidden != true,
                 lastUpgradeVersion = entity?.lastUpgradeVersion,
                 latestInstalledVersion = entity?.latestInstalledVersion,
-                displayType = traceEvent?.displayType ?: entity?.displayType,
-                isRecommended = entity?.isRecommended,
+                displayType = traceEvent?.displayType ?: entity?.displayContent,
+                isRecommended = entity?.isPlatformRecommend2,
                 linkType = entity?.linkType ?: "",
                 linkDesc = entity?.linkDesc ?: "",
                 linkText = entity?.linkText ?: "",
                 linkId = entity?.linkId,
                 welcomeDialogId = entity?.welcomeDialogId ?: traceEvent?.welcomeDialogId,
-                welcomeDialogLinkTitle = entity?.welcomeDialogLinkTitle ?: traceEvent?.welcomeDialogLinkTitle,
+                welcomeDialogLinkTitle = entity?.welcomeDialogTitle ?: traceEvent?.welcomeDialogLinkTitle,
                 controlLinkType = traceEvent?.controlLinkType,
                 controlLinkName = traceEvent?.controlLinkName,
                 controlLinkDesc = traceEvent?.controlLinkDesc,

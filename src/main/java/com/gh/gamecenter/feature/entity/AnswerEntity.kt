@@ -1,9 +1,9 @@
-package com.gh.gamecenter.ask.entity
+package com.gh.gamecenter.feature.entity
 
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.gh.gamecenter.feature.entity.UserEntity
+import com.gh.gamecenter.ask.entity.Questions
 import com.google.gson.annotations.SerializedName
 
 /**
