@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlinx.parcelize.Parcelize;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -193,7 +193,7 @@ public final class MeEntity implements Parcelable {
     public MeEntity() {
         this(false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false,
                 // all-default permissions
-                new Permissions(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 4194303, null),
+                new Permissions(),
                 false, null, null, false, false);
     }
 

@@ -1,6 +1,8 @@
 package com.gh.gamecenter.feature.view;
 
 import android.annotation.SuppressLint;
+
+import com.gh.gamecenter.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -95,11 +97,11 @@ public final class DownloadButton extends ProgressBar {
         buttonStyle = ButtonStyle.NORMAL;
 
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, common.R.styleable.DownloadButton);
-            setShowProgress(typedArray.getBoolean(common.R.styleable.DownloadButton_showProgress, false));
-            hasBorder = typedArray.getBoolean(common.R.styleable.DownloadButton_hasBorder, false);
-            variant = typedArray.getInteger(common.R.styleable.DownloadButton_variant, 0);
-            textSize = typedArray.getDimensionPixelSize(common.R.styleable.DownloadButton_textSize, DensityUtils.sp2px(context, 12F));
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DownloadButton);
+            setShowProgress(typedArray.getBoolean(R.styleable.DownloadButton_showProgress, false));
+            hasBorder = typedArray.getBoolean(R.styleable.DownloadButton_hasBorder, false);
+            variant = typedArray.getInteger(R.styleable.DownloadButton_variant, 0);
+            textSize = typedArray.getDimensionPixelSize(R.styleable.DownloadButton_textSize, DensityUtils.sp2px(context, 12F));
             typedArray.recycle();
         }
         // Progress runs from 0 to 1000 (MAX_PROGRESS), so each unit is a tenth of a percent.
@@ -154,13 +156,13 @@ public final class DownloadButton extends ProgressBar {
                 Drawable resource;
                 switch (this.variant) {
                     case 1:
-                        resource = ExtensionsKt.getDrawableWithContext(common.R.drawable.button_bg_primary, getContext());
+                        resource = ExtensionsKt.getDrawableWithContext(R.drawable.button_bg_primary, getContext());
                         break;
                     case 2:
-                        resource = ExtensionsKt.getDrawableWithContext(feature.R.drawable.button_bg_secondary, getContext());
+                        resource = ExtensionsKt.getDrawableWithContext(R.drawable.button_bg_secondary, getContext());
                         break;
                     default:
-                        resource = ExtensionsKt.getDrawableWithContext(common.R.drawable.button_bg_normal, getContext());
+                        resource = ExtensionsKt.getDrawableWithContext(R.drawable.button_bg_normal, getContext());
                         break;
                 }
                 setBackground(resource);
@@ -168,9 +170,9 @@ public final class DownloadButton extends ProgressBar {
                 // downloading text, it also rewrites the text to "0%".
                 setProgress(0);
                 if (this.variant == 2) {
-                    textColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_variant, getContext());
+                    textColor = ExtensionsKt.getColorWithContext(R.color.button_text_variant, getContext());
                 } else {
-                    textColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_primary, getContext());
+                    textColor = ExtensionsKt.getColorWithContext(R.color.button_text_primary, getContext());
                 }
                 this.baseColor = textColor;
                 break;
@@ -180,70 +182,70 @@ public final class DownloadButton extends ProgressBar {
                 Drawable resource;
                 switch (this.variant) {
                     case 1:
-                        resource = ExtensionsKt.getDrawableWithContext(common.R.drawable.button_bg_primary, getContext());
+                        resource = ExtensionsKt.getDrawableWithContext(R.drawable.button_bg_primary, getContext());
                         break;
                     case 2:
-                        resource = ExtensionsKt.getDrawableWithContext(feature.R.drawable.button_bg_launch_secondary, getContext());
+                        resource = ExtensionsKt.getDrawableWithContext(R.drawable.button_bg_launch_secondary, getContext());
                         break;
                     default:
-                        resource = ExtensionsKt.getDrawableWithContext(common.R.drawable.button_bg_normal, getContext());
+                        resource = ExtensionsKt.getDrawableWithContext(R.drawable.button_bg_normal, getContext());
                         break;
                 }
                 setBackground(resource);
                 setProgress(0);
-                this.baseColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_primary, getContext());
+                this.baseColor = ExtensionsKt.getColorWithContext(R.color.button_text_primary, getContext());
                 break;
             }
             case ACCELERATING: {
                 setProgressDrawable(null);
-                Drawable resource = ExtensionsKt.getDrawableWithContext(common.R.drawable.button_bg_accelerating, getContext());
+                Drawable resource = ExtensionsKt.getDrawableWithContext(R.drawable.button_bg_accelerating, getContext());
                 setBackground(resource);
                 setProgress(0);
-                this.baseColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_accelerating, getContext());
+                this.baseColor = ExtensionsKt.getColorWithContext(R.color.button_text_accelerating, getContext());
                 break;
             }
             case RESERVABLE:
             case UPDATING: {
                 setProgressDrawable(null);
-                Drawable resource = ExtensionsKt.getDrawableWithContext(feature.R.drawable.button_bg_reservable, getContext());
+                Drawable resource = ExtensionsKt.getDrawableWithContext(R.drawable.button_bg_reservable, getContext());
                 setBackground(resource);
                 setProgress(0);
-                this.baseColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_primary, getContext());
+                this.baseColor = ExtensionsKt.getColorWithContext(R.color.button_text_primary, getContext());
                 break;
             }
             case NONE:
             case FAILURE:
             case RESERVED: {
                 setProgressDrawable(null);
-                Drawable resource = ExtensionsKt.getDrawableWithContext(feature.R.drawable.button_bg_failure, getContext());
+                Drawable resource = ExtensionsKt.getDrawableWithContext(R.drawable.button_bg_failure, getContext());
                 setBackground(resource);
                 setProgress(0);
-                this.baseColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_secondary, getContext());
+                this.baseColor = ExtensionsKt.getColorWithContext(R.color.button_text_secondary, getContext());
                 break;
             }
             case PLUGIN:
             case INSTALL_PLUGIN: {
                 setProgressDrawable(null);
-                Drawable resource = ExtensionsKt.getDrawableWithContext(feature.R.drawable.button_bg_plugin, getContext());
+                Drawable resource = ExtensionsKt.getDrawableWithContext(R.drawable.button_bg_plugin, getContext());
                 setBackground(resource);
                 setProgress(0);
-                this.baseColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_primary, getContext());
+                this.baseColor = ExtensionsKt.getColorWithContext(R.color.button_text_primary, getContext());
                 break;
             }
             case WAITING: {
                 setProgressDrawable(null);
-                Drawable resource = ExtensionsKt.getDrawableWithContext(feature.R.drawable.button_bg_waiting, getContext());
+                Drawable resource = ExtensionsKt.getDrawableWithContext(R.drawable.button_bg_waiting, getContext());
                 setBackground(resource);
                 setProgress(0);
-                this.baseColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_secondary, getContext());
+                this.baseColor = ExtensionsKt.getColorWithContext(R.color.button_text_secondary, getContext());
                 break;
             }
             case PAUSE: {
                 setProgressDrawable(null);
-                Drawable resource = ExtensionsKt.getDrawableWithContext(feature.R.drawable.button_bg_pause, getContext());
+                Drawable resource = ExtensionsKt.getDrawableWithContext(R.drawable.button_bg_pause, getContext());
                 setBackground(resource);
                 setProgress(0);
-                this.baseColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_theme, getContext());
+                this.baseColor = ExtensionsKt.getColorWithContext(R.color.button_text_theme, getContext());
                 break;
             }
             case XAPK_SUCCESS:
@@ -253,23 +255,23 @@ public final class DownloadButton extends ProgressBar {
                 // colour. With progress the background stays null and the progress drawable
                 // carries the look.
                 if (!this.showProgress) {
-                    Drawable resource = ExtensionsKt.getDrawableWithContext(feature.R.drawable.button_bg_downloading, getContext());
+                    Drawable resource = ExtensionsKt.getDrawableWithContext(R.drawable.button_bg_downloading, getContext());
                     setBackground(resource);
-                    this.baseColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_theme, getContext());
-                    this.pressedColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_primary, getContext());
+                    this.baseColor = ExtensionsKt.getColorWithContext(R.color.button_text_theme, getContext());
+                    this.pressedColor = ExtensionsKt.getColorWithContext(R.color.button_text_primary, getContext());
                     break;
                 } else {
                     Drawable resource;
                     if (this.variant == 2) {
-                        resource = ExtensionsKt.getDrawableWithContext(feature.R.drawable.progress_bg_secondary, getContext());
+                        resource = ExtensionsKt.getDrawableWithContext(R.drawable.progress_bg_secondary, getContext());
                     } else {
-                        resource = ExtensionsKt.getDrawableWithContext(feature.R.drawable.progress_bg, getContext());
+                        resource = ExtensionsKt.getDrawableWithContext(R.drawable.progress_bg, getContext());
                     }
                     setProgressDrawable(resource);
                     if (this.variant == 2) {
-                        textColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_primary, getContext());
+                        textColor = ExtensionsKt.getColorWithContext(R.color.button_text_primary, getContext());
                     } else {
-                        textColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_theme, getContext());
+                        textColor = ExtensionsKt.getColorWithContext(R.color.button_text_theme, getContext());
                     }
                     this.baseColor = textColor;
                     break;
@@ -277,15 +279,15 @@ public final class DownloadButton extends ProgressBar {
             }
             case DOWNLOADING_PLUGIN: {
                 if (!this.showProgress) {
-                    Drawable resource = ExtensionsKt.getDrawableWithContext(feature.R.drawable.button_bg_downloading, getContext());
+                    Drawable resource = ExtensionsKt.getDrawableWithContext(R.drawable.button_bg_downloading, getContext());
                     setBackground(resource);
-                    this.baseColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_theme, getContext());
-                    this.pressedColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_primary, getContext());
+                    this.baseColor = ExtensionsKt.getColorWithContext(R.color.button_text_theme, getContext());
+                    this.pressedColor = ExtensionsKt.getColorWithContext(R.color.button_text_primary, getContext());
                     break;
                 } else {
-                    Drawable resource = ExtensionsKt.getDrawableWithContext(feature.R.drawable.progress_bg, getContext());
+                    Drawable resource = ExtensionsKt.getDrawableWithContext(R.drawable.progress_bg, getContext());
                     setProgressDrawable(resource);
-                    this.baseColor = ExtensionsKt.getColorWithContext(common.R.color.button_text_theme, getContext());
+                    this.baseColor = ExtensionsKt.getColorWithContext(R.color.button_text_theme, getContext());
                     break;
                 }
             }
@@ -327,7 +329,7 @@ public final class DownloadButton extends ProgressBar {
 
         // A displayColor of 0 counts as unset and falls back to the theme text colour, so a fully
         // transparent colour cannot be used.
-        paint.setColor(this.displayColor != 0 ? displayColor : ExtensionsKt.getColorWithContext(common.R.color.button_text_theme, getContext()));
+        paint.setColor(this.displayColor != 0 ? displayColor : ExtensionsKt.getColorWithContext(R.color.button_text_theme, getContext()));
         paint.setTextSize((float) textSize);
 
         textPaint.setTextSize((float) textSize);
@@ -449,7 +451,7 @@ public final class DownloadButton extends ProgressBar {
         super.setProgress(progress);
         // The text is replaced only while showProgress is on and the text equals the downloading
         // string. Progress is in tenths of a percent, so 537 becomes "53%" by integer division.
-        if (showProgress && getResources().getString(feature.R.string.text_downloading).equals(text)) {
+        if (showProgress && getResources().getString(R.string.text_downloading).equals(text)) {
             setText(progress / 10 + "%");
         }
     }
