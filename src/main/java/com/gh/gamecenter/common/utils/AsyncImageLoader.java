@@ -6,7 +6,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.facebook.drawee.controller.BaseControllerListener;
 
-import app.tracking.FunctionConsumerW;
 import app.tracking.ImageRequest;
 
 import java.util.ArrayList;
@@ -25,7 +24,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import ya.f_2;
+import com.facebook.imagepipeline.request.Postprocessor;
+import androidx.core.util.Pools;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class AsyncImageLoader {
      * Queues the request for the loop thread, which displays it on a later tick. The url must not
      * be null.
      */
-    public final void loadImage(@Nullable final SimpleDraweeView imageView, @NotNull final String str, final boolean autoPlay, final @Nullable f_2 controller, final @Nullable BaseControllerListener<ImageInfo> listener) {
+    public final void loadImage(@Nullable final SimpleDraweeView imageView, @NotNull final String str, final boolean autoPlay, final @Nullable Postprocessor controller, final @Nullable BaseControllerListener<ImageInfo> listener) {
         Intrinsics.checkNotNullParameter(str, "url");
         try {
             if (false) {
@@ -76,7 +76,7 @@ public final class AsyncImageLoader {
 
         public final @NotNull ArrayList<ImageRequest> pendingQueue = new ArrayList<>();
         public final @NotNull ArrayList<ImageRequest> deferredQueue = new ArrayList<>();
-        public final @NotNull l1.m_2.c_2<ImageRequest> recyclePool = new l1.m_2.c_2<>(15);
+        public final @NotNull Pools.SynchronizedPool<ImageRequest> recyclePool = new Pools.SynchronizedPool<>(15);
 
         public boolean isFlushing;
 
@@ -114,7 +114,7 @@ public final class AsyncImageLoader {
 
         @Override
         public void run() {
-            Observable 流 = Observable.c3(0L, batchIntervalMs, TimeUnit.MILLISECONDS);
+            Observable 流 = Observable.interval(0L, batchIntervalMs, TimeUnit.MILLISECONDS);
 
             @SourceDebugExtension("SMAP\nExtensions.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt$rxTimerWithIoThread$1\n+ 2 AsyncImageLoader.kt\ncom/gh/gamecenter/common/utils/AsyncImageLoader$LoopThread\n*L\n1#1,2096:1\n51#2,8:2097\n*E\n")
             final class TickSubscriber extends Lambda implements Function1 {
@@ -152,13 +152,13 @@ public final class AsyncImageLoader {
         }
         
         public final void display(final ImageRequest image, boolean bitmap) {
-            ImageUtils.display$default(ImageUtils.INSTANCE, image.getImageView(), image.getUrl(), image.isAutoPlay(), image.getController(), bitmap, image.getListener(), null, 64, null);
+            ImageUtils.loadImageAsync$default(ImageUtils.INSTANCE, image.getImageView(), image.getUrl(), image.isAutoPlay(), image.getController(), bitmap, image.getListener(), null, 64, null);
             // The request goes back to the pool here, so callers must not use it afterwards.
             recycle(image);
         }
         
         public final @NotNull ImageRequest obtainImage() {
-            final ImageRequest pooled = recyclePool.b();
+            final ImageRequest pooled = recyclePool.acquire();
             // An empty pool gives null, so a fresh request is built.
             return pooled == null ? new ImageRequest(null, null, false, null, 0, null, 63, null) : pooled;
         }
@@ -173,7 +173,7 @@ public final class AsyncImageLoader {
             // Resetting priority restarts the retry count for the next use.
             image.setPriority(0);
             image.setListener(null);
-            recyclePool.a(image);
+            recyclePool.release(image);
         }
 
         public final void flush() {
@@ -196,12 +196,12 @@ public final class AsyncImageLoader {
                     }
                 } else {
                     ImageView imageView2 = image.getImageView();
-                    Object tag = imageView2 != null ? imageView2.getTag(ImageUtils.INSTANCE.getViewWidthTagKey()) : null;
+                    Object tag = imageView2 != null ? imageView2.getTag(ImageUtils.INSTANCE.getLOADING_IMAGE_RES()) : null;
                     // An existing cached width is never overwritten.
                     if (tag == null) {
                         ImageView imageView3 = image.getImageView();
                         if (imageView3 != null) {
-                            imageView3.setTag(ImageUtils.INSTANCE.getViewWidthTagKey(), Integer.valueOf(width));//如果view宽度已经被测量，则将宽度缓存到tag中
+                            imageView3.setTag(ImageUtils.INSTANCE.getLOADING_IMAGE_RES(), Integer.valueOf(width));//如果view宽度已经被测量，则将宽度缓存到tag中
                         }
                     }
                     dispatchDisplay(this, image, false, 2, null);

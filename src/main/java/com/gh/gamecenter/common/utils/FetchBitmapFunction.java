@@ -2,7 +2,7 @@ package com.gh.gamecenter.common.utils;
 
 import android.graphics.Bitmap;
 
-import core.AppHolder;
+import core.ApplicationDelegate;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -30,7 +30,7 @@ public final class FetchBitmapFunction extends Lambda<Bitmap> implements Functio
     public final Bitmap invoke(@NotNull String it) {
         try {
             Intrinsics.checkNotNullParameter(it, "it");
-            RequestCreator priority = Picasso.with(AppHolder.INSTANCE.getContext()).load(this.$url).priority(Picasso.Priority.HIGH);
+            RequestCreator priority = Picasso.with(ApplicationDelegate.requireApplication()).load(this.$url).priority(Picasso.Priority.HIGH);
             // get() blocks the calling thread, and Picasso rejects it on the main thread.
             return priority.get();
         } catch (Throwable throwable) {

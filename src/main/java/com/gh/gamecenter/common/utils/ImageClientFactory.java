@@ -1,6 +1,6 @@
 package com.gh.gamecenter.common.utils;
 
-import core.AppHolder;
+import core.ApplicationDelegate;
 
 import com.squareup.picasso.Picasso;
 
@@ -21,6 +21,6 @@ public final class ImageClientFactory extends Lambda<Picasso> implements Functio
 
     @Override
     public final Picasso invoke() {
-        return new Picasso.Builder(AppHolder.INSTANCE.getContext()).memoryCache(ImageUtils.createCacheFactory(ImageUtils.INSTANCE)).build();
+        return new Picasso.Builder(ApplicationDelegate.requireApplication()).memoryCache(ImageUtils.access$getMEMORY_CACHE(ImageUtils.INSTANCE)).build();
     }
 }

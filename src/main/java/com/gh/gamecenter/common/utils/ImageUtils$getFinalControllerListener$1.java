@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 /**
  * Wraps an optional listener. Each callback runs the base class first, then forwards only when a
@@ -89,7 +89,7 @@ public final class ImageUtils$getFinalControllerListener$1 extends BaseControlle
                     // getViewLifecycleOwner throws when the fragment has no view. Any lookup
                     // failure counts as having no lifecycle, so the animation starts at once.
                     try {
-                        Fragment findFragment = ImageUtils.findFragment(ImageUtils.INSTANCE, imageView);
+                        Fragment findFragment = ImageUtils.access$findFragment(ImageUtils.INSTANCE, imageView);
                         LifecycleOwner viewLifecycleOwner;
                         resolved = (findFragment == null || (viewLifecycleOwner = findFragment.getViewLifecycleOwner()) == null) ? null : viewLifecycleOwner.getLifecycle();
                     } catch (Exception e) {
@@ -101,8 +101,8 @@ public final class ImageUtils$getFinalControllerListener$1 extends BaseControlle
                 final ImageUtils$getFinalControllerListener$1$onFinalImageSet$1$1$observer$1 observer = new ImageUtils$getFinalControllerListener$1$onFinalImageSet$1$1$observer$1(animatable, resolved);
                 if (imageView != null) {
                     // Keeps the observer reachable from the view under the
-                    // resource_lifecycle_observer_id tag.
-                    imageView.setTag(R2.id.resource_lifecycle_observer_id, observer);
+                    // image_lifecycle_observer tag, where setImageController removes it.
+                    imageView.setTag(R.id.image_lifecycle_observer, observer);
                 }
                 // If the lifecycle is already resumed, adding the observer dispatches onResume
                 // straight away and starts the animation. Otherwise playback waits for the next

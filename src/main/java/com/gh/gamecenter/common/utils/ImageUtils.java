@@ -68,13 +68,13 @@ import org.jetbrains.annotations.Nullable;
 
 import ui.events.PairListener;
 import config.ImageConfigService;
-import core.ContextProvider;
+import core.ApplicationDelegate;
 import com.gh.gamecenter.R;
 import app.tracking.BitmapUtils;
-import app.tracking.MaxSizeSet;
-import imageloader.ImageClient;
-import imageloader.MemoryCache;
-import locator.ServiceLocator;
+import collect.BoundedSet;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
+import com.therouter.TheRouter;
 import core.ThreadUtils;
 import tools.AspectRatioRequestOption;
 import app.utils.Md5Utils;
@@ -109,7 +109,7 @@ public final class ImageUtils {
     @NotNull
     public static final Lazy EXECUTOR$delegate = LazyKt.lazy(DecoratorExecutor.INSTANCE);
     @NotNull
-    public static final Lazy MEMORY_CACHE$delegate = LazyKt.lazy(MemoryCacheFactory.INSTANCE);
+    public static final Lazy MEMORY_CACHE$delegate = LazyKt.lazy(CacheSize5Mb.INSTANCE);
     @NotNull
     public static final Lazy IMAGE_CLIENT$delegate = LazyKt.lazy(ImageClientFactory.INSTANCE);
 
@@ -191,7 +191,7 @@ public final class ImageUtils {
         // finalUrl holder. When cacheDisabled is set, this branch is skipped and the URL is
         // resolved with width 0 instead.
         if (supportsWebp && !cacheDisabled && (width == null || width.intValue() <= 0)) {
-            ThreadUtils.runOnMainThread(new LoadWhenMeasuredTask(view, finalUrl, url, width, imageOption, cachedUrl,
+            ThreadUtils.runOnMainThread(new LoadUrlTask(view, finalUrl, url, width, imageOption, cachedUrl,
                     failureTagged, listener, imageRequestListener));
         } else {
             if (view == null) {
@@ -201,7 +201,7 @@ public final class ImageUtils {
             // main thread.
             finalUrl.element = INSTANCE.resolveImageUrl(view, url, width != null ? width.intValue() : 0, supportsWebp,
                     imageOption);
-            ThreadUtils.runOnMainThread(new SetControllerTask(view, finalUrl, cachedUrl, imageOption, failureTagged,
+            ThreadUtils.runOnMainThread(new LoadHighResTask(view, finalUrl, cachedUrl, imageOption, failureTagged,
                     listener, imageRequestListener));
         }
         if (view != null) {
@@ -319,7 +319,7 @@ public final class ImageUtils {
     @JvmStatic
     @NotNull
     public static final String getDefaultImageParams() {
-        ImageConfigService config = ServiceLocator.get(ImageConfigService.class);
+        ImageConfigService config = TheRouter.get(ImageConfigService.class);
         String params;
         if (config != null) {
             params = config.getDefaultFormat();
@@ -339,7 +339,7 @@ public final class ImageUtils {
     @NotNull
     public static final String getWidthParams(@Nullable Integer width) {
         int defaultWidth = 0;
-        ImageConfigService config = ServiceLocator.get(ImageConfigService.class);
+        ImageConfigService config = TheRouter.get(ImageConfigService.class);
         String resizeParams;
         if (config != null) {
             resizeParams = config.getResizeParams();
@@ -354,16 +354,16 @@ public final class ImageUtils {
     }
 
     @NotNull
-    public static final ImageClient getImageClient() {
+    public static final Picasso getImageClient() {
         Object value = IMAGE_CLIENT$delegate.getValue();
-        return (ImageClient) value;
+        return (Picasso) value;
     }
 
     public static final Fragment access$findFragment(ImageUtils utils, View view) {
         return utils.findFragment(view);
     }
 
-    public static final MemoryCache access$getMEMORY_CACHE(ImageUtils utils) {
+    public static final LruCache access$getMEMORY_CACHE(ImageUtils utils) {
         return utils.getMEMORY_CACHE();
     }
 
@@ -415,7 +415,7 @@ public final class ImageUtils {
     @NotNull
     public static final String getResizeParamsWithSuffix(@Nullable Integer width) {
         int defaultWidth = 0;
-        ImageConfigService config = ServiceLocator.get(ImageConfigService.class);
+        ImageConfigService config = TheRouter.get(ImageConfigService.class);
         String suffix = null;
         String prefix;
         if (config != null) {
@@ -483,7 +483,7 @@ public final class ImageUtils {
         if (url == null || url.length() == 0) {
             return url;
         }
-        ImageConfigService config = ServiceLocator.get(ImageConfigService.class);
+        ImageConfigService config = TheRouter.get(ImageConfigService.class);
         String resizeParams;
         if (config != null) {
             resizeParams = config.getResizeParams();
@@ -554,7 +554,7 @@ public final class ImageUtils {
         }
         view.setHierarchy(new GenericDraweeHierarchyBuilder(resources).setFadeDuration(500)
                 .setBackground(new ColorDrawable(ContextCompat.getColor(context, R.color.image_background)))
-                .setFailureImage(R.drawable.image_failure, ScalingUtils.ScaleType.g)
+                .setFailureImage(R.drawable.image_failure, ScalingUtils.ScaleType.CENTER)
                 .setPlaceholderImage(new ColorDrawable(ContextCompat.getColor(context, R.color.image_placeholder)))
                 .setActualImageScaleType(scaleType).build());
         view.setImageURI(buildImageUrl$default(INSTANCE, url, Integer.valueOf(width), null, false, 12, null));
@@ -673,8 +673,8 @@ public final class ImageUtils {
 
     public final void fetchBitmap(String url, PairListener<Bitmap, Boolean> callback) {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url)).build();
-        Fresco.getImagePipeline().fetchDecodedImage(request, ContextProvider.INSTANCE.getContext())
-                .subscribe(new DraweeSimpleControllerSubscriber(callback), UiThreadImmediateExecutorService.getInstance());
+        Fresco.getImagePipeline().fetchDecodedImage(request, ApplicationDelegate.requireApplication())
+                .subscribe(new BitmapCallbackAdapter(callback), UiThreadImmediateExecutorService.getInstance());
     }
 
     // Success and error both reach the callback on the main thread. The subscription is not kept,
@@ -682,12 +682,12 @@ public final class ImageUtils {
     @SuppressLint("CheckResult")
     public final void fetchGifBitmap(String url, PairListener<Bitmap, Boolean> callback) {
         Observable<String> source = Observable.just(url);
-        Function1 firstFrameLoader = new GifFirstFrameLoader(url);
+        Function1 firstFrameLoader = new FetchBitmapFunction(url);
         Observable<Bitmap> observable = source.map(value -> mapToBitmap(firstFrameLoader, value))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        Function1 onSuccess = new BitmapSuccessCallback(callback);
+        Function1 onSuccess = new BitmapSuccessHandler(callback);
         Consumer<Bitmap> successConsumer = value -> acceptNext(onSuccess, value);
-        Function1 onError = new BitmapErrorCallback(callback);
+        Function1 onError = new BitmapErrorHandler(callback);
         observable.subscribe(successConsumer, value -> acceptError(onError, value));
     }
 
@@ -708,9 +708,9 @@ public final class ImageUtils {
         return url;
     }
 
-    public final FinalControllerListener createFinalControllerListener(SimpleDraweeView view,
+    public final ImageUtils$getFinalControllerListener$1 createFinalControllerListener(SimpleDraweeView view,
             BaseControllerListener<ImageInfo> listener, Lifecycle lifecycle) {
-        return new FinalControllerListener(listener, lifecycle, view);
+        return new ImageUtils$getFinalControllerListener$1(listener, lifecycle, view);
     }
 
     // Resource URLs pass through untouched. Other URLs get a square h_/w_ pair from the size
@@ -722,7 +722,7 @@ public final class ImageUtils {
             return url;
         }
         String size = getSizeBucket(width);
-        ImageConfigService config = ServiceLocator.get(ImageConfigService.class);
+        ImageConfigService config = TheRouter.get(ImageConfigService.class);
         // A blank or missing configured OSS parameter falls back to the image resize default.
         if (config != null) {
             String ossParam = config.getOssProcessParam();
@@ -770,16 +770,16 @@ public final class ImageUtils {
         return (ExecutorService) EXECUTOR$delegate.getValue();
     }
 
-    public final MaxSizeSet<String> getURL_CACHE() {
-        return (MaxSizeSet<String>) URL_CACHE$delegate.getValue();
+    public final BoundedSet<String> getURL_CACHE() {
+        return (BoundedSet<String>) URL_CACHE$delegate.getValue();
     }
 
     public final int getSIZE_80_DP() {
         return ((Number) SIZE_80_DP$delegate.getValue()).intValue();
     }
 
-    public final MemoryCache getMEMORY_CACHE() {
-        return (MemoryCache) MEMORY_CACHE$delegate.getValue();
+    public final LruCache getMEMORY_CACHE() {
+        return (LruCache) MEMORY_CACHE$delegate.getValue();
     }
 
     public final int getSIZE_60_DP() {
@@ -833,7 +833,7 @@ public final class ImageUtils {
         if (imageOption instanceof AspectRatioRequestOption && sizePx > 0) {
             int cropHeight = (int) (sizePx / ((AspectRatioRequestOption) imageOption).getAspectRatio());
             if (cropHeight > 0) {
-                ImageConfigService config = ServiceLocator.get(ImageConfigService.class);
+                ImageConfigService config = TheRouter.get(ImageConfigService.class);
                 String configCropParams;
                 if (config != null) {
                     configCropParams = config.getCropParams();
@@ -857,7 +857,7 @@ public final class ImageUtils {
 
     // Falls back to 10485760 bytes (10 x 1024 x 1024) when no config or value is present.
     public final long getMaxCacheSize() {
-        ImageConfigService config = ServiceLocator.get(ImageConfigService.class);
+        ImageConfigService config = TheRouter.get(ImageConfigService.class);
         Long maxCacheSize;
         if (config != null) {
             maxCacheSize = config.getMaxCacheSize();
@@ -875,7 +875,7 @@ public final class ImageUtils {
     // aspect ratio.
     @NotNull
     public final String buildVideoSnapshotUrl(@NotNull String videoUrl, long offsetTime) {
-        ImageConfigService config = ServiceLocator.get(ImageConfigService.class);
+        ImageConfigService config = TheRouter.get(ImageConfigService.class);
         CharSequence videoParams;
         if (config != null) {
             videoParams = config.getVideoParams();
@@ -952,7 +952,7 @@ public final class ImageUtils {
             }
             view.setTag(R.id.image_lifecycle_observer, null);
         }
-        FinalControllerListener controllerListener = createFinalControllerListener(view, listener, lifecycle);
+        ImageUtils$getFinalControllerListener$1 controllerListener = createFinalControllerListener(view, listener, lifecycle);
         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
         // WebP requests are never written to the disk cache.
         if (supportsWebp) {
@@ -967,7 +967,7 @@ public final class ImageUtils {
                 .setControllerListener(controllerListener);
         // Show the previously cached variant as a low-res placeholder
         if (cacheUrl.length() > 0 && !Intrinsics.areEqual(cacheUrl, url)
-                && !Intrinsics.areEqual(url, view != null ? view.getTag(R.tag.loaded_image_url) : null)) {
+                && !Intrinsics.areEqual(url, view != null ? view.getTag(R.id.loaded_image_url) : null)) {
             // Both requests use the same postprocessor, so the placeholder is transformed like the
             // final image.
             controllerBuilder.setLowResImageRequest(
@@ -980,7 +980,7 @@ public final class ImageUtils {
         if (view != null) {
             // Recorded after the controller is set. A later bind of the same URL then skips the
             // low-res placeholder step.
-            view.setTag(R.tag.loaded_image_url, url);
+            view.setTag(R.id.loaded_image_url, url);
         }
     }
 
@@ -992,7 +992,7 @@ public final class ImageUtils {
             }
             return;
         }
-        Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(url), ContextProvider.INSTANCE.getContext(),
+        Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(url), ApplicationDelegate.requireApplication(),
                 new PrefetchListener(callback));
     }
 
@@ -1010,7 +1010,7 @@ public final class ImageUtils {
         FileOutputStream outputStream = null;
         FileInputStream inputStream = null;
         try {
-            String fileName = isWebP ? Md5Utils.md5(String.valueOf(System.currentTimeMillis())) + ".png"
+            String fileName = isWebP ? Md5Utils.stringMd5(String.valueOf(System.currentTimeMillis())) + ".png"
                     : String.valueOf(Uri.parse(url).getLastPathSegment());
             String directory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Pictures/photoalbum/";
             File directoryFile = new File(directory);
@@ -1032,12 +1032,12 @@ public final class ImageUtils {
                 outputStream.write(buffer, 0, read);
             }
             // Success is reported before the media scan runs.
-            ThreadUtils.runOnMainThread(new SaveSuccessCallback(saveSuccess));
-            BitmapUtils.scanMediaFile(ContextProvider.INSTANCE.getContext(), file);
+            ThreadUtils.runOnMainThread(new SaveSuccessAction(saveSuccess));
+            BitmapUtils.scanMediaFile(ApplicationDelegate.requireApplication(), file);
         } catch (Exception exception) {
             // Any failure, including a bad URL or missing source file, reports failure on the main
             // thread. Close errors are ignored.
-            ThreadUtils.runOnMainThread(new SaveFailureCallback(saveSuccess));
+            ThreadUtils.runOnMainThread(new SaveFailureAction(saveSuccess));
         } finally {
             try {
                 if (outputStream != null) {

@@ -3,7 +3,7 @@ package com.gh.gamecenter.common.utils;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.listener.RequestListener;
 
 import com.facebook.imagepipeline.image.ImageInfo;
 
@@ -21,14 +21,14 @@ import kotlin.jvm.internal.Ref;
  */
 public final class LoadHighResTask extends Lambda implements Function0 {
     public final BaseControllerListener<ImageInfo> $controllerListener;
-    public final ImageDecodeOptions $customImageDecodeOptions;
+    public final RequestListener $customRequestListener;
     public final boolean $disableMemoryCache;
     public final Ref.ObjectRef<String> $highResUrl;
     public final Ref.ObjectRef<String> $lowResUrl;
     public final Postprocessor $processor;
     public final SimpleDraweeView $view;
 
-    public LoadHighResTask(SimpleDraweeView simpleDraweeView, Ref.ObjectRef<String> objectRef, Ref.ObjectRef<String> objectRef2, Postprocessor imageProcessor, boolean z, BaseControllerListener<ImageInfo> controllerListener, ImageDecodeOptions imageDecodeOptions) {
+    public LoadHighResTask(SimpleDraweeView simpleDraweeView, Ref.ObjectRef<String> objectRef, Ref.ObjectRef<String> objectRef2, Postprocessor imageProcessor, boolean z, BaseControllerListener<ImageInfo> controllerListener, RequestListener imageDecodeOptions) {
         super(0);
         this.$view = simpleDraweeView;
         this.$highResUrl = objectRef;
@@ -36,7 +36,7 @@ public final class LoadHighResTask extends Lambda implements Function0 {
         this.$processor = imageProcessor;
         this.$disableMemoryCache = z;
         this.$controllerListener = controllerListener;
-        this.$customImageDecodeOptions = imageDecodeOptions;
+        this.$customRequestListener = imageDecodeOptions;
     }
 
     @Override
@@ -49,6 +49,6 @@ public final class LoadHighResTask extends Lambda implements Function0 {
         // Both URLs are read from their shared Refs at the moment this runs, not at construction.
         // A value written into either Ref afterwards, for example by LoadUrlTask, is the one
         // displayed.
-        ImageUtils.displayImage(ImageUtils.INSTANCE, this.$view, this.$highResUrl.element, this.$lowResUrl.element, this.$processor, this.$disableMemoryCache, this.$controllerListener, this.$customImageDecodeOptions);
+        ImageUtils.access$setImageController(ImageUtils.INSTANCE, this.$view, this.$highResUrl.element, this.$lowResUrl.element, this.$processor, this.$disableMemoryCache, this.$controllerListener, this.$customRequestListener);
     }
 }

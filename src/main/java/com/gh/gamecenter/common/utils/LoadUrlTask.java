@@ -3,7 +3,7 @@ package com.gh.gamecenter.common.utils;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.listener.RequestListener;
 
 import com.facebook.imagepipeline.image.ImageInfo;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref;
  */
 public final class LoadUrlTask extends Lambda implements Function0 {
     public final BaseControllerListener<ImageInfo> $controllerListener;
-    public final ImageDecodeOptions $customImageDecodeOptions;
+    public final RequestListener $customRequestListener;
     public final boolean $disableMemoryCache;
     public final Ref.ObjectRef<String> $highResUrl;
     public final Ref.ObjectRef<String> $lowResUrl;
@@ -30,7 +30,7 @@ public final class LoadUrlTask extends Lambda implements Function0 {
     public final Integer $width;
     public final SimpleDraweeView $view;
 
-    public LoadUrlTask(SimpleDraweeView simpleDraweeView, Ref.ObjectRef<String> objectRef, String str, Integer num, Postprocessor imageProcessor, Ref.ObjectRef<String> objectRef2, boolean z, BaseControllerListener<ImageInfo> controllerListener, ImageDecodeOptions imageDecodeOptions) {
+    public LoadUrlTask(SimpleDraweeView simpleDraweeView, Ref.ObjectRef<String> objectRef, String str, Integer num, Postprocessor imageProcessor, Ref.ObjectRef<String> objectRef2, boolean z, BaseControllerListener<ImageInfo> controllerListener, RequestListener imageDecodeOptions) {
         super(0);
         this.$view = simpleDraweeView;
         this.$highResUrl = objectRef;
@@ -40,7 +40,7 @@ public final class LoadUrlTask extends Lambda implements Function0 {
         this.$lowResUrl = objectRef2;
         this.$disableMemoryCache = z;
         this.$controllerListener = controllerListener;
-        this.$customImageDecodeOptions = imageDecodeOptions;
+        this.$customRequestListener = imageDecodeOptions;
     }
 
     @Override
@@ -65,9 +65,9 @@ public final class LoadUrlTask extends Lambda implements Function0 {
         // of 0.
         Integer num = this.$width;
         // Falls back to the view's measured width when no width was given
-        objectRef.element = ImageUtils.resolveUrl(imageUtils, simpleDraweeView, str, num == null ? simpleDraweeView.getWidth() : num.intValue(), true, this.$processor);
+        objectRef.element = ImageUtils.access$resolveImageUrl(imageUtils, simpleDraweeView, str, num == null ? simpleDraweeView.getWidth() : num.intValue(), true, this.$processor);
         // Reads back the value just written to the Ref, together with the low-res URL as it stands
         // now.
-        ImageUtils.displayImage(imageUtils, simpleDraweeView, this.$highResUrl.element, this.$lowResUrl.element, this.$processor, this.$disableMemoryCache, this.$controllerListener, this.$customImageDecodeOptions);
+        ImageUtils.access$setImageController(imageUtils, simpleDraweeView, this.$highResUrl.element, this.$lowResUrl.element, this.$processor, this.$disableMemoryCache, this.$controllerListener, this.$customRequestListener);
     }
 }

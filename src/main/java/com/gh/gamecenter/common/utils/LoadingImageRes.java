@@ -1,6 +1,6 @@
 package com.gh.gamecenter.common.utils;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the id R2.DimenIds.loading_image; invoke only returns the id and never loads the
+ * Supplies the id R.dimen.loading_image; invoke only returns the id and never loads the
  * resource.
  */
 public final class LoadingImageRes extends Lambda<Integer> implements Function0<Integer> {
@@ -22,6 +22,6 @@ public final class LoadingImageRes extends Lambda<Integer> implements Function0<
     @Override
     @NotNull
     public final Integer invoke() {
-        return R2.DimenIds.loading_image;
+        return R.dimen.loading_image;
     }
 }

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.common.utils;
 
-import app.tracking.MaxSizeSet;
+import collect.BoundedSet;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each invoke returns a new, empty set with a capacity of 200 entries.
  */
-public final class UrlCacheFactory extends Lambda<MaxSizeSet<String>> implements Function0<MaxSizeSet<String>> {
+public final class UrlCacheFactory extends Lambda<BoundedSet<String>> implements Function0<BoundedSet<String>> {
     public static final UrlCacheFactory INSTANCE = new UrlCacheFactory();
 
     public UrlCacheFactory() {
@@ -20,7 +20,7 @@ public final class UrlCacheFactory extends Lambda<MaxSizeSet<String>> implements
 
     @Override
     @NotNull
-    public final MaxSizeSet<String> invoke() {
-        return new MaxSizeSet<>(200);
+    public final BoundedSet<String> invoke() {
+        return new BoundedSet<>(200);
     }
 }
