@@ -2,7 +2,7 @@ package com.gh.gamecenter.common.retrofit;
 
 import android.content.Context;
 
-import app.tracking.FileUtils;
+import com.gh.common.util.FileUtils;
 import app.tracking.UrlTimestamper;
 
 import java.io.File;
@@ -28,7 +28,7 @@ public class OkHttpCache {
         if (directory.isDirectory()) {
             for (File file : directory.listFiles()) {
                 if (file.getName().equals(cacheFileName)) {
-                    return FileUtils.readFileBytes(file);
+                    return FileUtils.readFile(file);
                 }
             }
         }
@@ -49,7 +49,7 @@ public class OkHttpCache {
         String cacheFileName = Md5Utils.stringMd5Hex(url) + ".1";
 
         File file = new File(getCachePath(context), cacheFileName);
-        FileUtils.writeFileBytes(file, data);
+        FileUtils.saveFile(file, data);
     }
 
     public static void updateCache(Context context, String url, byte[] data) {
@@ -62,7 +62,7 @@ public class OkHttpCache {
             if (file.exists()) { //如果已经存在
                 file.createNewFile();
             }
-            FileUtils.writeFileBytes(file, data);
+            FileUtils.saveFile(file, data);
 
             // A URL containing "timestamp" is also stored under its stripped form, so lookups
             // without the timestamp find the same bytes. An IOException is printed and ignored.

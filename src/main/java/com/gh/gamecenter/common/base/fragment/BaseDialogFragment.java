@@ -19,12 +19,12 @@ import com.gh.gamecenter.common.R;
 
 import java.lang.reflect.Field;
 
-import theme.ThemeManager;
+import app.tracking.DarkModeManager;
 
 import toast.ToastHelper;
 import toast.ToastUtils;
 
-import util.KeyUtils;
+import app.utils.ClickUtils;
 
 /**
  * Dialog base that is not cancelled by back or outside taps, tracks night mode, and shows itself
@@ -42,12 +42,12 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     /**
-     * A back press that KeyUtils reports as repeated skips interceptBackKey. That press and all
+     * A back press that ClickUtils reports as a fast double click skips interceptBackKey. That press and all
      * other keys return false, leaving the dialog's own handling in place.
      */
     private boolean onDialogKey(DialogInterface di, int code, KeyEvent event) {
         // 物理返回键
-        if (code == KeyEvent.KEYCODE_BACK && !KeyUtils.isRepeatedPress()) {
+        if (code == KeyEvent.KEYCODE_BACK && !ClickUtils.isFastDoubleClick()) {
             return interceptBackKey();
         }
         return false;
@@ -80,7 +80,7 @@ public class BaseDialogFragment extends DialogFragment {
         super.onConfigurationChanged(newConfig);
         // Runs on every configuration change, not only on a mode switch, so onNightModeChanged
         // must tolerate repeated calls.
-        nightMode = ThemeManager.INSTANCE.isNightMode(requireContext());
+        nightMode = DarkModeManager.INSTANCE.isSystemDarkMode(requireContext());
         onNightModeChanged();
     }
 
@@ -92,7 +92,7 @@ public class BaseDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 当前是否夜间模式
-        nightMode = ThemeManager.INSTANCE.isNightMode(requireContext());
+        nightMode = DarkModeManager.INSTANCE.isSystemDarkMode(requireContext());
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.AppHolder;
+import core.ApplicationDelegate;
 
 import com.gh.gamecenter.common.R;
 
@@ -64,7 +64,7 @@ public abstract class BaseDraggableDialogFragment extends BaseDialogFragment imp
     @Override
     public void onStart() {
         super.onStart();
-        int width = AppHolder.INSTANCE.getApplication().getResources().getDisplayMetrics().widthPixels;
+        int width = ApplicationDelegate.requireApplication().getResources().getDisplayMetrics().widthPixels;
         Dialog dialog = this.getDialog();
         // -2 is WRAP_CONTENT, used when no window attributes are available. Otherwise the current
         // height is kept and only the width is forced to full screen.

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class BaseTrackableDialogFragment extends com.fenvifen.dialog.BaseDialogFragment {
+public abstract class BaseTrackableDialogFragment extends BaseDialogFragment {
 
     /**
      * Starts true: a cancel counts as a tap outside unless the back key was seen first.
