@@ -21,7 +21,7 @@ import kotlin.Pair;
 
 import com.gh.gamecenter.common.R;
 import com.gh.gamecenter.common.eventbus.EBMiPush;
-import com.gh.gamecenter.common.syncpage.SyncDataEntity;
+import com.gh.common.syncpage.SyncDataEntity;
 
 import com.gh.gamecenter.listener.ItemClickListener;
 import callback.ListCallback;
@@ -39,22 +39,22 @@ import org.greenrobot.eventbus.ThreadMode;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import follow.FollowManager;
+import app.support.Refreshable;
 
 import sync.SyncAdapter;
 import sync.SyncManager;
 
 import utils.HandlerUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
-import nightmode.NightModeHelper;
+import app.tracking.DarkModeManager;
 
 /**
  * Base for app fragments. The root view is built in onCreate, not in onCreateView. The fragment is
  * registered with EventBus from onCreate to onDestroy. Pause and night-mode state are tracked for
  * subclasses.
  */
-public abstract class BaseFragment<T> extends Fragment implements ListCallback<T>, View.OnClickListener, ItemClickListener, FollowManager {
+public abstract class BaseFragment<T> extends Fragment implements ListCallback<T>, View.OnClickListener, ItemClickListener, Refreshable {
 
     public static final int DEFAULT_REQUEST_CODE = 9528;
 
@@ -279,8 +279,8 @@ public abstract class BaseFragment<T> extends Fragment implements ListCallback<T
         super.onConfigurationChanged(newConfig);
         // Compares with the stored mode, so the callback fires only on an actual switch. The field
         // is updated first, so the callback sees the new value.
-        if (nightMode != NightModeHelper.INSTANCE.isNightMode(requireContext())) {
-            nightMode = NightModeHelper.INSTANCE.isNightMode(requireContext());
+        if (nightMode != DarkModeManager.INSTANCE.isSystemDarkMode(requireContext())) {
+            nightMode = DarkModeManager.INSTANCE.isSystemDarkMode(requireContext());
             onNightModeChanged();
         }
     }
@@ -315,7 +315,7 @@ public abstract class BaseFragment<T> extends Fragment implements ListCallback<T
         if (needsSyncObserver()) {
             observeSyncData();
         }
-        nightMode = NightModeHelper.INSTANCE.isNightMode(requireContext());
+        nightMode = DarkModeManager.INSTANCE.isSystemDarkMode(requireContext());
     }
 
     @Nullable
@@ -366,8 +366,8 @@ public abstract class BaseFragment<T> extends Fragment implements ListCallback<T
 
         // When the app follows the system setting, changes arrive through onConfigurationChanged.
         // Otherwise the mode is checked again on every resume.
-        if (!NightModeHelper.INSTANCE.isFollowSystem()) {
-            if (nightMode != NightModeHelper.INSTANCE.isNightMode(requireContext())) {
+        if (!DarkModeManager.INSTANCE.isFollowSystemEnabled()) {
+            if (nightMode != DarkModeManager.INSTANCE.isSystemDarkMode(requireContext())) {
                 onNightModeChanged();
             }
         }
@@ -408,10 +408,10 @@ public abstract class BaseFragment<T> extends Fragment implements ListCallback<T
 
     @Override
     public void refresh() {
-        // Forwards refresh only to direct child fragments that implement FollowManager.
+        // Forwards refresh only to direct child fragments that implement Refreshable.
         for (Fragment fragment : getChildFragmentManager().getFragments()) {
-            if (fragment instanceof FollowManager) {
-                ((FollowManager) fragment).refresh();
+            if (fragment instanceof Refreshable) {
+                ((Refreshable) fragment).refresh();
             }
         }
     }

@@ -127,7 +127,7 @@ public abstract class BaseLazyTabFragment extends BaseLazyFragment implements Vi
                 }
                 View view = createTabView(i, title);
                 if (view == null) {
-                    view = BaseFragment_TabLayout.createDefaultTabView(requireContext(), title);
+                    view = BaseFragment_TabLayout.createTabView(requireContext(), title);
                 }
                 tab.setCustomView(view);
             }

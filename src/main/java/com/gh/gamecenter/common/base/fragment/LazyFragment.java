@@ -37,7 +37,7 @@ public abstract class LazyFragment extends BaseLazyFragment {
         super.bindBackButtons(backButton);
         if (!isSavedStateRestored()) {
             //noinspection ConstantConditions
-            stubView = mCachedView.findViewById(R.id.stub);
+            stubView = rootView.findViewById(R.id.stub);
         }
     }
 
@@ -67,11 +67,11 @@ public abstract class LazyFragment extends BaseLazyFragment {
 
     /**
      * When restored, the cached view already is the real layout. Otherwise the stub is inflated,
-     * its listener calls onViewInflated, and the inflated view replaces mCachedView.
+     * its listener calls onViewInflated, and the inflated view replaces rootView.
      */
     public void initStubView() {
         if (isSavedStateRestored()) {
-            onViewInflated(mCachedView);
+            onViewInflated(rootView);
         } else {
             if (stubView != null) {
                 stubView.setLayoutResource(getRealLayoutId2());
@@ -82,7 +82,7 @@ public abstract class LazyFragment extends BaseLazyFragment {
             if (stubView != null) {
                 View view = ExtensionsKt.inflateViewStub(stubView);
                 if (view != null) {
-                    mCachedView = view;
+                    rootView = view;
                 }
             }
         }

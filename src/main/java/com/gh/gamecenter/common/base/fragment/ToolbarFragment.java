@@ -10,7 +10,7 @@ import androidx.annotation.MenuRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
-import toolbar.ToolbarHost;
+import app.fragment.tabs.ToolbarHost;
 
 /**
  * Toolbar calls go to the activity if it is a ToolbarHost, otherwise to the parent fragment. If
@@ -20,42 +20,42 @@ public abstract class ToolbarFragment extends BaseFragment {
 
     public void setToolbarTitleRes(@StringRes int titleRes) {
         if (getActivity() instanceof ToolbarHost) {
-            ((ToolbarHost) getActivity()).setToolbarTitleRes(titleRes);
+            ((ToolbarHost) getActivity()).setTitleRes(titleRes);
         } else if (getParentFragment() instanceof ToolbarHost) {
-            ((ToolbarHost) getParentFragment()).setToolbarTitleRes(titleRes);
+            ((ToolbarHost) getParentFragment()).setTitleRes(titleRes);
         }
     }
 
     public MenuItem findToolbarMenuItem(@IdRes int menuId) {
         if (getActivity() instanceof ToolbarHost) {
-            return ((ToolbarHost) getActivity()).getMenuItem(menuId);
+            return ((ToolbarHost) getActivity()).findMenuItem2(menuId);
         } else if (getParentFragment() instanceof ToolbarHost) {
-            return ((ToolbarHost) getParentFragment()).getMenuItem(menuId);
+            return ((ToolbarHost) getParentFragment()).findMenuItem2(menuId);
         }
         return null;
     }
 
     public void inflateToolbarMenu(@MenuRes int id) {
         if (getActivity() instanceof ToolbarHost) {
-            ((ToolbarHost) getActivity()).inflateMenu(id);
+            ((ToolbarHost) getActivity()).setMenuRes2(id);
         } else if (getParentFragment() instanceof ToolbarHost) {
-            ((ToolbarHost) getParentFragment()).inflateMenu(id);
+            ((ToolbarHost) getParentFragment()).setMenuRes2(id);
         }
     }
 
     public void setToolbarVisible(Boolean isVisible) {
         if (getActivity() instanceof ToolbarHost) {
-            ((ToolbarHost) getActivity()).showToolbar(isVisible);
+            ((ToolbarHost) getActivity()).setToolbarVisible(isVisible);
         } else if (getParentFragment() instanceof ToolbarHost) {
-            ((ToolbarHost) getParentFragment()).showToolbar(isVisible);
+            ((ToolbarHost) getParentFragment()).setToolbarVisible(isVisible);
         }
     }
 
     public void setToolbarTitle(String title) {
         if (getActivity() instanceof ToolbarHost) {
-            ((ToolbarHost) getActivity()).setToolbarTitle(title);
+            ((ToolbarHost) getActivity()).setSubtitle(title);
         } else if (getParentFragment() instanceof ToolbarHost) {
-            ((ToolbarHost) getParentFragment()).setToolbarTitle(title);
+            ((ToolbarHost) getParentFragment()).setSubtitle(title);
         }
     }
 
