@@ -91,7 +91,7 @@ public class AsyncCell extends FrameLayout {
     }
 
     public void inflate() {
-        new AsyncLayoutInflater(getContext()).a(getLayoutId(), this, (view, resid, parent) -> onInflated(view));
+        new AsyncLayoutInflater(getContext()).inflate(getLayoutId(), this, (view, resid, parent) -> onInflated(view));
     }
 
     /**

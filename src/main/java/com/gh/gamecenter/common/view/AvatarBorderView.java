@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.common.utils.ImageUtils;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 
@@ -137,12 +137,12 @@ public final class AvatarBorderView extends ConstraintLayout {
             // The params object is changed now, but setLayoutParams, which triggers a new layout,
             // only runs on a later main-thread pass. The int casts drop fractional pixels.
             avatar.post(() -> applyAvatarParams(avatar, layoutParams));
-            RoundingParams roundingParams = RoundingParams.d(this.avatarWidth);
-            roundingParams.p(this.borderColor);
-            roundingParams.q(this.borderStrokeWidth);
+            RoundingParams roundingParams = RoundingParams.fromCornersRadius(this.avatarWidth);
+            roundingParams.setBorderColor(this.borderColor);
+            roundingParams.setBorderWidth(this.borderStrokeWidth);
             GenericDraweeHierarchy hierarchy = avatar.getHierarchy();
             if (hierarchy != null) {
-                hierarchy.Y(roundingParams);
+                hierarchy.setRoundingParams(roundingParams);
             }
         }
 
@@ -153,7 +153,7 @@ public final class AvatarBorderView extends ConstraintLayout {
             layoutParams.height = (int) this.avatarWidth;
             avatarBorder.post(() -> applyAvatarBorderParams(avatarBorder, layoutParams));
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setColor(ExtensionsKt.toColor(R2.StringIds.avatarBorderBackground));
+            drawable.setColor(ExtensionsKt.toColor(R.color.avatarBorderBackground, getContext()));
             // Shape 1 is GradientDrawable.OVAL. The stroke width is truncated to whole pixels.
             drawable.setShape(1);
             drawable.setStroke((int) this.borderStrokeWidth, this.borderColor);
@@ -259,32 +259,32 @@ public final class AvatarBorderView extends ConstraintLayout {
      * with the attribute values. Absent size attributes keep the constructor defaults.
      */
     public final void readAttributes(AttributeSet attrs) {
-        TypedArray array = this.getContext().obtainStyledAttributes(attrs, R2.StyleableIds.AvatarBorderView);
-        if (array.hasValue(R2.StyleableIds.AvatarBorderView_avatarWidth)) {
-            this.avatarWidth = array.getDimension(R2.StyleableIds.AvatarBorderView_avatarWidth, this.avatarWidth);
+        TypedArray array = this.getContext().obtainStyledAttributes(attrs, R.styleable.AvatarBorderView);
+        if (array.hasValue(R.styleable.AvatarBorderView_abv_avatar_width)) {
+            this.avatarWidth = array.getDimension(R.styleable.AvatarBorderView_abv_avatar_width, this.avatarWidth);
         }
 
-        if (array.hasValue(R2.StyleableIds.AvatarBorderView_badgeWidth)) {
-            this.badgeWidth = array.getDimension(R2.StyleableIds.AvatarBorderView_badgeWidth, this.badgeWidth);
+        if (array.hasValue(R.styleable.AvatarBorderView_abv_badger_width)) {
+            this.badgeWidth = array.getDimension(R.styleable.AvatarBorderView_abv_badger_width, this.badgeWidth);
         }
 
-        if (array.hasValue(R2.StyleableIds.AvatarBorderView_borderStrokeWidth)) {
-            this.borderStrokeWidth = array.getDimension(R2.StyleableIds.AvatarBorderView_borderStrokeWidth, this.borderStrokeWidth);
+        if (array.hasValue(R.styleable.AvatarBorderView_abv_border_width)) {
+            this.borderStrokeWidth = array.getDimension(R.styleable.AvatarBorderView_abv_border_width, this.borderStrokeWidth);
         }
 
-        if (array.hasValue(R2.StyleableIds.AvatarBorderView_borderRatio)) {
-            this.borderRatio = array.getFloat(R2.StyleableIds.AvatarBorderView_borderRatio, 0.0F);
+        if (array.hasValue(R.styleable.AvatarBorderView_abv_avatar_and_border_ratio)) {
+            this.borderRatio = array.getFloat(R.styleable.AvatarBorderView_abv_avatar_and_border_ratio, 0.0F);
         }
 
-        this.borderColor = array.getColor(R2.StyleableIds.AvatarBorderView_borderColor, this.borderColor);
+        this.borderColor = array.getColor(R.styleable.AvatarBorderView_abv_avatar_border_color, this.borderColor);
         array.recycle();
         // Attached to this view so that the findViewById calls below find the children.
-        LayoutInflater.from(this.getContext()).inflate(R2.IntegerIds.avatarBorderLayout, this, true);
-        this.avatarView = (SimpleDraweeView) this.findViewById(R2.IdIds.avatar);
-        this.borderView = (SimpleDraweeView) this.findViewById(R2.IdIds.border);
-        this.badgeView = (SimpleDraweeView) this.findViewById(R2.IdIds.badge);
-        this.avatarContainer = (CardView) this.findViewById(R2.IdIds.avatarContainer);
-        this.avatarBorderView = this.findViewById(R2.IdIds.avatarBorder);
+        LayoutInflater.from(this.getContext()).inflate(R.layout.view_avatar_border, this, true);
+        this.avatarView = (SimpleDraweeView) this.findViewById(R.id.avatar);
+        this.borderView = (SimpleDraweeView) this.findViewById(R.id.border);
+        this.badgeView = (SimpleDraweeView) this.findViewById(R.id.badge);
+        this.avatarContainer = (CardView) this.findViewById(R.id.avatarContainer);
+        this.avatarBorderView = this.findViewById(R.id.avatarBorder);
         this.applyLayout();
     }
 
