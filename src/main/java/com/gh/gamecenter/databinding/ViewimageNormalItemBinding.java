@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.view.DraggableBigImageView;
-import com.gh.gamecenter.common.view.Gh_RelativeLayout;
+import com.gh.common.view.Gh_RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.ImageLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +49,10 @@ public class AllBindingsInflateTest {
         // start (Fresco.initialize; its SoLoader is not on the test class path). Inflating needs
         // only a supplier; no image is loaded here.
         SimpleDraweeView.initialize(() -> null);
+        // BigImageView (DraggableBigImageView) needs the image loader the app sets at start; a
+        // loader that loads nothing is enough to inflate.
+        BigImageViewer.initialize((ImageLoader) Proxy.newProxyInstance(ImageLoader.class.getClassLoader(),
+                new Class<?>[]{ImageLoader.class}, (proxy, method, args) -> null));
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.gh.gamecenter.R.style.AppTheme));
         List<String> failures = new ArrayList<>();
