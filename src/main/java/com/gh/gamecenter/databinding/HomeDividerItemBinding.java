@@ -28,11 +28,16 @@ public final class HomeDividerItemBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  /** The root (the spacer whose height the holders set), under its id's name. */
+  @NonNull
+  public final ConstraintLayout space;
+
   public HomeDividerItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull View divider) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.divider = divider;
+    this.space = rootLayout;
   }
 
   @Override

@@ -24,10 +24,15 @@ public final class ItemBlankDividerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootAlias;
 
+  /** The root (the divider whose colour and height the holders set), under its id's name. */
+  @NonNull
+  public final ConstraintLayout divider;
+
   public ItemBlankDividerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootAlias) {
     this.rootView = rootView;
     this.rootAlias = rootAlias;
+    this.divider = rootAlias;
   }
 
   @Override

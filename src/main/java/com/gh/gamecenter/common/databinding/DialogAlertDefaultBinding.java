@@ -17,58 +17,58 @@ import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
 /**
- * Ten required children under a FrameLayout root. Each field takes its view from the defaultAlert
- * ID with the matching name.
+ * Ten required children under a FrameLayout root. Each field takes its view from the ID with the
+ * matching name.
  */
 public final class DialogAlertDefaultBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView cancelTv;
 
   @NonNull
-  public final View divider1;
+  public final View centerDivider;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout closeContainer;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView confirmTv;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView contentTv;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView extraContentTv;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView extraContentView;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView hintTv;
 
   @NonNull
-  public final View divider2;
+  public final View lineView;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView titleTv;
 
-  public DialogAlertDefaultBinding(@NonNull FrameLayout rootLayout, @NonNull TextView textView1,
-      @NonNull View divider1, @NonNull RelativeLayout relativeLayout, @NonNull TextView textView2,
-      @NonNull TextView textView3, @NonNull TextView textView4, @NonNull ScrollView scrollView,
-      @NonNull TextView textView5, @NonNull View divider2, @NonNull TextView textView6) {
+  public DialogAlertDefaultBinding(@NonNull FrameLayout rootLayout, @NonNull TextView cancelTv,
+      @NonNull View centerDivider, @NonNull RelativeLayout closeContainer, @NonNull TextView confirmTv,
+      @NonNull TextView contentTv, @NonNull TextView extraContentTv, @NonNull ScrollView extraContentView,
+      @NonNull TextView hintTv, @NonNull View lineView, @NonNull TextView titleTv) {
     this.rootLayout = rootLayout;
-    this.textView1 = textView1;
-    this.divider1 = divider1;
-    this.relativeLayout = relativeLayout;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.scrollView = scrollView;
-    this.textView5 = textView5;
-    this.divider2 = divider2;
-    this.textView6 = textView6;
+    this.cancelTv = cancelTv;
+    this.centerDivider = centerDivider;
+    this.closeContainer = closeContainer;
+    this.confirmTv = confirmTv;
+    this.contentTv = contentTv;
+    this.extraContentTv = extraContentTv;
+    this.extraContentView = extraContentView;
+    this.hintTv = hintTv;
+    this.lineView = lineView;
+    this.titleTv = titleTv;
   }
 
   @Override
@@ -83,72 +83,72 @@ public final class DialogAlertDefaultBinding implements ViewBinding {
     // reveal the next one.
     int id;
     missingId: {
-      id = R.id.defaultAlertTextView1;
-      TextView textView1 = ViewBindings.findChildViewById(view, id);
-      if (textView1 == null) {
+      id = R.id.cancel_tv;
+      TextView cancelTv = ViewBindings.findChildViewById(view, id);
+      if (cancelTv == null) {
         break missingId;
       }
 
-      // divider1 and divider2 are typed as plain View, so any view under those IDs is accepted.
+      // centerDivider and lineView are typed as plain View, so any view under those IDs is accepted.
       // The typed fields throw ClassCastException when assigned a view of another type.
-      id = R.id.defaultAlertDivider1;
-      View divider1 = ViewBindings.findChildViewById(view, id);
-      if (divider1 == null) {
+      id = R.id.center_divider;
+      View centerDivider = ViewBindings.findChildViewById(view, id);
+      if (centerDivider == null) {
         break missingId;
       }
 
-      id = R.id.defaultAlertRelativeLayout;
-      RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, id);
-      if (relativeLayout == null) {
+      id = R.id.close_container;
+      RelativeLayout closeContainer = ViewBindings.findChildViewById(view, id);
+      if (closeContainer == null) {
         break missingId;
       }
 
-      id = R.id.defaultAlertTextView2;
-      TextView textView2 = ViewBindings.findChildViewById(view, id);
-      if (textView2 == null) {
+      id = R.id.confirm_tv;
+      TextView confirmTv = ViewBindings.findChildViewById(view, id);
+      if (confirmTv == null) {
         break missingId;
       }
 
-      id = R.id.defaultAlertTextView3;
-      TextView textView3 = ViewBindings.findChildViewById(view, id);
-      if (textView3 == null) {
+      id = R.id.content_tv;
+      TextView contentTv = ViewBindings.findChildViewById(view, id);
+      if (contentTv == null) {
         break missingId;
       }
 
-      id = R.id.defaultAlertTextView4;
-      TextView textView4 = ViewBindings.findChildViewById(view, id);
-      if (textView4 == null) {
+      id = R.id.extra_content_tv;
+      TextView extraContentTv = ViewBindings.findChildViewById(view, id);
+      if (extraContentTv == null) {
         break missingId;
       }
 
       // The scroll view must be a ScrollView, not any other scrolling container.
-      id = R.id.defaultAlertScrollView;
-      ScrollView scrollView = ViewBindings.findChildViewById(view, id);
-      if (scrollView == null) {
+      id = R.id.extra_content_view;
+      ScrollView extraContentView = ViewBindings.findChildViewById(view, id);
+      if (extraContentView == null) {
         break missingId;
       }
 
-      id = R.id.defaultAlertTextView5;
-      TextView textView5 = ViewBindings.findChildViewById(view, id);
-      if (textView5 == null) {
+      id = R.id.hint_tv;
+      TextView hintTv = ViewBindings.findChildViewById(view, id);
+      if (hintTv == null) {
         break missingId;
       }
 
-      id = R.id.defaultAlertDivider2;
-      View divider2 = ViewBindings.findChildViewById(view, id);
-      if (divider2 == null) {
+      id = R.id.line_view;
+      View lineView = ViewBindings.findChildViewById(view, id);
+      if (lineView == null) {
         break missingId;
       }
 
-      id = R.id.defaultAlertTextView6;
-      TextView textView6 = ViewBindings.findChildViewById(view, id);
-      if (textView6 == null) {
+      id = R.id.title_tv;
+      TextView titleTv = ViewBindings.findChildViewById(view, id);
+      if (titleTv == null) {
         break missingId;
       }
 
       // The root cast requires the layout root to be a FrameLayout.
-      return new DialogAlertDefaultBinding((FrameLayout) view, textView1, divider1, relativeLayout,
-          textView2, textView3, textView4, scrollView, textView5, divider2, textView6);
+      return new DialogAlertDefaultBinding((FrameLayout) view, cancelTv, centerDivider, closeContainer,
+          confirmTv, contentTv, extraContentTv, extraContentView, hintTv, lineView, titleTv);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
