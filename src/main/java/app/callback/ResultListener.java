@@ -1,10 +1,10 @@
 package app.callback;
 
-import db.Strictness;
+import com.facebook.infer.annotation.Nullsafe;
 
 import org.jetbrains.annotations.Nullable;
 
-@Strictness(Strictness.Level.STRICT)
+@Nullsafe(Nullsafe.Mode.STRICT)
 public interface ResultListener
 {
     /**

@@ -3,7 +3,7 @@ package app.crash;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.MainApplication;
+import core.ApplicationDelegate;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy supplier of the private "SimpleDao" preferences file that backs every PrefsRecordStore.
- * MainApplication must be initialised before the first access.
+ * The application must be set in ApplicationDelegate before the first access.
  */
 public final class PrefsProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
     public static final PrefsProvider INSTANCE = new PrefsProvider();
@@ -22,6 +22,6 @@ public final class PrefsProvider extends Lambda<SharedPreferences> implements Fu
 
     @Override
     public final SharedPreferences invoke() {
-        return MainApplication.Companion.getInstance().getSharedPreferences("SimpleDao", Context.MODE_PRIVATE);
+        return ApplicationDelegate.requireApplication().getSharedPreferences("SimpleDao", Context.MODE_PRIVATE);
     }
 }

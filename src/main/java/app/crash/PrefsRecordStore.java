@@ -35,7 +35,7 @@ public abstract class PrefsRecordStore {
     // Puts the key at the front of the stored list
     public final void addRecord(@NotNull String key) {
         // An empty stored value means no records exist.
-        boolean isEmpty = SharedPrefsHelper.getString(getPrefs(), getKey(), null, 4, null).length() == 0;
+        boolean isEmpty = SharedPrefsHelper.getStringFromDefault(getPrefs(), getKey(), null, 4, null).length() == 0;
         if (isEmpty) {
             SharedPrefsHelper.putStringSafely(getPrefs(), getKey(), key);
         } else {
@@ -75,7 +75,7 @@ public abstract class PrefsRecordStore {
     }
 
     public final void removeRecord(@NotNull String key) {
-        boolean isEmpty = SharedPrefsHelper.getString(getPrefs(), getKey(), null, 4, null).length() == 0;
+        boolean isEmpty = SharedPrefsHelper.getStringFromDefault(getPrefs(), getKey(), null, 4, null).length() == 0;
         if (!isEmpty) {
             ArrayList<String> keyArr = getRecords();
             if (keyArr == null) return;
@@ -106,7 +106,7 @@ public abstract class PrefsRecordStore {
     @Nullable
     public final ArrayList<String> getRecords() {
         // Splitting an empty string yields one empty element; that case is mapped to null.
-        List<String> split = StringsKt.split(SharedPrefsHelper.getString(getPrefs(), getKey(), null, 4, null), new String[]{SEPARATOR}, false, 0);
+        List<String> split = StringsKt.split(SharedPrefsHelper.getStringFromDefault(getPrefs(), getKey(), null, 4, null), new String[]{SEPARATOR}, false, 0);
         if (split.size() == 1 && split.get(0).length() == 0) {
             return null;
         }
@@ -115,7 +115,7 @@ public abstract class PrefsRecordStore {
 
     @NotNull
     public final String getRawData() {
-        return SharedPrefsHelper.getString(getPrefs(), getKey(), null, 4, null);
+        return SharedPrefsHelper.getStringFromDefault(getPrefs(), getKey(), null, 4, null);
     }
 
     /**

@@ -176,8 +176,8 @@ class GameServerTestV2ListViewModel(
                     data.collapsedGameList = filteredDalvoLix
 
                     ServiceLocator.get(GameResponseProvider::class.java)?.let {
-                        data.gameList = it.filterGames(filteredGames, mEntrance) as ArrayList<GameEntity>
-                        data.collapsedGameList = it.filterGames(filteredDalvoLix, mEntrance) as ArrayList<GameEntity>
+                        data.gameList = it.handleGameResponses(filteredGames, mEntrance) as ArrayList<GameEntity>
+                        data.collapsedGameList = it.handleGameResponses(filteredDalvoLix, mEntrance) as ArrayList<GameEntity>
                     }
                     // Slices left with no games after region and provider filtering are dropped
                     // and not counted. This keeps the counts that pick the top-games section

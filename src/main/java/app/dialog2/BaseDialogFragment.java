@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 import androidx.annotation.NonNull;
 
-import com.fenvifen.ResourceIds;
+import com.gh.gamecenter.R;
 
 public class BaseDialogFragment extends DialogFragment
 {
@@ -16,7 +16,7 @@ public class BaseDialogFragment extends DialogFragment
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Every dialog uses the shared theme. Back and outside taps are both disabled, so the
         // dialog closes only when code dismisses it.
-        Dialog dialog = new Dialog(getActivity(), ResourceIds.StyleIds.dialogTheme);
+        Dialog dialog = new Dialog(getActivity(), R.style.dialogTheme);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         return dialog;

@@ -1,3 +1,5 @@
+@file:JvmName("ExtensionsKt")
+
 package app.extensions
 
 import android.app.ActivityManager
@@ -34,7 +36,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.toast.ToastManager
-import app.ui.ClickThrottle
+import app.utils.ClickUtils
 import app.ui.ImageTransformation
 import app.ui.ImageUrlHelper
 import app.utils.JsonUtils
@@ -326,13 +328,13 @@ fun <T> LiveData<T>.observeNonNull(owner: LifecycleOwner, callback: (T) -> Unit)
 
 fun ImageView.loadImage(url: String?) {
     // A null url returns before loading, so the view keeps whatever it showed.
-    ImageUrlHelper.getImageLoader().load(ImageUrlHelper.getResizedUrl(url ?: return, this)).placeholder(ColorDrawable(
+    ImageUrlHelper.getClient().load(ImageUrlHelper.getResizedUrl(url ?: return, this)).placeholder(ColorDrawable(
         Color.parseColor("#ffEEEEEE")
     )).into(this)
 }
 
 fun ImageView.loadImageTransformed(url: String?) {
-    ImageUrlHelper.getImageLoader().load(url ?: return).transform(ImageTransformation()).placeholder(ColorDrawable(
+    ImageUrlHelper.getClient().load(url ?: return).transform(ImageTransformation()).placeholder(ColorDrawable(
         Color.parseColor("#ffEEEEEE")
     )).into(this)
 }
@@ -374,7 +376,7 @@ fun View.onThrottledClick(period: Long = 300L, action: (() -> Unit)? = null) {
  * 如果id 相同，则视为同一个点击事件，添加 on click throttler
  */
 fun runIfNotThrottled(id: Int, period: Long = 300L, action: (() -> Unit)? = null) {
-    if (!ClickThrottle.checkRepeatClick(id, period)) {
+    if (!ClickUtils.isFastClick(id, period)) {
         action?.invoke()
     }
 }

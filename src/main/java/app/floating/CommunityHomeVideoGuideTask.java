@@ -69,7 +69,7 @@ public final class CommunityHomeVideoGuideTask extends PriorityChainHandler {
                 }
                 SharedPrefsHelper.putBoolean2("show_community_home_video_guide", false);
                 if (lottieView != null) {
-                    lottieView.B();
+                    lottieView.cancelAnimation();
                 }
 
                 // Written on every tap, right after the flag, as epoch milliseconds.

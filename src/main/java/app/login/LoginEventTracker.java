@@ -2,7 +2,7 @@ package app.login;
 
 import app.dalrerex.DalrerexUploader;
 
-import app.tracking.ShareReporter;
+import app.analytics.CommonMeta;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -131,7 +131,7 @@ public final class LoginEventTracker {
     private kotlin.jvm.functions.Function1<JsonObjectBuilder, Unit> defaultParams() {
         return obj -> {
             try {
-                JSONObject deviceMeta = ShareReporter.buildDeviceMeta();
+                JSONObject deviceMeta = CommonMeta.get();
                 Iterator<String> iterator = deviceMeta.keys();
                 while (iterator.hasNext()) {
                     String key = iterator.next().toString();

@@ -2,7 +2,7 @@ package app.login;
 
 import app.dalrerex.DalrerexUploader;
 
-import app.tracking.ShareReporter;
+import app.analytics.CommonMeta;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -61,18 +61,18 @@ public final class VerificationEventTracker {
      * --------------------------------------------------------------------- */
 
     /**
-     * 通用的埋点实现。内部统一调用 {@link DalrerexUploader#submitJsonObjectWithDefaults}.
+     * 通用的埋点实现。内部统一调用 {@link DalrerexUploader#submitJsonObjectFlat$default}.
      */
     private void logEvent(JSONObject payload) {
         // All events from this class go through this single call with fixed arguments.
-        DalrerexUploader.submitJsonObjectWithDefaults(payload, EVENT_NAME, false, false, 8, null);
+        DalrerexUploader.submitJsonObjectFlat$default(payload, EVENT_NAME, false, false, 8, null);
     }
 
     @NotNull
     public kotlin.jvm.functions.Function1<JsonObjectBuilder, Unit> getCommonParams() {
         return obj -> {
             try {
-                JSONObject deviceMeta = ShareReporter.buildDeviceMetaSnakeCase();
+                JSONObject deviceMeta = CommonMeta.get();
                 Iterator<String> iterator = deviceMeta.keys();
                 while (iterator.hasNext()) {
                     String key = iterator.next().toString();

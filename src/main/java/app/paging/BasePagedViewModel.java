@@ -81,7 +81,7 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
         if (loadType == LoadType.REFRESH) {
             resetPaging();
         } else if (loadType == LoadType.RETRY) {
-            this.loadState.q(LoadState.LIST_LOADED);
+            this.loadState.setValue(LoadState.LIST_LOADED);
         }
 
         fetchData();
@@ -113,8 +113,8 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
             // INIT_EXCEPTION.
             if (error.code() == 404) {
                 onPageLoaded(0);
-                this.loadState.q(LoadState.INIT_EXCEPTION);
-                this.errorData.n(error);
+                this.loadState.setValue(LoadState.INIT_EXCEPTION);
+                this.errorData.postValue(error);
                 return;
             }
         }
@@ -122,7 +122,7 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
         onPageLoaded(BasePagedViewModel.DEFAULT_THRESHOLD);
         // Non-HTTP errors only change loadState; errorData keeps its previous value.
         if (exception instanceof HttpException) {
-            this.errorData.n((HttpException) exception);
+            this.errorData.postValue((HttpException) exception);
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
      * 更新分页的基础数据
      */
     public final void appendData(List<LD> data, LoadState state) {
-        List<LD> listData = this.listData.f();
+        List<LD> listData = this.listData.getValue();
         // State is the one captured before the request, so a load started from INIT replaces the
         // list instead of appending to it.
         if (listData == null || currentPage.getPage() == 1 || state == LoadState.INIT) {
@@ -140,12 +140,12 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
         // filtering can end paging early.
         GameResponseProvider provider = TheRouter.get(GameResponseProvider.class);
         if (provider != null) {
-            data = (List<LD>) provider.processResponse(data, this.keyword);
+            data = (List<LD>) provider.handleGameResponses(data, this.keyword);
         }
 
         listData.addAll(data);
         // When appending, the same list instance is mutated and published again.
-        this.listData.n(listData);
+        this.listData.postValue(listData);
         onPageLoaded(data.size());
     }
 
@@ -153,14 +153,14 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
     public void resetPaging() {
         this.currentPage = new PageInfo(PageInfo.FIRST_PAGE);
 
-        loadState.q(LoadState.INIT);
+        loadState.setValue(LoadState.INIT);
     }
 
     @SuppressLint("CheckResult")
     public void fetchData() {
         if (currentPage == null) resetPaging();
 
-        final LoadState state = loadState.f();
+        final LoadState state = loadState.getValue();
         // A failed page is retried before moving on; currentPage alone still picks INIT versus
         // LIST loading.
         final PageInfo page = pendingPage == null ? currentPage : pendingPage;
@@ -182,9 +182,9 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
                 || state == LoadState.LIST_LOADED
                 || state == LoadState.INIT) {
             if (currentPage.getPage() == PageInfo.FIRST_PAGE) {
-                loadState.q(LoadState.INIT_LOADING);
+                loadState.setValue(LoadState.INIT_LOADING);
             } else {
-                loadState.q(LoadState.LIST_LOADING);
+                loadState.setValue(LoadState.LIST_LOADING);
             }
 
             // 订阅分页请求
@@ -192,7 +192,7 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
                 obsDraft
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .y3(this::transform)
+                        .map(this::transform)
                         .subscribe(new Response<List<LD>>() {
                             @Override
                             public void onResponse(List<LD> response) {
@@ -208,8 +208,8 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
                 obsFlow
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .s0(this::transform)
-                        .Y0(new BiResponse<List<LD>>() {
+                        .map(this::transform)
+                        .subscribe(new BiResponse<List<LD>>() {
                             @Override
                             public void onSuccess(List<LD> data) {
                                 dispatchSuccess(BasePagedViewModel.this, data, state);
@@ -233,21 +233,21 @@ public abstract class BasePagedViewModel<LD, ID> extends PagedViewModel<ID> impl
         // empty, so a page of 3 stays LIST_LOADED.
         if (currentPage.getPage() == PageInfo.FIRST_PAGE) {
             if (itemCount == 0) {
-                loadState.q(LoadState.INIT_EMPTY);
+                loadState.setValue(LoadState.INIT_EMPTY);
             } else if (itemCount == DEFAULT_THRESHOLD) {
-                loadState.q(LoadState.INIT_FAILED);
+                loadState.setValue(LoadState.INIT_FAILED);
             } else if (itemCount < this.threshold) {
-                loadState.q(LoadState.INIT_OVER);
+                loadState.setValue(LoadState.INIT_OVER);
             } else {
-                loadState.q(LoadState.INIT_LOADED);
+                loadState.setValue(LoadState.INIT_LOADED);
             }
         } else {
             if (itemCount == DEFAULT_THRESHOLD) {
-                loadState.q(LoadState.LIST_FAILED);
+                loadState.setValue(LoadState.LIST_FAILED);
             } else if (itemCount == 0) {
-                loadState.q(LoadState.LIST_OVER);
+                loadState.setValue(LoadState.LIST_OVER);
             } else {
-                loadState.q(LoadState.LIST_LOADED);
+                loadState.setValue(LoadState.LIST_LOADED);
             }
         }
         // On failure the page number stays and is remembered for retry; otherwise paging advances

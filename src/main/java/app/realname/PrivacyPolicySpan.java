@@ -7,6 +7,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import app.extensions.AppGlobals;
+
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +24,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
 
         super.updateDrawState(tp);
 
-        Context context = AppGlobals.instance.getAppContext();
+        Context context = AppGlobals.INSTANCE.getApp();
 
         tp.setColor(ContextCompat.getColor(context, ResourceIds.Colors.colorAccent));
         tp.setUnderlineText(false);

@@ -6,25 +6,25 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.os.SystemClock;
 
-import db.Strictness;
+import com.facebook.infer.annotation.Nullsafe;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import common.ThrowableUtil;
+import com.facebook.common.internal.Throwables;
 
-import annotation.Nullable;
+import javax.annotation.Nullable;
 
-import concurrent.GuardedBy;
-import concurrent.ThreadSafe;
+import javax.annotation.concurrent.GuardedBy;
+import javax.annotation.concurrent.ThreadSafe;
 
 /**
  * 存储空间信息查询工具类
  *
  */
-@Strictness(Strictness.Mode.STRICT)
+@Nullsafe(Nullsafe.Mode.STRICT)
 @ThreadSafe
 public class StorageInfo {
 
@@ -321,7 +321,7 @@ public class StorageInfo {
             } catch (IllegalArgumentException e) {
                 // 无法获取状态时返回 null
             } catch (Throwable t) {
-                throw ThrowableUtil.propagate(t);
+                throw Throwables.propagate(t);
             }
         }
         return result;

@@ -8,9 +8,9 @@ import android.widget.Toast;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import global.AppGlobals;
+import app.extensions.AppGlobals;
 
-import executors.ThreadManager;
+import core.AppExecutors;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmStatic;
@@ -155,7 +155,7 @@ public final class ToastManager
             return;
         }
         // The call returns at once; creating and showing the toast happen later on the executor.
-        ThreadManager.getExecutor().execute(() -> showToastNow(context, message, duration, gravity, yOffset, map));
+        AppExecutors.mainExecutor().execute(() -> showToastNow(context, message, duration, gravity, yOffset, map));
     }
 
     // Bits of mask mark the arguments that take their defaults: 4 gravity, 8 yOffset, 0x10 map, 0x20 duration.

@@ -1,5 +1,7 @@
 package app.tracking;
 
+import app.analytics.CommonMeta;
+
 import java.util.Iterator;
 
 import org.json.JSONObject;
@@ -16,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared, field-free singleton that copies CommonParams into every event built by the tracking
+ * Shared, field-free singleton that copies the common meta into every event built by the tracking
  * builders.
  */
 public final class CommonParamsBuilder extends Lambda implements Function1 {
@@ -32,7 +34,7 @@ public final class CommonParamsBuilder extends Lambda implements Function1 {
     public final void invoke(@NotNull JsonObjectBuilder jsonObjectBuilder) {
         try {
             Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$null");
-            JSONObject result = CommonParams.build();
+            JSONObject result = CommonMeta.get();
             Iterator<String> iterator = result.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next().toString();

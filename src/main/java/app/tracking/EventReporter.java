@@ -7,6 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import app.analytics.CommonMeta;
 import app.bridge2.AppVersionInfo;
 import app.bridge2.ChannelInfo;
 import app.device.DeviceInfo;
@@ -93,7 +94,7 @@ public class EventReporter {
 		// "meta".
 		if ("search-hot-tag".equals(topic) || "game".equals(topic)
 				|| "slide".equals(topic)) {
-			data.put("meta", ShareReporter.buildDeviceMeta().toString());
+			data.put("meta", CommonMeta.get().toString());
 		}
 		data.put("topic", topic);
 		data.put("source", "GH-ASSIST-Client");

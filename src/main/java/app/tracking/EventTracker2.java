@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import json.JsonBuilder;
 import json.JsonObjectBuilder;
 import app.dalrerex.DalrerexUploader;
+import app.analytics.CommonMeta;
 import app.tracker.AppTracker;
 
 import kotlin.Unit;
@@ -96,7 +97,7 @@ public final class EventTracker2 {
             $this$json.put("event", "share_result");
             // Here device meta is nested as one object under "meta". The other two builders
             // instead spread its fields into the top level through MetaFieldsBlock.
-            $this$json.put("meta", ShareReporter.buildDeviceMeta());
+            $this$json.put("meta", CommonMeta.get());
 
             // 分享结果
             $this$json.put("share_success", shareResult);
@@ -221,7 +222,7 @@ public final class EventTracker2 {
 
         public final void invoke(@NotNull JsonObjectBuilder $this$null) {
             try {
-                JSONObject deviceMeta = ShareReporter.buildDeviceMeta();
+                JSONObject deviceMeta = CommonMeta.get();
 
                 java.util.Iterator<String> keys = deviceMeta.keys();
                 while (keys.hasNext()) {

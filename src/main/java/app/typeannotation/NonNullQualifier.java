@@ -6,8 +6,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import annotations2.TypeQualifier;
-import annotations2.TypeQualifierDefault;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.DefaultQualifierInHierarchy;
 
 /**
  * Has an empty qualifier list and is marked as the qualifier default. It is kept at runtime for
@@ -16,7 +16,7 @@ import annotations2.TypeQualifierDefault;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@TypeQualifier(value = {})
-@TypeQualifierDefault
+@SubtypeOf(value = {})
+@DefaultQualifierInHierarchy
 public @interface NonNullQualifier {
 }

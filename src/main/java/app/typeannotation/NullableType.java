@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import annotations2.TypeQualifier;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Kept at runtime so it can be read by reflection, usable on type uses and type parameters, and
@@ -15,6 +15,6 @@ import annotations2.TypeQualifier;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@TypeQualifier(NonNullQualifier.class)
+@SubtypeOf(NonNullQualifier.class)
 public @interface NullableType {
 }

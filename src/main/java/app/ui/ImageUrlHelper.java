@@ -13,8 +13,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.JvmStatic;
 
-import l60.o_2;
-import com.facebook.imagepipeline.request.ImageRequest;
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.Picasso;
 
 import kotlin.text.StringsKt;
 
@@ -42,15 +42,15 @@ public final class ImageUrlHelper {
      * Built once on first getCache(); the argument is 5 * 1024 * 1024 = 5,242,880. LazyKt.lazy
      * synchronizes by default.
      */
-    public static final Lazy<o_2> cacheLazy = LazyKt.lazy(() -> new o_2(5 * 1024 * 1024));
+    public static final Lazy<LruCache> cacheLazy = LazyKt.lazy(() -> new LruCache(5 * 1024 * 1024));
     /**
      * The client is built with getCache(), so both lazies hold the same cache instance.
      */
-    public static final Lazy<ImageRequest> clientLazy = LazyKt.lazy(() -> new ImageRequest.b_2(AppGlobals.INSTANCE.getApp())
-            .j(ImageUrlHelper.INSTANCE.getCache())
-            .b());
+    public static final Lazy<Picasso> clientLazy = LazyKt.lazy(() -> new Picasso.Builder(AppGlobals.INSTANCE.getApp())
+            .memoryCache(ImageUrlHelper.INSTANCE.getCache())
+            .build());
 
-    public final o_2 getCache() {
+    public final LruCache getCache() {
         return cacheLazy.getValue();
     }
 
@@ -73,9 +73,9 @@ public final class ImageUrlHelper {
             // 不缩放处理
             return originalUrl;
         }
-        // When StringsKt.endsWith$default holds for GIF_SUFFIX, only the resize is applied. Every other URL is also
+        // When StringsKt.endsWith holds for GIF_SUFFIX, only the resize is applied. Every other URL is also
         // converted to webp.
-        if (StringsKt.endsWith$default(originalUrl, GIF_SUFFIX, false, 2, null)) {
+        if (StringsKt.endsWith(originalUrl, GIF_SUFFIX, false)) {
             return originalUrl + resizeSuffix(targetWidth, targetHeight);
         }
         return originalUrl + webpResizeSuffix(targetWidth, targetHeight);
@@ -96,14 +96,14 @@ public final class ImageUrlHelper {
         }
         // Only URLs on the two image hosts get parameters; any other host, or none, is returned
         // unchanged.
-        if (!kotlin.text.StringsKt.contains(host, HOST_PRIMARY, false, 2, null)
-                && !kotlin.text.StringsKt.contains(host, HOST_SECONDARY, false, 2, null)) {
+        if (!kotlin.text.StringsKt.contains(host, HOST_PRIMARY, false)
+                && !kotlin.text.StringsKt.contains(host, HOST_SECONDARY, false)) {
             return originalUrl;
         }
-        // Both sizes being zero or negative means the view was not measured yet, so a message is
-        // shown instead of building a "w_0,h_0" URL.
+        // Both sizes being zero or negative means the view was not measured yet, so the URL is
+        // returned as is instead of building a "w_0,h_0" URL.
         if (!(targetWidth > 0 || targetHeight > 0)) {
-            ExtensionsKt.showMessage("please check imageView width", false, 2, null);
+            ExtensionsKt.noOpCheck("please check imageView width", true);
             return originalUrl;
         }
         return INSTANCE.appendSuffix(originalUrl, targetWidth, targetHeight);
@@ -147,7 +147,7 @@ public final class ImageUrlHelper {
     /**
      * 获取图片加载实例
      */
-    public static final ImageRequest getClient() {
+    public static final Picasso getClient() {
         return clientLazy.getValue();
     }
 

@@ -1,8 +1,8 @@
 package app.util2;
 
-import db.Strictness;
+import com.facebook.infer.annotation.Nullsafe;
 
-@Strictness(Strictness.Level.STRICT)
+@Nullsafe(Nullsafe.Mode.STRICT)
 public class ByteSizes {
     public static final int KB = 1024;
     /**

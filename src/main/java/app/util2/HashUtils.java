@@ -2,7 +2,7 @@ package app.util2;
 
 import android.util.Base64;
 
-import db.Strictness;
+import com.facebook.infer.annotation.Nullsafe;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +13,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Hashing operations.
  */
-@Strictness(Strictness.Level.STRICT)
+@Nullsafe(Nullsafe.Mode.STRICT)
 public class HashUtils {
 
     public static final int BUFFER_SIZE = 4096;

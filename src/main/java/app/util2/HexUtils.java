@@ -1,11 +1,11 @@
 package app.util2;
 
-import db.Strictness;
+import com.facebook.infer.annotation.Nullsafe;
 
 /**
  * Uppercase hex encoding and case-insensitive hex decoding.
  */
-@Strictness(Strictness.Level.STRICT)
+@Nullsafe(Nullsafe.Mode.STRICT)
 public class HexUtils {
 
     public static final char[] HEX_DIGITS = new char[]{

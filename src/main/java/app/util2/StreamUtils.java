@@ -1,18 +1,18 @@
 package app.util2;
 
-import db.Strictness;
+import com.facebook.infer.annotation.Nullsafe;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.common.Checks;
-import app.common.Streams;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.internal.ByteStreams;
 
 /**
  * Utility methods operating on streams.
  */
-@Strictness(Strictness.Level.STRICT)
+@Nullsafe(Nullsafe.Mode.STRICT)
 public class StreamUtils {
     /**
      * Reads all the bytes from an input stream.
@@ -43,7 +43,7 @@ public class StreamUtils {
                         return super.toByteArray();
                     }
                 };
-        Streams.copy(inputStream, out);
+        ByteStreams.copy(inputStream, out);
         return out.toByteArray();
     }
 
@@ -55,8 +55,8 @@ public class StreamUtils {
     public static long skipFully(final InputStream inputStream, final long bytesCount)
             throws IOException {
         long remaining = bytesCount;
-        Checks.checkNotNull(inputStream);
-        Checks.checkArgument(bytesCount >= 0);
+        Preconditions.checkNotNull(inputStream);
+        Preconditions.checkArgument(bytesCount >= 0);
         // When skip() makes no progress, a single read() tells whether the end of stream is reached.
         while (remaining > 0) {
             long skipped = inputStream.skip(remaining);

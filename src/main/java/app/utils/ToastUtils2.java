@@ -1,5 +1,7 @@
 package app.utils;
 
+import android.content.Context;
+
 import com.blankj.utilcode.util.Utils;
 import com.fenvifen.utils.toast.ToastHelper;
 
@@ -14,6 +16,10 @@ public final class ToastUtils2 {
 
     public static void showToast(String message) {
         ToastHelper.INSTANCE.showToast(Utils.getApp(), message, -1, 0);
+    }
+
+    public static void showToast(Context context, String message) {
+        ToastHelper.INSTANCE.showToast(context, message, -1, 0);
     }
 
     public static void show(String message) {

@@ -19,8 +19,8 @@ import com.gh.gamecenter.R;
 import app.tracking.DarkModeManager;
 import app.utils.ClickUtils;
 
-import feedback.MessageHelper;
-import feedback.ToastUtils2;
+import utils.HandlerUtils;
+import app.utils.ToastUtils2;
 
 import java.lang.reflect.Field;
 
@@ -43,33 +43,33 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void d1(@NonNull FragmentManager manager, @Nullable String tag) {
+    public void show(@NonNull FragmentManager manager, @Nullable String tag) {
 
         // When the tag is already taken, only that existing fragment goes through a transaction,
         // and this instance is not added.
-        Fragment fragment = manager.q0(tag);
+        Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment != null) {
-            FragmentTransaction ft = manager.r();
-            ft.U(fragment);
-            ft.r();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.show(fragment);
+            ft.commit();
         } else {
             // Two private DialogFragment fields are set by reflection before this fragment is
             // added under the tag. If either field can't be found or set, it falls back to the
             // superclass d1.
             try {
-                Field field = DialogFragment.class.getDeclaredField("p");
+                Field field = DialogFragment.class.getDeclaredField("mDismissed");
                 field.setAccessible(true);
                 field.set(this, false);
 
-                field = DialogFragment.class.getDeclaredField("u");
+                field = DialogFragment.class.getDeclaredField("mShownByMe");
                 field.setAccessible(true);
                 field.set(this, true);
 
-                FragmentTransaction ft = manager.r();
-                ft.l(this, tag);
-                ft.s();
+                FragmentTransaction ft = manager.beginTransaction();
+                ft.add(this, tag);
+                ft.commitAllowingStateLoss();
             } catch (Exception e) {
-                super.d1(manager, tag);
+                super.show(manager, tag);
                 e.printStackTrace();
             }
         }
@@ -77,7 +77,7 @@ public class BaseDialogFragment extends DialogFragment {
 
     @NonNull
     @Override
-    public Dialog T0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // 点击空白处dialog不消失
         Dialog dialog = new Dialog(getActivity(), getThemeResId());
         dialog.setCanceledOnTouchOutside(false);
@@ -109,14 +109,14 @@ public class BaseDialogFragment extends DialogFragment {
      */
     public void showToastRes(@StringRes int resId) {
         // Toasts are dropped unless the fragment is at least STARTED.
-        if (!getLifecycle().b().isAtLeast(Lifecycle.State.STARTED)) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
         showToast(getString(resId));
     }
 
     public void showToast(String message) {
-        if (!getLifecycle().b().isAtLeast(Lifecycle.State.STARTED)) {
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
         ToastUtils2.showToast(getContext(), message);
@@ -130,7 +130,7 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     public void showMessage(String message) {
-        MessageHelper.getInstance().showMessage(getContext(), message);
+        HandlerUtils.getInstance().showTip(getContext(), message);
     }
 
     public void onConfigChanged() {

@@ -23,10 +23,13 @@ import app.support.Refreshable;
 import app.tracking.DarkModeManager;
 
 import com.gh.gamecenter.common.eventbus.EBMiPush;
-import com.gh.gamecenter.common.syncpage.SyncDataEntity;
+import com.gh.common.syncpage.ISyncAdapterHandler;
+import com.gh.common.syncpage.SyncDataEntity;
+import com.gh.common.syncpage.SyncPageRepository;
 
-import feedback.MessageHelper;
-import feedback.ToastUtils2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -38,12 +41,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import reactive.DraftObservable;
-import reactive.android.MainScheduler;
-import reactive.schedulers.IoScheduler;
-
-import sync.SyncAdapter;
-import sync.SyncManager;
+import utils.HandlerUtils;
+import app.utils.ToastUtils2;
 
 import ui.events.LegacyStateListener;
 import ui.events.ViewEventCallback;
@@ -147,7 +146,7 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
             entrance = "其他";
         }
         isPaused = false;
-        EventBus.f().t(this);
+        EventBus.getDefault().register(this);
 
         // createContentView takes precedence. getLayoutRes is inflated only when it returns null
         // and the layout id isn't 0.
@@ -225,8 +224,8 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
         super.onDestroy();
         // Drops queued handler work, including the delayed removeEntities posted by applySyncData.
         uiHandler.removeCallbacksAndMessages(null);
-        MessageHelper.getInstance().clear();
-        EventBus.f().y(this);
+        HandlerUtils.getInstance().removeAll();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -278,11 +277,11 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
     }
 
     public void postDelayed2(Runnable runnable, long delay) {
-        MessageHelper.getInstance().postDelayed(runnable, delay);
+        HandlerUtils.getInstance().postDelayed(runnable, delay);
     }
 
     public void post2(Runnable runnable) {
-        MessageHelper.getInstance().post(runnable);
+        HandlerUtils.getInstance().post(runnable);
     }
 
     /*
@@ -304,7 +303,7 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
     }
 
     public void showMessage(String message) {
-        MessageHelper.getInstance().showMessage(getContext(), message);
+        HandlerUtils.getInstance().showTip(getContext(), message);
     }
 
 
@@ -333,7 +332,7 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
     @Override
     public void refresh() {
         // Refresh reaches only child fragments that implement Refreshable.
-        for (Fragment fragment : getChildFragmentManager().G0()) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
             if (fragment instanceof Refreshable) {
                 ((Refreshable) fragment).refresh();
             }
@@ -341,7 +340,7 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
     }
 
     public final void subscribeSync() {
-        SyncManager.INSTANCE.getSyncLiveData().j(this, values -> {
+        SyncPageRepository.INSTANCE.getSyncPageLiveData().observe(this, values -> {
             applySyncData(values);
         });
     }
@@ -360,12 +359,12 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
             }
 
             RecyclerView.Adapter adapter = createAdapter();
-            if (!(adapter instanceof SyncAdapter)) {
+            if (!(adapter instanceof ISyncAdapterHandler)) {
                 return;
             }
 
-            for (int i = 0; i < adapter.o(); i++) {
-                Pair<String, Object> dataPair = ((SyncAdapter) adapter).getSyncItem(i);
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                Pair<String, Object> dataPair = ((ISyncAdapterHandler) adapter).getSyncData(i);
 
                 if (dataPair == null) {
                     continue;
@@ -373,8 +372,8 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
 
                 for (SyncDataEntity syncDataEntity : syncDataEntities) {
                     if (syncDataEntity.getSyncId().equals(dataPair.getFirst())) {
-                        if (SyncManager.INSTANCE.updateData(dataPair.getSecond(), syncDataEntity)) {
-                            adapter.v(i);
+                        if (SyncPageRepository.INSTANCE.syncData(dataPair.getSecond(), syncDataEntity)) {
+                            adapter.notifyItemChanged(i);
                             if (syncDataEntity.getRemove()) {
                                 removeList.add(syncDataEntity);
                             }
@@ -389,15 +388,15 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
     }
 
     public static void removeEntities(List<SyncDataEntity> removeList) {
-        SyncManager.removeSyncData(removeList);
+        SyncPageRepository.removeSyncData(removeList);
     }
 
     /**
      * Work subscribes on the IO scheduler and results are observed on the main thread.
      */
-    public <K> DraftObservable<K> applySchedulers(DraftObservable<K> observable) {
-        return observable.subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread());
+    public <K> Observable<K> applySchedulers(Observable<K> observable) {
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -407,9 +406,9 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
      */
     public void removeChildFragments(FragmentTransaction childFragmentTranscation) {
         FragmentManager fragmentManager = getChildFragmentManager();
-        List<Fragment> fragments = fragmentManager.G0();
+        List<Fragment> fragments = fragmentManager.getFragments();
         for (Fragment fragment : fragments) {
-            childFragmentTranscation.z(fragment);
+            childFragmentTranscation.remove(fragment);
         }
     }
 

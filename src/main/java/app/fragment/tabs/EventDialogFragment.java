@@ -62,7 +62,7 @@ public abstract class EventDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void showDialog(@NonNull FragmentManager fragmentManager, @Nullable String str) {
+    public void show(@NonNull FragmentManager fragmentManager, @Nullable String str) {
         // If a fragment already exists under this tag, it is removed and nothing is shown. A
         // second call is needed to show this dialog.
         Fragment findFragmentByTag = fragmentManager.findFragmentByTag(str);
@@ -76,12 +76,12 @@ public abstract class EventDialogFragment extends BaseDialogFragment {
         try {
             // 通过反射设置 DialogFragment 的显示状态，以便允许状态丢失地提交
             Field declaredField = DialogFragment.class.getDeclaredField(
-                    "p"
+                    "mDismissed"
             );
             declaredField.setAccessible(true);
             declaredField.set(this, Boolean.FALSE);
             Field declaredField2 = DialogFragment.class.getDeclaredField(
-                    "u"
+                    "mShownByMe"
             );
             declaredField2.setAccessible(true);
             declaredField2.set(this, Boolean.TRUE);
@@ -90,7 +90,7 @@ public abstract class EventDialogFragment extends BaseDialogFragment {
             // Allowing state loss means showing after the host has saved its state does not throw.
             beginTransaction2.commitAllowingStateLoss();
         } catch (Exception e) {
-            super.showDialog(fragmentManager, str);
+            super.show(fragmentManager, str);
             e.printStackTrace();
         }
     }

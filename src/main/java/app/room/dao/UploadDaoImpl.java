@@ -73,11 +73,11 @@ public final class UploadDaoImpl implements UploadDao {
         if (_e != null) {
             _childChild = _e.startChild("db", "com.gh.gamecenter.room.dao.UploadDao");
         }
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.k(uploadEntity);
-            this.database.Q();
+            this.insertAdapter.insert(uploadEntity);
+            this.database.setTransactionSuccessful();
             if (_childChild != null) {
                 _childChild.setStatus(SpanStatus.OK);
             }
@@ -91,7 +91,7 @@ public final class UploadDaoImpl implements UploadDao {
             throw _ex;
         } finally {
             // Runs on both success and failure, so the span is closed either way.
-            this.database.k();
+            this.database.endTransaction();
             if (_childChild != null) {
                 _childChild.finish();
             }
@@ -105,13 +105,13 @@ public final class UploadDaoImpl implements UploadDao {
         if (_e != null) {
             _childChild = _e.startChild("db", "com.gh.gamecenter.room.dao.UploadDao");
         }
-        this.database.d();
-        final SupportSQLiteStatement _stmt = this.deleteAdapter.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteAdapter.acquire();
         _stmt.bindString(1, uploadFilePath);
-        this.database.e();
+        this.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-            this.database.Q();
+            this.database.setTransactionSuccessful();
             if (_childChild != null) {
                 _childChild.setStatus(SpanStatus.OK);
             }
@@ -122,7 +122,7 @@ public final class UploadDaoImpl implements UploadDao {
             }
             throw _ex;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             if (_childChild != null) {
                 _childChild.finish();
             }
@@ -142,7 +142,7 @@ public final class UploadDaoImpl implements UploadDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, uploadFilePath);
-        this.database.d();
+        this.database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         final UploadEntity _result;
         try {
