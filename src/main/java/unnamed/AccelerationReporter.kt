@@ -13,7 +13,7 @@ import com.renvatec.qyvpn.bean.QyUserInfoBean
 import com.qy.req.requester.QyReqRequester
 import com.qy.req.requester.listener.QyReqRequesterAllCallback
 import listener.VpnCallback
-import resource.R
+import com.gh.gamecenter.R
 import java.io.File
 import java.util.UUID
 

@@ -12,7 +12,7 @@ import com.renvatec.qyvpn.bean.QyUserInfoBean
 import com.qy.req.requester.QyReqRequester
 import com.qy.req.requester.listener.QyReqRequesterAllCallback
 import listener.VpnCallback
-import res.R
+import com.gh.gamecenter.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

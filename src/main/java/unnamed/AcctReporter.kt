@@ -13,7 +13,7 @@ import com.renvatec.qyvpn.bean.QyUserInfoBean
 import com.qy.req.requester.QyReqRequester
 import com.qy.req.requester.listener.QyReqRequesterAllCallback
 import listener.VpnCallback
-import res.R
+import com.gh.gamecenter.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -92,7 +92,7 @@ class AcctReporter : VpnCallback {
         val tryTime = QyAccGiAppAttemptBean.TryTime(
             QyAccelerator.peekInstance()?.curSyncDateTimeMill()
         )
-        val networkType = AppLogger.instance().getNetworkType(context)
+        val networkType = AppLogger.getInstance().getNetworkType(context)
 
         val clientToFrontNode = QyAccGiAppAttemptBean.ClientToFrontNode()
 
@@ -178,7 +178,7 @@ class AcctReporter : VpnCallback {
                     null,
                     object: QyReqRequesterAllCallback {
                         override fun onSuccess(result: String?, resultObj: Any?, reqFlagParam: Any?) {
-                            AppLogger.instance().logMessage("=======>加速尝试上报成功")
+                            AppLogger.getInstance().logMessage("=======>加速尝试上报成功")
                             // The bean is dropped only on success. On failure it is kept and the
                             // flag cleared, so a later error call uploads the same bean again.
                             attemptBean = null
@@ -186,7 +186,7 @@ class AcctReporter : VpnCallback {
                         }
 
                         override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-                            AppLogger.instance().logMessage("=======>加速尝试上报失败!($httpCode)$errMsg")
+                            AppLogger.getInstance().logMessage("=======>加速尝试上报失败!($httpCode)$errMsg")
                             attemptUploading = false
                             return false
                         }
@@ -308,7 +308,7 @@ class AcctReporter : VpnCallback {
         }
         // QyProxy maps to mode code 4. Any other mode is recorded as "qy-vpn-udp" with code 3.
         val isQyProxy = modeName == QyAccelerator.AccMode.QyProxy.serviceFlag
-        AppLogger.instance().logMessage("============>setQyAcctStatisticsNodeMode modeName:$modeName isQyProxy:$isQyProxy")
+        AppLogger.getInstance().logMessage("============>setQyAcctStatisticsNodeMode modeName:$modeName isQyProxy:$isQyProxy")
         attemptBean?.speed_mode?.let {
             it.mode_name = if (isQyProxy)
                 QyAccelerator.AccMode.QyProxy.serviceFlag
@@ -339,7 +339,7 @@ class AcctReporter : VpnCallback {
         val qualityTime = QyAccGiAppQualityBean.QualityTime(
             QyAccelerator.peekInstance()?.curSyncDateTimeMill()
         )
-        val networkType = AppLogger.instance().getNetworkType(context)
+        val networkType = AppLogger.getInstance().getNetworkType(context)
 
         val clientToFrontNode = QyAccGiAppQualityBean.ClientToFrontNode()
 
@@ -430,13 +430,13 @@ class AcctReporter : VpnCallback {
                     null,
                     object: QyReqRequesterAllCallback {
                         override fun onSuccess(result: String?, resultObj: Any?, reqFlagParam: Any?) {
-                            AppLogger.instance().logMessage("=======>加速质量上报成功")
+                            AppLogger.getInstance().logMessage("=======>加速质量上报成功")
                             qualityBean = null
                             qualityUploading = false
                         }
 
                         override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-                            AppLogger.instance().logMessage("=======>加速质量上报失败!($httpCode)$errMsg")
+                            AppLogger.getInstance().logMessage("=======>加速质量上报失败!($httpCode)$errMsg")
                             qualityUploading = false
                             return false
                         }
@@ -505,7 +505,7 @@ class AcctReporter : VpnCallback {
         AccPrefsCleaner.put(context, "QyVpnEventStr", (newEvtStr ?: "")  +
             evtCt +
             "-")
-        AppLogger.instance().logMessage("=======>Last VpnEventStr:${getLastVpnEvent(context)}")
+        AppLogger.getInstance().logMessage("=======>Last VpnEventStr:${getLastVpnEvent(context)}")
     }
 
 
@@ -557,7 +557,7 @@ class AcctReporter : VpnCallback {
                         null,
                         object: QyReqRequesterAllCallback {
                             override fun onSuccess(result: String?, resultObj: Any?, reqFlagParam: Any?) {
-                                AppLogger.instance().logMessage("=======>加速日志上报成功")
+                                AppLogger.getInstance().logMessage("=======>加速日志上报成功")
 
                                 try {
                                     // The renamed file is deleted only after a successful upload.
@@ -571,7 +571,7 @@ class AcctReporter : VpnCallback {
                             }
 
                             override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-                                AppLogger.instance().logMessage("=======>加速日志上报失败!($httpCode)$errMsg")
+                                AppLogger.getInstance().logMessage("=======>加速日志上报失败!($httpCode)$errMsg")
 
                                 // keep failed logs only while they stay under 8 MB
                                 try {

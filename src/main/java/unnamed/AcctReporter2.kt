@@ -15,7 +15,7 @@ import com.qy.req.requester.listener.QyReqRequesterAllCallback
 import listener.VpnCallback
 import listener.VpnCallback.ParamKey
 import listener.VpnCallback.StopCause
-import res.R
+import com.gh.gamecenter.R
 import java.io.File
 import java.util.ArrayList
 import java.util.UUID

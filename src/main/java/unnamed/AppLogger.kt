@@ -16,7 +16,7 @@ import android.os.Handler
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import androidx.core.app.NotificationCompat
-import app.proxy.ProxyMode
+import com.renvatec.qyvpn.QyAccelerator.AccMode
 import res.AppStringRes
 import com.renvatec.qyvpn.QyAccelerator
 import com.renvatec.qyvpn.QyAccelerator.AccNotifyState
@@ -262,7 +262,7 @@ internal class AppLogger private constructor() {
      * Kills this app's processes named "<package>:qyvpn" and "<package>:qyproxy", first through
      * killProcess and then with a shell kill -9.
      */
-    fun killVpnProcesses(context: Context?, directlyKillPidMap: Map<ProxyMode?, Int?>? = null) {
+    fun killVpnProcesses(context: Context?, directlyKillPidMap: Map<AccMode?, Int?>? = null) {
         logMessage("========killVpnProcesses==Call==>directlyKillPidMap:${directlyKillPidMap}")
         try {
             if (context != null) {
@@ -304,7 +304,7 @@ internal class AppLogger private constructor() {
     fun refreshNotification(
         curAccInfo: QyAcctGameInfo?,
         qyAccNotifyStatus: AccNotifyState,
-        configProcessor: ConfigProcessor?,
+        configProcessor: ICallBackService?,
         gameName: String?,
         lastModeName: String?
     ) {
@@ -397,9 +397,9 @@ internal class AppLogger private constructor() {
                         nameTemp
                     ) else curAccInfo?.accNotifyConfig?.notifyGameTxtTitle
 
-                notificationBuilder.P(notifyGameTxtTitle);
+                notificationBuilder.setContentTitle(notifyGameTxtTitle);
             }
-            notificationBuilder.t0(
+            notificationBuilder.setSmallIcon(
                 if (curNotifyGameSmallResPic <= 0) {
                     if (qyAccNotifyStatus.sysIconResId > 0) qyAccNotifyStatus.sysIconResId else AppStringRes.Drawable.defaultNotifyIcon
                 } else {
@@ -426,7 +426,7 @@ internal class AppLogger private constructor() {
                         launchIntent,
                         if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                     );
-                    notificationBuilder.N(contentIntent);
+                    notificationBuilder.setContentIntent(contentIntent);
                 }
             }
 
@@ -444,9 +444,9 @@ internal class AppLogger private constructor() {
                         ) + ")"
                     }
                 } else qyAccNotifyStatus.curMsg!!)
-            notificationBuilder.O(curOutPutTxt)
-            notificationBuilder.j0(true)
-            notificationBuilder.i0(true)
+            notificationBuilder.setContentText(curOutPutTxt)
+            notificationBuilder.setOnlyAlertOnce(true)
+            notificationBuilder.setOngoing(true)
             var curNotifyGameLgResPic: Int = -1;
             curNotifyGameLgResPic =
                 curAccInfo?.accNotifyConfig?.notifyGameLargeLogo ?: -1;
@@ -459,15 +459,15 @@ internal class AppLogger private constructor() {
                 );
             }
             if (Build.VERSION.SDK_INT >= 21) {
-                notificationBuilder.G(Notification.CATEGORY_SERVICE);
-                notificationBuilder.e0(true)
+                notificationBuilder.setCategory(Notification.CATEGORY_SERVICE);
+                notificationBuilder.setLocalOnly(true)
             }
             // Without configProcessor, the built notification is never posted. The channel name
             // falls back to appName when none is configured.
             if (configProcessor != null) {
                 val configName = QyAccelerator.peekInstance()?.lastAccModeName;
-                val notification = notificationBuilder.h();
-                configProcessor.notify(
+                val notification = notificationBuilder.build();
+                configProcessor.refreshNotification(
                     configName,
                     notification,
                     0,
@@ -1153,11 +1153,11 @@ internal class AppLogger private constructor() {
      * Adapts configProcessor.notify to the nine-argument callback given to custom notification
      * listeners. A null firstPrivateId becomes -1. With no configProcessor it does nothing.
      */
-    class NotifyCallbackAdapter(private val configProcessor: ConfigProcessor?) :
-        Function9<Notification, Int, String?, String?, Int?, String?, Boolean, Boolean, Boolean, Unit> {
+    class NotifyCallbackAdapter(private val configProcessor: ICallBackService?) :
+        Function9<Notification?, Int, String?, String?, Int?, String?, Boolean, Boolean, Boolean, Unit> {
 
         override fun invoke(
-            notification: Notification,
+            notification: Notification?,
             color: Int,
             title: String?,
             content: String?,
@@ -1170,7 +1170,7 @@ internal class AppLogger private constructor() {
             if (configProcessor != null) {
                 val configName =
                     QyAccelerator.peekInstance()?.lastAccModeName;
-                configProcessor.notify(
+                configProcessor.refreshNotification(
                     configName,
                     notification,
                     color,

@@ -6,7 +6,7 @@ import com.renvatec.qyvpn.bean.DomainSplitFlowConfig
 import com.renvatec.qyvpn.bean.QyAcctGameInfo
 import com.qy.req.requester.listener.QyReqRequesterAllCallback
 import org.json.JSONObject
-import resources.AppStringRes
+import res.AppStringRes
 import app.torrofen.SpeedTest
 import java.util.Random
 

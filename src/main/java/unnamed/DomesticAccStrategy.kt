@@ -16,7 +16,7 @@ import com.qy.req.requester.listener.QyReqRequesterAllCallback
 import app.torrofen.SpeedTest
 import listener.VpnCallback
 import org.json.JSONObject
-import res.R
+import com.gh.gamecenter.R
 import java.util.Random
 import kotlin.math.max
 

@@ -13,7 +13,7 @@ import com.qy.req.requester.QyReqRequester
 import com.qy.req.requester.listener.QyReqRequesterAllCallback
 import listener.VpnCallback
 import org.json.JSONArray
-import res.R
+import com.gh.gamecenter.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

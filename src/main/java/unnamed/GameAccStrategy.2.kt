@@ -15,7 +15,7 @@ import com.renvatec.qyvpn.strategy.QyAccProcessStrategy
 import com.renvatec.qyvpn.strategy.QyUnifiedProcessStrategy
 import com.qy.req.requester.QyReqRequester
 import com.qy.req.requester.listener.QyReqRequesterAllCallback
-import res.R
+import com.gh.gamecenter.R
 import listener.VpnCallback
 import app.torrofen.AesKeyProvider
 import app.torrofen.SpeedTest

@@ -16,7 +16,7 @@ import com.qy.req.requester.listener.QyReqRequesterAllCallback
 import app.torrofen.SpeedTest
 import java.util.Random
 import listener.VpnCallback
-import resource.R
+import com.gh.gamecenter.R
 
 class GameAccStrategy2(
     private var serverDiffMills: Long,
@@ -62,7 +62,7 @@ class GameAccStrategy2(
     override fun queryByFlag(flag: Int?): Any? {
         // Only flag -1 yields a value; every other flag returns null.
         if (flag == -1) {
-            return AppLogger.instance.getDeviceInfo(QyAccelerator.peekInstance()?.qyApplication)
+            return AppLogger.getInstance().getDeviceInfo(QyAccelerator.peekInstance()?.qyApplication)
         }
         return null
     }
@@ -86,7 +86,7 @@ class GameAccStrategy2(
                 // The retry node is the first node on a different IP whose accMode equals the
                 // chosen node's retryMode, or null if none matches.
                 val accRetryNodeBean1 = nodes?.firstOrNull { it?.public_ip != flagAccNodeBean.public_ip && it?.accMode == flagAccNodeBean.retryMode }
-                AppLogger.instance.logMessage("======${if (qyAccGameInfo != null) "" else "(delayDetect)"}使用独享节点==>nodeIp:${flagAccNodeBean.public_ip},nodePort:${flagAccNodeBean.udping_port},nodeMode:${flagAccNodeBean.support_protocol},accRetryNodeBean:$accRetryNodeBean1")
+                AppLogger.getInstance().logMessage("======${if (qyAccGameInfo != null) "" else "(delayDetect)"}使用独享节点==>nodeIp:${flagAccNodeBean.public_ip},nodePort:${flagAccNodeBean.udping_port},nodeMode:${flagAccNodeBean.support_protocol},accRetryNodeBean:$accRetryNodeBean1")
                 // A null qyAccGameInfo marks a delay-detect run: the node is still handed to
                 // useNodeCallback, but the exclusive flag, reporting and event are skipped.
                 if (qyAccGameInfo != null) {
@@ -111,7 +111,7 @@ class GameAccStrategy2(
         // A blank area name is passed as null.
         chooseNodeFromList(nodes, if (!hintAreaName.isNullOrBlank()) hintAreaName else null) { isSuccess, isSpeedTest, nodeName, nodeIp, nodePort, nodeMode, speedVal, selectNode ->
             val accRetryNodeBean = nodes?.firstOrNull { it?.public_ip != selectNode?.public_ip && it?.accMode == selectNode?.retryMode }
-            AppLogger.instance.logMessage("======${if (qyAccGameInfo != null) "" else "(delayDetect)"}选择节点结果==>isSuccess:$isSuccess,isSpeedTest:$isSpeedTest,nodeIp:$nodeIp,nodePort:$nodePort,nodeMode:$nodeMode,speedVal:$speedVal,accRetryNodeBean:$accRetryNodeBean")
+            AppLogger.getInstance().logMessage("======${if (qyAccGameInfo != null) "" else "(delayDetect)"}选择节点结果==>isSuccess:$isSuccess,isSpeedTest:$isSpeedTest,nodeIp:$nodeIp,nodePort:$nodePort,nodeMode:$nodeMode,speedVal:$speedVal,accRetryNodeBean:$accRetryNodeBean")
             if (isSuccess && selectNode != null) {
                 if (qyAccGameInfo != null) {
                     getAccResult()?.setQyUserId(nodeMode)
@@ -190,7 +190,7 @@ class GameAccStrategy2(
             "package_name" to qyAccGameInfo.accGamePkgName
         ), null, null, null, null, null, null, null, null, false, false, null, object : QyReqRequesterAllCallback {
             override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-                AppLogger.instance.logMessage("=====load===game info===err=>($httpCode)$errMsg")
+                AppLogger.getInstance().logMessage("=====load===game info===err=>($httpCode)$errMsg")
                 val result = checkHttpErrorCodeHint.invoke(httpCode, errMsg)
                 // When checkHttpErrorCodeHint returns true, the error is treated as handled and
                 // the generic 212 event is not sent.
@@ -226,7 +226,7 @@ class GameAccStrategy2(
                 this@GameAccStrategy2.isHotUpdateOpened = curGame.flag as? Boolean ?: true
                 this@GameAccStrategy2.debugTestAccIpStr = curGame.tag as? String
 
-                AppLogger.instance.logMessage("======execGameAcceleratePreStep==>isHotUpdateOpened:$isHotUpdateOpened==>debugTestAccIpStr:$debugTestAccIpStr")
+                AppLogger.getInstance().logMessage("======execGameAcceleratePreStep==>isHotUpdateOpened:$isHotUpdateOpened==>debugTestAccIpStr:$debugTestAccIpStr")
 
                 curGame.extra?.also { extraData ->
                     if (extraData is QyUserInfoBean.QyUserInfoEntity) {
@@ -249,7 +249,7 @@ class GameAccStrategy2(
 
     override fun updateExecQyUserToken(setOrDelTokenStr: String?, hintInfoTitle: String?, hintInfoDesc: String?, update8Callback: Function3<Boolean?, String?, String?, Unit>?) {
         // The token is logged only when it is blank; any real token is masked as "******".
-        AppLogger.instance.logMessage("=====updateExecQyUserToken===setOrDelTokenStr=>${if (setOrDelTokenStr.isNullOrBlank()) setOrDelTokenStr else "******"}")
+        AppLogger.getInstance().logMessage("=====updateExecQyUserToken===setOrDelTokenStr=>${if (setOrDelTokenStr.isNullOrBlank()) setOrDelTokenStr else "******"}")
         // A blank token clears the stored token and reports success without a request.
         if (!setOrDelTokenStr.isNullOrBlank()) {
             QyReqRequester.instance.execReqApiRequest("${QyAccelerator.peekInstance()?.qyAccConfig?.serverAddressBase}/api/open_platform/v1/gh/user/get_info", QyReqRequester.RequestType.GetByNormal, hashMapOf(
@@ -258,7 +258,7 @@ class GameAccStrategy2(
             ), null, null, null, null, null, null, null, null, false, false, null, object : QyReqRequesterAllCallback {
                 // Every failure path clears the stored token before reporting false.
                 override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-                    AppLogger.instance.logMessage("=====updateExecQyUserToken===err=>($httpCode)$errMsg")
+                    AppLogger.getInstance().logMessage("=====updateExecQyUserToken===err=>($httpCode)$errMsg")
                     QyReqRequester.instance.updateQyUserToken(null)
                     update8Callback?.invoke(false, errMsg, null)
                     return false
@@ -316,7 +316,7 @@ class GameAccStrategy2(
             "package_name" to gamePkgName
         ), null, null, null, null, null, null, null, null, false, false, null, object : QyReqRequesterAllCallback {
             override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-                AppLogger.instance.logMessage("=====load===game zone===err=>($httpCode)$errMsg")
+                AppLogger.getInstance().logMessage("=====load===game zone===err=>($httpCode)$errMsg")
                 back?.invoke(false, 920, errMsg)
                 return false
             }
@@ -357,7 +357,7 @@ class GameAccStrategy2(
         }
         QyReqRequester.instance.execReqApiRequest("${QyAccelerator.peekInstance()?.qyAccConfig?.serverAddressBase}/api/open_platform/v1/gh/user/account", QyReqRequester.RequestType.GetByNormal, null, null, null, null, null, null, null, null, null, false, false, null, object : QyReqRequesterAllCallback {
             override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-                AppLogger.instance.logMessage("=====load===user permission===err=>($httpCode)$errMsg")
+                AppLogger.getInstance().logMessage("=====load===user permission===err=>($httpCode)$errMsg")
                 back?.invoke(false, 820, errMsg)
                 return false
             }
@@ -430,7 +430,7 @@ class GameAccStrategy2(
                         }
                     }
                     if (failCount >= 3 && lastFailTimestamp > 0L && System.currentTimeMillis() - lastFailTimestamp > 1800000L) {
-                        AppLogger.instance.logMessage("=========execNodeListChooseNode=======>节点${node.public_ip}被Ban掉")
+                        AppLogger.getInstance().logMessage("=========execNodeListChooseNode=======>节点${node.public_ip}被Ban掉")
                     } else {
                         usableNodes.add(node)
                     }
@@ -457,7 +457,7 @@ class GameAccStrategy2(
             // A speed test runs only when two or more nodes survive the filter; only this path
             // reports isSpeedTest as true.
             SpeedTest.instance.startNodesDelayTest(usableNodes, SpeedTest.TestType.UdpNeedAddNodeDelay, udPingZoneName) { isSuccess, nodeName, nodeIp, nodePort, nodeMode, speedVal, selectNode, _ ->
-                AppLogger.instance.logMessage("=======node延迟测速最终结果=====>isSuccess:$isSuccess,isEmptyRandom:$isEmptyRandom,nodeName:$nodeName,nodeIp:$nodeIp,nodePort:$nodePort,nodeMode:$nodeMode,speedVal:$speedVal,selectNode:$selectNode")
+                AppLogger.getInstance().logMessage("=======node延迟测速最终结果=====>isSuccess:$isSuccess,isEmptyRandom:$isEmptyRandom,nodeName:$nodeName,nodeIp:$nodeIp,nodePort:$nodePort,nodeMode:$nodeMode,speedVal:$speedVal,selectNode:$selectNode")
                 if (isSuccess && selectNode != null) {
                     callBack?.invoke(true, true, selectNode.node_name, selectNode.public_ip, selectNode.udping_port, selectNode.support_protocol, -1.0f, selectNode)
                 } else {

@@ -3,7 +3,7 @@ package unnamed
 import com.renvatec.qyvpn.QyAccelerator
 import com.renvatec.qyvpn.bean.QyAcctGameInfo
 import org.json.JSONObject
-import resources.AppStringRes
+import res.AppStringRes
 
 /**
  * Receives the node selection outcome. On success it moves on to the CN2 node request; otherwise

@@ -18,7 +18,7 @@ import file.FileMd5Helper
 import listener.VpnCallback
 import listener.VpnCallback.ParamKey
 import listener.VpnCallback.StopCause
-import res.R
+import com.gh.gamecenter.R
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
