@@ -1,7 +1,7 @@
 package brataza;
 
 import core.AppExecutors;
-import app.tracking.MaxSizeSet;
+import collect.BoundedSet;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -18,7 +18,7 @@ public final class BrataZaHelper {
     @NotNull
     public static final String TAG = "BrataZaHelper";
     @NotNull
-    public static final Lazy<MaxSizeSet<String>> reportedUrls = LazyKt.lazy(ReportCacheInitializer.INSTANCE);
+    public static final Lazy<BoundedSet<String>> reportedUrls = LazyKt.lazy(ReportCacheInitializer.INSTANCE);
     @NotNull
     public static final BrataZaHelper INSTANCE = new BrataZaHelper();
 
@@ -44,7 +44,7 @@ public final class BrataZaHelper {
         }
     }
 
-    public final MaxSizeSet<String> getReportedUrls() {
+    public final BoundedSet<String> getReportedUrls() {
         return reportedUrls.getValue();
     }
 

@@ -1,13 +1,13 @@
 package brataza;
 
-import app.tracking.MaxSizeSet;
+import collect.BoundedSet;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ReportCacheInitializer extends Lambda<MaxSizeSet<String>> implements Function0<MaxSizeSet<String>> {
+public final class ReportCacheInitializer extends Lambda<BoundedSet<String>> implements Function0<BoundedSet<String>> {
     public static final ReportCacheInitializer INSTANCE = new ReportCacheInitializer();
 
     public ReportCacheInitializer() {
@@ -16,7 +16,7 @@ public final class ReportCacheInitializer extends Lambda<MaxSizeSet<String>> imp
 
     @NotNull
     @Override
-    public final MaxSizeSet<String> invoke() {
-        return new MaxSizeSet<>(100);
+    public final BoundedSet<String> invoke() {
+        return new BoundedSet<>(100);
     }
 }

@@ -42,7 +42,7 @@ public final class SearchHistoryRepository implements SearchHistoryStore {
         List<String> list = getAll();
         // No stored history gives an empty list instead of null.
         if (list == null) {
-            list = kotlin.collections.CollectionsKt.H();
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
         keywords = new MutableLiveData<>(list);
     }
@@ -53,7 +53,7 @@ public final class SearchHistoryRepository implements SearchHistoryStore {
         // The first keyword is stored as-is, with no separator.
         if (SharedPrefsHelper.getString2(FORUM_KEY).length() == 0) {
             SharedPrefsHelper.putString2(FORUM_KEY, keyword);
-            keywords.n(kotlin.collections.CollectionsKt.k(keyword));
+            keywords.postValue(kotlin.collections.CollectionsKt.listOf(keyword));
         } else {
             ArrayList<String> list = getAll();
             if (list != null) {
@@ -74,7 +74,7 @@ public final class SearchHistoryRepository implements SearchHistoryStore {
                     index = index + 1;
                 }
                 SharedPrefsHelper.putString2(FORUM_KEY, sb.toString());
-                keywords.n(list);
+                keywords.postValue(list);
             }
         }
     }
@@ -88,7 +88,7 @@ public final class SearchHistoryRepository implements SearchHistoryStore {
     @Nullable
     @Override
     public ArrayList<String> getAll() {
-        List<String> list = StringsKt.R4(SharedPrefsHelper.getString2(FORUM_KEY), new String[]{SEPARATOR}, false, 0, 6, null);
+        List<String> list = StringsKt.split(SharedPrefsHelper.getString2(FORUM_KEY), new String[]{SEPARATOR}, false, 0);
         // An empty stored string splits into [""], which counts as no history and returns null.
         return list.size() == 1 && list.get(0).length() == 0 ? null : new ArrayList<>(list);
     }
@@ -96,7 +96,7 @@ public final class SearchHistoryRepository implements SearchHistoryStore {
     @Override
     public void deleteAll() {
         SharedPrefsHelper.putString2(FORUM_KEY, "");
-        keywords.n(kotlin.collections.CollectionsKt.H());
+        keywords.postValue(kotlin.collections.CollectionsKt.emptyList());
     }
 
     @Override

@@ -5,10 +5,10 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.tracking.MaxSizeSet;
+import collect.BoundedSet;
 
-public final class RecentRecommendIdsFactory extends Lambda<MaxSizeSet<String>>
-        implements Function0<MaxSizeSet<String>> {
+public final class RecentRecommendIdsFactory extends Lambda<BoundedSet<String>>
+        implements Function0<BoundedSet<String>> {
 
     public static final RecentRecommendIdsFactory INSTANCE = new RecentRecommendIdsFactory();
 
@@ -18,8 +18,8 @@ public final class RecentRecommendIdsFactory extends Lambda<MaxSizeSet<String>>
 
     @Override
     @NotNull
-    public final MaxSizeSet<String> invoke() {
+    public final BoundedSet<String> invoke() {
         // At most 100 recent recommend ids are kept for exposure deduplication.
-        return new MaxSizeSet<>(100);
+        return new BoundedSet<>(100);
     }
 }

@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.tracking.EnvHelper;
 import app.tracking.ExtensionsKt;
-import app.tracking.MaxSizeSet;
+import collect.BoundedSet;
 
 /**
  * Singleton that batches mini game exposure and click reports. A click waits while its recommend
@@ -224,8 +224,8 @@ public final class WGameSubjectCPMListReportHelper {
         return (HashSet) clickRecords$delegate.getValue();
     }
 
-    public final MaxSizeSet<String> getRecentRecommendIds() {
-        return (MaxSizeSet) recentRecommendIds$delegate.getValue();
+    public final BoundedSet<String> getRecentRecommendIds() {
+        return (BoundedSet) recentRecommendIds$delegate.getValue();
     }
 
     public final HashSet<String> getRecommendIds() {
