@@ -317,7 +317,7 @@ internal class QyReqUtilsTool {
         }
     }
 
-    fun showToast(context: Context?, msg: String, long: Boolean) {
+    fun showToast(context: Context?, msg: String?, long: Boolean) {
         context?.let {
             Toast.makeText(
                 context,

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 class RetryRequestAction(
     private val listener: QyReqRequesterCallback?,
     private val context: Context?,
-    private val urlString: String?,
+    private val urlString: String,
     private val reqFlagParam: Any?,
     private val isToastErrMsg: Boolean,
     private val curNetRequesterStateListener: QyReqRequesterStateListener?,

@@ -68,7 +68,7 @@ public final class SendRequestTask implements Runnable {
         // Arguments reach useInSdk in constructor order. A null timeout or flag passes through
         // unchanged because nothing here unboxes it. Unlike the other task classes, handler comes
         // before requester here.
-        QyReqRequester.useInSdk(host, path, timeout, handler, requester, request, headers
+        QyReqRequester.sendUploadRequest(host, path, timeout, handler, requester, request, headers
                 , params, token, appId, data, context, tag
                 , callback, buffer, body, flag, stateListener, isSync);
     }
