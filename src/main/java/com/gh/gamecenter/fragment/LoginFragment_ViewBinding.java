@@ -18,7 +18,11 @@ import com.fenvifen.view.CheckableImageView;
  * assigned here, so all of them are set once this object exists.
  */
 public class LoginFragment_ViewBinding implements Unbinder {
+  private LoginFragment target;
+
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
+    this.target = target;
+
     target.mLoginPhoneEt = Utils.findRequiredViewAsType(source, R.id.login_phone_et, "field 'mLoginPhoneEt'", EditText.class);
     target.mLoginPassEt = Utils.findRequiredViewAsType(source, R.id.login_pass_et, "field 'mLoginPassEt'", EditText.class);
     View view;
@@ -107,5 +111,24 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    LoginFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mLoginPhoneEt = null;
+    target.mLoginPassEt = null;
+    target.mLoginCaptcha = null;
+    target.mLoginBtn = null;
+    target.mPrivacyPolicy = null;
+    target.mLoginInviteContainer = null;
+    target.mLoginInviteEt = null;
+    target.mLoginPhoneContainer = null;
+    target.mPolicyContainer = null;
+    target.mCheckIv = null;
+    target.mQuickLoginTv = null;
   }
 }

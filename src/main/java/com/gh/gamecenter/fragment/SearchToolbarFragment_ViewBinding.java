@@ -14,7 +14,11 @@ import com.gh.gamecenter.R;
  * field and the view in the layout.
  */
 public class SearchToolbarFragment_ViewBinding implements Unbinder {
+  private SearchToolbarFragment target;
+
   public SearchToolbarFragment_ViewBinding(SearchToolbarFragment target, View source) {
+    this.target = target;
+
     target.mDownloadHintTv = Utils.findRequiredViewAsType(source, R.id.action_tip, "field 'mDownloadHintTv'", TextView.class);
     target.mSearchHintTv = Utils.findRequiredViewAsType(source, R.id.actionbar_search_input, "field 'mSearchHintTv'", TextView.class);
     // Container views are bound as plain View, so they take no type argument.
@@ -25,5 +29,22 @@ public class SearchToolbarFragment_ViewBinding implements Unbinder {
     target.mContainer = Utils.findRequiredView(source, R.id.home_actionbar, "field 'mContainer'");
     target.mSearchRightView = Utils.findRequiredViewAsType(source, R.id.actionbar_search_right, "field 'mSearchRightView'", ImageView.class);
     target.mTeenagerModelView = Utils.findRequiredView(source, R.id.actionbar_teenager_model, "field 'mTeenagerModelView'");
+  }
+
+  @Override
+  public void unbind() {
+    SearchToolbarFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mDownloadHintTv = null;
+    target.mSearchHintTv = null;
+    target.mSearchContainerView = null;
+    target.mDownloadView = null;
+    target.mMessageUnread = null;
+    target.mSignView = null;
+    target.mContainer = null;
+    target.mSearchRightView = null;
+    target.mTeenagerModelView = null;
   }
 }

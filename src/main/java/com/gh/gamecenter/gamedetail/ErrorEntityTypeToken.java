@@ -2,10 +2,10 @@ package com.gh.gamecenter.gamedetail;
 
 import com.gh.gamecenter.common.entity.ErrorEntity;
 
-import un.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the ErrorEntity type so getType() can be handed to Gson.
  */
-public final class ErrorEntityTypeToken extends JsonTypeToken<ErrorEntity> {
+public final class ErrorEntityTypeToken extends TypeToken<ErrorEntity> {
 }

@@ -27,4 +27,16 @@ public class GameDetailPluginRvViewHolder_ViewBinding implements Unbinder {
     target.hintContentTv = Utils.findRequiredViewAsType(source, R.id.gamedetail_tv_content, "field 'hintContentTv'", TextView.class);
     target.hintLl = Utils.findRequiredViewAsType(source, R.id.gamedetail_ll_hint, "field 'hintLl'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    GameDetailPluginRvViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.hintDv = null;
+    target.hintTv = null;
+    target.hintContentTv = null;
+    target.hintLl = null;
+  }
 }

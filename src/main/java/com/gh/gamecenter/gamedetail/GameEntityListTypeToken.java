@@ -4,10 +4,10 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import java.util.ArrayList;
 
-import un.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the full ArrayList<GameEntity> type so getType() keeps the element type for Gson.
  */
-public final class GameEntityListTypeToken extends JsonTypeToken<ArrayList<GameEntity>> {
+public final class GameEntityListTypeToken extends TypeToken<ArrayList<GameEntity>> {
 }

@@ -7,6 +7,6 @@ import com.gh.gamecenter.feature.entity.TagStyleEntity
  */
 object TagStyleTextMapper : (TagStyleEntity) -> CharSequence {
     override fun invoke(tagStyleEntity: TagStyleEntity): CharSequence {
-        return tagStyleEntity.name
+        return tagStyleEntity.nameOrEmpty
     }
 }

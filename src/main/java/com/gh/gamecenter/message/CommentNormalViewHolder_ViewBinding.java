@@ -27,4 +27,17 @@ public class CommentNormalViewHolder_ViewBinding implements Unbinder {
     target.commentTime = Utils.findRequiredViewAsType(source, R.id.message_comment_time, "field 'commentTime'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    CommentNormalViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.userIcon = null;
+    target.userName = null;
+    target.requestControl = null;
+    target.commentContent = null;
+    target.commentAnswer = null;
+    target.commentTime = null;
+  }
 }

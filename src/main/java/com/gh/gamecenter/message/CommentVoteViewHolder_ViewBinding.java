@@ -25,4 +25,15 @@ public class CommentVoteViewHolder_ViewBinding implements Unbinder {
     target.commentContent = Utils.findRequiredViewAsType(source, R.id.message_comment_content, "field 'commentContent'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    CommentVoteViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.userIcon = null;
+    target.likeCountTv = null;
+    target.commentTime = null;
+    target.commentContent = null;
+  }
 }

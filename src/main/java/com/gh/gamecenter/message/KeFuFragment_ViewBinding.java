@@ -47,4 +47,17 @@ public class KeFuFragment_ViewBinding implements Unbinder {
     target.mNoneDataTv = Utils.findRequiredViewAsType(source, R.id.reuse_tv_none_data, "field 'mNoneDataTv'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    KeFuFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerview = null;
+    target.mRefresh = null;
+    target.mLoadingPb = null;
+    target.mNoConnection = null;
+    target.mNoneData = null;
+    target.mNoneDataTv = null;
+  }
 }

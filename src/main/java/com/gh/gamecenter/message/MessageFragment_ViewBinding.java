@@ -52,4 +52,20 @@ public class MessageFragment_ViewBinding<T extends MessageFragment> implements U
     target.mMessageSlideLine = Utils.findRequiredView(source, R.id.message_slide_line, "field 'mMessageSlideLine'");
     target.mMeaasgeViewPager = Utils.findRequiredViewAsType(source, R.id.meaasge_viewPager, "field 'mMeaasgeViewPager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mMessageCommentTv = null;
+    target.mMessageCommentHint = null;
+    target.mMessageCommentLl = null;
+    target.mMessageKefuTv = null;
+    target.mMessageKefuHint = null;
+    target.mMessageKefuRl = null;
+    target.mMessageSlideLine = null;
+    target.mMeaasgeViewPager = null;
+  }
 }

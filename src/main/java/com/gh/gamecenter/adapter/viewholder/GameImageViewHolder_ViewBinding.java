@@ -21,4 +21,15 @@ public class GameImageViewHolder_ViewBinding implements Unbinder {
     target.line = Utils.findRequiredView(source, R.id.game_image_line, "field 'line'");
     target.gameDes = Utils.findRequiredViewAsType(source, R.id.game_des, "field 'gameDes'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    GameImageViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image = null;
+    target.line = null;
+    target.gameDes = null;
+  }
 }

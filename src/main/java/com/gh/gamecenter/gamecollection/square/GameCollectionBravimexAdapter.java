@@ -15,7 +15,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import org.jetbrains.annotations.NotNull;
 
-import e40.w_2;
+import kotlin.collections.CollectionsKt;
 
 import ia.AppExecutors;
 
@@ -27,7 +27,7 @@ import java.util.List;
 public final class GameCollectionBravimexAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
 
     @NotNull
-    public List<BravimexCommentEntity> comments = w_2.H();
+    public List<BravimexCommentEntity> comments = CollectionsKt.emptyList();
 
     public static final class GameCollectionBravimexContentItemViewHolder extends RecyclerView.ViewHolder {
         @NotNull

@@ -15,7 +15,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import images.ImageLoader
 import links.ClickableSpanMovementMethod
 import io.reactivex.Single
-import r00.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import spans.CenteredImageSpan
 import spans.SpanTextBuilder
@@ -63,7 +63,7 @@ class GameDetailCustomColumnAdapter(context: Context) : BaseRecyclerAdapter<Recy
                 Single.just(tagIcon)
                     .s0 { ImageLoader.getBitmapLoader().t(Uri.parse(it)).y(v_2.f.HIGH).j() }
                     .c1(Schedulers.io())
-                    .H0(a_2.c())
+                    .H0(AndroidSchedulers.mainThread())
                     .a1({ resource ->
                         val image = BitmapDrawable(mContext.resources, resource)
                         // Sets the icon to a 16dp square.

@@ -8,6 +8,6 @@ object TagTextExtractor : Function1<TagStyleEntity, CharSequence> {
      * Returns only the tag's name and ignores its style fields.
      */
     override fun invoke(it: TagStyleEntity): CharSequence {
-        return it.name
+        return it.nameOrEmpty
     }
 }

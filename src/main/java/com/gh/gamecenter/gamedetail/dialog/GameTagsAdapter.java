@@ -75,7 +75,7 @@ public final class GameTagsAdapter extends BaseRecyclerAdapter<RecyclerView.View
         // The item layout must contain a TextView with id tagNameTv. It is looked up again on
         // every bind.
         TextView textView = (TextView) view.findViewById(R.id.tagNameTv);
-        textView.setText(tagStyleEntity2.getName());
+        textView.setText(tagStyleEntity2.getNameOrEmpty());
         // The position is captured at bind time. If items move without a rebind, a click reports
         // the old position. With no listener set, clicks are ignored.
         view.setOnClickListener(v -> onBindViewHolder$lambda$0(this, tagStyleEntity2, position, v));

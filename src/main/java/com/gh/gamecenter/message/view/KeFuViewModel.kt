@@ -12,7 +12,7 @@ import g80.x_2
 import nd.UserHelper
 import o00.b0_2
 import org.json.JSONObject
-import r00.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class KeFuViewModel(application: Application) : ListViewModel<MessageKeFuEntity, MessageKeFuEntity>(application) {
@@ -37,7 +37,7 @@ class KeFuViewModel(application: Application) : ListViewModel<MessageKeFuEntity,
     fun deleteMessage(messageId: String) {
         apiService.deletePrivateMessage(UserHelper.getInstance().userId, messageId)
                 .subscribeOn(Schedulers.io())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Response<ResponseBody>() {
                     override fun onResponse(responseBody: ResponseBody?) {
                         val list = listLiveData.value
@@ -71,7 +71,7 @@ class KeFuViewModel(application: Application) : ListViewModel<MessageKeFuEntity,
         val apiService = RetrofitManager.getInstance().api
         apiService.postMessageRead(UserHelper.getInstance().userId, messageId, body)
                 .subscribeOn(Schedulers.io())
-                .observeOn(a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MessageReadResponse())
     }
 }

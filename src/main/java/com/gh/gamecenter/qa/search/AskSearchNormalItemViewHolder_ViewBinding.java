@@ -11,8 +11,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
 public class AskSearchNormalItemViewHolder_ViewBinding implements Unbinder {
+  private AskSearchNormalItemViewHolder target;
+
 
     public AskSearchNormalItemViewHolder_ViewBinding(AskSearchNormalItemViewHolder target, View source) {
+    this.target = target;
+
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.ask_search_item_title, "field 'mTitle'", TextView.class);
         target.mContent = Utils.findRequiredViewAsType(source, R.id.ask_search_item_content, "field 'mContent'", TextView.class);
         target.mAnswerCount = Utils.findRequiredViewAsType(source, R.id.ask_search_item_answercount, "field 'mAnswerCount'", TextView.class);
@@ -22,4 +26,20 @@ public class AskSearchNormalItemViewHolder_ViewBinding implements Unbinder {
         target.mTypeIcon = Utils.findRequiredViewAsType(source, R.id.ask_search_item_type_icon, "field 'mTypeIcon'", ImageView.class);
         target.mVideoDuration = Utils.findRequiredViewAsType(source, R.id.ask_search_item_video_duration, "field 'mVideoDuration'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+    AskSearchNormalItemViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.mContent = null;
+    target.mAnswerCount = null;
+    target.mImage = null;
+    target.mImageContainer = null;
+    target.mVoteCount = null;
+    target.mTypeIcon = null;
+    target.mVideoDuration = null;
+  }
 }

@@ -10,7 +10,7 @@ import com.gh.gamecenter.common.entity.SuggestType;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feedback.entity.SuggestionItem;
 
-import e40.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public final class SuggestionCategoryViewModel extends ListViewModel<SuggestionI
     public final List<SuggestionItem> buildDefaultItems() {
         // Five categories in display order. Each id is the SuggestType's type as text, paired with
         // an icon and a prompt.
-        return w_2.O(new SuggestionItem(SuggestType.APP.getType().toString(), R.drawable.icon_feedback_app, "\u52a9\u624b\u5f02\u5e38\u3001\u52a9\u624b\u529f\u80fd\u5efa\u8bae\uff0c\u70b9\u8fd9\u53cd\u9988\uff01"), new SuggestionItem(SuggestType.GAME.getType().toString(), R.drawable.icon_feedback_game, "\u6e38\u620f\u9ed1\u5c4f\u3001\u95ea\u9000\u3001\u5361\u987f\u2026\u7b49\u5f02\u5e38\u60c5\u51b5\uff0c\u70b9\u8fd9\u53cd\u9988\uff01"), new SuggestionItem(SuggestType.UPDATE.getType().toString(), R.drawable.icon_feedback_update, "\u6e38\u620f\u7248\u672c\u4f4e\u3001\u6ca1\u6709\u60f3\u8981\u7684\u7248\u672c\uff0c\u70b9\u8fd9\u53cd\u9988\uff01"), new SuggestionItem(SuggestType.FUNCTION.getType().toString(), R.drawable.icon_feedback_function, "\u6e38\u620f\u52a0\u901f\u3001\u65e0\u9650\u8d44\u6e90\u2026\u7b49\u6536\u5f55\u9700\u6c42\uff0c\u70b9\u8fd9\u63d0\u4ea4\uff01"), new SuggestionItem(SuggestType.COPYRIGHT.getType().toString(), R.drawable.icon_feedback_copyright, "\u7248\u6743\u65b9\u9762\u7684\u95ee\u9898\uff0c\u70b9\u8fd9\u53cd\u9988\uff01"));
+        return CollectionsKt.listOf(new SuggestionItem(SuggestType.APP.getType().toString(), R.drawable.icon_feedback_app, "\u52a9\u624b\u5f02\u5e38\u3001\u52a9\u624b\u529f\u80fd\u5efa\u8bae\uff0c\u70b9\u8fd9\u53cd\u9988\uff01"), new SuggestionItem(SuggestType.GAME.getType().toString(), R.drawable.icon_feedback_game, "\u6e38\u620f\u9ed1\u5c4f\u3001\u95ea\u9000\u3001\u5361\u987f\u2026\u7b49\u5f02\u5e38\u60c5\u51b5\uff0c\u70b9\u8fd9\u53cd\u9988\uff01"), new SuggestionItem(SuggestType.UPDATE.getType().toString(), R.drawable.icon_feedback_update, "\u6e38\u620f\u7248\u672c\u4f4e\u3001\u6ca1\u6709\u60f3\u8981\u7684\u7248\u672c\uff0c\u70b9\u8fd9\u53cd\u9988\uff01"), new SuggestionItem(SuggestType.FUNCTION.getType().toString(), R.drawable.icon_feedback_function, "\u6e38\u620f\u52a0\u901f\u3001\u65e0\u9650\u8d44\u6e90\u2026\u7b49\u6536\u5f55\u9700\u6c42\uff0c\u70b9\u8fd9\u63d0\u4ea4\uff01"), new SuggestionItem(SuggestType.COPYRIGHT.getType().toString(), R.drawable.icon_feedback_copyright, "\u7248\u6743\u65b9\u9762\u7684\u95ee\u9898\uff0c\u70b9\u8fd9\u53cd\u9988\uff01"));
     }
 
     // Only the first page carries the fixed categories; later pages are empty
@@ -37,7 +37,7 @@ public final class SuggestionCategoryViewModel extends ListViewModel<SuggestionI
         if (page == 1) {
             emitter.onSuccess(viewModel.buildDefaultItems());
         } else {
-            emitter.onSuccess(w_2.H());
+            emitter.onSuccess(CollectionsKt.emptyList());
         }
     }
 

@@ -14,8 +14,12 @@ import com.gh.gamecenter.R;
  * there, fails when the holder is built rather than on first use.
  */
 public class QuestionsInviteViewHolder_ViewBinding implements Unbinder {
+  private QuestionsInviteViewHolder target;
+
 
     public QuestionsInviteViewHolder_ViewBinding(QuestionsInviteViewHolder target, View source) {
+    this.target = target;
+
         target.mIcon = Utils.findRequiredViewAsType(source, R.id.questionsinvite_item_icon, "field 'mIcon'", SimpleDraweeView.class);
         target.mBadge = Utils.findRequiredViewAsType(source, R.id.questionsinvite_item_badge, "field 'mBadge'", SimpleDraweeView.class);
         target.mName = Utils.findRequiredViewAsType(source, R.id.questionsinvite_item_name, "field 'mName'", TextView.class);
@@ -26,4 +30,19 @@ public class QuestionsInviteViewHolder_ViewBinding implements Unbinder {
         target.userBadgeSdv = Utils.findRequiredViewAsType(source, R.id.sdv_user_badge, "field 'userBadgeSdv'", SimpleDraweeView.class);
     }
 
+  @Override
+  public void unbind() {
+    QuestionsInviteViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIcon = null;
+    target.mBadge = null;
+    target.mName = null;
+    target.mDes = null;
+    target.mAnswercount = null;
+    target.mVotecount = null;
+    target.mInvite = null;
+    target.userBadgeSdv = null;
+  }
 }
