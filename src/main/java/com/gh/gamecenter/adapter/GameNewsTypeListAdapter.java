@@ -13,7 +13,6 @@ import com.gh.gamecenter.adapter.viewholder.GameNewsTypeViewHolder;
 import com.gh.gamecenter.common.R;
 import com.gh.gamecenter.databinding.GameNewsTypeListItemBinding;
 import com.gh.gamecenter.eventbus.EBTypeChange;
-import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * the parent lookup waits until first access. The producer must return a ViewModelStoreOwner, or
  * the cast fails.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
 
     public final Function0 ownerProducer;
 

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bykv.vk.openvk.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.NewsImage1ViewHolder;
 import com.gh.gamecenter.adapter.viewholder.NewsImage2ViewHolder;
 import com.gh.gamecenter.adapter.viewholder.NewsImage3ViewHolder;

@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.getListItemSafely
 import com.gh.gamecenter.common.utils.setBusinessName
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
-import com.gh.gamecenter.feature.R
+import com.gh.gamecenter.R
 import com.gh.gamecenter.feature.databinding.GameItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent

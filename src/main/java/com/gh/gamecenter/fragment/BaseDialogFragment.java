@@ -10,7 +10,7 @@ public class BaseDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final Dialog dialog = new Dialog(j(), R.style.DialogWindowTransparent);
+        final Dialog dialog = new Dialog(getActivity(), R.style.DialogWindowTransparent);
         // Neither the back key nor an outside touch closes this dialog; callers must dismiss it
         // themselves.
         dialog.setCanceledOnTouchOutside(false);

@@ -17,7 +17,7 @@ public class WaitingDialogFragment extends BaseDialogFragment {
         Bundle args = new Bundle();
         args.putString("msg", msg);
         WaitingDialogFragment fragment = new WaitingDialogFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -28,7 +28,7 @@ public class WaitingDialogFragment extends BaseDialogFragment {
         TextView msg = ((TextView) view.findViewById(R.id.set_wait_message));
         // The key must match the one written in newInstance; a mismatch yields null and an empty
         // label.
-        msg.setText(h().getString("msg"));
+        msg.setText(getArguments().getString("msg"));
         return view;
     }
 }

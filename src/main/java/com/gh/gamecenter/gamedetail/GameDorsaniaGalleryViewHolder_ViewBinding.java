@@ -13,13 +13,9 @@ import com.gh.gamecenter.R;
  * kept in a field.
  */
 public class GameDorsaniaGalleryViewHolder_ViewBinding<T extends GameDorsaniaGalleryViewHolder> implements Unbinder {
-  private T target;
-
     protected T target;
 
     public GameDorsaniaGalleryViewHolder_ViewBinding(T target, View source) {
-    this.target = target;
-
         this.target = target;
 
         target.dorsaniaName = Utils.findRequiredViewAsType(source, R.id.gamedetail_dorsania_name, "field 'dorsaniaName'", TextView.class);
@@ -27,14 +23,14 @@ public class GameDorsaniaGalleryViewHolder_ViewBinding<T extends GameDorsaniaGal
         target.dorsaniaBtn = Utils.findRequiredViewAsType(source, R.id.gamedetail_dorsania_btn, "field 'dorsaniaBtn'", TextView.class);
     }
 
-  @Override
-  public void unbind() {
-    T target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.dorsaniaName = null;
-    target.dorsaniaDes = null;
-    target.dorsaniaBtn = null;
-  }
+        target.dorsaniaName = null;
+        target.dorsaniaDes = null;
+        target.dorsaniaBtn = null;
+    }
 }

@@ -16,7 +16,7 @@ import java.util.List;
  * Lazily builds the three tab labels. Their order must match the fragment list in
  * MyGameActivity.initTabs and its TAB_* indices.
  */
-public final class MyGameTabNames extends Lambda implements Function0<List<? extends String>> {
+public final class MyGameTabNames extends Lambda<List<? extends String>> implements Function0<List<? extends String>> {
 
     public static final MyGameTabNames INSTANCE = new MyGameTabNames();
 

@@ -25,7 +25,7 @@ import com.gh.gamecenter.SearchActivity;
 import com.gh.gamecenter.SuggestionActivity;
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder;
 import com.gh.gamecenter.adapter.viewholder.SearchGameFooterViewHolder;
-import com.gh.gamecenter.databinding.GameItemBinding;
+import com.gh.gamecenter.feature.databinding.GameItemBinding;
 import com.gh.gamecenter.databinding.SearchGameFooterBinding;
 import com.gh.gamecenter.db.SearchHistoryDao;
 import com.gh.gamecenter.entity.ApkEntity;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bykv.vk.openvk.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.SearchGameIndexItemBinding;
 import com.gh.gamecenter.databinding.SearchGameItemBinding;

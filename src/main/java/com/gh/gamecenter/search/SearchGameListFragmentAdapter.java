@@ -26,7 +26,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.SearchActivity;
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder;
 import com.gh.gamecenter.adapter.viewholder.SearchHistoryViewHolder;
-import com.gh.gamecenter.databinding.GameItemBinding;
+import com.gh.gamecenter.feature.databinding.GameItemBinding;
 import com.gh.gamecenter.db.SearchHistoryDao;
 import com.gh.gamecenter.entity.ApkEntity;
 import com.gh.gamecenter.entity.GameEntity;

@@ -18,7 +18,7 @@ import com.gh.common.util.PreferenceKeyUtils;
 import com.gh.gamecenter.CleanApkActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.base.BaseFragment;
-import com.gh.gamecenter.databinding.FragmentGameDownloadSettingBinding;
+import com.gh.gamecenter.setting.databinding.FragmentGameDownloadSettingBinding;
 import com.fenvifen.view.CheckableImageView;
 
 import java.io.File;

@@ -11,19 +11,9 @@ import com.gh.gamecenter.R;
  * Binds the single tagTv field of the tag row holder from tag_tv.
  */
 public final class TagsViewHolder_ViewBinding implements Unbinder {
-    private TagsViewHolder target;
 
     public TagsViewHolder_ViewBinding(TagsViewHolder target, View source) {
-        this.target = target;
-        target.tagTv = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tag_tv, "field 'tagTv'", TextView.class);
+        target.tagTv = butterknife.b.c.d(source, R.id.tag_tv, "field 'tagTv'", TextView.class);
     }
 
-    @Override
-    public void unbind() {
-        TagsViewHolder target = this.target;
-        if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.target = null;
-
-        target.tagTv = null;
-    }
 }

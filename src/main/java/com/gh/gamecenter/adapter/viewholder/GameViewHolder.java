@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bykv.vk.openvk.R;
+import com.gh.gamecenter.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.feature.databinding.GameItemBinding;

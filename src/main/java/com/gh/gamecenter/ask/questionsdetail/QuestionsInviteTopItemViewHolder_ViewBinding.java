@@ -14,25 +14,21 @@ import com.gh.gamecenter.R;
  * TextView.
  */
 public class QuestionsInviteTopItemViewHolder_ViewBinding implements Unbinder {
-  private QuestionsInviteTopItemViewHolder target;
-
     private QuestionsInviteTopItemViewHolder target;
 
     @UiThread
     public QuestionsInviteTopItemViewHolder_ViewBinding(QuestionsInviteTopItemViewHolder target, View source) {
-    this.target = target;
-
         this.target = target;
 
         target.mInvite = Utils.findRequiredViewAsType(source, R.id.questionsinvite_top_item_invite, "field 'mInvite'", TextView.class);
     }
 
-  @Override
-  public void unbind() {
-    QuestionsInviteTopItemViewHolder target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    public void unbind() {
+        QuestionsInviteTopItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.mInvite = null;
-  }
+        target.mInvite = null;
+    }
 }

@@ -14,14 +14,10 @@ import com.gh.gamecenter.R;
  * holder is created.
  */
 public class AskSearchItemViewHolder_ViewBinding implements Unbinder {
-  private AskSearchItemViewHolder target;
-
     private AskSearchItemViewHolder target;
 
     @UiThread
     public AskSearchItemViewHolder_ViewBinding(AskSearchItemViewHolder target, View source) {
-    this.target = target;
-
         this.target = target;
 
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.ask_search_item_title, "field 'mTitle'", TextView.class);
@@ -29,14 +25,14 @@ public class AskSearchItemViewHolder_ViewBinding implements Unbinder {
         target.mAnswercount = Utils.findRequiredViewAsType(source, R.id.ask_search_item_answercount, "field 'mAnswercount'", TextView.class);
     }
 
-  @Override
-  public void unbind() {
-    AskSearchItemViewHolder target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    public void unbind() {
+        AskSearchItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.mTitle = null;
-    target.mContent = null;
-    target.mAnswercount = null;
-  }
+        target.mTitle = null;
+        target.mContent = null;
+        target.mAnswercount = null;
+    }
 }

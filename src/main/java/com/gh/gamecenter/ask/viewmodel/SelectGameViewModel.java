@@ -1,7 +1,7 @@
 package com.gh.gamecenter.ask.viewmodel;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.annotation.NonNull;
 
 /**

@@ -12,7 +12,7 @@ import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.view.GridSpacingItemColorDecoration
 import com.gh.gamecenter.databinding.InterestedGameTypeItemBinding
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import com.tencent.qqmini.union.ad.R
+import com.gh.gamecenter.R
 
 import callback.ClickAction
 

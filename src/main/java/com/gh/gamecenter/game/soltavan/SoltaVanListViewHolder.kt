@@ -6,7 +6,7 @@ import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.view.GridSpacingItemColorDecoration
 import com.gh.gamecenter.databinding.GameSoltaVanListBinding
 import com.gh.gamecenter.entity.SubjectEntity
-import com.tencent.qqmini.union.ad.R
+import com.gh.gamecenter.R
 
 class SoltaVanListViewHolder(val binding: GameSoltaVanListBinding) : BaseRecyclerViewHolder<Any>(binding.root) {
 

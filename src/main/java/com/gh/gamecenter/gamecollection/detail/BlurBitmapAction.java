@@ -14,7 +14,7 @@ import com.gh.gamecenter.databinding.FragmentGameCollectionPosterBinding;
  * Sets the blurred cover as the poster background. It is built in onBlurred and passed to
  * AdManager.post, so the bitmap is applied only when the posted action runs.
  */
-public final class BlurBitmapAction extends Lambda implements Function0<Unit> {
+public final class BlurBitmapAction extends Lambda<Unit> implements Function0<Unit> {
     public final FragmentGameCollectionPosterBinding binding;
     public final Bitmap blurBitmap;
 

@@ -16,14 +16,10 @@ import com.gh.gamecenter.R;
  * the view is not of the declared type.
  */
 public class GameDetailPluginRvViewHolder_ViewBinding implements Unbinder {
-  private GameDetailPluginRvViewHolder target;
-
     private GameDetailPluginRvViewHolder target;
 
     @UiThread
     public GameDetailPluginRvViewHolder_ViewBinding(GameDetailPluginRvViewHolder target, View source) {
-    this.target = target;
-
         this.target = target;
 
         target.hintDv = Utils.findRequiredViewAsType(source, R.id.gamedetail_iv_hint, "field 'hintDv'", SimpleDraweeView.class);
@@ -32,15 +28,15 @@ public class GameDetailPluginRvViewHolder_ViewBinding implements Unbinder {
         target.hintLl = Utils.findRequiredViewAsType(source, R.id.gamedetail_ll_hint, "field 'hintLl'", LinearLayout.class);
     }
 
-  @Override
-  public void unbind() {
-    GameDetailPluginRvViewHolder target = this.target;
-    if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target = null;
+    @Override
+    public void unbind() {
+        GameDetailPluginRvViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
 
-    target.hintDv = null;
-    target.hintTv = null;
-    target.hintContentTv = null;
-    target.hintLl = null;
-  }
+        target.hintDv = null;
+        target.hintTv = null;
+        target.hintContentTv = null;
+        target.hintLl = null;
+    }
 }

@@ -65,9 +65,9 @@ class GamePermissionAdapter(
                 it.permissionDetailLl.removeAllViews()
                 // Each detail adds two views, title then content. Null details leave the container
                 // empty, and a null title or content shows as empty text.
-                permission.details?.forEach { permissionDetail ->
+                permission.detail?.forEach { permissionDetail ->
                     it.permissionDetailLl.addView(createTitleView(permissionDetail.title ?: ""))
-                    it.permissionDetailLl.addView(createContentView(permissionDetail.content ?: ""))
+                    it.permissionDetailLl.addView(createContentView(permissionDetail.intro ?: ""))
                 }
             }
         }

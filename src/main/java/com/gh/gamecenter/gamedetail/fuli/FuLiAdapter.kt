@@ -26,7 +26,7 @@ import com.gh.gamecenter.gamedetail.fuli.answer.GameDetailAnswerViewHolder
 import com.gh.gamecenter.gamedetail.fuli.tools.GameDetailToolsAdapter
 import com.gh.gamecenter.newsdetail.NewsDetailActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import com.tencent.qqmini.union.ad.R
+import com.gh.gamecenter.R
 import suggest.SuggestHelper
 import text.SearchLogFormatter
 import util.Analytics

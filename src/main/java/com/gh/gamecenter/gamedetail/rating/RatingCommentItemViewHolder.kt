@@ -39,7 +39,7 @@ import com.gh.gamecenter.entity.RatingComment
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
-import com.lg.vspace.R
+import com.gh.gamecenter.R
 import constants.ReportConfig
 import dialog.DialogHelper
 import helper.ActivityNavigator

@@ -81,7 +81,7 @@ public final class BannerInRecyclerController implements DefaultLifecycleObserve
     public final void attach(@Nullable RecyclerView recyclerView) {
         this.isAttached = true;
         if (recyclerView != null) {
-            recyclerView.u(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
         maybeStartAutoScroll();
     }

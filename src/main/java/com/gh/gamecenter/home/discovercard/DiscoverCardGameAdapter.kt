@@ -26,7 +26,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.google.android.flexbox.FlexboxLayout
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import com.tencent.qqmini.union.ad.R
+import com.gh.gamecenter.R
 import helper.DownloadHelper
 import java.io.IOException
 import constants.DislikeConstants

@@ -27,7 +27,7 @@ import com.gh.gamecenter.feature.provider.IGameDetailProvider;
 import com.gh.gamecenter.feature.provider.ILinkDirectUtilsProvider;
 import com.gh.gamecenter.feature.provider.ISubjectProvider;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.message.databinding.MessageKefuItemBinding;
+import com.gh.gamecenter.databinding.MessageKefuItemBinding;
 import com.gh.gamecenter.entity.MessageKeFuEntity;
 import com.gh.gamecenter.entity.MessageLinkEntity;
 import com.gh.gamecenter.message.view.message.KeFuViewHolder;

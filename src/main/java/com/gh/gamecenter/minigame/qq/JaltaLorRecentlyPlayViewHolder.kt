@@ -12,7 +12,7 @@ import com.gh.gamecenter.databinding.ItemHomeRecentVgameBinding
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.minigame.MiniGameRecentlyPlayListAdapter
-import com.tencent.qqmini.union.ad.R
+import com.gh.gamecenter.R
 import recentplay.RecentlyPlayManager
 
 class JaltaLorRecentlyPlayViewHolder(

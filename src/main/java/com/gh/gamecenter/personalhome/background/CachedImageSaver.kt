@@ -12,7 +12,7 @@ internal class CachedImageSaver(
 ): ((Bitmap) -> String) {
 
     override fun invoke(bitmap: Bitmap): String {
-        val imageUrl = entity.getUrlValue()
+        val imageUrl = entity.url
         // The file name is the URL's last path segment: ".../bg/a1.png" gives "a1.png". With no
         // "/", the index is -1 and the whole URL is used.
         val index = imageUrl.lastIndexOf("/")

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Task body that ThreadUtils runs when the user confirms the crop.
  */
-public final class ClipCompleteCallback extends Lambda implements Function0<Object> {
+public final class ClipCompleteCallback extends Lambda<Object> implements Function0<Object> {
     public final BackgroundClipActivity activity;
 
     public ClipCompleteCallback(BackgroundClipActivity activity) {

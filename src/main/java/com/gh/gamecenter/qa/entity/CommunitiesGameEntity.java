@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import runtime.NullCheckUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CommunitiesGameEntity {
     @SerializedName("_id")
@@ -82,7 +82,7 @@ public final class CommunitiesGameEntity {
 
     public final void setRelation(ArrayList<String> relation) {
         // A null list is rejected here, so a list passed in through this setter is never null.
-        NullCheckUtils.checkNotNullParameter(relation, "<set-?>");
+        Intrinsics.checkNotNullParameter(relation, "<set-?>");
         this.relation = relation;
     }
 }

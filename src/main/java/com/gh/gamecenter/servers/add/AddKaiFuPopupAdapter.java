@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.databinding.LayoutAddKaifuPopupItemBinding;
-import com.fenvifen.adapter.BaseRecyclerAdapter;
+import com.gh.gamecenter.adapter.BaseRecyclerAdapter;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -26,7 +26,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import com.tencent.qqmini.union.ad.R
+import com.gh.gamecenter.R
 import download.DownloadEntity
 import download.DownloadListener
 import manager.DownloadManager

@@ -35,7 +35,7 @@ import okhttp3.Request
 import com.gh.gamecenter.common.retrofit.Response as OkHttpResponse
 import patcher.PatchedWebViewClient
 import provider.ServiceLocator
-import setting.R
+import com.gh.gamecenter.R
 import app.utils.SharedPrefsHelper
 import app.utils.TimeUtils
 import app.tracking.DialogHelper

@@ -31,7 +31,7 @@ import com.gh.gamecenter.login.entity.IdCardEntity;
 import com.gh.gamecenter.login.entity.LoginTokenEntity;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.setting.databinding.FragmentSettingBinding;
-import com.gh.gamecenter.setting.databinding.LayoutSettingItemBinding;
+import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
 import com.gh.gamecenter.setting.view.security.SecurityActivity;
 import com.google.gson.reflect.TypeToken;
 

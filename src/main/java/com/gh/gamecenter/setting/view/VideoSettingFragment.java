@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.R;
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.setting.databinding.FragmentVideoSettingBinding;
-import com.gh.gamecenter.setting.databinding.LayoutSettingItemBinding;
+import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
 import com.gh.gamecenter.setting.databinding.LayoutSettingTitleItemBinding;
 
 import org.jetbrains.annotations.NotNull;

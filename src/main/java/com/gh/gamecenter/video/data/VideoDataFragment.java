@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bykv.vk.openvk.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.fragment.BaseFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.view.FixLinearLayoutManager;

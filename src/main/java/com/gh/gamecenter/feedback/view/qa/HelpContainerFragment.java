@@ -17,7 +17,7 @@ import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
 import com.gh.gamecenter.common.eventbus.EBNetworkState;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.utils.InputUtils;
-import com.gh.gamecenter.feedback.databinding.FragmentHelpContaierBinding;
+import com.gh.gamecenter.databinding.FragmentHelpContaierBinding;
 
 import java.util.Objects;
 

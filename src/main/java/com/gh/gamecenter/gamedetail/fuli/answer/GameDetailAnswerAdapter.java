@@ -24,7 +24,7 @@ import com.gh.gamecenter.qa.answer.detail.SimpleAnswerDetailActivity;
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity;
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
-import com.tencent.qqmini.union.ad.R;
+import com.gh.gamecenter.R;
 
 import dd0.l_2;
 import dd0.m_2;

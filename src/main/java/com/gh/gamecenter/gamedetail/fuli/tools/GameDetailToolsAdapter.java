@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bykv.vk.openvk.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.WebActivity;
 import com.gh.gamecenter.adapter.viewholder.ToolBoxViewHolder;
 import com.gh.gamecenter.common.entity.ToolBoxEntity;

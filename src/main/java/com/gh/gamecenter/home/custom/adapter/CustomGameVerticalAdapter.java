@@ -22,7 +22,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.feature.game.GameItemViewHolder;
 import com.gh.gamecenter.game.vertical.GameVerticalBinding;
-import com.tencent.qqmini.union.ad.R;
+import com.gh.gamecenter.R;
 
 import dd0.NotNull;
 import dd0.Nullable;

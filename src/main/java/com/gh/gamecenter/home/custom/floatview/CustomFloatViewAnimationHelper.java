@@ -17,7 +17,7 @@ import kotlin.annotation.AnnotationRetention;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 /**
  * Slides a floating view partly off screen and back, tracking progress in animationState (one of
@@ -38,7 +38,7 @@ public final class CustomFloatViewAnimationHelper implements DefaultLifecycleObs
 
     public final void attachFloatView(@NotNull View floatView) {
         this.floatView = floatView;
-        ExtensionsKt.visibleIf(floatView, true, null, 2, null);
+        ExtensionsKt.visibleIf(floatView, true, null);
     }
 
     public final void setVisibleState(boolean visible) {
@@ -84,11 +84,11 @@ public final class CustomFloatViewAnimationHelper implements DefaultLifecycleObs
     }
 
     public final void showImmediately() {
-        if (floatView != null) ExtensionsKt.visibleIf(floatView, true, null, 2, null);
+        if (floatView != null) ExtensionsKt.visibleIf(floatView, true, null);
     }
 
     public final void hideImmediately() {
-        if (floatView != null) ExtensionsKt.visibleIf(floatView, false, null, 2, null);
+        if (floatView != null) ExtensionsKt.visibleIf(floatView, false, null);
     }
 
     /**

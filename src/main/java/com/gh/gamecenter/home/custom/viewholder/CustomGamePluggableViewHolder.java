@@ -3,7 +3,7 @@ package com.gh.gamecenter.home.custom.viewholder;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.bykv.vk.openvk.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.GameItemCustomBinding;

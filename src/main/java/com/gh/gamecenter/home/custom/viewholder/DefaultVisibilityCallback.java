@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * setSubjectCollectionTitle 的默认可见性回调，不做任何处理
  */
-public final class DefaultVisibilityCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class DefaultVisibilityCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     /**
      * Shared no-op, passed by setSubjectCollectionTitle$default when no visibility callback is
      * given.

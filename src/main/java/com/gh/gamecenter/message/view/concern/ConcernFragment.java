@@ -26,7 +26,7 @@ import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.view.CustomDividerItemDecoration;
-import com.gh.gamecenter.feature.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.adapter.MyConcernRecommendAdapter;
 import com.gh.gamecenter.feature.entity.ConcernEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -35,7 +35,7 @@ import com.gh.gamecenter.feature.entity.DorsaniaStatusEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.feature.entity.UserDataDorsaniaEntity;
 import com.gh.gamecenter.feature.view.Concern_LinearLayout;
-import com.gh.gamecenter.message.databinding.FragmentInfoConcernBinding;
+import com.gh.gamecenter.databinding.FragmentInfoConcernBinding;
 import com.gh.gamecenter.message.retrofit.RetrofitManager;
 
 import bridge.CommentNavigator;

@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.base.fragment.BaseDialogFragment
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.feature.entity.UserEntity
-import com.gh.gamecenter.message.databinding.DialogAskFollowMoreBinding
+import com.gh.gamecenter.databinding.DialogAskFollowMoreBinding
 import com.gh.gamecenter.message.databinding.ItemAskFollowMoreBinding
 import follow.FollowManager
 import service.ServiceManager

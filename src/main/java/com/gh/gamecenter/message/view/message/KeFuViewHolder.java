@@ -1,7 +1,7 @@
 package com.gh.gamecenter.message.view.message;
 
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
-import com.gh.gamecenter.message.databinding.MessageKefuItemBinding;
+import com.gh.gamecenter.databinding.MessageKefuItemBinding;
 import com.gh.gamecenter.entity.MessageKeFuEntity;
 
 import callback.ItemClickListener;

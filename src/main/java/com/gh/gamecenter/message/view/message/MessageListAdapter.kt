@@ -26,7 +26,7 @@ import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.feature.entity.MessageEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.message.databinding.MessageItemBinding
-import com.gh.gamecenter.message.databinding.MessageKefuItemBinding
+import com.gh.gamecenter.databinding.MessageKefuItemBinding
 import com.gh.gamecenter.message.databinding.MessageLineItemBinding
 import com.gh.gamecenter.message.entity.MessageGameEntity
 import com.gh.gamecenter.message.entity.MessageItemData

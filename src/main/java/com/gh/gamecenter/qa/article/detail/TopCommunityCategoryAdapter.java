@@ -106,7 +106,7 @@ public final class TopCommunityCategoryAdapter extends ListAdapter<TopCommunityC
     @NotNull
     public ArticleDetailTopCategoryViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i2) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ItemTopCommunityCategoryBinding inflate = ItemTopCommunityCategoryBinding.inflate(ExtensionsKt.getInflater(viewGroup), viewGroup, false);
+        ItemTopCommunityCategoryBinding inflate = ItemTopCommunityCategoryBinding.inflate(ExtensionsKt.getLayoutInflater(viewGroup), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new ArticleDetailTopCategoryViewHolder(inflate);
     }

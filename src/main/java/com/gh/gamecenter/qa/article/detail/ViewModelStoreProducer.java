@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  */
 @SourceDebugExtension("SMAP\nFragmentViewModelLazy.kt\nKotlin\n*S Kotlin\n*F\n+ 1 FragmentViewModelLazy.kt\nandroidx/fragment/app/FragmentViewModelLazyKt$viewModels$2\n*L\n1#1,96:1\n*E\n")
 public final class ViewModelStoreProducer
-        extends Lambda
+        extends Lambda<ViewModelStore>
         implements Function0<ViewModelStore> {
     public final Function0<ViewModelStoreOwner> ownerProducer;
 

@@ -18,7 +18,7 @@ import app.bridge2.Navigator;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.setting.databinding.FragmentSecurityBinding;
-import com.gh.gamecenter.setting.databinding.LayoutSettingItemBinding;
+import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

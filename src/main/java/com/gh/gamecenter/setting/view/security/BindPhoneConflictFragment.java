@@ -19,7 +19,7 @@ import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
-import com.gh.gamecenter.setting.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.setting.databinding.FragmentBindPhoneConflictBinding;
 import com.gh.gamecenter.setting.entity.ConflictUserEntity;
 import com.gh.gamecenter.setting.entity.User;

@@ -378,7 +378,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
     public final void initTextWatchers() {
         ClearEditTextNormal clearEditTextNormal = getBinding().bindPhoneEt;
         Intrinsics.checkNotNullExpressionValue(clearEditTextNormal, "bindPhoneEt");
-        class PhoneTextWatcher extends Lambda implements Function4<CharSequence, Integer, Integer, Integer, Unit> {
+        class PhoneTextWatcher extends Lambda<Unit> implements Function4<CharSequence, Integer, Integer, Integer, Unit> {
 
             PhoneTextWatcher() {
                 super(4);

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import app.core3.R2;
-import app.setting.R;
+import com.gh.gamecenter.R;
 import app.tracking.ExtensionsKt;
 
 import kotlin.jvm.JvmStatic;

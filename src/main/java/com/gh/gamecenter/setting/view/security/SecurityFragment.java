@@ -19,7 +19,7 @@ import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.setting.databinding.FragmentSecurityBinding;
-import com.gh.gamecenter.setting.databinding.LayoutSettingItemBinding;
+import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

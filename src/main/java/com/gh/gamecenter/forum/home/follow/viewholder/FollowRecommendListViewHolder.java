@@ -41,7 +41,7 @@ public final class FollowRecommendListViewHolder extends RecyclerView.ViewHolder
     }
 
     // Creates the recommend list adapter on first access
-    static final class RecommendAdapterProvider extends Lambda implements Function0<FollowRecommendListAdapter> {
+    static final class RecommendAdapterProvider extends Lambda<FollowRecommendListAdapter> implements Function0<FollowRecommendListAdapter> {
         final FollowRecommendListAdapter.OnRecommendActionListener $listener;
         final FollowRecommendListViewHolder holder;
 

@@ -74,7 +74,7 @@ public final class GiftPackViewHolder extends RecyclerView.ViewHolder {
                 String code = dorsania.getCode();
                 // Reads the code from dorsania when invoked, so tvCode shows the value at callback
                 // time.
-                final class CodeTextUpdater extends Lambda implements Function0<Unit> {
+                final class CodeTextUpdater extends Lambda<Unit> implements Function0<Unit> {
                     final DorsaniaEntity $dorsania;
                     final GiftPackViewHolder holder;
 
