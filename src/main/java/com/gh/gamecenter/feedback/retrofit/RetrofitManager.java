@@ -8,7 +8,7 @@ import http.HttpClient;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.config3.AppHolder;
+import core.ApplicationDelegate;
 
 import app.utils.SynchronizedLazy;
 
@@ -39,7 +39,7 @@ public final class RetrofitManager extends BaseRetrofitManager {
     }
 
     private RetrofitManager() {
-        HttpClient okHttpConfig = getOkHttpConfig(AppHolder.Companion.getApplication().getApplicationContext(), 0, 2);
+        HttpClient okHttpConfig = getOkHttpConfig(ApplicationDelegate.getApplication().getApplicationContext(), 0, 2);
 
         Object service = provideService(okHttpConfig, EnvHelper.getAndApiBaseUrl(), ApiService.class);
         this.api = (ApiService) service;

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.collection.ArrayMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.AppHolder
+import core.ApplicationDelegate
 import com.gh.common.filter.GameFilter
 import com.gh.gamecenter.common.baselist.ListViewModel
 import com.gh.gamecenter.common.utils.getListItemSafely
@@ -488,6 +488,6 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
     class Factory(private val viewModel: GameServerTestV2ViewModel?, private val linkId: String = "none") : ViewModelProvider.NewInstanceFactory() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel?> create(modelClass: Class<T>): T =
-            GameServerTestV2ListViewModel(AppHolder.getApplication(), viewModel, linkId) as T
+            GameServerTestV2ListViewModel(ApplicationDelegate.getApplication(), viewModel, linkId) as T
     }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.AppHolder;
+import core.ApplicationDelegate;
 
 import com.gh.gamecenter.common.R;
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
@@ -139,7 +139,7 @@ public final class HelpContainerFragment extends ToolbarFragment {
         arguments = getArguments();
         final boolean isMyRelatedQa = arguments != null ? arguments.getBoolean("my_related_qa") : false;
 
-        HelpContainerViewModel.Factory factory = new HelpContainerViewModel.Factory(AppHolder.instance.getApplication(), qaId, qaCollectionId);
+        HelpContainerViewModel.Factory factory = new HelpContainerViewModel.Factory(ApplicationDelegate.getApplication(), qaId, qaCollectionId);
         viewModel = ViewModelProviders.of(this, factory).get(HelpContainerViewModel.class);
         // Config has three states: null means the request failed (retry view), first == false
         // means the entry is unavailable (empty view plus toast), and first == true shows the

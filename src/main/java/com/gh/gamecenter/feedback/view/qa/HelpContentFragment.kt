@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import application.ApplicationHolder
+import core.ApplicationDelegate
 import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.common.baselist.NormalListViewModel
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
@@ -88,7 +88,7 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
     }
 
     override fun createViewModel(): NormalListViewModel<HelpEntity> {
-        return ViewModelProviders.of(this, NormalListViewModel.Factory(ApplicationHolder.getApplication(), this))
+        return ViewModelProviders.of(this, NormalListViewModel.Factory(ApplicationDelegate.getApplication(), this))
             .get(NormalListViewModel::class.java) as NormalListViewModel<HelpEntity>
     }
 

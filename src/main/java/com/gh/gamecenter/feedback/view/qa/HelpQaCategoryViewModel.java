@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.AppContextProvider;
+import core.ApplicationDelegate;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.feedback.entity.HelpCategoryEntity;
@@ -139,7 +139,7 @@ public final class HelpQaCategoryViewModel extends AndroidViewModel {
         public <T extends ViewModel> T create(@NotNull Class<T> cls) {
             // The requested class is ignored: this always builds a HelpQaCategoryViewModel with
             // the application context and casts it to T.
-            return (T) new HelpQaCategoryViewModel(AppContextProvider.INSTANCE.getAppContext(), this.qaId);
+            return (T) new HelpQaCategoryViewModel(ApplicationDelegate.getApplication(), this.qaId);
         }
     }
 }

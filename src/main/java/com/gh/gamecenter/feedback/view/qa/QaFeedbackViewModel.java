@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.AppContextHolder;
+import core.ApplicationDelegate;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -52,7 +52,7 @@ public final class QaFeedbackViewModel extends AndroidViewModel {
         public <T extends ViewModel> T create(Class<T> modelClass) {
             // The requested class is ignored; this always builds a QaFeedbackViewModel, using the
             // holder's application instead of one supplied by the caller.
-            return (T) new QaFeedbackViewModel(AppContextHolder.INSTANCE.getApplication(), this.contentId);
+            return (T) new QaFeedbackViewModel(ApplicationDelegate.getApplication(), this.contentId);
         }
     }
 
@@ -87,7 +87,7 @@ public final class QaFeedbackViewModel extends AndroidViewModel {
         params.put("sdk", String.valueOf(Build.VERSION.SDK_INT));
         String RELEASE = Build.VERSION.RELEASE;
         params.put("version", RELEASE);
-        params.put("source", AppContextHolder.INSTANCE.getApplication().getString(R.string.app_name));
+        params.put("source", ApplicationDelegate.getApplication().getString(R.string.app_name));
         params.put("jnfj", DeviceInfoHelper.getDeviceCode());
         String MANUFACTURER = Build.MANUFACTURER;
         params.put("manufacturer", MANUFACTURER);

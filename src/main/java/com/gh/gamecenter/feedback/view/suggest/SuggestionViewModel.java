@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.config3.AppHolder;
+import core.ApplicationDelegate;
 import app.config3.ResourceIds;
 
 import json.JsonBuilder;
@@ -680,7 +680,7 @@ public final class SuggestionViewModel extends AndroidViewModel {
 
     /**
      * Builds the view model from the stored constructor values whatever modelClass is requested.
-     * The Application comes from AppHolder.
+     * The Application comes from ApplicationDelegate.
      */
     public static final class SuggestionViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         @NotNull
@@ -696,7 +696,7 @@ public final class SuggestionViewModel extends AndroidViewModel {
         @NotNull
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
             // The factory takes no Application argument, so it is fetched here at creation time.
-            Application app = AppHolder.Companion.getApplication();
+            Application app = ApplicationDelegate.getApplication();
             return (T)(new SuggestionViewModel(app, this.suggestType, this.hiddenHint, this.isQa, this.qaContentId, this.isComment));
         }
 

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
 
 import accelerator.AcceleratorService;
 
-import app.AppHolder;
+import core.ApplicationDelegate;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.fragment.BaseDialogFragment;
@@ -199,7 +199,7 @@ public final class AcceleratorDialogFragment extends BaseDialogFragment {
         // Width is the screen width minus 30dp on each side. For example, a 1080px screen at
         // density 3 gives 1080 − 180 = 900px.
         int paddingHMargin = 30;
-        int maxWidth = AppHolder.INSTANCE.getApplication().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPx(2 * paddingHMargin);
+        int maxWidth = ApplicationDelegate.getApplication().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPx(2 * paddingHMargin);
         Dialog dialog = getDialog();
         Window window;
         WindowManager.LayoutParams attributes;
