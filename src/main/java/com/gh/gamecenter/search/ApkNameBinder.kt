@@ -1,6 +1,6 @@
 package com.gh.gamecenter.search
 
-import cb0.e0
+import kotlin.collections.firstOrNull
 import com.gh.gamecenter.feature.databinding.DspGameItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 
@@ -11,7 +11,7 @@ class ApkNameBinder(
 
     override fun invoke() {
         // Falls back to an empty string when no entry or no size value comes back.
-        binding.fourthText.text = e0.G2(game.apkList)?.sizeValue ?: ""
+        binding.fourthText.text = game.apkList.firstOrNull()?.sizeValue ?: ""
     }
 
 }
