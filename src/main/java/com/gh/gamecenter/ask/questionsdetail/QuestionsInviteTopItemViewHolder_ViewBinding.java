@@ -23,4 +23,12 @@ public class QuestionsInviteTopItemViewHolder_ViewBinding implements Unbinder {
         target.mInvite = Utils.findRequiredViewAsType(source, R.id.questionsinvite_top_item_invite, "field 'mInvite'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        QuestionsInviteTopItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mInvite = null;
+    }
 }
