@@ -13,7 +13,7 @@ import app.analytics.DownloadItemUtils
 import builder.VideoOptionBuilder
 import app.exposure.ExposureLookup
 import listener.SampleVideoCallback
-import tracking.safelyGet
+import com.gh.gamecenter.common.utils.safelyGet
 import tracking.setBusinessNameTag
 import tracking.setPlaceholderVisibility
 import com.airbnb.lottie.LottieAnimationView
@@ -31,7 +31,7 @@ import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import com.fenrovio.assistant.HaloApp
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import game.GameAndPosition
 import preload.VideoPreloader
 import videolog.VideoRecordUtils

@@ -42,7 +42,7 @@ import l90.d0_2;
 
 import viewholder.KcGameSelectHolder;
 
-import base.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 /**
  * @Description: 已存APK显示列表的Adapter

@@ -18,7 +18,7 @@ import com.gh.gamecenter.common.retrofit.OkHttpCache;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.gamecenter.databinding.CommentHeadItemBinding;
-import com.gh.gamecenter.feature.databinding.NewsDigestItemBinding;
+import com.gh.gamecenter.databinding.NewsDigestItemBinding;
 import com.gh.gamecenter.feature.entity.ArticleCommentParent;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.ConcernEntity;
@@ -46,7 +46,7 @@ import app.analytics.GameRouter;
 import app.analytics.ImageGridBuilder;
 import app.analytics.LoginChecker;
 
-import adapter.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import app.utils.DensityUtils;
 import app.utils.NumberFormatter;
@@ -59,7 +59,7 @@ import digest.DigestViewHolder;
 
 import ui.progress.ProgressStateView;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import settings.AppSettings;
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.analytics.DorsaniaUtils;
 
-import app.recycler.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import viewholder.DorsaniaCodeHolder;
 

@@ -61,7 +61,7 @@ import java.util.Locale;
 import app.analytics.GameRouter;
 import app.analytics.DorsaniaUtils;
 
-import base.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import ui.events.LegacyStateListener;
 

@@ -16,7 +16,7 @@ import ih0.x_2;
 
 import app.device.RomInfoHelper;
 
-import app.ui.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.gh.gamecenter.common.retrofit.Response;
-import com.gh.gamecenter.entity.TimeEntity;
+import com.gh.gamecenter.feature.entity.TimeEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 

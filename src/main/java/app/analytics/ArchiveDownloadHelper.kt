@@ -13,7 +13,7 @@ import app.download7.FragmentEventBinder
 import app.tracking.DialogHelper
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
-import app.tracking.formatFloatDecimal
+import com.gh.gamecenter.common.utils.formatFloatDecimal
 import app.tracking.getStringRes
 import archive2.ArchiveConfigLoader
 import com.gh.gamecenter.R
@@ -23,8 +23,8 @@ import com.gh.gamecenter.entity.ArchiveEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.gh.vspace.VHelper
-import download.DownloadError
-import download.DownloadStatus
+import com.va.host.download.DownloadError
+import com.gh.download.DownloadStatus
 import oa0.b_2
 import eventbus.EventBus
 import core.ThreadUtils

@@ -48,7 +48,7 @@ import org.json.JSONObject;
 
 import vj0.HttpException;
 
-import we.JsonBuilder;
+import json.JsonBuilder;
 
 import za0.Unit;
 

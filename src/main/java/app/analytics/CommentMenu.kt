@@ -16,9 +16,9 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.feature.entity.CommentEntity
 import com.fenrovio.assistant.HaloApp
 import org.json.JSONObject
-import qz.ToastUtils2
+import app.utils.ToastUtils2
 import vj0.HttpException
-import we.JsonBuilder
+import json.JsonBuilder
 
 /**
  * Every menu label below doubles as the action key: onMenuItemClick dispatches on the same string

@@ -18,7 +18,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import java.io.IOException;
 import java.util.HashMap;

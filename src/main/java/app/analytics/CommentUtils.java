@@ -42,7 +42,7 @@ import app.utils.DensityUtils;
 import app.utils.NumberFormatter;
 import time.ToastUtils;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import viewholder.CommentViewHolder;
 

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.json.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
 import kotlin.Unit;
 

@@ -57,7 +57,7 @@ import app.common.ActivityStack;
 import app.common.KeyboardUtils;
 import app.common.ToastUtils;
 import app.crash.ConfirmDialog;
-import app.download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import app.meta.NonNull;
 import app.reserve.ReserveReminderHelper;
 import core.AppExecutors;

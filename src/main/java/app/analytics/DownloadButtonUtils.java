@@ -24,8 +24,8 @@ import com.gh.gamecenter.feature.entity.PluginLocation;
 import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.vspace.VHelper;
 import reserve.ReserveManager;
-import downloader.DownloadEntity;
-import downloader.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 import viewholder.DetailViewHolder;
 
 /**

@@ -54,9 +54,9 @@ import download.dialog.DownloadDialog
 import viewholder.GameItemHolder
 import reserve.ReserveManager
 import router.GameRouter
-import downloader.DownloadEntity
-import downloader.DownloadStatus
-import toast.ToastUtils2
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadStatus
+import app.utils.ToastUtils2
 import app.download6.BrowserInstallHelper
 import core.AppExecutors
 import settings.AppSettings

@@ -8,8 +8,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import app.download4.DownloadEntity
-import app.download4.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadStatus
 import core.AppExecutors
 import app.tracking.getMetaValue
 import app.tracking.hasSimulatorGame

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.activity.ActivityStack
-import app.activity.ToastUtils2
+import app.utils.ToastUtils2
 import app.dialog.WechatBindingFailedDialog
 import app.tracking.DialogHelper
 import app.tracking.SensorsBridge

@@ -13,7 +13,7 @@ import app.data.StatsReporter;
 
 import gamehelper.PlatformManager;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import device.DeviceInfo;
 

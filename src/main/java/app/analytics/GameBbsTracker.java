@@ -6,8 +6,8 @@ import com.gh.gamecenter.common.retrofit.EmptyResponse;
 import com.gh.gamecenter.entity.QuoteCountEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import app.json.JsonBuilder;
-import app.json.JsonObjectBuilder;
+import json.JsonBuilder;
+import json.JsonObjectBuilder;
 import app.dalrerex.DalrerexUploader;
 import app.tracker.AppTracker;
 import app.tracking.ExtensionsKt;

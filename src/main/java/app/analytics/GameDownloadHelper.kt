@@ -23,7 +23,7 @@ import app.tracking.getMetaValue
 import app.tracking.isDualDownloadVgame
 import app.tracking.toMainThreadFlowable
 import app.tracking.toMainThreadTransformer
-import app.ui.ToastHelper
+import com.fenvifen.utils.toast.ToastHelper
 import app.utils.SharedPrefsHelper
 import app.utils.ToastUtils2
 import com.gh.common.DefaultJsApi
@@ -43,7 +43,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager
 import com.gh.gamecenter.teenagermode.TeenagerModeActivity
 import com.gh.vspace.VHelper
 import download.dialog.DownloadDialog
-import download.entity.DownloadEntity
+import com.gh.download.DownloadEntity
 import gamedetail.dialog.GamePermissionDialogFragment
 import gamehelper.GameEntityFilter
 import java.io.File

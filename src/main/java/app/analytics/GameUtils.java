@@ -25,8 +25,8 @@ import com.gh.vspace.VHelper;
 
 import device.DeviceInfo;
 
-import download.DownloadEntity;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import core.AppExecutors;
 

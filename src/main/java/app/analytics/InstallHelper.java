@@ -23,7 +23,7 @@ import com.fenrovio.assistant.HaloApp;
 import app.utils.Md5Utils;
 import app.common.ToastUtils;
 import app.dialog.InstallPermissionDialog;
-import app.download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import app.installer.RomInstallHelper;
 import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;

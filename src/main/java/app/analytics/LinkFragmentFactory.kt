@@ -9,7 +9,7 @@ import app.collection.CustomSolvaTiaDetailFragment
 import columncollection.ColumnCollectionDetailFragment
 import app.community.CommunityHomeFragment
 import discovery.GameExploreFragment
-import app.forum.video.ForumVideoDetailFragment
+import com.gh.gamecenter.qa.video.detail.ForumVideoDetailFragment
 import gamedetail.GameDetailFragment
 import dorsania.DorsaniaDetailFragment
 import dorsania.DorsaniaWrapperFragment

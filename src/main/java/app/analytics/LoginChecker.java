@@ -14,7 +14,7 @@ import account.UserSession;
 
 import app.login.QuickLoginManager;
 
-import app.ui.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import za0.m2_2;
 

@@ -22,7 +22,7 @@ import cb0.CollectionsKt;
 
 import java.util.Iterator;
 
-import oz.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import zb0.Intrinsics;
 

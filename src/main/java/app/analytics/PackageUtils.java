@@ -29,7 +29,7 @@ import app.meta.WorkerThread;
 
 import app.checker.SignatureChecker;
 import app.data.GameInstallCache;
-import app.toast.ToastUtils2;
+import app.utils.ToastUtils2;
 import app.utils.Md5Utils;
 import app.tracking.ExtensionsKt;
 import gamehelper.AnalyticsHelper;

@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.download4.DownloadManager
-import app.download4.DownloadEntity
-import app.download4.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadStatus
 import app.tracking.DialogHelper
 import app.tracking.SensorsBridge
 import app.tracking.getMetaValue

@@ -36,9 +36,9 @@ import annotations3.m_2;
 import app.utils.Callback;
 import app.utils.JsonUtils;
 import app.utils.SharedPrefsHelper;
-import time.ToastHelper;
+import com.fenvifen.utils.toast.ToastHelper;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import ui.events.CancelListener;
 

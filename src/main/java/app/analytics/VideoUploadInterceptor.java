@@ -11,7 +11,7 @@ import java.util.List;
 
 import annotations3.l_2;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import zb0.l0_2;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.databinding.CommunityAnswerItemBinding;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
-import com.gh.gamecenter.forum.home.CommunityAnswerViewHolder;
+import app.community.answer.CommunityAnswerViewHolder;
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 
 import org.jetbrains.annotations.Nullable;
@@ -19,7 +19,7 @@ import app.paging.BaseListAdapter;
 import ui.progress.ProgressStateView;
 import app.utils.DensityUtils;
 
-import exposure.ExposureListener;
+import com.gh.common.exposure.ExposureListener;
 
 import kotlin.Pair;
 

@@ -1,10 +1,10 @@
 package app.archive;
 
-import com.gh.download.simple.SimpleDownloadEntity;
+import com.va.host.download.SimpleDownloadEntity;
 import com.gh.gamecenter.entity.ArchiveEntity;
 import com.gh.vspace.db.VArchiveEntity;
 
-import app.status.DownloadStatus;
+import com.gh.download.DownloadStatus;
 import core.ThreadUtils;
 
 import annotations3.l_2;

@@ -19,8 +19,8 @@ import com.gh.gamecenter.common.entity.IconFloat
 import com.gh.gamecenter.databinding.ItemHomeVgameBinding
 import com.gh.vspace.VGameItemData
 import com.gh.vspace.VHelper
-import download.DownloadEntity
-import download.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadStatus
 
 class HomeRecentVGameAdapter(context: Context) :
     DiffUtilAdapter<VGameItemData>(context) {

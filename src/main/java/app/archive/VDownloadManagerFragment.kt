@@ -28,9 +28,9 @@ import history.ManageOptionListener
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import download.DownloadEntity
-import download.DownloadListener
-import download.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
 
 class VDownloadManagerFragment : BaseListFragment<GameEntity, VDownloadManagerViewModel>(), ManageOptionListener {
 

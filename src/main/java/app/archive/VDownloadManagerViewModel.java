@@ -32,8 +32,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.Flow;
 
-import model.DownloadEntity;
-import model.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.download.DownloadEntity
-import app.download.DownloadListener
-import app.download.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import app.fragment.tabs.BaseListFragment
 import app.utils.ToastUtils2

@@ -18,7 +18,7 @@ import account.UserInfoViewModel
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
 import app.fragment.tabs.BaseDialogFragment
-import tracking.observeLiveData
+import app.tracking.observeLiveData
 import app.ui.widget.GridDividerItemDecoration
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.BaseActivity

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.analytics.EventLogUtils
 import app.fragment.tabs.BaseDialogFragment
-import app.mediapicker.MediaType
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import app.tracking.PermissionHelper
 import app.utils.SharedPrefsHelper
 import app.utils.ToastUtils2

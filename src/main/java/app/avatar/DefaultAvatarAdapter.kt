@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.crash.ItemViewHolder
-import tracking.dpToPxFloat
+import app.tracking.dpToPxFloat
 import tracking.getColorRes
-import tracking.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.ItemDefaultAvatarBinding
 import com.gh.gamecenter.entity.DefaultAvatar
-import recycler.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 
 /**
  * Selection is never stored here; it is read from the view model on each bind, and taps are passed

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import account.UserSession
-import app.adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.analytics.IntegralLogHelper
 import app.crash.ItemViewHolder
 import app.tracking.getColorWithContext

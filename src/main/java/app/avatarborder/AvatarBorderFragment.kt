@@ -21,7 +21,7 @@ import app.analytics.IntegralLogHelper
 import app.avatar.ChangeAvatarDialog
 import app.fragment.tabs.MessageDialogFragment
 import app.fragment.tabs.ToolbarHostFragment
-import app.tracking.addPageChangeListener
+import app.extensions.addPageChangeListener
 import app.tracking.dpToPxFloat
 import app.tracking.observeLiveData
 import app.utils.DensityUtils

@@ -19,7 +19,7 @@ import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 import app.utils.JsonUtils;
 import brataza.BrataZaHelper;
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.jvm.internal.SpreadBuilder;

@@ -2,7 +2,7 @@ package app.bridge;
 
 import app.bridge2.DocumentLoader;
 import app.download4.DownloadManager;
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;

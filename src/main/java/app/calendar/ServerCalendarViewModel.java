@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.Response;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 
-import utils.ToastUtils2;
+import app.utils.ToastUtils2;
 
 /**
  * Submits or deletes the note on one server calendar entry. The resulting entity is published

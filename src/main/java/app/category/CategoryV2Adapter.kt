@@ -9,7 +9,7 @@ import app.crash.ItemViewHolder
 import app.tracking.getColorWithContext
 import app.tracking.goneIf
 import app.tracking.layoutInflaterOf
-import base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.R
 import com.gh.gamecenter.category2.CategoryV2ViewModel
 import com.gh.gamecenter.databinding.CategoryV2ItemBinding

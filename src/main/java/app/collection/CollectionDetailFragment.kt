@@ -12,10 +12,10 @@ import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.common.view.FixGridLayoutManager
 import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding
-import exposure.ExposureEvent
+import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.exposure.ExposureListener
 import app.exposure.ExposureLookup
-import extensions.dpToPxFloat
+import app.tracking.dpToPxFloat
 import app.paging.BaseListAdapter
 import app.ui.widget.GridSpacingItemDecoration
 import app.ui.widget.SpaceItemDecoration

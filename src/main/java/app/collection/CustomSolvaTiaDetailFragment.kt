@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.GameBbsTracker
 import app.crash.GlobalActivityState
 import app.exposure.ExposureListener
-import app.exposure.IExposable
-import app.json.JsonBuilder
+import com.gh.common.exposure.IExposable
+import json.JsonBuilder
 import app.paging.BaseListAdapter
 import app.skeleton.SkeletonBuilder
 import app.tracking.SensorsBridge

@@ -22,7 +22,7 @@ import app.tracking.observeLiveData
 import app.ui.widget.DividerDecoration
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListFragment
-import com.gh.gamecenter.common.syncpage.SyncDataEntity
+import com.gh.common.syncpage.SyncDataEntity
 import com.gh.gamecenter.common.view.SegmentedFilterView
 import com.gh.gamecenter.databinding.FragmentVideoCommentListBinding
 import com.gh.gamecenter.feature.entity.ForumVideoEntity

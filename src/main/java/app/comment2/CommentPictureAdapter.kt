@@ -10,7 +10,7 @@ import com.gh.gamecenter.ImageViewerActivity
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.ItemCommentPictureBinding
 import app.tracking.layoutInflaterOf
-import app.base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 
 /**
  * pictureList is replaced by updatePictures; getItemCount and every click read the current list,

@@ -12,7 +12,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.StairsCommentItemBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.qa.comment.NewCommentViewModel
-import app.base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 
 class StairsCommentAdapter(context: Context, val mViewModel: NewCommentViewModel, val commentEntity: CommentEntity, val mEntrance: String,
                            val showAll: Boolean, val listener: CommentActionListener?,

@@ -67,9 +67,9 @@ import app.tracking.setVisibleOrHide
 import app.tracking.goneIf
 import app.tracking.goneIfOrElse
 import app.tracking.dpToPx
-import app.tracking.captureBitmap
+import com.lg.common.extensions.captureBitmap
 import app.tracking.getColorWithContext
-import app.tracking.formatFloatDecimal
+import com.gh.gamecenter.common.utils.formatFloatDecimal
 import app.tracking.launchEntranceAction
 import app.tracking.showRegulationTestForFragment
 import app.tracking.addPageChangeCallbacks

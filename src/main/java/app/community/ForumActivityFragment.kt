@@ -10,7 +10,7 @@ import app.analytics.GameBbsTracker
 import app.list.PagedListContract
 import app.paging.LoadState
 import app.skeleton.SkeletonBuilder
-import app.tracking.captureBitmap
+import com.lg.common.extensions.captureBitmap
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.observeLiveData

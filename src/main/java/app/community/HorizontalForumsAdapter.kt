@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.analytics.GameBbsTracker
 import app.analytics.LoginChecker
-import app.base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.crash.ItemViewHolder
 import app.tracking.*
 import app.utils.NumberFormatter

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.analytics.GameBbsTracker
-import app.base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.crash.ItemViewHolder
 import app.tracking.*
 import app.utils.NumberFormatter

@@ -2,7 +2,7 @@ package app.community
 
 import android.content.Context
 import android.view.ViewGroup
-import app.adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.analytics.GameBbsTracker
 import app.analytics.GameRouter
 import app.analytics.LoginChecker

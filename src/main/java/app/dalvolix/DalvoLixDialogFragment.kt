@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.analytics.DialogHelper
 import app.analytics.DownloadItemUtils
 import app.download4.DownloadManager
-import app.downloader.DownloadEntity
-import app.downloader.DownloadListener
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
 import app.exposure.ExposureListener
 import app.exposure.ExposureLookup
 import app.fragment.tabs.BaseDialogFragment

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DialogHelper
 import app.analytics.DownloadItemUtils
 import app.analytics.EventLogUtils
-import app.download.DownloadEntity
-import app.download.DownloadListener
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
 import app.download4.DownloadManager
 import app.exposure.ExposureListener
 import pagelevel.PageLevelProvider
@@ -20,7 +20,7 @@ import app.paging.BaseListAdapter
 import app.paging.LoadType
 import app.tracking.dpToPxFloat
 import app.tracking.getDrawableWithContext
-import app.tracking.safelyGet
+import com.gh.gamecenter.common.utils.safelyGet
 import app.utils.Md5Utils
 import app.utils.SharedPrefsHelper
 import app.video.ScrollCalculatorHelper

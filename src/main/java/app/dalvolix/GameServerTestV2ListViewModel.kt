@@ -11,11 +11,11 @@ import app.dalvolix.GameServerTestViewModel.ServerType
 import app.dalvolix.GameServerTestViewModel.TimeFilter.Future
 import app.dalvolix.GameServerTestViewModel.TimeFilter.Recent
 import app.dalvolix.GameServerTestViewModel.TimeFilter.Today
-import core.HaloApp
+import com.fenrovio.assistant.HaloApp
 import app.paging.BasePagedViewModel
 import app.paging.LoadState
 import app.paging.LoadType
-import tracking.safelyGet
+import com.gh.gamecenter.common.utils.safelyGet
 import tracking.toMainThreadFlowable
 import app.utils.TimeUtils
 import com.gh.common.filter.RegionSettingHelper

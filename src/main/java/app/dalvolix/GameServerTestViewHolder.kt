@@ -25,7 +25,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.goneIf
-import app.tracking.parseColor
+import com.gh.gamecenter.common.utils.parseColor
 import viewholder.GameItemHolder
 
 class GameServerTestViewHolder(val binding: ItemGameServerTestBigImageBinding) : ItemViewHolder<Any>(binding.root) {

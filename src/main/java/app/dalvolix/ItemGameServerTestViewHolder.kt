@@ -9,10 +9,10 @@ import analytics.LinkDispatcher
 import app.crash.ItemViewHolder
 import app.install.GameItemViewHolder
 import app.tracking.SensorsBridge
-import tracking.dpToPxFloat
-import tracking.getColorWithContext
-import tracking.getDrawableWithContext
-import tracking.setVisibleOrHide
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
+import app.tracking.setVisibleOrHide
 import app.ui.widget.DrawableFactory
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R

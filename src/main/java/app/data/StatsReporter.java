@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.common.ToastUtils2;
 
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 
 import app.dalrerex.DalrerexUploader;
 

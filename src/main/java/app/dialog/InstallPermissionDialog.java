@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.analytics.EventLogUtils;
-import app.download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import app.fragment.tabs.BaseDialogFragment;
 import app.tracking.ExtensionsKt;
 import app.tracking.PermissionHelper;

@@ -12,7 +12,7 @@ import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.databinding.DialogReserveItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 
 /**
  * Shows at most 8 games and serves their exposure events by adapter position.

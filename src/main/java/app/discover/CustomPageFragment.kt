@@ -17,8 +17,8 @@ import app.analytics.DialogHelper
 import app.analytics.GameRouter
 import app.analytics.SearchHintManager
 import app.crash.GlobalActivityState
-import app.download.DownloadEntity
-import app.download.DownloadListener
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
 import app.download4.DownloadManager
 import app.event.EventObserver
 import core.AppExecutors
@@ -35,7 +35,7 @@ import app.minigame.MiniGameLauncher
 import app.paging.LoadState
 import app.tracker.BusinessProvider
 import app.tracking.SensorsBridge
-import app.tracking.clearRecyclerPool
+import com.gh.gamecenter.common.utils.clearRecyclerPool
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.inflateStub

@@ -34,9 +34,9 @@ import com.gh.gamecenter.eventbus.EBSkip
 import com.gh.gamecenter.eventbus.EBUISwitch
 import com.gh.gamecenter.feature.entity.PluginLocation
 import app.data.GameInstallCache
-import downloadcore.DownloadEntity
-import downloadcore.DownloadListener
-import downloadcore.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import java.lang.ref.WeakReference
 import eventbus.c_2
@@ -44,10 +44,10 @@ import eventbus.j_2
 import org.greenrobot.eventbus.ThreadMode
 import app.fragment.tabs.TabPagerFragment
 import app.tracking.SensorsBridge
-import tracking.dpToPxFloat
+import app.tracking.dpToPxFloat
 import tracking.setMaskVisibility
 import tracking.setUpdateNumberVisibility
-import tracking.setVisibleOrHide
+import app.tracking.setVisibleOrHide
 import app.utils.SharedPrefsHelper
 
 class DownloadFragment : TabPagerFragment() {

@@ -2,7 +2,7 @@ package app.download;
 
 import com.gh.gamecenter.entity.SubjectEntity;
 
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -16,9 +16,9 @@ import com.gh.gamecenter.databinding.DownloadmanagerBinding
 import com.gh.gamecenter.eventbus.EBDownloadChanged
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.eventbus.EBUISwitch
-import downloader.DownloadEntity
+import com.gh.download.DownloadEntity
 import downloader.DownloadListener
-import downloader.DownloadStatus
+import com.gh.download.DownloadStatus
 import app.event.EventObserver
 import exposure.attachExposureHelper
 import app.exposure.ExposureHandler
@@ -28,12 +28,12 @@ import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.tracking.DialogHelper
 import app.tracking.NetworkUtils2
-import utils.getColorWithContext
+import app.tracking.getColorWithContext
 import utils.hasSimulatorGame
 import utils.isSilentUpdate
 import utils.isSimulatorDownload
 import utils.isSmoothGame
-import utils.observeLiveData
+import app.tracking.observeLiveData
 import utils.translateGameCategory
 import app.xapk2.XapkDialogHelper
 

@@ -7,8 +7,8 @@ import androidx.collection.arrayMapOf
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.download.entity.DownloadEntity
-import app.download.entity.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import app.event.Event
 import app.tracking.hasSimulatorGame

@@ -19,12 +19,12 @@ import callback.OnAccelerateListener
 import accelerator2.AcceleratorDataHolder
 import app.fragment.tabs.ToolbarHostFragment
 import app.bridge2.DialogService
-import downloader.DownloadEntity
+import com.gh.download.DownloadEntity
 import downloader.DownloadListener
-import downloader.DownloadStatus
+import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import app.exposure.ExposureListener
-import extensions.getColorWithContext
+import app.tracking.getColorWithContext
 import extensions.hasSimulatorGame
 import app.data.GameInstallCache
 import app.analytics.DownloadItemUtils

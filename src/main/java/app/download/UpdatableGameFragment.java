@@ -34,7 +34,7 @@ import app.tracking.ExtensionsKt;
 
 import eventbus.Subscribe;
 
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import downloader.DownloadListener;
 
 import annotations3.NonNull;

@@ -27,13 +27,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import downloader.DownloadEntity;
-import downloader.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import annotations3.l_2;
 import annotations3.m_2;
 
-import metadata.DeviceInfo;
+import device.DeviceInfo;
 
 import download.bridge.NDataChanger;
 

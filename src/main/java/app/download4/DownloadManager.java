@@ -84,10 +84,10 @@ import download.bridge.NDownloadBridge;
 import events.EventDispatcher;
 
 import downloader.DownloadConfig;
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import downloader.DownloadListener;
 import downloader.DownloadListener2;
-import downloader.DownloadStatus;
+import com.gh.download.DownloadStatus;
 import downloader.DownloadStore;
 
 import gamehelper.AnalyticsHelper;

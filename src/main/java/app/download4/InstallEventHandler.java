@@ -12,7 +12,7 @@ import app.analytics.RealNameHelper;
 import core.AppExecutors;
 import app.data.GameInstallCache;
 import app.download6.BrowserInstallHelper;
-import app.downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import app.dalrerex.DalrerexUploader;
 import app.packagefilter.PackageFilterViewModel;
 import app.packagefilter.PackageRepository;

@@ -24,7 +24,7 @@ import java.util.Locale
 import kotlin.jvm.JvmStatic
 import org.json.JSONArray
 import org.json.JSONObject
-import toast.ToastUtils2
+import app.utils.ToastUtils2
 import settings.AppSettings
 
 @Suppress("NOTHING_TO_INLINE")

@@ -5,7 +5,7 @@ import com.fenrovio.assistant.HaloApp;
 
 import app.utils.JsonUtils;
 import app.download4.DownloadManager;
-import entity.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import i90.NanoHTTPD;
 import l90.Observable;
 import nc0.StringsKt;

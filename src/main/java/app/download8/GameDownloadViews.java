@@ -36,7 +36,7 @@ import app.tracking.FileUtils;
 import app.tracking.SensorsBridge;
 import download.dialog.DownloadDialog;
 import app.download4.DownloadManager;
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import app.emulator.GameLaunchManager;
 import app.emulator.SimulatorGameManager;
 import gamedetail.dialog.GamePermissionDialogFragment;
@@ -52,7 +52,7 @@ import app.analytics.TagLayoutHelper;
 import app.meta.Nullable;
 import gamehelper.PlatformManager;
 import reserve.ReserveManager;
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 import app.utils.TimeUtils;
 import utils.ToastUtils;
 

@@ -3,7 +3,7 @@ package app.dsp;
 import apiservice.ApiService2;
 import apiservice.DspApi;
 
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 import app.packagefilter.PackageRepository;
 import app.tracking.ExtensionsKt;
 

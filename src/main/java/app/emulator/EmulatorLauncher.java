@@ -39,7 +39,7 @@ import l90.k0_2;
 import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import lifecycle.ActivityStack;
 

@@ -8,7 +8,7 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.ItemGameCollectionDefaultCoverBinding
 import com.gh.gamecenter.entity.GameCollectionCoverEntity
 import app.crash.ItemViewHolder
-import recycler.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 
 class GameCollectionCoverAdapter(
     context: Context,

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import app.tracking.ExtensionsKt;
 import app.utils.ToastUtils2;

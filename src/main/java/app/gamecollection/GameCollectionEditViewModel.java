@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import app.analytics.LoginChecker;
 import app.fragment.tabs.MessageDialogFragment;
@@ -31,7 +31,7 @@ import com.gh.gamecenter.entity.GamesCollectionEntity;
 import com.gh.gamecenter.entity.TagInfoEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.room.AppDatabase;
+import com.gh.gamecenter.login.AppDatabase;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

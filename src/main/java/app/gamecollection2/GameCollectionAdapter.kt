@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.GameCollectionEvent
-import app.base.BaseRecyclerAdapter
-import app.download.DownloadEntity
-import app.json.json
+import com.fenvifen.adapter.BaseRecyclerAdapter
+import com.gh.download.DownloadEntity
+import json.json
 import app.tracking.DarkModeManager
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat

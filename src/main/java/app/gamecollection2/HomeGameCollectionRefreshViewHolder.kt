@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
 import app.crash.ItemViewHolder
-import app.json.json
+import json.json
 import app.tracking.DarkModeManager
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.safelyGet
+import com.gh.gamecenter.common.utils.safelyGet
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.view.FixLinearLayoutManager

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import accelerator2.AccelerationRepository;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import cb0.ArraysKt___ArraysKt;
 import cb0.CollectionsKt__CollectionsJVMKt;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import account.UserSession;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import app.paging.BasePagedViewModel;
 
@@ -24,7 +24,7 @@ import l90.k0_2;
 import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;
 
-import utils.ToastUtils2;
+import app.utils.ToastUtils2;
 
 /**
  * Pages the current user's game list. The first page also fills totalTime.

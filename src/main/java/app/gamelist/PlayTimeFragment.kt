@@ -19,10 +19,10 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.google.android.material.appbar.AppBarLayout
 import app.paging.BaseListAdapter
 import ui.events.CancelListener
-import extensions.dpToPx
+import com.gh.gamecenter.common.utils.dpToPx
 import extensions.setSwitchAnimation
-import extensions.setVisible
-import extensions.setVisibleOrHide
+import app.tracking.setVisible
+import app.tracking.setVisibleOrHide
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
 import helper.UsageStatsUtils

@@ -34,8 +34,8 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.feature.view.DownloadButton;
 
-import download.DownloadEntity;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import functions.Function0;
 
@@ -48,7 +48,7 @@ import stdlib.Lazy;
 import stdlib.LazyKt;
 import stdlib.Unit;
 
-import version.VersionComparator;
+import com.gh.gamecenter.download.VersionComparator;
 
 @SourceDebugExtension("SMAP\nHistoryApkListAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 HistoryApkListAdapter.kt\ncom/gh/gamecenter/gamedetail/history/HistoryApkListAdapter\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,209:1\n254#2,2:210\n*S KotlinDebug\n*F\n+ 1 HistoryApkListAdapter.kt\ncom/gh/gamecenter/gamedetail/history/HistoryApkListAdapter\n*L\n66#1:210,2\n*E\n")
 public final class HistoryApkListAdapter extends BaseListAdapter<GameEntity> implements ExposureLookup {

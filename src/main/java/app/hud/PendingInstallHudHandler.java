@@ -12,8 +12,8 @@ import app.tracking.ExtensionsKt;
 
 import com.gh.gamecenter.R;
 
-import entity.DownloadEntity;
-import entity.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import java.util.ArrayList;
 import java.util.Comparator;

@@ -13,8 +13,8 @@ import app.tracking.NetworkUtils2;
 import com.gh.gamecenter.R;
 import com.fenrovio.assistant.HaloApp;
 
-import entity.DownloadEntity;
-import entity.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import java.util.ArrayList;
 import java.util.Comparator;

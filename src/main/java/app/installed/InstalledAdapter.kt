@@ -34,7 +34,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.AlvoZaGameTag
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.search.GameDetailLinkBinder
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import la.b_2
 import locator.ServiceLocator
 import ui.progress.ProgressStateView

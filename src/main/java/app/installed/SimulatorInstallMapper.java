@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.feature.entity.GameInstall;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -67,7 +67,7 @@ import retrofit2.HttpException;
 
 import core.ThreadUtils;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 import app.upload2.UploadListener;
 import app.upload2.UploadManager;

@@ -8,7 +8,7 @@ import app.paging.BasePagedViewModel;
 import app.utils.KeyValueJoiner;
 
 import com.gh.gamecenter.feature.entity.NewsEntity;
-import com.gh.gamecenter.feature.entity.ViewsEntity;
+import com.gh.gamecenter.entity.ViewsEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import java.util.List;

@@ -14,10 +14,10 @@ import app.utils.DensityUtils;
 import app.utils.StringUtils;
 import viewholder.GameItemHolder;
 import gamehelper.PlatformManager;
-import download.DownloadEntity;
-import toast.ToastUtils2;
+import com.gh.download.DownloadEntity;
+import app.utils.ToastUtils2;
 import lang.Unit;
-import adapter.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import android.content.Context;
 import android.view.View;

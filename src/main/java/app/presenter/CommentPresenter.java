@@ -13,7 +13,7 @@ import home.custom.CustomSubjectCollectionItem;
 
 import tracking.page.GameEntryTracker;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import annotations3.l_2;
 import annotations3.m_2;

@@ -31,7 +31,7 @@ import app.fragment.tabs.ToolbarHostFragment;
 
 import qz.KeyboardUtils2;
 
-import qz.ToastUtils2;
+import app.utils.ToastUtils2;
 
 /**
  * Hosts the invite list and a search box, and shows one child list under either the normal or the

@@ -35,7 +35,7 @@ import kotlin.collections.MapsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 import security.RsaEncryptionManager;
 
 /**

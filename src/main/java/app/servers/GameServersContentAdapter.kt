@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DownloadItemUtils
-import app.base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.download8.GameDownloadViews
 import app.exposure.ExposureLookup
 import app.exposure2.ExposureAction

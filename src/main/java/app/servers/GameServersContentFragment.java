@@ -33,8 +33,8 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity;
 
-import download.DownloadEntity;
-import download.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 import app.exposure.ExposureListener;
 

@@ -10,7 +10,7 @@ import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import app.resources2.RemoteInstallerClient;
 import core.ThreadUtils;
 import app.tracking.PermissionHelper;

@@ -11,7 +11,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.DialogShortcutPermissionTipsBinding
 import app.analytics.EventLogUtils
 import app.analytics.setRichText
-import app.analytics.toColor
+import com.gh.gamecenter.common.utils.toColor
 import shortcut.ActionCallback
 
 class ShortcutPermissionTipsDialog(context: Context, private val mGameId: String, private val confirmListener: ActionCallback? = null) : Dialog(context) {

@@ -16,8 +16,8 @@ import com.gh.gamecenter.feature.entity.SettingsEntity;
 import com.gh.gamecenter.feature.entity.SimulatorEntity;
 import com.fenrovio.assistant.HaloApp;
 
-import download.DownloadEntity;
-import download.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 import app.download4.DownloadManager;
 

@@ -3,7 +3,7 @@ package app.subject;
 import com.gh.gamecenter.entity.SubjectSettingEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import ih0.g0_2;
 

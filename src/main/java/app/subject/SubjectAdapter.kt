@@ -42,7 +42,7 @@ import com.gh.gamecenter.feature.databinding.GameItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import brataza.GameClickHandler
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import home.custom.CardItem
 import core.ThreadUtils
 import ui.progress.ProgressStateView

@@ -20,11 +20,11 @@ import com.fenrovio.assistant.HaloApp
 import app.ui.widget.PaddingItemDecoration
 import app.analytics.DialogHelper
 import app.download4.DownloadManager
-import downloader.DownloadEntity
+import com.gh.download.DownloadEntity
 import downloader.DownloadListener
 import exposure.attachExposureHelper
-import extensions.getColorWithContext
-import extensions.setVisibleOrHide
+import app.tracking.getColorWithContext
+import app.tracking.setVisibleOrHide
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagelevel.PageLevelProvider

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import adapter.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 import app.crash.ItemViewHolder;
 import app.paging.ListExecutors;
 import app.tracking.ExtensionsKt;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.utils.DensityUtils;
 
-import base.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.WebActivity;

@@ -40,7 +40,7 @@ import l90.k0_2;
 import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;
 
-import utils.ToastUtils2;
+import app.utils.ToastUtils2;
 
 /**
  * Loads the current user's auth entries and lets the user wear a badge.

@@ -14,7 +14,7 @@ import account.UserSession;
 import apiservice.ApiService2;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
-import com.gh.gamecenter.feature.entity.MobileAuthEntity;
+import com.gh.gamecenter.login.entity.MobileAuthEntity;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 

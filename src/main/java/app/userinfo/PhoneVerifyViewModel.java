@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.retrofit.BiResponse;
-import com.gh.gamecenter.feature.entity.MobileAuthEntity;
+import com.gh.gamecenter.login.entity.MobileAuthEntity;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
@@ -17,7 +17,7 @@ import app.analytics.EventLogUtils;
 import app.login.CaptchaRequester;
 import app.schedulers.IoScheduler;
 import app.schedulers.MainScheduler;
-import app.toast.ToastUtils2;
+import app.utils.ToastUtils2;
 import app.tracking.NetworkUtils3;
 import app.tracking.SensorsBridge;
 import app.utils.JsonUtils;

@@ -30,19 +30,19 @@ import app.fragment.tabs.ToolbarHostFragment
 import host.ChainListener
 import host.SmartRefreshContent
 import host.TabWrapperHost
-import jsonbuilder.json
+import json.json
 import kotlin.math.abs
 import app.analytics.LinkFragmentFactory
 import app.reload.ReloadFragment
 import app.tracking.SensorsBridge
 import tracking.addContinuousSelectedPageChangeListeners
-import tracking.dpToPxFloat
-import tracking.getColorWithContext
-import tracking.goneIf
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import com.gh.gamecenter.common.utils.goneIf
 import tracking.inflateStub
-import tracking.safelyGet
+import com.gh.gamecenter.common.utils.safelyGet
 import tracking.setImageUrl
-import tracking.toArrayList
+import com.gh.gamecenter.common.utils.toArrayList
 import utils.StatusBarUtils
 
 abstract class BaseTabWrapperFragment :

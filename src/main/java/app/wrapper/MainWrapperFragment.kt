@@ -30,12 +30,12 @@ import com.gh.gamecenter.login.entity.UserInfoEntity
 import com.google.gson.reflect.TypeToken
 import com.fenrovio.assistant.HaloApp
 import app.tracking.SensorsBridge
-import common.dpToPx
-import common.safeGet
+import com.gh.gamecenter.common.utils.dpToPx
+import com.lg.common.extensions.safeGet
 import common.setClickableAlpha
-import common.toColor
+import com.gh.gamecenter.common.utils.toColor
 import app.analytics.PackageHelper
-import jsonbuilder.json
+import json.json
 import listener.ChainListener
 import eventbus.EventBus
 import pagelevel.IPageLevelProvider
@@ -45,7 +45,7 @@ import app.floating.PriorityChain
 import sync.SyncManager
 import app.fragment.tabs.ToolbarHostFragment
 import ui.events.GestureTouchListener
-import util.DisplayUtils
+import com.gh.common.util.DisplayUtils
 import app.utils.JsonUtils
 import app.utils.SharedPrefsHelper
 

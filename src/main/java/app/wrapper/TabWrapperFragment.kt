@@ -10,7 +10,7 @@ import app.floating.DialogHandler
 import app.floating.PriorityChain
 import app.fragment.tabs.BaseListFragment
 import app.pulldown.ChainListener
-import app.pulldown.NdkPackageInfo
+import io.sentry.android.ndk.NdkPackageInfo
 import app.pulldown.PullDownHost
 import app.tracker.BusinessProvider
 import app.tracking.dpToPxFloat

@@ -20,8 +20,8 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.tracking.SensorsBridge
-import ui2.getColorWithContext
-import ui2.toMainThreadTransformer
+import app.tracking.getColorWithContext
+import app.tracking.toMainThreadTransformer
 
 open class TabWrapperViewModel(
     application: Application,

@@ -22,10 +22,10 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import app.fragment.tabs.LazyFragment
-import base.ToolbarFragment
+import com.gh.gamecenter.common.base.fragment.ToolbarFragment
 import app.fragment.tabs.ToolbarHost
 import binder.GameDetailLinkBinder
-import builder.json
+import json.json
 import app.tracker.BusinessProvider
 import com.facebook.drawee.view.SimpleDraweeView
 import com.gh.gamecenter.GameDetailActivity
@@ -40,11 +40,11 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenrovio.assistant.HaloApp
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import controller.PullDownPushController
-import download.DownloadEntity
-import download.DownloadListener
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
 import app.exposure.ExposureManager
 import app.utils.DetailPageHelper
-import helper.DisplayUtils
+import com.gh.common.util.DisplayUtils
 import app.utils.Md5Utils
 import app.utils.SharedPrefsHelper
 import viewholder.GameItemHolder
@@ -65,9 +65,9 @@ import app.analytics.GameRouter
 import util.NetworkUtils
 import util.TrackUtils
 import util.dpToPxInt
-import util.goneIf
-import util.setRoundedBackground
-import util.toColor
+import com.gh.gamecenter.common.utils.goneIf
+import app.extensions.setRoundedBackground
+import com.gh.gamecenter.common.utils.toColor
 import video.ScrollCalculatorHelper
 import app.packagefilter.PackageFilterViewModel
 

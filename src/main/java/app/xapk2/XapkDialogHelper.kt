@@ -32,9 +32,9 @@ import app.analytics.EventLogUtils
 
 import app.utils.SharedPrefsHelper
 
-import result.ActivityResultHelper
+import app.analytics.ActivityResultHelper
 
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 
 import java.lang.ref.WeakReference
 

@@ -18,8 +18,8 @@ import com.gh.gamecenter.databinding.ItemArticleDetailContentBinding
 import com.google.android.material.tabs.TabLayout
 import app.article.detail2.BaseCommentAdapter
 import app.article.detail2.BaseCommentViewModel
-import extensions.layoutInflater
-import extensions.visibleIf
+import com.gh.gamecenter.common.utils.layoutInflater
+import com.gh.gamecenter.common.utils.visibleIf
 import app.paging.LoadState
 import viewholder.WebWarningViewHolder
 

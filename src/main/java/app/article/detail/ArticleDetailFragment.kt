@@ -40,7 +40,7 @@ import app.tracking.ifLogin
 import app.tracking.ifLoginFromFragment
 import app.tracking.observeLiveData
 import app.tracking.setOnSafeClick
-import app.tracking.setRoundedBackground
+import app.extensions.setRoundedBackground
 import account.UserSession
 import app.utils.HtmlUtils
 import app.utils.PageScrollHelper
@@ -53,7 +53,7 @@ import com.gh.gamecenter.common.entity.AdditionalParamsEntity
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.entity.NormalShareEntity
 import com.gh.gamecenter.common.eventbus.EBReuse
-import com.gh.gamecenter.common.syncpage.SyncDataEntity
+import com.gh.common.syncpage.SyncDataEntity
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.FragmentArticleDetailBinding
 import com.gh.gamecenter.entity.ActivityLabelEntity

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.Response;
-import com.gh.gamecenter.common.syncpage.SyncDataEntity;
+import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.gamecenter.entity.ActivityLabelEntity;
 import com.gh.gamecenter.entity.VoteEntity;
 import com.gh.gamecenter.eventbus.EBCollectionChanged;
@@ -26,7 +26,7 @@ import app.analytics.GameBbsTracker;
 import app.tracking.ExtensionsKt;
 import json.JsonBuilder;
 import sync.SyncManager;
-import utils.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import annotations3.Nullable;
 
 import retrofit2.HttpException;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 /**
  * Handles the follow or unfollow result. On success it posts the new state, syncs it and

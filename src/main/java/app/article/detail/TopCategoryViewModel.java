@@ -9,7 +9,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import java.util.List;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import annotations3.NonNull;
 import annotations3.Nullable;

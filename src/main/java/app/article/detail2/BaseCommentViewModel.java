@@ -11,7 +11,7 @@ import com.gh.gamecenter.entity.CommentDraft;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.room.AppDatabase;
+import com.gh.gamecenter.login.AppDatabase;
 
 import ih0.e0_2;
 import ih0.g0_2;
@@ -48,16 +48,16 @@ import annotations3.Nullable;
 import org.json.JSONObject;
 
 import app.paging.BasePagedViewModel;
-import app.paging.LoadStatus;
+import com.gh.gamecenter.baselist.LoadStatus;
 import app.paging.LoadType;
 
-import qz.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import app.article.detail.DetailPayload;
 
 import vj0.h_2;
 
-import we.JsonBuilder;
+import json.JsonBuilder;
 
 @SuppressWarnings("ALL")
 public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEntity, DetailPayload> {

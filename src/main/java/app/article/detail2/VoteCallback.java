@@ -1,6 +1,6 @@
 package app.article.detail2;
 
-import com.gh.gamecenter.common.syncpage.SyncDataEntity;
+import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;
 import org.json.JSONObject;
 
-import qz.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import vj0.h_2;
 

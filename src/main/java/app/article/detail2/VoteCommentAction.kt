@@ -1,7 +1,7 @@
 package app.article.detail2
 
 import app.analytics.GameBbsTracker
-import detail.ArticleDetailViewModel
+import com.gh.gamecenter.qa.article.detail.ArticleDetailViewModel
 import com.gh.gamecenter.feature.entity.CommentEntity
 
 /**

@@ -14,8 +14,8 @@ import app.tracking.getDrawableRes
 import app.tracking.goneIf
 import app.tracking.goneIfElse
 import app.tracking.setTextDrawable
-import app.tracking.toArrayList
-import app.tracking.visibleIf
+import com.gh.gamecenter.common.utils.toArrayList
+import com.gh.gamecenter.common.utils.visibleIf
 import app.utils.ColoredSpanBuilder
 import com.facebook.drawee.view.SimpleDraweeView
 import com.gh.common.view.ImageContainerView

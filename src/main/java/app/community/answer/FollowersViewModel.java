@@ -26,7 +26,7 @@ import eventbus.c_2;
 
 import app.paging.BasePagedViewModel;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import vj0.h_2;
 

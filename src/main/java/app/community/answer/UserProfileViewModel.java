@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.ErrorHelper;
-import app.helper.ToastUtils2;
+import app.utils.ToastUtils2;
 import app.tracking.ExtensionsKt;
 import app.utils.ToastUtils;
 

@@ -2,8 +2,8 @@ package app.download.suspend;
 
 import annotations3.Nullable;
 
-import download.DownloadEntity;
-import download.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 public final class StatusDownloadListener extends DownloadListener {
 

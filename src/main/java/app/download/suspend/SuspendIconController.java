@@ -38,8 +38,8 @@ import kotlin.jvm.functions.Function0;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import download.DownloadEntity;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import suspendstate.DisplayState;
 

@@ -65,11 +65,11 @@ import scroll.ScrollCalculatorHelper
 import app.home.slide.HomeSlideVideoListHolder
 import spansize.SpanSizeController
 import app.tracking.SensorsBridge
-import tracking.dip2px
+import com.gh.gamecenter.common.utils.dip2px
 import tracking.inflateBinding
 import tracking.setCompoundDrawablesBounds
-import tracking.toColor
-import tracking.toDrawable
+import com.gh.gamecenter.common.utils.toColor
+import com.gh.gamecenter.common.utils.toDrawable
 import app.analytics.CommonMeta
 import app.analytics.DownloadItemUtils
 import app.analytics.EventLogUtils

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GameAdapter
 import app.install.GameItemViewHolder
-import app.toast.ToastUtils2
+import app.utils.ToastUtils2
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.R

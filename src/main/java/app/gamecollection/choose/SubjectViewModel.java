@@ -6,7 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import app.tracking.ExtensionsKt;
 

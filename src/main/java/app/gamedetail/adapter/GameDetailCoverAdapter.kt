@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.bridge2.FloatingWindowManager
 import app.crash.ItemViewHolder
 import app.gamedetail.AcceleratorState

@@ -13,7 +13,7 @@ import app.analytics.GameBbsTracker
 import app.analytics.DorsaniaUtils
 import app.gamedetail.viewholder.GameDetailViewHolder
 import app.tracking.SensorsBridge
-import app.tracking.copyToClipboard
+import app.extensions.copyToClipboard
 import app.tracking.dpToPxFloat
 import app.tracking.fromHtmlSpanned
 import app.tracking.getColorWithContext

@@ -12,7 +12,7 @@ import com.gh.gamecenter.databinding.ItemGameDetailMoreBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity
 import common.getItemOrNull
-import common.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 import app.utils.TimeUtils
 
 /**

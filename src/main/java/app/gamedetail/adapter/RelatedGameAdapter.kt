@@ -10,10 +10,10 @@ import com.gh.gamecenter.databinding.ItemGameDetailRelatedVersionBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.tracking.SensorsBridge
-import common.dpToPxFloat
-import common.getColorWithContext
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
 import common.getItemOrNull
-import common.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 import app.install.GameItemViewHolder
 import app.utils.StringUtils
 import app.gamedetail.viewholder.GameDetailViewHolder

@@ -31,9 +31,9 @@ import listener.AdapterListener;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import adapter.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import app.community.answer3.CommunityAnswerViewHolder;
+import app.community.answer.CommunityAnswerViewHolder;
 
 /**
  * Adapter for the game-detail answer list. Articles always open article detail; other entries open

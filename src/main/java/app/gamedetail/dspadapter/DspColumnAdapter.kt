@@ -7,7 +7,7 @@ import app.exposure2.ExposureEventProvider
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.layoutInflater
+import com.gh.gamecenter.common.utils.layoutInflater
 import app.utils.JsonUtils
 import app.utils.StringUtils
 import com.gh.gamecenter.GameDetailActivity

@@ -38,24 +38,24 @@ import app.exposure.ExposureLookup
 
 import gameholder.GameViewHolder
 
-import helpers.DialogUtils
+import com.gh.common.util.DialogUtils
 import helpers.TextLinkHelper
-import helpers.copyToClipboard
-import helpers.goneIf
+import app.extensions.copyToClipboard
+import com.gh.gamecenter.common.utils.goneIf
 import helpers.ifLogin
-import helpers.setBackgroundColorRes
-import helpers.setDebouncedClickListener
+import com.gh.gamecenter.common.utils.setBackgroundColorRes
+import com.gh.gamecenter.common.utils.setDebouncedClickListener
 import helpers.setDrawableStart
 import helpers.setTextWithLinks
 import helpers.showAutoOrientation
-import helpers.toColor
+import com.gh.gamecenter.common.utils.toColor
 import helpers.toCountString
-import helpers.toDrawable
+import com.gh.gamecenter.common.utils.toDrawable
 import helpers.toResString
 
 import java.util.ArrayList
 
-import loadmore.FooterViewHolder
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
 
 import app.paging.BaseListAdapter
 import app.paging.LoadType
@@ -72,12 +72,12 @@ import user.UserManager
 import util.CommentActionHelper
 import util.CommentDetailLogger
 import util.CommentDetailTracker
-import util.DialogHelper
+import app.analytics.DialogHelper
 import util.DirectUtils
 import app.analytics.DownloadItemUtils
 import util.SyncDataCallback
 import util.SyncHelper
-import util.TimeUtils
+import app.utils.TimeUtils
 
 import app.crash.ItemViewHolder
 

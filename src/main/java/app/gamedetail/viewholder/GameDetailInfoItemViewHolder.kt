@@ -17,12 +17,12 @@ import app.tracking.DialogHelper
 import app.tracking.HtmlImageGetter
 import app.tracking.SensorsBridge
 import app.tracking.ShareHelper
-import app.tracking.copyToClipboard
+import app.extensions.copyToClipboard
 import app.tracking.fromHtmlWithHandlers
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.hideOrVisible
-import app.tracking.layoutInflater
+import com.gh.gamecenter.common.utils.layoutInflater
 import app.tracking.setCompoundDrawablesBounds
 import app.tracking.setHtmlText
 import app.tracking.startMarqueeIfNeeded

@@ -13,7 +13,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.setCompoundDrawablesBounds
-import app.tracking.setDebouncedClickListener
+import com.gh.gamecenter.common.utils.setDebouncedClickListener
 import app.tracking.setVisibleOrHide
 import app.utils.JsonUtils
 import com.gh.gamecenter.R

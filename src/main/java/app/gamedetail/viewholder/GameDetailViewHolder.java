@@ -10,8 +10,8 @@ import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.gamedetail.entity.GameDetailData;
 
 import app.download4.DownloadManager;
-import downloadtask.DownloadEntity;
-import downloadtask.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import app.meta.i_2;
 

@@ -14,7 +14,7 @@ import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailLink
 import app.analytics.ActivityOpener
-import app.analytics.GameDetailViewModel
+import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext

@@ -10,7 +10,7 @@ import app.gamedetail.GameDetailViewModel
 import app.gamedetail.adapter.RelatedGameAdapter
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import app.tracking.setDrawables
+import com.gh.gamecenter.common.utils.setDrawables
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.databinding.ItemGameDetailRecyclerViewBinding

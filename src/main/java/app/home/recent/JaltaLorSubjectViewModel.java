@@ -41,7 +41,7 @@ import gamehelper.GameEntityFilter;
 
 import game.BaseGameViewModel;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import toast.ToastUtils;
 

@@ -11,8 +11,8 @@ import com.gh.gamecenter.databinding.ItemHomeRecentVgameBinding
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import app.ui.widget.GridDividerItemDecoration
-import extensions.dpToPxFloat
-import minigame.MiniGameRecentlyPlayListAdapter
+import app.tracking.dpToPxFloat
+import com.gh.gamecenter.minigame.MiniGameRecentlyPlayListAdapter
 import minigame.MiniGameRepository
 
 class RecentGamesHolder(private val lifecycleOwner: LifecycleOwner, val binding: ItemHomeRecentVgameBinding) :

@@ -11,7 +11,7 @@ import app.download8.GameDownloadViews
 import app.install.GameItemViewHolder
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.parseColor
+import com.gh.gamecenter.common.utils.parseColor
 import app.tracking.setVisibleOrHide
 import app.utils.RandomUtils
 import com.gh.gamecenter.GameDetailActivity

@@ -10,7 +10,7 @@ import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.databinding.HomeBravimexListCustomBinding;
 import com.gh.gamecenter.databinding.LayoutTitleCustomBinding;
 import com.gh.gamecenter.entity.BravimexCommentEntity;
-import com.gh.gamecenter.home.custom.adapter.BravimexAdapter;
+import app.ui.BravimexAdapter;
 import com.gh.gamecenter.home.custom.adapter.CustomBaseChildAdapter;
 import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder;
 

@@ -24,12 +24,12 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
 import home.custom.CardItem
 import home.custom.CustomDiscoverCardItem
 import settings.AppSettings
-import ui2.dpToPxFloat
-import ui2.getColorWithContext
-import ui2.getDrawableWithContext
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
 import ui2.launchEntranceAction
 import ui2.setCompoundDrawable
-import ui2.setVisibleOrHide
+import app.tracking.setVisibleOrHide
 
 /**
  * Discovery card: a 3-row horizontal grid of games paged by a snap helper, plus a row of clickable

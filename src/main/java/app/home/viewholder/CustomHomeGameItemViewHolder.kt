@@ -27,7 +27,7 @@ import app.presenter.SpecialTopicPresenter
 import app.tracking.DarkModeManager
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.parseColor
+import com.gh.gamecenter.common.utils.parseColor
 import app.tracking.setBusinessNameTag
 import app.tracking.setCompoundDrawableRes
 import app.tracking.setVisible

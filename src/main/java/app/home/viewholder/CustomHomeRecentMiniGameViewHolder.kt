@@ -18,10 +18,10 @@ import com.gh.gamecenter.home.custom.viewholder.SubjectTitleViewHolder
 import home.custom.CardItem
 import home.custom.RecentQqMiniGamesItem
 import home.custom.RecentWeChatMiniGamesItem
-import minigame.MiniGameRecentlyPlayListAdapter
-import ui2.dpToPxFloat
-import ui2.goneIf
-import ui2.setVisible
+import com.gh.gamecenter.minigame.MiniGameRecentlyPlayListAdapter
+import app.tracking.dpToPxFloat
+import com.gh.gamecenter.common.utils.goneIf
+import app.tracking.setVisible
 
 /**
  * Shows recently played WeChat or QQ mini games in one horizontal row, and collapses the whole

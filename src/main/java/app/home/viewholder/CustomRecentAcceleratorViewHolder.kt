@@ -8,7 +8,7 @@ import app.presenter.GameCardPresenter
 import app.tracking.dpToPxFloat
 import app.tracking.getStringRes
 import app.tracking.setVisibleOrHide
-import app.tracking.visibleIf
+import com.gh.gamecenter.common.utils.visibleIf
 import app.ui.widget.GridDividerItemDecoration
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemHomeRecentVgameCustomBinding

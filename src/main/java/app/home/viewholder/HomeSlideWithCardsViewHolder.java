@@ -19,7 +19,7 @@ import app.ui.widget.DrawableFactory;
 import home.custom.CardItem;
 import home.custom.CollectionItem;
 import app.home.custom.SlideCardsAdapter;
-import app.json.JsonBuilder;
+import json.JsonBuilder;
 import app.json.JsonKt;
 import app.presenter.LinkPresenter;
 import app.tracking.ExtensionsKt;

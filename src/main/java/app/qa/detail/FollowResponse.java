@@ -2,7 +2,7 @@ package app.qa.detail;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.Response;
-import com.gh.gamecenter.common.syncpage.SyncDataEntity;
+import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 
@@ -16,7 +16,7 @@ import annotations3.Nullable;
 
 import retrofit2.HttpException;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 /**
  * Applies the result of a follow or unfollow request to the view model and tells other screens.

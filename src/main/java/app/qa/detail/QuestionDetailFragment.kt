@@ -38,7 +38,7 @@ import app.tracking.isNotDevEnv
 import app.tracking.launchEntranceFragment
 import app.tracking.observeLiveData
 import app.tracking.setOnActionDenialClickListener
-import app.tracking.setRoundedBackground
+import app.extensions.setRoundedBackground
 import app.utils.DensityUtils
 import app.browse.timer.ValueBrowseTimer
 import app.browse.timer.asObserverValueTimer

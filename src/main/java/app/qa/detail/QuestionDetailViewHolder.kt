@@ -28,7 +28,7 @@ import app.tracking.getDrawableRes
 import app.tracking.goneIf
 import app.tracking.launchEntranceAction
 import app.tracking.makeWebViewTransparent
-import app.tracking.setRoundedBackground
+import app.extensions.setRoundedBackground
 import app.tracking.setTextDrawables
 import app.tracking.setWebViewForceDark
 import app.utils.CenteredImageSpan

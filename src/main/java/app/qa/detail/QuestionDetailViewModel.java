@@ -56,7 +56,7 @@ import org.json.JSONObject;
 
 import app.utils.JsonUtils;
 import utils.ToastUtils;
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import retrofit2.HttpException;
 

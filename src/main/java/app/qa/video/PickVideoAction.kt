@@ -1,7 +1,7 @@
 package app.qa.video
 
 import app.analytics.GameBbsTracker
-import app.mediapicker.MediaType
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import com.gh.gamecenter.feature.selector.LocalMediaActivity
 
 internal class PickVideoAction(

@@ -6,7 +6,7 @@ import app.tracking.UploadImageUtils;
 
 import app.fragment.tabs.MessageDialogFragment;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 import vj0.h_2;
 

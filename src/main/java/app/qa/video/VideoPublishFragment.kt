@@ -49,7 +49,7 @@ import app.forum2.InputUrlDialog
 import java.io.File
 import java.util.ArrayList
 import keyboard.KeyboardHelper
-import app.mediapicker.MediaType
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import resource.Status
 import app.utils.DownloadFormatter
 import app.utils.KeyboardAware
@@ -65,13 +65,13 @@ import app.tracking.PermissionHelper
 import app.tracking.SensorsBridge
 import app.tracking.TextHelper
 import utils.checkThenRun
-import utils.getColorWithContext
-import utils.getDrawableWithContext
-import utils.goneIf
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
+import com.gh.gamecenter.common.utils.goneIf
 import utils.invokeIfNotRecent
 import utils.observeNotNull
 import utils.showToast
-import utils.toColor
+import com.gh.gamecenter.common.utils.toColor
 import app.video.upload.VideoUpload
 
 /**

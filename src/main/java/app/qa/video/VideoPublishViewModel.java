@@ -23,7 +23,7 @@ import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.google.gson.JsonObject;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import app.fragment.tabs.MessageDialogFragment;
 import app.tracking.ExtensionsKt;

@@ -16,8 +16,8 @@ import com.gh.common.util.PackageChangeHelper;
 import com.gh.ndownload.ellelio.view.NDownloadDrawOverlayPermissionLayout;
 import com.gh.ndownload.ellelio.view.NDownloadSuspendIconLayout;
 
-import download.DownloadEntity;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import app.tracking.ExtensionsKt;
 

@@ -1,7 +1,7 @@
 package app.suspend.ui;
 
-import download.DownloadEntity;
-import download.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 import annotations3.m_2;
 

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.GameBbsTracker
-import footer.FooterViewHolder
+import com.gh.gamecenter.adapter.viewholder.FooterViewHolder
 import app.forum.video.ForumVideoDetailViewModel
 import app.paging.BaseListAdapter
-import tracking.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 import app.utils.TimeUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils

@@ -8,7 +8,7 @@ import app.analytics.GameBbsTracker
 import app.forum.video.ForumVideoDetailViewModel
 import app.paging.BaseListAdapter
 import app.tracking.ShareHelper
-import tracking.observeLiveData
+import app.tracking.observeLiveData
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.common.eventbus.EBShare

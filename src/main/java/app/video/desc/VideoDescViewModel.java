@@ -10,7 +10,7 @@ import cb0.e0;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
-import com.gh.gamecenter.common.syncpage.SyncDataEntity;
+import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.gamecenter.entity.VideoDescItemEntity;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 import com.gh.gamecenter.feature.entity.Count;
@@ -47,7 +47,7 @@ import errortoast.ErrorToast;
 
 import retrofit2.HttpException;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;

@@ -6,7 +6,7 @@ import com.gh.gamecenter.entity.VideoEntity;
 
 import app.fragment.tabs.MessageDialogFragment;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import app.tracking.UploadImageUtils;
 

@@ -14,7 +14,7 @@ import annotations3.Nullable;
 
 import account.UserSession;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import com.gh.gamecenter.common.entity.SimpleGameEntity;
 import com.gh.gamecenter.common.retrofit.BiResponse;
