@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProviders
 import butterknife.BindView
 import butterknife.OnClick
 
-import com.gh.base.adapter.FragmentAdapter
+import com.gh.gamecenter.common.base.adapter.FragmentAdapter
 import com.gh.base.fragment.BaseFragment
 import com.gh.base.onDoubleTapListener
 import com.gh.common.util.MtaHelper

@@ -26,11 +26,11 @@ import com.gh.gamecenter.feature.entity.AnswerEntity
 import com.gh.gamecenter.feature.entity.ArticleEntity
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import account.UserManager
-import helper.DialogUtils
+import com.gh.common.util.DialogUtils
 import helper.GHUtils
 import helper.LinkRouter
 import listener.RealNameConfirmListener
-import uikit.DensityUtils
+import app.utils.DensityUtils
 import uikit.SpanTextBuilder
 
 class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :

@@ -17,7 +17,7 @@ import android.widget.EditText
 import com.gh.base.BaseActivity
 import com.gh.base.fragment.BaseDialogWrapperFragment
 import com.gh.base.fragment.OnDialogBackListener
-import com.gh.base.fragment.WaitingDialogFragment
+import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment
 import com.gh.common.util.DialogUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ActivityQuestionsEditBinding

@@ -18,7 +18,7 @@ import com.gh.gamecenter.mvvm.Resource
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.retrofit.Response
 import com.gh.gamecenter.retrofit.RetrofitManager
-import com.gh.gamecenter.retrofit.service.ApiService
+import com.gh.gamecenter.retrofit.ApiService
 import com.fenvifen.utils.Utils
 import okhttp3.MediaType
 import okhttp3.RequestBody

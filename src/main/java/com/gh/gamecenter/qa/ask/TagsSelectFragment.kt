@@ -16,13 +16,13 @@ import android.widget.TextView
 
 import com.gh.base.fragment.BaseDialogWrapperFragment
 import com.gh.base.fragment.BaseFragment
-import com.gh.base.fragment.WaitingDialogFragment
+import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment
 import com.gh.common.util.AskErrorResponseUtils
 import com.gh.common.util.DisplayUtils
 import com.gh.common.util.LoginUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.mvvm.Status
-import com.gh.gamecenter.qa.questions.detail.QuestionsDetailActivity
+import com.gh.gamecenter.QuestionsDetailActivity
 import com.google.android.flexbox.FlexboxLayout
 import com.fenvifen.utils.Util_System_Keyboard
 

@@ -15,8 +15,8 @@ import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.databinding.ActivityCommentBinding;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 
-import conversation.CommentConversationFragment;
-import gamecollection.GameCollectionCommentConversationFragment;
+import com.gh.gamecenter.qa.comment.conversation.CommentConversationFragment;
+import com.gh.gamecenter.gamecollection.detail.conversation.GameCollectionCommentConversationFragment;
 import support.KeyboardUtils2;
 import utils.AnimatorUtils;
 import app.utils.DensityUtils;

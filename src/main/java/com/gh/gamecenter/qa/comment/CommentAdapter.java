@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.common.util.CommentHelper;
-import com.gh.common.util.CommentUtils;
+import app.analytics.CommentUtils;
 import com.gh.gamecenter.PersonalHomeActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.OnCommentCallBackListener;

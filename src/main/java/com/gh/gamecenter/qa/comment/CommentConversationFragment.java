@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.gh.common.util.DirectUtils;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.baselist.BaseListViewModel;
+import com.gh.gamecenter.common.baselist.BaseListViewModel;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.entity.LinkEntity;

@@ -12,9 +12,9 @@ import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.databinding.FragmentAnswerCommentConversationBinding;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 
-import comment.CommentType;
+import app.comment2.CommentType;
 
-import executor.AppExecutors;
+import core.AppExecutors;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -29,12 +29,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.gh.gamecenter.CommentDetailActivity
 import com.gh.gamecenter.R
-import com.gh.gamecenter.common.base.fragment.BaseDialogWrapperFragment
+import com.gh.base.fragment.BaseDialogWrapperFragment
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.common.retrofit.ApiResponse
-import com.gh.gamecenter.common.syncpage.SyncDataEntity
+import com.gh.common.syncpage.SyncDataEntity
 import com.gh.gamecenter.common.utils.*
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.view.VerticalItemDecoration
@@ -50,8 +50,8 @@ import dialog.ErrorDialogs
 import java.io.File
 import java.util.ArrayList
 
-import tools.ClickUtils
-import tools.DisplayUtils
+import app.utils.ClickUtils
+import com.gh.common.util.DisplayUtils
 import tools.ExposureHelper
 import tools.KeyboardHeightObserver
 
@@ -65,18 +65,18 @@ import callback.CommentItemCallback
 import ui.KeyboardUtils
 import ui.ToastUtils
 
-import helper.DialogHelper
+import app.analytics.DialogHelper
 import helper.DialogHelper2
-import helper.EventTracker
+import app.analytics.EventTracker
 
 import event.DeleteCommentEvent
 
-import media.MediaType
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import picker.MediaPicker
 import files.PathUtils
 import sync.SyncPageManager
 
-import comment.CommentType
+import app.comment2.CommentType
 import comment.CommentCallback
 
 import kotlin.math.abs

@@ -21,7 +21,7 @@ import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.common.retrofit.ApiResponse;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
-import com.gh.gamecenter.common.syncpage.SyncDataEntity;
+import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.gamecenter.entity.CommentDraft;
 import com.gh.gamecenter.feature.entity.Auth;
 import com.gh.gamecenter.feature.entity.CommentEntity;
@@ -29,7 +29,7 @@ import com.gh.gamecenter.feature.entity.ForumVideoEntity;
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity;
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.room.AppDatabase;
+import com.gh.gamecenter.login.AppDatabase;
 import com.google.gson.g_2;
 
 import sync.SyncManager;
@@ -56,7 +56,7 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 /**
  * Paged comment list plus composer state for one piece of content. commentType decides which id

@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import com.gh.gamecenter.databinding.StairsCommentItemBinding;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 
-import comment.CommentActionListener;
+import app.comment2.CommentActionListener;
 
 import java.util.List;
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import cg.CommentType
+import app.comment2.CommentType
 import com.gh.gamecenter.CommentDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
-import ma.DensityUtils
+import app.utils.DensityUtils
 import ws.KeyboardUtils
 import kotlin.math.abs
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
-import cg.ReplyListener
+import app.adapter3.ReplyListener
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.databinding.StairsCommentItemBinding

@@ -16,7 +16,7 @@ import com.gh.gamecenter.common.utils.openEntrance
 import com.gh.gamecenter.databinding.StairsCommentItemBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
 import com.fenrovio.assistant.HaloApp
-import cg.CommentType
+import app.comment2.CommentType
 import cg.LikeCallback
 import h8.CommentLikeHelper
 import h8.CommentVoteHelper

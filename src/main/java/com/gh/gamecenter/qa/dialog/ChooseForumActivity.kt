@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.analytics.GameBbsTracker
 import app.fragments.TitledFragmentPagerAdapter
-import app.tracking.addPageChangeListener
+import app.extensions.addPageChangeListener
 import app.utils.DensityUtils
 import app.utils.onAnimationEnd
 import com.gh.gamecenter.R

@@ -18,7 +18,7 @@ import h8.LinkRouter;
 import h8.ExposureTracker;
 import h8.LoadingDialogs;
 
-import j9.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 import java.util.List;
 

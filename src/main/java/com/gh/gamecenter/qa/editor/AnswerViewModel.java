@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.paging.BasePagedViewModel;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 /**
  * Paged list of answers that can be inserted, either the user's own or the collected ones, chosen

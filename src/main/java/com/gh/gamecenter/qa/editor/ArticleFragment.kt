@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ArticleAdapter
+import com.gh.gamecenter.collection.ArticleAdapter
 import app.ui.widget.DividerDecoration
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.BaseListFragment

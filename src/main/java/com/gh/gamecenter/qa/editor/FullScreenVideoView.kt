@@ -38,7 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import tracking.DisplayUtils
 import app.tracking.NetworkUtils2
-import tracking.getColorWithContext
+import app.tracking.getColorWithContext
 import tracking.invokeIfNotRecent
 import tracking.showAsDropDownAt
 import app.ui.widget.DrawablePopupWindow

@@ -21,7 +21,7 @@ import com.zhihu.matisse.internal.entity.Item
 import com.zhihu.matisse.internal.model.AlbumMediaCollection
 import com.zhihu.matisse.internal.ui.SelectedPreviewActivity
 import files.FileUtils
-import util.HashUtils
+import app.util2.HashUtils
 import java.util.ArrayList
 
 /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.gh.common.util.TimeUtils
+import app.utils.TimeUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.LocalVideoItemBinding
 import com.gh.gamecenter.video.upload.view.UploadVideoActivity

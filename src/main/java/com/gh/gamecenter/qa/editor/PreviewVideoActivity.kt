@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.zhihu.matisse.internal.entity.Item
-import util.DensityUtils
+import app.utils.DensityUtils
 import java.util.ArrayList
 
 class PreviewVideoActivity: BaseActivity() {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.entity.ForumVideoEntity
 import com.gh.gamecenter.feature.entity.MeEntity
-import com.gh.gamecenter.entity.UserEntity
+import com.gh.gamecenter.feature.entity.UserEntity
 import com.gh.gamecenter.entity.VideoInfo
 import com.google.gson.annotations.SerializedName
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.gh.gamecenter.feature.entity.MeEntity
 import com.google.gson.annotations.SerializedName
-import sync.SyncField
+import com.gh.common.syncpage.SyncField
 
 data class Questions(
         @SerializedName("_id") var id: String = "",

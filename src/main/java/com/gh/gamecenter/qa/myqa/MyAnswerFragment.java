@@ -18,9 +18,9 @@ import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import answer.AnswerAdapter;
+import app.adapter.AnswerAdapter;
 
-import load.LoadType;
+import app.paging.LoadType;
 
 import java.util.List;
 

@@ -4,10 +4,10 @@ import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListFragment;
 import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.baselist.LoadType;
-import com.gh.gamecenter.baselist.NormalListViewModel;
+import com.gh.gamecenter.common.baselist.NormalListViewModel;
 import com.gh.gamecenter.eventbus.EBReuse;
 import com.gh.gamecenter.manager.UserManager;
-import com.gh.gamecenter.qa.entity.AnswerEntity;
+import com.gh.gamecenter.ask.entity.AnswerEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import io.reactivex.Observable;

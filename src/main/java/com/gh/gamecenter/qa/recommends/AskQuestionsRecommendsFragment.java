@@ -17,9 +17,9 @@ import butterknife.OnClick;
 
 import com.gh.common.util.AccountUtils;
 import com.gh.common.util.RefreshUtils;
-import com.gh.common.view.DumbRefreshLayout;
-import com.gh.common.view.SwipeRefreshHeader;
-import com.gh.common.view.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.DumbRefreshLayout;
+import com.gh.gamecenter.common.view.SwipeRefreshHeader;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.baselist.ListFragment;
 import com.gh.gamecenter.baselist.LoadStatus;

@@ -14,8 +14,8 @@ import com.gh.common.util.NewsUtils;
 import com.gh.common.util.NumberUtils;
 import com.gh.gamecenter.PersonalHomeActivity;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.entity.UserEntity;
-import com.gh.gamecenter.qa.entity.AnswerEntity;
+import com.gh.gamecenter.feature.entity.UserEntity;
+import com.gh.gamecenter.ask.entity.AnswerEntity;
 import com.gh.gamecenter.qa.entity.ArticleEntity;
 
 import java.util.List;

@@ -26,7 +26,7 @@ import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 
 import dd0.Nullable2;
 
-import j9.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

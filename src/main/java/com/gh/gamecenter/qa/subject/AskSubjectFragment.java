@@ -16,11 +16,11 @@ import com.gh.gamecenter.core.utils.TimeElapsedHelper;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.qa.entity.AskSubjectEntity;
 
-import i9.LoadType;
+import app.paging.LoadType;
 
-import ma.DensityUtils;
+import app.utils.DensityUtils;
 
-import r9.Resource;
+import resource.Resource;
 import r9.Status;
 
 /**

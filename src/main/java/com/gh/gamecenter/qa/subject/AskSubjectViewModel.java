@@ -12,13 +12,13 @@ import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.qa.entity.AskSubjectEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import i9.LoadType;
+import app.paging.LoadType;
 
 import java.util.List;
 
 import n20.Observable;
 
-import r9.Resource;
+import resource.Resource;
 import r9.Status;
 
 public class AskSubjectViewModel extends ListHeadViewModel<AnswerEntity,AnswerEntity,AskSubjectEntity> {

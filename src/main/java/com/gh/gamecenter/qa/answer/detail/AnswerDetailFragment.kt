@@ -48,11 +48,11 @@ import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.video.VideoVerifyItemViewHolder
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import h8.Analytics
-import h8.DialogUtils
+import com.gh.common.util.DialogUtils
 import h8.ErrorDialogs
 import h8.LinkRouter
 import h8.TimeFormatter
-import ia.AppExecutors
+import core.AppExecutors
 import java.io.IOException
 import ma.CountFormatter
 import ma.PreferenceHelper
@@ -63,9 +63,9 @@ import sd.SuggestHelper
 import t2.LoadingDialog
 import te.UserManager
 import ws.ToastUtils
-import y9.DialogHelper
+import app.analytics.DialogHelper
 import y9.EditorStyler
-import y9.EventTracker
+import app.analytics.EventTracker
 import z9.DrawableUtils
 import zc0.Subscribe
 

@@ -10,7 +10,7 @@ import com.gh.common.history.HistoryHelper;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.ApiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
-import com.gh.gamecenter.common.syncpage.SyncDataEntity;
+import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.gamecenter.entity.SpecialColumn;
 import com.gh.gamecenter.entity.VoteEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;

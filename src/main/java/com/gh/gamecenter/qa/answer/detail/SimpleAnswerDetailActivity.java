@@ -11,7 +11,7 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import annotations.NotNull;
 import annotations3.Nullable;
 
-import app.answer2.AnswerDetailFragment;
+import com.gh.gamecenter.ask.AnswerDetailFragment;
 import app.tracking.ExtensionsKt;
 
 import functions.Function1;

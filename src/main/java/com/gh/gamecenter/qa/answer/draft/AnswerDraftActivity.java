@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
-import answerdraft.AnswerDraftFragment;
+import com.gh.gamecenter.qa.answer.draft.AnswerDraftFragment;
 
 import internal.DefaultConstructorMarker;
 import internal.Intrinsics;

@@ -22,16 +22,16 @@ import com.gh.gamecenter.feature.entity.Questions
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
 import com.gh.gamecenter.qa.answer.draft.AnswerDraftActivity
 import com.fenrovio.assistant.HaloApp
-import api.Status
-import common.DialogUtils
-import common.ImageUtils
-import common.dip2px
-import common.goneIf
+import resource.Status
+import app.dialog3.DialogUtils
+import com.gh.common.util.ImageUtils
+import com.gh.gamecenter.common.utils.dip2px
+import com.gh.gamecenter.common.utils.goneIf
 import common.ifLogin
-import common.loadImage
-import common.observeNonNull
+import app.extensions.loadImage
+import com.gh.gamecenter.common.utils.observeNonNull
 import common.showNotificationHint
-import common.visibleIf
+import com.gh.gamecenter.common.utils.visibleIf
 import community.StatusUtils
 import dialog.UploadImageDialog
 import executor.ThreadUtils
@@ -40,11 +40,11 @@ import helper.ErrorHelper
 import org.json.JSONObject
 import resource.DrawableHelper
 import user.UserManager
-import utils.ClickUtils
+import app.utils.ClickUtils
 import utils.StringUtils
 import utils.ToastUtils
 import videodetail.VideoDetail
-import viewmodel.AnswerEditViewModel
+import com.gh.gamecenter.qa.answer.edit.AnswerEditViewModel
 
 class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
 

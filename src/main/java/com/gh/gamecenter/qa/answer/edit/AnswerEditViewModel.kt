@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.gh.base.fragment.WaitingDialogFragment
+import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment
 import com.gh.common.syncpage.SyncDataEntity
 import com.gh.common.syncpage.SyncPageRepository
 import com.gh.common.util.EnergyTaskHelper

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.gh.common.util.ParamUtils;
-import com.gh.common.view.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.NewsDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.baselist.ListFragment;
@@ -16,7 +16,7 @@ import com.gh.gamecenter.baselist.ListViewModelFactory;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.LoadState;
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity;
-import com.gh.gamecenter.qa.entity.AnswerEntity;
+import com.gh.gamecenter.ask.entity.AnswerEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import io.reactivex.Observable;

@@ -20,8 +20,8 @@ import com.gh.gamecenter.databinding.ItemArticleDetailContentBinding
 import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel
 import com.google.android.material.tabs.TabLayout
-import utils.PackageUtils
-import state.LoadState
+import com.gh.common.util.PackageUtils
+import app.paging.LoadState
 
 class ArticleDetailAdapter(
     context: Context, private val mFragmentManager: FragmentManager,

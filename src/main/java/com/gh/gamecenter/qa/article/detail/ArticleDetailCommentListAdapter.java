@@ -12,7 +12,7 @@ import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel;
 
 import dd0.NotNull;
 
-import loading.LoadType;
+import app.paging.LoadType;
 
 /**
  * Comment list adapter that asks for the next page when scrolling stops with the last row on

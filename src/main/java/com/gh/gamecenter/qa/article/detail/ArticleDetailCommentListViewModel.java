@@ -38,7 +38,7 @@ import json.GsonHelper;
 
 import kg0.Response;
 
-import loading.LoadState;
+import app.paging.LoadState;
 
 import n20.Observable;
 

@@ -42,8 +42,8 @@ import listener.RealNameConfirmListener
 import span.BitmapIconSpan
 import web.WebRouter
 import user.UserManager
-import support.DialogHelper
-import support.EventTracker
+import app.analytics.DialogHelper
+import app.analytics.EventTracker
 import support.ForceDarkHelper
 import richeditor.RichEditorFactory
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.SubmitListAdapter
-import util.dpToPxFloat
-import util.layoutInflaterOf
+import app.tracking.dpToPxFloat
+import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.utils.ImageUtils

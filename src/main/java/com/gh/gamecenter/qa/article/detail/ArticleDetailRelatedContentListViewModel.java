@@ -18,7 +18,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import state.LoadState;
+import app.paging.LoadState;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.gh.gamecenter.qa.article.detail;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.qa.entity.TopCommunityCategory;

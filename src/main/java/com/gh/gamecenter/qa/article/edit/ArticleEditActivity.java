@@ -85,7 +85,7 @@ import app.analytics.ErrorHelper;
 import app.analytics.GameBbsTracker;
 
 import util.KeyboardUtils2;
-import util.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import video.poster.VideoCoverEditFragment;
 

@@ -53,7 +53,7 @@ import org.json.JSONObject;
 import app.tracking.SensorsBridge;
 
 import app.utils.HtmlUtils;
-import utils.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import vj0.h_2;
 import vj0.m_2;

@@ -25,7 +25,7 @@ import keyboard.KeyboardUtils2
 import org.json.JSONObject
 import app.tracking.NotificationPermissionHelper
 import app.tracking.TextHelper
-import utils.dpToPxFloat
+import app.tracking.dpToPxFloat
 
 /**
  * Tag picker for the article editor; it shares ArticleEditViewModel with the host activity, so tag

@@ -16,7 +16,7 @@ import com.gh.common.util.UrlFilterUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.QuestionEditTitleSearchItemBinding
 import com.gh.gamecenter.qa.entity.QuestionsIndexEntity
-import com.gh.gamecenter.qa.questions.detail.QuestionsDetailActivity
+import com.gh.gamecenter.QuestionsDetailActivity
 import com.gh.gamecenter.retrofit.Response
 import com.gh.gamecenter.retrofit.RetrofitManager
 

@@ -24,7 +24,7 @@ import com.gh.base.fragment.LoadingDialogFragment;
 import com.gh.common.util.ConfirmDialogUtils;
 import com.gh.common.view.GridDivider;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.base.BaseFragment;
+import app.base.BaseFragment;
 import com.gh.gamecenter.qa.viewmodel.AskTagOrderViewModel;
 import com.gh.gamecenter.qa.entity.AskTagGroupsEntity;
 import com.fenrovio.assistant.HaloApp;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListAdapter
-import com.gh.gamecenter.common.syncpage.SyncDataEntity
+import com.gh.common.syncpage.SyncDataEntity
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.InputUtils
 import com.gh.gamecenter.common.utils.formatCount
@@ -43,15 +43,15 @@ import com.gh.gamecenter.qa.comment.conversation.CommentConversationViewModel
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.qa.video.detail.comment.VideoCommentViewModel
-import dialogs.DialogHelper
+import app.analytics.DialogHelper
 import helper.AnalyticsTracker
 import helper.GameFilterSource
 import helper.LinkRouter
 import helper.LoadingDialogs
 import helper.TimeFormatter
 import links.TextLinkMovement
-import paging.LoadState
-import paging.LoadType
+import app.paging.LoadState
+import app.paging.LoadType
 import spans.SpanTextBuilder
 import syncing.SyncAdapterHandler
 import syncing.SyncDataManager

@@ -12,7 +12,7 @@ import com.gh.gamecenter.common.view.CustomDividerItemDecoration
 import com.gh.gamecenter.common.view.SegmentedFilterView
 import com.gh.gamecenter.common.view.vertical_recycler.SnappingLinearLayoutManager
 import com.gh.gamecenter.gamecollection.detail.conversation.GameCollectionCommentConversationFragment
-import com.gh.gamecenter.qa.article.detail.ArticleDetailFragment
+import app.article.detail.ArticleDetailFragment
 import com.gh.gamecenter.qa.comment.conversation.CommentConversationFragment
 
 abstract class BaseCommentFragment<T, VM : BaseCommentViewModel>: ListFragment<T, VM>() {

@@ -5,7 +5,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.room.AppDatabase;
+import com.gh.gamecenter.login.AppDatabase;
 
 import helper.AnalyticsTracker;
 import helper.CommentApi;
@@ -47,12 +47,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import paging.LoadState;
-import paging.LoadType;
+import app.paging.LoadState;
+import app.paging.LoadType;
 
 import retrofit2.HttpException;
 
-import util.Utils;
+import com.fenvifen.utils.Utils;
 
 /**
  * Base for comment lists. It turns pages of CommentEntity into ArticleCommentEntity rows: a header

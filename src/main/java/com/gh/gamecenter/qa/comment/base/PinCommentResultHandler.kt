@@ -2,7 +2,7 @@ package com.gh.gamecenter.qa.comment.base
 
 import android.content.Context
 import com.gh.gamecenter.feature.entity.CommentEntity
-import dialog.DialogHelper
+import app.analytics.DialogHelper
 
 class PinCommentResultHandler(
     private val viewModel: BaseCommentViewModel,

@@ -2,7 +2,7 @@ package com.gh.gamecenter.qa.comment.base
 
 import android.view.View
 import com.gh.gamecenter.feature.entity.CommentEntity
-import dialog.DialogHelper
+import app.analytics.DialogHelper
 import listener.OnCommentOptionClickListener
 
 /**

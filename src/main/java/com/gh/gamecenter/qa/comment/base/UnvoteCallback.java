@@ -1,6 +1,6 @@
 package com.gh.gamecenter.qa.comment.base;
 
-import com.gh.gamecenter.common.syncpage.SyncDataEntity;
+import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import sync.SyncDataRepository;
 
-import util.Utils;
+import com.fenvifen.utils.Utils;
 
 /**
  * Applies a successful unvote to the list and to other pages through SyncDataRepository. Every

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.qa.comment.base;
 
-import com.gh.gamecenter.common.syncpage.SyncDataEntity;
+import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 
@@ -20,7 +20,7 @@ import sync.SyncDataRepository;
 
 import toast.ToastUtils;
 
-import util.Utils;
+import com.fenvifen.utils.Utils;
 
 /**
  * Applies a successful vote to the list and to other pages through SyncDataRepository. It reports

@@ -15,7 +15,7 @@ import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import util.LinkRouter
-import util.TimeUtils
+import app.utils.TimeUtils
 
 /**
  * Adds a top-comment row with its own layout; every other view type is created and bound by

@@ -15,7 +15,7 @@ import com.ethanhua.skeleton.Skeleton
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.common.baselist.ListAdapter
-import com.gh.gamecenter.common.syncpage.SyncDataEntity
+import com.gh.common.syncpage.SyncDataEntity
 import com.gh.gamecenter.common.utils.invokeIfNotThrottled
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.common.utils.setDebouncedClickListener
@@ -29,8 +29,8 @@ import com.gh.gamecenter.qa.comment.base.BaseCommentFragment
 import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel
 import com.fenrovio.assistant.HaloApp
 import eventbus.RxBus
-import executor.AppExecutors
-import paging.LoadType
+import core.AppExecutors
+import app.paging.LoadType
 
 class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, CommentConversationViewModel>() {
 

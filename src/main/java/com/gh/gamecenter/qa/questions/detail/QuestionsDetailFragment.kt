@@ -26,14 +26,14 @@ import com.gh.common.util.FollowUtils
 import com.gh.common.util.PageSourceUtils
 import com.gh.common.util.QqUtils
 import com.gh.common.util.SearchHistoryUtils
-import com.gh.common.util.dip2px
+import com.gh.gamecenter.common.utils.dip2px
 import com.gh.common.util.handleHasAnswerAccountChecker
 import com.gh.common.util.handleNoAnswersAccountChecker
 import com.gh.common.util.ifLogin
 import com.gh.common.util.isPublishEnv
-import com.gh.common.util.observeNonNull
+import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.common.util.toResString
-import com.gh.common.view.SpacingItemDecoration
+import com.gh.gamecenter.common.view.SpacingItemDecoration
 import com.gh.gamecenter.ImageViewerActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.SuggestionActivity
@@ -45,7 +45,7 @@ import com.gh.gamecenter.entity.NormalShareEntity
 import com.gh.gamecenter.entity.SpecialColumn
 import com.gh.gamecenter.eventbus.EBDeleteDetail
 import com.gh.gamecenter.eventbus.EBReuse
-import com.gh.gamecenter.livedata.Status
+import resource.Status
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
 import com.gh.gamecenter.qa.answer.edit.AnswerEditActivity
 import com.gh.gamecenter.qa.answer.fold.AnswerFoldActivity
@@ -65,7 +65,7 @@ import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import com.fenrovio.assistant.HaloApp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import lib.common.utils.Utils
+import com.fenvifen.utils.Utils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

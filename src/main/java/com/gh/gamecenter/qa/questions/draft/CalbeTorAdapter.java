@@ -21,7 +21,7 @@ import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import com.gh.gamecenter.databinding.CommunityCalbeTorItemBinding;
 import com.gh.gamecenter.feature.entity.CalbeTorEntity;
 
-import dialog.DialogHelper;
+import app.analytics.DialogHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

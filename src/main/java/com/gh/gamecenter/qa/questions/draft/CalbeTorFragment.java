@@ -28,7 +28,7 @@ import a50.Function1;
 import dd0.NotNull;
 import dd0.Nullable;
 
-import i9.LoadType;
+import app.paging.LoadType;
 
 import java.util.Iterator;
 import java.util.List;

@@ -27,7 +27,7 @@ import te.UserManager;
 
 import ua0.g0_2;
 
-import wg.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 /**
  * Loads the whole question draft list for the current user and deletes drafts on the server.

@@ -68,7 +68,7 @@ import retrofit2.HttpException;
 
 import app.utils.KeyboardAware;
 import app.utils.TextChecker;
-import utils.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import toolkit.KeyboardUtils2;
 import toolkit.ToastUtils;
@@ -87,7 +87,7 @@ import bbs.BbsType;
 
 import eventbus.EventBus;
 
-import executor.AppExecutor;
+import com.gh.common.AppExecutor;
 
 import io.reactivex.disposables.Disposable;
 

@@ -34,11 +34,11 @@ import resource.Resource
 import retrofit2.HttpException
 import toast.ToastUtils
 import app.tracking.SensorsBridge
-import tracking.toJsonBody
-import tracking.toMainThreadTransformer
+import app.tracking.toJsonBody
+import app.tracking.toMainThreadTransformer
 import app.utils.HtmlUtils
 import app.utils.JsonUtils
-import utils.ToastUtils2
+import app.utils.ToastUtils2
 
 class QuestionEditViewModel(application: Application) : BaseRichEditorViewModel(application) {
 

@@ -32,7 +32,7 @@ import com.google.gson.reflect.TypeToken
 
 import core.AppExecutors
 
-import helper.DialogUtils
+import com.gh.common.util.DialogUtils
 import app.analytics.ErrorHelper
 
 import app.utils.JsonUtils
@@ -49,10 +49,10 @@ import org.json.JSONObject
 import resource.Resource
 import resource.Status
 
-import utils.DialogHelper
+import app.analytics.DialogHelper
 import app.tracking.NotificationPermissionHelper
 import app.tracking.TextHelper
-import utils.dpToPxFloat
+import app.tracking.dpToPxFloat
 import utils.sameStringLists
 
 class TagsSelectFragment : BaseListFragment<String>() {

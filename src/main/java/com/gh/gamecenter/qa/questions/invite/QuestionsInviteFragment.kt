@@ -13,8 +13,8 @@ import com.gh.gamecenter.qa.answer.detail.SimpleAnswerDetailActivity
 import com.gh.gamecenter.qa.entity.InviteEntity
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.fenrovio.assistant.HaloApp
-import dialog.DialogHelper
-import load.LoadType
+import app.analytics.DialogHelper
+import app.paging.LoadType
 
 /**
  * Lists users who can be invited to answer a question, optionally filtered by a search key from

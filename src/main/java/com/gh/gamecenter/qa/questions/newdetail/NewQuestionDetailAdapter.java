@@ -22,11 +22,11 @@ import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 import dd0.NotNull;
 import dd0.Nullable;
 
-import helpers.PackageUtils;
+import com.gh.common.util.PackageUtils;
 
 import span.SpanTextBuilder;
 
-import state.LoadState;
+import app.paging.LoadState;
 
 import text.ClickableMovementMethod;
 

@@ -47,19 +47,19 @@ import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity
 import com.gh.gamecenter.qa.questions.invite.QuestionsInviteActivity
 import com.fenrovio.assistant.HaloApp
-import display.DensityUtils
+import app.utils.DensityUtils
 import helper.Analytics
 import helper.AnalyticsTracker
 import helper.BackPressHandler
 import org.greenrobot.eventbus.EventBus
-import paging.LoadType
+import app.paging.LoadType
 import startup.DetailPageInitializer
 import tracker.StayTimeTracker
 import tracker.asObserver
 import tracker.bindLifecycle
 import user.UserManager
-import util.DialogHelper
-import util.EventTracker
+import app.analytics.DialogHelper
+import app.analytics.EventTracker
 
 class NewQuestionDetailFragment : BaseCommentFragment<ArticleCommentEntity, NewQuestionDetailViewModel>() {
 

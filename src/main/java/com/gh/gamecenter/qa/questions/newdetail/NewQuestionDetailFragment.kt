@@ -7,7 +7,7 @@ import com.gh.gamecenter.qa.entity.TopCommunityCategory
 import com.gh.gamecenter.qa.questions.invite.QuestionsInviteActivity
 import h8.AnalyticsTracker
 import h8.ClipboardHelper
-import y9.EventTracker
+import app.analytics.EventTracker
 
 class NewQuestionDetailFragment : NewQuestionDetailBaseFragment<NewQuestionDetailViewModel>() {
 

@@ -32,13 +32,13 @@ import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import widget.FollowManager
 import repository.InstalledGameRepository
 import user.UserManager
-import helper.DialogHelper
-import helper.EventTracker
+import app.analytics.DialogHelper
+import app.analytics.EventTracker
 import helper.NightModeHelper
 import richtext.RichEditorFactory
 import util.LoadingDialogs
 import util.LinkRouter
-import util.Analytics
+import app.bridge2.Analytics
 import util.AnalyticsTracker
 import util.ExposureTracker
 import ad.AdManager

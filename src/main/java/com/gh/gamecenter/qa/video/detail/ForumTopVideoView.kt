@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit
 import rxandroid.AndroidSchedulers
 import rxcore.Observable
 import rxdisposable.Disposable
-import toast.ToastUtils2
+import app.utils.ToastUtils2
 import volume.CommentActions
 import volume.VolumeObserver
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment
-import app.forum.video.ForumVideoDetailFragment
+import com.gh.gamecenter.qa.video.detail.ForumVideoDetailFragment
 
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.BaseActivity

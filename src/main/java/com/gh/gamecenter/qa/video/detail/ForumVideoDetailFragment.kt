@@ -34,7 +34,7 @@ import com.gh.gamecenter.common.entity.AdditionalParamsEntity
 import com.gh.gamecenter.common.entity.NormalShareEntity
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ShareUtils
-import com.gh.gamecenter.common.utils.addPageSelectedListener
+import app.extensions.addPageSelectedListener
 import com.gh.gamecenter.common.utils.noOpLogContent
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
@@ -60,8 +60,8 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import download.DownloadManager
-import downloader.DownloadEntity
+import app.download4.DownloadManager
+import com.gh.download.DownloadEntity
 import downloader.DownloadListener
 import exposure.ExposureManager
 import helper.ActivityNavigator
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import resource.Resource
 import resource.Status
-import support.DialogHelper
+import app.analytics.DialogHelper
 import support.NetworkUtils
 import support.SensorsTracker
 import tracker.LoadTracker
@@ -83,7 +83,7 @@ import tracker.bindLifecycle
 import tracker.toObserver
 import user.UserManager
 import util.ContentHashUtils
-import util.DensityUtils
+import app.utils.DensityUtils
 import util.ToastUtils
 
 class ForumVideoDetailFragment : BaseLazyTabFragment() {

@@ -2,7 +2,7 @@ package com.gh.gamecenter.qa.video.publish
 
 import analytics.AnalyticsTracker
 import com.gh.gamecenter.feature.selector.LocalMediaActivity
-import media.MediaType
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 
 class PickVideoAction(private val fragment: VideoPublishFragment) : () -> Unit {
     override fun invoke() {

@@ -51,13 +51,13 @@ import com.gh.gamecenter.qa.dialog.InputUrlDialogFragment
 import com.gh.gamecenter.qa.editor.GameActivity
 import com.gh.gamecenter.video.videomanager.PrivoRioActivity
 import executor.AdManager
-import executor.AppExecutors
-import helper.DialogHelper
-import helper.EventTracker
+import core.AppExecutors
+import app.analytics.DialogHelper
+import app.analytics.EventTracker
 import helper.NotificationHelper
 import helper.RouterPostcard
 import helper.VideoUtils
-import media.MediaType
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import resource.Status
 import softinput.KeyboardUtils
 import tools.AnalyticsTracker

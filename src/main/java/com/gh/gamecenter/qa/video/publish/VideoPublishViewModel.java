@@ -37,7 +37,7 @@ import java.util.concurrent.CountDownLatch;
 
 import retrofit2.HttpException;
 
-import utils.GsonHelper;
+import json.GsonHelper;
 import utils.ThrottleUtils;
 
 import io.reactivex.Single;
@@ -53,9 +53,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import api.ApiService2;
+import apiservice.ApiService2;
 
-import helper.EventTracker;
+import app.analytics.EventTracker;
 import helper.ImageUploader;
 
 import executor.AdManager;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.gh.common.util.CommentUtils;
+import app.analytics.CommentUtils;
 import com.gh.gamecenter.PersonalHomeActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.OnCommentCallBackListener;

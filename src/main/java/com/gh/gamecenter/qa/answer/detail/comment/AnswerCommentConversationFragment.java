@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.baselist.BaseListViewModel;
+import com.gh.gamecenter.common.baselist.BaseListViewModel;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 

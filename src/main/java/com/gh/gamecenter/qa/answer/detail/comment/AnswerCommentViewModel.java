@@ -13,7 +13,7 @@ import com.gh.common.util.PostCommentUtils;
 import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.user.ApiResponse;
+import com.gh.gamecenter.common.retrofit.ApiResponse;
 
 import io.reactivex.Observable;
 

@@ -7,7 +7,7 @@ import com.gh.gamecenter.R;
 
 import base.BaseActivity;
 
-import comment.ArticleDetailCommentFragment;
+import app.article.detail.ArticleDetailCommentFragment;
 
 import utils.StatusBarUtils;
 

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProviders
 import com.ethanhua.skeleton.Skeleton
 import com.gh.common.AppExecutor
 import com.gh.common.util.MtaHelper
-import com.gh.common.util.observeNonNull
-import com.gh.common.util.setDebouncedClickListener
+import com.gh.gamecenter.common.utils.observeNonNull
+import com.gh.gamecenter.common.utils.setDebouncedClickListener
 import com.gh.common.util.setRoundedColorBackground
 import com.gh.gamecenter.R
-import com.gh.gamecenter.baselist.BaseListViewModel
+import com.gh.gamecenter.common.baselist.BaseListViewModel
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.baselist.LoadType
 import com.gh.gamecenter.feature.entity.CommentEntity

@@ -10,7 +10,7 @@ import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.qa.article.detail.BaseArticleDetailCommentViewModel
 import com.gh.gamecenter.qa.article.detail.BaseArticleDetailCommentViewModel.LoadResult
 import com.gh.gamecenter.qa.article.detail.CommentItemData
-import com.gh.gamecenter.retrofit.BiResponse
+import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.retrofit.RetrofitManager
 
 import io.reactivex.Observable

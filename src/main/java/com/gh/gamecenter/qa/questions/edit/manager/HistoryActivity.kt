@@ -3,8 +3,8 @@ package com.gh.gamecenter.qa.questions.edit.manager
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import com.gh.gamecenter.baselist.ListActivity
-import com.gh.gamecenter.baselist.NormalListViewModel
+import com.gh.gamecenter.common.baselist.ListActivity
+import com.gh.gamecenter.common.baselist.NormalListViewModel
 import com.gh.gamecenter.qa.entity.QuestionHistoryEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp

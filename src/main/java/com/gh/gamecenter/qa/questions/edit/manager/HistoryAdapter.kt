@@ -8,7 +8,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.baselist.ListViewModel
-import com.gh.gamecenter.baselist.NormalListViewModel
+import com.gh.gamecenter.common.baselist.NormalListViewModel
 import com.gh.gamecenter.databinding.QuestionHistoryItemBinding
 import com.gh.gamecenter.qa.entity.QuestionHistoryEntity
 

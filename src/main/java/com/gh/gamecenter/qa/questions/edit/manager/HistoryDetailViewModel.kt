@@ -6,12 +6,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.gh.base.fragment.WaitingDialogFragment
+import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment
 import com.gh.gamecenter.R
 import com.gh.gamecenter.qa.entity.QuestionHistoryDetailEntity
 import com.gh.gamecenter.retrofit.Response
 import com.gh.gamecenter.retrofit.RetrofitManager
-import com.gh.gamecenter.retrofit.service.ApiService
+import com.gh.gamecenter.retrofit.ApiService
 import com.fenrovio.assistant.HaloApp
 import com.fenvifen.utils.Utils
 import io.reactivex.Observable

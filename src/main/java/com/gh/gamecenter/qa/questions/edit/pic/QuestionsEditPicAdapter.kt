@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.common.util.ClickUtils
 import com.gh.common.util.DialogUtils
-import com.gh.common.util.EmptyCallback
+import com.gh.gamecenter.fenrirex.EmptyCallback
 import com.gh.common.util.MtaHelper
 import com.gh.common.util.NetworkUtils
 import com.gh.common.util.PermissionHelper

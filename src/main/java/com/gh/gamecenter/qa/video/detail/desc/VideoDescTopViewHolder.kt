@@ -35,7 +35,7 @@ import helper.LoadingDialogs
 import helper.NumberFormatter
 import span.IconSpan
 import user.UserManager
-import tracking.EventTracker
+import app.analytics.EventTracker
 
 /**
  * The collapsed and expanded heights come in through the constructor and are written back after

@@ -10,7 +10,7 @@ import b40.s2_2;
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
-import com.gh.gamecenter.common.syncpage.SyncDataEntity;
+import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.entity.VideoDescItemEntity;
 import com.gh.gamecenter.eventbus.EBUserFollow;
@@ -23,7 +23,7 @@ import com.fenrovio.assistant.HaloApp;
 
 import e40.e0_2;
 
-import helper.DialogHelper;
+import app.analytics.DialogHelper;
 import helper.ErrorDialogs;
 
 import java.io.IOException;
@@ -47,7 +47,7 @@ import ua0.g0_2;
 
 import sync.SyncManager;
 
-import api.ApiService2;
+import apiservice.ApiService2;
 
 /**
  * Every request below reports success by posting true to resultLiveData; failures never post, so
