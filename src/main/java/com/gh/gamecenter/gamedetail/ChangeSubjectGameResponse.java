@@ -22,7 +22,7 @@ import java.util.List;
 import kg0.h_2;
 import kg0.m_2;
 
-import ma.GsonHelper;
+import json.GsonHelper;
 import ma.PlaceholderUtils;
 
 import ws.ToastUtils;

@@ -3,7 +3,7 @@ package com.gh.gamecenter.gamedetail
 import com.gh.gamecenter.common.entity.LinkEntity
 import helper.CommentReportHelper
 import helper.DataLogUtils
-import tools.EventTracker
+import app.analytics.EventTracker
 import track.SearchTrackUtils2
 
 /**

@@ -14,7 +14,7 @@ import com.gh.common.util.NewsUtils;
 import com.gh.common.util.QQUtils;
 import com.gh.common.util.StringUtils;
 import com.gh.common.view.MarqueeView;
-import com.gh.common.view.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.DataUtils;
 import com.gh.gamecenter.GameNewsActivity;
 import com.gh.gamecenter.DorsaniaDetailActivity;
@@ -23,7 +23,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.entity.GameDetailEntity;
 import com.gh.gamecenter.entity.GameEntity;
 import com.gh.gamecenter.entity.DorsaniaEntity;
-import com.gh.gamecenter.entity.NewsEntity;
+import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.eventbus.EBReuse;
 
 import java.util.HashMap;

@@ -34,7 +34,7 @@ import com.gh.gamecenter.changeskin.ChangeSkinUtils;
 import com.gh.gamecenter.entity.ApkEntity;
 import com.gh.gamecenter.entity.GameDetailEntity;
 import com.gh.gamecenter.entity.GameEntity;
-import com.gh.gamecenter.entity.NewsEntity;
+import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.entity.ServerEntity;
 import com.gh.gamecenter.entity.TagEntity;
 import com.gh.gamecenter.listener.OnCallBackListener;

@@ -24,9 +24,9 @@ import com.gh.gamecenter.tag.TagsActivity
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import analytics.AnalyticsTracker
 import bindings.GameIconBinder
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import logging.EventLogUtils
-import refresh.Refreshable
+import app.support.Refreshable
 import timeutils.ServerTimeUtils
 import trace.TraceHelper
 

@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
-import base.Refreshable
+import app.support.Refreshable
 import com.ethanhua.skeleton.b_2
 import com.ethanhua.skeleton.c_2
 import com.gh.gamecenter.R
@@ -34,8 +34,8 @@ import com.fenrovio.assistant.HaloApp
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import core.EventBusHolder
 import player.FullScreenUtils
-import tools.DensityUtils
-import tools.MD5Utils
+import app.utils.DensityUtils
+import com.gh.common.util.MD5Utils
 import util.CommentReportHelper
 import util.TrackHelper
 import util.VersionUtils

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
-import base.Refreshable
+import app.support.Refreshable
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.BaseLazyFragment
 import com.gh.gamecenter.common.exposure.ExposureSource
@@ -33,12 +33,12 @@ import com.gh.gamecenter.feature.entity.CustomPageTrackData
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.gamedetail.entity.ContentCardEntity
-import com.gh.gamecenter.gamedetail.entity.Video
+import com.gh.gamecenter.gamedetail.entity.GameDetailVideo.Video
 import com.fenrovio.assistant.fragment.WebFragment
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import download.DownloadManager
+import app.download4.DownloadManager
 import exposure.ExposureManager
 import helper.CloudBackupHelper
 import io.reactivex.disposables.Disposable
@@ -46,7 +46,7 @@ import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import prefs.SPUtils
-import utils.ImageUtils
+import com.gh.common.util.ImageUtils
 import utils.NetworkUtils
 import video.VideoManager
 

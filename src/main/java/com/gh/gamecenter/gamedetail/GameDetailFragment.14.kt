@@ -35,7 +35,7 @@ import java.util.Calendar
 import java.util.Locale
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.Refreshable
+import app.support.Refreshable
 
 class GameDetailFragment : BaseLazyFragment(), Refreshable {
     private var hasLoaded = false

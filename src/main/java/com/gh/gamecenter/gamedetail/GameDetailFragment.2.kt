@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import callback.Refreshable
+import app.support.Refreshable
 import com.gh.gamecenter.DownloadManagerActivity
 import com.gh.gamecenter.ImageViewerActivity
 import com.gh.gamecenter.R
@@ -35,7 +35,7 @@ import com.gh.gamecenter.gamedetail.entity.Screenshot
 import com.gh.gamecenter.login.user.UserViewModel
 import com.gh.gamecenter.packagehelper.PackageViewModel
 import com.google.android.material.appbar.AppBarLayout
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus
 import tracking.TrackHelper
 import util.DirectUtils
 import util.LogUtils
-import util.RecommendPopupHelper
+import app.analytics.RecommendPopupHelper
 
 class GameDetailFragment : BaseLazyFragment(), Refreshable {
 

@@ -24,24 +24,24 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.gamedetail.entity.ContentCardEntity
 import com.gh.gamecenter.gamedetail.entity.NewGameDetailEntity
-import com.gh.gamecenter.gamedetail.entity.Ranking
+import com.gh.gamecenter.gamedetail.entity.GameDetailDataInfo.Ranking
 import com.gh.gamecenter.simulatorgame.SimulatorGameActivity
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import tracker.EventReporter
 import kotlin.jvm.internal.Ref
 import java.lang.ref.WeakReference
 import t00.c_2 as Disposable
-import base.Refreshable
+import app.support.Refreshable
 import check.GameStateChecker
 import ext.GameEntityExt
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import source.PageSourceTracker
 import util.AnalyticsTracker
 import util.CommentReportHelper
 import util.DownloadItemHelper
 import util.EventLogger
 import util.GameActionHelper
-import util.PermissionHelper
+import com.gh.common.util.PermissionHelper
 
 class GameDetailFragment : BaseLazyFragment(), Refreshable {
     private lateinit var mBinding: FragmentGamedetailBinding

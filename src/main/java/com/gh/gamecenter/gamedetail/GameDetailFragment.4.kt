@@ -13,7 +13,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import base.Refreshable
+import app.support.Refreshable
 import com.gh.gamecenter.R
 import com.gh.gamecenter.ShellActivity
 import com.gh.gamecenter.common.base.fragment.BaseLazyFragment
@@ -33,11 +33,11 @@ import com.gh.gamecenter.feature.entity.CustomPageTrackData
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.TagStyleEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import com.gh.gamecenter.gamedetail.entity.Video
+import com.gh.gamecenter.gamedetail.entity.GameDetailVideo.Video
 import com.gh.gamecenter.gamedetail.video.TopVideoView
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import config.Config
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import helper.AnalyticsTracker
 import helper.CommentReportHelper
 import helper.RecommendPopupChecker

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.core.widget.TextViewCompat
-import callback.Refreshable
+import app.support.Refreshable
 import com.ethanhua.skeleton.c_2
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.BaseLazyFragment
@@ -25,7 +25,7 @@ import com.gh.gamecenter.entity.RecommendPopupEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.gamedetail.entity.ContentCardEntity
 import com.gh.gamecenter.gamedetail.entity.NewGameDetailEntity
-import helper.EventTracker
+import app.analytics.EventTracker
 import helper.RecommendPopupHelper
 import image.ImageLoader
 import reservation.ReservationHelper

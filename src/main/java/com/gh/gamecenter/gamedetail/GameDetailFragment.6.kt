@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.base.adapter.FragmentAdapter
 import com.gh.gamecenter.common.base.fragment.BaseFragment_TabLayout
 import com.gh.gamecenter.common.base.fragment.BaseLazyFragment
 import com.gh.gamecenter.common.utils.onPageSelected
-import com.gh.gamecenter.common.utils.setVisible
+import app.tracking.setVisible
 import com.gh.gamecenter.databinding.FragmentGamedetailBinding
 import com.gh.gamecenter.databinding.GamedetailBodyBinding
 import com.gh.gamecenter.feature.entity.GameEntity
@@ -25,7 +25,7 @@ import com.gh.gamecenter.gamedetail.entity.NewGameDetailEntity
 import com.gh.gamecenter.gamedetail.fuli.FuLiFragment
 import com.gh.gamecenter.gamedetail.rating.RatingFragment
 import com.fenrovio.assistant.fragment.WebFragment
-import refresh.Refreshable
+import app.support.Refreshable
 import tracking.TrackUtils
 
 class GameDetailFragment : BaseLazyFragment(), Refreshable {

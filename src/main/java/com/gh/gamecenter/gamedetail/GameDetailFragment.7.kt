@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import apk.PackageUtils
-import callback.Refreshable
+import com.gh.common.util.PackageUtils
+import app.support.Refreshable
 import com.ethanhua.skeleton.SkeletonScreen
 import com.gh.gamecenter.WebActivity
 import com.gh.gamecenter.common.base.fragment.BaseLazyFragment

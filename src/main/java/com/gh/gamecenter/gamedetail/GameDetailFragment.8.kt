@@ -29,7 +29,7 @@ import dialog.BigEventDialog
 import helper.ConcernUtils
 import helper.DetailTracker
 import helper.ViewHelper
-import listener.Refreshable
+import app.support.Refreshable
 import pagetrack.PageTracker
 import resource.Status
 import tracker.GameLauncher

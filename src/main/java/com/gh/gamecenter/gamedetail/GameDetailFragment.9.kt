@@ -18,7 +18,7 @@ import com.gh.gamecenter.entity.GameUpdateEntity
 import com.gh.gamecenter.gamedetail.entity.NewGameDetailEntity
 import com.gh.gamecenter.packagehelper.PackageViewModel
 import a8.EventBusHolder
-import t9.Refreshable
+import app.support.Refreshable
 
 class GameDetailFragment : BaseLazyFragment(), Refreshable {
 

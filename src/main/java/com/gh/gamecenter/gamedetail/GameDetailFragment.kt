@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import callback.Refreshable
+import app.support.Refreshable
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.BaseLazyFragment
 import com.gh.gamecenter.common.utils.getMetaExtra
@@ -29,11 +29,11 @@ import com.gh.gamecenter.login.user.UserViewModel
 import com.gh.gamecenter.packagehelper.PackageViewModel
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import disposable.Disposable
-import download.DownloadEntity
-import download.DownloadListener
-import download.DownloadStatus
-import helper.DialogUtils
-import helper.EventTracker
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
+import com.gh.common.util.DialogUtils
+import app.analytics.EventTracker
 import java.lang.ref.WeakReference
 import manager.EventBusHolder
 import storage.RemoteConfig

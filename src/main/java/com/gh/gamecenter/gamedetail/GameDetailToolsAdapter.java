@@ -12,7 +12,7 @@ import com.gh.gamecenter.NewsDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.WebActivity;
 import com.gh.gamecenter.adapter.viewholder.ToolBoxViewHolder;
-import com.gh.gamecenter.entity.ToolBoxEntity;
+import com.gh.gamecenter.common.entity.ToolBoxEntity;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import java.util.List;

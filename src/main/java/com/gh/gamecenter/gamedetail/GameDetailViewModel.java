@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import account.AccountGameRepository;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import b40.d0_2;
 import b40.d1_2;
@@ -86,7 +86,7 @@ import e40.z0_2;
 
 import event.Event;
 
-import helper.DialogHelper;
+import app.analytics.DialogHelper;
 import helper.GameCollectionHelper;
 import helper.ListCopyHelper;
 import helper.PackageUtils;
@@ -118,7 +118,7 @@ import resource.Resource;
 import toast.ToastUtils;
 
 import tools.FilterQueryBuilder;
-import tools.GsonHelper;
+import json.GsonHelper;
 import tools.PreferenceHelper;
 
 import ua0.g0_2;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.gh.base.OnListClickListener;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.adapter.viewholder.GameDorsaniaGalleryViewHolder;
+import com.gh.gamecenter.gamedetail.GameDorsaniaGalleryViewHolder;
 import com.gh.gamecenter.entity.DorsaniaEntity;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 

@@ -4,7 +4,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.setIconTint
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.SimpleGame
-import util.EventTracker
+import app.analytics.EventTracker
 import util.LinkRouter
 
 internal class SwitchGameBinder(private val simpleGame: SimpleGame?, private val fragment: GameDetailWrapperFragment, private val gameEntity: GameEntity) : () -> Unit {

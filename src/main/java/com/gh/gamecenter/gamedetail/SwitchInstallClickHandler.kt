@@ -1,6 +1,6 @@
 package com.gh.gamecenter.gamedetail
 
-import dialog.DialogHelper
+import app.analytics.DialogHelper
 
 internal class SwitchInstallClickHandler(private val fragment: GameDetailWrapperFragment) : () -> Unit {
     override fun invoke() {

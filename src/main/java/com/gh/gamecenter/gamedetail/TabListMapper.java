@@ -9,7 +9,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailTabEntity;
 
 import java.util.List;
 
-import r9.Resource;
+import resource.Resource;
 
 /**
  * Maps a tab list to a Resource. An empty list becomes an error with null data, and any other list

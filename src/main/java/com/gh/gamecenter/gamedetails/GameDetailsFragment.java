@@ -43,7 +43,7 @@ import com.gh.gamecenter.constant.Config;
 import com.gh.gamecenter.entity.ApkEntity;
 import com.gh.gamecenter.entity.EssayEntity;
 import com.gh.gamecenter.entity.GameDetailsEntity;
-import com.gh.gamecenter.entity.NewsEntity;
+import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.entity.PluginEntity;
 import com.gh.gamecenter.entity.ServerEntity;
 import com.gh.gamecenter.eventbus.EBNetworkState;

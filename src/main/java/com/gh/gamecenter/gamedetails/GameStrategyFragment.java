@@ -39,7 +39,7 @@ import com.gh.gamecenter.EssayDetailsActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.constant.Config;
 import com.gh.gamecenter.entity.EssayEntity;
-import com.gh.gamecenter.entity.NewsEntity;
+import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.eventbus.EBNetworkState;
 import com.gh.gamecenter.eventbus.EBSlide;
 import com.gh.gamecenter.volley.extended.JsonArrayExtendedRequest;

@@ -36,12 +36,12 @@ import com.gh.gamecenter.common.utils.getColorRes
 import com.gh.gamecenter.common.utils.getDrawableRes
 import com.gh.gamecenter.common.utils.joinQqGroup
 import com.gh.gamecenter.common.utils.layoutInflater
-import com.gh.gamecenter.common.utils.loadImage
+import app.extensions.loadImage
 import com.gh.gamecenter.common.utils.setDescriptionText
 import com.gh.gamecenter.common.utils.setDrawableLeft
 import com.gh.gamecenter.common.utils.setDrawables
 import com.gh.gamecenter.common.utils.setGoneOrVisible
-import com.gh.gamecenter.common.utils.setVisible
+import app.tracking.setVisible
 import com.gh.gamecenter.common.utils.setVisibleIf
 import com.gh.gamecenter.common.view.divider.HorizontalDividerItemDecoration
 import com.gh.gamecenter.common.view.divider.VerticalDividerItemDecoration

@@ -31,7 +31,7 @@ import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import callback.ConfirmListener
 import constants.Constants
 import org.greenrobot.eventbus.EventBus
-import util.DialogUtils
+import com.gh.common.util.DialogUtils
 import util.ImageLoader
 import util.TagSpanHelper
 import user.UserHelper
@@ -41,7 +41,7 @@ import helper.CommentTimeFormatter
 import helper.ActivityResultLauncher
 import helper.AnalyticsTracker
 import helper.RatingCommentRepository
-import tools.JsonUtils
+import app.utils.JsonUtils
 import tools.SpanTextBuilder
 import java.util.regex.Pattern
 

@@ -29,7 +29,7 @@ import ga0.c_2
 import ga0.j_2
 import org.greenrobot.eventbus.ThreadMode
 import t00.b_2
-import base.Refreshable
+import app.support.Refreshable
 import helper.CommentReportHelper
 import helper.CommentResultHandler
 import helper.PositionDataCallback

@@ -2,7 +2,7 @@ package com.gh.gamecenter.gamedetail.desc
 
 import com.gh.gamecenter.entity.GameDetailEntity
 import com.gh.gamecenter.entity.LinkEntity
-import com.gh.gamecenter.entity.NewsEntity
+import com.gh.gamecenter.feature.entity.NewsEntity
 import com.gh.gamecenter.entity.RatingComment
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.entity.TagStyleEntity

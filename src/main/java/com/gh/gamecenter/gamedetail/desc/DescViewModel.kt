@@ -11,7 +11,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.retrofit.Response
 import com.gh.gamecenter.common.utils.cleanText
 import com.gh.gamecenter.common.utils.ioScheduler
-import com.gh.gamecenter.common.utils.toJsonRequestBody
+import com.lg.vspace.data.common.toJsonRequestBody
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.GameInfo
@@ -30,8 +30,8 @@ import qd0.m_2
 import r10.b_2
 import resource.ResourceUtils
 import version.VersionUtils
-import utils.DensityUtils
-import utils.JsonUtils
+import app.utils.DensityUtils
+import app.utils.JsonUtils
 import utils.ParamUtils
 import utils.RandomUtils
 import utils.RemoteConfig

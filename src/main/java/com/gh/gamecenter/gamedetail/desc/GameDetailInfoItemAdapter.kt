@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.gh.gamecenter.R
 import com.gh.gamecenter.WebActivity
-import com.gh.gamecenter.common.utils.copyText
+import app.extensions.copyText
 import com.gh.gamecenter.common.utils.copyTextAndToast
 import com.gh.gamecenter.common.utils.dip2px
 import com.gh.gamecenter.common.utils.ifLogin
@@ -26,10 +26,10 @@ import com.gh.gamecenter.gamedetail.entity.GameInfoItemData
 
 import navigation.LinkHandler
 
-import dialogs.DialogUtils
+import app.dialog3.DialogUtils
 
 import helpers.CommentReportHelper
-import helpers.EventTracker
+import app.analytics.EventTracker
 
 import timeutils.ServerTimeUtils
 

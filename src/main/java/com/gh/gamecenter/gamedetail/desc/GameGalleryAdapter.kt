@@ -19,7 +19,7 @@ import com.gh.gamecenter.common.view.WrapContentDraweeView
 import com.gh.gamecenter.databinding.GalleryVideoItemBinding
 import com.gh.gamecenter.databinding.GamedetailScreenshotItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
-import com.gh.gamecenter.gamedetail.entity.Video
+import com.gh.gamecenter.gamedetail.entity.GameDetailVideo.Video
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import helpers.AnalyticsHelper
 import helpers.CommentReportHelper

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.layoutInflater
-import com.gh.gamecenter.common.utils.safeGet
+import com.lg.common.extensions.safeGet
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toPx
 import com.gh.gamecenter.databinding.ItemGameDetailRelatedVersionBinding

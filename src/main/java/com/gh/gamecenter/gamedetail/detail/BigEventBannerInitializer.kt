@@ -9,7 +9,7 @@ import com.gh.gamecenter.databinding.FragmentGameDetailBinding
 import com.gh.gamecenter.feature.entity.BigEvent
 import com.gh.gamecenter.feature.entity.GameEntity
 import datetime.DateFormatHelper
-import helper.EventTracker
+import app.analytics.EventTracker
 
 class BigEventBannerInitializer(
     private val basicInfo: GameEntity,

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.gamedetail.detail
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.widget.LinearLayout
 import androidx.core.view.iterator
 import com.gh.gamecenter.R

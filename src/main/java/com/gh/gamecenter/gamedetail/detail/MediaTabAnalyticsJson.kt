@@ -1,6 +1,6 @@
 package com.gh.gamecenter.gamedetail.detail
 
-import jsonutils.JsonObjectBuilder
+import json.JsonObjectBuilder
 
 internal class MediaTabAnalyticsJson(
     private val fragment: GameDetailFragment

@@ -1,9 +1,9 @@
 package com.gh.gamecenter.gamedetail.detail
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import com.gh.gamecenter.databinding.FragmentGameDetailBinding
 import com.gh.gamecenter.gamedetail.entity.CoverEntity
-import jsonutils.json
+import json.json
 
 internal class MediaTabBinder(
     private val tabNameList: List<String>,

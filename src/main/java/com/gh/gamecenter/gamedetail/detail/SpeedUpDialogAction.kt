@@ -1,8 +1,8 @@
 package com.gh.gamecenter.gamedetail.detail
 
 import analytics.LogHelper
-import helper.DialogHelper
-import helper.EventTracker
+import app.analytics.DialogHelper
+import app.analytics.EventTracker
 
 class SpeedUpDialogAction(
     private val fragment: GameDetailFragment,

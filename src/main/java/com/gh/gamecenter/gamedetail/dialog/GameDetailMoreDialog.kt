@@ -25,7 +25,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.fenrovio.assistant.HaloApp
 import navigation.LinkRouter
-import helper.DialogHelper
+import app.analytics.DialogHelper
 
 class GameDetailMoreDialog : BaseDraggableDialogFragment() {
     private var gameEntity: GameEntity? = null

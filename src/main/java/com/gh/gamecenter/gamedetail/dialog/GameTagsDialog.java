@@ -25,7 +25,7 @@ import com.gh.gamecenter.feature.entity.TagStyleEntity;
 import com.gh.gamecenter.tag.TagsActivity;
 import com.fenrovio.assistant.HaloApp;
 
-import display.DensityUtils;
+import app.utils.DensityUtils;
 
 import java.util.ArrayList;
 

@@ -64,15 +64,15 @@ import apk.ApkUtils;
 
 import format.FormatUtils;
 
-import downloader.DownloadManager;
+import app.download4.DownloadManager;
 
-import download.DownloadEntity;
-import download.DownloadListener;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
+import com.gh.download.DownloadStatus;
 
 import repository.UpdatableGameRepository;
 
-import tracker.EventTracker;
+import app.analytics.EventTracker;
 
 import floatwindow.FloatWindowUtils;
 

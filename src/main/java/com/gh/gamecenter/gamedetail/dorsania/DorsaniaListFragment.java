@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.EventTracker;
+import app.analytics.EventTracker;
 
 import annotations.NotNull;
 import annotations.Nullable;

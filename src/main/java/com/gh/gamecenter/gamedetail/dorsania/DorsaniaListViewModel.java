@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import annotations.NotNull;
 import annotations.Nullable;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.utils.ExtensionsKt;

@@ -20,7 +20,7 @@ import reactivex.SingleEmitter;
 
 import request.FilterQueryBuilder;
 
-import rxfunctions.Consumer;
+import com.va.host.function.Consumer;
 
 /**
  * Success handler of the gift list request. It fills in missing games, then requests the status of

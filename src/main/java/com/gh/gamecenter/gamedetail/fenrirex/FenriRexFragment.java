@@ -36,15 +36,15 @@ import e40.CollectionsKt__IterablesKt;
 
 import f9.PageTracker;
 
-import h8.EventTracker;
+import app.analytics.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import p50.StringsKt;
 
-import p9.JsonBuilderKt;
-import p9.JsonObjectBuilder;
+import json.JsonBuilderKt;
+import json.JsonObjectBuilder;
 
 import y9.EventReporter;
 

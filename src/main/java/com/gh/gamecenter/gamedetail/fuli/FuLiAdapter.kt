@@ -29,7 +29,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.tencent.qqmini.union.ad.R
 import suggest.SuggestHelper
 import text.SearchLogFormatter
-import util.Analytics
+import app.bridge2.Analytics
 import util.DownloadTracker
 import util.LinkRouter
 

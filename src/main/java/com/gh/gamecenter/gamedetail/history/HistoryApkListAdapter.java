@@ -34,24 +34,24 @@ import e40.e0_2;
 import e40.v_2;
 
 import helpers.DownloadHelper;
-import helpers.PackageUtils;
+import com.gh.common.util.PackageUtils;
 
 import java.util.Collection;
 
-import version.VersionComparator;
+import com.gh.gamecenter.download.VersionComparator;
 
-import downloadmanager.DownloadManager;
+import app.download4.DownloadManager;
 
 import utils.DateFormatHelper;
 
-import download.DownloadEntity;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import gamedata.UpdatableGameRepository;
 
 import exposure.Exposable;
 
-import dialogs.DialogHelper;
+import app.analytics.DialogHelper;
 
 /**
 * Package: com.gh.gamecenter.gamedetail.history

@@ -35,15 +35,15 @@ import org.jetbrains.annotations.Nullable;
 
 import analytics.AnalyticsTracker;
 
-import util.DensityUtils;
+import app.utils.DensityUtils;
 
-import download.DownloadManager;
+import app.download4.DownloadManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import downloader.DownloadListener;
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 /**
  * Lists the historical apks of one game. The adapter and view model are built once on first

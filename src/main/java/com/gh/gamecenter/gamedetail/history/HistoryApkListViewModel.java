@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 import e40.e0_2;
 import e40.w_2;
 
-import loading.LoadType;
+import app.paging.LoadType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.baselist.ListFragment
-import com.gh.gamecenter.common.utils.safeGet
+import com.lg.common.extensions.safeGet
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toResDrawable
 import com.gh.gamecenter.common.view.CustomDividerItemDecoration
@@ -18,7 +18,7 @@ import com.gh.gamecenter.databinding.FragmentListNodataSkipNewBinding
 import com.gh.gamecenter.entity.RatingComment
 import com.gh.gamecenter.personalhome.rating.MyRating
 import helper.CommentReportHelper
-import util.DensityUtils
+import app.utils.DensityUtils
 
 class MyRatingFragment : ListFragment<MyRating, MyRatingViewModel>() {
 

@@ -15,8 +15,8 @@ import qd0.h_2
 import r00.a_2
 import r10.b_2
 import v7.ErrorHelper
-import v9.JsonUtils
-import wr.ToastHelper
+import app.utils.JsonUtils
+import com.fenvifen.utils.toast.ToastHelper
 
 class MyRatingViewModel(application: Application): ListViewModel<MyRating, MyRating>(application){
 

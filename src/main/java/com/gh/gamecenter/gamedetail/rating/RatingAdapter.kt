@@ -19,13 +19,13 @@ import com.gh.gamecenter.entity.RatingComment
 import com.gh.gamecenter.entity.Star
 import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import extensions.checkRegulationAndRun
-import extensions.copyToClipboard
-import extensions.dpToPxFloat
-import extensions.getColorWithContext
-import extensions.goneIf
+import app.extensions.copyToClipboard
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import com.gh.gamecenter.common.utils.goneIf
 import extensions.invokeIfNotRecent
 import extensions.launchEntranceAction
-import extensions.safeGet
+import com.lg.common.extensions.safeGet
 import ui.progress.ProgressStateView
 import app.analytics.ActivityResultHelper
 import app.analytics.DialogHelper
@@ -37,7 +37,7 @@ import app.gamedetail.rating.RatingFilterViewHolder
 import kotlin.jvm.internal.Ref
 import toast.ToastUtils
 import app.utils.PageSwitchDataHelper
-import utils.toJson
+import com.lg.common.extensions.toJson
 
 class RatingAdapter(
     context: Context,

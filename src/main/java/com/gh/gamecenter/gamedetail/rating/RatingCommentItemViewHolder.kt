@@ -41,12 +41,12 @@ import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 import com.lg.vspace.R
 import constants.ReportConfig
-import dialog.DialogHelper
+import app.analytics.DialogHelper
 import helper.ActivityNavigator
 import helper.AnalyticsTracker
 import helper.CommentActions
-import helper.DialogUtils
-import helper.EventTracker
+import com.gh.common.util.DialogUtils
+import app.analytics.EventTracker
 import helper.LinkRouter
 import helper.TimeFormatter
 import n20.k0_2

@@ -27,7 +27,7 @@ import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.InputUtils
-import com.gh.gamecenter.common.utils.copyToClipboard
+import app.extensions.copyToClipboard
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
@@ -47,7 +47,7 @@ import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 import helpers.ActivityNavigator
 import helpers.AnalyticsTracker
 import helpers.CommentActionHelper
-import helpers.EventTracker
+import app.analytics.EventTracker
 import helpers.LinkRouter
 import helpers.LoadingDialogs
 import helpers.formatTime
@@ -61,7 +61,7 @@ import format.SpanTextBuilder
 
 import user.UserManager
 
-import dialog.DialogHelper
+import app.analytics.DialogHelper
 
 import drawable.DrawableUtils
 

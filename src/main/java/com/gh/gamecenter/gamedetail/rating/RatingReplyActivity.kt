@@ -34,11 +34,11 @@ import app.utils.PageSwitchDataHelper
 import common.StatusBarHelper
 import app.fragment.tabs.MessageDialogFragment
 import app.download4.DownloadManager
-import downloader.DownloadEntity
+import com.gh.download.DownloadEntity
 import downloader.DownloadListener
 import app.exposure.ExposureManager
 import helper.KeyboardUtils2
-import helper.ToastUtils2
+import app.utils.ToastUtils2
 import kotlin.math.abs
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -47,12 +47,12 @@ import app.analytics.EventLogUtils
 import app.analytics.GameBbsTracker
 import app.tracking.TextHelper
 import utils.checkRegulationAndRun
-import utils.dpToPx
-import utils.getColorWithContext
-import utils.getDrawableWithContext
-import utils.goneIf
+import com.gh.gamecenter.common.utils.dpToPx
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
+import com.gh.gamecenter.common.utils.goneIf
 import utils.launchEntranceAction
-import utils.setBackgroundColorRes
+import com.gh.gamecenter.common.utils.setBackgroundColorRes
 import utils.setOnClickAction
 import app.ui.widget.DividerDecoration
 

@@ -23,7 +23,7 @@ import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.InputUtils
-import com.gh.gamecenter.common.utils.copyToClipboard
+import app.extensions.copyToClipboard
 import com.gh.gamecenter.common.utils.formatCount
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
@@ -43,7 +43,7 @@ import com.gh.gamecenter.entity.RatingComment
 import com.gh.gamecenter.entity.RatingReplyEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import constant.Constants
-import dialog.DialogHelper
+import app.analytics.DialogHelper
 import drawable.DrawableUtils
 import exposure.Exposable
 import format.CountFormatter
@@ -51,14 +51,14 @@ import format.SpanTextBuilder
 import helper.ActivityNavigator
 import helper.AnalyticsTracker
 import helper.DownloadHelper
-import helper.EventTracker
+import app.analytics.EventTracker
 import helper.ExposureTracker
 import helper.LinkRouter
 import helper.LoadingDialogs
 import helper.ReportTracker
-import helper.ResultCallback
+import com.gh.gamecenter.floatingwindow.ResultCallback
 import listitem.RatingListItem
-import paging.LoadType
+import app.paging.LoadType
 import toast.ToastUtils
 import user.UserManager
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import annotations.NotNull;
 import annotations3.Nullable;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.entity.ErrorEntity;

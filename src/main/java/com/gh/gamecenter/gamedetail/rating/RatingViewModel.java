@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import api.ApiService2;
+import apiservice.ApiService2;
 
 import b40.s2_2;
 
@@ -47,8 +47,8 @@ import p40.c_2;
 import p50.e0_2;
 import p50.f0_2;
 
-import paging.LoadState;
-import paging.LoadType;
+import app.paging.LoadState;
+import app.paging.LoadType;
 import paging.Pager;
 
 import toast.ToastUtils;
@@ -56,7 +56,7 @@ import toast.ToastUtils;
 import ua0.g0_2;
 
 import util.FilterQueryBuilder;
-import util.GsonHelper;
+import json.GsonHelper;
 
 public final class RatingViewModel extends ListViewModel<RatingComment, RatingComment> {
     @l_2

@@ -36,7 +36,7 @@ import rxandroid.AndroidSchedulers
 import rxjava.Observable
 import scroll.ScrollCalculatorHelper
 import core.ThreadUtils
-import toast.ToastUtils2
+import app.utils.ToastUtils2
 import app.tracking.NetworkUtils2
 import app.tracking.SensorsBridge
 import tracking.invokeIfNotRecent

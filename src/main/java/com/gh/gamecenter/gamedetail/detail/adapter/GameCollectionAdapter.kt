@@ -23,7 +23,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
 import link.LinkRouter
 import exposure.ExposureManager
-import tracking.EventTracker
+import app.analytics.EventTracker
 
 /**
  * Horizontal list of recommended game collections; each card shows up to three game icons and a

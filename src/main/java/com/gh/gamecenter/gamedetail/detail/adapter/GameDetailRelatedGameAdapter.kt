@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
 import java.util.ArrayList
 import utils.SearchLogFormatter
-import tracking.EventTracker
+import app.analytics.EventTracker
 import helper.JsonUtils
 
 /**

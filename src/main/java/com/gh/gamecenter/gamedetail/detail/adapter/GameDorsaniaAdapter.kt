@@ -32,7 +32,7 @@ import helper.AnalyticsTracker
 import helper.LibaoButtonHelper
 import span.SpanTextBuilder
 import user.UserManager
-import analytics.EventTracker
+import app.analytics.EventTracker
 
 class GameDorsaniaAdapter(
     val context: Context,

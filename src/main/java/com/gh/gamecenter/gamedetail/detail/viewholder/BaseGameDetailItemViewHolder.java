@@ -17,10 +17,10 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData;
 import dd0.NotNull;
 import dd0.Nullable;
 
-import manager.DownloadManager;
+import app.download4.DownloadManager;
 
-import download.DownloadEntity;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 /**
  * Base for rows of the game detail list. Game fields come from the view model, and module fields

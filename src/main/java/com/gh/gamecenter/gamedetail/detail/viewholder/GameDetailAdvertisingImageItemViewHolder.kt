@@ -17,9 +17,9 @@ import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailLink
-import display.DensityUtils
+import app.utils.DensityUtils
 import router.LinkRouter
-import tracker.EventTracker
+import app.analytics.EventTracker
 
 /**
  * Binds a link item as an image banner. The binding logic lives in the companion and takes all

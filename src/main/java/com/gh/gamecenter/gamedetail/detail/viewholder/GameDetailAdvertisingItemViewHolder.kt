@@ -14,9 +14,9 @@ import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailLink
-import display.DensityUtils
+import app.utils.DensityUtils
 import router.LinkRouter
-import tracker.EventTracker
+import app.analytics.EventTracker
 
 /**
  * Binds a text-only link item. The companion takes all state as arguments; this holder always

@@ -26,7 +26,7 @@ import com.gh.gamecenter.gamedetail.entity.GameBrief
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.tag.TagsActivity
 import h8.LinkRouter
-import y9.EventTracker
+import app.analytics.EventTracker
 
 class GameDetailBriefItemViewHolder(
     val binding: ItemGameDetailBriefBinding,

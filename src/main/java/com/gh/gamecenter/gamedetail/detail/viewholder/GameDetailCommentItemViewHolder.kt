@@ -16,7 +16,7 @@ import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.InputUtils
-import com.gh.gamecenter.common.utils.copyToClipboard
+import app.extensions.copyToClipboard
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
@@ -44,9 +44,9 @@ import helpers.CommentManager
 import helpers.ExposureTracker
 import helpers.LinkRouter
 import helpers.LoadingDialogs
-import support.DialogHelper
-import support.EventTracker
-import utils.GsonHelper
+import app.analytics.DialogHelper
+import app.analytics.EventTracker
+import json.GsonHelper
 import utils.SpanTextBuilder
 import java.util.regex.Pattern
 

@@ -31,7 +31,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailComprehensivePanelItem
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import html.HtmlTagHandler
 import router.LinkRouter
-import util.EventTracker
+import app.analytics.EventTracker
 import util.SearchEntrance
 
 class GameDetailComprehensivePanelItemViewHolder(

@@ -46,7 +46,7 @@ import e40.w_2;
 
 import event.Event;
 
-import helper.EventTracker;
+import app.analytics.EventTracker;
 import helper.LinkRouter;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ import p50.f0_2;
 
 import resource.Resource;
 
-import support.DialogHelper;
+import app.analytics.DialogHelper;
 
 /**
  * 内容卡片 item viewHolder（单个）
@@ -485,7 +485,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                 linkTitle = "";
             }
             EventTracker.trackContentCardClick(title, gameName, gameId, linkType, linkUrl, linkTitle);
-            support.EventTracker eventTracker2 = support.EventTracker.INSTANCE;
+            app.analytics.EventTracker eventTracker2 = app.analytics.EventTracker.INSTANCE;
             String trackGameId = trackData.getGameId();
             String trackGameName = trackData.getGameName();
             String gameType = trackData.getGameType();
@@ -503,7 +503,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             String contentCardId = contentCardEntity.getId();
             // Game status is read at click time through the supplier, not captured at bind time.
             String gameStatus = (String) getGameStatus.invoke();
-            support.EventTracker.trackModuleClick$default(eventTracker2, trackGameId, trackGameName, gameType, "组件内容", moduleType, moduleName, sequence, null, null, moduleLinkType, contentCardId, moduleLinkTitle, gameStatus, 384, null);
+            app.analytics.EventTracker.trackModuleClick$default(eventTracker2, trackGameId, trackGameName, gameType, "组件内容", moduleType, moduleName, sequence, null, null, moduleLinkType, contentCardId, moduleLinkTitle, gameStatus, 384, null);
             ContentCardEntity.Dialog dialog = contentCardEntity.getDialog();
             if (dialog != null) {
                 DialogHelper dialogHelper = DialogHelper.INSTANCE;

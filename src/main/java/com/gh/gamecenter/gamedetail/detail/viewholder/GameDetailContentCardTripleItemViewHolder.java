@@ -36,8 +36,8 @@ import org.jetbrains.annotations.Nullable;
 
 import events.Event;
 
-import helpers.DialogHelper;
-import helpers.EventTracker;
+import app.analytics.DialogHelper;
+import app.analytics.EventTracker;
 
 import logging.LogHelper;
 

@@ -17,7 +17,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import dateutils.DateFormatHelper
 import page.PageTracker
 import router.LinkRouter
-import tracker.EventTracker
+import app.analytics.EventTracker
 
 class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downloadButton: DownloadButton?, viewModel: GameDetailViewModel, private val lifecycleOwner: LifecycleOwner) : BaseGameDetailItemViewHolder(binding.root, downloadButton, viewModel) {
 

@@ -22,7 +22,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailCustomColumn
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import routing.LinkRouter
 import handler.LoginCheckUtils
-import tracking.EventTracker
+import app.analytics.EventTracker
 import tracking.SearchEntrance
 
 class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColumnBinding, button: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, button, viewModel) {

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 import html.TagHandler;
 
-import helpers.EventTracker;
+import app.analytics.EventTracker;
 import helpers.SearchEntrance;
 
 /**

@@ -24,7 +24,7 @@ import navigation.LinkRouter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Shows the game's links item as at most two drawers side by side. Links after the second are

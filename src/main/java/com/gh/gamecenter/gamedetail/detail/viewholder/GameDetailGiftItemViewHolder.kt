@@ -14,7 +14,7 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.detail.adapter.GameDorsaniaAdapter
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.dorsania.DorsaniaListFragment
-import tracking.EventTracker
+import app.analytics.EventTracker
 
 class GameDetailGiftItemViewHolder(
     val binding: ItemGameDetailRecyclerViewBinding,

@@ -38,8 +38,8 @@ import h8.LinkRouter
 import ma.ListTagHandler
 import ma.formatDate
 import r7.InstalledGameRepository
-import y9.DialogHelper
-import y9.EventTracker
+import app.analytics.DialogHelper
+import app.analytics.EventTracker
 import y9.SearchEntrance
 
 class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,

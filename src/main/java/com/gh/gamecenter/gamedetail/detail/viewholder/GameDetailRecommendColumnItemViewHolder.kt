@@ -21,9 +21,9 @@ import com.gh.gamecenter.game.horizontal.GameHorizontalStyle
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn
-import h8.EventTracker
+import app.analytics.EventTracker
 import h8.LinkRouter
-import x7.ExposureManager
+import com.gh.common.exposure.ExposureManager
 import y9.ModuleTracker
 
 class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding,

@@ -17,7 +17,7 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.detail.adapter.GameCollectionAdapter
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import tracking.TrackLogger
-import util.EventTracker
+import app.analytics.EventTracker
 import util.LinkRouter
 
 class GameDetailRecommendGameCollectionItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding, downloadButton: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, downloadButton, viewModel) {

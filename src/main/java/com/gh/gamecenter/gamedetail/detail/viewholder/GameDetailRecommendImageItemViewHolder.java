@@ -19,7 +19,7 @@ import navigation.LinkRouter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Shows one recommend image with its title. A click opens the image's link.

@@ -28,7 +28,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity
 import analytics.AnalyticsTracker
 import timeutils.DateFormatHelper
-import tracking.EventTracker
+import app.analytics.EventTracker
 
 class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding, button: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, button, viewModel) {
 

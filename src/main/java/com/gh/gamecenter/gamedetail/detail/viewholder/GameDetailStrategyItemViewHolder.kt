@@ -29,7 +29,7 @@ import h8.DownloadTracker
 import h8.ExposureTracker
 import h8.LinkRouter
 import ma.DateFormatHelper
-import y9.EventTracker
+import app.analytics.EventTracker
 
 class GameDetailStrategyItemViewHolder(
     val binding: ItemGameDetailRecyclerViewBinding,

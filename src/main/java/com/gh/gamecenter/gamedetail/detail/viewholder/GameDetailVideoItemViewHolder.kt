@@ -19,7 +19,7 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailVideo
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
-import helper.EventTracker
+import app.analytics.EventTracker
 import helper.LinkRouter
 import tracker.EventLogger
 

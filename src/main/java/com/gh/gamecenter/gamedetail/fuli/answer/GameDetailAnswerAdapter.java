@@ -31,7 +31,7 @@ import dd0.m_2;
 
 import java.util.List;
 
-import utils.DensityUtils;
+import app.utils.DensityUtils;
 import utils.SearchLogFormatter;
 
 /**

@@ -11,7 +11,7 @@ import com.gh.base.OnListClickListener;
 import com.gh.common.util.DataUtils;
 import com.gh.common.util.DorsaniaUtils;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.adapter.viewholder.GameDorsaniaGalleryViewHolder;
+import com.gh.gamecenter.gamedetail.GameDorsaniaGalleryViewHolder;
 import com.gh.gamecenter.entity.DorsaniaEntity;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 

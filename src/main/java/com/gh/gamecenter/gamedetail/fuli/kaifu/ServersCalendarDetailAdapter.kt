@@ -19,8 +19,8 @@ import com.gh.gamecenter.feature.entity.MeEntity
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity
 import com.gh.gamecenter.servers.add.AddKaiFuActivity
 import com.gh.gamecenter.servers.patch.PatchKaifuActivity
-import helper.DialogHelper
-import toast.ToastHelper
+import app.analytics.DialogHelper
+import app.toast.ToastHelper
 import util.ToastUtils
 
 class ServersCalendarDetailAdapter(private val fragment: Fragment, private val viewModel: ServersCalendarDetailViewModel,

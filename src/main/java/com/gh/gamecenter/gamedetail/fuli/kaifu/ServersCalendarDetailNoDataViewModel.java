@@ -22,7 +22,7 @@ import dd0.m_2;
 
 import e40.a1_2;
 
-import helper.DialogHelper;
+import app.analytics.DialogHelper;
 
 import n20.k0_2;
 

@@ -36,7 +36,7 @@ import dd0.Nullable;
 
 import e40.w_2;
 
-import helper.DialogHelper;
+import app.analytics.DialogHelper;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;

@@ -24,7 +24,7 @@ import java.util.List;
 
 import viewholders.MoreViewHolder;
 
-import utils.DensityUtils;
+import app.utils.DensityUtils;
 
 /**
 * Package: com.gh.gamecenter.gamedetail.fuli.tools

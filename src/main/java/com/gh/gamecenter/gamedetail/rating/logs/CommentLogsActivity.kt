@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 
 import app.comment.logs.CommentLogsAdapter
-import extensions.setBackgroundColorRes
+import com.gh.gamecenter.common.utils.setBackgroundColorRes
 import app.ui.widget.SpaceItemDecoration
 
 import com.gh.gamecenter.R
