@@ -28,10 +28,10 @@ import scroll.ScrollCalculatorHelper
 import org.greenrobot.eventbus.ThreadMode
 import executor.MainThreadHelper
 import t00.b_2
-import download.DownloadEntity
-import download.DownloadListener
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
 import dialog.CommentDialogs
-import status.LoadState
+import app.paging.LoadState
 import util.Md5Util
 import util.RemoteConfig
 import androidx.core.content.ContextCompat

@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import a8.DownloadManager
+import app.download4.DownloadManager
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.common.retrofit.Response
 import com.gh.gamecenter.common.utils.observableToMain
@@ -30,7 +30,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager
 import com.gh.vspace.VHelper
 import com.fenrovio.assistant.HaloApp
 import fd.HomeSlideHelper
-import fe.PackageRepository
+import app.packagefilter.PackageRepository
 import hh.VGameItem
 import ka.GameDataHelper
 import o7.StringUtils
@@ -44,10 +44,10 @@ import v7.GameListUtils
 import v7.GameUtils
 import v7.HomeLogUtils
 import v7.PackageUtils
-import v8.LoadState
+import app.paging.LoadState
 import v9.RandomUtils
 import v9.SPUtils
-import wr.ToastHelper
+import com.fenvifen.utils.toast.ToastHelper
 import xb.GameCollectionItemData
 import java.util.concurrent.TimeUnit
 import kotlin.math.min

@@ -2,7 +2,7 @@ package com.gh.gamecenter.home
 
 import com.gh.gamecenter.entity.GameEntity
 import com.gh.gamecenter.entity.SubjectEntity
-import com.gh.gamecenter.game.data.GameSubjectData
+import com.gh.gamecenter.feature.entity.GameSubjectData
 
 /**
  * 首页专题数据到列表项的转换器。

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import service.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 /**
  * Loading starts in the constructor, so observers of hotGames get data without calling

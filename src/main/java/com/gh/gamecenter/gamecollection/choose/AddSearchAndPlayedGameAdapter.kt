@@ -12,7 +12,7 @@ import com.gh.gamecenter.feature.databinding.GameItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.gh.gamecenter.qa.editor.GameAdapter
-import density.DensityUtils
+import app.utils.DensityUtils
 import toast.ToastUtils
 
 /**

@@ -10,7 +10,7 @@ import app.gamecollection.choose.AddSearchAndPlayedGameAdapter
 import app.paging.BaseListAdapter
 import app.paging.LoadState
 import app.tracking.getColorWithContext
-import app.tracking.setBackgroundColorRes
+import com.gh.gamecenter.common.utils.setBackgroundColorRes
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.BaseListFragment
 import com.gh.gamecenter.feature.entity.GameEntity

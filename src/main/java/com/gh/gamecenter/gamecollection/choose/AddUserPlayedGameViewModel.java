@@ -23,9 +23,9 @@ import java.util.Map;
 
 import io.reactivex.Single;
 
-import service.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
-import utils.Utils;
+import com.fenvifen.utils.Utils;
 
 /**
  * Backs the played-games tab. The base class pages through getBiPageData, while loadPlayedGames is

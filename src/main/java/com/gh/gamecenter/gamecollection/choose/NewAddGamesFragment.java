@@ -38,7 +38,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.fragment.tabs.TabbedFragment;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 /**
  * Two tabs: played games at index 0 and hot games at index 1. Both add to the chosen-games list

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.HttpException;
 import com.gh.gamecenter.common.retrofit.Response;
 
-import utils.ToastHelper;
+import com.fenvifen.utils.toast.ToastHelper;
 
 /**
  * Result handler for voting on one comment. It changes the comment's count and flag in place, then

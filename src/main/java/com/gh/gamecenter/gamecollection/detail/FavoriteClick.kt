@@ -1,6 +1,6 @@
 package com.gh.gamecenter.gamecollection.detail
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 
 class FavoriteClick(private val fragment: GameCollectionDetailFragment) : () -> Unit {
 

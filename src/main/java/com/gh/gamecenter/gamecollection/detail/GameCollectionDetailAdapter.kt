@@ -18,7 +18,7 @@ import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder
 import com.gh.gamecenter.common.exposure.ExposureSource
-import com.gh.gamecenter.common.syncpage.SyncDataEntity
+import com.gh.common.syncpage.SyncDataEntity
 import com.gh.gamecenter.common.utils.InputUtils
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -48,8 +48,8 @@ import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity
 import com.gh.gamecenter.qa.comment.CommentActivity
 import com.gh.gamecenter.qa.comment.CommentPictureAdapter
 import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
-import dialog.DialogHelper
-import download.DownloadEntity
+import app.analytics.DialogHelper
+import com.gh.download.DownloadEntity
 import exposure.Exposable
 import helper.CommentHelper
 import helper.DownloadHelper

@@ -16,7 +16,7 @@ import account.UserSession;
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.common.retrofit.Response;
-import com.gh.gamecenter.common.syncpage.SyncDataEntity;
+import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.gamecenter.entity.GamesCollectionDetailEntity;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.Count;
@@ -75,7 +75,7 @@ import tv.danmaku.ijk.media.exo2.ExoSourceManager;
 
 import utils.GsonUtils;
 import app.utils.SharedPrefsHelper;
-import utils.ToastHelper;
+import com.fenvifen.utils.toast.ToastHelper;
 
 /**
  * Screen state for one game collection's detail page. It holds the loaded collection, the games

@@ -52,10 +52,10 @@ import java.util.ArrayList;
 import user.UserManager;
 
 import utils.BlurUtils;
-import utils.DialogHelper;
-import utils.EventTracker;
+import app.analytics.DialogHelper;
+import app.analytics.EventTracker;
 
-import callback.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 /**
  * Cover page of a game collection. It shows the blurred cover, title, description, tags, the

@@ -34,7 +34,7 @@ import q90.c_2
 import scroll.ScrollCalculatorHelper
 import threads.runOnIoThread
 import app.utils.Md5Utils
-import toast.ToastUtils2
+import app.utils.ToastUtils2
 import volume.VolumeCallback
 import volume.VolumeObserver
 

@@ -27,10 +27,10 @@ import com.gh.gamecenter.databinding.ItemGameCollectionPlayerCreationHeaderBindi
 import com.gh.gamecenter.entity.GameCollectionListEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import helper.EventTracker
+import app.analytics.EventTracker
 import helper.LinkRouter
-import util.DensityUtils
-import jsonbuilder.json
+import app.utils.DensityUtils
+import json.json
 import collection.CollectionItemData
 import exposure.Exposable
 
@@ -214,7 +214,7 @@ class GameCollectionHotListAdapter(
                         gameItemView.setOnClickListener {
                             EventTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "游戏")
                             if (showAllRanks) {
-                                analytics.EventTracker.logCollectionClick(
+                                app.analytics.EventTracker.logCollectionClick(
                                     "合集详情",
                                     listEntity?.id ?: "",
                                     listEntity?.name ?: "",
@@ -226,7 +226,7 @@ class GameCollectionHotListAdapter(
                                     )
                                 )
                             } else {
-                                analytics.EventTracker.logEvent("ViewGameCollectHotRankTabClick", json {
+                                app.analytics.EventTracker.logEvent("ViewGameCollectHotRankTabClick", json {
                                     put("position", this@GameCollectionHotListAdapter.position)
                                     put("list_name", listEntity?.name)
                                     put("game_list_collection_name", listEntity?.name)
@@ -268,7 +268,7 @@ class GameCollectionHotListAdapter(
                     it.setOnClickListener { view ->
                         EventTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "个人主页")
                         if (showAllRanks) {
-                            analytics.EventTracker.logCollectionClick(
+                            app.analytics.EventTracker.logCollectionClick(
                                 "合集详情",
                                 listEntity?.id ?: "",
                                 listEntity?.name ?: "",
@@ -279,7 +279,7 @@ class GameCollectionHotListAdapter(
                                 )
                             )
                         } else {
-                            analytics.EventTracker.logEvent("ViewGameCollectHotRankTabClick", json {
+                            app.analytics.EventTracker.logEvent("ViewGameCollectHotRankTabClick", json {
                                 put("position", this@GameCollectionHotListAdapter.position)
                                 put("list_name", listEntity?.name)
                                 put("game_list_collection_name", listEntity?.name)
@@ -295,7 +295,7 @@ class GameCollectionHotListAdapter(
                 root.setOnClickListener {
                     EventTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "游戏单")
                     if (showAllRanks) {
-                        analytics.EventTracker.logCollectionClick(
+                        app.analytics.EventTracker.logCollectionClick(
                             "合集详情",
                             listEntity?.id ?: "",
                             listEntity?.name ?: "",
@@ -307,7 +307,7 @@ class GameCollectionHotListAdapter(
                             )
                         )
                     } else {
-                        analytics.EventTracker.logEvent("ViewGameCollectHotRankTabClick", json {
+                        app.analytics.EventTracker.logEvent("ViewGameCollectHotRankTabClick", json {
                             put("position", this@GameCollectionHotListAdapter.position)
                             put("list_name", listEntity?.name)
                             put("game_list_collection_name", listEntity?.name)

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.gamecollection.hotlist
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.view.FixGridLayoutManager
 import com.gh.gamecenter.common.view.GridSpacingItemDecoration
 import com.gh.gamecenter.core.utils.TimeElapsedHelper
 import com.gh.gamecenter.entity.GameCollectionListEntity
-import jsonbuilder.json
+import json.json
 import logging.EntryTracker
 import pagetracking.PageTracker
 

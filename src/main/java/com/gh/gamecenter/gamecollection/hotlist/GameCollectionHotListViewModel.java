@@ -12,7 +12,7 @@ import com.fenrovio.assistant.HaloApp;
 import java.util.ArrayList;
 
 import item.CollectionItemData;
-import state.LoadState;
+import app.paging.LoadState;
 
 /**
  * Lists the hot game collections for one collectionId, turning each into an item with a running
@@ -20,7 +20,7 @@ import state.LoadState;
  */
 public final class GameCollectionHotListViewModel extends com.gh.gamecenter.common.baselist.ListViewModel<com.gh.gamecenter.entity.GamesCollectionEntity, item.CollectionItemData> {
 
-    public final service.ApiService api;
+    public final com.gh.gamecenter.retrofit.ApiService api;
 
     @org.jetbrains.annotations.NotNull()
     public final java.lang.String collectionId;

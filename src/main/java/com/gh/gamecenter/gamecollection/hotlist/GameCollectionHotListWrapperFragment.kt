@@ -26,9 +26,9 @@ import com.gh.gamecenter.entity.GameCollectionListEntity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import display.DensityUtils
+import app.utils.DensityUtils
 import jsonbuilder.JsonEventBuilder
-import tracking.EventTracker
+import app.analytics.EventTracker
 import kotlin.math.abs
 
 class GameCollectionHotListWrapperFragment : LazyFragment() {

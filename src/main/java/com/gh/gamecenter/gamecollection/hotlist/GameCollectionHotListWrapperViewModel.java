@@ -15,7 +15,7 @@ import retrofit2.HttpException;
  * instance requests the list once.
  */
 public final class GameCollectionHotListWrapperViewModel extends androidx.lifecycle.AndroidViewModel {
-    public final service.ApiService api = RetrofitManager.getInstance().getApi();
+    public final com.gh.gamecenter.retrofit.ApiService api = RetrofitManager.getInstance().getApi();
 
     @org.jetbrains.annotations.NotNull()
     public final androidx.lifecycle.MutableLiveData<java.util.List<com.gh.gamecenter.entity.GameCollectionListEntity>> collectionListLiveData = new androidx.lifecycle.MutableLiveData<>();

@@ -28,12 +28,12 @@ import com.gh.gamecenter.databinding.ItemGameCollectionPlayerCreationHeaderBindi
 import com.gh.gamecenter.entity.PlayerCreationItem
 import com.gh.gamecenter.feature.entity.MeEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import display.DensityUtils
+import app.utils.DensityUtils
 import helper.LinkRouter
 import helper.LoadingDialogs
 import helper.LogUtils
-import jsonbuilder.json
-import tracker.EventTracker
+import json.json
+import app.analytics.EventTracker
 
 /**
  * Ranking list with a header at position 0 and a footer last. Data index = adapter position - 1

@@ -9,9 +9,9 @@ import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.gamecenter.core.utils.TimeElapsedHelper
 import com.gh.gamecenter.entity.GamesCollectionEntity
-import jsonbuilder.json
+import json.json
 import reporting.EventReporter
-import tracking.EventTracker
+import app.analytics.EventTracker
 
 class GameCollectionPlayerCreationFragment : ListFragment<GamesCollectionEntity, GameCollectionPlayerCreationViewModel>() {
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import state.LoadState;
+import app.paging.LoadState;
 
 import java.util.ArrayList;
 import java.util.List;

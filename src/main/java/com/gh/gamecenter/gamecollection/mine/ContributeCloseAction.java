@@ -2,7 +2,7 @@ package com.gh.gamecenter.gamecollection.mine;
 
 import com.gh.gamecenter.entity.GamesCollectionEntity;
 
-import helper.EventTracker;
+import app.analytics.EventTracker;
 
 import json.JsonEventBuilder;
 

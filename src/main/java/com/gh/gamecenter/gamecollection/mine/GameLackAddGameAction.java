@@ -5,7 +5,7 @@ import android.content.Context;
 import com.gh.gamecenter.entity.GamesCollectionEntity;
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity;
 
-import helper.EventTracker;
+import app.analytics.EventTracker;
 
 import json.JsonEventBuilder;
 

@@ -10,7 +10,7 @@ import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.ItemMyGameCollectionBinding
 import com.gh.gamecenter.entity.GamesCollectionEntity
-import density.DensityUtils
+import app.utils.DensityUtils
 
 class MyGameCollectionAdapter(
     context: Context,

@@ -20,11 +20,11 @@ import com.gh.gamecenter.entity.GamesCollectionEntity
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity
 import h8.AnalyticsTracker
 import h8.LinkRouter
-import i9.LoadType
+import app.paging.LoadType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import p9.json
-import y9.EventTracker
+import json.json
+import app.analytics.EventTracker
 
 class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameCollectionViewModel>() {
 

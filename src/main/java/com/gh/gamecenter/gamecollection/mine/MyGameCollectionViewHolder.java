@@ -20,8 +20,8 @@ import com.gh.gamecenter.feature.entity.TimeEntity;
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity;
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity;
 
-import helper.DialogHelper;
-import helper.EventTracker;
+import app.analytics.DialogHelper;
+import app.analytics.EventTracker;
 
 import java.util.ArrayList;
 

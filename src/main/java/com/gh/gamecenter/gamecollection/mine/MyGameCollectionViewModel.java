@@ -17,7 +17,7 @@ import java.util.List;
 
 import kg0.h_2;
 
-import utils.ToastHelper;
+import com.fenvifen.utils.toast.ToastHelper;
 
 import n20.b0_2;
 

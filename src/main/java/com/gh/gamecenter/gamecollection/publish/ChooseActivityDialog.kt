@@ -16,8 +16,8 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.DialogChooseActivityBinding
 import com.gh.gamecenter.entity.ActivityLabelEntity
 import com.fenrovio.assistant.HaloApp
-import extensions.getColorWithContext
-import extensions.getDrawableWithContext
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
 
 /**
  * Bottom-aligned dialog that hosts GameCollectionActivityLabelFragment. The confirmed label goes

@@ -21,7 +21,7 @@ import com.gh.gamecenter.databinding.DialogChooseGameCollectionCoverTypeBinding
 import com.gh.gamecenter.feature.selector.LocalMediaActivity
 import com.fenrovio.assistant.HaloApp
 import dialog.DialogHelper2
-import media.MediaType
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 
 /**
  * Bottom dialog offering two cover sources: a local image picked through LocalMediaActivity, or

@@ -21,9 +21,9 @@ import com.gh.gamecenter.databinding.DialogChooseGameCollectionDefaultCoverBindi
 import com.fenrovio.assistant.HaloApp
 import app.gamecollection.GameCollectionCoverAdapter
 import app.gamecollection.GameCollectionCoverViewModel
-import extensions.dpToPxFloat
-import extensions.getColorWithContext
-import extensions.getDrawableWithContext
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
 import extensions.setBackgroundDrawableRes
 import app.analytics.GameBbsTracker
 import app.utils.DensityUtils

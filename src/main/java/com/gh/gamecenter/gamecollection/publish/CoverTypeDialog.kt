@@ -17,10 +17,10 @@ import com.gh.gamecenter.databinding.DialogChooseGameCollectionCoverTypeBinding
 import com.gh.gamecenter.feature.selector.LocalMediaActivity
 import com.fenrovio.assistant.HaloApp
 import extensions.DialogActionHandler
-import extensions.getColorWithContext
-import extensions.getDrawableWithContext
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
 import extensions.setBackgroundDrawableRes
-import app.mediapicker.MediaType
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import app.analytics.GameBbsTracker
 
 /**

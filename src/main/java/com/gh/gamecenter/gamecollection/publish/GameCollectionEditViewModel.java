@@ -8,7 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiService2;
+import apiservice.ApiService2;
 
 import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment;
 import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment.Params;
@@ -22,13 +22,13 @@ import com.gh.gamecenter.entity.GamesCollectionEntity;
 import com.gh.gamecenter.entity.TagInfoEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.room.AppDatabase;
+import com.gh.gamecenter.login.AppDatabase;
 
 import com.google.gson.reflect.TypeToken;
 
-import dao.GameCollectionDraftDao;
+import app.room.dao.GameCollectionDraftDao;
 
-import dialog.DialogHelper;
+import app.analytics.DialogHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import q20.a_2;
 
 import q30.b_2;
 
-import result.Resource;
+import resource.Resource;
 
 import retrofit2.HttpException;
 
@@ -61,7 +61,7 @@ import transform.GameDigestTransformer;
 
 import upload.ImageUploader;
 
-import util.GsonHelper;
+import json.GsonHelper;
 import util.ToastUtils;
 
 public final class GameCollectionEditViewModel extends AndroidViewModel {

@@ -17,11 +17,11 @@ import com.gh.gamecenter.entity.BravimexCommentEntity
 import com.gh.gamecenter.entity.CarouselEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import executor.AppExecutors
+import core.AppExecutors
 import exposure.ExposureManager
 import json.json
 import navigation.LinkRouter
-import tracker.EventTracker
+import app.analytics.EventTracker
 import types.ExposureType
 
 class GameCollectionBannerAdapter(

@@ -47,7 +47,7 @@ import app.tracking.getColorWithContext
 import app.tracking.getDrawableRes
 import app.tracking.getDrawableWithContext
 import app.tracking.getOrNull
-import app.tracking.layoutInflater
+import com.gh.gamecenter.common.utils.layoutInflater
 import app.tracking.setVisibleOrGone
 import app.tracking.setVisibleOrHide
 
@@ -62,7 +62,7 @@ import app.analytics.GameBbsTracker
 import app.analytics.LoginChecker
 import app.analytics.GameRouter
 
-import app.footer.FooterViewHolder
+import com.gh.gamecenter.common.viewholder.FooterViewHolder
 
 import app.paging.BaseListAdapter
 import app.paging.LoadState

@@ -49,7 +49,7 @@ import jvminternal.DefaultConstructorMarker;
 
 import functions.Function1;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import schedulers.IoScheduler;
 

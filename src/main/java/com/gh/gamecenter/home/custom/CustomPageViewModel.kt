@@ -25,16 +25,16 @@ import com.gh.gamecenter.feature.entity.FloatingWindowEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import com.gh.gamecenter.home.custom.model.CustomDspPlaceholderItem
+import home.custom.CustomDspPlaceholderItem
 import com.gh.gamecenter.home.custom.model.CustomGameListItem
 import com.gh.gamecenter.home.custom.model.CustomLinkItem
-import com.gh.gamecenter.home.custom.model.CustomPKItem
+import home.custom.CustomPKItem
 import com.gh.gamecenter.home.custom.model.CustomPageItem
 import com.gh.gamecenter.home.custom.model.CustomPageItemLink
 import com.gh.gamecenter.home.custom.model.CustomPageItemText
 import com.gh.gamecenter.home.custom.model.CustomPageRepository
 import com.gh.gamecenter.home.custom.model.CustomSubjectCollectionItem
-import com.gh.gamecenter.home.custom.model.CustomSubjectItem
+import home.custom.CustomSubjectItem
 import com.gh.gamecenter.home.custom.model.CustomVGameItem
 import com.gh.gamecenter.home.custom.model.CustomWeChatMiniGamesCPMSubjectItem
 import com.gh.gamecenter.home.custom.model.PageData
@@ -42,7 +42,7 @@ import com.gh.gamecenter.wrapper.SearchToolbarTabWrapperViewModel
 import config.PageConfigure
 import event.Event
 import helper.AnalyticsTracker
-import helper.EventTracker
+import app.analytics.EventTracker
 import helper.GameMergeHelper
 import kg0.HttpException
 import listener.FollowManager
@@ -50,7 +50,7 @@ import q20.AndroidSchedulers
 import q30.Schedulers
 import s20.CompositeDisposable
 import s20.Disposable
-import state.LoadState
+import app.paging.LoadState
 import toast.ToastUtils
 import usecase.LinkViewModel
 import utils.PlaceholderUtils

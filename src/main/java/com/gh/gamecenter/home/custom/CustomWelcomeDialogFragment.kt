@@ -30,12 +30,12 @@ import com.fenrovio.assistant.HaloApp
 import h8.Analytics
 import h8.LinkRouter
 import la.ServiceInterface
-import ma.DensityUtils
+import app.utils.DensityUtils
 import ma.addAnimatorListener
 import tz.ServiceManager
-import x7.ExposureManager
+import com.gh.common.exposure.ExposureManager
 import x7.ExposureSourceHelper
-import y9.EventTracker
+import app.analytics.EventTracker
 import za.ExposureType
 
 class CustomWelcomeDialogFragment : BaseDialogFragment() {

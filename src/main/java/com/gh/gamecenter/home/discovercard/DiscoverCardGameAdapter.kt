@@ -32,7 +32,7 @@ import java.io.IOException
 import constants.DislikeConstants
 import utils.ToastUtils
 import ua0.g0_2
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 
 class DiscoverCardGameAdapter(
     context: Context,

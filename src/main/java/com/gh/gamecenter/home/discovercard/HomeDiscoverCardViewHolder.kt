@@ -24,7 +24,7 @@ import com.gh.gamecenter.discovery.interestedgame.InterestedGameActivity
 import com.gh.gamecenter.entity.DiscoveryCardEntity
 import com.gh.gamecenter.entity.DiscoveryGameCardLabel
 import com.gh.gamecenter.game.vertical.SpanCountPagerSnapHelper
-import h8.EventTracker
+import app.analytics.EventTracker
 import h8.LinkRouter
 import u7.ApiConfig
 

@@ -14,17 +14,17 @@ import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity
 import extensions.ImageUtils
 import extensions.ViewUtils
 
-import adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 
 import itemdata.GameCollectionItemData
 
-import viewholder.BaseRecyclerViewHolder
+import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 
 import helper.GameCollectionTracker
 import helper.UserProfileNavigator
 
-import util.DisplayUtils
-import util.TimeUtils
+import com.gh.common.util.DisplayUtils
+import app.utils.TimeUtils
 
 import databinding.HomeGameCollectionItemBinding
 

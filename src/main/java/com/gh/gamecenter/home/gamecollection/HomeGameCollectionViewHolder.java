@@ -14,7 +14,7 @@ import data.GameCollectionItemData;
 
 import databinding.ItemHomeGameCollectionBinding;
 
-import extensions.ExtensionsKt;
+import app.extensions.ExtensionsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.List;

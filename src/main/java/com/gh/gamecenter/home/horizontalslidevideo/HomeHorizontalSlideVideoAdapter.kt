@@ -9,7 +9,7 @@ import com.gh.gamecenter.databinding.ItemHomeHorizontalSlideVideoBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 
 class HomeHorizontalSlideVideoAdapter(
     mContext: Context,

@@ -13,8 +13,8 @@ import com.gh.gamecenter.databinding.FragmentLanveLorBinding
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
-import download.DownloadManager
-import downloader.DownloadEntity
+import app.download4.DownloadManager
+import com.gh.download.DownloadEntity
 import downloader.DownloadListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -25,7 +25,7 @@ import events.GameEvent
 import helper.CommentReportHelper
 import homeitem.HomeItemData
 import java.lang.ref.WeakReference
-import jsonbuilder.json
+import json.json
 import launcher.ActivityLauncher
 import reporting.EventReporter
 import tags.GameTagUtils

@@ -14,7 +14,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.colorOf
-import com.gh.gamecenter.common.utils.safeGet
+import com.lg.common.extensions.safeGet
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.utils.toast
 import com.gh.gamecenter.common.view.FixLinearLayoutManager
@@ -23,8 +23,8 @@ import com.gh.gamecenter.common.view.TouchSlopRecyclerView
 import com.gh.gamecenter.databinding.HomeSlideListBinding
 import gradient.GradientUtils
 import helper.Tracker
-import homedata.HomeItemData
-import json.JsonUtils
+import com.gh.gamecenter.home.HomeItemData
+import app.utils.JsonUtils
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 

@@ -37,11 +37,11 @@ import helpers.CommentReportHelper
 import helpers.LogUtils
 import homeitem.HomeItemData
 import imaging.ImagePostprocessor
-import jsonutils.json
+import json.json
 import kotlin.jvm.internal.Ref
 import tools.EventLogger
 import tools.ImageLoader
-import tracking.ExposureManager
+import com.gh.common.exposure.ExposureManager
 
 /**
  * Shows a snapping, auto-scrolling slide list beside two side cards. Every background colour

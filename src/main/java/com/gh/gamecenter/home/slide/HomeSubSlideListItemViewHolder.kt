@@ -19,7 +19,7 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 import f5.h_2
 import j9.ImageLoader
 import q3.c_2
-import v9.DensityUtils
+import app.utils.DensityUtils
 import v9.RandomUtils
 
 class HomeSubSlideListItemViewHolder(val binding: HomeSubSlideListItemBinding) : BaseRecyclerViewHolder<Any>(binding.root) {

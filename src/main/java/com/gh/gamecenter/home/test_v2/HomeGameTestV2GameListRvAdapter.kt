@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import h8.DownloadHelper
 import ud.ExposureItemData
-import us.DownloadEntity
+import com.gh.download.DownloadEntity
 import x7.Exposable
 
 class HomeGameTestV2GameListRvAdapter(

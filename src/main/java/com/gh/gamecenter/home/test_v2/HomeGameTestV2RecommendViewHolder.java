@@ -22,7 +22,7 @@ import com.gh.gamecenter.entity.SubjectRecommendEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import helper.EventTracker;
+import app.analytics.EventTracker;
 import helper.LinkRouter;
 
 /**

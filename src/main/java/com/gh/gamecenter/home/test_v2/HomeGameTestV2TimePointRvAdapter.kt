@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.databinding.ItemHomeGameTestV2TimePointBinding
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import tracking.EventTracker
+import app.analytics.EventTracker
 import java.text.SimpleDateFormat
 import java.util.Locale
 import dateutils.DateFormatHelper

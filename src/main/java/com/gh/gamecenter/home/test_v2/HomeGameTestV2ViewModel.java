@@ -36,7 +36,7 @@ import e40.CollectionsKt__MutableCollectionsKt;
 import e40.CollectionsKt___CollectionsJvmKt;
 import e40.CollectionsKt___CollectionsKt;
 
-import state.LoadState;
+import app.paging.LoadState;
 
 import kg0.HttpException;
 
@@ -45,7 +45,7 @@ import query.FilterQueryBuilder;
 import p40.EnumEntries;
 import p40.EnumEntriesKt;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.jumpToPositionForSmoothScroll
 import com.gh.gamecenter.common.view.FixLinearLayoutManager
-import com.gh.gamecenter.common.view.divider.PaddingDecoration
+import padding.PaddingDecoration
 import com.gh.gamecenter.databinding.ItemHomeGameTestV2Binding
 import com.gh.gamecenter.entity.HomeItemTestV2Entity
 import com.gh.gamecenter.feature.entity.GameEntity

@@ -16,7 +16,7 @@ import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailAdapter
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailViewModel
 import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import utils.LinkRouter
-import utils.TimeUtils
+import app.utils.TimeUtils
 
 /**
  * Comment conversation list: view type 804 gets the top-comment row, the filter is bound in

@@ -15,7 +15,7 @@ import com.ethanhua.skeleton.Skeleton
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.common.baselist.ListAdapter
-import com.gh.gamecenter.common.syncpage.SyncDataEntity
+import com.gh.common.syncpage.SyncDataEntity
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.invokeIfNotThrottled
@@ -30,10 +30,10 @@ import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import com.gh.gamecenter.qa.comment.base.BaseCommentFragment
 import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel
 import com.fenrovio.assistant.HaloApp
-import dialog.DialogHelper
-import executor.AppExecutors
+import app.analytics.DialogHelper
+import core.AppExecutors
 import helper.CommentMenuHelper
-import paging.LoadType
+import app.paging.LoadType
 import sync.SyncDataManager
 import user.UserManager
 

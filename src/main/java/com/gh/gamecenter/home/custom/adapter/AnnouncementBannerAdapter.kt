@@ -9,7 +9,7 @@ import com.gh.gamecenter.databinding.GameCollectionBannerItemBinding
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import home.custom.CustomPageModel
 import app.exposure2.ExposureEventProvider
-import extensions.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 
 class AnnouncementBannerAdapter(
     context: Context,

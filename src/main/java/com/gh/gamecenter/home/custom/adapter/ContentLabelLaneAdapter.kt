@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.exposure2.ExposureEventProvider
-import tracking.getColorWithContext
-import tracking.getDrawableWithContext
-import tracking.goneIf
-import tracking.layoutInflater
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
+import com.gh.gamecenter.common.utils.goneIf
+import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.RecyclerContentLabelLaneItemBinding
 import com.gh.gamecenter.feature.exposure.ExposureEvent

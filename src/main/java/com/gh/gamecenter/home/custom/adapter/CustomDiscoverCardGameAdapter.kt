@@ -13,13 +13,13 @@ import android.widget.TextView
 import app.analytics.DownloadItemUtils
 import app.presenter.CommentPresenter
 import app.route.ReportConstants
-import tracking.dpToPxFloat
-import tracking.getColorWithContext
-import tracking.getDrawableWithContext
-import tracking.layoutInflaterOf
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
+import app.tracking.layoutInflaterOf
 import tracking.setVisibleIf
-import tracking.toJsonBody
-import tracking.toMainThreadTransformer
+import app.tracking.toJsonBody
+import app.tracking.toMainThreadTransformer
 import utils.ToastUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.retrofit.BiResponse
@@ -32,7 +32,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager
 import com.google.android.flexbox.FlexboxLayout
 import discovery.DiscoveryAdapter
 import okhttp3.ResponseBody
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 
 class CustomDiscoverCardGameAdapter(
     context: Context,

@@ -16,9 +16,9 @@ import app.download8.GameDownloadViews
 import app.exposure2.ExposureEventProvider
 import app.install.GameItemViewHolder
 import app.presenter.SpecialTopicPresenter
-import tracking.getColorWithContext
-import tracking.layoutInflater
-import tracking.setVisibleOrHide
+import app.tracking.getColorWithContext
+import com.gh.gamecenter.common.utils.layoutInflater
+import app.tracking.setVisibleOrHide
 import tracking.setVisibleOrHideSimple
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
@@ -31,7 +31,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import home.custom.CustomSubjectItem
 import router.GameRouter
-import model.DownloadEntity
+import com.gh.download.DownloadEntity
 import viewholder.GameItemHolder
 import java.util.ArrayList
 

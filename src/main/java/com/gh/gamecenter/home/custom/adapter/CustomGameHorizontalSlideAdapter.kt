@@ -10,13 +10,13 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
 import home.custom.CustomSubjectItem
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import viewholder.GameItemHolder
 import game.horizontal.GameHorizontalSimpleItemViewHolder
 import app.presenter.SpecialTopicPresenter
-import tracking.dpToPxFloat
-import tracking.getColorWithContext
-import tracking.layoutInflaterOf
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.layoutInflaterOf
 import tracking.setBusinessNameTag
 import tracking.setVisibleIf
 import app.utils.StringUtils

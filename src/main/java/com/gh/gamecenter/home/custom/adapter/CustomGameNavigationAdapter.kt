@@ -18,10 +18,10 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import ma.LastPageCache
 import ma.PreferenceHelper
-import x7.ExposureManager
+import com.gh.common.exposure.ExposureManager
 import x7.ExposureSourceHelper
-import y9.EventTracker
-import p9.json
+import app.analytics.EventTracker
+import json.json
 import za.ExposureHolder
 import za.ExposureType
 

@@ -15,12 +15,12 @@ import com.gh.gamecenter.feature.entity.PluginLocation
 import com.gh.gamecenter.home.custom.viewholder.CustomGameItemViewHolder
 import app.presenter.CommentPresenter
 import app.discover.CustomPageViewModel
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import extensions.getColorRes
 import extensions.getDrawableRes
-import extensions.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 import extensions.setCompoundDrawablesBounds
-import extensions.setVisible
+import app.tracking.setVisible
 import app.install.GameItemViewHolder
 import app.download8.GameDownloadViews
 import app.analytics.DialogHelper
@@ -31,7 +31,7 @@ import app.home.viewholder.CustomGameViewHolder
 import gamehelper.PlatformManager
 import app.exposure.page.ButtonMode
 import app.exposure.page.HomeDividerViewHolder
-import toast.ToastUtils2
+import app.utils.ToastUtils2
 import app.utils.DensityUtils
 
 class CustomGamePluginAdapter(

@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.game.vertical.GameItemUi;
 
 import app.download8.GameDownloadViews;
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import app.exposure2.ExposureEventProvider;
 import app.tracking.ExtensionsKt;
 import app.install.GameItemViewHolder;

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import us.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import wd.CustomCardActionHandler;
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.HomeBravimexItemCustomBinding
 import com.gh.gamecenter.entity.BravimexCommentEntity
-import extensions.dpToPxFloat
-import extensions.layoutInflater
-import extensions.setVisibleOrHide
+import app.tracking.dpToPxFloat
+import com.gh.gamecenter.common.utils.layoutInflater
+import app.tracking.setVisibleOrHide
 import app.analytics.DialogHelper
 import app.analytics.GameBbsTracker
 import app.presenter.CommentPresenter

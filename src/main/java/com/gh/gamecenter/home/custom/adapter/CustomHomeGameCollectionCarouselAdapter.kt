@@ -9,10 +9,10 @@ import app.crash.ItemViewHolder
 import app.exposure.page.ExposurePage
 import app.exposure2.ExposureEventListProvider
 import app.presenter.SubjectPresenter
-import extensions.dpToPxFloat
-import extensions.getOrNull
+import app.tracking.dpToPxFloat
+import app.tracking.getOrNull
 import extensions.setVisibleOrGone
-import extensions.setVisibleOrHide
+import app.tracking.setVisibleOrHide
 import app.utils.DensityUtils
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.view.AsyncCell

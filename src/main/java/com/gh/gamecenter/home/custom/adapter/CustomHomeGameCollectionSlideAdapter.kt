@@ -13,12 +13,12 @@ import app.crash.ItemViewHolder
 import app.discover.DownloadEventListener
 import app.exposure2.ExposureEventListProvider
 import app.presenter.SubjectPresenter
-import com.gh.gamecenter.app.tracking.dpToPxFloat
-import com.gh.gamecenter.app.tracking.getColorWithContext
-import com.gh.gamecenter.app.tracking.getDrawableWithContext
-import com.gh.gamecenter.app.tracking.layoutInflaterOf
-import com.gh.gamecenter.app.tracking.setVisible
-import com.gh.gamecenter.app.tracking.setVisibleOrHide
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
+import app.tracking.layoutInflaterOf
+import app.tracking.setVisible
+import app.tracking.setVisibleOrHide
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.view.AsyncCell
 import com.gh.gamecenter.databinding.ItemHomeGameCollectionBigSlideCardCustomBinding
@@ -31,7 +31,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import home.custom.CustomPageModel.GameCollectionData.CollectionContent
 import home.custom.CustomSubjectCollectionItem
 import viewholder.GameItemHolder
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 
 class CustomHomeGameCollectionSlideAdapter(context: Context,
                                            private var bigCardMode: Boolean,

@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.analytics.DownloadItemUtils
-import downloader.DownloadEntity
+import com.gh.download.DownloadEntity
 import exposure.setSource
 import home.testv2.GameListViewHolder
 import home.testv2.PlaceHolderViewHolder
@@ -25,7 +25,7 @@ import app.exposure.page.ExposurePage
 import app.presenter.CommentPresenter
 import app.utils.StringUtils
 import app.tracking.SensorsBridge
-import utils.layoutInflater
+import com.gh.gamecenter.common.utils.layoutInflater
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

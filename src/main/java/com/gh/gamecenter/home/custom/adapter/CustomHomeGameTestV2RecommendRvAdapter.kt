@@ -6,7 +6,7 @@ import com.gh.gamecenter.databinding.ItemHomeGameTestV2RecommendLabelCustomBindi
 import com.gh.gamecenter.entity.RecommendLabel
 import com.gh.gamecenter.feature.entity.PageLocation
 import app.home.viewholder.RecommendLabelViewHolder
-import utils.layoutInflater
+import com.gh.gamecenter.common.utils.layoutInflater
 
 class CustomHomeGameTestV2RecommendRvAdapter(context: Context, val linkText: String, val pageLocation: PageLocation) :
     CustomBaseChildAdapter<RecommendLabel, RecommendLabelViewHolder>(context) {

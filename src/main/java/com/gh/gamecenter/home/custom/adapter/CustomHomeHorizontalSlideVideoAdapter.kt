@@ -8,9 +8,9 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
 import home.custom.CustomSubjectItem
-import download.DownloadEntity
-import extensions.dpToPxFloat
-import extensions.layoutInflaterOf
+import com.gh.download.DownloadEntity
+import app.tracking.dpToPxFloat
+import app.tracking.layoutInflaterOf
 import app.exposure.page.ExposurePage
 import app.presenter.SpecialTopicPresenter
 import app.home.viewholder.HomeHorizontalSlideVideoViewHolder

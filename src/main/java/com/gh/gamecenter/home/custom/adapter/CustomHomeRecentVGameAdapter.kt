@@ -12,8 +12,8 @@ import app.tracking.EventTracker
 import app.tracking.SensorsBridge
 import tracking.getDrawableRes
 import tracking.getMetaValue
-import tracking.layoutInflaterOf
-import tracking.setVisibleOrHide
+import app.tracking.layoutInflaterOf
+import app.tracking.setVisibleOrHide
 import app.utils.ToastUtils2
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.IconFloat
@@ -21,8 +21,8 @@ import com.gh.gamecenter.databinding.ItemHomeVgameRefactorBinding
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.vspace.VGameItemData
 import com.gh.vspace.VHelper
-import model.DownloadEntity
-import model.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadStatus
 
 /**
  * Adapter for recently played virtual-space games. Items are keyed by gameId, and each holder

@@ -14,11 +14,11 @@ import com.gh.gamecenter.databinding.HomeSubSlideListItemCustomBinding
 import com.gh.gamecenter.entity.HomeSlide
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import app.exposure.ExposureEventSplitter
 import app.exposure.ExposureManager
 import app.tracking.EventReporter
-import tracking.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 import tracking.setVisibleIf
 import ui.setTagSummary
 import app.utils.PageSwitchDataHelper

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DownloadItemUtils
 import app.exposure2.ExposureEventProvider
 import app.presenter.SpecialTopicPresenter
-import extensions.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 import extensions.setViewEnabled
 import extensions.setViewVisible
 import app.utils.StringUtils
 import game.horizontal.GameHorizontalSimpleItemViewHolder
 import home.custom.SplitSubjectItem
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import viewholder.GameItemHolder
 
 import com.gh.gamecenter.databinding.RecyclerChildIconMatrixCustomBinding

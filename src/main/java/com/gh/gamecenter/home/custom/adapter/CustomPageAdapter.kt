@@ -63,9 +63,9 @@ import home.custom.CustomGameTestV2Item
 import home.custom.RecentGamesItem2
 import app.discover.CustomPageViewModel
 import app.discover.DownloadEventListener
-import download.DownloadEntity
-import extensions.getColorWithContext
-import extensions.layoutInflaterOf
+import com.gh.download.DownloadEntity
+import app.tracking.getColorWithContext
+import app.tracking.layoutInflaterOf
 import game.GameAndPosition
 import app.paging.LoadState
 import scroll.ScrollCalculatorHelper
@@ -74,7 +74,7 @@ import viewholder.AnnouncementBannerViewHolder
 import app.home.viewholder.BigImageRecommendViewHolder
 import app.home.viewholder.CarouselViewHolder
 import viewholder.SolvaTia12ItemViewHolder
-import viewholder.ContentLabelLaneViewHolder
+import com.gh.gamecenter.home.custom.viewholder.ContentLabelLaneViewHolder
 import app.home.viewholder.CustomSoltaVanViewHolder
 import app.home.viewholder.CustomDoubleWelfareCardViewHolder
 import app.home.viewholder.CustomFoldSlideViewHolder
@@ -94,7 +94,7 @@ import app.home.viewholder.HomeRecentVGameViewHolder
 import app.home.viewholder.HomeSlideWithCardsViewHolder
 import app.home.viewholder.HorizontalVideoViewHolder
 import app.home.viewholder.InvalidViewHolder
-import viewholder.NavigationViewHolder
+import app.community.answer2.NavigationViewHolder
 import app.home.viewholder.PkItemViewHolder
 import viewholder.RecommendCardViewHolder
 import app.home.viewholder.SlideListViewHolder

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.accelerator.dialog.StartingAcceleratorDialogFragment
 import app.tracking.SensorsBridge
-import tracking.layoutInflater
+import com.gh.gamecenter.common.utils.layoutInflater
 import accelerator2.AcceleratorDataHolder
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.databinding.ItemHomeVgameBinding

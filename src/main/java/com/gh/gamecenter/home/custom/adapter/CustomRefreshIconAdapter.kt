@@ -10,9 +10,9 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import home.custom.CustomPageModel
 import exposure.ExposureProvider
-import extensions.dpToPxFloat
-import extensions.getColorWithContext
-import extensions.layoutInflaterOf
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.layoutInflaterOf
 import helper.TextHelper
 import app.presenter.SubjectPresenter
 

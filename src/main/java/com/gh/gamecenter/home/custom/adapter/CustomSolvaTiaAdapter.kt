@@ -12,10 +12,10 @@ import com.gh.gamecenter.entity.ExposureLinkEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import home.custom.CustomPageModel
 import exposure.ExposureProvider
-import extensions.dpToPxFloat
-import extensions.getColorWithContext
-import extensions.layoutInflaterOf
-import extensions.setVisible
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.layoutInflaterOf
+import app.tracking.setVisible
 import app.crash.ItemViewHolder
 
 /**

@@ -7,7 +7,7 @@ import app.analytics.EventLogUtils
 import app.discover.HomeGameTestViewModel
 import app.home.viewholder.TimePointViewHolder
 import app.tracking.SensorsBridge
-import tracking.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 import app.utils.TimeUtils
 import com.gh.gamecenter.databinding.ItemHomeGameTestV2TimePointCustomBinding
 import com.gh.gamecenter.feature.entity.PageLocation

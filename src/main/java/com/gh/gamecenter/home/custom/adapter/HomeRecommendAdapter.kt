@@ -10,9 +10,9 @@ import app.exposure.ExposureEventSplitter
 import app.exposure.ExposureManager
 import app.exposure2.ExposureAction
 import app.tracking.SensorsBridge
-import tracking.getColorWithContext
+import app.tracking.getColorWithContext
 import tracking.setOnClickAction
-import tracking.setVisibleOrHide
+import app.tracking.setVisibleOrHide
 import app.utils.PageSwitchDataHelper
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.LinkEntity

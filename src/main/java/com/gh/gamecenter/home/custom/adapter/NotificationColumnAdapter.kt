@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.databinding.RecyclerNotificationColumnItemBinding
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.exposure2.ExposureEventProvider
-import extensions.layoutInflater
-import extensions.loadImage
+import com.gh.gamecenter.common.utils.layoutInflater
+import app.extensions.loadImage
 import home.custom.CustomPageModel.NotificationColumn
 
 class NotificationColumnAdapter(

@@ -11,10 +11,10 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.RecyclerRecommendCardItemBinding
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.exposure2.ExposureEventProvider
-import extensions.getColorWithContext
-import extensions.layoutInflater
+import app.tracking.getColorWithContext
+import com.gh.gamecenter.common.utils.layoutInflater
 import extensions.setViewVisible
-import extensions.setVisibleOrHide
+import app.tracking.setVisibleOrHide
 import app.home.custom.RecommendCardHolder
 import m1.n_2
 import home.custom.CustomPageModel.RecommendCard

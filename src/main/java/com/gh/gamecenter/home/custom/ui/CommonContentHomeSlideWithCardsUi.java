@@ -57,7 +57,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.collections.CollectionsKt;
 
-import tracker.EventTracker;
+import app.analytics.EventTracker;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -27,7 +27,7 @@ import com.gh.gamecenter.feature.entity.PageLocation;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import event.CardActions;
 import event.CustomCardActionHandler;
@@ -38,7 +38,7 @@ import exposure.ExposureHelper;
 import item.CollectionEntity;
 import item.CustomGameListItem;
 import item.CustomItem;
-import item.CustomSubjectItem;
+import home.custom.CustomSubjectItem;
 import item.SingleGameItem;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import support.RecyclerAttachListener;
 
 import theme.ThemeManager;
 
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 import tracking.GameReporter;
 
 /**

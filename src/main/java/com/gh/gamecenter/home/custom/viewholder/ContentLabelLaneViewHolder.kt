@@ -9,7 +9,7 @@ import com.gh.gamecenter.home.custom.CustomPageViewModel
 import com.gh.gamecenter.home.custom.adapter.ContentLabelLaneAdapter
 import manager.AdManager
 import exposure.ExposureEventFactory
-import tracker.EventTracker
+import app.analytics.EventTracker
 import model.CollectionEntity
 import model.CustomCommonContentCollectionItem
 import model.CustomItem

@@ -11,7 +11,7 @@ import com.gh.gamecenter.home.custom.CustomPageViewModel
 import com.gh.gamecenter.home.custom.adapter.AnnouncementBannerAdapter
 import manager.AdManager
 import exposure.ExposureEventFactory
-import tracker.EventTracker
+import app.analytics.EventTracker
 import model.CollectionEntity
 import model.CustomCommonContentCollectionItem
 import model.CustomItem

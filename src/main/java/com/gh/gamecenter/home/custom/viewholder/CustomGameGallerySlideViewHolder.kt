@@ -10,10 +10,10 @@ import app.crash.ItemViewHolder
 import app.discover.CustomPageViewModel
 import app.exposure2.ExposureEventProvider
 import app.presenter.SpecialTopicPresenter
-import extensions.getColorWithContext
-import extensions.layoutInflaterOf
+import app.tracking.getColorWithContext
+import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.R
-import adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import core.ThreadUtils
 import com.gh.gamecenter.databinding.GameGallerySlideItemCustomBinding
 import com.gh.gamecenter.databinding.ItemWithinGameGallerySlideCustomBinding

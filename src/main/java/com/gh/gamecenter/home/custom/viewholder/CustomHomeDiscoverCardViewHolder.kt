@@ -22,7 +22,7 @@ import com.gh.gamecenter.game.vertical.SpanCountPagerSnapHelper
 import com.gh.gamecenter.home.custom.CustomPageViewModel
 import com.gh.gamecenter.home.custom.adapter.CustomDiscoverCardGameAdapter
 import tracking.AdManager
-import tracking.EventTracker
+import app.analytics.EventTracker
 import config.ApiConfig
 import helper.ExposureEventFactory
 import helper.ParentCallback

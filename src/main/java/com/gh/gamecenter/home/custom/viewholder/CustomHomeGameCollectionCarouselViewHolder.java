@@ -24,7 +24,7 @@ import com.gh.gamecenter.home.gamecollection.carousel.GameCollectionStackLayout;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import density.DensityUtils;
+import app.utils.DensityUtils;
 
 import exposureevent.ExposureEventFactory;
 

@@ -23,7 +23,7 @@ import vd.ParentCallback;
 import wd.CustomCollectionSlideHandler;
 
 import yd.CustomItem;
-import yd.CustomSubjectItem;
+import home.custom.CustomSubjectItem;
 
 /**
  * Binds a horizontal slide of a game-collection subject. Items that are not CustomSubjectItem are

@@ -61,7 +61,7 @@ import wd.CustomCardActionHandler;
 
 import y9.ThemeManager;
 
-import yd.CustomGameItem;
+import home.custom.CustomGameItem;
 import yd.CustomItem;
 
 import za.ExposureHolder;

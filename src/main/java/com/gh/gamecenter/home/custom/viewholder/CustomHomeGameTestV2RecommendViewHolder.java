@@ -19,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 
 import routing.LinkRouter;
 
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Shows one recommended label. A click follows the label's link and logs a custom-page click.

@@ -22,7 +22,7 @@ import tasks.AdManager
 import exposure.ExposureEventFactory
 import helper.RecentMiniGameHelper
 import items.CustomItem
-import items.RecentGamesItem
+import home.custom.RecentGamesItem
 import items.RecentGamesWithLinkItem
 
 class CustomHomeRecentMiniGameViewHolder(viewModel: CustomPageViewModel, var binding: ItemHomeRecentVgameBinding) :

@@ -17,7 +17,7 @@ import com.gh.gamecenter.home.custom.adapter.CustomHomeRecentVGameAdapter
 import com.gh.gamecenter.home.custom.adapter.CustomPageAdapter
 import com.gh.vspace.VDownloadManagerActivity
 import com.gh.vspace.VHelper
-import h8.EventTracker
+import app.analytics.EventTracker
 import ia.AdManager
 import vd.ExposureEventFactory
 import vd.ParentCallback

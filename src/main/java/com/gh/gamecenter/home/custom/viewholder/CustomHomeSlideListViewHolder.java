@@ -29,7 +29,7 @@ import java.util.List;
 
 import exposure.ExposureHolder;
 
-import tracker.EventTracker;
+import app.analytics.EventTracker;
 
 import items.CustomItem;
 import items.SlideItem;

@@ -10,9 +10,9 @@ import com.gh.gamecenter.gamedetail.detail.viewholder.GameDetailContentRecommend
 import com.gh.gamecenter.home.custom.CustomPageViewModel
 import handler.CustomCardActionHandler
 import model.CustomItem
-import model.CustomPKItem
+import home.custom.CustomPKItem
 import page.PageTracker
-import tracker.EventTracker
+import app.analytics.EventTracker
 
 /**
  * Binds a CustomPKItem to the PK card layout, and collapses the row to zero height when the item

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.SourceDebugExtension;
 
 import model.CollectionEntity;
-import model.CollectionItem;
+import home.custom.CollectionItem;
 import model.CustomItem;
 
 import report.ExposureReporter;

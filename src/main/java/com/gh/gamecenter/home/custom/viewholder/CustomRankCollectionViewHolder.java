@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.CollectionItem;
+import home.custom.CollectionItem;
 import model.CustomItem;
 
 import org.jetbrains.annotations.NotNull;

@@ -15,7 +15,7 @@ import com.gh.gamecenter.home.custom.adapter.CustomPageAdapter
 import com.gh.gamecenter.home.custom.adapter.CustomRecentAcceleratorAdapter
 import handler.CustomRecentActionHandler
 import model.CustomItem
-import model.CustomRecentAcceleratorItem
+import home.custom.CustomRecentAcceleratorItem
 
 /**
  * Shows recent accelerator records in a horizontal list, and shrinks the row away when there are

@@ -7,7 +7,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.home.custom.CustomPageViewModel
 import ads.AdManager
 import exposure.ExposureEventFactory
-import tracker.EventTracker
+import app.analytics.EventTracker
 import model.CollectionEntity
 import model.CustomCommonContentCollectionItem
 import model.CustomItem

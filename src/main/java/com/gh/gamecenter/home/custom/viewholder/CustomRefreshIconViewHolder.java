@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import model.CollectionEntity;
-import model.CollectionItem;
+import home.custom.CollectionItem;
 import model.CustomItem;
 
 import org.jetbrains.annotations.NotNull;

@@ -15,7 +15,7 @@ import model.CustomItem
 import model.CustomSplitCommonContentCollectionItem
 import exposuredata.ExposureSource2
 import exposuredata.ExposureType
-import tracker.EventTracker
+import app.analytics.EventTracker
 import collection.SolvaTiaAdapter
 
 /**

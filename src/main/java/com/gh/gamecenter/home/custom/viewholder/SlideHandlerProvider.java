@@ -8,7 +8,7 @@ import com.gh.gamecenter.home.custom.CustomPageViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-import tracker.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Supplies each holder's lazy tracker, one new tracker per holder over the shared view model.

@@ -39,7 +39,7 @@ import app.discover.CustomPageViewModel;
 import app.discover.DownloadEventListener;
 import app.discover.RecyclerVisibilityListener;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import app.exposure.ExposureLookup;
 

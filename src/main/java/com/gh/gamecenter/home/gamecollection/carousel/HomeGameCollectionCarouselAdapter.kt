@@ -11,18 +11,18 @@ import com.gh.gamecenter.common.view.AsyncCell
 import com.gh.gamecenter.databinding.HomeGameCollectionCardItemBinding
 import com.gh.gamecenter.entity.GameListCollection
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity
-import adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.analytics.EventLogUtils
 import app.analytics.GameBbsTracker
 import app.analytics.GameRouter
 import app.tracking.SensorsBridge
-import ext.dpToPx
-import ext.safelyGet
-import ext.setVisibleOrHide
+import com.gh.gamecenter.common.utils.dpToPx
+import com.gh.gamecenter.common.utils.safelyGet
+import app.tracking.setVisibleOrHide
 import ext.setVisibleOrHideAndRun
 import app.crash.ItemViewHolder
 import itemdata.GameCollectionItemData
-import jsonutil.json
+import json.json
 import app.utils.DensityUtils
 import app.utils.TimeUtils
 

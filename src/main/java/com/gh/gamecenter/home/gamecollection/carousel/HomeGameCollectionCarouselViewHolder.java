@@ -24,7 +24,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import utils.DensityUtils;
+import app.utils.DensityUtils;
 
 /**
  * Carousel of game collections that advances automatically every AUTO_SCROLL_INTERVAL ms while it

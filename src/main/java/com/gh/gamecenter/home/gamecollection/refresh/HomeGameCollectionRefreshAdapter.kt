@@ -15,9 +15,9 @@ import com.gh.gamecenter.game.horizontal.GameHorizontalSimpleItemViewHolder
 import com.gh.gamecenter.game.vertical.GameVerticalAdapter
 import com.gh.gamecenter.game.vertical.GameVerticalBinding
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import json.buildJson
-import logging.EventTracker
+import app.analytics.EventTracker
 import utils.EventReporter
 import utils.ThemeHelper
 

@@ -18,9 +18,9 @@ import com.gh.gamecenter.entity.GameListCollection
 import com.gh.gamecenter.entity.HomeGameCollectionEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.game.vertical.SpanCountPagerSnapHelper
-import helper.EventTracker
+import app.analytics.EventTracker
 import helper.LinkRouter
-import tracking.json
+import json.json
 import util.DarkModeUtils
 import util.LogUtils
 

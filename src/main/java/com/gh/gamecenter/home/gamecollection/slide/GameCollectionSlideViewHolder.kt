@@ -6,7 +6,7 @@ import com.gh.gamecenter.common.view.FixLinearLayoutManager
 import com.gh.gamecenter.databinding.HomeGameCollectionSlideItemBinding
 import com.gh.gamecenter.entity.GameListCollection
 import app.crash.ItemViewHolder
-import util.dpToPxFloat
+import app.tracking.dpToPxFloat
 
 class GameCollectionSlideViewHolder(val binding: HomeGameCollectionSlideItemBinding) : ItemViewHolder<Any?>(binding.root) {
 

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.home.gamecollection.slide
 
-import adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import android.content.Context
 import android.util.SparseArray
 import android.view.View
@@ -19,20 +19,20 @@ import com.gh.gamecenter.databinding.ItemHomeGameCollectionSmallSlideCardBinding
 import com.gh.gamecenter.entity.GameListCollection
 import com.gh.gamecenter.entity.HomeGameCollectionEntity
 import com.gh.gamecenter.feature.entity.GameEntity
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import app.analytics.DownloadItemUtils
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
-import jsonbuilder.json
+import json.json
 import resources.DrawableLoader
 import app.tracking.SensorsBridge
-import utils.dpToPxFloat
-import utils.getColorWithContext
-import utils.getDrawableWithContext
-import utils.getOrNull
-import utils.layoutInflaterOf
-import utils.setCompoundDrawables
-import utils.setVisibleOrHide
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
+import app.tracking.getOrNull
+import app.tracking.layoutInflaterOf
+import com.gh.gamecenter.common.utils.setCompoundDrawables
+import app.tracking.setVisibleOrHide
 import viewholder.GameItemHolder
 
 class HomeGameCollectionSlideAdapter(
