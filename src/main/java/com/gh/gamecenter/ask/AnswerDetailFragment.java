@@ -32,7 +32,7 @@ import com.gh.gamecenter.ViewImageActivity;
 import com.gh.gamecenter.ask.entity.AnswerDetailEntity;
 import com.gh.gamecenter.ask.entity.MeEntity;
 import com.gh.gamecenter.ask.questionsdetail.AnswerEditFragment;
-import com.gh.gamecenter.entity.UserEntity;
+import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.normal.NormalFragment;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;

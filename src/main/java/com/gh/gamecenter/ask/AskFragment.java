@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gh.base.adapter.FragmentAdapter;
+import com.gh.gamecenter.common.base.adapter.FragmentAdapter;
 import com.gh.base.fragment.BaseFragment;
 import com.gh.gamecenter.AskSearchActivity;
 import com.gh.gamecenter.NormalActivity;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.base.fragment.BaseFragment;
 import com.gh.common.util.ImageUtils;
-import com.gh.common.view.TabIndicatorView;
+import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.gh.gamecenter.NormalActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.ask.entity.AskTagGroupsEntity;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.gh.common.view.TabIndicatorView;
+import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.gh.gamecenter.R;
 import com.fenvifen.view.NoScrollableViewPager;
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gh.base.fragment.WaitingDialogFragment;
+import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment;
 import com.gh.common.util.DialogUtils;
 import com.gh.common.view.GridDivider;
 import com.gh.gamecenter.R;

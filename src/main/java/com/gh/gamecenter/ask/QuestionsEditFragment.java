@@ -27,7 +27,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gh.base.fragment.WaitingDialogFragment;
+import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment;
 import com.gh.common.util.AskErrorResponseUtils;
 import com.gh.common.util.CheckLoginUtils;
 import com.gh.common.util.DialogUtils;

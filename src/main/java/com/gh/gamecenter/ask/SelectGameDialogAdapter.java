@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.gh.common.util.BitmapUtils;
+import app.tracking.BitmapUtils;
 import com.gh.common.util.ImageUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.db.info.InstallInfo;

@@ -1,7 +1,7 @@
 package com.gh.gamecenter.game
 
 import com.gh.gamecenter.entity.SubjectEntity
-import jsonbuilder.JsonObjectBuilder
+import json.JsonObjectBuilder
 import kotlin.jvm.internal.Lambda
 
 // Fills the log data of a click on the game list square entry of a column

@@ -12,7 +12,7 @@ import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.home.test_v2.HomeGameTestV2DownloadStateUpdateHelper;
 
-import download.DownloadManager;
+import app.download4.DownloadManager;
 
 import items.FollowManager;
 
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 
 import p50.f0_2;
 
-import state.LoadState;
+import app.paging.LoadState;
 
 @SourceDebugExtension("SMAP\nBaseGameViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 BaseGameViewModel.kt\ncom/gh/gamecenter/game/BaseGameViewModel\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,116:1\n1#2:117\n*E\n")
 public abstract class BaseGameViewModel extends AndroidViewModel implements PositionStateHolder {

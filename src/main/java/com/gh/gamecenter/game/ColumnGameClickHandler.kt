@@ -5,7 +5,7 @@ import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import h8.AnalyticsTracker
 import h8.LinkRouter
-import y9.EventTracker
+import app.analytics.EventTracker
 
 /**
  * 专题中游戏的点击事件处理

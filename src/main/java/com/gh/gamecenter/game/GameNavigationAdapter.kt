@@ -17,11 +17,11 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import exposure.ExposureManager
 import exposure.ExposureSourceHelper
 import exposuretype.ExposureType
-import jsonbuilder.json
+import json.json
 import routing.LinkRouter
 import storage.LastPageCache
 import storage.PreferenceHelper
-import tracking.EventTracker
+import app.analytics.EventTracker
 
 class GameNavigationAdapter(val mContext: Context, val blockId: String, val blockName: String) : ListAdapter<GameNavigationEntity>(mContext) {
     // Navigation id -> "time|clickCount"

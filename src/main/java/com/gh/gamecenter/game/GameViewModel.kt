@@ -31,12 +31,12 @@ import com.fenrovio.assistant.HaloApp
 import h8.GameListFilter
 import h8.ListMerger
 import h8.PackageUtils
-import i9.LoadState
+import app.paging.LoadState
 import ib.GameEntityHelper
 import kc.GameItemData
 import kg0.h_2
 import lf.GameRepository
-import m8.DownloadManager
+import app.download4.DownloadManager
 import ma.FilterQueryBuilder
 import ma.PlaceholderUtils
 import ma.PreferenceHelper

@@ -3,7 +3,7 @@ package com.gh.gamecenter.game
 import analytics.AnalyticsTracker
 import com.gh.gamecenter.entity.SubjectEntity
 import kotlin.jvm.internal.Lambda
-import tracker.EventTracker
+import app.analytics.EventTracker
 
 // Logs a click on a ranking of the rank collection
 internal class SubjectExposureTracker(

@@ -27,7 +27,7 @@ import com.gh.gamecenter.entity.FollowersOrFansEntity;
 import org.jetbrains.annotations.Nullable;
 import org.jetbrains.annotations.NotNull;
 
-import utils.DialogUtils;
+import com.gh.common.util.DialogUtils;
 import utils.LinkRouter;
 
 import callback.RealNameConfirmListener;
@@ -36,8 +36,8 @@ import format.CountFormatter;
 
 import user.UserManager;
 
-import helper.DialogHelper;
-import helper.EventTracker;
+import app.analytics.DialogHelper;
+import app.analytics.EventTracker;
 
 /**
  * List adapter for a user's followers or followed users. Data rows are followed by one footer row

@@ -37,7 +37,7 @@ import com.gh.gamecenter.personalhome.rating.RatingActivity
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
 import com.gh.gamecenter.qa.article.MyArticleActivity
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
-import com.gh.gamecenter.qa.questions.detail.QuestionsDetailActivity
+import com.gh.gamecenter.QuestionsDetailActivity
 import com.fenvifen.utils.Utils
 
 /**

@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import kg0.HttpException;
 
-import ma.ToastHelper;
+import com.fenvifen.utils.toast.ToastHelper;
 
 import ua0.ResponseBody;
 

@@ -18,7 +18,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import badge.BadgeUtils
-import callback.ImageLoadCallback
+import com.gh.ad.ImageLoadCallback
 import com.gh.gamecenter.ImageViewerActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.UserInfoActivity
@@ -29,7 +29,7 @@ import com.gh.gamecenter.common.base.fragment.ToolbarFragment
 import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.ShareUtils
-import com.gh.gamecenter.common.utils.addPageSelectedListener
+import app.extensions.addPageSelectedListener
 import com.gh.gamecenter.common.utils.captureViewBitmapRaw
 import com.gh.gamecenter.common.utils.copyToClipboardWithToast
 import com.gh.gamecenter.common.utils.dpToPx
@@ -56,17 +56,17 @@ import com.google.android.material.appbar.AppBarLayout
 import com.fenrovio.assistant.HaloApp
 import constants.SpKeys
 import helper.AuthLogHelper
-import helper.DialogUtils
-import helper.EventTracker
+import com.gh.common.util.DialogUtils
+import app.analytics.EventTracker
 import helper.LinkRouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import support.DialogHelper
+import app.analytics.DialogHelper
 import support.EnvHelper
 import support.UserLogHelper
 import toast.ToastUtils
 import utils.CountFormatter
-import utils.DensityUtils
+import app.utils.DensityUtils
 import utils.PreferenceHelper
 
 class UserHomeFragment : ToolbarFragment() {

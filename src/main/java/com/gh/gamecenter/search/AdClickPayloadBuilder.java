@@ -9,7 +9,7 @@ import b50.n0_2;
 
 import com.gh.gamecenter.entity.AdConfig;
 
-import p9.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
 /**
  * Fills the click payload for a third-party ad. Every key is always written; a null ad entity or

@@ -10,7 +10,7 @@ import com.gh.gamecenter.entity.AdConfig;
 
 import p9.JsonEventBuilder;
 
-import y9.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Logs a ThirdPartyAdClick event for an ad in the search results, with the payload from

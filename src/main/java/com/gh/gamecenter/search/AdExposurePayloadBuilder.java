@@ -9,7 +9,7 @@ import b50.n0_2;
 
 import com.gh.gamecenter.entity.AdConfig;
 
-import p9.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
 /**
  * Fills the exposure payload with the same keys as AdClickPayloadBuilder; keep the two in step so

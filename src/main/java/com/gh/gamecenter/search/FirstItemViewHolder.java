@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import display.DisplayUtils;
+import com.gh.common.util.DisplayUtils;
 import app.download8.GameDownloadViews;
 import app.exposure2.ExposureAction;
 import app.exposure2.ExposureEventProvider;

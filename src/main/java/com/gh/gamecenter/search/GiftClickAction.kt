@@ -9,7 +9,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.SearchType
 import app.analytics.GameBbsTracker
 import app.tracking.SensorsBridge
-import app.json.JsonBuilder
+import json.JsonBuilder
 import kotlin.jvm.functions.Function1
 
 internal class GiftClickAction(

@@ -29,7 +29,7 @@ import com.gh.gamecenter.SearchActivity
 import com.gh.gamecenter.SearchType
 import com.gh.gamecenter.common.base.fragment.BaseFragment
 import com.gh.gamecenter.common.exposure.ExposureSource
-import com.gh.gamecenter.common.utils.addPageSelectedListener
+import app.extensions.addPageSelectedListener
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableById
@@ -45,9 +45,9 @@ import com.gh.gamecenter.feature.entity.SettingsEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.tabs.TabLayout
-import h8.EventTracker
+import app.analytics.EventTracker
 import h8.LinkRouter
-import ma.DensityUtils
+import app.utils.DensityUtils
 import ma.LastPageCache
 import ma.formatMaxLength
 import org.greenrobot.eventbus.EventBus
@@ -57,9 +57,9 @@ import pa.SearchDao
 import pa.SearchDaoImpl
 import u7.ApiConfig
 import ws.KeyboardUtils
-import x7.ExposureManager
+import com.gh.common.exposure.ExposureManager
 import y9.AnalyticsTracker
-import y9.DialogHelper
+import app.analytics.DialogHelper
 import y9.GameNavigator
 import z9.DrawableUtils
 

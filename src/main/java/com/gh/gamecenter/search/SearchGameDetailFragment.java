@@ -29,7 +29,7 @@ import com.gh.common.util.DirectUtils;
 import com.gh.common.util.DisplayUtils;
 import com.gh.common.util.DownloadItemUtils;
 import com.gh.common.util.MtaHelper;
-import com.gh.common.view.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.download.DownloadManager;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.SuggestionActivity;
@@ -37,8 +37,8 @@ import com.gh.gamecenter.entity.GameEntity;
 import com.gh.gamecenter.entity.SettingsEntity;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.suggest.SuggestType;
-import com.fenvifen.download.DataWatcher;
-import com.fenvifen.download.DownloadEntity;
+import com.gh.download.DataWatcher;
+import com.gh.download.DownloadEntity;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.base.OnRequestCallBackListener;
 import com.gh.common.exposure.ExposureEvent;
-import com.gh.common.exposure.ExposureSource;
+import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.common.exposure.ExposureType;
 import com.gh.common.exposure.IExposable;
 import com.gh.common.util.ApkActiveUtils;
@@ -25,7 +25,7 @@ import com.gh.gamecenter.SearchActivity;
 import com.gh.gamecenter.SuggestionActivity;
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder;
 import com.gh.gamecenter.adapter.viewholder.SearchGameFooterViewHolder;
-import com.gh.gamecenter.databinding.GameItemBinding;
+import com.gh.gamecenter.feature.databinding.GameItemBinding;
 import com.gh.gamecenter.databinding.SearchGameFooterBinding;
 import com.gh.gamecenter.db.SearchHistoryDao;
 import com.gh.gamecenter.entity.ApkEntity;

@@ -47,7 +47,7 @@ import com.gh.common.filter.RegionSettingHelper;
 
 import eventbus.EventBus;
 import kotlin.jvm.functions.Function1;
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import keyboard.KeyboardUtils2;
 import search.SearchGameIndexFragment;
 import search.SearchItemData;

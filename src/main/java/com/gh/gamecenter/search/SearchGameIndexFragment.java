@@ -1,6 +1,6 @@
 package com.gh.gamecenter.search;
 
-import repository.SearchGameRepository;
+import search.SearchGameRepository;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +40,7 @@ import helper.AnalyticsTracker;
 import helper.LinkRouter;
 import helper.LoadingDialogs;
 
-import loading.LoadType;
+import app.paging.LoadType;
 
 import java.util.Map;
 
@@ -49,7 +49,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-import download.DownloadManager;
+import app.download4.DownloadManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -61,7 +61,7 @@ import dao.SearchDao;
 
 import suggest.SuggestHelper;
 
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import downloader.DownloadListener;
 
 import keyboard.KeyboardUtils;

@@ -36,8 +36,8 @@ import com.gh.gamecenter.entity.GameEntity;
 import com.gh.gamecenter.entity.SettingsEntity;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.suggest.SuggestType;
-import com.fenvifen.download.DataWatcher;
-import com.fenvifen.download.DownloadEntity;
+import com.gh.download.DataWatcher;
+import com.gh.download.DownloadEntity;
 
 import java.util.ArrayList;
 

@@ -22,7 +22,7 @@ import ma.SearchLogFormatter;
 
 import p9.JsonEventBuilder;
 
-import y9.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Click handler for the forum label. It opens the game detail page with "bbs", then records the

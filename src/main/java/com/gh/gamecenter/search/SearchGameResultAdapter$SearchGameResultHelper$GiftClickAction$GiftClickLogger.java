@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import p9.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
 /**
  * Fills the JSON body for the gift label click. button_name is always the fixed "礼包", whatever the

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import p9.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
 /**
  * Fills the JSON body for the guide label click. GuideClickAction passes the same entity as both

@@ -22,7 +22,7 @@ import ma.SearchLogFormatter;
 
 import p9.JsonEventBuilder;
 
-import y9.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Click handler for the guide label. It opens the game detail page with "zone", then records the

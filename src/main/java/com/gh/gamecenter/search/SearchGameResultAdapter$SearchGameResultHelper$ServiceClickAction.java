@@ -22,7 +22,7 @@ import ma.SearchLogFormatter;
 
 import p9.JsonEventBuilder;
 
-import y9.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Click handler for the server-list label. It opens the game detail page, then records the click

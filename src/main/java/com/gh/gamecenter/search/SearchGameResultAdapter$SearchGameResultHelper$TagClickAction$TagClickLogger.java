@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import p9.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
 /**
  * Fills the JSON body of the content-tag click event for one result row.

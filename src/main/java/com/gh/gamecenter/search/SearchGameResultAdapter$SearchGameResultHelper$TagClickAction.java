@@ -19,7 +19,7 @@ import h8.LinkRouter;
 
 import p9.JsonEventBuilder;
 
-import y9.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Click handler for a custom content tag in a search result row. It opens the tag's link, then

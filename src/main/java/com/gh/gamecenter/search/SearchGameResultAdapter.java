@@ -70,12 +70,12 @@ import page.PageTracker;
 
 import helper.AdTracker;
 import helper.Analytics;
-import helper.DialogHelper;
+import app.analytics.DialogHelper;
 import helper.DownloadHelper;
 
 import worker.AdManager;
 
-import accelerator.AcceleratorDataHolder;
+import accelerator2.AcceleratorDataHolder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -85,7 +85,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import util.ClickAction;
-import util.DensityUtils;
+import app.utils.DensityUtils;
 import util.PreferenceHelper;
 import util.SearchLogFormatter;
 
@@ -95,17 +95,17 @@ import json.JsonEventBuilder;
 
 import searchdao.SearchDao;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import keyboard.KeyboardUtils;
 
 import suggest.SuggestHelper;
 
-import tracker.EventTracker;
+import app.analytics.EventTracker;
 
 import exposuretype.ExposureType;
 
-import gameview.GameViewUtils;
+import com.gh.common.util.GameViewUtils;
 
 import db.DspTracker;
 

@@ -65,16 +65,16 @@ import helper.Analytics;
 import helper.AnalyticsTracker;
 import helper.LoadingDialogs;
 
-import loadstate.LoadType;
+import app.paging.LoadType;
 
-import accelerator.AcceleratorDataHolder;
+import accelerator2.AcceleratorDataHolder;
 
 import java.util.Iterator;
 import java.util.Map;
 
 import downloadtracker.DownloadStateTracker;
 
-import density.DensityUtils;
+import app.utils.DensityUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -84,15 +84,15 @@ import searchdao.SearchDao;
 
 import services.ServiceManager;
 
-import download.DownloadEntity;
-import download.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 import keyboard.KeyboardUtils;
 
 import downloadstate.DownloadState;
 import downloadstate.DownloadStateListener;
 
-import downloadmanager.DownloadManager;
+import app.download4.DownloadManager;
 
 import suggest.SuggestHelper;
 

@@ -28,7 +28,7 @@ import prefs.PreferenceHelper
 import searchrepo.SecondarySearchRepository
 import searchresult.SearchRepository
 import searchresult.SearchResultItem
-import tracker.EventTracker
+import app.analytics.EventTracker
 import update.UpdateManager
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random

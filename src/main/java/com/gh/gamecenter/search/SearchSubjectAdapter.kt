@@ -12,12 +12,12 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.game.horizontal.GameHorizontalSimpleItemViewHolder
 import com.gh.gamecenter.gamedetail.dialog.DspGameDetailDialogFragment
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import dsp.DspTracker
 import exposure.ExposureTracker
 import helper.DownloadHelper
 import page.PageTracker
-import tracker.EventTracker
+import app.analytics.EventTracker
 
 /**
  * A horizontal row of games. In compact mode the download button is shown and bound, and names get

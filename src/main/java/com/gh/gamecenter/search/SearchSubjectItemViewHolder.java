@@ -30,7 +30,7 @@ import ia.TaskRunner;
 
 import pa.SearchDao;
 
-import y9.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Binds a subject result: a row of games plus a header whose action opens the whole subject. For

@@ -20,7 +20,7 @@ import h8.OwnerAdTracker;
 
 import pa.SearchDao;
 
-import y9.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Handles a tap on one game in a subject row. It records the key and logs an owner-ad click when

@@ -8,7 +8,7 @@ import com.gh.gamecenter.SearchType
 import app.analytics.GameBbsTracker
 import app.analytics.GameRouter
 import app.tracking.SensorsBridge
-import app.json.JsonBuilder
+import json.JsonBuilder
 import kotlin.jvm.functions.Function1
 
 internal class TagClickAction(

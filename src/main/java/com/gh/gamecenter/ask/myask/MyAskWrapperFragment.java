@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.gh.base.fragment.BaseFragment_ViewPager_Checkable;
 import com.gh.common.util.DisplayUtils;
-import com.gh.common.util.RandomUtils;
+import app.utils.RandomUtils;
 import com.gh.gamecenter.R;
 
 import java.util.List;

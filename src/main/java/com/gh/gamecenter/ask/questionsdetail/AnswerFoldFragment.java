@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.gh.common.view.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.NewsDetailActivity;
 import com.gh.gamecenter.NormalActivity;
 import com.gh.gamecenter.R;

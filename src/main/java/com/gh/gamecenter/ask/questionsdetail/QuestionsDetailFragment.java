@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.gh.common.util.CheckLoginUtils;
 import com.gh.common.util.ConcernUtils;
-import com.gh.common.view.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.NormalActivity;
 import com.gh.gamecenter.QuestionsDetailActivity;
 import com.gh.gamecenter.R;

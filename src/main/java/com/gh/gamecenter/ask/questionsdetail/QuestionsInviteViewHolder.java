@@ -15,7 +15,7 @@ import com.gh.common.util.ImageUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.ask.entity.InviteEntity;
 import com.gh.gamecenter.ask.entity.MeEntity;
-import com.gh.gamecenter.entity.UserEntity;
+import com.gh.gamecenter.feature.entity.UserEntity;
 
 /**
  * Row for one invitable expert: avatar, name, answer and vote counts, and the invite button.

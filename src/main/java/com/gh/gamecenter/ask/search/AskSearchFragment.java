@@ -13,13 +13,13 @@ import butterknife.OnClick;
 
 import com.gh.common.util.AskLogUtils;
 import com.gh.common.util.CheckLoginUtils;
-import com.gh.common.view.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.NormalActivity;
 import com.gh.gamecenter.QuestionsDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.ask.AnswerDetailFragment;
 import com.gh.gamecenter.ask.QuestionsEditFragment;
-import com.gh.gamecenter.ask.entity.AskSearchEntity;
+import com.gh.gamecenter.qa.entity.AskSearchEntity;
 import com.gh.gamecenter.ask.entity.Questions;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListFragment;

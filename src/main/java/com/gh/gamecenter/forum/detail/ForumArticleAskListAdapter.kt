@@ -24,7 +24,7 @@ import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
 import analytics.AnalyticsTracker
-import exposure.ExposureSource
+import com.gh.gamecenter.common.exposure.ExposureSource
 
 class ForumArticleAskListAdapter(
     context: Context, val bbsId: String, val entrance: String,

@@ -49,7 +49,7 @@ import com.gh.gamecenter.common.databinding.ItemIconTabBinding
 import com.gh.gamecenter.common.databinding.PopupAllTabsBinding
 import com.gh.gamecenter.common.retrofit.ApiResponse
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.addPageChangeListener
+import app.extensions.addPageChangeListener
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
@@ -83,7 +83,7 @@ import com.fenrovio.assistant.fragment.WebFragment
 import dialog.EditWindowDialog
 import executor.AdManager
 import helper.BitmapDecoder
-import helper.EventTracker
+import app.analytics.EventTracker
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import listener.ImageCallback
@@ -100,7 +100,7 @@ import tracking.VisitRecorder
 import user.ModeratorManager
 import user.UserManager
 import util.CountFormatter
-import util.DensityUtils
+import app.utils.DensityUtils
 import util.PreferenceHelper
 import util.ToastUtils
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import api.ApiService2;
+import apiservice.ApiService2;
 
 import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -25,10 +25,10 @@ import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity;
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.room.AppDatabase;
+import com.gh.gamecenter.login.AppDatabase;
 import com.fenrovio.assistant.HaloApp;
 
-import dao.ForumRecordDao;
+import app.community.ForumRecordDao;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 import l90.b0_2
 import o90.a_2
 import q90.c_2
-import support.ToastUtils2
+import app.utils.ToastUtils2
 import video.VideoPlaybackHelper
 
 class ArticleItemVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : StandardGSYVideoPlayer(context, attrs) {

@@ -19,7 +19,7 @@ import com.gh.gamecenter.databinding.LayoutForumActivityCategoryItemBinding
 import com.gh.gamecenter.entity.ForumActivityCategoryEntity
 import com.gh.gamecenter.entity.ForumActivityEntity
 import com.google.android.flexbox.FlexboxLayout
-import display.DensityUtils
+import app.utils.DensityUtils
 import handler.VideoBackHandler
 import status.ListStatus
 import tracker.AnalyticsTracker

@@ -40,13 +40,13 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import helper.Analytics
 import helper.AnalyticsTracker
-import helper.DialogHelper
+import app.analytics.DialogHelper
 import helper.LinkRouter
 import helper.LoadingDialogs
-import helper.TimeUtils
+import app.utils.TimeUtils
 import listener.RealNameConfirmListener
 import org.greenrobot.eventbus.EventBus
-import tracker.EventTracker
+import app.analytics.EventTracker
 import user.UserManager
 import util.SpanTextBuilder
 import util.ToastUtils

@@ -22,9 +22,9 @@ import app.community.CommunityHomeFragment
 import app.community.ForumArticleListViewModel
 import app.community.ForumRecordsAdapter
 import core.AppExecutors
-import extensions.dpToPx
-import extensions.getOrNull
-import extensions.observeNonNull
+import com.gh.gamecenter.common.utils.dpToPx
+import app.tracking.getOrNull
+import com.gh.gamecenter.common.utils.observeNonNull
 import listing.PagedListContract
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

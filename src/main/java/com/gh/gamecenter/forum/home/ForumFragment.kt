@@ -38,7 +38,7 @@ import com.fenrovio.assistant.HaloApp
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import util.AnalyticsTracker
-import util.DialogHelper
+import app.analytics.DialogHelper
 
 class ForumFragment : LazyFragment(),
     SwipeRefreshLayout.OnRefreshListener,

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.forum.home
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -18,7 +18,7 @@ import com.gh.gamecenter.eventbus.EBForumFollowChange
 import com.gh.gamecenter.forum.detail.ForumDetailActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import helper.AnalyticsTracker
-import helper.DialogHelper
+import app.analytics.DialogHelper
 import utils.CountFormatter
 import utils.ToastUtils
 import zc0.c_2

@@ -10,7 +10,7 @@ import com.gh.gamecenter.databinding.ForumWelfareItemBinding
 import com.gh.gamecenter.toolbox.ToolBoxActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import h8.AnalyticsTracker
-import h8.DialogHelper
+import app.analytics.DialogHelper
 import h8.LinkRouter
 
 /**

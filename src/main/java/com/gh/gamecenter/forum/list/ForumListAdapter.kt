@@ -17,9 +17,9 @@ import com.gh.gamecenter.entity.ForumEntity
 import com.gh.gamecenter.eventbus.EBForumFollowChange
 import com.gh.gamecenter.forum.detail.ForumDetailActivity
 import helper.AnalyticsTracker
-import helper.DialogHelper
+import app.analytics.DialogHelper
 import org.greenrobot.eventbus.EventBus
-import tracker.EventTracker
+import app.analytics.EventTracker
 import util.CountFormatter
 import util.ToastUtils
 

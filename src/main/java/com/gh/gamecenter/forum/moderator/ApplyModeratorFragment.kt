@@ -24,7 +24,7 @@ import framework.ToastUtils
 import helper.AnalyticsTracker
 import helper.LinkRouter
 import user.UserManager
-import utils.DensityUtils
+import app.utils.DensityUtils
 import utils.DoubleClickChecker
 
 class ApplyModeratorFragment : ToolbarFragment() {

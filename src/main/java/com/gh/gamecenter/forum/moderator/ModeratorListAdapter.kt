@@ -19,7 +19,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import h8.AnalyticsTracker
 import h8.LinkRouter
 import te.UserManager
-import y9.EventTracker
+import app.analytics.EventTracker
 
 /**
  * Lists forum members with avatar, name, signature and a follow toggle. When viewModel is null,

@@ -58,12 +58,12 @@ import page.PageTracker;
 import fullscreen.FullScreenHelper;
 
 import tracking.AnalyticsTracker;
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 
 import java.util.ArrayList;
 
 import utils.ContentHashUtils;
-import utils.DensityUtils;
+import app.utils.DensityUtils;
 
 import analytics.SearchEventTracker;
 

@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.utils.setCompoundDrawableLeft
 import com.gh.gamecenter.databinding.FragmentSearchDefaultBinding
 import com.gh.gamecenter.eventbus.EBSearch
 import com.gh.gamecenter.search.SearchDefaultFragment
-import helper.DialogHelper
+import app.analytics.DialogHelper
 import keyboard.KeyboardUtils
 import eventbus.EventBus
 

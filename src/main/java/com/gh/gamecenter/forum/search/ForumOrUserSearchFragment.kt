@@ -1,6 +1,6 @@
 package com.gh.gamecenter.forum.search
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.gh.gamecenter.SearchActivity
 import com.gh.gamecenter.SearchType
 import com.gh.gamecenter.common.base.fragment.BaseFragment_TabLayout
-import com.gh.gamecenter.common.utils.addPageSelectedListener
+import app.extensions.addPageSelectedListener
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getListItemSafely
 import com.gh.gamecenter.qa.dialog.ChooseForumContainerFragment

@@ -18,12 +18,12 @@ import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.UserSearchListItemBinding
 import com.gh.gamecenter.entity.FollowersOrFansEntity
 import h8.AnalyticsTracker
-import h8.DialogHelper
+import app.analytics.DialogHelper
 import h8.LinkRouter
 import h8.LoadingDialogs
 import j9.RealNameConfirmListener
 import te.UserManager
-import y9.EventTracker
+import app.analytics.EventTracker
 
 class UserSearchListAdapter(context: Context,
                             val mEntrance: String,

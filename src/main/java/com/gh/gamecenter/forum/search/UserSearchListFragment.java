@@ -28,7 +28,7 @@ import com.gh.gamecenter.search.viewmodel.SearchTabViewModel;
 
 import f9.PageTracker;
 
-import h8.EventTracker;
+import app.analytics.EventTracker;
 
 import java.util.Iterator;
 import java.util.List;

@@ -13,9 +13,9 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import f9.PageTracker;
 
-import h8.EventTracker;
+import app.analytics.EventTracker;
 
-import i9.LoadType;
+import app.paging.LoadType;
 
 import java.util.List;
 

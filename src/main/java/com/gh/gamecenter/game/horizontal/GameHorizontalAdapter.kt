@@ -21,12 +21,12 @@ import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHold
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import config.CustomItem
 import db.DspTracker
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import format.SearchLogFormatter
 import helper.AnalyticsTracker
 import helper.DownloadHelper
 import helper.DownloadTracker
-import tracker.EventTracker
+import app.analytics.EventTracker
 
 /**
  * Horizontal game list for one subject. The type sets how many games are shown; in Detail mode the

@@ -18,7 +18,7 @@ import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import helper.DownloadHelper
 import tracker.DspTracker
 import util.buildString

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.dpToPx
-import com.gh.gamecenter.common.utils.pxToDp
+import app.extensions.pxToDp
 import com.gh.gamecenter.databinding.GameImageSlideItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import scroll.ScrollOffsetStore

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
@@ -16,11 +16,11 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.TagStyleEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import core.AppExecutors
-import extensions.dpToPxFloat
+import app.tracking.dpToPxFloat
 import extensions.getColorRes
-import extensions.getOrNull
+import app.tracking.getOrNull
 import extensions.parseColorSafely
 import extensions.reportLayoutMismatch
 import app.analytics.DownloadItemUtils

@@ -13,14 +13,14 @@ import com.gh.gamecenter.databinding.RankCollectionItemBinding
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import app.tracking.DarkModeManager
-import extensions.dpToPxFloat
-import extensions.getColorWithContext
-import extensions.getDrawableWithContext
-import extensions.getOrNull
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
+import app.tracking.getOrNull
 import app.analytics.GameRouter
-import recycler.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import core.ThreadUtils
 import app.crash.ItemViewHolder
 

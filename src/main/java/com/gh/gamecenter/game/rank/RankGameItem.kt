@@ -14,10 +14,10 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import download.bindDownloadButtonTracking
 import download.bindHolderWithOptions
 import core.AppExecutors
-import extensions.dpToPxFloat
+import app.tracking.dpToPxFloat
 import extensions.getColorRes
-import extensions.getOrNull
-import extensions.parseColor
+import app.tracking.getOrNull
+import com.gh.gamecenter.common.utils.parseColor
 import extensions.reportUnexpectedState
 import extensions.setBusinessNameTag
 import viewholder.GameItemHolder

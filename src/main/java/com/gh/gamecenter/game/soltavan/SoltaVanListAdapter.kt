@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.utils.getLayoutInflater
-import com.gh.gamecenter.common.utils.loadImage
+import app.extensions.loadImage
 import com.gh.gamecenter.databinding.GameSoltaVanItemBinding
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.entity.GameEntity

@@ -12,7 +12,7 @@ import com.gh.gamecenter.databinding.SolvaTia12ItemBinding
 import com.gh.gamecenter.databinding.SolvaTiaItemBinding
 import com.gh.gamecenter.entity.SolvaTiaContentEntity
 import com.gh.gamecenter.entity.SubjectEntity
-import util.DensityUtils
+import app.utils.DensityUtils
 
 /**
  * Binds a pair of collection items side by side. The position passed in is the left item's index,

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseRecyclerAdapter;
-import download.DownloadEntity;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
+import com.gh.download.DownloadEntity;
 import app.install.GameItemViewHolder;
 import app.download8.GameDownloadViews;
 import app.analytics.DownloadItemUtils;

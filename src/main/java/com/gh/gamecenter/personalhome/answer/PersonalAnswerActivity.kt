@@ -7,12 +7,12 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 
 import com.gh.base.BaseActivity
-import com.gh.gamecenter.baselist.BaseListViewModel
-import com.gh.gamecenter.baselist.ListActivity
+import com.gh.gamecenter.common.baselist.BaseListViewModel
+import com.gh.gamecenter.common.baselist.ListActivity
 import com.gh.gamecenter.baselist.ListAdapter
-import com.gh.gamecenter.baselist.NormalListViewModel
+import com.gh.gamecenter.common.baselist.NormalListViewModel
 import com.gh.gamecenter.manager.UserManager
-import com.gh.gamecenter.qa.entity.AnswerEntity
+import com.gh.gamecenter.ask.entity.AnswerEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
 import com.fenvifen.utils.Utils

@@ -9,9 +9,9 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
-import com.gh.gamecenter.qa.entity.AnswerEntity
-import com.gh.gamecenter.qa.questions.detail.AnswerViewHolder
-import com.gh.gamecenter.qa.questions.detail.QuestionsDetailActivity
+import com.gh.gamecenter.ask.entity.AnswerEntity
+import app.gamedetail.answer.AnswerViewHolder
+import com.gh.gamecenter.QuestionsDetailActivity
 
 class PersonalAnswerAdapter(context: Context, private val entrance: String, private val path: String) : ListAdapter<AnswerEntity>(context) {
 

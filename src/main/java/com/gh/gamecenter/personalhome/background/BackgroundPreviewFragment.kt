@@ -13,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.fragment.tabs.MessageDialogFragment
 import app.fragment.tabs.ToolbarHostFragment
 import picker.MediaPickerResult
-import app.mediapicker.MediaType
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import app.tracking.BitmapUtils
 import app.tracking.PermissionHelper
 import app.tracking.UploadImageUtils
-import helper.getDrawableWithContext
+import app.tracking.getDrawableWithContext
 import helper.isX86Device
-import helper.observeLiveData
+import app.tracking.observeLiveData
 import helper.setSeekBarListener
 import app.utils.DensityUtils
 import app.utils.JsonUtils

@@ -23,7 +23,7 @@ import account.UserInfoViewModel;
 import app.fragment.tabs.MessageDialogFragment;
 import app.fragment.tabs.ToolbarHostFragment;
 
-import app.mediapicker.MediaType;
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType;
 
 import utils.DialogActionHandler;
 

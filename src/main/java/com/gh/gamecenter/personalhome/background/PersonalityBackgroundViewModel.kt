@@ -12,7 +12,7 @@ import com.gh.gamecenter.common.retrofit.Response
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.feature.entity.BackgroundImageEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
-import listener.ItemClickListener
+import com.gh.gamecenter.listener.ItemClickListener
 import n20.k0_2
 import n20.m0_2
 import q20.a_2

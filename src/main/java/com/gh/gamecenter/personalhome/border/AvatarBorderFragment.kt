@@ -22,7 +22,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment
 import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.addPageSelectedListener
+import app.extensions.addPageSelectedListener
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.databinding.FragmentAvatarBorderBinding
@@ -33,9 +33,9 @@ import com.google.android.material.tabs.TabLayout
 import com.fenrovio.assistant.HaloApp
 import com.fenrovio.assistant.fragment.user.avatar.ChangeAvatarDialog
 import org.json.JSONObject
-import tracker.EventTracker
+import app.analytics.EventTracker
 import user.UserManager
-import util.DensityUtils
+import app.utils.DensityUtils
 import util.PreferenceHelper
 
 class AvatarBorderFragment : ToolbarFragment() {

@@ -2,7 +2,7 @@ package com.gh.gamecenter.personalhome.followers
 
 import android.arch.lifecycle.ViewModelProviders
 import android.os.Bundle
-import com.gh.gamecenter.baselist.BaseListViewModel
+import com.gh.gamecenter.common.baselist.BaseListViewModel
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.baselist.ListFragment
 import com.gh.gamecenter.manager.UserManager

@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.baselist.ListFragment
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.common.utils.getListItemSafely
-import com.gh.gamecenter.common.utils.htmlToPlainText
+import com.lg.common.extensions.htmlToPlainText
 import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.common.utils.removeInternalContentDiv
 import com.gh.gamecenter.common.utils.removeVideoPlaceholder
@@ -35,8 +35,8 @@ import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
 import com.fenrovio.assistant.HaloApp
 import videoplayer.FullScreenHelper
 import helper.ActivityNavigator
-import helper.EventTracker
-import executor.AppExecutors
+import app.analytics.EventTracker
+import core.AppExecutors
 import utils.ContentHashUtils
 
 class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewModel>() {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.entity.ErrorEntity;
@@ -37,14 +37,14 @@ import kotlin.jvm.functions.Function0;
 
 import okhttp3.ResponseBody;
 
-import paging.LoadType;
+import app.paging.LoadType;
 
 import retrofit2.HttpException;
 
 import toast.ToastUtils;
 
 import utils.FilterQueryBuilder;
-import utils.GsonHelper;
+import json.GsonHelper;
 
 /**
  * Paged list of a user's history, filtered by scene and, outside the comment scene, by content

@@ -10,7 +10,7 @@ import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.VideoNewItemBinding
 import com.gh.gamecenter.entity.MyVideoEntity
-import com.gh.gamecenter.video.VideoItemViewHolder
+import com.gh.gamecenter.qa.video.detail.desc.VideoItemViewHolder
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import router.LinkRouter
 

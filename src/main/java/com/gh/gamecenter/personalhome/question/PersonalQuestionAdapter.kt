@@ -9,8 +9,8 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.qa.entity.Questions
-import com.gh.gamecenter.qa.newest.AskQuestionsNewViewHolder
-import com.gh.gamecenter.qa.questions.detail.QuestionsDetailActivity
+import com.gh.gamecenter.ask.AskQuestionsNewViewHolder
+import com.gh.gamecenter.QuestionsDetailActivity
 
 class PersonalQuestionAdapter(context: Context, private val entrance: String, private val path: String) : ListAdapter<Questions>(context) {
 

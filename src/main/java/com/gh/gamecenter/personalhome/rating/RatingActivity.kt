@@ -1,6 +1,6 @@
 package com.gh.gamecenter.personalhome.rating
 
-import adapter.RatingAdapter
+import com.gh.gamecenter.gamedetail.rating.RatingAdapter
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProviders
 import com.gh.gamecenter.R

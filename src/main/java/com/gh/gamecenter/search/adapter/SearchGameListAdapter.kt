@@ -14,7 +14,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.search.viewholder.SearchGameListFooterViewHolder
 import com.gh.gamecenter.search.viewholder.SearchGameListViewHolder
 import com.gh.gamecenter.search.viewmodel.SearchGameListViewModel
-import loading.LoadStatus
+import com.gh.gamecenter.baselist.LoadStatus
 import exposure.Exposable
 import entity.CollectionEntity.CollectionData
 

@@ -16,7 +16,7 @@ import com.gh.gamecenter.forum.search.UserSearchListFragment;
 import com.gh.gamecenter.minigame.MiniGameSearchResultFragment;
 import com.gh.gamecenter.qa.dialog.ChooseForumContainerFragment;
 import com.gh.gamecenter.search.SearchGameResultFragment;
-import com.gh.gamecenter.search.fragment.SearchGameListFragment;
+import com.gh.gamecenter.search.SearchGameListFragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -24,7 +24,7 @@ import com.gh.gamecenter.databinding.GameCollectionSquareItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import exposure.ExposureType
-import user.DialogHelper
+import app.analytics.DialogHelper
 
 class SearchGameListViewHolder(
     val binding: GameCollectionSquareItemBinding,

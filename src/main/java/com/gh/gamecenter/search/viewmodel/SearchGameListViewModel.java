@@ -22,7 +22,7 @@ import kotlin.collections.CollectionsKt;
 
 import page.PageTracker;
 
-import state.LoadState;
+import app.paging.LoadState;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import event.Event;
 import s20.b_2;
 import s20.c_2;
 
-import tracker.EventTracker;
+import app.analytics.EventTracker;
 
 import entity.CollectionEntity;
 

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import page.PageTracker;
 
-import tracker.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Holds the current search keyword and type, which are read back when tracking tab events.

@@ -21,7 +21,7 @@ import helper.AnalyticsTracker
 import helper.LinkRouter
 import util.LastPageCache
 import exposure.Exposable
-import tracker.EventTracker
+import app.analytics.EventTracker
 
 /**
  * Lists a collection's link entries plus a trailing load-more footer, and records one exposure

@@ -33,9 +33,9 @@ import dd0.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ma.DensityUtils;
+import app.utils.DensityUtils;
 
-import y9.EventTracker;
+import app.analytics.EventTracker;
 
 import p9.JsonEventBuilder;
 

@@ -13,7 +13,7 @@ import dd0.NotNull;
 
 import f9.PageTracker;
 
-import p9.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
 /**
  * Fills the JSON for the page-show event. Entity, tab and nav values are fixed at scheduling time.

@@ -22,8 +22,8 @@ import com.fenrovio.assistant.HaloApp;
 import dd0.NotNull;
 import dd0.Nullable;
 
-import i9.LoadState;
-import i9.LoadType;
+import app.paging.LoadState;
+import app.paging.LoadType;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import q30.Schedulers;
 
 import q20.AndroidSchedulers;
 
-import wg.ApiService2;
+import apiservice.ApiService2;
 
 import a50.Function1;
 

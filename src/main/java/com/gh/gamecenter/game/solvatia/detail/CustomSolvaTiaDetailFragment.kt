@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ethanhua.skeleton.Skeleton
 import com.gh.common.exposure.ExposureListener
-import com.gh.common.exposure.ExposureSource
+import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.common.exposure.IExposable
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.LazyListFragment
@@ -25,7 +25,7 @@ import com.gh.gamecenter.entity.SolvaTiaEntity
 import analytics.AnalyticsTracker
 import json.JsonEventBuilder
 import page.PageTracker
-import event.EventTracker
+import app.analytics.EventTracker
 
 class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTiaDetailViewModel>() {
     private lateinit var mViewModel: CustomSolvaTiaDetailViewModel

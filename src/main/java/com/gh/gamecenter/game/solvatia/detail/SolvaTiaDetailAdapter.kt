@@ -24,7 +24,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import helper.AnalyticsTracker
 import helper.LinkRouter
 import exposure.Exposable
-import analytics.EventTracker
+import app.analytics.EventTracker
 
 class SolvaTiaDetailAdapter(context: Context, var collectionStyle: String,
                                     val mViewModel: SolvaTiaDetailViewModel,

@@ -12,7 +12,7 @@ import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.InputUtils
-import com.gh.gamecenter.common.utils.copyToClipboard
+import app.extensions.copyToClipboard
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getLayoutInflater
@@ -23,13 +23,13 @@ import com.gh.gamecenter.databinding.ItemUserCommentHistoryBinding
 import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
 import com.gh.gamecenter.personalhome.rating.MyRating
 import helper.ActivityNavigator
-import helper.EventTracker
+import app.analytics.EventTracker
 import helper.LinkRouter
 import helper.TimeFormatter
 import kotlin.jvm.internal.Ref
 import java.util.regex.Pattern
 import util.CountFormatter
-import util.GsonHelper
+import json.GsonHelper
 
 class UserCommentHistoryAdapter(context: Context , private val mEntrance : String , private val mFragment : Fragment , private val mListViewModel : UserCommentHistoryViewModel) : ListAdapter<MyRating>(context) {
 

@@ -22,14 +22,14 @@ import dd0.Nullable;
 
 import h8.ErrorDialogs;
 
-import i9.LoadType;
+import app.paging.LoadType;
 
 import java.util.List;
 
 import kg0.HttpException;
 
 import ma.FilterQueryBuilder;
-import ma.GsonHelper;
+import json.GsonHelper;
 
 import n20.b0_2;
 import n20.k0_2;
@@ -40,7 +40,7 @@ import q30.Schedulers;
 
 import ua0.ResponseBody;
 
-import wg.ApiService2;
+import apiservice.ApiService2;
 
 import ws.ToastUtils;
 

@@ -19,7 +19,7 @@ import com.gh.gamecenter.feature.databinding.GameItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.gh.gamecenter.mygame.PlayedGameViewModel
-import entity.DownloadEntity
+import com.gh.download.DownloadEntity
 import formatter.CountFormatter
 import formatter.SearchLogFormatter
 import helper.DownloadHelper

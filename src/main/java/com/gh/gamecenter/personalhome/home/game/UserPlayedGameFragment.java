@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import download.DownloadManager;
+import app.download4.DownloadManager;
 
 import preference.PreferenceHelper;
 
@@ -42,7 +42,7 @@ import kotlin.text.StringsKt;
 
 import user.UserManager;
 
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import downloader.DownloadListener;
 
 import repository.UpdatableGameRepository;

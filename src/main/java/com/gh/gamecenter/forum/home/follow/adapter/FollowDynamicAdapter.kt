@@ -22,7 +22,7 @@ import com.gh.gamecenter.forum.home.follow.viewholder.FollowFooterViewHolder
 import com.gh.gamecenter.forum.home.follow.viewholder.FollowInvalidViewHolder
 import com.gh.gamecenter.forum.home.follow.viewmodel.FollowDynamicListViewModel
 import com.gh.gamecenter.personalhome.PersonalItemViewHolder
-import baselist.LoadState
+import app.paging.LoadState
 import feed.AnswerDynamicItem
 import feed.DynamicItem
 import feed.FooterDynamicItem

@@ -48,7 +48,7 @@ import com.gh.gamecenter.forum.home.follow.viewholder.GameArticleViewHolder
 import com.gh.gamecenter.forum.home.follow.viewholder.GiftPackViewHolder
 import com.gh.gamecenter.forum.home.follow.viewmodel.FollowHomeViewModel
 import i9.ListStatus
-import ub.CollectionItem
+import home.custom.CollectionItem
 import ub.SolvaTia12Item
 import ub.FollowItem
 import ub.FooterItem
@@ -60,7 +60,7 @@ import ub.PostCardItem
 import ub.RecommendListItem
 import vd.ViewHolderAttachListener
 import w9.ItemIdCountProvider
-import y9.EventTracker
+import app.analytics.EventTracker
 import yd.CollectionEntity.ContentLabelGroup
 
 class FollowHomeAdapter(private val lifecycleOwner: LifecycleOwner, private val viewModel: FollowHomeViewModel, private val pageConfiguration: PageConfiguration) :

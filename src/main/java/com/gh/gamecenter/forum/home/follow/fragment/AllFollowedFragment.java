@@ -52,9 +52,9 @@ import ub.FollowLabel;
 
 import vs.BackPressHandler;
 
-import xs.ToastHelper;
+import com.fenvifen.utils.toast.ToastHelper;
 
-import y9.DialogHelper;
+import app.analytics.DialogHelper;
 
 /**
  * Screen listing the followed users and forums. In edit mode the pinned items can be reordered by

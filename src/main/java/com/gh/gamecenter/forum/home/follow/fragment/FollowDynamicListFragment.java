@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.SourceDebugExtension;
 import kotlin.text.StringsKt;
 
-import loading.LoadState;
+import app.paging.LoadState;
 
 import navigation.LinkRouter;
 

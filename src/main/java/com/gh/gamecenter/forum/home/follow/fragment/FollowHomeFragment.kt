@@ -41,20 +41,20 @@ import com.gh.gamecenter.dorsania.DorsaniaDetailActivity
 import com.gh.gamecenter.livedata.EventObserver
 import com.gh.gamecenter.login.user.UserViewModel
 import com.gh.gamecenter.newsdetail.NewsShareDialog
-import executor.AppExecutors
-import feed.FeedItem
+import core.AppExecutors
+import feed.items.FeedItem
 import feed.FollowHeaderItem
 import feed.PageConfiguration
 import forum.ForumServiceProvider
 import handler.VideoBackHandler
 import hash.ContentHashUtils
-import helper.DialogHelper
+import app.analytics.DialogHelper
 import helper.LinkRouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import share.ShareService
-import state.LoadState
-import tracker.EventTracker
+import app.paging.LoadState
+import app.analytics.EventTracker
 import tz.j_2
 import user.UserManager
 

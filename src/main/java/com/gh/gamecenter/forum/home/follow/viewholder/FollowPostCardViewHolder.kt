@@ -17,7 +17,7 @@ import com.gh.gamecenter.forum.home.ForumArticleAskItemViewHolder
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
-import tracker.EventTracker
+import app.analytics.EventTracker
 
 class FollowPostCardViewHolder(val binding: CommunityAnswerItemBinding,
                                val entrance: String, val path: String) : RecyclerView.ViewHolder(binding.root) {

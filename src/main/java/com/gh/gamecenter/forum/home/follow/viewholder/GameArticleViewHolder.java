@@ -17,7 +17,7 @@ import com.gh.common.view.ImageContainerView;
 import com.gh.gamecenter.ImageViewerActivity;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.RecyclerGameArticleBinding;
-import com.gh.gamecenter.entity.FollowDynamicEntity.Article;
+import com.gh.gamecenter.feature.entity.MessageEntity.Article;
 import com.gh.gamecenter.feature.entity.ConcernEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.SimpleGame;

@@ -13,7 +13,7 @@ import exposure.ExposureType;
 
 import org.jetbrains.annotations.NotNull;
 
-import tracking.ExposureManager;
+import com.gh.common.exposure.ExposureManager;
 import tracking.ExposureSourceHelper;
 
 /**
