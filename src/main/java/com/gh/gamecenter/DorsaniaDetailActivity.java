@@ -33,15 +33,15 @@ import com.fenrovio.assistant.HaloApp;
 
 import adapters.LibaoDetailAdapter;
 
-import decoration.SpacingItemDecoration;
+import com.gh.gamecenter.common.view.SpacingItemDecoration;
 
 import detail.DownloadParams;
 import detail.LibaoDetailTopViewHolder;
 
-import download.DataWatcher;
-import download.DownloadEntity;
+import com.gh.download.DataWatcher;
+import com.gh.download.DownloadEntity;
 
-import extensions.ExtensionsKt;
+import app.extensions.ExtensionsKt;
 
 import filter.ApkFilterHelper;
 
@@ -60,7 +60,7 @@ import jt.h_2;
 
 import listener.OnLoadListener;
 
-import manager.DownloadManager;
+import app.download4.DownloadManager;
 
 import on.j_2;
 

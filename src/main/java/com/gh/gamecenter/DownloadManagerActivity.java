@@ -25,7 +25,7 @@ import com.gh.vspace.VHelper;
 
 import java.util.ArrayList;
 
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import downloader.DownloadStore;
 
 public class DownloadManagerActivity extends ToolBarActivity {

@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.base.BaseActivity;
 import com.gh.common.util.DialogUtils;
 import com.gh.common.util.UserIconUtils;
-import com.gh.common.view.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.adapter.FileSenderAdapter;
 import com.gh.gamecenter.kuaichuan.FileInfo;
 import com.gh.gamecenter.kuaichuan.FileSender;

@@ -22,7 +22,7 @@ import com.gh.download.DataWatcher;
 import com.gh.download.DownloadEntry;
 import com.gh.download.DownloadManager;
 import com.gh.gamecenter.adapter.HotCardAdapter;
-import com.gh.gamecenter.db.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.entity.ApkEntity;
 import com.gh.gamecenter.entity.GameInfoEntity;
 import com.gh.gamecenter.eventbus.EBPackage;

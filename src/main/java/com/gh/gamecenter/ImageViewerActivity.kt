@@ -45,7 +45,7 @@ import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.entity.SensorsEvent
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.view.DraggableBigImageView
-import com.gh.gamecenter.common.view.Gh_RelativeLayout
+import com.gh.common.view.Gh_RelativeLayout
 import com.gh.gamecenter.databinding.ActivityViewimageBinding
 import com.gh.gamecenter.entity.ImageInfoEntity
 import com.gh.gamecenter.feature.entity.AnswerEntity
@@ -60,10 +60,10 @@ import app.utils.ToastUtils2
 import time.doOnEnd
 import time.doOnStart
 import app.tracking.NetworkUtils2
-import utils.SensorsHelper
+import analytics.sensors.SensorsHelper
 import utils.checkStoragePermission
-import utils.goneIf
-import utils.safelyGet
+import com.gh.gamecenter.common.utils.goneIf
+import com.gh.gamecenter.common.utils.safelyGet
 import utils.visible
 
 import java.util.Locale

@@ -18,7 +18,7 @@ import com.gh.base.OnRequestCallBackListener;
 import com.gh.common.util.DialogUtils;
 import com.gh.common.util.DownloadItemUtils;
 import com.gh.common.view.SwipeLayout;
-import com.gh.common.view.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.download.DownloadManager;
 import com.gh.gamecenter.adapter.InstallFragmentAdapter;
 import com.gh.gamecenter.entity.GameEntity;
@@ -26,8 +26,8 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBSkip;
-import com.fenvifen.download.DataWatcher;
-import com.fenvifen.download.DownloadEntity;
+import com.gh.download.DataWatcher;
+import com.gh.download.DownloadEntity;
 
 import java.util.ArrayList;
 

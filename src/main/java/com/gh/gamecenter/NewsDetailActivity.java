@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.MotionEventCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import newsdetail.NewsDetailAdapter;
+import com.gh.gamecenter.newsdetail.NewsDetailAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gh.base.DownloadToolbarActivity;
@@ -40,21 +40,21 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import helper.CheckLoginUtils;
 import helper.CollectionUtils;
 import helper.DataCollectionUtils;
-import helper.DownloadItemUtils;
+import com.gh.common.util.DownloadItemUtils;
 import helper.LogUtils;
 
-import callback.OnRequestCallBackListener;
+import com.gh.base.OnRequestCallBackListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import download.DownloadEntity;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 import download.DownloadWatcher;
 
 import jt.h_2;
 
-import manager.DownloadManager;
+import app.download4.DownloadManager;
 
 import on.j_2;
 
@@ -63,10 +63,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import w1.i_2;
 
-import extension.ShareUtils;
+import com.gh.common.util.ShareUtils;
 import extension.UiExtensions;
 
-import decoration.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
 import z1.d_2;
 
@@ -76,18 +76,18 @@ import viewholder.DetailViewHolder;
 
 import processor.GameEntityProcessor;
 
-import history.HistoryHelper;
+import com.gh.common.history.HistoryHelper;
 
 import exposure.ExposureType;
 
-import tracker.ExposureManager;
+import com.gh.common.exposure.ExposureManager;
 
 import events.EBAddComment;
 import events.EBConcernChanged;
 import events.EBDeleteComment;
 
-import tools.ClickUtils;
-import tools.DisplayUtils;
+import app.utils.ClickUtils;
+import com.gh.common.util.DisplayUtils;
 
 import notice.ToastHelper;
 

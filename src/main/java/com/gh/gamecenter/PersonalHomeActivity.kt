@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.base.BaseActivity
 import com.gh.common.util.MtaHelper
 import com.gh.common.util.StringUtils
-import com.gh.gamecenter.baselist.BaseListViewModel
-import com.gh.gamecenter.baselist.ListActivity
+import com.gh.gamecenter.common.baselist.BaseListViewModel
+import com.gh.gamecenter.common.baselist.ListActivity
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.baselist.LoadStatus
-import com.gh.gamecenter.entity.UserInfoEntity
+import com.gh.gamecenter.login.entity.UserInfoEntity
 import com.gh.gamecenter.manager.UserManager
 import com.gh.gamecenter.message.MessageUnreadViewModel
 import com.gh.gamecenter.personalhome.PersonalHomeAdapter
 import com.gh.gamecenter.personalhome.PersonalHomeViewModel
-import com.gh.gamecenter.user.ApiResponse
-import com.gh.gamecenter.user.UserViewModel
+import com.gh.gamecenter.common.retrofit.ApiResponse
+import com.gh.gamecenter.login.UserViewModel
 import com.fenrovio.assistant.HaloApp
 
 class PersonalHomeActivity : ListActivity() {

@@ -17,8 +17,8 @@ import com.gh.gamecenter.entity.GameEntity;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBNetworkState;
 import com.gh.gamecenter.eventbus.EBPackage;
-import com.fenvifen.download.DataWatcher;
-import com.fenvifen.download.DownloadEntity;
+import com.gh.download.DataWatcher;
+import com.gh.download.DownloadEntity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.base.BaseActivity;
 import com.gh.common.util.DialogUtils;
-import com.gh.common.util.RandomUtils;
+import app.utils.RandomUtils;
 import com.gh.common.util.UserIconUtils;
 import com.gh.common.view.RadarLayout;
 import com.gh.gamecenter.kuaichuan.FileInfo;

@@ -33,7 +33,7 @@ import search.SearchGameIndexFragment
 import search.SearchGameResultFragment
 import app.tracking.SensorsBridge
 import app.tracking.TextHelper
-import tracking.applyThemeColor
+import com.gh.gamecenter.common.utils.applyThemeColor
 import tracking.setVisibleOrGone
 import java.util.concurrent.TimeUnit
 

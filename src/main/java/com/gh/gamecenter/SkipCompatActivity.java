@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.fenrovio.assistant.HaloApp;
 
-import common.DialogHelper;
+import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
 
 import app.analytics.GameRouter;

@@ -12,7 +12,7 @@ import com.gh.ad.AdDelegateHelper
 import com.gh.ad.SplashAdVideoView
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.entity.StartupAdEntity
-import extensions.dpToPx
+import com.gh.gamecenter.common.utils.dpToPx
 import app.utils.DensityUtils
 import app.utils.SharedPrefsHelper
 

@@ -25,7 +25,7 @@ import app.meta.t0_2;
 
 import hk0.b_2;
 
-import common.DialogHelper;
+import app.tracking.DialogHelper;
 import app.tracking.EnvHelper;
 import app.tracking.SensorsBridge;
 
@@ -37,7 +37,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.analytics.AppLaunchHelper;
-import helper.DialogUtils;
+import com.gh.common.util.DialogUtils;
 import app.analytics.GameSubstituteRepository;
 import app.analytics.PackageHelper;
 import app.analytics.PackageUtils;
@@ -49,7 +49,7 @@ import n60.j_2;
 
 import org.json.JSONObject;
 
-import entity.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import app.download4.DownloadManager;
 

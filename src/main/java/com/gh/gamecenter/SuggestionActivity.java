@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ao.j_2;
 
 import helper.Analytics;
-import helper.DialogUtils;
+import com.gh.common.util.DialogUtils;
 import helper.ExtensionsKt;
 import helper.InputFilters;
 import helper.NetworkChecker;
@@ -72,7 +72,7 @@ import loading.LoadingDialog;
 
 import utils.DateUtils;
 import utils.DimenUtils;
-import utils.JsonUtils;
+import app.utils.JsonUtils;
 import utils.ParamBuilder;
 import utils.TipUtils;
 

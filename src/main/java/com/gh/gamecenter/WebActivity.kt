@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import app.tracking.EnvHelper
-import app.tracking.applyThemeColor
+import com.gh.gamecenter.common.utils.applyThemeColor
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.common.entity.ToolBoxEntity
 import com.gh.gamecenter.feature.entity.ConcernEntity

@@ -15,7 +15,7 @@ import com.gh.gamecenter.adapter.viewholder.AskSelectGameItemViewHolder;
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
 import com.gh.gamecenter.adapter.viewholder.ReuseViewHolder;
 import com.gh.gamecenter.ask.entity.AskGameSelectEntity;
-import com.gh.gamecenter.ask.entity.CommunitiesGameEntity;
+import com.gh.gamecenter.qa.entity.CommunitiesGameEntity;
 import com.gh.gamecenter.ask.entity.MeEntity;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.manager.UserManager;

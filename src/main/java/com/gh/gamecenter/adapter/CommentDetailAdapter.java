@@ -21,7 +21,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 import event.DeleteCommentEvent;
 
 import helper.CommentUtils;
-import helper.DialogHelper;
+import app.analytics.DialogHelper;
 import helper.LinkRouter;
 import helper.LoadingDialogs;
 

@@ -71,7 +71,7 @@ import search.SearchEntrance;
 
 import toast.ToastUtils;
 
-import utils.DensityUtils;
+import app.utils.DensityUtils;
 import utils.LoginCheckUtils;
 import utils.SearchLogFormatter;
 import utils.SpanTextBuilder;

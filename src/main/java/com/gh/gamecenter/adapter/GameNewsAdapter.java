@@ -40,7 +40,7 @@ import q30.b_2;
 
 import toast.ToastUtils;
 
-import util.DensityUtils;
+import app.utils.DensityUtils;
 import util.FilterQueryBuilder;
 import util.SearchLogFormatter;
 

@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import y9.ClickTracker;
-import y9.EventTracker;
+import app.analytics.EventTracker;
 
 import za.ExposureType;
 

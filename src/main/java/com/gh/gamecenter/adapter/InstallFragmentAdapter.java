@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gh.common.util.ApkActiveUtils;
-import com.gh.common.util.BitmapUtils;
+import app.tracking.BitmapUtils;
 import com.gh.common.util.DataCollectionUtils;
 import com.gh.common.util.DisplayUtils;
 import com.gh.common.util.DownloadItemUtils;

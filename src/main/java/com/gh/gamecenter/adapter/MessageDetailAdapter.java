@@ -24,7 +24,7 @@ import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.gamecenter.common.utils.InputUtils;
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import com.gh.gamecenter.databinding.CommentHeadItemBinding;
-import com.gh.gamecenter.feature.databinding.NewsDigestItemBinding;
+import com.gh.gamecenter.databinding.NewsDigestItemBinding;
 import com.gh.gamecenter.feature.entity.ArticleCommentParent;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.ConcernEntity;
@@ -35,7 +35,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import helper.CommentHelper;
 import helper.ConcernImageHelper;
-import helper.DialogHelper;
+import app.analytics.DialogHelper;
 import helper.DownloadTracker;
 import helper.ExposureTracker;
 import helper.LinkRouter;
@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import http.HttpException;
 
 import utils.CountFormatter;
-import utils.DensityUtils;
+import app.utils.DensityUtils;
 import utils.SearchLogFormatter;
 
 import org.json.JSONArray;

@@ -17,7 +17,7 @@ import com.gh.download.DownloadManager;
 import com.gh.gamecenter.entity.ApkEntity;
 import com.gh.gamecenter.entity.CollectionCloseEntity;
 import com.gh.gamecenter.entity.GameEntity;
-import com.fenvifen.download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
-import viewmodel.AuthorizationViewModel;
+import com.gh.gamecenter.authorization.AuthorizationViewModel;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
@@ -53,7 +53,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 public final class AuthorizationActivity extends ToolBarActivity {
 

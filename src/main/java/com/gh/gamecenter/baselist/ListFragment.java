@@ -15,8 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.gh.common.util.SpanUtils;
-import com.gh.common.view.FixLinearLayoutManager;
-import com.gh.common.view.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.FixLinearLayoutManager;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.base.EntranceFragment;
 import com.fenrovio.assistant.HaloApp;

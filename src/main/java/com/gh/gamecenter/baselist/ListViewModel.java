@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.common.util.ApkActiveUtils;
-import com.gh.common.util.ExtensionsKt;
+import com.lg.common.extensions.ExtensionsKt;
 import com.gh.download.DownloadManager;
 import com.gh.gamecenter.entity.GameEntity;
-import com.gh.gamecenter.retrofit.BiResponse;
+import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.retrofit.Response;
 import com.fenrovio.assistant.HaloApp;
 

@@ -30,17 +30,17 @@ import com.gh.gamecenter.entity.RatingComment
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.google.android.material.appbar.AppBarLayout
-import download.DownloadEntity
-import download.DownloadListener
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
 import entity.AmwayEntity
-import helper.DialogHelper
+import app.analytics.DialogHelper
 import helper.SearchEntranceHelper
 import iinterface.ISearchToolbarTab
-import manager.DownloadManager
+import app.download4.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.ClickUtils
-import utils.DensityUtils
+import app.utils.ClickUtils
+import app.utils.DensityUtils
 
 class BravimexFragment : LazyListFragment<AmwayEntity, BravimexViewModel>() {
 

@@ -29,7 +29,7 @@ import h8.Analytics;
 import i50.Random;
 
 import i9.ListStatus;
-import i9.LoadType;
+import app.paging.LoadType;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import ws.ToastUtils;
 import a50.Function0;
 import a50.Function1;
 
-import m8.DownloadManager;
+import app.download4.DownloadManager;
 
 /**
  * Loads a pool of top comments and shows a random subset as the first page, with subject cards

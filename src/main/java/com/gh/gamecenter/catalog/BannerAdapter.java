@@ -11,7 +11,7 @@ import b50.Ref;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.adapter.RecyclingPagerAdapter;
+import app.adapter3.RecyclingPagerAdapter;
 import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.gamecenter.entity.SpecialCatalogEntity;
@@ -71,7 +71,7 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
         this.exposureSources.add(new ExposureSource("精选页轮播图", null, 2, null));
     }
 
-    @Override // com.gh.gamecenter.adapter.RecyclingPagerAdapter
+    @Override // app.adapter3.RecyclingPagerAdapter
     @dd0.NotNull
     public View getView(int position, @Nullable android.view.View convertView, @Nullable android.view.ViewGroup container) {
         // A recycled view is reused as is. Only a null convertView is inflated.

@@ -24,11 +24,11 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 
 import tracking.ExposureType
 
-import exposure.IExposable
+import com.gh.common.exposure.IExposable
 
-import downloads.DownloadEntity
+import com.gh.download.DownloadEntity
 
-import util.DownloadItemUtils
+import com.gh.common.util.DownloadItemUtils
 
 import text.StringUtils
 

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import download.EventBusHolder
 import downloader.DownloadWatcher
-import downloader.DownloadEntity
+import com.gh.download.DownloadEntity
 import dialog.CommentDialogs
 
 /**

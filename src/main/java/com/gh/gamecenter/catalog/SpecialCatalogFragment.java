@@ -26,7 +26,7 @@ import dd0.Nullable;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import listener.ScrollListener;
+import app.floating.ScrollListener;
 
 import widget.RecyclerViewHelper;
 

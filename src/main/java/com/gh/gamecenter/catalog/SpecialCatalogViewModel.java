@@ -30,9 +30,9 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
-import catalog.SpecialCatalogItemData;
+import com.gh.gamecenter.catalog.SpecialCatalogItemData;
 
 /**
  * Loads one catalog's entity pages from one of two endpoints, chosen by categoryMode, and flattens

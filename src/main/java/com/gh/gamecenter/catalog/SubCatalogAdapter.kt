@@ -8,12 +8,12 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.utils.getColorInt
 import com.gh.gamecenter.common.utils.getLayoutInflater
-import com.gh.gamecenter.common.utils.setVisible
+import app.tracking.setVisible
 import com.gh.gamecenter.databinding.SubCatalogItemBinding
 import com.gh.gamecenter.entity.CatalogEntity
 import com.gh.gamecenter.entity.CatalogEntity.SubCatalogEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import utils.DialogUtils
+import com.gh.common.util.DialogUtils
 import utils.ImageLoader
 
 class SubCatalogAdapter(context: Context,

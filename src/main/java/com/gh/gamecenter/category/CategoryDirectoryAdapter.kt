@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.utils.layoutInflaterOf
 import com.gh.gamecenter.databinding.ItemCategoryBinding
 import com.gh.gamecenter.entity.CategoryEntity
 import image.ImageLoader
-import util.DensityUtils
+import app.utils.DensityUtils
 
 /**
  * expandableStatusMap maps an adapter position to whether that row's extra subcategories are

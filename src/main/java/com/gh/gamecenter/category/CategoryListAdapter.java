@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.base.OnRequestCallBackListener;
 import com.gh.common.exposure.ExposureEvent;
-import com.gh.common.exposure.ExposureSource;
+import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.common.exposure.ExposureType;
 import com.gh.common.exposure.IExposable;
 import com.gh.common.util.ApkActiveUtils;
@@ -28,7 +28,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
 import com.gh.gamecenter.adapter.viewholder.GameImageViewHolder;
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder;
-import com.gh.gamecenter.databinding.GameItemBinding;
+import com.gh.gamecenter.feature.databinding.GameItemBinding;
 import com.gh.gamecenter.entity.ApkEntity;
 import com.gh.gamecenter.entity.GameEntity;
 import com.gh.gamecenter.game.GameItemViewHolder;

@@ -10,7 +10,7 @@ import butterknife.BindView
 
 import com.gh.base.fragment.BaseFragment
 import com.gh.common.exposure.ExposureListener
-import com.gh.common.view.VerticalItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.download.DownloadManager
 import com.gh.gamecenter.R
 import com.gh.gamecenter.eventbus.EBDownloadStatus
@@ -19,8 +19,8 @@ import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.eventbus.EBReuse
 import com.gh.gamecenter.eventbus.EBUISwitch
 import com.fenvifen.OnTitleClickListener
-import com.fenvifen.download.DataWatcher
-import com.fenvifen.download.DownloadEntity
+import com.gh.download.DataWatcher
+import com.gh.download.DownloadEntity
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.databinding.GameItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import exposable.ExposureProvider
 import exposure.ExposureType
 import helper.DownloadItemHelper

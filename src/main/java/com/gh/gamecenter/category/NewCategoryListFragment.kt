@@ -20,8 +20,8 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
 import dialog.CommentDialogs
-import download.DataWatcher
-import download.DownloadEntity
+import com.gh.download.DataWatcher
+import com.gh.download.DownloadEntity
 import manager.EventBusHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

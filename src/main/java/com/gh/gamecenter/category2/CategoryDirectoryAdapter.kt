@@ -8,7 +8,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.CategoryDirectoryItemBinding
 import com.gh.gamecenter.entity.CategoryEntity
 import app.ui.widget.GridDividerItemDecoration
-import extensions.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 
 class CategoryDirectoryAdapter(val listener: SearchCategoryPop.SearchCategoryPopListener) :
         RecyclerView.Adapter<CategoryDirectoryAdapter.CategoryDirectoryItemViewHolder>() {

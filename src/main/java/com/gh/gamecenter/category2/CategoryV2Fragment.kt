@@ -26,7 +26,7 @@ import com.gh.gamecenter.entity.SidebarsEntity
 import com.gh.gamecenter.livedata.EventObserver
 import com.gh.gamecenter.wrapper.SearchToolbarTabWrapperViewModel
 import logging.Analytics
-import tracking.EventTracker
+import app.analytics.EventTracker
 import utils.LastPageCache
 import utils.SpUtils
 

@@ -15,7 +15,7 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.crash.ItemViewHolder
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import app.exposure2.ExposureAction
 import app.exposure2.ExposureEventProvider
 import app.install.GameItemViewHolder
@@ -25,13 +25,13 @@ import app.paging.BaseListAdapter
 import ui.progress.ProgressStateView
 import core.ThreadUtils
 import app.tracking.SensorsBridge
-import tracking.dpToPx
-import tracking.layoutInflater
+import com.gh.gamecenter.common.utils.dpToPx
+import com.gh.gamecenter.common.utils.layoutInflater
 import tracking.setCompoundDrawable
 import tracking.setDownloadSource
-import tracking.toColor
+import com.gh.gamecenter.common.utils.toColor
 import tracking.toContextDrawable
-import tracking.toDrawable
+import com.gh.gamecenter.common.utils.toDrawable
 import app.utils.StringUtils
 import viewholder.GameItemHolder
 import app.ui.widget.DrawableFactory

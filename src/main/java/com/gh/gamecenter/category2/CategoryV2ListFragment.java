@@ -28,7 +28,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import app.analytics.DialogHelper;
 import app.download4.DownloadManager;
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import downloader.DownloadListener;
 import app.exposure2.RecyclerViewExposureKt;
 import skeleton.SkeletonBuilder;

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.RecyclerSearchCategoryResultBinding
-import tracking.layoutInflater
-import tracking.toColor
+import com.gh.gamecenter.common.utils.layoutInflater
+import com.gh.gamecenter.common.utils.toColor
 
 class SearchCategoryResultsAdapter(val clickListener: (CategoryV2ViewModel.SelectedTags) -> Unit) :
     RecyclerView.Adapter<SearchCategoryResultsAdapter.SearchCategoryResultViewHolder>() {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.tracking.layoutInflater
+import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.databinding.RecyclerCategorySelectedTagBinding
 
 /**

@@ -7,7 +7,7 @@ import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.getStringRes
 import app.tracking.goneIf
-import app.tracking.layoutInflater
+import com.gh.gamecenter.common.utils.layoutInflater
 import app.utils.ToastUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.SubCategoryItemBinding

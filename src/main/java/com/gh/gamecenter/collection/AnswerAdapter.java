@@ -23,9 +23,9 @@ import com.gh.gamecenter.feature.entity.Questions;
 import com.gh.gamecenter.qa.answer.CommunityAnswerItemViewHolder;
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 
-import dialog.DialogHelper;
+import app.analytics.DialogHelper;
 
-import display.DensityUtils;
+import app.utils.DensityUtils;
 
 import drawables.DrawableUtils;
 
@@ -33,9 +33,9 @@ import java.util.ArrayList;
 
 import kotlin.Pair;
 
-import listener.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
-import load.LoadType;
+import app.paging.LoadType;
 
 import option.OptionMode;
 

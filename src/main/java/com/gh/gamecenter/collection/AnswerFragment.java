@@ -19,7 +19,7 @@ import com.gh.gamecenter.common.view.CustomDividerItemDecoration;
 import com.gh.gamecenter.eventbus.EBCollectionChanged;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
 
-import load.LoadType;
+import app.paging.LoadType;
 
 import option.ManageOptionHost;
 import option.OptionMode;

@@ -12,18 +12,18 @@ import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import executor.AppExecutors;
+import core.AppExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import load.LoadType;
+import app.paging.LoadType;
 
 import n20.b0_2;
 import n20.k0_2;
 
-import network.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import q20.a_2;
 

@@ -37,12 +37,12 @@ import e40.e0_2;
 
 import h8.ExposureTracker;
 
-import j9.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import ma.DensityUtils;
+import app.utils.DensityUtils;
 import ma.CountFormatter;
 
 import org.json.JSONException;
@@ -54,7 +54,7 @@ import q30.b_2;
 
 import td.OptionMode;
 
-import y9.DialogHelper;
+import app.analytics.DialogHelper;
 
 import z9.DrawableUtils;
 

@@ -22,14 +22,14 @@ import dd0.l_2;
 import h8.CollectionApi;
 import h8.DownloadTracker;
 
-import i9.LoadType;
+import app.paging.LoadType;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import td.ManageOptionHost;
 import td.OptionMode;
 
-import y9.DialogHelper;
+import app.analytics.DialogHelper;
 
 import zc0.j_2;
 

@@ -9,12 +9,12 @@ import com.gh.common.history.HistoryDatabase;
 import com.gh.common.history.HistoryHelper;
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.feature.entity.NewsEntity;
-import com.gh.gamecenter.feature.entity.ViewsEntity;
+import com.gh.gamecenter.entity.ViewsEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import i9.LoadType;
+import app.paging.LoadType;
 
-import ia.AppExecutors;
+import core.AppExecutors;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import answer.CommunityAnswerViewHolder
+import app.community.answer.CommunityAnswerViewHolder
 import com.gh.gamecenter.R
 import collection.CommunityArticleFragment.TabType
 import com.gh.gamecenter.databinding.CommunityAnswerItemBinding
@@ -20,11 +20,11 @@ import diff.DiffItemProvider
 import history.OptionType
 import app.paging.BaseListAdapter
 import ui.progress.ProgressStateView
-import utils.DialogHelper
-import utils.dpToPxFloat
-import utils.getColorWithContext
-import utils.getDrawableWithContext
-import utils.setVisibleOrHide
+import app.analytics.DialogHelper
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
+import app.tracking.setVisibleOrHide
 import app.ui.widget.DrawableFactory
 
 class CommunityArticleAdapter(context: Context, private val mViewModel: CommunityArticleViewModel, private val mEntrance: String):

@@ -23,7 +23,7 @@ import com.gh.gamecenter.feature.entity.ArticleEntity;
 import dd0.l_2;
 import dd0.m_2;
 
-import load.LoadType;
+import app.paging.LoadType;
 
 import option.ManageOptionHost;
 import option.OptionMode;

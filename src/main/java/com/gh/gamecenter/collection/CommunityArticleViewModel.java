@@ -26,7 +26,7 @@ import dd0.m_2;
 import e40.e0_2;
 import e40.x_2;
 
-import executor.AppExecutors;
+import core.AppExecutors;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,7 +35,7 @@ import java.util.List;
 
 import kg0.h_2;
 
-import load.LoadType;
+import app.paging.LoadType;
 
 import n20.b0_2;
 import n20.d0_2;

@@ -45,8 +45,8 @@ import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity
 import com.google.android.flexbox.FlexboxLayout
 import exposure.ExposureProvider
 import itemdata.Exposable
-import helper.DialogHelper
-import helper.EventTracker
+import app.analytics.DialogHelper
+import app.analytics.EventTracker
 import util.LinkRouter
 import util.AnalyticsTracker
 import util.LoginHelper
@@ -57,7 +57,7 @@ import account.UserManager
 import option.OptionMode
 import drawable.DrawableUtils
 import tracking.ExposureType
-import jsonbuilder.json
+import json.json
 import java.util.ArrayList
 
 /**

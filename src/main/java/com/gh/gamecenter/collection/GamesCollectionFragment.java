@@ -16,7 +16,7 @@ import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.view.SpacingItemDecoration;
 import com.gh.gamecenter.entity.GamesCollectionEntity;
 
-import paging.LoadType;
+import app.paging.LoadType;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import option.ManageOptionHost;
 import option.OptionMode;
 
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 
 import json.JsonEventBuilder;
 

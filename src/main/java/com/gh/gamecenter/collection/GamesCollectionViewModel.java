@@ -30,7 +30,7 @@ import dd0.Nullable;
 
 import e40.MapsKt;
 
-import i9.LoadType;
+import app.paging.LoadType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +46,9 @@ import n20.SingleSource;
 
 import ua0.ResponseBody;
 
-import wg.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
-import ia.AppExecutors;
+import core.AppExecutors;
 
 /**
  * List model for game collections. The source depends on type: "collect" loads the user's

@@ -20,7 +20,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import h8.CollectionApi;
 
-import i9.LoadType;
+import app.paging.LoadType;
 
 import java.util.List;
 

@@ -19,10 +19,10 @@ import com.gh.gamecenter.databinding.VideoNewItemBinding
 import com.gh.gamecenter.entity.MyVideoEntity
 import history.ManageOption
 import ui.progress.ProgressStateView
-import com.gh.gamecenter.ui2.DialogHelper
-import com.gh.gamecenter.ui2.dpToPxFloat
-import com.gh.gamecenter.ui2.getColorWithContext
-import com.gh.gamecenter.ui2.getDrawableWithContext
+import app.tracking.DialogHelper
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.ui2.setVisibleState
 import com.gh.gamecenter.video.VideoViewHolder
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel

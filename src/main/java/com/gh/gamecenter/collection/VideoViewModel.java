@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiService2;
+import apiservice.ApiService2;
 
 import com.gh.common.history.HistoryDatabase;
 import com.gh.common.history.HistoryHelper;
@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import executor.AppExecutors;
+import core.AppExecutors;
 
 import filter.FilterQueryBuilder;
 
@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import loading.LoadType;
+import app.paging.LoadType;
 
 import n20.b0_2;
 import n20.k0_2;

@@ -25,16 +25,16 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import config.ApiConfig
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import exposable.Exposable
 import exposure.ExposureHolder
 import exposure.ExposureType
 import helper.DownloadHelper
-import helper.EventTracker
+import app.analytics.EventTracker
 import helper.LinkRouter
 import helper.RecommendBlockHelper
 import logging.EventLogger
-import state.LoadState
+import app.paging.LoadState
 import ui.GameTagHelper
 
 class DiscoveryAdapter(context: Context, private val mFragment: DiscoveryFragment, private val mViewModel: DiscoveryViewModel,

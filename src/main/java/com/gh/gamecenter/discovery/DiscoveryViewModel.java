@@ -6,9 +6,9 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiService2;
+import apiservice.ApiService2;
 
-import apk.PackageUtils;
+import com.gh.common.util.PackageUtils;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.entity.LinkEntity;
@@ -21,7 +21,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import download.DownloadManager;
+import app.download4.DownloadManager;
 
 import io.reactivex.Observable;
 
@@ -42,8 +42,8 @@ import kotlin.jvm.internal.Lambda;
 
 import retrofit2.HttpException;
 
-import state.LoadState;
-import state.LoadType;
+import app.paging.LoadState;
+import app.paging.LoadType;
 
 import util.PreferenceHelper;
 

@@ -22,7 +22,7 @@ import com.gh.gamecenter.databinding.FragmentDorsania2Binding;
 import com.gh.gamecenter.eventbus.EBUISwitch;
 import com.gh.gamecenter.feature.entity.DorsaniaEntity;
 
-import helper.DialogHelper;
+import app.analytics.DialogHelper;
 
 import adapter.LibaoListAdapter;
 

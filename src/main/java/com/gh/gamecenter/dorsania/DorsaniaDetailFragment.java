@@ -41,7 +41,7 @@ import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import helper.DialogHelper;
+import app.analytics.DialogHelper;
 import helper.DownloadStatusHelper;
 import helper.LibaoStatusHelper;
 import helper.LibaoTipHelper;
@@ -57,14 +57,14 @@ import java.util.Objects;
 
 import kg0.h_2;
 
-import download.DownloadManager;
+import app.download4.DownloadManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import source.GameFilterSource;
 
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import downloader.DownloadListener;
 
 import utils.ToastUtils;

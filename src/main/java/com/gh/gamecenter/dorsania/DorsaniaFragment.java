@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tracker.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Gift center with three tabs. Fragment order in fillFragments must match fillTitles, because

@@ -18,7 +18,7 @@ import helper.LibaoHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import listener.CallbackListener
-import listener.ItemClickListener
+import com.gh.gamecenter.listener.ItemClickListener
 import retrofit2.HttpException
 import text.SearchLogFormatter
 import utils.ToastUtils

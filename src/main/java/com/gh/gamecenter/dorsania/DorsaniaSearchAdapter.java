@@ -26,8 +26,8 @@ import h8.DorsaniaUtils;
 
 import ib.ToastUtils;
 
-import j9.ItemClickListener;
-import j9.OnRequestCallBackListener;
+import com.gh.gamecenter.listener.ItemClickListener;
+import com.gh.base.OnRequestCallBackListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gh.base.adapter.FragmentAdapter;
+import com.gh.gamecenter.common.base.adapter.FragmentAdapter;
 import com.gh.common.util.DisplayUtils;
-import com.gh.common.util.RandomUtils;
+import app.utils.RandomUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBUISwitch;

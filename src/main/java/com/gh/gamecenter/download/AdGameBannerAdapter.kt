@@ -18,11 +18,11 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import db.DspTracker
-import download.DownloadEntity
-import executor.AppExecutors
+import com.gh.download.DownloadEntity
+import core.AppExecutors
 import exposure.ExposureManager
 import helper.DownloadHelper
-import helper.EventTracker
+import app.analytics.EventTracker
 
 class AdGameBannerAdapter(
     context: Context,

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import api.ApiService2;
+import apiservice.ApiService2;
 
 import com.gh.common.filter.GameFilter;
 import com.gh.gamecenter.common.retrofit.BiResponse;

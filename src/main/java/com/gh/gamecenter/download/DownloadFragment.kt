@@ -37,18 +37,18 @@ import helper.ApkInstaller
 import helper.FeatureSwitch
 import helper.UpdateManager
 import java.lang.ref.WeakReference
-import utils.DensityUtils
+import app.utils.DensityUtils
 import utils.PreferenceHelper
-import manager.DownloadManager
+import app.download4.DownloadManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ads.AdLoader
-import us.DownloadEntity
-import us.DownloadListener
-import us.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
 import we.UpdatableGameRepository
-import tracking.EventTracker
+import app.analytics.EventTracker
 
 class DownloadFragment : BaseFragment_TabLayout() {
 
@@ -370,7 +370,7 @@ class DownloadFragment : BaseFragment_TabLayout() {
 
         // 关闭广告
         binding.closeAdBtn.setOnClickListener {
-            helper.EventTracker.trackAdMaskClick(
+            app.analytics.EventTracker.trackAdMaskClick(
                 adSpaceId = adConfig.spaceId,
                 adSpaceName = adConfig.spaceName,
                 adPosition = "下载管理",

@@ -21,15 +21,15 @@ import com.gh.gamecenter.eventbus.EBDownloadChanged;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.eventbus.EBUISwitch;
 
-import download.DownloadManager;
+import app.download4.DownloadManager;
 
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import downloader.DownloadListener;
-import downloader.DownloadStatus;
+import com.gh.download.DownloadStatus;
 
-import downloadlist.GameDownloadAdapter;
+import com.gh.gamecenter.download.GameDownloadAdapter;
 
-import helpers.DialogHelper;
+import app.analytics.DialogHelper;
 import helpers.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,7 +41,7 @@ import router.LinkRouter;
 import unzip.UnzipHelper;
 import unzip.UnzipStatus;
 
-import utils.DensityUtils;
+import app.utils.DensityUtils;
 
 /**
  * 游戏下载页面的 Fragment 类，继承自 BaseFragment，

@@ -16,19 +16,19 @@ import com.gh.base.DataLoadListener
 import com.gh.common.exposure.ExposureTracker
 import com.gh.common.util.GameItemUtils
 import com.gh.common.util.ViewUtils
-import com.gh.common.view.FixLinearLayoutManager
-import com.gh.common.view.VerticalItemDecoration
+import com.gh.gamecenter.common.view.FixLinearLayoutManager
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.download.DownloadManager
 import com.gh.gamecenter.MainActivity
 import com.gh.gamecenter.R
-import com.gh.gamecenter.base.BaseFragment
+import app.base.BaseFragment
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBReuse
 import com.gh.gamecenter.converter.GameItemConverter
 import com.gh.gamecenter.viewmodel.InstalledGameViewModel
-import com.fenvifen.download.DownloadEntity
-import com.fenvifen.download.DownloadListener
-import com.fenvifen.download.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

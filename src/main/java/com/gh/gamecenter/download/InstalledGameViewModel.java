@@ -30,7 +30,7 @@ import java.util.List;
 
 import kg0.HttpException;
 
-import m8.DownloadManager;
+import app.download4.DownloadManager;
 
 import ma.GameIdUtils;
 
@@ -40,7 +40,7 @@ import q20.AndroidSchedulers;
 
 import q30.Schedulers;
 
-import us.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import we.UpdatableGameRepository;
 

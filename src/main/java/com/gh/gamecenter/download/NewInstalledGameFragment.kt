@@ -23,16 +23,16 @@ import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameInstall
 import com.gh.gamecenter.packagehelper.PackageViewModel
 import dialog.DialogHelper2
-import display.DensityUtils
-import downloader.DownloadEntity
+import app.utils.DensityUtils
+import com.gh.download.DownloadEntity
 import downloader.DownloadListener
-import downloader.DownloadStatus
+import com.gh.download.DownloadStatus
 import filter.parseToAppInstalledList
 import filter.toBlacklistFilteredList
 import helper.DownloadHelper
 import helper.LinkRouter
 import helper.UpdateManager
-import manager.DownloadManager
+import app.download4.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -45,14 +45,14 @@ import helper.ApkInstaller
 import helper.AppLauncher
 import helper.LinkRouter
 import helper.LoadingDialogs
-import ui.ActivityStack
-import manager.DownloadManager
-import download.DownloadEntity
-import download.DownloadStatus
+import app.utils.ActivityStack
+import app.download4.DownloadManager
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadStatus
 import repository.UpdatableGameRepository
-import util.DialogHelper
+import app.analytics.DialogHelper
 import util.DownloadReporter
-import util.EventTracker
+import app.analytics.EventTracker
 import popup.OptionPopupWindow
 import java.util.HashMap
 

@@ -32,14 +32,14 @@ import h8.UpdateManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import m8.DownloadManager;
+import app.download4.DownloadManager;
 
-import ma.DensityUtils;
+import app.utils.DensityUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import us.DownloadEntity;
-import us.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 import y9.DialogHelper2;
 

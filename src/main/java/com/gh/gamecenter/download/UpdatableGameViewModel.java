@@ -37,33 +37,33 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import common.ApkInstaller;
 import common.DownloadTracker;
-import common.PackageUtils;
+import com.gh.common.util.PackageUtils;
 
 import core.PageTracker;
 import core.UpdateHelperBase;
 
-import downloader.DownloadEntity;
-import downloader.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import exposure.ExposureUtils;
 
 import helpers.DownloadHelper;
 
-import manager.DownloadManager;
+import app.download4.DownloadManager;
 
 import repository.UpdatableGameRepository;
 
 import tools.RxTransformers;
 import tools.ToastUtils;
 
-import tracker.EventTracker;
+import app.analytics.EventTracker;
 
 import utils.FilterQueryBuilder;
-import utils.GsonHelper;
+import json.GsonHelper;
 import utils.PreferenceHelper;
 
 public final class UpdatableGameViewModel extends AndroidViewModel {

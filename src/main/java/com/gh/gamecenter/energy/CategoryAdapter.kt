@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.gh.base.BaseRecyclerViewHolder
 import com.gh.common.util.color
-import com.gh.common.util.dpToPx
+import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemFilterCommoditySizeBinding
 import com.gh.gamecenter.energy.entity.CommodityCategoryEntity

@@ -11,7 +11,7 @@ import base.BaseActivity;
 
 import util.StatusBarHelper;
 
-import fragment.EnergyCenterFragment;
+import com.gh.gamecenter.energy.EnergyCenterFragment;
 
 public final class EnergyCenterActivity extends BaseActivity {
    public static final EnergyCenterActivity.Companion Companion = new EnergyCenterActivity.Companion((DefaultConstructorMarker)null);

@@ -10,7 +10,7 @@ import base.BaseActivity;
 
 import util.StatusBarHelper;
 
-import fragment.EnergyHouseFragment;
+import com.gh.gamecenter.energy.EnergyHouseFragment;
 
 public final class EnergyHouseActivity extends BaseActivity {
    public static final EnergyHouseActivity.Companion Companion = new EnergyHouseActivity.Companion((DefaultConstructorMarker)null);

@@ -18,7 +18,7 @@ import butterknife.OnClick
 import com.gh.base.fragment.BaseFragment2
 import com.gh.common.util.AccountUtils
 import com.gh.common.util.DirectUtils
-import com.gh.common.util.EventTracker
+import app.analytics.EventTracker
 import com.gh.common.util.NetworkUtils
 import com.gh.common.util.ViewUtils
 import com.gh.gamecenter.R
@@ -26,10 +26,10 @@ import com.gh.gamecenter.databinding.FragmentEnergyHouseBinding
 import com.gh.gamecenter.databinding.TabItemCommodityBinding
 import com.gh.gamecenter.energy.entity.CommodityCategoryEntity
 import com.gh.gamecenter.entity.SubjectSettingEntity
-import com.gh.gamecenter.entity.UserInfoEntity
+import com.gh.gamecenter.login.entity.UserInfoEntity
 import com.gh.gamecenter.manager.UserManager
 import com.gh.gamecenter.personalhome.PersonalHomeViewModel
-import com.gh.gamecenter.user.UserInfoViewModel
+import account.UserInfoViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
 import com.fenrovio.assistant.HaloApp

@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import com.gh.gamecenter.energy.entity.CommodityCategoryEntity
 import com.gh.gamecenter.energy.entity.RollNoticeEntity
 import com.gh.gamecenter.energy.entity.TaskEntity
-import com.gh.gamecenter.retrofit.BiResponse
+import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.retrofit.RetrofitManager
-import com.gh.gamecenter.retrofit.service.ApiService
+import com.gh.gamecenter.retrofit.ApiService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

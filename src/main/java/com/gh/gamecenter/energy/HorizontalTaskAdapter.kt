@@ -11,8 +11,8 @@ import com.gh.common.util.CheckLoginUtils
 import com.gh.common.util.DialogUtils
 import com.gh.common.util.DirectUtils
 import com.gh.common.util.ToastUtils
-import com.gh.common.util.dip2px
-import com.gh.common.util.toColor
+import com.gh.gamecenter.common.utils.dip2px
+import com.gh.gamecenter.common.utils.toColor
 import com.gh.common.util.toResString
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.NoviceTaskItemBinding

@@ -14,7 +14,7 @@ import com.gh.common.util.KeyboardHeightProvider
 import com.gh.common.util.ToastUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.manager.UserManager
-import com.gh.gamecenter.retrofit.BiResponse
+import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.gh.gamecenter.security.BindPhoneActivity
 import com.fenrovio.assistant.HaloApp

@@ -10,7 +10,7 @@ import com.gh.base.BaseRecyclerViewHolder
 import com.gh.common.util.CheckLoginUtils
 import com.gh.common.util.DialogUtils
 import com.gh.common.util.DirectUtils
-import com.gh.common.util.toPx
+import com.gh.gamecenter.common.utils.toPx
 import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder
 import com.gh.gamecenter.baselist.ListAdapter

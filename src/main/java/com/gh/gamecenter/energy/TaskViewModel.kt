@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.Observer
 import com.gh.gamecenter.baselist.ListViewModel
 import com.gh.gamecenter.energy.entity.TaskEntity
-import com.gh.gamecenter.retrofit.BiResponse
+import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.retrofit.RetrofitManager
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

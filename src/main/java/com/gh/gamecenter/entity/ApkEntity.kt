@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 import com.fenrovio.assistant.HaloApp
-import p7.PlatformManager
+import gamehelper.PlatformManager
 
 data class ApkEntity(
         @SerializedName("package")

@@ -10,7 +10,7 @@ import com.gh.gamecenter.gamedetail.entity.GameInfo
 import com.gh.gamecenter.gamedetail.entity.ZoneEntity
 import com.google.gson.annotations.SerializedName
 
-import subject.SubjectData
+import com.gh.gamecenter.entity.SubjectData
 
 import java.util.ArrayList
 

@@ -10,7 +10,7 @@ import com.gh.gamecenter.gamedetail.entity.GameInfo
 import com.google.gson.annotations.SerializedName
 import entry.EntryItem
 import entrymap.EntryMap
-import subject.SubjectData
+import com.gh.gamecenter.entity.SubjectData
 import validator.TextValidator
 import vgame.VGameUrlHelper
 import java.util.ArrayList

@@ -11,7 +11,7 @@ import com.gh.gamecenter.gamedetail.entity.GameInfo
 import com.gh.gamecenter.gamedetail.entity.ZoneEntity
 import com.google.gson.annotations.SerializedName
 import com.fenrovio.assistant.HaloApp
-import ga.SubjectData
+import com.gh.gamecenter.entity.SubjectData
 import java.util.ArrayList
 import k7.SpecialDownloadHelper
 import q.EntryMap

@@ -8,7 +8,7 @@ import com.gh.gamecenter.gamedetail.entity.GameInfo
 import com.gh.gamecenter.gamedetail.entity.ZoneEntity
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import subject.SubjectData
+import com.gh.gamecenter.entity.SubjectData
 
 @Parcelize
 data class GameEntity(

@@ -8,7 +8,7 @@ import com.fenrovio.assistant.HaloApp;
 
 import ij.c_2;
 
-import utils.PackageUtils;
+import com.gh.common.util.PackageUtils;
 
 import vo.g_2;
 import vo.k_2;

@@ -44,9 +44,9 @@ import app.data.GameInstallCache;
 
 import app.download4.DownloadManager;
 
-import downloader.DownloadEntity;
-import com.gh.gamecenter.fenrirex.DownloadObserver;
-import downloader.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.common.util.DownloadObserver;
+import com.gh.download.DownloadStatus;
 
 import app.event.EventObserver;
 

@@ -23,7 +23,7 @@ import mapper.GameDigestMapper
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import toast.ToastUtils
-import tracker.EventTracker
+import app.analytics.EventTracker
 
 /**
  * Holds the create, update and list calls for one game's cloud archives. The results are exposed

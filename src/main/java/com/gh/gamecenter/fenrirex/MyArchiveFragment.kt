@@ -13,10 +13,10 @@ import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.databinding.FragmentMyArchiveBinding
 import com.gh.gamecenter.entity.ArchiveEntity
 import com.gh.gamecenter.feature.entity.GameEntity
-import extensions.dpToPxFloat
-import extensions.getColorWithContext
-import extensions.getDrawableWithContext
-import extensions.observeLiveData
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
+import app.tracking.observeLiveData
 import extensions.openPageWithTitle
 import extensions.setLoginVisibility
 import eventbus.Subscribe

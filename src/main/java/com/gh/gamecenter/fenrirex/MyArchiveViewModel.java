@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.EventLogUtils;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import app.archive.ArchiveManager;
 

@@ -23,8 +23,8 @@ import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBUISwitch;
 import com.fenrovio.assistant.fragment.game.GameFragmentAdapter;
-import com.fenvifen.download.DataWatcher;
-import com.fenvifen.download.DownloadEntity;
+import com.gh.download.DataWatcher;
+import com.gh.download.DownloadEntity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 import helper.CommentReportHelper
 import helper.DataLogUtils
 import helper.TabEventLogger
-import util.DensityUtils
+import app.utils.DensityUtils
 import util.ErrorLogHelper
 import manager.EventBusHolder
 import kotlin.math.roundToInt

@@ -20,9 +20,9 @@ import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.dip2px
 import com.gh.gamecenter.common.utils.doOnPageChange
 import com.gh.gamecenter.common.utils.goneIf
-import com.gh.gamecenter.common.utils.loadImage
+import app.extensions.loadImage
 import com.gh.gamecenter.common.utils.roundTo
-import com.gh.gamecenter.common.utils.safeGet
+import com.lg.common.extensions.safeGet
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.gamecenter.common.view.NoDefaultMinWidthTabLayout
 import com.gh.gamecenter.common.view.TabIndicatorView

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import refresh.RefreshableFragment
 import wrapper.ToolbarWrapper
-import utils.DensityUtils
+import app.utils.DensityUtils
 import utils.RemoteConfig
 import manager.EventBusHolder
 

@@ -24,7 +24,7 @@ import com.fenrovio.assistant.HaloApp;
 import dd0.NotNull;
 import dd0.Nullable;
 
-import ma.DensityUtils;
+import app.utils.DensityUtils;
 
 /**
  * Shows a loading view until the shared view model posts an error, then an error view whose retry

@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 
 import prefs.PreferenceHelper;
 
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 
 import utils.Analytics;
 import utils.LinkRouter;

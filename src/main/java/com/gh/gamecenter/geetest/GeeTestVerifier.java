@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import core.AppExecutors;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 public class GeeTestVerifier {
 

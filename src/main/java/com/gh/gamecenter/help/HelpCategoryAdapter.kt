@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.common.util.ImageUtils
 import com.gh.common.util.MtaHelper
 import com.gh.common.util.getColorFromRes
-import com.gh.common.util.goneIf
+import com.gh.gamecenter.common.utils.goneIf
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.HelpCategoryItemBinding
 import com.gh.gamecenter.entity.HelpCategoryEntity

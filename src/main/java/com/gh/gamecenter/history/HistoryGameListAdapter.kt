@@ -22,7 +22,7 @@ import com.gh.gamecenter.databinding.PopupHistoryOptionBinding
 import com.gh.gamecenter.feature.databinding.GameItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.game.GameItemViewHolder
-import dialog.DialogHelper
+import app.analytics.DialogHelper
 import download.DownloadHelper
 import drawable.DrawableUtils
 import option.OptionMode

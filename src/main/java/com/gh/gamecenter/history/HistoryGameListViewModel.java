@@ -11,9 +11,9 @@ import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.entity.HistoryGameEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import i9.LoadType;
+import app.paging.LoadType;
 
-import ia.AppExecutors;
+import core.AppExecutors;
 
 import java.util.ArrayList;
 import java.util.Iterator;

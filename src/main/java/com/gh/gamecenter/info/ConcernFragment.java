@@ -47,7 +47,7 @@ import com.gh.gamecenter.eventbus.EBConcernChanged;
 import com.gh.gamecenter.eventbus.EBNetworkState;
 import com.gh.gamecenter.eventbus.EBReuse;
 import com.gh.gamecenter.manager.UserManager;
-import com.gh.gamecenter.base.BaseFragment;
+import app.base.BaseFragment;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.fragment.myconcern.RecommendGameAdapter;

@@ -19,7 +19,7 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 
 import tracking.DownloadTracker;
 
-import paging.LoadType;
+import app.paging.LoadType;
 
 import news.OriginalAdapter;
 

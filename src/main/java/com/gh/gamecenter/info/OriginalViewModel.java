@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.feature.entity.NewsEntity;
-import com.gh.gamecenter.feature.entity.ViewsEntity;
+import com.gh.gamecenter.entity.ViewsEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import java.util.List;

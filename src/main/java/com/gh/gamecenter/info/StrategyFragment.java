@@ -31,7 +31,7 @@ import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import h8.DialogHelper;
+import app.analytics.DialogHelper;
 import h8.ExposureTracker;
 
 import hq.o_2;
@@ -45,11 +45,11 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import ke.GameItemListener;
-import ke.StrategyAdapter;
-import ke.SelectGameAdapter;
+import app.news.StrategyAdapter;
+import app.install.SelectGameAdapter;
 
 import ma.SearchLogFormatter;
-import ma.DensityUtils;
+import app.utils.DensityUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 

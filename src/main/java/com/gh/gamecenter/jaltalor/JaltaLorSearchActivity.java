@@ -21,7 +21,7 @@ import internal.Intrinsics;
 
 import threads.ThreadUtils;
 
-import types.SearchType;
+import com.gh.gamecenter.SearchType;
 
 public final class JaltaLorSearchActivity extends SearchActivity {
 

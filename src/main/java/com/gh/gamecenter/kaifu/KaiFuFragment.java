@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gh.base.adapter.FragmentAdapter;
+import com.gh.gamecenter.common.base.adapter.FragmentAdapter;
 import com.gh.base.fragment.BaseFragment;
 import com.gh.common.util.MtaHelper;
 import com.gh.gamecenter.R;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.base.OnRequestCallBackListener;
 import com.gh.common.exposure.ExposureEvent;
-import com.gh.common.exposure.ExposureSource;
+import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.common.exposure.ExposureType;
 import com.gh.common.exposure.IExposable;
 import com.gh.common.util.ApkActiveUtils;
@@ -41,7 +41,7 @@ import com.gh.gamecenter.eventbus.EBKaiFuReset;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
-import com.fenvifen.download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

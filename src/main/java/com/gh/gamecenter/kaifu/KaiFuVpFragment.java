@@ -29,8 +29,8 @@ import com.gh.gamecenter.entity.GameEntity;
 import com.gh.gamecenter.entity.KaiFuCalendarEntity;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBTypeChange;
-import com.fenvifen.download.DataWatcher;
-import com.fenvifen.download.DownloadEntity;
+import com.gh.download.DataWatcher;
+import com.gh.download.DownloadEntity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -13,13 +13,13 @@ import com.gh.common.util.DeviceUtils;
 import com.gh.common.util.GetLoginDataUtils;
 import com.gh.common.util.LoginUtils;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.entity.LoginTokenEntity;
-import com.gh.gamecenter.entity.TokenEntity;
-import com.gh.gamecenter.entity.UserInfoEntity;
+import com.gh.gamecenter.login.entity.LoginTokenEntity;
+import com.gh.gamecenter.login.entity.TokenEntity;
+import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.manager.UserManager;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.retrofit.service.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 import com.gh.gamecenter.retrofit.service.UserseaService;
 import com.fenvifen.utils.Utils;
 

@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.gh.gamecenter.entity.UserInfoEntity;
+import com.gh.gamecenter.login.entity.UserInfoEntity;
 
 import org.json.JSONObject;
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 import com.gh.common.util.DeviceUtils;
-import com.gh.gamecenter.entity.LoginTokenEntity;
-import com.gh.gamecenter.entity.UserInfoEntity;
+import com.gh.gamecenter.login.entity.LoginTokenEntity;
+import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.eventbus.EBReuse;
-import com.gh.gamecenter.eventbus.EBShowDialog;
+import com.gh.gamecenter.common.eventbus.EBShowDialog;
 import com.gh.gamecenter.login.AppDatabase;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.retrofit.service.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 import com.gh.gamecenter.retrofit.service.UserseaService;
 
 import java.util.concurrent.Executor;

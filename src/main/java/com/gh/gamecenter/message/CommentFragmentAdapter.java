@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.gh.common.util.CommentUtils;
+import app.analytics.CommentUtils;
 import com.gh.common.util.ImageUtils;
 import com.gh.common.util.TokenUtils;
 import com.gh.gamecenter.CommentDetailActivity;
@@ -14,7 +14,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.BaseRecyclerAdapter;
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
 import com.gh.gamecenter.entity.MessageCommentEntity;
-import com.gh.gamecenter.entity.UserEntity;
+import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.eventbus.EBUISwitch;
 import com.gh.gamecenter.listener.OnCallBackListener;
 import com.gh.gamecenter.retrofit.Response;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.gh.base.fragment.BaseFragment_ViewPager_Checkable;
 import com.gh.common.util.DisplayUtils;
-import com.gh.common.util.RandomUtils;
+import app.utils.RandomUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.entity.MessageUnreadEntity;
 import com.gh.gamecenter.eventbus.EBReuse;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.gh.common.util.CommentUtils;
+import app.analytics.CommentUtils;
 import com.gh.common.util.QQUtils;
 import com.gh.common.util.TokenUtils;
 import com.gh.common.util.Utils;

@@ -8,7 +8,7 @@ import androidx.fragment.app.w_2;
 import com.gh.gamecenter.DisplayType;
 import com.gh.gamecenter.SearchActivity;
 
-import history.SearchHistoryStore;
+import app.assist.SearchHistoryStore;
 
 import kotlin.Unit;
 import kotlin.jvm.JvmStatic;

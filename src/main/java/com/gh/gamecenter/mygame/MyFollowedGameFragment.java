@@ -32,7 +32,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 
 import java.util.Collection;
 import java.util.List;

@@ -18,13 +18,13 @@ import com.gh.gamecenter.feature.view.DownloadButton;
 
 import java.util.Objects;
 
-import dialog.DialogHelper;
+import app.analytics.DialogHelper;
 
 import drawable.DrawableUtils;
 
 import kotlin.Unit;
 
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Holds one followed-game row. The click handlers are static and receive the holder or binding

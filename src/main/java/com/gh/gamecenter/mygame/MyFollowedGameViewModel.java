@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
-import loading.LoadType;
+import app.paging.LoadType;
 
 import n20.b0_2;
 

@@ -17,7 +17,7 @@ import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.ViewSkeletonScreen
 import com.gh.base.OnRequestCallBackListener
 import com.gh.common.util.DownloadItemUtils
-import com.gh.common.view.VerticalItemDecoration
+import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.download.DownloadManager
 import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.GameInstall
@@ -27,8 +27,8 @@ import com.gh.gamecenter.eventbus.EBSkip
 import com.gh.gamecenter.manager.PackagesManager
 import com.gh.gamecenter.normal.NormalFragment
 import com.gh.gamecenter.packagehelper.PackageViewModel
-import com.fenvifen.download.DataWatcher
-import com.fenvifen.download.DownloadEntity
+import com.gh.download.DataWatcher
+import com.gh.download.DownloadEntity
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -19,7 +19,7 @@ import com.gh.gamecenter.GameDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder;
-import com.gh.gamecenter.databinding.GameItemBinding;
+import com.gh.gamecenter.feature.databinding.GameItemBinding;
 import com.gh.gamecenter.entity.ApkEntity;
 import com.gh.gamecenter.entity.GameEntity;
 import com.gh.gamecenter.entity.GameInstall;

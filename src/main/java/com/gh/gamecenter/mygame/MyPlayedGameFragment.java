@@ -40,9 +40,9 @@ import dialog.MarkInstalledDialog;
 
 import repository.UpdatableGameRepository;
 
-import downloader.DownloadManager;
+import app.download4.DownloadManager;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 /**
  * Played-games list on the "my game" page. It adds handling for the usage-stats permission and a

@@ -14,12 +14,12 @@ import app.install.GameItemViewHolder
 import mygame.MyFollowedGameViewHolder
 import app.paging.BaseListAdapter
 import app.tracking.SensorsBridge
-import tracking.dpToPxFloat
-import tracking.getColorWithContext
-import tracking.getDrawableWithContext
-import tracking.getOrNull
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
+import app.tracking.getOrNull
 import tracking.getStringRes
-import tracking.goneIf
+import com.gh.gamecenter.common.utils.goneIf
 import tracking.setCompoundDrawablesBounds
 import app.ui.widget.DrawableFactory
 import app.utils.DensityUtils

@@ -27,8 +27,8 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import app.ui.widget.DividerDecoration;
 
-import download.DownloadEntity;
-import download.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 import app.event.EventObserver;
 

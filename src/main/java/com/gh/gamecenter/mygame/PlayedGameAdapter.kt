@@ -31,11 +31,11 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
-import dialog.DialogHelper
+import app.analytics.DialogHelper
 import download.ToastUtils
-import downloader.DownloadEntity
+import com.gh.download.DownloadEntity
 import drawable.DrawableUtils
-import executor.AppExecutors
+import core.AppExecutors
 import exposure.Exposable
 import formatter.CountFormatter
 import formatter.SearchLogFormatter
@@ -43,7 +43,7 @@ import gameinfo.GameInfoHelper
 import listener.RealNameCancelListener
 import listener.RealNameConfirmListener
 import utils.DownloadHelper
-import utils.EventTracker
+import app.analytics.EventTracker
 import utils.LoadingDialogs
 import utils.UsageStatsHelper
 

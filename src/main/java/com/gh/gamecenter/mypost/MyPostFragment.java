@@ -32,13 +32,13 @@ import org.jetbrains.annotations.Nullable;
 import fi.FullScreenHelper;
 
 import h8.ActivityNavigator;
-import h8.EventTracker;
+import app.analytics.EventTracker;
 
 import java.util.ArrayList;
 
 import ma.ContentHashUtils;
 
-import ia.AppExecutors;
+import core.AppExecutors;
 
 import te.UserManager;
 

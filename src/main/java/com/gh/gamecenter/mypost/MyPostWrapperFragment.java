@@ -18,7 +18,7 @@ import com.gh.gamecenter.qa.myqa.MyAnswerFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import h8.EventTracker;
+import app.analytics.EventTracker;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.gh.base.BaseFragment;
 import com.gh.common.util.ApkActiveUtils;
 import com.gh.common.util.ImageUtils;
 import com.gh.common.util.PackageUtils;
-import com.gh.common.view.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.db.info.ConcernInfo;
 import com.gh.gamecenter.entity.GameEntity;

@@ -13,7 +13,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.BaseRecyclerAdapter;
 import com.gh.gamecenter.adapter.viewholder.NewsFooterViewHolder;
 import com.gh.gamecenter.adapter.viewholder.NewsTextViewHolder;
-import com.gh.gamecenter.entity.NewsEntity;
+import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.listener.OnCallBackListener;
 import com.gh.gamecenter.manager.DataCollectionManager;
 import com.gh.gamecenter.retrofit.Response;

@@ -20,7 +20,7 @@ import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
 import com.gh.gamecenter.adapter.viewholder.NewsImage1ViewHolder;
 import com.gh.gamecenter.adapter.viewholder.NewsImage2ViewHolder;
 import com.gh.gamecenter.adapter.viewholder.NewsImage3ViewHolder;
-import com.gh.gamecenter.entity.NewsEntity;
+import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.entity.ViewsEntity;
 import com.gh.gamecenter.listener.OnCallBackListener;
 import com.gh.gamecenter.manager.VisitManager;

@@ -52,7 +52,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import h8.CommentActions;
-import h8.DialogHelper;
+import app.analytics.DialogHelper;
 import h8.DownloadTracker;
 import h8.ExposureTracker;
 import h8.LinkRouter;
@@ -71,7 +71,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kg0.h_2;
 
 import ma.CountFormatter;
-import ma.DensityUtils;
+import app.utils.DensityUtils;
 import ma.PlaceholderUtils;
 import ma.SearchLogFormatter;
 
@@ -84,7 +84,7 @@ import r7.UrlRouter;
 import v7.GameIconHelper;
 
 import y9.AppConfig;
-import y9.DialogUtils;
+import app.dialog3.DialogUtils;
 
 import ws.ToastUtils;
 

@@ -45,7 +45,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import h8.AnalyticsTracker;
 import h8.CollectionApi;
-import h8.DialogHelper;
+import app.analytics.DialogHelper;
 import h8.DownloadItemHelper;
 import h8.DownloadTracker;
 
@@ -57,20 +57,20 @@ import ib.ApkFilterHelper;
 
 import kg0.h_2;
 
-import m8.DownloadManager;
+import app.download4.DownloadManager;
 
-import ma.ClickUtils;
-import ma.DensityUtils;
+import app.utils.ClickUtils;
+import app.utils.DensityUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import u8.GameFilterSource;
 
-import us.DownloadEntity;
-import us.DownloadListener;
-import us.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
+import com.gh.download.DownloadStatus;
 
-import x7.ExposureManager;
+import com.gh.common.exposure.ExposureManager;
 
 import ya.AddCommentEvent;
 import ya.DeleteCommentEvent;

@@ -21,13 +21,13 @@ import com.gh.gamecenter.teenagermode.TeenagerModeActivity
 import com.gh.gamecenter.toolbox.ToolBoxActivity
 import com.gh.gamecenter.video.videomanager.VideoManagerActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import ia.AppExecutors
+import core.AppExecutors
 import h8.ClickEventLogger
 import h8.LinkRouter
 import te.UserManager
-import y9.DialogHelper
+import app.analytics.DialogHelper
 import y9.DialogHelper2
-import y9.EventTracker
+import app.analytics.EventTracker
 import lh.AccountSecurityHelper
 
 class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context) {
@@ -104,11 +104,11 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
             // All four tracking calls run before routing on every click, even when link is null.
             // Missing link fields are sent as empty strings.
             binding.root.setOnClickListener {
-                h8.EventTracker.trackActivityClick("\u6d3b\u52a8\u4f4d", entity.link?.name ?: "")
+                app.analytics.EventTracker.trackActivityClick("\u6d3b\u52a8\u4f4d", entity.link?.name ?: "")
                 EventTracker.trackBanner("\u6d3b\u52a8\u4f4d", entity.link?.name ?: "", entity.link?.type
                         ?: "", entity.link?.id
                         ?: "", entity.link?.name ?: "")
-                h8.EventTracker.trackLinkClick(entity.link?.id ?: "", entity.link?.type
+                app.analytics.EventTracker.trackLinkClick(entity.link?.id ?: "", entity.link?.type
                         ?: "", entity.link?.name ?: "")
                 EventTracker.trackBannerPosition(position)
                 // A null link records the click but opens nothing.
@@ -133,7 +133,7 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
                                 ClickEventLogger.track(mContext, "\u6e38\u620f\u52a8\u6001", "\u53d1\u73b0")
                                 LinkRouter.openGameTrends(mContext, "\u6211\u7684\u5149\u73af-banner")
                             } else {
-                                h8.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u6e38\u620f\u52a8\u6001") {}
+                                app.analytics.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u6e38\u620f\u52a8\u6001") {}
                             }
                         }
                         "\u793c\u5305\u4e2d\u5fc3" -> {
@@ -154,14 +154,14 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
                             if (UserManager.getInstance().isLoggedIn) {
                                 mContext.startActivity(UserInfoActivity.createIntent(mContext))
                             } else {
-                                h8.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u4e2a\u4eba\u4e2d\u5fc3") {}
+                                app.analytics.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u4e2a\u4eba\u4e2d\u5fc3") {}
                             }
                         }
                         "\u8d26\u53f7\u5b89\u5168" -> {
                             if (UserManager.getInstance().isLoggedIn) {
                                 mContext.startActivity(AccountSecurityHelper.createIntent(mContext, "\u6211\u7684\u5149\u73af-\u8d26\u53f7\u5b89\u5168"))
                             } else {
-                                h8.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u8d26\u53f7\u5b89\u5168") {}
+                                app.analytics.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u8d26\u53f7\u5b89\u5168") {}
                             }
                         }
                         "\u5b9e\u540d\u8ba4\u8bc1" -> {
@@ -177,7 +177,7 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
                                     DialogHelper.showMessageDialog(mContext, "\u63d0\u793a", "\u62b1\u6b49\uff0c\u60a8\u5f53\u524d\u7cfb\u7edf\u7248\u672c\u8fc7\u4f4e\uff0c\u6682\u4e0d\u652f\u6301\u89c6\u9891\u529f\u80fd", "\u6211\u77e5\u9053\u4e86", "")
                                 }
                             } else {
-                                h8.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u89c6\u9891\u6295\u7a3f") { }
+                                app.analytics.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u89c6\u9891\u6295\u7a3f") { }
                             }
                         }
                         "\u5fae\u4fe1\u63d0\u9192" -> {
@@ -188,7 +188,7 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
                                 EventTracker.trackEvent("AppointmenWechatRemindConfigPageShow",
                                         "source_entrance", "\u6211\u7684\u5149\u73af-\u5fae\u4fe1\u63d0\u9192")
                             } else {
-                                h8.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u5fae\u4fe1\u63d0\u9192") { }
+                                app.analytics.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u5fae\u4fe1\u63d0\u9192") { }
                             }
                         }
                         "\u6e38\u620f\u6295\u7a3f" -> {
@@ -197,21 +197,21 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
                                 // dialog.
                                 DialogHelper2.showGameSubmissionCheck(mContext, onPositive = { openGameSubmission() })
                             } else {
-                                h8.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u6e38\u620f\u6295\u7a3f") {}
+                                app.analytics.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u6e38\u620f\u6295\u7a3f") {}
                             }
                         }
                         "\u89c6\u9891\u6570\u636e" -> {
                             if (UserManager.getInstance().isLoggedIn) {
                                 LinkRouter.openVideoData(mContext, "\u6211\u7684\u5149\u73af-\u89c6\u9891\u6570\u636e")
                             } else {
-                                h8.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u89c6\u9891\u6570\u636e") {}
+                                app.analytics.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u89c6\u9891\u6570\u636e") {}
                             }
                         }
                         "\u6536\u8d27\u4fe1\u606f" -> {
                             if (UserManager.getInstance().isLoggedIn) {
                                 mContext.startActivity(DeliveryInfoActivity.createIntent(mContext))
                             } else {
-                                h8.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u6536\u8d27\u4fe1\u606f") {}
+                                app.analytics.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u6536\u8d27\u4fe1\u606f") {}
                             }
                         }
                         else -> {

@@ -27,12 +27,12 @@ import account.AccountSecurityHelper
 import core.PreferenceHelper
 import helper.AnalyticsTracker
 import helper.DialogHelper2
-import helper.DialogUtils
+import com.gh.common.util.DialogUtils
 import message.MessageRepository
 import user.UserManager
-import util.DialogHelper
+import app.analytics.DialogHelper
 import util.DownloadTracker
-import util.EventTracker
+import app.analytics.EventTracker
 import util.LinkRouter
 
 /**

@@ -26,16 +26,16 @@ import com.gh.gamecenter.teenagermode.TeenagerModeActivity
 import com.gh.gamecenter.toolbox.ToolBoxActivity
 import com.gh.gamecenter.video.videomanager.VideoManagerActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import helper.DialogHelper
+import app.analytics.DialogHelper
 import helper.DownloadTracker
-import helper.EventTracker
+import app.analytics.EventTracker
 import helper.LinkRouter
 import security.SecurityHelper
 import prefs.PreferenceHelper
 import account.UserManager
 import message.MessageRepository
 import support.DialogHelper2
-import support.DialogUtils
+import app.dialog3.DialogUtils
 import support.EventLogger
 import java.util.HashSet
 

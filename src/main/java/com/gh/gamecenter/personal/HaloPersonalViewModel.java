@@ -49,7 +49,7 @@ import user.UserManager;
 
 import ua0.g0_2;
 
-import utils.TimeUtils;
+import app.utils.TimeUtils;
 
 /**
  * Loads addon sections, app info and sign-in data for the personal page. Each result is published

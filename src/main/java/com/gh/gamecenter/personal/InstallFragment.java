@@ -15,7 +15,7 @@ import com.gh.base.BaseFragment;
 import com.gh.common.util.DialogUtils;
 import com.gh.common.util.DownloadItemUtils;
 import com.gh.common.view.SwipeLayout;
-import com.gh.common.view.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.download.DataWatcher;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadManager;

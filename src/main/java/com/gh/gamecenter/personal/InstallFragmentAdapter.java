@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.gh.base.AppController;
 import com.gh.common.util.ApkActiveUtils;
-import com.gh.common.util.BitmapUtils;
+import app.tracking.BitmapUtils;
 import com.gh.common.util.DataCollectionUtils;
 import com.gh.common.util.DataUtils;
 import com.gh.common.util.DisplayUtils;

@@ -44,7 +44,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.SettingActivity;
 import com.gh.gamecenter.constant.Config;
 import com.gh.gamecenter.db.entity.ConcernEntity;
-import com.gh.gamecenter.db.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.entity.ApkEntity;
 import com.gh.gamecenter.entity.GameInfoEntity;
 import com.gh.gamecenter.entity.MyGameInfo;

@@ -4,7 +4,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IPkgConfigProvider
 import com.fenrovio.assistant.HaloApp
-import ext.toJson
+import com.lg.common.extensions.toJson
 import pkgconfig.PkgManager
 
 @Route(path = "/pkgConfig/pkgConfig", name = "PkgConfig暴露服务")

@@ -32,7 +32,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.ImagePagerAdapter;
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder;
-import com.gh.gamecenter.db.entity.GameEntity;
+import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.entity.ApkEntity;
 import com.gh.gamecenter.entity.GameInfoEntity;
 import com.gh.gamecenter.manager.GameManager;

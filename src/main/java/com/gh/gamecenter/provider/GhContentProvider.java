@@ -28,7 +28,7 @@ import toast.ToastUtils;
 
 import app.utils.JsonUtils;
 import app.utils.SharedPrefsHelper;
-import utils.ToastHelper;
+import com.fenvifen.utils.toast.ToastHelper;
 
 public final class GhContentProvider extends ContentProvider {
     @NotNull

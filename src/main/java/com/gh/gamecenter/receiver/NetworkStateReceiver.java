@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.gh.common.filter.RegionSettingHelper;
 import com.gh.common.repository.ReservationRepository;
-import com.gh.common.util.ExtensionsKt;
+import com.lg.common.extensions.ExtensionsKt;
 import com.gh.common.util.NetworkUtils;
 import com.gh.download.DownloadManager;
 import com.gh.gamecenter.eventbus.EBNetworkState;

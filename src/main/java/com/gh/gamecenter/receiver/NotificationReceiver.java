@@ -16,7 +16,7 @@ import com.gh.gamecenter.GameDetailActivity;
 import com.gh.gamecenter.NewsDetailActivity;
 import com.gh.gamecenter.SplashScreenActivity;
 import com.gh.gamecenter.entity.GameEntity;
-import com.gh.gamecenter.eventbus.EBMiPush;
+import com.gh.gamecenter.common.eventbus.EBMiPush;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;

@@ -7,15 +7,15 @@ import com.gh.gamecenter.entity.GameDigestEntity;
 import com.gh.gamecenter.entity.GameEntity;
 import com.gh.gamecenter.entity.GameUpdateEntity;
 import com.gh.gamecenter.entity.NewsDetailEntity;
-import com.gh.gamecenter.entity.NewsEntity;
+import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.entity.PackageEntity;
-import com.gh.gamecenter.entity.PlatformEntity;
+import com.gh.gamecenter.feature.entity.PlatformEntity;
 import com.gh.gamecenter.entity.SlideEntity;
 import com.gh.gamecenter.entity.SubjectDigestEntity;
 import com.gh.gamecenter.entity.SubjectEntity;
 import com.gh.gamecenter.entity.SubjectHeadEntity;
 import com.gh.gamecenter.entity.TagEntity;
-import com.gh.gamecenter.entity.ToolBoxEntity;
+import com.gh.gamecenter.common.entity.ToolBoxEntity;
 import com.gh.gamecenter.entity.VersionVoteEntity;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.retrofit;
 
-import com.gh.gamecenter.entity.CommentEntity;
+import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.entity.CommentnumEntity;
 
 import java.util.List;

@@ -25,7 +25,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import dd0.NotNull;
 import dd0.Nullable;
 
-import h8.EventTracker;
+import app.analytics.EventTracker;
 
 import y9.EventLogger;
 

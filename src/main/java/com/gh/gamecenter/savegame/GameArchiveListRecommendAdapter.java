@@ -36,7 +36,7 @@ import java.util.List;
 
 import p50.StringsKt;
 
-import us.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import x7.Exposable;
 

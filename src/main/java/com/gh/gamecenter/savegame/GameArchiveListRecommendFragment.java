@@ -29,20 +29,20 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import dd0.NotNull;
 import dd0.Nullable;
 
-import h8.EventTracker;
+import app.analytics.EventTracker;
 import h8.LoadingDialogs;
 
 import java.util.Map;
 
-import m8.DownloadManager;
+import app.download4.DownloadManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import p50.StringsKt;
 
-import us.DownloadEntity;
-import us.DownloadListener;
-import us.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
+import com.gh.download.DownloadStatus;
 
 import zc0.Subscribe;
 

@@ -12,7 +12,7 @@ import com.gh.gamecenter.entity.ConflictUserEntity;
 
 import base.ToolbarActivity;
 
-import bindphone.BindPhoneFragment;
+import com.gh.gamecenter.setting.view.security.BindPhoneFragment;
 import bindphone.ConflictBindPhoneFragment;
 
 /**

@@ -14,10 +14,10 @@ import com.gh.common.util.ImageUtils;
 import com.gh.common.util.ViewUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.entity.ConflictUserEntity;
-import com.gh.gamecenter.entity.User;
-import com.gh.gamecenter.entity.UserInfoEntity;
+import com.gh.gamecenter.feature.entity.User;
+import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.manager.UserManager;
-import com.gh.gamecenter.normal.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.HashMap;
 import java.util.Objects;

@@ -15,12 +15,12 @@ import com.gh.common.util.SpUtils
 import com.gh.common.util.CommonDialogUtils
 import com.gh.common.util.addTextChangedListener
 import com.gh.common.util.getColor
-import com.gh.common.util.setVisible
+import app.tracking.setVisible
 import com.gh.common.util.showKeyboard
-import com.gh.common.view.ClearEditTextNormal
+import com.gh.gamecenter.common.view.ClearEditTextNormal
 import com.gh.gamecenter.R
 import com.gh.gamecenter.user.UserManager
-import com.gh.gamecenter.base.BaseFragment
+import app.base.BaseFragment
 import kotterknife.bindView
 import util.ui.toast.ToastUtils
 

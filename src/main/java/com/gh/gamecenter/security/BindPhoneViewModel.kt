@@ -10,9 +10,9 @@ import com.gh.common.util.DeviceUtils
 import com.gh.common.util.LoginUtils
 import com.gh.common.util.ToastUtils
 import com.gh.gamecenter.entity.ConflictUserEntity
-import com.gh.gamecenter.retrofit.BiResponse
+import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.retrofit.RetrofitManager
-import com.gh.gamecenter.retrofit.service.ApiService
+import com.gh.gamecenter.retrofit.ApiService
 import com.google.gson.Gson
 import com.fenvifen.utils.Utils
 

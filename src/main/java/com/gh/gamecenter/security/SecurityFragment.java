@@ -12,8 +12,8 @@ import butterknife.OnClick;
 import com.gh.common.util.DirectUtils;
 import com.gh.common.util.EnvUtils;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.base.BaseFragment;
-import com.gh.gamecenter.entity.UserInfoEntity;
+import app.base.BaseFragment;
+import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.eventbus.EBReuse;
 import com.gh.gamecenter.user.UserManager;
 

@@ -17,7 +17,7 @@ import app.servers.GameServersContentFragment
 import app.servers.GameServersPublishFragment
 import core.ThreadUtils
 import app.ui.widget.DrawableFactory
-import utils.applyThemeColor
+import com.gh.gamecenter.common.utils.applyThemeColor
 
 class GameServersActivity : DownloadToolbarActivity() {
     private var serverTestTab: CheckedTextView? = null

@@ -21,11 +21,11 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import h8.DownloadHelper
-import i9.LoadState
+import app.paging.LoadState
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
-import ma.DensityUtils
+import app.utils.DensityUtils
 import ma.SearchLogFormatter
 import v7.GameIconBinder
 import x7.Exposable

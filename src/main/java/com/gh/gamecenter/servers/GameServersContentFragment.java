@@ -29,13 +29,13 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity;
 
-import download.DownloadEntity;
-import download.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 import helper.DownloadHelper;
 import helper.LoadingDialogs;
 
-import manager.DownloadManager;
+import app.download4.DownloadManager;
 
 import status.ListStatus;
 

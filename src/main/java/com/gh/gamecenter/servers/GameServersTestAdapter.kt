@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DownloadItemUtils
-import base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.exposure.ExposureLookup
 import app.install.GameItemViewHolder
 import app.servers.KaifuTimeViewHolder
-import tracking.dpToPxFloat
-import tracking.getColorWithContext
-import tracking.layoutInflaterOf
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource

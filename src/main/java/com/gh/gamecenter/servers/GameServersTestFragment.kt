@@ -30,11 +30,11 @@ import helper.DownloadHelper
 import helper.LoadingDialogs
 import helper.Analytics
 import cache.LastPageCache
-import manager.DownloadManager
+import app.download4.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import download.DownloadEntity
-import download.DownloadListener
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
 import utils.DrawableUtils
 
 class GameServersTestFragment : LazyFragment() {

@@ -21,10 +21,10 @@ import com.fenrovio.assistant.HaloApp;
 import entity.IndexedGame;
 
 import helper.AdManager;
-import helper.EventTracker;
+import app.analytics.EventTracker;
 import helper.LinkRouter;
 
-import load.LoadType;
+import app.paging.LoadType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,11 +32,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import downloader.DownloadListener;
 
-import manager.DownloadManager;
-import executor.AppExecutors;
+import app.download4.DownloadManager;
+import core.AppExecutors;
 
 /**
  * Lists the games of one simulator type. The first load waits until the first resume, and download

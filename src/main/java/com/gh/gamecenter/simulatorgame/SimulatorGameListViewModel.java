@@ -15,7 +15,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.SimulatorEntity;
 import com.gh.gamecenter.feature.entity.SimulatorGameRecordEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.room.AppDatabase;
+import com.gh.gamecenter.login.AppDatabase;
 import com.fenrovio.assistant.HaloApp;
 
 import download.DownloadPathHelper;
@@ -31,15 +31,15 @@ import query.FilterQueryBuilder;
 import rx.Observable;
 import rx.Single;
 
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import network.NetworkUtils;
 
 import dao.RecordDao;
 
-import manager.DownloadManager;
+import app.download4.DownloadManager;
 
 /**
  * Loads the games of one simulator type, from the API when online or from the local record table

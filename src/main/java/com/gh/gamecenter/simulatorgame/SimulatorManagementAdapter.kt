@@ -18,10 +18,10 @@ import com.gh.gamecenter.feature.entity.SimulatorEntity
 import com.gh.gamecenter.R
 import game.GameJumpHelper
 import helper.ApkInstaller
-import helper.EventTracker
+import app.analytics.EventTracker
 import helper.PackageUtils
 import toast.ToastUtils
-import dialog.DialogHelper
+import app.analytics.DialogHelper
 
 /**
  * The bottom popup is shown over the fragment's activity decor view. That is why the fragment is

@@ -37,7 +37,7 @@ import io.reactivex.SingleEmitter;
 
 import kotlin.text.StringsKt;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import network.NetworkUtils;
 

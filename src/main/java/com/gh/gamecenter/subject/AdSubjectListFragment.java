@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.ArrayList;
 
-import levelprovider.PageLevelProvider;
+import pagelevel.PageLevelProvider;
 
 @SourceDebugExtension("SMAP\nAdSubjectListFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AdSubjectListFragment.kt\ncom/gh/gamecenter/subject/AdSubjectListFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,54:1\n127#2:55\n*S KotlinDebug\n*F\n+ 1 AdSubjectListFragment.kt\ncom/gh/gamecenter/subject/AdSubjectListFragment\n*L\n26#1:55\n*E\n")
 public final class AdSubjectListFragment extends SubjectListFragment {

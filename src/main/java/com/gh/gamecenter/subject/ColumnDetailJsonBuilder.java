@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 
 import pagetrack.PageTracker;
 
-import jsonbuilder.JsonObjectBuilder;
+import json.JsonObjectBuilder;
 
 /**
  * Fills the ColumnDetailPageShow payload. It runs when the delayed event fires, so the view model

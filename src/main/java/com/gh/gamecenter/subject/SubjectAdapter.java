@@ -39,7 +39,7 @@ import ad.AdManager;
 
 import custom.CustomItem;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import dsp.DspTracker;
 
@@ -68,7 +68,7 @@ import p50.f0_2;
 
 import tag.GameTagBinder;
 
-import tracker.EventTracker;
+import app.analytics.EventTracker;
 
 import util.LastPageCache;
 import util.StringBuildUtils;

@@ -38,7 +38,7 @@ import pagecache.LastPageCache;
 
 import jsonbuilder.JsonEventBuilder;
 
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 
 import kotlin.jvm.functions.Function1;
 

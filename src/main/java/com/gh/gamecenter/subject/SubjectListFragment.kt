@@ -18,16 +18,16 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.fenrovio.assistant.HaloApp
 import h8.LoadingDialogs
-import i9.LoadType
-import ma.DensityUtils
+import app.paging.LoadType
+import app.utils.DensityUtils
 import ma.FilterQueryBuilder
-import m8.DownloadManager
+import app.download4.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ss.FollowManager
-import t9.PageLevelProvider
-import us.DownloadEntity
-import us.DownloadListener
+import pagelevel.PageLevelProvider
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
 import x7.ScrollCallback
 import za.ListScrollHelper
 

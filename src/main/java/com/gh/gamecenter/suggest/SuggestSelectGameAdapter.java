@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.base.OnRequestCallBackListener;
 import com.gh.base.fragment.BaseFragment;
-import com.gh.common.util.BitmapUtils;
+import app.tracking.BitmapUtils;
 import com.gh.common.util.PackageUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.SuggestionActivity;

@@ -24,7 +24,7 @@ import com.gh.gamecenter.feature.view.DownloadButton;
 
 import download.DownloadHelper;
 
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import exposure.Exposable;
 

@@ -22,8 +22,8 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import app.analytics.DialogHelper;
 
-import download.DownloadEntity;
-import download.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 import app.exposure.ExposureListener;
 

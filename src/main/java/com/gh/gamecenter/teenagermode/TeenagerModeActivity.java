@@ -10,7 +10,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 
 import app.tracking.ExtensionsKt;
-import app.account.password.TeenagerModeFragment;
+import com.gh.gamecenter.teenagermode.TeenagerModeFragment;
 
 public final class TeenagerModeActivity extends BaseActivity {
 

@@ -11,7 +11,7 @@ import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
 import com.gh.gamecenter.databinding.FragmentTeenagerModeBinding
-import utils.ClickUtils
+import app.utils.ClickUtils
 import utils.PreferenceHelper
 import utils.SpanTextBuilder
 import widget.getLinkMovementMethod

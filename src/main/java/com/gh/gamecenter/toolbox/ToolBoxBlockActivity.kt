@@ -22,19 +22,19 @@ import com.gh.gamecenter.databinding.ActivityToolboxBlockBinding
 import com.google.android.material.appbar.AppBarLayout
 
 import extensions.EditTextHelper
-import extensions.Extensions
+import com.gh.gamecenter.common.utils.Extensions
 
 import movement.CustomLinkMovementMethod
 
 import span.SpanBuilder
 
-import status.LoadStatus
+import com.gh.gamecenter.baselist.LoadStatus
 
 import suggest.SuggestHelper
 
-import toolbox.ToolBoxBlockAdapter
+import com.gh.gamecenter.toolbox.ToolBoxBlockAdapter
 import toolbox.ToolBoxSearchAdapter
-import toolbox.ToolBoxViewModel
+import app.toolbox.ToolBoxViewModel
 
 import util.KeyboardUtils
 import util.ToastUtils

@@ -8,7 +8,7 @@ import b50.n0_2;
 
 import com.gh.gamecenter.entity.VersionVoteEntity;
 
-import util.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Confirm action of the cancel-vote dialog. After logging the click, it passes the entity to the

@@ -11,7 +11,7 @@ import b50.n0_2;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 
-import helper.DialogHelper;
+import app.analytics.DialogHelper;
 
 /**
  * Styles the cancel-vote dialog after its views exist. Only the confirm button's text color

@@ -6,7 +6,7 @@ import b40.s2_2;
 
 import b50.n0_2;
 
-import util.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Dismiss action of the cancel-vote dialog. It only logs the choice and leaves the vote state

@@ -47,17 +47,17 @@ import e40.w_2;
 
 import util.LinkHelper;
 
-import status.LoadStatus;
+import com.gh.gamecenter.baselist.LoadStatus;
 
 import java.util.List;
 
-import ui.DisplayUtils;
+import com.gh.common.util.DisplayUtils;
 import ui.SpanBuilder;
 
 import exposure.Exposable;
 
-import helper.DialogHelper;
-import helper.PermissionHelper;
+import app.analytics.DialogHelper;
+import com.gh.common.util.PermissionHelper;
 
 import text.CustomLinkMovementMethod;
 

@@ -43,13 +43,13 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import common.AdManager;
-import common.EventTracker;
+import app.analytics.EventTracker;
 import common.LinkRouter;
 import common.LoadingDialogs;
 import common.LoginChecker;
-import common.PackageUtils;
+import com.gh.common.util.PackageUtils;
 
-import listener.CancelListener;
+import ui.events.CancelListener;
 
 import java.io.File;
 import java.util.Optional;
@@ -62,7 +62,7 @@ import config.ApiConfig;
 
 import keyboard.KeyboardUtils;
 
-import helper.DialogHelper;
+import app.analytics.DialogHelper;
 import helper.UploadHelper;
 
 public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteViewModel> {

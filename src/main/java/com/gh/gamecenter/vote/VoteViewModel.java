@@ -24,7 +24,7 @@ import json.GsonHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import loading.LoadType;
+import app.paging.LoadType;
 
 import n20.b0_2;
 

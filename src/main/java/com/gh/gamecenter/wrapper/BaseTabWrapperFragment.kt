@@ -24,7 +24,7 @@ import com.gh.gamecenter.common.utils.doOnPageChange
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getListItemSafely
 import com.gh.gamecenter.common.utils.inflateViewStub
-import com.gh.gamecenter.common.utils.loadImage
+import app.extensions.loadImage
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.utils.toArrayList
 import com.gh.gamecenter.common.utils.toColor
@@ -34,14 +34,14 @@ import com.gh.gamecenter.databinding.TabItemMainBinding
 import com.gh.gamecenter.entity.BottomTab
 import com.gh.gamecenter.entity.MultiTabNav
 import com.gh.gamecenter.fragment.ReloadFragment
-import com.gh.gamecenter.home.custom.CustomPageFragment
+import app.discover.CustomPageFragment
 import com.google.android.material.tabs.TabLayout
 import listener.TabBindListener
 import callback.FollowManager
 import callback.InstalledGameRepository
 import callback.TabPageInterface
 import router.LinkRouter
-import tracker.EventTracker
+import app.analytics.EventTracker
 import json.JsonEventBuilder
 import com.gh.gamecenter.R
 import kotlin.math.absoluteValue

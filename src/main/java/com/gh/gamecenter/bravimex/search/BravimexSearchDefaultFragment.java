@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-import dialog.DialogHelper;
+import app.analytics.DialogHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import status.LoadState;
+import app.paging.LoadState;
 import suggest.SuggestionHelper;
 
 /**

@@ -33,7 +33,7 @@ import kg0.HttpException;
 
 import q20.AndroidSchedulers;
 
-import state.LoadState;
+import app.paging.LoadState;
 
 import user.UserManager;
 

@@ -9,7 +9,7 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import app.tracking.ExtensionsKt;
 
-import interestedgame.InterestedGameFragment;
+import com.gh.gamecenter.discovery.interestedgame.InterestedGameFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

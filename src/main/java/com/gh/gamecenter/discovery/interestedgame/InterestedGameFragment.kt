@@ -23,9 +23,9 @@ import com.gh.gamecenter.databinding.FragmentInterestedGameBinding
 import com.gh.gamecenter.entity.InterestedGameEntity
 import com.gh.gamecenter.entity.InterestedGamePostEntity
 import com.gh.gamecenter.eventbus.EBDiscoverChanged
-import tracking.EventTracker
+import app.analytics.EventTracker
 import org.json.JSONArray
-import dialog.DialogHelper
+import app.analytics.DialogHelper
 import org.greenrobot.eventbus.EventBus
 
 class InterestedGameFragment : ToolbarFragment() {

@@ -7,7 +7,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.KaiFuCalendarEntity
 import com.gh.gamecenter.retrofit.Response
 import com.gh.gamecenter.retrofit.RetrofitManager
-import com.gh.gamecenter.retrofit.service.ApiService
+import com.gh.gamecenter.retrofit.ApiService
 import com.fenvifen.utils.Utils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.gh.base.BaseActivity;
 import com.gh.common.util.DisplayUtils;
-import com.gh.common.view.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.KcSelectGameAdapter;
 import com.gh.gamecenter.kuaichuan.FileInfo;

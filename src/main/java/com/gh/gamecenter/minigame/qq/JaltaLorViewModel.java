@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import api.ApiService2;
+import apiservice.ApiService2;
 
 import com.gh.common.filter.GameFilter;
 import com.gh.gamecenter.common.entity.LinkEntity;
@@ -45,7 +45,7 @@ import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 
-import state.LoadState;
+import app.paging.LoadState;
 
 import toast.ToastUtils;
 

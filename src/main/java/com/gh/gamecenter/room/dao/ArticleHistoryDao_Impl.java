@@ -13,9 +13,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.gh.gamecenter.qa.entity.ArticleEntity;
 import com.gh.gamecenter.room.converter.AnswerUserConverter;
-import com.gh.gamecenter.room.converter.CommunityConverter;
+import app.room.converter.CommunityConverter;
 import com.gh.gamecenter.room.converter.CommunityVideoConverter;
-import com.gh.gamecenter.room.converter.CountConverter;
+import app.room.converter.CountConverter;
 import com.gh.gamecenter.room.converter.ImageInfoConverter;
 import com.gh.gamecenter.room.converter.ListStringConverter;
 import com.gh.gamecenter.room.converter.TimeConverter;

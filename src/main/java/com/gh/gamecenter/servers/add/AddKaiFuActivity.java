@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.popup.AddKaiFuViewModel;
 
-import builder.AnnouncementBannerAdapter;
+import com.gh.gamecenter.home.custom.adapter.AnnouncementBannerAdapter;
 
 import com.contrarywind.view.WheelView;
 import com.gh.gamecenter.R;
@@ -33,7 +33,7 @@ import app.tracking.ExtensionsKt;
 
 import app.download8.KaifuAddHelper;
 
-import listener.BravimexAdapter;
+import app.ui.BravimexAdapter;
 
 import picker.CommentActions;
 

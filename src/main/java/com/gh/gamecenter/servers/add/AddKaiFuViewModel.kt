@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
-import dialog.DialogHelper
+import app.analytics.DialogHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import json.GsonHelper

@@ -27,14 +27,14 @@ import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.tencent.qqmini.union.ad.R
-import download.DownloadEntity
-import download.DownloadListener
-import manager.DownloadManager
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import app.download4.DownloadManager
 import helper.DownloadHelper
 import helper.LoadingDialogs
 import exposure.Exposable
 import tracker.ActivityTracker
-import analytics.EventTracker
+import app.analytics.EventTracker
 
 class DalvoLixDialogFragment : BaseBottomDialogFragment<DialogDalvoLixBinding>() {
 

@@ -23,9 +23,9 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 import drawable.DrawableUtils
 import helper.DownloadHelper
 import helper.LinkRouter
-import tracking.EventTracker
+import app.analytics.EventTracker
 import utils.DateFormatHelper
-import utils.DensityUtils
+import app.utils.DensityUtils
 import utils.PlaceholderUtils
 import video.VideoConfigBuilder
 

@@ -8,7 +8,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getLayoutInflater
-import com.gh.gamecenter.common.utils.loadImage
+import app.extensions.loadImage
 import com.gh.gamecenter.databinding.SubItemGameServerTestTopGamesBinding
 import com.gh.gamecenter.entity.GameServerTestTopGame
 import com.gh.gamecenter.feature.entity.GameEntity
@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import h8.LinkRouter
 import x7.Exposable
-import y9.EventTracker
+import app.analytics.EventTracker
 
 class GameServerTestTopGameAdapter(
     context: Context,

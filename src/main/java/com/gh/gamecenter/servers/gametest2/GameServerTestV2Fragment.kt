@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProviders
-import base.PageLevelProvider
+import pagelevel.PageLevelProvider
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.LazyFragment
 import com.gh.gamecenter.common.utils.dpToPx
@@ -26,7 +26,7 @@ import com.gh.gamecenter.databinding.FragmentGameServerTestV2Binding
 import com.gh.gamecenter.databinding.LayoutGameServerTestV2SettingBinding
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.mygame.MyGameActivity
-import tracking.EventTracker
+import app.analytics.EventTracker
 import utils.PreferenceHelper
 import utils.onAnimationEnd
 import utils.onEnd

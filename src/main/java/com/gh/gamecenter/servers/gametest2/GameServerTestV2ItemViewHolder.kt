@@ -21,7 +21,7 @@ import drawables.DrawableUtils
 import formatter.DateFormatHelper
 import helpers.DownloadHelper
 import helpers.LinkRouter
-import tracking.EventTracker
+import app.analytics.EventTracker
 
 /**
  * Row for one game in the server test list: game info, status tag, optional community entry and a

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.servers.gametest2
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Html

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.PageLevelProvider
+import pagelevel.PageLevelProvider
 import com.ethanhua.skeleton.Skeleton
 import com.gh.common.exposure.ExposureListener
 import com.gh.gamecenter.R
@@ -22,11 +22,11 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.servers.gametest2.GameServerTestV2ListViewModel.ItemData
 import com.gh.gamecenter.servers.gametest2.GameServerTestV2ViewModel.DayFilter
-import download.DownloadManager
-import downloader.DownloadEntity
+import app.download4.DownloadManager
+import com.gh.download.DownloadEntity
 import downloader.DownloadListener
 import helper.DownloadHelper
-import helper.EventTracker
+import app.analytics.EventTracker
 import helper.LoadingDialogs
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

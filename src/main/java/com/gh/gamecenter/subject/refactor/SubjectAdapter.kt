@@ -7,7 +7,7 @@ import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import com.gh.common.exposure.ExposureEvent
-import com.gh.common.exposure.ExposureSource
+import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.common.exposure.ExposureType
 import com.gh.common.exposure.IExposable
 import com.gh.common.util.DataCollectionUtils
@@ -23,11 +23,11 @@ import com.gh.gamecenter.adapter.viewholder.GameImageViewHolder
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.baselist.LoadType
-import com.gh.gamecenter.databinding.GameItemBinding
+import com.gh.gamecenter.feature.databinding.GameItemBinding
 import com.gh.gamecenter.entity.GameEntity
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.game.GameItemViewHolder
-import com.fenvifen.download.DownloadEntity
+import com.gh.download.DownloadEntity
 
 /**
  * Lists a subject's games, then one footer row, and records an exposure event for each bound game

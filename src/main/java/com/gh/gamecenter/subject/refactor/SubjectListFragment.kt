@@ -9,7 +9,7 @@ import com.ethanhua.skeleton.ViewSkeletonScreen
 import com.gh.common.exposure.ExposureListener
 import com.gh.download.DownloadManager
 import com.gh.gamecenter.R
-import com.gh.gamecenter.baselist.BaseListViewModel
+import com.gh.gamecenter.common.baselist.BaseListViewModel
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.baselist.ListFragment
 import com.gh.gamecenter.entity.SubjectData
@@ -20,8 +20,8 @@ import com.gh.gamecenter.subject.SubjectAdapter
 import com.gh.gamecenter.subject.SubjectListViewModel
 import com.fenrovio.assistant.HaloApp
 import com.fenvifen.OnTitleClickListener
-import com.fenvifen.download.DataWatcher
-import com.fenvifen.download.DownloadEntity
+import com.gh.download.DataWatcher
+import com.gh.download.DownloadEntity
 import java.util.HashMap
 import kotterknife.bindView
 import org.greenrobot.eventbus.EventBus

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import utils.GsonHelper;
+import json.GsonHelper;
 import utils.PreferenceHelper;
 
 /**

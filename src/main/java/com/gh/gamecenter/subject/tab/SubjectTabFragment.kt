@@ -43,7 +43,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.google.android.material.tabs.TabLayout
 import custom.CustomItem
-import helper.DialogHelper
+import app.analytics.DialogHelper
 import helper.LogUtils
 import utils.SPUtils
 import utils.UrlFilterUtils

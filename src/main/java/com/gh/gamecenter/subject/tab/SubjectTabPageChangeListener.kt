@@ -5,7 +5,7 @@ import com.gh.gamecenter.entity.SubjectData
 import analytics.AnalyticsTracker
 import org.json.JSONException
 import org.json.JSONObject
-import tracking.EventTracker
+import app.analytics.EventTracker
 import kotlin.math.roundToInt
 
 class SubjectTabPageChangeListener(private val subjects: List<SubjectData>, private val tabTitle: String,

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.subject.tile
 
-import adapter.GameCollectionHotListAdapter
+import com.gh.gamecenter.gamecollection.hotlist.GameCollectionHotListAdapter
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.MotionEvent
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.gh.common.view.ConfigFilterView
 import com.gh.gamecenter.R
 import app.fragment.tabs.BaseListFragment
-import com.gh.gamecenter.common.base.fragment.ToolbarController
+import com.gh.gamecenter.normal.ToolbarController
 import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.databinding.FragmentSubjectTiledBinding
 import com.gh.gamecenter.entity.SubjectData
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.subject.SubjectListFragment
 import app.utils.KeyValueJoiner
 import app.utils.StringUtils
-import tracking.dpToPxFloat
+import app.tracking.dpToPxFloat
 import tracking.visibleOrHide
 import app.ui.widget.GridSpacingItemDecoration
 import kotlin.math.abs

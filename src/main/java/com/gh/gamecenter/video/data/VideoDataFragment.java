@@ -19,7 +19,7 @@ import com.gh.gamecenter.databinding.FragmentVideoDataBinding;
 
 import resource.Status;
 
-import util.DensityUtils;
+import app.utils.DensityUtils;
 
 /**
  * Screen listing the user's video statistics; the list is redrawn from the view model's result

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import retrofit2.HttpException;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import resource.Resource;
 

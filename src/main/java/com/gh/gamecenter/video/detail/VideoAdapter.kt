@@ -28,7 +28,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import exposure.Exposable
 import fullscreen.FullScreenHelper
 import game.IndexedGame

@@ -34,7 +34,7 @@ import java.util.Objects;
 import l90.k0_2;
 import core.ThreadUtils;
 import app.utils.KeyValueJoiner;
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 import za0.m2_2;
 
 @SuppressLint("CheckResult")

@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.baselist.NormalListViewModel;
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import com.gh.gamecenter.databinding.VideoNewItemBinding;
 import com.gh.gamecenter.entity.MyVideoEntity;
-import com.gh.gamecenter.video.VideoItemViewHolder;
+import com.gh.gamecenter.qa.video.detail.desc.VideoItemViewHolder;
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel;
 
 import org.jetbrains.annotations.NotNull;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import util.Analytics;
+import app.bridge2.Analytics;
 
 /**
  * Same action for the popup menu path. It requests deletion by id and logs the same event under

@@ -18,7 +18,7 @@ import com.gh.gamecenter.databinding.CommunityPrivoRioItemBinding;
 import com.gh.gamecenter.entity.PrivoRioEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import helper.DialogHelper;
+import app.analytics.DialogHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

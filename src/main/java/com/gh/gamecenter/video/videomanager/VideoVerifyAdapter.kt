@@ -24,7 +24,7 @@ import helper.Analytics
 import helper.LinkRouter
 import toast.ToastUtils
 import utils.ActionChecker
-import utils.DialogHelper
+import app.analytics.DialogHelper
 import popup.OptionPopupWindow
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -2,7 +2,7 @@ package com.gh.gamecenter.video.videomanager;
 
 import android.app.Application;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.common.retrofit.Response;

@@ -54,16 +54,16 @@ import app.fragment.tabs.MessageDialogFragment;
 
 import app.ui.widget.DrawableFactory;
 
-import executor.AppExecutor;
+import com.gh.common.AppExecutor;
 
-import extensions.DialogHelper;
+import com.gh.common.util.DialogHelper;
 import app.tracking.ExtensionsKt;
 import app.tracking.FileUtils;
 import extensions.NotificationHelper;
 import app.tracking.PermissionHelper;
 import app.tracking.TextHelper;
 
-import helpers.DialogUtils;
+import com.gh.common.util.DialogUtils;
 import app.analytics.ErrorHelper;
 import helpers.LogUtils;
 import app.analytics.PackageUtils;

@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import b50.r1_2;
 
@@ -48,7 +48,7 @@ import ua0.e0_2;
 import ua0.g0_2;
 import ua0.x_2;
 
-import upload.UploadImageUtils;
+import app.tracking.UploadImageUtils;
 
 import user.UserManager;
 
