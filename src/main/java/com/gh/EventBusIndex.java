@@ -65,12 +65,12 @@ public class EventBusIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.download.GameUpdateFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBDownloadStatus.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBPackage.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBMiPush.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBMiPush.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.download.DownloadFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBMiPush.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBMiPush.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBDownloadChanged.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBSkip.class, ThreadMode.MAIN),
         }));
@@ -120,7 +120,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.download.GameDownloadFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBMiPush.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBMiPush.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBPackage.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBUISwitch.class, ThreadMode.MAIN),
         }));
@@ -176,7 +176,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         // Activities that extend BaseActivity inherit this EBShowDialog handler through the
         // superclass lookup. They do not need to list it in their own entry.
         putIndex(new SimpleSubscriberInfo(com.gh.base.BaseActivity.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBShowDialog.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBShowDialog.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.discover.DiscoverFragment.class, true, new SubscriberMethodInfo[] {
@@ -221,7 +221,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         // registered subclass also receives it, because EventBus walks up to this entry. Changing
         // its thread mode affects every such subclass.
         putIndex(new SimpleSubscriberInfo(com.gh.base.fragment.BaseFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onDummyEvent", com.gh.gamecenter.eventbus.EBMiPush.class, ThreadMode.BACKGROUND),
+            new SubscriberMethodInfo("onDummyEvent", com.gh.gamecenter.common.eventbus.EBMiPush.class, ThreadMode.BACKGROUND),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.DorsaniaDetailActivity.class, true, new SubscriberMethodInfo[] {
@@ -234,7 +234,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.message.KeFuFragment.class, true, new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.message.view.KeFuFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBUISwitch.class, ThreadMode.MAIN),
         }));
 

@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.common.provider.ILaunchAd
 import com.gh.gamecenter.entity.AdConfig
-import common.EventTracker
-import common.goneIf
-import utils.DisplayUtils
+import app.analytics.EventTracker
+import com.gh.gamecenter.common.utils.goneIf
+import com.gh.common.util.DisplayUtils
 import utils.SPUtils
 
 @Route(name = "畅玩启动页广告", path = "/vaAd/vaAd")

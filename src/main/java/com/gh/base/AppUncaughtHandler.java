@@ -15,7 +15,7 @@ import com.gh.common.util.DataCollectionUtils;
 import com.gh.common.util.DataUtils;
 import com.gh.gamecenter.SplashScreenActivity;
 import com.fenvifen.config.CommonDebug;
-import com.fenvifen.download.FileUtils;
+import com.gh.common.util.FileUtils;
 import com.fenvifen.utils.AppManager;
 import com.fenvifen.utils.Utils;
 

@@ -23,7 +23,7 @@ import com.gh.common.util.ShareUtils;
 import com.gh.common.util.Utils;
 import com.gh.download.DownloadManager;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.eventbus.EBShowDialog;
+import com.gh.gamecenter.common.eventbus.EBShowDialog;
 import com.gh.gamecenter.manager.SystemBarTintManager;
 
 import de.greenrobot.event.EventBus;

@@ -22,14 +22,14 @@ import core.ThreadUtils
 import app.keyboard.KeyboardUtils2
 import app.lifecycle2.AnalyticsSink
 import app.lifecycle2.BaseRichEditorViewModel
-import app.mediapicker.MediaType
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import app.startup.ActivityInitializer
 import app.tracking.BitmapUtils
 import app.tracking.DarkModeManager
 import app.tracking.DialogHelper
 import app.tracking.NetworkUtils2
 import app.tracking.PermissionHelper
-import app.tracking.applyThemeColor
+import com.gh.gamecenter.common.utils.applyThemeColor
 import app.tracking.getColorWithContext
 import app.tracking.setWebViewForceDark
 import app.upload2.UploadManager

@@ -12,7 +12,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import b40.TuplesKt;
 import b40.Unit;
@@ -43,9 +43,9 @@ import editor.UploadVideoListener;
 import h20.PathUtils;
 
 import helper.ImageUploader;
-import helper.ImageUploader.ImageUploadCallback;
+import app.video.upload.ImageUploadCallback;
 import helper.ImageUploader.SingleImageUploadCallback;
-import helper.ImageUploader.UploadType;
+import app.tracking.UploadImageUtils.UploadType;
 import helper.MimeTypeUtils;
 
 import io.sentry.instrumentation.file.SentryFileOutputStream;
@@ -79,13 +79,13 @@ import ua0.ResponseBody;
 import ui.UiToolsExt;
 
 import utils.ContentHashUtils;
-import utils.GsonHelper;
+import json.GsonHelper;
 import utils.ToastUtils;
 
 import video.VideoUploadCallback;
 import video.VideoUploader;
 
-import widget.ToastHelper;
+import com.fenvifen.utils.toast.ToastHelper;
 
 import z10.Matisse;
 

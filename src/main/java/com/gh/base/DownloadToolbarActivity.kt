@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.entity.GameUpdateEntity
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import app.download4.DownloadManager
-import extensions.dpToPxFloat
+import app.tracking.dpToPxFloat
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.packagefilter.PackageFilterViewModel

@@ -23,7 +23,7 @@ import com.gh.gamecenter.common.entity.NotificationUgc
 import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.view.dsbridge.JsCallback
-import com.gh.gamecenter.entity.SensorsEvent
+import com.gh.gamecenter.common.entity.SensorsEvent
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.entity.AcctRecordEntity
 import com.gh.gamecenter.feature.entity.Badge
@@ -36,9 +36,9 @@ import com.gh.vspace.VHelper
 import com.google.gson.reflect.TypeToken
 import com.fenrovio.assistant.HaloApp
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import download.DownloadEntity
-import download.DownloadListener
-import download.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import app.download4.InstallEventHandler
 import app.exposure.ExposureManager
@@ -63,7 +63,7 @@ import com.therouter.TheRouter
 import app.suggestion.SuggestionNavigator
 import core.AppExecutors
 import threads.runOnMainThread
-import toast.ToastHelper
+import app.toast.ToastHelper
 import app.tracking.DarkModeManager
 import app.tracking.DialogHelper
 import app.tracking.EventTracker

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import account.LoginType
 import app.analytics.PackageLauncher
 import app.analytics.WechatConfigHelper
-import app.download4.DownloadListener
+import com.gh.download.DownloadListener
 import app.download4.DownloadManager
 import app.download4.InstallEventHandler
 import app.login.ThirdPartyLogin
@@ -24,7 +24,7 @@ import app.utils.ToastUtils2
 import callback.ResultCallback
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
-import com.gh.gamecenter.common.utils.toJson
+import com.lg.common.extensions.toJson
 import com.gh.gamecenter.common.view.dsbridge.CompletionHandler
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.vspace.VHelper

@@ -16,11 +16,11 @@ import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.manager.UserManager
 import com.gh.gamecenter.packagehelper.PackageRepository
 import com.gh.gamecenter.packagehelper.PackageViewModel
-import com.gh.gamecenter.retrofit.EmptyResponse
+import com.gh.gamecenter.common.retrofit.EmptyResponse
 import com.gh.gamecenter.retrofit.Response
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
-import com.fenvifen.download.DownloadEntity
+import com.gh.download.DownloadEntity
 import com.fenvifen.utils.Utils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

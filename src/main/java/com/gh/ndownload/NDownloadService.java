@@ -24,8 +24,8 @@ import java.util.List;
 import download.bridge.NDataChanger;
 import download.bridge.NDownloadBridge;
 
-import download.DownloadEntity;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 import download.DownloadStore;
 import download.NotificationHelper;
 

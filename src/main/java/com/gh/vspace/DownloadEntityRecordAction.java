@@ -1,6 +1,6 @@
 package com.gh.vspace;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

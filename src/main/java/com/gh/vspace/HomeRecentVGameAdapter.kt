@@ -12,12 +12,12 @@ import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.databinding.ItemHomeVgameBinding
 import com.qq.e.R
 import toast.ToastUtils
-import download.DownloadEntity
-import download.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadStatus
 import update.UpdatableGameRepository
-import tracker.EventTracker
+import app.analytics.EventTracker
 import tracker.GameInstallLogger
-import downloader.DownloadManager
+import app.download4.DownloadManager
 
 class HomeRecentVGameAdapter(context: Context) :
     DiffUtilAdapter<RecentVGameEntity>(context) {

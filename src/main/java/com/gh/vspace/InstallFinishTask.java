@@ -2,7 +2,7 @@ package com.gh.vspace;
 
 import android.content.Context;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import executor.TaskRunner;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 /**
  * Runs after a download finishes. It may start the game, then installs the file unless its path is

@@ -6,7 +6,7 @@ import app.install2.VaInstallResult;
 import app.plugin.host.PluginBridge;
 import app.tracking.SensorsBridge;
 
-import downloadmodel.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import json.JsonBuilder;
 

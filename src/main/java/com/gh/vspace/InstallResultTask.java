@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.Map;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import event.PackageObserver;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 /**
  * Handles one package's install result: pending sets, game database and listeners. Then it starts

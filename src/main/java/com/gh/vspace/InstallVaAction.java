@@ -6,11 +6,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import json.JsonUtils;
+import app.utils.JsonUtils;
 
 import log.LogUtils;
 
-import model.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import repository.VSpaceRepository;
 

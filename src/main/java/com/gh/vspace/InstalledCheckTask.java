@@ -4,13 +4,13 @@ import android.content.Context;
 
 import java.io.File;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 
 /**
  * Launches the game if it is already installed. Otherwise it retries the install or the update of

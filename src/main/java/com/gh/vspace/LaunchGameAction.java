@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import downloadmodel.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import app.utils.ToastUtils2;
 

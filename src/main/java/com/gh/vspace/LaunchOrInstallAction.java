@@ -6,7 +6,7 @@ import java.io.File;
 
 import app.utils.ToastUtils2;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

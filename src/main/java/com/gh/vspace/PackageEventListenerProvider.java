@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 
 import report.ErrorReporter;
 
-import util.AnalyticsHelper;
+import gamehelper.AnalyticsHelper;
 
 /**
  * Supplies a listener for install, uninstall and replace events of the configured 32-bit and

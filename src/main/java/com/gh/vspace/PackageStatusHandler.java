@@ -16,7 +16,7 @@ import app.tracking.ExtensionsKt;
 
 import app.utils.ToastUtils2;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.utils.ToastUtils2;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import model.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import u30.m2_2;
 

@@ -17,18 +17,18 @@ import com.gh.gamecenter.common.utils.setSwitchAnimation
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.databinding.FragmentVdownloadManagerBinding
 import com.gh.gamecenter.feature.entity.GameEntity
-import h8.EventTracker
+import app.analytics.EventTracker
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import m8.DownloadManager
+import app.download4.DownloadManager
 import ma.PreferenceHelper
 import ma.ToastUtils
 import td.ManageOptionHost
 import td.OptionMode
-import us.DownloadEntity
-import us.DownloadListener
-import us.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
 
 class VDownloadManagerFragment : ListFragment<GameEntity, VDownloadManagerViewModel>(), ManageOptionHost {
 

@@ -25,8 +25,8 @@ import com.gh.vspace.db.VGameEntity;
 import dd0.NotNull;
 import dd0.Nullable;
 
-import download.DownloadEntity;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import e40.CollectionsKt;
 
@@ -37,14 +37,14 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import manager.DownloadManager;
+import app.download4.DownloadManager;
 import manager.PackageHelper;
 
 import n20.Observable;
 import n20.Single;
 import n20.SingleEmitter;
 
-import paging.LoadType;
+import app.paging.LoadType;
 
 import q20.AndroidSchedulers;
 

@@ -36,7 +36,7 @@ import java.util.List;
 import manage.ManageOptionHost;
 import manage.OptionMode;
 
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 
 @r1_2("SMAP\nVDownloadManagerWrapperFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VDownloadManagerWrapperFragment.kt\ncom/gh/vspace/VDownloadManagerWrapperFragment\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,143:1\n1864#2,3:144\n*S KotlinDebug\n*F\n+ 1 VDownloadManagerWrapperFragment.kt\ncom/gh/vspace/VDownloadManagerWrapperFragment\n*L\n127#1:144,3\n*E\n")
 public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {

@@ -2,7 +2,7 @@ package com.gh.vspace;
 
 import com.gh.vspace.db.VGameDatabase;
 
-import dao.VGameDao;
+import app.db.VGameDao;
 
 import oc0.l_2;
 

@@ -19,10 +19,10 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.DialogVgameInstalledLaunchBinding
 import com.gh.gamecenter.databinding.ItemVgameInstalledLaunchBinding
 import com.gh.gamecenter.feature.entity.InstallGameEntity
-import download.DownloadEntity
-import extensions.dpToPxFloat
-import extensions.getOrNull
-import extensions.layoutInflaterOf
+import com.gh.download.DownloadEntity
+import app.tracking.dpToPxFloat
+import app.tracking.getOrNull
+import app.tracking.layoutInflaterOf
 import app.analytics.EventLogUtils
 import app.ui.widget.PageScrollController
 import app.ui.widget.PageSnapScrollListener

@@ -8,8 +8,8 @@ import annotations3.Nullable;
 import app.data.GameInstallCache;
 import app.tracking.ExtensionsKt;
 
-import download.DownloadEntity;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

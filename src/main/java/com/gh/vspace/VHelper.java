@@ -70,12 +70,12 @@ import ad.AdDelegateHelper;
 
 import config.Config;
 
-import dao.VGameDao;
+import app.db.VGameDao;
 
-import download.DownloadManager;
+import app.download4.DownloadManager;
 import download.PackageObserver;
 
-import executor.AppExecutor;
+import com.gh.common.AppExecutor;
 import executor.ThreadUtils;
 
 import exposure.DownloadExposureHelper;
@@ -85,8 +85,8 @@ import helper.DirectUtils;
 import helper.LogUtils;
 import helper.PackageUtils;
 
-import helpers.DialogHelper;
-import helpers.SensorsBridge;
+import app.analytics.DialogHelper;
+import app.tracking.SensorsBridge;
 
 import j30.b_2;
 
@@ -124,7 +124,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import packages.InstalledGamesCallback;
-import packages.PackageRepository;
+import app.packagefilter.PackageRepository;
 
 import page.PageStack;
 
@@ -138,7 +138,7 @@ import report.EventReporter;
 
 import strategy.DefaultDownloadStrategy;
 
-import task.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import update.GameUpdateRepository;
 

@@ -13,10 +13,10 @@ import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.databinding.LayoutFloatLoadCompleteBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.lzf.easyfloat.EasyFloat
-import tracker.EventTracker
+import app.analytics.EventTracker
 import ui.FloatWindowAnimator
 import ui.scrollToItem
-import utils.ClickUtils
+import app.utils.ClickUtils
 import java.lang.ref.WeakReference
 
 /**

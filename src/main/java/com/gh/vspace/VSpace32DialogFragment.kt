@@ -20,20 +20,20 @@ import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
 import helper.ApkInstaller
 import helper.DownloadTracker
-import helper.EventTracker
+import app.analytics.EventTracker
 import helper.LinkRouter
 import helper.PackageUtils
 import java.io.File
-import util.GsonHelper
+import json.GsonHelper
 import util.PreferenceHelper
 import util.ToastUtils
-import download.DownloadEntity
-import download.DownloadListener
-import download.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
 import activities.ActivityTracker
 import exposure.ExposureUtils
-import manager.DownloadManager
-import executor.AppExecutors
+import app.download4.DownloadManager
+import core.AppExecutors
 import analytics.AnalyticsTracker
 
 class VSpace32DialogFragment : BaseDraggableDialogFragment() {

@@ -22,14 +22,14 @@ import h8.ApkInstaller
 import h8.DownloadTracker
 import h8.LinkRouter
 import h8.PackageUtils
-import ia.AppExecutors
-import m8.DownloadManager
-import ma.GsonHelper
+import core.AppExecutors
+import app.download4.DownloadManager
+import json.GsonHelper
 import ma.PreferenceHelper
 import ma.ToastUtils
-import us.DownloadEntity
-import us.DownloadListener
-import us.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
 import ws.ActivityTracker
 import x7.ExposureUtils
 import java.io.File
@@ -171,17 +171,17 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
         binding.contentTv.setText("《${gameName}》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~")
 
         binding.privacyTv.setOnClickListener {
-            h8.EventTracker.logEvent("halo_fun_download_dialog_privacy_click")
+            app.analytics.EventTracker.logEvent("halo_fun_download_dialog_privacy_click")
             LinkRouter.openWebView(requireContext(), "https://static.example/misc/privacy_CW.html")
         }
 
         if (entityData?.status == DownloadStatus.done) {
-            h8.EventTracker.logEvent("halo_fun_32_install_tip_dialog_show")
-            y9.EventTracker.trackEvent("HaloFunExpandInstallDialogShow")
+            app.analytics.EventTracker.logEvent("halo_fun_32_install_tip_dialog_show")
+            app.analytics.EventTracker.trackEvent("HaloFunExpandInstallDialogShow")
             installTipShown = true
         } else {
-            h8.EventTracker.logGameEvent("halo_fun_32_download_tip_dialog_show", gameId, gameName)
-            y9.EventTracker.trackEvent("HaloFunExpandDownloadDialogShow", "game_id", gameId, "game_name", gameName)
+            app.analytics.EventTracker.logGameEvent("halo_fun_32_download_tip_dialog_show", gameId, gameName)
+            app.analytics.EventTracker.trackEvent("HaloFunExpandDownloadDialogShow", "game_id", gameId, "game_name", gameName)
         }
 
         // This listener uses the entity captured when the view was created. A later download event
@@ -198,8 +198,8 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
 
                     ApkInstaller.install(requireContext(), entityData)
 
-                    h8.EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
-                    y9.EventTracker.trackEvent("HaloFunExpandInstallButtonClick")
+                    app.analytics.EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
+                    app.analytics.EventTracker.trackEvent("HaloFunExpandInstallButtonClick")
                 }
             } else {
                 val downloadEntity = DownloadEntity()
@@ -246,8 +246,8 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
 
                 // The local gameName above shadows the property, so the property is named
                 // explicitly here to log the game name passed in.
-                h8.EventTracker.logGameEvent("halo_fun_32_download_tip_dialog_click", gameId, this@VSpace32NewDialogFragment.gameName)
-                y9.EventTracker.trackEvent("HaloFunExpandDownloadDialogDownloadClick")
+                app.analytics.EventTracker.logGameEvent("halo_fun_32_download_tip_dialog_click", gameId, this@VSpace32NewDialogFragment.gameName)
+                app.analytics.EventTracker.trackEvent("HaloFunExpandDownloadDialogDownloadClick")
             }
         }
     }
@@ -298,9 +298,9 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                     // Also set in onViewCreated when the package had already finished downloading,
                     // so the show event is logged once per dialog in either case.
                     if (!installTipShown) {
-                        h8.EventTracker.logEvent("halo_fun_32_install_tip_dialog_show")
-                        h8.EventTracker.logArchitecture("32位")
-                        y9.EventTracker.trackEvent("HaloFunExpandInstallDialogShow")
+                        app.analytics.EventTracker.logEvent("halo_fun_32_install_tip_dialog_show")
+                        app.analytics.EventTracker.logArchitecture("32位")
+                        app.analytics.EventTracker.trackEvent("HaloFunExpandInstallDialogShow")
                         installTipShown = true
                     }
 
@@ -313,8 +313,8 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                         // true), the download began here and the entity is not marked
                         // download-only.
                         if (autoInstall && !installClicked && downloadStarted) {
-                            h8.EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
-                            y9.EventTracker.trackEvent("HaloFunExpandInstallButtonClick")
+                            app.analytics.EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
+                            app.analytics.EventTracker.trackEvent("HaloFunExpandInstallButtonClick")
                             installClicked = true
                         }
                     }
@@ -329,8 +329,8 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                         } else {
 
                             ApkInstaller.install(requireContext(), entity)
-                            h8.EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
-                            y9.EventTracker.trackEvent("HaloFunExpandInstallButtonClick")
+                            app.analytics.EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
+                            app.analytics.EventTracker.trackEvent("HaloFunExpandInstallButtonClick")
                         }
                     }
                 }

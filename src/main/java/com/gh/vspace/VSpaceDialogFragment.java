@@ -28,11 +28,11 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.view.DownloadButton;
 import com.fenrovio.assistant.HaloApp;
 
-import download.DownloadEntity;
-import download.DownloadListener;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
+import com.gh.download.DownloadStatus;
 
-import executor.AppExecutors;
+import core.AppExecutors;
 
 import exposure.ExposureUtils;
 
@@ -52,15 +52,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import manager.DownloadManager;
+import app.download4.DownloadManager;
 import manager.EventBusHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tracker.EventTracker;
+import app.analytics.EventTracker;
 
-import utils.GsonHelper;
+import json.GsonHelper;
 import utils.PreferenceHelper;
 import utils.ToastUtils;
 
@@ -153,7 +153,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
    }
 
    public static final void onPrivacyClick(VSpaceDialogFragment fragment, View view) {
-      helper.EventTracker.logEvent("halo_fun_download_dialog_privacy_click");
+      app.analytics.EventTracker.logEvent("halo_fun_download_dialog_privacy_click");
       Context context = fragment.requireContext();
       LinkRouter.openLink$default(context, "https://static.example/misc/privacy_CW.html", null, 4, null);
    }
@@ -245,7 +245,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       } else {
          schemaType = "32位";
       }
-      helper.EventTracker.trackDownloadClick(schemaType);
+      app.analytics.EventTracker.trackDownloadClick(schemaType);
       EventTracker.track("HaloFunDownloadDialogDownloadClick", "game_id", fragment.gameId, "game_name", fragment.gameName,
               "space_schema_type", schemaType, "game_schema_type", Intrinsics.areEqual(fragment.bit, "32") ? "32位" : "64位");
    }
@@ -466,7 +466,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
             // The install-dialog show event is logged once per fragment, even though done arrives
             // on every later status or progress callback.
             if (!this.installDialogShown) {
-               helper.EventTracker.trackInstallDialogShow(schemaType);
+               app.analytics.EventTracker.trackInstallDialogShow(schemaType);
                EventTracker.track("HaloFunInstallDialogShow", "space_schema_type", schemaType);
                this.installDialogShown = true;
             }
@@ -665,7 +665,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          }
          boolean is32 = Intrinsics.areEqual(bit, "32");
          String type32 = "32位";
-         helper.EventTracker.trackDownloadDialogShow(gameId, gameName, is32 ? "32位" : "64位");
+         app.analytics.EventTracker.trackDownloadDialogShow(gameId, gameName, is32 ? "32位" : "64位");
          // The detailed show event is sent only for a BaseActivity context, so the casts below
          // hold. The array holds key/value pairs at even/odd indexes.
          if (context instanceof BaseActivity) {

@@ -9,11 +9,11 @@ import com.gh.gamecenter.common.base.fragment.BaseFragment
 import com.gh.gamecenter.databinding.FragmentVspaceLoadingBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import e40.e0_2
-import manager.DownloadManager
+import app.download4.DownloadManager
 import toast.ToastUtils
-import download.DownloadEntity
-import download.DownloadListener
-import download.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
 
 class VSpaceLoadingFragment: BaseFragment<Any>() {
 

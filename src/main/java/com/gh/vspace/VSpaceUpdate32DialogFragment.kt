@@ -17,17 +17,17 @@ import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
 import helper.ApkInstaller
 import helper.DownloadTracker
-import helper.EventTracker
+import app.analytics.EventTracker
 import helper.PackageUtils
-import executor.AppExecutors
-import tools.GsonHelper
+import core.AppExecutors
+import json.GsonHelper
 import tools.ToastUtils
-import manager.DownloadManager
+import app.download4.DownloadManager
 import tracker.ActivityTracker
 import exposure.ExposureUtils
-import download.DownloadEntity
-import download.DownloadListener
-import download.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
 import java.io.File
 
 /**

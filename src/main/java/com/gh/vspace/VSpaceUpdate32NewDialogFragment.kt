@@ -16,19 +16,19 @@ import com.gh.gamecenter.entity.AppEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
-import download.DownloadManager
-import downloader.DownloadEntity
+import app.download4.DownloadManager
+import com.gh.download.DownloadEntity
 import downloader.DownloadListener
-import downloader.DownloadStatus
-import executor.AppExecutors
+import com.gh.download.DownloadStatus
+import core.AppExecutors
 import exposure.ExposureUtils
 import exposure.ExposureUtils.ExposureType
 import helper.ApkInstaller
 import helper.DownloadTracker
-import helper.EventTracker
+import app.analytics.EventTracker
 import helper.PackageUtils
 import java.io.File
-import utils.GsonHelper
+import json.GsonHelper
 import utils.ToastUtils
 
 class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {

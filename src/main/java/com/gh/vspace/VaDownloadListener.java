@@ -7,8 +7,8 @@ import org.jetbrains.annotations.NotNull;
 
 import app.download7.DownloadListener;
 import app.download7.DownloadMessageHandler;
-import downloadstatus.DownloadError;
-import downloadstatus.DownloadStatus;
+import com.va.host.download.DownloadError;
+import com.va.host.download.DownloadStatus;
 import app.plugin.host.PluginBridge;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -20,7 +20,7 @@ import com.gh.common.util.DirectUtils;
 import com.gh.common.util.ViewUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.WebActivity;
-import com.gh.gamecenter.fragment.ToolbarFragment;
+import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
 import com.gh.gamecenter.update.UpdateChecker;
 import com.fenrovio.assistant.HaloApp;
 import lib.framework.util.preference.PreferenceHelper;

@@ -1,6 +1,6 @@
 package com.fenrovio.assistant.fragment
 
-import accelerator.AcceleratorDataHolder
+import accelerator2.AcceleratorDataHolder
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -59,11 +59,11 @@ import com.gh.gamecenter.gamedetail.accelerator.dialog.AcceleratorDialogFragment
 import com.gh.gamecenter.livedata.EventObserver
 import com.gh.gamecenter.retrofit.RetrofitManager
 import dialog.RechargeTips
-import executor.AppExecutors
+import core.AppExecutors
 import filter.PhotoFilter
 import handler.VideoBackHandler
 import helper.CollectionApi
-import helper.DialogHelper
+import app.analytics.DialogHelper
 import helper.GlideImageEngine
 import helper.PackageUtils
 import helper.StatHelper
@@ -75,11 +75,11 @@ import pay.PayHandler
 import payment.PayResult
 import provider.ServiceManager
 import router.UrlRouter
-import service.AcceleratorService
+import provider.AcceleratorService
 import state.AccelerateState
-import state.StateListener
+import listener2.StateListener
 import util.DarkModeHelper
-import util.EventTracker
+import app.analytics.EventTracker
 import util.requestStoragePermission
 import java.io.InputStream
 import java.util.HashMap

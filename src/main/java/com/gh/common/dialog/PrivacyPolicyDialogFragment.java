@@ -38,7 +38,7 @@ import org.jetbrains.annotations.Nullable;
 
 import helpers.PreferenceHelper;
 
-import widget.ClickableLinkMovementMethod;
+import app.ui.widget.ClickableLinkMovementMethod;
 
 import tracker.ActivityTracker;
 

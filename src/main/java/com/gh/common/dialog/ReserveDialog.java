@@ -40,10 +40,10 @@ import org.jetbrains.annotations.Nullable;
 import java.util.Iterator;
 import java.util.List;
 
-import helpers.DensityUtils;
+import app.utils.DensityUtils;
 
 import tools.NetworkUtils;
-import tools.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Dialog shown after a reservation. It lists the reserved games and, when some will auto-download,

@@ -12,7 +12,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import exposure.Exposable
-import tracking.EventTracker
+import app.analytics.EventTracker
 
 class ReserveDialogAdapter(context: Context, private val games: List<GameEntity>) : BaseRecyclerAdapter<ReserveDialogItemViewHolder>(context), Exposable {
     override fun getExtraExposureEvents(position: Int): List<ExposureEvent>? = null

@@ -8,9 +8,9 @@ import com.gh.gamecenter.common.exposure.meta.Meta
 import com.gh.gamecenter.entity.GameEntity
 import config.ExposureSwitch
 import device.DeviceInfo
-import time.TimeProvider
+import app.bridge2.TimeProvider
 import to.s_2
-import utils.substringBeforeDelimiter
+import app.extensions.substringBeforeDelimiter
 import java.util.UUID
 
 @Keep

@@ -14,7 +14,7 @@ import kotlin.collections.SetsKt;
 import kotlin.jvm.JvmStatic;
 import kotlin.text.StringsKt;
 
-import transform.Transform;
+import storage.model.Transform;
 
 import app.utils.SharedPrefsHelper;
 

@@ -14,7 +14,7 @@ import app.room.converter.TagStyleConverter;
 import app.room.converter.TagStyleListConverter;
 import app.room.converter.ThumbnailConverter;
 import app.room.converter.TimeConverter;
-import converter.UserConverter;
+import app.room.converter.UserConverter;
 
 import app.room.dao.AnswerDao2;
 import app.room.dao.ArticleDao;
@@ -77,7 +77,7 @@ import internal.Lambda;
 @TypeConverters({
         // Type converters listed here apply to every entity and DAO in this database. One
         // UserConverter is written with its full package name because its simple name clashes with
-        // the imported converter.UserConverter; both are registered.
+        // the imported app.room.converter.UserConverter; both are registered.
         CountConverter.class,
         CommunityConverter.class,
         TimeConverter.class,

@@ -2,15 +2,15 @@ package com.gh.common.history
 
 import com.gh.common.executeInBackground
 import com.gh.common.util.removeLineBreaks
-import com.gh.common.util.stripHtml
+import app.extensions.stripHtml
 import com.gh.common.util.trimText
 import com.gh.gamecenter.entity.GameEntity
 import com.gh.gamecenter.entity.GameUpdateEntity
 import com.gh.gamecenter.entity.HistoryGameEntity
 import com.gh.gamecenter.entity.MyVideoEntity
-import com.gh.gamecenter.entity.NewsEntity
+import com.gh.gamecenter.feature.entity.NewsEntity
 import com.gh.gamecenter.qa.entity.AnswerDetailEntity
-import com.gh.gamecenter.qa.entity.AnswerEntity
+import com.gh.gamecenter.ask.entity.AnswerEntity
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
 import com.gh.gamecenter.qa.entity.ArticleEntity
 

@@ -5,7 +5,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.gh.common.view.ImageContainerView
 import com.gh.gamecenter.ImageViewerActivity
 import com.gh.gamecenter.databinding.RecyclerGameArticleBinding
-import extensions.toArrayList
+import com.gh.gamecenter.common.utils.toArrayList
 
 internal class ImageClickHandler(private val binding: ViewBinding) : ImageContainerView.Listener {
 

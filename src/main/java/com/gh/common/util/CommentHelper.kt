@@ -10,8 +10,8 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.gh.common.view.BugFixedPopupWindow
 import com.gh.gamecenter.R
-import com.gh.gamecenter.entity.CommentEntity
-import com.gh.gamecenter.entity.MeEntity
+import com.gh.gamecenter.feature.entity.CommentEntity
+import com.gh.gamecenter.feature.entity.MeEntity
 import com.gh.gamecenter.manager.UserManager
 import com.gh.gamecenter.qa.comment.OnCommentOptionClickListener
 

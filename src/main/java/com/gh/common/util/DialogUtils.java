@@ -35,7 +35,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ReportReasonAdapter;
+import app.adapter3.ReportReasonAdapter;
 
 import app.ActivityStack;
 import app.EtiquetteHelper;
@@ -43,7 +43,7 @@ import app.HintUtils;
 
 import base.BaseRecyclerViewAdapter;
 
-import callback.CancelListener;
+import ui.events.CancelListener;
 import callback.ConfirmListener;
 import callback.ResultCallback;
 
@@ -71,12 +71,12 @@ import com.gh.gamecenter.entity.PrivacyPolicyEntity;
 import com.gh.gamecenter.entity.TrackableEntity;
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.Badge;
-import com.gh.gamecenter.feature.entity.BadgeAction;
+import com.gh.gamecenter.entity.BadgeAction;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
 
-import common.DialogHelper;
-import common.ImageUtils;
+import app.tracking.DialogHelper;
+import com.gh.common.util.ImageUtils;
 import common.NetworkUtils;
 import common.SensorsHelper;
 import common.ViewExtensions;
@@ -85,7 +85,7 @@ import config.Config;
 
 import dialog.TrackableDialog;
 
-import executor.AppExecutor;
+import com.gh.common.AppExecutor;
 
 import guide.GuideDialogHelper;
 
@@ -100,13 +100,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import listener.DialogListener;
+import app.dialog.DialogListener;
 
 import phone.PhoneVerifyActivity;
 
 import suggestion.SuggestionHelper;
 
-import tools.DisplayUtils;
+import com.gh.common.util.DisplayUtils;
 import tools.EmptyCallback;
 import tools.SPUtils;
 import tools.SpanBuilder;
@@ -116,7 +116,7 @@ import viewholder.PrivacyItemViewHolder;
 
 import widget.CustomLinkMovementMethod;
 import widget.DrawableUtils;
-import widget.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
 /**
  * Static builders for the app's dialogs. Each one resolves its context through getDialogContext,

@@ -15,8 +15,8 @@ import com.gh.common.AppExecutor
 import com.gh.common.xapk.XapkUnzipStatus
 import com.gh.gamecenter.R
 import com.fenrovio.assistant.HaloApp
-import com.fenvifen.download.DownloadEntity
-import com.fenvifen.download.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadStatus
 
 /**
  * All download notifications share id 888 and are told apart by their tag, the download path. Id

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.energy.EnergyCenterActivity
 import com.gh.gamecenter.entity.EnergyTaskCompleteEntity
-import com.gh.gamecenter.retrofit.BiResponse
+import com.gh.gamecenter.common.retrofit.BiResponse
 import com.fenvifen.utils.AppManager
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -55,7 +55,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.Date;
 
-import ma.DensityUtils;
+import app.utils.DensityUtils;
 
 import ws.ToastUtils;
 

@@ -10,7 +10,7 @@ import com.gh.gamecenter.MessageDetailActivity;
 import com.gh.gamecenter.NewsDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.entity.ConcernEntity;
-import com.gh.gamecenter.entity.NewsEntity;
+import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.volley.extended.JsonObjectExtendedRequest;
 
 import java.text.ParseException;

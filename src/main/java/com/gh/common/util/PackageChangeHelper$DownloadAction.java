@@ -2,7 +2,7 @@ package com.gh.common.util;
 
 import app.hud.DownloadTracker;
 
-import downloadcore.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

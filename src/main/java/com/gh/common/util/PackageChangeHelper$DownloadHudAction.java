@@ -6,7 +6,7 @@ import app.analytics.GameRouter;
 
 import app.hud.DownloadTracker;
 
-import downloadcore.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

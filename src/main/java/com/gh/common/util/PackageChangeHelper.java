@@ -20,7 +20,7 @@ import app.data.GameInstallCache;
 import app.download4.DownloadManager;
 import app.download4.InstallEventHandler;
 
-import downloadcore.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import app.hud.HudHelper;
 

@@ -11,8 +11,8 @@ import androidx.core.content.FileProvider
 import com.gh.common.dialog.InstallPermissionDialogFragment
 import com.gh.common.xapk.XapkInstaller
 import com.fenrovio.assistant.HaloApp
-import com.fenvifen.download.DownloadEntity
-import com.fenvifen.download.FileUtils
+import com.gh.download.DownloadEntity
+import com.gh.common.util.FileUtils
 import com.fenvifen.utils.AppManager
 import com.fenvifen.utils.Utils
 import java.io.File

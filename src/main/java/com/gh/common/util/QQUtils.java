@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.fenvifen.utils.Util_System_ClipboardManager;
+import com.gh.common.util.Util_System_ClipboardManager;
 import com.fenvifen.utils.Utils;
 
 public class QQUtils {

@@ -26,8 +26,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.WeiBoShareActivity;
-import com.gh.gamecenter.entity.ShareEntity;
-import com.gh.gamecenter.eventbus.EBShare;
+import com.gh.gamecenter.common.entity.ShareEntity;
+import com.gh.gamecenter.common.eventbus.EBShare;
 import com.fenvifen.utils.Utils;
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;

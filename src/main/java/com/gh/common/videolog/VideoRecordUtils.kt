@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteFullException
 import com.gh.common.util.showToast
-import com.gh.common.util.toJsonBody
+import app.tracking.toJsonBody
 import com.gh.gamecenter.manager.UserManager
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp

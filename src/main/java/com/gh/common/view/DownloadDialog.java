@@ -23,7 +23,7 @@ import com.gh.download.DownloadStatus;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.PlatformPagerAdapter;
 import com.gh.gamecenter.entity.ApkEntity;
-import com.gh.gamecenter.entity.GameCollectionEntity;
+import com.gh.gamecenter.feature.entity.GameCollectionEntity;
 import com.gh.gamecenter.entity.GameEntity;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBPackage;

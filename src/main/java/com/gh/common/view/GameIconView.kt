@@ -8,10 +8,10 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import extensions.TagKeys
 import extensions.colorRes
-import extensions.dpToPx
+import com.gh.gamecenter.common.utils.dpToPx
 import extensions.initDraweeView
 import extensions.loadDecorationImage
-import extensions.loadImage
+import app.extensions.loadImage
 import extensions.resolveColor
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView

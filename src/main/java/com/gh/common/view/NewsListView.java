@@ -17,7 +17,7 @@ import com.gh.common.util.ImageUtils;
 import com.gh.gamecenter.EssayDetailsActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.entity.EssayEntity;
-import com.gh.gamecenter.entity.NewsEntity;
+import com.gh.gamecenter.feature.entity.NewsEntity;
 
 import java.util.List;
 

@@ -26,8 +26,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lib.base.core.dialog.BaseDialogFragment;
-import lib.list.adapter.BaseRecyclerAdapter;
+import com.gh.base.fragment.BaseDialogFragment;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 public final class ReserveDialog extends BaseDialogFragment {
 

@@ -29,7 +29,7 @@ import com.fenrovio.assistant.HaloApp;
 
 import patcher.PatchedWebViewClient;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import time.CustomGamePluginAdapter;
 import app.utils.SharedPrefsHelper;

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
 
-import com.gh.common.util.DensityUtils;
+import app.utils.DensityUtils;
 import com.fenrovio.assistant.HaloApp;
 
 public final class RoundStrokeBackgroundColorSpan extends ReplacementSpan {

@@ -17,10 +17,10 @@ import com.gh.common.util.TrackUtils;
 import com.gh.gamecenter.databinding.DialogWelcomeBinding;
 import com.gh.gamecenter.entity.CommunityEntity;
 import com.gh.gamecenter.entity.LinkEntity;
-import com.gh.gamecenter.entity.WelcomeDialogEntity;
+import com.gh.gamecenter.feature.entity.WelcomeDialogEntity;
 import com.fenrovio.assistant.HaloApp;
 
-import lib.base.ui.dialog.BaseDialogFragment;
+import com.gh.base.fragment.BaseDialogFragment;
 
 import androidx.preference.PreferenceManager;
 

@@ -8,7 +8,7 @@ import com.gh.common.util.debugWarning
 import com.gh.common.util.getFileSuffix
 import com.gh.download.DownloadManager
 import com.fenrovio.assistant.HaloApp
-import com.fenvifen.download.DownloadEntity
+import com.gh.download.DownloadEntity
 import com.fenvifen.utils.Utils
 import java.util.Collections
 import java.util.HashMap

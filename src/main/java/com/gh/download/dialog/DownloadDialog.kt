@@ -33,11 +33,11 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenrovio.assistant.HaloApp
 import helper.LinkRouter
 import helper.LoadingDialogs
-import executor.AppExecutors
-import manager.DownloadManager
-import downloader.DownloadEntity
+import core.AppExecutors
+import app.download4.DownloadManager
+import com.gh.download.DownloadEntity
 import downloader.DownloadListener
-import downloader.DownloadStatus
+import com.gh.download.DownloadStatus
 import tracker.ActivityTracker
 import item.DownloadListItem
 import org.greenrobot.eventbus.EventBus

@@ -24,14 +24,14 @@ import org.jetbrains.annotations.Nullable;
 
 import helper.PackageUtils;
 
-import manager.DownloadManager;
+import app.download4.DownloadManager;
 
 import entity.ItemType;
 
 import config.ApiConfig;
 
-import downloader.DownloadEntity;
-import downloader.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 /**
  * View holder for one installed-version row in the download dialog. Each bind picks a single state

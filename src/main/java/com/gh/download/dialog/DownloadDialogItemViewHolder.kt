@@ -29,20 +29,20 @@ import util.GameLauncher
 import util.LinkRouter
 import util.LoadingDialogs
 import util.PackageUtils
-import util.PermissionHelper
-import download.DownloadManager
+import com.gh.common.util.PermissionHelper
+import app.download4.DownloadManager
 import format.SpeedFormatter
 import item.DownloadItem
 import item.DownloadItemType
 import check.DownloadRestrictionChecker
 import config.ApiConfig
-import task.DownloadEntity
-import task.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadStatus
 import repository.UpdatableGameRepository
 import ui.ActivityTracker
 import ui.ToastUtils
-import tools.DialogHelper
-import tools.EventTracker
+import app.analytics.DialogHelper
+import app.analytics.EventTracker
 import tools.FileUtils
 import tools.InstallTracker
 

@@ -23,7 +23,7 @@ import com.fenrovio.assistant.HaloApp;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import utils.PackageUtils;
+import com.gh.common.util.PackageUtils;
 import utils.UpdateManager;
 
 import java.util.ArrayList;
@@ -32,15 +32,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import downloader.DownloadManager;
+import app.download4.DownloadManager;
 
 import model.DownloadItem;
 import model.ListStatus;
 
 import config.ApiConfig;
 
-import download.DownloadEntity;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import repository.UpdatableGameRepository;
 

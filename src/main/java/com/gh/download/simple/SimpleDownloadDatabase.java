@@ -10,7 +10,7 @@ import androidx.room.TypeConverters;
 import com.fenrovio.assistant.HaloApp;
 
 import dao.Converters;
-import dao.SimpleDownloadDao;
+import app.download7.SimpleDownloadDao;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

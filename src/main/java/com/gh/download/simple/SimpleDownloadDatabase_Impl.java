@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dao.SimpleDownloadDao;
+import app.download7.SimpleDownloadDao;
 import dao.SimpleDownloadDao_Impl;
 
 /**
@@ -169,7 +169,7 @@ public final class SimpleDownloadDatabase_Impl extends SimpleDownloadDatabase {
                 // Any difference in column, type, nullability or key fails validation, and the
                 // message shows expected and found tables.
                 if (!table_db.equals(table_entity)) {
-                    return new RoomOpenHelper.ValidationResult(false, "SimpleDownloadEntity(com.gh.download.simple.SimpleDownloadEntity).\n Expected:\n" + table_db
+                    return new RoomOpenHelper.ValidationResult(false, "SimpleDownloadEntity(com.va.host.download.SimpleDownloadEntity).\n Expected:\n" + table_db
                             + "\n" + " Found:\n" + table_entity);
                 }
                 return new RoomOpenHelper.ValidationResult(true, (String)null);

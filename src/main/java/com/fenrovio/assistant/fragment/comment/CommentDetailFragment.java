@@ -32,7 +32,7 @@ import events.AddCommentEvent;
 import events.DeleteCommentEvent;
 
 import helper.CommentApi;
-import helper.DialogHelper;
+import app.analytics.DialogHelper;
 import helper.ErrorDialogs;
 import helper.LoadingDialogs;
 
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.DensityUtils;
+import app.utils.DensityUtils;
 import utils.ExposureHelper;
 import utils.InstalledGameSource;
 

@@ -29,7 +29,7 @@ import com.gh.common.util.GameViewUtils;
 import com.gh.common.util.ImageUtils;
 import com.gh.common.util.NewsUtils;
 import com.gh.common.util.PlatformUtils;
-import com.gh.common.util.RandomUtils;
+import app.utils.RandomUtils;
 import com.gh.download.DownloadManager;
 import com.gh.gamecenter.DataUtils;
 import com.gh.gamecenter.GameDetailActivity;

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import q30.b_2;
 
-import utils.DensityUtils;
+import app.utils.DensityUtils;
 
 import zc0.j_2;
 

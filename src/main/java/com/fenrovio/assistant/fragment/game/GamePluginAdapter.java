@@ -30,7 +30,7 @@ import java.util.List;
 
 import repository.GameRepository;
 
-import utils.DensityUtils;
+import app.utils.DensityUtils;
 import utils.SearchLogFormatter;
 
 import plugin.PluginDisplayStatus;
@@ -39,7 +39,7 @@ import binder.JsonUtils;
 
 import toast.ToastUtils;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import image.ImageLoader;
 

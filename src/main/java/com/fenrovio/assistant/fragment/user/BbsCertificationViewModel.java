@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.gh.gamecenter.common.retrofit.BiResponse;
-import com.gh.gamecenter.feature.entity.MobileAuthEntity;
+import com.gh.gamecenter.login.entity.MobileAuthEntity;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
@@ -24,7 +24,7 @@ import user.UserManager;
 
 import okhttp.ResponseBody;
 
-import api.ApiService2;
+import apiservice.ApiService2;
 
 /**
  * Works out which certification path applies to the current user and reports BBS certification

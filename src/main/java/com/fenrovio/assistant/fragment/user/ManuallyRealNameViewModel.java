@@ -28,7 +28,7 @@ import rxandroid.AndroidSchedulers;
 
 import schedulers.Schedulers;
 
-import utils.GsonHelper;
+import json.GsonHelper;
 
 import okhttp.MediaType;
 import okhttp.RequestBody;

@@ -14,7 +14,7 @@ import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.login.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import helper.AnalyticsTracker;
 import helper.ApkInstaller;
@@ -37,7 +37,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import manager.DownloadManager;
+import app.download4.DownloadManager;
 
 import okhttp3.ResponseBody;
 
@@ -51,12 +51,12 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tracking.AppStatistics;
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 
 import user.UserManager;
-import user.UserRepository;
+import com.gh.gamecenter.login.UserRepository;
 
-import util.GsonHelper;
+import json.GsonHelper;
 import util.PreferenceHelper;
 
 /**

@@ -56,7 +56,7 @@ import p50.e0_2;
 import q20.a_2;
 import q30.b_2;
 
-import util.GsonHelper;
+import json.GsonHelper;
 import util.PreferenceHelper;
 
 /**

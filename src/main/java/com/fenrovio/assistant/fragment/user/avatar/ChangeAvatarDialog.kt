@@ -19,11 +19,11 @@ import com.gh.gamecenter.databinding.DialogChangeAvatarBinding
 import com.gh.gamecenter.feature.selector.LocalMediaActivity
 import com.gh.gamecenter.login.user.UserViewModel
 import com.fenrovio.assistant.HaloApp
-import gb.MediaType
-import h8.EventTracker
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
+import app.analytics.EventTracker
 import ma.PreferenceHelper
 import ma.ToastUtils
-import y9.DialogHelper
+import app.analytics.DialogHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

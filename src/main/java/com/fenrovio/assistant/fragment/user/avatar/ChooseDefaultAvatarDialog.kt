@@ -23,7 +23,7 @@ import com.gh.gamecenter.entity.DefaultAvatar
 import com.gh.gamecenter.login.user.UserViewModel
 import com.fenrovio.assistant.HaloApp
 import com.tencent.qqmini.union.ad.R
-import util.EventTracker
+import app.analytics.EventTracker
 import util.LoadingDialogs
 import toast.ToastUtils
 

@@ -16,7 +16,7 @@ import http.RequestException;
 
 import utils.ToastUtils;
 
-import service.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 /**
  * Holds the fetched default avatar list and the user's pick across configuration changes.

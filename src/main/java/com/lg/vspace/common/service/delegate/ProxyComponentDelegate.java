@@ -27,7 +27,7 @@ import app.plugin.PluginLoader;
 
 import app.session.SessionManager;
 
-import activities.ActivityStack;
+import app.utils.ActivityStack;
 
 import constants.HostConstants;
 
