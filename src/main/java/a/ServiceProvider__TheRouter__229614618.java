@@ -21,7 +21,7 @@ import app.navigation.SellingPointBinder;
 import app.bridge.GameViewBinder;
 import bridge.SwitchInstallSettingsProvider;
 import app.bridge.SwitchInstallSettings;
-import bridge.AppConfig;
+import app.bridge2.AppConfig;
 import app.bridge.ImageSpaceModel;
 import bridge.ActionRouterProvider;
 import app.bridge.ActionRouter;
@@ -36,12 +36,12 @@ import app.bridge.ArticleProviderImpl;
 import app.bridge2.GiftPackProvider;
 import app.bridge.GiftPackProviderImpl;
 import bridge.ConcernIntentProvider;
-import app.bridge.ConcernIntentFactory;
+import app.navigation.ConcernIntentFactory;
 import bridge.ThirdPartyShareLauncherProvider;
 import app.bridge.ThirdPartyShareLauncher;
 import bridge.AppSettingsSource;
 import app.bridge.AppSettingsProvider;
-import navigation.SettingsProvider;
+import app.navigation.SettingsProvider;
 import app.bridge.SettingsProviderImpl;
 import app.bridge2.ShareIntentFactory;
 import app.bridge.ImageCropIntentFactory;
@@ -128,7 +128,7 @@ import app.bridge.WechatConfigProviderImpl;
 import bridge.OrderRechargeProvider;
 import app.bridge.OrderRechargeHandler;
 import app.bridge2.PluginListProvider;
-import pkgconfig.PkgConfigProviderImpl;
+import com.gh.gamecenter.pkg.PkgConfigProviderImpl;
 
 @Keep
 public final class ServiceProvider__TheRouter__229614618 implements c_2 {

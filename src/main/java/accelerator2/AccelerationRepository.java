@@ -5,7 +5,7 @@ import account.UserSession;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import bridge.AlipayBridge;
 import bridge.LogFileProvider;

@@ -2,7 +2,7 @@ package alvoza
 
 import app.analytics.GameRouter
 import app.tracking.SensorsBridge
-import tracking.setVisibleOrHide
+import app.tracking.setVisibleOrHide
 import app.utils.ToastUtils2
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.FragmentAlvoZaBinding

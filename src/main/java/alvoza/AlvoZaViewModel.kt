@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.GameRouter
 import app.analytics.PackageUtils
 import app.event.Event
-import app.rx.toMainThreadTransformer
+import app.tracking.toMainThreadTransformer
 import app.time.TimeUtils
 import app.utils.SharedPrefsHelper
 import app.utils.ToastUtils

@@ -29,7 +29,7 @@ import app.paging.BasePagedViewModel;
 import annotations3.l_2;
 import annotations3.m_2;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import app.tracking.ExtensionsKt;
 

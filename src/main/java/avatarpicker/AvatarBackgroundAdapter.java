@@ -24,7 +24,7 @@ import annotations3.NonNull;
 
 import java.util.ArrayList;
 
-import adapter.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import internal.Intrinsics;
 

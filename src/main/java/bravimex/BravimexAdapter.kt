@@ -12,7 +12,7 @@ import app.analytics.DialogHelper
 import app.analytics.GameBbsTracker
 import app.analytics.GameRouter
 import ui.events.SimpleCallback
-import app.download.DownloadEntity
+import com.gh.download.DownloadEntity
 import app.exposure.ExposureLookup
 import app.exposure.page.LegacyHomeAdapterDelegate
 import ui.progress.ProgressStateView

@@ -22,12 +22,12 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.google.android.material.appbar.AppBarLayout
 import app.download4.DownloadManager
-import downloader.DownloadEntity
+import com.gh.download.DownloadEntity
 import downloader.DownloadListener
 import app.exposure.ExposureListener
-import extensions.dpToPxFloat
-import extensions.getColorWithContext
-import extensions.goneIf
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import com.gh.gamecenter.common.utils.goneIf
 import extensions.launchEntranceFragmentWithDebounce
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils

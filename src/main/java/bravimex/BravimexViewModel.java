@@ -42,7 +42,7 @@ import o90.AndroidSchedulers;
 
 import oa0.Schedulers;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import vj0.HttpException;
 

@@ -29,10 +29,10 @@ import app.exposure2.ExposureEventProvider
 import app.paging.BaseListAdapter
 import ui.progress.ProgressStateView
 import core.ThreadUtils
-import tracking.addPageChangeListener
+import app.extensions.addPageChangeListener
 import tracking.bindingInflate
-import tracking.dpToPxFloat
-import tracking.getColorWithContext
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
 
 /**
  * This adapter shows catalog rows: banners, topic headers, pictures, subjects and subject

@@ -3,16 +3,16 @@ package catalog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.CatalogSubjectGameItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.exposure2.ExposureEventProvider
-import extensions.dpToPxFloat
-import extensions.getColorWithContext
-import extensions.layoutInflaterOf
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.layoutInflaterOf
 import app.crash.ItemViewHolder
 
 /**

@@ -30,7 +30,7 @@ import annotations3.Nullable;
 import app.paging.BasePagedViewModel;
 import app.paging.LoadType;
 
-import retrofit.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 /**
  * Loads answers from the server for the collection type, otherwise from the local history

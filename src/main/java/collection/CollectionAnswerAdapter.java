@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import annotations3.Nullable;
 
 import app.analytics.CollectionManager;
-import app.community.answer3.CommunityAnswerViewHolder;
+import app.community.answer.CommunityAnswerViewHolder;
 import app.paging.BaseListAdapter;
 import app.paging.LoadType;
 import app.tracking.DialogHelper;
@@ -34,7 +34,7 @@ import history.ManageOption;
 
 import java.util.ArrayList;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import ui.events.ViewEventCallback;
 

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.n1_2;
 
 import app.utils.DensityUtils;
-import jsonutil.JsonBuilder;
-import jsonutil.JsonObjectBuilder;
+import json.JsonBuilder;
+import json.JsonObjectBuilder;
 import app.crash.GlobalActivityState;
 import subject.tab.SubjectTabFragment;
 import app.tracking.ExtensionsKt;

@@ -15,14 +15,14 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import account.UserSession;
-import base.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 import app.analytics.EventLogUtils;
 import app.analytics.EventTracker;
 import app.download8.GameDownloadViews;
 import gamehelper.ConcernHelper;
 import gamehelper.GameEntityFilter;
 import ui.events.LegacyStateListener;
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 import app.utils.DensityUtils;
 import app.utils.StringUtils;
 import viewholder.ConcernHolder;

@@ -20,7 +20,7 @@ import app.analytics.LoginChecker;
 
 import app.fragment.tabs.ToolbarHostFragment;
 
-import event.FollowEvent;
+import events.FollowEvent;
 
 import ui.events.LegacyStateListener;
 

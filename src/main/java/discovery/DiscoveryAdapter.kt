@@ -18,7 +18,7 @@ import app.install.GameItemViewHolder
 import app.paging.BaseListAdapter
 import app.paging.LoadState
 import app.tracking.SensorsBridge
-import app.tracking.clearCompoundDrawables
+import com.gh.gamecenter.common.utils.clearCompoundDrawables
 import app.tracking.dpToPxFloat
 import app.tracking.fromHtmlSpanned
 import app.tracking.getColorWithContext
@@ -45,7 +45,7 @@ import com.gh.gamecenter.entity.DiscoveryGameCardLabel
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import settings.AppSettings
 import ui.progress.ProgressStateView
 import viewholder.GameItemHolder

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DorsaniaUtils
 import app.install.GameItemViewHolder
-import app.tracking.setBackgroundColorRes
+import com.gh.gamecenter.common.utils.setBackgroundColorRes
 import app.utils.StringUtils
-import base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.retrofit.Response
 import com.gh.gamecenter.databinding.DorsaniaItemBinding

@@ -20,7 +20,7 @@ import app.meta.m0_2;
 
 import app.analytics.DorsaniaUtils;
 
-import adapter.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import ui.events.LegacyStateListener;
 import ui.events.ViewEventCallback;

@@ -34,7 +34,7 @@ import ui.events.LegacyStateListener;
 import ui.events.ViewEventCallback;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import recycler.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 import retrofit2.HttpException;
 import app.utils.KeyValueJoiner;
 import app.utils.StringUtils;

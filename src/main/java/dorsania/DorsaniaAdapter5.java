@@ -22,13 +22,13 @@ import com.gh.gamecenter.feature.entity.UserDataDorsaniaEntity;
 import com.gh.gamecenter.dorsania.DorsaniaDetailActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import adapter.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 import app.analytics.DorsaniaUtils;
 import app.install.GameItemViewHolder;
 import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 import app.ui.widget.DrawablePopupWindow;
 import app.utils.TimeUtils;
 import account.UserSession;

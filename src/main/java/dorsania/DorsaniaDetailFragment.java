@@ -36,7 +36,7 @@ import com.fenrovio.assistant.HaloApp;
 
 import app.download4.DownloadManager;
 
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import downloader.DownloadListener;
 
 import eventbus.Subscribe;
@@ -66,7 +66,7 @@ import rxjava.Schedulers;
 import skeleton.Skeleton;
 import skeleton.SkeletonScreen;
 
-import utils.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import viewholder.DetailViewHolder;
 import viewholder.DorsaniaDetailTopHolder;

@@ -20,7 +20,7 @@ import com.gh.gamecenter.feature.entity.DorsaniaEntity;
 import com.gh.gamecenter.dorsania.DorsaniaDetailActivity;
 
 import app.analytics.LoginChecker;
-import app.event.FollowEvent;
+import events.FollowEvent;
 import app.fragment.tabs.BaseListFragment;
 import app.tracking.ExtensionsKt;
 import app.ui.widget.DividerDecoration;

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.fragment.tabs.BaseListFragment;
 import app.helper.KeyboardUtils2;
-import app.helper.ToastUtils2;
+import app.utils.ToastUtils2;
 import app.tracking.ExtensionsKt;
 import app.tracking.TextHelper;
 

@@ -17,8 +17,8 @@ import java.util.List;
 
 import app.data.GameInstallCache;
 
-import entity.DownloadEntity;
-import entity.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import app.download4.DownloadManager;
 

@@ -23,7 +23,7 @@ import feed.items.AllFollowedNormalItem;
 import feed.items.AllFollowedSpacerItem;
 import node.Node;
 import app.analytics.GameRouter;
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
 import forum.follow.AllFollowedViewModel;

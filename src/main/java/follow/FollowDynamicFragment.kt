@@ -16,7 +16,7 @@ import app.fragment.tabs.LazyFragment
 import app.tracking.dpToPxFloat
 import app.tracking.setImageVisible
 import com.gh.gamecenter.R
-import com.gh.gamecenter.UserEntity
+import com.gh.gamecenter.feature.entity.UserEntity
 import com.gh.gamecenter.databinding.FragmentFollowDynamicBinding
 import follow.adapter.FollowDynamicPagerAdapter
 import follow.adapter.FollowedHeaderAdapter

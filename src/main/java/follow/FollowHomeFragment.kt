@@ -36,7 +36,7 @@ import app.fragment.tabs.LazyFragment
 import app.navigation.ConcernNavigator
 import app.paging.LoadState
 import app.tracking.SensorsBridge
-import app.tracking.clearRecyclerPool
+import com.gh.gamecenter.common.utils.clearRecyclerPool
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getOrNull

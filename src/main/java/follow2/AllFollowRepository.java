@@ -1,7 +1,7 @@
 package follow2;
 
 import account.UserSession;
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 import app.analytics.PackageUtils;
 import app.tracking.ExtensionsKt;
 import cb0.a1_2;

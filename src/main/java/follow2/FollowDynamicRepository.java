@@ -1,6 +1,6 @@
 package follow2;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 import cb0.a1_2;
 import cb0.x_2;
 import com.gh.gamecenter.entity.PersonalHistoryEntity;

@@ -1,7 +1,7 @@
 package game
 
 import com.gh.gamecenter.entity.SubjectEntity
-import jsonutil.JsonObjectBuilder
+import json.JsonObjectBuilder
 
 class ColumnMoreClickJsonBuilder(
     private val adapter: GameFragmentAdapter,

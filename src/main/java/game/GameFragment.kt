@@ -31,8 +31,8 @@ import com.gh.gamecenter.eventbus.EBDiscoverChanged
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.fenrovio.assistant.HaloApp
-import download.DownloadEntity
-import download.DownloadListener
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
 import core.AppExecutors
 import home.testv2.ExposureTimer
 import home.testv2.HomeGameTestViewModel

@@ -13,7 +13,7 @@ import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.launchEntranceAction
 import app.tracking.setVisibleOrHide
-import app.util.json
+import json.json
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.FragmentGameDetailBinding
 import com.gh.gamecenter.databinding.LayoutGuideGameDetailFunctionTagBinding

@@ -16,17 +16,17 @@ import com.gh.gamecenter.databinding.PopupHistoryOptionBinding
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.databinding.GameItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import app.ui.widget.DrawableFactory
 import ui.progress.ProgressStateView
 import app.install.GameItemViewHolder
 import app.analytics.DownloadItemUtils
 import app.tracking.DialogHelper
-import utils.dpToPxFloat
-import utils.getColorWithContext
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
 import utils.getDrawableRes
-import utils.getDrawableWithContext
-import utils.goneIf
+import app.tracking.getDrawableWithContext
+import com.gh.gamecenter.common.utils.goneIf
 import viewholder.GameItemHolder
 
 class HistoryGameListAdapter(context: Context, private val viewModel: HistoryGameListViewModel) :

@@ -6,7 +6,7 @@ import android.app.Application;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import app.paging.BasePagedViewModel;
 import app.paging.LoadType;

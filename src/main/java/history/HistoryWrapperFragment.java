@@ -9,13 +9,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.fragment.tabs.BaseFragment;
+import app.base.BaseFragment;
 import app.fragment.tabs.TabPagerFragment;
 
 import collection.CommunityArticleFragment;
 import collection.GamesCollectionFragment;
 import collection.InfoCollectionFragment;
-import collection.VideoFragment;
+import com.gh.gamecenter.collection.VideoFragment;
 
 import account.UserSession;
 

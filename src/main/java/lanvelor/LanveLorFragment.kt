@@ -14,8 +14,8 @@ import com.gh.gamecenter.databinding.FragmentLanveLorBinding
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
-import download.DownloadEntity
-import download.DownloadListener
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

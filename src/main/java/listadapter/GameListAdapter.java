@@ -28,7 +28,7 @@ import app.paging.BaseListAdapter;
 import app.tracking.ExtensionsKt;
 import app.utils.StringUtils;
 
-import downloads.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import nc0.f0_2;
 

@@ -11,14 +11,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import core.ActivityStack
-import core.ToastHelper
+import com.fenvifen.utils.toast.ToastHelper
 import app.analytics.GameBbsTracker
 import app.analytics.GameRouter
 import app.dialog.ApplyModeratorDialog
 import app.fragment.tabs.ToolbarHostFragment
 import app.utils.ClickUtils
 import app.utils.DensityUtils
-import utils.ToastUtils2
+import app.utils.ToastUtils2
 import account.UserSession
 import activityresult.ActivityLauncher
 import activityresult.ActivityResultCallback

@@ -15,7 +15,7 @@ import app.tracking.layoutInflaterOf
 import app.tracking.runAfterDelay
 import app.tracking.setFollowButtonState
 import account.UserSession
-import adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.ModeratorListItemBinding

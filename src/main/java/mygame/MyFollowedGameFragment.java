@@ -24,7 +24,7 @@ import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.databinding.FragmentFollowedGameBinding;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import event.FollowEvent;
+import events.FollowEvent;
 
 import app.exposure.ExposureListener;
 

@@ -21,7 +21,7 @@ import app.community.answer.InstalledGameDialog;
 
 import app.download4.DownloadManager;
 
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import app.exposure.ExposureListener;
 

@@ -19,7 +19,7 @@ import app.download4.DownloadManager;
 import app.exposure.ExposureListener;
 import app.paging.BaseListAdapter;
 
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import downloader.DownloadListener;
 
 import kotlin.jvm.internal.Intrinsics;

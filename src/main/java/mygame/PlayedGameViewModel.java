@@ -28,7 +28,7 @@ import oa0.b_2;
 
 import app.paging.BasePagedViewModel;
 
-import utils.ToastUtils2;
+import app.utils.ToastUtils2;
 
 /**
  * Paged list of games a user has played. Entries from listData are forwarded to idList in

@@ -40,9 +40,9 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import app.download4.DownloadManager;
-import downloadcore.DownloadEntity;
-import downloadcore.DownloadListener;
-import downloadcore.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
+import com.gh.download.DownloadStatus;
 
 import events.AddCommentEvent;
 import events.CommentEvent;

@@ -29,7 +29,7 @@ import com.gh.gamecenter.databinding.ItemPlayedGameBinding
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.databinding.GameItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import core.AppExecutors
 import gamehelper.PlatformManager
 import mygame.PlayedGameHolders

@@ -28,8 +28,8 @@ import app.data.GameInstallCache;
 
 import app.community.answer.InstalledGameDialog;
 
-import download.DownloadEntity;
-import download.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 import extensions.ViewExtensions;
 

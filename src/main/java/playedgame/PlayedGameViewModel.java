@@ -36,7 +36,7 @@ import q90.c_2;
 
 import annotations3.l_2;
 
-import util.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import vj0.m_2;
 

@@ -11,7 +11,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import account.UserSession;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import app.analytics.ErrorHelper;
 

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import locator.ServiceLocator;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import app.bridge2.AppLaunchListener;
 

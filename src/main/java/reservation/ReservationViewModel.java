@@ -52,7 +52,7 @@ import t90.Consumer;
 
 import core.ThreadUtils;
 
-import utils.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import functions.Function0;
 import functions.Function1;

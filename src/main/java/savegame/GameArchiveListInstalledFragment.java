@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.baselist.ListFragment;
 import com.gh.gamecenter.common.databinding.FragmentListBaseBinding;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import core.HaloApp;
+import com.fenrovio.assistant.HaloApp;
 
 import app.analytics.EventLogUtils;
 

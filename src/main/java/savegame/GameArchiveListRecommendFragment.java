@@ -14,11 +14,11 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import core.HaloApp;
+import com.fenrovio.assistant.HaloApp;
 
-import download.DownloadEntity;
-import download.DownloadListener;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
+import com.gh.download.DownloadStatus;
 
 import app.analytics.DialogHelper;
 import app.analytics.EventLogUtils;

@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.feature.view.DownloadButton;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import app.exposure.ExposureLookup;
 

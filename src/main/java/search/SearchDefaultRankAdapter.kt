@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.R
 import com.gh.gamecenter.SearchType
 import com.gh.gamecenter.databinding.SearchDefaultRankItemBinding
@@ -22,12 +22,12 @@ import eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import app.tracking.SensorsBridge
-import tracking.getColorWithContext
+import app.tracking.getColorWithContext
 import tracking.getDrawableRes
-import tracking.goneIf
-import tracking.layoutInflaterOf
+import com.gh.gamecenter.common.utils.goneIf
+import app.tracking.layoutInflaterOf
 import tracking.loadIcon
-import tracking.setVisibleOrHide
+import app.tracking.setVisibleOrHide
 import kotlin.math.min
 
 class SearchDefaultRankAdapter(

@@ -45,8 +45,8 @@ import java.util.Map;
 
 import callback.AccelerateState;
 import callback.OnAccelerateListener;
-import download.DownloadEntity;
-import download.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 import app.download4.DownloadManager;
 import app.event.EventObserver;
 import app.exposure2.RecyclerViewExposureKt;

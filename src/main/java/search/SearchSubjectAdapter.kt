@@ -14,9 +14,9 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import brataza.BrataZaHelper
 import brataza.GameClickHandler
 import game.horizontal.GameHorizontalSimpleItemViewHolder
-import lz.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import mg.GameRouter
-import oz.DownloadEntity
+import com.gh.download.DownloadEntity
 import viewholder.GameItemHolder
 
 class SearchSubjectAdapter(

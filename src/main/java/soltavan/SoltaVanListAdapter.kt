@@ -1,6 +1,6 @@
 package soltavan
 
-import adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import android.content.Context
 import android.view.ViewGroup
 import com.gh.gamecenter.GameDetailActivity
@@ -8,7 +8,7 @@ import com.gh.gamecenter.databinding.GameSoltaVanItemBinding
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import extensions.layoutInflater
+import com.gh.gamecenter.common.utils.layoutInflater
 import extensions.setImageOrHide
 import app.install.GameItemViewHolder
 import app.crash.ItemViewHolder

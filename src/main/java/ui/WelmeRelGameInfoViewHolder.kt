@@ -19,10 +19,10 @@ import com.gh.gamecenter.gamedetail.entity.DspGameDetailItem
 import com.gh.gamecenter.gamedetail.entity.DspGameInfoItem
 import app.tracking.SensorsBridge
 import common.getStringRes
-import common.setVisible
-import common.setVisibleOrHide
+import app.tracking.setVisible
+import app.tracking.setVisibleOrHide
 import gamedetail.dialog.ScrollableTextDialogFragment
-import executor.AppExecutor
+import com.gh.common.AppExecutor
 import app.gamedetail.DspGameDetailViewModel
 import json.JsonBuilder
 import gamedetail.PageSnapHelper

@@ -53,12 +53,12 @@ import com.gh.vspace.VHelper
 import app.utils.ActivityStack
 import app.utils.PageSwitchDataHelper
 import app.utils.StringUtils
-import common.ToastUtils2
+import app.utils.ToastUtils2
 import dialog.DownloadTipsDialog
 import app.dialog.GameOffServiceDialog
 import app.dialog.PackageCheckDialogFragment
-import download.DownloadEntity
-import download.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadStatus
 import download.dialog.DownloadDialog
 import app.download4.DownloadManager
 import app.emulator.GameLaunchManager
@@ -70,7 +70,7 @@ import eventbus.EventBus
 import pagetrack.PageTracker
 import gamedetail.dialog.GamePermissionDialogFragment
 import settings.AppSettings
-import tracking.DialogHelper
+import app.tracking.DialogHelper
 import app.tracking.EventReporter
 import app.tracking.EventTracker
 import app.tracking.FileUtils
@@ -86,7 +86,7 @@ import tracking.isDualDownloadLocal
 import tracking.isDualDownloadVgame
 import tracking.setBusinessNameTag
 import tracking.setTagAny
-import tracking.setVisible
+import app.tracking.setVisible
 import utils.runOnIoThread
 import utils.toMainThread
 import app.xapk2.XapkInstaller

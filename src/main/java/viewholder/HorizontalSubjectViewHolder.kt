@@ -21,7 +21,7 @@ import com.gh.gamecenter.entity.SubjectListGameUnionEntity
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import download.entity.DownloadEntity
+import com.gh.download.DownloadEntity
 import game.horizontal.GameHorizontalSimpleItemViewHolder
 
 class HorizontalSubjectViewHolder(

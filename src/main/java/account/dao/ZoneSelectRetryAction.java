@@ -2,7 +2,7 @@ package account.dao;
 
 import android.content.Context;
 
-import app.accelerator.dialog.BravimexAdapter;
+import app.ui.BravimexAdapter;
 
 import com.gh.gamecenter.feature.entity.AcctGameInfo;
 import com.gh.gamecenter.feature.entity.GameEntity;

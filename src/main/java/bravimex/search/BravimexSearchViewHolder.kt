@@ -15,7 +15,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import com.fenrovio.assistant.HaloApp
 import utils.KeyboardUtils2
-import utils.ToastUtils2
+import app.utils.ToastUtils2
 import ui.events.ValueCallback2
 import java.lang.ref.WeakReference
 

@@ -28,7 +28,7 @@ import app.analytics.PackageHelper;
 
 import app.paging.LoadState;
 
-import utils.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import annotations3.l_2;
 import annotations3.m_2;

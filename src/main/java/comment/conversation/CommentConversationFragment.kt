@@ -19,11 +19,11 @@ import app.paging.LoadType
 import app.tracking.invokeIfNotRecent
 import app.tracking.observeLiveData
 import app.tracking.setOnClickAction
-import app.tracking.setRoundedBackground
+import app.extensions.setRoundedBackground
 import account.UserSession
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
-import com.gh.gamecenter.common.syncpage.SyncDataEntity
+import com.gh.common.syncpage.SyncDataEntity
 import com.gh.gamecenter.databinding.FragmentArticleDetailCommentBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.qa.comment.CommentActivity

@@ -8,7 +8,7 @@ import androidx.lifecycle.q0_2;
 
 import app.tracking.ExtensionsKt;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import org.jetbrains.annotations.NotNull;
 

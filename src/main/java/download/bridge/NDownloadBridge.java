@@ -55,16 +55,16 @@ import manager.DownloadTimeTracker;
 
 import app.meta.NullableReturn;
 
-import model.DownloadDao;
-import model.DownloadEntity;
-import model.DownloadStatus;
+import com.gh.download.DownloadDao;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import state.DownloadError;
+import com.va.host.download.DownloadError;
 import state.TaskStatus;
 
 /**

@@ -18,8 +18,8 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import downloader.DownloadEntity;
-import downloader.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import java.util.List;
 

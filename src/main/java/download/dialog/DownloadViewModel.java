@@ -22,8 +22,8 @@ import com.gh.gamecenter.feature.entity.Recommend;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
 import com.fenrovio.assistant.HaloApp;
 
-import downloader.DownloadEntity;
-import downloader.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.gh.gamecenter.databinding.RecyclerInvalidBinding
 import com.gh.gamecenter.entity.PersonalHistoryEntity
 import com.gh.gamecenter.feature.entity.AnswerEntity
 import com.gh.gamecenter.feature.entity.Questions
-import com.gh.gamecenter.forum.home.CommunityAnswerViewHolder
+import app.community.answer.CommunityAnswerViewHolder
 import feed.items.FollowDynamicBbsItem
 import feed.items.FollowDynamicFooterItem
 import feed.items.FollowDynamicItem

@@ -19,11 +19,11 @@ import com.gh.gamecenter.databinding.CommunityAnswerItemBinding
 import com.gh.gamecenter.databinding.ItemForumArticleHeadBinding
 import com.gh.gamecenter.feature.entity.AnswerEntity
 import com.gh.gamecenter.feature.entity.Questions
-import com.gh.gamecenter.forum.home.CommunityAnswerViewHolder
+import app.community.answer.CommunityAnswerViewHolder
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
-import exposure.ExposureSource
+import com.gh.gamecenter.common.exposure.ExposureSource
 import ui.progress.ProgressStateView
 
 /**

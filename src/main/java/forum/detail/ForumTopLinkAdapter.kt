@@ -10,7 +10,7 @@ import app.analytics.GameBbsTracker
 import app.analytics.GameRouter
 import app.tracking.SensorsBridge
 import app.tracking.layoutInflaterOf
-import app.tracking.parseColor
+import com.gh.gamecenter.common.utils.parseColor
 import app.ui.widget.DrawableFactory
 import com.gh.gamecenter.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.databinding.ForumTopLinkItemBinding

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.q0_2;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import cb0.e0;
 

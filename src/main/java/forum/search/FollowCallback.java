@@ -10,7 +10,7 @@ import eventbus.c_2;
 
 import annotations3.m_2;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import vj0.h_2;
 

@@ -6,9 +6,9 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProviders
 import com.gh.gamecenter.R
-import com.gh.gamecenter.app.tracking.DialogHelper
-import com.gh.gamecenter.app.tracking.dpToPxFloat
-import com.gh.gamecenter.app.tracking.getColorWithContext
+import app.tracking.DialogHelper
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
 import com.gh.gamecenter.app.tracking.setCompoundDrawablesBounds
 import com.gh.gamecenter.databinding.FragmentSearchDefaultBinding
 import com.gh.gamecenter.eventbus.EBSearch

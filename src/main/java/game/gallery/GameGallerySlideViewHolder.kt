@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import core.ThreadUtils
 import app.crash.ItemViewHolder
 import app.router.GameRouter

@@ -5,11 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.analytics.Analytics
 import app.analytics.DownloadItemUtils
 import app.analytics.EventTracker
-import app.download.DownloadEntity
+import com.gh.download.DownloadEntity
 import app.gamedetail.viewholder.GameDetailViewHolder.GameDetailModuleTrackData
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat

@@ -1,6 +1,6 @@
 package game.horizontal
 
-import adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import android.content.Context
 import android.view.ViewGroup
 import com.gh.gamecenter.GameDetailActivity
@@ -9,13 +9,13 @@ import com.gh.gamecenter.databinding.GameHorizontalItemBinding
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.analytics.DownloadItemUtils
-import downloader.DownloadEntity
-import extensions.dpToPxFloat
-import extensions.getColorWithContext
-import extensions.getOrNull
-import extensions.layoutInflater
+import com.gh.download.DownloadEntity
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.getOrNull
+import com.gh.gamecenter.common.utils.layoutInflater
 import extensions.setBusinessNameTag
-import extensions.setVisible
+import app.tracking.setVisible
 import router.GameRouter
 import app.utils.StringUtils
 import viewholder.GameItemHolder

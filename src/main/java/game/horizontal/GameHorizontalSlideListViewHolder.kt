@@ -11,8 +11,8 @@ import com.gh.gamecenter.common.view.FixLinearLayoutManager
 import com.gh.gamecenter.databinding.GameHorizontalListBinding
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.entity.GameEntity
-import extensions.dpToPxFloat
-import extensions.getColorWithContext
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
 import app.crash.ItemViewHolder
 import scroll.Offsetable
 import app.utils.TimeUtils

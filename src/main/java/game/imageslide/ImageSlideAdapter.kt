@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.analytics.GameRouter
 import app.crash.ItemViewHolder
 import core.AppExecutors
 import app.exposure.ExposureManager
 import app.exposure2.ExposureAction
-import app.json.json
+import json.json
 import app.tracking.SensorsBridge
 import app.tracking.getOrNull
 import app.tracking.layoutInflaterOf

@@ -17,7 +17,7 @@ import callback.ConfirmListener
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
-import com.gh.gamecenter.common.syncpage.SyncDataEntity
+import com.gh.common.syncpage.SyncDataEntity
 import com.gh.gamecenter.common.utils.CommonDialogHelper
 import app.tracking.TextHelper
 import com.gh.gamecenter.common.utils.dpToPx
@@ -30,7 +30,7 @@ import com.gh.gamecenter.common.utils.setBusinessNameTag
 import com.gh.gamecenter.common.utils.setCompoundDrawablesBounds
 import com.gh.gamecenter.common.utils.setDrawableWithSize
 import com.gh.gamecenter.common.utils.setOnTextClick
-import com.gh.gamecenter.common.utils.setRoundedBackground
+import app.extensions.setRoundedBackground
 import com.gh.gamecenter.common.utils.setTextWithWrapper
 import com.gh.gamecenter.common.utils.visibleOrHide
 import com.gh.gamecenter.databinding.GameCollectionDetailNoneGameItemBinding
@@ -45,9 +45,9 @@ import app.comment2.CommentActionListener
 import com.gh.gamecenter.qa.comment.CommentActivity
 import com.gh.gamecenter.qa.comment.CommentPictureAdapter
 import app.gamecollection.conversation.GameCollectionCommentConversationAdapter
-import conversation.GameCollectionCommentConversationViewModel
+import com.gh.gamecenter.gamecollection.detail.conversation.GameCollectionCommentConversationViewModel
 import databind.BindingAdapters
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import app.exposure.ExposureLookup
 import app.exposure2.ExposureAction
 import viewholder.GameItemHolder
@@ -58,7 +58,7 @@ import app.ui.widget.ClickThroughMovementMethod
 import app.ui.widget.DrawableFactory
 import app.ui.widget.GridDividerItemDecoration
 import app.analytics.CommentMenu
-import util.DialogHelper
+import app.analytics.DialogHelper
 import app.analytics.DownloadItemUtils
 import app.analytics.GameRouter
 import app.install.GameItemViewHolder

@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 /**
  * Sends follow and unfollow requests for a user and publishes the state that results.

@@ -34,7 +34,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import gamecollection.banner.CollectionItemData
 import app.utils.DensityUtils
 import ui.progress.ProgressStateView
-import util.json.json
+import json.json
 
 /**
  * Grid adapter for a hot list of game collections. The constructor position is the list's own

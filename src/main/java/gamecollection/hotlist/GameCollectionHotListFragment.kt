@@ -8,7 +8,7 @@ import com.gh.gamecenter.R
 import app.analytics.EventLogUtils
 import app.crash.GlobalActivityState
 import app.exposure.ExposureListener
-import com.gh.gamecenter.app.json.json
+import json.json
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.app.tracking.dp
 import app.ui.widget.GridSpacingItemDecoration

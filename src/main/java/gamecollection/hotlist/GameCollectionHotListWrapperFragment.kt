@@ -38,7 +38,7 @@ import app.fragment.tabs.LazyFragment
 import m1.d1_2
 import m1.o0_2
 
-import app.json.JsonBuilder
+import json.JsonBuilder
 
 import kotlin.math.abs
 

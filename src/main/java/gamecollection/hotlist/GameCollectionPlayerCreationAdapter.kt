@@ -10,7 +10,7 @@ import account.UserSession
 import app.analytics.DialogHelper
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
-import app.json.json
+import json.json
 import app.paging.BaseListAdapter
 import app.tracking.SensorsBridge
 import app.tracking.getColorWithContext

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import app.analytics.EventLogUtils
-import com.gh.gamecenter.app.json.json
+import json.json
 import app.tracking.SensorsBridge
-import com.gh.gamecenter.app.tracking.observeLiveData
+import app.tracking.observeLiveData
 import app.ui.widget.SpaceItemDecoration
 import app.utils.DetailPageHelper
 import com.gh.gamecenter.common.baselist.BaseListFragment

@@ -9,7 +9,7 @@ import com.gh.gamecenter.databinding.ItemMyGameCollectionBinding
 import com.gh.gamecenter.entity.GamesCollectionEntity
 import app.paging.BaseListAdapter
 import ui.progress.ProgressStateView
-import tracking.layoutInflater
+import com.gh.gamecenter.common.utils.layoutInflater
 import app.utils.DensityUtils
 
 /**

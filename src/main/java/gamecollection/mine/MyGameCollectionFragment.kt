@@ -14,15 +14,15 @@ import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.databinding.FragmentMyGameCollectionListBinding
 import com.gh.gamecenter.entity.GamesCollectionEntity
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity
-import jsonutils.json
+import json.json
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.BaseListAdapter
 import app.paging.LoadType
 import app.tracking.SensorsBridge
-import tracking.getColorWithContext
-import tracking.getDrawableWithContext
-import tracking.setBackgroundColorRes
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
+import com.gh.gamecenter.common.utils.setBackgroundColorRes
 import tracking.showRegulationTestForFragment
 import app.ui.widget.SpaceItemDecoration
 

@@ -21,7 +21,7 @@ import com.gh.gamecenter.feature.entity.BigEvent
 import com.gh.gamecenter.feature.entity.GameEntity
 import app.utils.TimeUtils
 import ui.progress.ProgressStateView
-import recycler.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 
 /**
  * Shows one row per BigEvent followed by a single footer row that marks the end of the list.

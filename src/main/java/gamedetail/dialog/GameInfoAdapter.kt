@@ -3,7 +3,7 @@ package gamedetail.dialog
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
-import app.adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.gamedetail.GameDetailViewModel
 import app.gamedetail.viewholder.GameDetailInfoItemViewHolder
 import app.gamedetail.viewholder.GameDetailInfoItemViewHolder.InfoItemViewHolder

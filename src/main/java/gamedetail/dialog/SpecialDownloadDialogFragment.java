@@ -47,9 +47,9 @@ import com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity;
 import com.gh.ndownload.NDownloadService;
 import com.fenrovio.assistant.HaloApp;
 
-import download.DownloadEntity;
-import download.DownloadListener;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
+import com.gh.download.DownloadStatus;
 
 import gamedetail.GameDetailViewModel;
 import gamedetail.dorsania.DorsaniaListFragment;

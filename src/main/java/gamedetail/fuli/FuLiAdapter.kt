@@ -13,7 +13,7 @@ import app.gamedetail.answer.AnswerViewHolder
 import app.toolbox2.ToolBoxAdapter
 import app.tracking.getDrawableWithContext
 import app.tracking.layoutInflaterOf
-import app.tracking.setBackgroundColorRes
+import com.gh.gamecenter.common.utils.setBackgroundColorRes
 import app.tracking.setViewVisible
 import app.utils.StringUtils
 import com.gh.gamecenter.GameNewsActivity
@@ -28,7 +28,7 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity
 import app.analytics.CommonMeta
 import app.analytics.EventTracker
 import app.analytics.GameRouter
-import base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import suggest.SuggestRouter
 import viewholder.GamedetailNoticeViewHolder
 import ui.progress.ProgressStateView

@@ -21,7 +21,7 @@ import app.tracking.toJsonBody
 import app.tracking.toMainThreadTransformer
 import app.utils.StringUtils
 import app.utils.ToastUtils2
-import base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.retrofit.BiResponse
@@ -31,7 +31,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.google.android.flexbox.FlexboxLayout
 import discovery.DiscoveryAdapter
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import okhttp3.ResponseBody
 
 class DiscoverCardGameAdapter(context: Context, mEntrance: String, mList: ArrayList<GameEntity>) : BaseRecyclerAdapter<DiscoveryAdapter.GameViewHolder>(context) {

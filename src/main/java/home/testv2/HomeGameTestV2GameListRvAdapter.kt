@@ -9,14 +9,14 @@ import com.gh.gamecenter.GameDetailActivity
 import app.analytics.DownloadItemUtils
 import app.exposure.ExposureLookup
 import app.exposure.page.ExposureItem
-import com.gh.gamecenter.app.tracking.layoutInflaterOf
+import app.tracking.layoutInflaterOf
 import app.utils.StringUtils
-import com.gh.gamecenter.common.base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.databinding.ItemHomeGameTestV2ItemBinding
 import com.gh.gamecenter.databinding.ItemHomeGameTestV2ItemSpaceBinding
 import com.gh.gamecenter.databinding.ItemHomeGameTestV2PlaceHolderBinding
-import com.gh.gamecenter.download.DownloadEntity
+import com.gh.download.DownloadEntity
 import com.gh.gamecenter.entity.GameDataWrapper
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent

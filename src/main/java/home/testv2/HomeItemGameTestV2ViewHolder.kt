@@ -22,7 +22,7 @@ import app.paging.LoadState
 import skeleton.LoadingSkeleton
 import skeleton.SkeletonBuilder
 import app.tracking.DarkModeManager
-import utils.dpToPxFloat
+import app.tracking.dpToPxFloat
 import utils.jumpToPositionForSmoothScroller
 import kotlin.math.abs
 

@@ -1,6 +1,6 @@
 package home.testv2
 
-import adapter.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import android.content.Context
 import android.view.ViewGroup
 import app.tracking.layoutInflaterOf

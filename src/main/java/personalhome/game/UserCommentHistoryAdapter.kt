@@ -15,14 +15,14 @@ import app.crash.ItemViewHolder
 import app.paging.BaseListAdapter
 import app.tracking.DialogHelper
 import app.tracking.TextHelper
-import app.tracking.copyToClipboard
+import app.extensions.copyToClipboard
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.inflate
 import app.tracking.launchEntranceAction
 import app.tracking.setLinkText
 import app.utils.formatCountWan
-import app.utils.toJson
+import com.lg.common.extensions.toJson
 import account.UserSession
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource

@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import app.analytics.ErrorHelper;
 import app.paging.BasePagedViewModel;
 import app.paging.LoadType;
-import app.toast.ToastUtils2;
+import app.utils.ToastUtils2;
 import app.utils.JsonUtils;
 import app.utils.KeyValueJoiner;
 

@@ -22,7 +22,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.databinding.GameItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import gamehelper.PlatformManager
 import ui.progress.ProgressStateView
 import viewholder.GameItemHolder

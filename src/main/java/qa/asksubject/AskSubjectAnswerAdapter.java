@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.paging.BaseListAdapter;
 
-import app.community.answer3.CommunityAnswerViewHolder;
+import app.community.answer.CommunityAnswerViewHolder;
 
 import annotations3.m_2;
 

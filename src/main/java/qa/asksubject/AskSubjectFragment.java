@@ -20,7 +20,7 @@ import app.meta.o0_2;
 import app.ui.widget.SpaceItemDecoration;
 
 import app.paging.BaseListAdapter;
-import paging.ListViewModel;
+import com.gh.gamecenter.common.baselist.ListViewModel;
 import app.paging.LoadType;
 
 import app.utils.DensityUtils;

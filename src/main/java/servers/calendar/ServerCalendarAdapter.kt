@@ -18,12 +18,12 @@ import com.gh.gamecenter.feature.entity.ServerCalendarEntity
 import com.gh.gamecenter.gamedetail.fuli.kaifu.CalendarViewModel
 import com.gh.gamecenter.servers.add.AddKaiFuActivity
 import com.gh.gamecenter.servers.patch.PatchKaifuActivity
-import ext.dpToPxFloat
-import ext.getColorWithContext
-import ext.layoutInflaterOf
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.layoutInflaterOf
 import app.analytics.LoginChecker
 import toast.ToastUtils
-import util.ToastHelper
+import com.fenvifen.utils.toast.ToastHelper
 
 /**
  * Only the listed fields count as content. The notify setting fields are compared one by one, so a

@@ -13,7 +13,7 @@ import app.tracking.dpToPx
 import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf
 import app.ui.widget.DrawableFactory
-import base.BaseRecyclerAdapter
+import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.GamedetailCalendarItemBinding
 import com.gh.gamecenter.entity.CalendarEntity

@@ -35,7 +35,7 @@ import app.subject.SubjectListFragment
 import app.tracking.DialogHelper
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
-import app.tracking.safelyGet
+import com.gh.gamecenter.common.utils.safelyGet
 import app.tracking.toColorWithContext
 import app.tracking.toDrawableWithContext
 import column.ColumnStyleConfig

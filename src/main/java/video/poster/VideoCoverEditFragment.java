@@ -19,7 +19,7 @@ import androidx.lifecycle.n1_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.fragment.tabs.BaseListFragment;
-import app.mediapicker.MediaType;
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType;
 import app.tracking.BitmapUtils;
 import app.tracking.ExtensionsKt;
 import app.tracking.PermissionHelper;

@@ -24,14 +24,14 @@ import dd0.m_2;
 
 import e40.w_2;
 
-import state.LoadState;
+import app.paging.LoadState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import utils.GsonHelper;
+import json.GsonHelper;
 
 import n20.b0_2;
 
