@@ -48,7 +48,7 @@ import com.gh.gamecenter.login.entity.UserInfoEntity
 import com.gh.gamecenter.personal.AlvoZaFunctionAdapter
 import com.gh.gamecenter.personal.playtime.PlayTimeActivity
 import com.gh.gamecenter.playedgame.PlayedGameActivity
-import com.gh.gamecenter.login.AppDatabase
+import com.gh.gamecenter.room.AppDatabase
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.fenrovio.assistant.HaloApp

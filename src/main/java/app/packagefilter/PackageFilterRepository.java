@@ -8,7 +8,7 @@ import app.tracking.ExtensionsKt;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.entity.PackageFilter;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.login.AppDatabase;
+import com.gh.gamecenter.room.AppDatabase;
 import com.fenrovio.assistant.HaloApp;
 
 import java.io.IOException;

@@ -53,7 +53,7 @@ import com.gh.gamecenter.databinding.SimulatorGameItemBinding
 import com.gh.gamecenter.databinding.SimulatorHeaderViewBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.SimulatorEntity
-import com.gh.gamecenter.login.AppDatabase
+import com.gh.gamecenter.room.AppDatabase
 import com.gh.gamecenter.simulatorgame.SimulatorGameFragment
 import ui.events.PairListener
 import ui.progress.ProgressStateView

@@ -8,7 +8,7 @@ import androidx.lifecycle.q0_2;
 
 import com.gh.gamecenter.feature.entity.SimulatorEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.login.AppDatabase;
+import com.gh.gamecenter.room.AppDatabase;
 import com.fenrovio.assistant.HaloApp;
 
 import app.tracking.ExtensionsKt;

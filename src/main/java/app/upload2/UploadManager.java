@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.gh.gamecenter.common.entity.OssEntity;
 import com.gh.gamecenter.common.retrofit.BiResponse;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.login.AppDatabase;
+import com.gh.gamecenter.room.AppDatabase;
 import com.gh.gamecenter.video.upload.UploadEntity;
 
 import java.io.File;

@@ -11,7 +11,7 @@ import com.gh.gamecenter.entity.CommentDraft;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.login.AppDatabase;
+import com.gh.gamecenter.room.AppDatabase;
 
 import ih0.e0_2;
 import ih0.g0_2;

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import app.download4.DownloadManager;
+import downloader.DownloadManager;
 
 import kotlin.jvm.internal.Intrinsics;
 

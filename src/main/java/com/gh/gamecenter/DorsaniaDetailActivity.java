@@ -60,7 +60,7 @@ import jt.h_2;
 
 import listener.OnLoadListener;
 
-import app.download4.DownloadManager;
+import manager.DownloadManager;
 
 import on.j_2;
 

@@ -97,7 +97,7 @@ import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.home.skip.LanveLorActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.login.AppDatabase;
+import com.gh.gamecenter.room.AppDatabase;
 import com.gh.vspace.VHelper;
 import com.google.gson.n_2;
 import com.fenrovio.assistant.HaloApp;

@@ -54,7 +54,7 @@ import download.DownloadWatcher;
 
 import jt.h_2;
 
-import app.download4.DownloadManager;
+import manager.DownloadManager;
 
 import on.j_2;
 

@@ -17,7 +17,7 @@ import com.gh.download.DownloadStatus
 import update.UpdatableGameRepository
 import app.analytics.EventTracker
 import tracker.GameInstallLogger
-import app.download4.DownloadManager
+import downloader.DownloadManager
 
 class HomeRecentVGameAdapter(context: Context) :
     DiffUtilAdapter<RecentVGameEntity>(context) {

@@ -21,7 +21,7 @@ import app.analytics.EventTracker
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.download4.DownloadManager
+import m8.DownloadManager
 import ma.PreferenceHelper
 import ma.ToastUtils
 import td.ManageOptionHost

@@ -37,7 +37,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.download4.DownloadManager;
+import manager.DownloadManager;
 import manager.PackageHelper;
 
 import n20.Observable;

@@ -72,7 +72,7 @@ import config.Config;
 
 import app.db.VGameDao;
 
-import app.download4.DownloadManager;
+import download.DownloadManager;
 import download.PackageObserver;
 
 import com.gh.common.AppExecutor;

@@ -32,7 +32,7 @@ import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
 import activities.ActivityTracker
 import exposure.ExposureUtils
-import app.download4.DownloadManager
+import manager.DownloadManager
 import core.AppExecutors
 import analytics.AnalyticsTracker
 

@@ -23,7 +23,7 @@ import h8.DownloadTracker
 import h8.LinkRouter
 import h8.PackageUtils
 import core.AppExecutors
-import app.download4.DownloadManager
+import m8.DownloadManager
 import json.GsonHelper
 import ma.PreferenceHelper
 import ma.ToastUtils

@@ -52,7 +52,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import app.download4.DownloadManager;
+import manager.DownloadManager;
 import manager.EventBusHelper;
 
 import org.jetbrains.annotations.NotNull;

@@ -9,7 +9,7 @@ import com.gh.gamecenter.common.base.fragment.BaseFragment
 import com.gh.gamecenter.databinding.FragmentVspaceLoadingBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import e40.e0_2
-import app.download4.DownloadManager
+import manager.DownloadManager
 import toast.ToastUtils
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener

@@ -22,7 +22,7 @@ import helper.PackageUtils
 import core.AppExecutors
 import json.GsonHelper
 import tools.ToastUtils
-import app.download4.DownloadManager
+import manager.DownloadManager
 import tracker.ActivityTracker
 import exposure.ExposureUtils
 import com.gh.download.DownloadEntity

@@ -16,7 +16,7 @@ import com.gh.gamecenter.entity.AppEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
-import app.download4.DownloadManager
+import download.DownloadManager
 import com.gh.download.DownloadEntity
 import downloader.DownloadListener
 import com.gh.download.DownloadStatus

@@ -37,7 +37,7 @@ import j9.RealNameConfirmListener
 import app.utils.DensityUtils
 import ma.PreferenceHelper
 import ma.SpanTextBuilder
-import app.download4.DownloadManager
+import m8.DownloadManager
 import n20.Observable
 import org.greenrobot.eventbus.ThreadMode
 import q20.AndroidSchedulers

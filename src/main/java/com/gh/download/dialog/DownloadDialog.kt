@@ -34,7 +34,7 @@ import com.fenrovio.assistant.HaloApp
 import helper.LinkRouter
 import helper.LoadingDialogs
 import core.AppExecutors
-import app.download4.DownloadManager
+import manager.DownloadManager
 import com.gh.download.DownloadEntity
 import downloader.DownloadListener
 import com.gh.download.DownloadStatus

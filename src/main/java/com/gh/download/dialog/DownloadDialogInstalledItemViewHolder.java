@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
 
 import helper.PackageUtils;
 
-import app.download4.DownloadManager;
+import manager.DownloadManager;
 
 import entity.ItemType;
 

@@ -30,7 +30,7 @@ import util.LinkRouter
 import util.LoadingDialogs
 import util.PackageUtils
 import com.gh.common.util.PermissionHelper
-import app.download4.DownloadManager
+import download.DownloadManager
 import format.SpeedFormatter
 import item.DownloadItem
 import item.DownloadItemType

@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.download4.DownloadManager;
+import downloader.DownloadManager;
 
 import model.DownloadItem;
 import model.ListStatus;

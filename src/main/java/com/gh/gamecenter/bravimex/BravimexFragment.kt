@@ -36,7 +36,7 @@ import entity.AmwayEntity
 import app.analytics.DialogHelper
 import helper.SearchEntranceHelper
 import iinterface.ISearchToolbarTab
-import app.download4.DownloadManager
+import manager.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.utils.ClickUtils

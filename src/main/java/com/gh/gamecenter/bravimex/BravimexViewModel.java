@@ -60,7 +60,7 @@ import ws.ToastUtils;
 import a50.Function0;
 import a50.Function1;
 
-import app.download4.DownloadManager;
+import m8.DownloadManager;
 
 /**
  * Loads a pool of top comments and shows a random subset as the first page, with subject cards

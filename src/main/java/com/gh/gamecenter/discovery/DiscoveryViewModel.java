@@ -21,7 +21,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import app.download4.DownloadManager;
+import download.DownloadManager;
 
 import io.reactivex.Observable;
 

@@ -57,7 +57,7 @@ import java.util.Objects;
 
 import kg0.h_2;
 
-import app.download4.DownloadManager;
+import download.DownloadManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -39,7 +39,7 @@ import helper.UpdateManager
 import java.lang.ref.WeakReference
 import app.utils.DensityUtils
 import utils.PreferenceHelper
-import app.download4.DownloadManager
+import manager.DownloadManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -21,7 +21,7 @@ import com.gh.gamecenter.eventbus.EBDownloadChanged;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.eventbus.EBUISwitch;
 
-import app.download4.DownloadManager;
+import download.DownloadManager;
 
 import com.gh.download.DownloadEntity;
 import downloader.DownloadListener;

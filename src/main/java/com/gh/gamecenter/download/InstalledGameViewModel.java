@@ -30,7 +30,7 @@ import java.util.List;
 
 import kg0.HttpException;
 
-import app.download4.DownloadManager;
+import m8.DownloadManager;
 
 import ma.GameIdUtils;
 

@@ -32,7 +32,7 @@ import filter.toBlacklistFilteredList
 import helper.DownloadHelper
 import helper.LinkRouter
 import helper.UpdateManager
-import app.download4.DownloadManager
+import manager.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -46,7 +46,7 @@ import helper.AppLauncher
 import helper.LinkRouter
 import helper.LoadingDialogs
 import app.utils.ActivityStack
-import app.download4.DownloadManager
+import manager.DownloadManager
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus
 import repository.UpdatableGameRepository

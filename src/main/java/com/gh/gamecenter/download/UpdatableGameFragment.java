@@ -32,7 +32,7 @@ import h8.UpdateManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.download4.DownloadManager;
+import m8.DownloadManager;
 
 import app.utils.DensityUtils;
 

@@ -53,7 +53,7 @@ import exposure.ExposureUtils;
 
 import helpers.DownloadHelper;
 
-import app.download4.DownloadManager;
+import manager.DownloadManager;
 
 import repository.UpdatableGameRepository;
 

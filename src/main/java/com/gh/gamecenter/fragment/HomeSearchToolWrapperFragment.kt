@@ -43,7 +43,7 @@ import helper.GameCollectionLogUtils
 import helper.LinkDirector
 import helper.PushLogUtils
 import helper.TopTabLogUtils
-import app.download4.DownloadManager
+import manager.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.gh.common.util.DisplayUtils

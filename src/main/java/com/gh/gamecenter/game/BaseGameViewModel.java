@@ -12,7 +12,7 @@ import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.home.test_v2.HomeGameTestV2DownloadStateUpdateHelper;
 
-import app.download4.DownloadManager;
+import download.DownloadManager;
 
 import items.FollowManager;
 

@@ -32,7 +32,7 @@ import dialog.LoadingDialogs
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import core.AppExecutors
-import app.download4.DownloadManager
+import manager.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.LoadState

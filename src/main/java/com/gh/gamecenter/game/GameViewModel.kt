@@ -36,7 +36,7 @@ import ib.GameEntityHelper
 import kc.GameItemData
 import kg0.h_2
 import lf.GameRepository
-import app.download4.DownloadManager
+import m8.DownloadManager
 import ma.FilterQueryBuilder
 import ma.PlaceholderUtils
 import ma.PreferenceHelper

@@ -38,7 +38,7 @@ import com.fenrovio.assistant.fragment.WebFragment
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import app.download4.DownloadManager
+import download.DownloadManager
 import exposure.ExposureManager
 import helper.CloudBackupHelper
 import io.reactivex.disposables.Disposable

@@ -107,7 +107,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import ka.VideoBackHandler
-import app.download4.DownloadManager
+import m8.DownloadManager
 import ma.LastPageCache
 import ma.PreferenceHelper
 import org.greenrobot.eventbus.Subscribe

@@ -40,7 +40,7 @@ import dialog.MarkInstalledDialog;
 
 import repository.UpdatableGameRepository;
 
-import app.download4.DownloadManager;
+import downloader.DownloadManager;
 
 import com.gh.download.DownloadEntity;
 

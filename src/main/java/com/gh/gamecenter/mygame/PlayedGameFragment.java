@@ -28,7 +28,7 @@ import com.gh.download.DownloadEntity;
 
 import eventbus.Subscribe;
 
-import app.download4.DownloadManager;
+import manager.DownloadManager;
 
 @SourceDebugExtension("SMAP\nPlayedGameFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PlayedGameFragment.kt\ncom/gh/gamecenter/mygame/PlayedGameFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,94:1\n127#2:95\n*S KotlinDebug\n*F\n+ 1 PlayedGameFragment.kt\ncom/gh/gamecenter/mygame/PlayedGameFragment\n*L\n54#1:95\n*E\n")
 public class PlayedGameFragment extends ListFragment<GameEntity, PlayedGameViewModel> {

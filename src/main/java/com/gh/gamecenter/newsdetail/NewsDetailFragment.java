@@ -57,7 +57,7 @@ import ib.ApkFilterHelper;
 
 import kg0.h_2;
 
-import app.download4.DownloadManager;
+import m8.DownloadManager;
 
 import app.utils.ClickUtils;
 import app.utils.DensityUtils;

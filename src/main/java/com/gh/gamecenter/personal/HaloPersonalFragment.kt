@@ -56,7 +56,7 @@ import com.gh.gamecenter.message.MessageUnreadViewModel
 import com.gh.gamecenter.mygame.MyGameActivity
 import com.gh.gamecenter.mypost.MyPostActivity
 import com.gh.gamecenter.personalhome.UserHomeViewModel
-import com.gh.gamecenter.login.AppDatabase
+import com.gh.gamecenter.room.AppDatabase
 import com.gh.gamecenter.wrapper.MainWrapperFragment
 import com.gh.gamecenter.wrapper.MainWrapperViewModel
 import com.google.android.material.appbar.AppBarLayout

@@ -34,7 +34,7 @@ import h8.LoadingDialogs;
 
 import java.util.Map;
 
-import app.download4.DownloadManager;
+import m8.DownloadManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 

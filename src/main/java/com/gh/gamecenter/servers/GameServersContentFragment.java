@@ -35,7 +35,7 @@ import com.gh.download.DownloadListener;
 import helper.DownloadHelper;
 import helper.LoadingDialogs;
 
-import app.download4.DownloadManager;
+import manager.DownloadManager;
 
 import status.ListStatus;
 

@@ -30,7 +30,7 @@ import helper.DownloadHelper
 import helper.LoadingDialogs
 import helper.Analytics
 import cache.LastPageCache
-import app.download4.DownloadManager
+import manager.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.gh.download.DownloadEntity

@@ -39,7 +39,7 @@ import com.gh.gamecenter.databinding.SimulatorGameItemBinding
 import com.gh.gamecenter.databinding.SimulatorHeaderViewBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.SimulatorEntity
-import com.gh.gamecenter.login.AppDatabase
+import com.gh.gamecenter.room.AppDatabase
 import helper.DownloadHelper
 import app.analytics.EventTracker
 import helper.LoadingDialogs

@@ -35,7 +35,7 @@ import java.util.Objects;
 import com.gh.download.DownloadEntity;
 import downloader.DownloadListener;
 
-import app.download4.DownloadManager;
+import manager.DownloadManager;
 import core.AppExecutors;
 
 /**

@@ -15,7 +15,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.SimulatorEntity;
 import com.gh.gamecenter.feature.entity.SimulatorGameRecordEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.login.AppDatabase;
+import com.gh.gamecenter.room.AppDatabase;
 import com.fenrovio.assistant.HaloApp;
 
 import download.DownloadPathHelper;
@@ -39,7 +39,7 @@ import network.NetworkUtils;
 
 import dao.RecordDao;
 
-import app.download4.DownloadManager;
+import manager.DownloadManager;
 
 /**
  * Loads the games of one simulator type, from the API when online or from the local record table

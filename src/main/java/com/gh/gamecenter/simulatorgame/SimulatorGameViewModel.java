@@ -16,7 +16,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.feature.entity.SimulatorEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.login.AppDatabase;
+import com.gh.gamecenter.room.AppDatabase;
 import com.fenrovio.assistant.HaloApp;
 
 import org.jetbrains.annotations.NotNull;

@@ -21,7 +21,7 @@ import h8.LoadingDialogs
 import app.paging.LoadType
 import app.utils.DensityUtils
 import ma.FilterQueryBuilder
-import app.download4.DownloadManager
+import m8.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ss.FollowManager

@@ -54,7 +54,7 @@ import json.json
 import helper.DirectUtils
 import com.gh.common.util.DownloadItemUtils
 import helper.NewLogUtils
-import app.download4.DownloadManager
+import manager.DownloadManager
 import observer.SettingsContentObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -22,7 +22,7 @@ import concurrent.AdManager
 import core.AppExecutors
 import config.ApiConfig
 import download.DownloadCallback
-import app.download4.DownloadManager
+import download.DownloadManager
 import download.GAppsManager
 import com.va.host.download.DownloadError
 import com.va.host.download.DownloadStatus

@@ -37,7 +37,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import app.download4.DownloadManager;
+import manager.DownloadManager;
 
 import okhttp3.ResponseBody;
 

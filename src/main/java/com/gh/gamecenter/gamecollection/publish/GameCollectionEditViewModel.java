@@ -22,7 +22,7 @@ import com.gh.gamecenter.entity.GamesCollectionEntity;
 import com.gh.gamecenter.entity.TagInfoEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.login.AppDatabase;
+import com.gh.gamecenter.room.AppDatabase;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -64,7 +64,7 @@ import apk.ApkUtils;
 
 import format.FormatUtils;
 
-import app.download4.DownloadManager;
+import downloader.DownloadManager;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadListener;

@@ -37,7 +37,7 @@ import analytics.AnalyticsTracker;
 
 import app.utils.DensityUtils;
 
-import app.download4.DownloadManager;
+import download.DownloadManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -13,7 +13,7 @@ import com.gh.gamecenter.databinding.FragmentLanveLorBinding
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
-import app.download4.DownloadManager
+import download.DownloadManager
 import com.gh.download.DownloadEntity
 import downloader.DownloadListener
 import org.greenrobot.eventbus.Subscribe

@@ -29,7 +29,7 @@ import com.gh.gamecenter.feature.entity.ForumVideoEntity;
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity;
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.login.AppDatabase;
+import com.gh.gamecenter.room.AppDatabase;
 import com.google.gson.g_2;
 
 import sync.SyncManager;

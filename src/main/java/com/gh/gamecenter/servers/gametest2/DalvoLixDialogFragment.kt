@@ -29,7 +29,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.tencent.qqmini.union.ad.R
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
-import app.download4.DownloadManager
+import manager.DownloadManager
 import helper.DownloadHelper
 import helper.LoadingDialogs
 import exposure.Exposable

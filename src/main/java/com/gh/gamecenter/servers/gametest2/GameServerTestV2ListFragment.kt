@@ -22,7 +22,7 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.servers.gametest2.GameServerTestV2ListViewModel.ItemData
 import com.gh.gamecenter.servers.gametest2.GameServerTestV2ViewModel.DayFilter
-import app.download4.DownloadManager
+import download.DownloadManager
 import com.gh.download.DownloadEntity
 import downloader.DownloadListener
 import helper.DownloadHelper

@@ -17,7 +17,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData;
 import dd0.NotNull;
 import dd0.Nullable;
 
-import app.download4.DownloadManager;
+import manager.DownloadManager;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.download4.DownloadManager;
+import download.DownloadManager;
 
 import preference.PreferenceHelper;
 

@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.gh.gamecenter.login.AppDatabase;
+import com.gh.gamecenter.room.AppDatabase;
 
 import helper.AnalyticsTracker;
 import helper.CommentApi;

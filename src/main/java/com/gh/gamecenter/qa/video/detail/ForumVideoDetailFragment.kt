@@ -60,7 +60,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import app.download4.DownloadManager
+import download.DownloadManager
 import com.gh.download.DownloadEntity
 import downloader.DownloadListener
 import exposure.ExposureManager
