@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import core.ActivityStack
+import app.utils.ActivityStack
 import com.fenvifen.utils.toast.ToastHelper
 import app.analytics.GameBbsTracker
 import app.analytics.GameRouter

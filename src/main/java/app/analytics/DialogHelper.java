@@ -53,7 +53,7 @@ import com.gh.gamecenter.feature.entity.SettingsEntity;
 import app.MainIntents;
 import app.adapter3.ReportReasonAdapter;
 import app.collection.CollectionUtilsKt;
-import app.common.ActivityStack;
+import app.utils.ActivityStack;
 import app.common.KeyboardUtils;
 import app.common.ToastUtils;
 import app.crash.ConfirmDialog;

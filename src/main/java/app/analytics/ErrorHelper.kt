@@ -8,7 +8,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import app.activity.ActivityStack
+import app.utils.ActivityStack
 import app.utils.ToastUtils2
 import app.dialog.WechatBindingFailedDialog
 import app.tracking.DialogHelper

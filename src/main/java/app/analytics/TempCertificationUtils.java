@@ -2,7 +2,7 @@ package app.analytics;
 
 import account.UserSession;
 
-import app.activity.ActivityStack;
+import app.utils.ActivityStack;
 import app.tracking.DialogHelper;
 import core.ThreadUtils;
 import app.utils.ToastUtils2;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import activityresult.ActivityResultCallback;
 import app.analytics.RouteHelper;
-import lifecycle.ActivityStack;
+import app.utils.ActivityStack;
 import app.bridge2.EventBridge;
 
 import za0.m2_2;

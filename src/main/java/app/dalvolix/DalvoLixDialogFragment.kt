@@ -22,7 +22,7 @@ import com.gh.download.DownloadListener
 import app.exposure.ExposureListener
 import app.exposure.ExposureLookup
 import app.fragment.tabs.BaseDialogFragment
-import app.lifecycle.ActivityStack
+import app.utils.ActivityStack
 import app.tracking.SensorsBridge
 import app.tracking.colorWithContext
 import app.tracking.dpToPxFloat

@@ -41,7 +41,7 @@ import annotations3.Nullable;
 
 import com.gh.download.DownloadEntity;
 
-import lifecycle.ActivityStack;
+import app.utils.ActivityStack;
 
 import settings.AppSettings;
 

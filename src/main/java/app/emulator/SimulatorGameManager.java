@@ -69,7 +69,7 @@ import l90.k0_2;
 import l90.m0_2;
 import l90.q0_2;
 
-import lifecycle.ActivityStack;
+import app.utils.ActivityStack;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;

@@ -27,7 +27,7 @@ import ext.noOpDebug
 import app.tracking.observeLiveData
 import com.gh.gamecenter.common.utils.safelyGet
 import ext.setViewVisible
-import stack.ActivityStack
+import app.utils.ActivityStack
 import core.AppExecutors
 import app.utils.DetailPageHelper
 import com.gh.gamecenter.R

@@ -31,7 +31,7 @@ import app.analytics.PackageLauncher
 import app.analytics.PackageUtils
 import app.data.GameInstallCache
 import settings.AppSettings
-import toolkit.ActivityStack
+import app.utils.ActivityStack
 import app.utils.ToastUtils2
 import com.gh.gamecenter.DownloadManagerActivity
 import com.gh.gamecenter.R

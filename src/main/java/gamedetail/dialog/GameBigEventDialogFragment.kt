@@ -11,7 +11,7 @@ import app.fragment.tabs.BaseBindingFragment
 import com.gh.gamecenter.databinding.DialogGameDetailRecyclerViewBinding
 import com.gh.gamecenter.feature.entity.BigEvent
 import com.gh.gamecenter.feature.entity.GameEntity
-import lifecycle.ActivityStack
+import app.utils.ActivityStack
 
 class GameBigEventDialogFragment : BaseBindingFragment<DialogGameDetailRecyclerViewBinding>() {
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.activity.ActivityStack
+import app.utils.ActivityStack
 import app.fragment.tabs.BaseBindingDialogFragment
 import app.gamedetail.GameDetailViewModel
 import app.gamedetail.viewholder.GameDetailInfoItemViewHolder

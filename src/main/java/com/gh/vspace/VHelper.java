@@ -117,7 +117,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import lifecycle.ActivityStack;
+import app.utils.ActivityStack;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;

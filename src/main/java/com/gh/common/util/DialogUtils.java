@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter3.ReportReasonAdapter;
 
-import app.ActivityStack;
+import app.utils.ActivityStack;
 import app.EtiquetteHelper;
 import app.HintUtils;
 

@@ -27,7 +27,7 @@ import app.fragment.tabs.BaseDialogFragment
 import app.tracking.DialogHelper
 import common.setVisibleIf
 import app.ui.widget.DrawablePopupWindow
-import utils.ActivityStack
+import app.utils.ActivityStack
 import utils.KeyboardUtils2
 import app.utils.SharedPrefsHelper
 

@@ -47,7 +47,7 @@ import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pager.OnViewPagerListener
 import videolog.VideoRecordUtils
-import stack.ActivityStack
+import app.utils.ActivityStack
 import account.UserInfoViewModel
 import utils.StatusBarUtils
 import app.utils.StringUtils
