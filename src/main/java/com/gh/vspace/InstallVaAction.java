@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.utils.JsonUtils;
+import json.JsonUtils;
 
 import log.LogUtils;
 

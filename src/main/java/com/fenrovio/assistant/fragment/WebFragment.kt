@@ -75,7 +75,7 @@ import pay.PayHandler
 import payment.PayResult
 import provider.ServiceManager
 import router.UrlRouter
-import provider.AcceleratorService
+import service.AcceleratorService
 import state.AccelerateState
 import listener2.StateListener
 import util.DarkModeHelper

@@ -55,7 +55,7 @@ import exposure.ExposureSourceProvider
 import app.exposure.page.ExposureItem
 import homeitem.HomeItemData
 import homeitem.HomeItemHelper
-import app.utils.JsonUtils
+import json.JsonUtils
 import scroll.ScrollCalculatorHelper
 import app.paging.LoadState
 import tasks.runOnIoThread

@@ -24,7 +24,7 @@ import com.gh.gamecenter.databinding.HomeSlideListBinding
 import gradient.GradientUtils
 import helper.Tracker
 import com.gh.gamecenter.home.HomeItemData
-import app.utils.JsonUtils
+import json.JsonUtils
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
