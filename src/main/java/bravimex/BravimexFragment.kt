@@ -23,7 +23,7 @@ import com.gh.gamecenter.eventbus.EBPackage
 import com.google.android.material.appbar.AppBarLayout
 import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
-import downloader.DownloadListener
+import com.gh.download.DownloadListener
 import app.exposure.ExposureListener
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext

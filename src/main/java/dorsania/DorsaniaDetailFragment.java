@@ -37,7 +37,7 @@ import com.fenrovio.assistant.HaloApp;
 import app.download4.DownloadManager;
 
 import com.gh.download.DownloadEntity;
-import downloader.DownloadListener;
+import com.gh.download.DownloadListener;
 
 import eventbus.Subscribe;
 

@@ -20,7 +20,7 @@ import app.exposure.ExposureListener;
 import app.paging.BaseListAdapter;
 
 import com.gh.download.DownloadEntity;
-import downloader.DownloadListener;
+import com.gh.download.DownloadListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -17,7 +17,7 @@ import com.gh.gamecenter.eventbus.EBDownloadChanged
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.eventbus.EBUISwitch
 import com.gh.download.DownloadEntity
-import downloader.DownloadListener
+import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
 import app.event.EventObserver
 import exposure.attachExposureHelper

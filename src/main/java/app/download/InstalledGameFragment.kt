@@ -20,7 +20,7 @@ import accelerator2.AcceleratorDataHolder
 import app.fragment.tabs.ToolbarHostFragment
 import app.bridge2.DialogService
 import com.gh.download.DownloadEntity
-import downloader.DownloadListener
+import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import app.exposure.ExposureListener

@@ -35,7 +35,7 @@ import app.tracking.ExtensionsKt;
 import eventbus.Subscribe;
 
 import com.gh.download.DownloadEntity;
-import downloader.DownloadListener;
+import com.gh.download.DownloadListener;
 
 import annotations3.NonNull;
 import annotations3.Nullable;

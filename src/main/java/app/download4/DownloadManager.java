@@ -85,7 +85,7 @@ import events.EventDispatcher;
 
 import downloader.DownloadConfig;
 import com.gh.download.DownloadEntity;
-import downloader.DownloadListener;
+import com.gh.download.DownloadListener;
 import downloader.DownloadListener2;
 import com.gh.download.DownloadStatus;
 import downloader.DownloadStore;

@@ -21,7 +21,7 @@ import app.ui.widget.PaddingItemDecoration
 import app.analytics.DialogHelper
 import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
-import downloader.DownloadListener
+import com.gh.download.DownloadListener
 import exposure.attachExposureHelper
 import app.tracking.getColorWithContext
 import app.tracking.setVisibleOrHide

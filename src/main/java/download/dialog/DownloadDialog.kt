@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.DialogHelper
 import app.analytics.GameRouter
 import com.gh.download.DownloadEntity
-import downloader.DownloadListener
+import com.gh.download.DownloadListener
 import app.download4.DownloadManager
 import com.gh.download.DownloadStatus
 import app.fragment.tabs.DraggableDialogFragment

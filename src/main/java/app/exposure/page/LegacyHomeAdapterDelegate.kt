@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.gamecenter.recommend.BigImageRecommendViewHolder
 import app.gamecollection2.HomeGameCollectionRefreshViewHolder
-import columncollection.GameColumnCollectionViewHolder
+import viewholder.GameColumnCollectionViewHolder
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.LinkEntity

@@ -64,7 +64,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import dialog.ConfirmDialog;
+import app.crash.ConfirmDialog;
 
 import base.SingleFragmentActivity;
 

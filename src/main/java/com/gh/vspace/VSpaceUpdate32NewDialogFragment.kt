@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
 import download.DownloadManager
 import com.gh.download.DownloadEntity
-import downloader.DownloadListener
+import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
 import core.AppExecutors
 import exposure.ExposureUtils

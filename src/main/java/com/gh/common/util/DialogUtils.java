@@ -83,7 +83,7 @@ import common.ViewExtensions;
 
 import config.Config;
 
-import dialog.TrackableDialog;
+import com.gh.common.dialog.TrackableDialog;
 
 import com.gh.common.AppExecutor;
 

@@ -36,7 +36,7 @@ import helper.LoadingDialogs
 import core.AppExecutors
 import manager.DownloadManager
 import com.gh.download.DownloadEntity
-import downloader.DownloadListener
+import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
 import tracker.ActivityTracker
 import item.DownloadListItem

@@ -23,7 +23,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.manager.UserManager;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.ask.entity.AskTagGroupsEntity;
 import com.gh.gamecenter.ask.viewmodel.AskQuestionsNewViewModel;
 import com.fenrovio.assistant.HaloApp;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.gh.gamecenter.R;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 /**
  * Binds the fragment's views. Every lookup is required and throws if the id is missing from the

@@ -29,7 +29,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import app.analytics.DialogHelper;
 import app.download4.DownloadManager;
 import com.gh.download.DownloadEntity;
-import downloader.DownloadListener;
+import com.gh.download.DownloadListener;
 import app.exposure2.RecyclerViewExposureKt;
 import skeleton.SkeletonBuilder;
 import app.exposure.ExposureHandler;

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import source.GameFilterSource;
 
 import com.gh.download.DownloadEntity;
-import downloader.DownloadListener;
+import com.gh.download.DownloadListener;
 
 import utils.ToastUtils;
 

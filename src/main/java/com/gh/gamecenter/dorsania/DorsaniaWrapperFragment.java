@@ -23,7 +23,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBUISwitch;
 import com.gh.gamecenter.normal.NormalFragment;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.gh.gamecenter.R;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 /**
  * Each tab view is both a bound field and an onClick target. The views are kept separately so

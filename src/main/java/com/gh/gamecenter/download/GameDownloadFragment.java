@@ -24,7 +24,7 @@ import com.gh.gamecenter.eventbus.EBUISwitch;
 import download.DownloadManager;
 
 import com.gh.download.DownloadEntity;
-import downloader.DownloadListener;
+import com.gh.download.DownloadListener;
 import com.gh.download.DownloadStatus;
 
 import com.gh.gamecenter.download.GameDownloadAdapter;

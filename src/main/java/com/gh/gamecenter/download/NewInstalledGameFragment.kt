@@ -25,7 +25,7 @@ import com.gh.gamecenter.packagehelper.PackageViewModel
 import dialog.DialogHelper2
 import app.utils.DensityUtils
 import com.gh.download.DownloadEntity
-import downloader.DownloadListener
+import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
 import filter.parseToAppInstalledList
 import filter.toBlacklistFilteredList

@@ -50,7 +50,7 @@ import com.gh.download.DownloadStatus;
 
 import app.event.EventObserver;
 
-import fragment.BaseFragment;
+import app.base.BaseFragment;
 
 import java.io.File;
 import java.util.ArrayList;

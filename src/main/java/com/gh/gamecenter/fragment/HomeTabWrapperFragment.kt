@@ -41,7 +41,7 @@ import com.gh.gamecenter.servers.GameServersTestFragment
 import com.gh.gamecenter.servers.gametest2.GameServerTestV2Fragment
 import com.gh.gamecenter.subject.SubjectFragment
 import com.fenrovio.assistant.fragment.WebFragment
-import com.fenvifen.view.NoScrollableViewPager
+import com.gh.common.view.NoScrollableViewPager
 import image.ImageLoader
 
 abstract class HomeTabWrapperFragment : SearchToolWrapperFragment() {

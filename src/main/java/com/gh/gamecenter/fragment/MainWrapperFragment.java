@@ -49,7 +49,7 @@ import com.gh.gamecenter.video.detail.HomeVideoFragment;
 import com.fenrovio.assistant.HaloApp;
 import com.fenvifen.view.CheckableImageView;
 import com.fenvifen.view.CheckableLinearLayout;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import j.h.h.a.a.c;
 import j.h.h.a.a.e;

@@ -16,7 +16,7 @@ import com.gh.common.util.DisplayUtils;
 import com.gh.common.util.DorsaniaUtils;
 import com.gh.common.util.NewsUtils;
 import com.gh.common.view.GridDivider;
-import com.gh.common.view.MarqueeView;
+import com.gh.gamecenter.common.view.MarqueeView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.SuggestionActivity;
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;

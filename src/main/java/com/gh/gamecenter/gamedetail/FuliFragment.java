@@ -13,7 +13,7 @@ import com.gh.common.util.DisplayUtils;
 import com.gh.common.util.NewsUtils;
 import com.gh.common.util.QQUtils;
 import com.gh.common.util.StringUtils;
-import com.gh.common.view.MarqueeView;
+import com.gh.gamecenter.common.view.MarqueeView;
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.DataUtils;
 import com.gh.gamecenter.GameNewsActivity;

@@ -45,7 +45,7 @@ import com.gh.gamecenter.qa.search.AskSearchActivity
 import com.gh.gamecenter.qa.select.CommunitiesSelectActivity
 import com.gh.gamecenter.qa.select.CommunitiesSelectWrapperFragment
 import com.fenrovio.assistant.HaloApp
-import com.fenvifen.view.NoScrollableViewPager
+import com.gh.common.view.NoScrollableViewPager
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -62,7 +62,7 @@ import dao.SearchDao;
 import suggest.SuggestHelper;
 
 import com.gh.download.DownloadEntity;
-import downloader.DownloadListener;
+import com.gh.download.DownloadListener;
 
 import keyboard.KeyboardUtils;
 

@@ -9,7 +9,7 @@ import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.databinding.GameHorizontalSimpleItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
-import com.gh.gamecenter.game.horizontal.GameHorizontalSimpleItemViewHolder
+import game.horizontal.GameHorizontalSimpleItemViewHolder
 import com.gh.gamecenter.gamedetail.dialog.DspGameDetailDialogFragment
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.download.DownloadEntity

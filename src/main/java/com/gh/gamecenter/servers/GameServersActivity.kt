@@ -12,7 +12,7 @@ import com.gh.base.DownloadToolbarActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
 import com.fenrovio.assistant.HaloApp
-import com.fenvifen.view.NoScrollableViewPager
+import com.gh.common.view.NoScrollableViewPager
 import app.servers.GameServersContentFragment
 import app.servers.GameServersPublishFragment
 import core.ThreadUtils

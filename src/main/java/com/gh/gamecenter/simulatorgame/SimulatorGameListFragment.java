@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Objects;
 
 import com.gh.download.DownloadEntity;
-import downloader.DownloadListener;
+import com.gh.download.DownloadListener;
 
 import manager.DownloadManager;
 import core.AppExecutors;

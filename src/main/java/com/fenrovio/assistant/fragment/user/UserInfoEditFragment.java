@@ -36,7 +36,7 @@ import com.gh.gamecenter.login.user.UserViewModel;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import dialog.ConfirmDialog;
+import app.crash.ConfirmDialog;
 
 import helper.AnalyticsTracker;
 import helper.LoadingDialogs;

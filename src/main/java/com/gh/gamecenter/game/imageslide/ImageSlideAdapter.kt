@@ -11,7 +11,7 @@ import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.databinding.GameHorizontalSimpleItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
-import com.gh.gamecenter.game.horizontal.GameHorizontalSimpleItemViewHolder
+import game.horizontal.GameHorizontalSimpleItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import text.SearchLogFormatter
 

@@ -69,7 +69,7 @@ import app.paging.LoadState
 
 import app.utils.DensityUtils
 
-import com.fenvifen.view.NoScrollableViewPager
+import com.gh.common.view.NoScrollableViewPager
 
 class GameCollectionSquareAdapter(
     context: Context,

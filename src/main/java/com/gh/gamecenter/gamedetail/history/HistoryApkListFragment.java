@@ -42,7 +42,7 @@ import download.DownloadManager;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import downloader.DownloadListener;
+import com.gh.download.DownloadListener;
 import com.gh.download.DownloadEntity;
 
 /**

@@ -35,7 +35,7 @@ import common.StatusBarHelper
 import app.fragment.tabs.MessageDialogFragment
 import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
-import downloader.DownloadListener
+import com.gh.download.DownloadListener
 import app.exposure.ExposureManager
 import helper.KeyboardUtils2
 import app.utils.ToastUtils2

@@ -26,7 +26,7 @@ import com.gh.gamecenter.ask.viewmodel.AskQuestionsNewViewModel;
 import com.gh.gamecenter.qa.entity.AskTagGroupsEntity;
 import com.google.android.material.tabs.TabLayout;
 import com.fenrovio.assistant.HaloApp;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.gh.gamecenter.R;
 import com.google.android.material.tabs.TabLayout;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 /**
  * Fills the fragment's view fields. Each findRequired call fails at bind time if the id is absent,

@@ -24,7 +24,7 @@ import com.gh.gamecenter.servers.gametest2.GameServerTestV2ListViewModel.ItemDat
 import com.gh.gamecenter.servers.gametest2.GameServerTestV2ViewModel.DayFilter
 import download.DownloadManager
 import com.gh.download.DownloadEntity
-import downloader.DownloadListener
+import com.gh.download.DownloadListener
 import helper.DownloadHelper
 import app.analytics.EventTracker
 import helper.LoadingDialogs

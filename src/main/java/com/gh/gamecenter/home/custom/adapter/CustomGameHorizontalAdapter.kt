@@ -16,7 +16,7 @@ import com.gh.gamecenter.databinding.GameHorizontalItemCustomBinding
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import com.gh.gamecenter.game.horizontal.GameHorizontalSimpleItemViewHolder
+import game.horizontal.GameHorizontalSimpleItemViewHolder
 import com.gh.gamecenter.home.custom.viewholder.CustomGameHorizontalItemViewHolder
 import datasource.SubjectDataSource
 import event.GameChangeEvent

@@ -43,7 +43,7 @@ import kotlin.text.StringsKt;
 import user.UserManager;
 
 import com.gh.download.DownloadEntity;
-import downloader.DownloadListener;
+import com.gh.download.DownloadListener;
 
 import repository.UpdatableGameRepository;
 

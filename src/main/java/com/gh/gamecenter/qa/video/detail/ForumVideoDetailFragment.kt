@@ -62,7 +62,7 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import download.DownloadManager
 import com.gh.download.DownloadEntity
-import downloader.DownloadListener
+import com.gh.download.DownloadListener
 import exposure.ExposureManager
 import helper.ActivityNavigator
 import helper.AnalyticsTracker

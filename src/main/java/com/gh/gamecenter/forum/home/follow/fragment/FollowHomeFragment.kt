@@ -40,7 +40,7 @@ import com.gh.gamecenter.game.solvatia.detail.CustomSolvaTiaDetailActivity
 import com.gh.gamecenter.dorsania.DorsaniaDetailActivity
 import com.gh.gamecenter.livedata.EventObserver
 import com.gh.gamecenter.login.user.UserViewModel
-import com.gh.gamecenter.newsdetail.NewsShareDialog
+import newsdetail.NewsShareDialog
 import core.AppExecutors
 import feed.items.FeedItem
 import feed.FollowHeaderItem
