@@ -27,14 +27,14 @@ import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.tencent.qqmini.union.ad.R
-import com.gh.download.DownloadEntity
-import com.gh.download.DownloadListener
+import download.DownloadEntity
+import download.DownloadListener
 import manager.DownloadManager
 import helper.DownloadHelper
 import helper.LoadingDialogs
 import exposure.Exposable
 import tracker.ActivityTracker
-import app.analytics.EventTracker
+import analytics.EventTracker
 
 class DalvoLixDialogFragment : BaseBottomDialogFragment<DialogDalvoLixBinding>() {
 

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.collection.ArrayMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.config3.AppHolder
+import app.AppHolder
 import com.gh.common.filter.GameFilter
 import com.gh.gamecenter.common.baselist.ListViewModel
 import com.gh.gamecenter.common.utils.getListItemSafely
@@ -18,8 +18,8 @@ import com.gh.gamecenter.servers.gametest2.GameServerTestV2ViewModel.DayFilter
 import dateformat.DateFormatHelper
 import io.reactivex.Observable
 import listfilter.ListFilter
-import app.paging.LoadState
-import app.paging.LoadType
+import liststate.LoadState
+import liststate.LoadType
 import network.ApiService2
 import service.ServiceManager
 import java.text.SimpleDateFormat
