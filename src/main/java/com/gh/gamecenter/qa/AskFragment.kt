@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProviders
 import butterknife.BindView
 import butterknife.OnClick
 
-import com.gh.base.adapter.FragmentAdapter
+import com.gh.gamecenter.common.base.adapter.FragmentAdapter
 import com.gh.base.fragment.BaseFragment
 import com.gh.base.onDoubleTapListener
 import com.gh.common.util.MtaHelper
@@ -45,7 +45,7 @@ import com.gh.gamecenter.qa.search.AskSearchActivity
 import com.gh.gamecenter.qa.select.CommunitiesSelectActivity
 import com.gh.gamecenter.qa.select.CommunitiesSelectWrapperFragment
 import com.fenrovio.assistant.HaloApp
-import com.fenvifen.view.NoScrollableViewPager
+import com.gh.common.view.NoScrollableViewPager
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

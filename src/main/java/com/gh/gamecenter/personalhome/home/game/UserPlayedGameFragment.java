@@ -42,8 +42,8 @@ import kotlin.text.StringsKt;
 
 import user.UserManager;
 
-import downloader.DownloadEntity;
-import downloader.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 import repository.UpdatableGameRepository;
 
