@@ -48,16 +48,16 @@ import annotations3.Nullable;
 import org.json.JSONObject;
 
 import app.paging.BasePagedViewModel;
-import app.paging.LoadStatus;
+import com.gh.gamecenter.baselist.LoadStatus;
 import app.paging.LoadType;
 
-import qz.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import app.article.detail.DetailPayload;
 
 import vj0.h_2;
 
-import we.JsonBuilder;
+import json.JsonBuilder;
 
 @SuppressWarnings("ALL")
 public abstract class BaseCommentViewModel extends BasePagedViewModel<CommentEntity, DetailPayload> {

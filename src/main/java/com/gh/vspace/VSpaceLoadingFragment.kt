@@ -11,9 +11,9 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import e40.e0_2
 import manager.DownloadManager
 import toast.ToastUtils
-import download.DownloadEntity
-import download.DownloadListener
-import download.DownloadStatus
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
 
 class VSpaceLoadingFragment: BaseFragment<Any>() {
 

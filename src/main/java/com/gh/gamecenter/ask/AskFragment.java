@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gh.base.adapter.FragmentAdapter;
+import com.gh.gamecenter.common.base.adapter.FragmentAdapter;
 import com.gh.base.fragment.BaseFragment;
 import com.gh.gamecenter.AskSearchActivity;
 import com.gh.gamecenter.NormalActivity;
@@ -23,7 +23,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.manager.UserManager;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -23,4 +23,14 @@ public class GameDorsaniaGalleryViewHolder_ViewBinding<T extends GameDorsaniaGal
         target.dorsaniaBtn = Utils.findRequiredViewAsType(source, R.id.gamedetail_dorsania_btn, "field 'dorsaniaBtn'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.dorsaniaName = null;
+        target.dorsaniaDes = null;
+        target.dorsaniaBtn = null;
+    }
 }

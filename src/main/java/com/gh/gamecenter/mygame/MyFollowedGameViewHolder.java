@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bykv.vk.openvk.R;
+import com.gh.gamecenter.R;
 import com.gh.gamecenter.GameDetailActivity;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.ItemFollowedGameBinding;
@@ -18,13 +18,13 @@ import com.gh.gamecenter.feature.view.DownloadButton;
 
 import java.util.Objects;
 
-import dialog.DialogHelper;
+import app.analytics.DialogHelper;
 
 import drawable.DrawableUtils;
 
 import kotlin.Unit;
 
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 
 /**
  * Holds one followed-game row. The click handlers are static and receive the holder or binding

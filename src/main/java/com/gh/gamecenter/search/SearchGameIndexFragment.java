@@ -1,6 +1,6 @@
 package com.gh.gamecenter.search;
 
-import repository.SearchGameRepository;
+import search.SearchGameRepository;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +40,7 @@ import helper.AnalyticsTracker;
 import helper.LinkRouter;
 import helper.LoadingDialogs;
 
-import loading.LoadType;
+import app.paging.LoadType;
 
 import java.util.Map;
 
@@ -61,8 +61,8 @@ import dao.SearchDao;
 
 import suggest.SuggestHelper;
 
-import downloader.DownloadEntity;
-import downloader.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 import keyboard.KeyboardUtils;
 

@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import network.NetworkUtils;
 

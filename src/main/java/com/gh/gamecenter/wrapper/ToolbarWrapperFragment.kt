@@ -47,12 +47,12 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import custom.ICustomPage
 import custom.IRefreshPage
 import custom.ITwoLevelPage
-import download.DataWatcher
-import download.DownloadEntity
+import com.gh.download.DataWatcher
+import com.gh.download.DownloadEntity
 import exposure.ExposureManager
-import ext.json
+import json.json
 import helper.DirectUtils
-import helper.DownloadItemUtils
+import com.gh.common.util.DownloadItemUtils
 import helper.NewLogUtils
 import manager.DownloadManager
 import observer.SettingsContentObserver
@@ -61,12 +61,12 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import page.IPageWrapper
 import push.PullDownPushListener
-import scroll.IScrollable
+import com.gh.common.iinterface.IScrollable
 import time.TimeUtils
 import tools.EventLogUtils
 import tools.NetworkUtils
-import utils.DensityUtils
-import utils.MD5Utils
+import app.utils.DensityUtils
+import com.gh.common.util.MD5Utils
 import utils.SPUtils
 import video.VideoPositionCache
 

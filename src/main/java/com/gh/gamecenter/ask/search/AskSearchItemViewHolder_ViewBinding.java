@@ -25,4 +25,14 @@ public class AskSearchItemViewHolder_ViewBinding implements Unbinder {
         target.mAnswercount = Utils.findRequiredViewAsType(source, R.id.ask_search_item_answercount, "field 'mAnswercount'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        AskSearchItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTitle = null;
+        target.mContent = null;
+        target.mAnswercount = null;
+    }
 }
