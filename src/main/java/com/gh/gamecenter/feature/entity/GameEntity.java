@@ -3805,6 +3805,11 @@ public final class GameEntity implements Parcelable {
         return mIcon;
     }
 
+    @Nullable
+    public final String getIconUrl() {
+        return mIcon;
+    }
+
     public final boolean isDirectComment2() {
         return directComment;
     }
