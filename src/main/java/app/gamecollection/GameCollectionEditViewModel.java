@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;
 
-import apiservice.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import app.analytics.LoginChecker;
 import app.fragment.tabs.MessageDialogFragment;

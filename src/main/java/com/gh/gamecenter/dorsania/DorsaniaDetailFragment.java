@@ -41,7 +41,7 @@ import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import helper.DialogHelper;
+import app.analytics.DialogHelper;
 import helper.DownloadStatusHelper;
 import helper.LibaoStatusHelper;
 import helper.LibaoTipHelper;
@@ -64,8 +64,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import source.GameFilterSource;
 
-import downloader.DownloadEntity;
-import downloader.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 import utils.ToastUtils;
 

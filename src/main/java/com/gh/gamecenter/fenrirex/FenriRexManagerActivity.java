@@ -44,13 +44,13 @@ import app.data.GameInstallCache;
 
 import app.download4.DownloadManager;
 
-import downloader.DownloadEntity;
-import com.gh.gamecenter.fenrirex.DownloadObserver;
-import downloader.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.common.util.DownloadObserver;
+import com.gh.download.DownloadStatus;
 
 import app.event.EventObserver;
 
-import fragment.BaseFragment;
+import app.base.BaseFragment;
 
 import java.io.File;
 import java.util.ArrayList;

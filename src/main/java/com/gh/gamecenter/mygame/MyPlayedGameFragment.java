@@ -42,7 +42,7 @@ import repository.UpdatableGameRepository;
 
 import downloader.DownloadManager;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 /**
  * Played-games list on the "my game" page. It adds handling for the usage-stats permission and a

@@ -31,9 +31,9 @@ import query.FilterQueryBuilder;
 import rx.Observable;
 import rx.Single;
 
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
-import api.ApiService;
+import com.gh.gamecenter.retrofit.ApiService;
 
 import network.NetworkUtils;
 

@@ -19,13 +19,13 @@ import butterknife.OnClick;
 
 import com.gh.common.util.CheckLoginUtils;
 import com.gh.common.util.ConcernUtils;
-import com.gh.common.view.VerticalItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.NormalActivity;
 import com.gh.gamecenter.QuestionsDetailActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.ViewImageActivity;
 import com.gh.gamecenter.ask.AnswerDetailFragment;
-import com.gh.gamecenter.ask.entity.AnswerEntity;
+import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.ask.entity.QuestionsDetailEntity;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.ListFragment;

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import api.ApiService2;
+import apiservice.ApiService2;
 
 import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -28,7 +28,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.gh.gamecenter.room.AppDatabase;
 import com.fenrovio.assistant.HaloApp;
 
-import dao.ForumRecordDao;
+import app.community.ForumRecordDao;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,4 +28,15 @@ public class GameDetailPluginRvViewHolder_ViewBinding implements Unbinder {
         target.hintLl = Utils.findRequiredViewAsType(source, R.id.gamedetail_ll_hint, "field 'hintLl'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        GameDetailPluginRvViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.hintDv = null;
+        target.hintTv = null;
+        target.hintContentTv = null;
+        target.hintLl = null;
+    }
 }

@@ -26,13 +26,13 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.google.android.flexbox.FlexboxLayout
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import com.tencent.qqmini.union.ad.R
+import com.gh.gamecenter.R
 import helper.DownloadHelper
 import java.io.IOException
 import constants.DislikeConstants
 import utils.ToastUtils
 import ua0.g0_2
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 
 class DiscoverCardGameAdapter(
     context: Context,

@@ -24,14 +24,14 @@ import com.gh.gamecenter.qa.answer.detail.SimpleAnswerDetailActivity;
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity;
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
-import com.tencent.qqmini.union.ad.R;
+import com.gh.gamecenter.R;
 
 import dd0.l_2;
 import dd0.m_2;
 
 import java.util.List;
 
-import utils.DensityUtils;
+import app.utils.DensityUtils;
 import utils.SearchLogFormatter;
 
 /**
