@@ -29,7 +29,7 @@ public class ListViewModel<T> extends BasePagedViewModel<T, T> {
     @Override
     public void initPaging() {
         // idList is fed from listData, and the fragment observes idList.
-        idList.addSource(listData, idList::n);
+        idList.addSource(listData, idList::postValue);
     }
 
     @Override

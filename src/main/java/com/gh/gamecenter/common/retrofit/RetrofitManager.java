@@ -41,13 +41,13 @@ public class RetrofitManager extends BaseRetrofitManager {
 
         // getApi() and getNewApi() share this client and differ only in base host.
         OkHttpClient client = getOkHttpConfig(applicationContext, 0, 2);
-        this.mApiService = provideService(client, EnvHelper.getApiHost(), ApiService.class);
-        this.mNewApiService = provideService(client, EnvHelper.getNewApiHost(), ApiService.class);
+        this.mApiService = provideService(client, EnvHelper.getAndApiBaseUrl(), ApiService.class);
+        this.mNewApiService = provideService(client, EnvHelper.getAppApiBaseUrl(), ApiService.class);
 
         // Uploads get their own client built with other arguments but use the same host as
         // getApi().
         OkHttpClient uploadClient = getOkHttpConfig(applicationContext, 20, 1);
-        this.mUploadApiService = provideService(uploadClient, EnvHelper.getApiHost(), ApiService.class);
+        this.mUploadApiService = provideService(uploadClient, EnvHelper.getAndApiBaseUrl(), ApiService.class);
     }
 
     public static class SingletonHolder {

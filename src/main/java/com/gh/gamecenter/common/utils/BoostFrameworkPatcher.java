@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.annotation.Keep;
 
-import io.sentry.android.core.h1_2;
+import android.util.Log;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -54,7 +54,7 @@ public class BoostFrameworkPatcher {
 				}
 			} catch (ClassNotFoundException ignore) {
 			} catch (Throwable t) {
-				h1_2.m(TAG, "Failed to patch BoostFramework", t);
+				Log.e(TAG, "Failed to patch BoostFramework", t);
 			}
 		}
 	}

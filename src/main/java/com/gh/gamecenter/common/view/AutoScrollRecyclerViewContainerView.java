@@ -54,13 +54,13 @@ public final class AutoScrollRecyclerViewContainerView extends LinearLayout impl
             this.touchListener = new TouchListener();
         }
 
-        for (Iterator<View> iterator = ViewGroupKt.e(this).iterator(); iterator.hasNext(); ) {
+        for (Iterator<View> iterator = ViewGroupKt.getChildren(this).iterator(); iterator.hasNext(); ) {
             View child = iterator.next();
             if (child instanceof RecyclerView) {
                 RecyclerView recyclerView = (RecyclerView) child;
                 // 先移除再添加，避免重复添加监听
-                recyclerView.A1(this.touchListener);
-                recyclerView.t(this.touchListener);
+                recyclerView.removeOnItemTouchListener(this.touchListener);
+                recyclerView.addOnItemTouchListener(this.touchListener);
             }
         }
 
@@ -102,7 +102,7 @@ public final class AutoScrollRecyclerViewContainerView extends LinearLayout impl
     }
 
     public final void setLifeCycleOwner(Lifecycle lifeCycleOwner) {
-        lifeCycleOwner.a(this);
+        lifeCycleOwner.addObserver(this);
     }
 
     public AutoScrollRecyclerViewContainerView(Context context, @Nullable AttributeSet attrs) {
@@ -122,7 +122,7 @@ public final class AutoScrollRecyclerViewContainerView extends LinearLayout impl
             WeakReference<AutoScrollRecyclerViewContainerView> ref = this.viewRef;
             AutoScrollRecyclerViewContainerView list = ref != null ? ref.get() : null;
             if (list != null && AutoScrollRecyclerViewContainerView.isRunning(list) && AutoScrollRecyclerViewContainerView.isScrollEnabled(list)) {
-                for (Iterator<View> iterator = ViewGroupKt.e(list).iterator(); iterator.hasNext(); ) {
+                for (Iterator<View> iterator = ViewGroupKt.getChildren(list).iterator(); iterator.hasNext(); ) {
                     View child = iterator.next();
                     if (child instanceof RecyclerView) {
                         child.scrollBy(this.speed, this.speed);
