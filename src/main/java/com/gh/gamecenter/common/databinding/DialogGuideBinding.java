@@ -31,65 +31,65 @@ public final class DialogGuideBinding implements ViewBinding {
   public final FrameLayout rootLayout;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView alternativeCancelTv;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView cancelTv;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout closeContainer;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView closeIv;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView confirmTv;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView contentTv;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView extraHintIv;
 
   @NonNull
-  public final ShapeableImageView shapeableImageView;
+  public final ShapeableImageView headIv;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView hintTv;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final ConstraintLayout rootContainer;
 
   @NonNull
-  public final CheckableLinearLayout checkableLinearLayout;
+  public final CheckableLinearLayout selectorContainer;
 
   @NonNull
   public final CheckableImageView checkableImageView;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView titleTv;
 
-  public DialogGuideBinding(@NonNull FrameLayout rootLayout, @NonNull TextView textView1,
-      @NonNull TextView textView2, @NonNull RelativeLayout relativeLayout,
-      @NonNull ImageView imageView1, @NonNull TextView textView3, @NonNull TextView textView4,
-      @NonNull ImageView imageView2, @NonNull ShapeableImageView shapeableImageView,
-      @NonNull TextView textView5, @NonNull ConstraintLayout constraintLayout,
-      @NonNull CheckableLinearLayout checkableLinearLayout,
-      @NonNull CheckableImageView checkableImageView, @NonNull TextView textView6) {
+  public DialogGuideBinding(@NonNull FrameLayout rootLayout, @NonNull TextView alternativeCancelTv,
+      @NonNull TextView cancelTv, @NonNull RelativeLayout closeContainer,
+      @NonNull ImageView closeIv, @NonNull TextView confirmTv, @NonNull TextView contentTv,
+      @NonNull ImageView extraHintIv, @NonNull ShapeableImageView headIv,
+      @NonNull TextView hintTv, @NonNull ConstraintLayout rootContainer,
+      @NonNull CheckableLinearLayout selectorContainer,
+      @NonNull CheckableImageView checkableImageView, @NonNull TextView titleTv) {
     this.rootLayout = rootLayout;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.relativeLayout = relativeLayout;
-    this.imageView1 = imageView1;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.imageView2 = imageView2;
-    this.shapeableImageView = shapeableImageView;
-    this.textView5 = textView5;
-    this.constraintLayout = constraintLayout;
-    this.checkableLinearLayout = checkableLinearLayout;
+    this.alternativeCancelTv = alternativeCancelTv;
+    this.cancelTv = cancelTv;
+    this.closeContainer = closeContainer;
+    this.closeIv = closeIv;
+    this.confirmTv = confirmTv;
+    this.contentTv = contentTv;
+    this.extraHintIv = extraHintIv;
+    this.headIv = headIv;
+    this.hintTv = hintTv;
+    this.rootContainer = rootContainer;
+    this.selectorContainer = selectorContainer;
     this.checkableImageView = checkableImageView;
-    this.textView6 = textView6;
+    this.titleTv = titleTv;
   }
 
   @Override
@@ -104,78 +104,73 @@ public final class DialogGuideBinding implements ViewBinding {
     // later view is searched.
     int id;
     missingId: {
-      id = R.id.guideTextView1;
-      TextView textView1 = ViewBindings.findChildViewById(view, id);
-      if (textView1 == null) {
+      id = R.id.alternative_cancel_tv;
+      TextView alternativeCancelTv = ViewBindings.findChildViewById(view, id);
+      if (alternativeCancelTv == null) {
         break missingId;
       }
 
-      // Field names do not match ID numbers here. textView2–textView4 come from
-      // defaultAlertTextView1–3.
-      id = R.id.defaultAlertTextView1;
-      TextView textView2 = ViewBindings.findChildViewById(view, id);
-      if (textView2 == null) {
+      id = R.id.cancel_tv;
+      TextView cancelTv = ViewBindings.findChildViewById(view, id);
+      if (cancelTv == null) {
         break missingId;
       }
 
-      // This is the same relative-layout ID the default alert binding uses.
-      id = R.id.defaultAlertRelativeLayout;
-      RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, id);
-      if (relativeLayout == null) {
+      id = R.id.close_container;
+      RelativeLayout closeContainer = ViewBindings.findChildViewById(view, id);
+      if (closeContainer == null) {
         break missingId;
       }
 
-      id = R.id.guideImageView1;
-      ImageView imageView1 = ViewBindings.findChildViewById(view, id);
-      if (imageView1 == null) {
+      id = R.id.close_iv;
+      ImageView closeIv = ViewBindings.findChildViewById(view, id);
+      if (closeIv == null) {
         break missingId;
       }
 
-      id = R.id.defaultAlertTextView2;
-      TextView textView3 = ViewBindings.findChildViewById(view, id);
-      if (textView3 == null) {
+      id = R.id.confirm_tv;
+      TextView confirmTv = ViewBindings.findChildViewById(view, id);
+      if (confirmTv == null) {
         break missingId;
       }
 
-      id = R.id.defaultAlertTextView3;
-      TextView textView4 = ViewBindings.findChildViewById(view, id);
-      if (textView4 == null) {
+      id = R.id.content_tv;
+      TextView contentTv = ViewBindings.findChildViewById(view, id);
+      if (contentTv == null) {
         break missingId;
       }
 
-      id = R.id.guideImageView2;
-      ImageView imageView2 = ViewBindings.findChildViewById(view, id);
-      if (imageView2 == null) {
+      id = R.id.extra_hint_iv;
+      ImageView extraHintIv = ViewBindings.findChildViewById(view, id);
+      if (extraHintIv == null) {
         break missingId;
       }
 
       // The view under this ID must be a material ShapeableImageView, not a plain ImageView.
-      id = R.id.guideShapeableImageView;
-      ShapeableImageView shapeableImageView = ViewBindings.findChildViewById(view, id);
-      if (shapeableImageView == null) {
+      id = R.id.head_iv;
+      ShapeableImageView headIv = ViewBindings.findChildViewById(view, id);
+      if (headIv == null) {
         break missingId;
       }
 
-      // textView5 and textView6 come from defaultAlertTextView5 and 6. defaultAlertTextView4 and
-      // the dividers are not looked up.
-      id = R.id.defaultAlertTextView5;
-      TextView textView5 = ViewBindings.findChildViewById(view, id);
-      if (textView5 == null) {
+      id = R.id.hint_tv;
+      TextView hintTv = ViewBindings.findChildViewById(view, id);
+      if (hintTv == null) {
         break missingId;
       }
 
       // The constraint layout must be the androidx class, or the assignment throws
       // ClassCastException.
-      id = R.id.guideConstraintLayout;
-      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, id);
-      if (constraintLayout == null) {
+      id = R.id.root_container;
+      ConstraintLayout rootContainer = ViewBindings.findChildViewById(view, id);
+      if (rootContainer == null) {
         break missingId;
       }
 
       // The two checkable views must be the fenvifen checkable classes.
-      id = R.id.guideCheckableLinearLayout;
-      CheckableLinearLayout checkableLinearLayout = ViewBindings.findChildViewById(view, id);
-      if (checkableLinearLayout == null) {
+      id = R.id.selector_container;
+      CheckableLinearLayout selectorContainer = ViewBindings.findChildViewById(view, id);
+      if (selectorContainer == null) {
         break missingId;
       }
 
@@ -185,16 +180,16 @@ public final class DialogGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.defaultAlertTextView6;
-      TextView textView6 = ViewBindings.findChildViewById(view, id);
-      if (textView6 == null) {
+      id = R.id.title_tv;
+      TextView titleTv = ViewBindings.findChildViewById(view, id);
+      if (titleTv == null) {
         break missingId;
       }
 
       // The root must be a FrameLayout.
-      return new DialogGuideBinding((FrameLayout) view, textView1, textView2, relativeLayout,
-          imageView1, textView3, textView4, imageView2, shapeableImageView, textView5,
-          constraintLayout, checkableLinearLayout, checkableImageView, textView6);
+      return new DialogGuideBinding((FrameLayout) view, alternativeCancelTv, cancelTv, closeContainer,
+          closeIv, confirmTv, contentTv, extraHintIv, headIv, hintTv,
+          rootContainer, selectorContainer, checkableImageView, titleTv);
     }
     String missingId = view.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
