@@ -34,8 +34,8 @@ import app.tracking.ExtensionsKt;
 
 import eventbus.Subscribe;
 
-import downloader.DownloadEntity;
-import downloader.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 import annotations3.NonNull;
 import annotations3.Nullable;

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.core.graphics.ColorUtils
 import androidx.lifecycle.ViewModelProviders
-import builder.json
+import json.json
 import clock.TimeUtils
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
@@ -35,10 +35,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import download.DataWatcher
-import download.DownloadEntity
+import com.gh.download.DataWatcher
+import com.gh.download.DownloadEntity
 import exposure.ExposureManager
-import helper.DownloadItemUtils
+import com.gh.common.util.DownloadItemUtils
 import helper.GameCollectionLogUtils
 import helper.LinkDirector
 import helper.PushLogUtils
@@ -46,11 +46,11 @@ import helper.TopTabLogUtils
 import manager.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import tool.DisplayUtils
+import com.gh.common.util.DisplayUtils
 import tool.Md5Utils
 import tool.SPUtils
-import util.EventTracker
-import util.ImageUtils
+import app.analytics.EventTracker
+import com.gh.common.util.ImageUtils
 import util.NetworkUtils
 import video.VideoPositionCache
 import java.util.ArrayList

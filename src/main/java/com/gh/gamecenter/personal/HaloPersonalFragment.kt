@@ -61,8 +61,8 @@ import com.gh.gamecenter.wrapper.MainWrapperFragment
 import com.gh.gamecenter.wrapper.MainWrapperViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.fenrovio.assistant.HaloApp
-import common.DialogHelper
-import common.EventTracker
+import app.tracking.DialogHelper
+import app.analytics.EventTracker
 import common.FeatureSwitch
 import common.NetworkUtils
 import common.NightModeUtils
@@ -85,9 +85,9 @@ import repository.InstalledGameRepository
 import rxview.RxViewUtils
 import setting.SettingRouter
 import user.UserManager
-import utils.ClickUtils
+import app.utils.ClickUtils
 import utils.DateFormatHelper
-import utils.DensityUtils
+import app.utils.DensityUtils
 import utils.PreferenceHelper
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit

@@ -33,8 +33,8 @@ import cache.LastPageCache
 import manager.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import download.DownloadEntity
-import download.DownloadListener
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
 import utils.DrawableUtils
 
 class GameServersTestFragment : LazyFragment() {

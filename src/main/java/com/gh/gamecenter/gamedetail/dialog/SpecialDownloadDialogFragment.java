@@ -66,13 +66,13 @@ import format.FormatUtils;
 
 import downloader.DownloadManager;
 
-import download.DownloadEntity;
-import download.DownloadListener;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
+import com.gh.download.DownloadStatus;
 
 import repository.UpdatableGameRepository;
 
-import tracker.EventTracker;
+import app.analytics.EventTracker;
 
 import floatwindow.FloatWindowUtils;
 

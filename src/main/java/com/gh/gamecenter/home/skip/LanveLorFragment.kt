@@ -14,8 +14,8 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
 import download.DownloadManager
-import downloader.DownloadEntity
-import downloader.DownloadListener
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -19,8 +19,8 @@ import dd0.Nullable;
 
 import manager.DownloadManager;
 
-import download.DownloadEntity;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 /**
  * Base for rows of the game detail list. Game fields come from the view model, and module fields
