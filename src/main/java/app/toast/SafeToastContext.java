@@ -2,6 +2,7 @@ package app.toast;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Region;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,16 @@ public final class SafeToastContext extends ContextWrapper
         @Override
         public void updateViewLayout(final View view, final ViewGroup.LayoutParams layoutParams) {
             this.windowManager.updateViewLayout(view, layoutParams);
+        }
+
+        @Override
+        public Region getCurrentImeTouchRegion() {
+            return this.windowManager.getCurrentImeTouchRegion();
+        }
+
+        @Override
+        public void requestAppKeyboardShortcuts(final KeyboardShortcutsReceiver receiver, final int deviceId) {
+            this.windowManager.requestAppKeyboardShortcuts(receiver, deviceId);
         }
     }
     
