@@ -23,10 +23,10 @@ import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameInstall
 import com.gh.gamecenter.packagehelper.PackageViewModel
 import dialog.DialogHelper2
-import display.DensityUtils
-import downloader.DownloadEntity
-import downloader.DownloadListener
-import downloader.DownloadStatus
+import app.utils.DensityUtils
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
 import filter.parseToAppInstalledList
 import filter.toBlacklistFilteredList
 import helper.DownloadHelper

@@ -26,10 +26,10 @@ import com.gh.gamecenter.gamedetail.fuli.answer.GameDetailAnswerViewHolder
 import com.gh.gamecenter.gamedetail.fuli.tools.GameDetailToolsAdapter
 import com.gh.gamecenter.newsdetail.NewsDetailActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import com.tencent.qqmini.union.ad.R
+import com.gh.gamecenter.R
 import suggest.SuggestHelper
 import text.SearchLogFormatter
-import util.Analytics
+import app.bridge2.Analytics
 import util.DownloadTracker
 import util.LinkRouter
 
