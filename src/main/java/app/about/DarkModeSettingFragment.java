@@ -6,7 +6,7 @@ import android.widget.ScrollView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gh.gamecenter.setting.databinding.FragmentDarkModeSettingBinding;
-import com.gh.gamecenter.setting.databinding.LayoutSettingItemBinding;
+import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.gamecenter.setting.databinding.FragmentDownloadPathSettingBinding;
-import com.gh.gamecenter.setting.databinding.LayoutSettingItemBinding;
+import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -24,7 +24,7 @@ import app.tracking.getColorWithContext
 import app.tracking.setSwitchAnimation
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
 import com.gh.gamecenter.setting.databinding.FragmentGameDownloadSettingBinding
-import com.gh.gamecenter.setting.databinding.LayoutSettingItemBinding
+import com.gh.gamecenter.databinding.LayoutSettingItemBinding
 import java.io.File
 import kotlin.jvm.internal.Ref
 import navigation.RouteUtils

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gh.gamecenter.setting.databinding.FragmentVideoSettingBinding;
-import com.gh.gamecenter.setting.databinding.LayoutSettingItemBinding;
+import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
 import com.gh.gamecenter.setting.databinding.LayoutSettingTitleItemBinding;
 
 import org.jetbrains.annotations.NotNull;

@@ -21,7 +21,7 @@ import app.tracking.ExtensionsKt;
 
 import com.gh.gamecenter.common.entity.WechatConfigEntity;
 import com.gh.gamecenter.setting.databinding.FragmentWechatConfigBinding;
-import com.gh.gamecenter.setting.databinding.LayoutSettingItemBinding;
+import com.gh.gamecenter.databinding.LayoutSettingItemBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

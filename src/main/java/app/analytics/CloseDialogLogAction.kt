@@ -10,8 +10,8 @@ class CloseDialogLogAction(
         // Records the dialog's close button click. A null gameName is logged as an empty string.
         SensorsBridge.trackAdolescentModeDialogClick(
             "关闭",
-            gameEntity.gameId,
-            gameEntity.gameName ?: "",
+            gameEntity.id,
+            gameEntity.name ?: "",
             gameEntity.gameType,
         )
     }

@@ -10,8 +10,8 @@ class CloseDialogPopupLogAction(
         // Records the dialog-popup close click. A null gameName is logged as an empty string.
         SensorsBridge.trackAdolescentModeDialogClick(
             "关闭弹窗",
-            gameEntity.gameId,
-            gameEntity.gameName ?: "",
+            gameEntity.id,
+            gameEntity.name ?: "",
             gameEntity.gameType,
         )
     }

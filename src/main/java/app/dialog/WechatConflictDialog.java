@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.fragment.tabs.BaseDialogFragment;
-import utils.ActivityTracker;
+import app.utils.ActivityStack;
 import app.utils.DensityUtils;
 
 /**
@@ -99,7 +99,7 @@ public final class WechatConflictDialog extends BaseDialogFragment {
             if (context instanceof AppCompatActivity) {
                 manager = ((AppCompatActivity)context).getSupportFragmentManager();
             } else {
-                Activity currentActivity = ActivityTracker.getCurrentActivity();
+                Activity currentActivity = ActivityStack.getCurrentActivity();
                 
 				FragmentActivity fragmentActivity;
 				if (currentActivity instanceof AppCompatActivity) {

@@ -2,7 +2,7 @@ package app.download4;
 
 import android.content.SharedPreferences;
 
-import app.core.AppContextHolder;
+import core.ApplicationDelegate;
 import app.utils.JsonUtils;
 import app.utils.SharedPrefsHelper;
 
@@ -26,7 +26,7 @@ public final class DownloadDataSimpleHelper {
     @NotNull
     public static final DownloadDataSimpleHelper INSTANCE = new DownloadDataSimpleHelper();
     @NotNull
-    public static final Lazy prefsLazy = LazyKt.lazy(() -> AppContextHolder.INSTANCE.getContext().getSharedPreferences("DownloadDataSimpleDao", 0));
+    public static final Lazy prefsLazy = LazyKt.lazy(() -> ApplicationDelegate.requireApplication().getSharedPreferences("DownloadDataSimpleDao", 0));
 
     public final SharedPreferences getPrefs() {
         Object value = prefsLazy.getValue();

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 
-import utils.ToastUtils2;
+import app.utils.ToastUtils2;
 
 public final class FeedbackResponse extends Response<ResponseBody> {
     @Override

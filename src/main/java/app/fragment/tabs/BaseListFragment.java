@@ -23,9 +23,7 @@ import app.support.Refreshable;
 import app.tracking.DarkModeManager;
 
 import com.gh.gamecenter.common.eventbus.EBMiPush;
-import com.gh.common.syncpage.ISyncAdapterHandler;
 import com.gh.common.syncpage.SyncDataEntity;
-import com.gh.common.syncpage.SyncPageRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -40,6 +38,9 @@ import kotlin.Pair;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import sync.SyncAdapter;
+import sync.SyncManager;
 
 import utils.HandlerUtils;
 import app.utils.ToastUtils2;
@@ -242,12 +243,11 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
     public void onStop2() {
     }
 
-    @Override
     public void onReset2() {
     }
 
     @Override
-    public void onFinish2() {
+    public void onRelease() {
     }
 
 
@@ -270,7 +270,7 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
         lastResumeTime = System.currentTimeMillis();
         // Follows the system setting only when dark mode wasn't switched manually. isNightMode
         // itself is not updated here.
-        if (!DarkModeManager.INSTANCE.isManualSwitch()
+        if (DarkModeManager.INSTANCE.isFollowSystemEnabled()
                 && isNightMode != DarkModeManager.INSTANCE.isSystemDarkMode(requireContext())) {
             onNightModeChanged();
         }
@@ -340,13 +340,13 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
     }
 
     public final void subscribeSync() {
-        SyncPageRepository.INSTANCE.getSyncPageLiveData().observe(this, values -> {
+        SyncManager.INSTANCE.getSyncLiveData().observe(this, values -> {
             applySyncData(values);
         });
     }
 
     /**
-     * For each adapter position whose sync id matches an entity, updates its data. When updateData
+     * For each adapter position whose sync id matches an entity, updates its data. When isSameSyncData
      * returns true, position i is passed to the adapter. Entities flagged remove are cleared 2000
      * ms later through uiHandler. Null or empty input, or an adapter that isn't a SyncAdapter,
      * does nothing.
@@ -359,12 +359,12 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
             }
 
             RecyclerView.Adapter adapter = createAdapter();
-            if (!(adapter instanceof ISyncAdapterHandler)) {
+            if (!(adapter instanceof SyncAdapter)) {
                 return;
             }
 
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                Pair<String, Object> dataPair = ((ISyncAdapterHandler) adapter).getSyncData(i);
+                Pair<String, Object> dataPair = ((SyncAdapter) adapter).getSyncData(i);
 
                 if (dataPair == null) {
                     continue;
@@ -372,7 +372,7 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
 
                 for (SyncDataEntity syncDataEntity : syncDataEntities) {
                     if (syncDataEntity.getSyncId().equals(dataPair.getFirst())) {
-                        if (SyncPageRepository.INSTANCE.syncData(dataPair.getSecond(), syncDataEntity)) {
+                        if (SyncManager.INSTANCE.isSameSyncData(dataPair.getSecond(), syncDataEntity)) {
                             adapter.notifyItemChanged(i);
                             if (syncDataEntity.getRemove()) {
                                 removeList.add(syncDataEntity);
@@ -388,7 +388,7 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
     }
 
     public static void removeEntities(List<SyncDataEntity> removeList) {
-        SyncPageRepository.removeSyncData(removeList);
+        SyncManager.remove(removeList);
     }
 
     /**

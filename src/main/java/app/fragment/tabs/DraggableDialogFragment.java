@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.core3.HaloApp2;
+import core.ApplicationDelegate;
 import com.gh.gamecenter.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -69,7 +69,7 @@ public abstract class DraggableDialogFragment extends BaseDialogFragment impleme
         super.onStart();
         // Width is the full screen width in pixels. Height keeps the window's current attribute
         // height, falling back to WRAP_CONTENT.
-        int width = HaloApp2.Companion.getInstance().getResources().getDisplayMetrics().widthPixels;
+        int width = ApplicationDelegate.requireApplication().getResources().getDisplayMetrics().widthPixels;
         int height = WindowManager.LayoutParams.WRAP_CONTENT;
         if (P0() != null && P0().getWindow() != null && P0().getWindow().getAttributes() != null) {
             height = P0().getWindow().getAttributes().height;

@@ -17,7 +17,7 @@ import androidx.annotation.DrawableRes;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
 
-import core.App;
+import core.ApplicationDelegate;
 import com.gh.gamecenter.R;
 
 import app.tracking.ExtensionsKt;
@@ -120,7 +120,7 @@ public final class DrawableFactory {
     public static final Drawable createSolidColorResDrawable(@ColorRes final int colorRes, final float cornerRadius) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         // The color resolves against the application context, not an activity theme.
-        gradientDrawable.setColor(ContextCompat.getColor(App.Companion.getApplication(), colorRes));
+        gradientDrawable.setColor(ContextCompat.getColor(ApplicationDelegate.Companion.getApplication(), colorRes));
         gradientDrawable.setCornerRadius(DensityUtils.dpToPx(cornerRadius));
         return gradientDrawable;
     }
@@ -146,7 +146,7 @@ public final class DrawableFactory {
     public static Drawable createSolidColorResDrawable(final int colorRes, final float cornerRadius, final Context context, final int dpValue, final Object obj) {
         float radius = (dpValue & 2) != 0 ? 999.0F : cornerRadius;
         // Bit 4 is the third argument. A set bit swaps in the application context.
-        Context contextValue = (dpValue & 4) != 0 ? App.Companion.getApplication() : context;
+        Context contextValue = (dpValue & 4) != 0 ? ApplicationDelegate.Companion.getApplication() : context;
         return createSolidColorResDrawable(colorRes, radius, contextValue);
     }
 
@@ -167,7 +167,7 @@ public final class DrawableFactory {
     // Bits set in dpValue select the default for the matching argument.
     public static StateListDrawable createSelectorDrawable(final int stopColorRes, final int startColorRes, final Context context, final int dpValue, final Object obj) {
         // Bit 4 is the context argument and falls back to the application.
-        Context contextValue = (dpValue & 4) != 0 ? App.Companion.getApplication() : context;
+        Context contextValue = (dpValue & 4) != 0 ? ApplicationDelegate.Companion.getApplication() : context;
         return createSelectorDrawable(stopColorRes, startColorRes, contextValue);
     }
 
@@ -184,7 +184,7 @@ public final class DrawableFactory {
 
     // Bits set in dpValue select the default for the matching argument.
     public static ColorStateList createCheckedColorStateList(final int normalColor, final int checkedColor, final Context context, final int dpValue, final Object obj) {
-        Context contextValue = (dpValue & 4) != 0 ? App.Companion.getApplication() : context;
+        Context contextValue = (dpValue & 4) != 0 ? ApplicationDelegate.Companion.getApplication() : context;
         return createCheckedColorStateList(normalColor, checkedColor, contextValue);
     }
 
@@ -223,7 +223,7 @@ public final class DrawableFactory {
     @JvmStatic
     @NotNull
     public static final Drawable createColorResDrawable(@ColorRes int colorRes) {
-        return createSolidColorDrawable(ContextCompat.getColor(App.Companion.getApplication(), colorRes));
+        return createSolidColorDrawable(ContextCompat.getColor(ApplicationDelegate.Companion.getApplication(), colorRes));
     }
 
     @JvmStatic
@@ -244,7 +244,7 @@ public final class DrawableFactory {
         // application.
         float strokeDpValue = (dpValue & 2) != 0 ? 1.0F : strokeDp;
         float cornerDp = (dpValue & 4) != 0 ? 999.0F : cornerRadius;
-        Context contextValue = (dpValue & 8) != 0 ? App.Companion.getApplication() : context;
+        Context contextValue = (dpValue & 8) != 0 ? ApplicationDelegate.Companion.getApplication() : context;
         return createStrokedDrawable(colorRes, strokeDpValue, cornerDp, contextValue);
     }
 
@@ -252,7 +252,7 @@ public final class DrawableFactory {
     public static final void setTextWithIcon(@NotNull TextView textView, @DrawableRes @Nullable Integer iconRes, @Nullable String text) {
         Intrinsics.checkNotNullParameter(textView, "textView");
 
-        Drawable iconDrawable = iconRes != null ? ContextCompat.getDrawable(App.Companion.getApplication(), iconRes) : null;
+        Drawable iconDrawable = iconRes != null ? ContextCompat.getDrawable(ApplicationDelegate.Companion.getApplication(), iconRes) : null;
         ExtensionsKt.setCompoundDrawables(textView, iconDrawable, null, null, 6, null);
 
         // A null text leaves the current text in place, while the icon slot is always rewritten.

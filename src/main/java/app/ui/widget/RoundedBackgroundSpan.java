@@ -7,7 +7,7 @@ import android.text.style.ReplacementSpan;
 
 import androidx.annotation.Dimension;
 
-import core.App;
+import core.ApplicationDelegate;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,7 @@ public final class RoundedBackgroundSpan extends ReplacementSpan {
         // The box is inset by horizontalPadding on the left and top; its right edge is x + width +
         // padding.
         RectF rect = new RectF(x + (float) this.horizontalPadding, (float) top + (float) this.horizontalPadding, x + (float) widthM + (float) this.horizontalPadding, (float) top + fontMetrics.bottom - fontMetrics.top);
-        App.Companion companion = App.companion;
+        ApplicationDelegate.Companion companion = ApplicationDelegate.Companion;
         // Corners use a 3 dp radius, converted through the application context.
         canvas.drawRoundRect(rect, DensityUtils.dp2px(companion.getApplication(), 3.0F), DensityUtils.dp2px(companion.getApplication(), 3.0F), paint);
         paint.setColor(this.fillColor);
