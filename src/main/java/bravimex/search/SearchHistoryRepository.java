@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.collections.CollectionsKt;
-import collections.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,7 +46,7 @@ public final class SearchHistoryRepository implements SearchHistoryStore {
         // With no stored history, the keyword becomes the whole value and needs no separator.
         if (length == 0) {
             SharedPrefsHelper.putString2(KEY, keyword);
-            historyLiveData.n(ListUtils.singletonList(keyword));
+            historyLiveData.postValue(CollectionsKt.listOf(keyword));
         } else {
             ArrayList<String> newGames = getAll();
             if (newGames != null) {
@@ -72,7 +71,7 @@ public final class SearchHistoryRepository implements SearchHistoryStore {
                 }
                 String newValue = sb.toString();
                 SharedPrefsHelper.putString2(KEY, newValue);
-                historyLiveData.n(newGames);
+                historyLiveData.postValue(newGames);
             }
         }
     }
@@ -86,7 +85,7 @@ public final class SearchHistoryRepository implements SearchHistoryStore {
     @Nullable
     @Override
     public ArrayList<String> getAll() {
-        List split = StringsKt.split$default(SharedPrefsHelper.getString2(KEY), new String[]{SEPARATOR}, false, 0, 6, null);
+        List split = StringsKt.split(SharedPrefsHelper.getString2(KEY), new String[]{SEPARATOR}, false, 0);
         // A single empty entry means nothing has been stored yet.
         return split.size() == 1 && ((CharSequence) split.get(0)).length() == 0 ? null : new ArrayList<>(split);
     }
@@ -95,7 +94,7 @@ public final class SearchHistoryRepository implements SearchHistoryStore {
     public void deleteAll() {
         // An empty string is what getAll reads back as "no history".
         SharedPrefsHelper.putString2(KEY, "");
-        historyLiveData.n(CollectionsKt.emptyList());
+        historyLiveData.postValue(CollectionsKt.emptyList());
     }
 
     @Override
