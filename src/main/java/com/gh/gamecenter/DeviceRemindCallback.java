@@ -16,7 +16,7 @@ public final class DeviceRemindCallback extends BiResponse<List<? extends Device
         // An empty list leaves the previously stored "device_remind" value in place instead of
         // overwriting it.
         if (!data.isEmpty()) {
-            SharedPrefsHelper.putString("device_remind", JsonUtils.toJson(data));
+            SharedPrefsHelper.putString2("device_remind", JsonUtils.toJson(data));
         }
     }
 }

@@ -15,6 +15,6 @@ public final class FilterTagsCallback extends Response<ArrayList<String>> {
     public void onResponse(@Nullable ArrayList<String> response) {
         super.onResponse(response);
         // This runs even when response is null, so whatever JsonUtils produces for null is stored.
-        SharedPrefsHelper.putString("filter_tags", JsonUtils.toJson(response));
+        SharedPrefsHelper.putString2("filter_tags", JsonUtils.toJson(response));
     }
 }

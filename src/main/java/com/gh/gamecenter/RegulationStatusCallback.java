@@ -18,7 +18,7 @@ public final class RegulationStatusCallback extends BiResponse<ResponseBody> {
         // regulation_test_status unchanged.
         try {
             String status = new JSONObject(data.string()).getString("status");
-            SharedPrefsHelper.putString("regulation_test_status", status);
+            SharedPrefsHelper.putString2("regulation_test_status", status);
         } catch (Throwable th) {
             // ignore
         }

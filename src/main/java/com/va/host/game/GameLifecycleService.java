@@ -9,21 +9,21 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import pa0.b_2;
-import pa0.f_2;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.ReplaySubject;
 
 /**
  * Turns Application activity callbacks into ActivityLifecycleItem events pushed to
  * activitySubject. Application events arrive only through notifyApplicationEvent.
  */
 public class GameLifecycleService implements IGameLifecycleService, Application.ActivityLifecycleCallbacks {
-    private f_2<ActivityLifecycleItem> activitySubject;
-    private b_2<GameApplicationItem> applicationItemBehaviorSubject;
+    private ReplaySubject<ActivityLifecycleItem> activitySubject;
+    private BehaviorSubject<GameApplicationItem> applicationItemBehaviorSubject;
 
     public GameLifecycleService() {
         super();
-        this.activitySubject = f_2.n8();
-        this.applicationItemBehaviorSubject = b_2.m8();
+        this.activitySubject = ReplaySubject.create();
+        this.applicationItemBehaviorSubject = BehaviorSubject.create();
     }
 
     public void notifyActivityEvent(ActivityLifecycleItem activity) {
@@ -79,17 +79,17 @@ public class GameLifecycleService implements IGameLifecycleService, Application.
     }
 
     /**
-     * CheckResult is suppressed because the values returned by D5 are discarded.
+     * CheckResult is suppressed because the values returned by subscribe are discarded.
      */
     @SuppressLint({"CheckResult"})
     @Override  // com.va.host.game.IGameLifecycleService
     public void register(@NonNull IGameLifecycle gameLifecycle) {
         // Each application event also subscribes the lifecycle to activity events
-        this.applicationItemBehaviorSubject.D5(item -> {
+        this.applicationItemBehaviorSubject.subscribe(item -> {
             gameLifecycle.applicationOnCreate(item);
-            // This D5 call runs afresh for every application event, not once per register call.
+            // This subscribe call runs afresh for every application event, not once per register call.
             // Throwables go to printStackTrace and are not rethrown.
-            this.activitySubject.D5(gameLifecycle::activityLifecycleChange, Throwable::printStackTrace);
+            this.activitySubject.subscribe(gameLifecycle::activityLifecycleChange, Throwable::printStackTrace);
         }, Throwable::printStackTrace);
     }
 }
