@@ -1,6 +1,6 @@
 package com.renvatec.qyvpn.utils
 
-import com.renvatec.qyvpn.bean.QyReqTrackRequestBean
+import com.qy.req.requester.bean.QyReqOnceRequestBean
 
 /**
  * Called once per request. Both the id and the bean may be null.
@@ -11,5 +11,5 @@ interface OnRequestTrackEventListener {
      * @param requestId 请求Id
      * @param bean 请求结构事件实体对象
      */
-    fun onQyOnceRequestEvent(requestId: String?, bean: QyReqTrackRequestBean?)
+    fun onQyOnceRequestEvent(requestId: String?, bean: QyReqOnceRequestBean?)
 }
