@@ -19,8 +19,8 @@ import app.download4.DownloadManager;
 import app.exposure.ExposureListener;
 import app.paging.BaseListAdapter;
 
-import downloader.DownloadEntity;
-import downloader.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

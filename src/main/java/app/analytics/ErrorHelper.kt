@@ -8,8 +8,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import app.activity.ActivityStack
-import app.activity.ToastUtils2
+import app.utils.ActivityStack
+import app.utils.ToastUtils2
 import app.dialog.WechatBindingFailedDialog
 import app.tracking.DialogHelper
 import app.tracking.SensorsBridge

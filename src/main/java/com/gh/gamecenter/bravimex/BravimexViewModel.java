@@ -29,7 +29,7 @@ import h8.Analytics;
 import i50.Random;
 
 import i9.ListStatus;
-import i9.LoadType;
+import app.paging.LoadType;
 
 import java.io.IOException;
 import java.util.ArrayList;

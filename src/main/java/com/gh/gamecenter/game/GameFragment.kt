@@ -29,13 +29,13 @@ import com.gh.gamecenter.home.test_v2.HomeGameTestV2ViewModel
 import com.gh.gamecenter.home.test_v2.HomeItemGameTestV2ViewHolder
 import com.fenrovio.assistant.HaloApp
 import dialog.LoadingDialogs
-import download.DownloadEntity
-import download.DownloadListener
-import executor.AppExecutors
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import core.AppExecutors
 import manager.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import state.LoadState
+import app.paging.LoadState
 import utils.ContentHashUtils
 import utils.PreferenceHelper
 import video.ScrollCalculatorHelper

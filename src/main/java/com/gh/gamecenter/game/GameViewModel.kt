@@ -31,7 +31,7 @@ import com.fenrovio.assistant.HaloApp
 import h8.GameListFilter
 import h8.ListMerger
 import h8.PackageUtils
-import i9.LoadState
+import app.paging.LoadState
 import ib.GameEntityHelper
 import kc.GameItemData
 import kg0.h_2

@@ -36,7 +36,7 @@ import com.gh.gamecenter.login.user.UserViewModel;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import dialog.ConfirmDialog;
+import app.crash.ConfirmDialog;
 
 import helper.AnalyticsTracker;
 import helper.LoadingDialogs;
@@ -56,7 +56,7 @@ import p50.e0_2;
 import q20.a_2;
 import q30.b_2;
 
-import util.GsonHelper;
+import json.GsonHelper;
 import util.PreferenceHelper;
 
 /**

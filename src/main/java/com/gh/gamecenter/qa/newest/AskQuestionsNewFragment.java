@@ -18,15 +18,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.base.fragment.BaseFragment;
 import com.gh.common.util.ImageUtils;
 import com.gh.common.util.StatisticsUtils;
-import com.gh.common.view.TabIndicatorView;
+import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.manager.UserManager;
 import com.gh.gamecenter.qa.ask.AskQuestionsNewPagerAdapter;
-import com.gh.gamecenter.qa.ask.AskQuestionsNewViewModel;
+import com.gh.gamecenter.ask.viewmodel.AskQuestionsNewViewModel;
 import com.gh.gamecenter.qa.entity.AskTagGroupsEntity;
 import com.google.android.material.tabs.TabLayout;
 import com.fenrovio.assistant.HaloApp;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import java.util.List;
 
