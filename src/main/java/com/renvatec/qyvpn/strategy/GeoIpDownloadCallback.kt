@@ -4,15 +4,15 @@ import com.qy.req.requester.listener.QyReqRequesterAllCallback
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
-import app.torrofen.Md5Utils
+import app.torrofen.AesKeyProvider
 import unnamed.AppLogger
 
 // GeoIP 库下载回调：先写入 .tmp 文件，md5 校验通过后删除旧库并改名为 .db。
 class GeoIpDownloadCallback(
     private val cacheFolder: File,
     private val md5: String,
-    private val strategy: QyAccLagoMobileStrategy,
-    private val oldFileListRef: Ref.ObjectRef<List<File?>?>,
+    private val strategy: QyAccMobileStrategy,
+    private val oldFileListRef: Ref.ObjectRef<List<File>?>,
 ) : QyReqRequesterAllCallback {
     override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
         if (!strategy.useGeoIpDbFilePath.isNullOrBlank()) {
@@ -40,7 +40,7 @@ class GeoIpDownloadCallback(
             AppLogger.instance.logMessage("=====geoIp====download====ok=>saveFileErr:" + e.message)
         }
         if (File(tmpFilePath).exists()) {
-            val downFileMd5 = Md5Utils.instance.getFileMd5(tmpFilePath)
+            val downFileMd5 = AesKeyProvider.getInstance().getFileMd5(tmpFilePath)
             if (downFileMd5 != null && downFileMd5.equals(md5, ignoreCase = true)) {
                 if (!strategy.useGeoIpDbFilePath.isNullOrBlank()) {
                     oldFileListRef.element?.get(0)?.delete()
