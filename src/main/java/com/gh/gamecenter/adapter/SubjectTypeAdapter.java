@@ -17,7 +17,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
 
-import v9.DensityUtils;
+import app.utils.DensityUtils;
 
 /**
  * Shows one tab per string in gameTypes and highlights the tab whose text equals selectedType.

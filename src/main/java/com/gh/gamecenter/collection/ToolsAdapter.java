@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.utils.ImageUtils;
 import com.gh.gamecenter.common.viewholder.FooterViewHolder;
 import com.gh.gamecenter.databinding.ToolboxItemBinding;
 
-import j9.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

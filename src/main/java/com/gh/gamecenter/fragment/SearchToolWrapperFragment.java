@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import utils.DensityUtils;
+import app.utils.DensityUtils;
 
 public class SearchToolWrapperFragment extends LazyFragment {
 

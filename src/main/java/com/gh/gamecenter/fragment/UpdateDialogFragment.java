@@ -42,14 +42,14 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ma.ClickAction;
-import ma.DensityUtils;
+import app.utils.DensityUtils;
 import ma.SpanTextBuilder;
 import ma.SpeedUtils;
 import ma.ToastUtils;
 
-import us.DownloadEntity;
-import us.DownloadListener;
-import us.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
+import com.gh.download.DownloadStatus;
 
 import xh.UpdateManager;
 

@@ -4,7 +4,7 @@ import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.databinding.DorsaniaItemBinding;
 import com.gh.gamecenter.feature.entity.DorsaniaEntity;
 
-import listener.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 public class DorsaniaNormalViewHolder extends BaseRecyclerViewHolder<DorsaniaEntity> {
 

@@ -14,7 +14,7 @@ import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import display.DensityUtils;
+import app.utils.DensityUtils;
 
 import exposure.ExposureHolder;
 

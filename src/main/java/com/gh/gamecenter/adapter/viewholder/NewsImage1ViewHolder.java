@@ -4,7 +4,7 @@ import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.databinding.NewsImage1ItemBinding;
 import com.gh.gamecenter.feature.entity.NewsEntity;
 
-import listener.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 public class NewsImage1ViewHolder extends BaseRecyclerViewHolder<NewsEntity> {
 

@@ -4,7 +4,7 @@ import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.common.entity.ToolBoxEntity;
 import com.gh.gamecenter.databinding.ToolboxItemBinding;
 
-import listener.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 public class ToolBoxViewHolder extends BaseRecyclerViewHolder<ToolBoxEntity> {
 

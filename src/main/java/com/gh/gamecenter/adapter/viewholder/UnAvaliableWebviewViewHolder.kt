@@ -6,7 +6,7 @@ import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.databinding.FragmentWebWarningBinding
 import config.ApiConfig
 import helper.LinkRouter
-import utils.DensityUtils
+import app.utils.DensityUtils
 
 /**
  * Shows the notice that web content cannot be displayed, with a button that opens the upgrade URL

@@ -17,7 +17,7 @@ import links.ClickableSpanMovementMethod
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import spans.CenteredImageSpan
+import app.utils.CenteredImageSpan
 import spans.SpanTextBuilder
 import vx.v_2
 

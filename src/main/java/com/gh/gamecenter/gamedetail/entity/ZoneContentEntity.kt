@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.entity.ToolBoxEntity
-import com.gh.gamecenter.entity.NewsEntity
+import com.gh.gamecenter.feature.entity.NewsEntity
 import com.gh.gamecenter.ask.entity.AnswerEntity
 import com.google.gson.annotations.SerializedName
 import java.util.ArrayList

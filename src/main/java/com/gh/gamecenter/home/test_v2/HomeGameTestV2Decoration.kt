@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.common.utils.dpToPx
-import ma.DensityUtils
+import app.utils.DensityUtils
 
 class HomeGameTestV2Decoration : RecyclerView.ItemDecoration() {
 

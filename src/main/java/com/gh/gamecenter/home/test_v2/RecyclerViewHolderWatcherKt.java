@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 
-import listener.OnViewHolderVisibleChangeListener;
+import home.testv2.OnViewHolderVisibleChangeListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import com.gh.gamecenter.feature.entity.CommentnumEntity
 import com.gh.gamecenter.feature.entity.ConcernEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.MessageEntity
-import com.gh.gamecenter.feature.entity.ViewsEntity
+import com.gh.gamecenter.entity.ViewsEntity
 import com.gh.gamecenter.entity.MessageFold
 import com.gh.gamecenter.message.entity.MessageGameEntity
 import com.gh.gamecenter.entity.MessageKeFuEntity

@@ -46,7 +46,7 @@ import stats.StatisticsHelper;
 import imaging.DimenUtils;
 import imaging.ImageHierarchy;
 
-import utils.DensityUtils;
+import app.utils.DensityUtils;
 import utils.JsonUtils;
 import utils.ToastUtils;
 

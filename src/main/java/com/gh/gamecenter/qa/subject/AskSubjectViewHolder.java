@@ -4,7 +4,7 @@ import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.databinding.AskSubjectTopItemBinding;
 import com.gh.gamecenter.qa.entity.AskSubjectEntity;
 
-import j9.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 /**
  * Header row for the subject. The adapter writes into the binding directly and does not use the

@@ -91,7 +91,7 @@ import com.therouter.TheRouter;
 
 import settingres.SettingR;
 
-import ui.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import app.tracking.DialogHelper;
 import app.tracking.EnvHelper;

@@ -11,7 +11,7 @@ import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import dialog.DialogHelper;
 
-import display.DensityUtils;
+import app.utils.DensityUtils;
 
 import java.io.File;
 

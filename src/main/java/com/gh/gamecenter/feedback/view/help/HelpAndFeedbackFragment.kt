@@ -46,7 +46,7 @@ import follow.FollowManager
 import log.EventLogger
 import status.ListStatus
 import tracking.PageTracker
-import utils.DensityUtils
+import app.utils.DensityUtils
 import kotlin.math.abs
 
 class HelpAndFeedbackFragment : BaseLazyFragment() {

@@ -14,7 +14,7 @@ import core.ApplicationDelegate;
 
 import com.gh.gamecenter.common.R;
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
-import com.gh.gamecenter.common.eventbus.EBNetworkState;
+import com.gh.gamecenter.eventbus.EBNetworkState;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.common.utils.InputUtils;
 import com.gh.gamecenter.databinding.FragmentHelpContaierBinding;

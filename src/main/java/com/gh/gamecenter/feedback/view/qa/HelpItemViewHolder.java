@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.feedback.databinding.HelpItemBinding;
 import com.gh.gamecenter.feedback.entity.HelpEntity;
 
-import env.EnvHelper;
+import app.tracking.EnvHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

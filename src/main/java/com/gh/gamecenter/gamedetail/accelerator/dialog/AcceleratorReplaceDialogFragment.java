@@ -30,7 +30,7 @@ import com.fenvifen.dialog.BaseDialogFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import activity.ActivityStack;
+import app.utils.ActivityStack;
 
 import tracker.EventTracker;
 

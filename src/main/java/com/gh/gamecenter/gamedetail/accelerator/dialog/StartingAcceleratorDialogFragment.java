@@ -50,7 +50,7 @@ import java.util.Calendar;
 
 import service.AcceleratorService;
 
-import utils.ActivityStack;
+import app.utils.ActivityStack;
 import utils.PreferenceHelper;
 import utils.ToastUtils;
 

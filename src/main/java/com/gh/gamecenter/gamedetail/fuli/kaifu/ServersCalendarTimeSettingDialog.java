@@ -26,9 +26,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import pickeradapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
-import wheeladapter.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;

@@ -10,7 +10,7 @@ import com.gh.gamecenter.eventbus.EBPackage;
 import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import app.tracking.DarkModeManager;
 import app.discover.DownloadEventListener;
 

@@ -10,7 +10,7 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.enlargeTouchArea
 import com.gh.gamecenter.common.utils.getLayoutInflater
-import com.gh.gamecenter.feature.databinding.LayoutFloatingWindowItemBinding
+import com.gh.gamecenter.floatingwindow.databinding.LayoutFloatingWindowItemBinding
 import com.gh.gamecenter.feature.entity.FloatingWindowEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PageLocation

@@ -4,7 +4,7 @@ import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.databinding.MessageKefuItemBinding;
 import com.gh.gamecenter.entity.MessageKeFuEntity;
 
-import callback.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 /**
  * The holder itself is the root's click listener, so taps go through the base class with the

@@ -37,7 +37,7 @@ import provider.GameListNavigator;
 import provider.TimeFormatter;
 import provider.NewsNavigator;
 
-import listener.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import navigator.ActivityNavigator;
 import navigator.InformNavigator;
 
 import helper.ClickUtils;
-import helper.DensityUtils;
+import app.utils.DensityUtils;
 import json.GsonHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -39,7 +39,7 @@ import fb.LinkRouter
 import fb.MessageTimeBinder
 import fb.TopicRouter
 import fb.WebRouter
-import j9.ItemClickListener
+import com.gh.gamecenter.listener.ItemClickListener
 import la.JumpHelper
 import json.GsonHelper
 import ma.ToastUtils

@@ -14,13 +14,13 @@ import com.scwang.smartrefresh.layout.internal.InternalClassics;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import api.RefreshFooter;
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import constant.RefreshState;
-import constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import drawable.ArrowDrawable;
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
 
 import app.utils.DensityUtils;
 

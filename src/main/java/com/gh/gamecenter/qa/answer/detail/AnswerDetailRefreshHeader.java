@@ -16,13 +16,13 @@ import com.scwang.smartrefresh.layout.internal.InternalClassics;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import api.RefreshHeader;
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import constant.RefreshState;
-import constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-import drawable.ArrowDrawable;
+import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
 
 import app.utils.DensityUtils;
 

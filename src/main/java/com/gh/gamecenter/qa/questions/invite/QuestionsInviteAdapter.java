@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 import h8.LinkRouter;
 
-import j9.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.gh.gamecenter.qa.entity.InviteEntity;
 import h8.LinkRouter;
 import h8.LoadingDialogs;
 
-import j9.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 import ma.CountFormatter;
 

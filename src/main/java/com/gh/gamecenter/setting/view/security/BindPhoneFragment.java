@@ -49,7 +49,7 @@ import org.jetbrains.annotations.Nullable;
 
 import com.therouter.TheRouter;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import app.utils.ClickUtils;
 import app.utils.SharedPrefsHelper;
