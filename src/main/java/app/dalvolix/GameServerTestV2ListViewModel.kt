@@ -11,11 +11,11 @@ import app.dalvolix.GameServerTestViewModel.ServerType
 import app.dalvolix.GameServerTestViewModel.TimeFilter.Future
 import app.dalvolix.GameServerTestViewModel.TimeFilter.Recent
 import app.dalvolix.GameServerTestViewModel.TimeFilter.Today
-import core.HaloApp
+import com.fenrovio.assistant.HaloApp
 import app.paging.BasePagedViewModel
 import app.paging.LoadState
 import app.paging.LoadType
-import tracking.safelyGet
+import com.gh.gamecenter.common.utils.safelyGet
 import tracking.toMainThreadFlowable
 import app.utils.TimeUtils
 import com.gh.common.filter.RegionSettingHelper
@@ -176,8 +176,8 @@ class GameServerTestV2ListViewModel(
                     data.collapsedGameList = filteredDalvoLix
 
                     ServiceLocator.get(GameResponseProvider::class.java)?.let {
-                        data.gameList = it.filterGames(filteredGames, mEntrance) as ArrayList<GameEntity>
-                        data.collapsedGameList = it.filterGames(filteredDalvoLix, mEntrance) as ArrayList<GameEntity>
+                        data.gameList = it.handleGameResponses(filteredGames, mEntrance) as ArrayList<GameEntity>
+                        data.collapsedGameList = it.handleGameResponses(filteredDalvoLix, mEntrance) as ArrayList<GameEntity>
                     }
                     // Slices left with no games after region and provider filtering are dropped
                     // and not counted. This keeps the counts that pick the top-games section

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.gamecenter.recommend.BigImageRecommendViewHolder
 import app.gamecollection2.HomeGameCollectionRefreshViewHolder
-import columncollection.GameColumnCollectionViewHolder
+import viewholder.GameColumnCollectionViewHolder
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.entity.LinkEntity
@@ -65,11 +65,11 @@ import scroll.ScrollCalculatorHelper
 import app.home.slide.HomeSlideVideoListHolder
 import spansize.SpanSizeController
 import app.tracking.SensorsBridge
-import tracking.dip2px
+import com.gh.gamecenter.common.utils.dip2px
 import tracking.inflateBinding
 import tracking.setCompoundDrawablesBounds
-import tracking.toColor
-import tracking.toDrawable
+import com.gh.gamecenter.common.utils.toColor
+import com.gh.gamecenter.common.utils.toDrawable
 import app.analytics.CommonMeta
 import app.analytics.DownloadItemUtils
 import app.analytics.EventLogUtils

@@ -10,7 +10,7 @@ import json.JsonUtils;
 
 import log.LogUtils;
 
-import model.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import repository.VSpaceRepository;
 

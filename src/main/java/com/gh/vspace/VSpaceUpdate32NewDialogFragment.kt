@@ -17,18 +17,18 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
 import download.DownloadManager
-import downloader.DownloadEntity
-import downloader.DownloadListener
-import downloader.DownloadStatus
-import executor.AppExecutors
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
+import com.gh.download.DownloadStatus
+import core.AppExecutors
 import exposure.ExposureUtils
 import exposure.ExposureUtils.ExposureType
 import helper.ApkInstaller
 import helper.DownloadTracker
-import helper.EventTracker
+import app.analytics.EventTracker
 import helper.PackageUtils
 import java.io.File
-import utils.GsonHelper
+import json.GsonHelper
 import utils.ToastUtils
 
 class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {

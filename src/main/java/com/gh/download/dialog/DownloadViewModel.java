@@ -23,7 +23,7 @@ import com.fenrovio.assistant.HaloApp;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import utils.PackageUtils;
+import com.gh.common.util.PackageUtils;
 import utils.UpdateManager;
 
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ import model.ListStatus;
 
 import config.ApiConfig;
 
-import download.DownloadEntity;
-import download.DownloadStatus;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadStatus;
 
 import repository.UpdatableGameRepository;
 

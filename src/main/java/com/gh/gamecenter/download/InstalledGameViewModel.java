@@ -40,7 +40,7 @@ import q20.AndroidSchedulers;
 
 import q30.Schedulers;
 
-import us.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import we.UpdatableGameRepository;
 

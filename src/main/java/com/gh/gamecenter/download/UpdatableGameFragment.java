@@ -34,12 +34,12 @@ import java.util.List;
 
 import m8.DownloadManager;
 
-import ma.DensityUtils;
+import app.utils.DensityUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import us.DownloadEntity;
-import us.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 import y9.DialogHelper2;
 

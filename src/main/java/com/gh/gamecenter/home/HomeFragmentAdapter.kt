@@ -50,14 +50,14 @@ import com.gh.vspace.HomeRecentVGameAdapter
 import com.gh.vspace.HomeRecentVGameViewHolder
 import com.gh.vspace.VHelper
 import com.fenrovio.assistant.fragment.game.GamePluginAdapter
-import download.DownloadEntity
+import com.gh.download.DownloadEntity
 import exposure.ExposureSourceProvider
-import exposureitem.ExposureItem
+import app.exposure.page.ExposureItem
 import homeitem.HomeItemData
 import homeitem.HomeItemHelper
 import json.JsonUtils
 import scroll.ScrollCalculatorHelper
-import state.LoadState
+import app.paging.LoadState
 import tasks.runOnIoThread
 import update.UpdateGuideActivity
 import util.AnalyticsTracker

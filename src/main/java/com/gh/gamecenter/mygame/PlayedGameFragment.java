@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import user.UserManager;
 
-import download.DownloadListener;
-import download.DownloadEntity;
+import com.gh.download.DownloadListener;
+import com.gh.download.DownloadEntity;
 
 import eventbus.Subscribe;
 
