@@ -6,7 +6,7 @@ import com.gh.gamecenter.databinding.LayoutPopupDiscoveryDislikeBinding
 import com.gh.gamecenter.eventbus.EBDiscoverChanged
 import com.gh.gamecenter.feature.entity.GameEntity
 import h8.EventTracker
-import ma.ToastUtils
+import toast.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
 class DiscoveryDislikeAction(

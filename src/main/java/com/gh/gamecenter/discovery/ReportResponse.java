@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 
 import okhttp3.ResponseBody;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Runs the callback only on success. On failure it shows a toast and the callback never runs.

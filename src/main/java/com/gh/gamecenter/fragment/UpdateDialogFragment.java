@@ -45,7 +45,7 @@ import ma.ClickAction;
 import app.utils.DensityUtils;
 import ma.SpanTextBuilder;
 import ma.SpeedUtils;
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadListener;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Shows a toast saying whether auto-download on Wi-Fi was turned on (true) or off (false).

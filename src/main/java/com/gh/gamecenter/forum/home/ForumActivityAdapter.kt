@@ -18,7 +18,7 @@ import com.gh.gamecenter.entity.ForumActivityEntity
 import h8.AnalyticsTracker
 import h8.LinkRouter
 import ma.DateFormatHelper
-import ma.ToastUtils
+import toast.ToastUtils
 import y9.LayoutModeHelper
 
 /**

@@ -48,7 +48,7 @@ import imaging.ImageHierarchy;
 
 import app.utils.DensityUtils;
 import utils.JsonUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import exposure.ExposureHelper;
 

@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import provider.FollowManager;
 import provider.GameFilterSource;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import services.ServiceManager;
 

@@ -52,7 +52,7 @@ import service.AcceleratorService;
 
 import app.utils.ActivityStack;
 import utils.PreferenceHelper;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import router.ServiceManager;
 
