@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.R;
-import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
 

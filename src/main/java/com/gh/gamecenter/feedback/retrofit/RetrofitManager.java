@@ -4,7 +4,7 @@ import com.gh.gamecenter.common.retrofit.BaseRetrofitManager;
 
 import app.tracking.EnvHelper;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,7 +39,7 @@ public final class RetrofitManager extends BaseRetrofitManager {
     }
 
     private RetrofitManager() {
-        HttpClient okHttpConfig = getOkHttpConfig(ApplicationDelegate.getApplication().getApplicationContext(), 0, 2);
+        OkHttpClient okHttpConfig = getOkHttpConfig(ApplicationDelegate.getApplication().getApplicationContext(), 0, 2);
 
         Object service = provideService(okHttpConfig, EnvHelper.getAndApiBaseUrl(), ApiService.class);
         this.api = (ApiService) service;

@@ -87,7 +87,7 @@ public final class RecyclerViewHolderWatcherKt {
                         // The listener is called for every matching holder on each pass, even when
                         // the ratio has not changed. Any ratio above 0 counts as visible.
                         float visibleRatio = computeVisibleRatio(view);
-                        ((OnViewHolderVisibleChangeListener) onViewHolderVisibleChangeListener).onVisibilityChanged(itemPosition, holder, visibleRatio > 0, visibleRatio);
+                        ((OnViewHolderVisibleChangeListener) onViewHolderVisibleChangeListener).onViewHolderVisibleChanged(itemPosition, holder, visibleRatio > 0, visibleRatio);
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.gh.gamecenter.qa.entity;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class AnswerDraftEntity {
     @SerializedName("_id")

@@ -14,8 +14,8 @@ public final class RetrofitManager extends com.gh.gamecenter.common.retrofit.Bas
         super();
         // Built from the application context, so the service does not keep any activity alive.
         api = (com.gh.gamecenter.setting.retrofit.ApiService) com.gh.gamecenter.common.retrofit.BaseRetrofitManager.provideService(
-                getOkHttpConfig(settingcore.AppHolder.Companion.getInstance().getApplicationContext(), 0, 2),
-                app.tracking.EnvHelper.getApiBaseUrl(), com.gh.gamecenter.setting.retrofit.ApiService.class);
+                getOkHttpConfig(core.ApplicationDelegate.getApplication().getApplicationContext(), 0, 2),
+                app.tracking.EnvHelper.getAndApiBaseUrl(), com.gh.gamecenter.setting.retrofit.ApiService.class);
     }
     
     @org.jetbrains.annotations.NotNull
