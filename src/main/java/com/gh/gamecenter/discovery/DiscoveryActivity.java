@@ -18,7 +18,7 @@ import app.tracking.ExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import discovery.ClickDialogHelper;
+import utils.ClickDialogHelper;
 
 public final class DiscoveryActivity extends ToolBarActivity {
     @NotNull

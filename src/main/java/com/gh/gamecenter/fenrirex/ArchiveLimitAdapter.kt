@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.paging.BaseListAdapter
 import app.tracking.formatDate
-import app.tracking.layoutInflater
+import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemArchiveLimitBinding
 import com.gh.gamecenter.entity.ArchiveEntity

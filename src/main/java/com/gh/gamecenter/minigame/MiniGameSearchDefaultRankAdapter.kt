@@ -9,7 +9,7 @@ import com.gh.gamecenter.common.R
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
 import com.gh.gamecenter.common.utils.getColorById
 import com.gh.gamecenter.common.utils.layoutInflater
-import com.gh.gamecenter.common.utils.loadImage
+import app.extensions.loadImage
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback
 import com.gh.gamecenter.databinding.SearchDefaultRankItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.personal
 
-import dialog.DialogConfig
+import com.gh.gamecenter.feature.entity.SettingsEntity.Appointment.DialogConfig
 
 /**
  * Returns a new default DialogConfig on every call and keeps no state.

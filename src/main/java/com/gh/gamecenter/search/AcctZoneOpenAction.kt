@@ -4,7 +4,7 @@ import android.content.Context
 import com.gh.gamecenter.feature.entity.AcctGameInfo
 import com.gh.gamecenter.feature.entity.GameEntity
 import app.accelerator.dialog.AcceleratorDialogLauncher
-import app.tracking.toArrayList
+import com.gh.gamecenter.common.utils.toArrayList
 import kotlin.jvm.functions.Function0
 
 /**

@@ -10,7 +10,7 @@ import com.gh.gamecenter.R;
 
 import base.ToolbarActivity;
 
-import settings.GameDownloadSettingFragment;
+import com.gh.gamecenter.setting.view.GameDownloadSettingFragment;
 
 /**
  * Hosts GameDownloadSettingFragment in the toolbar activity with white system bars.

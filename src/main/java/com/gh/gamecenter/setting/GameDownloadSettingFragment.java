@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.gh.common.util.PreferenceKeyUtils;
 import com.gh.gamecenter.CleanApkActivity;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.base.BaseFragment;
+import com.gh.gamecenter.common.base.fragment.BaseFragment;
 import com.gh.gamecenter.setting.databinding.FragmentGameDownloadSettingBinding;
 import com.fenvifen.view.CheckableImageView;
 

@@ -14,7 +14,7 @@ import base.ToolbarActivity;
 
 import mn.i_2;
 
-import settings.VideoSettingFragment;
+import com.gh.gamecenter.setting.view.VideoSettingFragment;
 
 public final class VideoSettingActivity extends ToolbarActivity {
     public static final VideoSettingActivity.Companion companion = new VideoSettingActivity.Companion();

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.gh.common.util.PreferenceUtils;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.base.BaseFragment;
+import com.gh.gamecenter.common.base.fragment.BaseFragment;
 import com.gh.gamecenter.setting.databinding.FragmentVideoSettingBinding;
 import com.fenvifen.view.CheckableImageView;
 

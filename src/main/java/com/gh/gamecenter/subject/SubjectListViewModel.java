@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 import ad.AdManager;
 
 import loading.LoadState;
-import loading.LoadType;
+import app.paging.LoadType;
 
 import java.util.ArrayList;
 import java.util.HashMap;

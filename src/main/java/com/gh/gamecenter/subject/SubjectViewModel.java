@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import repository.RepositoryProvider;
-import repository.SubjectRepository;
+import app.subject.SubjectRepository;
 
 /**
  * Holds the title and the setting for one subject page. Loading starts as soon as the object is

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.gh.base.BaseRecyclerAdapter;
+import com.fenvifen.adapter.BaseRecyclerAdapter;
 import com.gh.base.BaseViewHolder;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.baselist.ListPresenter;

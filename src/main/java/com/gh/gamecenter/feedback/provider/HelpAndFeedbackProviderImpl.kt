@@ -17,7 +17,7 @@ import shared.CategoryList
 
 import category.CategoryListSource
 
-import help.HelpContainerFragment
+import com.gh.gamecenter.feedback.view.qa.HelpContainerFragment
 import help.HelpPageNavigator
 
 /**

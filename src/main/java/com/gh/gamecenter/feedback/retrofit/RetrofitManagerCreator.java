@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Creates the single RetrofitManager instance held by RetrofitManager.Companion.
  */
-final class RetrofitManagerCreator extends FunctionReferenceImpl implements Function0<RetrofitManager> {
+final class RetrofitManagerCreator extends FunctionReferenceImpl implements Function0 {
     /**
      * Shared creator passed to RetrofitManager.Companion.
      */

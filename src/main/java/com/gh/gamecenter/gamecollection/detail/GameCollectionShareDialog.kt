@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.EventBus
 import app.tracking.EventTracker2
 import app.tracking.SensorsBridge
 import app.tracking.ShareHelper
-import util.getColorWithContext
-import util.getDrawableWithContext
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
 import kotlin.jvm.JvmStatic
 
 class GameCollectionShareDialog: DraggableDialogFragment() {

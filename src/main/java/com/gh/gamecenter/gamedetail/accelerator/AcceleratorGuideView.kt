@@ -15,8 +15,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
-import extensions.dpToPxFloat
-import extensions.getColorWithContext
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.LayoutAcceleratorGuidePageBinding
 import core.AppExecutors

@@ -20,7 +20,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge
 import app.ui.widget.DrawableFactory
-import extensions.dpToPxFloat
+import app.tracking.dpToPxFloat
 import h9.e_2
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -33,7 +33,7 @@ import com.gh.gamecenter.entity.MessageLinkEntity;
 import com.gh.gamecenter.message.view.message.KeFuViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
 
-import viewutils.DialogUtils;
+import com.gh.common.util.DialogUtils;
 import viewutils.ImageLoader;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import imaging.DimenUtils;
 import imaging.ImageHierarchy;
 
 import app.utils.DensityUtils;
-import utils.JsonUtils;
+import app.utils.JsonUtils;
 import toast.ToastUtils;
 
 import exposure.ExposureHelper;

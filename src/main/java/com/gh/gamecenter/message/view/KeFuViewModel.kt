@@ -5,7 +5,7 @@ import com.gh.gamecenter.common.baselist.ListViewModel
 import com.gh.gamecenter.common.retrofit.Response
 import com.gh.gamecenter.entity.MessageKeFuEntity
 import com.gh.gamecenter.message.retrofit.ApiService
-import com.gh.gamecenter.message.retrofit.RetrofitManager
+import com.gh.gamecenter.feature.retrofit.RetrofitManager
 import g80.d0_2
 import okhttp3.ResponseBody
 import g80.x_2

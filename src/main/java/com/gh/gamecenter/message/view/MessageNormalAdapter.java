@@ -13,7 +13,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.message.databinding.MessageItemBinding;
 import com.gh.gamecenter.message.view.message.MessageItemViewHolder;
 
-import viewutils.DialogUtils;
+import com.gh.common.util.DialogUtils;
 
 import exposure.ExposureHelper;
 

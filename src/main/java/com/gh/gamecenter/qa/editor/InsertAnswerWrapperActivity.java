@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import fragment.BaseListFragment;
+import com.gh.gamecenter.common.baselist.BaseListFragment;
 import app.tracking.ExtensionsKt;
 
 import com.gh.gamecenter.R;

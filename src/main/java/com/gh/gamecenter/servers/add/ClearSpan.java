@@ -3,7 +3,7 @@ package com.gh.gamecenter.servers.add;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import listener.BravimexAdapter;
+import app.ui.BravimexAdapter;
 
 // Clears the picked time by reporting an empty selection
 public final class ClearSpan extends ClickableSpan {

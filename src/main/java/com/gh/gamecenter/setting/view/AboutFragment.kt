@@ -20,7 +20,7 @@ import provider.AppVersionProvider
 import provider.FollowManager
 import provider.LogProvider
 import provider.OaidProvider
-import provider.UpdateChecker
+import app.bridge.UpdateChecker
 import provider.WebActivityLauncher
 
 import helper.DateFormatHelper

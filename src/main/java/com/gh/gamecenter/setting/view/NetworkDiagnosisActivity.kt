@@ -39,7 +39,7 @@ import com.gh.gamecenter.R
 import app.utils.SharedPrefsHelper
 import app.utils.TimeUtils
 import app.tracking.DialogHelper
-import tracking.copyToClipboard
+import app.extensions.copyToClipboard
 import tracking.getNetworkType
 import tracking.ping
 import java.io.File

@@ -62,7 +62,7 @@ public final class HelpContainerViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void loadHelpCategories() {
-       api.getHelpCategory().c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<List<HelpCategoryEntity>>() {
+       api.getHelpCategory().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<HelpCategoryEntity>>() {
            @Override
            public void onSuccess(@NotNull List<HelpCategoryEntity> data) {
                getCategoryList().postValue(Resource.success(data));
@@ -81,7 +81,7 @@ public final class HelpContainerViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void loadQaCollection() {
-       api.getQaCollection(qaCollectionId).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<List<HelpCategoryEntity>>() {
+       api.getQaCollection(qaCollectionId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<List<HelpCategoryEntity>>() {
           @Override
           public void onSuccess(@NotNull List<HelpCategoryEntity> data) {
              getCategoryList().postValue(Resource.success(data));
@@ -103,7 +103,7 @@ public final class HelpContainerViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void loadQaConfig() {
-       api.getQaConfig(qaId).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
+       api.getQaConfig(qaId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
           @Override
           public void onSuccess(@NotNull ResponseBody data) throws IOException, JSONException {
              // Both "active" and "search" must be present, or getBoolean throws JSONException.

@@ -17,7 +17,7 @@ import com.gh.gamecenter.feedback.entity.HelpEntity
 import com.gh.gamecenter.feedback.retrofit.RetrofitManager
 import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity
 import listing.ListStatus
-import listing.LoadType
+import app.paging.LoadType
 import io.reactivex.Observable
 import page.PageTracker
 import provider.MapUtils

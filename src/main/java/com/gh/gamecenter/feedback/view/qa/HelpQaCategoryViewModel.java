@@ -55,7 +55,7 @@ public final class HelpQaCategoryViewModel extends AndroidViewModel {
     public final void loadCategories() {
         // Both loaders post to the same categories LiveData, so observers see one list whichever
         // source was used.
-        this.api.getHelpCategory().c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse() {
+        this.api.getHelpCategory().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse() {
             public void onSuccess(@NotNull List<HelpCategoryEntity> data) {
                 HelpQaCategoryViewModel.this.getCategories().postValue(Resource.success(data));
             }
@@ -78,7 +78,7 @@ public final class HelpQaCategoryViewModel extends AndroidViewModel {
 
     @SuppressLint("CheckResult")
     public final void loadQaCollection() {
-        this.api.getQaCollection(this.qaId).c1(Schedulers.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse() {
+        this.api.getQaCollection(this.qaId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BiResponse() {
             public void onSuccess(@NotNull List<HelpCategoryEntity> data) {
                 HelpQaCategoryViewModel.this.getCategories().postValue(Resource.success(data));
             }

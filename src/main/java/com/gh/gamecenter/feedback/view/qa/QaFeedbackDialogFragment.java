@@ -33,7 +33,7 @@ import com.gh.gamecenter.common.utils.InputUtils;
 import com.gh.gamecenter.common.view.GridSpacingItemDecoration;
 import com.gh.gamecenter.feedback.databinding.DialogQaFeedbackBinding;
 import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity;
-import com.fenvifen.dialog.BaseDialogFragment;
+import com.gh.gamecenter.common.base.fragment.BaseDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;

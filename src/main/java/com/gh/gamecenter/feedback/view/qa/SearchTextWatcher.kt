@@ -3,7 +3,7 @@ package com.gh.gamecenter.feedback.view.qa
 import android.text.Editable
 import android.text.TextWatcher
 import com.gh.gamecenter.common.databinding.ToolbarSearchBinding
-import tracking.setGone
+import app.extensions.setGone
 
 /**
  * Keeps the clear icon's visibility in step with the search text.

@@ -24,7 +24,7 @@ import core.AppExecutors
 import com.gh.gamecenter.R as FeedbackR
 import fileutils.UriPathResolver
 import ui.events.ViewEventCallback
-import app.mediapicker.MediaType
+import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import picker.MediaPickerResult
 import com.gh.gamecenter.R
 import feedback.suggest.OptionPopupAdapter
@@ -35,14 +35,14 @@ import app.tracking.DialogHelper
 import app.tracking.NetworkUtils2
 import app.tracking.NotificationPermissionHelper
 import app.tracking.PermissionHelper
-import utils.applyThemeColor
-import utils.dpToPxFloat
-import utils.getColorWithContext
-import utils.getDrawableWithContext
-import utils.getOrNull
+import com.gh.gamecenter.common.utils.applyThemeColor
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
+import app.tracking.getOrNull
 import utils.launchEntranceFragment
-import utils.observeLiveData
-import utils.setVisible
+import app.tracking.observeLiveData
+import app.tracking.setVisible
 import app.ui.widget.DrawablePopupWindow
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity

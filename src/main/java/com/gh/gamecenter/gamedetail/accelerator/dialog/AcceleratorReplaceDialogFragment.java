@@ -25,7 +25,7 @@ import common.AppHelper;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.DialogFragmentSpeedReplaceGameBinding;
-import com.fenvifen.dialog.BaseDialogFragment;
+import com.gh.gamecenter.common.base.fragment.BaseDialogFragment;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -42,7 +42,7 @@ import org.jetbrains.annotations.Nullable;
 import accelerate.AccelerateListener;
 import accelerate.AccelerateState;
 
-import launcher.GameLauncher;
+import app.navigation.GameLauncher;
 
 import record.AcceleratorDataHolder;
 

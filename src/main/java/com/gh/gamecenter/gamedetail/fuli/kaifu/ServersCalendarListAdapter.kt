@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.ServerCalendarGame
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import helper.AnalyticsTracker
 import helper.LinkRouter
-import load.LoadType
+import app.paging.LoadType
 
 /**
  * Adapter over one flat list holding date rows, game rows and a trailing footer. The fields of

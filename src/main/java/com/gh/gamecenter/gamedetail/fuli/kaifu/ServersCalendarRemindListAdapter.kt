@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.entity.ServerCalendarNotifySetting
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import helper.AnalyticsTracker
 import helper.LinkRouter
-import loading.LoadType
+import app.paging.LoadType
 import java.text.SimpleDateFormat
 import java.util.Locale
 

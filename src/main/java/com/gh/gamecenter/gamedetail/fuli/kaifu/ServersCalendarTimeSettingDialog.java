@@ -86,7 +86,7 @@ public final class ServersCalendarTimeSettingDialog extends BottomSheetDialogFra
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style 0 is STYLE_NORMAL.
-        this.setStyle(0, com.lg.common.R.style.DialogWindowTransparent);
+        this.setStyle(0, com.gh.gamecenter.R.style.DialogWindowTransparent);
         Bundle arguments = this.getArguments();
         Calendar selectCalendar = Calendar.getInstance();
         // With no arguments the time falls back to 0, the epoch start. This is the preselected
@@ -147,13 +147,13 @@ public final class ServersCalendarTimeSettingDialog extends BottomSheetDialogFra
             cancelBinding = null;
         }
         // Cancel only dismisses. Confirm first calls submitSelection, then dismisses.
-        cancelBinding.b.setOnClickListener((View v) -> ServersCalendarTimeSettingDialog.onCancelClick$lambda$3(this, v));
+        cancelBinding.cancel.setOnClickListener((View v) -> ServersCalendarTimeSettingDialog.onCancelClick$lambda$3(this, v));
         DialogServersCalendarTimeSettingBinding confirmBinding = this.viewBinding;
         if(confirmBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             confirmBinding = null;
         }
-        confirmBinding.c.setOnClickListener((View v) -> ServersCalendarTimeSettingDialog.onConfirmClick$lambda$4(this, v));
+        confirmBinding.confirm.setOnClickListener((View v) -> ServersCalendarTimeSettingDialog.onConfirmClick$lambda$4(this, v));
         KaifuCalendarHelper helper = ServersCalendarTimeSettingDialog.calendarHelper;
         Calendar current = this.currentCalendar;
         Intrinsics.checkNotNullExpressionValue(current, "currentCalendar");
@@ -170,7 +170,7 @@ public final class ServersCalendarTimeSettingDialog extends BottomSheetDialogFra
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             dateBinding = null;
         }
-        WheelView dateWheel = dateBinding.d;
+        WheelView dateWheel = dateBinding.date;
         Intrinsics.checkNotNullExpressionValue(dateWheel, "date");
         ArrayWheelAdapter dateAdapter = new ArrayWheelAdapter<>(dates);
         Calendar currentForDiff = this.currentCalendar;
@@ -189,7 +189,7 @@ public final class ServersCalendarTimeSettingDialog extends BottomSheetDialogFra
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             hourBinding = null;
         }
-        WheelView hourWheel = hourBinding.i;
+        WheelView hourWheel = hourBinding.hour;
         Intrinsics.checkNotNullExpressionValue(hourWheel, "hour");
         ArrayWheelAdapter hourAdapter = new ArrayWheelAdapter<>(KaifuCalendarHelper.access$buildHourItems(helper));
         Calendar selectForHour = this.selectKaifuCalendar;
@@ -205,7 +205,7 @@ public final class ServersCalendarTimeSettingDialog extends BottomSheetDialogFra
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             minuteBinding = null;
         }
-        WheelView minuteWheel = minuteBinding.j;
+        WheelView minuteWheel = minuteBinding.minute;
         Intrinsics.checkNotNullExpressionValue(minuteWheel, "minute");
         ArrayWheelAdapter minuteAdapter = new ArrayWheelAdapter<>(KaifuCalendarHelper.access$buildMinuteItems(helper));
         Calendar selectForMinute = this.selectKaifuCalendar;
@@ -232,13 +232,13 @@ public final class ServersCalendarTimeSettingDialog extends BottomSheetDialogFra
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 dateBinding = null;
             }
-            Object dateItem = dateBinding.d.getAdapter().getItem(dateBinding.d.getCurrentItem());
+            Object dateItem = dateBinding.date.getAdapter().getItem(dateBinding.date.getCurrentItem());
             DialogServersCalendarTimeSettingBinding hourBinding = this.viewBinding;
             if(hourBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 hourBinding = null;
             }
-            Object hourItem = hourBinding.i.getAdapter().getItem(hourBinding.i.getCurrentItem());
+            Object hourItem = hourBinding.hour.getAdapter().getItem(hourBinding.hour.getCurrentItem());
             DialogServersCalendarTimeSettingBinding binding = this.viewBinding;
             if(binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -246,7 +246,7 @@ public final class ServersCalendarTimeSettingDialog extends BottomSheetDialogFra
             else {
                 minuteBinding = binding;
             }
-            Object minuteItem = minuteBinding.j.getAdapter().getItem(minuteBinding.j.getCurrentItem());
+            Object minuteItem = minuteBinding.minute.getAdapter().getItem(minuteBinding.minute.getCurrentItem());
             Date selectedDate = this.dateTimeFormat.parse(dateItem + " " + hourItem + " " + minuteItem);
             Function1<? super Long, Unit> callback = this.selectCallback;
             // Without a callback the choice is dropped and the dialog still dismisses.

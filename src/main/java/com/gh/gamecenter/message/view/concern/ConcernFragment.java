@@ -36,7 +36,7 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.feature.entity.UserDataDorsaniaEntity;
 import com.gh.gamecenter.feature.view.Concern_LinearLayout;
 import com.gh.gamecenter.databinding.FragmentInfoConcernBinding;
-import com.gh.gamecenter.message.retrofit.RetrofitManager;
+import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
 import bridge.CommentNavigator;
 import bridge.GameFilterSource;

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import listener.ConcernItemListener;
+import app.concern.ConcernItemListener;
 
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.feature.entity.ConcernEntity;

@@ -27,7 +27,7 @@ import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.message.databinding.MessageItemBinding;
 import com.gh.gamecenter.entity.MessageFold;
-import com.gh.gamecenter.message.retrofit.RetrofitManager;
+import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
 import provider.ForumNavigator;
 import provider.RatingNavigator;
@@ -47,7 +47,7 @@ import java.util.regex.Pattern;
 import navigator.ActivityNavigator;
 import navigator.InformNavigator;
 
-import helper.ClickUtils;
+import app.utils.ClickUtils;
 import app.utils.DensityUtils;
 import json.GsonHelper;
 

@@ -45,7 +45,7 @@ import json.GsonHelper
 import ma.ToastUtils
 import te.UserManager
 import tz.j_2
-import ws.ToastHelper
+import com.fenvifen.utils.toast.ToastHelper
 import y9.DialogHelper
 import y9.EventTracker
 

@@ -21,7 +21,7 @@ import com.gh.gamecenter.message.entity.MessageGameEntity;
 import com.gh.gamecenter.message.entity.MessageItemData;
 import com.gh.gamecenter.entity.MessageKeFuEntity;
 import com.gh.gamecenter.message.retrofit.ApiService;
-import com.gh.gamecenter.message.retrofit.RetrofitManager;
+import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -53,7 +53,7 @@ import ua0.x_2;
 
 import utils.ToastUtils;
 
-import app.ApplicationHolder;
+import message.ApplicationHolder;
 
 /**
  * Paged message list whose source endpoint is chosen by mType. Pages land in listLiveData2 and are

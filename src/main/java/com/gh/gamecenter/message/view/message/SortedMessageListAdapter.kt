@@ -20,16 +20,16 @@ import app.crash.ItemViewHolder
 import message.ResIds
 import app.paging.BaseListAdapter
 import com.therouter.TheRouter
-import app.message.sorted.SortedMessageListFragment
+import com.gh.gamecenter.message.view.message.SortedMessageListFragment
 import app.message.sorted.SortedMessageViewModel
 import app.navigation.TimeFormatter
 import tracking.CommentActions
 import app.tracking.SensorsBridge
-import util.dpToPxFloat
-import util.getColorWithContext
-import util.getDrawableWithContext
-import util.getOrNull
-import util.layoutInflaterOf
+import app.tracking.dpToPxFloat
+import app.tracking.getColorWithContext
+import app.tracking.getDrawableWithContext
+import app.tracking.getOrNull
+import app.tracking.layoutInflaterOf
 
 class SortedMessageListAdapter(context: Context, private val mViewModel: SortedMessageViewModel, private val mEntrance: String) : BaseListAdapter<SortedMessageEntity>(context) {
 

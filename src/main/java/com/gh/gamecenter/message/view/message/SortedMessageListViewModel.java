@@ -18,14 +18,14 @@ import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.feature.entity.MessageUnreadCount;
 import com.gh.gamecenter.message.entity.SortedMessageEntity;
 import com.gh.gamecenter.message.retrofit.ApiService;
-import com.gh.gamecenter.message.retrofit.RetrofitManager;
+import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
 import kotlin.collections.MapsKt;
 
 import provider.UnreadCountProvider;
 
-import load.LoadState;
-import load.LoadType;
+import app.paging.LoadState;
+import app.paging.LoadType;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.databinding.RefreshFooterviewBinding;
 
 import kotlin.jvm.JvmOverloads;
 
-import loading.LoadType;
+import app.paging.LoadType;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

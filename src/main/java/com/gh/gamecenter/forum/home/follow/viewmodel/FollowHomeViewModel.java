@@ -24,7 +24,7 @@ import custom.CustomItem;
 
 import event.Event;
 
-import feed.FeedItem;
+import feed.items.FeedItem;
 import feed.FeedVideoItem;
 import feed.FollowUsersItem;
 

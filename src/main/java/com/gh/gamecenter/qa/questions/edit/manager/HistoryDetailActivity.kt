@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import app.base.ui.BaseActivity
-import app.base.ui.dialog.WaitingDialogFragment
+import com.gh.gamecenter.common.base.activity.BaseActivity
+import com.gh.gamecenter.common.base.fragment.WaitingDialogFragment
 import com.gh.common.util.DisplayUtils
-import com.gh.common.util.TimeUtils
+import app.utils.TimeUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.QuestionsHistoryDetailBinding
 import com.gh.gamecenter.qa.entity.QuestionHistoryDetailEntity
