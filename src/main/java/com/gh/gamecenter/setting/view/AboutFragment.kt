@@ -48,7 +48,7 @@ class AboutFragment : ToolbarFragment() {
 
         // 版本更新
         mBinding.versionUpdateItem.apply {
-            titleTv.text = getString(com.gh.gamecenter.setting.R.string.about_version_update)
+            titleTv.text = getString(com.gh.gamecenter.R.string.about_version_update)
             // Starts blank until onMessage writes the update result into it.
             hintTv.text = ""
             hintTv.visibility = View.VISIBLE
@@ -101,7 +101,7 @@ class AboutFragment : ToolbarFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(getString(com.gh.gamecenter.setting.R.string.title_about))
+        setToolbarTitle(getString(com.gh.gamecenter.R.string.title_about))
 
         // mBinding is lateinit, so createCustomView must already have run here or this throws.
         initViews()
@@ -110,7 +110,7 @@ class AboutFragment : ToolbarFragment() {
             PreferenceManager.getDefaultSharedPreferences(requireContext()).getLong("server_time", 1587693163L),
             "yyyy"
         )
-        mBinding.copyrightTv.text = getString(com.gh.gamecenter.setting.R.string.copyright_hint, serverTimeHeader)
+        mBinding.copyrightTv.text = getString(com.gh.gamecenter.R.string.copyright_hint, serverTimeHeader)
 
         // Opening the page triggers the same check as tapping the update item.
         ServiceManager.getService(UpdateChecker::class.java)?.checkUpdate(requireActivity(), true)
@@ -180,7 +180,7 @@ class AboutFragment : ToolbarFragment() {
                 mBinding.versionUpdateItem.hintTv.setTextColor(getColorByIdWithContext(R.color.text_theme, requireContext()))
             }
             1 -> {
-                mBinding.versionUpdateItem.hintTv.setText(com.gh.gamecenter.setting.R.string.toast_upload_latest)
+                mBinding.versionUpdateItem.hintTv.setText(com.gh.gamecenter.R.string.toast_upload_latest)
                 mBinding.versionUpdateItem.hintTv.setTextColor(getColorByIdWithContext(R.color.text_tertiary, requireContext()))
             }
             else -> {
@@ -202,7 +202,7 @@ class AboutFragment : ToolbarFragment() {
     }
 
     fun onDouyinClick(view: View) {
-        val douyinId = getString(com.gh.gamecenter.setting.R.string.gh_douyin_url)
+        val douyinId = getString(com.gh.gamecenter.R.string.gh_douyin_url)
         val str = String.format(Locale.CHINA, "已成功复制%s ，打开抖音可直达", douyinId)
         copyToClipboardWithToast(douyinId, str)
 

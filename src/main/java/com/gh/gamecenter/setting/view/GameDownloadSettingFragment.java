@@ -243,7 +243,7 @@ public final class GameDownloadSettingFragment extends ToolbarFragment {
         if (fragmentGameDownloadSettingBinding != null) {
             LayoutSettingItemBinding layoutSettingItemBinding = fragmentGameDownloadSettingBinding.autoInstallItem;
             if (layoutSettingItemBinding != null) {
-                layoutSettingItemBinding.titleView.setText(getString(com.gh.gamecenter.setting.R.string.setting_install_auto));
+                layoutSettingItemBinding.titleView.setText(getString(com.gh.gamecenter.R.string.setting_install_auto));
                 // 0 is View.VISIBLE. Switch rows show the animation, path rows show the
                 // description, and the clean row shows the arrow.
                 layoutSettingItemBinding.switchLottie.setVisibility(0);
@@ -254,7 +254,7 @@ public final class GameDownloadSettingFragment extends ToolbarFragment {
         if (fragmentGameDownloadSettingBinding2 != null) {
             LayoutSettingItemBinding layoutSettingItemBinding2 = fragmentGameDownloadSettingBinding2.concernGameItem;
             if (layoutSettingItemBinding2 != null) {
-                layoutSettingItemBinding2.titleView.setText(getString(com.gh.gamecenter.setting.R.string.setting_favorite_auto));
+                layoutSettingItemBinding2.titleView.setText(getString(com.gh.gamecenter.R.string.setting_favorite_auto));
                 layoutSettingItemBinding2.switchLottie.setVisibility(0);
                 layoutSettingItemBinding2.getRoot().setOnClickListener(view -> onConcernGameClick(layoutSettingItemBinding2, view));
             }
@@ -263,7 +263,7 @@ public final class GameDownloadSettingFragment extends ToolbarFragment {
         if (fragmentGameDownloadSettingBinding3 != null) {
             LayoutSettingItemBinding layoutSettingItemBinding3 = fragmentGameDownloadSettingBinding3.trafficDownloadItem;
             if (layoutSettingItemBinding3 != null) {
-                layoutSettingItemBinding3.titleView.setText(getString(com.gh.gamecenter.setting.R.string.setting_traffic_download));
+                layoutSettingItemBinding3.titleView.setText(getString(com.gh.gamecenter.R.string.setting_traffic_download));
                 layoutSettingItemBinding3.switchLottie.setVisibility(0);
                 layoutSettingItemBinding3.getRoot().setOnClickListener(view -> onTrafficDownloadClick(layoutSettingItemBinding3, view));
             }
@@ -272,8 +272,8 @@ public final class GameDownloadSettingFragment extends ToolbarFragment {
         if (fragmentGameDownloadSettingBinding4 != null) {
             LayoutSettingItemBinding layoutSettingItemBinding4 = fragmentGameDownloadSettingBinding4.downloadPathItem;
             if (layoutSettingItemBinding4 != null) {
-                layoutSettingItemBinding4.titleView.setText(getString(com.gh.gamecenter.setting.R.string.setting_download_path));
-                layoutSettingItemBinding4.descView.setText(getString(com.gh.gamecenter.setting.R.string.setting_download_path_des));
+                layoutSettingItemBinding4.titleView.setText(getString(com.gh.gamecenter.R.string.setting_download_path));
+                layoutSettingItemBinding4.descView.setText(getString(com.gh.gamecenter.R.string.setting_download_path_des));
                 layoutSettingItemBinding4.descView.setVisibility(0);
                 layoutSettingItemBinding4.getRoot().setOnClickListener(view -> onDownloadPathClick(dirPath, this, view));
             }
@@ -282,8 +282,8 @@ public final class GameDownloadSettingFragment extends ToolbarFragment {
         if (fragmentGameDownloadSettingBinding5 != null) {
             LayoutSettingItemBinding layoutSettingItemBinding5 = fragmentGameDownloadSettingBinding5.picPathItem;
             if (layoutSettingItemBinding5 != null) {
-                layoutSettingItemBinding5.titleView.setText(getString(com.gh.gamecenter.setting.R.string.setting_pic_path));
-                layoutSettingItemBinding5.descView.setText(getString(com.gh.gamecenter.setting.R.string.setting_pic_path_des));
+                layoutSettingItemBinding5.titleView.setText(getString(com.gh.gamecenter.R.string.setting_pic_path));
+                layoutSettingItemBinding5.descView.setText(getString(com.gh.gamecenter.R.string.setting_pic_path_des));
                 layoutSettingItemBinding5.descView.setVisibility(0);
                 layoutSettingItemBinding5.getRoot().setOnClickListener(view -> onPicPathClick(picDirPath, this, view));
             }
@@ -292,7 +292,7 @@ public final class GameDownloadSettingFragment extends ToolbarFragment {
         if (fragmentGameDownloadSettingBinding6 != null) {
             LayoutSettingItemBinding layoutSettingItemBinding6 = fragmentGameDownloadSettingBinding6.cleanPackageItem;
             if (layoutSettingItemBinding6 != null) {
-                layoutSettingItemBinding6.titleView.setText(getString(com.gh.gamecenter.setting.R.string.setting_clean_package));
+                layoutSettingItemBinding6.titleView.setText(getString(com.gh.gamecenter.R.string.setting_clean_package));
                 layoutSettingItemBinding6.arrowView.setVisibility(0);
                 layoutSettingItemBinding6.getRoot().setOnClickListener(view -> onCleanPackageClick(this, view));
             }

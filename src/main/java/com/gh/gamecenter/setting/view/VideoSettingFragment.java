@@ -342,37 +342,37 @@ public final class VideoSettingFragment extends ToolbarFragment {
         }
         FragmentVideoSettingBinding fragmentVideoSettingBinding3 = this.binding;
         if (!(fragmentVideoSettingBinding3 == null || (layoutSettingItemBinding4 = fragmentVideoSettingBinding3.contentAllItem) == null)) {
-            layoutSettingItemBinding4.titleTv.setText(getString(com.gh.gamecenter.setting.R.string.all_network_auto_play));
+            layoutSettingItemBinding4.titleTv.setText(getString(com.gh.gamecenter.R.string.all_network_auto_play));
             layoutSettingItemBinding4.selectorIv.setVisibility(0);
             layoutSettingItemBinding4.getRoot().setOnClickListener(view -> onContentAllOptionClick$lambda$0(this, view));
         }
         FragmentVideoSettingBinding fragmentVideoSettingBinding4 = this.binding;
         if (!(fragmentVideoSettingBinding4 == null || (layoutSettingItemBinding3 = fragmentVideoSettingBinding4.contentWifiItem) == null)) {
-            layoutSettingItemBinding3.titleTv.setText(getString(com.gh.gamecenter.setting.R.string.only_wifi_auto_play));
+            layoutSettingItemBinding3.titleTv.setText(getString(com.gh.gamecenter.R.string.only_wifi_auto_play));
             layoutSettingItemBinding3.selectorIv.setVisibility(0);
             layoutSettingItemBinding3.getRoot().setOnClickListener(view -> onContentWifiOptionClick$lambda$1(this, view));
         }
         FragmentVideoSettingBinding fragmentVideoSettingBinding5 = this.binding;
         if (!(fragmentVideoSettingBinding5 == null || (layoutSettingItemBinding2 = fragmentVideoSettingBinding5.contentCloseItem) == null)) {
-            layoutSettingItemBinding2.titleTv.setText(getString(com.gh.gamecenter.setting.R.string.close_auto_play));
+            layoutSettingItemBinding2.titleTv.setText(getString(com.gh.gamecenter.R.string.close_auto_play));
             layoutSettingItemBinding2.selectorIv.setVisibility(0);
             layoutSettingItemBinding2.getRoot().setOnClickListener(view -> onContentCloseOptionClick$lambda$2(this, view));
         }
         FragmentVideoSettingBinding fragmentVideoSettingBinding6 = this.binding;
         if (!(fragmentVideoSettingBinding6 == null || (layoutSettingItemBinding8 = fragmentVideoSettingBinding6.homeAllItem) == null)) {
-            layoutSettingItemBinding8.titleTv.setText(getString(com.gh.gamecenter.setting.R.string.all_network_auto_play));
+            layoutSettingItemBinding8.titleTv.setText(getString(com.gh.gamecenter.R.string.all_network_auto_play));
             layoutSettingItemBinding8.selectorIv.setVisibility(0);
             layoutSettingItemBinding8.getRoot().setOnClickListener(view -> onHomeAllOptionClick$lambda$3(this, view));
         }
         FragmentVideoSettingBinding fragmentVideoSettingBinding7 = this.binding;
         if (!(fragmentVideoSettingBinding7 == null || (layoutSettingItemBinding7 = fragmentVideoSettingBinding7.homeWifiItem) == null)) {
-            layoutSettingItemBinding7.titleTv.setText(getString(com.gh.gamecenter.setting.R.string.only_wifi_auto_play));
+            layoutSettingItemBinding7.titleTv.setText(getString(com.gh.gamecenter.R.string.only_wifi_auto_play));
             layoutSettingItemBinding7.selectorIv.setVisibility(0);
             layoutSettingItemBinding7.getRoot().setOnClickListener(view -> onHomeWifiOptionClick$lambda$4(this, view));
         }
         FragmentVideoSettingBinding fragmentVideoSettingBinding8 = this.binding;
         if (!(fragmentVideoSettingBinding8 == null || (layoutSettingItemBinding6 = fragmentVideoSettingBinding8.homeCloseItem) == null)) {
-            layoutSettingItemBinding6.titleTv.setText(getString(com.gh.gamecenter.setting.R.string.close_auto_play));
+            layoutSettingItemBinding6.titleTv.setText(getString(com.gh.gamecenter.R.string.close_auto_play));
             layoutSettingItemBinding6.selectorIv.setVisibility(0);
             layoutSettingItemBinding6.getRoot().setOnClickListener(view -> onHomeCloseOptionClick$lambda$5(this, view));
         }
@@ -380,8 +380,8 @@ public final class VideoSettingFragment extends ToolbarFragment {
         // The mute listener holds this row binding rather than the fragment, and re-reads the
         // preference on every tap.
         if (!(fragmentVideoSettingBinding9 == null || (layoutSettingItemBinding5 = fragmentVideoSettingBinding9.muteItem) == null)) {
-            layoutSettingItemBinding5.titleTv.setText(getString(com.gh.gamecenter.setting.R.string.setting_mute));
-            layoutSettingItemBinding5.hintTv.setText(getString(com.gh.gamecenter.setting.R.string.setting_mute_hint));
+            layoutSettingItemBinding5.titleTv.setText(getString(com.gh.gamecenter.R.string.setting_mute));
+            layoutSettingItemBinding5.hintTv.setText(getString(com.gh.gamecenter.R.string.setting_mute_hint));
             layoutSettingItemBinding5.hintTv.setVisibility(0);
             layoutSettingItemBinding5.switchLottie.setVisibility(0);
             layoutSettingItemBinding5.getRoot().setOnClickListener(view -> onMuteSwitchClick$lambda$6(layoutSettingItemBinding5, view));

@@ -130,7 +130,7 @@ class HelpAndFeedbackFragment : BaseLazyFragment() {
             view.background = getDrawableByIdWithContext(com.gh.gamecenter.common.R.drawable.button_round_theme_alpha_10, requireContext())
             titleTv?.setTextColor(getColorByIdWithContext(com.gh.gamecenter.common.R.color.text_theme, requireContext()))
         } else {
-            view.background = getDrawableByIdWithContext(com.gh.gamecenter.feature.R.drawable.button_round_gray_light, requireContext())
+            view.background = getDrawableByIdWithContext(com.gh.gamecenter.R.drawable.button_round_gray_light, requireContext())
             titleTv?.setTextColor(getColorByIdWithContext(com.gh.gamecenter.common.R.color.text_secondary, requireContext()))
         }
     }

@@ -74,7 +74,7 @@ class HelpCategoryAdapter(context: Context, private val mViewModel: HelpAndFeedb
             holder.binding.root.background = getDrawableByIdWithContext(if (selected) {
                 R.drawable.button_round_theme_alpha_10
             } else {
-                com.gh.gamecenter.feature.R.drawable.button_round_gray_light
+                com.gh.gamecenter.R.drawable.button_round_gray_light
             }, mContext)
         }
     }

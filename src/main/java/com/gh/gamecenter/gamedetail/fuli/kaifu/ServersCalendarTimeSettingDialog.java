@@ -420,7 +420,7 @@ public final class ServersCalendarTimeSettingDialog extends BottomSheetDialogFra
                 wheelView.setTextXOffset(0);
                 // A transparent divider colour hides the selection lines.
                 wheelView.setDividerColor(ContextCompat.getColor(wheelView.getContext(),
-                        com.tencent.qqmini.union.ad.R.color.transparent));
+                        com.gh.gamecenter.R.color.transparent));
                 wheelView.setTextColorCenter(ContextCompat.getColor(wheelView.getContext(), 2131100636));
                 wheelView.setTextColorCenter(ContextCompat.getColor(wheelView.getContext(), 2131100636));
             } catch (Throwable throwable) {

@@ -89,7 +89,7 @@ public final class ArticleDraftAdapter extends ListAdapter<ArticleDraftEntity> {
                 textView2.setPadding(0, ExtensionsKt.dpToPx(6.0f), 0, ExtensionsKt.dpToPx(6.0f));
                 Intrinsics.checkNotNull(textView2);
                 ExtensionsKt.clearCompoundDrawables(textView2);
-                textView2.setBackgroundColor(ContextCompat.getColor(textView2.getContext(), com.tencent.qqmini.union.ad.R.color.transparent));
+                textView2.setBackgroundColor(ContextCompat.getColor(textView2.getContext(), com.gh.gamecenter.R.color.transparent));
             }
             // Listeners are set again on every bind, so a recycled row acts on the draft it shows
             // now.

@@ -74,7 +74,7 @@ public class QuestionsInviteViewHolder extends BaseRecyclerViewHolder<InviteEnti
         MeEntity meEntityU = inviteEntity.getMe();
         // A missing MeEntity counts as not invited.
         if (meEntityU == null || !meEntityU.isInvited()) {
-            this.binding.inviteBtn.setTextColor(ContextCompat.getColor(context, com.bykv.vk.openvk.R.color.white));
+            this.binding.inviteBtn.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.white));
             this.binding.inviteBtn.setText(R.string.invite);
             this.binding.inviteBtn.setBackgroundResource(R.drawable.button_attention_selector);
         } else {

@@ -146,7 +146,7 @@ public final class SecurityFragment extends ToolbarFragment {
         // other value all give the deletion layout.
         if (Intrinsics.areEqual(arguments != null ? arguments.getString(ARG_DISPLAY_TYPE) : null, DisplayType.DEFAULT.getValue())) {
             LayoutSettingItemBinding registerWayBinding = getBinding().registerWayItem;
-            registerWayBinding.titleTv.setText(getString(com.gh.gamecenter.setting.R.string.register_way_key));
+            registerWayBinding.titleTv.setText(getString(com.gh.gamecenter.R.string.register_way_key));
             // 0 is View.VISIBLE; the subtitle is filled with the registration platform in
             // onViewCreated.
             registerWayBinding.subtitleTv.setVisibility(0);
@@ -170,7 +170,7 @@ public final class SecurityFragment extends ToolbarFragment {
         // The bind phone and security center rows are set up in both modes, even when hidden
         // above.
         LayoutSettingItemBinding layoutSettingItemBinding = getBinding().bindPhoneItem;
-        layoutSettingItemBinding.titleTv.setText(getString(com.gh.gamecenter.setting.R.string.bind_phone_key));
+        layoutSettingItemBinding.titleTv.setText(getString(com.gh.gamecenter.R.string.bind_phone_key));
         layoutSettingItemBinding.rightTv.setVisibility(0);
         layoutSettingItemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,7 +179,7 @@ public final class SecurityFragment extends ToolbarFragment {
             }
         });
         LayoutSettingItemBinding securityCenterBinding = getBinding().securityCenterItem;
-        securityCenterBinding.titleTv.setText(getString(com.gh.gamecenter.setting.R.string.account_security_center));
+        securityCenterBinding.titleTv.setText(getString(com.gh.gamecenter.R.string.account_security_center));
         securityCenterBinding.rightTv.setVisibility(0);
         securityCenterBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
