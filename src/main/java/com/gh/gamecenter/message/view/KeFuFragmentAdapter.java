@@ -33,7 +33,7 @@ import com.gh.gamecenter.entity.MessageLinkEntity;
 import com.gh.gamecenter.message.view.message.KeFuViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
 
-import viewutils.DialogUtils;
+import com.gh.common.util.DialogUtils;
 import viewutils.ImageLoader;
 
 import java.util.ArrayList;
@@ -46,9 +46,9 @@ import stats.StatisticsHelper;
 import imaging.DimenUtils;
 import imaging.ImageHierarchy;
 
-import utils.DensityUtils;
-import utils.JsonUtils;
-import utils.ToastUtils;
+import app.utils.DensityUtils;
+import app.utils.JsonUtils;
+import toast.ToastUtils;
 
 import exposure.ExposureHelper;
 

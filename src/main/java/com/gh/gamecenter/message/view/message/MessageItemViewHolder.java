@@ -27,7 +27,7 @@ import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.message.databinding.MessageItemBinding;
 import com.gh.gamecenter.entity.MessageFold;
-import com.gh.gamecenter.message.retrofit.RetrofitManager;
+import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
 import provider.ForumNavigator;
 import provider.RatingNavigator;
@@ -37,7 +37,7 @@ import provider.GameListNavigator;
 import provider.TimeFormatter;
 import provider.NewsNavigator;
 
-import listener.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +47,8 @@ import java.util.regex.Pattern;
 import navigator.ActivityNavigator;
 import navigator.InformNavigator;
 
-import helper.ClickUtils;
-import helper.DensityUtils;
+import app.utils.ClickUtils;
+import app.utils.DensityUtils;
 import json.GsonHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

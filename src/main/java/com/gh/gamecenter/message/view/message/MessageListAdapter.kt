@@ -39,13 +39,13 @@ import fb.LinkRouter
 import fb.MessageTimeBinder
 import fb.TopicRouter
 import fb.WebRouter
-import j9.ItemClickListener
+import com.gh.gamecenter.listener.ItemClickListener
 import la.JumpHelper
 import json.GsonHelper
 import ma.ToastUtils
 import te.UserManager
 import tz.j_2
-import ws.ToastHelper
+import com.fenvifen.utils.toast.ToastHelper
 import y9.DialogHelper
 import y9.EventTracker
 
