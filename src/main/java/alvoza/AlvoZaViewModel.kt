@@ -14,7 +14,7 @@ import app.event.Event
 import app.tracking.toMainThreadTransformer
 import app.time.TimeUtils
 import app.utils.SharedPrefsHelper
-import app.utils.ToastUtils
+import toast.ToastUtils
 import com.gh.common.history.HistoryDatabase
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R

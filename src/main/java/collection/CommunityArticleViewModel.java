@@ -8,7 +8,7 @@ import account.UserSession;
 import core.AppExecutors;
 import app.paging.BasePagedViewModel;
 import app.paging.LoadType;
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.utils.TimeUtils;
 
 import cb0.e0;

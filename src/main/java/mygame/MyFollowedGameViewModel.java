@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Paged list of the signed-in user's followed games. Removals edit the loaded list in place.

@@ -22,7 +22,7 @@ import app.tracking.ExtensionsKt;
 import app.ui.widget.SpaceItemDecoration;
 import app.utils.ActivityStack;
 import app.utils.JsonUtils;
-import app.utils.ToastUtils;
+import toast.ToastUtils;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.BiResponse;

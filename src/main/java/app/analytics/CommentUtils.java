@@ -40,7 +40,7 @@ import annotations3.l_2;
 
 import app.utils.DensityUtils;
 import app.utils.NumberFormatter;
-import time.ToastUtils;
+import toast.ToastUtils;
 
 import app.utils.ToastUtils2;
 

@@ -55,7 +55,7 @@ import app.adapter3.ReportReasonAdapter;
 import app.collection.CollectionUtilsKt;
 import app.utils.ActivityStack;
 import app.common.KeyboardUtils;
-import app.common.ToastUtils;
+import toast.ToastUtils;
 import app.crash.ConfirmDialog;
 import com.gh.download.DownloadEntity;
 import app.meta.NonNull;

@@ -41,7 +41,7 @@ import app.tracking.dpToPxFloat
 import app.tracking.getOrNull
 import app.utils.Callback
 import app.utils.SharedPrefsHelper
-import app.utils.ToastHelper
+import toast.ToastHelper
 import app.xapk2.XapkInstaller
 import app.download4.DownloadManager
 import app.emulator.EmulatorLauncher

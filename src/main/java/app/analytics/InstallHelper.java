@@ -21,7 +21,7 @@ import com.gh.vspace.VHelper;
 import com.fenrovio.assistant.HaloApp;
 
 import app.utils.Md5Utils;
-import app.common.ToastUtils;
+import toast.ToastUtils;
 import app.dialog.InstallPermissionDialog;
 import com.gh.download.DownloadEntity;
 import app.installer.RomInstallHelper;

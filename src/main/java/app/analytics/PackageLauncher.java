@@ -11,7 +11,7 @@ import app.data.GameInstallCache;
 import app.download4.DownloadManager;
 import app.tracking.ExtensionsKt;
 import app.utils.SharedPrefsHelper;
-import app.utils.ToastUtils;
+import toast.ToastUtils;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.GameInstall;

@@ -47,7 +47,7 @@ import core.ThreadUtils;
 import app.tracking.ExtensionsKt;
 
 import app.utils.NumberFormatter;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Lists the games of the virtual space. filterType picks the downloaded list when it equals

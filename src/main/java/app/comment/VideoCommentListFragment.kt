@@ -27,7 +27,7 @@ import com.gh.gamecenter.common.view.SegmentedFilterView
 import com.gh.gamecenter.databinding.FragmentVideoCommentListBinding
 import com.gh.gamecenter.feature.entity.ForumVideoEntity
 import com.gh.gamecenter.qa.comment.CommentActivity
-import gf.SyncManager
+import sync.SyncManager
 import resource.Status
 
 class VideoCommentListFragment : ListFragment<CommentListItem, VideoCommentViewModel>() {

@@ -33,7 +33,7 @@ import q90.b_2;
 import app.reserve.ReserveCallbacks;
 import app.reserve.ReserveRepository;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;

@@ -54,7 +54,7 @@ import gamehelper.PlatformManager;
 import reserve.ReserveManager;
 import app.utils.ToastUtils2;
 import app.utils.TimeUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import com.gh.common.filter.RegionSetting;
 import com.gh.common.filter.RegionSettingHelper;

@@ -34,7 +34,7 @@ import app.fragment.tabs.MessageDialogFragment;
 
 import app.utils.JsonUtils;
 import app.utils.Md5Utils;
-import helper.ToastUtils;
+import toast.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;

@@ -7,7 +7,7 @@ import android.text.Html
 import android.text.Spanned
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.tracking.DialogHelper
 import app.utils.JsonUtils
 import com.gh.gamecenter.common.retrofit.Response

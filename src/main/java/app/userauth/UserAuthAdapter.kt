@@ -19,7 +19,7 @@ import app.tracking.setVisibleOrRun
 import app.tracking.setWearBadgeOnClick
 import app.utils.DensityUtils
 import app.utils.TimeUtils
-import app.toast.ToastUtils
+import toast.ToastUtils
 import ui.progress.ProgressStateView
 
 class UserAuthAdapter(context: Context, private val mViewModel: UserAuthViewModel) :

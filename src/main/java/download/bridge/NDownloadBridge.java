@@ -23,7 +23,7 @@ import com.tencent.vasdolly.writer.ChannelWriter;
 
 import app.utils.JsonUtils;
 import app.utils.SharedPrefsHelper;
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import core.AppExecutors;
 

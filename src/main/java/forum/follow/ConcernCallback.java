@@ -10,7 +10,7 @@ import annotations3.Nullable;
 
 import eventbus.EventBus;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import vj0.HttpException;
 

@@ -26,7 +26,7 @@ import app.gamedetail.StartingAcceleratorViewModel;
 import app.tracking.SensorsBridge;
 import app.utils.ActivityStack;
 import app.utils.SharedPrefsHelper;
-import app.utils.ToastUtils;
+import toast.ToastUtils;
 
 import accelerator2.AcceleratorDataHolder;
 

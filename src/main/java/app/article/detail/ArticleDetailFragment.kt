@@ -29,7 +29,7 @@ import app.forum2.MoreFunctionPanelDialog
 import app.paging.BaseListAdapter
 import app.paging.LoadType
 import app.skeleton.SkeletonBuilder
-import app.sync.SyncManager
+import sync.SyncManager
 import app.tracking.DialogHelper
 import app.tracking.SensorsBridge
 import app.tracking.ShareHelper

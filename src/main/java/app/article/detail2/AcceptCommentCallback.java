@@ -9,7 +9,7 @@ import annotations3.Nullable;
 
 import vj0.h_2;
 
-import app.utils.ToastUtils;
+import toast.ToastUtils;
 
 @SuppressWarnings({"ALL", "ResultOfMethodCallIgnored"})
 public final class AcceptCommentCallback extends Response<g0_2> {

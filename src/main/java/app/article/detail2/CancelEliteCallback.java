@@ -11,7 +11,7 @@ import annotations3.Nullable;
 
 import vj0.h_2;
 
-import app.utils.ToastUtils;
+import toast.ToastUtils;
 
 @SuppressWarnings("ALL")
 public final class CancelEliteCallback extends Response<g0_2> {

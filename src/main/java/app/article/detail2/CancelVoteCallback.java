@@ -4,7 +4,7 @@ import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 
-import gf.SyncManager;
+import sync.SyncManager;
 
 import app.analytics.ApiRequestHelper;
 

@@ -4,7 +4,7 @@ import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.gamecenter.feature.entity.CommentEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 
-import gf.SyncManager;
+import sync.SyncManager;
 
 import ih0.g0_2;
 
@@ -20,7 +20,7 @@ import app.utils.ToastUtils2;
 
 import vj0.h_2;
 
-import app.utils.ToastUtils;
+import toast.ToastUtils;
 
 @SuppressWarnings({"CallToPrintStackTrace", "RedundantStringFormatCall"})
 public final class VoteCallback implements ApiRequestHelper.ResultCallback {

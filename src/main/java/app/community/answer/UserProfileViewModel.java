@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.analytics.ErrorHelper;
 import app.utils.ToastUtils2;
 import app.tracking.ExtensionsKt;
-import app.utils.ToastUtils;
+import toast.ToastUtils;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.retrofit.BiResponse;

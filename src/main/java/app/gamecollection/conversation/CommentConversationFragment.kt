@@ -19,7 +19,7 @@ import core.AppExecutors
 import app.paging.BaseListAdapter
 import app.paging.LoadType
 import app.skeleton.SkeletonBuilder
-import app.sync.SyncManager
+import sync.SyncManager
 import app.tracking.DialogHelper
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext

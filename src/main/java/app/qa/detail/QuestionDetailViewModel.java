@@ -55,7 +55,7 @@ import schedulers.Schedulers;
 import org.json.JSONObject;
 
 import app.utils.JsonUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 import app.utils.ToastUtils2;
 
 import retrofit2.HttpException;

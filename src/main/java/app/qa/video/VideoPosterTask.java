@@ -12,7 +12,7 @@ import java.io.FileOutputStream;
 import java.util.concurrent.CountDownLatch;
 
 import app.fragment.tabs.MessageDialogFragment;
-import app.utils.ToastUtils;
+import toast.ToastUtils;
 
 import sb0.c_2;
 

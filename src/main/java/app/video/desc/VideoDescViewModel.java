@@ -41,7 +41,7 @@ import app.analytics.ErrorHelper;
 
 import app.paging.BasePagedViewModel;
 
-import app.utils.ToastUtils;
+import toast.ToastUtils;
 
 import errortoast.ErrorToast;
 

@@ -80,7 +80,7 @@ import ui.UiToolsExt;
 
 import utils.ContentHashUtils;
 import json.GsonHelper;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import video.VideoUploadCallback;
 import video.VideoUploader;

@@ -80,7 +80,7 @@ import app.utils.ActivityStack
 import app.utils.JsonUtils
 import app.utils.SharedPrefsHelper
 import utils.StatusBarUtils
-import utils.ToastUtils
+import toast.ToastUtils
 import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale

@@ -11,7 +11,7 @@ import com.gh.common.util.DirectUtils
 import com.gh.common.util.GsonUtils
 import com.gh.common.util.PackageUtils
 import com.gh.common.util.PlatformUtils
-import com.gh.common.util.ToastUtils
+import toast.ToastUtils
 import com.gh.gamecenter.DorsaniaDetailActivity
 import com.gh.gamecenter.MainActivity
 import com.gh.gamecenter.NewsDetailActivity

@@ -89,7 +89,7 @@ import events.EBDeleteComment;
 import app.utils.ClickUtils;
 import com.gh.common.util.DisplayUtils;
 
-import notice.ToastHelper;
+import toast.ToastHelper;
 
 @Route(path = "/app/newsDetailActivity")
 public class NewsDetailActivity extends DownloadToolbarActivity implements View.OnClickListener, OnRequestCallBackListener {

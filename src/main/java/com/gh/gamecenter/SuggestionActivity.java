@@ -96,7 +96,7 @@ import mapper.ResultMapper;
 
 import tools.ActivityHelper;
 import tools.ClipboardUtils;
-import tools.ToastUtils;
+import toast.ToastUtils;
 
 import crash.CrashLogger;
 import device.DeviceInfo;

@@ -35,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import lib.base.utils.KeyboardUtils;
-import lib.base.utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Lists toolboxes in a RecyclerView and switches between a cached browse adapter and a new adapter

@@ -4,7 +4,7 @@ import com.gh.gamecenter.entity.VSetting;
 import com.gh.gamecenter.eventbus.EBPackage;
 import com.fenrovio.assistant.HaloApp;
 
-import config.ConfigHelper;
+import app.ui.ConfigHelper;
 
 import event.PackageObserver;
 

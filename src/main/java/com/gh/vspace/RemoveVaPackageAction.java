@@ -8,7 +8,7 @@ import u30.m2_2;
 
 import u40.n0_2;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Uninstalls a package through the legacy manager or the repository. Local cleanup runs only when

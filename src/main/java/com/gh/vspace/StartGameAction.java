@@ -10,7 +10,7 @@ import u30.m2_2;
 
 import u40.n0_2;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 public final class StartGameAction extends n0_2 implements t40.a_2<m2_2> {
     public final DownloadEntity downloadEntity;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import m8.DownloadManager
 import ma.PreferenceHelper
-import ma.ToastUtils
+import toast.ToastUtils
 import td.ManageOptionHost
 import td.OptionMode
 import com.gh.download.DownloadEntity

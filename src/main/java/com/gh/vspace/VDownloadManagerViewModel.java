@@ -55,7 +55,7 @@ import s20.Disposable;
 import threads.AdManager;
 
 import utils.CountFormatter;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import zc0.EventBus;
 

@@ -145,7 +145,7 @@ import update.GameUpdateRepository;
 import utils.CurrentActivityHolder;
 import utils.GsonUtils;
 import utils.SPUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import vadownload.VaDownloadListenerHub;
 import vadownload.VaDownloadManager;

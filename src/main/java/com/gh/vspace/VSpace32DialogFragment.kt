@@ -26,7 +26,7 @@ import helper.PackageUtils
 import java.io.File
 import json.GsonHelper
 import util.PreferenceHelper
-import util.ToastUtils
+import toast.ToastUtils
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus

@@ -26,7 +26,7 @@ import core.AppExecutors
 import m8.DownloadManager
 import json.GsonHelper
 import ma.PreferenceHelper
-import ma.ToastUtils
+import toast.ToastUtils
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus

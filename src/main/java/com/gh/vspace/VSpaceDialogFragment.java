@@ -62,7 +62,7 @@ import app.analytics.EventTracker;
 
 import json.GsonHelper;
 import utils.PreferenceHelper;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
    public static final long DELAY_MS = 1000L;

@@ -21,7 +21,7 @@ import app.analytics.EventTracker
 import helper.PackageUtils
 import core.AppExecutors
 import json.GsonHelper
-import tools.ToastUtils
+import toast.ToastUtils
 import manager.DownloadManager
 import tracker.ActivityTracker
 import exposure.ExposureUtils

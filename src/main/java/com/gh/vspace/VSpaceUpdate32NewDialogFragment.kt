@@ -29,7 +29,7 @@ import app.analytics.EventTracker
 import helper.PackageUtils
 import java.io.File
 import json.GsonHelper
-import utils.ToastUtils
+import toast.ToastUtils
 
 class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
 

@@ -2,7 +2,7 @@ package com.gh.vspace;
 
 import com.gh.gamecenter.entity.VSetting;
 
-import config.ConfigHelper;
+import app.ui.ConfigHelper;
 
 import java.util.Iterator;
 

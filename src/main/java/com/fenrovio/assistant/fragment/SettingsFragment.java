@@ -64,7 +64,7 @@ import java.io.File;
 import kotlin.Unit;
 
 import lib.preference.core.helper.PreferenceHelper;
-import lib.util.ui.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Settings screen covering cache, account, usage stats, notifications, recommendation and reminder

@@ -36,7 +36,7 @@ import java.util.Locale;
 
 import logging.EventLogger;
 
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import utils.PreferenceHelper;
 import utils.SpanTextBuilder;

@@ -49,7 +49,7 @@ import p50.StringsKt;
 
 import z40.JvmStatic;
 
-import z9.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Blocking privacy-policy dialog. It can only be closed with the cancel or confirm button, which

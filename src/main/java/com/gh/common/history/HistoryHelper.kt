@@ -10,7 +10,7 @@ import com.gh.gamecenter.entity.HistoryGameEntity
 import com.gh.gamecenter.entity.MyVideoEntity
 import com.gh.gamecenter.feature.entity.NewsEntity
 import com.gh.gamecenter.qa.entity.AnswerDetailEntity
-import com.gh.gamecenter.ask.entity.AnswerEntity
+import com.gh.gamecenter.feature.entity.AnswerEntity
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
 import com.gh.gamecenter.qa.entity.ArticleEntity
 

@@ -110,7 +110,7 @@ import com.gh.common.util.DisplayUtils;
 import tools.EmptyCallback;
 import tools.SPUtils;
 import tools.SpanBuilder;
-import tools.ToastUtils;
+import toast.ToastUtils;
 
 import viewholder.PrivacyItemViewHolder;
 

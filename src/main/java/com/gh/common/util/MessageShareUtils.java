@@ -57,7 +57,7 @@ import java.util.Date;
 
 import app.utils.DensityUtils;
 
-import ws.ToastUtils;
+import toast.ToastUtils;
 
 import y9.DialogHelper2;
 import y9.MediaScanUtils;

@@ -40,7 +40,7 @@ import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus
 import repository.UpdatableGameRepository
 import ui.ActivityTracker
-import ui.ToastUtils
+import toast.ToastUtils
 import app.analytics.DialogHelper
 import app.analytics.EventTracker
 import tools.FileUtils

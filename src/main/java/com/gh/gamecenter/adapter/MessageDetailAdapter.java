@@ -67,7 +67,7 @@ import config.ApiConfig;
 
 import visit.ArticleVisitRecorder;
 
-import tools.ToastUtils;
+import toast.ToastUtils;
 
 import keys.SignUtils;
 

@@ -55,7 +55,7 @@ import ud.ItemBuilder;
 
 import v8.BravimexItem;
 
-import ws.ToastUtils;
+import toast.ToastUtils;
 
 import a50.Function0;
 import a50.Function1;

@@ -8,7 +8,7 @@ import app.tracking.getDrawableWithContext
 import app.tracking.getStringRes
 import app.tracking.goneIf
 import com.gh.gamecenter.common.utils.layoutInflater
-import app.utils.ToastUtils
+import toast.ToastUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.SubCategoryItemBinding
 import com.gh.gamecenter.entity.CategoryEntity

@@ -51,7 +51,7 @@ import util.LinkRouter
 import util.AnalyticsTracker
 import util.LoginHelper
 import tools.DateFormatHelper
-import tools.ToastUtils
+import toast.ToastUtils
 import tools.CountFormatter
 import account.UserManager
 import option.OptionMode

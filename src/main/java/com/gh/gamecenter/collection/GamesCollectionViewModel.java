@@ -38,7 +38,7 @@ import java.util.Map;
 
 import kg0.HttpException;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import n20.Single;
 import n20.SingleEmitter;

@@ -17,7 +17,7 @@ import java.io.IOException;
 import kg0.HttpException;
 import kg0.Response;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import ua0.ResponseBody;
 

@@ -26,7 +26,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import org.greenrobot.eventbus.ThreadMode;
 
 import ws.KeyboardUtils;
-import ws.ToastUtils;
+import toast.ToastUtils;
 
 import zc0.j_2;
 

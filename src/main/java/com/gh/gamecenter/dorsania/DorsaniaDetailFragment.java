@@ -67,7 +67,7 @@ import source.GameFilterSource;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadListener;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 public class DorsaniaDetailFragment extends ToolbarFragment implements DorsaniaDetailAdapter.TouchCallback {
 

@@ -21,7 +21,7 @@ import listener.CallbackListener
 import com.gh.gamecenter.listener.ItemClickListener
 import retrofit2.HttpException
 import text.SearchLogFormatter
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * Paged list of the newest gift packs followed by one footer row. The first page is requested as

@@ -24,7 +24,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import h8.DorsaniaUtils;
 
-import ib.ToastUtils;
+import toast.ToastUtils;
 
 import com.gh.gamecenter.listener.ItemClickListener;
 import com.gh.base.OnRequestCallBackListener;

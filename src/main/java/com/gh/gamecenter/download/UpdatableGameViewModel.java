@@ -58,7 +58,7 @@ import manager.DownloadManager;
 import repository.UpdatableGameRepository;
 
 import tools.RxTransformers;
-import tools.ToastUtils;
+import toast.ToastUtils;
 
 import app.analytics.EventTracker;
 

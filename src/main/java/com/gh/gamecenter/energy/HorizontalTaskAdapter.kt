@@ -10,7 +10,7 @@ import com.gh.base.BaseRecyclerViewHolder
 import com.gh.common.util.CheckLoginUtils
 import com.gh.common.util.DialogUtils
 import com.gh.common.util.DirectUtils
-import com.gh.common.util.ToastUtils
+import toast.ToastUtils
 import com.gh.gamecenter.common.utils.dip2px
 import com.gh.gamecenter.common.utils.toColor
 import com.gh.common.util.toResString

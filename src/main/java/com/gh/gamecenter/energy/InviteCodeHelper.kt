@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.gh.common.util.EnergyTaskHelper
 import com.gh.common.util.KeyboardHeightObserver
 import com.gh.common.util.KeyboardHeightProvider
-import com.gh.common.util.ToastUtils
+import toast.ToastUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.manager.UserManager
 import com.gh.gamecenter.common.retrofit.BiResponse

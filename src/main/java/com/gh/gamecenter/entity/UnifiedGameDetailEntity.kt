@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.entity.ToolBoxEntity
-import com.gh.gamecenter.ask.entity.AnswerEntity
+import com.gh.gamecenter.feature.entity.AnswerEntity
 import com.google.gson.annotations.SerializedName
 
 /**

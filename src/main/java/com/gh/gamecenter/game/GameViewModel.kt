@@ -42,7 +42,7 @@ import ma.PlaceholderUtils
 import ma.PreferenceHelper
 import n20.b0_2
 import wc.CollectionItemData
-import ws.ToastUtils
+import toast.ToastUtils
 import kotlin.math.roundToInt
 
 /**

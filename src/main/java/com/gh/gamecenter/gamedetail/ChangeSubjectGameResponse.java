@@ -25,7 +25,7 @@ import kg0.m_2;
 import json.GsonHelper;
 import ma.PlaceholderUtils;
 
-import ws.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Loads one page of games for a recommend column and swaps them into the matching item of the

@@ -11,7 +11,7 @@ import b50.n0_2;
 
 import n20.m0_2;
 
-import ws.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Error callback: after the toast it calls onSuccess on the emitter, with a value built from the

@@ -32,7 +32,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import app.analytics.DialogHelper
-import download.ToastUtils
+import toast.ToastUtils
 import com.gh.download.DownloadEntity
 import drawable.DrawableUtils
 import core.AppExecutors

@@ -39,7 +39,7 @@ import schedulers.Schedulers;
 
 import http.HttpBody;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import functions.Function1;
 

@@ -86,7 +86,7 @@ import v7.GameIconHelper;
 import y9.AppConfig;
 import app.dialog3.DialogUtils;
 
-import ws.ToastUtils;
+import toast.ToastUtils;
 
 import ya.DeleteCommentEvent;
 

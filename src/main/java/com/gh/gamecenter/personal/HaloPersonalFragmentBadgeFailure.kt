@@ -2,7 +2,7 @@ package com.gh.gamecenter.personal
 
 import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.BadgeEntity
-import core.ToastUtils
+import toast.ToastUtils
 
 /**
  * Failure side of the badge request. It only shows a toast and does not navigate.

@@ -2,7 +2,7 @@ package com.gh.gamecenter.personal
 
 import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.BadgeEntity
-import core.ToastUtils
+import toast.ToastUtils
 import okhttp3.ResponseBody
 import util.LinkRouter
 

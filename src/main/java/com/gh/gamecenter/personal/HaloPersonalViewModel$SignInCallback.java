@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kg0.h_2;
 
-import widget.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Forwards non-null sign responses to successCallback. A null response is dropped without notice.

@@ -11,7 +11,7 @@ import kg0.HttpException;
 
 import ua0.ResponseBody;
 
-import ws.ToastUtils;
+import toast.ToastUtils;
 
 import zc0.EventBus;
 

@@ -34,7 +34,7 @@ import q30.Schedulers;
 
 import ua0.ResponseBody;
 
-import ws.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Loads and holds the data shown on one user's home page. Every request targets userId as it is

@@ -22,7 +22,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.user.UserManager
 import app.base.BaseFragment
 import kotterknife.bindView
-import util.ui.toast.ToastUtils
+import toast.ToastUtils
 
 class BindPhoneFragment : BaseFragment() {
 

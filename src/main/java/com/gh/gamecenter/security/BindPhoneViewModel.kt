@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.gh.common.util.DeviceUtils
 import com.gh.common.util.LoginUtils
-import com.gh.common.util.ToastUtils
+import toast.ToastUtils
 import com.gh.gamecenter.entity.ConflictUserEntity
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.retrofit.RetrofitManager

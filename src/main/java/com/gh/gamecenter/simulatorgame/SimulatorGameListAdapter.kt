@@ -52,7 +52,7 @@ import support.NetworkUtils
 import app.utils.DensityUtils
 import json.GsonHelper
 import utils.SearchLogFormatter
-import utils.ToastUtils
+import toast.ToastUtils
 import widget.DrawableUtils
 import widget.OptionPopupWindow
 

@@ -37,7 +37,7 @@ import toolbox.ToolBoxSearchAdapter
 import app.toolbox.ToolBoxViewModel
 
 import util.KeyboardUtils
-import util.ToastUtils
+import toast.ToastUtils
 
 class ToolBoxBlockActivity : ToolBarActivity() {
 

@@ -30,7 +30,7 @@ import storage.StorageUtils
 import strategy.DefaultDownloadStrategy
 import app.analytics.EventTracker
 import util.PreferenceHelper
-import util.ToastUtils
+import toast.ToastUtils
 import util.ZipUtils
 import java.io.File
 import java.security.MessageDigest

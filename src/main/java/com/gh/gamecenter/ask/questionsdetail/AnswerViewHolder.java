@@ -14,7 +14,7 @@ import com.gh.common.util.AskUtils;
 import com.gh.common.util.ImageUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
-import com.gh.gamecenter.entity.UserEntity;
+import com.gh.gamecenter.feature.entity.UserEntity;
 
 import java.util.List;
 

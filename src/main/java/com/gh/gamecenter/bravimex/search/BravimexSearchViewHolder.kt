@@ -17,7 +17,7 @@ import com.fenrovio.assistant.HaloApp
 import helper.RatingHelper
 import java.lang.ref.WeakReference
 import tools.KeyboardUtils
-import tools.ToastUtils
+import toast.ToastUtils
 
 class BravimexSearchViewHolder(var binding: BravimexSearchItemBinding, val mViewModel: BravimexSearchViewModel) : RecyclerView.ViewHolder(binding.root) {
 

@@ -37,7 +37,7 @@ import app.paging.LoadState;
 
 import user.UserManager;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Holds the state of the game search screen. pendingKeyword keeps the last search until a response

@@ -102,7 +102,7 @@ import user.UserManager
 import util.CountFormatter
 import app.utils.DensityUtils
 import util.PreferenceHelper
-import util.ToastUtils
+import toast.ToastUtils
 
 class ForumDetailFragment : BaseLazyTabFragment(), VideoBackHandler {
 

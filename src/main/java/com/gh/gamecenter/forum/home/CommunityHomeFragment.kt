@@ -82,7 +82,7 @@ import com.gh.gamecenter.login.UserRepository
 import utils.DateFormatHelper
 import app.utils.DensityUtils
 import utils.PreferenceHelper
-import widget.ToastUtils
+import toast.ToastUtils
 import kotlin.math.abs
 import kotlin.math.roundToInt
 

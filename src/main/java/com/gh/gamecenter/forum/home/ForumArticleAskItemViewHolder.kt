@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus
 import app.analytics.EventTracker
 import user.UserManager
 import util.SpanTextBuilder
-import util.ToastUtils
+import toast.ToastUtils
 
 /**
  * Binds one community feed card: the shared header and body come from bindAnswerContent, and the

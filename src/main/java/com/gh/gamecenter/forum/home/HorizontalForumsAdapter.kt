@@ -20,7 +20,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import helper.AnalyticsTracker
 import app.analytics.DialogHelper
 import utils.CountFormatter
-import utils.ToastUtils
+import toast.ToastUtils
 import zc0.c_2
 
 /**

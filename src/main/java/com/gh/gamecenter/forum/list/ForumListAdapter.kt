@@ -21,7 +21,7 @@ import app.analytics.DialogHelper
 import org.greenrobot.eventbus.EventBus
 import app.analytics.EventTracker
 import util.CountFormatter
-import util.ToastUtils
+import toast.ToastUtils
 
 class ForumListAdapter(context: Context, val entrance: String, val viewModel: ForumListViewModel?) : ListAdapter<ForumEntity>(context) {
     override fun getItemCount(): Int {

@@ -20,7 +20,7 @@ import com.gh.gamecenter.entity.ApplyModeratorStatusEntity
 import com.gh.gamecenter.entity.ApplyModeratorTaskEntity
 import com.gh.gamecenter.forum.detail.ForumDetailActivity
 import framework.ActivityTracker
-import framework.ToastUtils
+import toast.ToastUtils
 import helper.AnalyticsTracker
 import helper.LinkRouter
 import user.UserManager
@@ -248,7 +248,7 @@ class ApplyModeratorFragment : ToolbarFragment() {
                 val moderatorTopicId = status.linkEntity.link
                 // A blank topic link shows a toast instead of opening anything.
                 if (moderatorTopicId.isNullOrBlank()) {
-                    utils.ToastUtils.showToast("该内容不存在")
+                    toast.ToastUtils.showToast("该内容不存在")
                     return@onDescriptionClick
                 }
                 LinkRouter.openLink(requireContext(), status.linkEntity, "版主申请", "申请论坛精品贴")

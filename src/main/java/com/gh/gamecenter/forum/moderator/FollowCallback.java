@@ -13,7 +13,7 @@ import eventbus.c_2;
 
 import annotations3.Nullable;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 import vj0.h_2;
 

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 import ua0.g0_2;
 
-import ws.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Result handler for a follow or unfollow request. On success it notifies the caller and

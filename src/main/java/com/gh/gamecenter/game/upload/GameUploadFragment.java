@@ -74,7 +74,7 @@ import picupload.UploadPicAdapter;
 import uripath.UriPathResolver;
 import app.utils.ColoredSpanBuilder;
 import app.utils.JsonUtils;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 游戏上传界面

@@ -23,7 +23,7 @@ import l90.k0_2;
 
 import mygame.PlayedGameViewModel;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * This view model reuses the played-games list of the given user, to pick games from.

@@ -5,7 +5,7 @@ import com.gh.gamecenter.eventbus.EBUserFollow;
 
 import org.greenrobot.eventbus.EventBus;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Handles one follow or unfollow request. The follow flag records which request was sent, so the

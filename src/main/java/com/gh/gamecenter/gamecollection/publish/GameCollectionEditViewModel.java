@@ -62,7 +62,7 @@ import transform.GameDigestTransformer;
 import upload.ImageUploader;
 
 import json.GsonHelper;
-import util.ToastUtils;
+import toast.ToastUtils;
 
 public final class GameCollectionEditViewModel extends AndroidViewModel {
     public final ApiService2 api;

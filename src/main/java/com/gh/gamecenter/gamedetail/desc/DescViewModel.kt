@@ -35,7 +35,7 @@ import app.utils.JsonUtils
 import utils.ParamUtils
 import utils.RandomUtils
 import utils.RemoteConfig
-import utils.ToastUtils
+import toast.ToastUtils
 import user.UserHelper
 import rom.RomInfo
 

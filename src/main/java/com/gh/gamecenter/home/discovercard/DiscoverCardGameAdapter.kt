@@ -30,7 +30,7 @@ import com.gh.gamecenter.R
 import helper.DownloadHelper
 import java.io.IOException
 import constants.DislikeConstants
-import utils.ToastUtils
+import toast.ToastUtils
 import ua0.g0_2
 import com.gh.download.DownloadEntity
 

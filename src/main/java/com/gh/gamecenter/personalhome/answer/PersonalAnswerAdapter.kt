@@ -9,7 +9,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder
 import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
-import com.gh.gamecenter.ask.entity.AnswerEntity
+import com.gh.gamecenter.feature.entity.AnswerEntity
 import app.gamedetail.answer.AnswerViewHolder
 import com.gh.gamecenter.QuestionsDetailActivity
 

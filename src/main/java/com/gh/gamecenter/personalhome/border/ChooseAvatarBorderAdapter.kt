@@ -18,7 +18,7 @@ import date.DateUtils
 import tracker.EventTracker2
 import user.UserManager
 import util.PreferenceHelper
-import util.ToastUtils
+import toast.ToastUtils
 
 class ChooseAvatarBorderAdapter(context: Context,
                                 private val mFragment: ChooseAvatarBorderFragment,

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import sync.SyncManager
 import tools.KeyboardUtils
-import tools.ToastUtils
+import toast.ToastUtils
 import app.utils.ClickUtils
 import app.utils.DensityUtils
 import app.utils.KeyboardAware

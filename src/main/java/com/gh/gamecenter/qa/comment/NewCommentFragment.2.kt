@@ -63,7 +63,7 @@ import org.json.JSONObject
 import callback.CommentItemCallback
 
 import ui.KeyboardUtils
-import ui.ToastUtils
+import toast.ToastUtils
 
 import app.analytics.DialogHelper
 import helper.DialogHelper2

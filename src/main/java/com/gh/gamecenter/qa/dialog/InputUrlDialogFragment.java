@@ -31,7 +31,7 @@ import com.fenrovio.assistant.HaloApp;
 import dd0.NotNull;
 import dd0.Nullable;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import p50.e0_2;
 

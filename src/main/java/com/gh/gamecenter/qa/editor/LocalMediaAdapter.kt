@@ -15,7 +15,7 @@ import files.FileUtils
 import image.ImageLoader
 import analytics.AnalyticsTracker
 import utils.ServerTimeUtils
-import utils.ToastUtils
+import toast.ToastUtils
 
 class LocalMediaAdapter(
     val context: Context,

@@ -31,7 +31,7 @@ import player.VideoOptionBuilder
 import image.HierarchyBuilder
 import image.RoundingOptions
 import utils.IdUtils
-import utils.ToastUtils
+import toast.ToastUtils
 
 /**
  * localVideoList is built one entry per entry of videoItems, in the same order, so an adapter

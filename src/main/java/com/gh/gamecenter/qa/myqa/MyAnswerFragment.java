@@ -28,7 +28,7 @@ import n20.b0_2;
 
 import user.UserManager;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Pages the current user's answers, requested by user id.

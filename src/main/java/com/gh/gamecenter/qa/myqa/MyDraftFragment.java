@@ -7,7 +7,7 @@ import com.gh.gamecenter.baselist.LoadType;
 import com.gh.gamecenter.common.baselist.NormalListViewModel;
 import com.gh.gamecenter.eventbus.EBReuse;
 import com.gh.gamecenter.manager.UserManager;
-import com.gh.gamecenter.ask.entity.AnswerEntity;
+import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import io.reactivex.Observable;

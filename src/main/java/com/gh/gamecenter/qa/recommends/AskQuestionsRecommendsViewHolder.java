@@ -15,7 +15,7 @@ import com.gh.common.util.NumberUtils;
 import com.gh.gamecenter.PersonalHomeActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.feature.entity.UserEntity;
-import com.gh.gamecenter.ask.entity.AnswerEntity;
+import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.qa.entity.ArticleEntity;
 
 import java.util.List;

@@ -27,14 +27,14 @@ import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.R
-import download.DownloadEntity
-import download.DownloadListener
+import com.gh.download.DownloadEntity
+import com.gh.download.DownloadListener
 import manager.DownloadManager
 import helper.DownloadHelper
 import helper.LoadingDialogs
 import exposure.Exposable
 import tracker.ActivityTracker
-import analytics.EventTracker
+import app.analytics.EventTracker
 
 class DalvoLixDialogFragment : BaseBottomDialogFragment<DialogDalvoLixBinding>() {
 

@@ -18,8 +18,8 @@ import com.gh.gamecenter.servers.gametest2.GameServerTestV2ViewModel.DayFilter
 import dateformat.DateFormatHelper
 import io.reactivex.Observable
 import listfilter.ListFilter
-import liststate.LoadState
-import liststate.LoadType
+import app.paging.LoadState
+import app.paging.LoadType
 import network.ApiService2
 import service.ServiceManager
 import java.text.SimpleDateFormat

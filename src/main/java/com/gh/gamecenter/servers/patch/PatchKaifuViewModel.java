@@ -31,7 +31,7 @@ import okhttp.ResponseBody;
 
 import network.ApiService2;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Submits an edit or a deletion of one server calendar entry and reports the resulting entry

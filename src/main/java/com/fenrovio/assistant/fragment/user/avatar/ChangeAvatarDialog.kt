@@ -22,7 +22,7 @@ import com.fenrovio.assistant.HaloApp
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import app.analytics.EventTracker
 import ma.PreferenceHelper
-import ma.ToastUtils
+import toast.ToastUtils
 import app.analytics.DialogHelper
 import java.text.SimpleDateFormat
 import java.util.Date

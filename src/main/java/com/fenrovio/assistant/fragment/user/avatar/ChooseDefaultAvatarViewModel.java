@@ -14,7 +14,7 @@ import java.util.List;
 
 import http.RequestException;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import com.gh.gamecenter.retrofit.ApiService;
 

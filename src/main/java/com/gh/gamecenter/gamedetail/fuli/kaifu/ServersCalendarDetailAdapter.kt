@@ -21,7 +21,7 @@ import com.gh.gamecenter.servers.add.AddKaiFuActivity
 import com.gh.gamecenter.servers.patch.PatchKaifuActivity
 import app.analytics.DialogHelper
 import app.toast.ToastHelper
-import util.ToastUtils
+import toast.ToastUtils
 
 class ServersCalendarDetailAdapter(private val fragment: Fragment, private val viewModel: ServersCalendarDetailViewModel,
                                    private val parentViewModel: ServersCalendarViewModel)

@@ -20,7 +20,7 @@ import app.tracking.layoutInflaterOf
 import tracking.setVisibleIf
 import app.tracking.toJsonBody
 import app.tracking.toMainThreadTransformer
-import utils.ToastUtils
+import toast.ToastUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.databinding.DiscoveryGameItemBinding

@@ -42,7 +42,7 @@ import ua0.ResponseBody;
 
 import apiservice.ApiService2;
 
-import ws.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Pages through a user's rating comments filtered by FilterType, and likes or unlikes single

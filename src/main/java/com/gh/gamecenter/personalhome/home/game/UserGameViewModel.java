@@ -25,7 +25,7 @@ import q30.Schedulers;
 
 import ua0.ResponseBody;
 
-import ws.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Holds how many games a user has, read from the "Total" header of one request made when the view

@@ -23,7 +23,7 @@ import com.gh.download.DownloadEntity
 import formatter.CountFormatter
 import formatter.SearchLogFormatter
 import helper.DownloadHelper
-import utils.ToastUtils
+import toast.ToastUtils
 
 class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGameViewModel) :
     ListAdapter<GameEntity>(context) {

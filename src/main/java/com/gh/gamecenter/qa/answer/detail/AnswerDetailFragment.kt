@@ -57,12 +57,12 @@ import java.io.IOException
 import ma.CountFormatter
 import ma.PreferenceHelper
 import ma.SearchLogFormatter
-import ma.ToastUtils as MaToastUtils
+import toast.ToastUtils as MaToastUtils
 import org.greenrobot.eventbus.ThreadMode
 import sd.SuggestHelper
 import t2.LoadingDialog
 import te.UserManager
-import ws.ToastUtils
+import toast.ToastUtils
 import app.analytics.DialogHelper
 import y9.EditorStyler
 import app.analytics.EventTracker

@@ -39,7 +39,7 @@ import ua0.x_2;
 
 import sync.SyncManager;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Holds the loaded answer and the user's state on it. Action callbacks change answerDetailEntity

@@ -8,7 +8,7 @@ import kg0.h_2;
 
 import ua0.g0_2;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import zc0.c_2;
 

@@ -21,7 +21,7 @@ import com.gh.gamecenter.baselist.LoadType;
 import com.gh.gamecenter.databinding.AnswerDraftItemBinding;
 import com.gh.gamecenter.manager.UserManager;
 import com.gh.gamecenter.qa.answer.edit.AnswerEditActivity;
-import com.gh.gamecenter.ask.entity.AnswerEntity;
+import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.qa.entity.Questions;
 import com.gh.gamecenter.qa.myqa.AnswerDraftViewHolder;
 import com.gh.gamecenter.QuestionsDetailActivity;

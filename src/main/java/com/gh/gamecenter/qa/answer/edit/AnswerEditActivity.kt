@@ -42,7 +42,7 @@ import resource.DrawableHelper
 import user.UserManager
 import app.utils.ClickUtils
 import utils.StringUtils
-import utils.ToastUtils
+import toast.ToastUtils
 import videodetail.VideoDetail
 import com.gh.gamecenter.qa.answer.edit.AnswerEditViewModel
 

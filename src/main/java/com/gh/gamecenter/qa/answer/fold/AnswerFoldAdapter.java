@@ -14,7 +14,7 @@ import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.databinding.CommunityAnswerItemBinding;
 import com.gh.gamecenter.qa.answer.CommunityAnswerItemViewHolder;
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity;
-import com.gh.gamecenter.ask.entity.AnswerEntity;
+import com.gh.gamecenter.feature.entity.AnswerEntity;
 
 import kotlin.Pair;
 

@@ -16,7 +16,7 @@ import com.gh.gamecenter.baselist.ListViewModelFactory;
 import com.gh.gamecenter.baselist.ListAdapter;
 import com.gh.gamecenter.baselist.LoadState;
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity;
-import com.gh.gamecenter.ask.entity.AnswerEntity;
+import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import io.reactivex.Observable;

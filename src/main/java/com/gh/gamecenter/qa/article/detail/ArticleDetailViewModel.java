@@ -55,7 +55,7 @@ import retrofit2.HttpException;
 
 import sync.DataSyncManager;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * State for an article detail screen with its comments. Each network action reports its result

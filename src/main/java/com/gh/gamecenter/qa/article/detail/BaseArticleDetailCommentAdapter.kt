@@ -17,7 +17,7 @@ import com.gh.common.util.DirectUtils
 import com.gh.common.util.MtaHelper
 import com.gh.common.util.NumberUtils
 import com.gh.common.util.SpanBuilder
-import com.gh.common.util.ToastUtils
+import toast.ToastUtils
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.common.util.ifLogin
 import com.gh.common.util.second

@@ -8,7 +8,7 @@ import com.gh.common.syncpage.SyncDataEntity
 import com.gh.common.syncpage.SyncPageRepository
 import com.gh.common.util.ErrorHelper
 import com.gh.common.util.PostCommentUtils
-import com.gh.common.util.ToastUtils
+import toast.ToastUtils
 import com.gh.gamecenter.baselist.ListViewModel
 import com.gh.gamecenter.baselist.LoadStatus
 import com.gh.gamecenter.baselist.LoadType

@@ -8,7 +8,7 @@ import com.gh.gamecenter.entity.ActivityLabelEntity;
 
 import app.analytics.GameBbsTracker;
 import app.tracking.SensorsBridge;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -35,7 +35,7 @@ import com.gh.gamecenter.entity.CommunityEntity
 import app.gamedetail.answer.AnswerViewHolder
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
 import com.gh.gamecenter.qa.column.detail.AskColumnDetailActivity
-import com.gh.gamecenter.ask.entity.AnswerEntity
+import com.gh.gamecenter.feature.entity.AnswerEntity
 import com.gh.gamecenter.qa.entity.InviteEntity
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.qa.questions.invite.QuestionsInviteAdapter

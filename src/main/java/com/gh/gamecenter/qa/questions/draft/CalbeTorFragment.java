@@ -33,7 +33,7 @@ import app.paging.LoadType;
 import java.util.Iterator;
 import java.util.List;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 

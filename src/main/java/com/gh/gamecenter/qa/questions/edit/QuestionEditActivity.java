@@ -71,7 +71,7 @@ import app.utils.TextChecker;
 import app.utils.ToastUtils2;
 
 import toolkit.KeyboardUtils2;
-import toolkit.ToastUtils;
+import toast.ToastUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;

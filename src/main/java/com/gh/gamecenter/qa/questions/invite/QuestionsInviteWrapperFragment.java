@@ -22,7 +22,7 @@ import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 import com.google.android.material.appbar.AppBarLayout;
 
 import ui.KeyboardUtils;
-import ui.ToastUtils;
+import toast.ToastUtils;
 
 import user.UserManager;
 

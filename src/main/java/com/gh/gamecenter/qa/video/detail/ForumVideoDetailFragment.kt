@@ -84,7 +84,7 @@ import tracker.toObserver
 import user.UserManager
 import util.ContentHashUtils
 import app.utils.DensityUtils
-import util.ToastUtils
+import toast.ToastUtils
 
 class ForumVideoDetailFragment : BaseLazyTabFragment() {
 

@@ -29,7 +29,7 @@ import com.google.gson.JsonObject;
 import com.fenrovio.assistant.HaloApp;
 
 import helper.PreferenceHelper;
-import helper.ToastUtils;
+import toast.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

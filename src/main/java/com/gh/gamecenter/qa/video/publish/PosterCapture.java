@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Produces the poster file for uploadPosterAndPublish and releases the latch that starts the

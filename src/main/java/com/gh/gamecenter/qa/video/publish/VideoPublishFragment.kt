@@ -70,7 +70,7 @@ import util.ExposureHelper
 import util.OnKeyboardChangeListener
 import util.SpeedUtils
 import util.TextFilterUtils
-import util.ToastUtils
+import toast.ToastUtils
 import video.UploadInfo
 import java.io.File
 

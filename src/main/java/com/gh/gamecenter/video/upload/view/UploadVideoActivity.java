@@ -98,7 +98,7 @@ import retrofit2.Response;
 import t60.f_2;
 
 import toolkit.KeyboardUtils;
-import toolkit.ToastUtils;
+import toast.ToastUtils;
 
 import app.upload2.UploadListener;
 import app.upload2.UploadManager;
@@ -107,7 +107,7 @@ import app.utils.ClickUtils;
 import app.utils.JsonUtils;
 import utilities.SPUtils;
 import utilities.SpeedUtils;
-import utilities.ToastHelper;
+import toast.ToastHelper;
 
 import app.video.upload.UploadVideoViewModel;
 import app.video.upload.VideoUpload;

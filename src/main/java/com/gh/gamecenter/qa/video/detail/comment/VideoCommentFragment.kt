@@ -27,7 +27,7 @@ import h8.AnalyticsTracker
 import app.paging.LoadType
 import r9.Status
 import te.UserManager
-import w9.SyncManager
+import sync.SyncManager
 
 class VideoCommentFragment :
     LazyListFragment<ArticleCommentEntity, VideoCommentViewModel>() {

@@ -68,7 +68,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
             public void onFailure(final Exception exception) throws IOException {
                 super.onFailure(exception);
-                utils.ToastUtils.showToast(VideoDescViewModel.this.getApplication(), exception.getLocalizedMessage());
+                toast.ToastUtils.showToast(VideoDescViewModel.this.getApplication(), exception.getLocalizedMessage());
             }
 
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
@@ -142,7 +142,7 @@ public final class VideoDescViewModel extends ListViewModel<ForumVideoEntity, Vi
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
             public void onFailure(final Exception exception) throws IOException {
                 super.onFailure(exception);
-                utils.ToastUtils.showToast(VideoDescViewModel.this.getApplication(), exception.getLocalizedMessage());
+                toast.ToastUtils.showToast(VideoDescViewModel.this.getApplication(), exception.getLocalizedMessage());
             }
 
             @Override  // com.gh.gamecenter.common.retrofit.BiResponse
