@@ -33,7 +33,7 @@ import com.gh.base.fragment.BaseFragment
 import app.fragment.tabs.LazyFragment
 import com.gh.gamecenter.R
 import com.gh.gamecenter.WebActivity
-import com.gh.gamecenter.common.eventbus.EBNetworkState
+import com.gh.gamecenter.eventbus.EBNetworkState
 import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.databinding.FragmentAlvoZaBinding

@@ -18,7 +18,7 @@ import app.ui.widget.createCheckedStateDrawable
 import app.ui.widget.createShapeDrawable
 import app.ui.widget.createSolidDrawable
 import com.gh.gamecenter.R
-import com.gh.gamecenter.common.eventbus.EBNetworkState
+import com.gh.gamecenter.eventbus.EBNetworkState
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.databinding.FragmentGameServersPublishBinding
 import com.gh.gamecenter.entity.ServersGameCategory

@@ -32,7 +32,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.dorsania.Dorsania1Fragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.dorsania.DorsaniaFragment.class, true, new SubscriberMethodInfo[] {
@@ -40,7 +40,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.fragment.SearchToolbarFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBDownloadStatus.class, ThreadMode.MAIN),
         }));
 
@@ -50,7 +50,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.dorsania.Dorsania3Fragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBUISwitch.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
         }));
 
         // Each event type listed here needs a matching onEventMainThread method declared in
@@ -58,7 +58,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         // registration.
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.fragment.MainWrapperFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBSkip.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBConcernChanged.class, ThreadMode.MAIN),
         }));
 
@@ -66,7 +66,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBDownloadStatus.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBPackage.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBMiPush.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.download.DownloadFragment.class, true, new SubscriberMethodInfo[] {
@@ -83,7 +83,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.fragment.GameFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBDownloadStatus.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBPackage.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBNetworkState.class, ThreadMode.MAIN),
@@ -91,7 +91,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.gamedetail.XinXiFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBDownloadStatus.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBPackage.class, ThreadMode.MAIN),
         }));
@@ -110,7 +110,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.InstallActivity.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBPackage.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBDownloadStatus.class, ThreadMode.MAIN),
         }));
@@ -128,7 +128,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.dorsania.Dorsania2Fragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBUISwitch.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBConcernChanged.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
         }));
 
         // All three handlers are named onEvent but are still delivered on the main thread, because
@@ -137,7 +137,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         putIndex(new SimpleSubscriberInfo(com.gh.common.view.DownloadDialog.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEvent", com.gh.gamecenter.eventbus.EBPackage.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", com.gh.gamecenter.eventbus.EBDownloadStatus.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.info.OriginalFragment.class, true, new SubscriberMethodInfo[] {
@@ -146,7 +146,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.subject.SubjectTileFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.info.ConcernFragment.class, true, new SubscriberMethodInfo[] {
@@ -159,12 +159,12 @@ public class EventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.message.MessageDetailFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.fenrovio.assistant.fragment.myconcern.MyConcernFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBConcernChanged.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.PluginActivity.class, true, new SubscriberMethodInfo[] {
@@ -180,7 +180,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.discover.DiscoverFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.search.SearchGameDetailFragment.class, true, new SubscriberMethodInfo[] {
@@ -192,7 +192,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.gamedetail.FuliFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.info.InfoWrapperFragment.class, true, new SubscriberMethodInfo[] {
@@ -214,7 +214,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.personal.PersonalFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBNetworkState.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
         }));
 
         // BaseFragment's only handler is delivered on a background thread, not the main thread. A
@@ -231,7 +231,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.dorsania.DorsaniaWrapperFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.message.view.KeFuFragment.class, true, new SubscriberMethodInfo[] {
@@ -239,7 +239,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.common.view.Gh_ViewPager.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.info.InfoFragment.class, true, new SubscriberMethodInfo[] {
@@ -259,7 +259,7 @@ public class EventBusIndex implements SubscriberInfoIndex {
         // GameDetailFragment mixes onEvent and onEventMainThread names. Both run on the main
         // thread, and only the names must match the declared methods.
         putIndex(new SimpleSubscriberInfo(com.gh.gamecenter.gamedetail.GameDetailFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBReuse.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.common.eventbus.EBReuse.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", com.gh.gamecenter.eventbus.EBDownloadStatus.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBPackage.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEventMainThread", com.gh.gamecenter.eventbus.EBConcernChanged.class, ThreadMode.MAIN),

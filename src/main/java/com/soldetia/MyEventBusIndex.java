@@ -25,7 +25,7 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.common.eventbus.EBMiPush;
 import com.gh.gamecenter.eventbus.EBNetworkState;
 import com.gh.gamecenter.eventbus.EBPackage;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBSearch;
 import com.gh.gamecenter.common.eventbus.EBShowDialog;
 import com.gh.gamecenter.eventbus.EBSkip;

@@ -23,7 +23,7 @@ import com.gh.gamecenter.newsdetail.NewsDetailAdapter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gh.base.DownloadToolbarActivity;
-import com.gh.gamecenter.common.eventbus.EBNetworkState;
+import com.gh.gamecenter.eventbus.EBNetworkState;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.common.exposure.ExposureSource;
 import com.gh.gamecenter.common.retrofit.Response;

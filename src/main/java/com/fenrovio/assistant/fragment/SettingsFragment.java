@@ -39,7 +39,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.ShellActivity;
 import com.gh.gamecenter.WebActivity;
 import com.gh.gamecenter.entity.WechatConfigEntity;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.game.upload.GameSubmissionActivity;
 import com.gh.gamecenter.manager.UserManager;
 import app.base.BaseFragment;

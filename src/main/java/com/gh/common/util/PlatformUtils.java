@@ -10,7 +10,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.gh.base.AppController;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.volley.extended.JsonArrayExtendedRequest;
 
 import de.greenrobot.event.EventBus;

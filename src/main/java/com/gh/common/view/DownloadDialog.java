@@ -27,7 +27,7 @@ import com.gh.gamecenter.feature.entity.GameCollectionEntity;
 import com.gh.gamecenter.entity.GameEntity;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBPackage;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.listener.OnCollectionCallBackListener;
 import com.gh.gamecenter.manager.PackageManager;
 

@@ -16,7 +16,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBNetworkState
 import com.gh.gamecenter.eventbus.EBPackage
-import com.gh.gamecenter.eventbus.EBReuse
+import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.eventbus.EBUISwitch
 import com.fenvifen.OnTitleClickListener
 import com.gh.download.DataWatcher

@@ -21,7 +21,7 @@ import com.gh.common.util.StringUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.SubjectTypeAdapter
 import com.gh.gamecenter.entity.CategoryEntity
-import com.gh.gamecenter.eventbus.EBReuse
+import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.normal.NormalFragment
 import com.gh.gamecenter.normal.ToolbarController
 import com.google.android.material.appbar.AppBarLayout

@@ -20,7 +20,7 @@ import com.gh.gamecenter.common.base.adapter.FragmentAdapter;
 import com.gh.common.util.DisplayUtils;
 import app.utils.RandomUtils;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBUISwitch;
 import com.gh.gamecenter.normal.NormalFragment;
 import com.gh.common.view.NoScrollableViewPager;

@@ -17,7 +17,7 @@ import com.gh.common.exposure.ExposureTracker;
 import com.gh.gamecenter.MainActivity;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.viewmodel.InstalledGameViewModel;
 
 import java.util.ArrayList;

@@ -23,7 +23,7 @@ import com.gh.gamecenter.MainActivity
 import com.gh.gamecenter.R
 import app.base.BaseFragment
 import com.gh.gamecenter.eventbus.EBDownloadStatus
-import com.gh.gamecenter.eventbus.EBReuse
+import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.converter.GameItemConverter
 import com.gh.gamecenter.viewmodel.InstalledGameViewModel
 import com.gh.download.DownloadEntity

@@ -20,7 +20,7 @@ import com.gh.gamecenter.entity.SubjectEntity;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBNetworkState;
 import com.gh.gamecenter.eventbus.EBPackage;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBUISwitch;
 import com.fenrovio.assistant.fragment.game.GameFragmentAdapter;
 import com.gh.download.DataWatcher;

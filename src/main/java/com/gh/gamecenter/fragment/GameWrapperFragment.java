@@ -6,7 +6,7 @@ import android.view.View;
 import com.gh.base.fragment.BaseFragment;
 import com.gh.common.constant.Config;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.game.GameFragment;
 
 import java.util.ArrayList;

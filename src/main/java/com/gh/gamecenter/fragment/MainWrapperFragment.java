@@ -37,7 +37,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.entity.SettingsEntity;
 import com.gh.gamecenter.entity.SubjectRecommendEntity;
 import com.gh.gamecenter.feature.entity.WelcomeDialogEntity;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBSkip;
 import com.gh.gamecenter.eventbus.EBUISwitch;
 import com.gh.gamecenter.home.HomeFragment;

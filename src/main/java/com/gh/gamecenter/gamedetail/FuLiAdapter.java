@@ -35,7 +35,7 @@ import com.gh.gamecenter.entity.DorsaniaEntity;
 import com.gh.gamecenter.entity.DorsaniaStatusEntity;
 import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.common.entity.ToolBoxEntity;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenvifen.adapter.BaseRecyclerAdapter;

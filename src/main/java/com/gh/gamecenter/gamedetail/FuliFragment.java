@@ -24,7 +24,7 @@ import com.gh.gamecenter.entity.GameDetailEntity;
 import com.gh.gamecenter.entity.GameEntity;
 import com.gh.gamecenter.entity.DorsaniaEntity;
 import com.gh.gamecenter.feature.entity.NewsEntity;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 
 import java.util.HashMap;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.gh.gamecenter.adapter.viewholder.GameDetailCalenderViewHolder;
 import com.gh.gamecenter.adapter.viewholder.GameDetailKaiFuViewHolder;
 import com.gh.gamecenter.entity.CalendarEntity;
 import com.gh.gamecenter.entity.KaiFuServerEntity;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.retrofit.Response;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 

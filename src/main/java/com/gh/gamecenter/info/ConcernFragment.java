@@ -45,7 +45,7 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.entity.UserDataDorsaniaEntity;
 import com.gh.gamecenter.eventbus.EBConcernChanged;
 import com.gh.gamecenter.eventbus.EBNetworkState;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.manager.UserManager;
 import app.base.BaseFragment;
 import com.gh.gamecenter.retrofit.Response;

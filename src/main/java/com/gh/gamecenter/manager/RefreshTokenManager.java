@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 import com.gh.common.util.DeviceUtils;
 import com.gh.gamecenter.login.entity.LoginTokenEntity;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.common.eventbus.EBShowDialog;
 import com.gh.gamecenter.login.AppDatabase;
 import com.gh.gamecenter.retrofit.Response;

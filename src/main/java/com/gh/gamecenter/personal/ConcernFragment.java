@@ -20,7 +20,7 @@ import com.gh.gamecenter.entity.ApkEntity;
 import com.gh.gamecenter.entity.GameEntity;
 import com.gh.gamecenter.eventbus.EBConcernChanged;
 import com.gh.gamecenter.eventbus.EBPackage;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBSkip;
 
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import com.gh.gamecenter.ShareGhActivity
 import com.gh.gamecenter.WebActivity
 import com.gh.gamecenter.common.base.fragment.BaseFragment
 import com.gh.gamecenter.common.base.fragment.BaseLazyFragment
-import com.gh.gamecenter.common.eventbus.EBNetworkState
+import com.gh.gamecenter.eventbus.EBNetworkState
 import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.copyToClipboardWithToast

@@ -33,7 +33,7 @@ import com.gh.common.util.checkLogin
 import com.gh.common.util.onPageSelected
 import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.ResultEntity
-import com.gh.gamecenter.eventbus.EBReuse
+import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.manager.UserManager
 import com.gh.gamecenter.qa.all.AskAllFragment
 import com.gh.gamecenter.qa.column.AskColumnFragment

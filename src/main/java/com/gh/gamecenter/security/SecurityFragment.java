@@ -14,7 +14,7 @@ import com.gh.common.util.EnvUtils;
 import com.gh.gamecenter.R;
 import app.base.BaseFragment;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.user.UserManager;
 
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.LazyFragment
-import com.gh.gamecenter.common.eventbus.EBNetworkState
+import com.gh.gamecenter.eventbus.EBNetworkState
 import com.gh.gamecenter.common.retrofit.BiResponse
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext

@@ -23,7 +23,7 @@ import com.gh.base.fragment.BaseFragment;
 import com.gh.common.util.StringUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.SubjectTypeAdapter;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.normal.ToolbarController;
 
 import java.util.ArrayList;

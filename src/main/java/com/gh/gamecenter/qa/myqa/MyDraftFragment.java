@@ -5,7 +5,7 @@ import com.gh.gamecenter.baselist.ListFragment;
 import com.gh.gamecenter.baselist.ListViewModel;
 import com.gh.gamecenter.baselist.LoadType;
 import com.gh.gamecenter.common.baselist.NormalListViewModel;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.manager.UserManager;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;

@@ -17,7 +17,7 @@ import com.gh.gamecenter.baselist.ListFragment;
 import com.gh.gamecenter.baselist.ListViewModelFactory;
 import com.gh.gamecenter.baselist.LoadState;
 import com.gh.gamecenter.baselist.LoadStatus;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBTypeChange;
 import com.gh.gamecenter.manager.UserManager;
 import com.gh.gamecenter.qa.entity.Questions;

@@ -24,7 +24,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.baselist.ListFragment;
 import com.gh.gamecenter.baselist.LoadStatus;
 import com.gh.gamecenter.baselist.LoadType;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBTypeChange;
 import com.gh.gamecenter.eventbus.EBUserFollow;
 import com.gh.gamecenter.fragment.MainWrapperFragment;

@@ -15,7 +15,7 @@ import com.gh.gamecenter.baselist.ListFragment
 import com.gh.gamecenter.entity.SubjectData
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.eventbus.EBPackage
-import com.gh.gamecenter.eventbus.EBReuse
+import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.subject.SubjectAdapter
 import com.gh.gamecenter.subject.SubjectListViewModel
 import com.fenrovio.assistant.HaloApp

@@ -18,7 +18,7 @@ import com.gh.common.util.UploadImageUtils
 import com.gh.common.util.UrlFilterUtils
 import com.gh.common.util.normalizePath
 import com.gh.gamecenter.R
-import com.gh.gamecenter.eventbus.EBReuse
+import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.manager.UserManager
 import com.gh.gamecenter.mvvm.Resource
 import com.gh.gamecenter.qa.entity.AnswerDraftEntity

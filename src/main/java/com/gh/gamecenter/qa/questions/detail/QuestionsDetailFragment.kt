@@ -44,7 +44,7 @@ import com.gh.gamecenter.entity.MenuItemEntity
 import com.gh.gamecenter.entity.NormalShareEntity
 import com.gh.gamecenter.entity.SpecialColumn
 import com.gh.gamecenter.eventbus.EBDeleteDetail
-import com.gh.gamecenter.eventbus.EBReuse
+import com.gh.gamecenter.common.eventbus.EBReuse
 import resource.Status
 import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
 import com.gh.gamecenter.qa.answer.edit.AnswerEditActivity

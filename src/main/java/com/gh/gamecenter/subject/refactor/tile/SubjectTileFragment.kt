@@ -16,7 +16,7 @@ import com.gh.base.fragment.BaseFragment
 import com.gh.common.util.StringUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.SubjectData
-import com.gh.gamecenter.eventbus.EBReuse
+import com.gh.gamecenter.common.eventbus.EBReuse
 import com.gh.gamecenter.normal.ToolbarController
 import com.gh.gamecenter.subject.refactor.SubjectListFragment
 
