@@ -54,9 +54,9 @@ class ForumTopLinkAdapter(context: Context,
 
                 // A null id or type is sent as an empty string.
                 EventTracker.logTopLinkClick(topLink.id ?: "", topLink.type ?: "", position, bbsId)
-                // This is the app.analytics.EventTracker, a separate tracker from the imported helper
+                // This is the analytics.EventTracker, a separate tracker from the imported helper
                 // one.
-                app.analytics.EventTracker.logTopLinkClick(topLink.id ?: "", topLink.title ?: "", bbsName, pageName)
+                analytics.EventTracker.logTopLinkClick(topLink.id ?: "", topLink.title ?: "", bbsName, pageName)
             }
 
             // Only the first row is pushed down, by the fragment's topOffset.
