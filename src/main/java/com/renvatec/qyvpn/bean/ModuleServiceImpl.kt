@@ -2,7 +2,7 @@ package com.renvatec.qyvpn.bean
 
 import com.renvatec.qyvpn.QyAccelerator
 
-import e50.AppStringRes
+import res.AppStringRes
 
 import unnamed.AppLogger
 import unnamed.VpnHost
@@ -12,7 +12,7 @@ import unnamed.VpnHost
  */
 class ModuleServiceImpl : VpnHost {
     override fun debugPrintln(text: String?) {
-        AppLogger.instance.logMessage(text)
+        AppLogger.getInstance().logMessage(text)
     }
 
     /**

@@ -56,7 +56,7 @@ class NodeSpeedResultCallback(
         selectNode: QyAcctNodeBean.Node?,
         ipChars: List<String>?,
     ) {
-        AppLogger.instance.logMessage(
+        AppLogger.getInstance().logMessage(
             "=======node延迟测速最终结果=====>isSuccess:$isSuccess,isEmptyRandom:${isEmptyRandom.toString()},nodeName:$nodeName,nodeIp:$nodeIp,nodePort:$nodePort,nodeMode:$nodeMode,speedVal:$speedVal,selectNode:$selectNode"
         )
         if (isSuccess && selectNode != null) {
