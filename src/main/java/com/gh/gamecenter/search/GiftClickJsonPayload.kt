@@ -17,8 +17,8 @@ internal class GiftClickJsonPayload(
     private val view: View
 ) : Function1<JsonObjectBuilder, Unit> {
     override fun invoke(builder: JsonObjectBuilder) {
-        builder.put("game_id", gameEntity.gameId)
-        builder.put("game_name", gameEntity.gameName)
+        builder.put("game_id", gameEntity.id)
+        builder.put("game_name", gameEntity.name)
         builder.put("game_position", gamePosition)
         builder.put("link_position", tagContainer.indexOfChild(view))
         // Fixed label, the same one GiftClickAction sends to GameBbsTracker; link_position is -1

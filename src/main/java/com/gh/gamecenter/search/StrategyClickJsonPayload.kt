@@ -17,8 +17,8 @@ internal class StrategyClickJsonPayload(
     private val view: View
 ) : Function1<JsonObjectBuilder, Unit> {
     override fun invoke(builder: JsonObjectBuilder) {
-        builder.put("game_id", gameEntity.gameId)
-        builder.put("game_name", gameEntity.gameName)
+        builder.put("game_id", gameEntity.id)
+        builder.put("game_name", gameEntity.name)
         builder.put("game_position", gamePosition)
         builder.put("link_position", tagContainer.indexOfChild(view))
         // Falls back to 攻略 when the text is empty. contentTag must be non-null, or !! throws

@@ -18,8 +18,8 @@ internal class TagClickJsonPayload(
     private val tag: GameEntity.CustomTag
 ) : Function1<JsonObjectBuilder, Unit> {
     override fun invoke(builder: JsonObjectBuilder) {
-        builder.put("game_id", gameEntity.gameId)
-        builder.put("game_name", gameEntity.gameName)
+        builder.put("game_id", gameEntity.id)
+        builder.put("game_name", gameEntity.name)
         builder.put("game_position", gamePosition)
         // Index among the container's direct children; Android's indexOfChild returns -1 if the
         // view is not a direct child.

@@ -9,6 +9,7 @@ import com.gh.gamecenter.common.databinding.ItemIconTabBinding
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
 import com.gh.gamecenter.common.utils.getDrawableByIdWithContext
+import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.utils.getListItemSafely
 import com.gh.gamecenter.common.utils.setVisibilityWithCallback
 import com.gh.gamecenter.feedback.entity.HelpCategoryEntity
@@ -46,7 +47,7 @@ class HelpCategoryAdapter(context: Context, private val mViewModel: HelpAndFeedb
                 // Visibility depends on position, so the first category never gets an icon. The
                 // others swap between the selected and unselected icon.
                 it.setVisibilityWithCallback(position != 0) {
-                    it.setImageResource(if (selected) com.gh.gamecenter.feedback.R.drawable.icon_my_selected else com.gh.gamecenter.feedback.R.drawable.icon_my_unselected)
+                    it.setImageResource(if (selected) com.gh.gamecenter.R.drawable.icon_my_selected else com.gh.gamecenter.R.drawable.icon_my_unselected)
                 }
             }
 

@@ -51,7 +51,7 @@ public final class HelpContainerFragment extends ToolbarFragment {
 
     @Override
     public int getLayoutId() {
-        return com.gh.gamecenter.feedback.R.layout.fragment_help_contaier;
+        return com.gh.gamecenter.R.layout.fragment_help_contaier;
     }
 
     /**
@@ -97,7 +97,7 @@ public final class HelpContainerFragment extends ToolbarFragment {
                 }
 
                 tempFragment.setArguments(bundle);
-                ft.add(com.gh.gamecenter.feedback.R.id.content_container, tempFragment, qaCategoryFragmentKeyName);
+                ft.add(com.gh.gamecenter.R.id.content_container, tempFragment, qaCategoryFragmentKeyName);
             }
         } catch (Exception e) {
             e.printStackTrace();

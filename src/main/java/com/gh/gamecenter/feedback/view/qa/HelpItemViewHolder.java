@@ -126,16 +126,16 @@ public final class HelpItemViewHolder extends BaseRecyclerViewHolder<Object> {
             int labelRes;
             switch (tag) {
                 case "activity":
-                    labelRes = com.gh.gamecenter.feedback.R.drawable.label_activity;
+                    labelRes = com.gh.gamecenter.R.drawable.label_activity;
                     break;
                 case "notice":
-                    labelRes = com.gh.gamecenter.feedback.R.drawable.label_announcement;
+                    labelRes = com.gh.gamecenter.R.drawable.label_announcement;
                     break;
                 case "hot":
-                    labelRes = com.gh.gamecenter.feedback.R.drawable.label_hot;
+                    labelRes = com.gh.gamecenter.R.drawable.label_hot;
                     break;
                 case "new":
-                    labelRes = com.gh.gamecenter.feedback.R.drawable.label_new;
+                    labelRes = com.gh.gamecenter.R.drawable.label_new;
                     break;
                 default:
                     return;

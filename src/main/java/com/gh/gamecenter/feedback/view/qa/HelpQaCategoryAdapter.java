@@ -123,7 +123,7 @@ public final class HelpQaCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        HelpQaCategoryItemBinding it = HelpQaCategoryItemBinding.bind(LayoutInflater.from(this.context).inflate(com.gh.gamecenter.feedback.R.layout.help_qa_category_item, viewGroup, false));
+        HelpQaCategoryItemBinding it = HelpQaCategoryItemBinding.bind(LayoutInflater.from(this.context).inflate(com.gh.gamecenter.R.layout.help_qa_category_item, viewGroup, false));
         Intrinsics.checkNotNullExpressionValue(it, "bind(...)");
         return new HelpQaCategoryViewHolder(it);
     }

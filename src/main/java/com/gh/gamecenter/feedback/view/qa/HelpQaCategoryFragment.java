@@ -58,7 +58,7 @@ public final class HelpQaCategoryFragment extends ToolbarFragment {
 
     @Override
     public int getLayoutId() {
-        return com.gh.gamecenter.feedback.R.layout.fragment_qa_category;
+        return com.gh.gamecenter.R.layout.fragment_qa_category;
     }
 
     @Override

@@ -155,7 +155,7 @@ public final class QaFeedbackDialogFragment extends BaseDialogFragment {
         if (adapter != null) {
             adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         }
-        dialogQaFeedbackBinding.contentEt.setBackground(ExtensionsKt.toDrawable(com.gh.gamecenter.feedback.R.drawable.border_round_stroke_eee_4, requireContext()));
+        dialogQaFeedbackBinding.contentEt.setBackground(ExtensionsKt.toDrawable(com.gh.gamecenter.R.drawable.border_round_stroke_eee_4, requireContext()));
         dialogQaFeedbackBinding.contentEt.setHintTextColor(ExtensionsKt.toColor(com.gh.gamecenter.common.R.color.text_instance, requireContext()));
         dialogQaFeedbackBinding.contentEt.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.common.R.color.text_primary, requireContext()));
         if (this.mAdapter != null && this.mAdapter.getSelectedReason().isEmpty()) {

@@ -267,7 +267,7 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
         super.onActivityCreated(bundle);
         // The title is set only in that host activity, matched by its simple class name.
         if ("ConcernInfoActivity".equals(requireActivity().getClass().getSimpleName())) {
-            setToolbarTitleRes(com.gh.gamecenter.message.R.string.discover_game_trends);
+            setToolbarTitleRes(com.gh.gamecenter.R.string.discover_game_trends);
         }
     }
 
@@ -425,8 +425,8 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
             this.binding.noData.imageView.setVisibility(0);
             this.binding.noData.actionButton.setVisibility(8);
             this.binding.noData.descView.setVisibility(0);
-            this.binding.noData.descView.setText(getString(com.gh.gamecenter.message.R.string.my_game_dynamics_no_data_desc));
-            this.binding.noData.titleView.setText(getString(com.gh.gamecenter.message.R.string.my_game_dynamics_no_data));
+            this.binding.noData.descView.setText(getString(com.gh.gamecenter.R.string.my_game_dynamics_no_data_desc));
+            this.binding.noData.titleView.setText(getString(com.gh.gamecenter.R.string.my_game_dynamics_no_data));
             this.binding.noData.titleView.setTextColor(getResources().getColor(com.gh.gamecenter.common.R.color.text_primary));
         }
         ((ToolBarActivity) requireActivity()).refreshToolbar();
@@ -519,7 +519,7 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
     public void onResume() {
         super.onResume();
         ((ToolBarActivity) requireActivity()).refreshToolbar();
-        inflateToolbarMenu(com.gh.gamecenter.message.R.menu.menu_concern);
+        inflateToolbarMenu(com.gh.gamecenter.R.menu.menu_concern);
         SettingManager settingManager = ServiceManager.getService(SettingManager.class);
         // Reported once per instance. The flag is 1 only when the value is Boolean.TRUE, so a null
         // value counts as 0.
@@ -535,7 +535,7 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
 
     @Override
     public void onToolbarMenuItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == com.gh.gamecenter.message.R.id.menu_concern) {
+        if (menuItem.getItemId() == com.gh.gamecenter.R.id.menu_concern) {
             MenuNavigator menuNavigator = ServiceManager.getService(MenuNavigator.class);
             if (menuNavigator != null) {
                 startActivity(menuNavigator.getIntent(requireContext(), "(游戏动态：工具栏)"));

@@ -161,7 +161,7 @@ class MessageListAdapter(
             val kefuListener = object : ItemClickListener {
                 override fun <T> onItemClick(view: View?, position: Int, data: T) {
                     when (view?.id) {
-                        com.gh.gamecenter.message.R.id.message_kaifu_item -> {
+                        com.gh.gamecenter.R.id.message_kaifu_item -> {
                             val entity = data as MessageKeFuEntity
                             // Marks the message read only once. notifyDataSetChanged then rebinds
                             // every row so the unread dot is hidden.
@@ -206,7 +206,7 @@ class MessageListAdapter(
             binding.messageKefuName.text = entity.user?.name
             ImageUtils.display(binding.messageKefuIcon, entity.user?.icon)
         } else {
-            ImageUtils.displayResource(binding.messageKefuIcon, com.gh.gamecenter.message.R.drawable.message_kefu_icon)
+            ImageUtils.displayResource(binding.messageKefuIcon, com.gh.gamecenter.R.drawable.message_kefu_icon)
         }
 
         val directToWebViewClick = InputUtils.DirectToWebViewClick(mContext, "消息中心-系统")
@@ -450,7 +450,7 @@ class MessageListAdapter(
         val service = entity.service
         // Reset to the default name first, so a recycled row never keeps an earlier service name
         // when this one is empty.
-        holder.binding.messageKefuName.setText(com.gh.gamecenter.message.R.string.kefu_default_name)
+        holder.binding.messageKefuName.setText(com.gh.gamecenter.R.string.kefu_default_name)
         if (service != null) {
             val serviceName = service.name
             if (!TextUtils.isEmpty(serviceName)) {
@@ -458,7 +458,7 @@ class MessageListAdapter(
             }
             ImageUtils.display(holder.binding.messageKefuIcon, service.icon)
         } else {
-            ImageUtils.displayResource(holder.binding.messageKefuIcon, com.gh.gamecenter.message.R.drawable.message_kefu_icon)
+            ImageUtils.displayResource(holder.binding.messageKefuIcon, com.gh.gamecenter.R.drawable.message_kefu_icon)
         }
         // The badge is shown only when the service carries auth info. Otherwise it is hidden, so a
         // recycled row does not keep an old badge.

@@ -42,7 +42,7 @@ class SortedMessageListFragment : ListFragment<SortedMessageEntity, SortedMessag
     }
 
     override fun onToolbarMenuItemSelected(item: MenuItem?) {
-        if (item?.itemId == com.gh.gamecenter.message.R.id.menu_clean_unread) {
+        if (item?.itemId == com.gh.gamecenter.R.id.menu_clean_unread) {
             DialogHelper.showDialog(
                 requireContext(),
                 "确定清除",
@@ -66,7 +66,7 @@ class SortedMessageListFragment : ListFragment<SortedMessageEntity, SortedMessag
     override fun onResume() {
         super.onResume()
         (requireActivity() as ToolBarActivity).clearMenu()
-        inflateToolbarMenu(com.gh.gamecenter.message.R.menu.menu_clean_unread)
+        inflateToolbarMenu(com.gh.gamecenter.R.menu.menu_clean_unread)
         if (!hasReportedExposure) {
             val unreadCount = mViewModel.getUnreadCount()?.value?.total ?: 0
             MessageTracker.reportUnreadExposure(mEntrance, unreadCount)
