@@ -2,13 +2,13 @@ package com.gh.gamecenter.fragment;
 
 import android.view.View;
 
-import j.h.i.a.c.a;
-import j.h.i.a.c.c;
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
+import com.facebook.fresco.animation.drawable.BaseAnimationListener;
 
 /**
  * Hides the drawee and restores the placeholder icon. A null placeholder is skipped.
  */
-class AnimationEndListener extends c {
+class AnimationEndListener extends BaseAnimationListener {
     final ImageSetListener listener;
 
     AnimationEndListener(ImageSetListener listener) {
@@ -16,8 +16,8 @@ class AnimationEndListener extends c {
     }
 
     @Override
-    public void c(a drawable) {
-        super.c(drawable);
+    public void onAnimationStop(AnimatedDrawable2 drawable) {
+        super.onAnimationStop(drawable);
         listener.imageView.setVisibility(View.GONE);
         if (listener.placeholderView != null) {
             listener.placeholderView.setVisibility(View.VISIBLE);

@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import j.h.h.c.c;
-import j.h.i.a.c.a;
-import j.h.k.j.h_2;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Attaches an AnimationEndListener when the final image is set, so the placeholder icon returns
  * afterwards.
  */
-class ImageSetListener extends c<h_2> {
+class ImageSetListener extends BaseControllerListener<ImageInfo> {
     final SimpleDraweeView imageView;
 
     final View placeholderView;
@@ -24,11 +24,11 @@ class ImageSetListener extends c<h_2> {
     }
 
     @Override
-    public void onFinalImageSet(String id, h_2 imageInfo, Animatable animatable) {
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
         super.onFinalImageSet(id, imageInfo, animatable);
         // A static image has no animatable, so the drawee stays shown.
         if (animatable != null) {
-            ((a) animatable).f(new AnimationEndListener(this));
+            ((AnimatedDrawable2) animatable).setAnimationListener(new AnimationEndListener(this));
         }
     }
 }
