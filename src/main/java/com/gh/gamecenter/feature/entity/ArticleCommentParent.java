@@ -181,7 +181,7 @@ public final class ArticleCommentParent implements Parcelable {
     public ArticleCommentParent(User user, boolean active, String comment, MeEntity meEntity, int mask, DefaultConstructorMarker marker) {
         // With bit 2 set, active becomes true, not the false passed in. With bit 8 set, me becomes
         // a new MeEntity rather than null.
-        this((mask & 1) != 0 ? new User(null, null, null, null, 15, null) : user, (mask & 2) != 0 ? true : active, (mask & 4) != 0 ? "" : comment, (mask & 8) != 0 ? new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null) : meEntity);
+        this((mask & 1) != 0 ? new User(null, null, null, null, 15, null) : user, (mask & 2) != 0 ? true : active, (mask & 4) != 0 ? "" : comment, (mask & 8) != 0 ? new MeEntity() : meEntity);
     }
 
     public ArticleCommentParent() {

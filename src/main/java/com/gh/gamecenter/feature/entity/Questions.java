@@ -349,7 +349,7 @@ public final class Questions implements Parcelable {
         // Defaults are empty strings for id, title, communityName and description, and zero for
         // answerCount and time. The lists default to new empty lists, and MeEntity and Count are
         // built with their own default masks.
-        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? "" : communityName, (mask & 8) != 0 ? 0 : answerCount, (mask & 16) != 0 ? "" : description, (mask & 32) != 0 ? new ArrayList() : videos, (mask & 64) != 0 ? new ArrayList() : images, (mask & 128) != 0 ? new ArrayList() : imagesInfo, (mask & 256) != 0 ? 0L : time, (mask & 512) != 0 ? new MeEntity(false, false, false, false, false, false, false, false, false, null, false, false, false, false, false, false, false, false, false, false, false, false, false, false, false, null, false, false, false, false, null, false, null, null, false, false, -1, 15, null) : me, (mask & 1024) != 0 ? new Count(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, null, 65535, null) : count);
+        this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? "" : communityName, (mask & 8) != 0 ? 0 : answerCount, (mask & 16) != 0 ? "" : description, (mask & 32) != 0 ? new ArrayList() : videos, (mask & 64) != 0 ? new ArrayList() : images, (mask & 128) != 0 ? new ArrayList() : imagesInfo, (mask & 256) != 0 ? 0L : time, (mask & 512) != 0 ? new MeEntity() : me, (mask & 1024) != 0 ? new Count(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, null, 65535, null) : count);
     }
 
     public Questions() {

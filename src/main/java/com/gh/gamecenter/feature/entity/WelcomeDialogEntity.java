@@ -49,9 +49,7 @@ public final class WelcomeDialogEntity extends LinkEntity {
     }
 
     public WelcomeDialogEntity(@Nullable String id, @Nullable Long time, @Nullable ArrayList<String> packages, @Nullable String floatingWindowId, boolean shouldShowExitAnimation, @Nullable ExposureEvent traceEvent) {
-        super(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, 0, null, null, null, Integer.MAX_VALUE,
-                null);
+        super();
         this.id = id;
         this.time = time;
         this.packages = packages;
