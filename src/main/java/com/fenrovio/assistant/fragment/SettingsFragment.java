@@ -39,7 +39,7 @@ import com.gh.gamecenter.R;
 import com.gh.gamecenter.ShellActivity;
 import com.gh.gamecenter.WebActivity;
 import com.gh.gamecenter.entity.WechatConfigEntity;
-import com.gh.gamecenter.eventbus.EBReuse;
+import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.game.upload.GameSubmissionActivity;
 import com.gh.gamecenter.manager.UserManager;
 import app.base.BaseFragment;
@@ -64,7 +64,7 @@ import java.io.File;
 import kotlin.Unit;
 
 import lib.preference.core.helper.PreferenceHelper;
-import lib.util.ui.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Settings screen covering cache, account, usage stats, notifications, recommendation and reminder
