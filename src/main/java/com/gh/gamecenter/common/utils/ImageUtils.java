@@ -98,6 +98,13 @@ public final class ImageUtils {
     public static final Lazy SIZE_60_DP$delegate = LazyKt.lazy(Size60Dp.INSTANCE);
     @NotNull
     public static final Lazy LOADING_IMAGE_RES$delegate = LazyKt.lazy(LoadingImageRes.INSTANCE);
+
+    /**
+     * The view-tag keys under the names their callers use: the width (px) a URL is sized for, the
+     * key read as LOADING_IMAGE_RES, and the square-bucket mark read as DEFAULT_PLACEHOLDER_RES.
+     */
+    public static final int widthTagKey = R.dimen.loading_image;
+    public static final int loadedTagKey = R.dimen.default_placeholder;
     @NotNull
     public static final Lazy RETRY_IMAGE_RES$delegate = LazyKt.lazy(RetryImageRes.INSTANCE);
     @NotNull

@@ -25,9 +25,9 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.view.RadiusCardView
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.R as CommonR
-import extensions.dp2px
+import app.tracking.dpToPx as dp2px
 import extensions.getColorRes
-import extensions.getColorWithContext
+import app.tracking.getColorWithContext
 import extensions.noOpImage
 import extensions.setImageOrHide
 import com.gh.gamecenter.R
@@ -52,6 +52,15 @@ class GameIconView : FrameLayout {
         val size72Dp by lazy { dp2px(72f) }
         val size80Dp by lazy { dp2px(80f) }
         val size88Dp by lazy { dp2px(88f) }
+
+        /**
+         * giv_scaleType takes the values of Fresco's actualImageScaleType attribute, in its order.
+         */
+        private val scaleTypes = arrayOf(
+            ScalingUtils.ScaleType.FIT_XY, ScalingUtils.ScaleType.FIT_START, ScalingUtils.ScaleType.FIT_CENTER,
+            ScalingUtils.ScaleType.FIT_END, ScalingUtils.ScaleType.CENTER, ScalingUtils.ScaleType.CENTER_INSIDE,
+            ScalingUtils.ScaleType.CENTER_CROP, ScalingUtils.ScaleType.FOCUS_CROP, ScalingUtils.ScaleType.FIT_BOTTOM_START
+        )
     }
 
     /**
@@ -106,7 +115,7 @@ class GameIconView : FrameLayout {
         cardView.cardElevation = 0f
 
         val rounding = RoundingParams.fromCornersRadius(radius)
-        if (overlayColor != 0) rounding.u(overlayColor)
+        if (overlayColor != 0) rounding.overlayColor = overlayColor
 
         // Without a border colour the background view keeps whatever background it already had.
         if (borderColor != 0) {
@@ -171,8 +180,8 @@ class GameIconView : FrameLayout {
     fun setGame(game: GameEntity) {
         // The decorator is only paired with the float image; the plain icon is always shown
         // without one.
-        if (!game.iconFloatImage.isNullOrEmpty()) {
-            setIcon(game.iconFloatImage.orEmpty(), game.iconDecoratorUrl, game.iconFloat)
+        if (!game.rawIcon.isNullOrEmpty()) {
+            setIcon(game.rawIcon.orEmpty(), game.iconSubscript, game.iconFloat)
         } else {
             setIcon(game.iconUrl.orEmpty(), null, game.iconFloat)
         }
@@ -190,10 +199,10 @@ class GameIconView : FrameLayout {
     }
 
     fun setGameWithVisibility(game: GameEntity, isHiddenCorner: Boolean) {
-        if (!game.iconFloatImage.isNullOrEmpty()) {
+        if (!game.rawIcon.isNullOrEmpty()) {
             setIconWithCornerFlag(
-                game.iconFloatImage.orEmpty(),
-                game.iconDecoratorUrl,
+                game.rawIcon.orEmpty(),
+                game.iconSubscript,
                 game.iconFloat,
                 isHiddenCorner
             )
@@ -238,9 +247,9 @@ class GameIconView : FrameLayout {
             setTag(ImageUtils.widthTagKey, layoutParams.width)
         }
         setTag(ImageUtils.loadedTagKey, true)
-        (iconImage.hierarchy as GenericDraweeHierarchy?)?.N(
+        (iconImage.hierarchy as GenericDraweeHierarchy?)?.setPlaceholderImage(
             ContextCompat.getDrawable(context, CommonR.drawable.icon_placeholder),
-            ScalingUtils.ScaleType.a
+            ScalingUtils.ScaleType.FIT_XY
         )
 
         iconImage.aspectRatio = 1f
@@ -332,8 +341,8 @@ class GameIconView : FrameLayout {
         if (hasIconFloat) {
             setGame(game)
         } else {
-            if (!game.iconFloatImage.isNullOrEmpty()) {
-                setIcon(game.iconFloatImage.orEmpty(), null, null)
+            if (!game.rawIcon.isNullOrEmpty()) {
+                setIcon(game.rawIcon.orEmpty(), null, null)
             } else {
                 setIcon(game.iconUrl.orEmpty(), null, null)
             }
@@ -403,7 +412,7 @@ class GameIconView : FrameLayout {
         addView(tagLayout, LayoutParams(layoutWidth, -2).apply { gravity = -1 })
 
         if (scaleType != -1) {
-            (iconImage.hierarchy as GenericDraweeHierarchy?)?.C(scaleType)
+            (iconImage.hierarchy as GenericDraweeHierarchy?)?.actualImageScaleType = scaleTypes[scaleType]
         }
         setBackgroundColor(0)
     }
