@@ -2,6 +2,8 @@ package toast;
 
 import android.content.Context;
 
+import androidx.annotation.StringRes;
+
 import com.blankj.utilcode.util.Utils;
 import com.fenvifen.utils.toast.ToastHelper;
 
@@ -24,6 +26,10 @@ public final class ToastUtils {
 
     public static void showToast(Context context, String message) {
         show(context, message);
+    }
+
+    public static void showToast(Context context, @StringRes int messageRes) {
+        show(context, context.getString(messageRes));
     }
 
     public static void showToast(String message) {

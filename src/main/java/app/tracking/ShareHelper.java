@@ -45,7 +45,7 @@ import com.tencent.tauth.UiError;
 
 import org.greenrobot.eventbus.EventBus;
 import com.therouter.TheRouter;
-import toast.ToastUtils2;
+import toast.ToastUtils;
 import ui.events.PairListener;
 
 import java.io.ByteArrayOutputStream;
@@ -301,7 +301,7 @@ public class ShareHelper {
      * loads, after the caller has already dismissed the popup.
      */
     public final void sendWithThumbnail(final String thumbnailUrl, final WXMediaMessage message, final SendMessageToWX.Req req) {
-        ImageUtils.getBitmap(thumbnailUrl, new PairListener<Bitmap, Boolean>() {
+        ImageUtils.loadBitmap(thumbnailUrl, new PairListener<Bitmap, Boolean>() {
             @Override
             public void onFirst(Bitmap bitmap) {
                 // Video thumbnails are center-cropped to a square on the shorter side first, for
@@ -316,7 +316,7 @@ public class ShareHelper {
                 if (contentType != ShareType.askNormal && contentType != ShareType.askInvite) {
                     bitmap = blendWithWhite(bitmap);
                 }
-                message.thumbData = ImageUtils.bitmapToBytes(bitmap, true);
+                message.thumbData = ImageUtils.toPngBytes(bitmap, true);
                 wxApi.sendReq(req);
             }
 
@@ -328,7 +328,7 @@ public class ShareHelper {
     }
 
     public void shareToQzone() {
-        ToastUtils2.showToast(context, R.string.launch_wechat_for_share_tip);
+        ToastUtils.showToast(context, R.string.launch_wechat_for_share_tip);
         platform = ShareChannel.qqZone;
         channelTag = "qq_zone";
         ShareReporter.reportShareType(channelTag, shareType.getName(), url, title, summary, shareId);
@@ -390,7 +390,7 @@ public class ShareHelper {
     }
 
     public void shareToQq() {
-        ToastUtils2.showToast(context, R.string.launch_wechat_for_share_tip);
+        ToastUtils.showToast(context, R.string.launch_wechat_for_share_tip);
         platform = ShareChannel.qq;
         channelTag = "qq_friend";
         ShareReporter.reportShareType("qq_friend", shareType.getName(), url, title, summary, shareId);
@@ -564,7 +564,7 @@ public class ShareHelper {
             if (loadingDialog != null) {
                 loadingDialog.setShareLoading(false);
             }
-            ToastUtils2.showToastText(context, "设备短信服务异常，分享失败");
+            ToastUtils.showToast(context, "设备短信服务异常，分享失败");
             e.printStackTrace();
         }
         if (contentType != ShareType.shareGh) {
@@ -734,7 +734,7 @@ public class ShareHelper {
     }
 
     public void shareToWechatMoments() {
-        ToastUtils2.showToast(context, R.string.launch_wechat_for_share_tip);
+        ToastUtils.showToast(context, R.string.launch_wechat_for_share_tip);
         platform = ShareChannel.wechatMoments;
         channelTag = "wechat_moment";
         ShareReporter.reportShareType("wechat_moment", shareType.getName(), url, title, summary, shareId);
@@ -752,7 +752,7 @@ public class ShareHelper {
                 loadingDialog.setShareLoading(true);
             }
         } else {
-            ToastUtils2.showToastText(this.context, this.context.getString(R.string.no_wechat_install_tip));
+            ToastUtils.showToast(this.context, this.context.getString(R.string.no_wechat_install_tip));
             return;
         }
         WXWebpageObject localWXWebpageObject = new WXWebpageObject();
@@ -789,7 +789,7 @@ public class ShareHelper {
     }
 
     public void shareToWechat() {
-        ToastUtils2.showToast(this.context, R.string.launch_wechat_for_share_tip);
+        ToastUtils.showToast(this.context, R.string.launch_wechat_for_share_tip);
         channelTag = "wechat_friend";
         platform = ShareChannel.wechat;
         ShareReporter.reportShareType(channelTag, shareType.getName(), url, title, summary, shareId);
@@ -807,7 +807,7 @@ public class ShareHelper {
                 loadingDialog.setShareLoading(true);
             }
         } else {
-            ToastUtils2.showToastText(this.context, this.context.getString(R.string.no_wechat_install_tip));
+            ToastUtils.showToast(this.context, this.context.getString(R.string.no_wechat_install_tip));
             return;
         }
         WXWebpageObject localWXWebpageObject = new WXWebpageObject();
@@ -952,7 +952,7 @@ public class ShareHelper {
                             getContext(ShareHelper.this).startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            ToastUtils2.showToastText(getContext(ShareHelper.this), "设备邮件服务异常，分享失败");
+                            ToastUtils.showToast(getContext(ShareHelper.this), "设备邮件服务异常，分享失败");
                         }
                     } else {
                         copyLink(url);
@@ -1034,7 +1034,7 @@ public class ShareHelper {
             if (loadingDialog != null) {
                 loadingDialog.setShareLoading(false);
             }
-            ToastUtils2.showToast(context, R.string.share_cancel_tip);
+            ToastUtils.showToast(context, R.string.share_cancel_tip);
             ShareReporter.reportShareResult(channelTag, shareType.getName(), "cancel",
                     shareEntity.getShareUrl(),
                     shareEntity.getShareTitle(),
@@ -1051,7 +1051,7 @@ public class ShareHelper {
             if (loadingDialog != null) {
                 loadingDialog.setShareLoading(false);
             }
-            ToastUtils2.showToast(context, R.string.share_ok_tip);
+            ToastUtils.showToast(context, R.string.share_ok_tip);
             ShareReporter.reportShareResult(channelTag, shareType.getName(), "success",
                     shareEntity.getShareUrl(), shareEntity.getShareTitle(),
                     shareEntity.getSummary(), shareId);
@@ -1086,7 +1086,7 @@ public class ShareHelper {
             if (loadingDialog != null) {
                 loadingDialog.setShareLoading(false);
             }
-            ToastUtils2.showToast(context, R.string.share_failed_tip);
+            ToastUtils.showToast(context, R.string.share_failed_tip);
             ShareReporter.reportShareResult(channelTag, shareType.getName(), "fail",
                     shareEntity.getShareUrl(),
                     shareEntity.getShareTitle(),
