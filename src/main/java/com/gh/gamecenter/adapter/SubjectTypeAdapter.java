@@ -13,11 +13,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.R;
-import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import java.util.List;
 
-import v9.DensityUtils;
+import app.utils.DensityUtils;
 
 /**
  * Shows one tab per string in gameTypes and highlights the tab whose text equals selectedType.

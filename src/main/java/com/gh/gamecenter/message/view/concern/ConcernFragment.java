@@ -21,7 +21,7 @@ import concernlist.ConcernItemListener;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
-import com.gh.gamecenter.common.eventbus.EBNetworkState;
+import com.gh.gamecenter.eventbus.EBNetworkState;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -36,7 +36,7 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.feature.entity.UserDataDorsaniaEntity;
 import com.gh.gamecenter.feature.view.Concern_LinearLayout;
 import com.gh.gamecenter.databinding.FragmentInfoConcernBinding;
-import com.gh.gamecenter.message.retrofit.RetrofitManager;
+import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
 import bridge.CommentNavigator;
 import bridge.GameFilterSource;
