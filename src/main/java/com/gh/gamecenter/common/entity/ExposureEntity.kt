@@ -63,6 +63,8 @@ data class ExposureEntity(
     var sourcePageName: String? = null
     var containerId: String? = null
     var containerType: String? = null
+    var miniGameRecommendId: String? = null
+    var miniGameUid: String? = null
 
     /** The container (a block, list or tab) the game was shown in. */
     fun setContainerInfo(id: String?, type: String?) {

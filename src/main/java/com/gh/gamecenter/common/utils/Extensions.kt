@@ -238,6 +238,10 @@ fun substringAfterLastDot(text: String?): String = text?.substringAfterLast('.',
 
 fun dpToSp(sp: Float): Float = sp * Resources.getSystem().displayMetrics.scaledDensity
 
+/** A string of the running application. */
+fun getStringById(@androidx.annotation.StringRes stringRes: Int): String =
+    core.ApplicationDelegate.requireApplication().getString(stringRes)
+
 // Touch: the view takes touches up to [size] pixels beyond each of its edges.
 
 fun View.enlargeTouchArea(size: Int) {

@@ -112,6 +112,10 @@ public final class ImageUtils {
     public static final Lazy MEMORY_CACHE$delegate = LazyKt.lazy(CacheSize5Mb.INSTANCE);
     @NotNull
     public static final Lazy IMAGE_CLIENT$delegate = LazyKt.lazy(ImageClientFactory.INSTANCE);
+    // View-tag keys for callers: an Integer width stored under widthTagKey is used instead of the
+    // measured width, and TRUE under loadedTagKey selects the square OSS size buckets of icons.
+    public static final int widthTagKey = LoadingImageRes.INSTANCE.invoke();
+    public static final int loadedTagKey = DefaultPlaceholderRes.INSTANCE.invoke();
 
     // Mask bits select defaults: 4 gives supportsWebp true, 8 gives imageOption null, 0x10 gives
     // markFailure false, 0x20 gives listener null, and 0x40 gives imageRequestListener null. The
