@@ -1,6 +1,6 @@
 package com.gh.gamecenter.listener;
 
-import com.gh.gamecenter.entity.GameCollectionEntity;
+import com.gh.gamecenter.feature.entity.GameCollectionEntity;
 
 /**
  * Title:方法回调监听器
