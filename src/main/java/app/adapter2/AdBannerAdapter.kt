@@ -23,7 +23,7 @@ class AdBannerAdapter(private val ads: ArrayList<SettingsEntity.Advertisement> =
         val adEntity = this.ads[position % ads.size] // 获取对应的广告项
 
         // 使用 ImageUtils 加载广告图片
-        ImageUtils.loadImage(holder.itemView as SimpleDraweeView, adEntity.imageUrl)
+        ImageUtils.loadImage(holder.itemView as SimpleDraweeView, adEntity.image)
 
         // 设置点击事件
         holder.itemView.setOnClickListener {
