@@ -30,15 +30,15 @@ public class BottomSheetDialogFragment extends BaseDialogFragment {
     public static BottomSheetDialogFragment newInstanceCancelable(Fragment contentFragment, boolean cancelable) {
         BottomSheetDialogFragment bottomSheetDialogFragment = new BottomSheetDialogFragment();
         bottomSheetDialogFragment.contentFragment = contentFragment;
-        bottomSheetDialogFragment.Y0(cancelable);
+        bottomSheetDialogFragment.setCancelable(cancelable);
         return bottomSheetDialogFragment;
     }
 
     @NonNull
     @Override
-    public Dialog T0(@Nullable Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
-        final Dialog dialog = super.T0(savedInstanceState);
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Android's Dialog also turns itself cancelable when this is set to true, undoing the base
         // setCancelable(false).
         dialog.setCanceledOnTouchOutside(true);
@@ -54,8 +54,8 @@ public class BottomSheetDialogFragment extends BaseDialogFragment {
         // contentFragment is only set by the factory methods. An instance recreated through the
         // no-arg constructor has it null and adds nothing.
         if (contentFragment != null) {
-            getChildFragmentManager().r()
-                    .D(R.id.frameLayout, contentFragment).u();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.frameLayout, contentFragment).commitNowAllowingStateLoss();
         }
     }
 
@@ -72,7 +72,7 @@ public class BottomSheetDialogFragment extends BaseDialogFragment {
 
         super.onStart();
         // Bottom gravity, full width, height wrapping the content.
-        P0().getWindow().setGravity(Gravity.BOTTOM);
-        P0().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setGravity(Gravity.BOTTOM);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -51,8 +51,8 @@ public abstract class DraggableDialogFragment extends BaseDialogFragment impleme
 
     @NotNull
     @Override
-    public Dialog T0(@Nullable Bundle savedInstanceState) {
-        final Dialog dialog = super.T0(savedInstanceState);
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setCanceledOnTouchOutside(true);
         final Window window = dialog.getWindow();
         if (window != null) {
@@ -71,11 +71,11 @@ public abstract class DraggableDialogFragment extends BaseDialogFragment impleme
         // height, falling back to WRAP_CONTENT.
         int width = ApplicationDelegate.requireApplication().getResources().getDisplayMetrics().widthPixels;
         int height = WindowManager.LayoutParams.WRAP_CONTENT;
-        if (P0() != null && P0().getWindow() != null && P0().getWindow().getAttributes() != null) {
-            height = P0().getWindow().getAttributes().height;
+        if (getDialog() != null && getDialog().getWindow() != null && getDialog().getWindow().getAttributes() != null) {
+            height = getDialog().getWindow().getAttributes().height;
         }
-        if (P0() != null && P0().getWindow() != null) {
-            P0().getWindow().setLayout(width, height);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setLayout(width, height);
         }
     }
 
@@ -99,10 +99,10 @@ public abstract class DraggableDialogFragment extends BaseDialogFragment impleme
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_OUTSIDE:
             case MotionEvent.ACTION_UP: {
-                // Integer half height, so 801 px gives 400. At or past it N0 is called; otherwise
+                // Integer half height, so 801 px gives 400. At or past it dismiss is called; otherwise
                 // the sheet slides back to 0 over 300 ms.
                 if (rootView.getY() >= (rootView.getHeight() / 2)) {
-                    N0();
+                    dismiss();
                 } else {
                     animateReset(300);
                 }
