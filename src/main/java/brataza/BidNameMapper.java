@@ -17,6 +17,6 @@ public final class BidNameMapper extends Lambda<CharSequence> implements Functio
     @Override
     @NotNull
     public final CharSequence invoke(@NotNull DspEntity.BidInfo it) {
-        return it.getAppInfoOrEmpty().getName();
+        return it.getAppInfoOrEmpty().getNameOrEmpty();
     }
 }

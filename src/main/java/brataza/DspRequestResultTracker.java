@@ -57,7 +57,7 @@ public final class DspRequestResultTracker {
         args.add("requestResult");
         args.add(requestResult);
         args.addSpread(kv.toArray(new Object[0]));
-        SensorsBridge.trackEvent("DspAdRequestEvent", sourceList, args.toArray(new Object[args.size()]));
+        SensorsBridge.trackWithExposureSources("DspAdRequestEvent", sourceList, args.toArray(new Object[args.size()]));
     }
 
     public final void reportFailure(@NotNull Throwable throwable, @NotNull String sceneId, @NotNull String location,

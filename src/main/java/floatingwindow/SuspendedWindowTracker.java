@@ -83,6 +83,6 @@ public final class SuspendedWindowTracker {
             }
         });
 
-        EventTracker.sendLog(EventTracker.INSTANCE, jsonObject, null, false, 6, null);
+        EventTracker.sendLog$default(EventTracker.INSTANCE, jsonObject, null, false, 6, null);
     }
 }

@@ -180,7 +180,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
                     // If the found position is the dot in ".../base.apk", the format is "apk".
                     if (charSequence != null && charSequence.length() > 0) {
                         String pathSegment = entity.getGamePath();
-                        int index = StringsKt.C3(pathSegment, '.', 0, false, 6, null);
+                        int index = StringsKt.lastIndexOf(pathSegment, '.', StringsKt.getLastIndex(pathSegment), false);
                         if (index > -1) {
                             String string = entity.getGamePath();
                             if (index < string.length() - 1) {
@@ -226,7 +226,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
     public final boolean isFuzzyMatch(String packageName) {
         // An empty fuzzyPackages set never matches.
         for (String fuzzy : fuzzyPackages) {
-            if (StringsKt.T2(packageName, fuzzy, false, 2, null)) {
+            if (StringsKt.contains(packageName, fuzzy, false)) {
                 return true;
             }
         }

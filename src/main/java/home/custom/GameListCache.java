@@ -64,9 +64,9 @@ public final class GameListCache {
         if (isNullOrBlank) {
             return;
         }
-        // The size is measured on data itself. The stored list is whatever V5 returns for data.
+        // The size is measured on data itself. The stored list is whatever toList returns for data.
         int sizeInKb = estimateSizeKb(data);
-        this.cache.put(subjectId, new CacheEntry(CollectionsKt.V5(data), sizeInKb));
+        this.cache.put(subjectId, new CacheEntry(CollectionsKt.toList(data), sizeInKb));
     }
 
     // Approximate size of the parcelled list in KB; 0 if it cannot be written.

@@ -1,6 +1,6 @@
 package wechat.minigame.report;
 
-import cb0.b0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
@@ -27,7 +27,7 @@ public final class ExposureErrorHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable throwable) {
-        b0_2.G0(
+        CollectionsKt.removeAll(
                 WGameSubjectCPMListReportHelper.pendingExposuresOf(
                         WGameSubjectCPMListReportHelper.INSTANCE),
                 new FailedExposureMatcher(exposure));

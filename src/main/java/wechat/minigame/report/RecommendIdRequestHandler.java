@@ -1,6 +1,6 @@
 package wechat.minigame.report;
 
-import cb0.b0_2;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.feature.entity.WXMiniGameCPMEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
@@ -69,7 +69,7 @@ public final class RecommendIdRequestHandler extends Lambda implements Function1
 
         // Runs on every response, successful or not, with a matcher that picks the clicks held on
         // this exposure.
-        b0_2.G0(
+        CollectionsKt.removeAll(
                 WGameSubjectCPMListReportHelper.pendingExposuresOf(
                         WGameSubjectCPMListReportHelper.INSTANCE),
                 new ExposureMatcher(exposure));

@@ -2,9 +2,6 @@ package wechat.minigame.report;
 
 import android.annotation.SuppressLint;
 
-import cb0.a1_2;
-import cb0.e0;
-
 import com.gh.gamecenter.common.entity.ExposureEntity;
 import com.gh.gamecenter.common.exposure.meta.Meta;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -345,7 +342,7 @@ public final class WGameSubjectCPMListReportHelper {
         reportPairs[2] = TuplesKt.to("recommendID", miniGameRecommendId);
         reportPairs[3] = TuplesKt.to("posCard", 0);
         reportPairs[4] = TuplesKt.to("posInCard", 0);
-        exposureMaps.add(a1_2.W(reportPairs));
+        exposureMaps.add(MapsKt.mutableMapOf(reportPairs));
         // The id is marked before the report is scheduled. Any click with this id is then held
         // until the exposure report responds.
         getRecommendIds().add(miniGameRecommendId);
@@ -380,11 +377,11 @@ public final class WGameSubjectCPMListReportHelper {
         headPairs[3] = TuplesKt.to("mode", model);
         headPairs[4] = TuplesKt.to("androidId", DeviceInfo.getAndroidId());
         headPairs[5] = TuplesKt.to("imei", DeviceInfo.getImei());
-        requestPairs[0] = TuplesKt.to("head", a1_2.W(headPairs));
+        requestPairs[0] = TuplesKt.to("head", MapsKt.mutableMapOf(headPairs));
         // The request asks for this one game only. The first returned item supplies the recommend
         // id.
         requestPairs[1] = TuplesKt.to("body", MapsKt.mapOf(TuplesKt.to("appIDList", CollectionsKt.listOf(miniGameUid))));
-        Map requestBody = a1_2.W(requestPairs);
+        Map requestBody = MapsKt.mutableMapOf(requestPairs);
         Single gameInfoList = RetrofitManager.Companion.getInstance().getWGameCPMApiService().getGameInfoList(ExtensionsKt.toJsonBody(requestBody));
         // On success the id is stored and held clicks are released. On error the held clicks for
         // this exposure are handled by ExposureErrorHandler.
@@ -434,10 +431,10 @@ public final class WGameSubjectCPMListReportHelper {
         WGameSubjectCPMListReportHelper helper = INSTANCE;
         ArrayList<Map> clickMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recordsToReport, 10));
         for (ClickRecord clickRecord : recordsToReport) {
-            clickMaps.add(a1_2.W(TuplesKt.to("appID", clickRecord.getAppId()), TuplesKt.to("operateTime", Long.valueOf(clickRecord.getOperateTime())), TuplesKt.to("recommendID", clickRecord.getRecommendId()), TuplesKt.to("posCard", Integer.valueOf(clickRecord.getPosCard())), TuplesKt.to("posInCard", Integer.valueOf(clickRecord.getPosInCard()))));
+            clickMaps.add(MapsKt.mutableMapOf(TuplesKt.to("appID", clickRecord.getAppId()), TuplesKt.to("operateTime", Long.valueOf(clickRecord.getOperateTime())), TuplesKt.to("recommendID", clickRecord.getRecommendId()), TuplesKt.to("posCard", Integer.valueOf(clickRecord.getPosCard())), TuplesKt.to("posInCard", Integer.valueOf(clickRecord.getPosInCard()))));
         }
         helper.sendReport((List) clickMaps, ReportType.CLICK);
-        INSTANCE.getClickRecords().removeAll(e0.a6(recordsToReport));
+        INSTANCE.getClickRecords().removeAll(CollectionsKt.toSet(recordsToReport));
     }
 
     /**
@@ -449,7 +446,7 @@ public final class WGameSubjectCPMListReportHelper {
         if (helper.getExposureMaps().isEmpty()) {
             return;
         }
-        helper.sendReport(e0.V5(helper.getExposureMaps()), ReportType.EXPOSURE);
+        helper.sendReport(CollectionsKt.toList(helper.getExposureMaps()), ReportType.EXPOSURE);
         helper.getExposureMaps().clear();
     }
 
@@ -479,9 +476,9 @@ public final class WGameSubjectCPMListReportHelper {
         headPairs[3] = TuplesKt.to("mode", model);
         headPairs[4] = TuplesKt.to("androidId", DeviceInfo.getAndroidId());
         headPairs[5] = TuplesKt.to("imei", DeviceInfo.getImei());
-        requestPairs[0] = TuplesKt.to("head", a1_2.W(headPairs));
+        requestPairs[0] = TuplesKt.to("head", MapsKt.mutableMapOf(headPairs));
         requestPairs[1] = TuplesKt.to("body", MapsKt.mapOf(TuplesKt.to("appList", list)));
-        Map requestBody = a1_2.W(requestPairs);
+        Map requestBody = MapsKt.mutableMapOf(requestPairs);
         Single request;
         if (reportType == ReportType.EXPOSURE) {
             Single reportExposure = RetrofitManager.Companion.getInstance().getWGameCPMApiService().reportExposure(ExtensionsKt.toJsonBody(requestBody));

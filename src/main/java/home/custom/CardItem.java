@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
  * Base model for one item of a custom home list. Each subclass supplies getLayoutCode, and the
  * *OfType comparisons check that code first, so items with different layouts never match.
  */
-public abstract class GameCollectionHotListViewModel {
+public abstract class CardItem {
     public static final int LAYOUT_CODE_12 = 12;
     public static final int LAYOUT_CODE_13 = 13;
     public static final int LAYOUT_CODE_14 = 14;
@@ -251,7 +251,7 @@ public abstract class GameCollectionHotListViewModel {
     /**
      * Throws if link or componentId is null.
      */
-    public GameCollectionHotListViewModel(@NotNull LinkEntity link, int position, int columnIndex, @NotNull String componentId) {
+    public CardItem(@NotNull LinkEntity link, int position, int columnIndex, @NotNull String componentId) {
         Intrinsics.checkNotNullParameter(link, "link");
         Intrinsics.checkNotNullParameter(componentId, "componentId");
         this.link = link;
@@ -264,12 +264,12 @@ public abstract class GameCollectionHotListViewModel {
      * A subclass's isSameItem or isSameContent runs on this path only after the layout codes
      * match.
      */
-    public final boolean isSameItemOfType(@NotNull GameCollectionHotListViewModel other) {
+    public final boolean isSameItemOfType(@NotNull CardItem other) {
         Intrinsics.checkNotNullParameter(other, "other");
         return getLayoutCode() == other.getLayoutCode() && isSameItem(other);
     }
 
-    public final boolean isSameContentOfType(@NotNull GameCollectionHotListViewModel other) {
+    public final boolean isSameContentOfType(@NotNull CardItem other) {
         Intrinsics.checkNotNullParameter(other, "other");
         return getLayoutCode() == other.getLayoutCode() && isSameContent(other);
     }
@@ -277,7 +277,7 @@ public abstract class GameCollectionHotListViewModel {
     /**
      * Defaults to equals(), which is reference identity unless a subclass overrides it.
      */
-    public boolean isSameItem(@NotNull GameCollectionHotListViewModel other) {
+    public boolean isSameItem(@NotNull CardItem other) {
         Intrinsics.checkNotNullParameter(other, "other");
         return Intrinsics.areEqual(this, other);
     }
@@ -354,7 +354,7 @@ public abstract class GameCollectionHotListViewModel {
      * By default content always counts as unchanged, so only the layout code and isSameItem decide
      * the outcome.
      */
-    public boolean isSameContent(@NotNull GameCollectionHotListViewModel other) {
+    public boolean isSameContent(@NotNull CardItem other) {
         Intrinsics.checkNotNullParameter(other, "other");
         return true;
     }
@@ -415,12 +415,12 @@ public abstract class GameCollectionHotListViewModel {
 
         @NotNull
         public final List<Integer> getMultiLayoutCodes() {
-            return GameCollectionHotListViewModel.getMultiLayoutCodes();
+            return CardItem.getMultiLayoutCodes();
         }
 
         @NotNull
         public final HashMap<String, Integer> getRefreshTypeCodes() {
-            return GameCollectionHotListViewModel.getRefreshTypeCodes();
+            return CardItem.getRefreshTypeCodes();
         }
 
         /**
@@ -429,42 +429,42 @@ public abstract class GameCollectionHotListViewModel {
          */
         @NotNull
         public final HashMap<String, String> getRankingLabels() {
-            return (HashMap)GameCollectionHotListViewModel.getRankingLabels().getValue();
+            return (HashMap)CardItem.getRankingLabels().getValue();
         }
 
         @NotNull
         public final HashMap<Integer, Integer> getLayoutCodeByType() {
-            return GameCollectionHotListViewModel.getLayoutCodeByType();
+            return CardItem.getLayoutCodeByType();
         }
 
         @NotNull
         public final HashMap<Integer, String> getBannerLabels() {
-            return (HashMap)GameCollectionHotListViewModel.getBannerLabels().getValue();
+            return (HashMap)CardItem.getBannerLabels().getValue();
         }
 
         @NotNull
         public final HashMap<String, String> getColumnLabels() {
-            return (HashMap)GameCollectionHotListViewModel.getColumnLabels().getValue();
+            return (HashMap)CardItem.getColumnLabels().getValue();
         }
 
         @NotNull
         public final HashMap<String, String> getContentTagLabels() {
-            return (HashMap)GameCollectionHotListViewModel.getContentTagLabels().getValue();
+            return (HashMap)CardItem.getContentTagLabels().getValue();
         }
 
         @NotNull
         public final List<Integer> getSlideLayoutCodes() {
-            return GameCollectionHotListViewModel.getSlideLayoutCodes();
+            return CardItem.getSlideLayoutCodes();
         }
 
         @NotNull
         public final HashMap<String, Integer> getTypeCodeByName() {
-            return GameCollectionHotListViewModel.getTypeCodeByName();
+            return CardItem.getTypeCodeByName();
         }
 
         @NotNull
         public final HashMap<String, String> getGameLayoutLabels() {
-            return (HashMap)GameCollectionHotListViewModel.getGameLayoutLabels().getValue();
+            return (HashMap)CardItem.getGameLayoutLabels().getValue();
         }
 
         /**
