@@ -42,7 +42,7 @@ import org.jetbrains.annotations.Nullable;
 import accelerate.AccelerateListener;
 import accelerate.AccelerateState;
 
-import launcher.GameLauncher;
+import app.navigation.GameLauncher;
 
 import record.AcceleratorDataHolder;
 
@@ -50,9 +50,9 @@ import java.util.Calendar;
 
 import service.AcceleratorService;
 
-import utils.ActivityStack;
+import app.utils.ActivityStack;
 import utils.PreferenceHelper;
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import router.ServiceManager;
 
