@@ -35,7 +35,7 @@ public final class ResetDataChangeHelper<T> {
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.context = context;
         this.adapter = adapter;
-        this.lastFlag = DarkModeManager.Companion.isNightMode(context);
+        this.lastFlag = DarkModeManager.INSTANCE.isSystemDarkMode(context);
         this.buffer = new ArrayList<>();
         // items aliases buffer, so the list handed out by getItems changes on every reset.
         this.items = buffer;
@@ -83,7 +83,7 @@ public final class ResetDataChangeHelper<T> {
         }
         if (lastSize == size) {
             // Same size: refresh in place when the keys or the night mode state changed
-            if (!Intrinsics.areEqual(lastKeys, keys) || lastFlag != DarkModeManager.Companion.isNightMode(context)) {
+            if (!Intrinsics.areEqual(lastKeys, keys) || lastFlag != DarkModeManager.INSTANCE.isSystemDarkMode(context)) {
                 adapter.notifyItemRangeChanged(0, adapter.getItemCount(), "");
             }
         } else {
@@ -91,7 +91,7 @@ public final class ResetDataChangeHelper<T> {
         }
         // Update the flag only after the comparison above, or a night mode switch would go
         // unnoticed.
-        lastFlag = DarkModeManager.Companion.isNightMode(context);
+        lastFlag = DarkModeManager.INSTANCE.isSystemDarkMode(context);
         lastState = new Pair<>(size, keys);
     }
 }

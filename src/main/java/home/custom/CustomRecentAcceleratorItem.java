@@ -78,10 +78,10 @@ final public class CustomRecentAcceleratorItem extends CardItem {
         if (accountRecords.size() != desList.size()) return false;
 
         // 2. 比较数据内容
-        final String source_game_ids = CollectionsKt.m3(accountRecords, "_", null, null, 0, null, AcctRecordNameFormatter.INSTANCE, 30, null);
+        final String source_game_ids = CollectionsKt.joinToString(accountRecords, "_", "", "", -1, "...", AcctRecordNameFormatter.INSTANCE);
         // Both formatters return getGameId, so the two joined strings are built from the same key
         // and differ only by content.
-        final String dest_game_ids = CollectionsKt.m3(desList, "_", null, null, 0, null, AcctRecordKeyFormatter.INSTANCE, 30, null);
+        final String dest_game_ids = CollectionsKt.joinToString(desList, "_", "", "", -1, "...", AcctRecordKeyFormatter.INSTANCE);
 
         return Intrinsics.areEqual(source_game_ids, dest_game_ids);
     }

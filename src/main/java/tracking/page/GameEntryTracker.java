@@ -6,7 +6,7 @@ import com.gh.gamecenter.feature.entity.PageLocation;
 
 import app.tracking.SensorsBridge;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import home.custom.CardItem;
 
