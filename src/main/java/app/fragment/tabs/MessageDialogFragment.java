@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 import app.utils.DensityUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ui.events.BackPressListener;
+import com.gh.gamecenter.common.callback.BackInterceptor;
 
 /**
  * The message text comes from the arguments under KEY_MESSAGE, so instances should come from the
@@ -26,7 +26,7 @@ public class MessageDialogFragment extends BaseDialogFragment {
 
     public TextView messageView;
 
-    public BackPressListener backPressListener;
+    public BackInterceptor backPressListener;
 
     public static MessageDialogFragment newInstance(String message) {
         Bundle extras = new Bundle();
@@ -37,14 +37,14 @@ public class MessageDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * flag is passed to setDialogCancelable.
+     * flag is passed to setCancelable.
      */
     public static MessageDialogFragment newInstanceCancelable(String message, boolean flag) {
         Bundle extras = new Bundle();
         extras.putString(KEY_MESSAGE, message);
         MessageDialogFragment dialogFragment = new MessageDialogFragment();
         dialogFragment.setArguments(extras);
-        dialogFragment.setDialogCancelable(flag);
+        dialogFragment.setCancelable(flag);
         return dialogFragment;
     }
 
@@ -95,8 +95,8 @@ public class MessageDialogFragment extends BaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With no parent, the root's layout params are not applied, so onViewCreated sets the
         // width.
-        View root = inflater.inflate(R2.layout.message_dialog, null);
-        messageView = root.findViewById(R2.id.message);
+        View root = inflater.inflate(R.layout.set_wait_dialog, null);
+        messageView = root.findViewById(R.id.set_wait_message);
         // Arguments must be present; a fragment built without the factories fails here.
         messageView.setText(getArguments().getString(KEY_MESSAGE));
         return root;
@@ -105,13 +105,13 @@ public class MessageDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        android.view.WindowManager.LayoutParams attributes = obtainDialog().getWindow().getAttributes();
+        android.view.WindowManager.LayoutParams attributes = requireDialog().getWindow().getAttributes();
         // Fixed width of 160dp converted to pixels.
         attributes.width = DensityUtils.dip2px(160.0f);
-        obtainDialog().getWindow().setAttributes(attributes);
+        requireDialog().getWindow().setAttributes(attributes);
     }
 
-    public void showWithListener(FragmentManager fragmentManager, String tag, BackPressListener backPressListener) {
+    public void showWithListener(FragmentManager fragmentManager, String tag, BackInterceptor backPressListener) {
         show(fragmentManager, tag);
         // The listener is assigned after show returns; dismiss clears it again.
         this.backPressListener = backPressListener;
