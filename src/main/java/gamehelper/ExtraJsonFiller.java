@@ -1,6 +1,6 @@
 package gamehelper;
 
-import app.tracking.ShareReporter;
+import app.analytics.CommonMeta;
 
 import java.util.Iterator;
 
@@ -36,7 +36,7 @@ public final class ExtraJsonFiller extends Lambda implements Function1 {
     public final void invoke(@NotNull JsonObjectBuilder $this$null) {
         try {
             Intrinsics.checkNotNullParameter($this$null, "$this$null");
-            JSONObject deviceMetaSnakeCase = ShareReporter.buildDeviceMetaSnakeCase();
+            JSONObject deviceMetaSnakeCase = CommonMeta.get();
             Iterator keys = deviceMetaSnakeCase.keys();
             while ( keys.hasNext()) {
                 String key = keys.next().toString();
