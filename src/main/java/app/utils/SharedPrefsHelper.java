@@ -123,6 +123,11 @@ public final class SharedPrefsHelper {
     }
 
     @JvmStatic
+    public static final void putString(@NotNull String key, @NotNull String value) {
+        putString2(key, value);
+    }
+
+    @JvmStatic
     @NotNull
     public static final String getString2(@NotNull String key) {
         Intrinsics.checkNotNullParameter(key, "key");
