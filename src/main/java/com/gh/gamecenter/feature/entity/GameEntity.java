@@ -7295,6 +7295,24 @@ public final class GameEntity implements Parcelable {
     }
 
     @Parcelize
+    /**
+     * A device maker that a game's download is limited on; GameUtils matches it against
+     * Build.MANUFACTURER.
+     */
+    public static final class ManufacturerLimit {
+        @NotNull
+        private final String manufacturer;
+
+        public ManufacturerLimit(@NotNull String manufacturer) {
+            this.manufacturer = manufacturer;
+        }
+
+        @NotNull
+        public final String getManufacturer() {
+            return this.manufacturer;
+        }
+    }
+
     public static final class PluginLink implements Parcelable {
         @NotNull
         public static final Parcelable.Creator<PluginLink> CREATOR = new PluginLink.Creator();
@@ -7559,6 +7577,31 @@ public final class GameEntity implements Parcelable {
     }
 
     @Parcelize
+    /**
+     * The system version range a game's download is limited to; either bound may be absent.
+     */
+    public static final class SystemVersionLimit {
+        @Nullable
+        private final String minVersion;
+        @Nullable
+        private final String maxVersion;
+
+        public SystemVersionLimit(@Nullable String minVersion, @Nullable String maxVersion) {
+            this.minVersion = minVersion;
+            this.maxVersion = maxVersion;
+        }
+
+        @Nullable
+        public final String getMinVersion() {
+            return this.minVersion;
+        }
+
+        @Nullable
+        public final String getMaxVersion() {
+            return this.maxVersion;
+        }
+    }
+
     public static final class WelfareText implements Parcelable {
 
         @NotNull
