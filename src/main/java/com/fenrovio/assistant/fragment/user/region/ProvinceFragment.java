@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.fragment.tabs.BaseListFragment;
 
-import app.ui.widget.SpaceItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
 /**
  * Shows the list passed as the "provinceList" argument. Picks are forwarded to the parent fragment
@@ -39,7 +39,7 @@ public class ProvinceFragment extends BaseListFragment implements RegionSelectLi
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = view.findViewById(R.id.region_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(getContext(), false));
+        recyclerView.addItemDecoration(new VerticalItemDecoration(getContext(), false));
         Bundle bundle = getArguments();
         // Without that argument no adapter is set and the list stays blank.
         if (bundle != null && bundle.getStringArrayList("provinceList") != null) {

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.fragment.tabs.BaseListFragment;
 
-import app.ui.widget.SpaceItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
 /**
  * Top-level region list with a pinned title that reads "国内" or "国外" for the part of the list on
@@ -53,7 +53,7 @@ public class RegionFragment extends BaseListFragment implements RegionSelectList
         // layoutManager is stored here because the scroll listener below reads it.
         recyclerView.setLayoutManager(layoutManager = new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new RegionAdapter(getContext(), this));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(getContext(), false));
+        recyclerView.addItemDecoration(new VerticalItemDecoration(getContext(), false));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
