@@ -683,8 +683,8 @@ public final class GameItemBinding implements ViewBinding {
       }
 
       id = R.id.id;
-      View id = ViewBindings.findChildViewById(rootView, id);
-      if (id == null) {
+      View idView = ViewBindings.findChildViewById(rootView, id);
+      if (idView == null) {
         break missingId;
       }
 
@@ -784,7 +784,7 @@ public final class GameItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new GameItemBinding((FrameLayout) rootView, subtitle, container, changeProgress, headMore, recyclerView, gameInfoContainer, gameImage, downloadBtn, gameName, pluginRecyclerView, pluginExtendContainer, pluginToggle, pluginExtend, pluginHint, pluginClose, columnContainer, selectIv, gameKaifuType, gameDes, secondaryTv, labelList, binding_layoutSellingPoints, gameRating, ratingBar, gamePlayCount, gameIcon, gameSubtitleTv, gameNameContainer, gameTagTv, gameOrder, gameImageIcon, tvOrder, gameSubtitle, downloadLottie, gameTag, extraTv, extraView, gameSize, footerView, gameIconSubscript, gameBrief, gameDescription, itemIcon, gameInfo, gameNameBadge, tvTime, layoutTime, llDownloadIdLabel, name, id, nameWithoutSuffix, gameContainer, downloadStatus, subtitleText, playTimeContainer, spacer, uninstalledTv, gameDesSpace, downloadButton, downloadTipsLottie, multiVersionDownloadTv, badgeTv, overlayContainer, descTv, imageIv, maskContainer);
+      return new GameItemBinding((FrameLayout) rootView, subtitle, container, changeProgress, headMore, recyclerView, gameInfoContainer, gameImage, downloadBtn, gameName, pluginRecyclerView, pluginExtendContainer, pluginToggle, pluginExtend, pluginHint, pluginClose, columnContainer, selectIv, gameKaifuType, gameDes, secondaryTv, labelList, binding_layoutSellingPoints, gameRating, ratingBar, gamePlayCount, gameIcon, gameSubtitleTv, gameNameContainer, gameTagTv, gameOrder, gameImageIcon, tvOrder, gameSubtitle, downloadLottie, gameTag, extraTv, extraView, gameSize, footerView, gameIconSubscript, gameBrief, gameDescription, itemIcon, gameInfo, gameNameBadge, tvTime, layoutTime, llDownloadIdLabel, name, idView, nameWithoutSuffix, gameContainer, downloadStatus, subtitleText, playTimeContainer, spacer, uninstalledTv, gameDesSpace, downloadButton, downloadTipsLottie, multiVersionDownloadTv, badgeTv, overlayContainer, descTv, imageIv, maskContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
