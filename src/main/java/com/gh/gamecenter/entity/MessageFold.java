@@ -58,6 +58,6 @@ public final class MessageFold {
     // Each set bit in mask replaces the matching argument with its default value.
     public MessageFold(long time, UserEntity user, int mask, DefaultConstructorMarker marker) {
         // Bit 1 defaults time to 0, and bit 2 replaces user with a new UserEntity.
-        this((mask & 1) != 0 ? 0L : time, (mask & 2) != 0 ? new UserEntity(null, null, null, null, null, null, null, 127, null) : user);
+        this((mask & 1) != 0 ? 0L : time, (mask & 2) != 0 ? new UserEntity() : user);
     }
 }

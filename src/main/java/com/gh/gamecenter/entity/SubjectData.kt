@@ -37,7 +37,7 @@ data class SubjectData(var subjectId: String?,
      * empty label.
      */
     val subjectStyleLabel: String
-        get() = CardItem.gameLayoutLabels[subjectStyle] ?: ""
+        get() = (CardItem.getGameLayoutLabels().value as Map<*, *>)[subjectStyle] as? String ?: ""
 
     val isForbidden: Boolean
         get() {
@@ -120,7 +120,7 @@ data class SubjectData(var subjectId: String?,
 
     fun toGameSubjectData(): GameSubjectData {
         // A null isOrder is passed as false. Sort, filter, ad and style fields are dropped.
-        return GameSubjectData(subjectId, subjectName, tagType, order = isOrder ?: false, briefStyle = briefStyle)
+        return GameSubjectData(subjectId, subjectName, tagType, 0, isOrder ?: false, briefStyle)
     }
 
 

@@ -545,7 +545,7 @@ public final class GameInstall {
             install.setVersionName(versionName);
             install.setPkgName(installedPkgName);
             install.setVirtual(isVGame);
-            install.setDownloadState(game.getDownloadStatus());
+            install.setDownloadState(game.getDownloadStatus2());
             install.setCategoryName(game.getCategory());
             // Must stay after setPkgName, since refreshTimes looks up every time by getPkgName().
             refreshTimes(install);
@@ -566,7 +566,7 @@ public final class GameInstall {
             gameInstall.setUpdatedAt(packageInfoProvider != null ? packageInfoProvider.getLastUpdateTime(application, gameInstall.getPkgName()) : 0L);
             // A missing preference key reads as 0, so the provider's value wins. For example,
             // stored 1000 and provider 1500 give 1500. With neither source the result is 0.
-            gameInstall.setLastPlayedTime(Math.max(SharedPrefsHelper.getLong(sharedPreferences, gameInstall.getPkgName(), 0L),
+            gameInstall.setLastPlayedTime(Math.max(SharedPrefsHelper.getLongFrom(sharedPreferences, gameInstall.getPkgName(), 0L),
                     launchTimeProvider != null ? launchTimeProvider.getLastLaunchTime(gameInstall.getPkgName()) : 0L));
         }
     }

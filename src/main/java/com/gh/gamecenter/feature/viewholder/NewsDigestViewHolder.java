@@ -4,7 +4,7 @@ import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.feature.databinding.NewsDigestItemBinding;
 import com.gh.gamecenter.feature.entity.ConcernEntity;
 
-import listener.ItemClickListener;
+import com.gh.gamecenter.listener.ItemClickListener;
 
 public class NewsDigestViewHolder extends BaseRecyclerViewHolder<ConcernEntity> {
     public NewsDigestItemBinding binding;

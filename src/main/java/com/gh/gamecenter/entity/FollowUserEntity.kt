@@ -1,0 +1,23 @@
+package com.gh.gamecenter.entity
+
+import com.gh.gamecenter.common.entity.CommunityEntity
+import com.gh.gamecenter.feature.entity.User
+import com.google.gson.annotations.SerializedName
+
+/**
+ * One entry of the followed strip: a followed user or forum (bbs), told apart by type. hasUpdate
+ * is true while the entry has content the user has not seen; opening it copies the entry with
+ * hasUpdate false.
+ */
+data class FollowUserEntity(
+    @SerializedName("_id")
+    val id: String = "",
+    val type: String = "",
+    val icon: String = "",
+    val user: User = User(),
+    val bbs: CommunityEntity = CommunityEntity(),
+    val hasUpdate: Boolean = false
+) {
+    val isRead: Boolean
+        get() = !hasUpdate
+}
