@@ -1,0 +1,23 @@
+package com.gh.gamecenter.entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An app update as the upgrade API answers it: the new version, its download url, size and change
+ * log (content, HTML), and whether the update is forced or blocks launching until it is installed.
+ * officialUrl is the web page to fall back on when the update can't be installed.
+ */
+data class AppEntity(
+    @SerializedName("_id")
+    var id: String? = null,
+    var name: String? = null,
+    var packageName: String? = null,
+    var version: String? = null,
+    var versionCode: Int = 0,
+    var url: String? = null,
+    var size: String? = null,
+    var content: String? = null,
+    var isForceUpdate: Boolean = false,
+    var officialUrl: String? = null,
+    var isBlockingLaunch: Boolean = false
+)

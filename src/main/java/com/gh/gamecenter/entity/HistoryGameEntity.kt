@@ -1,0 +1,28 @@
+package com.gh.gamecenter.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.gh.gamecenter.common.entity.IconFloat
+import com.gh.gamecenter.feature.entity.TagStyleEntity
+
+/**
+ * A game the user has viewed, as the history table keeps it: what its list row shows (icon, name,
+ * brief, tags, subtitle) and orderTag, by which the history list is sorted.
+ */
+@Entity
+data class HistoryGameEntity(
+    @PrimaryKey
+    var id: String = "",
+    var icon: String? = null,
+    var iconSubscript: String? = null,
+    var iconFloat: IconFloat? = null,
+    var name: String? = null,
+    var brief: String? = null,
+    var tag: ArrayList<String> = ArrayList(),
+    var isDorsaniaExist: Boolean = false,
+    var subtitle: String = "",
+    var subtitleStyle: TagStyleEntity? = null,
+    var tagStyle: ArrayList<TagStyleEntity> = ArrayList(),
+    var orderTag: Long = 0,
+    var des: String? = null
+)

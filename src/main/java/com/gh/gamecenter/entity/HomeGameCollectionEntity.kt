@@ -1,0 +1,20 @@
+package com.gh.gamecenter.entity
+
+import com.gh.gamecenter.feature.entity.Count
+import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.feature.entity.UserEntity
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A game collection (game list) as the home page and the game detail page show it: its title,
+ * cover icon, author, games, and counts (count.game is the number of games in the whole list).
+ */
+data class HomeGameCollectionEntity(
+    @SerializedName("_id")
+    val id: String = "",
+    val title: String = "",
+    val icon: String = "",
+    var games: List<GameEntity>? = null,
+    val user: UserEntity? = null,
+    val count: Count? = null
+)
