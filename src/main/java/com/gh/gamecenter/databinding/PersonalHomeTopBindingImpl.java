@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.common.databind.BindingAdapters;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.entity.Auth;
-import com.gh.gamecenter.entity.MessageUnreadEntity;
+import com.gh.gamecenter.feature.entity.MessageUnreadEntity;
 import com.gh.gamecenter.entity.PersonalEntity;
 
 /**

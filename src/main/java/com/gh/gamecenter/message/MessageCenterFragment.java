@@ -16,7 +16,7 @@ import com.gh.base.fragment.BaseFragment_ViewPager_Checkable;
 import com.gh.common.util.DisplayUtils;
 import app.utils.RandomUtils;
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.entity.MessageUnreadEntity;
+import com.gh.gamecenter.feature.entity.MessageUnreadEntity;
 import com.gh.gamecenter.common.eventbus.EBReuse;
 import com.gh.gamecenter.eventbus.EBUISwitch;
 import com.gh.gamecenter.retrofit.Response;

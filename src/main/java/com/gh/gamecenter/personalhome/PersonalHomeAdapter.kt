@@ -25,7 +25,7 @@ import com.gh.gamecenter.baselist.ListAdapter
 import com.gh.gamecenter.databinding.PersonalHomeItemBinding
 import com.gh.gamecenter.databinding.PersonalHomeRatingBinding
 import com.gh.gamecenter.databinding.PersonalHomeTopBinding
-import com.gh.gamecenter.entity.MessageUnreadEntity
+import com.gh.gamecenter.feature.entity.MessageUnreadEntity
 import com.gh.gamecenter.entity.PersonalEntity
 import com.gh.gamecenter.entity.PersonalHistoryEntity
 import com.gh.gamecenter.manager.UserManager

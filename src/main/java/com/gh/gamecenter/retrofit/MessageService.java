@@ -3,7 +3,7 @@ package com.gh.gamecenter.retrofit;
 import com.gh.gamecenter.entity.MessageCommentEntity;
 import com.gh.gamecenter.entity.MessageKeFuEntity;
 import com.gh.gamecenter.entity.MessageNoticeEntity;
-import com.gh.gamecenter.entity.MessageUnreadEntity;
+import com.gh.gamecenter.feature.entity.MessageUnreadEntity;
 
 import java.util.List;
 
