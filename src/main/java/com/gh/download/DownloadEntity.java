@@ -48,6 +48,25 @@ public class DownloadEntity implements Serializable {
 	@DatabaseField(columnName = "meta", dataType = DataType.SERIALIZABLE)
 	private HashMap<String, String> meta;
 
+	public HashMap<String, String> getMeta() {
+		return meta;
+	}
+
+	public void setMeta(HashMap<String, String> meta) {
+		this.meta = meta;
+	}
+
+	public String getPluginDesc() {
+		return this.meta != null ? this.meta.get("pluginDesc") : null;
+	}
+
+	public void setPluginDesc(String pluginDesc) {
+		if (this.meta == null) {
+			this.meta = new HashMap<String, String>();
+		}
+		this.meta.put("pluginDesc", pluginDesc);
+	}
+
 	public String getUrl() {
 		return url;
 	}

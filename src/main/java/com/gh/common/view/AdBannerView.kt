@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
-import utils.ImageUtils
+import com.gh.gamecenter.common.utils.ImageUtils
 
 class AdBannerView : LinearLayout {
 
@@ -270,6 +270,6 @@ class AdBannerView : LinearLayout {
             }
         }
 
-        class AdBannerViewHolder(view: View) : RecyclerView.ViewHolder(view)
+        inner class AdBannerViewHolder(view: View) : RecyclerView.ViewHolder(view)
     }
 }

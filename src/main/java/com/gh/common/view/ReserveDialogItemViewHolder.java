@@ -2,7 +2,7 @@ package com.gh.common.view;
 
 import com.gh.gamecenter.databinding.DialogReserveItemBinding;
 
-import lib.base.core.BaseViewHolder;
+import com.gh.base.BaseViewHolder;
 
 /**
  * Holds the item binding so the adapter reaches the icon and name views directly.

@@ -68,7 +68,7 @@ public final class SingleCardTagContainerView extends LinearLayout {
             View view = iterator.next();
             // A child stays visible only while its right edge lies within the container width.
             // Overflowing tags are dropped instead of being clipped.
-            ExtensionsKt.visibleIf(view, view.getRight() <= getWidth(), null, 2, null);
+            ExtensionsKt.visibleIf(view, view.getRight() <= getWidth());
         }
     }
 
