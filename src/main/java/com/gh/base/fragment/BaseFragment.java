@@ -22,9 +22,9 @@ import com.gh.base.OnRequestCallBackListener;
 import com.gh.common.syncpage.ISyncAdapterHandler;
 import com.gh.common.syncpage.SyncDataEntity;
 import com.gh.common.syncpage.SyncPageRepository;
-import com.gh.gamecenter.eventbus.EBMiPush;
+import com.gh.gamecenter.common.eventbus.EBMiPush;
 import com.fenvifen.OnTitleClickListener;
-import com.fenvifen.utils.RuntimeUtils;
+import com.gh.common.util.RuntimeUtils;
 import com.fenvifen.utils.Utils;
 
 import io.reactivex.Observable;

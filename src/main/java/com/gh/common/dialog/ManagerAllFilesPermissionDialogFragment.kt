@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import com.gh.gamecenter.common.databinding.DialogAlertDefaultBinding
-import com.fenvifen.dialog.BaseDialogFragment
+import com.gh.gamecenter.common.base.fragment.BaseDialogFragment
 
 /**
  * Both the settings action and Environment.isExternalStorageManager() exist only from API 30, so
@@ -21,7 +21,7 @@ import com.fenvifen.dialog.BaseDialogFragment
  */
 @RequiresApi(Build.VERSION_CODES.R)
 class ManagerAllFilesPermissionDialogFragment : BaseDialogFragment() {
-    private val binding by lazy { DialogAlertDefaultBinding.inflate(layoutInflater) }
+    private val binding by lazy { DialogAlertDefaultBinding.inflate(layoutInflater, null, false) }
 
     private var callback: (() -> Unit)? = null
 
@@ -36,7 +36,7 @@ class ManagerAllFilesPermissionDialogFragment : BaseDialogFragment() {
             titleTv.text = "请求权限"
             titleTv.gravity = Gravity.CENTER
             contentTv.text = "需要所有文件访问权限，请打开权限设置页面"
-            confirmBtn.setOnClickListener {
+            confirmTv.setOnClickListener {
                 val intent = Intent().apply {
                     action = Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION
                     // The package URI opens this app's own access toggle instead of the list of
@@ -47,7 +47,7 @@ class ManagerAllFilesPermissionDialogFragment : BaseDialogFragment() {
             }
             // dismissAllowingStateLoss avoids the exception that dismiss() throws after the host
             // has saved its state.
-            cancelBtn.setOnClickListener { dismissAllowingStateLoss() }
+            cancelTv.setOnClickListener { dismissAllowingStateLoss() }
         }
     }
 

@@ -63,4 +63,26 @@ public class RuntimeUtils {
 		handler.post(runnable);
 	}
 
+	public void postDelayed(Runnable runnable, long delayMillis) {
+		handler.postDelayed(runnable, delayMillis);
+	}
+
+	/**
+	 * Drops every runnable still waiting to run, e.g. when the page that posted them goes away.
+	 */
+	public void removeCallbacks() {
+		handler.removeCallbacksAndMessages(null);
+	}
+
+	/**
+	 * Runs the runnable at once on the main thread, else posts it there.
+	 */
+	public void runOnMainThread(Runnable runnable) {
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			runnable.run();
+		} else {
+			post(runnable);
+		}
+	}
+
 }
