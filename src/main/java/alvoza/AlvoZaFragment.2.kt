@@ -90,7 +90,7 @@ import gamedetail.PageSnapHelper
 import account.UserInfoViewModel
 import account.UserSession
 import app.community.answer.UserProfileViewModel
-import utils.NetworkUtils
+import com.gh.common.util.NetworkUtils
 import app.tracking.SensorsBridge
 import app.extensions.addPageSelectedListener
 import utils.copyTextAndToast

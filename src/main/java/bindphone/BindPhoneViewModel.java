@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import app.login.CaptchaRequester;
-import ext.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 import app.utils.JsonUtils;
 import utils.ToastUtils;
 import toast.ToastHelper;

@@ -30,7 +30,7 @@ import toast.ToastUtils
 import app.tracking.DialogHelper
 import app.tracking.EventTracker
 import app.tracking.FileUtils
-import tracking.NetworkUtils
+import com.gh.common.util.NetworkUtils
 import app.tracking.PermissionHelper
 import app.tracking.SensorsBridge
 import com.gh.gamecenter.common.utils.clearCompoundDrawables

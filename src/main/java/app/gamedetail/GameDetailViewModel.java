@@ -72,7 +72,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.gh.vspace.VHelper;
 import com.fenrovio.assistant.HaloApp;
 
-import common.GsonUtils;
+import com.gh.common.util.GsonUtils;
 import app.utils.KeyValueJoiner;
 import app.utils.SharedPrefsHelper;
 

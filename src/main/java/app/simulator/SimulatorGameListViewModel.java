@@ -18,7 +18,7 @@ import app.emulator.SimulatorGameManager;
 import app.paging.BasePagedViewModel;
 import app.room.dao.SimulatorGameRecordDao;
 import app.tracking.ExtensionsKt;
-import app.tracking.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 import app.utils.KeyValueJoiner;
 import com.gh.gamecenter.retrofit.ApiService;
 import cb0.w_2;

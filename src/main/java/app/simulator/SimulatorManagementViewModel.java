@@ -12,7 +12,7 @@ import com.gh.gamecenter.feature.entity.SimulatorEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenrovio.assistant.HaloApp;
 
-import common.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 
 import app.emulator.SimulatorGameManager;
 

@@ -62,7 +62,7 @@ import server.time.ServerTime
 import app.analytics.DownloadItemUtils
 import app.analytics.EventLogUtils
 import app.analytics.GameRouter
-import util.NetworkUtils
+import com.gh.common.util.NetworkUtils
 import util.TrackUtils
 import util.dpToPxInt
 import com.gh.gamecenter.common.utils.goneIf

@@ -30,7 +30,7 @@ import core.AppExecutors;
 import files.PathUtils;
 
 import helper.DownloadEntityExt;
-import helper.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 import helper.StorageUtils;
 
 import java.io.File;

@@ -2,7 +2,7 @@ package download.bridge;
 
 import com.fenrovio.assistant.HaloApp;
 
-import helper.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;

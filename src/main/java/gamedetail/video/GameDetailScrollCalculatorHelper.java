@@ -12,7 +12,7 @@ import player.VideoPlaybackHelper;
 import com.gh.gamecenter.gamedetail.video.TopVideoView;
 import com.fenrovio.assistant.HaloApp;
 
-import network.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 
 import annotations3.NotNull;
 import annotations3.Nullable;

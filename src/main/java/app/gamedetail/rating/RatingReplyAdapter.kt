@@ -62,7 +62,7 @@ import app.paging.LoadType
 
 import report.ReportDialog
 
-import text.NumberUtils
+import com.gh.common.util.NumberUtils
 import text.SpanBuilder
 
 import toast.ToastUtils

@@ -12,7 +12,7 @@ import com.gh.gamecenter.entity.AdConfig
 import app.analytics.EventTracker
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.common.util.DisplayUtils
-import utils.SPUtils
+import com.gh.common.util.SPUtils
 
 @Route(name = "畅玩启动页广告", path = "/vaAd/vaAd")
 class LaunchAdImpl : ILaunchAd {

@@ -67,7 +67,7 @@ import app.toast.ToastHelper
 import app.tracking.DarkModeManager
 import app.tracking.DialogHelper
 import app.tracking.EventTracker
-import toolkit.NetworkUtils
+import com.gh.common.util.NetworkUtils
 import app.tracking.NotificationPermissionHelper
 import app.tracking.SensorsBridge
 import app.tracking.ShareHelper

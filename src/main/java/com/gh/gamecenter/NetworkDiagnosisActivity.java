@@ -1,7 +1,7 @@
 package com.gh.gamecenter;
 
 import utils.DialogHelper;
-import utils.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;

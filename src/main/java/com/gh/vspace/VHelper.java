@@ -143,8 +143,8 @@ import com.gh.download.DownloadEntity;
 import update.GameUpdateRepository;
 
 import utils.CurrentActivityHolder;
-import utils.GsonUtils;
-import utils.SPUtils;
+import com.gh.common.util.GsonUtils;
+import com.gh.common.util.SPUtils;
 import toast.ToastUtils;
 
 import vadownload.VaDownloadListenerHub;

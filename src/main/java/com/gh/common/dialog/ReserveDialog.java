@@ -42,7 +42,7 @@ import java.util.List;
 
 import app.utils.DensityUtils;
 
-import tools.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 import app.analytics.EventTracker;
 
 /**

@@ -77,7 +77,7 @@ import com.gh.gamecenter.feature.entity.SettingsEntity;
 
 import app.tracking.DialogHelper;
 import com.gh.common.util.ImageUtils;
-import common.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 import common.SensorsHelper;
 import common.ViewExtensions;
 
@@ -91,7 +91,7 @@ import guide.GuideDialogHelper;
 
 import helper.LogUtils;
 import helper.NavigationHelper;
-import helper.NumberUtils;
+import com.gh.common.util.NumberUtils;
 import helper.UserHelper;
 
 import java.util.ArrayList;
@@ -108,7 +108,7 @@ import suggestion.SuggestionHelper;
 
 import com.gh.common.util.DisplayUtils;
 import tools.EmptyCallback;
-import tools.SPUtils;
+import com.gh.common.util.SPUtils;
 import tools.SpanBuilder;
 import toast.ToastUtils;
 

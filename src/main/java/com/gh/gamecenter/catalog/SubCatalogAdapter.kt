@@ -14,7 +14,7 @@ import com.gh.gamecenter.entity.CatalogEntity
 import com.gh.gamecenter.entity.CatalogEntity.SubCatalogEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.common.util.DialogUtils
-import utils.ImageLoader
+import com.gh.common.util.ImageLoader
 
 class SubCatalogAdapter(context: Context,
                              private val catalogViewModel: CatalogViewModel,

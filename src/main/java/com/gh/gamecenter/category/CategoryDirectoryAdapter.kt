@@ -12,7 +12,7 @@ import com.gh.gamecenter.common.utils.getThemeColor
 import com.gh.gamecenter.common.utils.layoutInflaterOf
 import com.gh.gamecenter.databinding.ItemCategoryBinding
 import com.gh.gamecenter.entity.CategoryEntity
-import image.ImageLoader
+import com.gh.common.util.ImageLoader
 import app.utils.DensityUtils
 
 /**

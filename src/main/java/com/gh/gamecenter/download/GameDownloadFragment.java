@@ -30,7 +30,7 @@ import com.gh.download.DownloadStatus;
 import com.gh.gamecenter.download.GameDownloadAdapter;
 
 import app.analytics.DialogHelper;
-import helpers.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -48,10 +48,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.gh.common.util.DisplayUtils
 import tool.Md5Utils
-import tool.SPUtils
+import com.gh.common.util.SPUtils
 import app.analytics.EventTracker
 import com.gh.common.util.ImageUtils
-import util.NetworkUtils
+import com.gh.common.util.NetworkUtils
 import video.VideoPositionCache
 import java.util.ArrayList
 import java.util.HashSet

@@ -42,7 +42,7 @@ import com.gh.gamecenter.servers.gametest2.GameServerTestV2Fragment
 import com.gh.gamecenter.subject.SubjectFragment
 import com.fenrovio.assistant.fragment.WebFragment
 import com.gh.common.view.NoScrollableViewPager
-import image.ImageLoader
+import com.gh.common.util.ImageLoader
 
 abstract class HomeTabWrapperFragment : SearchToolWrapperFragment() {
     companion object {

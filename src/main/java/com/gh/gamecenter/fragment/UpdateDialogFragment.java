@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import ma.ClickAction;
 import app.utils.DensityUtils;
 import ma.SpanTextBuilder;
-import ma.SpeedUtils;
+import com.gh.common.util.SpeedUtils;
 import toast.ToastUtils;
 
 import com.gh.download.DownloadEntity;
@@ -54,7 +54,7 @@ import com.gh.download.DownloadStatus;
 import xh.UpdateManager;
 
 import y9.EventTracker;
-import y9.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 import y9.StatisticsHelper;
 
 import z9.CustomLinkMovementMethod;

@@ -32,7 +32,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.gamedetail.entity.ContentCardEntity
 import com.gh.gamecenter.gamedetail.entity.NewGameDetailEntity
 import app.dialog3.DialogUtils
-import common.ImageLoader
+import com.gh.common.util.ImageLoader
 import config.AppConfig
 import com.gh.download.DownloadEntity
 import exposure.ExposureManager

@@ -45,9 +45,9 @@ import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.SPUtils
+import com.gh.common.util.SPUtils
 import com.gh.common.util.ImageUtils
-import utils.NetworkUtils
+import com.gh.common.util.NetworkUtils
 import video.VideoManager
 
 class GameDetailFragment : BaseLazyFragment(), Refreshable {

@@ -27,7 +27,7 @@ import com.gh.gamecenter.gamedetail.entity.ContentCardEntity
 import com.gh.gamecenter.gamedetail.entity.NewGameDetailEntity
 import app.analytics.EventTracker
 import helper.RecommendPopupHelper
-import image.ImageLoader
+import com.gh.common.util.ImageLoader
 import reservation.ReservationHelper
 import simulator.isSimulatorGame
 

@@ -46,7 +46,7 @@ import v7.HomeLogUtils
 import v7.PackageUtils
 import app.paging.LoadState
 import v9.RandomUtils
-import v9.SPUtils
+import com.gh.common.util.SPUtils
 import com.fenvifen.utils.toast.ToastHelper
 import xb.GameCollectionItemData
 import java.util.concurrent.TimeUnit

@@ -64,7 +64,7 @@ import com.fenrovio.assistant.HaloApp
 import app.tracking.DialogHelper
 import app.analytics.EventTracker
 import common.FeatureSwitch
-import common.NetworkUtils
+import com.gh.common.util.NetworkUtils
 import common.NightModeUtils
 import common.ThemeManager
 import config.ApiConfig

@@ -29,7 +29,7 @@ import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import helper.LinkRouter
 import helper.LoadingDialogs
-import helper.NumberUtils
+import com.gh.common.util.NumberUtils
 import listener.RealNameConfirmListener
 import span.SpanTextBuilder
 import videobuilder.VideoOptionBuilder

@@ -48,7 +48,7 @@ import com.gh.ad.ImageLoadCallback
 import simulator.DownloadPathHelper
 import simulator.SimulatorDownloadManager
 import app.analytics.DialogHelper
-import support.NetworkUtils
+import com.gh.common.util.NetworkUtils
 import app.utils.DensityUtils
 import json.GsonHelper
 import utils.SearchLogFormatter

@@ -35,7 +35,7 @@ import com.gh.download.DownloadEntity;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
-import network.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 
 import dao.RecordDao;
 

@@ -39,7 +39,7 @@ import io.reactivex.functions.Consumer;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
-import network.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 
 import dao.RecordDao;
 

@@ -39,7 +39,7 @@ import kotlin.text.StringsKt;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
-import network.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 
 import config.ApiConfig;
 

@@ -64,10 +64,10 @@ import push.PullDownPushListener
 import com.gh.common.iinterface.IScrollable
 import time.TimeUtils
 import tools.EventLogUtils
-import tools.NetworkUtils
+import com.gh.common.util.NetworkUtils
 import app.utils.DensityUtils
 import com.gh.common.util.MD5Utils
-import utils.SPUtils
+import com.gh.common.util.SPUtils
 import video.VideoPositionCache
 
 class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBackPressedHandler, IBusiness {

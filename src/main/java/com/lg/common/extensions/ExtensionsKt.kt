@@ -56,7 +56,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import qq.DebounceGuard
-import qq.ImageLoader
+import com.gh.common.util.ImageLoader
 import qq.ImageTransform
 import qq.JsonUtils
 

@@ -41,7 +41,7 @@ import toast.ToastUtils;
 
 import com.gh.download.DownloadEntity;
 
-import image.ImageLoader;
+import com.gh.common.util.ImageLoader;
 
 /**
  * Lists plugin games. Both the row count and the row types depend on displayMode, so changing the

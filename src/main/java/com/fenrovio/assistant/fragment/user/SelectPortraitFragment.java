@@ -23,7 +23,7 @@ import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
 import com.gh.gamecenter.common.retrofit.ApiResponse;
 import com.gh.gamecenter.login.user.UserViewModel;
 
-import j9.ImageLoader;
+import com.gh.common.util.ImageLoader;
 import j9.PermissionDialogHelper;
 
 import java.text.SimpleDateFormat;

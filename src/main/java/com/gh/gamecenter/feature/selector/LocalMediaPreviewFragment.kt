@@ -51,7 +51,7 @@ import helper.ToastUtils
 import helper.doOnEnd
 import helper.doOnStart
 import imageviewfactory.PreviewImageViewFactory
-import imaging.ImageLoader
+import com.gh.common.util.ImageLoader
 import imagingsetup.ImageLoaderProvider
 import app.mediapicker.QuickSelectAdapter
 import player.PausablePlayer

@@ -58,7 +58,7 @@ import helper.LoadingDialogs
 import listener.OnCommentOptionClickListener
 import p50.h0_2
 import span.SpanTextBuilder
-import sync.SyncPageRepository
+import com.gh.common.syncpage.SyncPageRepository
 import track.ExposureType
 import widget.CustomLinkMovementMethod
 import widget.DrawableUtils

@@ -62,7 +62,7 @@ import app.paging.LoadType
 import player.VideoFullscreenHelper
 import shared.ConfirmDialogHelper
 import shared.FlatLogHelper
-import shared.NetworkUtils
+import com.gh.common.util.NetworkUtils
 import app.tracking.SensorsBridge
 import com.gh.common.util.ShareUtils
 import shared.debounceActionWithInterval
@@ -77,7 +77,7 @@ import com.gh.gamecenter.common.utils.toDrawable
 import shared.toSimpleCount
 import shared.toast
 import skeleton.Skeleton
-import sync.SyncPageRepository
+import com.gh.common.syncpage.SyncPageRepository
 import app.utils.CenteredImageSpan
 import com.gh.common.util.DisplayUtils
 import app.utils.JsonUtils

@@ -73,7 +73,7 @@ import toast.ToastUtils;
 
 import tv.danmaku.ijk.media.exo2.ExoSourceManager;
 
-import utils.GsonUtils;
+import com.gh.common.util.GsonUtils;
 import app.utils.SharedPrefsHelper;
 import com.fenvifen.utils.toast.ToastHelper;
 

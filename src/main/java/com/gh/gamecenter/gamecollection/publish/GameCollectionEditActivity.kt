@@ -55,7 +55,7 @@ import org.json.JSONObject
 import resource.Status
 import app.utils.ClickUtils
 import com.gh.common.util.DisplayUtils
-import tools.SPUtils
+import com.gh.common.util.SPUtils
 import app.tracking.DialogHelper
 import app.analytics.EventTracker
 import app.tracking.TextHelper

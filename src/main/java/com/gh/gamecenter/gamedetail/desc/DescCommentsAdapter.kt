@@ -32,7 +32,7 @@ import callback.ConfirmListener
 import constants.Constants
 import org.greenrobot.eventbus.EventBus
 import com.gh.common.util.DialogUtils
-import util.ImageLoader
+import com.gh.common.util.ImageLoader
 import util.TagSpanHelper
 import user.UserHelper
 import helper.CommentDialogs

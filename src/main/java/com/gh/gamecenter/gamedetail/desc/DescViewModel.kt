@@ -22,7 +22,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager
 import com.google.gson.g_2
 import com.fenrovio.assistant.HaloApp
 import g80.f0
-import image.ImageLoader
+import com.gh.common.util.ImageLoader
 import org.json.JSONObject
 import pm.a_2
 import qd0.h_2

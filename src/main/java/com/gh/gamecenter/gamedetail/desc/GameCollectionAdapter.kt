@@ -19,7 +19,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import exposure.ExposureManager
 import extension.copyList
 import helper.GameTracker
-import helper.ImageLoader
+import com.gh.common.util.ImageLoader
 import page.PageInfo
 import util.CommentReportHelper
 

@@ -12,7 +12,7 @@ import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.databinding.GamedetailItemCustomColumnItemBinding
 import com.gh.gamecenter.entity.TagEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import images.ImageLoader
+import com.gh.common.util.ImageLoader
 import links.ClickableSpanMovementMethod
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

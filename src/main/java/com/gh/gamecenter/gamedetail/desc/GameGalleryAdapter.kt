@@ -24,7 +24,7 @@ import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import helpers.AnalyticsHelper
 import helpers.CommentReportHelper
 import helpers.ContentLogHelper
-import images.ImageLoader
+import com.gh.common.util.ImageLoader
 
 class GameGalleryAdapter(
     var context: Context,

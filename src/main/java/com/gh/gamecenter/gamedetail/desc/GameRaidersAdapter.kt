@@ -21,7 +21,7 @@ import helper.EventHelper
 import helper.LogUtils
 import router.LinkRouter
 import tools.ServerTimeUtils
-import utils.ImageLoader
+import com.gh.common.util.ImageLoader
 
 /**
  * Horizontal article strip; an item whose priority is Int.MAX_VALUE is drawn as a fixed-top card

@@ -20,7 +20,7 @@ import helper.ActivityResultLauncher
 import helper.CommentReportHelper
 import helper.GameTagHelper
 import richtext.TagSpanUtils
-import util.NumberUtils
+import com.gh.common.util.NumberUtils
 import java.util.regex.Pattern
 
 class MyRatingAdapter(context: Context, val mEntrance: String, val mListViewModel: MyRatingViewModel) : ListAdapter<MyRating>(context) {

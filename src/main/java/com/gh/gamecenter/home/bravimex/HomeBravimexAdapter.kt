@@ -10,7 +10,7 @@ import com.gh.gamecenter.common.utils.toPx
 import com.gh.gamecenter.databinding.HomeBravimexItemBinding
 import com.gh.gamecenter.entity.BravimexCommentEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import j9.ImageLoader
+import com.gh.common.util.ImageLoader
 import v7.AnalyticsTracker
 import v7.CommentDialogs
 import v7.CommentReportHelper

@@ -7,7 +7,7 @@ import com.gh.gamecenter.common.utils.toDrawable
 import com.gh.gamecenter.databinding.HomeBravimexItemBinding
 import com.gh.gamecenter.entity.BravimexCommentEntity
 import com.gh.gamecenter.feature.game.GameItemViewHolder
-import j9.ImageLoader
+import com.gh.common.util.ImageLoader
 import j9.TagSpanHelper
 import java.util.regex.Pattern
 import l7.showTags

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import utils.DimenUtils;
 
-import viewholder.BaseViewHolder;
+import com.gh.base.BaseViewHolder;
 
 public final class HomeGameCollectionViewHolder extends BaseViewHolder<Object> {
     public static final Companion Companion = new Companion(null);

@@ -14,7 +14,7 @@ import com.gh.gamecenter.entity.HomeSlide
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.fenrovio.assistant.HaloApp
 import f5.h_2
-import helper.ImageLoader
+import com.gh.common.util.ImageLoader
 import misc.RandomUtils
 import q3.c_2
 

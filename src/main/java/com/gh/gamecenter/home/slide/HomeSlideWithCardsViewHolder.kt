@@ -40,7 +40,7 @@ import imaging.ImagePostprocessor
 import json.json
 import kotlin.jvm.internal.Ref
 import tools.EventLogger
-import tools.ImageLoader
+import com.gh.common.util.ImageLoader
 import com.gh.common.exposure.ExposureManager
 
 /**

@@ -17,7 +17,7 @@ import com.gh.gamecenter.databinding.HomeSubSlideListItemBinding
 import com.gh.gamecenter.entity.HomeSlide
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import f5.h_2
-import j9.ImageLoader
+import com.gh.common.util.ImageLoader
 import q3.c_2
 import app.utils.DensityUtils
 import v9.RandomUtils

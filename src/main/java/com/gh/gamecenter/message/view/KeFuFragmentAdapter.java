@@ -34,7 +34,7 @@ import com.gh.gamecenter.message.view.message.KeFuViewHolder;
 import com.google.android.flexbox.FlexboxLayout;
 
 import com.gh.common.util.DialogUtils;
-import viewutils.ImageLoader;
+import com.gh.common.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

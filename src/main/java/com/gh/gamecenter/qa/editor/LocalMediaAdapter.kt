@@ -12,7 +12,7 @@ import com.gh.gamecenter.databinding.LocalVideoItemBinding
 import com.zhihu.matisse.internal.entity.Item
 import com.zhihu.matisse.internal.ui.adapter.RecyclerViewCursorAdapter
 import files.FileUtils
-import image.ImageLoader
+import com.gh.common.util.ImageLoader
 import analytics.AnalyticsTracker
 import utils.ServerTimeUtils
 import toast.ToastUtils

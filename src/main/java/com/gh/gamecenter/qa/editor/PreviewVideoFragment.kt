@@ -25,7 +25,7 @@ import com.gh.gamecenter.video.poster.PosterEditActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.shuyu.gsyvideoplayer.c_2
 import com.zhihu.matisse.internal.entity.Item
-import helper.ImageLoader
+import com.gh.common.util.ImageLoader
 import helper.UploadUtils
 import player.VideoOptionBuilder
 import image.HierarchyBuilder

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.gh.gamecenter.R
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
-import helper.ImageLoader
+import com.gh.common.util.ImageLoader
 
 class PreviewVideoView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null) :
     StandardGSYVideoPlayer(context, attr) {

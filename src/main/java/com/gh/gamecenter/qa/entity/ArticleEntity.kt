@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
 
 import annotation.FieldTag
 
-import util.PreferenceUtils
+import com.gh.common.util.PreferenceUtils
 import util.toDurationString
 
 import to.s_2

@@ -45,8 +45,8 @@ import com.google.android.material.tabs.TabLayout
 import custom.CustomItem
 import app.analytics.DialogHelper
 import helper.LogUtils
-import utils.SPUtils
-import utils.UrlFilterUtils
+import com.gh.common.util.SPUtils
+import com.gh.common.util.UrlFilterUtils
 import utils.doOnEnd
 import utils.doOnStart
 import java.util.Collections

@@ -24,7 +24,7 @@ import com.lg.vspace.ui.shell.CommonActivity
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import image.ImageLoader
+import com.gh.common.util.ImageLoader
 
 import java.nio.charset.Charset
 import java.text.SimpleDateFormat

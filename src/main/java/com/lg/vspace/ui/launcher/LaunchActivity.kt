@@ -38,7 +38,7 @@ import launcher.VaLauncher
 import rom.RomInfo
 import toast.ToastUtils
 import tracker.EventTracker
-import utils.GsonUtils
+import com.gh.common.util.GsonUtils
 import app.ui.ScreenUtils
 import utils.SpUtils
 import vacore.VaCore

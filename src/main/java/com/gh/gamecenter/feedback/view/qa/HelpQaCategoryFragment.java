@@ -23,7 +23,7 @@ import com.gh.gamecenter.feedback.databinding.FragmentQaCategoryBinding;
 import java.util.Collection;
 import java.util.List;
 
-import json.GsonUtils;
+import com.gh.common.util.GsonUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

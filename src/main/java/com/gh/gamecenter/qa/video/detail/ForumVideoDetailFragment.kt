@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode
 import resource.Resource
 import resource.Status
 import app.analytics.DialogHelper
-import support.NetworkUtils
+import com.gh.common.util.NetworkUtils
 import support.SensorsTracker
 import tracker.LoadTracker
 import tracker.PageLoadTracker

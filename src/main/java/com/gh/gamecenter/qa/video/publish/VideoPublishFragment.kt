@@ -68,7 +68,7 @@ import upload.VideoUploadManager
 import user.UserManager
 import util.ExposureHelper
 import util.OnKeyboardChangeListener
-import util.SpeedUtils
+import com.gh.common.util.SpeedUtils
 import util.TextFilterUtils
 import toast.ToastUtils
 import video.UploadInfo

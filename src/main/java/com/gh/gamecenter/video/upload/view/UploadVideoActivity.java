@@ -105,8 +105,8 @@ import app.upload2.UploadManager;
 
 import app.utils.ClickUtils;
 import app.utils.JsonUtils;
-import utilities.SPUtils;
-import utilities.SpeedUtils;
+import com.gh.common.util.SPUtils;
+import com.gh.common.util.SpeedUtils;
 import toast.ToastHelper;
 
 import app.video.upload.UploadVideoViewModel;
