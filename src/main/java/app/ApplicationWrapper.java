@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import lifecycle.ApplicationLifecycle;
+import com.google.auto.service.AutoService;
+
+import lifecycle.IApplication;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,8 +15,8 @@ import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@qt.a_2(ApplicationLifecycle.class)
-public final class ApplicationWrapper implements ApplicationLifecycle {
+@AutoService(IApplication.class)
+public final class ApplicationWrapper implements IApplication {
     /**
      * Assigned only by setApplication and null until that call.
      */
@@ -65,7 +67,7 @@ public final class ApplicationWrapper implements ApplicationLifecycle {
     @Override
     public int getPriority() {
         // Uses the interface's default priority rather than a value of its own.
-        return ApplicationLifecycle.DefaultImpls.getPriority(this);
+        return IApplication.DefaultImpls.getPriority(this);
     }
 
     @Override

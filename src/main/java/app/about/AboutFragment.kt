@@ -16,11 +16,11 @@ import app.bridge2.LoadingController
 import app.bridge2.Navigator
 import app.bridge2.PluginListProvider
 import app.bridge2.ShareIntentProvider
-import app.device.DeviceInfo
+import device.DeviceInfo
 import app.fragment.tabs.ToolbarHostFragment
 import app.format.FormatHelper
 import com.therouter.TheRouter
-import app.tracking.copyToClipboard
+import app.extensions.copyToClipboard
 import app.tracking.getColorWithContext
 import app.utils.StringUtils
 import java.util.Locale

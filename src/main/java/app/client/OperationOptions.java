@@ -4,7 +4,7 @@ import config.ClientConfig;
 
 import app.http.TransportConfig;
 
-import model.Credentials;
+import app.credentials.Credentials;
 import model.OutputConfig;
 
 /**

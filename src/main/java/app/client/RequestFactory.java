@@ -4,7 +4,7 @@ import app.credentials.CredentialsProvider;
 import app.credentials.StaticCredentialsProvider;
 import app.http.TransportConfig;
 
-import model.Credentials;
+import app.credentials.Credentials;
 
 import util.StringUtils;
 

@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.entity.DorsaniaStatusEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.feature.entity.UserDataDorsaniaEntity;
 import com.gh.gamecenter.feature.entity.ViewsEntity;
-import com.gh.gamecenter.message.retrofit.RetrofitManager;
+import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import app.bridge2.GameIdsProvider;
 
 import app.utils.KeyValueJoiner;
 
-import app.toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import com.therouter.TheRouter;
 

@@ -8,21 +8,21 @@ import androidx.annotation.NonNull;
 
 import kotlin.jvm.JvmStatic;
 
-import lifecycle.AppLifecycle;
+import lifecycle.IApplication;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import service.ServiceProvider;
+import com.google.auto.service.AutoService;
 
 /**
- * Registered as an AppLifecycle service. Only init stores state; the other callbacks just check
+ * Registered as an IApplication service. Only setApplication stores state; the other callbacks just check
  * arguments or do nothing.
  */
-@ServiceProvider(AppLifecycle.class)
-public final class AppHolder implements AppLifecycle {
+@AutoService(IApplication.class)
+public final class AppHolder implements IApplication {
     /**
-     * Null until init runs. requireApplication fails before then.
+     * Null until setApplication runs. requireApplication fails before then.
      */
     public static Application application;
     @NonNull
@@ -43,7 +43,7 @@ public final class AppHolder implements AppLifecycle {
             if (application != null) {
                 return application;
             }
-            // Reached when init has not stored an Application yet. The error names mApp rather
+            // Reached when setApplication has not stored an Application yet. The error names mApp rather
             // than this field.
             Intrinsics.throwUninitializedPropertyAccessException("mApp");
             return null;
@@ -72,13 +72,13 @@ public final class AppHolder implements AppLifecycle {
     @Override
     public int getPriority() {
         // Uses the interface's default priority.
-        return AppLifecycle.DefaultImpls.getPriority(this);
+        return IApplication.DefaultImpls.getPriority(this);
     }
 
     @Override
-    public void init(@NonNull Application app) {
+    public void setApplication(@NonNull Application app) {
         Intrinsics.checkNotNullParameter(app, "application");
-        // Each call overwrites the stored Application, so the last init wins.
+        // Each call overwrites the stored Application, so the last setApplication wins.
         application = app;
     }
 

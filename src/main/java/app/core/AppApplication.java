@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import app.lifecycle.AppLifecycle;
-import app.provider.ServiceProvider;
+import lifecycle.IApplication;
+import com.google.auto.service.AutoService;
 
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -14,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Registered as an AppLifecycle service provider. Only setApplication does any work here; the
+ * Registered as an IApplication service provider. Only setApplication does any work here; the
  * other lifecycle callbacks are empty.
  */
-@ServiceProvider(AppLifecycle.class)
-public final class AppApplication implements AppLifecycle {
+@AutoService(IApplication.class)
+public final class AppApplication implements IApplication {
     public static Application mApp;
 
     public static Application getApplication() {
@@ -55,9 +55,9 @@ public final class AppApplication implements AppLifecycle {
     }
 
     @Override
-    public int getOrder() {
+    public int getPriority() {
         // Keeps the interface's default ordering rather than declaring its own.
-        return AppLifecycle.DefaultImpls.getOrder(this);
+        return IApplication.DefaultImpls.getPriority(this);
     }
 
     public static final class ApplicationProvider {

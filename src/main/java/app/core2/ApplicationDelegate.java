@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import lifecycle.ApplicationComponent;
+import com.google.auto.service.AutoService;
+
+import lifecycle.IApplication;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,8 +15,8 @@ import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-@qt.a_2(ApplicationComponent.class)
-public final class ApplicationDelegate implements ApplicationComponent {
+@AutoService(IApplication.class)
+public final class ApplicationDelegate implements IApplication {
 
     /**
      * Stays null until setApplication runs. Every static accessor reads this field.
@@ -31,7 +33,7 @@ public final class ApplicationDelegate implements ApplicationComponent {
     @Override
     public int getPriority() {
         // Uses the interface's default priority.
-        return ApplicationComponent.DefaultImpls.getPriority(this);
+        return IApplication.DefaultImpls.getPriority(this);
     }
 
     @Override

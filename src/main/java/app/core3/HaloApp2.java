@@ -16,19 +16,19 @@ import com.therouter.TheRouter;
 
 import core.ApplicationDelegate;
 
-import lifecycle.ApplicationLifecycle;
+import lifecycle.IApplication;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import spi.ServiceImpl;
+import com.google.auto.service.AutoService;
 
 /**
  * Application lifecycle module.
  * Keeps the application instance and installs global hooks.
  */
-@ServiceImpl(ApplicationLifecycle.class)
-public final class HaloApp2 implements ApplicationLifecycle {
+@AutoService(IApplication.class)
+public final class HaloApp2 implements IApplication {
     /**
      * Static so getApplication works from anywhere. It stays null until setApplication has run.
      */

@@ -22,8 +22,8 @@ import report.CrashLogStore;
 
 import com.therouter.TheRouter;
 
-import utils.ActivityStack;
-import utils.ToastUtils2;
+import app.utils.ActivityStack;
+import app.utils.ToastUtils2;
 
 /**
  * Uncaught-exception handler that notifies listeners, stores the stack trace, schedules a relaunch

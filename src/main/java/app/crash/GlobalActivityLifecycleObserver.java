@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.tracking.ExtensionsKt;
 
-import lifecycle.ActivityStack;
+import app.utils.ActivityStack;
 
 import resume.ResumedActivities;
 

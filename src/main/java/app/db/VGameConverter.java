@@ -10,7 +10,7 @@ import androidx.room.TypeConverter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import download.DownloadStatus;
 
 import org.jetbrains.annotations.NotNull;

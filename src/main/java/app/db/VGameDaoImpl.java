@@ -20,7 +20,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import io.sentry.Sentry;
 import io.sentry.ISpan;

@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.fragment.tabs.BaseDialogFragment;
-import app.toast.ToastUtils2;
+import app.utils.ToastUtils2;
 import app.utils.ActivityStack;
 import app.utils.DensityUtils;
 

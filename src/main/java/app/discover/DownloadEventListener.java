@@ -3,7 +3,7 @@ package app.discover;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.eventbus.EBPackage;
 
-import downloader.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import org.jetbrains.annotations.NotNull;
 

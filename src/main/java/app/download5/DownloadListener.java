@@ -1,6 +1,6 @@
 package app.download5;
 
-import downloadmodel.DownloadError;
+import com.va.host.download.DownloadError;
 import downloadmodel.DownloadStatus;
 
 import org.jetbrains.annotations.NotNull;

@@ -15,7 +15,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-import downloader.DownloadError;
+import com.va.host.download.DownloadError;
 import downloader.DownloadStatus;
 import downloader.TaskExecutors;
 

@@ -1,6 +1,6 @@
 package app.download7;
 
-import com.gh.download.simple.SimpleDownloadEntity;
+import com.va.host.download.SimpleDownloadEntity;
 import com.lg.ndownload.DownloadDatabase;
 import com.lg.ndownload.DownloadRequest;
 import com.lg.ndownload.DownloadScheduler;
@@ -10,7 +10,7 @@ import app.tracking.FileUtils;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import core.DownloadStatus;
+import com.va.host.download.DownloadStatus;
 import core.TaskExecutors;
 
 import kotlin.Lazy;

@@ -1,6 +1,6 @@
 package app.download7;
 
-import downloader.DownloadError;
+import com.va.host.download.DownloadError;
 import downloader.DownloadStatus;
 
 /**

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteFullException;
 
-import com.gh.download.simple.SimpleDownloadEntity;
+import com.va.host.download.SimpleDownloadEntity;
 import com.lg.ndownload.DownloadRequest;
 
 import java.net.URLConnection;
@@ -15,11 +15,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import callback.DownloadCallback;
 
-import core.DownloadError;
-import core.DownloadStatus;
+import com.va.host.download.DownloadError;
+import com.va.host.download.DownloadStatus;
 import core.TaskExecutors;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

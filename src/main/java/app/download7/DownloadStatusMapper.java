@@ -2,7 +2,7 @@ package app.download7;
 
 import androidx.room.TypeConverter;
 
-import core.DownloadStatus;
+import com.va.host.download.DownloadStatus;
 
 import kotlin.NoWhenBranchMatchedException;
 

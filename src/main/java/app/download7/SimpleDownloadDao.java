@@ -2,7 +2,7 @@ package app.download7;
 
 import androidx.lifecycle.LiveData;
 
-import com.gh.download.simple.SimpleDownloadEntity;
+import com.va.host.download.SimpleDownloadEntity;
 
 import java.util.List;
 

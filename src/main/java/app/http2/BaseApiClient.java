@@ -10,7 +10,7 @@ import app.http.HttpUrl;
 import app.http.MediaType;
 import app.http.Request;
 import app.http.RequestBody;
-import app.http.Response;
+import com.gh.gamecenter.common.retrofit.Response;
 import app.http.ResponseBody;
 
 import app.error.ErrorCode;

@@ -5,7 +5,7 @@ import app.tracking.SensorsBridge;
 
 import androidx.annotation.NonNull;
 
-import entity.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 

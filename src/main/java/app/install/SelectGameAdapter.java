@@ -20,7 +20,7 @@ import app.tracking.BitmapUtils;
 
 import app.bridge2.AppVersionInfo;
 
-import fragment.BaseListFragment;
+import app.fragment.tabs.BaseListFragment;
 
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 

@@ -2,7 +2,7 @@ package app.installed
 
 import android.content.Context
 import app.comment.CommentActions
-import app.tracking.toArrayList
+import com.gh.gamecenter.common.utils.toArrayList
 import com.gh.gamecenter.feature.entity.AcctGameInfo
 import com.gh.gamecenter.feature.entity.GameEntity
 

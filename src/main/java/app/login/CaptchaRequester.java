@@ -18,7 +18,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import security.RsaEncryptionManager;
 

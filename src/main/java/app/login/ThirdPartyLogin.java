@@ -24,8 +24,8 @@ import app.core2.AppR;
 import app.core2.ApplicationDelegate;
 import com.therouter.TheRouter;
 import app.toolkit.ThreadUtils;
-import app.toolkit.ToastUtils2;
-import app.utils.ToastUtils;
+import app.utils.ToastUtils2;
+import toast.ToastUtils;
 
 import kotlin.jvm.JvmStatic;
 import kotlin.jvm.internal.Intrinsics;

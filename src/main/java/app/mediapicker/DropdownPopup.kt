@@ -12,7 +12,7 @@ import android.widget.PopupWindow
 import androidx.appcompat.widget.m0_2
 import androidx.core.content.ContextCompat
 
-import extensions.dpToPxFloat
+import app.tracking.dpToPxFloat
 
 import app.core3.R
 

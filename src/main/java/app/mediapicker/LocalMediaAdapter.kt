@@ -14,10 +14,10 @@ import com.gh.gamecenter.feature.selector.LocalMediaSelectionViewModel
 import com.zhihu.matisse.internal.entity.Item
 
 import extensions.SizeLimitedMap
-import extensions.dpToPxFloat
+import app.tracking.dpToPxFloat
 import extensions.expandTouchArea
-import extensions.goneIf
-import extensions.layoutInflaterOf
+import com.gh.gamecenter.common.utils.goneIf
+import app.tracking.layoutInflaterOf
 
 import app.core3.R
 

@@ -10,8 +10,8 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.feature.selector.LocalMediaPreviewViewModel
 import com.gh.gamecenter.selector.databinding.ItemLocalMediaPreviewQuickSelectBinding
 
-import extensions.goneIf
-import extensions.layoutInflaterOf
+import com.gh.gamecenter.common.utils.goneIf
+import app.tracking.layoutInflaterOf
 
 import app.paging.DiffUtilAdapter
 

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.functions.Function0;
 
-import yy.RetrofitManager;
+import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -19,7 +19,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import app.ui.NetworkUtils2;
+import app.tracking.NetworkUtils2;
 import app.ui.ScreenUtils;
 
 import io.reactivex.Single;

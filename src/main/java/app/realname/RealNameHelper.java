@@ -21,7 +21,7 @@ import app.healthytime.HealthyTime;
 
 import dx.CommentActions;
 
-import app.ui.JsonUtils;
+import app.utils.JsonUtils;
 import app.ui.SpHelper;
 
 import java.lang.ref.WeakReference;

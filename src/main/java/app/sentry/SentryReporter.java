@@ -18,7 +18,7 @@ import io.sentry.protocol.User;
 
 import org.jetbrains.annotations.NotNull;
 
-import activities.ActivityStack;
+import app.utils.ActivityStack;
 
 import annotation.Keep;
 

@@ -1,8 +1,8 @@
 package app.sign;
 
 import transport.Request;
-import transport.RequestOptions;
-import transport.Response;
+import app.client.RequestOptions;
+import com.gh.gamecenter.common.retrofit.Response;
 
 public interface RequestHandler {
     /**

@@ -1,6 +1,6 @@
 package app.tracking
 
-import app.download.DownloadEntity
+import com.gh.download.DownloadEntity
 
 /**
  * 关闭弹窗

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.gh.gamecenter.R
-import app.download.DownloadEntity
+import com.gh.download.DownloadEntity
 
 /**
  * Binds the hint text and confirm button for the download verification dialog.

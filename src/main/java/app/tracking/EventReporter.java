@@ -10,11 +10,11 @@ import org.json.JSONObject;
 import app.analytics.CommonMeta;
 import app.bridge2.AppVersionInfo;
 import app.bridge2.ChannelInfo;
-import app.device.DeviceInfo;
-import app.download.DownloadEntity;
+import device.DeviceInfo;
+import com.gh.download.DownloadEntity;
 import app.dalrerex.DalrerexUploader;
 import com.therouter.TheRouter;
-import app.stack.ToastUtils2;
+import app.utils.ToastUtils2;
 
 public class EventReporter {
 

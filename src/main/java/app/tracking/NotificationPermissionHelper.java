@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 import app.bridge2.AppVersionInfo;
 import app.core3.HaloApp2;
 import com.therouter.TheRouter;
-import app.stack.ActivityStack;
+import app.utils.ActivityStack;
 import app.utils.SharedPrefsHelper;
 import app.utils.TimeUtils;
 

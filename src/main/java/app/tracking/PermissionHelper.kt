@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import activities.ActivityStack
+import app.utils.ActivityStack
 import app.bridge2.ChannelInfo
 import app.bridge2.Navigator
 import com.gh.gamecenter.R

@@ -30,7 +30,7 @@ import kotlin.jvm.JvmStatic
 import kotlin.jvm.internal.Ref
 import java.util.regex.Pattern
 import ui.events.ValueCallback2
-import ui.toast.ToastUtils2
+import app.utils.ToastUtils2
 
 object TextHelper {
 

@@ -1,6 +1,6 @@
 package app.userinfo;
 
-import com.gh.gamecenter.feature.entity.MobileAuthEntity;
+import com.gh.gamecenter.login.entity.MobileAuthEntity;
 
 import com.google.gson.reflect.TypeToken;
 

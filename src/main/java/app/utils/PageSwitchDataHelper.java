@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.HashMap;
 
-import lifecycle.ActivityStack;
+import app.utils.ActivityStack;
 
 import kotlin.Pair;
 

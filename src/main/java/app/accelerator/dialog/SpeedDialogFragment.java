@@ -22,7 +22,7 @@ import com.gh.gamecenter.databinding.DialogFragmentSpeedReplaceGameBinding;
 import app.analytics.GameRouter;
 import app.bridge2.DialogService;
 import app.core3.HaloApp2;
-import fragment.BaseDialogFragment;
+import app.fragment.tabs.BaseDialogFragment;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 import app.utils.ActivityStack;

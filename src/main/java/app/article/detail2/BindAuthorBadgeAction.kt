@@ -1,6 +1,6 @@
 package app.article.detail2
 
-import tracking.dpToPxFloat
+import app.tracking.dpToPxFloat
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
 

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 
 import androidx.core.view.ViewCompat;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 import download.DownloadStatus;
 
 import suspendstate.DisplayState;

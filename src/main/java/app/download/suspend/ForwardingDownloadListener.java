@@ -2,8 +2,8 @@ package app.download.suspend;
 
 import org.jetbrains.annotations.NotNull;
 
-import download.DownloadEntity;
-import download.DownloadListener;
+import com.gh.download.DownloadEntity;
+import com.gh.download.DownloadListener;
 
 public final class ForwardingDownloadListener extends DownloadListener {
 

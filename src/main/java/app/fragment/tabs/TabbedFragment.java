@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.gh.gamecenter.common.view.TabIndicatorView;
 import com.google.android.material.tabs.TabLayout;
-import com.fenvifen.view.NoScrollableViewPager;
+import com.gh.common.view.NoScrollableViewPager;
 
 import java.util.ArrayList;
 import java.util.List;

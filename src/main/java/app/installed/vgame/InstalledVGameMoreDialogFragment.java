@@ -18,7 +18,7 @@ import androidx.core.os.BundleKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import base.BaseBindingFragment;
+import com.lg.core.base.BaseBindingFragment;
 import app.utils.ActivityStack;
 
 import kotlin.jvm.functions.Function0;

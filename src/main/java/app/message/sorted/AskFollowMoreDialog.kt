@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge2.Navigator
 import app.fragment.tabs.BaseDialogFragment
 import app.navigation.TimeFormatter
-import app.tracking.layoutInflater
+import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.feature.entity.UserEntity
 import com.gh.gamecenter.message.databinding.DialogAskFollowMoreBinding

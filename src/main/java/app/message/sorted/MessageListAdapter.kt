@@ -22,7 +22,7 @@ import app.toast.ToastHelper
 import app.tracking.DialogHelper
 import app.tracking.SensorsBridge
 import app.tracking.TextHelper
-import app.tracking.copyToClipboard
+import app.extensions.copyToClipboard
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
@@ -40,14 +40,14 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.feature.entity.MessageEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.message.databinding.MessageItemBinding
-import com.gh.gamecenter.message.databinding.MessageKefuItemBinding
+import com.gh.gamecenter.databinding.MessageKefuItemBinding
 import com.gh.gamecenter.message.databinding.MessageLineItemBinding
 import com.gh.gamecenter.message.entity.MessageGameEntity
 import com.gh.gamecenter.message.entity.MessageItemData
 import com.gh.gamecenter.message.entity.MessageKeFuEntity
 import com.gh.gamecenter.message.entity.MessageLinkEntity
 import com.google.android.flexbox.FlexboxLayout
-import message.ResIds
+import core.ResIds
 import ui.events.ViewEventCallback
 
 /**

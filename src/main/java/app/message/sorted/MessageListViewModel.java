@@ -20,7 +20,7 @@ import com.gh.gamecenter.message.entity.MessageGameEntity;
 import com.gh.gamecenter.message.entity.MessageItemData;
 import com.gh.gamecenter.message.entity.MessageKeFuEntity;
 import com.gh.gamecenter.message.retrofit.ApiService;
-import com.gh.gamecenter.message.retrofit.RetrofitManager;
+import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -32,7 +32,7 @@ import io.reactivex.ObservableEmitter;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import kotlin.TuplesKt;
 

@@ -30,11 +30,11 @@ import app.utils.ClickUtils;
 import app.utils.DensityUtils;
 import app.utils.JsonUtils;
 import background.IoScheduler;
-import message.ResIds;
+import core.ResIds;
 import network.HttpError;
 import com.therouter.TheRouter;
 import stats.StatisticsTracker;
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 import ui.events.ViewEventCallback;
 import uithread.MainScheduler;
 
@@ -48,7 +48,7 @@ import com.gh.gamecenter.feature.entity.Questions;
 import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.message.databinding.MessageItemBinding;
 import com.gh.gamecenter.message.entity.MessageFold;
-import com.gh.gamecenter.message.retrofit.RetrofitManager;
+import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import callback.PluginCallback;
 
-import install.InstalledAppInfo;
+import app.install2.InstalledAppInfo;
 import app.install2.VaInstallResult;
 
 import org.jetbrains.annotations.NotNull;

@@ -14,7 +14,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import converter.UserConverter;
+import app.room.converter.UserConverter;
 
 import com.gh.gamecenter.entity.MyVideoEntity;
 import com.gh.gamecenter.feature.entity.User;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.gh.common.view.FilterView;
 
-import functions.Callback;
+import app.utils.Callback;
 
 /**
  * Holds the filter view, popup, title, key and callback captured when the popup item is built, and

@@ -253,7 +253,7 @@ public final class DrawableFactory {
         Intrinsics.checkNotNullParameter(textView, "textView");
 
         Drawable iconDrawable = iconRes != null ? ContextCompat.getDrawable(ApplicationDelegate.Companion.getApplication(), iconRes) : null;
-        ExtensionsKt.setCompoundDrawables(textView, iconDrawable, null, null, 6, null);
+        com.gh.gamecenter.common.utils.ExtensionsKt.setCompoundDrawables(textView, iconDrawable);
 
         // A null text leaves the current text in place, while the icon slot is always rewritten.
         if (text != null)
