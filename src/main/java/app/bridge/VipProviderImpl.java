@@ -18,14 +18,14 @@ import zb0.r1_2;
 public final class VipProviderImpl implements VipProvider {
     @sj0.l_2
     @Override
-    public String getGhVersionName2() {
+    public String getAppVersion() {
         String versionName = PackageUtils.getAppVersionName();
         zb0.l0_2.o(versionName, "getGhVersionName(...)");
         return versionName;
     }
 
     @Override
-    public void saveVip(@sj0.l_2 Object data) {
+    public void saveVipEntity(@sj0.l_2 Object data) {
         zb0.l0_2.p(data, "data");
         // Anything other than a VipEntity is ignored silently.
         if (data instanceof VipEntity) {
@@ -36,7 +36,7 @@ public final class VipProviderImpl implements VipProvider {
 
     @SuppressLint("CheckResult")
     @Override
-    public void fetchVipStatus(@sj0.l_2 String userId, @sj0.l_2 yb0.l_2<Object, m2_2> callBack) {
+    public void requestVipInfo(@sj0.l_2 String userId, @sj0.l_2 yb0.l_2<Object, m2_2> callBack) {
         zb0.l0_2.p(userId, "userId");
         zb0.l0_2.p(callBack, "callBack");
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
-import network.HttpException;
+import retrofit2.HttpException;
 
 /**
  * Error display contract. msg and errorInfo may be null, but customMessage may not.

@@ -6,7 +6,10 @@ public enum ExposureAction {
     EXPOSURE,
     CLICK,
     DOWNLOAD,
-    DOWNLOAD_COMPLETE;
+    DOWNLOAD_COMPLETE,
+    UPDATE,
+    PLUGIN_DOWNLOAD,
+    PLUGIN_UPDATE;
 
     /**
      * Built from values(), so entries keep declaration order.

@@ -7,6 +7,8 @@ import android.widget.TextView
 import com.gh.gamecenter.R
 import com.gh.gamecenter.feature.view.GameIconView
 import com.lzf.easyfloat.EasyFloat
+import com.lzf.easyfloat.anim.DefaultAnimator
+import com.lzf.easyfloat.enums.SidePattern
 
 object HudHelper {
 
@@ -125,8 +127,8 @@ object HudHelper {
         EasyFloat.with(activity)
             .setLayout(R.layout.layout_hud)
             .setMatchParent(widthMatch = true, heightMatch = false)
-            .setSidePattern(t40.b_2.TOP)
-            .setAnimator(r40.c_2())
+            .setSidePattern(SidePattern.TOP)
+            .setAnimator(DefaultAnimator())
             .setImmersionStatusBar(true)
             .setTag(HUD_WINDOW_TAG)
             .registerCallback {

@@ -30,9 +30,9 @@ public final class ApiServiceManager extends BaseRetrofitManager {
     public static final Companion companion = new Companion();
 
     public ApiServiceManager() {
-        // Needs AppApplication.Companion.getInstance() to be set already, so build this manager
+        // Needs AppApplication.getApplication() to be set already, so build this manager
         // only after the application object exists.
-        OkHttpClient okHttpConfig = getOkHttpConfig(AppApplication.Companion.getInstance().getApplicationContext(), 0, 2);
+        OkHttpClient okHttpConfig = getOkHttpConfig(AppApplication.getApplication().getApplicationContext(), 0, 2);
 
         // 两个基础地址各创建一个服务实例
         Object provideService = BaseRetrofitManager.provideService(okHttpConfig, EnvHelper.getAndApiBaseUrl(), BindJPushApi.class);

@@ -67,7 +67,7 @@ public final class KaifuPopupAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int type) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        LayoutAddKaifuPopupItemBinding binding = LayoutAddKaifuPopupItemBinding.bind(inflater.inflate(R.layout.layout_add_kaifu_popup_item, parent, false));
+        LayoutAddKaifuPopupItemBinding binding = LayoutAddKaifuPopupItemBinding.bind(mLayoutInflater.inflate(R.layout.layout_add_kaifu_popup_item, parent, false));
         Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         return new KaifuPopupViewHolder(binding);
     }

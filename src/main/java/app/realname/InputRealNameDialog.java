@@ -357,10 +357,10 @@ public final class InputRealNameDialog extends AnnouncementBannerAdapter {
     }
 
     public final void updateSubmitButton() {
-        boolean isIdCardValid = !android.text.TextUtils.isEmpty(getBinding().realNameEt.getText())
-                && !android.text.TextUtils.isEmpty(getBinding().nameInput.getText())
-                && getBinding().nameInput.getText().length() == 18
-                && getBinding().realNameEt.getText().length() >= 2;
+        boolean isIdCardValid = !android.text.TextUtils.isEmpty(getBinding().nameInput.getText())
+                && !android.text.TextUtils.isEmpty(getBinding().idInput.getText())
+                && getBinding().idInput.getText().length() == 18
+                && getBinding().nameInput.getText().length() >= 2;
 
         if (isIdCardValid) {
             getBinding().subtitleText.setEnabled(true);
@@ -422,8 +422,8 @@ public final class InputRealNameDialog extends AnnouncementBannerAdapter {
     }
 
     public final void submitRealName() {
-        String realName = getBinding().realNameEt.getText().toString();
-        String idCard = getBinding().nameInput.getText().toString();
+        String realName = getBinding().nameInput.getText().toString();
+        String idCard = getBinding().idInput.getText().toString();
         if (!android.text.TextUtils.isEmpty(realName) && !android.text.TextUtils.isEmpty(idCard)) {
             NewFlatLogUtils.reportVerificationDialogClick();
             submitVerification(realName, idCard);
@@ -439,26 +439,26 @@ public final class InputRealNameDialog extends AnnouncementBannerAdapter {
 
         dialogInputRealNameBinding.titleText.setText(RealNameHelper.INSTANCE.getAppContext().getString(R.string.title));
 
-        EditText editText = dialogInputRealNameBinding.realNameEt;
-        Intrinsics.checkNotNullExpressionValue(editText, "realNameEt");
+        EditText editText = dialogInputRealNameBinding.nameInput;
+        Intrinsics.checkNotNullExpressionValue(editText, "nameInput");
         ExtensionsKt.addTextChangedCallback(editText, new RealNameWatcher(this, dialogInputRealNameBinding));
 
         dialogInputRealNameBinding.tipText.setOnClickListener(view -> clearRealNameInput(dialogInputRealNameBinding, view));
 
-        EditText editText2 = dialogInputRealNameBinding.nameInput;
+        EditText editText2 = dialogInputRealNameBinding.idInput;
         Intrinsics.checkNotNullExpressionValue(editText2, "");
         ExtensionsKt.addTextChangedCallback(editText2, new IdCardWatcher(this, dialogInputRealNameBinding));
 
-        dialogInputRealNameBinding.nameInput.setFilters(new InputFilter[]{new IdCardFilter(), new InputFilter.LengthFilter(18)});
+        dialogInputRealNameBinding.idInput.setFilters(new InputFilter[]{new IdCardFilter(), new InputFilter.LengthFilter(18)});
 
         dialogInputRealNameBinding.rightIcon.setOnClickListener(view -> clearRealName(dialogInputRealNameBinding, view));
         dialogInputRealNameBinding.leftIcon.setOnClickListener(view -> clearIdCard(dialogInputRealNameBinding, view));
 
         dialogInputRealNameBinding.subtitleText.setOnClickListener(view -> handleConfirmClick(this, view));
 
-        dialogInputRealNameBinding.realNameEt.setOnFocusChangeListener((view, hasFocus) -> onRealNameFocusChange(this, view, hasFocus));
+        dialogInputRealNameBinding.nameInput.setOnFocusChangeListener((view, hasFocus) -> onRealNameFocusChange(this, view, hasFocus));
 
-        dialogInputRealNameBinding.nameInput.setOnFocusChangeListener((view, hasFocus) -> onIdCardFocusChange(this, view, hasFocus));
+        dialogInputRealNameBinding.idInput.setOnFocusChangeListener((view, hasFocus) -> onIdCardFocusChange(this, view, hasFocus));
 
         dialogInputRealNameBinding.getRoot().setOnClickListener(view -> handleRootClick(this, view));
 
@@ -471,7 +471,7 @@ public final class InputRealNameDialog extends AnnouncementBannerAdapter {
 
     public static final void clearRealNameInput(DialogInputRealNameBinding dialogInputRealNameBinding, View view) {
         Intrinsics.checkNotNullParameter(dialogInputRealNameBinding, "$this_apply");
-        dialogInputRealNameBinding.realNameEt.getText().insert(dialogInputRealNameBinding.realNameEt.getSelectionStart(), "");
+        dialogInputRealNameBinding.nameInput.getText().insert(dialogInputRealNameBinding.nameInput.getSelectionStart(), "");
     }
 
     public static final void refreshSubmitButton(InputRealNameDialog dialog) {
@@ -480,12 +480,12 @@ public final class InputRealNameDialog extends AnnouncementBannerAdapter {
 
     public static final void clearRealName(DialogInputRealNameBinding dialogInputRealNameBinding, View view) {
         Intrinsics.checkNotNullParameter(dialogInputRealNameBinding, "$this_apply");
-        dialogInputRealNameBinding.realNameEt.setText("");
+        dialogInputRealNameBinding.nameInput.setText("");
     }
 
     public static final void clearIdCard(DialogInputRealNameBinding dialogInputRealNameBinding, View view) {
         Intrinsics.checkNotNullParameter(dialogInputRealNameBinding, "$this_apply");
-        dialogInputRealNameBinding.nameInput.setText("");
+        dialogInputRealNameBinding.idInput.setText("");
     }
 
     public static final void handleConfirmClick(InputRealNameDialog dialog, View view) {

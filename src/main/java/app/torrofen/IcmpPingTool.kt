@@ -10,13 +10,13 @@ import net.pingTool.vpn.QyPingToolClient
 import net.pingTool.vpn.ToolEvent
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.AccSdkHelper
+import unnamed.AppLogger
 import unnamed.AesCipher
 import unnamed.JsonUtils
 
 internal class IcmpPingTool(val finishCallback: (String?, String?) -> Unit) : QyPingToolClient() {
     override fun event_callback(qyPingToolEvent: ToolEvent?) {
-        AccSdkHelper.instance.logMessage("==qyIcmpPingTool===eventCallback=====>Tag:${qyPingToolEvent?.event};Code:${qyPingToolEvent?.errorCode}")
+        AppLogger.getInstance().logMessage("==qyIcmpPingTool===eventCallback=====>Tag:${qyPingToolEvent?.event};Code:${qyPingToolEvent?.errorCode}")
         finishCallback(qyPingToolEvent?.event, if(qyPingToolEvent?.errorCode == 0L) qyPingToolEvent.message else null)
     }
 
@@ -49,9 +49,9 @@ internal class IcmpPingTool(val finishCallback: (String?, String?) -> Unit) : Qy
 
         private fun checkInitHandleIcmpResult(){
             if(qyIcmpPingTool == null){
-                AccSdkHelper.instance.logMessage("==qyIcmpPingTool===checkInitHandleIcmpResult=====>init")
+                AppLogger.getInstance().logMessage("==qyIcmpPingTool===checkInitHandleIcmpResult=====>init")
                 qyIcmpPingTool = IcmpPingTool { tag, resultStr ->
-                    AccSdkHelper.instance.logMessage("==qyIcmpPingTool===checkInitHandleIcmpResult=====>tag:${tag},retReturnStr:${resultStr}")
+                    AppLogger.getInstance().logMessage("==qyIcmpPingTool===checkInitHandleIcmpResult=====>tag:${tag},retReturnStr:${resultStr}")
                     if("TagForPureExecIcmp" == tag){
                         if(!pureIcmpDone) {
                             pureIcmpDone = true
@@ -67,7 +67,7 @@ internal class IcmpPingTool(val finishCallback: (String?, String?) -> Unit) : Qy
                             icmpPingUsedMills = System.currentTimeMillis() - icmpPingUsedMills
 
                             multiLinkHopLoadStatus = if (resultStr != null && !resultStr.isBlank()) LoadStatus.IcmpExecOk else LoadStatus.IcmpExecErr
-                            AccSdkHelper.instance.logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>event_callback:${multiLinkHopLoadStatus};multiLinkHopCallback:${multiLinkHopCallback};icmpPingUsedMills:${icmpPingUsedMills};isLoadRetMultiFinished:${icmpFinished}")
+                            AppLogger.getInstance().logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>event_callback:${multiLinkHopLoadStatus};multiLinkHopCallback:${multiLinkHopCallback};icmpPingUsedMills:${icmpPingUsedMills};isLoadRetMultiFinished:${icmpFinished}")
                             if (multiLinkHopLoadStatus == LoadStatus.IcmpExecOk) lastIcmpExecOkMills = System.currentTimeMillis()
                             multiLinkHopCallback?.onMultiLinkHopCallback(
                                 multiLinkHopLoadStatus,
@@ -81,7 +81,7 @@ internal class IcmpPingTool(val finishCallback: (String?, String?) -> Unit) : Qy
                             }
                         }
                         try {
-                            AccSdkHelper.instance.logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>isLoadRetMultiFinished:${icmpFinished};onMultiHopTrackEventListener:${trackListener}")
+                            AppLogger.getInstance().logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>isLoadRetMultiFinished:${icmpFinished};onMultiHopTrackEventListener:${trackListener}")
                             if (!pingResult.isNullOrBlank()) {
                                 val latencyMap = mutableMapOf<String, Int>()
                                 val timeOutList = arrayListOf<String>()
@@ -153,7 +153,7 @@ internal class IcmpPingTool(val finishCallback: (String?, String?) -> Unit) : Qy
                 finalAccRttObject.put("pingDest", pingDest)
                 finalAccRttObject.put("pingCount", pingDest.length())
                 val startParams = finalAccRttObject.toString()
-                AccSdkHelper.instance.logMessage("==qyIcmpPingTool===pureExecuteIcmpPingTest=====>start:${startParams}")
+                AppLogger.getInstance().logMessage("==qyIcmpPingTool===pureExecuteIcmpPingTest=====>start:${startParams}")
                 pureIcmpDone = false
                 qyIcmpPingTool!!.start(startParams, "TagForPureExecIcmp")
             }
@@ -162,26 +162,26 @@ internal class IcmpPingTool(val finishCallback: (String?, String?) -> Unit) : Qy
         fun changeMultiLinkHopLoadStatus(multiLinkHopLoadStatus: LoadStatus, pingResult: String? = null){
             this.pingResult = pingResult
             this.multiLinkHopLoadStatus = multiLinkHopLoadStatus
-            AccSdkHelper.instance.logMessage("==qyIcmpPingTool===changeMultiLinkHopLoadStatus=====>event_callback:${this.multiLinkHopLoadStatus};multiLinkHopCallback:${multiLinkHopCallback}")
+            AppLogger.getInstance().logMessage("==qyIcmpPingTool===changeMultiLinkHopLoadStatus=====>event_callback:${this.multiLinkHopLoadStatus};multiLinkHopCallback:${multiLinkHopCallback}")
             multiLinkHopCallback?.onMultiLinkHopCallback(this.multiLinkHopLoadStatus, this.pingResult, lastIcmpExecOkMills, false, true)
         }
         fun loadMultiLinkMultiHop(callTag: String, loadIntervalMills: Long? = null) {
-            AccSdkHelper.instance.logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>callTag:${callTag};loadIntervalMills:${loadIntervalMills};multiLinkHopLoadStatus:${multiLinkHopLoadStatus};isLoadRetMultiFinished:${icmpFinished}")
+            AppLogger.getInstance().logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>callTag:${callTag};loadIntervalMills:${loadIntervalMills};multiLinkHopLoadStatus:${multiLinkHopLoadStatus};isLoadRetMultiFinished:${icmpFinished}")
             if(loadIntervalMills != null && loadIntervalMills > 0L){
                 val subMills = System.currentTimeMillis() - lastIcmpExecOkMills
-                AccSdkHelper.instance.logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>callTag:${callTag};lastIcmpExecOkMills:${lastIcmpExecOkMills}, curIntervalMills:${subMills}")
-                if(subMills < loadIntervalMills) { AccSdkHelper.instance.logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>callTag:${callTag};within ${loadIntervalMills} intervalMills, skip"); return }
+                AppLogger.getInstance().logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>callTag:${callTag};lastIcmpExecOkMills:${lastIcmpExecOkMills}, curIntervalMills:${subMills}")
+                if(subMills < loadIntervalMills) { AppLogger.getInstance().logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>callTag:${callTag};within ${loadIntervalMills} intervalMills, skip"); return }
             }else{
-                AccSdkHelper.instance.logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>callTag:${callTag}; not check intervalMills, continue")
+                AppLogger.getInstance().logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>callTag:${callTag}; not check intervalMills, continue")
             }
             if(multiLinkHopLoadStatus == LoadStatus.LoadStart || multiLinkHopLoadStatus == LoadStatus.IcmpPing || icmpFinished == false) {
-                AccSdkHelper.instance.logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>callTag:${callTag}; is loading:${multiLinkHopLoadStatus}, skip")
+                AppLogger.getInstance().logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>callTag:${callTag}; is loading:${multiLinkHopLoadStatus}, skip")
                 return
             }
 
             pingResult = null
             val startReqMills = System.currentTimeMillis()
-            val multiLinkHopNodeApiUrl = QyAccelerator.peekInstance()?.qyAccConfig?.multiLinkHopNodeApiUrl.takeIf { AccSdkHelper.instance.isHttpUrl(it) } ?: "${QyAccelerator.peekInstance()?.qyAccConfig?.serverAddressBase}${QyAccelerator.peekInstance()?.qyAccConfig?.multiLinkHopNodeApiUrl}"
+            val multiLinkHopNodeApiUrl = QyAccelerator.peekInstance()?.qyAccConfig?.multiLinkHopNodeApiUrl.takeIf { AppLogger.getInstance().isHttpUrl(it) } ?: "${QyAccelerator.peekInstance()?.qyAccConfig?.serverAddressBase}${QyAccelerator.peekInstance()?.qyAccConfig?.multiLinkHopNodeApiUrl}"
             changeMultiLinkHopLoadStatus(LoadStatus.LoadStart)
             val requestType =  if(QyAccelerator.peekInstance()?.sdkAccProcessStrategy == QyAccelerator.AccStrategyType.Mobile ) QyReqRequester.RequestType.GetByGateWay else QyReqRequester.RequestType.GetByNormal
             val bodyDataMaps = hashMapOf("version" to "${QyAccelerator.peekInstance()?.qyAccConfig?.appVersion}", "client_type" to "${QyAccelerator.peekInstance()?.qyAccConfig?.clientType}", "crypto_method" to "AES-ECB")
@@ -210,7 +210,7 @@ internal class IcmpPingTool(val finishCallback: (String?, String?) -> Unit) : Qy
                                         if (jObj.has("priority_count")) icmpExecObj.put("pingCount", jObj.optInt("priority_count"))
 
                                         val icmpExecParams = icmpExecObj.toString()
-                                        AccSdkHelper.instance.logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>start:${icmpExecParams}")
+                                        AppLogger.getInstance().logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>start:${icmpExecParams}")
                                         icmpPingUsedMills = System.currentTimeMillis()
                                         icmpDone = false
                                         icmpFinished = false
@@ -231,7 +231,7 @@ internal class IcmpPingTool(val finishCallback: (String?, String?) -> Unit) : Qy
                 }
                 override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
                     trackListener?.onRequestNodeEvent(System.currentTimeMillis() - startReqMills, false, multiLinkHopNodeApiUrl)
-                    AccSdkHelper.instance.logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>err:${pingResult}")
+                    AppLogger.getInstance().logMessage("==qyIcmpPingTool===loadMultiLinkMultiHop=====>err:${pingResult}")
                     changeMultiLinkHopLoadStatus(LoadStatus.LoadError, "${httpCode}#$#${errMsg}")
                     return false
                 }
@@ -240,7 +240,7 @@ internal class IcmpPingTool(val finishCallback: (String?, String?) -> Unit) : Qy
 
         fun checkMultiLinkHopLoadStatus(callback: QyAccelerator.MultiLinkHopCallback?): Boolean{
             multiLinkHopCallback = callback
-            AccSdkHelper.instance.logMessage("==qyIcmpPingTool===checkMultiLinkHopLoadStatus=====>multiLinkHopCallback:${callback};Companion.multiLinkHopCallback:${multiLinkHopCallback}")
+            AppLogger.getInstance().logMessage("==qyIcmpPingTool===checkMultiLinkHopLoadStatus=====>multiLinkHopCallback:${callback};Companion.multiLinkHopCallback:${multiLinkHopCallback}")
             multiLinkHopCallback?.let {
                 it.onMultiLinkHopCallback(multiLinkHopLoadStatus, pingResult, lastIcmpExecOkMills, true, true)
                 return true

@@ -2,6 +2,7 @@ package app.tracking
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -40,6 +41,16 @@ fun getColorWithContext(@ColorRes colorRes: Int, context: Context): Int = Contex
 fun @receiver:ColorRes Int.getColorWithContext(context: Context): Int = ContextCompat.getColor(context, this)
 
 fun toColor(@ColorRes colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
+
+/** The colour this string names ("#RRGGBB", "#AARRGGBB" or a colour name), or [default] when it is null or not a colour. */
+fun String?.parseColorSafe(default: Int): Int =
+    if (this == null) default else try {
+        Color.parseColor(this)
+    } catch (e: IllegalArgumentException) {
+        default
+    } catch (e: StringIndexOutOfBoundsException) {
+        default
+    }
 
 fun getDrawableWithContext(@DrawableRes drawableRes: Int, context: Context): Drawable? = ContextCompat.getDrawable(context, drawableRes)
 

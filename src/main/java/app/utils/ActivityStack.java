@@ -2,6 +2,8 @@ package app.utils;
 
 import android.app.Activity;
 
+import java.util.List;
+
 import com.blankj.utilcode.util.ActivityUtils;
 
 /**
@@ -9,7 +11,25 @@ import com.blankj.utilcode.util.ActivityUtils;
  */
 public final class ActivityStack {
 
+    private static final ActivityStack INSTANCE = new ActivityStack();
+
     private ActivityStack() {
+    }
+
+    /**
+     * Callers that go through an instance get this one; every member reads the same tracked list.
+     */
+    public static ActivityStack getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The activity under the one in front (the list runs from the front down), or null when there
+     * is none.
+     */
+    public static Activity getPreviousActivity() {
+        List<Activity> activities = ActivityUtils.getActivityList();
+        return activities.size() > 1 ? activities.get(1) : null;
     }
 
     public static Activity getTopActivity() {

@@ -4,8 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
 
-import app.core3.R2;
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.R;
 
 import kotlin.ReplaceWith;
 import kotlin.Deprecated;
@@ -39,7 +38,7 @@ public abstract class LazyFragment extends LazyLoadFragment {
      * @return int
      */
     public int getStubLayoutId2() {
-        return R2.layout.fragment_lazy_stub;
+        return R.layout.fragment_lazy_stub;
     }
 
     /**
@@ -64,14 +63,14 @@ public abstract class LazyFragment extends LazyLoadFragment {
                 stub.setLayoutResource(getRealLayoutId2());
             }
             if (stub != null) {
-                // The listener must be set before safeInflate, so onViewInflated runs during
+                // The listener must be set before inflateViewStub, so onViewInflated runs during
                 // inflation, before contentView is replaced.
                 stub.setOnInflateListener((stub, inflated) -> {
                     onStubInflated(LazyFragment.this, stub, inflated);
                 });
             }
             if (stub != null) {
-                View inflated = ExtensionsKt.safeInflate(stub);
+                View inflated = com.gh.gamecenter.common.utils.ExtensionsKt.inflateViewStub(stub);
                 // If inflation gives null, contentView keeps the stub layout.
                 if (inflated != null) {
                     this.contentView = inflated;
@@ -126,7 +125,7 @@ public abstract class LazyFragment extends LazyLoadFragment {
         super.bindNavButtons(views);
         // A restored fragment inflated the real layout, which has no stub to look up.
         if (!isRestored()) {
-            stub = contentView.findViewById(R2.id.view_stub);
+            stub = contentView.findViewById(R.id.view_stub);
         }
     }
 

@@ -56,7 +56,7 @@ public final class ApkFileOutput implements OutputTarget<Installer> {
         }
 
         OutputStream outputStream = SentryFileOutputStream.Factory.create(new FileOutputStream(outputFile), outputFile);
-        XApkInstallTask.EntryCopier.copyEntry$io_core_release$default(writer, entry.getFile(), outputStream, 0, null, 12, null);
+        XApkInstallTask.EntryCopier.copyEntry$default(writer, entry.getFile(), outputStream, 0, null, 12, null);
         return this.fileFactory.invoke(outputFile);
     }
 

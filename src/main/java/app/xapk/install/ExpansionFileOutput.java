@@ -56,7 +56,7 @@ public final class ExpansionFileOutput implements OutputTarget<Unit> {
       }
 
       OutputStream outputStream = SentryFileOutputStream.Factory.create(new FileOutputStream(file), file);
-      XApkInstallTask.EntryCopier.copyEntry$io_core_release$default(writer, entry.getFile(), outputStream, 0, null, 12, null);
+      XApkInstallTask.EntryCopier.copyEntry$default(writer, entry.getFile(), outputStream, 0, null, 12, null);
     }
   }
 

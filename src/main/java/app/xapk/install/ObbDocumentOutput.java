@@ -125,7 +125,7 @@ public final class ObbDocumentOutput implements OutputTarget<Object> {
                     Intrinsics.checkNotNull(stream);
                     String file = entry.getFile();
                     Intrinsics.checkNotNull(stream);
-                    XApkInstallTask.EntryCopier.copyEntry$io_core_release$default(writer, file, stream, 0, null, 12, null);
+                    XApkInstallTask.EntryCopier.copyEntry$default(writer, file, stream, 0, null, 12, null);
                 }
 
                 // Returning here is the only way to skip the throw below, so reaching it means the

@@ -67,7 +67,7 @@ public final class SplitApkInstallOutput implements OutputTarget<Installer> {
         Intrinsics.checkNotNullExpressionValue(outputStream, "openWrite(...)");
 
         // Each written entry is synced to the session before the stream is released
-        writer.copyEntry$io_core_release(fileName, outputStream, 8192, new Function1<OutputStream, Unit>() {
+        writer.copyEntry(fileName, outputStream, 8192, new Function1<OutputStream, Unit>() {
           @Override
           public Unit invoke(@NotNull OutputStream out) {
             try {
