@@ -39,7 +39,7 @@ import com.gh.gamecenter.feature.entity.UserDataDorsaniaEntity;
 import com.gh.gamecenter.feature.view.DownloadButton;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import app.meta.NonNull;
+import androidx.annotation.NonNull;
 
 import image.DpUtils;
 

@@ -14,7 +14,7 @@ import com.gh.gamecenter.entity.SubjectRecommendEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import app.meta.NonNull;
+import androidx.annotation.NonNull;
 
 import app.tracking.EventReporter;
 import app.tracking.SensorsBridge;

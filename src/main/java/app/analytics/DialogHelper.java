@@ -58,7 +58,7 @@ import app.common.KeyboardUtils;
 import toast.ToastUtils;
 import app.crash.ConfirmDialog;
 import com.gh.download.DownloadEntity;
-import app.meta.NonNull;
+import androidx.annotation.NonNull;
 import app.reserve.ReserveReminderHelper;
 import core.AppExecutors;
 import app.tracking.AlertDialogUtils;

@@ -23,8 +23,8 @@ import com.gh.vspace.VHelper;
 import com.gh.vspace.db.VGameEntity;
 import com.fenrovio.assistant.HaloApp;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.meta.WorkerThread;
 
 import app.checker.SignatureChecker;

@@ -37,8 +37,8 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.ndownload.NDownloadService;
 import com.fenrovio.assistant.HaloApp;
 
-import app.meta.NonNull;
-import app.meta.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.meta.NullableReturn;
 
 import app.tracking.ExtensionsKt;

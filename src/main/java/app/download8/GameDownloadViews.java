@@ -49,7 +49,7 @@ import app.analytics.PackageLauncher;
 import app.analytics.PackageUtils;
 import app.analytics.ReservationHelper;
 import app.analytics.TagLayoutHelper;
-import app.meta.Nullable;
+import androidx.annotation.Nullable;
 import gamehelper.PlatformManager;
 import reserve.ReserveManager;
 import app.utils.ToastUtils2;

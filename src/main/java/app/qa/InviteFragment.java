@@ -19,7 +19,7 @@ import com.gh.gamecenter.databinding.FragmentInviteBinding;
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import app.meta.Nullable;
+import androidx.annotation.Nullable;
 
 import app.tracking.ShareHelper;
 

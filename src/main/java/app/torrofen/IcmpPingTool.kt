@@ -194,7 +194,7 @@ internal class IcmpPingTool(val finishCallback: (String?, String?) -> Unit) : Qy
                         if (jObj != null && jObj.has("node_list")) {
                             val decryptNodeListStr = jObj.optString("node_list")
                             if(decryptNodeListStr != null && !decryptNodeListStr.isBlank()) {
-                                val decryptJsonResponseParse = AesCipher.instance.decryptWithDerivedKey( QyAccelerator.peekInstance()?.qyAccConfig?.commonAesDesKey, decryptNodeListStr)
+                                val decryptJsonResponseParse = AesCipher.getInstance().decryptWithDerivedKey( QyAccelerator.peekInstance()?.qyAccConfig?.commonAesDesKey, decryptNodeListStr)
                                 val icmpPingDest = if(decryptJsonResponseParse.isBlank()) null else JSONArray(decryptJsonResponseParse)
                                 if(icmpPingDest != null && icmpPingDest.length() > 0) {
                                     pingDest = icmpPingDest

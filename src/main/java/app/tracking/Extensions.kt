@@ -8,10 +8,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
+import app.utils.ClickUtils
+import com.gh.gamecenter.common.utils.getStringById
 import io.reactivex.SingleTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -41,6 +44,18 @@ fun getColorWithContext(@ColorRes colorRes: Int, context: Context): Int = Contex
 fun @receiver:ColorRes Int.getColorWithContext(context: Context): Int = ContextCompat.getColor(context, this)
 
 fun toColor(@ColorRes colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
+
+/** The app's string [stringRes] (no context needed). */
+fun getStringRes(@StringRes stringRes: Int): String = getStringById(stringRes)
+
+/**
+ * Runs [action] unless the last call came from the same [id] less than [periodMs] ms ago (a
+ * repeated tap); ClickUtils keeps the last id and time.
+ */
+@JvmOverloads
+fun invokeIfNotRecent(id: Int, periodMs: Long = 300L, action: () -> Unit) {
+    if (!ClickUtils.isFastClick(id, periodMs)) action()
+}
 
 /** The colour this string names ("#RRGGBB", "#AARRGGBB" or a colour name), or [default] when it is null or not a colour. */
 fun String?.parseColorSafe(default: Int): Int =

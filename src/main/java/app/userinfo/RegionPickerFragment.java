@@ -19,7 +19,7 @@ import com.fenrovio.assistant.fragment.user.region.RegionSelectListener;
 import account.UserInfoViewModel;
 
 import app.fragment.tabs.ToolbarHostFragment;
-import app.meta.Nullable;
+import androidx.annotation.Nullable;
 import app.support.BackPressHandler;
 import app.analytics.DialogHelper;
 

@@ -15,7 +15,7 @@ import app.bridge2.Navigator;
 import app.bridge2.ShareIntentProvider;
 import app.core3.R2;
 import app.crash.ItemViewHolder;
-import app.meta.Nullable;
+import androidx.annotation.Nullable;
 import app.navigation.CommunityIntentFactory;
 import app.navigation.ConcernNavigator;
 import app.navigation.GameDetailNavigator;
