@@ -19,19 +19,20 @@ import app.bridge2.PostLoginTask;
 import app.bridge2.ServiceLifecycle;
 import app.bridge2.VipProvider;
 import app.bridge2.WechatConfigProvider;
-import app.core2.ApplicationDelegate;
-import app.core2.R;
-import app.locator.ServiceLocator;
+import core.ApplicationDelegate;
+import com.gh.gamecenter.R;
+import com.therouter.TheRouter;
 import app.login.CaptchaRequester;
 import app.login.QuickLoginManager;
 import app.login.ThirdPartyLogin;
 import app.login.VerificationEventTracker;
 import app.navigation.UnreadMessageSource;
-import app.tracking.CommonTransformerKt;
+import app.tracking.ExtensionsKt;
 import app.tracking.EnvHelper;
 import app.tracking.NetworkUtils3;
 import app.tracking.SensorsBridge;
-import app.ui.ToastUtils2;
+import com.gh.common.util.Utils;
+import toast.ToastUtils;
 import app.utils.JsonUtils;
 import app.utils.SharedPrefsHelper;
 
@@ -139,7 +140,7 @@ public class UserAccountManager {
         String id = null;
         try {
             body.put("device", NetworkUtils3.buildDeviceInfo(context.getApplicationContext()));
-            RequestBody requestBody = RequestBody.create(MediaType.j("application/json"), body.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), body.toString());
             // Each provider supplies the id stored on the token: uid for weibo, openid for qq,
             // wechat and douyin, token for oauth. getString throws when the field is missing. That
             // leaves request null, so nothing is sent.
@@ -175,8 +176,8 @@ public class UserAccountManager {
             return;
         }
         final String finalId = id;
-        request.H5(io.reactivex.schedulers.Schedulers.io())
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        request.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<LoginTokenEntity>() {
                     @Override
                     public void onResponse(LoginTokenEntity loginToken) {
@@ -186,7 +187,7 @@ public class UserAccountManager {
                         loginToken.setLoginType(loginType.name());
                         loginToken.setId(finalId);
                         saveToken(loginToken, loginType);
-                        WechatConfigProvider wechatConfigProvider = ServiceLocator.get(WechatConfigProvider.class);
+                        WechatConfigProvider wechatConfigProvider = TheRouter.get(WechatConfigProvider.class);
                         if (wechatConfigProvider != null) {
                             wechatConfigProvider.update(null);
                         }
@@ -205,32 +206,32 @@ public class UserAccountManager {
                             ApiResponse<UserInfoEntity> response2 = new ApiResponse<UserInfoEntity>();
                             response2.setThrowable(response.getThrowable());
                             response2.setHttpException(httpException);
-                            userInfoData.n(response2);
+                            userInfoData.postValue(response2);
                             if (LoginType.qq.equals(loginType)) {
                                 ThirdPartyLogin.logoutQq();
                             }
                             if (LoginType.oauth.equals(loginType)) {
-                                ToastUtils2.showToast(context, context.getString(R.string.oauth_login_failed));
+                                ToastUtils.showToast(context, context.getString(R.string.oauth_login_failed));
                             } else if (null != httpException) {
                                 // For 400 and 403 the error body holds a numeric "code". 400 codes
                                 // go to CaptchaRequester, 403092 gets its own message, and other
                                 // 403 codes are shown as numbers. Any other status shows the HTTP
                                 // status itself.
                                 if (httpException.code() == 400 || httpException.code() == 403) {
-                                    String res = httpException.response().e().string();
+                                    String res = httpException.response().errorBody().string();
                                     int code = new JSONObject(res).getInt("code");
                                     if (httpException.code() == 400) {
                                         CaptchaRequester.showErrorCode(context, code);
                                     } else if (code == 403092) {
-                                        ToastUtils2.showToast(context, "填写邀请码错误");
+                                        ToastUtils.showToast(context, "填写邀请码错误");
                                     } else {
-                                        ToastUtils2.showToast(context, context.getString(R.string.error_code_format, code));
+                                        ToastUtils.showToast(context, context.getString(R.string.error_code_format, code));
                                     }
                                 } else {
-                                    ToastUtils2.showToast(context, context.getString(R.string.error_code_format, httpException.code()));
+                                    ToastUtils.showToast(context, context.getString(R.string.error_code_format, httpException.code()));
                                 }
                             } else {
-                                ToastUtils2.showToast(context, context.getString(R.string.error_network));
+                                ToastUtils.showToast(context, context.getString(R.string.error_network));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -257,9 +258,9 @@ public class UserAccountManager {
         // The validate call returns user info, which fetchQyTokenFor pairs with a QyToken before
         // the response handler sees it.
         api.getUserInfo(EnvHelper.getAndApiBaseUrl() + "tokens:validate")
-                .j2(this::fetchQyTokenFor)
-                .H5(io.reactivex.schedulers.Schedulers.io())
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(this::fetchQyTokenFor)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(createValidateResponse(loginType));
     }
 
@@ -270,7 +271,7 @@ public class UserAccountManager {
                 super.onResponse(pair);
                 QyToken token = pair.getFirst();
                 UserInfoEntity userInfo = pair.getSecond();
-                DialogService dialogService = ServiceLocator.get(DialogService.class);
+                DialogService dialogService = TheRouter.get(DialogService.class);
                 // Without a DialogService or a QyToken, login finishes at once with no
                 // verification step.
                 if (dialogService != null && token != null) {
@@ -312,8 +313,8 @@ public class UserAccountManager {
             ApiResponse<UserInfoEntity> response2 = new ApiResponse<>();
             response2.setThrowable(response.getThrowable());
             response2.setHttpException(response.getHttpException());
-            userInfoData.q(response2);
-            ErrorHandler errorHandler = ServiceLocator.get(ErrorHandler.class);
+            userInfoData.setValue(response2);
+            ErrorHandler errorHandler = TheRouter.get(ErrorHandler.class);
             if (errorHandler != null) {
                 errorHandler.handleError(context, response.getHttpException(), loginType.toChinese(), false);
             }
@@ -346,14 +347,14 @@ public class UserAccountManager {
         UserSession.getInstance().clear();
         // The user state request is sent only when a user was actually signed in.
         if (!TextUtils.isEmpty(userId)) {
-            AppLaunchListener appLaunchListener = ServiceLocator.get(AppLaunchListener.class);
+            AppLaunchListener appLaunchListener = TheRouter.get(AppLaunchListener.class);
             if (appLaunchListener != null) {
-                appLaunchListener.fetchUserState(userId).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                        .a1(result -> onLogoutSuccess(result), throwable -> onLogoutError(throwable));
+                appLaunchListener.fetchUserState(userId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(result -> onLogoutSuccess(result), throwable -> onLogoutError(throwable));
             }
         }
-        userInfoData.n(null);
-        loginTokenData.n(null);
+        userInfoData.postValue(null);
+        loginTokenData.postValue(null);
         if (loginToken != null) {
             loginToken = null;
         }
@@ -365,22 +366,22 @@ public class UserAccountManager {
         SharedPrefsHelper.putStringSafely(preferences, "userInfoKey", null);
         // Reset so the regulation test is checked again for the next account.
         SharedPrefsHelper.putString2("regulation_test_pass_status", "");
-        ServiceLifecycle serviceLifecycle = ServiceLocator.get(ServiceLifecycle.class);
+        ServiceLifecycle serviceLifecycle = TheRouter.get(ServiceLifecycle.class);
         if (serviceLifecycle != null) {
             // This is started here and stopped again in finishLogin.
             serviceLifecycle.start();
         }
-        org.greenrobot.eventbus.EventBus.getDefault().o(new EBReuse("logout_tag"));
-        ProfileRefresher profileRefresher = ServiceLocator.get(ProfileRefresher.class);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EBReuse("logout_tag"));
+        ProfileRefresher profileRefresher = TheRouter.get(ProfileRefresher.class);
         if (profileRefresher != null) {
             profileRefresher.refresh();
         }
         QuickLoginManager.prefetch(context);
-        DialogService dialogService = ServiceLocator.get(DialogService.class);
+        DialogService dialogService = TheRouter.get(DialogService.class);
         if (dialogService != null) {
             dialogService.reset();
         }
-        VipProvider vipProvider = ServiceLocator.get(VipProvider.class);
+        VipProvider vipProvider = TheRouter.get(VipProvider.class);
         if (vipProvider != null) {
             vipProvider.clear();
         }
@@ -389,15 +390,15 @@ public class UserAccountManager {
     @SuppressLint("CheckResult")
     public void verifyQyToken(String userId, Function0<Unit> success) {
         RetrofitManager.getInstance().getNewApi().getQyToken(userId, "gjonline_vip")
-                .l(CommonTransformerKt.toMainThreadTransformer())
-                .Y0(new BiResponse<BaseEntity<QyToken>>() {
+                .compose(ExtensionsKt.toMainThreadTransformer())
+                .subscribe(new BiResponse<BaseEntity<QyToken>>() {
                     @Override
                     public void onSuccess(BaseEntity<QyToken> qyTokenBaseEntity) {
                         QyToken qyToken = qyTokenBaseEntity.getData();
                         if (qyToken != null) {
                             String token = qyToken.getToken();
                             if (!token.isEmpty()) {
-                                DialogService dialogService = ServiceLocator.get(DialogService.class);
+                                DialogService dialogService = TheRouter.get(DialogService.class);
                                 if (dialogService != null) {
                                     dialogService.verifyToken(token, userId, success);
                                     return;
@@ -411,7 +412,7 @@ public class UserAccountManager {
                     }
 
                     @Override
-                    public void onFailure(@f.m0_2 Exception e) throws IOException {
+                    public void onFailure(@androidx.annotation.NonNull Exception e) throws IOException {
                         super.onFailure(e);
                         if (success != null) {
                             success.invoke();
@@ -457,10 +458,10 @@ public class UserAccountManager {
             } else {
                 body.put("id_card", idCard);
             }
-            RequestBody requestBody = RequestBody.create(MediaType.j("application/json"), body.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), body.toString());
             RetrofitManager.getInstance().getApi().postSyncCertification(requestBody)
-                    .H5(io.reactivex.schedulers.Schedulers.io())
-                    .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Response<ResponseBody>() {
                         @Override
                         public void onApiFailure(ApiResponse<ResponseBody> response) {
@@ -468,9 +469,9 @@ public class UserAccountManager {
                         }
 
                         @Override
-                        public void onResponse(@f.o0_2 ResponseBody response) {
+                        public void onResponse(@androidx.annotation.Nullable ResponseBody response) {
                             super.onResponse(response);
-                            ProfileRefresher profileRefresher = ServiceLocator.get(ProfileRefresher.class);
+                            ProfileRefresher profileRefresher = TheRouter.get(ProfileRefresher.class);
                             if (profileRefresher != null) {
                                 profileRefresher.refresh();
                             }
@@ -494,19 +495,19 @@ public class UserAccountManager {
             } else {
                 body.put("id_card", idCard);
             }
-            RequestBody requestBody = RequestBody.create(MediaType.j("application/json"), body.toString());
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), body.toString());
             IdCardEntity entity = JsonUtils.fromJson(payload, IdCardEntity.class);
             RetrofitManager.getInstance().getApi().postCertification(requestBody)
-                    .c1(io.reactivex.schedulers.Schedulers.io())
-                    .H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .Y0(new BiResponse<ResponseBody>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new BiResponse<ResponseBody>() {
                         @Override
                         public void onSuccess(ResponseBody response) {
                             // Observers first get a placeholder entity as the success signal. The
                             // stored user info is updated right after.
                             ApiResponse<UserInfoEntity> response2 = new ApiResponse<>();
                             response2.setData(new UserInfoEntity());
-                            userInfoUpdateData.n(response2);
+                            userInfoUpdateData.postValue(response2);
                             if (userInfo != null) {
                                 userInfo.setIdCard(entity);
                                 persistUserInfo(userInfo, true);
@@ -519,16 +520,16 @@ public class UserAccountManager {
                                 VerificationEventTracker.INSTANCE.trackVerificationFinished(revise, minor ? 1 : 2);
                             } catch (Throwable ignore) {
                             }
-                            DocumentLoader documentLoader = ServiceLocator.get(DocumentLoader.class);
+                            DocumentLoader documentLoader = TheRouter.get(DocumentLoader.class);
                             if (documentLoader != null) {
                                 documentLoader.clear();
                             }
                         }
 
                         @Override
-                        public void onFailure(@f.m0_2 Exception e) {
-                            userInfoUpdateData.n(null);
-                            ErrorHandler errorHandler = ServiceLocator.get(ErrorHandler.class);
+                        public void onFailure(@androidx.annotation.NonNull Exception e) {
+                            userInfoUpdateData.postValue(null);
+                            ErrorHandler errorHandler = TheRouter.get(ErrorHandler.class);
                             if (errorHandler != null) {
                                 errorHandler.handleError(ApplicationDelegate.getApplication(), (HttpException) e, "", true);
                             }
@@ -548,7 +549,7 @@ public class UserAccountManager {
             onUserInfoLoaded(loginType, new ApiResponse<>());
         } else {
             persistUserInfo(info, false);
-            ServiceLifecycle serviceLifecycle = ServiceLocator.get(ServiceLifecycle.class);
+            ServiceLifecycle serviceLifecycle = TheRouter.get(ServiceLifecycle.class);
             if (serviceLifecycle != null) {
                 serviceLifecycle.stop();
             }
@@ -556,23 +557,23 @@ public class UserAccountManager {
             // The toast, login event, unread reset and post-login task are only for interactive
             // logins, not a restored session.
             if (loginType != null) {
-                ToastUtils2.showToastResId(context, R.string.login_success);
-                org.greenrobot.eventbus.EventBus.getDefault().o(new EBReuse("login_tag"));
-                UnreadMessageSource unreadMessageSource = ServiceLocator.get(UnreadMessageSource.class);
+                ToastUtils.showToast(context, R.string.login_success);
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EBReuse("login_tag"));
+                UnreadMessageSource unreadMessageSource = TheRouter.get(UnreadMessageSource.class);
                 if (unreadMessageSource != null) {
                     unreadMessageSource.clearUnread();
                 }
-                AppLaunchListener appLaunchListener = ServiceLocator.get(AppLaunchListener.class);
+                AppLaunchListener appLaunchListener = TheRouter.get(AppLaunchListener.class);
                 if (appLaunchListener != null) {
-                    appLaunchListener.fetchUserInfo(info.getUserId()).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).a1(userId -> onLoginSuccess(userId), throwable -> onLoginError(throwable));
+                    appLaunchListener.fetchUserInfo(info.getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(userId -> onLoginSuccess(userId), throwable -> onLoginError(throwable));
                 }
-                PostLoginTask postLoginTask = ServiceLocator.get(PostLoginTask.class);
+                PostLoginTask postLoginTask = TheRouter.get(PostLoginTask.class);
                 if (postLoginTask != null) {
                     postLoginTask.run();
                 }
             }
             if ((UserSession.getInstance().getLoginToken() != null)) {
-                ChannelInfo channelInfo = ServiceLocator.get(ChannelInfo.class);
+                ChannelInfo channelInfo = TheRouter.get(ChannelInfo.class);
                 // "active_register" is reported only for a token flagged as a first login.
                 if (UserSession.getInstance().getLoginToken().isFirstLogin()) {
                     channelInfo.getReporter().track("active_register");
@@ -602,17 +603,17 @@ public class UserAccountManager {
     public final void cacheLoginToken(LoginTokenEntity loginToken) {
         cacheUser(loginToken, null);
         this.loginToken = loginToken;
-        loginTokenData.n(loginToken);
+        loginTokenData.postValue(loginToken);
     }
 
     public void cacheUserInfo(UserInfoEntity userInfo, boolean update) {
         cacheUser(null, userInfo);
         this.userInfo = userInfo;
-        userInfoData.n(new ApiResponse<>(userInfo));
+        userInfoData.postValue(new ApiResponse<>(userInfo));
         if (update) {
-            userInfoUpdateData.n(new ApiResponse<>(userInfo));
+            userInfoUpdateData.postValue(new ApiResponse<>(userInfo));
         } else {
-            ProfileRefresher profileRefresher = ServiceLocator.get(ProfileRefresher.class);
+            ProfileRefresher profileRefresher = TheRouter.get(ProfileRefresher.class);
             if (profileRefresher != null) {
                 profileRefresher.refresh();
             }
@@ -660,13 +661,13 @@ public class UserAccountManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody requestBody = RequestBody.create(MediaType.j("application/json"), body.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), body.toString());
         // These are final copies for the callback, since mobileKey and mobileValue are reassigned
         // above.
         final String finalKey = mobileKey;
         final String finalValue = mobileValue;
-        api.changeUserInfo(requestBody, UserSession.getInstance().getUserId()).H5(io.reactivex.schedulers.Schedulers.io())
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
+        api.changeUserInfo(requestBody, UserSession.getInstance().getUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>() {
             @Override
             public void onResponse(ResponseBody responseBody) {
                 super.onResponse(responseBody);
@@ -675,14 +676,14 @@ public class UserAccountManager {
                 switch (key) {
                     case "background":
                         userInfo.setBackground(JsonUtils.fromJson(info, BackgroundImageEntity.class));
-                        backgroundStatusData.n(true);
+                        backgroundStatusData.postValue(true);
                         break;
                     case "icon":
                         userInfo.setIcon(info);
                         break;
                     case "icon_border":
                         userInfo.setIconBorder(JsonUtils.fromJson(info, AvatarBorderEntity.class));
-                        iconBorderStatusData.n(true);
+                        iconBorderStatusData.postValue(true);
                         break;
                     case "name":
                         userInfo.setName(info);
@@ -724,19 +725,19 @@ public class UserAccountManager {
                 ApiResponse<UserInfoEntity> response2 = new ApiResponse<>();
                 response2.setThrowable(response.getThrowable());
                 response2.setHttpException(httpException);
-                userInfoUpdateData.n(response2);
+                userInfoUpdateData.postValue(response2);
                 if (key.equals("background")) {
-                    backgroundStatusData.n(false);
+                    backgroundStatusData.postValue(false);
                 }
                 if (key.equals("icon_border")) {
-                    iconBorderStatusData.n(false);
+                    iconBorderStatusData.postValue(false);
                 }
                 // A 504 is treated like having no connection.
                 if (null == httpException || httpException.code() == 504) {
-                    ToastUtils2.showToast(context, "请检查网络是否可用");
+                    ToastUtils.showToast(context, "请检查网络是否可用");
                 } else {
                     try {
-                        String res = response.getHttpException().response().e().string();
+                        String res = response.getHttpException().response().errorBody().string();
                         int code = new JSONObject(res).getInt("code");
                         CaptchaRequester.showErrorCode(context, code);
                     } catch (Exception e) {
@@ -765,8 +766,8 @@ public class UserAccountManager {
             return;
         }
         // Expiry of the refresh token, not the access token, decides whether the saved session is
-        // kept. It is compared with server time from ToastUtils2 rather than the device clock.
-        if (loginToken.getRefreshToken().getExpireTime() > ToastUtils2.getServerTime(context)) {
+        // kept. It is compared with server time from Utils rather than the device clock.
+        if (loginToken.getRefreshToken().getExpireTime() > Utils.getServerTime(context)) {
             cacheLoginToken(loginToken);
             // A null login type marks a silent check of a restored session. On failure it falls
             // back to cached user info instead of logging out, and finishLogin skips the login
@@ -792,7 +793,7 @@ public class UserAccountManager {
         return new Pair<>(qyTokenEntity.getData(), tokenEntity);
     }
 
-    @f.o0_2
+    @androidx.annotation.Nullable
     public UserInfoEntity getUserInfo() {
         return userInfo;
     }
@@ -808,7 +809,7 @@ public class UserAccountManager {
      */
     public LiveData<ApiResponse<UserInfoEntity>> getUserInfoLiveData() {
         if (userInfo != null) {
-            userInfoData.n(new ApiResponse<>(userInfo));
+            userInfoData.postValue(new ApiResponse<>(userInfo));
         } else {
             String localUserInfo = preferences.getString("userInfoKey", null);
             if (!TextUtils.isEmpty(localUserInfo)) {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import app.core2.ApplicationDelegate;
+import core.ApplicationDelegate;
 
 import com.gh.gamecenter.common.eventbus.EBShowDialog;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -45,7 +45,8 @@ import app.bridge2.ServiceLifecycle;
 
 import com.therouter.TheRouter;
 
-import toast.ToastUtils2;
+import com.gh.common.util.Utils;
+import toast.ToastUtils;
 
 import retrofit2.HttpException;
 
@@ -182,8 +183,8 @@ public class UserSession {
         }
 
         TokenEntity refreshToken = loginToken.getRefreshToken();
-        if (refreshToken.getExpire() < ToastUtils2.getCurrentTime(ApplicationDelegate.getApplication())) {
-            ToastUtils2.showToast(ApplicationDelegate.getApplication(), "账号过期，请重新登录!");
+        if (refreshToken.getExpire() < Utils.getServerTime(ApplicationDelegate.getApplication())) {
+            ToastUtils.showToast(ApplicationDelegate.getApplication(), "账号过期，请重新登录!");
             //refresh token 已过期，清空用户相关的内容
             UserAccountManager.getInstance().logout();
             callback.onError(null);
@@ -198,7 +199,7 @@ public class UserSession {
             json.put("refresh_token", refreshToken.getValue());
             json.put("device", deviceJson);
 
-            requestBody = RequestBody.create(MediaType.j("application/json"),
+            requestBody = RequestBody.create(MediaType.parse("application/json"),
                     json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -206,7 +207,7 @@ public class UserSession {
         // The refreshed token is passed on to fetch a QyToken, and both arrive together as one
         // pair.
         getApiService().refreshToken(EnvHelper.getAndApiBaseUrl() + "tokens:refresh", requestBody)
-                .j2(loginTokenEntity -> requestUserInfo(loginTokenEntity))
+                .flatMap(loginTokenEntity -> requestUserInfo(loginTokenEntity))
                 .subscribe(new Response<Pair<QyToken, LoginTokenEntity>>() {
                     private Unit continueLogin(LoginTokenEntity loginToken,
                                                LoginCallback callback) {
@@ -240,14 +241,14 @@ public class UserSession {
                         if (error != null && (error.code() == 401 || error.code() == 403 || error.code() == 400)) {
                             try {
 
-                                responseData = error.response().e().string();
+                                responseData = error.response().errorBody().string();
                                 JSONObject json = new JSONObject(responseData);
                                 int code = json.getInt("code");
 
                                 // 400802 posts the dialog event first and then also logs out in
                                 // the next check.
                                 if (code == 400802) {
-                                    EventBus.getDefault().o(new EBShowDialog("loginException", responseData));
+                                    EventBus.getDefault().post(new EBShowDialog("loginException", responseData));
                                 }
 
                                 if (code == 400401 || code == 400802) {
@@ -271,7 +272,7 @@ public class UserSession {
                             }
                         } else if (error != null) {
                             try {
-                                responseData = error.response().e().string();
+                                responseData = error.response().errorBody().string();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -329,7 +330,7 @@ public class UserSession {
                 // Stays empty if the body cannot be read; error is assumed non-null here.
                 String responseData = "";
                 try {
-                    responseData = error.response().e().string();
+                    responseData = error.response().errorBody().string();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -349,8 +350,8 @@ public class UserSession {
             return;
         }
         getApiService().getUserRegulationTestStatus(UserSession.getInstance().getUserId())
-                .c1(Schedulers.io())
-                .Y0(new BiResponse<okhttp3.ResponseBody>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BiResponse<okhttp3.ResponseBody>() {
                     @Override
                     public void onSuccess(okhttp3.ResponseBody data) {
                         try {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.gh.gamecenter.common.databinding.FragmentAlvoZaListBaseBinding;
 
-import contract.PagedListContract;
+import com.gh.common.iinterface.IScrollable;
 
 import app.fragment.tabs.LazyFragment;
 
@@ -31,7 +31,7 @@ import com.ethanhua.skeleton.SkeletonScreen;
  * layout, the LoadState source and onReload.
  */
 @SourceDebugExtension({"SMAP\nAlvoZaBaseListFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AlvoZaBaseListFragment.kt\ncom/gh/gamecenter/personal/AlvoZaBaseListFragment\n+ 2 View.kt\nandroidx/core/view/ViewKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,129:1\n254#2,2:130\n254#2,2:132\n254#2,2:134\n254#2,2:136\n254#2,2:138\n254#2,2:140\n254#2,2:142\n254#2,2:144\n254#2,2:146\n254#2,2:148\n254#2,2:150\n254#2,2:152\n254#2,2:154\n254#2,2:156\n254#2,2:158\n254#2,2:160\n254#2,2:162\n254#2,2:164\n254#2,2:166\n254#2,2:168\n254#2,2:170\n254#2,2:172\n254#2,2:174\n254#2,2:176\n254#2,2:178\n1#3:180\n*S KotlinDebug\n*F\n+ 1 AlvoZaBaseListFragment.kt\ncom/gh/gamecenter/personal/AlvoZaBaseListFragment\n*L\n62#1:130,2\n63#1:132,2\n64#1:134,2\n65#1:136,2\n66#1:138,2\n75#1:140,2\n76#1:142,2\n77#1:144,2\n78#1:146,2\n79#1:148,2\n86#1:150,2\n87#1:152,2\n88#1:154,2\n89#1:156,2\n90#1:158,2\n98#1:160,2\n99#1:162,2\n100#1:164,2\n101#1:166,2\n102#1:168,2\n107#1:170,2\n108#1:172,2\n109#1:174,2\n110#1:176,2\n111#1:178,2\n*E\n"})
-public abstract class AlvoZaBaseListFragment extends LazyFragment implements PagedListContract {
+public abstract class AlvoZaBaseListFragment extends LazyFragment implements IScrollable {
     public FragmentAlvoZaListBaseBinding binding;
     @Nullable
     public SkeletonScreen skeletonScreen;

@@ -20,7 +20,7 @@ import com.gh.gamecenter.databinding.FragmentDorsania1Binding;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.fragment.tabs.BaseListFragment;
-import app.helper.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 import app.utils.ToastUtils2;
 import app.tracking.ExtensionsKt;
 import app.tracking.TextHelper;
@@ -116,7 +116,7 @@ public class DorsaniaSearchFragment extends BaseListFragment implements SwipeRef
         } else {
             binding.searchBar.clearIcon.setVisibility(View.GONE);
         }
-        KeyboardUtils2.hideKeyboard(getActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
         // Runs even when the mode has not changed, so searching again reloads the search fragment.
         switchFragment();
     }
@@ -156,7 +156,7 @@ public class DorsaniaSearchFragment extends BaseListFragment implements SwipeRef
         // e.g. range 200 gives offset -200.
         if (appBarLayout.getTotalScrollRange() == -verticalOffset) {
             // 完全折叠时收起软键盘
-            KeyboardUtils2.hideKeyboard(getActivity());
+            KeyboardUtils.hideKeyboard(getActivity());
         }
     }
 

@@ -2,7 +2,7 @@ package fileloader;
 
 import android.net.Uri;
 
-import app.meta.f1_2;
+import androidx.annotation.UiThread;
 
 import java.io.File;
 
@@ -15,7 +15,7 @@ public interface CacheLoader {
 
    void remove(Uri uri);
 
-   @f1_2
+   @UiThread
    public interface LoadCallback {
       /**
        * Only cache hit and miss callbacks carry the taskId passed to download; the later callbacks

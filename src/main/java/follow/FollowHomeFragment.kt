@@ -52,10 +52,10 @@ import forum.follow.FollowHomeViewModel
 import newsdetail.NewsShareDialog
 import n60.ServiceLocator
 import core.AppExecutors
-import vf.PagedListContract
+import com.gh.common.iinterface.IScrollable
 import app.bridge2.MessageDisplay
 
-class FollowHomeFragment : LazyFragment(), PagedListContract {
+class FollowHomeFragment : LazyFragment(), IScrollable {
 
     private var binding: FragmentFollowHomeBinding? = null
 

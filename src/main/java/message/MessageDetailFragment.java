@@ -47,7 +47,7 @@ import listener.OnBackPressedListener;
 import settings.AppSettings;
 import app.tracking.TextHelper;
 import app.tracking.UrlTimestamper;
-import tools.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 import app.utils.ToastUtils2;
 import app.utils.DensityUtils;
 import app.utils.JsonUtils;
@@ -480,11 +480,11 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
     }
 
     private void onOverlayClick() {
-        KeyboardUtils2.hideKeyboard(getActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
     }
 
     private void showCommentKeyboard() {
-        KeyboardUtils2.showKeyboard(getContext(), binding.commentInput.commentEt);
+        KeyboardUtils.showKeyboard(getContext(), binding.commentInput.commentEt);
         binding.commentInput.commentEt.setFocusable(true);
         binding.commentInput.commentEt.setFocusableInTouchMode(true);
         binding.commentInput.commentEt.requestFocus();
@@ -543,7 +543,7 @@ public class MessageDetailFragment extends ToolbarHostFragment implements ReplyL
                 showCommentKeyboard();
             });
         } else {
-            KeyboardUtils2.hideKeyboard(getActivity());
+            KeyboardUtils.hideKeyboard(getActivity());
             // 切换至收起键盘状态后，重置回复关键字
             if (replyComment != null) {
                 replyComment = null;

@@ -60,7 +60,7 @@ import eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import app.dsp.DspGameRepository
-import ui.KeyboardUtils2
+import keyboard.KeyboardUtils
 import app.utils.DensityUtils
 import app.utils.PageSwitchDataHelper
 import utils.StringUtils
@@ -170,7 +170,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
                 // The keyword is removed from history before the search event is posted.
                 viewModel?.removeHistoryItem(searchKeyword)
                 EventBus.getDefault().post(EBSearch(SearchType.DISCOVERY.value, searchKeyword))
-                KeyboardUtils2.hideKeyboard(context, historyFlex.windowToken)
+                KeyboardUtils.hideKeyboard(context, historyFlex.windowToken)
             }
         }
     }
@@ -528,7 +528,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
                         val searchKeyword = historyList[position]
                         viewModel?.removeHistoryItem(searchKeyword)
                         EventBus.getDefault().post(EBSearch("history", searchKeyword))
-                        KeyboardUtils2.hideKeyboard(context, mBinding.historyFlex.windowToken)
+                        KeyboardUtils.hideKeyboard(context, mBinding.historyFlex.windowToken)
                     }
                 )
             }

@@ -58,7 +58,7 @@ import app.analytics.GameBbsTracker;
 import app.analytics.GameTrackUtils;
 import app.assist.SearchHistoryRepository;
 import app.assist.SearchHistoryStore;
-import keyboard.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
@@ -292,25 +292,25 @@ public class SearchGameResultFragment extends BaseListFragment<GameEntity, Searc
         this.hideMenu();
         break;
       case R.id.reuseNoDataSkipFunctionTv:
-        KeyboardUtils2.hideKeyboard(this.requireActivity());
+        KeyboardUtils.hideKeyboard(this.requireActivity());
         CommonMeta.trackEvent("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.FUNCTION, "", "求功能：" + this.searchKey);
         break;
       case R.id.reuseNoDataSkipGameTv:
-        KeyboardUtils2.hideKeyboard(this.requireActivity());
+        KeyboardUtils.hideKeyboard(this.requireActivity());
         CommonMeta.trackEvent("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.UPDATE, "", "求游戏：" + this.searchKey);
         break;
       // The floating buttons file the same suggestions as the empty-state links, but with their
       // own tracking source, and they also collapse the menu.
       case R.id.seek_function_btn:
-        KeyboardUtils2.hideKeyboard(this.requireActivity());
+        KeyboardUtils.hideKeyboard(this.requireActivity());
         CommonMeta.trackEvent("ask_more_func", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.FUNCTION, "", "求功能：" + this.searchKey);
         this.hideMenu();
         break;
       case R.id.seek_game_btn:
-        KeyboardUtils2.hideKeyboard(this.requireActivity());
+        KeyboardUtils.hideKeyboard(this.requireActivity());
         CommonMeta.trackEvent("ask_more_games", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
         SuggestRouter.reportSuggest(this.getContext(), SuggestType.UPDATE, "", "求游戏：" + this.searchKey);
         this.hideMenu();

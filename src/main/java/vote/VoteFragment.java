@@ -34,7 +34,7 @@ import com.gh.gamecenter.feature.entity.InstallGameEntity;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.feature.entity.SettingsEntity;
 
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 import common.CommonDialogHelper;
 import app.tracking.ExtensionsKt;
 import app.tracking.GameArchiveUploader;
@@ -44,7 +44,7 @@ import ui.events.CancelListener;
 import app.exposure.ExposureListener;
 import functions.Function0;
 import functions.Function1;
-import keyboard.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 import app.paging.PagedViewModel;
 import stdlib.TuplesKt;
 import stdlib.Unit;
@@ -87,7 +87,7 @@ public final class VoteFragment extends BaseListFragment<VersionVoteEntity, Vote
         if (Objects.equals(entity.getType(), "qa_list")) {
             Context context = this$0.requireContext();
             GameRouter.directToQuestionList(context,
-                    BundleBuilder.bundleOf(TuplesKt.to("entrance", "(\u6e38\u620f\u4e0b\u8f7d\u6c42\u7248\u672c-\u5e7f\u544a\u4f4d)"),
+                    BundleKt.bundleOf(TuplesKt.to("entrance", "(\u6e38\u620f\u4e0b\u8f7d\u6c42\u7248\u672c-\u5e7f\u544a\u4f4d)"),
                             TuplesKt.to("game_id", this$0.gameId), TuplesKt.to("game_name", this$0.gameName)));
         } else {
             Context context = this$0.requireContext();
@@ -124,7 +124,7 @@ public final class VoteFragment extends BaseListFragment<VersionVoteEntity, Vote
             VoteViewModel viewModel = this$0.mListViewModel;
             Editable keyword = binding.etSearch.getText();
             viewModel.searchKeyword(StringsKt.trim(keyword).toString());
-            KeyboardUtils2.hideKeyboard(this$0.requireContext(), binding.etSearch);
+            KeyboardUtils.hideKeyboard(this$0.requireContext(), binding.etSearch);
         }
     }
 
@@ -188,11 +188,11 @@ public final class VoteFragment extends BaseListFragment<VersionVoteEntity, Vote
     }
 
     public static final void onAddVoteDialogDismiss(VoteFragment this$0, DialogInterface dialogInterface) {
-        KeyboardUtils2.hideKeyboardFromActivity(this$0.requireActivity());
+        KeyboardUtils.hideKeyboardFromActivity(this$0.requireActivity());
     }
 
     public static final void showAddVoteKeyboard(VoteFragment this$0, DialogAddVoteBinding binding) {
-        KeyboardUtils2.showKeyboard(this$0.getContext(), binding.contentEt);
+        KeyboardUtils.showKeyboard(this$0.getContext(), binding.contentEt);
     }
 
     public static final void onOpenWechatReminder(VoteFragment this$0) {

@@ -59,137 +59,137 @@ public final class AccelerationDaoImpl implements AcctDao {
     this.deleteGameInfoStatement = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM AcctGameInfo WHERE gameId = ?";
         return _query;
       }
     };
     this.acctGameInfoUpsertAdapter = new EntityUpsertionAdapter<AcctGameInfo>(new EntityInsertionAdapter<AcctGameInfo>(__db) {
       @Override
-      public void i(@NonNull final SupportSQLiteStatement statement, @NonNull final AcctGameInfo entity) {
-        // Values are positional and must follow the column list in the INSERT text returned by e()
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final AcctGameInfo entity) {
+        // Values are positional and must follow the column list in the INSERT text returned by createQuery()
         // below: 1 gameId through 8 notifyClickParam. Reordering either side without the other
         // writes fields into the wrong columns.
-        statement.R3(1, entity.getGameId());
-        statement.R3(2, entity.getAccGamePkgName());
+        statement.bindString(1, entity.getGameId());
+        statement.bindString(2, entity.getAccGamePkgName());
         final String _tmp = converters.zoneInfoToString(entity.getZoneInfo());
-        statement.R3(3, _tmp);
+        statement.bindString(3, _tmp);
         // Only the notify fields can be null here; each null takes its own branch, while gameId,
         // accGamePkgName and the converted zoneInfo are passed without a check.
         if (entity.getNotifyGameName() == null) {
-          statement.N5(4);
+          statement.bindNull(4);
         } else {
-          statement.R3(4, entity.getNotifyGameName());
+          statement.bindString(4, entity.getNotifyGameName());
         }
         if (entity.getNotifyGameTxtTitle() == null) {
-          statement.N5(5);
+          statement.bindNull(5);
         } else {
-          statement.R3(5, entity.getNotifyGameTxtTitle());
+          statement.bindString(5, entity.getNotifyGameTxtTitle());
         }
         if (entity.getNotifyGameSmallLogo() == null) {
-          statement.N5(6);
+          statement.bindNull(6);
         } else {
-          statement.I4(6, entity.getNotifyGameSmallLogo());
+          statement.bindLong(6, entity.getNotifyGameSmallLogo());
         }
         if (entity.getNotifyGameLargeLogo() == null) {
-          statement.N5(7);
+          statement.bindNull(7);
         } else {
-          statement.I4(7, entity.getNotifyGameLargeLogo());
+          statement.bindLong(7, entity.getNotifyGameLargeLogo());
         }
         if (entity.getNotifyClickParam() == null) {
-          statement.N5(8);
+          statement.bindNull(8);
         } else {
-          statement.R3(8, entity.getNotifyClickParam());
+          statement.bindString(8, entity.getNotifyClickParam());
         }
       }
 
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         return "INSERT INTO `AcctGameInfo` (`gameId`,`accGamePkgName`,`zoneInfo`,`notifyGameName`,`notifyGameTxtTitle`,`notifyGameSmallLogo`,`notifyGameLargeLogo`,`notifyClickParam`) VALUES (?,?,?,?,?,?,?,?)";
       }
     }, new EntityDeletionOrUpdateAdapter<AcctGameInfo>(__db) {
       @Override
-      public void i(@NonNull final SupportSQLiteStatement statement, @NonNull final AcctGameInfo entity) {
-        statement.R3(1, entity.getGameId());
-        statement.R3(2, entity.getAccGamePkgName());
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final AcctGameInfo entity) {
+        statement.bindString(1, entity.getGameId());
+        statement.bindString(2, entity.getAccGamePkgName());
         final String _tmp = converters.zoneInfoToString(entity.getZoneInfo());
-        statement.R3(3, _tmp);
+        statement.bindString(3, _tmp);
         if (entity.getNotifyGameName() == null) {
-          statement.N5(4);
+          statement.bindNull(4);
         } else {
-          statement.R3(4, entity.getNotifyGameName());
+          statement.bindString(4, entity.getNotifyGameName());
         }
         if (entity.getNotifyGameTxtTitle() == null) {
-          statement.N5(5);
+          statement.bindNull(5);
         } else {
-          statement.R3(5, entity.getNotifyGameTxtTitle());
+          statement.bindString(5, entity.getNotifyGameTxtTitle());
         }
         if (entity.getNotifyGameSmallLogo() == null) {
-          statement.N5(6);
+          statement.bindNull(6);
         } else {
-          statement.I4(6, entity.getNotifyGameSmallLogo());
+          statement.bindLong(6, entity.getNotifyGameSmallLogo());
         }
         if (entity.getNotifyGameLargeLogo() == null) {
-          statement.N5(7);
+          statement.bindNull(7);
         } else {
-          statement.I4(7, entity.getNotifyGameLargeLogo());
+          statement.bindLong(7, entity.getNotifyGameLargeLogo());
         }
         if (entity.getNotifyClickParam() == null) {
-          statement.N5(8);
+          statement.bindNull(8);
         } else {
-          statement.R3(8, entity.getNotifyClickParam());
+          statement.bindString(8, entity.getNotifyClickParam());
         }
         // The ninth value feeds the WHERE clause, not a column, so the row rewritten is the one
         // whose gameId equals the entity's own gameId; the SET list assigns that same value back.
-        statement.R3(9, entity.getGameId());
+        statement.bindString(9, entity.getGameId());
       }
 
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         return "UPDATE `AcctGameInfo` SET `gameId` = ?,`accGamePkgName` = ?,`zoneInfo` = ?,`notifyGameName` = ?,`notifyGameTxtTitle` = ?,`notifyGameSmallLogo` = ?,`notifyGameLargeLogo` = ?,`notifyClickParam` = ? WHERE `gameId` = ?";
       }
     });
     this.acctRecordUpsertAdapter = new EntityUpsertionAdapter<AcctRecord>(new EntityInsertionAdapter<AcctRecord>(__db) {
       @Override
-      public void i(@NonNull final SupportSQLiteStatement statement, @NonNull final AcctRecord entity) {
-        statement.R3(1, entity.getGameId());
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final AcctRecord entity) {
+        statement.bindString(1, entity.getGameId());
         final String _tmp = converters.gameToString(entity.getGame());
-        statement.R3(2, _tmp);
+        statement.bindString(2, _tmp);
         final String _tmp_1 = converters.zoneInfoToString(entity.getZoneInfo());
-        statement.R3(3, _tmp_1);
+        statement.bindString(3, _tmp_1);
         // hasMultiZone is stored as 1 or 0; reads treat any nonzero value as true, so a stored 5
         // also reads back true.
         final int _tmp_2 = entity.getHasMultiZone() ? 1 : 0;
-        statement.I4(4, _tmp_2);
-        statement.I4(5, entity.getCreateTime());
+        statement.bindLong(4, _tmp_2);
+        statement.bindLong(5, entity.getCreateTime());
       }
 
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         return "INSERT INTO `AcctRecord` (`gameId`,`game`,`zoneInfo`,`hasMultiZone`,`createTime`) VALUES (?,?,?,?,?)";
       }
     }, new EntityDeletionOrUpdateAdapter<AcctRecord>(__db) {
       @Override
-      public void i(@NonNull final SupportSQLiteStatement statement, @NonNull final AcctRecord entity) {
-        statement.R3(1, entity.getGameId());
+      public void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final AcctRecord entity) {
+        statement.bindString(1, entity.getGameId());
         final String _tmp = converters.gameToString(entity.getGame());
-        statement.R3(2, _tmp);
+        statement.bindString(2, _tmp);
         final String _tmp_1 = converters.zoneInfoToString(entity.getZoneInfo());
-        statement.R3(3, _tmp_1);
+        statement.bindString(3, _tmp_1);
         final int _tmp_2 = entity.getHasMultiZone() ? 1 : 0;
-        statement.I4(4, _tmp_2);
-        statement.I4(5, entity.getCreateTime());
+        statement.bindLong(4, _tmp_2);
+        statement.bindLong(5, entity.getCreateTime());
         // The sixth value is the WHERE key; it repeats the gameId from the first value, so an
         // update rewrites the row for this record's own game.
-        statement.R3(6, entity.getGameId());
+        statement.bindString(6, entity.getGameId());
       }
 
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         return "UPDATE `AcctRecord` SET `gameId` = ?,`game` = ?,`zoneInfo` = ?,`hasMultiZone` = ?,`createTime` = ? WHERE `gameId` = ?";
       }
     });
@@ -200,31 +200,31 @@ public final class AccelerationDaoImpl implements AcctDao {
     final String _sql = "SELECT * FROM AcctGameInfo WHERE gameId = ?";
     // The statement is built once per returned stream and captured by the Callable, so every run
     // of call() reuses the gameId bound here.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.R3(_argIndex, gameId);
-    return RxRoom.d(database, false, new String[]{"AcctGameInfo"}, new Callable<List<AcctGameInfo>>() {
+    _statement.bindString(_argIndex, gameId);
+    return RxRoom.createObservable(database, false, new String[]{"AcctGameInfo"}, new Callable<List<AcctGameInfo>>() {
       @Override
       @NonNull
       public List<AcctGameInfo> call() throws Exception {
         // When no parent span is returned the child span stays null and every span call below is
         // skipped; the query itself runs either way.
-        final ISpan __dbSpan = Sentry.G();
-        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
-        final Cursor _cursor = DBUtil.f(database, _statement, false, null);
+        final ISpan __dbSpan = Sentry.getSpan();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.startChild("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         final List<AcctGameInfo> _result;
         try {
           try {
             // Columns are looked up by name, so reads do not depend on column order in the table,
             // unlike the positional writes in the binders.
-            final int _cursorIndexOfGameId = CursorUtil.e(_cursor, "gameId");
-            final int _cursorIndexOfAccGamePkgName = CursorUtil.e(_cursor, "accGamePkgName");
-            final int _cursorIndexOfZoneInfo = CursorUtil.e(_cursor, "zoneInfo");
-            final int _cursorIndexOfNotifyGameName = CursorUtil.e(_cursor, "notifyGameName");
-            final int _cursorIndexOfNotifyGameTxtTitle = CursorUtil.e(_cursor, "notifyGameTxtTitle");
-            final int _cursorIndexOfNotifyGameSmallLogo = CursorUtil.e(_cursor, "notifyGameSmallLogo");
-            final int _cursorIndexOfNotifyGameLargeLogo = CursorUtil.e(_cursor, "notifyGameLargeLogo");
-            final int _cursorIndexOfNotifyClickParam = CursorUtil.e(_cursor, "notifyClickParam");
+            final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+            final int _cursorIndexOfAccGamePkgName = CursorUtil.getColumnIndexOrThrow(_cursor, "accGamePkgName");
+            final int _cursorIndexOfZoneInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "zoneInfo");
+            final int _cursorIndexOfNotifyGameName = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyGameName");
+            final int _cursorIndexOfNotifyGameTxtTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyGameTxtTitle");
+            final int _cursorIndexOfNotifyGameSmallLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyGameSmallLogo");
+            final int _cursorIndexOfNotifyGameLargeLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyGameLargeLogo");
+            final int _cursorIndexOfNotifyClickParam = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyClickParam");
             // Returns an empty list when no row has this gameId.
             _result = new ArrayList<AcctGameInfo>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -274,28 +274,28 @@ public final class AccelerationDaoImpl implements AcctDao {
             // The span is marked failed here, then the outer catch closes the cursor and ends the
             // span; keeping the two catches nested lets both steps run for any exception.
             if (__dbChildSpan != null) {
-              __dbChildSpan.e(SpanStatus.INTERNAL_ERROR);
-              __dbChildSpan.y(e);
+              __dbChildSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+              __dbChildSpan.setThrowable(e);
             }
             throw e;
           }
         } catch (Throwable t) {
           _cursor.close();
           if (__dbChildSpan != null) {
-            __dbChildSpan.c();
+            __dbChildSpan.finish();
           }
           throw t;
         }
         _cursor.close();
         if (__dbChildSpan != null) {
-          __dbChildSpan.z(SpanStatus.OK);
+          __dbChildSpan.finish(SpanStatus.OK);
         }
         return _result;
       }
 
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -305,14 +305,14 @@ public final class AccelerationDaoImpl implements AcctDao {
     // EXISTS always yields exactly one row holding 0 or 1, so the empty-result branch below is
     // only a guard.
     final String _sql = "SELECT EXISTS(SELECT 1 FROM AcctGameInfo LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<Boolean>() {
       @Override
       @Nullable
       public Boolean call() throws Exception {
-        final ISpan __dbSpan = Sentry.G();
-        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
-        final Cursor _cursor = DBUtil.f(database, _statement, false, null);
+        final ISpan __dbSpan = Sentry.getSpan();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.startChild("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         final Boolean _result;
         try {
           try {
@@ -332,32 +332,32 @@ public final class AccelerationDaoImpl implements AcctDao {
             // A missing or null value aborts with an exception naming the SQL, instead of emitting
             // null.
             if(_result == null) {
-              throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+              throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
             }
           } catch (Exception e) {
             if (__dbChildSpan != null) {
-              __dbChildSpan.e(SpanStatus.INTERNAL_ERROR);
-              __dbChildSpan.y(e);
+              __dbChildSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+              __dbChildSpan.setThrowable(e);
             }
             throw e;
           }
         } catch (Throwable t) {
           _cursor.close();
           if (__dbChildSpan != null) {
-            __dbChildSpan.c();
+            __dbChildSpan.finish();
           }
           throw t;
         }
         _cursor.close();
         if (__dbChildSpan != null) {
-          __dbChildSpan.z(SpanStatus.OK);
+          __dbChildSpan.finish(SpanStatus.OK);
         }
         return _result;
       }
 
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -365,14 +365,14 @@ public final class AccelerationDaoImpl implements AcctDao {
   @Override
   public Observable<Boolean> hasRecords() {
     final String _sql = "SELECT EXISTS(SELECT 1 FROM AcctRecord LIMIT 1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    return RxRoom.d(database, false, new String[]{"AcctRecord"}, new Callable<Boolean>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createObservable(database, false, new String[]{"AcctRecord"}, new Callable<Boolean>() {
       @Override
       @NonNull
       public Boolean call() throws Exception {
-        final ISpan __dbSpan = Sentry.G();
-        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
-        final Cursor _cursor = DBUtil.f(database, _statement, false, null);
+        final ISpan __dbSpan = Sentry.getSpan();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.startChild("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         final Boolean _result;
         try {
           try {
@@ -387,28 +387,28 @@ public final class AccelerationDaoImpl implements AcctDao {
             }
           } catch (Exception e) {
             if (__dbChildSpan != null) {
-              __dbChildSpan.e(SpanStatus.INTERNAL_ERROR);
-              __dbChildSpan.y(e);
+              __dbChildSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+              __dbChildSpan.setThrowable(e);
             }
             throw e;
           }
         } catch (Throwable t) {
           _cursor.close();
           if (__dbChildSpan != null) {
-            __dbChildSpan.c();
+            __dbChildSpan.finish();
           }
           throw t;
         }
         _cursor.close();
         if (__dbChildSpan != null) {
-          __dbChildSpan.z(SpanStatus.OK);
+          __dbChildSpan.finish(SpanStatus.OK);
         }
         return _result;
       }
 
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
@@ -418,22 +418,22 @@ public final class AccelerationDaoImpl implements AcctDao {
     // Newest first by createTime, at most 20 rows; rows with equal createTime come back in no
     // fixed order.
     final String _sql = "SELECT * FROM AcctRecord ORDER BY createTime DESC LIMIT 20";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    return RxRoom.d(database, false, new String[]{"AcctRecord"}, new Callable<List<AcctRecord>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createObservable(database, false, new String[]{"AcctRecord"}, new Callable<List<AcctRecord>>() {
       @Override
       @NonNull
       public List<AcctRecord> call() throws Exception {
-        final ISpan __dbSpan = Sentry.G();
-        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
-        final Cursor _cursor = DBUtil.f(database, _statement, false, null);
+        final ISpan __dbSpan = Sentry.getSpan();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.startChild("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         final List<AcctRecord> _result;
         try {
           try {
-            final int _cursorIndexOfGameId = CursorUtil.e(_cursor, "gameId");
-            final int _cursorIndexOfGame = CursorUtil.e(_cursor, "game");
-            final int _cursorIndexOfZoneInfo = CursorUtil.e(_cursor, "zoneInfo");
-            final int _cursorIndexOfHasMultiZone = CursorUtil.e(_cursor, "hasMultiZone");
-            final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "createTime");
+            final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+            final int _cursorIndexOfGame = CursorUtil.getColumnIndexOrThrow(_cursor, "game");
+            final int _cursorIndexOfZoneInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "zoneInfo");
+            final int _cursorIndexOfHasMultiZone = CursorUtil.getColumnIndexOrThrow(_cursor, "hasMultiZone");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
             _result = new ArrayList<AcctRecord>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final AcctRecord _item;
@@ -466,62 +466,62 @@ public final class AccelerationDaoImpl implements AcctDao {
             }
           } catch (Exception e) {
             if (__dbChildSpan != null) {
-              __dbChildSpan.e(SpanStatus.INTERNAL_ERROR);
-              __dbChildSpan.y(e);
+              __dbChildSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+              __dbChildSpan.setThrowable(e);
             }
             throw e;
           }
         } catch (Throwable t) {
           _cursor.close();
           if (__dbChildSpan != null) {
-            __dbChildSpan.c();
+            __dbChildSpan.finish();
           }
           throw t;
         }
         _cursor.close();
         if (__dbChildSpan != null) {
-          __dbChildSpan.z(SpanStatus.OK);
+          __dbChildSpan.finish(SpanStatus.OK);
         }
         return _result;
       }
 
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Single<Long> insertGameInfo(final AcctGameInfo gameInfo) {
-    return Single.h0(new Callable<Long>() {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       @Nullable
       public Long call() throws Exception {
-        final ISpan __dbSpan = Sentry.G();
-        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
-        // The adapter call sits between e() and Q(); Q() is reached only if the adapter returns
-        // without throwing, while k() in finally runs on both paths.
-        database.e();
+        final ISpan __dbSpan = Sentry.getSpan();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.startChild("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        // The adapter call sits between beginTransaction() and setTransactionSuccessful(); the latter is reached only if the adapter returns
+        // without throwing, while endTransaction() in finally runs on both paths.
+        database.beginTransaction();
         try {
           // The adapter holds both the INSERT and the UPDATE statement built in the constructor,
           // both keyed on gameId.
-          final Long _result = acctGameInfoUpsertAdapter.e(gameInfo);
-          database.Q();
+          final Long _result = acctGameInfoUpsertAdapter.upsertAndReturnId(gameInfo);
+          database.setTransactionSuccessful();
           if (__dbChildSpan != null) {
-            __dbChildSpan.e(SpanStatus.OK);
+            __dbChildSpan.setStatus(SpanStatus.OK);
           }
           return _result;
         } catch (Exception e) {
           if (__dbChildSpan != null) {
-            __dbChildSpan.e(SpanStatus.INTERNAL_ERROR);
-            __dbChildSpan.y(e);
+            __dbChildSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+            __dbChildSpan.setThrowable(e);
           }
           throw e;
         } finally {
-          database.k();
+          database.endTransaction();
           if (__dbChildSpan != null) {
-            __dbChildSpan.c();
+            __dbChildSpan.finish();
           }
         }
       }
@@ -530,39 +530,39 @@ public final class AccelerationDaoImpl implements AcctDao {
 
   @Override
   public Single<Integer> deleteGameInfo(final String gameId) {
-    return Single.h0(new Callable<Integer>() {
+    return Single.fromCallable(new Callable<Integer>() {
       @Override
       @Nullable
       public Integer call() throws Exception {
-        final ISpan __dbSpan = Sentry.G();
-        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        final ISpan __dbSpan = Sentry.getSpan();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.startChild("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
         // The delete statement is shared through deleteGameInfoStatement; gameId is bound on each
         // call before it runs.
-        final SupportSQLiteStatement _stmt = deleteGameInfoStatement.b();
+        final SupportSQLiteStatement _stmt = deleteGameInfoStatement.acquire();
         int _argIndex = 1;
-        _stmt.R3(_argIndex, gameId);
-        database.e();
+        _stmt.bindString(_argIndex, gameId);
+        database.beginTransaction();
         final Integer _result;
         try {
-          _result = _stmt.q0();
-          database.Q();
+          _result = _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           if (__dbChildSpan != null) {
-            __dbChildSpan.e(SpanStatus.OK);
+            __dbChildSpan.setStatus(SpanStatus.OK);
           }
         } catch (Exception e) {
           if (__dbChildSpan != null) {
-            __dbChildSpan.e(SpanStatus.INTERNAL_ERROR);
-            __dbChildSpan.y(e);
+            __dbChildSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+            __dbChildSpan.setThrowable(e);
           }
           throw e;
         } finally {
-          database.k();
+          database.endTransaction();
           if (__dbChildSpan != null) {
-            __dbChildSpan.c();
+            __dbChildSpan.finish();
           }
         }
         // Reached only when the delete did not throw.
-        deleteGameInfoStatement.h(_stmt);
+        deleteGameInfoStatement.release(_stmt);
         return _result;
       }
     });
@@ -572,22 +572,22 @@ public final class AccelerationDaoImpl implements AcctDao {
   public Single<AcctRecord> queryLatestRecord() {
     // Only the single newest row by createTime is read.
     final String _sql = "SELECT * FROM AcctRecord ORDER BY createTime DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return RxRoom.createSingle(new Callable<AcctRecord>() {
       @Override
       @Nullable
       public AcctRecord call() throws Exception {
-        final ISpan __dbSpan = Sentry.G();
-        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
-        final Cursor _cursor = DBUtil.f(database, _statement, false, null);
+        final ISpan __dbSpan = Sentry.getSpan();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.startChild("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         final AcctRecord _result;
         try {
           try {
-            final int _cursorIndexOfGameId = CursorUtil.e(_cursor, "gameId");
-            final int _cursorIndexOfGame = CursorUtil.e(_cursor, "game");
-            final int _cursorIndexOfZoneInfo = CursorUtil.e(_cursor, "zoneInfo");
-            final int _cursorIndexOfHasMultiZone = CursorUtil.e(_cursor, "hasMultiZone");
-            final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "createTime");
+            final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+            final int _cursorIndexOfGame = CursorUtil.getColumnIndexOrThrow(_cursor, "game");
+            final int _cursorIndexOfZoneInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "zoneInfo");
+            final int _cursorIndexOfHasMultiZone = CursorUtil.getColumnIndexOrThrow(_cursor, "hasMultiZone");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
             if (_cursor.moveToFirst()) {
               final String _tmpGameId;
               _tmpGameId = _cursor.getString(_cursorIndexOfGameId);
@@ -615,63 +615,63 @@ public final class AccelerationDaoImpl implements AcctDao {
             // An empty AcctRecord table throws with "Query returned empty result set" instead of
             // emitting null, so callers must handle that error for the no-records case.
             if(_result == null) {
-              throw new EmptyResultSetException("Query returned empty result set: " + _statement.b());
+              throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
             }
           } catch (Exception e) {
             if (__dbChildSpan != null) {
-              __dbChildSpan.e(SpanStatus.INTERNAL_ERROR);
-              __dbChildSpan.y(e);
+              __dbChildSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+              __dbChildSpan.setThrowable(e);
             }
             throw e;
           }
         } catch (Throwable t) {
           _cursor.close();
           if (__dbChildSpan != null) {
-            __dbChildSpan.c();
+            __dbChildSpan.finish();
           }
           throw t;
         }
         _cursor.close();
         if (__dbChildSpan != null) {
-          __dbChildSpan.z(SpanStatus.OK);
+          __dbChildSpan.finish(SpanStatus.OK);
         }
         return _result;
       }
 
       @Override
       public void finalize() {
-        _statement.w();
+        _statement.release();
       }
     });
   }
 
   @Override
   public Single<Long> insertRecord(final AcctRecord record) {
-    return Single.h0(new Callable<Long>() {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       @Nullable
       public Long call() throws Exception {
-        final ISpan __dbSpan = Sentry.G();
-        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
-        database.e();
+        final ISpan __dbSpan = Sentry.getSpan();
+        final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.startChild("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+        database.beginTransaction();
         try {
           // Same sequence as insertGameInfo, using the AcctRecord statements keyed on gameId.
-          final Long _result = acctRecordUpsertAdapter.e(record);
-          database.Q();
+          final Long _result = acctRecordUpsertAdapter.upsertAndReturnId(record);
+          database.setTransactionSuccessful();
           if (__dbChildSpan != null) {
-            __dbChildSpan.e(SpanStatus.OK);
+            __dbChildSpan.setStatus(SpanStatus.OK);
           }
           return _result;
         } catch (Exception e) {
           if (__dbChildSpan != null) {
-            __dbChildSpan.e(SpanStatus.INTERNAL_ERROR);
-            __dbChildSpan.y(e);
+            __dbChildSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+            __dbChildSpan.setThrowable(e);
           }
           throw e;
         } finally {
-          database.k();
+          database.endTransaction();
           if (__dbChildSpan != null) {
-            __dbChildSpan.c();
+            __dbChildSpan.finish();
           }
         }
       }
@@ -682,42 +682,42 @@ public final class AccelerationDaoImpl implements AcctDao {
   // above.
   @Override
   public List<AcctGameInfo> queryGameInfos(final List<String> gameIds) {
-    final ISpan __dbSpan = Sentry.G();
-    final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.M("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
-    final StringBuilder _stringBuilder = StringUtil.d();
+    final ISpan __dbSpan = Sentry.getSpan();
+    final ISpan __dbChildSpan = __dbSpan != null ? __dbSpan.startChild("db", "com.gh.gamecenter.gamedetail.accelerator.AccelerationDao") : null;
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM AcctGameInfo WHERE gameId IN (");
     final int _inputSize = gameIds.size();
     // One placeholder per id, so the SQL text varies with the list size; SQLite caps the number of
     // bound variables, so a very long list can make the statement fail.
-    StringUtil.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // The IN list is the only set of arguments, so the count equals the list size: three ids give
     // three placeholders and values 1 to 3.
     final int _argCount = 0 + _inputSize;
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Values are bound in the list's iteration order starting at 1, matching the placeholders left
     // to right.
     for (String _item : gameIds) {
-      _statement.R3(_argIndex, _item);
+      _statement.bindString(_argIndex, _item);
       _argIndex++;
     }
-    database.d();
-    final Cursor _cursor = DBUtil.f(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     // Duplicate ids still match each row once, and rows come back in no fixed order, not in the
     // order of gameIds.
     final List<AcctGameInfo> _result;
     try {
       try {
-        final int _cursorIndexOfGameId = CursorUtil.e(_cursor, "gameId");
-        final int _cursorIndexOfAccGamePkgName = CursorUtil.e(_cursor, "accGamePkgName");
-        final int _cursorIndexOfZoneInfo = CursorUtil.e(_cursor, "zoneInfo");
-        final int _cursorIndexOfNotifyGameName = CursorUtil.e(_cursor, "notifyGameName");
-        final int _cursorIndexOfNotifyGameTxtTitle = CursorUtil.e(_cursor, "notifyGameTxtTitle");
-        final int _cursorIndexOfNotifyGameSmallLogo = CursorUtil.e(_cursor, "notifyGameSmallLogo");
-        final int _cursorIndexOfNotifyGameLargeLogo = CursorUtil.e(_cursor, "notifyGameLargeLogo");
-        final int _cursorIndexOfNotifyClickParam = CursorUtil.e(_cursor, "notifyClickParam");
+        final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+        final int _cursorIndexOfAccGamePkgName = CursorUtil.getColumnIndexOrThrow(_cursor, "accGamePkgName");
+        final int _cursorIndexOfZoneInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "zoneInfo");
+        final int _cursorIndexOfNotifyGameName = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyGameName");
+        final int _cursorIndexOfNotifyGameTxtTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyGameTxtTitle");
+        final int _cursorIndexOfNotifyGameSmallLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyGameSmallLogo");
+        final int _cursorIndexOfNotifyGameLargeLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyGameLargeLogo");
+        final int _cursorIndexOfNotifyClickParam = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyClickParam");
         _result = new ArrayList<AcctGameInfo>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final AcctGameInfo _item_1;
@@ -764,24 +764,24 @@ public final class AccelerationDaoImpl implements AcctDao {
         }
       } catch (Exception e) {
         if (__dbChildSpan != null) {
-          __dbChildSpan.e(SpanStatus.INTERNAL_ERROR);
-          __dbChildSpan.y(e);
+          __dbChildSpan.setStatus(SpanStatus.INTERNAL_ERROR);
+          __dbChildSpan.setThrowable(e);
         }
         throw e;
       }
     } catch (Throwable t) {
       _cursor.close();
       if (__dbChildSpan != null) {
-        __dbChildSpan.c();
+        __dbChildSpan.finish();
       }
-      _statement.w();
+      _statement.release();
       throw t;
     }
     _cursor.close();
     if (__dbChildSpan != null) {
-      __dbChildSpan.z(SpanStatus.OK);
+      __dbChildSpan.finish(SpanStatus.OK);
     }
-    _statement.w();
+    _statement.release();
     return _result;
   }
 

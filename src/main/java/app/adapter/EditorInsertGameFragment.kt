@@ -22,7 +22,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager
 import com.fenrovio.assistant.HaloApp
 import account.UserSession
 import l90.b0_2
-import util.KeyboardUtils2
+import keyboard.KeyboardUtils
 import settings.AppSettings
 
 /**
@@ -211,7 +211,7 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
         // Setup search input listener
         searchInput?.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils2.hideKeyboard(requireActivity())
+                KeyboardUtils.hideKeyboard(requireActivity())
                 submitSearch()
             }
             // Returning false lets the editor still run its default handling of the action.
@@ -220,7 +220,7 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
         
         searchButton?.setOnClickListener {
             submitSearch()
-            KeyboardUtils2.hideKeyboard(requireActivity())
+            KeyboardUtils.hideKeyboard(requireActivity())
         }
         
         searchBack?.setOnClickListener {
@@ -265,7 +265,7 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
             searchInput?.requestFocus()
         }
         // The keyboard is shown even when focus is not requested.
-        KeyboardUtils2.showKeyboard(requireActivity(), searchInput)
+        KeyboardUtils.showKeyboard(requireActivity(), searchInput)
 
         // Default games load only for the "选择游戏" title.
         if (navigationTitle == "选择游戏") {

@@ -52,9 +52,9 @@ import com.gh.gamecenter.feature.entity.SettingsEntity;
 
 import app.MainIntents;
 import app.adapter3.ReportReasonAdapter;
-import app.collection.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import app.utils.ActivityStack;
-import app.common.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import toast.ToastUtils;
 import app.crash.ConfirmDialog;
 import com.gh.download.DownloadEntity;
@@ -590,7 +590,7 @@ public class DialogHelper {
         });
         // The first APK may be absent. In that case sizeText stays empty and the button reads
         // "下载（）".
-        ApkEntity gameApk = CollectionUtilsKt.getFirstOrNull(entity.getApkList());
+        ApkEntity gameApk = CollectionsKt.getFirstOrNull(entity.getApkList());
         if (gameApk != null) {
             sizeText = gameApk.getSizeValue();
         }

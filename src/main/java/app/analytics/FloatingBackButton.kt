@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.tracking.dpToPxFloat
 import com.gh.gamecenter.R
 import com.lzf.easyfloat.EasyFloat
-import qz.KeyboardUtils2
+import keyboard.KeyboardUtils
 
 /**
  * Declaration:   浮动返回入口，在界面左上角显示的悬浮窗
@@ -49,7 +49,7 @@ object FloatingBackButton {
                     createResult { _, _, view ->
                         val tv = view?.findViewById<TextView>(R.id.titleTv)
                         view?.setOnClickListener {
-                            KeyboardUtils2.hideKeyboard(activity)
+                            KeyboardUtils.hideKeyboard(activity)
                             if (floatingType == TYPE_ACTIVITY_KEY) {
                                 tv?.text = "返回活动"
                                 GameRouter.openActivityUrl(activity, activityUrl, "返回活动浮窗")

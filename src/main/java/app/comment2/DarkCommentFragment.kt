@@ -13,7 +13,7 @@ import app.utils.DensityUtils
 import com.gh.gamecenter.CommentDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.qa.comment.CommentInputFragment
-import app.keyboard.KeyboardUtils2
+import keyboard.KeyboardUtils
 import kotlin.math.abs
 
 class DarkCommentFragment : CommentInputFragment() {
@@ -56,7 +56,7 @@ class DarkCommentFragment : CommentInputFragment() {
             activityShadowView.isVisible = isDarkMode && !isShowInputOnly
             DensityUtils.setLightStatusBar(requireActivity(), !isDarkMode)
             activityShadowView.setOnClickListener {
-                KeyboardUtils2.hideKeyboard(activity)
+                KeyboardUtils.hideKeyboard(activity)
             }
         }
 

@@ -57,7 +57,7 @@ import app.crash.ConfirmDialog
 import app.floating.CommunityHomeVideoGuideTask
 import app.floating.PriorityChain
 import app.fragment.tabs.LazyFragment
-import app.list.PagedListContract
+import com.gh.common.iinterface.IScrollable
 import app.fragments.TitledFragmentPagerAdapter
 import app.res.ColorResources
 import app.browse.timer.ConfigurableTimerImpl
@@ -211,7 +211,7 @@ class CommunityHomeFragment : LazyFragment() {
         if (fragments.isEmpty()) return
         val position = binding?.viewPager?.currentItem ?: 0
         fragments.getOrNull(position)?.let {
-            if (it is PagedListContract) {
+            if (it is IScrollable) {
                 it.refreshCurrentTab()
             }
         }

@@ -7,7 +7,7 @@ import android.widget.CheckedTextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.GameBbsTracker
-import app.list.PagedListContract
+import com.gh.common.iinterface.IScrollable
 import app.paging.LoadState
 import app.skeleton.SkeletonBuilder
 import com.lg.common.extensions.captureBitmap
@@ -24,7 +24,7 @@ import com.gh.gamecenter.entity.ForumActivityEntity
 import com.google.android.flexbox.FlexboxLayout
 import app.utils.DensityUtils
 
-class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityViewModel>(), PagedListContract {
+class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityViewModel>(), IScrollable {
     private var binding: FragmentForumActivityBinding? = null
     private var categoryAdapter: ForumActivityAdapter? = null
     private var blurredBackground: Bitmap? = null

@@ -40,13 +40,13 @@ import com.gh.gamecenter.eventbus.EBForumRecordChange
 import com.gh.gamecenter.forum.list.ForumListActivity
 import com.gh.gamecenter.login.entity.UserInfoEntity
 import com.fenrovio.assistant.HaloApp
-import common.PagedListContract
+import com.gh.common.iinterface.IScrollable
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import skeleton.LoadingSkeleton
 import skeleton.SkeletonBuilder
 
-class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, PagedListContract {
+class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, IScrollable {
     private var loadingSkeleton: LoadingSkeleton? = null
     var scrollY = 0
 

@@ -30,7 +30,7 @@ import app.floating.FloatingWindowTask
 import app.floating.PriorityChain
 import app.floating.ScrollCalculatorTask
 import app.fragment.tabs.LazyFragment
-import app.list.PagedListContract
+import com.gh.common.iinterface.IScrollable
 import app.minigame.MiniGameLauncher
 import app.paging.LoadState
 import app.tracker.BusinessProvider
@@ -83,7 +83,7 @@ import s50.b_2
 import app.utils.Md5Utils
 import app.utils.SharedPrefsHelper
 
-class CustomPageFragment : LazyFragment(), PageRefresher, PagedListContract, BusinessProvider {
+class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessProvider {
 
     private lateinit var binding: FragmentCustomBinding
     private val viewModel: CustomPageViewModel by viewModels { CustomPageViewModel.Factory() }

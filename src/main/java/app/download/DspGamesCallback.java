@@ -1,6 +1,6 @@
 package app.download;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.common.retrofit.BiResponse;
@@ -36,8 +36,8 @@ public final class DspGamesCallback extends BiResponse<List<GameEntity>> {
 
         // the horizontal style only shows complete rows of four
         List subjectGames = Intrinsics.g(thirdPartyAd.getDisplayStyle(), "game_horizontal") ?
-            CollectionUtilsKt.Y5(CollectionUtilsKt.J5(entities, (entities.size() / 4) * 4)) :
-            CollectionUtilsKt.Y5(entities);
+            CollectionsKt.Y5(CollectionsKt.J5(entities, (entities.size() / 4) * 4)) :
+            CollectionsKt.Y5(entities);
 
         // In the horizontal style, 10 entities keep 8. With 3 entities it keeps 0, which leads
         // here to a null subject.

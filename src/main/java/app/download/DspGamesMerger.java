@@ -1,6 +1,6 @@
 package app.download;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 
@@ -32,6 +32,6 @@ public final class DspGamesMerger extends Lambda<List<GameEntity>> implements Fu
         List mList1 = argTuple.component1();
         List mList2 = argTuple.component2();
 
-        return CollectionUtilsKt.D4(mList1, mList2);
+        return CollectionsKt.D4(mList1, mList2);
     }
 }

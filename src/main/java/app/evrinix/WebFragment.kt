@@ -34,7 +34,7 @@ import app.analytics.PickerFilter
 import app.analytics.SoftInputAdjuster
 import app.event.EventObserver
 import app.fragment.tabs.LazyFragment
-import app.paging.PagedListContract
+import com.gh.common.iinterface.IScrollable
 import app.tracker.BusinessProvider
 import app.tracking.DarkModeManager
 import app.tracking.PermissionHelper
@@ -84,7 +84,7 @@ import request.RequestUtils
 import viewholder.WebWarningViewHolder
 import patcher.PatchedWebViewClient
 
-class WebFragment : LazyFragment(), PagedListContract {
+class WebFragment : LazyFragment(), IScrollable {
     companion object {
         const val KEY_IS_TOOLS = "isTools"
         const val KEY_IS_BIND_WECHAT = "is_bind_wechat"

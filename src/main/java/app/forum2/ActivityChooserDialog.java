@@ -32,7 +32,7 @@ import gamecenter.videolabel.VideoLabelFragment;
 import enums.EnumEntries;
 import enums.EnumEntriesKt;
 
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import tuples.PairFactory;
 
@@ -248,7 +248,7 @@ public final class ActivityChooserDialog extends BaseDialogFragment {
             ActivityChooserDialog dialog = new ActivityChooserDialog();
             // Argument keys are shared with onViewCreated and onConfirmClick. Rename them in all
             // three places together.
-            dialog.setArguments(BundleBuilder.bundleOf(
+            dialog.setArguments(BundleKt.bundleOf(
                     PairFactory.to(ActivityChooserDialog.TAG_ACTIVITY_ID, activityId),
                     PairFactory.to("bbs_id", bbsId),
                     PairFactory.to("location", location.getValue()),

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.fragment.tabs.BaseDialogFragment
 import app.tracking.observeLiveData
 import app.ui.widget.SpaceItemDecoration
-import app.utils.BundleBuilder
+import androidx.core.os.bundleOf
 import com.gh.base.BaseRichEditorActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.DialogChooseSectionBinding
@@ -47,7 +47,7 @@ class ChooseSectionDialogFragment : BaseDialogFragment() {
             parentTag: String
         ) {
             val fragment = ChooseSectionDialogFragment()
-            val bundle = BundleBuilder.build(
+            val bundle = bundleOf(
                 TAG_SECTION_ID to sectionId,
                 "bbs_id" to bbsId,
                 IS_MODERATOR to isModerator,

@@ -30,11 +30,11 @@ import com.fenrovio.assistant.HaloApp;
 
 import text.StringUtils;
 
-import keyboard.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 
 import tuples.PairFactory;
 
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import jvminternal.DefaultConstructorMarker;
 import jvminternal.Intrinsics;
@@ -89,7 +89,7 @@ public final class InputUrlDialog extends BaseDialogFragment {
         // Called from a delayed post. requireActivity throws if the dialog has been detached by
         // then.
         FragmentActivity activity = this$0.requireActivity();
-        KeyboardUtils2.showSoftInput(activity, this$0.getBinding().reprintUrlEt);
+        KeyboardUtils.showSoftInput(activity, this$0.getBinding().reprintUrlEt);
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class InputUrlDialog extends BaseDialogFragment {
             Intrinsics.checkNotNullParameter(tag, "tag");
             InputUrlDialog dialog = new InputUrlDialog();
             // "parent_tag" names the fragment that onConfirmClick notifies.
-            dialog.setArguments(BundleBuilder.bundleOf(PairFactory.to("url", url), PairFactory.to("parent_tag", tag)));
+            dialog.setArguments(BundleKt.bundleOf(PairFactory.to("url", url), PairFactory.to("parent_tag", tag)));
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             dialog.show(fragmentManager, InputUrlDialog.class.getName());
         }

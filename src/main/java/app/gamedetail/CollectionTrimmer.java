@@ -1,6 +1,6 @@
 package app.gamedetail;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.gh.gamecenter.entity.HomeGameCollectionEntity;
 
@@ -23,6 +23,6 @@ public final class CollectionTrimmer extends Lambda<List<? extends HomeGameColle
 
     @Override
     public final List<HomeGameCollectionEntity> invoke(@NonNull List<HomeGameCollectionEntity> list) {
-        return CollectionUtilsKt.take(list, 6);
+        return CollectionsKt.take(list, 6);
     }
 }

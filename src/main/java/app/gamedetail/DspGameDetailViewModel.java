@@ -21,7 +21,7 @@ import cache.VideoCache;
 
 import collections.ArrayUtils;
 import collections.CollectionSizeUtils;
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionsKt;
 import collections.ListUtils;
 
@@ -158,7 +158,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         if (oldGames == null) {
             oldGames = new ArrayList<>();
         }
-        ArrayList<GameEntity> newGames = ExtensionsKt.toArrayList(CollectionUtilsKt.plus(oldGames, games));
+        ArrayList<GameEntity> newGames = ExtensionsKt.toArrayList(CollectionsKt.plus(oldGames, games));
         if (column != null) {
             column.setColumnGames(newGames);
         }
@@ -316,7 +316,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
                     actualItemList.add(new DspGameListCollectionItem(collections));
                 }
                 List<DspGameDetailItem> currentItems = getItems().getValue();
-                mutableItems.q(currentItems != null ? CollectionUtilsKt.plus(currentItems, actualItemList) : actualItemList);
+                mutableItems.q(currentItems != null ? CollectionsKt.plus(currentItems, actualItemList) : actualItemList);
             }
         });
         this.disposables.add(disposableSubscribe);
@@ -366,7 +366,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         if (currentItems == null) {
             return;
         }
-        List<DspGameDetailItem> mutableList = CollectionUtilsKt.toMutableList(currentItems);
+        List<DspGameDetailItem> mutableList = CollectionsKt.toMutableList(currentItems);
         if (mutableList == null) {
             return;
         }

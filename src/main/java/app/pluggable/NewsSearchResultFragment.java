@@ -23,7 +23,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import app.analytics.ArticleUiUtils;
 import app.analytics.EventTracker;
 import app.fragment.tabs.ToolbarHostFragment;
-import keyboard.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 import app.meta.m0_2;
 import app.meta.o0_2;
 import schedulers.IoScheduler;
@@ -123,7 +123,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 					loadingLayout.setVisibility(View.VISIBLE);
 					noDataLayout.setVisibility(View.GONE);
 					//收起键盘
-					KeyboardUtils2.hideKeyboard(getActivity());
+					KeyboardUtils.hideKeyboard(getActivity());
 					//开始搜索
 					handler.postDelayed(new Runnable() {
 						@Override

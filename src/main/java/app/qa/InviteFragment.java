@@ -29,7 +29,7 @@ import account.UserSession;
 
 import app.fragment.tabs.ToolbarHostFragment;
 
-import qz.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 
 import app.utils.ToastUtils2;
 
@@ -51,7 +51,7 @@ public class InviteFragment extends ToolbarHostFragment {
         // Hides the keyboard once the app bar is fully collapsed. With a scroll range of 200, this
         // fires only at offset -200.
         if (appBar.getTotalScrollRange() == -offset) {
-            KeyboardUtils2.hideKeyboard(getActivity());
+            KeyboardUtils.hideKeyboard(getActivity());
         }
     }
 
@@ -145,7 +145,7 @@ public class InviteFragment extends ToolbarHostFragment {
         } else {
             binding.searchBack.setVisibility(View.GONE);
         }
-        KeyboardUtils2.hideKeyboard(getActivity());
+        KeyboardUtils.hideKeyboard(getActivity());
         updateFragments();
     }
 

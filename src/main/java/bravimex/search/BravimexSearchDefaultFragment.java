@@ -24,7 +24,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import annotations3.NonNull;
 import annotations3.Nullable;
 
-import app.support.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 
 import app.tracking.DialogHelper;
 import app.tracking.ExtensionsKt;
@@ -178,7 +178,7 @@ public final class BravimexSearchDefaultFragment extends SearchDefaultFragment {
                 }
 
                 EventBus.getDefault().post(new EBSearch("history", gameName));
-                KeyboardUtils2.hideKeyboard(this.getContext(), getDefaultBinding(this).historyFlex.getWindowToken());
+                KeyboardUtils.hideKeyboard(this.getContext(), getDefaultBinding(this).historyFlex.getWindowToken());
                 return Unit.INSTANCE;
             };
             this.addHistoryViews(historyFlex, titles, onItemClick);

@@ -14,7 +14,7 @@ import com.gh.gamecenter.databinding.BravimexSearchItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import com.fenrovio.assistant.HaloApp
-import utils.KeyboardUtils2
+import keyboard.KeyboardUtils
 import app.utils.ToastUtils2
 import ui.events.ValueCallback2
 import java.lang.ref.WeakReference
@@ -93,7 +93,7 @@ class BravimexSearchViewHolder(var binding: BravimexSearchItemBinding, val mView
     private fun onRootClick(viewHolder: BravimexSearchViewHolder, gameEntity: GameEntity, entrance: String, view: View) {
         // Assumes the row's context is an Activity; any other context throws ClassCastException.
         val activity = viewHolder.binding.root.context as Activity
-        KeyboardUtils2.hideKeyboard(viewHolder.binding.root.context, viewHolder.binding.root.windowToken)
+        KeyboardUtils.hideKeyboard(viewHolder.binding.root.context, viewHolder.binding.root.windowToken)
         if (gameEntity.isCommentEnabled) {            
             val commentCheckCallback = CommentCheckCallback(viewHolder, gameEntity, view, entrance, activity)
             // The callback is handed over only through a WeakReference.

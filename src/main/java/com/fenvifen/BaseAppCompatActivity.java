@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.List;
 
-import app.keyboard.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 
 import app.navigation.BackPressHandler;
 
@@ -99,7 +99,7 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity implements
     public boolean canGoBack() {
         // go back when back stack has entry
         if (H0().z0() > 0) {
-            KeyboardUtils2.hideSoftInput(this);
+            KeyboardUtils.hideSoftInput(this);
             H0().l1();
             return true;
         } else {
@@ -124,7 +124,7 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity implements
         FragmentTransaction transaction = H0().r();
         transaction.U(fragment).p(fragment.toString());
         transaction.s();
-        KeyboardUtils2.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     @Override
@@ -132,7 +132,7 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity implements
         FragmentTransaction transaction = H0().r();
         transaction.D(ResourceIds.ViewIds.viewId2, fragment).p(fragment.toString());
         transaction.s();
-        KeyboardUtils2.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     @Override
@@ -140,7 +140,7 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity implements
         FragmentTransaction transaction = H0().r();
         transaction.z(fragment).p(fragment.toString());
         transaction.s();
-        KeyboardUtils2.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     @Override
@@ -148,7 +148,7 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity implements
         FragmentTransaction transaction = H0().r();
         transaction.D(ResourceIds.ViewIds.viewId2, fragment).p(fragment.toString());
         transaction.s();
-        KeyboardUtils2.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     @Override
@@ -156,7 +156,7 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity implements
         FragmentTransaction transaction = H0().r();
         transaction.g(ResourceIds.ViewIds.viewId2, fragment).p(fragment.toString());
         transaction.s();
-        KeyboardUtils2.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     /**
@@ -203,7 +203,7 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity implements
         if (handled) {
             return;
         }
-        KeyboardUtils2.hideSoftInput(this);
+        KeyboardUtils.hideSoftInput(this);
         finish();
     }
     

@@ -90,8 +90,8 @@ public final class FeedbackViewModel extends AndroidViewModel {
         // Name and version are joined by one space, e.g. "X" and "1.2" give "X 1.2".
         map.put("rom", deviceInfo.getRom().getName() + " " + deviceInfo.getRom().getVersion());
         RequestBody json = ExtensionsKt.toJsonBody(map);
-        RetrofitManager.Companion.getInstance().getApi().qaSuggestions(this.contentId, json).l(ExtensionsKt.toMainThreadTransformer())
-                .Y0(new BiResponse<ResponseBody>() {
+        RetrofitManager.Companion.getInstance().getApi().qaSuggestions(this.contentId, json).compose(ExtensionsKt.toMainThreadTransformer())
+                .subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onSuccess(@NotNull ResponseBody data) {
                 // postValue lets the result be set from whichever thread the callback runs on.

@@ -89,7 +89,7 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
             }
 
             public final void invoke(List<HelpEntity> list) {
-                HelpListViewModel.resultListDataOf(HelpListViewModel.this).n(list);
+                HelpListViewModel.resultListDataOf(HelpListViewModel.this).postValue(list);
             }
         }
         final Function1 function1 = new ListObserver();
@@ -107,9 +107,9 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
         if (page == 1) {
             // HelpListCallback hands a successful result to the emitter. A failure is reported
             // through stateLiveData instead.
-            helpListViewModel.apiService.getOthersSearch().l(ExtensionsKt.toMainThreadTransformer()).Y0(new HelpListCallback(emitter, helpListViewModel));
+            helpListViewModel.apiService.getOthersSearch().compose(ExtensionsKt.toMainThreadTransformer()).subscribe(new HelpListCallback(emitter, helpListViewModel));
         } else {
-            emitter.onSuccess(CollectionsKt.H());
+            emitter.onSuccess(CollectionsKt.emptyList());
         }
     }
 
@@ -118,7 +118,7 @@ public final class HelpListViewModel extends BasePagedViewModel<HelpEntity, Help
     @NotNull
     public Single<List<HelpEntity>> fetchFlowable(final int page) {
         final HelpListViewModel helpListViewModel = this;
-        Single<List<HelpEntity>> single = Single.A(emitter -> emitHelpList(page, helpListViewModel, emitter));
+        Single<List<HelpEntity>> single = Single.create(emitter -> emitHelpList(page, helpListViewModel, emitter));
         Intrinsics.checkNotNullExpressionValue(single, "create(...)");
         return single;
     }

@@ -34,7 +34,7 @@ import kotlin.Pair;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 
 /**
  * Search screen for the help entries of one QA or QA collection. The result list lives in a child
@@ -107,7 +107,7 @@ public final class HelpSearchFragment extends ToolbarHostFragment {
                 }
             }
             replaceResultFragment();
-            KeyboardUtils2.hideKeyboard(getActivity());
+            KeyboardUtils.hideKeyboard(getActivity());
             String qaId = mViewModel.getQaId();
             if (qaId != null && qaId.length() != 0) {
                 new StringBuilder().append(navigationTitle).append('+').append(keyword);

@@ -66,10 +66,10 @@ public final class HelpSearchViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     public final void requestQaConfig() {
         // Failure publishes null, which the fragment shows as the no-connection state.
-        this.apiService.getQaConfig(this.qaId).c1(io.reactivex.schedulers.Schedulers.io()).H0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).Y0(new BiResponse<ResponseBody>() {
+        this.apiService.getQaConfig(this.qaId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new BiResponse<ResponseBody>() {
             @Override
             public void onFailure(Exception exception) {
-                HelpSearchViewModel.this.getSearchState().n(null);
+                HelpSearchViewModel.this.getSearchState().postValue(null);
             }
 
             @Override
@@ -77,7 +77,7 @@ public final class HelpSearchViewModel extends AndroidViewModel {
                 // getBoolean throws JSONException when "active" or "search" is missing or not a
                 // boolean. The pair is (active, search).
                 JSONObject jsonObject = new JSONObject(data.string());
-                HelpSearchViewModel.this.getSearchState().n(new Pair<>(Boolean.valueOf(jsonObject.getBoolean("active")), Boolean.valueOf(jsonObject.getBoolean("search"))));
+                HelpSearchViewModel.this.getSearchState().postValue(new Pair<>(Boolean.valueOf(jsonObject.getBoolean("active")), Boolean.valueOf(jsonObject.getBoolean("search"))));
             }
         });
     }

@@ -47,7 +47,7 @@ public final class SuggestionViewModel extends BasePagedViewModel<SuggestionItem
             }
 
             public final void invoke(List<SuggestionItem> list) {
-                getResultData(SuggestionViewModel.this).n(list);
+                getResultData(SuggestionViewModel.this).postValue(list);
             }
 
             @Override
@@ -80,19 +80,19 @@ public final class SuggestionViewModel extends BasePagedViewModel<SuggestionItem
     @Override
     public Single<List<SuggestionItem>> fetchFlowable(final int loadType) {
         final SuggestionViewModel viewModel = this;
-        Single<List<SuggestionItem>> observable = Single.A(emitter -> emitItems(loadType, viewModel, emitter));
+        Single<List<SuggestionItem>> observable = Single.create(emitter -> emitItems(loadType, viewModel, emitter));
         return observable;
     }
 
     /**
-     * Only loadType 1 emits the built-in suggestions; any other load type emits CollectionsKt.H() instead,
+     * Only loadType 1 emits the built-in suggestions; any other load type emits CollectionsKt.emptyList() instead,
      * so paging past the first load adds nothing from buildDefaultSuggestions.
      */
     public static final void emitItems(int loadType, SuggestionViewModel viewModel, SingleEmitter emitter) {
         if (loadType == 1) {
             emitter.onSuccess(viewModel.buildDefaultSuggestions());
         } else {
-            emitter.onSuccess(CollectionsKt.H());
+            emitter.onSuccess(CollectionsKt.emptyList());
         }
     }
 
@@ -106,7 +106,7 @@ public final class SuggestionViewModel extends BasePagedViewModel<SuggestionItem
      * Built anew on each call, one entry per SuggestType used here.
      */
     public final List<SuggestionItem> buildDefaultSuggestions() {
-        return CollectionsKt.O(new SuggestionItem[]{
+        return CollectionsKt.listOf(new SuggestionItem[]{
                 new SuggestionItem(SuggestType.APP, ResourceIds.Icons.suggestApp, "助手异常、助手功能建议，点这反馈！"),
                 new SuggestionItem(SuggestType.GAME, ResourceIds.Icons.suggestGame, "游戏黑屏、闪退、卡顿、谩骂引战…等，点这反馈！"),
                 new SuggestionItem(SuggestType.UPDATE, ResourceIds.Icons.suggestUpdate, "游戏版本低、没有想要的版本，点这反馈！"),

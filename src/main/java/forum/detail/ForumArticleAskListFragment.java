@@ -38,7 +38,7 @@ import kotlin.Unit;
 import eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import paging.PagedListContract;
+import com.gh.common.iinterface.IScrollable;
 
 import app.tracking.ExtensionsKt;
 
@@ -50,7 +50,7 @@ import x7.e_2;
  * Answer list for one forum path that plays inline videos and saves each video's position under an
  * MD5 of its URL.
  */
-public final class ForumArticleAskListFragment extends ListFragment<AnswerEntity, ForumArticleAskListViewModel> implements PagedListContract {
+public final class ForumArticleAskListFragment extends ListFragment<AnswerEntity, ForumArticleAskListViewModel> implements IScrollable {
 
     @Nullable
     public ForumArticleAskListAdapter answerAdapter;

@@ -13,7 +13,7 @@ import com.gh.gamecenter.app.tracking.setCompoundDrawablesBounds
 import com.gh.gamecenter.databinding.FragmentSearchDefaultBinding
 import com.gh.gamecenter.eventbus.EBSearch
 import search.SearchDefaultFragment
-import com.gh.gamecenter.util.KeyboardUtils2
+import keyboard.KeyboardUtils
 import eventbus.EventBus
 
 class ForumOrUserSearchDefaultFragment : SearchDefaultFragment() {
@@ -92,7 +92,7 @@ class ForumOrUserSearchDefaultFragment : SearchDefaultFragment() {
                 val title = historyTitles[it]
                 viewModel?.removeHistoryItem(title)
                 EventBus.getDefault().post(EBSearch("history", title))
-                KeyboardUtils2.hideKeyboard(context, binding.historyFlex.windowToken)
+                KeyboardUtils.hideKeyboard(context, binding.historyFlex.windowToken)
             }
         }
     }

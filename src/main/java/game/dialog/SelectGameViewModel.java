@@ -74,7 +74,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
     @SuppressLint("CheckResult")
     public final void loadFilterPackages() {
         Single filterPackageNameList =
-                api.getFeedbackFilterPackages().l(ExtensionsKt.applySchedulers());
+                api.getFeedbackFilterPackages().compose(ExtensionsKt.toMainThreadTransformer());
 
         final class FilterPackagesCallback extends Lambda implements Function1 {
             @Override
@@ -129,21 +129,21 @@ public final class SelectGameViewModel extends AndroidViewModel {
         }
         Function1 errorCallback = new FilterErrorCallback();
         filterPackageNameList
-                .a1(onNext, value -> {
+                .subscribe(onNext, value -> {
                     dispatchError(errorCallback, value);
                 });
     }
 
     public final void loadInstalledGames() {
-        Observable.p1(emitter -> scanInstalledPackages(emitter))
-                .H5(io.reactivex.schedulers.Schedulers.io())
-                .Z3(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        Observable.create(emitter -> scanInstalledPackages(emitter))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Response<Object>() {
                     @Override
                     public void onComplete() {
                         super.onComplete();
                         // The scan emits no items. The list is published only here, on completion.
-                        getInstallGames().n(installedGames);
+                        getInstallGames().postValue(installedGames);
                     }
                 });
     }

@@ -128,7 +128,7 @@ public final class GameHorizontalSimpleItemViewHolder extends ItemViewHolder<Gam
                     sb.append("\n");
                     i++;
                 }
-                if (!StringsKt.endsWith$default(text, "\n", false, 2, null)) {
+                if (!StringsKt.endsWith(text, "\n", false)) {
                     sb.deleteCharAt(sb.length() - 1);
                 }
                 return sb.toString();

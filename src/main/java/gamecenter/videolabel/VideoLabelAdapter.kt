@@ -8,8 +8,8 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.crash.ItemViewHolder
 import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf
-import app.tracking.setBackgroundColorRes
-import app.tracking.setVisibleOrHide
+import com.gh.gamecenter.common.utils.setBackgroundColorRes
+import com.gh.gamecenter.common.utils.visibleIf
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.VideoLabelItemBinding
 import com.gh.gamecenter.entity.ActivityLabelEntity
@@ -38,7 +38,7 @@ class VideoLabelAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return LabelViewHolder(
             VideoLabelItemBinding.inflate(
-                parent.layoutInflaterOf,
+                parent.layoutInflaterOf(),
                 parent,
                 false
             )
@@ -57,7 +57,7 @@ class VideoLabelAdapter(
             holder.binding.contentTv.text = itemData.getDesc().ifEmpty {
                 itemData.getRemark()
             }
-            holder.binding.selectedIv.setVisibleOrHide(currentTagIndex == position)
+            holder.binding.selectedIv.visibleIf(currentTagIndex == position)
             holder.itemView.setOnClickListener { v: View? ->
                 val preTagIndex = currentTagIndex
 

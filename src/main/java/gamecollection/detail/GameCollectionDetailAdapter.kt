@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.article.detail2.BaseCommentAdapter
-import callback.ConfirmListener
+import listener.RealNameConfirmListener
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.exposure.ExposureSource
@@ -655,7 +655,7 @@ open class GameCollectionDetailAdapter(
     }
 
     private fun onMoreOptionClick(item: CommentEntity) {
-        DialogHelper.showViewBadgeDialog(mContext, item.user.badge, object : ConfirmListener {
+        DialogHelper.showViewBadgeDialog(mContext, item.user.badge, object : RealNameConfirmListener {
             override fun onConfirm() {
                 GameRouter.openBadgeWall(mContext, item.user.id, item.user.name, item.user.icon)
             }

@@ -34,7 +34,7 @@ class GameFunctionAdapter(context: Context,
             }
             // A missing tag leaves the icon, name and description null.
             val infoTag = infoTags.getOrNull(position)
-            ImageUtils.display(holder.binding.iconIv, infoTag?.icon)
+            ImageUtils.loadImage(holder.binding.iconIv, infoTag?.icon)
             // Colours are set at bind time so a theme change takes effect when rows are rebound.
             holder.binding.nameTv.setTextColor(R.color.text_primary.getColorWithContext(mContext))
             holder.binding.desTv.setTextColor(R.color.text_secondary.getColorWithContext(mContext))

@@ -52,9 +52,9 @@ public final class GameInfoSubDialogFragment extends BaseDialogFragment {
 
     @Override
     @NotNull
-    public Dialog T0(@Nullable Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         //<editor-fold desc="1、创建dialog对象">
-        Dialog dialog = super.T0(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         //</editor-fold>
 
         //<editor-fold desc="2、设置点击dialog以外的屏幕取消">
@@ -69,7 +69,7 @@ public final class GameInfoSubDialogFragment extends BaseDialogFragment {
         //<editor-fold desc="1、设置dialog宽度">
         super.onStart();
         //获取 Dialog 上的窗口对象
-        Dialog dialog = P0();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -134,7 +134,7 @@ public final class GameInfoSubDialogFragment extends BaseDialogFragment {
         //</editor-fold>
 
         //<editor-fold desc="点击">
-        binding.tvIKnow.setOnClickListener(v -> M0());
+        binding.tvIKnow.setOnClickListener(v -> dismiss());
         //</editor-fold>
         //</editor-fold>
     }
@@ -145,7 +145,7 @@ public final class GameInfoSubDialogFragment extends BaseDialogFragment {
         public final void show(@NotNull Context context, @NotNull String title, @NotNull String text) {
             FragmentManager fm = null;
             if (context instanceof AppCompatActivity) {
-                fm = ((AppCompatActivity) context).H0();
+                fm = ((AppCompatActivity) context).getSupportFragmentManager();
             }
             else {
                 Activity tempStackTopContext = ActivityStack.getCurrentActivity();
@@ -157,14 +157,14 @@ public final class GameInfoSubDialogFragment extends BaseDialogFragment {
                     stackTopActivity = null;
                 }
                 if (stackTopActivity != null) {
-                    fm = stackTopActivity.H0();
+                    fm = stackTopActivity.getSupportFragmentManager();
                 }
             }
             if (fm != null) {
                 final GameInfoSubDialogFragment fragment = new GameInfoSubDialogFragment();
-                Bundle bundle = BundleKt.a(TuplesKt.a(TITLE_KEY, title), TuplesKt.a(TEXT_KEY, text));
+                Bundle bundle = BundleKt.bundleOf(TuplesKt.to(TITLE_KEY, title), TuplesKt.to(TEXT_KEY, text));
                 fragment.setArguments(bundle);
-                fragment.d1(fm, GameInfoSubDialogFragment.class.getName());
+                fragment.show(fm, GameInfoSubDialogFragment.class.getName());
             }
         }
     }

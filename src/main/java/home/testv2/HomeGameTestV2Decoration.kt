@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.tracking.dpToPxFloat
-import app.utils.DensityUtils
+import com.gh.common.util.DisplayUtils
 
 class HomeGameTestV2Decoration : RecyclerView.ItemDecoration() {
 
@@ -17,7 +17,7 @@ class HomeGameTestV2Decoration : RecyclerView.ItemDecoration() {
     /**
      * Computed once, at construction, as screen width minus 32dp.
      */
-    private val itemWidth = (DensityUtils.screenWidth() - dpToPxFloat(32f))
+    private val itemWidth = (DisplayUtils.getScreenWidth() - dpToPxFloat(32f))
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import app.fragment.tabs.BaseListFragment
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
@@ -154,7 +154,7 @@ class AddHotGamesFragment : BaseListFragment<Any>() {
                 // An entity missing at this position gives empty id and name.
                 val subjectData = SubjectData(id = subjectEntity?.id ?: "", name = subjectEntity?.name ?: "", false)
                 
-                return HotGameListFragment().with(BundleBuilder.build("subject_data" to subjectData))
+                return HotGameListFragment().with(bundleOf("subject_data" to subjectData))
             }
         }
 

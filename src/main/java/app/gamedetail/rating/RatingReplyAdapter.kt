@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import callback.ConfirmListener
+import listener.RealNameConfirmListener
 
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
@@ -610,7 +610,7 @@ class RatingReplyAdapter(
         replyEntity: RatingReplyEntity,
         view: View
     ) {
-        DialogHelper.showBadgeDialog(adapter.mContext, replyEntity.user.badge, object : ConfirmListener {
+        DialogHelper.showBadgeDialog(adapter.mContext, replyEntity.user.badge, object : RealNameConfirmListener {
             override fun onConfirm() {
                 "${replyEntity.user.name}（${replyEntity.user.id}）"
                 DirectUtils.directToBadgeWall(

@@ -2,7 +2,7 @@ package app.home.custom;
 
 import android.widget.GridView;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.tracking.ExtensionsKt;
 
@@ -80,7 +80,7 @@ public final class RecommendListHolder {
         // 否则全部显示
         int i5 = list.size() / MAX_COLUMNS;
         int limit = Math.min(10, (i5 == 0) ? list.size() : i5 * MAX_COLUMNS);
-        return CollectionUtilsKt.take(list, limit);
+        return CollectionsKt.take(list, limit);
     }
 
     public final void bind(@NotNull List<HomeRecommend> recommends, @Nullable List<ExposureEvent> exposureEvents) {

@@ -21,7 +21,7 @@ import com.fenrovio.assistant.HaloApp;
 import annotations3.NonNull;
 import annotations3.Nullable;
 import app.crash.ItemViewHolder;
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import controller.ImageLoadListener;
 import drawee.ImageHierarchy;
 import app.exposure2.ExposureEventProvider;
@@ -134,7 +134,7 @@ public final class SlideItemViewHolder extends ItemViewHolder<Object>
             if (game != null) {
                 List<DspEntity.BidInfo.Image> imageList = game.getBidImages();
                 if (imageList != null) {
-                    DspEntity.BidInfo.Image firstImage = CollectionUtilsKt.firstOrNull(imageList);
+                    DspEntity.BidInfo.Image firstImage = CollectionsKt.firstOrNull(imageList);
                     if (firstImage != null) {
                         url = firstImage.getUrlOrEmpty();
                         if (url != null) {

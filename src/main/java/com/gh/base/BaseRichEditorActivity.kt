@@ -19,7 +19,7 @@ import app.analytics.GameBbsTracker
 import app.analytics.TransparentDialogHelper
 import core.AppExecutors
 import core.ThreadUtils
-import app.keyboard.KeyboardUtils2
+import keyboard.KeyboardUtils
 import app.lifecycle2.AnalyticsSink
 import app.lifecycle2.BaseRichEditorViewModel
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
@@ -453,9 +453,9 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         linkButton.isChecked = false
         val hadKeyboard = fontButton.isChecked
         if (fontButton.isChecked) {
-            KeyboardUtils2.showKeyboard(this)
+            KeyboardUtils.showKeyboard(this)
         } else {
-            KeyboardUtils2.hideKeyboard(this)
+            KeyboardUtils.hideKeyboard(this)
         }
         insertDetailContainer.postDelayed({ updateFontPanel() }, if (hadKeyboard) 200L else 0L)
     }
@@ -465,9 +465,9 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         fontButton.isChecked = false
         val hadKeyboard = linkButton.isChecked
         if (linkButton.isChecked) {
-            KeyboardUtils2.showKeyboard(this)
+            KeyboardUtils.showKeyboard(this)
         } else {
-            KeyboardUtils2.hideKeyboard(this)
+            KeyboardUtils.hideKeyboard(this)
         }
         insertDetailContainer.postDelayed({ updateLinkPanel() }, if (hadKeyboard) 200L else 0L)
     }
@@ -617,13 +617,13 @@ abstract class BaseRichEditorActivity<VM : BaseRichEditorViewModel> : ToolBarAct
         richEditor.replacePlaceholderImage(array.toString())
     }
 
-    private fun hideSoftInput() { KeyboardUtils2.hideKeyboard(this) }
+    private fun hideSoftInput() { KeyboardUtils.hideKeyboard(this) }
     private fun notifyEditorReady() { editorHelper?.show() }
 
     private fun onEditorTouch(view: View, event: MotionEvent): Boolean {
         if (insertPanelShown) {
             hideInsertPanel()
-            KeyboardUtils2.hideKeyboard(this)
+            KeyboardUtils.hideKeyboard(this)
             return richEditor.hasFocus()
         }
         return false

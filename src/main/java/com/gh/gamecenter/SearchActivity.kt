@@ -26,7 +26,7 @@ import com.gh.gamecenter.eventbus.EBSearch
 import com.gh.gamecenter.search.SearchTabActivity
 import app.crash.GlobalActivityState
 import fragments.popBackStack
-import keyboard.KeyboardUtils2
+import keyboard.KeyboardUtils
 import org.greenrobot.eventbus.ThreadMode
 import search.SearchDefaultFragment
 import search.SearchGameIndexFragment
@@ -371,7 +371,7 @@ open class SearchActivity : BaseActivity() {
 
         searchEt.setOnEditorActionListener { _, actionId, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils2.hideKeyboard(this)
+                KeyboardUtils.hideKeyboard(this)
                 search(SearchType.MANUAL, null)
             }
             // Returning false leaves the editor action unconsumed, so the IME keeps its default
@@ -380,7 +380,7 @@ open class SearchActivity : BaseActivity() {
         }
 
         searchBtn.setOnClickListener {
-            KeyboardUtils2.hideKeyboard(this)
+            KeyboardUtils.hideKeyboard(this)
             search(SearchType.MANUAL, null)
         }
 

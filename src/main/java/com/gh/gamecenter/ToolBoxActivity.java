@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import lib.base.utils.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import toast.ToastUtils;
 
 /**

@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 import m8.DownloadManager
 import ma.PreferenceHelper
 import toast.ToastUtils
-import td.ManageOptionHost
-import td.OptionMode
+import option.ManageOptionHost
+import history.ManageOption
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
@@ -108,7 +108,7 @@ class VDownloadManagerFragment : ListFragment<GameEntity, VDownloadManagerViewMo
         downloadViewModel.emitApks(packageNames)
     }
 
-    override fun setOption(option: OptionMode) {
+    override fun setOption(option: ManageOption) {
         downloadAdapter.setOption(option)
     }
 

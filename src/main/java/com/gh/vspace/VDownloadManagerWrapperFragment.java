@@ -33,8 +33,8 @@ import e40.w_2;
 
 import java.util.List;
 
-import manage.ManageOptionHost;
-import manage.OptionMode;
+import option.ManageOptionHost;
+import history.ManageOption;
 
 import app.analytics.EventTracker;
 
@@ -113,7 +113,7 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
     public final void refreshChildFragments() {
         try {
             List<Fragment> fragments = getChildFragmentManager().getFragments();
-            OptionMode value = getViewModel().getOptionLiveData().getValue();
+            ManageOption value = getViewModel().getOptionLiveData().getValue();
             if (value != null) {
                 int index = 0;
                 for (Object obj : fragments) {
@@ -128,7 +128,7 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
                         if (index == getViewPager().getCurrentItem()) {
                             ((ManageOptionHost) fragment).applyOption(value);
                         } else if (index == this.currentPosition) {
-                            ((ManageOptionHost) fragment).applyOption(OptionMode.OPTION_MANAGER);
+                            ((ManageOptionHost) fragment).applyOption(ManageOption.OPTION_MANAGER);
                         }
                     }
                     index = nextIndex;
@@ -156,7 +156,7 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
         // Only a TextView action view is updated; any other view or a missing item is left alone.
         TextView textView = (menuItem == null || (actionView = menuItem.getActionView()) == null || !(actionView instanceof TextView)) ? null : (TextView) actionView;
         if (textView != null) {
-            OptionMode value = getViewModel().getOptionLiveData().getValue();
+            ManageOption value = getViewModel().getOptionLiveData().getValue();
             // A null mode gives -1 and an unmapped mode gives 0, so both fall to the empty text.
             int mode = value == null ? -1 : WhenMappings.$EnumSwitchMapping$0[value.ordinal()];
             if (mode == 1) {
@@ -244,7 +244,7 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
         super.onPageSelected(position);
         // An index outside the title list throws here.
         EventTracker.trackVDownloadManagerTabSelected(getTitles().get(position));
-        getViewModel().getOptionLiveData().setValue(OptionMode.OPTION_MANAGER);
+        getViewModel().getOptionLiveData().setValue(ManageOption.OPTION_MANAGER);
         refreshChildFragments();
         this.currentPosition = position;
     }
@@ -292,14 +292,14 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
      */
     public static final void onViewCreated$lambda$4(VDownloadManagerWrapperFragment vDownloadManagerWrapperFragment, View view) {
         l0_2.p(vDownloadManagerWrapperFragment, "this$0");
-        OptionMode value = vDownloadManagerWrapperFragment.getViewModel().getOptionLiveData().getValue();
+        ManageOption value = vDownloadManagerWrapperFragment.getViewModel().getOptionLiveData().getValue();
         int mode = value == null ? -1 : WhenMappings.$EnumSwitchMapping$0[value.ordinal()];
         if (mode != 1) {
             if (mode == 2) {
-                vDownloadManagerWrapperFragment.getViewModel().getOptionLiveData().setValue(OptionMode.OPTION_MANAGER);
+                vDownloadManagerWrapperFragment.getViewModel().getOptionLiveData().setValue(ManageOption.OPTION_MANAGER);
             }
         } else {
-            vDownloadManagerWrapperFragment.getViewModel().getOptionLiveData().setValue(OptionMode.OPTION_CANCEL_SELECT);
+            vDownloadManagerWrapperFragment.getViewModel().getOptionLiveData().setValue(ManageOption.OPTION_CANCEL_SELECT);
         }
         vDownloadManagerWrapperFragment.refreshChildFragments();
     }
@@ -334,13 +334,13 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
         public static final int[] $EnumSwitchMapping$0;
 
         static {
-            int[] mapping = new int[OptionMode.values().length];
+            int[] mapping = new int[ManageOption.values().length];
             try {
-                mapping[OptionMode.OPTION_MANAGER.ordinal()] = 1;
+                mapping[ManageOption.OPTION_MANAGER.ordinal()] = 1;
             } catch (NoSuchFieldError ignored) {
             }
             try {
-                mapping[OptionMode.OPTION_CANCEL_SELECT.ordinal()] = 2;
+                mapping[ManageOption.OPTION_CANCEL_SELECT.ordinal()] = 2;
             } catch (NoSuchFieldError ignored) {
             }
             $EnumSwitchMapping$0 = mapping;

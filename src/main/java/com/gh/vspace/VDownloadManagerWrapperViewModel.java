@@ -9,7 +9,7 @@ import b50.l0_2;
 
 import dd0.l_2;
 
-import manage.OptionMode;
+import history.ManageOption;
 
 /**
  * Creating this view model starts a background refresh of installed games. It runs once per view
@@ -18,15 +18,15 @@ import manage.OptionMode;
 public final class VDownloadManagerWrapperViewModel extends ViewModel {
 
     @l_2
-    public MutableLiveData<OptionMode> optionLiveData;
+    public MutableLiveData<ManageOption> optionLiveData;
 
     public VDownloadManagerWrapperViewModel() {
         AdManager.runInBackground$default(false, false, VDownloadManagerWrapperViewModel$DownloadCleanupAction.INSTANCE, 3, null);
-        this.optionLiveData = new MutableLiveData<>(OptionMode.OPTION_MANAGER);
+        this.optionLiveData = new MutableLiveData<>(ManageOption.OPTION_MANAGER);
     }
 
     @l_2
-    public final MutableLiveData<OptionMode> getOptionLiveData() {
+    public final MutableLiveData<ManageOption> getOptionLiveData() {
         return this.optionLiveData;
     }
 
@@ -34,7 +34,7 @@ public final class VDownloadManagerWrapperViewModel extends ViewModel {
      * Observers registered on the previous LiveData are not moved to the new instance and stop
      * getting updates.
      */
-    public final void setOptionLiveData(@l_2 MutableLiveData<OptionMode> mutableLiveData) {
+    public final void setOptionLiveData(@l_2 MutableLiveData<ManageOption> mutableLiveData) {
         l0_2.p(mutableLiveData, "<set-?>");
         this.optionLiveData = mutableLiveData;
     }

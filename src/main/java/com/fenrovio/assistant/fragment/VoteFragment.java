@@ -34,7 +34,7 @@ import com.gh.gamecenter.entity.VersionVoteEntity;
 import com.gh.gamecenter.retrofit.Response;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import lib.utils.system.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 import java.util.List;
 

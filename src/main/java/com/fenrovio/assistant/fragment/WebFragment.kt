@@ -61,8 +61,8 @@ import com.gh.gamecenter.retrofit.RetrofitManager
 import dialog.RechargeTips
 import core.AppExecutors
 import filter.PhotoFilter
-import handler.VideoBackHandler
-import helper.CollectionApi
+import com.gh.common.iinterface.IScrollable
+import app.analytics.CollectionManager
 import app.analytics.DialogHelper
 import helper.GlideImageEngine
 import helper.PackageUtils
@@ -86,7 +86,7 @@ import java.util.HashMap
 import java.util.Locale
 import kotlin.math.absoluteValue
 
-class WebFragment : LazyFragment(), VideoBackHandler {
+class WebFragment : LazyFragment(), IScrollable {
 
     private var commentNum: Int = 0
     private var webShare: Boolean = false
@@ -292,16 +292,16 @@ class WebFragment : LazyFragment(), VideoBackHandler {
                     }
                     if (isCollected) {
                         val id = toolBoxEntity?.id ?: return@checkLogin
-                        CollectionApi.deleteCollection(
+                        CollectionManager.deleteCollection(
                             id,
-                            CollectionApi.CollectionType.TOOLKIT,
+                            CollectionManager.CollectionType.TOOLKIT,
                             CollectAddCallback(this@WebFragment)
                         )
                     } else {
                         val id = toolBoxEntity?.id ?: return@checkLogin
-                        CollectionApi.postCollection(
+                        CollectionManager.postCollection(
                             id,
-                            CollectionApi.CollectionType.TOOLKIT,
+                            CollectionManager.CollectionType.TOOLKIT,
                             CollectRemoveCallback(this@WebFragment)
                         )
                     }

@@ -33,7 +33,7 @@ import com.gh.base.fragment.BaseDialogFragment
 import h8.Analytics
 import h8.LinkRouter
 import h8.PackageUtils
-import j9.RealNameConfirmListener
+import listener.RealNameConfirmListener
 import app.utils.DensityUtils
 import ma.PreferenceHelper
 import ma.SpanTextBuilder

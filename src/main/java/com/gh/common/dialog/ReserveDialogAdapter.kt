@@ -11,10 +11,10 @@ import com.gh.gamecenter.databinding.DialogReserveItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import exposure.Exposable
+import com.gh.common.exposure.IExposable
 import app.analytics.EventTracker
 
-class ReserveDialogAdapter(context: Context, private val games: List<GameEntity>) : BaseRecyclerAdapter<ReserveDialogItemViewHolder>(context), Exposable {
+class ReserveDialogAdapter(context: Context, private val games: List<GameEntity>) : BaseRecyclerAdapter<ReserveDialogItemViewHolder>(context), IExposable {
     override fun getExtraExposureEvents(position: Int): List<ExposureEvent>? = null
 
     /**

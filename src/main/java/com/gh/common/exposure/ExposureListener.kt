@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.gh.common.exposure.ExposureTracker.VisibleRange
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import exposure.Exposable
+import com.gh.common.exposure.IExposable
 import exposure.ExposureManager
 import v20.g_2
 
-class ExposureListener(var fragment: Fragment, var exposable: Exposable) : RecyclerView.OnScrollListener() {
+class ExposureListener(var fragment: Fragment, var exposable: IExposable) : RecyclerView.OnScrollListener() {
     var layoutManager: RecyclerView.LayoutManager? = null
     var visibleRange: VisibleRange? = null
 

@@ -44,7 +44,7 @@ import app.HintUtils;
 import base.BaseRecyclerViewAdapter;
 
 import ui.events.CancelListener;
-import callback.ConfirmListener;
+import listener.RealNameConfirmListener;
 import callback.ResultCallback;
 
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
@@ -292,7 +292,7 @@ public class DialogUtils {
      * before calling its listener.
      */
     public static void showDownloadChoiceDialog(
-            Context context, ConfirmListener confirmListener, CancelListener cancelListener, String location, String gameName, String gameId) {
+            Context context, RealNameConfirmListener confirmListener, CancelListener cancelListener, String location, String gameName, String gameId) {
         SensorsHelper.trackTrafficDialogShow(location, gameName, gameId);
         Context dialogContext = getDialogContext(context);
         LogUtils.logTrafficDialogShow(location, gameName);
@@ -320,7 +320,7 @@ public class DialogUtils {
     public static void noOpCancel() {
     }
 
-    public static void showNetworkErrorDialog(Context context, ConfirmListener confirmListener, CancelListener cancelListener) {
+    public static void showNetworkErrorDialog(Context context, RealNameConfirmListener confirmListener, CancelListener cancelListener) {
         DialogHelper.showDialog(
                 context,
                 "下载提示",
@@ -350,7 +350,7 @@ public class DialogUtils {
         HintUtils.showToast(context, "已使用移动网络下载，请注意流量消耗");
     }
 
-    public static void showPluginTipDialog(Context context, String gameName, @NonNull ConfirmListener confirmListener) {
+    public static void showPluginTipDialog(Context context, String gameName, @NonNull RealNameConfirmListener confirmListener) {
         DialogHelper.showDialog(
                 context,
                 "温馨提醒",
@@ -371,7 +371,7 @@ public class DialogUtils {
     /**
      * Both listeners may be null; each handler checks before calling.
      */
-    public static Dialog showConfirmDialog(Context context, ConfirmListener confirmListener, CancelListener cancelListener) {
+    public static Dialog showConfirmDialog(Context context, RealNameConfirmListener confirmListener, CancelListener cancelListener) {
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext, 2131951957);
         View inflate = LayoutInflater.from(dialogContext).inflate(2131558635, null);
@@ -399,7 +399,7 @@ public class DialogUtils {
         dialog.dismiss();
     }
 
-    public static void acceptConfirmDialog(ConfirmListener confirmListener, Dialog dialog, View view) {
+    public static void acceptConfirmDialog(RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         if (confirmListener != null) {
             confirmListener.onConfirm();
         }
@@ -416,7 +416,7 @@ public class DialogUtils {
      * The shine animation is cleared only by the confirm button, which also calls the listener, so
      * the listener must be non-null.
      */
-    public static void showBadgeDialog(Context context, Badge badge, ConfirmListener confirmListener) {
+    public static void showBadgeDialog(Context context, Badge badge, RealNameConfirmListener confirmListener) {
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext, 2131951913);
         View inflate = LayoutInflater.from(dialogContext).inflate(2131558639, null);
@@ -451,7 +451,7 @@ public class DialogUtils {
         }
     }
 
-    public static void confirmOptionalTap(ConfirmListener confirmListener, Dialog dialog, View view) {
+    public static void confirmOptionalTap(RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         if (confirmListener != null) {
             confirmListener.onConfirm();
         }
@@ -459,7 +459,7 @@ public class DialogUtils {
     }
 
     public static void allowAlwaysDownload(
-            String location, String gameName, String gameId, Context context, ConfirmListener confirmListener, Dialog dialog, View view) {
+            String location, String gameName, String gameId, Context context, RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         LogUtils.logTrafficDialogClick(location, gameName, "总是允许");
         SensorsHelper.trackTrafficDialogClick("总是允许", location, gameName, gameId);
         // Writing false here turns the choice dialog off for this user from now on; see
@@ -476,7 +476,7 @@ public class DialogUtils {
      * Unlike "总是允许", this choice stores nothing, so the prompt appears again next time.
      */
     public static void allowOnceDownload(
-            String location, String gameName, String gameId, Context context, ConfirmListener confirmListener, Dialog dialog, View view) {
+            String location, String gameName, String gameId, Context context, RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         LogUtils.logTrafficDialogClick(location, gameName, "允许一次");
         SensorsHelper.trackTrafficDialogClick("允许一次", location, gameName, gameId);
         AppExecutor.getInstance().executeDelayed(() -> showDownloadedDataHint(context), 500L);
@@ -612,7 +612,7 @@ public class DialogUtils {
     /**
      * The content is an HTML string resource. Either listener may be null.
      */
-    public static Dialog showDoubleButtonDialog(Context context, CancelListener cancelListener, ConfirmListener confirmListener) {
+    public static Dialog showDoubleButtonDialog(Context context, CancelListener cancelListener, RealNameConfirmListener confirmListener) {
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext, 2131951957);
         View inflate = LayoutInflater.from(dialogContext).inflate(2131558638, null);
@@ -630,7 +630,7 @@ public class DialogUtils {
         return dialog;
     }
 
-    public static void confirmOptionalPress(ConfirmListener confirmListener, Dialog dialog, View view) {
+    public static void confirmOptionalPress(RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         if (confirmListener != null) {
             confirmListener.onConfirm();
         }
@@ -642,7 +642,7 @@ public class DialogUtils {
      * case the button only closes the dialog.
      */
     public static Dialog showTwoChoiceDialog(
-            Context context, String title, String message, String confirmText, String cancelText, ConfirmListener confirmListener, CancelListener cancelListener) {
+            Context context, String title, String message, String confirmText, String cancelText, RealNameConfirmListener confirmListener, CancelListener cancelListener) {
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext, 2131951957);
         View inflate = LayoutInflater.from(dialogContext).inflate(2131558555, null);
@@ -681,7 +681,7 @@ public class DialogUtils {
             String secondText,
             String thirdText,
             CancelListener cancelListener,
-            ConfirmListener confirmListener) {
+            RealNameConfirmListener confirmListener) {
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext, 2131951957);
         View inflate = LayoutInflater.from(dialogContext).inflate(2131558563, null);
@@ -723,7 +723,7 @@ public class DialogUtils {
         dialog.dismiss();
     }
 
-    public static void confirmMultiButtonLayout(ConfirmListener confirmListener, Dialog dialog, View view) {
+    public static void confirmMultiButtonLayout(RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         if (confirmListener != null) {
             confirmListener.onConfirm();
         }
@@ -734,7 +734,7 @@ public class DialogUtils {
         dialog.dismiss();
     }
 
-    public static void confirmNullable(ConfirmListener confirmListener, Dialog dialog, View view) {
+    public static void confirmNullable(RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         if (confirmListener != null) {
             confirmListener.onConfirm();
         }
@@ -775,7 +775,7 @@ public class DialogUtils {
         dialog.dismiss();
     }
 
-    public static void showAddressConfirmDialog(Context context, GameEntity gameEntity, @NonNull ConfirmListener confirmListener) {
+    public static void showAddressConfirmDialog(Context context, GameEntity gameEntity, @NonNull RealNameConfirmListener confirmListener) {
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext, 2131951957);
         DialogAddressConfirmationBinding inflate = DialogAddressConfirmationBinding.inflate(LayoutInflater.from(dialogContext), null, false);
@@ -799,7 +799,7 @@ public class DialogUtils {
         dialog.dismiss();
     }
 
-    public static void confirmDialogTap(ConfirmListener confirmListener, Dialog dialog, View view) {
+    public static void confirmDialogTap(RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         confirmListener.onConfirm();
         dialog.dismiss();
     }
@@ -840,7 +840,7 @@ public class DialogUtils {
      * The address dialog is tracked when it is shown and on exactly one outcome: cancel, download
      * or close. A null game name is tracked as "".
      */
-    public static void showDownloadAddressDialog(Context context, GameEntity gameEntity, @NonNull ConfirmListener confirmListener) {
+    public static void showDownloadAddressDialog(Context context, GameEntity gameEntity, @NonNull RealNameConfirmListener confirmListener) {
         SensorsHelper.trackAddressDialogShow(
                 gameEntity.getId(), gameEntity.getName() != null ? gameEntity.getName() : "", gameEntity.getCategory());
         Context dialogContext = getDialogContext(context);
@@ -883,7 +883,7 @@ public class DialogUtils {
     }
 
     public static void confirmDownloadAddress(
-            AtomicBoolean isHandled, GameEntity gameEntity, ConfirmListener confirmListener, Dialog dialog, View view) {
+            AtomicBoolean isHandled, GameEntity gameEntity, RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         isHandled.set(true);
         SensorsHelper.trackAddressDialogClick(
                 "下载", gameEntity.getId(), gameEntity.getName() != null ? gameEntity.getName() : "", gameEntity.getCategory());
@@ -899,7 +899,7 @@ public class DialogUtils {
     }
 
     public static void showSimpleConfirmDialog(
-            Context context, String title, String message, @NonNull ConfirmListener confirmListener) {
+            Context context, String title, String message, @NonNull RealNameConfirmListener confirmListener) {
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext, 2131951913);
         View inflate = LayoutInflater.from(dialogContext).inflate(2131558592, null);
@@ -931,7 +931,7 @@ public class DialogUtils {
         dialog.dismiss();
     }
 
-    public static void confirmWechatReserve(ConfirmListener confirmListener, Dialog dialog, View view) {
+    public static void confirmWechatReserve(RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         confirmListener.onConfirm();
         dialog.dismiss();
     }
@@ -940,7 +940,7 @@ public class DialogUtils {
      * true picks the game icon and text, false the version ones. Both listeners are called without
      * a null check, so callers must pass both.
      */
-    public static void showWechatReserveDialog(Context context, Boolean bool, ConfirmListener confirmListener, CancelListener cancelListener) {
+    public static void showWechatReserveDialog(Context context, Boolean bool, RealNameConfirmListener confirmListener, CancelListener cancelListener) {
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext, 2131951913);
         DialogWechatReserveSuccessBinding inflate = DialogWechatReserveSuccessBinding.inflate(LayoutInflater.from(dialogContext));
@@ -960,13 +960,13 @@ public class DialogUtils {
         }
     }
 
-    public static void confirmBadgeAnimation(ConfirmListener confirmListener, ImageView imageView, Dialog dialog, View view) {
+    public static void confirmBadgeAnimation(RealNameConfirmListener confirmListener, ImageView imageView, Dialog dialog, View view) {
         confirmListener.onConfirm();
         imageView.clearAnimation();
         dialog.dismiss();
     }
 
-    public static void confirmSimpleDialog(ConfirmListener confirmListener, Dialog dialog, View view) {
+    public static void confirmSimpleDialog(RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         confirmListener.onConfirm();
         dialog.dismiss();
     }
@@ -978,7 +978,7 @@ public class DialogUtils {
         trackableDialog.dismiss();
     }
 
-    public static void confirmCustomDialog(ConfirmListener confirmListener, TrackableDialog trackableDialog, View view) {
+    public static void confirmCustomDialog(RealNameConfirmListener confirmListener, TrackableDialog trackableDialog, View view) {
         if (confirmListener != null) {
             confirmListener.onConfirm();
         }
@@ -996,7 +996,7 @@ public class DialogUtils {
             CharSequence message,
             String confirmText,
             String cancelText,
-            ConfirmListener confirmCallback,
+            RealNameConfirmListener confirmCallback,
             CancelListener cancelCallback,
             TrackableEntity trackableEntity
     ) {
@@ -1045,7 +1045,7 @@ public class DialogUtils {
         return customDialog;
     }
 
-    public static Dialog showTrackableDialog(Context context, String title, CharSequence message, String confirmText, String cancelText, ConfirmListener confirmListener, CancelListener cancelListener, TrackableEntity trackableEntity) {
+    public static Dialog showTrackableDialog(Context context, String title, CharSequence message, String confirmText, String cancelText, RealNameConfirmListener confirmListener, CancelListener cancelListener, TrackableEntity trackableEntity) {
         return buildTrackableDialog(context, false, title, message, confirmText, cancelText, confirmListener, cancelListener, trackableEntity);
     }
 
@@ -1073,7 +1073,7 @@ public class DialogUtils {
      * closes it, and confirm calls the listener, which must be non-null.
      */
     public static void showPackageParseError(
-            Context context, final String gameId, final String gameName, final ConfirmListener confirmListener) {
+            Context context, final String gameId, final String gameName, final RealNameConfirmListener confirmListener) {
         Context dialogContext = getDialogContext(context);
         final Dialog dialog = new Dialog(dialogContext, 2131951957);
         DialogPackageParseErrorBinding inflate = DialogPackageParseErrorBinding.inflate(LayoutInflater.from(dialogContext), null, false);
@@ -1110,7 +1110,7 @@ public class DialogUtils {
         dialog.dismiss();
     }
 
-    public static void confirmParseError(ConfirmListener confirmListener, Dialog dialog, View view) {
+    public static void confirmParseError(RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         confirmListener.onConfirm();
         dialog.dismiss();
     }
@@ -1142,7 +1142,7 @@ public class DialogUtils {
      * The cancel button only closes the dialog. confirmListener may be null.
      */
     public static void showHtmlMessageDialog(Context context, String title, CharSequence message, CharSequence subMessage, String confirmText,
-            ConfirmListener confirmListener) {
+            RealNameConfirmListener confirmListener) {
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext);
         View inflate = LayoutInflater.from(dialogContext).inflate(2131558624, null);
@@ -1169,14 +1169,14 @@ public class DialogUtils {
         dialog.dismiss();
     }
 
-    public static void confirmHtmlDialog(ConfirmListener confirmListener, Dialog dialog, View view) {
+    public static void confirmHtmlDialog(RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         if (confirmListener != null) {
             confirmListener.onConfirm();
         }
         dialog.dismiss();
     }
 
-    public static Dialog showBindPhoneDialog(Context context, ConfirmListener confirmListener) {
+    public static Dialog showBindPhoneDialog(Context context, RealNameConfirmListener confirmListener) {
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext, 2131951913);
         DialogBindPhoneBinding binding = DialogBindPhoneBinding.inflate(LayoutInflater.from(dialogContext));
@@ -1192,7 +1192,7 @@ public class DialogUtils {
      * Unlike most handlers here, this one dismisses before calling the listener, which must be
      * non-null.
      */
-    public static void confirmBindPhone(Dialog dialog, ConfirmListener confirmListener, View view) {
+    public static void confirmBindPhone(Dialog dialog, RealNameConfirmListener confirmListener, View view) {
         dialog.dismiss();
         confirmListener.onConfirm();
     }
@@ -1459,7 +1459,7 @@ public class DialogUtils {
         dialog.dismiss();
     }
 
-    public static void showBadgeReceiveDialog(Context context, BadgeEntity badgeEntity, ConfirmListener confirmListener) {
+    public static void showBadgeReceiveDialog(Context context, BadgeEntity badgeEntity, RealNameConfirmListener confirmListener) {
         Context dialogContext = getDialogContext(context);
         Dialog dialog = new Dialog(dialogContext, 2131951913);
         View inflate = LayoutInflater.from(dialogContext).inflate(2131558602, null);
@@ -1500,13 +1500,13 @@ public class DialogUtils {
         }
     }
 
-    public static void confirmBadgeReceive(ConfirmListener confirmListener, ImageView imageView, Dialog dialog, View view) {
+    public static void confirmBadgeReceive(RealNameConfirmListener confirmListener, ImageView imageView, Dialog dialog, View view) {
         confirmListener.onConfirm();
         imageView.clearAnimation();
         dialog.dismiss();
     }
 
-    public static void showEtiquetteTestDialog(Context context, @NonNull ConfirmListener confirmListener, @NonNull CancelListener cancelListener) {
+    public static void showEtiquetteTestDialog(Context context, @NonNull RealNameConfirmListener confirmListener, @NonNull CancelListener cancelListener) {
         Context dialogContext = getDialogContext(context);
         SensorsHelper.logEvent("EtiquetteTestDialogShow");
         Dialog dialog = new TrackableDialog(dialogContext, 2131951957, "礼仪考试", "礼仪考试弹窗", null, null, null, true);
@@ -1539,7 +1539,7 @@ public class DialogUtils {
      * Starts the exam, then logs the click, then calls the listener, then closes the dialog. Both
      * listeners must be non-null.
      */
-    public static void startEtiquetteTest(Context context, ConfirmListener confirmListener, Dialog dialog, View view) {
+    public static void startEtiquetteTest(Context context, RealNameConfirmListener confirmListener, Dialog dialog, View view) {
         // The context is the one from getDialogContext, and the cast requires it to be an
         // Activity.
         EtiquetteHelper.startExam((Activity) context);

@@ -32,7 +32,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenrovio.assistant.HaloApp
 import helper.LinkRouter
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import core.AppExecutors
 import manager.DownloadManager
 import com.gh.download.DownloadEntity
@@ -198,7 +198,7 @@ class DownloadDialog : BaseDraggableDialogFragment() {
             binding.linkTv.text = linkEntity.text
             binding.linkTv.setOnClickListener {
                 if ("imprint" == linkEntity.type) {
-                    LoadingDialogs.showImprint(requireContext(), gameEntity, linkEntity.text)
+                    DialogUtils.showImprint(requireContext(), gameEntity, linkEntity.text)
                 } else {
                     LinkRouter.openLink(requireContext(), linkEntity, entrance, "下载多平台弹窗")
                 }

@@ -27,7 +27,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import util.ApkInstaller
 import util.GameLauncher
 import util.LinkRouter
-import util.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import util.PackageUtils
 import com.gh.common.util.PermissionHelper
 import download.DownloadManager
@@ -492,7 +492,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
             location: String,
             exposureSource: ExposureEvent?
         ) {
-            LoadingDialogs.showLoading(
+            DialogUtils.showLoading(
                 context,
                 apkEntity.downloadUrl,
                 gameEntity.gameId,

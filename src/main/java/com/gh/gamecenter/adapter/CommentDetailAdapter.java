@@ -23,7 +23,7 @@ import event.DeleteCommentEvent;
 import helper.CommentUtils;
 import app.analytics.DialogHelper;
 import helper.LinkRouter;
-import helper.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     private void onQuoteAvatarClick(final ArticleCommentParent quote, View view) {
-        LoadingDialogs.showBadgeDialog(context, quote.getUser().getBadge(), () -> openQuoteUser(quote));
+        DialogUtils.showBadgeDialog(context, quote.getUser().getBadge(), () -> openQuoteUser(quote));
     }
 
     private void notifyCommentChanged(CommentEntity entity) {
@@ -144,7 +144,7 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     private void onBadgeClick(final CommentEntity entity, View view) {
-        LoadingDialogs.showBadgeDialog(context, entity.getUser().getBadge(), () -> openAuthorUser(entity));
+        DialogUtils.showBadgeDialog(context, entity.getUser().getBadge(), () -> openAuthorUser(entity));
     }
 
     /**

@@ -73,7 +73,7 @@ import toast.ToastUtils;
 
 import app.utils.DensityUtils;
 import utils.LoginCheckUtils;
-import utils.SearchLogFormatter;
+import ma.SearchLogFormatter;
 import utils.SpanTextBuilder;
 
 /**

@@ -42,7 +42,7 @@ import toast.ToastUtils;
 
 import app.utils.DensityUtils;
 import util.FilterQueryBuilder;
-import util.SearchLogFormatter;
+import ma.SearchLogFormatter;
 
 import v20.o_2;
 

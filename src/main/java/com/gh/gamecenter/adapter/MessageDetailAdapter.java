@@ -39,7 +39,7 @@ import app.analytics.DialogHelper;
 import helper.DownloadTracker;
 import helper.ExposureTracker;
 import helper.LinkRouter;
-import helper.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import http.HttpException;
 
 import utils.CountFormatter;
 import app.utils.DensityUtils;
-import utils.SearchLogFormatter;
+import ma.SearchLogFormatter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -581,7 +581,7 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     private void onParentAvatarClick(ArticleCommentParent parentCommentModel, View v) {
-        LoadingDialogs.showBadgeDialog(context, parentCommentModel.getUser().getBadge(), () -> openParentUser(parentCommentModel));
+        DialogUtils.showBadgeDialog(context, parentCommentModel.getUser().getBadge(), () -> openParentUser(parentCommentModel));
     }
 
     private void openUserProfileFromAvatar(CommentEntity currentEntity, View v) {
@@ -593,7 +593,7 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     private void confirmOpenUser(CommentEntity currentEntity, View v) {
-        LoadingDialogs.showBadgeDialog(context, currentEntity.getUser().getBadge(), () -> openUserDetail(currentEntity));
+        DialogUtils.showBadgeDialog(context, currentEntity.getUser().getBadge(), () -> openUserDetail(currentEntity));
     }
 
     private void openUserDetail(CommentEntity currentEntity) {

@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collect.CollectionApi;
+import app.analytics.CollectionManager;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.baselist.ListAdapter;
@@ -37,7 +37,7 @@ import com.gh.gamecenter.listener.ItemClickListener;
 
 import app.paging.LoadType;
 
-import option.OptionMode;
+import history.ManageOption;
 
 import provider.ItemKeyProvider;
 
@@ -52,7 +52,7 @@ public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyP
     public ItemClickListener footerListener;
     public String entrance;
 
-    public OptionMode optionMode = OptionMode.OPTION_MANAGER;
+    public ManageOption optionMode = ManageOption.OPTION_MANAGER;
     public ArrayList<String> selectedIds = new ArrayList<>();
     public PopupHistoryOptionBinding popupBinding;
     public PopupWindow popupWindow;
@@ -118,9 +118,9 @@ public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyP
                 }
 
                 // The larger offset applies in selection mode, where the checkbox is visible.
-                itemHolder.getBinding().imageContainer.setOffset(optionMode == OptionMode.OPTION_MANAGER ? 40f : 76f);
+                itemHolder.getBinding().imageContainer.setOffset(optionMode == ManageOption.OPTION_MANAGER ? 40f : 76f);
                 itemHolder.bindAnswer(entity, entrance, pageName);
-                itemHolder.getBinding().selectCheckBox.setVisibility(optionMode == OptionMode.OPTION_MANAGER ? View.GONE : View.VISIBLE);
+                itemHolder.getBinding().selectCheckBox.setVisibility(optionMode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
                 // Checked state is rebuilt from selectedIds on every bind, so recycled rows do not
                 // keep an old tick.
                 itemHolder.getBinding().selectCheckBox.setChecked(selectedIds.contains(entity.getId()));
@@ -161,7 +161,7 @@ public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyP
     }
 
     private void openAnswer(AnswerEntity entity, String pageName, int position, View view) {
-        if (optionMode == OptionMode.OPTION_MANAGER) {
+        if (optionMode == ManageOption.OPTION_MANAGER) {
             // An unavailable answer cannot be opened, so the user is offered to cancel its
             // collection instead.
             if (entity.isAvailable()) {
@@ -189,14 +189,14 @@ public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyP
 
     private void openQuestion(AnswerEntity entity, String pageName, View view) {
         // Question titles are clickable only in manager mode.
-        if (optionMode == OptionMode.OPTION_MANAGER) {
+        if (optionMode == ManageOption.OPTION_MANAGER) {
             Questions question = entity.getQuestion();
             context.startActivity(NewQuestionDetailActivity.getQuestionIntent(context, question.getId(), entrance, pageName, ""));
         }
     }
 
     private void cancelCollection(String answerId) {
-        CollectionApi.INSTANCE.deleteCollection(answerId, CollectionApi.CollectionType.ANSWER, new CollectionApi.CollectionCallback() {
+        CollectionManager.INSTANCE.deleteCollection(answerId, CollectionManager.CollectionType.ANSWER, new CollectionManager.CollectionCallback() {
             @Override
             public void onSuccess() {
                 ToastUtils.showToast(context, R.string.collection_cancel);
@@ -230,10 +230,10 @@ public class AnswerAdapter extends ListAdapter<AnswerEntity> implements ItemKeyP
     /**
      * 设置列表模式
      */
-    public void setOptionMode(OptionMode optionMode) {
+    public void setOptionMode(ManageOption optionMode) {
         this.optionMode = optionMode;
         // Leaving selection mode drops the selection and the bottom bar together.
-        if (this.optionMode == OptionMode.OPTION_MANAGER) {
+        if (this.optionMode == ManageOption.OPTION_MANAGER) {
             if (popupWindow != null) {
                 selectedIds.clear();
                 popupWindow.dismiss();

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collect.CollectionApi;
+import app.analytics.CollectionManager;
 
 import com.gh.gamecenter.common.R;
 import com.gh.gamecenter.common.baselist.ListAdapter;
@@ -22,7 +22,7 @@ import com.gh.gamecenter.feature.entity.AnswerEntity;
 import app.paging.LoadType;
 
 import option.ManageOptionHost;
-import option.OptionMode;
+import history.ManageOption;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -90,7 +90,7 @@ public class AnswerFragment extends ListFragment<AnswerEntity, AnswerViewModel> 
     }
 
     @Override
-    public void setOptionMode(OptionMode optionMode) {
+    public void setOptionMode(ManageOption optionMode) {
         adapter.setOptionMode(optionMode);
     }
 
@@ -106,7 +106,7 @@ public class AnswerFragment extends ListFragment<AnswerEntity, AnswerViewModel> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBCollectionChanged eb) {
         // Only answer collection changes trigger a reload.
-        if (eb.getCollectionType().equals(CollectionApi.CollectionType.ANSWER)) {
+        if (eb.getCollectionType().equals(CollectionManager.CollectionType.ANSWER)) {
             viewModel.loadData(LoadType.REFRESH);
         }
     }

@@ -52,7 +52,7 @@ import q20.a_2;
 
 import q30.b_2;
 
-import td.OptionMode;
+import history.ManageOption;
 
 import app.analytics.DialogHelper;
 
@@ -68,7 +68,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
     public ArticleViewModel viewModel;
     public ItemClickListener listener;
 
-    public OptionMode mode = OptionMode.OPTION_MANAGER;
+    public ManageOption mode = ManageOption.OPTION_MANAGER;
 
     public PopupHistoryOptionBinding optionBinding;
     public PopupWindow popupWindow;
@@ -102,9 +102,9 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
      * Leaving for OPTION_MANAGER drops the selection and the bottom bar, but only when a bar
      * exists. Any other mode opens the bar unless one is already showing.
      */
-    public void setOptionMode(OptionMode optionMode) {
+    public void setOptionMode(ManageOption optionMode) {
         this.mode = optionMode;
-        if (mode == OptionMode.OPTION_MANAGER) {
+        if (mode == ManageOption.OPTION_MANAGER) {
             if (popupWindow != null) {
                 selectedIds.clear();
                 popupWindow.dismiss();
@@ -239,7 +239,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
             ImageUtils.displayRes(holder.binding.newsImage, com.gh.gamecenter.R.drawable.message_image_placeholder);
         }
 
-        holder.binding.checkBox.setVisibility(mode == OptionMode.OPTION_MANAGER ? View.GONE : View.VISIBLE);
+        holder.binding.checkBox.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
         holder.binding.checkBox.setChecked(selectedIds.contains(articleEntity.getId()));
         holder.binding.newsTitle.setText(articleEntity.getTitle());
         if (articleEntity.isActive()) {
@@ -291,7 +291,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
         params3.leftMargin = DensityUtils.dip2px(context, 8);
         holder.binding.newsImage3.setLayoutParams(params3);
 
-        holder.binding.checkBox.setVisibility(mode == OptionMode.OPTION_MANAGER ? View.GONE : View.VISIBLE);
+        holder.binding.checkBox.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
         holder.binding.checkBox.setChecked(selectedIds.contains(articleEntity.getId()));
         holder.binding.newsTitle.setText(articleEntity.getTitle());
         if (articleEntity.isActive()) {
@@ -333,7 +333,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
             holder.binding.newsTitle.setTextColor(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_secondary));
         }
 
-        holder.binding.checkBox.setVisibility(mode == OptionMode.OPTION_MANAGER ? View.GONE : View.VISIBLE);
+        holder.binding.checkBox.setVisibility(mode == ManageOption.OPTION_MANAGER ? View.GONE : View.VISIBLE);
         holder.binding.checkBox.setChecked(selectedIds.contains(articleEntity.getId()));
         if (articleEntity.getThumbnail() != null && articleEntity.getThumbnail().getUrls() != null) {
             // The wide image is requested at screen width minus 40dp.
@@ -390,7 +390,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
      * refreshes only that row.
      */
     public final void dispatchItemClick(View view, int position, NewsEntity newsEntity) {
-        if (mode == OptionMode.OPTION_MANAGER) {
+        if (mode == ManageOption.OPTION_MANAGER) {
             listener.onItemClick(view, position, newsEntity);
         } else {
             if (selectedIds.contains(newsEntity.getId())) {

@@ -19,15 +19,15 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 
 import dd0.l_2;
 
-import h8.CollectionApi;
+import app.analytics.CollectionManager;
 import h8.DownloadTracker;
 
 import app.paging.LoadType;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import td.ManageOptionHost;
-import td.OptionMode;
+import option.ManageOptionHost;
+import history.ManageOption;
 
 import app.analytics.DialogHelper;
 
@@ -88,7 +88,7 @@ public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> 
     }
 
     @Override
-    public void setOptionMode(@l_2 OptionMode optionMode) {
+    public void setOptionMode(@l_2 ManageOption optionMode) {
         adapter.setOptionMode(optionMode);
     }
 
@@ -119,7 +119,7 @@ public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> 
     }
 
     private void cancelCollection(String articleId) {
-        CollectionApi.INSTANCE.cancelCollection(articleId, CollectionApi.CollectionType.ARTICLE, new CollectionApi.CollectionCallback() {
+        CollectionManager.INSTANCE.cancelCollection(articleId, CollectionManager.CollectionType.ARTICLE, new CollectionManager.CollectionCallback() {
             @Override
             public void onSuccess() {
                 showToastRes(R.string.collection_cancel);
@@ -163,7 +163,7 @@ public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> 
     @j_2(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBCollectionChanged t) {
         // Only article collection changes trigger a reload.
-        if (t.getCollectionType().equals(CollectionApi.CollectionType.ARTICLE)) {
+        if (t.getCollectionType().equals(CollectionManager.CollectionType.ARTICLE)) {
             viewModel.loadData(LoadType.REFRESH);
         }
     }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b50.l0_2;
 import b50.r1_2;
 
-import collect.CollectionApi;
+import app.analytics.CollectionManager;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.baselist.ListFragment;
@@ -26,7 +26,7 @@ import dd0.m_2;
 import app.paging.LoadType;
 
 import option.ManageOptionHost;
-import option.OptionMode;
+import history.ManageOption;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -152,7 +152,7 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
     }
 
     @Override
-    public void onFilterChanged(@l_2 OptionMode optionMode) {
+    public void onFilterChanged(@l_2 ManageOption optionMode) {
         l0_2.p(optionMode, "option");
         CommunityArticleAdapter communityArticleAdapter = this.articleAdapter;
         if (communityArticleAdapter != null) {
@@ -188,7 +188,7 @@ public final class CommunityArticleFragment extends ListFragment<ArticleEntity, 
         l0_2.p(eBCollectionChanged, "changed");
         // Only community-article changes trigger a refresh, and only in collection mode. History
         // lists ignore collection events.
-        if (eBCollectionChanged.getCollectionType() == CollectionApi.CollectionType.COMMUNITY_ARTICLE && l0_2.g(this.collectionType, CollectionSource.COLLECTION.getValue())) {
+        if (eBCollectionChanged.getCollectionType() == CollectionManager.CollectionType.COMMUNITY_ARTICLE && l0_2.g(this.collectionType, CollectionSource.COLLECTION.getValue())) {
             ((CommunityArticleViewModel) this.viewModel).loadData(LoadType.REFRESH);
         }
     }

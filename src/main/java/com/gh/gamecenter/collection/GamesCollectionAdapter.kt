@@ -44,7 +44,7 @@ import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity
 import com.google.android.flexbox.FlexboxLayout
 import exposure.ExposureProvider
-import itemdata.Exposable
+import com.gh.common.exposure.IExposable
 import app.analytics.DialogHelper
 import app.analytics.EventTracker
 import util.LinkRouter
@@ -54,7 +54,7 @@ import tools.DateFormatHelper
 import toast.ToastUtils
 import tools.CountFormatter
 import account.UserManager
-import option.OptionMode
+import history.ManageOption
 import drawable.DrawableUtils
 import tracking.ExposureType
 import json.json
@@ -65,7 +65,7 @@ import java.util.ArrayList
  * the items. Each bound row records an exposure event at its position. A selection mode lets rows
  * be checked for batch delete.
  */
-class GamesCollectionAdapter(context: Context, private val mViewModel: GamesCollectionViewModel) : ListAdapter<GamesCollectionEntity>(context), ExposureProvider, Exposable {
+class GamesCollectionAdapter(context: Context, private val mViewModel: GamesCollectionViewModel) : ListAdapter<GamesCollectionEntity>(context), ExposureProvider, IExposable {
 
     /**
      * Stays null until the first setData call. getExposureEvents dereferences it with !!, so it
@@ -73,7 +73,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
      */
     private var exposureEvents: SparseArray<ExposureEvent>? = null
 
-    private var optionMode = OptionMode.OPTION_MANAGER
+    private var optionMode = ManageOption.OPTION_MANAGER
 
     private var selectedIds: ArrayList<String> = ArrayList()
     private var historyOptionBinding: PopupHistoryOptionBinding? = null
@@ -201,7 +201,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                     bindTags(tagContainer, itemEntity.tagX ?: arrayListOf())
                 }
                 // Row checkboxes are hidden in manager mode and shown in any selection mode.
-                selectIv.setViewGoneOrVisible(optionMode == OptionMode.OPTION_MANAGER)
+                selectIv.setViewGoneOrVisible(optionMode == ManageOption.OPTION_MANAGER)
                 selectIv.isChecked = selectedIds.contains(itemEntity.id)
                 // Display mode is checked first and wins over the type-specific layouts below.
                 if (mViewModel.isDisplayMode()) {
@@ -373,7 +373,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
             }
             (mContext as AppCompatActivity).setResult(Activity.RESULT_OK, intent)
             (mContext as AppCompatActivity).finish()
-        } else if (optionMode == OptionMode.OPTION_MANAGER) {
+        } else if (optionMode == ManageOption.OPTION_MANAGER) {
             AnalyticsTracker.logGameCollectionClick(item.name, item.id)
             mContext.startActivity(GameCollectionDetailActivity.getIntent(mContext, item.id,
                 exposureSourceList = ArrayList(event.source), path = path))
@@ -418,10 +418,10 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
      * Manager mode drops the selection and closes the bottom bar. Any other mode opens the bar
      * unless it is already showing. All rows are then redrawn so their checkboxes follow the mode.
      */
-    fun setOptionMode(optionMode: OptionMode) {
+    fun setOptionMode(optionMode: ManageOption) {
         this.optionMode = optionMode
         when (optionMode) {
-            OptionMode.OPTION_MANAGER -> {
+            ManageOption.OPTION_MANAGER -> {
                 selectedIds.clear()
                 popupWindow?.run {
                     dismiss()

@@ -22,11 +22,11 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import option.ManageOptionHost;
-import option.OptionMode;
+import history.ManageOption;
 
 import app.analytics.EventTracker;
 
-import json.JsonEventBuilder;
+import json.JsonBuilder;
 
 public final class GamesCollectionFragment extends ListFragment<GamesCollectionEntity, GamesCollectionViewModel> implements ManageOptionHost {
     public static final String TYPE_HISTORY = "history";    // 浏览记录
@@ -98,7 +98,7 @@ public final class GamesCollectionFragment extends ListFragment<GamesCollectionE
     }
 
     @Override
-    public void onOptionSelected(@NonNull OptionMode option) {
+    public void onOptionSelected(@NonNull ManageOption option) {
         if (mAdapter != null) {
             mAdapter.setOptionMode(option);
         }
@@ -181,7 +181,7 @@ public final class GamesCollectionFragment extends ListFragment<GamesCollectionE
                     }
 
                     EventTracker.trackEvent("GameCollectContributeSuccess",
-                            JsonEventBuilder.json(new ContributeJsonBuilder(path, gamesCollectionEntity)));
+                            JsonBuilder.json(new ContributeJsonBuilder(path, gamesCollectionEntity)));
                 });
 
         // getAdapter is used rather than mAdapter, so the listener always gets a non-null adapter.

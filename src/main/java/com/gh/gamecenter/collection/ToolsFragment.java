@@ -18,7 +18,7 @@ import com.gh.gamecenter.eventbus.EBCollectionChanged;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import h8.CollectionApi;
+import app.analytics.CollectionManager;
 
 import app.paging.LoadType;
 
@@ -58,7 +58,7 @@ public class ToolsFragment extends ListFragment<ToolBoxEntity, NormalListViewMod
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EBCollectionChanged event) {
         // Only toolkit collection changes reload this list.
-        if (event.getCollectionType().equals(CollectionApi.CollectionType.TOOLKIT)) {
+        if (event.getCollectionType().equals(CollectionManager.CollectionType.TOOLKIT)) {
             this.viewModel.loadData(LoadType.REFRESH);
         }
     }

@@ -18,7 +18,7 @@ import kotlin.enums.EnumEntriesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import option.ManageOptionHost;
-import option.OptionMode;
+import history.ManageOption;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -142,7 +142,7 @@ public final class VideoFragment extends ListFragment<MyVideoEntity, VideoViewMo
     }
 
     @Override
-    public void onOptionSelected(@NotNull OptionMode optionMode) {
+    public void onOptionSelected(@NotNull ManageOption optionMode) {
         Intrinsics.checkNotNullParameter(optionMode, "option");
         // Ignored until getAdapter has created the adapter.
         VideoAdapter videoAdapter = this.adapter;

@@ -26,7 +26,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import config.ApiConfig
 import com.gh.download.DownloadEntity
-import exposable.Exposable
+import com.gh.common.exposure.IExposable
 import exposure.ExposureHolder
 import exposure.ExposureType
 import helper.DownloadHelper
@@ -40,7 +40,7 @@ import ui.GameTagHelper
 class DiscoveryAdapter(context: Context, private val mFragment: DiscoveryFragment, private val mViewModel: DiscoveryViewModel,
                        private val mBaseExposureSource: ArrayList<ExposureSource>, private val position: Int,
                        private val mEntrance: String,
-                       private val mDislikeCallback: (View, DiscoveryItemData) -> Unit) : ListAdapter<DiscoveryItemData>(context), Exposable {
+                       private val mDislikeCallback: (View, DiscoveryItemData) -> Unit) : ListAdapter<DiscoveryItemData>(context), IExposable {
 
     companion object {
         const val TYPE_INTEREST = 200 // 发现页兴趣标签卡片，分为三个小坑位

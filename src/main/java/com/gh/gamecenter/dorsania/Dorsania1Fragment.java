@@ -25,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import ws.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import toast.ToastUtils;
 
 import zc0.j_2;

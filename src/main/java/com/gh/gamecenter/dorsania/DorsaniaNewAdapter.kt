@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
 import listener.CallbackListener
 import com.gh.gamecenter.listener.ItemClickListener
 import retrofit2.HttpException
-import text.SearchLogFormatter
+import ma.SearchLogFormatter
 import toast.ToastUtils
 
 /**

@@ -20,7 +20,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import downloadpath.DownloadPathHelper
-import exposure.Exposable
+import com.gh.common.exposure.IExposable
 import exposuretype.ExposureType
 import helper.DownloadHelper
 import helper.DownloadTracker
@@ -35,7 +35,7 @@ import toast.ToastUtils
 class NewInstalledGameFragmentAdapter(
     context: Context,
     private var mViewModel: InstalledGameViewModel,
-) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context), Exposable {
+) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context), IExposable {
 
     private val exposureSources: ArrayList<ExposureSource> by lazy {
         arrayListOf(ExposureSource(

@@ -40,11 +40,11 @@ import com.gh.gamecenter.home.BlankDividerViewHolder
 import com.gh.download.dialog.DownloadDialog
 import com.gh.gamecenter.eventbus.EBSkip
 import com.gh.gamecenter.download.UpdatableGameViewModel.UpdateItem
-import exposure.Exposable
+import com.gh.common.exposure.IExposable
 import helper.ApkInstaller
 import helper.AppLauncher
 import helper.LinkRouter
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import app.utils.ActivityStack
 import manager.DownloadManager
 import com.gh.download.DownloadEntity
@@ -56,7 +56,7 @@ import app.analytics.EventTracker
 import popup.OptionPopupWindow
 import java.util.HashMap
 
-class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Exposable {
+class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), IExposable {
 
     companion object {
         /**
@@ -232,7 +232,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
                 // Only the plain "更新" label goes through the confirm dialog. Plugin labels go
                 // straight to handleUpdateClick.
                 if ("更新" == text && entity.hasUpdateConfirm()) {
-                    LoadingDialogs.showConfirmDialog(it.context, entity.exposureId()) {
+                    DialogUtils.showConfirmDialog(it.context, entity.exposureId()) {
                         onUpdateConfirmed(entity, adapter, updateBtn, downloadEntity, pluginDesc, it)
                     }
                 } else {
@@ -592,7 +592,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
         // Without a FragmentActivity on top of the stack the click does nothing.
         val activity = (ActivityStack.getTopActivity() as? FragmentActivity) ?: return
         activity.showGameDialogForActivity(entity.gameId(), entity.gameName() ?: "", entity.iconUrl(), entity.pageUrl()) {
-            LoadingDialogs.showGameUpdateConfirm(button.context, entity.updateSizeText(), entity.gameId(), entity.gameName() ?: "", entity.iconUrl()) { isChecked ->
+            DialogUtils.showGameUpdateConfirm(button.context, entity.updateSizeText(), entity.gameId(), entity.gameName() ?: "", entity.iconUrl()) { isChecked ->
                 if (text.contains("化")) {
                     // With plugin info present, the download dialog takes over and nothing below
                     // runs, so no download is started here.

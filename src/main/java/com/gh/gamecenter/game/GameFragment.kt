@@ -28,7 +28,7 @@ import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.home.test_v2.HomeGameTestV2ViewModel
 import com.gh.gamecenter.home.test_v2.HomeItemGameTestV2ViewHolder
 import com.fenrovio.assistant.HaloApp
-import dialog.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import core.AppExecutors
@@ -470,7 +470,7 @@ open class GameFragment : LazyFragment() {
             val position = item.position
             val view = mLayoutManager.findViewByPosition(position)
             if (view != null && view !is RecyclerView) {
-                LoadingDialogs.showUnzipFailureDialog(requireContext(), downloadEntity)
+                DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity)
                 return
             }
         }

@@ -106,7 +106,7 @@ import io.reactivex.disposables.Disposable
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import ka.VideoBackHandler
+import com.gh.common.iinterface.IScrollable
 import m8.DownloadManager
 import ma.LastPageCache
 import ma.PreferenceHelper
@@ -126,7 +126,7 @@ import app.dialog3.DialogUtils
 import ya.RefreshEvent
 import zc.HeaderPresenter
 
-class GameDetailWrapperFragment : BaseLazyFragment(), VideoBackHandler {
+class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
     companion object {
         const val EB_SCROLLING = "EB_SCROLLING"
 
@@ -597,7 +597,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), VideoBackHandler {
         // same tab also scrolls to the top.
         if (tabName == lastTabClick.second && System.currentTimeMillis() - lastTabClick.first < 300L) {
             val fragment = tabFragments[bodyBinding.viewPager.currentItem]
-            if (fragment is VideoBackHandler && fragment.isAdded) {
+            if (fragment is IScrollable && fragment.isAdded) {
                 fragment.scrollToTop()
             }
         } else {
@@ -1555,7 +1555,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), VideoBackHandler {
 
     override fun scrollToTop() {
         val fragment = tabFragments.safeGet(bodyBinding.viewPager.currentItem)
-        if (fragment is VideoBackHandler && fragment.isAdded) {
+        if (fragment is IScrollable && fragment.isAdded) {
             fragment.scrollToTop()
         }
     }

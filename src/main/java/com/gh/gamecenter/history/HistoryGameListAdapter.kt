@@ -25,15 +25,15 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 import app.analytics.DialogHelper
 import download.DownloadHelper
 import drawable.DrawableUtils
-import option.OptionMode
-import util.SearchLogFormatter
+import history.ManageOption
+import ma.SearchLogFormatter
 
 class HistoryGameListAdapter(context: Context,
                              private val mViewModel: HistoryGameListViewModel) : ListAdapter<GameEntity>(context) {
 
     private var popupWindow: PopupWindow? = null
     private var optionBinding: PopupHistoryOptionBinding? = null
-    private var option = OptionMode.OPTION_MANAGER
+    private var option = ManageOption.OPTION_MANAGER
     private var selectedIds: ArrayList<String> = arrayListOf()
 
     /**
@@ -43,12 +43,12 @@ class HistoryGameListAdapter(context: Context,
         return oldItem?.gameId == newItem?.gameId
     }
 
-    fun setOption(option: OptionMode) {
+    fun setOption(option: ManageOption) {
         this.option = option
         // Leaving manager mode drops the selection and the popup; any other mode opens the popup
         // only if it is not already on screen.
         when (option) {
-            OptionMode.OPTION_MANAGER -> {
+            ManageOption.OPTION_MANAGER -> {
                 selectedIds.clear()
                 popupWindow?.dismiss()
                 popupWindow = null
@@ -147,7 +147,7 @@ class HistoryGameListAdapter(context: Context,
      * selection.
      */
     private fun onItemClick(entity: GameEntity, position: Int) {
-        if (option == OptionMode.OPTION_MANAGER) {
+        if (option == ManageOption.OPTION_MANAGER) {
             GameDetailActivity.launch(mContext, entity.gameId, "(浏览记录:游戏)")
         } else {
             if (selectedIds.contains(entity.gameId)) {
@@ -199,7 +199,7 @@ class HistoryGameListAdapter(context: Context,
                 height = dpToPx(20f)
             }
             holder.binding.selectIv.setImageDrawable(getDrawableById(R.drawable.selector_ic_history))
-            holder.binding.selectIv.setViewGoneOrVisible(option == OptionMode.OPTION_MANAGER)
+            holder.binding.selectIv.setViewGoneOrVisible(option == ManageOption.OPTION_MANAGER)
             // Check state comes from selectedIds, so rebinding shows the current selection.
             holder.binding.selectIv.isChecked = selectedIds.contains(entity.gameId)
 

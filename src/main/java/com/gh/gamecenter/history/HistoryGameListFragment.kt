@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.view.CustomDividerItemDecoration
 import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import option.ManageOptionHost
-import option.OptionMode
+import history.ManageOption
 
 open class HistoryGameListFragment : ListFragment<GameEntity, HistoryGameListViewModel>(), ManageOptionHost {
 
@@ -54,7 +54,7 @@ open class HistoryGameListFragment : ListFragment<GameEntity, HistoryGameListVie
         return mItemDecoration
     }
 
-    override fun onOptionChanged(option: OptionMode) {
+    override fun onOptionChanged(option: ManageOption) {
         // Does nothing before the adapter has been created.
         adapter?.setOption(option)
     }

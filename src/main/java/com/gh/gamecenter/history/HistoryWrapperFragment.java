@@ -19,8 +19,8 @@ import com.gh.gamecenter.common.base.fragment.BaseFragment_TabLayout;
 
 import java.util.List;
 
-import td.ManageOptionHost;
-import td.OptionMode;
+import option.ManageOptionHost;
+import history.ManageOption;
 
 import te.UserManager;
 
@@ -42,7 +42,7 @@ public final class HistoryWrapperFragment extends BaseFragment_TabLayout {
      */
     public final void updateFragmentOptions() {
         List<Fragment> fragments = getChildFragmentManager().getFragments();
-        OptionMode value = this.viewModel.getOptionLiveData().getValue();
+        ManageOption value = this.viewModel.getOptionLiveData().getValue();
         if (value != null) {
             int index = 0;
             for (Object obj : fragments) {
@@ -53,7 +53,7 @@ public final class HistoryWrapperFragment extends BaseFragment_TabLayout {
                     if (index == this.viewPager.getCurrentItem()) {
                         ((ManageOptionHost) fragment).onOptionSelected(value);
                     } else if (index == this.selectedPage) {
-                        ((ManageOptionHost) fragment).onOptionSelected(OptionMode.OPTION_MANAGER);
+                        ((ManageOptionHost) fragment).onOptionSelected(ManageOption.OPTION_MANAGER);
                     }
                 }
                 index = nextIndex;
@@ -135,7 +135,7 @@ public final class HistoryWrapperFragment extends BaseFragment_TabLayout {
         super.onPageSelected(position);
         new StringBuilder().append(titles.get(position)).append("Tab");
         // Any tab change leaves editing mode, so the newly shown tab receives OPTION_MANAGER.
-        this.viewModel.getOptionLiveData().setValue(OptionMode.OPTION_MANAGER);
+        this.viewModel.getOptionLiveData().setValue(ManageOption.OPTION_MANAGER);
         updateFragmentOptions();
         // Assigned only after updateFragmentOptions, so that call still sees the previous tab in
         // selectedPage and resets it.
@@ -148,14 +148,14 @@ public final class HistoryWrapperFragment extends BaseFragment_TabLayout {
         // The manage button toggles between OPTION_MANAGER and OPTION_CANCEL_SELECT. Any other
         // mode is left as is, but fragments are still refreshed.
         if (menuItem != null && menuItem.getItemId() == R.id.layout_menu_manage) {
-            OptionMode value = this.viewModel.getOptionLiveData().getValue();
+            ManageOption value = this.viewModel.getOptionLiveData().getValue();
             if (value != null) {
                 switch (value) {
                     case OPTION_MANAGER:
-                        this.viewModel.getOptionLiveData().setValue(OptionMode.OPTION_CANCEL_SELECT);
+                        this.viewModel.getOptionLiveData().setValue(ManageOption.OPTION_CANCEL_SELECT);
                         break;
                     case OPTION_CANCEL_SELECT:
-                        this.viewModel.getOptionLiveData().setValue(OptionMode.OPTION_MANAGER);
+                        this.viewModel.getOptionLiveData().setValue(ManageOption.OPTION_MANAGER);
                         break;
                     default:
                         break;
@@ -181,11 +181,11 @@ public final class HistoryWrapperFragment extends BaseFragment_TabLayout {
         View actionView = menuItem != null ? menuItem.getActionView() : null;
         TextView textView = actionView instanceof TextView ? (TextView) actionView : null;
         if (textView != null) {
-            OptionMode value = this.viewModel.getOptionLiveData().getValue();
+            ManageOption value = this.viewModel.getOptionLiveData().getValue();
             String title = "";
-            if (value == OptionMode.OPTION_MANAGER) {
+            if (value == ManageOption.OPTION_MANAGER) {
                 title = "编辑";
-            } else if (value == OptionMode.OPTION_CANCEL_SELECT) {
+            } else if (value == ManageOption.OPTION_CANCEL_SELECT) {
                 title = "取消";
             }
             textView.setText(title);
@@ -212,7 +212,7 @@ public final class HistoryWrapperFragment extends BaseFragment_TabLayout {
         // Sets the title right away. The observer below keeps it in step with later option
         // changes.
         updateMenuTitle();
-        LiveData<OptionMode> optionLiveData = this.viewModel.getOptionLiveData();
+        LiveData<ManageOption> optionLiveData = this.viewModel.getOptionLiveData();
         optionLiveData.observe(this, optionMode -> updateMenuTitle());
     }
 }

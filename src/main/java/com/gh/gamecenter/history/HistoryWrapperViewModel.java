@@ -5,27 +5,27 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import td.OptionMode;
+import history.ManageOption;
 
 public final class HistoryWrapperViewModel extends AndroidViewModel {
 
     /**
      * Starts in OPTION_MANAGER, so the screen opens outside editing mode.
      */
-    public MutableLiveData<OptionMode> optionLiveData = new MutableLiveData<>(OptionMode.OPTION_MANAGER);
+    public MutableLiveData<ManageOption> optionLiveData = new MutableLiveData<>(ManageOption.OPTION_MANAGER);
 
     public HistoryWrapperViewModel(Application application) {
         super(application);
     }
 
-    public final MutableLiveData<OptionMode> getOptionLiveData() {
+    public final MutableLiveData<ManageOption> getOptionLiveData() {
         return this.optionLiveData;
     }
 
     /**
      * Observers already attached to the old instance do not follow the replacement.
      */
-    public final void setOptionLiveData(MutableLiveData<OptionMode> optionLiveData) {
+    public final void setOptionLiveData(MutableLiveData<ManageOption> optionLiveData) {
         this.optionLiveData = optionLiveData;
     }
 }

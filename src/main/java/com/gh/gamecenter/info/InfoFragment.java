@@ -24,7 +24,7 @@ import tracking.DownloadTracker;
 
 import app.paging.LoadType;
 
-import utils.SearchLogFormatter;
+import ma.SearchLogFormatter;
 
 import news.NewsAdapter;
 

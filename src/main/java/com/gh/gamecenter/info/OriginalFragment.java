@@ -23,7 +23,7 @@ import app.paging.LoadType;
 
 import news.OriginalAdapter;
 
-import utils.SearchLogFormatter;
+import ma.SearchLogFormatter;
 
 /**
  * Original articles list. The reload and show* methods make at most one of binding d, f and g

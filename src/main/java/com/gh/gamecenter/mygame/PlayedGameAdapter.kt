@@ -36,20 +36,20 @@ import toast.ToastUtils
 import com.gh.download.DownloadEntity
 import drawable.DrawableUtils
 import core.AppExecutors
-import exposure.Exposable
+import com.gh.common.exposure.IExposable
 import formatter.CountFormatter
-import formatter.SearchLogFormatter
+import ma.SearchLogFormatter
 import gameinfo.GameInfoHelper
 import listener.RealNameCancelListener
 import listener.RealNameConfirmListener
 import utils.DownloadHelper
 import app.analytics.EventTracker
-import utils.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import utils.UsageStatsHelper
 
 class PlayedGameAdapter(private val mContext: Context,
                         private val mViewModel: PlayedGameViewModel,
-                        private val isMine: Boolean) : ListAdapter<GameEntity>(mContext), Exposable {
+                        private val isMine: Boolean) : ListAdapter<GameEntity>(mContext), IExposable {
 
     /**
      * Maps a composite game/package key to the adapter position. It is filled in setListData and
@@ -305,7 +305,7 @@ class PlayedGameAdapter(private val mContext: Context,
         permissionRequested = false
         EventTracker.trackUsageStatsClick()
         if (!UsageStatsHelper.isGranted()) {
-            LoadingDialogs.showUsageStatsDialog(mContext, object : RealNameConfirmListener{
+            DialogUtils.showUsageStatsDialog(mContext, object : RealNameConfirmListener{
                 override fun onConfirm() {
                     EventTracker.trackDialogEvent("去开启")
                     permissionRequested = true

@@ -44,7 +44,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import h8.AnalyticsTracker;
-import h8.CollectionApi;
+import app.analytics.CollectionManager;
 import app.analytics.DialogHelper;
 import h8.DownloadItemHelper;
 import h8.DownloadTracker;
@@ -430,8 +430,8 @@ public class NewsDetailFragment extends ToolbarFragment {
             collectMenuItem.setEnabled(false);
         }
         if (detail.getMe() != null && detail.getMe().isCollected()) {
-            CollectionApi.INSTANCE.cancelCollection(newsEntity.getId(),
-                    CollectionApi.CollectionType.ARTICLE, new CollectionApi.CollectionCallback() {
+            CollectionManager.INSTANCE.cancelCollection(newsEntity.getId(),
+                    CollectionManager.CollectionType.ARTICLE, new CollectionManager.CollectionCallback() {
                         @Override
                         public void onSuccess() {
                             detail.getMe().setCollected(false);
@@ -451,8 +451,8 @@ public class NewsDetailFragment extends ToolbarFragment {
                         }
                     });
         } else {
-            CollectionApi.INSTANCE.addCollection(newsEntity.getId(),
-                    CollectionApi.CollectionType.ARTICLE, new CollectionApi.CollectionCallback() {
+            CollectionManager.INSTANCE.addCollection(newsEntity.getId(),
+                    CollectionManager.CollectionType.ARTICLE, new CollectionManager.CollectionCallback() {
                         @Override
                         public void onSuccess() {
                             // The user entity may be absent before the first collection, so it is

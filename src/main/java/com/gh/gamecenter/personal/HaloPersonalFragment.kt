@@ -74,7 +74,7 @@ import helper.AnalyticsTracker
 import helper.CheckLoginUtils
 import helper.EventLogHelper
 import helper.LinkRouter
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import helper.PackageUtils
 import login.ActivityResultHelper
 import message.MessageRepository
@@ -432,7 +432,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
                     if (isShow) {
                         ImageUtils.display(binding.badgeIv, icon)
                         binding.badgeIv.setOnClickListener {
-                            LoadingDialogs.showBadgeDialog(requireContext(), Badge(name, icon, "", actions)) {
+                            DialogUtils.showBadgeDialog(requireContext(), Badge(name, icon, "", actions)) {
                                 LinkRouter.startBadgeManager(requireContext(), userInfo?.userId, userInfo?.name, userInfo?.icon)
                             }
                         }
@@ -459,7 +459,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
                     badgeMap[badge.id] = DateFormatHelper.getDayStartMillis(System.currentTimeMillis() + 6 * 24 * 60 * 60 * 1000).toString()
                     PreferenceHelper.saveMap(badgeRecordKey, badgeMap)
                     
-                    LoadingDialogs.showReceiveBadgeDialog(requireContext(), badge) {
+                    DialogUtils.showReceiveBadgeDialog(requireContext(), badge) {
                         val receive = badge.receive
                         if ("auto" == receive?.type) {
                             LinkRouter.startBadgeDetail(requireContext(), userInfo?.userId, badge.id)
@@ -763,7 +763,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
     fun showSignDialog() {
         haloPersonalViewModel.signIn { data ->
             if (haloPersonalViewModel.isFirstSignToday(data.lastTime)) {
-                LoadingDialogs.showSignSuccessDialog(
+                DialogUtils.showSignSuccessDialog(
                     context,
                     getString(R.string.sign_title),
                     getString(R.string.sign_dialog_content, data.serialSign),
@@ -774,7 +774,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
                 }
                 data.lastTime = System.currentTimeMillis() / 1000
             } else {
-                LoadingDialogs.showSignSuccessDialog(
+                DialogUtils.showSignSuccessDialog(
                     context,
                     getString(R.string.sign_dialog_content_3),
                     getString(R.string.sign_dialog_content, data.serialSign),

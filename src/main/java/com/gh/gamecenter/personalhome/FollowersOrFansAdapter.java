@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
 import com.gh.common.util.DialogUtils;
 import utils.LinkRouter;
 
-import callback.RealNameConfirmListener;
+import listener.RealNameConfirmListener;
 
 import format.CountFormatter;
 

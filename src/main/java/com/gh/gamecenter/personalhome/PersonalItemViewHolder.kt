@@ -28,7 +28,7 @@ import com.gh.gamecenter.qa.answer.BaseAnswerOrArticleItemViewHolder
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import helper.LinkRouter
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import helper.NumberUtils
 import listener.RealNameConfirmListener
 import span.SpanTextBuilder
@@ -197,7 +197,7 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
         // Tapping the badge text behaves like tapping the badge image.
         binding.v2.setOnClickListener { binding.C1.performClick() }
         binding.C1.setOnClickListener {
-            LoadingDialogs.showRealNameDialog(context, user.badge, object : RealNameConfirmListener {
+            DialogUtils.showRealNameDialog(context, user.badge, object : RealNameConfirmListener {
                 override fun onConfirm() {
                     LinkRouter.route(context, user.name, user.displayName, user.avatar)
                 }

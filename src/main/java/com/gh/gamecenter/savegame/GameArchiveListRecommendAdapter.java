@@ -38,13 +38,13 @@ import p50.StringsKt;
 
 import com.gh.download.DownloadEntity;
 
-import x7.Exposable;
+import com.gh.common.exposure.IExposable;
 
 /**
  * Recommended game list with one footer row after the games. Exposure events are kept per position
  * so download and click tracking can find them.
  */
-public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntity> implements Exposable {
+public final class GameArchiveListRecommendAdapter extends ListAdapter<GameEntity> implements IExposable {
 
     @NotNull
     public final String pageName;

@@ -30,7 +30,7 @@ import dd0.NotNull;
 import dd0.Nullable;
 
 import app.analytics.EventTracker;
-import h8.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 import java.util.Map;
 
@@ -195,7 +195,7 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
             String packageName = downloadEntity.getPackageName();
             Intrinsics.o(packageName, "getPackageName(...)");
             if (StringsKt.T2(key, packageName, false, 2, null) && this.layoutManager.findViewByPosition(entry.getValue().intValue()) != null) {
-                LoadingDialogs.showUnzipFailureDialog(requireContext(), downloadEntity);
+                DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity);
                 return;
             }
         }

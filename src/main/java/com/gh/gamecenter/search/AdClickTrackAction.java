@@ -8,7 +8,7 @@ import b50.n0_2;
 
 import com.gh.gamecenter.entity.AdConfig;
 
-import p9.JsonEventBuilder;
+import json.JsonBuilder;
 
 import app.analytics.EventTracker;
 
@@ -36,6 +36,6 @@ public final class AdClickTrackAction extends n0_2 implements a_2 {
 
     public final void trackAdClick() {
         // The ad entity and config may be null; the event is still logged with null fields.
-        EventTracker.logEvent("ThirdPartyAdClick", JsonEventBuilder.json(new AdClickPayloadBuilder(this.$adEntity, this.$slotId, this.$adConfig)));
+        EventTracker.logEvent("ThirdPartyAdClick", JsonBuilder.json(new AdClickPayloadBuilder(this.$adEntity, this.$slotId, this.$adConfig)));
     }
 }

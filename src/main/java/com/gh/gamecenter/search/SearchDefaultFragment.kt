@@ -56,7 +56,7 @@ import org.json.JSONObject
 import pa.SearchDao
 import pa.SearchDaoImpl
 import u7.ApiConfig
-import ws.KeyboardUtils
+import keyboard.KeyboardUtils
 import com.gh.common.exposure.ExposureManager
 import y9.AnalyticsTracker
 import app.analytics.DialogHelper

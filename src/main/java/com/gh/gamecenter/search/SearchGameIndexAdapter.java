@@ -48,7 +48,7 @@ import com.gh.common.filter.RegionSettingHelper;
 import eventbus.EventBus;
 import kotlin.jvm.functions.Function1;
 import com.gh.download.DownloadEntity;
-import keyboard.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 import search.SearchGameIndexFragment;
 import search.SearchItemData;
 import search.SearchSubjectItemViewHolder;
@@ -432,7 +432,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                 }, null, null, () -> {
 
                     // The keyboard is hidden first, before any event is posted.
-                    KeyboardUtils2.hideKeyboard(mContext, itemBinding.downloadBtn.getWindowToken());
+                    KeyboardUtils.hideKeyboard(mContext, itemBinding.downloadBtn.getWindowToken());
                     if (exposedGames.get(gameEntity.getId()) == null) {
                         EventBus.getDefault().post(new EBSearch("search", gameEntity.getId(),
                                 gameEntity.getName()));

@@ -38,7 +38,7 @@ import helper.AdManager;
 import helper.Analytics;
 import helper.AnalyticsTracker;
 import helper.LinkRouter;
-import helper.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 import app.paging.LoadType;
 
@@ -179,7 +179,7 @@ public final class SearchGameIndexFragment extends ListFragment<GameEntity, Sear
                 // A null view means the row is not laid out on screen. At most one dialog is
                 // shown, because the loop returns after the first.
                 if (isGameItem && this.layoutManager.findViewByPosition(entry.getValue().intValue()) != null) {
-                    LoadingDialogs.showDownloadFailure(requireContext(), downloadEntity);
+                    DialogUtils.showDownloadFailure(requireContext(), downloadEntity);
                     return;
                 }
             }

@@ -20,7 +20,7 @@ import h8.AnalyticsTracker;
 
 import ma.SearchLogFormatter;
 
-import p9.JsonEventBuilder;
+import json.JsonBuilder;
 
 import app.analytics.EventTracker;
 
@@ -83,6 +83,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$ForumClickActi
         AnalyticsTracker.trackSearchGameClick$default(analyticsTracker, chinese, key, gameId, gameName, "", "论坛", null, null, null, 448, null);
         // $gamePosition, not the $position used in the path, is what the JSON event reports as
         // game_position.
-        EventTracker.trackEvent("GameSearchContentLabelClick", JsonEventBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$ForumClickAction$ForumClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));
+        EventTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$ForumClickAction$ForumClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));
     }
 }

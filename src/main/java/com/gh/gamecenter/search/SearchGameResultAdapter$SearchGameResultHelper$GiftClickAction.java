@@ -20,7 +20,7 @@ import h8.AnalyticsTracker;
 
 import ma.SearchLogFormatter;
 
-import p9.JsonEventBuilder;
+import json.JsonBuilder;
 
 import app.analytics.EventTracker;
 
@@ -83,6 +83,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$GiftClickActio
         AnalyticsTracker.trackSearchGameClick$default(analyticsTracker, chinese, key, gameId, gameName, "", "礼包", null, null, null, 448, null);
         // $position builds the path and $gamePosition is logged as game_position. They are
         // separate inputs and are never assumed equal.
-        EventTracker.trackEvent("GameSearchContentLabelClick", JsonEventBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$GiftClickAction$GiftClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));
+        EventTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$GiftClickAction$GiftClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));
     }
 }

@@ -20,7 +20,7 @@ import h8.AnalyticsTracker;
 
 import ma.SearchLogFormatter;
 
-import p9.JsonEventBuilder;
+import json.JsonBuilder;
 
 import app.analytics.EventTracker;
 
@@ -82,6 +82,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$GuideClickActi
         AnalyticsTracker.trackSearchGameClick$default(analyticsTracker, chinese, key, gameId, gameName, "", "攻略", null, null, null, 448, null);
         // The entity is passed twice; the logger reads the content tag from the second argument,
         // which must therefore have a non-null content tag.
-        EventTracker.trackEvent("GameSearchContentLabelClick", JsonEventBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$GuideClickAction$GuideClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view, this.$gameEntity)));
+        EventTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$GuideClickAction$GuideClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view, this.$gameEntity)));
     }
 }

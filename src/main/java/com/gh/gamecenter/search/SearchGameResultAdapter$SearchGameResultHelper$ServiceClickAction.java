@@ -20,7 +20,7 @@ import h8.AnalyticsTracker;
 
 import ma.SearchLogFormatter;
 
-import p9.JsonEventBuilder;
+import json.JsonBuilder;
 
 import app.analytics.EventTracker;
 
@@ -83,6 +83,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$ServiceClickAc
         AnalyticsTracker.trackSearchGameClick$default(analyticsTracker, chinese, key, gameId, gameName, "", "开服表", null, null, null, 448, null);
         // game_position comes from $gamePosition, which is independent of the $position written
         // into the path.
-        EventTracker.trackEvent("GameSearchContentLabelClick", JsonEventBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$ServiceClickAction$ServiceClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));
+        EventTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$ServiceClickAction$ServiceClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));
     }
 }

@@ -17,7 +17,7 @@ import com.gh.gamecenter.SearchType;
 import h8.AnalyticsTracker;
 import h8.LinkRouter;
 
-import p9.JsonEventBuilder;
+import json.JsonBuilder;
 
 import app.analytics.EventTracker;
 
@@ -91,6 +91,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$TagClickAction
         analyticsTracker.trackSearchTagClick(chinese, key, gameId, gameName, tagId, tagName, linkId, linkType, linkText);
         // All content-label clicks (tag, gift, forum, server list, guide) share this event name.
         // They are told apart by button_name.
-        EventTracker.trackEvent("GameSearchContentLabelClick", JsonEventBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$TagClickAction$TagClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view, this.$it)));
+        EventTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$TagClickAction$TagClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view, this.$it)));
     }
 }

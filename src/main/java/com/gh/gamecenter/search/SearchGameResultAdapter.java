@@ -87,11 +87,11 @@ import java.util.List;
 import util.ClickAction;
 import app.utils.DensityUtils;
 import util.PreferenceHelper;
-import util.SearchLogFormatter;
+import ma.SearchLogFormatter;
 
 import ad.AdLoader;
 
-import json.JsonEventBuilder;
+import json.JsonBuilder;
 
 import searchdao.SearchDao;
 
@@ -694,7 +694,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 // Reports the first show of each ad only once
                 Function0<Unit> onAdShown = () -> {
                     if (!CollectionsKt.contains(this.shownAdIds, adConfig != null ? adConfig.getId() : null)) {
-                        EventTracker.logEvent("ThirdPartyAdShow", JsonEventBuilder.build(new AdExposurePayloadBuilder(thirdPartyAd, slotId, adConfig)));
+                        EventTracker.logEvent("ThirdPartyAdShow", JsonBuilder.build(new AdExposurePayloadBuilder(thirdPartyAd, slotId, adConfig)));
                     }
                     String adId;
                     if (adConfig == null || (adId = adConfig.getId()) == null) {

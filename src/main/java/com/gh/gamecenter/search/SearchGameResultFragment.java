@@ -63,7 +63,7 @@ import org.jetbrains.annotations.Nullable;
 import helper.AdManager;
 import helper.Analytics;
 import helper.AnalyticsTracker;
-import helper.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 import app.paging.LoadType;
 
@@ -497,7 +497,7 @@ public class SearchGameResultFragment extends ListFragment<GameEntity, SearchGam
             Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
             if (StringsKt.contains((CharSequence) key, (CharSequence) packageName, false)) {
                 if (this.layoutManager.findViewByPosition(entry.getValue().intValue()) != null) {
-                    LoadingDialogs.showDownloadTip(requireContext(), downloadEntity);
+                    DialogUtils.showDownloadTip(requireContext(), downloadEntity);
                     return;
                 }
             }
@@ -802,7 +802,7 @@ public class SearchGameResultFragment extends ListFragment<GameEntity, SearchGam
                 // dialog was stored last.
                 if (bool.booleanValue()) {
                     SearchGameResultFragment searchGameResultFragment = SearchGameResultFragment.this;
-                    searchGameResultFragment.dialog = LoadingDialogs.showLoading(searchGameResultFragment.requireContext(), "数据刷新中...");
+                    searchGameResultFragment.dialog = DialogUtils.showLoading(searchGameResultFragment.requireContext(), "数据刷新中...");
                     return Unit.INSTANCE;
                 }
                 Dialog dialog = SearchGameResultFragment.this.dialog;

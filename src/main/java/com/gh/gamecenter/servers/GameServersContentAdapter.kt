@@ -28,7 +28,7 @@ import java.util.Locale
 import app.utils.DensityUtils
 import ma.SearchLogFormatter
 import v7.GameIconBinder
-import x7.Exposable
+import com.gh.common.exposure.IExposable
 import z9.DrawableUtils
 import za.ExposureType
 
@@ -37,7 +37,7 @@ import za.ExposureType
  * are entities, and size+1 is a footer for load-more. With 3 entities there are 5 rows, and
  * positions 1–3 map to gameEntities[0..2].
  */
-class GameServersContentAdapter(context: Context, private val viewModel: GameServersContentViewModel, private val exposureSources: ArrayList<ExposureSource>?, private val entrance: String) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context), Exposable {
+class GameServersContentAdapter(context: Context, private val viewModel: GameServersContentViewModel, private val exposureSources: ArrayList<ExposureSource>?, private val entrance: String) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context), IExposable {
 
     /**
      * Keyed by adapter position, not entity index. Each bind of a game row overwrites the entry

@@ -33,7 +33,7 @@ import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadListener;
 
 import helper.DownloadHelper;
-import helper.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 import manager.DownloadManager;
 
@@ -158,7 +158,7 @@ public final class GameServersContentFragment extends BaseFragment<Object> {
                             // off-screen games shows no dialog. The return caps it at one dialog
                             // per update, even when several rows share the package.
                             if ((manager != null ? manager.findViewByPosition(index + 1) : null) != null) {
-                                LoadingDialogs.showUnzipFailureDialog(GameServersContentFragment.this.requireContext(), downloadEntity);
+                                DialogUtils.showUnzipFailureDialog(GameServersContentFragment.this.requireContext(), downloadEntity);
                                 return;
                             }
                         }

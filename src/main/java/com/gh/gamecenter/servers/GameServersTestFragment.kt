@@ -27,7 +27,7 @@ import com.gh.gamecenter.databinding.PopupTestTimeBinding
 import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.fenrovio.assistant.HaloApp
 import helper.DownloadHelper
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import helper.Analytics
 import cache.LastPageCache
 import manager.DownloadManager
@@ -85,7 +85,7 @@ class GameServersTestFragment : LazyFragment() {
                     for (pos in positions) {
                         val itemView = contentBinding?.recyclerView?.layoutManager?.findViewByPosition(pos)
                         if (itemView != null) {
-                            LoadingDialogs.showUnzipFailureDialog(requireContext(), downloadEntity)
+                            DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity)
                             return
                         }
                     }

@@ -42,7 +42,7 @@ import com.gh.gamecenter.feature.entity.SimulatorEntity
 import com.gh.gamecenter.room.AppDatabase
 import helper.DownloadHelper
 import app.analytics.EventTracker
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import helper.PackageUtils
 import com.gh.ad.ImageLoadCallback
 import simulator.DownloadPathHelper
@@ -51,7 +51,7 @@ import app.analytics.DialogHelper
 import support.NetworkUtils
 import app.utils.DensityUtils
 import json.GsonHelper
-import utils.SearchLogFormatter
+import ma.SearchLogFormatter
 import toast.ToastUtils
 import widget.DrawableUtils
 import widget.OptionPopupWindow
@@ -471,7 +471,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                                     GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, "($simulatorTag)")
                                 }
                                 "添加到桌面" -> {
-                                    LoadingDialogs.showShortcutDialog(mContext)
+                                    DialogUtils.showShortcutDialog(mContext)
                                     createShortcut(gameEntity)
                                     "点击${gameName}+添加到桌面"
                                     EventTracker.logSimulatorOptionClick("添加到桌面")

@@ -37,7 +37,7 @@ import com.gh.gamecenter.feature.view.GameIconView;
 
 import ad.AdManager;
 
-import custom.CustomItem;
+import home.custom.CardItem;
 
 import com.gh.download.DownloadEntity;
 
@@ -163,7 +163,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String gameName = gameEntity.getName();
             // Falls back to the raw style string when the style-name map has no display name for
             // it.
-            String style = (String) CustomItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
+            String style = (String) CardItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
             if (style == null) {
                 style = adapter.mCollectionStyle;
             }
@@ -207,7 +207,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String subTab = location.getSubTab();
             final String id = adapter.mSubjectData.getId();
             final String name = adapter.mSubjectData.getName();
-            final String styleName = (String) CustomItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
+            final String styleName = (String) CardItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
             final String style = styleName == null ? adapter.mCollectionStyle : styleName;
             DspTracker.reportClick$default(dspTracker, gameEntity, bottomTab, topTab, multiTab, locationPosition, subTab, null, null, id == null ? "" : id, name == null ? "" : name, "专题详情", style, null, 4288, null);
         } else {
@@ -240,7 +240,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String id = adapter.mSubjectData.getId();
             final String gameId = gameEntity.getId();
             final String gameName = gameEntity.getName();
-            String style = (String) CustomItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
+            String style = (String) CardItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
             if (style == null) {
                 style = adapter.mCollectionStyle;
             }
@@ -261,7 +261,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String id = adapter.mSubjectData.getId();
             final String gameId = gameEntity.getId();
             final String gameName = gameEntity.getName();
-            final String styleName = (String) CustomItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
+            final String styleName = (String) CardItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
             final String style = styleName == null ? adapter.mCollectionStyle : styleName;
             final String adGroupId = gameEntity.getAdGroupId();
             EventTracker.logCollectionClick$default("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "按钮", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
@@ -290,7 +290,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String subTab = location.getSubTab();
             final String id = adapter.mSubjectData.getId();
             final String name = adapter.mSubjectData.getName();
-            String style = (String) CustomItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
+            String style = (String) CardItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
             if (style == null) {
                 style = adapter.mCollectionStyle;
             }
@@ -652,7 +652,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             list.addAll(sourceList);
         }
         if (this.mIsCollection) {
-            final String styleName = (String) CustomItem.Companion.getStyleNameMap().get(this.mCollectionStyle);
+            final String styleName = (String) CardItem.Companion.getStyleNameMap().get(this.mCollectionStyle);
             list.add(new ExposureSource("专题合集",
                     new StringBuilder().append(this.mCollectionName).append('+')
                     .append(styleName == null ? this.mCollectionStyle : styleName).append('+').append(this.mCollectionId).toString()));

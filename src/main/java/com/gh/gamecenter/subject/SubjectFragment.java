@@ -36,7 +36,7 @@ import java.util.HashMap;
 
 import pagecache.LastPageCache;
 
-import jsonbuilder.JsonEventBuilder;
+import json.JsonBuilder;
 
 import app.analytics.EventTracker;
 
@@ -177,7 +177,7 @@ public class SubjectFragment extends LazyFragment {
         Intrinsics.p(multiTabNavId, "$multiTabNavId");
         Intrinsics.p(tabName, "$tabName");
         EventTracker.logEvent("ColumnDetailPageShow",
-                JsonEventBuilder.json(new ColumnDetailJsonBuilder(subjectFragment,
+                JsonBuilder.json(new ColumnDetailJsonBuilder(subjectFragment,
                         bottomTabName, multiTabNavName, multiTabNavId, tabIndex, tabName)));
     }
 

@@ -17,7 +17,7 @@ import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.fenrovio.assistant.HaloApp
-import h8.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import app.paging.LoadType
 import app.utils.DensityUtils
 import ma.FilterQueryBuilder
@@ -246,7 +246,7 @@ class SubjectListFragment : LazyListFragment<GameEntity, SubjectListViewModel>()
         subjectAdapter?.gameIndexMap?.let { map ->
             map.entries.forEach {
                 if (it.key.contains(downloadEntity.packageName) && layoutManager.findViewByPosition(it.value as Int) != null) {
-                    LoadingDialogs.showUnzipFailureDialog(requireContext(), downloadEntity)
+                    DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity)
                     return
                 }
             }

@@ -26,7 +26,7 @@ import download.DownloadHelper;
 
 import com.gh.download.DownloadEntity;
 
-import exposure.Exposable;
+import com.gh.common.exposure.IExposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,13 +39,13 @@ import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import utils.SearchLogFormatter;
+import ma.SearchLogFormatter;
 
 /**
  * Game list for a tag page, followed by one footer row. Exposure events are kept per position.
  * keyIndexMap maps game keys to rows so download updates can find them.
  */
-public final class TagsListAdapter extends ListAdapter<GameEntity> implements Exposable {
+public final class TagsListAdapter extends ListAdapter<GameEntity> implements IExposable {
     @NotNull
     public final TagsListViewModel mViewModel;
     @Nullable

@@ -36,7 +36,7 @@ import com.gh.gamecenter.toolbox.ToolBoxBlockAdapter
 import toolbox.ToolBoxSearchAdapter
 import app.toolbox.ToolBoxViewModel
 
-import util.KeyboardUtils
+import keyboard.KeyboardUtils
 import toast.ToastUtils
 
 class ToolBoxBlockActivity : ToolBarActivity() {

@@ -54,7 +54,7 @@ import java.util.List;
 import com.gh.common.util.DisplayUtils;
 import ui.SpanBuilder;
 
-import exposure.Exposable;
+import com.gh.common.exposure.IExposable;
 
 import app.analytics.DialogHelper;
 import com.gh.common.util.PermissionHelper;
@@ -66,7 +66,7 @@ import text.CustomLinkMovementMethod;
  * entry's button either toggles a vote or, once voting is closed, opens the entry's link.
  */
 @r1_2({"SMAP\nVoteAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VoteAdapter.kt\ncom/gh/gamecenter/vote/VoteAdapter\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 3 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,366:1\n1#2:367\n1864#3,3:368\n*S KotlinDebug\n*F\n+ 1 VoteAdapter.kt\ncom/gh/gamecenter/vote/VoteAdapter\n*L\n280#1:368,3\n*E\n"})
-public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements Exposable {
+public final class VoteAdapter extends ListAdapter<VersionVoteEntity> implements IExposable {
 
     @l_2
     public final VoteFragment fragment;

@@ -45,7 +45,7 @@ import org.jetbrains.annotations.Nullable;
 import common.AdManager;
 import app.analytics.EventTracker;
 import common.LinkRouter;
-import common.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 import common.LoginChecker;
 import com.gh.common.util.PackageUtils;
 
@@ -248,11 +248,11 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
             // When already bound, the "我知道了" click is logged as soon as the dialog is shown, not
             // when it is tapped.
             EventTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "我知道了");
-            LoadingDialogs.showWechatBoundDialog(requireContext(), Boolean.FALSE);
+            DialogUtils.showWechatBoundDialog(requireContext(), Boolean.FALSE);
         } else {
             // When not bound, the confirm action logs and opens the bind page; cancelling logs
             // "关闭".
-            LoadingDialogs.showBindWechatDialog(requireContext(), Boolean.FALSE, () -> {
+            DialogUtils.showBindWechatDialog(requireContext(), Boolean.FALSE, () -> {
                 EventTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "开启微信提醒");
                 requireContext().startActivity(WebActivity.Companion.getBindWechatIntent(requireContext()));
             }, new CancelListener() {
@@ -657,7 +657,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
             }
         }
 
-        Dialog dialog = LoadingDialogs.showLoadingDialog(requireContext(), getString(R.string.vote_post));
+        Dialog dialog = DialogUtils.showLoadingDialog(requireContext(), getString(R.string.vote_post));
 
         // A newly built entity has no MeEntity here, so the voted flag sent is false.
         mViewModel.submitNameRequest(

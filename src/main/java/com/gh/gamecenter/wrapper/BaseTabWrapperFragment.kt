@@ -42,7 +42,7 @@ import callback.InstalledGameRepository
 import callback.TabPageInterface
 import router.LinkRouter
 import app.analytics.EventTracker
-import json.JsonEventBuilder
+import json.JsonBuilder
 import com.gh.gamecenter.R
 import kotlin.math.absoluteValue
 
@@ -569,7 +569,7 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
     ) {
         EventTracker.logJsonEvent(
             "SeveralTabPageTabSelect",
-            JsonEventBuilder.build {
+            JsonBuilder.build {
                 put("position", position)
                 put("tab_content", tabEntity.name)
                 put("link_type", tabEntity.link?.type)

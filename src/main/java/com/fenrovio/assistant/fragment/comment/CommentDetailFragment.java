@@ -34,7 +34,7 @@ import events.DeleteCommentEvent;
 import helper.CommentApi;
 import app.analytics.DialogHelper;
 import helper.ErrorDialogs;
-import helper.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 import kg0.h_2;
 
@@ -274,7 +274,7 @@ public class CommentDetailFragment extends ToolbarFragment implements CommentDet
             toast("评论内容不能为空！");
             return;
         }
-        postDialog = LoadingDialogs.showLoadingDialog(getContext(), getString(R.string.post_dialog_hint));
+        postDialog = DialogUtils.showLoadingDialog(getContext(), getString(R.string.post_dialog_hint));
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("content", content);

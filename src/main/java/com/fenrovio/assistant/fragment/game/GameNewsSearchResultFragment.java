@@ -41,7 +41,7 @@ import q20.a_2;
 
 import q30.b_2;
 
-import ws.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 import y9.UrlConfig;
 

@@ -24,14 +24,14 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 import helper.DownloadHelper;
 import helper.DownloadTracker;
 import helper.FeatureSwitch;
-import helper.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 import java.util.List;
 
 import repository.GameRepository;
 
 import app.utils.DensityUtils;
-import utils.SearchLogFormatter;
+import ma.SearchLogFormatter;
 
 import plugin.PluginDisplayStatus;
 
@@ -148,7 +148,7 @@ public class GamePluginAdapter extends BaseRecyclerAdapter {
     }
 
     private void showDisableDialog(GameEntity game, View view) {
-        LoadingDialogs.showConfirmDialog(
+        DialogUtils.showConfirmDialog(
                 context,
                 String.format("%s - %s", game.getName(),  ImageLoader.getInstance(context).getLabel(game.getApk().isEmpty() ? "" :game.getApk().get(0).getPackageName())),
                 () -> disableReminder(game)

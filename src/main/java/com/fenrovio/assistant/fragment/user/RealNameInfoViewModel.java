@@ -30,7 +30,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
 
-import json.JsonEventBuilder;
+import json.JsonBuilder;
 import json.JsonObjectBuilder;
 
 import kotlin.Unit;
@@ -171,7 +171,7 @@ public final class RealNameInfoViewModel extends AndroidViewModel {
         // gameId is not blank.
         final IdCardEntity idCardEntity = GsonHelper.fromJson(content, IdCardEntity.class);
         RetrofitManager.getInstance().getApi().postCertification(
-                ExtensionsKt.jsonObjectToRequestBody(JsonEventBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
+                ExtensionsKt.jsonObjectToRequestBody(JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
 
                     @Override
                     public Unit invoke(JsonObjectBuilder jsonObjectBuilder) {

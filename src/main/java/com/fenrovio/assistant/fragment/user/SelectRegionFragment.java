@@ -19,7 +19,7 @@ import com.fenrovio.assistant.fragment.user.region.RegionProvFragment;
 import com.fenrovio.assistant.fragment.user.region.RegionSelectListener;
 import com.gh.gamecenter.R;
 
-import helper.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class SelectRegionFragment extends ToolbarFragment implements OnBackPress
 
             // The dialog marks that an update was started here. The observer in onCreate finishes
             // the activity only when it is set.
-            loadingDialog = LoadingDialogs.showLoading(getActivity(), "正在修改信息...");
+            loadingDialog = DialogUtils.showLoading(getActivity(), "正在修改信息...");
             userViewModel.updateUserInfo(newName, "region");
 
         } else {

@@ -39,7 +39,7 @@ import com.fenrovio.assistant.HaloApp;
 import app.crash.ConfirmDialog;
 
 import helper.AnalyticsTracker;
-import helper.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 import java.util.Locale;
 
@@ -453,7 +453,7 @@ public final class UserInfoEditFragment extends ToolbarFragment {
     public final void saveValue(String value) {
         // The dialog is assigned before the request starts, because the result observer ignores
         // results while it is null.
-        loadingDialog = LoadingDialogs.show(getActivity(), "正在修改信息...");
+        loadingDialog = DialogUtils.show(getActivity(), "正在修改信息...");
         if (viewModel != null) {
             viewModel.updateUserInfo(value, editType);
         }

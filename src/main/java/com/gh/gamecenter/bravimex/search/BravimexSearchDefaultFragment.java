@@ -30,7 +30,7 @@ import app.analytics.DialogHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import util.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 /**
  * Search start page that reuses SearchDefaultFragment's history and recent-played sections but

@@ -16,7 +16,7 @@ import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import com.fenrovio.assistant.HaloApp
 import helper.RatingHelper
 import java.lang.ref.WeakReference
-import tools.KeyboardUtils
+import keyboard.KeyboardUtils
 import toast.ToastUtils
 
 class BravimexSearchViewHolder(var binding: BravimexSearchItemBinding, val mViewModel: BravimexSearchViewModel) : RecyclerView.ViewHolder(binding.root) {

@@ -38,7 +38,7 @@ import java.util.Set;
 import retrofit2.HttpException;
 
 import util.DensityUtils;
-import util.SearchLogFormatter;
+import ma.SearchLogFormatter;
 
 import io.reactivex.Observable;
 

@@ -27,7 +27,7 @@ import com.gh.gamecenter.feature.entity.ForumVideoEntity;
 import com.gh.gamecenter.forum.home.ArticleItemVideoView;
 import com.gh.gamecenter.forum.home.ArticleVideoManager;
 
-import handler.VideoBackHandler;
+import com.gh.common.iinterface.IScrollable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import utils.ContentHashUtils;
 @SuppressWarnings("rawtypes")
 public final class ForumArticleAskListFragment
         extends LazyListFragment<AnswerEntity, ForumArticleAskListViewModel>
-        implements VideoBackHandler {
+        implements IScrollable {
     /**
      * Adapter and view model are created lazily by getAdapter and createViewModel. mAtTop tracks
      * whether the list is scrolled to its top.

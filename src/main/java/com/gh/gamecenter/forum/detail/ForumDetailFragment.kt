@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
-import callback.VideoBackHandler
+import com.gh.common.iinterface.IScrollable
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import com.facebook.drawee.drawable.ScalingUtils
@@ -104,7 +104,7 @@ import app.utils.DensityUtils
 import util.PreferenceHelper
 import toast.ToastUtils
 
-class ForumDetailFragment : BaseLazyTabFragment(), VideoBackHandler {
+class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     companion object {
         const val TAB_ALL = 0
@@ -1281,7 +1281,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), VideoBackHandler {
 
     override fun scrollToTop() {
         val fragment = fragments2.getListItemSafely(viewPager.currentItem)
-        if (fragment is VideoBackHandler && fragment.isAdded) {
+        if (fragment is IScrollable && fragment.isAdded) {
             fragment.scrollToTop()
         }
         mBinding.appbar.setExpanded(true)

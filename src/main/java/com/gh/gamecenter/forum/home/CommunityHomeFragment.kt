@@ -70,7 +70,7 @@ import guide.HelperDelegate
 import helper.AnalyticsTracker
 import helper.LinkRouter
 import helper.LogHelper
-import listener.VideoBackHandler
+import com.gh.common.iinterface.IScrollable
 import app.analytics.EventTracker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -654,7 +654,7 @@ class CommunityHomeFragment : LazyFragment() {
     private fun refreshCurrentPage() {
         if (fragments.isEmpty()) return
         val position = binding?.viewPager?.currentItem ?: TAB_FOLLOW_POSITION
-        (fragments.getOrNull(position) as? VideoBackHandler)?.refreshPage()
+        (fragments.getOrNull(position) as? IScrollable)?.refreshPage()
         if (position == TAB_FOLLOW_POSITION || position == TAB_FORUM_POSITION) {
             setQuestionButtonVisibility(View.VISIBLE)
         }

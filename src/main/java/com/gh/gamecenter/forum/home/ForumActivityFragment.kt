@@ -20,11 +20,11 @@ import com.gh.gamecenter.entity.ForumActivityCategoryEntity
 import com.gh.gamecenter.entity.ForumActivityEntity
 import com.google.android.flexbox.FlexboxLayout
 import app.utils.DensityUtils
-import handler.VideoBackHandler
+import com.gh.common.iinterface.IScrollable
 import status.ListStatus
 import tracker.AnalyticsTracker
 
-class ForumActivityFragment : LazyListFragment<ForumActivityEntity, ForumActivityViewModel>(), VideoBackHandler {
+class ForumActivityFragment : LazyListFragment<ForumActivityEntity, ForumActivityViewModel>(), IScrollable {
 
     private var adapter: ForumActivityAdapter? = null
     private var binding: FragmentForumActivityBinding? = null

@@ -42,7 +42,7 @@ import helper.Analytics
 import helper.AnalyticsTracker
 import app.analytics.DialogHelper
 import helper.LinkRouter
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import app.utils.TimeUtils
 import listener.RealNameConfirmListener
 import org.greenrobot.eventbus.EventBus
@@ -262,7 +262,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
         if (entrance == "论坛详情") {
             AnalyticsTracker.logForumDetailBadgeClick(user.badge?.name ?: "", bbsId, bbsType)
         }
-        LoadingDialogs.showBadgeDialog(holder.binding.root.context, user.badge, object : RealNameConfirmListener {
+        DialogUtils.showBadgeDialog(holder.binding.root.context, user.badge, object : RealNameConfirmListener {
             override fun onConfirm() {
                 val nameLocation = "${user.name}（${user.id}）"
                 LinkRouter.openBadgeWall(holder.binding.root.context, user.id, user.name, user.icon)

@@ -25,7 +25,7 @@ import core.AppExecutors
 import com.gh.gamecenter.common.utils.dpToPx
 import app.tracking.getOrNull
 import com.gh.gamecenter.common.utils.observeNonNull
-import listing.PagedListContract
+import com.gh.common.iinterface.IScrollable
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.LoadState
@@ -37,7 +37,7 @@ import kotlin.math.abs
 /**
  * 帖子列表
  */
-class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListViewModel>(), PagedListContract {
+class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListViewModel>(), IScrollable {
     private var forumViewModel: ForumArticleListViewModel? = null
     private var userViewModel: UserInfoViewModel? = null
 

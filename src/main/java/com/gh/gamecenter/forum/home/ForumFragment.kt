@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callback.VideoBackHandler
+import com.gh.common.iinterface.IScrollable
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import com.gh.gamecenter.R
@@ -42,7 +42,7 @@ import app.analytics.DialogHelper
 
 class ForumFragment : LazyFragment(),
     SwipeRefreshLayout.OnRefreshListener,
-    VideoBackHandler {
+    IScrollable {
 
     private var binding: FragmentForumBinding? = null
     private var forumViewModel: ForumViewModel? = null

@@ -38,7 +38,7 @@ import annotations3.Nullable;
 
 import search.SearchDefaultFragment;
 
-import util.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 
 /**
  * Search screen for forum content and users. When entrance equals "论坛详情", results are content from
@@ -196,7 +196,7 @@ public final class ForumOrUserSearchActivity extends SearchActivity {
             str = "社区搜索";
         }
         gameBbsTracker.trackKeyEntranceEvent(obj2, str);
-        KeyboardUtils2.hideKeyboard(forumOrUserSearchActivity);
+        KeyboardUtils.hideKeyboard(forumOrUserSearchActivity);
         // Passing a null key is expected, because submitSearch reads the query from the edit text
         // itself.
         forumOrUserSearchActivity.search(SearchType.MANUAL, null);

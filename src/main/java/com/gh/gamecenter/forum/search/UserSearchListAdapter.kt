@@ -20,8 +20,8 @@ import com.gh.gamecenter.entity.FollowersOrFansEntity
 import h8.AnalyticsTracker
 import app.analytics.DialogHelper
 import h8.LinkRouter
-import h8.LoadingDialogs
-import j9.RealNameConfirmListener
+import com.gh.common.util.DialogUtils
+import listener.RealNameConfirmListener
 import te.UserManager
 import app.analytics.EventTracker
 
@@ -125,7 +125,7 @@ class UserSearchListAdapter(context: Context,
                     }
 
                     binding.userBadgeIcon.setOnClickListener {
-                        LoadingDialogs.showBadgeConfirm(binding.root.context, entity.badge, object : RealNameConfirmListener {
+                        DialogUtils.showBadgeConfirm(binding.root.context, entity.badge, object : RealNameConfirmListener {
                             override fun onConfirm() {
                                 val nameWithId = StringBuilder()
                                 nameWithId.append(entity.name).append("（").append(entity.id).append("）")

@@ -19,10 +19,10 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import config.CustomItem
+import home.custom.CardItem
 import db.DspTracker
 import com.gh.download.DownloadEntity
-import format.SearchLogFormatter
+import ma.SearchLogFormatter
 import helper.AnalyticsTracker
 import helper.DownloadHelper
 import helper.DownloadTracker
@@ -228,7 +228,7 @@ class GameHorizontalAdapter(context: Context,
                         pageId = pageId,
                         pageName = pageName,
                         pageType = "游戏详情",
-                        sourceType = CustomItem.labels.map[subjectEntity.subjectType] ?: "",
+                        sourceType = CardItem.labels.map[subjectEntity.subjectType] ?: "",
                         linkType = "游戏",
                         trackData = entity.trackData
                 )

@@ -13,7 +13,7 @@ import com.gh.gamecenter.databinding.GameHorizontalSimpleItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import game.horizontal.GameHorizontalSimpleItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import text.SearchLogFormatter
+import ma.SearchLogFormatter
 
 /**
  * Lists subject.games with the cover image's space before the first item.

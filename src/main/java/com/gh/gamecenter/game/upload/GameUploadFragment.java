@@ -61,7 +61,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import keyboard.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -672,16 +672,16 @@ public final class GameUploadFragment extends ToolbarHostFragment {
             return;
         }
         fragment.addLabel(StringsKt.trim(input.getText().toString()).toString());
-        KeyboardUtils2.hideKeyboard(fragment.requireContext(), input);
+        KeyboardUtils.hideKeyboard(fragment.requireContext(), input);
         dialog.dismiss();
     }
 
     private static void onLabelDialogDismiss(GameUploadFragment fragment, DialogInterface dialogInterface) {
-        KeyboardUtils2.hideKeyboard(fragment.getActivity());
+        KeyboardUtils.hideKeyboard(fragment.getActivity());
     }
 
     private static void showKeyboard(GameUploadFragment fragment, EditText input) {
-        KeyboardUtils2.showKeyboard(fragment.requireContext(), input);
+        KeyboardUtils.showKeyboard(fragment.requireContext(), input);
     }
 
     private static void onSuggestDialogBack(GameUploadFragment fragment, View v) {

@@ -28,7 +28,7 @@ import app.tracking.DialogHelper
 import common.setVisibleIf
 import app.ui.widget.DrawablePopupWindow
 import app.utils.ActivityStack
-import utils.KeyboardUtils2
+import keyboard.KeyboardUtils
 import app.utils.SharedPrefsHelper
 
 class AddGamesDialogFragment : BaseDialogFragment() {
@@ -153,7 +153,7 @@ class AddGamesDialogFragment : BaseDialogFragment() {
 
             searchInput.setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    KeyboardUtils2.hideKeyboard(requireActivity())
+                    KeyboardUtils.hideKeyboard(requireActivity())
                     searchGames(true)
                 }
 
@@ -167,7 +167,7 @@ class AddGamesDialogFragment : BaseDialogFragment() {
             }
 
             searchButton.setOnClickListener {
-                KeyboardUtils2.hideKeyboard(requireActivity())
+                KeyboardUtils.hideKeyboard(requireActivity())
                 searchGames(true)
             }
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bindingadapter.BindingAdapters
-import callback.RealNameConfirmListener
+import listener.RealNameConfirmListener
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder
@@ -50,11 +50,11 @@ import com.gh.gamecenter.qa.comment.CommentPictureAdapter
 import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
 import app.analytics.DialogHelper
 import com.gh.download.DownloadEntity
-import exposure.Exposable
+import com.gh.common.exposure.IExposable
 import helper.CommentHelper
 import helper.DownloadHelper
 import helper.LinkRouter
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import listener.OnCommentOptionClickListener
 import p50.h0_2
 import span.SpanTextBuilder
@@ -75,7 +75,7 @@ open class GameCollectionDetailAdapter(
     val mViewModel: GameCollectionDetailViewModel,
     private val exposureSources: List<ExposureSource>? = null,
     deleteCallbackListener: ((CommentEntity) -> Unit)? = null,
-) : BaseCommentAdapter(context, mViewModel, type, mEntrance, deleteCallbackListener), Exposable {
+) : BaseCommentAdapter(context, mViewModel, type, mEntrance, deleteCallbackListener), IExposable {
 
     /**
      * Rendered once, by the first game with recommendText, then shared by every game row. Each row
@@ -610,7 +610,7 @@ open class GameCollectionDetailAdapter(
         }
 
         binding.badgeTv.setOnClickListener {
-            LoadingDialogs.showBadgeDialog(mContext, comment.user.badge, object : RealNameConfirmListener {
+            DialogUtils.showBadgeDialog(mContext, comment.user.badge, object : RealNameConfirmListener {
                 override fun onConfirm() {
                     LinkRouter.openBadgeWall(mContext, comment.user.id, comment.user.name, comment.user.icon)
                 }

@@ -45,7 +45,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import app.article.detail2.BaseCommentAdapter
 import app.article.detail2.BaseCommentViewModel.LoadStatus
-import contract.PagedListContract
+import com.gh.common.iinterface.IScrollable
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import app.download4.DownloadManager
@@ -88,7 +88,7 @@ import video.ScrollCalculatorHelper
 import kotlin.math.abs
 
 class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollectionDetailViewModel>(),
-    PagedListContract {
+    IScrollable {
 
     companion object {
         const val SCROLL_DELAY_MS = 500L

@@ -32,7 +32,7 @@ import helper.LinkRouter
 import app.utils.DensityUtils
 import json.json
 import collection.CollectionItemData
-import exposure.Exposable
+import com.gh.common.exposure.IExposable
 
 class GameCollectionHotListAdapter(
     context: Context,
@@ -42,7 +42,7 @@ class GameCollectionHotListAdapter(
     private val showAllRanks: Boolean = false,
     private val mEntrance: String,
     private val mPath: String,
-    private val mBasicExposureSource: List<ExposureSource>) : ListAdapter<CollectionItemData>(context), Exposable {
+    private val mBasicExposureSource: List<ExposureSource>) : ListAdapter<CollectionItemData>(context), IExposable {
 
     /**
      * Half of the screen width minus 40dp, so two columns share one row. For example, a 1080px

@@ -27,7 +27,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.utils.DensityUtils
-import jsonbuilder.JsonEventBuilder
+import json.JsonBuilder
 import app.analytics.EventTracker
 import kotlin.math.abs
 
@@ -255,7 +255,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
                 val gameCollectionId = entity?.id ?: ""
                 val gameCollectionName = entity?.name ?: ""
                 EventTracker.trackTabSelect(gameCollectionName, gameCollectionId, gameCollectionName)
-                AnalyticsTracker.trackJsonEvent("GameCollectHotRankTabSelect", JsonEventBuilder.build {
+                AnalyticsTracker.trackJsonEvent("GameCollectHotRankTabSelect", JsonBuilder.build {
                     put("position", tab.position)
                     put("tab_content", entity?.name)
                     put("game_list_collection_name", entity?.name)

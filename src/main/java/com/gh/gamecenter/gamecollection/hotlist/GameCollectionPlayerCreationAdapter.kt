@@ -30,7 +30,7 @@ import com.gh.gamecenter.feature.entity.MeEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.utils.DensityUtils
 import helper.LinkRouter
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import helper.LogUtils
 import json.json
 import app.analytics.EventTracker
@@ -98,7 +98,7 @@ class GameCollectionPlayerCreationAdapter(
      * The badge dialog's callback leads on to the owner's badge page through openProfile.
      */
     private fun onBadgeClick(item: PlayerCreationItem?, view: View) {
-        LoadingDialogs.showBadgeDialog(mContext, item?.personalEntity?.badge) {
+        DialogUtils.showBadgeDialog(mContext, item?.personalEntity?.badge) {
             openProfile(item)
         }
     }

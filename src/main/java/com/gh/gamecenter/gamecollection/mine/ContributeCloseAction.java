@@ -4,7 +4,7 @@ import com.gh.gamecenter.entity.GamesCollectionEntity;
 
 import app.analytics.EventTracker;
 
-import json.JsonEventBuilder;
+import json.JsonBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,6 +31,6 @@ public final class ContributeCloseAction extends Lambda implements Function0 {
    }
 
    public final void onInvoke() {
-      EventTracker.logEvent("GameCollectContributeConfirmDialogClick", JsonEventBuilder.json(new ContributeCloseAnalytics(this.this$0, this.$entity)));
+      EventTracker.logEvent("GameCollectContributeConfirmDialogClick", JsonBuilder.json(new ContributeCloseAnalytics(this.this$0, this.$entity)));
    }
 }

@@ -4,7 +4,7 @@ import com.gh.gamecenter.entity.GamesCollectionEntity;
 
 import app.analytics.EventTracker;
 
-import json.JsonEventBuilder;
+import json.JsonBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class ContributeConfirmAction extends Lambda implements Function0 {
    }
 
    public final void onInvoke() {
-      EventTracker.logEvent("GameCollectContributeConfirmDialogClick", JsonEventBuilder.json(new ContributeConfirmClickAnalytics(this.this$0, this.$entity)));
+      EventTracker.logEvent("GameCollectContributeConfirmDialogClick", JsonBuilder.json(new ContributeConfirmClickAnalytics(this.this$0, this.$entity)));
       this.this$0.getViewModel().submitCollection(this.$entity);
    }
 }

@@ -4,7 +4,7 @@ import com.gh.gamecenter.entity.GamesCollectionEntity;
 
 import app.analytics.EventTracker;
 
-import json.JsonEventBuilder;
+import json.JsonBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,6 +30,6 @@ public final class DeleteCloseAction extends Lambda implements Function0 {
    }
 
    public final void onInvoke() {
-      EventTracker.logEvent("GameCollectDeleteDialogClick", JsonEventBuilder.json(new DeleteCloseAnalytics(this.this$0, this.$entity)));
+      EventTracker.logEvent("GameCollectDeleteDialogClick", JsonBuilder.json(new DeleteCloseAnalytics(this.this$0, this.$entity)));
    }
 }

@@ -4,7 +4,7 @@ import com.gh.gamecenter.entity.GamesCollectionEntity;
 
 import app.analytics.EventTracker;
 
-import json.JsonEventBuilder;
+import json.JsonBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class DeleteConfirmAction extends Lambda implements Function0 {
    }
 
    public final void onInvoke() {
-      EventTracker.logEvent("GameCollectDeleteDialogClick", JsonEventBuilder.json(new DeleteConfirmAnalytics(this.this$0, this.$entity)));
+      EventTracker.logEvent("GameCollectDeleteDialogClick", JsonBuilder.json(new DeleteConfirmAnalytics(this.this$0, this.$entity)));
       this.this$0.getViewModel().deleteCollection(this.$entity);
    }
 }

@@ -7,7 +7,7 @@ import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity;
 
 import app.analytics.EventTracker;
 
-import json.JsonEventBuilder;
+import json.JsonBuilder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class GameLackAddGameAction extends Lambda implements Function0 {
    }
 
    public final void onInvoke() {
-      EventTracker.logEvent("GameCollectContributeGameLackDialogClick", JsonEventBuilder.json(new GameLackAddGameAnalytics(this.this$0, this.$entity)));
+      EventTracker.logEvent("GameCollectContributeGameLackDialogClick", JsonBuilder.json(new GameLackAddGameAnalytics(this.this$0, this.$entity)));
       Context context = this.this$0.getBinding().getRoot().getContext();
       GameCollectionEditActivity.Companion companion = GameCollectionEditActivity.Companion;
       Context intentContext = this.this$0.getBinding().getRoot().getContext();

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import collections.ListFactory;
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionsKt;
 
 import com.gh.common.filter.RegionSettingHelper;
@@ -276,7 +276,7 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
                         if(response != null) {
                             // Only the first entry's name becomes the title. A null or empty
                             // response leaves the title unchanged.
-                            GameCollectionListEntity info = (GameCollectionListEntity)CollectionUtilsKt.firstOrNull(response);
+                            GameCollectionListEntity info = (GameCollectionListEntity)CollectionsKt.firstOrNull(response);
                             if(info != null) {
                                 GameCollectionSquareViewModel.this.getTitle().postValue(info.getName());
                             }

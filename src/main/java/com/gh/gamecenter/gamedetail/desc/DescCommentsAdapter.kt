@@ -28,7 +28,7 @@ import com.gh.gamecenter.entity.RatingComment
 import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
 import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
-import callback.ConfirmListener
+import listener.RealNameConfirmListener
 import constants.Constants
 import org.greenrobot.eventbus.EventBus
 import com.gh.common.util.DialogUtils
@@ -158,7 +158,7 @@ class DescCommentsAdapter(context: Context, var mViewModel: DescViewModel, priva
 
             // 徽章
             holder.binding.badgeIv.setOnClickListener {
-                CommentDialogs.showBadgeDialog(mContext, comment.user.badge, object : ConfirmListener {
+                CommentDialogs.showBadgeDialog(mContext, comment.user.badge, object : RealNameConfirmListener {
                     override fun onConfirm() {
                         "${comment.user.name}（${comment.user.id}）"
                         CommentReportHelper.openBadgeWall(mContext, comment.user.id, comment.user.name, comment.user.icon)

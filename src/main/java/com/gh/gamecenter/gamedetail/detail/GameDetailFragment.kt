@@ -52,7 +52,7 @@ import com.gh.gamecenter.livedata.EventObserver
 import com.gh.gamecenter.tag.TagsActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.fenrovio.assistant.HaloApp
-import handler.VideoBackHandler
+import com.gh.common.iinterface.IScrollable
 import helper.AnalyticsTracker
 import helper.CommentResultHandler
 import helper.LinkRouter
@@ -74,7 +74,7 @@ import videomanager.VideoManagerProvider
 import java.util.Locale
 import kotlin.math.abs
 
-class GameDetailFragment : LazyFragment(), VideoBackHandler {
+class GameDetailFragment : LazyFragment(), IScrollable {
     private lateinit var binding: FragmentGameDetailBinding
     private lateinit var viewModel: GameDetailViewModel
     private lateinit var scrollCalculatorHelper: ScrollCalculatorHelper

@@ -32,7 +32,7 @@ import functions.Function1;
 import internal.DefaultConstructorMarker;
 import internal.Intrinsics;
 
-import json.JsonEventBuilder;
+import json.JsonBuilder;
 import json.JsonObjectBuilder;
 
 import kotlin.Unit;
@@ -139,7 +139,7 @@ public final class DorsaniaListFragment extends LazyListFragment<DorsaniaEntity,
         Function1<JsonObjectBuilder, Unit> block = builder -> onFragmentResume$lambda$0(this, builder);
         // Logged on every resume, not only the first. game_id and game_name are sent as null when
         // no game was passed.
-        EventTracker.logEvent("GameGiftPageView", JsonEventBuilder.json(block));
+        EventTracker.logEvent("GameGiftPageView", JsonBuilder.json(block));
     }
 
     private static final Unit onFragmentResume$lambda$0(DorsaniaListFragment fragment, JsonObjectBuilder builder) {

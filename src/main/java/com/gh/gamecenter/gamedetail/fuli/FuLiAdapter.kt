@@ -28,7 +28,7 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.R
 import suggest.SuggestHelper
-import text.SearchLogFormatter
+import ma.SearchLogFormatter
 import app.bridge2.Analytics
 import util.DownloadTracker
 import util.LinkRouter

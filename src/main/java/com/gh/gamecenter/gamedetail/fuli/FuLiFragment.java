@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
 import eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import paging.PagedListContract;
+import com.gh.common.iinterface.IScrollable;
 
 import resource.Resource;
 import resource.Status;
@@ -51,7 +51,7 @@ import gamedetail.fuli.GameEntityProvider;
  * Lazily loaded tab showing a game's zone contents. Binding, adapter and view models stay null
  * until the matching lifecycle callback has run, so every use is null-checked.
  */
-public final class FuLiFragment extends LazyFragment implements PagedListContract {
+public final class FuLiFragment extends LazyFragment implements IScrollable {
     @Nullable
     private GameDetailViewModel gameViewModel;
 

@@ -49,7 +49,7 @@ import com.gh.download.DownloadStatus;
 
 import gamedata.UpdatableGameRepository;
 
-import exposure.Exposable;
+import com.gh.common.exposure.IExposable;
 
 import app.analytics.DialogHelper;
 
@@ -57,7 +57,7 @@ import app.analytics.DialogHelper;
 * Package: com.gh.gamecenter.gamedetail.history
 */
 @SourceDebugExtension({"SMAP\nHistoryApkListAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 HistoryApkListAdapter.kt\ncom/gh/gamecenter/gamedetail/history/HistoryApkListAdapter\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,208:1\n254#2,2:209\n*S KotlinDebug\n*F\n+ 1 HistoryApkListAdapter.kt\ncom/gh/gamecenter/gamedetail/history/HistoryApkListAdapter\n*L\n66#1:209,2\n*E\n"})
-public final class HistoryApkListAdapter extends ListAdapter<GameEntity> implements Exposable {
+public final class HistoryApkListAdapter extends ListAdapter<GameEntity> implements IExposable {
     @NotNull
     public HistoryApkListViewModel viewModel;
 

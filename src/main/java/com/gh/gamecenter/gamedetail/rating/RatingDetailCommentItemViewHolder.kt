@@ -49,10 +49,10 @@ import helpers.AnalyticsTracker
 import helpers.CommentActionHelper
 import app.analytics.EventTracker
 import helpers.LinkRouter
-import helpers.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import helpers.formatTime
 
-import callback.RealNameConfirmListener
+import listener.RealNameConfirmListener
 
 import constants.ReportConfig
 
@@ -487,7 +487,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                         val newEntrance = BaseActivity.mergeEntranceAndPath(entrance, path)
                         context.openEntrance(newEntrance) {
                             val reportConfigs = arrayListOf(*ReportConfig.REPORT_LIST)
-                            LoadingDialogs.showReportDialog(context, reportConfigs) { t, content ->
+                            DialogUtils.showReportDialog(context, reportConfigs) { t, content ->
                                 CommentActionHelper.reportComment(entity?.id ?: "", commentData.id,
                                     (if (t == "其他原因")
                                         content
@@ -553,7 +553,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                         entity.protectionTip
                     } else context.getString(R.string.rating_protection)
                     val notification = entity?.name ?: ""
-                    LoadingDialogs.showProtectionTip(context, content, notification)
+                    DialogUtils.showProtectionTip(context, content, notification)
                 }
             } else if (commentData.modified == true) {
                 context.startActivity(CommentLogsActivity.createIntent(context, entity!!.id, commentData.id))
@@ -561,7 +561,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
         }
 
         private fun onBadgeClick(context: Context, commentData: RatingComment, view: View) {
-            LoadingDialogs.showBadgeDialog(context, commentData.user.badge, object : RealNameConfirmListener {
+            DialogUtils.showBadgeDialog(context, commentData.user.badge, object : RealNameConfirmListener {
                 override fun onConfirm() {
                     LinkRouter.openReport(context, commentData.user.id, commentData.user.name,
                         commentData.user.icon)

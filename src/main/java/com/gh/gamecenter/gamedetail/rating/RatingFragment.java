@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import contract.PagedListContract;
+import com.gh.common.iinterface.IScrollable;
 
 import kotlin.Unit;
 
@@ -60,7 +60,7 @@ import kotlin.jvm.internal.Intrinsics;
  * list (RATING) and the folded list (FOLD_RATING), and it changes the layout, the refresh gesture
  * and how empty or failed results are shown.
  */
-public final class RatingFragment extends ListFragment<RatingComment, RatingListViewModel> implements PagedListContract {
+public final class RatingFragment extends ListFragment<RatingComment, RatingListViewModel> implements IScrollable {
     public static final int REQUEST_REFRESH = 222;
 
     public static final int REQUEST_COMMENT_EDIT = 223;

@@ -37,7 +37,7 @@ import app.download4.DownloadManager
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import app.exposure.ExposureManager
-import helper.KeyboardUtils2
+import keyboard.KeyboardUtils
 import app.utils.ToastUtils2
 import kotlin.math.abs
 import eventbus.Subscribe
@@ -299,9 +299,9 @@ class RatingReplyActivity : ListActivity<RatingReplyEntity, RatingReplyViewModel
     private fun toggleKeyboard(enable: Boolean) {
         if (enable) {
             inputBinding.answerCommentEt.requestFocus()
-            KeyboardUtils2.showKeyboard(this, inputBinding.answerCommentEt)
+            KeyboardUtils.showKeyboard(this, inputBinding.answerCommentEt)
         } else {
-            KeyboardUtils2.hideKeyboard(this, inputBinding.answerCommentEt)
+            KeyboardUtils.hideKeyboard(this, inputBinding.answerCommentEt)
         }
     }
 

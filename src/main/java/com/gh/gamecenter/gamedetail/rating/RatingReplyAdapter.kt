@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import callback.RealNameConfirmListener
+import listener.RealNameConfirmListener
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.GameViewHolder
@@ -45,7 +45,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import constant.Constants
 import app.analytics.DialogHelper
 import drawable.DrawableUtils
-import exposure.Exposable
+import com.gh.common.exposure.IExposable
 import format.CountFormatter
 import format.SpanTextBuilder
 import helper.ActivityNavigator
@@ -54,7 +54,7 @@ import helper.DownloadHelper
 import app.analytics.EventTracker
 import helper.ExposureTracker
 import helper.LinkRouter
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import helper.ReportTracker
 import com.gh.gamecenter.floatingwindow.ResultCallback
 import listitem.RatingListItem
@@ -68,7 +68,7 @@ class RatingReplyAdapter(
     val viewModel: RatingReplyViewModel,
     private val exposureSources: ArrayList<ExposureSource>?,
     val replyCallback: (reply: RatingReplyEntity?) -> Unit
-) : ListAdapter<RatingListItem>(context), Exposable {
+) : ListAdapter<RatingListItem>(context), IExposable {
 
     private val replyItemViewType = 211
     private val filterItemViewType = 212
@@ -370,7 +370,7 @@ class RatingReplyAdapter(
                 contentTv.setExpandableText(replyText, urlHandler = InputUtils.LinkClickHandler(mContext, entrance))
 
                 badgeIv.setOnClickListener {
-                    LoadingDialogs.showBadgeDialog(mContext, reply.user.badge, object : RealNameConfirmListener {
+                    DialogUtils.showBadgeDialog(mContext, reply.user.badge, object : RealNameConfirmListener {
                         override fun onConfirm() {
                             LinkRouter.openBadgeWall(
                                 mContext,
@@ -449,7 +449,7 @@ class RatingReplyAdapter(
                                 mContext.openEntrance("游戏详情-评分-评论详情- 投诉评论") {
                                     // With the "其他原因" reason the typed input is used instead of
                                     // the reason text, and it must not be null.
-                                    LoadingDialogs.showReportDialog(mContext, Constants.REPORT_LIST.toList() as ArrayList<String>) { text, inputStr ->
+                                    DialogUtils.showReportDialog(mContext, Constants.REPORT_LIST.toList() as ArrayList<String>) { text, inputStr ->
                                         val resultStr = if (text == "其他原因") inputStr else text
                                         // The report and delete actions read the head game from
                                         // index 0 and the parent comment from index 1. They throw

@@ -31,7 +31,7 @@ import helper.Analytics;
 
 import java.util.ArrayList;
 
-import utils.SearchLogFormatter;
+import ma.SearchLogFormatter;
 
 /**
  * Lists the given games followed by exactly one footer row. The games list is held by reference,

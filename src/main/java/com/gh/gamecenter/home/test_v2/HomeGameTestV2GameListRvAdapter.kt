@@ -17,7 +17,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import h8.DownloadHelper
 import ud.ExposureItemData
 import com.gh.download.DownloadEntity
-import x7.Exposable
+import com.gh.common.exposure.IExposable
 
 class HomeGameTestV2GameListRvAdapter(
     context: Context,
@@ -25,7 +25,7 @@ class HomeGameTestV2GameListRvAdapter(
     val mBasicExposureSource: List<ExposureSource>,
     val tabPosition: Int,
     var exposureItemData: ExposureItemData
-) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context), Exposable {
+) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context), IExposable {
 
     val newGameTestTag = "新游开测"
 

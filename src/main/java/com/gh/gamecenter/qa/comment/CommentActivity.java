@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 
 import com.gh.gamecenter.qa.comment.conversation.CommentConversationFragment;
 import com.gh.gamecenter.gamecollection.detail.conversation.GameCollectionCommentConversationFragment;
-import support.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 import utils.AnimatorUtils;
 import app.utils.DensityUtils;
 
@@ -96,7 +96,7 @@ public final class CommentActivity extends BaseActivity {
     public void finish() {
         // Hides the keyboard first so it doesn't stay up over the panel while the panel slides
         // out.
-        KeyboardUtils2.hideKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
 
         // Turns off the window transition so only the slide and fade below are seen.
         overridePendingTransition(0, 0);

@@ -67,7 +67,7 @@ import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import sync.SyncManager
-import tools.KeyboardUtils
+import keyboard.KeyboardUtils
 import toast.ToastUtils
 import app.utils.ClickUtils
 import app.utils.DensityUtils

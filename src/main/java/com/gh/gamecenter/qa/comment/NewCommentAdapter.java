@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.RealNameConfirmListener;
+import listener.RealNameConfirmListener;
 
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.adapter.viewholder.AnswerCommentViewHolder;
@@ -38,7 +38,7 @@ import span.SpanTextBuilder;
 import utils.CommentActionHelper;
 import utils.CommentHelper;
 import utils.LinkRouter;
-import utils.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 /// <summary>
 /// 评论列表Adapter
@@ -200,7 +200,7 @@ public final class NewCommentAdapter extends ListAdapter<CommentEntity>
         // 点击徽章
         holder.badgeIconView.setOnClickListener(
                 (View view) ->
-                        LoadingDialogs.showConfirmDialog(
+                        DialogUtils.showConfirmDialog(
                                 mContext,
                                 entity.getGame().getBadge(),
                                 new RealNameConfirmListener()
@@ -229,7 +229,7 @@ public final class NewCommentAdapter extends ListAdapter<CommentEntity>
                 {
                     // The quote dialog and its confirm action read from the parent comment, not
                     // the game.
-                    LoadingDialogs.showConfirmDialog(
+                    DialogUtils.showConfirmDialog(
                             mContext,
                             entity.getParent().getParentCode(),
                             new RealNameConfirmListener()

@@ -44,7 +44,7 @@ import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.feature.selector.LocalMediaActivity
 import com.fenrovio.assistant.HaloApp
 
-import dialog.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import dialog.ErrorDialogs
 
 import java.io.File
@@ -62,7 +62,7 @@ import org.json.JSONObject
 
 import callback.CommentItemCallback
 
-import ui.KeyboardUtils
+import keyboard.KeyboardUtils
 import toast.ToastUtils
 
 import app.analytics.DialogHelper
@@ -796,7 +796,7 @@ open class NewCommentFragment : ListFragment<CommentEntity, NewCommentViewModel>
             toast("评论内容不能为空！")
             return
         }
-        postDialog = LoadingDialogs.showWaitingDialog(context, getString(R.string.post_dialog_hint))
+        postDialog = DialogUtils.showWaitingDialog(context, getString(R.string.post_dialog_hint))
         if (replyEntity != null && replyEntity?.id == null) {
             toast("")
             postDialog?.cancel()

@@ -12,7 +12,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import app.utils.DensityUtils
-import ws.KeyboardUtils
+import keyboard.KeyboardUtils
 import kotlin.math.abs
 
 /**

@@ -21,7 +21,7 @@ import cg.LikeCallback
 import h8.CommentLikeHelper
 import h8.CommentVoteHelper
 import h8.LinkRouter
-import h8.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import kotlin.jvm.internal.Ref
 import ma.CenteredIconSpan
 import ma.CountFormatter
@@ -223,7 +223,7 @@ class StairsCommentViewHolder(
         }
 
         holder.binding.badgeImage.setOnClickListener {
-            LoadingDialogs.showConfirmDialog(
+            DialogUtils.showConfirmDialog(
                 binding.root.context,
                 commentEntity.user.badge
             ) {

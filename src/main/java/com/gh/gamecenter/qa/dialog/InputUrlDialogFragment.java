@@ -35,7 +35,7 @@ import toast.ToastUtils;
 
 import p50.e0_2;
 
-import ws.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 @SourceDebugExtension({"SMAP\nInputUrlDialogFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 InputUrlDialogFragment.kt\ncom/gh/gamecenter/qa/dialog/InputUrlDialogFragment\n+ 2 TextView.kt\nandroidx/core/widget/TextViewKt\n*L\n1#1,86:1\n49#2:87\n65#2,16:88\n93#2,3:104\n*S KotlinDebug\n*F\n+ 1 InputUrlDialogFragment.kt\ncom/gh/gamecenter/qa/dialog/InputUrlDialogFragment\n*L\n38#1:87\n38#1:88,16\n38#1:104,3\n*E\n"})
 public final class InputUrlDialogFragment extends BaseDialogFragment {

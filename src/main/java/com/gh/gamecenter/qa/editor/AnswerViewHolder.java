@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.entity.UserEntity;
 
 import h8.LinkRouter;
 import h8.ExposureTracker;
-import h8.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 import com.gh.gamecenter.listener.ItemClickListener;
 
@@ -57,7 +57,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
 
     public static void onUserClick(Context context, final UserEntity userEntity, View view) {
         // Shows the dialog for the user's badge. Its callback opens that user's badge wall.
-        LoadingDialogs.showBadgeDialog(context, userEntity.getBadge(), () -> showUserInfo(userEntity, context));
+        DialogUtils.showBadgeDialog(context, userEntity.getBadge(), () -> showUserInfo(userEntity, context));
     }
 
     private void forwardClickToAvatarCopy(View view) {
@@ -71,7 +71,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
 
     public static void onUserClickWithTag(final Context context, final UserEntity userEntity, final String str, View view) {
         // Same as onUserClick, except str is handed through to showUserInfoWithTag.
-        LoadingDialogs.showBadgeDialog(context, userEntity.getBadge(), () -> showUserInfoWithTag(str, userEntity, context));
+        DialogUtils.showBadgeDialog(context, userEntity.getBadge(), () -> showUserInfoWithTag(str, userEntity, context));
     }
 
     public static void showUserInfoWithTag(String str, UserEntity userEntity, Context context) {

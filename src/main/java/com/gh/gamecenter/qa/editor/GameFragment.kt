@@ -26,7 +26,7 @@ import n20.b0_2
 import q20.a_2
 import q30.b_2
 import user.UserManager
-import util.KeyboardUtils
+import keyboard.KeyboardUtils
 
 /**
  * Search picker for games. Nothing loads on its own; results load only when search() calls

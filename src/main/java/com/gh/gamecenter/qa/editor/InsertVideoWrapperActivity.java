@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import collection.VideoListFragment;
 
@@ -50,12 +50,12 @@ public final class InsertVideoWrapperActivity extends BaseActivity_TabLayout {
         // second, the same order initTitles adds its two titles.
         if (list != null) {
             // Both tabs get insert_bbs_video set to true; only videoStyle differs between them.
-            BaseListFragment withArguments = new VideoListFragment().withArguments(BundleBuilder.build(TuplesKt.to("videoStyle", VideoListFragment.VideoStyle.MINE.getValue()), TuplesKt.to("insert_bbs_video", true)));
+            BaseListFragment withArguments = new VideoListFragment().withArguments(BundleKt.bundleOf(TuplesKt.to("videoStyle", VideoListFragment.VideoStyle.MINE.getValue()), TuplesKt.to("insert_bbs_video", true)));
             Intrinsics.checkNotNullExpressionValue(withArguments, "with(...)");
             list.add(withArguments);
         }
         if (list != null) {
-            BaseListFragment withArguments2 = new VideoListFragment().withArguments(BundleBuilder.build(TuplesKt.to("videoStyle", VideoListFragment.VideoStyle.COLLECT.getValue()), TuplesKt.to("insert_bbs_video", true)));
+            BaseListFragment withArguments2 = new VideoListFragment().withArguments(BundleKt.bundleOf(TuplesKt.to("videoStyle", VideoListFragment.VideoStyle.COLLECT.getValue()), TuplesKt.to("insert_bbs_video", true)));
             Intrinsics.checkNotNullExpressionValue(withArguments2, "with(...)");
             list.add(withArguments2);
         }

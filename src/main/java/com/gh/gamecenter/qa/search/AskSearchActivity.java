@@ -44,7 +44,7 @@ import org.json.JSONArray;
 
 import java.util.List;
 
-import lib.utils.system.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import r.d0;
 
 /**

@@ -15,11 +15,11 @@ import com.gh.gamecenter.search.viewholder.SearchGameListFooterViewHolder
 import com.gh.gamecenter.search.viewholder.SearchGameListViewHolder
 import com.gh.gamecenter.search.viewmodel.SearchGameListViewModel
 import com.gh.gamecenter.baselist.LoadStatus
-import exposure.Exposable
+import com.gh.common.exposure.IExposable
 import entity.CollectionEntity.CollectionData
 
 class SearchGameListAdapter(private val viewModel: SearchGameListViewModel, private val location: String) :
-    ListAdapter<CollectionData.Collection2, RecyclerView.ViewHolder>(createDiffUtil()), Exposable {
+    ListAdapter<CollectionData.Collection2, RecyclerView.ViewHolder>(createDiffUtil()), IExposable {
 
     private var exposureEvents: SparseArray<ExposureEvent>? = null
 

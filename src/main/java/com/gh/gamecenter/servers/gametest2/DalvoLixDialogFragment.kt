@@ -31,8 +31,8 @@ import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import manager.DownloadManager
 import helper.DownloadHelper
-import helper.LoadingDialogs
-import exposure.Exposable
+import com.gh.common.util.DialogUtils
+import com.gh.common.exposure.IExposable
 import tracker.ActivityTracker
 import app.analytics.EventTracker
 
@@ -47,7 +47,7 @@ class DalvoLixDialogFragment : BaseBottomDialogFragment<DialogDalvoLixBinding>()
     private var fragmentName = ""
 
     inner class DalvoLixAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context),
-        Exposable {
+        IExposable {
         private val exposureEvents = SparseArray<ExposureEvent>()
 
         override fun getExposureEvent(position: Int): ExposureEvent? {
@@ -167,7 +167,7 @@ class DalvoLixDialogFragment : BaseBottomDialogFragment<DialogDalvoLixBinding>()
                     binding.recyclerView.layoutManager?.findViewByPosition(index) != null
                 } == true
                 if (hasVisibleItem) {
-                    LoadingDialogs.showUnzipFailureDialog(requireContext(), downloadEntity)
+                    DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity)
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import h8.LinkRouter
-import x7.Exposable
+import com.gh.common.exposure.IExposable
 import app.analytics.EventTracker
 
 class GameServerTestTopGameAdapter(
@@ -26,7 +26,7 @@ class GameServerTestTopGameAdapter(
     private val linkText: String,
     private val pageLocation: PageLocation,
     private val exposureCallback: ((GameEntity, position: Int) -> ExposureEvent)? = null
-) : BaseRecyclerAdapter<GameServerTestTopGameAdapter.GameServerTestTopGameItemViewHolder>(context), Exposable {
+) : BaseRecyclerAdapter<GameServerTestTopGameAdapter.GameServerTestTopGameItemViewHolder>(context), IExposable {
 
     private val exposureEvents: SparseArray<ExposureEvent> = SparseArray() // 各位置对应的曝光事件
 

@@ -29,7 +29,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.servers.gametest2.GameServerTestV2ListViewModel.ItemData
-import exposure.Exposable
+import com.gh.common.exposure.IExposable
 
 class GameServerTestV2ListAdapter(
         context: Context,
@@ -39,7 +39,7 @@ class GameServerTestV2ListAdapter(
         private var displayMode: Int,
         private val mLinkText: String,
         private val mPageLocation: PageLocation
-) : ListAdapter<ItemData>(context), Exposable {
+) : ListAdapter<ItemData>(context), IExposable {
 
     private val context: Context = context
     private val exposureEvents = SparseArray<ExposureEvent>()

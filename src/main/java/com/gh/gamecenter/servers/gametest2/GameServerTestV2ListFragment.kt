@@ -27,7 +27,7 @@ import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import helper.DownloadHelper
 import app.analytics.EventTracker
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import utils.ContentHashUtils
@@ -326,7 +326,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
             if ("FAILURE" == downloadEntity.meta["unzip_status"]) {
                 for (packageIndex in indexes) {
                     if (recyclerView?.layoutManager?.findViewByPosition(packageIndex) != null) {
-                      LoadingDialogs.showUnzipFailureDialog(requireContext(), downloadEntity)
+                      DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity)
                         return
                     }
                 }

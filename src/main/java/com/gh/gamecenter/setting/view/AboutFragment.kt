@@ -24,7 +24,7 @@ import app.bridge.UpdateChecker
 import provider.WebActivityLauncher
 
 import helper.DateFormatHelper
-import helper.SearchLogFormatter
+import ma.SearchLogFormatter
 
 import device.DeviceInfoHelper
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionsKt;
 
 import com.gh.gamecenter.R;
@@ -43,7 +43,7 @@ import app.utils.DensityUtils;
 import app.utils.SharedPrefsHelper;
 import settings.AppSettings;
 
-import bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import functions.Function1;
 
@@ -280,7 +280,7 @@ public final class HomeVideoFragment extends LazyFragment {
     public final void bindBannerAds(HorizontalScrollableView horizontalScrollableView,
             ArrayList<SettingsEntity.Advertisement> ads, int position, String location) {
         if (horizontalScrollableView.getAdDatas().isEmpty()) {
-            SettingsEntity.Advertisement firstAd = CollectionUtilsKt.firstOrNull(ads);
+            SettingsEntity.Advertisement firstAd = CollectionsKt.firstOrNull(ads);
             if (firstAd != null && position == firstAd.getPosition()) {
                 horizontalScrollableView.setVisibility(0);
                 horizontalScrollableView.setViewPagerSize(ExtensionsKt.dpToPx(52.0F), ExtensionsKt.dpToPx(52.0F));
@@ -685,7 +685,7 @@ public final class HomeVideoFragment extends LazyFragment {
             // Each tab gets its own fresh uuid for logging. The parent arguments are copied in
             // after it, so a "uuid" in them would replace the new one. "path" and "location" are
             // set after the copy, so they always win over the parent's values.
-            Bundle bundleOf = BundleBuilder.bundleOf(TuplesKt.to("uuid", UUID.randomUUID().toString()));
+            Bundle bundleOf = BundleKt.bundleOf(TuplesKt.to("uuid", UUID.randomUUID().toString()));
             bundleOf.putAll(getArguments());
             bundleOf.putString("path", "视频流-关注Tab");
             bundleOf.putString("location", VideoDetailContainerViewModel.VideoLocation.VIDEO_ATTENTION.getValue());
@@ -697,7 +697,7 @@ public final class HomeVideoFragment extends LazyFragment {
         }
         VideoDetailContainerFragment recommend = this.recommendFragment = new VideoDetailContainerFragment();
         if (isHomeVideo) {
-            Bundle bundleOf2 = BundleBuilder.bundleOf(TuplesKt.to("uuid", UUID.randomUUID().toString()));
+            Bundle bundleOf2 = BundleKt.bundleOf(TuplesKt.to("uuid", UUID.randomUUID().toString()));
             bundleOf2.putAll(getArguments());
             bundleOf2.putString("path", "视频流-推荐Tab");
             bundleOf2.putString("location", VideoDetailContainerViewModel.VideoLocation.VIDEO_CHOICENESS.getValue());

@@ -29,7 +29,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import com.gh.download.DownloadEntity
-import exposure.Exposable
+import com.gh.common.exposure.IExposable
 import fullscreen.FullScreenHelper
 import game.IndexedGame
 import helper.Analytics
@@ -46,7 +46,7 @@ class VideoAdapter(
 ) :
 
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
-    Exposable {
+    IExposable {
     /**
      * Gates both autoplay and preloading of the item at headCount.
      */

@@ -24,7 +24,7 @@ import com.gh.gamecenter.login.user.UserViewModel
 import com.fenrovio.assistant.HaloApp
 import com.tencent.qqmini.union.ad.R
 import app.analytics.EventTracker
-import util.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import toast.ToastUtils
 
 /**
@@ -148,7 +148,7 @@ class ChooseDefaultAvatarDialog : BaseDialogFragment() {
             EventTracker.logDefaultAvatarDialogClick("确定")
             // With no selection, no request is sent and only a toast is shown.
             if (viewModel?.selectedAvatar != null) {
-                loadingDialog = LoadingDialogs.showLoadingDialog(activity, "正在修改信息...")
+                loadingDialog = DialogUtils.showLoadingDialog(activity, "正在修改信息...")
                 userViewModel?.updateUserInfo(viewModel?.selectedAvatar?.url, "icon")
                 saving = true
             } else {

@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 import resource.Resource;
 import resource.Status;
 
-import util.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 /**
  * Hosts either the QA category list or the content/search list as a child fragment, chosen from

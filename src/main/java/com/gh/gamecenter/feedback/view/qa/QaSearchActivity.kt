@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.gh.gamecenter.common.base.activity.BaseActivity
 import com.gh.gamecenter.R
 import com.gh.gamecenter.feedback.databinding.ActivityQaSearchBinding
-import support.KeyboardUtils
+import keyboard.KeyboardUtils
 import app.tracking.TextHelper
 
 /**

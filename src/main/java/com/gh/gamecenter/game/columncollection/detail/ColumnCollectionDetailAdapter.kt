@@ -20,7 +20,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import helper.AnalyticsTracker
 import helper.LinkRouter
 import util.LastPageCache
-import exposure.Exposable
+import com.gh.common.exposure.IExposable
 import app.analytics.EventTracker
 
 /**
@@ -36,7 +36,7 @@ class ColumnCollectionDetailAdapter(
     private val blockId: String,
     private val blockName: String,
     private val style: String
-) : ListAdapter<LinkEntity>(context), Exposable {
+) : ListAdapter<LinkEntity>(context), IExposable {
     /**
      * Keyed by adapter position. An entry is written when that row is bound and replaced when it
      * is bound again.

@@ -37,7 +37,7 @@ import app.utils.DensityUtils;
 
 import app.analytics.EventTracker;
 
-import p9.JsonEventBuilder;
+import json.JsonBuilder;
 
 /**
  * Detail page for one column collection. It lists LinkEntity items from the activity-scoped view
@@ -98,7 +98,7 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
         Intrinsics.checkNotNullParameter(multiTabNavId, "$multiTabNavId");
         Intrinsics.checkNotNullParameter(tabName, "$tabName");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        EventTracker.logEvent("ColumnCollectionDetailPageShow", JsonEventBuilder.json(new ColumnCollectionDetailFragmentPageShowJson(entity, bottomTabName, multiTabNavName, multiTabNavId, tabIndex, tabName, fragment)));
+        EventTracker.logEvent("ColumnCollectionDetailPageShow", JsonBuilder.json(new ColumnCollectionDetailFragmentPageShowJson(entity, bottomTabName, multiTabNavName, multiTabNavId, tabIndex, tabName, fragment)));
     }
 
     /**

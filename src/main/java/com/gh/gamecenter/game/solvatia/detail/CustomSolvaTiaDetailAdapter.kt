@@ -33,7 +33,7 @@ import h8.LinkRouter
 import kc.CollectionContent
 import kc.RecommendCardContent
 
-import x7.Exposable
+import com.gh.common.exposure.IExposable
 
 import y9.EventTracker
 
@@ -47,7 +47,7 @@ class CustomSolvaTiaDetailAdapter(context: Context,
                                           val mLocation: String,
                                           val outerSequence: Int,
                                           val mEntrance: String,
-                                          private val exposureSources: List<ExposureSource>?): ListAdapter<CollectionContent>(context), Exposable {
+                                          private val exposureSources: List<ExposureSource>?): ListAdapter<CollectionContent>(context), IExposable {
 
     private val exposureEvents = SparseArray<ExposureEvent>()
 

@@ -23,7 +23,7 @@ import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding
 import com.gh.gamecenter.entity.SolvaTiaEntity
 import analytics.AnalyticsTracker
-import json.JsonEventBuilder
+import json.JsonBuilder
 import page.PageTracker
 import app.analytics.EventTracker
 
@@ -176,7 +176,7 @@ class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTia
     }
 
     private fun sendPageShowEvent(it: SolvaTiaEntity, bottomTabName: String, multiTabNavName: String, multiTabNavId: String, tabIndex: Int, tabName: String) {
-        EventTracker.track("LinkContentCollectionDetailPageShow", JsonEventBuilder.build {
+        EventTracker.track("LinkContentCollectionDetailPageShow", JsonBuilder.build {
             put("link_content_collection_name", it.name)
             put("link_content_collection_id", it.id)
             put("page_name", PageTracker.currentPage().name())

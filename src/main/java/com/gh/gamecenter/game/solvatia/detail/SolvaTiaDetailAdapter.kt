@@ -23,7 +23,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import helper.AnalyticsTracker
 import helper.LinkRouter
-import exposure.Exposable
+import com.gh.common.exposure.IExposable
 import app.analytics.EventTracker
 
 class SolvaTiaDetailAdapter(context: Context, var collectionStyle: String,
@@ -33,7 +33,7 @@ class SolvaTiaDetailAdapter(context: Context, var collectionStyle: String,
                                     val mLocation: String,
                                     val outerSequence: Int,
                                     val mEntrance: String,
-                                    var exposureSources: List<ExposureSource>?): ListAdapter<SolvaTiaContentEntity>(context), Exposable {
+                                    var exposureSources: List<ExposureSource>?): ListAdapter<SolvaTiaContentEntity>(context), IExposable {
 
     /**
      * Exposure events are keyed by adapter position. A rebind of the same position overwrites the

@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
 import java.util.ArrayList
-import utils.SearchLogFormatter
+import ma.SearchLogFormatter
 import app.analytics.EventTracker
 import helper.JsonUtils
 

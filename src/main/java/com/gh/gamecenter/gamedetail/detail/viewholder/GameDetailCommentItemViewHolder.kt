@@ -43,7 +43,7 @@ import helpers.AnalyticsTracker
 import helpers.CommentManager
 import helpers.ExposureTracker
 import helpers.LinkRouter
-import helpers.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import app.analytics.DialogHelper
 import app.analytics.EventTracker
 import json.GsonHelper
@@ -265,7 +265,7 @@ class GameDetailCommentItemViewHolder(
                 }
 
                 holder.binding.badgeIv.setOnClickListener {
-                    LoadingDialogs.showBadgeDialog(context, ratingComment.user.badge) {
+                    DialogUtils.showBadgeDialog(context, ratingComment.user.badge) {
                         LinkRouter.openBadgeWall(
                             context,
                             ratingComment.user.id,
@@ -361,7 +361,7 @@ class GameDetailCommentItemViewHolder(
                                     context,
                                     BaseActivity.mergeEntranceAndPath(viewModel.sourceId, trackingSource)
                                 ) {
-                                    LoadingDialogs.showReportReasonDialog(
+                                    DialogUtils.showReportReasonDialog(
                                         context,
                                         ReportConstants.REPORT_LIST.toMutableList() as ArrayList<String>
                                     ) { str, reason ->
@@ -394,7 +394,7 @@ class GameDetailCommentItemViewHolder(
                             } else {
                                 context.getString(R.string.rating_protection)
                             }
-                        LoadingDialogs.showRatingProtectionDialog(
+                        DialogUtils.showRatingProtectionDialog(
                             context,
                             content,
                             viewModel.gameEntity?.name ?: ""

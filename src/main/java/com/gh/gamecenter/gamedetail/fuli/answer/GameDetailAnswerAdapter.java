@@ -32,7 +32,7 @@ import dd0.m_2;
 import java.util.List;
 
 import app.utils.DensityUtils;
-import utils.SearchLogFormatter;
+import ma.SearchLogFormatter;
 
 /**
  * Lists community answers and articles on the game detail page. Article items are sent to the

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.Exposable;
+import com.gh.common.exposure.IExposable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gh.gamecenter.R;
@@ -37,7 +37,7 @@ import exposure.ExposureHelper;
 
 import item.CollectionEntity;
 import item.CustomGameListItem;
-import item.CustomItem;
+import home.custom.CardItem;
 import home.custom.CustomSubjectItem;
 import item.SingleGameItem;
 
@@ -68,7 +68,7 @@ import tracking.GameReporter;
  * wrote in titleData so unchanged values skip view updates, tracks theme switches between binds,
  * and passes bus events on to getParentCallback().
  */
-public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder implements BusEventListener, Exposable,
+public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder implements BusEventListener, IExposable,
         RecyclerAttachListener {
 
     public static final String ACTION_CHANGE = "change";
@@ -102,7 +102,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
     /**
      * Null until setItem or bind runs. getItem() throws before then.
      */
-    public CustomItem _item;
+    public CardItem _item;
 
     // 缓存已绑定的标题数据，避免重复设置视图
     public final TitleData titleData = new TitleData(null, null, null,
@@ -176,7 +176,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
         }
     }
 
-    public final void setItem(@NotNull CustomItem customItem) {
+    public final void setItem(@NotNull CardItem customItem) {
         this._item = customItem;
     }
 
@@ -512,7 +512,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
      * computed from the theme at the last bind.
      */
     @CallSuper
-    public void bind(@NotNull CustomItem item) {
+    public void bind(@NotNull CardItem item) {
         setItem(item);
         getEventTracker().setItem(item);
 
@@ -550,7 +550,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
      * A null component id or name is sent as an empty string.
      */
     @NotNull
-    public final CustomPageTrackData createTrackData(@NotNull CustomItem clickedItem) {
+    public final CustomPageTrackData createTrackData(@NotNull CardItem clickedItem) {
         String componentId = clickedItem.getComponent().getId();
         String componentName = clickedItem.getComponent().getName();
         return new CustomPageTrackData(this.viewModel.getPageLocation(), clickedItem.getPosition(), clickedItem.getComponentStyle(),
@@ -562,7 +562,7 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
      * reported at most once: it needs a non-empty reportId, and the reported flag set afterwards
      * stops rebinds from reporting it again.
      */
-    public final void fillGameEntity(@NotNull GameEntity gameEntity, int subPosition, @NotNull CustomItem item) {
+    public final void fillGameEntity(@NotNull GameEntity gameEntity, int subPosition, @NotNull CardItem item) {
         if (item instanceof CustomGameListItem) {
             gameEntity.setSubjectId(((CustomGameListItem) item).getSubject().getId());
         }
@@ -647,8 +647,8 @@ public abstract class BaseCustomViewHolder extends RecyclerView.ViewHolder imple
      * Throws if read before setItem or bind has run.
      */
     @NotNull
-    public final CustomItem getItem() {
-        CustomItem item = this._item;
+    public final CardItem getItem() {
+        CardItem item = this._item;
         if (item != null) {
             return item;
         }

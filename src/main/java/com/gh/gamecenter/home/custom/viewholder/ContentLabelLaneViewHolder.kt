@@ -12,7 +12,7 @@ import exposure.ExposureEventFactory
 import app.analytics.EventTracker
 import model.CollectionEntity
 import model.CustomCommonContentCollectionItem
-import model.CustomItem
+import home.custom.CardItem
 
 /**
  * Shows a collection's content labels as a horizontal row and gives each label its own exposure
@@ -32,7 +32,7 @@ class ContentLabelLaneViewHolder(viewModel: CustomPageViewModel, val binding: Re
         return helper
     }
 
-    override fun bind(item: CustomItem) {
+    override fun bind(item: CardItem) {
         super.bind(item)
         if (item is CustomCommonContentCollectionItem) {
             val labels = item.collection.contentLabels

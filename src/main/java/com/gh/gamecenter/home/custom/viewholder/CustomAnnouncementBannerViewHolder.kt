@@ -14,7 +14,7 @@ import exposure.ExposureEventFactory
 import app.analytics.EventTracker
 import model.CollectionEntity
 import model.CustomCommonContentCollectionItem
-import model.CustomItem
+import home.custom.CardItem
 
 /**
  * Announcement carousel in a ViewPager2 that auto-advances through a controller tied to the given
@@ -65,7 +65,7 @@ class CustomAnnouncementBannerViewHolder(viewModel: CustomPageViewModel, lifecyc
         controller.detach(view)
     }
 
-    override fun bind(item: CustomItem) {
+    override fun bind(item: CardItem) {
         super.bind(item)
         if (item is CustomCommonContentCollectionItem) {
             // The adapter and page callback are set only on the first bind; registering the

@@ -23,7 +23,7 @@ import helper.ChildEventHelper;
 
 import model.CollectionEntity;
 import model.CustomBigImageRecommendItem;
-import model.CustomItem;
+import home.custom.CardItem;
 
 /**
  * Shows a single large recommendation card: an image, an optional tag and two text lines. A tap
@@ -60,7 +60,7 @@ public final class CustomBigImageRecommendViewHolder extends BaseCustomViewHolde
     }
 
     @Override
-    public void bind(@NotNull CustomItem customItem) {
+    public void bind(@NotNull CardItem customItem) {
         Intrinsics.checkNotNullParameter(customItem, "item");
         super.bind(customItem);
         // Other item types are ignored, so the views keep whatever the previous bind left in them.
@@ -85,7 +85,7 @@ public final class CustomBigImageRecommendViewHolder extends BaseCustomViewHolde
         }
     }
 
-    public static final void onItemClick(CustomItem customItem, CustomBigImageRecommendViewHolder customBigImageRecommendViewHolder, View view) {
+    public static final void onItemClick(CardItem customItem, CustomBigImageRecommendViewHolder customBigImageRecommendViewHolder, View view) {
         Intrinsics.checkNotNullParameter(customItem, "$item");
         Intrinsics.checkNotNullParameter(customBigImageRecommendViewHolder, "this$0");
         // Only the link, type and text are copied from the item's link entity. Everything else is

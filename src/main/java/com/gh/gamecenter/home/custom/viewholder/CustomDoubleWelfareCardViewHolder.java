@@ -44,7 +44,7 @@ import vd.ExposureEventFactory;
 import wd.CustomCardActionHandler;
 
 import yd.CustomGameListItem;
-import yd.CustomItem;
+import home.custom.CardItem;
 
 import za.ExposureSource2;
 
@@ -297,7 +297,7 @@ public final class CustomDoubleWelfareCardViewHolder extends BaseCustomViewHolde
     }
 
     @Override
-    public void bind(@NotNull CustomItem customItem) {
+    public void bind(@NotNull CardItem customItem) {
         Intrinsics.checkNotNullParameter(customItem, "item");
         super.bind(customItem);
         if (customItem instanceof CustomGameListItem) {

@@ -10,7 +10,7 @@ import analytics.AdManager
 import helper.ExposureEventFactory
 import model.CollectionEntity.GameCollectionData.Collection2
 import model.CustomGameCollectionItem
-import model.CustomItem
+import home.custom.CardItem
 import tasks.executeTask
 import tracker.GameEventTracker
 import helper.ParentCallback
@@ -92,7 +92,7 @@ class CustomGameCollectionRefreshVerticalSlideViewHolder(viewModel: CustomPageVi
         return adapter
     }
 
-    override fun bind(item: CustomItem) {
+    override fun bind(item: CardItem) {
         super.bind(item)
 
         if (item is CustomGameCollectionItem) {

@@ -18,7 +18,7 @@ import java.util.Locale
 import ud.PluginDisplayStatus
 import vd.ExposureEventFactory
 import wd.ChildEventHelper
-import yd.CustomItem
+import home.custom.CardItem
 import yd.GamePluginItem
 
 /**
@@ -69,7 +69,7 @@ class CustomGamePluginViewHolder(transparentBackground: Boolean,
         return itemView.context
     }
 
-    fun bindItem(item: CustomItem, notifyPluginCallback: () -> Unit) {
+    fun bindItem(item: CardItem, notifyPluginCallback: () -> Unit) {
         super.bind(item)
         if (item is GamePluginItem) {
             fillExposureEvent(item)

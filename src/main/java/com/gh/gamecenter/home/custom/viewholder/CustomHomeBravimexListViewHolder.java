@@ -38,7 +38,7 @@ import exposureevent.ExposureEventFactory;
 import eventhelper.ChildEventHelper;
 
 import customitem.CustomAmwayItem;
-import customitem.CustomItem;
+import home.custom.CardItem;
 
 /**
  * Section holding the bravimex list. The nested RecyclerView is configured once and then receives a
@@ -168,7 +168,7 @@ public final class CustomHomeBravimexListViewHolder extends BaseCustomViewHolder
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.BaseCustomViewHolder
-    public void bind(@NotNull final CustomItem item) {
+    public void bind(@NotNull final CardItem item) {
         super.bind(item);
         if (item instanceof CustomAmwayItem) {
             // Exposure events are attached through AdManager's callback. The list below is

@@ -27,7 +27,7 @@ import config.ApiConfig
 import helper.ExposureEventFactory
 import helper.ParentCallback
 import events.ChildEventHelper
-import items.CustomItem
+import home.custom.CardItem
 import items.DiscoverCardItem
 
 class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val binding: HomeDiscoverCardItemCustomBinding) : BaseCustomViewHolder(viewModel, binding.root) {
@@ -53,7 +53,7 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
         binding.gameRv.itemAnimator = null
     }
 
-    fun bindItem(item: CustomItem, position: Int) {
+    fun bindItem(item: CardItem, position: Int) {
         super.bind(item)
         if (item is DiscoverCardItem) {
             setCurrentItem2(item)

@@ -31,7 +31,7 @@ import exposureevent.ExposureEventFactory;
 import eventhelper.CarouselEventHelper;
 
 import customitem.CustomGameCollectionItem;
-import customitem.CustomItem;
+import home.custom.CardItem;
 
 /**
  * Carousel of game collections stacked right to left. It auto-advances while idle and pauses while
@@ -133,7 +133,7 @@ public final class CustomHomeGameCollectionCarouselViewHolder extends BaseCustom
     }
 
     @Override // com.gh.gamecenter.home.custom.viewholder.BaseCustomViewHolder
-    public void bind(@NotNull CustomItem item) {
+    public void bind(@NotNull CardItem item) {
         super.bind(item);
         if (item instanceof CustomGameCollectionItem) {
             CustomGameCollectionItem customGameCollectionItem = (CustomGameCollectionItem) item;

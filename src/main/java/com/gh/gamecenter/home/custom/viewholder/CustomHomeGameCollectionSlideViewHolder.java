@@ -22,7 +22,7 @@ import vd.ParentCallback;
 
 import wd.CustomCollectionSlideHandler;
 
-import yd.CustomItem;
+import home.custom.CardItem;
 import home.custom.CustomSubjectItem;
 
 /**
@@ -90,7 +90,7 @@ public final class CustomHomeGameCollectionSlideViewHolder extends BaseCustomVie
     }
 
     @Override
-    public void bind(@NotNull CustomItem item) {
+    public void bind(@NotNull CardItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof CustomSubjectItem) {
             super.bind(item);

@@ -62,7 +62,7 @@ import wd.CustomCardActionHandler;
 import y9.ThemeManager;
 
 import home.custom.CustomGameItem;
-import yd.CustomItem;
+import home.custom.CardItem;
 
 import za.ExposureHolder;
 
@@ -97,7 +97,7 @@ public final class CustomHomeGameItemViewHolder extends BaseCustomViewHolder imp
         customHomeGameItemViewHolder.getHandler().onDownload(position, gameEntity);
     }
 
-    public static final void onGameImageClick(CustomHomeGameItemViewHolder customHomeGameItemViewHolder, CustomItem customItem, GameEntity gameEntity, View view) {
+    public static final void onGameImageClick(CustomHomeGameItemViewHolder customHomeGameItemViewHolder, CardItem customItem, GameEntity gameEntity, View view) {
         customHomeGameItemViewHolder.getHandler().onGameClick(((CustomGameItem) customItem).getLink(), gameEntity);
     }
 
@@ -105,7 +105,7 @@ public final class CustomHomeGameItemViewHolder extends BaseCustomViewHolder imp
      * Always opens the game first. The video click is logged only while playing or after playback
      * finished. The flag records whether the detail button was visible (0 is View.VISIBLE).
      */
-    public static final void onItemViewClick(CustomHomeGameItemViewHolder customHomeGameItemViewHolder, CustomItem customItem, GameEntity gameEntity, View view) {
+    public static final void onItemViewClick(CustomHomeGameItemViewHolder customHomeGameItemViewHolder, CardItem customItem, GameEntity gameEntity, View view) {
         boolean z11 = false;
         customHomeGameItemViewHolder.getHandler().onGameClick(((CustomGameItem) customItem).getLink(), gameEntity);
         if (customHomeGameItemViewHolder.binding.autoVideoView.isInPlayingState()) {
@@ -200,7 +200,7 @@ public final class CustomHomeGameItemViewHolder extends BaseCustomViewHolder imp
         return this.binding;
     }
 
-    public final void bindItem(@NotNull final CustomItem item, final int position, @NotNull final RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
+    public final void bindItem(@NotNull final CardItem item, final int position, @NotNull final RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         // Unlike the slide holder, the base bind runs for every item, even one that is not a
@@ -286,7 +286,7 @@ public final class CustomHomeGameItemViewHolder extends BaseCustomViewHolder imp
     /**
      * A missing subject, or a null name or id, becomes an empty string.
      */
-    public static final CustomPageTrackData buildTrackData(CustomHomeGameItemViewHolder customHomeGameItemViewHolder, CustomItem customItem) {
+    public static final CustomPageTrackData buildTrackData(CustomHomeGameItemViewHolder customHomeGameItemViewHolder, CardItem customItem) {
         PageLocation pageLocation = customHomeGameItemViewHolder.getViewModel().getPageLocation();
         String componentType = customItem.getComponentType();
         String componentName = customItem.getComponentName();

@@ -18,7 +18,7 @@ import com.gh.gamecenter.home.custom.adapter.CustomHomeHorizontalSlideVideoAdapt
 
 import handler.CustomCardActionHandler;
 
-import items.CustomItem;
+import home.custom.CardItem;
 import items.SingleGameItem;
 
 import java.util.List;
@@ -113,7 +113,7 @@ public final class CustomHomeHorizontalSlideVideoListViewHolder extends BaseCust
     }
 
     @Override
-    public void bind(@NotNull CustomItem customItem) {
+    public void bind(@NotNull CardItem customItem) {
         super.bind(customItem);
         if (customItem instanceof SingleGameItem) {
             // Children are cleared on every bind, so nothing from an earlier bind of this item is

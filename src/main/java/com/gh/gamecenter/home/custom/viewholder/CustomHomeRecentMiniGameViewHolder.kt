@@ -21,7 +21,7 @@ import com.gh.gamecenter.minigame.MiniGameRecentlyPlayListAdapter
 import tasks.AdManager
 import exposure.ExposureEventFactory
 import helper.RecentMiniGameHelper
-import items.CustomItem
+import home.custom.CardItem
 import home.custom.RecentGamesItem
 import items.RecentGamesWithLinkItem
 
@@ -34,7 +34,7 @@ class CustomHomeRecentMiniGameViewHolder(viewModel: CustomPageViewModel, var bin
         return helper
     }
 
-    override fun bindView(item: CustomItem) {
+    override fun bindView(item: CardItem) {
         super.bindView(item)
 
         // Views are reset on every bind because holders are recycled. b is shown again only by the

@@ -22,7 +22,7 @@ import ia.AdManager
 import vd.ExposureEventFactory
 import vd.ParentCallback
 import wd.ChildEventHelper
-import yd.CustomItem
+import home.custom.CardItem
 import yd.CustomRecentVGameItem
 
 class CustomHomeRecentVGameViewHolder(
@@ -96,7 +96,7 @@ class CustomHomeRecentVGameViewHolder(
         }
     }
 
-    override fun bind(item: CustomItem) {
+    override fun bind(item: CardItem) {
         super.bind(item)
         if (item is CustomRecentVGameItem) {
             item.fillExposureEventList()

@@ -31,7 +31,7 @@ import exposure.ExposureHolder;
 
 import app.analytics.EventTracker;
 
-import items.CustomItem;
+import home.custom.CardItem;
 import items.SlideItem;
 
 import graphics.DrawableUtils;
@@ -167,7 +167,7 @@ public final class CustomHomeSlideListViewHolder extends BaseCustomViewHolder im
     }
 
     @Override
-    public void bind(@NotNull CustomItem item) {
+    public void bind(@NotNull CardItem item) {
         super.bind(item);
         // Other item types get only the base binding.
         if (item instanceof SlideItem) {

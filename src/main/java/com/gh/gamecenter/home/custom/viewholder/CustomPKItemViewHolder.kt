@@ -9,7 +9,7 @@ import com.gh.gamecenter.databinding.ItemPkBinding
 import com.gh.gamecenter.gamedetail.detail.viewholder.GameDetailContentRecommendItemViewHolder
 import com.gh.gamecenter.home.custom.CustomPageViewModel
 import handler.CustomCardActionHandler
-import model.CustomItem
+import home.custom.CardItem
 import home.custom.CustomPKItem
 import page.PageTracker
 import app.analytics.EventTracker
@@ -33,7 +33,7 @@ class CustomPKItemViewHolder(viewModel: CustomPageViewModel,
      */
     private var pkEntity: PKEntity? = null
 
-    override fun bind(item: CustomItem) {
+    override fun bind(item: CardItem) {
         super.bind(item)
 
         // An item without a link stops here, after the base bind.

@@ -18,13 +18,13 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import model.CollectionEntity;
 import home.custom.CollectionItem;
-import model.CustomItem;
+import home.custom.CardItem;
 
 import report.ExposureReporter;
 
 @SourceDebugExtension("SMAP\nCustomRankCollectionViewHolder.kt\nKotlin\n*S Kotlin\n*F\n+ 1 CustomRankCollectionViewHolder.kt\ncom/gh/gamecenter/home/custom/viewholder/CustomRankCollectionViewHolder$bindView$1\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,78:1\n1855#2:79\n1864#2,3:80\n1856#2:83\n*S KotlinDebug\n*F\n+ 1 CustomRankCollectionViewHolder.kt\ncom/gh/gamecenter/home/custom/viewholder/CustomRankCollectionViewHolder$bindView$1\n*L\n48#1:79\n49#1:80,3\n48#1:83\n*E\n")
 public final class CustomRankCollectionViewHolder$ExposureTask extends Lambda implements Function0 {
-    public final CustomItem item;
+    public final CardItem item;
     public final CustomRankCollectionViewHolder holder;
 
     @Override
@@ -35,7 +35,7 @@ public final class CustomRankCollectionViewHolder$ExposureTask extends Lambda im
 
     public final void exposeEntities() {
         Iterable subjects = ((CollectionItem)item).getData().getSubjects();
-        CustomItem customItem = this.item;
+        CardItem customItem = this.item;
         BaseCustomViewHolder holder = this.holder;
 
         for (CollectionEntity.CollectionData.SubjectEntity subject : (Iterable<CollectionEntity.CollectionData.SubjectEntity>) subjects) {
@@ -83,7 +83,7 @@ public final class CustomRankCollectionViewHolder$ExposureTask extends Lambda im
 
     }
 
-    public CustomRankCollectionViewHolder$ExposureTask(CustomItem customItem, CustomRankCollectionViewHolder holder) {
+    public CustomRankCollectionViewHolder$ExposureTask(CardItem customItem, CustomRankCollectionViewHolder holder) {
         super(0);
         this.item = customItem;
         this.holder = holder;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import home.custom.CollectionItem;
-import model.CustomItem;
+import home.custom.CardItem;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -86,7 +86,7 @@ public final class CustomRankCollectionViewHolder extends BaseCustomViewHolder {
     }
 
     @Override
-    public void bind(@NotNull CustomItem item) {
+    public void bind(@NotNull CardItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         super.bind(item);
 

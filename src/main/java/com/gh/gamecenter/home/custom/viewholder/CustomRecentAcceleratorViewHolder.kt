@@ -14,7 +14,7 @@ import com.gh.gamecenter.home.custom.CustomPageViewModel
 import com.gh.gamecenter.home.custom.adapter.CustomPageAdapter
 import com.gh.gamecenter.home.custom.adapter.CustomRecentAcceleratorAdapter
 import handler.CustomRecentActionHandler
-import model.CustomItem
+import home.custom.CardItem
 import home.custom.CustomRecentAcceleratorItem
 
 /**
@@ -54,7 +54,7 @@ class CustomRecentAcceleratorViewHolder(viewModel: CustomPageViewModel,
     override val eventTracker: CustomRecentActionHandler
         get() = eventHandler
 
-    override fun bind(item: CustomItem) {
+    override fun bind(item: CardItem) {
         super.bind(item)
         // Passing true hides the view, as in the empty-records branch below, so the more text is
         // always hidden here.

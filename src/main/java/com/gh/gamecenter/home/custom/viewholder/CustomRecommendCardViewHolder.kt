@@ -10,7 +10,7 @@ import exposure.ExposureEventFactory
 import app.analytics.EventTracker
 import model.CollectionEntity
 import model.CustomCommonContentCollectionItem
-import model.CustomItem
+import home.custom.CardItem
 
 class CustomRecommendCardViewHolder(viewModel: CustomPageViewModel, val binding: RecyclerRecommendCardCustomBinding) : BaseCustomViewHolder(viewModel, binding.root) {
     private val cardController = CardController(binding, object : CardController.Listener {
@@ -23,7 +23,7 @@ class CustomRecommendCardViewHolder(viewModel: CustomPageViewModel, val binding:
         }
     })
 
-    override fun bind(item: CustomItem) {
+    override fun bind(item: CardItem) {
         super.bind(item)
         if (item is CustomCommonContentCollectionItem) {
             AdManager.runTask(true) {

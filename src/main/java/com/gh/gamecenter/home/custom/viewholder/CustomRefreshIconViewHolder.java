@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 
 import model.CollectionEntity;
 import home.custom.CollectionItem;
-import model.CustomItem;
+import home.custom.CardItem;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -126,7 +126,7 @@ public final class CustomRefreshIconViewHolder extends BaseCustomViewHolder {
     }
 
     @Override
-    public void bind(@NotNull CustomItem item) {
+    public void bind(@NotNull CardItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         super.bind(item);
 
@@ -213,7 +213,7 @@ public final class CustomRefreshIconViewHolder extends BaseCustomViewHolder {
      * of the call and does nothing if that item is not a CollectionItem.
      */
     public final void exposeGame(CollectionEntity.CollectionData.SubjectEntity subjectEntity, GameEntity entity, int index) {
-        CustomItem currentItem = this.getItem();
+        CardItem currentItem = this.getItem();
         CollectionItem myItem;
         if (currentItem instanceof CollectionItem) {
             myItem = (CollectionItem)currentItem;

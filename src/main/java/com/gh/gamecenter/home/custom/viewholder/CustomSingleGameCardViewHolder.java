@@ -32,7 +32,7 @@ import exposureevents.ExposureEventFactory;
 import helper.AdManager;
 import helper.DownloadHelper;
 
-import items.CustomItem;
+import home.custom.CardItem;
 import items.SingleGameItem;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public final class CustomSingleGameCardViewHolder extends BaseCustomViewHolder i
 
     // Runs when the download button is clicked. It reports against the item's track data and the
     // game that was bound at that time.
-    public static final void onDownloadClicked$lambda$5(CustomSingleGameCardViewHolder customSingleGameCardViewHolder, CustomItem customItem, GameEntity gameEntity) {
+    public static final void onDownloadClicked$lambda$5(CustomSingleGameCardViewHolder customSingleGameCardViewHolder, CardItem customItem, GameEntity gameEntity) {
         Intrinsics.checkNotNullParameter(customSingleGameCardViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(customItem, "$item");
         Intrinsics.checkNotNullParameter(gameEntity, "$game");
@@ -108,7 +108,7 @@ public final class CustomSingleGameCardViewHolder extends BaseCustomViewHolder i
 
     // Click handler for the whole card. The item and game are captured at bind time, so a recycled
     // holder reports the game it currently shows.
-    public static final void onItemClicked$lambda$3(CustomSingleGameCardViewHolder customSingleGameCardViewHolder, CustomItem customItem, GameEntity gameEntity, View view) {
+    public static final void onItemClicked$lambda$3(CustomSingleGameCardViewHolder customSingleGameCardViewHolder, CardItem customItem, GameEntity gameEntity, View view) {
         Intrinsics.checkNotNullParameter(customSingleGameCardViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(customItem, "$item");
         Intrinsics.checkNotNullParameter(gameEntity, "$game");
@@ -120,7 +120,7 @@ public final class CustomSingleGameCardViewHolder extends BaseCustomViewHolder i
     // Does nothing beyond the base bind unless the item is a SingleGameItem. A null game list also
     // stops binding at that point. The list must hold at least one game, because the index is
     // taken modulo its size.
-    public final void bind(@NotNull final CustomItem customItem, @NotNull RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
+    public final void bind(@NotNull final CardItem customItem, @NotNull RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter) {
         Intrinsics.checkNotNullParameter(customItem, "item");
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         super.bind(customItem);
@@ -214,7 +214,7 @@ public final class CustomSingleGameCardViewHolder extends BaseCustomViewHolder i
             }
             singleCardTagContainerView.setData(arrayList);
             this.itemView.setOnClickListener(view -> onItemClicked$lambda$3(CustomSingleGameCardViewHolder.this, customItem, gameEntity, view));
-            CustomItem customItem2 = customItem;
+            CardItem customItem2 = customItem;
             String pageLocation = getViewModel().getPageLocation();
             String componentName = customItem.getComponentName();
             String componentId = customItem.getComponentId();

@@ -39,7 +39,7 @@ import org.jetbrains.annotations.Nullable;
 import wd.CustomCardActionHandler;
 
 import yd.CustomGameListItem;
-import yd.CustomItem;
+import home.custom.CardItem;
 
 import za.ExposureSource2;
 
@@ -198,7 +198,7 @@ public final class CustomSoltaVanViewHolder extends BaseCustomViewHolder impleme
     }
 
     @Override
-    public void bind(@NotNull CustomItem customItem) {
+    public void bind(@NotNull CardItem customItem) {
         Intrinsics.checkNotNullParameter(customItem, "item");
         super.bind(customItem);
         if (customItem instanceof CustomGameListItem) {

@@ -11,7 +11,7 @@ import helper.ExposureEventFactory
 import exposure.ExposureManager
 import exposure.ExposureSourceHelper
 import model.CollectionEntity
-import model.CustomItem
+import home.custom.CardItem
 import model.CustomSplitCommonContentCollectionItem
 import exposuredata.ExposureSource2
 import exposuredata.ExposureType
@@ -93,7 +93,7 @@ class CustomSolvaTia12ViewHolder(viewModel: CustomPageViewModel, val binding: So
         return collectionEventTracker
     }
 
-    override fun bind(item: CustomItem) {
+    override fun bind(item: CardItem) {
         super.bind(item)
 
         if (item is CustomSplitCommonContentCollectionItem) {

@@ -28,7 +28,7 @@ import helper.CommonCollectionEventHelper;
 
 import model.CollectionEntity;
 import model.CustomCommonCollectionItem;
-import model.CustomItem;
+import home.custom.CardItem;
 
 /**
  * Turns row events into analytics, exposure events and navigation, using the item currently bound
@@ -50,7 +50,7 @@ public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements C
     @Override
     public void onItemExposure(int position, @NotNull ExposureLinkEntity link) {
         Intrinsics.checkNotNullParameter(link, "link");
-        CustomItem item = this.holder.getItem();
+        CardItem item = this.holder.getItem();
         CustomCommonCollectionItem dataItem = (item instanceof CustomCommonCollectionItem) ? (CustomCommonCollectionItem) item : null;
         if (dataItem != null) {
             BaseCustomViewHolder holder = this.holder;
@@ -97,7 +97,7 @@ public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements C
     @Override
     public void onItemClick(int position, @NotNull SolvaTiaContentEntity entity) {
         Intrinsics.checkNotNullParameter(entity, "entity");
-        CustomItem item = this.holder.getItem();
+        CardItem item = this.holder.getItem();
         CustomCommonCollectionItem dataItem = item instanceof CustomCommonCollectionItem ? (CustomCommonCollectionItem) item : null;
         if (dataItem != null) {
             CustomSolvaTiaViewHolder holder = this.holder;

@@ -30,7 +30,7 @@ import helper.CommonCollectionEventHelper;
 
 import model.CollectionEntity;
 import model.CustomCommonCollectionItem;
-import model.CustomItem;
+import home.custom.CardItem;
 
 /**
  * Holder for a common content collection row. All binding is passed to
@@ -93,7 +93,7 @@ public final class CustomSolvaTiaViewHolder extends BaseCustomViewHolder {
     }
 
     @Override
-    public void bind(@NotNull CustomItem customItem) {
+    public void bind(@NotNull CardItem customItem) {
         Intrinsics.checkNotNullParameter(customItem, "item");
         super.bind(customItem);
         if (customItem instanceof CustomCommonCollectionItem) {

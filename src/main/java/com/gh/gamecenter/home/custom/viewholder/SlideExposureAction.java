@@ -20,17 +20,17 @@ import java.util.List;
 
 import exposure.ExposureEventFactory;
 
-import items.CustomItem;
+import home.custom.CardItem;
 import items.SlideItem;
 
 // Builds the exposure events of the slides' games and logs ad exposures once
 public final class SlideExposureAction extends Lambda implements Function0 {
     public final CustomHomeSlideListViewHolder $holder;
 
-    public final CustomItem customItem;
+    public final CardItem customItem;
     public final List<HomeSlide> $slideList;
 
-    public SlideExposureAction(List<HomeSlide> list, CustomItem item, CustomHomeSlideListViewHolder customHomeSlideListViewHolder) {
+    public SlideExposureAction(List<HomeSlide> list, CardItem item, CustomHomeSlideListViewHolder customHomeSlideListViewHolder) {
         super(0);
         this.$slideList = list;
         this.customItem = item;
@@ -48,7 +48,7 @@ public final class SlideExposureAction extends Lambda implements Function0 {
             HomeSlide homeSlide = (HomeSlide) obj;
             GameEntity game = homeSlide.getGame();
             if (game != null) {
-                CustomItem item = this.customItem;
+                CardItem item = this.customItem;
                 CustomHomeSlideListViewHolder customHomeSlideListViewHolder = this.$holder;
                 // The cast holds because bind only creates this action for a SlideItem. The source
                 // label joins the content name, id and type with '+'.

@@ -59,7 +59,7 @@ import service.ShareHelper;
 
 import tracking.TrackUtils;
 
-import util.SearchLogFormatter;
+import ma.SearchLogFormatter;
 
 import org.greenrobot.eventbus.ThreadMode;
 

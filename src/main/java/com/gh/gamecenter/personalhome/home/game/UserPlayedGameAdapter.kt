@@ -21,7 +21,7 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.gh.gamecenter.mygame.PlayedGameViewModel
 import com.gh.download.DownloadEntity
 import formatter.CountFormatter
-import formatter.SearchLogFormatter
+import ma.SearchLogFormatter
 import helper.DownloadHelper
 import toast.ToastUtils
 

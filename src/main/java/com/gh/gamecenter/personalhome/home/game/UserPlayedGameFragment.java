@@ -24,7 +24,7 @@ import com.gh.gamecenter.mygame.PlayedGameViewModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import helper.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -159,7 +159,7 @@ public class UserPlayedGameFragment extends ListFragment<GameEntity, PlayedGameV
                 Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
                 // Only show the dialog when the matching item is currently on screen
                 if (StringsKt.contains(key, packageName, false) && layoutManager.findViewByPosition(((Number) entry.getValue()).intValue()) != null) {
-                    LoadingDialogs.showUnzipFailureDialog(requireContext(), downloadEntity);
+                    DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity);
                     break;
                 }
             }

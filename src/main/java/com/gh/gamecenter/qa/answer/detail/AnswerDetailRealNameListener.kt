@@ -1,6 +1,6 @@
 package com.gh.gamecenter.qa.answer.detail
 
-import callback.RealNameConfirmListener
+import listener.RealNameConfirmListener
 import com.gh.gamecenter.feature.entity.UserEntity
 import helper.LinkRouter
 

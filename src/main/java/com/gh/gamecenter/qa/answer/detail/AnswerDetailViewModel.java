@@ -18,14 +18,14 @@ import com.gh.gamecenter.qa.entity.AnswerDetailEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import helper.Analytics;
-import helper.CollectionApi;
+import app.analytics.CollectionManager;
 import helper.ErrorDialogs;
 
 import java.util.HashMap;
 
 import kg0.h_2;
 
-import log.SearchLogFormatter;
+import ma.SearchLogFormatter;
 
 import org.json.JSONObject;
 
@@ -217,7 +217,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
      * and a failure only shows a toast.
      */
     public final void collectAnswer(String answerId) {
-        CollectionApi.INSTANCE.collect(answerId, CollectionApi.CollectionType.ANSWER, new CollectionApi.CollectionCallback() {
+        CollectionManager.INSTANCE.collect(answerId, CollectionManager.CollectionType.ANSWER, new CollectionManager.CollectionCallback() {
             @Override
             public void onError() {
                 ToastUtils.showToast(AnswerDetailViewModel.this.getApplication(), R.string.collection_failure);
@@ -523,7 +523,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
     }
 
     public final void uncollectAnswer(String answerId) {
-        CollectionApi.INSTANCE.cancelCollection(answerId, CollectionApi.CollectionType.ANSWER, new CollectionApi.CollectionCallback() {
+        CollectionManager.INSTANCE.cancelCollection(answerId, CollectionManager.CollectionType.ANSWER, new CollectionManager.CollectionCallback() {
             @Override
             public void onError() {
                 ToastUtils.showToast(AnswerDetailViewModel.this.getApplication(), R.string.collection_cancel_failure);

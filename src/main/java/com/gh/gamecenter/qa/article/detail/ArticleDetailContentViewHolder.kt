@@ -36,7 +36,7 @@ import helper.Analytics
 import helper.AnalyticsTracker
 import helper.ExposureTracker
 import helper.LinkRouter
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import manager.AdManager
 import listener.RealNameConfirmListener
 import span.BitmapIconSpan
@@ -369,7 +369,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             badgeTv.text = article.user.badge?.name
             ImageUtils.display(badgeIv, article.user.badge?.icon)
             badgeIv.setOnClickListener {
-                LoadingDialogs.showBadgeDialog(root.context, article.user.badge, object : RealNameConfirmListener {
+                DialogUtils.showBadgeDialog(root.context, article.user.badge, object : RealNameConfirmListener {
                     override fun onConfirm() {
                         val bbsId = "${article.user.name}（${article.user.id}）"
                         val context = root.context

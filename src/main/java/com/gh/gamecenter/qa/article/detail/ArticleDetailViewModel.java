@@ -26,7 +26,7 @@ import e40.a1_2;
 import e40.z0_2;
 
 import helper.AnalyticsTracker;
-import helper.CollectionApi;
+import app.analytics.CollectionManager;
 import helper.ErrorDialogs;
 
 import java.io.IOException;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import json.JsonEventBuilder;
+import json.JsonBuilder;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -350,7 +350,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
      */
     public final void updateActivityLabel(@NotNull String articleId, @Nullable ActivityLabelEntity activityLabelEntity) {
         Intrinsics.checkNotNullParameter(articleId, "articleId");
-        RequestBody jsonRequestBody = ExtensionsKt.jsonObjectToRequestBody(JsonEventBuilder.json(builder -> {
+        RequestBody jsonRequestBody = ExtensionsKt.jsonObjectToRequestBody(JsonBuilder.json(builder -> {
             builder.put("tag_activity_id", activityLabelEntity != null ? activityLabelEntity.getId() : null);
             builder.put("tag_activity_name", activityLabelEntity != null ? activityLabelEntity.getName() : null);
             return Unit.INSTANCE;
@@ -463,7 +463,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
                 // The collection change event is posted before the callback runs, for both collect
                 // and cancel.
                 EventBus.getDefault()
-                        .post(new EBCollectionChanged(ArticleDetailViewModel.this.getArticleId(), true, CollectionApi.CollectionType.COMMUNITY_ARTICLE));
+                        .post(new EBCollectionChanged(ArticleDetailViewModel.this.getArticleId(), true, CollectionManager.CollectionType.COMMUNITY_ARTICLE));
                 if (isCollect) {
                     callback.invoke(Boolean.TRUE);
                     String string = ArticleDetailViewModel.this.getApplication()

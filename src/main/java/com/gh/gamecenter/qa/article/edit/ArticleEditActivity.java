@@ -84,7 +84,7 @@ import annotations3.Nullable;
 import app.analytics.ErrorHelper;
 import app.analytics.GameBbsTracker;
 
-import util.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 import app.utils.ToastUtils2;
 
 import video.poster.VideoCoverEditFragment;
@@ -179,7 +179,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
                 // The keyboard is hidden first and the dialog opens 200 ms later. Without a
                 // keyboard it opens right away.
                 if (activity.isKeyboardShown()) {
-                    KeyboardUtils2.hideKeyboard(activity);
+                    KeyboardUtils.hideKeyboard(activity);
                     delay = 200L;
                 } else {
                     delay = 0L;
@@ -207,7 +207,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
     public static final void onSectionClick(ArticleEditActivity activity, View view) {
         long delay;
         if (activity.isKeyboardShown()) {
-            KeyboardUtils2.hideKeyboard(activity);
+            KeyboardUtils.hideKeyboard(activity);
             delay = 200L;
         } else {
             delay = 0L;
@@ -1684,7 +1684,7 @@ public final class ArticleEditActivity extends BaseRichEditorActivity<ArticleEdi
         } else {
             long delay;
             if (isKeyboardShown()) {
-                KeyboardUtils2.hideKeyboard(this);
+                KeyboardUtils.hideKeyboard(this);
                 delay = 200L;
             } else {
                 delay = 0L;

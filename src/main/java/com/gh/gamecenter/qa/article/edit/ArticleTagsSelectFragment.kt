@@ -21,7 +21,7 @@ import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
 import com.google.android.flexbox.FlexboxLayout
 import core.AppExecutors
-import keyboard.KeyboardUtils2
+import keyboard.KeyboardUtils
 import org.json.JSONObject
 import app.tracking.NotificationPermissionHelper
 import app.tracking.TextHelper
@@ -152,7 +152,7 @@ class ArticleTagsSelectFragment : BaseListFragment<String>() {
 
         // The 300 ms delay lets the dialog window attach before the keyboard is requested.
         uiHandler.postDelayed({
-            KeyboardUtils2.showKeyboard(context, editText)
+            KeyboardUtils.showKeyboard(context, editText)
         }, 300)
     }
 

@@ -47,7 +47,7 @@ import app.analytics.DialogHelper
 import helper.AnalyticsTracker
 import helper.GameFilterSource
 import helper.LinkRouter
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import helper.TimeFormatter
 import links.TextLinkMovement
 import app.paging.LoadState
@@ -678,7 +678,7 @@ abstract class BaseCommentAdapter(
             }
 
             private fun onBadgeClick(binding: ItemArticleDetailCommentBinding, comment: CommentEntity) {
-                LoadingDialogs.showBadgeDialog(binding.root.context, comment.user.badge, BadgeDialogListener(comment, binding))
+                DialogUtils.showBadgeDialog(binding.root.context, comment.user.badge, BadgeDialogListener(comment, binding))
             }
 
             private fun onNicknameClick(binding: ItemArticleDetailCommentBinding, comment: CommentEntity, entrance: String, path: String, mtaKey: String, contentType: String, bbsId: String, bbsType: String) {

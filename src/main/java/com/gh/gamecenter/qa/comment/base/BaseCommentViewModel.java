@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
-import json.JsonEventBuilder;
+import json.JsonBuilder;
 
 import kotlin.Unit;
 import kotlin.enums.EnumEntries;
@@ -413,7 +413,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
 
     public final void acceptAnswer(@NotNull String questionId, @NotNull CommentEntity comment, boolean accept) {
         // The request body is {"accept": accept}, built by AcceptBodyBuilder.
-        RequestBody body = ExtensionsKt.jsonObjectToRequestBody(JsonEventBuilder.json(new AcceptBodyBuilder(accept)));
+        RequestBody body = ExtensionsKt.jsonObjectToRequestBody(JsonBuilder.json(new AcceptBodyBuilder(accept)));
         this.api.acceptQuestionComment(questionId, comment.getId(), body).q0(ExtensionsKt.ioToMainObservableTransformer()).subscribe(new AcceptCommentCallback(comment, accept, this));
     }
 

@@ -70,7 +70,7 @@ import app.utils.KeyboardAware;
 import app.utils.TextChecker;
 import app.utils.ToastUtils2;
 
-import toolkit.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 import toast.ToastUtils;
 
 import kotlin.Pair;
@@ -392,7 +392,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
     public static final void onSectionClick(QuestionEditActivity activity, View view) {
         long delay;
         if (activity.isKeyboardShowing()) {
-            KeyboardUtils2.hideKeyboard(activity);
+            KeyboardUtils.hideKeyboard(activity);
             delay = 200L;
         } else {
             delay = 0L;
@@ -510,7 +510,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
                 // Same keyboard-then-200 ms delay as the section dialog.
                 long delay;
                 if (activity.isKeyboardShowing()) {
-                    KeyboardUtils2.hideKeyboard(activity);
+                    KeyboardUtils.hideKeyboard(activity);
                     delay = 200L;
                 } else {
                     delay = 0L;
@@ -1388,7 +1388,7 @@ public final class QuestionEditActivity extends BaseRichEditorActivity<QuestionE
         } else {
             long delay;
             if (isKeyboardShowing()) {
-                KeyboardUtils2.hideKeyboard(this);
+                KeyboardUtils.hideKeyboard(this);
                 delay = 200L;
             } else {
                 delay = 0L;

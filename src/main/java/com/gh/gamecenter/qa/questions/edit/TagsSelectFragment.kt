@@ -37,7 +37,7 @@ import app.analytics.ErrorHelper
 
 import app.utils.JsonUtils
 
-import keyboard.KeyboardUtils2
+import keyboard.KeyboardUtils
 
 import ui.events.CancelListener
 import ui.events.SimpleCallback
@@ -206,7 +206,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
     }
 
     private fun showSoftKeyboard(fragment: TagsSelectFragment, text: EditText) {
-        KeyboardUtils2.showSoftInput(fragment.context, text)
+        KeyboardUtils.showSoftInput(fragment.context, text)
     }
 
     fun onSubmitClick() {

@@ -14,7 +14,7 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.qa.entity.InviteEntity;
 
 import h8.LinkRouter;
-import h8.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 import com.gh.gamecenter.listener.ItemClickListener;
 
@@ -46,7 +46,7 @@ public class QuestionsInviteViewHolder extends BaseRecyclerViewHolder<InviteEnti
 
     public static void onAuthClick(Context context, InviteEntity inviteEntity, String str, View view) {
         // Shows the auth info dialog first. handleInvite runs from the dialog's callback.
-        LoadingDialogs.showAuthDialog(context, inviteEntity.getAuth(), () -> handleInvite(str, inviteEntity, context));
+        DialogUtils.showAuthDialog(context, inviteEntity.getAuth(), () -> handleInvite(str, inviteEntity, context));
     }
 
     /**

@@ -21,7 +21,7 @@ import com.gh.gamecenter.databinding.FragmentInviteBinding;
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import ui.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import toast.ToastUtils;
 
 import user.UserManager;

@@ -36,7 +36,7 @@ import app.analytics.DialogHelper
 import app.analytics.EventTracker
 import helper.NightModeHelper
 import richtext.RichEditorFactory
-import util.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import util.LinkRouter
 import app.bridge2.Analytics
 import util.AnalyticsTracker
@@ -272,7 +272,7 @@ class QuestionDetailContentViewHolder(var binding: ItemArticleDetailContentBindi
             badgeTv.text = question.user.badge?.name
             ImageUtils.display(badgeIv, question.user.badge?.icon)
             badgeIv.setOnClickListener {
-                LoadingDialogs.showBadgeDialog(binding.root.context, question.user.badge, object : RealNameConfirmListener {
+                DialogUtils.showBadgeDialog(binding.root.context, question.user.badge, object : RealNameConfirmListener {
                     override fun onConfirm() {
                         LinkRouter.directToBadgeWall(binding.root.context, question.user.id, question.user.name, question.user.icon)
                     }

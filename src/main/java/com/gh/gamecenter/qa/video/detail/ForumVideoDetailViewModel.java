@@ -39,7 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.NavigableSet;
 
-import json.JsonEventBuilder;
+import json.JsonBuilder;
 import json.JsonObjectBuilder;
 
 import kotlin.Unit;
@@ -503,7 +503,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
     public final void updateActivityLabel(@Nullable ForumVideoEntity entity,
                                           @Nullable ActivityLabelEntity label) {
         RequestBody body = ExtensionsKt.toJsonRequestBody(
-                JsonEventBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
+                JsonBuilder.json(new Function1<JsonObjectBuilder, Unit>() {
                     @Override
                     public final Unit invoke(JsonObjectBuilder builder) {
                         builder.put("tag_activity_id",

@@ -59,7 +59,7 @@ import helper.RouterPostcard
 import helper.VideoUtils
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import resource.Status
-import softinput.KeyboardUtils
+import keyboard.KeyboardUtils
 import tools.AnalyticsTracker
 import tools.ErrorDialogs
 import tz.j_2

@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 
 import ui.events.CancelListener;
-import callbacks.ConfirmListener;
+import listener.RealNameConfirmListener;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
@@ -97,7 +97,7 @@ import retrofit2.Response;
 
 import t60.f_2;
 
-import toolkit.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import toast.ToastUtils;
 
 import app.upload2.UploadListener;
@@ -1174,7 +1174,7 @@ public final class UploadVideoActivity extends ToolBarActivity {
                         }
                         LogUtils.logVideoUpload("\u5b58\u8349\u7a3f-\u53d6\u6d88", mPath, mEntranceLink, "");
                     }
-                }, new ConfirmListener() {
+                }, new RealNameConfirmListener() {
                     @Override
                     public void onConfirm() {
                         submit(true);

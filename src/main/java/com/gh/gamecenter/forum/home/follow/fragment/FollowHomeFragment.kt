@@ -46,7 +46,7 @@ import feed.items.FeedItem
 import feed.FollowHeaderItem
 import feed.PageConfiguration
 import forum.ForumServiceProvider
-import handler.VideoBackHandler
+import com.gh.common.iinterface.IScrollable
 import hash.ContentHashUtils
 import app.analytics.DialogHelper
 import helper.LinkRouter
@@ -58,7 +58,7 @@ import app.analytics.EventTracker
 import tz.j_2
 import user.UserManager
 
-class FollowHomeFragment : LazyFragment(), VideoBackHandler {
+class FollowHomeFragment : LazyFragment(), IScrollable {
     private lateinit var userViewModel: UserViewModel
     private var userId: String? = null
     private var filterType: String? = null

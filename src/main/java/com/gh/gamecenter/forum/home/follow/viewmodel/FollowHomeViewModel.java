@@ -20,7 +20,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.home.custom.CustomManager;
 
 import custom.CollectionEntity;
-import custom.CustomItem;
+import home.custom.CardItem;
 
 import event.Event;
 
@@ -369,7 +369,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         String linkUrl = link.getUrl();
         // A type absent from the type map is tracked as an empty string, as are a null link name,
         // id and url.
-        String typeName = (String) CustomItem.Companion.getTypeMap().get(data.getType());
+        String typeName = (String) CardItem.Companion.getTypeMap().get(data.getType());
         // Mask 1046528 leaves parameters 11 to 19 at their defaults
         EventTracker.trackLinkClick$default(
                 "关注页面",

@@ -31,7 +31,7 @@ import com.gh.gamecenter.qa.dialog.MoreFunctionPanelDialog
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailViewModel
 import helper.AnalyticsTracker
 import helper.LinkRouter
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import helper.NumberFormatter
 import span.IconSpan
 import user.UserManager
@@ -282,7 +282,7 @@ class VideoDescTopViewHolder(
         }
 
         private fun onBadgeClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
-            LoadingDialogs.showBadgeConfirm(holder.binding.root.context, entity.author.badge) {
+            DialogUtils.showBadgeConfirm(holder.binding.root.context, entity.author.badge) {
                 holder.binding.root.context.run {
                     LinkRouter.openBadgeDetail(this, entity.author.id, entity.author.nickname, entity.author.badge?.icon)
                 }
