@@ -83,7 +83,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
                 list.remove(matched);
             }
             if (list.size() == 0) {
-                AppExecutors.getUiExecutor().executeWithDelay(() -> load(LoadType.REFRESH), 100L);
+                AppExecutors.mainExecutor().postDelayed(() -> load(LoadType.REFRESH), 100L);
             } else {
                 mResultLiveData.n(list);
             }
@@ -99,7 +99,7 @@ public final class AnswerViewModel extends BasePagedViewModel<AnswerEntity, Answ
             HistoryHelper.deleteAnswerEntity(id);
             list.remove(answerEntity);
             if (list.size() == 0) {
-                AppExecutors.getUiExecutor().executeWithDelay(() -> load(LoadType.REFRESH), 100L);
+                AppExecutors.mainExecutor().postDelayed(() -> load(LoadType.REFRESH), 100L);
             } else {
                 mResultLiveData.n(list);
             }

@@ -156,7 +156,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
             }
             if (items.size() == 0) {
                 // 列表清空后延迟重新加载
-                AppExecutors.getMainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
+                AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
             } else {
                 articles.setValue(items);
             }
@@ -172,7 +172,7 @@ public final class CommunityArticleViewModel extends BasePagedViewModel<ArticleE
             HistoryHelper.deleteArticleEntity(articleEntity.getId());
             articles.remove(articleEntity);
             if (articles.size() == 0) {
-                AppExecutors.getMainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
+                AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
             } else {
                 this.articles.setValue(articles);
             }

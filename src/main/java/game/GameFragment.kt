@@ -464,7 +464,7 @@ open class GameFragment : LazyFragment() {
             // then refreshes the visible range and replays an idle scroll state, so autoplay
             // re-evaluates without any user scroll.
             if (it != LoadState.INIT_LOADED) {
-                AppExecutors.getMainExecutor().postDelayed({
+                AppExecutors.mainExecutor().postDelayed({
                     updateVisibleRange()
                     scrollCalculatorHelper.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
                 }, 100)

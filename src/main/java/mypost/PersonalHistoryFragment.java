@@ -120,7 +120,7 @@ public final class PersonalHistoryFragment extends BaseListFragment<PersonalHist
         super.showContent();
         // The 100 ms delay lets the list lay out first. Until then the first and last visible
         // positions are not yet valid.
-        AppExecutors.getUiExecutor().executeDelayed(() -> refreshAfterLayout(this), 100L);
+        AppExecutors.mainExecutor().postDelayed(() -> refreshAfterLayout(this), 100L);
     }
 
     @Override

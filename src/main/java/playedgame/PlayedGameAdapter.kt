@@ -391,8 +391,8 @@ class PlayedGameAdapter(
     private fun scheduleTextCheck(binding: ItemPlayedGameBinding) {
         // The check is queued behind an IO-pool hop and then run as a later main-thread task. The
         // button text is therefore read after this bind has finished, not during it.
-        AppExecutors.lightWeightIOExecutor().execute {
-            AppExecutors.mainThread().execute {
+        AppExecutors.lightWeightIoExecutor().execute {
+            AppExecutors.mainExecutor().execute {
                 updateUninstalledVisibility(binding)
             }
         }

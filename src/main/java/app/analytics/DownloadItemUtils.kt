@@ -1189,7 +1189,7 @@ object DownloadItemUtils {
             if (BrowserInstallHelper.isUnsupportedBrowserInstall(gameEntity)) {
                 val settingErrorMsg = context.getString(R.string.unsupported_browser_install_hint)
                 // The unsupported-browser hint is delayed 1000 ms, after the queued toast above.
-                AppExecutors.uiExecutor().executeDelayed({ showBrowserHint(settingErrorMsg) }, 1000L)
+                AppExecutors.mainExecutor().postDelayed({ showBrowserHint(settingErrorMsg) }, 1000L)
             }
             if (view is DownloadButton) {
                 view.setText(R.string.downloading)
@@ -1249,7 +1249,7 @@ object DownloadItemUtils {
             }
             if (BrowserInstallHelper.isUnsupportedBrowserInstall(gameEntity)) {
                 val settingErrorMsg = context.getString(R.string.unsupported_browser_install_hint)
-                AppExecutors.uiExecutor().executeDelayed({ showBrowserHintLoading(settingErrorMsg) }, 1000L)
+                AppExecutors.mainExecutor().postDelayed({ showBrowserHintLoading(settingErrorMsg) }, 1000L)
             }
             if (view is DownloadButton) {
                 view.setText("0%")

@@ -294,7 +294,7 @@ public final class InstallEventHandler {
             }
             // The report goes out even when no task matched. In that case the game id is "", and
             // the per-user post is skipped.
-            AppExecutors.getIoExecutor().execute(() -> reportInstallAsync(gameIdRef, packageName));
+            AppExecutors.ioExecutor().execute(() -> reportInstallAsync(gameIdRef, packageName));
         }
         // Uninstall branch (type "卸载").
         if (Intrinsics.areEqual("卸载", busFour.getType())) {

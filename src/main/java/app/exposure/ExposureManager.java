@@ -64,28 +64,28 @@ public final class ExposureManager {
     // reported.
     public final void enqueue(@NotNull ExposureEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        AppExecutors.getExecutor().execute(() -> {
+        AppExecutors.ioExecutor().execute(() -> {
             processEvent(event);
         });
     }
 
     public final void enqueueAll(@NotNull List<ExposureEvent> eventList) {
         Intrinsics.checkNotNullParameter(eventList, "eventList");
-        AppExecutors.getExecutor().execute(() -> {
+        AppExecutors.ioExecutor().execute(() -> {
             addEventList(eventList);
         });
     }
 
     public final void sendCpm(@NotNull ExposureEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        AppExecutors.getExecutor().execute(() -> {
+        AppExecutors.ioExecutor().execute(() -> {
             sendCpmEvent(event);
         });
     }
 
     public final void sendDsp(@NotNull ExposureEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
-        AppExecutors.getExecutor().execute(() -> {
+        AppExecutors.ioExecutor().execute(() -> {
             sendDspShow(event);
         });
     }
@@ -93,7 +93,7 @@ public final class ExposureManager {
     public final void enqueueBatches(@NotNull List<ExposureEvent> cpmEventList, @NotNull ArrayList<ExposureEvent> dspEventList) {
         Intrinsics.checkNotNullParameter(cpmEventList, "cpmEventList");
         Intrinsics.checkNotNullParameter(dspEventList, "dspEventList");
-        AppExecutors.getExecutor().execute(() -> {
+        AppExecutors.ioExecutor().execute(() -> {
             sendBatch(cpmEventList, dspEventList);
         });
     }
@@ -121,7 +121,7 @@ public final class ExposureManager {
     }
 
     public final void flush(boolean isForcedFlush) {
-        AppExecutors.getExecutor().execute(() -> {
+        AppExecutors.ioExecutor().execute(() -> {
             flushBuffer(isForcedFlush);
         });
     }

@@ -122,7 +122,7 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
         updateDialogFragment.dismissed.set(true);
         if (appEntity.isForceUpdate()) {
             // On a forced update the app exits after 500 ms instead of dismissing the dialog.
-            AppExecutors.getMainExecutor().postDelayed(() -> exitApp(), 500L);
+            AppExecutors.mainExecutor().postDelayed(() -> exitApp(), 500L);
         } else {
             updateDialogFragment.dismissFragment();
         }

@@ -221,7 +221,7 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
       if (!mhasRefreshed) {
          // The first resume loads data after 200 ms. Later resumes do not reload because
          // refreshList sets mhasRefreshed.
-         AppExecutors.getMainExecutor().postDelayed(() -> refreshList(this), 200L);
+         AppExecutors.mainExecutor().postDelayed(() -> refreshList(this), 200L);
       }
       DownloadManager.getManager().registerCallback(downloadListener);
       SimulatorGameListAdapter adapter = mAdapter;

@@ -123,7 +123,7 @@ class DownloadDialog : DraggableDialogFragment() {
         // The list is empty when auto download is off, so nothing is highlighted then.
         if (platforms.isNullOrEmpty()) return
 
-        AppExecutors.getMainExecutor().postDelayed({
+        AppExecutors.mainExecutor().postDelayed({
             val adapter = view.adapter ?: return@postDelayed
 
             // Loops over the adapter count but reads from itemList, so safelyGet skips indexes
@@ -165,7 +165,7 @@ class DownloadDialog : DraggableDialogFragment() {
      */
     private fun scrollToItem(view: RecyclerView, isNormal: Boolean, index: Int) {
         view.scrollToPosition(index)
-        AppExecutors.getMainExecutor().postDelayed({
+        AppExecutors.mainExecutor().postDelayed({
             val holder = view.findViewHolderForAdapterPosition(index)
             holder?.itemView?.performClick()
             if (isNormal) {

@@ -452,7 +452,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
             } else {
                 0L
             }
-            AppExecutors.getInstance().postDelayed({
+            AppExecutors.mainExecutor().postDelayed({
                 ActivityChooserDialog.show(
                     requireActivity() as AppCompatActivity,
                     ActivityChooserDialog.BbsLocation.BBS_VIDEO,
@@ -514,7 +514,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
         } else {
             delay = 0L
         }
-        AppExecutors.getInstance().postDelayed(
+        AppExecutors.mainExecutor().postDelayed(
             {
                 ChooseSectionDialogFragment.show(
                     requireActivity() as AppCompatActivity,
@@ -1154,7 +1154,7 @@ class VideoPublishFragment : ToolbarHostFragment(), KeyboardAware {
                     requireActivity().finish()
 
                     // 延迟打开通知提示框
-                    AppExecutors.getInstance().postDelayed({
+                    AppExecutors.mainExecutor().postDelayed({
                         NotificationPermissionHelper.showNotificationDialog(NotificationUgc.VIDEO)
                     }, 1000L)
                     UploadManager.deleteUploadEntity(uploadInfo?.path)

@@ -515,7 +515,7 @@ class DefaultJsApi(
     fun logoutExitWebViewAndRedirectToLogin() {
         UserAccountManager.getInstance().logout()
         if (context is Activity) {
-            AppExecutors.getInstance().postDelayed({
+            AppExecutors.mainExecutor().postDelayed({
                 (context as Activity).finish()
                 EventBus.getDefault().post(EBReuse("logout_and_login_tag"))
             }, 100L)

@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity {
         if (HaloApp.getInstance().newFirstLaunch) {
             FirstOrUpdateType installType = HaloApp.getInstance().getMainConfig();
 
-            AppExecutors.getUiExecutor().executeDelayed(this::checkLaunchState, 2000);
+            AppExecutors.mainExecutor().postDelayed(this::checkLaunchState, 2000);
 
             sp.edit().putBoolean("isNewFirstLaunchV" + PackageUtils.getVersionName(), false).apply();
             SharedPrefsHelper.putString2("installedVersionV" + PackageUtils.getVersionName(), HaloApp.getInstance().getChannel());
@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity {
             AppSettings.fetchVersionSettings();
         }
 
-        AppExecutors.getIoExecutor().execute(this::clearVideoCache);
+        AppExecutors.ioExecutor().execute(this::clearVideoCache);
 
         SharedPrefsHelper.putBoolean2("non_wifi_tips", true);
         SharedPrefsHelper.putString2("home_video_play_record", "");
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity {
             RegionSettingHelper.showAppNameToast();
         }
         // Xapk文件自动安装
-        AppExecutors.getUiExecutor().executeDelayed(this::autoInstallXapk, 150);
+        AppExecutors.mainExecutor().postDelayed(this::autoInstallXapk, 150);
 
         homeViewModel.initData();
 
@@ -507,7 +507,7 @@ public class MainActivity extends BaseActivity {
             // 通过更新scheme字符串，达到复写路由调用的目的
             getIntent().putExtra("therouter_path", "");
             Uri modifiedUri = Uri.parse(uri).buildUpon().appendQueryParameter("is_main_activity_not_in_stack", "false").build();
-            AppExecutors.getUiExecutor().executeDelayed(() -> routeUri(modifiedUri), 500);
+            AppExecutors.mainExecutor().postDelayed(() -> routeUri(modifiedUri), 500);
         }
     }
 
@@ -746,7 +746,7 @@ public class MainActivity extends BaseActivity {
             StartupAdEntity targetAd = GameTrackUtils.getStartupAd();
             if (targetAd != null) {
                 bindSplashAd(targetAd);
-                AppExecutors.getUiExecutor().executeDelayed(this::showStartAd, 2000);
+                AppExecutors.mainExecutor().postDelayed(this::showStartAd, 2000);
             } else {
                 showStartAdView();
             }
@@ -907,7 +907,7 @@ public class MainActivity extends BaseActivity {
                     private boolean handleNotFound(Integer code) {
                         if (code == 404001) {
                             if (MainActivity.isShowingSplashAd(MainActivity.this)) {
-                                AppExecutors.getUiExecutor().executeDelayed(this::showNotFound, 1000);
+                                AppExecutors.mainExecutor().postDelayed(this::showNotFound, 1000);
                             } else {
                                 MainActivity.this.showToast("抱歉，暂未找到相关内容");
                             }
@@ -1159,7 +1159,7 @@ public class MainActivity extends BaseActivity {
     public final void loadHomeData() {
         showMainFragment(mSavedInstanceState);
 
-        AppExecutors.getUiExecutor().execute(() -> {
+        AppExecutors.mainExecutor().execute(() -> {
             GlobalPriorityChainHelper.INSTANCE.startChain();
         });
     }

@@ -170,7 +170,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                 downloadStarted = true
                 // Any existing task for the same url is cancelled before the new entity is added,
                 // so the add starts from a fresh record.
-                AppExecutors.getInstance().executeDelayed({
+                AppExecutors.mainExecutor().postDelayed({
                     DownloadManager.getInstance().cancel(gameId3)
                     DownloadManager.getInstance().add(entity)
                 }, 200)

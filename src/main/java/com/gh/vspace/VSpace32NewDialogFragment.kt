@@ -233,7 +233,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                 // here.
                 downloadStarted = true
                 // Replace any existing task for this url with the new download after a short delay
-                AppExecutors.getInstance().postDelayed(
+                AppExecutors.mainExecutor().postDelayed(
                     {
                         // Cancel and add run in this one runnable, so the cancel for the same url
                         // always comes before the new task is added.

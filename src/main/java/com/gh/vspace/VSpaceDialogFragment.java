@@ -236,7 +236,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       fragment.downloadStarted = true;
       // Runs 200 ms later on the UI executor. The Ref holders let the lambda read entities built
       // above.
-      AppExecutors.getUiExecutor().executeWithDelay(() -> enqueueDownloads(downloadEntity64, fragment, downloadEntity32), 200L);
+      AppExecutors.mainExecutor().postDelayed(() -> enqueueDownloads(downloadEntity64, fragment, downloadEntity32), 200L);
       String schemaType;
       if (downloadEntity64.element != null && downloadEntity32.element != null) {
          schemaType = "32位&64位";

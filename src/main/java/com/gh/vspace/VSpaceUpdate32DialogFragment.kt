@@ -249,7 +249,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                 }
 
                 // 延迟后重新加入下载队列
-                AppExecutors.getInstance().executeDelayed({
+                AppExecutors.mainExecutor().postDelayed({
                     DownloadManager.getInstance().apply {
                         remove(url)
                         add(downloadEntity)

@@ -188,7 +188,7 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
                 // Any task already on this url is cancelled before the new entity is added, so the
                 // download starts from the entity built here. Both steps run together on the UI
                 // executor 200 ms after the click.
-                AppExecutors.getUiExecutor().executeWithDelay({
+                AppExecutors.mainExecutor().postDelayed({
                     DownloadManager.getInstance().cancel(url)
                     DownloadManager.getInstance().add(vspaceDownloadEntity)
                 }, 200)

@@ -275,7 +275,7 @@ public final class WGameSubjectCPMListReportHelper {
      * The click is added on the app executor, and a click report is scheduled from there.
      */
     public final void addClickRecordAsync(final String miniAppUid, final String gameName, final long operateTime, final String recommendId) {
-        AppExecutors.getExecutor().execute(new Runnable() {
+        AppExecutors.ioExecutor().execute(new Runnable() {
             @Override
             public final void run() {
                 WGameSubjectCPMListReportHelper.saveClickRecord(miniAppUid, gameName, operateTime, recommendId);
@@ -395,7 +395,7 @@ public final class WGameSubjectCPMListReportHelper {
      */
     @SuppressLint({"CheckResult"})
     public final void scheduleClickReport() {
-        AppExecutors.getExecutor().execute(new Runnable() {
+        AppExecutors.ioExecutor().execute(new Runnable() {
             @Override
             public final void run() {
                 WGameSubjectCPMListReportHelper.reportClicks();
@@ -408,7 +408,7 @@ public final class WGameSubjectCPMListReportHelper {
      */
     @SuppressLint({"CheckResult"})
     public final void scheduleExposureReport() {
-        AppExecutors.getExecutor().execute(new Runnable() {
+        AppExecutors.ioExecutor().execute(new Runnable() {
             @Override
             public final void run() {
                 WGameSubjectCPMListReportHelper.reportExposures();

@@ -1022,7 +1022,7 @@ class WebFragment : LazyFragment(), IScrollable {
     private inner class ShareJsBridge {
         @JavascriptInterface
         fun setNativeShareContent(json: Any) {
-            AppExecutors.getUiExecutor().execute {
+            AppExecutors.mainExecutor().execute {
                 try {
                     shareEntity = GsonHelper.fromJson(
                         json.toString(), WebShareEntity::class.java
@@ -1036,7 +1036,7 @@ class WebFragment : LazyFragment(), IScrollable {
 
         @JavascriptInterface
         fun showShareWindow() {
-            AppExecutors.getUiExecutor().execute {
+            AppExecutors.mainExecutor().execute {
                 try {
                     share(activity as BaseActivity)
                 } catch (e: Exception) {

@@ -315,7 +315,7 @@ class DownloadDialog : BaseDraggableDialogFragment() {
         val platforms = platforms
         if (platforms.isNullOrEmpty()) return
         // Delayed so the new adapter has laid out its rows before the scroll.
-        AppExecutors.mainThread().postDelayed({
+        AppExecutors.mainExecutor().postDelayed({
             scrollToSelectedPlatform(recyclerView, list, platforms)
         }, 200)
     }
@@ -364,7 +364,7 @@ class DownloadDialog : BaseDraggableDialogFragment() {
         recyclerView.scrollToPosition(position)
         // The delay gives the list time to lay out after scrollToPosition. If the holder is still
         // missing, the click is skipped.
-        AppExecutors.mainThread().postDelayed({
+        AppExecutors.mainExecutor().postDelayed({
             selectItemAt(recyclerView, position, removeBundle)
         }, 200)
     }

@@ -74,7 +74,7 @@ public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEnt
             // An emptied list triggers a full refresh after 100 ms instead of posting an empty
             // list.
             if (list.size() == 0) {
-                AppExecutors.getUiExecutor().executeWithDelay(() -> loadData(LoadType.REFRESH), 100L);
+                AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
             } else {
                 listLiveData.postValue(list);
             }
@@ -87,7 +87,7 @@ public final class AnswerViewModel extends ListViewModel<AnswerEntity, AnswerEnt
             HistoryHelper.deleteAnswer(answerEntity.getId());
             list.remove(answerEntity);
             if (list.size() == 0) {
-                AppExecutors.getUiExecutor().executeWithDelay(() -> loadData(LoadType.REFRESH), 100L);
+                AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
             } else {
                 listLiveData.postValue(list);
             }

@@ -142,7 +142,7 @@ public class ArticleViewModel extends ListViewModel<NewsEntity, NewsEntity> {
                 }
             }
             if (items.size() == 0) {
-                AppExecutors.getInstance().postDelayed(this::refreshAfterBatchDelete, 100);
+                AppExecutors.mainExecutor().postDelayed(this::refreshAfterBatchDelete, 100);
             } else {
                 listLiveData.postValue(items);
             }
@@ -160,7 +160,7 @@ public class ArticleViewModel extends ListViewModel<NewsEntity, NewsEntity> {
             // Removes the row by equals on the entity, not by id.
             items.remove(entity);
             if (items.size() == 0) {
-                AppExecutors.getInstance().postDelayed(this::refreshAfterDelete, 100);
+                AppExecutors.mainExecutor().postDelayed(this::refreshAfterDelete, 100);
             } else {
                 listLiveData.postValue(items);
             }

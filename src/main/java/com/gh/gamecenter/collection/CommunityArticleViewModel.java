@@ -76,7 +76,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
             list.remove(articleEntity);
             if (list.size() == 0) {
                 CommunityArticleViewModel model = this;
-                AppExecutors.getInstance().postDelayed(() -> refreshAfterRemove(model), 100L);
+                AppExecutors.mainExecutor().postDelayed(() -> refreshAfterRemove(model), 100L);
                 return;
             }
             this.listLiveData.postValue(list);
@@ -249,7 +249,7 @@ public final class CommunityArticleViewModel extends ListViewModel<ArticleEntity
             }
             if (list3.size() == 0) {
                 CommunityArticleViewModel model = this;
-                AppExecutors.getInstance().postDelayed(() -> refreshAfterBatchRemove(model), 100L);
+                AppExecutors.mainExecutor().postDelayed(() -> refreshAfterBatchRemove(model), 100L);
                 return;
             }
             this.listLiveData.postValue(list3);

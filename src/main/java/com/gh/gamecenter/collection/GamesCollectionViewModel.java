@@ -264,7 +264,7 @@ public final class GamesCollectionViewModel extends ListViewModel<GamesCollectio
             // An emptied list is not posted. A refresh from page one is scheduled after 100 ms
             // instead.
             if (entities.size() == 0) {
-                AppExecutors.getInstance().postDelayed(() -> refreshAfterRemove(GamesCollectionViewModel.this), 100L);
+                AppExecutors.mainExecutor().postDelayed(() -> refreshAfterRemove(GamesCollectionViewModel.this), 100L);
             } else {
                 listLiveData.postValue(entities);
             }
@@ -311,7 +311,7 @@ public final class GamesCollectionViewModel extends ListViewModel<GamesCollectio
 
             // As in removeEntity, an emptied list triggers a delayed refresh instead of a post.
             if (entities.size() == 0) {
-                AppExecutors.getInstance().postDelayed(() -> refreshAfterBatchRemove(GamesCollectionViewModel.this), 100L);
+                AppExecutors.mainExecutor().postDelayed(() -> refreshAfterBatchRemove(GamesCollectionViewModel.this), 100L);
             } else {
                 listLiveData.postValue(entities);
             }

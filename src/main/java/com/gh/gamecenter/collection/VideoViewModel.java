@@ -246,7 +246,7 @@ public final class VideoViewModel extends ListViewModel<MyVideoEntity, MyVideoEn
             // so any remaining entries can fill it.
             if (value.size() == 0) {
                 VideoViewModel model = this;
-                AppExecutors.getInstance().postDelayed(() -> reloadAfterRemovingIds(model), 100L);
+                AppExecutors.mainExecutor().postDelayed(() -> reloadAfterRemovingIds(model), 100L);
             } else {
                 this.listLiveData.postValue(value);
             }
@@ -266,7 +266,7 @@ public final class VideoViewModel extends ListViewModel<MyVideoEntity, MyVideoEn
         Intrinsics.checkNotNullParameter(myVideoEntity, "myVideoEntity");
         HistoryHelper.removeHistory(myVideoEntity.getId());
         VideoViewModel model = this;
-        AppExecutors.getInstance().postDelayed(() -> reloadAfterRemovingItem(model), 100L);
+        AppExecutors.mainExecutor().postDelayed(() -> reloadAfterRemovingItem(model), 100L);
     }
 
     public static final void reloadAfterRemovingItem(VideoViewModel videoViewModel) {

@@ -157,6 +157,6 @@ class AdGameBannerAdapter(
     fun submitList(updateList: List<GameEntity>) {
         // Copied, so later changes to the caller's list do not reach entities.
         entities = ArrayList(updateList)
-        AppExecutors.getUiExecutor().execute { notifyDataSetChanged() }
+        AppExecutors.mainExecutor().execute { notifyDataSetChanged() }
     }
 }

@@ -59,7 +59,7 @@ import y9.StatisticsHelper;
 
 import z9.CustomLinkMovementMethod;
 
-import ia.AppExecutors;
+import core.AppExecutors;
 import m8.DownloadManager;
 import kotlin.text.StringsKt;
 
@@ -233,7 +233,7 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
         updateDialogFragment.dismissedFlag.set(true);
         if (appEntity.isForceUpdate()) {
             // On a force update the dialog stays open and the app exits 500 ms later.
-            AppExecutors.getUiExecutor().executeDelayed(new Runnable() {
+            AppExecutors.mainExecutor().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     UpdateDialogFragment.exitApp();

@@ -172,7 +172,7 @@ open class GameFragment : LazyFragment() {
             // ms, once the layout has changed. The video helper is then told the list is idle so
             // it re-evaluates which view should play.
             if (loadStatus != LoadState.INIT_LOADED) {
-                AppExecutors.getUiExecutor().executeWithDelay({
+                AppExecutors.mainExecutor().postDelayed({
                     reportVisibleRange()
                     mScrollCalculatorHelper.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
                 }, 100)

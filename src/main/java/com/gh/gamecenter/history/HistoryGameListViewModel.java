@@ -57,7 +57,7 @@ public final class HistoryGameListViewModel extends ListViewModel<GameEntity, Ga
             // An emptied list is not posted; a refresh runs on the main thread after 100 ms
             // instead.
             if (value.size() == 0) {
-                AppExecutors.getMainThread().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
+                AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
             } else {
                 this.listLiveData.postValue(value);
             }
@@ -70,7 +70,7 @@ public final class HistoryGameListViewModel extends ListViewModel<GameEntity, Ga
             HistoryHelper.remove(gameEntity.getGameId());
             value.remove(gameEntity);
             if (value.size() == 0) {
-                AppExecutors.getMainThread().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
+                AppExecutors.mainExecutor().postDelayed(() -> loadData(LoadType.REFRESH), 100L);
             } else {
                 this.listLiveData.postValue(value);
             }

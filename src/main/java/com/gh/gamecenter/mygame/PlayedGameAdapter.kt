@@ -230,7 +230,7 @@ class PlayedGameAdapter(private val mContext: Context,
             // no dialog is shown.
             holder.itemView.setOnLongClickListener { _ -> clearRecord(holder) }
 
-            AppExecutors.getNetworkIO().execute { updateUninstalledTextAsync(holder) }
+            AppExecutors.ioExecutor().execute { updateUninstalledTextAsync(holder) }
 
         } else if (holder is UsageStatsViewHolder) {
             // On API levels below 22, the toggle row is bound without hiding the description or
@@ -272,7 +272,7 @@ class PlayedGameAdapter(private val mContext: Context,
     }
 
     private fun updateUninstalledTextAsync(holder: RecyclerView.ViewHolder) {
-        AppExecutors.getDiskIO().execute { updateUninstalledText(holder) }
+        AppExecutors.ioExecutor().execute { updateUninstalledText(holder) }
     }
 
     /**

@@ -331,7 +331,7 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
         super.showContent();
         // Waits 100 ms after content is shown. Then it reports an idle scroll state (0), so
         // autoplay is evaluated without the user scrolling.
-        AppExecutors.getInstance().postDelayed(() -> {
+        AppExecutors.mainExecutor().postDelayed(() -> {
             try {
                 checkVisibleVideos();
                 ArticleVideoManager helper = videoHelper;

@@ -79,8 +79,8 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
     fun updateItems(updateList: ArrayList<AddonLinkEntity>) {
         entities.clear()
         entities.addAll(updateList)
-        // The refresh is posted through AppExecutors.mainThread() rather than called directly.
-        AppExecutors.mainThread().execute { notifyDataSetChanged() }
+        // The refresh is posted through AppExecutors.mainExecutor() rather than called directly.
+        AppExecutors.mainExecutor().execute { notifyDataSetChanged() }
     }
 
     /**

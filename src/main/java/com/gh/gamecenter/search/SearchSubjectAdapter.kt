@@ -48,7 +48,7 @@ class SearchSubjectAdapter(context: Context,
 
             downloadBtn.setViewGoneOrVisible(!isCompact)
             gameName.maxLines = if (!isCompact) 2 else 1
-            GameHorizontalSimpleItemViewHolder.setTextAndRefit(gameName, item.name)
+            GameHorizontalSimpleItemViewHolder.bindText(gameName, item.name)
         }
 
         // The button is bound only in compact mode, the only mode where it is visible.

@@ -269,7 +269,7 @@ class SimulatorGameFragment : ToolbarHostFragment() {
     private fun onGuideStateChanged(autoShowSimulatorGameGuide: Boolean?) {
         // The guide is shown 500 ms later. A null value throws at !! and is swallowed, so nothing
         // is shown.
-        AppExecutors.mainExecutor().executeWithDelay({
+        AppExecutors.mainExecutor().postDelayed({
             // Errors while showing the guide are ignored
             try {
                 showGuideIfNeeded(autoShowSimulatorGameGuide!!)

@@ -227,7 +227,7 @@ public final class SimulatorGameListFragment extends ListFragment<GameEntity, Si
         super.onResume();
         if (!this.hasLoaded) {
             // Defers the first load by 200 ms after resume.
-            AppExecutors.getUiExecutor().executeWithDelay(new Runnable() {
+            AppExecutors.mainExecutor().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     SimulatorGameListFragment.onDelayedResume(SimulatorGameListFragment.this);

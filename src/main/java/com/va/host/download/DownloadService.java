@@ -12,7 +12,7 @@ import app.download5.BoundedListenerStack;
 import app.download5.DownloadListener;
 import app.download5.DownloadMessageHandler;
 
-import executor.AppExecutors;
+import core.AppExecutors;
 
 import kotlin.Unit;
 
@@ -54,7 +54,7 @@ public class DownloadService implements IDownloadService {
                 .setMimeType(downloadConfig.getPathToStore())
                 .setListener(new DefaultRequestListener())
                 .setPriority(downloadConfig.getDownloadThreadSize()).setResolver(DownloadMessageHandler.instance)
-                .setExecutor(AppExecutors.getExecutor())
+                .setExecutor(AppExecutors.ioExecutor())
                 .build());
     }
 

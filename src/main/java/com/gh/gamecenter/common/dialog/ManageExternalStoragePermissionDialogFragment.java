@@ -34,7 +34,7 @@ import kotlin.jvm.JvmStatic;
 
 import kotlin.jvm.functions.Function1;
 
-import executor.AppExecutors;
+import core.AppExecutors;
 
 /**
  * Environment.isExternalStorageManager and the all-files-access settings action exist only from
@@ -132,7 +132,7 @@ public final class ManageExternalStoragePermissionDialogFragment extends BaseDia
     public void onDismiss(@NotNull final DialogInterface dialog) {
         super.onDismiss(dialog);
         // 延时重置标志位
-        AppExecutors.getInstance().postDelayed(ManageExternalStoragePermissionDialogFragment::resetStoragePermissionSetting, 100L);
+        AppExecutors.mainExecutor().postDelayed(ManageExternalStoragePermissionDialogFragment::resetStoragePermissionSetting, 100L);
     }
 
     @Override

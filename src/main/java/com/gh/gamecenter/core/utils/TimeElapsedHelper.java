@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import ia.AppExecutors;
+import core.AppExecutors;
 import ia.AppProvider;
 
 import ma.TaskExecutor;

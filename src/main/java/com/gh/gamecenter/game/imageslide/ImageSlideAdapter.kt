@@ -46,7 +46,7 @@ class ImageSlideAdapter(context: Context, var subject: GameEntity, val skipListe
         val item = subject.games?.get(position)
         item?.let { entity ->
             holder.binding.gameIcon.displayGameIcon(entity)
-            GameHorizontalSimpleItemViewHolder.fitter.setTextAndRefit(simpleName, entity.name)
+            GameHorizontalSimpleItemViewHolder.bindText(simpleName, entity.name)
         }
 
         holder.itemView.isClickable = false

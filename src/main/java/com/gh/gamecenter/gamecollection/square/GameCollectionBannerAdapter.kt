@@ -129,7 +129,7 @@ class GameCollectionBannerAdapter(
             this.bravimexList = ArrayList(bravimexList)
         }
         // The refresh is posted to the main thread because callers may run elsewhere.
-        AppExecutors.mainThread().execute { notifyDataSetChanged() }
+        AppExecutors.mainExecutor().execute { notifyDataSetChanged() }
     }
 
     inner class GameCollectionBannerViewHolder(val binding: GameCollectionBannerItemBinding) :

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.collections.CollectionsKt;
 
-import ia.AppExecutors;
+import core.AppExecutors;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public final class GameCollectionBravimexAdapter extends BaseRecyclerAdapter<Rec
         this.comments = bravimexList;
         // The list is replaced by reference. The refresh goes through the UI executor because
         // RecyclerView notifications must run on the main thread, whichever thread submits.
-        AppExecutors.getUiExecutor().execute(() -> notifyAdapterChanged(this));
+        AppExecutors.mainExecutor().execute(() -> notifyAdapterChanged(this));
     }
 
     @Override

@@ -214,7 +214,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
     override fun showContent() {
         super.showContent()
         // 延迟刷新视频的可见状态
-        AppExecutors.getUiExecutor().executeWithDelay({
+        AppExecutors.mainExecutor().postDelayed({
             try {
                 updateVisibleVideos()
                 videoManager?.onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE)

@@ -206,7 +206,7 @@ public final class NewCommentConversationFragment extends NewCommentFragment {
         super.onViewCreated(view, bundle);
         setToolbarTitle("\u67e5\u770b\u5bf9\u8bdd");
         // Delayed by 150 ms after view creation.
-        AppExecutors.getInstance().runDelayed(() -> hideCommentContainer(this), 150L);
+        AppExecutors.mainExecutor().postDelayed(() -> hideCommentContainer(this), 150L);
         this.recyclerView.setOnTouchListener((touchedView, event) -> onListTouched(this, touchedView, event));
         LinkEntity link = this.linkEntity;
         // The link banner appears only when a "link" parcelable was passed in the arguments.

@@ -12,7 +12,7 @@ import com.lg.vspace.common.db.GameConfigDB
 import com.lg.vspace.common.entity.ConfigEntity
 import com.va.host.HostUtils
 import downloads.DownloadCenter
-import executors.AppExecutors
+import core.AppExecutors
 import host.PluginHost
 import io.sentry.android.core.SentryLogcatAdapter
 import java.io.File

@@ -189,7 +189,7 @@ open class SuggestAppFragment : ToolbarHostFragment() {
             if (success) {
                 showToast("感谢您的反馈！")
                 requireActivity().finish()
-                AppExecutors.getUiExecutor().postDelayed({
+                AppExecutors.mainExecutor().postDelayed({
                     NotificationPermissionHelper.showHintIfNeeded(NotificationUgc.FEEDBACK, null)
                 }, 1000L)
             }

@@ -107,7 +107,7 @@ class GameCollectionCommentConversationFragment :
                     mBinding.titleBar.commentTv.text = "${mViewModel.comment?.replyCount}条回复"
                     // The 100 ms delay lets the list take the new items first. It scrolls only
                     // when there are at least 3 items: with 3 items it moves to position 1.
-                    AppExecutors.mainThreadHandler().postDelayed({
+                    AppExecutors.mainExecutor().postDelayed({
                         if ((adapter?.dataList?.size ?: 0) > 2) {
                             recyclerView.smoothScrollToPosition(1)
                         }

@@ -170,7 +170,7 @@ class CustomGameHorizontalAdapter(
         val gameEntity = getItem(position)
         val binding = holder.binding.simpleGameContainer
         binding.gameIcon.displayGameIcon(gameEntity)
-        GameHorizontalSimpleItemViewHolder.Companion.setGameNameAndUpdateTipTraffic(
+        GameHorizontalSimpleItemViewHolder.bindText(
             binding.gameName,
             gameEntity.name
         )

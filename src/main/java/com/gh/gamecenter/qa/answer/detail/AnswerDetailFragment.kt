@@ -289,7 +289,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                     // Data is applied at once when this page is the active tab; otherwise it waits
                     // 1000 ms. Because the callback runs later, it checks that the activity still
                     // exists and is not finishing before touching views.
-                    AppExecutors.getUiExecutor().executeWithDelay({
+                    AppExecutors.mainExecutor().postDelayed({
                         if (activity != null && !requireActivity().isFinishing) {
                             updateAnswerDetailViews(answerDetail!!)
                             initPullPaging()
@@ -728,7 +728,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 recordView()
                 mContainerViewModel.showNextAnswer()
                 mBinding.refreshLayout.finishLoadMore(0)
-                AppExecutors.getUiExecutor().executeWithDelay({
+                AppExecutors.mainExecutor().postDelayed({
                     if (activity != null && !requireActivity().isFinishing) mBinding.scrollView.scrollTo(0, 0)
                 }, 300L)
             }
@@ -860,7 +860,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             mBinding.followHintTv.visibility = View.VISIBLE
             mBinding.followHintTv.alpha = 0.0f
             mBinding.followHintTv.animate().alpha(1.0f).setDuration(750L).start()
-            AppExecutors.getUiExecutor().executeWithDelay({
+            AppExecutors.mainExecutor().postDelayed({
                 if (activity != null && !requireActivity().isFinishing) mBinding.followHintTv.visibility = View.GONE
             }, 3000L)
         }

@@ -99,7 +99,7 @@ class ArticleTagsSelectFragment : BaseListFragment<String>() {
 
             // Posted through AppExecutors so the guide still appears 1000 ms after this activity
             // has finished.
-            AppExecutors.getInstance().postDelayed({
+            AppExecutors.mainExecutor().postDelayed({
                 NotificationPermissionHelper.showPermissionGuide(NotificationUgc.ARTICLE)
             }, 1000)
         }

@@ -113,7 +113,7 @@ class CommentConversationFragment : BaseCommentFragment<ArticleCommentEntity, Co
                     mBinding.titleBar.titleTv.text = "${mViewModel.currentComment?.totalReplyCount}条回复"
                     // Scrolls to position 1 after a 100 ms delay, and only when the adapter holds
                     // at least three items.
-                    AppExecutors.getUiExecutor().postDelayed({
+                    AppExecutors.mainExecutor().postDelayed({
                         if ((adapter?.getData()?.size ?: 0) > 2)
                             recyclerView.smoothScrollToPosition(1)
                     }, 100)

@@ -248,7 +248,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
             (fragment.parentFragment as? BaseDialogFragment)?.N0()
             // The notification hint is shown 1000 ms after success, once the dialog has begun
             // closing.
-            AppExecutors.mainExecutor().executeWithDelay({
+            AppExecutors.mainExecutor().postDelayed({
                 sendQuestionUpdateNotification()
             }, 1000)
         } else if (resource?.status == Status.ERROR) {
@@ -297,7 +297,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
             }
             fragment.showToast("发布成功")
             fragment.activity?.finish()
-            AppExecutors.mainExecutor().executeWithDelay({
+            AppExecutors.mainExecutor().postDelayed({
                 sendQuestionPublishNotification()
             }, 1000)
         } else if (resource?.status == Status.ERROR) {

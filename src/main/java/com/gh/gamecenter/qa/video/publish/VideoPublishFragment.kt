@@ -258,7 +258,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                         KeyboardUtils.hide(requireActivity())
                         200L
                     } else 0L
-                    AppExecutors.getUiExecutor().executeWithDelay({ showChooseActivityDialog() }, delay)
+                    AppExecutors.mainExecutor().postDelayed({ showChooseActivityDialog() }, delay)
                     return@setOnClickListener
                 }
             }
@@ -302,7 +302,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                 KeyboardUtils.hide(requireActivity())
                 200L
             } else 0L
-            AppExecutors.getUiExecutor().executeWithDelay({ showChooseSectionDialog() }, delay)
+            AppExecutors.mainExecutor().postDelayed({ showChooseSectionDialog() }, delay)
         }
 
         binding.clearIv.setOnClickListener {
@@ -583,7 +583,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                         finish()
                     }
 
-                    AppExecutors.getUiExecutor().executeWithDelay({
+                    AppExecutors.mainExecutor().postDelayed({
                         NotificationHelper.showNotificationHint(NotificationUgc.VIDEO)
                     }, 1000L)
 
