@@ -37,7 +37,7 @@ import app.analytics.ErrorHelper
 
 import app.utils.JsonUtils
 
-import keyboard.KeyboardUtils2
+import keyboard.KeyboardUtils
 
 import ui.events.CancelListener
 import ui.events.SimpleCallback
@@ -206,7 +206,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
     }
 
     private fun showSoftKeyboard(fragment: TagsSelectFragment, text: EditText) {
-        KeyboardUtils2.showSoftInput(fragment.context, text)
+        KeyboardUtils.showSoftInput(fragment.context, text)
     }
 
     fun onSubmitClick() {
@@ -248,7 +248,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
             (fragment.parentFragment as? BaseDialogFragment)?.N0()
             // The notification hint is shown 1000 ms after success, once the dialog has begun
             // closing.
-            AppExecutors.mainExecutor().executeWithDelay({
+            AppExecutors.mainExecutor().postDelayed({
                 sendQuestionUpdateNotification()
             }, 1000)
         } else if (resource?.status == Status.ERROR) {
@@ -297,7 +297,7 @@ class TagsSelectFragment : BaseListFragment<String>() {
             }
             fragment.showToast("发布成功")
             fragment.activity?.finish()
-            AppExecutors.mainExecutor().executeWithDelay({
+            AppExecutors.mainExecutor().postDelayed({
                 sendQuestionPublishNotification()
             }, 1000)
         } else if (resource?.status == Status.ERROR) {
