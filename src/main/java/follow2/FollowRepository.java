@@ -42,7 +42,7 @@ import reactivex.Single;
 
 import ranges.ListChunks;
 
-import tuples.PairFactory;
+import kotlin.TuplesKt;
 
 import jvminternal.Intrinsics;
 
@@ -174,7 +174,7 @@ public final class FollowRepository {
         // loadInitialFeed then treats as following nobody.
         return newApiService.getFollowedUsers(UserSession.getInstance().getUserId(), PackageUtils.getGhVersionName(),
                 HaloApp.getInstance().getChannel(), 1, true,
-                MapFactory.mapOf(PairFactory.to("page_size", 20))).onErrorReturnItem(CollectionsKt.emptyList());
+                MapFactory.mapOf(TuplesKt.to("page_size", 20))).onErrorReturnItem(CollectionsKt.emptyList());
     }
 
     @NotNull

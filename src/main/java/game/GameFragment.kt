@@ -41,7 +41,7 @@ import home.testv2.OnViewHolderVisibleChangeListener
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import skeleton.LoadingSkeleton
-import skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 import video.ScrollCalculatorHelper
 
 open class GameFragment : LazyFragment() {
@@ -197,7 +197,7 @@ open class GameFragment : LazyFragment() {
 
 
         binding.root.setBackgroundColor(Color.WHITE)
-        val skeletonCompatBuilder = SkeletonBuilder
+        val skeletonCompatBuilder = Skeleton
             .bind(binding.gameSkeletonContainer)
             .setAnimated(true)
             .setRadius(18)

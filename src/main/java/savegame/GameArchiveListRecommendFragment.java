@@ -41,7 +41,7 @@ import annotations3.Nullable;
 import app.paging.BaseListAdapter;
 
 import skeleton.LoadingSkeleton;
-import skeleton.SkeletonBuilder;
+import com.ethanhua.skeleton.Skeleton;
 
 import app.tracking.ExtensionsKt;
 
@@ -105,7 +105,7 @@ public final class GameArchiveListRecommendFragment extends ListFragment<GameEnt
         if (frameLayout != null) {
             // The skeleton is built only when the container exists; otherwise loadingSkeleton
             // keeps its previous value.
-            LoadingSkeleton.Builder builder = SkeletonBuilder.bind(frameLayout).setShimmer(true).setRadius(18).setHighlightColor(R.color.ui_skeleton_highlight).setDuration(1200).setBaseAlpha(0.8f).setHighlightAlpha(0.1f);
+            LoadingSkeleton.Builder builder = Skeleton.bind(frameLayout).setShimmer(true).setRadius(18).setHighlightColor(R.color.ui_skeleton_highlight).setDuration(1200).setBaseAlpha(0.8f).setHighlightAlpha(0.1f);
             builder.setLayout(R.layout.fragment_tags_skeleton);
             this.loadingSkeleton = builder.build();
         }

@@ -35,4 +35,32 @@ public final class ToastUtils {
     public static void showToast(String message) {
         show(Utils.getApp(), message);
     }
+
+    public static void show(Context context, @StringRes int messageRes) {
+        showToast(context, messageRes);
+    }
+
+    public static void toast(String message) {
+        show(message);
+    }
+
+    public static void toast(Context context, @StringRes int messageRes) {
+        showToast(context, messageRes);
+    }
+
+    public static void showToastRes(Context context, @StringRes int messageRes) {
+        showToast(context, messageRes);
+    }
+
+    public static void showToastText(Context context, String message) {
+        show(context, message);
+    }
+
+    public static void showMessage(String message) {
+        show(message);
+    }
+
+    public static void showSuccess(String message) {
+        show(message);
+    }
 }

@@ -199,7 +199,7 @@ class QyAccReporter : VpnCallback {
         val jsonMessage = JsonUtils.toJson(reporter, null)
         QyReqRequester.getInstance().execReqApiRequest(
             "${peekInstance()?.qyAccConfig?.serverAddressReport}/api/data_report/v1/client/game_acct_try",
-            QyReqRequester.ReqType.PostByRaw,
+            QyReqRequester.RequestType.PostByRaw,
             mapOf(
                 "json" to jsonMessage
             ),
@@ -322,7 +322,7 @@ class QyAccReporter : VpnCallback {
                     // so every node change posts immediately.
                     QyReqRequester.getInstance().execReqApiRequest(
                         "${peekInstance()?.qyAccConfig?.serverAddressReport}/api/data_report/v1/client/cncn_switch",
-                        QyReqRequester.ReqType.PostByRaw,
+                        QyReqRequester.RequestType.PostByRaw,
                         mapOf(
                             "json" to jsonMessage
                         ),
@@ -501,7 +501,7 @@ class QyAccReporter : VpnCallback {
         val jsonMessage = JsonUtils.toJson(reporter, null)
         QyReqRequester.getInstance().execReqApiRequest(
             "${peekInstance()?.qyAccConfig?.serverAddressReport}/api/data_report/v1/client/game_acct_quality",
-            QyReqRequester.ReqType.PostByRaw,
+            QyReqRequester.RequestType.PostByRaw,
             mapOf(
                 "json" to jsonMessage
             ),
@@ -601,7 +601,7 @@ class QyAccReporter : VpnCallback {
                 logFile.renameTo(logUploadFile)
                 QyReqRequester.getInstance().execReqApiRequest(
                     "${peekInstance()?.qyAccConfig?.serverAddressBase}/api/common_bll/v1/external/all_log/action/upload",
-                    QyReqRequester.ReqType.UploadByPost,
+                    QyReqRequester.RequestType.UploadByPost,
                     hashMapOf(
                         "log_type" to "basic",
                         "encrypted" to "0"

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Objects;
 import network.HttpFailure;
 import reactive.IoScheduler;
-import reactive.android.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.progress.ProgressStateView;
 import viewholder.CommentViewHolder;
 
@@ -304,7 +304,7 @@ public class ArticleCommentAdapter extends BaseRecyclerAdapter<RecyclerView.View
         }
         loading = true;
 
-        RetrofitManager.getInstance().getApi().getArticleComments(articleId, p).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new Response<List<CommentEntity>>() {
+        RetrofitManager.getInstance().getApi().getArticleComments(articleId, p).subscribeOn(IoScheduler.get()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<CommentEntity>>() {
             @Override
             public void onResponse(List<CommentEntity> response) {
                 super.onResponse(response);

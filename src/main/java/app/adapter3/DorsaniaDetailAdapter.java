@@ -87,7 +87,7 @@ import kotlin.Unit;
 
 import schedulers.IoScheduler;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Adapter for the gift detail screen. Once the data is loaded it shows exactly three rows:
@@ -571,7 +571,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
     public void loadDetail(Context context, boolean refresh) {
         RetrofitManager.getInstance().getApi().getDorsaniaDetail(dorsaniaEntity.getId())
                 .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<DorsaniaDetailEntity>() {
                     @Override
                     public void onResponse(DorsaniaDetailEntity response) {

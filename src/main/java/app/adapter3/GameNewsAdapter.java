@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import network.HttpFailure;
 import reactive.IoScheduler;
-import reactive.android.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import storage.model.Transform;
 import ui.progress.ProgressStateView;
 import viewholder.GameNewsSearchHolder;
@@ -207,7 +207,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                         return ArticleUiUtils.removeDuplicateNews(newsList, completeNews);
                     }
                 })
-                .observeOn(MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Response<List<NewsEntity>>() {
                     @Override
                     public void onResponse(List<NewsEntity> response) {

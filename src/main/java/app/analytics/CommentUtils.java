@@ -47,7 +47,7 @@ import app.utils.ToastUtils2;
 import viewholder.CommentViewHolder;
 
 import app.scheduler.IoScheduler;
-import app.mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ui.events.ValueCallback2;
 
@@ -267,7 +267,7 @@ public class CommentUtils {
 
         RetrofitManager.getInstance().getApi().deleteComment(comment.getId())
                 .H5(IoScheduler.get())
-                .Z3(MainScheduler.get())
+                .Z3(AndroidSchedulers.mainThread())
                 .O1(dialog::cancel)
                 .subscribe(new Response<ResponseBody>() {
                     @Override
@@ -498,7 +498,7 @@ public class CommentUtils {
         // state and lowered the count.
         RetrofitManager.getInstance().getApi().cancelVote(id, comment.getId())
                 .H5(IoScheduler.get())
-                .Z3(MainScheduler.get())
+                .Z3(AndroidSchedulers.mainThread())
                 .subscribe(new Response<ResponseBody>() {
                     @Override
                     public void onResponse(@o0_2 ResponseBody response) {
@@ -652,7 +652,7 @@ public class CommentUtils {
         // The callback is held weakly so a pending request does not keep its owner alive. If the
         // owner is gone when the result arrives, the result is dropped.
         RetrofitManager.getInstance().getApi().getCommentStatus(UserSession.getInstance().getUserId(), gameId).c1(IoScheduler.get())
-                .H0(MainScheduler.get())
+                .H0(AndroidSchedulers.mainThread())
                 .Y0(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(ResponseBody body) {

@@ -13,7 +13,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import uithread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import schedulers.IoScheduler;
 
@@ -42,7 +42,7 @@ public final class AvatarBorderCategoryViewModel extends AndroidViewModel {
 
     @SuppressLint(value={"CheckResult"})
     public final void loadCategories() {
-        RetrofitManager.getInstance().getApi().getAvatarBorderCategories().c1(IoScheduler.io()).H0(MainScheduler.mainThread()).Y0(new BiResponse<ArrayList<AvatarBorderCategoryEntity>>(){
+        RetrofitManager.getInstance().getApi().getAvatarBorderCategories().c1(IoScheduler.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ArrayList<AvatarBorderCategoryEntity>>(){
 
             @Override
             public void onSuccess(@NonNull ArrayList<AvatarBorderCategoryEntity> data) {

@@ -19,7 +19,7 @@ import annotations3.NonNull;
 
 import app.utils.KeyValueJoiner;
 
-import uithread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import schedulers.IoScheduler;
 
@@ -56,7 +56,7 @@ public final class AvatarBorderViewModel extends AndroidViewModel {
 
     @SuppressLint(value={"CheckResult"})
     public final void loadAvatars() {
-        RetrofitManager.getInstance().getApi().getAvatarBorders(this.buildFilterQuery()).c1(IoScheduler.io()).H0(MainScheduler.mainThread()).Y0(new BiResponse<ArrayList<AvatarBorderEntity>>(){
+        RetrofitManager.getInstance().getApi().getAvatarBorders(this.buildFilterQuery()).c1(IoScheduler.io()).H0(AndroidSchedulers.mainThread()).Y0(new BiResponse<ArrayList<AvatarBorderEntity>>(){
 
             @Override
             public void onSuccess(@NonNull ArrayList<AvatarBorderEntity> data) {

@@ -13,7 +13,7 @@ import app.exposure.ExposureListener
 import com.gh.common.exposure.IExposable
 import json.JsonBuilder
 import app.paging.BaseListAdapter
-import app.skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.ui.widget.GridSpacingItemDecoration
@@ -83,7 +83,7 @@ class CustomSolvaTiaDetailFragment : ListFragment<LinkEntity, CollectionDetailVi
             setImageResource(R.drawable.ic_data_load_exception)
         }
 
-        skeletonScreen = SkeletonBuilder.of(mBinding.listSkeleton)
+        skeletonScreen = Skeleton.bind(mBinding.listSkeleton)
             .shimmer(true)
             .cornerRadius(18)
             .highlightColor(R.color.ui_skeleton_highlight)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.GameBbsTracker
 import app.list.PagedListContract
 import app.paging.LoadState
-import app.skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 import com.lg.common.extensions.captureBitmap
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
@@ -200,7 +200,7 @@ class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityVie
     }
 
     private fun initSkeleton() {
-        skeleton = SkeletonBuilder.bind(binding?.listSkeleton)
+        skeleton = Skeleton.bind(binding?.listSkeleton)
             .shimmer(true)
             .angle(18)
             .color(R.color.ui_skeleton_highlight)

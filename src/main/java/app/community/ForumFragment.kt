@@ -44,7 +44,7 @@ import common.PagedListContract
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import skeleton.LoadingSkeleton
-import skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 
 class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, PagedListContract {
     private var loadingSkeleton: LoadingSkeleton? = null
@@ -116,7 +116,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, Page
         super.onLazyLoad()
 
         loadingSkeleton =
-            SkeletonBuilder
+            Skeleton
                 .bind(binding?.skeleton)
                 .shimmer(true)
                 .angle(18)
@@ -175,7 +175,7 @@ class ForumFragment : LazyFragment(), SwipeRefreshLayout.OnRefreshListener, Page
         followForumsShown = false
         hotForumsLoaded = false
         loadingSkeleton =
-            SkeletonBuilder
+            Skeleton
                 .bind(binding?.skeleton)
                 .shimmer(true)
                 .angle(18)

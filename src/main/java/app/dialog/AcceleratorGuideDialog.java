@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 import app.fragment.tabs.BaseDialogFragment;
 import core.MainApp;
 import app.tracking.ExtensionsKt;
-import utils.ActivityTracker;
+import app.utils.ActivityStack;
 import app.utils.SharedPrefsHelper;
 
 import kotlin.Unit;
@@ -121,7 +121,7 @@ public final class AcceleratorGuideDialog extends BaseDialogFragment {
             if (context instanceof AppCompatActivity) {
                 manager = ((AppCompatActivity)context).getSupportFragmentManager();
             } else {
-                Activity currentActivity = ActivityTracker.getCurrentActivity();
+                Activity currentActivity = ActivityStack.getCurrentActivity();
                 FragmentActivity fragmentActivity;
 				if (currentActivity instanceof AppCompatActivity) {
 					fragmentActivity = (FragmentActivity)currentActivity;

@@ -45,7 +45,7 @@ import annotations3.NonNull;
 
 import kotlinbase.Lazy;
 import kotlinbase.LazyKt;
-import kotlinbase.PairFactory;
+import kotlin.TuplesKt;
 
 import kotlinjvm.Intrinsics;
 
@@ -134,8 +134,8 @@ public final class AdGameViewModel extends AndroidViewModel {
         // The page value is "1,<size>", for example "1,5" for five ids. code_id may be sent as
         // null when there is no owner ad.
         Map params = ListFactory.W(
-            PairFactory.a("page", "1," + size),
-            PairFactory.a("code_id", codeId)
+            TuplesKt.a("page", "1," + size),
+            TuplesKt.a("code_id", codeId)
         );
 
         CompositeDisposable compositeDisposable = disposables;

@@ -33,7 +33,7 @@ import app.analytics.PackageHelper
 import app.packagefilter.PackageFilterViewModel
 import service.ServiceLocator
 import skeleton.LoadingSkeleton
-import skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 import app.utils.DensityUtils
 import app.ui.widget.SpaceItemDecoration
 import eventbus.Subscribe
@@ -149,7 +149,7 @@ class InstalledGameFragment : ToolbarHostFragment() {
         installGameViewModel = ViewModelProvider(this).get(GamesCollectionAdapter::class.java)
         binding.emptyLayout.container.visibility = View.GONE
 
-        skeleton = SkeletonBuilder.from(binding.contentContainer)
+        skeleton = Skeleton.bind(binding.contentContainer)
             .setShimmer(false)
             .setLayout(R.layout.activity_install_skeleton)
             .build()

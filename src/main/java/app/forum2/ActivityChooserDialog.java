@@ -34,7 +34,7 @@ import enums.EnumEntriesKt;
 
 import bundle.BundleBuilder;
 
-import tuples.PairFactory;
+import kotlin.TuplesKt;
 
 import jvminternal.DefaultConstructorMarker;
 import jvminternal.Intrinsics;
@@ -249,10 +249,10 @@ public final class ActivityChooserDialog extends BaseDialogFragment {
             // Argument keys are shared with onViewCreated and onConfirmClick. Rename them in all
             // three places together.
             dialog.setArguments(BundleBuilder.bundleOf(
-                    PairFactory.to(ActivityChooserDialog.TAG_ACTIVITY_ID, activityId),
-                    PairFactory.to("bbs_id", bbsId),
-                    PairFactory.to("location", location.getValue()),
-                    PairFactory.to("parent_tag", parentTag)));
+                    TuplesKt.to(ActivityChooserDialog.TAG_ACTIVITY_ID, activityId),
+                    TuplesKt.to("bbs_id", bbsId),
+                    TuplesKt.to("location", location.getValue()),
+                    TuplesKt.to("parent_tag", parentTag)));
             FragmentManager fragmentManager2 = activity.getSupportFragmentManager();
             // Shown under its class name, the same tag used by nothing else here.
             dialog.show(fragmentManager2, ActivityChooserDialog.class.getName());

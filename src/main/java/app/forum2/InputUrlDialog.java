@@ -32,7 +32,7 @@ import text.StringUtils;
 
 import keyboard.KeyboardUtils2;
 
-import tuples.PairFactory;
+import kotlin.TuplesKt;
 
 import bundle.BundleBuilder;
 
@@ -187,7 +187,7 @@ public final class InputUrlDialog extends BaseDialogFragment {
             Intrinsics.checkNotNullParameter(tag, "tag");
             InputUrlDialog dialog = new InputUrlDialog();
             // "parent_tag" names the fragment that onConfirmClick notifies.
-            dialog.setArguments(BundleBuilder.bundleOf(PairFactory.to("url", url), PairFactory.to("parent_tag", tag)));
+            dialog.setArguments(BundleBuilder.bundleOf(TuplesKt.to("url", url), TuplesKt.to("parent_tag", tag)));
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             dialog.show(fragmentManager, InputUrlDialog.class.getName());
         }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 import lang.HeaderPair;
-import lang.PairFactory;
+import kotlin.TuplesKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -30,6 +30,6 @@ public final class CollectionColumnPairer extends Lambda implements Function2 {
     @NonNull
     public final HeaderPair<List<HomeGameCollectionEntity>, List<GameDetailRecommendColumn>> invoke(@NonNull List<HomeGameCollectionEntity> collections,
             @NonNull List<GameDetailRecommendColumn> columns) {
-        return PairFactory.of(collections, columns);
+        return TuplesKt.to(collections, columns);
     }
 }

@@ -66,7 +66,7 @@ import java.util.ListIterator;
 import java.util.NavigableSet;
 
 import lang.HeaderPair;
-import lang.PairFactory;
+import kotlin.TuplesKt;
 import lang.Unit;
 
 import playback.VideoPlaybackHelper;
@@ -358,7 +358,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     }
 
     public final void openUrl(@NonNull String url, @NonNull String title) {
-        this.urlEvent.q(new Event<>(PairFactory.of(url, title)));
+        this.urlEvent.q(new Event<>(TuplesKt.to(url, title)));
     }
 
     public final void replaceColumnInList(DspRecommendColumns recommendColumn) {

@@ -26,7 +26,7 @@ import app.fragment.tabs.ToolbarHostFragment;
 import app.meta.m0_2;
 import app.meta.o0_2;
 import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.utils.DensityUtils;
 
 import vj0.h_2;
@@ -75,7 +75,7 @@ public class GameNewsSearchFragment extends ToolbarHostFragment {
 	public final void loadTopTypes() {
 		RetrofitManager.getInstance().getApi().getGameNewsTypes(gameId)
 				.H5(IoScheduler.io())
-				.Z3(MainScheduler.mainThread())
+				.Z3(AndroidSchedulers.mainThread())
 				.subscribe(new Response<List<String>>() {
 					@Override
 					public void onResponse(List<String> data) {

@@ -27,7 +27,7 @@ import keyboard.KeyboardUtils2;
 import app.meta.m0_2;
 import app.meta.o0_2;
 import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.tracking.EnvHelper;
 import ui.progress.ProgressStateView;
 import app.ui.widget.SpaceItemDecoration;
@@ -263,7 +263,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 						"&page=" + page)
 				.y3(this::mergeNewsList)
 				.H5(IoScheduler.io())
-				.Z3(MainScheduler.mainThread())
+				.Z3(AndroidSchedulers.mainThread())
 				.subscribe(new Response<List<NewsEntity>>() {
 					@Override
 					public void onResponse(List<NewsEntity> data) {

@@ -29,7 +29,7 @@ import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagelevel.PageLevelProvider
 import app.paging.LoadType
-import skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 import app.support.Refreshable
 import app.exposure.ExposureHandler
 import app.utils.DensityUtils
@@ -152,7 +152,7 @@ open class SubjectListFragment : ListFragment<SubjectListGameUnionEntity, Subjec
             else -> R.layout.fragment_subject_skeleton
         }
 
-        skeletonScreen = SkeletonBuilder.bind(contentView.findViewById<View>(R.id.list_skeleton))
+        skeletonScreen = Skeleton.bind(contentView.findViewById<View>(R.id.list_skeleton))
             .setShimmer(true)
             .setShimmerAngle(18)
             .setShimmerColor(R.color.ui_skeleton_highlight)

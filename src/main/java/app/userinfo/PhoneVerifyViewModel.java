@@ -16,7 +16,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import app.analytics.EventLogUtils;
 import app.login.CaptchaRequester;
 import app.schedulers.IoScheduler;
-import app.schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.utils.ToastUtils2;
 import app.tracking.NetworkUtils3;
 import app.tracking.SensorsBridge;
@@ -121,7 +121,7 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
         // Action 1 asks for the SMS code. verifyCode uses action 2 on the same endpoint.
         api.postMobileAuth(1, requestBody)
                 .c1(IoScheduler.io())
-                .H0(MainScheduler.mainThread())
+                .H0(AndroidSchedulers.mainThread())
                 .Y0(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NonNull ResponseBody data) throws IOException, JSONException {
@@ -216,7 +216,7 @@ public final class PhoneVerifyViewModel extends AndroidViewModel {
         // Action 2 submits the code for checking.
         api.postMobileAuth(2, requestBody)
                 .c1(IoScheduler.io())
-                .H0(MainScheduler.mainThread())
+                .H0(AndroidSchedulers.mainThread())
                 .Y0(new BiResponse<ResponseBody>() {
                     @Override
                     public void onSuccess(@NonNull ResponseBody data) throws IOException, JSONException {

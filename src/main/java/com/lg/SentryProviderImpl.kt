@@ -21,7 +21,7 @@ import io.sentry.android.fragment.FragmentLifecycleIntegration
 import io.sentry.IScope
 import io.sentry.protocol.j_2
 
-import tracker.ActivityTracker
+import app.utils.ActivityStack
 
 import io.sentry.Hint
 import io.sentry.Sentry
@@ -60,9 +60,9 @@ class SentryProviderImpl : ISentryProvider {
         private fun tagBreadcrumb(breadcrumb: Breadcrumb, hint: Hint): Breadcrumb {
             // 获取顶层的 Activity
             if ("ui.lifecycle" == breadcrumb.i() && "started" == breadcrumb.getData("state")
-                && ActivityTracker.getInstance().getCurrentActivity() is BaseActivity
+                && ActivityStack.getCurrentActivity() is BaseActivity
             ) {
-                val activity = ActivityTracker.getInstance().getCurrentActivity()
+                val activity = ActivityStack.getCurrentActivity()
                 // The current activity is read again after the check, so its type is tested again
                 // before the cast.
                 val businessIds = if (activity is BaseActivity) {

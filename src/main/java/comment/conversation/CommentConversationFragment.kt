@@ -30,7 +30,7 @@ import com.gh.gamecenter.qa.comment.CommentActivity
 import com.fenrovio.assistant.HaloApp
 import sync.SyncManager
 import core.AppExecutors
-import skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 
 class CommentConversationFragment :
     BaseCommentFragment<DetailPayload, CommentConversationViewModel>() {
@@ -177,7 +177,7 @@ class CommentConversationFragment :
     }
 
     private fun setupView() {
-        loadingHelper = SkeletonBuilder.create(skeletonView).setShimmer(false)
+        loadingHelper = Skeleton.bind(skeletonView).setShimmer(false)
             .setLayout(R.layout.fragment_article_detail_comment_skeleton).build()
 
         mBinding.inputContainer.likeView.visibility = View.GONE

@@ -20,7 +20,7 @@ import padding.PaddingDecoration
 import app.exposure.page.ExposureItem
 import app.paging.LoadState
 import skeleton.LoadingSkeleton
-import skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 import app.tracking.DarkModeManager
 import app.tracking.dpToPxFloat
 import utils.jumpToPositionForSmoothScroller
@@ -93,7 +93,7 @@ class HomeItemGameTestV2ViewHolder(
     private fun showSkeleton(view: View) {
         skeletonScreen?.hide()
         skeletonScreen = null
-        skeletonScreen = SkeletonBuilder.from(view)
+        skeletonScreen = Skeleton.bind(view)
             .shimmer(true)
             .cornerRadius(18)
             .highlightColor(R.color.ui_skeleton_highlight)

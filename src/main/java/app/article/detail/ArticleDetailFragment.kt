@@ -28,7 +28,7 @@ import app.forum2.ActivityChooserDialog
 import app.forum2.MoreFunctionPanelDialog
 import app.paging.BaseListAdapter
 import app.paging.LoadType
-import app.skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 import sync.SyncManager
 import app.tracking.DialogHelper
 import app.tracking.SensorsBridge
@@ -599,7 +599,7 @@ class ArticleDetailFragment :
     private fun initViews() {
         mBinding.reuseNoneData.reuseTvNoneData.setText(R.string.content_delete_hint)
         mBinding.root.setBackgroundColor(Color.WHITE)
-        skeletonView = SkeletonBuilder.bind(getSkeletonTarget())
+        skeletonView = Skeleton.bind(getSkeletonTarget())
             .setShimmer(true)
             .setRadius(18)
             .setHighlightColor(R.color.ui_skeleton_highlight)

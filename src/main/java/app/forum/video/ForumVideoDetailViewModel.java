@@ -62,12 +62,12 @@ import json.JsonObjectBuilder;
 import functions.Function0;
 import functions.Function1;
 
-import core.PairFactory;
+import kotlin.TuplesKt;
 import core.Unit;
 
 import schedulers.IoScheduler;
 
-import uithread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * State for one forum video detail screen. Each action posts its outcome to its own LiveData.
@@ -301,7 +301,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
             ForumVideoEntity forumVideoEntity = resource.data;
             if (forumVideoEntity != null) {
                 // The body sends the current title along with top_category_id.
-                this.api.setVideoTop(forumVideoEntity.getId(), ExtensionsKt.toJsonBody(ListFactory.mapOf(PairFactory.of("title", forumVideoEntity.getTitle()), PairFactory.of("top_category_id", topCategoryId)))).H5(IoScheduler.io()).Z3(MainScheduler.mainThread()).subscribe(new Response<ResponseBody>(){
+                this.api.setVideoTop(forumVideoEntity.getId(), ExtensionsKt.toJsonBody(ListFactory.mapOf(TuplesKt.to("title", forumVideoEntity.getTitle()), TuplesKt.to("top_category_id", topCategoryId)))).H5(IoScheduler.io()).Z3(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>(){
 
                     @Override
                     public void onResponse(@Nullable ResponseBody response) {
@@ -395,7 +395,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
             if (forumVideoEntity != null) {
                 CommunityTopEntity communityTopEntity = forumVideoEntity.getTop();
                 if (communityTopEntity != null) {
-                    this.api.cancelVideoTop(forumVideoEntity.getId(), ExtensionsKt.toJsonBody(MapFactory.mapOf(PairFactory.of("video_top_id", communityTopEntity.getIdValue())))).H5(IoScheduler.io()).Z3(MainScheduler.mainThread()).subscribe(new Response<ResponseBody>(){
+                    this.api.cancelVideoTop(forumVideoEntity.getId(), ExtensionsKt.toJsonBody(MapFactory.mapOf(TuplesKt.to("video_top_id", communityTopEntity.getIdValue())))).H5(IoScheduler.io()).Z3(AndroidSchedulers.mainThread()).subscribe(new Response<ResponseBody>(){
 
                         @Override
                         public void onResponse(@Nullable ResponseBody response) {

@@ -18,7 +18,7 @@ import app.comment2.CommentActionListener
 import core.AppExecutors
 import app.paging.BaseListAdapter
 import app.paging.LoadType
-import app.skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 import sync.SyncManager
 import app.tracking.DialogHelper
 import app.tracking.getColorWithContext
@@ -250,7 +250,7 @@ class CommentConversationFragment : BaseCommentFragment<DetailPayload, CommentCo
     }
 
     private fun initViews() {
-        skeletonScreen = SkeletonBuilder.from(skeletonView)
+        skeletonScreen = Skeleton.bind(skeletonView)
             .setShimmer(false)
             .setLayoutRes(R.layout.fragment_article_detail_comment_skeleton)
             .show()

@@ -36,7 +36,7 @@ import com.therouter.TheRouter;
 import stats.StatisticsTracker;
 import toast.ToastUtils2;
 import ui.events.ViewEventCallback;
-import uithread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.entity.CommunityEntity;
@@ -434,7 +434,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
     public final void showFoldList(final Context context, final String id) {
         RetrofitManager.Companion.getInstance().getApi().getMessageFoldList(UserSession.getInstance().getUserId(), id)
             .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Response<List<MessageFold>>() {
 
                 @Override

@@ -78,7 +78,7 @@ import ua0.ResponseBody;
 
 import ui.UiToolsExt;
 
-import utils.ContentHashUtils;
+import com.gh.common.util.MD5Utils;
 import json.GsonHelper;
 import toast.ToastUtils;
 
@@ -311,7 +311,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
                 if (pendingUrls.size() > 0) {
                     LinkedHashMap<String, String> map = new LinkedHashMap<>();
                     for (String s : pendingUrls) {
-                        String urlMD5 = ContentHashUtils.getUrlMD5(s);
+                        String urlMD5 = MD5Utils.getUrlMD5(s);
                         map.put(urlMD5, "");
                     }
                     uploadedUrlsLive.setValue(map);
@@ -364,12 +364,12 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
                             newPath = "";
                         }
 
-                        String urlMD5 = ContentHashUtils.getUrlMD5(path);
+                        String urlMD5 = MD5Utils.getUrlMD5(path);
                         map1.put(urlMD5, newPath);
                         // 将mapping保存
                         urlMappings.put(ExtensionsKt.toLocalUrl(newPath), imageUrlMap.get(path) == null ? "" : imageUrlMap.get(path));
                     } else {
-                        String urlMD5 = ContentHashUtils.getUrlMD5(path);
+                        String urlMD5 = MD5Utils.getUrlMD5(path);
 
                         map1.put(urlMD5, imageUrlMap.get(path) == null ? "" : imageUrlMap.get(path));
                         // 将mapping保存
@@ -386,7 +386,7 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
                 // The other callbacks use setValue, which must run on the main thread.
                 LinkedHashMap<String, String> map = new LinkedHashMap<>();
                 for (String s : imageUrls) {
-                    String urlMD5 = ContentHashUtils.getUrlMD5(s);
+                    String urlMD5 = MD5Utils.getUrlMD5(s);
                     map.put(urlMD5, "");
                 }
                 pendingUrls.addAll(imageUrls);
@@ -414,13 +414,13 @@ public abstract class BaseRichEditorViewModel extends AndroidViewModel {
                 // The same path twice yields one MD5 key.
                 Set<String> errorUrls = errorMap.keySet();
                 for (String path : errorUrls) {
-                    String urlMD5 = ContentHashUtils.getUrlMD5(path);
+                    String urlMD5 = MD5Utils.getUrlMD5(path);
                     map1.put(urlMD5, "");
                 }
 
                 for (String path : allUrls) {
                     if (!imageUrlMap.containsKey(path)) {
-                        String urlMD5 = ContentHashUtils.getUrlMD5(path);
+                        String urlMD5 = MD5Utils.getUrlMD5(path);
                         map1.put(urlMD5, "");
                     }
                 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import m8.DownloadManager
-import ma.PreferenceHelper
+import utils.PreferenceHelper
 import toast.ToastUtils
 import td.ManageOptionHost
 import td.OptionMode

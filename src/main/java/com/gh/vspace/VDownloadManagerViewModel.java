@@ -54,7 +54,7 @@ import s20.Disposable;
 
 import threads.AdManager;
 
-import utils.CountFormatter;
+import app.utils.NumberFormatter;
 import toast.ToastUtils;
 
 import zc0.EventBus;
@@ -317,7 +317,7 @@ public final class VDownloadManagerViewModel extends ListViewModel<GameEntity, G
                     GameEntity game = VHelper.INSTANCE.toGameEntity(vgame.getDownloadEntity());
                     // Played time is divided by 1000 before formatting, so 90000 becomes 90.
                     if (game.getPlayedTime() != 0L) {
-                        game.setSubtitle("已畅玩" + CountFormatter.formatTime(game.getPlayedTime() / 1000));
+                        game.setSubtitle("已畅玩" + NumberFormatter.formatTime(game.getPlayedTime() / 1000));
                     } else {
                         // 没有畅玩时长时展示占用空间
                         long size = VHelper.INSTANCE.getOccupiedSize(vgame.getDownloadEntity().getPackageName());

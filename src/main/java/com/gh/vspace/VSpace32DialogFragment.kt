@@ -25,12 +25,12 @@ import helper.LinkRouter
 import helper.PackageUtils
 import java.io.File
 import json.GsonHelper
-import util.PreferenceHelper
+import utils.PreferenceHelper
 import toast.ToastUtils
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
-import activities.ActivityTracker
+import app.utils.ActivityStack
 import exposure.ExposureUtils
 import manager.DownloadManager
 import core.AppExecutors
@@ -304,7 +304,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
             // Falls back to the current activity when the given context is not a FragmentActivity.
             // It throws if neither one is.
             if (cxt !is FragmentActivity) {
-                cxt = ActivityTracker.getInstance().getCurrentActivity()
+                cxt = ActivityStack.getCurrentActivity()
                 if (cxt !is FragmentActivity) {
                     throw IllegalStateException("current activity context must be FragmentActivity")
                 }

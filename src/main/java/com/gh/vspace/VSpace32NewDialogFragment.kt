@@ -25,12 +25,12 @@ import h8.PackageUtils
 import core.AppExecutors
 import m8.DownloadManager
 import json.GsonHelper
-import ma.PreferenceHelper
+import utils.PreferenceHelper
 import toast.ToastUtils
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
-import ws.ActivityTracker
+import app.utils.ActivityStack
 import x7.ExposureUtils
 import java.io.File
 
@@ -53,7 +53,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
         fun showOnce(context: Context?, appEntity32: AppEntity, gameId: String = "", gameName: String = "") {
             // Falls back to the current tracked activity and throws IllegalStateException when
             // neither is a FragmentActivity.
-            val fragmentActivity = context as? FragmentActivity ?: ((ActivityTracker.getInstance().getCurrentActivity() as? FragmentActivity? ?: throw IllegalStateException("current activity context must be FragmentActivity")))
+            val fragmentActivity = context as? FragmentActivity ?: ((ActivityStack.getCurrentActivity() as? FragmentActivity? ?: throw IllegalStateException("current activity context must be FragmentActivity")))
             // Keeps at most one instance of this dialog in the activity's fragment manager.
             if (hasDialog(fragmentActivity)) {
                 return

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import activitystack.ActivityTracker;
+import app.utils.ActivityStack;
 
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.base.fragment.BaseDraggableDialogFragment;
@@ -654,7 +654,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          if (context instanceof FragmentActivity) {
             activity = (FragmentActivity)context;
          } else {
-            Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
+            Activity currentActivity = ActivityStack.getCurrentActivity();
             if (!(currentActivity instanceof FragmentActivity)) {
                throw new IllegalStateException("current activity context must be FragmentActivity");
             }

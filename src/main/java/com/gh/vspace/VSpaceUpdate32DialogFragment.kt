@@ -23,7 +23,7 @@ import core.AppExecutors
 import json.GsonHelper
 import toast.ToastUtils
 import manager.DownloadManager
-import tracker.ActivityTracker
+import app.utils.ActivityStack
 import exposure.ExposureUtils
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
@@ -293,7 +293,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
             val fragmentActivity = if (context is FragmentActivity) {
                 context
             } else {
-                val activity = ActivityTracker.getInstance().getCurrentActivity()
+                val activity = ActivityStack.getCurrentActivity()
                 if (activity is FragmentActivity) {
                     activity
                 } else {

@@ -1,6 +1,6 @@
 package com.gh.vspace
 
-import activities.ActivityTracker
+import app.utils.ActivityStack
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -67,7 +67,7 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
         fun show(context: Context?, appEntity32: AppEntity, autoDownload: Boolean = false, isUpdate: Boolean = false, gameId: String = "", gameName: String = "") {
             // The passed context wins. Otherwise the tracked current activity is used, and it
             // throws if neither is a FragmentActivity.
-            val activity: FragmentActivity = context as? FragmentActivity ?: ActivityTracker.getInstance().getCurrentActivity() as? FragmentActivity ?: throw IllegalStateException("current activity context must be FragmentActivity")
+            val activity: FragmentActivity = context as? FragmentActivity ?: ActivityStack.getCurrentActivity() as? FragmentActivity ?: throw IllegalStateException("current activity context must be FragmentActivity")
 
             // At most one instance is shown per activity. A second call is ignored, and its show
             // event is not logged.

@@ -23,7 +23,7 @@ import com.gh.gamecenter.WebActivity;
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
 import com.gh.gamecenter.update.UpdateChecker;
 import com.fenrovio.assistant.HaloApp;
-import lib.framework.util.preference.PreferenceHelper;
+import utils.PreferenceHelper;
 
 import java.util.Locale;
 

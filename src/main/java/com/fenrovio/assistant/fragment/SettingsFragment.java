@@ -63,7 +63,7 @@ import java.io.File;
 
 import kotlin.Unit;
 
-import lib.preference.core.helper.PreferenceHelper;
+import utils.PreferenceHelper;
 import toast.ToastUtils;
 
 /**

@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayHandler
 import payment.PayResult
-import provider.ServiceManager
+import com.therouter.TheRouter
 import router.UrlRouter
 import service.AcceleratorService
 import state.AccelerateState
@@ -401,7 +401,7 @@ class WebFragment : LazyFragment(), VideoBackHandler {
         }
 
         // 取消监听
-        val service = ServiceManager.getService(AcceleratorService::class.java)
+        val service = TheRouter.get(AcceleratorService::class.java)
         service?.removeStateListener(stateListener)
     }
 
@@ -1014,7 +1014,7 @@ class WebFragment : LazyFragment(), VideoBackHandler {
         })
 
 
-        val service = ServiceManager.getService(AcceleratorService::class.java)
+        val service = TheRouter.get(AcceleratorService::class.java)
         // 根据 key 监听
         service?.addStateListener("", stateListener)
     }

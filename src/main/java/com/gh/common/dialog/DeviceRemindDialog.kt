@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 
 import com.gh.common.util.DisplayUtils
 import util.GsonHelper
-import util.PreferenceHelper
+import utils.PreferenceHelper
 
 import com.gh.download.DownloadManager
 import s20.c_2

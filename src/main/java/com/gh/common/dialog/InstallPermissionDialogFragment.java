@@ -35,7 +35,7 @@ import kotlin.random.Random;
 
 import java.util.ArrayList;
 
-import ma.PreferenceHelper;
+import utils.PreferenceHelper;
 
 import kotlin.jvm.functions.Function1;
 import l8.PopupHelper;

@@ -35,7 +35,7 @@ import h8.LinkRouter
 import h8.PackageUtils
 import j9.RealNameConfirmListener
 import app.utils.DensityUtils
-import ma.PreferenceHelper
+import utils.PreferenceHelper
 import ma.SpanTextBuilder
 import m8.DownloadManager
 import n20.Observable

@@ -36,11 +36,11 @@ import com.gh.gamecenter.entity.DialogEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import helpers.PreferenceHelper;
+import utils.PreferenceHelper;
 
 import app.ui.widget.ClickableLinkMovementMethod;
 
-import tracker.ActivityTracker;
+import app.utils.ActivityStack;
 
 /**
  * Privacy-policy dialog with two modes. With no entity it shows the default agree/cancel prompt.
@@ -209,7 +209,7 @@ public final class PrivacyPolicyDialogFragment extends BaseDialogFragment {
     public static final void bindEntityContent$lambda$3(PrivacyPolicyDialogFragment privacyPolicyDialogFragment, View view) {
         // Refusing dismisses and exits the app. resultCallback is never called on this path.
         privacyPolicyDialogFragment.dismissAllowingStateLoss();
-        ActivityTracker.getInstance().exitApp();
+        ActivityStack.exitApp();
     }
 
     public static final void bindEntityContent$lambda$4(DialogEntity.PrivacyPolicyEntity privacyPolicyEntity, PrivacyPolicyDialogFragment privacyPolicyDialogFragment, View view) {

@@ -38,7 +38,7 @@ import manager.DownloadManager
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
-import tracker.ActivityTracker
+import app.utils.ActivityStack
 import item.DownloadListItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -481,7 +481,7 @@ class DownloadDialog : BaseDraggableDialogFragment() {
             val activity = if (context is FragmentActivity) {
                 context
             } else {
-                val currentActivity = ActivityTracker.getInstance().currentActivity
+                val currentActivity = ActivityStack.currentActivity
                 if (currentActivity is FragmentActivity) {
                     currentActivity
                 } else {

@@ -39,7 +39,7 @@ import config.ApiConfig
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus
 import repository.UpdatableGameRepository
-import ui.ActivityTracker
+import app.utils.ActivityStack
 import toast.ToastUtils
 import app.analytics.DialogHelper
 import app.analytics.EventTracker
@@ -352,7 +352,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                         )
                         // extraLiveData is posted only when DownloadManagerActivity is the tracked
                         // top activity at this point.
-                        if (ActivityTracker.getInstance().topActivity is DownloadManagerActivity) {
+                        if (ActivityStack.topActivity is DownloadManagerActivity) {
                             viewModel.extraLiveData.postValue(Any())
                         }
                     }

@@ -26,7 +26,7 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tracker.ActivityTracker;
+import app.utils.ActivityStack;
 
 /**
  * Dialog showing a plugin link's title and HTML content. The link travels in the fragment
@@ -127,7 +127,7 @@ public final class DownloadLinkDialog extends BaseDialogFragment {
             if (context instanceof FragmentActivity) {
                 activity = (FragmentActivity) context;
             } else {
-                Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
+                Activity currentActivity = ActivityStack.getCurrentActivity();
                 if (!(currentActivity instanceof FragmentActivity)) {
                     throw new IllegalStateException("current activity context must be FragmentActivity");
                 }

@@ -41,7 +41,7 @@ import q30.b_2;
 import toast.ToastUtils;
 
 import app.utils.DensityUtils;
-import util.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 import util.SearchLogFormatter;
 
 import v20.o_2;

@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import http.HttpException;
 
-import utils.CountFormatter;
+import app.utils.NumberFormatter;
 import app.utils.DensityUtils;
 import utils.SearchLogFormatter;
 
@@ -668,10 +668,10 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         holder.binding.readCountView.setTextColor(ContextCompat.getColor(context, 2131100642));
 
         if (concernEntity.getViews() != 0) {
-            holder.binding.readCountView.setText(CountFormatter.format(concernEntity.getViews()));
+            holder.binding.readCountView.setText(NumberFormatter.format(concernEntity.getViews()));
         }
 
-        holder.binding.commentCountView.setText(CountFormatter.format(concernEntity.getCommentCount()));
+        holder.binding.commentCountView.setText(NumberFormatter.format(concernEntity.getCommentCount()));
 
         if (concernEntity.getFullContent() != null) {
             holder.binding.contentView.setText(Html.fromHtml(concernEntity.getFullContent()));

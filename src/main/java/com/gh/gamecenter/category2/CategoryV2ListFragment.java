@@ -31,7 +31,7 @@ import app.download4.DownloadManager;
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadListener;
 import app.exposure2.RecyclerViewExposureKt;
-import skeleton.SkeletonBuilder;
+import com.ethanhua.skeleton.Skeleton;
 import app.exposure.ExposureHandler;
 import app.tracking.ExtensionsKt;
 
@@ -529,7 +529,7 @@ public final class CategoryV2ListFragment extends BaseListFragment<GameEntity, C
         FragmentCategoryListBinding fragmentCategoryListBinding = this.binding;
         // Skeleton placeholder: shimmer at 18 degrees over 1200 ms with a mask 0.8 of the width.
         // It is kept as loadingHelper so the base class can hide it.
-        this.loadingHelper = SkeletonBuilder.bind(fragmentCategoryListBinding != null ? fragmentCategoryListBinding.listSkeleton : null).shimmer(true).angle(18).color(R.color.ui_skeleton_highlight).duration(1200).maskWidth(0.8f).gradientCenterColorWidth(0.1f).load(R.layout.fragment_category_game_list_skeleton).show();
+        this.loadingHelper = Skeleton.bind(fragmentCategoryListBinding != null ? fragmentCategoryListBinding.listSkeleton : null).shimmer(true).angle(18).color(R.color.ui_skeleton_highlight).duration(1200).maskWidth(0.8f).gradientCenterColorWidth(0.1f).load(R.layout.fragment_category_game_list_skeleton).show();
         FragmentCategoryListBinding fragmentCategoryListBinding2 = this.binding;
         ReuseNoneDataBinding reuseNoneDataBinding;
         TextView textView;

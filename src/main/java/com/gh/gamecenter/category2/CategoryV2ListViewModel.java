@@ -19,7 +19,7 @@ import ad.AdManager;
 
 import java.util.List;
 
-import query.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 
 import n20.b0_2;
 import n20.k0_2;

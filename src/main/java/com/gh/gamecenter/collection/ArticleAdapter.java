@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.utils.DensityUtils;
-import ma.CountFormatter;
+import app.utils.NumberFormatter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -260,7 +260,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
             holder.binding.readCount.setVisibility(View.GONE);
         } else {
             holder.binding.readCount.setVisibility(View.VISIBLE);
-            holder.binding.readCount.setText(String.format(Locale.getDefault(), "阅读  %s", CountFormatter.format(views)));
+            holder.binding.readCount.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
         }
         ExposureTracker.bind(holder.binding.newsType, articleEntity.getType(), articleEntity.getPriority(), position);
     }
@@ -314,7 +314,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
             holder.binding.readCount.setVisibility(View.GONE);
         } else {
             holder.binding.readCount.setVisibility(View.VISIBLE);
-            holder.binding.readCount.setText(String.format(Locale.getDefault(), "阅读  %s", CountFormatter.format(views)));
+            holder.binding.readCount.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
         }
         ExposureTracker.bind(holder.binding.newsType, articleEntity.getType(), articleEntity.getPriority(), position);
     }
@@ -346,7 +346,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
             holder.binding.readCount.setVisibility(View.GONE);
         } else {
             holder.binding.readCount.setVisibility(View.VISIBLE);
-            holder.binding.readCount.setText(String.format(Locale.getDefault(), "阅读  %s", CountFormatter.format(views)));
+            holder.binding.readCount.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
         }
         ExposureTracker.bind(holder.binding.newsType, articleEntity.getType(), articleEntity.getPriority(), position);
     }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import ke.ViewsRepository;
 
-import ma.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 
 import n20.b0_2;
 import n20.k0_2;

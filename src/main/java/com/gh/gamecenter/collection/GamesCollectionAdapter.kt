@@ -50,9 +50,9 @@ import app.analytics.EventTracker
 import util.LinkRouter
 import util.AnalyticsTracker
 import util.LoginHelper
-import tools.DateFormatHelper
+import app.utils.TimeUtils
 import toast.ToastUtils
-import tools.CountFormatter
+import app.utils.NumberFormatter
 import account.UserManager
 import option.OptionMode
 import drawable.DrawableUtils
@@ -172,13 +172,13 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 // Tags replace the game icons. They are shown only for a collection with zero
                 // games, which is also the only case where bindTags runs.
                 tagContainer.setViewGoneOrVisible(itemEntity.count?.game != 0)
-                tvDate.text = DateFormatHelper.format(itemEntity.time?.update ?: 0L, "MM - dd")
+                tvDate.text = TimeUtils.format(itemEntity.time?.update ?: 0L, "MM - dd")
 
                 ImageUtils.display(ivAvatar, itemEntity.userX?.icon)
                 tvNickname.text = itemEntity.userX?.name
                 // Zero votes shows the placeholder text. A null count fails the == 0 test, so it
                 // is formatted as 0 instead.
-                tvVote.text = if (itemEntity.count?.vote == 0) "赞同" else CountFormatter.format(itemEntity.count?.vote ?: 0, "#")
+                tvVote.text = if (itemEntity.count?.vote == 0) "赞同" else NumberFormatter.format(itemEntity.count?.vote ?: 0, "#")
                 tvVote.setTextColor(
                     if (itemEntity.gameListVoteMeX?.isVoted == true) getColorByIdWithContext(2131100643, mContext)
                     else getColorByIdWithContext(R.color.white, mContext))
@@ -186,7 +186,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 // onVoteClick reads this checkbox to choose between voting and unvoting. It must
                 // reflect the server state at bind time.
                 checkbox.isChecked = itemEntity.gameListVoteMeX?.isVoted == true
-                tvComment.text = if (itemEntity.count?.comment == 0) "评论" else CountFormatter.format(itemEntity.count?.comment ?: 0, "#")
+                tvComment.text = if (itemEntity.count?.comment == 0) "评论" else NumberFormatter.format(itemEntity.count?.comment ?: 0, "#")
 
                 // Only the author sees the menu, on their own profile
                 moreIv.setViewGoneOrVisible(!(mViewModel.getType() == "user" && !mViewModel.isDisplayMode()

@@ -19,7 +19,7 @@ import com.fenrovio.assistant.HaloApp;
 
 import core.AppExecutors;
 
-import filter.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

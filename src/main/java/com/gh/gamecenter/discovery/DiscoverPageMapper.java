@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import util.PreferenceHelper;
+import utils.PreferenceHelper;
 
 /**
  * Maps a discover response to its games. On page 1 it first stores links and tags and regroups the

@@ -45,7 +45,7 @@ import retrofit2.HttpException;
 import app.paging.LoadState;
 import app.paging.LoadType;
 
-import util.PreferenceHelper;
+import utils.PreferenceHelper;
 
 /**
  * Discovery feed. Card labels load first, then pages of games, and each page becomes a list of

@@ -35,7 +35,7 @@ import java.util.List;
 import kg0.HttpException;
 
 import ma.SearchLogFormatter;
-import ma.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 
 import n20.Observable;
 

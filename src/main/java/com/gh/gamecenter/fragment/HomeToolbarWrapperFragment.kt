@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import refresh.RefreshableFragment
 import wrapper.ToolbarWrapper
 import app.utils.DensityUtils
-import utils.RemoteConfig
+import utils.PreferenceHelper
 import manager.EventBusHolder
 
 class HomeToolbarWrapperFragment : LazyFragment(), ToolbarWrapper {
@@ -134,7 +134,7 @@ class HomeToolbarWrapperFragment : LazyFragment(), ToolbarWrapper {
         super.onLazyLoad()
         // The update list is only observed when the download menu is shown. Otherwise
         // packageViewModel stays null and badge updates are skipped.
-        if (!RemoteConfig.getBoolean("teenager_mode") && showDownloadMenu) {
+        if (!PreferenceHelper.getBoolean("teenager_mode") && showDownloadMenu) {
             packageViewModel = ViewModelProviders.of(this, PackageViewModel.Factory()).get(PackageViewModel::class.java)
             packageViewModel?.updateList?.observe(this, Observer {
                 updateBadge(it)
@@ -168,7 +168,7 @@ class HomeToolbarWrapperFragment : LazyFragment(), ToolbarWrapper {
     override fun setupMenu(menuResId: Int) {
         // In teenager mode the download menu is never shown, and neither the view model nor the
         // badge is set up.
-        if (RemoteConfig.getBoolean("teenager_mode") && menuResId == R.menu.menu_download) {
+        if (PreferenceHelper.getBoolean("teenager_mode") && menuResId == R.menu.menu_download) {
             return
         }
 
@@ -262,7 +262,7 @@ class HomeToolbarWrapperFragment : LazyFragment(), ToolbarWrapper {
     fun onEventMainThread(status: EBDownloadStatus?) {
         // A download status change re-reads the current update list so the badge count follows
         // downloads.
-        if (RemoteConfig.getBoolean("teenager_mode") || !showDownloadMenu) {
+        if (PreferenceHelper.getBoolean("teenager_mode") || !showDownloadMenu) {
             return
         }
         if (packageViewModel != null) {

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import prefs.PreferenceHelper;
+import utils.PreferenceHelper;
 
 import app.analytics.EventTracker;
 

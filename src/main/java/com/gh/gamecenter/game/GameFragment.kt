@@ -36,7 +36,7 @@ import manager.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.LoadState
-import utils.ContentHashUtils
+import com.gh.common.util.MD5Utils
 import utils.PreferenceHelper
 import video.ScrollCalculatorHelper
 import watcher.GameTestV2VisibilityCallback
@@ -76,7 +76,7 @@ open class GameFragment : LazyFragment() {
         // An empty URL is skipped so items without a URL never share one MD5 key in the position
         // store.
         if (url.isNotEmpty()) {
-            ScrollCalculatorHelper.savePlayPosition(ContentHashUtils.getContentMD5(url), position)
+            ScrollCalculatorHelper.savePlayPosition(MD5Utils.getContentMD5(url), position)
         }
     }
 
@@ -85,7 +85,7 @@ open class GameFragment : LazyFragment() {
 
         val url = videoView.getUrl()
         if (url.isNotEmpty()) {
-            val savedPosition = ScrollCalculatorHelper.getPlayPosition(ContentHashUtils.getContentMD5(url))
+            val savedPosition = ScrollCalculatorHelper.getPlayPosition(MD5Utils.getContentMD5(url))
             // The 50 ms delay lets the view settle before seeking. The video view is fetched again
             // inside the runnable because the one read above may be gone by then.
             handler.postDelayed({

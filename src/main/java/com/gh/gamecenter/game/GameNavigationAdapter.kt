@@ -20,7 +20,7 @@ import exposuretype.ExposureType
 import json.json
 import routing.LinkRouter
 import storage.LastPageCache
-import storage.PreferenceHelper
+import utils.PreferenceHelper
 import app.analytics.EventTracker
 
 class GameNavigationAdapter(val mContext: Context, val blockId: String, val blockName: String) : ListAdapter<GameNavigationEntity>(mContext) {

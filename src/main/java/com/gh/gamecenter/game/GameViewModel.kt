@@ -37,9 +37,9 @@ import kc.GameItemData
 import kg0.h_2
 import lf.GameRepository
 import m8.DownloadManager
-import ma.FilterQueryBuilder
+import utils.FilterQueryBuilder
 import ma.PlaceholderUtils
-import ma.PreferenceHelper
+import utils.PreferenceHelper
 import n20.b0_2
 import wc.CollectionItemData
 import toast.ToastUtils

@@ -39,7 +39,7 @@ import exposure.ExposureManager
 import helper.DownloadButtonUtils
 import app.support.Refreshable
 import com.gh.gamecenter.fenrirex.EmptyCallback
-import utils.RemoteConfig
+import utils.PreferenceHelper
 import utils.StatusBarHelper
 import viewholder.DetailViewHolder
 
@@ -171,7 +171,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
             val isLaunchable = downloadBtnText == getString(R.string.launch) || downloadBtnText == getString(R.string.open)
             // With the remote flag off, which is the default, the guide is neither shown nor
             // hidden, so it keeps its current state.
-            if (RemoteConfig.getBoolean("should_show_game_detail_install_guide", false)) {
+            if (PreferenceHelper.getBoolean("should_show_game_detail_install_guide", false)) {
                 if (!gameEntity!!.isInstallGuideDisabled) {
                     // The guide is only offered while the game can still be installed
                     if (gameEntity!!.downloadOffText?.isEmpty() == true && !isLaunchable) {
@@ -187,18 +187,18 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
     fun checkReserveGuide() {
         if (isAppointmentSwitchOn()) {
             updateDownloadButton(true)
-            val showReserveGuide = RemoteConfig.getBoolean("game_detail_reserve_guide", true)
+            val showReserveGuide = PreferenceHelper.getBoolean("game_detail_reserve_guide", true)
             val simpleUserData: GameGuidePopupEntity? = AppConfig.getGameGuidePopup()
             // These two checks run in order. A non-null popup config hides the bottom view even if
             // the first check just showed it. Both paths clear the flag, so the reserve guide is
             // shown at most once.
             if (showReserveGuide && gameEntity?.reserveInfo == null) {
                 setBottomViewVisible(true)
-                RemoteConfig.putBoolean("game_detail_reserve_guide", false)
+                PreferenceHelper.putBoolean("game_detail_reserve_guide", false)
             }
             if (simpleUserData != null) {
                 setBottomViewVisible(false)
-                RemoteConfig.putBoolean("game_detail_reserve_guide", false)
+                PreferenceHelper.putBoolean("game_detail_reserve_guide", false)
             }
         } else updateDownloadButton(false)
     }
@@ -237,12 +237,12 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
         val enterKey = buildArchiveEnterKey(gameEntity?.id ?: "")
         // The flag is read before it is written below, so only the first tab created for a game
         // can show the "new" marker.
-        val hasEnter = RemoteConfig.getBoolean(enterKey)
+        val hasEnter = PreferenceHelper.getBoolean(enterKey)
         val isArchiveSelected = mViewModel.archiveStatusLiveData.value ?: false
         view.titleTv.text = text
         goneIf(view.newIv, hasEnter && !isArchiveSelected)
         if (!hasEnter) {
-            RemoteConfig.putBoolean(buildArchiveEnterKey(gameEntity?.id ?: ""), true)
+            PreferenceHelper.putBoolean(buildArchiveEnterKey(gameEntity?.id ?: ""), true)
         }
         return view.root
     }

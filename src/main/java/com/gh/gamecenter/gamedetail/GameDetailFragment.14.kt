@@ -25,7 +25,7 @@ import com.gh.gamecenter.gamedetail.entity.ContentCardEntity
 import com.gh.gamecenter.gamedetail.entity.NewGameDetailEntity
 import com.gh.gamecenter.login.user.UserViewModel
 import com.gh.gamecenter.packagehelper.PackageViewModel
-import config.RemoteConfig
+import utils.PreferenceHelper
 import download.DownloadViewUpdater
 import event.GameStatusChangedEvent
 import game.GameStatusUpdater
@@ -140,12 +140,12 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
             // Only the day of the month is stored per game id, so a dialog opened on the 5th
             // stores 5 and is skipped for the rest of that day. "EVERY_TIME_OPEN" bypasses this
             // check.
-            if ("EVERY_TIME_OPEN" != targetDialog.frequency && RemoteConfig.getLong(OPENED_DIALOG_TIME_PREFIX + gameEntity?.id, 0L) == today.toLong()) {
+            if ("EVERY_TIME_OPEN" != targetDialog.frequency && PreferenceHelper.getLong(OPENED_DIALOG_TIME_PREFIX + gameEntity?.id, 0L) == today.toLong()) {
                 return
             }
             // The day is recorded before the dialog is shown, so a failure while showing it still
             // counts as shown for today.
-            RemoteConfig.setLong(OPENED_DIALOG_TIME_PREFIX + gameEntity?.id, today.toLong())
+            PreferenceHelper.setLong(OPENED_DIALOG_TIME_PREFIX + gameEntity?.id, today.toLong())
             showDetailDialog(targetDialog)
         }
     }
@@ -160,7 +160,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
             val isOppoOrVivo = manufacturer == "OPPO" || manufacturer == "VIVO"
             // The browser-install flag takes priority over the manufacturer-specific hint.
             val hintTitle = when {
-                RemoteConfig.getBoolean("use_browser_to_install") -> "当前安装方式为[浏览器安装]，点击切换安装方式"
+                PreferenceHelper.getBoolean("use_browser_to_install") -> "当前安装方式为[浏览器安装]，点击切换安装方式"
                 isOppoOrVivo -> manufacturer + "手机如何解决安装需要密码"
                 else -> "手机如何解决无法安装问题"
             }
@@ -178,7 +178,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
 
         // Defaults to false, so the switch-install entry and its divider stay hidden unless the
         // flag is set.
-        if (RemoteConfig.getBoolean("sp_switch_install_visible", false)) {
+        if (PreferenceHelper.getBoolean("sp_switch_install_visible", false)) {
             mDownloadBinding.switchInstallEntry.visibility = View.VISIBLE
             mDownloadBinding.switchInstallEntryDivider.visibility = View.VISIBLE
         } else {

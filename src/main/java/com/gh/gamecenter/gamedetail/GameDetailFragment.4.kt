@@ -42,7 +42,7 @@ import helper.AnalyticsTracker
 import helper.CommentReportHelper
 import helper.RecommendPopupChecker
 import statistics.StatisticsHelper
-import utils.RemoteConfig
+import utils.PreferenceHelper
 import utils.TagImageSpan
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Ref
@@ -143,7 +143,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
             return
         }
         val guidePopupEntity = Config.getGameGuidePopup()
-        if (guidePopupEntity != null && RemoteConfig.getBoolean("game_detail_install_guide", true)) {
+        if (guidePopupEntity != null && PreferenceHelper.getBoolean("game_detail_install_guide", true)) {
             with(downloadBinding.installHintTv) {
                 text = guidePopupEntity.text
             }
@@ -160,7 +160,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
                 dismissInstallHint()
                 // Setting the same key that the show check reads, with default true, to false
                 // stops the hint from appearing again after the user closes it.
-                RemoteConfig.setBoolean("game_detail_install_guide", false)
+                PreferenceHelper.setBoolean("game_detail_install_guide", false)
                 AnalyticsTracker.logInstallGuideClose(guidePopupEntity.id)
             }
         }

@@ -36,7 +36,7 @@ import com.gh.common.util.DialogUtils
 import app.analytics.EventTracker
 import java.lang.ref.WeakReference
 import manager.EventBusHolder
-import storage.RemoteConfig
+import utils.PreferenceHelper
 import trace.SourceTracker
 import util.ClickLogUtils
 import util.CommentDialogs
@@ -122,9 +122,9 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
                 ) {
                     onDownloadActive()
 
-                    val openGuide = RemoteConfig.getBoolean("should_show_game_detail_install_guide", false)
+                    val openGuide = PreferenceHelper.getBoolean("should_show_game_detail_install_guide", false)
                     if (!openGuide) {
-                        RemoteConfig.setBoolean("should_show_game_detail_install_guide", true)
+                        PreferenceHelper.setBoolean("should_show_game_detail_install_guide", true)
                     }
                 }
 
@@ -259,7 +259,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
             yesValue = "确定",
             noValue = "取消",
             onConfirmClick = {
-                RemoteConfig.setBoolean("should_show_game_detail_install_guide", false)
+                PreferenceHelper.setBoolean("should_show_game_detail_install_guide", false)
             }
         )
     }

@@ -117,9 +117,9 @@ import resource.Resource;
 
 import toast.ToastUtils;
 
-import tools.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 import json.GsonHelper;
-import tools.PreferenceHelper;
+import utils.PreferenceHelper;
 
 import ua0.g0_2;
 

@@ -109,7 +109,7 @@ import java.util.concurrent.TimeUnit
 import ka.VideoBackHandler
 import m8.DownloadManager
 import ma.LastPageCache
-import ma.PreferenceHelper
+import utils.PreferenceHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import p8.SwitchInstallHelper

@@ -2,7 +2,7 @@ package com.gh.gamecenter.gamedetail
 
 import android.view.View
 import guide.SwitchGuideTracker
-import prefs.PreferenceHelper
+import utils.PreferenceHelper
 
 internal class SwitchInstallQuitHandler(private val fragment: GameDetailWrapperFragment) : () -> Unit {
     override fun invoke() {

@@ -33,7 +33,7 @@ import com.gh.download.DownloadListener
 import dialog.CommentDialogs
 import app.paging.LoadState
 import util.Md5Util
-import util.RemoteConfig
+import utils.PreferenceHelper
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -134,7 +134,7 @@ class HomeFragment : LazyFragment() {
             scrollCalculatorHelper.currentVideo<GSYVideoView>()?.seekTo(position)
             scrollCalculatorHelper.currentVideo<GSYVideoView>()?.onVideoResume(false)
             // Mutes unless the remote flag is explicitly false.
-            if (RemoteConfig.getBoolean("video_play_mute", true)) {
+            if (PreferenceHelper.getBoolean("video_play_mute", true)) {
                 scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.mute()
             } else {
                 scrollCalculatorHelper.currentVideo<AutomaticVideoView>()?.unMute()

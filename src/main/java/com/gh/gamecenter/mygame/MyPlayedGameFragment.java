@@ -34,7 +34,7 @@ import java.util.List;
 
 import constants.SpConstants;
 
-import util.PreferenceHelper;
+import utils.PreferenceHelper;
 
 import dialog.MarkInstalledDialog;
 

@@ -37,7 +37,7 @@ import com.gh.download.DownloadEntity
 import drawable.DrawableUtils
 import core.AppExecutors
 import exposure.Exposable
-import formatter.CountFormatter
+import app.utils.NumberFormatter
 import formatter.SearchLogFormatter
 import gameinfo.GameInfoHelper
 import listener.RealNameCancelListener
@@ -202,7 +202,7 @@ class PlayedGameAdapter(private val mContext: Context,
                         isSingleLine = true
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                         setTextColor(getColorByIdWithContext(R.color.text_subtitle, mContext))
-                        text = "游戏时长 ${CountFormatter.formatDuration(gameEntity.playedTime)}"
+                        text = "游戏时长 ${NumberFormatter.formatDuration(gameEntity.playedTime)}"
                     }.run { tagContainer.addView(this) }
                 }
             }

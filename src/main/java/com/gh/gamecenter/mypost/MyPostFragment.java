@@ -36,7 +36,7 @@ import app.analytics.EventTracker;
 
 import java.util.ArrayList;
 
-import ma.ContentHashUtils;
+import com.gh.common.util.MD5Utils;
 
 import core.AppExecutors;
 
@@ -156,7 +156,7 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
             }
             // Nothing is saved if no video entity exists at the playing index.
             if (entity != null) {
-                String key = ContentHashUtils.getContentMD5(entity.getUrl());
+                String key = MD5Utils.getContentMD5(entity.getUrl());
                 ArticleVideoManager.Companion.savePlayPosition(key, playPosition);
             }
         }
@@ -188,7 +188,7 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
                 entity = null;
             }
             if (entity != null) {
-                String key = ContentHashUtils.getContentMD5(entity.getUrl());
+                String key = MD5Utils.getContentMD5(entity.getUrl());
                 long savedPosition = ArticleVideoManager.Companion.getPlayPosition(key);
                 // Runs 50 ms later. Any failure inside is swallowed, so resuming never crashes the
                 // screen.

@@ -70,7 +70,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kg0.h_2;
 
-import ma.CountFormatter;
+import app.utils.NumberFormatter;
 import app.utils.DensityUtils;
 import ma.PlaceholderUtils;
 import ma.SearchLogFormatter;
@@ -805,7 +805,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             View view = inflater.inflate(R.layout.comment_item, null);
             CommentViewHolder commentHolder = new CommentViewHolder(view);
 
-            commentHolder.likeCountView.setText(CountFormatter.format(entity.getVote()));
+            commentHolder.likeCountView.setText(NumberFormatter.format(entity.getVote()));
 
             viewHolder.binding.commentContainer.addView(view);
 
@@ -902,7 +902,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         moreTV.setGravity(Gravity.CENTER);
         moreTV.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
-        moreTV.setText("查看全部评论（" + CountFormatter.format(commentCount) + "）");
+        moreTV.setText("查看全部评论（" + NumberFormatter.format(commentCount) + "）");
         moreTV.setPadding(0, DensityUtils.dip2px(context,12f), 0, DensityUtils.dip2px(context,12f));
         moreTV.setTextColor(ContextCompat.getColor(context,2131100643));
         moreTV.setTextSize(15);

@@ -86,7 +86,7 @@ import rxview.RxViewUtils
 import setting.SettingRouter
 import user.UserManager
 import app.utils.ClickUtils
-import utils.DateFormatHelper
+import app.utils.TimeUtils
 import app.utils.DensityUtils
 import utils.PreferenceHelper
 import java.lang.ref.WeakReference
@@ -456,7 +456,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
                 
                 // The receive dialog of a badge is shown again only after the recorded time
                 if (currentTimeMillis >= (nextShowTime?.toLong() ?: 0L)) {
-                    badgeMap[badge.id] = DateFormatHelper.getDayStartMillis(System.currentTimeMillis() + 6 * 24 * 60 * 60 * 1000).toString()
+                    badgeMap[badge.id] = TimeUtils.getDayStartMillis(System.currentTimeMillis() + 6 * 24 * 60 * 60 * 1000).toString()
                     PreferenceHelper.saveMap(badgeRecordKey, badgeMap)
                     
                     LoadingDialogs.showReceiveBadgeDialog(requireContext(), badge) {

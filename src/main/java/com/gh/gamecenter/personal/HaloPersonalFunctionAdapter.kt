@@ -24,7 +24,7 @@ import com.gh.gamecenter.toolbox.ToolBoxActivity
 import com.gh.gamecenter.video.videomanager.VideoManagerActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import account.AccountSecurityHelper
-import core.PreferenceHelper
+import utils.PreferenceHelper
 import helper.AnalyticsTracker
 import helper.DialogHelper2
 import com.gh.common.util.DialogUtils

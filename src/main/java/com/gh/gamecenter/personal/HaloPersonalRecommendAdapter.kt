@@ -31,7 +31,7 @@ import helper.DownloadTracker
 import app.analytics.EventTracker
 import helper.LinkRouter
 import security.SecurityHelper
-import prefs.PreferenceHelper
+import utils.PreferenceHelper
 import account.UserManager
 import message.MessageRepository
 import support.DialogHelper2

@@ -32,7 +32,7 @@ import utils.LinkRouter;
 
 import callback.RealNameConfirmListener;
 
-import format.CountFormatter;
+import app.utils.NumberFormatter;
 
 import user.UserManager;
 
@@ -115,10 +115,10 @@ public final class FollowersOrFansAdapter extends ListAdapter<FollowersOrFansEnt
             // its own when it is zero or negative.
             ExtensionsKt.goneIf(viewholder.getBinding().countRl, entity.getCount().getAnswerCount() <= 0 || entity.getCount().getVoteCount() <= 0);
             ExtensionsKt.goneIf(viewholder.getBinding().answerCount, entity.getCount().getAnswerCount() <= 0);
-            String answerCount = CountFormatter.format(entity.getCount().getAnswerCount()) + "回答";
+            String answerCount = NumberFormatter.format(entity.getCount().getAnswerCount()) + "回答";
             viewholder.getBinding().answerCount.setText(answerCount);
             ExtensionsKt.goneIf(viewholder.getBinding().voteCount, entity.getCount().getVoteCount() <= 0);
-            String voteCount = CountFormatter.format(entity.getCount().getVoteCount()) + "赞同";
+            String voteCount = NumberFormatter.format(entity.getCount().getVoteCount()) + "赞同";
             viewholder.getBinding().voteCount.setText(voteCount);
             // A null or empty introduction falls back to a fixed placeholder text.
             viewholder.getBinding().introduce.setText(TextUtils.isEmpty(entity.getIntroduce()) ? "这是一个很神秘的崽~" : entity.getIntroduce());

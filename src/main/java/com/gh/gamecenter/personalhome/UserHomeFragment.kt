@@ -65,7 +65,7 @@ import app.analytics.DialogHelper
 import support.EnvHelper
 import support.UserLogHelper
 import toast.ToastUtils
-import utils.CountFormatter
+import app.utils.NumberFormatter
 import app.utils.DensityUtils
 import utils.PreferenceHelper
 
@@ -464,7 +464,7 @@ class UserHomeFragment : ToolbarFragment() {
             }
             homeBinding.voteContainer.setOnClickListener {
                 EventTracker.track("click_like", PAGE_TITLE)
-                ToastUtils.showToast(requireContext(), "共获得 ${CountFormatter.format(entity.count?.vote ?: 0)} 赞同")
+                ToastUtils.showToast(requireContext(), "共获得 ${NumberFormatter.format(entity.count?.vote ?: 0)} 赞同")
             }
             homeBinding.editBtn.setOnClickListener {
                 EventTracker.track("click_edit", PAGE_TITLE)

@@ -86,7 +86,7 @@ import java.util.List;
 
 import util.ClickAction;
 import app.utils.DensityUtils;
-import util.PreferenceHelper;
+import utils.PreferenceHelper;
 import util.SearchLogFormatter;
 
 import ad.AdLoader;

@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import searchdao.LocalSearchDao;
 import searchdao.SearchDao;
 
-import services.ServiceManager;
+import com.therouter.TheRouter;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadListener;
@@ -559,7 +559,7 @@ public class SearchGameResultFragment extends ListFragment<GameEntity, SearchGam
      * Nullable, and every use is checked.
      */
     @Nullable
-    public DownloadStateTracker downloadStateTracker = (DownloadStateTracker) ServiceManager.getService(DownloadStateTracker.class);
+    public DownloadStateTracker downloadStateTracker = (DownloadStateTracker) TheRouter.get(DownloadStateTracker.class);
     @NotNull
     public final DownloadListener downloadListener = new DownloadListener() {
         @Override

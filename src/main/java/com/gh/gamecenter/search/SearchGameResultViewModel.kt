@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import liststate.ListStatus
 import pagetrack.PageTracker
-import prefs.PreferenceHelper
+import utils.PreferenceHelper
 import searchrepo.SecondarySearchRepository
 import searchresult.SearchRepository
 import searchresult.SearchResultItem

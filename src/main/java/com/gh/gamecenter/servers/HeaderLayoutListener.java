@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 import com.gh.gamecenter.databinding.FragmentKaifuContentBinding;
 
-import datetime.DateFormatHelper;
+import app.utils.TimeUtils;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ public final class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayo
         GameServersContentViewModel model = GameServersContentFragment.getViewModel(this.fragment);
         String hour = model != null ? model.getHour() : null;
         if (hour != null) {
-            String timeHour = DateFormatHelper.formatWithPattern(this.time, "HH");
+            String timeHour = TimeUtils.formatWithPattern(this.time, "HH");
             GameServersContentViewModel currentModel = GameServersContentFragment.getViewModel(this.fragment);
             String selectedHour = currentModel.getHour();
             int hourValue = Integer.parseInt(selectedHour);

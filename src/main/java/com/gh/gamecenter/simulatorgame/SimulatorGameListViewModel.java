@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import query.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 
 import rx.Observable;
 import rx.Single;

@@ -20,7 +20,7 @@ import com.fenrovio.assistant.HaloApp
 import h8.LoadingDialogs
 import app.paging.LoadType
 import app.utils.DensityUtils
-import ma.FilterQueryBuilder
+import utils.FilterQueryBuilder
 import m8.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -31,7 +31,7 @@ import java.util.List;
 
 import retrofit2.HttpException;
 
-import util.DateFormatHelper;
+import app.utils.TimeUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -186,7 +186,7 @@ public class SubjectListViewModel extends ListViewModel<GameEntity, GameEntity> 
                     // The existing tags are cleared first, so the generated tag is the only one
                     // shown in this mode.
                     gameEntity.getTagStyle().clear();
-                    gameEntity.getTagStyle().add(new TagStyleEntity("local_generated", DateFormatHelper.formatTime(gameEntity.getUpdateTime(), "MM-dd") + " 更新", null, "1383EB", "E8F3FF", "1383EB", false, 68, null));
+                    gameEntity.getTagStyle().add(new TagStyleEntity("local_generated", TimeUtils.formatTime(gameEntity.getUpdateTime(), "MM-dd") + " 更新", null, "1383EB", "E8F3FF", "1383EB", false, 68, null));
                 }
                 // Every game is stamped with the source "Subject" and the current subject id,
                 // overwriting whatever the server sent.

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import filter.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 
 import n20.b0_2;
 import n20.k0_2;

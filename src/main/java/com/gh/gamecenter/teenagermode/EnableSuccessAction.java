@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import preferences.PreferenceHelper;
+import utils.PreferenceHelper;
 
 /**
  * Success callback for setPassword in the enable flow. The mode flag is stored as on before the

@@ -24,7 +24,7 @@ import com.gh.gamecenter.databinding.FragmentPasswordSettingBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import tracking.ActivityTracker;
+import app.utils.ActivityStack;
 
 /**
  * Password page for the children/teenager mode. The "type" argument picks one of three flows.
@@ -459,8 +459,8 @@ public final class PasswordSettingFragment extends ToolbarFragment {
      */
     public final void returnToMainActivity() {
         // Close the open main and game detail pages before starting a fresh main page
-        ActivityTracker.getInstance().finishActivity(ActivityTracker.getInstance().findActivity(MainActivity.class));
-        ActivityTracker.getInstance().finishActivity(ActivityTracker.getInstance().findActivity(GameDetailActivity.class));
+        ActivityStack.finishActivity(ActivityStack.findActivity(MainActivity.class));
+        ActivityStack.finishActivity(ActivityStack.findActivity(GameDetailActivity.class));
         Intent intent = MainActivity.createIntent(requireActivity());
         intent.putExtra("show_ad", true);
         startActivity(intent);

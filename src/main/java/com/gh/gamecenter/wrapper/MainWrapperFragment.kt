@@ -40,8 +40,8 @@ import h8.UpdateManager
 import j9.TabTouchListener
 import app.utils.DensityUtils
 import json.GsonHelper
-import ma.PreferenceHelper
-import un.JsonTypeToken
+import utils.PreferenceHelper
+import com.google.gson.reflect.TypeToken
 import json.json
 import app.event.Event
 import t2.SkeletonScreen
@@ -252,7 +252,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(), TabL
         if (!PreferenceHelper.getBoolean("realname_error_hint_ignored") && !TextUtils.isEmpty(cache)) {
             var userInfo: UserInfoEntity? = null
             try {
-                userInfo = GsonHelper.getGson().fromJson(cache, object : JsonTypeToken<UserInfoEntity>() {}.type)
+                userInfo = GsonHelper.getGson().fromJson(cache, object : TypeToken<UserInfoEntity>() {}.type)
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }

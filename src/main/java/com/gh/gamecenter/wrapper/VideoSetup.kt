@@ -6,7 +6,7 @@ import com.gh.gamecenter.databinding.FragmentToolbarWrapperBinding
 import com.gh.gamecenter.entity.PullDownPush
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import kotlin.jvm.internal.Ref
-import preference.PreferenceHelper
+import utils.PreferenceHelper
 
 class VideoSetup(
         private val binding: FragmentToolbarWrapperBinding,

@@ -29,7 +29,7 @@ import com.va.host.download.DownloadStatus
 import storage.StorageUtils
 import strategy.DefaultDownloadStrategy
 import app.analytics.EventTracker
-import util.PreferenceHelper
+import utils.PreferenceHelper
 import toast.ToastUtils
 import util.ZipUtils
 import java.io.File

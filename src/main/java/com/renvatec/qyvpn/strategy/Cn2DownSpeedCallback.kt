@@ -4,7 +4,7 @@ import com.renvatec.qyvpn.bean.DomainSplitFlowConfig
 import com.renvatec.qyvpn.bean.QyAcctGameInfo
 import com.renvatec.qyvpn.bean.QyAcctNodeBean
 import org.json.JSONArray
-import unnamed.AccSdkHelper
+import unnamed.AppLogger
 
 /**
  * Last step of the speed-test chain. It stores the download-node result on cn2Server, reports it,
@@ -26,7 +26,7 @@ class Cn2DownSpeedCallback(
         cn2DownIp: String?,
         speedDownVal: Int
     ) {
-        AccSdkHelper.getInstance().logMessage("======cn2测速Down结果==>isDownSuccess:$isDownSuccess,cn2DownIp:$cn2DownIp,speedDownVal:$speedDownVal")
+        AppLogger.getInstance().logMessage("======cn2测速Down结果==>isDownSuccess:$isDownSuccess,cn2DownIp:$cn2DownIp,speedDownVal:$speedDownVal")
         // This is 1 only when hot update is open and the test succeeded, and 0 in every other
         // case.
         cn2Server.cn2DnCheck =

@@ -10,7 +10,7 @@ import java.util.Random
 import org.json.JSONArray
 import resources.QyAccRes
 import app.torrofen.SpeedTest
-import unnamed.AccSdkHelper
+import unnamed.AppLogger
 import unnamed.JsonUtils
 
 /**
@@ -32,7 +32,7 @@ class Cn2LoadCallback(
         httpCode: Int,
         reqFlagParam: Any?
     ): Boolean {
-        AccSdkHelper.getInstance().logMessage("=====load====cn2====err=>($httpCode)$errMsg")
+        AppLogger.getInstance().logMessage("=====load====cn2====err=>($httpCode)$errMsg")
         // When the interceptor takes the error, event 261 (cn2_load_error) is not sent. Both paths
         // return false.
         if (strategy.getReqErrorInterceptor().invoke(httpCode, errMsg)) {

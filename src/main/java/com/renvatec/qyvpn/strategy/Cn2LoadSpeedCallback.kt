@@ -6,7 +6,7 @@ import com.renvatec.qyvpn.bean.QyAcctGameInfo
 import com.renvatec.qyvpn.bean.QyAcctNodeBean
 import org.json.JSONArray
 import app.torrofen.SpeedTest
-import unnamed.AccSdkHelper
+import unnamed.AppLogger
 
 /**
  * Handles the load-node speed test, then starts the download-node test. That callback, not this
@@ -28,7 +28,7 @@ class Cn2LoadSpeedCallback(
         cn2Ip: String?,
         speedVal: Int
     ) {
-        AccSdkHelper.getInstance().logMessage("======cn2测速Load结果==>isSuccess:$isSuccess,cn2Ip:$cn2Ip,speedVal:$speedVal")
+        AppLogger.getInstance().logMessage("======cn2测速Load结果==>isSuccess:$isSuccess,cn2Ip:$cn2Ip,speedVal:$speedVal")
         // This is 1 only when hot update is open and the test succeeded, and 0 otherwise.
         cn2Server.cn2Check =
             if (strategy.isHotUpdateOpened() && isSuccess) 1 else 0

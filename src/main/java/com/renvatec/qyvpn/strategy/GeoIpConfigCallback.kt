@@ -40,7 +40,7 @@ class GeoIpConfigCallback(
         } else {
             QyReqRequester.getInstance().execReqApiRequest(
                 url,
-                QyReqRequester.ReqType.Download,
+                QyReqRequester.RequestType.Download,
                 isNeedCache = false,
                 reqCallback = GeoIpDownloadCallback(cacheFolder, md5, strategy, oldFileListRef),
             )

@@ -5,7 +5,7 @@ import com.renvatec.qyvpn.bean.QyAcctGameInfo
 import com.renvatec.qyvpn.bean.QyAcctNodeBean
 import com.gh.gamecenter.R
 import kotlin.jvm.functions.Function8
-import unnamed.AccSdkHelper
+import unnamed.AppLogger
 
 class NodeSelectCallback(
     private val gameInfo: QyAcctGameInfo?,
@@ -38,7 +38,7 @@ class NodeSelectCallback(
         node: QyAcctNodeBean.Node?
     ) {
         // Without game info the selection is only a test run
-        AccSdkHelper.getInstance().logMessage(
+        AppLogger.getInstance().logMessage(
             "===pureAcc===${if (gameInfo != null) "" else "(test)"}选择节点结果==>isSuccess:${isSuccess},isSpeedTest:${isSpeedTest},nodeIp:${nodeIp},nodePort:${nodePort},nodeMode:${nodeMode},speedVal:${speedVal}"
         )
         // A success flag with a blank IP still counts as failure, so the caller gets an error code

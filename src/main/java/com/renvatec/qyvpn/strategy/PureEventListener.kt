@@ -2,7 +2,7 @@ package com.renvatec.qyvpn.strategy
 
 import android.os.Handler
 import com.renvatec.qyvpn.QyAccelerator
-import unnamed.AccSdkHelper
+import unnamed.AppLogger
 import listener.VpnCallback
 
 class PureEventListener(private val process: QyPureAccelerateProcess) :
@@ -89,7 +89,7 @@ class PureEventListener(private val process: QyPureAccelerateProcess) :
         }
 
         fun logPureMessage(message: String?) {
-            AccSdkHelper.getInstance().logMessage(
+            AppLogger.getInstance().logMessage(
                 message
             )
         }

@@ -14,7 +14,7 @@ import com.gh.gamecenter.R
 import app.torrofen.AesKeyProvider
 import app.torrofen.SpeedTest
 import listener.VpnCallback
-import unnamed.AccSdkHelper
+import unnamed.AppLogger
 import unnamed.AesCipher
 import unnamed.DesCipher
 import unnamed.FileHelper
@@ -73,7 +73,7 @@ class QyAccLagoConsoleStrategy(
                 // 凭证与令牌只记录是否存在，不输出原值
                 val loginCredential = this.focusState.userInfo?.login_credential
                 val qyUserToken = QyAccelerator.peekInstance()?.qyUserToken
-                AccSdkHelper.getInstance().logMessage("======execGameAcceleratePreStep==>loginCredential:${if (loginCredential.isNullOrEmpty()) loginCredential else "***"}==>qyUserToken:${if (qyUserToken.isNullOrEmpty()) qyUserToken else "***"}")
+                AppLogger.getInstance().logMessage("======execGameAcceleratePreStep==>loginCredential:${if (loginCredential.isNullOrEmpty()) loginCredential else "***"}==>qyUserToken:${if (qyUserToken.isNullOrEmpty()) qyUserToken else "***"}")
                 startQyGameAcceleratePreStep.invoke(game)
             } else {
                 QyAccelerator.peekInstance()?.notifyOnVpnEventCallBack(
@@ -106,7 +106,7 @@ class QyAccLagoConsoleStrategy(
                     httpCode: Int,
                     reqFlagParam: Any?,
                 ): Boolean {
-                    AccSdkHelper.getInstance()
+                    AppLogger.getInstance()
                         .logMessage("=====load====expire====err=>(${httpCode})${errMsg}")
                     if (checkHttpErrorCodeHint.invoke(httpCode, errMsg) == true) {
                         return false
@@ -230,7 +230,7 @@ class QyAccLagoConsoleStrategy(
                         httpCode: Int,
                         reqFlagParam: Any?,
                     ): Boolean {
-                        AccSdkHelper.getInstance().logMessage("=====load====cn2====err=>(${httpCode})${errMsg}")
+                        AppLogger.getInstance().logMessage("=====load====cn2====err=>(${httpCode})${errMsg}")
                         if (checkHttpErrorCodeHint.invoke(httpCode, errMsg) == true) {
                             return false
                         }
@@ -321,7 +321,7 @@ class QyAccLagoConsoleStrategy(
                         httpCode: Int,
                         reqFlagParam: Any?,
                     ): Boolean {
-                        AccSdkHelper.getInstance().logMessage("=====load====flow====err=>(${httpCode})${errMsg}")
+                        AppLogger.getInstance().logMessage("=====load====flow====err=>(${httpCode})${errMsg}")
                         if (checkHttpErrorCodeHint.invoke(httpCode, errMsg) == true) {
                             return false
                         }
@@ -359,9 +359,9 @@ class QyAccLagoConsoleStrategy(
                                 resJson.getString("split_flow")
                             )
                             val splitFlowJson = try {
-                                AccSdkHelper.getInstance().convertToJsonStr(decryptStr)?.let { JSONObject(it) }
+                                AppLogger.getInstance().convertToJsonStr(decryptStr)?.let { JSONObject(it) }
                             } catch (e: Exception) {
-                                AccSdkHelper.getInstance()
+                                AppLogger.getInstance()
                                     .logMessage("====\u5206\u6d41Json\u8f6c\u6362\u5f02\u5e38====>:" + e.message)
                                 null
                             }
@@ -375,7 +375,7 @@ class QyAccLagoConsoleStrategy(
                                 )
                                 return
                             }
-                            val localIpList = AccSdkHelper.getInstance()
+                            val localIpList = AppLogger.getInstance()
                                 .getLocalIpList(QyAccelerator.peekInstance()?.qyApplication)
                             val accDomainConfigJsonObj = JSONObject()
                             accDomainConfigJsonObj.put("divert", splitFlowJson)
@@ -391,7 +391,7 @@ class QyAccLagoConsoleStrategy(
                             }
                             val configJsonStr = accDomainConfigJsonObj.toString()
                             // 配置中含有账号密码，不输出内容
-                            AccSdkHelper.getInstance().logMessage("=======saveAccSplitFlowConfigJson====>")
+                            AppLogger.getInstance().logMessage("=======saveAccSplitFlowConfigJson====>")
                             FileHelper.getInstance().writeStringToFile(
                                 File(
                                     FileHelper.getInstance()
@@ -400,7 +400,7 @@ class QyAccLagoConsoleStrategy(
                                 configJsonStr
                             )
                             val config = JsonUtils2.fromJson(
-                                AccSdkHelper.getInstance().convertToJsonStr(decryptStr),
+                                AppLogger.getInstance().convertToJsonStr(decryptStr),
                                 DomainSplitFlowConfig::class.java
                             )
                             val accPkgNameList = ArrayList<String>()
@@ -449,7 +449,7 @@ class QyAccLagoConsoleStrategy(
                     httpCode: Int,
                     reqFlagParam: Any?,
                 ): Boolean {
-                    AccSdkHelper.getInstance().logMessage("=====load====user====err=>(${httpCode})${errMsg}")
+                    AppLogger.getInstance().logMessage("=====load====user====err=>(${httpCode})${errMsg}")
                     if (checkHttpErrorCodeHint.invoke(httpCode, errMsg) == true) {
                         return false
                     }
@@ -492,7 +492,7 @@ class QyAccLagoConsoleStrategy(
                             this@QyAccLagoConsoleStrategy.focusState.userInfo?.member_pwd =
                                 DesCipher.getInstanceHolder().decrypt(
                                     split,
-                                    AccSdkHelper.getInstance()
+                                    AppLogger.getInstance()
                                         .hexToBytes(pwdJson.getString("crypto_pwd").uppercase())
                                 )?.replace(" ", "")?.replace("\u0000", "")
 
@@ -555,7 +555,7 @@ class QyAccLagoConsoleStrategy(
                     httpCode: Int,
                     reqFlagParam: Any?,
                 ): Boolean {
-                    AccSdkHelper.getInstance().logMessage("=====load====node====err=>(${httpCode})${errMsg}")
+                    AppLogger.getInstance().logMessage("=====load====node====err=>(${httpCode})${errMsg}")
                     if (checkHttpErrorCodeHint.invoke(httpCode, errMsg) == true) {
                         return false
                     }
@@ -645,7 +645,7 @@ class QyAccLagoConsoleStrategy(
                 ): Boolean {
                     //执行完成也将标识设置为：没有执行
                     this@QyAccLagoConsoleStrategy.serverNtpTimeFlag = 0
-                    AccSdkHelper.getInstance()
+                    AppLogger.getInstance()
                         .logMessage("=====load====ntp====err=>(${httpCode})${errMsg}")
                     QyReqRequester.getInstance()
                         .setServerLocalTimeDiffVal(this@QyAccLagoConsoleStrategy.accDuration)
@@ -662,7 +662,7 @@ class QyAccLagoConsoleStrategy(
                     this@QyAccLagoConsoleStrategy.serverNtpTimeFlag = 0
 
                     if (serverResJson == null) {
-                        AccSdkHelper.getInstance().logMessage("=====load====ntp====json=>null")
+                        AppLogger.getInstance().logMessage("=====load====ntp====json=>null")
                     } else {
                         if (serverResJson.has("timestamp")) {
                             try {
@@ -672,13 +672,13 @@ class QyAccLagoConsoleStrategy(
                                 this@QyAccLagoConsoleStrategy.serverNtpTimeFlag = 2
                             } catch (e: Exception) {
                                 this@QyAccLagoConsoleStrategy.serverDiffMills = 0
-                                AccSdkHelper.getInstance()
+                                AppLogger.getInstance()
                                     .logMessage("=====load====ntp====field=>exception")
                             }
-                            AccSdkHelper.getInstance()
+                            AppLogger.getInstance()
                                 .logMessage("=====load====ntp====serverDiffMills:${this@QyAccLagoConsoleStrategy.accDuration}")
                         } else {
-                            AccSdkHelper.getInstance().logMessage("=====load====ntp====field=>null")
+                            AppLogger.getInstance().logMessage("=====load====ntp====field=>null")
                         }
                     }
                     QyReqRequester.getInstance()
@@ -704,7 +704,7 @@ class QyAccLagoConsoleStrategy(
     override fun queryByFlag(flag: Int?): Any? {
         return when (flag) {
             -1 -> {
-                AccSdkHelper.getInstance()
+                AppLogger.getInstance()
                     .getDeviceInfo(QyAccelerator.peekInstance()?.qyApplication)
             }
 

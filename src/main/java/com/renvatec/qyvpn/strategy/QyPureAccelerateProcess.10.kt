@@ -13,7 +13,7 @@ import com.renvatec.qyvpn.bean.QyAcctNodeBean
 import com.renvatec.qyvpn.utils.OnQyAccelerateListener
 import com.gh.gamecenter.R
 import unnamed.AccPrefsCleaner
-import unnamed.AccSdkHelper
+import unnamed.AppLogger
 import unnamed.IPureVpn
 import unnamed.PrefKeys
 import vpn.VpnStatus.StopCause
@@ -93,7 +93,7 @@ internal class QyPureAccelerateProcess(
     var mPureService: IPureVpn? = null
 
     fun closeVpnPureService(isCurGameNameNullStopProxy:Boolean ) {
-        AccSdkHelper.getInstance().logMessage("=======>closeVpnPureService mPureService：${mPureService}")
+        AppLogger.getInstance().logMessage("=======>closeVpnPureService mPureService：${mPureService}")
         val qyAppCon = QyAccelerator.peekInstance()?.qyApplication ?: return
         //先清除预设的所有游戏代理端口配置信息
         AccPrefsCleaner.removeKeys(QyAccelerator.peekInstance()?.qyApplication, PrefKeys.keyCurPureIsGameUdpProxys)
@@ -127,10 +127,10 @@ internal class QyPureAccelerateProcess(
     fun checkBindVpnService(tmpQyPureExistId:Int? = null) {
         QyAccelerator.peekInstance()?.qyApplication?:return
 
-        var qyPureExistPid = tmpQyPureExistId?:AccSdkHelper.getInstance().findQyPurePid(
+        var qyPureExistPid = tmpQyPureExistId?:AppLogger.getInstance().findQyPurePid(
             QyAccelerator.peekInstance()?.qyApplication, 1
         )
-        AccSdkHelper.getInstance().logMessage("checkBindVpnService qyPureExistPid：${qyPureExistPid}")
+        AppLogger.getInstance().logMessage("checkBindVpnService qyPureExistPid：${qyPureExistPid}")
 
         // A pid below zero maps to flag -1, which refuses the bind. Any found pid maps to 0, which
         // allows it.
@@ -149,7 +149,7 @@ internal class QyPureAccelerateProcess(
 
     var firstStart = false
     fun bindVpnService(context: Context?, vpnServiceFlag: Int) {
-        AccSdkHelper.getInstance()
+        AppLogger.getInstance()
             .logMessage("bindVpnService context：${context}, vpnServiceFlag: ${vpnServiceFlag}")
 
         if (null == context)
@@ -169,7 +169,7 @@ internal class QyPureAccelerateProcess(
                 Context.BIND_AUTO_CREATE
             )
         } else {
-            AccSdkHelper.getInstance().logMessage("bindVpnPureService failure：the vpnServiceFlag does not match")
+            AppLogger.getInstance().logMessage("bindVpnPureService failure：the vpnServiceFlag does not match")
 
             //未标记firstStart时回调295
             if (firstStart == false)
@@ -183,7 +183,7 @@ internal class QyPureAccelerateProcess(
 
     fun unbindVpnService(context: Context?) {
         try {
-            AccSdkHelper.getInstance().logMessage("unBindVpnPureService isBindVpnService：${this.isBindVpnService}")
+            AppLogger.getInstance().logMessage("unBindVpnPureService isBindVpnService：${this.isBindVpnService}")
             if (this.isBindVpnService) {
                 // The flag is cleared before unbinding, so an exception from unbindService does
                 // not cause a second unbind later.
@@ -214,11 +214,11 @@ internal class QyPureAccelerateProcess(
         // and the status is not reset.
         if (pendingGameInfo != null && progressVal == 0) {
             //正在切换加速，忽略
-            AccSdkHelper.getInstance()
+            AppLogger.getInstance()
                 .logMessage("==notifyOnPureAccCurrentProgress==The current switch is accelerating. Ignore!")
             return
         } else {
-            AccSdkHelper.getInstance().logMessage(
+            AppLogger.getInstance().logMessage(
                 "==notifyOnPureAccCurrentProgress==progress:$progressVal====curGamePkgName:$curGamePkgName====curGameZoneFlag:$curGameZoneFlag"
             )
         }
@@ -246,7 +246,7 @@ internal class QyPureAccelerateProcess(
             // prevents a stale AccSuccess.
             100 -> {
                 //延时后再切换为AccSuccess状态
-                AccSdkHelper.getInstance()
+                AppLogger.getInstance()
                     .delayExecute(QyAccelerator.peekInstance()?.qyAccConfig?.stopEventDelayProgressTime) {
                         //仅在加速成功且上次状态为AccStarting时切换
                         if (this.isCurPureAccSuccess() && accState == AccState.AccStarting) {
@@ -259,7 +259,7 @@ internal class QyPureAccelerateProcess(
                                 this.accNode
                             )
                         } else {
-                            AccSdkHelper.getInstance()
+                            AppLogger.getInstance()
                                 .logMessage("==notifyOnPureAccEventCallBack==skip change to AccSuccess status, isCurPureAccSuccess:${isCurPureAccSuccess()}==>lastQyAccStatus:${accState}")
                         }
                     }
@@ -293,7 +293,7 @@ internal class QyPureAccelerateProcess(
         // status.
         accState = status
 
-        AccSdkHelper.getInstance().logMessage(
+        AppLogger.getInstance().logMessage(
             "==notifyOnPureAccCurrentStatus==>status:$status====curGamePkgName:$curGamePkgName====curGameZoneFlag:$curGameZoneFlag====extraParam:$extraParam"
         )
 
@@ -316,7 +316,7 @@ internal class QyPureAccelerateProcess(
 
                 // Failure handling runs 1.5 s later, after listeners below have already received
                 // AccFailure.
-                AccSdkHelper.getInstance().delayExecute(1500) {
+                AppLogger.getInstance().delayExecute(1500) {
                     handlePureAccFailure(
                         curGamePkgName, curGameZoneFlag, stateCode, accFlagName, extraParam
                     )

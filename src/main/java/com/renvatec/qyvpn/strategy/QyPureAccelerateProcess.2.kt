@@ -4,7 +4,7 @@ import com.renvatec.qyvpn.QyAccelerator
 import com.renvatec.qyvpn.utils.OnQyAccelerateListener
 import listener.VpnCallback
 import unnamed.AccPrefsCleaner
-import unnamed.AccSdkHelper
+import unnamed.AppLogger
 import unnamed.PrefKeys
 
 class QyPureAccelerateProcess {
@@ -156,7 +156,7 @@ class QyPureAccelerateProcess {
             }
             // Success needs two things: a pure-acceleration process was found (pid >= 0), and the
             // add-profile error flag is not set.
-            val logicPid = AccSdkHelper.instance.findQyPurePid(
+            val logicPid = AppLogger.getInstance().findQyPurePid(
                 QyAccelerator.Companion.peekInstance()?.qyApplication,
                 2
             )
@@ -190,7 +190,7 @@ class QyPureAccelerateProcess {
                     // Logs only the first AdditionalNodeUpload. The flag is private and only ever
                     // set to true here, so later uploads go to listeners unlogged.
                     if (!this.additionalNodeSent) {
-                        AccSdkHelper.instance.logMessage(logMessage)
+                        AppLogger.getInstance().logMessage(logMessage)
                     }
                     this.additionalNodeSent = true
                 }
@@ -199,12 +199,12 @@ class QyPureAccelerateProcess {
                     // Same once-only logging for SessionInfoUpload. It also marks the process as
                     // stopping.
                     if (!this.accStopping) {
-                        AccSdkHelper.instance.logMessage(logMessage)
+                        AppLogger.getInstance().logMessage(logMessage)
                     }
                     this.accStopping = true
                 }
 
-                else -> AccSdkHelper.instance.logMessage(logMessage)
+                else -> AppLogger.getInstance().logMessage(logMessage)
             }
 
 

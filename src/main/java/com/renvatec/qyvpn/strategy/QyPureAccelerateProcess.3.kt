@@ -16,7 +16,7 @@ import java.util.TimerTask
 import network.NetworkSwitchState
 import report.PureAccReporter
 import res.AppStringRes
-import unnamed.AccSdkHelper
+import unnamed.AppLogger
 import unnamed.ConfigProcessor
 import unnamed.JsonUtils
 import unnamed.PrefsUtils
@@ -125,7 +125,7 @@ class QyPureAccelerateProcess(
                     notifyAccProgress(vpnEnumIndex, curAccTag, curAccExtra)
                 }
                 "com.qy.acc.event.broadcast" -> {
-                    AccSdkHelper.getInstance()
+                    AppLogger.getInstance()
                         .log("pureAcc =====notifyOnVpnPureEventCallBack==BroadCastAccAction==vpnEnumIndex:$vpnEnumIndex====>vpnEnumNameKey:$vpnEnumNameKey")
                     // From the acceleration broadcast, only index 290 is acted on; every other
                     // index is just logged. stopCause is assigned before notifying, so the cause
@@ -162,7 +162,7 @@ class QyPureAccelerateProcess(
                             }
                         }
                     } catch (e: Exception) {
-                        AccSdkHelper.getInstance().log("pureAcc extraInfoStr split err: " + e.message)
+                        AppLogger.getInstance().log("pureAcc extraInfoStr split err: " + e.message)
                     }
                     val eventDesc =
                         "=====notifyOnVpnPureEventCallBack==BroadCastVpnAction==vpnEnumIndex:$vpnEnumIndex==>connectionStatus:$status==>vpnEnumNameKey:$vpnEnumNameKey==>serverIpStr:$serverIpStr"
@@ -172,7 +172,7 @@ class QyPureAccelerateProcess(
                             // ever set to true here, so repeats are not logged. The notify in the
                             // second when still fires on every repeat.
                             if (!nodeAllSuccessLogged) {
-                                AccSdkHelper.getInstance().log("pureAcc $eventDesc==>extraInfoStr:$extraInfoStr")
+                                AppLogger.getInstance().log("pureAcc $eventDesc==>extraInfoStr:$extraInfoStr")
                                 if (!vpnEnumNameKey.isNullOrBlank()) {
                                     accReporter?.recordVpnEvent(QyAccelerator.getInstance()?.qyApplication, vpnEnumNameKey)
                                 }
@@ -187,7 +187,7 @@ class QyPureAccelerateProcess(
                                 .readSessionKey(QyAccelerator.getInstance()?.qyApplication)
                             extraInfoStr = SessionInfoHelper.getInstance().loadSessionInfo(sessionKey)
                             if (!sessionInitLogged) {
-                                AccSdkHelper.getInstance()
+                                AppLogger.getInstance()
                                     .log("pureAcc $eventDesc==>extraInfoStr is empty:${extraInfoStr.isNullOrBlank()}")
                                 if (!vpnEnumNameKey.isNullOrBlank()) {
                                     accReporter?.recordVpnEvent(QyAccelerator.getInstance()?.qyApplication, vpnEnumNameKey)
@@ -197,7 +197,7 @@ class QyPureAccelerateProcess(
                         }
                         QyConnectionStatus.LEVEL_NODE_CONNECTED -> {
                             if (!nodeConnectedLogged) {
-                                AccSdkHelper.getInstance().log("pureAcc $eventDesc==>extraInfoStr:$extraInfoStr")
+                                AppLogger.getInstance().log("pureAcc $eventDesc==>extraInfoStr:$extraInfoStr")
                                 if (!vpnEnumNameKey.isNullOrBlank()) {
                                     accReporter?.recordVpnEvent(QyAccelerator.getInstance()?.qyApplication, vpnEnumNameKey)
                                 }
@@ -205,7 +205,7 @@ class QyPureAccelerateProcess(
                             nodeConnectedLogged = true
                         }
                         else -> {
-                            AccSdkHelper.getInstance().log("pureAcc $eventDesc==>extraInfoStr:$extraInfoStr")
+                            AppLogger.getInstance().log("pureAcc $eventDesc==>extraInfoStr:$extraInfoStr")
                             if (!vpnEnumNameKey.isNullOrBlank()) {
                                 accReporter?.recordVpnEvent(QyAccelerator.getInstance()?.qyApplication, vpnEnumNameKey)
                             }
@@ -283,7 +283,7 @@ class QyPureAccelerateProcess(
                                         // not when it is scheduled. If the start has already
                                         // finished or stopped by then, the timeout is a no-op.
                                         if (isCurPureAccStartIng()) {
-                                            AccSdkHelper.getInstance().log("===The current connect timeout, Stop Connect!")
+                                            AppLogger.getInstance().log("===The current connect timeout, Stop Connect!")
                                             val timeoutMsg = QyAccelerator.getInstance()?.qyApplication
                                                 ?.getString(AppStringRes.string.acc_connect_timeout)
                                             // Tag and extra are resolved at fire time. When the
@@ -318,14 +318,14 @@ class QyPureAccelerateProcess(
                                 // handled. The repeat connect returns here, so the prefs are not
                                 // rewritten and 400 is not sent again.
                                 if (!getCurPureAccOkIpStr().isNullOrBlank()) {
-                                    AccSdkHelper.getInstance()
+                                    AppLogger.getInstance()
                                         .log("==notifyOnVpnPureEventCallBack==The current accelerate success. Ignore!")
                                     return
                                 }
                                 // Config processing is turned on only when the config for accIp
                                 // carries the "divert" flag.
-                                QyAccelerator.getInstance()?.isConfigProcessing = AccSdkHelper.getInstance()
-                                    .hasConfigFlag("divert", AccSdkHelper.getInstance().findIpConfig(accIp))
+                                QyAccelerator.getInstance()?.isConfigProcessing = AppLogger.getInstance()
+                                    .hasConfigFlag("divert", AppLogger.getInstance().findIpConfig(accIp))
                                 // Null ints are stored as -1. Two key sets are written: the
                                 // "PureAccOk*" keys and the "PureAccLastOk*" keys. The failure
                                 // branches below record with getPureLastAcc* ids, while success
@@ -525,9 +525,9 @@ class QyPureAccelerateProcess(
                             notifyAccStatus(500, stopMsg, curAccTag, curAccExtra)
                             // onAccStopped is skipped when no application is available.
                             QyAccelerator.getInstance()?.qyApplication?.let {
-                                AccSdkHelper.getInstance().onAccStopped(it)
+                                AppLogger.getInstance().onAccStopped(it)
                             }
-                            AccSdkHelper.getInstance()
+                            AppLogger.getInstance()
                                 .log("==notifyOnVpnPureEventCallBack==exiting==check====>" + (pendingGameInfo != null))
                         }
                         // The game start event carries no payload; null is passed on.
@@ -571,7 +571,7 @@ class QyPureAccelerateProcess(
             // never sees a throw. State assigned before the throw, such as stopCause or the stored
             // prefs, stays as it is.
             e.printStackTrace()
-            AccSdkHelper.getInstance()
+            AppLogger.getInstance()
                 .log("==notifyOnVpnPureEventCallBack======exception==>" + e.message + "==>" + e)
         }
     }

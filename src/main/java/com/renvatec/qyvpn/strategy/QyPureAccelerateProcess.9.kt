@@ -11,7 +11,7 @@ import app.torrofen.IcmpPingTool
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import unnamed.AccSdkHelper
+import unnamed.AppLogger
 import unnamed.AccSdkHelper2
 import unnamed.AesCipher
 import unnamed.JsonUtils
@@ -58,7 +58,7 @@ class QyPureAccelerateProcess {
         // off and no game area, proxy config or ns server.
         val isNeedSplitFlow = QyAccelerator.peekInstance()?.qyAccConfig?.isNeedSplitFlow ?: false
         if (!isNeedSplitFlow) {
-            AccSdkHelper.getInstance().logMessage("===pureAcc==load====flow====off=>")
+            AppLogger.getInstance().logMessage("===pureAcc==load====flow====off=>")
             extraInfoCallback.invoke(
                 qyAcctGameInfo,
                 accPkg,
@@ -88,7 +88,7 @@ class QyPureAccelerateProcess {
             isEncrypt = false,
             callback = object : QyReqRequesterAllCallback {
                 override fun onFailure(errMsg: String?, httpCode: Int, reqFlagParam: Any?): Boolean {
-                    AccSdkHelper.getInstance().logMessage("===pureAcc==load====flow====err=>($httpCode)$errMsg")
+                    AppLogger.getInstance().logMessage("===pureAcc==load====flow====err=>($httpCode)$errMsg")
                     // A true result from the filter means the failure is left to the caller, and
                     // no 271 error is reported. Both paths return false to the requester.
                     val isContinue = failureFilter.invoke(httpCode, errMsg)
@@ -122,12 +122,12 @@ class QyPureAccelerateProcess {
                             // That throw ends in a 273 error rather than an uncaught exception.
                             val rootJsonObj: JSONObject? = try {
                                 JSONObject(
-                                    AccSdkHelper.getInstance().trimString(
+                                    AppLogger.getInstance().trimString(
                                         flowJsonStr
                                     ) ?: ""
                                 )
                             } catch (e: Exception) {
-                                AccSdkHelper.getInstance()
+                                AppLogger.getInstance()
                                     .logMessage("===pureAcc==分流Json转换异常====>:${e.message}")
                                 null
                             }
@@ -142,7 +142,7 @@ class QyPureAccelerateProcess {
                                 )
                                 return
                             }
-                            val ipList = AccSdkHelper.getInstance().invokeRequestAccNodeList(
+                            val ipList = AppLogger.getInstance().invokeRequestAccNodeList(
                                 QyAccelerator.peekInstance()?.qyApplication
                             )
                             // 缓存  加速本地分流配置文件
@@ -196,7 +196,7 @@ class QyPureAccelerateProcess {
                                 }
                             }.toString().let { saveJsonString ->
                                 // The config holds the account password, so only its size is logged
-                                AccSdkHelper.getInstance()
+                                AppLogger.getInstance()
                                     .logMessage("=======savePureAccSplitFlowConfigJson====>:${saveJsonString.length}")
                                 // The cache file is written before splitFlowConfig is parsed and
                                 // before the callback runs, so it exists even if a later step
@@ -213,7 +213,7 @@ class QyPureAccelerateProcess {
                             // The decrypted text is parsed a second time into the typed config,
                             // and only its ns_server is used below.
                             val splitFlowConfig = JsonUtils.fromJson(
-                                AccSdkHelper.getInstance().trimString(flowJsonStr),
+                                AppLogger.getInstance().trimString(flowJsonStr),
                                 DomainSplitFlowConfig::class.java
                             )
                             val gameArea: String? = try {

@@ -3,7 +3,7 @@ package com.renvatec.qyvpn.strategy
 import com.renvatec.qyvpn.bean.QyAcctNodeBean
 import java.util.Random
 import kotlin.jvm.functions.Function8
-import unnamed.AccSdkHelper
+import unnamed.AppLogger
 
 /**
  * Adapts a speed-test result to the node-select callback shape. Every forwarded call sets
@@ -56,7 +56,7 @@ class SpeedTestResultCallback(
         selectNode: QyAcctNodeBean.Node?,
         @Suppress("UNUSED_PARAMETER") spdNodeList: List<String>?
     ) {
-        AccSdkHelper.getInstance().logMessage(
+        AppLogger.getInstance().logMessage(
             "===pureAcc====node延迟测速最终结果=====>isSuccess:${isSuccess},isEmptyRandom:${isEmptyRandom.toString()},nodeName:$nodeName,nodeIp:$nodeIp,nodePort:$nodePort,nodeMode:$nodeMode,speedVal:$speedVal,selectNode:${selectNode}"
         )
         // On success the selected node's own fields are forwarded. Speed is reported as -1 rather

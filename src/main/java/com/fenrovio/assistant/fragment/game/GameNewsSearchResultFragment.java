@@ -35,7 +35,7 @@ import java.util.List;
 
 import kg0.h_2;
 
-import ma.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 
 import q20.a_2;
 

@@ -45,7 +45,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
@@ -57,7 +57,7 @@ import user.UserManager;
 import com.gh.gamecenter.login.UserRepository;
 
 import json.GsonHelper;
-import util.PreferenceHelper;
+import utils.PreferenceHelper;
 
 /**
  * 实名信息viewModel
@@ -144,7 +144,7 @@ public final class RealNameInfoViewModel extends AndroidViewModel {
             try {
                 // A parse failure leaves userInfoEntity null, the same as having no cache.
                 userInfoEntity = (UserInfoEntity) GsonHelper.getGson().fromJson(cachedJson,
-                        new JsonTypeToken<UserInfoEntity>() {
+                        new TypeToken<UserInfoEntity>() {
                         }.getType());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -227,7 +227,7 @@ public final class RealNameInfoViewModel extends AndroidViewModel {
                                 // This re-parses the submitted content instead of reusing
                                 // idCardEntity from above. If parsing fails, the saved user gets a
                                 // null id card.
-                                idCardEntity = (IdCardEntity) GsonHelper.getGson().fromJson(content, new JsonTypeToken<IdCardEntity>() {
+                                idCardEntity = (IdCardEntity) GsonHelper.getGson().fromJson(content, new TypeToken<IdCardEntity>() {
                                 }.getType());
                             } catch (Exception e) {
                                 e.printStackTrace();

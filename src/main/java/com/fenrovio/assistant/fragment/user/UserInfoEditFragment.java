@@ -57,7 +57,7 @@ import q20.a_2;
 import q30.b_2;
 
 import json.GsonHelper;
-import util.PreferenceHelper;
+import utils.PreferenceHelper;
 
 /**
  * Edits one profile field chosen by the "editType" argument. Every save goes through saveValue,

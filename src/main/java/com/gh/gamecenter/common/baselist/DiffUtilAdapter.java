@@ -19,7 +19,7 @@ import listing.JsonUtils;
 
 import manager.FollowManager;
 
-import service.ServiceManager;
+import com.therouter.TheRouter;
 
 import utils.ToastUtils;
 
@@ -53,7 +53,7 @@ public abstract class DiffUtilAdapter<DataType> extends BaseRecyclerAdapter<Recy
             // 在后台线程计算差异，再切回主线程更新数据
             JsonUtils.backgroundExecutor().execute(() -> calculateDiff(originData, updateDataCopy, this));
         } catch (IndexOutOfBoundsException e) {
-            FollowManager followManager = ServiceManager.getService(FollowManager.class);
+            FollowManager followManager = TheRouter.get(FollowManager.class);
             if (Objects.equals(followManager != null ? followManager.getChannel() : null, "GH_TEST3")) {
                 ToastUtils.showToast("DiffUtilAdapter 遇到数组越界异常，请检查");
             }

@@ -35,7 +35,7 @@ import com.gh.gamecenter.baselist.LoadType;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 
-import utils.CountFormatter;
+import app.utils.NumberFormatter;
 
 /**
  * 基于ViewModel的列表Fragment，其ViewModel必须为BaseListViewModel
@@ -167,7 +167,7 @@ public abstract class LazyListFragment<T, VM extends BaseListViewModel> extends 
                         ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastPositions);
                         // Kept in a field because onScrollStateChanged only receives the scroll
                         // state.
-                        lastVisibleItem = CountFormatter.findMax(lastPositions);
+                        lastVisibleItem = NumberFormatter.findMax(lastPositions);
                     }
                 }
             });

@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 
 import provider.FollowManager;
 
-import service.ServiceManager;
+import com.therouter.TheRouter;
 
 import kotlin.jvm.JvmStatic;
 
@@ -73,7 +73,7 @@ public final class ManageExternalStoragePermissionDialogFragment extends BaseDia
      */
     public static final void resetStoragePermissionSetting() {
         // 重置标志位
-        FollowManager followManager = ServiceManager.get(FollowManager.class);
+        FollowManager followManager = TheRouter.get(FollowManager.class);
         if (followManager != null) {
             followManager.setRequestingPermission(false);
         }
@@ -81,7 +81,7 @@ public final class ManageExternalStoragePermissionDialogFragment extends BaseDia
 
     public static final void onOpenSettingsClick(final ManageExternalStoragePermissionDialogFragment fragment, final View view) {
         // 标记开始打开权限设置页面
-        FollowManager followManager = ServiceManager.get(FollowManager.class);
+        FollowManager followManager = TheRouter.get(FollowManager.class);
         if (followManager != null) {
             followManager.setRequestingPermission(true);
         }

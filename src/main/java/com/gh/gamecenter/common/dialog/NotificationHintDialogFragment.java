@@ -48,7 +48,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import service.ServiceManager;
+import com.therouter.TheRouter;
 
 import helper.DialogHelper2;
 
@@ -81,7 +81,7 @@ public final class NotificationHintDialogFragment extends BaseDialogFragment {
     public static final void onOpenNotificationSettingsClick(NotificationHintDialogFragment fragment, View v) {
         // Dismisses first, so dismissCallback runs before the settings page opens.
         fragment.dismissAllowingStateLoss();
-        GameInfo gameInfo = ServiceManager.get(GameInfo.class);
+        GameInfo gameInfo = TheRouter.get(GameInfo.class);
         // Android 8.0 及以上直接打开应用通知设置页面
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent intent = new Intent()

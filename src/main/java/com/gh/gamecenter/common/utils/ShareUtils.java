@@ -48,7 +48,7 @@ import services.PackageChecker;
 import com.gh.common.util.DisplayUtils;
 import platform.ShareIntents;
 
-import router.ServiceManager;
+import com.therouter.TheRouter;
 
 import helpers.BitmapUtils;
 import helpers.DialogHelper2;
@@ -133,7 +133,7 @@ public class ShareUtils {
     public String summary;
     public String imageUrl;
     public ShareType shareType;
-    public FollowManager loadingDialog = ServiceManager.getService(FollowManager.class);
+    public FollowManager loadingDialog = TheRouter.get(FollowManager.class);
 
 
     /**
@@ -150,7 +150,7 @@ public class ShareUtils {
     }
 
     public ShareUtils(Context context) {
-        JsonUtils jsonUtils = ServiceManager.getService(JsonUtils.class);
+        JsonUtils jsonUtils = TheRouter.get(JsonUtils.class);
         // Permission is marked granted before createInstance, so the Tencent instance is built in
         // that state.
         Tencent.setIsPermissionGranted(true);
@@ -170,7 +170,7 @@ public class ShareUtils {
     }
 
     public static boolean isQqInstalled(Context context) {
-        PackageChecker packageChecker = ServiceManager.getService(PackageChecker.class);
+        PackageChecker packageChecker = TheRouter.get(PackageChecker.class);
         // Either QQ or TIM counts as installed.
         return packageChecker.isInstalled(context, "com.tencent.mobileqq")
                 || packageChecker.isInstalled(context, "com.tencent.tim");
@@ -791,7 +791,7 @@ public class ShareUtils {
         }
         Activity activity = activityRef.get();
         if (activity != null)
-            ServiceManager
+            TheRouter
                     .build("/setting/weiBoShareActivity")
                     .withString("shareStyle", "NORMAL")
                     .withString("KET_TITLE", title)

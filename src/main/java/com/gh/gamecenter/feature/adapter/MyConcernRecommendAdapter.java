@@ -46,7 +46,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import service.ServiceManager;
+import com.therouter.TheRouter;
 
 import toast.ToastUtils;
 
@@ -79,9 +79,9 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
         // Ids already requested, so a game installed more than once is fetched only once.
         Set<String> tempGameIds = new HashSet<>();
 
-        InstalledGameSource installedGameSource = ServiceManager.getService(InstalledGameSource.class);
-        GameFilterSource gameFilter = ServiceManager.getService(GameFilterSource.class);
-        ConcernFilter concernFilter = ServiceManager.getService(ConcernFilter.class);
+        InstalledGameSource installedGameSource = TheRouter.get(InstalledGameSource.class);
+        GameFilterSource gameFilter = TheRouter.get(GameFilterSource.class);
+        ConcernFilter concernFilter = TheRouter.get(ConcernFilter.class);
 
         if (installedGameSource != null) {
             for (GameInstall gameInstall : installedGameSource.getInstalledGames()) {
@@ -179,10 +179,10 @@ public class MyConcernRecommendAdapter extends BaseRecyclerAdapter<ConcernViewHo
     public void onBindViewHolder(ConcernViewHolder holder, int position) {
         GameEntity entity = entities.get(position);
 
-        ExposureHandler exposureHandler = ServiceManager.getService(ExposureHandler.class);
-        LoginChecker loginChecker = ServiceManager.getService(LoginChecker.class);
-        ClickTracker clickTracker = ServiceManager.getService(ClickTracker.class);
-        ItemClickHandler clickHandler = ServiceManager.getService(ItemClickHandler.class);
+        ExposureHandler exposureHandler = TheRouter.get(ExposureHandler.class);
+        LoginChecker loginChecker = TheRouter.get(LoginChecker.class);
+        ClickTracker clickTracker = TheRouter.get(ClickTracker.class);
+        ItemClickHandler clickHandler = TheRouter.get(ItemClickHandler.class);
 
         if (exposureHandler != null)
             exposureHandler.bindGameIcon(holder.binding.gameIcon, entity);

@@ -40,7 +40,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.text.StringsKt;
 
-import services.ServiceManager;
+import com.therouter.TheRouter;
 
 /**
  * Binds one game row and reports its exposure event. Bind methods reset every colour, background
@@ -137,7 +137,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
         Context infoContext = gameItemBinding.getRoot().getContext();
         Intrinsics.checkNotNullExpressionValue(infoContext, "getContext(...)");
         gameItemBinding.gameInfo.setTextColor(ExtensionsKt.getColorById(R.color.text_tertiary, infoContext));
-        GameTextBinder gameTextBinder = ServiceManager.getService(GameTextBinder.class);
+        GameTextBinder gameTextBinder = TheRouter.get(GameTextBinder.class);
         if (gameTextBinder != null) {
             TextView gameName = gameItemBinding.gameName;
             Intrinsics.checkNotNullExpressionValue(gameName, "gameName");

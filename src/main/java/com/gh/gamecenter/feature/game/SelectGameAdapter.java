@@ -31,7 +31,7 @@ import io.reactivex.ObservableEmitter;
 
 import io.reactivex.schedulers.Schedulers;
 
-import router.ServiceManager;
+import com.therouter.TheRouter;
 
 import image.BitmapUtils;
 
@@ -87,7 +87,7 @@ public class SelectGameAdapter extends BaseRecyclerAdapter<SelectGameViewHolder>
      */
     private void collectInstalledGames(ObservableEmitter<Object> emitter) throws Exception{
         PackageManager pm = context.getPackageManager();
-        PackageService service = ServiceManager.getService(PackageService.class);
+        PackageService service = TheRouter.get(PackageService.class);
         List<PackageInfo> packages = service.getInstalledPackages(context, 0);
         for (PackageInfo item : packages) {
             if ((item.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {

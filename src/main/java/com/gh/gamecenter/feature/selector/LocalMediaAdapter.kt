@@ -15,7 +15,7 @@ import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.zhihu.matisse.internal.entity.Item
 import media.MediaType
-import utils.DateFormatHelper
+import app.utils.TimeUtils
 import utils.ToastUtils
 
 class LocalMediaAdapter(val context: Context, private val chooseType: String, val singleMode: Boolean, private val viewModel: LocalMediaViewModel) : RecyclerView.Adapter<LocalVideoPreviewViewHolder>() {
@@ -34,7 +34,7 @@ class LocalMediaAdapter(val context: Context, private val chooseType: String, va
         holder.binding.durationTv.setViewGoneOrVisible(chooseType == MediaType.IMAGE.value)
         ImageUtils.loadImage(holder.binding.preview, item.contentUri, 200, 200)
         // item.duration is divided by 1000 before formatting, e.g. 65000 becomes 65.
-        holder.binding.durationTv.text = DateFormatHelper.format(item.duration / 1000)
+        holder.binding.durationTv.text = TimeUtils.format(item.duration / 1000)
         if (singleMode) {
             holder.binding.coverView.visibility = View.GONE
             holder.binding.indexTv.visibility = View.GONE

@@ -43,7 +43,7 @@ import org.jetbrains.annotations.Nullable;
 
 import player.FullScreenHelper;
 
-import utils.ContentHashUtils;
+import com.gh.common.util.MD5Utils;
 
 /**
  * 论坛文章-帖子详情-问答页
@@ -540,7 +540,7 @@ public final class ForumArticleAskListFragment
                     ArticleVideoManager.Companion companion = ArticleVideoManager.companion;
                     // Saved positions are keyed by the MD5 of the video URL, so the same key must
                     // be built in saveVideoPosition.
-                    String targetVideoKey = ContentHashUtils.getContentMD5(targetItem.getUrl());
+                    String targetVideoKey = MD5Utils.getContentMD5(targetItem.getUrl());
                     long savedPosition = companion.getPosition(targetVideoKey);
 
                     // The start position is read now, but the player is resumed or released 50 ms
@@ -573,7 +573,7 @@ public final class ForumArticleAskListFragment
                         ? ExtensionsKt.getListItemSafely(entityList, manager.getCurrentIndex()) : null;
                 if (targetItem != null) {
                     ArticleVideoManager.Companion companion = ArticleVideoManager.companion;
-                    String targetVideoKey = ContentHashUtils.getContentMD5(targetItem.getUrl());
+                    String targetVideoKey = MD5Utils.getContentMD5(targetItem.getUrl());
                     companion.savePosition(targetVideoKey, position);
                 }
             }

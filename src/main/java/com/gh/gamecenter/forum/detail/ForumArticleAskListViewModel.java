@@ -19,9 +19,9 @@ import com.fenrovio.assistant.HaloApp;
 
 import e40.x_2;
 
-import helper.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 import helper.LastPageCache;
-import helper.PreferenceHelper;
+import utils.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

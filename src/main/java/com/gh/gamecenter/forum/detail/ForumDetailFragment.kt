@@ -99,9 +99,9 @@ import tracking.ForumTracker
 import tracking.VisitRecorder
 import user.ModeratorManager
 import user.UserManager
-import util.CountFormatter
+import app.utils.NumberFormatter
 import app.utils.DensityUtils
-import util.PreferenceHelper
+import utils.PreferenceHelper
 import toast.ToastUtils
 
 class ForumDetailFragment : BaseLazyTabFragment(), VideoBackHandler {
@@ -881,7 +881,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), VideoBackHandler {
             }
         }
 
-        mBinding.forumHeatTv.text = "" + CountFormatter.formatCount(forumDetailEntity.hot)
+        mBinding.forumHeatTv.text = "" + NumberFormatter.formatCount(forumDetailEntity.hot)
         mBinding.forumHeatTv.setCompoundDrawableLeft(if (forumDetailEntity.rank <= 20) AppCompatResources.getDrawable(requireContext(), R.drawable.icon_heat) else null)
 
         mBinding.sectionMoreIv.setOnClickListener {

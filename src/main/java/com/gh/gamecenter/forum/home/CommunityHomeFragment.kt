@@ -79,7 +79,7 @@ import preload.PreloadHelper
 import ticker.FrameTickerBuilder
 import user.UserManager
 import com.gh.gamecenter.login.UserRepository
-import utils.DateFormatHelper
+import app.utils.TimeUtils
 import app.utils.DensityUtils
 import utils.PreferenceHelper
 import toast.ToastUtils
@@ -607,7 +607,7 @@ class CommunityHomeFragment : LazyFragment() {
                     triggerLottieGuide()
                     val lastPlayTime = PreferenceHelper.getLong("community_home_video_lottie_last_play_time", 0L) / 1000
                     // 当天未播放过且没有引导浮层时播放视频入口动画
-                    if (!DateFormatHelper.isToday(lastPlayTime) && decorView?.findViewById<View>(R.id.guideContainer) == null) {
+                    if (!TimeUtils.isToday(lastPlayTime) && decorView?.findViewById<View>(R.id.guideContainer) == null) {
                         binding?.videoLottie?.z()
                         PreferenceHelper.putLong("community_home_video_lottie_last_play_time", System.currentTimeMillis())
                     }

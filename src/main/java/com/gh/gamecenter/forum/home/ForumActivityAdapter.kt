@@ -17,7 +17,7 @@ import com.gh.gamecenter.databinding.ForumActivityItemBinding
 import com.gh.gamecenter.entity.ForumActivityEntity
 import h8.AnalyticsTracker
 import h8.LinkRouter
-import ma.DateFormatHelper
+import app.utils.TimeUtils
 import toast.ToastUtils
 import y9.LayoutModeHelper
 
@@ -89,8 +89,8 @@ class ForumActivityAdapter(context: Context, val mViewModel: ForumActivityViewMo
                     binding.statusIv.setImageResource(R.drawable.ic_activity_waiting)
                     binding.statusTv.text = "未开始"
                     binding.statusTv.setTextColor(getColorByIdWithContext(R.color.text_999999, mContext))
-                    val startText = DateFormatHelper.formatTime(item.activityTime.start, "yyyy.MM.dd")
-                    val endText = DateFormatHelper.formatTime(item.activityTime.end, "yyyy.MM.dd")
+                    val startText = TimeUtils.formatTime(item.activityTime.start, "yyyy.MM.dd")
+                    val endText = TimeUtils.formatTime(item.activityTime.end, "yyyy.MM.dd")
                     binding.timeDivider.visibility = View.VISIBLE
                     binding.endTimeTv.visibility = View.VISIBLE
                     binding.startTimeTv.text = startText
@@ -108,8 +108,8 @@ class ForumActivityAdapter(context: Context, val mViewModel: ForumActivityViewMo
                         binding.endTimeTv.visibility = View.GONE
                         binding.startTimeTv.text = "长期有效"
                     } else {
-                        val startText = DateFormatHelper.formatTime(item.activityTime.start, "yyyy.MM.dd")
-                        val endText = DateFormatHelper.formatTime(item.activityTime.end, "yyyy.MM.dd")
+                        val startText = TimeUtils.formatTime(item.activityTime.start, "yyyy.MM.dd")
+                        val endText = TimeUtils.formatTime(item.activityTime.end, "yyyy.MM.dd")
                         binding.timeDivider.visibility = View.VISIBLE
                         binding.endTimeTv.visibility = View.VISIBLE
                         binding.startTimeTv.text = startText
@@ -121,8 +121,8 @@ class ForumActivityAdapter(context: Context, val mViewModel: ForumActivityViewMo
                     binding.statusIv.setImageResource(R.drawable.ic_activity_selection)
                     binding.statusTv.text = "正在评奖"
                     binding.statusTv.setTextColor(getColorByIdWithContext(com.gh.gamecenter.common.R.color.text_FA8850, mContext))
-                    val startText = DateFormatHelper.formatTime(item.activityTime.start, "yyyy.MM.dd")
-                    val endText = DateFormatHelper.formatTime(item.activityTime.end, "yyyy.MM.dd")
+                    val startText = TimeUtils.formatTime(item.activityTime.start, "yyyy.MM.dd")
+                    val endText = TimeUtils.formatTime(item.activityTime.end, "yyyy.MM.dd")
                     binding.timeDivider.visibility = View.VISIBLE
                     binding.endTimeTv.visibility = View.VISIBLE
                     binding.startTimeTv.text = startText
@@ -135,8 +135,8 @@ class ForumActivityAdapter(context: Context, val mViewModel: ForumActivityViewMo
                     binding.statusTv.setTextColor(getColorByIdWithContext(com.gh.gamecenter.common.R.color.text_FA8850, mContext))
                     // The reward and ended states still show the activity period dates, not the
                     // reward dates.
-                    val startText = DateFormatHelper.formatTime(item.activityTime.start, "yyyy.MM.dd")
-                    val endText = DateFormatHelper.formatTime(item.activityTime.end, "yyyy.MM.dd")
+                    val startText = TimeUtils.formatTime(item.activityTime.start, "yyyy.MM.dd")
+                    val endText = TimeUtils.formatTime(item.activityTime.end, "yyyy.MM.dd")
                     binding.timeDivider.visibility = View.VISIBLE
                     binding.endTimeTv.visibility = View.VISIBLE
                     binding.startTimeTv.text = startText
@@ -147,8 +147,8 @@ class ForumActivityAdapter(context: Context, val mViewModel: ForumActivityViewMo
                     binding.statusIv.setImageResource(R.drawable.ic_activity_end)
                     binding.statusTv.text = "已结束"
                     binding.statusTv.setTextColor(getColorByIdWithContext(2131100632, mContext))
-                    val startText = DateFormatHelper.formatTime(item.activityTime.start, "yyyy.MM.dd")
-                    val endText = DateFormatHelper.formatTime(item.activityTime.end, "yyyy.MM.dd")
+                    val startText = TimeUtils.formatTime(item.activityTime.start, "yyyy.MM.dd")
+                    val endText = TimeUtils.formatTime(item.activityTime.end, "yyyy.MM.dd")
                     binding.timeDivider.visibility = View.VISIBLE
                     binding.endTimeTv.visibility = View.VISIBLE
                     binding.startTimeTv.text = startText

@@ -29,7 +29,7 @@ import listing.PagedListContract
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.LoadState
-import skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 import app.utils.Md5Utils
 import video.VideoFullscreenManager
 import kotlin.math.abs
@@ -58,7 +58,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
     override fun shouldSubscribeSync() = true
 
     private fun initSkeleton() {
-        skeletonScreen = SkeletonBuilder.bind(binding?.listSkeleton)
+        skeletonScreen = Skeleton.bind(binding?.listSkeleton)
                 .shimmer(true)
                 .angle(18)
                 .color(R.color.ui_skeleton_highlight)

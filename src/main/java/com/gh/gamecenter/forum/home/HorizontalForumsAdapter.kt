@@ -19,7 +19,7 @@ import com.gh.gamecenter.forum.detail.ForumDetailActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import helper.AnalyticsTracker
 import app.analytics.DialogHelper
-import utils.CountFormatter
+import app.utils.NumberFormatter
 import toast.ToastUtils
 import zc0.c_2
 
@@ -104,7 +104,7 @@ class HorizontalForumsAdapter(
         binding.apply {
             title.text = forumItemEntity.name
             title.setTextColor(R.color.text_title.getColorByIdWithContext(mContext))
-            menuNumber.text = CountFormatter.formatCountByMillion(forumItemEntity.popularity)
+            menuNumber.text = NumberFormatter.formatCountByMillion(forumItemEntity.popularity)
             // The unread dot and the follow button are both hidden when the entrance contains
             // "热门论坛".
             unreadHint.setViewGoneOrVisible(!forumItemEntity.unread || mEntrance.contains("热门论坛"))

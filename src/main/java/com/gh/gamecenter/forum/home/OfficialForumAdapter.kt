@@ -10,7 +10,7 @@ import com.gh.gamecenter.entity.ForumEntity
 import com.gh.gamecenter.forum.detail.ForumDetailActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import helper.AnalyticsTracker
-import utils.CountFormatter
+import app.utils.NumberFormatter
 
 class OfficialForumAdapter(
     context: Context,
@@ -54,7 +54,7 @@ class OfficialForumAdapter(
             // Every row uses the forum's own icon, never the game icon that the horizontal adapter
             // shows for non-official forums.
             forumIv.bindIcon(forumItemEntity.icon, null)
-            menuNumber.text = CountFormatter.formatCountByMillion(forumItemEntity.popularity)
+            menuNumber.text = NumberFormatter.formatCountByMillion(forumItemEntity.popularity)
 
             root.setOnClickListener {
                 val forumType = if (forumItemEntity.type == "official_bbs") "综合论坛" else "游戏论坛"

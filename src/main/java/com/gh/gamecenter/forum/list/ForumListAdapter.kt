@@ -20,7 +20,7 @@ import helper.AnalyticsTracker
 import app.analytics.DialogHelper
 import org.greenrobot.eventbus.EventBus
 import app.analytics.EventTracker
-import util.CountFormatter
+import app.utils.NumberFormatter
 import toast.ToastUtils
 
 class ForumListAdapter(context: Context, val entrance: String, val viewModel: ForumListViewModel?) : ListAdapter<ForumEntity>(context) {
@@ -71,7 +71,7 @@ class ForumListAdapter(context: Context, val entrance: String, val viewModel: Fo
                     followTv.visibility = View.VISIBLE
                     forumHotness.visibility = View.VISIBLE
 
-                    forumHotness.text = CountFormatter.formatCount(entity.hotness)
+                    forumHotness.text = NumberFormatter.formatCount(entity.hotness)
                     if (entity.me.isFollower) {
                         followTv.background = getDrawableByIdWithContext(R.drawable.shape_text_button_round_white, mContext)
                         followTv.setTextColor(getColorByIdWithContext(R.color.text_cccccc, mContext))

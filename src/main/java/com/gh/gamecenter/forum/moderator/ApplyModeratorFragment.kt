@@ -19,7 +19,7 @@ import com.gh.gamecenter.databinding.FragmentApplyModeratorBinding
 import com.gh.gamecenter.entity.ApplyModeratorStatusEntity
 import com.gh.gamecenter.entity.ApplyModeratorTaskEntity
 import com.gh.gamecenter.forum.detail.ForumDetailActivity
-import framework.ActivityTracker
+import app.utils.ActivityStack
 import toast.ToastUtils
 import helper.AnalyticsTracker
 import helper.LinkRouter
@@ -205,7 +205,7 @@ class ApplyModeratorFragment : ToolbarFragment() {
                 if (!isCompleted()) {
                     // The callback ignores the result; completion is picked up by the status
                     // request in onResume.
-                    ActivityTracker.getInstance().currentActivity.apply {
+                    ActivityStack.currentActivity.apply {
                         ActivityResultHelper.newInstance(this as AppCompatActivity).startForResult(ShellActivity.getStartIntent(requireContext(), ShellActivity.PageType.REAL_NAME_INFO, null), object : ActivityResultCallback {
                             override fun onResult(resultCode: Int, data: Intent?) {
 

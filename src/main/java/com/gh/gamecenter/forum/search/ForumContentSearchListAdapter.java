@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Set;
 
 import utils.CenterImageSpan;
-import utils.DateFormatHelper;
+import app.utils.TimeUtils;
 import utils.SpanTextBuilder;
 
 import kotlin.text.StringsKt;
@@ -425,7 +425,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         sb.append(item.getCount().getVote());
                         sb.append("点赞");
                         textView3.setText(sb.toString());
-                        binding.timeTv.setText(DateFormatHelper.format(
+                        binding.timeTv.setText(TimeUtils.format(
                                 item.getTime() != null ? item.getTime() : 0, "yyyy-MM-dd")
                         );
 

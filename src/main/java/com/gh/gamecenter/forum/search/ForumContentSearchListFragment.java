@@ -62,7 +62,7 @@ import app.analytics.EventTracker;
 
 import java.util.ArrayList;
 
-import utils.ContentHashUtils;
+import com.gh.common.util.MD5Utils;
 import app.utils.DensityUtils;
 
 import analytics.SearchEventTracker;
@@ -160,7 +160,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
 
             if (item != null) {
                ArticleVideoManager.Companion companion = ArticleVideoManager.Companion;
-               String md5 = ContentHashUtils.getContentMD5(item.getContent());
+               String md5 = MD5Utils.getContentMD5(item.getContent());
                Intrinsics.checkNotNullExpressionValue(md5, "getContentMD5(...)");
                companion.saveProgress(md5, progress);
             }
@@ -198,7 +198,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
 
             if (item != null) {
                ArticleVideoManager.Companion companion = ArticleVideoManager.Companion;
-               String md5 = ContentHashUtils.getContentMD5(item.getContent());
+               String md5 = MD5Utils.getContentMD5(item.getContent());
                Intrinsics.checkNotNullExpressionValue(md5, "getContentMD5(...)");
                final long progress = companion.getProgress(md5);
                this.handler.postDelayed(() -> resumeOrReleaseVideo(progress, manager), 50L);

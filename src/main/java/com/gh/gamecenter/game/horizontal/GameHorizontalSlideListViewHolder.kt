@@ -14,7 +14,7 @@ import com.gh.gamecenter.databinding.GameHorizontalListBinding
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import offset.Offsetable
-import util.DateFormatHelper
+import app.utils.TimeUtils
 
 /**
  * One horizontal subject row. Its inner adapter is created on the first bind and reused through
@@ -112,7 +112,7 @@ class GameHorizontalSlideListViewHolder(val binding: GameHorizontalListBinding) 
         for ((index, gameEntity) in entity.games!!.withIndex()) {
             // Games without a test start time use the -999L fallback.
             val date = gameEntity.test?.startTime ?: -999L
-            val result = DateFormatHelper.daysFromToday(date)
+            val result = TimeUtils.daysFromToday(date)
             if (result == 0) {
                 latest = 0 to index
                 current = 0 to index

@@ -33,7 +33,7 @@ import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.DateFormatHelper;
+import app.utils.TimeUtils;
 
 @SourceDebugExtension({"SMAP\nMyGameCollectionViewHolder.kt\nKotlin\n*S Kotlin\n*F\n+ 1 MyGameCollectionViewHolder.kt\ncom/gh/gamecenter/gamecollection/mine/MyGameCollectionViewHolder\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,258:1\n1864#2,3:259\n*S KotlinDebug\n*F\n+ 1 MyGameCollectionViewHolder.kt\ncom/gh/gamecenter/gamecollection/mine/MyGameCollectionViewHolder\n*L\n250#1:259,3\n*E\n"})
 public final class MyGameCollectionViewHolder extends BaseRecyclerViewHolder<GamesCollectionEntity> {
@@ -218,7 +218,7 @@ public final class MyGameCollectionViewHolder extends BaseRecyclerViewHolder<Gam
          createTime = 0L;
       }
 
-      createTimeTv.setText((CharSequence)DateFormatHelper.formatTime(createTime, "MM-dd"));
+      createTimeTv.setText((CharSequence)TimeUtils.formatTime(createTime, "MM-dd"));
       ImageView statusView = this.binding.statusView;
       Intrinsics.checkNotNullExpressionValue(statusView, "statusView");
       // This is the reverse of the date condition, so each row shows either the date or the status

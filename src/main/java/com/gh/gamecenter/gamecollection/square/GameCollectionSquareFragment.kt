@@ -50,7 +50,7 @@ import org.json.JSONObject
 import app.paging.BaseListAdapter
 import app.paging.LoadState
 import app.paging.LoadType
-import skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
@@ -566,7 +566,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         } else {
             defaultBinding.skeletonPlaceholder
         }
-        skeletonScreen = SkeletonBuilder.bind(localSkeletonScreen)
+        skeletonScreen = Skeleton.bind(localSkeletonScreen)
             .shimmer(true)
             .angle(18)
             .color(R.color.ui_skeleton_highlight)

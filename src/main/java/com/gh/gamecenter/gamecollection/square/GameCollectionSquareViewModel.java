@@ -40,7 +40,7 @@ import app.paging.LoadState;
 import annotations3.NonNull;
 import annotations3.Nullable;
 
-import stdlib.PairFactory;
+import kotlin.TuplesKt;
 import stdlib.Unit;
 
 import jvminternal.Intrinsics;
@@ -291,7 +291,7 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
         Map params;
         // tag_id is sent only when a tag is chosen.
         if(this.tagId.length() > 0) {
-            params = ListFactory.mutableMapOf(PairFactory.to("tag_id", this.tagId));
+            params = ListFactory.mutableMapOf(TuplesKt.to("tag_id", this.tagId));
         } else {
             params = new LinkedHashMap();
         }

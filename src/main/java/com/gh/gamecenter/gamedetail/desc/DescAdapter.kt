@@ -81,7 +81,7 @@ import v7.CommentReportHelper
 import v7.DetailTracker
 import v7.GameTracker
 import v9.HtmlTagHandler
-import v9.RemoteConfig
+import utils.PreferenceHelper
 import v9.StringUtils
 import v9.Tracker
 
@@ -1152,12 +1152,12 @@ class DescAdapter(
             o.isNestedScrollingEnabled = false
             o.layoutManager = tagRowNum
             // Tapping the tag list expands it only when showInfoTagDes is true. It also records in
-            // RemoteConfig that the expand hint was shown, so the hint flag is cleared for later
+            // PreferenceHelper that the expand hint was shown, so the hint flag is cleared for later
             // pages too.
             o.setOnClickListener {
                 if (item.showInfoTagDes == true) {
                     item.showExpandTagsHint = false
-                    RemoteConfig.putBoolean("has_shown_expanded_game_detail_tags_hint", true)
+                    PreferenceHelper.putBoolean("has_shown_expanded_game_detail_tags_hint", true)
                     expandedTags.put(position, true)
                     notifyItemChanged(position)
                 }

@@ -33,7 +33,7 @@ import app.support.Refreshable
 import helper.CommentReportHelper
 import helper.CommentResultHandler
 import helper.PositionDataCallback
-import config.RemoteConfig
+import utils.PreferenceHelper
 
 class DescFragment : LazyFragment(), Refreshable {
 
@@ -239,7 +239,7 @@ class DescFragment : LazyFragment(), Refreshable {
                             val customColumn = item.customColumn
 
                             if (customColumn?.showExpandTagsHint == true) {
-                                RemoteConfig.setBoolean("has_shown_expanded_game_detail_tags_hint", true)
+                                PreferenceHelper.setBoolean("has_shown_expanded_game_detail_tags_hint", true)
                             }
                         }
                     }

@@ -34,7 +34,7 @@ import app.utils.DensityUtils
 import app.utils.JsonUtils
 import utils.ParamUtils
 import utils.RandomUtils
-import utils.RemoteConfig
+import utils.PreferenceHelper
 import toast.ToastUtils
 import user.UserHelper
 import rom.RomInfo
@@ -166,7 +166,7 @@ class DescViewModel(application: Application, var game: GameEntity?) : AndroidVi
         val smallPadding = DensityUtils.dpToPx(12f)
         val normalPadding = DensityUtils.dpToPx(15f)
 
-        var hasShowExpandTagsHint = RemoteConfig.getBoolean("has_shown_expanded_game_detail_tags_hint")
+        var hasShowExpandTagsHint = PreferenceHelper.getBoolean("has_shown_expanded_game_detail_tags_hint")
 
         var index = 0
         // Every item gets 15dp top and bottom padding, except the first, whose top padding is
@@ -254,7 +254,7 @@ class DescViewModel(application: Application, var game: GameEntity?) : AndroidVi
             }
 
             if (detailEntity.type == DetailType.CUSTOM_COLUMN.value) {
-                if (detailEntity.customColumn?.showInfoTagDesType == "first_expand" && !RemoteConfig.getBoolean("has_expanded_game_detail_tags")) {
+                if (detailEntity.customColumn?.showInfoTagDesType == "first_expand" && !PreferenceHelper.getBoolean("has_expanded_game_detail_tags")) {
                     detailEntity.customColumn?.showInfoTagDesType = "expand"
                     isColumnFirstExpand = true
                 }
@@ -313,7 +313,7 @@ class DescViewModel(application: Application, var game: GameEntity?) : AndroidVi
         }
 
         if (isColumnFirstExpand) {
-            RemoteConfig.setBoolean("has_expanded_game_detail_tags", true)
+            PreferenceHelper.setBoolean("has_expanded_game_detail_tags", true)
         }
 
         prefetchTagImages(detailEntityList)

@@ -8,7 +8,7 @@ import com.gh.gamecenter.common.view.TextBannerView
 import com.gh.gamecenter.databinding.FragmentGameDetailBinding
 import com.gh.gamecenter.feature.entity.BigEvent
 import com.gh.gamecenter.feature.entity.GameEntity
-import datetime.DateFormatHelper
+import app.utils.TimeUtils
 import app.analytics.EventTracker
 
 class BigEventBannerInitializer(
@@ -81,9 +81,9 @@ class BigEventBannerInitializer(
      */
     private fun formatAndLimitLines(event: BigEvent): String {
         var text = if (event.isImportant) {
-            DateFormatHelper.formatDate(event.time, "MM-dd") + DateFormatHelper.getDateSuffix(event.time) + "：" + event.content
-        } else if (DateFormatHelper.getDaysLeft(event.time) <= 15) {
-            DateFormatHelper.formatDate(event.time, "MM-dd") + DateFormatHelper.getDateSuffix(event.time) + "：" + event.content
+            TimeUtils.formatDate(event.time, "MM-dd") + TimeUtils.getDateSuffix(event.time) + "：" + event.content
+        } else if (TimeUtils.getDaysLeft(event.time) <= 15) {
+            TimeUtils.formatDate(event.time, "MM-dd") + TimeUtils.getDateSuffix(event.time) + "：" + event.content
         } else {
             "游戏大事件"
         }

@@ -66,7 +66,7 @@ import service.ServiceInterface
 import app.analytics.EventTracker
 import tz.j_2
 import utils.AnimatorUtils
-import utils.ContentHashUtils
+import com.gh.common.util.MD5Utils
 import app.utils.DensityUtils
 import utils.PreferenceHelper
 import utils.VerticalImageSpan
@@ -748,7 +748,7 @@ class GameDetailFragment : LazyFragment(), VideoBackHandler {
         val progress = currentVideo.currentPosition
         if (currentVideo.url.isNotEmpty()) {
             // 使用请求地址哈希值作为缓存 key
-            val cacheKey = ContentHashUtils.getContentMD5(currentVideo.url)
+            val cacheKey = MD5Utils.getContentMD5(currentVideo.url)
             VideoProgressCache.save(cacheKey, progress)
         }
     }
@@ -760,7 +760,7 @@ class GameDetailFragment : LazyFragment(), VideoBackHandler {
         val currentVideo = scrollCalculatorHelper.currentPlayer ?: return
 
         if (currentVideo.url.isNotEmpty()) {
-            val cacheKey = ContentHashUtils.getContentMD5(currentVideo.url)
+            val cacheKey = MD5Utils.getContentMD5(currentVideo.url)
             val cachedProgress = VideoProgressCache.load(cacheKey)
             mBaseHandler.postDelayed({ seekVideoOnResume(cachedProgress) }, 50L)
         }

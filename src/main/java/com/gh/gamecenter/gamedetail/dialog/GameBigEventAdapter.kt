@@ -20,7 +20,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import helper.EventTracker
 import helper.LinkRouter
 import page.PageTracker
-import time.DateFormatHelper
+import app.utils.TimeUtils
 import tracker.EventLogger
 
 class GameBigEventAdapter(
@@ -54,7 +54,7 @@ class GameBigEventAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is GameBigEventViewHolder) {
             val bigEvent = bigEvents.getOrNull(position)
-            holder.binding.date.text = DateFormatHelper.formatDate(bigEvent?.time ?: 0L)
+            holder.binding.date.text = TimeUtils.formatDate(bigEvent?.time ?: 0L)
 
             if (bigEvent?.link == null) {
                 holder.binding.content.text = bigEvent?.content

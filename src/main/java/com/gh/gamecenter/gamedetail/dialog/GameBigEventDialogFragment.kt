@@ -11,7 +11,7 @@ import com.gh.gamecenter.common.base.fragment.BaseBottomDialogFragment
 import com.gh.gamecenter.databinding.DialogGameDetailRecyclerViewBinding
 import com.gh.gamecenter.feature.entity.BigEvent
 import com.gh.gamecenter.feature.entity.GameEntity
-import lifecycle.ActivityTracker
+import app.utils.ActivityStack
 
 /**
  * Bottom dialog listing a game's big events; show() is the only entry point that fills its
@@ -68,7 +68,7 @@ class GameBigEventDialogFragment : BaseBottomDialogFragment<DialogGameDetailRecy
             val activity = if (context is FragmentActivity) {
                 context
             } else {
-                val currentActivity = ActivityTracker.getInstance().getCurrentActivity()
+                val currentActivity = ActivityStack.getCurrentActivity()
                 if (currentActivity is FragmentActivity) {
                     currentActivity
                 } else {

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 
 import htmltag.LinkTagHandler;
 
-import tracker.ActivityTracker;
+import app.utils.ActivityStack;
 
 import html.SearchEntrance;
 
@@ -100,7 +100,7 @@ public final class GameDetailScrollableTextDialogFragment extends BaseBottomDial
             if (context instanceof FragmentActivity) {
                 fragmentActivity = (FragmentActivity) context;
             } else {
-                Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
+                Activity currentActivity = ActivityStack.getCurrentActivity();
                 if (currentActivity instanceof FragmentActivity) {
                     fragmentActivity = (FragmentActivity) currentActivity;
                 } else {

@@ -15,7 +15,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.gamedetail.entity.GameDetailInfoTag.InfoTag
 import router.navigateTo
 import tracker.EventTracker
-import lifecycle.ActivityTracker
+import app.utils.ActivityStack
 
 class GameFunctionDialogFragment : BaseBottomDialogFragment<DialogGameDetailRecyclerViewBinding>() {
 
@@ -89,7 +89,7 @@ class GameFunctionDialogFragment : BaseBottomDialogFragment<DialogGameDetailRecy
             val activity = if (context is FragmentActivity) {
                 context
             } else {
-                val currentActivity = ActivityTracker.getInstance().getCurrentActivity()
+                val currentActivity = ActivityStack.getCurrentActivity()
                 if (currentActivity is FragmentActivity) {
                     currentActivity
                 } else {

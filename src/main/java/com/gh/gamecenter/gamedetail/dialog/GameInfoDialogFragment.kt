@@ -16,7 +16,7 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.detail.viewholder.GameDetailInfoItemViewHolder
 import com.gh.gamecenter.gamedetail.entity.GameDetailInfo
 import com.fenrovio.assistant.HaloApp
-import tracker.ActivityTracker
+import app.utils.ActivityStack
 
 class GameInfoDialogFragment : BaseBottomDialogFragment<DialogGameDetailRecyclerViewBinding>() {
 
@@ -41,7 +41,7 @@ class GameInfoDialogFragment : BaseBottomDialogFragment<DialogGameDetailRecycler
             // Falls back to the tracked current activity when the given context is not a
             // FragmentActivity. Throws if neither is one.
             val activity = if (context is FragmentActivity) context else {
-                val current = ActivityTracker.getInstance().getCurrentActivity()
+                val current = ActivityStack.getCurrentActivity()
                 if (current is FragmentActivity) {
                     current
                 } else {

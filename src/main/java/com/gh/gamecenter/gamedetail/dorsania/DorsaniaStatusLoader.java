@@ -18,7 +18,7 @@ import kotlin.Unit;
 import reactivex.Observable;
 import reactivex.SingleEmitter;
 
-import request.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 
 import com.va.host.function.Consumer;
 

@@ -42,7 +42,7 @@ import resource.Resource;
 import resource.Status;
 
 import skeleton.LoadingSkeleton;
-import skeleton.SkeletonBuilder;
+import com.ethanhua.skeleton.Skeleton;
 
 import gamedetail.fuli.FuLiAdapter;
 import gamedetail.fuli.GameEntityProvider;
@@ -85,7 +85,7 @@ public final class FuLiFragment extends LazyFragment implements PagedListContrac
         FragmentFuliBinding binding = this.binding;
         // The skeleton is hidden by the zone-contents observer, so it must exist before the first
         // load result is delivered.
-        skeletonScreen = SkeletonBuilder.bind(binding != null ? binding.d : null)
+        skeletonScreen = Skeleton.bind(binding != null ? binding.d : null)
                 .shimmer(false)
                 .layoutRes(R.layout.fragment_gamedongtai_skeleton)
                 .show();

@@ -42,7 +42,7 @@ import com.gh.gamecenter.download.VersionComparator;
 
 import app.download4.DownloadManager;
 
-import utils.DateFormatHelper;
+import app.utils.TimeUtils;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
@@ -242,7 +242,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
             // getLayout returns null and the line count is not final.
             historyApkViewHolder.getBinding().contentTv.post(() -> updateExpandVisibility(viewHolder));
             historyApkViewHolder.getBinding().versionTv.setText("版本" + apkEntity.getVersion());
-            historyApkViewHolder.getBinding().timeTv.setText(DateFormatHelper.formatDate(apkEntity.getUpdateTime(), null, 2, null));
+            historyApkViewHolder.getBinding().timeTv.setText(TimeUtils.formatDate(apkEntity.getUpdateTime(), null, 2, null));
             historyApkViewHolder.getBinding().expandTv.setOnClickListener(view -> showUpdateDescription(this, apkEntity, view));
             DownloadButton downloadButton = historyApkViewHolder.getBinding().downloadBtn;
             downloadButton.setOnTouchListener((view, motionEvent) -> onDownloadButtonTouch(this, apkEntity, downloadButton, view, motionEvent));

@@ -53,7 +53,7 @@ import n20.k0_2
 import q20.a_2
 import q30.b_2
 import qz.v_2
-import spans.CountFormatter
+import app.utils.NumberFormatter
 import spans.DrawableSpanHolder
 import spans.SpanTextBuilder
 import user.UserManager
@@ -97,10 +97,10 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
             version.setViewGoneOrVisible(!commentData.active || commentData.version.isEmpty())
             comment.setDrawableTop(com.gh.gamecenter.R.drawable.community_comment_count, 20F.dpToPx(), 20F.dpToPx())
             // A zero count leaves the label empty, so only the icon shows.
-            comment.text = if (commentData.replyCount > 0) CountFormatter.format(commentData.replyCount) else ""
+            comment.text = if (commentData.replyCount > 0) NumberFormatter.format(commentData.replyCount) else ""
             vote.setDrawableTop(com.gh.gamecenter.R.drawable.comment_vote_selector, 20F.dpToPx(), 20F.dpToPx())
             vote.isChecked = commentData.me.isVoted
-            vote.text = if (commentData.vote > 0) CountFormatter.format(commentData.vote) else ""
+            vote.text = if (commentData.vote > 0) NumberFormatter.format(commentData.vote) else ""
             groupCl.setViewGoneOrVisible(!commentData.active)
             audit.setViewGoneOrVisible(commentData.active)
             line.setViewGoneOrVisible(commentData.reply == null || !commentData.active)

@@ -56,7 +56,7 @@ import callback.RealNameConfirmListener
 
 import constants.ReportConfig
 
-import format.CountFormatter
+import app.utils.NumberFormatter
 import format.SpanTextBuilder
 
 import user.UserManager
@@ -139,7 +139,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
 
             // A zero or negative vote leaves the text empty, so only the vote icon is shown.
             likeCountTv.text = if (commentData.vote > 0) {
-                CountFormatter.format(commentData.vote)
+                NumberFormatter.format(commentData.vote)
             } else {
                 ""
             }

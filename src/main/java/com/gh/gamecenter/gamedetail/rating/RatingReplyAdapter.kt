@@ -46,7 +46,7 @@ import constant.Constants
 import app.analytics.DialogHelper
 import drawable.DrawableUtils
 import exposure.Exposable
-import format.CountFormatter
+import app.utils.NumberFormatter
 import format.SpanTextBuilder
 import helper.ActivityNavigator
 import helper.AnalyticsTracker
@@ -324,8 +324,8 @@ class RatingReplyAdapter(
                     likeCountTv.setTextColor(getColorByIdWithContext(R.color.text_title, likeCountTv.context))
                     likeCountTv.setLeftDrawableById(R.drawable.comment_vote_unselect)
                 }
-                // Zero votes show an empty label; positive counts go through CountFormatter.
-                likeCountTv.text = if (reply.vote > 0) CountFormatter.format(reply.vote) else ""
+                // Zero votes show an empty label; positive counts go through NumberFormatter.
+                likeCountTv.text = if (reply.vote > 0) NumberFormatter.format(reply.vote) else ""
                 userIconView.display(reply.user.iconBorder, reply.user.icon, reply.user.auth?.icon)
                 userNameTv.text = reply.user.name
 

@@ -55,7 +55,7 @@ import toast.ToastUtils;
 
 import ua0.g0_2;
 
-import util.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 import json.GsonHelper;
 
 public final class RatingViewModel extends ListViewModel<RatingComment, RatingComment> {

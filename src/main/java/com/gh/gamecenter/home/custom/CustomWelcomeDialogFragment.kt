@@ -32,7 +32,7 @@ import h8.LinkRouter
 import la.ServiceInterface
 import app.utils.DensityUtils
 import ma.addAnimatorListener
-import tz.ServiceManager
+import com.therouter.TheRouter
 import com.gh.common.exposure.ExposureManager
 import x7.ExposureSourceHelper
 import app.analytics.EventTracker
@@ -129,7 +129,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
             ImageUtils.loadImage(dialogImage, entity?.image)
         }
         // Runs on every view creation, including after recreation.
-        ServiceManager.get(ServiceInterface::class.java)?.onDialogShow(requireActivity())
+        TheRouter.get(ServiceInterface::class.java)?.onDialogShow(requireActivity())
 
         return mBinding.root
     }
@@ -161,7 +161,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
         entity?.let {
             LinkRouter.navigate(requireContext(), it, "(启动弹窗)", "", exposureEvent)
             if (transparentDim) {
-                ServiceManager.get(ServiceInterface::class.java)?.let { service ->
+                TheRouter.get(ServiceInterface::class.java)?.let { service ->
                     service.logEvent("点击弹窗跳转页面",
                         it.title ?: "",
                         "首页",
@@ -180,7 +180,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
     }
 
     private fun onCloseClick(view: View) {
-        val service = ServiceManager.get(ServiceInterface::class.java)
+        val service = TheRouter.get(ServiceInterface::class.java)
 
         // A null pageFragment makes this comparison false, so service.onDialogClose still runs. A
         // hidden page skips the shrink animation and closes at once.

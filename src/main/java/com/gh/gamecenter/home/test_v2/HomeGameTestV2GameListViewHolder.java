@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import utils.DateFormatHelper;
+import app.utils.TimeUtils;
 
 import exposure.ExposureHolder;
 
@@ -58,9 +58,9 @@ public final class HomeGameTestV2GameListViewHolder extends GameViewHolder imple
     }
 
     static {
-        DateFormatHelper dateFormat = DateFormatHelper.INSTANCE;
-        dayLabels = DateFormatHelper.buildDayOffsets(dateFormat, null, 1, null);
-        fallbackDateLabels = DateFormatHelper.buildDateLabels(dateFormat, null, 1, null);
+        TimeUtils dateFormat = TimeUtils.INSTANCE;
+        dayLabels = TimeUtils.buildDayOffsets(dateFormat, null, 1, null);
+        fallbackDateLabels = TimeUtils.buildDateLabels(dateFormat, null, 1, null);
     }
 
     public HomeGameTestV2GameListViewHolder(@NotNull ItemHomeGameTestV2ItemBinding mBinding) {
@@ -223,9 +223,9 @@ public final class HomeGameTestV2GameListViewHolder extends GameViewHolder imple
                     }
                 }
             }
-            return dateStr + " " + DateFormatHelper.INSTANCE.formatTime(timestamp);
+            return dateStr + " " + TimeUtils.INSTANCE.formatTime(timestamp);
         } catch (Exception unused) {
-            return DateFormatHelper.INSTANCE.formatDateTime(timestamp);
+            return TimeUtils.INSTANCE.formatDateTime(timestamp);
         }
     }
 

@@ -9,7 +9,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.analytics.EventTracker
 import java.text.SimpleDateFormat
 import java.util.Locale
-import dateutils.DateFormatHelper
+import app.utils.TimeUtils
 
 class HomeGameTestV2TimePointRvAdapter(
     context: Context,
@@ -109,11 +109,11 @@ class HomeGameTestV2TimePointRvAdapter(
      * Checked in order: today, then recent-day labels, then the MM.dd fallback.
      */
     fun dayLabel(time: String): String {
-        if (DateFormatHelper.today() == time) {
+        if (TimeUtils.today() == time) {
             return "今天"
         }
 
-        val sameDayLabel = DateFormatHelper.getRecentDayLabels("yyyy-MM-dd")
+        val sameDayLabel = TimeUtils.getRecentDayLabels("yyyy-MM-dd")
             .firstOrNull { it.first == time }
             ?.second
 

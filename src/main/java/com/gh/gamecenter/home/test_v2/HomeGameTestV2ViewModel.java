@@ -40,7 +40,7 @@ import app.paging.LoadState;
 
 import kg0.HttpException;
 
-import query.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 
 import p40.EnumEntries;
 import p40.EnumEntriesKt;

@@ -36,7 +36,7 @@ import org.json.JSONObject
 import app.analytics.EventTracker
 import user.UserManager
 import app.utils.DensityUtils
-import util.PreferenceHelper
+import utils.PreferenceHelper
 
 class AvatarBorderFragment : ToolbarFragment() {
     private var binding: FragmentAvatarBorderBinding? = null

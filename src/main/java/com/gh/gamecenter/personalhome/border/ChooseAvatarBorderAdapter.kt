@@ -17,7 +17,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import date.DateUtils
 import tracker.EventTracker2
 import user.UserManager
-import util.PreferenceHelper
+import utils.PreferenceHelper
 import toast.ToastUtils
 
 class ChooseAvatarBorderAdapter(context: Context,

@@ -37,7 +37,7 @@ import videoplayer.FullScreenHelper
 import helper.ActivityNavigator
 import app.analytics.EventTracker
 import core.AppExecutors
-import utils.ContentHashUtils
+import com.gh.common.util.MD5Utils
 
 class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewModel>() {
 
@@ -293,7 +293,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                 val videoEntity = viewModel2?.videos?.getListItemSafely(vm.getPlayingPosition())
 
                 if (videoEntity != null) {
-                    val videoKey = ContentHashUtils.getContentMD5(videoEntity.url)
+                    val videoKey = MD5Utils.getContentMD5(videoEntity.url)
 
                     // 查询保存的播放进度
                     val savedProgress = ArticleVideoManager.getVideoProgress(videoKey)
@@ -333,7 +333,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                 val videoEntity = viewModel2?.videos?.getListItemSafely(vm.getPlayingPosition())
 
                 if (videoEntity != null) {
-                    val videoKey = ContentHashUtils.getContentMD5(videoEntity.url)
+                    val videoKey = MD5Utils.getContentMD5(videoEntity.url)
                     ArticleVideoManager.saveVideoProgress(videoKey, progress)
                 }
             }

@@ -24,7 +24,7 @@ import h8.LinkRouter
 import h8.LoadingDialogs
 import kotlin.jvm.internal.Ref
 import ma.CenteredIconSpan
-import ma.CountFormatter
+import app.utils.NumberFormatter
 import ma.SpanTextBuilder
 import t8.CommentCallbackListener
 import te.UserManager
@@ -55,7 +55,7 @@ class StairsCommentViewHolder(
             }
 
             binding.voteCountText.visibility = View.VISIBLE
-            binding.voteCountText.text = CountFormatter.format(entity.voteCount)
+            binding.voteCountText.text = NumberFormatter.format(entity.voteCount)
         }
         val badge = entity.user.badge
         if (badge != null) {
@@ -300,7 +300,7 @@ class StairsCommentViewHolder(
                             )
                         )
                         holder.binding.voteIcon.setImageResource(R.drawable.comment_vote_unselect)
-                        holder.binding.voteCountText.text = CountFormatter.format(commentEntity.voteCount)
+                        holder.binding.voteCountText.text = NumberFormatter.format(commentEntity.voteCount)
                         if (commentEntity.voteCount == 0) {
                             holder.binding.voteCountText.visibility = View.GONE
                         } else {
@@ -315,7 +315,7 @@ class StairsCommentViewHolder(
                             )
                         )
                         holder.binding.voteIcon.setImageResource(R.drawable.comment_vote_select)
-                        holder.binding.voteCountText.text = CountFormatter.format(commentEntity.voteCount)
+                        holder.binding.voteCountText.text = NumberFormatter.format(commentEntity.voteCount)
                         holder.binding.voteCountText.visibility = View.VISIBLE
                     }
                 }

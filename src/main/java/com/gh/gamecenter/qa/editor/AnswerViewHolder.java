@@ -22,7 +22,7 @@ import com.gh.gamecenter.listener.ItemClickListener;
 
 import java.util.List;
 
-import ma.CountFormatter;
+import app.utils.NumberFormatter;
 
 import z9.DrawableUtils;
 
@@ -130,8 +130,8 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
     public void bindData(final Context context, final AnswerEntity answerEntity, String str, String str2) {
         setItem(answerEntity);
         this.binding.titleTv.setText(answerEntity.getBrief());
-        this.binding.commentCountTv.setText(String.format("%s 评论", CountFormatter.format(answerEntity.getCommentCount())));
-        this.binding.voteCountTv.setText(context.getString(com.gh.gamecenter.R.string.ask_vote_count, CountFormatter.format(answerEntity.getVoteCount())));
+        this.binding.commentCountTv.setText(String.format("%s 评论", NumberFormatter.format(answerEntity.getCommentCount())));
+        this.binding.voteCountTv.setText(context.getString(com.gh.gamecenter.R.string.ask_vote_count, NumberFormatter.format(answerEntity.getVoteCount())));
         final UserEntity userEntityM = answerEntity.getUser();
         this.binding.userNameTv.setText(userEntityM.getName());
         ImageUtils.display(this.binding.userAvatarImage, userEntityM.getIcon());
@@ -188,7 +188,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         this.binding.questionTitleTv.setText(answerEntity.getQuestion().getTitle());
         // Comment count, votes and time share one line in this layout, which is why commentCountTv
         // is hidden below.
-        this.binding.voteCountTv.setText(String.format("%s评论 · %s点赞 · %s", CountFormatter.format(answerEntity.getCommentCount()), CountFormatter.format(answerEntity.getVoteCount()), ExposureTracker.formatTime(answerEntity.getTime().longValue())));
+        this.binding.voteCountTv.setText(String.format("%s评论 · %s点赞 · %s", NumberFormatter.format(answerEntity.getCommentCount()), NumberFormatter.format(answerEntity.getVoteCount()), ExposureTracker.formatTime(answerEntity.getTime().longValue())));
         this.binding.contentTv.setVisibility(0);
         this.binding.contentTv.setText(answerEntity.getDescription());
         this.binding.commentCountTv.setVisibility(8);
@@ -247,8 +247,8 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         this.binding.titleTv.setText(answerEntity.getBrief());
         this.binding.contentTv.setVisibility(0);
         this.binding.contentTv.setText(answerEntity.getDescription());
-        this.binding.commentCountTv.setText(String.format("%s 评论", CountFormatter.format(answerEntity.getCommentCount())));
-        this.binding.voteCountTv.setText(this.itemView.getContext().getString(com.gh.gamecenter.R.string.ask_vote_count, CountFormatter.format(answerEntity.getVoteCount())));
+        this.binding.commentCountTv.setText(String.format("%s 评论", NumberFormatter.format(answerEntity.getCommentCount())));
+        this.binding.voteCountTv.setText(this.itemView.getContext().getString(com.gh.gamecenter.R.string.ask_vote_count, NumberFormatter.format(answerEntity.getVoteCount())));
         bindImages(answerEntity.getImages(), answerEntity.getVideos());
     }
 }

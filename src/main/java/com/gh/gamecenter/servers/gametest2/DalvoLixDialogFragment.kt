@@ -33,7 +33,7 @@ import manager.DownloadManager
 import helper.DownloadHelper
 import helper.LoadingDialogs
 import exposure.Exposable
-import tracker.ActivityTracker
+import app.utils.ActivityStack
 import app.analytics.EventTracker
 
 class DalvoLixDialogFragment : BaseBottomDialogFragment<DialogDalvoLixBinding>() {
@@ -277,7 +277,7 @@ class DalvoLixDialogFragment : BaseBottomDialogFragment<DialogDalvoLixBinding>()
             val activity = if (context is FragmentActivity) {
                 context
             } else {
-                val temp = ActivityTracker.getInstance().getCurrentActivity()
+                val temp = ActivityStack.getCurrentActivity()
                 if (temp is FragmentActivity) {
                     temp
                 } else {

@@ -24,7 +24,7 @@ import drawable.DrawableUtils
 import helper.DownloadHelper
 import helper.LinkRouter
 import app.analytics.EventTracker
-import utils.DateFormatHelper
+import app.utils.TimeUtils
 import app.utils.DensityUtils
 import utils.PlaceholderUtils
 import video.VideoConfigBuilder
@@ -154,7 +154,7 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         binding.gameNameTv.text = entity.name
 
         // 文案
-        val timeText = if (entity.test?.isEnabled == true) entity.test?.text ?: "" else DateFormatHelper.formatTimeToDate(entity.time?.timestamp ?: 0L)
+        val timeText = if (entity.test?.isEnabled == true) entity.test?.text ?: "" else TimeUtils.formatTimeToDate(entity.time?.timestamp ?: 0L)
         // Appointment cards show only the subtitle. Others prefix it, e.g. "<test text> ·
         // <subtitle>". Without enabled test info, the time is formatted from the timestamp, and a
         // null time is formatted as 0.

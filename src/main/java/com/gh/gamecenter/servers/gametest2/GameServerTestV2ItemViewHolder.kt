@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import drawables.DrawableUtils
-import formatter.DateFormatHelper
+import app.utils.TimeUtils
 import helpers.DownloadHelper
 import helpers.LinkRouter
 import app.analytics.EventTracker
@@ -90,7 +90,7 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
         val time = if (entity.testEntity?.isActive == true) {
             entity.testEntity?.text ?: ""
         } else {
-            DateFormatHelper.formatDate(entity.timeEntity?.time ?: 0L)
+            TimeUtils.formatDate(entity.timeEntity?.time ?: 0L)
         }
         // Appointments show the subtitle alone; other types get the time prefix, e.g. "<time> ·
         // <subtitle>".

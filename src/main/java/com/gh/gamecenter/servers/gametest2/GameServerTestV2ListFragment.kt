@@ -30,7 +30,7 @@ import app.analytics.EventTracker
 import helper.LoadingDialogs
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.ContentHashUtils
+import com.gh.common.util.MD5Utils
 import utils.PreferenceHelper
 import video.ScrollCalculatorHelper
 import kotlin.math.abs
@@ -420,7 +420,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
         if (url.isNotEmpty()) {
             // Positions are keyed by the MD5 of the video URL. scheduleVideoResume looks them up
             // with the same key.
-            ScrollCalculatorHelper.savePlayPosition(ContentHashUtils.getContentMD5(url), currentPosition)
+            ScrollCalculatorHelper.savePlayPosition(MD5Utils.getContentMD5(url), currentPosition)
         }
     }
 
@@ -461,7 +461,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
         val videoView = scrollCalculatorHelper.getCurrentPlayer() ?: return
         val url = videoView.getUrl()
         if (url.isNotEmpty()) {
-            val position = ScrollCalculatorHelper.getPlayPosition(ContentHashUtils.getContentMD5(url))
+            val position = ScrollCalculatorHelper.getPlayPosition(MD5Utils.getContentMD5(url))
             // Resuming is deferred by 50ms rather than run inside onShown.
             baseHandler.postDelayed({
                 resumeVideo(position)

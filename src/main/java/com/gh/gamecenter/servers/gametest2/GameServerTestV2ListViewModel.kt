@@ -15,13 +15,13 @@ import com.gh.gamecenter.entity.ServerTestEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.retrofit.RetrofitManager
 import com.gh.gamecenter.servers.gametest2.GameServerTestV2ViewModel.DayFilter
-import dateformat.DateFormatHelper
+import app.utils.TimeUtils
 import io.reactivex.Observable
 import listfilter.ListFilter
 import app.paging.LoadState
 import app.paging.LoadType
 import network.ApiService2
-import service.ServiceManager
+import com.therouter.TheRouter
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -60,10 +60,10 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
     private val filterIndexes = ArrayMap<String, Int>()
 
 
-    private val holidayList = DateFormatHelper.getHolidayList()
+    private val holidayList = TimeUtils.getHolidayList()
 
     // Pair<日期(MM.dd), 与今天相差的天数>
-    private val dayOffsetList = DateFormatHelper.getDayOffsetList("MM.dd")
+    private val dayOffsetList = TimeUtils.getDayOffsetList("MM.dd")
 
     /**
      * 日期筛选条
@@ -232,7 +232,7 @@ class GameServerTestV2ListViewModel(application: Application, private val viewMo
                 dayDataList[index].games = GameFilter.filter(dayDataList[index].games)
                 dayDataList[index].dalvoLix = GameFilter.filter(dayDataList[index].dalvoLix)
 
-                ServiceManager.getService(ListFilter::class.java)?.let {
+                TheRouter.get(ListFilter::class.java)?.let {
 
                     item.games = it.filter(item.games, mEntrance) as ArrayList<GameEntity>
 

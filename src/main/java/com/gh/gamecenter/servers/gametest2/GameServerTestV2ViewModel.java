@@ -24,7 +24,7 @@ import enums.EnumEntriesKt;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import prefs.PreferenceHelper;
+import utils.PreferenceHelper;
 
 import config.ApiConfig;
 

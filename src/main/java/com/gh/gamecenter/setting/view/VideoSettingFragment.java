@@ -20,7 +20,7 @@ import com.gh.gamecenter.setting.databinding.LayoutSettingTitleItemBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import preferences.PreferenceHelper;
+import utils.PreferenceHelper;
 
 /**
  * Settings screen for video autoplay. It has two three-way choices, content videos and home or

@@ -18,7 +18,7 @@ import com.gh.gamecenter.entity.SubjectData
 import com.gh.gamecenter.entity.SubjectSettingEntity
 import com.gh.gamecenter.entity.SubjectSettingEntity.Size
 import com.gh.gamecenter.subject.SubjectListFragment
-import util.FilterQueryBuilder
+import utils.FilterQueryBuilder
 
 class PrilaTraFragment : BaseFragment<Any>() {
     private lateinit var mSettingEntity: SubjectSettingEntity

@@ -17,7 +17,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.fenrovio.assistant.HaloApp
 
-import utils.CountFormatter
+import app.utils.NumberFormatter
 import utils.SpanTextBuilder
 
 import pj.c_2
@@ -126,22 +126,22 @@ class VideoDataAdapter(context: Context): ListAdapter<VideoDataItem>(context) {
                     HaloApp.getInstance().getApplication(),3, 8, R.color.text_FEDD26
                 ).build()
 
-                fansCountTv.text = CountFormatter.format(fansCount)
+                fansCountTv.text = NumberFormatter.format(fansCount)
                 fansIncreaseTv.text = fansIncrease.toString()
 
-                playCountTv.text = CountFormatter.format(playCount)
+                playCountTv.text = NumberFormatter.format(playCount)
                 playIncreaseTv.text = playIncrease.toString()
 
-                likeCountTv.text = CountFormatter.format(likeCount)
+                likeCountTv.text = NumberFormatter.format(likeCount)
                 likeIncreaseTv.text = likeIncrease.toString()
 
-                commentCountTv.text = CountFormatter.format(commentCount)
+                commentCountTv.text = NumberFormatter.format(commentCount)
                 commentIncreaseTv.text = commentIncrease.toString()
 
-                shareCountTv.text = CountFormatter.format(shareCount)
+                shareCountTv.text = NumberFormatter.format(shareCount)
                 shareIncreaseTv.text = shareIncrease.toString()
 
-                coinCountTv.text = CountFormatter.format(coinCount)
+                coinCountTv.text = NumberFormatter.format(coinCount)
                 coinIncreaseTv.text = coinIncrease.toString()
             }
         }

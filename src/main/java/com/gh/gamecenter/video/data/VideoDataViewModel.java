@@ -25,7 +25,7 @@ import resource.Resource;
 
 import user.UserManager;
 
-import util.DateFormatHelper;
+import app.utils.TimeUtils;
 
 /**
  * Builds the list in a fixed chain: overview, then play statistics, then tag statistics. Each step
@@ -94,7 +94,7 @@ public final class VideoDataViewModel extends AndroidViewModel {
                         if (entity != null) {
                             items.clear();
                             // The daily counters only count when they belong to the current date
-                            if (!Objects.equals(entity.getDate(), DateFormatHelper.getTodayDate())) {
+                            if (!Objects.equals(entity.getDate(), TimeUtils.getTodayDate())) {
                                 entity.setPlayCount(0);
                                 entity.setVoteCount(0);
                                 entity.setCommentCount(0);

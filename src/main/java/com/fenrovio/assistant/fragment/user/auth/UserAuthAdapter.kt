@@ -19,7 +19,7 @@ import com.gh.gamecenter.common.utils.setVisibleOrInvisible
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.ItemUserAuthBinding
 import com.gh.gamecenter.entity.UserAuthEntity
-import utils.DateFormatHelper
+import app.utils.TimeUtils
 import utils.DensityUtils
 import toast.ToastUtils
 
@@ -67,7 +67,7 @@ class UserAuthAdapter(context: Context, private val mViewModel: UserAuthViewMode
                     // A missing bound falls back to 0L and is still formatted.
                     val starTime = entity?.time?.startTime ?: 0L
                     val endTime = entity?.time?.endTime?: 0L
-                    timeTv.text = "${DateFormatHelper.formatDate(starTime, "yyyy.MM.dd")}-${DateFormatHelper.formatDate(endTime, "yyyy.MM.dd")}"
+                    timeTv.text = "${TimeUtils.formatDate(starTime, "yyyy.MM.dd")}-${TimeUtils.formatDate(endTime, "yyyy.MM.dd")}"
                 }
                 // canApply is compared with true and false, so when it is null neither applyBtn
                 // nor applyingTv is shown.

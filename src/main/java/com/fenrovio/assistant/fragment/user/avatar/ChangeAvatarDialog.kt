@@ -21,7 +21,7 @@ import com.gh.gamecenter.login.user.UserViewModel
 import com.fenrovio.assistant.HaloApp
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import app.analytics.EventTracker
-import ma.PreferenceHelper
+import utils.PreferenceHelper
 import toast.ToastUtils
 import app.analytics.DialogHelper
 import java.text.SimpleDateFormat

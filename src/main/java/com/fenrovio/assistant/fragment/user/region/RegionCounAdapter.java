@@ -27,7 +27,7 @@ import utils.GsonHelper;
 
 import user.UserManager;
 
-import json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Rows are read from the LocList.txt asset in the constructor; calling loadLocList again appends
@@ -145,7 +145,7 @@ public class RegionCounAdapter extends BaseRecyclerAdapter {
         // A missing asset or read error leaves content empty; the list then stays empty and no
         // change is announced.
         if (!TextUtils.isEmpty(content)) {
-            Type listType = new JsonTypeToken<List<LocalEntity>>() {
+            Type listType = new TypeToken<List<LocalEntity>>() {
             }.getType();
             List<LocalEntity> list = GsonHelper.getGson().fromJson(content, listType);
             items.addAll(list);

@@ -31,7 +31,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import service.ServiceManager;
+import com.therouter.TheRouter;
 
 import image.ImageUtils;
 
@@ -97,7 +97,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
             installedGames.clear();
             PackageManager packageManager = getApplication().getApplicationContext().getPackageManager();
             List<PackageInfo> installedPackages = null;
-            InstalledPackageService installedPackageService = ServiceManager.getService(InstalledPackageService.class);
+            InstalledPackageService installedPackageService = TheRouter.get(InstalledPackageService.class);
             if (installedPackageService != null) {
                 Application application = getApplication();
                 installedPackages = installedPackageService.getInstalledPackages(application, 0);
@@ -149,7 +149,7 @@ public final class SelectGameViewModel extends AndroidViewModel {
 
             // These entries are appended without checking for packages already added from the
             // package manager.
-            final InstalledGameService installedGameService = ServiceManager.getService(InstalledGameService.class);
+            final InstalledGameService installedGameService = TheRouter.get(InstalledGameService.class);
             if (installedGameService != null && installedGameService.isAvailable()) {
                 final Iterator<InstallGameEntity> iterator = installedGameService.getInstalledGames().iterator();
                 while (iterator.hasNext()) {

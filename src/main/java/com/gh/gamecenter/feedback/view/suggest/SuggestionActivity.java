@@ -32,7 +32,7 @@ import app.tracking.ExtensionsKt;
 import kotlin.jvm.JvmField;
 
 import tuples.Pair;
-import tuples.PairFactory;
+import kotlin.TuplesKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.FormatHelper;
@@ -220,21 +220,21 @@ public final class SuggestionActivity extends ToolBarActivity {
         @NonNull
         public final Intent createAppIntent(@Nullable Context context, boolean z, @Nullable String str, @Nullable String str2, @Nullable String str3, boolean z2, @Nullable String str4) {
             // Stores z as "force_login". This is the only builder that passes a diagnosis.
-            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestAppFragment.class, BundleBuilder.bundleOf(PairFactory.pairOf("force_login", Boolean.valueOf(z)), PairFactory.pairOf("content", str), PairFactory.pairOf("hide_suggest_hint", str2), PairFactory.pairOf("diagnosis", str3), PairFactory.pairOf("is_qa_feedback", Boolean.valueOf(z2)), PairFactory.pairOf("qaContentId", str4)));
+            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestAppFragment.class, BundleBuilder.bundleOf(TuplesKt.to("force_login", Boolean.valueOf(z)), TuplesKt.to("content", str), TuplesKt.to("hide_suggest_hint", str2), TuplesKt.to("diagnosis", str3), TuplesKt.to("is_qa_feedback", Boolean.valueOf(z2)), TuplesKt.to("qaContentId", str4)));
             Intrinsics.checkNotNullExpressionValue(createTargetIntent, "access$getTargetIntent$s-1353410710(...)");
             return createTargetIntent;
         }
 
         @NonNull
         public final Intent createCopyrightIntent(@Nullable Context context, @Nullable String str, boolean z, @Nullable String str2) {
-            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestCopyrightFragment.class, BundleBuilder.bundleOf(PairFactory.pairOf("hide_suggest_hint", str), PairFactory.pairOf("is_qa_feedback", Boolean.valueOf(z)), PairFactory.pairOf("qaContentId", str2)));
+            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestCopyrightFragment.class, BundleBuilder.bundleOf(TuplesKt.to("hide_suggest_hint", str), TuplesKt.to("is_qa_feedback", Boolean.valueOf(z)), TuplesKt.to("qaContentId", str2)));
             Intrinsics.checkNotNullExpressionValue(createTargetIntent, "access$getTargetIntent$s-1353410710(...)");
             return createTargetIntent;
         }
 
         @NonNull
         public final Intent createFunctionIntent(@Nullable Context context, @Nullable String str, @Nullable String str2, boolean z, @Nullable String str3) {
-            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestFunctionFragment.class, BundleBuilder.bundleOf(PairFactory.pairOf("content", str), PairFactory.pairOf("hide_suggest_hint", str2), PairFactory.pairOf("is_qa_feedback", Boolean.valueOf(z)), PairFactory.pairOf("qaContentId", str3)));
+            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestFunctionFragment.class, BundleBuilder.bundleOf(TuplesKt.to("content", str), TuplesKt.to("hide_suggest_hint", str2), TuplesKt.to("is_qa_feedback", Boolean.valueOf(z)), TuplesKt.to("qaContentId", str3)));
             Intrinsics.checkNotNullExpressionValue(createTargetIntent, "access$getTargetIntent$s-1353410710(...)");
             return createTargetIntent;
         }
@@ -243,7 +243,7 @@ public final class SuggestionActivity extends ToolBarActivity {
         public final Intent createGameIntent(@Nullable Context context, @Nullable String str, @Nullable String str2, @Nullable String str3, boolean z, boolean z2, boolean z3, @Nullable String str4, boolean z4, @Nullable SimpleGameEntity simpleGameEntity) {
             // The only builder that passes "from_rating", "suggestHintType" and the game entity
             // itself.
-            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestGameFragment.class, BundleBuilder.bundleOf(PairFactory.pairOf("content", str), PairFactory.pairOf("suggestHintType", str2), PairFactory.pairOf("hide_suggest_hint", str3), PairFactory.pairOf("plugin", Boolean.valueOf(z)), PairFactory.pairOf("smooth_game", Boolean.valueOf(z2)), PairFactory.pairOf("is_qa_feedback", Boolean.valueOf(z3)), PairFactory.pairOf("qaContentId", str4), PairFactory.pairOf("from_rating", Boolean.valueOf(z4)), PairFactory.pairOf("game", simpleGameEntity)));
+            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestGameFragment.class, BundleBuilder.bundleOf(TuplesKt.to("content", str), TuplesKt.to("suggestHintType", str2), TuplesKt.to("hide_suggest_hint", str3), TuplesKt.to("plugin", Boolean.valueOf(z)), TuplesKt.to("smooth_game", Boolean.valueOf(z2)), TuplesKt.to("is_qa_feedback", Boolean.valueOf(z3)), TuplesKt.to("qaContentId", str4), TuplesKt.to("from_rating", Boolean.valueOf(z4)), TuplesKt.to("game", simpleGameEntity)));
             Intrinsics.checkNotNullExpressionValue(createTargetIntent, "access$getTargetIntent$s-1353410710(...)");
             return createTargetIntent;
         }
@@ -251,7 +251,7 @@ public final class SuggestionActivity extends ToolBarActivity {
         @NonNull
         public final Intent createUpdateIntent(@Nullable Context context, @Nullable String str, @Nullable String str2, @Nullable String str3, boolean z, boolean z2, boolean z3, @Nullable String str4) {
             // Passes only the game's name, under "seek_game", rather than the entity.
-            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestUpdateFragment.class, BundleBuilder.bundleOf(PairFactory.pairOf("seek_game", str), PairFactory.pairOf("content", str2), PairFactory.pairOf("hide_suggest_hint", str3), PairFactory.pairOf("plugin", Boolean.valueOf(z)), PairFactory.pairOf("smooth_game", Boolean.valueOf(z2)), PairFactory.pairOf("is_qa_feedback", Boolean.valueOf(z3)), PairFactory.pairOf("qaContentId", str4)));
+            Intent createTargetIntent = SuggestionActivity.createTargetIntent(context, SuggestionActivity.class, SuggestUpdateFragment.class, BundleBuilder.bundleOf(TuplesKt.to("seek_game", str), TuplesKt.to("content", str2), TuplesKt.to("hide_suggest_hint", str3), TuplesKt.to("plugin", Boolean.valueOf(z)), TuplesKt.to("smooth_game", Boolean.valueOf(z2)), TuplesKt.to("is_qa_feedback", Boolean.valueOf(z3)), TuplesKt.to("qaContentId", str4)));
             Intrinsics.checkNotNullExpressionValue(createTargetIntent, "access$getTargetIntent$s-1353410710(...)");
             return createTargetIntent;
         }
@@ -410,9 +410,9 @@ public final class SuggestionActivity extends ToolBarActivity {
                 getIntent().putExtra("normalFragmentName", SuggestGameFragment.class.getCanonicalName());
                 Intent intent2 = getIntent();
                 Pair[] pairArr = new Pair[4];
-                pairArr[0] = PairFactory.pairOf("content", str);
-                pairArr[1] = PairFactory.pairOf("smooth_game", Boolean.TRUE);
-                pairArr[2] = PairFactory.pairOf("hide_suggest_hint", "【畅玩问题】");
+                pairArr[0] = TuplesKt.to("content", str);
+                pairArr[1] = TuplesKt.to("smooth_game", Boolean.TRUE);
+                pairArr[2] = TuplesKt.to("hide_suggest_hint", "【畅玩问题】");
                 // Missing name or package become "" before the game entity is built.
                 if (queryParameter5 == null) {
                     queryParameter5 = "";
@@ -422,7 +422,7 @@ public final class SuggestionActivity extends ToolBarActivity {
                 }
                 // Mask 5 sets bits 0 and 2, so the first and third constructor arguments take
                 // their defaults; only the name and package are supplied.
-                pairArr[3] = PairFactory.pairOf("game", new SimpleGameEntity((String) null, queryParameter5, (String) null, queryParameter6, 5, (DefaultConstructorMarker) null));
+                pairArr[3] = TuplesKt.to("game", new SimpleGameEntity((String) null, queryParameter5, (String) null, queryParameter6, 5, (DefaultConstructorMarker) null));
                 intent2.putExtra("normalFragmentBundle", BundleBuilder.bundleOf(pairArr));
             }
         }

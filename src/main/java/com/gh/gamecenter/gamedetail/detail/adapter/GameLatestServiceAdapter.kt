@@ -12,7 +12,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity
 import analytics.AnalyticsTracker
 import java.util.ArrayList
-import utils.DateFormatHelper
+import app.utils.TimeUtils
 
 /**
  * Lists server opening times. When there are more than three, it adds a last "more" row that
@@ -37,10 +37,10 @@ class GameLatestServiceAdapter(val context: Context,
 
         collapsedItems.clear()
 
-        val currentHour = DateFormatHelper.getCurrentHour()
+        val currentHour = TimeUtils.getCurrentHour()
         datas.forEach {
             // Only the hour of day is compared, so the date of an entry plays no part.
-            val hour = DateFormatHelper.formatTime(it.time, "HH").toInt()
+            val hour = TimeUtils.formatTime(it.time, "HH").toInt()
             if (hour > currentHour && collapsedItems.size < collapsedLimit) {
                 collapsedItems.add(it)
             }
@@ -93,7 +93,7 @@ class GameLatestServiceAdapter(val context: Context,
             } else {
                 expandedItems.getListItemSafely(position)
             } ?: return
-            holder.binding.tvTime.text = DateFormatHelper.formatDate(serverCalendarEntity.time)
+            holder.binding.tvTime.text = TimeUtils.formatDate(serverCalendarEntity.time)
             holder.binding.tvContext.text = """${serverCalendarEntity.note} ${serverCalendarEntity.remark}"""
             // This listener is added on every bind; it removes itself after its first call.
             holder.binding.tvContext.viewTreeObserver.addOnGlobalLayoutListener(GameLatestServiceLayoutListener(holder))

@@ -40,7 +40,7 @@ import com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity;
 import com.gh.gamecenter.gamedetail.dorsania.DorsaniaListFragment;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 
-import date.DateFormatHelper;
+import app.utils.TimeUtils;
 
 import e40.w_2;
 
@@ -398,7 +398,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                         startIndex = index;
                         minDiff = diff;
                     }
-                    DateFormatHelper dateHelper = DateFormatHelper.INSTANCE;
+                    TimeUtils dateHelper = TimeUtils.INSTANCE;
                     String time;
                     if (dateHelper.isToday(calendar.getTime())) {
                         time = calendar.formatTime("今天 HH:mm");

@@ -14,7 +14,7 @@ import com.gh.gamecenter.databinding.ItemPkBinding
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
-import dateutils.DateFormatHelper
+import app.utils.TimeUtils
 import page.PageTracker
 import router.LinkRouter
 import app.analytics.EventTracker
@@ -58,7 +58,7 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
             // Picks the tense of the end-time label from isFinished.
             val finishFlag = if (pkEntity.isFinished) "已" else "将"
             binding.timeTv.text = "$finishFlag于${
-                DateFormatHelper.formatTime(
+                TimeUtils.formatTime(
                     pkEntity.time.end,
                     DATE_PATTERN
                 )

@@ -27,7 +27,7 @@ import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHold
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity
 import analytics.AnalyticsTracker
-import timeutils.DateFormatHelper
+import app.utils.TimeUtils
 import app.analytics.EventTracker
 
 class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding, button: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, button, viewModel) {
@@ -90,11 +90,11 @@ class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBind
 
             visibleItems.clear()
             // 先将未来开服的项目添加到显示列表
-            val currentHour = DateFormatHelper.currentHour()
+            val currentHour = TimeUtils.currentHour()
             // Only the hour of day is compared, so the date of each entry is ignored. At most
             // three entries starting after the current hour are kept, in list order.
             dataList.forEach {
-                val startTime = DateFormatHelper.format(it.time, "HH").toInt()
+                val startTime = TimeUtils.format(it.time, "HH").toInt()
                 if (startTime > currentHour) {
                     if (visibleItems.size < collapsedCount) {
                         visibleItems.add(it)
@@ -155,7 +155,7 @@ class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBind
                 }
                 holder.binding.c.setCompoundDrawableRes(R.drawable.ic_game_detail_server)
                 holder.binding.c.setTextColor(getColorByIdWithContext(2131100638, context))
-                holder.binding.c.text = DateFormatHelper.formatDisplayTime(item.time)
+                holder.binding.c.text = TimeUtils.formatDisplayTime(item.time)
                 holder.binding.b.setTextColor(getColorByIdWithContext(R.color.text_primary, context))
                 holder.binding.b.text = "${item.note} ${item.remark}"
 

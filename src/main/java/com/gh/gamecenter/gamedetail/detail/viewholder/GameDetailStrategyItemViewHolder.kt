@@ -28,7 +28,7 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity
 import h8.DownloadTracker
 import h8.ExposureTracker
 import h8.LinkRouter
-import ma.DateFormatHelper
+import app.utils.TimeUtils
 import app.analytics.EventTracker
 
 class GameDetailStrategyItemViewHolder(
@@ -194,10 +194,10 @@ class GameDetailStrategyItemViewHolder(
                         titleTv.text = news.title.orEmpty()
                         subtitleTv.text = news.source.orEmpty()
                         val time = news.time
-                        val timeText = if (DateFormatHelper.isToday(time)) {
+                        val timeText = if (TimeUtils.isToday(time)) {
                             "今天"
                         } else {
-                            DateFormatHelper.format(time)
+                            TimeUtils.format(time)
                         }
                         timeTv.text = timeText
                         root.setOnClickListener {
@@ -226,10 +226,10 @@ class GameDetailStrategyItemViewHolder(
                         subtitleTv.text = article.summary
                         // A missing time falls back to timestamp 0 before formatting.
                         val time = article.time?.timestamp ?: 0L
-                        val timeText = if (DateFormatHelper.isToday(time)) {
+                        val timeText = if (TimeUtils.isToday(time)) {
                             "今天"
                         } else {
-                            DateFormatHelper.format(time)
+                            TimeUtils.format(time)
                         }
                         timeTv.text = timeText
                         root.setOnClickListener {

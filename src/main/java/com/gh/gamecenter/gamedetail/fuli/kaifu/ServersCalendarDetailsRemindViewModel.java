@@ -35,8 +35,8 @@ import okhttp3.ResponseBody;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.FilterQueryBuilder;
-import util.PreferenceHelper;
+import utils.FilterQueryBuilder;
+import utils.PreferenceHelper;
 
 /**
  * Remind settings for one server entry, keyed by entityId. Successful API calls end in

@@ -17,7 +17,7 @@ import com.gh.gamecenter.entity.GameNavigationEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import ma.LastPageCache
-import ma.PreferenceHelper
+import utils.PreferenceHelper
 import com.gh.common.exposure.ExposureManager
 import x7.ExposureSourceHelper
 import app.analytics.EventTracker

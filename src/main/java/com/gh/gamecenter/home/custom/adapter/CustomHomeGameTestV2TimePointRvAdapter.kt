@@ -8,7 +8,7 @@ import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.home.custom.viewholder.CustomHomeGameTestV2TimePointViewHolder
 import analytics.EventTracker
 import reporting.ClickEventTracker
-import timeutils.DateFormatHelper
+import app.utils.TimeUtils
 import usecase.TimePointUseCase
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -107,15 +107,15 @@ class CustomHomeGameTestV2TimePointRvAdapter(
     // 时间戳上报
     private fun getSelectedTimestamp(): Long {
         val item = getCurrentList().getOrElse(selectedIndex) { "" }
-        return DateFormatHelper.getTimestamp(item)
+        return TimeUtils.getTimestamp(item)
     }
 
     // 周几
     private fun getDateLabel(str: String) : String {
         // Today is checked first, so it shows 今天 even when it is also in the week list.
-        val todayFormat = DateFormatHelper.getTodayDate()
+        val todayFormat = TimeUtils.getTodayDate()
         if (todayFormat == str) return "今天"
-        val weekInfoList = DateFormatHelper.getWeekDates("yyyy-MM-dd")
+        val weekInfoList = TimeUtils.getWeekDates("yyyy-MM-dd")
         val weekInfo = weekInfoList.find { it.first == str }
         // Dates outside the current week fall back to MM.dd.
         return weekInfo?.second ?: formatDate(str)

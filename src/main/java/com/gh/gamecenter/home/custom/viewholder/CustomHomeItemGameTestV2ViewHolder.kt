@@ -35,7 +35,7 @@ import home.custom.CustomGameTestV2Item
 import home.testv2.HomeGameTestV2Decoration
 import padding.PaddingDecoration
 import skeleton.LoadingSkeleton
-import skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 import kotlin.math.abs
 
 class CustomHomeItemGameTestV2ViewHolder(
@@ -538,7 +538,7 @@ class CustomHomeItemGameTestV2ViewHolder(
         // overlay.
         skeleton?.hide()
         skeleton = null
-        skeleton = SkeletonBuilder.bind(view)
+        skeleton = Skeleton.bind(view)
             .shimmer(true)
             .angle(18)
             .color(R.color.ui_skeleton_highlight)

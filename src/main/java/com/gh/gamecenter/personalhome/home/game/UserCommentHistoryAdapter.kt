@@ -28,7 +28,7 @@ import helper.LinkRouter
 import helper.TimeFormatter
 import kotlin.jvm.internal.Ref
 import java.util.regex.Pattern
-import util.CountFormatter
+import app.utils.NumberFormatter
 import json.GsonHelper
 
 class UserCommentHistoryAdapter(context: Context , private val mEntrance : String , private val mFragment : Fragment , private val mListViewModel : UserCommentHistoryViewModel) : ListAdapter<MyRating>(context) {
@@ -74,10 +74,10 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
             holder.binding.tvScore.setTextColor(getColorByIdWithContext(textColor, holder.itemView.context))
             holder.binding.ratingBar.rating = ratingEntity.star
             holder.binding.tvReply.apply {
-                text = if (ratingEntity.reply > 0) CountFormatter.format(ratingEntity.reply) else ""
+                text = if (ratingEntity.reply > 0) NumberFormatter.format(ratingEntity.reply) else ""
             }
             holder.binding.tvVote.isChecked = ratingEntity.me.isLiked()
-            holder.binding.tvVote.text = if (ratingEntity.vote > 0) CountFormatter.format(ratingEntity.vote) else ""
+            holder.binding.tvVote.text = if (ratingEntity.vote > 0) NumberFormatter.format(ratingEntity.vote) else ""
             TimeFormatter.setTime(holder.binding.tvTime, ratingEntity.time)
             holder.binding.divider.isGone = position == 0
             // Expansion is keyed by adapter position, so a row stays expanded when its holder is

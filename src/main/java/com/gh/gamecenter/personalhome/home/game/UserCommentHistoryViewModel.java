@@ -28,7 +28,7 @@ import java.util.List;
 
 import kg0.HttpException;
 
-import ma.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 import json.GsonHelper;
 
 import n20.b0_2;

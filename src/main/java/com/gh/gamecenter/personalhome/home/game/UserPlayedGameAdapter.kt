@@ -20,7 +20,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.gh.gamecenter.mygame.PlayedGameViewModel
 import com.gh.download.DownloadEntity
-import formatter.CountFormatter
+import app.utils.NumberFormatter
 import formatter.SearchLogFormatter
 import helper.DownloadHelper
 import toast.ToastUtils
@@ -98,7 +98,7 @@ class UserPlayedGameAdapter(context: Context, private val mViewModel: PlayedGame
                         isSingleLine = true
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
                         setTextColor(getColorByIdWithContext(R.color.text_111111, mContext))
-                        text = "游戏时长 ${CountFormatter.formatDuration(gameEntity.playTime)}"
+                        text = "游戏时长 ${NumberFormatter.formatDuration(gameEntity.playTime)}"
                         holder.binding.layoutTime.addView(this)
                     }
                 }

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import download.DownloadManager;
 
-import preference.PreferenceHelper;
+import utils.PreferenceHelper;
 
 import dialog.MarkInstalledDialog;
 

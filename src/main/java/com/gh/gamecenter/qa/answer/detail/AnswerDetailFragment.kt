@@ -54,8 +54,8 @@ import h8.LinkRouter
 import h8.TimeFormatter
 import core.AppExecutors
 import java.io.IOException
-import ma.CountFormatter
-import ma.PreferenceHelper
+import app.utils.NumberFormatter
+import utils.PreferenceHelper
 import ma.SearchLogFormatter
 import toast.ToastUtils as MaToastUtils
 import org.greenrobot.eventbus.ThreadMode
@@ -145,7 +145,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 // zero.
                 if (commentCount != 0) {
                     mViewModel.answerDetail?.commentCount = commentCount
-                    mBinding.bottomContainer.commentCountTv.text = CountFormatter.format(mViewModel.answerDetail?.commentCount ?: 0)
+                    mBinding.bottomContainer.commentCountTv.text = NumberFormatter.format(mViewModel.answerDetail?.commentCount ?: 0)
 
                     if ("(启动弹窗)" == mEntrance) {
                         Analytics.logStartupDialogComment()
@@ -873,7 +873,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     private fun updateLikeState(like: Boolean, likeCount: Int) {
         if (like) {
             mBinding.bottomContainer.likeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
-            mBinding.bottomContainer.likeCountTv.text = CountFormatter.format(likeCount)
+            mBinding.bottomContainer.likeCountTv.text = NumberFormatter.format(likeCount)
             mBinding.bottomContainer.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
         } else {
             mBinding.bottomContainer.likeIv.setImageResource(R.drawable.ic_article_detail_like_bottom_bar)

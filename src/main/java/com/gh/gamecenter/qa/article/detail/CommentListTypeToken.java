@@ -4,12 +4,12 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 
 import java.util.List;
 
-import reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures the generic List<CommentEntity> type so Gson can turn the comment array into
  * CommentEntity elements.
  */
 public final class CommentListTypeToken
-        extends JsonTypeToken<List<? extends CommentEntity>> {
+        extends TypeToken<List<? extends CommentEntity>> {
 }

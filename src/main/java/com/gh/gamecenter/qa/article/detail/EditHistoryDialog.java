@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.List;
 
-import utils.DateFormatHelper;
+import app.utils.TimeUtils;
 
 /**
  * Lists the timestamps of an article's edits, one row each. The timestamps arrive through the
@@ -169,7 +169,7 @@ public final class EditHistoryDialog extends BaseDialogFragment {
         // A new centered TextView for a single timestamp. requireContext throws if the dialog is
         // not attached.
         TextView textView = new TextView(requireContext());
-        textView.setText(DateFormatHelper.format(j, "-yyyy-MM-dd HH:mm:ss"));
+        textView.setText(TimeUtils.format(j, "-yyyy-MM-dd HH:mm:ss"));
         textView.setGravity(17);
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");

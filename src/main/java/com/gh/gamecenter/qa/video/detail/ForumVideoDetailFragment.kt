@@ -82,7 +82,7 @@ import tracker.PageLoadTracker
 import tracker.bindLifecycle
 import tracker.toObserver
 import user.UserManager
-import util.ContentHashUtils
+import com.gh.common.util.MD5Utils
 import app.utils.DensityUtils
 import toast.ToastUtils
 
@@ -549,7 +549,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         binding.topVideoView.onVideoPause()
         val currentPosition = binding.topVideoView.currentPosition
         forumVideoEntity?.apply {
-            ArticleVideoManager.savePosition(ContentHashUtils.getContentMD5(url), currentPosition)
+            ArticleVideoManager.savePosition(MD5Utils.getContentMD5(url), currentPosition)
         }
 
         DownloadManager.getInstance().removeObserver(downloadListener)

@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheSpan;
 import com.google.gson.JsonObject;
 import com.fenrovio.assistant.HaloApp;
 
-import helper.PreferenceHelper;
+import utils.PreferenceHelper;
 import toast.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

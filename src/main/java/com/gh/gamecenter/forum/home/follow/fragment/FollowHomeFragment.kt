@@ -47,7 +47,7 @@ import feed.FollowHeaderItem
 import feed.PageConfiguration
 import forum.ForumServiceProvider
 import handler.VideoBackHandler
-import hash.ContentHashUtils
+import com.gh.common.util.MD5Utils
 import app.analytics.DialogHelper
 import helper.LinkRouter
 import org.greenrobot.eventbus.Subscribe
@@ -91,7 +91,7 @@ class FollowHomeFragment : LazyFragment(), VideoBackHandler {
                 val videoEntity = followViewModel.getVideoList().getListItemSafely(getCurrentPlayPosition())
 
                 videoEntity?.let {
-                    val contentMD5 = ContentHashUtils.getContentMD5(it.getUrl())
+                    val contentMD5 = MD5Utils.getContentMD5(it.getUrl())
                     ArticleVideoManager.savePlayPosition(contentMD5, currentPosition)
                 }
             }
@@ -119,7 +119,7 @@ class FollowHomeFragment : LazyFragment(), VideoBackHandler {
                 val videoEntity = followViewModel.getVideoList().getListItemSafely(getCurrentPlayPosition())
 
                 videoEntity?.let {
-                    val contentMD5 = ContentHashUtils.getContentMD5(it.getUrl())
+                    val contentMD5 = MD5Utils.getContentMD5(it.getUrl())
                     val position = ArticleVideoManager.getPlayPosition(contentMD5)
 
                     mBaseHandler.postDelayed({

@@ -14,7 +14,7 @@ import com.gh.gamecenter.entity.VideoDescItemEntity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailViewModel
 import tracking.AnalyticsTracker
-import format.DateFormatHelper
+import app.utils.TimeUtils
 
 class VideoDescAdapter(context: Context,
                        val mVideoDetailViewModel: ForumVideoDetailViewModel,
@@ -70,7 +70,7 @@ class VideoDescAdapter(context: Context,
                 val videoEntity = mEntityList[position].video
 
                 ImageUtils.s(holder.binding.e, videoEntity?.coverUrl)
-                holder.binding.b.text = DateFormatHelper.formatCount(videoEntity?.playCount ?: 0L)
+                holder.binding.b.text = TimeUtils.formatCount(videoEntity?.playCount ?: 0L)
                 holder.binding.f.text = videoEntity?.title
                 holder.binding.d.text = videoEntity?.user?.nickname
                 holder.binding.g.text = "点赞 ${videoEntity?.count?.likeCount} · 评论 ${videoEntity?.count?.commentCount}"

@@ -4,10 +4,10 @@ import com.gh.gamecenter.feature.entity.CommentEntity;
 
 import java.util.List;
 
-import token.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the generic List type so that Gson builds CommentEntity elements.
  */
-public final class CommentListTypeToken extends JsonTypeToken<List<? extends CommentEntity>> {
+public final class CommentListTypeToken extends TypeToken<List<? extends CommentEntity>> {
 }
