@@ -1,6 +1,6 @@
 package patcher;
 
-import app.core.AppContextHolder;
+import app.AppContext;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +19,6 @@ public final class ClientInitializer extends Lambda<OkHttpClient> implements Fun
     @Override
     @NotNull
     public final OkHttpClient invoke() {
-        return HttpClientFactory.createClient(AppContextHolder.INSTANCE.getApplication());
+        return HttpClientFactory.createClient(AppContext.INSTANCE.getApplication());
     }
 }

@@ -19,7 +19,7 @@ public final class HttpClientFactory {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if (Build.VERSION.SDK_INT <= 24) {
             try {
-                Pair<SSLSocketFactory, X509TrustManager> sslConfig = SslConfigProvider.INSTANCE.create(context);
+                Pair<SSLSocketFactory, X509TrustManager> sslConfig = TlsPatcher.INSTANCE.createSslFactory(context);
                 builder.sslSocketFactory(sslConfig.component1(), sslConfig.component2());
             } catch (Exception e) {
                 // Keeps the default TLS setup when the custom one can't be built

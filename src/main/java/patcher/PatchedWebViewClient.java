@@ -58,7 +58,7 @@ public class PatchedWebViewClient extends WebViewClient {
 
     public final boolean isReachable(String host) {
         try {
-            Request request = new Request.Builder().url("https://" + host).m().build();
+            Request request = new Request.Builder().url("https://" + host).head().build();
             getClient().newCall(request).execute().close();
             return true;
         } catch (Exception e) {

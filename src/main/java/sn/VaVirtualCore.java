@@ -20,7 +20,7 @@ import com.elrozo.virtual.remote.VAppInstallerResult;
 import com.va.host.Constants;
 import com.va.host.HostUtils;
 
-import storage.GameCollectionHotListViewModel;
+import utils.PreferenceHelper;
 import plugin.NdkPackageInfo;
 import app.plugin.PluginLoader;
 import app.plugin.host.PluginBridge;
@@ -228,7 +228,7 @@ public final class VaVirtualCore implements PluginBridge {
 
         // Same key format as getPluginLastUpdate. For "com.a" the key is "com.a_appTotalTime".
         final String appTotalTimeKey = packageName + "_appTotalTime";
-        GameCollectionHotListViewModel.remove(appTotalTimeKey);
+        PreferenceHelper.remove(appTotalTimeKey);
 
         GameConfigDB.Companion companion = GameConfigDB.companion;
         Context context = VirtualEngine.get().getContext();
@@ -384,7 +384,7 @@ public final class VaVirtualCore implements PluginBridge {
 
         // Reads the key that isPluginLoaded removes, so a removed or never-set entry returns 0.
         final String appTotalTimeKey = packageName + "_appTotalTime";
-        return GameCollectionHotListViewModel.getLong(appTotalTimeKey, 0L);
+        return PreferenceHelper.getLong(appTotalTimeKey, 0L);
     }
 
     @NotNull

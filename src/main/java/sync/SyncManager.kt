@@ -1,5 +1,6 @@
 package sync
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.gh.common.syncpage.SyncDataEntity
 import com.gh.common.syncpage.SyncField
@@ -40,6 +41,19 @@ object SyncManager {
         }
         return written
     }
+
+    /**
+     * Hands a change to the observing lists; it stays in syncLiveData until remove drops it. On
+     * the main thread the value is set at once, so changes made one after another all arrive.
+     */
+    @JvmStatic
+    fun postSyncData(syncData: SyncDataEntity) {
+        val list = syncLiveData.value.orEmpty() + syncData
+        if (Looper.myLooper() == Looper.getMainLooper()) syncLiveData.value = list else syncLiveData.postValue(list)
+    }
+
+    @JvmStatic
+    fun submit(syncData: SyncDataEntity) = postSyncData(syncData)
 
     /**
      * Drops entries that have been applied, so lists opened later do not receive them again.

@@ -84,11 +84,19 @@ public final class PreferenceHelper {
     }
 
     public static int getInt(String key) {
-        return preferences().getInt(key, 0);
+        return getInt(key, 0);
+    }
+
+    public static int getInt(String key, int defaultValue) {
+        return preferences().getInt(key, defaultValue);
     }
 
     public static void putInt(String key, int value) {
         preferences().edit().putInt(key, value).apply();
+    }
+
+    public static void setInt(String key, int value) {
+        putInt(key, value);
     }
 
     public static long getLong(String key) {
@@ -109,6 +117,10 @@ public final class PreferenceHelper {
 
     public static void setLong(String key, long value) {
         putLong(key, value);
+    }
+
+    public static void remove(String key) {
+        preferences().edit().remove(key).apply();
     }
 
     /** A copy that the caller may change; changes are kept only through putStringSet. */

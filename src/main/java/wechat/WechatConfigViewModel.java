@@ -8,7 +8,7 @@ import app.bridge2.WechatConfigProvider;
 
 import com.gh.gamecenter.common.entity.WechatConfigEntity;
 
-import locator.ServiceLocator;
+import com.therouter.TheRouter;
 
 import kotlin.Unit;
 
@@ -35,7 +35,7 @@ public final class WechatConfigViewModel extends ViewModel {
      * whatever value they already hold.
      */
     public final void observeWechatConfig() {
-        WechatConfigProvider wechatConfigProvider = ServiceLocator.getProvider(WechatConfigProvider.class);
+        WechatConfigProvider wechatConfigProvider = TheRouter.get(WechatConfigProvider.class);
         if (wechatConfigProvider != null) {
             wechatConfigProvider.loadWechatConfig(it -> {
                 // Results that are not a WechatConfigEntity, null included, are dropped without

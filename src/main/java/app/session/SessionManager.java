@@ -8,7 +8,7 @@ import app.info.GameCollectionHotListAdapter;
 
 import app.lifecycle.ProcessLifecycleOwner2;
 
-import app.ui.GameCollectionHotListViewModel;
+import utils.PreferenceHelper;
 
 import com.lg.core.common.tracker.AppLifecycleWatcher;
 
@@ -42,7 +42,7 @@ public final class SessionManager implements SessionObserver {
     public void setSessionId(@NotNull String sessionId) {
         SessionManager.sessionId = sessionId;
         // 写入sessionId到缓存
-        GameCollectionHotListViewModel.putString("sp_session_id", sessionId);
+        PreferenceHelper.putString("sp_session_id", sessionId);
         // When the runtime is unavailable, only the static field and the cached value get the new
         // id.
         if (RuntimeClient.get().isAvailable()) {

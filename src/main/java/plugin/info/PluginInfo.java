@@ -2,7 +2,7 @@ package plugin.info;
 
 import android.util.Pair;
 
-import prefs.SpUtils;
+import utils.PreferenceHelper;
 
 /**
  * 插件信息
@@ -13,7 +13,7 @@ public class PluginInfo {
      * "a,1.2,x" gives ("a","1.2"), but "a," splits to one field and gives ("","").
      */
     public static Pair<String,String> loadPluginInfo(){
-        String pluginInfo = SpUtils.getString("sp_plugin_info");
+        String pluginInfo = PreferenceHelper.getString("sp_plugin_info");
         if(!pluginInfo.isEmpty()) {
             String[] items = pluginInfo.split(",");
             if(items.length>1) {

@@ -1,10 +1,10 @@
 package com.va.host;
 
-import app.meta.NonNull;
+import androidx.annotation.NonNull;
 
 import app.toast.ToastManager;
 
-import app.ui.GameCollectionHotListViewModel;
+import utils.PreferenceHelper;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -20,11 +20,11 @@ public class HostUtils {
     private static Map<Class<?>, Object> services = new HashMap<>();
 
     public static String getPluginUuid() {
-        return PluginInfo.getUuid();
+        return PluginInfo.getPluginName();
     }
 
     public static String getPluginVersion() {
-        return PluginInfo.getVersion();
+        return PluginInfo.getPluginVersion();
     }
 
     // Rejects non-interface classes because Proxy can only implement interfaces. Without a
@@ -51,7 +51,7 @@ public class HostUtils {
 
     public static void savePluginUuid(String uuid, String version) {
         // Stored as one comma-joined value, for example "abc" and "1.2" become "abc,1.2".
-        GameCollectionHotListViewModel.putString("sp_plugin_info", uuid + "," + version);
+        PreferenceHelper.putString("sp_plugin_info", uuid + "," + version);
     }
 
     public static <T> void setService(Class<T> service, Object impl) {

@@ -28,7 +28,7 @@ import com.gh.gamecenter.wrapper.SearchToolbarTabWrapperViewModel
 import logging.Analytics
 import app.analytics.EventTracker
 import utils.LastPageCache
-import utils.SpUtils
+import utils.PreferenceHelper
 
 class CategoryV2Fragment : LazyFragment() {
 
@@ -83,7 +83,7 @@ class CategoryV2Fragment : LazyFragment() {
         }
         // The guide runs until the flag is set by hideCategoryGuide or hideGuideView. After that
         // it never shows again.
-        if (!SpUtils.getBoolean("show_category_guide")) {
+        if (!PreferenceHelper.getBoolean("show_category_guide")) {
             postDelayed2({
                 showFilterPopup(false)
                 // The listener must be set after showFilterPopup, because that call replaces
@@ -136,7 +136,7 @@ class CategoryV2Fragment : LazyFragment() {
     private fun hideCategoryGuide() {
         binding?.let {
             it.guideContainer.isVisible = false
-            SpUtils.setBoolean("show_category_guide", true)
+            PreferenceHelper.setBoolean("show_category_guide", true)
         }
     }
 
@@ -362,7 +362,7 @@ class CategoryV2Fragment : LazyFragment() {
             // delayed call cannot crash.
             runCatching {
                 binding.guideContainer.isVisible = false
-                SpUtils.setBoolean("show_category_guide", true)
+                PreferenceHelper.setBoolean("show_category_guide", true)
             }
         }
     }

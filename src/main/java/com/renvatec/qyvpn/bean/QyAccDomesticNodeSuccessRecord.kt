@@ -4,9 +4,9 @@ import android.app.Application
 
 import com.renvatec.qyvpn.QyAccelerator
 
-import unnamed.AccPrefsCleaner
+import unnamed.PrefKeys
 import unnamed.AppLogger
-import unnamed.JsonUtils2
+import unnamed.JsonUtils
 
 /**
  * 记录游戏是个人的加速节点缓存
@@ -23,7 +23,7 @@ data class QyAccDomesticNodeSuccessRecord(var recordHashMap: HashMap<String, Str
          * 保存加速记录
          */
         fun appendAccSuccessInfo(gameId: Int?, areaId: Int?, nodeIp: String): Boolean {
-            AppLogger.instance.logMessage("=====appendAccSuccessInfo====>$gameId==>$areaId==>$nodeIp")
+            AppLogger.getInstance().logMessage("=====appendAccSuccessInfo====>$gameId==>$areaId==>$nodeIp")
             // Missing ids or a blank node IP store nothing and return false.
             if (gameId != null && areaId != null && !nodeIp.isBlank()) {
                 var gameSuccessRecord = readAccNodeSuccessRecord()
@@ -50,7 +50,7 @@ data class QyAccDomesticNodeSuccessRecord(var recordHashMap: HashMap<String, Str
          * 检查是否有加速过的记录
          */
         fun checkGetAccSuccessInfo(gameId: Int?, areaId: Int?): String? {
-            AppLogger.instance.logMessage("=====checkGetAccSuccessInfo====>$gameId==>$areaId")
+            AppLogger.getInstance().logMessage("=====checkGetAccSuccessInfo====>$gameId==>$areaId")
             if (gameId != null && areaId != null) {
                 val gameSuccessRecord = readAccNodeSuccessRecord()
                 // A missing record or an empty map means no cached node.
@@ -69,7 +69,7 @@ data class QyAccDomesticNodeSuccessRecord(var recordHashMap: HashMap<String, Str
          * 删除记录
          */
         fun checkDelAccSuccessInfo(gameId: Int?, areaId: Int?): Boolean {
-            AppLogger.instance.logMessage("=====checkDelAccSuccessInfo====>$gameId==>$areaId")
+            AppLogger.getInstance().logMessage("=====checkDelAccSuccessInfo====>$gameId==>$areaId")
             // Stays false when the ids are null, the key is absent or the save fails.
             var isRef = false
             if (gameId != null && areaId != null) {
@@ -91,13 +91,13 @@ data class QyAccDomesticNodeSuccessRecord(var recordHashMap: HashMap<String, Str
         private fun readAccNodeSuccessRecord(): QyAccDomesticNodeSuccessRecord? {
             val accApplication =
                 QyAccelerator.peekInstance()?.qyApplication
-            val jsonString = AccPrefsCleaner.getString(
+            val jsonString = PrefKeys.getString(
                 accApplication,
                 KeyGameAccSuccessRecord
             )
-            AppLogger.instance.logMessage("=====readAccNodeSuccessRecord====>$jsonString")
+            AppLogger.getInstance().logMessage("=====readAccNodeSuccessRecord====>$jsonString")
             // May return null, for example when nothing was stored yet; callers handle that.
-            return JsonUtils2.fromJson(
+            return JsonUtils.fromJson(
                 jsonString,
                 QyAccDomesticNodeSuccessRecord::class.java
             )
@@ -109,13 +109,13 @@ data class QyAccDomesticNodeSuccessRecord(var recordHashMap: HashMap<String, Str
         private fun saveAccNodeSuccessRecord(accDomesticNodeBean: QyAccDomesticNodeSuccessRecord?): Boolean {
             try {
                 var accApplication: Application? = null
-                val jsonString = JsonUtils2.toJson(accDomesticNodeBean, null)
+                val jsonString = JsonUtils.toJson(accDomesticNodeBean, null)
                 // Null or blank JSON is not written, so the stored record stays as it was and
                 // false is returned.
                 if (jsonString != null && !jsonString.isBlank()) {
                     accApplication =
                         QyAccelerator.peekInstance()?.qyApplication
-                    AccPrefsCleaner.putString(
+                    PrefKeys.putString(
                         accApplication,
                         KeyGameAccSuccessRecord,
                         jsonString
@@ -123,7 +123,7 @@ data class QyAccDomesticNodeSuccessRecord(var recordHashMap: HashMap<String, Str
                 } else {
                     return false
                 }
-                AppLogger.instance.logMessage("=====saveAccNodeSuccessRecord====>$jsonString")
+                AppLogger.getInstance().logMessage("=====saveAccNodeSuccessRecord====>$jsonString")
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -14,9 +14,9 @@ class NodeSpeedTestResultCallback(
     private val nodes: List<QyAcctNodeBean.Node>
 ) :
         ( // 最优线路查找完成
-            isSuccess: Boolean, nodeName: String?, nodeIp: String?, nodePort: Int?,
-            nodeMode: String?, speedVal: Float?,
-            selectNode: QyAcctNodeBean.Node?, excludeNodeIps: MutableList<String>?
+            Boolean, String?, String?, Int?,
+            String?, Float?,
+            QyAcctNodeBean.Node?, MutableList<String>?
         ) -> Unit {
     override fun invoke(
         isSuccess: Boolean, nodeName: String?, nodeIp: String?, nodePort: Int?,

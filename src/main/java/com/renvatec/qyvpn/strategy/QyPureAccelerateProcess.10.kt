@@ -12,7 +12,6 @@ import com.renvatec.qyvpn.bean.QyAcctGameInfo
 import com.renvatec.qyvpn.bean.QyAcctNodeBean
 import com.renvatec.qyvpn.utils.OnQyAccelerateListener
 import com.gh.gamecenter.R
-import unnamed.AccPrefsCleaner
 import unnamed.AppLogger
 import unnamed.IPureVpn
 import unnamed.PrefKeys
@@ -67,7 +66,7 @@ internal class QyPureAccelerateProcess(
     }
 
     fun clearPureAccCache(isHandCall:Boolean? = true, progressVal: Int? = 10) {
-        AccPrefsCleaner.removeKeys(
+        PrefKeys.removeKeys(
             QyAccelerator.peekInstance()?.qyApplication,
             "curPureAccOkGameInfo",
             "PureAccOkIpStr",
@@ -96,7 +95,7 @@ internal class QyPureAccelerateProcess(
         AppLogger.getInstance().logMessage("=======>closeVpnPureService mPureService：${mPureService}")
         val qyAppCon = QyAccelerator.peekInstance()?.qyApplication ?: return
         //先清除预设的所有游戏代理端口配置信息
-        AccPrefsCleaner.removeKeys(QyAccelerator.peekInstance()?.qyApplication, PrefKeys.keyCurPureIsGameUdpProxys)
+        PrefKeys.removeKeys(QyAccelerator.peekInstance()?.qyApplication, PrefKeys.keyCurPureIsGameUdpProxys)
 
         try {
             if (this.mPureService != null) {
@@ -300,7 +299,7 @@ internal class QyPureAccelerateProcess(
         when (status) {
             AccState.AccSuccess -> {
                 // The timestamp falls back to -1 when there is no accelerator instance.
-                AccPrefsCleaner.putLong(
+                PrefKeys.putLong(
                     QyAccelerator.peekInstance()?.qyApplication,
                     "PureAccSuccessTimestamp",
                     QyAccelerator.peekInstance()?.curSyncDateTimeMill() ?: -1
@@ -308,7 +307,7 @@ internal class QyPureAccelerateProcess(
             }
 
             AccState.AccFailure -> {
-                AccPrefsCleaner.putLong(
+                PrefKeys.putLong(
                     QyAccelerator.peekInstance()?.qyApplication,
                     "PureAccFailureTimestamp",
                     QyAccelerator.peekInstance()?.curSyncDateTimeMill() ?: -1

@@ -8,7 +8,7 @@ import com.renvatec.qyvpn.utils.OnQyAccelerateListener
 import e50.AppStringRes
 import listener.VpnCallback
 import app.torrofen.SpeedTest
-import unnamed.AccPrefsCleaner
+import unnamed.PrefKeys
 import unnamed.AccSdkHelper2
 import unnamed.AppLogger
 import java.io.File
@@ -147,7 +147,7 @@ class QyPureAccelerateProcess(
                 isPureAccStopRequested = false
                 isPureAccErrNotified = false
                 // Persist the last successful game info as JSON before success is reported.
-                AccPrefsCleaner.putString(accApp, "curPureAccOkGameInfo", AppLogger.instance.toJsonString(curPureAccOkGameInfo))
+                PrefKeys.putString(accApp, "curPureAccOkGameInfo", AppLogger.instance.toJsonString(curPureAccOkGameInfo))
                 SpeedTest.getInstance().onPureAccSuccess()
                 setCurAccSuccess(true)
                 //收集加速用时

@@ -3,7 +3,6 @@ package com.renvatec.qyvpn.strategy
 import com.renvatec.qyvpn.QyAccelerator
 import com.renvatec.qyvpn.utils.OnQyAccelerateListener
 import listener.VpnCallback
-import unnamed.AccPrefsCleaner
 import unnamed.AppLogger
 import unnamed.PrefKeys
 
@@ -28,7 +27,7 @@ class QyPureAccelerateProcess {
             if (QyAccelerator.Companion.peekInstance()?.checkApplicationContextIsInit() != true) {
                 return null
             }
-            return AccPrefsCleaner.getString(
+            return PrefKeys.getString(
                 QyAccelerator.Companion.peekInstance()?.qyApplication,
                 "PureAccLastOkGameName"
             )
@@ -42,7 +41,7 @@ class QyPureAccelerateProcess {
             if (QyAccelerator.Companion.peekInstance()?.checkApplicationContextIsInit() != true) {
                 return null
             }
-            return AccPrefsCleaner.getString(
+            return PrefKeys.getString(
                 QyAccelerator.Companion.peekInstance()?.qyApplication,
                 "PureAccLastOkGamePkgName"
             )
@@ -56,7 +55,7 @@ class QyPureAccelerateProcess {
             if (QyAccelerator.Companion.peekInstance()?.checkApplicationContextIsInit() != true) {
                 return null
             }
-            return AccPrefsCleaner.getString(
+            return PrefKeys.getString(
                 QyAccelerator.Companion.peekInstance()?.qyApplication,
                 "PureAccLastOkIpStr"
             )
@@ -70,7 +69,7 @@ class QyPureAccelerateProcess {
             if (QyAccelerator.Companion.peekInstance()?.checkApplicationContextIsInit() != true) {
                 return null
             }
-            return AccPrefsCleaner.getInt(
+            return PrefKeys.getInt(
                 QyAccelerator.Companion.peekInstance()?.qyApplication,
                 "PureAccLastOkZoneId"
             )
@@ -84,7 +83,7 @@ class QyPureAccelerateProcess {
             if (QyAccelerator.Companion.peekInstance()?.checkApplicationContextIsInit() != true) {
                 return null
             }
-            return AccPrefsCleaner.getInt(
+            return PrefKeys.getInt(
                 QyAccelerator.Companion.peekInstance()?.qyApplication,
                 "PureAccLastZoneId"
             )
@@ -98,7 +97,7 @@ class QyPureAccelerateProcess {
             if (QyAccelerator.Companion.peekInstance()?.checkApplicationContextIsInit() != true) {
                 return null
             }
-            return AccPrefsCleaner.getString(
+            return PrefKeys.getString(
                 QyAccelerator.Companion.peekInstance()?.qyApplication,
                 "PureAccLastZoneName"
             )
@@ -160,7 +159,7 @@ class QyPureAccelerateProcess {
                 QyAccelerator.Companion.peekInstance()?.qyApplication,
                 2
             )
-            if (logicPid >= 0 && !AccPrefsCleaner.getBoolean(
+            if (logicPid >= 0 && !PrefKeys.getBoolean(
                     QyAccelerator.Companion.peekInstance()?.qyApplication,
                     PrefKeys.SHAREPREFS_KEY_OF_ADD_PROFILE_ERROR_FLAG
                 )

@@ -11,7 +11,7 @@ import com.qy.req.requester.listener.QyReqRequesterAllCallback
 import app.torrofen.AesKeyProvider
 import listener.VpnCallback
 import res.AppStringRes
-import unnamed.AccPrefsCleaner
+import unnamed.PrefKeys
 import unnamed.AppLogger
 import unnamed.DesCipher
 import unnamed.JsonUtils
@@ -177,27 +177,27 @@ class QyPureAccelerateProcess(
             return
         }
 
-        AccPrefsCleaner.putInt(
+        PrefKeys.putInt(
             QyAccelerator.peekInstance()?.qyApplication,
             "PureAccLastGameId",
             qyGameInfo.sdkUseGameAccInfo?.id ?: -1
         )
-        AccPrefsCleaner.putInt(
+        PrefKeys.putInt(
             QyAccelerator.peekInstance()?.qyApplication,
             "PureAccLastZoneId",
             qyGameInfo.sdkUseGameAccZone?.id ?: -1
         )
-        AccPrefsCleaner.putString(
+        PrefKeys.putString(
             QyAccelerator.peekInstance()?.qyApplication,
             "PureAccLastGamePkgName",
             qyGameInfo.accGamePkgName
         )
-        AccPrefsCleaner.putString(
+        PrefKeys.putString(
             QyAccelerator.peekInstance()?.qyApplication,
             "PureAccLastGameName",
             qyGameInfo.sdkUseGameAccInfo?.cn_name
         )
-        AccPrefsCleaner.putString(
+        PrefKeys.putString(
             QyAccelerator.peekInstance()?.qyApplication,
             "PureAccLastZoneName",
             qyGameInfo.sdkUseGameAccZone?.cn_name

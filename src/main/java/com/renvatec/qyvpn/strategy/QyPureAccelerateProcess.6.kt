@@ -8,7 +8,7 @@ import com.renvatec.qyvpn.utils.OnQyAccelerateListener
 import listener.VpnCallback
 import org.json.JSONObject
 import res.AppStringRes
-import unnamed.AccPrefsCleaner
+import unnamed.PrefKeys
 import unnamed.AppLogger
 import unnamed.ConfigProcessor
 import unnamed.JsonUtils
@@ -57,11 +57,11 @@ class QyPureAccelerateProcess {
         // The previous current game info is copied into the last slot before the new request
         // overwrites current, so these two writes must stay in this order. Both happen before any
         // check, so a rejected request still rotates the stored info.
-        AccPrefsCleaner.put(
+        PrefKeys.put(
             QyAccelerator.peekInstance()?.qyApplication,
             KEY_LAST_PURE_ACC_GAME_INFO,
-            AccPrefsCleaner.get(QyAccelerator.peekInstance()?.qyApplication, KEY_CUR_PURE_ACC_GAME_INFO))
-        AccPrefsCleaner.put(
+            PrefKeys.get(QyAccelerator.peekInstance()?.qyApplication, KEY_CUR_PURE_ACC_GAME_INFO))
+        PrefKeys.put(
             QyAccelerator.peekInstance()?.qyApplication,
             KEY_CUR_PURE_ACC_GAME_INFO, AppLogger.instance.serializeToUrlString(info))
         notifyOnPureAccCurrentProgress(5, info?.accGamePkgName, info?.accGameZoneFlag)

@@ -11,7 +11,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import com.gh.gamecenter.R
 import listener.VpnCallback
-import unnamed.AccPrefsCleaner
+import unnamed.PrefKeys
 import unnamed.AppLogger
 import unnamed.JsonUtils
 
@@ -49,11 +49,11 @@ class QyPureAccelerateProcess() {
         qyAccStatistics?.initContext(QyAccelerator.peekInstance()?.qyApplication)
         // Drop the last stored IP string so nothing from the previous attempt is read as belonging
         // to this one.
-        AccPrefsCleaner.clearValue(
+        PrefKeys.clearValue(
             QyAccelerator.peekInstance()?.qyApplication,
             "PureAccLastAccIpStr"
         )
-        AccPrefsCleaner.putLong(
+        PrefKeys.putLong(
             QyAccelerator.peekInstance()?.qyApplication,
             "PureAccStartTimestamp",
             QyAccelerator.peekInstance()?.curSyncDateTimeMill() ?: -1L

@@ -13,7 +13,7 @@ import com.renvatec.qyvpn.bean.QyAcctNodeBean
 import com.renvatec.qyvpn.bean.QyUserInfoBean
 import com.renvatec.qyvpn.utils.OnQyAccelerateListener
 import listener.VpnCallback
-import unnamed.AccPrefsCleaner
+import unnamed.PrefKeys
 import unnamed.AppLogger
 import unnamed.ConfigProcessor
 import vpnprofile.VpnProfile
@@ -153,7 +153,7 @@ class QyPureAccelerateProcess(
         return if (QyAccelerator.peekInstance()?.checkApplicationContextIsInit() != true) {
             null
         } else {
-            AccPrefsCleaner.getLong(QyAccelerator.peekInstance()?.qyApplication, "PureAccSuccessTimestamp")
+            PrefKeys.getLong(QyAccelerator.peekInstance()?.qyApplication, "PureAccSuccessTimestamp")
         }
     }
 
@@ -164,7 +164,7 @@ class QyPureAccelerateProcess(
         return if (QyAccelerator.peekInstance()?.checkApplicationContextIsInit() != true) {
             null
         } else {
-            AccPrefsCleaner.getLong(QyAccelerator.peekInstance()?.qyApplication, "PureAccStartTimestamp")
+            PrefKeys.getLong(QyAccelerator.peekInstance()?.qyApplication, "PureAccStartTimestamp")
         }
     }
 
@@ -175,7 +175,7 @@ class QyPureAccelerateProcess(
         return if (QyAccelerator.peekInstance()?.checkApplicationContextIsInit() != true) {
             null
         } else {
-            AccPrefsCleaner.getLong(QyAccelerator.peekInstance()?.qyApplication, "PureAccFailureTimestamp")
+            PrefKeys.getLong(QyAccelerator.peekInstance()?.qyApplication, "PureAccFailureTimestamp")
         }
     }
 
@@ -193,7 +193,7 @@ class QyPureAccelerateProcess(
         } else if (!isCurPureAccSuccess()) {
             null
         } else {
-            AccPrefsCleaner.getInt(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkGameId")
+            PrefKeys.getInt(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkGameId")
         }
     }
 
@@ -206,7 +206,7 @@ class QyPureAccelerateProcess(
         // passes a missing value through as null, but throws ClassCastException if the stored
         // object is of another type.
         return AppLogger.getInstance().deserializeFromString(
-            AccPrefsCleaner.getString(
+            PrefKeys.getString(
                 QyAccelerator.peekInstance()?.qyApplication,
                 "curPureAccOkGameInfo"
             )
@@ -223,7 +223,7 @@ class QyPureAccelerateProcess(
         } else if (!isCurPureAccSuccess()) {
             null
         } else {
-            AccPrefsCleaner.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkGameName")
+            PrefKeys.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkGameName")
         }
     }
 
@@ -233,7 +233,7 @@ class QyPureAccelerateProcess(
         } else if (!isCurPureAccSuccess()) {
             null
         } else {
-            AccPrefsCleaner.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkGamePkgName")
+            PrefKeys.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkGamePkgName")
         }
     }
 
@@ -247,7 +247,7 @@ class QyPureAccelerateProcess(
         } else if (!isCurPureAccSuccess()) {
             null
         } else {
-            AccPrefsCleaner.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkZoneFlag")
+            PrefKeys.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkZoneFlag")
         }
     }
 
@@ -261,7 +261,7 @@ class QyPureAccelerateProcess(
         } else if (!isCurPureAccSuccess()) {
             null
         } else {
-            AccPrefsCleaner.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkIpStr")
+            PrefKeys.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkIpStr")
         }
     }
 
@@ -275,7 +275,7 @@ class QyPureAccelerateProcess(
         } else if (!isCurPureAccSuccess()) {
             null
         } else {
-            AccPrefsCleaner.getInt(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkPort")
+            PrefKeys.getInt(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkPort")
         }
     }
 
@@ -289,7 +289,7 @@ class QyPureAccelerateProcess(
         } else if (!isCurPureAccSuccess()) {
             null
         } else {
-            AccPrefsCleaner.getInt(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkZoneId")
+            PrefKeys.getInt(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkZoneId")
         }
     }
 
@@ -303,7 +303,7 @@ class QyPureAccelerateProcess(
         } else if (!isCurPureAccSuccess()) {
             null
         } else {
-            AccPrefsCleaner.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkZoneName")
+            PrefKeys.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccOkZoneName")
         }
     }
 
@@ -315,7 +315,7 @@ class QyPureAccelerateProcess(
         // Same unchecked pattern as getCurPureAccOkGameInfo: there is no initialisation check, and
         // the cast throws if the stored object is not a QyAcctGameInfo.
         return AppLogger.getInstance().deserializeFromString(
-            AccPrefsCleaner.getString(
+            PrefKeys.getString(
                 QyAccelerator.peekInstance()?.qyApplication,
                 "curNewPureAccGameInfo"
             )
@@ -332,7 +332,7 @@ class QyPureAccelerateProcess(
         } else if (!isCurPureAccSuccess()) {
             null
         } else {
-            AccPrefsCleaner.getInt(QyAccelerator.peekInstance()?.qyApplication, "PurePingPort")
+            PrefKeys.getInt(QyAccelerator.peekInstance()?.qyApplication, "PurePingPort")
         }
     }
 
@@ -347,7 +347,7 @@ class QyPureAccelerateProcess(
         return if (QyAccelerator.peekInstance()?.checkApplicationContextIsInit() != true) {
             null
         } else {
-            AccPrefsCleaner.getInt(QyAccelerator.peekInstance()?.qyApplication, "PureAccLastOkGameId")
+            PrefKeys.getInt(QyAccelerator.peekInstance()?.qyApplication, "PureAccLastOkGameId")
         }
     }
 
@@ -358,7 +358,7 @@ class QyPureAccelerateProcess(
         return if (QyAccelerator.peekInstance()?.checkApplicationContextIsInit() != true) {
             null
         } else {
-            AccPrefsCleaner.getInt(QyAccelerator.peekInstance()?.qyApplication, "PureAccLastGameId")
+            PrefKeys.getInt(QyAccelerator.peekInstance()?.qyApplication, "PureAccLastGameId")
         }
     }
 
@@ -370,7 +370,7 @@ class QyPureAccelerateProcess(
         return if (QyAccelerator.peekInstance()?.checkApplicationContextIsInit() != true) {
             null
         } else {
-            AccPrefsCleaner.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccLastGameName")
+            PrefKeys.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccLastGameName")
         }
     }
 
@@ -382,7 +382,7 @@ class QyPureAccelerateProcess(
         return if (QyAccelerator.peekInstance()?.checkApplicationContextIsInit() != true) {
             null
         } else {
-            AccPrefsCleaner.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccLastGamePkgName")
+            PrefKeys.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccLastGamePkgName")
         }
     }
 
@@ -394,7 +394,7 @@ class QyPureAccelerateProcess(
         return if (QyAccelerator.peekInstance()?.checkApplicationContextIsInit() != true) {
             null
         } else {
-            AccPrefsCleaner.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccLastAccIpStr")
+            PrefKeys.getString(QyAccelerator.peekInstance()?.qyApplication, "PureAccLastAccIpStr")
         }
     }
 
@@ -406,7 +406,7 @@ class QyPureAccelerateProcess(
         // Same unchecked pattern as getCurPureAccOkGameInfo: there is no initialisation check, and
         // the cast throws if the stored object is not a QyAcctGameInfo.
         return AppLogger.getInstance().deserializeFromString(
-            AccPrefsCleaner.getString(
+            PrefKeys.getString(
                 QyAccelerator.peekInstance()?.qyApplication,
                 "lastPureAccGameInfo"
             )

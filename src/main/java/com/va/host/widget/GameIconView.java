@@ -21,8 +21,8 @@ import kotlin.jvm.JvmOverloads;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import kt.n_2;
-import kt.o_2;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -207,7 +207,7 @@ public final class GameIconView extends ShapeableImageView {
       }
 
       path.close();
-      this.setShapeAppearanceModel(o_2.a().r(new n_2()).o(cornerSize).m());
+      this.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCorners(new RoundedCornerTreatment()).setAllCornerSizes(cornerSize).build());
    }
 
    public static final class Companion {

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.telephony.TelephonyManager
 import app.log.DeviceParams
-import app.ui.GameCollectionHotListViewModel
+import utils.PreferenceHelper
 import binder.GameDetailLinkBinder
 import com.elrozo.virtual.remote.GameConfigEntity
 import config.SpConstants
@@ -88,7 +88,7 @@ interface LogWriter {
             // name, or empty when that is null.
             log.put(
                 "va_version",
-                if (configEntity.isRunInExt) GameCollectionHotListViewModel.getString(SpConstants.SP_PLUGIN_32_VERSION)
+                if (configEntity.isRunInExt) PreferenceHelper.getString(SpConstants.SP_PLUGIN_32_VERSION)
                 else PluginInfo.getPluginName() ?: ""
             )
             log.put("architecture", if (AbiUtils.is64Bit()) "64" else "32")
@@ -110,7 +110,7 @@ interface LogWriter {
             log.put("host_channel", configEntity.hostChannel)
             log.put("oaid", configEntity.oaid)
             // Falls back to the stored session id when HostCore has none for this package.
-            log.put("session_id", HostCore.getInstance().getSessionId(configEntity.packageName) ?: GameCollectionHotListViewModel.getString("sp_session_id"))
+            log.put("session_id", HostCore.getInstance().getSessionId(configEntity.packageName) ?: PreferenceHelper.getString("sp_session_id"))
         }
 
         @Volatile

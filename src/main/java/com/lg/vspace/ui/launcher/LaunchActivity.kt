@@ -40,7 +40,7 @@ import toast.ToastUtils
 import tracker.EventTracker
 import utils.GsonUtils
 import app.ui.ScreenUtils
-import utils.SpUtils
+import utils.PreferenceHelper
 import vacore.VaCore
 import version.Version
 import launcher.LaunchViewModel
@@ -200,10 +200,10 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
             try {
                 app32Version = VaCore.get().getHostPackageManager()
                     .getPackageInfo("com.gh.gamecenter.addon", 0L).versionName
-                SpUtils.putString(Constants.SP_APP_32_VERSION, app32Version)
+                PreferenceHelper.putString(Constants.SP_APP_32_VERSION, app32Version)
             } catch (_: Exception) {
             }
-            vaVersion = SpUtils.getString(Constants.SP_PLUGIN_32_VERSION)
+            vaVersion = PreferenceHelper.getString(Constants.SP_PLUGIN_32_VERSION)
         }
 
         scope.launch {
@@ -285,7 +285,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
                 // When the query fails or returns null, the stored version is kept.
                 if (extVersion != null) {
                     vaVersion = extVersion
-                    SpUtils.putString(Constants.SP_PLUGIN_32_VERSION, vaVersion)
+                    PreferenceHelper.putString(Constants.SP_PLUGIN_32_VERSION, vaVersion)
                     commonParams["va_version"] = vaVersion
                 }
 
@@ -555,7 +555,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
 
         // Stored value 1 means on. For ext games a parsed addon config overrides it, and an
         // unparsable one is ignored.
-        var privacyState = SpUtils.getInt("privacy_state", 0) == 1
+        var privacyState = PreferenceHelper.getInt("privacy_state", 0) == 1
         if (runInExt) {
             val currentAppConfig = VaCore.get().getAddonConfig()
             if (currentAppConfig.isNullOrEmpty().not()) {
@@ -598,7 +598,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
                 packageName,
             ) == 0).toString(),
             // 累计游戏时长，毫秒转为秒
-            "app_total_time" to (SpUtils.getLong("${mPackageName}_appTotalTime", 0L) / 1000L).toString(),
+            "app_total_time" to (PreferenceHelper.getLong("${mPackageName}_appTotalTime", 0L) / 1000L).toString(),
             //包名
             "package_name" to mPackageName
         )
