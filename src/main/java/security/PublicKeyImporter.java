@@ -6,8 +6,7 @@ import java.security.KeyFactory;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import nc0.e0;
-import nc0.f0_2;
+import kotlin.text.StringsKt;
 
 import app.utils.SharedPrefsHelper;
 
@@ -27,11 +26,11 @@ public final class PublicKeyImporter extends Lambda<Boolean> implements Function
     }
 
     @Override
-    public final Boolean invoke(@sj0.l_2 String keyString) {
+    public final Boolean invoke(@org.jetbrains.annotations.NotNull String keyString) {
         try {
             // Strip the PEM header, footer and line breaks, leaving the bare Base64 body
-            String withoutArmor = e0.i2(e0.i2(e0.i2(e0.i2(keyString, "-----BEGIN PUBLIC KEY-----", "", false, 4, (Object) null), "-----END PUBLIC KEY-----", "", false, 4, (Object) null), "\\n", "", false, 4, (Object) null), "\n", "", false, 4, (Object) null);
-            String trimmed = f0_2.C5(withoutArmor).toString();
+            String withoutArmor = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(keyString, "-----BEGIN PUBLIC KEY-----", "", false), "-----END PUBLIC KEY-----", "", false), "\\n", "", false), "\n", "", false);
+            String trimmed = StringsKt.trim((CharSequence) withoutArmor).toString();
             byte[] decoded = Base64.decode(trimmed, 2);
             X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(decoded);
             final KeyFactory keyFactory = KeyFactory.getInstance(RsaEncryptionManager.KEY_ALGORITHM);

@@ -13,8 +13,8 @@ import javax.crypto.Cipher;
 
 import io.reactivex.Single;
 
-import nc0.e0;
-import nc0.f_2;
+import kotlin.text.StringsKt;
+import kotlin.text.Charsets;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -27,6 +27,7 @@ import io.reactivex.functions.Consumer;
 
 import app.utils.SharedPrefsHelper;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.SourceDebugExtension;
@@ -85,13 +86,13 @@ public final class RsaEncryptionManager {
     }
 
     /**
-     * Returns null for null input, for input rejected by e0.S1, when no key is ready yet, or on
+     * Returns null for null input, for blank input, when no key is ready yet, or on
      * any cipher failure. Callers must handle null.
      */
     @Nullable
     public final String encryptToBase64(@Nullable String data) {
         if (data != null) {
-            if (!e0.S1(data)) {
+            if (!StringsKt.isBlank(data)) {
                 try {
                     PublicKey key = getPublicKey();
                     if (key == null) {
@@ -100,7 +101,7 @@ public final class RsaEncryptionManager {
                     Cipher cipher = Cipher.getInstance(CIPHER_TRANSFORMATION);
                     // Mode 1 is Cipher.ENCRYPT_MODE.
                     cipher.init(1, key);
-                    byte[] bytes = data.getBytes(f_2.b);
+                    byte[] bytes = data.getBytes(Charsets.UTF_8);
                     // Flag 2 is Base64.NO_WRAP, so the output has no line breaks.
                     return Base64.encodeToString(cipher.doFinal(bytes), 2);
                 } catch (Exception unused) {
@@ -117,7 +118,7 @@ public final class RsaEncryptionManager {
     @Nullable
     public final String decryptBase64(@Nullable String encryptedBase64) {
         if (encryptedBase64 != null) {
-            if (!e0.S1(encryptedBase64)) {
+            if (!StringsKt.isBlank(encryptedBase64)) {
                 try {
                     PublicKey key = getPublicKey();
                     if (key == null) {
@@ -127,7 +128,7 @@ public final class RsaEncryptionManager {
                     // Mode 2 is Cipher.DECRYPT_MODE.
                     cipher.init(2, key);
                     byte[] decoded = Base64.decode(encryptedBase64, 2);
-                    return new String(cipher.doFinal(decoded), f_2.b);
+                    return new String(cipher.doFinal(decoded), Charsets.UTF_8);
                 } catch (Exception unused) {
                     return null;
                 }
@@ -166,21 +167,21 @@ public final class RsaEncryptionManager {
             }
         }
         // No usable key yet: fetch one in the background and report none for now
-        Single<Boolean> observable = fetchPublicKey().c1(Schedulers.io()).H0(AndroidSchedulers.mainThread());
+        Single<Boolean> observable = fetchPublicKey().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The results are ignored because the fetch only fills publicKey and the stored copy.
         // Every call that gets this far starts its own fetch.
-        yb0.l_2 function = NoOpBooleanConsumer.INSTANCE;
+        Function1 function = NoOpBooleanConsumer.INSTANCE;
         Consumer<Boolean> onSuccess = obj -> acceptSuccess(function, obj);
-        yb0.l_2 function2 = NoOpErrorConsumer.INSTANCE;
-        observable.a1(onSuccess, obj -> acceptError(function2, obj));
+        Function1 function2 = NoOpErrorConsumer.INSTANCE;
+        observable.subscribe(onSuccess, obj -> acceptError(function2, obj));
         return null;
     }
 
-    public static final void acceptSuccess(yb0.l_2 function1, Object obj) {
+    public static final void acceptSuccess(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    public static final void acceptError(yb0.l_2 function1, Object obj) {
+    public static final void acceptError(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
@@ -192,18 +193,18 @@ public final class RsaEncryptionManager {
             return;
         }
         fetching = true;
-        Single<Boolean> observable = fetchPublicKey().c1(Schedulers.io()).H0(AndroidSchedulers.mainThread());
-        yb0.l_2 function = ClearFetchingOnSuccess.INSTANCE;
+        Single<Boolean> observable = fetchPublicKey().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Function1 function = ClearFetchingOnSuccess.INSTANCE;
         Consumer<Boolean> onSuccess = obj -> acceptFetchSuccess(function, obj);
-        yb0.l_2 function2 = ClearFetchingOnError.INSTANCE;
-        observable.a1(onSuccess, obj -> acceptFetchError(function2, obj));
+        Function1 function2 = ClearFetchingOnError.INSTANCE;
+        observable.subscribe(onSuccess, obj -> acceptFetchError(function2, obj));
     }
 
-    public static final void acceptFetchSuccess(yb0.l_2 function1, Object obj) {
+    public static final void acceptFetchSuccess(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
-    public static final void acceptFetchError(yb0.l_2 function1, Object obj) {
+    public static final void acceptFetchError(Function1 function1, Object obj) {
         function1.invoke(obj);
     }
 
@@ -213,13 +214,13 @@ public final class RsaEncryptionManager {
      */
     public final Single<Boolean> fetchPublicKey() {
         Single<Boolean> observable = RetrofitManager.getInstance().getApi().getRsaPublicKey()
-                .s0(o -> extractPublicKey(PublicKeyExtractor.INSTANCE, o))
-                .s0(o -> importPublicKey(PublicKeyImporter.INSTANCE, o))
-                .U0((o, o1) -> shouldRetry(RetryPolicy.INSTANCE, o, o1));
+                .map(o -> extractPublicKey(PublicKeyExtractor.INSTANCE, o))
+                .map(o -> importPublicKey(PublicKeyImporter.INSTANCE, o))
+                .retry((o, o1) -> shouldRetry(RetryPolicy.INSTANCE, o, o1));
         return observable;
     }
 
-    public static final Boolean importPublicKey(yb0.l_2 function1, Object obj) {
+    public static final Boolean importPublicKey(Function1 function1, Object obj) {
         return (Boolean) function1.invoke(obj);
     }
 
@@ -227,7 +228,7 @@ public final class RsaEncryptionManager {
         return (Boolean) function2.invoke(count, error);
     }
 
-    public static final String extractPublicKey(yb0.l_2 function1, Object obj) {
+    public static final String extractPublicKey(Function1 function1, Object obj) {
         return (String) function1.invoke(obj);
     }
 
@@ -240,7 +241,7 @@ public final class RsaEncryptionManager {
         if (cachedKey == null) {
             cachedKey = "";
         }
-        if (e0.S1(cachedKey)) {
+        if (StringsKt.isBlank(cachedKey)) {
             return false;
         }
         try {

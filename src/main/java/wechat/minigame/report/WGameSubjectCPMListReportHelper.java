@@ -29,6 +29,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -275,7 +277,7 @@ public final class WGameSubjectCPMListReportHelper {
      * The click is added on the app executor, and a click report is scheduled from there.
      */
     public final void addClickRecordAsync(final String miniAppUid, final String gameName, final long operateTime, final String recommendId) {
-        AppExecutors.getExecutor().execute(new Runnable() {
+        AppExecutors.ioExecutor().execute(new Runnable() {
             @Override
             public final void run() {
                 WGameSubjectCPMListReportHelper.saveClickRecord(miniAppUid, gameName, operateTime, recommendId);
@@ -387,7 +389,7 @@ public final class WGameSubjectCPMListReportHelper {
         // this exposure are handled by ExposureErrorHandler.
         Function1 onSuccess = new RecommendIdRequestHandler(exposureEvent);
         Function1 onError = new ExposureErrorHandler(exposureEvent);
-        gameInfoList.a1(o -> onSuccess.invoke(o), o -> onError.invoke(o));
+        gameInfoList.subscribe(o -> onSuccess.invoke(o), o -> onError.invoke(o));
     }
 
     /**
@@ -395,7 +397,7 @@ public final class WGameSubjectCPMListReportHelper {
      */
     @SuppressLint({"CheckResult"})
     public final void scheduleClickReport() {
-        AppExecutors.getExecutor().execute(new Runnable() {
+        AppExecutors.ioExecutor().execute(new Runnable() {
             @Override
             public final void run() {
                 WGameSubjectCPMListReportHelper.reportClicks();
@@ -408,7 +410,7 @@ public final class WGameSubjectCPMListReportHelper {
      */
     @SuppressLint({"CheckResult"})
     public final void scheduleExposureReport() {
-        AppExecutors.getExecutor().execute(new Runnable() {
+        AppExecutors.ioExecutor().execute(new Runnable() {
             @Override
             public final void run() {
                 WGameSubjectCPMListReportHelper.reportExposures();
@@ -483,10 +485,10 @@ public final class WGameSubjectCPMListReportHelper {
         if (reportType == ReportType.EXPOSURE) {
             Single reportExposure = RetrofitManager.Companion.getInstance().getWGameCPMApiService().reportExposure(ExtensionsKt.toJsonBody(requestBody));
             Function1 onReported = new ReportedRecommendIdsRemover(list);
-            request = reportExposure.U(o -> onReported.invoke(o));
+            request = reportExposure.doOnSuccess(o -> onReported.invoke(o));
         } else {
             request = RetrofitManager.Companion.getInstance().getWGameCPMApiService().reportClick(ExtensionsKt.toJsonBody(requestBody));
         }
-        request.c1(oa0.b_2.d()).H0(o90.a_2.c()).Y0(new ClickReportCallback(reportType, list));
+        request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ClickReportCallback(reportType, list));
     }
 }
