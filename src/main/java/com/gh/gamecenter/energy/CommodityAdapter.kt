@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.gh.base.BaseRecyclerViewHolder
 import com.gh.common.exposure.time.TimeUtil
 import com.gh.common.util.DirectUtils
-import com.gh.common.util.TimeUtils
+import app.utils.TimeUtils
 import com.gh.common.util.dp2px
 import com.gh.common.util.getColorCompat
 import com.gh.gamecenter.R

@@ -21,9 +21,9 @@ import com.gh.gamecenter.feature.entity.FloatingWindowEntity
 import com.gh.gamecenter.feature.entity.WelcomeDialogEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.lzf.easyfloat.EasyFloat
-import provider.ToastUtils
+import toast.ToastUtils
 import logging.EventLogger
-import service.ServiceManager
+import com.therouter.TheRouter
 import analytics.EventTracker
 import yx.a_2
 import yx.b_2
@@ -183,7 +183,7 @@ object FloatingWindowManager {
      * 构建曝光事件
      */
     fun buildExposureEvent(gameId: String, windowId: String): ExposureEvent {
-        val trackManager = ServiceManager.getService(ToastUtils::class.java)
+        val trackManager = TheRouter.get(ToastUtils::class.java)
         val sourceList = ArrayList<ExposureSource>().apply {
             // An empty gameId means the window is on the home page. Otherwise the game id becomes
             // part of the source path. The floating-window source is always added last.

@@ -8,13 +8,13 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.enlargeTouchArea
 import com.gh.gamecenter.common.utils.getLayoutInflater
-import com.gh.gamecenter.feature.databinding.LayoutFloatingWindowItemBinding
+import com.gh.gamecenter.floatingwindow.databinding.LayoutFloatingWindowItemBinding
 import com.gh.gamecenter.feature.entity.FloatingWindowEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import router.JumpService
 import java.util.ArrayList
 import tracker.ClickTracker
-import service.ServiceManager
+import com.therouter.TheRouter
 import analytics.EventTracker
 
 /**
@@ -122,7 +122,7 @@ class FloatingWindowViewAdapter(private var gameId: String,
 
     // 跳转
     private fun onJumpClick(windowEntity: FloatingWindowEntity, position: Int, exposureEvent: ExposureEvent, it: View) {
-        val jumpService = ServiceManager.getService(JumpService::class.java)
+        val jumpService = TheRouter.get(JumpService::class.java)
         // On the home page, where gameId is empty, a pinned item only reports the click and does
         // not jump.
         if (windowEntity.isPinned && gameId.isEmpty()) {

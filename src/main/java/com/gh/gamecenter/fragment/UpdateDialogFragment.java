@@ -59,7 +59,7 @@ import y9.StatisticsHelper;
 
 import z9.CustomLinkMovementMethod;
 
-import ia.AppExecutors;
+import core.AppExecutors;
 import m8.DownloadManager;
 import kotlin.text.StringsKt;
 

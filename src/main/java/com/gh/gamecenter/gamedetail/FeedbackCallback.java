@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import retrofit2.HttpException;
 
-import utils.ToastHelper;
+import toast.ToastUtils;
 
 /**
  * Callback for a feedback submission. Success shows a thank-you toast; on failure, a toast is
@@ -27,7 +27,7 @@ public final class FeedbackCallback extends Response<ResponseBody> {
                     JSONObject errorObj = new JSONObject(errorBody.string());
                     int code = errorObj.getInt("code");
                     if (code == 403208){
-                        ToastHelper.showToast("您已经提交过反馈信息，我们将尽快处理~");
+                        ToastUtils.showToast("您已经提交过反馈信息，我们将尽快处理~");
                     }
                 }
 
@@ -42,7 +42,7 @@ public final class FeedbackCallback extends Response<ResponseBody> {
     @Override
     public void onResponse(@Nullable ResponseBody response) {
         super.onResponse(response);
-        ToastHelper.showToast("感谢您的反馈信息，我们将尽快处理~");
+        ToastUtils.showToast("感谢您的反馈信息，我们将尽快处理~");
     }
 
     // Rethrows checked exceptions unchanged, without wrapping them

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.Nullable;
 
 import retrofit2.HttpException;
 
-import ma.ToastUtils;
+import toast.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ public final class FeedbackResponse extends Response<ResponseBody> {
                ResponseBody errorBody = response.errorBody();
                // 403208: feedback was already submitted
                if (errorBody != null && new JSONObject(errorBody.string()).getInt("code") == 403208) {
-                  ToastUtils.toast("您已经提交过反馈信息，我们将尽快处理~");
+                  ToastUtils.showToast("您已经提交过反馈信息，我们将尽快处理~");
                }
             }
          }
@@ -41,7 +41,7 @@ public final class FeedbackResponse extends Response<ResponseBody> {
    @Override
    public void onResponse(@Nullable ResponseBody response) {
       super.onResponse(response);
-      ToastUtils.toast("感谢您的反馈信息，我们将尽快处理~");
+      ToastUtils.showToast("感谢您的反馈信息，我们将尽快处理~");
    }
 
    // Rethrows checked exceptions without declaring them

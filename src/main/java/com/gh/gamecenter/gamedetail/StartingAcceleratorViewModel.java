@@ -32,7 +32,7 @@ import utils.PreferenceHelper;
 
 import kotlin.text.StringsKt;
 
-import event.Event;
+import app.event.Event;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -40,7 +40,7 @@ import io.reactivex.disposables.Disposable;
 import manager.AcceleratorManager;
 import manager.UserManager;
 
-import service.ServiceManager;
+import com.therouter.TheRouter;
 
 @SourceDebugExtension({"SMAP\nStartingAcceleratorViewModel.kt\nKotlin\n*S Kotlin\n*F\n+ 1 StartingAcceleratorViewModel.kt\ncom/gh/gamecenter/gamedetail/StartingAcceleratorViewModel\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,102:1\n1#2:103\n*E\n"})
 public final class StartingAcceleratorViewModel extends ViewModel {
@@ -182,7 +182,7 @@ public final class StartingAcceleratorViewModel extends ViewModel {
                             VipEntity vipEntity = new VipEntity((Boolean) true, (Boolean) false, (Boolean) true, null, null, null, null, null, null, 504, null);
                             AcceleratorDataHolder.INSTANCE.getInstance().setVip(vipEntity);
 
-                            AcceleratorService service = ServiceManager.getService(AcceleratorService.class);
+                            AcceleratorService service = TheRouter.get(AcceleratorService.class);
                             // The refresh is skipped when no AcceleratorService is registered.
                             if (service != null) {
                                 AcceleratorService.DefaultImpls.refreshVip(service, null, null, 3, null);

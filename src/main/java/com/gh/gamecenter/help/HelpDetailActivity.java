@@ -5,7 +5,7 @@ import android.os.Bundle;
 import base.SingleFragmentActivity;
 
 import com.gh.gamecenter.R;
-import com.gh.gamecenter.entity.HelpEntity;
+import com.gh.gamecenter.feedback.entity.HelpEntity;
 
 import databinding.ActivityHelpDetailBinding;
 

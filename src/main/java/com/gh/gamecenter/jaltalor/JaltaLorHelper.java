@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import toast.ToastUtils;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import kotlin.Unit;
 

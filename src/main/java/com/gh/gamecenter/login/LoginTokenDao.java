@@ -1,6 +1,6 @@
 package com.gh.gamecenter.login;
 
-import com.gh.gamecenter.entity.LoginTokenEntity;
+import com.gh.gamecenter.login.entity.LoginTokenEntity;
 
 public interface LoginTokenDao {
 

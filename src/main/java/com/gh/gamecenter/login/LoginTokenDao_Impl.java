@@ -7,8 +7,8 @@ import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
-import com.gh.gamecenter.entity.LoginTokenEntity;
-import com.gh.gamecenter.entity.TokenEntity;
+import com.gh.gamecenter.login.entity.LoginTokenEntity;
+import com.gh.gamecenter.login.entity.TokenEntity;
 
 /**
  * Each write runs between __db.f() and __db.g(). h() is reached only when the write returns

@@ -2,7 +2,7 @@ package com.gh.gamecenter.login;
 
 import android.arch.lifecycle.LiveData;
 
-import com.gh.gamecenter.entity.UserInfoEntity;
+import com.gh.gamecenter.login.entity.UserInfoEntity;
 
 public interface UserInfoDao {
 

@@ -11,7 +11,7 @@ import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 import android.support.annotation.NonNull;
 
-import com.gh.gamecenter.entity.UserInfoEntity;
+import com.gh.gamecenter.login.entity.UserInfoEntity;
 
 import java.util.Set;
 

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 
 import java.io.IOException
 
-import api.RetrofitManager
+import com.gh.gamecenter.feature.retrofit.RetrofitManager
 
 @Route(name = "OAID 暴露服务", path = "/oaid/oaid")
 class OAIDProviderImpl : IOAIDProvider {

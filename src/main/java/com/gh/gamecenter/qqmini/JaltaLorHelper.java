@@ -24,7 +24,7 @@ import kotlin.text.Charsets;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import utils.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Q游戏帮助类

@@ -12,7 +12,7 @@ import com.tencent.qqmini.minigame.external.proxy.IMiniGameChannelInfoProxy;
 
 import java.util.Map;
 
-import provider.AppInfoProvider;
+import app.bridge2.AppInfoProvider;
 
 import com.therouter.TheRouter;
 

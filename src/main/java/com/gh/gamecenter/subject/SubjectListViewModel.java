@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 
 import ad.AdManager;
 
-import loading.LoadState;
+import app.paging.LoadState;
 import app.paging.LoadType;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import cp.Intrinsics;
 
 import java.util.HashSet;
 
-import k8.ActivityResultHelper;
+import app.analytics.ActivityResultHelper;
 
 import po.Unit;
 

@@ -14,7 +14,7 @@ import com.therouter.TheRouter;
 
 import org.json.JSONObject;
 
-import utils.ToastUtils2;
+import app.utils.ToastUtils2;
 
 import app.bridge2.WeChatConfig;
 

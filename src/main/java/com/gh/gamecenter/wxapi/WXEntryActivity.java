@@ -40,7 +40,7 @@ import com.therouter.TheRouter;
 
 import org.json.JSONObject;
 
-import utils.ToastUtils2;
+import app.utils.ToastUtils2;
 
 /**
  * 微信认证、分享、打开 Activity

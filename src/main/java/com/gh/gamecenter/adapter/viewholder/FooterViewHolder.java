@@ -10,7 +10,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 import com.gh.base.BaseViewHolder;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.baselist.ListPresenter;
-import com.gh.gamecenter.baselist.LoadState;
+import app.paging.LoadState;
 
 public class FooterViewHolder extends BaseViewHolder {
     @BindView(R.id.footerview_loading)

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.collections.CollectionsKt;
 
-import ia.AppExecutors;
+import core.AppExecutors;
 
 import java.util.List;
 

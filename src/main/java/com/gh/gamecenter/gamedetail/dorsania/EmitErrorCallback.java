@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import reactivex.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
 public final class EmitErrorCallback extends Lambda implements Function1 {
     public final SingleEmitter<List<DorsaniaEntity>> emitter;

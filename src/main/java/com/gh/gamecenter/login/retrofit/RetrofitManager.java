@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.gh.gamecenter.common.retrofit.BaseRetrofitManager;
 
-import app.core2.ApplicationDelegate;
+import core.ApplicationDelegate;
 
 import app.tracking.EnvHelper;
 

@@ -15,7 +15,7 @@ import com.gh.gamecenter.login.entity.UserInfoEntity;
 import org.json.JSONObject;
 
 import te.LoginRepository;
-import te.LoginType;
+import account.LoginType;
 
 public class UserViewModel extends AndroidViewModel {
     public LoginRepository repository;

@@ -46,8 +46,8 @@ import la.WebBrowserService;
 import la.LoggerService;
 
 import ma.ClickAction;
-import ma.ClickUtils;
-import ma.DensityUtils;
+import app.utils.ClickUtils;
+import app.utils.DensityUtils;
 import ma.RegexUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -58,7 +58,7 @@ import qe.AppProvider;
 
 import te.UserManager;
 
-import tz.ServiceManager;
+import com.therouter.TheRouter;
 
 import ue.CaptchaLogin;
 import ue.LoginSession;
@@ -223,7 +223,7 @@ public class LoginFragment extends ToolbarFragment implements
         privacySpannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View v) {
-                Intent intent = ServiceManager.getService(WebBrowserService.class).createWebIntent(
+                Intent intent = TheRouter.get(WebBrowserService.class).createWebIntent(
                         requireContext(),
                         requireContext().getString(R.string.privacy_policy_title),
                         requireContext().getString(R.string.privacy_policy_url)
@@ -246,7 +246,7 @@ public class LoginFragment extends ToolbarFragment implements
         privacySpannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View v) {
-                Intent intent = ServiceManager.getService(WebBrowserService.class).createWebIntent(
+                Intent intent = TheRouter.get(WebBrowserService.class).createWebIntent(
                         requireContext(),
                         requireContext().getString(R.string.disclaimer_title),
                         requireContext().getString(R.string.disclaimer_url)
@@ -361,7 +361,7 @@ public class LoginFragment extends ToolbarFragment implements
 
                 String loginType = token.getType();
 
-                LoggerService loggerService = ServiceManager.getService(LoggerService.class);
+                LoggerService loggerService = TheRouter.get(LoggerService.class);
                 // oauth is logged by its own type name, but it is left out of isOAuthLogin below,
                 // so it never triggers phone binding.
                 if (te.LoginType.qq.name().equals(loginType)
@@ -381,7 +381,7 @@ public class LoginFragment extends ToolbarFragment implements
 
                 // 第三方登录、且主号没有绑定手机，需要跳转绑定
                 if (isOAuthLogin && TextUtils.isEmpty(_userInfoEntityApiResponse.getData().getMobile())) {
-                    ServiceManager.route("/security/BindPhoneActivity")
+                    TheRouter.build("/security/BindPhoneActivity")
                             .putBoolean("fromLogin", true)
                             .putBoolean("changePhone", false)
                             .putString("therouter_description", description)
@@ -390,9 +390,9 @@ public class LoginFragment extends ToolbarFragment implements
                     // This action route is opened directly; any other description is started from
                     // this fragment.
                     if ("action://login/success".equals(description)) {
-                        ServiceManager.route("action://login/success").open();
+                        TheRouter.build("action://login/success").open();
                     } else {
-                        ServiceManager.route(description).startFrom(this);
+                        TheRouter.build(description).startFrom(this);
                     }
                 }
             }
@@ -481,7 +481,7 @@ public class LoginFragment extends ToolbarFragment implements
     }
 
     public final void doLogin(org.json.JSONObject params, te.LoginType loginType) {
-        LoggerService loggerService = ServiceManager.getService(LoggerService.class);
+        LoggerService loggerService = TheRouter.get(LoggerService.class);
         // Phone logins are logged as "mobile", matching the name onChanged uses for success.
         if (loginType.equals(te.LoginType.phone)) {
             loggerService.log("logging", "mobile", pageName);

@@ -5,26 +5,26 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import sync.SyncingName
+import com.gh.common.syncpage.SyncField
 
-import yo.a_2
+import kotlinx.parcelize.Parceler
 
 /**
  * answer is declared in the body, not the constructor, so the data-class equals, hashCode, copy
  * and toString leave it out.
  */
 data class Count(
-    @SyncingName(syncNames = ["ARTICLE_COMMENT_COUNT", "ANSWER_COMMENT_COUNT"]) var comment: Int = 0,
-    @SyncingName(syncNames = ["ARTICLE_VOTE_COUNT", "ANSWER_VOTE_COUNT"]) var vote: Int = 0,
+    @SyncField(syncNames = ["ARTICLE_COMMENT_COUNT", "ANSWER_COMMENT_COUNT"]) var comment: Int = 0,
+    @SyncField(syncNames = ["ARTICLE_VOTE_COUNT", "ANSWER_VOTE_COUNT"]) var vote: Int = 0,
     var favorite: Int = 0,
-    @SyncingName(syncNames = ["ANSWER_COMMENT_REPLY_COUNT"]) var reply: Int = 0,
+    @SyncField(syncNames = ["ANSWER_COMMENT_REPLY_COUNT"]) var reply: Int = 0,
     var game: Int = 0,
     @SerializedName("game_played") var playedGame: Int = 0,
     var hot: Int = 0,
     var share: Int = 0
 ) : Parcelable {
 
-    companion object : a_2<Count> {
+    companion object : Parceler<Count> {
 
         @JvmField
         val CREATOR: Parcelable.Creator<Count> = object : Parcelable.Creator<Count> {
@@ -65,7 +65,7 @@ data class Count(
     }
 
     // The answer count includes the replies
-    @SyncingName(syncNames = ["ANSWER_COUNT"])
+    @SyncField(syncNames = ["ANSWER_COUNT"])
     var answer: Int = 0
         get() {
             return field + reply;

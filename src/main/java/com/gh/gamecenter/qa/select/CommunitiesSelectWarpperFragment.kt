@@ -2,7 +2,7 @@ package com.gh.gamecenter.qa.select
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.gh.base.fragment.BaseFragment_TabLayout
+import com.gh.gamecenter.common.base.fragment.BaseFragment_TabLayout
 import com.gh.gamecenter.R
 
 class CommunitiesSelectWarpperFragment : BaseFragment_TabLayout() {

@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import state.LoadState;
+import app.paging.LoadState;
 
 /**
  * Footer row that mirrors the list LoadState and passes retry, over and loaded signals to

@@ -28,7 +28,7 @@ import helper.SearchLogFormatter
 
 import device.DeviceInfoHelper
 
-import service.ServiceManager
+import com.therouter.TheRouter
 
 class AboutFragment : ToolbarFragment() {
 
@@ -41,8 +41,8 @@ class AboutFragment : ToolbarFragment() {
 
     @SuppressLint("SetTextI18n")
     fun initViews() {
-        val appVersionProvider = ServiceManager.getService(AppVersionProvider::class.java)
-        val webActivityLauncher = ServiceManager.getService(WebActivityLauncher::class.java)
+        val appVersionProvider = TheRouter.get(AppVersionProvider::class.java)
+        val webActivityLauncher = TheRouter.get(WebActivityLauncher::class.java)
 
         mBinding.versionTv.text = "V" + appVersionProvider?.getVersion()
 
@@ -81,7 +81,7 @@ class AboutFragment : ToolbarFragment() {
             // 设备调试信息
             text = buildString {
                 val deviceInfo = DeviceInfoHelper.getMeta()
-                val oaidProvider = ServiceManager.getService(OaidProvider::class.java)
+                val oaidProvider = TheRouter.get(OaidProvider::class.java)
                 // Falls back to "unknown" when the service is missing or returns null.
                 val pushId = oaidProvider?.getPushId(context) ?: "unknown"
                 append("OAID: ${deviceInfo.oaid}").append("\n")
@@ -113,7 +113,7 @@ class AboutFragment : ToolbarFragment() {
         mBinding.copyrightTv.text = getString(com.gh.gamecenter.R.string.copyright_hint, serverTimeHeader)
 
         // Opening the page triggers the same check as tapping the update item.
-        ServiceManager.getService(UpdateChecker::class.java)?.checkUpdate(requireActivity(), true)
+        TheRouter.get(UpdateChecker::class.java)?.checkUpdate(requireActivity(), true)
 
         // The counter only goes up while it is below 5, so the reveal fires on the sixth tap: taps
         // 1 to 5 raise it to 5, and tap 6 shows and copies the info.
@@ -130,16 +130,16 @@ class AboutFragment : ToolbarFragment() {
         }
 
         mBinding.debugInfoEntry.setOnLongClickListener {
-            showToast(ServiceManager.getService(FollowManager::class.java)?.channel)
+            showToast(TheRouter.get(FollowManager::class.java)?.channel)
             // Returning false leaves the long press unconsumed, so the normal click still fires on
             // release and also counts toward the reveal.
             false
         }
 
-        val followManager = ServiceManager.getService(FollowManager::class.java)
+        val followManager = TheRouter.get(FollowManager::class.java)
         // 正式环境中隐藏日志打印
         if (followManager?.getFlavor() != "publish") {
-            val logProvider = ServiceManager.getService(LogProvider::class.java)
+            val logProvider = TheRouter.get(LogProvider::class.java)
             var logCount = 0
             mBinding.logEntry.setOnClickListener { view ->
                 logCount += 1
@@ -206,15 +206,15 @@ class AboutFragment : ToolbarFragment() {
         val str = String.format(Locale.CHINA, "已成功复制%s ，打开抖音可直达", douyinId)
         copyToClipboardWithToast(douyinId, str)
 
-        ServiceManager.getService(AppLinkHelper::class.java)?.launchDouyin(requireContext(), "YOUR_DOUYIN_ID")
+        TheRouter.get(AppLinkHelper::class.java)?.launchDouyin(requireContext(), "YOUR_DOUYIN_ID")
     }
 
     fun onIcpClick(view: View) {
-        ServiceManager.getService(AppLinkHelper::class.java)?.openUrl(requireContext(), requireContext().getString(R.string.icp_url))
+        TheRouter.get(AppLinkHelper::class.java)?.openUrl(requireContext(), requireContext().getString(R.string.icp_url))
     }
 
     fun onVersionUpdateClick(view: View) {
-        ServiceManager.getService(UpdateChecker::class.java)?.checkUpdate(requireActivity(), true)
+        TheRouter.get(UpdateChecker::class.java)?.checkUpdate(requireActivity(), true)
     }
 
     override fun getLayoutId(): Int {

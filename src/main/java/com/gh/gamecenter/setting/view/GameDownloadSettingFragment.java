@@ -33,7 +33,7 @@ import service.FileProviderService;
 
 import preference.PreferenceHelper;
 
-import router.ServiceManager;
+import com.therouter.TheRouter;
 
 import dialog.DialogHelper;
 
@@ -62,7 +62,7 @@ public final class GameDownloadSettingFragment extends ToolbarFragment {
             // With no account service, or a null user id, StringBuilder appends the literal
             // "null". Every signed-out user then shares the key "nulltraffic_download_hint".
             // Changing accounts reads a different stored value.
-            AccountService accountService = ServiceManager.getService(AccountService.class);
+            AccountService accountService = TheRouter.get(AccountService.class);
             return new StringBuilder().append(accountService != null ? accountService.getUserId() : null).append("traffic_download_hint").toString();
         }
     }
@@ -149,7 +149,7 @@ public final class GameDownloadSettingFragment extends ToolbarFragment {
 
     public static final void openCleanApkActivity() {
         // 3 marks the two null arguments as defaulted.
-        RouteNavigator.navigate$default(ServiceManager.getRoute("/app/cleanApkActivity"), null, null, 3, null);
+        RouteNavigator.navigate$default(TheRouter.build("/app/cleanApkActivity"), null, null, 3, null);
     }
 
     @JvmStatic
@@ -167,7 +167,7 @@ public final class GameDownloadSettingFragment extends ToolbarFragment {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         try {
             if (Build.VERSION.SDK_INT >= 24) {
-                FileProviderService fileProviderService = ServiceManager.getService(FileProviderService.class);
+                FileProviderService fileProviderService = TheRouter.get(FileProviderService.class);
                 Context context = requireContext();
                 String authority = fileProviderService != null ? fileProviderService.getAuthority() : null;
                 // An empty authority makes getUriForFile throw, which lands in the catch below.

@@ -34,7 +34,7 @@ import okhttp3.Protocol
 import okhttp3.Request
 import com.gh.gamecenter.common.retrofit.Response as OkHttpResponse
 import patcher.PatchedWebViewClient
-import provider.ServiceLocator
+import com.therouter.TheRouter
 import com.gh.gamecenter.R
 import app.utils.SharedPrefsHelper
 import app.utils.TimeUtils
@@ -287,7 +287,7 @@ class NetworkDiagnosisActivity : ToolBarActivity() {
     }
 
     private fun shareResult(view: View?) {
-        val navigator = ServiceLocator.get(Navigator::class.java)
+        val navigator = TheRouter.get(Navigator::class.java)
         // The title is the fixed prefix plus the current date in yyyy.MM.dd; the body has the
         // suggestion text removed.
         navigator?.openPageWithTitle(this, "网络诊断结果" + TimeUtils.formatTime(System.currentTimeMillis(), "yyyy.MM.dd"), resultBuffer.toString().replace(suggestionText, ""))

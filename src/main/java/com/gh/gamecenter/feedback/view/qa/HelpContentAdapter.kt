@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.feedback.databinding.HelpItemBinding
 import com.gh.gamecenter.feedback.entity.HelpEntity
 import html.HtmlFilter
-import logging.AppLogger
+import unnamed.AppLogger
 import page.PageTracker
 import tracking.EventTracker
 

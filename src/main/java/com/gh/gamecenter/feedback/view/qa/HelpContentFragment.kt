@@ -21,7 +21,7 @@ import app.paging.LoadType
 import io.reactivex.Observable
 import page.PageTracker
 import provider.MapUtils
-import service.ServiceManager
+import com.therouter.TheRouter
 import tracking.EventTracker
 import util.FilterQueryBuilder
 import java.util.Locale
@@ -72,7 +72,7 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
     }
 
     fun getMapUtils(): MapUtils? {
-        return ServiceManager.getService(MapUtils::class.java)
+        return TheRouter.get(MapUtils::class.java)
     }
 
     override fun getAdapter(): HelpContentAdapter {

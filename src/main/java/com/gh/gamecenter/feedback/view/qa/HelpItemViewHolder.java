@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 
 import provider.RouterService;
 
-import service.ServiceManager;
+import com.therouter.TheRouter;
 
 public final class HelpItemViewHolder extends BaseRecyclerViewHolder<Object> {
     @NotNull
@@ -55,7 +55,7 @@ public final class HelpItemViewHolder extends BaseRecyclerViewHolder<Object> {
         Intrinsics.checkNotNullParameter(entity, "$entity");
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(navigationTitle, "$navigationTitle");
-        RouterService routerService = (RouterService) ServiceManager.get(RouterService.class);
+        RouterService routerService = (RouterService) TheRouter.get(RouterService.class);
         String link = entity.getLink();
         Intent intent = null;
         // The match is case-sensitive, so "https" links open directly, but a link starting with

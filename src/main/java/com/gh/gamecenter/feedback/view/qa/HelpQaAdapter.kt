@@ -11,7 +11,7 @@ import com.gh.gamecenter.feedback.databinding.HelpQaItemBinding
 import com.gh.gamecenter.feedback.entity.HelpCategoryEntity
 import core.AppEnvironment
 import provider.RouterService
-import service.ServiceManager
+import com.therouter.TheRouter
 import tracking.EventTracker
 import util.HtmlFilter
 
@@ -31,7 +31,7 @@ class HelpQaAdapter(val context: Context, val helpCategoryEntity: HelpCategoryEn
             view.text = entity.title
             view.setOnClickListener {
                 var intent: Intent? = null
-                val router = ServiceManager.getService(RouterService::class.java)
+                val router = TheRouter.get(RouterService::class.java)
                 // "http" also matches "https" links, which open as-is. Any other value is turned
                 // into a help page URL from the entry id and this category's id.
                 if (entity.link.startsWith("http")) {

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 
 import provider.CollectionRouterService;
 
-import service.ServiceManager;
+import com.therouter.TheRouter;
 
 /**
  * Outer list of help categories. Each row holds its own two-column grid of entries, backed by a
@@ -105,7 +105,7 @@ public final class HelpQaCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
     public static final void onBindViewHolder$lambda$1$lambda$0(HelpQaCategoryAdapter helpQaCategoryAdapter, HelpCategoryEntity helpCategoryEntity, View view) {
         Intrinsics.checkNotNullParameter(helpQaCategoryAdapter, "this$0");
         Intrinsics.checkNotNullParameter(helpCategoryEntity, "$helpCategoryEntity");
-        CollectionRouterService it = (CollectionRouterService) ServiceManager.get(CollectionRouterService.class);
+        CollectionRouterService it = (CollectionRouterService) TheRouter.get(CollectionRouterService.class);
         if (it != null) {
             it.startQaCategoryDetail(helpQaCategoryAdapter.context, helpCategoryEntity.getName(), helpCategoryEntity.getId());
         }

@@ -24,7 +24,7 @@ import com.gh.gamecenter.feedback.view.help.HelpAndFeedbackViewModel
 import env.isDevEnv
 import html.HtmlFilter
 import router.WebRouter
-import service.ServiceManager
+import com.therouter.TheRouter
 import tracker.EventTracker
 
 /**
@@ -204,7 +204,7 @@ class HelpQaDefaultAdapter(context: Context, private val isOthersSearching : Boo
     }
 
     private fun HelpEntity.onItemClick(v: View) {
-        val router = ServiceManager.getService(WebRouter::class.java)
+        val router = TheRouter.get(WebRouter::class.java)
         var intent: Intent? = null
         // Links starting with "http" open directly. Anything else is treated as help content and
         // loaded in the help page.

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import state.LoadState;
+import app.paging.LoadState;
 
 /**
  * Bridges the search response into the page Single. A success completes the emitter, and a failure

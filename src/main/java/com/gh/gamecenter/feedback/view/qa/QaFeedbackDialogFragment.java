@@ -46,7 +46,7 @@ import provider.GameFilterSource;
 
 import toast.ToastUtils;
 
-import services.ServiceManager;
+import com.therouter.TheRouter;
 
 import theme.ThemeManager;
 
@@ -91,7 +91,7 @@ public final class QaFeedbackDialogFragment extends BaseDialogFragment {
         if (this.contentId.length() == 0) {
             return;
         }
-        FollowManager followManager = ServiceManager.get(FollowManager.class);
+        FollowManager followManager = TheRouter.get(FollowManager.class);
         Object obj = followManager == null ? null : followManager.getValue("game_name", false);
         String str2 = obj instanceof String ? (String) obj : null;
         // A missing or blank game name falls back to the prefix without a source.
@@ -109,7 +109,7 @@ public final class QaFeedbackDialogFragment extends BaseDialogFragment {
             DialogQaFeedbackBinding dialogQaFeedbackBinding2 = this.mBinding;
             sb.append(StringsKt.trim(dialogQaFeedbackBinding2.contentEt.getText().toString()).toString());
         }
-        GameFilterSource gameFilterSource = ServiceManager.get(GameFilterSource.class);
+        GameFilterSource gameFilterSource = TheRouter.get(GameFilterSource.class);
         // Kept in a field so the result observer can close it. It stays null when no
         // GameFilterSource is registered.
         this.submittingDialog = gameFilterSource == null ? null : gameFilterSource.createLoadingDialog(requireContext(), "提交中...");

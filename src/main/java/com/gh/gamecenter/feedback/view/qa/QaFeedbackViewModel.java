@@ -25,7 +25,7 @@ import java.util.Map;
 import provider.ChannelProvider;
 import provider.VersionProvider;
 
-import service.ServiceManager;
+import com.therouter.TheRouter;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -68,8 +68,8 @@ public final class QaFeedbackViewModel extends AndroidViewModel {
 
     @SuppressLint({"CheckResult"})
     public final void submitFeedback(String message) {
-        VersionProvider versionProvider = ServiceManager.getProvider(VersionProvider.class);
-        ChannelProvider channelProvider = ServiceManager.getProvider(ChannelProvider.class);
+        VersionProvider versionProvider = TheRouter.get(VersionProvider.class);
+        ChannelProvider channelProvider = TheRouter.get(ChannelProvider.class);
         Map params = new HashMap<>();
         params.put("message", message);
         String versionName = versionProvider != null ? versionProvider.getVersionName() : null;

@@ -12,7 +12,7 @@ import com.gh.gamecenter.feedback.databinding.FragmentSuggestionBinding
 import com.gh.gamecenter.feedback.entity.SuggestionItem
 import la.QqShareHelper
 import la.QqShareInfo
-import tz.ServiceManager
+import com.therouter.TheRouter
 
 class SuggestionCategoryFragment : ListFragment<SuggestionItem, SuggestionCategoryViewModel>() {
 
@@ -52,8 +52,8 @@ class SuggestionCategoryFragment : ListFragment<SuggestionItem, SuggestionCatego
 
         // Either service may be absent. Without shareInfo the input stays empty, and without
         // qqShareHelper a click does nothing, even when QQ is installed.
-        val shareInfo = ServiceManager.get(QqShareInfo::class.java)
-        val qqShareHelper = ServiceManager.get(QqShareHelper::class.java)
+        val shareInfo = TheRouter.get(QqShareInfo::class.java)
+        val qqShareHelper = TheRouter.get(QqShareHelper::class.java)
         if (!shareInfo?.defaultText.isNullOrEmpty()) {
             binding.input.setText(shareInfo?.defaultText)
         }

@@ -40,7 +40,7 @@ import router.LinkRouter;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import service.ServiceManager;
+import com.therouter.TheRouter;
 
 import tracker.EventTracker;
 
@@ -263,7 +263,7 @@ public final class AcceleratorDialogFragment extends BaseDialogFragment {
         fragment.dismiss();
         UiHelper uiHelper = fragment.uiHelper;
         if (uiHelper instanceof StopUiHelper || uiHelper instanceof AcceleratingUiHelper) {
-            AcceleratorService service = ServiceManager.getService(AcceleratorService.class);
+            AcceleratorService service = TheRouter.get(AcceleratorService.class);
             // Nothing is stopped when no AcceleratorService is registered.
             if (service != null) {
                 AcceleratorService.DefaultImpls.stopSpeed(service, null, 1, null);

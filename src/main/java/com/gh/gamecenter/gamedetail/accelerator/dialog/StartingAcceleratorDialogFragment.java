@@ -54,7 +54,7 @@ import app.utils.ActivityStack;
 import utils.PreferenceHelper;
 import toast.ToastUtils;
 
-import router.ServiceManager;
+import com.therouter.TheRouter;
 
 import tracker.EventTracker;
 
@@ -407,7 +407,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.acctListener = ServiceManager.getService(AcceleratorService.class);
+        this.acctListener = TheRouter.get(AcceleratorService.class);
         Bundle arguments = getArguments();
         AcctGameInfo.ZoneInfo argZoneInfo = arguments != null ? (AcctGameInfo.ZoneInfo) arguments.getParcelable("acct_zone_info") : null;
         // checkNotNull throws when the argument is missing, so the dialog must be created through

@@ -20,7 +20,7 @@ import com.gh.gamecenter.home.custom.adapter.CustomBaseChildAdapter
 import exposure.ExposureManager
 import exposure.ExposureSourceHelper
 import provider.GameJumpService
-import services.ServiceManager
+import com.therouter.TheRouter
 import types.ExposureType
 
 class CustomFloatingWindowViewAdapter(
@@ -93,7 +93,7 @@ class CustomFloatingWindowViewAdapter(
                     pageLocation?.moduleType ?: "", windowEntity.linkEntity.link ?: "",
                     windowEntity.linkEntity.type ?: "", windowEntity.linkEntity.text ?: "")
             } else { // 落地
-                val gameJumpService = ServiceManager.getService(GameJumpService::class.java)
+                val gameJumpService = TheRouter.get(GameJumpService::class.java)
                 // Web-type links are tagged with from_floating_window=true. The rewritten link is
                 // stored back on the entity and also used in the tracking call below.
                 if (windowEntity.linkEntity.type == "web" || windowEntity.linkEntity.type == "inurl" || windowEntity.linkEntity.type == "web链接") {

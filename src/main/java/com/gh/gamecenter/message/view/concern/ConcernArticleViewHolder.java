@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.SourceDebugExtension;
 
-import concernlist.ConcernItemListener;
+import app.concern.ConcernItemListener;
 
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.feature.entity.ConcernEntity;
@@ -26,7 +26,7 @@ import java.util.List;
 
 import service.ConcernViewProvider;
 
-import registry.ServiceManager;
+import com.therouter.TheRouter;
 
 @SourceDebugExtension("SMAP\nConcernArticleViewHolder.kt\nKotlin\n*S Kotlin\n*F\n+ 1 ConcernArticleViewHolder.kt\ncom/gh/gamecenter/message/view/concern/ConcernArticleViewHolder\n+ 2 _Arrays.kt\nkotlin/collections/ArraysKt___ArraysKt\n*L\n1#1,68:1\n13309#2,2:69\n*S KotlinDebug\n*F\n+ 1 ConcernArticleViewHolder.kt\ncom/gh/gamecenter/message/view/concern/ConcernArticleViewHolder\n*L\n23#1:69,2\n*E\n")
 public final class ConcernArticleViewHolder extends BaseRecyclerViewHolder<ConcernEntity> {
@@ -138,7 +138,7 @@ public final class ConcernArticleViewHolder extends BaseRecyclerViewHolder<Conce
             }
         }
         this.provider.getGameNameView(this.binding).setText(item.getGameName());
-        FollowManager followManager = ServiceManager.getService(FollowManager.class);
+        FollowManager followManager = TheRouter.get(FollowManager.class);
         if (followManager != null) {
             followManager.bindFollowState(this.provider.getFollowView(this.binding), item.getFollowState());
         }

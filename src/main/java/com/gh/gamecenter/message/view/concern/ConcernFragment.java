@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import concernlist.ConcernAdapter;
-import concernlist.ConcernItemListener;
+import app.concern.ConcernItemListener;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment;
@@ -68,7 +68,7 @@ import rxjava.Schedulers;
 
 import user.UserManager;
 
-import registry.ServiceManager;
+import com.therouter.TheRouter;
 
 import events.AddCommentEvent;
 import events.DeleteCommentEvent;
@@ -187,7 +187,7 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
     public final void openComments(int position, ConcernEntity concernEntity) {
         // Tracked positions are 1-based, so row 0 is reported as 1.
         TrackUtils.trackConcernClick(this.mEntrance, concernEntity.getId(), concernEntity.getType(), position + 1, "查看评论", concernEntity.getGameId(), concernEntity.getGameName());
-        CommentNavigator commentNavigator = ServiceManager.getService(CommentNavigator.class);
+        CommentNavigator commentNavigator = TheRouter.get(CommentNavigator.class);
         // Recorded before launching so onActivityResult knows which row to redraw.
         this.adapter.setClickedPosition(position);
         if (commentNavigator != null) {
@@ -196,8 +196,8 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
     }
 
     public final void openNewsDetail(int position, ConcernEntity concernEntity) {
-        TrackManager trackManager = ServiceManager.getService(TrackManager.class);
-        NewsNavigator newsNavigator = ServiceManager.getService(NewsNavigator.class);
+        TrackManager trackManager = TheRouter.get(TrackManager.class);
+        NewsNavigator newsNavigator = TheRouter.get(NewsNavigator.class);
         if (trackManager != null) {
             trackManager.track(requireContext(), "列表", "资讯-关注", concernEntity.getTitle());
         }
@@ -206,12 +206,12 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
         if (concernEntity.getLink() != null) {
             startActivityForResult(newsNavigator.getNewsDetailIntent(getContext(), concernEntity.getLink(), concernEntity.getGameName(), concernEntity.getId(), getEntrancePath(position)), 4);
         } else {
-            ServiceManager.build("/app/newsDetailActivity").withString("newsId", concernEntity.getId()).withString("entrance", getEntrancePath(position)).navigation(requireActivity(), 4);
+            TheRouter.build("/app/newsDetailActivity").withString("newsId", concernEntity.getId()).withString("entrance", getEntrancePath(position)).navigation(requireActivity(), 4);
         }
     }
 
     public final void requestConcern() {
-        GameFilterSource gameFilterSource = ServiceManager.getService(GameFilterSource.class);
+        GameFilterSource gameFilterSource = TheRouter.get(GameFilterSource.class);
         RetrofitManager.Companion.getInstance().getApi().getConcern(UserManager.getInstance().getUserId()).y3(ResponseTransformer.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Response<List<GameEntity>>() {
             @Override
             public void onResponse(List<GameEntity> response) {
@@ -230,7 +230,7 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
 
     public final void shareEntity(int position, ConcernEntity concernEntity) {
         TrackUtils.trackConcernClick(this.mEntrance, concernEntity.getId(), concernEntity.getType(), position + 1, "分享", concernEntity.getGameId(), concernEntity.getGameName());
-        ShareHelper shareHelper = ServiceManager.getService(ShareHelper.class);
+        ShareHelper shareHelper = TheRouter.get(ShareHelper.class);
         if (shareHelper != null) {
             shareHelper.share((AppCompatActivity) requireActivity(), concernEntity.getShareUrl(), concernEntity.getId(), concernEntity.getIcon(), concernEntity.getTitle());
         }
@@ -276,7 +276,7 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
         if (gameEntity == null) {
             return;
         }
-        GameNavigator gameNavigator = ServiceManager.getService(GameNavigator.class);
+        GameNavigator gameNavigator = TheRouter.get(GameNavigator.class);
         if (gameNavigator != null) {
             gameNavigator.startGameDetail(requireContext(), gameEntity.getId(), getEntrancePath(position), null);
         }
@@ -316,12 +316,12 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
                 dorsaniaEntity = DorsaniaEntity.Companion.create(concernEntity, dorsaniaStatusEntity);
             }
         }
-        LibaoCache dorsaniaCache = ServiceManager.getService(LibaoCache.class);
+        LibaoCache dorsaniaCache = TheRouter.get(LibaoCache.class);
         if (dorsaniaCache != null && dorsaniaEntity != null) {
             dorsaniaCache.put("DorsaniaEntity", dorsaniaEntity);
         }
         // Gift detail opens even when nothing was cached.
-        ServiceManager.build("/app/dorsaniaDetailActivity").withString("entrance", getEntrancePath(position)).withBoolean("is_click_receive_btn", false).navigation(requireActivity(), 3);
+        TheRouter.build("/app/dorsaniaDetailActivity").withString("entrance", getEntrancePath(position)).withBoolean("is_click_receive_btn", false).navigation(requireActivity(), 3);
     }
 
     @Override
@@ -503,7 +503,7 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
     @Override
     public void onPause() {
         super.onPause();
-        PlayerPauser playerPauser = ServiceManager.getService(PlayerPauser.class);
+        PlayerPauser playerPauser = TheRouter.get(PlayerPauser.class);
         if (playerPauser != null) {
             playerPauser.pause();
         }
@@ -520,7 +520,7 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
         super.onResume();
         ((ToolBarActivity) requireActivity()).refreshToolbar();
         inflateToolbarMenu(com.gh.gamecenter.R.menu.menu_concern);
-        SettingManager settingManager = ServiceManager.getService(SettingManager.class);
+        SettingManager settingManager = TheRouter.get(SettingManager.class);
         // Reported once per instance. The flag is 1 only when the value is Boolean.TRUE, so a null
         // value counts as 0.
         if (settingManager != null && settingManager.getEnabledState() != null && !this.hasReportedExposure) {
@@ -536,7 +536,7 @@ public class ConcernFragment extends ToolbarFragment implements SwipeRefreshLayo
     @Override
     public void onToolbarMenuItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == com.gh.gamecenter.R.id.menu_concern) {
-            MenuNavigator menuNavigator = ServiceManager.getService(MenuNavigator.class);
+            MenuNavigator menuNavigator = TheRouter.get(MenuNavigator.class);
             if (menuNavigator != null) {
                 startActivity(menuNavigator.getIntent(requireContext(), "(游戏动态：工具栏)"));
             }

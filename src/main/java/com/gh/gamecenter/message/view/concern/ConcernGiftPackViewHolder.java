@@ -21,7 +21,7 @@ import follow.FollowManager;
 
 import provider.ConcernViewProvider;
 
-import service.ServiceManager;
+import com.therouter.TheRouter;
 
 /**
  * Binds one followed-game gift-pack item. The concrete layout is opaque here and every view is
@@ -101,7 +101,7 @@ public final class ConcernGiftPackViewHolder extends BaseRecyclerViewHolder<Conc
         nameView.setText(name);
         // The follow service may be unregistered. In that case the follow view is not bound at all
         // and keeps whatever state it had.
-        FollowManager followManager = (FollowManager) ServiceManager.getService(FollowManager.class);
+        FollowManager followManager = (FollowManager) TheRouter.get(FollowManager.class);
         if (followManager != null) {
             followManager.bind(this.provider.getFollowView(this.binding), concernEntity.getFollowInfo());
         }

@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.entity.UserEntity
 import com.gh.gamecenter.databinding.DialogAskFollowMoreBinding
 import com.gh.gamecenter.message.databinding.ItemAskFollowMoreBinding
 import follow.FollowManager
-import service.ServiceManager
+import com.therouter.TheRouter
 import user.UserHomeProvider
 
 /**
@@ -92,11 +92,11 @@ class AskFollowMoreDialog : BaseDialogFragment() {
             // A missing count is formatted as 0. If FollowManager is not registered, the text is
             // set to null and shows empty.
             holder.binding.countTv.text =
-                ServiceManager.getService(FollowManager::class.java)?.format(entity.count ?: 0)
+                TheRouter.get(FollowManager::class.java)?.format(entity.count ?: 0)
             holder.binding.root.setOnClickListener {
                 // Opens the user's home page with the fixed "问答-关注" entry label and the path given
                 // to the dialog. Nothing happens if UserHomeProvider is not registered.
-                ServiceManager.getService(UserHomeProvider::class.java)
+                TheRouter.get(UserHomeProvider::class.java)
                     ?.startHomePage(context, list[position].id, "问答-关注", path)
             }
         }

@@ -34,7 +34,7 @@ import provider.RatingNavigator;
 import provider.CommentNavigator;
 import provider.AnswerNavigator;
 import provider.GameListNavigator;
-import provider.TimeFormatter;
+import app.navigation.TimeFormatter;
 import provider.NewsNavigator;
 
 import com.gh.gamecenter.listener.ItemClickListener;
@@ -55,7 +55,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import user.UserManager;
 
-import router.ServiceManager;
+import com.therouter.TheRouter;
 
 import toast.ToastUtils;
 
@@ -141,7 +141,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
         mBinding.messageUserName.setText(entity.getUser().getName());
 
         // The formatter is an optional service. Without it the time text is not set.
-        TimeFormatter timeFormatter = ServiceManager.getService(TimeFormatter.class);
+        TimeFormatter timeFormatter = TheRouter.get(TimeFormatter.class);
         if (timeFormatter != null) {
             mBinding.messageTime.setText(timeFormatter.format(entity.getTime()));
         }
@@ -615,7 +615,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
 
         // Resolved once per bind. When the service is absent, avatar and name clicks are still
         // logged but open nothing.
-        final InformNavigator informNavigator = ServiceManager.getService(InformNavigator.class);
+        final InformNavigator informNavigator = TheRouter.get(InformNavigator.class);
         // These listeners need the bound entity, so they are set here instead of in the
         // constructor. They are replaced on every bind, so a recycled row never opens the previous
         // message's user or fold.
@@ -695,7 +695,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
 
                     @Override
                     public void onFailure(@Nullable HttpException e) {
-                        ToastUtils.toast(context, R.string.request_failure_normal_hint);
+                        ToastUtils.showToast(context, R.string.request_failure_normal_hint);
                     }
                 });
     }
@@ -708,8 +708,8 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
         // cases, a click from any other view is logged but opens nothing.
         int originalId = R.id.message_original;
         int itemId = R.id.message_item;
-        CommentNavigator commentNavigator = ServiceManager.getService(CommentNavigator.class);
-        GameListNavigator gameListNavigator = ServiceManager.getService(GameListNavigator.class);
+        CommentNavigator commentNavigator = TheRouter.get(CommentNavigator.class);
+        GameListNavigator gameListNavigator = TheRouter.get(GameListNavigator.class);
         // Every case logs the click to TrackUtils and EventTracker before navigating, so a missing
         // navigator service still leaves the click recorded. Types without a case do nothing.
         switch (entity.getType()) {
@@ -774,7 +774,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                 // The entrance extra is the merged entrance and path; path is also sent on its
                 // own. top_comment_id and the scroll flag point the article page at the commented
                 // item.
-                ServiceManager.build("/app/articleDetailActivity")
+                TheRouter.build("/app/articleDetailActivity")
                         .o0("entrance",BaseActivity.mergeEntranceAndPath(entrance, path))
                         .o0("communityArticleId", entity.getArticle().getId())
                         .o0("top_comment_id", entity.getComment().getId())
@@ -801,7 +801,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                 CommunityEntity commentData = new CommunityEntity(entity.getArticle().getCommunityId(), "");
                 // Unlike the comment case above, an article vote opens the article without a top
                 // comment id or scrolling.
-                ServiceManager.build("/app/articleDetailActivity")
+                TheRouter.build("/app/articleDetailActivity")
                         .o0("entrance", BaseActivity.mergeEntranceAndPath(entrance, path))
                         .o0("communityArticleId", entity.getArticle().getId())
                         .m0("communityData", commentData)
@@ -828,12 +828,12 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                 // For a news reply, the original box opens the news article and the row opens the
                 // comment detail.
                 if (clickView.getId() == originalId) {
-                    ServiceManager.build("/app/newsDetailActivity")
+                    TheRouter.build("/app/newsDetailActivity")
                             .o0("newsId", entity.getArticle().getId())
                             .o0("entrance", BaseActivity.mergeEntranceAndPath(entrance, path))
                             .B();
                 } else if (clickView.getId() == itemId) {
-                    ForumNavigator forumNavigator = ServiceManager.getService(ForumNavigator.class);
+                    ForumNavigator forumNavigator = TheRouter.get(ForumNavigator.class);
                     if (forumNavigator != null) {
                         mContext.startActivity(forumNavigator.getCommentDetailIntent(mContext, entity.getReply().getComment().getId(), entity.getArticle()));
                     }
@@ -847,12 +847,12 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                 // Same split as "reply": the original box opens the article and the row opens its
                 // comments.
                 if (clickView.getId() == originalId) {
-                    ServiceManager.build("/app/newsDetailActivity")
+                    TheRouter.build("/app/newsDetailActivity")
                             .o0("newsId", entity.getArticle().getId())
                             .o0("entrance", BaseActivity.mergeEntranceAndPath(entrance, path))
                             .B();
                 } else if (clickView.getId() == itemId) {
-                    NewsNavigator newsNavigator = ServiceManager.getService(NewsNavigator.class);
+                    NewsNavigator newsNavigator = TheRouter.get(NewsNavigator.class);
                     if (newsNavigator != null) {
                         mContext.startActivity(newsNavigator.getNewsCommentIntent(mContext, entity.getArticle().getId(), -1, false, BaseActivity.mergeEntranceAndPath(entrance, path)));
                     }
@@ -866,7 +866,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                         trackPosition, trackLabel, label);
                 EventTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, label);
-                ActivityNavigator activityNavigator = ServiceManager.getService(ActivityNavigator.class);
+                ActivityNavigator activityNavigator = TheRouter.get(ActivityNavigator.class);
                 if (activityNavigator != null) {
                     // The original box opens the activity page and the row opens its comment page,
                     // both as web intents.
@@ -886,7 +886,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                 // For invitations, both areas open the same question page.
                 if (clickView.getId() == originalId || clickView.getId() == itemId) {
                     MessageEntity.Question question = entity.getQuestion();
-                    ServiceManager.build("/app/questionDetailActivity")
+                    TheRouter.build("/app/questionDetailActivity")
                             .o0("entrance", BaseActivity.mergeEntranceAndPath(entrance, path))
                             .o0("questionsId", question.getId())
                             .o0("path", path)
@@ -903,7 +903,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                         trackPosition, trackElement, trackLabel, "邀请");
                 if (clickView.getId() == originalId || clickView.getId() == itemId) {
                     MessageEntity.Question question = entity.getQuestion();
-                    ServiceManager.build("/app/questionDetailActivity")
+                    TheRouter.build("/app/questionDetailActivity")
                             .o0("entrance", BaseActivity.mergeEntranceAndPath(entrance, path))
                             .o0("questionsId", question.getId())
                             .o0("path", path)
@@ -922,9 +922,9 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                 // scrolled into view. The row opens the answer itself.
                 if (clickView.getId() == originalId) {
                     MessageEntity.Question question = entity.getQuestion();
-                    ServiceManager.build("/app/questionDetailActivity").o0("entrance", BaseActivity.mergeEntranceAndPath(entrance, path)).o0("questionsId", question.getId()).o0("answerId", entity.getAnswer().getId()).Z("scroll_to_comment_area", true).o0("path", path).B();
+                    TheRouter.build("/app/questionDetailActivity").o0("entrance", BaseActivity.mergeEntranceAndPath(entrance, path)).o0("questionsId", question.getId()).o0("answerId", entity.getAnswer().getId()).Z("scroll_to_comment_area", true).o0("path", path).B();
                 } else if (clickView.getId() == itemId) {
-                    AnswerNavigator answerNavigator = ServiceManager.getService(AnswerNavigator.class);
+                    AnswerNavigator answerNavigator = TheRouter.get(AnswerNavigator.class);
                     if (answerNavigator != null) {
                         mContext.startActivity(answerNavigator.getAnswerDetailIntent(mContext, entity.getAnswer().getId(), entrance, path));
                     }
@@ -939,9 +939,9 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                 // Same split as follow_question.
                 if (clickView.getId() == originalId) {
                     MessageEntity.Question question = entity.getQuestion();
-                    ServiceManager.build("/app/questionDetailActivity").o0("entrance", BaseActivity.mergeEntranceAndPath(entrance, path)).o0("questionsId", question.getId()).o0("answerId", entity.getAnswer().getId()).Z("scroll_to_comment_area", true).o0("path", path).B();
+                    TheRouter.build("/app/questionDetailActivity").o0("entrance", BaseActivity.mergeEntranceAndPath(entrance, path)).o0("questionsId", question.getId()).o0("answerId", entity.getAnswer().getId()).Z("scroll_to_comment_area", true).o0("path", path).B();
                 } else if (clickView.getId() == itemId) {
-                    AnswerNavigator answerNavigator = ServiceManager.getService(AnswerNavigator.class);
+                    AnswerNavigator answerNavigator = TheRouter.get(AnswerNavigator.class);
                     if (answerNavigator != null) {
                         mContext.startActivity(answerNavigator.getAnswerDetailIntent(mContext, entity.getAnswer().getId(), entrance, path));
                     }
@@ -957,7 +957,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                         trackPosition, trackElement, trackLabel, answerLabel);
                 // Both types open the question with the answer as top comment, whichever area was
                 // clicked.
-                ServiceManager.build("/app/questionDetailActivity")
+                TheRouter.build("/app/questionDetailActivity")
                         .o0("entrance",BaseActivity.mergeEntranceAndPath(entrance, path))
                         .o0("questionsId", entity.getQuestion().getId())
                         .o0("top_comment_id", entity.getAnswer().getId())
@@ -1006,7 +1006,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                 ArrayList<ExposureSource> exposureList = new ArrayList<>();
                 exposureList.add(exposureSource);
                 // The exposure source is sent as the JSON string of a one-element list.
-                ServiceManager.build("/app/ratingReplyActivity").o0("game_id", entity.getGame().getId())
+                TheRouter.build("/app/ratingReplyActivity").o0("game_id", entity.getGame().getId())
                         .o0("commentId", entity.getRating().getCommentId())
                         .o0("top_comment_id", entity.getRating().getTopCommentId())
                         .o0("exposure_source", GsonHelper.toJson(exposureList))
@@ -1019,7 +1019,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                         trackModule, trackPosition, trackLabel, "赞同");
                 EventTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "赞同");
-                RatingNavigator navigator = ServiceManager.getService(RatingNavigator.class);
+                RatingNavigator navigator = TheRouter.get(RatingNavigator.class);
                 if (navigator != null) {
                     navigator.startGameDetail(mContext, entity.getGame().getId(), BaseActivity.mergeEntranceAndPath(entrance, path),
                             true, false, false, false, null);
@@ -1034,7 +1034,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                         trackPosition, trackElement, trackLabel, videoLabel);
                 // The video page gets the comment id as top comment and a page index of 1, but no
                 // entrance or path.
-                ServiceManager.build("/app/forumVideoDetailActivity")
+                TheRouter.build("/app/forumVideoDetailActivity")
                         .o0("videoId", entity.getVideo().getId())
                         .o0("top_comment_id", entity.getComment().getId())
                         .h0("PAGE_INDEX", 1)
@@ -1068,7 +1068,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                         trackPosition, trackLabel, "赞同");
                 EventTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "赞同");
-                InformNavigator informNavigator = ServiceManager.getService(InformNavigator.class);
+                InformNavigator informNavigator = TheRouter.get(InformNavigator.class);
                 informNavigator.startVideoDetail(mContext, entity.getVideo().getId(),
                         entrance, packageName, "");
                 break;

@@ -42,7 +42,7 @@ import fb.WebRouter
 import com.gh.gamecenter.listener.ItemClickListener
 import la.JumpHelper
 import json.GsonHelper
-import ma.ToastUtils
+import toast.ToastUtils
 import te.UserManager
 import tz.j_2
 import com.fenvifen.utils.toast.ToastHelper
@@ -551,47 +551,47 @@ class MessageListAdapter(
             }
             "raffle_center" -> {
                 // Retired destinations only show a notice and never navigate.
-                ToastUtils.toast("功能已下线，详情请咨询客服")
+                ToastUtils.showToast("功能已下线，详情请咨询客服")
                 return
             }
 
             "raffle_prize" -> {
-                ToastUtils.toast("功能已下线，详情请咨询客服")
+                ToastUtils.showToast("功能已下线，详情请咨询客服")
                 return
             }
 
             "energy_record" -> {
-                ToastUtils.toast("功能已下线，详情请咨询客服")
+                ToastUtils.showToast("功能已下线，详情请咨询客服")
                 return
             }
 
             "energy_record_get" -> {
-                ToastUtils.toast("功能已下线，详情请咨询客服")
+                ToastUtils.showToast("功能已下线，详情请咨询客服")
                 return
             }
 
             "energy_record_cost" -> {
-                ToastUtils.toast("功能已下线，详情请咨询客服")
+                ToastUtils.showToast("功能已下线，详情请咨询客服")
                 return
             }
 
             "exchange_commodity" -> {
-                ToastUtils.toast("功能已下线，详情请咨询客服")
+                ToastUtils.showToast("功能已下线，详情请咨询客服")
                 return
             }
 
             "order_center" -> {
-                ToastUtils.toast("功能已下线，详情请咨询客服")
+                ToastUtils.showToast("功能已下线，详情请咨询客服")
                 return
             }
 
             "order_detail" -> {
-                ToastUtils.toast("功能已下线，详情请咨询客服")
+                ToastUtils.showToast("功能已下线，详情请咨询客服")
                 return
             }
 
             "win_order_detail" -> {
-                ToastUtils.toast("功能已下线，详情请咨询客服")
+                ToastUtils.showToast("功能已下线，详情请咨询客服")
                 return
             }
 
@@ -743,7 +743,7 @@ class MessageListAdapter(
             }
 
             "光能记录使用", "光能记录获取", "兑换商品", "抽奖中心", "我的奖品", "光能记录", "订单中心", "订单详情", "中奖订单详情" -> {
-                ToastUtils.toast("功能已下线，详情请咨询客服")
+                ToastUtils.showToast("功能已下线，详情请咨询客服")
                 return
             }
 

@@ -39,7 +39,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.schedulers.Schedulers;
 
-import service.ServiceManager;
+import com.therouter.TheRouter;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -57,7 +57,7 @@ public final class SortedMessageListViewModel extends ListViewModel<SortedMessag
    public SortedMessageListViewModel(Application application) {
       super(application);
       this.apiService = RetrofitManager.Companion.getInstance().getNewApi();
-      this.unreadCountProvider = ServiceManager.getService(UnreadCountProvider.class);
+      this.unreadCountProvider = TheRouter.get(UnreadCountProvider.class);
    }
 
    @Override

@@ -34,7 +34,7 @@ import kotlin.enums.EnumEntriesKt;
 
 import user.UserManager;
 
-import router.ServiceManager;
+import com.therouter.TheRouter;
 
 import core.AppEnvironment;
 
@@ -134,7 +134,7 @@ public final class SecurityFragment extends ToolbarFragment {
     }
 
     public final void initViews() {
-        final ServiceNavigator serviceNavigator = ServiceManager.getService(ServiceNavigator.class);
+        final ServiceNavigator serviceNavigator = TheRouter.get(ServiceNavigator.class);
         getBinding().customerService.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -222,7 +222,7 @@ public final class SecurityFragment extends ToolbarFragment {
 
     public static final void initViews$lambda$9$lambda$8(SecurityFragment securityFragment, View view) {
         Intrinsics.checkNotNullParameter(securityFragment, "this$0");
-        RouteBuilder routeWithBoolean = ServiceManager.getRoute("/security/BindPhoneActivity").withBoolean("fromLogin", false);
+        RouteBuilder routeWithBoolean = TheRouter.build("/security/BindPhoneActivity").withBoolean("fromLogin", false);
         UserInfoEntity userInfo = UserManager.getInstance().getUserInfo();
         String phone = userInfo != null ? userInfo.getPhone() : null;
         // changePhone is true when the current user already has a non-empty phone. The 4 mask

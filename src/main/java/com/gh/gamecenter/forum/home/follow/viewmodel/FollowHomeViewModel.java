@@ -22,7 +22,7 @@ import com.gh.gamecenter.home.custom.CustomManager;
 import custom.CollectionEntity;
 import custom.CustomItem;
 
-import event.Event;
+import app.event.Event;
 
 import feed.items.FeedItem;
 import feed.FeedVideoItem;
@@ -52,7 +52,7 @@ import repository.FollowRepository;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import state.LoadState;
+import app.paging.LoadState;
 
 import tracker.EventTracker;
 
