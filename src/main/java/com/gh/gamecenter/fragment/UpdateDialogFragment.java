@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ma.ClickAction;
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 import ma.SpanTextBuilder;
 import ma.SpeedUtils;
 import toast.ToastUtils;
@@ -290,7 +290,7 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
             }
             ViewGroup.LayoutParams layoutParams2 = appUpdatingDialogBinding.progressCover.getLayoutParams();
             // The cover extends 5 dp past the anchor offset.
-            layoutParams2.width = (int) (percent + DensityUtils.dip2px(5.0f));
+            layoutParams2.width = (int) (percent + DisplayUtils.dip2px(5.0f));
             appUpdatingDialogBinding.progressCover.setLayoutParams(layoutParams2);
             appUpdatingDialogBinding.percentTv.setText(downloadEntity.getPercent() + " %");
         }

@@ -2,7 +2,7 @@ package com.gh.gamecenter.mygame;
 
 import com.gh.gamecenter.R;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,9 +29,9 @@ public final class AutoDownloadToastCallback extends Lambda implements Function1
 
     public final void invoke(boolean success) {
         if (success) {
-            ToastUtils2.showToast(ExtensionsKt.getStringRes(R.string.has_enabled_for_auto_download_in_wifi));
+            ToastUtils2.showToast(ExtensionsKt.getStringById(R.string.has_enabled_for_auto_download_in_wifi));
         } else {
-            ToastUtils2.showToast(ExtensionsKt.getStringRes(R.string.has_unable_for_auto_download_in_wifi));
+            ToastUtils2.showToast(ExtensionsKt.getStringById(R.string.has_unable_for_auto_download_in_wifi));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.mygame;
 
-import app.tracking.ExtensionsKt;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -27,6 +27,6 @@ public final class MyGameTabNames extends Lambda<List<? extends String>> impleme
     @Override
     @NotNull
     public final List<String> invoke() {
-        return CollectionsKt.listOf(new String[]{ExtensionsKt.getStringRes(com.gh.gamecenter.R.string.played), ExtensionsKt.getStringRes(com.gh.gamecenter.R.string.follow), ExtensionsKt.getStringRes(com.gh.gamecenter.R.string.reserve)});
+        return CollectionsKt.listOf(new String[]{ExtensionsKt.getStringById(com.gh.gamecenter.R.string.played), ExtensionsKt.getStringById(com.gh.gamecenter.R.string.follow), ExtensionsKt.getStringById(com.gh.gamecenter.R.string.reserve)});
     }
 }

@@ -14,7 +14,7 @@ import com.gh.gamecenter.feature.entity.ApkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 import exposure.ExposureHolder;
 
@@ -84,7 +84,7 @@ public final class GameImageViewHolder extends BaseRecyclerViewHolder<Object> im
         Context context = this.binding.getRoot().getContext();
         // Image width is the screen width minus 16dp. For example, 1080px at density 3 gives 1080
         // - 48 = 1032px.
-        int width = context.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(context, 16.0f);
+        int width = context.getResources().getDisplayMetrics().widthPixels - DisplayUtils.dip2px(context, 16.0f);
         // Corners are rounded only when asked. A false argument leaves the drawee's existing
         // rounding as it is.
         if (roundCorners) {

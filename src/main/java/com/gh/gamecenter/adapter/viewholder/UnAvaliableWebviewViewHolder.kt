@@ -6,7 +6,7 @@ import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.databinding.FragmentWebWarningBinding
 import config.ApiConfig
 import helper.LinkRouter
-import app.utils.DensityUtils
+import com.gh.common.util.DisplayUtils
 
 /**
  * Shows the notice that web content cannot be displayed, with a button that opens the upgrade URL
@@ -28,7 +28,7 @@ class UnAvaliableWebviewViewHolder(val binding: FragmentWebWarningBinding): Recy
             binding.root.layoutParams = rootLp
         }
         val lp = binding.warningLayout.actionTv.layoutParams
-        lp.width = DensityUtils.dip2px(160f)
+        lp.width = DisplayUtils.dip2px(160f)
         binding.warningLayout.actionTv.layoutParams = lp
         binding.warningLayout.titleTv.text = "暂时无法显示网页内容"
         binding.warningLayout.descTv.text = "当前设备浏览器内核版本较低，无法展示内容，可前往更新版本或联系客服"

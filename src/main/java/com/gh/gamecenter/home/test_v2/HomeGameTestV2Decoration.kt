@@ -4,11 +4,11 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.common.utils.dpToPx
-import app.utils.DensityUtils
+import com.gh.common.util.DisplayUtils
 
 class HomeGameTestV2Decoration : RecyclerView.ItemDecoration() {
 
-    private val itemWidth = DensityUtils.getDisplayWidth() - dpToPx(32f)
+    private val itemWidth = DisplayUtils.getScreenWidth() - dpToPx(32f)
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -36,8 +36,8 @@ public class RetrofitManager extends BaseRetrofitManager {
     private RetrofitManager() {
         Context context = ApplicationDelegate.getApplication().getApplicationContext();
         OkHttpClient okHttpConfig = getOkHttpConfig(context, 0, 2);
-        this.mApiService = provideService(okHttpConfig, EnvHelper.getApiBaseUrl(), ApiService.class);
-        this.mNewApiService = provideService(okHttpConfig, EnvHelper.getNewApiBaseUrl(), ApiService.class);
+        this.mApiService = provideService(okHttpConfig, EnvHelper.getAndApiBaseUrl(), ApiService.class);
+        this.mNewApiService = provideService(okHttpConfig, EnvHelper.getAppApiBaseUrl(), ApiService.class);
     }
 
     /**

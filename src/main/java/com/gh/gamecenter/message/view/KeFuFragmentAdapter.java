@@ -46,7 +46,7 @@ import stats.StatisticsHelper;
 import imaging.DimenUtils;
 import imaging.ImageHierarchy;
 
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 import app.utils.JsonUtils;
 import toast.ToastUtils;
 
@@ -70,7 +70,7 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
         this.viewModel = viewModel;
         this.exposureHelper = exposureHelper;
         this.entrance = entrance;
-        int imageGap = DensityUtils.dpToPx(36);
+        int imageGap = DisplayUtils.dpToPx(36);
         int screenWidth = this.context.getResources().getDisplayMetrics().widthPixels;
         // Width of one square image cell, sized so three fit per row after 36dp of gaps. For
         // example, a 1080 px wide screen at density 3 gives (1080 - 108) / 3 = 324 px.
@@ -147,7 +147,7 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
             for (int i = 0; i < imageList.size(); i++) {
                 String cover = imageList.get(i);
                 SimpleDraweeView imageView = new SimpleDraweeView(context);
-                int padding = DensityUtils.dpToPx(2);
+                int padding = DisplayUtils.dpToPx(2);
                 imageView.setPadding(padding, padding, padding, padding);
                 ViewGroup.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(itemWidth, itemWidth);
                 imageView.setLayoutParams(layoutParams);
@@ -270,7 +270,7 @@ public class KeFuFragmentAdapter extends ListAdapter<MessageKeFuEntity> {
         linkView.setTextSize(12);
         linkView.setText(linkText);
         LinearLayout.LayoutParams linkLayoutParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linkLayoutParam.setMargins(0, DensityUtils.dpToPx(8), 0, 0);
+        linkLayoutParam.setMargins(0, DisplayUtils.dpToPx(8), 0, 0);
         holder.binding.linkContainer.addView(linkView, linkLayoutParam);
         return linkView;
     }

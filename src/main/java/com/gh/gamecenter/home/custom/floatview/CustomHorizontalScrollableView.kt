@@ -16,7 +16,7 @@ import app.tracking.dpToPxFloat
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import app.utils.DensityUtils
+import com.gh.common.util.DisplayUtils
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
@@ -162,9 +162,9 @@ class CustomHorizontalScrollableView : LinearLayout {
         for (item in adDatas) {
             mIndicatorLayout.addView(View(context).apply {
                 background = ContextCompat.getDrawable(context, R.drawable.selector_video_detail_ad_indicator)
-                layoutParams = LinearLayout.LayoutParams(DensityUtils.dip(4f), DensityUtils.dip(4f)).apply {
-                    leftMargin = DensityUtils.dip(2f)
-                    rightMargin = DensityUtils.dip(2f)
+                layoutParams = LinearLayout.LayoutParams(DisplayUtils.dip2px(4f), DisplayUtils.dip2px(4f)).apply {
+                    leftMargin = DisplayUtils.dip2px(2f)
+                    rightMargin = DisplayUtils.dip2px(2f)
                 }
             })
         }

@@ -33,7 +33,7 @@ public final class GameMessageCallback extends Response {
         ArrayList arrayList = new ArrayList();
         if (list != null) {
             for (MessageGameEntity messageGameEntity : list) {
-                arrayList.add(new MessageItemData(null, null, messageGameEntity, 3, null));
+                arrayList.add(new MessageItemData(null, null, messageGameEntity));
             }
         }
         this.emitter.onNext(arrayList);

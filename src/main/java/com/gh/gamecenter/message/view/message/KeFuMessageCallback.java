@@ -34,7 +34,7 @@ public final class KeFuMessageCallback extends Response {
         ArrayList arrayList = new ArrayList();
         if (list != null) {
             for (MessageKeFuEntity messageKeFuEntity : list) {
-                arrayList.add(new MessageItemData(null, messageKeFuEntity, null, 5, null));
+                arrayList.add(new MessageItemData(null, messageKeFuEntity, null));
             }
         }
         this.emitter.onNext(arrayList);

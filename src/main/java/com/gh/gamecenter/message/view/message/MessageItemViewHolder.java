@@ -48,7 +48,7 @@ import navigator.ActivityNavigator;
 import navigator.InformNavigator;
 
 import app.utils.ClickUtils;
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 import json.GsonHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -98,9 +98,9 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
         // A title that wraps or a visible cover needs the taller box: 52dp instead of 36dp,
         // converted to pixels for the current density.
         if (mBinding.messageOriginalTitle.getLineCount() > 1 || mBinding.messageOriginalIcon.getVisibility() == View.VISIBLE) {
-            layoutParams.height = DensityUtils.dip2px(52f);
+            layoutParams.height = DisplayUtils.dip2px(52f);
         } else {
-            layoutParams.height = DensityUtils.dip2px(36f);
+            layoutParams.height = DisplayUtils.dip2px(36f);
         }
         // Reassigning the params makes the view request a new layout; changing the height field
         // alone does not.

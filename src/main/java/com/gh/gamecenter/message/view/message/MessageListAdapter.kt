@@ -134,12 +134,12 @@ class MessageListAdapter(
             binding.copyIdText.setTextColor(R.color.text_secondary.getColorByIdWithContext(mContext))
             // kefuMessage wins over gameMessage. If both are set, only the customer-service layout
             // is bound.
-            itemData.kefuMessage?.let {
+            itemData.keFu?.let {
                 bindKefuMessage(holder, it)
                 return
             }
 
-            itemData.gameMessage?.let {
+            itemData.game?.let {
                 bindGameMessage(holder, it)
                 return
             }

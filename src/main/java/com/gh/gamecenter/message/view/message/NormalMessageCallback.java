@@ -34,7 +34,7 @@ public final class NormalMessageCallback extends Response {
         ArrayList arrayList = new ArrayList();
         if (list != null) {
             for (MessageEntity messageEntity : list) {
-                arrayList.add(new MessageItemData(messageEntity, null, null, 6, null));
+                arrayList.add(new MessageItemData(messageEntity, null, null));
             }
         }
         this.emitter.onNext(arrayList);

@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.utils.ImageUtils
 import com.gh.gamecenter.message.databinding.ItemSortedMessageBinding
 import com.gh.gamecenter.message.entity.SortedMessageEntity
 import app.core3.R2
-import app.utils.DensityUtils
+import com.gh.common.util.DisplayUtils
 import ui.progress.ProgressStateView
 import app.install.GameItemViewHolder
 import app.crash.ItemViewHolder
@@ -191,7 +191,7 @@ class SortedMessageListAdapter(context: Context, private val mViewModel: SortedM
             holder.setRetryState(mViewModel, footerState, refreshState, retryCallback)
             holder.messageView.setTextColor(ContextCompat.getColor(mContext, R2.ColorIds.text_footer))
             val lp = holder.itemView.layoutParams as RecyclerView.LayoutParams
-            lp.height = DensityUtils.dpToPx(48f)
+            lp.height = DisplayUtils.dpToPx(48f)
             lp.width = ViewGroup.LayoutParams.MATCH_PARENT
             holder.itemView.layoutParams = lp
         }

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
 
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 public class AnswerDetailRefreshFooter extends InternalClassics<AnswerDetailRefreshFooter> implements RefreshFooter {
     public String normalText;
@@ -58,7 +58,7 @@ public class AnswerDetailRefreshFooter extends InternalClassics<AnswerDetailRefr
         TypedArray ta = context.obtainStyledAttributes(attrs, com.scwang.smartrefresh.layout.a_2.e_2.i);
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) this.e.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) this.f.getLayoutParams();
-        lpProgress.rightMargin = ta.getDimensionPixelSize(4, DensityUtils.dp2px(20.0f));
+        lpProgress.rightMargin = ta.getDimensionPixelSize(4, DisplayUtils.dp2px(20.0f));
         lpArrow.rightMargin = lpProgress.rightMargin;
         lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
@@ -78,7 +78,7 @@ public class AnswerDetailRefreshFooter extends InternalClassics<AnswerDetailRefr
             this.e.setImageDrawable(this.h);
         }
         if (ta.hasValue(17)) {
-            this.d.setTextSize(0, ta.getDimensionPixelSize(17, DensityUtils.dp2px(16.0f)));
+            this.d.setTextSize(0, ta.getDimensionPixelSize(17, DisplayUtils.dp2px(16.0f)));
         } else {
             this.d.setTextSize(16.0f);
         }

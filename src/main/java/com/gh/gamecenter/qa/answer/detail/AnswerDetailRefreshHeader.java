@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import com.scwang.smartrefresh.layout.internal.ArrowDrawable;
 
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 
 public class AnswerDetailRefreshHeader extends InternalClassics<AnswerDetailRefreshHeader> implements RefreshHeader {
     public static final byte version = 4;
@@ -59,8 +59,8 @@ public class AnswerDetailRefreshHeader extends InternalClassics<AnswerDetailRefr
         RelativeLayout.LayoutParams lpArrow = (RelativeLayout.LayoutParams) this.e.getLayoutParams();
         RelativeLayout.LayoutParams lpProgress = (RelativeLayout.LayoutParams) this.f.getLayoutParams();
         LinearLayout.LayoutParams lpText = new LinearLayout.LayoutParams(-2, -2);
-        lpText.topMargin = ta.getDimensionPixelSize(20, DensityUtils.dp2px(0f));
-        lpProgress.rightMargin = ta.getDimensionPixelSize(4, DensityUtils.dp2px(20.0f));
+        lpText.topMargin = ta.getDimensionPixelSize(20, DisplayUtils.dp2px(0f));
+        lpProgress.rightMargin = ta.getDimensionPixelSize(4, DisplayUtils.dp2px(20.0f));
         lpArrow.rightMargin = lpProgress.rightMargin;
         lpArrow.width = ta.getLayoutDimension(3, lpArrow.width);
         lpArrow.height = ta.getLayoutDimension(3, lpArrow.height);
@@ -80,7 +80,7 @@ public class AnswerDetailRefreshHeader extends InternalClassics<AnswerDetailRefr
             this.e.setImageDrawable(this.h);
         }
         if (ta.hasValue(19)) {
-            this.d.setTextSize(0, ta.getDimensionPixelSize(19, DensityUtils.dp2px(16.0f)));
+            this.d.setTextSize(0, ta.getDimensionPixelSize(19, DisplayUtils.dp2px(16.0f)));
         } else {
             this.d.setTextSize(16.0f);
         }
