@@ -21,7 +21,7 @@ import com.gh.gamecenter.feature.entity.FloatingWindowEntity
 import com.gh.gamecenter.feature.entity.WelcomeDialogEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.lzf.easyfloat.EasyFloat
-import provider.ToastUtils
+import toast.ToastUtils
 import logging.EventLogger
 import com.therouter.TheRouter
 import analytics.EventTracker

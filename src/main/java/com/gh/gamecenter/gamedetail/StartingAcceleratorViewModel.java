@@ -32,7 +32,7 @@ import utils.PreferenceHelper;
 
 import kotlin.text.StringsKt;
 
-import event.Event;
+import app.event.Event;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

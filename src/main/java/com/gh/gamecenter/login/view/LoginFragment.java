@@ -46,8 +46,8 @@ import la.WebBrowserService;
 import la.LoggerService;
 
 import ma.ClickAction;
-import ma.ClickUtils;
-import ma.DensityUtils;
+import app.utils.ClickUtils;
+import app.utils.DensityUtils;
 import ma.RegexUtils;
 
 import org.greenrobot.eventbus.EventBus;

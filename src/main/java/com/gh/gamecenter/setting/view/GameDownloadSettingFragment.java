@@ -149,7 +149,7 @@ public final class GameDownloadSettingFragment extends ToolbarFragment {
 
     public static final void openCleanApkActivity() {
         // 3 marks the two null arguments as defaulted.
-        RouteNavigator.navigate$default(TheRouter.get("/app/cleanApkActivity"), null, null, 3, null);
+        RouteNavigator.navigate$default(TheRouter.build("/app/cleanApkActivity"), null, null, 3, null);
     }
 
     @JvmStatic

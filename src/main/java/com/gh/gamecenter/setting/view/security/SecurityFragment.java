@@ -222,7 +222,7 @@ public final class SecurityFragment extends ToolbarFragment {
 
     public static final void initViews$lambda$9$lambda$8(SecurityFragment securityFragment, View view) {
         Intrinsics.checkNotNullParameter(securityFragment, "this$0");
-        RouteBuilder routeWithBoolean = TheRouter.get("/security/BindPhoneActivity").withBoolean("fromLogin", false);
+        RouteBuilder routeWithBoolean = TheRouter.build("/security/BindPhoneActivity").withBoolean("fromLogin", false);
         UserInfoEntity userInfo = UserManager.getInstance().getUserInfo();
         String phone = userInfo != null ? userInfo.getPhone() : null;
         // changePhone is true when the current user already has a non-empty phone. The 4 mask
