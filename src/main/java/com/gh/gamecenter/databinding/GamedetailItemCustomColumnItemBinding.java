@@ -23,12 +23,12 @@ public final class GamedetailItemCustomColumnItemBinding implements ViewBinding 
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView contentTv;
 
   public GamedetailItemCustomColumnItemBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView contentText) {
+      @NonNull TextView contentTv) {
     this.rootView = rootView;
-    this.contentText = contentText;
+    this.contentTv = contentTv;
   }
 
   @Override
@@ -57,16 +57,14 @@ public final class GamedetailItemCustomColumnItemBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.contentTv;
-      // The field is named contentText, but the view is found by R.id.contentTv. A rename in the
-      // layout must follow the id, not the field.
-      TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTv);
-      if (contentText == null) {
+      TextView contentTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTv);
+      if (contentTv == null) {
         break missingId;
       }
 
       // The root is cast only after the child lookup, so a wrong root type throws
       // ClassCastException, not the missing-id message.
-      return new GamedetailItemCustomColumnItemBinding((LinearLayout) rootView, contentText);
+      return new GamedetailItemCustomColumnItemBinding((LinearLayout) rootView, contentTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

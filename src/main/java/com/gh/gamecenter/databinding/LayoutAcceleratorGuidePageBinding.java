@@ -34,15 +34,15 @@ public final class LayoutAcceleratorGuidePageBinding implements ViewBinding {
     public final View iKnowView;
 
     @NonNull
-    public final View speedView;
+    public final View vSpeed;
 
     public LayoutAcceleratorGuidePageBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout container,
-            @NonNull ImageView background, @NonNull View iKnowView, @NonNull View speedView) {
+            @NonNull ImageView background, @NonNull View iKnowView, @NonNull View vSpeed) {
         this.rootView = rootView;
         this.container = container;
         this.background = background;
         this.iKnowView = iKnowView;
-        this.speedView = speedView;
+        this.vSpeed = vSpeed;
     }
 
     @NonNull
@@ -91,8 +91,8 @@ public final class LayoutAcceleratorGuidePageBinding implements ViewBinding {
                 break missingId;
             }
 
-            View speedView = ViewBindings.findChildViewById(rootView, R.id.v_speed);
-            if (speedView == null) {
+            View vSpeed = ViewBindings.findChildViewById(rootView, R.id.v_speed);
+            if (vSpeed == null) {
                 id = R.id.v_speed;
                 break missingId;
             }
@@ -100,7 +100,7 @@ public final class LayoutAcceleratorGuidePageBinding implements ViewBinding {
             // The FrameLayout cast happens only after all four lookups pass, so a wrong root type
             // surfaces only once every child is found.
             return new LayoutAcceleratorGuidePageBinding((FrameLayout) rootView, container, background, iKnowView,
-                    speedView);
+                    vSpeed);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

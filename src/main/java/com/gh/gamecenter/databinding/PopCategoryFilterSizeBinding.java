@@ -16,19 +16,19 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds pop_category_filter_size, a ConstraintLayout root holding the RecyclerView rvSize.
+ * Binds pop_category_filter_size, a ConstraintLayout root holding the RecyclerView sizeList.
  */
 public final class PopCategoryFilterSizeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView rvSize;
+  public final RecyclerView sizeList;
 
   public PopCategoryFilterSizeBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView rvSize) {
+      @NonNull RecyclerView sizeList) {
     this.rootView = rootView;
-    this.rvSize = rvSize;
+    this.sizeList = sizeList;
   }
 
   @Override
@@ -59,16 +59,16 @@ public final class PopCategoryFilterSizeBinding implements ViewBinding {
     // Breaks out with the id of the first view that is missing.
     int id;
     missingId: {
-      // The field rvSize is found through the layout id rv_size. That id is the only one this
+      // The field sizeList is found through the layout id rv_size. That id is the only one this
       // method can report as missing.
       id = R.id.rv_size;
-      RecyclerView rvSize = ViewBindings.findChildViewById(rootView, id);
-      if (rvSize == null) {
+      RecyclerView sizeList = ViewBindings.findChildViewById(rootView, id);
+      if (sizeList == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new PopCategoryFilterSizeBinding((ConstraintLayout) rootView, rvSize);
+      return new PopCategoryFilterSizeBinding((ConstraintLayout) rootView, sizeList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

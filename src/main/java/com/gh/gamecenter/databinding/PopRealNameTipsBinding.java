@@ -23,15 +23,15 @@ public final class PopRealNameTipsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView tvRealNameDescription;
+  public final TextView descriptionTv;
 
   @NonNull
   public final View vRealNameBackground;
 
   public PopRealNameTipsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView tvRealNameDescription, @NonNull View vRealNameBackground) {
+      @NonNull TextView descriptionTv, @NonNull View vRealNameBackground) {
     this.rootView = rootView;
-    this.tvRealNameDescription = tvRealNameDescription;
+    this.descriptionTv = descriptionTv;
     this.vRealNameBackground = vRealNameBackground;
   }
 
@@ -64,8 +64,8 @@ public final class PopRealNameTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_real_name_description;
-      TextView tvRealNameDescription = ViewBindings.findChildViewById(rootView, id);
-      if (tvRealNameDescription == null) {
+      TextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionTv == null) {
         break missingId;
       }
 
@@ -76,7 +76,7 @@ public final class PopRealNameTipsBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, or this cast throws.
-      return new PopRealNameTipsBinding((ConstraintLayout) rootView, tvRealNameDescription,
+      return new PopRealNameTipsBinding((ConstraintLayout) rootView, descriptionTv,
           vRealNameBackground);
     }
     // A missing view raises a NullPointerException naming its resource id instead of giving back a

@@ -21,12 +21,12 @@ public final class LayoutPopupContainerBinding implements ViewBinding {
   public final FrameLayout root;
 
   @NonNull
-  public final LinearLayout contentContainer;
+  public final LinearLayout container;
 
   public LayoutPopupContainerBinding(@NonNull FrameLayout rootView,
-      @NonNull LinearLayout contentContainer) {
+      @NonNull LinearLayout container) {
     this.root = rootView;
-    this.contentContainer = contentContainer;
+    this.container = container;
   }
 
   @Override
@@ -57,13 +57,13 @@ public final class LayoutPopupContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.contentContainer;
-      LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (contentContainer == null) {
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
 
       // This throws a ClassCastException if the layout root is not a FrameLayout.
-      return new LayoutPopupContainerBinding((FrameLayout) rootView, contentContainer);
+      return new LayoutPopupContainerBinding((FrameLayout) rootView, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

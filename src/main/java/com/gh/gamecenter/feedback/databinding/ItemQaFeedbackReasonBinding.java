@@ -4,9 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
 /**
@@ -16,8 +18,12 @@ public final class ItemQaFeedbackReasonBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ItemQaFeedbackReasonBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView reasonTv;
+
+  private ItemQaFeedbackReasonBinding(@NonNull FrameLayout rootView, @NonNull TextView reasonTv) {
     this.rootView = rootView;
+    this.reasonTv = reasonTv;
   }
 
   @Override
@@ -43,8 +49,16 @@ public final class ItemQaFeedbackReasonBinding implements ViewBinding {
 
   @NonNull
   public static ItemQaFeedbackReasonBinding bind(@NonNull View rootView) {
-    {
-      return new ItemQaFeedbackReasonBinding((FrameLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.reasonTv;
+      TextView reasonTv = ViewBindings.findChildViewById(rootView, id);
+      if (reasonTv == null) {
+        break missingId;
+      }
+      return new ItemQaFeedbackReasonBinding((FrameLayout) rootView, reasonTv);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
