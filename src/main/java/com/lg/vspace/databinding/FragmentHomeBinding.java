@@ -17,7 +17,7 @@ import com.lg.common.widget.StatusBarView;
 import com.gh.gamecenter.R;
 
 /**
- * Typed references to the views of fragment_home, including the StatusBarView topStackView; bind
+ * Typed references to the views of vspace_fragment_home, including the StatusBarView topStackView; bind
  * throws rather than return a partial binding.
  */
 public final class FragmentHomeBinding implements ViewBinding {
@@ -88,7 +88,7 @@ public final class FragmentHomeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so the returned root is this layout, not the parent; parent must
     // be non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout.fragment_home, parent, false);
+    View root = inflater.inflate(R.layout.vspace_fragment_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -164,7 +164,7 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      // The cast requires fragment_home's root to be a RelativeLayout.
+      // The cast requires vspace_fragment_home's root to be a RelativeLayout.
       return new FragmentHomeBinding((RelativeLayout) rootView, descTipTv, goHomeTv, installIconIv,
           moreTipTv, playIconIv, selectView, settingIconIv, toolIconIv, topContainer, topStackView);
     }

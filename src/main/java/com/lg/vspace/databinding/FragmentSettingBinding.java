@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
 /**
- * Typed references to fragment_setting. The three item fields are nested SettingLayoutItemBinding
+ * Typed references to vspace_fragment_setting. The three item fields are nested SettingLayoutItemBinding
  * instances bound over child views.
  */
 public final class FragmentSettingBinding implements ViewBinding {
@@ -62,7 +62,7 @@ public final class FragmentSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached so the returned root is this layout, not the parent; parent must
     // be non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout.fragment_setting, parent, false);
+    View root = inflater.inflate(R.layout.vspace_fragment_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -113,7 +113,7 @@ public final class FragmentSettingBinding implements ViewBinding {
       }
       SettingLayoutItemBinding binding_userProtocolItem = SettingLayoutItemBinding.bind(userProtocolItem);
 
-      // The cast requires fragment_setting's root to be a ConstraintLayout.
+      // The cast requires vspace_fragment_setting's root to be a ConstraintLayout.
       return new FragmentSettingBinding((ConstraintLayout) rootView, binding_customerServiceQQItem,
           binding_privacyPolicyItem, titleTv, toolbar, binding_userProtocolItem);
     }
