@@ -24,16 +24,16 @@ public final class GameCollectionBravimexContentItemBinding implements ViewBindi
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView bravimexTv;
+  public final TextView contentTv;
 
   @NonNull
-  public final GameIconView gameIcon;
+  public final GameIconView gameIconView;
 
   public GameCollectionBravimexContentItemBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView bravimexTv, @NonNull GameIconView gameIcon) {
+      @NonNull TextView contentTv, @NonNull GameIconView gameIconView) {
     this.rootView = rootView;
-    this.bravimexTv = bravimexTv;
-    this.gameIcon = gameIcon;
+    this.contentTv = contentTv;
+    this.gameIconView = gameIconView;
   }
 
   @Override
@@ -65,20 +65,20 @@ public final class GameCollectionBravimexContentItemBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.bravimexTv;
-      TextView bravimexTv = ViewBindings.findChildViewById(rootView, id);
-      if (bravimexTv == null) {
+      TextView contentTv = ViewBindings.findChildViewById(rootView, id);
+      if (contentTv == null) {
         break missingId;
       }
 
       id = R.id.gameIcon;
-      GameIconView gameIcon = ViewBindings.findChildViewById(rootView, id);
-      if (gameIcon == null) {
+      GameIconView gameIconView = ViewBindings.findChildViewById(rootView, id);
+      if (gameIconView == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout. Otherwise this cast throws ClassCastException after both
       // children were found.
-      return new GameCollectionBravimexContentItemBinding((LinearLayout) rootView, bravimexTv, gameIcon);
+      return new GameCollectionBravimexContentItemBinding((LinearLayout) rootView, contentTv, gameIconView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,24 +25,24 @@ public final class ItemModeratorTaskBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView finishTv;
+  public final TextView taskButton;
 
   @NonNull
-  public final TextView taskDesTv;
+  public final TextView taskDescription;
 
   @NonNull
-  public final ImageView taskIconIv;
+  public final ImageView taskIcon;
 
   @NonNull
-  public final TextView taskNameTv;
+  public final TextView taskName;
 
-  public ItemModeratorTaskBinding(@NonNull ConstraintLayout rootView, @NonNull TextView finishTv,
-      @NonNull TextView taskDesTv, @NonNull ImageView taskIconIv, @NonNull TextView taskNameTv) {
+  public ItemModeratorTaskBinding(@NonNull ConstraintLayout rootView, @NonNull TextView taskButton,
+      @NonNull TextView taskDescription, @NonNull ImageView taskIcon, @NonNull TextView taskName) {
     this.rootView = rootView;
-    this.finishTv = finishTv;
-    this.taskDesTv = taskDesTv;
-    this.taskIconIv = taskIconIv;
-    this.taskNameTv = taskNameTv;
+    this.taskButton = taskButton;
+    this.taskDescription = taskDescription;
+    this.taskIcon = taskIcon;
+    this.taskName = taskName;
   }
 
   @Override
@@ -77,34 +77,34 @@ public final class ItemModeratorTaskBinding implements ViewBinding {
       // Lookups run in declaration order; the first missing view ends the search, and only its id
       // is named in the exception.
       id = R.id.finishTv;
-      TextView finishTv = ViewBindings.findChildViewById(rootView, id);
-      if (finishTv == null) {
+      TextView taskButton = ViewBindings.findChildViewById(rootView, id);
+      if (taskButton == null) {
         break missingId;
       }
 
       id = R.id.taskDesTv;
-      TextView taskDesTv = ViewBindings.findChildViewById(rootView, id);
-      if (taskDesTv == null) {
+      TextView taskDescription = ViewBindings.findChildViewById(rootView, id);
+      if (taskDescription == null) {
         break missingId;
       }
 
       id = R.id.taskIconIv;
-      ImageView taskIconIv = ViewBindings.findChildViewById(rootView, id);
-      if (taskIconIv == null) {
+      ImageView taskIcon = ViewBindings.findChildViewById(rootView, id);
+      if (taskIcon == null) {
         break missingId;
       }
 
       id = R.id.taskNameTv;
-      TextView taskNameTv = ViewBindings.findChildViewById(rootView, id);
-      if (taskNameTv == null) {
+      TextView taskName = ViewBindings.findChildViewById(rootView, id);
+      if (taskName == null) {
         break missingId;
       }
 
       // The cast assumes a ConstraintLayout root; any other root throws ClassCastException.
-      return new ItemModeratorTaskBinding((ConstraintLayout) rootView, finishTv, taskDesTv,
-          taskIconIv, taskNameTv);
+      return new ItemModeratorTaskBinding((ConstraintLayout) rootView, taskButton, taskDescription,
+          taskIcon, taskName);
     }
-    // A missing taskIconIv yields a message whose name ends in id/taskIconIv.
+    // A missing taskIcon yields a message whose name ends in id/taskIconIv.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -29,26 +29,26 @@ public final class LayoutSpecialTrapezoidBinding implements ViewBinding {
   public final ImageView ivHint;
 
   @NonNull
-  public final ImageView ivTitle;
+  public final ImageView titleIv;
 
   @NonNull
-  public final TextView tvHint;
+  public final TextView hintTv;
 
   /**
-   * vBackground is a plain View, so the lookup accepts a view of any class under v_background.
+   * backgroundView is a plain View, so the lookup accepts a view of any class under v_background.
    */
   @NonNull
-  public final View vBackground;
+  public final View backgroundView;
 
   public LayoutSpecialTrapezoidBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootContainer, @NonNull ImageView ivHint,
-      @NonNull ImageView ivTitle, @NonNull TextView tvHint, @NonNull View vBackground) {
+      @NonNull ImageView titleIv, @NonNull TextView hintTv, @NonNull View backgroundView) {
     this.rootView = rootView;
     this.rootContainer = rootContainer;
     this.ivHint = ivHint;
-    this.ivTitle = ivTitle;
-    this.tvHint = tvHint;
-    this.vBackground = vBackground;
+    this.titleIv = titleIv;
+    this.hintTv = hintTv;
+    this.backgroundView = backgroundView;
   }
 
   @Override
@@ -92,25 +92,25 @@ public final class LayoutSpecialTrapezoidBinding implements ViewBinding {
       }
 
       id = R.id.iv_title;
-      ImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
-      if (ivTitle == null) {
+      ImageView titleIv = ViewBindings.findChildViewById(rootView, id);
+      if (titleIv == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = ViewBindings.findChildViewById(rootView, id);
-      if (tvHint == null) {
+      TextView hintTv = ViewBindings.findChildViewById(rootView, id);
+      if (hintTv == null) {
         break missingId;
       }
 
       id = R.id.v_background;
-      View vBackground = ViewBindings.findChildViewById(rootView, id);
-      if (vBackground == null) {
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
+      if (backgroundView == null) {
         break missingId;
       }
 
       return new LayoutSpecialTrapezoidBinding((ConstraintLayout) rootView, rootContainer, ivHint,
-          ivTitle, tvHint, vBackground);
+          titleIv, hintTv, backgroundView);
     }
     // id names the first of iv_hint, iv_title, tv_hint and v_background that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -25,7 +25,7 @@ public final class PopFollowFilterBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clFilterContainer;
+  public final ConstraintLayout filterContainer;
 
   @NonNull
   public final FlexboxLayout fblFilter;
@@ -34,16 +34,16 @@ public final class PopFollowFilterBinding implements ViewBinding {
   public final FollowClippedView ivTopBackground;
 
   @NonNull
-  public final View vBackground;
+  public final View background;
 
   public PopFollowFilterBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clFilterContainer, @NonNull FlexboxLayout fblFilter,
-      @NonNull FollowClippedView ivTopBackground, @NonNull View vBackground) {
+      @NonNull ConstraintLayout filterContainer, @NonNull FlexboxLayout fblFilter,
+      @NonNull FollowClippedView ivTopBackground, @NonNull View background) {
     this.rootView = rootView;
-    this.clFilterContainer = clFilterContainer;
+    this.filterContainer = filterContainer;
     this.fblFilter = fblFilter;
     this.ivTopBackground = ivTopBackground;
-    this.vBackground = vBackground;
+    this.background = background;
   }
 
   @Override
@@ -77,8 +77,8 @@ public final class PopFollowFilterBinding implements ViewBinding {
     // only that id is named in the exception.
     missingId: {
       id = R.id.cl_filter_container;
-      ConstraintLayout clFilterContainer = ViewBindings.findChildViewById(rootView, id);
-      if (clFilterContainer == null) {
+      ConstraintLayout filterContainer = ViewBindings.findChildViewById(rootView, id);
+      if (filterContainer == null) {
         break missingId;
       }
 
@@ -95,14 +95,14 @@ public final class PopFollowFilterBinding implements ViewBinding {
       }
 
       id = R.id.v_background;
-      View vBackground = ViewBindings.findChildViewById(rootView, id);
-      if (vBackground == null) {
+      View background = ViewBindings.findChildViewById(rootView, id);
+      if (background == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout, or this cast throws.
-      return new PopFollowFilterBinding((ConstraintLayout) rootView, clFilterContainer, fblFilter,
-          ivTopBackground, vBackground);
+      return new PopFollowFilterBinding((ConstraintLayout) rootView, filterContainer, fblFilter,
+          ivTopBackground, background);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

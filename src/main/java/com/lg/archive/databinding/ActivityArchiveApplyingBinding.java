@@ -7,6 +7,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
 
 /**
@@ -16,8 +20,24 @@ public final class ActivityArchiveApplyingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ActivityArchiveApplyingBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView gameIconIv;
+
+  @NonNull
+  public final ProgressBar pbStatus;
+
+  @NonNull
+  public final TextView tvGameName;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  private ActivityArchiveApplyingBinding(@NonNull FrameLayout rootView, @NonNull ImageView gameIconIv, @NonNull ProgressBar pbStatus, @NonNull TextView tvGameName, @NonNull TextView tvStatus) {
     this.rootView = rootView;
+    this.gameIconIv = gameIconIv;
+    this.pbStatus = pbStatus;
+    this.tvGameName = tvGameName;
+    this.tvStatus = tvStatus;
   }
 
   @Override
@@ -43,8 +63,31 @@ public final class ActivityArchiveApplyingBinding implements ViewBinding {
 
   @NonNull
   public static ActivityArchiveApplyingBinding bind(@NonNull View rootView) {
-    {
-      return new ActivityArchiveApplyingBinding((FrameLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.gameIconIv;
+      ImageView gameIconIv = ViewBindings.findChildViewById(rootView, id);
+      if (gameIconIv == null) {
+        break missingId;
+      }
+      id = R.id.pbStatus;
+      ProgressBar pbStatus = ViewBindings.findChildViewById(rootView, id);
+      if (pbStatus == null) {
+        break missingId;
+      }
+      id = R.id.tvGameName;
+      TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
+      if (tvGameName == null) {
+        break missingId;
+      }
+      id = R.id.tvStatus;
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+      return new ActivityArchiveApplyingBinding((FrameLayout) rootView, gameIconIv, pbStatus, tvGameName, tvStatus);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

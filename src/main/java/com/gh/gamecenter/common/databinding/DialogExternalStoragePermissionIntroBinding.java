@@ -23,7 +23,7 @@ public final class DialogExternalStoragePermissionIntroBinding implements ViewBi
   public final FrameLayout rootLayout;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout container;
 
   @NonNull
   public final TextView textView1;
@@ -32,9 +32,9 @@ public final class DialogExternalStoragePermissionIntroBinding implements ViewBi
   public final TextView textView2;
 
   public DialogExternalStoragePermissionIntroBinding(@NonNull FrameLayout rootLayout,
-      @NonNull FrameLayout frameLayout, @NonNull TextView textView1, @NonNull TextView textView2) {
+      @NonNull FrameLayout container, @NonNull TextView textView1, @NonNull TextView textView2) {
     this.rootLayout = rootLayout;
-    this.frameLayout = frameLayout;
+    this.container = container;
     this.textView1 = textView1;
     this.textView2 = textView2;
   }
@@ -52,8 +52,8 @@ public final class DialogExternalStoragePermissionIntroBinding implements ViewBi
       // R.id.frameLayout is the same ID the video tab binding uses. Both layouts must keep it on a
       // FrameLayout.
       id = R.id.frameLayout;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(view, id);
-      if (frameLayout == null) {
+      FrameLayout container = ViewBindings.findChildViewById(view, id);
+      if (container == null) {
         break missingId;
       }
 
@@ -72,7 +72,7 @@ public final class DialogExternalStoragePermissionIntroBinding implements ViewBi
       }
 
       // The root and the inner frame layout must both be FrameLayout instances.
-      return new DialogExternalStoragePermissionIntroBinding((FrameLayout) view, frameLayout,
+      return new DialogExternalStoragePermissionIntroBinding((FrameLayout) view, container,
           textView1, textView2);
     }
     String missingId = view.getResources().getResourceName(id);

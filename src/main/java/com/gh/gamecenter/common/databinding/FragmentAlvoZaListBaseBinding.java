@@ -24,38 +24,38 @@ public final class FragmentAlvoZaListBaseBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout listContainer;
 
   @NonNull
-  public final ReuseDataExceptionBinding dataExceptionView;
+  public final ReuseDataExceptionBinding dataExceptionLayout;
 
   @NonNull
-  public final ReuseGrantGetInstalledAppsBinding grantGetInstalledAppsView;
+  public final ReuseGrantGetInstalledAppsBinding grantAppsLayout;
 
   @NonNull
-  public final ReuseNoConnectionBinding noConnectionView;
+  public final ReuseNoConnectionBinding noConnectionLayout;
 
   @NonNull
-  public final ReuseNoneDataBinding noneDataView;
+  public final ReuseNoneDataBinding noneDataLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView listRv;
 
   /**
    * Parameter order differs from field order. Keep the call in bind in this exact order.
    */
   public FragmentAlvoZaListBaseBinding(@NonNull RelativeLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull ReuseDataExceptionBinding dataExceptionView,
-      @NonNull ReuseGrantGetInstalledAppsBinding grantGetInstalledAppsView,
-      @NonNull ReuseNoConnectionBinding noConnectionView,
-      @NonNull ReuseNoneDataBinding noneDataView, @NonNull FrameLayout container) {
+      @NonNull RecyclerView listRv, @NonNull ReuseDataExceptionBinding dataExceptionLayout,
+      @NonNull ReuseGrantGetInstalledAppsBinding grantAppsLayout,
+      @NonNull ReuseNoConnectionBinding noConnectionLayout,
+      @NonNull ReuseNoneDataBinding noneDataLayout, @NonNull FrameLayout listContainer) {
     this.rootView = rootView;
-    this.container = container;
-    this.dataExceptionView = dataExceptionView;
-    this.grantGetInstalledAppsView = grantGetInstalledAppsView;
-    this.noConnectionView = noConnectionView;
-    this.noneDataView = noneDataView;
-    this.recyclerView = recyclerView;
+    this.listContainer = listContainer;
+    this.dataExceptionLayout = dataExceptionLayout;
+    this.grantAppsLayout = grantAppsLayout;
+    this.noConnectionLayout = noConnectionLayout;
+    this.noneDataLayout = noneDataLayout;
+    this.listRv = listRv;
   }
 
   @Override
@@ -87,8 +87,8 @@ public final class FragmentAlvoZaListBaseBinding implements ViewBinding {
       // This uses my_halo_recycler_view, not the list_recycler_view id used by
       // FragmentListBaseBinding.
       id = R.id.my_halo_recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView listRv = ViewBindings.findChildViewById(rootView, id);
+      if (listRv == null) {
         break missingId;
       }
 
@@ -97,7 +97,7 @@ public final class FragmentAlvoZaListBaseBinding implements ViewBinding {
       if (dataException == null) {
         break missingId;
       }
-      ReuseDataExceptionBinding dataExceptionView = ReuseDataExceptionBinding.bind(dataException);
+      ReuseDataExceptionBinding dataExceptionLayout = ReuseDataExceptionBinding.bind(dataException);
 
       // As with the other includes, the view is found by its include id and then bound. A failure
       // inside the nested bind is thrown from that call, not reported here.
@@ -106,34 +106,34 @@ public final class FragmentAlvoZaListBaseBinding implements ViewBinding {
       if (grantGetInstalledApps == null) {
         break missingId;
       }
-      ReuseGrantGetInstalledAppsBinding grantGetInstalledAppsView = ReuseGrantGetInstalledAppsBinding.bind(grantGetInstalledApps);
+      ReuseGrantGetInstalledAppsBinding grantAppsLayout = ReuseGrantGetInstalledAppsBinding.bind(grantGetInstalledApps);
 
       id = R.id.reuse_no_connection;
       View noConnection = ViewBindings.findChildViewById(rootView, id);
       if (noConnection == null) {
         break missingId;
       }
-      ReuseNoConnectionBinding noConnectionView = ReuseNoConnectionBinding.bind(noConnection);
+      ReuseNoConnectionBinding noConnectionLayout = ReuseNoConnectionBinding.bind(noConnection);
 
       id = R.id.reuse_none_data;
       View noneData = ViewBindings.findChildViewById(rootView, id);
       if (noneData == null) {
         break missingId;
       }
-      ReuseNoneDataBinding noneDataView = ReuseNoneDataBinding.bind(noneData);
+      ReuseNoneDataBinding noneDataLayout = ReuseNoneDataBinding.bind(noneData);
 
       // list_container is shared with FragmentListBaseBinding. It is checked last, so an earlier
       // missing view hides its absence in the message.
       id = R.id.list_container;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      FrameLayout listContainer = ViewBindings.findChildViewById(rootView, id);
+      if (listContainer == null) {
         break missingId;
       }
 
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
-      return new FragmentAlvoZaListBaseBinding((RelativeLayout) rootView, recyclerView,
-          dataExceptionView, grantGetInstalledAppsView, noConnectionView, noneDataView,
-          container);
+      return new FragmentAlvoZaListBaseBinding((RelativeLayout) rootView, listRv,
+          dataExceptionLayout, grantAppsLayout, noConnectionLayout, noneDataLayout,
+          listContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,13 +28,13 @@ public final class SetWaitDialogBinding implements ViewBinding {
   public final LottieAnimationView lottieView;
 
   @NonNull
-  public final TextView txtHint;
+  public final TextView hintTv;
 
   public SetWaitDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull LottieAnimationView lottieView, @NonNull TextView txtHint) {
+      @NonNull LottieAnimationView lottieView, @NonNull TextView hintTv) {
     this.rootView = rootView;
     this.lottieView = lottieView;
-    this.txtHint = txtHint;
+    this.hintTv = hintTv;
   }
 
   @Override
@@ -56,12 +56,12 @@ public final class SetWaitDialogBinding implements ViewBinding {
       }
 
       id = R.id.txt_hint;
-      TextView txtHint = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (txtHint == null) {
+      TextView hintTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (hintTv == null) {
         break missingId;
       }
 
-      return new SetWaitDialogBinding((LinearLayout) rootView, lottieView, txtHint);
+      return new SetWaitDialogBinding((LinearLayout) rootView, lottieView, hintTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,13 +28,13 @@ public final class FragmentQaCategoryBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ReuseLoadingBinding includeLoading;
+    public final ReuseLoadingBinding reuseLoading;
 
     @NonNull
-    public final ReuseNoConnectionBinding includeNoConnection;
+    public final ReuseNoConnectionBinding reuseNoConnection;
 
     @NonNull
-    public final ReuseNoneDataBinding includeNoneData;
+    public final ReuseNoneDataBinding reuseNoneData;
 
     @NonNull
     public final RecyclerView listRv;
@@ -43,14 +43,14 @@ public final class FragmentQaCategoryBinding implements ViewBinding {
     public final ReuseDataExceptionBinding reuseDataException;
 
     public FragmentQaCategoryBinding(@NonNull RelativeLayout rootView,
-            @NonNull ReuseLoadingBinding includeLoading,
-            @NonNull ReuseNoConnectionBinding includeNoConnection,
-            @NonNull ReuseNoneDataBinding includeNoneData, @NonNull RecyclerView listRv,
+            @NonNull ReuseLoadingBinding reuseLoading,
+            @NonNull ReuseNoConnectionBinding reuseNoConnection,
+            @NonNull ReuseNoneDataBinding reuseNoneData, @NonNull RecyclerView listRv,
             @NonNull ReuseDataExceptionBinding reuseDataException) {
         this.rootView = rootView;
-        this.includeLoading = includeLoading;
-        this.includeNoConnection = includeNoConnection;
-        this.includeNoneData = includeNoneData;
+        this.reuseLoading = reuseLoading;
+        this.reuseNoConnection = reuseNoConnection;
+        this.reuseNoneData = reuseNoneData;
         this.listRv = listRv;
         this.reuseDataException = reuseDataException;
     }
@@ -84,17 +84,17 @@ public final class FragmentQaCategoryBinding implements ViewBinding {
         // Holds the id of the view being looked up, so a missing one can be reported by name.
         int id;
         id = R.id.include_loading;
-        View includeLoading = ViewBindings.findChildViewById(rootView, id);
-        if (includeLoading != null) {
-            ReuseLoadingBinding binding_includeLoading = ReuseLoadingBinding.bind(includeLoading);
+        View reuseLoading = ViewBindings.findChildViewById(rootView, id);
+        if (reuseLoading != null) {
+            ReuseLoadingBinding binding_includeLoading = ReuseLoadingBinding.bind(reuseLoading);
             id = R.id.include_no_connection;
-            View includeNoConnection = ViewBindings.findChildViewById(rootView, id);
-            if (includeNoConnection != null) {
-                ReuseNoConnectionBinding binding_includeNoConnection = ReuseNoConnectionBinding.bind(includeNoConnection);
+            View reuseNoConnection = ViewBindings.findChildViewById(rootView, id);
+            if (reuseNoConnection != null) {
+                ReuseNoConnectionBinding binding_includeNoConnection = ReuseNoConnectionBinding.bind(reuseNoConnection);
                 id = R.id.include_none_data;
-                View includeNoneData = ViewBindings.findChildViewById(rootView, id);
-                if (includeNoneData != null) {
-                    ReuseNoneDataBinding binding_includeNoneData = ReuseNoneDataBinding.bind(includeNoneData);
+                View reuseNoneData = ViewBindings.findChildViewById(rootView, id);
+                if (reuseNoneData != null) {
+                    ReuseNoneDataBinding binding_includeNoneData = ReuseNoneDataBinding.bind(reuseNoneData);
                     id = R.id.list_rv;
                     // Stored as the view itself rather than a nested binding, so the found view
                     // must be a RecyclerView.

@@ -4,9 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.R;
 
 /**
@@ -16,8 +20,28 @@ public final class HelpQaCategoryItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private HelpQaCategoryItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final SimpleDraweeView icon;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView more;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private HelpQaCategoryItemBinding(@NonNull FrameLayout rootView,
+      @NonNull SimpleDraweeView icon,
+      @NonNull TextView name,
+      @NonNull TextView more,
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.icon = icon;
+    this.name = name;
+    this.more = more;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -43,8 +67,35 @@ public final class HelpQaCategoryItemBinding implements ViewBinding {
 
   @NonNull
   public static HelpQaCategoryItemBinding bind(@NonNull View rootView) {
-    {
-      return new HelpQaCategoryItemBinding((FrameLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.icon;
+      SimpleDraweeView icon = ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.more;
+      TextView more = ViewBindings.findChildViewById(rootView, id);
+      if (more == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new HelpQaCategoryItemBinding((FrameLayout) rootView, icon, name, more, recyclerView);
     }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
