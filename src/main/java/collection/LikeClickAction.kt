@@ -3,7 +3,7 @@ package collection
 import androidx.core.view.isVisible
 import app.analytics.LoginChecker
 import app.tracking.formatCount
-import app.tracking.getColorRes
+import extensions.getColorRes
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.GameCollectionItemBinding
 import com.gh.gamecenter.entity.GamesCollectionEntity

@@ -22,7 +22,7 @@ import com.gh.gamecenter.common.utils.clearCompoundDrawables
 import app.tracking.dpToPxFloat
 import app.tracking.fromHtmlSpanned
 import app.tracking.getColorWithContext
-import app.tracking.getDrawableRes
+import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getDrawableWithContext
 import app.tracking.launchEntranceAction
 import app.tracking.layoutInflaterOf

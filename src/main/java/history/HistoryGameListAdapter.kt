@@ -24,7 +24,7 @@ import app.analytics.DownloadItemUtils
 import app.tracking.DialogHelper
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import utils.getDrawableRes
+import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getDrawableWithContext
 import com.gh.gamecenter.common.utils.goneIf
 import viewholder.GameItemHolder

@@ -15,7 +15,7 @@ import app.paging.BaseListAdapter
 import app.tracking.DialogHelper
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.getDrawableRes
+import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getDrawableWithContext
 import app.tracking.layoutInflaterOf
 import app.tracking.setBusinessNameTag

@@ -14,7 +14,7 @@ import app.paging.BaseListAdapter
 import app.tracking.DialogHelper
 import app.tracking.PermissionHelper
 import app.tracking.dpToPxFloat
-import app.tracking.getColorRes
+import extensions.getColorRes
 import app.tracking.showPopupAnchored
 import app.ui.widget.DrawablePopupWindow
 import app.utils.ToastUtils2

@@ -23,7 +23,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.tracking.SensorsBridge
 import app.tracking.getColorWithContext
-import tracking.getDrawableRes
+import com.gh.gamecenter.common.utils.getDrawableRes
 import com.gh.gamecenter.common.utils.goneIf
 import app.tracking.layoutInflaterOf
 import tracking.loadIcon

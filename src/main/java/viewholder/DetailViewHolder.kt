@@ -79,7 +79,7 @@ import app.tracking.SensorsBridge
 import tracking.clearDualDownloadLocal
 import tracking.clearDualDownloadVgame
 import tracking.findActivity
-import tracking.getColorRes
+import extensions.getColorRes
 import tracking.getMetaValue
 import tracking.getStringRes
 import tracking.isDualDownloadLocal

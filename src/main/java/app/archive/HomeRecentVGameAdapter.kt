@@ -9,7 +9,7 @@ import app.download4.DownloadManager
 import app.paging.DiffUtilAdapter
 import app.tracking.EventTracker
 import app.tracking.SensorsBridge
-import app.tracking.getDrawableRes
+import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getMetaValue
 import app.tracking.layoutInflaterOf
 import app.tracking.setViewVisible

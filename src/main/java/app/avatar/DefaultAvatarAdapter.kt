@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.crash.ItemViewHolder
 import app.tracking.dpToPxFloat
-import tracking.getColorRes
+import extensions.getColorRes
 import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.ImageUtils

@@ -1,5 +1,6 @@
 package app.bridge2;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
@@ -16,6 +17,23 @@ public interface ChannelInfo {
     void reload();
 
     void setShareLoading(boolean loading);
+
+    /**
+     * The value kept in the app-wide cache under key, or null; with remove true it is taken out
+     * as it is read.
+     */
+    @Nullable Object getCache(@NonNull String key, boolean remove);
+
+    /**
+     * Runs the app's pending start-up work (the implementation sets up the device key).
+     */
+    void flushPending();
+
+    /**
+     * Raised while the user is away on the all-files-access settings page, cleared after the
+     * storage permission dialog is gone.
+     */
+    void setStorageFlag(boolean requesting);
 
     @Nullable String getGid();
 

@@ -1,6 +1,6 @@
 package app.bridge2;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;

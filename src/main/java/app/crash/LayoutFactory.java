@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.core3.R2;
-import app.res.AppResources;
+import com.gh.gamecenter.R;
 import app.tracking.ExtensionsKt;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Creates every inflated view in a fixed order: first the result of activity.Z0(), then the
+ * Creates every inflated view in a fixed order: first the result of activity.getDelegate().createView(), then the
  * activity's own onCreateView, then the inflater with no prefix. It then records the raw values of
  * skinnable attributes as tags on the new view.
  */
@@ -35,14 +35,14 @@ public final class LayoutFactory implements LayoutInflater.Factory2 {
      * one through Companion only moves where later tags are written. Tags already set stay under
      * the old key.
      */
-    public static int backgroundTagKey = R2.id.tag_background;
-    public static int textColorTagKey = R2.id.tag_text_color;
-    public static int textColorHintTagKey = R2.id.tag_text_color_hint;
-    public static int srcTagKey = R2.id.tag_src;
-    public static int drawableLeftTagKey = R2.id.tag_drawable_left;
-    public static int drawableTopTagKey = R2.id.tag_drawable_top;
-    public static int drawableRightTagKey = R2.id.tag_drawable_right;
-    public static int drawableBottomTagKey = R2.id.tag_drawable_bottom;
+    public static int backgroundTagKey = R.id.tag_background;
+    public static int textColorTagKey = R.id.tag_text_color;
+    public static int textColorHintTagKey = R.id.tag_text_color_hint;
+    public static int srcTagKey = R.id.tag_src;
+    public static int drawableLeftTagKey = R.id.tag_drawable_left;
+    public static int drawableTopTagKey = R.id.tag_drawable_top;
+    public static int drawableRightTagKey = R.id.tag_drawable_right;
+    public static int drawableBottomTagKey = R.id.tag_drawable_bottom;
 
     @NotNull
     public final AppCompatActivity activity;
@@ -135,7 +135,7 @@ public final class LayoutFactory implements LayoutInflater.Factory2 {
         try {
             // The delegate gets the first chance. The activity is asked only when the delegate
             // returns null.
-            View delegateView = activity.Z0().m(view, name, context, attrs);
+            View delegateView = activity.getDelegate().createView(view, name, context, attrs);
             View inflated = delegateView == null ? activity.onCreateView(view, name, context, attrs) : delegateView;
             if (inflated == null) {
                 // With a null prefix the name must be fully qualified. A bare name such as
@@ -306,16 +306,16 @@ public final class LayoutFactory implements LayoutInflater.Factory2 {
         // This runs after all tags are set, and only for views that are SimpleDraweeView
         // instances.
         if (onCreateView instanceof SimpleDraweeView) {
-            ExtensionsKt.noOpImage((ImageView) onCreateView);
+            extensions.ExtensionsKt.noOpImage((ImageView) onCreateView);
         }
         // Pass the parent's tag down to the child
         if (view != null) {
             // Only the direct parent is consulted. LayoutInflater creates a parent before its
             // children, so the tag passes down level by level as long as each ancestor got it here
             // first.
-            Object tag = view.getTag(AppResources.IdRes.inherited_tag);
+            Object tag = view.getTag(R.id.inherited_tag);
             if (tag != null && onCreateView != null) {
-                onCreateView.setTag(AppResources.IdRes.inherited_tag, tag);
+                onCreateView.setTag(R.id.inherited_tag, tag);
             }
         }
         return onCreateView;

@@ -28,7 +28,7 @@ import com.gh.download.DownloadStatus
 import app.download4.DownloadManager
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
-import app.tracking.getDrawableRes
+import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getMetaValue
 import app.tracking.layoutInflaterOf
 import app.ui.widget.ClickThroughMovementMethod

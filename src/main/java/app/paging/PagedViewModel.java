@@ -19,6 +19,11 @@ public abstract class PagedViewModel<ID> extends AndroidViewModel {
      */
     public String keyword = "";
 
+    /**
+     * Where the list was opened from, set by the list page before the first load.
+     */
+    public String entrance = "";
+
     public final MutableLiveData<LoadState> loadState = new MutableLiveData<>();
 
     public final MediatorLiveData<List<ID>> idList = new MediatorLiveData<>();

@@ -32,7 +32,7 @@ import app.paging.BaseListAdapter
 import app.tracking.DialogHelper
 import app.tracking.NetworkUtils2
 import app.tracking.getColorWithContext
-import app.tracking.getDrawableRes
+import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getStringRes
 import app.tracking.dpToPxFloat
 import app.tracking.layoutInflaterOf

@@ -20,7 +20,7 @@ import app.paging.BaseListAdapter
 import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.fromHtmlSpanned
-import app.tracking.getColorRes
+import extensions.getColorRes
 import app.tracking.goneIf
 import app.tracking.layoutInflaterOf
 import app.tracking.resetLayoutParams

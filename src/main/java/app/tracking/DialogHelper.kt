@@ -35,8 +35,13 @@ import com.fenvifen.view.CheckableLinearLayout
 import com.gh.gamecenter.R
 import java.util.Objects
 import com.therouter.TheRouter
-import download.DownloadEntity
-import activities.ActivityStack
+import com.gh.download.DownloadEntity
+import com.gh.gamecenter.common.utils.getGameCategory
+import com.gh.gamecenter.common.utils.enlargeTouchArea
+import com.gh.gamecenter.common.utils.setDrawableEnd
+import com.gh.gamecenter.common.utils.setDrawables
+import com.gh.gamecenter.common.utils.toDrawable
+import app.utils.ActivityStack
 import app.utils.Callback
 import ui.events.SimpleCallback
 
@@ -237,7 +242,7 @@ object DialogHelper {
             // Replaces the close container's layout params with a fixed 30dp square. This discards
             // any margins or rules from the layout.
             holder.closeContainer.layoutParams = ViewGroup.LayoutParams(dpToPx(30f), dpToPx(30f))
-            holder.closeContainer.setOnClickListener(DownloadCloseAction(downloadEntity))
+            holder.closeContainer.setOnClickListener { DownloadCloseAction(downloadEntity).invoke() }
             holder.hintText.setOnClickListener(DownloadHintClickAction(holder, onHintClick))
             holder.confirmButton.setOnClickListener(DownloadHintConfirmAction(holder, downloadEntity, onConfirmClick))
         }
@@ -275,8 +280,8 @@ object DialogHelper {
         // Returns null, showing nothing, when the resolved activity is finishing. Callers must
         // handle a null holder.
         if (activity is Activity && activity.isFinishing) return null
-        val dialog = if (useMta) ConfirmDialog(activity, R.style.PhotoTransparentDialogTheme, mtaEvent, mtaKey) else Dialog(activity, R.style.PhotoTransparentDialogTheme)
-        val holder = AlertDialogHolder(dialog, DialogAlertDefaultBinding.inflate(LayoutInflater.from(activity)))
+        val dialog = if (useMta) ConfirmDialog(activity, R.style.PhotoTransparentDialogTheme, mtaEvent, mtaKey, null, null, null, true) else Dialog(activity, R.style.PhotoTransparentDialogTheme)
+        val holder = AlertDialogHolder(dialog, DialogAlertDefaultBinding.inflate(LayoutInflater.from(activity), null, false))
         val view = holder.rootView
         holder.contentText.text = content
         holder.titleText.text = title
@@ -285,8 +290,8 @@ object DialogHelper {
             if (it.hint.isNotEmpty()) { holder.hintText.visibility = View.VISIBLE; holder.hintText.text = it.hint }
             if (it.titleCentered) holder.titleText.gravity = Gravity.CENTER
             if (it.contentCentered) holder.contentText.gravity = Gravity.CENTER
-            if (it.showClose) { holder.closeContainer.visibility = View.VISIBLE; holder.closeContainer.enlargeClickArea(); holder.closeContainer.setOnClickListener { view -> dismissAlertDialog(holder, dialog, view) } }
-            if (it.iconRes != -1) holder.titleText.setTextIcon(it.iconRes)
+            if (it.showClose) { holder.closeContainer.visibility = View.VISIBLE; holder.closeContainer.enlargeTouchArea(dpToPx(8f)); holder.closeContainer.setOnClickListener { view -> dismissAlertDialog(holder, dialog, view) } }
+            if (it.iconRes != -1) holder.titleText.setDrawables(it.iconRes.toDrawable(holder.titleText.context), null, null)
         }
 
         // An empty cancelText hides both the cancel button and its divider, leaving only confirm.
@@ -318,8 +323,8 @@ object DialogHelper {
     fun buildGuideDialog(context: Context, title: String, content: CharSequence, confirmText: String, cancelText: String, confirmClickCallback: (() -> Unit)? = null, cancelClickCallback: (() -> Unit)? = null, touchOutsideCallback: (() -> Unit)? = null, config: DialogConfig? = null, listener: ((GuideDialogHolder) -> Unit)? = null, useMta: Boolean = false, mtaEvent: String = "", mtaKey: String = ""): Dialog? {
         val activity = resolveActivityContext(context) ?: return null
         if (activity is Activity && activity.isFinishing) return null
-        val dialog = if (useMta) ConfirmDialog(activity, R.style.PhotoTransparentDialogTheme, mtaEvent, mtaKey) else Dialog(activity, R.style.PhotoTransparentDialogTheme)
-        val holder = GuideDialogHolder(dialog, DialogGuideBinding.inflate(LayoutInflater.from(activity)))
+        val dialog = if (useMta) ConfirmDialog(activity, R.style.PhotoTransparentDialogTheme, mtaEvent, mtaKey, null, null, null, true) else Dialog(activity, R.style.PhotoTransparentDialogTheme)
+        val holder = GuideDialogHolder(dialog, DialogGuideBinding.inflate(LayoutInflater.from(activity), null, false))
         val view = holder.rootView
         holder.contentText.text = content
         holder.titleText.text = title
@@ -349,7 +354,7 @@ object DialogHelper {
         // Any non-Activity context, for example an application context, is swapped for the top
         // activity so the dialog has a window to attach to. This result is null when the stack is
         // empty.
-        return (context as? Activity) ?: ActivityStack.getInstance().topActivity
+        return (context as? Activity) ?: ActivityStack.getTopActivity()
     }
 
     fun applyGuideOptions(holder: GuideDialogHolder, config: DialogConfig?) {
@@ -359,16 +364,16 @@ object DialogHelper {
             // and 0.5 centres it between its constraints.
             if (it.titleCentered) { val constraintSet = ConstraintSet(); constraintSet.clone(holder.rootContainer); constraintSet.setHorizontalBias(R.id.titleText, 0.5f); constraintSet.applyTo(holder.rootContainer) }
             if (it.contentCentered) holder.contentText.gravity = Gravity.CENTER
-            if (it.showClose) { holder.closeContainer.visibility = View.VISIBLE; holder.closeContainer.enlargeClickArea(); holder.closeContainer.setOnClickListener(GuideCloseAction(holder)) }
+            if (it.showClose) { holder.closeContainer.visibility = View.VISIBLE; holder.closeContainer.enlargeTouchArea(dpToPx(8f)); holder.closeContainer.setOnClickListener(GuideCloseAction(holder)) }
             if (it.showAlternate) { holder.cancelText.visibility = View.GONE; holder.alternativeCancelText.visibility = View.VISIBLE; holder.alternativeCancelText.setOnClickListener(GuideForwardAction(holder)) }
-            if (it.iconRes != -1) holder.titleText.setTextIcon(it.iconRes)
+            if (it.iconRes != -1) holder.titleText.setDrawables(it.iconRes.toDrawable(holder.titleText.context), null, null)
         }
     }
 
     fun showDownloadHintDialog(context: Context, downloadEntity: DownloadEntity, onHintClick: () -> Unit, onConfirmClick: (AlertDialogHolder) -> Unit) {
         val gameId = downloadEntity.gameId
         val name = downloadEntity.name
-        SensorsBridge.trackMiuiOptimizeCloseDialogShow(gameId, name, downloadEntity.translateGameCategory())
+        SensorsBridge.trackMiuiOptimizeCloseDialogShow(gameId, name, downloadEntity.getGameCategory())
         val title = context.getString(R.string.title_hint)
         val spannable = SpannableStringBuilder(context.getString(R.string.download_minimize_dialog_content))
         // Bolds characters 10 to 14, because the end index is exclusive. The resource string must

@@ -32,12 +32,13 @@ import app.bridge2.Navigator
 import com.gh.gamecenter.R
 import app.ui.widget.CircleBulletSpan
 import app.utils.Callback
+import com.gh.gamecenter.common.utils.getStringById
 import app.utils.SharedPrefsHelper
 import com.gh.gamecenter.common.databinding.DialogCalendarPermissionBinding
 import com.gh.gamecenter.common.databinding.DialogExternalStoragePermissionIntroBinding
 import dialog.prompt.StoragePermissionDialogFragment
 import core.AppExecutors
-import permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import com.therouter.TheRouter
 
 /**
@@ -102,7 +103,7 @@ object PermissionHelper {
         var isDismissByUser = false
 
         val dialog = Dialog(context, R.style.PermissionDialog)
-        val binding = DialogCalendarPermissionBinding.inflate(LayoutInflater.from(context))
+        val binding = DialogCalendarPermissionBinding.inflate(LayoutInflater.from(context), null, false)
         dialog.setContentView(binding.root)
         dialog.show()
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -135,7 +136,7 @@ object PermissionHelper {
             if (isPermanentDenial) {
                 // A dim of 0.4 matches the description dialog behind it, instead of the default
                 // 0.2.
-                showSettingsGuideDialog(activity, getStringRes(R.string.permission_calendar), 0.4f) {
+                showSettingsGuideDialog(activity, getStringById(R.string.permission_calendar), 0.4f) {
                     descriptionDialog.dismiss()
                 }
             } else {
@@ -197,19 +198,19 @@ object PermissionHelper {
         // Any Throwable is swallowed, and in that case neither callback runs.
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
-                onGrantedCallback.onCallback()
+                onGrantedCallback.call()
                 return
             }
 
-            val requester = PermissionRequester(context).request(
+            val requester = RxPermissions(context).requestEach(
                 "com.android.launcher.permission.INSTALL_SHORTCUT",
                 "com.android.launcher.permission.UNINSTALL_SHORTCUT"
             )
             requester.subscribe { result ->
                 if (result.granted) {
-                    onGrantedCallback.onCallback()
-                } else if (!result.denied) {
-                    onDeniedCallback.onCallback()
+                    onGrantedCallback.call()
+                } else if (!result.shouldShowRequestPermissionRationale) {
+                    onDeniedCallback.call()
                 }
             }
         } catch (ignore: Throwable) {
@@ -224,7 +225,7 @@ object PermissionHelper {
     fun requestStoragePermission(context: Context, gameId: String = "", gameName: String = "", gameType: String = "", what: String? = "", emptyCallback: Callback) {
         // Package files of these types skip the storage request, and the callback runs at once.
         if (what == "apk" || what == "xapk" || what == "xapk(apks)") {
-            emptyCallback.onCallback()
+            emptyCallback.call()
             return
         }
 
@@ -238,7 +239,7 @@ object PermissionHelper {
             ) == PackageManager.PERMISSION_GRANTED
 
             if (hasWritePermission && hasReadPermission) {
-                emptyCallback.onCallback()
+                emptyCallback.call()
                 // Clearing the flag restarts the count, so a later refusal once again needs two
                 // rounds before the settings guide appears.
                 SharedPrefsHelper.putBoolean2("user_has_permanently_denied_storage_permission", false)
@@ -254,13 +255,13 @@ object PermissionHelper {
     fun requestStorageOrAllFilesAccess(context: Context, emptyCallback: Callback) {
         // Falls back to the current activity on the stack. If neither is a FragmentActivity,
         // returns without calling emptyCallback.
-        val fragmentActivity = context as? FragmentActivity ?: ActivityStack.getInstance().getCurrentActivity() as? FragmentActivity ?: return
+        val fragmentActivity = context as? FragmentActivity ?: ActivityStack.getCurrentActivity() as? FragmentActivity ?: return
 
         // From API 30 all-files access replaces the storage pair. Below it, the empty what skips
         // the package-type shortcut, so the normal read and write check runs.
         if (Build.VERSION.SDK_INT >= 30) {
             if (Environment.isExternalStorageManager()) {
-                emptyCallback.onCallback()
+                emptyCallback.call()
             } else {
                 showAllFilesAccessDialog(fragmentActivity, emptyCallback)
             }
@@ -275,12 +276,12 @@ object PermissionHelper {
      */
     private fun showCalendarDialog(activity: FragmentActivity): Dialog {
         val descriptionDialog = Dialog(activity, R.style.PermissionDialog)
-        val descriptionBinding = DialogExternalStoragePermissionIntroBinding.inflate(LayoutInflater.from(activity))
+        val descriptionBinding = DialogExternalStoragePermissionIntroBinding.inflate(LayoutInflater.from(activity), null, false)
         val sb = SpannableStringBuilder("当您使用APP时，在以下场景向您请求日历权限，用于帮助您将游戏上线提醒写入日历：\n")
         val descriptions = mutableListOf("游戏预约”开启“日历提醒")
         for (description in descriptions) {
             val ssbDes = SpannableStringBuilder(description)
-            ssbDes.setSpan(CircleBulletSpan(dpToPxFloat(1.5F), dpToPxFloat(14F)), 0, description.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            ssbDes.setSpan(CircleBulletSpan(dpToPxFloat(1.5F), dpToPxFloat(14F), CircleBulletSpan.DEFAULT_COLOR), 0, description.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             sb.append(ssbDes)
         }
         descriptionBinding.textView1.text = sb
@@ -306,7 +307,7 @@ object PermissionHelper {
         activity: FragmentActivity,
         block: () -> Unit
     ) {
-        val requester = PermissionRequester(activity).request(
+        val requester = RxPermissions(activity).requestEach(
             Manifest.permission.READ_CALENDAR,
             Manifest.permission.WRITE_CALENDAR
         )
@@ -315,12 +316,12 @@ object PermissionHelper {
                 descriptionDialog.dismiss()
                 SensorsBridge.trackCalendarPermissionsDialogResult(true, gameId, gameName, gameType)
                 block()
-            } else if (r.denied) {
+            } else if (r.shouldShowRequestPermissionRationale) {
                 descriptionDialog.dismiss()
                 SensorsBridge.trackCalendarPermissionsDialogResult(false, gameId, gameName, gameType)
             } else {
                 SensorsBridge.trackCalendarPermissionsDialogResult(false, gameId, gameName, gameType)
-                showSettingsGuideDialog(activity, getStringRes(R.string.permission_calendar)) {
+                showSettingsGuideDialog(activity, getStringById(R.string.permission_calendar)) {
                     descriptionDialog.dismiss()
                 }
             }
@@ -331,7 +332,7 @@ object PermissionHelper {
      * 显示获取已安装应用列表权限说明弹窗并请求权限
      */
     private fun showInstalledAppsIntroDialog(activity: FragmentActivity, resultCallback: (granted: Boolean) -> Unit) {
-        val dialogConfig = DialogHelper.DialogConfig(type = SCENE_TITLE)
+        val dialogConfig = DialogHelper.DialogConfig(hint = SCENE_TITLE)
         DialogHelper.buildAlertDialog(
             activity,
             "权限申请",
@@ -359,11 +360,11 @@ object PermissionHelper {
     @SuppressLint("CheckResult")
     fun requestInstalledAppsPermission(activity: FragmentActivity, ignorePermanentlyDenied: Boolean = false, resultCallback: (granted: Boolean) -> Unit) {
         try {
-            val requester = PermissionRequester(activity).request(INSTALLED_APPS_PERMISSION)
+            val requester = RxPermissions(activity).requestEach(INSTALLED_APPS_PERMISSION)
             requester.subscribe { r ->
                 if (r.granted) {
                     resultCallback(true)
-                } else if (r.denied) {
+                } else if (r.shouldShowRequestPermissionRationale) {
                     resultCallback(false)
                 } else if (ignorePermanentlyDenied) {
                     resultCallback(false)
@@ -386,10 +387,10 @@ object PermissionHelper {
      * 显示已安装应用列表权限说明弹窗
      */
     fun showInstalledAppListDialog(activity: FragmentActivity, showAnim: Boolean, ignorePermanentlyDenied: Boolean = false, resultCallback: (granted: Boolean) -> Unit): Dialog? {
-        val fragmentActivity = activity as? Activity ?: ActivityStack.getInstance().getCurrentActivity() ?: return null
+        val fragmentActivity = activity as? Activity ?: ActivityStack.getCurrentActivity() ?: return null
 
         val descriptionDialog = Dialog(fragmentActivity, R.style.PermissionIntroDialog)
-        val descriptionBinding = DialogExternalStoragePermissionIntroBinding.inflate(LayoutInflater.from(fragmentActivity))
+        val descriptionBinding = DialogExternalStoragePermissionIntroBinding.inflate(LayoutInflater.from(fragmentActivity), null, false)
         val lp1 = descriptionBinding.container.layoutParams as FrameLayout.LayoutParams
         // Fixes the description area at 100dp high.
         lp1.height = dpToPxFloat(100F)
@@ -399,7 +400,7 @@ object PermissionHelper {
         val descriptions = mutableListOf("游戏更新提醒")
         for (description in descriptions) {
             val ssbDes = SpannableStringBuilder(description)
-            ssbDes.setSpan(CircleBulletSpan(dpToPxFloat(1.5F), dpToPxFloat(14F)), 0, description.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            ssbDes.setSpan(CircleBulletSpan(dpToPxFloat(1.5F), dpToPxFloat(14F), CircleBulletSpan.DEFAULT_COLOR), 0, description.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             sb.append(ssbDes)
         }
         descriptionBinding.textView1.text = sb
@@ -429,12 +430,12 @@ object PermissionHelper {
     @RequiresApi(30)
     private fun showAllFilesAccessDialog(activity: FragmentActivity, emptyCallback: Callback) {
         val descriptionDialog = Dialog(activity, R.style.PermissionIntroDialog)
-        val descriptionBinding = DialogExternalStoragePermissionIntroBinding.inflate(LayoutInflater.from(activity))
+        val descriptionBinding = DialogExternalStoragePermissionIntroBinding.inflate(LayoutInflater.from(activity), null, false)
         val sb = SpannableStringBuilder("当您使用APP时，在以下的场景向您申请所有文件访问权限:\n")
         val descriptions = mutableListOf("安装包清理功能\n", "下载/安装xapk/apks游戏")
         for (description in descriptions) {
             val ssbDes = SpannableStringBuilder(description)
-            ssbDes.setSpan(CircleBulletSpan(dpToPxFloat(1.5F), dpToPxFloat(14F)), 0, description.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            ssbDes.setSpan(CircleBulletSpan(dpToPxFloat(1.5F), dpToPxFloat(14F), CircleBulletSpan.DEFAULT_COLOR), 0, description.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             sb.append(ssbDes)
         }
         descriptionBinding.textView1.text = sb
@@ -450,7 +451,7 @@ object PermissionHelper {
         // granted.
         StoragePermissionDialogFragment.show(activity) { isGranted ->
             if (isGranted) {
-                emptyCallback.onCallback()
+                emptyCallback.call()
             }
             descriptionDialog.dismiss()
         }
@@ -462,7 +463,7 @@ object PermissionHelper {
     @SuppressLint("CheckResult")
     private fun requestStoragePermissionDirect(activity: FragmentActivity, resultCallback: (granted: Boolean) -> Unit) {
         try {
-            val requester = PermissionRequester(activity).request(
+            val requester = RxPermissions(activity).requestEach(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
@@ -475,7 +476,7 @@ object PermissionHelper {
                         resultCallback(true)
                     }, 100L)
                     SharedPrefsHelper.putBoolean2("user_has_permanently_denied_storage_permission", false)
-                } else if (r.denied) {
+                } else if (r.shouldShowRequestPermissionRationale) {
                     resultCallback(false)
                 } else if (SharedPrefsHelper.getBoolean2("user_has_permanently_denied_storage_permission")) {
                     showSettingsGuideDialog(activity, "存储权限") {
@@ -494,10 +495,10 @@ object PermissionHelper {
      * 显示存储权限说明弹窗并请求存储权限
      */
     private fun showStoragePermissionDialog(activity: FragmentActivity, emptyCallback: Callback) {
-        val fragmentActivity = activity as? Activity ?: ActivityStack.getInstance().getCurrentActivity() ?: return
+        val fragmentActivity = activity as? Activity ?: ActivityStack.getCurrentActivity() ?: return
 
         val descriptionDialog = Dialog(fragmentActivity, R.style.PermissionIntroDialog)
-        val descriptionBinding = DialogExternalStoragePermissionIntroBinding.inflate(LayoutInflater.from(fragmentActivity))
+        val descriptionBinding = DialogExternalStoragePermissionIntroBinding.inflate(LayoutInflater.from(fragmentActivity), null, false)
         val sb = SpannableStringBuilder("当您使用APP时，在以下的场景向您请求授权存储权限:\n")
         // Every entry but the last ends in a newline so each bullet sits on its own line.
         val descriptions = mutableListOf("游戏上传及导入\n", "使用安装包清理功能\n", "图片保存（游戏详情、游戏单、资讯论坛、个人主页、信息中心、设置微信提醒）\n", "图片/视频上传（个人主页信息修改、内容发布/编辑、游戏投稿、意见反馈、实名认证人工审核）")
@@ -508,7 +509,7 @@ object PermissionHelper {
         }
         for (description in descriptions) {
             val ssbDes = SpannableStringBuilder(description)
-            ssbDes.setSpan(CircleBulletSpan(dpToPxFloat(1.5F), dpToPxFloat(14F)), 0, description.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            ssbDes.setSpan(CircleBulletSpan(dpToPxFloat(1.5F), dpToPxFloat(14F), CircleBulletSpan.DEFAULT_COLOR), 0, description.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             sb.append(ssbDes)
         }
         descriptionBinding.textView1.text = sb
@@ -523,7 +524,7 @@ object PermissionHelper {
         // result, but emptyCallback runs only on grant.
         requestStoragePermissionDirect(activity) { granted ->
             if (granted) {
-                emptyCallback.onCallback()
+                emptyCallback.call()
             }
             descriptionDialog.dismiss()
         }

@@ -1192,10 +1192,10 @@ public class ShareHelper {
         // For shareGh the grid stays in place and the toast tells the user to paste into WeChat or
         // QQ.
         if (contentType != ShareType.shareGh) {
-            ExtensionsKt.copyToClipboard(url, "复制成功");
+            app.extensions.ExtensionsKt.copyText(url, "复制成功");
             dismissPopup();
         } else {
-            ExtensionsKt.copyToClipboard(url, "复制成功，请到微信/QQ粘贴分享");
+            app.extensions.ExtensionsKt.copyText(url, "复制成功，请到微信/QQ粘贴分享");
         }
     }
 }

@@ -98,9 +98,9 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity implements
     @Override
     public boolean canGoBack() {
         // go back when back stack has entry
-        if (H0().z0() > 0) {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             KeyboardUtils.hideSoftInput(this);
-            H0().l1();
+            getSupportFragmentManager().popBackStack();
             return true;
         } else {
             return false;
@@ -110,7 +110,7 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity implements
     @Override
     public void clearHistory() {
         // pop the whole back stack, inclusive
-        H0().n1(null, 1);
+        getSupportFragmentManager().popBackStack(null, 1);
     }
     
     ///////////////////////////////////////////////////////////////////////////
@@ -119,43 +119,43 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity implements
 
     @Override
     public void onFragmentCreated(Fragment fragment) {
-        // Each lifecycle callback commits its own transaction, passes fragment.toString() to p,
+        // Each lifecycle callback commits its own transaction, passes fragment.toString() to addToBackStack,
         // then hides the soft keyboard.
-        FragmentTransaction transaction = H0().r();
-        transaction.U(fragment).p(fragment.toString());
-        transaction.s();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.show(fragment).addToBackStack(fragment.toString());
+        transaction.commitAllowingStateLoss();
         KeyboardUtils.hideSoftInput(this);
     }
 
     @Override
     public void onFragmentDestroyed(Fragment fragment) {
-        FragmentTransaction transaction = H0().r();
-        transaction.D(ResourceIds.ViewIds.viewId2, fragment).p(fragment.toString());
-        transaction.s();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(ResourceIds.ViewIds.viewId2, fragment).addToBackStack(fragment.toString());
+        transaction.commitAllowingStateLoss();
         KeyboardUtils.hideSoftInput(this);
     }
 
     @Override
     public void onFragmentStarted(Fragment fragment) {
-        FragmentTransaction transaction = H0().r();
-        transaction.z(fragment).p(fragment.toString());
-        transaction.s();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.hide(fragment).addToBackStack(fragment.toString());
+        transaction.commitAllowingStateLoss();
         KeyboardUtils.hideSoftInput(this);
     }
 
     @Override
     public void onFragmentResumed(Fragment fragment) {
-        FragmentTransaction transaction = H0().r();
-        transaction.D(ResourceIds.ViewIds.viewId2, fragment).p(fragment.toString());
-        transaction.s();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(ResourceIds.ViewIds.viewId2, fragment).addToBackStack(fragment.toString());
+        transaction.commitAllowingStateLoss();
         KeyboardUtils.hideSoftInput(this);
     }
 
     @Override
     public void onFragmentPaused(Fragment fragment) {
-        FragmentTransaction transaction = H0().r();
-        transaction.g(ResourceIds.ViewIds.viewId2, fragment).p(fragment.toString());
-        transaction.s();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(ResourceIds.ViewIds.viewId2, fragment).addToBackStack(fragment.toString());
+        transaction.commitAllowingStateLoss();
         KeyboardUtils.hideSoftInput(this);
     }
 
@@ -164,7 +164,7 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity implements
      * other fragments are invisible to back handling.
      */
     public Fragment getCurrentFragment() {
-        return H0().p0(ResourceIds.ViewIds.viewId2);
+        return getSupportFragmentManager().findFragmentById(ResourceIds.ViewIds.viewId2);
     }
     
     /**
@@ -191,7 +191,7 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Every fragment in the list receives every result whatever the requestCode, so each must
         // filter by its own code.
-        List<Fragment> fragments = H0().G0();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             fragment.onActivityResult(requestCode, resultCode, data);
         }
@@ -252,10 +252,10 @@ abstract public class BaseAppCompatActivity extends AppCompatActivity implements
                 Fragment fragment = Fragment.instantiate(this, stringExtra, extras);
                 //取代显示
                 if (fragment instanceof DialogFragment) {
-                    ((DialogFragment)fragment).d1(H0(), stringExtra);
+                    ((DialogFragment)fragment).show(getSupportFragmentManager(), stringExtra);
                 } else {//没有对话框用这个
-                    FragmentTransaction t = H0().r();
-                    t.D(ResourceIds.ViewIds.viewId2, fragment).s();
+                    FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+                    t.replace(ResourceIds.ViewIds.viewId2, fragment).commitAllowingStateLoss();
                 }
             }
         } catch (Throwable x) {

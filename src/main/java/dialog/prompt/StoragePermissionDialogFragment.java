@@ -18,7 +18,7 @@ import com.gh.gamecenter.common.databinding.DialogAlertDefaultBinding;
 import app.bridge2.ChannelInfo;
 import app.fragment.tabs.BaseDialogFragment;
 import core.AppExecutors;
-import app.service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -53,7 +53,7 @@ public final class StoragePermissionDialogFragment extends BaseDialogFragment {
         @Override
         @NotNull
         public final DialogAlertDefaultBinding invoke() {
-            return DialogAlertDefaultBinding.inflate(StoragePermissionDialogFragment.this.getLayoutInflater());
+            return DialogAlertDefaultBinding.inflate(StoragePermissionDialogFragment.this.getLayoutInflater(), null, false);
         }
     });
     @NotNull
@@ -67,7 +67,7 @@ public final class StoragePermissionDialogFragment extends BaseDialogFragment {
      * Clears the flag that onOpenClick raises. If no ChannelInfo is registered, nothing happens.
      */
     public static final void resetStorageFlag() {
-        ChannelInfo channelInfo = (ChannelInfo) ServiceLocator.get(ChannelInfo.class);
+        ChannelInfo channelInfo = (ChannelInfo) TheRouter.get(ChannelInfo.class);
         if (channelInfo != null) {
             channelInfo.setStorageFlag(false);
         }
@@ -79,7 +79,7 @@ public final class StoragePermissionDialogFragment extends BaseDialogFragment {
      */
     public static final void onOpenClick(final StoragePermissionDialogFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ChannelInfo channelInfo = (ChannelInfo) ServiceLocator.get(ChannelInfo.class);
+        ChannelInfo channelInfo = (ChannelInfo) TheRouter.get(ChannelInfo.class);
         if (channelInfo != null) {
             channelInfo.setStorageFlag(true);
         }
@@ -143,18 +143,18 @@ public final class StoragePermissionDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DialogAlertDefaultBinding binding = getBinding();
-        binding.textView6.setText("请求权限");
+        binding.titleTv.setText("请求权限");
         // 17 is Gravity.CENTER, which is CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16.
-        binding.textView6.setGravity(17);
-        binding.textView3.setText("需要所有文件访问权限，请打开权限设置页面");
+        binding.titleTv.setGravity(17);
+        binding.contentTv.setText("需要所有文件访问权限，请打开权限设置页面");
         // textView2 opens the settings page, and textView1 cancels.
-        binding.textView2.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        binding.confirmTv.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 StoragePermissionDialogFragment.onOpenClick(StoragePermissionDialogFragment.this, view2);
             }
         });
-        binding.textView1.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        binding.cancelTv.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
                 StoragePermissionDialogFragment.onCancelClick(StoragePermissionDialogFragment.this, view2);

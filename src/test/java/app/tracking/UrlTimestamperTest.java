@@ -64,6 +64,19 @@ public class UrlTimestamperTest {
             }
 
             @Override
+            public Object getCache(String key, boolean remove) {
+                return null;
+            }
+
+            @Override
+            public void flushPending() {
+            }
+
+            @Override
+            public void setStorageFlag(boolean requesting) {
+            }
+
+            @Override
             public String getGid() {
                 return null;
             }

@@ -10,7 +10,7 @@ import app.analytics.formatRelativeTime
 import app.community.answer3.CommunityBaseViewHolder
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.getDrawableRes
+import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.goneIf
 import app.tracking.goneIfElse
 import app.tracking.setTextDrawable

@@ -59,7 +59,7 @@ import app.extensions.addPageChangeListener
 import com.lg.common.extensions.captureBitmap
 import app.extensions.copyToClipboard
 import app.tracking.dpToPxFloat
-import tracking.getColorRes
+import extensions.getColorRes
 import app.tracking.getColorWithContext
 import tracking.getPatternResource
 import tracking.launchEntranceFragment

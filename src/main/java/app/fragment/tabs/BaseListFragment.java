@@ -246,6 +246,12 @@ public abstract class BaseListFragment<T> extends Fragment implements LegacyStat
     public void onReset2() {
     }
 
+    /**
+     * Runs when the hosting activity is finishing (BaseActivity.onPause), before the fragment goes.
+     */
+    public void onLoadData() {
+    }
+
     @Override
     public void onRelease() {
     }

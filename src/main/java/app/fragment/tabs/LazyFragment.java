@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 
 import com.gh.gamecenter.R;
+import com.gh.gamecenter.common.utils.ExtensionsKt;
 
 import kotlin.ReplaceWith;
 import kotlin.Deprecated;
@@ -63,14 +64,14 @@ public abstract class LazyFragment extends LazyLoadFragment {
                 stub.setLayoutResource(getRealLayoutId2());
             }
             if (stub != null) {
-                // The listener must be set before inflateViewStub, so onViewInflated runs during
+                // The listener must be set before safeInflate, so onViewInflated runs during
                 // inflation, before contentView is replaced.
                 stub.setOnInflateListener((stub, inflated) -> {
                     onStubInflated(LazyFragment.this, stub, inflated);
                 });
             }
             if (stub != null) {
-                View inflated = com.gh.gamecenter.common.utils.ExtensionsKt.inflateViewStub(stub);
+                View inflated = ExtensionsKt.inflateViewStub(stub);
                 // If inflation gives null, contentView keeps the stub layout.
                 if (inflated != null) {
                     this.contentView = inflated;

@@ -24,7 +24,7 @@ import app.tracking.SensorsBridge
 import app.tracking.checkReviewStatus
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
-import app.tracking.getDrawableRes
+import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.goneIf
 import app.tracking.launchEntranceAction
 import app.tracking.makeWebViewTransparent

@@ -25,8 +25,8 @@ import app.forum2.MoreFunctionPanelDialog
 import app.tracking.SensorsBridge
 import app.tracking.ShareHelper
 import app.tracking.dpToPxFloat
-import app.tracking.getColorRes
-import app.tracking.getDrawableRes
+import extensions.getColorRes
+import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.invokeIfNotRecent
 import app.tracking.measureAndCapture
 import app.tracking.setVisibleOrHide

@@ -28,7 +28,7 @@ import java.util.List;
 
 import io.reactivex.Single;
 
-import loading.LoadingHelper;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import app.paging.BaseListAdapter;
 import app.paging.LoadState;
@@ -40,7 +40,7 @@ import app.utils.NumberFormatter;
 
 import com.gh.gamecenter.common.utils.ExtensionsKt;
 
-import app.ui.widget.SpaceItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
 /**
  * List screen base where T is the item type and VM the view model class, which is read back by
@@ -98,7 +98,7 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
      * removes and re-adds.
      */
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return itemDecoration = new SpaceItemDecoration(getContext(), 8.0f, true);
+        return itemDecoration = new VerticalItemDecoration(getContext(), 8.0f, true);
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
     public void onChanged(@Nullable List<T> data) {
         // A null emission is ignored; any non-null list replaces the adapter's data as a whole.
         if (data == null) return;
-        getAdapter().setListData(data);
+        getAdapter().submitList(data);
     }
 
     public void showContent() {
@@ -182,7 +182,7 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
     public void showLoading() {
         setLoading(true);
         if (failedLayout != null) failedLayout.setVisibility(View.GONE);
-        if (placeholderView != null) placeholderView.setVisibility(swipeRefreshLayout == null || !swipeRefreshLayout.o() ? View.VISIBLE : View.GONE);
+        if (placeholderView != null) placeholderView.setVisibility(swipeRefreshLayout == null || !swipeRefreshLayout.isRefreshing() ? View.VISIBLE : View.GONE);
         if (emptyLayout != null) emptyLayout.setVisibility(View.GONE);
         if (exceptionLayout != null) exceptionLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
     }
 
     private void loadMoreIfNeeded() {
-        if (getAdapter().entityList.size() < getMinItemCount()) onFewItemsLoaded();
+        if (getAdapter().getItems().size() < getMinItemCount()) onFewItemsLoaded();
     }
 
     public void onFewItemsLoaded() {
@@ -240,7 +240,7 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
      * Does nothing while loadingHelper is null.
      */
     public void setLoading(boolean isLoading) {
-        LoadingHelper providedLoadingHelper = this.loadingHelper;
+        SkeletonScreen providedLoadingHelper = this.loadingHelper;
         if (providedLoadingHelper != null) {
             if (isLoading) {
                 providedLoadingHelper.show();
@@ -251,7 +251,7 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
     }
 
     @Nullable
-    public LoadingHelper loadingHelper;
+    public SkeletonScreen loadingHelper;
 
     private void handleLoadState(Object state) {
         if (state instanceof LoadState) {
@@ -277,7 +277,7 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
                 case LIST_FAILED:
                 case LIST_LOADED:
                 case LIST_LOADING:
-                    getAdapter().setLoadStatus((LoadState) state);
+                    getAdapter().setLoadState((LoadState) state);
                     break;
                 default:
                     // Nothing
@@ -293,8 +293,8 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
         // recyclerView
         if (getAdapter() != null) {
             ExtensionsKt.clearRecyclerPool(recyclerView);
-            recyclerView.getRecycledViewPool().b();
-            getAdapter().z(0, getAdapter().getItemCount());
+            recyclerView.getRecycledViewPool().clear();
+            getAdapter().notifyItemRangeChanged(0, getAdapter().getItemCount());
             // Only a decoration held in the field is swapped; an override that never assigns it
             // leaves the old one in place.
             if (itemDecoration != null) {
@@ -319,8 +319,8 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
         viewModel = createViewModel();
         viewModel.entrance = entrance;
         // Both observers are attached before the first load starts.
-        viewModel.getIdList().j(this, this);
-        viewModel.getLoadState().j(this, this::handleLoadState);
+        viewModel.getIdList().observe(this, this);
+        viewModel.getLoadState().observe(this, this::handleLoadState);
         // With auto refresh off, nothing loads until the user refreshes, retries or scrolls to the
         // end.
         if (isAutoRefresh()) viewModel.loadData(LoadType.NORMAL);
@@ -339,7 +339,7 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
         // A FixLinearLayoutManager is always installed here, so the staggered branches below run
         // only if a subclass replaces it.
         layoutManager = new FixLinearLayoutManager(getContext());
-        ((androidx.recyclerview.widget.j_2) recyclerView.getItemAnimator()).Y(false);
+        ((androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(getAdapter());
 
@@ -380,9 +380,9 @@ public abstract class BaseListFragment<T, VM extends PagedViewModel> extends Too
 
                 if (layoutManager instanceof StaggeredGridLayoutManager) {
                     if (lastPositions == null) lastPositions = new
-                            int[((StaggeredGridLayoutManager) layoutManager).P()];
+                            int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
 
-                    ((StaggeredGridLayoutManager) layoutManager).E(lastPositions);
+                    ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastPositions);
                     //获取最后一个可见view的位置
                     lastPosition = NumberFormatter.findMaxPosition(lastPositions);
                 }

@@ -21,7 +21,7 @@ import app.paging.LoadState;
 import app.paging.LoadType;
 import app.paging.PagedSource;
 import app.paging.PagedViewModel;
-import app.ui.widget.SpaceItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
 import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 import com.gh.gamecenter.common.view.FixLinearLayoutManager;
@@ -29,8 +29,8 @@ import com.gh.gamecenter.common.view.FixLinearLayoutManager;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
-import reactive.DraftObservable;
-import reactive.Observable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.utils.NumberFormatter;
 
@@ -139,7 +139,7 @@ public abstract class ListActivity<T, VM extends PagedViewModel> extends ToolBar
         RecyclerView.ItemDecoration itemDecoration = createItemDecoration();
         if (itemDecoration != null) {
             // 添加分割线
-            recyclerView.o(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
         }
 
         if (swipeRefreshLayout != null) {
@@ -154,7 +154,7 @@ public abstract class ListActivity<T, VM extends PagedViewModel> extends ToolBar
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(getAdapter());
         //上拉加载更多
-        recyclerView.u(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 RecyclerView.LayoutManager layoutManager = ListActivity.this.recyclerView.getLayoutManager();
@@ -186,9 +186,9 @@ public abstract class ListActivity<T, VM extends PagedViewModel> extends ToolBar
                     // The array is allocated once, on the first staggered scroll and sized from
                     // P(), then reused on every later scroll.
                     if (lastPositions == null) {
-                        lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).P()];
+                        lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
                     }
-                    ((StaggeredGridLayoutManager) layoutManager).E(lastPositions);
+                    ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastPositions);
                     // maxPosition keeps the largest of the reported positions and is read when
                     // scrolling stops.
                     ListActivity.this.maxPosition = NumberFormatter.findMaxPosition(lastPositions);
@@ -200,7 +200,7 @@ public abstract class ListActivity<T, VM extends PagedViewModel> extends ToolBar
     }
 
     public RecyclerView.ItemDecoration createItemDecoration() {
-        return new SpaceItemDecoration(this, 8.0f, true);
+        return new VerticalItemDecoration(this, 8.0f, true);
     }
 
     public boolean shouldLoadOnCreate() {
@@ -223,7 +223,7 @@ public abstract class ListActivity<T, VM extends PagedViewModel> extends ToolBar
     @Override
     public void onChanged(@Nullable List<T> list) {
         if (list != null) {
-            getAdapter().setData(list);
+            getAdapter().submitList(list);
         }
     }
 
@@ -270,9 +270,9 @@ public abstract class ListActivity<T, VM extends PagedViewModel> extends ToolBar
     public void showLoading() {
         failedLayout.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
-        // The loading view is hidden when swipeRefreshLayout.o() returns true. It is shown
+        // The loading view is hidden when swipeRefreshLayout.isRefreshing() returns true. It is shown
         // otherwise, including when there is no swipe layout.
-        loadingView.setVisibility((swipeRefreshLayout != null && swipeRefreshLayout.o()) ? View.GONE : View.VISIBLE);
+        loadingView.setVisibility((swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) ? View.GONE : View.VISIBLE);
         exceptionLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         // The REFRESH load runs 500 ms later on messageHandler, after the views have switched.
@@ -285,12 +285,12 @@ public abstract class ListActivity<T, VM extends PagedViewModel> extends ToolBar
     }
 
     @Override
-    public Observable<List<T>> fetchFlowable(int index) {
+    public Single<List<T>> fetchFlowable(int index) {
         return null;
     }
 
     @Override
-    public DraftObservable<List<T>> fetchObservable(int index) {
+    public Observable<List<T>> fetchObservable(int index) {
         return null;
     }
 }

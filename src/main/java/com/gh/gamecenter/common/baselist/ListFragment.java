@@ -23,19 +23,19 @@ import app.paging.LoadState;
 import app.paging.LoadType;
 import app.paging.PagedSource;
 import app.paging.PagedViewModel;
-import app.ui.widget.SpaceItemDecoration;
+import com.gh.gamecenter.common.view.VerticalItemDecoration;
 
 import com.gh.gamecenter.common.view.FixLinearLayoutManager;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
-import reactive.DraftObservable;
-import reactive.Observable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import app.utils.NumberFormatter;
 
-import loading.LoadingHelper;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 /**
  * 针对列表的基础Fragment，使用泛型简化实现
@@ -75,16 +75,16 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
     public ViewStub viewStub;
 
     @Nullable
-    public LoadingHelper loadingHelper;
+    public SkeletonScreen loadingHelper;
 
     /**
-     * Holds the last value passed to setLoading while loadingHelper is set, so that onThemeChanged
+     * Holds the last value passed to setLoading while loadingHelper is set, so that onNightModeChanged
      * can reapply it.
      */
     public boolean loadingActive = false;
 
     /**
-     * Holds the decoration made by createItemDecoration so that onThemeChanged can remove it and
+     * Holds the decoration made by createItemDecoration so that onNightModeChanged can remove it and
      * add a new one.
      */
     public RecyclerView.ItemDecoration itemDecoration;
@@ -99,12 +99,12 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
     }
 
     @Override
-    public int getLayoutId() {
+    public int getRealLayoutId2() {
         return R.layout.fragment_list;
     }
 
     @Override
-    public int getInflatedLayoutId() {
+    public int getStubLayoutId2() {
         return R.layout.fragment_list_base;
     }
 
@@ -134,7 +134,7 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(getAdapter());
             //上拉加载更多
-            recyclerView.u(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     RecyclerView.LayoutManager layoutManager = ListFragment.this.recyclerView.getLayoutManager();
@@ -165,9 +165,9 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
                     if (layoutManager instanceof StaggeredGridLayoutManager) {
                         // Allocated once, sized from P(), then reused on every scroll.
                         if (lastPositions == null) {
-                            lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).P()];
+                            lastPositions = new int[((StaggeredGridLayoutManager) layoutManager).getSpanCount()];
                         }
-                        ((StaggeredGridLayoutManager) layoutManager).E(lastPositions);
+                        ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastPositions);
                         ListFragment.this.maxPosition = NumberFormatter.findMaxPosition(lastPositions);
                     }
                 }
@@ -183,11 +183,11 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
     }
 
     /**
-     * Overrides should also assign itemDecoration. Otherwise onThemeChanged finds the field null
+     * Overrides should also assign itemDecoration. Otherwise onNightModeChanged finds the field null
      * and does not replace the decoration.
      */
     public RecyclerView.ItemDecoration createItemDecoration() {
-        itemDecoration = new SpaceItemDecoration(getContext(), 8.0f, true);
+        itemDecoration = new VerticalItemDecoration(getContext(), 8.0f, true);
         return itemDecoration;
     }
 
@@ -231,7 +231,7 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
     }
 
     private void loadMoreIfNeeded() {
-        if (getAdapter().dataList.size() < getLoadMoreThreshold()) {
+        if (getAdapter().getItems().size() < getLoadMoreThreshold()) {
             onLoadMore();
         }
     }
@@ -246,25 +246,25 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
     }
 
     @Override
-    public void onThemeChanged() {
-        super.onThemeChanged();
+    public void onNightModeChanged() {
+        super.onNightModeChanged();
 
         initViews();
         // Reapplies the recorded loading state after initViews has run again.
         setLoading(loadingActive);
         if (viewModel != null && recyclerView != null && getAdapter() != null) {
             // 重建View
-            recyclerView.getRecycledViewPool().b();
+            recyclerView.getRecycledViewPool().clear();
             // 刷新Adapter的数据
-            getAdapter().z(0, getAdapter().getItemCount());
+            getAdapter().notifyItemRangeChanged(0, getAdapter().getItemCount());
             RecyclerView.ItemDecoration wrapDecoration = this.itemDecoration;
             // The old decoration is removed before the new one is created, so only one stays
             // attached. createItemDecoration also stores the new one in the field.
             if (itemDecoration != null) {
                 // 移除当前的ItemDecoration
-                recyclerView.x1(wrapDecoration);
+                recyclerView.removeItemDecoration(wrapDecoration);
                 // 重新创建ItemDecoration
-                recyclerView.o(createItemDecoration());
+                recyclerView.addItemDecoration(createItemDecoration());
             }
         }
     }
@@ -309,7 +309,7 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
     @Override
     public void onChanged(@Nullable List<T> list) {
         if (list != null) {
-            getAdapter().setData(list);
+            getAdapter().submitList(list);
         }
     }
 
@@ -376,7 +376,6 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
         hideRefresh();
     }
 
-    @Override
     public void showException() {
         setLoading(false);
         if (exceptionLayout != null) {
@@ -406,7 +405,7 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
             exceptionLayout.setVisibility(View.GONE);
         }
         if (loadingView != null) {
-            loadingView.setVisibility((swipeRefreshLayout != null && swipeRefreshLayout.o()) ? View.GONE : View.VISIBLE);
+            loadingView.setVisibility((swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) ? View.GONE : View.VISIBLE);
         }
         if (emptyLayout != null) {
             emptyLayout.setVisibility(View.GONE);
@@ -441,7 +440,7 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
         RecyclerView.ItemDecoration itemDecoration = createItemDecoration();
         if (itemDecoration != null && recyclerView != null) {
             // 添加分割线
-            recyclerView.o(itemDecoration);
+            recyclerView.addItemDecoration(itemDecoration);
         }
     }
 
@@ -477,12 +476,12 @@ public abstract class ListFragment<T, VM extends PagedViewModel> extends LazyFra
     }
 
     @Override
-    public Observable<List<T>> fetchFlowable(int index) {
+    public Single<List<T>> fetchFlowable(int index) {
         return null;
     }
 
     @Override
-    public DraftObservable<List<T>> fetchObservable(int index) {
+    public Observable<List<T>> fetchObservable(int index) {
         return null;
     }
 }

@@ -26,7 +26,7 @@ import com.gh.gamecenter.common.databinding.DialogAlertDefaultBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import provider.FollowManager;
+import app.bridge2.ChannelInfo;
 
 import com.therouter.TheRouter;
 
@@ -61,7 +61,7 @@ public final class ManageExternalStoragePermissionDialogFragment extends BaseDia
         super();
         // Inflated on the first getBinding call, which needs the fragment attached; onCreateView
         // is the first caller.
-        this.binding = LazyKt.lazy(() -> DialogAlertDefaultBinding.inflate(getLayoutInflater()));
+        this.binding = LazyKt.lazy(() -> DialogAlertDefaultBinding.inflate(getLayoutInflater(), null, false));
     }
 
     public final DialogAlertDefaultBinding getBinding() {
@@ -69,21 +69,21 @@ public final class ManageExternalStoragePermissionDialogFragment extends BaseDia
     }
 
     /**
-     * Clears the requesting flag set in onOpenSettingsClick; a missing FollowManager is skipped.
+     * Clears the requesting flag set in onOpenSettingsClick; a missing ChannelInfo is skipped.
      */
     public static final void resetStoragePermissionSetting() {
         // 重置标志位
-        FollowManager followManager = TheRouter.get(FollowManager.class);
+        ChannelInfo followManager = TheRouter.get(ChannelInfo.class);
         if (followManager != null) {
-            followManager.setRequestingPermission(false);
+            followManager.setStorageFlag(false);
         }
     }
 
     public static final void onOpenSettingsClick(final ManageExternalStoragePermissionDialogFragment fragment, final View view) {
         // 标记开始打开权限设置页面
-        FollowManager followManager = TheRouter.get(FollowManager.class);
+        ChannelInfo followManager = TheRouter.get(ChannelInfo.class);
         if (followManager != null) {
-            followManager.setRequestingPermission(true);
+            followManager.setStorageFlag(true);
         }
         // 打开所有文件访问权限设置页面
         Intent intent = new Intent();

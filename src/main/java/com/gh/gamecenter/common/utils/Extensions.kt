@@ -22,6 +22,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import com.gh.download.DownloadEntity
 import com.google.gson.Gson
 import io.reactivex.ObservableTransformer
 import io.reactivex.SingleTransformer
@@ -43,6 +44,9 @@ fun dpToPxFloat(dp: Float): Int = dpToPx(dp)
 
 @JvmName("dpToPxFloatOf")
 fun Float.dpToPxFloat(): Int = dpToPx(this)
+
+@JvmName("dpToPxOfFloat")
+fun Float.dpToPx(): Int = dpToPx(this)
 
 @JvmName("dpToPxOfInt")
 fun Int.dpToPx(): Int = dpToPx(toFloat())
@@ -103,6 +107,16 @@ fun View.goneIf(gone: Boolean, visibleAction: (() -> Unit)? = null) {
 
 fun TextView.setDrawables(left: Drawable?, top: Drawable?, right: Drawable?) {
     setCompoundDrawablesWithIntrinsicBounds(left, top, right, null)
+}
+
+/** The drawable at the end (right) of the text; the other compound drawables are cleared. */
+fun TextView.setDrawableEnd(@DrawableRes drawableRes: Int) = setDrawables(null, null, drawableRes.toDrawable(context))
+
+/** The drawable at the end (right) of the text, bounded to its own size. */
+fun TextView.setDrawableWithSize(@DrawableRes drawableRes: Int) {
+    val drawable = drawableRes.toDrawable(context)
+    drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+    setCompoundDrawables(null, null, drawable, null)
 }
 
 fun ViewStub.inflateViewStub(): View = inflate()
@@ -188,6 +202,13 @@ fun View.setBackgroundColorRes(@ColorRes colorRes: Int) {
 
 fun String.parseColor(): Int = Color.parseColor(this)
 
+/** The colour written as #rrggbb (or #aarrggbb); defaultColor when the text is no colour. */
+fun String.toColor(defaultColor: Int = Color.BLACK): Int = try {
+    Color.parseColor(this)
+} catch (e: IllegalArgumentException) {
+    defaultColor
+}
+
 fun <T> Iterable<T>.toArrayList(): ArrayList<T> = ArrayList(toList())
 
 fun <T> getOrNull(list: List<T>?, index: Int): T? =
@@ -242,6 +263,9 @@ fun dpToSp(sp: Float): Float = sp * Resources.getSystem().displayMetrics.scaledD
 fun getStringById(@androidx.annotation.StringRes stringRes: Int): String =
     core.ApplicationDelegate.requireApplication().getString(stringRes)
 
+fun getDrawableRes(@DrawableRes drawableRes: Int): Drawable? =
+    ContextCompat.getDrawable(core.ApplicationDelegate.requireApplication(), drawableRes)
+
 // Touch: the view takes touches up to [size] pixels beyond each of its edges.
 
 fun View.enlargeTouchArea(size: Int) {
@@ -286,4 +310,21 @@ fun showKeyboardDelayed(editText: EditText) {
         val imm = editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
     }, 300L)
+}
+
+// Download meta: values that the download keeps in its meta map.
+
+/** The value stored under key in the download's meta map, or null. */
+fun DownloadEntity.getMetaValue(key: String): String? = this.meta?.get(key)
+
+/** The game's category as shown to users (the "game_category_in_chinese" meta value), or "". */
+fun DownloadEntity.getGameCategory(): String = getMetaValue("game_category_in_chinese") ?: ""
+
+/** Runs block; a failure in it is printed and goes no further. */
+fun runIgnoringErrors(block: () -> Unit) {
+    try {
+        block()
+    } catch (e: Throwable) {
+        e.printStackTrace()
+    }
 }

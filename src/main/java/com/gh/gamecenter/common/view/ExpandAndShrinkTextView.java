@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 import app.ui.widget.ClickThroughMovementMethod;
 import app.ui.widget.GradientTextSpan;
@@ -74,21 +74,21 @@ public final class ExpandAndShrinkTextView extends AppCompatTextView {
         this.lastLineBounds = new Rect();
         if (attrs != null) {
             String value;
-            TypedArray attributes = context.obtainStyledAttributes(attrs, R2.StyleableIds.ExpandAndShrinkTextView);
+            TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ExpandAndShrinkTextView);
             Intrinsics.checkNotNullExpressionValue(attributes, "obtainStyledAttributes(...)");
-            this.showEllipsis = attributes.getBoolean(R2.StyleableIds.showEllipsisAttr, false);
+            this.showEllipsis = attributes.getBoolean(R.styleable.ExpandAndShrinkTextView_showEllipsisAttr, false);
             // A missing attribute keeps the default. expandText was built from the default
             // ellipsis before this, so a custom ellipsis does not change it.
-            value = attributes.getString(R2.StyleableIds.ellipsisAttr) == null ? this.ellipsis : attributes.getString(R2.StyleableIds.ellipsisAttr);
+            value = attributes.getString(R.styleable.ExpandAndShrinkTextView_ellipsisAttr) == null ? this.ellipsis : attributes.getString(R.styleable.ExpandAndShrinkTextView_ellipsisAttr);
             Intrinsics.checkNotNull(value);
             this.ellipsis = value;
-            value = attributes.getString(R2.StyleableIds.expandTextAttr) == null ? this.expandText : attributes.getString(R2.StyleableIds.expandTextAttr);
+            value = attributes.getString(R.styleable.ExpandAndShrinkTextView_expandTextAttr) == null ? this.expandText : attributes.getString(R.styleable.ExpandAndShrinkTextView_expandTextAttr);
             Intrinsics.checkNotNull(value);
             this.expandText = value;
-            value = attributes.getString(R2.StyleableIds.shrinkTextAttr) == null ? this.shrinkText : attributes.getString(R2.StyleableIds.shrinkTextAttr);
+            value = attributes.getString(R.styleable.ExpandAndShrinkTextView_shrinkTextAttr) == null ? this.shrinkText : attributes.getString(R.styleable.ExpandAndShrinkTextView_shrinkTextAttr);
             Intrinsics.checkNotNull(value);
             this.shrinkText = value;
-            this.showExpandOrShrink = attributes.getBoolean(R2.StyleableIds.showExpandOrShrinkAttr, false);
+            this.showExpandOrShrink = attributes.getBoolean(R.styleable.ExpandAndShrinkTextView_showExpandOrShrinkAttr, false);
             attributes.recycle();
         }
     }
@@ -345,7 +345,7 @@ public final class ExpandAndShrinkTextView extends AppCompatTextView {
                         public void updateDrawState(@NotNull TextPaint ds) {
                             Intrinsics.checkNotNullParameter(ds, "ds");
                             super.updateDrawState(ds);
-                            ds.setColor(ContextCompat.getColor(ExpandAndShrinkTextView.this.getContext(), R2.ColorIds.expandActionColor));
+                            ds.setColor(ContextCompat.getColor(ExpandAndShrinkTextView.this.getContext(), R.color.expandActionColor));
                             ds.setUnderlineText(false);
                         }
                     }, this.ellipsis.length() + realEndIndex, builder.length(), 33);
@@ -365,7 +365,7 @@ public final class ExpandAndShrinkTextView extends AppCompatTextView {
                                     break;
                                 }
                                 if (span instanceof ClickableSpan) {
-                                    color = getResources().getColor(R2.ColorIds.expandActionColor);
+                                    color = getResources().getColor(R.color.expandActionColor);
                                     break;
                                 }
                             }
@@ -429,7 +429,7 @@ public final class ExpandAndShrinkTextView extends AppCompatTextView {
             public void updateDrawState(@NotNull TextPaint ds) {
                 Intrinsics.checkNotNullParameter(ds, "ds");
                 super.updateDrawState(ds);
-                ds.setColor(ContextCompat.getColor(ExpandAndShrinkTextView.this.getContext(), R2.ColorIds.expandActionColor));
+                ds.setColor(ContextCompat.getColor(ExpandAndShrinkTextView.this.getContext(), R.color.expandActionColor));
                 ds.setUnderlineText(false);
             }
         }, 1, this.shrinkText.length(), 33);

@@ -11,7 +11,7 @@ import com.gh.gamecenter.common.base.BaseRecyclerViewHolder;
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.baselist.ListViewModel;
 
-import com.gh.gamecenter.baselist.LoadType;
+import app.paging.LoadType;
 
 import com.gh.gamecenter.listener.ItemClickListener;
 
@@ -139,7 +139,7 @@ public class FooterViewHolder extends BaseRecyclerViewHolder {
      */
     public void showFooterState(boolean isLoading, boolean isFailure, boolean isOver, @StringRes int hintStringId) {
 
-        BaseActivity.updateViewTree(itemView, new ArrayList<>());
+        BaseActivity.applyThemeTags(itemView, new ArrayList<>());
         if (isFailure) {
             loadingBar.setVisibility(View.GONE);
             hintView.setText(R.string.loading_failed_retry);

@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.entity.TagStyleEntity
 import app.analytics.DownloadItemUtils
 import app.presenter.SubjectPresenter
 import app.tracking.dpToPxFloat
-import app.tracking.getColorRes
+import extensions.getColorRes
 import app.tracking.reportUnexpectedState
 import app.tracking.setBusinessNameTag
 import app.tracking.toColor

@@ -42,9 +42,9 @@ import gamecollection.banner.GameCollectionListItemData
 
 import app.tracking.SensorsBridge
 import app.tracking.dpToPx
-import app.tracking.getColorRes
+import extensions.getColorRes
 import app.tracking.getColorWithContext
-import app.tracking.getDrawableRes
+import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getDrawableWithContext
 import app.tracking.getOrNull
 import com.gh.gamecenter.common.utils.layoutInflater

@@ -55,7 +55,7 @@ import app.tracking.SensorsBridge
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import tracking.getDimensionPx
-import tracking.getDrawableRes
+import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.getDrawableWithContext
 import tracking.launchEntranceFragment
 import app.tracking.observeLiveData

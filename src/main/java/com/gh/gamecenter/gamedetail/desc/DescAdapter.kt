@@ -32,7 +32,7 @@ import com.gh.gamecenter.common.exposure.ExposureSource
 import com.gh.gamecenter.common.utils.displayImage
 import com.gh.gamecenter.common.utils.dp
 import com.gh.gamecenter.common.utils.getAppDrawable
-import com.gh.gamecenter.common.utils.getColorRes
+import extensions.getColorRes
 import com.gh.gamecenter.common.utils.getDrawableRes
 import com.gh.gamecenter.common.utils.joinQqGroup
 import com.gh.gamecenter.common.utils.layoutInflater

@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.LanguageUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gh.gamecenter.common.eventbus.EBShowDialog;
 import com.gh.gamecenter.common.pagelevel.PageLevel;
@@ -41,7 +41,7 @@ import app.tracker.BusinessProvider;
 
 import org.jetbrains.annotations.NotNull;
 
-import download.DownloadEntity;
+import com.gh.download.DownloadEntity;
 
 import app.fragment.tabs.BaseListFragment;
 
@@ -52,7 +52,7 @@ import pagelevel.PageLevelProvider;
 
 import com.gh.gamecenter.R;
 
-import routing.ServiceLocator;
+import com.therouter.TheRouter;
 
 import app.bridge2.ChannelInfo;
 import app.bridge2.DocumentLoader;
@@ -63,11 +63,11 @@ import app.bridge2.PageRouter;
 
 import app.utils.SharedPrefsHelper;
 import support.StatusBarCompat;
-import app.utils.StringUtils;
+import com.gh.common.util.StringUtils;
 
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 
-import types.HeaderPair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import app.tracking.ActivityTaskHelper;
@@ -76,7 +76,7 @@ import app.tracking.DialogHelper;
 import app.tracking.EnvHelper;
 import app.tracking.EventTracker;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
-import app.tracking.FileUtils;
+import com.gh.common.util.FileUtils;
 import app.tracking.NetworkUtils2;
 import app.tracking.SensorsBridge;
 import app.tracking.ShareHelper;
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // 注入Activity字段
-        ServiceLocator.inject(this);
+        TheRouter.inject(this);
 
         if (shouldApplyTheme()) {
 
@@ -228,8 +228,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity
                 SharedPrefsHelper.putString2("xapk_url", "");
                 return;
             } else if (this.getClass().getName().equals(xapkUnzipActivity) && !TextUtils.isEmpty(xapkUrl)) {
-                DocumentLoader loader = ServiceLocator.get(DocumentLoader.class);
-                DownloadDialogHandler handler = ServiceLocator.get(DownloadDialogHandler.class);
+                DocumentLoader loader = TheRouter.get(DocumentLoader.class);
+                DownloadDialogHandler handler = TheRouter.get(DownloadDialogHandler.class);
                 final DownloadEntity entity = loader.loadDocument(xapkUrl);
                 if (entity != null) {
                     EventTracker.INSTANCE.reportGameInstall(entity.getGameId(), entity.getName(), "自动安装");
@@ -248,10 +248,10 @@ public abstract class BaseActivity extends BaseAppCompatActivity
     public void attachBaseContext(Context newBase) {
         // Only with the test flag on is the base context wrapped before being attached.
         if (EnvHelper.isTestFlagEnabled()) {
-            if (!j0_2.n()) {
-                j0_2.d(Locale.TRADITIONAL_CHINESE, false);
+            if (!LanguageUtils.isAppliedLanguage()) {
+                LanguageUtils.applyLanguage(Locale.TRADITIONAL_CHINESE, false);
             }
-            super.attachBaseContext(j0_2.h(newBase));
+            super.attachBaseContext(LanguageUtils.attachBaseContext(newBase));
         } else {
             super.attachBaseContext(newBase);
         }
@@ -396,17 +396,17 @@ public abstract class BaseActivity extends BaseAppCompatActivity
         }
 
         LayoutFactory.Companion companion = LayoutFactory.Companion;
-        String background = (String) view.getTag(companion.getBackgroundKey());
-        String textColor = (String) view.getTag(companion.getTextColorKey());
-        String textColorHint = (String) view.getTag(companion.getTextColorHintKey());
-        String src = (String) view.getTag(companion.getSrcKey());
-        String drawableLeft = (String) view.getTag(companion.getDrawableLeftKey());
-        String drawableTop = (String) view.getTag(companion.getDrawableTopKey());
-        String drawableRight = (String) view.getTag(companion.getDrawableRightKey());
-        String drawableBottom = (String) view.getTag(companion.getDrawableBottomKey());
+        String background = (String) view.getTag(companion.getBackgroundTagKey());
+        String textColor = (String) view.getTag(companion.getTextColorTagKey());
+        String textColorHint = (String) view.getTag(companion.getTextColorHintTagKey());
+        String src = (String) view.getTag(companion.getSrcTagKey());
+        String drawableLeft = (String) view.getTag(companion.getDrawableLeftTagKey());
+        String drawableTop = (String) view.getTag(companion.getDrawableTopTagKey());
+        String drawableRight = (String) view.getTag(companion.getDrawableRightTagKey());
+        String drawableBottom = (String) view.getTag(companion.getDrawableBottomTagKey());
 
         if (view instanceof SimpleDraweeView) {
-            ExtensionsKt.noOpImage((ImageView) view);
+            extensions.ExtensionsKt.noOpImage((ImageView) view);
         }
 
         if (background != null) {
@@ -681,13 +681,13 @@ public abstract class BaseActivity extends BaseAppCompatActivity
     public void forEachFragment(FragmentTransaction fun) {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
-            fun.z(fragment);
+            fun.hide(fragment);
         }
     }
 
     @Override
-    public HeaderPair<String, String> getBusinessIds() {
-        return new HeaderPair<>("", "");
+    public Pair<String, String> getBusinessIds() {
+        return new Pair<>("", "");
     }
 
 
@@ -702,26 +702,26 @@ public abstract class BaseActivity extends BaseAppCompatActivity
     }
 
     public final void loadTaskInfo() {
-        ChannelInfo bridge = ServiceLocator.get(ChannelInfo.class);
+        ChannelInfo bridge = TheRouter.get(ChannelInfo.class);
         if (bridge != null) {
-            String fromWebBrowser = (String) bridge.getValue("task_type", false);
+            String fromWebBrowser = (String) bridge.getCache("task_type", false);
             if ("download".equals(fromWebBrowser)) {
                 return;
             }
             // Each field is only filled while still empty or zero, so values already set on this
             // activity are never overwritten. A task_type of "download" stops the whole read.
             if (TextUtils.isEmpty(this.taskType) && !TextUtils.isEmpty(fromWebBrowser)) {
-                this.taskType = (String) bridge.getValue("task_type", true);
+                this.taskType = (String) bridge.getCache("task_type", true);
             }
-            String taskId = (String) bridge.getValue("task_id", true);
+            String taskId = (String) bridge.getCache("task_id", true);
             if (TextUtils.isEmpty(this.taskId) && !TextUtils.isEmpty(taskId)) {
                 this.taskId = taskId;
             }
-            String h5Id = (String) bridge.getValue("h5_activity_id", true);
+            String h5Id = (String) bridge.getCache("h5_activity_id", true);
             if (TextUtils.isEmpty(h5ActivityId) && !TextUtils.isEmpty(h5Id)) {
                 h5ActivityId = h5Id;
             }
-            Integer taskDuration = (Integer) bridge.getValue("browsing_duration", true);
+            Integer taskDuration = (Integer) bridge.getCache("browsing_duration", true);
             if (browsingDuration == 0 && taskDuration != null) {
                 browsingDuration = taskDuration;
             }
@@ -729,9 +729,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity
     }
 
     public final void flushTaskInfo() {
-        ChannelInfo bridge = ServiceLocator.get(ChannelInfo.class);
+        ChannelInfo bridge = TheRouter.get(ChannelInfo.class);
         if (bridge != null) {
-            bridge.flush();
+            bridge.flushPending();
         }
     }
 
@@ -741,9 +741,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity
         // float launch marks exactly one page as "F".
         if (getIntent().getExtras() != null) {
             PageLevelManager manager = PageLevelManager.INSTANCE;
-            isFloatEntrance = manager.isFloatEntrance();
+            isFloatEntrance = manager.isEnabled();
             if (isFloatEntrance) {
-                manager.resetFloatEntrance();
+                manager.disable();
             }
         } else {
             isFloatEntrance = false;
@@ -798,7 +798,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity
     }
 
     private boolean sendPageEvent(View v) {
-        ServiceLocator.get(EventBridge.class)
+        TheRouter.get(EventBridge.class)
                 .sendEvent(getClass().getName(), getIntent().getExtras());
         return true;
     }
@@ -808,7 +808,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity
     }
 
     public void showToast(String message) {
-        ToastUtils2.show(this, message);
+        ToastUtils2.showToast(this, message);
     }
 
 
@@ -851,11 +851,11 @@ public abstract class BaseActivity extends BaseAppCompatActivity
         if (TextUtils.isEmpty(title1) && TextUtils.isEmpty(title2)) {
             title = "";
         } else if (TextUtils.isEmpty(title1) && !TextUtils.isEmpty(title2)) {
-            title = StringUtils.join("(", title2, ")");
+            title = StringUtils.buildString("(", title2, ")");
         } else if (!TextUtils.isEmpty(title1) && TextUtils.isEmpty(title2)) {
             title = title1;
         } else {
-            title = StringUtils.join(title1, "+(", title2, ")");
+            title = StringUtils.buildString(title1, "+(", title2, ")");
         }
 
        return title;
@@ -900,10 +900,10 @@ public abstract class BaseActivity extends BaseAppCompatActivity
         // activities from handling it again.
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && !downloadFailEvent.isUsed()) {
             downloadFailEvent.setUsed(true);
-            final DownloadDialogHandler handler = ServiceLocator.get(DownloadDialogHandler.class);
+            final DownloadDialogHandler handler = TheRouter.get(DownloadDialogHandler.class);
             if (TYPE_HIJACK.equals(downloadFailEvent.getType())) {
                 downloadFailEvent.getDownloadEntity();
-                DialogHelper.showQqContactDialog(this);
+                DialogHelper.showNetworkHijackDialog(this);
             } else if (TYPE_PLUGIN.equals(downloadFailEvent.getType())) {
                 final DownloadEntity entity = downloadFailEvent.getDownloadEntity();
                 DialogHelper.showPluginInstallDialog(
@@ -935,15 +935,16 @@ public abstract class BaseActivity extends BaseAppCompatActivity
                     // For this event type the path field carries a JSON object, and the device
                     // model is read from its "device" entry.
                     JSONObject exception = new JSONObject(downloadFailEvent.getPath());
-                    DialogHelper.showDialogWithCallbacks(
+                    DialogHelper.showTwoButtonDialog(
                             this,
                             "你的账号已在另外一台设备登录",
-                            StringUtils.join("（", exception.getJSONObject("device").getString("model"), "）"),
+                            StringUtils.buildString("（", exception.getJSONObject("device").getString("model"), "）"),
                             "知道了",
                             "重新登录",
                             () -> emptyAction(),
-                            () -> navigateToLogin());
-                    PageRouter pageRouter = ServiceLocator.get(PageRouter.class);
+                            () -> navigateToLogin(),
+                            false, "", "");
+                    PageRouter pageRouter = TheRouter.get(PageRouter.class);
                     if (pageRouter != null) {
                         pageRouter.setEnabled(true);
                     }
@@ -957,7 +958,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity
 
     private Unit openDialogPath(EBShowDialog downloadFailEvent, DownloadDialogHandler handler) {
         // A missing or empty file shows the download-failure toast instead of opening the path.
-        if (FileUtils.isFileMissingOrEmpty(downloadFailEvent.getPath())) {
+        if (FileUtils.isEmptyFile(downloadFailEvent.getPath())) {
             showToastResId(R.string.download_fail);
         } else {
             handler.openPath(this, downloadFailEvent.getPath());
@@ -975,14 +976,14 @@ public abstract class BaseActivity extends BaseAppCompatActivity
         // With a network LoginManager starts the login. Without one, the app routes straight to
         // the login page with the same entrance text.
         if (NetworkUtils2.isAvailable(this)) {
-            LoginManager manager = ServiceLocator.get(LoginManager.class);
+            LoginManager manager = TheRouter.get(LoginManager.class);
             if (manager != null) {
                 manager.startLogin(this, "你的账号已在另外一台设备登录多设备-重新登录", null, null);
             }
         } else {
-            ServiceLocator.route("/login/LoginActivity")
+            TheRouter.build("/login/LoginActivity")
                     .withString("entrance", "你的账号已在另外一台设备登录多设备-重新登录")
-                    .navigate();
+                    .navigation();
         }
     }
 

@@ -16,7 +16,7 @@ import com.gh.common.view.NoScrollableViewPager;
 
 import androidx.annotation.Nullable;
 
-import h4.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,8 +129,8 @@ public abstract class BaseActivity_TabLayout extends ToolBarActivity implements 
         TabPagerFragment.bindTabSelection(tabLayout, pageIndex);
     }
 
-    public a_2 createAdapter() {
-        return new TitledFragmentPagerAdapter(H0(), fragments, titles);
+    public PagerAdapter createAdapter() {
+        return new TitledFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
     }
 
     @Override
@@ -139,12 +139,12 @@ public abstract class BaseActivity_TabLayout extends ToolBarActivity implements 
     }
 
     @Override
-    public void r0(int value) {
+    public void onPageScrollStateChanged(int value) {
 
     }
 
     @Override
-    public void v0(int value) {
+    public void onPageSelected(int value) {
 
     }
 
@@ -159,7 +159,7 @@ public abstract class BaseActivity_TabLayout extends ToolBarActivity implements 
         final String fragmentTag = "android:switcher:" + viewPager.getId() + ":";
         final ArrayList<Fragment> retList = new ArrayList<>();
         for (int i = 0, N = titles.size(); i < N; i++) {
-            Fragment fragment = H0().q0(fragmentTag + i);
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(fragmentTag + i);
             if (fragment != null) {
                 retList.add(fragment);
             }
@@ -195,7 +195,7 @@ public abstract class BaseActivity_TabLayout extends ToolBarActivity implements 
         super.onActivityResult(requestCode, resultCode, data);
         // Every listed fragment gets the result whatever its request code, so each one must ignore
         // codes it did not issue.
-        List<Fragment> fragments = H0().G0();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 fragment.onActivityResult(requestCode, resultCode, data);

@@ -115,7 +115,7 @@ public final class BaseActivity__TheRouter__Autowired {
                         )
                 );
                 if (inner != null) {
-                    bean.activityId = inner;
+                    bean.h5ActivityId = inner;
                 }
             } catch (Exception ex) {
                 if (TheRouter.isDebug()) {

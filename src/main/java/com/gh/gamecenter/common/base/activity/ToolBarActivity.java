@@ -73,7 +73,7 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
         }
         if (backButton != null) {
             if (backButton instanceof ImageView) {
-                ((ImageView) backButton).setImageDrawable(AppCompatResources.b(this, R.drawable.ic_titlebar_back));
+                ((ImageView) backButton).setImageDrawable(AppCompatResources.getDrawable(this, R.drawable.ic_titlebar_back));
             } else if (backButton instanceof TextView) {
                 ((TextView) backButton).setTextColor(ContextCompat.getColor(this, R.color.toolbarTitle));
             }
@@ -95,7 +95,7 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
             if (savedInstanceState == null) {
                 showFragmentFromIntent(getIntent());
             } else {
-                List<Fragment> list = H0().G0();
+                List<Fragment> list = getSupportFragmentManager().getFragments();
                 for (Fragment fragment : list) {
                     if (fragment instanceof ToolbarHostFragment) {
                         currentFragment = fragment;
@@ -128,15 +128,15 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
 
         // The class name is both the lookup key here and the tag passed below, so a repeated name
         // reuses the instance found rather than creating a second one.
-        currentFragment = H0().q0(fragmentName);
+        currentFragment = getSupportFragmentManager().findFragmentByTag(fragmentName);
         if (currentFragment == null) {
             currentFragment = Fragment.instantiate(this, fragmentName, arguments);
         }
 
-        H0()
-                .r()
-                .E(getFragmentContainerId(), currentFragment, fragmentName)
-                .u();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(getFragmentContainerId(), currentFragment, fragmentName)
+                .commitNowAllowingStateLoss();
     }
 
 
@@ -170,7 +170,7 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
     }
 
     private void onTitleClick(View view) {
-        for (Fragment fragment : H0().G0()) {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof Refreshable) {
                 ((Refreshable) fragment).refresh();
             }
@@ -377,19 +377,19 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
 
     @Override
     public void onFragmentPaused(Fragment fragment) {
-        H0()
-                .r()
-                .h(getFragmentContainerId(), fragment, fragment.getClass().getCanonicalName())
-                .p(fragment.getClass().getCanonicalName())
-                .s();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(getFragmentContainerId(), fragment, fragment.getClass().getCanonicalName())
+                .addToBackStack(fragment.getClass().getCanonicalName())
+                .commitAllowingStateLoss();
     }
 
     @Override
     public void onFragmentDestroyed(Fragment fragment) {
-        FragmentTransaction transaction = H0().r();
-        transaction.E(getFragmentContainerId(), fragment, fragment.getClass().getCanonicalName())
-                .p(fragment.getClass().getCanonicalName());
-        transaction.s();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(getFragmentContainerId(), fragment, fragment.getClass().getCanonicalName())
+                .addToBackStack(fragment.getClass().getCanonicalName());
+        transaction.commitAllowingStateLoss();
     }
 
     public void setCurrentFragment(Fragment fragment) {
@@ -424,7 +424,7 @@ public abstract class ToolBarActivity extends BaseActivity implements ToolbarHos
      */
     public void showHeaderImage(String url) {
         toolbarContainer.setVisibility(View.GONE);
-        ImageUtils.display(headerImage, url);
+        ImageUtils.loadImage(headerImage, url);
         headerImage.setVisibility(View.VISIBLE);
         headerContainer.setVisibility(View.VISIBLE);
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.fenvifen.adapter.BaseFragmentPagerAdapter;
+import com.gh.gamecenter.common.base.adapter.FragmentAdapter;
 import com.fenvifen.view.DoubleTapTextView;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public abstract class BaseFragment_ViewPager extends ToolbarFragment implements 
     }
 
     public PagerAdapter createAdapter() {
-        return BaseFragmentPagerAdapter.create(getChildFragmentManager(), fragments);
+        return new FragmentAdapter(getChildFragmentManager(), fragments);
     }
 
     /**

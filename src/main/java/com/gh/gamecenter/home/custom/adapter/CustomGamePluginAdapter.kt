@@ -17,7 +17,7 @@ import app.presenter.CommentPresenter
 import app.discover.CustomPageViewModel
 import com.gh.download.DownloadEntity
 import extensions.getColorRes
-import extensions.getDrawableRes
+import com.gh.gamecenter.common.utils.getDrawableRes
 import app.tracking.layoutInflaterOf
 import extensions.setCompoundDrawablesBounds
 import app.tracking.setVisible

@@ -14,7 +14,7 @@ import app.install.GameItemViewHolder
 import app.presenter.SpecialTopicPresenter
 import router.GameRouter
 import app.tracking.dpToPxFloat
-import tracking.getColorRes
+import extensions.getColorRes
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
 import app.tracking.layoutInflaterOf

@@ -10,7 +10,7 @@ import app.exposure2.ExposureEventProvider
 import app.presenter.CommentPresenter
 import app.tracking.EventTracker
 import app.tracking.SensorsBridge
-import tracking.getDrawableRes
+import com.gh.gamecenter.common.utils.getDrawableRes
 import tracking.getMetaValue
 import app.tracking.layoutInflaterOf
 import app.tracking.setVisibleOrHide
