@@ -1,0 +1,42 @@
+package com.gh.gamecenter.entity
+
+import com.gh.gamecenter.common.entity.IconFloat
+import com.gh.gamecenter.feature.entity.TagStyleEntity
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An update for an installed game, or for the app itself: the game (id, name, icons, brief, tags)
+ * and the package to install (packageName, version, ghVersion, url, size, platform, format,
+ * signature). currentVersion is the installed version; isPluggable marks a plug-in update, isVGame
+ * a game installed in the virtual space, isNotice an entry only shown as a notice and isIncrement
+ * an incremental package.
+ */
+data class GameUpdateEntity(
+    @SerializedName("_id")
+    var id: String = "",
+    var name: String? = null,
+    var icon: String? = null,
+    var rawIcon: String? = null,
+    var iconSubscript: String? = null,
+    var iconFloat: IconFloat? = null,
+    var brief: String? = null,
+    var tag: ArrayList<String>? = null,
+    var tagStyle: ArrayList<TagStyleEntity>? = null,
+    var category: String? = null,
+    var packageName: String = "",
+    var version: String? = null,
+    var ghVersion: String? = null,
+    var currentVersion: String? = null,
+    var url: String? = null,
+    var size: String? = null,
+    var platform: String? = null,
+    var format: String? = null,
+    var signature: String = "",
+    var etag: String? = null,
+    var pluginDesc: String? = null,
+    var downloadType: String? = null,
+    var isPluggable: Boolean = false,
+    var isVGame: Boolean = false,
+    var isNotice: Boolean = false,
+    var isIncrement: Boolean = false
+)
