@@ -41,7 +41,7 @@ import home.testv2.OnViewHolderVisibleChangeListener
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import skeleton.LoadingSkeleton
-import skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 import video.ScrollCalculatorHelper
 
 open class GameFragment : LazyFragment() {
@@ -197,7 +197,7 @@ open class GameFragment : LazyFragment() {
 
 
         binding.root.setBackgroundColor(Color.WHITE)
-        val skeletonCompatBuilder = SkeletonBuilder
+        val skeletonCompatBuilder = Skeleton
             .bind(binding.gameSkeletonContainer)
             .setAnimated(true)
             .setRadius(18)
@@ -464,7 +464,7 @@ open class GameFragment : LazyFragment() {
             // then refreshes the visible range and replays an idle scroll state, so autoplay
             // re-evaluates without any user scroll.
             if (it != LoadState.INIT_LOADED) {
-                AppExecutors.getMainExecutor().postDelayed({
+                AppExecutors.mainExecutor().postDelayed({
                     updateVisibleRange()
                     scrollCalculatorHelper.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
                 }, 100)

@@ -7,9 +7,9 @@ import android.widget.CheckedTextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.GameBbsTracker
-import app.list.PagedListContract
+import com.gh.common.iinterface.IScrollable
 import app.paging.LoadState
-import app.skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 import com.lg.common.extensions.captureBitmap
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
@@ -24,7 +24,7 @@ import com.gh.gamecenter.entity.ForumActivityEntity
 import com.google.android.flexbox.FlexboxLayout
 import app.utils.DensityUtils
 
-class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityViewModel>(), PagedListContract {
+class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityViewModel>(), IScrollable {
     private var binding: FragmentForumActivityBinding? = null
     private var categoryAdapter: ForumActivityAdapter? = null
     private var blurredBackground: Bitmap? = null
@@ -200,7 +200,7 @@ class ForumActivityFragment : ListFragment<ForumActivityEntity, ForumActivityVie
     }
 
     private fun initSkeleton() {
-        skeleton = SkeletonBuilder.bind(binding?.listSkeleton)
+        skeleton = Skeleton.bind(binding?.listSkeleton)
             .shimmer(true)
             .angle(18)
             .color(R.color.ui_skeleton_highlight)

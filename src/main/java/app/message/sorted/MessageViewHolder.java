@@ -15,7 +15,7 @@ import app.bridge2.Navigator;
 import app.bridge2.ShareIntentProvider;
 import app.core3.R2;
 import app.crash.ItemViewHolder;
-import app.meta.Nullable;
+import androidx.annotation.Nullable;
 import app.navigation.CommunityIntentFactory;
 import app.navigation.ConcernNavigator;
 import app.navigation.GameDetailNavigator;
@@ -30,13 +30,13 @@ import app.utils.ClickUtils;
 import app.utils.DensityUtils;
 import app.utils.JsonUtils;
 import background.IoScheduler;
-import message.ResIds;
+import core.ResIds;
 import network.HttpError;
 import com.therouter.TheRouter;
 import stats.StatisticsTracker;
-import toast.ToastUtils2;
+import app.utils.ToastUtils2;
 import ui.events.ViewEventCallback;
-import uithread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.entity.CommunityEntity;
@@ -48,7 +48,7 @@ import com.gh.gamecenter.feature.entity.Questions;
 import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.message.databinding.MessageItemBinding;
 import com.gh.gamecenter.message.entity.MessageFold;
-import com.gh.gamecenter.message.retrofit.RetrofitManager;
+import com.gh.gamecenter.feature.retrofit.RetrofitManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -434,7 +434,7 @@ public class MessageViewHolder extends ItemViewHolder<MessageEntity> {
     public final void showFoldList(final Context context, final String id) {
         RetrofitManager.Companion.getInstance().getApi().getMessageFoldList(UserSession.getInstance().getUserId(), id)
             .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Response<List<MessageFold>>() {
 
                 @Override

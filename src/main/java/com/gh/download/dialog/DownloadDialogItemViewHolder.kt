@@ -27,7 +27,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import util.ApkInstaller
 import util.GameLauncher
 import util.LinkRouter
-import util.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import util.PackageUtils
 import com.gh.common.util.PermissionHelper
 import download.DownloadManager
@@ -39,7 +39,7 @@ import config.ApiConfig
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus
 import repository.UpdatableGameRepository
-import ui.ActivityTracker
+import app.utils.ActivityStack
 import toast.ToastUtils
 import app.analytics.DialogHelper
 import app.analytics.EventTracker
@@ -352,7 +352,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                         )
                         // extraLiveData is posted only when DownloadManagerActivity is the tracked
                         // top activity at this point.
-                        if (ActivityTracker.getInstance().topActivity is DownloadManagerActivity) {
+                        if (ActivityStack.topActivity is DownloadManagerActivity) {
                             viewModel.extraLiveData.postValue(Any())
                         }
                     }
@@ -492,7 +492,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
             location: String,
             exposureSource: ExposureEvent?
         ) {
-            LoadingDialogs.showLoading(
+            DialogUtils.showLoading(
                 context,
                 apkEntity.downloadUrl,
                 gameEntity.gameId,

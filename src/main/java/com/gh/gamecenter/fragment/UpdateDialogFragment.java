@@ -42,9 +42,9 @@ import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import ma.ClickAction;
-import app.utils.DensityUtils;
+import com.gh.common.util.DisplayUtils;
 import ma.SpanTextBuilder;
-import ma.SpeedUtils;
+import com.gh.common.util.SpeedUtils;
 import toast.ToastUtils;
 
 import com.gh.download.DownloadEntity;
@@ -54,12 +54,12 @@ import com.gh.download.DownloadStatus;
 import xh.UpdateManager;
 
 import y9.EventTracker;
-import y9.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 import y9.StatisticsHelper;
 
 import z9.CustomLinkMovementMethod;
 
-import ia.AppExecutors;
+import core.AppExecutors;
 import m8.DownloadManager;
 import kotlin.text.StringsKt;
 
@@ -233,7 +233,7 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
         updateDialogFragment.dismissedFlag.set(true);
         if (appEntity.isForceUpdate()) {
             // On a force update the dialog stays open and the app exits 500 ms later.
-            AppExecutors.getUiExecutor().executeDelayed(new Runnable() {
+            AppExecutors.mainExecutor().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     UpdateDialogFragment.exitApp();
@@ -290,7 +290,7 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
             }
             ViewGroup.LayoutParams layoutParams2 = appUpdatingDialogBinding.progressCover.getLayoutParams();
             // The cover extends 5 dp past the anchor offset.
-            layoutParams2.width = (int) (percent + DensityUtils.dip2px(5.0f));
+            layoutParams2.width = (int) (percent + DisplayUtils.dip2px(5.0f));
             appUpdatingDialogBinding.progressCover.setLayoutParams(layoutParams2);
             appUpdatingDialogBinding.percentTv.setText(downloadEntity.getPercent() + " %");
         }

@@ -28,7 +28,7 @@ import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.home.test_v2.HomeGameTestV2ViewModel
 import com.gh.gamecenter.home.test_v2.HomeItemGameTestV2ViewHolder
 import com.fenrovio.assistant.HaloApp
-import dialog.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import core.AppExecutors
@@ -36,7 +36,7 @@ import manager.DownloadManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.LoadState
-import utils.ContentHashUtils
+import com.gh.common.util.MD5Utils
 import utils.PreferenceHelper
 import video.ScrollCalculatorHelper
 import watcher.GameTestV2VisibilityCallback
@@ -76,7 +76,7 @@ open class GameFragment : LazyFragment() {
         // An empty URL is skipped so items without a URL never share one MD5 key in the position
         // store.
         if (url.isNotEmpty()) {
-            ScrollCalculatorHelper.savePlayPosition(ContentHashUtils.getContentMD5(url), position)
+            ScrollCalculatorHelper.savePlayPosition(MD5Utils.getContentMD5(url), position)
         }
     }
 
@@ -85,7 +85,7 @@ open class GameFragment : LazyFragment() {
 
         val url = videoView.getUrl()
         if (url.isNotEmpty()) {
-            val savedPosition = ScrollCalculatorHelper.getPlayPosition(ContentHashUtils.getContentMD5(url))
+            val savedPosition = ScrollCalculatorHelper.getPlayPosition(MD5Utils.getContentMD5(url))
             // The 50 ms delay lets the view settle before seeking. The video view is fetched again
             // inside the runnable because the one read above may be gone by then.
             handler.postDelayed({
@@ -172,7 +172,7 @@ open class GameFragment : LazyFragment() {
             // ms, once the layout has changed. The video helper is then told the list is idle so
             // it re-evaluates which view should play.
             if (loadStatus != LoadState.INIT_LOADED) {
-                AppExecutors.getUiExecutor().executeWithDelay({
+                AppExecutors.mainExecutor().postDelayed({
                     reportVisibleRange()
                     mScrollCalculatorHelper.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE)
                 }, 100)
@@ -470,7 +470,7 @@ open class GameFragment : LazyFragment() {
             val position = item.position
             val view = mLayoutManager.findViewByPosition(position)
             if (view != null && view !is RecyclerView) {
-                LoadingDialogs.showUnzipFailureDialog(requireContext(), downloadEntity)
+                DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity)
                 return
             }
         }

@@ -63,7 +63,7 @@ import org.jetbrains.annotations.Nullable;
 import helper.AdManager;
 import helper.Analytics;
 import helper.AnalyticsTracker;
-import helper.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 import app.paging.LoadType;
 
@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import searchdao.LocalSearchDao;
 import searchdao.SearchDao;
 
-import services.ServiceManager;
+import com.therouter.TheRouter;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadListener;
@@ -497,7 +497,7 @@ public class SearchGameResultFragment extends ListFragment<GameEntity, SearchGam
             Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
             if (StringsKt.contains((CharSequence) key, (CharSequence) packageName, false)) {
                 if (this.layoutManager.findViewByPosition(entry.getValue().intValue()) != null) {
-                    LoadingDialogs.showDownloadTip(requireContext(), downloadEntity);
+                    DialogUtils.showDownloadTip(requireContext(), downloadEntity);
                     return;
                 }
             }
@@ -559,7 +559,7 @@ public class SearchGameResultFragment extends ListFragment<GameEntity, SearchGam
      * Nullable, and every use is checked.
      */
     @Nullable
-    public DownloadStateTracker downloadStateTracker = (DownloadStateTracker) ServiceManager.getService(DownloadStateTracker.class);
+    public DownloadStateTracker downloadStateTracker = (DownloadStateTracker) TheRouter.get(DownloadStateTracker.class);
     @NotNull
     public final DownloadListener downloadListener = new DownloadListener() {
         @Override
@@ -802,7 +802,7 @@ public class SearchGameResultFragment extends ListFragment<GameEntity, SearchGam
                 // dialog was stored last.
                 if (bool.booleanValue()) {
                     SearchGameResultFragment searchGameResultFragment = SearchGameResultFragment.this;
-                    searchGameResultFragment.dialog = LoadingDialogs.showLoading(searchGameResultFragment.requireContext(), "数据刷新中...");
+                    searchGameResultFragment.dialog = DialogUtils.showLoading(searchGameResultFragment.requireContext(), "数据刷新中...");
                     return Unit.INSTANCE;
                 }
                 Dialog dialog = SearchGameResultFragment.this.dialog;

@@ -3,8 +3,7 @@ package com.renvatec.qyvpn.strategy
 import com.renvatec.qyvpn.QyAccelerator
 import com.renvatec.qyvpn.utils.OnQyAccelerateListener
 import listener.VpnCallback
-import unnamed.AccPrefsCleaner
-import unnamed.AccSdkHelper
+import unnamed.AppLogger
 import unnamed.PrefKeys
 
 class QyPureAccelerateProcess {
@@ -28,7 +27,7 @@ class QyPureAccelerateProcess {
             if (QyAccelerator.Companion.peekInstance()?.checkApplicationContextIsInit() != true) {
                 return null
             }
-            return AccPrefsCleaner.getString(
+            return PrefKeys.getString(
                 QyAccelerator.Companion.peekInstance()?.qyApplication,
                 "PureAccLastOkGameName"
             )
@@ -42,7 +41,7 @@ class QyPureAccelerateProcess {
             if (QyAccelerator.Companion.peekInstance()?.checkApplicationContextIsInit() != true) {
                 return null
             }
-            return AccPrefsCleaner.getString(
+            return PrefKeys.getString(
                 QyAccelerator.Companion.peekInstance()?.qyApplication,
                 "PureAccLastOkGamePkgName"
             )
@@ -56,7 +55,7 @@ class QyPureAccelerateProcess {
             if (QyAccelerator.Companion.peekInstance()?.checkApplicationContextIsInit() != true) {
                 return null
             }
-            return AccPrefsCleaner.getString(
+            return PrefKeys.getString(
                 QyAccelerator.Companion.peekInstance()?.qyApplication,
                 "PureAccLastOkIpStr"
             )
@@ -70,7 +69,7 @@ class QyPureAccelerateProcess {
             if (QyAccelerator.Companion.peekInstance()?.checkApplicationContextIsInit() != true) {
                 return null
             }
-            return AccPrefsCleaner.getInt(
+            return PrefKeys.getInt(
                 QyAccelerator.Companion.peekInstance()?.qyApplication,
                 "PureAccLastOkZoneId"
             )
@@ -84,7 +83,7 @@ class QyPureAccelerateProcess {
             if (QyAccelerator.Companion.peekInstance()?.checkApplicationContextIsInit() != true) {
                 return null
             }
-            return AccPrefsCleaner.getInt(
+            return PrefKeys.getInt(
                 QyAccelerator.Companion.peekInstance()?.qyApplication,
                 "PureAccLastZoneId"
             )
@@ -98,7 +97,7 @@ class QyPureAccelerateProcess {
             if (QyAccelerator.Companion.peekInstance()?.checkApplicationContextIsInit() != true) {
                 return null
             }
-            return AccPrefsCleaner.getString(
+            return PrefKeys.getString(
                 QyAccelerator.Companion.peekInstance()?.qyApplication,
                 "PureAccLastZoneName"
             )
@@ -156,11 +155,11 @@ class QyPureAccelerateProcess {
             }
             // Success needs two things: a pure-acceleration process was found (pid >= 0), and the
             // add-profile error flag is not set.
-            val logicPid = AccSdkHelper.instance.findQyPurePid(
+            val logicPid = AppLogger.getInstance().findQyPurePid(
                 QyAccelerator.Companion.peekInstance()?.qyApplication,
                 2
             )
-            if (logicPid >= 0 && !AccPrefsCleaner.getBoolean(
+            if (logicPid >= 0 && !PrefKeys.getBoolean(
                     QyAccelerator.Companion.peekInstance()?.qyApplication,
                     PrefKeys.SHAREPREFS_KEY_OF_ADD_PROFILE_ERROR_FLAG
                 )
@@ -190,7 +189,7 @@ class QyPureAccelerateProcess {
                     // Logs only the first AdditionalNodeUpload. The flag is private and only ever
                     // set to true here, so later uploads go to listeners unlogged.
                     if (!this.additionalNodeSent) {
-                        AccSdkHelper.instance.logMessage(logMessage)
+                        AppLogger.getInstance().logMessage(logMessage)
                     }
                     this.additionalNodeSent = true
                 }
@@ -199,12 +198,12 @@ class QyPureAccelerateProcess {
                     // Same once-only logging for SessionInfoUpload. It also marks the process as
                     // stopping.
                     if (!this.accStopping) {
-                        AccSdkHelper.instance.logMessage(logMessage)
+                        AppLogger.getInstance().logMessage(logMessage)
                     }
                     this.accStopping = true
                 }
 
-                else -> AccSdkHelper.instance.logMessage(logMessage)
+                else -> AppLogger.getInstance().logMessage(logMessage)
             }
 
 

@@ -28,13 +28,13 @@ import org.jetbrains.annotations.Nullable;
 
 import provider.FollowManager;
 
-import service.ServiceManager;
+import com.therouter.TheRouter;
 
 import kotlin.jvm.JvmStatic;
 
 import kotlin.jvm.functions.Function1;
 
-import executor.AppExecutors;
+import core.AppExecutors;
 
 /**
  * Environment.isExternalStorageManager and the all-files-access settings action exist only from
@@ -73,7 +73,7 @@ public final class ManageExternalStoragePermissionDialogFragment extends BaseDia
      */
     public static final void resetStoragePermissionSetting() {
         // 重置标志位
-        FollowManager followManager = ServiceManager.get(FollowManager.class);
+        FollowManager followManager = TheRouter.get(FollowManager.class);
         if (followManager != null) {
             followManager.setRequestingPermission(false);
         }
@@ -81,7 +81,7 @@ public final class ManageExternalStoragePermissionDialogFragment extends BaseDia
 
     public static final void onOpenSettingsClick(final ManageExternalStoragePermissionDialogFragment fragment, final View view) {
         // 标记开始打开权限设置页面
-        FollowManager followManager = ServiceManager.get(FollowManager.class);
+        FollowManager followManager = TheRouter.get(FollowManager.class);
         if (followManager != null) {
             followManager.setRequestingPermission(true);
         }
@@ -132,7 +132,7 @@ public final class ManageExternalStoragePermissionDialogFragment extends BaseDia
     public void onDismiss(@NotNull final DialogInterface dialog) {
         super.onDismiss(dialog);
         // 延时重置标志位
-        AppExecutors.getInstance().postDelayed(ManageExternalStoragePermissionDialogFragment::resetStoragePermissionSetting, 100L);
+        AppExecutors.mainExecutor().postDelayed(ManageExternalStoragePermissionDialogFragment::resetStoragePermissionSetting, 100L);
     }
 
     @Override

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
-import callback.VideoBackHandler
+import com.gh.common.iinterface.IScrollable
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import com.facebook.drawee.drawable.ScalingUtils
@@ -99,12 +99,12 @@ import tracking.ForumTracker
 import tracking.VisitRecorder
 import user.ModeratorManager
 import user.UserManager
-import util.CountFormatter
+import app.utils.NumberFormatter
 import app.utils.DensityUtils
-import util.PreferenceHelper
+import utils.PreferenceHelper
 import toast.ToastUtils
 
-class ForumDetailFragment : BaseLazyTabFragment(), VideoBackHandler {
+class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     companion object {
         const val TAB_ALL = 0
@@ -881,7 +881,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), VideoBackHandler {
             }
         }
 
-        mBinding.forumHeatTv.text = "" + CountFormatter.formatCount(forumDetailEntity.hot)
+        mBinding.forumHeatTv.text = "" + NumberFormatter.formatCount(forumDetailEntity.hot)
         mBinding.forumHeatTv.setCompoundDrawableLeft(if (forumDetailEntity.rank <= 20) AppCompatResources.getDrawable(requireContext(), R.drawable.icon_heat) else null)
 
         mBinding.sectionMoreIv.setOnClickListener {
@@ -1281,7 +1281,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), VideoBackHandler {
 
     override fun scrollToTop() {
         val fragment = fragments2.getListItemSafely(viewPager.currentItem)
-        if (fragment is VideoBackHandler && fragment.isAdded) {
+        if (fragment is IScrollable && fragment.isAdded) {
             fragment.scrollToTop()
         }
         mBinding.appbar.setExpanded(true)

@@ -70,7 +70,7 @@ import guide.HelperDelegate
 import helper.AnalyticsTracker
 import helper.LinkRouter
 import helper.LogHelper
-import listener.VideoBackHandler
+import com.gh.common.iinterface.IScrollable
 import app.analytics.EventTracker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -79,7 +79,7 @@ import preload.PreloadHelper
 import ticker.FrameTickerBuilder
 import user.UserManager
 import com.gh.gamecenter.login.UserRepository
-import utils.DateFormatHelper
+import app.utils.TimeUtils
 import app.utils.DensityUtils
 import utils.PreferenceHelper
 import toast.ToastUtils
@@ -607,7 +607,7 @@ class CommunityHomeFragment : LazyFragment() {
                     triggerLottieGuide()
                     val lastPlayTime = PreferenceHelper.getLong("community_home_video_lottie_last_play_time", 0L) / 1000
                     // 当天未播放过且没有引导浮层时播放视频入口动画
-                    if (!DateFormatHelper.isToday(lastPlayTime) && decorView?.findViewById<View>(R.id.guideContainer) == null) {
+                    if (!TimeUtils.isToday(lastPlayTime) && decorView?.findViewById<View>(R.id.guideContainer) == null) {
                         binding?.videoLottie?.z()
                         PreferenceHelper.putLong("community_home_video_lottie_last_play_time", System.currentTimeMillis())
                     }
@@ -654,7 +654,7 @@ class CommunityHomeFragment : LazyFragment() {
     private fun refreshCurrentPage() {
         if (fragments.isEmpty()) return
         val position = binding?.viewPager?.currentItem ?: TAB_FOLLOW_POSITION
-        (fragments.getOrNull(position) as? VideoBackHandler)?.refreshPage()
+        (fragments.getOrNull(position) as? IScrollable)?.refreshPage()
         if (position == TAB_FOLLOW_POSITION || position == TAB_FORUM_POSITION) {
             setQuestionButtonVisibility(View.VISIBLE)
         }

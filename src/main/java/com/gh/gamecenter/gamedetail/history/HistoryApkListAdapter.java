@@ -42,14 +42,14 @@ import com.gh.gamecenter.download.VersionComparator;
 
 import app.download4.DownloadManager;
 
-import utils.DateFormatHelper;
+import app.utils.TimeUtils;
 
 import com.gh.download.DownloadEntity;
 import com.gh.download.DownloadStatus;
 
 import gamedata.UpdatableGameRepository;
 
-import exposure.Exposable;
+import com.gh.common.exposure.IExposable;
 
 import app.analytics.DialogHelper;
 
@@ -57,7 +57,7 @@ import app.analytics.DialogHelper;
 * Package: com.gh.gamecenter.gamedetail.history
 */
 @SourceDebugExtension({"SMAP\nHistoryApkListAdapter.kt\nKotlin\n*S Kotlin\n*F\n+ 1 HistoryApkListAdapter.kt\ncom/gh/gamecenter/gamedetail/history/HistoryApkListAdapter\n+ 2 View.kt\nandroidx/core/view/ViewKt\n*L\n1#1,208:1\n254#2,2:209\n*S KotlinDebug\n*F\n+ 1 HistoryApkListAdapter.kt\ncom/gh/gamecenter/gamedetail/history/HistoryApkListAdapter\n*L\n66#1:209,2\n*E\n"})
-public final class HistoryApkListAdapter extends ListAdapter<GameEntity> implements Exposable {
+public final class HistoryApkListAdapter extends ListAdapter<GameEntity> implements IExposable {
     @NotNull
     public HistoryApkListViewModel viewModel;
 
@@ -242,7 +242,7 @@ public final class HistoryApkListAdapter extends ListAdapter<GameEntity> impleme
             // getLayout returns null and the line count is not final.
             historyApkViewHolder.getBinding().contentTv.post(() -> updateExpandVisibility(viewHolder));
             historyApkViewHolder.getBinding().versionTv.setText("版本" + apkEntity.getVersion());
-            historyApkViewHolder.getBinding().timeTv.setText(DateFormatHelper.formatDate(apkEntity.getUpdateTime(), null, 2, null));
+            historyApkViewHolder.getBinding().timeTv.setText(TimeUtils.formatDate(apkEntity.getUpdateTime(), null, 2, null));
             historyApkViewHolder.getBinding().expandTv.setOnClickListener(view -> showUpdateDescription(this, apkEntity, view));
             DownloadButton downloadButton = historyApkViewHolder.getBinding().downloadBtn;
             downloadButton.setOnTouchListener((view, motionEvent) -> onDownloadButtonTouch(this, apkEntity, downloadButton, view, motionEvent));

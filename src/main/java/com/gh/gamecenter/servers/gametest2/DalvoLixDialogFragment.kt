@@ -31,9 +31,9 @@ import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import manager.DownloadManager
 import helper.DownloadHelper
-import helper.LoadingDialogs
-import exposure.Exposable
-import tracker.ActivityTracker
+import com.gh.common.util.DialogUtils
+import com.gh.common.exposure.IExposable
+import app.utils.ActivityStack
 import app.analytics.EventTracker
 
 class DalvoLixDialogFragment : BaseBottomDialogFragment<DialogDalvoLixBinding>() {
@@ -47,7 +47,7 @@ class DalvoLixDialogFragment : BaseBottomDialogFragment<DialogDalvoLixBinding>()
     private var fragmentName = ""
 
     inner class DalvoLixAdapter : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context),
-        Exposable {
+        IExposable {
         private val exposureEvents = SparseArray<ExposureEvent>()
 
         override fun getExposureEvent(position: Int): ExposureEvent? {
@@ -167,7 +167,7 @@ class DalvoLixDialogFragment : BaseBottomDialogFragment<DialogDalvoLixBinding>()
                     binding.recyclerView.layoutManager?.findViewByPosition(index) != null
                 } == true
                 if (hasVisibleItem) {
-                    LoadingDialogs.showUnzipFailureDialog(requireContext(), downloadEntity)
+                    DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity)
                 }
             }
         }
@@ -277,7 +277,7 @@ class DalvoLixDialogFragment : BaseBottomDialogFragment<DialogDalvoLixBinding>()
             val activity = if (context is FragmentActivity) {
                 context
             } else {
-                val temp = ActivityTracker.getInstance().getCurrentActivity()
+                val temp = ActivityStack.getCurrentActivity()
                 if (temp is FragmentActivity) {
                     temp
                 } else {

@@ -14,11 +14,11 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.qa.entity.InviteEntity;
 
 import h8.LinkRouter;
-import h8.LoadingDialogs;
+import com.gh.common.util.DialogUtils;
 
 import com.gh.gamecenter.listener.ItemClickListener;
 
-import ma.CountFormatter;
+import app.utils.NumberFormatter;
 
 /**
  * Binds one invitable user row: avatar, border, description, answer and vote counts, auth badge
@@ -46,7 +46,7 @@ public class QuestionsInviteViewHolder extends BaseRecyclerViewHolder<InviteEnti
 
     public static void onAuthClick(Context context, InviteEntity inviteEntity, String str, View view) {
         // Shows the auth info dialog first. handleInvite runs from the dialog's callback.
-        LoadingDialogs.showAuthDialog(context, inviteEntity.getAuth(), () -> handleInvite(str, inviteEntity, context));
+        DialogUtils.showAuthDialog(context, inviteEntity.getAuth(), () -> handleInvite(str, inviteEntity, context));
     }
 
     /**
@@ -83,8 +83,8 @@ public class QuestionsInviteViewHolder extends BaseRecyclerViewHolder<InviteEnti
             this.binding.inviteBtn.setBackgroundResource(R.drawable.button_border_blue_oval);
         }
         if (inviteEntity.getCount() != null) {
-            this.binding.answerCount.setText(context.getString(R.string.ask_answer_count, CountFormatter.format(inviteEntity.getCount().getAnswer().intValue())));
-            this.binding.voteCount.setText(context.getString(R.string.ask_vote_count, CountFormatter.format(inviteEntity.getCount().getVote().intValue())));
+            this.binding.answerCount.setText(context.getString(R.string.ask_answer_count, NumberFormatter.format(inviteEntity.getCount().getAnswer().intValue())));
+            this.binding.voteCount.setText(context.getString(R.string.ask_vote_count, NumberFormatter.format(inviteEntity.getCount().getVote().intValue())));
         }
         if (inviteEntity.getAuth() != null) {
             this.binding.authIcon.setVisibility(0);
