@@ -1,0 +1,40 @@
+package com.gh.gamecenter.entity
+
+import com.gh.gamecenter.feature.entity.Count
+import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.feature.entity.MeEntity
+import com.gh.gamecenter.feature.entity.UserEntity
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A game collection as its detail page shows it: the games with title, intro, cover or video,
+ * tags and activity tags, its author and counts, and the viewer's state (me). The history keeps
+ * it as a GamesCollectionEntity with the same fields.
+ */
+data class GamesCollectionDetailEntity(
+    @SerializedName("_id")
+    var id: String = "",
+    var tags: ArrayList<TagInfoEntity>? = null,
+    @SerializedName("activity_tags")
+    var activityTags: ArrayList<ActivityLabelEntity>? = null,
+    var games: ArrayList<GameEntity>? = null,
+    var title: String = "",
+    var intro: String = "",
+    var cover: String = "",
+    var video: Video? = null,
+    var display: String = "",
+    var stamp: String = "",
+    var count: Count? = null,
+    var user: UserEntity? = null,
+    var me: MeEntity? = null,
+    @SerializedName("ad_icon_active")
+    var isAdIconActive: Boolean = false
+) {
+    /**
+     * The collection's video: its url and the poster shown before it plays.
+     */
+    data class Video(
+        val url: String = "",
+        val poster: String = ""
+    )
+}
