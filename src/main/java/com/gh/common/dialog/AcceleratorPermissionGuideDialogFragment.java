@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.AppHolder;
+import core.ApplicationDelegate;
 
 import com.gh.gamecenter.common.base.fragment.BaseDialogFragment;
 import com.gh.gamecenter.common.utils.ExtensionsKt;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import utils.ActivityStack;
+import app.utils.ActivityStack;
 import utils.PreferenceHelper;
 
 /**
@@ -84,7 +84,7 @@ public final class AcceleratorPermissionGuideDialogFragment extends BaseDialogFr
         super.onStart();
         // Width is the screen width less 60dp. For example, a 1080px screen at density 3 gives
         // 1080 - 180 = 900px.
-        int dpToPx = AppHolder.instance.getApp().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPx(60.0f);
+        int dpToPx = ApplicationDelegate.requireApplication().getResources().getDisplayMetrics().widthPixels - ExtensionsKt.dpToPx(60.0f);
         Dialog dialog = getDialog();
         // Keeps the window's current height. It falls back to -2 (WRAP_CONTENT) when there is no
         // dialog, window or attributes.

@@ -23,7 +23,7 @@ import com.gh.gamecenter.databinding.DialogWechatBindingConflictBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import utils.ActivityUtils;
+import app.utils.ActivityStack;
 import com.gh.common.util.DisplayUtils;
 
 public final class WechatBindingConflictDialogFragment extends BaseDialogFragment {
@@ -48,7 +48,7 @@ public final class WechatBindingConflictDialogFragment extends BaseDialogFragmen
                 supportFragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
             } else {
                 // Fall back to the activity currently in the foreground
-                Activity currentActivity = ActivityUtils.getCurrentActivity();
+                Activity currentActivity = ActivityStack.getCurrentActivity();
                 AppCompatActivity appCompatActivity = currentActivity instanceof AppCompatActivity ? (AppCompatActivity) currentActivity : null;
                 supportFragmentManager = appCompatActivity != null ? appCompatActivity.getSupportFragmentManager() : null;
             }

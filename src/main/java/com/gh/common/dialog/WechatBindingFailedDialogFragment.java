@@ -30,7 +30,7 @@ import com.gh.gamecenter.login.entity.UserInfoEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import utils.ActivityUtils;
+import app.utils.ActivityStack;
 import com.gh.common.util.DisplayUtils;
 
 import user.UserManager;
@@ -77,7 +77,7 @@ public final class WechatBindingFailedDialogFragment extends BaseDialogFragment 
                 supportFragmentManager = ((AppCompatActivity) context).getSupportFragmentManager();
             } else {
                 // Fall back to the activity currently in the foreground
-                Activity currentActivity = ActivityUtils.getCurrentActivity();
+                Activity currentActivity = ActivityStack.getCurrentActivity();
                 AppCompatActivity appCompatActivity = currentActivity instanceof AppCompatActivity ? (AppCompatActivity) currentActivity : null;
                 supportFragmentManager = appCompatActivity != null ? appCompatActivity.getSupportFragmentManager() : null;
             }
