@@ -21,7 +21,7 @@ import cache.VideoCache;
 
 import collections.ArrayUtils;
 import collections.CollectionSizeUtils;
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionsKt;
 import collections.ListUtils;
 
@@ -66,7 +66,7 @@ import java.util.ListIterator;
 import java.util.NavigableSet;
 
 import lang.HeaderPair;
-import lang.PairFactory;
+import kotlin.TuplesKt;
 import lang.Unit;
 
 import playback.VideoPlaybackHelper;
@@ -158,7 +158,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         if (oldGames == null) {
             oldGames = new ArrayList<>();
         }
-        ArrayList<GameEntity> newGames = ExtensionsKt.toArrayList(CollectionUtilsKt.plus(oldGames, games));
+        ArrayList<GameEntity> newGames = ExtensionsKt.toArrayList(CollectionsKt.plus(oldGames, games));
         if (column != null) {
             column.setColumnGames(newGames);
         }
@@ -316,7 +316,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
                     actualItemList.add(new DspGameListCollectionItem(collections));
                 }
                 List<DspGameDetailItem> currentItems = getItems().getValue();
-                mutableItems.q(currentItems != null ? CollectionUtilsKt.plus(currentItems, actualItemList) : actualItemList);
+                mutableItems.q(currentItems != null ? CollectionsKt.plus(currentItems, actualItemList) : actualItemList);
             }
         });
         this.disposables.add(disposableSubscribe);
@@ -358,7 +358,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
     }
 
     public final void openUrl(@NonNull String url, @NonNull String title) {
-        this.urlEvent.q(new Event<>(PairFactory.of(url, title)));
+        this.urlEvent.q(new Event<>(TuplesKt.to(url, title)));
     }
 
     public final void replaceColumnInList(DspRecommendColumns recommendColumn) {
@@ -366,7 +366,7 @@ public final class DspGameDetailViewModel extends ViewModel implements Accelerat
         if (currentItems == null) {
             return;
         }
-        List<DspGameDetailItem> mutableList = CollectionUtilsKt.toMutableList(currentItems);
+        List<DspGameDetailItem> mutableList = CollectionsKt.toMutableList(currentItems);
         if (mutableList == null) {
             return;
         }

@@ -23,11 +23,11 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 import app.analytics.ArticleUiUtils;
 import app.analytics.EventTracker;
 import app.fragment.tabs.ToolbarHostFragment;
-import keyboard.KeyboardUtils2;
+import keyboard.KeyboardUtils;
 import app.meta.m0_2;
 import app.meta.o0_2;
 import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.tracking.EnvHelper;
 import ui.progress.ProgressStateView;
 import app.ui.widget.SpaceItemDecoration;
@@ -123,7 +123,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 					loadingLayout.setVisibility(View.VISIBLE);
 					noDataLayout.setVisibility(View.GONE);
 					//收起键盘
-					KeyboardUtils2.hideKeyboard(getActivity());
+					KeyboardUtils.hideKeyboard(getActivity());
 					//开始搜索
 					handler.postDelayed(new Runnable() {
 						@Override
@@ -263,7 +263,7 @@ public class NewsSearchResultFragment extends ToolbarHostFragment {
 						"&page=" + page)
 				.y3(this::mergeNewsList)
 				.H5(IoScheduler.io())
-				.Z3(MainScheduler.mainThread())
+				.Z3(AndroidSchedulers.mainThread())
 				.subscribe(new Response<List<NewsEntity>>() {
 					@Override
 					public void onResponse(List<NewsEntity> data) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import activitystack.ActivityTracker;
+import app.utils.ActivityStack;
 
 import com.gh.gamecenter.common.base.activity.BaseActivity;
 import com.gh.gamecenter.common.base.fragment.BaseDraggableDialogFragment;
@@ -236,7 +236,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       fragment.downloadStarted = true;
       // Runs 200 ms later on the UI executor. The Ref holders let the lambda read entities built
       // above.
-      AppExecutors.getUiExecutor().executeWithDelay(() -> enqueueDownloads(downloadEntity64, fragment, downloadEntity32), 200L);
+      AppExecutors.mainExecutor().postDelayed(() -> enqueueDownloads(downloadEntity64, fragment, downloadEntity32), 200L);
       String schemaType;
       if (downloadEntity64.element != null && downloadEntity32.element != null) {
          schemaType = "32位&64位";
@@ -654,7 +654,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          if (context instanceof FragmentActivity) {
             activity = (FragmentActivity)context;
          } else {
-            Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
+            Activity currentActivity = ActivityStack.getCurrentActivity();
             if (!(currentActivity instanceof FragmentActivity)) {
                throw new IllegalStateException("current activity context must be FragmentActivity");
             }

@@ -32,13 +32,13 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenrovio.assistant.HaloApp
 import helper.LinkRouter
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import core.AppExecutors
 import manager.DownloadManager
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
-import tracker.ActivityTracker
+import app.utils.ActivityStack
 import item.DownloadListItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -198,7 +198,7 @@ class DownloadDialog : BaseDraggableDialogFragment() {
             binding.linkTv.text = linkEntity.text
             binding.linkTv.setOnClickListener {
                 if ("imprint" == linkEntity.type) {
-                    LoadingDialogs.showImprint(requireContext(), gameEntity, linkEntity.text)
+                    DialogUtils.showImprint(requireContext(), gameEntity, linkEntity.text)
                 } else {
                     LinkRouter.openLink(requireContext(), linkEntity, entrance, "下载多平台弹窗")
                 }
@@ -315,7 +315,7 @@ class DownloadDialog : BaseDraggableDialogFragment() {
         val platforms = platforms
         if (platforms.isNullOrEmpty()) return
         // Delayed so the new adapter has laid out its rows before the scroll.
-        AppExecutors.mainThread().postDelayed({
+        AppExecutors.mainExecutor().postDelayed({
             scrollToSelectedPlatform(recyclerView, list, platforms)
         }, 200)
     }
@@ -364,7 +364,7 @@ class DownloadDialog : BaseDraggableDialogFragment() {
         recyclerView.scrollToPosition(position)
         // The delay gives the list time to lay out after scrollToPosition. If the holder is still
         // missing, the click is skipped.
-        AppExecutors.mainThread().postDelayed({
+        AppExecutors.mainExecutor().postDelayed({
             selectItemAt(recyclerView, position, removeBundle)
         }, 200)
     }
@@ -481,7 +481,7 @@ class DownloadDialog : BaseDraggableDialogFragment() {
             val activity = if (context is FragmentActivity) {
                 context
             } else {
-                val currentActivity = ActivityTracker.getInstance().currentActivity
+                val currentActivity = ActivityStack.currentActivity
                 if (currentActivity is FragmentActivity) {
                     currentActivity
                 } else {

@@ -35,13 +35,13 @@ import java.util.List;
 
 import kg0.h_2;
 
-import ma.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 
 import q20.a_2;
 
 import q30.b_2;
 
-import ws.KeyboardUtils;
+import keyboard.KeyboardUtils;
 
 import y9.UrlConfig;
 

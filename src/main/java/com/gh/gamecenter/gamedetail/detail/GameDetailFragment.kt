@@ -52,7 +52,7 @@ import com.gh.gamecenter.livedata.EventObserver
 import com.gh.gamecenter.tag.TagsActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.fenrovio.assistant.HaloApp
-import handler.VideoBackHandler
+import com.gh.common.iinterface.IScrollable
 import helper.AnalyticsTracker
 import helper.CommentResultHandler
 import helper.LinkRouter
@@ -66,7 +66,7 @@ import service.ServiceInterface
 import app.analytics.EventTracker
 import tz.j_2
 import utils.AnimatorUtils
-import utils.ContentHashUtils
+import com.gh.common.util.MD5Utils
 import app.utils.DensityUtils
 import utils.PreferenceHelper
 import utils.VerticalImageSpan
@@ -74,7 +74,7 @@ import videomanager.VideoManagerProvider
 import java.util.Locale
 import kotlin.math.abs
 
-class GameDetailFragment : LazyFragment(), VideoBackHandler {
+class GameDetailFragment : LazyFragment(), IScrollable {
     private lateinit var binding: FragmentGameDetailBinding
     private lateinit var viewModel: GameDetailViewModel
     private lateinit var scrollCalculatorHelper: ScrollCalculatorHelper
@@ -748,7 +748,7 @@ class GameDetailFragment : LazyFragment(), VideoBackHandler {
         val progress = currentVideo.currentPosition
         if (currentVideo.url.isNotEmpty()) {
             // 使用请求地址哈希值作为缓存 key
-            val cacheKey = ContentHashUtils.getContentMD5(currentVideo.url)
+            val cacheKey = MD5Utils.getContentMD5(currentVideo.url)
             VideoProgressCache.save(cacheKey, progress)
         }
     }
@@ -760,7 +760,7 @@ class GameDetailFragment : LazyFragment(), VideoBackHandler {
         val currentVideo = scrollCalculatorHelper.currentPlayer ?: return
 
         if (currentVideo.url.isNotEmpty()) {
-            val cacheKey = ContentHashUtils.getContentMD5(currentVideo.url)
+            val cacheKey = MD5Utils.getContentMD5(currentVideo.url)
             val cachedProgress = VideoProgressCache.load(cacheKey)
             mBaseHandler.postDelayed({ seekVideoOnResume(cachedProgress) }, 50L)
         }

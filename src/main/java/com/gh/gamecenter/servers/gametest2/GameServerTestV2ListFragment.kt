@@ -27,10 +27,10 @@ import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import helper.DownloadHelper
 import app.analytics.EventTracker
-import helper.LoadingDialogs
+import com.gh.common.util.DialogUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.ContentHashUtils
+import com.gh.common.util.MD5Utils
 import utils.PreferenceHelper
 import video.ScrollCalculatorHelper
 import kotlin.math.abs
@@ -326,7 +326,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
             if ("FAILURE" == downloadEntity.meta["unzip_status"]) {
                 for (packageIndex in indexes) {
                     if (recyclerView?.layoutManager?.findViewByPosition(packageIndex) != null) {
-                      LoadingDialogs.showUnzipFailureDialog(requireContext(), downloadEntity)
+                      DialogUtils.showUnzipFailureDialog(requireContext(), downloadEntity)
                         return
                     }
                 }
@@ -420,7 +420,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
         if (url.isNotEmpty()) {
             // Positions are keyed by the MD5 of the video URL. scheduleVideoResume looks them up
             // with the same key.
-            ScrollCalculatorHelper.savePlayPosition(ContentHashUtils.getContentMD5(url), currentPosition)
+            ScrollCalculatorHelper.savePlayPosition(MD5Utils.getContentMD5(url), currentPosition)
         }
     }
 
@@ -461,7 +461,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
         val videoView = scrollCalculatorHelper.getCurrentPlayer() ?: return
         val url = videoView.getUrl()
         if (url.isNotEmpty()) {
-            val position = ScrollCalculatorHelper.getPlayPosition(ContentHashUtils.getContentMD5(url))
+            val position = ScrollCalculatorHelper.getPlayPosition(MD5Utils.getContentMD5(url))
             // Resuming is deferred by 50ms rather than run inside onShown.
             baseHandler.postDelayed({
                 resumeVideo(position)

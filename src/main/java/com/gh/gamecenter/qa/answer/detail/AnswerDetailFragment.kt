@@ -54,8 +54,8 @@ import h8.LinkRouter
 import h8.TimeFormatter
 import core.AppExecutors
 import java.io.IOException
-import ma.CountFormatter
-import ma.PreferenceHelper
+import app.utils.NumberFormatter
+import utils.PreferenceHelper
 import ma.SearchLogFormatter
 import toast.ToastUtils as MaToastUtils
 import org.greenrobot.eventbus.ThreadMode
@@ -145,7 +145,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 // zero.
                 if (commentCount != 0) {
                     mViewModel.answerDetail?.commentCount = commentCount
-                    mBinding.bottomContainer.commentCountTv.text = CountFormatter.format(mViewModel.answerDetail?.commentCount ?: 0)
+                    mBinding.bottomContainer.commentCountTv.text = NumberFormatter.format(mViewModel.answerDetail?.commentCount ?: 0)
 
                     if ("(启动弹窗)" == mEntrance) {
                         Analytics.logStartupDialogComment()
@@ -289,7 +289,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                     // Data is applied at once when this page is the active tab; otherwise it waits
                     // 1000 ms. Because the callback runs later, it checks that the activity still
                     // exists and is not finishing before touching views.
-                    AppExecutors.getUiExecutor().executeWithDelay({
+                    AppExecutors.mainExecutor().postDelayed({
                         if (activity != null && !requireActivity().isFinishing) {
                             updateAnswerDetailViews(answerDetail!!)
                             initPullPaging()
@@ -728,7 +728,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 recordView()
                 mContainerViewModel.showNextAnswer()
                 mBinding.refreshLayout.finishLoadMore(0)
-                AppExecutors.getUiExecutor().executeWithDelay({
+                AppExecutors.mainExecutor().postDelayed({
                     if (activity != null && !requireActivity().isFinishing) mBinding.scrollView.scrollTo(0, 0)
                 }, 300L)
             }
@@ -860,7 +860,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             mBinding.followHintTv.visibility = View.VISIBLE
             mBinding.followHintTv.alpha = 0.0f
             mBinding.followHintTv.animate().alpha(1.0f).setDuration(750L).start()
-            AppExecutors.getUiExecutor().executeWithDelay({
+            AppExecutors.mainExecutor().postDelayed({
                 if (activity != null && !requireActivity().isFinishing) mBinding.followHintTv.visibility = View.GONE
             }, 3000L)
         }
@@ -873,7 +873,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
     private fun updateLikeState(like: Boolean, likeCount: Int) {
         if (like) {
             mBinding.bottomContainer.likeIv.setImageResource(R.drawable.ic_article_detail_liked_bottom_bar)
-            mBinding.bottomContainer.likeCountTv.text = CountFormatter.format(likeCount)
+            mBinding.bottomContainer.likeCountTv.text = NumberFormatter.format(likeCount)
             mBinding.bottomContainer.likeCountTv.setTextColor(ContextCompat.getColor(requireContext(), 2131100643))
         } else {
             mBinding.bottomContainer.likeIv.setImageResource(R.drawable.ic_article_detail_like_bottom_bar)

@@ -59,7 +59,7 @@ import helper.RouterPostcard
 import helper.VideoUtils
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import resource.Status
-import softinput.KeyboardUtils
+import keyboard.KeyboardUtils
 import tools.AnalyticsTracker
 import tools.ErrorDialogs
 import tz.j_2
@@ -258,7 +258,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                         KeyboardUtils.hide(requireActivity())
                         200L
                     } else 0L
-                    AppExecutors.getUiExecutor().executeWithDelay({ showChooseActivityDialog() }, delay)
+                    AppExecutors.mainExecutor().postDelayed({ showChooseActivityDialog() }, delay)
                     return@setOnClickListener
                 }
             }
@@ -302,7 +302,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                 KeyboardUtils.hide(requireActivity())
                 200L
             } else 0L
-            AppExecutors.getUiExecutor().executeWithDelay({ showChooseSectionDialog() }, delay)
+            AppExecutors.mainExecutor().postDelayed({ showChooseSectionDialog() }, delay)
         }
 
         binding.clearIv.setOnClickListener {
@@ -583,7 +583,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
                         finish()
                     }
 
-                    AppExecutors.getUiExecutor().executeWithDelay({
+                    AppExecutors.mainExecutor().postDelayed({
                         NotificationHelper.showNotificationHint(NotificationUgc.VIDEO)
                     }, 1000L)
 
