@@ -266,7 +266,7 @@ public abstract class BaseFragment<T> extends Fragment
      * Results are delivered on the main thread.
      */
     protected <K> Observable<K> asyncCall(Observable<K> ob) {
-        return ob.subscribeOn(Schedulers.b())
+        return ob.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -296,7 +296,7 @@ public abstract class BaseFragment<T> extends Fragment
     protected void hideFragments(FragmentTransaction transaction) {
         List<Fragment> fragments = getChildFragmentManager().getFragments();
         for(Fragment fragment : fragments) {
-            transaction.b(fragment);
+            transaction.hide(fragment);
         }
     }
 

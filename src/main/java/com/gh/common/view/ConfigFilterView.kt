@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.common.utils.goneIf
-import extensions.setDrawableEnd
+import com.gh.gamecenter.common.utils.setDrawableEnd
 import com.gh.gamecenter.common.utils.toColor
 import app.utils.KeyValueJoiner
 import com.gh.gamecenter.R

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.common.utils.dpToPxFloat
 import com.gh.gamecenter.common.utils.getColorWithContext
 import com.gh.gamecenter.common.utils.getDrawableWithContext
-import extensions.setDrawableWithSize
+import com.gh.gamecenter.common.utils.setDrawableWithSize
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.ItemFilterBinding
 import com.gh.gamecenter.databinding.LayoutFilterBinding
@@ -149,8 +149,8 @@ class FilterView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun resetList() {
         binding?.filterRecyclerView?.adapter?.let { adapter ->
-            binding?.filterRecyclerView?.recycledViewPool?.b()
-            adapter.z(0, adapter.itemCount)
+            binding?.filterRecyclerView?.recycledViewPool?.clear()
+            adapter.notifyItemRangeChanged(0, adapter.itemCount)
         }
     }
 
@@ -173,7 +173,7 @@ class FilterView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         currentFilter = filter
         (binding?.filterRecyclerView?.adapter as? FilterAdapter)?.setSelectedFilter(filter)
         // indexOf returns -1 when the filter is not in mainFilterList.
-        binding?.filterRecyclerView?.T1(mainFilterList.indexOf(filter))
+        binding?.filterRecyclerView?.scrollToPosition(mainFilterList.indexOf(filter))
     }
 
     // 刷新副筛选文字显示，但不执行筛选操作
@@ -197,7 +197,7 @@ class FilterView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // Skips the rebind when the selection is unchanged.
             if (selectedFilter != incomingSelectedFilter) {
                 selectedFilter = incomingSelectedFilter
-                u()
+                notifyDataSetChanged()
             }
         }
         class FilterViewHolder(var binding: ItemFilterBinding) : RecyclerView.ViewHolder(binding.root)
