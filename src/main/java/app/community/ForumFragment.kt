@@ -40,7 +40,7 @@ import com.gh.gamecenter.eventbus.EBForumRecordChange
 import com.gh.gamecenter.forum.list.ForumListActivity
 import com.gh.gamecenter.login.entity.UserInfoEntity
 import com.fenrovio.assistant.HaloApp
-import common.PagedListContract
+import app.list.PagedListContract
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import skeleton.LoadingSkeleton

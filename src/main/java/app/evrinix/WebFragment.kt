@@ -34,7 +34,7 @@ import app.analytics.PickerFilter
 import app.analytics.SoftInputAdjuster
 import app.event.EventObserver
 import app.fragment.tabs.LazyFragment
-import app.paging.PagedListContract
+import app.list.PagedListContract
 import app.tracker.BusinessProvider
 import app.tracking.DarkModeManager
 import app.tracking.PermissionHelper

@@ -65,9 +65,9 @@ public final class PushBridge implements AppLaunchListener {
     @NotNull
     public Single<String> setJPushChannel(@NotNull String channel) {
         JPushHelper helper = JPushHelper.INSTANCE;
-        // Uses the application context, not a caller's, so requireApplication must already succeed
+        // Uses the application context, not a caller's, so AppApplication.getApplication() must already be set
         // when this is called.
-        Context context = AppApplication.Companion.requireApplication().getApplicationContext();
+        Context context = AppApplication.getApplication().getApplicationContext();
         helper.setChannel(context, channel);
         return Single.just("");
     }

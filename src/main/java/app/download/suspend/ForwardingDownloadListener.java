@@ -3,9 +3,9 @@ package app.download.suspend;
 import org.jetbrains.annotations.NotNull;
 
 import com.gh.download.DownloadEntity;
-import com.gh.download.DownloadListener;
+import com.gh.download.DataWatcher;
 
-public final class ForwardingDownloadListener extends DownloadListener {
+public final class ForwardingDownloadListener extends DataWatcher {
 
     public final ElleLioController controller;
 

@@ -9,10 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.fenvifen.view.DoubleTapTextView;
 
-import app.adapter.PageAdapter;
-import app.adapter.PageAdapters;
-import app.meta.CoverPagerHelper;
-import app.meta.IdRes;
+import com.gh.gamecenter.common.base.adapter.FragmentAdapter;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
@@ -22,13 +21,13 @@ import java.util.List;
  * Pager whose pages are either restored from the child fragment manager or created by
  * initFragments. The page index is kept in the arguments bundle.
  */
-public abstract class PagerFragment extends ToolbarHostFragment implements DoubleTapTextView.DoubleTapCallback {
+public abstract class PagerFragment extends ToolbarHostFragment implements DoubleTapTextView.DoubleTapListener {
 
     public static final String INDEX_KEY = "index";
 
     public List<Fragment> fragments;
     public ViewPager viewPager;
-    public PageAdapter adapter;
+    public FragmentAdapter adapter;
     public int currentIndex = 0;
 
     @IdRes
@@ -37,12 +36,12 @@ public abstract class PagerFragment extends ToolbarHostFragment implements Doubl
     @Override public boolean onDoubleTap() {
         // Indexes fragments by the pager position, so the list order must match the adapter.
         Fragment item = fragments.get(viewPager.getCurrentItem());
-        return item instanceof DoubleTapTextView.DoubleTapCallback &&
-                ((DoubleTapTextView.DoubleTapCallback) item).onDoubleTap();
+        return item instanceof DoubleTapTextView.DoubleTapListener &&
+                ((DoubleTapTextView.DoubleTapListener) item).onDoubleTap();
     }
 
     @Override
-    @CoverPagerHelper
+    @LayoutRes
     public abstract int getLayoutRes();
 
     public abstract void initFragments(List<Fragment> fragments);
@@ -57,8 +56,8 @@ public abstract class PagerFragment extends ToolbarHostFragment implements Doubl
         return 0;
     }
 
-    public PageAdapter createAdapter4() {
-        return PageAdapters.create(getChildFragmentManager(), fragments);
+    public FragmentAdapter createAdapter4() {
+        return new FragmentAdapter(getChildFragmentManager(), fragments);
     }
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -16,7 +16,7 @@ import com.gh.common.view.NoScrollableViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.PageAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import com.gh.gamecenter.R;
 import app.fragments.TitledFragmentPagerAdapter;
 
@@ -58,7 +58,7 @@ public abstract class TabbedFragment extends LazyLoadFragment implements ViewPag
      * 创建 TabbedFragment 的页面 adapter
      */
     @Nullable
-    public PageAdapter createAdapter2() {
+    public FragmentPagerAdapter createAdapter2() {
         return null;
     }
 
@@ -165,7 +165,7 @@ public abstract class TabbedFragment extends LazyLoadFragment implements ViewPag
         getViewPager().setOffscreenPageLimit(this.fragments.size());
         getViewPager().addOnPageChangeListener(this);
         ViewPager viewPager = getViewPager();
-        PageAdapter createAdapter2 = createAdapter2();
+        FragmentPagerAdapter createAdapter2 = createAdapter2();
         // A null from createAdapter2 falls back to a titled adapter over the same lists.
         if (createAdapter2 == null) {
             createAdapter2 = new TitledFragmentPagerAdapter(getChildFragmentManager(), this.fragments, this.titles);
