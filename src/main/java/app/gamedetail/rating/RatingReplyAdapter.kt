@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import callback.ConfirmListener
+import listener.RealNameConfirmListener
 
 import com.gh.gamecenter.GameDetailActivity
 import com.gh.gamecenter.R
@@ -62,7 +62,7 @@ import app.paging.LoadType
 
 import report.ReportDialog
 
-import text.NumberUtils
+import com.gh.common.util.NumberUtils
 import text.SpanBuilder
 
 import toast.ToastUtils
@@ -610,7 +610,7 @@ class RatingReplyAdapter(
         replyEntity: RatingReplyEntity,
         view: View
     ) {
-        DialogHelper.showBadgeDialog(adapter.mContext, replyEntity.user.badge, object : ConfirmListener {
+        DialogHelper.showBadgeDialog(adapter.mContext, replyEntity.user.badge, object : RealNameConfirmListener {
             override fun onConfirm() {
                 "${replyEntity.user.name}（${replyEntity.user.id}）"
                 DirectUtils.directToBadgeWall(

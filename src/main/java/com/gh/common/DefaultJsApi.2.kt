@@ -67,7 +67,7 @@ import app.toast.ToastHelper
 import app.tracking.DarkModeManager
 import app.tracking.DialogHelper
 import app.tracking.EventTracker
-import toolkit.NetworkUtils
+import com.gh.common.util.NetworkUtils
 import app.tracking.NotificationPermissionHelper
 import app.tracking.SensorsBridge
 import app.tracking.ShareHelper
@@ -515,7 +515,7 @@ class DefaultJsApi(
     fun logoutExitWebViewAndRedirectToLogin() {
         UserAccountManager.getInstance().logout()
         if (context is Activity) {
-            AppExecutors.getInstance().postDelayed({
+            AppExecutors.mainExecutor().postDelayed({
                 (context as Activity).finish()
                 EventBus.getDefault().post(EBReuse("logout_and_login_tag"))
             }, 100L)

@@ -23,7 +23,7 @@ import core.AppExecutors
 import json.GsonHelper
 import toast.ToastUtils
 import manager.DownloadManager
-import tracker.ActivityTracker
+import app.utils.ActivityStack
 import exposure.ExposureUtils
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
@@ -249,7 +249,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                 }
 
                 // 延迟后重新加入下载队列
-                AppExecutors.getInstance().executeDelayed({
+                AppExecutors.mainExecutor().postDelayed({
                     DownloadManager.getInstance().apply {
                         remove(url)
                         add(downloadEntity)
@@ -293,7 +293,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
             val fragmentActivity = if (context is FragmentActivity) {
                 context
             } else {
-                val activity = ActivityTracker.getInstance().getCurrentActivity()
+                val activity = ActivityStack.getCurrentActivity()
                 if (activity is FragmentActivity) {
                     activity
                 } else {

@@ -61,8 +61,8 @@ import com.gh.gamecenter.retrofit.RetrofitManager
 import dialog.RechargeTips
 import core.AppExecutors
 import filter.PhotoFilter
-import handler.VideoBackHandler
-import helper.CollectionApi
+import com.gh.common.iinterface.IScrollable
+import app.analytics.CollectionManager
 import app.analytics.DialogHelper
 import helper.GlideImageEngine
 import helper.PackageUtils
@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayHandler
 import payment.PayResult
-import provider.ServiceManager
+import com.therouter.TheRouter
 import router.UrlRouter
 import service.AcceleratorService
 import state.AccelerateState
@@ -86,7 +86,7 @@ import java.util.HashMap
 import java.util.Locale
 import kotlin.math.absoluteValue
 
-class WebFragment : LazyFragment(), VideoBackHandler {
+class WebFragment : LazyFragment(), IScrollable {
 
     private var commentNum: Int = 0
     private var webShare: Boolean = false
@@ -292,16 +292,16 @@ class WebFragment : LazyFragment(), VideoBackHandler {
                     }
                     if (isCollected) {
                         val id = toolBoxEntity?.id ?: return@checkLogin
-                        CollectionApi.deleteCollection(
+                        CollectionManager.deleteCollection(
                             id,
-                            CollectionApi.CollectionType.TOOLKIT,
+                            CollectionManager.CollectionType.TOOLKIT,
                             CollectAddCallback(this@WebFragment)
                         )
                     } else {
                         val id = toolBoxEntity?.id ?: return@checkLogin
-                        CollectionApi.postCollection(
+                        CollectionManager.postCollection(
                             id,
-                            CollectionApi.CollectionType.TOOLKIT,
+                            CollectionManager.CollectionType.TOOLKIT,
                             CollectRemoveCallback(this@WebFragment)
                         )
                     }
@@ -401,7 +401,7 @@ class WebFragment : LazyFragment(), VideoBackHandler {
         }
 
         // 取消监听
-        val service = ServiceManager.getService(AcceleratorService::class.java)
+        val service = TheRouter.get(AcceleratorService::class.java)
         service?.removeStateListener(stateListener)
     }
 
@@ -1014,7 +1014,7 @@ class WebFragment : LazyFragment(), VideoBackHandler {
         })
 
 
-        val service = ServiceManager.getService(AcceleratorService::class.java)
+        val service = TheRouter.get(AcceleratorService::class.java)
         // 根据 key 监听
         service?.addStateListener("", stateListener)
     }
@@ -1022,7 +1022,7 @@ class WebFragment : LazyFragment(), VideoBackHandler {
     private inner class ShareJsBridge {
         @JavascriptInterface
         fun setNativeShareContent(json: Any) {
-            AppExecutors.getUiExecutor().execute {
+            AppExecutors.mainExecutor().execute {
                 try {
                     shareEntity = GsonHelper.fromJson(
                         json.toString(), WebShareEntity::class.java
@@ -1036,7 +1036,7 @@ class WebFragment : LazyFragment(), VideoBackHandler {
 
         @JavascriptInterface
         fun showShareWindow() {
-            AppExecutors.getUiExecutor().execute {
+            AppExecutors.mainExecutor().execute {
                 try {
                     share(activity as BaseActivity)
                 } catch (e: Exception) {

@@ -33,9 +33,9 @@ import com.gh.base.fragment.BaseDialogFragment
 import h8.Analytics
 import h8.LinkRouter
 import h8.PackageUtils
-import j9.RealNameConfirmListener
+import listener.RealNameConfirmListener
 import app.utils.DensityUtils
-import ma.PreferenceHelper
+import utils.PreferenceHelper
 import ma.SpanTextBuilder
 import m8.DownloadManager
 import n20.Observable

@@ -41,8 +41,8 @@ import q30.b_2;
 import toast.ToastUtils;
 
 import app.utils.DensityUtils;
-import util.FilterQueryBuilder;
-import util.SearchLogFormatter;
+import utils.FilterQueryBuilder;
+import ma.SearchLogFormatter;
 
 import v20.o_2;
 

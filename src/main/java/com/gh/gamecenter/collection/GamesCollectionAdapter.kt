@@ -44,17 +44,17 @@ import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity
 import com.google.android.flexbox.FlexboxLayout
 import exposure.ExposureProvider
-import itemdata.Exposable
+import com.gh.common.exposure.IExposable
 import app.analytics.DialogHelper
 import app.analytics.EventTracker
 import util.LinkRouter
 import util.AnalyticsTracker
 import util.LoginHelper
-import tools.DateFormatHelper
+import app.utils.TimeUtils
 import toast.ToastUtils
-import tools.CountFormatter
+import app.utils.NumberFormatter
 import account.UserManager
-import option.OptionMode
+import history.ManageOption
 import drawable.DrawableUtils
 import tracking.ExposureType
 import json.json
@@ -65,7 +65,7 @@ import java.util.ArrayList
  * the items. Each bound row records an exposure event at its position. A selection mode lets rows
  * be checked for batch delete.
  */
-class GamesCollectionAdapter(context: Context, private val mViewModel: GamesCollectionViewModel) : ListAdapter<GamesCollectionEntity>(context), ExposureProvider, Exposable {
+class GamesCollectionAdapter(context: Context, private val mViewModel: GamesCollectionViewModel) : ListAdapter<GamesCollectionEntity>(context), ExposureProvider, IExposable {
 
     /**
      * Stays null until the first setData call. getExposureEvents dereferences it with !!, so it
@@ -73,7 +73,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
      */
     private var exposureEvents: SparseArray<ExposureEvent>? = null
 
-    private var optionMode = OptionMode.OPTION_MANAGER
+    private var optionMode = ManageOption.OPTION_MANAGER
 
     private var selectedIds: ArrayList<String> = ArrayList()
     private var historyOptionBinding: PopupHistoryOptionBinding? = null
@@ -172,13 +172,13 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 // Tags replace the game icons. They are shown only for a collection with zero
                 // games, which is also the only case where bindTags runs.
                 tagContainer.setViewGoneOrVisible(itemEntity.count?.game != 0)
-                tvDate.text = DateFormatHelper.format(itemEntity.time?.update ?: 0L, "MM - dd")
+                tvDate.text = TimeUtils.format(itemEntity.time?.update ?: 0L, "MM - dd")
 
                 ImageUtils.display(ivAvatar, itemEntity.userX?.icon)
                 tvNickname.text = itemEntity.userX?.name
                 // Zero votes shows the placeholder text. A null count fails the == 0 test, so it
                 // is formatted as 0 instead.
-                tvVote.text = if (itemEntity.count?.vote == 0) "赞同" else CountFormatter.format(itemEntity.count?.vote ?: 0, "#")
+                tvVote.text = if (itemEntity.count?.vote == 0) "赞同" else NumberFormatter.format(itemEntity.count?.vote ?: 0, "#")
                 tvVote.setTextColor(
                     if (itemEntity.gameListVoteMeX?.isVoted == true) getColorByIdWithContext(2131100643, mContext)
                     else getColorByIdWithContext(R.color.white, mContext))
@@ -186,7 +186,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 // onVoteClick reads this checkbox to choose between voting and unvoting. It must
                 // reflect the server state at bind time.
                 checkbox.isChecked = itemEntity.gameListVoteMeX?.isVoted == true
-                tvComment.text = if (itemEntity.count?.comment == 0) "评论" else CountFormatter.format(itemEntity.count?.comment ?: 0, "#")
+                tvComment.text = if (itemEntity.count?.comment == 0) "评论" else NumberFormatter.format(itemEntity.count?.comment ?: 0, "#")
 
                 // Only the author sees the menu, on their own profile
                 moreIv.setViewGoneOrVisible(!(mViewModel.getType() == "user" && !mViewModel.isDisplayMode()
@@ -201,7 +201,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                     bindTags(tagContainer, itemEntity.tagX ?: arrayListOf())
                 }
                 // Row checkboxes are hidden in manager mode and shown in any selection mode.
-                selectIv.setViewGoneOrVisible(optionMode == OptionMode.OPTION_MANAGER)
+                selectIv.setViewGoneOrVisible(optionMode == ManageOption.OPTION_MANAGER)
                 selectIv.isChecked = selectedIds.contains(itemEntity.id)
                 // Display mode is checked first and wins over the type-specific layouts below.
                 if (mViewModel.isDisplayMode()) {
@@ -373,7 +373,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
             }
             (mContext as AppCompatActivity).setResult(Activity.RESULT_OK, intent)
             (mContext as AppCompatActivity).finish()
-        } else if (optionMode == OptionMode.OPTION_MANAGER) {
+        } else if (optionMode == ManageOption.OPTION_MANAGER) {
             AnalyticsTracker.logGameCollectionClick(item.name, item.id)
             mContext.startActivity(GameCollectionDetailActivity.getIntent(mContext, item.id,
                 exposureSourceList = ArrayList(event.source), path = path))
@@ -418,10 +418,10 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
      * Manager mode drops the selection and closes the bottom bar. Any other mode opens the bar
      * unless it is already showing. All rows are then redrawn so their checkboxes follow the mode.
      */
-    fun setOptionMode(optionMode: OptionMode) {
+    fun setOptionMode(optionMode: ManageOption) {
         this.optionMode = optionMode
         when (optionMode) {
-            OptionMode.OPTION_MANAGER -> {
+            ManageOption.OPTION_MANAGER -> {
                 selectedIds.clear()
                 popupWindow?.run {
                     dismiss()

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import query.FilterQueryBuilder;
+import utils.FilterQueryBuilder;
 
 import rx.Observable;
 import rx.Single;
@@ -35,7 +35,7 @@ import com.gh.download.DownloadEntity;
 
 import com.gh.gamecenter.retrofit.ApiService;
 
-import network.NetworkUtils;
+import com.gh.common.util.NetworkUtils;
 
 import dao.RecordDao;
 

@@ -25,11 +25,11 @@ import core.AppExecutors
 import com.gh.gamecenter.common.utils.dpToPx
 import app.tracking.getOrNull
 import com.gh.gamecenter.common.utils.observeNonNull
-import listing.PagedListContract
+import com.gh.common.iinterface.IScrollable
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.paging.LoadState
-import skeleton.SkeletonBuilder
+import com.ethanhua.skeleton.Skeleton
 import app.utils.Md5Utils
 import video.VideoFullscreenManager
 import kotlin.math.abs
@@ -37,7 +37,7 @@ import kotlin.math.abs
 /**
  * 帖子列表
  */
-class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListViewModel>(), PagedListContract {
+class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListViewModel>(), IScrollable {
     private var forumViewModel: ForumArticleListViewModel? = null
     private var userViewModel: UserInfoViewModel? = null
 
@@ -58,7 +58,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
     override fun shouldSubscribeSync() = true
 
     private fun initSkeleton() {
-        skeletonScreen = SkeletonBuilder.bind(binding?.listSkeleton)
+        skeletonScreen = Skeleton.bind(binding?.listSkeleton)
                 .shimmer(true)
                 .angle(18)
                 .color(R.color.ui_skeleton_highlight)

@@ -13,7 +13,7 @@ import com.gh.gamecenter.databinding.GameHorizontalSimpleItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import game.horizontal.GameHorizontalSimpleItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import text.SearchLogFormatter
+import ma.SearchLogFormatter
 
 /**
  * Lists subject.games with the cover image's space before the first item.
@@ -46,7 +46,7 @@ class ImageSlideAdapter(context: Context, var subject: GameEntity, val skipListe
         val item = subject.games?.get(position)
         item?.let { entity ->
             holder.binding.gameIcon.displayGameIcon(entity)
-            GameHorizontalSimpleItemViewHolder.fitter.setTextAndRefit(simpleName, entity.name)
+            GameHorizontalSimpleItemViewHolder.bindText(simpleName, entity.name)
         }
 
         holder.itemView.isClickable = false

@@ -45,7 +45,7 @@ import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import app.article.detail2.BaseCommentAdapter
 import app.article.detail2.BaseCommentViewModel.LoadStatus
-import contract.PagedListContract
+import com.gh.common.iinterface.IScrollable
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import app.download4.DownloadManager
@@ -62,7 +62,7 @@ import app.paging.LoadType
 import player.VideoFullscreenHelper
 import shared.ConfirmDialogHelper
 import shared.FlatLogHelper
-import shared.NetworkUtils
+import com.gh.common.util.NetworkUtils
 import app.tracking.SensorsBridge
 import com.gh.common.util.ShareUtils
 import shared.debounceActionWithInterval
@@ -77,7 +77,7 @@ import com.gh.gamecenter.common.utils.toDrawable
 import shared.toSimpleCount
 import shared.toast
 import skeleton.Skeleton
-import sync.SyncPageRepository
+import com.gh.common.syncpage.SyncPageRepository
 import app.utils.CenteredImageSpan
 import com.gh.common.util.DisplayUtils
 import app.utils.JsonUtils
@@ -88,7 +88,7 @@ import video.ScrollCalculatorHelper
 import kotlin.math.abs
 
 class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollectionDetailViewModel>(),
-    PagedListContract {
+    IScrollable {
 
     companion object {
         const val SCROLL_DELAY_MS = 500L

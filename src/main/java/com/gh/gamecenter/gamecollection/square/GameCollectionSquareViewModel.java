@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import collections.ListFactory;
-import collections.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionsKt;
 
 import com.gh.common.filter.RegionSettingHelper;
@@ -40,7 +40,7 @@ import app.paging.LoadState;
 import annotations3.NonNull;
 import annotations3.Nullable;
 
-import stdlib.PairFactory;
+import kotlin.TuplesKt;
 import stdlib.Unit;
 
 import jvminternal.Intrinsics;
@@ -276,7 +276,7 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
                         if(response != null) {
                             // Only the first entry's name becomes the title. A null or empty
                             // response leaves the title unchanged.
-                            GameCollectionListEntity info = (GameCollectionListEntity)CollectionUtilsKt.firstOrNull(response);
+                            GameCollectionListEntity info = (GameCollectionListEntity)CollectionsKt.firstOrNull(response);
                             if(info != null) {
                                 GameCollectionSquareViewModel.this.getTitle().postValue(info.getName());
                             }
@@ -291,7 +291,7 @@ public final class GameCollectionSquareViewModel extends BasePagedViewModel<Game
         Map params;
         // tag_id is sent only when a tag is chosen.
         if(this.tagId.length() > 0) {
-            params = ListFactory.mutableMapOf(PairFactory.to("tag_id", this.tagId));
+            params = ListFactory.mutableMapOf(TuplesKt.to("tag_id", this.tagId));
         } else {
             params = new LinkedHashMap();
         }

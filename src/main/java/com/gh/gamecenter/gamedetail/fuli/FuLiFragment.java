@@ -36,13 +36,13 @@ import kotlin.jvm.internal.Intrinsics;
 import eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import paging.PagedListContract;
+import com.gh.common.iinterface.IScrollable;
 
 import resource.Resource;
 import resource.Status;
 
 import skeleton.LoadingSkeleton;
-import skeleton.SkeletonBuilder;
+import com.ethanhua.skeleton.Skeleton;
 
 import gamedetail.fuli.FuLiAdapter;
 import gamedetail.fuli.GameEntityProvider;
@@ -51,7 +51,7 @@ import gamedetail.fuli.GameEntityProvider;
  * Lazily loaded tab showing a game's zone contents. Binding, adapter and view models stay null
  * until the matching lifecycle callback has run, so every use is null-checked.
  */
-public final class FuLiFragment extends LazyFragment implements PagedListContract {
+public final class FuLiFragment extends LazyFragment implements IScrollable {
     @Nullable
     private GameDetailViewModel gameViewModel;
 
@@ -85,7 +85,7 @@ public final class FuLiFragment extends LazyFragment implements PagedListContrac
         FragmentFuliBinding binding = this.binding;
         // The skeleton is hidden by the zone-contents observer, so it must exist before the first
         // load result is delivered.
-        skeletonScreen = SkeletonBuilder.bind(binding != null ? binding.d : null)
+        skeletonScreen = Skeleton.bind(binding != null ? binding.d : null)
                 .shimmer(false)
                 .layoutRes(R.layout.fragment_gamedongtai_skeleton)
                 .show();
