@@ -11,8 +11,8 @@ import app.tracking.DarkModeManager
 import app.tracking.dpToPxFloat
 import app.tracking.getColorWithContext
 import app.tracking.getDrawableWithContext
-import app.tracking.setViewVisible
-import app.utils.DensityUtils
+import app.tracking.setVisible
+import com.gh.common.util.DisplayUtils
 import com.gh.gamecenter.R
 import com.gh.gamecenter.databinding.LayoutForumActivityCategoryItemBinding
 import com.gh.gamecenter.databinding.PopFollowFilterBinding
@@ -41,7 +41,7 @@ class FollowFilterPopWindow(private val binding: PopFollowFilterBinding) : Popup
         val params = binding.ivTopBackground.layoutParams as ViewGroup.MarginLayoutParams
         // Shifts the top image up by 52dp plus the status bar height. At density 3 with a 72px
         // status bar, that gives -(156 + 72) = -228px.
-        params.topMargin = -dpToPxFloat(52f) - DensityUtils.getStatusBarHeight(binding.root.context.resources)
+        params.topMargin = -dpToPxFloat(52f) - DisplayUtils.getStatusBarHeight(binding.root.context.resources)
         binding.ivTopBackground.layoutParams = params
 
         val inflater = LayoutInflater.from(binding.root.context)
@@ -75,10 +75,10 @@ class FollowFilterPopWindow(private val binding: PopFollowFilterBinding) : Popup
             binding.filterContainer.setBackgroundColor(
                 getColorWithContext(R.color.ui_background, binding.root.context)
             )
-            binding.ivTopBackground.setViewVisible(true)
+            binding.ivTopBackground.setVisible(true)
         } else {
             binding.filterContainer.background = null
-            binding.ivTopBackground.setViewVisible(false)
+            binding.ivTopBackground.setVisible(false)
         }
     }
 
@@ -87,10 +87,10 @@ class FollowFilterPopWindow(private val binding: PopFollowFilterBinding) : Popup
             binding.filterContainer.setBackgroundColor(
                 getColorWithContext(R.color.ui_background, binding.root.context)
             )
-            binding.ivTopBackground.setViewVisible(true)
+            binding.ivTopBackground.setVisible(true)
         } else {
             binding.filterContainer.background = null
-            binding.ivTopBackground.setViewVisible(false)
+            binding.ivTopBackground.setVisible(false)
         }
 
         // 应用主题到过滤器项

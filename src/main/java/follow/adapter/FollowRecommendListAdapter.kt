@@ -32,7 +32,7 @@ class FollowRecommendListAdapter(
         holder.binding.apply {
             ivIcon.setIcon(user.icon, null)
 
-            val fansCount = user.count.fansCount
+            val fansCount = user.count.fans
             // Only counts above 99 use the capped text. 99 fans shows the number, and 100 shows
             // the max string.
             tvFollowerCount.text = if (fansCount > MAX_DISPLAY_COUNT)
@@ -42,7 +42,7 @@ class FollowRecommendListAdapter(
 
             // Articles, videos and answers are summed before capping. For example, 40 + 30 + 30 =
             // 100 shows the max string.
-            val total = user.count.articleCount + user.count.videoCount + user.count.answerCount
+            val total = user.count.communityArticle + user.count.video + user.count.answerTotal
             tvArticleCount.text = if (total > MAX_DISPLAY_COUNT)
                 abc.getString(R.string.creations_with_number_max)
             else

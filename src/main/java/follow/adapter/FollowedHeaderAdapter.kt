@@ -66,7 +66,7 @@ class FollowedHeaderAdapter(private val context: Context, private val listener: 
             binding.ivIcon.setIcon(item.icon, null)
             val bg = if (selected) R.drawable.background_shape_theme_radius_999 else R.drawable.background_shape_white_radius_999
             binding.gIndicator.setVisible(!item.isRead)
-            binding.iconBackground.background = bg.getDrawableWithContext(itemView.context)
+            binding.vIconBackground.background = bg.getDrawableWithContext(itemView.context)
             itemView.setOnClickListener {
                 itemClick.invoke(position)
             }
@@ -97,7 +97,7 @@ class FollowedHeaderAdapter(private val context: Context, private val listener: 
     fun submitList(data: List<FollowUserEntity>, selectedPosition: Int = -1) {
         this.selectedPosition = selectedPosition
         // Key used to tell whether an item has changed
-        differ.resetData(data) { follow -> follow.id + "-" + follow.type + "-" + follow.isRead }
+        differ.reset(data) { follow -> follow.id + "-" + follow.type + "-" + follow.isRead }
     }
 
     /**
