@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import setting.AboutFragment;
 
-import base.ToolBarActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 @Route(path = "/setting/AboutActivity")
 public class AboutActivity extends ToolBarActivity {

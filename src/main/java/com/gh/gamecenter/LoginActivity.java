@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import base.BaseActivity;
+import com.gh.gamecenter.common.base.activity.BaseActivity;
 
 import login.LoginFragment;
 

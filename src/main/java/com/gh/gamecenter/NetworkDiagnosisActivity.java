@@ -25,7 +25,7 @@ import com.gh.gamecenter.common.retrofit.Response;
 
 import ho.h_2;
 
-import base.ToolBarActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;

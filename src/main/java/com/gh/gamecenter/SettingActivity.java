@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import setting.SettingFragment;
 
-import base.ToolBarActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 /**
  * Opened through launcher.createIntent. onCreate and onDarkModeChanged apply the same bar colours.

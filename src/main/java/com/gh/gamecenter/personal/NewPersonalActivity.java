@@ -2,7 +2,7 @@ package com.gh.gamecenter.personal;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import com.gh.gamecenter.common.base.activity.BaseActivity;
 
 import utils.StatusBarUtils;
 

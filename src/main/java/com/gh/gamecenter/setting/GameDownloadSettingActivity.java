@@ -8,14 +8,14 @@ import android.os.Bundle;
 
 import com.gh.gamecenter.R;
 
-import base.ToolbarActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import com.gh.gamecenter.setting.view.GameDownloadSettingFragment;
 
 /**
  * Hosts GameDownloadSettingFragment in the toolbar activity with white system bars.
  */
-public final class GameDownloadSettingActivity extends ToolbarActivity {
+public final class GameDownloadSettingActivity extends ToolBarActivity {
     public static final GameDownloadSettingActivity.Companion companion = new GameDownloadSettingActivity.Companion();
 
     @Override
@@ -50,7 +50,7 @@ public final class GameDownloadSettingActivity extends ToolbarActivity {
         public final Intent createIntent(Context context, String entrance) {
             Bundle bundle = new Bundle();
             bundle.putString("entrance", entrance);
-            Intent intent = ToolbarActivity.getTargetIntent(context, GameDownloadSettingActivity.class, GameDownloadSettingFragment.class, bundle);
+            Intent intent = ToolBarActivity.getTargetIntent(context, GameDownloadSettingActivity.class, GameDownloadSettingFragment.class, bundle);
             return intent;
         }
     }

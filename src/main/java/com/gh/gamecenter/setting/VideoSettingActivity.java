@@ -10,13 +10,13 @@ import android.view.View;
 import com.gh.gamecenter.R;
 
 import base.StaticViewBackgroundUtils;
-import base.ToolbarActivity;
+import com.gh.gamecenter.common.base.activity.ToolBarActivity;
 
 import mn.i_2;
 
 import com.gh.gamecenter.setting.view.VideoSettingFragment;
 
-public final class VideoSettingActivity extends ToolbarActivity {
+public final class VideoSettingActivity extends ToolBarActivity {
     public static final VideoSettingActivity.Companion companion = new VideoSettingActivity.Companion();
 
     /**
@@ -59,7 +59,7 @@ public final class VideoSettingActivity extends ToolbarActivity {
         public final Intent createIntent(Context context, String entrance) {
             Bundle bundle = new Bundle();
             bundle.putString("entrance", entrance);
-            Intent intent = ToolbarActivity.getTargetIntent(context, VideoSettingActivity.class, VideoSettingFragment.class, bundle);
+            Intent intent = ToolBarActivity.getTargetIntent(context, VideoSettingActivity.class, VideoSettingFragment.class, bundle);
             return intent;
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import base.BaseActivity;
+import com.gh.gamecenter.common.base.activity.BaseActivity;
 
 import energy.EnergyCenterFragment;
 

@@ -2,7 +2,7 @@ package com.gh.gamecenter.forum.select;
 
 import android.os.Bundle;
 
-import base.BaseActivity;
+import com.gh.gamecenter.common.base.activity.BaseActivity;
 
 public final class ForumSelectActivity extends BaseActivity {
 

@@ -2,7 +2,7 @@ package com.gh.gamecenter.qa.article;
 
 import android.content.Intent;
 
-import com.gh.gamecenter.BaseActivity;
+import com.gh.gamecenter.common.base.activity.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 

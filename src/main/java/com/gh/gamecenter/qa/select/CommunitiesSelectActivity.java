@@ -3,7 +3,7 @@ package com.gh.gamecenter.qa.select;
 import android.content.Context;
 import android.content.Intent;
 
-import com.gh.gamecenter.BaseActivity;
+import com.gh.gamecenter.common.base.activity.BaseActivity;
 
 public class CommunitiesSelectActivity extends BaseActivity {
 
