@@ -26,27 +26,31 @@ public final class DialogManualInputBinding implements ViewBinding {
   public final TextView hintText;
 
   @NonNull
-  public final EditText inputEdit;
+  public final EditText contentEt;
 
   @NonNull
   public final View bottomDivider;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView confirmBtn;
+
+  @NonNull
+  public final TextView cancelBtn;
 
   @NonNull
   public final FrameLayout rootView;
 
   public DialogManualInputBinding(@NonNull FrameLayout rootView, @NonNull TextView titleText,
-      @NonNull View divider, @NonNull TextView hintText, @NonNull EditText inputEdit,
-      @NonNull View bottomDivider, @NonNull TextView confirmText) {
+      @NonNull View divider, @NonNull TextView hintText, @NonNull EditText contentEt,
+      @NonNull View bottomDivider, @NonNull TextView confirmBtn, @NonNull TextView cancelBtn) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.divider = divider;
     this.hintText = hintText;
-    this.inputEdit = inputEdit;
+    this.contentEt = contentEt;
     this.bottomDivider = bottomDivider;
-    this.confirmText = confirmText;
+    this.confirmBtn = confirmBtn;
+    this.cancelBtn = cancelBtn;
   }
 
   @Override
@@ -80,7 +84,7 @@ public final class DialogManualInputBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.manual_input_title;
-      // All six views are required. The first one missing, in this order, is the one reported.
+      // All seven views are required. The first one missing, in this order, is the one reported.
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
@@ -99,8 +103,8 @@ public final class DialogManualInputBinding implements ViewBinding {
       }
 
       id = R.id.manual_input_edit;
-      EditText inputEdit = ViewBindings.findChildViewById(rootView, id);
-      if (inputEdit == null) {
+      EditText contentEt = ViewBindings.findChildViewById(rootView, id);
+      if (contentEt == null) {
         break missingId;
       }
 
@@ -111,15 +115,21 @@ public final class DialogManualInputBinding implements ViewBinding {
       }
 
       id = R.id.confirm_text;
-      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
-      if (confirmText == null) {
+      TextView confirmBtn = ViewBindings.findChildViewById(rootView, id);
+      if (confirmBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.manual_input_cancel;
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, id);
+      if (cancelBtn == null) {
         break missingId;
       }
 
       // Assumes dialog_manual_input's root is a FrameLayout; any other root throws
       // ClassCastException.
       return new DialogManualInputBinding((FrameLayout) rootView, titleText, divider, hintText,
-          inputEdit, bottomDivider, confirmText);
+          contentEt, bottomDivider, confirmBtn, cancelBtn);
     }
     // id holds the failed lookup's value when the labeled block is left by break.
     String missingId = rootView.getResources().getResourceName(id);

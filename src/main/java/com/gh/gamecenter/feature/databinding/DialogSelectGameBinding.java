@@ -21,10 +21,10 @@ import com.gh.gamecenter.R;
 
 public final class DialogSelectGameBinding implements ViewBinding {
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView closeBtn;
 
   @NonNull
-  public final RecyclerView gameList;
+  public final RecyclerView gameRv;
 
   @NonNull
   public final View emptyView;
@@ -33,25 +33,25 @@ public final class DialogSelectGameBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ReuseLoadingBinding loadingView;
+  public final ReuseLoadingBinding loadingContainer;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView manualInputBtn;
 
   @NonNull
   public final ConstraintLayout rootView;
 
   public DialogSelectGameBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView closeIcon, @NonNull RecyclerView gameList, @NonNull View emptyView,
-      @NonNull TextView titleText, @NonNull ReuseLoadingBinding loadingView,
-      @NonNull TextView confirmText) {
+      @NonNull ImageView closeBtn, @NonNull RecyclerView gameRv, @NonNull View emptyView,
+      @NonNull TextView titleText, @NonNull ReuseLoadingBinding loadingContainer,
+      @NonNull TextView manualInputBtn) {
     this.rootView = rootView;
-    this.closeIcon = closeIcon;
-    this.gameList = gameList;
+    this.closeBtn = closeBtn;
+    this.gameRv = gameRv;
     this.emptyView = emptyView;
     this.titleText = titleText;
-    this.loadingView = loadingView;
-    this.confirmText = confirmText;
+    this.loadingContainer = loadingContainer;
+    this.manualInputBtn = manualInputBtn;
   }
 
   @Override
@@ -86,14 +86,14 @@ public final class DialogSelectGameBinding implements ViewBinding {
     missingId: {
       id = R.id.select_game_close;
       // Views are checked in this order, and only the first missing one is reported.
-      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.select_game_list;
-      RecyclerView gameList = ViewBindings.findChildViewById(rootView, id);
-      if (gameList == null) {
+      RecyclerView gameRv = ViewBindings.findChildViewById(rootView, id);
+      if (gameRv == null) {
         break missingId;
       }
 
@@ -111,24 +111,24 @@ public final class DialogSelectGameBinding implements ViewBinding {
 
       id = R.id.select_game_loading;
       // The loading view is checked for presence here and then bound as its own nested binding.
-      View loadingView = ViewBindings.findChildViewById(rootView, id);
-      if (loadingView == null) {
+      View loadingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (loadingContainer == null) {
         break missingId;
       }
       // If the nested bind throws, that error comes from the loading layout's own children, and
       // confirm_text is never checked.
-      ReuseLoadingBinding loadingViewBinding = ReuseLoadingBinding.bind(loadingView);
+      ReuseLoadingBinding loadingViewBinding = ReuseLoadingBinding.bind(loadingContainer);
 
       id = R.id.confirm_text;
-      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
-      if (confirmText == null) {
+      TextView manualInputBtn = ViewBindings.findChildViewById(rootView, id);
+      if (manualInputBtn == null) {
         break missingId;
       }
 
       // Assumes dialog_select_game's root is a ConstraintLayout; any other root throws
       // ClassCastException.
-      return new DialogSelectGameBinding((ConstraintLayout) rootView, closeIcon, gameList,
-          emptyView, titleText, loadingViewBinding, confirmText);
+      return new DialogSelectGameBinding((ConstraintLayout) rootView, closeBtn, gameRv,
+          emptyView, titleText, loadingViewBinding, manualInputBtn);
     }
     // id still names the lookup that broke out of the block.
     String missingId = rootView.getResources().getResourceName(id);
