@@ -12,6 +12,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.github.piasy.biv.BigImageViewer;
 import com.github.piasy.biv.loader.ImageLoader;
 
+import app.extensions.AppGlobals;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +55,9 @@ public class AllBindingsInflateTest {
         // loader that loads nothing is enough to inflate.
         BigImageViewer.initialize((ImageLoader) Proxy.newProxyInstance(ImageLoader.class.getClassLoader(),
                 new Class<?>[]{ImageLoader.class}, (proxy, method, args) -> null));
+        // Views that size themselves in dp (com.va.host.widget.GameIconView) read the Application
+        // that the app hands to AppGlobals at start.
+        AppGlobals.INSTANCE.setApp(RuntimeEnvironment.getApplication());
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(RuntimeEnvironment.getApplication(), com.gh.gamecenter.R.style.AppTheme));
         List<String> failures = new ArrayList<>();

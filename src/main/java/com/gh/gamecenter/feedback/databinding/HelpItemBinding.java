@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.gh.gamecenter.R;
@@ -22,13 +23,13 @@ public final class HelpItemBinding implements ViewBinding {
   public final View container;
 
   @NonNull
-  public final TextView content;
+  public final AppCompatTextView content;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final View indexTv;
+  public final TextView indexTv;
 
   @NonNull
   public final View itemContainer;
@@ -47,9 +48,9 @@ public final class HelpItemBinding implements ViewBinding {
 
   private HelpItemBinding(@NonNull FrameLayout rootView,
       @NonNull View container,
-      @NonNull TextView content,
+      @NonNull AppCompatTextView content,
       @NonNull View divider,
-      @NonNull View indexTv,
+      @NonNull TextView indexTv,
       @NonNull View itemContainer,
       @NonNull TextView c,
       @NonNull View b,
@@ -99,7 +100,7 @@ public final class HelpItemBinding implements ViewBinding {
       }
 
       id = R.id.content;
-      TextView content = ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -111,7 +112,7 @@ public final class HelpItemBinding implements ViewBinding {
       }
 
       id = R.id.indexTv;
-      View indexTv = ViewBindings.findChildViewById(rootView, id);
+      TextView indexTv = ViewBindings.findChildViewById(rootView, id);
       if (indexTv == null) {
         break missingId;
       }
