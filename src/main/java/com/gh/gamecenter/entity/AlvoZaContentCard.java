@@ -1,17 +1,13 @@
 package com.gh.gamecenter.entity;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
-
-import collections.CollectionsKt;
-
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.collections.CollectionsKt;
 import com.gh.gamecenter.common.entity.LinkEntity;
 
-import gson.SerializedName;
-
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**

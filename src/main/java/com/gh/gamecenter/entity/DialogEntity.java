@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import com.gh.gamecenter.feature.entity.WelcomeDialogEntity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
-
+import org.jetbrains.annotations.Nullable;
 import id0.d_2;
 
 import com.google.gson.annotations.SerializedName;

@@ -9,8 +9,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import kotlinx.parcelize.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
-
+import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -8,8 +8,7 @@ import com.gh.gamecenter.feature.entity.Time;
 import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
-
+import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

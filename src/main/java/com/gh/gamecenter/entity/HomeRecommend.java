@@ -5,14 +5,11 @@ import com.gh.gamecenter.common.entity.Display;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import serialization.SerializedName;
-
-import annotations3.NonNull;
-import annotations3.Nullable;
-
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-
+import com.google.gson.annotations.SerializedName;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Home recommendation entry. Equality and hashCode cover all eleven fields, including
  * exposureEvent, the only field that can be reassigned. Setting it changes both, so an instance

@@ -4,14 +4,11 @@ import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import serialization.SerializedName;
-
-import annotations3.NonNull;
-import annotations3.Nullable;
-
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
-
+import com.google.gson.annotations.SerializedName;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Home carousel slide. Equality and hashCode cover all fourteen fields, including linkGame, the
  * only field that can be reassigned. Changing it through setLinkGame changes both, so a slide used

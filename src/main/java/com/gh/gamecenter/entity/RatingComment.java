@@ -17,8 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import nc0.f0_2;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
-
+import org.jetbrains.annotations.Nullable;
 /**
  * Parcelable rating comment. equals, hashCode, toString, copy and both parcel methods all cover
  * the same 19 fields in constructor order, with id first. A new field has to be added to every one

@@ -9,11 +9,9 @@ import com.gh.gamecenter.feature.entity.UserEntity;
 
 import id0.VideoPlaybackHelper;
 
-import iu.SerializedName;
-
-import annotations3.NonNull;
-import annotations3.Nullable;
-
+import com.google.gson.annotations.SerializedName;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 import zb0.Intrinsics;
 import zb0.DefaultConstructorMarker;
 

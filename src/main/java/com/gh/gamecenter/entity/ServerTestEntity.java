@@ -4,8 +4,7 @@ import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
-
+import org.jetbrains.annotations.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

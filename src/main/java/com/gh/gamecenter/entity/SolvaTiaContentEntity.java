@@ -8,8 +8,7 @@ import id0.d_2;
 import iu.c_2;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
-
+import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

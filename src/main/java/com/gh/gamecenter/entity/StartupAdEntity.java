@@ -4,13 +4,11 @@ import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.SimpleVideoEntity;
 
-import gson.SerializedName;
-
-import annotations3.NotNull;
-import annotations3.Nullable;
-
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import jvminternal.SourceDebugExtension;
 
 @SourceDebugExtension("SMAP\nStartupAdEntity.kt\nKotlin\n*S Kotlin\n*F\n+ 1 StartupAdEntity.kt\ncom/gh/gamecenter/entity/StartupAdEntity\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,48:1\n1#2:49\n*E\n")

@@ -18,8 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.parcelize.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
-
+import org.jetbrains.annotations.Nullable;
 /**
  * Column entity filled by Gson from JSON and passed between components as a Parcelable. Fields
  * with a leading underscore keep the raw nullable server value, and their public getters supply

@@ -2,14 +2,11 @@ package com.gh.gamecenter.entity;
 
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import gson.SerializedName;
-
-import annotations3.NotNull;
-import annotations3.Nullable;
-
-import jvminternal.DefaultConstructorMarker;
-import jvminternal.Intrinsics;
-
+import com.google.gson.annotations.SerializedName;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * One list row. ad_type is compared against the AD_TYPE constants below to pick which link field
  * applies.

@@ -2,16 +2,13 @@ package com.gh.gamecenter.entity;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 
-import json.SerializedName;
-
+import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
-
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Adds a package name, platform and optional platform list to LinkEntity.
  */
