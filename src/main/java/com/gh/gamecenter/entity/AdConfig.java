@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
 public final class AdConfig {
     @NotNull
     public static final String TYPE_BANNER = "banner";

@@ -2,12 +2,16 @@ package com.gh.gamecenter.entity;
 
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
+
 import kotlin.collections.CollectionsKt;
+
 import com.gh.gamecenter.common.entity.LinkEntity;
 
 import com.google.gson.annotations.SerializedName;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**

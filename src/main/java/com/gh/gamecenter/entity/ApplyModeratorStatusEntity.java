@@ -6,10 +6,14 @@ import android.os.Parcelable;
 import com.gh.gamecenter.common.entity.LinkEntity;
 
 import kotlinx.parcelize.Parcelize;
+
 import com.google.gson.annotations.SerializedName;
+
 import org.jetbrains.annotations.NotNull;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Parcelable model of the moderator application status. The Creator reads fields in exactly the
  * order writeToParcel writes them, so a new field must be added to both at the same position.

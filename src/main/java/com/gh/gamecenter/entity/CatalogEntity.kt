@@ -6,7 +6,7 @@ import com.gh.gamecenter.common.entity.LinkEntity
 
 import h40.d_2
 
-import mm.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties have defaults, so a no-argument instance holds empty strings, false, a default
@@ -14,13 +14,13 @@ import mm.c_2
  */
 @d_2
 data class CatalogEntity(
-        @c_2("_id")
+        @SerializedName("_id")
         var id: String = "",
         var name: String = "",
         var switch: CatalogSwitch = CatalogSwitch(),
-        @c_2("has_special")
+        @SerializedName("has_special")
         var hasSpecial: Boolean = false,
-        @c_2("sub_catalogs")
+        @SerializedName("sub_catalogs")
         var subCatalog: List<SubCatalogEntity> = listOf(),
 ): Parcelable {
 
@@ -29,7 +29,7 @@ data class CatalogEntity(
      */
     @d_2
     data class SubCatalogEntity(
-            @c_2("_id")
+            @SerializedName("_id")
             var id: String = "",
             var name: String = "",
             var icon: String = "",
@@ -40,11 +40,11 @@ data class CatalogEntity(
 
     @d_2
     data class CatalogSwitch(
-            @c_2("sort_hot")
+            @SerializedName("sort_hot")
             var hotSort: String = "",
-            @c_2("sort_new")
+            @SerializedName("sort_new")
             var newSort: String = "",
-            @c_2("sort_star")
+            @SerializedName("sort_star")
             var starSort: String = "",
     ): Parcelable
 }

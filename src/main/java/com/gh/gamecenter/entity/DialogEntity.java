@@ -7,7 +7,8 @@ import com.gh.gamecenter.feature.entity.WelcomeDialogEntity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import id0.d_2;
+
+import kotlinx.parcelize.Parcelize;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -28,7 +29,7 @@ public final class DialogEntity {
     @Nullable
     private final PrivacyPolicyEntity privacyPolicyDialog;
 
-    @d_2
+    @Parcelize
     public static final class PrivacyPolicyEntity implements Parcelable {
 
 

@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.Nullable;
+
 /**
  * Gson maps this class from JSON. des, time and me use their field names as keys. installRequired
  * is false when its key is absent, and every other field is null unless set.

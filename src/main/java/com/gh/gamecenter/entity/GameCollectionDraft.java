@@ -25,6 +25,7 @@ import o3.q0_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
 /**
  * Draft of a game collection, stored as a Room entity and passed around as a Parcelable. It
  * defines no equals or hashCode, so two drafts compare by identity only.

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
 /**
  * Holds a tip link (JSON key "tip_link") and a list of items. It is not Parcelable, and either
  * field may be null.

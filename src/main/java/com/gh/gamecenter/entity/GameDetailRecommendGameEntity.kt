@@ -3,7 +3,7 @@ package com.gh.gamecenter.entity
 import com.gh.gamecenter.feature.entity.Count
 import com.gh.gamecenter.feature.entity.SimpleGame
 
-import or.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -11,7 +11,7 @@ import java.util.ArrayList
  * 详情页推荐相关游戏数据结构
  */
 data class GameDetailRecommendGameEntity(
-    @c_2("_id") val id: String = "",
+    @SerializedName("_id") val id: String = "",
     val cover: String = "",
     val title: String = "",
     val games: ArrayList<SimpleGame> = arrayListOf(),

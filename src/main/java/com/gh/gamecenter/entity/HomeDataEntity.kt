@@ -1,24 +1,24 @@
 package com.gh.gamecenter.entity
 
-import mm.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list defaults to an empty ArrayList, so an absent section can be iterated without null
  * checks. Only homePush can be null.
  */
 class HomeDataEntity(
-    @c_2("home_tab")
+    @SerializedName("home_tab")
     val homeTab: ArrayList<SubjectRecommendEntity> = arrayListOf(),
-    @c_2("home_slide")
+    @SerializedName("home_slide")
     val homeSlide: ArrayList<HomeSlide> = arrayListOf(),
-    @c_2("home_recommend")
+    @SerializedName("home_recommend")
     val homeRecommend: ArrayList<HomeRecommend> = arrayListOf(),
-    @c_2("home_content")
+    @SerializedName("home_content")
     val homeContent: ArrayList<HomeContent> = arrayListOf(),
-    @c_2("home_navbar_v2s")
+    @SerializedName("home_navbar_v2s")
     val homeNavbarV2s: ArrayList<SubjectRecommendEntity> = arrayListOf(),
-    @c_2("home_sub_slide")
+    @SerializedName("home_sub_slide")
     val homeSubSlide: ArrayList<HomeSubSlide> = arrayListOf(),
-    @c_2("home_push")
+    @SerializedName("home_push")
     var homePush: PullDownPush? = null
 )

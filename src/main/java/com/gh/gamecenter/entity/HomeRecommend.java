@@ -6,10 +6,13 @@ import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
 import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Home recommendation entry. Equality and hashCode cover all eleven fields, including
  * exposureEvent, the only field that can be reassigned. Setting it changes both, so an instance

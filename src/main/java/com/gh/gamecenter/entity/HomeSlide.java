@@ -5,10 +5,13 @@ import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
 import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Home carousel slide. Equality and hashCode cover all fourteen fields, including linkGame, the
  * only field that can be reassigned. Changing it through setLinkGame changes both, so a slide used

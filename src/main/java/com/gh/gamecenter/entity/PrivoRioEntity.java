@@ -7,15 +7,15 @@ import com.gh.gamecenter.common.entity.CommunityEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.UserEntity;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import zb0.l0_2;
 import zb0.w_2;
@@ -25,72 +25,72 @@ import zb0.w_2;
  * arguments, equals, hashCode, toString and the parcel layout. A new field has to be added to all
  * of them in the same position.
  */
-@d_2
+@Parcelize
 public final class PrivoRioEntity
 implements Parcelable {
     /**
      * Android looks up this field by the name CREATOR when unmarshalling, so it must stay public,
      * static and named as it is.
      */
-    @l_2
+    @NotNull
     public static final Parcelable.Creator<PrivoRioEntity> CREATOR = new Creator();
-    @l_2
+    @NotNull
     private final String des;
-    @l_2
-    @c_2("_id")
+    @NotNull
+    @SerializedName("_id")
     private final String id;
-    @l_2
+    @NotNull
     private final String original;
-    @l_2
+    @NotNull
     private final String source;
-    @l_2
+    @NotNull
     private final String title;
-    @l_2
+    @NotNull
     private String type;
-    @l_2
-    @c_2("bbs_id")
+    @NotNull
+    @SerializedName("bbs_id")
     private String bbsId;
-    @l_2
+    @NotNull
     private String poster;
-    @l_2
-    @c_2("tag_activity_id")
+    @NotNull
+    @SerializedName("tag_activity_id")
     private String tagActivityId;
-    @l_2
+    @NotNull
     private final String url;
     private final long length;
     private final long size;
-    @l_2
+    @NotNull
     private final UserEntity user;
-    @m_2
-    @c_2("category_id")
+    @Nullable
+    @SerializedName("category_id")
     private final String categoryId;
-    @m_2
+    @Nullable
     private CommunityEntity bbs;
-    @l_2
-    @c_2("game_id")
+    @NotNull
+    @SerializedName("game_id")
     private final String gameId;
-    @l_2
-    @c_2("game_name")
+    @NotNull
+    @SerializedName("game_name")
     private final String gameName;
-    @m_2
-    @c_2("local_path")
+    @Nullable
+    @SerializedName("local_path")
     private String localPath;
-    @m_2
-    @c_2("tag_id")
+    @Nullable
+    @SerializedName("tag_id")
     private final List<String> tagsId;
-    @m_2
+    @Nullable
     private GameEntity game;
-    @l_2
+    @NotNull
     private final VideoTimeEntity time;
-    @l_2
-    @c_2("tag_activity_name")
+    @NotNull
+    @SerializedName("tag_activity_name")
     private final String tagActivityName;
 
     /**
      * This order is the reference for the masks: bit 0x1 is id and bit 0x200000 is bbs, the 22nd
      * parameter.
      */
-    public PrivoRioEntity(@l_2 final String id, @l_2 final String title, @l_2 final String des, @l_2 final String poster, @l_2 final String url, @l_2 final String gameId, @l_2 final String gameName, @m_2 final String categoryId, final long size, final long length, @m_2 final List<String> tagsId, @l_2 final UserEntity user, @l_2 final VideoTimeEntity time, @m_2 final String localPath, @l_2 final String original, @l_2 final String source, @l_2 final String tagActivityName, @l_2 final String tagActivityId, @l_2 final String type, @m_2 final GameEntity game, @l_2 final String bbsId, @m_2 final CommunityEntity bbs) {
+    public PrivoRioEntity(@NotNull final String id, @NotNull final String title, @NotNull final String des, @NotNull final String poster, @NotNull final String url, @NotNull final String gameId, @NotNull final String gameName, @Nullable final String categoryId, final long size, final long length, @Nullable final List<String> tagsId, @NotNull final UserEntity user, @NotNull final VideoTimeEntity time, @Nullable final String localPath, @NotNull final String original, @NotNull final String source, @NotNull final String tagActivityName, @NotNull final String tagActivityId, @NotNull final String type, @Nullable final GameEntity game, @NotNull final String bbsId, @Nullable final CommunityEntity bbs) {
         l0_2.p(id, "id");
         l0_2.p(title, "title");
         l0_2.p(des, "des");
@@ -133,7 +133,7 @@ implements Parcelable {
     /**
      * Each getXValue accessor returns the same field as its getX counterpart.
      */
-    @l_2
+    @NotNull
     public final String getBbsIdValue() {
         return this.bbsId;
     }
@@ -143,42 +143,42 @@ implements Parcelable {
      * construction, and all of them feed equals and hashCode. Changing one while the draft is a
      * key in a hash-based set or map leaves the entry under its old hash.
      */
-    public final void setTagActivityId(@l_2 final String tagActivityId) {
+    public final void setTagActivityId(@NotNull final String tagActivityId) {
         l0_2.p(tagActivityId, "<set-?>");
         this.tagActivityId = tagActivityId;
     }
 
-    @m_2
+    @Nullable
     public final String getCategoryIdValue() {
         return this.categoryId;
     }
 
-    public final void setType(@l_2 final String type) {
+    public final void setType(@NotNull final String type) {
         l0_2.p(type, "<set-?>");
         this.type = type;
     }
 
-    @l_2
+    @NotNull
     public final String getDes() {
         return this.des;
     }
 
-    @m_2
+    @Nullable
     public final GameEntity getGameValue() {
         return this.game;
     }
 
-    @l_2
+    @NotNull
     public final String getGameIdValue() {
         return this.gameId;
     }
 
-    @l_2
+    @NotNull
     public final String getGameNameValue() {
         return this.gameName;
     }
 
-    @l_2
+    @NotNull
     public final String getIdValue() {
         return this.id;
     }
@@ -187,17 +187,17 @@ implements Parcelable {
         return this.length;
     }
 
-    @m_2
+    @Nullable
     public final String getLocalPathValue() {
         return this.localPath;
     }
 
-    @l_2
+    @NotNull
     public final String getOriginalValue() {
         return this.original;
     }
 
-    @l_2
+    @NotNull
     public final String getPoster() {
         return this.poster;
     }
@@ -206,74 +206,74 @@ implements Parcelable {
         return this.size;
     }
 
-    @l_2
+    @NotNull
     public final String getSourceValue() {
         return this.source;
     }
 
-    @l_2
+    @NotNull
     public final String getTagActivityIdValue() {
         return this.tagActivityId;
     }
 
-    @l_2
+    @NotNull
     public final String getTagActivityNameValue() {
         return this.tagActivityName;
     }
 
-    @m_2
+    @Nullable
     public final List<String> getTagsIdValue() {
         return this.tagsId;
     }
 
-    @l_2
+    @NotNull
     public final VideoTimeEntity getTimeValue() {
         return this.time;
     }
 
-    @l_2
+    @NotNull
     public final String getTitleValue() {
         return this.title;
     }
 
-    @l_2
+    @NotNull
     public final String getTypeValue() {
         return this.type;
     }
 
-    @l_2
+    @NotNull
     public final String getUrlValue() {
         return this.url;
     }
 
-    @l_2
+    @NotNull
     public final UserEntity getUserValue() {
         return this.user;
     }
 
-    public final void setBbs(@m_2 final CommunityEntity bbs) {
+    public final void setBbs(@Nullable final CommunityEntity bbs) {
         this.bbs = bbs;
     }
 
-    public final void setBbsId(@l_2 final String bbsId) {
+    public final void setBbsId(@NotNull final String bbsId) {
         l0_2.p(bbsId, "<set-?>");
         this.bbsId = bbsId;
     }
 
-    public final void setGame(@m_2 final GameEntity game) {
+    public final void setGame(@Nullable final GameEntity game) {
         this.game = game;
     }
 
-    public final void setLocalPath(@m_2 final String localPath) {
+    public final void setLocalPath(@Nullable final String localPath) {
         this.localPath = localPath;
     }
 
-    @m_2
+    @Nullable
     public final CommunityEntity getBbsValue() {
         return this.bbs;
     }
 
-    public final void setPoster(@l_2 final String poster) {
+    public final void setPoster(@NotNull final String poster) {
         l0_2.p(poster, "<set-?>");
         this.poster = poster;
     }
@@ -346,7 +346,7 @@ implements Parcelable {
         return entity.copy(newId, newTitle, newDes, newPoster, newUrl, newGameId, newGameName, newCategoryId, newSize, newLength, newTagsId, newUser, newTime, newLocalPath, newOriginal, newSource, newTagActivityName, newTagActivityId, newType, newGame, newBbsId, newBbs);
     }
 
-    @l_2
+    @NotNull
     public final String getId() {
         return this.id;
     }
@@ -355,12 +355,12 @@ implements Parcelable {
         return this.length;
     }
 
-    @m_2
+    @Nullable
     public final List<String> getTagsId() {
         return this.tagsId;
     }
 
-    @l_2
+    @NotNull
     public final UserEntity getUser() {
         return this.user;
     }
@@ -371,13 +371,13 @@ implements Parcelable {
         return 0;
     }
 
-    @l_2
+    @NotNull
     public final VideoTimeEntity getTime() {
         return this.time;
     }
 
     @Override
-    public boolean equals(@m_2 Object object) {
+    public boolean equals(@Nullable Object object) {
         if (this == object) {
             return true;
         }
@@ -461,17 +461,17 @@ implements Parcelable {
         return true;
     }
 
-    @m_2
+    @Nullable
     public final String getLocalPath() {
         return this.localPath;
     }
 
-    @l_2
+    @NotNull
     public final String getOriginal() {
         return this.original;
     }
 
-    @l_2
+    @NotNull
     public final String getSource() {
         return this.source;
     }
@@ -558,63 +558,63 @@ implements Parcelable {
         return result * prime + nullHash;
     }
 
-    @l_2
+    @NotNull
     public final String getTagActivityName() {
         return this.tagActivityName;
     }
 
-    @l_2
+    @NotNull
     public final String getTagActivityId() {
         return this.tagActivityId;
     }
 
-    @l_2
+    @NotNull
     public final String getType() {
         return this.type;
     }
 
-    @l_2
+    @NotNull
     public final String getTitle() {
         return this.title;
     }
 
-    @m_2
+    @Nullable
     public final GameEntity getGame() {
         return this.game;
     }
 
-    @l_2
+    @NotNull
     public final String getBbsId() {
         return this.bbsId;
     }
 
-    @m_2
+    @Nullable
     public final CommunityEntity getBbs() {
         return this.bbs;
     }
 
-    @l_2
+    @NotNull
     public final String getDesValue() {
         return this.des;
     }
 
-    @l_2
+    @NotNull
     public final String getPosterValue() {
         return this.poster;
     }
 
-    @l_2
+    @NotNull
     public final String getUrl() {
         return this.url;
     }
 
-    @l_2
+    @NotNull
     public final String getGameId() {
         return this.gameId;
     }
 
     @Override
-    @l_2
+    @NotNull
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("PrivoRioEntity(id=");
@@ -665,12 +665,12 @@ implements Parcelable {
         return stringBuilder.toString();
     }
 
-    @l_2
+    @NotNull
     public final String getGameName() {
         return this.gameName;
     }
 
-    @m_2
+    @Nullable
     public final String getCategoryId() {
         return this.categoryId;
     }
@@ -680,7 +680,7 @@ implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@l_2 final Parcel parcel, final int flags) {
+    public void writeToParcel(@NotNull final Parcel parcel, final int flags) {
         l0_2.p(parcel, "out");
         parcel.writeString(this.id);
         parcel.writeString(this.title);
@@ -710,8 +710,8 @@ implements Parcelable {
         parcel.writeParcelable(this.bbs, flags);
     }
 
-    @l_2
-    public final PrivoRioEntity copy(@l_2 final String id, @l_2 final String title, @l_2 final String des, @l_2 final String poster, @l_2 final String url, @l_2 final String gameId, @l_2 final String gameName, @m_2 final String categoryId, final long size, final long length, @m_2 final List<String> tagsId, @l_2 final UserEntity user, @l_2 final VideoTimeEntity time, @m_2 final String localPath, @l_2 final String original, @l_2 final String source, @l_2 final String tagActivityName, @l_2 final String tagActivityId, @l_2 final String type, @m_2 final GameEntity game, @l_2 final String bbsId, @m_2 final CommunityEntity bbs) {
+    @NotNull
+    public final PrivoRioEntity copy(@NotNull final String id, @NotNull final String title, @NotNull final String des, @NotNull final String poster, @NotNull final String url, @NotNull final String gameId, @NotNull final String gameName, @Nullable final String categoryId, final long size, final long length, @Nullable final List<String> tagsId, @NotNull final UserEntity user, @NotNull final VideoTimeEntity time, @Nullable final String localPath, @NotNull final String original, @NotNull final String source, @NotNull final String tagActivityName, @NotNull final String tagActivityId, @NotNull final String type, @Nullable final GameEntity game, @NotNull final String bbsId, @Nullable final CommunityEntity bbs) {
         l0_2.p(id, "id");
         l0_2.p(title, "title");
         l0_2.p(des, "des");
@@ -733,8 +733,8 @@ implements Parcelable {
     public static final class Creator
     implements Parcelable.Creator<PrivoRioEntity> {
         @Override
-        @l_2
-        public final PrivoRioEntity createFromParcel(@l_2 final Parcel parcel) {
+        @NotNull
+        public final PrivoRioEntity createFromParcel(@NotNull final Parcel parcel) {
             l0_2.p(parcel, "parcel");
             // Reads in exactly the order writeToParcel writes. Parcels carry no field names, so
             // any mismatch shifts every later value. The three parcelables are read with this
@@ -745,7 +745,7 @@ implements Parcelable {
         }
 
         @Override
-        @l_2
+        @NotNull
         public final PrivoRioEntity[] newArray(final int size) {
             // Slots start null and are filled by the caller.
             return new PrivoRioEntity[size];

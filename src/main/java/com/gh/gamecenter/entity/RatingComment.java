@@ -7,9 +7,9 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.feature.entity.SourceEntity;
 import com.gh.gamecenter.feature.entity.UserEntity;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,12 +18,13 @@ import nc0.f0_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
 /**
  * Parcelable rating comment. equals, hashCode, toString, copy and both parcel methods all cover
  * the same 19 fields in constructor order, with id first. A new field has to be added to every one
  * of them.
  */
-@d_2
+@Parcelize
 public final class RatingComment implements Parcelable {
     @je.c_2
     @NotNull
@@ -54,10 +55,10 @@ public final class RatingComment implements Parcelable {
     @NotNull
     private final UserEntity user;
 
-    @c_2("is_service")
+    @SerializedName("is_service")
     private boolean isServiceComment;
 
-    @c_2("attached")
+    @SerializedName("attached")
     @Nullable
     private Reply replyData;
 
@@ -66,15 +67,15 @@ public final class RatingComment implements Parcelable {
      * parcel, so turning it into a primitive means changing all three.
      */
     @Nullable
-    @c_2("is_edit_content")
+    @SerializedName("is_edit_content")
     @je.c_2
     private Boolean isEditContent;
 
     @NotNull
-    @c_2("game_version")
+    @SerializedName("game_version")
     private final String gameVersion;
 
-    @c_2("is_jingxuan")
+    @SerializedName("is_jingxuan")
     private final boolean isWonderful;
 
     /**
@@ -95,7 +96,7 @@ public final class RatingComment implements Parcelable {
     private boolean ignore;
 
     @Nullable
-    @c_2("_source")
+    @SerializedName("_source")
     private final SourceEntity source;
 
     public  RatingComment(@NotNull String id,
@@ -653,14 +654,14 @@ public final class RatingComment implements Parcelable {
     /**
      * Although declared last, this field is written to the parcel, hashed and compared first.
      */
-    @c_2("_id")
+    @SerializedName("_id")
     @NotNull
     private final String id;
 
     /**
      * A reply attached to a comment. The parcel layout is user, content, isService.
      */
-    @d_2
+    @Parcelize
     public static final class Reply implements Parcelable {
         @NotNull
         public static final Parcelable.Creator<Reply> CREATOR = new Reply.Creator();
@@ -669,7 +670,7 @@ public final class RatingComment implements Parcelable {
         @NotNull
         private final String content;
 
-        @c_2("is_service")
+        @SerializedName("is_service")
         private boolean isService;
 
         public Reply(@NotNull UserEntity user,

@@ -10,10 +10,12 @@ import com.gh.gamecenter.feature.entity.UserEntity;
 import id0.VideoPlaybackHelper;
 
 import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
-import zb0.Intrinsics;
-import zb0.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable reply to a rating. Only vote and highlight can change after construction; every other

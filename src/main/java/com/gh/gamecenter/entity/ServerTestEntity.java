@@ -5,6 +5,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

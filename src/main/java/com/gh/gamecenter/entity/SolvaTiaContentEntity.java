@@ -3,16 +3,17 @@ package com.gh.gamecenter.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@d_2
+@Parcelize
 public final class SolvaTiaContentEntity implements Parcelable {
     @iu.c_2("_id")
     @Nullable

@@ -2,7 +2,7 @@ package com.gh.gamecenter.entity;
 
 import kotlin.collections.CollectionsKt;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,6 +11,7 @@ import home.custom.CustomPageModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -19,6 +19,7 @@ import kotlinx.parcelize.Parcelize;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
 /**
  * Column entity filled by Gson from JSON and passed between components as a Parcelable. Fields
  * with a leading underscore keep the raw nullable server value, and their public getters supply

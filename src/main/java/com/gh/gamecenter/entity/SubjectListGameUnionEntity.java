@@ -3,10 +3,13 @@ package com.gh.gamecenter.entity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
 import com.google.gson.annotations.SerializedName;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One list row. ad_type is compared against the AD_TYPE constants below to pick which link field
  * applies.

@@ -4,67 +4,67 @@ import com.gh.gamecenter.common.entity.ToolBoxEntity;
 import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.feature.entity.DorsaniaEntity;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Groups several lists of trend items. Every list may be null and none gets an empty default, so
  * callers check each one before use.
  */
 public final class UnifiedUserTrendEntity {
-    @m_2
+    @Nullable
     private List<GameDetailEntity> game;
-    @m_2
+    @Nullable
     private List<ToolBoxEntity> toolkit;
-    @m_2
+    @Nullable
     private List<DorsaniaEntity> dorsania;
-    @c_2("community_column_content")
-    @m_2
+    @SerializedName("community_column_content")
+    @Nullable
     private List<AnswerEntity> communityColumnContents;
 
-    public UnifiedUserTrendEntity(@m_2 List<GameDetailEntity> game, @m_2 List<ToolBoxEntity> toolkit, @m_2 List<DorsaniaEntity> dorsania, @m_2 List<AnswerEntity> communityColumnContents) {
+    public UnifiedUserTrendEntity(@Nullable List<GameDetailEntity> game, @Nullable List<ToolBoxEntity> toolkit, @Nullable List<DorsaniaEntity> dorsania, @Nullable List<AnswerEntity> communityColumnContents) {
         this.game = game;
         this.toolkit = toolkit;
         this.dorsania = dorsania;
         this.communityColumnContents = communityColumnContents;
     }
 
-    @m_2
+    @Nullable
     public final List<AnswerEntity> getCommunityColumnContents() {
         return communityColumnContents;
     }
 
-    @m_2
+    @Nullable
     public final List<GameDetailEntity> getGame() {
         return game;
     }
 
-    @m_2
+    @Nullable
     public final List<DorsaniaEntity> getDorsania() {
         return dorsania;
     }
 
-    @m_2
+    @Nullable
     public final List<ToolBoxEntity> getToolkit() {
         return toolkit;
     }
 
-    public final void setCommunityColumnContents(@m_2 List<AnswerEntity> communityColumnContents) {
+    public final void setCommunityColumnContents(@Nullable List<AnswerEntity> communityColumnContents) {
         this.communityColumnContents = communityColumnContents;
     }
 
-    public final void setGame(@m_2 List<GameDetailEntity> game) {
+    public final void setGame(@Nullable List<GameDetailEntity> game) {
         this.game = game;
     }
 
-    public final void setDorsania(@m_2 List<DorsaniaEntity> dorsania) {
+    public final void setDorsania(@Nullable List<DorsaniaEntity> dorsania) {
         this.dorsania = dorsania;
     }
 
-    public final void setToolkit(@m_2 List<ToolBoxEntity> toolkit) {
+    public final void setToolkit(@Nullable List<ToolBoxEntity> toolkit) {
         this.toolkit = toolkit;
     }
 }

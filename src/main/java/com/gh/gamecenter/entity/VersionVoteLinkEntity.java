@@ -3,12 +3,15 @@ package com.gh.gamecenter.entity;
 import com.gh.gamecenter.common.entity.LinkEntity;
 
 import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Adds a package name, platform and optional platform list to LinkEntity.
  */

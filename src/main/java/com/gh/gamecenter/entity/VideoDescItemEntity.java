@@ -2,7 +2,7 @@ package com.gh.gamecenter.entity;
 
 import com.gh.gamecenter.feature.entity.ForumVideoEntity;
 
-import annotations3.m_2;
+import org.jetbrains.annotations.Nullable;
 
 import zb0.w_2;
 
@@ -11,33 +11,33 @@ import zb0.w_2;
  * check both.
  */
 public final class VideoDescItemEntity {
-    @m_2
+    @Nullable
     private ForumVideoEntity recommendVideo;
 
-    @m_2
+    @Nullable
     private ForumVideoEntity topVideoInfo;
 
-    public VideoDescItemEntity(@m_2 final ForumVideoEntity topVideoInfo, @m_2 final ForumVideoEntity recommendVideo) {
+    public VideoDescItemEntity(@Nullable final ForumVideoEntity topVideoInfo, @Nullable final ForumVideoEntity recommendVideo) {
         super();
         this.topVideoInfo = topVideoInfo;
         this.recommendVideo = recommendVideo;
     }
 
-    @m_2
+    @Nullable
     public final ForumVideoEntity getRecommendVideo() {
         return this.recommendVideo;
     }
 
-    @m_2
+    @Nullable
     public final ForumVideoEntity getTopVideoInfo() {
         return this.topVideoInfo;
     }
 
-    public final void setRecommendVideo(@m_2 final ForumVideoEntity recommendVideo) {
+    public final void setRecommendVideo(@Nullable final ForumVideoEntity recommendVideo) {
         this.recommendVideo = recommendVideo;
     }
 
-    public final void setTopVideoInfo(@m_2 final ForumVideoEntity topVideoInfo) {
+    public final void setTopVideoInfo(@Nullable final ForumVideoEntity topVideoInfo) {
         this.topVideoInfo = topVideoInfo;
     }
 

@@ -10,9 +10,9 @@ import com.gh.gamecenter.feature.entity.SourceEntity;
 import com.gh.gamecenter.feature.entity.UserEntity;
 import com.gh.gamecenter.feature.entity.VideoInfo;
 
-import id0.d_2;
+import kotlinx.parcelize.Parcelize;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +21,8 @@ import com.therouter.TheRouter;
 
 import nc0.f0_2;
 
-import annotations3.l_2;
-import annotations3.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import zb0.l0_2;
 import zb0.w_2;
@@ -32,66 +32,66 @@ import app.bridge2.WeChatConfig;
 /**
  * 视频
  */
-@d_2
+@Parcelize
 public class VideoEntity implements Parcelable {
 
     /** 视频ID */
-    @l_2
-    @c_2("_id")
+    @NotNull
+    @SerializedName("_id")
     private final String id;
 
-    @l_2
-    @c_2("_seq")
+    @NotNull
+    @SerializedName("_seq")
     private String shortId;
 
     /** 视频标题 */
-    @l_2
+    @NotNull
     private String title;
 
     /** 视频封面 */
-    @l_2
+    @NotNull
     private String poster;
 
     /** 视频地址 */
-    @l_2
+    @NotNull
     private final String url;
 
     /** 关联游戏ID */
-    @l_2
-    @c_2("game_id")
+    @NotNull
+    @SerializedName("game_id")
     private final String gameId;
 
     /** 游戏名称 */
-    @l_2
-    @c_2("game_name")
+    @NotNull
+    @SerializedName("game_name")
     private String mGameName;
 
     /** 关联游戏icon */
-    @l_2
-    @c_2("game_icon")
+    @NotNull
+    @SerializedName("game_icon")
     private final String gameIcon;
 
-    @c_2("category_id")
-    @l_2
+    @SerializedName("category_id")
+    @NotNull
     private String categoryId;
 
     /** 点赞数 */
     private int vote;
 
     /** 最近点赞数 */
-    @c_2("vote_recently")
+    @SerializedName("vote_recently")
     private final int voteRecently;
 
     /** 评论数 */
-    @c_2("comment_count")
+    @SerializedName("comment_count")
     private int commentCount;
 
     /** 发布者个人data */
-    @l_2
+    @NotNull
     private final UserEntity user;
 
     /** 我 */
-    @l_2
+    @NotNull
     private final MeEntity me;
 
     /** 上传大小 */
@@ -101,35 +101,35 @@ public class VideoEntity implements Parcelable {
     private final long length;
 
     /** 发布状态 */
-    @l_2
+    @NotNull
     private String status;
 
     /** 视频格式 */
-    @l_2
+    @NotNull
     private final String format;
 
     /** 游戏标签 */
-    @l_2
-    @c_2("tag_id")
+    @NotNull
+    @SerializedName("tag_id")
     private List<String> tagsId;
 
     /** 游戏是否还在 */
-    @c_2("game_active")
+    @SerializedName("game_active")
     private final boolean gameActive;
 
     /**
      * May be null; it is parcelled through writeParcelable and read back with readParcelable.
      */
-    @m_2
+    @Nullable
     private GameEntity game;
 
-    @c_2("share")
+    @SerializedName("share")
     private int shareCount;
 
     /**
      * Written by calling time.writeToParcel directly rather than through writeParcelable.
      */
-    @l_2
+    @NotNull
     private final Time time;
 
     /** 是否已观看 */
@@ -139,46 +139,46 @@ public class VideoEntity implements Parcelable {
 
     private final boolean audit;
 
-    @l_2
+    @NotNull
     private final String original;
 
-    @l_2
+    @NotNull
     private final String source;
 
     /** 活动分类名称 */
-    @l_2
-    @c_2("tag_activity_name")
+    @NotNull
+    @SerializedName("tag_activity_name")
     private final String tagActivityName;
 
     /** 活动分类ID */
-    @l_2
-    @c_2("tag_activity_id")
+    @NotNull
+    @SerializedName("tag_activity_id")
     private String tagActivityId;
 
-    @m_2
-    @c_2("_source")
+    @Nullable
+    @SerializedName("_source")
     private final SourceEntity ipSource;
 
-    @m_2
-    @c_2("choiceness")
+    @Nullable
+    @SerializedName("choiceness")
     private final Boolean _choiceness;
 
     /**
      * May be null; getVideoInfo substitutes a default.
      */
-    @m_2
-    @c_2("video_info")
+    @Nullable
+    @SerializedName("video_info")
     private final VideoInfo _videoInfo;
 
-    @m_2
-    @c_2("show_me_only")
+    @Nullable
+    @SerializedName("show_me_only")
     private final Boolean _showMeOnly;
 
     /**
      * May be null; getCount substitutes a default.
      */
-    @m_2
-    @c_2("count")
+    @Nullable
+    @SerializedName("count")
     private final Count _count;
 
     /**
@@ -192,7 +192,7 @@ public class VideoEntity implements Parcelable {
     private boolean isFirstBind;
 
     /** 上传时间 */
-    @d_2
+    @Parcelize
     public static final class Time implements Parcelable {
 
         private final long upload;
@@ -225,7 +225,7 @@ public class VideoEntity implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(@l_2 Parcel out, int flags) {
+        public void writeToParcel(@NotNull Parcel out, int flags) {
             l0_2.p(out, "out");
 
             // Exactly one long is written, and Time.CREATOR reads exactly one back.
@@ -234,34 +234,34 @@ public class VideoEntity implements Parcelable {
 
         public static final class Creator implements Parcelable.Creator<Time> {
             @Override
-            @l_2
-            public final Time createFromParcel(@l_2 Parcel parcel) {
+            @NotNull
+            public final Time createFromParcel(@NotNull Parcel parcel) {
                 l0_2.p(parcel, "parcel");
                 return new Time(parcel.readLong());
             }
 
             @Override
-            @l_2
+            @NotNull
             public final Time[] newArray(int size) {
                 return new Time[size];
             }
         }
 
-        @l_2
+        @NotNull
         public static final Parcelable.Creator<Time> CREATOR = new Time.Creator();
     }
 
-    @l_2
+    @NotNull
     public final String getTagActivityName() {
         return this.tagActivityName;
     }
 
-    public final void setTitle(@l_2 String title) {
+    public final void setTitle(@NotNull String title) {
         l0_2.p(title, "<set-?>");
         this.title = title;
     }
 
-    @l_2
+    @NotNull
     public final List<String> getTagsId() {
         return this.tagsId;
     }
@@ -271,7 +271,7 @@ public class VideoEntity implements Parcelable {
     }
 
     /** 视频封面链接 */
-    @l_2
+    @NotNull
     public final String getSnapshotUrl() {
         // Builds the snapshot URL from url. If the looked-up config gives non-empty params, those
         // params go before the fixed suffix. For example, url "v.mp4" with params "?p" gives
@@ -297,7 +297,7 @@ public class VideoEntity implements Parcelable {
         this.vote = vote;
     }
 
-    @l_2
+    @NotNull
     public final Time getTime() {
         return this.time;
     }
@@ -306,22 +306,22 @@ public class VideoEntity implements Parcelable {
         this.watched = watched;
     }
 
-    @l_2
+    @NotNull
     public final String getTitle() {
         return this.title;
     }
 
-    @l_2
+    @NotNull
     public final String getUrl() {
         return this.url;
     }
 
-    @l_2
+    @NotNull
     public final UserEntity getUser() {
         return this.user;
     }
 
-    @l_2
+    @NotNull
     public final VideoInfo getVideoInfo() {
         // The fallback is not stored in _videoInfo, so while it is null each call returns a new
         // object and changes to it are lost.
@@ -352,7 +352,7 @@ public class VideoEntity implements Parcelable {
         return this.audit;
     }
 
-    @l_2
+    @NotNull
     public final String getCategoryId() {
         return this.categoryId;
     }
@@ -371,7 +371,7 @@ public class VideoEntity implements Parcelable {
         return this.watermark;
     }
 
-    @l_2
+    @NotNull
     public final Count getCount() {
         // The fallback is not stored in _count, so while it is null each call returns a new Count
         // and changes to it are lost.
@@ -386,12 +386,12 @@ public class VideoEntity implements Parcelable {
         return this.isFirstBind;
     }
 
-    @l_2
+    @NotNull
     public final String getFormat() {
         return this.format;
     }
 
-    @m_2
+    @Nullable
     public final GameEntity getGame() {
         return this.game;
     }
@@ -400,32 +400,32 @@ public class VideoEntity implements Parcelable {
         return this.gameActive;
     }
 
-    @l_2
+    @NotNull
     public final String getGameIcon() {
         return this.gameIcon;
     }
 
-    @l_2
+    @NotNull
     public final String getGameId() {
         return this.gameId;
     }
 
-    @l_2
+    @NotNull
     public final String getDisplayGameName() {
         return f0_2.g4(this.mGameName, ".");
     }
 
-    @l_2
+    @NotNull
     public final String getId() {
         return this.id;
     }
 
-    @m_2
+    @Nullable
     public final SourceEntity getIpSource() {
         return this.ipSource;
     }
 
-    public final void setCategoryId(@l_2 String categoryId) {
+    public final void setCategoryId(@NotNull String categoryId) {
         l0_2.p(categoryId, "<set-?>");
         this.categoryId = categoryId;
     }
@@ -434,7 +434,7 @@ public class VideoEntity implements Parcelable {
         return this.length;
     }
 
-    @l_2
+    @NotNull
     public final MeEntity getMe() {
         return this.me;
     }
@@ -443,12 +443,12 @@ public class VideoEntity implements Parcelable {
         this.commentCount = commentCount;
     }
 
-    @l_2
+    @NotNull
     public final String getOriginal() {
         return this.original;
     }
 
-    @l_2
+    @NotNull
     public final String getPoster() {
         return this.poster;
     }
@@ -461,16 +461,16 @@ public class VideoEntity implements Parcelable {
         return this.shareCount;
     }
 
-    public final void setGame(@m_2 GameEntity gameEntity) {
+    public final void setGame(@Nullable GameEntity gameEntity) {
         this.game = gameEntity;
     }
 
-    @l_2
+    @NotNull
     public final String getShortId() {
         return this.shortId;
     }
 
-    public final void setPoster(@l_2 String poster) {
+    public final void setPoster(@NotNull String poster) {
         l0_2.p(poster, "<set-?>");
         this.poster = poster;
     }
@@ -489,42 +489,42 @@ public class VideoEntity implements Parcelable {
         return this.size;
     }
 
-    public final void setShortId(@l_2 String shortId) {
+    public final void setShortId(@NotNull String shortId) {
         l0_2.p(shortId, "<set-?>");
         this.shortId = shortId;
     }
 
-    @l_2
+    @NotNull
     public final String getSource() {
         return this.source;
     }
 
-    public final void setStatus(@l_2 String status) {
+    public final void setStatus(@NotNull String status) {
         l0_2.p(status, "<set-?>");
         this.status = status;
     }
 
-    @l_2
+    @NotNull
     public final String getStatus() {
         return this.status;
     }
 
-    public final void setTagActivityId(@l_2 String tagActivityId) {
+    public final void setTagActivityId(@NotNull String tagActivityId) {
         l0_2.p(tagActivityId, "<set-?>");
         this.tagActivityId = tagActivityId;
     }
 
-    @l_2
+    @NotNull
     public final String getTagActivityId() {
         return this.tagActivityId;
     }
 
-    public final void setTagsId(@l_2 List<String> list) {
+    public final void setTagsId(@NotNull List<String> list) {
         l0_2.p(list, "<set-?>");
         this.tagsId = list;
     }
 
-    public VideoEntity(@l_2 String id, @l_2 String shortId, @l_2 String title, @l_2 String poster, @l_2 String url, @l_2 String gameId, @l_2 String mGameName, @l_2 String gameIcon, @l_2 String categoryId, int vote, int voteRecently, int commentCount, @l_2 UserEntity user, @l_2 MeEntity me, long size, long length, @l_2 String status, @l_2 String format, @l_2 List<String> tagsId, boolean gameActive, @m_2 GameEntity gameEntity, int shareCount, @l_2 Time time, boolean watched, boolean watermark, boolean audit, @l_2 String original, @l_2 String source, @l_2 String tagActivityName, @l_2 String tagActivityId, @m_2 SourceEntity sourceEntity, @m_2 Boolean choiceness, @m_2 VideoInfo videoInfo, @m_2 Boolean showMeOnly, @m_2 Count count, boolean videoIsMuted, boolean isFirstBind) {
+    public VideoEntity(@NotNull String id, @NotNull String shortId, @NotNull String title, @NotNull String poster, @NotNull String url, @NotNull String gameId, @NotNull String mGameName, @NotNull String gameIcon, @NotNull String categoryId, int vote, int voteRecently, int commentCount, @NotNull UserEntity user, @NotNull MeEntity me, long size, long length, @NotNull String status, @NotNull String format, @NotNull List<String> tagsId, boolean gameActive, @Nullable GameEntity gameEntity, int shareCount, @NotNull Time time, boolean watched, boolean watermark, boolean audit, @NotNull String original, @NotNull String source, @NotNull String tagActivityName, @NotNull String tagActivityId, @Nullable SourceEntity sourceEntity, @Nullable Boolean choiceness, @Nullable VideoInfo videoInfo, @Nullable Boolean showMeOnly, @Nullable Count count, boolean videoIsMuted, boolean isFirstBind) {
         l0_2.p(id, "id");
         l0_2.p(shortId, "shortId");
         l0_2.p(title, "title");
@@ -618,7 +618,7 @@ public class VideoEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(@l_2 Parcel out, int flags) {
+    public void writeToParcel(@NotNull Parcel out, int flags) {
         l0_2.p(out, "out");
 
         // Write order is the wire format. createFromParcel reads field by field in this exact
@@ -683,8 +683,8 @@ public class VideoEntity implements Parcelable {
 
     public static final class Creator implements Parcelable.Creator<VideoEntity> {
         @Override
-        @l_2
-        public final VideoEntity createFromParcel(@l_2 Parcel parcel) {
+        @NotNull
+        public final VideoEntity createFromParcel(@NotNull Parcel parcel) {
             l0_2.p(parcel, "parcel");
             // Arguments follow the writeToParcel order. Nested parcelables resolve through
             // VideoEntity's class loader. The last two arguments are false because videoIsMuted
@@ -730,12 +730,12 @@ public class VideoEntity implements Parcelable {
         }
 
         @Override
-        @l_2
+        @NotNull
         public final VideoEntity[] newArray(int size) {
             return new VideoEntity[size];
         }
     }
 
-    @l_2
+    @NotNull
     public static final Parcelable.Creator<VideoEntity> CREATOR = new VideoEntity.Creator();
 }
