@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import com.gh.gamecenter.common.entity.LinkEntity;
 
-import parcelize.Parcelize;
+import kotlinx.parcelize.Parcelize;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable model of the moderator application status. The Creator reads fields in exactly the

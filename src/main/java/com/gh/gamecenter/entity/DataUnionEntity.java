@@ -1,13 +1,13 @@
 package com.gh.gamecenter.entity;
 
-import iu.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 import home.custom.CustomPageModel;
 
 import org.jetbrains.annotations.NotNull;
-import annotations3.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -5,13 +5,13 @@ import com.gh.gamecenter.common.entity.Display;
 import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Home recommendation entry. Equality and hashCode cover all eleven fields, including

@@ -9,13 +9,13 @@ import com.gh.gamecenter.feature.entity.UserEntity;
 
 import id0.VideoPlaybackHelper;
 
-import iu.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import annotations3.NonNull;
-import annotations3.Nullable;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
-import zb0.Intrinsics;
-import zb0.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable reply to a rating. Only vote and highlight can change after construction; every other
