@@ -119,7 +119,7 @@ class ConfigFilterView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun bindSubjectSetting(subjectSetting: SubjectSettingEntity, onComplete: (String, String) -> Unit) {
         ratingTv.visibility = View.VISIBLE
-        if (subjectSetting.typeEntity.codeId == "hide") {
+        if (subjectSetting.typeEntity.layout == "hide") {
             // The "hide" type gets an 8dp left padding; the other paddings are kept.
             container.setPadding(8F.dpToPx(), container.paddingTop, container.paddingRight, container.paddingBottom)
         }
