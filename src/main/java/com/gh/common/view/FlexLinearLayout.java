@@ -63,7 +63,7 @@ public final class FlexLinearLayout extends LinearLayout {
     public final GradientDrawable createFilledBackground(TagStyleEntity tagStyleEntity) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         // The background colour arrives without a leading '#', so one is added before parsing.
-        gradientDrawable.setColor(ExtensionsKt.toColor$default("#" + tagStyleEntity.getBackground(), 0, 1, null));
+        gradientDrawable.setColor(ExtensionsKt.toColor("#" + tagStyleEntity.getBackground(), Color.BLACK));
         gradientDrawable.setCornerRadius(ExtensionsKt.dpToPxFloat(2.0f));
         return gradientDrawable;
     }
@@ -99,7 +99,7 @@ public final class FlexLinearLayout extends LinearLayout {
         // Top tags use their own colour with a filled background. All other tags use the primary
         // text colour with an outline.
         if (tagStyleEntity.isTop()) {
-            textColor = ExtensionsKt.toColor$default("#" + tagStyleEntity.getColorOrEmpty(), 0, 1, null);
+            textColor = ExtensionsKt.toColor("#" + tagStyleEntity.getColorOrEmpty(), Color.BLACK);
         } else {
             Context context = textView.getContext();
             textColor = ExtensionsKt.getColorWithContext(R.color.text_primary, context);
