@@ -5,6 +5,7 @@
 package com.renvatec.qyvpn
 
 import android.app.Application
+import app.torrofen.IcmpPingTool
 import com.renvatec.qyvpn.bean.QyAcctGameInfo
 import com.renvatec.qyvpn.utils.OnQyAccelerateListener
 import com.renvatec.qyvpn.utils.QyAccConfig
@@ -128,6 +129,17 @@ class QyAccelerator private constructor() {
     }
 
     fun setConfigProcessing(config: String?) {
+    }
+
+    /** Receives the state of the multi-link-hop node probe (app.torrofen.IcmpPingTool). */
+    internal interface MultiLinkHopCallback {
+        fun onMultiLinkHopCallback(
+            multiLinkHopLoadStatus: IcmpPingTool.LoadStatus,
+            curStatusReturnStr: String?,
+            lastIcmpExecOkMills: Long,
+            isFromCheck: Boolean,
+            isSerConfigTest: Boolean
+        )
     }
 
     enum class AccMode(val serviceFlag: String, val coreFlag: Int) {
