@@ -1,6 +1,7 @@
 package app.tracking
 
 import com.gh.download.DownloadEntity
+import com.gh.gamecenter.common.utils.getGameCategory
 
 /**
  * 关闭弹窗
@@ -13,6 +14,6 @@ class DownloadCloseAction(private val downloadEntity: DownloadEntity) : () -> Un
         val gameId = downloadEntity.gameId
         val gameName = downloadEntity.name
         SensorsBridge.trackMiuiOptimizeCloseDialogClick(
-                "关闭弹窗", gameId, gameName, downloadEntity.translateGameCategory())
+                "关闭弹窗", gameId, gameName, downloadEntity.getGameCategory())
     }
 }

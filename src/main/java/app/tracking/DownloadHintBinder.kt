@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.gh.gamecenter.R
 import com.gh.download.DownloadEntity
+import com.gh.gamecenter.common.utils.getGameCategory
 
 /**
  * Binds the hint text and confirm button for the download verification dialog.
@@ -28,7 +29,7 @@ class DownloadHintBinder(
             val gameId = downloadEntity.gameId
             val gameName = downloadEntity.name
             SensorsBridge.trackMiuiOptimizeCloseDialogClick(
-                    "查看教程", gameId, gameName, downloadEntity.translateGameCategory())
+                    "查看教程", gameId, gameName, downloadEntity.getGameCategory())
             onHintClick()
         }
         // Replaces any earlier confirm listener; tracking is sent first, then onConfirmClick
@@ -37,7 +38,7 @@ class DownloadHintBinder(
             val gameId = downloadEntity.gameId
             val gameName = downloadEntity.name
             SensorsBridge.trackMiuiOptimizeCloseDialogClick(
-                    "立即关闭", gameId, gameName, downloadEntity.translateGameCategory())
+                    "立即关闭", gameId, gameName, downloadEntity.getGameCategory())
             onConfirmClick(p)
         }
     }

@@ -1,6 +1,7 @@
 package app.tracking
 
 import com.gh.download.DownloadEntity
+import com.gh.gamecenter.common.utils.getGameCategory
 
 /**
  * 以后再说
@@ -13,6 +14,6 @@ class DownloadLaterAction(private val downloadEntity: DownloadEntity) : () -> Un
         val gameId = downloadEntity.gameId
         val gameName = downloadEntity.name
         SensorsBridge.trackMiuiOptimizeCloseDialogClick(
-                "以后再说", gameId, gameName, downloadEntity.translateGameCategory())
+                "以后再说", gameId, gameName, downloadEntity.getGameCategory())
     }
 }
