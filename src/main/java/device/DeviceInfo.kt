@@ -63,6 +63,10 @@ object DeviceInfo {
         return meta!!
     }
 
+    /** The device's ROM (vendor system name and its version). */
+    @JvmStatic
+    fun getRom(): RomIdentifier.Rom = RomIdentifier.getRom()
+
     /** The Android ID, read once per process. */
     @SuppressLint("HardwareIds")
     @JvmStatic

@@ -61,14 +61,14 @@ public final class ModeratorTaskAdapter extends BaseRecyclerAdapter<RecyclerView
             ApplyModeratorTaskEntity entity = this.tasks.get(position);
             ItemModeratorTaskBinding binding = ((TaskViewHolder) holder).getBinding();
             binding.taskName.setText(entity.getTaskName());
-            binding.taskIcon.setImageDrawable(ExtensionsKt.toDrawable(entity.getTaskIcon()));
+            binding.taskIcon.setImageDrawable(ExtensionsKt.toDrawable(entity.getTaskIcon(), this.mContext));
             TextView textView = binding.taskButton;
             // Finished tasks get the disabled background, the "已完成" label and tertiary text;
             // others get the normal button style. All three are set on every bind because views
             // are reused.
-            textView.setBackground(ExtensionsKt.getDrawableCompat(entity.getFinishedTask() ? R.drawable.bg_moderator_task_disabled : R.drawable.download_button_normal_style, this.mContext));
+            textView.setBackground(ExtensionsKt.getDrawableWithContext(entity.getFinishedTask() ? R.drawable.bg_moderator_task_disabled : R.drawable.download_button_normal_style, this.mContext));
             binding.taskButton.setText(entity.getFinishedTask() ? "已完成" : "去完成");
-            binding.taskButton.setTextColor(ExtensionsKt.getColorCompat(entity.getFinishedTask() ? R.color.text_tertiary : R.color.white, this.mContext));
+            binding.taskButton.setTextColor(ExtensionsKt.getColorWithContext(entity.getFinishedTask() ? R.color.text_tertiary : R.color.white, this.mContext));
             // Listeners are replaced on every bind, so a reused view never keeps a previous task's
             // actions.
             binding.taskButton.setOnClickListener(entity.getTaskAction());
@@ -88,7 +88,7 @@ public final class ModeratorTaskAdapter extends BaseRecyclerAdapter<RecyclerView
     @NotNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        ItemModeratorTaskBinding binding = ItemModeratorTaskBinding.bind(this.mInflater.inflate(R.layout.item_moderator_task, parent, false));
+        ItemModeratorTaskBinding binding = ItemModeratorTaskBinding.bind(this.mLayoutInflater.inflate(R.layout.item_moderator_task, parent, false));
         return new TaskViewHolder(binding);
     }
 

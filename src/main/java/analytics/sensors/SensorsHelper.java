@@ -113,7 +113,7 @@ public final class SensorsHelper {
             SensorsDataAPI sensorsApi = SensorsDataAPI.sharedInstance();
             JSONObject superProperties = new JSONObject();
             superProperties.put("channel", channel);
-            superProperties.put("dia", DeviceInfo.getInstance().getDia());
+            superProperties.put("dia", DeviceInfo.INSTANCE.getDia());
             superProperties.put("launch_id", AppTracker.INSTANCE.getLaunchId());
             sensorsApi.registerSuperProperties(superProperties);
         } catch (Exception error) {

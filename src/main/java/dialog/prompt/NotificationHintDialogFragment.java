@@ -22,7 +22,7 @@ import com.gh.gamecenter.core.utils.PluginRedirectHelper;
 import app.bridge2.AppConfig;
 import app.core3.R2;
 import app.fragment.tabs.BaseDialogFragment;
-import app.service.ServiceLocator;
+import com.therouter.TheRouter;
 import app.tracking.DialogActionHandler;
 import app.tracking.ExtensionsKt;
 import app.utils.JsonUtils;
@@ -80,7 +80,7 @@ public final class NotificationHintDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Dismissing first means dismissCallback runs on this path too, not only on cancel.
         fragment.dismiss();
-        AppConfig appConfig = (AppConfig) ServiceLocator.get(AppConfig.class);
+        AppConfig appConfig = (AppConfig) TheRouter.get(AppConfig.class);
         // From API 26 the per-app notification settings page is opened for the package from
         // AppConfig. Below 26, or when no activity handles that intent, the generic permission
         // settings are opened instead.

@@ -18,7 +18,7 @@ import com.gh.gamecenter.common.databinding.DialogAlertDefaultBinding;
 import app.bridge2.ChannelInfo;
 import app.fragment.tabs.BaseDialogFragment;
 import core.AppExecutors;
-import app.service.ServiceLocator;
+import com.therouter.TheRouter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -67,7 +67,7 @@ public final class StoragePermissionDialogFragment extends BaseDialogFragment {
      * Clears the flag that onOpenClick raises. If no ChannelInfo is registered, nothing happens.
      */
     public static final void resetStorageFlag() {
-        ChannelInfo channelInfo = (ChannelInfo) ServiceLocator.get(ChannelInfo.class);
+        ChannelInfo channelInfo = (ChannelInfo) TheRouter.get(ChannelInfo.class);
         if (channelInfo != null) {
             channelInfo.setStorageFlag(false);
         }
@@ -79,7 +79,7 @@ public final class StoragePermissionDialogFragment extends BaseDialogFragment {
      */
     public static final void onOpenClick(final StoragePermissionDialogFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        ChannelInfo channelInfo = (ChannelInfo) ServiceLocator.get(ChannelInfo.class);
+        ChannelInfo channelInfo = (ChannelInfo) TheRouter.get(ChannelInfo.class);
         if (channelInfo != null) {
             channelInfo.setStorageFlag(true);
         }

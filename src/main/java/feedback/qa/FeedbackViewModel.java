@@ -80,15 +80,15 @@ public final class FeedbackViewModel extends AndroidViewModel {
         map.put("sdk", String.valueOf(Build.VERSION.SDK_INT));
         String RELEASE = Build.VERSION.RELEASE;
         map.put("version", RELEASE);
-        String pack = AppHolder.INSTANCE.getApplication().getString(ResourceIds.string.source_name);
+        String pack = AppHolder.getApplication().getString(ResourceIds.string.source_name);
         map.put("source", pack);
-        map.put("jnfj", DeviceInfo.getDeviceCode());
+        map.put("jnfj", DeviceInfo.INSTANCE.getJnfj());
 
         String MANUFACTURER = Build.MANUFACTURER;
         map.put("manufacturer", MANUFACTURER);
         DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
         // Name and version are joined by one space, e.g. "X" and "1.2" give "X 1.2".
-        map.put("rom", deviceInfo.getRom().getName() + " " + deviceInfo.getRom().getVersion());
+        map.put("rom", deviceInfo.getRom().getName() + " " + deviceInfo.getRom().getVersionName());
         RequestBody json = ExtensionsKt.toJsonBody(map);
         RetrofitManager.Companion.getInstance().getApi().qaSuggestions(this.contentId, json).compose(ExtensionsKt.toMainThreadTransformer())
                 .subscribe(new BiResponse<ResponseBody>() {
@@ -125,7 +125,7 @@ public final class FeedbackViewModel extends AndroidViewModel {
         public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
             // modelClass is ignored. This factory only builds FeedbackViewModel, using the
             // application from AppHolder.
-            return (T) new FeedbackViewModel(AppHolder.INSTANCE.getApplication(), this.contentId);
+            return (T) new FeedbackViewModel(AppHolder.getApplication(), this.contentId);
         }
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core3.R2;
+import com.gh.gamecenter.R;
 
 import app.tracking.ExtensionsKt;
 
@@ -112,11 +112,11 @@ public final class ReasonAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
             textView.setBackground(background);
             int textColor;
             if (selectedIndex == i) {
-                int selectedColor = R2.color.selected_text;
+                int selectedColor = R.color.selected_text;
                 Context context = mContext;
                 textColor = ExtensionsKt.getColorWithContext(selectedColor, context);
             } else {
-                int normalColor = R2.color.normal_text;
+                int normalColor = R.color.normal_text;
                 Context context = mContext;
                 textColor = ExtensionsKt.getColorWithContext(normalColor, context);
             }

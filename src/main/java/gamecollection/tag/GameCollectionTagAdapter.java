@@ -75,8 +75,8 @@ public final class GameCollectionTagAdapter extends BaseRecyclerAdapter<Recycler
         public GameCollectionSelectedTagItemBinding binding;
 
         public SelectedTagViewHolder(@NonNull GameCollectionSelectedTagItemBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -96,8 +96,8 @@ public final class GameCollectionTagAdapter extends BaseRecyclerAdapter<Recycler
         public GameCollectionTagItemBinding binding;
 
         public TagViewHolder(@NonNull GameCollectionTagItemBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -132,11 +132,11 @@ public final class GameCollectionTagAdapter extends BaseRecyclerAdapter<Recycler
         Intrinsics.checkNotNullParameter(parent, "parent");
         // 100 is TYPE_SELECTED_TAG. Every other view type is built as a tag row.
         if (viewType == 100) {
-            GameCollectionSelectedTagItemBinding selectedBinding = GameCollectionSelectedTagItemBinding.inflate(this.inflater, parent, false);
+            GameCollectionSelectedTagItemBinding selectedBinding = GameCollectionSelectedTagItemBinding.inflate(this.mLayoutInflater, parent, false);
             Intrinsics.checkNotNullExpressionValue(selectedBinding, "inflate(...)");
             return new SelectedTagViewHolder(selectedBinding);
         }
-        GameCollectionTagItemBinding tagItemBinding = GameCollectionTagItemBinding.inflate(this.inflater, parent, false);
+        GameCollectionTagItemBinding tagItemBinding = GameCollectionTagItemBinding.inflate(this.mLayoutInflater, parent, false);
         Intrinsics.checkNotNullExpressionValue(tagItemBinding, "inflate(...)");
         return new TagViewHolder(tagItemBinding);
     }
@@ -157,8 +157,8 @@ public final class GameCollectionTagAdapter extends BaseRecyclerAdapter<Recycler
             // The hint is shown only while at least one tag is selected.
             ExtensionsKt.setVisible(hintView, this.selectedTags.size() != 0);
             for (TagInfoEntity tag : this.selectedTags) {
-                ItemGameCollectionSelectedTagBinding selectedTagBinding = ItemGameCollectionSelectedTagBinding.inflate(this.inflater);
-                selectedTagBinding.tagText.setText(tag.getRawName());
+                ItemGameCollectionSelectedTagBinding selectedTagBinding = ItemGameCollectionSelectedTagBinding.inflate(this.mLayoutInflater);
+                selectedTagBinding.tagText.setText(tag.getName());
                 // Tapping a chip deselects that tag and refreshes the whole list.
                 selectedTagBinding.getRoot().setOnClickListener(view -> onSelectedTagRemoveClick(this, tag, view));
                 LinearLayout root = selectedTagBinding.getRoot();
@@ -213,14 +213,14 @@ public final class GameCollectionTagAdapter extends BaseRecyclerAdapter<Recycler
     }
 
     public final ItemGameCollectionTagBinding createTagBinding(TagInfoEntity tag) {
-        ItemGameCollectionTagBinding binding = ItemGameCollectionTagBinding.inflate(this.inflater);
+        ItemGameCollectionTagBinding binding = ItemGameCollectionTagBinding.inflate(this.mLayoutInflater);
         CheckedTextView checkedTextView = binding.tagCheckedText;
         ViewGroup.LayoutParams layoutParams = checkedTextView.getLayoutParams();
         // Sizes four tags per row after 56dp of margins. With a 1080px screen at density 3, 56dp
         // is 168px, so each tag is (1080 - 168) / 4 = 228px wide.
         layoutParams.width = (DensityUtils.getScreenWidth() - ExtensionsKt.dpToPxFloat(56.0f)) / 4;
         checkedTextView.setLayoutParams(layoutParams);
-        binding.tagCheckedText.setText(tag.getRawName());
+        binding.tagCheckedText.setText(tag.getName());
         // The checked state comes from selectedTags, so it depends on TagInfoEntity equality, not
         // on identity.
         binding.tagCheckedText.setChecked(this.selectedTags.contains(tag));
@@ -249,8 +249,8 @@ public final class GameCollectionTagAdapter extends BaseRecyclerAdapter<Recycler
     }
 
     public final ItemGameCollectionTagBinding createGroupedTagBinding(TagInfoEntity tag, String tagCategory) {
-        ItemGameCollectionTagBinding binding = ItemGameCollectionTagBinding.inflate(this.inflater);
-        binding.tagCheckedText.setText(tag.getRawName());
+        ItemGameCollectionTagBinding binding = ItemGameCollectionTagBinding.inflate(this.mLayoutInflater);
+        binding.tagCheckedText.setText(tag.getName());
         CheckedTextView checkedTextView = binding.tagCheckedText;
         ViewGroup.LayoutParams layoutParams = checkedTextView.getLayoutParams();
         layoutParams.width = (DensityUtils.getScreenWidth() - ExtensionsKt.dpToPxFloat(56.0f)) / 4;
@@ -374,9 +374,9 @@ public final class GameCollectionTagAdapter extends BaseRecyclerAdapter<Recycler
      * later through setTagList or setTagListAndRefresh.
      */
     public GameCollectionTagAdapter(@NonNull Context context, boolean grouped, int maxSelect, @Nullable TagInfoEntity selectedTag, @NonNull Function0<Unit> updateCallback, @Nullable Function0<Unit> selectCallback) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(updateCallback, "updateCallback");
-        super(context);
         this.grouped = grouped;
         this.maxSelect = maxSelect;
         this.selectedTag = selectedTag;
