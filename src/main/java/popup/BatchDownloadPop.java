@@ -30,7 +30,7 @@ public final class BatchDownloadPop extends CommonPopupWindow {
 
     @NotNull @Override
     public List<ViewData> getOptions() {
-        class EnableAutoDownloadAction extends Lambda implements Function0<Unit> {
+        class EnableAutoDownloadAction extends Lambda<Unit> implements Function0<Unit> {
             public EnableAutoDownloadAction() {
                 super(0);
             }
@@ -46,7 +46,7 @@ public final class BatchDownloadPop extends CommonPopupWindow {
             }
         }
 
-        class BatchManageAction extends Lambda implements Function0<Unit> {
+        class BatchManageAction extends Lambda<Unit> implements Function0<Unit> {
             public BatchManageAction() {
                 super(0);
             }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound no-argument reference to ReserveListener.cancelReserve. The receiver must implement
  * ReserveListener, or invoke throws ClassCastException.
  */
-public final class CancelReserveFunction extends FunctionReferenceImpl implements Function0<Unit> {
+public final class CancelReserveFunction extends FunctionReferenceImpl implements Function0 {
     @Override
     public Unit invoke() {
         doInvoke();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Bound no-argument reference to DialogListener.changeWechatBinding. The receiver must be a
  * DialogListener, or invoke throws ClassCastException.
  */
-public final class ChangeWechatBindingFunction extends FunctionReferenceImpl implements Function0<Unit> {
+public final class ChangeWechatBindingFunction extends FunctionReferenceImpl implements Function0 {
   @Override
   public Unit invoke() {
     doInvoke();

@@ -37,7 +37,7 @@ public final class ReservePop extends CommonPopupWindow {
         // The toggle entry exists only for games that support WiFi auto-download. Otherwise the
         // list holds just the cancel entry.
         if(game.supportsWifiAutoDownload()) {
-            class ToggleWifiAction extends Lambda implements Function0<Unit> {
+            class ToggleWifiAction extends Lambda<Unit> implements Function0<Unit> {
                 public ToggleWifiAction() {
                     super(0);
                 }

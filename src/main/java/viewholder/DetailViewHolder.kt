@@ -67,7 +67,7 @@ import emulator.SimulatorUpdateManager
 import app.gamedetail.GameDetailViewModel
 import notice.NoticeDialogHelper
 import eventbus.EventBus
-import pagetrack.PageTracker
+import app.crash.GlobalActivityState
 import gamedetail.dialog.GamePermissionDialogFragment
 import settings.AppSettings
 import app.tracking.DialogHelper
@@ -706,12 +706,12 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     "game_id", gameEntity.id,
                     "game_type", gameEntity.category,
                     "source_entrance", "其他",
-                    "page_name", PageTracker.getCurrentPage().name,
-                    "page_id", PageTracker.getCurrentPage().id,
-                    "page_business_id", PageTracker.getCurrentPage().businessId,
-                    "last_page_name", PageTracker.getLastPage().name,
-                    "last_page_id", PageTracker.getLastPage().id,
-                    "last_page_business_id", PageTracker.getLastPage().businessId,
+                    "page_name", GlobalActivityState.getCurrentPage().name,
+                    "page_id", GlobalActivityState.getCurrentPage().id,
+                    "page_business_id", GlobalActivityState.getCurrentPage().businessId,
+                    "last_page_name", GlobalActivityState.getLastPage().name,
+                    "last_page_id", GlobalActivityState.getLastPage().id,
+                    "last_page_business_id", GlobalActivityState.getLastPage().businessId,
                     "source", gameEntity.exposureEvent?.source?.toString() ?: "",
                     "is_ad", if (gameEntity.adGroupId.isEmpty()) "false" else "true",
                     "ad_group_id", gameEntity.adGroupId,

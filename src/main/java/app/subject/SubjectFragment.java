@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.fragment.tabs.LazyFragment;
-import page.PageTracker;
+import app.crash.GlobalActivityState;
 import app.tracking.SensorsBridge;
 import app.utils.PageSwitchDataHelper;
 
@@ -294,12 +294,12 @@ public class SubjectFragment extends LazyFragment {
             viewModel = fragment.viewModel;
             data = viewModel != null ? viewModel.getSubjectData() : null;
             json.put("game_column_id", data != null ? data.getSubjectId() : null);
-            json.put("page_name", PageTracker.getCurrentPage().getName());
-            json.put("page_id", PageTracker.getCurrentPage().getId());
-            json.put("page_business_id", PageTracker.getCurrentPage().getBusinessId());
-            json.put("last_page_name", PageTracker.getLastPage().getName());
-            json.put("last_page_id", PageTracker.getLastPage().getId());
-            json.put("last_page_business_id", PageTracker.getLastPage().getBusinessId());
+            json.put("page_name", GlobalActivityState.getCurrentPage().getName());
+            json.put("page_id", GlobalActivityState.getCurrentPage().getId());
+            json.put("page_business_id", GlobalActivityState.getCurrentPage().getBusinessId());
+            json.put("last_page_name", GlobalActivityState.getLastPage().getName());
+            json.put("last_page_id", GlobalActivityState.getLastPage().getId());
+            json.put("last_page_business_id", GlobalActivityState.getLastPage().getBusinessId());
             json.put("bottom_tab", bottomTabName);
             json.put("several_tab_page_name", multiTabNavName);
             json.put("several_tab_page_id", multiTabNavId);

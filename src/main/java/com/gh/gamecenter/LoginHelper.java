@@ -50,7 +50,7 @@ import service.LoginService;
 
 import core.ThreadUtils;
 
-import tracker.PageTracker;
+import app.crash.GlobalActivityState;
 
 import util.ContextUtils;
 import app.tracking.DarkModeUtils;
@@ -205,9 +205,9 @@ public final class LoginHelper {
                     mainHandler.removeCallbacksAndMessages(null);
                     if (!pageShown.element) {
                         SensorsBridge.trackEvent("LoginPageShow", "last_page_name",
-                                PageTracker.getInstance().getLastPageName(), "last_page_id",
-                                PageTracker.getInstance().getLastPageId(), "last_page_business_id",
-                                PageTracker.getInstance().getLastPageBusinessId());
+                                GlobalActivityState.getInstance().getLastPageName(), "last_page_id",
+                                GlobalActivityState.getInstance().getLastPageId(), "last_page_business_id",
+                                GlobalActivityState.getInstance().getLastPageBusinessId());
                     }
                     pageShown.element = true;
                     isPageLoaded = true;

@@ -43,7 +43,7 @@ import common.ApkInstaller;
 import common.DownloadTracker;
 import com.gh.common.util.PackageUtils;
 
-import core.PageTracker;
+import app.crash.GlobalActivityState;
 import core.UpdateHelperBase;
 
 import com.gh.download.DownloadEntity;
@@ -906,17 +906,17 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
         properties[6] = "game_label";
         properties[7] = CollectionsKt.joinToString$default(tagNames, ",", null, null, 0, null, null, 62, null);
         properties[8] = "page_name";
-        properties[9] = PageTracker.getCurrent().getPageName();
+        properties[9] = GlobalActivityState.getCurrent().getPageName();
         properties[10] = "page_id";
-        properties[11] = PageTracker.getCurrent().getPageId();
+        properties[11] = GlobalActivityState.getCurrent().getPageId();
         properties[12] = "page_business_id";
-        properties[13] = PageTracker.getCurrent().getBusinessId();
+        properties[13] = GlobalActivityState.getCurrent().getBusinessId();
         properties[14] = "last_page_name";
-        properties[15] = PageTracker.getLast().getPageName();
+        properties[15] = GlobalActivityState.getLast().getPageName();
         properties[16] = "last_page_id";
-        properties[17] = PageTracker.getLast().getPageId();
+        properties[17] = GlobalActivityState.getLast().getPageId();
         properties[18] = "last_page_business_id";
-        properties[19] = PageTracker.getLast().getBusinessId();
+        properties[19] = GlobalActivityState.getLast().getBusinessId();
         properties[20] = "download_status";
         properties[21] = update.getDownloadStatusName();
         properties[22] = "download_type";

@@ -36,7 +36,7 @@ import logging.EventLogger
 import retrofit2.HttpException
 import support.BitmapImageSpan
 import support.ErrorReporter
-import track.PageTracker
+import app.crash.GlobalActivityState
 
 class GameDetailFragment : BaseLazyFragment(), Refreshable {
     lateinit var binding: FragmentGamedetailBinding
@@ -236,12 +236,12 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
 
         val gameId = gameEntity?.id ?: ""
         val gameName = gameEntity?.name ?: ""
-        val pageName = PageTracker.currentPage().pageName
-        val pageId = PageTracker.currentPage().pageId
-        val pageBusinessId = PageTracker.currentPage().pageBusinessId
-        val lastPageName = PageTracker.lastPage().pageName
-        val lastPageId = PageTracker.lastPage().pageId
-        val lastPageBusinessId = PageTracker.lastPage().pageBusinessId
+        val pageName = GlobalActivityState.currentPage().pageName
+        val pageId = GlobalActivityState.currentPage().pageId
+        val pageBusinessId = GlobalActivityState.currentPage().pageBusinessId
+        val lastPageName = GlobalActivityState.lastPage().pageName
+        val lastPageId = GlobalActivityState.lastPage().pageId
+        val lastPageBusinessId = GlobalActivityState.lastPage().pageBusinessId
         val platform = gameEntity?.platform ?: ""
         val gameType = gameEntity?.gameType ?: ""
         // The position must be valid for both tabTitles and tabKeys, or the lookup throws.
@@ -286,12 +286,12 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
                     EventLogger.logEvent("CloudSaveTabSelected",
                         "game_id", gameEntity?.id ?: "",
                         "game_name", gameEntity?.name ?: "",
-                        "page_name", PageTracker.currentPage().pageName,
-                        "page_id", PageTracker.currentPage().pageId,
-                        "page_business_id", PageTracker.currentPage().pageBusinessId,
-                        "last_page_name", PageTracker.lastPage().pageName,
-                        "last_page_id", PageTracker.lastPage().pageId,
-                        "last_page_business_id", PageTracker.lastPage().pageBusinessId)
+                        "page_name", GlobalActivityState.currentPage().pageName,
+                        "page_id", GlobalActivityState.currentPage().pageId,
+                        "page_business_id", GlobalActivityState.currentPage().pageBusinessId,
+                        "last_page_name", GlobalActivityState.lastPage().pageName,
+                        "last_page_id", GlobalActivityState.lastPage().pageId,
+                        "last_page_business_id", GlobalActivityState.lastPage().pageBusinessId)
                 }
 
                 else -> {}

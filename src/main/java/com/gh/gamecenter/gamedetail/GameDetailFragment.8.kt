@@ -30,7 +30,7 @@ import helper.ConcernUtils
 import helper.DetailTracker
 import helper.ViewHelper
 import app.support.Refreshable
-import pagetrack.PageTracker
+import app.crash.GlobalActivityState
 import resource.Status
 import tracker.GameLauncher
 import tracker.Tracker
@@ -147,12 +147,12 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
                         "download_status", gameEntity?.downloadStatus ?: "",
                         "cloud_save_tab_status", if (detail.showArchive) "开启" else "关闭",
                         "game_type", gameEntity?.type ?: "",
-                        "page_name", PageTracker.current().name,
-                        "page_id", PageTracker.current().id,
-                        "page_business_id", PageTracker.current().businessId,
-                        "last_page_name", PageTracker.last().name,
-                        "last_page_id", PageTracker.last().id,
-                        "last_page_business_id", PageTracker.last().businessId,
+                        "page_name", GlobalActivityState.current().name,
+                        "page_id", GlobalActivityState.current().id,
+                        "page_business_id", GlobalActivityState.current().businessId,
+                        "last_page_name", GlobalActivityState.last().name,
+                        "last_page_id", GlobalActivityState.last().id,
+                        "last_page_business_id", GlobalActivityState.last().businessId,
                         "button_name", buttonName,
                         "game_schema_type", gameEntity?.schemaType ?: "",
                         "download_type", gameEntity?.downloadType ?: "",
@@ -276,12 +276,12 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
             dialog.setOnDismissListener {
                 Tracker.trackDialogClose(gameEntity?.id ?: "",
                     gameEntity?.name ?: "",
-                    PageTracker.current().name,
-                    PageTracker.current().id,
-                    PageTracker.current().businessId,
-                    PageTracker.last().name,
-                    PageTracker.last().id,
-                    PageTracker.last().businessId,
+                    GlobalActivityState.current().name,
+                    GlobalActivityState.current().id,
+                    GlobalActivityState.current().businessId,
+                    GlobalActivityState.last().name,
+                    GlobalActivityState.last().id,
+                    GlobalActivityState.last().businessId,
                     gameEntity?.downloadStatus ?: "",
                     gameEntity?.type ?: "",
                     "关闭弹窗",

@@ -85,7 +85,7 @@ import com.google.android.material.tabs.TabLayout
 import com.fenrovio.assistant.HaloApp
 import com.fenrovio.assistant.fragment.WebFragment
 import f8.ReservationRepository
-import f9.PageTracker
+import app.crash.GlobalActivityState
 import g8.DownloadPathHelper
 import h8.Analytics
 import h8.AnalyticsTracker
@@ -1351,12 +1351,12 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         DataTracker.logGameDetailTabSelected(
                 gameEntity?.id ?: "",
                 gameEntity?.name ?: "",
-                PageTracker.currentPage().name,
-                PageTracker.currentPage().id,
-                PageTracker.currentPage().businessId,
-                PageTracker.lastPage().name,
-                PageTracker.lastPage().id,
-                PageTracker.lastPage().businessId,
+                GlobalActivityState.currentPage().name,
+                GlobalActivityState.currentPage().id,
+                GlobalActivityState.currentPage().businessId,
+                GlobalActivityState.lastPage().name,
+                GlobalActivityState.lastPage().id,
+                GlobalActivityState.lastPage().businessId,
                 gameEntity?.downloadStatus ?: "",
                 gameEntity?.gameType ?: "",
                 position,
@@ -1374,12 +1374,12 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                             "CloudSaveTabSelected",
                             "game_id", gameEntity?.id ?: "",
                             "game_name", gameEntity?.name ?: "",
-                            "page_name", PageTracker.currentPage().name,
-                            "page_id", PageTracker.currentPage().id,
-                            "page_business_id", PageTracker.currentPage().businessId,
-                            "last_page_name", PageTracker.lastPage().name,
-                            "last_page_id", PageTracker.lastPage().id,
-                            "last_page_business_id", PageTracker.lastPage().businessId
+                            "page_name", GlobalActivityState.currentPage().name,
+                            "page_id", GlobalActivityState.currentPage().id,
+                            "page_business_id", GlobalActivityState.currentPage().businessId,
+                            "last_page_name", GlobalActivityState.lastPage().name,
+                            "last_page_id", GlobalActivityState.lastPage().id,
+                            "last_page_business_id", GlobalActivityState.lastPage().businessId
                     )
                 }
                 "game_detail" -> {
@@ -1463,12 +1463,12 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                                 "download_status", gameEntity?.downloadStatus ?: "",
                                 "cloud_save_tab_status", if (data.firstOrNull { tab -> tab.type == "archive" } != null) "开启" else "关闭",
                                 "game_type", gameEntity?.gameType ?: "",
-                                "page_name", PageTracker.currentPage().name,
-                                "page_id", PageTracker.currentPage().id,
-                                "page_business_id", PageTracker.currentPage().businessId,
-                                "last_page_name", PageTracker.lastPage().name,
-                                "last_page_id", PageTracker.lastPage().id,
-                                "last_page_business_id", PageTracker.lastPage().businessId,
+                                "page_name", GlobalActivityState.currentPage().name,
+                                "page_id", GlobalActivityState.currentPage().id,
+                                "page_business_id", GlobalActivityState.currentPage().businessId,
+                                "last_page_name", GlobalActivityState.lastPage().name,
+                                "last_page_id", GlobalActivityState.lastPage().id,
+                                "last_page_business_id", GlobalActivityState.lastPage().businessId,
                                 "button_name", buttonText,
                                 "game_schema_type", gameEntity?.gameSchemaType ?: "",
                                 "download_type", gameEntity?.downloadType ?: "",

@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import page.PageTracker;
+import app.crash.GlobalActivityState;
 
 import helper.AdTracker;
 import helper.Analytics;
@@ -854,16 +854,16 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
             if (gameEntity.isMiniGame()) {
                 DspTracker.launchMiniGame(DspTracker.INSTANCE, gameEntity, null, null, null, 0, null, null, null, null, null, "小游戏搜索结果列表", null, key, 3070, null);
                 EventTracker eventTracker = EventTracker.INSTANCE;
-                String pageId = PageTracker.getInstance().getPageId();
-                String pageName = PageTracker.getInstance().getPageName();
+                String pageId = GlobalActivityState.getInstance().getPageId();
+                String pageName = GlobalActivityState.getInstance().getPageName();
                 String trackingType = SearchActivity.Companion.toTrackingType(type);
                 String gameId = gameEntity.getId();
                 String gameName = gameEntity.getName();
                 eventTracker.logMiniGameSearchClick(pageId, pageName, sourceEntrance, key, trackingType, gameId, gameName == null ? "" : gameName, gameEntity.getGameType(), position);
             } else {
                 EventTracker eventTracker = EventTracker.INSTANCE;
-                String pageId = PageTracker.getInstance().getPageId();
-                String pageName = PageTracker.getInstance().getPageName();
+                String pageId = GlobalActivityState.getInstance().getPageId();
+                String pageName = GlobalActivityState.getInstance().getPageName();
                 String trackingType = SearchActivity.Companion.toTrackingType(type);
                 String gameId = gameEntity.getId();
                 String gameName = gameEntity.getName();
@@ -997,8 +997,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
             // "E+(搜索-列表[abc=t=1])" for entrance E, key abc, type t and position 0.
             if (gameEntity.isMiniGame()) {
                 EventTracker eventTracker = EventTracker.INSTANCE;
-                String pageId = PageTracker.getInstance().getPageId();
-                String pageName = PageTracker.getInstance().getPageName();
+                String pageId = GlobalActivityState.getInstance().getPageId();
+                String pageName = GlobalActivityState.getInstance().getPageName();
                 String trackingType = SearchActivity.Companion.toTrackingType(type);
                 String gameId = gameEntity.getId();
                 String gameName = gameEntity.getName();
@@ -1009,8 +1009,8 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 DspTracker.launchMiniGame(dspTracker, gameEntity, null, null, null, 0, null, null, null, null, null, "小游戏搜索结果列表", null, key, 3070, null);
             } else {
                 EventTracker eventTracker = EventTracker.INSTANCE;
-                String pageId = PageTracker.getInstance().getPageId();
-                String pageName = PageTracker.getInstance().getPageName();
+                String pageId = GlobalActivityState.getInstance().getPageId();
+                String pageName = GlobalActivityState.getInstance().getPageName();
                 String trackingType = SearchActivity.Companion.toTrackingType(type);
                 String gameId = gameEntity.getId();
                 String gameName = gameEntity.getName();

@@ -23,7 +23,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import liststate.ListStatus
-import pagetrack.PageTracker
+import app.crash.GlobalActivityState
 import utils.PreferenceHelper
 import searchrepo.SecondarySearchRepository
 import searchresult.SearchRepository
@@ -390,10 +390,10 @@ class SearchGameResultViewModel(application: Application,
         // Tracking fires on page 1 only, and once per post.
         if (pageIndex == 1) {
             if (repository is SecondarySearchRepository) {
-                EventTracker.trackSecondarySearchResult(PageTracker.getInstance().pageName, PageTracker.getInstance().pageId, sourceEntrance, searchKey
+                EventTracker.trackSecondarySearchResult(GlobalActivityState.getInstance().pageName, GlobalActivityState.getInstance().pageId, sourceEntrance, searchKey
                         ?: "", SearchActivity.toTrackSearchType(searchType), gameList.isNotEmpty())
             } else {
-                EventTracker.trackSearchResult(PageTracker.getInstance().pageName, PageTracker.getInstance().pageId, sourceEntrance, searchKey
+                EventTracker.trackSearchResult(GlobalActivityState.getInstance().pageName, GlobalActivityState.getInstance().pageId, sourceEntrance, searchKey
                         ?: "", SearchActivity.toTrackSearchType(searchType), gameList.isNotEmpty())
             }
         }

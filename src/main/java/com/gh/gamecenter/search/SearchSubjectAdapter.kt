@@ -16,7 +16,7 @@ import com.gh.download.DownloadEntity
 import dsp.DspTracker
 import exposure.ExposureTracker
 import helper.DownloadHelper
-import page.PageTracker
+import app.crash.GlobalActivityState
 import app.analytics.EventTracker
 
 /**
@@ -141,9 +141,9 @@ class SearchSubjectAdapter(context: Context,
     private fun trackGameClick(style: String, entity: GameEntity) {
         // 埋点上报
         val meta = EventTracker.buildParams(
-                sourcePage = PageTracker.getInstance().sourcePage,
-                sourceId = PageTracker.getInstance().sourceId,
-                sourcePath = PageTracker.getInstance().sourcePath,
+                sourcePage = GlobalActivityState.getInstance().sourcePage,
+                sourceId = GlobalActivityState.getInstance().sourceId,
+                sourcePath = GlobalActivityState.getInstance().sourcePath,
                 action = "游戏搜索结果列表",
                 columnName = mColumnName,
                 columnId = mColumnId,

@@ -22,7 +22,7 @@ import com.gh.gamecenter.subject.SubjectActivity;
 import dd0.l_2;
 import dd0.m_2;
 
-import f9.PageTracker;
+import app.crash.GlobalActivityState;
 
 import h8.LinkRouter;
 
@@ -67,7 +67,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
             LinkRouter.openSubject(context, entity.getSubjectId(), entity.getSubjectName(), "(" + type + "-专题)", null, entity.isWechatGame() ? SubjectData.SubjectType.WECHAT_GAME_CPM : SubjectData.SubjectType.NORMAL, 16, null);
             // The search result click is logged only on the subject-id path, with empty game
             // fields because the tap is on the subject, not a game.
-            EventTracker.INSTANCE.logSearchResultClick(PageTracker.getInstance().getPageId(), PageTracker.getInstance().getPageName(), sourceEntrance, key, SearchActivity.Companion.toEventType(type), "", "", "", this$0.getBindingAdapterPosition(), "");
+            EventTracker.INSTANCE.logSearchResultClick(GlobalActivityState.getInstance().getPageId(), GlobalActivityState.getInstance().getPageName(), sourceEntrance, key, SearchActivity.Companion.toEventType(type), "", "", "", this$0.getBindingAdapterPosition(), "");
         } else if (entity.getColumnId().length() > 0 && entity.getColumnName().length() > 0) {
             SubjectActivity.Companion.start(context, entity.getColumnId(), entity.getColumnName(), entity.getSubjectName(), entity.isAd(), null, "(" + type + "-专题)");
         }

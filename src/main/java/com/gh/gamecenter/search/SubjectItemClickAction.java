@@ -14,7 +14,7 @@ import com.gh.gamecenter.entity.OwnerAdEntity;
 import com.gh.gamecenter.entity.SearchSubjectEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 
-import f9.PageTracker;
+import app.crash.GlobalActivityState;
 
 import h8.OwnerAdTracker;
 
@@ -93,8 +93,8 @@ public final class SubjectItemClickAction extends n0_2 implements l_2 {
         // only for other games.
         if (it.isMiniGame()) {
             EventTracker eventTracker2 = EventTracker.INSTANCE;
-            String pageId = PageTracker.getInstance().getPageId();
-            String pageName = PageTracker.getInstance().getPageName();
+            String pageId = GlobalActivityState.getInstance().getPageId();
+            String pageName = GlobalActivityState.getInstance().getPageName();
             String sourceEntrance = this.$sourceEntrance;
             String key = this.$key;
             String eventType = SearchActivity.Companion.toEventType(this.$type);
@@ -106,8 +106,8 @@ public final class SubjectItemClickAction extends n0_2 implements l_2 {
             return;
         }
         EventTracker eventTracker3 = EventTracker.INSTANCE;
-        String pageId = PageTracker.getInstance().getPageId();
-        String pageName = PageTracker.getInstance().getPageName();
+        String pageId = GlobalActivityState.getInstance().getPageId();
+        String pageName = GlobalActivityState.getInstance().getPageName();
         String sourceEntrance = this.$sourceEntrance;
         String key = this.$key;
         String eventType = SearchActivity.Companion.toEventType(this.$type);

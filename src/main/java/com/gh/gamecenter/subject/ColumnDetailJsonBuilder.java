@@ -11,7 +11,7 @@ import com.gh.gamecenter.entity.SubjectData;
 
 import org.jetbrains.annotations.NotNull;
 
-import pagetrack.PageTracker;
+import app.crash.GlobalActivityState;
 
 import json.JsonObjectBuilder;
 
@@ -69,23 +69,23 @@ public final class ColumnDetailJsonBuilder extends Lambda
         }
         jsonObjectBuilder.put(
                 "game_column_id", str);
-        // Current and last page come from PageTracker at build time. They describe whatever page
+        // Current and last page come from GlobalActivityState at build time. They describe whatever page
         // is current then, which may differ from this fragment's page.
         jsonObjectBuilder.put("page_name",
-                PageTracker.getCurrentPage().getPageName());
+                GlobalActivityState.getCurrentPage().getPageName());
         jsonObjectBuilder.put("page_id",
-                PageTracker.getCurrentPage().getPageId());
+                GlobalActivityState.getCurrentPage().getPageId());
         jsonObjectBuilder.put(
                 "page_business_id",
-                PageTracker.getCurrentPage().getBusinessId());
+                GlobalActivityState.getCurrentPage().getBusinessId());
         jsonObjectBuilder.put(
                 "last_page_name",
-                PageTracker.getLastPage().getPageName());
+                GlobalActivityState.getLastPage().getPageName());
         jsonObjectBuilder.put("last_page_id",
-                PageTracker.getLastPage().getPageId());
+                GlobalActivityState.getLastPage().getPageId());
         jsonObjectBuilder.put(
                 "last_page_business_id",
-                PageTracker.getLastPage().getBusinessId());
+                GlobalActivityState.getLastPage().getBusinessId());
         jsonObjectBuilder.put("bottom_tab",
                 this.$bottomTabName);
         jsonObjectBuilder.put(

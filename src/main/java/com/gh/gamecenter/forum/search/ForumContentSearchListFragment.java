@@ -53,7 +53,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import page.PageTracker;
+import app.crash.GlobalActivityState;
 
 import fullscreen.FullScreenHelper;
 
@@ -619,7 +619,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       // SearchEventTracker receives the raw position and EventTracker receives position + 1. For
       // position 0 they get 0 and 1. The view model must already exist, since it is used without a
       // null check.
-      SearchEventTracker.INSTANCE.trackSearchEvent(PageTracker.getInstance().getPageId(), PageTracker.getInstance().getPageName(),
+      SearchEventTracker.INSTANCE.trackSearchEvent(GlobalActivityState.getInstance().getPageId(), GlobalActivityState.getInstance().getPageName(),
               ((ForumContentSearchListViewModel) this.mListViewModel).getSearchFilter(), this.searchKey,
               SearchActivity.Companion.toSearchType(this.searchType), pageId == null ? "" : pageId, apkId == null ? "" : apkId, position);
       EventTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,

@@ -26,7 +26,7 @@ import com.gh.gamecenter.eventbus.EBUserFollow;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.search.viewmodel.SearchTabViewModel;
 
-import f9.PageTracker;
+import app.crash.GlobalActivityState;
 
 import app.analytics.EventTracker;
 
@@ -108,7 +108,7 @@ public final class UserSearchListFragment extends LazyListFragment<FollowersOrFa
         UserSearchListAdapter userSearchListAdapter2 = new UserSearchListAdapter(requireContext, str, (UserSearchListViewModel) baseListViewModel, (userId, name, position) -> {
             Intrinsics.checkNotNullParameter(userId, "userId");
             Intrinsics.checkNotNullParameter(name, "name");
-            TrackHelper.INSTANCE.trackSearchUserClick(PageTracker.getInstance().getPageName(), PageTracker.getInstance().getPageId(),
+            TrackHelper.INSTANCE.trackSearchUserClick(GlobalActivityState.getInstance().getPageName(), GlobalActivityState.getInstance().getPageId(),
                     ((UserSearchListViewModel) this.mListViewModel).getEntrance(), this.searchKey,
                     SearchActivity.Companion.getSearchTypeName(this.searchType), userId, position);
             EventTracker.logUserSearchClick(SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey, userId, name,

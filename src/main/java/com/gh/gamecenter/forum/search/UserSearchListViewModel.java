@@ -11,7 +11,7 @@ import com.gh.gamecenter.common.baselist.ListViewModel;
 import com.gh.gamecenter.entity.FollowersOrFansEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import f9.PageTracker;
+import app.crash.GlobalActivityState;
 
 import app.analytics.EventTracker;
 
@@ -95,7 +95,7 @@ public final class UserSearchListViewModel extends ListViewModel<FollowersOrFans
             this.listLiveData.postValue(list);
             // Report whether the first page had any result
             if (this.pageIndex == 1) {
-                TrackHelper.INSTANCE.trackSearchUserResult(PageTracker.getInstance().getPageName(), PageTracker.getInstance().getPageId(),
+                TrackHelper.INSTANCE.trackSearchUserResult(GlobalActivityState.getInstance().getPageName(), GlobalActivityState.getInstance().getPageId(),
                         getEntrance(), getSearchKey(), SearchActivity.Companion.getSearchTypeName(this.searchType), !list.isEmpty());
             }
         });

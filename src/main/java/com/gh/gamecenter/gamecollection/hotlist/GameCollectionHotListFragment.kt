@@ -17,7 +17,7 @@ import com.gh.gamecenter.core.utils.TimeElapsedHelper
 import com.gh.gamecenter.entity.GameCollectionListEntity
 import json.json
 import logging.EntryTracker
-import pagetracking.PageTracker
+import app.crash.GlobalActivityState
 
 class GameCollectionHotListFragment : ListFragment<CollectionItemData, GameCollectionHotListViewModel>() {
 
@@ -81,12 +81,12 @@ class GameCollectionHotListFragment : ListFragment<CollectionItemData, GameColle
             EventTracker.trackEvent("GameListCollectionDetailPageShow", json {
                 put("game_list_collection_name", entity?.getTitle())
                 put("game_list_collection_id", entity?.getId())
-                put("page_name", PageTracker.getCurrentPage().getPageName())
-                put("page_id", PageTracker.getCurrentPage().getPageId())
-                put("page_business_id", PageTracker.getCurrentPage().getPageBusinessId())
-                put("last_page_name", PageTracker.getLastPage().getPageName())
-                put("last_page_id", PageTracker.getLastPage().getPageId())
-                put("last_page_business_id", PageTracker.getLastPage().getPageBusinessId())
+                put("page_name", GlobalActivityState.getCurrentPage().getPageName())
+                put("page_id", GlobalActivityState.getCurrentPage().getPageId())
+                put("page_business_id", GlobalActivityState.getCurrentPage().getPageBusinessId())
+                put("last_page_name", GlobalActivityState.getLastPage().getPageName())
+                put("last_page_id", GlobalActivityState.getLastPage().getPageId())
+                put("last_page_business_id", GlobalActivityState.getLastPage().getPageBusinessId())
                 put("bottom_tab", bottomTabName)
                 put("several_tab_page_name", multiTabNavName)
                 put("several_tab_page_id", multiTabNavId)

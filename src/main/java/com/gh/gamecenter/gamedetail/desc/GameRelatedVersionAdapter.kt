@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.gh.gamecenter.gamedetail.entity.RelatedVersion
 import display.GameViewBinder
 import tools.StringHelper
-import tracking.PageTracker
+import app.crash.GlobalActivityState
 import utils.TrackUtils
 
 class GameRelatedVersionAdapter(
@@ -81,7 +81,7 @@ class GameRelatedVersionAdapter(
                 // exposureEventList is looked up by adapter position, so it must stay in step with
                 // mDatas.
                 GameDetailActivity.startGameDetail(mContext, relatedData.gameId, StringHelper.concat(mEntrance, "+(", "游戏详情", "[", relatedData.gameName, "]:相关游戏[", (position + 1).toString(), "])"), safeGet(exposureEventList, position))
-                TrackUtils.logRelatedGameClick(mGameId, mGameName, PageTracker.lastPage().pageId(), PageTracker.lastPage().pageName(), PageTracker.lastPage().pageType(), PageTracker.currentPage().pageId(), PageTracker.currentPage().pageName(), PageTracker.currentPage().pageType(), mGame?.category ?: "", mGame?.gameType ?: "", gameEntity.id, gameEntity.name ?: "", gameEntity.gameType)
+                TrackUtils.logRelatedGameClick(mGameId, mGameName, GlobalActivityState.lastPage().pageId(), GlobalActivityState.lastPage().pageName(), GlobalActivityState.lastPage().pageType(), GlobalActivityState.currentPage().pageId(), GlobalActivityState.currentPage().pageName(), GlobalActivityState.currentPage().pageType(), mGame?.category ?: "", mGame?.gameType ?: "", gameEntity.id, gameEntity.name ?: "", gameEntity.gameType)
             }
 
             GameItemViewHolder.bindGameSubtitle(gameEntity, holder.binding.gameSubtitleTv)

@@ -19,7 +19,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import helper.EventTracker
 import helper.LinkRouter
-import page.PageTracker
+import app.crash.GlobalActivityState
 import app.utils.TimeUtils
 import tracker.EventLogger
 
@@ -78,12 +78,12 @@ class GameBigEventAdapter(
                         EventLogger.logBigEventLinkClick(
                             gameEntity?.id ?: "",
                             gameEntity?.name ?: "",
-                            PageTracker.current().pageId,
-                            PageTracker.current().pageName,
-                            PageTracker.current().pageType,
-                            PageTracker.previous().pageId,
-                            PageTracker.previous().pageName,
-                            PageTracker.previous().pageType,
+                            GlobalActivityState.current().pageId,
+                            GlobalActivityState.current().pageName,
+                            GlobalActivityState.current().pageType,
+                            GlobalActivityState.previous().pageId,
+                            GlobalActivityState.previous().pageName,
+                            GlobalActivityState.previous().pageType,
                             gameEntity?.category ?: "",
                             gameEntity?.gameType ?: "",
                             "跳转链接",

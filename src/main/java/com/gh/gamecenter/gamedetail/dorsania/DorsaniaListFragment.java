@@ -39,7 +39,7 @@ import kotlin.Unit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import tracking.PageTracker;
+import app.crash.GlobalActivityState;
 
 /**
  * 礼包列表界面
@@ -160,8 +160,8 @@ public final class DorsaniaListFragment extends LazyListFragment<DorsaniaEntity,
         }
 
         builder.put("game_name", value);
-        builder.put("last_page_name", PageTracker.getInstance().getLastPageName());
-        builder.put("last_page_id", PageTracker.getInstance().getLastPageId());
+        builder.put("last_page_name", GlobalActivityState.getInstance().getLastPageName());
+        builder.put("last_page_id", GlobalActivityState.getInstance().getLastPageId());
         return Unit.INSTANCE;
     }
 

@@ -34,7 +34,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import e40.CollectionsKt;
 import e40.CollectionsKt__IterablesKt;
 
-import f9.PageTracker;
+import app.crash.GlobalActivityState;
 
 import app.analytics.EventTracker;
 
@@ -297,8 +297,8 @@ public final class FenriRexFragment extends LazyFragment {
                 builder.put("game_id", gameEntity != null ? gameEntity.getId() : null);
                 GameEntity gameEntity2 = FenriRexFragment.this.gameEntity;
                 builder.put("game_name", gameEntity2 != null ? gameEntity2.getName() : null);
-                builder.put("last_page_name", PageTracker.getInstance().getLastPageName());
-                builder.put("last_page_id", PageTracker.getInstance().getLastPageId());
+                builder.put("last_page_name", GlobalActivityState.getInstance().getLastPageName());
+                builder.put("last_page_id", GlobalActivityState.getInstance().getLastPageId());
             }
         }
 

@@ -35,7 +35,7 @@ import com.gh.gamecenter.login.entity.LoginTokenEntity;
 import com.gh.gamecenter.login.entity.UserInfoEntity;
 import com.gh.gamecenter.login.user.UserViewModel;
 
-import f9.PageTracker;
+import app.crash.GlobalActivityState;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -339,9 +339,9 @@ public class LoginFragment extends ToolbarFragment implements
         setupViews();
 
         EventTracker.trackEvent("LoginPageShow",
-                "last_page_name", PageTracker.getInstance().getLastPageName(),
-                "last_page_id", PageTracker.getInstance().getLastPageId(),
-                "last_page_business_id", PageTracker.getInstance().getLastPageBusinessId());
+                "last_page_name", GlobalActivityState.getInstance().getLastPageName(),
+                "last_page_id", GlobalActivityState.getInstance().getLastPageId(),
+                "last_page_business_id", GlobalActivityState.getInstance().getLastPageBusinessId());
 
     }
 

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.collections.CollectionsKt;
 
-import page.PageTracker;
+import app.crash.GlobalActivityState;
 
 import app.paging.LoadState;
 
@@ -121,8 +121,8 @@ public final class SearchGameListViewModel extends ViewModel {
                             // Only the first page is tracked. The last argument is true when any
                             // collection was found.
                             EventTracker.Companion.trackSearchGameListResult(
-                                    PageTracker.getInstance().getPageName(),
-                                    PageTracker.getInstance().getPageId(),
+                                    GlobalActivityState.getInstance().getPageName(),
+                                    GlobalActivityState.getInstance().getPageId(),
                                     location,
                                     key,
                                     SearchActivity.Companion.getSearchType(type), // 使用转换后的 type
@@ -159,8 +159,8 @@ public final class SearchGameListViewModel extends ViewModel {
      */
     public final void trackCollectionClick(int position, CollectionEntity.CollectionData.Collection2 collection) {
         EventTracker.Companion.trackSearchGameListClick(
-                PageTracker.getInstance().getPageName(),
-                PageTracker.getInstance().getPageId(),
+                GlobalActivityState.getInstance().getPageName(),
+                GlobalActivityState.getInstance().getPageId(),
                 key,
                 SearchActivity.Companion.getSearchType(type), // 使用转换后的 type
                 location,

@@ -14,7 +14,7 @@ import com.gh.gamecenter.SearchActivity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import page.PageTracker;
+import app.crash.GlobalActivityState;
 
 import app.analytics.EventTracker;
 
@@ -48,8 +48,8 @@ public final class SearchTabViewModel extends ViewModel {
     public final void trackSearch(@NotNull String location, @Nullable String key, int position) {
         Intrinsics.checkNotNullParameter(location, "location");
         EventTracker tracker = EventTracker.Companion;
-        String pageName = PageTracker.getInstance().getPageName();
-        String pageId = PageTracker.getInstance().getPageId();
+        String pageName = GlobalActivityState.getInstance().getPageName();
+        String pageId = GlobalActivityState.getInstance().getPageId();
         Pair<String, String> meta = searchMetaLive.getValue();
         String searchKey;
         // Before any setSearchMeta call, the keyword is sent as "".

@@ -39,13 +39,13 @@ public class ProvinceAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AreaViewHolder) {
             AreaViewHolder areaHolder = (AreaViewHolder) holder;
-            areaHolder.binding.arrowIcon.setVisibility(View.GONE);
+            areaHolder.binding.areaArrow.setVisibility(View.GONE);
             String province = provinces.get(position);
             areaHolder.binding.areaName.setText(province);
             if (TextUtils.isEmpty(currentRegion) || !currentRegion.contains(province)) {
-                areaHolder.binding.selectedIcon.setVisibility(View.GONE);
+                areaHolder.binding.areaCheck.setVisibility(View.GONE);
             } else {
-                areaHolder.binding.selectedIcon.setVisibility(View.VISIBLE);
+                areaHolder.binding.areaCheck.setVisibility(View.VISIBLE);
             }
             areaHolder.binding.getRoot().setOnClickListener(v -> onProvinceClicked(province, v));
         }

@@ -58,17 +58,17 @@ public class RegionAdapter extends BaseRecyclerAdapter {
             AreaViewHolder areaViewHolder = (AreaViewHolder)holder;
             // Rows with sub-regions show an arrow and never the selected mark.
             if (sortedCities != null && sortedCities.size() > 0) {
-                areaViewHolder.binding.arrowIcon.setVisibility(View.VISIBLE);
-                areaViewHolder.binding.selectedIcon.setVisibility(View.GONE);
+                areaViewHolder.binding.areaArrow.setVisibility(View.VISIBLE);
+                areaViewHolder.binding.areaCheck.setVisibility(View.GONE);
             } else {
                 // contains() is a substring match, so a stored region that includes this name
                 // marks the row.
-                areaViewHolder.binding.arrowIcon.setVisibility(View.GONE);
+                areaViewHolder.binding.areaArrow.setVisibility(View.GONE);
                 // 标记当前选中的地区
                 if (TextUtils.isEmpty(currentRegion) || !currentRegion.contains(region)) {
-                    areaViewHolder.binding.selectedIcon.setVisibility(View.GONE);
+                    areaViewHolder.binding.areaCheck.setVisibility(View.GONE);
                 } else {
-                    areaViewHolder.binding.selectedIcon.setVisibility(View.VISIBLE);
+                    areaViewHolder.binding.areaCheck.setVisibility(View.VISIBLE);
                 }
             }
             areaViewHolder.binding.areaName.setText(region);

@@ -45,7 +45,7 @@ import event.EventTracker
 import follow.FollowManager
 import log.EventLogger
 import status.ListStatus
-import tracking.PageTracker
+import app.crash.GlobalActivityState
 import app.utils.DensityUtils
 import kotlin.math.abs
 
@@ -488,7 +488,7 @@ class HelpAndFeedbackFragment : BaseLazyFragment() {
         // Missing game arguments are logged as empty strings.
         val gameId = bundle?.getString("game_id", "") ?: ""
         val gameName = bundle?.getString("game_name", "") ?: ""
-        val pageTracker = PageTracker.getInstance()
+        val pageTracker = GlobalActivityState.getInstance()
         EventLogger.logEvent(
             "QAEnter",
             "source_entrance",

@@ -15,7 +15,7 @@ import com.gh.gamecenter.feedback.databinding.HelpItemBinding
 import com.gh.gamecenter.feedback.entity.HelpEntity
 import html.HtmlFilter
 import unnamed.AppLogger
-import page.PageTracker
+import app.crash.GlobalActivityState
 import tracking.EventTracker
 
 class HelpContentAdapter(context: Context,
@@ -59,7 +59,7 @@ class HelpContentAdapter(context: Context,
                     EventTracker.trackClick(if (fromFeedback) "帮助与反馈" else "其他位置", item.title, HtmlFilter.filterHtmlLabel(item.content), item.id, mContext.javaClass.simpleName)
                 }
                 // Unlike the calls above, this gets the raw content and the adapter position.
-                AppLogger.trackHelpItemClick(PageTracker.current().pageName, PageTracker.current().pagePath,
+                AppLogger.trackHelpItemClick(GlobalActivityState.current().pageName, GlobalActivityState.current().pagePath,
                         location, query, searchType, item.title, item.content, position)
             }
         } else if (holder is FooterViewHolder) {

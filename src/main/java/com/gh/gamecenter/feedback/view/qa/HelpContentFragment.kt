@@ -19,7 +19,7 @@ import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity
 import listing.ListStatus
 import app.paging.LoadType
 import io.reactivex.Observable
-import page.PageTracker
+import app.crash.GlobalActivityState
 import provider.MapUtils
 import com.therouter.TheRouter
 import tracking.EventTracker
@@ -189,7 +189,7 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
             RetrofitManager.getInstance().api.getQaContents(builder, page)
         }).W1 { list ->
             if (page == 1) {
-                core.EventTracker.logHelpSearch(PageTracker.getInstance().currentPageId, PageTracker.getInstance().currentPageName, location, searchKey
+                core.EventTracker.logHelpSearch(GlobalActivityState.getInstance().currentPageId, GlobalActivityState.getInstance().currentPageName, location, searchKey
                         ?: "", searchType, list.isNotEmpty())
             }
         }

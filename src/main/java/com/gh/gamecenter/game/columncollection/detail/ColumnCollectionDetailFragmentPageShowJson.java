@@ -11,7 +11,7 @@ import com.gh.gamecenter.entity.GameColumnCollection;
 
 import dd0.NotNull;
 
-import f9.PageTracker;
+import app.crash.GlobalActivityState;
 
 import json.JsonObjectBuilder;
 
@@ -49,14 +49,14 @@ public final class ColumnCollectionDetailFragmentPageShowJson extends Lambda imp
         Intrinsics.checkNotNullParameter(jsonObjectBuilder, "$this$json");
         jsonObjectBuilder.put("column_collection_name", this.$entity.getName());
         jsonObjectBuilder.put("column_collection_id", this.$entity.getId());
-        // Current and previous page come from PageTracker at firing time, so they reflect
+        // Current and previous page come from GlobalActivityState at firing time, so they reflect
         // navigation during the delay.
-        jsonObjectBuilder.put("page_name", PageTracker.getCurrentPage().getPageName());
-        jsonObjectBuilder.put("page_id", PageTracker.getCurrentPage().getPageId());
-        jsonObjectBuilder.put("page_business_id", PageTracker.getCurrentPage().getPageBusinessId());
-        jsonObjectBuilder.put("last_page_name", PageTracker.getLastPage().getPageName());
-        jsonObjectBuilder.put("last_page_id", PageTracker.getLastPage().getPageId());
-        jsonObjectBuilder.put("last_page_business_id", PageTracker.getLastPage().getPageBusinessId());
+        jsonObjectBuilder.put("page_name", GlobalActivityState.getCurrentPage().getPageName());
+        jsonObjectBuilder.put("page_id", GlobalActivityState.getCurrentPage().getPageId());
+        jsonObjectBuilder.put("page_business_id", GlobalActivityState.getCurrentPage().getPageBusinessId());
+        jsonObjectBuilder.put("last_page_name", GlobalActivityState.getLastPage().getPageName());
+        jsonObjectBuilder.put("last_page_id", GlobalActivityState.getLastPage().getPageId());
+        jsonObjectBuilder.put("last_page_business_id", GlobalActivityState.getLastPage().getPageBusinessId());
         jsonObjectBuilder.put("bottom_tab", this.$bottomTabName);
         jsonObjectBuilder.put("several_tab_page_name", this.$multiTabNavName);
         jsonObjectBuilder.put("several_tab_page_id", this.$multiTabNavId);

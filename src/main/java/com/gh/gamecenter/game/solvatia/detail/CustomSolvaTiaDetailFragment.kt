@@ -24,7 +24,7 @@ import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding
 import com.gh.gamecenter.entity.SolvaTiaEntity
 import analytics.AnalyticsTracker
 import json.JsonBuilder
-import page.PageTracker
+import app.crash.GlobalActivityState
 import app.analytics.EventTracker
 
 class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTiaDetailViewModel>() {
@@ -179,12 +179,12 @@ class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTia
         EventTracker.track("LinkContentCollectionDetailPageShow", JsonBuilder.build {
             put("link_content_collection_name", it.name)
             put("link_content_collection_id", it.id)
-            put("page_name", PageTracker.currentPage().name())
-            put("page_id", PageTracker.currentPage().id())
-            put("page_business_id", PageTracker.currentPage().businessId())
-            put("last_page_name", PageTracker.lastPage().name())
-            put("last_page_id", PageTracker.lastPage().id())
-            put("last_page_business_id", PageTracker.lastPage().businessId())
+            put("page_name", GlobalActivityState.currentPage().name())
+            put("page_id", GlobalActivityState.currentPage().id())
+            put("page_business_id", GlobalActivityState.currentPage().businessId())
+            put("last_page_name", GlobalActivityState.lastPage().name())
+            put("last_page_id", GlobalActivityState.lastPage().id())
+            put("last_page_business_id", GlobalActivityState.lastPage().businessId())
             put("bottom_tab", bottomTabName)
             put("several_tab_page_name", multiTabNavName)
             put("several_tab_page_id", multiTabNavId)

@@ -15,7 +15,7 @@ import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import app.utils.TimeUtils
-import page.PageTracker
+import app.crash.GlobalActivityState
 import router.LinkRouter
 import app.analytics.EventTracker
 
@@ -127,9 +127,9 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                 if (pkEntity == null) {
                     return@bindView
                 }
-                val pageName = PageTracker.getInstance().getPageName()
-                val pageId = PageTracker.getInstance().getPageId()
-                val pageSource = PageTracker.getInstance().getPageSource()
+                val pageName = GlobalActivityState.getInstance().getPageName()
+                val pageId = GlobalActivityState.getInstance().getPageId()
+                val pageSource = GlobalActivityState.getInstance().getPageSource()
                 EventTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option1.title,
                     clickType = "选项")
                 // The positive option maps to option1 and a true vote.
@@ -138,9 +138,9 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                 if (pkEntity == null) {
                     return@bindView
                 }
-                val pageName = PageTracker.getInstance().getPageName()
-                val pageId = PageTracker.getInstance().getPageId()
-                val pageSource = PageTracker.getInstance().getPageSource()
+                val pageName = GlobalActivityState.getInstance().getPageName()
+                val pageId = GlobalActivityState.getInstance().getPageId()
+                val pageSource = GlobalActivityState.getInstance().getPageSource()
                 EventTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option2.title,
                     clickType = "选项")
                 // The negative option maps to option2 and a false vote.
@@ -163,9 +163,9 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                     pkEntity?.linkEntity?.text,
                     downloadStatusText
                 )
-                val pageName = PageTracker.getInstance().getPageName()
-                val pageId = PageTracker.getInstance().getPageId()
-                val pageSource = PageTracker.getInstance().getPageSource()
+                val pageName = GlobalActivityState.getInstance().getPageName()
+                val pageId = GlobalActivityState.getInstance().getPageId()
+                val pageSource = GlobalActivityState.getInstance().getPageSource()
                 EventTracker.logPkLinkClick(
                     pageName,
                     pageId,

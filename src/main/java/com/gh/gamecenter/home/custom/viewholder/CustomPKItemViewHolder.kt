@@ -11,7 +11,7 @@ import com.gh.gamecenter.home.custom.CustomPageViewModel
 import handler.CustomCardActionHandler
 import home.custom.CardItem
 import home.custom.CustomPKItem
-import page.PageTracker
+import app.crash.GlobalActivityState
 import app.analytics.EventTracker
 
 /**
@@ -93,9 +93,9 @@ class CustomPKItemViewHolder(viewModel: CustomPageViewModel,
                                     // Left option: tracked with the left game's id, then posted as
                                     // a vote with true.
                                     EventTracker.trackPkVote(
-                                            PageTracker.getPageTrackData().pageName,
-                                            PageTracker.getPageTrackData().pageId,
-                                            PageTracker.getPageTrackData().pageBusinessId,
+                                            GlobalActivityState.getPageTrackData().pageName,
+                                            GlobalActivityState.getPageTrackData().pageId,
+                                            GlobalActivityState.getPageTrackData().pageBusinessId,
                                             it.id,
                                             it.title,
                                             it.leftPkGame.gameId,
@@ -109,9 +109,9 @@ class CustomPKItemViewHolder(viewModel: CustomPageViewModel,
                                     // Right option: tracked with the right game's id, then posted
                                     // as a vote with false.
                                     EventTracker.trackPkVote(
-                                            PageTracker.getPageTrackData().pageName,
-                                            PageTracker.getPageTrackData().pageId,
-                                            PageTracker.getPageTrackData().pageBusinessId,
+                                            GlobalActivityState.getPageTrackData().pageName,
+                                            GlobalActivityState.getPageTrackData().pageId,
+                                            GlobalActivityState.getPageTrackData().pageBusinessId,
                                             it.id,
                                             it.title,
                                             it.rightPkGame.gameId,
@@ -124,9 +124,9 @@ class CustomPKItemViewHolder(viewModel: CustomPageViewModel,
                                 pkEntity!!.let {
                                     // Missing link fields are reported as empty strings.
                                     EventTracker.trackPkJump(
-                                            PageTracker.getPageTrackData().pageName,
-                                            PageTracker.getPageTrackData().pageId,
-                                            PageTracker.getPageTrackData().pageBusinessId,
+                                            GlobalActivityState.getPageTrackData().pageName,
+                                            GlobalActivityState.getPageTrackData().pageId,
+                                            GlobalActivityState.getPageTrackData().pageBusinessId,
                                             it.id,
                                             it.title,
                                             "",
