@@ -71,7 +71,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
         if (!hasBinding()) {
             return;
         }
-        getBinding().listRv.L1(0);
+        getBinding().listRv.scrollToPosition(0);
     }
 
     public void showSkeleton() {
@@ -87,16 +87,16 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
         if (loadingSkeleton != null) {
             loadingSkeleton.a();
         }
-        View relativeLayout = getBinding().noneDataLayout.reuseNoneData;
+        View relativeLayout = getBinding().noneDataLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "reuseNoneData");
         relativeLayout.setVisibility(8);
-        View relativeLayout2 = getBinding().noConnectionLayout.reuseNoConnection;
+        View relativeLayout2 = getBinding().noConnectionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "reuseNoConnection");
         relativeLayout2.setVisibility(8);
-        View relativeLayout3 = getBinding().dataExceptionLayout.reuseDataException;
+        View relativeLayout3 = getBinding().dataExceptionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout3, "reuseDataException");
         relativeLayout3.setVisibility(0);
-        View relativeLayout4 = getBinding().grantAppsLayout.reuseGrantGetInstalledApps;
+        View relativeLayout4 = getBinding().grantAppsLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout4, "reuseGrantGetInstalledApps");
         relativeLayout4.setVisibility(8);
         View recyclerView = getBinding().listRv;
@@ -111,16 +111,16 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
         if (loadingSkeleton != null) {
             loadingSkeleton.a();
         }
-        View relativeLayout = getBinding().noneDataLayout.reuseNoneData;
+        View relativeLayout = getBinding().noneDataLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "reuseNoneData");
         relativeLayout.setVisibility(showNoData ? 0 : 8);
-        View relativeLayout2 = getBinding().grantAppsLayout.reuseGrantGetInstalledApps;
+        View relativeLayout2 = getBinding().grantAppsLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "reuseGrantGetInstalledApps");
         relativeLayout2.setVisibility(!showNoData ? 0 : 8);
-        View relativeLayout3 = getBinding().noConnectionLayout.reuseNoConnection;
+        View relativeLayout3 = getBinding().noConnectionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout3, "reuseNoConnection");
         relativeLayout3.setVisibility(8);
-        View relativeLayout4 = getBinding().dataExceptionLayout.reuseDataException;
+        View relativeLayout4 = getBinding().dataExceptionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout4, "reuseDataException");
         relativeLayout4.setVisibility(8);
         View recyclerView = getBinding().listRv;
@@ -134,16 +134,16 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
         if (loadingSkeleton != null) {
             loadingSkeleton.a();
         }
-        View relativeLayout = getBinding().noneDataLayout.reuseNoneData;
+        View relativeLayout = getBinding().noneDataLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "reuseNoneData");
         relativeLayout.setVisibility(8);
-        View relativeLayout2 = getBinding().noConnectionLayout.reuseNoConnection;
+        View relativeLayout2 = getBinding().noConnectionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "reuseNoConnection");
         relativeLayout2.setVisibility(8);
-        View relativeLayout3 = getBinding().dataExceptionLayout.reuseDataException;
+        View relativeLayout3 = getBinding().dataExceptionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout3, "reuseDataException");
         relativeLayout3.setVisibility(8);
-        View relativeLayout4 = getBinding().grantAppsLayout.reuseGrantGetInstalledApps;
+        View relativeLayout4 = getBinding().grantAppsLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout4, "reuseGrantGetInstalledApps");
         relativeLayout4.setVisibility(8);
         View recyclerView = getBinding().listRv;
@@ -158,16 +158,16 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
         if (loadingSkeleton != null) {
             loadingSkeleton.a();
         }
-        View relativeLayout = getBinding().noneDataLayout.reuseNoneData;
+        View relativeLayout = getBinding().noneDataLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "reuseNoneData");
         relativeLayout.setVisibility(8);
-        View relativeLayout2 = getBinding().noConnectionLayout.reuseNoConnection;
+        View relativeLayout2 = getBinding().noConnectionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "reuseNoConnection");
         relativeLayout2.setVisibility(0);
-        View relativeLayout3 = getBinding().dataExceptionLayout.reuseDataException;
+        View relativeLayout3 = getBinding().dataExceptionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout3, "reuseDataException");
         relativeLayout3.setVisibility(8);
-        View relativeLayout4 = getBinding().grantAppsLayout.reuseGrantGetInstalledApps;
+        View relativeLayout4 = getBinding().grantAppsLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout4, "reuseGrantGetInstalledApps");
         relativeLayout4.setVisibility(8);
         View recyclerView = getBinding().listRv;
@@ -189,19 +189,19 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
         }
         SkeletonScreen loadingSkeleton = this.skeletonScreen;
         if (loadingSkeleton != null) {
-            // Calls d(), unlike the state methods, which call a().
-            loadingSkeleton.d();
+            // Calls show(), unlike the state methods, which call a() (hide).
+            loadingSkeleton.show();
         }
-        View relativeLayout = getBinding().noneDataLayout.reuseNoneData;
+        View relativeLayout = getBinding().noneDataLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "reuseNoneData");
         relativeLayout.setVisibility(8);
-        View relativeLayout2 = getBinding().noConnectionLayout.reuseNoConnection;
+        View relativeLayout2 = getBinding().noConnectionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout2, "reuseNoConnection");
         relativeLayout2.setVisibility(8);
-        View relativeLayout3 = getBinding().dataExceptionLayout.reuseDataException;
+        View relativeLayout3 = getBinding().dataExceptionLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout3, "reuseDataException");
         relativeLayout3.setVisibility(8);
-        View relativeLayout4 = getBinding().grantAppsLayout.reuseGrantGetInstalledApps;
+        View relativeLayout4 = getBinding().grantAppsLayout.getRoot();
         Intrinsics.checkNotNullExpressionValue(relativeLayout4, "reuseGrantGetInstalledApps");
         relativeLayout4.setVisibility(8);
         View recyclerView = getBinding().listRv;
@@ -221,7 +221,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
     }
 
     @Override
-    public int getRealLayoutId() {
+    public int getRealLayoutId2() {
         return com.gh.gamecenter.R.layout.fragment_my_halo_list_base;
     }
 
@@ -266,7 +266,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
             if (adapter != null) {
                 // Covers every item from position 0 to itemCount. With an empty adapter the count
                 // is 0.
-                adapter.z(0, adapter.getItemCount());
+                adapter.notifyItemRangeChanged(0, adapter.getItemCount());
             }
         }
     }
@@ -277,7 +277,7 @@ public abstract class AlvoZaBaseListFragment extends LazyFragment implements ISc
         // The skeleton goes up before observing starts, so it is showing until the first state
         // arrives.
         showSkeleton();
-        getBinding().noConnectionLayout.retry.setOnClickListener(view -> showSkeleton$lambda$1(this, view));
+        getBinding().noConnectionLayout.btnRefresh.setOnClickListener(view -> showSkeleton$lambda$1(this, view));
         LiveData<LoadState> listData = getListData();
         // If there is no source, no observer is attached and no state method runs from here.
         if (listData != null) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
-import app.core3.R2
+import com.gh.gamecenter.R
 import app.tracking.getColorWithContext
 import com.gh.gamecenter.common.baselist.BaseListFragment
 import com.gh.gamecenter.feedback.entity.HelpEntity
@@ -31,7 +31,7 @@ class HelpQaFragment : BaseListFragment<HelpEntity, HelpListViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Uses the same color as the recommend rows' background.
-        contentView?.setBackgroundColor(R2.color.text_9.getColorWithContext(requireContext()))
+        contentView?.setBackgroundColor(R.color.text_9.getColorWithContext(requireContext()))
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration? {

@@ -21,22 +21,22 @@ import app.utils.TextFallbackAction;
 
 import androidx.core.os.BundleKt;
 
-import activities.ActivityStack;
+import app.utils.ActivityStack;
 
 import androidx.annotation.NonNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlinjvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import kotlinstd.TuplesKt;
-import kotlinstd.Unit;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlininternal.Lambda;
-import kotlininternal.SourceDebugExtension;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 /**
  * Dialog showing a title, a scrollable body that is either HTML or plain text, and two optional
@@ -112,7 +112,7 @@ public final class ScrollableTextDialogFragment extends BaseDialogFragment<Dialo
             if (context instanceof FragmentActivity) {
                 fragmentActivity = (FragmentActivity) context;
             } else {
-                Activity currentActivity = ActivityStack.getInstance().getCurrentActivity();
+                Activity currentActivity = ActivityStack.getCurrentActivity();
                 if (currentActivity instanceof FragmentActivity) {
                     fragmentActivity = (FragmentActivity) currentActivity;
                 } else {
