@@ -365,7 +365,7 @@ public final class VersionVoteAdapter extends BaseListAdapter<VersionVoteEntity>
                     // colored by colorSpan(0, 5). The clickable range starts one past replyText to
                     // skip the separating space and covers only the appended link text.
                     builder = new ColoredSpanBuilder(text)
-                            .colorSpan(mContext, 0, 5, R.color.text_theme)
+                            .withColor(mContext, 0, 5, R.color.text_theme)
                             .clickSpan(mContext, replyText.length() + 1, text.length(), R.color.text_theme, false,
                                     () -> {
                                         MeEntity me = vote.getMe();
@@ -392,7 +392,7 @@ public final class VersionVoteAdapter extends BaseListAdapter<VersionVoteEntity>
                     // Needed for the click span to receive touches. It is set only on this branch.
                     itemHolder.binding.voteItemReply.setMovementMethod(ClickThroughMovementMethod.getInstance());
                 } else {
-                    builder = new ColoredSpanBuilder(replyText).colorSpan(mContext, 0, 5, R.color.text_theme).build();
+                    builder = new ColoredSpanBuilder(replyText).withColor(mContext, 0, 5, R.color.text_theme).build();
                 }
                 itemHolder.binding.voteItemReply.setText(builder);
                 itemHolder.binding.voteItemReply.setVisibility(View.VISIBLE);

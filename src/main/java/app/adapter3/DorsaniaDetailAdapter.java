@@ -175,7 +175,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
             // The clickable span covers characters 7 to 11, which are the four characters "点击反馈"
             // at the end of the string.
             SpannableStringBuilder ssb = new ColoredSpanBuilder("此礼包有问题？点击反馈")
-                    .setClickableSpan(context, 7, 11, R.color.text_theme, false, this::onFeedbackClick)
+                    .addClickableSpan(context, 7, 11, R.color.text_theme, false, this::onFeedbackClick)
                     .build();
             footer.getMessageView().setText(ssb);
             footer.getMessageView().setTextColor(ContextCompat.getColor(context, R.color.text_secondary));

@@ -817,7 +817,7 @@ public class DialogHelper {
         // Characters 6 to 10 of this text are "提交反馈", which become the coloured clickable span.
         // Changing the sentence requires updating both indices.
         ColoredSpanBuilder spanBuilder = new ColoredSpanBuilder("您也可以点击提交反馈跟我们联系");
-        SpannableStringBuilder spannableStringBuilder = spanBuilder.setColorSpan(finalContext, 6, 10, R.color.text_theme, true, new Function0<Unit>() {
+        SpannableStringBuilder spannableStringBuilder = spanBuilder.addClickableSpan(finalContext, 6, 10, R.color.text_theme, true, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 // Files a game suggestion of type GAME with the fixed "notfound" tag and a

@@ -115,7 +115,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
             // The range 0 to 2 covers both characters of the label; the same holds for the
             // two-character separator below.
             SpannableStringBuilder replySpan = new ColoredSpanBuilder("回复").withColor(holder.itemView.getContext(), 0, 2, R.color.text_tertiary).build();
-            SpannableStringBuilder replyTextSpan = ColoredSpanBuilder.withClickable(new ColoredSpanBuilder(replyText), mContext, 0, replyText.length(), R.color.text_secondary, false, () -> {
+            SpannableStringBuilder replyTextSpan = ColoredSpanBuilder.addClickableSpan(new ColoredSpanBuilder(replyText), mContext, 0, replyText.length(), R.color.text_secondary, false, () -> {
                 Context context = holder.itemView.getContext();
                 // The reply-name link always uses source type 1 and an empty source, whatever the
                 // comment type.
@@ -132,7 +132,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
                 authorTag = "";
             } else
             {
-                authorTag = new ColoredSpanBuilder("作者").withDrawable(0, 2, R.drawable.ic_hint_author).build();
+                authorTag = new ColoredSpanBuilder("作者").withImage(0, 2, R.drawable.ic_hint_author).build();
             }
             // Order: label, padded name, optional author tag, separator, content.
             holder.contentText.setText(new SpannableStringBuilder().append(replySpan).append(replyTextSpan).append(authorTag).append(replySpan1).append(entity.getContent()));

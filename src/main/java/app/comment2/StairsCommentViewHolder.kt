@@ -280,7 +280,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
                 // The coloured range starts one past the name length, skipping the space. For the
                 // name "ab" it runs from 3 to 5, which covers "回复".
                 binding.commentUserName.text = ColoredSpanBuilder("${entity.user.name} 回复 ${parent.userName}")
-                    .color(binding.root.context, (entity.user.name?.length ?: 0) + 1, (entity.user.name?.length ?: 0) + 3, R.color.text_secondary)
+                    .withColor(binding.root.context, (entity.user.name?.length ?: 0) + 1, (entity.user.name?.length ?: 0) + 3, R.color.text_secondary)
                     .build()
             }
 
@@ -291,7 +291,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
                 binding.commentUserName.text = entity.user.name
             } else {
                 binding.commentUserName.text = ColoredSpanBuilder("${entity.user.name} 回复 ${parent.userName}")
-                    .color(binding.root.context, (entity.user.name?.length ?: 0) + 1, (entity.user.name?.length ?: 0) + 3, R.color.text_secondary)
+                    .withColor(binding.root.context, (entity.user.name?.length ?: 0) + 1, (entity.user.name?.length ?: 0) + 3, R.color.text_secondary)
                     .build()
             }
 

@@ -175,7 +175,7 @@ public final class ApplyModeratorDialog extends BaseDialogFragment {
         Context contextRequireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         // The group number right after the 6-character prefix is clickable and opens the group
-        tvDesc.setText(coloredSpanBuilder.addClickSpan(contextRequireContext, 6, this.groupNumber.length() + 6, R.color.text_theme, true, () -> {
+        tvDesc.setText(coloredSpanBuilder.addClickableSpan(contextRequireContext, 6, this.groupNumber.length() + 6, R.color.text_theme, true, () -> {
             Context contextRequireContext2 = requireContext();
             Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
             // Joining uses groupKey, not the displayed number.

@@ -19,9 +19,7 @@ import core.ApplicationDelegate
 
 /**
  * Styled text built in place: each call styles the characters [start, end) of the text and returns
- * this builder, so calls chain; [build] hands the styled text on. Callers use several names for the
- * same style (withColor / addColor / color / colorSpan, withImage / addImage / withDrawable / ...,
- * addClickableSpan / addClickSpan / setClickableSpan / setClickSpan / withClickable / clickable).
+ * this builder, so calls chain; [build] hands the styled text on.
  * Clickable parts only take taps in a TextView whose movement method is a LinkMovementMethod.
  */
 class ColoredSpanBuilder(text: CharSequence) : SpannableStringBuilder(text) {
@@ -32,12 +30,6 @@ class ColoredSpanBuilder(text: CharSequence) : SpannableStringBuilder(text) {
     fun withColor(context: Context, start: Int, end: Int, @ColorRes colorId: Int): ColoredSpanBuilder = apply {
         setSpan(ForegroundColorSpan(ContextCompat.getColor(context, colorId)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
-
-    fun addColor(context: Context, start: Int, end: Int, @ColorRes colorId: Int) = withColor(context, start, end, colorId)
-
-    fun color(context: Context, start: Int, end: Int, @ColorRes colorId: Int) = withColor(context, start, end, colorId)
-
-    fun colorSpan(context: Context, start: Int, end: Int, @ColorRes colorId: Int) = withColor(context, start, end, colorId)
 
     fun bold(start: Int, end: Int): ColoredSpanBuilder = apply {
         setSpan(StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -59,14 +51,6 @@ class ColoredSpanBuilder(text: CharSequence) : SpannableStringBuilder(text) {
         setSpan(ImageSpan(ApplicationDelegate.getApplication(), drawableId, ImageSpan.ALIGN_BASELINE), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
-    fun addImage(start: Int, end: Int, @DrawableRes drawableId: Int) = withImage(start, end, drawableId)
-
-    fun withDrawable(start: Int, end: Int, @DrawableRes drawableId: Int) = withImage(start, end, drawableId)
-
-    fun appendDrawable(start: Int, end: Int, @DrawableRes drawableId: Int) = withImage(start, end, drawableId)
-
-    fun setDrawableResSpan(start: Int, end: Int, @DrawableRes drawableId: Int) = withImage(start, end, drawableId)
-
     /** Makes [start, end) a link in colour [colorId] (underlined when [underline]) that runs [action]. */
     @JvmOverloads
     fun addClickableSpan(
@@ -87,28 +71,4 @@ class ColoredSpanBuilder(text: CharSequence) : SpannableStringBuilder(text) {
             }
         }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
-
-    @JvmOverloads
-    fun addClickSpan(context: Context, start: Int, end: Int, @ColorRes colorId: Int, underline: Boolean = false, action: () -> Unit) =
-        addClickableSpan(context, start, end, colorId, underline, action)
-
-    @JvmOverloads
-    fun setClickableSpan(context: Context, start: Int, end: Int, @ColorRes colorId: Int, underline: Boolean = false, action: () -> Unit) =
-        addClickableSpan(context, start, end, colorId, underline, action)
-
-    @JvmOverloads
-    fun setClickSpan(context: Context, start: Int, end: Int, @ColorRes colorId: Int, underline: Boolean = false, action: () -> Unit) =
-        addClickableSpan(context, start, end, colorId, underline, action)
-
-    @JvmOverloads
-    fun setColorSpan(context: Context, start: Int, end: Int, @ColorRes colorId: Int, underline: Boolean = false, action: () -> Unit) =
-        addClickableSpan(context, start, end, colorId, underline, action)
-
-    @JvmOverloads
-    fun withClickable(context: Context, start: Int, end: Int, @ColorRes colorId: Int, underline: Boolean = false, action: () -> Unit) =
-        addClickableSpan(context, start, end, colorId, underline, action)
-
-    @JvmOverloads
-    fun clickable(context: Context, start: Int, end: Int, @ColorRes colorId: Int, underline: Boolean = false, action: () -> Unit) =
-        addClickableSpan(context, start, end, colorId, underline, action)
 }

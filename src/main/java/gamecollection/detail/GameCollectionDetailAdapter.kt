@@ -191,11 +191,11 @@ open class GameCollectionDetailAdapter(
                 val user = " @${comment.parentUser?.nameValue} "
                 // "回复" is 2 characters, so range 0..2 colours the whole word. The same holds for "
                 // ：" and "作者" below.
-                val replyText = ColoredSpanBuilder("回复").color(binding.root.context, 0, 2, R.color.text_primary).build()
-                val nameText = ColoredSpanBuilder(user).clickable(mContext, 0, user.length, R.color.text_tertiary) {
+                val replyText = ColoredSpanBuilder("回复").withColor(binding.root.context, 0, 2, R.color.text_primary).build()
+                val nameText = ColoredSpanBuilder(user).addClickableSpan(mContext, 0, user.length, R.color.text_tertiary) {
                     GameRouter.openUserHome(binding.root.context, comment.user.id, 1, mEntrance, "帖子评论详情")
                 }.build()
-                val authorText = ColoredSpanBuilder(" ：").color(binding.root.context, 0, 2, R.color.text_primary).build()
+                val authorText = ColoredSpanBuilder(" ：").withColor(binding.root.context, 0, 2, R.color.text_primary).build()
                 val authorSpan: CharSequence = if (comment.parentUser?.meValue?.isAuthorValue() == true) {
                     // The "作者" characters are replaced by the author image rather than shown as
                     // text.
@@ -481,10 +481,10 @@ open class GameCollectionDetailAdapter(
         val tag = authorTag ?: ""
         // The trailing space keeps the name apart from the tag, and the colour range covers it as
         // well.
-        val authorName = ColoredSpanBuilder("$name ").color(mContext, 0, "$name ".length, R.color.text_theme).build()
+        val authorName = ColoredSpanBuilder("$name ").withColor(mContext, 0, "$name ".length, R.color.text_theme).build()
 
         val authorText: CharSequence = if (tag.isNotEmpty()) ColoredSpanBuilder(tag).image(0, tag.length, R.drawable.ic_hint_author).build() else ""
-        val colon = ColoredSpanBuilder(" ：").color(mContext, 0, 2, R.color.text_theme).build()
+        val colon = ColoredSpanBuilder(" ：").withColor(mContext, 0, 2, R.color.text_theme).build()
         return SpannableStringBuilder().append(authorName).append(authorText).append(colon).append(content ?: "")
     }
 

@@ -842,7 +842,7 @@ abstract class BaseCommentAdapter(
                         .withColor(context = binding.root.context, start = 0, endExclusive = 2, colorId = R.color.text_primary)
                         .build()
                     val parentSpan = ColoredSpanBuilder(parentName)
-                        .withClickable(
+                        .addClickableSpan(
                             context = binding.root.context,
                             start = 0,
                             endExclusive = parentName.length,

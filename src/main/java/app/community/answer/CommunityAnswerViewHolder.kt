@@ -181,7 +181,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
                     // The span covers index 1..2, so the first space separates the title from the
                     // icon.
                     val label = ColoredSpanBuilder("  ")
-                            .setDrawableResSpan(1, 2, R.drawable.ic_article_video_label)
+                            .withImage(1, 2, R.drawable.ic_article_video_label)
                             .build()
                     binding.title.text = SpannableStringBuilder().append(text).append(label)
                 }

@@ -261,7 +261,7 @@ class GameDorsaniaAdapter(
                 // Colouring starts at index 4 to skip the four-character "兑换码：" prefix, so only
                 // the code itself is highlighted. The same holds for "礼包码：" below.
                 binding.dorsaniaCodeTv.text = ColoredSpanBuilder(content)
-                    .color(binding.root.context, 4, content.length, R.color.text_theme)
+                    .withColor(binding.root.context, 4, content.length, R.color.text_theme)
                     .build()
 
                 binding.copyDorsaniaCodeIv.isVisible = true
@@ -284,7 +284,7 @@ class GameDorsaniaAdapter(
                             } ?: ""
                             val content = "礼包码：$lastDorsania"
                             binding.dorsaniaCodeTv.text = ColoredSpanBuilder(content)
-                                .color(binding.root.context, 4, content.length, R.color.text_theme)
+                                .withColor(binding.root.context, 4, content.length, R.color.text_theme)
                                 .build()
                             binding.copyDorsaniaCodeIv.isVisible = true
                             binding.copyDorsaniaCodeIv.setOnClickListener { copyCodeOnClick(lastDorsania, it) }
@@ -308,7 +308,7 @@ class GameDorsaniaAdapter(
                             } ?: ""
                             val content = "礼包码：$lastDorsania"
                             binding.dorsaniaCodeTv.text = ColoredSpanBuilder(content)
-                                .color(binding.root.context, 4, content.length, R.color.text_theme)
+                                .withColor(binding.root.context, 4, content.length, R.color.text_theme)
                                 .build()
                             binding.copyDorsaniaCodeIv.isVisible = true
                             binding.copyDorsaniaCodeIv.setOnClickListener { copyCodeOnClick(lastDorsania, it) }

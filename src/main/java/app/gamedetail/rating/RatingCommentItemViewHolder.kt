@@ -204,7 +204,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
 
     private fun buildReplyText(context: Context, content: String, commentData: RatingComment): SpannableStringBuilder {
         return TextHelper.applyClickableLinks(context, ColoredSpanBuilder(content)
-                .addColor(context, 0, commentData.attachedReply?.user?.name!!.length, R.color.text_primary)
+                .withColor(context, 0, commentData.attachedReply?.user?.name!!.length, R.color.text_primary)
                 .bold(0, commentData.attachedReply?.user?.name!!.length)
                 .size(0, commentData.attachedReply?.user?.name!!.length, 13)
                 .build(), action = TextHelper.LinkAction(context, path))
@@ -401,7 +401,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                     // length-11), which keeps one space on each side of it. The colour covers
                     // exactly the notice (length-10 to length). Changing the notice text or the
                     // spacing means changing these offsets too.
-                    ColoredSpanBuilder(sourceStr).addImage(sourceStr.length -12, sourceStr.length -11, R.drawable.ic_ignore_rating_tips).addColor(context, sourceStr.length -10, sourceStr.length, R.color.text_secondary).build()
+                    ColoredSpanBuilder(sourceStr).withImage(sourceStr.length -12, sourceStr.length -11, R.drawable.ic_ignore_rating_tips).withColor(context, sourceStr.length -10, sourceStr.length, R.color.text_secondary).build()
                 } else {
                     ArticleUiUtils.formatRelativeTime(commentData.timestamp)
                 }

@@ -64,7 +64,7 @@ class VideoDataAdapter(context: Context) : BaseListAdapter<VideoDataItem>(contex
             // Offsets 3 and 8 are character positions in this exact text and must move with any
             // change to it.
             holder.binding.updateTimeText.text = ColoredSpanBuilder("每天 10:00 更新昨日数据")
-                    .color(HaloApp.getInstance().application, 3, 8, R.color.text_FEDD26)
+                    .withColor(HaloApp.getInstance().application, 3, 8, R.color.text_FEDD26)
                     .build()
             // Totals go through formatCountW, while the yesterday increments below are shown as
             // raw integers.

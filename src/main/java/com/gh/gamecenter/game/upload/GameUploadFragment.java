@@ -785,6 +785,6 @@ public final class GameUploadFragment extends ToolbarHostFragment {
         fragment.binding.remindTv.setVisibility(0);
         // The leading spaces leave room for the remind icon drawn over the first character
         String spacePrefixText = "  " + it;
-        fragment.binding.remindTv.setText(new ColoredSpanBuilder(spacePrefixText).appendDrawable(0, 1, com.gh.gamecenter.R.drawable.ic_game_upload_remind).build());
+        fragment.binding.remindTv.setText(new ColoredSpanBuilder(spacePrefixText).withImage(0, 1, com.gh.gamecenter.R.drawable.ic_game_upload_remind).build());
     }
 }
