@@ -3,18 +3,15 @@ package com.gh.common.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Color;
 import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
 import android.util.DisplayMetrics;
 import android.view.Display;
-import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 
 import androidx.annotation.ColorRes;
-import androidx.core.content.ContextCompat;
+
+import app.utils.DensityUtils;
 
 /**
  * Converts between dp and pixels and reads system dimensions. The forms without a Context use
@@ -83,42 +80,28 @@ public class DisplayUtils {
     }
 
     public static int getScreenHeight() {
-        return Resources.getSystem().getDisplayMetrics().heightPixels;
+        return DensityUtils.getScreenHeight();
     }
 
     /**
      * Dark status bar icons for a light bar when isLight is true, light icons otherwise.
      */
     public static void setLightStatusBar(Activity activity, boolean isLight) {
-        View decorView = activity.getWindow().getDecorView();
-        int flags = decorView.getSystemUiVisibility();
-        if (isLight) {
-            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        } else {
-            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        }
-        decorView.setSystemUiVisibility(flags);
+        DensityUtils.setLightStatusBar(activity, isLight);
     }
 
     /**
      * Makes the status bar transparent and lets the page draw under it.
      */
     public static void transparentStatusBar(Activity activity) {
-        Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        View decorView = window.getDecorView();
-        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
-                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        window.setStatusBarColor(Color.TRANSPARENT);
+        DensityUtils.transparentStatusBar(activity);
     }
 
     /**
      * Colours the status bar with the colour resource, with dark icons when isLightBar is true.
      */
     public static void setStatusBarColor(Activity activity, @ColorRes int colorRes, boolean isLightBar) {
-        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
-        setLightStatusBar(activity, isLightBar);
+        DensityUtils.setStatusBarColor(activity, colorRes, isLightBar);
     }
 
     public static int getStatusBarHeight(Resources res) {
