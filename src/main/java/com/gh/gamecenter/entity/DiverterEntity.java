@@ -16,7 +16,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * Parcelable holder for one module entry. writeToParcel and Creator.createFromParcel must use the
  * same field order: moduleId, moduleIndex, then diverterData.
  */
-@Parcelize
 public final class DiverterEntity implements Parcelable {
 
     /**
