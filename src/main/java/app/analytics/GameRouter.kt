@@ -1,0 +1,539 @@
+package app.analytics
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import com.fenrovio.assistant.HaloApp
+import com.gh.gamecenter.DownloadManagerActivity
+import com.gh.gamecenter.common.base.activity.ToolBarActivity
+import com.gh.gamecenter.common.entity.CommunityEntity
+import com.gh.gamecenter.common.entity.LinkEntity
+import com.gh.gamecenter.feature.entity.GameEntity
+import com.gh.gamecenter.feature.exposure.ExposureEvent
+import java.io.Serializable
+
+/**
+ * The app's one navigation router: every screen that opens another page by link, id or name goes
+ * through here. Link pages are built by [LinkFragmentFactory] and hosted in [ToolBarActivity];
+ * screens with their own activity are started by class name with the extras they read.
+ */
+object GameRouter {
+    private const val USER_HOME = "com.gh.gamecenter.personalhome.UserHomeActivity"
+    private const val WEB = "com.gh.gamecenter.WebActivity"
+    private const val SUGGESTION = "com.gh.gamecenter.SuggestionActivity"
+    private const val MAIN = "com.gh.gamecenter.MainActivity"
+    private const val LOGIN = "com.gh.gamecenter.LoginActivity"
+    private const val SEARCH = "com.gh.gamecenter.SearchActivity"
+    private const val MESSAGE = "com.gh.gamecenter.message.view.MessageActivity"
+    private const val HELP_AND_FEEDBACK = "com.gh.gamecenter.feedback.view.help.HelpAndFeedbackActivity"
+    private const val DELIVERY_INFO = "com.gh.gamecenter.personal.DeliveryInfoActivity"
+    private const val ENERGY_CENTER = "com.gh.gamecenter.energy.view.EnergyCenterActivity"
+    private const val ENERGY_HOUSE = "com.gh.gamecenter.energy.view.EnergyHouseActivity"
+    private const val GAME_VIDEOS = "com.gh.gamecenter.video.game.GameVideoActivity"
+    private const val VIDEO_DATA = "com.gh.gamecenter.video.data.VideoDataActivity"
+    private const val SERVERS_CALENDAR = "com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity"
+    private const val SERVERS_MANAGEMENT = "com.gh.gamecenter.servers.ServersCalendarManagementActivity"
+    private const val GAME_COLLECTION_EDIT = "com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity"
+
+    private const val QQ_CHAT = "mqqwpa://im/chat?chat_type=wpa&uin=%s&version=1&src_type=web"
+    private const val QQ_GROUP =
+        "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D"
+
+    // ---- links ----
+
+    /** Opens the page a link names, as [LinkFragmentFactory] builds it; a web link opens the web page. */
+    @JvmStatic
+    @JvmOverloads
+    fun openLink(
+        context: Context,
+        link: LinkEntity?,
+        entrance: String? = "",
+        path: String? = "",
+        exposureEvent: ExposureEvent? = null,
+        sourcePage: String? = "",
+        onUnhandled: (() -> Unit)? = null
+    ) {
+        if (link == null) return
+        val type = link.type
+        if (type.isNullOrEmpty()) {
+            onUnhandled?.invoke()
+            return
+        }
+        when (type) {
+            LinkFragmentFactory.WEB -> openWebPage(context, link.link, entrance)
+            "user", ExtraKeysUserHome -> openUserHome(context, link.link, 0, entrance, path)
+            "qq" -> openQqChat(context, link.link)
+            "qqqun", "qq_group" -> joinQqGroup(context, link.link)
+            else -> openPage(context, link, Bundle().apply {
+                putString("entrance", entrance ?: "")
+                putString("path", path ?: "")
+                putString("source_page", sourcePage ?: "")
+                if (exposureEvent != null) putParcelable("exposure_event", exposureEvent as? Parcelable)
+            })
+        }
+    }
+
+    /** Hosts the page that [LinkFragmentFactory] builds for a link, with the caller's arguments. */
+    private fun openPage(context: Context, link: LinkEntity, bundle: Bundle) {
+        val fragment = LinkFragmentFactory.createFragment(null, bundle, link, true)
+        val intent = Intent(context, ToolBarActivity::class.java)
+            .putExtra(ToolBarActivity.NORMAL_FRAGMENT_NAME_KEY, fragment.javaClass.name)
+            .putExtra(ToolBarActivity.NORMAL_FRAGMENT_BUNDLE_KEY, fragment.arguments ?: bundle)
+        start(context, intent)
+    }
+
+    /** The same, for callers that name the page they come from instead of an exposure event. */
+    @JvmStatic
+    fun openLink(context: Context, link: LinkEntity?, entrance: String?, path: String?, sourcePage: String?) =
+        openLink(context, link, entrance, path, null, sourcePage)
+
+    /** A link given as text: a web address opens the web page, any other scheme the app's own handler. */
+    @JvmStatic
+    @JvmOverloads
+    fun openLink(context: Context, url: String?, entrance: String? = "") {
+        if (url.isNullOrBlank()) return
+        if (url.startsWith("http://") || url.startsWith("https://")) {
+            openWebPage(context, url, entrance)
+        } else {
+            startView(context, url)
+        }
+    }
+
+    private fun link(type: String, id: String?, text: String? = "", community: CommunityEntity? = null) =
+        LinkEntity(link = id ?: "", type = type, text = text ?: "").also { if (community != null) it.community = community }
+
+    /** Link types whose page the router opens without a fallback. */
+    @JvmStatic
+    fun supportedLinkTypes(): List<String> = listOf(
+        LinkFragmentFactory.WEB, LinkFragmentFactory.GAME, LinkFragmentFactory.COMMUNITY, LinkFragmentFactory.BBS_SECTION,
+        LinkFragmentFactory.COMMUNITY_ARTICLE, LinkFragmentFactory.QUESTION, LinkFragmentFactory.VIDEO,
+        LinkFragmentFactory.COLUMN, LinkFragmentFactory.COLUMN_COLLECTION, LinkFragmentFactory.GAME_LIST,
+        LinkFragmentFactory.GAME_HOT_LIST, "user", "qq", "qqqun"
+    )
+
+    // ---- web ----
+
+    /** The in-app web page. */
+    @JvmStatic
+    @JvmOverloads
+    fun openWebPage(context: Context, url: String?, entrance: String? = "") {
+        if (url.isNullOrBlank()) return
+        startScreen(context, WEB, Bundle().apply {
+            putString("url", url)
+            putString("entrance", entrance ?: "")
+        })
+    }
+
+    /** The phone's browser. */
+    @JvmStatic
+    fun openBrowser(context: Context, url: String?) {
+        if (url.isNullOrBlank()) return
+        startView(context, url)
+    }
+
+    // ---- games ----
+
+    @JvmStatic
+    @JvmOverloads
+    fun openGameDetail(
+        context: Context,
+        gameId: String?,
+        entrance: String? = "",
+        path: String? = "",
+        exposureEvent: ExposureEvent? = null,
+        autoDownload: Boolean = false
+    ) {
+        if (gameId.isNullOrEmpty()) return
+        openLink(context, link(LinkFragmentFactory.GAME, gameId).also {
+            if (autoDownload) it.value = "auto_download"
+        }, entrance, path, exposureEvent)
+    }
+
+    /** The detail page of a game the caller holds, from any screen. */
+    @JvmStatic
+    fun openGame(game: GameEntity) {
+        openGameDetail(HaloApp.getInstance().application, game.id)
+    }
+
+    /** Shows how many players a game has; hidden while there is none. */
+    @JvmStatic
+    fun bindPlayCount(view: TextView, game: GameEntity) {
+        val count = game.download
+        view.visibility = if (count > 0) View.VISIBLE else View.GONE
+        view.text = count.toString()
+    }
+
+    @JvmStatic
+    fun openGameVideos(context: Context, gameId: String?, entrance: String?, path: String?) =
+        startScreen(context, GAME_VIDEOS, Bundle().apply {
+            putString("game_id", gameId ?: "")
+            putString("entrance", entrance ?: "")
+            putString("path", path ?: "")
+        })
+
+    @JvmStatic
+    fun openServerCalendar(context: Context, gameId: String?, time: Long) =
+        startScreen(context, SERVERS_CALENDAR, Bundle().apply {
+            putString("game_id", gameId ?: "")
+            putLong("time", time)
+        })
+
+    @JvmStatic
+    fun openServerManagement(entrance: String?) =
+        startScreen(HaloApp.getInstance().application, SERVERS_MANAGEMENT, entranceBundle(entrance))
+
+    @JvmStatic
+    @JvmOverloads
+    fun openDownloadManager(
+        context: Context,
+        entrance: String?,
+        customPageId: String? = null,
+        customPageName: String? = null,
+        multiTabNavId: String? = null,
+        multiTabNavName: String? = null,
+        bottomTabId: String? = null,
+        bottomTabName: String? = null,
+        packageName: String? = null
+    ) {
+        val intent = DownloadManagerActivity.newEntranceIntent(context, entrance ?: "")
+        listOf(
+            "custom_page_id" to customPageId, "custom_page_name" to customPageName,
+            "multi_tab_nav_id" to multiTabNavId, "multi_tab_nav_name" to multiTabNavName,
+            "bottom_tab_id" to bottomTabId, "bottom_tab_name" to bottomTabName, "packageName" to packageName
+        ).forEach { (key, value) -> if (value != null) intent.putExtra(key, value) }
+        start(context, intent)
+    }
+
+    // ---- users ----
+
+    @JvmStatic
+    @JvmOverloads
+    fun openUserHome(context: Context, userId: String?, tab: Int = 0, entrance: String? = "", path: String? = "") {
+        if (userId.isNullOrEmpty()) return
+        startScreen(context, USER_HOME, Bundle().apply {
+            putString("user_id", userId)
+            putInt("tab_index", tab)
+            putString("entrance", entrance ?: "")
+            putString("path", path ?: "")
+        })
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun openUserHome(context: Context, userId: String?, entrance: String?, path: String? = "") =
+        openUserHome(context, userId, 0, entrance, path)
+
+    /** A user's badge wall, headed by the user's name and avatar. */
+    @JvmStatic
+    fun openBadgeWall(context: Context, userId: String?, userName: String?, userIcon: String?) {
+        if (userId.isNullOrEmpty()) return
+        startScreen(context, USER_HOME, Bundle().apply {
+            putString("user_id", userId)
+            putString("user_name", userName ?: "")
+            putString("user_avatar", userIcon ?: "")
+            putString("path", "badge")
+        })
+    }
+
+    @JvmStatic
+    fun openBadgeDetail(context: Context, userId: String?, badgeId: String?) {
+        if (userId.isNullOrEmpty()) return
+        startScreen(context, USER_HOME, Bundle().apply {
+            putString("user_id", userId)
+            putString("badge_id", badgeId ?: "")
+            putString("path", "badge")
+        })
+    }
+
+    // ---- content ----
+
+    @JvmStatic
+    @JvmOverloads
+    fun openVideoDetail(
+        context: Context,
+        videoId: String?,
+        location: String? = "",
+        showComment: Boolean = false,
+        gameId: String? = "",
+        entrance: String? = "",
+        path: String? = "",
+        referer: String? = ""
+    ) {
+        if (videoId.isNullOrEmpty()) return
+        openPage(context, link(LinkFragmentFactory.VIDEO, videoId), Bundle().apply {
+            putString("entrance", entrance ?: "")
+            putString("path", path ?: "")
+            putString("location", location ?: "")
+            putBoolean("showComment", showComment)
+            putString("game_id", gameId ?: "")
+            putString("referer", referer ?: "")
+        })
+    }
+
+    @JvmStatic
+    fun openVideoDetail(context: Context, videoId: String?, entrance: String?, path: String?) =
+        openVideoDetail(context, videoId, "", false, "", entrance, path)
+
+    @JvmStatic
+    @JvmOverloads
+    fun openForumDetail(context: Context, bbsId: String?, entrance: String? = "") {
+        if (bbsId.isNullOrEmpty()) return
+        openLink(context, link(LinkFragmentFactory.COMMUNITY, bbsId), entrance)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun openForumDetail(context: Context, community: CommunityEntity?, entrance: String? = "") =
+        openForumDetail(context, community?.id, entrance)
+
+    @JvmStatic
+    @JvmOverloads
+    fun openForumSection(context: Context, bbsId: String?, sectionId: String?, entrance: String? = "") {
+        if (sectionId.isNullOrEmpty()) return
+        openLink(context, link(LinkFragmentFactory.BBS_SECTION, sectionId, community = CommunityEntity(bbsId ?: "", "")), entrance)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun openArticleDetail(context: Context, articleId: String?, communityId: String?, entrance: String? = "", path: String? = "") {
+        if (articleId.isNullOrEmpty()) return
+        openLink(context, link(LinkFragmentFactory.COMMUNITY_ARTICLE, articleId, community = CommunityEntity(communityId ?: "", "")), entrance, path)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun openQuestionDetail(context: Context, questionId: String?, entrance: String? = "", path: String? = "") {
+        if (questionId.isNullOrEmpty()) return
+        openLink(context, link(LinkFragmentFactory.QUESTION, questionId), entrance, path)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun openGameCollectionDetail(
+        context: Context,
+        collectionId: String?,
+        entrance: String? = "",
+        path: String? = "",
+        exposureEvent: ExposureEvent? = null
+    ) {
+        if (collectionId.isNullOrEmpty()) return
+        openLink(context, link("game_list_detail", collectionId), entrance, path, exposureEvent)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun openGameCollectionSquare(context: Context, entrance: String? = "") =
+        openLink(context, link(LinkFragmentFactory.GAME_LIST, ""), entrance)
+
+    @JvmStatic
+    fun openGameCollectionHotList(context: Context, entrance: String?) =
+        openLink(context, link(LinkFragmentFactory.GAME_HOT_LIST, ""), entrance)
+
+    @JvmStatic
+    fun openGameCollectionEdit(context: Context, entrance: String?) =
+        startScreen(context, GAME_COLLECTION_EDIT, Bundle().apply {
+            putString("entrance", entrance ?: "")
+            putBoolean("create_game_collection", true)
+        })
+
+    @JvmStatic
+    @JvmOverloads
+    fun openSubject(
+        context: Context,
+        subjectId: String?,
+        subjectName: String?,
+        entrance: String? = "",
+        path: String? = null,
+        type: Any? = null
+    ) {
+        if (subjectId.isNullOrEmpty()) return
+        openLink(context, link(LinkFragmentFactory.COLUMN, subjectId, subjectName).also {
+            if (type != null) it.value = type.toString()
+        }, entrance, path)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun openColumnCollection(context: Context, collectionId: String?, position: Int = -1, entrance: String? = "", columnName: String? = "") {
+        if (collectionId.isNullOrEmpty()) return
+        openLink(context, link(LinkFragmentFactory.COLUMN_COLLECTION, collectionId, columnName).also {
+            it.value = position.toString()
+        }, entrance)
+    }
+
+    // ---- QQ and WeChat ----
+
+    /** Opens the QQ group that a key names; false when QQ can't be opened. */
+    @JvmStatic
+    fun joinQqGroup(context: Context, key: String?): Boolean {
+        if (key.isNullOrEmpty()) return false
+        return startView(context, QQ_GROUP + key)
+    }
+
+    /** A chat with a QQ number; false when there is no number or QQ can't be opened. */
+    @JvmStatic
+    fun openQqChat(context: Context, qq: String?): Boolean {
+        if (qq.isNullOrEmpty()) return false
+        return startView(context, String.format(QQ_CHAT, qq))
+    }
+
+    /** A WeChat mini program, through WeChat's own link. */
+    @JvmStatic
+    @JvmOverloads
+    fun openWechatMiniProgram(activity: Context?, appId: String?, path: String?, extData: String? = "") {
+        if (activity == null || appId.isNullOrEmpty()) return
+        val uri = Uri.Builder().scheme("weixin").authority("dl").appendPath("business")
+            .appendQueryParameter("appid", appId).appendQueryParameter("path", path ?: "")
+            .appendQueryParameter("query", extData ?: "").build()
+        startView(activity, uri.toString())
+    }
+
+    /** The enterprise WeChat binding page. */
+    @JvmStatic
+    fun openWechatWork(context: Context) =
+        openWebPage(context, "https://and-static.portal.example/web/wechat_bind/index.html#/enterprise-wechat?from=app")
+
+    // ---- the user's own pages ----
+
+    @JvmStatic
+    fun openGiftCenter(context: Context, entrance: String?) =
+        openLink(context, link("libao", ""), entrance)
+
+    @JvmStatic
+    fun openGameDynamics(context: Context, entrance: String?) =
+        openLink(context, link("game_dynamics", ""), entrance)
+
+    @JvmStatic
+    fun openVideoData(context: Context, entrance: String?) = startScreen(context, VIDEO_DATA, entranceBundle(entrance))
+
+    @JvmStatic
+    fun openEnergyRecord(context: Context) = startScreen(context, ENERGY_CENTER, Bundle().apply { putString("page", "record") })
+
+    @JvmStatic
+    fun openEnergyRules(context: Context) = startScreen(context, ENERGY_CENTER, Bundle().apply { putString("page", "rules") })
+
+    @JvmStatic
+    fun openEnergyMission(context: Context) = startScreen(context, ENERGY_CENTER, Bundle().apply { putString("page", "mission") })
+
+    @JvmStatic
+    fun openInviteFriends(context: Context) = startScreen(context, ENERGY_CENTER, Bundle().apply { putString("page", "invite") })
+
+    @JvmStatic
+    fun openExchangeRecord(context: Context) = startScreen(context, ENERGY_HOUSE, Bundle().apply { putString("page", "record") })
+
+    @JvmStatic
+    fun openExchangeRule(context: Context) = startScreen(context, ENERGY_HOUSE, Bundle().apply { putString("page", "rules") })
+
+    @JvmStatic
+    fun openLotteryParadise(context: Context) = startScreen(context, ENERGY_HOUSE, Bundle().apply { putString("page", "lottery") })
+
+    @JvmStatic
+    fun openDeliveryAddress(context: Context) = startScreen(context, DELIVERY_INFO, Bundle().apply { putString("type", "address") })
+
+    @JvmStatic
+    fun openWithdraw(context: Context) = startScreen(context, DELIVERY_INFO, Bundle().apply { putString("type", "withdraw") })
+
+    @JvmStatic
+    fun openPrize(context: Context) = startScreen(context, DELIVERY_INFO, Bundle().apply { putString("type", "prize") })
+
+    @JvmStatic
+    fun openMessageCenter(context: Context, entrance: String?) = startScreen(context, MESSAGE, entranceBundle(entrance))
+
+    @JvmStatic
+    @JvmOverloads
+    fun openHelpAndFeedback(context: Context, bundle: Bundle? = null) =
+        startScreen(context, HELP_AND_FEEDBACK, bundle ?: Bundle())
+
+    @JvmStatic
+    fun openEtiquetteExam(context: Context) = openLink(context, link("etiquette_exam", ""), "")
+
+    @JvmStatic
+    fun openMembershipActivation(context: Context, entrance: String?) = openLink(context, link("membership", ""), entrance)
+
+    /** This app's page in the system settings, where its permissions are granted. */
+    @JvmStatic
+    fun openPermissionSettings(context: Context) {
+        start(context, Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + context.packageName)))
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun openLogin(context: Context, entrance: String? = "") = startScreen(context, LOGIN, entranceBundle(entrance))
+
+    @JvmStatic
+    fun openHome(context: Context) = startScreen(context, MAIN, Bundle())
+
+    @JvmStatic
+    @JvmOverloads
+    fun openGameSearch(context: Context, hint: String?, entrance: String? = "", customPageId: String? = null, customPageName: String? = null) =
+        startScreen(context, SEARCH, Bundle().apply {
+            putString("hint", hint ?: "")
+            putString("entrance", entrance ?: "")
+            putString("custom_page_id", customPageId ?: "")
+            putString("custom_page_name", customPageName ?: "")
+        })
+
+    // ---- feedback ----
+
+    @JvmStatic
+    @JvmOverloads
+    fun openSuggestion(context: Context, type: Serializable?, content: String? = "", title: String? = "") =
+        startScreen(context, SUGGESTION, suggestion(type, content, title))
+
+    @JvmStatic
+    fun openSuggestion(context: Context, type: Serializable?, content: String?, title: String?, game: Any?, diagnosis: String?) =
+        startScreen(context, SUGGESTION, suggestion(type, content, title).apply {
+            if (game is Parcelable) putParcelable("game", game)
+            putString("diagnosis", diagnosis ?: "")
+        })
+
+    @JvmStatic
+    fun openSuggestion(context: Context, type: Serializable?, content: String?, title: String?, isQa: Boolean, gameName: String?) =
+        startScreen(context, SUGGESTION, suggestion(type, content, title).apply {
+            putBoolean("is_qa", isQa)
+            putString("game_name", gameName ?: "")
+        })
+
+    /** The feedback page opened for a result, e.g. after a crash. */
+    @JvmStatic
+    fun openSuggestion(context: Context, type: Serializable?, content: String?, fromRating: Boolean, requestCode: Int) {
+        val intent = Intent().setClassName(context, SUGGESTION)
+            .putExtras(suggestion(type, content, "").apply { putBoolean("from_rating_key", fromRating) })
+        if (context is Activity) context.startActivityForResult(intent, requestCode) else start(context, intent)
+    }
+
+    private fun suggestion(type: Serializable?, content: String?, title: String?) = Bundle().apply {
+        putSerializable("suggestType", type)
+        putString("content", content ?: "")
+        putString("hide_suggest_hint", title ?: "")
+    }
+
+    // ---- starting ----
+
+    private fun entranceBundle(entrance: String?) = Bundle().apply { putString("entrance", entrance ?: "") }
+
+    private fun startScreen(context: Context, className: String, extras: Bundle) {
+        start(context, Intent().setClassName(context, className).putExtras(extras))
+    }
+
+    private fun startView(context: Context, uri: String): Boolean = start(context, Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+
+    private fun start(context: Context, intent: Intent): Boolean {
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        return try {
+            context.startActivity(intent)
+            true
+        } catch (e: ActivityNotFoundException) {
+            false
+        }
+    }
+
+    private const val ExtraKeysUserHome = "userhome"
+}
