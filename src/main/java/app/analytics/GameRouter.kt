@@ -159,7 +159,7 @@ object GameRouter {
     /** The detail page of a game the caller holds, from any screen. */
     @JvmStatic
     fun openGame(game: GameEntity) {
-        openGameDetail(HaloApp.getInstance().application, game.id)
+        openGameDetail(HaloApp.getInstance(), game.id)
     }
 
     /** Shows how many players a game has; hidden while there is none. */
@@ -187,7 +187,7 @@ object GameRouter {
 
     @JvmStatic
     fun openServerManagement(entrance: String?) =
-        startScreen(HaloApp.getInstance().application, SERVERS_MANAGEMENT, entranceBundle(entrance))
+        startScreen(HaloApp.getInstance(), SERVERS_MANAGEMENT, entranceBundle(entrance))
 
     @JvmStatic
     @JvmOverloads
