@@ -53,7 +53,7 @@ import gamedetail.dialog.GamePermissionDialogFragment
 import download.dialog.DownloadDialog
 import viewholder.GameItemHolder
 import reserve.ReserveManager
-import router.GameRouter
+import app.analytics.GameRouter
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus
 import app.utils.ToastUtils2
@@ -1075,7 +1075,7 @@ object DownloadItemUtils {
     }
 
     private fun handleOffShelfClick(gameEntity: GameEntity, forbidden: Callback?, statusCallback: Callback?, view: View) {
-        GameRouter.launchQuickPlay(gameEntity)
+        GameRouter.openGame(gameEntity)
         forbidden?.run()
         statusCallback?.run()
     }
