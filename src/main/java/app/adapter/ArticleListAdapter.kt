@@ -168,7 +168,7 @@ class ArticleListAdapter(
     ) : SimpleCallback {
         override fun onDone() {
             val gameName = entity.user.name + "（" + entity.user.id + "）"
-            GameRouter.showUserBadges(
+            GameRouter.openBadgeWall(
                 adapter.mContext,
                 entity.user.id,
                 entity.user.name,

@@ -93,7 +93,7 @@ public class ArticleCommentAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
     private void openCommentUser(CommentEntity comment) {
         String viewBadge = comment.getUser().getName() + "（" + comment.getUser().getId() + "）";
-        GameRouter.openUserBadges(context, comment.getUser().getId(),
+        GameRouter.openBadgeWall(context, comment.getUser().getId(),
                 comment.getUser().getName(), comment.getUser().getIcon());
     }
 
@@ -200,7 +200,7 @@ public class ArticleCommentAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
     private void openParentUser(ArticleCommentParent articleCommentParent) {
         String viewBadge = articleCommentParent.getUser().getName() + "（" + articleCommentParent.getUser().getId() + "）";
-        GameRouter.openUserBadges(context, articleCommentParent.getUser().getId(),
+        GameRouter.openBadgeWall(context, articleCommentParent.getUser().getId(),
                 articleCommentParent.getUser().getName(), articleCommentParent.getUser().getIcon());
     }
 

@@ -488,7 +488,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     private void shareParent(ArticleCommentParent parent) {
         new StringBuilder().append(parent.getUser().getName())
                 .append("（").append(parent.getUser().getId()).append("）");
-        GameRouter.openUserBadges(context,
+        GameRouter.openBadgeWall(context,
                 parent.getUser().getId(),
                 parent.getUser().getName(),
                 parent.getUser().getIcon());
@@ -508,18 +508,18 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     private void shareComment(CommentEntity comment) {
         new StringBuilder().append(comment.getUser().getName())
                 .append("（").append(comment.getUser().getId()).append("）");
-        GameRouter.openUserBadges(context,
+        GameRouter.openBadgeWall(context,
                 comment.getUser().getId(),
                 comment.getUser().getName(),
                 comment.getUser().getIcon());
     }
 
     private void onUserNameClick(CommentEntity comment, View view) {
-        GameRouter.startUserHome(context, comment.getUser().getId(), this.entrance, "文章-评论详情");
+        GameRouter.openUserHome(context, comment.getUser().getId(), this.entrance, "文章-评论详情");
     }
 
     private void onAvatarClick(CommentEntity comment, View view) {
-        GameRouter.startUserHome(context, comment.getUser().getId(), this.entrance, "文章-评论详情");
+        GameRouter.openUserHome(context, comment.getUser().getId(), this.entrance, "文章-评论详情");
     }
 
     public static void onMoreClick(CommentViewHolder holder, CommentEntity curComment, View v) {

@@ -11,6 +11,6 @@ class ShareCallback(
     override fun onDone() {
         "${user.name}（${user.id}）"
         // Opens the home page of the user passed in, using the fragment's context.
-        GameRouter.openUserHome(fragment.requireContext(), user.id, user.name, user.icon)
+        GameRouter.openUserHome(fragment.requireContext(), user.id)
     }
 }

@@ -47,7 +47,7 @@ public final class ShareServiceImpl implements Navigator {
     @Override
     public void navigateToMain(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        GameRouter.startMain(context);
+        GameRouter.openHome(context);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ShareServiceImpl implements Navigator {
     @Override
     public void navigateToMessages(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        GameRouter.startMessages(context);
+        GameRouter.openMessageCenter(context);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class ShareServiceImpl implements Navigator {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(userId, "userId");
         // Opens GameRouter's user home for userId.
-        GameRouter.startUserHome(context, userId);
+        GameRouter.openUserHome(context, userId);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class ShareServiceImpl implements Navigator {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(qq, "qq");
         // Starts a QQ chat with the given number.
-        GameRouter.startQqChat(context, qq);
+        GameRouter.openQqChat(context, qq);
     }
 
     @Override
@@ -117,21 +117,21 @@ public final class ShareServiceImpl implements Navigator {
         Intrinsics.checkNotNullParameter(videoId, "videoId");
         Intrinsics.checkNotNullParameter(sourceEntrance, "sourceEntrance");
         // videoIds and position may be null. videoId and sourceEntrance may not.
-        GameRouter.startVideoDetail(context, videoId, videoIds, position, sourceEntrance);
+        GameRouter.openVideoDetail(context, videoId, videoIds, position, sourceEntrance);
     }
 
     @Override
     public void navigateToHelpAndFeedback(@NotNull Context context, @Nullable Bundle params) {
         Intrinsics.checkNotNullParameter(context, "context");
         // params may be null and is passed on as is.
-        GameRouter.startHelpAndFeedback(context, params);
+        GameRouter.openHelpAndFeedback(context, params);
     }
 
     @Override
     public void navigateToWebView(@NotNull Context context, @NotNull String url, @Nullable String gameId) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(url, "url");
-        GameRouter.startWebView(context, url, gameId);
+        GameRouter.openWebPage(context, url, gameId);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class ShareServiceImpl implements Navigator {
         Intrinsics.checkNotNullParameter(wechatAppExtData, "wechatAppExtData");
         // Requires an Activity. This call goes through GameRouter.INSTANCE, unlike the static
         // calls elsewhere in this class.
-        GameRouter.INSTANCE.launchWechatMiniProgram(activity, wechatAppId, wechatAppPath, wechatAppExtData);
+        GameRouter.openWechatMiniProgram(activity, wechatAppId, wechatAppPath, wechatAppExtData);
     }
 
     @Override

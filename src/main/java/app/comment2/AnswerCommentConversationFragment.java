@@ -77,7 +77,7 @@ public final class AnswerCommentConversationFragment extends CommentInputFragmen
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
         String str = this$0.mEntrance;
         Intrinsics.checkNotNullExpressionValue(str, "mEntrance");
-        GameRouter.navigateToLink$default(requireContext, $it, str, "查看对话", null, 16, null);
+        GameRouter.openLink(requireContext, $it, str, "查看对话");
     }
 
     @Override

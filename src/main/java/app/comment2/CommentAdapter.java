@@ -88,13 +88,13 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
     public static final void onFirstButtonClick(CommentAdapter adapter, CommentEntity entity, int sourceType, String source, View view)
     {
         Context context = adapter.mContext;
-        GameRouter.openGameWithEntrance(context, entity.getUser().getId(), sourceType, adapter.entrance, source);
+        GameRouter.openUserHome(context, entity.getUser().getId(), sourceType, adapter.entrance, source);
     }
 
     public static final void onSecondButtonClick(CommentAdapter adapter, CommentEntity entity, int sourceType, String source, View view)
     {
         Context context = adapter.mContext;
-        GameRouter.openGameWithEntrance(context, entity.getUser().getId(), sourceType, adapter.entrance, source);
+        GameRouter.openUserHome(context, entity.getUser().getId(), sourceType, adapter.entrance, source);
     }
 
     public final void bindCommentItem(NewCommentViewHolder holder, int i)
@@ -119,7 +119,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
                 Context context = holder.itemView.getContext();
                 // The reply-name link always uses source type 1 and an empty source, whatever the
                 // comment type.
-                GameRouter.openGameWithEntrance(context, entity.getUser().getId(), 1, getEntrance(), "");
+                GameRouter.openUserHome(context, entity.getUser().getId(), 1, getEntrance(), "");
                 return Unit.INSTANCE;
             }, 16, null).build();
             SpannableStringBuilder replySpan1 = new ColoredSpanBuilder(" ：").withColor(holder.itemView.getContext(), 0, 2, R.color.text_tertiary).build();
@@ -190,7 +190,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
                 {
                     new StringBuilder().append(entity.getUser().getName()).append('（').append(entity.getUser().getId()).append('）');
                     Context context = mContext;
-                    GameRouter.openEntityJump(context, entity.getUser().getId(), entity.getUser().getName(), entity.getUser().getType());
+                    GameRouter.openBadgeWall(context, entity.getUser().getId(), entity.getUser().getName(), entity.getUser().getType());
                 }
             });
         });
@@ -210,7 +210,7 @@ public final class CommentAdapter extends BaseListAdapter<CommentEntity>
                     String id = entity.getParentUser().getIdValue();
                     String name = entity.getParentUser().getNameValue();
                     String icon = entity.getParentUser().getIconValue();
-                    GameRouter.openEntityJump(context, id, name, icon);
+                    GameRouter.openBadgeWall(context, id, name, icon);
                 }
             });
         });

@@ -104,7 +104,7 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
         holder.binding.sdvUserBadge.setOnClickListener {
             DialogHelper.showViewBadgeDialog(binding.root.context, commentEntity.user.badge) {
                 val gameLabel = "${commentEntity.user.name}（${commentEntity.user.id}）"
-                GameRouter.startUserBadge(binding.root.context, commentEntity.user.id, commentEntity.user.name, commentEntity.user.icon)
+                GameRouter.openBadgeWall(binding.root.context, commentEntity.user.id, commentEntity.user.name, commentEntity.user.icon)
             }
         }
 
@@ -180,9 +180,9 @@ class StairsCommentViewHolder(val binding: StairsCommentItemBinding, val entranc
             CommentType.GAME_COLLECTION_CONVERSATION -> "游戏单详情-评论管理"
         }
         holder.binding.commentUserIcon.setOnClickListener {
-            GameRouter.startUserHome(binding.root.context, commentEntity.user.id, 2, mEntrance, title)
+            GameRouter.openUserHome(binding.root.context, commentEntity.user.id, 2, mEntrance, title)
         }
-        holder.binding.commentUserName.setOnClickListener { GameRouter.startUserHome(binding.root.context, commentEntity.user.id, 2, mEntrance, title) }
+        holder.binding.commentUserName.setOnClickListener { GameRouter.openUserHome(binding.root.context, commentEntity.user.id, 2, mEntrance, title) }
     }
 
     private fun setupReplies(containerHolder: StairsCommentViewHolder, viewModel: NewCommentViewModel, data: CommentEntity, mEntrance: String, isDeleting: Boolean,

@@ -220,13 +220,13 @@ class ForumActivityAdapter(
                         // Without a link entity, the click opens game detail by item id. Otherwise
                         // it follows the link entity.
                         if (item.linkEntity == null) {
-                            GameRouter.gotoGameDetail(
+                            GameRouter.openGameDetail(
                                 mContext,
                                 item.id, this@ForumActivityAdapter.mViewModel.selectedCategory,
                                 this@ForumActivityAdapter.mEntrance
                             )
                         } else {
-                            GameRouter.gotoCommunityActivity(mContext, item.linkEntity, this@ForumActivityAdapter.mEntrance, "", "社区-活动Tab")
+                            GameRouter.openLink(mContext, item.linkEntity, this@ForumActivityAdapter.mEntrance, "", "社区-活动Tab")
                         }
                     }
                 }

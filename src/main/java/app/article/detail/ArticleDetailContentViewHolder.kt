@@ -200,7 +200,7 @@ class ArticleDetailContentViewHolder(
                     article.community.id,
                     bbsType
                 )
-                GameRouter.toUserHome(root.context, article.user.id, 1, sourcePage, "帖子详情")
+                GameRouter.openUserHome(root.context, article.user.id, 1, sourcePage, "帖子详情")
             }
             userIcon.setOnClickListener {
                 GameBbsTracker.trackBbsUserContentEvent(
@@ -210,7 +210,7 @@ class ArticleDetailContentViewHolder(
                     article.community.id,
                     bbsType
                 )
-                GameRouter.toUserHome(root.context, article.user.id, 1, sourcePage, "帖子详情")
+                GameRouter.openUserHome(root.context, article.user.id, 1, sourcePage, "帖子详情")
             }
 
             titleText.text = if (article.normalizedChoicenessStatus == "pass" || article.original == "yes") {
@@ -292,7 +292,7 @@ class ArticleDetailContentViewHolder(
             }
             forumIcon.setIcon(forumIconUrl, forumIconSubscript, community.game?.iconFloat)
             forumContainer.setOnClickListener {
-                GameRouter.toForumDetail(forumContainer.context, community.id, "帖子详情")
+                GameRouter.openForumDetail(forumContainer.context, community.id, "帖子详情")
                 CommonMeta.logForumClick(community.id, "文章内所属论坛")
                 GameBbsTracker.trackForumClick("帖子详情页", "click_article_detail_forum", community.id, bbsType)
             }
@@ -313,7 +313,7 @@ class ArticleDetailContentViewHolder(
                 sectionNameText.text = article.sections[0].name
                 sectionNameText.visibility = View.VISIBLE
                 sectionNameText.setOnClickListener {
-                    GameRouter.toForumSection(binding.root.context, article.community.id, article.sections[0].id, sourcePage)
+                    GameRouter.openForumSection(binding.root.context, article.community.id, article.sections[0].id, sourcePage)
                 }
             } else {
                 sectionNameText.visibility = View.GONE
@@ -325,7 +325,7 @@ class ArticleDetailContentViewHolder(
                 activityNameText.setOnClickListener {
                     val entrance = article.activityTag.link
                     if (entrance != null) {
-                        GameRouter.toLinkEntity(binding.root.context, entrance, sourcePage, "话题标签")
+                        GameRouter.openLink(binding.root.context, entrance, sourcePage, "话题标签")
                     }
                 }
             } else {
@@ -341,7 +341,7 @@ class ArticleDetailContentViewHolder(
                 DialogHelper.showBadgeDialog(root.context, article.user.badge, object : SimpleCallback {
                     override fun onCallback() {
                         "${article.user.name}（${article.user.id}）"
-                        GameRouter.toBadgeWall(root.context, viewModel.articleDetail?.user?.id, article.user.name, article.user.icon)
+                        GameRouter.openBadgeWall(root.context, viewModel.articleDetail?.user?.id, article.user.name, article.user.icon)
                     }
                 })
             }

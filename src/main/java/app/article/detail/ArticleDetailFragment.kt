@@ -1222,7 +1222,7 @@ class ArticleDetailFragment :
         )
         mBinding.forumNameTv.text = articleDetail.community.name
         mBinding.forumContainer.setOnClickListener {
-            GameRouter.openCommunity(
+            GameRouter.openForumDetail(
                 requireContext(),
                 articleDetail.community.id, "帖子详情"
             )

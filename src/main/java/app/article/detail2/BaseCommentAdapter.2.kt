@@ -396,7 +396,7 @@ abstract class BaseCommentAdapter(
                 val (communityId, contentType, bbsType) = getPageInfo(viewModel)
 
                 binding.userIcon.setOnClickListener {
-                    GameRouter.openUserProfile(binding.root.context, comment.user.id, 1, entrance, commentPath)
+                    GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, commentPath)
                     GameBbsTracker.trackContentInteraction(
                         "click_comment_area_profile_photo",
                         comment.user.id ?: "",
@@ -407,7 +407,7 @@ abstract class BaseCommentAdapter(
                     )
                 }
                 binding.userNameText.setOnClickListener {
-                    GameRouter.openUserProfile(binding.root.context, comment.user.id, 1, entrance, commentPath)
+                    GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, commentPath)
                     GameBbsTracker.trackContentInteraction(
                         "click_comment_area_nickname",
                         comment.user.id ?: "",
@@ -848,7 +848,7 @@ abstract class BaseCommentAdapter(
                             endExclusive = parentName.length,
                             colorId = R.color.text_tertiary
                         ) {
-                            GameRouter.openUserProfile(
+                            GameRouter.openUserHome(
                                 binding.root.context, comment.user.id, 1, entrance, POST_COMMENT_DETAIL
                             )
                         }.build()

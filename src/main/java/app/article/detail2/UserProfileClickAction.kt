@@ -13,11 +13,6 @@ class UserProfileClickAction(
         comment.user.name + "（${comment.user.id}）"
         // Opens the commenter's home page from the root view's context, passing id, name and
         // avatar as stored.
-        GameRouter.launchUserHome(
-            context = binding.root.context,
-            userId = comment.user.id,
-            userName = comment.user.name,
-            userIconUrl = comment.user.avatar
-        )
+        GameRouter.openUserHome(context = binding.root.context, userId = comment.user.id)
     }
 }

@@ -201,7 +201,7 @@ class CommunityAnswerViewHolder(val context: Context, val binding: CommunityAnsw
             // Finishing the badge dialog opens the badge owner's home page.
             DialogHelper.showViewBadgeDialog(context, user.badge, object : SimpleCallback {
                 override fun onDone() {
-                    GameRouter.openUserHome(context, user.id, user.name, user.icon)
+                    GameRouter.openUserHome(context, user.id)
                 }
             })
         }

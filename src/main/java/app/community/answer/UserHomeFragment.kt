@@ -147,7 +147,7 @@ class UserHomeFragment : ToolbarHostFragment() {
                         binding?.badgeIcon?.setOnClickListener {
                             DialogHelper.showViewBadgeDialog(requireContext(), Badge(badge.name, badge.icon, "", badge.actions)) {
                                 personalEntity?.let { entity ->
-                                    GameRouter.openUserBadges(requireContext(), entity.id, entity.name, entity.icon)
+                                    GameRouter.openBadgeWall(requireContext(), entity.id, entity.name, entity.icon)
                                 }
                             }
                         }
@@ -539,12 +539,12 @@ class UserHomeFragment : ToolbarHostFragment() {
         personalEntity.auth?.linkValue?.let {
             EventLogUtils.logAuthenticationTextClick(it.type ?: "", it.link ?: "", it.text
                 ?: "", personalEntity.id, personalEntity.auth?.textValue ?: "")
-            GameRouter.openLinkPage(requireContext(), it, mEntrance, path)
+            GameRouter.openLink(requireContext(), it, mEntrance, path)
         }
     }
 
     private fun onRecentVisitClick(personalEntity: PersonalEntity, view: View) {
-        GameRouter.openUserHomePage(requireContext(), personalEntity.lastVisitor?.id, "个人主页-最近来访")
+        GameRouter.openUserHome(requireContext(), personalEntity.lastVisitor?.id, "个人主页-最近来访")
     }
 
     private fun onChangeBackgroundClick(binding: FragmentHomeBinding, v: View) {
@@ -580,7 +580,7 @@ class UserHomeFragment : ToolbarHostFragment() {
     private fun onBadgeClick(v: View) {
         personalEntity?.let {
             IntegralLogHelper.logEvent("click_badge_label", "个人主页")
-            GameRouter.openUserBadges(requireContext(), it.id, it.name, it.icon)
+            GameRouter.openBadgeWall(requireContext(), it.id, it.name, it.icon)
         }
     }
 
