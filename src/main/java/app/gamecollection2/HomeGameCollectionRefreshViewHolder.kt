@@ -132,7 +132,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
                     put("game_collect_title", collectionEntity?.title)
                     put("game_collect_id", collectionEntity?.id)
                 })
-                GameRouter.openGameCollection(
+                GameRouter.openGameCollectionDetail(
                     it.context,
                     collectionEntity?.id ?: "",
                     entrance, "游戏单合集",
@@ -155,7 +155,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
                     put("text", "个人主页")
                     put("mongold_id", collectionEntity?.user?.userId)
                 })
-                GameRouter.openPersonalHomepage(
+                GameRouter.openUserHome(
                     binding.root.context,
                     collectionEntity?.user?.userId,
                     0,

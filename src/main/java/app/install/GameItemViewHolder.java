@@ -28,7 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.navigation.SellingPointBinder;
 import kotlin.text.StringsKt;
-import router.GameRouter;
+import app.analytics.GameRouter;
 import com.therouter.TheRouter;
 import app.tracking.ExtensionsKt;
 import app.ui.widget.DrawableFactory;
@@ -136,7 +136,7 @@ public final class GameItemViewHolder extends ItemViewHolder<Object> implements 
         binding.gameRating.setTextColor(ExtensionsKt.getColorWithContext(ratingColor, context));
         binding.ratingBar.setRating(gameEntity.getStar());
         TextView gamePlayCount = binding.gamePlayCount;
-        GameRouter.INSTANCE.bindPlayCount(gamePlayCount, gameEntity);
+        GameRouter.bindPlayCount(gamePlayCount, gameEntity);
     }
 
     /**

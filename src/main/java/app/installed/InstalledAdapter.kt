@@ -541,7 +541,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
                         val link = tag.link
                         // Without a link the tap does nothing but still sends tracking.
                         if (link != null) {
-                            GameRouter.navigateByLink(itemBinding.root.context, link, referId = entrance, analysis = "")
+                            GameRouter.openLink(itemBinding.root.context, link, referId = entrance, analysis = "")
                         }
 
                         SensorsBridge.trackHaloSelfGameClick(type == TYPE_SMOOTH, gameEntity.id, gameEntity.name ?: "", gameEntity.category, position, entranceKind = "游戏服务", entrance = tag.title, entranceRemark1 = link?.link ?: "", entranceRemark2 = link?.text ?: "", gtv = link?.type ?: "")
@@ -593,7 +593,7 @@ class InstalledAdapter : ListAdapter<InstalledGameItem, RecyclerView.ViewHolder>
                 val link = tag.link
                 if (link != null) {
                     // With no link the tap opens the game detail page instead.
-                    GameRouter.navigateByLink(binding.root.context, link, referId = "", analysis = "")
+                    GameRouter.openLink(binding.root.context, link, referId = "", analysis = "")
                 } else {
                     GameDetailActivity.startGameDetailActivity(binding.root.context, gameEntity.id, "(我的光环:我的游戏)", gameEntity.exposureEvent)
                 }

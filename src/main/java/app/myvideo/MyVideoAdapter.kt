@@ -79,7 +79,7 @@ class MyVideoAdapter(context: Context, val viewModel: UserVideoViewModel) :
     }
 
     private fun openUserVideo(adapter: MyVideoAdapter, data: MyVideoEntity, it: View) {
-        GameRouter.startVideoDetail(
+        GameRouter.openVideoDetail(
             mContext,
             data.id,
             VideoDetailContainerViewModel.VideoLocation.USER_VIDEO.value,

@@ -73,7 +73,7 @@ public final class BigImageRecommendViewHolder extends ItemViewHolder<Object> {
         Context context = $this_run.getRoot().getContext();
         l0_2.o(context, "getContext(...)");
         // Opens the link with the entrance passed to bind and an empty fourth argument.
-        GameRouter.openLink(context, entity, $entrance, "", null, 16, null);
+        GameRouter.openLink(context, entity, $entrance, "");
     }
 
     @l_2

@@ -100,7 +100,7 @@ class GameCollectionCommentConversationAdapter(
             binding.originalTv.setVisibleIf(viewModel.topCommentId.isBlank())
             binding.originalTv.text = "查看游戏单"
             binding.originalTv.setOnClickListener {
-                GameRouter.openGameList(this@GameCollectionCommentConversationAdapter.mContext, viewModel.gameCollectionId, entrance, "评论详情-查看游戏单")
+                GameRouter.openGameCollectionDetail(this@GameCollectionCommentConversationAdapter.mContext, viewModel.gameCollectionId, entrance, "评论详情-查看游戏单")
             }
 
             // The parent's shared binding runs last, after the conversation-specific settings

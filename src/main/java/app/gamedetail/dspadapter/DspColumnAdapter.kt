@@ -20,7 +20,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn
 import brataza.GameClickHandler
 import game.horizontal.GameHorizontalSimpleItemViewHolder
 import home.custom.CardItem
-import router.GameRouter
+import app.analytics.GameRouter
 
 class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAdapter.ViewHolder>() {
 

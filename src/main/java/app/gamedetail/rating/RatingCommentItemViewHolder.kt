@@ -178,7 +178,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                             contentSpan.setSpan(object : ClickableSpan() {
                                 override fun onClick(widget: View) {
                                     DialogHelper.showViewBadgeDialog(context, commentData.attachedReply!!.user.badge) {
-                                        GameRouter.openUserInfo(context, commentData.attachedReply!!.user.id, commentData.attachedReply!!.user.name, commentData.attachedReply!!.user.icon)
+                                        GameRouter.openUserHome(context, commentData.attachedReply!!.user.id)
                                     }
                                 }
 
@@ -346,7 +346,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                     GameBbsTracker.trackClick("click_allcomment_profile_photo", game.gameId, game.gameName, commentData.user.id ?: "")
                 }
                 EventLogUtils.logCommentFilterEvent(location, tag, filter, "用户信息", game.gameCategory ?: "", game.gameId, commentData.id)
-                GameRouter.openUserProfile(context, commentData.user.id, entrance, path.toTrackingPage())
+                GameRouter.openUserHome(context, commentData.user.id, entrance, path.toTrackingPage())
             }
             userIcon.setOnClickListener(onProfileClick)
             userNameText.setOnClickListener {
@@ -357,11 +357,11 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding,
                     GameBbsTracker.trackClick("click_allcomment_nickname", game.gameId, game.gameName, commentData.user.id ?: "")
                 }
                 EventLogUtils.logCommentFilterEvent(location, tag, filter, "用户信息", game.gameCategory ?: "", game.gameId, commentData.id)
-                GameRouter.openUserProfile(context, commentData.user.id, entrance, path.toTrackingPage())
+                GameRouter.openUserHome(context, commentData.user.id, entrance, path.toTrackingPage())
             }
             userBadgeImage.setOnClickListener {
                 DialogHelper.showViewBadgeDialog(context, commentData.user.badge) {
-                    GameRouter.openUserInfo(context, commentData.user.id, commentData.user.name, commentData.user.icon)
+                    GameRouter.openUserHome(context, commentData.user.id)
                 }
             }
             badgeNameText.setOnClickListener {

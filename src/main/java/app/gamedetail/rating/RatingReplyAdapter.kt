@@ -73,7 +73,7 @@ import util.CommentActionHelper
 import util.CommentDetailLogger
 import util.CommentDetailTracker
 import app.analytics.DialogHelper
-import util.DirectUtils
+import app.analytics.GameRouter
 import app.analytics.DownloadItemUtils
 import util.SyncDataCallback
 import util.SyncHelper
@@ -372,7 +372,7 @@ class RatingReplyAdapter(
                     .build()
                 val nameSpan = SpanBuilder(replyHintText)
                     .click(mContext, 0, replyHintText.length, R.color.text_tertiary) {
-                        DirectUtils.directToUserHomeWithTab(
+                        GameRouter.openUserHome(
                             binding.root.context,
                             replyTo.user.id,
                             1,
@@ -613,7 +613,7 @@ class RatingReplyAdapter(
         DialogHelper.showBadgeDialog(adapter.mContext, replyEntity.user.badge, object : RealNameConfirmListener {
             override fun onConfirm() {
                 "${replyEntity.user.name}（${replyEntity.user.id}）"
-                DirectUtils.directToBadgeWall(
+                GameRouter.openBadgeWall(
                     adapter.mContext,
                     replyEntity.user.id,
                     replyEntity.user.name,
@@ -628,12 +628,7 @@ class RatingReplyAdapter(
         replyEntity: RatingReplyEntity,
         view: View
     ) {
-        DirectUtils.directToUserHome(
-            adapter.mContext,
-            replyEntity.user.id,
-            adapter.entrance,
-            adapter.pathName
-        )
+        GameRouter.openUserHome(adapter.mContext, replyEntity.user.id)
         CommentDetailLogger.logEventWithUser(
             "click_game_comment_detail_answer_profile_photo",
             adapter.viewModel.game?.id ?: "",
@@ -648,12 +643,7 @@ class RatingReplyAdapter(
         replyEntity: RatingReplyEntity,
         view: View
     ) {
-        DirectUtils.directToUserHome(
-            adapter.mContext,
-            replyEntity.user.id,
-            adapter.entrance,
-            adapter.pathName
-        )
+        GameRouter.openUserHome(adapter.mContext, replyEntity.user.id)
         CommentDetailLogger.logEventWithUser(
             "click_game_comment_detail_answer_nickname",
             adapter.viewModel.game?.id ?: "",

@@ -111,7 +111,7 @@ class CustomColumnViewHolder(
             binding.rightTopContainer.setOnClickListener {
                 // Without a link the click navigates and tracks nothing.
                 customColumn.rightTopInfo?.link?.let { link ->
-                    GameRouter.navigateToLink(context, link, "游戏详情-自定义栏目", "")
+                    GameRouter.openLink(context, link, "游戏详情-自定义栏目", "")
                     SensorsBridge.trackGameDetailModuleClick(
                         gameId = gameId,
                         gameName = gameName,
@@ -176,7 +176,7 @@ class CustomColumnViewHolder(
         // Does nothing when titleInfo or its link is null; kind "组件内容" separates these clicks from
         // the "右上角" ones.
         customColumn.titleInfo?.link?.let { linkEntity ->
-            GameRouter.navigateToLink(context, linkEntity, "游戏详情-自定义栏目", "")
+            GameRouter.openLink(context, linkEntity, "游戏详情-自定义栏目", "")
             SensorsBridge.trackGameDetailModuleClick(
                 gameId = gameId,
                 gameName = gameName,

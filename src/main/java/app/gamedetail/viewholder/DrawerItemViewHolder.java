@@ -140,7 +140,7 @@ public final class DrawerItemViewHolder extends GameDetailViewHolder {
         // A click on an entry without a link neither navigates nor tracks.
         if (link != null) {
             // Mask 16 leaves the null fifth argument at its default.
-            GameRouter.openLink$default(drawerItemViewHolder.getContext(), link, "游戏详情-抽屉列表", "", null, 16, null);
+            GameRouter.openLink(drawerItemViewHolder.getContext(), link, "游戏详情-抽屉列表", "");
             SensorsBridge sensorsBridge = SensorsBridge.INSTANCE;
             String str = drawerItemViewHolder.getGameId();
             String str2 = drawerItemViewHolder.getGameName();

@@ -261,12 +261,7 @@ class GameDetailCommentItemViewHolder(
                         context,
                         comment.user.badge
                     ) {
-                        GameRouter.openUserHome(
-                            context,
-                            comment.user.id,
-                            comment.user.nickname,
-                            comment.user.avatar
-                        )
+                        GameRouter.openUserHome(context, comment.user.id)
                     }
                     // sensors
                     SensorsBridge.reportGameDetailCommentClick(
@@ -280,7 +275,7 @@ class GameDetailCommentItemViewHolder(
                     )
                 }
                 holder.binding.userIcon.setOnClickListener {
-                    GameRouter.openUserHomeFromComment(
+                    GameRouter.openUserHome(
                         context,
                         comment.user.id,
                         viewModel.source, sourceTag

@@ -362,7 +362,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends GameDetailV
             }
             sources[0] = new ExposureSource("游戏详情", gameIdForExposure);
             sources[1] = new ExposureSource("内容卡片", contentCardEntity.getId());
-            GameRouter.processLink(context, link, entrance, "游戏详情->内容卡片", ExposureEvent.Companion.createEvent(exposureCompanion, null, cb0.w_2.O(sources), null, null, 12, null), "游戏详情页-内容卡片");
+            GameRouter.openLink(context, link, entrance, "游戏详情->内容卡片", ExposureEvent.Companion.createEvent(exposureCompanion, null, cb0.w_2.O(sources), null, null, 12, null), "游戏详情页-内容卡片");
         }
 
         public Companion() {

@@ -387,7 +387,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding, downl
             binding.infoTv.setOnClickListener { view ->
                 if (data.name == ICP) {
                     // ICP opens the fixed URL from resources, not the item's value.
-                    GameRouter.openUrl(context, context.getString(R.string.icp_url))
+                    GameRouter.openWebPage(context, context.getString(R.string.icp_url))
                 } else {
                     binding.infoTv.startMarqueeIfNeeded()
                 }

@@ -82,7 +82,7 @@ class GameDetailLinkItemViewHolder(val binding: ItemGameDetailLinkBinding, downl
                 container.setOnClickListener {
                     // A row without a link ignores clicks and sends no tracking event.
                     val link = data.link ?: return@setOnClickListener
-                    GameRouter.openLinkEntity(
+                    GameRouter.openLink(
                         context = context,
                         entity = link,
                         entrance = entrance,

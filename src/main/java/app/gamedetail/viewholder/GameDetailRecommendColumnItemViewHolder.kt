@@ -141,14 +141,14 @@ class GameDetailRecommendColumnItemViewHolder(private val viewBinding: ItemGameD
                     }
                     LABEL_MORE -> {
                         recommendColumn.display?.moreLink?.let {
-                            GameRouter.navigateToLink(
+                            GameRouter.openLink(
                                 viewBinding.moreTv.context, it, viewModel.source ?: "",
                                 "游戏详情[${viewModel.gameEntity?.name ?: ""}]:专题游戏单推荐"
                             )
                         }
                     }
                     else -> {
-                        GameRouter.navigateToSubject(
+                        GameRouter.openSubject(
                             viewBinding.moreTv.context, recommendColumn.id, recommendColumn.title,
                             "游戏详情", null, when (recommendColumn.type) {
                                 "dsp_game_column" -> SubjectData.SubjectType.DSP_GAME

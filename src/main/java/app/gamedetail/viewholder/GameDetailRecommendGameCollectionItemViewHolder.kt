@@ -66,7 +66,7 @@ class GameDetailRecommendGameCollectionItemViewHolder(
                     )
                 }.also {
                     // A null source is passed on as an empty string.
-                    GameRouter.directToGameCollectionSquare(view.context, viewModel.source ?: "")
+                    GameRouter.openGameCollectionSquare(view.context, viewModel.source ?: "")
                 }
             }
 

@@ -51,7 +51,7 @@ public final class GameDetailRecommendImageItemViewHolder extends GameDetailView
             if (source == null) {
                 source = "";
             }
-            GameRouter.openGameDetail$default(context, link, source, "游戏详情", null, 16, null);
+            GameRouter.openGameDetail(context, link, source, "游戏详情");
             // The link's value is sent both as the content id and as the content name. The status
             // is the button text at click time.
             SensorsBridge.INSTANCE.trackGameDetailModuleClick(gameDetailRecommendImageItemViewHolder.getGameId(), gameDetailRecommendImageItemViewHolder.getGameName(), gameDetailRecommendImageItemViewHolder.getGameType(), "组件内容", gameDetailRecommendImageItemViewHolder.getModuleType(), gameDetailRecommendImage.getTitle(), gameDetailRecommendImageItemViewHolder.getSequence(), null, null, link.getType(), link.getLink(), link.getLink(), gameDetailRecommendImageItemViewHolder.getButtonText());

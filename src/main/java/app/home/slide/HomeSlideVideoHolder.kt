@@ -21,7 +21,7 @@ import com.gh.gamecenter.databinding.ItemHomeHorizontalSlideVideoBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
-import game.GameRouter
+import app.analytics.GameRouter
 import viewholder.GameItemHolder
 
 /**

@@ -35,7 +35,7 @@ import app.tracking.setVisibleOrHide
 import app.tracking.setVisibleOrRun
 import app.download8.GameDownloadViews
 import app.utils.RandomUtils
-import app.meta.GameRouter
+import app.analytics.GameRouter
 import viewholder.GameItemHolder
 import cb0.e0
 import a60.a_2

@@ -9,7 +9,7 @@ import app.analytics.DownloadItemUtils
 import app.crash.ItemViewHolder
 import app.download8.GameDownloadViews
 import app.exposure2.ExposureEventProvider
-import app.game.GameRouter
+import app.analytics.GameRouter
 import app.install.GameItemViewHolder
 import app.presenter.SpecialTopicPresenter
 import app.subtitle.GameSubtitleHelper
@@ -94,7 +94,7 @@ class HomeHorizontalSlideVideoViewHolder(private val eventHelper: SpecialTopicPr
         binding.gameName.setTextColor(R.color.text_primary.getColorWithContext(binding.root.context))
         GameDownloadViews.bindTestTags(binding.gameTags, gameEntity, "")
         GameSubtitleHelper.bindSubtitleFull(gameEntity, binding.gameSubtitleTv, hasServerTag = hasServerTag)
-        GameRouter.setPlayCount(binding.gamePlayCount, gameEntity)
+        GameRouter.bindPlayCount(binding.gamePlayCount, gameEntity)
 
         // 绑定下载按钮
         binding.root.context.apply {

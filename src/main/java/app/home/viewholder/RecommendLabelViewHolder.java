@@ -64,7 +64,7 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
             Context context = this.context;
             l0_2.o(context, "$context");
             // Opens the label's link with "新游开测" as the entrance text.
-            GameRouter.openLinkWithDefaults(context, this.data.getLink(), "新游开测", "", null, 16, null);
+            GameRouter.openLink(context, this.data.getLink(), "新游开测", "");
             // Sends linkText, the page location values, the link's target, type and text, and the
             // label text.
             SensorsBridge.trackEventWithDefaults(SensorsBridge.INSTANCE, "自定义页面", this.linkText, "内容标签", this.pageLocation.getBottomTabValue(), this.pageLocation.getSeveralTabPageIdValue(), this.pageLocation.getSeveralTabPageNameValue(), this.pageLocation.getTabPositionValue(), this.pageLocation.getTabContentValue(),
