@@ -106,6 +106,6 @@ public class InviteViewHolder extends ItemViewHolder<InviteEntity> {
             case "问题详情-邀请回答":
                 break;
         }
-        GameRouter.openUserProfileWithInfo(context, entity.getIdValue(), entity.getName(), entity.getIcon());
+        GameRouter.openUserHome(context, entity.getIdValue());
     }
 }

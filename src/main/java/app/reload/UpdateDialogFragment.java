@@ -250,7 +250,7 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
             // long, so it covers only the appended link. If the prefix text changes, this offset
             // must change with it.
             externalTextTv.setText(coloredSpanBuilder.addClickableSpan(context, 24, string2.length() + 24, R.color.text_theme, false, () -> {
-                GameRouter.openUrl(context, Objects.requireNonNull(appEntity.getExternalLink()));
+                GameRouter.openWebPage(context, Objects.requireNonNull(appEntity.getExternalLink()));
                 return Unit.INSTANCE;
             }).build());
             externalTextTv.setMovementMethod(ClickThroughMovementMethod.getInstance());

@@ -190,7 +190,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
                     clickHandler.onGameClick(context, game, "首页弹窗");
                 } else {
                     Context requireContext = requireContext();
-                    GameRouter.navigateByLink(requireContext, welcomeDialog, "(启动弹窗)", "", "首页弹窗");
+                    GameRouter.openLink(requireContext, welcomeDialog, "(启动弹窗)", "", "首页弹窗");
                 }
             }
 

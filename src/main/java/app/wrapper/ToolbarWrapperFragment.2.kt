@@ -858,7 +858,7 @@ class ToolbarWrapperFragment : LazyFragment(), ToolbarHost, PullDownHost,
 
     override fun onMenuItemSelected(item: MenuItem?) {
         if (item?.itemId == R.id.menu_download) {
-            GameRouter.startDownloadManager(
+            GameRouter.openDownloadManager(
                 requireContext(),
                 mEntrance!!,
                 customPageName = arguments?.getString("custom_page_name", "") ?: "",

@@ -264,7 +264,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
 
         private fun onForumClick(binding: ItemArticleDetailContentBinding, commentEntity: CommunityEntity, bbsType: String, view: View) {
             val context = binding.forumContainer.context
-            GameRouter.startForumDetailActivity(context, commentEntity.id, "问题详情")
+            GameRouter.openForumDetail(context, commentEntity.id, "问题详情")
 
             CommonMeta.trackForumClick(commentEntity.id, "文章内所属论坛")
 
@@ -274,7 +274,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
         private fun onSectionClick(holder: QuestionDetailViewHolder, question: QuestionsDetailEntity, view: View) {
             // This handler is only attached when sections is non-empty, so sections[0] exists
             // here.
-            GameRouter.startSectionTimelineActivity(holder.binding.root.context, question.community.id, question.sections[0].id, holder.referrer)
+            GameRouter.openForumSection(holder.binding.root.context, question.community.id, question.sections[0].id, holder.referrer)
         }
 
         private fun onTopicClick(question: QuestionsDetailEntity, holder: QuestionDetailViewHolder, view: View) {
@@ -285,7 +285,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
 
         private fun onBadgeClick(binding: ItemArticleDetailContentBinding, question: QuestionsDetailEntity, view: View) {
             DialogHelper.showViewBadgeDialog(binding.root.context, question.user.badge)  {
-                GameRouter.startUserBadgeTimelineActivity(binding.root.context, question.user.id, question.user.name, question.user.icon)
+                GameRouter.openBadgeWall(binding.root.context, question.user.id, question.user.name, question.user.icon)
             }
         }
 
@@ -324,14 +324,14 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
 
         private fun onNicknameClick(binding: ItemArticleDetailContentBinding, question: QuestionsDetailEntity, holder: QuestionDetailViewHolder, bbsType: String, view: View) {
             val context = binding.root.context
-            GameRouter.startUserHomeActivity(context, question.user.id, 1, holder.referrer, "问题详情")
+            GameRouter.openUserHome(context, question.user.id, 1, holder.referrer, "问题详情")
 
             GameBbsTracker.trackBbsContentEvent("click_question_detail_nickname", question.user.id ?: "", "提问帖", question.community.id, bbsType)
         }
 
         private fun onAvatarClick(binding: ItemArticleDetailContentBinding, question: QuestionsDetailEntity, holder: QuestionDetailViewHolder, bbsType: String, view: View) {
             val context = binding.root.context
-            GameRouter.startUserHomeActivity(context, question.user.id, 1, holder.referrer, "问题详情")
+            GameRouter.openUserHome(context, question.user.id, 1, holder.referrer, "问题详情")
             GameBbsTracker.trackBbsContentEvent("click_question_detail_profile_photo", question.user.id ?: "", "提问帖", question.community.id, bbsType)
         }
 

@@ -90,7 +90,7 @@ class VideoDescTopViewHolder(
         binding.activityNameTv.text = entity.activityTag?.name
         binding.activityNameTv.setOnClickListener {
             entity.activityTag?.link?.let {
-                GameRouter.openLinkEntity(binding.root.context, it, "视频贴详情", "话题标签")
+                GameRouter.openLink(binding.root.context, it, "视频贴详情", "话题标签")
             }
         }
         binding.userAvatar.setImages(
@@ -134,7 +134,7 @@ class VideoDescTopViewHolder(
             binding.sectionNameTv.text = entity.sections[0].name
             binding.sectionNameTv.visibility = View.VISIBLE
             binding.sectionNameTv.setOnClickListener {
-                GameRouter.openCommunitySection(
+                GameRouter.openForumSection(
                     binding.root.context, entity.bbs?.id, entity.sections[0].id, "视频贴详情"
                 )
             }
@@ -206,7 +206,7 @@ class VideoDescTopViewHolder(
 
         binding.badgeIv.setOnClickListener {
             DialogHelper.showViewBadgeDialog(binding.root.context, entity.user.badge) {
-                GameRouter.openUserBadge(
+                GameRouter.openBadgeWall(
                     context = binding.root.context,
                     uid = entity.user.id,
                     userName = entity.user.name,
