@@ -79,7 +79,7 @@ class GameServerTestTopGameAdapter(
         binding.gameNameTv.text = entity.name
         GameItemViewHolder.bindSubtitleFull(entity, binding.gameSubtitleTv, binding.gameNameContainer, binding.gameNameTv)
         binding.root.setOnClickListener {
-            GameRouter.openGameDetail(mContext, entity.id, entity.name ?: "", exposureEvent = exposureEvent)
+            GameRouter.openGameDetail(mContext, entity.id, exposureEvent = exposureEvent)
             pageLocation.apply {
                 SensorsBridge.trackServerTestTopGameClick(
                     "详情页", linkText, "置顶游戏",

@@ -179,7 +179,7 @@ public final class ApplyModeratorDialog extends BaseDialogFragment {
             Context contextRequireContext2 = requireContext();
             Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
             // Joining uses groupKey, not the displayed number.
-            GameRouter.joinGroup(contextRequireContext2, this.groupKey);
+            GameRouter.joinQqGroup(contextRequireContext2, this.groupKey);
             return Unit.INSTANCE;
         }).build());
         DialogApplyModeratorBinding dialogApplyModeratorBinding2 = this.binding;

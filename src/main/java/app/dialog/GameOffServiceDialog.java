@@ -142,7 +142,7 @@ public final class GameOffServiceDialog extends BaseDialogFragment {
     public static final void onClick(GameOffServiceDialog fragment, GameEntity.Dialog.Site bean, View it)
     {
         Context context = fragment.requireContext();
-        GameRouter.openUrl(context, bean.getUrl(), "(\u5173\u95ed\u4e0b\u8f7d\u5f39\u7a97)");
+        GameRouter.openWebPage(context, bean.getUrl(), "(\u5173\u95ed\u4e0b\u8f7d\u5f39\u7a97)");
         fragment.N0();
     }
 

@@ -179,7 +179,7 @@ public final class PrivacyPolicyDialog2 extends BaseDialogFragment {
                     }
                     Context context = requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                    GameRouter.openUrl(context, string);
+                    GameRouter.openWebPage(context, string);
                 }
 
                 @Override

@@ -676,7 +676,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         })
 
         viewModel.subjectLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openSubjectPage(
+            GameRouter.openSubject(
                 requireContext(),
                 it.id ?: "",
                 it.name,
@@ -687,7 +687,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
         })
 
         viewModel.subjectCollectionLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openSubjectPage(
+            GameRouter.openSubject(
                 requireContext(),
                 it.first.id,
                 it.first.name,
@@ -726,13 +726,13 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             )
         })
         viewModel.exposureLinksLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openLinkPage(requireContext(), it.first, "", "", it.second)
+            GameRouter.openLink(requireContext(), it.first, "", "", it.second)
         })
         viewModel.moreEventsLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openUserCenter(requireContext(), null, "", "")
+            GameRouter.openUserHome(requireContext(), null, "", "")
         })
         viewModel.commentEventsLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openUserPage(requireContext(), it.user.id, it.user.name, it.user.icon)
+            GameRouter.openUserHome(requireContext(), it.user.id)
         })
         viewModel.exposureItemsLive.observe(viewLifecycleOwner, EventObserver {
             GameDetailActivity.startGameDetailActivity(

@@ -68,7 +68,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
             ExposureManager.enqueue(event)
         }
         welcomeEntity?.let {
-            GameRouter.navigateWithEvent(requireContext(), it, "(启动弹窗)", "", event)
+            GameRouter.openLink(requireContext(), it, "(启动弹窗)", "", event)
 
             // The floating-window click is reported only for the animated variant.
             if (showAnimated) {

@@ -34,7 +34,7 @@ import app.exposure2.ExposureAction;
 import app.exposure2.ExposureEventProvider;
 import app.tracking.ExtensionsKt;
 import gameitem.GameItemBinder;
-import gamestats.GameRouter;
+import app.analytics.GameRouter;
 import app.download8.GameDownloadViews;
 import app.data.GameInstallCache;
 import gamehelper.PlatformManager;

@@ -103,9 +103,9 @@ object BrowserInstallHelper {
             // The URL is URL-encoded, then Base64-encoded without line breaks so it fits inside
             // one query value.
             val encodeUrl = Base64.encodeToString(URLEncoder.encode(url).trim().toByteArray(), Base64.NO_WRAP)
-            GameRouter.openUrl(mContext, "https://download.example/redirect?location=base64($encodeUrl)")
+            GameRouter.openWebPage(mContext, "https://download.example/redirect?location=base64($encodeUrl)")
         } else {
-            GameRouter.openUrl(mContext, url)
+            GameRouter.openWebPage(mContext, url)
         }
     }
 

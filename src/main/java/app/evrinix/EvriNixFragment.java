@@ -181,7 +181,7 @@ public class EvriNixFragment extends ToolbarHostFragment implements ApkCleanAdap
                 }
             }
         } else if (id == R.id.reuseResetLoadTv) {
-            GameRouter.openHomePage(requireContext());
+            GameRouter.openHome(requireContext());
         }
     }
 

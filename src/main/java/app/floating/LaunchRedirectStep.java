@@ -65,7 +65,7 @@ public final class LaunchRedirectStep extends PriorityChainHandler {
                Intrinsics.checkNotNull(activity);
                LaunchRedirect redirect = this.launchRedirect;
                Intrinsics.checkNotNull(redirect);
-               GameRouter.open(activity, redirect, "首次启动跳转", "", null, 16, null);
+               GameRouter.openLink(activity, redirect, "首次启动跳转", "");
                LaunchRedirectStep step = this;
                AppExecutors.mainExecutor().postDelayed(() -> {
                   onDelayedResume(step);

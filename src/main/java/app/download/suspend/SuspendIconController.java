@@ -321,9 +321,9 @@ public final class SuspendIconController implements NDownloadSuspendIconLayout.D
         // Opens the download manager unless the app is in the foreground with that screen already
         // on top.
         if (!GlobalActivityState.isForeground()) {
-            GameRouter.startDownloadManager(context, "下载悬浮窗", null, null, null, null, null, null, null, 508, null);
+            GameRouter.openDownloadManager(context, "下载悬浮窗");
         } else if (!(GlobalActivityState.INSTANCE.getCurrentActivity() instanceof DownloadManagerActivity)) {
-            GameRouter.startDownloadManager(context, "下载悬浮窗", null, null, null, null, null, null, null, 508, null);
+            GameRouter.openDownloadManager(context, "下载悬浮窗");
         }
     }
 

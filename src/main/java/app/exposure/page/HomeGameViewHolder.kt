@@ -92,7 +92,7 @@ class HomeGameViewHolder(val binding: HomeGameItemBinding) : ItemViewHolder<Any>
             with(subjectEntity) {
                 if (linkType == "video") {
                     // Requires link to be non-null when linkType is "video".
-                    GameRouter.startVideoDetail(binding.root.context, link!!, VideoDetailContainerViewModel.VideoLocation.VIDEO_CHOICENESS.value,
+                    GameRouter.openVideoDetail(binding.root.context, link!!, VideoDetailContainerViewModel.VideoLocation.VIDEO_CHOICENESS.value,
                         entrance = "(${entrance}-游戏[${entity.name}])", path = "${entrance}-内容管理")
                 } else {
                     GameDetailActivity.startGameDetailActivity(binding.root.context, entity.id, "(${entrance}-游戏[${entity.name}])", event)

@@ -143,7 +143,7 @@ class LegacyHomeAdapterDelegate(
                 "page_business_name" to (item?.subjectName ?: "")
             )
         )
-        GameRouter.openExposureLink(
+        GameRouter.openLink(
             mContext, linkEntity,
             "(游戏-专题:${item?.name}-大图)",
             "首页游戏", exposureEventList.firstOrNull()
@@ -316,7 +316,7 @@ class LegacyHomeAdapterDelegate(
                 SensorsBridge.trackSolvaTiaClick("首页", "", "", item.name ?: "", item.id ?: "",
                     -1, "", "", "", "全部")
             } else if (item.type == "game_list_collection") {
-                GameRouter.openGameListCollection(
+                GameRouter.openGameCollectionDetail(
                     mContext, item.id ?: "", item.name ?: "", item.listType,
                     "首页内容列表",
                 )
@@ -932,7 +932,7 @@ class LegacyHomeAdapterDelegate(
                     mContext, entity.id ?: "", collectionPosition, "(首页游戏)"
                 )
             } else {
-                GameRouter.openExposureLink(
+                GameRouter.openLink(
                     mContext, LinkEntity(link = gameEntity.link, type = gameEntity.type),
                     "(首页游戏)", "游戏-专题", gameEntity.exposureEvent
                 )
@@ -983,7 +983,7 @@ class LegacyHomeAdapterDelegate(
         val entity = item.solvaTia ?: item.solvaTia12
         val onCollectionItemClick = { position: Int, collectionContentEntity: SolvaTiaContentEntity ->
             val subject = collectionContentEntity.link
-            GameRouter.openExposureLink(
+            GameRouter.openLink(
                 mContext, subject, "(首页游戏)",
                 "通用链接合集", subject.exposureEvent
             )
