@@ -155,7 +155,7 @@ class DefaultJsApi(
             listOf(ExposureSource("H5活动", "${entity.activityName}+${entity.activityId}"))
         )
 
-        GameRouter.openLinkPage(
+        GameRouter.openLink(
             context,
             entity,
             "H5活动：${entity.activityName}+${entity.activityId}",
@@ -177,7 +177,7 @@ class DefaultJsApi(
 
     @JavascriptInterface
     fun bindWechatWork() {
-        GameRouter.openWechatWorkBind(context)
+        GameRouter.openWechatWork(context)
     }
 
     @JavascriptInterface
@@ -600,14 +600,14 @@ class DefaultJsApi(
     @JavascriptInterface
     fun openInNewFullWebview(url: Any) {
         runOnMainThread {
-            GameRouter.openFullWebView(context, url.toString(), true, entrance)
+            GameRouter.openWebPage(context, url.toString(), true, entrance)
         }
     }
 
     @JavascriptInterface
     fun openInNewWebview(url: Any) {
         runOnMainThread {
-            GameRouter.openNewWebView(
+            GameRouter.openWebPage(
                 context,
                 url.toString(),
                 entrance.ifBlank { "内部网页" }

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Base64
 import com.gh.common.util.CheckLoginUtils
 import com.gh.common.util.DialogUtils
-import com.gh.common.util.DirectUtils
+import app.analytics.GameRouter
 import com.gh.common.util.GsonUtils
 import com.gh.common.util.PackageUtils
 import com.gh.common.util.PlatformUtils
@@ -55,7 +55,7 @@ class DefaultUrlHandler private constructor() {
                         val communityEntity = CommunityEntity()
                         communityEntity.id = path
                         communityEntity.name = uri.getQueryParameter("name") ?: ""
-                        DirectUtils.directToCommunity(context, communityEntity)
+                        GameRouter.openForumDetail(context, communityEntity)
                         result = true
                     }
                     "category" -> {
@@ -71,7 +71,7 @@ class DefaultUrlHandler private constructor() {
                         val fieldId = uri.getQueryParameter("fieldId") ?: ""
                         val fieldName = uri.getQueryParameter("sectionName") ?: ""
                         mPaginationType = uri.getQueryParameter("paginationType") ?: "page"
-                        DirectUtils.directToVideoDetail(context, path,
+                        GameRouter.openVideoDetail(context, path,
                                 if (!TextUtils.isEmpty(act)) VideoDetailContainerViewModel.Location.VIDEO_ACTIVITY.value else if (!TextUtils.isEmpty(fieldId)) VideoDetailContainerViewModel.Location.GAME_ZONE.value else path, false, videoGameId, entrance, "", referer, type, act, mPaginationType, fieldId, fieldName)
                         result = true
                     }
@@ -105,12 +105,12 @@ class DefaultUrlHandler private constructor() {
                     "userhome" -> {
                         val positionString = uri.getQueryParameter("position")
                         val position = if (TextUtils.isEmpty(positionString)) -1 else Integer.parseInt(positionString!!)
-                            DirectUtils.directToUserHome(context, path, position, entrance, "")
+                            GameRouter.openUserHome(context, path, position, entrance, "")
                         result = true
                     }
                     "game" -> {
                         val to = uri.getQueryParameter("to")
-                            DirectUtils.directToGameDetail(context, path, entrance, "true" == uri.getQueryParameter("auto_download"), to)
+                            GameRouter.openGameDetail(context, path, entrance, "true" == uri.getQueryParameter("auto_download"), to)
                         result = true
                     }
                     "game_calendar" -> {
@@ -123,7 +123,7 @@ class DefaultUrlHandler private constructor() {
                     }
                     "video_single" -> {
                         val referer = uri.getQueryParameter("referer") ?: ""
-                            DirectUtils.directToSingleVideoDetail(context, path, VideoDetailContainerViewModel.Location.SINGLE_VIDEO.value, false, "", entrance, "", if (TextUtils.isEmpty(referer)) "" else referer)
+                            GameRouter.openVideoDetail(context, path, VideoDetailContainerViewModel.Location.SINGLE_VIDEO.value, false, "", entrance, "", if (TextUtils.isEmpty(referer)) "" else referer)
                         result = true
                     }
                     "block" -> {
@@ -171,7 +171,7 @@ class DefaultUrlHandler private constructor() {
                                 val decode = Base64.decode(`object`, Base64.DEFAULT)
                                 val json = String(decode, Charset.defaultCharset())
                                 val linkEntity = GsonUtils.getGson().fromJson(json, LinkEntity::class.java)
-                                    DirectUtils.directToLinkPage(context, linkEntity, entrance, "")
+                                    GameRouter.openLink(context, linkEntity, entrance, "")
                             }
                             result = true
                         } catch (e: Exception) {
@@ -227,7 +227,7 @@ class DefaultUrlHandler private constructor() {
                             if (!TextUtils.isEmpty(qaId)) {
                                 DirectUtils.directToQa(context, qaTitle, qaId)
                             } else {
-                                DirectUtils.directToSuggestion(context, summary, "(浏览器)")
+                                GameRouter.openSuggestion(context, summary, "(浏览器)")
                             }
                         result = true
                     }
@@ -260,7 +260,7 @@ class DefaultUrlHandler private constructor() {
                     }
                     "qq" -> {
                         try {
-                            DirectUtils.directToQqChat(context, path)
+                            GameRouter.openQqChat(context, path)
                             result = true
                         } catch (e: Throwable) {
                             Utils.toast(context, "请检查是否已经安装手机QQ")
@@ -270,7 +270,7 @@ class DefaultUrlHandler private constructor() {
 
                     }
                     "qqqun" -> {
-                        if (!DirectUtils.directToQqGroup(context, uri.getQueryParameter("key"))) {
+                        if (!GameRouter.joinQqGroup(context, uri.getQueryParameter("key"))) {
                             Utils.toast(context, "请检查是否已经安装手机QQ")
                         }
                         result = true
@@ -338,7 +338,7 @@ class DefaultUrlHandler private constructor() {
                         result = true
                     }
                     "server" -> {
-                            DirectUtils.directToGameServers(context, entrance, "")
+                            GameRouter.openServerCalendar(context, entrance, "")
                         result = true
                     }
                     else -> {
@@ -403,7 +403,7 @@ class DefaultUrlHandler private constructor() {
 
                     if (path.contains("game")) {
                             val gameId = uri.getQueryParameter("gameId") ?: uri.pathSegments.last() ?: ""
-                            DirectUtils.directToGameDetail(context, gameId, entrance, false, null, null)
+                            GameRouter.openGameDetail(context, gameId, entrance, false, null, null)
 
                     } else if (path.contains("question")) {
                         path = path.split("/")[2]

@@ -31,7 +31,7 @@ import kotlin.jvm.JvmStatic;
 
 import kotlin.Unit;
 
-import link.LinkRouter;
+import app.analytics.GameRouter;
 
 import toast.ToastUtils;
 
@@ -184,7 +184,7 @@ public final class ApplyModeratorDialogFragment extends BaseDialogFragment {
                 Context requireContext2 = ApplyModeratorDialogFragment.this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                 // Joining uses the group key, not the number that is displayed.
-                LinkRouter.joinGroup(requireContext2, ApplyModeratorDialogFragment.access$getGroupKey$p(ApplyModeratorDialogFragment.this));
+                GameRouter.joinQqGroup(requireContext2, ApplyModeratorDialogFragment.access$getGroupKey$p(ApplyModeratorDialogFragment.this));
                 return Unit.INSTANCE;
             }
         }).build());

@@ -33,7 +33,7 @@ import kotlin.jvm.JvmStatic;
 
 import kotlin.Unit;
 
-import link.LinkRouter;
+import app.analytics.GameRouter;
 
 import kotlin.text.StringsKt;
 
@@ -82,7 +82,7 @@ public final class GameOffServiceDialogFragment extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(site, "$site");
         Context requireContext = gameOffServiceDialogFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        LinkRouter.openUrl(requireContext, site.getUrl(), "(\u5173\u95ed\u4e0b\u8f7d\u5f39\u7a97)");
+        GameRouter.openWebPage(requireContext, site.getUrl(), "(\u5173\u95ed\u4e0b\u8f7d\u5f39\u7a97)");
         gameOffServiceDialogFragment.dismissAllowingStateLoss();
     }
 

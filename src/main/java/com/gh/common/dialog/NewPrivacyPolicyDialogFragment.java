@@ -40,7 +40,7 @@ import dd0.Nullable;
 
 import e40.CollectionsKt3;
 
-import h8.LinkRouter;
+import app.analytics.GameRouter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -216,7 +216,7 @@ public final class NewPrivacyPolicyDialogFragment extends BaseDialogFragment {
                     }
                     Context contextRequireContext = NewPrivacyPolicyDialogFragment.this.requireContext();
                     Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-                    LinkRouter.openUrl(contextRequireContext, str3);
+                    GameRouter.openWebPage(contextRequireContext, str3);
                 }
 
                 @Override

@@ -31,7 +31,7 @@ import com.fenrovio.assistant.HaloApp
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.base.fragment.BaseDialogFragment
 import h8.Analytics
-import h8.LinkRouter
+import app.analytics.GameRouter
 import h8.PackageUtils
 import listener.RealNameConfirmListener
 import app.utils.DensityUtils
@@ -250,7 +250,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                         if (binding.g.visibility == View.VISIBLE) binding.g.isChecked else null
                     )
 
-                    LinkRouter.openLink(
+                    GameRouter.openLink(
                         requireContext(),
                         this,
                         "包名检测弹窗",
@@ -519,7 +519,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                                 item.linkType ?: ""
                             )
 
-                            LinkRouter.openLink(
+                            GameRouter.openLink(
                                 requireContext(),
                                 item,
                                 "包名检测弹窗",

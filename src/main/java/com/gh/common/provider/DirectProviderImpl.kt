@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IDirectProvider
-import xb.DirectUtils
+import app.analytics.GameRouter
 
 /**
  * Every method forwards to DirectUtils with its arguments unchanged. Nullable arguments are passed
@@ -20,11 +20,11 @@ class DirectProviderImpl : IDirectProvider {
 
     override fun directToArticle(context: Context, content: String, diagnosis: String) {
         // Named arguments keep content and diagnosis from being swapped, since both are Strings.
-        DirectUtils.openArticle(context, content = content, diagnosis = diagnosis)
+        GameRouter.openArticleDetail(context, content = content, diagnosis = diagnosis)
     }
 
     override fun directToWebView(context: Context, url: String, title: String?) {
-        DirectUtils.openWebView(context, url, title)
+        GameRouter.openWebPage(context, url, title)
     }
 
     override fun directToQa(context: Context, source: String?, id: String) {
@@ -41,7 +41,7 @@ class DirectProviderImpl : IDirectProvider {
         wechatAppPath: String,
         wechatAppExtData: String
     ) {
-        DirectUtils.openWeChatMiniProgram(activity, wechatAppId, wechatAppPath, wechatAppExtData)
+        GameRouter.openWechatMiniProgram(activity, wechatAppId, wechatAppPath, wechatAppExtData)
     }
 
     override fun directToBravimex(context: Context, bravimexId: String?, bravimexTitle: String?, bravimexUrl: String?) {
@@ -49,7 +49,7 @@ class DirectProviderImpl : IDirectProvider {
     }
 
     override fun directToHome(context: Context) {
-        DirectUtils.openHome(context)
+        GameRouter.openHome(context)
     }
 
     override fun directToAnswerDetail(context: Context, id: String, title: String?, subtitle: String?) {
@@ -57,7 +57,7 @@ class DirectProviderImpl : IDirectProvider {
     }
 
     override fun directToLogin(context: Context) {
-        DirectUtils.openLogin(context)
+        GameRouter.openLogin(context)
     }
 
     override fun directToCommunityArticle(
@@ -86,11 +86,11 @@ class DirectProviderImpl : IDirectProvider {
         isFeaturedFeed: String?,
         sourceEntrance: String
     ) {
-        DirectUtils.openVideoDetail(context, videoId, position, isFeaturedFeed, sourceEntrance)
+        GameRouter.openVideoDetail(context, videoId, position, isFeaturedFeed, sourceEntrance)
     }
 
     override fun directToHelpAndFeedback(context: Context, bundle: Bundle?) {
-        DirectUtils.openHelpAndFeedback(context, bundle)
+        GameRouter.openHelpAndFeedback(context, bundle)
     }
 
     /**
@@ -113,6 +113,6 @@ class DirectProviderImpl : IDirectProvider {
      * unchanged.
      */
     override fun directToQqGroup(context: Context, groupNumber: String?): Boolean {
-        return DirectUtils.joinQqGroup(context, groupNumber)
+        return GameRouter.joinQqGroup(context, groupNumber)
     }
 }

@@ -9,7 +9,7 @@ import com.gh.gamecenter.common.entity.SuggestType
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.provider.ILinkDirectUtilsProvider
 
-import utils.DirectUtils
+import app.analytics.GameRouter
 
 /**
  * LinkDirectUtils暴露服务实现类
@@ -21,18 +21,18 @@ class LinkDirectUtilsProviderImpl : ILinkDirectUtilsProvider {
      * exposureEvent may be null; it is forwarded with entrance and path unchanged.
      */
     override fun directToLinkPage(context: Context, linkEntity: LinkEntity, entrance: String, path: String, exposureEvent: ExposureEvent?) {
-        DirectUtils.directToLinkPage(context, linkEntity, entrance, path,exposureEvent)
+        GameRouter.openLink(context, linkEntity, entrance, path,exposureEvent)
     }
 
     /**
      * gameId and communityId may be null; all arguments reach DirectUtils in the same order.
      */
     override fun directToSuggestion(context: Context, type: SuggestType, gameId: String?, communityId: String?, isAbout: Boolean, qaContentId: String) {
-        DirectUtils.directToSuggestion(context, type, gameId, communityId, isAbout, qaContentId)
+        GameRouter.openSuggestion(context, type, gameId, communityId, isAbout, qaContentId)
     }
 
     override fun openSuggestion(context: Context, type: SuggestType, hiddenHint: String) {
-        DirectUtils.openSuggestion(context, type, hiddenHint)
+        GameRouter.openSuggestion(context, type, hiddenHint)
     }
 
     /**
@@ -46,7 +46,7 @@ class LinkDirectUtilsProviderImpl : ILinkDirectUtilsProvider {
      * Unlike directToLinkPage, this takes no exposure event.
      */
     override fun directToLinkDetail(context: Context, linkEntity: LinkEntity, entrance: String, path: String) {
-        DirectUtils.directToLinkDetail(context, linkEntity, entrance, path)
+        GameRouter.openLink(context, linkEntity, entrance, path)
     }
 
     /**

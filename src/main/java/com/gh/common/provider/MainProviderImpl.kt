@@ -5,7 +5,7 @@ import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.core.provider.IMainProvider
 
-import utils.DirectUtils
+import app.analytics.GameRouter
 
 @Route(path = "/services/mainActivity", name = "MainActivity暴露服务")
 class MainProviderImpl : IMainProvider {
@@ -14,7 +14,7 @@ class MainProviderImpl : IMainProvider {
      * Opens the main page through DirectUtils.directToMain with the caller's context.
      */
     override fun startMainActivity(context: Context, type: String) {
-        DirectUtils.directToMain(context)
+        GameRouter.openHome(context)
     }
 
     override fun init(context: Context?) {

@@ -33,7 +33,7 @@ public final class PackageChangeHelper$DownloadHudAction extends Lambda implemen
      * is the one that was current when the HUD was built.
      */
     public final void execute() {
-        GameRouter.startDownloadManager$default(this.activity, "HUD", null, null, null, null, null, null, null, 508, null);
+        GameRouter.openDownloadManager(this.activity, "HUD");
         DownloadTracker.INSTANCE.trackRestartClick(this.downloadEntity, "游戏下载");
     }
 }

@@ -36,7 +36,7 @@ import app.utils.SharedPrefsHelper;
 import settings.AppSettings;
 
 import app.analytics.ColorResId;
-import ui.LinkRouter;
+import app.analytics.GameRouter;
 import app.analytics.TextSpanStyler;
 import app.analytics.TextViewExtKt;
 
@@ -90,7 +90,7 @@ public final class PureModeHelper {
     * nulls.
     */
    public final void showGuideDialog(Context context, NewApiSettingsEntity.Guide guide, String gameId, String gameName, String gameType, boolean isEnhancedMode, boolean isIgnored) {
-      LinkRouter.openLink$default(context, guide.getLinkEntity(), "纯净模式弹窗", "", null, 16, null);
+      GameRouter.openLink(context, guide.getLinkEntity(), "纯净模式弹窗", "");
       String linkType = guide.getLinkEntity().getType();
       String extra1 = linkType == null ? "" : linkType;
       String linkId = guide.getLinkEntity().getLinkId();

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.content.res.Resources;
 
 import com.gh.common.CountdownTimeHelper;
-import com.gh.common.util.DirectUtils;
+import app.analytics.GameRouter;
 import com.gh.common.util.ImageLoader;
 import com.gh.common.util.TrackUtils;
 import com.gh.gamecenter.databinding.DialogWelcomeBinding;
@@ -132,7 +132,7 @@ public final class WelcomeDialog extends BaseDialogFragment {
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         link = mWelcomeEntity == null ? null : mWelcomeEntity.getLink();
                         Intrinsics.checkNotNull(link);
-                        DirectUtils.directToGameDetail(context, link, "(启动弹窗)", null, null, null, 56, null);
+                        GameRouter.openGameDetail(context, link, "(启动弹窗)");
                         break;
                     case "community":
                         context = WelcomeDialog.this.requireContext();
@@ -142,14 +142,14 @@ public final class WelcomeDialog extends BaseDialogFragment {
                         LinkEntity mWelcomeEntity3 = WelcomeDialog.this.mWelcomeEntity;
                         String text = mWelcomeEntity3 != null ? mWelcomeEntity3.getText() : null;
                         Intrinsics.checkNotNull(text);
-                        DirectUtils.directToCommunity(context, new CommunityEntity(link, text));
+                        GameRouter.openForumDetail(context, new CommunityEntity(link, text));
                         break;
                     case "web":
                         context = WelcomeDialog.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         link = mWelcomeEntity == null ? null : mWelcomeEntity.getLink();
                         Intrinsics.checkNotNull(link);
-                        DirectUtils.directToWebView(context, link, "(启动弹窗)");
+                        GameRouter.openWebPage(context, link, "(启动弹窗)");
                         break;
                     case "answer":
                         context = WelcomeDialog.this.requireContext();
@@ -170,13 +170,13 @@ public final class WelcomeDialog extends BaseDialogFragment {
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         link = mWelcomeEntity == null ? null : mWelcomeEntity.getLink();
                         Intrinsics.checkNotNull(link);
-                        DirectUtils.directToQq(context, link);
+                        GameRouter.openQqChat(context, link);
                         break;
                     default:
                         context = WelcomeDialog.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         // When the entity is null, an empty WelcomeDialogEntity is passed instead.
-                        DirectUtils.directToLinkPage(context, mWelcomeEntity == null ? new WelcomeDialogEntity(null, null, null, 7, null) : mWelcomeEntity, "(启动弹窗)", "");
+                        GameRouter.openLink(context, mWelcomeEntity == null ? new WelcomeDialogEntity(null, null, null, 7, null) : mWelcomeEntity, "(启动弹窗)", "");
                         break;
                 }
                 WelcomeDialog welcomeDialog = WelcomeDialog.this;

@@ -31,7 +31,7 @@ import com.gh.gamecenter.feature.entity.GameCollectionEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenrovio.assistant.HaloApp
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import core.AppExecutors
 import manager.DownloadManager
@@ -200,7 +200,7 @@ class DownloadDialog : BaseDraggableDialogFragment() {
                 if ("imprint" == linkEntity.type) {
                     DialogUtils.showImprint(requireContext(), gameEntity, linkEntity.text)
                 } else {
-                    LinkRouter.openLink(requireContext(), linkEntity, entrance, "下载多平台弹窗")
+                    GameRouter.openLink(requireContext(), linkEntity, entrance, "下载多平台弹窗")
                 }
             }
         }

@@ -21,7 +21,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.newsdetail.NewsDetailActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import router.LinkRouter
+import app.analytics.GameRouter
 import listener.PluginLinkClickListener
 import model.DownloadDialogData
 import model.ListStatus
@@ -90,7 +90,7 @@ class DownloadDialogAdapter(
                     "qa_list" -> LinkRouter.openQaList(mContext, bundleOf("game_id" to viewModel.gameEntity.id, "game_name" to viewModel.gameEntity.name, "entrance" to "选择下载加速版本-常见问题"))
                     "qa_collection" -> LinkRouter.openQaCollection(mContext, link.name, link.id)
                     "qa" -> LinkRouter.openQa(mContext, link.name, link.id)
-                    else -> LinkRouter.openWebLink(mContext, link.url, mEntrance, pageName)
+                    else -> GameRouter.openWebPage(mContext, link.url, mEntrance, pageName)
                 }
             }
             holder.binding.run {

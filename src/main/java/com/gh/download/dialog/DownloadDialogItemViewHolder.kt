@@ -26,7 +26,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import util.ApkInstaller
 import util.GameLauncher
-import util.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import util.PackageUtils
 import com.gh.common.util.PermissionHelper
@@ -407,7 +407,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                     DownloadItemType.LINK -> {
                         // LINK is tagged only when link was non-null at bind time. A null
                         // linkEntity still throws here.
-                        LinkRouter.openLink(it.context, apkEntity.link?.linkEntity!!, entrance, path)
+                        GameRouter.openLink(it.context, apkEntity.link?.linkEntity!!, entrance, path)
                     }
 
                     DownloadItemType.INSTALLED -> {}
