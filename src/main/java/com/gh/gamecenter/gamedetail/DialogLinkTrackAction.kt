@@ -1,7 +1,7 @@
 package com.gh.gamecenter.gamedetail
 
 import com.gh.gamecenter.common.entity.LinkEntity
-import helper.CommentReportHelper
+import app.analytics.GameRouter
 import helper.DataLogUtils
 import app.analytics.EventTracker
 import track.SearchTrackUtils2
@@ -13,7 +13,7 @@ import track.SearchTrackUtils2
 class DialogLinkTrackAction(private val fragment: GameDetailFragment) : (LinkEntity, Int) -> Unit {
     override fun invoke(link: LinkEntity, index: Int) {
         // 大事件-事件跳转
-        CommentReportHelper.jumpToLink(fragment.requireContext(), link, fragment.mEntrance, "游戏大事件弹窗", "游戏详情页-大事件")
+        GameRouter.openLink(fragment.requireContext(), link, fragment.mEntrance, "游戏大事件弹窗", "游戏详情页-大事件")
 
         // A missing game or link field is logged as an empty string, not skipped.
         DataLogUtils.logGameEventLinkClick(fragment.gameEntity?.id ?: "", fragment.gameEntity?.name ?: "", link.link ?: "", link.type ?: "", link.text ?: "")

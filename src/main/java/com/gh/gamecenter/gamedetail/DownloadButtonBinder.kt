@@ -4,7 +4,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.expandTouchArea
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.SimpleGame
-import helper.CommentReportHelper
+import app.analytics.GameRouter
 import helper.DataLogUtils
 
 class DownloadButtonBinder(private val simpleGame: SimpleGame?, private val fragment: GameDetailFragment, private val gameEntity: GameEntity) : () -> Unit {
@@ -39,7 +39,7 @@ class DownloadButtonBinder(private val simpleGame: SimpleGame?, private val frag
                 }
                 DataLogUtils.logSwitchGameClick(type, game.id ?: "")
                 // Opens the alternate game's detail page with the current entrance.
-                CommentReportHelper.directToGameDetail(fragment.requireContext(), game.id ?: "", entrance = fragment.mEntrance)
+                GameRouter.openGameDetail(fragment.requireContext(), game.id ?: "", entrance = fragment.mEntrance)
             }
         }
     }

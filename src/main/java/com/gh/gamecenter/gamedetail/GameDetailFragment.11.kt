@@ -36,7 +36,7 @@ import core.EventBusHolder
 import player.FullScreenUtils
 import app.utils.DensityUtils
 import com.gh.common.util.MD5Utils
-import util.CommentReportHelper
+import app.analytics.GameRouter
 import util.TrackHelper
 import util.VersionUtils
 import util.ViewTrackerHelper
@@ -184,7 +184,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
             val forumIndex = tabTypeToIndex("论坛")
             val zoneIndex = tabTypeToIndex("专区")
             if (detailEntity?.bbsTab != null && index == forumIndex) {
-                CommentReportHelper.openLinkPage(
+                GameRouter.openLink(
                     requireContext(),
                     detailEntity?.bbsTab!!,
                     "游戏详情", ""

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus
 import tracking.TrackHelper
-import util.DirectUtils
+import app.analytics.GameRouter
 import util.LogUtils
 import app.analytics.RecommendPopupHelper
 
@@ -193,7 +193,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
             val link = popupDetail.link
             if (link != null) {
                 TrackHelper.setPageProperties(mapOf("page_game_detail_recommend" to ""))
-                DirectUtils.directToLinkPage(requireContext(), link, mEntrance, "游戏详情")
+                GameRouter.openLink(requireContext(), link, mEntrance, "游戏详情")
                 LogUtils.logEventWithExtras(
                     "recommend_pop_link_click",
                     recommendPopup?.content,

@@ -37,7 +37,7 @@ import ext.GameEntityExt
 import com.gh.download.DownloadEntity
 import source.PageSourceTracker
 import util.AnalyticsTracker
-import util.CommentReportHelper
+import app.analytics.GameRouter
 import util.DownloadItemHelper
 import util.EventLogger
 import util.GameActionHelper
@@ -124,7 +124,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
 
     private fun onRankingClicked(ranking: Ranking, view: View) {
         val entrance = "${mViewModel.game?.name}+${ranking.columnName}"
-        CommentReportHelper.openColumnCollection(requireContext(), ranking.collectionId, 0, mEntrance, ranking.columnName)
+        GameRouter.openColumnCollection(requireContext(), ranking.collectionId, 0, mEntrance, ranking.columnName)
     }
 
     private fun onPopupExpandClicked(view: View) {

@@ -39,7 +39,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import config.Config
 import com.gh.download.DownloadEntity
 import helper.AnalyticsTracker
-import helper.CommentReportHelper
+import app.analytics.GameRouter
 import helper.RecommendPopupChecker
 import statistics.StatisticsHelper
 import utils.PreferenceHelper
@@ -153,7 +153,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
                 val context = requireContext()
                 val gameGuideLinkEntity = guidePopupEntity.link
                 val entrance = mEntrance
-                CommentReportHelper.jumpToLink(context, gameGuideLinkEntity, entrance, "游戏详情")
+                GameRouter.openLink(context, gameGuideLinkEntity, entrance, "游戏详情")
                 AnalyticsTracker.logInstallGuideClick(guidePopupEntity.id, guidePopupEntity.link.linkId, guidePopupEntity.link.linkType)
             }
             downloadBinding.installHintCloseIv.setClickListener {

@@ -30,7 +30,7 @@ import com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity
 import com.gh.gamecenter.newsdetail.NewsDetailActivity
 import com.gh.vspace.VHelper
 import helper.AnalyticsTracker
-import helper.CommentReportHelper
+import app.analytics.GameRouter
 import helper.GameEventTracker
 import logging.EventLogger
 import retrofit2.HttpException
@@ -112,7 +112,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
 
             "func_bbs" -> {
                 val linkEntity = entity.funcBbs ?: return
-                CommentReportHelper.goToForum(requireContext(), linkEntity.link, "游戏详情->内容卡片")
+                GameRouter.openForumDetail(requireContext(), linkEntity.link, "游戏详情->内容卡片")
             }
 
             "func_server" -> {
@@ -125,7 +125,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
 
             else -> {
                 // 其他版块
-                CommentReportHelper.openLink(requireContext(),
+                GameRouter.openLink(requireContext(),
                     entity.toLinkEntity(),
                     mEntrance,
                     "游戏详情->内容卡片",

@@ -94,7 +94,7 @@ import h8.DownloadIconHelper
 import h8.DownloadTrackerHelper
 import app.analytics.EventTracker
 import com.gh.common.util.GameUtils
-import h8.LinkRouter
+import app.analytics.GameRouter
 import h8.LoginHelper
 import h8.PackageUtils
 import app.analytics.RecommendPopupHelper
@@ -269,7 +269,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             detailBinding.installHintContainer.visibility = View.VISIBLE
             EventTracker.logInstallGuideShow(gameGuidePopupEntity.id)
             detailBinding.installHintContainer.setDebouncedClickListener {
-                LinkRouter.processLinkEntity(requireContext(), gameGuidePopupEntity.link, mEntrance, "游戏详情")
+                GameRouter.openLink(requireContext(), gameGuidePopupEntity.link, mEntrance, "游戏详情")
                 EventTracker.logInstallGuideClick(
                         gameGuidePopupEntity.id,
                         gameGuidePopupEntity.link.type,
@@ -332,7 +332,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                             "button_name", dialog.confirmButton.name.toString()
                     )
                     dialog.confirmButton.title = dialog.confirmButton.text
-                    LinkRouter.processLinkEntity(requireContext(), dialog.confirmButton, mEntrance, "")
+                    GameRouter.openLink(requireContext(), dialog.confirmButton, mEntrance, "")
                 },
                 {
                     DataTracker.logEvent(
@@ -858,7 +858,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             val link = popupDetail.link
             if (link != null) {
                 LastPageCache.setExtras(mapOf("page_game_detail_recommend" to ""))
-                LinkRouter.processLinkEntity(requireContext(), link, mEntrance, "游戏详情")
+                GameRouter.openLink(requireContext(), link, mEntrance, "游戏详情")
                 Analytics.trackRecommendPopup(
                         "recommend_pop_link_click", recommendPopup?.id,
                         viewModel.game?.id ?: "", viewModel.game?.name ?: "",
@@ -1321,7 +1321,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             val link = tabEntity.link
             if (link != null) {
                 viewModel.setJumpToBbs(true)
-                LinkRouter.processLinkEntity(requireContext(), link, "游戏详情", "")
+                GameRouter.openLink(requireContext(), link, "游戏详情", "")
                 Analytics.trackBbsTabClick(link.link, "游戏详情")
 
                 // 论坛 Tab 只负责跳转，布局完成后切回之前的 Tab

@@ -5,7 +5,7 @@ import com.gh.gamecenter.common.utils.setIconTint
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.SimpleGame
 import app.analytics.EventTracker
-import util.LinkRouter
+import app.analytics.GameRouter
 
 internal class SwitchGameBinder(private val simpleGame: SimpleGame?, private val fragment: GameDetailWrapperFragment, private val gameEntity: GameEntity) : () -> Unit {
     override fun invoke() {
@@ -38,7 +38,7 @@ internal class SwitchGameBinder(private val simpleGame: SimpleGame?, private val
                     }, game.getGameName() ?: "")
 
                     // A missing name becomes an empty string for both tracking and the link.
-                    LinkRouter.openLink(fragment.requireContext(), game.getGameName()
+                    GameRouter.openLink(fragment.requireContext(), game.getGameName()
                             ?: "", callback = fragment.getLinkCallback())
                 }
             }

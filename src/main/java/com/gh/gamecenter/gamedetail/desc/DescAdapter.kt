@@ -77,7 +77,7 @@ import ob.HorizontalStyle
 import s8.ChannelInfo
 import v7.AnalyticsTracker
 import v7.CommentDialogs
-import v7.CommentReportHelper
+import app.analytics.GameRouter
 import v7.DetailTracker
 import v7.GameTracker
 import v9.HtmlTagHandler
@@ -472,7 +472,7 @@ class DescAdapter(
                 )
                 // The click sends the collection tracking and ad event before opening the target
                 // page.
-                CommentReportHelper.openReport(it.context, mEntrance)
+                GameRouter.openBadgeWall(it.context, mEntrance)
             }
             c.isNestedScrollingEnabled = false
             (c.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -653,7 +653,7 @@ class DescAdapter(
                         imageRecommend.community =
                             CommunityEntity(imageRecommend.communityName!!, "")
                     }
-                    CommentReportHelper.openLink(
+                    GameRouter.openLink(
                         mContext,
                         imageRecommend,
                         mEntrance,
@@ -992,7 +992,7 @@ class DescAdapter(
     }
 
     private fun onVideoMoreClick(it: View?) {
-        CommentReportHelper.openVideoList(
+        GameRouter.openGameVideos(
             mContext,
             mViewModel.gameId ?: "",
             mEntrance,
@@ -1192,7 +1192,7 @@ class DescAdapter(
                 if (linkEntity.type == "top_game_comment" || linkEntity.type == "server" || linkEntity.type == "feedback") {
                     linkEntity.gameName = mGameName
                     linkEntity.category = mViewModel.game?.category.toString()
-                    CommentReportHelper.openLink(
+                    GameRouter.openLink(
                         mContext,
                         linkEntity,
                         StringUtils.buildString(mEntrance, "游戏详情[", mGameName, "]:自定义栏目"),
@@ -1211,7 +1211,7 @@ class DescAdapter(
                             Pair("page_business_name", mGameName)
                         )
                     )
-                    CommentReportHelper.openLink(
+                    GameRouter.openLink(
                         mContext,
                         linkEntity,
                         StringUtils.buildString(mEntrance, "游戏详情[", mGameName, "]:自定义栏目"),
@@ -1224,7 +1224,7 @@ class DescAdapter(
                             Pair("page_business_name", mGameName)
                         )
                     )
-                    CommentReportHelper.openLink(
+                    GameRouter.openLink(
                         mContext,
                         linkEntity,
                         StringUtils.buildString(mEntrance, "游戏详情[", mGameName, "]:自定义栏目"),
@@ -1540,7 +1540,7 @@ class DescAdapter(
                 // "" rather than dropped.
                 val displayedIndex = f.displayedChild
                 val link = list[displayedIndex]
-                CommentReportHelper.openLink(
+                GameRouter.openLink(
                     mContext,
                     link,
                     StringUtils.buildString(mEntrance, "游戏详情[", mGameName, "]:公告"),

@@ -36,7 +36,7 @@ import com.gh.common.util.ImageLoader
 import util.TagSpanHelper
 import user.UserHelper
 import helper.CommentDialogs
-import helper.CommentReportHelper
+import app.analytics.GameRouter
 import helper.CommentTimeFormatter
 import helper.ActivityResultLauncher
 import helper.AnalyticsTracker
@@ -161,13 +161,13 @@ class DescCommentsAdapter(context: Context, var mViewModel: DescViewModel, priva
                 CommentDialogs.showBadgeDialog(mContext, comment.user.badge, object : RealNameConfirmListener {
                     override fun onConfirm() {
                         "${comment.user.name}（${comment.user.id}）"
-                        CommentReportHelper.openBadgeWall(mContext, comment.user.id, comment.user.name, comment.user.icon)
+                        GameRouter.openBadgeWall(mContext, comment.user.id, comment.user.name, comment.user.icon)
                     }
                 })
             }
             // 用户头像
             holder.binding.userIconIv.setOnClickListener {
-                CommentReportHelper.openUserHome(mContext, comment.user.id, mEntrance, "游戏详情-玩家评论")
+                GameRouter.openUserHome(mContext, comment.user.id, mEntrance, "游戏详情-玩家评论")
                 mViewModel.game?.name
                 AnalyticsTracker.trackGameDetailClick(mViewModel.game?.name ?: "", mViewModel.game?.id ?: "", "个人主页")
             }

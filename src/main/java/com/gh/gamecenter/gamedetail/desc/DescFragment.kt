@@ -30,7 +30,7 @@ import ga0.j_2
 import org.greenrobot.eventbus.ThreadMode
 import t00.b_2
 import app.support.Refreshable
-import helper.CommentReportHelper
+import app.analytics.GameRouter
 import helper.CommentResultHandler
 import helper.PositionDataCallback
 import utils.PreferenceHelper
@@ -131,7 +131,7 @@ class DescFragment : LazyFragment(), Refreshable {
                 for (detail in gameDetail.data!!.detailEntity) {
                     // Inside VideoDetailActivity no further video detail is started.
                     if (detail.video != null && activity !is VideoDetailActivity) {
-                        CommentReportHelper.startVideoDetail(
+                        GameRouter.openVideoDetail(
                             requireContext(),
                             detail.video?.firstOrNull()?.videoId ?: "",
                             detail.video?.firstOrNull()?.videoId,

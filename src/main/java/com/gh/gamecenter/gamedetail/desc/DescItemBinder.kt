@@ -9,7 +9,7 @@ import com.gh.gamecenter.databinding.GameGalleryListBinding
 import com.gh.gamecenter.gamedetail.entity.DetailEntity
 import helper.GameTracker
 import util.ColumnTracker
-import util.CommentReportHelper
+import app.analytics.GameRouter
 
 /**
  * Binds a column header's "more" label. It runs as a plain function, and each call sets the text,
@@ -64,7 +64,7 @@ class DescItemBinder(
                 } else {
                     // With no moreLink, the click only records the tracking events.
                     entity.moreLink?.let { link ->
-                        CommentReportHelper.openLink(mContext, link, adapter.entrance, "游戏详情[$gameName]:专题游戏单推荐")
+                        GameRouter.openLink(mContext, link, adapter.entrance, "游戏详情[$gameName]:专题游戏单推荐")
                     }
                 }
             }

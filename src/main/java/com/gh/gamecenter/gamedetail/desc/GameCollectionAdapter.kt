@@ -21,7 +21,7 @@ import extension.copyList
 import helper.GameTracker
 import com.gh.common.util.ImageLoader
 import page.PageInfo
-import util.CommentReportHelper
+import app.analytics.GameRouter
 
 class GameCollectionAdapter(
     private val mRecommendGameList: ArrayList<GameDetailRecommendGameEntity>,
@@ -120,7 +120,7 @@ class GameCollectionAdapter(
                         gameCollection.name, gameCollection.id)
                     // Unlike the icon events, the collection click builds on mBasicExposureSource,
                     // with the collection added as the extra source.
-                    CommentReportHelper.gotoGameDetail(it.context, gameCollection.id, mEntrance, mPath, ExposureEvent.create(null, mBasicExposureSource, listOf(
+                    GameRouter.openGameDetail(it.context, gameCollection.id, mEntrance, mPath, ExposureEvent.create(null, mBasicExposureSource, listOf(
                         ExposureSource("游戏单", "${gameCollection.name}+${gameCollection.id}")
                     )))
 

@@ -28,7 +28,7 @@ import navigation.LinkHandler
 
 import app.dialog3.DialogUtils
 
-import helpers.CommentReportHelper
+import app.analytics.GameRouter
 import app.analytics.EventTracker
 
 import timeutils.ServerTimeUtils
@@ -244,7 +244,7 @@ class GameDetailInfoItemAdapter(
 
                 // Without QQ installed, the visible info text is copied, not the group key.
                 if(ShareUtils.isQQInstalled(targetAdapter.context)){
-                    CommentReportHelper.joinQQGroup(targetAdapter.context, gameInfoItemData.key)
+                    GameRouter.joinQqGroup(targetAdapter.context, gameInfoItemData.key)
                 } else {
                     copyTextAndToast(gameInfoItemData.info, "已复制")
                 }
@@ -252,7 +252,7 @@ class GameDetailInfoItemAdapter(
             "咨询" -> {
                 val gameName = targetAdapter.gameName
                 if (ShareUtils.isQQInstalled(targetAdapter.context)) {
-                    CommentReportHelper.startQQChat(targetAdapter.context, gameInfoItemData.info)
+                    GameRouter.openQqChat(targetAdapter.context, gameInfoItemData.info)
                 } else {
                     copyTextAndToast(gameInfoItemData.info, "已复制")
                 }
@@ -331,7 +331,7 @@ class GameDetailInfoItemAdapter(
             "ICP备案号" -> {
                 // Every ICP row opens the same fixed resource URL, whatever number it shows.
                 val url = targetAdapter.context.getString(R.string.icp_url)
-                CommentReportHelper.openUrl(targetAdapter.context, url)
+                GameRouter.openWebPage(targetAdapter.context, url)
             }
         }
     }

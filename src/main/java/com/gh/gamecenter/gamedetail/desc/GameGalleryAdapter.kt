@@ -22,7 +22,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.gamedetail.entity.GameDetailVideo.Video
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import helpers.AnalyticsHelper
-import helpers.CommentReportHelper
+import app.analytics.GameRouter
 import helpers.ContentLogHelper
 import com.gh.common.util.ImageLoader
 
@@ -69,7 +69,7 @@ class GameGalleryAdapter(
     private fun onVideoClicked(video: Video?, view: View) {
         StringBuilder().append(game.name).append("+").append(video?.title)
         ContentLogHelper.logClick("video", video?.videoId ?: "", video?.user?.id ?: "")
-        CommentReportHelper.openVideoDetail(context, video?.videoId ?: "", VideoDetailContainerViewModel.Location.GAME_DETAIL.value, false, game.id, entrance, "游戏详情")
+        GameRouter.openVideoDetail(context, video?.videoId ?: "", VideoDetailContainerViewModel.Location.GAME_DETAIL.value, false, game.id, entrance, "游戏详情")
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

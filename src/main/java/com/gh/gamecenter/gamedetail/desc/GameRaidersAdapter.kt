@@ -15,11 +15,10 @@ import com.gh.gamecenter.databinding.ItemGameRaidersFixedTopBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.NewsEntity
 import com.gh.gamecenter.newsdetail.NewsDetailActivity
-import helper.CommentReportHelper
+import app.analytics.GameRouter
 import helper.CommentTimeFormatter
 import helper.EventHelper
 import helper.LogUtils
-import router.LinkRouter
 import tools.ServerTimeUtils
 import com.gh.common.util.ImageLoader
 
@@ -92,8 +91,8 @@ class GameRaidersAdapter(
                 LogUtils.logRaidersClick(game?.id, game?.name, data.link)
                 // A null link becomes an empty string; if LinkRouter does not handle the link,
                 // CommentReportHelper opens it instead.
-                if (!LinkRouter.handle(context, data.link ?: "", "新手攻略")) {
-                    CommentReportHelper.openLink(context, data.link ?: "")
+                if (!GameRouter.openLink(context, data.link ?: "", "新手攻略")) {
+                    GameRouter.openLink(context, data.link ?: "")
                 }
             }
         }

@@ -55,7 +55,7 @@ import com.fenrovio.assistant.HaloApp
 import com.gh.common.iinterface.IScrollable
 import helper.AnalyticsTracker
 import helper.CommentResultHandler
-import helper.LinkRouter
+import app.analytics.GameRouter
 import json.json
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -483,7 +483,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
                             null,
                             downloadStatus = requestParams()
                         )
-                        LinkRouter.openLink(
+                        GameRouter.openLink(
                             requireContext(),
                             dataInfo.ranking.link,
                             entrance = mEntrance,

@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.entity.BigEvent
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import helper.EventTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import app.crash.GlobalActivityState
 import app.utils.TimeUtils
 import tracker.EventLogger
@@ -69,7 +69,7 @@ class GameBigEventAdapter(
                 val ss = SpannableStringBuilder(str)
                 val clickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        LinkRouter.openLink(mContext, bigEventLink, "游戏详情页", "游戏大事件弹窗", "游戏详情页-大事件")
+                        GameRouter.openLink(mContext, bigEventLink, "游戏详情页", "游戏大事件弹窗", "游戏详情页-大事件")
 
                         // 埋点
                         EventTracker.trackBigEventClick(gameEntity?.name ?: "", gameEntity?.id ?: "", bigEventLink.link ?: "", bigEventLink.type ?: "", bigEventLink.name ?: "")

@@ -24,7 +24,7 @@ import com.gh.gamecenter.databinding.DialogGameDetailMoreBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.fenrovio.assistant.HaloApp
-import navigation.LinkRouter
+import app.analytics.GameRouter
 import app.analytics.DialogHelper
 
 class GameDetailMoreDialog : BaseDraggableDialogFragment() {

@@ -53,7 +53,7 @@ import com.fenrovio.assistant.HaloApp;
 
 import helper.AppLauncher;
 import helper.ApkInstaller;
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 import helper.PackageUtils;
 
 import java.util.ArrayList;
@@ -404,7 +404,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
     public static final void createContentView$lambda$3(SpecialDownloadDialogFragment specialDownloadDialogFragment, SpecialDownloadDialogViewModel.ContentItem contentItem, View view) {
         Context requireContext = specialDownloadDialogFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        LinkRouter.openUrl(requireContext, contentItem.getZoneUrl(), null, 4, null);
+        GameRouter.openWebPage(requireContext, contentItem.getZoneUrl());
         GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity);
         specialDownloadDialogFragment.trackDownloadEvent(gameEntity, "游戏专区", true);
@@ -497,7 +497,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
     public static final void bindTips$lambda$23(SpecialDownloadDialogFragment specialDownloadDialogFragment, LinkEntity linkEntity, View view) {
         Context requireContext = specialDownloadDialogFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        LinkRouter.openLink(requireContext, linkEntity, "游戏详情安装提示组件", "", null, 16, null);
+        GameRouter.openLink(requireContext, linkEntity, "游戏详情安装提示组件", "");
         GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
         Intrinsics.checkNotNull(gameEntity);
         specialDownloadDialogFragment.trackDownloadEvent(gameEntity, "安装问题提示", true);

@@ -31,7 +31,7 @@ import suggest.SuggestHelper
 import ma.SearchLogFormatter
 import app.bridge2.Analytics
 import util.DownloadTracker
-import util.LinkRouter
+import app.analytics.GameRouter
 
 /**
  * Shows one row per ZoneContentEntity. An entry's row type comes from whichever of its notices,
@@ -201,7 +201,7 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
                 holder.binding.hintView.visibility = View.GONE
                 preferences.edit().putBoolean(answerHintKey, false).apply()
                 Analytics.trackEvent("游戏详情-动态-进入问答", viewModel.community)
-                LinkRouter.openCommunity(mContext, viewModel.community)
+                GameRouter.openForumDetail(mContext, viewModel.community)
             }
         }
     }

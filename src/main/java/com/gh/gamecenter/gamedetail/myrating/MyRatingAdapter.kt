@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.TagStyleEntity
 import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
 import com.gh.gamecenter.personalhome.rating.MyRating
 import helper.ActivityResultLauncher
-import helper.CommentReportHelper
+import app.analytics.GameRouter
 import helper.GameTagHelper
 import richtext.TagSpanUtils
 import com.gh.common.util.NumberUtils
@@ -161,7 +161,7 @@ class MyRatingAdapter(context: Context, val mEntrance: String, val mListViewMode
     }
 
     private fun onGameInfoClick(item: MyRating, view: View) {
-        CommentReportHelper.directToGameDetail(mContext, item.game.id, entrance = "我的游戏评论")
+        GameRouter.openGameDetail(mContext, item.game.id, entrance = "我的游戏评论")
     }
 
 }

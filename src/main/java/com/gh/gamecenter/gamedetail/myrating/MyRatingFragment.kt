@@ -17,7 +17,7 @@ import com.gh.gamecenter.common.view.CustomDividerItemDecoration
 import com.gh.gamecenter.databinding.FragmentListNodataSkipNewBinding
 import com.gh.gamecenter.entity.RatingComment
 import com.gh.gamecenter.personalhome.rating.MyRating
-import helper.CommentReportHelper
+import app.analytics.GameRouter
 import app.utils.DensityUtils
 
 class MyRatingFragment : ListFragment<MyRating, MyRatingViewModel>() {

@@ -47,7 +47,7 @@ import helper.AnalyticsTracker
 import helper.CommentActions
 import com.gh.common.util.DialogUtils
 import app.analytics.EventTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import helper.TimeFormatter
 import n20.k0_2
 import q20.a_2
@@ -150,8 +150,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                                 spannableStringBuilder.setSpan(object : ClickableSpan() {
                                     override fun onClick(widget: View) {
                                         DialogUtils.showBadgeDialog(root.context, commentData.reply!!.user.badge) {
-                                            LinkRouter.openUserProfile(root.context,
-                                                commentData.reply!!.user.id, commentData.reply!!.user.name, commentData.reply!!.user.icon)
+                                            GameRouter.openUserHome(root.context, commentData.reply!!.user.id)
                                         }
                                     }
 
@@ -313,7 +312,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                         AnalyticsTracker.trackEvent("click_allcomment_profile_photo", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
                     }
                     EventTracker.trackRatingClick(location, tag, filter, "用户信息", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
-                    LinkRouter.openUserHome(this, commentData.user.id, entrance, mapPathToLocation(path))
+                    GameRouter.openUserHome(this, commentData.user.id, entrance, mapPathToLocation(path))
                 }
 
                 nickname.setOnClickListener {
@@ -324,12 +323,12 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
                         AnalyticsTracker.trackEvent("click_allcomment_nickname", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
                     }
                     EventTracker.trackRatingClick(location, tag, filter, "用户信息", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
-                    LinkRouter.openUserHome(this, commentData.user.id, entrance, mapPathToLocation(path))
+                    GameRouter.openUserHome(this, commentData.user.id, entrance, mapPathToLocation(path))
                 }
 
                 avatarBadge.setOnClickListener {
                     DialogUtils.showBadgeDialog(this, commentData.user.badge) {
-                        LinkRouter.openUserProfile(this, commentData.user.id, commentData.user.name, commentData.user.icon)
+                        GameRouter.openUserHome(this, commentData.user.id)
                     }
                 }
             }

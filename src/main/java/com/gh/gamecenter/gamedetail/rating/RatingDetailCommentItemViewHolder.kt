@@ -48,7 +48,7 @@ import helpers.ActivityNavigator
 import helpers.AnalyticsTracker
 import helpers.CommentActionHelper
 import app.analytics.EventTracker
-import helpers.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import helpers.formatTime
 
@@ -397,7 +397,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                 )
             }
             holder.trackCommentClick(viewModel, entrance, "作者用户信息")
-            LinkRouter.openUserProfile(context, commentData.user.id, entrance, holder.convertPathToLabel(path))
+            GameRouter.openUserHome(context, commentData.user.id, entrance, holder.convertPathToLabel(path))
         }
 
         private fun handleNicknameClick(
@@ -427,7 +427,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                 )
             }
             holder.trackCommentClick(viewModel, entrance, "作者用户信息")
-            LinkRouter.openUserProfile(context, commentData.user.id, entrance, holder.convertPathToLabel(path))
+            GameRouter.openUserHome(context, commentData.user.id, entrance, holder.convertPathToLabel(path))
         }
 
         private fun showCommentMenu(
@@ -563,7 +563,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
         private fun onBadgeClick(context: Context, commentData: RatingComment, view: View) {
             DialogUtils.showBadgeDialog(context, commentData.user.badge, object : RealNameConfirmListener {
                 override fun onConfirm() {
-                    LinkRouter.openReport(context, commentData.user.id, commentData.user.name,
+                    GameRouter.openBadgeWall(context, commentData.user.id, commentData.user.name,
                         commentData.user.icon)
                 }
             })

@@ -53,7 +53,7 @@ import helper.AnalyticsTracker
 import helper.DownloadHelper
 import app.analytics.EventTracker
 import helper.ExposureTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import helper.ReportTracker
 import com.gh.gamecenter.floatingwindow.ResultCallback
@@ -352,7 +352,7 @@ class RatingReplyAdapter(
                             .append(
                                 SpanTextBuilder(text)
                                     .click(mContext, 0, text.length, R.color.text_title) {
-                                        LinkRouter.openUserHomeAtTab(root.context, parent.user.id, 1, entrance, "游戏评论详情")
+                                        GameRouter.openUserHome(root.context, parent.user.id, 1, entrance, "游戏评论详情")
                                     }
                                     .build()
                             )
@@ -372,7 +372,7 @@ class RatingReplyAdapter(
                 badgeIv.setOnClickListener {
                     DialogUtils.showBadgeDialog(mContext, reply.user.badge, object : RealNameConfirmListener {
                         override fun onConfirm() {
-                            LinkRouter.openBadgeWall(
+                            GameRouter.openBadgeWall(
                                 mContext,
                                 reply.user.id,
                                 reply.user.name,
@@ -500,12 +500,12 @@ class RatingReplyAdapter(
                 }
 
                 userIconView.setOnClickListener {
-                    LinkRouter.openUserHome(mContext, reply.user.id, entrance, path)
+                    GameRouter.openUserHome(mContext, reply.user.id, entrance, path)
                     AnalyticsTracker.logClickWithUser("click_game_comment_detail_answer_profile_photo", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "", reply.user.id ?: "")
                     trackClick("回复者用户信息")
                 }
                 userNameTv.setOnClickListener {
-                    LinkRouter.openUserHome(mContext, reply.user.id, entrance, path)
+                    GameRouter.openUserHome(mContext, reply.user.id, entrance, path)
                     AnalyticsTracker.logClickWithUser("click_game_comment_detail_answer_nickname", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "", reply.user.id ?: "")
                     trackClick("回复者用户信息")
                 }

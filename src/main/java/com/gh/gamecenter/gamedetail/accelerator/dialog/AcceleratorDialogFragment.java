@@ -35,7 +35,7 @@ import com.gh.gamecenter.databinding.DialogFragmentSpeedReplaceGameBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import router.LinkRouter;
+import app.analytics.GameRouter;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -278,7 +278,7 @@ public final class AcceleratorDialogFragment extends BaseDialogFragment {
             EventTracker.INSTANCE.trackFailureClick(fragment.packageName, fragment.gameId, fragment.gameName, fragment.sourceEntrance);
             Context context2 = fragment.getContext();
             if (context2 != null) {
-                LinkRouter.routeToUrl(context2, "https://wpa1.qq.com/YOUR_WPA_KEY?_type=wpa&qidian=true", "");
+                GameRouter.openWebPage(context2, "https://wpa1.qq.com/YOUR_WPA_KEY?_type=wpa&qidian=true", "");
             }
         }
     }

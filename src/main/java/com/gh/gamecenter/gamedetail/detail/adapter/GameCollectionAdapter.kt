@@ -21,7 +21,7 @@ import com.gh.gamecenter.entity.GameDetailRecommendGameCollectionEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
-import link.LinkRouter
+import app.analytics.GameRouter
 import exposure.ExposureManager
 import app.analytics.EventTracker
 
@@ -107,7 +107,7 @@ class GameCollectionAdapter(private val mRecommendGameList: ArrayList<GameDetail
 
         // No single game here, so the event holds only the base sources with this collection
         // appended.
-        LinkRouter.openGameCollectionDetail(view.context, entity.id, mEntrance, mPath,
+        GameRouter.openGameCollectionDetail(view.context, entity.id, mEntrance, mPath,
             ExposureEvent.createEventWithSourceConcat(null, mBasicExposureSource, listOf(ExposureSource("游戏单", "${entity.title}+${entity.id}"))))
     }
 

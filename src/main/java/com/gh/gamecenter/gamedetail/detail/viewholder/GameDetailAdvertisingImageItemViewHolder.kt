@@ -18,7 +18,7 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailLink
 import app.utils.DensityUtils
-import router.LinkRouter
+import app.analytics.GameRouter
 import app.analytics.EventTracker
 
 /**
@@ -104,7 +104,7 @@ class GameDetailAdvertisingImageItemViewHolder(binding: ItemGameDetailImageLinkB
                                 getGameStatus: () -> String) {
             // Without a linkEntity a click neither navigates nor records an event.
             data.linkEntity?.let { link ->
-                LinkRouter.navigate(context, link, entrance, "")
+                GameRouter.openLink(context, link, entrance, "")
                 // getGameStatus is called at click time, so the event carries the download status
                 // of that moment, not the status at bind.
                 EventTracker.trackComponentClick(trackData.gameId, trackData.gameName,

@@ -15,7 +15,7 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailLink
 import app.utils.DensityUtils
-import router.LinkRouter
+import app.analytics.GameRouter
 import app.analytics.EventTracker
 
 /**
@@ -79,7 +79,7 @@ class GameDetailAdvertisingItemViewHolder(binding: ItemGameDetailLinkBinding, do
             // Without a linkEntity a click neither navigates nor records an event. getGameStatus
             // is read only when a click happens.
             data.linkEntity?.let { link ->
-                LinkRouter.navigate(context, link, entrance, "")
+                GameRouter.openLink(context, link, entrance, "")
                 EventTracker.trackComponentClick(trackData.gameId, trackData.gameName,
                         trackData.gameType, "组件内容", trackData.moduleType,
                         trackData.moduleName, trackData.sequence, trackData.subModuleName,

@@ -25,7 +25,7 @@ import com.gh.gamecenter.gamedetail.dialog.GameDetailScrollableTextDialogFragmen
 import com.gh.gamecenter.gamedetail.entity.GameBrief
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.tag.TagsActivity
-import h8.LinkRouter
+import app.analytics.GameRouter
 import app.analytics.EventTracker
 
 class GameDetailBriefItemViewHolder(
@@ -137,7 +137,7 @@ class GameDetailBriefItemViewHolder(
 
     private fun onAwardClick(award: GameBrief.AwardData, index: Int, view: View) {
         award.link?.let { link ->
-            LinkRouter.routeLink(context, link, "", "")
+            GameRouter.openLink(context, link, "", "")
             EventTracker.trackBriefClick(
                 gameId, gameName, gameStatus, "", moduleType,
                 gameDetail?.brief?.name,

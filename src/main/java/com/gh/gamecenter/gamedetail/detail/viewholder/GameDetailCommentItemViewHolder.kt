@@ -42,7 +42,7 @@ import helpers.ActivityNavigator
 import helpers.AnalyticsTracker
 import helpers.CommentManager
 import helpers.ExposureTracker
-import helpers.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import app.analytics.DialogHelper
 import app.analytics.EventTracker
@@ -266,7 +266,7 @@ class GameDetailCommentItemViewHolder(
 
                 holder.binding.badgeIv.setOnClickListener {
                     DialogUtils.showBadgeDialog(context, ratingComment.user.badge) {
-                        LinkRouter.openBadgeWall(
+                        GameRouter.openBadgeWall(
                             context,
                             ratingComment.user.id,
                             ratingComment.user.nickname,
@@ -280,7 +280,7 @@ class GameDetailCommentItemViewHolder(
                     )
                 }
                 holder.binding.userIcon.setOnClickListener {
-                    LinkRouter.openUserHome(
+                    GameRouter.openUserHome(
                         context, ratingComment.user.id, viewModel.sourceId, trackingSource
                     )
                     AnalyticsTracker.logGameDetailClick(

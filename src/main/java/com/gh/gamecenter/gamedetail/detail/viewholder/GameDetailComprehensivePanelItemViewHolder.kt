@@ -30,7 +30,7 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailComprehensivePanelItem
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import html.HtmlTagHandler
-import router.LinkRouter
+import app.analytics.GameRouter
 import app.analytics.EventTracker
 import util.SearchEntrance
 
@@ -298,7 +298,7 @@ class GameDetailComprehensivePanelItemViewHolder(
             holder.binding.root.setOnClickListener {
                 // Rows without a link ignore clicks and record no tracking event.
                 val undefinedCommunityEntity = data.link ?: return@setOnClickListener
-                LinkRouter.openLink(context, undefinedCommunityEntity, "游戏详情-功能说明", "")
+                GameRouter.openLink(context, undefinedCommunityEntity, "游戏详情-功能说明", "")
                 EventTracker.trackModuleItemClick(
                     gameId = gameId,
                     gameName = gameName,
@@ -422,7 +422,7 @@ class GameDetailComprehensivePanelItemViewHolder(
             }
             holder.binding.root.setOnClickListener {
                 val undefinedCommunityEntity = data.link ?: return@setOnClickListener
-                LinkRouter.openLink(context, undefinedCommunityEntity, "游戏详情-功能说明", "")
+                GameRouter.openLink(context, undefinedCommunityEntity, "游戏详情-功能说明", "")
                 EventTracker.trackModuleItemClick(
                     gameId = gameId,
                     gameName = gameName,

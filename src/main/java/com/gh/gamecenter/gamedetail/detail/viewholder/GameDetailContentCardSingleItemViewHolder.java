@@ -47,7 +47,7 @@ import e40.w_2;
 import event.Event;
 
 import app.analytics.EventTracker;
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -271,7 +271,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
                         LinkEntity bbsEntity = contentCardEntity.getFuncBbs();
                         // A func_bbs card without a bbs link does nothing.
                         if (bbsEntity != null) {
-                            LinkRouter.openBbsLink(context, bbsEntity.getLinkUrl(), "游戏详情->内容卡片");
+                            GameRouter.openWebPage(context, bbsEntity.getLinkUrl(), "游戏详情->内容卡片");
                         }
                         return;
                     }
@@ -298,7 +298,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             sources[0] = new ExposureSource("游戏详情", gameId);
             sources[1] = new ExposureSource("内容卡片", contentCardEntity.getId());
             ExposureEvent exposureEvent = ExposureEvent.Companion.build$default(ExposureEvent.Companion, null, w_2.O(sources), null, null, 12, null);
-            LinkRouter.openLinkWithExposure(context, link, sourceId, "游戏详情->内容卡片", exposureEvent, "游戏详情页-内容卡片");
+            GameRouter.openLink(context, link, sourceId, "游戏详情->内容卡片", exposureEvent, "游戏详情页-内容卡片");
         }
 
         /**

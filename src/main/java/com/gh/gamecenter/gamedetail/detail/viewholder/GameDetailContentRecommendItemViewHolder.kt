@@ -16,7 +16,7 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import app.utils.TimeUtils
 import app.crash.GlobalActivityState
-import router.LinkRouter
+import app.analytics.GameRouter
 import app.analytics.EventTracker
 
 class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downloadButton: DownloadButton?, viewModel: GameDetailViewModel, private val lifecycleOwner: LifecycleOwner) : BaseGameDetailItemViewHolder(binding.root, downloadButton, viewModel) {
@@ -68,7 +68,7 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
             binding.linkTv.setVisibilityWithCallback(pkEntity.linkEntity == null){
                 binding.linkTv.setOnClickListener {
                     pkEntity.linkEntity?.let { linkEntity ->
-                        LinkRouter.navigateByLink(context, linkEntity, "内容推荐-PK", "")
+                        GameRouter.openLink(context, linkEntity, "内容推荐-PK", "")
                     }
                     onLinkClickAction()
                 }

@@ -20,7 +20,7 @@ import com.gh.gamecenter.feature.view.DownloadButton
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailCustomColumn
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
-import routing.LinkRouter
+import app.analytics.GameRouter
 import handler.LoginCheckUtils
 import app.analytics.EventTracker
 import tracking.SearchEntrance

@@ -19,7 +19,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailLinksItem;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-import navigation.LinkRouter;
+import app.analytics.GameRouter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -48,7 +48,7 @@ public final class GameDetailDrawerItemViewHolder
     public static final void onDrawerItemClick(final GameDetailLink gameDetailLink, final GameDetailDrawerItemViewHolder gameDetailDrawerItemViewHolder, final int i11, final View view) {
         LinkEntity entity = gameDetailLink.getEntity();
         if (entity != null) {
-            LinkRouter.startLinkPage(gameDetailDrawerItemViewHolder.getContext(), entity, "游戏详情-抽屉列表", "", null, 16, null);
+            GameRouter.openLink(gameDetailDrawerItemViewHolder.getContext(), entity, "游戏详情-抽屉列表", "");
             final GameDetailData gameDetail = gameDetailDrawerItemViewHolder.getGameDetail();
             // The tracked title is null when the game detail or its links item is missing, but the
             // click is still recorded.

@@ -34,7 +34,7 @@ import com.gh.gamecenter.gamedetail.dialog.GameInfoDialogFragment
 import com.gh.gamecenter.gamedetail.dialog.GamePermissionDialogFragment
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailInfo
-import h8.LinkRouter
+import app.analytics.GameRouter
 import ma.ListTagHandler
 import ma.formatDate
 import r7.InstalledGameRepository
@@ -283,13 +283,13 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                         // Without QQ installed, the join and add actions fall back to copying the
                         // value.
                         actionLabelSecond -> if (ShareUtils.isQqInstalled(context)) {
-                            LinkRouter.openQqGroup(context, data.link)
+                            GameRouter.joinQqGroup(context, data.link)
                         } else {
                             data.value.copyToClipboardWithToast("已复制")
                         }
 
                         actionLabelThird -> if (ShareUtils.isQqInstalled(context)) {
-                            LinkRouter.openQqAddFriend(context, data.value)
+                            GameRouter.openQqChat(context, data.value)
                         } else {
                             data.value.copyToClipboardWithToast("已复制")
                         }

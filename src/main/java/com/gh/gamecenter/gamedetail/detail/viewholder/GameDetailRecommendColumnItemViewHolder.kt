@@ -22,7 +22,7 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn
 import app.analytics.EventTracker
-import h8.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.exposure.ExposureManager
 import y9.ModuleTracker
 
@@ -98,13 +98,13 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                         moreLabel -> {
                             column.display?.link?.let {
 
-                                LinkRouter.navigate(
+                                GameRouter.openLink(
                                     moreTv.context, it, viewModel.sourceId ?: "",
                                     "游戏详情[${viewModel.gameEntity?.name ?: ""}]:专题游戏单推荐")
                             }
                         }
                         else -> {
-                            LinkRouter.routeGameDetail(moreTv.context, column.id, column.title, "游戏详情", null)
+                            GameRouter.openSubject(moreTv.context, column.id, column.title, "游戏详情", null)
                         }
                     }
 

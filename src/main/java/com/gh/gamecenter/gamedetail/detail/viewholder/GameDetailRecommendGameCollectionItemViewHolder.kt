@@ -18,7 +18,7 @@ import com.gh.gamecenter.gamedetail.detail.adapter.GameCollectionAdapter
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import tracking.TrackLogger
 import app.analytics.EventTracker
-import util.LinkRouter
+import app.analytics.GameRouter
 
 class GameDetailRecommendGameCollectionItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding, downloadButton: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, downloadButton, viewModel) {
 
@@ -43,7 +43,7 @@ class GameDetailRecommendGameCollectionItemViewHolder(val binding: ItemGameDetai
             EventTracker.trackGameCollectionSquareClick(viewModel.gameEntity?.name ?: "", viewModel.gameEntity?.id ?: "")
             // Logged as a click on the module's top-right entry.
             TrackLogger.logModuleClick(trackGameId, trackGameName, trackGameType, "右上角", trackModuleType, "游戏单推荐", trackModuleIndex, downloadStatus = downloadStatus)
-            LinkRouter.openGameCollectionSquare(view.context, viewModel.sourceId ?: "")
+            GameRouter.openGameCollectionSquare(view.context, viewModel.sourceId ?: "")
         }
 
         // The adapter is built only on the first bind. Later binds reuse it and only redraw its

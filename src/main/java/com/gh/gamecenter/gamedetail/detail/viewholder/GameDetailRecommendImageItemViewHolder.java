@@ -14,7 +14,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendImage;
 
 import kotlin.Unit;
 
-import navigation.LinkRouter;
+import app.analytics.GameRouter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -47,7 +47,7 @@ public final class GameDetailRecommendImageItemViewHolder extends BaseGameDetail
             if (sourceId == null) {
                 sourceId = "";
             }
-            LinkRouter.startLinkPage(context, entity, sourceId, "游戏详情", null, 16, null);
+            GameRouter.openLink(context, entity, sourceId, "游戏详情");
             // Unlike drawer clicks, no link name or slot index is tracked here. Both are passed as
             // null.
             EventTracker.INSTANCE.trackComponentClick(gameDetailRecommendImageItemViewHolder.getGameId(), gameDetailRecommendImageItemViewHolder.getGameName(), gameDetailRecommendImageItemViewHolder.getGameStatus(), "组件内容", gameDetailRecommendImageItemViewHolder.getModuleType(), gameDetailRecommendImage.getTitle(), gameDetailRecommendImageItemViewHolder.getSequence(), null, null, entity.getType(), entity.getLink(), entity.getLink(), gameDetailRecommendImageItemViewHolder.getDownloadStatusText());

@@ -27,7 +27,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailStrategy.StrategyData
 import com.gh.gamecenter.newsdetail.NewsDetailActivity
 import h8.DownloadTracker
 import h8.ExposureTracker
-import h8.LinkRouter
+import app.analytics.GameRouter
 import app.utils.TimeUtils
 import app.analytics.EventTracker
 

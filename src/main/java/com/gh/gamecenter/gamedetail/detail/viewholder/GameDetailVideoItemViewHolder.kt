@@ -20,7 +20,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailVideo
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import app.analytics.EventTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import tracker.EventLogger
 
 /**
@@ -50,7 +50,7 @@ class GameDetailVideoItemViewHolder(
         binding.moreTv.setVisibilityWithCallback(videoEntity.count < 3) {
             binding.moreTv.text = "更多"
             binding.moreTv.setOnClickListener {
-                LinkRouter.openVideoList(context, viewModel.gameId ?: "", viewModel.sourceId, "游戏详情")
+                GameRouter.openGameVideos(context, viewModel.gameId ?: "", viewModel.sourceId, "游戏详情")
                 EventLogger.logComponentClick(
                     gameId, gameName, gameStatus, "右上角", moduleType, "游戏视频", sequence, downloadStatus = downloadStatusText
                 )
@@ -106,7 +106,7 @@ class GameDetailVideoItemViewHolder(
                     // A video without a user is tracked with an empty user id.
                     val userId = video.user?.id ?: ""
                     EventTracker.trackVideoClick("video", video.id, userId)
-                    LinkRouter.openVideoDetail(
+                    GameRouter.openVideoDetail(
                         context,
                         video.id,
                         VideoDetailContainerViewModel.VideoLocation.GAME_DETAIL.value,

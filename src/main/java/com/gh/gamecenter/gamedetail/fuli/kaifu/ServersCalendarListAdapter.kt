@@ -16,7 +16,7 @@ import com.gh.gamecenter.databinding.ItemServersCalendarBinding
 import com.gh.gamecenter.feature.entity.ServerCalendarGame
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import helper.AnalyticsTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import app.paging.LoadType
 
 /**
@@ -120,7 +120,7 @@ class ServersCalendarListAdapter(context: Context, val viewModel: ServersCalenda
     }
 
     private fun onGameClick(game: ServerCalendarGame, view: View) {
-        LinkRouter.directToGameServers(view.context, game.id, game.time)
+        GameRouter.openServerCalendar(view.context, game.id, game.time)
         AnalyticsTracker.logServerCalendarGameClick(game.id, game.name, game.time.toInt())
     }
 

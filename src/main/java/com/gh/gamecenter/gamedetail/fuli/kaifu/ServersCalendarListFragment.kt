@@ -10,7 +10,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.LazyListFragment
 import com.gh.gamecenter.common.baselist.ListAdapter
 import com.gh.gamecenter.databinding.FragmentServersCalendarListBinding
-import helper.LinkRouter
+import app.analytics.GameRouter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.ServerCalendarGame
 import com.gh.gamecenter.feature.entity.ServerCalendarNotifySetting
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import helper.AnalyticsTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import app.paging.LoadType
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -178,7 +178,7 @@ class ServersCalendarRemindListAdapter(
         val context = it.context
         // The page is opened with server.time, while the tracker gets the notify time minus its
         // offset.
-        LinkRouter.openServersCalendar(context, game.gameId, server.time)
+        GameRouter.openServerCalendar(context, game.gameId, server.time)
         AnalyticsTracker.logServersCalendarRemindClick(
             game.gameId,
             game.gameName,
