@@ -28,7 +28,7 @@ import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import account.UserManager
 import com.gh.common.util.DialogUtils
 import helper.GHUtils
-import helper.LinkRouter
+import app.analytics.GameRouter
 import listener.RealNameConfirmListener
 import app.utils.DensityUtils
 import uikit.SpanTextBuilder
@@ -161,15 +161,15 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
                         StringBuilder().apply {
                             append(user.name).append('（').append(user.id).append('）')
                         }
-                        LinkRouter.openBadgeWall(binding.root.context, user.id, user.name, user.icon)
+                        GameRouter.openBadgeWall(binding.root.context, user.id, user.name, user.icon)
                     }
                 })
         }
         binding.userIcon.setOnClickListener {
-            LinkRouter.goToUserHome(binding.root.context, answer.user.id, entrance, path)
+            GameRouter.openUserHome(binding.root.context, answer.user.id, entrance, path)
         }
         binding.userName.setOnClickListener {
-            LinkRouter.goToUserHome(binding.root.context, answer.user.id, entrance, path)
+            GameRouter.openUserHome(binding.root.context, answer.user.id, entrance, path)
         }
         if (!answer.hideTitleLabel) {
             // Place the label right after the end of the title's last line
@@ -227,7 +227,7 @@ class CommunityAnswerItemViewHolder(val binding: CommunityAnswerItemBinding) :
         private val path: String
     ) : ImageContainerView.OnMediaClickListener {
         override fun onVideoClick(videoId: String) {
-            LinkRouter.openVideoDetail(
+            GameRouter.openVideoDetail(
                 holder.itemView.context,
                 videoId,
                 VideoDetailContainerViewModel.VideoLocation.VIDEO_HOT.value,

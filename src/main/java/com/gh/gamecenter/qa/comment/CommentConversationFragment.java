@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 
-import com.gh.common.util.DirectUtils;
+import app.analytics.GameRouter;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.common.baselist.BaseListViewModel;
 import com.gh.gamecenter.baselist.ListAdapter;
@@ -100,7 +100,7 @@ public class CommentConversationFragment extends CommentFragment {
     }
 
     private void onLinkClick(View v) {
-        DirectUtils.directToLinkPage(getContext(), link, pageTitle, "查看对话");
+        GameRouter.openLink(getContext(), link, pageTitle, "查看对话");
     }
 
     @Override

@@ -37,7 +37,7 @@ import span.SpanTextBuilder;
 
 import utils.CommentActionHelper;
 import utils.CommentHelper;
-import utils.LinkRouter;
+import app.analytics.GameRouter;
 import com.gh.common.util.DialogUtils;
 
 /// <summary>
@@ -100,7 +100,7 @@ public final class NewCommentAdapter extends ListAdapter<CommentEntity>
                             () -> {
                                 // This opens the game entry from the reply's parent name with from
                                 // value 1 and an empty extra value.
-                                LinkRouter.openGameEntry(
+                                GameRouter.openGameDetail(
                                         holder.itemView.getContext(),
                                         entity.getGame().getGameId(),
                                         1,
@@ -209,12 +209,7 @@ public final class NewCommentAdapter extends ListAdapter<CommentEntity>
                                     public void onConfirm()
                                     {
                                         String str = entity.getGame().getGameName() + "（" + entity.getGame().getGameId() +  "）";
-                                        LinkRouter.openGameDetail(
-                                                mContext,
-                                                entity.getGame().getGameId(),
-                                                entity.getGame().getGameName(),
-                                                entity.getGame().getGameIcon()
-                                        );
+                                        GameRouter.openGameDetail(mContext, entity.getGame().getGameId(), entity.getGame().getGameIcon());
                                     }
                                 }
                         )
@@ -240,12 +235,7 @@ public final class NewCommentAdapter extends ListAdapter<CommentEntity>
                                     // 游戏名（游戏ID）
                                     String str = entity.getParent().getGameName() + "（" + entity.getParent().getGameId() +  "）";
                                     // 打开游戏详情
-                                    LinkRouter.openGameDetail(
-                                            mContext,
-                                            entity.getParent().getGameId(),
-                                            entity.getParent().getGameName(),
-                                            entity.getParent().getGameIcon()
-                                    );
+                                    GameRouter.openGameDetail(mContext, entity.getParent().getGameId(), entity.getParent().getGameIcon());
                                 }
                             }
                     );
@@ -389,7 +379,7 @@ public final class NewCommentAdapter extends ListAdapter<CommentEntity>
         String finalDownloadEntrance1 = downloadEntrance;
         // The avatar and the nickname open the same entry with the same arguments.
         holder.userIconView.setOnClickListener(
-                (View view) -> LinkRouter.openGameEntry(
+                (View view) -> GameRouter.openGameDetail(
                         mContext,
                         entity.getGame().getGameId(),
                         finalFrom1,
@@ -401,7 +391,7 @@ public final class NewCommentAdapter extends ListAdapter<CommentEntity>
         int finalFrom2 = from;
         String finalDownloadEntrance2 = downloadEntrance;
         holder.userNameView.setOnClickListener(
-                (View view) -> LinkRouter.openGameEntry(
+                (View view) -> GameRouter.openGameDetail(
                         mContext,
                         entity.getGame().getGameId(),
                         finalFrom2,

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import router.LinkRouter;
+import app.analytics.GameRouter;
 
 /**
  * Conversation screen for one comment thread. The reply input container is shown while a comment
@@ -76,7 +76,7 @@ public final class NewCommentConversationFragment extends NewCommentFragment {
         Intrinsics.o(context, "requireContext(...)");
         String entrance = fragment.mEntrance;
         Intrinsics.o(entrance, "mEntrance");
-        LinkRouter.openLink(context, linkEntity, entrance, "\u67e5\u770b\u5bf9\u8bdd", null, 16, null);
+        GameRouter.openLink(context, linkEntity, entrance, "\u67e5\u770b\u5bf9\u8bdd");
     }
 
     @Override

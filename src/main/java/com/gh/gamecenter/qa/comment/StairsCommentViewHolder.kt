@@ -20,7 +20,7 @@ import app.comment2.CommentType
 import cg.LikeCallback
 import h8.CommentLikeHelper
 import h8.CommentVoteHelper
-import h8.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import kotlin.jvm.internal.Ref
 import ma.CenteredIconSpan
@@ -228,7 +228,7 @@ class StairsCommentViewHolder(
                 commentEntity.user.badge
             ) {
                 val s = commentEntity.user.name + "（" + commentEntity.user.id + "）"
-                LinkRouter.openLabel(
+                GameRouter.openBadgeWall(
                     binding.root.context,
                     commentEntity.user.id,
                     commentEntity.user.name,
@@ -363,14 +363,14 @@ class StairsCommentViewHolder(
         }
 
         holder.binding.avatarView.setOnClickListener {
-            LinkRouter.openUserCenter(
+            GameRouter.openUserHome(
                 binding.root.context, commentEntity.user.id,
                 2, mEntrance, s2
             )
         }
 
         holder.binding.nameText.setOnClickListener {
-            LinkRouter.openUserCenter(
+            GameRouter.openUserHome(
                 binding.root.context, commentEntity.user.id,
                 2, mEntrance, s2
             )

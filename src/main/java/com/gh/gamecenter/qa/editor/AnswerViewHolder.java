@@ -14,7 +14,7 @@ import com.gh.gamecenter.feature.entity.AnswerEntity;
 import com.gh.gamecenter.feature.entity.CommunityVideoEntity;
 import com.gh.gamecenter.feature.entity.UserEntity;
 
-import h8.LinkRouter;
+import app.analytics.GameRouter;
 import h8.ExposureTracker;
 import com.gh.common.util.DialogUtils;
 
@@ -52,7 +52,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
 
     private void openAnswerPage(AnswerEntity answerEntity, String str, String str2, View view) {
         // Opens the answer author's home page, passing both strings through.
-        LinkRouter.openUserHome(this.itemView.getContext(), answerEntity.getUser().getId(), str, str2);
+        GameRouter.openUserHome(this.itemView.getContext(), answerEntity.getUser().getId(), str, str2);
     }
 
     public static void onUserClick(Context context, final UserEntity userEntity, View view) {
@@ -66,7 +66,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
 
     public static void showUserInfo(UserEntity userEntity, Context context) {
         new StringBuilder().append(userEntity.getName()).append("（").append(userEntity.getId()).append("）");
-        LinkRouter.openBadgeWall(context, userEntity.getId(), userEntity.getName(), userEntity.getIcon());
+        GameRouter.openBadgeWall(context, userEntity.getId(), userEntity.getName(), userEntity.getIcon());
     }
 
     public static void onUserClickWithTag(final Context context, final UserEntity userEntity, final String str, View view) {
@@ -76,7 +76,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
 
     public static void showUserInfoWithTag(String str, UserEntity userEntity, Context context) {
         new StringBuilder().append(userEntity.getName()).append("（").append(userEntity.getId()).append("）");
-        LinkRouter.openBadgeWall(context, userEntity.getId(), userEntity.getName(), userEntity.getIcon());
+        GameRouter.openBadgeWall(context, userEntity.getId(), userEntity.getName(), userEntity.getIcon());
     }
 
     /**

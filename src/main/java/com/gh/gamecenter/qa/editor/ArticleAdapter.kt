@@ -17,7 +17,7 @@ import com.gh.gamecenter.databinding.CollectionComunityArticleItemBinding
 import com.gh.gamecenter.feature.entity.ArticleEntity
 import helper.DialogUtils
 import helper.ExposureTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import listener.RealNameConfirmListener
 
 /**
@@ -93,7 +93,7 @@ class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapt
                     DialogUtils.showBadgeDialog(context, entity.user.badge, object : RealNameConfirmListener {
                         override fun onConfirm() {
                             val name = "${entity.user.name}（${entity.user.id}）"
-                            LinkRouter.openUserBadges(context, entity.user.id, entity.user.name, entity.user.icon)
+                            GameRouter.openBadgeWall(context, entity.user.id, entity.user.name, entity.user.icon)
                         }
                     })
                 }

@@ -139,7 +139,7 @@ public final class OnLinkClickListener implements RichEditor.LinkClickListener {
                         }
                         Context videoContext = onLinkClickListener.getContext7();
                         String videoId = editorInsertEntity.getId();
-                        GameRouter.launchVideoDetail$default(videoContext, videoId == null ? "" : videoId, onLinkClickListener.getEntrance2(), onLinkClickListener.getPath2() + "-链接", null, 16, null);
+                        GameRouter.openVideoDetail(videoContext, videoId == null ? "" : videoId, onLinkClickListener.getEntrance2(), onLinkClickListener.getPath2() + "-链接");
                         return;
                     case 742731019:
                         if (!type.equals("game_collection")) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.webkit.JavascriptInterface
 import com.gh.base.BaseActivity
 import com.gh.common.AppExecutor
-import com.gh.common.util.DirectUtils
+import app.analytics.GameRouter
 import com.gh.common.util.GsonUtils
 import com.gh.common.util.MtaHelper
 import com.gh.gamecenter.GameDetailActivity
@@ -75,7 +75,7 @@ class OnLinkClickListener(
                     // other status is ignored.
                     when (entity.status) {
                         "pass" -> {
-                            DirectUtils.directToVideoDetail(context, entity.id, VideoDetailContainerViewModel.Location.VIDEO_HOT.value, false, null, entrance, "$path-视频")
+                            GameRouter.openVideoDetail(context, entity.id, VideoDetailContainerViewModel.Location.VIDEO_HOT.value, false, null, entrance, "$path-视频")
                         }
                         "pending" -> {
                             Utils.toast(context, "视频正在审核中")

@@ -50,7 +50,7 @@ import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import h8.Analytics
 import com.gh.common.util.DialogUtils
 import h8.ErrorDialogs
-import h8.LinkRouter
+import app.analytics.GameRouter
 import h8.TimeFormatter
 import core.AppExecutors
 import java.io.IOException
@@ -114,7 +114,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                 val community = mViewModel.answerDetail?.community
                 "${community?.name}+${SearchLogFormatter.combine(mViewModel.answerDetail?.content, mViewModel.answerDetail?.title)}"
                 Analytics.logCommunityEntry("回答详情-进入问答", community)
-                LinkRouter.directToCommunity(requireContext(), community)
+                GameRouter.openForumDetail(requireContext(), community)
             }
         }
     }
@@ -509,7 +509,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             }
         }
         mBinding.userAvatar.setOnClickListener {
-            LinkRouter.directToHomeActivity(requireContext(), mViewModel.answerDetail!!.user.id, mEntrance, "回答详情")
+            GameRouter.openUserHome(requireContext(), mViewModel.answerDetail!!.user.id, mEntrance, "回答详情")
         }
         mBinding.followTv.setOnClickListener {
             EventTracker.logFollowClick(
@@ -531,7 +531,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             if (!question.videos.isNullOrEmpty()) {
                 val videoEntity = question.videos!![0]
                 if (videoEntity.status == "pass") {
-                    LinkRouter.directToVideoDetail(
+                    GameRouter.openVideoDetail(
                         requireContext(),
                         videoEntity.id,
                         VideoDetailContainerViewModel.Location.SINGLE_VIDEO.value,
@@ -976,7 +976,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
         }
         mBinding.badgeIv.setOnClickListener {
             DialogUtils.showBadgeDialog(requireContext(), user.badge) {
-                LinkRouter.directToBadgeWall(requireContext(), user.id, user.name, user.icon)
+                GameRouter.openBadgeWall(requireContext(), user.id, user.name, user.icon)
             }
         }
         mBinding.badgeTv.setOnClickListener {

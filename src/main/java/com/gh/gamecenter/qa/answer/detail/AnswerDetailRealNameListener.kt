@@ -2,7 +2,7 @@ package com.gh.gamecenter.qa.answer.detail
 
 import listener.RealNameConfirmListener
 import com.gh.gamecenter.feature.entity.UserEntity
-import helper.LinkRouter
+import app.analytics.GameRouter
 
 class AnswerDetailRealNameListener constructor(val entity: UserEntity, val fragment: AnswerDetailFragment) : RealNameConfirmListener {
 
@@ -10,6 +10,6 @@ class AnswerDetailRealNameListener constructor(val entity: UserEntity, val fragm
         StringBuilder().append(entity.getName()).append('（').append(entity.getId()).append('）')
         // Opens the user page from the entity's id, name and icon; requireContext throws if the
         // fragment is detached.
-        LinkRouter.openUserPage(fragment.requireContext(), entity.getId(), entity.getName(), entity.getIcon())
+        GameRouter.openUserHome(fragment.requireContext(), entity.getId())
     }
 }

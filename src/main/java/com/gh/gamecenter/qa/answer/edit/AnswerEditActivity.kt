@@ -35,7 +35,7 @@ import com.gh.gamecenter.common.utils.visibleIf
 import community.StatusUtils
 import dialog.UploadImageDialog
 import executor.ThreadUtils
-import helper.DirectUtils
+import app.analytics.GameRouter
 import helper.ErrorHelper
 import org.json.JSONObject
 import resource.DrawableHelper
@@ -344,7 +344,7 @@ class AnswerEditActivity : BaseRichEditorActivity<AnswerEditViewModel>() {
             } else {
                 val video = mViewModel.questions.videos[0]
                 if (video.status == "pass") {
-                    DirectUtils.directToVideoDetail(this@AnswerEditActivity,
+                    GameRouter.openVideoDetail(this@AnswerEditActivity,
                         video.id, VideoDetail.Location.SINGLE_VIDEO.value,
                         entrance = "回答详情")
                 } else {

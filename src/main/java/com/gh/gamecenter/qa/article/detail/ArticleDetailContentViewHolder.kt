@@ -35,7 +35,7 @@ import com.gh.gamecenter.qa.entity.ArticleDetailEntity
 import helper.Analytics
 import helper.AnalyticsTracker
 import helper.ExposureTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import manager.AdManager
 import listener.RealNameConfirmListener
@@ -248,12 +248,12 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             userNameTv.setOnClickListener {
                 val context = root.context
                 AnalyticsTracker.logArticleDetailClick("click_article_detail_nickname", article.user.id ?: "", "帖子", article.community.id, bbsSource)
-                LinkRouter.goToUserHome(context, article.user.id, 1, sourcePage, "帖子详情")
+                GameRouter.openUserHome(context, article.user.id, 1, sourcePage, "帖子详情")
             }
 
             userAvatar.setOnClickListener {
                 AnalyticsTracker.logArticleDetailClick("click_article_detail_profile_photo", article.user.id ?: "", "帖子", article.community.id, bbsSource)
-                LinkRouter.goToUserHome(root.context, article.user.id, 1, sourcePage, "帖子详情")
+                GameRouter.openUserHome(root.context, article.user.id, 1, sourcePage, "帖子详情")
             }
 
             // The leading space is a placeholder character at index 0. The icon span replaces
@@ -318,7 +318,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             forumIconView.displayGameIcon(forumIcon, forumIconText, forumEntity.game?.iconFloat)
             forumContainer.setOnClickListener {
                 val context = forumContainer.context
-                LinkRouter.goToForumDetail(context, forumEntity.id, "帖子详情")
+                GameRouter.openForumDetail(context, forumEntity.id, "帖子详情")
                 Analytics.logForumEntrance(forumEntity.id, "文章内所属论坛")
                 AnalyticsTracker.logForumClick("帖子详情页", "click_article_detail_forum", forumEntity.id, bbsSource)
             }
@@ -346,7 +346,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
                 sectionTv.visibility = View.VISIBLE
                 sectionTv.setOnClickListener {
                     val context = binding.root.context
-                    LinkRouter.goToForumSection(context, article.community.id, article.sections[0].id, sourcePage)
+                    GameRouter.openForumSection(context, article.community.id, article.sections[0].id, sourcePage)
                 }
             }
 
@@ -357,7 +357,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
                 topicTagTv.visibility = View.VISIBLE
                 topicTagTv.setOnClickListener {
                     article.topicTag.link?.let {
-                        LinkRouter.openLink(binding.root.context, it, sourcePage, "话题标签")
+                        GameRouter.openLink(binding.root.context, it, sourcePage, "话题标签")
                     }
                 }
             }
@@ -375,7 +375,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
                         val context = root.context
                         // Takes the user id from the viewModel's current article detail, not from
                         // the article passed to bind.
-                        LinkRouter.goToUserBadges(context, viewModel.getArticleDetail()?.user?.id, article.user.name, article.user.icon)
+                        GameRouter.openBadgeWall(context, viewModel.getArticleDetail()?.user?.id, article.user.name, article.user.icon)
                     }
                 })
             }

@@ -13,7 +13,7 @@ import com.gh.common.syncpage.SyncPageRepository
 import com.gh.common.util.CommentHelper
 import app.analytics.CommentUtils
 import com.gh.common.util.DialogUtils
-import com.gh.common.util.DirectUtils
+import app.analytics.GameRouter
 import com.gh.common.util.MtaHelper
 import com.gh.common.util.NumberUtils
 import com.gh.common.util.SpanBuilder
@@ -308,7 +308,7 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
                     val parentUserNameSpan =
                             SpanBuilder(back).bold(0, back.length)
                                     .click(0, back.length, R.color.text_link) {
-                                        DirectUtils.directToUserHome(binding.root.context, comment.user.id, 1, entrance, "帖子评论详情")
+                                        GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, "帖子评论详情")
                                         MtaHelper.onEvent("帖子详情", arrayOf("引用回复区域", "用户名字"))
                                     }.build()
 
@@ -400,10 +400,10 @@ abstract class BaseArticleDetailCommentAdapter(context: Context,
                 binding.avatar.display(comment.user.border, comment.user.icon, comment.user.auth?.icon)
                 binding.avatar.setOnClickListener {
                     MtaHelper.onEvent("帖子详情", arrayOf(tabName, "用户头像"))
-                    DirectUtils.directToUserHome(binding.root.context, comment.user.id, 1, entrance, pageName)
+                    GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, pageName)
                 }
                 binding.userNameTv.setOnClickListener {
-                    DirectUtils.directToUserHome(binding.root.context, comment.user.id, 1, entrance, pageName)
+                    GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, pageName)
                     MtaHelper.onEvent("帖子详情", arrayOf(tabName, "用户名字"))
                 }
                 binding.likeCountTv.text = viewModel.getLikeText(comment.vote)

@@ -46,7 +46,7 @@ import com.gh.gamecenter.qa.video.detail.comment.VideoCommentViewModel
 import app.analytics.DialogHelper
 import helper.AnalyticsTracker
 import helper.GameFilterSource
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import helper.TimeFormatter
 import links.TextLinkMovement
@@ -682,12 +682,12 @@ abstract class BaseCommentAdapter(
             }
 
             private fun onNicknameClick(binding: ItemArticleDetailCommentBinding, comment: CommentEntity, entrance: String, path: String, mtaKey: String, contentType: String, bbsId: String, bbsType: String) {
-                LinkRouter.startHomePage(binding.root.context, comment.user.id, 1, entrance, path)
+                GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, path)
                 AnalyticsTracker.logCommentAreaClick("click_comment_area_nickname", comment.user.id ?: "", contentType, comment.id ?: "", bbsId, bbsType)
             }
 
             private fun openUserProfile(mtaKey: String, binding: ItemArticleDetailCommentBinding, comment: CommentEntity, entrance: String, path: String, contentType: String, bbsId: String, bbsType: String) {
-                LinkRouter.startHomePage(binding.root.context, comment.user.id, 1, entrance, path)
+                GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, path)
                 AnalyticsTracker.logCommentAreaClick("click_comment_area_profile_photo", comment.user.id ?: "", contentType, comment.id ?: "", bbsId, bbsType)
             }
         }
@@ -751,7 +751,7 @@ abstract class BaseCommentAdapter(
                             val authorSpan = SpanTextBuilder(head)
                                 .click(binding.root.context, 0, head.length, 2131100642) {
                                     // The click on the @name span opens comment.user's home page.
-                                    LinkRouter.startHomePage(binding.root.context, comment.user.id, 1, entrance, PATH_ARTICLE_COMMENT_DETAIL)
+                                    GameRouter.openUserHome(binding.root.context, comment.user.id, 1, entrance, PATH_ARTICLE_COMMENT_DETAIL)
                                 }.build()
 
                             val separator = SpanTextBuilder(" ：")

@@ -14,7 +14,7 @@ import com.gh.gamecenter.common.utils.setVisibilityWithCallback
 import com.gh.gamecenter.databinding.ItemArticleDetailCommentBinding
 import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
-import util.LinkRouter
+import app.analytics.GameRouter
 import app.utils.TimeUtils
 
 /**
@@ -132,19 +132,19 @@ class CommentConversationAdapter(
                 // collection; if all are empty the click does nothing.
                 when {
                     mViewModelCommunity.articleId.isNotEmpty() -> {
-                        LinkRouter.openArticle(mContext, mViewModelCommunity.articleId, mViewModelCommunity.communityId, mEntrance, "评论详情-查看原文")
+                        GameRouter.openArticleDetail(mContext, mViewModelCommunity.articleId, mViewModelCommunity.communityId, mEntrance, "评论详情-查看原文")
                     }
 
                     mViewModelCommunity.videoId.isNotEmpty() -> {
-                        LinkRouter.openVideo(mContext, mViewModelCommunity.videoId, mEntrance, "评论详情-查看原文")
+                        GameRouter.openVideoDetail(mContext, mViewModelCommunity.videoId, mEntrance, "评论详情-查看原文")
                     }
 
                     mViewModelCommunity.questionId.isNotEmpty() -> {
-                        LinkRouter.openQuestion(mContext, mViewModelCommunity.questionId, mEntrance, "评论详情-查看原文")
+                        GameRouter.openQuestionDetail(mContext, mViewModelCommunity.questionId, mEntrance, "评论详情-查看原文")
                     }
 
                     mViewModelCommunity.gameCollectionId.isNotEmpty() -> {
-                        LinkRouter.openGameCollection(mContext, mViewModelCommunity.gameCollectionId, mEntrance, "评论详情-查看原文")
+                        GameRouter.openGameCollectionDetail(mContext, mViewModelCommunity.gameCollectionId, mEntrance, "评论详情-查看原文")
                     }
                 }
             }

@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.gh.common.ShareHelper
 import com.gh.common.util.AccountUtils
 import com.gh.common.util.ConfirmDialogUtils
-import com.gh.common.util.DirectUtils
+import app.analytics.GameRouter
 import com.gh.common.util.DraftExitUtils
 import com.gh.common.util.FollowUtils
 import com.gh.common.util.PageSourceUtils
@@ -332,7 +332,7 @@ class QuestionsDetailFragment :
                         // the content owner or a moderator; anyone else is told it is still under
                         // review. Any other status shows nothing.
                         if (it?.status == "pass") {
-                            DirectUtils.directToVideoDetail(
+                            GameRouter.openVideoDetail(
                                 requireContext(),
                                 it.id,
                                 VideoDetailContainerViewModel.Location.SINGLE_VIDEO.value,
@@ -710,7 +710,7 @@ class QuestionsDetailFragment :
             R.id.menu_more -> showMoreMenu()
             R.id.menu_question_and_answer -> {
                 HaloApp.remove("game_detail_come_in")
-                DirectUtils.directToCommunity(requireContext(), detailEntity!!.community)
+                GameRouter.openForumDetail(requireContext(), detailEntity!!.community)
                 SearchHistoryUtils.logCommunityEntrance("问题详情-进入问答", detailEntity!!.community)
                 val source = detailEntity!!.community.name + "+" +
                         PageSourceUtils.combineTitleAndId(detailEntity!!.title, detailEntity!!.id)

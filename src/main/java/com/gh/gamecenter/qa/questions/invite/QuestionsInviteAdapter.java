@@ -19,7 +19,7 @@ import com.gh.gamecenter.qa.entity.InviteEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import h8.LinkRouter;
+import app.analytics.GameRouter;
 
 import com.gh.gamecenter.listener.ItemClickListener;
 
@@ -67,7 +67,7 @@ public class QuestionsInviteAdapter extends ListAdapter<InviteEntity> {
 
     public static final void onItemClick(QuestionsInviteAdapter questionsInviteAdapter, InviteEntity inviteEntity, View view) {
         Context context = questionsInviteAdapter.mContext;
-        LinkRouter.openUserHome(context, inviteEntity.getId(), questionsInviteAdapter.entrance, questionsInviteAdapter.path);
+        GameRouter.openUserHome(context, inviteEntity.getId(), questionsInviteAdapter.entrance, questionsInviteAdapter.path);
     }
 
     @Override

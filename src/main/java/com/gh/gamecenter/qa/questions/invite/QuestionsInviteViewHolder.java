@@ -13,7 +13,7 @@ import com.gh.gamecenter.databinding.QuestionsinviteItemBinding;
 import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.qa.entity.InviteEntity;
 
-import h8.LinkRouter;
+import app.analytics.GameRouter;
 import com.gh.common.util.DialogUtils;
 
 import com.gh.gamecenter.listener.ItemClickListener;
@@ -41,7 +41,7 @@ public class QuestionsInviteViewHolder extends BaseRecyclerViewHolder<InviteEnti
         }
         new StringBuilder().append(inviteEntity.getName()).append("（").append(inviteEntity.getId()).append("）");
         // Opens the auth page for this user, using the user's id, name and icon.
-        LinkRouter.openUserAuth(context, inviteEntity.getId(), inviteEntity.getName(), inviteEntity.getIcon());
+        GameRouter.openUserHome(context, inviteEntity.getId());
     }
 
     public static void onAuthClick(Context context, InviteEntity inviteEntity, String str, View view) {

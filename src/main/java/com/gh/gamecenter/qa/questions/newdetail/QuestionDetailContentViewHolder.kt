@@ -37,7 +37,7 @@ import app.analytics.EventTracker
 import helper.NightModeHelper
 import richtext.RichEditorFactory
 import com.gh.common.util.DialogUtils
-import util.LinkRouter
+import app.analytics.GameRouter
 import app.bridge2.Analytics
 import util.AnalyticsTracker
 import util.ExposureTracker
@@ -158,12 +158,12 @@ class QuestionDetailContentViewHolder(var binding: ItemArticleDetailContentBindi
             }
 
             nicknameTv.setOnClickListener {
-                LinkRouter.gotoUserNewProfile(binding.root.context, question.user.id, 1, source, "问题详情")
+                GameRouter.openUserHome(binding.root.context, question.user.id, 1, source, "问题详情")
                 AnalyticsTracker.trackUserEvent("click_question_detail_nickname", question.user.id ?: "", "提问帖", question.community.id, bbsType)
             }
 
             avatarView.setOnClickListener {
-                LinkRouter.gotoUserNewProfile(binding.root.context, question.user.id, 1, source, "问题详情")
+                GameRouter.openUserHome(binding.root.context, question.user.id, 1, source, "问题详情")
                 AnalyticsTracker.trackUserEvent("click_question_detail_profile_photo", question.user.id ?: "", "提问帖", question.community.id, bbsType)
             }
 
@@ -226,7 +226,7 @@ class QuestionDetailContentViewHolder(var binding: ItemArticleDetailContentBindi
 
             gameIconView.displayGameIcon(gameIcon, gameName, forumEntity.game?.iconFloat)
             forumLayout.setOnClickListener {
-                LinkRouter.goToForum(forumLayout.context, forumEntity.id, "问题详情")
+                GameRouter.openForumDetail(forumLayout.context, forumEntity.id, "问题详情")
                 Analytics.recordForumEntrance(forumEntity.id, "文章内所属论坛")
                 AnalyticsTracker.trackForumEvent("提问帖详情", "click_question_detail_forum", forumEntity.id, bbsType)
             }
@@ -251,7 +251,7 @@ class QuestionDetailContentViewHolder(var binding: ItemArticleDetailContentBindi
                 sectionForumTv.text = binding.root.context.getString(com.gh.gamecenter.R.string.article_detail_content_forum_name, question.sections[0].name)
                 sectionForumTv.visibility = View.VISIBLE
                 sectionForumTv.setOnClickListener {
-                    LinkRouter.gotoSectionForum(binding.root.context, question.community.id, question.sections[0].id, source)
+                    GameRouter.openForumSection(binding.root.context, question.community.id, question.sections[0].id, source)
                 }
             }
             // 设置话题标签
@@ -262,7 +262,7 @@ class QuestionDetailContentViewHolder(var binding: ItemArticleDetailContentBindi
                     // The link is read from the question when clicked, so a topic without a link
                     // does nothing.
                     question.topic?.link?.let { link ->
-                        LinkRouter.directToLinkPage(binding.root.context, link, source, "话题标签")
+                        GameRouter.openLink(binding.root.context, link, source, "话题标签")
                     }
                 }
             } ?: kotlin.run { topicTv.visibility = View.GONE }
@@ -274,7 +274,7 @@ class QuestionDetailContentViewHolder(var binding: ItemArticleDetailContentBindi
             badgeIv.setOnClickListener {
                 DialogUtils.showBadgeDialog(binding.root.context, question.user.badge, object : RealNameConfirmListener {
                     override fun onConfirm() {
-                        LinkRouter.directToBadgeWall(binding.root.context, question.user.id, question.user.name, question.user.icon)
+                        GameRouter.openBadgeWall(binding.root.context, question.user.id, question.user.name, question.user.icon)
                     }
                 })
             }

@@ -30,7 +30,7 @@ import com.gh.gamecenter.feature.entity.ForumVideoEntity
 import com.gh.gamecenter.qa.dialog.MoreFunctionPanelDialog
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailViewModel
 import helper.AnalyticsTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import helper.NumberFormatter
 import span.IconSpan
@@ -284,7 +284,7 @@ class VideoDescTopViewHolder(
         private fun onBadgeClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             DialogUtils.showBadgeConfirm(holder.binding.root.context, entity.author.badge) {
                 holder.binding.root.context.run {
-                    LinkRouter.openBadgeDetail(this, entity.author.id, entity.author.nickname, entity.author.badge?.icon)
+                    GameRouter.openBadgeDetail(this, entity.author.id, entity.author.nickname, entity.author.badge?.icon)
                 }
             }
         }
@@ -292,26 +292,26 @@ class VideoDescTopViewHolder(
         private fun onActivityTagClick(entity: ForumVideoEntity, holder: VideoDescTopViewHolder, view: View) {
             val link = entity.activityTag?.link ?: return
             holder.binding.root.context.run {
-                LinkRouter.openLink(this, link, "视频贴详情", "话题标签")
+                GameRouter.openLink(this, link, "视频贴详情", "话题标签")
             }
         }
 
         private fun onSectionClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.binding.root.context.run {
-                LinkRouter.openCommunity(this, entity.community?.id, entity.sections[0].id,"视频贴详情")
+                GameRouter.openForumDetail(this, entity.community?.id, entity.sections[0].id,"视频贴详情")
             }
         }
 
         private fun onAvatarClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.binding.root.context.run {
-                LinkRouter.openUserHome(this, entity.author.id, "视频详情", "")
+                GameRouter.openUserHome(this, entity.author.id, "视频详情", "")
                 AnalyticsTracker.trackEvent("click_detail_tab_profile_photo", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
             }
         }
 
         private fun onNicknameClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.binding.root.context.run {
-                LinkRouter.openUserHome(this, entity.author.id, "视频详情", "")
+                GameRouter.openUserHome(this, entity.author.id, "视频详情", "")
                 AnalyticsTracker.trackEvent("click_detail_tab_nickname", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
             }
         }
