@@ -22,7 +22,7 @@ import event.DeleteCommentEvent;
 
 import helper.CommentUtils;
 import app.analytics.DialogHelper;
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 import com.gh.common.util.DialogUtils;
 
 import java.io.IOException;
@@ -102,7 +102,7 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
 
     private void openQuoteUser(ArticleCommentParent quote) {
         String name = quote.getUser().getName() + "（" + quote.getUser().getId() + "）";
-        LinkRouter.openUserBadges(context, quote.getUser().getId(), quote.getUser().getName(), quote.getUser().getIcon());
+        GameRouter.openBadgeWall(context, quote.getUser().getId(), quote.getUser().getName(), quote.getUser().getIcon());
     }
 
     private void onQuoteAvatarClick(final ArticleCommentParent quote, View view) {
@@ -131,16 +131,16 @@ public class CommentDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     private void onUserIconClick(final CommentEntity entity, View view) {
-        LinkRouter.openUserHome(context, entity.getUser().getId(), "", "文章-评论详情");
+        GameRouter.openUserHome(context, entity.getUser().getId(), "", "文章-评论详情");
     }
 
     private void onUserNameClick(final CommentEntity entity, View view) {
-        LinkRouter.openUserHome(context, entity.getUser().getId(), "", "文章-评论详情");
+        GameRouter.openUserHome(context, entity.getUser().getId(), "", "文章-评论详情");
     }
 
     private void openAuthorUser(CommentEntity entity) {
         String name = entity.getUser().getName() + "（" + entity.getUser().getId() + "）";
-        LinkRouter.openUserBadges(context, entity.getUser().getId(), entity.getUser().getName(), entity.getUser().getIcon());
+        GameRouter.openBadgeWall(context, entity.getUser().getId(), entity.getUser().getName(), entity.getUser().getIcon());
     }
 
     private void onBadgeClick(final CommentEntity entity, View view) {

@@ -53,7 +53,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 import feedback.FeedbackHelper;
 
 import helper.LibaoUtils;
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -345,7 +345,7 @@ public class DorsaniaDetailAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 condition.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
-                        LinkRouter.openLink(context, link, "礼包详情-领取条件-查看活动详情");
+                        GameRouter.openLink(context, link, "礼包详情-领取条件-查看活动详情");
                     }
 
                     @Override

@@ -16,7 +16,7 @@ import com.gh.gamecenter.entity.SubjectRecommendEntity;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 
-import h8.LinkRouter;
+import app.analytics.GameRouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -99,7 +99,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
         map.put("page_business_id", subject.getId());
         // The page info is saved before openLink, so it is already stored when the link is opened.
         LastPageCache.save(map);
-        LinkRouter.openLink(context, link, tracker, toPosition, exposureEvent, "");
+        GameRouter.openLink(context, link, tracker, toPosition, exposureEvent, "");
         JSONObject jsonObject = new JSONObject();
         try {
             // bannerPosition is the 0-based real index, unlike the 1-based rank in the tracker

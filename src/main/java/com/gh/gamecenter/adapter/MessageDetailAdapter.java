@@ -38,7 +38,7 @@ import helper.ConcernImageHelper;
 import app.analytics.DialogHelper;
 import helper.DownloadTracker;
 import helper.ExposureTracker;
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 import com.gh.common.util.DialogUtils;
 
 import java.util.ArrayList;
@@ -577,7 +577,7 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
 
     private void openParentUser(ArticleCommentParent parentCommentModel) {
         String entranceLabel = parentCommentModel.getUser().getName() + "（" + parentCommentModel.getUser().getId() + "）";
-        LinkRouter.openBadgeWall(context, parentCommentModel.getUser().getId(), parentCommentModel.getUser().getName(), parentCommentModel.getUser().getIcon());
+        GameRouter.openBadgeWall(context, parentCommentModel.getUser().getId(), parentCommentModel.getUser().getName(), parentCommentModel.getUser().getIcon());
     }
 
     private void onParentAvatarClick(ArticleCommentParent parentCommentModel, View v) {
@@ -585,11 +585,11 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     private void openUserProfileFromAvatar(CommentEntity currentEntity, View v) {
-        LinkRouter.openUserHome(context, currentEntity.getUser().getId(), entrance, "文章-评论详情");
+        GameRouter.openUserHome(context, currentEntity.getUser().getId(), entrance, "文章-评论详情");
     }
 
     private void openUserProfile(CommentEntity currentEntity, View v) {
-        LinkRouter.openUserHome(context, currentEntity.getUser().getId(), entrance, "文章-评论详情");
+        GameRouter.openUserHome(context, currentEntity.getUser().getId(), entrance, "文章-评论详情");
     }
 
     private void confirmOpenUser(CommentEntity currentEntity, View v) {
@@ -598,7 +598,7 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
 
     private void openUserDetail(CommentEntity currentEntity) {
         String entranceLabel = currentEntity.getUser().getName() + "（" + currentEntity.getUser().getId() + "）";
-        LinkRouter.openBadgeWall(context, currentEntity.getUser().getId(), currentEntity.getUser().getName(),
+        GameRouter.openBadgeWall(context, currentEntity.getUser().getId(), currentEntity.getUser().getName(),
                 currentEntity.getUser().getIcon());
     }
 

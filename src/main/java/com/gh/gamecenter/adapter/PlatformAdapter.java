@@ -25,7 +25,7 @@ import com.gh.common.util.DataLogUtils;
 import com.gh.common.util.DataUtils;
 import com.gh.common.util.DeviceUtils;
 import com.gh.common.util.DialogUtils;
-import com.gh.common.util.DirectUtils;
+import app.analytics.GameRouter;
 import com.gh.common.util.DisplayUtils;
 import com.gh.common.util.DownloadDialogHelper;
 import com.gh.common.util.ImageUtils;
@@ -381,7 +381,7 @@ public class PlatformAdapter extends BaseRecyclerAdapter<PlatformViewHolder> {
         if (apkLink != null) {
             // The link name in parentheses is added to the location, for example "detail(name)".
             String apkLocation = location + "(" + apkLink.getName() + ")";
-            DirectUtils.openLink(context, apkLink.getLinkEntity(), apkLocation, "下载多平台弹窗");
+            GameRouter.openLink(context, apkLink.getLinkEntity(), apkLocation, "下载多平台弹窗");
         } else {
             // A hidden status means the tile is in the not-downloaded state, so the click opens
             // the download dialog instead of acting on a task.

@@ -17,7 +17,7 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.gh.gamecenter.packagehelper.PackageViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import helper.CommentReportHelper
+import app.analytics.GameRouter
 import helper.DataLogUtils
 import helper.TabEventLogger
 import app.utils.DensityUtils

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import com.gh.gamecenter.entity.AppEntity;
 
-import h8.LinkRouter;
+import app.analytics.GameRouter;
 
 /**
  * Click action for the official-site link in the update hint. It opens the entity's official URL,
@@ -33,7 +33,7 @@ public final class OpenExternalLink extends Lambda<Unit> implements Function0<Un
         Context context = this.context;
         String h11 = this.updateEntity.getOfficialUrl();
         Intrinsics.checkNotNull(h11);
-        LinkRouter.openUrl(context, h11);
+        GameRouter.openWebPage(context, h11);
     }
 
     @Override

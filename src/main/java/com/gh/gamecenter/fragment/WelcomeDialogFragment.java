@@ -35,7 +35,7 @@ import utils.PreferenceHelper;
 import app.analytics.EventTracker;
 
 import utils.Analytics;
-import utils.LinkRouter;
+import app.analytics.GameRouter;
 
 @SourceDebugExtension("SMAP\nWelcomeDialogFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WelcomeDialogFragment.kt\ncom/gh/gamecenter/fragment/WelcomeDialogFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,157:1\n569#2,6:158\n569#2,6:164\n*S KotlinDebug\n*F\n+ 1 WelcomeDialogFragment.kt\ncom/gh/gamecenter/fragment/WelcomeDialogFragment\n*L\n104#1:158,6\n110#1:164,6\n*E\n")
 public final class WelcomeDialogFragment extends BaseDialogFragment {
@@ -106,7 +106,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
             Context requireContext = welcomeDialogFragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
             // Only reached with a non-null entity. Without one, nothing is opened.
-            LinkRouter.openLink(requireContext, welcomeDialogEntity2, "(启动弹窗)", "", "首页弹窗");
+            GameRouter.openLink(requireContext, welcomeDialogEntity2, "(启动弹窗)", "", "首页弹窗");
         }
         welcomeDialogFragment.dismissAllowingStateLoss();
     }

@@ -61,7 +61,7 @@ import app.paging.LoadState
 import tasks.runOnIoThread
 import update.UpdateGuideActivity
 import util.AnalyticsTracker
-import util.CommentReportHelper
+import app.analytics.GameRouter
 
 class HomeFragmentAdapter(context: Context,
                           private val lifecycleOwner: LifecycleOwner,

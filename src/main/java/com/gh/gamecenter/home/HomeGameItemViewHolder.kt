@@ -34,7 +34,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoView
 import tracking.DspTracker
 
 import helper.DownloadHelper
-import helper.LinkRouter
+import app.analytics.GameRouter
 
 import util.PlaceholderUtils
 
@@ -200,7 +200,7 @@ class HomeGameItemViewHolder(val binding: HomeGameItemBinding) : BaseRecyclerVie
         ) {
             // A video link requires linkId; a null linkId throws.
             if (subjectEntity.linkType == "video") {
-                LinkRouter.startVideoDetail(
+                GameRouter.openVideoDetail(
                     thisHolder.binding.root.context,
                     subjectEntity.linkId!!,
                     VideoDetailContainerViewModel.VideoLocation.VIDEO_CHOICENESS.value,

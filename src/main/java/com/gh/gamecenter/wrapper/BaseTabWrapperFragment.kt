@@ -40,7 +40,7 @@ import listener.TabBindListener
 import callback.FollowManager
 import callback.InstalledGameRepository
 import callback.TabPageInterface
-import router.LinkRouter
+import app.analytics.GameRouter
 import app.analytics.EventTracker
 import json.JsonBuilder
 import com.gh.gamecenter.R

@@ -51,7 +51,7 @@ import com.gh.download.DataWatcher
 import com.gh.download.DownloadEntity
 import exposure.ExposureManager
 import json.json
-import helper.DirectUtils
+import app.analytics.GameRouter
 import com.gh.common.util.DownloadItemUtils
 import helper.NewLogUtils
 import manager.DownloadManager
@@ -212,7 +212,7 @@ class ToolbarWrapperFragment : LazyFragment(), IPageWrapper, ITwoLevelPage, IBac
             val customPageId = arguments?.getString("custom_page_id", "") ?: ""
             val multiTabNavId = arguments?.getString("multi_tab_nav_id", "") ?: ""
             val multiTabNavName = arguments?.getString("multi_tab_nav_name", "") ?: ""
-            DirectUtils.directToDownloadManager(
+            GameRouter.openDownloadManager(
                 requireContext(),
                 entrance!!,
                 customPageId = customPageId,

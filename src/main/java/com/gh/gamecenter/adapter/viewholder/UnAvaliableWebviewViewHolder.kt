@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.databinding.FragmentWebWarningBinding
 import config.ApiConfig
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DisplayUtils
 
 /**
@@ -38,7 +38,7 @@ class UnAvaliableWebviewViewHolder(val binding: FragmentWebWarningBinding): Recy
             val url = ApiConfig.getSettings()?.getUpgradeUrl()
             // If settings are null or the upgrade URL is empty, the click does nothing.
             if (!url.isNullOrEmpty()) {
-                LinkRouter.openUrl(binding.root.context, url)
+                GameRouter.openWebPage(binding.root.context, url)
             }
         }
     }

@@ -13,7 +13,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.common.util.ImageLoader
 import v7.AnalyticsTracker
 import v7.CommentDialogs
-import v7.CommentReportHelper
+import app.analytics.GameRouter
 
 class HomeBravimexAdapter(context: Context, var dataList: List<BravimexCommentEntity>, private val mItemClick: (view: View, position: Int, bravimex: BravimexCommentEntity) -> Unit) : BaseRecyclerAdapter<HomeBravimexItemViewHolder>(context) {
 
@@ -89,7 +89,7 @@ class HomeBravimexAdapter(context: Context, var dataList: List<BravimexCommentEn
                 ImageLoader.display(this, data.comment.user.badge!!.icon)
                 setOnClickListener {
                     CommentDialogs.showBadgeDialog(mContext, data.comment.user.badge) {
-                        CommentReportHelper.openUserHome(mContext, data.comment.user.id, data.comment.user.name, data.comment.user.icon)
+                        GameRouter.openUserHome(mContext, data.comment.user.id)
                     }
                 }
             }

@@ -28,7 +28,7 @@ import com.gh.gamecenter.feature.entity.WelcomeDialogEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenrovio.assistant.HaloApp
 import h8.Analytics
-import h8.LinkRouter
+import app.analytics.GameRouter
 import la.ServiceInterface
 import app.utils.DensityUtils
 import ma.addAnimatorListener
@@ -159,7 +159,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
         }
 
         entity?.let {
-            LinkRouter.navigate(requireContext(), it, "(启动弹窗)", "", exposureEvent)
+            GameRouter.openLink(requireContext(), it, "(启动弹窗)", "", exposureEvent)
             if (transparentDim) {
                 TheRouter.get(ServiceInterface::class.java)?.let { service ->
                     service.logEvent("点击弹窗跳转页面",

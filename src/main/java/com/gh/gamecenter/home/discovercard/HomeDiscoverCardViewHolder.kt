@@ -25,7 +25,7 @@ import com.gh.gamecenter.entity.DiscoveryCardEntity
 import com.gh.gamecenter.entity.DiscoveryGameCardLabel
 import com.gh.gamecenter.game.vertical.SpanCountPagerSnapHelper
 import app.analytics.EventTracker
-import h8.LinkRouter
+import app.analytics.GameRouter
 import u7.ApiConfig
 
 class HomeDiscoverCardViewHolder constructor(val binding: HomeDiscoverCardItemBinding) :
@@ -52,7 +52,7 @@ class HomeDiscoverCardViewHolder constructor(val binding: HomeDiscoverCardItemBi
             entrance,
             blockName
         )
-        LinkRouter.navigate(context, label, "", "")
+        GameRouter.openLink(context, label, "", "")
     }
 
     fun bindCards(

@@ -22,7 +22,7 @@ import com.gh.gamecenter.entity.HomeSlide
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import events.GameEvent
-import helper.CommentReportHelper
+import app.analytics.GameRouter
 import homeitem.HomeItemData
 import java.lang.ref.WeakReference
 import json.json
@@ -173,7 +173,7 @@ class HomeSlideListAdapter(
             GameTagUtils.setGameName(holder.binding.includeGame.title, slide.game?.name, 3)
             val unknownBackground = holder.binding.unknownBackground
             // The fallback background is hidden for link types listed by CommentReportHelper.
-            unknownBackground.goneIf(CommentReportHelper.supportedLinkTypes().contains(slide.linkType))
+            unknownBackground.goneIf(GameRouter.supportedLinkTypes().contains(slide.linkType))
         }
 
         if (holder is HomeSubSlideListItemViewHolder) {
@@ -282,7 +282,7 @@ class HomeSlideListAdapter(
         })
         EventReporter.report(mapOf("page_business_type" to "首页轮播图"))
         StatisticsHelper.logSlideClick(adapter.mContext, homeSlide.linkType, homeSlide.linkName, homeSlide.name, pos, "新首页")
-        CommentReportHelper.navigateToLink(
+        GameRouter.openLink(
             adapter.mContext,
             homeSlide.linkEntity, "",
             "新首页-轮播图[${homeSlide.linkName}<-||->${homeSlide.name}=${homeSlide.linkType}=$pos]",

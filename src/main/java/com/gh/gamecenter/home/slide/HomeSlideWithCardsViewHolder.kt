@@ -33,7 +33,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.home.HomeViewModel
 import exposure.ExposureType
 import gradient.toGradientDrawable
-import helpers.CommentReportHelper
+import app.analytics.GameRouter
 import helpers.LogUtils
 import homeitem.HomeItemData
 import imaging.ImagePostprocessor
@@ -460,7 +460,7 @@ class HomeSlideWithCardsViewHolder(val binding: HomeSlideWithCardsBinding,
                 put("card_id", slide.cardId)
             })
             LogUtils.logHomeSubSlideClick(slide, viewModel.getPageTrack(), "卡片")
-            CommentReportHelper.openGameDetail(root.context, slide.link, "新首页", "右侧卡片", exposureEvent)
+            GameRouter.openGameDetail(root.context, slide.link, "新首页", "右侧卡片", exposureEvent)
         }
     }
 

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.analytics.EventTracker;
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 
 /**
  * A recommend-label chip. Clicking it opens the label's link and records a click event that
@@ -91,7 +91,7 @@ public final class HomeGameTestV2RecommendViewHolder extends BaseRecyclerViewHol
             }
 
             private final void trackLinkClick() {
-                LinkRouter.openLink(context, data.getLink(), "新游开测", "", null, 16, null);
+                GameRouter.openLink(context, data.getLink(), "新游开测", "");
                 EventTracker eventTracker = EventTracker.INSTANCE;
                 String location = HomeGameTestV2RecommendViewHolder.getLocation(HomeGameTestV2RecommendViewHolder.this);
                 SubjectRecommendEntity subjectRecommendEntity = HomeGameTestV2RecommendViewHolder.getEntity(HomeGameTestV2RecommendViewHolder.this);

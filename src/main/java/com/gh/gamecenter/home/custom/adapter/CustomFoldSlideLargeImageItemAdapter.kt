@@ -30,7 +30,7 @@ import com.gh.gamecenter.eventbus.EBPackage
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import home.custom.CustomSubjectItem
-import router.GameRouter
+import app.analytics.GameRouter
 import com.gh.download.DownloadEntity
 import viewholder.GameItemHolder
 import java.util.ArrayList

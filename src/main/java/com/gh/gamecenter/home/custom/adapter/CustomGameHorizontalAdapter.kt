@@ -24,7 +24,7 @@ import helper.AnalyticsTracker
 import helper.ClickTracker
 import helper.GameItemHelper
 import pageconfig.PageConfigure
-import router.GameRouter
+import app.analytics.GameRouter
 import text.TextBuilder
 import tracker.GameDetailTracker
 
@@ -98,7 +98,7 @@ class CustomGameHorizontalAdapter(
             )
         }
         if (data.isRedirectGame) {
-            GameRouter.open(data.redirectId, data.redirectType)
+            GameRouter.openLink(data.redirectId, data.redirectType)
         }else {
             GameDetailActivity.start(
                 context,

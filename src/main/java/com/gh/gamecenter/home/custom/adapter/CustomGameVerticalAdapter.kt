@@ -12,7 +12,7 @@ import app.exposure2.ExposureEventProvider
 import gameitem.GameItemViewHelper
 import app.install.GameItemViewHolder
 import app.presenter.SpecialTopicPresenter
-import router.GameRouter
+import app.analytics.GameRouter
 import app.tracking.dpToPxFloat
 import extensions.getColorRes
 import app.tracking.getColorWithContext

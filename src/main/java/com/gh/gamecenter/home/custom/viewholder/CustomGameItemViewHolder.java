@@ -53,7 +53,7 @@ import kotlin.text.StringsKt;
 
 import app.presenter.SpecialTopicPresenter;
 
-import router.GameRouter;
+import app.analytics.GameRouter;
 
 import app.navigation.SellingPointBinder;
 

@@ -17,7 +17,7 @@ import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
-import routing.LinkRouter;
+import app.analytics.GameRouter;
 
 import app.analytics.EventTracker;
 
@@ -48,7 +48,7 @@ public final class CustomHomeGameTestV2RecommendViewHolder extends BaseRecyclerV
         ExtensionsKt.setDebouncedClickListener(appCompatTextView, () -> {
             // The lambda captures this call's context, label, linkText and pageLocation, so a
             // click uses the values from the bind that set it.
-            LinkRouter.handleLink$default(context, recommendLabel.getLink(), "\u65b0\u6e38\u5f00\u6d4b", "", null, 16, null);
+            GameRouter.openLink(context, recommendLabel.getLink(), "\u65b0\u6e38\u5f00\u6d4b", "");
             // Link type, link and text come from the same link object routed above, so the logged
             // click matches the navigation.
             EventTracker.logCustomPageClick$default(EventTracker.INSTANCE, "\u81ea\u5b9a\u4e49\u9875\u9762", linkText, "\u5185\u5bb9\u6807\u7b7e",

@@ -289,7 +289,7 @@ class CustomHomeItemGameTestV2ViewHolder(
                 } else {
                     // 动态按钮：按 link 跳转
                     val link = b.rightTop.link
-                    GameRouter.navigate(itemView.context, link, "新游开测","")
+                    GameRouter.openLink(itemView.context, link, "新游开测","")
 
                     EventLogUtils.logRightTopClick(
                         txt,

@@ -178,7 +178,7 @@ class HomeGameCollectionCarouselAdapter(
                         }
                     )
                     // A null userId is passed through unchanged.
-                    GameRouter.openUserCenter(context, gamesCollectionEntity.user?.userId, 0, entrance, "游戏单合集")
+                    GameRouter.openUserHome(context, gamesCollectionEntity.user?.userId, 0, entrance, "游戏单合集")
                 }
 
                 binding.root.setOnClickListener { _ ->

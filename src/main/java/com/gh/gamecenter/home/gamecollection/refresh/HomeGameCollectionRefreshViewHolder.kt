@@ -19,7 +19,7 @@ import com.gh.gamecenter.entity.HomeGameCollectionEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.game.vertical.SpanCountPagerSnapHelper
 import app.analytics.EventTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import json.json
 import util.DarkModeUtils
 import util.LogUtils
@@ -160,7 +160,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
                     put("game_collect_title", collectionEntity?.title)
                     put("game_collect_id", collectionEntity?.id)
                 })
-                LinkRouter.openGameCollectionDetail(view.context,
+                GameRouter.openGameCollectionDetail(view.context,
                     collectionEntity?.id ?: "",
                     entrance,
                     "游戏单合集",
@@ -193,7 +193,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
 
                     put("mongold_id", collectionEntity?.user?.id)
                 })
-                LinkRouter.openUserHome(binding.root.context,
+                GameRouter.openUserHome(binding.root.context,
                     collectionEntity?.user?.id,
                     0,
                     entrance,

@@ -279,7 +279,7 @@ class HomeGameCollectionSlideAdapter(
             "mongold_id" to entity?.user?.userId
         })
         // The user id may be null when the entity or user is missing. It is passed on as-is.
-        GameRouter.openUserHomePage(mContext, entity?.user?.userId, 0, mEntrance, "游戏单合集")
+        GameRouter.openUserHome(mContext, entity?.user?.userId, 0, mEntrance, "游戏单合集")
     }
 
     private fun onGameCollectionClick(entity: HomeGameCollectionEntity?, gameCollectionItemData: GameCollectionItemData?, view: View) {
@@ -295,7 +295,7 @@ class HomeGameCollectionSlideAdapter(
             "game_collect_id" to entity?.id
         })
         // A missing entity opens the collection with an empty id.
-        GameRouter.openGameListCollection(view.context, entity?.id ?: "", mEntrance, "游戏单合集", gameCollectionItemData?.source)
+        GameRouter.openGameCollectionDetail(view.context, entity?.id ?: "", mEntrance, "游戏单合集", gameCollectionItemData?.source)
     }
 
     inner class HomeGameCollectionBigSlideCardViewHolder(view: View) : ItemViewHolder<Any>(view) {
