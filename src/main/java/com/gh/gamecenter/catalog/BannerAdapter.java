@@ -22,7 +22,7 @@ import data.CatalogItemData;
 
 import dd0.Nullable;
 
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
                 linkGameId = "";
             }
             catalogViewModel.trackBannerClick(title, linkGameId, realPosition);
-            LinkRouter.processLink(context, banner.getLinkEntity(), "新分类-精选分类", "轮播图", exposureEvent.element, null, 32, null);
+            GameRouter.openLink(context, banner.getLinkEntity(), "新分类-精选分类", "轮播图", exposureEvent.element);
         });
         return convertView;
     }

@@ -34,7 +34,7 @@ import com.gh.gamecenter.subject.SubjectActivity
 import data.InstalledGameRepository
 import exposure.ExposureHolder
 import helper.AdManager
-import helper.LinkRouter
+import app.analytics.GameRouter
 import task.runTask
 
 class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: SpecialCatalogViewModel, private val pageParams: HashMap<String, String>? = null) : ListAdapter<InstalledGameRepository>(context) {
@@ -446,7 +446,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
     }
 
     private fun onImageClick(imageEntity: SpecialCatalogEntity, exposureEvent: ExposureEvent?, position: Int, view: View) {
-        LinkRouter.openLink(mContext, imageEntity.specialLink, "新分类-精选分类", "图片", exposureEvent)
+        GameRouter.openLink(mContext, imageEntity.specialLink, "新分类-精选分类", "图片", exposureEvent)
         // The image's title and the item's catalog sequence are tracked for every image click,
         // whether or not it had an exposure event.
         mCatalogViewModel.trackContentClick("图片", imageEntity.image.title, dataList[position].sequence)
@@ -457,7 +457,7 @@ class SpecialCatalogAdapter(context: Context, private val mCatalogViewModel: Spe
         // page. A null link is passed to the collection page as an empty string.
         val isAll = catalogSpecialEntity.type == "专题合集"
         if (isAll) {
-            LinkRouter.openSubjectCollection(mContext, specialLink.link ?: "", -1, "(游戏-专题:${specialLink.text}-全部)")
+            GameRouter.openColumnCollection(mContext, specialLink.link ?: "", -1, "(游戏-专题:${specialLink.text}-全部)")
         } else {
             SubjectActivity.start(mContext, specialLink.link, specialLink.text, false, null, "(游戏-专题:${specialLink.text}-全部)")
         }

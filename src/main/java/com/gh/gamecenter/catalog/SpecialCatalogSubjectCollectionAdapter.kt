@@ -12,7 +12,7 @@ import com.gh.gamecenter.common.view.WrapContentDraweeView
 import com.gh.gamecenter.databinding.CatalogSubjectCollectionListItemBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import navigation.LinkRouter
+import app.analytics.GameRouter
 
 class SpecialCatalogSubjectCollectionAdapter(
     context: Context,
@@ -34,7 +34,7 @@ class SpecialCatalogSubjectCollectionAdapter(
 
     private fun onItemClick(gameEntity: GameEntity, position: Int, view: View) {
         // The link is built only from the entity's collectionId and link fields.
-        LinkRouter.openLink(mContext, LinkEntity().apply { collectionId = gameEntity.collectionId; link = gameEntity.link }, "精选分类","专题合集")
+        GameRouter.openLink(mContext, LinkEntity().apply { collectionId = gameEntity.collectionId; link = gameEntity.link }, "精选分类","专题合集")
         catalogViewModel.trackTargetClick("专题合集", gameEntity.subjectType ?: "", gameEntity.name ?: "", sourcePosition, position)
     }
 

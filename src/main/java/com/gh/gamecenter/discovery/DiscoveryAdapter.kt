@@ -31,7 +31,7 @@ import exposure.ExposureHolder
 import exposure.ExposureType
 import helper.DownloadHelper
 import app.analytics.EventTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import helper.RecommendBlockHelper
 import logging.EventLogger
 import app.paging.LoadState
@@ -251,7 +251,7 @@ class DiscoveryAdapter(context: Context, private val mFragment: DiscoveryFragmen
                         val labelType = label.type ?: ""
                         val labelName = label.text ?: ""
                         EventLogger.logDiscoveryClick("内容标签", "详情页", sensorLabelValue = labelValue, sensorLabelKey = labelKey, sensorLabelType = labelType, sensorLabelName = labelName)
-                        LinkRouter.openLink(holder.binding.root.context, label, mEntrance, "")
+                        GameRouter.openLink(holder.binding.root.context, label, mEntrance, "")
                         // The card position is read from the list when the click happens. If it is
                         // null, the interest click is not tracked.
                         trackLabelClick(items[position].cardPosition, label)
@@ -267,7 +267,7 @@ class DiscoveryAdapter(context: Context, private val mFragment: DiscoveryFragmen
                 val labelValue = label.link ?: ""
                 val labelKey = label.linkText ?: ""
                 EventLogger.logDiscoveryClick("内容标签", "详情页", sensorLabelValue = labelValue, sensorLabelKey = labelKey, sensorLabelType = labelType)
-                LinkRouter.openLink(holder.binding.root.context, label, mEntrance, "")
+                GameRouter.openLink(holder.binding.root.context, label, mEntrance, "")
                 trackLabelClick(items[position].cardPosition, label)
             }
         } else if (holder is DirectGameBlockViewHolder) { // 直通车卡片

@@ -4,7 +4,7 @@ import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import h8.AnalyticsTracker
-import h8.LinkRouter
+import app.analytics.GameRouter
 import app.analytics.EventTracker
 
 /**
@@ -19,7 +19,7 @@ class ColumnGameClickHandler(
         // "top" columns open the game detail using the column title and index. Every other column
         // opens the game's own link and reports block business first.
         if (columnCollection.columnPosition == "top") {
-            LinkRouter.openGameDetail(
+            GameRouter.openGameDetail(
                 adapter.mContext,
                 columnCollection.title.orEmpty(),
                 index,
@@ -30,7 +30,7 @@ class ColumnGameClickHandler(
             )
         } else {
             adapter.reportBlockPageBusiness()
-            LinkRouter.openLink(
+            GameRouter.openLink(
                 adapter.mContext,
                 LinkEntity(
                     linkId = game.gameId,

@@ -3,7 +3,7 @@ package com.gh.gamecenter.game
 import com.gh.gamecenter.common.view.AsyncCell
 import com.gh.gamecenter.game.gallery.GameGalleryViewHolder
 import h8.AnalyticsTracker
-import h8.LinkRouter
+import app.analytics.GameRouter
 import kc.FollowManager
 
 /**

@@ -18,7 +18,7 @@ import exposure.ExposureManager
 import exposure.ExposureSourceHelper
 import exposuretype.ExposureType
 import json.json
-import routing.LinkRouter
+import app.analytics.GameRouter
 import storage.LastPageCache
 import utils.PreferenceHelper
 import app.analytics.EventTracker
@@ -102,7 +102,7 @@ class GameNavigationAdapter(val mContext: Context, val blockId: String, val bloc
                         put("block_id", blockId)
                     })
 
-                    LinkRouter.directToLinkPage(mContext, link, "(首页游戏)", "导航栏")
+                    GameRouter.openLink(mContext, link, "(首页游戏)", "导航栏")
 
                     // A click exposure is logged only when an exposure event exists at this same
                     // position. It reuses that event's source and trace.

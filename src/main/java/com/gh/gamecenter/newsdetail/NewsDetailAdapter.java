@@ -55,7 +55,7 @@ import h8.CommentActions;
 import app.analytics.DialogHelper;
 import h8.DownloadTracker;
 import h8.ExposureTracker;
-import h8.LinkRouter;
+import app.analytics.GameRouter;
 import h8.LoadingDialogs;
 import h8.PackageUtils;
 
@@ -685,7 +685,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (isEmbedded) {
-                        LinkRouter.startWebActivity(context, url, "新闻详情");
+                        GameRouter.openWebPage(context, url, "新闻详情");
                         return true;
                     }
 
@@ -961,11 +961,11 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     private void onCommentUserClick(CommentEntity entity, View view) {
-        LinkRouter.startUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
+        GameRouter.openUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
     }
 
     private void onCommentAvatarClick(CommentEntity entity, View view) {
-        LinkRouter.startUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
+        GameRouter.openUserHome(context, entity.getUser().getId(), statPrefix, "文章-评论列表");
     }
 
     public static void onCommentReplyClick(CommentViewHolder commentHolder, CommentEntity entity, View view) {
@@ -989,7 +989,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         String name = entity.getUser().getName();
         String id = entity.getUser().getId();
         String reportCode = name + "（" + id + "）";
-        LinkRouter.startBadgeActivity(context, entity.getUser().getId(),
+        GameRouter.openBadgeWall(context, entity.getUser().getId(),
                 entity.getUser().getName(), entity.getUser().getIcon());
     }
 
@@ -1010,7 +1010,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         String name = entity.getParent().getUser().getName();
         String id = entity.getParent().getUser().getId();
         String reportCode = name + "（" + id + "）";
-        LinkRouter.startBadgeActivity(context, entity.getParent().getUser().getId(),
+        GameRouter.openBadgeWall(context, entity.getParent().getUser().getId(),
                 entity.getParent().getUser().getName(), entity.getParent().getUser().getIcon());
     }
 

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 import annotations3.Nullable;
 
-import router.GameRouter;
+import app.analytics.GameRouter;
 
 import core.ThreadUtils;
 
@@ -125,7 +125,7 @@ public final class GameGalleryViewHolder extends ItemViewHolder<Object> {
     }
 
     public static final void onGameIconClick(GameEntity gameEntity, View view) {
-        GameRouter.INSTANCE.openGame(gameEntity);
+        GameRouter.openGameDetail(gameEntity);
     }
 
     /**

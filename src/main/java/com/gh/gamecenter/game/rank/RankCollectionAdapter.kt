@@ -134,7 +134,7 @@ class RankCollectionAdapter(context: Context, private var mSubjectEntity: Subjec
                 ui.rankTitle.text = column.name
                 ui.rankTitle.setOnClickListener {
                     clickClosure(column, position)
-                    GameRouter.startSubjectActivity(mContext, mSubjectEntity.id ?: "", -1, "(专题合集-排行榜)", column.name ?: "")
+                    GameRouter.openColumnCollection(mContext, mSubjectEntity.id ?: "", -1, "(专题合集-排行榜)", column.name ?: "")
                 }
                 val container = ui.rankListContainer
                 val gameList = column.games ?: ArrayList()

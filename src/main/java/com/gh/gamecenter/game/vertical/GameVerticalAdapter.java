@@ -12,7 +12,7 @@ import com.gh.download.DownloadEntity;
 import app.install.GameItemViewHolder;
 import app.download8.GameDownloadViews;
 import app.analytics.DownloadItemUtils;
-import router.GameRouter;
+import app.analytics.GameRouter;
 import app.tracking.DarkModeManager;
 import app.tracking.ExtensionsKt;
 import viewholder.GameItemHolder;
@@ -319,7 +319,7 @@ public final class GameVerticalAdapter extends BaseRecyclerAdapter<RecyclerView.
             this.binding.getDescriptionView().setText(gameEntity.getDescription());
 
             GameItemViewHolder.Companion.bindSubtitleFull$default(companion, gameEntity, binding.getGameSubtitleView(), binding.getSubtitleContainer(), binding.getGameName(), gameEntity.isShowSubtitle(), binding.getSubtitleExtraView(), false, null, 192, null);
-            GameRouter.INSTANCE.bindPlayCount(this.binding.getPlayCountView(), gameEntity);
+            GameRouter.bindPlayCount(this.binding.getPlayCountView(), gameEntity);
             int textColor = ExtensionsKt.getColorWithContext(R.color.primary_theme, it);
             // More than 3 stars shows the star icon, theme text color and score at 12sp. Otherwise
             // the rating view is blank at 10sp with no end padding.

@@ -53,7 +53,7 @@ import com.gh.download.DownloadEntity
 import com.gh.common.exposure.IExposable
 import helper.CommentHelper
 import helper.DownloadHelper
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import listener.OnCommentOptionClickListener
 import p50.h0_2
@@ -442,7 +442,7 @@ open class GameCollectionDetailAdapter(
                         // " ：" below.
                         val replyToSpannableStringBuilder = SpanTextBuilder("回复").color(root.context, 0, 2, 2131100636).build()
                         val nameSpannableStringBuilder = SpanTextBuilder(replyToText).click(mContext, 0, replyToText.length, 2131100642) {
-                            LinkRouter.openUserHomeWithTab(root.context, comment.user.id, 1, mEntrance, "帖子评论详情")
+                            GameRouter.openUserHome(root.context, comment.user.id, 1, mEntrance, "帖子评论详情")
                         }.build()
                         val sufixSpannableStringBuilder = SpanTextBuilder(" ：").color(root.context, 0, 2, 2131100636).build()
                         // Adds the author icon only when the parent comment belongs to the content
@@ -570,10 +570,10 @@ open class GameCollectionDetailAdapter(
 
         binding.userAvatar.display(comment.user.icon, comment.user.border, comment.user.auth?.icon)
         binding.userAvatar.setOnClickListener {
-            LinkRouter.openUserHome(mContext, comment.user.id, "", "游戏单详情-评论")
+            GameRouter.openUserHome(mContext, comment.user.id, "", "游戏单详情-评论")
         }
         binding.userNameTv.setOnClickListener {
-            LinkRouter.openUserHome(mContext, comment.user.id, "", "游戏单详情-评论")
+            GameRouter.openUserHome(mContext, comment.user.id, "", "游戏单详情-评论")
         }
 
         // The "赞同" label is used everywhere except the conversation view model, which gets an
@@ -612,7 +612,7 @@ open class GameCollectionDetailAdapter(
         binding.badgeTv.setOnClickListener {
             DialogUtils.showBadgeDialog(mContext, comment.user.badge, object : RealNameConfirmListener {
                 override fun onConfirm() {
-                    LinkRouter.openBadgeWall(mContext, comment.user.id, comment.user.name, comment.user.icon)
+                    GameRouter.openBadgeWall(mContext, comment.user.id, comment.user.name, comment.user.icon)
                 }
             })
         }

@@ -1022,7 +1022,7 @@ class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollect
             }
 
             R.id.squareIv -> {
-                GameRouter.directToGameCollectionSquare(
+                GameRouter.openGameCollectionSquare(
                     requireContext(),
                     "游戏单详情",
                     "",
@@ -1034,7 +1034,7 @@ class GameCollectionDetailFragment : BaseListFragment<DetailPayload, GameCollect
             R.id.toolbar -> scrollToTop()
 
             R.id.toolbarUserContainer, R.id.userIcon, R.id.userInfo -> {
-                GameRouter.directToUserHome(
+                GameRouter.openUserHome(
                     requireContext(),
                     gameEntity?.user?.id,
                     "",

@@ -43,7 +43,7 @@ import com.gh.gamecenter.feature.entity.UserEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import router.LinkRouter;
+import app.analytics.GameRouter;
 
 import tasks.AdManager;
 
@@ -210,7 +210,7 @@ public final class GameCollectionPosterFragment extends ToolbarFragment {
                 Context requireContext = requireContext();
                 UserEntity user3 = this.detailEntity.getUser();
                 // With no user, a null id is passed to the router.
-                LinkRouter.routeTo(requireContext, user3 != null ? user3.getId() : null, "", "游戏单详情-封面页");
+                GameRouter.openUserHome(requireContext, user3 != null ? user3.getId() : null, "", "游戏单详情-封面页");
                 return;
             }
             default:

@@ -28,7 +28,7 @@ import com.gh.gamecenter.entity.GameCollectionListEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.analytics.EventTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import app.utils.DensityUtils
 import json.json
 import collection.CollectionItemData
@@ -288,7 +288,7 @@ class GameCollectionHotListAdapter(
                                 put("mongold_id", item?.user?.id)
                             })
                         }
-                        LinkRouter.startUserHomePage(mContext, item?.user?.id,0,mEntrance,mPath)
+                        GameRouter.openUserHome(mContext, item?.user?.id,0,mEntrance,mPath)
                     }
                 }
 
@@ -318,7 +318,7 @@ class GameCollectionHotListAdapter(
                         })
                     }
                     // This event has no game attached, only the collection as a source.
-                    LinkRouter.startGameCollectionDetail(it.context,item?.id ?: "",mEntrance,mPath,ExposureEvent.createEvent(
+                    GameRouter.openGameCollectionDetail(it.context,item?.id ?: "",mEntrance,mPath,ExposureEvent.createEvent(
                         null,
                         mBasicExposureSource,
                         listOf(ExposureSource("游戏单", "${data.gamesCollection?.title} + ${data.gamesCollection?.id}"))

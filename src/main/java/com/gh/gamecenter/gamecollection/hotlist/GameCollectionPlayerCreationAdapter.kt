@@ -29,7 +29,7 @@ import com.gh.gamecenter.entity.PlayerCreationItem
 import com.gh.gamecenter.feature.entity.MeEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import app.utils.DensityUtils
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import helper.LogUtils
 import json.json
@@ -76,7 +76,7 @@ class GameCollectionPlayerCreationAdapter(
             add("game_collect_title", item?.gamesCollection?.title)
             add("game_collect_id", item?.gamesCollection?.id)
         })
-        LinkRouter.openGameCollectionDetail(
+        GameRouter.openGameCollectionDetail(
             mContext,
             item?.gamesCollection?.id ?: "",
             mEntrance,
@@ -104,7 +104,7 @@ class GameCollectionPlayerCreationAdapter(
     }
 
     private fun openProfile(item: PlayerCreationItem?) {
-        LinkRouter.openUserBadges(
+        GameRouter.openBadgeWall(
             mContext,
             item?.personalEntity?.id,
             item?.personalEntity?.name,
@@ -168,11 +168,11 @@ class GameCollectionPlayerCreationAdapter(
             add("text", "个人主页")
             add("mongold_id", item?.personalEntity?.id)
         })
-        LinkRouter.openUserHome(mContext, item?.personalEntity?.id, 0, mEntrance, mPath)
+        GameRouter.openUserHome(mContext, item?.personalEntity?.id, 0, mEntrance, mPath)
     }
 
     private fun onHeaderLinkClick(linkEntity: LinkEntity, view: View) {
-        LinkRouter.openLink(mContext, linkEntity, "", "")
+        GameRouter.openLink(mContext, linkEntity, "", "")
     }
 
     /**

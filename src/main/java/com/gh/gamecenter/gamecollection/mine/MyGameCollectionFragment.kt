@@ -19,7 +19,7 @@ import com.gh.gamecenter.databinding.FragmentMyGameCollectionListBinding
 import com.gh.gamecenter.entity.GamesCollectionEntity
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity
 import h8.AnalyticsTracker
-import h8.LinkRouter
+import app.analytics.GameRouter
 import app.paging.LoadType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -66,7 +66,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
     override fun onToolbarMenuItemSelected(item: MenuItem?) {
         super.onToolbarMenuItemSelected(item)
         if (item?.itemId == R.id.menu_game_collection_square) {
-            LinkRouter.startGameCollectionSquareActivity(requireContext(), "我的游戏单")
+            GameRouter.openGameCollectionSquare(requireContext(), "我的游戏单")
         }
     }
 

@@ -20,7 +20,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import core.AppExecutors
 import exposure.ExposureManager
 import json.json
-import navigation.LinkRouter
+import app.analytics.GameRouter
 import app.analytics.EventTracker
 import types.ExposureType
 
@@ -141,7 +141,7 @@ class GameCollectionBannerAdapter(
         }
 
         private fun onItemClick(entity: CarouselEntity, adapter: GameCollectionBannerAdapter, position: Int, view: View) {
-            LinkRouter.navigateToCarouselLink(view.context, entity, adapter.mEntrance, "轮播图")
+            GameRouter.openLink(view.context, entity, adapter.mEntrance, "轮播图")
             val exposureEntity = ExposureEntity(position = position, gameId = entity.fetchEBizId())
             // Copies the shared base sources so that adding "轮播图" does not grow them on every
             // click.

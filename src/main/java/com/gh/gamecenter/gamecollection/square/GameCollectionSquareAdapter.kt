@@ -601,7 +601,7 @@ class GameCollectionSquareAdapter(
         }
 
         private fun onAdClick(context: Context, view: View) {
-            GameRouter.startHotListPage(context, "首页tab栏")
+            GameRouter.openGameCollectionHotList(context, "首页tab栏")
         }
     }
 
@@ -744,7 +744,7 @@ class GameCollectionSquareAdapter(
             it: View?
         ) {
             GameBbsTracker.trackTitleEvent(gamesCollectionEntity.title, gamesCollectionEntity.id)
-            GameRouter.startUserHomePage(
+            GameRouter.openUserHome(
                 mContext,
                 gamesCollectionEntity.user?.id,
                 0,

@@ -446,7 +446,7 @@ class GameCollectionSquareFragment : ListFragment<GamesCollectionEntity, GameCol
         binding2.bannerRv.addOnScrollListener(pageScrollController)
 
         binding2.filterButton.setOnClickListener {
-            GameRouter.openGameSquare(requireContext(), "游戏单广场")
+            GameRouter.openGameCollectionSquare(requireContext(), "游戏单广场")
         }
 
         binding.tagFilterContainer.tagEntry.setOnClickListener {

@@ -18,7 +18,7 @@ import com.gh.gamecenter.entity.GameColumnCollection
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import helper.AnalyticsTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import util.LastPageCache
 import com.gh.common.exposure.IExposable
 import app.analytics.EventTracker
@@ -81,7 +81,7 @@ class ColumnCollectionDetailAdapter(
                         "page_business_name" to attach
                     )
                 )
-                LinkRouter.navigate(
+                GameRouter.openLink(
                     mContext, item, entrance, "专题合集",
                     exposureEvents[position]
                 )

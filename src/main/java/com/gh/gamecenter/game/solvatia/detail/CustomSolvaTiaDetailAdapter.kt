@@ -28,7 +28,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 
 import h8.AnalyticsTracker
-import h8.LinkRouter
+import app.analytics.GameRouter
 
 import kc.CollectionContent
 import kc.RecommendCardContent
@@ -87,7 +87,7 @@ class CustomSolvaTiaDetailAdapter(context: Context,
             // below for that position, and it reads the collection's current LiveData value, not
             // the one seen at bind time.
             val clickListener = View.OnClickListener {
-                LinkRouter.openLink(mContext, link, "通用链接合集详情", "", exposureEvents[position])
+                GameRouter.openLink(mContext, link, "通用链接合集详情", "", exposureEvents[position])
 
                 mViewModel.collectionLiveData.value.let {
                     // This click report counts rows from 1 (position + 1). EventTracker below gets

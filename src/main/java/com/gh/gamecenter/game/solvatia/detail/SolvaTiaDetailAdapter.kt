@@ -22,7 +22,7 @@ import com.gh.gamecenter.entity.SolvaTiaContentEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import helper.AnalyticsTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.exposure.IExposable
 import app.analytics.EventTracker
 
@@ -75,7 +75,7 @@ class SolvaTiaDetailAdapter(context: Context, var collectionStyle: String,
         val clickListener = View.OnClickListener {
             // The event is looked up when the click happens, not when the listener is built. It is
             // therefore whatever the latest bind stored for this position.
-            LinkRouter.routeLink(mContext, linkEntity, "通用链接合集详情", "", exposureEvents[position])
+            GameRouter.openLink(mContext, linkEntity, "通用链接合集详情", "", exposureEvents[position])
 
             val collectionEntity = mViewModel.collectionLiveData.value
             AnalyticsTracker.trackCollectionDetailClick(

@@ -15,7 +15,7 @@ import com.gh.gamecenter.feature.entity.CommentEntity
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailAdapter
 import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailViewModel
 import com.gh.gamecenter.qa.comment.base.BaseCommentAdapter
-import utils.LinkRouter
+import app.analytics.GameRouter
 import app.utils.TimeUtils
 
 /**
@@ -86,7 +86,7 @@ class GameCollectionCommentConversationAdapter(
             binding.originalTv.setViewGoneOrVisible(adapter.viewModel.commentId.isBlank())
             binding.originalTv.text = "查看游戏单"
             binding.originalTv.setOnClickListener {
-                LinkRouter.openGameCollectionDetail(
+                GameRouter.openGameCollectionDetail(
                     adapter.mContext,
                     adapter.viewModel.gameCollectionId,
                     adapter.entrance,
