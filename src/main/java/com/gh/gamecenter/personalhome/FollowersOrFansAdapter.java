@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 import org.jetbrains.annotations.NotNull;
 
 import com.gh.common.util.DialogUtils;
-import utils.LinkRouter;
+import app.analytics.GameRouter;
 
 import listener.RealNameConfirmListener;
 
@@ -183,7 +183,7 @@ public final class FollowersOrFansAdapter extends ListAdapter<FollowersOrFansEnt
             });
 
             holder.itemView.setOnClickListener(v -> {
-                LinkRouter.openUserHome(mContext, entity.getUserId(), entrance, "个人主页-粉丝及关注页面");
+                GameRouter.openUserHome(mContext, entity.getUserId(), entrance, "个人主页-粉丝及关注页面");
             });
 
             // The badge icon is shown only when the entity has a badge.
@@ -205,7 +205,7 @@ public final class FollowersOrFansAdapter extends ListAdapter<FollowersOrFansEnt
                         if (getListener() != null) {
                             getListener().invoke(entity);
                         }
-                        LinkRouter.openBadgeWall(mContext, entity.getUserId(), entity.getName(), entity.getIcon());
+                        GameRouter.openBadgeWall(mContext, entity.getUserId(), entity.getName(), entity.getIcon());
                     }
                 })
             );

@@ -27,7 +27,7 @@ import com.gh.gamecenter.forum.home.ArticleVideoCallback
 import com.gh.gamecenter.qa.answer.BaseAnswerOrArticleItemViewHolder
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import com.gh.common.util.NumberUtils
 import listener.RealNameConfirmListener
@@ -80,7 +80,7 @@ class PersonalItemViewHolder(val context: Context, val binding: CommunityAnswerI
             }
 
             override fun onVideoClick(videoId: String) {
-                LinkRouter.openVideo(context, videoId, VideoDetailContainerViewModel.VideoLocation.VIDEO_HOT.value, false, entrance = entrance, path = "")
+                GameRouter.openVideoDetail(context, videoId, VideoDetailContainerViewModel.VideoLocation.VIDEO_HOT.value, false, entrance = entrance, path = "")
             }
         })
 

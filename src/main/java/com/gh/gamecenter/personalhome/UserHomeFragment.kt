@@ -58,7 +58,7 @@ import constants.SpKeys
 import helper.AuthLogHelper
 import com.gh.common.util.DialogUtils
 import app.analytics.EventTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.analytics.DialogHelper
@@ -354,7 +354,7 @@ class UserHomeFragment : ToolbarFragment() {
             homeBinding.authTv.setOnClickListener {
                 entity.auth?.link?.let { link ->
                     AuthLogHelper.logAuthLinkClick(link.type ?: "", link.link ?: "", link.text ?: "", entity.id, entity.auth?.text ?: "")
-                    LinkRouter.directToLinkPage(requireContext(), link, mEntrance, path)
+                    GameRouter.openLink(requireContext(), link, mEntrance, path)
                 }
             }
 
@@ -380,7 +380,7 @@ class UserHomeFragment : ToolbarFragment() {
                 homeBinding.selfEntryView.visibility = View.VISIBLE
 
                 homeBinding.recentVisitIcon.setOnClickListener {
-                    LinkRouter.directToUserHome(
+                    GameRouter.openUserHome(
                         requireContext(), entity.lastVisitor?.id, "个人主页-最近来访"
                     )
                 }
@@ -434,7 +434,7 @@ class UserHomeFragment : ToolbarFragment() {
             homeBinding.badgeContainer.setOnClickListener {
                 if (this::mPersonalEntity.isInitialized) {
                     EventTracker.track("click_badge_label", PAGE_TITLE)
-                    LinkRouter.directToBadgeWall(requireContext(), mPersonalEntity.id, mPersonalEntity.nickname, mPersonalEntity.icon)
+                    GameRouter.openBadgeWall(requireContext(), mPersonalEntity.id, mPersonalEntity.nickname, mPersonalEntity.icon)
                 }
             }
 
@@ -653,7 +653,7 @@ class UserHomeFragment : ToolbarFragment() {
                                     requireContext(), Badge(badge.name, badge.icon, "", badge.actions)
                                 ) {
                                     if (this@UserHomeFragment::mPersonalEntity.isInitialized) {
-                                        LinkRouter.directToBadgeWall(
+                                        GameRouter.openBadgeWall(
                                             requireContext(),
                                             mPersonalEntity.id,
                                             mPersonalEntity.nickname,

@@ -48,7 +48,7 @@ public final class BannerClickHandler implements Function2<Integer, FirstSetting
             // The current keyword is saved to search history before the link opens.
             FirstItemViewHolder.getDao(holder).addItem(FirstItemViewHolder.getKeyword(holder));
 
-            GameRouter.openLink(firstItemViewHolder.getBinding().getRoot().getContext(), link, "搜索banner", "", null, 16, null);
+            GameRouter.openLink(firstItemViewHolder.getBinding().getRoot().getContext(), link, "搜索banner", "");
         }
     }
 

@@ -50,7 +50,7 @@ public final class CardClickHandler implements Function2<Integer, FirstSetting.C
             // banner clicks.
             FirstItemViewHolder.getDao(holder).addItem(FirstItemViewHolder.getKeyword(holder));
 
-            GameRouter.openLink(firstItemViewHolder.getBinding().getRoot().getContext(), link, "搜索卡片栏", "", null, 16, null);
+            GameRouter.openLink(firstItemViewHolder.getBinding().getRoot().getContext(), link, "搜索卡片栏", "");
         }
     }
 

@@ -15,7 +15,7 @@ import com.gh.gamecenter.feature.entity.SettingsEntity;
 import org.jetbrains.annotations.NotNull;
 
 import helper.Analytics;
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 
 /**
  * Span over the empty-result ad text. A click records the ad click and routes to the ad link. The

@@ -46,7 +46,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.tabs.TabLayout
 import app.analytics.EventTracker
-import h8.LinkRouter
+import app.analytics.GameRouter
 import app.utils.DensityUtils
 import ma.LastPageCache
 import ma.formatMaxLength
@@ -336,7 +336,7 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
                         ExposureSource("首页搜索", ""),
                         ExposureSource("热门标签", tag.name ?: ""))
         )
-        LinkRouter.navigate(requireContext(), tag, "(搜索-${tag.name})", "", exposureEvent)
+        GameRouter.openLink(requireContext(), tag, "(搜索-${tag.name})", "", exposureEvent)
     }
 
     private val discoveryTagClickListener: (DiscoveryTagEntity, Int) -> Unit = { tag, position ->

@@ -16,7 +16,7 @@ import com.gh.gamecenter.databinding.SearchDefaultRankItemBinding
 import com.gh.gamecenter.eventbus.EBSearch
 import com.gh.gamecenter.feature.entity.SettingsEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import helper.LinkRouter
+import app.analytics.GameRouter
 import helper.LogTracker
 import keyboard.KeyboardUtils
 import org.greenrobot.eventbus.EventBus
@@ -98,7 +98,7 @@ class SearchDefaultRankAdapter(context: Context,
                         EventBus.getDefault().post(EBSearch(SearchType.RANK.value, it.keyword))
                     } else {
                         // 其他类型的话统一跳转路由
-                        LinkRouter.openLink(mContext, it, "游戏搜索-搜索榜单",
+                        GameRouter.openLink(mContext, it, "游戏搜索-搜索榜单",
                                 "${mRankList.name}-${rankContent.title}", rankContent.id)
                     }
                     // Runs after both the search branch and the routing branch.

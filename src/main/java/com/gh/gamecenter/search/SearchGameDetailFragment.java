@@ -25,7 +25,7 @@ import com.gh.base.OnRequestCallBackListener;
 import com.gh.base.fragment.BaseFragment;
 import com.gh.common.exposure.ExposureListener;
 import com.gh.common.util.AdHelper;
-import com.gh.common.util.DirectUtils;
+import app.analytics.GameRouter;
 import com.gh.common.util.DisplayUtils;
 import com.gh.common.util.DownloadItemUtils;
 import com.gh.common.util.MtaHelper;
@@ -294,7 +294,7 @@ public class SearchGameDetailFragment extends BaseFragment implements OnRequestC
                 MtaHelper.onEvent("广告位统计", new String[]{"搜索结果为空", ad.getTitle()});
 
                 // 跳转
-                DirectUtils.directToLinkPage(requireContext(), ad.toLinkEntity(), "(搜索结果为空-广告位)", "");
+                GameRouter.openLink(requireContext(), ad.toLinkEntity(), "(搜索结果为空-广告位)", "");
             }
 
             @Override

@@ -31,7 +31,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import app.analytics.CommonMeta;
 import app.analytics.DownloadItemUtils;
 import app.analytics.GameBbsTracker;
-import helper.GameRouter;
+import app.analytics.GameRouter;
 import app.assist.SearchHistoryStore;
 import app.download8.GameDownloadViews;
 import gamestat.PlayCountHelper;
@@ -237,7 +237,7 @@ public final class SearchGameIndexAdapter extends BaseListAdapter<SearchItemData
                             binding.tagContainer.getChildCount() == 3 ? 0 : ExtensionsKt.dip2px(8f), tagView -> {
                                 gameDao.addItem(searchKeyword);
 
-                                GameRouter.directToLinkPage$default(mContext, customTag.getLink(), entrance, "", null, 16, null);
+                                GameRouter.openLink(mContext, customTag.getLink(), entrance, "");
 
                                 String typeStr = SearchType.Companion.parse(type).toChinese();
                                 GameBbsTracker.INSTANCE.trackSearchResultClick(typeStr, searchKeyword,

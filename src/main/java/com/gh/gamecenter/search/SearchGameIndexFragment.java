@@ -37,7 +37,7 @@ import com.fenrovio.assistant.HaloApp;
 import helper.AdManager;
 import helper.Analytics;
 import helper.AnalyticsTracker;
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 import com.gh.common.util.DialogUtils;
 
 import app.paging.LoadType;
@@ -141,7 +141,7 @@ public final class SearchGameIndexFragment extends ListFragment<GameEntity, Sear
                 // reflected here.
                 Analytics.onEvent("click_ad", " 搜索页", SearchGameIndexFragment.this.searchKey, SearchEntrance.Companion.fromValue(SearchGameIndexFragment.this.searchType).toChinese());
                 Context requireContext = SearchGameIndexFragment.this.requireContext();
-                LinkRouter.routeLink$default(requireContext, ad.getLink(), "(搜索结果为空-广告位)", "", null, 16, null);
+                GameRouter.openLink(requireContext, ad.getLink(), "(搜索结果为空-广告位)", "");
             }
 
             @Override

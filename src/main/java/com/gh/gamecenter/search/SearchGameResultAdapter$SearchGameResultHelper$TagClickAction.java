@@ -15,7 +15,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.SearchType;
 
 import h8.AnalyticsTracker;
-import h8.LinkRouter;
+import app.analytics.GameRouter;
 
 import json.JsonBuilder;
 
@@ -63,7 +63,7 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$TagClickAction
         Context context = this.$context;
         // The suffix is appended to the source entrance with no separator, so "X" becomes
         // "X搜索-搜索结果-内容标签".
-        LinkRouter.openLink(context, this.$it.getLink(), this.$entrance, "", this.$sourceEntrance + "搜索-搜索结果-内容标签");
+        GameRouter.openLink(context, this.$it.getLink(), this.$entrance, "", this.$sourceEntrance + "搜索-搜索结果-内容标签");
         AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
         String chinese = SearchType.Companion.fromValue(this.$type).toChinese();
         String key = this.$key;

@@ -24,7 +24,7 @@ import dd0.m_2;
 
 import app.crash.GlobalActivityState;
 
-import h8.LinkRouter;
+import app.analytics.GameRouter;
 
 import ia.TaskRunner;
 
@@ -64,7 +64,7 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
             searchDao.add(key);
         }
         if (entity.getSubjectId().length() > 0) {
-            LinkRouter.openSubject(context, entity.getSubjectId(), entity.getSubjectName(), "(" + type + "-专题)", null, entity.isWechatGame() ? SubjectData.SubjectType.WECHAT_GAME_CPM : SubjectData.SubjectType.NORMAL, 16, null);
+            GameRouter.openSubject(context, entity.getSubjectId(), entity.getSubjectName(), "(" + type + "-专题)", null, entity.isWechatGame() ? SubjectData.SubjectType.WECHAT_GAME_CPM : SubjectData.SubjectType.NORMAL);
             // The search result click is logged only on the subject-id path, with empty game
             // fields because the tap is on the subject, not a game.
             EventTracker.INSTANCE.logSearchResultClick(GlobalActivityState.getInstance().getPageId(), GlobalActivityState.getInstance().getPageName(), sourceEntrance, key, SearchActivity.Companion.toEventType(type), "", "", "", this$0.getBindingAdapterPosition(), "");

@@ -68,7 +68,7 @@ import exposure.InstalledGameRepository
 import guide.GuideTask
 import guide.HelperDelegate
 import helper.AnalyticsTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import helper.LogHelper
 import com.gh.common.iinterface.IScrollable
 import app.analytics.EventTracker
@@ -292,7 +292,7 @@ class CommunityHomeFragment : LazyFragment() {
     }
 
     private fun onVideoEntryClick() {
-        LinkRouter.openVideoDetail(
+        GameRouter.openVideoDetail(
             requireContext(),
             "",
             VideoDetailContainerViewModel.Location.VIDEO_ACTIVITY.value,

@@ -16,7 +16,7 @@ import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.ForumActivityItemBinding
 import com.gh.gamecenter.entity.ForumActivityEntity
 import h8.AnalyticsTracker
-import h8.LinkRouter
+import app.analytics.GameRouter
 import app.utils.TimeUtils
 import toast.ToastUtils
 import y9.LayoutModeHelper
@@ -178,7 +178,7 @@ class ForumActivityAdapter(context: Context, val mViewModel: ForumActivityViewMo
                         LinkRouter.startForumActivityDetail(mContext, item.id, mViewModel.keyword, mEntrance)
                     } else {
                         val link = item.link
-                        LinkRouter.processLinkClick(mContext, link, mEntrance,"", "社区-活动Tab")
+                        GameRouter.openLink(mContext, link, mEntrance,"", "社区-活动Tab")
                     }
                 }
             }

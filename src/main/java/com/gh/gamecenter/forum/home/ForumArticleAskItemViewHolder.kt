@@ -41,7 +41,7 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import helper.Analytics
 import helper.AnalyticsTracker
 import app.analytics.DialogHelper
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import app.utils.TimeUtils
 import listener.RealNameConfirmListener
@@ -265,7 +265,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
         DialogUtils.showBadgeDialog(holder.binding.root.context, user.badge, object : RealNameConfirmListener {
             override fun onConfirm() {
                 val nameLocation = "${user.name}（${user.id}）"
-                LinkRouter.openBadgeWall(holder.binding.root.context, user.id, user.name, user.icon)
+                GameRouter.openBadgeWall(holder.binding.root.context, user.id, user.name, user.icon)
             }
         })
     }
@@ -282,7 +282,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
         // Logging uses the merged entrance. openUserHome receives entrance and path separately.
         holder.logEntrance(BaseActivity.mergeEntranceAndPath(entrance, path))
         holder.saveEntrance(BaseActivity.mergeEntranceAndPath(entrance, path))
-        LinkRouter.openUserHome(holder.binding.root.context, entity.user.id, 1, entrance, path)
+        GameRouter.openUserHome(holder.binding.root.context, entity.user.id, 1, entrance, path)
     }
 
     private fun onAvatarTrackClick(entrance: String, userId: String, contentType: String, path: String, bbsId: String, bbsType: String, holder: ForumArticleAskItemViewHolder, entity: AnswerEntity, position: Int) {
@@ -297,7 +297,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
         holder.logEntrance(BaseActivity.mergeEntranceAndPath(entrance, path))
         holder.saveEntrance(BaseActivity.mergeEntranceAndPath(entrance, path))
         holder.searchListener?.trackClick(entity.id, entity.type, ForumContentSearchTracker.formatTitle(entity.question.title), position, "查看用户详情")
-        LinkRouter.openUserHome(holder.binding.root.context, entity.user.id, 1, entrance, path)
+        GameRouter.openUserHome(holder.binding.root.context, entity.user.id, 1, entrance, path)
     }
 
     private fun onConcernClick(entity: AnswerEntity, holder: ForumArticleAskItemViewHolder, entrance: String, userId: String, contentType: String, bbsId: String, bbsType: String, path: String, position: Int) {
@@ -470,7 +470,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
             }
 
             override fun onVideoClick(videoId: String) {
-                LinkRouter.openVideoDetail(
+                GameRouter.openVideoDetail(
                     itemView.context,
                     videoId,
                     VideoDetailContainerViewModel.Location.VIDEO_HOT.value,

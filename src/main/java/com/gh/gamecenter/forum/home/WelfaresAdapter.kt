@@ -11,7 +11,7 @@ import com.gh.gamecenter.toolbox.ToolBoxActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import h8.AnalyticsTracker
 import app.analytics.DialogHelper
-import h8.LinkRouter
+import app.analytics.GameRouter
 
 /**
  * Each Triple holds a drawable resource id, the name shown and used for click dispatch, and a
@@ -50,7 +50,7 @@ class WelfaresAdapter(context: Context, mList: List<Triple<Int, String, String>>
             }
             "礼包中心" -> {
                 AnalyticsTracker.logEvent("click_forum_gift_center")
-                LinkRouter.startGiftCenter(mContext, "(社区-论坛:礼包中心)")
+                GameRouter.openGiftCenter(mContext, "(社区-论坛:礼包中心)")
             }
             "游戏工具箱" -> {
                 AnalyticsTracker.logEvent("click_forum_toolbox")
@@ -64,7 +64,7 @@ class WelfaresAdapter(context: Context, mList: List<Triple<Int, String, String>>
     }
 
     private fun showGameDynamicsTip() {
-        LinkRouter.startGameDynamics(mContext, "社区-论坛:游戏动态")
+        GameRouter.openGameDynamics(mContext, "社区-论坛:游戏动态")
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WelfareViewHolder {

@@ -22,7 +22,7 @@ import com.gh.gamecenter.forum.detail.ForumDetailActivity
 import app.utils.ActivityStack
 import toast.ToastUtils
 import helper.AnalyticsTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import user.UserManager
 import app.utils.DensityUtils
 import utils.DoubleClickChecker
@@ -79,7 +79,7 @@ class ApplyModeratorFragment : ToolbarFragment() {
 
             info.setOnClickListener {
                 AnalyticsTracker.trackEvent("click_QQ_number", UserManager.getInstance().userId)
-                LinkRouter.openQQ(requireContext(), status.qq)
+                GameRouter.openQqChat(requireContext(), status.qq)
             }
             info.text = status.notice
         }
@@ -189,7 +189,7 @@ class ApplyModeratorFragment : ToolbarFragment() {
                 val completed = if (isCompleted()) "已完成" else "未完成"
                 AnalyticsTracker.trackTaskClick(key, completed)
                 if (!isCompleted()) {
-                    LinkRouter.startEtiquetteExam(requireContext())
+                    GameRouter.openEtiquetteExam(requireContext())
                 }
             }
             setCompleted(status.condition.etiquette)
@@ -251,7 +251,7 @@ class ApplyModeratorFragment : ToolbarFragment() {
                     toast.ToastUtils.showToast("该内容不存在")
                     return@onDescriptionClick
                 }
-                LinkRouter.openLink(requireContext(), status.linkEntity, "版主申请", "申请论坛精品贴")
+                GameRouter.openLink(requireContext(), status.linkEntity, "版主申请", "申请论坛精品贴")
             }
             setCompleted(status.condition.choiceness)
         }

@@ -17,7 +17,7 @@ import com.gh.gamecenter.databinding.ModeratorListItemBinding
 import com.gh.gamecenter.feature.entity.PersonalEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import h8.AnalyticsTracker
-import h8.LinkRouter
+import app.analytics.GameRouter
 import te.UserManager
 import app.analytics.EventTracker
 
@@ -123,7 +123,7 @@ class ModeratorListAdapter(context: Context, val viewModel: ModeratorListViewMod
     }
 
     private fun openMemberProfile(adapter: ModeratorListAdapter, personalEntity: PersonalEntity, v: View) {
-        LinkRouter.openUserHome(adapter.mContext, personalEntity.id, 1, "板块成员", "")
+        GameRouter.openUserHome(adapter.mContext, personalEntity.id, 1, "板块成员", "")
     }
 
     class ModeratorItemViewHolder(val binding: ModeratorListItemBinding) : BaseRecyclerViewHolder<PersonalEntity>(binding.root)

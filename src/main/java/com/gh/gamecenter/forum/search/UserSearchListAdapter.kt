@@ -19,7 +19,7 @@ import com.gh.gamecenter.databinding.UserSearchListItemBinding
 import com.gh.gamecenter.entity.FollowersOrFansEntity
 import h8.AnalyticsTracker
 import app.analytics.DialogHelper
-import h8.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import listener.RealNameConfirmListener
 import te.UserManager
@@ -114,7 +114,7 @@ class UserSearchListAdapter(context: Context,
                         // Rank is 1-based here. The clickTracker call below gets the 0-based
                         // position.
                         AnalyticsTracker.trackUserTab("用户tab", "", "", "", "", entity.id, mViewModel.searchKey, position + 1)
-                        LinkRouter.openUserProfile(mContext, entity.id, mEntrance, "用户搜索")
+                        GameRouter.openUserHome(mContext, entity.id, mEntrance, "用户搜索")
 
                         clickTracker(entity.id, entity.name, position)
                     }
@@ -129,7 +129,7 @@ class UserSearchListAdapter(context: Context,
                             override fun onConfirm() {
                                 val nameWithId = StringBuilder()
                                 nameWithId.append(entity.name).append("（").append(entity.id).append("）")
-                                LinkRouter.openChat(binding.root.context, entity.id, entity.name, entity.avatar)
+                                GameRouter.openUserHome(binding.root.context, entity.id)
                             }
                         })
                     }

@@ -12,7 +12,7 @@ import com.gh.gamecenter.databinding.VideoNewItemBinding
 import com.gh.gamecenter.entity.MyVideoEntity
 import com.gh.gamecenter.qa.video.detail.desc.VideoItemViewHolder
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
-import router.LinkRouter
+import app.analytics.GameRouter
 
 class UserVideoHistoryAdapter(context: Context,
                               val mViewModel: UserVideoHistoryViewModel
@@ -52,7 +52,7 @@ class UserVideoHistoryAdapter(context: Context,
                 holder.binding.contentContainer.layoutParams = layoutParams
                 holder.binding.infoContainer.visibility = View.GONE
                 holder.itemView.setOnClickListener {
-                    LinkRouter.openVideoDetail(context = mContext,
+                    GameRouter.openVideoDetail(context = mContext,
                         videoId = data.id,
                         location = VideoDetailContainerViewModel.VideoLocation.USER_VIDEO.value,
                         fromZone = false,

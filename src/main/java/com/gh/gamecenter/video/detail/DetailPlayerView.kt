@@ -296,20 +296,20 @@ class DetailPlayerView @JvmOverloads constructor(
     private fun onInfoClick(video: VideoEntity) {
         DialogUtils.showBadgeDialog(context, video.user.badge) {
             "${video.user.name}（${video.user.id}）"
-            GameRouter.directToBadgeWall(context, video.user.id, video.user.name, video.user.icon)
+            GameRouter.openBadgeWall(context, video.user.id, video.user.name, video.user.icon)
         }
     }
 
     private fun onUserNameClick(video: VideoEntity) {
         reportPlayerEvent("点击用户名字")
         reportPlayerAction("点击昵称")
-        GameRouter.directToHomeActivity(context, video.user.id ?: "", 2, detailTag, "视频详情")
+        GameRouter.openUserHome(context, video.user.id ?: "", 2, detailTag, "视频详情")
     }
 
     private fun onAvatarClick(video: VideoEntity) {
         reportPlayerEvent("点击用户头像")
         reportPlayerAction("点击头像")
-        GameRouter.directToHomeActivity(context, video.user.id ?: "", 2, detailTag, "视频详情")
+        GameRouter.openUserHome(context, video.user.id ?: "", 2, detailTag, "视频详情")
     }
 
     private fun onGameNameClick(video: VideoEntity) {
@@ -444,7 +444,7 @@ class DetailPlayerView @JvmOverloads constructor(
     }
 
     private fun onProtocolClick() {
-        GameRouter.directToWebView(
+        GameRouter.openWebPage(
             context,
             context.getString(R.string.upload_protocol_url),
             detailTag

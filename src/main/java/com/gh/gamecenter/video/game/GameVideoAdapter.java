@@ -20,7 +20,7 @@ import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import router.LinkRouter;
+import app.analytics.GameRouter;
 
 import kotlin.text.StringsKt;
 
@@ -101,13 +101,13 @@ public final class GameVideoAdapter extends ListAdapter<MyVideoEntity> {
 
         Context context = adapter.mContext;
 
-        LinkRouter.openVideoDetail(context, entity.getId(), location, false, adapter.gameId, adapter.entrance, path.element, null, null, 384, null);
+        GameRouter.openVideoDetail(context, entity.getId(), location, false, adapter.gameId, adapter.entrance, path.element);
         ((VideoItemViewHolder) holder).getBinding().userContainer.setOnClickListener(v -> onMoreClick(adapter, entity, path, v));
     }
 
     public static final void onMoreClick(GameVideoAdapter adapter, MyVideoEntity entity, Ref.ObjectRef<String> path, View view) {
         Context context = adapter.mContext;
-        LinkRouter.openUserHome(context, entity.getUser().getId(), adapter.entrance, path.element);
+        GameRouter.openUserHome(context, entity.getUser().getId(), adapter.entrance, path.element);
     }
 
     @NotNull

@@ -21,7 +21,7 @@ import com.gh.gamecenter.video.VideoVerifyItemViewHolder
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import com.gh.gamecenter.video.upload.view.UploadVideoActivity
 import helper.Analytics
-import helper.LinkRouter
+import app.analytics.GameRouter
 import toast.ToastUtils
 import utils.ActionChecker
 import app.analytics.DialogHelper
@@ -113,7 +113,7 @@ class VideoVerifyAdapter(
     }
 
     private fun navigateToVideoDetail(entity: VideoEntity, view: View) {
-        LinkRouter.openVideoDetail(
+        GameRouter.openVideoDetail(
             mContext,
             entity.id,
             VideoDetailContainerViewModel.VideoLocation.USER_UPLOADED_VIDEO.value,

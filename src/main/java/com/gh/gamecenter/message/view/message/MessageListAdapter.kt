@@ -35,7 +35,7 @@ import com.gh.gamecenter.entity.MessageLinkEntity
 import com.google.android.flexbox.FlexboxLayout
 import af.TrackHelper
 import d4.e_2
-import fb.LinkRouter
+import app.analytics.GameRouter
 import fb.MessageTimeBinder
 import fb.TopicRouter
 import fb.WebRouter

@@ -24,7 +24,7 @@ import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
 import com.gh.gamecenter.personalhome.rating.MyRating
 import helper.ActivityNavigator
 import app.analytics.EventTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import helper.TimeFormatter
 import kotlin.jvm.internal.Ref
 import java.util.regex.Pattern
@@ -157,7 +157,7 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
         if (mEntrance == "我的发布") {
             EventTracker.trackEvent("评论", "卡片内容")
         }
-        LinkRouter.openGameDetail(mContext, ratingEntity.game.id, entrance = "我的游戏评论")
+        GameRouter.openGameDetail(mContext, ratingEntity.game.id, entrance = "我的游戏评论")
     }
 
     private fun openReplyPage(isChildLongClick: Ref.BooleanRef, ratingEntity: MyRating, position: Int, it: View?) {

@@ -36,7 +36,7 @@ import dd0.NotNull;
 import e40.e0_2;
 import e40.w_2;
 
-import h8.LinkRouter;
+import app.analytics.GameRouter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -202,7 +202,7 @@ public final class AllFollowedFragment extends LazyFragment implements BackPress
         viewModel.getItemClickEvent().observe(getViewLifecycleOwner(), new EventObserver<FollowUserEntity>(it -> {
             if (it.isUser()) {
                 Context context = requireContext();
-                LinkRouter.startUserHome(context, it.getUser().getId(), null, null, 12, null);
+                GameRouter.openUserHome(context, it.getUser().getId());
             } else {
                 Context context = requireContext();
                 startActivity(ForumDetailActivity.Companion.getIntent(context, it.getForum().getId(), ""));

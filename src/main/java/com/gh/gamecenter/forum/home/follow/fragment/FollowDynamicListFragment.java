@@ -57,7 +57,7 @@ import kotlin.text.StringsKt;
 
 import app.paging.LoadState;
 
-import navigation.LinkRouter;
+import app.analytics.GameRouter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -370,7 +370,7 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
         // opened.
         if (!StringsKt.isBlank(followDynamicListFragment.userId)) {
             Context requireContext = followDynamicListFragment.requireContext();
-            LinkRouter.startUserHome(requireContext, followDynamicListFragment.userId, (String) null, (String) null, 12, (Object) null);
+            GameRouter.openUserHome(requireContext, followDynamicListFragment.userId, (String) null, (String) null, 12, (Object) null);
             return;
         }
         ForumDetailActivity.Companion companion = ForumDetailActivity.Companion;

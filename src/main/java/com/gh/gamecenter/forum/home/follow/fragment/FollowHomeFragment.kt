@@ -49,7 +49,7 @@ import forum.ForumServiceProvider
 import com.gh.common.iinterface.IScrollable
 import com.gh.common.util.MD5Utils
 import app.analytics.DialogHelper
-import helper.LinkRouter
+import app.analytics.GameRouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import share.ShareService
@@ -378,7 +378,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
             DialogHelper.showLoginDialog(context, "", null)
         })
         followViewModel.getExposureSignal().observe(viewLifecycleOwner, EventObserver { (link, exposureEvent) ->
-            LinkRouter.openLinkPage(requireContext(), link, "", "", exposureEvent)
+            GameRouter.openLink(requireContext(), link, "", "", exposureEvent)
         })
         followViewModel.getGameLiveData().observe(viewLifecycleOwner, EventObserver {
             GameDetailActivity.startGameDetailActivity(requireContext(), it.getId(), "", it.getExposureEvent())
@@ -389,7 +389,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
             )
         })
         followViewModel.getUserSignal().observe(viewLifecycleOwner, EventObserver {
-            LinkRouter.openUserHome(requireContext(), it, 1, "", "")
+            GameRouter.openUserHome(requireContext(), it, 1, "", "")
         })
         followViewModel.getDorsaniaSignal().observe(viewLifecycleOwner, EventObserver {
             startActivity(DorsaniaDetailActivity.getIntent(requireContext(), it, false, mEntrance + ""))
