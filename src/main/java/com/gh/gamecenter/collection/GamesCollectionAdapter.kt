@@ -47,7 +47,7 @@ import exposure.ExposureProvider
 import com.gh.common.exposure.IExposable
 import app.analytics.DialogHelper
 import app.analytics.EventTracker
-import util.LinkRouter
+import app.analytics.GameRouter
 import util.AnalyticsTracker
 import util.LoginHelper
 import app.utils.TimeUtils
@@ -321,7 +321,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
     }
 
     private fun onUserClick(item: GamesCollectionEntity, path: String) {
-        LinkRouter.openUserHome(mContext, item.userX?.id, "", path)
+        GameRouter.openUserHome(mContext, item.userX?.id, "", path)
     }
 
     private fun onGameIconClick(item: GamesCollectionEntity, index: Int) {

@@ -58,10 +58,10 @@ class VideoAdapter(
             if (operationMode == ManageOption.OPTION_MANAGER) {
                 if (mVideoStyle == ContentSource.Type.COLLECT.value) {
                     val location = VideoDetailContainerViewModel.VideoLocation.USER_FAVORITE_VIDEO.value
-                    GameRouter.openVideo(mContext, entity.id, location, false, source = sourceName)
+                    GameRouter.openVideoDetail(mContext, entity.id, location, false, source = sourceName)
                 } else {
                     val location = VideoDetailContainerViewModel.VideoLocation.VIDEO_HOT.value
-                    GameRouter.openVideo(mContext, entity.id, location, false, source = sourceName)
+                    GameRouter.openVideoDetail(mContext, entity.id, location, false, source = sourceName)
                 }
             } else {
                 if (selectedIds.contains(entity.id)) {
@@ -99,7 +99,7 @@ class VideoAdapter(
     }
 
     private fun onItemAuthorClick(entity: MyVideoEntity, it: View) {
-        GameRouter.openUser(mContext, entity.user.id, mEntrance, sourceName = sourceName)
+        GameRouter.openUserHome(mContext, entity.user.id)
     }
 
     private fun onDeleteSelectedClick(it: View) {

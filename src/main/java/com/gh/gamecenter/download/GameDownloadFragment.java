@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import router.LinkRouter;
+import app.analytics.GameRouter;
 
 import unzip.UnzipHelper;
 import unzip.UnzipStatus;
@@ -354,7 +354,7 @@ public class GameDownloadFragment extends BaseFragment implements View.OnClickLi
     }
 
     private void onGoHomeClick(View v) {
-        LinkRouter.goToHome(getActivity());
+        GameRouter.openHome(getActivity());
     }
 
     private void onScrollBottomClick(View v) {

@@ -30,7 +30,7 @@ import com.gh.download.DownloadStatus
 import filter.parseToAppInstalledList
 import filter.toBlacklistFilteredList
 import helper.DownloadHelper
-import helper.LinkRouter
+import app.analytics.GameRouter
 import helper.UpdateManager
 import manager.DownloadManager
 import org.greenrobot.eventbus.Subscribe
@@ -231,7 +231,7 @@ class NewInstalledGameFragment : ToolbarFragment() {
     }
 
     private fun onHomeButtonClick(view: View) {
-        LinkRouter.openHome(requireContext())
+        GameRouter.openHome(requireContext())
     }
 
     private fun onRequestPermissionClick(view: View) {
@@ -242,7 +242,7 @@ class NewInstalledGameFragment : ToolbarFragment() {
     }
 
     private fun onAppListEmptyClick(view: View) {
-        LinkRouter.openHome(requireContext())
+        GameRouter.openHome(requireContext())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

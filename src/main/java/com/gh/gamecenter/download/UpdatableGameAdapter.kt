@@ -43,7 +43,7 @@ import com.gh.gamecenter.download.UpdatableGameViewModel.UpdateItem
 import com.gh.common.exposure.IExposable
 import helper.ApkInstaller
 import helper.AppLauncher
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import app.utils.ActivityStack
 import manager.DownloadManager
@@ -286,7 +286,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
             if (packageName.isNotEmpty()) {
                 PackageChangeHelper.onPackageChanged(packageName)
             }
-            LinkRouter.openUrl(it.context, entity.addressDialog()!!.url()!!)
+            GameRouter.openWebPage(it.context, entity.addressDialog()!!.url()!!)
         }
     }
 

@@ -26,7 +26,7 @@ import com.gh.gamecenter.entity.GameUpdateEntity;
 import com.gh.gamecenter.eventbus.EBDownloadStatus;
 import com.gh.gamecenter.packagehelper.PackageViewModel;
 
-import h8.LinkRouter;
+import app.analytics.GameRouter;
 import h8.UpdateManager;
 
 import java.util.ArrayList;
@@ -267,7 +267,7 @@ public final class UpdatableGameFragment extends LazyFragment {
                 binding.reuseNoneData.titleTv.setText(getString(com.gh.gamecenter.common.R.string.game_no_data));
                 binding.reuseNoneData.descTv.setText(getString(com.gh.gamecenter.common.R.string.game_no_data_desc));
                 binding.reuseNoneData.actionTv.setText("去首页看看");
-                binding.reuseNoneData.actionTv.setOnClickListener(view -> LinkRouter.openHome(requireContext()));
+                binding.reuseNoneData.actionTv.setOnClickListener(view -> GameRouter.openHome(requireContext()));
             }
             else {
                 binding.reuseNoneData.emptyIv.setVisibility(8);

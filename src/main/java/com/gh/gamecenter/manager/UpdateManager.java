@@ -24,7 +24,7 @@ import com.gh.common.exposure.ExposureEvent;
 import com.gh.common.exposure.ExposureUtils;
 import com.gh.common.util.DataLogUtils;
 import com.gh.common.util.DialogUtils;
-import com.gh.common.util.DirectUtils;
+import app.analytics.GameRouter;
 import com.gh.common.util.DisplayUtils;
 import com.lg.common.extensions.ExtensionsKt;
 import com.gh.common.util.GsonUtils;
@@ -289,7 +289,7 @@ public class UpdateManager {
     }
 
     private Unit openSpareLink() {
-        DirectUtils.d(context, updateInfo.getSpareLink());
+        GameRouter.openLink(context, updateInfo.getSpareLink());
         return null;
     }
 

@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.SettingsEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import dsp.DspTracker
 import keyboard.KeyboardUtils
-import link.LinkRouter
+import app.analytics.GameRouter
 
 class MiniGameSearchDefaultRankAdapter(context: Context, private val mRankList: SettingsEntity.Search.RankList) :
     BaseRecyclerAdapter<MiniGameSearchDefaultRankAdapter.MiniGameSearchDefaultRankItemViewHolder>(context) {
@@ -55,7 +55,7 @@ class MiniGameSearchDefaultRankAdapter(context: Context, private val mRankList: 
         holder.binding.playBtn.visibility = View.VISIBLE
         with(View.OnClickListener { view ->
             DspTracker.trackGameClick(trackGame, location = "搜索榜单")
-            LinkRouter.openLink(mContext, rank.linkEntity, "小游戏搜索-搜索榜单", "${mRankList.title}-${rank.title}", rank.extra)
+            GameRouter.openLink(mContext, rank.linkEntity, "小游戏搜索-搜索榜单", "${mRankList.title}-${rank.title}", rank.extra)
             KeyboardUtils.hideKeyboard(mContext, view.windowToken)
         }) {
             holder.binding.playBtn.setOnClickListener(this)

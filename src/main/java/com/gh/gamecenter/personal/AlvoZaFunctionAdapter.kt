@@ -190,7 +190,7 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
                 "游戏动态" -> {
                     if (UserSession.getInstance().isLoggedIn()) {
                         EventTracker.trackClickItem(context, "游戏动态", "发现")
-                        GameRouter.openGameDynamic(context, "我的光环-常用功能")
+                        GameRouter.openGameDynamics(context, "我的光环-常用功能")
                     } else {
                         LoginChecker.requireLoginWithoutCallback(context, "我的光环-游戏动态") {
                             gameDynamicLoginCallback()
@@ -224,7 +224,7 @@ class AlvoZaFunctionAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView
                 }
                 else -> {
                     link?.let {
-                        GameRouter.routeLinkEntity(context, it, "我的光环", "常用功能")
+                        GameRouter.openLink(context, it, "我的光环", "常用功能")
                     }
                 }
             }

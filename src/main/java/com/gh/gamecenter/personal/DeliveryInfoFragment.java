@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.collections.CollectionsKt;
 
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 
 import java.util.Iterator;
 
@@ -121,15 +121,15 @@ public final class DeliveryInfoFragment extends ToolbarFragment {
         if (id == R.id.addressContainer) {
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            LinkRouter.directToAddress(context);
+            GameRouter.openDeliveryAddress(context);
         } else if (id == R.id.prizeContainer) {
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            LinkRouter.directToPrize(context);
+            GameRouter.openPrize(context);
         } else if (id == R.id.withdrawContainer) {
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            LinkRouter.directToWithdraw(context);
+            GameRouter.openWithdraw(context);
         }
 
     }

@@ -23,7 +23,7 @@ import com.gh.gamecenter.video.videomanager.VideoManagerActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import core.AppExecutors
 import h8.ClickEventLogger
-import h8.LinkRouter
+import app.analytics.GameRouter
 import te.UserManager
 import app.analytics.DialogHelper
 import y9.DialogHelper2
@@ -138,10 +138,10 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
                         }
                         "\u793c\u5305\u4e2d\u5fc3" -> {
                             ClickEventLogger.track(mContext, "\u793c\u5305\u4e2d\u5fc3", "\u53d1\u73b0")
-                            LinkRouter.openGiftCenter(mContext, "(\u53d1\u73b0:\u793c\u5305)")
+                            GameRouter.openGiftCenter(mContext, "(\u53d1\u73b0:\u793c\u5305)")
                         }
                         "\u5f00\u670d\u7ba1\u7406" -> {
-                            LinkRouter.openServerManagement("\u6211\u7684\u5149\u73af-\u6d3b\u52a8\u4f4d")
+                            GameRouter.openServerManagement("\u6211\u7684\u5149\u73af-\u6d3b\u52a8\u4f4d")
                         }
                         "\u8d44\u8baf\u4e2d\u5fc3" -> {
                             ClickEventLogger.track(mContext, "\u8d44\u8baf\u4e2d\u5fc3", "\u53d1\u73b0")
@@ -202,7 +202,7 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
                         }
                         "\u89c6\u9891\u6570\u636e" -> {
                             if (UserManager.getInstance().isLoggedIn) {
-                                LinkRouter.openVideoData(mContext, "\u6211\u7684\u5149\u73af-\u89c6\u9891\u6570\u636e")
+                                GameRouter.openVideoData(mContext, "\u6211\u7684\u5149\u73af-\u89c6\u9891\u6570\u636e")
                             } else {
                                 app.analytics.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u89c6\u9891\u6570\u636e") {}
                             }
@@ -217,7 +217,7 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
                         else -> {
                             // Any type not matched above is handed to LinkRouter.openLink with the
                             // whole link entity.
-                            LinkRouter.openLink(mContext, this, "\u6211\u7684\u5149\u73afbanner", "", "\u6211\u7684\u5149\u73af-\u6d3b\u52a8banner")
+                            GameRouter.openLink(mContext, this, "\u6211\u7684\u5149\u73afbanner", "", "\u6211\u7684\u5149\u73af-\u6d3b\u52a8banner")
                         }
                     }
                 }

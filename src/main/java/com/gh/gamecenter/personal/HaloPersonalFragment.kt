@@ -73,7 +73,7 @@ import helper.Analytics
 import helper.AnalyticsTracker
 import helper.CheckLoginUtils
 import helper.EventLogHelper
-import helper.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.util.DialogUtils
 import helper.PackageUtils
 import login.ActivityResultHelper
@@ -219,7 +219,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             it.root.setOnClickListener {
                 EventLogHelper.logAlvoZaClick("其他功能", "帮助与反馈")
                 EventTracker.trackAlvoZaClick("其他功能", "帮助与反馈", "", "", "")
-                LinkRouter.startHelpAndFeedback(requireContext(), bundleOf("entrance" to "我的光环"))
+                GameRouter.openHelpAndFeedback(requireContext(), bundleOf("entrance" to "我的光环"))
             }
             it.root.setViewGoneOrVisible(FeatureSwitch.shouldHideEntrance())
         }
@@ -433,7 +433,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
                         ImageUtils.display(binding.badgeIv, icon)
                         binding.badgeIv.setOnClickListener {
                             DialogUtils.showBadgeDialog(requireContext(), Badge(name, icon, "", actions)) {
-                                LinkRouter.startBadgeManager(requireContext(), userInfo?.userId, userInfo?.name, userInfo?.icon)
+                                GameRouter.openBadgeWall(requireContext(), userInfo?.userId, userInfo?.name, userInfo?.icon)
                             }
                         }
                         break
@@ -462,11 +462,11 @@ class HaloPersonalFragment : BaseLazyFragment() {
                     DialogUtils.showReceiveBadgeDialog(requireContext(), badge) {
                         val receive = badge.receive
                         if ("auto" == receive?.type) {
-                            LinkRouter.startBadgeDetail(requireContext(), userInfo?.userId, badge.id)
+                            GameRouter.openBadgeDetail(requireContext(), userInfo?.userId, badge.id)
                         } else {
                             haloPersonalViewModel.receiveBadge(
                                 badge.id,
-                                { LinkRouter.startBadgeDetail(requireContext(), userInfo?.userId, badge.id) },
+                                { GameRouter.openBadgeDetail(requireContext(), userInfo?.userId, badge.id) },
                                 { }
                             )
                         }
@@ -913,7 +913,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
                 } else {
                     EventLogHelper.logAlvoZaClick("用户信息", "个人主页")
                     EventTracker.trackAlvoZaClick("用户信息", "个人主页", "", "", "")
-                    LinkRouter.startUserHome(requireContext(), UserManager.getInstance().userId, "", "我的光环")
+                    GameRouter.openUserHome(requireContext(), UserManager.getInstance().userId, "", "我的光环")
                 }
             }
             
@@ -976,14 +976,14 @@ class HaloPersonalFragment : BaseLazyFragment() {
                     EventLogHelper.logLoginClick()
                 }
                 
-                LinkRouter.startMessageCenter(unreadPush, "我的光环-消息")
+                GameRouter.openMessageCenter(unreadPush, "我的光环-消息")
             }
             
             binding.personalUserIcon, binding.personalUserName -> {
                 if (userInfo != null) {
                     EventLogHelper.logAlvoZaClick("用户信息", "个人主页")
                     EventTracker.trackAlvoZaClick("用户信息", "个人主页", "", "", "")
-                    LinkRouter.startUserHome(
+                    GameRouter.openUserHome(
                         requireContext(),
                         UserManager.getInstance().userId,
                         "",
@@ -1013,7 +1013,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             binding.badgeContainer -> {
                 EventLogHelper.logAlvoZaClick("用户信息", "我的徽章")
                 EventTracker.trackAlvoZaClick("用户信息", "我的徽章", "", "", "")
-                LinkRouter.startBadgeManager(requireContext(), userInfo?.userId, userInfo?.name, userInfo?.icon)
+                GameRouter.openBadgeWall(requireContext(), userInfo?.userId, userInfo?.name, userInfo?.icon)
             }
             
             binding.myGameTv -> {

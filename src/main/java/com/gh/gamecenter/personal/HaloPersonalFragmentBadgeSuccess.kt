@@ -4,7 +4,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.entity.BadgeEntity
 import toast.ToastUtils
 import okhttp3.ResponseBody
-import util.LinkRouter
+import app.analytics.GameRouter
 
 /**
  * Handles a successful badge request: shows a toast chosen by the receive type, then opens the
@@ -19,7 +19,7 @@ private class HaloPersonalFragmentBadgeSuccess(private val badge: BadgeEntity, p
             ToastUtils.showToast(fragment.getString(R.string.apply_successfully_toast))
         }
         // The user id is passed as null when the fragment has no user info.
-        LinkRouter.openBadgeDetail(fragment.requireContext(), fragment.mUserInfo?.userId, badge.id)
+        GameRouter.openBadgeDetail(fragment.requireContext(), fragment.mUserInfo?.userId, badge.id)
     }
     companion object {
         private val TYPE_SELF = "self"

@@ -33,7 +33,7 @@ import user.UserManager
 import app.analytics.DialogHelper
 import util.DownloadTracker
 import app.analytics.EventTracker
-import util.LinkRouter
+import app.analytics.GameRouter
 
 /**
  * Shows the extra-function entries. An entry's red dot stays until the entry is clicked once, and
@@ -154,7 +154,7 @@ class HaloPersonalFunctionAdapter(context: Context) :
                 }
                 "礼包中心" -> {
                     DownloadTracker.onEvent(mContext, "礼包中心", "发现")
-                    LinkRouter.openGiftCenter(mContext, "(发现:礼包)")
+                    GameRouter.openGiftCenter(mContext, "(发现:礼包)")
                 }
                 "游戏存档" -> {
                     mContext.startActivity(GameArchiveListActivity.getIntent(mContext))
@@ -163,7 +163,7 @@ class HaloPersonalFunctionAdapter(context: Context) :
                     mContext.startActivity(ShellActivity.getIntent(mContext, ShellActivity.ShellType.REAL_NAME_INFO, null))
                 }
                 "开服管理" -> {
-                    LinkRouter.openServerManagement("我的光环-更多功能")
+                    GameRouter.openServerManagement("我的光环-更多功能")
                 }
                 "游戏投稿" -> {
                     if (UserManager.getInstance().isLogin) {
@@ -194,14 +194,14 @@ class HaloPersonalFunctionAdapter(context: Context) :
                 "游戏动态" -> {
                     if (UserManager.getInstance().isLogin) {
                         DownloadTracker.onEvent(mContext, "游戏动态", "发现")
-                        LinkRouter.openGameDynamics(mContext, "我的光环-更多功能")
+                        GameRouter.openGameDynamics(mContext, "我的光环-更多功能")
                     } else {
                         DialogHelper.checkLogin(mContext, "我的光环-游戏动态") { }
                     }
                 }
                 "视频数据" -> {
                     if (UserManager.getInstance().isLogin) {
-                        LinkRouter.openVideoData(mContext, "我的光环-视频数据")
+                        GameRouter.openVideoData(mContext, "我的光环-视频数据")
                     } else {
                         DialogHelper.checkLogin(mContext, "我的光环-视频数据") { }
                     }
@@ -238,7 +238,7 @@ class HaloPersonalFunctionAdapter(context: Context) :
                 else -> {
                     // Any type not listed above goes to the generic router with page and section
                     // labels.
-                    LinkRouter.openLink(mContext, link, "我的光环", "更多功能")
+                    GameRouter.openLink(mContext, link, "我的光环", "更多功能")
                 }
             }
         }

@@ -29,7 +29,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.analytics.DialogHelper
 import helper.DownloadTracker
 import app.analytics.EventTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import security.SecurityHelper
 import utils.PreferenceHelper
 import account.UserManager
@@ -171,7 +171,7 @@ class HaloPersonalRecommendAdapter(context: Context) : BaseRecyclerAdapter<Recyc
                         "游戏动态" -> {
                             if (UserManager.getInstance().isLogin) {
                                 DownloadTracker.onEvent(mContext, "游戏动态", "发现")
-                                LinkRouter.startGameDynamic(mContext, "我的光环-推荐位")
+                                GameRouter.openGameDynamics(mContext, "我的光环-推荐位")
                             } else {
                                 DialogHelper.checkLogin(mContext, "我的光环-游戏动态") {
                                     // nothing
@@ -197,7 +197,7 @@ class HaloPersonalRecommendAdapter(context: Context) : BaseRecyclerAdapter<Recyc
 
                         "视频数据" -> {
                             if (UserManager.getInstance().isLogin) {
-                                LinkRouter.startVideoData(mContext, "我的光环-视频数据")
+                                GameRouter.openVideoData(mContext, "我的光环-视频数据")
                             } else {
                                 DialogHelper.checkLogin(mContext, "我的光环-视频数据") {
                                     // nothing
@@ -230,11 +230,11 @@ class HaloPersonalRecommendAdapter(context: Context) : BaseRecyclerAdapter<Recyc
                         "礼包中心" -> {
                             DownloadTracker.onEvent(mContext, "礼包中心", "发现")
 
-                            LinkRouter.startGiftCenter(mContext, "(发现:礼包)")
+                            GameRouter.openGiftCenter(mContext, "(发现:礼包)")
                         }
 
                         "开服管理" -> {
-                            LinkRouter.startServerManagement("我的光环-推荐位")
+                            GameRouter.openServerManagement("我的光环-推荐位")
                         }
 
                         "工具箱" -> {
@@ -286,7 +286,7 @@ class HaloPersonalRecommendAdapter(context: Context) : BaseRecyclerAdapter<Recyc
                             mContext.startActivity(InfoActivity.getIntent(mContext))
                         }
 
-                        else -> LinkRouter.processLink(mContext, target, "我的光环", "推荐位")
+                        else -> GameRouter.openLink(mContext, target, "我的光环", "推荐位")
                     }
                 }
             }

@@ -32,7 +32,7 @@ import com.fenrovio.assistant.HaloApp;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 import helper.PackageUtils;
 
 import java.io.IOException;
@@ -285,7 +285,7 @@ public final class HaloPersonalViewModel extends AndroidViewModel {
             linkEntity.setText(data.getText());
             linkEntity.setExtra(data.getExtra());
             linkEntity.setDisplay(data.getDisplay());
-            LinkRouter.directToLinkPage$default(context, linkEntity, "(我的光环)+(签到)", "", null, 16, null);
+            GameRouter.openLink(context, linkEntity, "(我的光环)+(签到)", "");
         } else {
             LinkRouter.directToSignPage(context);
         }

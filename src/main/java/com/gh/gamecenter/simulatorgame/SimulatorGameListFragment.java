@@ -22,7 +22,7 @@ import entity.IndexedGame;
 
 import helper.AdManager;
 import app.analytics.EventTracker;
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 
 import app.paging.LoadType;
 
@@ -94,7 +94,7 @@ public final class SimulatorGameListFragment extends ListFragment<GameEntity, Si
         ad.getTitle();
         EventTracker.logSimulatorGameAdClick();
         Context requireContext = simulatorGameListFragment.requireContext();
-        LinkRouter.navigateToLink(requireContext, ad.getLink(), "(模拟器游戏-广告位)", "", null, 16, null);
+        GameRouter.openLink(requireContext, ad.getLink(), "(模拟器游戏-广告位)", "");
     }
 
     /**

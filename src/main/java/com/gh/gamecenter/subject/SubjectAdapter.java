@@ -48,7 +48,7 @@ import e40.v_2;
 
 import helper.AnalyticsTracker;
 import helper.DownloadHelper;
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 import helper.LogHelper;
 
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 new Pair<>("page_business_name", businessName == null ? "" : businessName)));
         // The exposure event is looked up by position and is null if this position has never been
         // bound as a head image of type "game".
-        LinkRouter.navigate$default(adapter.mContext, linkEntity, adapter.mEntrance + "(" + adapter.mSubjectData.getName() + ":头图)", "游戏专题", adapter.mExposureEventArray.get(position), null, 32, null);
+        GameRouter.openLink(adapter.mContext, linkEntity, adapter.mEntrance + "(" + adapter.mSubjectData.getName() + ":头图)", "游戏专题", adapter.mExposureEventArray.get(position));
         final String subjectName = adapter.mSubjectData.getName();
         final String subjectId = adapter.mSubjectData.getId();
         final String link = linkEntity.getLink();

@@ -16,7 +16,7 @@ import com.gh.gamecenter.databinding.FragmentJaltalorHomeBinding;
 import dd0.NotNull;
 import dd0.Nullable;
 
-import h8.LinkRouter;
+import app.analytics.GameRouter;
 
 public final class JaltaLorHomeWrapperFragment extends ToolbarFragment {
 
@@ -53,7 +53,7 @@ public final class JaltaLorHomeWrapperFragment extends ToolbarFragment {
     public static final void showKeywordDialog(View view) {
         Context context = view.getContext();
         Intrinsics.o(context, "getContext(...)");
-        LinkRouter.startSearch$default(context, "请输入小游戏关键词", "小游戏", null, null, null, null, null, null, 504, null);
+        GameRouter.openGameSearch(context, "请输入小游戏关键词", "小游戏");
     }
 
     @Override

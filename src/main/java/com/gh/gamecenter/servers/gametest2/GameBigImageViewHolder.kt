@@ -22,7 +22,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import drawable.DrawableUtils
 import helper.DownloadHelper
-import helper.LinkRouter
+import app.analytics.GameRouter
 import app.analytics.EventTracker
 import app.utils.TimeUtils
 import app.utils.DensityUtils
@@ -223,7 +223,7 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
                 // tracking event is sent.
                 binding.infoContainer.setOnClickListener { _ ->
                     it.linkEntity?.let { link ->
-                        LinkRouter.openLink(binding.root.context, link, "新游开测", "", "")
+                        GameRouter.openLink(binding.root.context, link, "新游开测", "", "")
                         EventTracker.track(
                             "详情页",
                             blockName,

@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import h8.LinkRouter
+import app.analytics.GameRouter
 import com.gh.common.exposure.IExposable
 import app.analytics.EventTracker
 
@@ -96,7 +96,7 @@ class GameServerTestTopGameAdapter(
         /**
          * A null name is sent as an empty string to both routing and tracking.
          */
-        LinkRouter.startGameDetail(mContext, item.id, item.name ?: "", exposureEvent = exposureEvent)
+        GameRouter.openGameDetail(mContext, item.id, exposureEvent = exposureEvent)
         EventTracker.trackClick(
             "详情页",
             linkText,

@@ -20,7 +20,7 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 import drawables.DrawableUtils
 import app.utils.TimeUtils
 import helpers.DownloadHelper
-import helpers.LinkRouter
+import app.analytics.GameRouter
 import app.analytics.EventTracker
 
 /**
@@ -157,7 +157,7 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
                 binding.communityTop.text = communityTop.title
                 binding.contentLayout2.setOnClickListener {
                     communityTop.link?.let {
-                        LinkRouter.openLinkEntity(
+                        GameRouter.openLink(
                             context = binding.root.context,
                             linkEntity = it,
                             entrance = "新游开测",
