@@ -145,7 +145,7 @@ public class DownloadManagerActivity extends ToolBarActivity {
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         EventLogUtils.logManageShow("下载管理");
-        GameRouter.open(this, "下载管理", false);
+        GameRouter.openLink(this, "下载管理", false);
         return true;
     }
 

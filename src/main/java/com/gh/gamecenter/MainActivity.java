@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity {
                             jumpToPackage(extras.getString("data"));
                             break;
                         case "qq":
-                            GameRouter.openQq(this, extras.getString("data"));
+                            GameRouter.openQqChat(this, extras.getString("data"));
                             break;
                         case "web": {
                             String url;
@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity {
                             break;
                         }
                         case "qqgroup":
-                            GameRouter.openQqGroup(this, extras.getString("data"));
+                            GameRouter.joinQqGroup(this, extras.getString("data"));
                             break;
                         case "launch_simulator_game": {
                             String gameJson = getIntent().getStringExtra("game");
@@ -882,7 +882,7 @@ public class MainActivity extends BaseActivity {
     private Unit openQqService() {
         boolean hasQQInstalled = ShareHelper.isQqInstalled(this);
         if (hasQQInstalled) {
-            GameRouter.openQq(this, null);
+            GameRouter.openQqChat(this, null);
         } else {
             showToast("本机未安装QQ应用");
         }

@@ -20,7 +20,7 @@ import android.webkit.WebViewClient;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.gh.common.util.DirectUtils;
+import app.analytics.GameRouter;
 import com.gh.gamecenter.common.retrofit.Response;
 
 import ho.h_2;
@@ -208,20 +208,7 @@ public final class NetworkDiagnosisActivity extends ToolBarActivity {
                         public void onClick(View v) {
                             String result = resultBuilder.toString();
                             String copyText = result.replace(linkText, "");
-                            DirectUtils.directToSuggestion(activity,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    false,
-                                    null,
-                                    false,
-                                    copyText,
-                                    null,
-                                    3070,
-                                    null);
+                            GameRouter.openSuggestion(activity, null, null, null, null, null, null, false, null, false, copyText);
                         }
                     });
                     // Must come after linkText is appended, because the span covers the last

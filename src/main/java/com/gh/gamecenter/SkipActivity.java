@@ -31,7 +31,7 @@ import shortcutcore.PermissionExecutor;
 
 import app.tracking.ExtensionsKt;
 
-import helper.GameRouter;
+import app.analytics.GameRouter;
 import app.analytics.InstallHelper;
 import app.analytics.LoginChecker;
 import app.analytics.RouteHelper;
@@ -267,7 +267,7 @@ public class SkipActivity extends BaseActivity {
                             String linkData = uri.getQueryParameter("data");
                             if (!TextUtils.isEmpty(linkData)) {
                                 byte[] decoded = Base64.decode(linkData, Base64.DEFAULT);
-                                GameRouter.openLaunchRedirect(this, (LaunchRedirect) JsonUtils.fromJson(new String(decoded, "UTF-8"), LaunchRedirect.class), from, "", isFromPush ? "通知推送" : "其他来源");
+                                GameRouter.openLink(this, (LaunchRedirect) JsonUtils.fromJson(new String(decoded, "UTF-8"), LaunchRedirect.class), from, "", isFromPush ? "通知推送" : "其他来源");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -286,10 +286,10 @@ public class SkipActivity extends BaseActivity {
                         GameRouter.openCategory(this, path2, entrance2, from, sourceName, null);
                         break;
                     case "video":
-                        GameRouter.openVideoPlay(this, path2, VideoDetailContainerViewModel.VideoLocation.HOTTEST_GAME_VIDEO.getValue(), false, commentId, from, sourceName, TextUtils.isEmpty(referer) ? "" : referer, isFromPush ? "通知推送" : "其他来源");
+                        GameRouter.openVideoDetail(this, path2, VideoDetailContainerViewModel.VideoLocation.HOTTEST_GAME_VIDEO.getValue(), false, commentId, from, sourceName, TextUtils.isEmpty(referer) ? "" : referer, isFromPush ? "通知推送" : "其他来源");
                         break;
                     case "video_single":
-                        GameRouter.openVideoPlay(this, path2, VideoDetailContainerViewModel.VideoLocation.SINGLE_VIDEO.getValue(), false, "", from, sourceName, TextUtils.isEmpty(referer) ? "" : referer, isFromPush ? "通知推送" : "其他来源");
+                        GameRouter.openVideoDetail(this, path2, VideoDetailContainerViewModel.VideoLocation.SINGLE_VIDEO.getValue(), false, "", from, sourceName, TextUtils.isEmpty(referer) ? "" : referer, isFromPush ? "通知推送" : "其他来源");
                         break;
                     case "video_collection":
                         GameRouter.openVideoCollection(this, path2, from, sourceName);
@@ -346,7 +346,7 @@ public class SkipActivity extends BaseActivity {
                         GameRouter.openHistoryApk(this, gameId3);
                         break;
                     case "question":
-                        GameRouter.openQuestion(this, path2, from, sourceName, isFromPush ? "通知推送" : "其他来源");
+                        GameRouter.openQuestionDetail(this, path2, from, sourceName, isFromPush ? "通知推送" : "其他来源");
                         break;
                     case "answer":
                         GameRouter.openAnswer(this, path2, from, sourceName);
@@ -364,7 +364,7 @@ public class SkipActivity extends BaseActivity {
                         GameRouter.openCommunityArticle(this, articleId, communityId, from, sourceName, newArea2);
                         break;
                     case "article":
-                        GameRouter.openArticle(this, path2, from);
+                        GameRouter.openArticleDetail(this, path2, from);
                         break;
                     case "communities":
                         // the path holds community id, type and article id in that order

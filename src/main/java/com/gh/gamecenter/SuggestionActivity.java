@@ -37,7 +37,7 @@ import helper.InputFilters;
 import helper.NetworkChecker;
 import helper.SizeLimits;
 
-import com.gh.common.util.DirectUtils;
+import app.analytics.GameRouter;
 import com.gh.gamecenter.common.entity.NotificationUgc;
 import com.gh.gamecenter.common.retrofit.Response;
 import com.gh.gamecenter.common.utils.UploadHelper;
@@ -547,7 +547,7 @@ public class SuggestionActivity extends SingleFragmentActivity
 
     private void openAdLink(SettingsEntity.AD ad, View v) {
         ad.getTitle();
-        DirectUtils.directToLinkPage(this, ad.toLinkEntity(), "(意见反馈-功能收录-广告位)", "");
+        GameRouter.openLink(this, ad.toLinkEntity(), "(意见反馈-功能收录-广告位)", "");
     }
 
     /**
@@ -664,7 +664,7 @@ public class SuggestionActivity extends SingleFragmentActivity
     }
 
     public static void startSuggestion(Context context, SuggestType suggestType, String content) {
-        DirectUtils.directToSuggestion(context, suggestType, content);
+        GameRouter.openSuggestion(context, suggestType, content);
     }
 
     public static void startSuggestionWithTitle(Context context, SuggestType suggestType, String content, String title) {
@@ -676,11 +676,11 @@ public class SuggestionActivity extends SingleFragmentActivity
     }
 
     public static void startSuggestionWithLog(Context context, SuggestType suggestType, String content, String title, SimpleGameEntity selectedGame, String diagnosisLog) {
-        DirectUtils.directToSuggestion(context, suggestType, content, title, selectedGame, diagnosisLog);
+        GameRouter.openSuggestion(context, suggestType, content, title, selectedGame, diagnosisLog);
     }
 
     public static void startQaSuggestion(Context context, SuggestType suggestType, String content, String title, boolean isQa, String gameName) {
-        DirectUtils.directToSuggestion(context, suggestType, content, title, isQa, gameName);
+        GameRouter.openSuggestion(context, suggestType, content, title, isQa, gameName);
     }
 
     // 初始视图

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.gh.base.BaseRecyclerViewHolder
 import com.gh.common.exposure.time.TimeUtil
-import com.gh.common.util.DirectUtils
+import app.analytics.GameRouter
 import app.utils.TimeUtils
 import com.gh.common.util.dp2px
 import com.gh.common.util.getColorCompat

@@ -17,7 +17,7 @@ import com.gh.base.fragment.BaseFragment2
 import com.gh.common.util.AccountUtils
 import com.gh.common.util.ClickUtils
 import com.gh.common.util.CommonDialogUtils
-import com.gh.common.util.DirectUtils
+import app.analytics.GameRouter
 import app.analytics.EventTracker
 import com.gh.common.util.NetworkUtils
 import com.gh.common.util.doOnPageSelected
@@ -274,7 +274,7 @@ class EnergyCenterFragment : BaseFragment2() {
             R.id.energyRuleTv -> {
                 EventTracker.logEvent("click_energy_rule", "光能中心")
                 EventTracker.logEvent("view_energy_rule", "光能规则")
-                DirectUtils.directToEnergyRules(requireContext())
+                GameRouter.openEnergyRules(requireContext())
             }
 
             R.id.backIv -> {
@@ -294,7 +294,7 @@ class EnergyCenterFragment : BaseFragment2() {
                 EventTracker.logEvent("click_invite_friend", "光能中心")
                 EventTracker.logEvent("view_invite_friend", "邀请好友页")
                 runWhenLogin("光能中心-邀请好友") {
-                    DirectUtils.openInviteFriendsActivity(requireContext())
+                    GameRouter.openInviteFriends(requireContext())
                 }
             }
 
@@ -302,7 +302,7 @@ class EnergyCenterFragment : BaseFragment2() {
                 EventTracker.logEventWithPath("click_energy_record", "光能中心", "光能中心-光能值")
                 EventTracker.logEvent("view_energy_record", "光能明细")
                 runWhenLogin("光能中心-光能值") {
-                    DirectUtils.openEnergyCentralMission(requireContext())
+                    GameRouter.openEnergyMission(requireContext())
                 }
             }
 

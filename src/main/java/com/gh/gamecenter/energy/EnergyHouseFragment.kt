@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProviders
 import butterknife.OnClick
 import com.gh.base.fragment.BaseFragment2
 import com.gh.common.util.AccountUtils
-import com.gh.common.util.DirectUtils
+import app.analytics.GameRouter
 import app.analytics.EventTracker
 import com.gh.common.util.NetworkUtils
 import com.gh.common.util.ViewUtils
@@ -108,7 +108,7 @@ class EnergyHouseFragment : BaseFragment2() {
                 EventTracker.trackEvent("click_energy", "光能屋")
 
                 ViewUtils.checkLogin(this, "光能屋-光能值") {
-                    DirectUtils.directToEnergyRecord(requireContext())
+                    GameRouter.openEnergyRecord(requireContext())
                 }
             }
             R.id.loginTipTv -> ViewUtils.trackClick(this, "光能屋-登录兑大奖")
@@ -127,20 +127,20 @@ class EnergyHouseFragment : BaseFragment2() {
             R.id.exchangeRuleTv -> {
                 EventTracker.trackEvent("click_exchange_rule", "光能屋")
                 EventTracker.trackEvent("view_exchange_rule", "兑换规则")
-                DirectUtils.directToExchangeRule(requireContext())
+                GameRouter.openExchangeRule(requireContext())
             }
             R.id.exchangeCommodity -> {
                 EventTracker.trackEvent("click_exchange_record", "光能屋")
                 EventTracker.trackEvent("view_exchange_record", "兑换商品")
                 ViewUtils.checkLogin(this, "光能屋-兑换商品") {
-                    DirectUtils.directToExchangeRecord(requireContext())
+                    GameRouter.openExchangeRecord(requireContext())
                 }
             }
             R.id.lotteryParadise -> {
                 EventTracker.trackEvent("click_draw_center", "光能屋")
                 EventTracker.trackEvent("view_raffle_center", "抽奖乐园页")
                 ViewUtils.checkLogin(this, "光能屋-抽奖乐园") {
-                    DirectUtils.directToLotteryParadise(requireContext())
+                    GameRouter.openLotteryParadise(requireContext())
                 }
             }
             R.id.rollNotice -> {

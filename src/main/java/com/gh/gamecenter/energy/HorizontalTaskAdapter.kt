@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.base.BaseRecyclerViewHolder
 import com.gh.common.util.CheckLoginUtils
 import com.gh.common.util.DialogUtils
-import com.gh.common.util.DirectUtils
+import app.analytics.GameRouter
 import toast.ToastUtils
 import com.gh.gamecenter.common.utils.dip2px
 import com.gh.gamecenter.common.utils.toColor
@@ -99,7 +99,7 @@ class HorizontalTaskAdapter(context: Context, private val entrance: String, mLis
                                     }
                                 }
                             } else {
-                                DirectUtils.directToLinkPage(mContext, taskEntity.link, entrance,"")
+                                GameRouter.openLink(mContext, taskEntity.link, entrance,"")
                             }
                         }
                         "limiting" -> {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gh.base.BaseRecyclerViewHolder
 import com.gh.common.util.CheckLoginUtils
 import com.gh.common.util.DialogUtils
-import com.gh.common.util.DirectUtils
+import app.analytics.GameRouter
 import com.gh.gamecenter.common.utils.toPx
 import com.gh.gamecenter.R
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder
@@ -159,7 +159,7 @@ class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
                         // passes.
                         when (data.status) {
                             "limiting" -> {
-                                DirectUtils.directToLinkPage(mContext, data?.link, title, "")
+                                GameRouter.openLink(mContext, data?.link, title, "")
                             }
                             "normal" -> {
                                 if (data.action == "enter_invite_code") {
@@ -178,7 +178,7 @@ class TaskAdapter(context: Context) : ListAdapter<TaskItemData>(context) {
                                         }
                                     }
                                 } else {
-                                    DirectUtils.directToLinkPage(mContext, data.link, title, "")
+                                    GameRouter.openLink(mContext, data.link, title, "")
                                 }
                             }
                         }

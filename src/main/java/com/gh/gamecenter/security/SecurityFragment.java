@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.OnClick;
 
-import com.gh.common.util.DirectUtils;
+import app.analytics.GameRouter;
 import com.gh.common.util.EnvUtils;
 import com.gh.gamecenter.R;
 import app.base.BaseFragment;
@@ -114,11 +114,11 @@ public final class SecurityFragment extends BaseFragment {
                     // production one.
                     if (EnvUtils.isDevEnv()) {
                         Context context = SecurityFragment.this.requireContext();
-                        DirectUtils.directToWebView(context, "https://static.example/help_dev/help.html?content=5f6b1f02786564003944a693&from=app", SecurityFragment.this.mEntrance);
+                        GameRouter.openWebPage(context, "https://static.example/help_dev/help.html?content=5f6b1f02786564003944a693&from=app", SecurityFragment.this.mEntrance);
                         return;
                     }
                     Context context = SecurityFragment.this.requireContext();
-                    DirectUtils.directToWebView(context, "https://static.example/help/help.html?content=5f534111b1f72909fc225672&from=app", SecurityFragment.this.mEntrance);
+                    GameRouter.openWebPage(context, "https://static.example/help/help.html?content=5f534111b1f72909fc225672&from=app", SecurityFragment.this.mEntrance);
                 }
             });
             setNavigationTitle("账户安全中心");

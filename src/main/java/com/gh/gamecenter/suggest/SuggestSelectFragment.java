@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.gh.base.fragment.BaseFragment;
 import com.gh.common.manager.AppSettingsManager;
-import com.gh.common.util.DirectUtils;
+import app.analytics.GameRouter;
 import com.gh.common.util.QqUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.entity.SettingsEntity;
@@ -52,7 +52,7 @@ public class SuggestSelectFragment extends BaseFragment {
                             !TextUtils.isEmpty(settings.getSupport().getQQunKey())) {
                         key = settings.getSupport().getQQunKey();
                     }
-                    DirectUtils.joinQqGroup(requireContext(), key);
+                    GameRouter.joinQqGroup(requireContext(), key);
                 } else {
                     toast("请先安装QQ");
                 }
@@ -80,7 +80,7 @@ public class SuggestSelectFragment extends BaseFragment {
                 suggestType = SuggestType.copyright;
                 break;
         }
-        DirectUtils.directToSuggestion(requireContext(), suggestType, Integer.valueOf(11));
+        GameRouter.openSuggestion(requireContext(), suggestType, Integer.valueOf(11));
     }
 
     @Override

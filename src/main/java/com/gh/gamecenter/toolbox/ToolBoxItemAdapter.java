@@ -23,7 +23,7 @@ import com.gh.gamecenter.databinding.ItemToolboxBinding;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import router.LinkRouter;
+import app.analytics.GameRouter;
 
 import util.JsonUtils;
 
@@ -151,7 +151,7 @@ public final class ToolBoxItemAdapter extends BaseRecyclerAdapter<RecyclerView.V
             // source.
             Context mContext = this$0.mContext;
             Intrinsics.checkNotNullExpressionValue(mContext, "mContext");
-            LinkRouter.openLink$default(mContext, linkEntity, "工具箱", "", null, 16, null);
+            GameRouter.openLink(mContext, linkEntity, "工具箱", "");
         }
     }
 

@@ -44,7 +44,7 @@ import org.jetbrains.annotations.Nullable;
 
 import common.AdManager;
 import app.analytics.EventTracker;
-import common.LinkRouter;
+import app.analytics.GameRouter;
 import com.gh.common.util.DialogUtils;
 import common.LoginChecker;
 import com.gh.common.util.PackageUtils;
@@ -356,8 +356,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
                 } else {
                     Context context = requireContext();
 
-                    LinkRouter.openLinkEntity(context, entity, "(游戏下载求版本-广告位)", "", null,
-                            16, null);
+                    GameRouter.openLink(context, entity, "(游戏下载求版本-广告位)", "");
                 }
             });
         }
