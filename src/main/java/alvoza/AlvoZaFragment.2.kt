@@ -361,11 +361,11 @@ class AlvoZaFragment : LazyFragment() {
             } else {
                 EventLogUtils.logLoginClick()
             }
-            GameRouter.startMessageCenter(position, "我的光环-消息")
+            GameRouter.openMessageCenter(position, "我的光环-消息")
         }
         binding.downloadContainer.setOnClickListener {
             SensorsBridge.trackAlvoZaClick("右上角", "下载管理")
-            GameRouter.startDownloadManager(requireContext(), "我的光环")
+            GameRouter.openDownloadManager(requireContext(), "我的光环")
         }
         binding.settingContainer.setOnClickListener {
             SensorsBridge.trackAlvoZaClick("右上角", "设置")
@@ -399,7 +399,7 @@ class AlvoZaFragment : LazyFragment() {
             } else {
                 EventLogUtils.logHaloSelfClick("用户信息", "个人主页")
                 SensorsBridge.trackAlvoZaClick("用户信息", "个人主页")
-                GameRouter.startUserHome(requireContext(), UserSession.getInstance().getUserId(), "", "我的光环")
+                GameRouter.openUserHome(requireContext(), UserSession.getInstance().getUserId(), "", "我的光环")
             }
         }
         // Acts only while logged out; taps while logged in are ignored.
@@ -413,7 +413,7 @@ class AlvoZaFragment : LazyFragment() {
             if (userInfo != null) {
                 EventLogUtils.logHaloSelfClick("用户信息", "个人主页")
                 SensorsBridge.trackAlvoZaClick("用户信息", "个人主页")
-                GameRouter.startUserHome(requireContext(), UserSession.getInstance().getUserId(), "", "我的光环")
+                GameRouter.openUserHome(requireContext(), UserSession.getInstance().getUserId(), "", "我的光环")
             } else {
                 EventLogUtils.logLoginClick()
                 EventLogUtils.logHaloSelfClick("用户信息", "立即登录")
@@ -427,7 +427,7 @@ class AlvoZaFragment : LazyFragment() {
             EventLogUtils.logHaloSelfClick("用户信息", "我的徽章")
             SensorsBridge.trackAlvoZaClick("用户信息", "我的徽章")
             // User fields may be null here when logged out; they are passed through as they are.
-            GameRouter.startBadgeWall(requireContext(), userInfo?.userId, userInfo?.name, userInfo?.icon)
+            GameRouter.openBadgeWall(requireContext(), userInfo?.userId, userInfo?.name, userInfo?.icon)
         }
     }
 
@@ -1076,7 +1076,7 @@ class AlvoZaFragment : LazyFragment() {
                             DialogHelper.showViewBadgeDialog(
                                 requireContext(), Badge(name, icon, "", actions)
                             ) {
-                                GameRouter.startBadgeWall(
+                                GameRouter.openBadgeWall(
                                     requireContext(),
                                     userInfo?.userId,
                                     userInfo?.name,
@@ -1109,10 +1109,10 @@ class AlvoZaFragment : LazyFragment() {
                     SharedPrefsHelper.putMap(BADGE_RECORD_SEVEN_DAY_MAP_KEY, map)
                     DialogHelper.showReceiveBadgeDialog(requireContext(), entity) {
                         if ("auto" == entity.receive?.type) {
-                            GameRouter.startBadgeDetail(requireContext(), userInfo?.userId, entity.id)
+                            GameRouter.openBadgeDetail(requireContext(), userInfo?.userId, entity.id)
                         } else {
                             haloViewModel.receiveBadge(entity.id, {
-                                GameRouter.startBadgeDetail(requireContext(), userInfo?.userId, entity.id)
+                                GameRouter.openBadgeDetail(requireContext(), userInfo?.userId, entity.id)
                             }, {})
                         }
                     }

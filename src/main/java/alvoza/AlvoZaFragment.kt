@@ -44,7 +44,7 @@ class AlvoZaFragment : AlvoZaEntranceFragment(), UserInfoEventInterface, OnRefre
                 ToastUtils2.show(getString(R.string.apply_successfully_toast))
             }
             // The badges page opens only on success. userId is null when userInfo is null.
-            GameRouter.openUserBadges(requireContext(), userInfo?.userId, badge.id)
+            GameRouter.openBadgeDetail(requireContext(), userInfo?.userId, badge.id)
         }
     }
 

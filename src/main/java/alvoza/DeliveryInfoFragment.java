@@ -58,7 +58,7 @@ public final class DeliveryInfoFragment extends ToolbarHostFragment {
         if (id == com.gh.gamecenter.R.id.addressContainer) {
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            GameRouter.openAddress(requireContext);
+            GameRouter.openDeliveryAddress(requireContext);
         } else if (id == com.gh.gamecenter.R.id.prizeContainer) {
             Context requireContext2 = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");

@@ -6,7 +6,7 @@ import app.exposure.ExposureEventSplitter;
 import app.exposure.ExposureManager;
 import app.exposure2.ExposureAction;
 import app.link.LinkHelper;
-import app.router.GameRouter;
+import app.analytics.GameRouter;
 
 import com.gh.gamecenter.DspGameDetailActivity;
 import com.gh.gamecenter.feature.entity.GameEntity;
@@ -40,7 +40,7 @@ public final class GameClickHandler {
         if (linkType != TYPE_LAUNCH) {
             if (linkType != TYPE_DETAIL && linkType != TYPE_DSP_DETAIL) {
                 if (linkType == TYPE_EXTERNAL) {
-                    GameRouter.INSTANCE.route(game);
+                    GameRouter.openGame(game);
                 }
             } else {
                 DspGameDetailActivity.Companion.start(context, game, entrance, game.getExposureEvent());

@@ -386,7 +386,7 @@ class BravimexAdapter(
                 viewModel: BravimexViewModel,
                 view: View
             ) {
-                GameRouter.startUserHome(context, bravimex.comment.user.id, viewModel.sourceName, "")
+                GameRouter.openUserHome(context, bravimex.comment.user.id)
                 GameBbsTracker.trackShareWallSquareCardClick(bravimex.game.name ?: "", bravimex.game.id, "")
             }
 
@@ -429,7 +429,7 @@ class BravimexAdapter(
                 DialogHelper.showViewBadgeDialog(context, bravimex.comment.user.badge, object : SimpleCallback {
                     override fun onCallback() {
                         "${bravimex.comment.user.name}（${bravimex.comment.user.id}）"
-                        GameRouter.startBadgeWall(context, bravimex.comment.user.id, bravimex.comment.user.name, bravimex.comment.user.icon)
+                        GameRouter.openBadgeWall(context, bravimex.comment.user.id, bravimex.comment.user.name, bravimex.comment.user.icon)
                     }
                 })
             }

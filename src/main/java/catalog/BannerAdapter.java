@@ -160,7 +160,7 @@ public final class BannerAdapter extends RecyclingPagerAdapter {
         String contentName = banner.getLink().getText();
         // A null link text is logged as an empty string.
         bannerAdapter.mCatalogViewModel.logBannerClick(banner.getTitle(), contentName == null ? "" : contentName, currentPosition);
-        GameRouter.openLink$default(bannerAdapter.mContext, banner.getLink(), "新分类-精选分类", "轮播图", exposureEvent.element, null, 32, null);
+        GameRouter.openLink(bannerAdapter.mContext, banner.getLink(), "新分类-精选分类", "轮播图", exposureEvent.element);
     }
 
 }

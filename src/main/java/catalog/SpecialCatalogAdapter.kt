@@ -200,7 +200,7 @@ class SpecialCatalogAdapter(
                         // Topics typed "专题合集" open the collection screen, and a null link becomes
                         // an empty id. Every other type opens the subject page.
                         if (topicEntity.type == "专题合集") {
-                            GameRouter.openSubjectCollection(
+                            GameRouter.openColumnCollection(
                                 mContext,
                                 topic.link ?: "",
                                 -1,

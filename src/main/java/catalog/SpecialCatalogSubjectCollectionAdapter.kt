@@ -75,7 +75,7 @@ class SpecialCatalogSubjectCollectionAdapter(context: Context, private val mCata
         })
         item.root.setOnClickListener {
 
-            GameRouter.directToLinkPage(mContext, LinkEntity(type = game.getLinkType(), id = game.getLinkId()), "精选分类", "专题合集")
+            GameRouter.openLink(mContext, LinkEntity(type = game.getLinkType(), id = game.getLinkId()), "精选分类", "专题合集")
 
             mCatalogViewModel.logTargetClick("专题合集", game.getTargetId() ?: "", game.getName() ?: "", selectedPosition, position)
         }

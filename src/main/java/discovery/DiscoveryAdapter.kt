@@ -204,7 +204,7 @@ class DiscoveryAdapter(context: Context,
                     textView.setOnClickListener { v ->
                         val l = labels[index]
                         SensorsBridge.trackEventDefaults(eventType = "内容标签", page = "详情页", entityName = l.title.orEmpty(), entityId = l.content.orEmpty(), btnName = l.type.orEmpty(), btnId = l.name.orEmpty())
-                        GameRouter.openInterestLabel(holder.binding.root.context, l, mEntrance, "")
+                        GameRouter.openLink(holder.binding.root.context, l, mEntrance, "")
                         reportLabelExposure(items[position].cardPosition, l)
                     }
                 }
@@ -249,7 +249,7 @@ class DiscoveryAdapter(context: Context,
     private fun onInterestLabelClick(label: DiscoveryGameCardLabel, holder: RecyclerView.ViewHolder, adapter: DiscoveryAdapter, position: Int, view: View) {
         SensorsBridge.trackEventDefaults(eventType = "内容标签", page = "详情页", entityName = label.title.orEmpty(), entityId = label.content.orEmpty(), btnName = label.type.orEmpty())
         // This is only reached from the InterestImageViewHolder branch, so the cast holds.
-        GameRouter.openInterestLabel((holder as InterestImageViewHolder).binding.root.context, label, adapter.mEntrance, "")
+        GameRouter.openLink((holder as InterestImageViewHolder).binding.root.context, label, adapter.mEntrance, "")
         adapter.reportLabelExposure(items[position].cardPosition, label)
     }
 

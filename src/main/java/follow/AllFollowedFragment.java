@@ -161,7 +161,7 @@ public final class AllFollowedFragment extends LazyFragment implements Node {
     public static final Unit onFragmentFirstVisible$lambda$12$lambda$11(AllFollowedFragment allFollowedFragment, FollowUserEntity followUserEntity) {
         if (followUserEntity.isGame()) {
             Context requireContext = allFollowedFragment.requireContext();
-            GameRouter.openGameDetail$default(requireContext, followUserEntity.getGame().getId(), null, null, 12, null);
+            GameRouter.openGameDetail(requireContext, followUserEntity.getGame().getId());
         } else {
             ForumDetailActivity.Companion companion = ForumDetailActivity.Companion;
             Context requireContext2 = allFollowedFragment.requireContext();

@@ -586,7 +586,7 @@ public final class FollowDynamicListFragment extends BaseListFragment<Unit> {
             if (!StringsKt.S1(this.userId)) {
                 Context context = requireContext();
                 Intrinsics.o(context, "requireContext(...)");
-                GameRouter.openUserHomePage(context, this.userId, null, null, 12, null);
+                GameRouter.openUserHome(context, this.userId);
             } else {
                 Context context = requireContext();
                 Intrinsics.o(context, "requireContext(...)");

@@ -115,16 +115,16 @@ class CommentConversationAdapter(
                     // collection. With none set, the click does nothing.
                     when {
                         articleId.isNotEmpty() -> {
-                            GameRouter.openArticle(context, articleId, communityId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
+                            GameRouter.openArticleDetail(context, articleId, communityId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
                         }
                         videoId.isNotEmpty() -> {
-                            GameRouter.openVideo(context, videoId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
+                            GameRouter.openVideoDetail(context, videoId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
                         }
                         questionId.isNotEmpty() -> {
-                            GameRouter.openQuestion(context, questionId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
+                            GameRouter.openQuestionDetail(context, questionId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
                         }
                         gameCollectionId.isNotEmpty() -> {
-                            GameRouter.openGameCollection(context, gameCollectionId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
+                            GameRouter.openGameCollectionDetail(context, gameCollectionId, this@CommentConversationAdapter.mEntrance, "评论详情-查看原文")
                         }
                     }
                 }

@@ -47,7 +47,7 @@ class ForumTopLinkAdapter(context: Context, val links: ArrayList<ForumDetailEnti
                 linkEntity.recordClick()
                 // The fixed strings tell the router and its logs which page and slot the link came
                 // from.
-                GameRouter.openLinkFromTopBar(mContext, linkEntity, "论坛详情页置顶栏", "", "论坛详情-置顶公告栏")
+                GameRouter.openLink(mContext, linkEntity, "论坛详情页置顶栏", "", "论坛详情-置顶公告栏")
                 // 神策埋点
                 val bbsTypeName = if (bbsType == "game_bbs") {
                     "游戏论坛"

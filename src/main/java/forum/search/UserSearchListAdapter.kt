@@ -67,7 +67,7 @@ class UserSearchListAdapter(context: Context, val mEntrance: String, val mViewMo
                     // The search tab event gets a 1-based rank; clickTracker below gets the
                     // 0-based position.
                     GameBbsTracker.trackSearchTabEvent("用户tab", "", "", "", "", userInfo.id, mViewModel.searchKey, position + 1)
-                    GameRouter.openUserProfile(mContext, userInfo.id, mEntrance, "用户搜索")
+                    GameRouter.openUserHome(mContext, userInfo.id, mEntrance, "用户搜索")
                     clickTracker.invoke(userInfo.id, userInfo.name, position)
                 }
 
