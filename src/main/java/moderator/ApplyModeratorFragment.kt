@@ -85,7 +85,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
                         if (finishedTask) "已完成" else "未完成")
 
                     if(!finishedTask) {
-                        GameRouter.startEtiquetteExam(requireContext())
+                        GameRouter.openEtiquetteExam(requireContext())
                     }
                 })
 
@@ -218,7 +218,7 @@ class ApplyModeratorFragment : ToolbarHostFragment() {
                 GameBbsTracker.trackBbsUserEvent("click_QQ_number",
                     UserSession.getInstance().userId)
 
-                GameRouter.joinQQGroup(requireContext(), status.qqGroupKey)
+                GameRouter.joinQqGroup(requireContext(), status.qqGroupKey)
             }
 
             it.groupTv.text = status.qqGroup

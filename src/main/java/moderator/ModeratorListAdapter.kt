@@ -89,7 +89,7 @@ class ModeratorListAdapter(context: Context, val listener: ModeratorViewModel?) 
             }
         }
         binding.root.setOnClickListener {
-            GameRouter.openProfile(mContext, personData.id, 1, "板块成员", "")
+            GameRouter.openUserHome(mContext, personData.id, 1, "板块成员", "")
         }
     }
 

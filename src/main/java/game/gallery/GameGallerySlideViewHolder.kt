@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import core.ThreadUtils
 import app.crash.ItemViewHolder
-import app.router.GameRouter
+import app.analytics.GameRouter
 import app.tracking.getColorWithContext
 import app.tracking.layoutInflaterOf
 import com.gh.gamecenter.GameDetailActivity
@@ -149,7 +149,7 @@ class GameGallerySlideViewHolder(val binding: GameGallerySlideItemBinding) : Ite
                 // A blocked direct-launch game falls back to the detail page, carrying the
                 // entrance and the stored exposure event.
                 if (gameEntity.isDirectLaunch() && !gameEntity.isLaunchBlocked()) {
-                    GameRouter.launch(gameEntity)
+                    GameRouter.openGame(gameEntity)
                 } else {
                     GameDetailActivity.startGameDetail(binding.root.context, gameEntity.id, slideViewHolder.entrance, gameEntity.exposureEvent)
                 }

@@ -16,7 +16,7 @@ import app.tracking.getOrNull
 import com.gh.gamecenter.common.utils.layoutInflater
 import extensions.setBusinessNameTag
 import app.tracking.setVisible
-import router.GameRouter
+import app.analytics.GameRouter
 import app.utils.StringUtils
 import viewholder.GameItemHolder
 

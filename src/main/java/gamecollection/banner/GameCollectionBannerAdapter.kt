@@ -146,7 +146,7 @@ class GameCollectionBannerAdapter(
 
         private fun onItemClick(bannerEntity: CarouselEntity, position: Int, view: View) {
             // The position is the real banner index, not the virtual one.
-            GameRouter.navigateByCarousel(binding.root.context, bannerEntity, mEntrance, "轮播图")
+            GameRouter.openLink(binding.root.context, bannerEntity, mEntrance, "轮播图")
             ExposureManager.enqueue(ExposureEvent(
                 ExposureEntity(linkId = bannerEntity.id, position = position),
                 mutableListOf<ExposureSource>().apply {

@@ -647,11 +647,11 @@ open class GameCollectionDetailAdapter(
     }
 
     private fun onAvatarClick(item: CommentEntity) {
-        GameRouter.openUserProfile(mContext, item.user.id, "", "游戏单详情-评论")
+        GameRouter.openUserHome(mContext, item.user.id, "", "游戏单详情-评论")
     }
 
     private fun onAuthorClick(item: CommentEntity) {
-        GameRouter.openUserProfile(mContext, item.user.id, "", "游戏单详情-评论")
+        GameRouter.openUserHome(mContext, item.user.id, "", "游戏单详情-评论")
     }
 
     private fun onMoreOptionClick(item: CommentEntity) {

@@ -146,7 +146,7 @@ public final class GameCollectionPosterFragment extends ToolbarHostFragment {
                 Context requireContext = requireContext();
                 UserEntity user3 = this.collection.getUser();
                 // With no author, a null id is passed to the user home page.
-                GameRouter.startUserHome(requireContext, user3 != null ? user3.getId() : null, "", "游戏单详情-封面页");
+                GameRouter.openUserHome(requireContext, user3 != null ? user3.getId() : null, "", "游戏单详情-封面页");
                 return;
             default:
                 return;

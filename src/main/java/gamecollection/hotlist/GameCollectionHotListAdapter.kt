@@ -297,7 +297,7 @@ class GameCollectionHotListAdapter(
                 put("mongold_id", entity?.user?.userId)
             })
         }
-        GameRouter.startUserHomeActivity(mContext, entity?.user?.userId, 0, mEntrance, mPath)
+        GameRouter.openUserHome(mContext, entity?.user?.userId, 0, mEntrance, mPath)
     }
 
     private fun onCollectionClick(entity: GamesCollectionEntity?, position: Int, itemData: CollectionItemData, view: View) {
@@ -320,7 +320,7 @@ class GameCollectionHotListAdapter(
         }
         // The detail screen gets an exposure event with no game, sourced from this collection's
         // title and id.
-        GameRouter.startGameCollectionDetailActivity(view.context, entity?.id.orEmpty(), mEntrance, mPath, ExposureEvent.createWithSourceConcat(null, mBasicExposureSource, listOf(ExposureSource("游戏单", "${itemData.collectionEntity()?.title} + ${itemData.collectionEntity()?.id}"))))
+        GameRouter.openGameCollectionDetail(view.context, entity?.id.orEmpty(), mEntrance, mPath, ExposureEvent.createWithSourceConcat(null, mBasicExposureSource, listOf(ExposureSource("游戏单", "${itemData.collectionEntity()?.title} + ${itemData.collectionEntity()?.id}"))))
     }
 
     class HotListViewHolder(val binding: ItemGameCollectionHotListBinding) : ItemViewHolder<Any>(binding.root)

@@ -276,7 +276,7 @@ class GameCollectionPlayerCreationAdapter(
             put("mongold_id", item?.personalEntity?.id)
         })
 
-        GameRouter.openPersonalPage(mContext, item?.personalEntity?.id, 0, mEntrance, mPath)
+        GameRouter.openUserHome(mContext, item?.personalEntity?.id, 0, mEntrance, mPath)
     }
 
     private fun onLinkClick(linkEntity: LinkEntity, view: View) {
@@ -293,12 +293,7 @@ class GameCollectionPlayerCreationAdapter(
 
     private fun openPersonalPage(item: PlayerCreationItem?) {
         val context = mContext
-        GameRouter.openPersonalPageByInfo(
-            context,
-            item?.personalEntity?.id,
-            item?.personalEntity?.name,
-            item?.personalEntity?.icon
-        )
+        GameRouter.openUserHome(context, item?.personalEntity?.id)
     }
 
     private fun onMoreClick(item: PlayerCreationItem?, view: View) {
@@ -313,7 +308,7 @@ class GameCollectionPlayerCreationAdapter(
         // Exposure sources are the caller's base list followed by one source naming this board and
         // the current filter.
         val context = mContext
-        GameRouter.openGameCollection(
+        GameRouter.openGameCollectionDetail(
             context = context,
             gameCollectionId = item?.gamesCollectionEntity?.id ?: "",
             entrance = mEntrance,

@@ -59,7 +59,7 @@ class BigEventAdapter(context: Context,
 
                 val clickabelSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        GameRouter.jumpToLink(mContext,
+                        GameRouter.openLink(mContext,
                             link,
                             "游戏详情页",
                             "游戏大事件弹窗",

@@ -61,7 +61,7 @@ class GameFunctionDialogFragment : BindingDialogFragment<DialogGameDetailRecycle
                 linkEntity?.let {
                     // Nothing happens if the link is null, so a tap with no link opens nothing and
                     // reports nothing.
-                    GameRouter.openLinkEntity(requireContext(), it, "游戏详情-功能说明", "")
+                    GameRouter.openLink(requireContext(), it, "游戏详情-功能说明", "")
                     SensorsBridge.reportGameDetailPageMajorEventClick(
                         gameEntity?.name, gameEntity?.id, gameEntity?.packageName, "组件内容", "功能标签", "功能标签",
                         null,

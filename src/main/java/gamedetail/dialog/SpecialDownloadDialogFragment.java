@@ -340,7 +340,7 @@ public final class SpecialDownloadDialogFragment extends DraggableDialogFragment
                     if (content instanceof SpecialDownloadViewModel.Item.Zone) {
                         Context context = requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                        GameRouter.startWebActivity$default(context, ((SpecialDownloadViewModel.Item.Zone) content).getUrl(), null, 4, null);
+                        GameRouter.openWebPage(context, ((SpecialDownloadViewModel.Item.Zone) content).getUrl());
                         GameEntity entity = this.gameEntity;
                         if (entity != null) {
                             trackDownloadEvent(entity, "\u6e38\u620f\u4e13\u533a", true);
@@ -819,7 +819,7 @@ public final class SpecialDownloadDialogFragment extends DraggableDialogFragment
     private static void onTipsClick(SpecialDownloadDialogFragment specialDownloadDialogFragment, LinkEntity linkEntity, View view) {
         Context context = specialDownloadDialogFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        GameRouter.openLink$default(context, linkEntity, "\u6e38\u620f\u8be6\u60c5\u5b89\u88c5\u63d0\u793a\u7ec4\u4ef6", "", null, 16, null);
+        GameRouter.openLink(context, linkEntity, "\u6e38\u620f\u8be6\u60c5\u5b89\u88c5\u63d0\u793a\u7ec4\u4ef6", "");
         GameEntity gameEntity = specialDownloadDialogFragment.gameEntity;
         // Requires the game entity that onViewCreated already checked.
         Intrinsics.checkNotNull(gameEntity);

@@ -146,7 +146,7 @@ class FuLiAdapter(context: Context,
             // 记录已观看过hint
             preferences.edit().putBoolean(answerHintKey, false).apply()
             CommonMeta.trackEvent("游戏详情-动态-进入问答", listener.community);
-            GameRouter.openCommunity(mContext, listener.community)
+            GameRouter.openForumDetail(mContext, listener.community)
         }
     }
 

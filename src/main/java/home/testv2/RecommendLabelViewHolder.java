@@ -56,7 +56,7 @@ public final class RecommendLabelViewHolder extends ItemViewHolder<Object> {
         ExtensionsKt.setClickAction(labelView, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                GameRouter.navigateByLink(context, data.getLink(), "新游开测", "", null, 16, null);
+                GameRouter.openLink(context, data.getLink(), "新游开测", "");
                 EventLogUtils eventLog = EventLogUtils.instance;
                 String location = mLocation;
                 String subjectId;
