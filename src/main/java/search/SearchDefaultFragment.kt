@@ -147,7 +147,7 @@ open class SearchDefaultFragment : BaseListFragment<Any>() {
                 ExposureSource("热门标签", hotTag.name ?: "")
             )
         )
-        GameRouter.directToLinkPage(requireContext(), hotTag, "(搜索-${hotTag.name})", "", exposureEvent)
+        GameRouter.openLink(requireContext(), hotTag, "(搜索-${hotTag.name})", "", exposureEvent)
     }
 
     /**

@@ -151,7 +151,7 @@ class SearchDefaultRankAdapter(
             }
             // 与其他情况统一走链接跳转
             else {
-                GameRouter.openLinkPage(adapter.mContext, link, "游戏搜索-搜索榜单", "${adapter.mRankList.listName}-${rankContent.name}", rankContent.source)
+                GameRouter.openLink(adapter.mContext, link, "游戏搜索-搜索榜单", "${adapter.mRankList.listName}-${rankContent.name}", rankContent.source)
             }
             // The keyboard is hidden for every branch, after navigation starts.
             KeyboardUtils.hideSoftInput(adapter.mContext, view.windowToken)

@@ -245,7 +245,7 @@ public final class SearchGameIndexFragment extends BaseListFragment<GameEntity, 
                 CommonMeta.logEvent("click_ad", " 搜索页", SearchGameIndexFragment.this.searchKey, SearchType.Companion.fromString(SearchGameIndexFragment.this.searchType).toChinese());
                 Context context = SearchGameIndexFragment.this.requireContext();
                 zb0.l0_2.o(context, "requireContext(...)");
-                GameRouter.openLink(context, ad.getLink(), "(搜索结果为空-广告位)", "", null, 16, null);
+                GameRouter.openLink(context, ad.getLink(), "(搜索结果为空-广告位)", "");
             }
 
             @Override

@@ -15,7 +15,7 @@ import brataza.BrataZaHelper
 import brataza.GameClickHandler
 import game.horizontal.GameHorizontalSimpleItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import mg.GameRouter
+import app.analytics.GameRouter
 import com.gh.download.DownloadEntity
 import viewholder.GameItemHolder
 
@@ -103,7 +103,7 @@ class SearchSubjectAdapter(
             }
 
             if (game.isDownloadable && !game.isOffShelf) {
-                GameRouter.prepareLaunch(game)
+                GameRouter.openGame(game)
                 GameRouter.launchGame(
                     game = game,
                     position = position,

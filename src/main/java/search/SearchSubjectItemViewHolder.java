@@ -219,12 +219,12 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
                case "more": {
                   LinkEntity link = entity.getLink();
                   if (link != null) {
-                     GameRouter.openLinkWithDefaults(context, link, "(" + type + "", "", null, 16, null);
+                     GameRouter.openLink(context, link, "(" + type + "", "");
                   }
                   break;
                }
                case "all":
-                  GameRouter.openSubjectWithDefaults(context, entity.getId(), entity.getName(), "(" + type + "", null, SubjectData.SubjectType.DSP_GAME, 16, null);
+                  GameRouter.openSubject(context, entity.getId(), entity.getName(), "(" + type + "", null, SubjectData.SubjectType.DSP_GAME);
                   break;
                case "change": {
                   String changeId = holder.getLayoutPosition() + "-" + UUID.randomUUID();
@@ -241,10 +241,10 @@ public final class SearchSubjectItemViewHolder extends RecyclerView.ViewHolder {
          }
          reportClick = true;
       } else if (entity.isWechatGameCpm()) {
-         GameRouter.openSubjectWithDefaults(context, entity.getId(), entity.getName(), "(" + type + "", null, SubjectData.SubjectType.WECHAT_GAME_CPM, 16, null);
+         GameRouter.openSubject(context, entity.getId(), entity.getName(), "(" + type + "", null, SubjectData.SubjectType.WECHAT_GAME_CPM);
          reportClick = true;
       } else if (entity.getId().length() > 0) {
-         GameRouter.openSubjectWithDefaults(context, entity.getId(), entity.getName(), "(" + type + "", null, entity.isWechatGameCpm() ? SubjectData.SubjectType.WECHAT_GAME_CPM : SubjectData.SubjectType.NORMAL, 16, null);
+         GameRouter.openSubject(context, entity.getId(), entity.getName(), "(" + type + "", null, entity.isWechatGameCpm() ? SubjectData.SubjectType.WECHAT_GAME_CPM : SubjectData.SubjectType.NORMAL);
          reportClick = true;
       } else if (entity.getColumnId().length() > 0 && entity.getColumnName().length() > 0) {
          SubjectActivity.companion.start(context, entity.getColumnId(), entity.getColumnName(), entity.getName(), entity.isAdIconActive(), null, "(" + type + "");

@@ -477,7 +477,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                     if (gameEntity.isMiniGame && gameEntity.miniGameType == "wechat_game") {
                         val activity = ActivityStack.getCurrentActivity()
                         if (activity != null) {
-                            GameRouter.openWechatGame(activity, gameEntity.miniGameAppId, gameEntity.miniGameAppPath)
+                            GameRouter.openWechatMiniProgram(activity, gameEntity.miniGameAppId, gameEntity.miniGameAppPath)
                         }
                     }
                 }
@@ -547,7 +547,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                             PageSwitchDataHelper.saveData(dataMap)
                         }
 
-                        GameRouter.openSpecialDownloadPage(mViewHolder.context, specialDownloadInfo.url, entrance)
+                        GameRouter.openWebPage(mViewHolder.context, specialDownloadInfo.url, entrance)
                     }
                 }
                 else -> {
@@ -773,7 +773,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                         }
                     }
 
-                    GameRouter.openAddress(mViewHolder.context, gameEntity.addressDialog!!.link!!)
+                    GameRouter.openDeliveryAddress(mViewHolder.context, gameEntity.addressDialog!!.link!!)
                 }
             }
         }

@@ -24,7 +24,7 @@ import app.tracking.ExtensionsKt;
 import app.tracking.PermissionHelper;
 import app.exposure.ExposureLookup;
 import com.gh.gamecenter.adapter.viewholder.FooterViewHolder;
-import helper.DirectUtils;
+import app.analytics.GameRouter;
 import app.analytics.EventLogUtils;
 import app.install.SelectGameAdapter;
 import app.utils.ToastUtils2;
@@ -200,7 +200,7 @@ public final class VersionVoteAdapter extends BaseListAdapter<VersionVoteEntity>
                     break;
             }
             // Reached for any type not handled above, including the empty type.
-            DirectUtils.directToLinkPage$default(mContext, link, "(\u6e38\u620f\u6c42\u7248\u672c)", "", null, 16, null);
+            GameRouter.openLink(mContext, link, "(\u6e38\u620f\u6c42\u7248\u672c)", "");
         }
     }
 

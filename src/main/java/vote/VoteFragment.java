@@ -91,8 +91,7 @@ public final class VoteFragment extends BaseListFragment<VersionVoteEntity, Vote
                             TuplesKt.to("game_id", this$0.gameId), TuplesKt.to("game_name", this$0.gameName)));
         } else {
             Context context = this$0.requireContext();
-            GameRouter.directToLinkPage$default(context, entity, "(\u6e38\u620f\u4e0b\u8f7d\u6c42\u7248\u672c-\u5e7f\u544a\u4f4d)", "", null, 16,
-                    null);
+            GameRouter.openLink(context, entity, "(\u6e38\u620f\u4e0b\u8f7d\u6c42\u7248\u672c-\u5e7f\u544a\u4f4d)", "");
         }
     }
 

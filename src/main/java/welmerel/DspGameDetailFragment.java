@@ -842,15 +842,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             if (game == null || (gameName = game.getGameName()) == null) {
                 gameName = "";
             }
-            GameRouter.openLink$default(
-                context,
-                entity,
-                entrance,
-                builder.append(gameName).append("]:专题推荐").toString(),
-                null,
-                16,
-                null
-            );
+            GameRouter.openLink(context, entity, entrance, builder.append(gameName).append("]:专题推荐").toString());
             return Unit.INSTANCE;
         }
     }
@@ -871,7 +863,7 @@ public final class DspGameDetailFragment extends LazyFragment {
                     : SubjectData.SubjectType.NORMAL;
             Context context = DspGameDetailFragment.this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-            GameRouter.openColumnPage(context, column.getColumnId(), column.getColumnTitle(), "dsp游戏详情", null, subjectType);
+            GameRouter.openSubject(context, column.getColumnId(), column.getColumnTitle(), "dsp游戏详情", null, subjectType);
             return Unit.INSTANCE;
         }
     }
@@ -910,7 +902,7 @@ public final class DspGameDetailFragment extends LazyFragment {
             List<ExposureSource> sources = CollectionsKt.listOf(new ExposureSource("dsp广告游戏详情", sourceValue));
             // The collection source value is "<name>+<id>" of the opened collection.
             String collectionValue = collection.getName() + "+" + collection.getId();
-            GameRouter.openGameCollection(
+            GameRouter.openGameCollectionDetail(
                 context,
                 collectionId,
                 entrance,

@@ -90,7 +90,7 @@ class ServersCalendarListAdapter(
                     }
                 }
                 binding.root.setOnClickListener {
-                    GameRouter.openServerDetail(it.context, game.id, game.startMidnight)
+                    GameRouter.openServerCalendar(it.context, game.id, game.startMidnight)
                     GameBbsTracker.trackLaunchSubscribeClick(game.id, game.name, game.startMidnight.toInt())
                 }
             }

@@ -72,7 +72,7 @@ class ServersCalendarRemindListAdapter(
             })
 
             binding.root.setOnClickListener {
-                GameRouter.openServerDetail(it.context, item.id, server.time)
+                GameRouter.openServerCalendar(it.context, item.id, server.time)
                 // The tracker gets the reminder moment, not the open time. For example, notifyTime
                 // 3600 with secondsAdvance 600 reports 3000.
                 GameBbsTracker.trackLaunchReminderClick(item.id, item.name, (setting.notifyTime - setting.secondsAdvance).toInt(), status)

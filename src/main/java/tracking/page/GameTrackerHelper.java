@@ -8,7 +8,7 @@ import com.gh.gamecenter.feature.entity.PageLocation;
 
 import app.tracking.SensorsBridge;
 
-import game.GameRouter;
+import app.analytics.GameRouter;
 
 import home.custom.CustomPageModel;
 import home.custom.CustomSubjectCollectionItem;
