@@ -16,7 +16,7 @@ import butterknife.OnLongClick;
 
 import com.gh.common.util.AppVersionUtils;
 import com.gh.common.util.DateUtils;
-import com.gh.common.util.DirectUtils;
+import app.analytics.GameRouter;
 import com.gh.common.util.ViewUtils;
 import com.gh.gamecenter.R;
 import com.gh.gamecenter.WebActivity;

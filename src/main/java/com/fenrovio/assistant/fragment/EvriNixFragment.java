@@ -24,7 +24,7 @@ import com.gh.gamecenter.adapter.CleanApkAdapter;
 import com.gh.gamecenter.common.view.VerticalItemDecoration;
 import com.gh.gamecenter.feature.entity.InstallGameEntity;
 
-import h8.LinkRouter;
+import app.analytics.GameRouter;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -241,7 +241,7 @@ public class EvriNixFragment extends com.gh.gamecenter.common.base.fragment.Tool
                 }
             }
         } else if (id == R.id.reuseResetLoadTv) {
-            LinkRouter.openHomePage(requireContext());
+            GameRouter.openHome(requireContext());
         }
 
     }

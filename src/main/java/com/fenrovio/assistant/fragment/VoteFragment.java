@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.gh.common.util.DirectUtils;
+import app.analytics.GameRouter;
 import com.gh.common.util.AccountUtils;
 import com.gh.common.util.AdHelper;
 import com.gh.common.util.CommonDialogUtils;
@@ -133,7 +133,7 @@ public class VoteFragment extends ListFragment<VersionVoteEntity, ListViewModelF
 
     private void onAdClick(SettingsEntity.AD ad, View view) {
         String title = ad.getTitle();
-        DirectUtils.directToLinkPage(requireContext(), ad.toLinkEntity(), "(游戏下载求版本-广告位)", "");
+        GameRouter.openLink(requireContext(), ad.toLinkEntity(), "(游戏下载求版本-广告位)", "");
     }
 
     /**
