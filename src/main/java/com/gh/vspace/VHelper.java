@@ -81,7 +81,7 @@ import executor.ThreadUtils;
 import exposure.DownloadExposureHelper;
 
 import helper.DataCollectionUtils;
-import helper.DirectUtils;
+import app.analytics.GameRouter;
 import helper.LogUtils;
 import helper.PackageUtils;
 

@@ -21,7 +21,7 @@ import com.fenrovio.assistant.HaloApp
 import helper.ApkInstaller
 import helper.DownloadTracker
 import app.analytics.EventTracker
-import helper.LinkRouter
+import app.analytics.GameRouter
 import helper.PackageUtils
 import java.io.File
 import json.GsonHelper
@@ -109,7 +109,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
         binding.contentTv.text = "《$gameName》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~"
         binding.privacyTv.setOnClickListener {
             EventTracker.logEvent("halo_fun_download_dialog_privacy_click")
-            LinkRouter.openWebPage(requireContext(), "https://static.example/misc/privacy_CW.html")
+            GameRouter.openWebPage(requireContext(), "https://static.example/misc/privacy_CW.html")
         }
         if (downloadEntity?.status == DownloadStatus.done) {
             EventTracker.logEvent("halo_fun_32_install_tip_dialog_show")

@@ -20,7 +20,7 @@ import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
 import h8.ApkInstaller
 import h8.DownloadTracker
-import h8.LinkRouter
+import app.analytics.GameRouter
 import h8.PackageUtils
 import core.AppExecutors
 import m8.DownloadManager
@@ -172,7 +172,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
 
         binding.privacyTv.setOnClickListener {
             app.analytics.EventTracker.logEvent("halo_fun_download_dialog_privacy_click")
-            LinkRouter.openWebView(requireContext(), "https://static.example/misc/privacy_CW.html")
+            GameRouter.openWebPage(requireContext(), "https://static.example/misc/privacy_CW.html")
         }
 
         if (entityData?.status == DownloadStatus.done) {

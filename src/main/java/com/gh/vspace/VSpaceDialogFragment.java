@@ -38,7 +38,7 @@ import exposure.ExposureUtils;
 
 import helper.ApkInstaller;
 import helper.DownloadTracker;
-import helper.LinkRouter;
+import app.analytics.GameRouter;
 import helper.PackageUtils;
 
 import java.io.File;
@@ -155,7 +155,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
    public static final void onPrivacyClick(VSpaceDialogFragment fragment, View view) {
       app.analytics.EventTracker.logEvent("halo_fun_download_dialog_privacy_click");
       Context context = fragment.requireContext();
-      LinkRouter.openLink$default(context, "https://static.example/misc/privacy_CW.html", null, 4, null);
+      GameRouter.openLink(context, "https://static.example/misc/privacy_CW.html");
    }
 
    public static final void onDownloadClick(VSpaceDialogFragment fragment, View view) {
