@@ -95,7 +95,7 @@ class AlvoZaFragment : AlvoZaEntranceFragment(), UserInfoEventInterface, OnRefre
 
         private fun navigateToMyAssetsPage() {
             SensorsBridge.trackVipCardClick("会员卡片", "加速器会员")
-            GameRouter.openAlvoZaEntrance(requireContext(), "我的光环-会员入口卡片")
+            GameRouter.openMembershipActivation(requireContext(), "我的光环-会员入口卡片")
         }
 
         private fun openWechatWorkPage() {

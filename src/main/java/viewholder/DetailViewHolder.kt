@@ -773,7 +773,7 @@ class DetailViewHolder(view: View, val viewModel: GameDetailViewModel?, val game
                         }
                     }
 
-                    GameRouter.openDeliveryAddress(mViewHolder.context, gameEntity.addressDialog!!.link!!)
+                    GameRouter.openLink(mViewHolder.context, gameEntity.addressDialog!!.link!!)
                 }
             }
         }

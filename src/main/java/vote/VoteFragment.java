@@ -86,7 +86,7 @@ public final class VoteFragment extends BaseListFragment<VersionVoteEntity, Vote
         LinkEntity entity = ad.getLink();
         if (Objects.equals(entity.getType(), "qa_list")) {
             Context context = this$0.requireContext();
-            GameRouter.directToQuestionList(context,
+            GameRouter.openHelpAndFeedback(context,
                     BundleKt.bundleOf(TuplesKt.to("entrance", "(\u6e38\u620f\u4e0b\u8f7d\u6c42\u7248\u672c-\u5e7f\u544a\u4f4d)"),
                             TuplesKt.to("game_id", this$0.gameId), TuplesKt.to("game_name", this$0.gameName)));
         } else {

@@ -793,7 +793,7 @@ public final class DspGameDetailFragment extends LazyFragment {
                 detailViewModel = null;
             }
             // The entrance comes from the ViewModel, not from this fragment's own field.
-            GameRouter.openEntrance$default(context, detailViewModel.getEntrance(), null, null, null, null, null, null, 252, null);
+            GameRouter.openDownloadManager(context, detailViewModel.getEntrance());
             return Unit.INSTANCE;
         }
     }

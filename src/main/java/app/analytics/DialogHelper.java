@@ -650,7 +650,7 @@ public class DialogHelper {
         dialogBinding.urlTv.setText(download.getDownloadLink());
         dialogBinding.downloadBtn.setText(download.getButtonText());
         dialogBinding.downloadBtn.setOnClickListener(v -> {
-            GameRouter.openH5Link(context, download.getH5Link());
+            GameRouter.openLink(context, download.getH5Link());
             dialog.dismiss();
         });
 

@@ -52,7 +52,7 @@ object FloatingBackButton {
                             KeyboardUtils.hideKeyboard(activity)
                             if (floatingType == TYPE_ACTIVITY_KEY) {
                                 tv?.text = "返回活动"
-                                GameRouter.openActivityUrl(activity, activityUrl, "返回活动浮窗")
+                                GameRouter.openWebPage(activity, activityUrl, "返回活动浮窗")
                             }
                             // After any tap the type and URL are cleared. A later tap does nothing
                             // until setFloatingInfo is called again.

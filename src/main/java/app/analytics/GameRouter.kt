@@ -42,6 +42,9 @@ object GameRouter {
     private const val SERVERS_MANAGEMENT = "com.gh.gamecenter.servers.ServersCalendarManagementActivity"
     private const val GAME_COLLECTION_EDIT = "com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity"
 
+    private const val BLOCK = "com.gh.gamecenter.BlockActivity"
+    private const val CUSTOMER_SERVICE = "https://wpa1.qq.com/YOUR_WPA_KEY?_type=wpa&qidian=true"
+
     private const val QQ_CHAT = "mqqwpa://im/chat?chat_type=wpa&uin=%s&version=1&src_type=web"
     private const val QQ_GROUP =
         "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D"
@@ -105,6 +108,11 @@ object GameRouter {
             startView(context, url)
         }
     }
+
+    /** A link given by its parts: the type, the id it opens and its title. */
+    @JvmStatic
+    fun openLink(context: Context, type: String?, id: String?, text: String?, entrance: String?) =
+        openLink(context, link(type ?: "", id, text), entrance)
 
     private fun link(type: String, id: String?, text: String? = "", community: CommunityEntity? = null) =
         LinkEntity(link = id ?: "", type = type, text = text ?: "").also { if (community != null) it.community = community }
@@ -368,6 +376,29 @@ object GameRouter {
         }, entrance)
     }
 
+    /** The top game comments page (the recommendation wall). */
+    @JvmStatic
+    @JvmOverloads
+    fun openBravimex(context: Context, bravimexId: String? = null, entrance: String? = "", path: String? = "") =
+        openLink(context, link(LinkFragmentFactory.TOP_GAME_COMMENT, bravimexId), entrance, path)
+
+    @JvmStatic
+    @JvmOverloads
+    fun openCommunityColumn(context: Context, community: CommunityEntity?, columnId: String?, entrance: String? = "", path: String? = "") {
+        if (columnId.isNullOrEmpty()) return
+        openLink(context, link(LinkFragmentFactory.COMMUNITY_COLUMN, columnId, community = community), entrance, path)
+    }
+
+    /** A block page (a screen of game sections) for the block the caller holds. */
+    @JvmStatic
+    @JvmOverloads
+    fun openBlock(context: Context, block: Parcelable?, entrance: String? = "", exposureEvent: ExposureEvent? = null) =
+        startScreen(context, BLOCK, Bundle().apply {
+            putParcelable("blockData", block)
+            putString("entrance", entrance ?: "")
+            if (exposureEvent != null) putParcelable("exposure_event", exposureEvent as? Parcelable)
+        })
+
     // ---- QQ and WeChat ----
 
     /** Opens the QQ group that a key names; false when QQ can't be opened. */
@@ -383,6 +414,10 @@ object GameRouter {
         if (qq.isNullOrEmpty()) return false
         return startView(context, String.format(QQ_CHAT, qq))
     }
+
+    /** The customer service chat. */
+    @JvmStatic
+    fun openCustomerService(context: Context) = openWebPage(context, CUSTOMER_SERVICE)
 
     /** A WeChat mini program, through WeChat's own link. */
     @JvmStatic
@@ -450,6 +485,17 @@ object GameRouter {
     @JvmOverloads
     fun openHelpAndFeedback(context: Context, bundle: Bundle? = null) =
         startScreen(context, HELP_AND_FEEDBACK, bundle ?: Bundle())
+
+    /** A help article (a QA content page) by its id. */
+    @JvmStatic
+    @JvmOverloads
+    fun openHelpDetail(context: Context, helpId: String?, title: String? = "") {
+        if (helpId.isNullOrEmpty()) return
+        openLink(context, link(LinkFragmentFactory.QA, helpId, title), "")
+    }
+
+    @JvmStatic
+    fun openHelpAndFeedback(context: Context, entrance: String?) = startScreen(context, HELP_AND_FEEDBACK, entranceBundle(entrance))
 
     @JvmStatic
     fun openEtiquetteExam(context: Context) = openLink(context, link("etiquette_exam", ""), "")

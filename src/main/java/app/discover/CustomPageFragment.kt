@@ -749,7 +749,7 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             )
         })
         viewModel.collectionEventsLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openFromCollection(requireContext(), it.data.type, it.data.id, it.data.name, "")
+            GameRouter.openLink(requireContext(), it.data.type, it.data.id, it.data.name, "")
         })
         viewModel.collectionItemLive.observe(viewLifecycleOwner, EventObserver {
             GameRouter.openSolvaTia(

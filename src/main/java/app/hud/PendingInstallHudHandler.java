@@ -108,7 +108,7 @@ public final class PendingInstallHudHandler extends PriorityChainHandler {
                     },
                     () -> {
                         DownloadTracker.INSTANCE.trackRestartClick(latestPendingEntity, "重启APP");
-                        GameRouter.openPage$default(topActivity, "HUD", null, null, null, null, null, null, null, 508, null);
+                        GameRouter.openDownloadManager(topActivity, "HUD");
                         return Unit.INSTANCE;
                     },
                     new PendingHudRefreshCallback()

@@ -72,7 +72,7 @@ public final class ResumeDownloadHudHandler extends PriorityChainHandler {
                             return Unit.INSTANCE;
                         },
                         () -> {
-                            GameRouter.openPage$default(topActivity, "HUD", null, null, null, null, null, null, null, 508, null);
+                            GameRouter.openDownloadManager(topActivity, "HUD");
                             DownloadTracker.INSTANCE.trackPendingClick(latestPendingEntity);
                             return Unit.INSTANCE;
                         },

@@ -82,7 +82,7 @@ public final class SimulatorGameListFragment extends BaseListFragment<GameEntity
       ad.trackClick();
       EventLogUtils.logSimulatorAdClick();
       Context context = fragment.requireContext();
-      GameRouter.openPage$default(context, ad.getLink(), "(模拟器游戏-广告位)", "", null, 16, null);
+      GameRouter.openLink(context, ad.getLink(), "(模拟器游戏-广告位)", "");
    }
 
    /**

@@ -281,7 +281,7 @@ class SubjectAdapter(
         // The business type and name are stored before navigation starts.
         PageSwitchDataHelper.saveData(hashMapOf("page_business_type" to "游戏专题-头图",
             "page_business_name" to subjectData.subjectName.orEmpty()))
-        GameRouter.openGameDetail(mContext, link, "游戏专题", game.pageSource)
+        GameRouter.openLink(mContext, link, "游戏专题", game.pageSource)
         GameBbsTracker.trackColumnPictureClick(
             "头图", subjectData.subjectName.orEmpty(),
             subjectData.subjectId.orEmpty(),

@@ -310,7 +310,7 @@ class GameCollectionPlayerCreationAdapter(
         val context = mContext
         GameRouter.openGameCollectionDetail(
             context = context,
-            gameCollectionId = item?.gamesCollectionEntity?.id ?: "",
+            collectionId = item?.gamesCollectionEntity?.id ?: "",
             entrance = mEntrance,
             path = mPath,
             exposureEvent = ExposureEvent.createWithSourceConcat(

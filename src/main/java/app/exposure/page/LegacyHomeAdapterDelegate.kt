@@ -293,7 +293,7 @@ class LegacyHomeAdapterDelegate(
                 )
 
             } else if (item.type == "top_game_comment") {
-                GameRouter.openComment(
+                GameRouter.openBravimex(
                     mContext,
                     null,
                     "(游戏-专题:${item.name}-全部)",

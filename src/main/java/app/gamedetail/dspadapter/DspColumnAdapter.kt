@@ -129,7 +129,7 @@ class DspColumnAdapter(val game: GameEntity?): RecyclerView.Adapter<DspColumnAda
                             mForeignName = adapterGame?.gameName ?: ""
                         )
                         // Runs after navigateToGame, so this branch makes both router calls.
-                        GameRouter.openGameDetail(game)
+                        GameRouter.openGame(game)
                     } else {
                         SensorsBridge.trackColumnGameDetailClick(
                             enteredFrom = adapterGame?.gameName ?: "",

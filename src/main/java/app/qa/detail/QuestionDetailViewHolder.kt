@@ -279,7 +279,7 @@ class QuestionDetailViewHolder(var binding: ItemArticleDetailContentBinding, var
 
         private fun onTopicClick(question: QuestionsDetailEntity, holder: QuestionDetailViewHolder, view: View) {
             question.activityTag?.link?.let {
-                GameRouter.startTopicDetailActivity(holder.binding.root.context, it, holder.referrer, "话题标签")
+                GameRouter.openLink(holder.binding.root.context, it, holder.referrer, "话题标签")
             }
         }
 

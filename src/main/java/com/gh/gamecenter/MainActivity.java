@@ -828,7 +828,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private Unit sendCrashReport() {
-        GameRouter.openContentDetail(this, "5ae4462c2924bc7936438d07", "", "crash", true, "desc", null, "");
+        GameRouter.openHelpDetail(this, "5ae4462c2924bc7936438d07");
         return null;
     }
 

@@ -208,7 +208,7 @@ public final class NetworkDiagnosisActivity extends ToolBarActivity {
                         public void onClick(View v) {
                             String result = resultBuilder.toString();
                             String copyText = result.replace(linkText, "");
-                            GameRouter.openSuggestion(activity, null, null, null, null, null, null, false, null, false, copyText);
+                            GameRouter.openSuggestion(activity, null, "", "", null, copyText);
                         }
                     });
                     // Must come after linkText is appended, because the span covers the last

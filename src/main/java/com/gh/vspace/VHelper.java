@@ -2442,7 +2442,7 @@ public final class VHelper {
     }
 
     public final void openRecommendSubject(@NotNull Context context, @Nullable ExposureEvent event) {
-        DirectUtils.directToSubject(context,
+        GameRouter.openBlock(context,
                 new SubjectRecommendEntity("62fc8047b07e0c0bb63058c2", "\u7545\u73a9\u5e7f\u573a",
                 "\u7545\u73a9\u5e7f\u573a", null, null, null, false, false, null, null, null, null, null, null, 0,
                 false, 0, 0.0F, 0, false, false, null, 4194296, null), "", event);

@@ -1,6 +1,7 @@
 package com.gh.common.util
 
 import android.Manifest
+import app.analytics.GameRouter
 import android.annotation.SuppressLint
 import android.annotation.TargetApi
 import android.app.Activity
@@ -45,7 +46,7 @@ object PermissionHelper {
             {
             requestStoragePermission(activity, callback)
         }, null, {
-            DirectUtils.directToWebView(activity, "https://resource.example/page/permissions/android.html", "(权限弹窗)")
+            GameRouter.openWebPage(activity, "https://resource.example/page/permissions/android.html", "(权限弹窗)")
         })
     }
 

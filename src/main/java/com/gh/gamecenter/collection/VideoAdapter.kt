@@ -58,10 +58,10 @@ class VideoAdapter(
             if (operationMode == ManageOption.OPTION_MANAGER) {
                 if (mVideoStyle == ContentSource.Type.COLLECT.value) {
                     val location = VideoDetailContainerViewModel.VideoLocation.USER_FAVORITE_VIDEO.value
-                    GameRouter.openVideoDetail(mContext, entity.id, location, false, source = sourceName)
+                    GameRouter.openVideoDetail(mContext, entity.id, location, false, entrance = sourceName)
                 } else {
                     val location = VideoDetailContainerViewModel.VideoLocation.VIDEO_HOT.value
-                    GameRouter.openVideoDetail(mContext, entity.id, location, false, source = sourceName)
+                    GameRouter.openVideoDetail(mContext, entity.id, location, false, entrance = sourceName)
                 }
             } else {
                 if (selectedIds.contains(entity.id)) {

@@ -41,6 +41,7 @@ import callback.FollowManager
 import callback.InstalledGameRepository
 import callback.TabPageInterface
 import app.analytics.GameRouter
+import app.analytics.LinkFragmentFactory
 import app.analytics.EventTracker
 import json.JsonBuilder
 import com.gh.gamecenter.R
@@ -173,7 +174,7 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
                     })
             } else {
                 linkMultiTabNav.link?.let {
-                    LinkRouter.createFragment(
+                    LinkFragmentFactory.createFragment(
                         this,
                         fragmentArguments,
                         it,

@@ -44,7 +44,7 @@ class ForumTopLinkAdapter(context: Context,
             root.setOnClickListener { _ ->
                 topLink.link
 
-                GameRouter.openLink(mContext, topLink, "论坛详情页置顶栏", "",  "论坛详情-置顶公告栏")
+                GameRouter.openLink(mContext, topLink.type, topLink.link, topLink.title, "论坛详情页置顶栏")
                 // Only "game_bbs" maps to the game forum page name. Any other type counts as the
                 // general forum.
                 val pageName = if(bbsType == "game_bbs") "游戏论坛" else "综合论坛"

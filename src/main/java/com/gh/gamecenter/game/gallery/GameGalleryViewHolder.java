@@ -125,7 +125,7 @@ public final class GameGalleryViewHolder extends ItemViewHolder<Object> {
     }
 
     public static final void onGameIconClick(GameEntity gameEntity, View view) {
-        GameRouter.openGameDetail(gameEntity);
+        GameRouter.openGame(gameEntity);
     }
 
     /**

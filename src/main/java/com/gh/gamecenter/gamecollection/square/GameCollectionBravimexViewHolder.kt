@@ -67,7 +67,7 @@ class GameCollectionBravimexViewHolder(var binding: GameCollectionSquareBravimex
 
         binding.root.setOnClickListener {
             GameBbsTracker.trackTabClick(GameCollectionSquareViewModel.getTabName(viewModel.sortKey))
-            GameRouter.openBravimexPage(binding.root.context)
+            GameRouter.openBravimex(binding.root.context)
             GameBbsTracker.trackBbsDefaultEvent()
         }
     }

@@ -159,10 +159,10 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
                     communityTop.link?.let {
                         GameRouter.openLink(
                             context = binding.root.context,
-                            linkEntity = it,
+                            link = it,
                             entrance = "新游开测",
-                            payLoadKey = "",
-                            referText = "",
+                            path = "",
+                            sourcePage = "",
                         )
                         // Tracked after navigation is started, with the link's url, title and
                         // type, so this element is reported apart from the game card.

@@ -273,7 +273,7 @@ public final class AcceleratorDialogFragment extends BaseDialogFragment {
             EventTracker.INSTANCE.trackEnableVipConfirm(fragment.packageName, fragment.gameId, fragment.gameName, fragment.sourceEntrance);
             // requireContext throws if the fragment is no longer attached.
             Context context = fragment.requireContext();
-            LinkRouter.routeToHelp(context, fragment.sourceEntrance);
+            GameRouter.openHelpAndFeedback(context, fragment.sourceEntrance);
         } else if (uiHelper instanceof FailureUiHelper) {
             EventTracker.INSTANCE.trackFailureClick(fragment.packageName, fragment.gameId, fragment.gameName, fragment.sourceEntrance);
             Context context2 = fragment.getContext();

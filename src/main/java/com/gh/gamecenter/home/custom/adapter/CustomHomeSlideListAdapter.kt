@@ -123,7 +123,7 @@ class CustomHomeSlideListAdapter(
             holder.binding.includeGame.remarkLine.setTagSummary(gameEntity?.tags, 3)
             // Shown when the link type is in the router's channel list or the slide is a DSP game.
             holder.binding.unknownBackground
-                .setVisibleIf(GameRouter.channel().contains(item.linkType) || item.isDspGame)
+                .setVisibleIf(GameRouter.supportedLinkTypes().contains(item.linkType) || item.isDspGame)
         }
         if (holder is SubSlideListItemViewHolder) {
             holder.bindSlide(item)

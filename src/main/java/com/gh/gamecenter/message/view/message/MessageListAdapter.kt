@@ -62,7 +62,7 @@ class MessageListAdapter(
     // 每行三张图片，减去左右间距后的单张图片宽度
     private val itemWidth = (mContext.resources.displayMetrics.widthPixels - 36F.dpToPx()) / 3
     private val jumpHelper = j_2.h(JumpHelper::class.java)
-    private val linkRouter = j_2.h(LinkRouter::class.java)
+    private val linkRouter = GameRouter
     private val webRouter = j_2.h(WebRouter::class.java)
 
     companion object {
@@ -606,7 +606,7 @@ class MessageListAdapter(
                 return
             }
         }
-        linkRouter.directToLinkPageWithEvent(
+        linkRouter.openLink(
             mContext, link, mEntrance, "消息中心", eventEntrance
         )
     }
@@ -676,7 +676,7 @@ class MessageListAdapter(
                 // A community column or article needs both an id and a community. Either one
                 // missing aborts the click.
                 if (TextUtils.isEmpty(link.link) || link.community == null) return
-                linkRouter.directToCommunityColumn(
+                linkRouter.openCommunityColumn(
                     mContext, link.community, link.link!!, mEntrance, "(消息-客服)"
                 )
                 return
@@ -773,7 +773,7 @@ class MessageListAdapter(
             }
             community = link.community
         }
-        linkRouter.directToLinkPage(
+        linkRouter.openLink(
             mContext, linkEntity, mEntrance, "(消息-客服)"
         )
     }

@@ -370,7 +370,7 @@ public final class FollowDynamicListFragment extends BaseFragment<Unit> {
         // opened.
         if (!StringsKt.isBlank(followDynamicListFragment.userId)) {
             Context requireContext = followDynamicListFragment.requireContext();
-            GameRouter.openUserHome(requireContext, followDynamicListFragment.userId, (String) null, (String) null, 12, (Object) null);
+            GameRouter.openUserHome(requireContext, followDynamicListFragment.userId);
             return;
         }
         ForumDetailActivity.Companion companion = ForumDetailActivity.Companion;

@@ -284,7 +284,7 @@ class VideoDescTopViewHolder(
         private fun onBadgeClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             DialogUtils.showBadgeConfirm(holder.binding.root.context, entity.author.badge) {
                 holder.binding.root.context.run {
-                    GameRouter.openBadgeDetail(this, entity.author.id, entity.author.nickname, entity.author.badge?.icon)
+                    GameRouter.openBadgeWall(this, entity.author.id, entity.author.nickname, entity.author.badge?.icon)
                 }
             }
         }
@@ -298,7 +298,7 @@ class VideoDescTopViewHolder(
 
         private fun onSectionClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.binding.root.context.run {
-                GameRouter.openForumDetail(this, entity.community?.id, entity.sections[0].id,"视频贴详情")
+                GameRouter.openForumSection(this, entity.community?.id, entity.sections[0].id,"视频贴详情")
             }
         }
 
