@@ -181,7 +181,7 @@ public final class VersionVoteAdapter extends BaseListAdapter<VersionVoteEntity>
             }
             switch (type) {
                 case "qa_list":
-                    DirectUtils.directToQaList(mContext,
+                    GameRouter.openHelpAndFeedback(mContext,
                             BundleKt.bundleOf(TuplesKt.to("entrance", "(\u6e38\u620f\u6c42\u7248\u672c)"),
                                     TuplesKt.to("game_id", gameId), TuplesKt.to("game_name", gameName)));
                     return;

@@ -13,6 +13,7 @@ import android.widget.TextView
 import com.fenrovio.assistant.HaloApp
 import com.gh.gamecenter.DownloadManagerActivity
 import com.gh.gamecenter.common.base.activity.ToolBarActivity
+import com.gh.gamecenter.qa.answer.detail.AnswerDetailActivity
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.feature.entity.GameEntity
@@ -42,6 +43,7 @@ object GameRouter {
     private const val SERVERS_MANAGEMENT = "com.gh.gamecenter.servers.ServersCalendarManagementActivity"
     private const val GAME_COLLECTION_EDIT = "com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity"
 
+    private const val GAME_NEWS = "com.gh.gamecenter.GameNewsActivity"
     private const val BLOCK = "com.gh.gamecenter.BlockActivity"
     private const val CUSTOMER_SERVICE = "https://wpa1.qq.com/YOUR_WPA_KEY?_type=wpa&qidian=true"
 
@@ -187,7 +189,16 @@ object GameRouter {
         })
 
     @JvmStatic
-    fun openServerCalendar(context: Context, gameId: String?, time: Long) =
+    fun openGameNews(context: Context, gameId: String?, gameName: String?, entrance: String?) =
+        startScreen(context, GAME_NEWS, Bundle().apply {
+            putString("game_id", gameId ?: "")
+            putString("game_name", gameName ?: "")
+            putString("entrance", entrance ?: "")
+        })
+
+    @JvmStatic
+    @JvmOverloads
+    fun openServerCalendar(context: Context, gameId: String?, time: Long = 0L) =
         startScreen(context, SERVERS_CALENDAR, Bundle().apply {
             putString("game_id", gameId ?: "")
             putLong("time", time)
@@ -320,6 +331,13 @@ object GameRouter {
     fun openQuestionDetail(context: Context, questionId: String?, entrance: String? = "", path: String? = "") {
         if (questionId.isNullOrEmpty()) return
         openLink(context, link(LinkFragmentFactory.QUESTION, questionId), entrance, path)
+    }
+
+    @JvmStatic
+    @JvmOverloads
+    fun openAnswerDetail(context: Context, answerId: String?, entrance: String? = "", path: String? = "") {
+        if (answerId.isNullOrEmpty()) return
+        start(context, AnswerDetailActivity.getIntent(context, answerId, entrance ?: "", path ?: ""))
     }
 
     @JvmStatic

@@ -77,7 +77,7 @@ class DefaultUrlHandler private constructor() {
                     }
                     "column_collection" -> {
                             val name = uri.getQueryParameter("name")
-                            DirectUtils.directToColumnCollection(context, path, -1, entrance, if (name.isNullOrEmpty()) "" else name)
+                            GameRouter.openColumnCollection(context, path, -1, entrance, if (name.isNullOrEmpty()) "" else name)
                         result = true
                     }
                     "column" -> {
@@ -86,7 +86,7 @@ class DefaultUrlHandler private constructor() {
                     }
                     // never reached: the branch above already handles "column"
                     "column" -> {
-                        DirectUtils.directToColumn(context, path, uri.getQueryParameter("name"), entrance)
+                        GameRouter.openSubject(context, path, uri.getQueryParameter("name"), entrance)
                         result = true
                     }
                     "help_collection" -> {
@@ -114,11 +114,11 @@ class DefaultUrlHandler private constructor() {
                         result = true
                     }
                     "game_calendar" -> {
-                            DirectUtils.directToGameCalendar(context, uri.getQueryParameter("game_id"))
+                            GameRouter.openServerCalendar(context, uri.getQueryParameter("game_id"))
                         result = true
                     }
                     "game_news" -> {
-                            DirectUtils.directToGameNews(context, uri.getQueryParameter("game_id"), uri.getQueryParameter("game_name"), entrance)
+                            GameRouter.openGameNews(context, uri.getQueryParameter("game_id"), uri.getQueryParameter("game_name"), entrance)
                         result = true
                     }
                     "video_single" -> {
@@ -128,7 +128,7 @@ class DefaultUrlHandler private constructor() {
                     }
                     "block" -> {
                         val mouldName = uri.getQueryParameter("name") ?: ""
-                            DirectUtils.directToBlock(context, SubjectRecommendEntity(path, mouldName = mouldName, mouldTitle = mouldName), entrance)
+                            GameRouter.openBlock(context, SubjectRecommendEntity(path, mouldName = mouldName, mouldTitle = mouldName), entrance)
                         result = true
                     }
                     "dorsania" -> {
@@ -141,19 +141,19 @@ class DefaultUrlHandler private constructor() {
                         result = true
                     }
                     "bravimex" -> {
-                            DirectUtils.directToBravimex(context, null, entrance, "")
+                            GameRouter.openBravimex(context, null, entrance, "")
                         result = true
                     }
                     "question" -> {
-                            DirectUtils.directToQuestionDetail(context, path, entrance, "文章链接")
+                            GameRouter.openQuestionDetail(context, path, entrance, "文章链接")
                         result = true
                     }
                     "answer" -> {
-                            DirectUtils.directToAnswerDetail(context, path, entrance, "文章链接")
+                            GameRouter.openAnswerDetail(context, path, entrance, "文章链接")
                         result = true
                     }
                     "forum_detail" -> {
-                            DirectUtils.directToForumDetail(context, path, entrance)
+                            GameRouter.openForumDetail(context, path, entrance)
                         result = true
                     }
                     "forum" -> {
@@ -184,7 +184,7 @@ class DefaultUrlHandler private constructor() {
                         communityEntity.id = uri.getQueryParameter("community_id") ?: ""
                         communityEntity.name = uri.getQueryParameter("community_name") ?: ""
                         val columnId = uri.getQueryParameter("column_id")
-                            DirectUtils.directToCommunityColumn(context, communityEntity, if (columnId == null) "" else columnId, entrance, "文章链接")
+                            GameRouter.openCommunityColumn(context, communityEntity, if (columnId == null) "" else columnId, entrance, "文章链接")
                         result = true
                     }
                     "community_column_detail" -> {
@@ -409,9 +409,9 @@ class DefaultUrlHandler private constructor() {
                         path = path.split("/")[2]
                             val answer = uri.getQueryParameter("answer")
                             if (answer.isNullOrEmpty()) {
-                                DirectUtils.directToQuestionDetail(context, path, entrance, "")
+                                GameRouter.openQuestionDetail(context, path, entrance, "")
                             } else {
-                                DirectUtils.directToAnswerDetail(context, answer, entrance, "")
+                                GameRouter.openAnswerDetail(context, answer, entrance, "")
                             }
 
                     } else if (path.contains("communities") && path.contains("article")) {
@@ -442,7 +442,7 @@ class DefaultUrlHandler private constructor() {
                         val columnId = path.split("/")[3]
                         val communityId = uri.getQueryParameter("communityId") ?: ""
                         val communityName = uri.getQueryParameter("communityName") ?: ""
-                            DirectUtils.directToCommunityColumn(context, CommunityEntity(communityId, communityName), columnId, entrance, "")
+                            GameRouter.openCommunityColumn(context, CommunityEntity(communityId, communityName), columnId, entrance, "")
 
                     } else if (path.contains("zone")) {
                         val targetGameId = path.split("/")[2]

@@ -118,7 +118,7 @@ public final class WelcomeDialog extends BaseDialogFragment {
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         link = mWelcomeEntity == null ? null : mWelcomeEntity.getLink();
                         Intrinsics.checkNotNull(link);
-                        DirectUtils.directToColumn(context, link, null, "(启动弹窗)");
+                        GameRouter.openSubject(context, link, null, "(启动弹窗)");
                         break;
                     case "article":
                         context = WelcomeDialog.this.requireContext();
@@ -156,14 +156,14 @@ public final class WelcomeDialog extends BaseDialogFragment {
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         link = mWelcomeEntity == null ? null : mWelcomeEntity.getLink();
                         Intrinsics.checkNotNull(link);
-                        DirectUtils.directToAnswerDetail(context, link, "(启动弹窗)", null, 8, null);
+                        GameRouter.openAnswerDetail(context, link, "(启动弹窗)");
                         break;
                     case "question":
                         context = WelcomeDialog.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         link = mWelcomeEntity == null ? null : mWelcomeEntity.getLink();
                         Intrinsics.checkNotNull(link);
-                        DirectUtils.directToQuestionDetail(context, link, "(启动弹窗)", null, 8, null);
+                        GameRouter.openQuestionDetail(context, link, "(启动弹窗)");
                         break;
                     case "qq":
                         context = WelcomeDialog.this.requireContext();

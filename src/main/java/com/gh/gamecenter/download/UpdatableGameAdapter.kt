@@ -291,10 +291,7 @@ class UpdatableGameAdapter(private var mViewModel: UpdatableGameViewModel) : Rec
     }
 
     private fun onGameItemClick(context: Context?, entity: GameUpdateEntity, adapter: UpdatableGameAdapter, it: View) {
-        LinkRouter.openGame(
-            context!!, entity.gameId(), entity.gameName() ?: "",
-            adapter.mViewModel.entrance, exposureEvent = entity.exposureEvent()
-        )
+        GameRouter.openGameDetail(context!!, entity.gameId(), adapter.mViewModel.entrance, exposureEvent = entity.exposureEvent())
     }
 
     private fun onOptionIconClick(adapter: UpdatableGameAdapter, entity: GameUpdateEntity, itemData: UpdateItem, it: View) {

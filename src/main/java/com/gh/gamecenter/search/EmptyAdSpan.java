@@ -40,7 +40,7 @@ public final class EmptyAdSpan extends ClickableSpan {
         Analytics.track("click_ad", " 搜索页", this.fragment.getSearchKey(), SearchType.Companion.fromValue(this.fragment.searchType).toChinese());
         Context contextRequireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-        LinkRouter.route(contextRequireContext, this.ad.getLink(), "(搜索结果为空-广告位)", "", null, 16, null);
+        GameRouter.openLink(contextRequireContext, this.ad.getLink(), "(搜索结果为空-广告位)", "");
     }
 
     @Override

@@ -352,7 +352,7 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
                             TuplesKt.to("game_id", mGameId),
                             TuplesKt.to("game_name", mGameName)
                     );
-                    LinkRouter.openQaList(context, bundle);
+                    GameRouter.openHelpAndFeedback(context, bundle);
                 } else {
                     Context context = requireContext();
 

@@ -203,7 +203,7 @@ class GameDetailMoreDialog : BaseDraggableDialogFragment() {
             gameEntity?.icon ?: ""
         )
 
-        LinkRouter.openFeedback(
+        GameRouter.openHelpAndFeedback(
             requireContext(),
             bundleOf(
                 SimpleGameEntity::class.java.simpleName to entity,

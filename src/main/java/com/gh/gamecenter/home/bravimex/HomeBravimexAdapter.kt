@@ -76,7 +76,7 @@ class HomeBravimexAdapter(context: Context, var dataList: List<BravimexCommentEn
             // The "all" link appears only on the last card.
             goneIf(position != itemCount - 1) {
                 setOnClickListener {
-                    CommentReportHelper.openBravimexWall(mContext, null, "(游戏-专题:安利墙-全部)", "")
+                    GameRouter.openBravimex(mContext, null, "(游戏-专题:安利墙-全部)", "")
                     AnalyticsTracker.trackBravimexClick("卡片末尾")
                 }
             }

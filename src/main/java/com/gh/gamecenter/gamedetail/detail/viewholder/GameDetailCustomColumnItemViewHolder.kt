@@ -114,7 +114,7 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
             // while title links are logged as "组件内容".
             binding.rightTopContainer.setOnClickListener {
                 column.rightTopInfo?.link?.let {
-                    LinkRouter.route(context, it, "游戏详情-自定义栏目", "")
+                    GameRouter.openLink(context, it, "游戏详情-自定义栏目", "")
                     EventTracker.trackClick(gameId, gameName, gameStatus, "右上角", moduleType, column.title, sequence, null, null, it.type, it.link, it.text, gameType)
                 }
             }
@@ -161,7 +161,7 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
      */
     private fun openTitleLink(column: GameDetailCustomColumn) {
         column.titleInfo?.link?.let {
-            LinkRouter.route(context, it, "游戏详情-自定义栏目", "")
+            GameRouter.openLink(context, it, "游戏详情-自定义栏目", "")
             EventTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, column.title, sequence, null, null, it.type, it.link, it.text, gameType)
         }
     }
