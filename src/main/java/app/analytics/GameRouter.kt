@@ -353,6 +353,22 @@ object GameRouter {
         openLink(context, link("game_list_detail", collectionId), entrance, path, exposureEvent)
     }
 
+    /** A list of game collections (a column of game lists). */
+    @JvmStatic
+    @JvmOverloads
+    fun openGameListCollection(context: Context, collectionId: String?, name: String? = "", listType: String? = "", entrance: String? = "") {
+        if (collectionId.isNullOrEmpty()) return
+        openLink(context, link(LinkFragmentFactory.GAME_LIST_COLLECTION, collectionId, name).also { it.value = listType ?: "" }, entrance)
+    }
+
+    /** A custom collection of contents that a page names by id. */
+    @JvmStatic
+    @JvmOverloads
+    fun openCustomCollection(context: Context, collectionId: String?, name: String? = "", entrance: String? = "") {
+        if (collectionId.isNullOrEmpty()) return
+        openLink(context, link(LinkFragmentFactory.COMMON_COLLECTION, collectionId, name), entrance)
+    }
+
     @JvmStatic
     @JvmOverloads
     fun openGameCollectionSquare(context: Context, entrance: String? = "") =

@@ -752,12 +752,10 @@ class CustomPageFragment : LazyFragment(), PageRefresher, IScrollable, BusinessP
             GameRouter.openLink(requireContext(), it.data.type, it.data.id, it.data.name, "")
         })
         viewModel.collectionItemLive.observe(viewLifecycleOwner, EventObserver {
-            GameRouter.openSolvaTia(
+            GameRouter.openCustomCollection(
                 requireContext(),
-                "",
-                "",
-                customCollectionId = it.data.id,
-                subscribeType = it.data.type
+                it.data.id,
+                entrance = ""
             )
         })
 

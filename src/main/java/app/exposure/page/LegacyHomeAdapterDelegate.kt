@@ -266,12 +266,11 @@ class LegacyHomeAdapterDelegate(
                     put("collection_name", item.name)
                 }
             )
-            GameRouter.openCollection(
+            GameRouter.openGameListCollection(
                 mContext,
-                "首页内容列表",
+                item.id ?: "",
                 item.name ?: "",
-                columnName = item.name ?: "",
-                columnId = item.id ?: ""
+                entrance = "首页内容列表"
             )
         } else {
             // Reached for every action not named above, whose title is "全部". The page type is
@@ -316,7 +315,7 @@ class LegacyHomeAdapterDelegate(
                 SensorsBridge.trackSolvaTiaClick("首页", "", "", item.name ?: "", item.id ?: "",
                     -1, "", "", "", "全部")
             } else if (item.type == "game_list_collection") {
-                GameRouter.openGameCollectionDetail(
+                GameRouter.openGameListCollection(
                     mContext, item.id ?: "", item.name ?: "", item.listType,
                     "首页内容列表",
                 )
