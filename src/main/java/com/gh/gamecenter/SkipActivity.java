@@ -196,7 +196,7 @@ public class SkipActivity extends BaseActivity {
                 int defaultPosition = -1;
                 switch (link) {
                     case "game_calendar":
-                        GameRouter.openGameCalendar(this, uri.getQueryParameter("game_id"), 0L);
+                        GameRouter.openServerCalendar(this, uri.getQueryParameter("game_id"), 0L);
                         break;
                     case "invoke_only":
                         break;
@@ -204,7 +204,7 @@ public class SkipActivity extends BaseActivity {
                         String subType = uri.getQueryParameter("sub_type");
                         String subGameType = uri.getQueryParameter("sub_game_type");
                         String position = uri.getQueryParameter("position");
-                        GameRouter.openUserHome(this, path2, subType, subGameType, !TextUtils.isEmpty(position) ? Integer.parseInt(position) : defaultPosition, from, sourceName);
+                        GameRouter.openUserHome(this, path2, !TextUtils.isEmpty(position) ? Integer.parseInt(position) : defaultPosition, from, sourceName);
                         break;
                     case "qq":
                         Bundle qqBundle = new Bundle();
@@ -238,14 +238,14 @@ public class SkipActivity extends BaseActivity {
                     case "game":
                         String from2 = uri.getQueryParameter("from");
                         boolean isAutoDownload = "true".equals(uri.getQueryParameter("auto_download"));
-                        GameRouter.openGameDetail(this, path2, "", from, isAutoDownload, url, null, from2);
+                        GameRouter.openGameDetail(this, path2, from, from2, null, isAutoDownload);
                         break;
                     case "column":
                         String title = uri.getQueryParameter("name");
                         GameRouter.openSubject(this, path2, title, from, null, SubjectData.SubjectType.NORMAL);
                         break;
                     case "column_collection":
-                        GameRouter.openColumnCollection(this, path2, -1, from, "", "", "", "", null, false);
+                        GameRouter.openColumnCollection(this, path2, -1, from, "");
                         break;
                     case "block":
                         String title2 = uri.getQueryParameter("name");
@@ -279,17 +279,17 @@ public class SkipActivity extends BaseActivity {
                         GameRouter.openDownload(this, path2, packageName, from);
                         break;
                     case "dorsania":
-                        GameRouter.openDorsaniaDetail(this, path2, from);
+                        GameRouter.openLink(this, "dorsania", path2, "", from);
                         break;
                     case "category":
                         String entrance2 = uri.getQueryParameter("title");
                         GameRouter.openCategory(this, path2, entrance2, from, sourceName, null);
                         break;
                     case "video":
-                        GameRouter.openVideoDetail(this, path2, VideoDetailContainerViewModel.VideoLocation.HOTTEST_GAME_VIDEO.getValue(), false, commentId, from, sourceName, TextUtils.isEmpty(referer) ? "" : referer, isFromPush ? "通知推送" : "其他来源");
+                        GameRouter.openVideoDetail(this, path2, VideoDetailContainerViewModel.VideoLocation.HOTTEST_GAME_VIDEO.getValue(), false, "", from, sourceName, TextUtils.isEmpty(referer) ? "" : referer);
                         break;
                     case "video_single":
-                        GameRouter.openVideoDetail(this, path2, VideoDetailContainerViewModel.VideoLocation.SINGLE_VIDEO.getValue(), false, "", from, sourceName, TextUtils.isEmpty(referer) ? "" : referer, isFromPush ? "通知推送" : "其他来源");
+                        GameRouter.openVideoDetail(this, path2, VideoDetailContainerViewModel.VideoLocation.SINGLE_VIDEO.getValue(), false, "", from, sourceName, TextUtils.isEmpty(referer) ? "" : referer);
                         break;
                     case "video_collection":
                         GameRouter.openVideoCollection(this, path2, from, sourceName);
@@ -346,10 +346,10 @@ public class SkipActivity extends BaseActivity {
                         GameRouter.openHistoryApk(this, gameId3);
                         break;
                     case "question":
-                        GameRouter.openQuestionDetail(this, path2, from, sourceName, isFromPush ? "通知推送" : "其他来源");
+                        GameRouter.openQuestionDetail(this, path2, from, sourceName);
                         break;
                     case "answer":
-                        GameRouter.openAnswer(this, path2, from, sourceName);
+                        GameRouter.openAnswerDetail(this, path2, from, sourceName);
                         break;
                     case "community_column":
                         CommunityEntity communityEntity = new CommunityEntity();
@@ -361,7 +361,7 @@ public class SkipActivity extends BaseActivity {
                         String articleId = uri.getQueryParameter("articleId");
                         String communityId = uri.getQueryParameter("communityId");
                         String newArea2 = isFromPush ? "通知推送" : "其他来源";
-                        GameRouter.openCommunityArticle(this, articleId, communityId, from, sourceName, newArea2);
+                        GameRouter.openArticleDetail(this, articleId, communityId, from, sourceName);
                         break;
                     case "article":
                         GameRouter.openArticleDetail(this, path2, from);
@@ -382,7 +382,7 @@ public class SkipActivity extends BaseActivity {
                         }
                         if ("articles".equals(type)) {
                             String stringRes = isFromPush ? "通知推送" : "其他来源";
-                            GameRouter.openCommunityArticle(this, articleId2, communityId2, from, sourceName, stringRes);
+                            GameRouter.openArticleDetail(this, articleId2, communityId2, from, sourceName);
                         }
                         break;
                     case "forum":
@@ -414,7 +414,7 @@ public class SkipActivity extends BaseActivity {
                         break;
                     case "forum_detail":
                         String sectionIdParam = uri.getQueryParameter("section_id");
-                        GameRouter.openForumDetail(this, commentId, sectionIdParam, from);
+                        GameRouter.openForumSection(this, commentId, sectionIdParam, from);
                         break;
                     case "help":
                         String title3 = uri.getQueryParameter("name");
@@ -427,7 +427,7 @@ public class SkipActivity extends BaseActivity {
                         GameRouter.openGameCollectionDetail(this, path2, from, "", null);
                         break;
                     case "game_collection_square":
-                        GameRouter.openGameCollectionSquare(this, from, "", "", "", "", "", null);
+                        GameRouter.openGameCollectionSquare(this, from);
                         break;
                     case "game_rating_detail":
                         String parameter_game_id2 = uri.getQueryParameter("game_id");
