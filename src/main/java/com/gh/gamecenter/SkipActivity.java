@@ -364,7 +364,7 @@ public class SkipActivity extends BaseActivity {
                         GameRouter.openArticleDetail(this, articleId, communityId, from, sourceName);
                         break;
                     case "article":
-                        GameRouter.openArticleDetail(this, path2, from);
+                        GameRouter.openLink(this, "article", path2, "", from);
                         break;
                     case "communities":
                         // the path holds community id, type and article id in that order

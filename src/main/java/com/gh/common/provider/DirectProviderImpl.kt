@@ -20,7 +20,7 @@ class DirectProviderImpl : IDirectProvider {
 
     override fun directToArticle(context: Context, content: String, diagnosis: String) {
         // Named arguments keep content and diagnosis from being swapped, since both are Strings.
-        GameRouter.openArticleDetail(context, content = content, diagnosis = diagnosis)
+        GameRouter.openSuggestion(context, null, content = content, title = "", game = null, diagnosis = diagnosis)
     }
 
     override fun directToWebView(context: Context, url: String, title: String?) {
