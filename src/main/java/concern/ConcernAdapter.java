@@ -132,7 +132,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
                     @Override
                     public void onSuccess() {
                         removeConcern(gameEntity.getId());
-                        EventTracker.logConcernChange(mContext, gameEntity.getName(), gameEntity.getId(), mContext.getString(R.string.cancel_concern));
+                        EventTracker.trackConcern(mContext, gameEntity.getName(), gameEntity.getId(), mContext.getString(R.string.cancel_concern));
                     }
 
                     @Override
@@ -148,7 +148,7 @@ public class ConcernAdapter extends BaseRecyclerAdapter<ConcernHolder> {
         holder.itemView.setOnClickListener(view1 -> {
             if (mConcerns == null || mConcerns.size() == 0) return;
             GameEntity clickedGame = mConcerns.get(holder.B());
-            EventTracker.logClick(mContext, "列表", "我的关注", clickedGame.getName());
+            EventTracker.trackClickItem(mContext, "列表", "我的关注", clickedGame.getName());
             GameDetailActivity.startGameDetailActivity(mContext, clickedGame, StringUtils.combine(mEntrance, "+(我的关注-列表)"), null);
             EventLogUtils.logGameEventWithNullableName("game_activity_game_detail", clickedGame.getId(), clickedGame.getName());
         });

@@ -18,7 +18,7 @@ import com.gh.gamecenter.databinding.DialogNewsDetailShareBinding;
 
 import app.fragment.tabs.DraggableDialogFragment;
 
-import utils.EventTracker;
+import app.tracking.EventTracker2;
 import app.tracking.ExtensionsKt;
 import app.tracking.SensorsBridge;
 import app.tracking.ShareHelper;
@@ -73,7 +73,7 @@ public final class NewsShareDialog extends DraggableDialogFragment {
                 id = normalShareEntity.getId();
             }
         }
-        EventTracker.logEvent("click_game_collect_detail_share", title, id, shareType);
+        EventTracker2.reportGameCollect("click_game_collect_detail_share", title, id, shareType);
         SensorsBridge.trackEvent("GameCollectDetailShareClick", new Object[]{"game_collect_title", title, "game_collect_id", id, "share_type", shareType});
     }
 

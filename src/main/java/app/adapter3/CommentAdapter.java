@@ -734,7 +734,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder>
     }
 
     private void onNewsClick(View view) {
-        EventTracker.logEvent(context, "详情", "消息详情", article.getTitle());
+        EventTracker.trackClickItem(context, "详情", "消息详情", article.getTitle());
         // The visit is recorded before either page opens, for links and for the detail screen
         // alike.
         recordVisit(article.getId());

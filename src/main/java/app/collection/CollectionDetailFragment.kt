@@ -1,6 +1,6 @@
 package app.collection
 
-import analytics.Analytics
+import helper.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -162,7 +162,7 @@ class CollectionDetailFragment : ListFragment<LinkEntity, CollectionContentViewM
                         val contentEntity = entity?.collectionList?.get(firstCompleteIndex)
                         link = contentEntity?.exposureLink
 
-                        Analytics.trackCollectionBlockEvent(
+                        AnalyticsTracker.trackCollectionBlockEvent(
                             collectionId = entity?.id ?: "",
                             collectionName = entity?.nameText ?: "",
                             blockId = blockId,

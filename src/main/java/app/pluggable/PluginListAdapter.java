@@ -53,7 +53,7 @@ public class PluginListAdapter extends BaseRecyclerAdapter {
 
     private void onItemClicked(int position, GameEntity entity, View view) {
         CharSequence sensorsName = "插件化" + (position + 1) + "_" + entity.getName();
-        EventTracker.onEvent(context, "插件化-列表", "游戏-专题", entity.getName());
+        EventTracker.trackClickItem(context, "插件化-列表", "游戏-专题", entity.getName());
         GameDetailActivity.startGameDetailActivity(context, entity.getId(), StringUtils.buildString("(游戏-专题:插件化-列表[", String.valueOf(1), "])"), entity.getExposureEvent());
     }
 

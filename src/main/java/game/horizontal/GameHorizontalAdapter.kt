@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import app.analytics.Analytics
+import helper.AnalyticsTracker
 import app.analytics.DownloadItemUtils
 import app.analytics.EventTracker
 import com.gh.download.DownloadEntity
@@ -261,7 +261,7 @@ class GameHorizontalAdapter(
         if (displayType == HorizontalItemState.Primary) {
             EventTracker.trackClickItem(mContext, sectionId, "游戏详情", gameEntity.name)
 
-            Analytics.trackGamePopularClick(pageName, pageId, "game", gameEntity.name ?: "")
+            AnalyticsTracker.trackGamePopularClick(pageName, pageId, "game", gameEntity.name ?: "")
 
             SensorsBridge.sendNamedDefaults(
                 elementId = trackInfo?.gameId,

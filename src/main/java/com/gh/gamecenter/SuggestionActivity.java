@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ao.j_2;
 
-import helper.Analytics;
+import helper.AnalyticsTracker;
 import com.gh.common.util.DialogUtils;
 import helper.ExtensionsKt;
 import helper.InputFilters;
@@ -1613,7 +1613,7 @@ public class SuggestionActivity extends SingleFragmentActivity
                 }
 
                 public void logSuccessAnalytics() {
-                    Analytics.notifyUgc(NotificationUgc.FEEDBACK, null);
+                    AnalyticsTracker.notifyUgc(NotificationUgc.FEEDBACK, null);
                 }
 
 

@@ -17,7 +17,7 @@ import com.gh.gamecenter.common.utils.setSwitchAnimation
 import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.databinding.FragmentVdownloadManagerBinding
 import com.gh.gamecenter.feature.entity.GameEntity
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -154,7 +154,7 @@ class VDownloadManagerFragment : ListFragment<GameEntity, VDownloadManagerViewMo
                 lottieView.setSwitchAnimation(vGameEnable)
                 lottieView.z()
                 PreferenceHelper.putBoolean("home_vgame_area_enabled", !vGameEnable)
-                EventTracker.logHomeVGameAreaSwitch(!vGameEnable)
+                AnalyticsTracker.logHomeVGameAreaSwitch(!vGameEnable)
                 DownloadManager.getInstance().refreshVGameArea()
             }
         }

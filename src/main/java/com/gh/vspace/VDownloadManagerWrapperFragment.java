@@ -36,7 +36,7 @@ import java.util.List;
 import option.ManageOptionHost;
 import history.ManageOption;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 @r1_2("SMAP\nVDownloadManagerWrapperFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 VDownloadManagerWrapperFragment.kt\ncom/gh/vspace/VDownloadManagerWrapperFragment\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,143:1\n1864#2,3:144\n*S KotlinDebug\n*F\n+ 1 VDownloadManagerWrapperFragment.kt\ncom/gh/vspace/VDownloadManagerWrapperFragment\n*L\n127#1:144,3\n*E\n")
 public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
@@ -233,7 +233,7 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
             // With no location argument, tracking uses a default-constructed PageLocation.
             pageLocation = new PageLocation(null, 0, null, null, null, 0, null, null, null, 511, null);
         }
-        EventTracker.trackVDownloadManagerEnter(string, pageLocation.getPageName(), pageLocation.getNavId(), pageLocation.getNavName(), pageLocation.getTabName(), pageLocation.getTabId(), pageLocation.getContentId(), pageLocation.getContentName());
+        AnalyticsTracker.trackVDownloadManagerEnter(string, pageLocation.getPageName(), pageLocation.getNavId(), pageLocation.getNavName(), pageLocation.getTabName(), pageLocation.getTabId(), pageLocation.getContentId(), pageLocation.getContentName());
     }
 
     @Override
@@ -243,7 +243,7 @@ public final class VDownloadManagerWrapperFragment extends BaseLazyTabFragment {
         // reset too. Assigning it first would skip that reset.
         super.onPageSelected(position);
         // An index outside the title list throws here.
-        EventTracker.trackVDownloadManagerTabSelected(getTitles().get(position));
+        AnalyticsTracker.trackVDownloadManagerTabSelected(getTitles().get(position));
         getViewModel().getOptionLiveData().setValue(ManageOption.OPTION_MANAGER);
         refreshChildFragments();
         this.currentPosition = position;

@@ -19,7 +19,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
 import helper.ApkInstaller
-import helper.DownloadTracker
+import helper.AnalyticsTracker
 import app.analytics.EventTracker
 import helper.LinkRouter
 import helper.PackageUtils
@@ -34,7 +34,6 @@ import app.utils.ActivityStack
 import exposure.ExposureUtils
 import manager.DownloadManager
 import core.AppExecutors
-import analytics.AnalyticsTracker
 
 class VSpace32DialogFragment : BaseDraggableDialogFragment() {
     private var appEntity: AppEntity? = null
@@ -108,16 +107,16 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
         binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
         binding.contentTv.text = "《$gameName》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~"
         binding.privacyTv.setOnClickListener {
-            EventTracker.logEvent("halo_fun_download_dialog_privacy_click")
+            AnalyticsTracker.trackEvent("halo_fun_download_dialog_privacy_click")
             LinkRouter.openWebPage(requireContext(), "https://static.example/misc/privacy_CW.html")
         }
         if (downloadEntity?.status == DownloadStatus.done) {
-            EventTracker.logEvent("halo_fun_32_install_tip_dialog_show")
-            AnalyticsTracker.track("HaloFunExpandInstallDialogShow")
+            AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_show")
+            AnalyticsTracker.trackEvent("HaloFunExpandInstallDialogShow")
             installTipShown = true
         } else {
-            EventTracker.logGameEvent("halo_fun_32_download_tip_dialog_show", gameId, gameName)
-            AnalyticsTracker.track("HaloFunExpandDownloadDialogShow", "game_id", gameId, "game_name", gameName)
+            AnalyticsTracker.trackGameEvent("halo_fun_32_download_tip_dialog_show", gameId, gameName)
+            AnalyticsTracker.trackEvent("HaloFunExpandDownloadDialogShow", "game_id", gameId, "game_name", gameName)
         }
         // This listener uses the entity looked up once at view creation. bindDownloadState
         // replaces the listener once the first download update for gameId3 arrives.
@@ -131,8 +130,8 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                     DownloadManager.getInstance().add(downloadEntity)
                 } else {
                     ApkInstaller.install(requireContext(), downloadEntity)
-                    EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
-                    AnalyticsTracker.track("HaloFunExpandInstallButtonClick")
+                    AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
+                    AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
                 }
             } else {
                 val entity = DownloadEntity()
@@ -174,9 +173,9 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                     DownloadManager.getInstance().cancel(gameId3)
                     DownloadManager.getInstance().add(entity)
                 }, 200)
-                DownloadTracker.logDownload(HaloApp.getInstance(), entity, "开始")
-                EventTracker.logGameEvent("halo_fun_32_download_tip_dialog_click", gameId, gameName)
-                AnalyticsTracker.track("HaloFunExpandDownloadDialogDownloadClick")
+                EventTracker.trackDownload(HaloApp.getInstance(), entity, "开始")
+                AnalyticsTracker.trackGameEvent("halo_fun_32_download_tip_dialog_click", gameId, gameName)
+                AnalyticsTracker.trackEvent("HaloFunExpandDownloadDialogDownloadClick")
             }
         }
     }
@@ -232,8 +231,8 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                 // Prevents a second show event when the dialog was opened with the download
                 // already done.
                 if (!installTipShown) {
-                    EventTracker.logEvent("halo_fun_32_install_tip_dialog_show")
-                    AnalyticsTracker.track("HaloFunExpandInstallDialogShow")
+                    AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_show")
+                    AnalyticsTracker.trackEvent("HaloFunExpandInstallDialogShow")
                     installTipShown = true
                 }
                 // Entities tagged download-only never record an auto-install.
@@ -245,8 +244,8 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                 // autoInstallTriggered keeps repeated done updates from logging the click events
                 // more than once per dialog.
                 if (!isDownloadOnly && autoInstall && !autoInstallTriggered && downloadStarted) {
-                    EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
-                    AnalyticsTracker.track("HaloFunExpandInstallButtonClick")
+                    AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
+                    AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
                     autoInstallTriggered = true
                 }
                 binding.downloadBtn.setOnClickListener {
@@ -256,8 +255,8 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                         DownloadManager.getInstance().add(downloadEntity)
                     } else {
                         ApkInstaller.install(requireContext(), downloadEntity)
-                        EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
-                        AnalyticsTracker.track("HaloFunExpandInstallButtonClick")
+                        AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
+                        AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
                     }
                 }
             }

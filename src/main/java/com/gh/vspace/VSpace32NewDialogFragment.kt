@@ -19,7 +19,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
 import h8.ApkInstaller
-import h8.DownloadTracker
+import app.analytics.EventTracker
 import h8.LinkRouter
 import h8.PackageUtils
 import core.AppExecutors
@@ -171,17 +171,17 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
         binding.contentTv.setText("《${gameName}》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~")
 
         binding.privacyTv.setOnClickListener {
-            app.analytics.EventTracker.logEvent("halo_fun_download_dialog_privacy_click")
+            helper.AnalyticsTracker.trackEvent("halo_fun_download_dialog_privacy_click")
             LinkRouter.openWebView(requireContext(), "https://static.example/misc/privacy_CW.html")
         }
 
         if (entityData?.status == DownloadStatus.done) {
-            app.analytics.EventTracker.logEvent("halo_fun_32_install_tip_dialog_show")
-            app.analytics.EventTracker.trackEvent("HaloFunExpandInstallDialogShow")
+            helper.AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_show")
+            helper.AnalyticsTracker.trackEvent("HaloFunExpandInstallDialogShow")
             installTipShown = true
         } else {
-            app.analytics.EventTracker.logGameEvent("halo_fun_32_download_tip_dialog_show", gameId, gameName)
-            app.analytics.EventTracker.trackEvent("HaloFunExpandDownloadDialogShow", "game_id", gameId, "game_name", gameName)
+            helper.AnalyticsTracker.trackGameEvent("halo_fun_32_download_tip_dialog_show", gameId, gameName)
+            helper.AnalyticsTracker.trackEvent("HaloFunExpandDownloadDialogShow", "game_id", gameId, "game_name", gameName)
         }
 
         // This listener uses the entity captured when the view was created. A later download event
@@ -198,8 +198,8 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
 
                     ApkInstaller.install(requireContext(), entityData)
 
-                    app.analytics.EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
-                    app.analytics.EventTracker.trackEvent("HaloFunExpandInstallButtonClick")
+                    helper.AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
+                    helper.AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
                 }
             } else {
                 val downloadEntity = DownloadEntity()
@@ -242,12 +242,12 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                     }, 200L
                 )
 
-                DownloadTracker.trackDownload(HaloApp.getInstance(), downloadEntity, "开始")
+                EventTracker.trackDownload(HaloApp.getInstance(), downloadEntity, "开始")
 
                 // The local gameName above shadows the property, so the property is named
                 // explicitly here to log the game name passed in.
-                app.analytics.EventTracker.logGameEvent("halo_fun_32_download_tip_dialog_click", gameId, this@VSpace32NewDialogFragment.gameName)
-                app.analytics.EventTracker.trackEvent("HaloFunExpandDownloadDialogDownloadClick")
+                helper.AnalyticsTracker.trackGameEvent("halo_fun_32_download_tip_dialog_click", gameId, this@VSpace32NewDialogFragment.gameName)
+                helper.AnalyticsTracker.trackEvent("HaloFunExpandDownloadDialogDownloadClick")
             }
         }
     }
@@ -298,9 +298,9 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                     // Also set in onViewCreated when the package had already finished downloading,
                     // so the show event is logged once per dialog in either case.
                     if (!installTipShown) {
-                        app.analytics.EventTracker.logEvent("halo_fun_32_install_tip_dialog_show")
-                        app.analytics.EventTracker.logArchitecture("32位")
-                        app.analytics.EventTracker.trackEvent("HaloFunExpandInstallDialogShow")
+                        helper.AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_show")
+                        helper.AnalyticsTracker.logArchitecture("32位")
+                        helper.AnalyticsTracker.trackEvent("HaloFunExpandInstallDialogShow")
                         installTipShown = true
                     }
 
@@ -313,8 +313,8 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                         // true), the download began here and the entity is not marked
                         // download-only.
                         if (autoInstall && !installClicked && downloadStarted) {
-                            app.analytics.EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
-                            app.analytics.EventTracker.trackEvent("HaloFunExpandInstallButtonClick")
+                            helper.AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
+                            helper.AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
                             installClicked = true
                         }
                     }
@@ -329,8 +329,8 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                         } else {
 
                             ApkInstaller.install(requireContext(), entity)
-                            app.analytics.EventTracker.logEvent("halo_fun_32_install_tip_dialog_click")
-                            app.analytics.EventTracker.trackEvent("HaloFunExpandInstallButtonClick")
+                            helper.AnalyticsTracker.trackEvent("halo_fun_32_install_tip_dialog_click")
+                            helper.AnalyticsTracker.trackEvent("HaloFunExpandInstallButtonClick")
                         }
                     }
                 }

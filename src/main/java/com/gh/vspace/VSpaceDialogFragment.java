@@ -37,7 +37,7 @@ import core.AppExecutors;
 import exposure.ExposureUtils;
 
 import helper.ApkInstaller;
-import helper.DownloadTracker;
+import helper.AnalyticsTracker;
 import helper.LinkRouter;
 import helper.PackageUtils;
 
@@ -153,7 +153,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
    }
 
    public static final void onPrivacyClick(VSpaceDialogFragment fragment, View view) {
-      app.analytics.EventTracker.logEvent("halo_fun_download_dialog_privacy_click");
+      helper.AnalyticsTracker.trackEvent("halo_fun_download_dialog_privacy_click");
       Context context = fragment.requireContext();
       LinkRouter.openLink$default(context, "https://static.example/misc/privacy_CW.html", null, 4, null);
    }
@@ -192,7 +192,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          }
          game.setPackageName(version64);
          downloadEntity64.element.setExposureTrace(GsonHelper.toJson(ExposureUtils.logDownloadExposure(game, downloadEntity64.element.getPlatform(), null, downloadType)));
-         DownloadTracker.log(HaloApp.getInstance(), downloadEntity64.element, "开始");
+         EventTracker.trackDownload(HaloApp.getInstance(), downloadEntity64.element, "开始");
       }
       boolean addonInstalled = PackageUtils.isInstalled(fragment.getContext(), "com.lg.vspace.addon");
       // The 32-bit component is queued only for a 32-bit game with entity32 present, and only when
@@ -229,7 +229,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          }
          game.setPackageName(version32);
          downloadEntity32.element.setExposureTrace(GsonHelper.toJson(ExposureUtils.logDownloadExposure(game, downloadEntity32.element.getPlatform(), null, downloadType)));
-         DownloadTracker.log(HaloApp.getInstance(), downloadEntity32.element, "开始");
+         EventTracker.trackDownload(HaloApp.getInstance(), downloadEntity32.element, "开始");
       }
       // Set before enqueueing so the done state can tell a download started in this dialog from
       // one already finished; auto-install depends on it.
@@ -245,8 +245,8 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       } else {
          schemaType = "32位";
       }
-      app.analytics.EventTracker.trackDownloadClick(schemaType);
-      EventTracker.track("HaloFunDownloadDialogDownloadClick", "game_id", fragment.gameId, "game_name", fragment.gameName,
+      helper.AnalyticsTracker.trackDownloadClick(schemaType);
+      AnalyticsTracker.trackEvent("HaloFunDownloadDialogDownloadClick", "game_id", fragment.gameId, "game_name", fragment.gameName,
               "space_schema_type", schemaType, "game_schema_type", Intrinsics.areEqual(fragment.bit, "32") ? "32位" : "64位");
    }
 
@@ -282,7 +282,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
    }
 
    public static final void reportInstallClick(String schemaType) {
-      EventTracker.track("HaloFunInstallButtonClick", "space_schema_type", schemaType);
+      AnalyticsTracker.trackEvent("HaloFunInstallButtonClick", "space_schema_type", schemaType);
    }
 
    public static final void onInstallClick(DownloadEntity downloadEntity, VSpaceDialogFragment fragment, String schemaType, View view) {
@@ -295,7 +295,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
       } else {
          Context context = fragment.requireContext();
          ApkInstaller.install(context, downloadEntity);
-         EventTracker.track("HaloFunInstallButtonClick", "space_schema_type", schemaType);
+         AnalyticsTracker.trackEvent("HaloFunInstallButtonClick", "space_schema_type", schemaType);
       }
    }
 
@@ -466,8 +466,8 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
             // The install-dialog show event is logged once per fragment, even though done arrives
             // on every later status or progress callback.
             if (!this.installDialogShown) {
-               app.analytics.EventTracker.trackInstallDialogShow(schemaType);
-               EventTracker.track("HaloFunInstallDialogShow", "space_schema_type", schemaType);
+               helper.AnalyticsTracker.trackInstallDialogShow(schemaType);
+               AnalyticsTracker.trackEvent("HaloFunInstallDialogShow", "space_schema_type", schemaType);
                this.installDialogShown = true;
             }
 
@@ -665,7 +665,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          }
          boolean is32 = Intrinsics.areEqual(bit, "32");
          String type32 = "32位";
-         app.analytics.EventTracker.trackDownloadDialogShow(gameId, gameName, is32 ? "32位" : "64位");
+         helper.AnalyticsTracker.trackDownloadDialogShow(gameId, gameName, is32 ? "32位" : "64位");
          // The detailed show event is sent only for a BaseActivity context, so the casts below
          // hold. The array holds key/value pairs at even/odd indexes.
          if (context instanceof BaseActivity) {
@@ -686,7 +686,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
             params[13] = ExtensionsKt.getCurrentPageId((Activity)context);
             params[14] = "last_page_business_id";
             params[15] = ((BaseActivity)context).getBusinessId().getFirst();
-            EventTracker.track("HaloFunDownloadDialogShow", params);
+            AnalyticsTracker.trackEvent("HaloFunDownloadDialogShow", params);
          }
          VSpaceDialogFragment fragment = new VSpaceDialogFragment();
          Bundle bundle = new Bundle();

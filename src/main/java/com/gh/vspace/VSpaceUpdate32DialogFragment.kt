@@ -16,7 +16,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.view.DownloadButton
 import com.fenrovio.assistant.HaloApp
 import helper.ApkInstaller
-import helper.DownloadTracker
+import helper.AnalyticsTracker
 import app.analytics.EventTracker
 import helper.PackageUtils
 import core.AppExecutors
@@ -85,7 +85,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                     setText(com.gh.gamecenter.feature.R.string.pause)
                     setProgress((entity.percent * 10).toInt())
                     buttonStyle = DownloadButton.ButtonStyle.DOWNLOADING_NORMAL
-                    setOnClickListener { DownloadManager.getInstance().pause(url).also { EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
+                    setOnClickListener { DownloadManager.getInstance().pause(url).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
                 }
 
                 DownloadStatus.subscribe,
@@ -96,13 +96,13 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                 DownloadStatus.diskisfull -> {
                     setText(com.gh.gamecenter.feature.R.string.waiting)
                     buttonStyle = DownloadButton.ButtonStyle.DOWNLOADING_NORMAL
-                    setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
+                    setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
                 }
 
                 // Keeps whatever buttonStyle the previous status set.
                 DownloadStatus.pause -> {
                     setText(com.gh.gamecenter.feature.R.string.resume)
-                    setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
+                    setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
                 }
 
                 DownloadStatus.done -> {
@@ -119,7 +119,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                         } else {
                             requireContext().run {
                                 ApkInstaller.install(this, entity).also {
-                                    EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
+                                    AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
                                 }
                             }
                         }
@@ -133,7 +133,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                 DownloadStatus.unqualified -> {
                     text = "下载"
                     buttonStyle = DownloadButton.ButtonStyle.NORMAL
-                    setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
+                    setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
                 }
 
                 else -> {}
@@ -203,7 +203,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
         }
 
         binding.downloadBtn.setOnClickListener {
-            EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
+            AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
             // Click is logged before branching, so both the install and the download paths count
             // it.
             if (vspaceDownloadEntity != null && vspaceDownloadEntity.status == DownloadStatus.done) {
@@ -257,7 +257,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                 }, 200)
 
                 // Logged at once, before the delayed add has run.
-                DownloadTracker.logDownloadAction(HaloApp.getInstance(), downloadEntity, "开始")
+                EventTracker.trackDownload(HaloApp.getInstance(), downloadEntity, "开始")
             }
         }
     }
@@ -307,7 +307,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                 return
             }
 
-            EventTracker.logEvent("halo_fun_32_update_tip_dialog_show", gameId, gameName)
+            AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_show", gameId, gameName)
 
             VSpaceUpdate32DialogFragment().apply {
                 arguments = Bundle().apply {

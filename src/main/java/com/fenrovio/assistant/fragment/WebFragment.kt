@@ -79,7 +79,7 @@ import service.AcceleratorService
 import state.AccelerateState
 import listener2.StateListener
 import util.DarkModeHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import util.requestStoragePermission
 import java.io.InputStream
 import java.util.HashMap
@@ -934,7 +934,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     val zone = myRecord?.zoneId.orEmpty()
                     val platform = myRecord?.game?.platform.orEmpty()
                     val userId = accountManager.getUserId()
-                    EventTracker.logAcceleratorButtonClick(game, zone, platform, userId, "停止加速", "我的资产")
+                    AnalyticsTracker.logAcceleratorButtonClick(game, zone, platform, userId, "停止加速", "我的资产")
 
                     AcceleratorDialogFragment.show(
                         3,
@@ -956,7 +956,7 @@ class WebFragment : LazyFragment(), IScrollable {
                     // 埋点
                     val userID = accountManager.getUserId()
                     val guide = if (isShowHelpTips) accInfo.zoneName else "有"
-                    EventTracker.logAccelerateClick(
+                    AnalyticsTracker.logAccelerateClick(
                         entity.name.orEmpty(),
                         entity.id,
                         entity.platform.orEmpty(),

@@ -29,7 +29,7 @@ import com.gh.gamecenter.feature.entity.SettingsEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import h8.EventTracker;
+import helper.AnalyticsTracker;
 
 import kotlin.random.Random;
 
@@ -90,22 +90,22 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
     public static final void onUnzipClicked(InstallPermissionDialogFragment installPermissionDialogFragment, View view) {
         installPermissionDialogFragment.close = true;
         if (installPermissionDialogFragment.xapk) {
-            EventTracker.Companion.trackInstallClick("尝试解压", false, installPermissionDialogFragment.gameId, installPermissionDialogFragment.name);
+            AnalyticsTracker.trackInstallClick("尝试解压", false, installPermissionDialogFragment.gameId, installPermissionDialogFragment.name);
             Function1<? super Boolean, Unit> callback = installPermissionDialogFragment.callback;
             if (callback != null) {
                 callback.invoke(Boolean.FALSE);
             }
         }
-        y9.EventTracker.trackClick("尝试解压", installPermissionDialogFragment.gameId, installPermissionDialogFragment.name, installPermissionDialogFragment.entrance);
+        helper.AnalyticsTracker.trackInstallPermissionClick("尝试解压", installPermissionDialogFragment.gameId, installPermissionDialogFragment.name, installPermissionDialogFragment.entrance);
         installPermissionDialogFragment.dismiss();
     }
 
     public static final void onCloseClicked(InstallPermissionDialogFragment installPermissionDialogFragment, View view) {
         installPermissionDialogFragment.close = true;
         if (installPermissionDialogFragment.xapk) {
-            EventTracker.Companion.trackInstallClick("关闭", false, installPermissionDialogFragment.gameId, installPermissionDialogFragment.name);
+            AnalyticsTracker.trackInstallClick("关闭", false, installPermissionDialogFragment.gameId, installPermissionDialogFragment.name);
         }
-        y9.EventTracker.trackClick("关闭", installPermissionDialogFragment.gameId, installPermissionDialogFragment.name, installPermissionDialogFragment.entrance);
+        helper.AnalyticsTracker.trackInstallPermissionClick("关闭", installPermissionDialogFragment.gameId, installPermissionDialogFragment.name, installPermissionDialogFragment.entrance);
         installPermissionDialogFragment.dismiss();
     }
 
@@ -114,8 +114,8 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
      * once onActivityResult sees the grant.
      */
     public static final void onActivateClicked(InstallPermissionDialogFragment installPermissionDialogFragment, View view) {
-        EventTracker.Companion.trackInstallClick("立即开启", false, installPermissionDialogFragment.gameId, installPermissionDialogFragment.name);
-        y9.EventTracker.trackClick("立即开启", installPermissionDialogFragment.gameId, installPermissionDialogFragment.name, installPermissionDialogFragment.entrance);
+        AnalyticsTracker.trackInstallClick("立即开启", false, installPermissionDialogFragment.gameId, installPermissionDialogFragment.name);
+        helper.AnalyticsTracker.trackInstallPermissionClick("立即开启", installPermissionDialogFragment.gameId, installPermissionDialogFragment.name, installPermissionDialogFragment.entrance);
         DialogHelper2 dialogHelper = DialogHelper2.INSTANCE;
         FragmentActivity requireActivity = installPermissionDialogFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
@@ -141,7 +141,7 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
         if (resultCode == -1 && requestCode == 100) {
             // Set before dismiss() so onDismiss does not also record a "关闭弹窗" event.
             this.close = true;
-            EventTracker.Companion.trackInstallClick("立即开启", true, this.gameId, this.name);
+            AnalyticsTracker.trackInstallClick("立即开启", true, this.gameId, this.name);
             if (Build.VERSION.SDK_INT <= 30) {
                 PreferenceHelper.put("xapk_unzip_activity", "");
                 PreferenceHelper.put("xapk_url", "");
@@ -170,7 +170,7 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
     public void onDismiss(@NotNull DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         if (!this.close) {
-            y9.EventTracker.trackClick("关闭弹窗", this.gameId, this.name, this.entrance);
+            helper.AnalyticsTracker.trackInstallPermissionClick("关闭弹窗", this.gameId, this.name, this.entrance);
         }
         super.onDismiss(dialog);
     }
@@ -189,9 +189,9 @@ public final class InstallPermissionDialogFragment extends BaseDialogFragment {
         lottieAnimationView.setAnimation("lottie/install_permission_switch.json");
         lottieAnimationView.z();
         if (this.xapk) {
-            EventTracker.Companion.trackInstallShow(this.gameId, this.name);
+            AnalyticsTracker.trackInstallShow(this.gameId, this.name);
         }
-        y9.EventTracker.trackShow(this.gameId, this.name, this.entrance);
+        helper.AnalyticsTracker.trackShow(this.gameId, this.name, this.entrance);
         // XAPK always uses the text button; otherwise one of the two close buttons is picked at random
         int style;
         if (this.xapk) {

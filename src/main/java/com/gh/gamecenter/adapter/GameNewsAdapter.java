@@ -26,8 +26,8 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
-import helper.DownloadTracker;
-import helper.ExposureTracker;
+import app.analytics.ArticleUiUtils;
+import app.analytics.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -199,7 +199,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
             // 计算获得当前新闻 数据
             final NewsEntity news = newsList.get(location);
 
-            holder1.binding.typeView.setBackgroundResource(ExposureTracker.getTypeBackground(news.getType()));
+            holder1.binding.typeView.setBackgroundResource(ArticleUiUtils.tagColorRes(news.getType()));
             holder1.binding.typeView.setText(news.getType());
             holder1.binding.titleView.setText(Html.fromHtml(news.getTitle()));
 
@@ -207,9 +207,9 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View v) {
 
-                    DownloadTracker.record(context, newsType, "游戏新闻列表", news.getTitle());
+                    EventTracker.trackClickItem(context, newsType, "游戏新闻列表", news.getTitle());
 
-                    ExposureTracker.markRead(news.getId());
+                    ArticleUiUtils.reportArticleVisit(news.getId());
 
                     NewsDetailActivity.startNewsDetail(context, news,
                             SearchLogFormatter.format(gameName, "+(游戏新闻列表[", newsType + "])"));
@@ -298,7 +298,7 @@ public class GameNewsAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
                     public List<NewsEntity> apply(List<NewsEntity> list) {
                         // Filtering happens before the page is counted, so every size check below
                         // uses the filtered list.
-                        return ExposureTracker.filterNews(newsList, list);
+                        return ArticleUiUtils.removeDuplicateNews(newsList, list);
                     }
                 })
                 .Z3(a_2.c())

@@ -22,7 +22,7 @@ import com.fenrovio.assistant.HaloApp;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import analytics.Analytics;
+import helper.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,12 +211,12 @@ public final class SpecialCatalogViewModel extends ListViewModel<SpecialCatalogE
             if (StringsKt.isBlank(title)) {
                 title = "空";
             }
-            Analytics.logCategoryBannerClick(entrance, catalogTitle, title + '_' + contentName, position);
+            AnalyticsTracker.logCategoryBannerClick(entrance, catalogTitle, title + '_' + contentName, position);
             return;
         }
         // Catalog mode folds the catalog title into the label, for example "T_B_C", and sends no
         // entrance. Category mode passes entrance and title as separate arguments.
-        Analytics.logCatalogBannerClick(this.catalogTitle + '_' + bannerTitle + '_' + contentName, position);
+        AnalyticsTracker.logCatalogBannerClick(this.catalogTitle + '_' + bannerTitle + '_' + contentName, position);
     }
 
     public final void logContentClick(@NotNull String contentType, @NotNull String contentName, int position) {
@@ -229,18 +229,18 @@ public final class SpecialCatalogViewModel extends ListViewModel<SpecialCatalogE
             if (StringsKt.isBlank(contentName)) {
                 contentName = "图片";
             }
-            Analytics.logCategoryContentClick(entrance, catalogTitle, prefix + contentName, position);
+            AnalyticsTracker.logCategoryContentClick(entrance, catalogTitle, prefix + contentName, position);
             return;
         }
-        Analytics.logCatalogContentClick(this.entrance, this.catalogTitle + '_' + contentType + '_' + contentName, 0, position);
+        AnalyticsTracker.logCatalogContentClick(this.entrance, this.catalogTitle + '_' + contentType + '_' + contentName, 0, position);
     }
 
     public final void logTargetClick(@NotNull String contentType, @NotNull String contentName, @NotNull String targetName, int position, int targetPosition) {
         if (this.categoryMode) {
-            Analytics.logCategoryTargetClick(this.entrance, this.catalogTitle, contentType + '_' + contentName + '_' + targetName, position, targetPosition);
+            AnalyticsTracker.logCategoryTargetClick(this.entrance, this.catalogTitle, contentType + '_' + contentName + '_' + targetName, position, targetPosition);
             return;
         }
-        Analytics.logCatalogTargetClick(this.entrance, this.catalogTitle + '_' + contentType + '_' + contentName + '_' + targetName, 0, position, targetPosition);
+        AnalyticsTracker.logCatalogTargetClick(this.entrance, this.catalogTitle + '_' + contentType + '_' + contentName + '_' + targetName, 0, position, targetPosition);
     }
 
     public final void setEntrance(@NotNull String entrance) {

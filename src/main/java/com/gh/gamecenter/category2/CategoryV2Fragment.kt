@@ -25,8 +25,7 @@ import com.gh.gamecenter.databinding.FragmentCategoryBinding
 import com.gh.gamecenter.entity.SidebarsEntity
 import com.gh.gamecenter.livedata.EventObserver
 import com.gh.gamecenter.wrapper.SearchToolbarTabWrapperViewModel
-import logging.Analytics
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import utils.LastPageCache
 import utils.PreferenceHelper
 
@@ -72,7 +71,7 @@ class CategoryV2Fragment : LazyFragment() {
         setupRecyclerView()
         binding?.let {
             it.filterContainer.setOnClickListener {
-                EventTracker.logFilterClick(pageId, pageName)
+                AnalyticsTracker.logFilterClick(pageId, pageName)
                 hideCategoryGuide()
                 showFilterPopup(true)
             }
@@ -348,7 +347,7 @@ class CategoryV2Fragment : LazyFragment() {
 
     override fun onToolbarMenuItemSelected(item: MenuItem?) {
         if (item?.itemId == R.id.menu_search) {
-            Analytics.logEvent("access_to_search", pageName, "", "")
+            AnalyticsTracker.trackEvent("access_to_search", pageName, "", "")
             val navigation = SearchActivity.getIntent(requireContext(), false, "", "新分类2.0", "新分类2.0")
             startActivity(navigation)
         }

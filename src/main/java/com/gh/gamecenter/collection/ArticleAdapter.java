@@ -35,7 +35,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import e40.e0_2;
 
-import h8.ExposureTracker;
+import app.analytics.ArticleUiUtils;
 
 import com.gh.gamecenter.listener.ItemClickListener;
 
@@ -262,7 +262,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
             holder.binding.readCount.setVisibility(View.VISIBLE);
             holder.binding.readCount.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
         }
-        ExposureTracker.bind(holder.binding.newsType, articleEntity.getType(), articleEntity.getPriority(), position);
+        ArticleUiUtils.setTagStyle(holder.binding.newsType, articleEntity.getType(), articleEntity.getPriority(), position);
     }
 
     @SuppressLint("SetTextI18n")
@@ -316,7 +316,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
             holder.binding.readCount.setVisibility(View.VISIBLE);
             holder.binding.readCount.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
         }
-        ExposureTracker.bind(holder.binding.newsType, articleEntity.getType(), articleEntity.getPriority(), position);
+        ArticleUiUtils.setTagStyle(holder.binding.newsType, articleEntity.getType(), articleEntity.getPriority(), position);
     }
 
     @SuppressLint("SetTextI18n")
@@ -348,7 +348,7 @@ public class ArticleAdapter extends ListAdapter<NewsEntity> {
             holder.binding.readCount.setVisibility(View.VISIBLE);
             holder.binding.readCount.setText(String.format(Locale.getDefault(), "阅读  %s", NumberFormatter.format(views)));
         }
-        ExposureTracker.bind(holder.binding.newsType, articleEntity.getType(), articleEntity.getPriority(), position);
+        ArticleUiUtils.setTagStyle(holder.binding.newsType, articleEntity.getType(), articleEntity.getPriority(), position);
     }
 
     @Override

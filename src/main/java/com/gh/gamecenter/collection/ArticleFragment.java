@@ -20,7 +20,7 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import dd0.l_2;
 
 import app.analytics.CollectionManager;
-import h8.DownloadTracker;
+import app.analytics.EventTracker;
 
 import app.paging.LoadType;
 
@@ -107,10 +107,10 @@ public class ArticleFragment extends ListFragment<NewsEntity, ArticleViewModel> 
                 return;
             }
 
-            DownloadTracker.a(getContext(), "列表", "收藏-文章", newsEntity.getTitle());
+            EventTracker.trackClickItem(getContext(), "列表", "收藏-文章", newsEntity.getTitle());
             NewsDetailActivity.start(getContext(), newsEntity, "(收藏:文章)");
         } else {
-            DownloadTracker.a(getContext(), "列表", "浏览记录-文章", newsEntity.getTitle());
+            EventTracker.trackClickItem(getContext(), "列表", "浏览记录-文章", newsEntity.getTitle());
             NewsDetailActivity.start(getContext(), newsEntity, "(浏览记录:文章)");
         }
 

@@ -46,9 +46,8 @@ import com.google.android.flexbox.FlexboxLayout
 import exposure.ExposureProvider
 import com.gh.common.exposure.IExposable
 import app.analytics.DialogHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import util.LinkRouter
-import util.AnalyticsTracker
 import util.LoginHelper
 import app.utils.TimeUtils
 import toast.ToastUtils
@@ -542,12 +541,12 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
         // change here.
         when (action) {
             "删除" -> {
-                EventTracker.logEvent("GameCollectDeleteClick", json {
+                AnalyticsTracker.trackEvent("GameCollectDeleteClick", json {
                     put("source_entrance", path)
                     put("game_collect_title", entity.name)
                     put("game_collect_id", entity.id)
                 })
-                EventTracker.logEvent("GameCollectDeleteDialogShow",
+                AnalyticsTracker.trackEvent("GameCollectDeleteDialogShow",
                     json {
                         put("source_entrance", path)
                         put("game_collect_title", entity.name)
@@ -557,7 +556,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 // Confirm, cancel and dismiss each log the same event with their own button name.
                 // Only confirm deletes.
                 DialogHelper.showDialog(mContext, "温馨提示", "游戏单删除后将无法恢复，是否确认删除", "确定", "取消", click = {
-                    EventTracker.logEvent("GameCollectDeleteDialogClick", json {
+                    AnalyticsTracker.trackEvent("GameCollectDeleteDialogClick", json {
                         put("source_entrance", path)
                         put("button_name", "确定")
                         put("game_collect_title", entity.name)
@@ -566,7 +565,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                     mViewModel.deleteEntity(entity)
                 },
                     cancel = {
-                        EventTracker.logEvent("GameCollectDeleteDialogClick", json {
+                        AnalyticsTracker.trackEvent("GameCollectDeleteDialogClick", json {
                             put("source_entrance", path)
                             put("button_name", "取消")
                             put("game_collect_title", entity.name)
@@ -574,7 +573,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                         })
                     },
                     dismiss = {
-                        EventTracker.logEvent("GameCollectDeleteDialogClick", json {
+                        AnalyticsTracker.trackEvent("GameCollectDeleteDialogClick", json {
                             put("source_entrance", path)
                             put("button_name", "关闭弹窗")
                             put("game_collect_title", entity.name)
@@ -584,7 +583,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                     config = DialogHelper.Config(centerTitle = true, centerContent = true))
             }
             "投稿" -> {
-                EventTracker.logEvent("GameCollectContributeClick", json {
+                AnalyticsTracker.trackEvent("GameCollectContributeClick", json {
                     put("source_entrance", path)
                     put("game_num", entity.count?.game)
                     put("game_collect_title", entity.name)
@@ -594,14 +593,14 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                 if ((entity.count?.game ?: 0) >= 8) {
                     // Example: count.game = 8 reaches this dialog. 7, or a null count read as 0,
                     // gets the add-games prompt instead.
-                    EventTracker.logEvent("GameCollectContributeConfirmDialogShow", json {
+                    AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogShow", json {
                         put("source_entrance", path)
                         put("game_num", entity.count?.game)
                         put("game_collect_title", entity.name)
                         put("game_collect_id", entity.id)
                     })
                     DialogHelper.showDialog(mContext, "温馨提示", "投稿通过后，将自动关闭“仅自己可见”，所有用户都能浏览到游戏单，确定投稿？", "确定", "取消", click = {
-                        EventTracker.logEvent("GameCollectContributeConfirmDialogClick", json {
+                        AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogClick", json {
                             put("source_entrance", path)
                             put("button_name", "确定")
                             put("game_num", entity.count?.game)
@@ -611,7 +610,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                         mViewModel.submitEntity(entity)
                     },
                         cancel = {
-                            EventTracker.logEvent("GameCollectContributeConfirmDialogClick", json {
+                            AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogClick", json {
                                 put("source_entrance", path)
                                 put("button_name", "取消")
                                 put("game_num", entity.count?.game)
@@ -620,7 +619,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                             })
                         },
                         dismiss = {
-                            EventTracker.logEvent("GameCollectContributeConfirmDialogClick", json {
+                            AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogClick", json {
                                 put("source_entrance", path)
                                 put("button_name", "关闭弹窗")
                                 put("game_num", entity.count?.game)
@@ -631,7 +630,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                         config = DialogHelper.Config(centerTitle = true, centerContent = true))
                 } else {
                     // Too few games. The positive button opens the editor so games can be added.
-                    EventTracker.logEvent("GameCollectContributeGameLackDialogShow", json {
+                    AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogShow", json {
                         put("source_entrance", path)
                         put("game_num", entity.count?.game)
                         put("game_collect_title", entity.name)
@@ -640,7 +639,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                     DialogHelper.showDialog(mContext, "温馨提示",
                         "游戏单需要收录至少8个游戏，才可以投稿至游戏单广场哦~",
                         "添加游戏", "我知道了", click = {
-                            EventTracker.logEvent("GameCollectContributeGameLackDialogClick", json {
+                            AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogClick", json {
                                 put("source_entrance", path)
                                 put("button_name", "添加游戏")
                                 put("game_num", entity.count?.game)
@@ -650,7 +649,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                             mContext.startActivity(GameCollectionEditActivity.getIntent(mContext, entity, path = path))
                         },
                         cancel = {
-                            EventTracker.logEvent("GameCollectContributeGameLackDialogClick", json {
+                            AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogClick", json {
                                 put("source_entrance", path)
                                 put("button_name", "我知道了")
                                 put("game_num", entity.count?.game)
@@ -659,7 +658,7 @@ class GamesCollectionAdapter(context: Context, private val mViewModel: GamesColl
                             })
                         },
                         dismiss = {
-                            EventTracker.logEvent("GameCollectContributeGameLackDialogClick", json {
+                            AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogClick", json {
                                 put("source_entrance", path)
                                 put("button_name", "关闭弹窗")
                                 put("game_num", entity.count?.game)

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import option.ManageOptionHost;
 import history.ManageOption;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import json.JsonBuilder;
 
@@ -180,7 +180,7 @@ public final class GamesCollectionFragment extends ListFragment<GamesCollectionE
                         }
                     }
 
-                    EventTracker.trackEvent("GameCollectContributeSuccess",
+                    AnalyticsTracker.trackEvent("GameCollectContributeSuccess",
                             JsonBuilder.json(new ContributeJsonBuilder(path, gamesCollectionEntity)));
                 });
 

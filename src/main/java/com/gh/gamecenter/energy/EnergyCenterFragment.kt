@@ -18,7 +18,7 @@ import com.gh.common.util.AccountUtils
 import com.gh.common.util.ClickUtils
 import com.gh.common.util.CommonDialogUtils
 import com.gh.common.util.DirectUtils
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import com.gh.common.util.NetworkUtils
 import com.gh.common.util.doOnPageSelected
 import com.gh.common.util.doOnScroll
@@ -175,9 +175,9 @@ class EnergyCenterFragment : BaseFragment2() {
 
             viewPager.doOnPageSelected { index: Int ->
                 if (index == 0) {
-                    EventTracker.logEvent("click_tab_energy_mission", "光能中心")
+                    AnalyticsTracker.trackLocationEvent("click_tab_energy_mission", "光能中心")
                 } else {
-                    EventTracker.logEvent("click_tab_exchange", "光能中心")
+                    AnalyticsTracker.trackLocationEvent("click_tab_exchange", "光能中心")
                 }
                 updateFragmentVisibility(index)
             }
@@ -272,8 +272,8 @@ class EnergyCenterFragment : BaseFragment2() {
     fun onViewClicked(v: View) {
         when (v.id) {
             R.id.energyRuleTv -> {
-                EventTracker.logEvent("click_energy_rule", "光能中心")
-                EventTracker.logEvent("view_energy_rule", "光能规则")
+                AnalyticsTracker.trackLocationEvent("click_energy_rule", "光能中心")
+                AnalyticsTracker.trackLocationEvent("view_energy_rule", "光能规则")
                 DirectUtils.directToEnergyRules(requireContext())
             }
 
@@ -291,16 +291,16 @@ class EnergyCenterFragment : BaseFragment2() {
             }
 
             R.id.inviteIv -> {
-                EventTracker.logEvent("click_invite_friend", "光能中心")
-                EventTracker.logEvent("view_invite_friend", "邀请好友页")
+                AnalyticsTracker.trackLocationEvent("click_invite_friend", "光能中心")
+                AnalyticsTracker.trackLocationEvent("view_invite_friend", "邀请好友页")
                 runWhenLogin("光能中心-邀请好友") {
                     DirectUtils.openInviteFriendsActivity(requireContext())
                 }
             }
 
             R.id.userEnergyContainer -> {
-                EventTracker.logEventWithPath("click_energy_record", "光能中心", "光能中心-光能值")
-                EventTracker.logEvent("view_energy_record", "光能明细")
+                AnalyticsTracker.trackLocationEvent("click_energy_record", "光能中心", "光能中心-光能值")
+                AnalyticsTracker.trackLocationEvent("view_energy_record", "光能明细")
                 runWhenLogin("光能中心-光能值") {
                     DirectUtils.openEnergyCentralMission(requireContext())
                 }

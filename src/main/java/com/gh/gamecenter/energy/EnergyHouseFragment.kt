@@ -18,7 +18,7 @@ import butterknife.OnClick
 import com.gh.base.fragment.BaseFragment2
 import com.gh.common.util.AccountUtils
 import com.gh.common.util.DirectUtils
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import com.gh.common.util.NetworkUtils
 import com.gh.common.util.ViewUtils
 import com.gh.gamecenter.R
@@ -103,9 +103,9 @@ class EnergyHouseFragment : BaseFragment2() {
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.userEnergyContainer -> {
-                EventTracker.trackEventWithLocation("click_energy_record", "光能屋", "光能屋-光能值")
-                EventTracker.trackEvent("view_energy_record", "光能明细")
-                EventTracker.trackEvent("click_energy", "光能屋")
+                AnalyticsTracker.trackLocationEvent("click_energy_record", "光能屋", "光能屋-光能值")
+                AnalyticsTracker.trackLocationEvent("view_energy_record", "光能明细")
+                AnalyticsTracker.trackLocationEvent("click_energy", "光能屋")
 
                 ViewUtils.checkLogin(this, "光能屋-光能值") {
                     DirectUtils.directToEnergyRecord(requireContext())
@@ -113,9 +113,9 @@ class EnergyHouseFragment : BaseFragment2() {
             }
             R.id.loginTipTv -> ViewUtils.trackClick(this, "光能屋-登录兑大奖")
             R.id.earnEnergy -> {
-                EventTracker.trackEventWithLocation("click_energy_center", "光能屋", "光能屋-更多")
-                EventTracker.trackEvent("view_energy_center", "光能中心")
-                EventTracker.trackEvent("click_more", "光能屋")
+                AnalyticsTracker.trackLocationEvent("click_energy_center", "光能屋", "光能屋-更多")
+                AnalyticsTracker.trackLocationEvent("view_energy_center", "光能中心")
+                AnalyticsTracker.trackLocationEvent("click_more", "光能屋")
                 startActivity(EnergyCenterActivity.getIntent(requireContext()))
             }
             R.id.backIv -> {
@@ -125,26 +125,26 @@ class EnergyHouseFragment : BaseFragment2() {
                 ViewUtils.trackClick(this, "光能屋-头像")
             }
             R.id.exchangeRuleTv -> {
-                EventTracker.trackEvent("click_exchange_rule", "光能屋")
-                EventTracker.trackEvent("view_exchange_rule", "兑换规则")
+                AnalyticsTracker.trackLocationEvent("click_exchange_rule", "光能屋")
+                AnalyticsTracker.trackLocationEvent("view_exchange_rule", "兑换规则")
                 DirectUtils.directToExchangeRule(requireContext())
             }
             R.id.exchangeCommodity -> {
-                EventTracker.trackEvent("click_exchange_record", "光能屋")
-                EventTracker.trackEvent("view_exchange_record", "兑换商品")
+                AnalyticsTracker.trackLocationEvent("click_exchange_record", "光能屋")
+                AnalyticsTracker.trackLocationEvent("view_exchange_record", "兑换商品")
                 ViewUtils.checkLogin(this, "光能屋-兑换商品") {
                     DirectUtils.directToExchangeRecord(requireContext())
                 }
             }
             R.id.lotteryParadise -> {
-                EventTracker.trackEvent("click_draw_center", "光能屋")
-                EventTracker.trackEvent("view_raffle_center", "抽奖乐园页")
+                AnalyticsTracker.trackLocationEvent("click_draw_center", "光能屋")
+                AnalyticsTracker.trackLocationEvent("view_raffle_center", "抽奖乐园页")
                 ViewUtils.checkLogin(this, "光能屋-抽奖乐园") {
                     DirectUtils.directToLotteryParadise(requireContext())
                 }
             }
             R.id.rollNotice -> {
-                EventTracker.trackEvent("click_store_scroll_bar", "光能屋")
+                AnalyticsTracker.trackLocationEvent("click_store_scroll_bar", "光能屋")
             }
         }
     }
@@ -314,7 +314,7 @@ class EnergyHouseFragment : BaseFragment2() {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     tab?.let {
                         categories?.get(it.position)?.let { category->
-                            EventTracker.trackEventWithItem("click_tab_goods_catalog", "光能屋", "光能屋-商品分类", category.id, category.name)
+                            AnalyticsTracker.trackEventWithItem("click_tab_goods_catalog", "光能屋", "光能屋-商品分类", category.id, category.name)
                         }
                     }
                 }
@@ -348,7 +348,7 @@ class EnergyHouseFragment : BaseFragment2() {
             // Tapping the filter that is already selected does nothing. Only the fragment on the
             // current page is told about the new size.
             if (host.selectedSizeIndex != position) {
-                EventTracker.trackEventWithValue("click_energy_number_filter", "光能屋", size.text ?: "")
+                AnalyticsTracker.trackEventWithValue("click_energy_number_filter", "光能屋", size.text ?: "")
                 host.selectSizeFilter(position)
                 (host.fragments[binding.viewpager.currentItem] as CommodityFragment).changeSize(size)
                 host.selectedSizeIndex = position

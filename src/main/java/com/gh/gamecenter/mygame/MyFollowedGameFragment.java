@@ -32,7 +32,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import java.util.Collection;
 import java.util.List;
@@ -184,10 +184,10 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
                 // the next collapses, and each is logged.
                 if (getBinding().concernRvRecommend.getVisibility() == View.VISIBLE) {
                     getBinding().concernContainer.collapse();
-                    EventTracker.logConcernAction("收起", "", "");
+                    AnalyticsTracker.logConcernAction("收起", "", "");
                 } else {
                     getBinding().concernContainer.expand();
-                    EventTracker.logConcernAction("展开", "", "");
+                    AnalyticsTracker.logConcernAction("展开", "", "");
                 }
                 break;
             case R.id.reuseNoneDataTv:
@@ -258,7 +258,7 @@ public final class MyFollowedGameFragment extends ListFragment<GameEntity, MyFol
                         String name = entity.getName();
                         gameName = name == null ? gameName : name;
                     }
-                    EventTracker.logConcernAction("关注", id, gameName);
+                    AnalyticsTracker.logConcernAction("关注", id, gameName);
                     MyConcernRecommendAdapter myConcernRecommendAdapter4 = recommendAdapter;
                     if (myConcernRecommendAdapter4 != null && myConcernRecommendAdapter4.getEntities() != null) {
                         myConcernRecommendAdapter4.getEntities().remove(i);

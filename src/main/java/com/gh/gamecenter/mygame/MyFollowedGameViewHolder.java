@@ -24,7 +24,7 @@ import drawable.DrawableUtils;
 
 import kotlin.Unit;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Holds one followed-game row. The click handlers are static and receive the holder or binding
@@ -48,10 +48,10 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
             // A null game name is logged as an empty string. The same rule applies in every
             // handler here.
             String name = gameEntity.getName();
-            EventTracker.INSTANCE.logMyFollowAction("\u8bc4\u8bba", gameEntity.getId(), name != null ? name : "");
+            AnalyticsTracker.INSTANCE.logMyFollowAction("\u8bc4\u8bba", gameEntity.getId(), name != null ? name : "");
         } else if (Objects.equals(path, "\u9884\u7ea6Tab")) {
             String name = gameEntity.getName();
-            EventTracker.logMyReservationAction("\u8bc4\u8bba", gameEntity.getId(), name != null ? name : "");
+            AnalyticsTracker.logMyReservationAction("\u8bc4\u8bba", gameEntity.getId(), name != null ? name : "");
         }
         // The context comes from the row's root view, so the detail page starts from the screen
         // that hosts the list.
@@ -69,10 +69,10 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
             MyFollowedGameViewHolder holder, String entrance, View view) {
         if (Objects.equals(path, "\u5173\u6ce8Tab")) {
             String name = gameEntity.getName();
-            EventTracker.INSTANCE.logMyFollowAction("\u4e13\u533a", gameEntity.getId(), name != null ? name : "");
+            AnalyticsTracker.INSTANCE.logMyFollowAction("\u4e13\u533a", gameEntity.getId(), name != null ? name : "");
         } else if (Objects.equals(path, "\u9884\u7ea6Tab")) {
             String name = gameEntity.getName();
-            EventTracker.logMyReservationAction("\u4e13\u533a", gameEntity.getId(), name != null ? name : "");
+            AnalyticsTracker.logMyReservationAction("\u4e13\u533a", gameEntity.getId(), name != null ? name : "");
         }
         Context context = holder.binding.getRoot().getContext();
         GameDetailActivity.Companion.startGameDetailActivity(GameDetailActivity.Companion, context, gameEntity,
@@ -86,10 +86,10 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
             String entrance, View view) {
         if (Objects.equals(path, "\u5173\u6ce8Tab")) {
             String name = gameEntity.getName();
-            EventTracker.INSTANCE.logMyFollowAction("\u8bba\u575b", gameEntity.getId(), name != null ? name : "");
+            AnalyticsTracker.INSTANCE.logMyFollowAction("\u8bba\u575b", gameEntity.getId(), name != null ? name : "");
         } else if (Objects.equals(path, "\u9884\u7ea6Tab")) {
             String name = gameEntity.getName();
-            EventTracker.logMyReservationAction("\u8bba\u575b", gameEntity.getId(), name != null ? name : "");
+            AnalyticsTracker.logMyReservationAction("\u8bba\u575b", gameEntity.getId(), name != null ? name : "");
         }
         Context context = holder.binding.getRoot().getContext();
         GameDetailActivity.Companion.startGameDetailActivity(GameDetailActivity.Companion, context, gameEntity,
@@ -103,7 +103,7 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
     public static void onUnfollowClick(GameEntity gameEntity, ItemFollowedGameBinding itemBinding,
             MyFollowedGameViewModel viewModel, View view) {
         String name = gameEntity.getName();
-        EventTracker.INSTANCE.logMyFollowAction("\u53d6\u6d88\u5173\u6ce8", gameEntity.getId(), name == null ? "" : name);
+        AnalyticsTracker.INSTANCE.logMyFollowAction("\u53d6\u6d88\u5173\u6ce8", gameEntity.getId(), name == null ? "" : name);
         Context context = itemBinding.getRoot().getContext();
         String content = itemBinding.getRoot().getContext().getString(2131886250);
         DialogHelper.Config config = new DialogHelper.Config(null, false, true, true, false, 0, 51, null);
@@ -114,14 +114,14 @@ public final class MyFollowedGameViewHolder extends RecyclerView.ViewHolder {
                     // if the request succeeds.
                     viewModel.cancelConcern(gameEntity);
                     String gameName = gameEntity.getName();
-                    EventTracker.logUnfollowDialogAction("\u786e\u5b9a\u53d6\u6d88", gameEntity.getId(),
+                    AnalyticsTracker.logUnfollowDialogAction("\u786e\u5b9a\u53d6\u6d88", gameEntity.getId(),
                             gameName == null ? "" : gameName);
                     return Unit.INSTANCE;
                 },
                 () -> {
                     // Dismissing only logs the action; the follow state is unchanged.
                     String gameName = gameEntity.getName();
-                    EventTracker.logUnfollowDialogAction("\u5173\u95ed\u5f39\u7a97", gameEntity.getId(),
+                    AnalyticsTracker.logUnfollowDialogAction("\u5173\u95ed\u5f39\u7a97", gameEntity.getId(),
                             gameName == null ? "" : gameName);
                     return Unit.INSTANCE;
                 },

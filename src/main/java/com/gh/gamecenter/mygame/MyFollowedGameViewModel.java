@@ -23,7 +23,7 @@ import n20.b0_2;
 
 import toast.ToastUtils;
 
-import tracking.DownloadTracker;
+import app.analytics.EventTracker;
 
 import user.UserManager;
 
@@ -100,7 +100,7 @@ public final class MyFollowedGameViewModel extends ListViewModel<GameEntity, Gam
 
             @Override
             public void onSuccess() {
-                DownloadTracker.logConcernChange(MyFollowedGameViewModel.this.getApplication(), gameEntity.getName(),
+                EventTracker.trackConcern(MyFollowedGameViewModel.this.getApplication(), gameEntity.getName(),
                         gameEntity.getId(),
                         HaloApp.getInstance().getApplication().getString(com.gh.gamecenter.R.string.cancel_concern));
                 MyFollowedGameViewModel.this.removeGame(gameEntity.getId());

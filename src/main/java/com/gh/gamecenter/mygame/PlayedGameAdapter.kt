@@ -43,7 +43,7 @@ import gameinfo.GameInfoHelper
 import listener.RealNameCancelListener
 import listener.RealNameConfirmListener
 import utils.DownloadHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
 import utils.UsageStatsHelper
 
@@ -255,17 +255,17 @@ class PlayedGameAdapter(private val mContext: Context,
         // clear.
         if (position != -1) {
             val game = mListData[position]
-            EventTracker.trackRecordClear(game.id, game.name ?: "")
+            AnalyticsTracker.trackRecordClear(game.id, game.name ?: "")
             DialogHelper.showDialog(mContext, "清除记录", "清除后将不再展示游戏记录和游玩时长，确定清除记录吗？",
                     "确定清除", "暂不清除", positiveAction = {
-                EventTracker.trackDialogAction("确定清除", game.id, game.name ?: "")
+                AnalyticsTracker.trackDialogAction("确定清除", game.id, game.name ?: "")
                 mViewModel.removeGame(game)
             }, negativeAction = {
-                EventTracker.trackDialogAction("暂不清除", game.id, game.name ?: "")
+                AnalyticsTracker.trackDialogAction("暂不清除", game.id, game.name ?: "")
 
             }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true),
                     styler = { it.confirmTv.setTextColor(getColorByIdWithContext(R.color.theme_font, mContext)) })?.apply {
-                setOnDismissListener { EventTracker.trackDialogAction("暂不清除", game.id, game.name ?: "") }
+                setOnDismissListener { AnalyticsTracker.trackDialogAction("暂不清除", game.id, game.name ?: "") }
             }
         }
         return true
@@ -290,31 +290,31 @@ class PlayedGameAdapter(private val mContext: Context,
     }
 
     private fun onItemClick(gameEntity: GameEntity, exposureEvent: ExposureEvent) {
-        EventTracker.trackClick("游戏详情", gameEntity.id, gameEntity.name ?: "")
+        AnalyticsTracker.trackClick("游戏详情", gameEntity.id, gameEntity.name ?: "")
         GameDetailActivity.launch(mContext, gameEntity.id, "($pageTitle)", exposureEvent)
     }
 
     private fun trackButtonClick(gameEntity: GameEntity) {
         val actionName = "按钮"
-        EventTracker.trackClick(actionName, gameEntity.id, gameEntity.name ?: "")
+        AnalyticsTracker.trackClick(actionName, gameEntity.id, gameEntity.name ?: "")
     }
 
     private fun onUsageStatsClick(view: View) {
         // Reset on every click. A cancel is then tracked only if "去开启" was not chosen in this same
         // dialog.
         permissionRequested = false
-        EventTracker.trackUsageStatsClick()
+        AnalyticsTracker.trackUsageStatsClick()
         if (!UsageStatsHelper.isGranted()) {
             DialogUtils.showUsageStatsDialog(mContext, object : RealNameConfirmListener{
                 override fun onConfirm() {
-                    EventTracker.trackDialogEvent("去开启")
+                    AnalyticsTracker.trackDialogEvent("去开启")
                     permissionRequested = true
                     UsageStatsHelper.requestPermission(mContext, 233)
                 }
             }, object : RealNameCancelListener{
                 override fun onCancel() {
                     if (!permissionRequested) {
-                        EventTracker.trackDialogEvent("关闭弹窗")
+                        AnalyticsTracker.trackDialogEvent("关闭弹窗")
                         permissionRequested = true
                     }
                 }

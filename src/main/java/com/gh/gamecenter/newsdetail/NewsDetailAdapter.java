@@ -53,8 +53,10 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import h8.CommentActions;
 import app.analytics.DialogHelper;
-import h8.DownloadTracker;
-import h8.ExposureTracker;
+import app.analytics.ArticleUiUtils;
+import app.analytics.CommentUtils;
+import app.analytics.EventTracker;
+import com.gh.common.util.NewsUtils;
 import h8.LinkRouter;
 import h8.LoadingDialogs;
 import h8.PackageUtils;
@@ -525,7 +527,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             FollowManager.INSTANCE.follow(gameEntity.getId(), new FollowManager.FollowCallback() {
                 @Override
                 public void onSuccess() {
-                    DownloadTracker.logConcernEvent(context, gameEntity.getName(), gameEntity.getId(),
+                    EventTracker.trackConcern(context, gameEntity.getName(), gameEntity.getId(),
                             context.getString(2131886308));
 
                     textView.setText(R.string.cancel_concern);
@@ -548,7 +550,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 FollowManager.INSTANCE.unfollow(gameEntity.getId(), new FollowManager.FollowCallback() {
                     @Override
                     public void onSuccess() {
-                        DownloadTracker.logConcernEvent(context, gameEntity.getName(),
+                        EventTracker.trackConcern(context, gameEntity.getName(),
                                 gameEntity.getId(),
                                 context.getString(R.string.cancel_concern));
 
@@ -614,21 +616,21 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                     viewHolder.binding.gamedetailItemNews1.setVisibility(View.VISIBLE);
                     viewHolder.binding.gamedetailItemNews1.setOnClickListener(relatedNewsClickListener);
                     viewHolder.binding.newsTitle1.setText(entity.getTitle());
-                    ExposureTracker.setTypeLabel(viewHolder.binding.newsType1, entity.getType(), 0, 0);
+                    ArticleUiUtils.setTagStyle(viewHolder.binding.newsType1, entity.getType(), 0, 0);
                     break;
                 case 1:
                     viewHolder.binding.line2.setVisibility(View.VISIBLE);
                     viewHolder.binding.gamedetailItemNews2.setVisibility(View.VISIBLE);
                     viewHolder.binding.gamedetailItemNews2.setOnClickListener(relatedNewsClickListener);
                     viewHolder.binding.newsTitle2.setText(entity.getTitle());
-                    ExposureTracker.setTypeLabel(viewHolder.binding.newsType2, entity.getType(), 0, 0);
+                    ArticleUiUtils.setTagStyle(viewHolder.binding.newsType2, entity.getType(), 0, 0);
                     break;
                 case 2:
                     viewHolder.binding.line3.setVisibility(View.VISIBLE);
                     viewHolder.binding.gamedetailItemNews3.setVisibility(View.VISIBLE);
                     viewHolder.binding.gamedetailItemNews3.setOnClickListener(relatedNewsClickListener);
                     viewHolder.binding.newsTitle3.setText(entity.getTitle());
-                    ExposureTracker.setTypeLabel(viewHolder.binding.newsType3, entity.getType(), 0, 0);
+                    ArticleUiUtils.setTagStyle(viewHolder.binding.newsType3, entity.getType(), 0, 0);
                     break;
             }
         }
@@ -651,7 +653,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         if (isEmbedded)
             viewHolder.binding.time.setVisibility(View.GONE);
 
-        ExposureTracker.setPublishTime(viewHolder.binding.time, newsDetail.getTime());
+        NewsUtils.setNewsPublishOn(viewHolder.binding.time, newsDetail.getTime());
 
         if (!TextUtils.isEmpty(newsDetail.getAuthor())) {
             if (isEmbedded)
@@ -851,7 +853,7 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 commentHolder.authorBadgeView.setVisibility(View.GONE);
             }
 
-            ExposureTracker.setCommentTime(commentHolder.timeView, entity.getTime());
+            CommentUtils.setCommentTime(commentHolder.timeView, entity.getTime());
 
             // Adds the region after the time, for example "… · Name", when the region has a
             // non-empty name.
@@ -1037,16 +1039,16 @@ public class NewsDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
         NewsEntity entity = relatedNews.get(index);
 
-        DownloadTracker.logEvent(context, "相关推荐",
+        EventTracker.trackClickItem(context, "相关推荐",
                 "新闻详情", entity.getTitle());
 
-        ExposureTracker.markRead(entity.getId());
+        ArticleUiUtils.reportArticleVisit(entity.getId());
 
         NewsDetailActivity.startNewsDetailActivity(context, entity, SearchLogFormatter.concat(statPrefix, "+(新闻详情[", sourceTag, "]:相关推荐[", String.valueOf(index + 1), "])"));
     }
 
     private void openGameDetail(View view) {
-        DownloadTracker.logEvent(context, "游戏信息",
+        EventTracker.trackClickItem(context, "游戏信息",
                 "新闻详情", newsDetail.getTitle());
 
         GameDetailActivity.startGameDetailActivity(context, gameEntity.getId(),

@@ -43,11 +43,11 @@ import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import h8.AnalyticsTracker;
 import app.analytics.CollectionManager;
 import app.analytics.DialogHelper;
 import h8.DownloadItemHelper;
-import h8.DownloadTracker;
+import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -510,7 +510,7 @@ public class NewsDetailFragment extends ToolbarFragment {
                     return;
                 }
                 NewsDetailEntity entity = adapter.getNewsDetail();
-                DownloadTracker.logEvent(requireContext(), "分享", "新闻详情", entity.getId());
+                EventTracker.trackClickItem(requireContext(), "分享", "新闻详情", entity.getId());
 
                 String title = entity.getTitle();
                 String description = entity.getDescription();
@@ -651,7 +651,7 @@ public class NewsDetailFragment extends ToolbarFragment {
             // Seconds since the base class's resumeTime. It is logged only for the two entrances
             // named here.
             long stayTime = (System.currentTimeMillis() - resumeTime) / 1000;
-            AnalyticsTracker.INSTANCE.logStayTime("版规说明", "jump_layout_description", stayTime, "", "", "", "");
+            AnalyticsTracker.INSTANCE.logPageStay("版规说明", "jump_layout_description", stayTime, "", "", "", "");
         }
     }
 
@@ -870,7 +870,7 @@ public class NewsDetailFragment extends ToolbarFragment {
             long stayTime = System.currentTimeMillis() - pageStartTime;
             int stayTimeInSeconds = (int) (stayTime / 1000);
             if (adapter.getNewsDetail() != null && stayTimeInSeconds > 0) {
-                DownloadTracker.logReadTime(requireContext(), adapter.getNewsDetail(), gameEntity, stayTimeInSeconds, entrance);
+                EventTracker.trackNews(requireContext(), adapter.getNewsDetail(), gameEntity, stayTimeInSeconds, entrance);
             }
             hasRecordedStay = true;
         }

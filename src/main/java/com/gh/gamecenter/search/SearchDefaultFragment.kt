@@ -45,7 +45,7 @@ import com.gh.gamecenter.feature.entity.SettingsEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.tabs.TabLayout
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import h8.LinkRouter
 import app.utils.DensityUtils
 import ma.LastPageCache
@@ -58,7 +58,6 @@ import pa.SearchDaoImpl
 import u7.ApiConfig
 import keyboard.KeyboardUtils
 import com.gh.common.exposure.ExposureManager
-import y9.AnalyticsTracker
 import app.analytics.DialogHelper
 import y9.GameNavigator
 import z9.DrawableUtils
@@ -225,9 +224,9 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
                         }
                     }
                     if (isGameSearch) {
-                        EventTracker.logRankTabSelected(name, (position + 1).toString())
+                        AnalyticsTracker.logRankTabSelected(name, (position + 1).toString())
                     }
-                    AnalyticsTracker.logEventWithJson("GameListPageSelected", jsonObject)
+                    AnalyticsTracker.trackEvent("GameListPageSelected", jsonObject)
                 }
             }
 
@@ -322,13 +321,13 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
      * An absent name is logged as an empty string, but stored in LastPageCache as a single space.
      */
     private val hotTagClickListener: (HotTagEntity) -> Unit = { tag ->
-        EventTracker.logHotTagClick(tag.name ?: "", tag.type ?: "", tag.link ?: "", tag.text ?: "")
+        AnalyticsTracker.logHotTagClick(tag.name ?: "", tag.type ?: "", tag.link ?: "", tag.text ?: "")
         GameNavigator.onTagClick(context, tag.name)
         LastPageCache.put(mapOf(
                 "page_business_type" to "游戏搜索-热门标签",
                 "page_business_id" to (tag.tagId ?: ""),
                 "page_business_name" to (tag.name ?: " ")))
-        AnalyticsTracker.logEvent("SearchLabelClick",
+        AnalyticsTracker.trackEvent("SearchLabelClick",
                 "label_name", tag.name ?: "", "label_id", tag.tagId ?: "")
         val exposureEvent = ExposureEvent.createEvent(
                 null,
@@ -346,7 +345,7 @@ open class SearchDefaultFragment : BaseFragment<Any>() {
                     "page_business_type" to "游戏搜索-搜索发现",
                     "page_business_id" to (tag.id ?: ""),
                     "page_business_name" to (tag.name ?: " ")))
-            AnalyticsTracker.logEvent("SearchLabelClick",
+            AnalyticsTracker.trackEvent("SearchLabelClick",
                     "label_name", tag.name ?: "", "label_id", tag.id ?: "")
             AnalyticsTracker.logDiscoveryTagClick((tag.name ?: ""), (tag.id ?: ""), keyword, position)
             viewModel?.addHistory(keyword)

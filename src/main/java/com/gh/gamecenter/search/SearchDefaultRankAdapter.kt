@@ -22,7 +22,7 @@ import keyboard.KeyboardUtils
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
-import tracker.EventTracker
+import helper.AnalyticsTracker
 import kotlin.math.min
 
 /**
@@ -132,7 +132,7 @@ class SearchDefaultRankAdapter(context: Context,
                     }
                     // Sent even if a put failed, carrying whatever fields were set before the
                     // failure.
-                    EventTracker.trackEvent("SearchListlClick", result)
+                    AnalyticsTracker.trackEvent("SearchListlClick", result)
                 }
             }
         }

@@ -46,7 +46,6 @@ import dsp.DspTracker;
 import e40.a1_2;
 import e40.v_2;
 
-import helper.AnalyticsTracker;
 import helper.DownloadHelper;
 import helper.LinkRouter;
 import helper.LogHelper;
@@ -132,7 +131,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
      * logged.
      */
     public static final void onHeadImageClick(final SubjectAdapter adapter, final GameEntity gameEntity, final int position, final View view) {
-        AnalyticsTracker.onEvent(adapter.mContext, "头图", adapter.mSubjectData.getName());
+        EventTracker.trackClickItem(adapter.mContext, "头图", adapter.mSubjectData.getName());
         final LinkEntity linkEntity = new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, 16777215, null);
         linkEntity.setLink(gameEntity.getLink());
         linkEntity.setType(gameEntity.getType());
@@ -195,7 +194,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
      * is logged in both cases.
      */
     public static final void onGameItemClick(final SubjectAdapter adapter, final GameEntity gameEntity, final int displayPosition, final ExposureEvent exposureEvent, final View view) {
-        AnalyticsTracker.onEvent(adapter.mContext, "列表", adapter.mSubjectData.getName(), gameEntity.getName());
+        EventTracker.trackClickItem(adapter.mContext, "列表", adapter.mSubjectData.getName(), gameEntity.getName());
         if (gameEntity.isDspGame()) {
             final DspTracker dspTracker = DspTracker.INSTANCE;
             dspTracker.recordClick(gameEntity);

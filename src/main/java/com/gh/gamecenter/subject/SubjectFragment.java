@@ -38,7 +38,7 @@ import pagecache.LastPageCache;
 
 import json.JsonBuilder;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import kotlin.jvm.functions.Function1;
 
@@ -176,7 +176,7 @@ public class SubjectFragment extends LazyFragment {
         Intrinsics.p(multiTabNavName, "$multiTabNavName");
         Intrinsics.p(multiTabNavId, "$multiTabNavId");
         Intrinsics.p(tabName, "$tabName");
-        EventTracker.logEvent("ColumnDetailPageShow",
+        AnalyticsTracker.trackEvent("ColumnDetailPageShow",
                 JsonBuilder.json(new ColumnDetailJsonBuilder(subjectFragment,
                         bottomTabName, multiTabNavName, multiTabNavId, tabIndex, tabName)));
     }

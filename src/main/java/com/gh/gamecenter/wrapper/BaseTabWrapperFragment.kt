@@ -41,7 +41,7 @@ import callback.FollowManager
 import callback.InstalledGameRepository
 import callback.TabPageInterface
 import router.LinkRouter
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import json.JsonBuilder
 import com.gh.gamecenter.R
 import kotlin.math.absoluteValue
@@ -269,7 +269,7 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
                 setNoConnectionVisible(true)
             }
 
-            EventTracker.logEvent(
+            AnalyticsTracker.trackEvent(
                 "ViewSeveralTabPage",
                 "bottom_tab",
                 bottomTabName,
@@ -567,7 +567,7 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
         tabEntity: MultiTabNav.LinkMultiTabNav,
         position: Int,
     ) {
-        EventTracker.logJsonEvent(
+        AnalyticsTracker.trackEvent(
             "SeveralTabPageTabSelect",
             JsonBuilder.build {
                 put("position", position)

@@ -28,7 +28,7 @@ import com.va.host.download.DownloadError
 import com.va.host.download.DownloadStatus
 import storage.StorageUtils
 import strategy.DefaultDownloadStrategy
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import utils.PreferenceHelper
 import toast.ToastUtils
 import util.ZipUtils
@@ -66,7 +66,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
 
                 frameworkReady = true
 
-                EventTracker.logGAppsInstallSuccess(gameId, gameName, seconds)
+                AnalyticsTracker.logGAppsInstallSuccess(gameId, gameName, seconds)
 
                 ApiConfig.getVSetting()?.gApp?.md5.orEmpty().let {
                     PreferenceHelper.saveString("g_apps_installed_md5", it)
@@ -76,7 +76,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
             } else {
                 frameworkReady = false
 
-                EventTracker.logGAppsInstallFailure(gameId, gameName, seconds)
+                AnalyticsTracker.logGAppsInstallFailure(gameId, gameName, seconds)
 
                 onInstallFailed(null)
             }
@@ -144,7 +144,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
             }
         })
 
-        EventTracker.logGAppsDialogShow(gameId, gameName)
+        AnalyticsTracker.logGAppsDialogShow(gameId, gameName)
     }
 
     /**
@@ -293,7 +293,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
     private fun onSkipInstallClick(it: View) {
         GAppsManager.cancel("d673761a1dc031d40afc90d0a6efd25a")
 
-        EventTracker.logGAppsDialogClick(gameId, gameName, "暂不安装")
+        AnalyticsTracker.logGAppsDialogClick(gameId, gameName, "暂不安装")
 
         VHelper.launchApp(requireContext(), triggerPackageName, true)
         dismiss()
@@ -302,7 +302,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
     private fun onInstallClick(it: View) {
         checkStorage()
 
-        EventTracker.logGAppsDialogClick(gameId, gameName, "安装")
+        AnalyticsTracker.logGAppsDialogClick(gameId, gameName, "安装")
 
         this.start = System.currentTimeMillis()
         startDownload()
@@ -336,7 +336,7 @@ class GAppsDownloadDialogFragment : BaseBottomDialogFragment<DialogGappsDownload
         if (frameworkReady) {
 
             VHelper.launchApp(requireContext(), triggerPackageName)
-            EventTracker.logGAppsLaunchGame(gameId, gameName)
+            AnalyticsTracker.logGAppsLaunchGame(gameId, gameName)
             dismiss()
         } else {
             ToastUtils.showToast("正在安装中，请稍候")

@@ -52,7 +52,7 @@ import com.therouter.TheRouter;
 
 import helpers.BitmapUtils;
 import helpers.DialogHelper2;
-import helpers.EventTracker;
+import helper.AnalyticsTracker;
 import helpers.ShareEventLogger;
 import helpers.ShareStatistics;
 
@@ -517,7 +517,7 @@ public class ShareUtils {
                 targetUrl, title, summary, entityId);
 
         if (additionalParams != null && (currentShareType == ShareType.video || currentShareType == ShareType.communityArticle || currentShareType == ShareType.askNormal)) {
-            EventTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
+            AnalyticsTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
                     additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
                     additionalParams.getGameId(), additionalParams.getEntrance(), "朋友圈");
 
@@ -596,7 +596,7 @@ public class ShareUtils {
                 targetUrl, title, summary, entityId);
 
         if (additionalParams != null && (currentShareType == ShareType.video || currentShareType == ShareType.communityArticle || currentShareType == ShareType.askNormal)) {
-            EventTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
+            AnalyticsTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
                     additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
                     additionalParams.getGameId(), additionalParams.getEntrance(), "朋友圈");
         }
@@ -658,7 +658,7 @@ public class ShareUtils {
                 targetUrl, title, summary, entityId);
 
         if (additionalParams != null && (currentShareType == ShareType.video || currentShareType == ShareType.communityArticle || currentShareType == ShareType.askNormal)) {
-            EventTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
+            AnalyticsTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
                     additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
                     additionalParams.getGameId(), additionalParams.getEntrance(), "QQ好友");
         }
@@ -717,7 +717,7 @@ public class ShareUtils {
                 targetUrl, title, summary, entityId);
 
         if (additionalParams != null && (currentShareType == ShareType.video || currentShareType == ShareType.communityArticle || currentShareType == ShareType.askNormal)) {
-            EventTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
+            AnalyticsTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
                     additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
                     additionalParams.getGameId(), additionalParams.getEntrance(), "QQ空间");
         }
@@ -778,7 +778,7 @@ public class ShareUtils {
                 targetUrl, title, summary, entityId);
 
         if (additionalParams != null && (currentShareType == ShareType.video || currentShareType == ShareType.communityArticle || currentShareType == ShareType.askNormal)) {
-            EventTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
+            AnalyticsTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
                     additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
                     additionalParams.getGameId(), additionalParams.getEntrance(), "新浪微博");
         }
@@ -818,11 +818,11 @@ public class ShareUtils {
                 targetUrl, title, summary, entityId);
 
         if (additionalParams != null && (currentShareType == ShareType.video || currentShareType == ShareType.communityArticle || currentShareType == ShareType.askNormal)) {
-            EventTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
+            AnalyticsTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
                     additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
                     additionalParams.getGameId(), additionalParams.getEntrance(), "短信");
 
-            EventTracker.trackShareResult(additionalParams.getLocation(), additionalParams.getContentType(),
+            AnalyticsTracker.trackShareResult(additionalParams.getLocation(), additionalParams.getContentType(),
                     additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
                     additionalParams.getGameId(), additionalParams.getEntrance(), "短信", "分享成功");
 
@@ -927,13 +927,13 @@ public class ShareUtils {
             if (additionalParams != null && (currentShareType == ShareType.askNormal || currentShareType == ShareType.communityArticle || currentShareType == ShareType.video)) {
                 ShareStatistics.logContentShareResult(additionalParams, true);
 
-                EventTracker.trackShareResult(additionalParams.getLocation(), additionalParams.getContentType(),
+                AnalyticsTracker.trackShareResult(additionalParams.getLocation(), additionalParams.getContentType(),
                         additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
                         additionalParams.getGameId(), additionalParams.getEntrance(), channelName, "分享成功");
 
             } else if (currentShareType == ShareType.gameCollection) {
                 ShareStatistics.logGameCollectShare("click_game_collect_detail_favorite_success", shareEntity.getTitle(), entityId, channelName);
-                EventTracker.logEvent("GameCollectDetailShareClickSuccess", "game_collect_title", shareEntity.getTitle(), "game_collect_id", entityId, "share_type", channelName);
+                AnalyticsTracker.trackEvent("GameCollectDetailShareClickSuccess", "game_collect_title", shareEntity.getTitle(), "game_collect_id", entityId, "share_type", channelName);
             }
 
             EventBus.f().o(new EBShare(currentShareType, channelName));
@@ -953,7 +953,7 @@ public class ShareUtils {
             if (additionalParams != null && (currentShareType == ShareType.askNormal || currentShareType == ShareType.communityArticle || currentShareType == ShareType.video)) {
                 ShareStatistics.logContentShareResult(additionalParams, false);
 
-                EventTracker.trackShareResult(additionalParams.getLocation(), additionalParams.getContentType(),
+                AnalyticsTracker.trackShareResult(additionalParams.getLocation(), additionalParams.getContentType(),
                         additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
                         additionalParams.getGameId(), additionalParams.getEntrance(), shareTag, "分享失败");
             }
@@ -1219,11 +1219,11 @@ public class ShareUtils {
                 "success", targetUrl, title, summary, entityId);
 
         if (additionalParams != null && (currentShareType == ShareType.video || currentShareType == ShareType.communityArticle || currentShareType == ShareType.askNormal)) {
-            EventTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
+            AnalyticsTracker.trackShareClick(additionalParams.getLocation(), additionalParams.getContentType(),
                     additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
                     additionalParams.getGameId(), additionalParams.getEntrance(), "短信");
 
-            EventTracker.trackShareResult(additionalParams.getLocation(), additionalParams.getContentType(),
+            AnalyticsTracker.trackShareResult(additionalParams.getLocation(), additionalParams.getContentType(),
                     additionalParams.getContentId(), additionalParams.getBbsId(), additionalParams.getBbsType(),
                     additionalParams.getGameId(), additionalParams.getEntrance(), "短信", "分享成功");
         }

@@ -23,7 +23,7 @@ import com.gh.gamecenter.databinding.FragmentInterestedGameBinding
 import com.gh.gamecenter.entity.InterestedGameEntity
 import com.gh.gamecenter.entity.InterestedGamePostEntity
 import com.gh.gamecenter.eventbus.EBDiscoverChanged
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import org.json.JSONArray
 import app.analytics.DialogHelper
 import org.greenrobot.eventbus.EventBus
@@ -133,7 +133,7 @@ class InterestedGameFragment : ToolbarFragment() {
         val date1 = if (timeIndex == -1) "" else timeViews[timeIndex].text.toString()
         val gameAge = if (ageIndex == -1) "" else ageViews[ageIndex].text.toString()
         val companion = if (challengeIndex == -1) "" else partnerViews[challengeIndex].text.toString()
-        EventTracker.trackEntitySet(date1, gameAge, companion, JSONArray(entity.tags))
+        AnalyticsTracker.trackEntitySet(date1, gameAge, companion, JSONArray(entity.tags))
     }
 
     private var startTime = 0L
@@ -210,8 +210,8 @@ class InterestedGameFragment : ToolbarFragment() {
         // The duration is in whole seconds, using integer division. For example, 2500 ms becomes
         // 2.
         val duration = (System.currentTimeMillis() - resumeTime) / 1000
-        EventTracker.trackPageExit(date, gameAge, companion, tags)
-        EventTracker.trackPageExitDuration(date, gameAge, companion, tags, duration)
+        AnalyticsTracker.trackPageExit(date, gameAge, companion, tags)
+        AnalyticsTracker.trackPageExitDuration(date, gameAge, companion, tags, duration)
     }
 
     private fun showExitConfirmDialog() {
@@ -299,14 +299,14 @@ class InterestedGameFragment : ToolbarFragment() {
             // startTime is read in onTypeSelectionSaved to measure how long the dialog stayed
             // open.
             startTime = System.currentTimeMillis()
-            EventTracker.trackSelectionOpen(JSONArray(viewModel.selectedTagNames))
+            AnalyticsTracker.trackSelectionOpen(JSONArray(viewModel.selectedTagNames))
         }
     }
 
     private fun onTypeSelectionSaved() {
         val event = JSONArray(viewModel.selectedTagNames)
         val duration = (System.currentTimeMillis() - startTime) / 1000
-        EventTracker.trackSelectionSaved(event)
-        EventTracker.trackSelectionDuration(event, duration)
+        AnalyticsTracker.trackSelectionSaved(event)
+        AnalyticsTracker.trackSelectionDuration(event, duration)
     }
 }

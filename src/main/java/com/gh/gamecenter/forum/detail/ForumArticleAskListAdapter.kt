@@ -23,8 +23,8 @@ import com.gh.gamecenter.forum.home.ForumArticleAskItemViewHolder
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
-import analytics.AnalyticsTracker
 import com.gh.gamecenter.common.exposure.ExposureSource
+import helper.AnalyticsTracker
 
 class ForumArticleAskListAdapter(
     context: Context, val bbsId: String, val entrance: String,

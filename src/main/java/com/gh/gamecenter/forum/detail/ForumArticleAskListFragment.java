@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import analytics.AnalyticsTracker;
 
 import com.ethanhua.skeleton.Skeleton;
 import com.gh.gamecenter.common.baselist.LazyListFragment;
@@ -44,6 +43,7 @@ import org.jetbrains.annotations.Nullable;
 import player.FullScreenHelper;
 
 import com.gh.common.util.MD5Utils;
+import helper.AnalyticsTracker;
 
 /**
  * 论坛文章-帖子详情-问答页

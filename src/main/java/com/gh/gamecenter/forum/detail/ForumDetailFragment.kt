@@ -83,7 +83,7 @@ import com.fenrovio.assistant.fragment.WebFragment
 import dialog.EditWindowDialog
 import executor.AdManager
 import helper.BitmapDecoder
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import listener.ImageCallback
@@ -983,7 +983,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
                     )
 
                     mHandler.postDelayed({
-                        EventTracker.trackViewForum(
+                        AnalyticsTracker.trackViewForum(
                             "ViewForum",
                             "",
                             forumId,
@@ -1130,11 +1130,11 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
 
     private val forumDataObserver = ResourceObserverBuilder<Resource<ForumDetailEntity>>().observeWith(this)
         .doOnStart { resource ->
-            EventTracker.trackForumExposure(
+            AnalyticsTracker.trackForumExposure(
                 forumId, forumName, resource?.data?.name ?: "", resource?.data?.game?.name ?: "")
         }
         .doOnStayTime { resource, stayTime ->
-            EventTracker.trackForumViewDuration(
+            AnalyticsTracker.trackForumViewDuration(
                 forumId, resource?.data?.name ?: "",
                 forumName, resource?.data?.game?.name ?: "", stayTime / 1000.0)
         }

@@ -53,10 +53,10 @@ class ForumTopLinkAdapter(context: Context,
                 AnalyticsTracker.logTopContentClick(bbsId, pageName)
 
                 // A null id or type is sent as an empty string.
-                EventTracker.logTopLinkClick(topLink.id ?: "", topLink.type ?: "", position, bbsId)
+                AnalyticsTracker.logTopLinkClick(topLink.id ?: "", topLink.type ?: "", position, bbsId)
                 // This is the analytics.EventTracker, a separate tracker from the imported helper
                 // one.
-                analytics.EventTracker.logTopLinkClick(topLink.id ?: "", topLink.title ?: "", bbsName, pageName)
+                helper.AnalyticsTracker.logTopLinkClick(topLink.id ?: "", topLink.title ?: "", bbsName, pageName)
             }
 
             // Only the first row is pushed down, by the fragment's topOffset.

@@ -71,7 +71,6 @@ import helper.AnalyticsTracker
 import helper.LinkRouter
 import helper.LogHelper
 import com.gh.common.iinterface.IScrollable
-import app.analytics.EventTracker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popup.ListStatus
@@ -103,7 +102,7 @@ class CommunityHomeFragment : LazyFragment() {
 
     // 帧时延tracker
     private val frameTicker = FrameTickerBuilder().build { frameTime: Long ->
-        EventTracker.logFrameRate(frameTime / 1000.0)
+        AnalyticsTracker.logFrameRate(frameTime / 1000.0)
     }
 
     private val dialogDelegate by lazy {
@@ -753,7 +752,7 @@ class CommunityHomeFragment : LazyFragment() {
                         binding.topBg.translationY = 0F
                         updateTopBgColor()
                         AnalyticsTracker.trackEvent("click_for_you_tab")
-                        EventTracker.updatePage("")
+                        AnalyticsTracker.updatePage("")
                     }
                     2 -> {
                         binding.root.setBackgroundColor(getColorByIdWithContext(R.color.plugged_plugin_bg, requireContext()))
@@ -761,7 +760,7 @@ class CommunityHomeFragment : LazyFragment() {
                         binding.topBg.translationY = -offset.toFloat()
                         updateTopBgColor(offset)
                         AnalyticsTracker.trackEvent("click_forum_tab")
-                        EventTracker.updatePage("")
+                        AnalyticsTracker.updatePage("")
                     }
                     3 -> {
                         binding.root.setBackgroundColor(getColorByIdWithContext(2131100675, requireContext()))
@@ -769,7 +768,7 @@ class CommunityHomeFragment : LazyFragment() {
                         binding.topBg.translationY = -offset.toFloat()
                         updateTopBgColor(offset)
                         AnalyticsTracker.trackEvent("click_activity_tab")
-                        EventTracker.updatePage("")
+                        AnalyticsTracker.updatePage("")
                     }
                 }
             }

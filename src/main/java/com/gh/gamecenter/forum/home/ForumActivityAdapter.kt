@@ -15,11 +15,11 @@ import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.ForumActivityItemBinding
 import com.gh.gamecenter.entity.ForumActivityEntity
-import h8.AnalyticsTracker
 import h8.LinkRouter
 import app.utils.TimeUtils
 import toast.ToastUtils
 import y9.LayoutModeHelper
+import helper.AnalyticsTracker
 
 /**
  * Lists forum activities as status cards followed by a single loading footer.

@@ -22,7 +22,7 @@ import com.google.android.flexbox.FlexboxLayout
 import app.utils.DensityUtils
 import com.gh.common.iinterface.IScrollable
 import status.ListStatus
-import tracker.AnalyticsTracker
+import helper.AnalyticsTracker
 
 class ForumActivityFragment : LazyListFragment<ForumActivityEntity, ForumActivityViewModel>(), IScrollable {
 

@@ -38,7 +38,6 @@ import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import helper.Analytics
 import helper.AnalyticsTracker
 import app.analytics.DialogHelper
 import helper.LinkRouter
@@ -46,7 +45,6 @@ import com.gh.common.util.DialogUtils
 import app.utils.TimeUtils
 import listener.RealNameConfirmListener
 import org.greenrobot.eventbus.EventBus
-import app.analytics.EventTracker
 import user.UserManager
 import util.SpanTextBuilder
 import toast.ToastUtils
@@ -123,7 +121,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
         holder.logEntrance(entrance)
         holder.saveEntrance(entrance)
         holder.itemView.context.startActivity(ForumDetailActivity.getIntent(holder.itemView.context, entity.community.id, entrance))
-        Analytics.logForumEntered(entity.community.id, "文章外所属论坛")
+        AnalyticsTracker.logForumEntered(entity.community.id, "文章外所属论坛")
     }
 
     private fun onOpenDetailClick(holder: ForumArticleAskItemViewHolder) {
@@ -228,7 +226,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
                     holder.logEntrance(entrance)
                     holder.saveEntrance(entrance)
                     val authText = entity.user.auth?.text ?: ""
-                    EventTracker.trackVote(authText, entity.id, entity.community.id, entity.community.category, entity.contentLabel, entity.community.game?.id ?: "", entity.labels, if (!holder.getLikeView().isChecked) "赞同" else "取消点赞")
+                    AnalyticsTracker.trackVote(authText, entity.id, entity.community.id, entity.community.category, entity.contentLabel, entity.community.game?.id ?: "", entity.labels, if (!holder.getLikeView().isChecked) "赞同" else "取消点赞")
                     if (!holder.getLikeView().isChecked) {
                         holder.voteUp(entity)
                     } else {
@@ -304,7 +302,7 @@ class ForumArticleAskItemViewHolder(val binding: CommunityAnswerItemBinding, pri
         // Throttled on the follow button id for 1000 ms. The follow event below is tracked with
         // the button's current text before login is checked, so it also fires for logged-out taps.
         invokeIfNotThrottled(R.id.concernBtn, 1000L) {
-            EventTracker.trackFollowUser(entity.user.id ?: "", entity.user.name ?: "", holder.binding.concernBtn.text.toString())
+            AnalyticsTracker.logFollowClick(entity.user.id ?: "", entity.user.name ?: "", holder.binding.concernBtn.text.toString())
             DialogHelper.checkLogin(holder.itemView.context, entrance) {
                 if (entrance == "社区") {
                     AnalyticsTracker.logForYouUserEvent("click_for_you_follow", userId, contentType)

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import account.UserInfoViewModel
-import analytics.Analytics
+import app.analytics.GameBbsTracker
 import app.analytics.LoginChecker
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.baselist.ListFragment
@@ -120,7 +120,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
                             firstInvisiblePosition = layoutManager.findLastVisibleItemPosition() - 1
                         }
 
-                        Analytics.trackCountEvent(firstInvisiblePosition + 1)
+                        GameBbsTracker.INSTANCE.trackCountEvent(firstInvisiblePosition + 1)
                     }
                 }
 
@@ -400,7 +400,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
             forumViewModel?.updateUnreadStatus(false)
         }
 
-        Analytics.trackBbsAction("view_for_you_feed")
+        GameBbsTracker.INSTANCE.trackBbsAction("view_for_you_feed")
     }
 
     private fun bindForumList(it: List<ForumEntity>) {
@@ -411,7 +411,7 @@ class ForumArticleListFragment() : ListFragment<ArticleEntity, ForumArticleListV
         binding?.run {
             recordForumsContainer.visibility = View.VISIBLE
             recordForumsMore.setOnClickListener {
-                Analytics.trackBbsAction("click_recent_more")
+                GameBbsTracker.INSTANCE.trackBbsAction("click_recent_more")
                 (parentFragment as? CommunityHomeFragment)?.setCurrentTab(2)
             }
 

@@ -37,8 +37,8 @@ import com.gh.gamecenter.login.user.UserViewModel
 import com.fenrovio.assistant.HaloApp
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.AnalyticsTracker
 import app.analytics.DialogHelper
+import helper.AnalyticsTracker
 
 class ForumFragment : LazyFragment(),
     SwipeRefreshLayout.OnRefreshListener,
@@ -98,7 +98,7 @@ class ForumFragment : LazyFragment(),
             binding?.viewPager?.startAutoScroll()
         }
 
-        AnalyticsTracker.logEvent("view_forum")
+        AnalyticsTracker.trackEvent("view_forum")
     }
 
     override fun scrollToTop() {
@@ -364,8 +364,8 @@ class ForumFragment : LazyFragment(),
         binding?.apply {
             followedForumsContainer.visibility = View.VISIBLE
             moreFollowedForums.setOnClickListener {
-                AnalyticsTracker.logEvent("click_following_forum_more")
-                AnalyticsTracker.logPageEvent("view_followforum", "关注论坛页")
+                AnalyticsTracker.trackEvent("click_following_forum_more")
+                AnalyticsTracker.trackLocationEvent("view_followforum", "关注论坛页")
 
                 startActivity(ForumListActivity.getIntent(requireContext(), "follow"))
             }
@@ -391,8 +391,8 @@ class ForumFragment : LazyFragment(),
         binding?.apply {
             otherForumsContainer.visibility = View.VISIBLE
             moreRecommendedForums.setOnClickListener {
-                AnalyticsTracker.logEvent("click_hot_forum_more")
-                AnalyticsTracker.logPageEvent("view_hotforum", "热门论坛页")
+                AnalyticsTracker.trackEvent("click_hot_forum_more")
+                AnalyticsTracker.trackLocationEvent("view_hotforum", "热门论坛页")
 
                 startActivity(ForumListActivity.getIntent(requireContext(), "hot"))
             }
@@ -421,8 +421,8 @@ class ForumFragment : LazyFragment(),
         binding?.apply {
             officialForumsContainer.visibility = View.VISIBLE
             moreOfficialForums.setOnClickListener {
-                AnalyticsTracker.logEvent("click_multiple_forum_more")
-                AnalyticsTracker.logPageEvent("view_multipleforum", "综合论坛页")
+                AnalyticsTracker.trackEvent("click_multiple_forum_more")
+                AnalyticsTracker.trackLocationEvent("view_multipleforum", "综合论坛页")
 
                 startActivity(ForumListActivity.getIntent(requireContext(), "official"))
             }

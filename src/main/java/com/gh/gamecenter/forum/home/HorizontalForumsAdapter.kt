@@ -1,6 +1,5 @@
 package com.gh.gamecenter.forum.home
 
-import app.analytics.EventTracker
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -151,7 +150,7 @@ class HorizontalForumsAdapter(
         // 以关注按钮的 id 做防抖
         R.id.followTv.setDelayedClickListener {
             // Logs the button label before the toggle, so it records the state the user saw.
-            EventTracker.trackForumClick(
+            AnalyticsTracker.trackForumClick(
                 forumItemEntity.id,
                 forumItemEntity.name,
                 forumItemEntity.category,

@@ -9,9 +9,9 @@ import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.databinding.ForumWelfareItemBinding
 import com.gh.gamecenter.toolbox.ToolBoxActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import h8.AnalyticsTracker
 import app.analytics.DialogHelper
 import h8.LinkRouter
+import helper.AnalyticsTracker
 
 /**
  * Each Triple holds a drawable resource id, the name shown and used for click dispatch, and a
@@ -42,22 +42,22 @@ class WelfaresAdapter(context: Context, mList: List<Triple<Int, String, String>>
         // string exactly. Any other name is ignored, with no event logged and nothing opened.
         when (entity.second) {
             "游戏动态" -> {
-                AnalyticsTracker.logEvent("click_forum_game_general")
+                AnalyticsTracker.trackEvent("click_forum_game_general")
                 // Only this entry runs its navigation through checkBeforeRun.
                 DialogHelper.checkBeforeRun(mContext, "社区-论坛:游戏动态") {
                     showGameDynamicsTip()
                 }
             }
             "礼包中心" -> {
-                AnalyticsTracker.logEvent("click_forum_gift_center")
+                AnalyticsTracker.trackEvent("click_forum_gift_center")
                 LinkRouter.startGiftCenter(mContext, "(社区-论坛:礼包中心)")
             }
             "游戏工具箱" -> {
-                AnalyticsTracker.logEvent("click_forum_toolbox")
+                AnalyticsTracker.trackEvent("click_forum_toolbox")
                 mContext.startActivity(ToolBoxActivity.createIntent(mContext, "(社区-论坛:工具箱)"))
             }
             "资讯中心" -> {
-                AnalyticsTracker.logEvent("click_forum_game_news")
+                AnalyticsTracker.trackEvent("click_forum_game_news")
                 mContext.startActivity(InfoActivity.createIntent(mContext))
             }
         }

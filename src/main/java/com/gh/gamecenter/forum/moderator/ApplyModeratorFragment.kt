@@ -78,7 +78,7 @@ class ApplyModeratorFragment : ToolbarFragment() {
             }
 
             info.setOnClickListener {
-                AnalyticsTracker.trackEvent("click_QQ_number", UserManager.getInstance().userId)
+                AnalyticsTracker.trackUserEvent("click_QQ_number", UserManager.getInstance().userId)
                 LinkRouter.openQQ(requireContext(), status.qq)
             }
             info.text = status.notice
@@ -151,7 +151,7 @@ class ApplyModeratorFragment : ToolbarFragment() {
             binding?.applyTv?.setOnClickListener(if (isComplete) View.OnClickListener {
                 if (!DoubleClickChecker.isFastDoubleClick(R.id.applyTv)) {
                     binding?.applyTv?.setOnClickListener(null)
-                    AnalyticsTracker.trackEvent("click_apply", UserManager.getInstance().userId)
+                    AnalyticsTracker.trackUserEvent("click_apply", UserManager.getInstance().userId)
                     viewModel?.applyModerator({
                         ApplyModeratorDialogFragment.show(requireActivity() as AppCompatActivity, this.status.notice, this.status.qq, tag ?: "")
                     }, {

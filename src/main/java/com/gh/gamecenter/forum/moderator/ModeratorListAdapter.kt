@@ -16,10 +16,9 @@ import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.databinding.ModeratorListItemBinding
 import com.gh.gamecenter.feature.entity.PersonalEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import h8.AnalyticsTracker
 import h8.LinkRouter
 import te.UserManager
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 /**
  * Lists forum members with avatar, name, signature and a follow toggle. When viewModel is null,
@@ -80,12 +79,12 @@ class ModeratorListAdapter(context: Context, val viewModel: ModeratorListViewMod
     }
 
     private fun onAvatarClick(personalEntity: PersonalEntity, binding: ModeratorListItemBinding, v: View) {
-        AnalyticsTracker.trackEvent("click_forum_member_profile_photo", personalEntity.id)
+        AnalyticsTracker.trackUserEvent("click_forum_member_profile_photo", personalEntity.id)
         binding.root.performClick()
     }
 
     private fun onNicknameClick(personalEntity: PersonalEntity, binding: ModeratorListItemBinding, v: View) {
-        AnalyticsTracker.trackEvent("click_forum_member_nickname", personalEntity.id)
+        AnalyticsTracker.trackUserEvent("click_forum_member_nickname", personalEntity.id)
         binding.root.performClick()
     }
 
@@ -97,14 +96,14 @@ class ModeratorListAdapter(context: Context, val viewModel: ModeratorListViewMod
         v: View
     ) {
         // Logs the label shown before the toggle, so it records the state the user tapped from.
-        EventTracker.trackForumMemberFollowClick(personalEntity.id, personalEntity.name, binding.followTv.text.toString())
+        AnalyticsTracker.trackForumMemberFollowClick(personalEntity.id, personalEntity.name, binding.followTv.text.toString())
         adapter.mContext.openEntrance("板块成员") {
             // Repeats the own-entry check from binding, so a follow request is never sent for the
             // current user.
             if (personalEntity.id == UserManager.getInstance().userId) return@openEntrance
             debounceClick(v.id) {
                 if (personalEntity.me.isFollower){
-                    AnalyticsTracker.trackEvent("click_forum_member_followed", personalEntity.id)
+                    AnalyticsTracker.trackUserEvent("click_forum_member_followed", personalEntity.id)
                     adapter.viewModel?.setFollow(personalEntity.id, false) {
                         // Local state flips only inside the setFollow callback. The row at the
                         // position captured at bind time is then rebound to redraw the button.
@@ -112,7 +111,7 @@ class ModeratorListAdapter(context: Context, val viewModel: ModeratorListViewMod
                         adapter.notifyItemChanged(position)
                     }
                 } else {
-                    AnalyticsTracker.trackEvent("click_forum_member_follow", personalEntity.id)
+                    AnalyticsTracker.trackUserEvent("click_forum_member_follow", personalEntity.id)
                     adapter.viewModel?.setFollow(personalEntity.id, true) {
                         personalEntity.me.isFollower = true
                         adapter.notifyItemChanged(position)

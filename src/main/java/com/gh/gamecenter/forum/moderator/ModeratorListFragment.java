@@ -36,6 +36,8 @@ import app.utils.ToastUtils2;
 import app.tracking.ExtensionsKt;
 
 import za0.m2_2;
+import app.analytics.GameBbsTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Lists the moderators of one forum and marks the apply button when the user is already a
@@ -207,7 +209,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
         } else {
             bbsTypeName = "综合论坛";
         }
-        Analytics.INSTANCE.logPageStayTime("版主成员", "jump_forum_member", duration, bbsId, bbsTypeName, "", "");
+        AnalyticsTracker.INSTANCE.logPageStay("版主成员", "jump_forum_member", duration, bbsId, bbsTypeName, "", "");
     }
 
     @Override
@@ -233,7 +235,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
                 bbsTypeName = "游戏论坛";
             }
 
-            Analytics.INSTANCE.trackBbsTypeEvent(bbsId, bbsTypeName);
+            GameBbsTracker.INSTANCE.trackBbsTypeEvent(bbsId, bbsTypeName);
             fragment.startActivity(NewsDetailActivity.newIntent(fragment.requireContext(), "5f4db9cc34d44d01b92fd670",
                     "板块成员"));
         });
@@ -249,7 +251,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
                         () -> {
                             Analytics.logClickEvent(Analytics.INSTANCE, "click_apply_member", null, 2, null);
                             String bbsTypeName = "game_bbs".equals(bbsType) ? "游戏论坛" : "综合论坛";
-                            Analytics.INSTANCE.logApplyModeratorClick(bbsId, bbsTypeName);
+                            AnalyticsTracker.INSTANCE.logApplyModeratorClick(bbsId, bbsTypeName);
                             Context activityContext = requireContext();
                             activityContext.startActivity(
                                     ApplyModeratorActivity.companion.createIntent(requireContext(), bbsId, status));

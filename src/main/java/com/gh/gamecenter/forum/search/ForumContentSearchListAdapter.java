@@ -42,8 +42,8 @@ import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import analytics.AnalyticsTracker;
-import analytics.ExposureTracker;
+import app.analytics.ArticleUiUtils;
+import helper.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -332,7 +332,7 @@ public final class ForumContentSearchListAdapter extends ListAdapter<AnswerEntit
                         ExtensionsKt.setViewGoneOrVisible(concernBtn, item.getMe().isFollower() || Intrinsics.areEqual(item.getUser().getId(), UserManager.getInstance().getUserId()));
                         // The " · " separator is added in exactly the cases where statusTv is
                         // shown below: follower, "pending" or "fail".
-                        includedAnswerItemBinding.time.setText((item.getMe().isFollower() || Intrinsics.areEqual(item.getStatus(), "pending") || Intrinsics.areEqual(item.getStatus(), "fail") ? " · " : "") + ExposureTracker.formatDateTime(item.getTime()));
+                        includedAnswerItemBinding.time.setText((item.getMe().isFollower() || Intrinsics.areEqual(item.getStatus(), "pending") || Intrinsics.areEqual(item.getStatus(), "fail") ? " · " : "") + ArticleUiUtils.formatRelativeTime(item.getTime()));
                         TextView statusTv = includedAnswerItemBinding.statusTv;
                         // `^ true` negates the condition, so the status view's flag is false
                         // exactly when the status label is wanted.

@@ -57,7 +57,6 @@ import app.crash.GlobalActivityState;
 
 import fullscreen.FullScreenHelper;
 
-import tracking.AnalyticsTracker;
 import app.analytics.EventTracker;
 
 import java.util.ArrayList;
@@ -66,6 +65,7 @@ import com.gh.common.util.MD5Utils;
 import app.utils.DensityUtils;
 
 import analytics.SearchEventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * 论坛搜索 - 内容搜索结果列表 Fragment
@@ -603,14 +603,14 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
     */
    @Override
    public void trackItemShow(@Nullable String pageId, @Nullable String pageName, @Nullable String apkId, int position) {
-      EventTracker.trackItemShow(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
+      AnalyticsTracker.trackItemShow(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
               pageId == null ? "" : pageId, pageName == null ? "" : pageName, apkId == null ? "" : apkId, position + 1);
    }
 
    @Override
    public void trackItemClick(@Nullable String pageId, @Nullable String pageName, @Nullable String apkId, int position, @NotNull String button) {
       Intrinsics.checkNotNullParameter(button, "button");
-      EventTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
+      AnalyticsTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
               pageId == null ? "" : pageId, pageName == null ? "" : pageName, apkId == null ? "" : apkId, position + 1, button);
    }
 
@@ -622,7 +622,7 @@ public final class ForumContentSearchListFragment extends LazyListFragment<Answe
       SearchEventTracker.INSTANCE.trackSearchEvent(GlobalActivityState.getInstance().getPageId(), GlobalActivityState.getInstance().getPageName(),
               ((ForumContentSearchListViewModel) this.mListViewModel).getSearchFilter(), this.searchKey,
               SearchActivity.Companion.toSearchType(this.searchType), pageId == null ? "" : pageId, apkId == null ? "" : apkId, position);
-      EventTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
+      AnalyticsTracker.trackItemClick(this.location, this.bbsId, SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey,
               pageId == null ? "" : pageId, pageName == null ? "" : pageName, apkId == null ? "" : apkId, position + 1, "查看内容详情");
    }
 

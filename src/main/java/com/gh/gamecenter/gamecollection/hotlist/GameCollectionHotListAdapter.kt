@@ -27,7 +27,7 @@ import com.gh.gamecenter.databinding.ItemGameCollectionPlayerCreationHeaderBindi
 import com.gh.gamecenter.entity.GameCollectionListEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import helper.LinkRouter
 import app.utils.DensityUtils
 import json.json
@@ -212,9 +212,9 @@ class GameCollectionHotListAdapter(
                         gameItemView.displayGameIcon(gameEntity)
                         gameItemView.setBorderColor(R.color.transparent)
                         gameItemView.setOnClickListener {
-                            EventTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "游戏")
+                            AnalyticsTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "游戏")
                             if (showAllRanks) {
-                                app.analytics.EventTracker.logCollectionClick(
+                                helper.AnalyticsTracker.logCollectionClick(
                                     "合集详情",
                                     listEntity?.id ?: "",
                                     listEntity?.name ?: "",
@@ -226,7 +226,7 @@ class GameCollectionHotListAdapter(
                                     )
                                 )
                             } else {
-                                app.analytics.EventTracker.logEvent("ViewGameCollectHotRankTabClick", json {
+                                helper.AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
                                     put("position", this@GameCollectionHotListAdapter.position)
                                     put("list_name", listEntity?.name)
                                     put("game_list_collection_name", listEntity?.name)
@@ -266,9 +266,9 @@ class GameCollectionHotListAdapter(
                  */
                 listOf(userIv, userTv).forEach {
                     it.setOnClickListener { view ->
-                        EventTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "个人主页")
+                        AnalyticsTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "个人主页")
                         if (showAllRanks) {
-                            app.analytics.EventTracker.logCollectionClick(
+                            helper.AnalyticsTracker.logCollectionClick(
                                 "合集详情",
                                 listEntity?.id ?: "",
                                 listEntity?.name ?: "",
@@ -279,7 +279,7 @@ class GameCollectionHotListAdapter(
                                 )
                             )
                         } else {
-                            app.analytics.EventTracker.logEvent("ViewGameCollectHotRankTabClick", json {
+                            helper.AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
                                 put("position", this@GameCollectionHotListAdapter.position)
                                 put("list_name", listEntity?.name)
                                 put("game_list_collection_name", listEntity?.name)
@@ -293,9 +293,9 @@ class GameCollectionHotListAdapter(
                 }
 
                 root.setOnClickListener {
-                    EventTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "游戏单")
+                    AnalyticsTracker.logGameCollectionListClick(listEntity?.name ?: "", listEntity?.id ?: "", listEntity?.name ?: "", "游戏单")
                     if (showAllRanks) {
-                        app.analytics.EventTracker.logCollectionClick(
+                        helper.AnalyticsTracker.logCollectionClick(
                             "合集详情",
                             listEntity?.id ?: "",
                             listEntity?.name ?: "",
@@ -307,7 +307,7 @@ class GameCollectionHotListAdapter(
                             )
                         )
                     } else {
-                        app.analytics.EventTracker.logEvent("ViewGameCollectHotRankTabClick", json {
+                        helper.AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
                             put("position", this@GameCollectionHotListAdapter.position)
                             put("list_name", listEntity?.name)
                             put("game_list_collection_name", listEntity?.name)

@@ -33,7 +33,7 @@ import helper.LinkRouter
 import com.gh.common.util.DialogUtils
 import helper.LogUtils
 import json.json
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 /**
  * Ranking list with a header at position 0 and a footer last. Data index = adapter position - 1
@@ -69,7 +69,7 @@ class GameCollectionPlayerCreationAdapter(
      */
     private fun onGameCollectClick(item: PlayerCreationItem?, view: View) {
         LogUtils.logEvent("#玩家创作榜", "", "", "游戏单")
-        EventTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
+        AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
             add("position", 0)
             add("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")
             add("text", "游戏单")
@@ -125,7 +125,7 @@ class GameCollectionPlayerCreationAdapter(
     ) {
         // Records the button text as it is before the toggle, so it reflects the state the user
         // saw.
-        EventTracker.trackFollowClick(
+        AnalyticsTracker.logFollowClick(
             item.personalEntity.id,
             item.personalEntity.name,
             binding.followTv.text.toString()
@@ -137,7 +137,7 @@ class GameCollectionPlayerCreationAdapter(
             }
             clickWithDelay(view.id) {
                 LogUtils.logEvent("#玩家创作榜", "", "", "关注")
-                EventTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
+                AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
                     add("position", 0)
                     add("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")
                     add("text", "关注")
@@ -162,7 +162,7 @@ class GameCollectionPlayerCreationAdapter(
 
     private fun onProfileTabClick(item: PlayerCreationItem?, view: View) {
         LogUtils.logEvent("#玩家创作榜", "", "", "个人主页")
-        EventTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
+        AnalyticsTracker.trackEvent("ViewGameCollectHotRankTabClick", json {
             add("position", 0)
             add("tab_content", if (mViewModel.isNewest) "周榜" else "月榜")
             add("text", "个人主页")

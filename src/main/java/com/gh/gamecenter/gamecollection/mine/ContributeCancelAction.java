@@ -2,7 +2,7 @@ package com.gh.gamecenter.gamecollection.mine;
 
 import com.gh.gamecenter.entity.GamesCollectionEntity;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import json.JsonBuilder;
 
@@ -31,6 +31,6 @@ public final class ContributeCancelAction extends Lambda implements Function0 {
    }
 
    public final void onInvoke() {
-      EventTracker.logEvent("GameCollectContributeConfirmDialogClick", JsonBuilder.json(new ContributeCancelAnalytics(this.this$0, this.$entity)));
+      AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogClick", JsonBuilder.json(new ContributeCancelAnalytics(this.this$0, this.$entity)));
    }
 }

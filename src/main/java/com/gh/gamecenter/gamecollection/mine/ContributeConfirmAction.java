@@ -2,7 +2,7 @@ package com.gh.gamecenter.gamecollection.mine;
 
 import com.gh.gamecenter.entity.GamesCollectionEntity;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import json.JsonBuilder;
 
@@ -31,7 +31,7 @@ public final class ContributeConfirmAction extends Lambda implements Function0 {
    }
 
    public final void onInvoke() {
-      EventTracker.logEvent("GameCollectContributeConfirmDialogClick", JsonBuilder.json(new ContributeConfirmClickAnalytics(this.this$0, this.$entity)));
+      AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogClick", JsonBuilder.json(new ContributeConfirmClickAnalytics(this.this$0, this.$entity)));
       this.this$0.getViewModel().submitCollection(this.$entity);
    }
 }

@@ -2,7 +2,7 @@ package com.gh.gamecenter.gamecollection.mine;
 
 import com.gh.gamecenter.entity.GamesCollectionEntity;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import json.JsonBuilder;
 
@@ -30,6 +30,6 @@ public final class DeleteCloseAction extends Lambda implements Function0 {
    }
 
    public final void onInvoke() {
-      EventTracker.logEvent("GameCollectDeleteDialogClick", JsonBuilder.json(new DeleteCloseAnalytics(this.this$0, this.$entity)));
+      AnalyticsTracker.trackEvent("GameCollectDeleteDialogClick", JsonBuilder.json(new DeleteCloseAnalytics(this.this$0, this.$entity)));
    }
 }

@@ -2,7 +2,7 @@ package com.gh.gamecenter.gamecollection.mine;
 
 import com.gh.gamecenter.entity.GamesCollectionEntity;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import json.JsonBuilder;
 
@@ -31,7 +31,7 @@ public final class DeleteConfirmAction extends Lambda implements Function0 {
    }
 
    public final void onInvoke() {
-      EventTracker.logEvent("GameCollectDeleteDialogClick", JsonBuilder.json(new DeleteConfirmAnalytics(this.this$0, this.$entity)));
+      AnalyticsTracker.trackEvent("GameCollectDeleteDialogClick", JsonBuilder.json(new DeleteConfirmAnalytics(this.this$0, this.$entity)));
       this.this$0.getViewModel().deleteCollection(this.$entity);
    }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.gh.gamecenter.entity.GamesCollectionEntity;
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import json.JsonBuilder;
 
@@ -34,7 +34,7 @@ public final class GameLackAddGameAction extends Lambda implements Function0 {
    }
 
    public final void onInvoke() {
-      EventTracker.logEvent("GameCollectContributeGameLackDialogClick", JsonBuilder.json(new GameLackAddGameAnalytics(this.this$0, this.$entity)));
+      AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogClick", JsonBuilder.json(new GameLackAddGameAnalytics(this.this$0, this.$entity)));
       Context context = this.this$0.getBinding().getRoot().getContext();
       GameCollectionEditActivity.Companion companion = GameCollectionEditActivity.Companion;
       Context intentContext = this.this$0.getBinding().getRoot().getContext();

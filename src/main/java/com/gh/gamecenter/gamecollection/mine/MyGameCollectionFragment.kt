@@ -18,13 +18,12 @@ import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.gamecenter.databinding.FragmentMyGameCollectionListBinding
 import com.gh.gamecenter.entity.GamesCollectionEntity
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity
-import h8.AnalyticsTracker
 import h8.LinkRouter
 import app.paging.LoadType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import json.json
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameCollectionViewModel>() {
 
@@ -108,7 +107,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
 
         (mListViewModel as MyGameCollectionViewModel).submittedLiveData.observe(viewLifecycleOwner) {
             // Logged before the reload, using the entity emitted by the submission.
-            EventTracker.logEvent("GameCollectContributeSuccess", json {
+            AnalyticsTracker.trackEvent("GameCollectContributeSuccess", json {
                 put("source_entrance", "我的游戏单")
                 put("game_num", it.count?.game)
                 put("game_collect_title", it.title)

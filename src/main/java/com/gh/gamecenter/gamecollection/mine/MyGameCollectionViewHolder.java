@@ -21,7 +21,7 @@ import com.gh.gamecenter.gamecollection.detail.GameCollectionDetailActivity;
 import com.gh.gamecenter.gamecollection.publish.GameCollectionEditActivity;
 
 import app.analytics.DialogHelper;
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import java.util.ArrayList;
 
@@ -108,7 +108,7 @@ public final class MyGameCollectionViewHolder extends BaseRecyclerViewHolder<Gam
    public static final void onContributeClick$lambda$2(GamesCollectionEntity entity, MyGameCollectionViewHolder holder, View view) {
       Intrinsics.checkNotNullParameter(entity, "$entity");
       Intrinsics.checkNotNullParameter(holder, "this$0");
-      EventTracker.logEvent("GameCollectContributeClick", JsonBuilder.json(new ContributeClickAnalytics(holder, entity)));
+      AnalyticsTracker.trackEvent("GameCollectContributeClick", JsonBuilder.json(new ContributeClickAnalytics(holder, entity)));
       Count count = entity.getCount();
       int gameCount;
       // A missing Count counts as 0 games and always leads to the "not enough games" dialog. The
@@ -121,7 +121,7 @@ public final class MyGameCollectionViewHolder extends BaseRecyclerViewHolder<Gam
 
       // Contributing needs at least 8 games in the collection
       if (gameCount >= 8) {
-         EventTracker.logEvent("GameCollectContributeConfirmDialogShow", JsonBuilder.json(new ContributeConfirmShowAnalytics(holder, entity)));
+         AnalyticsTracker.trackEvent("GameCollectContributeConfirmDialogShow", JsonBuilder.json(new ContributeConfirmShowAnalytics(holder, entity)));
          DialogHelper dialogHelper = DialogHelper.INSTANCE;
          Context context = holder.binding.getRoot().getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -129,7 +129,7 @@ public final class MyGameCollectionViewHolder extends BaseRecyclerViewHolder<Gam
          // different button_name.
          DialogHelper.showDialog$default(dialogHelper, context, "温馨提示", "投稿通过后，将自动关闭“仅自己可见”，所有用户都能浏览到游戏单，确定投稿？", "确定", "取消", new ContributeConfirmAction(holder, entity), new ContributeCancelAction(holder, entity), new ContributeCloseAction(holder, entity), null, new DialogHelper.Config(null, false, true, true, false, 0, 51, null), null, false, null, null, 15616, null);
       } else {
-         EventTracker.logEvent("GameCollectContributeGameLackDialogShow", JsonBuilder.json(new GameLackShowAnalytics(holder, entity)));
+         AnalyticsTracker.trackEvent("GameCollectContributeGameLackDialogShow", JsonBuilder.json(new GameLackShowAnalytics(holder, entity)));
          DialogHelper dialogHelper = DialogHelper.INSTANCE;
          Context context = holder.binding.getRoot().getContext();
          Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -153,8 +153,8 @@ public final class MyGameCollectionViewHolder extends BaseRecyclerViewHolder<Gam
    public static final void onDeleteClick$lambda$4(MyGameCollectionViewHolder holder, GamesCollectionEntity entity, View view) {
       Intrinsics.checkNotNullParameter(holder, "this$0");
       Intrinsics.checkNotNullParameter(entity, "$entity");
-      EventTracker.logEvent("GameCollectDeleteClick", JsonBuilder.json(new DeleteClickAnalytics(holder, entity)));
-      EventTracker.logEvent("GameCollectDeleteDialogShow", JsonBuilder.json(new DeleteDialogShowAnalytics(holder, entity)));
+      AnalyticsTracker.trackEvent("GameCollectDeleteClick", JsonBuilder.json(new DeleteClickAnalytics(holder, entity)));
+      AnalyticsTracker.trackEvent("GameCollectDeleteDialogShow", JsonBuilder.json(new DeleteDialogShowAnalytics(holder, entity)));
       DialogHelper dialogHelper = DialogHelper.INSTANCE;
       Context context = holder.binding.getRoot().getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

@@ -57,7 +57,7 @@ import app.utils.ClickUtils
 import com.gh.common.util.DisplayUtils
 import com.gh.common.util.SPUtils
 import app.tracking.DialogHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import app.tracking.TextHelper
 import util.countChars
 import util.debounceActionWithInterval
@@ -139,10 +139,10 @@ class GameCollectionEditActivity : ToolBarActivity(),
         entrance = intent.getStringExtra("path") ?: ""
         if (entrance.isNotEmpty()) {
             if (isCreateMode) {
-                EventTracker.trackEvent("GameCollectCreateClick", "source_entrance", entrance)
+                AnalyticsTracker.trackEvent("GameCollectCreateClick", "source_entrance", entrance)
                 GameCollectionLogHelper.logCreateClick(entrance)
             } else if (mViewModel.gameCollectionPatch != null) {
-                EventTracker.logEvent("GameCollectEditClick", json {
+                AnalyticsTracker.trackEvent("GameCollectEditClick", json {
                     "source_entrance" to entrance
                     "is_self_only" to (mViewModel.gameCollectionPatch?.display == "self_only")
                     "game_collect_title" to mViewModel.gameCollectionPatch?.title
@@ -408,14 +408,14 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 it.data?.run {
                     val selectedGames = mChooseGamesViewModel.selectedGamesLiveData.value ?: ArrayList()
                     if (isCreateMode) {
-                        EventTracker.logEvent("GameCollectCreateSuccess", json {
+                        AnalyticsTracker.trackEvent("GameCollectCreateSuccess", json {
                             "source_entrance" to entrance
                             "is_self_only" to mBinding.selfOnlyCb.isChecked
                             "game_num" to selectedGames.size
                             "game_collect_id" to it.data
                         })
                     } else if (mViewModel.gameCollectionPatch != null) {
-                        EventTracker.logEvent("GameCollectEditSuccess", json {
+                        AnalyticsTracker.trackEvent("GameCollectEditSuccess", json {
                             "source_entrance" to entrance
                             "is_self_only" to mBinding.selfOnlyCb.isChecked
                             "game_num" to selectedGames.size
@@ -759,14 +759,14 @@ class GameCollectionEditActivity : ToolBarActivity(),
         // Editing a published collection asks before leaving, and its edits are discarded.
         // Returning true consumes the back press; finish happens only from the confirm button.
         if (gameCollection != null && gameCollection.status != "draft" && !gameCollection.localDraft) {
-            EventTracker.logEvent("GameCollectExitEditDialogShow", json {
+            AnalyticsTracker.trackEvent("GameCollectExitEditDialogShow", json {
                 "is_self_only" to mBinding.selfOnlyCb.isChecked
                 "game_collect_title" to gameCollection.title
                 "game_collect_id" to gameCollection.id
             })
             DialogHelper.buildAlertDialogWithListener(this, "温馨提示", "退出将不会保留本次游戏单编辑的内容，是否确定退出", "确定", "取消",
                 {
-                    EventTracker.logEvent("GameCollectExitEditDialogClick", json {
+                    AnalyticsTracker.trackEvent("GameCollectExitEditDialogClick", json {
                         "source_entrance" to entrance
                         "is_self_only" to mBinding.selfOnlyCb.isChecked
                         "game_collect_title" to gameCollection.title
@@ -775,7 +775,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                     finish()
                 },
                 {
-                    EventTracker.logEvent("GameCollectExitEditDialogClick", json {
+                    AnalyticsTracker.trackEvent("GameCollectExitEditDialogClick", json {
                         "source_entrance" to entrance
                         "is_self_only" to mBinding.selfOnlyCb.isChecked
                         "game_collect_title" to gameCollection.title
@@ -783,7 +783,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
                     })
                 },
                 {
-                    EventTracker.logEvent("GameCollectExitEditDialogClick", json {
+                    AnalyticsTracker.trackEvent("GameCollectExitEditDialogClick", json {
                         "source_entrance" to entrance
                         "game_collect_title" to gameCollection.title
                         "game_collect_id" to gameCollection.id
@@ -830,12 +830,12 @@ class GameCollectionEditActivity : ToolBarActivity(),
         // Submit events are logged before validation, so attempts that fail the cover, tag or
         // title checks are still counted.
         if (isCreateMode) {
-            EventTracker.logEvent("GameCollectCreateSubmit", json {
+            AnalyticsTracker.trackEvent("GameCollectCreateSubmit", json {
                 "is_self_only" to mBinding.selfOnlyCb.isChecked
                 "game_num" to gameNum
             })
         } else if (mViewModel.gameCollectionPatch != null) {
-            EventTracker.logEvent("GameCollectEditSubmit", json {
+            AnalyticsTracker.trackEvent("GameCollectEditSubmit", json {
                 "is_self_only" to mBinding.selfOnlyCb.isChecked
                 "game_num" to gameNum
                 "game_collect_title" to mViewModel.gameCollectionPatch?.title
@@ -911,7 +911,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         // games offers to save or add games. Everything else shows the review notice. Each one
         // posts the same map only from its confirm button.
         if (isSelfOnly) {
-            EventTracker.logEvent("GameCollectSelfOnlyDialogShow", json {
+            AnalyticsTracker.trackEvent("GameCollectSelfOnlyDialogShow", json {
                 "source_entrance" to entrance
                 "game_num" to games.size
                 "game_collect_title" to mViewModel.gameCollectionPatch?.title
@@ -919,7 +919,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
             })
 
             DialogHelper.buildAlertDialogWithListener(this, "温馨提示", "游戏单开启“仅自己可见”后，将不会对其他用户展示，是否继续提交", "确定", "取消", {
-                EventTracker.logEvent("GameCollectSelfOnlyDialogClick", json {
+                AnalyticsTracker.trackEvent("GameCollectSelfOnlyDialogClick", json {
                     "source_entrance" to entrance
                     "game_num" to games.size
                     "game_collect_title" to mViewModel.gameCollectionPatch?.title
@@ -927,13 +927,13 @@ class GameCollectionEditActivity : ToolBarActivity(),
                 })
                 mViewModel.postGameCollection(this, map)
             }, {
-                EventTracker.logEvent("GameCollectSelfOnlyDialogClick", json {
+                AnalyticsTracker.trackEvent("GameCollectSelfOnlyDialogClick", json {
                     "game_num" to games.size
                     "game_collect_title" to mViewModel.gameCollectionPatch?.title
                     "game_collect_id" to mViewModel.gameCollectionPatch?.id
                 })
             }, {
-                EventTracker.logEvent("GameCollectSelfOnlyDialogClick", json {
+                AnalyticsTracker.trackEvent("GameCollectSelfOnlyDialogClick", json {
                     "game_num" to games.size
                     "game_collect_title" to mViewModel.gameCollectionPatch?.title
                     "game_collect_id" to mViewModel.gameCollectionPatch?.id
@@ -941,16 +941,16 @@ class GameCollectionEditActivity : ToolBarActivity(),
             }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
             return
         } else if (games.size < 8) {
-            EventTracker.trackEvent("GameCollectSaveDraftDialogShow")
+            AnalyticsTracker.trackEvent("GameCollectSaveDraftDialogShow")
 
             DialogHelper.buildAlertDialogWithListener(this, "温馨提示", "游戏单需要收录至少8个游戏，才可以投稿至游戏单广场，是否在“我的星河-我的游戏单”继续保存为草稿", "继续保存", "添加游戏", {
-                EventTracker.trackEvent("GameCollectSaveDraftDialogClick", "button_name", "继续保存")
+                AnalyticsTracker.trackEvent("GameCollectSaveDraftDialogClick", "button_name", "继续保存")
                 mViewModel.postGameCollection(this, map)
             }, {
-                EventTracker.trackEvent("GameCollectSaveDraftDialogClick", "button_name", "添加游戏")
+                AnalyticsTracker.trackEvent("GameCollectSaveDraftDialogClick", "button_name", "添加游戏")
                 AddGamesDialogFragment.show(this)
             }, {
-                EventTracker.trackEvent("GameCollectSaveDraftDialogClick", "button_name", "关闭弹窗")
+                AnalyticsTracker.trackEvent("GameCollectSaveDraftDialogClick", "button_name", "关闭弹窗")
             }, extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true))
             return
         }
@@ -1019,7 +1019,7 @@ class GameCollectionEditActivity : ToolBarActivity(),
         mChooseGamesViewModel.selectedGamesLiveData.n(ArrayList())
         if (isCreateMode) {
             // 创建页面销毁
-            EventTracker.trackEvent("GameCollectCreateCancel")
+            AnalyticsTracker.trackEvent("GameCollectCreateCancel")
         }
     }
 

@@ -21,7 +21,7 @@ import core.AppExecutors
 import exposure.ExposureManager
 import json.json
 import navigation.LinkRouter
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import types.ExposureType
 
 class GameCollectionBannerAdapter(
@@ -148,7 +148,7 @@ class GameCollectionBannerAdapter(
             val list = ArrayList(adapter.mBasicExposureSource)
             list.add(ExposureSource("轮播图"))
             ExposureManager.log(ExposureEvent(exposureEntity, list, event = ExposureType.CLICK))
-            EventTracker.trackEvent("GameCollectSquareBannerClick", json {
+            AnalyticsTracker.trackEvent("GameCollectSquareBannerClick", json {
                 addProperty("position", position)
                 addProperty("link_type", entity.linkType)
                 addProperty("link_id", entity.linkId)

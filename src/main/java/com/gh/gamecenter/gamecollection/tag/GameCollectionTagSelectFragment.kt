@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import analytics.EventTracker
+import helper.AnalyticsTracker
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.ToolbarFragment
 import com.gh.gamecenter.common.utils.getColorByIdWithContext
@@ -87,7 +87,7 @@ class GameCollectionTagSelectFragment : ToolbarFragment() {
             adapter.selectedTag = null
             adapter.tagCategory = ""
             adapter.notifyDataSetChanged()
-            EventTracker.trackEvent("GameCollectSquareTagClick", "text", "重置")
+            AnalyticsTracker.trackEvent("GameCollectSquareTagClick", "text", "重置")
             saveAndFinish()
         }
     }
@@ -105,7 +105,7 @@ class GameCollectionTagSelectFragment : ToolbarFragment() {
     }
 
     override fun onBackPressed(): Boolean {
-        EventTracker.trackEvent("GameCollectSquareTagClick", "text", "返回")
+        AnalyticsTracker.trackEvent("GameCollectSquareTagClick", "text", "返回")
         return super.onBackPressed()
     }
 

@@ -29,8 +29,8 @@ import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.gamecenter.R
 import suggest.SuggestHelper
 import ma.SearchLogFormatter
-import app.bridge2.Analytics
-import util.DownloadTracker
+import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import util.LinkRouter
 
 /**
@@ -167,7 +167,7 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
             setViewGoneOrVisible(moreTv, news.size < 3)
 
             moreTv.setOnClickListener {
-                DownloadTracker.logEvent(mContext, "新手攻略-全部",
+                EventTracker.trackClickItem(mContext, "新手攻略-全部",
                         "游戏详情",
                         viewModel?.game?.name)
                 mContext.startActivity(GameNewsActivity.getIntent(mContext,
@@ -200,7 +200,7 @@ class FuLiAdapter(context: Context, private val viewModel: FuLiViewModel?, priva
             answerEntry.setOnClickListener {
                 holder.binding.hintView.visibility = View.GONE
                 preferences.edit().putBoolean(answerHintKey, false).apply()
-                Analytics.trackEvent("游戏详情-动态-进入问答", viewModel.community)
+                AnalyticsTracker.logCommunityEntry("游戏详情-动态-进入问答", viewModel.community)
                 LinkRouter.openCommunity(mContext, viewModel.community)
             }
         }

@@ -10,8 +10,8 @@ import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.databinding.ItemGameDetailNewsBinding
 import com.gh.gamecenter.feature.entity.NewsEntity
 import com.gh.gamecenter.newsdetail.NewsDetailActivity
-import tracker.DownloadTracker
-import tracker.ExposureTracker
+import app.analytics.ArticleUiUtils
+import app.analytics.EventTracker
 import drawable.DrawableUtils
 import java.util.ArrayList
 
@@ -65,8 +65,8 @@ class GameNewsAdapter(val context: Context, val article: ArrayList<NewsEntity>,
      */
     fun openNews(articles: List<NewsEntity>, position: Int) {
         val news = articles[position]
-        DownloadTracker.trackClick(context, "新手攻略", "游戏详情", news.title)
-        ExposureTracker.trackExposure(news.id)
+        EventTracker.trackClickItem(context, "新手攻略", "游戏详情", news.title)
+        ArticleUiUtils.reportArticleVisit(news.id)
         /**
          * The entrance path ends with the game name and a 1-based list index, so position 0
          * becomes "列表[1]". With no view model or game, the name appears as "null".

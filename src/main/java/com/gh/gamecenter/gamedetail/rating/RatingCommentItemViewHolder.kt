@@ -46,7 +46,6 @@ import helper.ActivityNavigator
 import helper.AnalyticsTracker
 import helper.CommentActions
 import com.gh.common.util.DialogUtils
-import app.analytics.EventTracker
 import helper.LinkRouter
 import helper.TimeFormatter
 import n20.k0_2
@@ -307,23 +306,23 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
             root.context.apply {
                 avatar.setOnClickListener {
                     if (path == "评论详情") {
-                        AnalyticsTracker.trackEvent("click_game_comment_detail_commet_profile_photo", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
+                        AnalyticsTracker.trackGameEvent("click_game_comment_detail_commet_profile_photo", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
                     }
                     if (path == "游戏详情：评分") {
-                        AnalyticsTracker.trackEvent("click_allcomment_profile_photo", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
+                        AnalyticsTracker.trackGameEvent("click_allcomment_profile_photo", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
                     }
-                    EventTracker.trackRatingClick(location, tag, filter, "用户信息", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
+                    AnalyticsTracker.trackRatingClick(location, tag, filter, "用户信息", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                     LinkRouter.openUserHome(this, commentData.user.id, entrance, mapPathToLocation(path))
                 }
 
                 nickname.setOnClickListener {
                     if (path == "评论详情") {
-                        AnalyticsTracker.trackEvent("click_game_comment_detail_commet_nickname", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
+                        AnalyticsTracker.trackGameEvent("click_game_comment_detail_commet_nickname", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
                     }
                     if (path == "游戏详情：评分") {
-                        AnalyticsTracker.trackEvent("click_allcomment_nickname", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
+                        AnalyticsTracker.trackGameEvent("click_allcomment_nickname", gameEntity.id, gameEntity.name, commentData.user.id ?: "")
                     }
-                    EventTracker.trackRatingClick(location, tag, filter, "用户信息", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
+                    AnalyticsTracker.trackRatingClick(location, tag, filter, "用户信息", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                     LinkRouter.openUserHome(this, commentData.user.id, entrance, mapPathToLocation(path))
                 }
 
@@ -341,7 +340,7 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
             }
 
             ivVote.setOnClickListener {
-                EventTracker.trackRatingClick(location, tag, filter, "展开右上角", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
+                AnalyticsTracker.trackRatingClick(location, tag, filter, "展开右上角", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                 // Own-comment options are chosen by comparing the author id with the signed-in
                 // user id, not by me.isOwnComment.
                 showMorePopup(it, commentData.user.id == UserManager.getInstance().userId) { text ->
@@ -470,26 +469,26 @@ class RatingCommentItemViewHolder(val binding: RatingCommentItemBinding, val pat
         itemView.context.apply {
             when (action) {
                 "修改" -> {
-                    EventTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-修改", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
+                    AnalyticsTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-修改", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                     val intent = RatingEditActivity.newIntent(this, gameEntity, commentData)
                     ActivityNavigator.startActivityForResult(this, intent, 224, dataPosition)
                 }
                 "删除" -> {
-                    EventTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-删除", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
+                    AnalyticsTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-删除", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                     DialogHelper.showDeleteDialog(this, getStringById(com.gh.gamecenter.R.string.delete_game_comment)) {
                         CommentActions.deleteComment(gameEntity.id, commentData.id) { deleteCallback.invoke() }
                     }
                 }
                 "复制" -> {
-                    AnalyticsTracker.trackEvent("click_allcomment_copy", gameEntity.id, gameEntity.name)
-                    EventTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-复制", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
+                    AnalyticsTracker.trackGameEvent("click_allcomment_copy", gameEntity.id, gameEntity.name)
+                    AnalyticsTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-复制", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                     // Removes every <tag…>…</tag> block before copying. The lazy match removes
                     // each pair on its own, so "<tag>#A</tag>nice<tag>#B</tag>" copies as "nice".
                     commentData.content.replace("<tag[^>]*?>[\\s\\S]*?<\\/tag>".toRegex(), "").copyToClipboardSilently()
                 }
                 "投诉" -> {
-                    AnalyticsTracker.trackEvent("click_allcomment_report", gameEntity.id, gameEntity.name)
-                    EventTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-投诉", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
+                    AnalyticsTracker.trackGameEvent("click_allcomment_report", gameEntity.id, gameEntity.name)
+                    AnalyticsTracker.trackRatingClick(logLocation, logFilter, logButton, "右上角-投诉", gameEntity.categoryName ?: "", gameEntity.id, commentData.id)
                     val entrancePath = BaseActivity.mergeEntranceAndPath(entrance, path)
                     openEntrance(this, entrancePath) {
                         DialogUtils.showReportDialog(this, ReportConfig.REPORT_LIST.toList() as ArrayList<String>) { reason, content ->

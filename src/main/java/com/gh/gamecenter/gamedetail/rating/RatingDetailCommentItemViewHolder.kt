@@ -45,9 +45,8 @@ import com.gh.gamecenter.gamedetail.rating.edit.RatingEditActivity
 import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 
 import helpers.ActivityNavigator
-import helpers.AnalyticsTracker
 import helpers.CommentActionHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import helpers.LinkRouter
 import com.gh.common.util.DialogUtils
 import helpers.formatTime
@@ -381,7 +380,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             // Analytics events fire only for these two paths. Both tracking and profile navigation
             // happen for every path.
             if (path == "评论详情") {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.trackGameCategoryEvent(
                     "click_game_comment_detail_commet_profile_photo",
                     entity?.id ?: "",
                     entity?.category ?: "",
@@ -389,7 +388,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                 )
             }
             if (path == "游戏详情：评分") {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.trackGameCategoryEvent(
                     "click_allcomment_profile_photo",
                     entity?.id ?: "",
                     entity?.category ?: "",
@@ -411,7 +410,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             view: View
         ) {
             if (path == "评论详情") {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.trackGameCategoryEvent(
                     "click_game_comment_detail_commet_nickname",
                     entity?.id ?: "",
                     entity?.category ?: "",
@@ -419,7 +418,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                 )
             }
             if (path == "游戏详情：评分") {
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.trackGameCategoryEvent(
                     "click_allcomment_nickname",
                     entity?.id ?: "",
                     entity?.category ?: "",
@@ -447,7 +446,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             holder.showPopupMenu(view, commentData.user.id == UserManager.getInstance().userId) { action ->
                 when (action) {
                     "复制" -> {
-                        AnalyticsTracker.trackEvent(
+                        AnalyticsTracker.trackGameCategoryEvent(
                             "click_allcomment_copy",
                             entity?.id ?: "",
                             entity?.category ?: ""
@@ -476,7 +475,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
                         }
                     }
                     "投诉" -> {
-                        AnalyticsTracker.trackEvent(
+                        AnalyticsTracker.trackGameCategoryEvent(
                             "click_allcomment_report",
                             entity?.id ?: "",
                             entity?.category ?: ""
@@ -607,7 +606,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
         } else {
             ""
         }
-        EventTracker.trackRatingComment(location ?: "",
+        AnalyticsTracker.trackRatingComment(location ?: "",
             sort ?: "",
             filter ?: "",
             buttonType,

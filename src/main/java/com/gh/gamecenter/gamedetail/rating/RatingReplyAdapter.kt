@@ -51,8 +51,7 @@ import format.SpanTextBuilder
 import helper.ActivityNavigator
 import helper.AnalyticsTracker
 import helper.DownloadHelper
-import app.analytics.EventTracker
-import helper.ExposureTracker
+import app.analytics.ArticleUiUtils
 import helper.LinkRouter
 import com.gh.common.util.DialogUtils
 import helper.ReportTracker
@@ -136,7 +135,7 @@ class RatingReplyAdapter(
         val sort = if (location == "全部评价") viewModel.extraParams["sort"] as String? ?: "" else ""
         val rating = if (location == "全部评价") viewModel.extraParams["filter"] as String? ?: "" else ""
 
-        EventTracker.logCommentDetailClick(
+        AnalyticsTracker.logCommentDetailClick(
             location = location ?: "",
             commentSort = sort,
             commentTag = rating,
@@ -196,7 +195,7 @@ class RatingReplyAdapter(
             holder.binding.gameName.setTextColor(getColorByIdWithContext(R.color.text_theme, mContext))
 
             holder.itemView.setOnClickListener {
-                AnalyticsTracker.logClick("click_game_comment_detail_game", entity.id, entity.category)
+                AnalyticsTracker.trackGameCategoryEvent("click_game_comment_detail_game", entity.id, entity.category)
                 trackClick("游戏详情")
                 GameDetailActivity.startGameDetailActivity(
                     mContext,
@@ -258,7 +257,7 @@ class RatingReplyAdapter(
                                 comment.vote = comment.vote + 1
                                 comment.me.isVoted = true
                             }
-                            AnalyticsTracker.logClick("click_game_comment_detail_commet_like", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "")
+                            AnalyticsTracker.trackGameCategoryEvent("click_game_comment_detail_commet_like", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "")
                             trackClick("点赞评价")
                         } else {
                             viewModel.unlikeRatingComment {
@@ -312,9 +311,9 @@ class RatingReplyAdapter(
                 timeTv.isVisible = true
                 // The region is appended after " · " only when it exists and has a non-empty name.
                 timeTv.text = if (null == reply.region || reply.region.name.isEmpty()) {
-                    "${ExposureTracker.formatTime(reply.time)}"
+                    "${ArticleUiUtils.formatRelativeTime(reply.time)}"
                 } else {
-                    "${ExposureTracker.formatTime(reply.time)} · ${reply.region.name}"
+                    "${ArticleUiUtils.formatRelativeTime(reply.time)} · ${reply.region.name}"
                 }
 
                 if (reply.me.isVoted) {
@@ -395,7 +394,7 @@ class RatingReplyAdapter(
                                 this@run.likeCountTv.setTextColor(getColorByIdWithContext(R.color.theme_font, this@run.likeCountTv.context))
                                 this@run.likeCountTv.text = reply.vote.toString()
                             }
-                            AnalyticsTracker.logClick("click_game_comment_detail_answer_like", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "")
+                            AnalyticsTracker.trackGameCategoryEvent("click_game_comment_detail_answer_like", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "")
                             trackClick("回复点赞")
                         } else {
                             viewModel.toggleReplyLike(reply.id, false) {
@@ -414,7 +413,7 @@ class RatingReplyAdapter(
                     // row body share this check and differ only in the tracking label.
                     if (reply.user.id != UserManager.getInstance().userId) {
                         this@RatingReplyAdapter.replyCallback.invoke(reply)
-                        AnalyticsTracker.logClick("click_game_comment_detail_answer", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "")
+                        AnalyticsTracker.trackGameCategoryEvent("click_game_comment_detail_answer", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "")
                         trackClick("回复回复")
                     } else {
                         ToastUtils.showToast(mContext, "不能回复自己")
@@ -425,7 +424,7 @@ class RatingReplyAdapter(
                 root.setOnClickListener {
                     if (reply.user.id != UserManager.getInstance().userId) {
                         this@RatingReplyAdapter.replyCallback.invoke(reply)
-                        AnalyticsTracker.logClick("click_game_comment_detail_answer", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "")
+                        AnalyticsTracker.trackGameCategoryEvent("click_game_comment_detail_answer", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "")
                         trackClick("回复正文")
                     } else {
                         ToastUtils.showToast(mContext, "不能回复自己")
@@ -501,12 +500,12 @@ class RatingReplyAdapter(
 
                 userIconView.setOnClickListener {
                     LinkRouter.openUserHome(mContext, reply.user.id, entrance, path)
-                    AnalyticsTracker.logClickWithUser("click_game_comment_detail_answer_profile_photo", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "", reply.user.id ?: "")
+                    AnalyticsTracker.trackGameCategoryEvent("click_game_comment_detail_answer_profile_photo", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "", reply.user.id ?: "")
                     trackClick("回复者用户信息")
                 }
                 userNameTv.setOnClickListener {
                     LinkRouter.openUserHome(mContext, reply.user.id, entrance, path)
-                    AnalyticsTracker.logClickWithUser("click_game_comment_detail_answer_nickname", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "", reply.user.id ?: "")
+                    AnalyticsTracker.trackGameCategoryEvent("click_game_comment_detail_answer_nickname", viewModel.gameEntity?.id ?: "", viewModel.gameEntity?.category ?: "", reply.user.id ?: "")
                     trackClick("回复者用户信息")
                 }
             }

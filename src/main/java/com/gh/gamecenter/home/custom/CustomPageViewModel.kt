@@ -42,7 +42,6 @@ import com.gh.gamecenter.wrapper.SearchToolbarTabWrapperViewModel
 import config.PageConfigure
 import event.Event
 import helper.AnalyticsTracker
-import app.analytics.EventTracker
 import helper.GameMergeHelper
 import kg0.HttpException
 import listener.FollowManager
@@ -428,7 +427,7 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
         refreshCount += 1
 
         customRepository.updateRefreshCount(refreshCount)
-        EventTracker.logRefresh(refreshCount)
+        AnalyticsTracker.logRefresh(refreshCount)
 
         loadPage(true, true)
     }
@@ -438,12 +437,12 @@ class CustomPageViewModel(application: Application) : AndroidViewModel(applicati
     }
 
     override fun onEntranceClick(item: CustomPageItem) {
-        EventTracker.logEntranceClick(pageConfigure.entrance, "")
+        AnalyticsTracker.logEntranceClick(pageConfigure.entrance, "")
         itemDismiss.value = Event(Unit)
     }
 
     override fun onManageClick(item: CustomPageItem) {
-        EventTracker.logManageClick(pageConfigure.entrance, "")
+        AnalyticsTracker.logManageClick(pageConfigure.entrance, "")
         itemHide.value = Event(Unit)
     }
 

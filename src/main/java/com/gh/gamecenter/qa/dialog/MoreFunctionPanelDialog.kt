@@ -1,6 +1,5 @@
 package com.gh.gamecenter.qa.dialog
 
-import analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -25,6 +24,7 @@ import com.gh.gamecenter.common.utils.setCompoundDrawableUrl
 import com.gh.gamecenter.databinding.DialogGameDetailMoreBinding
 import com.gh.gamecenter.entity.MenuItemEntity
 import org.greenrobot.eventbus.EventBus
+import helper.AnalyticsTracker
 
 class MoreFunctionPanelDialog : BaseDraggableDialogFragment() {
 

@@ -16,7 +16,7 @@ import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.CollectionComunityArticleItemBinding
 import com.gh.gamecenter.feature.entity.ArticleEntity
 import helper.DialogUtils
-import helper.ExposureTracker
+import app.analytics.ArticleUiUtils
 import helper.LinkRouter
 import listener.RealNameConfirmListener
 
@@ -65,7 +65,7 @@ class ArticleAdapter(context: Context, private val keyword: String?) : ListAdapt
                 setViewGoneOrVisible(articleHolder.binding.image, entity.images.isNullOrEmpty() && entity.videos.isNullOrEmpty())
                 setViewGoneOrVisible(articleHolder.binding.videoPlay, entity.videos.isNullOrEmpty())
                 // A missing create time is passed to formatTime as 0L.
-                articleHolder.binding.articleInfo.text = "${entity.count.comment} 评论 · ${entity.count.vote} 点赞 · ${ExposureTracker.formatTime(entity.time?.create ?: 0L)}"
+                articleHolder.binding.articleInfo.text = "${entity.count.comment} 评论 · ${entity.count.vote} 点赞 · ${ArticleUiUtils.formatRelativeTime(entity.time?.create ?: 0L)}"
                 articleHolder.binding.communityName.text = entity.community.name
 
                 // Images take precedence. A video poster is shown only when there are no images.

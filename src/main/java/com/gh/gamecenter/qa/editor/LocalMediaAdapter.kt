@@ -13,9 +13,9 @@ import com.zhihu.matisse.internal.entity.Item
 import com.zhihu.matisse.internal.ui.adapter.RecyclerViewCursorAdapter
 import files.FileUtils
 import com.gh.common.util.ImageLoader
-import analytics.AnalyticsTracker
 import utils.ServerTimeUtils
 import toast.ToastUtils
+import helper.AnalyticsTracker
 
 class LocalMediaAdapter(
     val context: Context,
@@ -109,7 +109,7 @@ class LocalMediaAdapter(
                 } else {
                     "视频"
                 }
-                AnalyticsTracker.trackEvent("click_radio_button", entrance, mediaType)
+                AnalyticsTracker.trackLocalMediaClick("click_radio_button", entrance, mediaType)
             }
         }
     }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
-import analytics.AnalyticsTracker
 import com.gh.gamecenter.R
 import com.gh.gamecenter.common.base.fragment.BaseFragment
 import com.gh.gamecenter.common.utils.dpToPx
@@ -23,6 +22,7 @@ import com.zhihu.matisse.internal.ui.SelectedPreviewActivity
 import files.FileUtils
 import app.util2.HashUtils
 import java.util.ArrayList
+import helper.AnalyticsTracker
 
 /**
  * Grid of local images or videos. The picked items are returned as this activity's result, and the

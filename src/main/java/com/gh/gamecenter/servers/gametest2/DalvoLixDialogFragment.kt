@@ -34,7 +34,7 @@ import helper.DownloadHelper
 import com.gh.common.util.DialogUtils
 import com.gh.common.exposure.IExposable
 import app.utils.ActivityStack
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class DalvoLixDialogFragment : BaseBottomDialogFragment<DialogDalvoLixBinding>() {
 
@@ -228,7 +228,7 @@ class DalvoLixDialogFragment : BaseBottomDialogFragment<DialogDalvoLixBinding>()
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        EventTracker.logDialogEvent(
+        AnalyticsTracker.logDialogEvent(
             "其他游戏弹窗", fragmentName, "关闭其他游戏弹窗",
             pageLocation?.bottomTab, pageLocation?.multiTabId,
             pageLocation?.multiTabName, pageLocation?.position, pageLocation?.tabContent

@@ -23,7 +23,7 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 import drawable.DrawableUtils
 import helper.DownloadHelper
 import helper.LinkRouter
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import app.utils.TimeUtils
 import app.utils.DensityUtils
 import utils.PlaceholderUtils
@@ -116,7 +116,7 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
                 "($entrance-游戏[${gameEntity.name}])",
                 exposureEvent
             )
-            EventTracker.track(
+            AnalyticsTracker.trackBlockClick(
                 "详情页",
                 linkText,
                 "游戏",
@@ -224,7 +224,7 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
                 binding.infoContainer.setOnClickListener { _ ->
                     it.linkEntity?.let { link ->
                         LinkRouter.openLink(binding.root.context, link, "新游开测", "", "")
-                        EventTracker.track(
+                        AnalyticsTracker.trackBlockClick(
                             "详情页",
                             blockName,
                             "资讯信息",
@@ -257,7 +257,7 @@ class GameBigImageViewHolder(val binding: ItemGameServerTestBigImageBinding) :
         ) {
             // This callback fires from the download button and tags the event as "按钮", unlike the
             // "游戏" card click.
-            EventTracker.track(
+            AnalyticsTracker.trackBlockClick(
                 "详情页",
                 blockName,
                 "按钮",

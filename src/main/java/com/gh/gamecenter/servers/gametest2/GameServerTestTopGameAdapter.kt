@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.game.GameItemViewHolder
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import h8.LinkRouter
 import com.gh.common.exposure.IExposable
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class GameServerTestTopGameAdapter(
     context: Context,
@@ -97,7 +97,7 @@ class GameServerTestTopGameAdapter(
          * A null name is sent as an empty string to both routing and tracking.
          */
         LinkRouter.startGameDetail(mContext, item.id, item.name ?: "", exposureEvent = exposureEvent)
-        EventTracker.trackClick(
+        AnalyticsTracker.trackTopGameClick(
             "详情页",
             linkText,
             "置顶游戏",

@@ -26,7 +26,7 @@ import com.gh.gamecenter.databinding.FragmentGameServerTestV2Binding
 import com.gh.gamecenter.databinding.LayoutGameServerTestV2SettingBinding
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.mygame.MyGameActivity
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import utils.PreferenceHelper
 import utils.onAnimationEnd
 import utils.onEnd
@@ -114,13 +114,13 @@ class GameServerTestV2Fragment : LazyFragment() {
 
                     listFragment?.onManualRefresh()
 
-                    EventTracker.track("详情页", pageName, "时间定位", pageLocation?.bottomTabName,
+                    AnalyticsTracker.trackBlockClick("详情页", pageName, "时间定位", pageLocation?.bottomTabName,
                             pageLocation?.multiTabNavId, pageLocation?.multiTabNavName, pageLocation?.tabIndex,
                             pageLocation?.tabName, null, null, null, null, null, null, null, dayOptions[it])
                 }
             }
             testBtn.setOnClickListener {
-                EventTracker.track("详情页", pageName, "我的预约", pageLocation?.bottomTabName,
+                AnalyticsTracker.trackBlockClick("详情页", pageName, "我的预约", pageLocation?.bottomTabName,
                         pageLocation?.multiTabNavId, pageLocation?.multiTabNavName, pageLocation?.tabIndex,
                         pageLocation?.tabName)
                 openEntranceFromFragment(this@GameServerTestV2Fragment, "新游开测") {
@@ -129,7 +129,7 @@ class GameServerTestV2Fragment : LazyFragment() {
             }
             settingBtn.setOnClickListener {
                 showSettingPanel()
-                EventTracker.track("详情页", pageName, "设置", pageLocation?.bottomTabName,
+                AnalyticsTracker.trackBlockClick("详情页", pageName, "设置", pageLocation?.bottomTabName,
                         pageLocation?.multiTabNavId, pageLocation?.multiTabNavName, pageLocation?.tabIndex,
                         pageLocation?.tabName)
             }
@@ -251,7 +251,7 @@ class GameServerTestV2Fragment : LazyFragment() {
                     listFragment?.releaseVideo()
                     // Categories do not change in this handler, so the original and new category
                     // fields carry the same label.
-                    EventTracker.trackEvent("ColumnTestSetUp", "picture_mode", if (viewModel?.bigImageMode == false) "关闭开关" else "开启开关", "original_game_type", viewModel?.getSelectedCategoriesLabel() ?: "", "new_game_type", viewModel?.getSelectedCategoriesLabel() ?: "")
+                    AnalyticsTracker.trackEvent("ColumnTestSetUp", "picture_mode", if (viewModel?.bigImageMode == false) "关闭开关" else "开启开关", "original_game_type", viewModel?.getSelectedCategoriesLabel() ?: "", "new_game_type", viewModel?.getSelectedCategoriesLabel() ?: "")
                 }
             }
             confirmBtn.setOnClickListener {
@@ -272,7 +272,7 @@ class GameServerTestV2Fragment : LazyFragment() {
                     }
                     // oldLabels was read before the assignment above, so the event records both
                     // the previous and the new category labels.
-                    EventTracker.trackEvent("ColumnTestSetUp", "picture_mode", if (bigImageMode) "保持开启" else "保持关闭", "original_game_type", oldLabels, "new_game_type", getSelectedCategoriesLabel())
+                    AnalyticsTracker.trackEvent("ColumnTestSetUp", "picture_mode", if (bigImageMode) "保持开启" else "保持关闭", "original_game_type", oldLabels, "new_game_type", getSelectedCategoriesLabel())
                     hideSettingPanel()
                 }
             }

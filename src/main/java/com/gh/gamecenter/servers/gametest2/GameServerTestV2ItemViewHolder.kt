@@ -21,7 +21,7 @@ import drawables.DrawableUtils
 import app.utils.TimeUtils
 import helpers.DownloadHelper
 import helpers.LinkRouter
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 /**
  * Row for one game in the server test list: game info, status tag, optional community entry and a
@@ -54,7 +54,7 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
     private fun onItemClick(gameEntity: GameEntity, entrance: String, event: ExposureEvent?, pageLocation: PageLocation, location: String, linkText: String) {
         // The source label wraps the entrance and game name, as "(<entrance>-游戏[<name>])".
         GameDetailActivity.startGameDetailActivity(binding.root.context, gameEntity.gameId, "($entrance-游戏[${gameEntity.name}])", event)
-        EventTracker.trackEvent(
+        AnalyticsTracker.trackElementClick(
             eventName = location,
             eventType = linkText,
             elementTitle = "游戏",
@@ -166,7 +166,7 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
                         )
                         // Tracked after navigation is started, with the link's url, title and
                         // type, so this element is reported apart from the game card.
-                        EventTracker.trackEvent(
+                        AnalyticsTracker.trackElementClick(
                             eventName = location,
                             elementTitle = "资讯信息",
                             eventType = linkText,
@@ -224,7 +224,7 @@ class GameServerTestV2ItemViewHolder(val binding: ItemGameServerTestV2Binding) :
     }
 
     private fun onButtonClick(pageLocation: PageLocation, entity: GameEntity, location: String, linkText: String) {
-        EventTracker.trackEvent(
+        AnalyticsTracker.trackElementClick(
             eventName = location,
             elementTitle = "按钮",
             eventType = linkText,

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.servers.gametest2
 
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import android.content.Context
 import android.graphics.Typeface
 import android.text.Html
@@ -163,7 +163,7 @@ class GameServerTestV2ListAdapter(
                                 gameEntity, i ->
                                 createExposureEvent(gameEntity, i, fromCollapsed = true)
                             }
-                            EventTracker.track(
+                            AnalyticsTracker.trackBlockClick(
                                     "详情页",
                                     mLinkText,
                                     "其他游戏弹窗",

@@ -26,7 +26,7 @@ import download.DownloadManager
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import helper.DownloadHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -249,7 +249,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
                         // Otherwise a jump from scrollToTag would overwrite the day the user just
                         // picked.
                         if (selectedTag == null && !dayName.isNullOrEmpty() && parentViewModel?.selectedDay?.value != dayName) {
-                            EventTracker.logDayFilterSwitch("", "自动定位" , dayName)
+                            AnalyticsTracker.logDayFilterSwitch("", "自动定位" , dayName)
                             parentViewModel?.selectedDay?.value = dayName
                         }
 
@@ -371,7 +371,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
             val testTime = item?.testTime ?: 0L
             // Stay time is in whole seconds, truncated: 90_999 ms gives 90.
             val playingDuration = (System.currentTimeMillis() - resumeTime) / 1000
-            EventTracker.logPageStay("", playingDuration, testTime,  parentViewModel?.selectedDay?.value ?: "" )
+            AnalyticsTracker.logPageStayDuration("", playingDuration, testTime,  parentViewModel?.selectedDay?.value ?: "" )
         }
 
     }
@@ -392,7 +392,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
             scrollCalculatorHelper.getCurrentPlayer()?.release()
         }
         startRefresh()
-        EventTracker.logRefresh("", parentViewModel?.selectedCategoriesLabel ?: "", parentViewModel?.selectedDay?.value ?: "", true)
+        AnalyticsTracker.logRefresh("", parentViewModel?.selectedCategoriesLabel ?: "", parentViewModel?.selectedDay?.value ?: "", true)
     }
 
     /**
@@ -404,7 +404,7 @@ class GameServerTestV2ListFragment : LazyListFragment<ItemData, GameServerTestV2
         if (::scrollCalculatorHelper.isInitialized) {
             scrollCalculatorHelper.getCurrentPlayer()?.release()
         }
-        EventTracker.logDayFilterSwitch("", "手动点击" , parentViewModel?.selectedDay?.value ?: "")
+        AnalyticsTracker.logDayFilterSwitch("", "手动点击" , parentViewModel?.selectedDay?.value ?: "")
         // This is never null, even when the parent has no value. So auto-labeling stays paused
         // until the next drag or idle.
         selectedTag = parentViewModel?.dayFilterValue ?: ""

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.bridge2.Analytics;
+import helper.AnalyticsTracker;
 
 /**
  * Dialog action for the row's delete button. It requests deletion by id and logs the click. The
@@ -18,7 +18,7 @@ public final class DeleteDraftAction extends Lambda<Unit> implements Function0<U
 
     public final void deleteDraft() {
         this.adapter.viewModel.deleteDraft(this.draftEntity.getId());
-        Analytics.logEvent("点击删除按钮", this.adapter.draftBoxTitle, "", "");
+        AnalyticsTracker.trackEvent("点击删除按钮", this.adapter.draftBoxTitle, "", "");
     }
 
     @Override

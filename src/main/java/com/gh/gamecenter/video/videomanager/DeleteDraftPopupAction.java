@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.bridge2.Analytics;
+import helper.AnalyticsTracker;
 
 /**
  * Same action for the popup menu path. It requests deletion by id and logs the same event under
@@ -18,7 +18,7 @@ public final class DeleteDraftPopupAction extends Lambda<Unit> implements Functi
 
     public final void deleteDraft() {
         this.adapter.viewModel.deleteDraft(this.entity.getId());
-        Analytics.logEvent("点击删除按钮", this.adapter.draftBoxTitle, "", "");
+        AnalyticsTracker.trackEvent("点击删除按钮", this.adapter.draftBoxTitle, "", "");
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.gh.gamecenter.entity.DefaultAvatar
 import com.gh.gamecenter.login.user.UserViewModel
 import com.fenrovio.assistant.HaloApp
 import com.tencent.qqmini.union.ad.R
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
 import toast.ToastUtils
 
@@ -98,7 +98,7 @@ class ChooseDefaultAvatarDialog : BaseDialogFragment() {
         // with its list.
         if (adapter == null && viewModel != null) {
             adapter = DefaultAvatarAdapter(requireContext(), viewModel!!, fun(defaultAvatar: DefaultAvatar) {
-                EventTracker.logDefaultAvatarDialogClick("头像")
+                AnalyticsTracker.logDefaultAvatarDialogClick("头像")
                 if (viewModel != null) {
                     // Tapping the selected avatar again clears the selection.
                     viewModel!!.selectedAvatar = if (viewModel!!.selectedAvatar == defaultAvatar) null else defaultAvatar
@@ -141,11 +141,11 @@ class ChooseDefaultAvatarDialog : BaseDialogFragment() {
         }
 
         mBinding.closeBtn.setOnClickListener {
-            EventTracker.logDefaultAvatarDialogClick("关闭")
+            AnalyticsTracker.logDefaultAvatarDialogClick("关闭")
             dismissAllowingStateLoss()
         }
         mBinding.confirmTv.setOnClickListener {
-            EventTracker.logDefaultAvatarDialogClick("确定")
+            AnalyticsTracker.logDefaultAvatarDialogClick("确定")
             // With no selection, no request is sent and only a toast is shown.
             if (viewModel?.selectedAvatar != null) {
                 loadingDialog = DialogUtils.showLoadingDialog(activity, "正在修改信息...")

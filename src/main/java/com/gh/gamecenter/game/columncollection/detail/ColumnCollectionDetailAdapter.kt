@@ -21,7 +21,6 @@ import helper.AnalyticsTracker
 import helper.LinkRouter
 import util.LastPageCache
 import com.gh.common.exposure.IExposable
-import app.analytics.EventTracker
 
 /**
  * Lists a collection's link entries plus a trailing load-more footer, and records one exposure
@@ -93,7 +92,7 @@ class ColumnCollectionDetailAdapter(
                     collectionId = viewModel.collectionId,
                 )
 
-                EventTracker.trackClick(
+                AnalyticsTracker.trackCollectionClick(
                     eventName = "合集详情",
                     categoryName = blockName,
                     blockId = blockId,

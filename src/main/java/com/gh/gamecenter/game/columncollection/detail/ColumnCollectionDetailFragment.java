@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.utils.DensityUtils;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import json.JsonBuilder;
 
@@ -98,7 +98,7 @@ public final class ColumnCollectionDetailFragment extends LazyListFragment<LinkE
         Intrinsics.checkNotNullParameter(multiTabNavId, "$multiTabNavId");
         Intrinsics.checkNotNullParameter(tabName, "$tabName");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        EventTracker.logEvent("ColumnCollectionDetailPageShow", JsonBuilder.json(new ColumnCollectionDetailFragmentPageShowJson(entity, bottomTabName, multiTabNavName, multiTabNavId, tabIndex, tabName, fragment)));
+        AnalyticsTracker.trackEvent("ColumnCollectionDetailPageShow", JsonBuilder.json(new ColumnCollectionDetailFragmentPageShowJson(entity, bottomTabName, multiTabNavName, multiTabNavId, tabIndex, tabName, fragment)));
     }
 
     /**

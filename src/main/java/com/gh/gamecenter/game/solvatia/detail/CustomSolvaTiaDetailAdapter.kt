@@ -27,7 +27,6 @@ import com.gh.gamecenter.databinding.RecyclerRecommendCardCommonContentCollectio
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 
-import h8.AnalyticsTracker
 import h8.LinkRouter
 
 import kc.CollectionContent
@@ -35,7 +34,7 @@ import kc.RecommendCardContent
 
 import com.gh.common.exposure.IExposable
 
-import y9.EventTracker
+import helper.AnalyticsTracker
 
 /**
  * Content rows all share one layout, picked from collectionStyle and, for "1-2", the view model's
@@ -114,7 +113,7 @@ class CustomSolvaTiaDetailAdapter(context: Context,
                             it?.id ?: ""
                     )
 
-                    EventTracker.trackEvent(
+                    AnalyticsTracker.trackContentCollectionEvent(
                             mLocation,
                             "",
                             "",

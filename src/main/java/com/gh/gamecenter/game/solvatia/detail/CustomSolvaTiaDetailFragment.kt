@@ -22,10 +22,9 @@ import com.gh.gamecenter.common.view.GridSpacingItemDecoration
 import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding
 import com.gh.gamecenter.entity.SolvaTiaEntity
-import analytics.AnalyticsTracker
 import json.JsonBuilder
 import app.crash.GlobalActivityState
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTiaDetailViewModel>() {
     private lateinit var mViewModel: CustomSolvaTiaDetailViewModel
@@ -176,7 +175,7 @@ class CustomSolvaTiaDetailFragment : LazyListFragment<LinkEntity, CustomSolvaTia
     }
 
     private fun sendPageShowEvent(it: SolvaTiaEntity, bottomTabName: String, multiTabNavName: String, multiTabNavId: String, tabIndex: Int, tabName: String) {
-        EventTracker.track("LinkContentCollectionDetailPageShow", JsonBuilder.build {
+        AnalyticsTracker.trackEvent("LinkContentCollectionDetailPageShow", JsonBuilder.build {
             put("link_content_collection_name", it.name)
             put("link_content_collection_id", it.id)
             put("page_name", GlobalActivityState.currentPage().name())

@@ -42,7 +42,7 @@ import java.lang.annotation.RetentionPolicy;
 
 import com.therouter.TheRouter;
 
-import tracker.EventTracker;
+import helper.AnalyticsTracker;
 
 import utils.CurrentActivityHolder;
 
@@ -147,11 +147,11 @@ public final class AcceleratorDialogFragment extends BaseDialogFragment {
         UiHelper uiHelper;
         switch (speedType) {
             case TYPE_ENABLE_VIP:
-                EventTracker.INSTANCE.trackEnableVipExposure(packageName, gameId, gameName, sourceEntrance);
+                AnalyticsTracker.INSTANCE.trackEnableVipExposure(packageName, gameId, gameName, sourceEntrance);
                 uiHelper = new VipTipsUiHelper();
                 break;
             case TYPE_FAILURE:
-                EventTracker.INSTANCE.trackFailureExposure(packageName, gameId, gameName, sourceEntrance);
+                AnalyticsTracker.INSTANCE.trackFailureExposure(packageName, gameId, gameName, sourceEntrance);
                 uiHelper = new FailureUiHelper();
                 break;
             case TYPE_STOP_CONFIRM:
@@ -163,7 +163,7 @@ public final class AcceleratorDialogFragment extends BaseDialogFragment {
             case TYPE_ACCELERATING:
                 // Argument order differs from the other trackers: gameId first and packageName
                 // last.
-                EventTracker.INSTANCE.trackAcceleratingExposure(gameId, gameName, packageName);
+                AnalyticsTracker.INSTANCE.trackAcceleratingExposure(gameId, gameName, packageName);
                 uiHelper = new AcceleratingUiHelper();
                 break;
             default:
@@ -269,13 +269,13 @@ public final class AcceleratorDialogFragment extends BaseDialogFragment {
                 AcceleratorService.DefaultImpls.stopSpeed(service, null, 1, null);
             }
         } else if (uiHelper instanceof VipTipsUiHelper) {
-            EventTracker.INSTANCE.trackEnableVipClick(fragment.packageName, fragment.gameId, fragment.gameName, fragment.sourceEntrance);
-            EventTracker.INSTANCE.trackEnableVipConfirm(fragment.packageName, fragment.gameId, fragment.gameName, fragment.sourceEntrance);
+            AnalyticsTracker.INSTANCE.trackEnableVipClick(fragment.packageName, fragment.gameId, fragment.gameName, fragment.sourceEntrance);
+            AnalyticsTracker.INSTANCE.trackEnableVipConfirm(fragment.packageName, fragment.gameId, fragment.gameName, fragment.sourceEntrance);
             // requireContext throws if the fragment is no longer attached.
             Context context = fragment.requireContext();
             LinkRouter.routeToHelp(context, fragment.sourceEntrance);
         } else if (uiHelper instanceof FailureUiHelper) {
-            EventTracker.INSTANCE.trackFailureClick(fragment.packageName, fragment.gameId, fragment.gameName, fragment.sourceEntrance);
+            AnalyticsTracker.INSTANCE.trackFailureClick(fragment.packageName, fragment.gameId, fragment.gameName, fragment.sourceEntrance);
             Context context2 = fragment.getContext();
             if (context2 != null) {
                 LinkRouter.routeToUrl(context2, "https://wpa1.qq.com/YOUR_WPA_KEY?_type=wpa&qidian=true", "");

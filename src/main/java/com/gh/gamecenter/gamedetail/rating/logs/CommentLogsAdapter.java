@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import utils.ExposureTracker;
+import app.analytics.ArticleUiUtils;
 
 /**
  * List of rating comment log entries, followed by one footer row that shows load, error and end
@@ -103,7 +103,7 @@ public final class CommentLogsAdapter extends ListAdapter<RatingComment> {
             Context mContext2 = this.mContext;
             textView.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100621, mContext2));
             logItemViewHolder.getBinding().ratingStar.setRating(commentLog.getStar());
-            logItemViewHolder.getBinding().time.setText(ExposureTracker.format(commentLog.getTime()));
+            logItemViewHolder.getBinding().time.setText(ArticleUiUtils.formatRelativeTime(commentLog.getTime()));
             TextView textView2 = logItemViewHolder.getBinding().content;
             Context mContext3 = this.mContext;
             textView2.setTextColor(ExtensionsKt.getColorByIdWithContext(2131100636, mContext3));

@@ -57,7 +57,7 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.collections.CollectionsKt;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -180,7 +180,7 @@ public final class CommonContentHomeSlideWithCardsUi {
      * icon position.
      */
     public static final void bindGameIcon$lambda$4(HomeSubSlide $homeSubSlide, CommonContentHomeSlideWithCardsUi this$0, int position, GameEntity $game, View it) {
-        EventTracker.INSTANCE.trackSubSlideClick(
+        AnalyticsTracker.INSTANCE.trackSubSlideClick(
             $homeSubSlide,
             this$0.useCase.getRefreshCount(),
             "游戏"
@@ -193,7 +193,7 @@ public final class CommonContentHomeSlideWithCardsUi {
      * refresh count; every other field is left empty. The card itself travels as homeSubSlide.
      */
     public static final void onCardClicked$lambda$5(HomeSubSlide $homeSubSlide, CommonContentHomeSlideWithCardsUi this$0, int position, View it) {
-        EventTracker.INSTANCE.trackSubSlideClick(
+        AnalyticsTracker.INSTANCE.trackSubSlideClick(
             $homeSubSlide,
             this$0.useCase.getRefreshCount(),
             "卡片"

@@ -47,7 +47,7 @@ import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.video.VideoVerifyItemViewHolder
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
-import h8.Analytics
+import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
 import h8.ErrorDialogs
 import h8.LinkRouter
@@ -65,7 +65,6 @@ import te.UserManager
 import toast.ToastUtils
 import app.analytics.DialogHelper
 import y9.EditorStyler
-import app.analytics.EventTracker
 import z9.DrawableUtils
 import zc0.Subscribe
 
@@ -113,7 +112,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             R.id.menu_question_and_answer -> { // 进入问答
                 val community = mViewModel.answerDetail?.community
                 "${community?.name}+${SearchLogFormatter.combine(mViewModel.answerDetail?.content, mViewModel.answerDetail?.title)}"
-                Analytics.logCommunityEntry("回答详情-进入问答", community)
+                AnalyticsTracker.logCommunityEntry("回答详情-进入问答", community)
                 LinkRouter.directToCommunity(requireContext(), community)
             }
         }
@@ -148,7 +147,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
                     mBinding.bottomContainer.commentCountTv.text = NumberFormatter.format(mViewModel.answerDetail?.commentCount ?: 0)
 
                     if ("(启动弹窗)" == mEntrance) {
-                        Analytics.logStartupDialogComment()
+                        AnalyticsTracker.logStartupDialogComment()
                     }
                 }
             } else if (requestCode == REQUEST_CODE_QUESTION_DETAIL && resultCode == Activity.RESULT_OK) {
@@ -512,7 +511,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
             LinkRouter.directToHomeActivity(requireContext(), mViewModel.answerDetail!!.user.id, mEntrance, "回答详情")
         }
         mBinding.followTv.setOnClickListener {
-            EventTracker.logFollowClick(
+            AnalyticsTracker.logFollowClick(
                 mViewModel.answerDetail?.user?.id ?: "",
                 mViewModel.answerDetail?.user?.name ?: "",
                 mBinding.followTv.text.toString()

@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.MeEntity;
 import com.gh.gamecenter.qa.entity.AnswerDetailEntity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import helper.Analytics;
+import helper.AnalyticsTracker;
 import app.analytics.CollectionManager;
 import helper.ErrorDialogs;
 
@@ -404,7 +404,7 @@ public final class AnswerDetailViewModel extends AndroidViewModel {
         SearchLogFormatter.record(answerDetailEntity.getAnswer(), answerId);
         answerDetailEntity.getQuestion().getTitle();
         answerDetailEntity.getQuestion().getTitle();
-        Analytics.logAnswerDetailView(entrance, position, answerId, answerDetailEntity.getTitle(), answerDetailEntity.getQuestion().getId(), answerDetailEntity.getQuestion().getTitle(), specialColumn);
+        AnalyticsTracker.logAnswerDetailView(entrance, position, answerId, answerDetailEntity.getTitle(), answerDetailEntity.getQuestion().getId(), answerDetailEntity.getQuestion().getTitle(), specialColumn);
         HistoryHelper.INSTANCE.saveAnswer(answerDetailEntity);
     }
 

@@ -32,9 +32,8 @@ import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.databinding.ItemArticleDetailContentBinding
 import com.gh.gamecenter.qa.editor.LinkClickListener
 import com.gh.gamecenter.qa.entity.ArticleDetailEntity
-import helper.Analytics
+import app.analytics.ArticleUiUtils
 import helper.AnalyticsTracker
-import helper.ExposureTracker
 import helper.LinkRouter
 import com.gh.common.util.DialogUtils
 import manager.AdManager
@@ -43,7 +42,6 @@ import span.BitmapIconSpan
 import web.WebRouter
 import user.UserManager
 import app.analytics.DialogHelper
-import app.analytics.EventTracker
 import support.ForceDarkHelper
 import richeditor.RichEditorFactory
 
@@ -223,7 +221,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
                 "综合论坛"
             }
             followBtn.setOnClickListener {
-                EventTracker.logFollowClick(article.user.id ?: "", article.user.name ?: "", followBtn.text.toString())
+                AnalyticsTracker.logFollowClick(article.user.id ?: "", article.user.name ?: "", followBtn.text.toString())
                 AnalyticsTracker.logArticleDetailClick("click_article_detail_follow", article.user.id ?: "", "帖子", article.community.id, bbsSource)
                 root.context.openEntrance("帖子详情-[关注]用户") {
                     // Branches on the shown label. Any text other than exactly "关注" is treated as
@@ -290,7 +288,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             regionTv.text = " · ${article.source?.region}"
             regionTv.setViewGoneOrVisible(article.source?.region.isNullOrEmpty())
 
-            lastEditTimeTv.text = ExposureTracker.formatTime(article.time.edit)
+            lastEditTimeTv.text = ArticleUiUtils.formatRelativeTime(article.time.edit)
             // The revise icon appears only when the article was edited after creation, meaning the
             // two times differ.
             lastEditTimeTv.setDrawableLeft(if (article.time.create != article.time.edit) AppCompatResources.getDrawable(lastEditTimeTv.context, R.drawable.icon_revise) else null)
@@ -319,7 +317,7 @@ class ArticleDetailContentViewHolder(var binding: ItemArticleDetailContentBindin
             forumContainer.setOnClickListener {
                 val context = forumContainer.context
                 LinkRouter.goToForumDetail(context, forumEntity.id, "帖子详情")
-                Analytics.logForumEntrance(forumEntity.id, "文章内所属论坛")
+                AnalyticsTracker.logForumEntered(forumEntity.id, "文章内所属论坛")
                 AnalyticsTracker.logForumClick("帖子详情页", "click_article_detail_forum", forumEntity.id, bbsSource)
             }
 

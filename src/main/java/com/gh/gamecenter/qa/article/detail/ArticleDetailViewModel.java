@@ -414,7 +414,7 @@ public final class ArticleDetailViewModel extends BaseCommentViewModel {
             setSortType(sortType);
             this.sortTypeLiveData.setValue(this.getSortType());
             String CLICK_POSITIVE_SEQUENCE = sortType == BaseCommentViewModel.SortType.LATEST ? "click_positive_sequence" : "click_reverse_order";
-            AnalyticsTracker.INSTANCE.logEvent(CLICK_POSITIVE_SEQUENCE);
+            AnalyticsTracker.INSTANCE.trackEvent(CLICK_POSITIVE_SEQUENCE);
         }
     }
 

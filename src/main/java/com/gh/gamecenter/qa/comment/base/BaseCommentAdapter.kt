@@ -674,7 +674,7 @@ abstract class BaseCommentAdapter(
 
             private fun onMoreClick(viewModel: BaseCommentViewModel, comment: CommentEntity, path: String, deleteCallback: ((CommentEntity) -> Unit)?, v: View) {
                 handleMoreClick(viewModel, v, comment, path, deleteCallback)
-                AnalyticsTracker.logEvent("click_comment_area_more")
+                AnalyticsTracker.trackEvent("click_comment_area_more")
             }
 
             private fun onBadgeClick(binding: ItemArticleDetailCommentBinding, comment: CommentEntity) {

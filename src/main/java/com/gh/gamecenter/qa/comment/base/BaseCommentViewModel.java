@@ -425,7 +425,7 @@ public abstract class BaseCommentViewModel extends ListViewModel<CommentEntity, 
         if (sortType != this.sortType) {
             this.sortType = sortType;
             loadData(LoadType.REFRESH);
-            AnalyticsTracker.INSTANCE.logEvent(sortType == SortType.LATEST ? "click_positive_sequence" : "click_reverse_order");
+            AnalyticsTracker.INSTANCE.trackEvent(sortType == SortType.LATEST ? "click_positive_sequence" : "click_reverse_order");
         }
     }
 

@@ -519,7 +519,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
             if (forumVideoEntity != null) {
                 showMoreMenu()
 
-                AnalyticsTracker.logEvent("click_more")
+                AnalyticsTracker.trackEvent("click_more")
                 AnalyticsTracker.logEventLocation("视频帖详情页")
             }
             true
@@ -860,7 +860,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         sourceEntrance = arguments?.getString("source_entrance") ?: ""
         super.onCreate(savedInstanceState)
 
-        AnalyticsTracker.logEvent("view_video_detail")
+        AnalyticsTracker.trackEvent("view_video_detail")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -60,8 +60,8 @@ import retrofit2.HttpException;
 
 import tv.danmaku.ijk.media.exo2.ExoSourceManager;
 
-import util.AnalyticsTracker;
 import util.ErrorDialogs;
+import helper.AnalyticsTracker;
 
 /**
  * Backs the forum video detail screen. Network results reach observers only through the LiveData
@@ -182,7 +182,7 @@ public final class ForumVideoDetailViewModel extends AndroidViewModel {
                             forumVideoResult.postValue(Resource.success(response));
                             // Runs on every successful load, including the reloads after pin and
                             // unpin, so each of those records another content view.
-                            AnalyticsTracker.INSTANCE.trackContentView(videoId, "bbs_video", recommendId);
+                            AnalyticsTracker.INSTANCE.logContentView(videoId, "bbs_video", recommendId);
                         }
                     }
 

@@ -53,14 +53,13 @@ import com.gh.gamecenter.video.videomanager.PrivoRioActivity
 import executor.AdManager
 import core.AppExecutors
 import app.analytics.DialogHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import helper.NotificationHelper
 import helper.RouterPostcard
 import helper.VideoUtils
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
 import resource.Status
 import keyboard.KeyboardUtils
-import tools.AnalyticsTracker
 import tools.ErrorDialogs
 import tz.j_2
 import upload.VideoUploadCallback
@@ -119,7 +118,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         if (viewModel.forumVideo == null && viewModel.draft == null &&
             (binding.title.text.isNotEmpty() || binding.videoDes.text.isNotEmpty())
         ) {
-            EventTracker.logEvent("ArticleCancelDialogShow")
+            AnalyticsTracker.trackEvent("ArticleCancelDialogShow")
             return showCancelDialogDefault()
         }
         if (viewModel.forumVideo != null && viewModel.draft == null) {
@@ -313,7 +312,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         val game = viewModel.community
         val s = if (game?.type == "official_bbs") "" else ""
         //帖子埋点
-        EventTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             "ViewPostArticle",
             "source_entrance", mEntrance,
             "article_type", "",
@@ -326,7 +325,7 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
         trackPublishEvent("click_video_post_button")
         val game = viewModel.community
         val s = if (game?.type == "official_bbs") "" else ""
-        EventTracker.logEvent(
+        AnalyticsTracker.trackEvent(
             "ArticlePostClick",
             "", viewModel.community?.id ?: "",
             "", s,
@@ -449,11 +448,11 @@ class VideoPublishFragment : ToolbarFragment(), OnKeyboardChangeListener {
             requireContext(), "",
             "是否保存内容再退出？", "", "",
             {
-                EventTracker.logEvent("ArticleCancelDialogClick", "button_name", "")
+                AnalyticsTracker.trackEvent("ArticleCancelDialogClick", "button_name", "")
                 publishVideo(true)
             },
             {
-                EventTracker.logEvent("ArticleCancelDialogClick", "button_name", "")
+                AnalyticsTracker.trackEvent("ArticleCancelDialogClick", "button_name", "")
                 requireActivity().finish()
             },
             extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true, showCloseIcon = true)

@@ -55,7 +55,7 @@ import okhttp3.ResponseBody;
 
 import apiservice.ApiService2;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 import helper.ImageUploader;
 
 import executor.AdManager;
@@ -412,7 +412,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
                         if (gameCommunity == null || (game = gameCommunity.getGame()) == null || (gameId = game.getId()) == null) {
                             gameId = "";
                         }
-                        EventTracker.trackPublishResult("成功", communityName, forumType, labelName, gameId, "视频帖", authName);
+                        AnalyticsTracker.trackPublishResult("成功", communityName, forumType, labelName, gameId, "视频帖", authName);
                     }
 
                     // Hides the dialog and posts the error, then tracks a failed publish with the
@@ -446,7 +446,7 @@ public final class VideoPublishViewModel extends AndroidViewModel {
                         if (gameCommunity == null || (game = gameCommunity.getGame()) == null || (gameId = game.getId()) == null) {
                             gameId = "";
                         }
-                        EventTracker.trackPublishResult("失败", communityName, forumType, labelName, gameId, "视频帖", authName);
+                        AnalyticsTracker.trackPublishResult("失败", communityName, forumType, labelName, gameId, "视频帖", authName);
                     }
                 });
     }

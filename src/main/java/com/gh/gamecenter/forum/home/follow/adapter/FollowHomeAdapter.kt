@@ -60,7 +60,7 @@ import ub.PostCardItem
 import ub.RecommendListItem
 import vd.ViewHolderAttachListener
 import w9.ItemIdCountProvider
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import yd.CollectionEntity.ContentLabelGroup
 
 class FollowHomeAdapter(private val lifecycleOwner: LifecycleOwner, private val viewModel: FollowHomeViewModel, private val pageConfiguration: PageConfiguration) :
@@ -233,12 +233,12 @@ class FollowHomeAdapter(private val lifecycleOwner: LifecycleOwner, private val 
                     override fun handleItemClick(position: Int, userId: String) {
                         // Positions in the adapter start at 0, but tracking reports them starting
                         // at 1.
-                        EventTracker.trackUserClick(userId, position + 1)
+                        AnalyticsTracker.trackUserClick(userId, position + 1)
                         viewModel.onUserItemClick(userId)
                     }
 
                     override fun handleFollowClick(position: Int, userId: String, follow: Boolean) {
-                        EventTracker.trackUserFollow(userId, position + 1)
+                        AnalyticsTracker.trackUserFollow(userId, position + 1)
                         viewModel.onUserFollowClick(userId, follow)
                     }
                 })
@@ -328,7 +328,7 @@ class FollowHomeAdapter(private val lifecycleOwner: LifecycleOwner, private val 
                     }
 
                     override fun onDorsaniaClick(dorsaniaEntity: DorsaniaEntity) {
-                        EventTracker.trackClick("游戏礼包" , dorsaniaEntity.code.orEmpty())
+                        AnalyticsTracker.trackClick("游戏礼包" , dorsaniaEntity.code.orEmpty())
                         viewModel.onDorsaniaClick(dorsaniaEntity)
                     }
                 })
@@ -341,12 +341,12 @@ class FollowHomeAdapter(private val lifecycleOwner: LifecycleOwner, private val 
                     }
 
                     override fun onArticleClick(article: FollowDynamicEntity.Article) {
-                        EventTracker.trackClick("文章" , article.title)
+                        AnalyticsTracker.trackClick("文章" , article.title)
                         viewModel.onArticleClick(article.id)
                     }
 
                     override fun onArticleMoreClick(article: FollowDynamicEntity.Article) {
-                        EventTracker.trackClick("文章" , article.title)
+                        AnalyticsTracker.trackClick("文章" , article.title)
                         viewModel.onArticleMoreClick(article.id)
                     }
 

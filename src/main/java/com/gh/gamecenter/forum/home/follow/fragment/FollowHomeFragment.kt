@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import share.ShareService
 import app.paging.LoadState
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import tz.j_2
 import user.UserManager
 
@@ -108,7 +108,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
 
         if (resumeTimeMillis != 0L) {
             val timeMillis = (System.currentTimeMillis() - resumeTimeMillis) / MILLIS_TO_SECONDS
-            EventTracker.logFollowPageStay(timeMillis.toString())
+            AnalyticsTracker.logFollowPageStay(timeMillis.toString())
         }
         resumeTimeMillis = 0L
     }
@@ -148,7 +148,7 @@ class FollowHomeFragment : LazyFragment(), IScrollable {
 
         delayHandler.postDelayed({
             resumeTimeMillis = System.currentTimeMillis()
-            EventTracker.logFollowPageShow(isPageActive)
+            AnalyticsTracker.logFollowPageShow(isPageActive)
         }, POST_DELAY_MILLIS)
     }
 

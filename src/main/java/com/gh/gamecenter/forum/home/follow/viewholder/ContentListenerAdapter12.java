@@ -1,6 +1,5 @@
 package com.gh.gamecenter.forum.home.follow.viewholder;
 
-import analytics.AnalyticsTracker;
 
 import collection.CollectionEntity.ContentLabelGroup;
 
@@ -10,6 +9,7 @@ import com.gh.gamecenter.common.entity.LinkEntity;
 import com.gh.gamecenter.entity.SolvaTiaContentEntity;
 
 import org.jetbrains.annotations.NotNull;
+import helper.AnalyticsTracker;
 
 /**
  * Bridges CommonCollection12Ui clicks to the holder's listener and logs analytics on content

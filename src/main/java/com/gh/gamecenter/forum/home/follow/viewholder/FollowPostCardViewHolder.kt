@@ -17,7 +17,7 @@ import com.gh.gamecenter.forum.home.ForumArticleAskItemViewHolder
 import com.gh.gamecenter.qa.article.detail.ArticleDetailActivity
 import com.gh.gamecenter.qa.questions.newdetail.NewQuestionDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class FollowPostCardViewHolder(val binding: CommunityAnswerItemBinding,
                                val entrance: String, val path: String) : RecyclerView.ViewHolder(binding.root) {
@@ -73,7 +73,7 @@ class FollowPostCardViewHolder(val binding: CommunityAnswerItemBinding,
 
             // Logged before the type switch, so clicks on unlisted types are still logged but open
             // nothing.
-            EventTracker.logFollowPostClick("帖子", data.title)
+            AnalyticsTracker.logFollowPostClick("帖子", data.title)
 
             when (data.type) {
                 "community_article" -> {

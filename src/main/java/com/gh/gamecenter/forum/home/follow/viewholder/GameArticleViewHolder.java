@@ -24,7 +24,7 @@ import com.gh.gamecenter.feature.entity.SimpleGame;
 
 import collections.CollectionsKt;
 
-import helpers.ExposureTracker;
+import app.analytics.ArticleUiUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,7 +70,7 @@ public final class GameArticleViewHolder extends RecyclerView.ViewHolder {
         final GameEntity game = article.getGame();
         this.binding.tvGameName.setText(game.getName());
         this.binding.ivIcon.displayGameIcon(game);
-        this.binding.tvTime.setText(ExposureTracker.format(article.getTime()));
+        this.binding.tvTime.setText(ArticleUiUtils.formatRelativeTime(article.getTime()));
         this.binding.tvTitle.setText(article.getTitle());
         this.binding.tvContent.setText(article.getContent());
         // Only the first image is shown

@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.entity.DorsaniaEntity;
 import com.gh.gamecenter.feature.entity.SimpleGame;
 
-import helpers.ExposureTracker;
+import app.analytics.ArticleUiUtils;
 
 import text.StringHelper;
 
@@ -66,7 +66,7 @@ public final class GiftPackViewHolder extends RecyclerView.ViewHolder {
             if (gameEntity != null) {
                 this.binding.ivIcon.displayGameIcon(gameEntity);
                 this.binding.tvGameName.setText(gameEntity.getName());
-                this.binding.tvTime.setText(ExposureTracker.format(dorsania.getTime()));
+                this.binding.tvTime.setText(ArticleUiUtils.formatRelativeTime(dorsania.getTime()));
                 this.binding.tvTitle.setText(dorsania.getTitle());
                 this.binding.tvSubtitle.setText(dorsania.getSubtitle());
                 final Group group = this.binding.gCode;

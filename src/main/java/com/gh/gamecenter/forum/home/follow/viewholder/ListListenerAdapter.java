@@ -1,6 +1,5 @@
 package com.gh.gamecenter.forum.home.follow.viewholder;
 
-import analytics.AnalyticsTracker;
 
 import collection.CollectionEntity.ContentLabelGroup;
 
@@ -15,6 +14,7 @@ import org.jetbrains.annotations.NotNull;
 
 import com.gh.common.exposure.ExposureManager;
 import tracking.ExposureSourceHelper;
+import helper.AnalyticsTracker;
 
 /**
  * Forwards slide-list events to the holder's listener. On content clicks it also logs analytics

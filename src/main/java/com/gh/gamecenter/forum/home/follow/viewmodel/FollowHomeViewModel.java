@@ -55,6 +55,7 @@ import io.reactivex.disposables.Disposable;
 import app.paging.LoadState;
 
 import tracker.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Holds the paged follow feed and turns item callbacks into one-shot Event values for the screen
@@ -408,7 +409,7 @@ public final class FollowHomeViewModel extends AndroidViewModel implements Follo
         }
         String userName = user.getUser().getName();
         // A null user name is tracked as an empty string.
-        EventTracker.INSTANCE.trackEntityClick(userName == null ? "" : userName, user.getSource().getId(), user.getSource().getType(), user.getSource().getName());
+        AnalyticsTracker.INSTANCE.trackEntityClick(userName == null ? "" : userName, user.getSource().getId(), user.getSource().getType(), user.getSource().getName());
         followUsers.setValue(new Event<>(new Pair<>(position, data)));
     }
 

@@ -23,11 +23,11 @@ import com.gh.gamecenter.qa.article.detail.ArticleCommentEntity
 import com.gh.gamecenter.qa.comment.CommentActivity
 import com.gh.gamecenter.qa.comment.base.BaseCommentViewModel
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailViewModel
-import h8.AnalyticsTracker
 import app.paging.LoadType
 import r9.Status
 import te.UserManager
 import sync.SyncManager
+import helper.AnalyticsTracker
 
 class VideoCommentFragment :
     LazyListFragment<ArticleCommentEntity, VideoCommentViewModel>() {

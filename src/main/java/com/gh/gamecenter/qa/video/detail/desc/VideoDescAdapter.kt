@@ -13,8 +13,8 @@ import com.gh.gamecenter.databinding.ItemVideoDescTopBinding
 import com.gh.gamecenter.entity.VideoDescItemEntity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailViewModel
-import tracking.AnalyticsTracker
 import app.utils.TimeUtils
+import helper.AnalyticsTracker
 
 class VideoDescAdapter(context: Context,
                        val mVideoDetailViewModel: ForumVideoDetailViewModel,

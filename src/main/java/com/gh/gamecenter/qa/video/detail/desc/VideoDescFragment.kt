@@ -12,10 +12,10 @@ import com.gh.gamecenter.common.utils.observeNonNull
 import com.gh.gamecenter.entity.VideoDescItemEntity
 import com.gh.gamecenter.feature.entity.ForumVideoEntity
 import com.gh.gamecenter.qa.video.detail.ForumVideoDetailViewModel
-import tracking.AnalyticsTracker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import resource.Status
+import helper.AnalyticsTracker
 
 class VideoDescFragment: LazyListFragment<VideoDescItemEntity, VideoDescViewModel>() {
 

@@ -35,7 +35,6 @@ import com.gh.common.util.DialogUtils
 import helper.NumberFormatter
 import span.IconSpan
 import user.UserManager
-import app.analytics.EventTracker
 
 /**
  * The collapsed and expanded heights come in through the constructor and are written back after
@@ -136,7 +135,7 @@ class VideoDescTopViewHolder(
     }
 
     private fun toggleExpand() {
-        AnalyticsTracker.trackTabClick(if (!isExpanded) "click_detail_tab_down" else "click_detail_tab_up")
+        AnalyticsTracker.trackEvent(if (!isExpanded) "click_detail_tab_down" else "click_detail_tab_up")
         val valueAnimator = if (isExpanded) {
             ValueAnimator.ofInt(expandedHeight, collapsedHeight)
         } else {
@@ -263,7 +262,7 @@ class VideoDescTopViewHolder(
 
     companion object {
         private fun onFollowClick(entity: ForumVideoEntity, holder: VideoDescTopViewHolder, view: View) {
-            EventTracker.trackFollowClick(entity.author.id ?: "", entity.author.nickname ?: "", holder.binding.followTv.text.toString())
+            AnalyticsTracker.logFollowClick(entity.author.id ?: "", entity.author.nickname ?: "", holder.binding.followTv.text.toString())
             // The viewer cannot follow themselves, so only tracking runs for their own post.
             if (entity.author.id != UserManager.getInstance().userId) {
                 invokeIfNotThrottledDefault(view.id) {
@@ -278,7 +277,7 @@ class VideoDescTopViewHolder(
 
         private fun onShareClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.shareVideo(entity)
-            AnalyticsTracker.trackEvent("click_detail_tab_share", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛", entity.videoId)
+            AnalyticsTracker.trackForumContentEvent("click_detail_tab_share", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛", entity.videoId)
         }
 
         private fun onBadgeClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
@@ -305,14 +304,14 @@ class VideoDescTopViewHolder(
         private fun onAvatarClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.binding.root.context.run {
                 LinkRouter.openUserHome(this, entity.author.id, "视频详情", "")
-                AnalyticsTracker.trackEvent("click_detail_tab_profile_photo", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
+                AnalyticsTracker.trackForumContentEvent("click_detail_tab_profile_photo", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
             }
         }
 
         private fun onNicknameClick(holder: VideoDescTopViewHolder, entity: ForumVideoEntity, view: View) {
             holder.binding.root.context.run {
                 LinkRouter.openUserHome(this, entity.author.id, "视频详情", "")
-                AnalyticsTracker.trackEvent("click_detail_tab_nickname", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
+                AnalyticsTracker.trackForumContentEvent("click_detail_tab_nickname", entity.author.id ?: "", "视频贴", entity.community?.id ?: "", entity.community?.name ?: "综合论坛")
             }
         }
 
