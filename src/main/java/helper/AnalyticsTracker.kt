@@ -703,6 +703,15 @@ object AnalyticsTracker {
     fun trackSearchClick() = send("SearchClick")
 
     @JvmStatic
+    fun trackSearchTab(
+        pageName: String?, pageId: String?, location: String?, searchKey: String?, searchType: String?, clickKey: String?,
+        position: Any?
+    ) = send(
+        "SearchTabClick", "page_name" to pageName, "page_id" to pageId, "location" to location, "key" to searchKey,
+        "search_type" to searchType, "click_key" to clickKey, "position" to position
+    )
+
+    @JvmStatic
     fun trackSearchEntrance(location: String?) = send("SearchEntrance", "location" to location)
 
     @JvmStatic
@@ -810,5 +819,962 @@ object AnalyticsTracker {
         "block_location" to blockLocation?.toString(), "section_location" to sectionLocation?.toString(),
         "item_location" to itemLocation?.toString(), "page_type" to pageType?.toString(), "game_id" to gameId,
         "game_name" to gameName, "link_url" to linkUrl, "link_title" to linkTitle, "link_type" to linkType
+    )
+
+    // ---- events of the list, detail and dialog screens outside the startup closure ----
+
+    @JvmStatic
+    fun logCancelVoteDialogClick(accessGameId: Any?, accessGameName: Any?, text: Any?) =
+        send("CancelVoteDialogClick", "access_game_id" to accessGameId, "access_game_name" to accessGameName, "text" to text)
+
+    @JvmStatic
+    fun logChooseCoverTypeDialogClick(text: Any?) =
+        send("ChooseCoverTypeDialogClick", "text" to text)
+
+    @JvmStatic
+    fun logChooseCoverTypeDialogShow() =
+        send("ChooseCoverTypeDialogShow")
+
+    @JvmStatic
+    fun logCloudSaveEvent(event: String, gameId: Any?, gameName: Any?) =
+        send(event, "game_id" to gameId, "game_name" to gameName)
+
+    @JvmStatic
+    fun logCollectClick(source: Any?, id: Any?, parentId2: Any?, parentName2: Any?, categoryId: Any?, navigate: Any?, text: Any?, text2: Any?) =
+        send("CollectClick", "source" to source, "id" to id, "parent_id2" to parentId2, "parent_name2" to parentName2, "category_id" to categoryId, "navigate" to navigate, "text" to text, "text2" to text2)
+
+    @JvmStatic
+    fun logDefaultCoverDialogClick(text: Any?) =
+        send("DefaultCoverDialogClick", "text" to text)
+
+    @JvmStatic
+    fun logDiscoveryEntranceClick(text: Any?, blockName: Any?) =
+        send("DiscoveryEntranceClick", "text" to text, "block_name" to blockName)
+
+    @JvmStatic
+    fun logDiscoveryLabelClick(i: Any?, labelName: Any?, labelId: Any?, labelType: Any?, entrance: Any?, blockName: Any?) =
+        send("DiscoveryLabelClick", "i" to i, "label_name" to labelName, "label_id" to labelId, "label_type" to labelType, "entrance" to entrance, "block_name" to blockName)
+
+    @JvmStatic
+    fun logFenriRexSearch(gameId: Any?, gameName: Any?, searchKey: Any?) =
+        send("FenriRexSearch", "game_id" to gameId, "game_name" to gameName, "search_key" to searchKey)
+
+    @JvmStatic
+    fun logFollowClick(event: String, forumName: Any?, bbsType: Any?, userId: Any?) =
+        send(event, "forum_name" to forumName, "bbs_type" to bbsType, "user_id" to userId)
+
+    @JvmStatic
+    fun logForumFollowClick(source: Any?, label: Any?, path: Any?, parentPackage: Any?, button: Any?) =
+        send("ForumFollowClick", "source" to source, "label" to label, "path" to path, "parent_package" to parentPackage, "button" to button)
+
+    @JvmStatic
+    fun logGameCollectionClick(text: Any?, blockName: Any?, blockId: Any?, rankCollectionName: Any?, rankCollectionId: Any?, position: Any?, subjectName: Any?, subjectId: Any?, text2: Any?) =
+        send("GameCollectionClick", "text" to text, "block_name" to blockName, "block_id" to blockId, "rank_collection_name" to rankCollectionName, "rank_collection_id" to rankCollectionId, "position" to position, "subject_name" to subjectName, "subject_id" to subjectId, "text2" to text2)
+
+    @JvmStatic
+    fun logGameDetailClick(gameName: Any?, gameId: Any?, text: Any?) =
+        send("GameDetailClick", "game_name" to gameName, "game_id" to gameId, "text" to text)
+
+    @JvmStatic
+    fun logGameDetailClick(gameId: Any?, gameName: Any?, gameCategory: Any?, text: Any?, text2: Any?, text3: Any?, text4: Any?, text5: Any?, text6: Any?, downloadStatus: Any?) =
+        send("GameDetailClick", "game_id" to gameId, "game_name" to gameName, "game_category" to gameCategory, "text" to text, "text2" to text2, "text3" to text3, "text4" to text4, "text5" to text5, "text6" to text6, "download_status" to downloadStatus)
+
+    @JvmStatic
+    fun logGameDetailComponentClick(gameEntityOfId: Any?, gameEntityOfName: Any?, gameEntityOfCategory: Any?, text: Any?, text2: Any?, text3: Any?, text4: Any?, text5: Any?, text6: Any?, downloadButtonName: Any?) =
+        send("GameDetailComponentClick", "game_entity_of_id" to gameEntityOfId, "game_entity_of_name" to gameEntityOfName, "game_entity_of_category" to gameEntityOfCategory, "text" to text, "text2" to text2, "text3" to text3, "text4" to text4, "text5" to text5, "text6" to text6, "download_button_name" to downloadButtonName)
+
+    @JvmStatic
+    fun logGameDetailDorsaniaClick(gameName: Any?, gameId: Any?, text: Any?) =
+        send("GameDetailDorsaniaClick", "game_name" to gameName, "game_id" to gameId, "text" to text)
+
+    @JvmStatic
+    fun logGameDetailLinkClick(gameName: Any?, gameId: Any?, pageId: Any?, pageName: Any?, pageBusinessId: Any?, pageId2: Any?, pageName2: Any?, pageBusinessId2: Any?, gameCategory: Any?, platform: Any?, text: Any?, linkType: Any?, link: Any?, linkText: Any?) =
+        send("GameDetailLinkClick", "game_name" to gameName, "game_id" to gameId, "page_id" to pageId, "page_name" to pageName, "page_business_id" to pageBusinessId, "page_id2" to pageId2, "page_name2" to pageName2, "page_business_id2" to pageBusinessId2, "game_category" to gameCategory, "platform" to platform, "text" to text, "link_type" to linkType, "link" to link, "link_text" to linkText)
+
+    @JvmStatic
+    fun logGameDetailLoaded(gameName: Any?, gameId: Any?, isReservable: Any?) =
+        send("GameDetailLoaded", "game_name" to gameName, "game_id" to gameId, "is_reservable" to isReservable)
+
+    @JvmStatic
+    fun logGameDetailModuleClick(gameId: Any?, gameName: Any?, gameStatus: Any?, entry: Any?, moduleType: Any?, eventType: Any?, rankIndex: Any?, downloadStatus: Any?) =
+        send("GameDetailModuleClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "entry" to entry, "module_type" to moduleType, "event_type" to eventType, "rank_index" to rankIndex, "download_status" to downloadStatus)
+
+    @JvmStatic
+    fun logGameDetailModuleClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, pkTitle: Any?, sequence: Any?, text2: Any?, text3: Any?, linkType: Any?, link: Any?, linkText: Any?, downloadStatusText: Any?) =
+        send("GameDetailModuleClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "pk_title" to pkTitle, "sequence" to sequence, "text2" to text2, "text3" to text3, "link_type" to linkType, "link" to link, "link_text" to linkText, "download_status_text" to downloadStatusText)
+
+    @JvmStatic
+    fun logGameDetailVisible(gameName: Any?, gameId: Any?) =
+        send("GameDetailVisible", "game_name" to gameName, "game_id" to gameId)
+
+    @JvmStatic
+    fun logGameDislike(gameId: Any?, gameName: Any?) =
+        send("GameDislike", "game_id" to gameId, "game_name" to gameName)
+
+    @JvmStatic
+    fun logGameEvent(event: String, text: Any?, key: Any?, fromValue: Any?, gameId: Any?, gameName: Any?, typeLabel: Any?, gameCategory: Any?, categoryLabel: Any?, extraTag: Any?) =
+        send(event, "text" to text, "key" to key, "from_value" to fromValue, "game_id" to gameId, "game_name" to gameName, "type_label" to typeLabel, "game_category" to gameCategory, "category_label" to categoryLabel, "extra_tag" to extraTag)
+
+    @JvmStatic
+    fun logGameTagClick(gameId: Any?, gameName: Any?, tagStyleId: Any?, tagStyleName: Any?, tagStyleType: Any?) =
+        send("GameTagClick", "game_id" to gameId, "game_name" to gameName, "tag_style_id" to tagStyleId, "tag_style_name" to tagStyleName, "tag_style_type" to tagStyleType)
+
+    @JvmStatic
+    fun logHelpSearch(currentPageId: Any?, currentPageName: Any?, location: Any?, searchKey: Any?, searchType: Any?, isNotEmpty: Any?) =
+        send("HelpSearch", "current_page_id" to currentPageId, "current_page_name" to currentPageName, "location" to location, "search_key" to searchKey, "search_type" to searchType, "is_not_empty" to isNotEmpty)
+
+    @JvmStatic
+    fun logHistoryApkListView(name: Any?, id: Any?) =
+        send("HistoryApkListView", "name" to name, "id" to id)
+
+    @JvmStatic
+    fun logHomeBravimexClick(t: Any?, gameId: Any?, text: Any?) =
+        send("HomeBravimexClick", "t" to t, "game_id" to gameId, "text" to text)
+
+    @JvmStatic
+    fun logInstallEvent(gameId: Any?, name: Any?, text: Any?, text2: Any?, text3: Any?) =
+        send("InstallEvent", "game_id" to gameId, "name" to name, "text" to text, "text2" to text2, "text3" to text3)
+
+    @JvmStatic
+    fun logInstallGuideClick(guidePopupId: Any?, linkId: Any?, linkType: Any?) =
+        send("InstallGuideClick", "guide_popup_id" to guidePopupId, "link_id" to linkId, "link_type" to linkType)
+
+    @JvmStatic
+    fun logInstallGuideClose(guidePopupId: Any?) =
+        send("InstallGuideClose", "guide_popup_id" to guidePopupId)
+
+    @JvmStatic
+    fun logInstallGuideShow(guidePopupId: Any?) =
+        send("InstallGuideShow", "guide_popup_id" to guidePopupId)
+
+    @JvmStatic
+    fun logInstallPermissionClick(text: Any?) =
+        send("InstallPermissionClick", "text" to text)
+
+    @JvmStatic
+    fun logInstallPermissionShow() =
+        send("InstallPermissionShow")
+
+    @JvmStatic
+    fun logInterestedGameEntranceClick(entrance: Any?, blockName: Any?) =
+        send("InterestedGameEntranceClick", "entrance" to entrance, "block_name" to blockName)
+
+    @JvmStatic
+    fun logLabelClick(position: Any?, linkId: Any?, linkType: Any?, linkText: Any?, entrance: Any?, blockName: Any?) =
+        send("LabelClick", "position" to position, "link_id" to linkId, "link_type" to linkType, "link_text" to linkText, "entrance" to entrance, "block_name" to blockName)
+
+    @JvmStatic
+    fun logLaunchDialogLike() =
+        send("LaunchDialogLike")
+
+    @JvmStatic
+    fun logLikeClick(entrance: Any?, id: Any?, parentId: Any?, parentName: Any?, categoryId: Any?, navigate: Any?, text: Any?, text2: Any?) =
+        send("LikeClick", "entrance" to entrance, "id" to id, "parent_id" to parentId, "parent_name" to parentName, "category_id" to categoryId, "navigate" to navigate, "text" to text, "text2" to text2)
+
+    @JvmStatic
+    fun logLoadCompleteWindowClick(text: Any?, eventLabel: Any?) =
+        send("LoadCompleteWindowClick", "text" to text, "event_label" to eventLabel)
+
+    @JvmStatic
+    fun logLoginResult(event: String, loginType: Any?, loginTypeName: Any?) =
+        send(event, "login_type" to loginType, "login_type_name" to loginTypeName)
+
+    @JvmStatic
+    fun logMessageCenterClick(visibility: Any?, text: Any?) =
+        send("MessageCenterClick", "visibility" to visibility, "text" to text)
+
+    @JvmStatic
+    fun logMessageClick(gameId: Any?, gameName: Any?, gameType: Any?, typeValue: Any?, text: Any?) =
+        send("MessageClick", "game_id" to gameId, "game_name" to gameName, "game_type" to gameType, "type_value" to typeValue, "text" to text)
+
+    @JvmStatic
+    fun logModuleClick(moduleName: Any?, moduleId: Any?, text: Any?, dataName: Any?) =
+        send("ModuleClick", "module_name" to moduleName, "module_id" to moduleId, "text" to text, "data_name" to dataName)
+
+    @JvmStatic
+    fun logModuleContentClick(gameId: Any?, gameName: Any?, gameType: Any?, text: Any?, moduleType: Any?, moduleName: Any?, sequence: Any?, dorsaniaName: Any?, position1: Any?, text2: Any?, dorsaniaId: Any?, dorsaniaName2: Any?, invoke: Any?) =
+        send("ModuleContentClick", "game_id" to gameId, "game_name" to gameName, "game_type" to gameType, "text" to text, "module_type" to moduleType, "module_name" to moduleName, "sequence" to sequence, "dorsania_name" to dorsaniaName, "position1" to position1, "text2" to text2, "dorsania_id" to dorsaniaId, "dorsania_name2" to dorsaniaName2, "invoke" to invoke)
+
+    @JvmStatic
+    fun logMoreFunctionClick(text: Any?, entityTitle: Any?) =
+        send("MoreFunctionClick", "text" to text, "entity_title" to entityTitle)
+
+    @JvmStatic
+    fun logMoreMenuItemClick(event: String, communityName: Any?, text: Any?, id: Any?, gameName: Any?, gameType: Any?) =
+        send(event, "community_name" to communityName, "text" to text, "id" to id, "game_name" to gameName, "game_type" to gameType)
+
+    @JvmStatic
+    fun logMorePanelLocation(text: Any?) =
+        send("MorePanelLocation", "text" to text)
+
+    @JvmStatic
+    fun logMyPostClick(tabName: Any?, text: Any?) =
+        send("MyPostClick", "tab_name" to tabName, "text" to text)
+
+    @JvmStatic
+    fun logMyPostTabSelected(tabName: Any?) =
+        send("MyPostTabSelected", "tab_name" to tabName)
+
+    @JvmStatic
+    fun logOwnerAdClick(location: Any?, adSource: Any?, text: Any?, displayType: Any?, adId: Any?, adName: Any?, gameId: Any?, gameName: Any?) =
+        send("OwnerAdClick", "location" to location, "ad_source" to adSource, "text" to text, "display_type" to displayType, "ad_id" to adId, "ad_name" to adName, "game_id" to gameId, "game_name" to gameName)
+
+    @JvmStatic
+    fun logPkLinkClick(pageName: Any?, pageId: Any?, pageSource: Any?, pkId: Any?, pkTitle: Any?, text: Any?, linkType: Any?, link: Any?, linkText: Any?, text2: Any?) =
+        send("PkLinkClick", "page_name" to pageName, "page_id" to pageId, "page_source" to pageSource, "pk_id" to pkId, "pk_title" to pkTitle, "text" to text, "link_type" to linkType, "link" to link, "link_text" to linkText, "text2" to text2)
+
+    @JvmStatic
+    fun logPkOptionClick(pageName: Any?, pageId: Any?, pageSource: Any?, pkId: Any?, pkTitle: Any?, option1Title: Any?, clickType: Any?) =
+        send("PkOptionClick", "page_name" to pageName, "page_id" to pageId, "page_source" to pageSource, "pk_id" to pkId, "pk_title" to pkTitle, "option1_title" to option1Title, "click_type" to clickType)
+
+    @JvmStatic
+    fun logPopupClick(text: Any?) =
+        send("PopupClick", "text" to text)
+
+    @JvmStatic
+    fun logPopupClick(text: Any?, text2: Any?, text3: Any?, path: Any?, lastPath: Any?, cinemaPath: Any?, interval: Any?, searchTxt: Any?, searchTip: Any?, associationToken: Any?, link: Any?, entityType: Any?, entityText: Any?) =
+        send("PopupClick", "text" to text, "text2" to text2, "text3" to text3, "path" to path, "last_path" to lastPath, "cinema_path" to cinemaPath, "interval" to interval, "search_txt" to searchTxt, "search_tip" to searchTip, "association_token" to associationToken, "link" to link, "entity_type" to entityType, "entity_text" to entityText)
+
+    @JvmStatic
+    fun logPopupShow(text: Any?, text2: Any?, path: Any?, lastPath: Any?, cinemaPath: Any?, interval: Any?, searchTxt: Any?, searchTip: Any?, associationToken: Any?, dialogId: Any?, linkType: Any?, linkContent: Any?) =
+        send("PopupShow", "text" to text, "text2" to text2, "path" to path, "last_path" to lastPath, "cinema_path" to cinemaPath, "interval" to interval, "search_txt" to searchTxt, "search_tip" to searchTip, "association_token" to associationToken, "dialog_id" to dialogId, "link_type" to linkType, "link_content" to linkContent)
+
+    @JvmStatic
+    fun logRankCollectionClick(subjectName: Any?, subjectId: Any?, rankCollectionName: Any?, rankCollectionId: Any?, text: Any?, blockText: Any?) =
+        send("RankCollectionClick", "subject_name" to subjectName, "subject_id" to subjectId, "rank_collection_name" to rankCollectionName, "rank_collection_id" to rankCollectionId, "text" to text, "block_text" to blockText)
+
+    @JvmStatic
+    fun logRealNameResult(isForced: Any?, result: Any?) =
+        send("RealNameResult", "is_forced" to isForced, "result" to result)
+
+    @JvmStatic
+    fun logRecommendClick(text: Any?, itemName: Any?) =
+        send("RecommendClick", "text" to text, "item_name" to itemName)
+
+    @JvmStatic
+    fun logReplaceGameDialogClick(packageName: Any?, gameId: Any?, gameName: Any?, notStartText: Any?, sourceEntrance: Any?) =
+        send("ReplaceGameDialogClick", "package_name" to packageName, "game_id" to gameId, "game_name" to gameName, "not_start_text" to notStartText, "source_entrance" to sourceEntrance)
+
+    @JvmStatic
+    fun logReplaceGameDialogShow(packageName: Any?, gameId: Any?, gameName: Any?, sourceEntrance: Any?) =
+        send("ReplaceGameDialogShow", "package_name" to packageName, "game_id" to gameId, "game_name" to gameName, "source_entrance" to sourceEntrance)
+
+    @JvmStatic
+    fun logServerCalendarGameClick(gameId: Any?, gameName: Any?, time: Any?) =
+        send("ServerCalendarGameClick", "game_id" to gameId, "game_name" to gameName, "time" to time)
+
+    @JvmStatic
+    fun logServerTestDayClick(day: Any?, fixedTime: Any?, updateTime: Any?) =
+        send("ServerTestDayClick", "day" to day, "fixed_time" to fixedTime, "update_time" to updateTime)
+
+    @JvmStatic
+    fun logServerTestPageView(itPageBusinessType: Any?, itPageBusinessName: Any?, fixedTime: Any?, updateTime: Any?) =
+        send("ServerTestPageView", "it_page_business_type" to itPageBusinessType, "it_page_business_name" to itPageBusinessName, "fixed_time" to fixedTime, "update_time" to updateTime)
+
+    @JvmStatic
+    fun logServerTestStatusClick(status: Any?, fixedTime: Any?, updateTime: Any?) =
+        send("ServerTestStatusClick", "status" to status, "fixed_time" to fixedTime, "update_time" to updateTime)
+
+    @JvmStatic
+    fun logServersCalendarRemindClick(gameId: Any?, gameName: Any?, value: Any?, notifyStatus: Any?) =
+        send("ServersCalendarRemindClick", "game_id" to gameId, "game_name" to gameName, "value" to value, "notify_status" to notifyStatus)
+
+    @JvmStatic
+    fun logSimulatorDeleteDialogClick(text: Any?) =
+        send("SimulatorDeleteDialogClick", "text" to text)
+
+    @JvmStatic
+    fun logSimulatorDeleteDialogShow() =
+        send("SimulatorDeleteDialogShow")
+
+    @JvmStatic
+    fun logSimulatorGameAdClick() =
+        send("SimulatorGameAdClick")
+
+    @JvmStatic
+    fun logSimulatorGameClick() =
+        send("SimulatorGameClick")
+
+    @JvmStatic
+    fun logSimulatorManageClick(uninstallTextViewText: Any?, simulatorId: Any?) =
+        send("SimulatorManageClick", "uninstall_text_view_text" to uninstallTextViewText, "simulator_id" to simulatorId)
+
+    @JvmStatic
+    fun logSimulatorOptionClick(text: Any?) =
+        send("SimulatorOptionClick", "text" to text)
+
+    @JvmStatic
+    fun logSlide(text: Any?, text2: Any?, top: Any?) =
+        send("Slide", "text" to text, "text2" to text2, "top" to top)
+
+    @JvmStatic
+    fun logSolvaTiaDetailScroll(id: Any?, title: Any?, blockId: Any?, blockName: Any?, entrance: Any?, text: Any?, itemType: Any?, linkId: Any?, linkText: Any?, pos1: Any?) =
+        send("SolvaTiaDetailScroll", "id" to id, "title" to title, "block_id" to blockId, "block_name" to blockName, "entrance" to entrance, "text" to text, "item_type" to itemType, "link_id" to linkId, "link_text" to linkText, "pos1" to pos1)
+
+    @JvmStatic
+    fun logSpecialDownloadDialogClick(gameId: Any?, gameName: Any?, gameCategory: Any?, gameType: Any?, gameLabel: Any?, downloadType: Any?, location: Any?, downloadState: Any?) =
+        send("SpecialDownloadDialogClick", "game_id" to gameId, "game_name" to gameName, "game_category" to gameCategory, "game_type" to gameType, "game_label" to gameLabel, "download_type" to downloadType, "location" to location, "download_state" to downloadState)
+
+    @JvmStatic
+    fun logSpecialDownloadDialogShow(gameId2: Any?, gameName2: Any?, gameCategory: Any?, gameType: Any?, gameLabel: Any?, downloadType2: Any?) =
+        send("SpecialDownloadDialogShow", "game_id2" to gameId2, "game_name2" to gameName2, "game_category" to gameCategory, "game_type" to gameType, "game_label" to gameLabel, "download_type2" to downloadType2)
+
+    @JvmStatic
+    fun logSpeedUpRequest(gameId: Any?, gameName: Any?) =
+        send("SpeedUpRequest", "game_id" to gameId, "game_name" to gameName)
+
+    @JvmStatic
+    fun logStartupDialogLike() =
+        send("StartupDialogLike")
+
+    @JvmStatic
+    fun logTabSelected(text: Any?) =
+        send("TabSelected", "text" to text)
+
+    @JvmStatic
+    fun logTabSelected(gameName: Any?, gameId: Any?, text: Any?) =
+        send("TabSelected", "game_name" to gameName, "game_id" to gameId, "text" to text)
+
+    @JvmStatic
+    fun logTabView(event: String, source: Any?, gameId: Any?, gameCategory: Any?, subCategory: Any?) =
+        send(event, "source" to source, "game_id" to gameId, "game_category" to gameCategory, "sub_category" to subCategory)
+
+    @JvmStatic
+    fun logTagClick(gameId: Any?, gameName: Any?, entityId: Any?, entityName: Any?, tagType: Any?) =
+        send("TagClick", "game_id" to gameId, "game_name" to gameName, "entity_id" to entityId, "entity_name" to entityName, "tag_type" to tagType)
+
+    @JvmStatic
+    fun logTimePointSelect(event: String, selectedLabel: Any?, selectedTimestamp: Any?, selectedIndex: Any?) =
+        send(event, "selected_label" to selectedLabel, "selected_timestamp" to selectedTimestamp, "selected_index" to selectedIndex)
+
+    @JvmStatic
+    fun logTimePointSelected(text: Any?, selectedName: Any?, selectedMillis: Any?, selectedPosition: Any?) =
+        send("TimePointSelected", "text" to text, "selected_name" to selectedName, "selected_millis" to selectedMillis, "selected_position" to selectedPosition)
+
+    @JvmStatic
+    fun logUninstallDialogClick(text: Any?) =
+        send("UninstallDialogClick", "text" to text)
+
+    @JvmStatic
+    fun logUninstallDialogShow(id: Any?) =
+        send("UninstallDialogShow", "id" to id)
+
+    @JvmStatic
+    fun logUpdateDialogClick(obj: Any?, appEntity2: Any?, appEntity22: Any?) =
+        send("UpdateDialogClick", "obj" to obj, "app_entity2" to appEntity2, "app_entity22" to appEntity22)
+
+    @JvmStatic
+    fun logUpdateDialogShow(appEntity2: Any?, appEntity22: Any?) =
+        send("UpdateDialogShow", "app_entity2" to appEntity2, "app_entity22" to appEntity22)
+
+    @JvmStatic
+    fun logUserSearch(fromValue: Any?, searchKey: Any?, entrance: Any?) =
+        send("UserSearch", "from_value" to fromValue, "search_key" to searchKey, "entrance" to entrance)
+
+    @JvmStatic
+    fun logUserSearchClick(fromValue: Any?, searchKey: Any?, userId: Any?, name: Any?, position1: Any?, entrance: Any?) =
+        send("UserSearchClick", "from_value" to fromValue, "search_key" to searchKey, "user_id" to userId, "name" to name, "position1" to position1, "entrance" to entrance)
+
+    @JvmStatic
+    fun logVideoEvent(text: Any?, text2: Any?, playedVideoId: Any?, videoTitle: Any?, videosPositionId: Any?, channelId: Any?, text3: Any?, text4: Any?, text5: Any?, text6: Any?) =
+        send("VideoEvent", "text" to text, "text2" to text2, "played_video_id" to playedVideoId, "video_title" to videoTitle, "videos_position_id" to videosPositionId, "channel_id" to channelId, "text3" to text3, "text4" to text4, "text5" to text5, "text6" to text6)
+
+    @JvmStatic
+    fun logView(authText: Any?, communityId: Any?, text: Any?, activityTag: Any?, gameId: Any?, text2: Any?, entityId: Any?, sourceEntrance: Any?) =
+        send("View", "auth_text" to authText, "community_id" to communityId, "text" to text, "activity_tag" to activityTag, "game_id" to gameId, "text2" to text2, "entity_id" to entityId, "source_entrance" to sourceEntrance)
+
+    @JvmStatic
+    fun logViewComment(text: Any?) =
+        send("ViewComment", "text" to text)
+
+    @JvmStatic
+    fun logViewDuration(authText: Any?, communityId: Any?, typeName: Any?, activityTag: Any?, gameId: Any?, entityId: Any?, text: Any?, sourceEntrance: Any?, text2: Any?) =
+        send("ViewDuration", "auth_text" to authText, "community_id" to communityId, "type_name" to typeName, "activity_tag" to activityTag, "game_id" to gameId, "entity_id" to entityId, "text" to text, "source_entrance" to sourceEntrance, "text2" to text2)
+
+    @JvmStatic
+    fun logWechatRemindDialogClick(gameId: Any?, gameName: Any?, text: Any?) =
+        send("WechatRemindDialogClick", "game_id" to gameId, "game_name" to gameName, "text" to text)
+
+    @JvmStatic
+    fun logWelcomeDialog(event: String, welcomeDialogEntity: Any?, welcomeDialogEntity2: Any?, welcomeDialogEntity3: Any?, welcomeDialogEntity4: Any?) =
+        send(event, "welcome_dialog_entity" to welcomeDialogEntity, "welcome_dialog_entity2" to welcomeDialogEntity2, "welcome_dialog_entity3" to welcomeDialogEntity3, "welcome_dialog_entity4" to welcomeDialogEntity4)
+
+    @JvmStatic
+    fun logWelcomeDialogEvent(event: String, entityId: Any?, entityId2: Any?, entityType: Any?, entityText: Any?) =
+        send(event, "entity_id" to entityId, "entity_id2" to entityId2, "entity_type" to entityType, "entity_text" to entityText)
+
+    @JvmStatic
+    fun recordForumEntrance(forumId: Any?, text: Any?) =
+        send("ForumEntrance", "forum_id" to forumId, "text" to text)
+
+    @JvmStatic
+    fun recordView(entityId: Any?) =
+        send("View", "entity_id" to entityId)
+
+    @JvmStatic
+    fun sensorsGcCreateRanking(elapsedSeconds: Any?, text: Any?, text2: Any?, text3: Any?) =
+        send("SensorsGcCreateRanking", "elapsed_seconds" to elapsedSeconds, "text" to text, "text2" to text2, "text3" to text3)
+
+    @JvmStatic
+    fun setEntranceParams(entrance: Any?, bottomTabName: Any?, gameColumnId: Any?, gameColumnName: Any?, pageId: Any?, pageName: Any?, multiTabNavId: Any?, multiTabNavName: Any?) =
+        send("SetEntranceParams", "entrance" to entrance, "bottom_tab_name" to bottomTabName, "game_column_id" to gameColumnId, "game_column_name" to gameColumnName, "page_id" to pageId, "page_name" to pageName, "multi_tab_nav_id" to multiTabNavId, "multi_tab_nav_name" to multiTabNavName)
+
+    @JvmStatic
+    fun setPageName(titlesPosition: Any?) =
+        send("SetPageName", "titles_position" to titlesPosition)
+
+    @JvmStatic
+    fun setProperty(event: String, city: Any?) =
+        send(event, "city" to city)
+
+    @JvmStatic
+    fun trackActivityClick(text: Any?, linkName: Any?) =
+        send("ActivityClick", "text" to text, "link_name" to linkName)
+
+    @JvmStatic
+    fun trackAdMaskClick(adSpaceId: Any?, adSpaceName: Any?, adPosition: Any?, adFormat: Any?, adId: Any?, adTitle: Any?) =
+        send("AdMaskClick", "ad_space_id" to adSpaceId, "ad_space_name" to adSpaceName, "ad_position" to adPosition, "ad_format" to adFormat, "ad_id" to adId, "ad_title" to adTitle)
+
+    @JvmStatic
+    fun trackAlvoZaClick(text: Any?, text2: Any?, text3: Any?, text4: Any?, text5: Any?) =
+        send("AlvoZaClick", "text" to text, "text2" to text2, "text3" to text3, "text4" to text4, "text5" to text5)
+
+    @JvmStatic
+    fun trackArchiveResult(gameId: Any?, gameName: Any?, archiveId: Any?, archiveName: Any?, text: Any?) =
+        send("ArchiveResult", "game_id" to gameId, "game_name" to gameName, "archive_id" to archiveId, "archive_name" to archiveName, "text" to text)
+
+    @JvmStatic
+    fun trackBanner(text: Any?, linkName: Any?, linkType: Any?, linkId: Any?, linkName2: Any?) =
+        send("Banner", "text" to text, "link_name" to linkName, "link_type" to linkType, "link_id" to linkId, "link_name2" to linkName2)
+
+    @JvmStatic
+    fun trackBannerPosition(position: Any?) =
+        send("BannerPosition", "position" to position)
+
+    @JvmStatic
+    fun trackBbsTabClick(link: Any?, text: Any?) =
+        send("BbsTabClick", "link" to link, "text" to text)
+
+    @JvmStatic
+    fun trackBigEventClick(gameName: Any?, gameId: Any?, link: Any?, bigEventLinkType: Any?, bigEventLinkName: Any?) =
+        send("BigEventClick", "game_name" to gameName, "game_id" to gameId, "link" to link, "big_event_link_type" to bigEventLinkType, "big_event_link_name" to bigEventLinkName)
+
+    @JvmStatic
+    fun trackBlockClick(blockId: Any?, blockName: Any?, payload: Any?, payloadName: Any?, location: Any?, typeValue: Any?, linkId: Any?, contentTitle: Any?, contentDescription: Any?, linkType: Any?, linkTargetName: Any?, position: Any?) =
+        send("BlockClick", "block_id" to blockId, "block_name" to blockName, "payload" to payload, "payload_name" to payloadName, "location" to location, "type_value" to typeValue, "link_id" to linkId, "content_title" to contentTitle, "content_description" to contentDescription, "link_type" to linkType, "link_target_name" to linkTargetName, "position" to position)
+
+    @JvmStatic
+    fun trackBlockEntranceClick() =
+        send("BlockEntranceClick")
+
+    @JvmStatic
+    fun trackBravimexClick(text: Any?) =
+        send("BravimexClick", "text" to text)
+
+    @JvmStatic
+    fun trackBravimexClick(gameName: Any?, gameId: Any?, text: Any?) =
+        send("BravimexClick", "game_name" to gameName, "game_id" to gameId, "text" to text)
+
+    @JvmStatic
+    fun trackBriefClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, briefName: Any?, sequence: Any?, text2: Any?, downloadStatus: Any?) =
+        send("BriefClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "brief_name" to briefName, "sequence" to sequence, "text2" to text2, "download_status" to downloadStatus)
+
+    @JvmStatic
+    fun trackBriefClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, briefName: Any?, sequence: Any?, text2: Any?, index1: Any?, linkText: Any?, downloadStatus: Any?) =
+        send("BriefClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "brief_name" to briefName, "sequence" to sequence, "text2" to text2, "index1" to index1, "link_text" to linkText, "download_status" to downloadStatus)
+
+    @JvmStatic
+    fun trackBriefClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, briefName: Any?, sequence: Any?, awardTitle: Any?, index1: Any?, linkId: Any?, linkType: Any?, url: Any?, downloadStatusText: Any?) =
+        send("BriefClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "brief_name" to briefName, "sequence" to sequence, "award_title" to awardTitle, "index1" to index1, "link_id" to linkId, "link_type" to linkType, "url" to url, "download_status_text" to downloadStatusText)
+
+    @JvmStatic
+    fun trackCertificateForced(isForcedToCertificate: Any?) =
+        send("CertificateForced", "is_forced_to_certificate" to isForcedToCertificate)
+
+    @JvmStatic
+    fun trackChangeAvatarClick(text: Any?) =
+        send("ChangeAvatarClick", "text" to text)
+
+    @JvmStatic
+    fun trackClick(text: Any?) =
+        send("Click", "text" to text)
+
+    @JvmStatic
+    fun trackClick(text: Any?, itemTitle: Any?, filterHtmlLabel: Any?, itemId: Any?, simpleName: Any?) =
+        send("Click", "text" to text, "item_title" to itemTitle, "filter_html_label" to filterHtmlLabel, "item_id" to itemId, "simple_name" to simpleName)
+
+    @JvmStatic
+    fun trackClick(entrance: Any?, blockName: Any?, blockId: Any?, collectionName: Any?, collectionId: Any?, text: Any?) =
+        send("Click", "entrance" to entrance, "block_name" to blockName, "block_id" to blockId, "collection_name" to collectionName, "collection_id" to collectionId, "text" to text)
+
+    @JvmStatic
+    fun trackClick(entrance: Any?, concernId: Any?, concernType: Any?, dataPosition1: Any?, text: Any?, gameId: Any?, gameName: Any?) =
+        send("Click", "entrance" to entrance, "concern_id" to concernId, "concern_type" to concernType, "data_position1" to dataPosition1, "text" to text, "game_id" to gameId, "game_name" to gameName)
+
+    @JvmStatic
+    fun trackClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, infoTitle: Any?, sequence: Any?, downloadStatusText: Any?) =
+        send("Click", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "info_title" to infoTitle, "sequence" to sequence, "download_status_text" to downloadStatusText)
+
+    @JvmStatic
+    fun trackClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, entityTitle: Any?, sequence: Any?, text2: Any?, downloadStatusText: Any?) =
+        send("Click", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "entity_title" to entityTitle, "sequence" to sequence, "text2" to text2, "download_status_text" to downloadStatusText)
+
+    @JvmStatic
+    fun trackClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, columnTitle: Any?, sequence: Any?, text2: Any?, text3: Any?, typeValue: Any?, link: Any?, text4: Any?, gameType: Any?) =
+        send("Click", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "column_title" to columnTitle, "sequence" to sequence, "text2" to text2, "text3" to text3, "type_value" to typeValue, "link" to link, "text4" to text4, "game_type" to gameType)
+
+    @JvmStatic
+    fun trackClickWithIds(event: String, pageName: Any?, id: Any?) =
+        send(event, "page_name" to pageName, "id" to id)
+
+    @JvmStatic
+    fun trackClickWithIds(event: String, pageName: Any?, selectedBorderId: Any?, getId: Any?) =
+        send(event, "page_name" to pageName, "selected_border_id" to selectedBorderId, "get_id" to getId)
+
+    @JvmStatic
+    fun trackCollect(authId: Any?, content: Any?, communityName: Any?, communityTitle: Any?, questionType: Any?, gameId: Any?, text: Any?, text2: Any?) =
+        send("Collect", "auth_id" to authId, "content" to content, "community_name" to communityName, "community_title" to communityTitle, "question_type" to questionType, "game_id" to gameId, "text" to text, "text2" to text2)
+
+    @JvmStatic
+    fun trackCollectionClick(contentId: Any?, linkType: Any?, linkTargetId: Any?, linkTargetName: Any?, location: Any?, blockId: Any?, sourceBelow: Any?, belowPayload: Any?) =
+        send("CollectionClick", "content_id" to contentId, "link_type" to linkType, "link_target_id" to linkTargetId, "link_target_name" to linkTargetName, "location" to location, "block_id" to blockId, "source_below" to sourceBelow, "below_payload" to belowPayload)
+
+    @JvmStatic
+    fun trackCollectionDetailClick(collectionId: Any?, collectionName: Any?, blockId: Any?, blockName: Any?, entrance: Any?, collectionType: Any?, gameId: Any?, content: Any?, summary: Any?, linkType: Any?, detailName: Any?, sequence: Any?) =
+        send("CollectionDetailClick", "collection_id" to collectionId, "collection_name" to collectionName, "block_id" to blockId, "block_name" to blockName, "entrance" to entrance, "collection_type" to collectionType, "game_id" to gameId, "content" to content, "summary" to summary, "link_type" to linkType, "detail_name" to detailName, "sequence" to sequence)
+
+    @JvmStatic
+    fun trackCollectionScroll(subjectId: Any?, subjectName: Any?, blockId: Any?, blockName: Any?, entrance: Any?, blockType: Any?, contentId: Any?, contentName: Any?, buttonName: Any?, lastVisibleItem1: Any?) =
+        send("CollectionScroll", "subject_id" to subjectId, "subject_name" to subjectName, "block_id" to blockId, "block_name" to blockName, "entrance" to entrance, "block_type" to blockType, "content_id" to contentId, "content_name" to contentName, "button_name" to buttonName, "last_visible_item1" to lastVisibleItem1)
+
+    @JvmStatic
+    fun trackColumnClick(gameName: Any?, gameId: Any?, displayText: Any?, columnTitle: Any?, columnId: Any?, linkName: Any?, linkUrl: Any?, linkId: Any?) =
+        send("ColumnClick", "game_name" to gameName, "game_id" to gameId, "display_text" to displayText, "column_title" to columnTitle, "column_id" to columnId, "link_name" to linkName, "link_url" to linkUrl, "link_id" to linkId)
+
+    @JvmStatic
+    fun trackColumnGameClick(gameName: Any?, gameId: Any?, subjectId: Any?, columnCollectionTitle: Any?, text: Any?, topicType: Any?) =
+        send("ColumnGameClick", "game_name" to gameName, "game_id" to gameId, "subject_id" to subjectId, "column_collection_title" to columnCollectionTitle, "text" to text, "topic_type" to topicType)
+
+    @JvmStatic
+    fun trackColumnSelected(subjectName: Any?, subjectTitle: Any?, tabTitle: Any?, tabSource: Any?) =
+        send("ColumnSelected", "subject_name" to subjectName, "subject_title" to subjectTitle, "tab_title" to tabTitle, "tab_source" to tabSource)
+
+    @JvmStatic
+    fun trackComments(gameName: Any?, gameId: Any?) =
+        send("Comments", "game_name" to gameName, "game_id" to gameId)
+
+    @JvmStatic
+    fun trackCommonContentClick(blockName: Any?, blockType: Any?, blockLocation: Any?, parentTypeName: Any?, moduleName: Any?, moduleType: Any?) =
+        send("CommonContentClick", "block_name" to blockName, "block_type" to blockType, "block_location" to blockLocation, "parent_type_name" to parentTypeName, "module_name" to moduleName, "module_type" to moduleType)
+
+    @JvmStatic
+    fun trackComponentClick(gameId: Any?, gameName: Any?, gameType: Any?, text: Any?, moduleType: Any?, moduleName: Any?, sequence: Any?, subModuleName: Any?, supSequence: Any?, entityId: Any?, entityName: Any?, entityName2: Any?, gameStatus: Any?) =
+        send("ComponentClick", "game_id" to gameId, "game_name" to gameName, "game_type" to gameType, "text" to text, "module_type" to moduleType, "module_name" to moduleName, "sequence" to sequence, "sub_module_name" to subModuleName, "sup_sequence" to supSequence, "entity_id" to entityId, "entity_name" to entityName, "entity_name2" to entityName2, "game_status" to gameStatus)
+
+    @JvmStatic
+    fun trackContentCardClick(title: Any?, gameName: Any?, gameId: Any?, linkType: Any?, linkUrl: Any?, linkTitle: Any?) =
+        send("ContentCardClick", "title" to title, "game_name" to gameName, "game_id" to gameId, "link_type" to linkType, "link_url" to linkUrl, "link_title" to linkTitle)
+
+    @JvmStatic
+    fun trackContentCardClick(gameName: Any?, gameId: Any?, gamePro: Any?, gameProId: Any?, gameProName: Any?, gameMiniGame: Any?, gameMiniGameId: Any?, gameMiniGameName: Any?, tabName: Any?, sortMode: Any?, location: Any?, title: Any?, linkType: Any?, linkId: Any?, linkPath: Any?) =
+        send("ContentCardClick", "game_name" to gameName, "game_id" to gameId, "game_pro" to gamePro, "game_pro_id" to gameProId, "game_pro_name" to gameProName, "game_mini_game" to gameMiniGame, "game_mini_game_id" to gameMiniGameId, "game_mini_game_name" to gameMiniGameName, "tab_name" to tabName, "sort_mode" to sortMode, "location" to location, "title" to title, "link_type" to linkType, "link_id" to linkId, "link_path" to linkPath)
+
+    @JvmStatic
+    fun trackContentClick(entityType: Any?, entityId: Any?, userId: Any?, filterTypeName: Any?) =
+        send("ContentClick", "entity_type" to entityType, "entity_id" to entityId, "user_id" to userId, "filter_type_name" to filterTypeName)
+
+    @JvmStatic
+    fun trackContentClick(entityId: Any?, entityLinkType: Any?, link: Any?, entityLinkText: Any?, dataName: Any?, dataId: Any?, text: Any?, text2: Any?) =
+        send("ContentClick", "entity_id" to entityId, "entity_link_type" to entityLinkType, "link" to link, "entity_link_text" to entityLinkText, "data_name" to dataName, "data_id" to dataId, "text" to text, "text2" to text2)
+
+    @JvmStatic
+    fun trackDorsania(gameName: Any?, gameId: Any?) =
+        send("Dorsania", "game_name" to gameName, "game_id" to gameId)
+
+    @JvmStatic
+    fun trackDorsaniaClick(gameName: Any?, gameId: Any?, text: Any?) =
+        send("DorsaniaClick", "game_name" to gameName, "game_id" to gameId, "text" to text)
+
+    @JvmStatic
+    fun trackDownload(application: Any?, down: Any?, text: Any?) =
+        send("Download", "application" to application, "down" to down, "text" to text)
+
+    @JvmStatic
+    fun trackDownloadEvent(gameId: Any?, downloadName: Any?, text: Any?, text2: Any?) =
+        send("DownloadEvent", "game_id" to gameId, "download_name" to downloadName, "text" to text, "text2" to text2)
+
+    @JvmStatic
+    fun trackEmptyResult(fromValue: Any?, searchKey: Any?) =
+        send("EmptyResult", "from_value" to fromValue, "search_key" to searchKey)
+
+    @JvmStatic
+    fun trackEnter(entrance: Any?) =
+        send("Enter", "entrance" to entrance)
+
+    @JvmStatic
+    fun trackEventWithJson(text: Any?, json: Any?) =
+        send("EventWithJson", "text" to text, "json" to json)
+
+    @JvmStatic
+    fun trackExposureEvent(location: Any?, entrance: Any?, entranceId: Any?, moduleName: Any?, moduleId: Any?, exposureSequence: Any?, exposureType: Any?, exposureName: Any?, exposureId: Any?, pagePosition: Any?) =
+        send("ExposureEvent", "location" to location, "entrance" to entrance, "entrance_id" to entranceId, "module_name" to moduleName, "module_id" to moduleId, "exposure_sequence" to exposureSequence, "exposure_type" to exposureType, "exposure_name" to exposureName, "exposure_id" to exposureId, "page_position" to pagePosition)
+
+    @JvmStatic
+    fun trackFloatingWindowClick(event: String, label: Any?, gameName: Any?, speed: Any?, style: Any?, action: Any?, typeValue: Any?, gameId: Any?) =
+        send(event, "label" to label, "game_name" to gameName, "speed" to speed, "style" to style, "action" to action, "type_value" to typeValue, "game_id" to gameId)
+
+    @JvmStatic
+    fun trackFloatingWindowClick(text: Any?, text2: Any?, text3: Any?, bottomTab: Any?, multiTabId: Any?, multiTabName: Any?, position: Any?, customPageId: Any?, customPageName: Any?, moduleType: Any?, link: Any?, linkType: Any?, linkText: Any?) =
+        send("FloatingWindowClick", "text" to text, "text2" to text2, "text3" to text3, "bottom_tab" to bottomTab, "multi_tab_id" to multiTabId, "multi_tab_name" to multiTabName, "position" to position, "custom_page_id" to customPageId, "custom_page_name" to customPageName, "module_type" to moduleType, "link" to link, "link_type" to linkType, "link_text" to linkText)
+
+    @JvmStatic
+    fun trackFloatingWindowShow(event: String, typeValue: Any?, speed: Any?, style: Any?, action: Any?, gameId: Any?, gameName: Any?) =
+        send(event, "type_value" to typeValue, "speed" to speed, "style" to style, "action" to action, "game_id" to gameId, "game_name" to gameName)
+
+    @JvmStatic
+    fun trackForumEvent(text: Any?, text2: Any?, forumId: Any?, bbsType: Any?) =
+        send("ForumEvent", "text" to text, "text2" to text2, "forum_id" to forumId, "bbs_type" to bbsType)
+
+    @JvmStatic
+    fun trackForumType(forumName: Any?, text: Any?) =
+        send("ForumType", "forum_name" to forumName, "text" to text)
+
+    @JvmStatic
+    fun trackFunctionClick(text: Any?, entityTitle: Any?, linkType: Any?, link: Any?, linkText: Any?) =
+        send("FunctionClick", "text" to text, "entity_title" to entityTitle, "link_type" to linkType, "link" to link, "link_text" to linkText)
+
+    @JvmStatic
+    fun trackGameClick(specialName: Any?, specialId: Any?, pageId: Any?, pageName: Any?, pageType: Any?, sourceType: Any?, linkType: Any?, trackData: Any?) =
+        send("GameClick", "special_name" to specialName, "special_id" to specialId, "page_id" to pageId, "page_name" to pageName, "page_type" to pageType, "source_type" to sourceType, "link_type" to linkType, "track_data" to trackData)
+
+    @JvmStatic
+    fun trackGameCollectionSquareClick(gameName: Any?, gameId: Any?) =
+        send("GameCollectionSquareClick", "game_name" to gameName, "game_id" to gameId)
+
+    @JvmStatic
+    fun trackGameDetailClick(gameName: Any?, gameId: Any?, text: Any?) =
+        send("GameDetailClick", "game_name" to gameName, "game_id" to gameId, "text" to text)
+
+    @JvmStatic
+    fun trackGameDetailClick(gameId: Any?, gameName: Any?, gameCategory: Any?, text: Any?, text2: Any?, text3: Any?, text4: Any?, text5: Any?, text6: Any?, downloadButtonText: Any?) =
+        send("GameDetailClick", "game_id" to gameId, "game_name" to gameName, "game_category" to gameCategory, "text" to text, "text2" to text2, "text3" to text3, "text4" to text4, "text5" to text5, "text6" to text6, "download_button_text" to downloadButtonText)
+
+    @JvmStatic
+    fun trackGameDetailClick(gameId: Any?, gameName: Any?, gameCategory: Any?, text: Any?, text2: Any?, text3: Any?, text4: Any?, action: Any?, url: Any?, title: Any?, subTitle: Any?, extras: Any?) =
+        send("GameDetailClick", "game_id" to gameId, "game_name" to gameName, "game_category" to gameCategory, "text" to text, "text2" to text2, "text3" to text3, "text4" to text4, "action" to action, "url" to url, "title" to title, "sub_title" to subTitle, "extras" to extras)
+
+    @JvmStatic
+    fun trackGameDetailModuleClick(gameId: Any?, gameName: Any?, gameType: Any?, text: Any?, moduleType: Any?, moduleName: Any?, sequence: Any?, entityTitle: Any?, position1: Any?, text2: Any?, entityId: Any?, entityTitle2: Any?, gameStatus: Any?) =
+        send("GameDetailModuleClick", "game_id" to gameId, "game_name" to gameName, "game_type" to gameType, "text" to text, "module_type" to moduleType, "module_name" to moduleName, "sequence" to sequence, "entity_title" to entityTitle, "position1" to position1, "text2" to text2, "entity_id" to entityId, "entity_title2" to entityTitle2, "game_status" to gameStatus)
+
+    @JvmStatic
+    fun trackGameDetailPageView(gameName: Any?, gameId: Any?) =
+        send("GameDetailPageView", "game_name" to gameName, "game_id" to gameId)
+
+    @JvmStatic
+    fun trackGameInstall(gameId: Any?, downloadName: Any?, text: Any?, text2: Any?, text3: Any?) =
+        send("GameInstall", "game_id" to gameId, "download_name" to downloadName, "text" to text, "text2" to text2, "text3" to text3)
+
+    @JvmStatic
+    fun trackGameListCollectionClick(entrance: Any?, blockName: Any?, blockId: Any?, gameListCollectionName: Any?, gameListCollectionId: Any?, text: Any?) =
+        send("GameListCollectionClick", "entrance" to entrance, "block_name" to blockName, "block_id" to blockId, "game_list_collection_name" to gameListCollectionName, "game_list_collection_id" to gameListCollectionId, "text" to text)
+
+    @JvmStatic
+    fun trackGridClick(eventName: Any?, topicId: Any?, topicName: Any?, gridSubjectId: Any?, gridSubjectName: Any?, gridIndex: Any?, gridObjectName: Any?, gridObjectId: Any?, gridObjectType: Any?, subjectTag: Any?) =
+        send("GridClick", "event_name" to eventName, "topic_id" to topicId, "topic_name" to topicName, "grid_subject_id" to gridSubjectId, "grid_subject_name" to gridSubjectName, "grid_index" to gridIndex, "grid_object_name" to gridObjectName, "grid_object_id" to gridObjectId, "grid_object_type" to gridObjectType, "subject_tag" to subjectTag)
+
+    @JvmStatic
+    fun trackHelpCategoryMoreClick(helpCategoryId: Any?, helpCategoryName: Any?) =
+        send("HelpCategoryMoreClick", "help_category_id" to helpCategoryId, "help_category_name" to helpCategoryName)
+
+    @JvmStatic
+    fun trackHelpClick(text: Any?, entityId: Any?, filterHtmlLabel: Any?, helpCategoryId: Any?, simpleName: Any?) =
+        send("HelpClick", "text" to text, "entity_id" to entityId, "filter_html_label" to filterHtmlLabel, "help_category_id" to helpCategoryId, "simple_name" to simpleName)
+
+    @JvmStatic
+    fun trackInterestLabelClick(itemIndex: Any?, labelType: Any?, labelKey: Any?, labelValue: Any?, text: Any?) =
+        send("InterestLabelClick", "item_index" to itemIndex, "label_type" to labelType, "label_key" to labelKey, "label_value" to labelValue, "text" to text)
+
+    @JvmStatic
+    fun trackJsonEvent(text: Any?, json: Any?) =
+        send("JsonEvent", "text" to text, "json" to json)
+
+    @JvmStatic
+    fun trackLatestService(gameName: Any?, gameId: Any?) =
+        send("LatestService", "game_name" to gameName, "game_id" to gameId)
+
+    @JvmStatic
+    fun trackLatestServiceClick(name: Any?, id: Any?, text: Any?) =
+        send("LatestServiceClick", "name" to name, "id" to id, "text" to text)
+
+    @JvmStatic
+    fun trackLaunchSubscribeCancel(value: Any?, name: Any?) =
+        send("LaunchSubscribeCancel", "value" to value, "name" to name)
+
+    @JvmStatic
+    fun trackLinkClick(linkId: Any?, linkType: Any?, linkName: Any?) =
+        send("LinkClick", "link_id" to linkId, "link_type" to linkType, "link_name" to linkName)
+
+    @JvmStatic
+    fun trackLinkClick(gameId: Any?, gameName: Any?, alias: Any?, typeValue: Any?, entityType: Any?, url: Any?) =
+        send("LinkClick", "game_id" to gameId, "game_name" to gameName, "alias" to alias, "type_value" to typeValue, "entity_type" to entityType, "url" to url)
+
+    @JvmStatic
+    fun trackListScroll() =
+        send("ListScroll")
+
+    @JvmStatic
+    fun trackLoginState(entrance: Any?, login: Any?) =
+        send("LoginState", "entrance" to entrance, "login" to login)
+
+    @JvmStatic
+    fun trackMessageCenterClick() =
+        send("MessageCenterClick")
+
+    @JvmStatic
+    fun trackMessageClick(trackModule: Any?, trackPosition: Any?, trackElement: Any?, trackLabel: Any?, text: Any?) =
+        send("MessageClick", "track_module" to trackModule, "track_position" to trackPosition, "track_element" to trackElement, "track_label" to trackLabel, "text" to text)
+
+    @JvmStatic
+    fun trackModuleClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, content: Any?, sequence: Any?, downloadStatus: Any?) =
+        send("ModuleClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "content" to content, "sequence" to sequence, "download_status" to downloadStatus)
+
+    @JvmStatic
+    fun trackModuleClick(gameId: Any?, gameName: Any?, gameStatus: Any?, text: Any?, moduleType: Any?, content: Any?, sequence: Any?, text2: Any?, position1: Any?, downloadStatus: Any?) =
+        send("ModuleClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "text" to text, "module_type" to moduleType, "content" to content, "sequence" to sequence, "text2" to text2, "position1" to position1, "download_status" to downloadStatus)
+
+    @JvmStatic
+    fun trackModuleClick(gameId: Any?, gameName: Any?, gameType: Any?, sourceType: Any?, moduleType: Any?, moduleName: Any?, moduleOrder: Any?, clickItemType: Any?, clickItemId: Any?, clickItemName: Any?, pageTitle: Any?) =
+        send("ModuleClick", "game_id" to gameId, "game_name" to gameName, "game_type" to gameType, "source_type" to sourceType, "module_type" to moduleType, "module_name" to moduleName, "module_order" to moduleOrder, "click_item_type" to clickItemType, "click_item_id" to clickItemId, "click_item_name" to clickItemName, "page_title" to pageTitle)
+
+    @JvmStatic
+    fun trackModuleItemClick(gameId: Any?, gameName: Any?, gameStatus: Any?, entrancePath: Any?, moduleType: Any?, moduleName: Any?, moduleSequence: Any?, subModuleName: Any?, sequence: Any?, linkType: Any?, linkId: Any?, linkText: Any?, downloadStatusText: Any?) =
+        send("ModuleItemClick", "game_id" to gameId, "game_name" to gameName, "game_status" to gameStatus, "entrance_path" to entrancePath, "module_type" to moduleType, "module_name" to moduleName, "module_sequence" to moduleSequence, "sub_module_name" to subModuleName, "sequence" to sequence, "link_type" to linkType, "link_id" to linkId, "link_text" to linkText, "download_status_text" to downloadStatusText)
+
+    @JvmStatic
+    fun trackMoreClick(currentCategoryId: Any?, currentCategoryName: Any?) =
+        send("MoreClick", "current_category_id" to currentCategoryId, "current_category_name" to currentCategoryName)
+
+    @JvmStatic
+    fun trackNews(entityId: Any?) =
+        send("News", "entity_id" to entityId)
+
+    @JvmStatic
+    fun trackPackageCheck(text: Any?, gameId: Any?, gameName: Any?, gameCategory: Any?, text2: Any?) =
+        send("PackageCheck", "text" to text, "game_id" to gameId, "game_name" to gameName, "game_category" to gameCategory, "text2" to text2)
+
+    @JvmStatic
+    fun trackPackageCheck(text: Any?, gameId: Any?, gameName: Any?, gameCategory: Any?, text2: Any?, itemType: Any?, itemName: Any?, linkType: Any?) =
+        send("PackageCheck", "text" to text, "game_id" to gameId, "game_name" to gameName, "game_category" to gameCategory, "text2" to text2, "item_type" to itemType, "item_name" to itemName, "link_type" to linkType)
+
+    @JvmStatic
+    fun trackPackageCheckShow(id: Any?, name: Any?, category: Any?) =
+        send("PackageCheckShow", "id" to id, "name" to name, "category" to category)
+
+    @JvmStatic
+    fun trackPageEvent(pageName: Any?, pageId: Any?, text: Any?, entityTitle: Any?) =
+        send("PageEvent", "page_name" to pageName, "page_id" to pageId, "text" to text, "entity_title" to entityTitle)
+
+    @JvmStatic
+    fun trackPersonalHomeClick(text: Any?, text2: Any?, text3: Any?, text4: Any?) =
+        send("PersonalHomeClick", "text" to text, "text2" to text2, "text3" to text3, "text4" to text4)
+
+    @JvmStatic
+    fun trackPkJump(pageName: Any?, pageId: Any?, pageBusinessId: Any?, id: Any?, title: Any?, text: Any?, linkType: Any?, url: Any?, linkTitle: Any?, text2: Any?) =
+        send("PkJump", "page_name" to pageName, "page_id" to pageId, "page_business_id" to pageBusinessId, "id" to id, "title" to title, "text" to text, "link_type" to linkType, "url" to url, "link_title" to linkTitle, "text2" to text2)
+
+    @JvmStatic
+    fun trackPkVote(pageName: Any?, pageId: Any?, pageBusinessId: Any?, id: Any?, title: Any?, gameId: Any?, clickLocation: Any?) =
+        send("PkVote", "page_name" to pageName, "page_id" to pageId, "page_business_id" to pageBusinessId, "id" to id, "title" to title, "game_id" to gameId, "click_location" to clickLocation)
+
+    @JvmStatic
+    fun trackPopupExpand(gameName: Any?, gameId: Any?) =
+        send("PopupExpand", "game_name" to gameName, "game_id" to gameId)
+
+    @JvmStatic
+    fun trackPopupShown() =
+        send("PopupShown")
+
+    @JvmStatic
+    fun trackPostEntrance(entrance: Any?, forumName: Any?, bbsType: Any?) =
+        send("PostEntrance", "entrance" to entrance, "forum_name" to forumName, "bbs_type" to bbsType)
+
+    @JvmStatic
+    fun trackPreferenceSettingClick(text: Any?) =
+        send("PreferenceSettingClick", "text" to text)
+
+    @JvmStatic
+    fun trackQuestionEntrance(entrance: Any?, forumName: Any?, bbsType: Any?) =
+        send("QuestionEntrance", "entrance" to entrance, "forum_name" to forumName, "bbs_type" to bbsType)
+
+    @JvmStatic
+    fun trackRecommendPopup(event: String, recommendPopupId: Any?, gameId: Any?, gameName: Any?, linkType: Any?, linkName: Any?, gameId2: Any?, downloadName: Any?) =
+        send(event, "recommend_popup_id" to recommendPopupId, "game_id" to gameId, "game_name" to gameName, "link_type" to linkType, "link_name" to linkName, "game_id2" to gameId2, "download_name" to downloadName)
+
+    @JvmStatic
+    fun trackRecommendedGames(gameName: Any?, gameId: Any?) =
+        send("RecommendedGames", "game_name" to gameName, "game_id" to gameId)
+
+    @JvmStatic
+    fun trackReserve(gameEntity: Any?, exposureEvent: Any?) =
+        send("Reserve", "game_entity" to gameEntity, "exposure_event" to exposureEvent)
+
+    @JvmStatic
+    fun trackRestartClick(downloadEntity: Any?, text: Any?) =
+        send("RestartClick", "download_entity" to downloadEntity, "text" to text)
+
+    @JvmStatic
+    fun trackRestartSourceClick(downloadEntity: Any?, text: Any?) =
+        send("RestartSourceClick", "download_entity" to downloadEntity, "text" to text)
+
+    @JvmStatic
+    fun trackSearch(searchKey: Any?, text: Any?) =
+        send("Search", "search_key" to searchKey, "text" to text)
+
+    @JvmStatic
+    fun trackSearch(query: Any?, itemTitle: Any?, filterHtmlLabel: Any?, itemId: Any?) =
+        send("Search", "query" to query, "item_title" to itemTitle, "filter_html_label" to filterHtmlLabel, "item_id" to itemId)
+
+    @JvmStatic
+    fun trackSearch(text: Any?, searchKey: Any?, value: Any?, text2: Any?, gameId: Any?, gameName: Any?) =
+        send("Search", "text" to text, "search_key" to searchKey, "value" to value, "text2" to text2, "game_id" to gameId, "game_name" to gameName)
+
+    @JvmStatic
+    fun trackSearchClick(text: Any?, searchKey: Any?, value: Any?, text2: Any?, gameId: Any?, gameName: Any?) =
+        send("SearchClick", "text" to text, "search_key" to searchKey, "value" to value, "text2" to text2, "game_id" to gameId, "game_name" to gameName)
+
+    @JvmStatic
+    fun trackSearchGameListClick(pageName: Any?, pageId: Any?, key: Any?, searchType: Any?, typeLocation: Any?, collectionId: Any?, htmlToPlainText: Any?, position: Any?) =
+        send("SearchGameListClick", "page_name" to pageName, "page_id" to pageId, "key" to key, "search_type" to searchType, "type_location" to typeLocation, "collection_id" to collectionId, "html_to_plain_text" to htmlToPlainText, "position" to position)
+
+    @JvmStatic
+    fun trackSearchGameListResult(pageName: Any?, pageId: Any?, location: Any?, key: Any?, searchType: Any?, isEmpty: Any?) =
+        send("SearchGameListResult", "page_name" to pageName, "page_id" to pageId, "location" to location, "key" to key, "search_type" to searchType, "is_empty" to isEmpty)
+
+    @JvmStatic
+    fun trackSearchPage(fromValue: Any?, searchKey: Any?) =
+        send("SearchPage", "from_value" to fromValue, "search_key" to searchKey)
+
+    @JvmStatic
+    fun trackSearchResult(pageName: Any?, pageId: Any?, sourceEntrance: Any?, searchKey: Any?, toTrackSearchType: Any?, isNotEmpty: Any?) =
+        send("SearchResult", "page_name" to pageName, "page_id" to pageId, "source_entrance" to sourceEntrance, "search_key" to searchKey, "to_track_search_type" to toTrackSearchType, "is_not_empty" to isNotEmpty)
+
+    @JvmStatic
+    fun trackSecondarySearchResult(pageName: Any?, pageId: Any?, sourceEntrance: Any?, searchKey: Any?, toTrackSearchType: Any?, isNotEmpty: Any?) =
+        send("SecondarySearchResult", "page_name" to pageName, "page_id" to pageId, "source_entrance" to sourceEntrance, "search_key" to searchKey, "to_track_search_type" to toTrackSearchType, "is_not_empty" to isNotEmpty)
+
+    @JvmStatic
+    fun trackServerCalendar(name: Any?, gameId: Any?, text: Any?) =
+        send("ServerCalendar", "name" to name, "game_id" to gameId, "text" to text)
+
+    @JvmStatic
+    fun trackShowCollection(text: Any?, subjectId: Any?, galleryGameSubjectTitle: Any?, galleryGameSubjectTitle2: Any?, text2: Any?, subjectId2: Any?, text3: Any?, topicType: Any?) =
+        send("ShowCollection", "text" to text, "subject_id" to subjectId, "gallery_game_subject_title" to galleryGameSubjectTitle, "gallery_game_subject_title2" to galleryGameSubjectTitle2, "text2" to text2, "subject_id2" to subjectId2, "text3" to text3, "topic_type" to topicType)
+
+    @JvmStatic
+    fun trackSkipRating(gameName: Any?, gameId: Any?, text: Any?) =
+        send("SkipRating", "game_name" to gameName, "game_id" to gameId, "text" to text)
+
+    @JvmStatic
+    fun trackStay(stayTime: Any?, entityName: Any?) =
+        send("Stay", "stay_time" to stayTime, "entity_name" to entityName)
+
+    @JvmStatic
+    fun trackTabSelect(gameCollectionName: Any?, gameCollectionId: Any?, gameCollectionName2: Any?) =
+        send("TabSelect", "game_collection_name" to gameCollectionName, "game_collection_id" to gameCollectionId, "game_collection_name2" to gameCollectionName2)
+
+    @JvmStatic
+    fun trackTabSelected(searchKey: Any?, tabName: Any?) =
+        send("TabSelected", "search_key" to searchKey, "tab_name" to tabName)
+
+    @JvmStatic
+    fun trackTagClick(gameId: Any?, gameName: Any?, tagId: Any?, tagName: Any?, color: Any?) =
+        send("TagClick", "game_id" to gameId, "game_name" to gameName, "tag_id" to tagId, "tag_name" to tagName, "color" to color)
+
+    @JvmStatic
+    fun trackUpdateContent(gameName: Any?, gameId: Any?) =
+        send("UpdateContent", "game_name" to gameName, "game_id" to gameId)
+
+    @JvmStatic
+    fun trackUpdateExpand(gameName: Any?, gameId: Any?, text: Any?) =
+        send("UpdateExpand", "game_name" to gameName, "game_id" to gameId, "text" to text)
+
+    @JvmStatic
+    fun trackUserTab(text: Any?, text2: Any?, text3: Any?, text4: Any?, text5: Any?, entityId: Any?, searchKey: Any?, position1: Any?) =
+        send("UserTab", "text" to text, "text2" to text2, "text3" to text3, "text4" to text4, "text5" to text5, "entity_id" to entityId, "search_key" to searchKey, "position1" to position1)
+
+    @JvmStatic
+    fun trackVideoClick(event: String, videoId: Any?, userId: Any?) =
+        send(event, "video_id" to videoId, "user_id" to userId)
+
+    @JvmStatic
+    fun trackVideoEntrance(entrance: Any?, forumName: Any?, bbsType: Any?) =
+        send("VideoEntrance", "entrance" to entrance, "forum_name" to forumName, "bbs_type" to bbsType)
+
+    @JvmStatic
+    fun trackApplyEntry(bbsId: String?, bbsType: String?) = send("ApplyModeratorEntry", "bbs_id" to bbsId, "bbs_type" to bbsType)
+
+    @JvmStatic
+    fun trackAccelerateResult(
+        packageName: String?, gameId: String?, gameName: String?, node: Any?, zoneName: String?, result: Any?, sourceEntrance: String?
+    ) = send(
+        "AccelerateResult", "package_name" to packageName, "game_id" to gameId, "game_name" to gameName, "node" to node?.toString(),
+        "zone_name" to zoneName, "result" to result, "source_entrance" to sourceEntrance
+    )
+
+    @JvmStatic
+    fun trackAccelerateStart(
+        packageName: String?, gameId: String?, gameName: String?, node: Any?, zoneName: String?, sourceEntrance: String?
+    ) = send(
+        "AccelerateStart", "package_name" to packageName, "game_id" to gameId, "game_name" to gameName, "node" to node?.toString(),
+        "zone_name" to zoneName, "source_entrance" to sourceEntrance
+    )
+
+    @JvmStatic
+    fun trackRecommendLabelClick(
+        location: String?, entityId: String?, entityName: String?, labelId: String?, labelText: String?, position: Any?,
+        linkType: String?, link: String?, linkText: String?
+    ) = send(
+        "RecommendLabelClick", "location" to location, "entity_id" to entityId, "entity_name" to entityName, "label_id" to labelId,
+        "label_text" to labelText, "position" to position, "link_type" to linkType, "link" to link, "link_text" to linkText
+    )
+
+    @JvmStatic
+    fun trackDownloadAdded(gameId: String?, gameName: String?) = send("DownloadAdded", "game_id" to gameId, "game_name" to gameName)
+
+    @JvmStatic
+    fun logMiniGameSearchClick(
+        pageId: String?, pageName: String?, sourceEntrance: String?, key: String?, searchType: String?, gameId: String?,
+        gameName: String?, gameType: String?, position: Any?
+    ) = send(
+        "MiniGameSearchClick", "page_id" to pageId, "page_name" to pageName, "source_entrance" to sourceEntrance, "key" to key,
+        "search_type" to searchType, "game_id" to gameId, "game_name" to gameName, "game_type" to gameType, "position" to position
+    )
+
+    @JvmStatic
+    fun logSearchResultClick(
+        pageId: String?, pageName: String?, sourceEntrance: String?, key: String?, searchType: String?, gameId: String?,
+        gameName: String?, gameType: String?, position: Any?, reportTag: Any?
+    ) = send(
+        "SearchResultClick", "page_id" to pageId, "page_name" to pageName, "source_entrance" to sourceEntrance, "key" to key,
+        "search_type" to searchType, "game_id" to gameId, "game_name" to gameName, "game_type" to gameType, "position" to position,
+        "report_tag" to reportTag?.toString()
+    )
+
+    @JvmStatic
+    fun logAcceleratorClick(
+        sourceGameId: String?, gameId: String?, gameName: String?, vipStatus: Any?, zoneStatus: Any?, guide: String?, location: String?
+    ) = send(
+        "AcceleratorClick", "source_game_id" to sourceGameId, "game_id" to gameId, "game_name" to gameName,
+        "vip_status" to vipStatus?.toString(), "zone_status" to zoneStatus?.toString(), "guide" to guide, "location" to location
+    )
+
+    @JvmStatic
+    fun trackSearchTagClick(
+        searchType: String?, key: String?, gameId: String?, gameName: String?, tagId: String?, tagName: String?, linkId: String?,
+        linkType: String?, linkText: String?
+    ) = send(
+        "SearchTagClick", "search_type" to searchType, "key" to key, "game_id" to gameId, "game_name" to gameName, "tag_id" to tagId,
+        "tag_name" to tagName, "link_id" to linkId, "link_type" to linkType, "link_text" to linkText
     )
 }

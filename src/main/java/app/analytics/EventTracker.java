@@ -57,7 +57,7 @@ public class EventTracker {
 
     public static void trackDownload(Context context, DownloadEntity downloadEntity, String status) {
         Map<String, Object> event = new HashMap<>();
-        event.put("game", textutil.StringHelper.strip(downloadEntity.getName(), " "));
+        event.put("game", kotlin.text.StringsKt.trim(downloadEntity.getName(), ' '));
         event.put("game_id", downloadEntity.getGameId());
 
         // Pluggable takes precedence over update. Only the normal case sends different method and
@@ -80,7 +80,7 @@ public class EventTracker {
         event.put("location", downloadEntity.getLocation());
         event.put("entrance", downloadEntity.getEntrance());
         event.put("installed", downloadEntity.getInstalled());
-        event.put("network", DeviceInfo.getInstance().getNetwork());
+        event.put("network", DeviceInfo.INSTANCE.getNetwork(context));
 
         StatsReporter.reportAsync(context, "download", event);
     }
@@ -156,7 +156,7 @@ public class EventTracker {
         event.put("key", args[0]);
         event.put("game_id", args[3]);
         event.put("game_name", args[4]);
-        event.put("netword", DeviceInfo.getInstance().getNetwork());
+        event.put("netword", DeviceInfo.INSTANCE.getNetwork(context));
         event.put("type", "search");
         event.put("device_type", Build.MODEL);
         event.put("device_system", Build.VERSION.SDK_INT + "=" + Build.VERSION.RELEASE);
@@ -181,7 +181,7 @@ public class EventTracker {
         event.put("key", args[0]);
         event.put("game_id", args[3]);
         event.put("game_name", args[4]);
-        event.put("netword", DeviceInfo.getInstance().getNetwork());
+        event.put("netword", DeviceInfo.INSTANCE.getNetwork(context));
         event.put("type", "click");
         event.put("device_type", Build.MODEL);
         event.put("device_system", Build.VERSION.SDK_INT + "=" + Build.VERSION.RELEASE);

@@ -56,7 +56,7 @@ import app.support.Refreshable;
 import app.bridge2.ShareIntentProvider;
 import provider.ShareLauncher;
 import com.therouter.TheRouter;
-import tracking.Analytics;
+import helper.AnalyticsTracker;
 import app.utils.StringUtils;
 import app.ui.widget.DividerDecoration;
 
@@ -256,7 +256,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
     @Override
     public void onGiftClick(final int dataPosition, @NonNull ConcernEntity concernEntity) {
         // Tracking positions are 1-based, so data position 0 is reported as 1.
-        Analytics.trackClick(entrance, concernEntity.getId(), concernEntity.getType(), dataPosition + 1, "查看详情", concernEntity.getGameId(), concernEntity.getGameName());
+        AnalyticsTracker.trackClick(entrance, concernEntity.getId(), concernEntity.getType(), dataPosition + 1, "查看详情", concernEntity.getGameId(), concernEntity.getGameName());
         concernAdapter.setSelectedPosition(dataPosition);
         DorsaniaEntity dorsaniaEntity = null;
         // The last status whose dorsania id matches wins. With no match, nothing is put into
@@ -317,7 +317,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
     }
 
     public final void openComment(final int position, ConcernEntity concernEntity) {
-        Analytics.trackClick(entrance, concernEntity.getId(), concernEntity.getType(), position + 1, "查看评论", concernEntity.getGameId(), concernEntity.getGameName());
+        AnalyticsTracker.trackClick(entrance, concernEntity.getId(), concernEntity.getType(), position + 1, "查看评论", concernEntity.getGameId(), concernEntity.getGameName());
 
 
         ConcernNavigator intentProvider = TheRouter.get(ConcernNavigator.class);
@@ -330,7 +330,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
     }
 
     public final void shareConcern(final int position, ConcernEntity concernEntity) {
-        Analytics.trackClick(entrance, concernEntity.getId(), concernEntity.getType(), position + 1, "分享", concernEntity.getGameId(), concernEntity.getGameName());
+        AnalyticsTracker.trackClick(entrance, concernEntity.getId(), concernEntity.getType(), position + 1, "分享", concernEntity.getGameId(), concernEntity.getGameName());
         ShareLauncher shareLauncher = TheRouter.get(ShareLauncher.class);
         if (shareLauncher != null) {
             shareLauncher.share((AppCompatActivity) requireActivity(), concernEntity.getShortId(), concernEntity.getId(), concernEntity.getGameIcon(), concernEntity.getTitle());
@@ -564,7 +564,7 @@ public class ConcernFragment extends ToolbarHostFragment implements SwipeRefresh
         // Boolean.TRUE, and a null value reports 0.
         if (unreadSource != null && unreadSource.getUnreadFlag() != null && !hasReportedState) {
             int login = Boolean.TRUE.equals(unreadSource.getUnreadFlag().getValue()) ? 1 : 0;
-            Analytics.trackLoginState(entrance, login);
+            AnalyticsTracker.trackLoginState(entrance, login);
             hasReportedState = true;
         }
     }

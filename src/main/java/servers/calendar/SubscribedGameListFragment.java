@@ -17,7 +17,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import app.tracking.DialogHelper;
 import app.tracking.SensorsBridge;
 
-import app.analytics.Analytics;
+import helper.AnalyticsTracker;
 
 import app.livedata.StickyLiveData;
 
@@ -99,7 +99,7 @@ public final class SubscribedGameListFragment extends BaseListFragment<GameEntit
         // The tracking events fire when the button is tapped, before the dialog is confirmed, so
         // they also count attempts the user then cancels. A null name is sent as an empty string
         // to both trackers.
-        Analytics.trackLaunchSubscribeCancel(value, name == null ? "" : name);
+        AnalyticsTracker.trackLaunchSubscribeCancel(value, name == null ? "" : name);
         String gameId = gameEntity.getId();
         String gameName = gameEntity.getName();
         if (gameName == null) {

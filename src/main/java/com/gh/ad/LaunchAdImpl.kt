@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gh.gamecenter.common.provider.ILaunchAd
 import com.gh.gamecenter.entity.AdConfig
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import com.gh.gamecenter.common.utils.goneIf
 import com.gh.common.util.DisplayUtils
 import com.gh.common.util.SPUtils
@@ -33,12 +33,12 @@ class LaunchAdImpl : ILaunchAd {
             // non-null thirdPartyAd already implies it.
             if (isThirdPartyAd && thirdPartyAd != null && config != null) {
                 val showAction: () -> Unit = {
-                    EventTracker.trackEvent("ThirdPartyAdShow", "ad_source", thirdPartyAd.adSource, "ad_id", thirdPartyAd.adId,
+                    AnalyticsTracker.trackEvent("ThirdPartyAdShow", "ad_source", thirdPartyAd.adSource, "ad_id", thirdPartyAd.adId,
                             "ad_format", config.adFormat, "ad_placement", placementName, "ad_space_id", config.adSpaceId, "ad_space_name", config.adSpaceName)
                 }
                 // The click is tracked before the caller's action runs.
                 val clickAction: () -> Unit = {
-                    EventTracker.trackEvent("ThirdPartyAdClick", "ad_source", thirdPartyAd.adSource, "ad_id", thirdPartyAd.adId,
+                    AnalyticsTracker.trackEvent("ThirdPartyAdClick", "ad_source", thirdPartyAd.adSource, "ad_id", thirdPartyAd.adId,
                             "ad_format", config.adFormat, "ad_placement", placementName, "ad_space_id", config.adSpaceId, "ad_space_name", config.adSpaceName)
                     adClickAction()
                 }

@@ -1,6 +1,6 @@
 package com.gh.gamecenter
 
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import analytics.LogUtils
 import android.annotation.SuppressLint
 import android.content.Context
@@ -443,7 +443,7 @@ open class SearchActivity : BaseActivity() {
         // searchType; any other type is ignored.
         when (type) {
             "click" -> {
-                EventTracker.trackSearchClick(
+                AnalyticsTracker.trackSearchClick(
                     this,
                     searchKey,
                     searchType.value,
@@ -454,7 +454,7 @@ open class SearchActivity : BaseActivity() {
 
             }
             "search" -> {
-                EventTracker.trackSearch(
+                AnalyticsTracker.trackSearch(
                     this,
                     searchKey,
                     searchType.value,

@@ -15,7 +15,7 @@ import toast.ToastUtils
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadStatus
 import update.UpdatableGameRepository
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import tracker.GameInstallLogger
 import downloader.DownloadManager
 
@@ -125,7 +125,7 @@ class HomeRecentVGameAdapter(context: Context) :
                             // The launch happens either way.
                             if (!VHelper.isInstalled(downloadEntity.packageName)) {
                                 GameInstallLogger.logInstall(downloadEntity.gameId, downloadEntity.name, "主动安装")
-                                EventTracker.trackGameInstall(
+                                AnalyticsTracker.trackGameInstall(
                                     downloadEntity.gameId,
                                     downloadEntity.name,
                                     "主动安装",

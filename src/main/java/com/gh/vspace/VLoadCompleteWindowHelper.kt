@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.utils.dpToPx
 import com.gh.gamecenter.databinding.LayoutFloatLoadCompleteBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.lzf.easyfloat.EasyFloat
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import ui.FloatWindowAnimator
 import ui.scrollToItem
 import app.utils.ClickUtils
@@ -181,7 +181,7 @@ object VLoadCompleteWindowHelper {
     ) {
         // Repeated taps within the guard window log and dismiss only once.
         if (!ClickUtils.isFastDoubleClick(view.id)) {
-            EventTracker.logLoadCompleteWindowClick("关闭",
+            AnalyticsTracker.logLoadCompleteWindowClick("关闭",
                 pagerAdapter.gameEntities[binding.viewPager.currentItem].eventLabel())
             // Pending tasks are cleared first so none fires against a dismissed window.
             binding.viewPager.removeCallbacks(loopTask) // 清除循环轮播
@@ -196,7 +196,7 @@ object VLoadCompleteWindowHelper {
         activity: Activity,
         view: View
     ) {
-        EventTracker.logLoadCompleteWindowClick("启动",
+        AnalyticsTracker.logLoadCompleteWindowClick("启动",
             pagerAdapter.gameEntities[binding.viewPager.currentItem].eventLabel())
         VHelper.launchGame(activity, pagerAdapter.gameEntities[binding.viewPager.currentItem],
             "畅玩启动悬浮窗")

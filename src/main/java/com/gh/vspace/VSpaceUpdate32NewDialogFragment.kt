@@ -24,7 +24,7 @@ import core.AppExecutors
 import exposure.ExposureUtils
 import exposure.ExposureUtils.ExposureType
 import helper.ApkInstaller
-import helper.DownloadTracker
+import helper.AnalyticsTracker
 import app.analytics.EventTracker
 import helper.PackageUtils
 import java.io.File
@@ -73,7 +73,7 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
             // event is not logged.
             if (isShowing(activity)) return
 
-            EventTracker.logEvent("halo_fun_32_update_tip_dialog_show", gameId, gameName)
+            AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_show", gameId, gameName)
 
             VSpaceUpdate32NewDialogFragment().apply {
                 arguments = Bundle().apply {
@@ -153,7 +153,7 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
 
         binding.contentTv.setText("《$gameName》需安装完整的畅玩服务组件，安装后即可给您带来急速的畅玩体验~")
         binding.downloadBtn.setOnClickListener {
-            EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
+            AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
 
             // addonDownload was read once when the view was created, so this branch acts on that
             // earlier status. A finished record whose file is gone is cancelled and added again to
@@ -193,7 +193,7 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
                     DownloadManager.getInstance().add(vspaceDownloadEntity)
                 }, 200)
 
-                DownloadTracker.trackDownload(HaloApp.getInstance(), vspaceDownloadEntity, "开始")
+                EventTracker.trackDownload(HaloApp.getInstance(), vspaceDownloadEntity, "开始")
             }
         }
     }
@@ -224,14 +224,14 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
                 downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
                 downloadBtn.setOnClickListener {
                     DownloadManager.getInstance().pause(url)
-                    EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
+                    AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
                 }
             }
             DownloadStatus.pause -> {
                 downloadBtn.setText(com.gh.gamecenter.feature.R.string.resume)
                 downloadBtn.setOnClickListener {
                     DownloadManager.getInstance().resume(downloadEntity, true)
-                    EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
+                    AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
                 }
             }
 
@@ -242,7 +242,7 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
                 downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
                 downloadBtn.setOnClickListener {
                     DownloadManager.getInstance().resume(downloadEntity, false)
-                    EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
+                    AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
                 }
             }
             DownloadStatus.done -> {
@@ -256,7 +256,7 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
                         DownloadManager.getInstance().add(downloadEntity)
                     } else {
                         ApkInstaller.installAndroidQ(requireContext(), downloadEntity)
-                        EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
+                        AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
                     }
                 }
             }
@@ -266,7 +266,7 @@ class VSpaceUpdate32NewDialogFragment : BaseDialogFragment() {
                 downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.NORMAL)
                 downloadBtn.setOnClickListener {
                     DownloadManager.getInstance().resume(downloadEntity, true)
-                    EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
+                    AnalyticsTracker.trackGameEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName)
                 }
             }
         }

@@ -45,7 +45,7 @@ import s20.Disposable
 import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import z9.LinkTouchMovementMethod
 import zc0.EventBus
 import zc0.Subscribe
@@ -242,7 +242,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                         gName = ""
                     )
 
-                    EventTracker.trackPackageCheck(
+                    AnalyticsTracker.trackPackageCheck(
                         "点击前往下载",
                         gameEntity?.id ?: "",
                         gameEntity?.name ?: "",
@@ -284,7 +284,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
             }
             // Set before dismissing so onDismiss does not also record a close.
             isConfirmed = true
-            EventTracker.trackPackageCheck(
+            AnalyticsTracker.trackPackageCheck(
                 binding.b.text.toString(),
                 gameEntity?.id ?: "",
                 gameEntity?.name ?: "",
@@ -402,7 +402,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                 gName = ""
             )
 
-            EventTracker.trackPackageCheckShow(id, name ?: "", category)
+            AnalyticsTracker.trackPackageCheckShow(id, name ?: "", category)
         }
     }
 
@@ -442,7 +442,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Confirm and link paths set isConfirmed, so only other dismissals are tracked as a close.
         if (!isConfirmed) {
-            EventTracker.trackPackageCheck(
+            AnalyticsTracker.trackPackageCheck(
                 "关闭弹窗",
                 gameEntity?.id ?: "",
                 gameEntity?.name ?: "",
@@ -508,7 +508,7 @@ class PackageCheckDialogFragment : BaseDialogFragment() {
                                 gName = ""
                             )
 
-                            EventTracker.trackPackageCheck(
+                            AnalyticsTracker.trackPackageCheck(
                                 "点击链接",
                                 gameEntity?.id ?: "",
                                 gameEntity?.name ?: "",

@@ -12,7 +12,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.common.exposure.IExposable
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class ReserveDialogAdapter(context: Context, private val games: List<GameEntity>) : BaseRecyclerAdapter<ReserveDialogItemViewHolder>(context), IExposable {
     override fun getExtraExposureEvents(position: Int): List<ExposureEvent>? = null
@@ -42,7 +42,7 @@ class ReserveDialogAdapter(context: Context, private val games: List<GameEntity>
 
     companion object {
         private fun openGameDetail(entity: GameEntity, adapter: ReserveDialogAdapter, v: View) {
-            EventTracker.track("游戏", entity.gameId, entity.name ?: "", entity.position)
+            AnalyticsTracker.trackGameEvent("游戏", entity.gameId, entity.name ?: "", entity.position)
             GameDetailActivity.open(adapter.mContext, entity.gameId, "(预约弹窗)", entity.exposureEvent)
         }
     }

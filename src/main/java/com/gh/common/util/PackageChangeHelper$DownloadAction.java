@@ -1,6 +1,6 @@
 package com.gh.common.util;
 
-import app.hud.DownloadTracker;
+import helper.AnalyticsTracker;
 
 import com.gh.download.DownloadEntity;
 
@@ -27,6 +27,6 @@ public final class PackageChangeHelper$DownloadAction extends Lambda implements 
      * click under the game-download source.
      */
     public final void execute() {
-        DownloadTracker.INSTANCE.trackRestartSourceClick(this.downloadEntity, "游戏下载");
+        AnalyticsTracker.INSTANCE.trackRestartSourceClick(this.downloadEntity, "游戏下载");
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.analytics.GameRouter;
 
-import app.hud.DownloadTracker;
+import helper.AnalyticsTracker;
 
 import com.gh.download.DownloadEntity;
 
@@ -34,6 +34,6 @@ public final class PackageChangeHelper$DownloadHudAction extends Lambda implemen
      */
     public final void execute() {
         GameRouter.startDownloadManager$default(this.activity, "HUD", null, null, null, null, null, null, null, 508, null);
-        DownloadTracker.INSTANCE.trackRestartClick(this.downloadEntity, "游戏下载");
+        AnalyticsTracker.INSTANCE.trackRestartClick(this.downloadEntity, "游戏下载");
     }
 }

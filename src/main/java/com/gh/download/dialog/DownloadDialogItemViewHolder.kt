@@ -42,7 +42,7 @@ import repository.UpdatableGameRepository
 import app.utils.ActivityStack
 import toast.ToastUtils
 import app.analytics.DialogHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import tools.FileUtils
 import tools.InstallTracker
 
@@ -380,7 +380,7 @@ class DownloadDialogItemViewHolder(val binding: DownloadDialogItemBinding) :
                             }
                         } else {
                             InstallTracker.trackInstall(downloadEntity.gameId, downloadEntity.name, "主动安装")
-                            EventTracker.trackDownloadEvent(downloadEntity.gameId, downloadEntity.name, "主动安装", false)
+                            AnalyticsTracker.trackDownloadEvent(downloadEntity.gameId, downloadEntity.name, "主动安装", false)
                             ApkInstaller.installDownload(it.context, downloadEntity)
                         }
                     }

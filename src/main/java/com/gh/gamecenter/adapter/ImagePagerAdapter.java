@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import y9.ClickTracker;
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import za.ExposureType;
 
@@ -111,7 +111,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        EventTracker.logEvent("BannerClick", jsonObject);
+        AnalyticsTracker.trackEvent("BannerClick", jsonObject);
     }
 
     @Override

@@ -36,8 +36,8 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 import helper.CommentHelper;
 import helper.ConcernImageHelper;
 import app.analytics.DialogHelper;
-import helper.DownloadTracker;
-import helper.ExposureTracker;
+import app.analytics.EventTracker;
+import com.gh.common.util.NewsUtils;
 import helper.LinkRouter;
 import com.gh.common.util.DialogUtils;
 
@@ -705,7 +705,7 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
             holder.binding.gameIconView.displayGameIcon(concernEntity.getGameIcon(), null, null);
         }
         holder.binding.gameNameView.setText(concernEntity.getGameName());
-        ExposureTracker.setPublishTime(holder.binding.timeView, concernEntity.getTime());
+        NewsUtils.setNewsPublishOn(holder.binding.timeView, concernEntity.getTime());
 
         holder.binding.shareView.setOnClickListener(this::onShareClick);
         holder.binding.getRoot().setOnClickListener(this::onDigestClick);
@@ -738,7 +738,7 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     private void onDigestClick(View v) {
-        DownloadTracker.onEvent(context, "详情", "消息详情", concernEntity.getTitle());
+        EventTracker.trackClickItem(context, "详情", "消息详情", concernEntity.getTitle());
         reportArticleVisit(concernEntity.getId());
 
         // Articles with a link open in WebActivity; all others open NewsDetailActivity by id.

@@ -24,7 +24,7 @@ import dd0.NotNull;
 import dd0.Nullable;
 
 import h8.ErrorDialogs;
-import h8.Analytics;
+import helper.AnalyticsTracker;
 
 import i50.Random;
 
@@ -497,7 +497,7 @@ public final class BravimexViewModel extends ListViewModel<BravimexCommentEntity
 
         // Like analytics are logged only for this from value, before the request is sent.
         if (Intrinsics.g(from, "(启动弹窗)")) {
-            Analytics.logLaunchDialogLike();
+            AnalyticsTracker.logLaunchDialogLike();
         }
         RetrofitManager.getInstance().getApi().likeComment(gameId, commentId).H5(Schedulers.d()).
                 Z3(AndroidSchedulers.c()).

@@ -30,7 +30,7 @@ import com.gh.common.exposure.IExposable
 import exposure.ExposureHolder
 import exposure.ExposureType
 import helper.DownloadHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import helper.LinkRouter
 import helper.RecommendBlockHelper
 import logging.EventLogger
@@ -75,7 +75,7 @@ class DiscoveryAdapter(context: Context, private val mFragment: DiscoveryFragmen
         val labelType = label.type ?: ""
         val labelKey = label.link ?: ""
         val labelValue = label.linkText ?: ""
-        EventTracker.trackInterestLabelClick(itemIndex, labelType, labelKey, labelValue, "发现详情页")
+        AnalyticsTracker.trackInterestLabelClick(itemIndex, labelType, labelKey, labelValue, "发现详情页")
     }
 
     fun onDownloadStatusChanged(status: EBDownloadStatus) {
@@ -286,7 +286,7 @@ class DiscoveryAdapter(context: Context, private val mFragment: DiscoveryFragmen
                         // The preference screen is started through the fragment with request code
                         // 100, so the result comes back to the fragment.
                         mFragment.startActivityForResult(InterestedGameActivity.getIntent(mContext, "发现页-底部"), 100)
-                        EventTracker.trackPreferenceSettingClick("发现页底部")
+                        AnalyticsTracker.trackPreferenceSettingClick("发现页底部")
                     }
                 }
             }
@@ -299,7 +299,7 @@ class DiscoveryAdapter(context: Context, private val mFragment: DiscoveryFragmen
                 val blockType = data.type ?: ""
                 EventLogger.logDiscoveryClick("内容标签", "详情页", sensorLabelValue = blockValue, sensorLabelKey = blockKey, sensorLabelType = blockType)
                 mContext.startActivity(BlockActivity.getIntent(mContext, data, mBaseExposureSource, mEntrance))
-                EventTracker.trackBlockEntranceClick()
+                AnalyticsTracker.trackBlockEntranceClick()
             }
         }  else if (holder is FooterViewHolder) {
             holder.initFooterViewHolder(mIsLoading, mIsNetworkError, mIsOver)

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import com.gh.gamecenter.databinding.LayoutPopupDiscoveryDislikeBinding
 import com.gh.gamecenter.eventbus.EBDiscoverChanged
 import com.gh.gamecenter.feature.entity.GameEntity
-import h8.EventTracker
+import helper.AnalyticsTracker
 import toast.ToastUtils
 import org.greenrobot.eventbus.EventBus
 
@@ -19,7 +19,7 @@ class DiscoveryDislikeAction(
 
     override fun invoke() {
         // A null game name is logged as an empty string.
-        EventTracker.logGameDislike(gameEntity.id, gameEntity.name ?: "")
+        AnalyticsTracker.logGameDislike(gameEntity.id, gameEntity.name ?: "")
         // Drop the disliked item from the list and close the popup
         fragment.listAdapter?.dataList?.removeAt(index)
         // Must follow removeAt with the same index so adapter positions match the shortened list;

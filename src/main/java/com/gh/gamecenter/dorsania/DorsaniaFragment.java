@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Gift center with three tabs. Fragment order in fillFragments must match fillTitles, because
@@ -97,7 +97,7 @@ public class DorsaniaFragment extends BaseFragment_TabLayout {
     @Override
     public void onPageSelected(int position) {
         new StringBuilder().append(titles.get(position)).append("Tab");
-        EventTracker.track("GameGiftCenterTabSelected", new Object[]{"tab_name", titles.get(position)});
+        AnalyticsTracker.trackLocationEvent("GameGiftCenterTabSelected", new Object[]{"tab_name", titles.get(position)});
 
         EventBus.getDefault().post(new EBUISwitch(DORSANIA_SOURCE, position));
 

@@ -22,7 +22,7 @@ import com.gh.download.DownloadEntity
 import core.AppExecutors
 import exposure.ExposureManager
 import helper.DownloadHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class AdGameBannerAdapter(
     context: Context,
@@ -63,7 +63,7 @@ class AdGameBannerAdapter(
                 exposureEvent = exposureEvent
             ) {
                 // 下载游戏埋点
-                EventTracker.logOwnerAdClick(
+                AnalyticsTracker.logOwnerAdClick(
                     mAdConfig.location,
                     mAdConfig.adSource,
                     "下载管理",
@@ -78,7 +78,7 @@ class AdGameBannerAdapter(
                 mContext, gameEntity, GameViewHolder(holder.binding)
             )
             holder.binding.root.setOnClickListener {
-                EventTracker.logOwnerAdClick(
+                AnalyticsTracker.logOwnerAdClick(
                     mAdConfig.location,
                     mAdConfig.adSource,
                     "下载管理",

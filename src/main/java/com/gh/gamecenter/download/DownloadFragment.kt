@@ -48,7 +48,7 @@ import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
 import we.UpdatableGameRepository
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class DownloadFragment : BaseFragment_TabLayout() {
 
@@ -101,7 +101,7 @@ class DownloadFragment : BaseFragment_TabLayout() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventTracker.setEntranceParams(
+        AnalyticsTracker.setEntranceParams(
             entrance = mEntrance,
             bottomTabName = arguments?.getString("bottom_tab_name", "") ?: "",
             gameColumnId = arguments?.getString("game_column_id", "") ?: "",
@@ -124,7 +124,7 @@ class DownloadFragment : BaseFragment_TabLayout() {
 
     override fun onPageSelected(position: Int) {
         EventBus.getDefault().post(EBUISwitch("DownloadManagerActivity", position))
-        EventTracker.setPageName(titles[position])
+        AnalyticsTracker.setPageName(titles[position])
         when (position) {
             TAB_DOWNLOAD -> {
                 downloadTabVisited = true
@@ -370,7 +370,7 @@ class DownloadFragment : BaseFragment_TabLayout() {
 
         // 关闭广告
         binding.closeAdBtn.setOnClickListener {
-            app.analytics.EventTracker.trackAdMaskClick(
+            helper.AnalyticsTracker.trackAdMaskClick(
                 adSpaceId = adConfig.spaceId,
                 adSpaceName = adConfig.spaceName,
                 adPosition = "下载管理",
@@ -425,7 +425,7 @@ class DownloadFragment : BaseFragment_TabLayout() {
 
     private fun showThirdPartyAd(adConfig: AdConfig?, thirdPartyAd: AdConfig.ThirdPartyAd, callback: (Boolean) -> Unit) {
         AdLoader.showAd(this, binding.adContainer, thirdPartyAd, DensityUtils.getScreenHeight(requireActivity()), reportAdShow = {
-            EventTracker.trackEvent("ThirdPartyAdShow",
+            AnalyticsTracker.trackEvent("ThirdPartyAdShow",
                 "ad_source", thirdPartyAd.source,
                 "ad_id", thirdPartyAd.id,
                 "ad_format", adConfig?.adFormat ?: "",
@@ -434,7 +434,7 @@ class DownloadFragment : BaseFragment_TabLayout() {
                 "ad_space_name", adConfig?.spaceName ?: "",
             )
         }, reportAdClick = {
-            EventTracker.trackEvent("ThirdPartyAdClick",
+            AnalyticsTracker.trackEvent("ThirdPartyAdClick",
                 "ad_source", thirdPartyAd.source,
                 "ad_id", thirdPartyAd.id,
                 "ad_format", adConfig?.adFormat ?: "",

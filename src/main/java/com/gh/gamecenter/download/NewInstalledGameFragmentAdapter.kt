@@ -23,7 +23,7 @@ import downloadpath.DownloadPathHelper
 import com.gh.common.exposure.IExposable
 import exposuretype.ExposureType
 import helper.DownloadHelper
-import helper.DownloadTracker
+import app.analytics.EventTracker
 import helper.PackageUtils
 import repository.UpdatableGameRepository
 import toast.ToastUtils
@@ -48,7 +48,7 @@ class NewInstalledGameFragmentAdapter(
     private fun onItemClick(binding: GameItemBinding, gameEntity: GameEntity, view: View) {
         val context = binding.root.context
         // 游戏详情页
-        DownloadTracker.trackEvent(context, "列表", "我的光环-我的游戏", gameEntity.name)
+        EventTracker.trackClickItem(context, "列表", "我的光环-我的游戏", gameEntity.name)
         GameDetailActivity.startGameDetailActivity(context, gameEntity.id, "(我的光环:我的游戏)", gameEntity.exposureEvent)
     }
 

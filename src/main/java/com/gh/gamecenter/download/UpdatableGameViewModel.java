@@ -40,7 +40,7 @@ import org.jetbrains.annotations.Nullable;
 import com.gh.gamecenter.retrofit.ApiService;
 
 import common.ApkInstaller;
-import common.DownloadTracker;
+import helper.AnalyticsTracker;
 import com.gh.common.util.PackageUtils;
 
 import app.crash.GlobalActivityState;
@@ -867,7 +867,7 @@ public final class UpdatableGameViewModel extends AndroidViewModel {
             DownloadManager.getInstance().enqueue(down);
         }
 
-        DownloadTracker.trackDownload(this.getApplication(), down, "\u5f00\u59cb");
+        AnalyticsTracker.trackDownload(this.getApplication(), down, "\u5f00\u59cb");
         Object messageIdData = HaloApp.getData("push_message_id", false);
         CharSequence messageId;
         if (messageIdData instanceof String) {

@@ -23,7 +23,7 @@ import mapper.GameDigestMapper
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import toast.ToastUtils
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 /**
  * Holds the create, update and list calls for one game's cloud archives. The results are exposed
@@ -87,7 +87,7 @@ class FenriRexManagerViewModel(application: Application, val gameId: String, val
                         // The new archive's id is taken from the "_id" field of the raw JSON body,
                         // only to pass it to tracking.
                         val archiveId = bodyMap["_id"] as String
-                        EventTracker.trackArchiveResult(gameId, gameName, archiveId, archiveEntity.name, true)
+                        AnalyticsTracker.trackArchiveResult(gameId, gameName, archiveId, archiveEntity.name, true)
                         // The loading LiveData doubles as the result: true means the save
                         // succeeded and false means it failed.
                         getLoading().postValue(true)
@@ -97,7 +97,7 @@ class FenriRexManagerViewModel(application: Application, val gameId: String, val
                         super.onFailure(exception)
                         getLoading().postValue(false)
                         // No archive was created on failure, so tracking gets an empty id.
-                        EventTracker.trackArchiveResult(gameId, gameName, "", archiveEntity.name, false)
+                        AnalyticsTracker.trackArchiveResult(gameId, gameName, "", archiveEntity.name, false)
                     }
                 })
     }
@@ -116,14 +116,14 @@ class FenriRexManagerViewModel(application: Application, val gameId: String, val
                 .subscribe(object : BiResponse<ResponseBody>() {
                     override fun onSuccess(data: ResponseBody) {
                         getLoading().postValue(true)
-                        EventTracker.trackArchiveResult(gameId, gameName, archiveId, archiveEntity.name, true)
+                        AnalyticsTracker.trackArchiveResult(gameId, gameName, archiveId, archiveEntity.name, true)
                     }
 
 
                     override fun onFailure(exception: Exception) {
                         super.onFailure(exception)
                         getLoading().postValue(false)
-                        EventTracker.trackArchiveResult(gameId, gameName, archiveId, archiveEntity.name, false)
+                        AnalyticsTracker.trackArchiveResult(gameId, gameName, archiveId, archiveEntity.name, false)
                     }
                 }))
     }

@@ -24,7 +24,7 @@ import com.lzf.easyfloat.EasyFloat
 import toast.ToastUtils
 import logging.EventLogger
 import com.therouter.TheRouter
-import analytics.EventTracker
+import helper.AnalyticsTracker
 import yx.a_2
 import yx.b_2
 
@@ -335,7 +335,7 @@ object FloatingWindowManager {
                                         try {
                                             welcomeDialogCallback?.invoke(welcomeDialogEntity)
                                             EventLogger.logEvent("点击悬浮窗展开弹窗", floatingWindowEntity.id, "首页", "", "", welcomeDialogEntity.linkType ?: "", welcomeDialogEntity.linkId ?: "", welcomeDialogEntity.linkText ?: "")
-                                            EventTracker.trackFloatingWindowClick(
+                                            AnalyticsTracker.trackFloatingWindowClick(
                                                 event = "收起",
                                                 label = "展开",
                                                 gameName = gameName,
@@ -356,7 +356,7 @@ object FloatingWindowManager {
                                 val action = entity?.linkText ?: ""
                                 val style = entity?.linkId ?: ""
                                 val speed = entity?.linkType ?: ""
-                                EventTracker.trackFloatingWindowShow(
+                                AnalyticsTracker.trackFloatingWindowShow(
                                     event = "收起",
                                     type = location,
                                     speed = speed,

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode
 import com.gh.common.util.DisplayUtils
 import tool.Md5Utils
 import com.gh.common.util.SPUtils
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import com.gh.common.util.ImageUtils
 import com.gh.common.util.NetworkUtils
 import video.VideoPositionCache
@@ -241,7 +241,7 @@ class HomeSearchToolWrapperFragment : HomeTabWrapperFragment() {
                         // The sequence advances on automatic expands and on pull triggers only. A
                         // manual expand is logged with the sequence of the pull that led to it.
                         pushSequence += 1
-                        EventTracker.trackEvent(
+                        AnalyticsTracker.trackEvent(
                             "HomePushShow",
                             "home_push_id",
                             resPush.id,
@@ -263,7 +263,7 @@ class HomeSearchToolWrapperFragment : HomeTabWrapperFragment() {
                     if (isStartToClose) {
                         // 统计手动展开
                         pushAction = "主动展开"
-                        EventTracker.trackEvent(
+                        AnalyticsTracker.trackEvent(
                             "HomePushShow",
                             "home_push_id",
                             resPush.id,
@@ -285,7 +285,7 @@ class HomeSearchToolWrapperFragment : HomeTabWrapperFragment() {
                     if (isShouldPull) {
                         // 统计pull事件
                         pushSequence += 1
-                        EventTracker.trackEvent(
+                        AnalyticsTracker.trackEvent(
                             "HomePushTrigger",
                             "home_push_id",
                             resPush.id,
@@ -316,7 +316,7 @@ class HomeSearchToolWrapperFragment : HomeTabWrapperFragment() {
                     if (isPushClicked) {
                         mElapsedHelper.pauseCounting()
                         pullDownPush?.let {
-                            EventTracker.trackEvent("HomePushClick",
+                            AnalyticsTracker.trackEvent("HomePushClick",
                                 "home_push_id", it.id,
                                 "game_name", it.game?.name ?: "",
                                 "game_id", it.game?.id ?: "",
@@ -401,7 +401,7 @@ class HomeSearchToolWrapperFragment : HomeTabWrapperFragment() {
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                EventTracker.trackEvent("HomePageRefresh")
+                AnalyticsTracker.trackEvent("HomePageRefresh")
 
                 if (mBinding?.viewPager?.currentItem == getHomeTabPosition()) {
                     getHomeFragment()?.onRefresh()
@@ -429,7 +429,7 @@ class HomeSearchToolWrapperFragment : HomeTabWrapperFragment() {
 
     private fun reportDownloadClick(entity: GameEntity) {
         updatePushButton()
-        EventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             "HomePushClick", "home_push_id", entity.id,
             "game_name", entity.name ?: "",
             "game_id", entity.id,
@@ -506,7 +506,7 @@ class HomeSearchToolWrapperFragment : HomeTabWrapperFragment() {
         // The container click listener is only set when the push has a game, so game is present
         // here.
         val game = it.game!!
-        EventTracker.trackEvent("HomePushClick", "home_push_id", it.id, "game_name", game.name ?: "",
+        AnalyticsTracker.trackEvent("HomePushClick", "home_push_id", it.id, "game_name", game.name ?: "",
             "game_id", game.id, "action", pushAction, "button_name", "游戏详情")
         GameDetailActivity.startGameDetailActivity(
             requireContext(),
@@ -897,7 +897,7 @@ class HomeSearchToolWrapperFragment : HomeTabWrapperFragment() {
             position,
             "首页"
         )
-        EventTracker.trackEventWithJson("HomeTopTabSelect", json {
+        AnalyticsTracker.trackEventWithJson("HomeTopTabSelect", json {
             put("position", position)
             put("tab_content", tabEntity.name)
         })
@@ -1144,7 +1144,7 @@ class HomeSearchToolWrapperFragment : HomeTabWrapperFragment() {
         mBinding?.twoLevelHeader?.finishTwoLevel()
         mElapsedHelper.pauseCounting()
         val push = pullDownPush ?: return
-        EventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             "HomePushClick",
             "home_push_id",
             push.id,

@@ -24,7 +24,7 @@ import com.gh.common.manager.AppSettingsManager;
 import com.gh.common.syncpage.SyncPageHelper;
 import com.gh.gamecenter.floatingwindow.ResultCallback;
 import com.gh.common.util.ImageUtils;
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 import com.gh.common.util.ViewUtils;
 import com.gh.common.util.SearchHistoryUtils;
 import com.gh.common.util.ForumTabHelper;
@@ -268,7 +268,7 @@ public class MainWrapperFragment extends BaseTabFragment implements a {
                 from = "视频";
                 break;
             case 4:
-                EventTracker.INSTANCE.logEvent("view_me", "我的光环");
+                AnalyticsTracker.INSTANCE.trackLocationEvent("view_me", "我的光环");
                 from = "我的光环";
                 break;
             default:

@@ -53,7 +53,7 @@ import com.gh.download.DownloadStatus;
 
 import xh.UpdateManager;
 
-import y9.EventTracker;
+import helper.AnalyticsTracker;
 import com.gh.common.util.NetworkUtils;
 import y9.StatisticsHelper;
 
@@ -220,7 +220,7 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
         });
         if (z11) {
             AppEntity appEntity2 = this.appEntity;
-            EventTracker.logUpdateDialogShow(appEntity2 == null ? null : appEntity2.getId(), (appEntity2 != null && appEntity2.isForceUpdate()) ? "关闭且强退" : "仅关闭");
+            AnalyticsTracker.logUpdateDialogShow(appEntity2 == null ? null : appEntity2.getId(), (appEntity2 != null && appEntity2.isForceUpdate()) ? "关闭且强退" : "仅关闭");
             StatisticsHelper.onEvent(context, "notice");
         }
     }
@@ -228,7 +228,7 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
     public static final void onHintCancelClick(TextView textView, UpdateDialogFragment updateDialogFragment, AppEntity appEntity, View view) {
         String obj = textView.getText().toString();
         AppEntity appEntity2 = updateDialogFragment.appEntity;
-        EventTracker.logUpdateDialogClick(obj, appEntity2 == null ? null : appEntity2.getId(), (appEntity2 != null && appEntity2.isForceUpdate()) ? "关闭且强退" : "仅关闭");
+        AnalyticsTracker.logUpdateDialogClick(obj, appEntity2 == null ? null : appEntity2.getId(), (appEntity2 != null && appEntity2.isForceUpdate()) ? "关闭且强退" : "仅关闭");
         // Must be set before dismiss() so onDismiss skips its generic close log.
         updateDialogFragment.dismissedFlag.set(true);
         if (appEntity.isForceUpdate()) {
@@ -260,7 +260,7 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
         }
         String obj = textView.getText().toString();
         AppEntity appEntity2 = updateDialogFragment.appEntity;
-        EventTracker.logUpdateDialogClick(obj, appEntity2 == null ? null : appEntity2.getId(), (appEntity2 != null && appEntity2.isForceUpdate()) ? "关闭且强退" : "仅关闭");
+        AnalyticsTracker.logUpdateDialogClick(obj, appEntity2 == null ? null : appEntity2.getId(), (appEntity2 != null && appEntity2.isForceUpdate()) ? "关闭且强退" : "仅关闭");
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -391,7 +391,7 @@ public final class UpdateDialogFragment extends BaseDialogFragment {
         // close.
         if (!this.dismissedFlag.get()) {
             AppEntity appEntity = this.appEntity;
-            EventTracker.logUpdateDialogClick("关闭弹窗", appEntity == null ? null : appEntity.getId(), (appEntity != null && appEntity.isForceUpdate()) ? "关闭且强退" : "仅关闭");
+            AnalyticsTracker.logUpdateDialogClick("关闭弹窗", appEntity == null ? null : appEntity.getId(), (appEntity != null && appEntity.isForceUpdate()) ? "关闭且强退" : "仅关闭");
         }
         ClickAction clickAction = this.dismissCallback;
         if (clickAction != null) {

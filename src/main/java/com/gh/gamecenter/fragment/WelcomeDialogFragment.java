@@ -32,9 +32,8 @@ import org.jetbrains.annotations.Nullable;
 
 import utils.PreferenceHelper;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
-import utils.Analytics;
 import utils.LinkRouter;
 
 @SourceDebugExtension("SMAP\nWelcomeDialogFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 WelcomeDialogFragment.kt\ncom/gh/gamecenter/fragment/WelcomeDialogFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,157:1\n569#2,6:158\n569#2,6:164\n*S KotlinDebug\n*F\n+ 1 WelcomeDialogFragment.kt\ncom/gh/gamecenter/fragment/WelcomeDialogFragment\n*L\n104#1:158,6\n110#1:164,6\n*E\n")
@@ -82,8 +81,8 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
             if (arguments != null) {
                 arguments.putParcelable(WelcomeDialogFragment.ARG_KEY, welcomeDialogEntity);
             }
-            Analytics.logWelcomeDialog("show", welcomeDialogEntity != null ? welcomeDialogEntity.getId() : null, welcomeDialogEntity != null ? welcomeDialogEntity.getId() : null, welcomeDialogEntity != null ? welcomeDialogEntity.getType() : null, welcomeDialogEntity != null ? welcomeDialogEntity.getText() : null);
-            EventTracker.onEvent("HomeDialogShow");
+            AnalyticsTracker.logWelcomeDialog("show", welcomeDialogEntity != null ? welcomeDialogEntity.getId() : null, welcomeDialogEntity != null ? welcomeDialogEntity.getId() : null, welcomeDialogEntity != null ? welcomeDialogEntity.getType() : null, welcomeDialogEntity != null ? welcomeDialogEntity.getText() : null);
+            AnalyticsTracker.trackEvent("HomeDialogShow");
             return welcomeDialogFragment;
         }
     }
@@ -99,8 +98,8 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
         WelcomeDialogEntity welcomeDialogEntity1 = welcomeDialogFragment.entity;
         HaloApp.put("welcome_dialog_link_title", welcomeDialogEntity1 != null ? welcomeDialogEntity1.getText() : null);
         WelcomeDialogEntity welcomeDialogEntity3 = welcomeDialogFragment.entity;
-        Analytics.logWelcomeDialog("click", welcomeDialogEntity3 != null ? welcomeDialogEntity3.getId() : null, welcomeDialogEntity3 != null ? welcomeDialogEntity3.getId() : null, welcomeDialogEntity3 != null ? welcomeDialogEntity3.getType() : null, welcomeDialogEntity3 != null ? welcomeDialogEntity3.getText() : null);
-        EventTracker.onEvent("HomeDialogClick");
+        AnalyticsTracker.logWelcomeDialog("click", welcomeDialogEntity3 != null ? welcomeDialogEntity3.getId() : null, welcomeDialogEntity3 != null ? welcomeDialogEntity3.getId() : null, welcomeDialogEntity3 != null ? welcomeDialogEntity3.getType() : null, welcomeDialogEntity3 != null ? welcomeDialogEntity3.getText() : null);
+        AnalyticsTracker.trackEvent("HomeDialogClick");
         WelcomeDialogEntity welcomeDialogEntity2 = welcomeDialogFragment.entity;
         if (welcomeDialogEntity2 != null) {
             Context requireContext = welcomeDialogFragment.requireContext();
@@ -349,7 +348,7 @@ public final class WelcomeDialogFragment extends BaseDialogFragment {
         }
         WelcomeDialogEntity welcomeDialogEntity3 = this.entity;
         // "close" is logged on every dismissal, including one that follows a click.
-        Analytics.logWelcomeDialog("close", welcomeDialogEntity3 != null ? welcomeDialogEntity3.getId() : null, welcomeDialogEntity3 != null ? welcomeDialogEntity3.getId() : null, welcomeDialogEntity3 != null ? welcomeDialogEntity3.getType() : null, welcomeDialogEntity3 != null ? welcomeDialogEntity3.getText() : null);
+        AnalyticsTracker.logWelcomeDialog("close", welcomeDialogEntity3 != null ? welcomeDialogEntity3.getId() : null, welcomeDialogEntity3 != null ? welcomeDialogEntity3.getId() : null, welcomeDialogEntity3 != null ? welcomeDialogEntity3.getType() : null, welcomeDialogEntity3 != null ? welcomeDialogEntity3.getText() : null);
     }
 
     @JvmStatic

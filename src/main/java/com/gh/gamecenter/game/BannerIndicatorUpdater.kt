@@ -5,7 +5,7 @@ import com.gh.gamecenter.databinding.GameViewpagerItemBinding
 import com.gh.gamecenter.entity.SubjectRecommendEntity
 import json.json
 import kotlin.jvm.internal.Lambda
-import tracker.EventTracker
+import helper.AnalyticsTracker
 
 // Highlights the indicator of the current banner page and logs the slide
 internal class BannerIndicatorUpdater(
@@ -27,6 +27,6 @@ internal class BannerIndicatorUpdater(
             }
         }
         // The log gets the unreduced position.
-        EventTracker.logEvent("BannerSlide", json(BannerSlideJsonBuilder(position, blockData)))
+        AnalyticsTracker.trackEvent("BannerSlide", json(BannerSlideJsonBuilder(position, blockData)))
     }
 }

@@ -3,9 +3,8 @@ package com.gh.gamecenter.game
 import com.gh.gamecenter.common.entity.LinkEntity
 import com.gh.gamecenter.entity.SubjectEntity
 import com.gh.gamecenter.feature.entity.GameEntity
-import h8.AnalyticsTracker
 import h8.LinkRouter
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 /**
  * 专题中游戏的点击事件处理
@@ -54,7 +53,7 @@ class ColumnGameClickHandler(
             "板块",
             adapter.gameViewModel.subjectRecommend?.topicType.orEmpty()
         )
-        EventTracker.trackGridClick(
+        AnalyticsTracker.trackGridClick(
             eventName = "版块",
             topicId = adapter.gameViewModel.subjectRecommend?.topicId.orEmpty(),
             topicName = adapter.gameViewModel.subjectRecommend?.topicName.orEmpty(),

@@ -2,9 +2,9 @@ package com.gh.gamecenter.game
 
 import com.gh.gamecenter.common.view.AsyncCell
 import com.gh.gamecenter.game.gallery.GameGalleryViewHolder
-import h8.AnalyticsTracker
 import h8.LinkRouter
 import kc.FollowManager
+import helper.AnalyticsTracker
 
 /**
  * 游戏图集的绑定处理

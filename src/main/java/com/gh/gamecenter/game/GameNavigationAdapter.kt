@@ -21,7 +21,7 @@ import json.json
 import routing.LinkRouter
 import storage.LastPageCache
 import utils.PreferenceHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class GameNavigationAdapter(val mContext: Context, val blockId: String, val blockName: String) : ListAdapter<GameNavigationEntity>(mContext) {
     // Navigation id -> "time|clickCount"
@@ -94,7 +94,7 @@ class GameNavigationAdapter(val mContext: Context, val blockId: String, val bloc
                             "page_business_name" to blockName
                     ))
 
-                    EventTracker.logEvent("NavigationClick", json {
+                    AnalyticsTracker.trackEvent("NavigationClick", json {
                         put("position", position)
                         put("Navigation_name", entity.name)
                         put("Navigation_id", entity.id)

@@ -1,9 +1,8 @@
 package com.gh.gamecenter.game
 
-import analytics.AnalyticsTracker
 import com.gh.gamecenter.entity.SubjectEntity
 import kotlin.jvm.internal.Lambda
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 // Logs a click on a ranking of the rank collection
 internal class SubjectExposureTracker(
@@ -23,7 +22,7 @@ internal class SubjectExposureTracker(
         )
         // This log takes the block's name and id where the one above takes its text; the position
         // appears only here.
-        EventTracker.logGameCollectionClick(
+        AnalyticsTracker.logGameCollectionClick(
             "\u7248\u5757",
             adapter.viewModel.blockData?.name ?: "",
             adapter.viewModel.blockData?.id ?: "",

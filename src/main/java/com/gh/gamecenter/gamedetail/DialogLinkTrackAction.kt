@@ -3,7 +3,7 @@ package com.gh.gamecenter.gamedetail
 import com.gh.gamecenter.common.entity.LinkEntity
 import helper.CommentReportHelper
 import helper.DataLogUtils
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import track.SearchTrackUtils2
 
 /**
@@ -19,7 +19,7 @@ class DialogLinkTrackAction(private val fragment: GameDetailFragment) : (LinkEnt
         DataLogUtils.logGameEventLinkClick(fragment.gameEntity?.id ?: "", fragment.gameEntity?.name ?: "", link.link ?: "", link.type ?: "", link.text ?: "")
 
         // Records the current and previous page data together with the game and link fields.
-        EventTracker.logGameDetailLinkClick(
+        AnalyticsTracker.logGameDetailLinkClick(
             fragment.gameEntity?.name ?: "",
             fragment.gameEntity?.id ?: "",
             SearchTrackUtils2.currentPageData().pageId,

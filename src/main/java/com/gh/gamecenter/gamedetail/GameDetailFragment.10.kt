@@ -22,13 +22,13 @@ import com.gh.gamecenter.gamedetail.dialog.GameTagsDialog
 import com.gh.gamecenter.gamedetail.entity.NewGameDetailEntity
 import com.gh.gamecenter.tag.TagsActivity
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import analytics.AnalyticsTracker
 import bindings.GameIconBinder
 import com.gh.download.DownloadEntity
 import logging.EventLogUtils
 import app.support.Refreshable
 import timeutils.ServerTimeUtils
 import trace.TraceHelper
+import helper.AnalyticsTracker
 
 class GameDetailFragment : BaseLazyFragment(), Refreshable {
 

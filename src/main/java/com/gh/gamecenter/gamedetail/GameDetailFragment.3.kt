@@ -36,12 +36,12 @@ import check.GameStateChecker
 import ext.GameEntityExt
 import com.gh.download.DownloadEntity
 import source.PageSourceTracker
-import util.AnalyticsTracker
 import util.CommentReportHelper
 import util.DownloadItemHelper
 import util.EventLogger
 import util.GameActionHelper
 import com.gh.common.util.PermissionHelper
+import helper.AnalyticsTracker
 
 class GameDetailFragment : BaseLazyFragment(), Refreshable {
     private lateinit var mBinding: FragmentGamedetailBinding

@@ -25,7 +25,7 @@ import com.gh.gamecenter.entity.RecommendPopupEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.gamedetail.entity.ContentCardEntity
 import com.gh.gamecenter.gamedetail.entity.NewGameDetailEntity
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import helper.RecommendPopupHelper
 import com.gh.common.util.ImageLoader
 import reservation.ReservationHelper
@@ -134,7 +134,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
     }
 
     override fun trackPageView() {
-        EventTracker.trackGameDetailPageView(gameEntity?.name.orEmpty(), gameEntity?.id.orEmpty())
+        AnalyticsTracker.trackGameDetailPageView(gameEntity?.name.orEmpty(), gameEntity?.id.orEmpty())
     }
 
     fun updateDownloadButton(initAppointButton: Boolean) {

@@ -261,7 +261,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
                         it.id,
                         it.shortName,
                         it.categoryName)
-                    AnalyticsTracker.trackTabClick(it.name ?: "", it.id, "专区")
+                    AnalyticsTracker.trackEvent(it.name ?: "", it.id, "专区")
                 }
 
                 "评价" -> {
@@ -270,15 +270,15 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
                         it.id,
                         it.shortName,
                         it.categoryName)
-                    AnalyticsTracker.trackTabClick(it.name ?: "", it.id, "评论")
+                    AnalyticsTracker.trackEvent(it.name ?: "", it.id, "评论")
                 }
 
                 "详情" -> {
-                    AnalyticsTracker.trackTabClick(it.name ?: "", it.id, "详情")
+                    AnalyticsTracker.trackEvent(it.name ?: "", it.id, "详情")
                 }
 
                 "论坛" -> {
-                    AnalyticsTracker.trackTabClick(it.name ?: "", it.id, "论坛")
+                    AnalyticsTracker.trackEvent(it.name ?: "", it.id, "论坛")
                 }
 
                 "云存档" -> {

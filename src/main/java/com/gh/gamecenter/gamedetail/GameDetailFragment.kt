@@ -33,7 +33,7 @@ import com.gh.download.DownloadEntity
 import com.gh.download.DownloadListener
 import com.gh.download.DownloadStatus
 import com.gh.common.util.DialogUtils
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import java.lang.ref.WeakReference
 import manager.EventBusHolder
 import utils.PreferenceHelper
@@ -275,7 +275,7 @@ class GameDetailFragment : BaseLazyFragment(), Refreshable {
             linkName = contentCardEntity.text ?: "",
         )
 
-        EventTracker.trackContentCardClick(
+        AnalyticsTracker.trackContentCardClick(
             gameName = gameEntity?.name ?: "",
             gameId = gameEntity?.id ?: "",
             gamePro = SourceTracker.primarySource.type,

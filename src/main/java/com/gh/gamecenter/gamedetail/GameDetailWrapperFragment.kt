@@ -87,12 +87,10 @@ import com.fenrovio.assistant.fragment.WebFragment
 import f8.ReservationRepository
 import app.crash.GlobalActivityState
 import g8.DownloadPathHelper
-import h8.Analytics
-import h8.AnalyticsTracker
+import helper.AnalyticsTracker
 import app.analytics.DialogHelper
 import h8.DownloadIconHelper
 import h8.DownloadTrackerHelper
-import app.analytics.EventTracker
 import com.gh.common.util.GameUtils
 import h8.LinkRouter
 import h8.LoginHelper
@@ -267,10 +265,10 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
         if (gameGuidePopupEntity != null && PreferenceHelper.getBoolean("game_detail_install_guide", true)) {
             detailBinding.installHintTv.text = gameGuidePopupEntity.content
             detailBinding.installHintContainer.visibility = View.VISIBLE
-            EventTracker.logInstallGuideShow(gameGuidePopupEntity.id)
+            AnalyticsTracker.logInstallGuideShow(gameGuidePopupEntity.id)
             detailBinding.installHintContainer.setDebouncedClickListener {
                 LinkRouter.processLinkEntity(requireContext(), gameGuidePopupEntity.link, mEntrance, "游戏详情")
-                EventTracker.logInstallGuideClick(
+                AnalyticsTracker.logInstallGuideClick(
                         gameGuidePopupEntity.id,
                         gameGuidePopupEntity.link.type,
                         gameGuidePopupEntity.link.text
@@ -281,7 +279,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 hideInstallHint()
                 // Closing persists false, so the guide is never shown again on any game.
                 PreferenceHelper.putBoolean("game_detail_install_guide", false)
-                EventTracker.logInstallGuideClose(gameGuidePopupEntity.id)
+                AnalyticsTracker.logInstallGuideClose(gameGuidePopupEntity.id)
             }
         }
     }
@@ -419,7 +417,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                                 showRecommendPopup()
                             }, 500)
                             if (recommendText.isNotEmpty() && recommendPopup != null) {
-                                Analytics.trackRecommendPopup(
+                                AnalyticsTracker.trackRecommendPopup(
                                         "recommend_pop_download", recommendPopup?.id,
                                         viewModel.game?.id ?: "", viewModel.game?.name ?: "",
                                         recommendPopup?.popupDetail?.link?.type, recommendPopup?.popupDetail?.link?.name,
@@ -430,7 +428,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                         DownloadStatus.done -> {
                             hideRecommendPopup()
                             if (recommendText.isNotEmpty() && recommendPopup != null) {
-                                Analytics.trackRecommendPopup(
+                                AnalyticsTracker.trackRecommendPopup(
                                         "recommend_pop_download_complete", recommendPopup?.id,
                                         viewModel.game?.id ?: "", viewModel.game?.name ?: "",
                                         recommendPopup?.popupDetail?.link?.type, recommendPopup?.popupDetail?.link?.name,
@@ -642,7 +640,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                             }
                     recommendTimer = timer
                 }
-                Analytics.trackRecommendPopup(
+                AnalyticsTracker.trackRecommendPopup(
                         "recommend_pop_show", recommendPopup?.id,
                         viewModel.game?.id ?: "", viewModel.game?.name ?: "",
                         "", "", "", ""
@@ -662,7 +660,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                 recommendTimer?.dispose()
                 recommendTimer = null
                 if (isManual) {
-                    Analytics.trackRecommendPopup(
+                    AnalyticsTracker.trackRecommendPopup(
                             "recommend_pop_close", recommendPopup?.id,
                             viewModel.game?.id ?: "", viewModel.game?.name ?: "",
                             "", "", "", ""
@@ -859,7 +857,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             if (link != null) {
                 LastPageCache.setExtras(mapOf("page_game_detail_recommend" to ""))
                 LinkRouter.processLinkEntity(requireContext(), link, mEntrance, "游戏详情")
-                Analytics.trackRecommendPopup(
+                AnalyticsTracker.trackRecommendPopup(
                         "recommend_pop_link_click", recommendPopup?.id,
                         viewModel.game?.id ?: "", viewModel.game?.name ?: "",
                         link.type, link.name, "", ""
@@ -1322,7 +1320,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             if (link != null) {
                 viewModel.setJumpToBbs(true)
                 LinkRouter.processLinkEntity(requireContext(), link, "游戏详情", "")
-                Analytics.trackBbsTabClick(link.link, "游戏详情")
+                AnalyticsTracker.trackBbsTabClick(link.link, "游戏详情")
 
                 // 论坛 Tab 只负责跳转，布局完成后切回之前的 Tab
                 val lastPosition = lastPagePosition
@@ -1383,18 +1381,18 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
                     )
                 }
                 "game_detail" -> {
-                    EventTracker.logTabSelected(game.name ?: "", game.id, "详情")
+                    AnalyticsTracker.logTabSelected(game.name ?: "", game.id, "详情")
                 }
                 "bbs" -> {
-                    EventTracker.logTabSelected(game.name ?: "", game.id, "论坛")
+                    AnalyticsTracker.logTabSelected(game.name ?: "", game.id, "论坛")
                 }
                 "zone" -> {
-                    EventTracker.logTabView("view_game_detail_special_area_tab", source, game.id, game.category, game.subCategory)
-                    EventTracker.logTabSelected(game.name ?: "", game.id, "专区")
+                    AnalyticsTracker.logTabView("view_game_detail_special_area_tab", source, game.id, game.category, game.subCategory)
+                    AnalyticsTracker.logTabSelected(game.name ?: "", game.id, "专区")
                 }
                 "comment" -> {
-                    EventTracker.logTabView("view_game_detail_comment_tab", source, game.id, game.category, game.subCategory)
-                    EventTracker.logTabSelected(game.name ?: "", game.id, "评论")
+                    AnalyticsTracker.logTabView("view_game_detail_comment_tab", source, game.id, game.category, game.subCategory)
+                    AnalyticsTracker.logTabSelected(game.name ?: "", game.id, "评论")
                 }
             }
         }
@@ -1608,7 +1606,7 @@ class GameDetailWrapperFragment : BaseLazyFragment(), IScrollable {
             LoginHelper.checkLogin(requireContext(), "游戏详情") {
                 if (!ReservationRepository.isReserved(gameEntity?.id ?: "")) {
                     ReservationHelper.reserve(requireContext(), gameEntity) {
-                        Analytics.trackReserve(gameEntity, exposureEvent)
+                        AnalyticsTracker.trackReserve(gameEntity, exposureEvent)
                         DownloadIconHelper.updateViewHolder(detailViewHolder)
                         if (detailBinding.ivReserve.visibility == View.VISIBLE) {
                             updateReserveButton(shouldShowReserve())

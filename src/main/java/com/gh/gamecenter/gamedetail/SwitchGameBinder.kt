@@ -4,7 +4,7 @@ import com.gh.gamecenter.R
 import com.gh.gamecenter.common.utils.setIconTint
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.SimpleGame
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import util.LinkRouter
 
 internal class SwitchGameBinder(private val simpleGame: SimpleGame?, private val fragment: GameDetailWrapperFragment, private val gameEntity: GameEntity) : () -> Unit {
@@ -31,7 +31,7 @@ internal class SwitchGameBinder(private val simpleGame: SimpleGame?, private val
                 fragment.getDetailBinding().ivVmode.setOnClickListener {
                     // The event name comes from the target's mode: both smooth variants count as
                     // 畅玩, and any unknown mode counts as 下载.
-                    EventTracker.trackEvent(when (entity.gameMode) {
+                    AnalyticsTracker.trackLocationEvent(when (entity.gameMode) {
                         "smooth", "smooth_32" -> "畅玩"
                         "demo" -> "试玩"
                         else -> "下载"

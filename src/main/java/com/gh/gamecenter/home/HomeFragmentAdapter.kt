@@ -60,8 +60,8 @@ import scroll.ScrollCalculatorHelper
 import app.paging.LoadState
 import tasks.runOnIoThread
 import update.UpdateGuideActivity
-import util.AnalyticsTracker
 import util.CommentReportHelper
+import helper.AnalyticsTracker
 
 class HomeFragmentAdapter(context: Context,
                           private val lifecycleOwner: LifecycleOwner,

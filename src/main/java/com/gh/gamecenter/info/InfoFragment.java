@@ -20,7 +20,7 @@ import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding;
 import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 
-import tracking.DownloadTracker;
+import app.analytics.EventTracker;
 
 import app.paging.LoadType;
 
@@ -113,7 +113,7 @@ public class InfoFragment extends ListFragment<NewsEntity, InfoViewModel> {
             return;
         }
         NewsEntity item = (NewsEntity) data;
-        DownloadTracker.trackClick(getContext(),  "列表", "资讯-资讯", item.getTitle());
+        EventTracker.trackClickItem(getContext(),  "列表", "资讯-资讯", item.getTitle());
         // The item is marked read before the detail page opens.
         newsAdapter.markAsRead(item, position);
         // For example, position 3 gives "(资讯:资讯[3])" before formatting.

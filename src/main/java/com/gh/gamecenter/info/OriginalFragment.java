@@ -17,7 +17,7 @@ import com.gh.gamecenter.common.view.CustomDividerItemDecoration;
 import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 
-import tracking.DownloadTracker;
+import app.analytics.EventTracker;
 
 import app.paging.LoadType;
 
@@ -111,7 +111,7 @@ public class OriginalFragment extends ListFragment<NewsEntity, OriginalViewModel
             }
         } else {
             NewsEntity item = (NewsEntity) data;
-            DownloadTracker.trackClick(getContext(), "列表", "资讯-原创", item.getTitle());
+            EventTracker.trackClickItem(getContext(), "列表", "资讯-原创", item.getTitle());
             originalAdapter.markAsRead(item, position);
             // For example, position 2 gives "(资讯:原创[2])" before formatting.
             String source = SearchLogFormatter.format("(" + "资讯:原创" + "[" + position + "])");

@@ -32,7 +32,7 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import app.analytics.DialogHelper;
-import h8.ExposureTracker;
+import helper.AnalyticsTracker;
 
 import hq.o_2;
 
@@ -221,7 +221,7 @@ public class StrategyFragment extends BaseFragment implements SwipeRefreshLayout
         map.put("news", entity.getTitle());
         map.put("news_id", entity.getId());
         FollowManager.logEvent(getContext(), "click-item", map);
-        ExposureTracker.trackNews(entity.getId());
+        AnalyticsTracker.trackNews(entity.getId());
         // The position goes into the log tag, e.g. position 3 gives "(资讯:攻略[3])".
         NewsDetailActivity.start(getContext(), entity, SearchLogFormatter.format("(资讯:攻略[" + position + "])"));
     }

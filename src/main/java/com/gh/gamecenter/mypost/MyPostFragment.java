@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 import fi.FullScreenHelper;
 
 import h8.ActivityNavigator;
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import java.util.ArrayList;
 
@@ -90,7 +90,7 @@ public final class MyPostFragment extends ListFragment<PersonalHistoryEntity, Us
                         tabName = "";
                         break;
                 }
-                EventTracker.logMyPostClick(tabName, "\u5361\u7247\u5185\u5bb9");
+                AnalyticsTracker.logMyPostClick(tabName, "\u5361\u7247\u5185\u5bb9");
                 // Routing order matters: the two article types first, then any type containing
                 // "video", then anything without "question" opens as an answer. The request codes
                 // are 101 article, 102 answer, 103 question and 104 video, each sent with the

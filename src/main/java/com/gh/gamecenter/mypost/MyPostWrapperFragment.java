@@ -18,7 +18,7 @@ import com.gh.gamecenter.qa.myqa.MyAnswerFragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public final class MyPostWrapperFragment extends BaseFragment_TabLayout {
                         tabName = "";
                         break;
                 }
-                EventTracker.logMyPostClick(tabName, "\u8349\u7a3f\u7bb1");
+                AnalyticsTracker.logMyPostClick(tabName, "\u8349\u7a3f\u7bb1");
                 startActivity(CommunityDraftWrapperActivity.Companion.getIntent(requireContext()));
             }
         }
@@ -142,7 +142,7 @@ public final class MyPostWrapperFragment extends BaseFragment_TabLayout {
                 tabName = "";
                 break;
         }
-        EventTracker.logMyPostTabSelected(tabName);
+        AnalyticsTracker.logMyPostTabSelected(tabName);
         // Set after logging. The draft click handler relies on it to know which tab is active.
         this.currentTab = position;
         MenuItem item = this.draftMenuItem;

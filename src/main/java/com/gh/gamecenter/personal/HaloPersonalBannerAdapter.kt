@@ -27,7 +27,7 @@ import h8.LinkRouter
 import te.UserManager
 import app.analytics.DialogHelper
 import y9.DialogHelper2
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import lh.AccountSecurityHelper
 
 class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<RecyclerView.ViewHolder>(context) {
@@ -104,13 +104,13 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
             // All four tracking calls run before routing on every click, even when link is null.
             // Missing link fields are sent as empty strings.
             binding.root.setOnClickListener {
-                app.analytics.EventTracker.trackActivityClick("\u6d3b\u52a8\u4f4d", entity.link?.name ?: "")
-                EventTracker.trackBanner("\u6d3b\u52a8\u4f4d", entity.link?.name ?: "", entity.link?.type
+                helper.AnalyticsTracker.trackActivityClick("\u6d3b\u52a8\u4f4d", entity.link?.name ?: "")
+                AnalyticsTracker.trackBanner("\u6d3b\u52a8\u4f4d", entity.link?.name ?: "", entity.link?.type
                         ?: "", entity.link?.id
                         ?: "", entity.link?.name ?: "")
-                app.analytics.EventTracker.trackLinkClick(entity.link?.id ?: "", entity.link?.type
+                helper.AnalyticsTracker.trackLinkClick(entity.link?.id ?: "", entity.link?.type
                         ?: "", entity.link?.name ?: "")
-                EventTracker.trackBannerPosition(position)
+                AnalyticsTracker.trackBannerPosition(position)
                 // A null link records the click but opens nothing.
                 entity.link?.apply {
                     when (this.type) {
@@ -185,7 +185,7 @@ class HaloPersonalBannerAdapter(context: Context) : BaseRecyclerAdapter<Recycler
                                 mContext.startActivity(WebActivity.createIntent(mContext))
                                 // The page-show event is sent right after startActivity, and only
                                 // for logged-in users.
-                                EventTracker.trackEvent("AppointmenWechatRemindConfigPageShow",
+                                AnalyticsTracker.trackEvent("AppointmenWechatRemindConfigPageShow",
                                         "source_entrance", "\u6211\u7684\u5149\u73af-\u5fae\u4fe1\u63d0\u9192")
                             } else {
                                 app.analytics.DialogHelper.showLoginDialog(mContext, "\u6211\u7684\u5149\u73af-\u5fae\u4fe1\u63d0\u9192") { }

@@ -62,14 +62,12 @@ import com.gh.gamecenter.wrapper.MainWrapperViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.fenrovio.assistant.HaloApp
 import app.tracking.DialogHelper
-import app.analytics.EventTracker
 import common.FeatureSwitch
 import com.gh.common.util.NetworkUtils
 import common.NightModeUtils
 import common.ThemeManager
 import config.ApiConfig
 import event.RefreshEvent
-import helper.Analytics
 import helper.AnalyticsTracker
 import helper.CheckLoginUtils
 import helper.EventLogHelper
@@ -207,7 +205,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             iconIv.setImageResource(R.drawable.ic_personal_setting)
             root.setOnClickListener { 
                 EventLogHelper.logAlvoZaClick("其他功能", "设置")
-                EventTracker.trackAlvoZaClick("其他功能", "设置", "", "", "")
+                AnalyticsTracker.trackAlvoZaClick("其他功能", "设置", "", "", "")
                 startActivity(SettingRouter.getSettingIntent(requireContext(), newVersionAvailable, "我的光环"))
             }
         }
@@ -218,7 +216,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             it.iconIv.setImageResource(R.drawable.ic_personal_feedback)
             it.root.setOnClickListener {
                 EventLogHelper.logAlvoZaClick("其他功能", "帮助与反馈")
-                EventTracker.trackAlvoZaClick("其他功能", "帮助与反馈", "", "", "")
+                AnalyticsTracker.trackAlvoZaClick("其他功能", "帮助与反馈", "", "", "")
                 LinkRouter.startHelpAndFeedback(requireContext(), bundleOf("entrance" to "我的光环"))
             }
             it.root.setViewGoneOrVisible(FeatureSwitch.shouldHideEntrance())
@@ -230,7 +228,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             it.iconIv.setImageResource(R.drawable.ic_personal_share)
             it.root.setOnClickListener {
                 EventLogHelper.logAlvoZaClick("其他功能", "分享光环")
-                EventTracker.trackAlvoZaClick("其他功能", "分享光环", "", "", "")
+                AnalyticsTracker.trackAlvoZaClick("其他功能", "分享光环", "", "", "")
                 startActivity(ShareGhActivity.getIntent(requireContext()))
             }
             it.root.setViewGoneOrVisible(FeatureSwitch.shouldHideEntrance())
@@ -242,7 +240,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             it.iconIv.setImageResource(R.drawable.ic_personal_user_protocol)
             it.root.setOnClickListener {
                 EventLogHelper.logAlvoZaClick("其他功能", getString(R.string.setting_user_protocol))
-                EventTracker.trackAlvoZaClick("其他功能", getString(R.string.setting_user_protocol), "", "", "")
+                AnalyticsTracker.trackAlvoZaClick("其他功能", getString(R.string.setting_user_protocol), "", "", "")
                 startActivity(WebActivity.getWebIntent(
                     requireContext(),
                     requireContext().getString(R.string.user_protocol),
@@ -259,7 +257,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             it.redDot.visibility = if (isPrivacyUpToDate()) View.GONE else View.VISIBLE
             it.root.setOnClickListener {
                 EventLogHelper.logAlvoZaClick("其他功能", getString(R.string.setting_privacy_policy))
-                EventTracker.trackAlvoZaClick("其他功能", getString(R.string.setting_privacy_policy), "", "", "")
+                AnalyticsTracker.trackAlvoZaClick("其他功能", getString(R.string.setting_privacy_policy), "", "", "")
                 PreferenceHelper.setString("sp_privacy_md5", PreferenceHelper.getString("sp_privacy_current_md5"))
                 // Update privacy guide visibility
                 binding.privacyPolicyItem.redDot.visibility = if (isPrivacyUpToDate()) View.GONE else View.VISIBLE
@@ -277,7 +275,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             it.iconIv.setImageResource(R.drawable.ic_personal_info_list)
             it.root.setOnClickListener {
                 EventLogHelper.logAlvoZaClick("其他功能", getString(R.string.setting_info_list))
-                EventTracker.trackAlvoZaClick("其他功能", getString(R.string.setting_info_list), "", "", "")
+                AnalyticsTracker.trackAlvoZaClick("其他功能", getString(R.string.setting_info_list), "", "", "")
                 startActivity(WebActivity.getWebIntent(
                     requireContext(),
                     getString(R.string.setting_info_list),
@@ -292,7 +290,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             it.iconIv.setImageResource(R.drawable.ic_personal_sdk)
             it.root.setOnClickListener {
                 EventLogHelper.logAlvoZaClick("其他功能", getString(R.string.setting_sdk_list))
-                EventTracker.trackAlvoZaClick("其他功能", getString(R.string.setting_sdk_list), "", "", "")
+                AnalyticsTracker.trackAlvoZaClick("其他功能", getString(R.string.setting_sdk_list), "", "", "")
                 startActivity(WebActivity.getWebIntent(
                     requireContext(),
                     getString(R.string.setting_sdk_list),
@@ -307,7 +305,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             it.iconIv.setImageResource(R.drawable.ic_personal_permission)
             it.root.setOnClickListener {
                 EventLogHelper.logAlvoZaClick("其他功能", getString(R.string.setting_permission_and_usage))
-                EventTracker.trackAlvoZaClick("其他功能", getString(R.string.setting_permission_and_usage), "", "", "")
+                AnalyticsTracker.trackAlvoZaClick("其他功能", getString(R.string.setting_permission_and_usage), "", "", "")
                 startActivity(WebActivity.getWebIntent(
                     requireContext(),
                     getString(R.string.setting_permission_and_usage),
@@ -322,7 +320,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             it.iconIv.setImageResource(R.drawable.ic_personal_children_policy)
             it.root.setOnClickListener {
                 EventLogHelper.logAlvoZaClick("其他功能", getString(R.string.setting_children_policy))
-                EventTracker.trackAlvoZaClick("其他功能", getString(R.string.setting_children_policy), "", "", "")
+                AnalyticsTracker.trackAlvoZaClick("其他功能", getString(R.string.setting_children_policy), "", "", "")
                 startActivity(WebActivity.getWebIntent(
                     requireContext(),
                     getString(R.string.setting_children_policy),
@@ -345,7 +343,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
                 val entity = UserManager.getInstance().loginTokenEntity
                 if (pendingLogin && entity != null) {
                     val loginType = entity.loginType
-                    Analytics.logLoginResult("success", loginType!!, haloPersonalViewModel.getLoginTypeName(loginType))
+                    AnalyticsTracker.logLoginResult("success", loginType!!, haloPersonalViewModel.getLoginTypeName(loginType))
                     pendingLogin = false
                 }
             }
@@ -528,7 +526,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             .subscribe {
                 if (CheckLoginUtils.isLogin()) {
                     EventLogHelper.logAlvoZaClick("右上角", "签到")
-                    EventTracker.trackAlvoZaClick("右上角", "签到", "", "", "")
+                    AnalyticsTracker.trackAlvoZaClick("右上角", "签到", "", "", "")
                     showSignDialog()
                 } else {
                     EventLogHelper.logLoginClick()
@@ -908,11 +906,11 @@ class HaloPersonalFragment : BaseLazyFragment() {
                 if (userInfo == null) {
                     EventLogHelper.logLoginClick()
                     EventLogHelper.logAlvoZaClick("用户信息", "立即登录")
-                    EventTracker.trackAlvoZaClick("用户信息", "立即登录", "", "", "")
+                    AnalyticsTracker.trackAlvoZaClick("用户信息", "立即登录", "", "", "")
                     CheckLoginUtils.checkLogin(context, "我的光环-立即登录", null)
                 } else {
                     EventLogHelper.logAlvoZaClick("用户信息", "个人主页")
-                    EventTracker.trackAlvoZaClick("用户信息", "个人主页", "", "", "")
+                    AnalyticsTracker.trackAlvoZaClick("用户信息", "个人主页", "", "", "")
                     LinkRouter.startUserHome(requireContext(), UserManager.getInstance().userId, "", "我的光环")
                 }
             }
@@ -927,7 +925,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             binding.darkModeIv -> {
                 if (!ClickUtils.isFastDoubleClick(v!!.id, 1000)) {
                     EventLogHelper.logAlvoZaClick("右上角", "切换模式")
-                    EventTracker.trackAlvoZaClick("右上角", "切换模式", "", "", "")
+                    AnalyticsTracker.trackAlvoZaClick("右上角", "切换模式", "", "", "")
                     
                     if (ThemeManager.isFollowSystem()) {
                         val dialog = DialogHelper.showDialog(
@@ -969,9 +967,9 @@ class HaloPersonalFragment : BaseLazyFragment() {
                 
                 if (CheckLoginUtils.isLogin()) {
                     EventLogHelper.logAlvoZaClick("右上角", "消息中心")
-                    EventTracker.trackAlvoZaClick("右上角", "消息中心", "", "", "")
+                    AnalyticsTracker.trackAlvoZaClick("右上角", "消息中心", "", "", "")
                     AnalyticsTracker.logMessageCenterClick(binding.loginMessageHint.visibility == View.VISIBLE, "我的")
-                    EventTracker.trackMessageCenterClick()
+                    AnalyticsTracker.trackMessageCenterClick()
                 } else {
                     EventLogHelper.logLoginClick()
                 }
@@ -982,7 +980,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             binding.personalUserIcon, binding.personalUserName -> {
                 if (userInfo != null) {
                     EventLogHelper.logAlvoZaClick("用户信息", "个人主页")
-                    EventTracker.trackAlvoZaClick("用户信息", "个人主页", "", "", "")
+                    AnalyticsTracker.trackAlvoZaClick("用户信息", "个人主页", "", "", "")
                     LinkRouter.startUserHome(
                         requireContext(),
                         UserManager.getInstance().userId,
@@ -992,7 +990,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
                 } else {
                     EventLogHelper.logLoginClick()
                     EventLogHelper.logAlvoZaClick("用户信息", "立即登录")
-                    EventTracker.trackAlvoZaClick("用户信息", "立即登录", "", "", "")
+                    AnalyticsTracker.trackAlvoZaClick("用户信息", "立即登录", "", "", "")
                     CheckLoginUtils.checkLogin(context, "我的光环-立即登录", null)
                 }
             }
@@ -1000,26 +998,26 @@ class HaloPersonalFragment : BaseLazyFragment() {
             binding.personalHomeTv -> {
                 if (userInfo != null) {
                     EventLogHelper.logAlvoZaClick("用户信息", "个人主页")
-                    EventTracker.trackAlvoZaClick("用户信息", "个人主页", "", "", "")
-                    EventTracker.trackPersonalHomeClick("无", "无", "无", "我的光环")
+                    AnalyticsTracker.trackAlvoZaClick("用户信息", "个人主页", "", "", "")
+                    AnalyticsTracker.trackPersonalHomeClick("无", "无", "无", "我的光环")
                     LinkRouter.startPersonalHome(requireContext(), "我的光环-个人主页")
                 } else {
                     EventLogHelper.logAlvoZaClick("用户信息", "立即登录")
-                    EventTracker.trackAlvoZaClick("用户信息", "立即登录", "", "", "")
+                    AnalyticsTracker.trackAlvoZaClick("用户信息", "立即登录", "", "", "")
                     CheckLoginUtils.checkLogin(context, "我的光环-个人主页", null)
                 }
             }
             
             binding.badgeContainer -> {
                 EventLogHelper.logAlvoZaClick("用户信息", "我的徽章")
-                EventTracker.trackAlvoZaClick("用户信息", "我的徽章", "", "", "")
+                AnalyticsTracker.trackAlvoZaClick("用户信息", "我的徽章", "", "", "")
                 LinkRouter.startBadgeManager(requireContext(), userInfo?.userId, userInfo?.name, userInfo?.icon)
             }
             
             binding.myGameTv -> {
                 if (UserManager.getInstance().isLoggedIn()) {
                     EventLogHelper.logAlvoZaClick("常用功能", "我的游戏")
-                    EventTracker.trackAlvoZaClick("常用功能", "我的游戏", "", "", "")
+                    AnalyticsTracker.trackAlvoZaClick("常用功能", "我的游戏", "", "", "")
                     startActivity(Intent(requireContext(), MyGameActivity::class.java))
                 } else {
                     EventLogHelper.logLoginClick()
@@ -1033,7 +1031,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             binding.myPostTv -> {
                 if (UserManager.getInstance().isLoggedIn()) {
                     EventLogHelper.logAlvoZaClick("常用功能", "我的发布")
-                    EventTracker.trackAlvoZaClick("常用功能", "我的发布", "", "", "")
+                    AnalyticsTracker.trackAlvoZaClick("常用功能", "我的发布", "", "", "")
                     startActivity(MyPostActivity.getIntent(requireContext(), "我的光环-我的发布"))
                 } else {
                     EventLogHelper.logLoginClick()
@@ -1047,7 +1045,7 @@ class HaloPersonalFragment : BaseLazyFragment() {
             binding.myGameCollectionTv -> {
                 if (UserManager.getInstance().isLoggedIn()) {
                     EventLogHelper.logAlvoZaClick("常用功能", "我的游戏单")
-                    EventTracker.trackAlvoZaClick("常用功能", "我的游戏单", "", "", "")
+                    AnalyticsTracker.trackAlvoZaClick("常用功能", "我的游戏单", "", "", "")
                     startActivity(MyGameCollectionActivity.getIntent(requireContext()))
                 } else {
                     EventLogHelper.logLoginClick()
@@ -1060,14 +1058,14 @@ class HaloPersonalFragment : BaseLazyFragment() {
             
             binding.historyTv -> {
                 EventLogHelper.logAlvoZaClick("常用功能", "浏览记录")
-                EventTracker.trackAlvoZaClick("常用功能", "浏览记录", "", "", "")
+                AnalyticsTracker.trackAlvoZaClick("常用功能", "浏览记录", "", "", "")
                 startActivity(HistoryActivity.getIntent(requireContext(), "我的光环-浏览记录"))
             }
             
             binding.myCollectionTv -> {
                 if (UserManager.getInstance().isLoggedIn()) {
                     EventLogHelper.logAlvoZaClick("常用功能", "我的收藏")
-                    EventTracker.trackAlvoZaClick("常用功能", "我的收藏", "", "", "")
+                    AnalyticsTracker.trackAlvoZaClick("常用功能", "我的收藏", "", "", "")
                     val value = MessageRepository.addonsUnreadLiveData.value
                     val unreadNumber = value?.favorite ?: 0
                     

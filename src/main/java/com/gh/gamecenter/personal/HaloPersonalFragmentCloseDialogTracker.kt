@@ -1,12 +1,12 @@
 package com.gh.gamecenter.personal
 
-import util.EventTracker
+import helper.AnalyticsTracker
 
 /**
  * Logs the click that closes the popup and does nothing else.
  */
 internal object HaloPersonalFragmentCloseDialogTracker : () -> Unit {
     override fun invoke() {
-        EventTracker.logPopupClick("关闭弹窗")
+        AnalyticsTracker.logPopupClick("关闭弹窗")
     }
 }

@@ -31,7 +31,6 @@ import com.gh.common.util.DialogUtils
 import message.MessageRepository
 import user.UserManager
 import app.analytics.DialogHelper
-import util.DownloadTracker
 import app.analytics.EventTracker
 import util.LinkRouter
 
@@ -87,7 +86,7 @@ class HaloPersonalFunctionAdapter(context: Context) :
             }
             binding.root.setOnClickListener {
 
-                EventTracker.logMoreFunctionClick("更多功能", entity.title)
+                AnalyticsTracker.logMoreFunctionClick("更多功能", entity.title)
                 // Missing link fields are sent as empty strings.
                 AnalyticsTracker.trackFunctionClick("更多功能", entity.title, entity.link?.type
                         ?: "", entity.link?.link ?: "", entity.link?.text ?: "")
@@ -145,15 +144,15 @@ class HaloPersonalFunctionAdapter(context: Context) :
                     mContext.startActivity(TeenagerModeActivity.getIntent(mContext))
                 }
                 "工具箱" -> {
-                    DownloadTracker.onEvent(mContext, "工具箱", "发现")
+                    EventTracker.trackClickItem(mContext, "工具箱", "发现")
                     mContext.startActivity(ToolBoxActivity.getIntent(mContext, "(发现:工具箱)"))
                 }
                 "资讯中心" -> {
-                    DownloadTracker.onEvent(mContext, "资讯中心", "发现")
+                    EventTracker.trackClickItem(mContext, "资讯中心", "发现")
                     mContext.startActivity(InfoActivity.getIntent(mContext))
                 }
                 "礼包中心" -> {
-                    DownloadTracker.onEvent(mContext, "礼包中心", "发现")
+                    EventTracker.trackClickItem(mContext, "礼包中心", "发现")
                     LinkRouter.openGiftCenter(mContext, "(发现:礼包)")
                 }
                 "游戏存档" -> {
@@ -177,7 +176,7 @@ class HaloPersonalFunctionAdapter(context: Context) :
 
                 }
                 "安装包清理" -> {
-                    DownloadTracker.onEvent(mContext, "安装包清理", "发现")
+                    EventTracker.trackClickItem(mContext, "安装包清理", "发现")
                     // The cleanup page opens only from the dialog's confirm callback. The event is
                     // logged even if the dialog is dismissed.
                     DialogHelper2.showCleanApkDialog(mContext) {
@@ -193,7 +192,7 @@ class HaloPersonalFunctionAdapter(context: Context) :
                 }
                 "游戏动态" -> {
                     if (UserManager.getInstance().isLogin) {
-                        DownloadTracker.onEvent(mContext, "游戏动态", "发现")
+                        EventTracker.trackClickItem(mContext, "游戏动态", "发现")
                         LinkRouter.openGameDynamics(mContext, "我的光环-更多功能")
                     } else {
                         DialogHelper.checkLogin(mContext, "我的光环-游戏动态") { }

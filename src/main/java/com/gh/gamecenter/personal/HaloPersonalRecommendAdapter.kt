@@ -27,7 +27,7 @@ import com.gh.gamecenter.toolbox.ToolBoxActivity
 import com.gh.gamecenter.video.videomanager.VideoManagerActivity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import app.analytics.DialogHelper
-import helper.DownloadTracker
+import helper.AnalyticsTracker
 import app.analytics.EventTracker
 import helper.LinkRouter
 import security.SecurityHelper
@@ -121,7 +121,7 @@ class HaloPersonalRecommendAdapter(context: Context) : BaseRecyclerAdapter<Recyc
             ImageUtils.display(holder.binding.iconIv, item.icon)
             holder.binding.redDot.setViewGoneOrVisible(!item.isShowNew)
             holder.binding.root.setOnClickListener {
-                EventTracker.logRecommendClick("推荐位", item.name)
+                AnalyticsTracker.logRecommendClick("推荐位", item.name)
                 // Missing target fields are logged as empty strings.
                 EventLogger.trackRecommendClick("推荐位", item.name, item.target?.name ?: "", item.target?.link ?: "",
                         item.target?.authority ?: "")
@@ -170,7 +170,7 @@ class HaloPersonalRecommendAdapter(context: Context) : BaseRecyclerAdapter<Recyc
 
                         "游戏动态" -> {
                             if (UserManager.getInstance().isLogin) {
-                                DownloadTracker.onEvent(mContext, "游戏动态", "发现")
+                                EventTracker.trackClickItem(mContext, "游戏动态", "发现")
                                 LinkRouter.startGameDynamic(mContext, "我的光环-推荐位")
                             } else {
                                 DialogHelper.checkLogin(mContext, "我的光环-游戏动态") {
@@ -223,12 +223,12 @@ class HaloPersonalRecommendAdapter(context: Context) : BaseRecyclerAdapter<Recyc
                         }
 
                         "模拟器游戏" -> {
-                            EventTracker.logSimulatorGameClick()
+                            AnalyticsTracker.logSimulatorGameClick()
                             mContext.startActivity(SimulatorGameActivity.getIntent(mContext))
                         }
 
                         "礼包中心" -> {
-                            DownloadTracker.onEvent(mContext, "礼包中心", "发现")
+                            EventTracker.trackClickItem(mContext, "礼包中心", "发现")
 
                             LinkRouter.startGiftCenter(mContext, "(发现:礼包)")
                         }
@@ -238,7 +238,7 @@ class HaloPersonalRecommendAdapter(context: Context) : BaseRecyclerAdapter<Recyc
                         }
 
                         "工具箱" -> {
-                            DownloadTracker.onEvent(mContext, "工具箱", "发现")
+                            EventTracker.trackClickItem(mContext, "工具箱", "发现")
 
                             mContext.startActivity(ToolBoxActivity.getIntent(mContext, "(发现:工具箱)"))
                         }
@@ -273,7 +273,7 @@ class HaloPersonalRecommendAdapter(context: Context) : BaseRecyclerAdapter<Recyc
                         }
 
                         "安装包清理" -> {
-                            DownloadTracker.onEvent(mContext, "安装包清理", "发现")
+                            EventTracker.trackClickItem(mContext, "安装包清理", "发现")
 
                             // The cleaner opens only from the dialog's callback.
                             DialogHelper2.showCleanApkDialog(mContext) {
@@ -282,7 +282,7 @@ class HaloPersonalRecommendAdapter(context: Context) : BaseRecyclerAdapter<Recyc
                         }
 
                         "资讯中心" -> {
-                            DownloadTracker.onEvent(mContext, "资讯中心", "发现")
+                            EventTracker.trackClickItem(mContext, "资讯中心", "发现")
                             mContext.startActivity(InfoActivity.getIntent(mContext))
                         }
 

@@ -37,7 +37,7 @@ import app.utils.NumberFormatter;
 import user.UserManager;
 
 import app.analytics.DialogHelper;
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * List adapter for a user's followers or followed users. Data rows are followed by one footer row
@@ -146,7 +146,7 @@ public final class FollowersOrFansAdapter extends ListAdapter<FollowersOrFansEnt
             viewholder.getBinding().followBtn.setOnClickListener(v -> {
                 // Logs the label shown at click time, which reflects the follow state from the
                 // last bind.
-                EventTracker.INSTANCE.logFollowClick(entity.getUserId(), entity.getName(), viewholder.getBinding().followBtn.getText().toString());
+                AnalyticsTracker.INSTANCE.logFollowClick(entity.getUserId(), entity.getName(), viewholder.getBinding().followBtn.getText().toString());
                 ExtensionsKt.openEntrance(
                     mContext,
                     "个人主页-粉丝-[关注]",

@@ -57,7 +57,7 @@ import com.fenrovio.assistant.HaloApp
 import constants.SpKeys
 import helper.AuthLogHelper
 import com.gh.common.util.DialogUtils
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import helper.LinkRouter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -132,12 +132,12 @@ class UserHomeFragment : ToolbarFragment() {
     private fun createPopupView(): View {
         val view = View.inflate(activity, R.layout.popup_user_home_more, null)
         view.findViewById<TextView>(R.id.shareBtn).setOnClickListener {
-            EventTracker.track("click_share", "更多面板")
+            AnalyticsTracker.trackLocationEvent("click_share", "更多面板")
             mPopupWindow.dismiss()
             shareProfile()
         }
         view.findViewById<TextView>(R.id.reportBtn).setOnClickListener {
-            EventTracker.track("click_report", "更多面板")
+            AnalyticsTracker.trackLocationEvent("click_report", "更多面板")
             mPopupWindow.dismiss()
             // The reason list is passed in this order, and the dialog returns the chosen reason
             // with any description for reportUser.
@@ -406,7 +406,7 @@ class UserHomeFragment : ToolbarFragment() {
                 }
 
                 homeBinding.introduceTv.setOnClickListener {
-                    EventTracker.track("click_what's_up", PAGE_TITLE)
+                    AnalyticsTracker.trackLocationEvent("click_what's_up", PAGE_TITLE)
                     startActivity(UserInfoEditActivity.newIntent(requireContext(), "introduce"))
                 }
             }
@@ -425,7 +425,7 @@ class UserHomeFragment : ToolbarFragment() {
             homeBinding.regulationTestContainer.setOnClickListener {
                 if (this::mPersonalEntity.isInitialized) {
                     if (mUserHomeViewModel.userId == UserManager.getInstance().userId) {
-                        EventTracker.track("click_test_label", PAGE_TITLE)
+                        AnalyticsTracker.trackLocationEvent("click_test_label", PAGE_TITLE)
                         DialogUtils.showTestLabel(requireContext(), mPersonalEntity.icon)
                     }
                 }
@@ -433,14 +433,14 @@ class UserHomeFragment : ToolbarFragment() {
 
             homeBinding.badgeContainer.setOnClickListener {
                 if (this::mPersonalEntity.isInitialized) {
-                    EventTracker.track("click_badge_label", PAGE_TITLE)
+                    AnalyticsTracker.trackLocationEvent("click_badge_label", PAGE_TITLE)
                     LinkRouter.directToBadgeWall(requireContext(), mPersonalEntity.id, mPersonalEntity.nickname, mPersonalEntity.icon)
                 }
             }
 
             homeBinding.userIcon.setOnClickListener {
-                EventTracker.track("click_profile_photo", PAGE_TITLE)
-                EventTracker.track("view_pendant", "头像挂件页")
+                AnalyticsTracker.trackLocationEvent("click_profile_photo", PAGE_TITLE)
+                AnalyticsTracker.trackLocationEvent("view_pendant", "头像挂件页")
                 if (mUserHomeViewModel.userId == UserManager.getInstance().userId) {
                     // 当前用户进入头像挂件页
                     startActivity(AvatarBorderActivity.newIntent(requireContext()))
@@ -454,20 +454,20 @@ class UserHomeFragment : ToolbarFragment() {
                 }
             }
             homeBinding.followContainer.setOnClickListener {
-                EventTracker.track("click_follow", PAGE_TITLE)
+                AnalyticsTracker.trackLocationEvent("click_follow", PAGE_TITLE)
                 startActivity(FollowersActivity.newIntent(requireContext(), mUserHomeViewModel.userId, mEntrance, path))
             }
 
             homeBinding.fansContainer.setOnClickListener {
-                EventTracker.track("click_follower", PAGE_TITLE)
+                AnalyticsTracker.trackLocationEvent("click_follower", PAGE_TITLE)
                 requireContext().startActivity(FansActivity.newIntent(requireContext(), mUserHomeViewModel.userId, mEntrance, path))
             }
             homeBinding.voteContainer.setOnClickListener {
-                EventTracker.track("click_like", PAGE_TITLE)
+                AnalyticsTracker.trackLocationEvent("click_like", PAGE_TITLE)
                 ToastUtils.showToast(requireContext(), "共获得 ${NumberFormatter.format(entity.count?.vote ?: 0)} 赞同")
             }
             homeBinding.editBtn.setOnClickListener {
-                EventTracker.track("click_edit", PAGE_TITLE)
+                AnalyticsTracker.trackLocationEvent("click_edit", PAGE_TITLE)
                 requireContext().startActivity(UserInfoActivity.newIntent(requireContext()))
             }
             homeBinding.followBtn.setOnClickListener {
@@ -739,12 +739,12 @@ class UserHomeFragment : ToolbarFragment() {
         when (v.id) {
             R.id.iv_back -> requireActivity().finish()
             R.id.iv_more -> {
-                EventTracker.track("click_more", PAGE_TITLE)
-                EventTracker.track("view_panel-more", "更多面板")
+                AnalyticsTracker.trackLocationEvent("click_more", PAGE_TITLE)
+                AnalyticsTracker.trackLocationEvent("view_panel-more", "更多面板")
                 showMorePopup()
             }
             R.id.iv_share -> {
-                EventTracker.track("click_share", PAGE_TITLE)
+                AnalyticsTracker.trackLocationEvent("click_share", PAGE_TITLE)
                 shareProfile()
             }
         }

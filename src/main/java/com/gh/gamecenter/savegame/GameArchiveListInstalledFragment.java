@@ -25,7 +25,7 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import dd0.NotNull;
 import dd0.Nullable;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import y9.EventLogger;
 
@@ -109,7 +109,7 @@ public final class GameArchiveListInstalledFragment extends LazyListFragment<Gam
         getBinding().emptyLayout.emptyText.setText("这儿还没有内容噢~");
         // Runs on every view creation, so the tab selection is logged again each time the view is
         // recreated.
-        EventTracker.INSTANCE.logTabSelected("已安装游戏");
+        AnalyticsTracker.INSTANCE.logTabSelected("已安装游戏");
         EventLogger.logEvent("CloudSaveGameTopicTabSelected", "tab_name", "已安装游戏");
     }
 

@@ -29,7 +29,6 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import dd0.NotNull;
 import dd0.Nullable;
 
-import app.analytics.EventTracker;
 import com.gh.common.util.DialogUtils;
 
 import java.util.Map;
@@ -45,6 +44,7 @@ import com.gh.download.DownloadListener;
 import com.gh.download.DownloadStatus;
 
 import zc0.Subscribe;
+import helper.AnalyticsTracker;
 
 @SourceDebugExtension({"SMAP\nGameArchiveListRecommendFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 GameArchiveListRecommendFragment.kt\ncom/gh/gamecenter/savegame/GameArchiveListRecommendFragment\n+ 2 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n*L\n1#1,132:1\n127#2:133\n*S KotlinDebug\n*F\n+ 1 GameArchiveListRecommendFragment.kt\ncom/gh/gamecenter/savegame/GameArchiveListRecommendFragment\n*L\n123#1:133\n*E\n"})
 public final class GameArchiveListRecommendFragment extends LazyListFragment<GameEntity, GameArchiveListViewModel> {
@@ -78,7 +78,7 @@ public final class GameArchiveListRecommendFragment extends LazyListFragment<Gam
                 }
                 // The download is tracked only when the status is add.
                 if (downloadEntity.getStatus() == DownloadStatus.add) {
-                    EventTracker eventTracker = EventTracker.INSTANCE;
+                    AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                     String gameId = downloadEntity.getGameId();
                     Intrinsics.o(gameId, "getGameId(...)");
                     String name = downloadEntity.getName();

@@ -10,7 +10,7 @@ import com.gh.gamecenter.entity.AdConfig;
 
 import json.JsonBuilder;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Logs a ThirdPartyAdClick event for an ad in the search results, with the payload from
@@ -36,6 +36,6 @@ public final class AdClickTrackAction extends n0_2 implements a_2 {
 
     public final void trackAdClick() {
         // The ad entity and config may be null; the event is still logged with null fields.
-        EventTracker.logEvent("ThirdPartyAdClick", JsonBuilder.json(new AdClickPayloadBuilder(this.$adEntity, this.$slotId, this.$adConfig)));
+        AnalyticsTracker.trackEvent("ThirdPartyAdClick", JsonBuilder.json(new AdClickPayloadBuilder(this.$adEntity, this.$slotId, this.$adConfig)));
     }
 }

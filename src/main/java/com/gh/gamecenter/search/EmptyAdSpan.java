@@ -14,7 +14,7 @@ import com.gh.gamecenter.feature.entity.SettingsEntity;
 
 import org.jetbrains.annotations.NotNull;
 
-import helper.Analytics;
+import helper.AnalyticsTracker;
 import helper.LinkRouter;
 
 /**
@@ -37,7 +37,7 @@ public final class EmptyAdSpan extends ClickableSpan {
         this.ad.getText();
         this.ad.getText();
         this.fragment.getSearchKey();
-        Analytics.track("click_ad", " 搜索页", this.fragment.getSearchKey(), SearchType.Companion.fromValue(this.fragment.searchType).toChinese());
+        AnalyticsTracker.trackEvent("click_ad", " 搜索页", this.fragment.getSearchKey(), SearchType.Companion.fromValue(this.fragment.searchType).toChinese());
         Context contextRequireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         LinkRouter.route(contextRequireContext, this.ad.getLink(), "(搜索结果为空-广告位)", "", null, 16, null);

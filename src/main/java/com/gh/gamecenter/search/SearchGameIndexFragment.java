@@ -35,7 +35,6 @@ import com.gh.gamecenter.feature.entity.SettingsEntity;
 import com.fenrovio.assistant.HaloApp;
 
 import helper.AdManager;
-import helper.Analytics;
 import helper.AnalyticsTracker;
 import helper.LinkRouter;
 import com.gh.common.util.DialogUtils;
@@ -139,7 +138,7 @@ public final class SearchGameIndexFragment extends ListFragment<GameEntity, Sear
             public void onClick(@NotNull View widget) {
                 // The key and type are read when the click happens, so a later search() is
                 // reflected here.
-                Analytics.onEvent("click_ad", " 搜索页", SearchGameIndexFragment.this.searchKey, SearchEntrance.Companion.fromValue(SearchGameIndexFragment.this.searchType).toChinese());
+                AnalyticsTracker.trackEvent("click_ad", " 搜索页", SearchGameIndexFragment.this.searchKey, SearchEntrance.Companion.fromValue(SearchGameIndexFragment.this.searchType).toChinese());
                 Context requireContext = SearchGameIndexFragment.this.requireContext();
                 LinkRouter.routeLink$default(requireContext, ad.getLink(), "(搜索结果为空-广告位)", "", null, 16, null);
             }
@@ -281,12 +280,12 @@ public final class SearchGameIndexFragment extends ListFragment<GameEntity, Sear
         switch (view.getId()) {
             case R.id.search_result_ask_game:
                 KeyboardUtils.hideKeyboard(requireActivity());
-                Analytics.onEvent("ask_more_func", "搜索页", this.searchKey, SearchEntrance.Companion.fromValue(this.searchType).toChinese());
+                AnalyticsTracker.trackEvent("ask_more_func", "搜索页", this.searchKey, SearchEntrance.Companion.fromValue(this.searchType).toChinese());
                 SuggestHelper.openSuggest(getContext(), SuggestType.FUNCTION, "", "求功能：" + this.searchKey);
                 return;
             case R.id.search_result_ask_more:
                 KeyboardUtils.hideKeyboard(requireActivity());
-                Analytics.onEvent("ask_more_games", "搜索页", this.searchKey, SearchEntrance.Companion.fromValue(this.searchType).toChinese());
+                AnalyticsTracker.trackEvent("ask_more_games", "搜索页", this.searchKey, SearchEntrance.Companion.fromValue(this.searchType).toChinese());
                 SuggestHelper.openSuggestGame(getContext(), SuggestType.UPDATE, null, null, new SimpleGameEntity(null, this.searchKey, null, null, 13, null));
                 return;
             default:

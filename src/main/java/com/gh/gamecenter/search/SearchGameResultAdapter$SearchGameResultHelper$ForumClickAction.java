@@ -16,13 +16,12 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.SearchType;
 
-import h8.AnalyticsTracker;
 
 import ma.SearchLogFormatter;
 
 import json.JsonBuilder;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Click handler for the forum label. It opens the game detail page with "bbs", then records the
@@ -83,6 +82,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$ForumClickActi
         AnalyticsTracker.trackSearchGameClick$default(analyticsTracker, chinese, key, gameId, gameName, "", "论坛", null, null, null, 448, null);
         // $gamePosition, not the $position used in the path, is what the JSON event reports as
         // game_position.
-        EventTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$ForumClickAction$ForumClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));
+        AnalyticsTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$ForumClickAction$ForumClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));
     }
 }

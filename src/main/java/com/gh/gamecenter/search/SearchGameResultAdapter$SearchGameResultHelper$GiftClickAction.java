@@ -16,13 +16,12 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.SearchType;
 
-import h8.AnalyticsTracker;
 
 import ma.SearchLogFormatter;
 
 import json.JsonBuilder;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Click handler for the gift label. It opens the game detail page, then records the click with
@@ -83,6 +82,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$GiftClickActio
         AnalyticsTracker.trackSearchGameClick$default(analyticsTracker, chinese, key, gameId, gameName, "", "礼包", null, null, null, 448, null);
         // $position builds the path and $gamePosition is logged as game_position. They are
         // separate inputs and are never assumed equal.
-        EventTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$GiftClickAction$GiftClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));
+        AnalyticsTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$GiftClickAction$GiftClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));
     }
 }

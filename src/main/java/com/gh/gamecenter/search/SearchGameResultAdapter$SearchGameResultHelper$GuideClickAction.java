@@ -16,13 +16,12 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.SearchType;
 
-import h8.AnalyticsTracker;
 
 import ma.SearchLogFormatter;
 
 import json.JsonBuilder;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Click handler for the guide label. It opens the game detail page with "zone", then records the
@@ -82,6 +81,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$GuideClickActi
         AnalyticsTracker.trackSearchGameClick$default(analyticsTracker, chinese, key, gameId, gameName, "", "攻略", null, null, null, 448, null);
         // The entity is passed twice; the logger reads the content tag from the second argument,
         // which must therefore have a non-null content tag.
-        EventTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$GuideClickAction$GuideClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view, this.$gameEntity)));
+        AnalyticsTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$GuideClickAction$GuideClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view, this.$gameEntity)));
     }
 }

@@ -16,13 +16,12 @@ import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.feature.exposure.ExposureEvent;
 import com.gh.gamecenter.SearchType;
 
-import h8.AnalyticsTracker;
 
 import ma.SearchLogFormatter;
 
 import json.JsonBuilder;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Click handler for the server-list label. It opens the game detail page, then records the click
@@ -83,6 +82,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$ServiceClickAc
         AnalyticsTracker.trackSearchGameClick$default(analyticsTracker, chinese, key, gameId, gameName, "", "开服表", null, null, null, 448, null);
         // game_position comes from $gamePosition, which is independent of the $position written
         // into the path.
-        EventTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$ServiceClickAction$ServiceClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));
+        AnalyticsTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$ServiceClickAction$ServiceClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view)));
     }
 }

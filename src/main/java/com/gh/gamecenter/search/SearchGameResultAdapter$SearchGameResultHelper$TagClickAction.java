@@ -14,12 +14,11 @@ import org.jetbrains.annotations.NotNull;
 import com.gh.gamecenter.feature.entity.GameEntity;
 import com.gh.gamecenter.SearchType;
 
-import h8.AnalyticsTracker;
 import h8.LinkRouter;
 
 import json.JsonBuilder;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Click handler for a custom content tag in a search result row. It opens the tag's link, then
@@ -91,6 +90,6 @@ public final class SearchGameResultAdapter$SearchGameResultHelper$TagClickAction
         analyticsTracker.trackSearchTagClick(chinese, key, gameId, gameName, tagId, tagName, linkId, linkType, linkText);
         // All content-label clicks (tag, gift, forum, server list, guide) share this event name.
         // They are told apart by button_name.
-        EventTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$TagClickAction$TagClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view, this.$it)));
+        AnalyticsTracker.trackEvent("GameSearchContentLabelClick", JsonBuilder.build(new SearchGameResultAdapter$SearchGameResultHelper$TagClickAction$TagClickLogger(this.$gameEntity, this.$gamePosition, this.$tagContainer, view, this.$it)));
     }
 }

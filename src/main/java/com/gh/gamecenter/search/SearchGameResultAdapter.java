@@ -69,7 +69,7 @@ import org.jetbrains.annotations.Nullable;
 import app.crash.GlobalActivityState;
 
 import helper.AdTracker;
-import helper.Analytics;
+import helper.AnalyticsTracker;
 import app.analytics.DialogHelper;
 import helper.DownloadHelper;
 
@@ -101,7 +101,6 @@ import keyboard.KeyboardUtils;
 
 import suggest.SuggestHelper;
 
-import app.analytics.EventTracker;
 
 import exposuretype.ExposureType;
 
@@ -182,12 +181,12 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
     }
 
     public static final void onAskFunctionClick(SearchGameResultAdapter adapter, View view) {
-        Analytics.logEvent("ask_more_func", " 搜索页", adapter.keyword, SearchType.Companion.fromValue(adapter.type).toChinese());
+        AnalyticsTracker.trackEvent("ask_more_func", " 搜索页", adapter.keyword, SearchType.Companion.fromValue(adapter.type).toChinese());
         SuggestHelper.startSuggestActivity(adapter.context, SuggestType.FUNCTION, "", "求功能：" + adapter.keyword);
     }
 
     public static final void onAskGameClick(SearchGameResultAdapter adapter, View view) {
-        Analytics.logEvent("ask_more_games", " 搜索页", adapter.keyword, SearchType.Companion.fromValue(adapter.type).toChinese());
+        AnalyticsTracker.trackEvent("ask_more_games", " 搜索页", adapter.keyword, SearchType.Companion.fromValue(adapter.type).toChinese());
         SuggestHelper.startSuggestActivityWithGame(adapter.context, SuggestType.UPDATE, null, null, new SimpleGameEntity(null, adapter.keyword, null, null, 13, null));
     }
 
@@ -694,7 +693,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 // Reports the first show of each ad only once
                 Function0<Unit> onAdShown = () -> {
                     if (!CollectionsKt.contains(this.shownAdIds, adConfig != null ? adConfig.getId() : null)) {
-                        EventTracker.logEvent("ThirdPartyAdShow", JsonBuilder.build(new AdExposurePayloadBuilder(thirdPartyAd, slotId, adConfig)));
+                        AnalyticsTracker.trackEvent("ThirdPartyAdShow", JsonBuilder.build(new AdExposurePayloadBuilder(thirdPartyAd, slotId, adConfig)));
                     }
                     String adId;
                     if (adConfig == null || (adId = adConfig.getId()) == null) {
@@ -853,7 +852,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
             }
             if (gameEntity.isMiniGame()) {
                 DspTracker.launchMiniGame(DspTracker.INSTANCE, gameEntity, null, null, null, 0, null, null, null, null, null, "小游戏搜索结果列表", null, key, 3070, null);
-                EventTracker eventTracker = EventTracker.INSTANCE;
+                AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                 String pageId = GlobalActivityState.getInstance().getPageId();
                 String pageName = GlobalActivityState.getInstance().getPageName();
                 String trackingType = SearchActivity.Companion.toTrackingType(type);
@@ -861,7 +860,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 String gameName = gameEntity.getName();
                 eventTracker.logMiniGameSearchClick(pageId, pageName, sourceEntrance, key, trackingType, gameId, gameName == null ? "" : gameName, gameEntity.getGameType(), position);
             } else {
-                EventTracker eventTracker = EventTracker.INSTANCE;
+                AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                 String pageId = GlobalActivityState.getInstance().getPageId();
                 String pageName = GlobalActivityState.getInstance().getPageName();
                 String trackingType = SearchActivity.Companion.toTrackingType(type);
@@ -879,14 +878,14 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 EventBus.getDefault().post(new EBSearch("search", gameEntity.getId(), gameEntity.getName()));
                 searchMap.put(gameEntity.getId(), gameEntity.getName());
             }
-            Analytics.logGameEvent("search_click", "搜索页", key, SearchType.Companion.fromValue(type).toChinese(), gameEntity.getId(), gameEntity.getName(), gameEntity.getTypeLabel(), gameEntity.getCategory(), gameEntity.getCategoryLabel(), gameEntity.getExtraTag());
+            AnalyticsTracker.logGameEvent("search_click", "搜索页", key, SearchType.Companion.fromValue(type).toChinese(), gameEntity.getId(), gameEntity.getName(), gameEntity.getTypeLabel(), gameEntity.getCategory(), gameEntity.getCategoryLabel(), gameEntity.getExtraTag());
         }
 
         public static final void onSpeedClick(boolean multiZone, AcctGameInfo acctGameInfo, GameEntity gameEntity, Context context, View view) {
             // The zone status logged is the chosen zone name when a multi-zone game has a
             // selection, "空" when it has none, and "有" for a single-zone game.
             String zoneStatus = multiZone && acctGameInfo != null ? acctGameInfo.getZoneName() : multiZone ? "空" : "有";
-            EventTracker eventTracker = EventTracker.INSTANCE;
+            AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
             String sourceGameId = gameEntity.getSourceGameId();
             String sourceGameIdValue = sourceGameId == null ? "" : sourceGameId;
             String gameId = gameEntity.getId();
@@ -996,7 +995,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
             // Mini games launch directly. Other games open the detail page with a path such as
             // "E+(搜索-列表[abc=t=1])" for entrance E, key abc, type t and position 0.
             if (gameEntity.isMiniGame()) {
-                EventTracker eventTracker = EventTracker.INSTANCE;
+                AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                 String pageId = GlobalActivityState.getInstance().getPageId();
                 String pageName = GlobalActivityState.getInstance().getPageName();
                 String trackingType = SearchActivity.Companion.toTrackingType(type);
@@ -1008,7 +1007,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 dspTracker.recordMiniGame(gameEntity);
                 DspTracker.launchMiniGame(dspTracker, gameEntity, null, null, null, 0, null, null, null, null, null, "小游戏搜索结果列表", null, key, 3070, null);
             } else {
-                EventTracker eventTracker = EventTracker.INSTANCE;
+                AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                 String pageId = GlobalActivityState.getInstance().getPageId();
                 String pageName = GlobalActivityState.getInstance().getPageName();
                 String trackingType = SearchActivity.Companion.toTrackingType(type);
@@ -1019,7 +1018,7 @@ public final class SearchGameResultAdapter extends ListAdapter<SearchResultItem>
                 String path = SearchLogFormatter.buildString(entrance, "+(搜索-列表[", key, "=", type, "=", String.valueOf(position + 1), "])");
                 launcher.startGameDetail(context, gameEntity, path, exposureEvent);
             }
-            Analytics.logGameEvent("search_click", "搜索页", key, SearchType.Companion.fromValue(type).toChinese(), gameEntity.getId(), gameEntity.getName(), gameEntity.getTypeLabel(), gameEntity.getCategory(), gameEntity.getCategoryLabel(), gameEntity.getExtraTag());
+            AnalyticsTracker.logGameEvent("search_click", "搜索页", key, SearchType.Companion.fromValue(type).toChinese(), gameEntity.getId(), gameEntity.getName(), gameEntity.getTypeLabel(), gameEntity.getCategory(), gameEntity.getCategoryLabel(), gameEntity.getExtraTag());
             // The ad click is logged only for items that carry an ad config.
             AdConfig adConfig = item.getAdConfig();
             if (adConfig != null) {

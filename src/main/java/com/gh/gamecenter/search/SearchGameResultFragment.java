@@ -61,7 +61,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import helper.AdManager;
-import helper.Analytics;
 import helper.AnalyticsTracker;
 import com.gh.common.util.DialogUtils;
 
@@ -514,7 +513,7 @@ public class SearchGameResultFragment extends ListFragment<GameEntity, SearchGam
             if (this.isScrolling) {
                 return;
             }
-            Analytics.track("open_floating_window", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+            AnalyticsTracker.trackEvent("open_floating_window", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
             showMenu();
             return;
         }
@@ -522,19 +521,19 @@ public class SearchGameResultFragment extends ListFragment<GameEntity, SearchGam
             if (this.isScrolling) {
                 return;
             }
-            Analytics.track("close_floating_window", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+            AnalyticsTracker.trackEvent("close_floating_window", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
             hideMenu();
             return;
         }
         if (id == R.id.reuse_no_data_skip_function_tv) {
             KeyboardUtils.hideKeyboard(requireActivity());
-            Analytics.track("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+            AnalyticsTracker.trackEvent("ask_more_func", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
             SuggestHelper.openSuggest(getContext(), SuggestType.FUNCTION, "", "求功能：" + this.searchKey);
             return;
         }
         if (id == R.id.reuse_no_data_skip_game_tv) {
             KeyboardUtils.hideKeyboard(requireActivity());
-            Analytics.track("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+            AnalyticsTracker.trackEvent("ask_more_games", "搜索页", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
             SuggestHelper.openSuggest(getContext(), SuggestType.UPDATE, "", "求游戏：" + this.searchKey);
             return;
         }
@@ -542,14 +541,14 @@ public class SearchGameResultFragment extends ListFragment<GameEntity, SearchGam
         // hide the menu.
         if (id == R.id.seek_function_btn) {
             KeyboardUtils.hideKeyboard(requireActivity());
-            Analytics.track("ask_more_func", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+            AnalyticsTracker.trackEvent("ask_more_func", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
             SuggestHelper.openSuggest(getContext(), SuggestType.FUNCTION, "", "求功能：" + this.searchKey);
             hideMenu();
             return;
         }
         if (id == R.id.seek_game_btn) {
             KeyboardUtils.hideKeyboard(requireActivity());
-            Analytics.track("ask_more_games", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
+            AnalyticsTracker.trackEvent("ask_more_games", " 搜索页-悬浮按钮", this.searchKey, SearchType.Companion.fromValue(this.searchType).toChinese());
             SuggestHelper.openSuggest(getContext(), SuggestType.UPDATE, "", "求游戏：" + this.searchKey);
             hideMenu();
         }

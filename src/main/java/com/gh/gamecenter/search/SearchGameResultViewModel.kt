@@ -28,7 +28,7 @@ import utils.PreferenceHelper
 import searchrepo.SecondarySearchRepository
 import searchresult.SearchRepository
 import searchresult.SearchResultItem
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import update.UpdateManager
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
@@ -390,10 +390,10 @@ class SearchGameResultViewModel(application: Application,
         // Tracking fires on page 1 only, and once per post.
         if (pageIndex == 1) {
             if (repository is SecondarySearchRepository) {
-                EventTracker.trackSecondarySearchResult(GlobalActivityState.getInstance().pageName, GlobalActivityState.getInstance().pageId, sourceEntrance, searchKey
+                AnalyticsTracker.trackSecondarySearchResult(GlobalActivityState.getInstance().pageName, GlobalActivityState.getInstance().pageId, sourceEntrance, searchKey
                         ?: "", SearchActivity.toTrackSearchType(searchType), gameList.isNotEmpty())
             } else {
-                EventTracker.trackSearchResult(GlobalActivityState.getInstance().pageName, GlobalActivityState.getInstance().pageId, sourceEntrance, searchKey
+                AnalyticsTracker.trackSearchResult(GlobalActivityState.getInstance().pageName, GlobalActivityState.getInstance().pageId, sourceEntrance, searchKey
                         ?: "", SearchActivity.toTrackSearchType(searchType), gameList.isNotEmpty())
             }
         }

@@ -14,7 +14,7 @@ import com.gh.gamecenter.gamedetail.dialog.DspGameDetailDialogFragment
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.download.DownloadEntity
 import dsp.DspTracker
-import exposure.ExposureTracker
+import helper.AnalyticsTracker
 import helper.DownloadHelper
 import app.crash.GlobalActivityState
 import app.analytics.EventTracker
@@ -154,8 +154,8 @@ class SearchSubjectAdapter(context: Context,
                 gameName = entity.name ?: "",
                 style = style
         )
-        ExposureTracker.track(entity.exposureKey)
-        ExposureTracker.track(entity.exposureSource)
+        AnalyticsTracker.trackEvent(entity.exposureKey)
+        AnalyticsTracker.trackEvent(entity.exposureSource)
 
         // When buildParams returns null, entity.meta is left unchanged.
         meta?.let {

@@ -21,6 +21,7 @@ import h8.OwnerAdTracker;
 import pa.SearchDao;
 
 import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Handles a tap on one game in a subject row. It records the key and logs an owner-ad click when
@@ -82,7 +83,7 @@ public final class SubjectItemClickAction extends n0_2 implements l_2 {
         }
         // Mini games skip the subject click event.
         if (!it.isMiniGame()) {
-            EventTracker eventTracker = EventTracker.INSTANCE;
+            AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
             String subjectId = this.$this_with.getSubjectId();
             String subjectName = this.$this_with.getSubjectName();
             String gameId = it.getId();
@@ -92,7 +93,7 @@ public final class SubjectItemClickAction extends n0_2 implements l_2 {
         // Mini games log their own event and return, so the search-result click below is logged
         // only for other games.
         if (it.isMiniGame()) {
-            EventTracker eventTracker2 = EventTracker.INSTANCE;
+            AnalyticsTracker eventTracker2 = AnalyticsTracker.INSTANCE;
             String pageId = GlobalActivityState.getInstance().getPageId();
             String pageName = GlobalActivityState.getInstance().getPageName();
             String sourceEntrance = this.$sourceEntrance;
@@ -102,10 +103,10 @@ public final class SubjectItemClickAction extends n0_2 implements l_2 {
             String gameName = it.getName();
             // Position is the holder's place in the result list at tap time, not the game's index
             // within the subject.
-            eventTracker2.logSearchMiniGameClick(pageId, pageName, sourceEntrance, key, eventType, gameId, gameName != null ? gameName : "", it.getCategory(), this.$holder.getBindingAdapterPosition());
+            eventTracker2.logMiniGameSearchClick(pageId, pageName, sourceEntrance, key, eventType, gameId, gameName != null ? gameName : "", it.getCategory(), this.$holder.getBindingAdapterPosition());
             return;
         }
-        EventTracker eventTracker3 = EventTracker.INSTANCE;
+        AnalyticsTracker eventTracker3 = AnalyticsTracker.INSTANCE;
         String pageId = GlobalActivityState.getInstance().getPageId();
         String pageName = GlobalActivityState.getInstance().getPageName();
         String sourceEntrance = this.$sourceEntrance;

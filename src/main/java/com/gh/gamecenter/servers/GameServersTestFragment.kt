@@ -28,7 +28,7 @@ import com.gh.gamecenter.eventbus.EBDownloadStatus
 import com.fenrovio.assistant.HaloApp
 import helper.DownloadHelper
 import com.gh.common.util.DialogUtils
-import helper.Analytics
+import helper.AnalyticsTracker
 import cache.LastPageCache
 import manager.DownloadManager
 import org.greenrobot.eventbus.Subscribe
@@ -465,7 +465,7 @@ class GameServersTestFragment : LazyFragment() {
     fun trackPageExposure() {
         // Nothing is logged when no previous page data is cached.
         LastPageCache.getPageData()?.let {
-            Analytics.logServerTestPageView(
+            AnalyticsTracker.logServerTestPageView(
                 it["page_business_type"],
                 it["page_business_name"],
                 viewModel!!.fixedTime,
@@ -475,7 +475,7 @@ class GameServersTestFragment : LazyFragment() {
     }
 
     private fun hasTrackClickDay(day: String) {
-        Analytics.logServerTestDayClick(
+        AnalyticsTracker.logServerTestDayClick(
             day,
             viewModel!!.fixedTime,
             viewModel!!.updateTime
@@ -483,7 +483,7 @@ class GameServersTestFragment : LazyFragment() {
     }
 
     private fun hasTrackClickStatus(status: String) {
-        Analytics.logServerTestStatusClick(
+        AnalyticsTracker.logServerTestStatusClick(
             status,
             viewModel!!.fixedTime,
             viewModel!!.updateTime

@@ -41,7 +41,7 @@ import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.SimulatorEntity
 import com.gh.gamecenter.room.AppDatabase
 import helper.DownloadHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import com.gh.common.util.DialogUtils
 import helper.PackageUtils
 import com.gh.ad.ImageLoadCallback
@@ -182,9 +182,9 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
     }
 
     private fun showDeleteDialog(gameEntity: GameEntity) {
-        EventTracker.logSimulatorDeleteDialogShow()
+        AnalyticsTracker.logSimulatorDeleteDialogShow()
         DialogHelper.showDialog(mContext, "删除游戏", "即将删除游戏记录和本地文件，是否确定删除", "确定", "取消", {
-            EventTracker.logSimulatorDeleteDialogClick("确定")
+            AnalyticsTracker.logSimulatorDeleteDialogClick("确定")
             // The local file is always removed first. On Wi-Fi the record is deleted remotely and
             // the local row is only marked deleted, with the reload done in the remote callback.
             // Off Wi-Fi the row is removed outright and the reload runs at once.
@@ -213,7 +213,7 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                 }
             }
         }, {
-            EventTracker.logSimulatorDeleteDialogClick("取消")
+            AnalyticsTracker.logSimulatorDeleteDialogClick("取消")
         }, config = DialogHelper.Config(centerTitle = true, centerContent = true))
     }
 
@@ -467,18 +467,18 @@ class SimulatorGameListAdapter(context: Context, var simulator: SimulatorEntity,
                             val gameName = gameEntity.name ?: ""
                             when (option) {
                                 "游戏详情" -> {
-                                    EventTracker.logSimulatorOptionClick("游戏详情")
+                                    AnalyticsTracker.logSimulatorOptionClick("游戏详情")
                                     GameDetailActivity.startGameDetailActivity(mContext, gameEntity.id, "($simulatorTag)")
                                 }
                                 "添加到桌面" -> {
                                     DialogUtils.showShortcutDialog(mContext)
                                     createShortcut(gameEntity)
                                     "点击${gameName}+添加到桌面"
-                                    EventTracker.logSimulatorOptionClick("添加到桌面")
+                                    AnalyticsTracker.logSimulatorOptionClick("添加到桌面")
                                 }
                                 "删除游戏" -> {
                                     "点击${gameName}+删除游戏"
-                                    EventTracker.logSimulatorOptionClick("删除游戏")
+                                    AnalyticsTracker.logSimulatorOptionClick("删除游戏")
                                     showDeleteDialog(gameEntity)
                                 }
                             }

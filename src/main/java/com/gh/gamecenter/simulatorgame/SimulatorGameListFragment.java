@@ -21,7 +21,7 @@ import com.fenrovio.assistant.HaloApp;
 import entity.IndexedGame;
 
 import helper.AdManager;
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 import helper.LinkRouter;
 
 import app.paging.LoadType;
@@ -92,7 +92,7 @@ public final class SimulatorGameListFragment extends ListFragment<GameEntity, Si
 
     public static final void onAdClick(SettingsEntity.AD ad, SimulatorGameListFragment simulatorGameListFragment, View view) {
         ad.getTitle();
-        EventTracker.logSimulatorGameAdClick();
+        AnalyticsTracker.logSimulatorGameAdClick();
         Context requireContext = simulatorGameListFragment.requireContext();
         LinkRouter.navigateToLink(requireContext, ad.getLink(), "(模拟器游戏-广告位)", "", null, 16, null);
     }

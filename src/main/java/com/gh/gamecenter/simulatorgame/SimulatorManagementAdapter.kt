@@ -18,7 +18,7 @@ import com.gh.gamecenter.feature.entity.SimulatorEntity
 import com.gh.gamecenter.R
 import game.GameJumpHelper
 import helper.ApkInstaller
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import helper.PackageUtils
 import toast.ToastUtils
 import app.analytics.DialogHelper
@@ -82,7 +82,7 @@ class SimulatorManagementAdapter(context: Context, var fragment: SimulatorManage
     private fun confirmUninstall(position: Int = -1) {
         val id = mData[position].id
 
-        EventTracker.logUninstallDialogShow(id)
+        AnalyticsTracker.logUninstallDialogShow(id)
 
         DialogHelper.showDialog(
             mContext,
@@ -91,11 +91,11 @@ class SimulatorManagementAdapter(context: Context, var fragment: SimulatorManage
             cancelText = "再等等",
             confirmText = "卸载",
             onCancel = {
-                EventTracker.logUninstallDialogClick("再等等")
+                AnalyticsTracker.logUninstallDialogClick("再等等")
             },
             onConfirm = {
                 performUninstall()
-                EventTracker.logUninstallDialogClick("卸载")
+                AnalyticsTracker.logUninstallDialogClick("卸载")
             },
             extraConfig = DialogHelper.Config(centerTitle = true, centerContent = true),
             onBind = {
@@ -272,7 +272,7 @@ class SimulatorManagementAdapter(context: Context, var fragment: SimulatorManage
                 }
 
                 uninstallTextView.setOnClickListener {
-                    EventTracker.logSimulatorManageClick(uninstallTextView.text.toString(), simulatorEntity.id)
+                    AnalyticsTracker.logSimulatorManageClick(uninstallTextView.text.toString(), simulatorEntity.id)
 
                     if (isInstalled) {
                         if (isUpdatable == true) {

@@ -71,6 +71,7 @@ import app.analytics.EventTracker;
 
 import util.LastPageCache;
 import util.StringBuildUtils;
+import app.tracking.SensorsBridge;
 
 /**
  * Adapter for one subject's game list. Data item 0 may be a head image, and one footer row always
@@ -167,7 +168,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 style = adapter.mCollectionStyle;
             }
             final String adGroupId = gameEntity.getAdGroupId();
-            EventTracker.logCollectionClick$default("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "头图", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
+            SensorsBridge.trackColumnCollectionClickDefault("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "头图", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
         } else {
             final EventTracker eventTracker = EventTracker.INSTANCE;
             final String id = adapter.mSubjectData.getId();
@@ -244,7 +245,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 style = adapter.mCollectionStyle;
             }
             final String adGroupId = gameEntity.getAdGroupId();
-            EventTracker.logCollectionClick$default("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "游戏", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
+            SensorsBridge.trackColumnCollectionClickDefault("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "游戏", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
         }
     }
 
@@ -263,7 +264,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String styleName = (String) CardItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
             final String style = styleName == null ? adapter.mCollectionStyle : styleName;
             final String adGroupId = gameEntity.getAdGroupId();
-            EventTracker.logCollectionClick$default("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "按钮", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
+            SensorsBridge.trackColumnCollectionClickDefault("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "按钮", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
         } else {
             final EventTracker eventTracker = EventTracker.INSTANCE;
             final String id = adapter.mSubjectData.getId();

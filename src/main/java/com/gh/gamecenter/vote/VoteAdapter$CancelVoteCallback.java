@@ -8,7 +8,7 @@ import b50.n0_2;
 
 import com.gh.gamecenter.entity.VersionVoteEntity;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Confirm action of the cancel-vote dialog. After logging the click, it passes the entity to the
@@ -27,7 +27,7 @@ public final class VoteAdapter$CancelVoteCallback extends n0_2 implements a_2 {
    }
 
    public final void invokeCancel() {
-      EventTracker.INSTANCE.logCancelVoteDialogClick(VoteAdapter.accessGameId(this.adapter), VoteAdapter.accessGameName(this.adapter), "确定取消");
+      AnalyticsTracker.INSTANCE.logCancelVoteDialogClick(VoteAdapter.accessGameId(this.adapter), VoteAdapter.accessGameName(this.adapter), "确定取消");
       VoteAdapter.accessVoteCallback(this.adapter).invoke(this.versionVoteEntity);
    }
 

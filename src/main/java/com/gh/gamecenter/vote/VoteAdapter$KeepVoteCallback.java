@@ -6,7 +6,7 @@ import b40.s2_2;
 
 import b50.n0_2;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Dismiss action of the cancel-vote dialog. It only logs the choice and leaves the vote state
@@ -22,7 +22,7 @@ public final class VoteAdapter$KeepVoteCallback extends n0_2 implements a_2 {
    }
 
    public final void invokeKeep() {
-      EventTracker.INSTANCE.logCancelVoteDialogClick(VoteAdapter.accessGameId(this.adapter), VoteAdapter.accessGameName(this.adapter), "暂不取消");
+      AnalyticsTracker.INSTANCE.logCancelVoteDialogClick(VoteAdapter.accessGameId(this.adapter), VoteAdapter.accessGameName(this.adapter), "暂不取消");
    }
 
    @Override

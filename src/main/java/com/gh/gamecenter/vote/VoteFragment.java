@@ -43,7 +43,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import common.AdManager;
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 import common.LinkRouter;
 import com.gh.common.util.DialogUtils;
 import common.LoginChecker;
@@ -247,18 +247,18 @@ public final class VoteFragment extends ListFragment<VersionVoteEntity, VoteView
         if (wechatBound) {
             // When already bound, the "我知道了" click is logged as soon as the dialog is shown, not
             // when it is tapped.
-            EventTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "我知道了");
+            AnalyticsTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "我知道了");
             DialogUtils.showWechatBoundDialog(requireContext(), Boolean.FALSE);
         } else {
             // When not bound, the confirm action logs and opens the bind page; cancelling logs
             // "关闭".
             DialogUtils.showBindWechatDialog(requireContext(), Boolean.FALSE, () -> {
-                EventTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "开启微信提醒");
+                AnalyticsTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "开启微信提醒");
                 requireContext().startActivity(WebActivity.Companion.getBindWechatIntent(requireContext()));
             }, new CancelListener() {
                 @Override
                 public void onCancel() {
-                    EventTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "关闭");
+                    AnalyticsTracker.INSTANCE.logWechatRemindDialogClick(mGameId, mGameName, "关闭");
                 }
             });
         }

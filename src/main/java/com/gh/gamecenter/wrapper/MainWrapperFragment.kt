@@ -47,7 +47,7 @@ import app.event.Event
 import t2.SkeletonScreen
 import t9.IPageLevelProvider
 import w9.PageVisibilityHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import zc0.EventBus
 import a8.InstalledGameRepository
 import x9.PageParamsProvider
@@ -154,7 +154,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(), TabL
         UpdateManager.permissionDeniedLiveData().observe(viewLifecycleOwner, Observer {
             if (it) {
                 showInstallPermissionPrompt(binding)
-                EventTracker.logInstallPermissionShow()
+                AnalyticsTracker.logInstallPermissionShow()
             } else {
                 binding.installApiContainer.visibility = View.GONE
             }
@@ -458,7 +458,7 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(), TabL
     }
 
     private fun reportTabSelect(toIndex: Int) {
-        EventTracker.logEvent("HomeBottomTabSelect", json {
+        AnalyticsTracker.trackEvent("HomeBottomTabSelect", json {
             put("tab_content", getListItemSafely(bottomTabs, toIndex)?.content)
             put("link_type", getListItemSafely(bottomTabs, toIndex)?.linkEntity?.linkType)
             put("link_id", getListItemSafely(bottomTabs, toIndex)?.linkEntity?.linkId)
@@ -499,11 +499,11 @@ class MainWrapperFragment : BaseBottomTabFragment<PieceBottomTabBinding>(), TabL
 
     private fun onInstallBannerClose(binding: FragmentMainBinding, view: View) {
         binding.installApiContainer.visibility = View.GONE
-        EventTracker.logInstallPermissionClick("关闭")
+        AnalyticsTracker.logInstallPermissionClick("关闭")
     }
 
     private fun onInstallBannerConfirm(binding: FragmentMainBinding, view: View) {
-        EventTracker.logInstallPermissionClick("去开启")
+        AnalyticsTracker.logInstallPermissionClick("去开启")
         UpdateManager.requestInstalledListPermission(requireActivity(), false) {
             if (it) {
                 // The banner is hidden only when the permission request reports success.

@@ -27,8 +27,9 @@ import com.gh.gamecenter.feature.entity.NewsEntity;
 import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import com.gh.gamecenter.retrofit.RetrofitManager;
 
-import h8.DownloadTracker;
-import h8.ExposureTracker;
+import app.analytics.ArticleUiUtils;
+import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +176,7 @@ public class GameNewsSearchResultFragment extends ToolbarFragment {
      * listed when this runs.
      */
     private List processNewsList(List list) throws Exception {
-        return ExposureTracker.filterNewItems(newsList, list);
+        return ArticleUiUtils.removeDuplicateNews(newsList, list);
     }
 
     public final void fetchNews(final int page) {
@@ -256,8 +257,8 @@ public class GameNewsSearchResultFragment extends ToolbarFragment {
                     public void onClick(View view) {
                         // The position is read at click time because rows may shift after binding.
                         NewsEntity entity = newsList.get(holder.getPosition());
-                        DownloadTracker.logEvent(getContext(), "列表", "游戏新闻搜索", entity.getTitle());
-                        ExposureTracker.recordView(entity.getId());
+                        EventTracker.trackClickItem(getContext(), "列表", "游戏新闻搜索", entity.getTitle());
+                        AnalyticsTracker.recordView(entity.getId());
                         NewsDetailActivity.start(getContext(), entity, entrance + "+(游戏新闻搜索[" + searchKey + "])");
                     }
                 });

@@ -22,7 +22,7 @@ import com.gh.gamecenter.home.HomeDividerViewHolder;
 import com.fenvifen.adapter.BaseRecyclerAdapter;
 
 import helper.DownloadHelper;
-import helper.DownloadTracker;
+import app.analytics.EventTracker;
 import helper.FeatureSwitch;
 import com.gh.common.util.DialogUtils;
 
@@ -60,7 +60,7 @@ public class GamePluginAdapter extends BaseRecyclerAdapter {
     private void onPluginItemClick(int index, GameEntity game, View itemView) {
         int blockPosition = 1;
         new StringBuilder().append("插件化").append(index + 1).append("_").append(game.getName());
-        DownloadTracker.track(context, "插件化-列表", "游戏-专题", game.getName());
+        EventTracker.trackClickItem(context, "插件化-列表", "游戏-专题", game.getName());
 
         String location = SearchLogFormatter.concat("(游戏-专题:插件化-列表[", String.valueOf(blockPosition), "])");
 

@@ -51,7 +51,6 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 
 import tracking.AppStatistics;
-import app.analytics.EventTracker;
 
 import user.UserManager;
 import com.gh.gamecenter.login.UserRepository;
@@ -216,11 +215,11 @@ public final class RealNameInfoViewModel extends AndroidViewModel {
                     // The pending branch leaves the stored id card unchanged and does not install.
                     if (status.equals(1)) {
                         AnalyticsTracker.INSTANCE.logRealNameResult(isForced, result);
-                        EventTracker.logEvent("VerificationComplete", "source_entrance", realNameInfoViewModel.getSourceEntrance(), "result", "\u8ba4\u8bc1\u4e2d");
+                        AnalyticsTracker.trackEvent("VerificationComplete", "source_entrance", realNameInfoViewModel.getSourceEntrance(), "result", "\u8ba4\u8bc1\u4e2d");
                         realNameInfoViewModel.getVerificationState().postValue(3);
                     } else {
                         AnalyticsTracker.INSTANCE.logRealNameResult(isForced, result);
-                        EventTracker.logEvent("VerificationComplete", "source_entrance", realNameInfoViewModel.getSourceEntrance(), "result", result == 1 ? "\u672a\u6210\u5e74" : "\u6210\u5e74");
+                        AnalyticsTracker.trackEvent("VerificationComplete", "source_entrance", realNameInfoViewModel.getSourceEntrance(), "result", result == 1 ? "\u672a\u6210\u5e74" : "\u6210\u5e74");
                         if (userInfo != null && responseBody != null) {
                             IdCardEntity idCardEntity = null;
                             try {
@@ -273,7 +272,7 @@ public final class RealNameInfoViewModel extends AndroidViewModel {
                     @Override
                     public Boolean invoke(Integer num) {
                         AnalyticsTracker.INSTANCE.logRealNameResult(isForced, 0);
-                        EventTracker.logEvent("VerificationComplete", "source_entrance", RealNameInfoViewModel.this.getSourceEntrance(), "result", "\u8ba4\u8bc1\u5931\u8d25");
+                        AnalyticsTracker.trackEvent("VerificationComplete", "source_entrance", RealNameInfoViewModel.this.getSourceEntrance(), "result", "\u8ba4\u8bc1\u5931\u8d25");
                         RealNameInfoViewModel.this.getVerificationState().postValue(2);
                         return false;
                     }
@@ -317,7 +316,7 @@ public final class RealNameInfoViewModel extends AndroidViewModel {
             name = "";
         }
         AppStatistics.INSTANCE.logInstall(gameId, name, "\u81ea\u52a8\u5b89\u88c5");
-        EventTracker.logInstallEvent(gameId, name, "\u81ea\u52a8\u5b89\u88c5", false, "");
+        AnalyticsTracker.logInstallEvent(gameId, name, "\u81ea\u52a8\u5b89\u88c5", false, "");
         HaloApp app = HaloApp.getInstance();
         ApkInstaller.install(app, downloadEntity);
         PendingInstallHelper.INSTANCE.setPendingPath("");

@@ -1,7 +1,7 @@
 package com.gh.gamecenter.forum.detail
 
 import com.gh.gamecenter.forum.moderator.ApplyModeratorActivity
-import analytics.AnalyticsTracker
+import helper.AnalyticsTracker
 
 /**
  * 跳转版主申请页面

@@ -3,7 +3,7 @@ package com.gh.gamecenter.forum.detail
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.qa.article.edit.ArticleEditActivity
 import dialog.PublishDialog
-import analytics.AnalyticsTracker
+import helper.AnalyticsTracker
 
 class CommunityPostAction(
     private val entrance: String,

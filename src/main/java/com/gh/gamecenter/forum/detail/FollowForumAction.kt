@@ -2,10 +2,10 @@ package com.gh.gamecenter.forum.detail
 
 import com.gh.gamecenter.entity.ForumEntity
 import com.gh.gamecenter.eventbus.EBForumFollowChange
-import analytics.AnalyticsTracker
 import toast.ToastUtils
 import user.UserManager
 import zc0.c_2
+import helper.AnalyticsTracker
 
 class FollowForumAction(private val fragment: ForumDetailFragment, private val forumEntity: ForumEntity) :
     () -> Unit {
@@ -14,7 +14,7 @@ class FollowForumAction(private val fragment: ForumDetailFragment, private val f
         with(fragment) {
             // userId must be non-null. The !! below throws before any follow state changes.
             val userId = UserManager.getInstance().getUserId()
-            AnalyticsTracker.trackFollowClick(
+            AnalyticsTracker.logFollowClick(
                 "click_forum_detail_follow",
                 forumName,
                 bbsType,

@@ -1,7 +1,7 @@
 package com.gh.gamecenter.forum.detail
 
 import androidx.recyclerview.widget.RecyclerView
-import analytics.EventTracker
+import helper.AnalyticsTracker
 
 // 分区模块：列表滑动监听
 class ForumSectionScrollListener : RecyclerView.OnScrollListener() {
@@ -10,7 +10,7 @@ class ForumSectionScrollListener : RecyclerView.OnScrollListener() {
         super.onScrollStateChanged(recyclerView, newState)
         // Tracks only when a user drag begins. Settling and idle states are ignored.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-            EventTracker.trackListScroll()
+            AnalyticsTracker.trackListScroll()
         }
     }
 }

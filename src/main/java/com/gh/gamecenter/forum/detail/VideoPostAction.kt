@@ -3,7 +3,7 @@ package com.gh.gamecenter.forum.detail
 import com.gh.gamecenter.common.entity.CommunityEntity
 import com.gh.gamecenter.qa.video.publish.VideoPublishActivity
 import dialog.PublishDialog
-import analytics.AnalyticsTracker
+import helper.AnalyticsTracker
 
 class VideoPostAction(
     private val entrance: String,

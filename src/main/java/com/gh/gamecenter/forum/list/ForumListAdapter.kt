@@ -19,7 +19,6 @@ import com.gh.gamecenter.forum.detail.ForumDetailActivity
 import helper.AnalyticsTracker
 import app.analytics.DialogHelper
 import org.greenrobot.eventbus.EventBus
-import app.analytics.EventTracker
 import app.utils.NumberFormatter
 import toast.ToastUtils
 
@@ -93,7 +92,7 @@ class ForumListAdapter(context: Context, val entrance: String, val viewModel: Fo
                             // "关注" when following.
                             val button = followTv.text.toString()
                             val parentPackage = entity.game?.name ?: ""
-                            EventTracker.logForumFollowClick(source, label, path, parentPackage, button)
+                            AnalyticsTracker.logForumFollowClick(source, label, path, parentPackage, button)
 
                             // The entity and button only change in the callbacks given to the view
                             // model. If viewModel is null, nothing changes after login.

@@ -2,13 +2,13 @@ package com.gh.gamecenter.forum.moderator;
 
 import android.content.Context;
 
-import analytics.AnalyticsTracker;
 
 import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import helper.AnalyticsTracker;
 
 /**
  * Callback handed to openEntrance. When invoked, it logs the apply click and entry, then opens

@@ -23,7 +23,6 @@ import com.gh.gamecenter.newsdetail.NewsDetailActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.analytics.Analytics;
 
 import moderator.ModeratorListAdapter;
 
@@ -179,7 +178,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
             binding.applyTv.setTextColor(ExtensionsKt.getColorWithContext(R.color.text_theme, requireContext()));
             binding.applyTv.setText("您已是版主");
             binding.applyTv.setOnClickListener(v -> {
-                Analytics.logClickEvent(Analytics.INSTANCE, "click_member", null, 2, null);
+                AnalyticsTracker.trackEvent("click_member");
                 ToastUtils2.showToast("您已经是" + bbsName + "版主啦~");
             });
         }
@@ -249,7 +248,7 @@ public final class ModeratorListFragment  extends ToolbarHostFragment
                         currentContext,
                         "板块成员",
                         () -> {
-                            Analytics.logClickEvent(Analytics.INSTANCE, "click_apply_member", null, 2, null);
+                            AnalyticsTracker.trackEvent("click_apply_member");
                             String bbsTypeName = "game_bbs".equals(bbsType) ? "游戏论坛" : "综合论坛";
                             AnalyticsTracker.INSTANCE.logApplyModeratorClick(bbsId, bbsTypeName);
                             Context activityContext = requireContext();

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.forum.search
 
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -47,7 +47,7 @@ class ForumOrUserSearchFragment : BaseFragment_TabLayout() {
 
         mViewPager.addPageSelectedListener { position ->
             val tabName = mTitles[position]
-            EventTracker.trackTabSelected(searchKey, tabName)
+            AnalyticsTracker.trackTabSelected(searchKey, tabName)
             // Content searches are tracked only when the content tab (index 1) is selected.
             if (position == 1) {
                 SearchTracker.trackContentSearch(searchKey, SearchActivity.convertSearchType(searchType))

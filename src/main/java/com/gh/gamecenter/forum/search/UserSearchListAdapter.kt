@@ -17,13 +17,13 @@ import com.gh.gamecenter.common.utils.setViewGoneOrVisible
 import com.gh.gamecenter.common.viewholder.FooterViewHolder
 import com.gh.gamecenter.databinding.UserSearchListItemBinding
 import com.gh.gamecenter.entity.FollowersOrFansEntity
-import h8.AnalyticsTracker
 import app.analytics.DialogHelper
 import h8.LinkRouter
 import com.gh.common.util.DialogUtils
 import listener.RealNameConfirmListener
 import te.UserManager
 import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class UserSearchListAdapter(context: Context,
                             val mEntrance: String,
@@ -148,7 +148,7 @@ class UserSearchListAdapter(context: Context,
                                     notifyItemChanged(position)
                                 }
                             } else {
-                                AnalyticsTracker.trackFollowClick("关注用户", "", "", entity.id)
+                                AnalyticsTracker.logFollowClick("关注用户", "", "", entity.id)
                                 mViewModel.follow(entity.id) {
                                     entity.relation.isFollowing = true
                                     notifyItemChanged(position)

@@ -47,6 +47,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import y9.TrackHelper;
+import helper.AnalyticsTracker;
 
 @SourceDebugExtension({"SMAP\nUserSearchListFragment.kt\nKotlin\n*S Kotlin\n*F\n+ 1 UserSearchListFragment.kt\ncom/gh/gamecenter/forum/search/UserSearchListFragment\n+ 2 FragmentViewModelLazy.kt\nandroidx/fragment/app/FragmentViewModelLazyKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 4 Extensions.kt\ncom/gh/gamecenter/common/utils/ExtensionsKt\n+ 5 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n*L\n1#1,110:1\n57#2,2:111\n1#3:113\n124#4,4:114\n350#5,7:118\n*S KotlinDebug\n*F\n+ 1 UserSearchListFragment.kt\ncom/gh/gamecenter/forum/search/UserSearchListFragment\n*L\n25#1:111,2\n59#1:114,4\n100#1:118,7\n*E\n"})
 public final class UserSearchListFragment extends LazyListFragment<FollowersOrFansEntity, UserSearchListViewModel> {
@@ -111,7 +112,7 @@ public final class UserSearchListFragment extends LazyListFragment<FollowersOrFa
             TrackHelper.INSTANCE.trackSearchUserClick(GlobalActivityState.getInstance().getPageName(), GlobalActivityState.getInstance().getPageId(),
                     ((UserSearchListViewModel) this.mListViewModel).getEntrance(), this.searchKey,
                     SearchActivity.Companion.getSearchTypeName(this.searchType), userId, position);
-            EventTracker.logUserSearchClick(SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey, userId, name,
+            AnalyticsTracker.logUserSearchClick(SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey, userId, name,
                     position + 1, ((UserSearchListViewModel) this.mListViewModel).getEntrance());
             return Unit.INSTANCE;
         });

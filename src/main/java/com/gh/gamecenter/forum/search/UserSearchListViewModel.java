@@ -13,7 +13,7 @@ import com.gh.gamecenter.retrofit.RetrofitManager;
 
 import app.crash.GlobalActivityState;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import app.paging.LoadType;
 
@@ -136,7 +136,7 @@ public final class UserSearchListViewModel extends ListViewModel<FollowersOrFans
         if (page == 1) {
             // Logged only for the first page, so scrolling to later pages does not count as new
             // searches.
-            EventTracker.logUserSearch(SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey, this.entrance);
+            AnalyticsTracker.logUserSearch(SearchType.Companion.fromValue(this.searchType).toChinese(), this.searchKey, this.entrance);
         }
         // Only the key and page go to the request. searchType is used just for tracking.
         b0_2<List<FollowersOrFansEntity>> observableSearchUsers = RetrofitManager.getInstance().getApi().searchUsers(this.searchKey, page);

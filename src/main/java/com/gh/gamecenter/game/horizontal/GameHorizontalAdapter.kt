@@ -25,7 +25,6 @@ import com.gh.download.DownloadEntity
 import ma.SearchLogFormatter
 import helper.AnalyticsTracker
 import helper.DownloadHelper
-import helper.DownloadTracker
 import app.analytics.EventTracker
 
 /**
@@ -204,10 +203,10 @@ class GameHorizontalAdapter(context: Context,
 
     private fun onItemClick(entity: GameEntity, entranceResult: String, i: Int, view: View) {
         if (type == AdapterType.Detail) {
-            DownloadTracker.trackClick(mContext, tag, "游戏详情", entity.title)
+            EventTracker.trackClickItem(mContext, tag, "游戏详情", entity.title)
             AnalyticsTracker.trackPageEvent(pageName, pageId, "game", entity.title ?: "")
 
-            EventTracker.trackModuleClick(gameId = detailInfo?.gameId,
+            AnalyticsTracker.trackModuleClick(gameId = detailInfo?.gameId,
                     gameName = detailInfo?.gameName,
                     gameType = detailInfo?.gameType,
                     sourceType = "组件内容",
@@ -221,7 +220,7 @@ class GameHorizontalAdapter(context: Context,
             )
             // The game-click event is skipped for ads and when the download button is hidden.
             if (!entity.isAd && showDownloadButton) {
-                EventTracker.trackGameClick(
+                AnalyticsTracker.trackGameClick(
                         specialName = subjectEntity.subjectName ?: "",
                         specialId = subjectEntity.subjectId ?: "",
 

@@ -9,7 +9,7 @@ import com.gh.gamecenter.databinding.SolvaTiaListBinding
 import com.gh.gamecenter.entity.SolvaTiaContentEntity
 import com.gh.gamecenter.entity.ExposureLinkEntity
 import com.gh.gamecenter.entity.SubjectEntity
-import analytics.AnalyticsTracker
+import helper.AnalyticsTracker
 
 /**
  * Row holding a horizontal collection list. The inner list, its adapter and the scroll listener

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.gamecollection.detail
 
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class FavoriteClick(private val fragment: GameCollectionDetailFragment) : () -> Unit {
 
@@ -13,7 +13,7 @@ class FavoriteClick(private val fragment: GameCollectionDetailFragment) : () -> 
             fragment.trackClick("click_game_collect_detail_favorite")
         }
 
-        EventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
                 "GameCollectDetailFavoriteClick", arrayOf(
                 "game_collect_title", fragment.collectionTitle,
                 "game_collect_id", fragment.gameCollectionId,

@@ -53,9 +53,9 @@ import user.UserManager;
 
 import utils.BlurUtils;
 import app.analytics.DialogHelper;
-import app.analytics.EventTracker;
 
 import com.gh.gamecenter.listener.ItemClickListener;
+import helper.AnalyticsTracker;
 
 /**
  * Cover page of a game collection. It shows the blurred cover, title, description, tags, the
@@ -145,7 +145,7 @@ public final class GameCollectionPosterFragment extends ToolbarFragment {
                 requireActivity().finish();
                 return;
             case R.id.followTv: {
-                EventTracker eventTracker = EventTracker.INSTANCE;
+                AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                 UserEntity user = this.detailEntity.getUser();
                 String userId;
                 // A missing user or id is tracked as an empty string rather than null.
@@ -162,7 +162,7 @@ public final class GameCollectionPosterFragment extends ToolbarFragment {
                 }
                 // The button text is read before any state change, so the event records the label
                 // shown at the moment of the click.
-                eventTracker.trackFollow(userId, str, getBinding().followTv.getText().toString());
+                eventTracker.logFollowClick(userId, str, getBinding().followTv.getText().toString());
                 // Follows directly, or asks before unfollowing
                 final class FollowAction extends Lambda implements Function0<Unit> {
                     public FollowAction() {

@@ -1,13 +1,13 @@
 package com.gh.gamecenter.gamecollection.detail
 
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class LikeClick(private val fragment: GameCollectionDetailFragment) : () -> Unit {
 
     override fun invoke() {
         // With a null viewModel nothing toggles, but the click is still tracked.
         fragment.viewModel?.toggleLike()
-        EventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
                 "GameCollectForYouLikeClick", arrayOf(
                 "game_collect_title", fragment.collectionTitle,
                 "game_collect_id", fragment.gameCollectionId,

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.gamecollection.hotlist
 
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
@@ -78,7 +78,7 @@ class GameCollectionHotListFragment : ListFragment<CollectionItemData, GameColle
         // Arguments are read now, but the page tracker is queried only when the event fires 3000
         // ms later.
         handler.postDelayed({
-            EventTracker.trackEvent("GameListCollectionDetailPageShow", json {
+            AnalyticsTracker.trackEvent("GameListCollectionDetailPageShow", json {
                 put("game_list_collection_name", entity?.getTitle())
                 put("game_list_collection_id", entity?.getId())
                 put("page_name", GlobalActivityState.getCurrentPage().getPageName())
@@ -132,7 +132,7 @@ class GameCollectionHotListFragment : ListFragment<CollectionItemData, GameColle
         // Only stays of at least 3 seconds are reported.
         if (timeElapsedHelper.getElapsedSeconds().toInt() >= 3) {
             EntryTracker.logHotRankTabStay(timeElapsedHelper.getElapsedSeconds(), entity?.getTitle() ?: "", entity?.getId() ?: "", entity?.getTitle() ?: "")
-            EventTracker.trackEvent("ViewGameCollectHotRankTab", json {
+            AnalyticsTracker.trackEvent("ViewGameCollectHotRankTab", json {
                                                          put("stay_length", timeElapsedHelper.getElapsedSeconds())
                                                          put("position", position)
                                                          put("tab_content", entity?.getTitle())

@@ -1,6 +1,5 @@
 package com.gh.gamecenter.gamecollection.hotlist
 
-import analytics.AnalyticsTracker
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -28,7 +27,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.utils.DensityUtils
 import json.JsonBuilder
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import kotlin.math.abs
 
 class GameCollectionHotListWrapperFragment : LazyFragment() {
@@ -168,7 +167,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
             }
         }
 
-        EventTracker.trackEnter(mEntrance)
+        AnalyticsTracker.trackEnter(mEntrance)
         AnalyticsTracker.trackEvent("GameCollectHotRankEnter")
     }
 
@@ -254,7 +253,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
                 // An out-of-range position yields null, which is reported as empty strings.
                 val gameCollectionId = entity?.id ?: ""
                 val gameCollectionName = entity?.name ?: ""
-                EventTracker.trackTabSelect(gameCollectionName, gameCollectionId, gameCollectionName)
+                AnalyticsTracker.trackTabSelect(gameCollectionName, gameCollectionId, gameCollectionName)
                 AnalyticsTracker.trackJsonEvent("GameCollectHotRankTabSelect", JsonBuilder.build {
                     put("position", tab.position)
                     put("tab_content", entity?.name)
@@ -337,7 +336,7 @@ class GameCollectionHotListWrapperFragment : LazyFragment() {
         if (this.entities.isNotEmpty() && stayTime >= 3) {
             val currentViewPager = if (useAlternativeLayout) mAlternativeBinding.e else mBinding.m
             val entity = this.entities.getListItemSafely(currentViewPager.currentItem)
-            EventTracker.trackStay(stayTime, entity?.name ?: "")
+            AnalyticsTracker.trackStay(stayTime, entity?.name ?: "")
             AnalyticsTracker.trackEvent("ViewGameCollectHotRank", "stay_length", stayTime.toString())
         }
     }

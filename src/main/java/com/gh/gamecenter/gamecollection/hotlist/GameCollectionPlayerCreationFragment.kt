@@ -11,7 +11,7 @@ import com.gh.gamecenter.core.utils.TimeElapsedHelper
 import com.gh.gamecenter.entity.GamesCollectionEntity
 import json.json
 import reporting.EventReporter
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class GameCollectionPlayerCreationFragment : ListFragment<GamesCollectionEntity, GameCollectionPlayerCreationViewModel>() {
 
@@ -76,7 +76,7 @@ class GameCollectionPlayerCreationFragment : ListFragment<GamesCollectionEntity,
         super.onPause()
         // Pausing first fixes the elapsed seconds, so both events below get the same stay length.
         timeElapsedHelper.pauseTimer()
-        EventTracker.sensorsGcCreateRanking(timeElapsedHelper.getElapsedSeconds(), "#玩家创作榜", "", "")
+        AnalyticsTracker.sensorsGcCreateRanking(timeElapsedHelper.getElapsedSeconds(), "#玩家创作榜", "", "")
         EventReporter.trackEvent("ViewGameCollectHotRankTab", json {
             "stay_length" to timeElapsedHelper.getElapsedSeconds()
             "position" to 0

@@ -1,6 +1,5 @@
 package com.gh.gamecenter.gamecollection.publish
 
-import analytics.AnalyticsTracker
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
@@ -22,6 +21,7 @@ import com.gh.gamecenter.feature.selector.LocalMediaActivity
 import com.fenrovio.assistant.HaloApp
 import dialog.DialogHelper2
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
+import helper.AnalyticsTracker
 
 /**
  * Bottom dialog offering two cover sources: a local image picked through LocalMediaActivity, or

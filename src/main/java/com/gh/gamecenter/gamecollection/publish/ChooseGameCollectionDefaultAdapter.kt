@@ -1,6 +1,5 @@
 package com.gh.gamecenter.gamecollection.publish
 
-import analytics.AnalyticsTracker
 import android.content.Context
 import android.view.ViewGroup
 import com.gh.gamecenter.common.base.BaseRecyclerViewHolder
@@ -9,6 +8,7 @@ import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.databinding.ItemGameCollectionDefaultCoverBinding
 import com.gh.gamecenter.entity.GameCollectionCoverEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
+import helper.AnalyticsTracker
 
 /**
  * Lists the default covers. A tap hands the tapped entity to callback and logs the click.

@@ -75,7 +75,6 @@ import n7.ExposureManager
 import nc.SuggestionHelper
 import ob.HorizontalStyle
 import s8.ChannelInfo
-import v7.AnalyticsTracker
 import v7.CommentDialogs
 import v7.CommentReportHelper
 import v7.DetailTracker
@@ -84,6 +83,7 @@ import v9.HtmlTagHandler
 import utils.PreferenceHelper
 import v9.StringUtils
 import v9.Tracker
+import helper.AnalyticsTracker
 
 class DescAdapter(
     context: Context,

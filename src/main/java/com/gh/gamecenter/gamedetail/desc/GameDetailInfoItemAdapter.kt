@@ -29,7 +29,7 @@ import navigation.LinkHandler
 import app.dialog3.DialogUtils
 
 import helpers.CommentReportHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 import timeutils.ServerTimeUtils
 
@@ -263,7 +263,7 @@ class GameDetailInfoItemAdapter(
             "求加速" -> {
                 // Only the speed-up request requires login. The update request below does not.
                 textView.context.ifLogin("游戏详情-求加速") {
-                    EventTracker.logSpeedUpRequest(targetAdapter.mViewModel.gameId ?: "", targetAdapter.gameName)
+                    AnalyticsTracker.logSpeedUpRequest(targetAdapter.mViewModel.gameId ?: "", targetAdapter.gameName)
                     // 求加速申请弹窗
                     DialogUtils.showDialog(
                         context = targetAdapter.context,

@@ -9,7 +9,7 @@ import com.gh.gamecenter.databinding.FragmentGameDetailBinding
 import com.gh.gamecenter.feature.entity.BigEvent
 import com.gh.gamecenter.feature.entity.GameEntity
 import app.utils.TimeUtils
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class BigEventBannerInitializer(
     private val basicInfo: GameEntity,
@@ -36,7 +36,7 @@ class BigEventBannerInitializer(
             fragment.transitionDrawable?.reverseTransition(0)
         }
         binding.bigEventBannerView.setOnClickListener {
-            EventTracker.trackGameDetailClick(
+            AnalyticsTracker.trackGameDetailClick(
                 fragment.gameEntity?.id,
                 fragment.gameEntity?.name,
                 fragment.gameEntity?.category,

@@ -63,7 +63,6 @@ import org.greenrobot.eventbus.ThreadMode
 import player.ScrollCalculatorHelper
 import s20.b_2
 import service.ServiceInterface
-import app.analytics.EventTracker
 import tz.j_2
 import utils.AnimatorUtils
 import com.gh.common.util.MD5Utils
@@ -392,7 +391,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             binding.tagContainer.addView(createTagView(entity.name).apply {
                 setOnClickListener {
                     AnalyticsTracker.logTagClick(gameEntity?.id ?: "", gameEntity?.name ?: "", entity.id, entity.name, entity.tagType)
-                    EventTracker.logGameDetailClick(
+                    AnalyticsTracker.logGameDetailClick(
                         gameEntity?.id,
                         gameEntity?.name,
                         gameEntity?.category,
@@ -471,7 +470,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
 
                     // 添加点击事件
                     infoBinding.root.setOnClickListener {
-                        EventTracker.logGameDetailClick(
+                        AnalyticsTracker.logGameDetailClick(
                             gameEntity?.id,
                             gameEntity?.name,
                             gameEntity?.category,
@@ -503,7 +502,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
 
                         // 添加点击事件
                         infoBinding.root.setOnClickListener {
-                            EventTracker.logGameDetailClick(
+                            AnalyticsTracker.logGameDetailClick(
                                 gameEntity?.id,
                                 gameEntity?.name,
                                 gameEntity?.category,
@@ -621,7 +620,7 @@ class GameDetailFragment : LazyFragment(), IScrollable {
             dismissGuideOverlay()
         }
 
-        EventTracker.logEvent("GameDetailFuncLabelGuide", json {
+        AnalyticsTracker.trackEvent("GameDetailFuncLabelGuide", json {
             put("game_id", viewModel.gameEntity?.id)
             put("game_name", viewModel.gameEntity?.name)
         })

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.gamedetail.detail
 
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import android.widget.LinearLayout
 import androidx.core.view.iterator
 import com.gh.gamecenter.R
@@ -47,7 +47,7 @@ internal class InfoTagListBinder(
         // The dialog receives the full tag list and the description, not just the three tags shown
         // inline.
         fragment.binding.infoTagContainer.setOnClickListener {
-            EventTracker.logGameDetailComponentClick(
+            AnalyticsTracker.logGameDetailComponentClick(
                 fragment.getGameEntityOf()?.id,
                 fragment.getGameEntityOf()?.name,
                 fragment.getGameEntityOf()?.category,

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.gamedetail.detail
 
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import com.gh.gamecenter.databinding.FragmentGameDetailBinding
 import com.gh.gamecenter.gamedetail.entity.CoverEntity
 import json.json
@@ -28,7 +28,7 @@ internal class MediaTabBinder(
             fragment.viewModel.pageIndex = index + 1
             fragment.viewModel.sort = sort ?: ""
 
-            EventTracker.logEvent("GameDetailMediaTabClick", json(MediaTabAnalyticsJson(fragment)))
+            AnalyticsTracker.trackEvent("GameDetailMediaTabClick", json(MediaTabAnalyticsJson(fragment)))
             // Scrolls only if the visible cover's type differs from the chosen tab. It jumps to
             // the first cover of that type and stays put if none exists.
             if (currentCover?.type != sort) {

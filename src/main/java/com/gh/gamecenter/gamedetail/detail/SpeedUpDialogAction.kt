@@ -2,7 +2,7 @@ package com.gh.gamecenter.gamedetail.detail
 
 import analytics.LogHelper
 import app.analytics.DialogHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class SpeedUpDialogAction(
     private val fragment: GameDetailFragment,
@@ -14,7 +14,7 @@ class SpeedUpDialogAction(
             fragment.gameEntity?.name ?: ""
         )
 
-        EventTracker.trackGameDetailClick(
+        AnalyticsTracker.trackGameDetailClick(
             fragment.gameEntity?.id,
             fragment.gameEntity?.name,
             fragment.gameEntity?.category,

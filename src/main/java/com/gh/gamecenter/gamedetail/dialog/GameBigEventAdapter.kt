@@ -17,7 +17,7 @@ import com.gh.gamecenter.databinding.ItemGameDetailBigEventBinding
 import com.gh.gamecenter.feature.entity.BigEvent
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import helper.EventTracker
+import helper.AnalyticsTracker
 import helper.LinkRouter
 import app.crash.GlobalActivityState
 import app.utils.TimeUtils
@@ -72,7 +72,7 @@ class GameBigEventAdapter(
                         LinkRouter.openLink(mContext, bigEventLink, "游戏详情页", "游戏大事件弹窗", "游戏详情页-大事件")
 
                         // 埋点
-                        EventTracker.trackBigEventClick(gameEntity?.name ?: "", gameEntity?.id ?: "", bigEventLink.link ?: "", bigEventLink.type ?: "", bigEventLink.name ?: "")
+                        AnalyticsTracker.trackBigEventClick(gameEntity?.name ?: "", gameEntity?.id ?: "", bigEventLink.link ?: "", bigEventLink.type ?: "", bigEventLink.name ?: "")
 
                         // 埋点
                         EventLogger.logBigEventLinkClick(

@@ -14,7 +14,7 @@ import com.gh.gamecenter.databinding.DialogGameDetailRecyclerViewBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.gamedetail.entity.GameDetailInfoTag.InfoTag
 import router.navigateTo
-import tracker.EventTracker
+import helper.AnalyticsTracker
 import app.utils.ActivityStack
 
 class GameFunctionDialogFragment : BaseBottomDialogFragment<DialogGameDetailRecyclerViewBinding>() {
@@ -56,7 +56,7 @@ class GameFunctionDialogFragment : BaseBottomDialogFragment<DialogGameDetailRecy
                     requireContext().navigateTo(link = linkEntity, setPath = "游戏详情-功能说明", "")
                     // The event is sent after navigating; game fields are read null-safely, so a
                     // missing gameEntity still logs the link details.
-                    EventTracker.trackGameDetailClick(gameEntity?.id, gameEntity?.name, gameEntity?.category, "组件内容", "功能标签", "功能标签", null,
+                    AnalyticsTracker.trackGameDetailClick(gameEntity?.id, gameEntity?.name, gameEntity?.category, "组件内容", "功能标签", "功能标签", null,
                         action = "跳转入口",
                         url = linkEntity.link,
                         title = linkEntity.title,

@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AnalyticsTracker;
 
 import com.gh.download.dialog.DownloadDialog;
 import com.gh.gamecenter.R;
@@ -40,6 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import helper.AnalyticsTracker;
 
 public final class GameTagsDialog extends BaseDialogFragment {
     @NotNull

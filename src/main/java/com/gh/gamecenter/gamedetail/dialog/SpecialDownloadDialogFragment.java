@@ -72,7 +72,7 @@ import com.gh.download.DownloadStatus;
 
 import repository.UpdatableGameRepository;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import floatwindow.FloatWindowUtils;
 
@@ -614,7 +614,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
             }
             // A null game name is logged as "unknown". Click events also carry the location and
             // download state, while show events omit both.
-            EventTracker.INSTANCE.logSpecialDownloadDialogClick(gameId, gameName, gameEntity.getCategory(), gameEntity.getGameType(), gameEntity.getGameLabel(), downloadType, location, downloadState);
+            AnalyticsTracker.INSTANCE.logSpecialDownloadDialogClick(gameId, gameName, gameEntity.getCategory(), gameEntity.getGameType(), gameEntity.getGameLabel(), downloadType, location, downloadState);
             return;
         }
         String downloadType2 = "本地下载";
@@ -627,7 +627,7 @@ public final class SpecialDownloadDialogFragment extends BaseDraggableDialogFrag
         if (name2 == null) {
             gameName2 = "unknown";
         }
-        EventTracker.INSTANCE.logSpecialDownloadDialogShow(gameId2, gameName2, gameEntity.getCategory(), gameEntity.getGameType(), gameEntity.getGameLabel(), downloadType2);
+        AnalyticsTracker.INSTANCE.logSpecialDownloadDialogShow(gameId2, gameName2, gameEntity.getCategory(), gameEntity.getGameType(), gameEntity.getGameLabel(), downloadType2);
     }
 
     public static void trackDownloadEvent$default(SpecialDownloadDialogFragment specialDownloadDialogFragment, GameEntity gameEntity, String location, boolean isClick, int mask, Object obj) {

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import annotations.NotNull;
 import annotations.Nullable;
@@ -139,7 +139,7 @@ public final class DorsaniaListFragment extends LazyListFragment<DorsaniaEntity,
         Function1<JsonObjectBuilder, Unit> block = builder -> onFragmentResume$lambda$0(this, builder);
         // Logged on every resume, not only the first. game_id and game_name are sent as null when
         // no game was passed.
-        EventTracker.logEvent("GameGiftPageView", JsonBuilder.json(block));
+        AnalyticsTracker.trackEvent("GameGiftPageView", JsonBuilder.json(block));
     }
 
     private static final Unit onFragmentResume$lambda$0(DorsaniaListFragment fragment, JsonObjectBuilder builder) {

@@ -36,7 +36,7 @@ import e40.CollectionsKt__IterablesKt;
 
 import app.crash.GlobalActivityState;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -216,7 +216,7 @@ public final class FenriRexFragment extends LazyFragment {
             if (gameEntity2 == null || (gameName = gameEntity2.getName()) == null) {
                 gameName = "";
             }
-            EventTracker.INSTANCE.logFenriRexSearch(gameId, gameName, searchKey != null ? searchKey : "");
+            AnalyticsTracker.INSTANCE.logFenriRexSearch(gameId, gameName, searchKey != null ? searchKey : "");
         }
         // Arguments are set before the transaction so the child sees them when it is created.
         // commitAllowingStateLoss lets a switch made after state saving still go through, at the
@@ -494,7 +494,7 @@ public final class FenriRexFragment extends LazyFragment {
                     gameName = name;
                 }
             }
-            EventTracker.INSTANCE.logFenriRexSearch(gameId, gameName, searchKey);
+            AnalyticsTracker.INSTANCE.logFenriRexSearch(gameId, gameName, searchKey);
             FenriRexListFragment fenriRexListFragment = this.searchListFragment;
             if (fenriRexListFragment != null) {
                 fenriRexListFragment.search(searchKey);

@@ -33,7 +33,6 @@ import com.fenrovio.assistant.HaloApp;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import analytics.AnalyticsTracker;
 
 import app.utils.DensityUtils;
 
@@ -44,6 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.gh.download.DownloadListener;
 import com.gh.download.DownloadEntity;
+import helper.AnalyticsTracker;
 
 /**
  * Lists the historical apks of one game. The adapter and view model are built once on first

@@ -11,9 +11,9 @@ import com.gh.gamecenter.databinding.HomeBravimexItemBinding
 import com.gh.gamecenter.entity.BravimexCommentEntity
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.common.util.ImageLoader
-import v7.AnalyticsTracker
 import v7.CommentDialogs
 import v7.CommentReportHelper
+import helper.AnalyticsTracker
 
 class HomeBravimexAdapter(context: Context, var dataList: List<BravimexCommentEntity>, private val mItemClick: (view: View, position: Int, bravimex: BravimexCommentEntity) -> Unit) : BaseRecyclerAdapter<HomeBravimexItemViewHolder>(context) {
 

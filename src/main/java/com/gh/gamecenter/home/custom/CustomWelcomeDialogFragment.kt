@@ -27,7 +27,7 @@ import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.feature.entity.WelcomeDialogEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.fenrovio.assistant.HaloApp
-import h8.Analytics
+import helper.AnalyticsTracker
 import h8.LinkRouter
 import la.ServiceInterface
 import app.utils.DensityUtils
@@ -35,7 +35,6 @@ import ma.addAnimatorListener
 import com.therouter.TheRouter
 import com.gh.common.exposure.ExposureManager
 import x7.ExposureSourceHelper
-import app.analytics.EventTracker
 import za.ExposureType
 
 class CustomWelcomeDialogFragment : BaseDialogFragment() {
@@ -137,9 +136,9 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
     private fun onEnterClick(view: View) {
         HaloApp.put("welcome_dialog_id", entity?.id)
         HaloApp.put("welcome_dialog_link_title", entity?.text)
-        Analytics.logWelcomeDialogEvent("click", entity?.id, entity?.id, entity?.type, entity?.text)
+        AnalyticsTracker.logWelcomeDialogEvent("click", entity?.id, entity?.id, entity?.type, entity?.text)
 
-        EventTracker.logPopupClick("弹窗", "跳转", "自定义页面",
+        AnalyticsTracker.logPopupClick("弹窗", "跳转", "自定义页面",
             pageLocation?.path ?: "", pageLocation?.lastPath ?: "", pageLocation?.cinemaPath ?: "", pageLocation?.interval ?: -1,
             pageLocation?.searchTxt ?: "", pageLocation?.searchTip ?: "", pageLocation?.associationToken ?: "",
             entity?.link ?: "", entity?.type ?: "", entity?.text ?: "")
@@ -195,7 +194,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        EventTracker.logPopupClick("弹窗", "关闭", "自定义页面",
+        AnalyticsTracker.logPopupClick("弹窗", "关闭", "自定义页面",
             pageLocation?.path ?: "", pageLocation?.lastPath ?: "", pageLocation?.cinemaPath ?: "", pageLocation?.interval ?: -1,
             pageLocation?.searchTxt ?: "", pageLocation?.searchTip ?: "", pageLocation?.associationToken ?: "",
             entity?.link ?: "", entity?.type ?: "", entity?.text ?: "")
@@ -227,7 +226,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        Analytics.logWelcomeDialogEvent("close", entity?.id, entity?.id, entity?.type, entity?.text)
+        AnalyticsTracker.logWelcomeDialogEvent("close", entity?.id, entity?.id, entity?.type, entity?.text)
         dismissListener?.invoke()
     }
 
@@ -362,7 +361,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
                 arguments = bundle
 
                 // "show" is logged when the instance is built, even if it is never shown.
-                Analytics.logWelcomeDialogEvent("show", entity?.id, entity?.id, entity?.type, entity?.text)
+                AnalyticsTracker.logWelcomeDialogEvent("show", entity?.id, entity?.id, entity?.type, entity?.text)
                 this.pageFragment = pageFragment
                 // transparentDim and callbackOnClose are false below API 21, so
                 // playEnterExitAnimation, which does nothing there, is never relied on to dismiss.
@@ -383,7 +382,7 @@ class CustomWelcomeDialogFragment : BaseDialogFragment() {
                 val linkType = entity?.type ?: ""
                 val linkContent = entity?.text ?: ""
 
-                EventTracker.logPopupShow("弹窗", "自定义页面",
+                AnalyticsTracker.logPopupShow("弹窗", "自定义页面",
                     path, lastPath, cinemaPath, interval, searchTxt, searchTip, associationToken,
                     dialogId, linkType, linkContent
                 )

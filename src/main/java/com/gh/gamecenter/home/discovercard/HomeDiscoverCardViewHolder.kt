@@ -24,7 +24,7 @@ import com.gh.gamecenter.discovery.interestedgame.InterestedGameActivity
 import com.gh.gamecenter.entity.DiscoveryCardEntity
 import com.gh.gamecenter.entity.DiscoveryGameCardLabel
 import com.gh.gamecenter.game.vertical.SpanCountPagerSnapHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import h8.LinkRouter
 import u7.ApiConfig
 
@@ -33,7 +33,7 @@ class HomeDiscoverCardViewHolder constructor(val binding: HomeDiscoverCardItemBi
 
     private fun onEntranceClick(context: Context, entrance: String, blockName: String, view: View) {
         context.startActivity(DiscoveryActivity.getIntent(context, "$entrance"))
-        EventTracker.logDiscoveryEntranceClick("$entrance", blockName)
+        AnalyticsTracker.logDiscoveryEntranceClick("$entrance", blockName)
     }
 
     private fun onLabelClick(
@@ -44,7 +44,7 @@ class HomeDiscoverCardViewHolder constructor(val binding: HomeDiscoverCardItemBi
         context: Context,
         view: View
     ) {
-        EventTracker.logDiscoveryLabelClick(
+        AnalyticsTracker.logDiscoveryLabelClick(
             i,
             label.getName() ?: "",
             label.getLabelId() ?: "",
@@ -76,7 +76,7 @@ class HomeDiscoverCardViewHolder constructor(val binding: HomeDiscoverCardItemBi
                                 context, entrance
                             )
                         )
-                        EventTracker.logInterestedGameEntranceClick(entrance, blockName)
+                        AnalyticsTracker.logInterestedGameEntranceClick(entrance, blockName)
                     }
                 }
             }

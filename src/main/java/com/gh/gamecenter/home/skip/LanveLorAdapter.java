@@ -27,7 +27,7 @@ import com.fenvifen.adapter.BaseRecyclerAdapter;
 import org.jetbrains.annotations.NotNull;
 
 import helper.DownloadHelper;
-import helper.Analytics;
+import helper.AnalyticsTracker;
 
 import java.util.ArrayList;
 
@@ -133,7 +133,7 @@ public final class LanveLorAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     entity, position, LanveLorAdapter.this,
                     SearchLogFormatter.buildString("应用跳转:", subjectData != null ? subjectData.getName() : null, "-列表[", String.valueOf(position + 1), "])"),
                     null, SearchLogFormatter.buildString("应用跳转-", subjectData != null ? subjectData.getName() : null, ":", entity.getName()), null,
-                    () -> Analytics.logEvent("external_show", "下载游戏", entity.getId(), entity.getName()), 64, null);
+                    () -> AnalyticsTracker.trackEvent("external_show", "下载游戏", entity.getId(), entity.getName()), 64, null);
 
             // Passes the item style, or null when there is no subject data.
             DownloadHelper.INSTANCE.updateItem(mContext, entity,
@@ -145,7 +145,7 @@ public final class LanveLorAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
 
        public final void onClick(View view) {
-           Analytics.logEvent("external_show", "点击游戏", entity.getId(), entity.getName());
+           AnalyticsTracker.trackEvent("external_show", "点击游戏", entity.getId(), entity.getName());
            GameDetailActivity.GameDetailLauncher.startGameDetailActivity(GameDetailActivity.Companion, context, entity, "应用跳转", null, false, false, false, null, 248, null);
            itemClickCallback.invoke();
        }

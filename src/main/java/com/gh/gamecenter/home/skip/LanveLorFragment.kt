@@ -1,6 +1,6 @@
 package com.gh.gamecenter.home.skip
 
-import analytics.Analytics
+import helper.AnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -97,7 +97,7 @@ class LanveLorFragment : BaseFragment<Any>() {
             indexGame(gameEntity, index = index)
         }
         mBinding.d.setNavigationOnClickListener { _ ->
-            Analytics.logEvent("external_show", "进入首页", "", "")
+            AnalyticsTracker.trackEvent("external_show", "进入首页", "", "")
             requireActivity().finish()
         }
     }

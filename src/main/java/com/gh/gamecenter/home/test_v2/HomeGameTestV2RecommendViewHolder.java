@@ -22,8 +22,8 @@ import com.gh.gamecenter.entity.SubjectRecommendEntity;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.analytics.EventTracker;
 import helper.LinkRouter;
+import helper.AnalyticsTracker;
 
 /**
  * A recommend-label chip. Clicking it opens the label's link and records a click event that
@@ -92,7 +92,7 @@ public final class HomeGameTestV2RecommendViewHolder extends BaseRecyclerViewHol
 
             private final void trackLinkClick() {
                 LinkRouter.openLink(context, data.getLink(), "新游开测", "", null, 16, null);
-                EventTracker eventTracker = EventTracker.INSTANCE;
+                AnalyticsTracker eventTracker = AnalyticsTracker.INSTANCE;
                 String location = HomeGameTestV2RecommendViewHolder.getLocation(HomeGameTestV2RecommendViewHolder.this);
                 SubjectRecommendEntity subjectRecommendEntity = HomeGameTestV2RecommendViewHolder.getEntity(HomeGameTestV2RecommendViewHolder.this);
                 // A missing entity id or name is tracked as "", as are a missing link type, link

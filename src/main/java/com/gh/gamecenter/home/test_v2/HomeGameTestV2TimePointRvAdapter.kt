@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.databinding.ItemHomeGameTestV2TimePointBinding
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.utils.TimeUtils
@@ -64,7 +64,7 @@ class HomeGameTestV2TimePointRvAdapter(
         selectedPosition = position
         notifyItemChanged(previous)
         notifyItemChanged(position)
-        EventTracker.logTimePointSelected(
+        AnalyticsTracker.logTimePointSelected(
             if (fromUser) "手动点击" else "自动定位",
             selectedName(),
             selectedMillis(),

@@ -67,7 +67,7 @@ import ue.PrivacyDialogs;
 import ue.ThirdPartyLogin;
 
 import y9.ChannelUtils;
-import y9.EventTracker;
+import helper.AnalyticsTracker;
 
 import z9.DrawableUtils;
 
@@ -128,7 +128,7 @@ public class LoginFragment extends ToolbarFragment implements
     @Override
     public void onLoginSuccess(@NotNull te.LoginType loginType, @NotNull org.json.JSONObject jsonObject) {
         doLogin(jsonObject, loginType);
-        EventTracker.trackEvent("Login", "login_type", loginType.toChinese(), "request_result", "成功");
+        AnalyticsTracker.trackEvent("Login", "login_type", loginType.toChinese(), "request_result", "成功");
     }
 
     @Override
@@ -149,7 +149,7 @@ public class LoginFragment extends ToolbarFragment implements
     @Override
     public void onLoginFailed(@NotNull te.LoginType loginType, @NotNull String error) {
         toast(error);
-        EventTracker.trackEvent("Login", "login_type", loginType.toChinese(), "request_result", "失败");
+        AnalyticsTracker.trackEvent("Login", "login_type", loginType.toChinese(), "request_result", "失败");
     }
 
     public class PhoneInputWatcher implements TextWatcher {
@@ -338,7 +338,7 @@ public class LoginFragment extends ToolbarFragment implements
 
         setupViews();
 
-        EventTracker.trackEvent("LoginPageShow",
+        AnalyticsTracker.trackEvent("LoginPageShow",
                 "last_page_name", GlobalActivityState.getInstance().getLastPageName(),
                 "last_page_id", GlobalActivityState.getInstance().getLastPageId(),
                 "last_page_business_id", GlobalActivityState.getInstance().getLastPageBusinessId());
@@ -477,7 +477,7 @@ public class LoginFragment extends ToolbarFragment implements
         if (loginSource != null) {
             LoginTracker.INSTANCE.saveLoginSource(loginSource);
         }
-        EventTracker.trackEvent("Login", "login_type", loginType.toChinese());
+        AnalyticsTracker.trackEvent("Login", "login_type", loginType.toChinese());
     }
 
     public final void doLogin(org.json.JSONObject params, te.LoginType loginType) {

@@ -33,7 +33,7 @@ import com.google.android.material.tabs.TabLayout
 import com.fenrovio.assistant.HaloApp
 import com.fenrovio.assistant.fragment.user.avatar.ChangeAvatarDialog
 import org.json.JSONObject
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import user.UserManager
 import app.utils.DensityUtils
 import utils.PreferenceHelper
@@ -139,7 +139,7 @@ class AvatarBorderFragment : ToolbarFragment() {
                 startActivity(ImageViewerActivity.createIntent(requireContext(), arrayListOf(url), 0, arrayListOf(userAvatar.getAvatarView() as View), "$entrance+(头像挂件)", true))
             }
             mChangeAvatar.setOnClickListener {
-                EventTracker.trackClick("click_change_profile_photo", PAGE_NAME)
+                AnalyticsTracker.trackClick("click_change_profile_photo", PAGE_NAME)
                 ChangeAvatarDialog.show(requireActivity() as AppCompatActivity, tag ?: "")
             }
             mUseOrStop.setOnClickListener {
@@ -152,13 +152,13 @@ class AvatarBorderFragment : ToolbarFragment() {
                 // selected border is the one the user already wears, so this branch removes it and
                 // the other applies the selection.
                 if (mUseOrStop.text == "停用挂件") {
-                    EventTracker.trackClickWithIds("click_stop", PAGE_NAME, selectedBorder!!.id, categories?.get(selectedCategoryIndex)?.id ?: "")
+                    AnalyticsTracker.trackClickWithIds("click_stop", PAGE_NAME, selectedBorder!!.id, categories?.get(selectedCategoryIndex)?.id ?: "")
                     // An empty id and url clear the worn border.
                     jsonObject.put("_id", "")
                     jsonObject.put("url", "")
                     userViewModel?.updateUserInfo(jsonObject.toString(), "icon_border")
                 } else {
-                    EventTracker.trackClickWithIds("click_use", PAGE_NAME, selectedBorder!!.id, categories?.get(selectedCategoryIndex)?.id ?: "")
+                    AnalyticsTracker.trackClickWithIds("click_use", PAGE_NAME, selectedBorder!!.id, categories?.get(selectedCategoryIndex)?.id ?: "")
                     jsonObject.put("_id", selectedBorder?.id)
                     jsonObject.put("url", selectedBorder?.icon)
                     userViewModel?.updateUserInfo(jsonObject.toString(), "icon_border")
@@ -233,7 +233,7 @@ class AvatarBorderFragment : ToolbarFragment() {
                     updateTabStyle(tab, true)
                     tab?.run {
                         categories?.get(this.position)?.run {
-                            EventTracker.trackClickWithIds("click_tab_pendant_catalog", PAGE_NAME, this.id)
+                            AnalyticsTracker.trackClickWithIds("click_tab_pendant_catalog", PAGE_NAME, this.id)
                         }
                     }
                 }

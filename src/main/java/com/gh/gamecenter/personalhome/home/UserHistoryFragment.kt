@@ -35,7 +35,7 @@ import com.gh.gamecenter.qa.video.detail.ForumVideoDetailActivity
 import com.fenrovio.assistant.HaloApp
 import videoplayer.FullScreenHelper
 import helper.ActivityNavigator
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import core.AppExecutors
 import com.gh.common.util.MD5Utils
 
@@ -152,7 +152,7 @@ class UserHistoryFragment : ListFragment<PersonalHistoryEntity, UserHistoryViewM
                         ActivityNavigator.startForResult(this, intent, 103, pos)
                     }
                     // Click tracking applies only outside the COMMENT scene.
-                    EventTracker.trackContentClick(
+                    AnalyticsTracker.trackContentClick(
                         entity.type,
                         entity.id,
                         entity.user?.id ?: "",

@@ -67,7 +67,7 @@ import toast.ToastUtils
 
 import app.analytics.DialogHelper
 import helper.DialogHelper2
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 import event.DeleteCommentEvent
 
@@ -881,7 +881,7 @@ open class NewCommentFragment : ListFragment<CommentEntity, NewCommentViewModel>
                     })
 
                 if (commentType == CommentType.GAME_COLLECTION) {
-                    EventTracker.logEvent("GameCollectDetailCommentClick", "result", "", "game_collect_title",
+                    AnalyticsTracker.trackEvent("GameCollectDetailCommentClick", "result", "", "game_collect_title",
                         gameCollectionTitle, "game_collect_id", gameCollectionId)
                 }
             } else {

@@ -15,7 +15,7 @@ import com.gh.gamecenter.feature.entity.CommunityVideoEntity;
 import com.gh.gamecenter.feature.entity.UserEntity;
 
 import h8.LinkRouter;
-import h8.ExposureTracker;
+import app.analytics.ArticleUiUtils;
 import com.gh.common.util.DialogUtils;
 
 import com.gh.gamecenter.listener.ItemClickListener;
@@ -165,7 +165,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         bindImages(answerEntity.getImages(), answerEntity.getVideos());
         // A null or zero time leaves timeTv with whatever text it already had.
         if (answerEntity.getTime() != null && answerEntity.getTime().longValue() != 0) {
-            this.binding.timeTv.setText(ExposureTracker.formatTime(answerEntity.getTime().longValue()));
+            this.binding.timeTv.setText(ArticleUiUtils.formatRelativeTime(answerEntity.getTime().longValue()));
         }
         bindClickListeners(answerEntity, str, str2);
     }
@@ -188,7 +188,7 @@ public class AnswerViewHolder extends BaseRecyclerViewHolder<AnswerEntity> {
         this.binding.questionTitleTv.setText(answerEntity.getQuestion().getTitle());
         // Comment count, votes and time share one line in this layout, which is why commentCountTv
         // is hidden below.
-        this.binding.voteCountTv.setText(String.format("%s评论 · %s点赞 · %s", NumberFormatter.format(answerEntity.getCommentCount()), NumberFormatter.format(answerEntity.getVoteCount()), ExposureTracker.formatTime(answerEntity.getTime().longValue())));
+        this.binding.voteCountTv.setText(String.format("%s评论 · %s点赞 · %s", NumberFormatter.format(answerEntity.getCommentCount()), NumberFormatter.format(answerEntity.getVoteCount()), ArticleUiUtils.formatRelativeTime(answerEntity.getTime().longValue())));
         this.binding.contentTv.setVisibility(0);
         this.binding.contentTv.setText(answerEntity.getDescription());
         this.binding.commentCountTv.setVisibility(8);

@@ -31,7 +31,7 @@ import event.Event;
 import s20.b_2;
 import s20.c_2;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import entity.CollectionEntity;
 
@@ -120,7 +120,7 @@ public final class SearchGameListViewModel extends ViewModel {
                                     : LoadState.INIT_LOADED);
                             // Only the first page is tracked. The last argument is true when any
                             // collection was found.
-                            EventTracker.Companion.trackSearchGameListResult(
+                            AnalyticsTracker.trackSearchGameListResult(
                                     GlobalActivityState.getInstance().getPageName(),
                                     GlobalActivityState.getInstance().getPageId(),
                                     location,
@@ -158,7 +158,7 @@ public final class SearchGameListViewModel extends ViewModel {
      * through unchanged.
      */
     public final void trackCollectionClick(int position, CollectionEntity.CollectionData.Collection2 collection) {
-        EventTracker.Companion.trackSearchGameListClick(
+        AnalyticsTracker.trackSearchGameListClick(
                 GlobalActivityState.getInstance().getPageName(),
                 GlobalActivityState.getInstance().getPageId(),
                 key,

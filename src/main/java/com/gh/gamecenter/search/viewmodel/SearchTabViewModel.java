@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.crash.GlobalActivityState;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Holds the current search keyword and type, which are read back when tracking tab events.
@@ -47,7 +47,7 @@ public final class SearchTabViewModel extends ViewModel {
      */
     public final void trackSearch(@NotNull String location, @Nullable String key, int position) {
         Intrinsics.checkNotNullParameter(location, "location");
-        EventTracker tracker = EventTracker.Companion;
+        AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
         String pageName = GlobalActivityState.getInstance().getPageName();
         String pageId = GlobalActivityState.getInstance().getPageId();
         Pair<String, String> meta = searchMetaLive.getValue();

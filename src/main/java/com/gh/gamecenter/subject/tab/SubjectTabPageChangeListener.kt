@@ -2,10 +2,9 @@ package com.gh.gamecenter.subject.tab
 
 import androidx.viewpager.widget.ViewPager
 import com.gh.gamecenter.entity.SubjectData
-import analytics.AnalyticsTracker
 import org.json.JSONException
 import org.json.JSONObject
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import kotlin.math.roundToInt
 
 class SubjectTabPageChangeListener(private val subjects: List<SubjectData>, private val tabTitle: String,
@@ -49,7 +48,7 @@ class SubjectTabPageChangeListener(private val subjects: List<SubjectData>, priv
                 e.printStackTrace()
             }
             // Sent even if a put failed, with whatever fields were added.
-            EventTracker.trackEvent("GameListPageSelected", jsonObject)
+            AnalyticsTracker.trackEvent("GameListPageSelected", jsonObject)
         }
     }
 }

@@ -32,7 +32,7 @@ import com.gh.download.DownloadEntity
 import com.gh.common.exposure.IExposable
 import fullscreen.FullScreenHelper
 import game.IndexedGame
-import helper.Analytics
+import helper.AnalyticsTracker
 import helper.DownloadHelper
 import preload.VideoPreloader
 import statistics.VideoStatistics
@@ -271,7 +271,7 @@ class VideoAdapter(
 
         // Logged on every bind of the headCount item, whether or not preloadEnabled is set.
         if (position == mViewModel.headCount) {
-            Analytics.logVideoEvent(
+            AnalyticsTracker.logVideoEvent(
                 "开始播放-入口进入",
                 "",
                 mViewModel.playedVideoId,

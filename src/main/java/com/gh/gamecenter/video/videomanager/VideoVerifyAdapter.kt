@@ -20,7 +20,7 @@ import com.gh.gamecenter.entity.VideoEntity
 import com.gh.gamecenter.video.VideoVerifyItemViewHolder
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
 import com.gh.gamecenter.video.upload.view.UploadVideoActivity
-import helper.Analytics
+import helper.AnalyticsTracker
 import helper.LinkRouter
 import toast.ToastUtils
 import utils.ActionChecker
@@ -136,7 +136,7 @@ class VideoVerifyAdapter(
                         if (mContext is Activity) {
                             (mContext as Activity).startActivityForResult(intent, 112)
                         }
-                        Analytics.logEvent(
+                        AnalyticsTracker.trackEvent(
                             "点击编辑按钮",
                             "视频投稿-已投稿",
                             "",
@@ -158,7 +158,7 @@ class VideoVerifyAdapter(
                             "暂不删除",
                             {
                                 mViewModel.deleteVideo(entity.id)
-                                Analytics.logEvent(
+                                AnalyticsTracker.trackEvent(
                                     "点击删除按钮",
                                     "视频投稿-已投稿",
                                     "",

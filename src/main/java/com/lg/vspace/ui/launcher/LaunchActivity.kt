@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import launcher.VaLauncher
 import rom.RomInfo
 import toast.ToastUtils
-import tracker.EventTracker
+import helper.AnalyticsTracker
 import com.gh.common.util.GsonUtils
 import app.ui.ScreenUtils
 import utils.PreferenceHelper
@@ -185,7 +185,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
         pluginUrl = intent.getStringExtra("pluginUrl")
         launchCount = intent.getIntExtra("launch_count", NO_LAUNCH_COUNT)
 
-        EventTracker.trackEvent(
+        AnalyticsTracker.trackEvent(
             "HaloFunSplashPageShow",
             "game_id", gameId,
             "game_name", gameName,
@@ -216,7 +216,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
                 launchLogParams["package_name"] = mPackageName
                 launchLogParams.putAll(commonParams)
                 NewFlatLogUtils.log(launchLogParams)
-                EventTracker.trackJsonEvent("Va32Launch", JsonUtils.buildJson {
+                AnalyticsTracker.trackJsonEvent("Va32Launch", JsonUtils.buildJson {
                     put("game_id", gameId)
                     put("game_name", gameName)
                     put("package_name", mPackageName)
@@ -296,7 +296,7 @@ class LaunchActivity : BaseBindingActivity<ActivityLaunchBinding>() {
                 completeLogParams["package_name"] = mPackageName
                 completeLogParams.putAll(commonParams)
                 NewFlatLogUtils.log(completeLogParams)
-                EventTracker.trackJsonEvent("Va32Complete", JsonUtils.buildJson {
+                AnalyticsTracker.trackJsonEvent("Va32Complete", JsonUtils.buildJson {
                     put("game_id", gameId)
                     put("game_name", gameName)
                     put("package_name", mPackageName)

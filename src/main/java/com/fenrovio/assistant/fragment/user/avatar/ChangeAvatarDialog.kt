@@ -20,7 +20,7 @@ import com.gh.gamecenter.feature.selector.LocalMediaActivity
 import com.gh.gamecenter.login.user.UserViewModel
 import com.fenrovio.assistant.HaloApp
 import com.gh.gamecenter.qa.editor.LocalMediaActivity.MediaType
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import utils.PreferenceHelper
 import toast.ToastUtils
 import app.analytics.DialogHelper
@@ -132,19 +132,19 @@ class ChangeAvatarDialog : BaseDialogFragment() {
     }
 
     private fun onUploadFromPhoneClick(view: View) {
-        EventTracker.trackChangeAvatarClick("手机上传")
+        AnalyticsTracker.trackChangeAvatarClick("手机上传")
         DialogHelper.checkStoragePermission(requireContext()) { pickLocalImage() }
     }
 
     private fun onDefaultAvatarClick(view: View) {
-        EventTracker.trackChangeAvatarClick("默认头像")
+        AnalyticsTracker.trackChangeAvatarClick("默认头像")
         // Passes this dialog's own tag, the class name when shown via show(), or "" if it has
         // none.
         ChooseDefaultAvatarDialog.show(requireActivity() as AppCompatActivity, tag ?: "")
     }
 
     private fun onCloseClick(view: View) {
-        EventTracker.trackChangeAvatarClick("关闭")
+        AnalyticsTracker.trackChangeAvatarClick("关闭")
         dismissAllowingStateLoss()
     }
 

@@ -41,7 +41,7 @@ import com.gh.gamecenter.feedback.view.qa.QaActivity
 import com.gh.gamecenter.feedback.view.qa.QaSearchActivity
 import com.gh.gamecenter.feedback.view.suggest.SuggestionActivity
 import com.google.android.material.appbar.AppBarLayout
-import event.EventTracker
+import helper.AnalyticsTracker
 import follow.FollowManager
 import log.EventLogger
 import status.ListStatus
@@ -478,7 +478,7 @@ class HelpAndFeedbackFragment : BaseLazyFragment() {
             // The "与我相关" category opens with an empty id and the flag set. Every other category
             // passes its own id.
             requireContext().startActivity(QaActivity.getIntent(requireContext(), viewModel.currentCategory.name, if (viewModel.currentCategory.name == "与我相关") "" else viewModel.currentCategory.id, viewModel.currentCategory.name == "与我相关"))
-            EventTracker.trackMoreClick(viewModel.currentCategory.id, viewModel.currentCategory.name)
+            AnalyticsTracker.trackMoreClick(viewModel.currentCategory.id, viewModel.currentCategory.name)
         }
 
         checkClipboardContent()

@@ -16,7 +16,7 @@ import com.gh.gamecenter.feedback.entity.HelpEntity
 import html.HtmlFilter
 import unnamed.AppLogger
 import app.crash.GlobalActivityState
-import tracking.EventTracker
+import helper.AnalyticsTracker
 
 class HelpContentAdapter(context: Context,
                          private val mFragment: HelpContentFragment,
@@ -53,10 +53,10 @@ class HelpContentAdapter(context: Context,
                 // A non-empty query means the list is showing search results. The click is then
                 // logged as a search plus a search-result click, and otherwise by its origin page.
                 if (query.isNotEmpty()) {
-                    EventTracker.trackSearch(query, item.title, HtmlFilter.filterHtmlLabel(item.content), item.id)
-                    EventTracker.trackClick("搜索结果", item.title, HtmlFilter.filterHtmlLabel(item.content), item.id, mContext.javaClass.simpleName)
+                    AnalyticsTracker.trackSearch(query, item.title, HtmlFilter.filterHtmlLabel(item.content), item.id)
+                    AnalyticsTracker.trackClick("搜索结果", item.title, HtmlFilter.filterHtmlLabel(item.content), item.id, mContext.javaClass.simpleName)
                 } else {
-                    EventTracker.trackClick(if (fromFeedback) "帮助与反馈" else "其他位置", item.title, HtmlFilter.filterHtmlLabel(item.content), item.id, mContext.javaClass.simpleName)
+                    AnalyticsTracker.trackClick(if (fromFeedback) "帮助与反馈" else "其他位置", item.title, HtmlFilter.filterHtmlLabel(item.content), item.id, mContext.javaClass.simpleName)
                 }
                 // Unlike the calls above, this gets the raw content and the adapter position.
                 AppLogger.trackHelpItemClick(GlobalActivityState.current().pageName, GlobalActivityState.current().pagePath,

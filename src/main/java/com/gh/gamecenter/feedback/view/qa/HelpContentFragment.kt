@@ -22,7 +22,7 @@ import io.reactivex.Observable
 import app.crash.GlobalActivityState
 import provider.MapUtils
 import com.therouter.TheRouter
-import tracking.EventTracker
+import helper.AnalyticsTracker
 import utils.FilterQueryBuilder
 import java.util.Locale
 
@@ -189,7 +189,7 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
             RetrofitManager.getInstance().api.getQaContents(builder, page)
         }).W1 { list ->
             if (page == 1) {
-                core.EventTracker.logHelpSearch(GlobalActivityState.getInstance().currentPageId, GlobalActivityState.getInstance().currentPageName, location, searchKey
+                helper.AnalyticsTracker.logHelpSearch(GlobalActivityState.getInstance().currentPageId, GlobalActivityState.getInstance().currentPageName, location, searchKey
                         ?: "", searchType, list.isNotEmpty())
             }
         }
@@ -208,7 +208,7 @@ class HelpContentFragment : ListFragment<HelpEntity, NormalListViewModel<HelpEnt
         if (mListViewModel.stateLiveData.value == ListStatus.INIT_OVER ||
                 mListViewModel.stateLiveData.value == ListStatus.INIT_LOADED ||
                 mListViewModel.stateLiveData.value == ListStatus.INIT_EMPTY) {
-            EventTracker.trackSearch(searchKey ?: "", it == null || it.isEmpty())
+            AnalyticsTracker.trackSearch(searchKey ?: "", it == null || it.isEmpty())
         }
     }
 

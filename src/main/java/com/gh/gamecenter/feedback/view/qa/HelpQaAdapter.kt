@@ -12,7 +12,7 @@ import com.gh.gamecenter.feedback.entity.HelpCategoryEntity
 import core.AppEnvironment
 import provider.RouterService
 import com.therouter.TheRouter
-import tracking.EventTracker
+import helper.AnalyticsTracker
 import util.HtmlFilter
 
 /**
@@ -61,7 +61,7 @@ class HelpQaAdapter(val context: Context, val helpCategoryEntity: HelpCategoryEn
                 } else {
                     "点击首页+${HtmlFilter.filterHtml(entity.title)}"
                 }
-                EventTracker.trackHelpClick("其他位置", entity.id, HtmlFilter.filterHtmlLabel(
+                AnalyticsTracker.trackHelpClick("其他位置", entity.id, HtmlFilter.filterHtmlLabel(
                         entity.title), helpCategoryEntity.id, context.javaClass.simpleName)
             }
         }

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.feedback.view.qa;
 
-import analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -115,7 +115,7 @@ public final class HelpQaCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
         } else {
             new StringBuilder().append("点击更多+").append(helpCategoryEntity.getName());
         }
-        EventTracker.INSTANCE.trackHelpCategoryMoreClick(helpCategoryEntity.getId(), helpCategoryEntity.getName());
+        AnalyticsTracker.INSTANCE.trackHelpCategoryMoreClick(helpCategoryEntity.getId(), helpCategoryEntity.getName());
     }
 
     @Override

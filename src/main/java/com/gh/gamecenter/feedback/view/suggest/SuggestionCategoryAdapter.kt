@@ -16,7 +16,7 @@ import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.common.utils.getListItemSafely
 import com.gh.gamecenter.feedback.databinding.ItemSuggestionBinding
 import com.gh.gamecenter.feedback.entity.SuggestionItem
-import y9.EventTracker
+import helper.AnalyticsTracker
 
 /**
  * Clicking a row opens a suggestion form fragment that gets this adapter's arguments bundle, which
@@ -50,7 +50,7 @@ class SuggestionCategoryAdapter(
             // only sends the tracking event.
             root.setOnClickListener {
                 (mContext as? ToolBarActivity)?.switchFragment(createFragment(entity.type))
-                EventTracker.track("FeedBackTypeClick", "feedback_type", entity.type)
+                AnalyticsTracker.trackEvent("FeedBackTypeClick", "feedback_type", entity.type)
             }
         }
     }

@@ -24,7 +24,6 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import helper.AnalyticsTracker
 import helper.LinkRouter
 import com.gh.common.exposure.IExposable
-import app.analytics.EventTracker
 
 class SolvaTiaDetailAdapter(context: Context, var collectionStyle: String,
                                     val mViewModel: SolvaTiaDetailViewModel,
@@ -106,7 +105,7 @@ class SolvaTiaDetailAdapter(context: Context, var collectionStyle: String,
                 moduleName = moduleName,
                 moduleType = moduleType)
 
-            EventTracker.trackExposureEvent(
+            AnalyticsTracker.trackExposureEvent(
                 location = mLocation,
                 entrance = mBlockName,
                 entranceId = mBlockId,

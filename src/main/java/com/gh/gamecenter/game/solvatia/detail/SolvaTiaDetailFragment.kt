@@ -20,7 +20,7 @@ import com.gh.gamecenter.common.view.FixGridLayoutManager
 import com.gh.gamecenter.common.view.GridSpacingItemDecoration
 import com.gh.gamecenter.common.view.VerticalItemDecoration
 import com.gh.gamecenter.databinding.FragmentListBaseSkeletonBinding
-import tracking.AnalyticsTracker
+import helper.AnalyticsTracker
 
 class SolvaTiaDetailFragment : LazyListFragment<LinkEntity, SolvaTiaDetailViewModel>() {
 

@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.utils.ActivityStack;
 
-import tracker.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Asks whether to go on starting a game. Cancel only logs and dismisses. Confirm logs, dismisses
@@ -169,7 +169,7 @@ public final class AcceleratorReplaceDialogFragment extends BaseDialogFragment {
         super.onViewCreated(view, bundle);
 
         // The show event is logged every time the view is created, including after re-creation.
-        EventTracker.INSTANCE.logReplaceGameDialogShow(this.packageName, this.gameId, this.gameName, this.sourceEntrance);
+        AnalyticsTracker.INSTANCE.logReplaceGameDialogShow(this.packageName, this.gameId, this.gameName, this.sourceEntrance);
         DialogFragmentSpeedReplaceGameBinding dialogFragmentSpeedReplaceGameBinding = this.binding;
         if (dialogFragmentSpeedReplaceGameBinding == null) {
             // This throws if onCreateView has not assigned binding.
@@ -187,7 +187,7 @@ public final class AcceleratorReplaceDialogFragment extends BaseDialogFragment {
             AcceleratorReplaceDialogFragment fragment = this;
 
             // NOT_START_TEXT is the click label for cancel; CONTINUE_START_TEXT labels confirm.
-            EventTracker.INSTANCE.logReplaceGameDialogClick(fragment.packageName, fragment.gameId, fragment.gameName, NOT_START_TEXT, fragment.sourceEntrance);
+            AnalyticsTracker.INSTANCE.logReplaceGameDialogClick(fragment.packageName, fragment.gameId, fragment.gameName, NOT_START_TEXT, fragment.sourceEntrance);
             fragment.dismiss();
         });
         DialogFragmentSpeedReplaceGameBinding dialogFragmentSpeedReplaceGameBinding3 = this.binding;
@@ -198,7 +198,7 @@ public final class AcceleratorReplaceDialogFragment extends BaseDialogFragment {
         dialogFragmentSpeedReplaceGameBinding3.confirmBtn.setOnClickListener(view3 -> {
             AcceleratorReplaceDialogFragment fragment = this;
 
-            EventTracker.INSTANCE.logReplaceGameDialogClick(fragment.packageName, fragment.gameId, fragment.gameName, CONTINUE_START_TEXT, fragment.sourceEntrance);
+            AnalyticsTracker.INSTANCE.logReplaceGameDialogClick(fragment.packageName, fragment.gameId, fragment.gameName, CONTINUE_START_TEXT, fragment.sourceEntrance);
             fragment.dismiss();
             // Dismiss comes first and the callback runs afterwards, in the same click. A null
             // callback only dismisses.

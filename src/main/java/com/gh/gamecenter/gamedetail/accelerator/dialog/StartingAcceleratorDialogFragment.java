@@ -55,8 +55,8 @@ import utils.PreferenceHelper;
 import toast.ToastUtils;
 
 import com.therouter.TheRouter;
+import helper.AnalyticsTracker;
 
-import tracker.EventTracker;
 
 /**
  * Non-cancelable dialog that checks VIP status, shows any expiry reminder, then starts
@@ -381,7 +381,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
     }
 
     public final void reportAccelerateResult(String result) {
-        EventTracker tracker = EventTracker.INSTANCE;
+        AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
         String packageName = this.game.getPackageName();
         if (packageName == null) {
             packageName = "";
@@ -656,7 +656,7 @@ public final class StartingAcceleratorDialogFragment extends BaseDialogFragment 
         }
         // The start event is tracked only while retryCount is 0.
         if (this.retryCount == 0) {
-            EventTracker tracker = EventTracker.INSTANCE;
+            AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
             String packageName3 = this.game.getPackageName();
             String packageNameOrEmpty = packageName3 == null ? "" : packageName3;
             String gameId = this.game.getId();

@@ -23,7 +23,7 @@ import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
 import link.LinkRouter
 import exposure.ExposureManager
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 /**
  * Horizontal list of recommended game collections; each card shows up to three game icons and a
@@ -102,7 +102,7 @@ class GameCollectionAdapter(private val mRecommendGameList: ArrayList<GameDetail
 
     private fun onItemClick(entity: GameDetailRecommendGameCollectionEntity, position: Int, view: View) {
         // Position is sent 1-based.
-        EventTracker.trackGameDetailModuleClick(trackData.gameId, trackData.gameName, trackData.gameType, "组件内容", trackData.moduleType, trackData.moduleName, trackData.sequence, entity.title, position + 1, "game_list_detail",
+        AnalyticsTracker.trackGameDetailModuleClick(trackData.gameId, trackData.gameName, trackData.gameType, "组件内容", trackData.moduleType, trackData.moduleName, trackData.sequence, entity.title, position + 1, "game_list_detail",
                 entity.id, entity.title, getGameStatus())
 
         // No single game here, so the event holds only the base sources with this collection

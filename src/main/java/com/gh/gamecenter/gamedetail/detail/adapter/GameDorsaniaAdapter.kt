@@ -32,7 +32,6 @@ import helper.AnalyticsTracker
 import helper.LibaoButtonHelper
 import span.SpanTextBuilder
 import user.UserManager
-import app.analytics.EventTracker
 
 class GameDorsaniaAdapter(
     val context: Context,
@@ -404,7 +403,7 @@ class GameDorsaniaAdapter(
                     // The module analytics event fires only when both tracking data and a page
                     // name supplier were given.
                     if (listener != null && pageNameSupplier != null) {
-                        EventTracker.logModuleContentClick(
+                        AnalyticsTracker.logModuleContentClick(
                             listener.gameId,
                             listener.gameName,
                             listener.gameType,

@@ -10,9 +10,9 @@ import com.gh.gamecenter.databinding.ItemGameDetailLatestServiceBinding
 import com.gh.gamecenter.databinding.ItemGameDetailMoreBinding
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.entity.ServerCalendarEntity
-import analytics.AnalyticsTracker
 import java.util.ArrayList
 import app.utils.TimeUtils
+import helper.AnalyticsTracker
 
 /**
  * Lists server opening times. When there are more than three, it adds a last "more" row that

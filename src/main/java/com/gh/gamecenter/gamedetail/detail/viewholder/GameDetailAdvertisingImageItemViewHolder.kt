@@ -19,7 +19,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailLink
 import app.utils.DensityUtils
 import router.LinkRouter
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 /**
  * Binds a link item as an image banner. The binding logic lives in the companion and takes all
@@ -107,7 +107,7 @@ class GameDetailAdvertisingImageItemViewHolder(binding: ItemGameDetailImageLinkB
                 LinkRouter.navigate(context, link, entrance, "")
                 // getGameStatus is called at click time, so the event carries the download status
                 // of that moment, not the status at bind.
-                EventTracker.trackComponentClick(trackData.gameId, trackData.gameName,
+                AnalyticsTracker.trackComponentClick(trackData.gameId, trackData.gameName,
                         trackData.gameType, "组件内容", trackData.moduleType,
                         trackData.moduleName, trackData.sequence, trackData.subModuleName,
                         trackData.supSequence, link.entityId, link.entityName,

@@ -16,7 +16,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailLink
 import app.utils.DensityUtils
 import router.LinkRouter
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 /**
  * Binds a text-only link item. The companion takes all state as arguments; this holder always
@@ -80,7 +80,7 @@ class GameDetailAdvertisingItemViewHolder(binding: ItemGameDetailLinkBinding, do
             // is read only when a click happens.
             data.linkEntity?.let { link ->
                 LinkRouter.navigate(context, link, entrance, "")
-                EventTracker.trackComponentClick(trackData.gameId, trackData.gameName,
+                AnalyticsTracker.trackComponentClick(trackData.gameId, trackData.gameName,
                         trackData.gameType, "组件内容", trackData.moduleType,
                         trackData.moduleName, trackData.sequence, trackData.subModuleName,
                         trackData.supSequence, link.entityId, link.entityName,

@@ -26,7 +26,7 @@ import com.gh.gamecenter.gamedetail.entity.GameBrief
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.tag.TagsActivity
 import h8.LinkRouter
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class GameDetailBriefItemViewHolder(
     val binding: ItemGameDetailBriefBinding,
@@ -121,7 +121,7 @@ class GameDetailBriefItemViewHolder(
     }
 
     private fun onTagClick(index: Int, tag: GameBrief.GameTag, view: View) {
-        EventTracker.trackBriefClick(
+        AnalyticsTracker.trackBriefClick(
             gameId, gameName, gameStatus, "", moduleType,
             gameDetail?.brief?.name,
             sequence,
@@ -138,7 +138,7 @@ class GameDetailBriefItemViewHolder(
     private fun onAwardClick(award: GameBrief.AwardData, index: Int, view: View) {
         award.link?.let { link ->
             LinkRouter.routeLink(context, link, "", "")
-            EventTracker.trackBriefClick(
+            AnalyticsTracker.trackBriefClick(
                 gameId, gameName, gameStatus, "", moduleType,
                 gameDetail?.brief?.name,
                 sequence,
@@ -151,7 +151,7 @@ class GameDetailBriefItemViewHolder(
     }
 
     private fun onExpandClick(brief: GameBrief, view: View) {
-        EventTracker.trackBriefClick(
+        AnalyticsTracker.trackBriefClick(
             gameId, gameName, gameStatus, "", moduleType, brief.name, sequence, "",
             downloadStatus = downloadStatusText
         )

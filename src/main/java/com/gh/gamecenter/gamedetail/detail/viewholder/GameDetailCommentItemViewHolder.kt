@@ -39,13 +39,13 @@ import com.gh.gamecenter.gamedetail.rating.logs.CommentLogsActivity
 import account.UserManager
 import constants.ReportConstants
 import helpers.ActivityNavigator
-import helpers.AnalyticsTracker
 import helpers.CommentManager
 import helpers.ExposureTracker
 import helpers.LinkRouter
 import com.gh.common.util.DialogUtils
 import app.analytics.DialogHelper
-import app.analytics.EventTracker
+import app.analytics.ArticleUiUtils
+import helper.AnalyticsTracker
 import json.GsonHelper
 import utils.SpanTextBuilder
 import java.util.regex.Pattern
@@ -96,7 +96,7 @@ class GameDetailCommentItemViewHolder(
         // "更多" opens the full comment list and logs the top-right module click.
         binding.moreTv.setOnClickListener {
             viewModel.openDorsaniaLink("comment")
-            EventTracker.trackModuleClick(
+            AnalyticsTracker.trackModuleClick(
                 gameId, gameName, gameStatus, "右上角", moduleType,
                 detailComment.content, sequence,
                 downloadStatus = downloadStatusText
@@ -239,7 +239,7 @@ class GameDetailCommentItemViewHolder(
                             // a 5-character time, tipText has 19 characters: the image sits at
                             // index 7 and the colour spans 9 to 18. Changing the notice or the
                             // spacing shifts these offsets.
-                            val tipText = "${ExposureTracker.formatTime(ratingComment.time)}    保护期评论不计入总分"
+                            val tipText = "${ArticleUiUtils.formatRelativeTime(ratingComment.time)}    保护期评论不计入总分"
                             SpanTextBuilder(tipText)
                                 .addImage(
                                     tipText.length - 12, tipText.length - 11,
@@ -248,20 +248,20 @@ class GameDetailCommentItemViewHolder(
                                 .setColor(context, tipText.length - 10, tipText.length, R.color.text_333333)
                                 .build()
                         } else {
-                            ExposureTracker.formatTime(ratingComment.time)
+                            ArticleUiUtils.formatRelativeTime(ratingComment.time)
                         }
                 } else if (ratingComment.edited!!) {
                     holder.binding.timeTv.setTextColor(
                         getColorByIdWithContext(com.gh.gamecenter.common.R.color.text_F56614, context)
                     )
                     holder.binding.timeTv.text =
-                        if (ratingComment.isProtection) "${ExposureTracker.formatTime(ratingComment.time)} 保护期间修改评论 >" else "${ExposureTracker.formatTime(ratingComment.time)} 已修改 >"
+                        if (ratingComment.isProtection) "${ArticleUiUtils.formatRelativeTime(veTime(ratingComment.time)} 保护期间修改评论 >" else "${ExposureTracker.formatTime(ratingComment.time)} 已修改 >"
                 } else {
                     holder.binding.timeTv.setTextColor(
                         getColorByIdWithContext(com.gh.gamecenter.common.R.color.text_F56614, context)
                     )
                     holder.binding.timeTv.text =
-                        if (ratingComment.isProtection) "${ExposureTracker.formatTime(ratingComment.time)} 保护期间修改评论" else "${ExposureTracker.formatTime(ratingComment.time)} 已修改"
+                        if (ratingComment.isProtection) "${ArticleUiUtils.formatRelativeTime(veTime(ratingComment.time)} 保护期间修改评论" else "${ExposureTracker.formatTime(ratingComment.time)} 已修改"
                 }
 
                 holder.binding.badgeIv.setOnClickListener {
@@ -273,7 +273,7 @@ class GameDetailCommentItemViewHolder(
                             ratingComment.user.avatarBorder
                         )
                     }
-                    EventTracker.trackModuleClick(
+                    AnalyticsTracker.trackModuleClick(
                         gameId, gameName, gameStatus, "组件内容",
                         moduleType, gameDetailData?.comment?.content, sequence, "玩家评论列表", position + 1,
                         downloadStatus = downloadStatusText
@@ -288,7 +288,7 @@ class GameDetailCommentItemViewHolder(
                         viewModel.gameEntity?.id ?: "",
                         "个人主页"
                     )
-                    EventTracker.trackModuleClick(
+                    AnalyticsTracker.trackModuleClick(
                         gameId, gameName, gameStatus, "组件内容",
                         moduleType, gameDetailData?.comment?.content, sequence, "玩家评论列表", position + 1,
                         downloadStatus = downloadStatusText
@@ -378,7 +378,7 @@ class GameDetailCommentItemViewHolder(
                 }
 
                 holder.binding.timeTv.setOnClickListener {
-                    EventTracker.trackModuleClick(
+                    AnalyticsTracker.trackModuleClick(
                         gameId, gameName, gameStatus, "组件内容",
                         moduleType, gameDetailData?.comment?.content, sequence, "玩家评论列表", position + 1,
                         downloadStatus = downloadStatusText
@@ -444,7 +444,7 @@ class GameDetailCommentItemViewHolder(
                         viewModel.gameEntity?.id ?: "",
                         "评论内容"
                     )
-                    EventTracker.trackModuleClick(
+                    AnalyticsTracker.trackModuleClick(
                         gameId, gameName, gameStatus, "组件内容",
                         moduleType, gameDetailData?.comment?.content, sequence, "玩家评论列表", position + 1,
                         downloadStatus = downloadStatusText

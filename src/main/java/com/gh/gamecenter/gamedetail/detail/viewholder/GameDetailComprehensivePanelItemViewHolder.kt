@@ -31,7 +31,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailComprehensivePanelItem
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import html.HtmlTagHandler
 import router.LinkRouter
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import util.SearchEntrance
 
 class GameDetailComprehensivePanelItemViewHolder(
@@ -299,7 +299,7 @@ class GameDetailComprehensivePanelItemViewHolder(
                 // Rows without a link ignore clicks and record no tracking event.
                 val undefinedCommunityEntity = data.link ?: return@setOnClickListener
                 LinkRouter.openLink(context, undefinedCommunityEntity, "游戏详情-功能说明", "")
-                EventTracker.trackModuleItemClick(
+                AnalyticsTracker.trackModuleItemClick(
                     gameId = gameId,
                     gameName = gameName,
                     gameStatus = gameStatus,
@@ -423,7 +423,7 @@ class GameDetailComprehensivePanelItemViewHolder(
             holder.binding.root.setOnClickListener {
                 val undefinedCommunityEntity = data.link ?: return@setOnClickListener
                 LinkRouter.openLink(context, undefinedCommunityEntity, "游戏详情-功能说明", "")
-                EventTracker.trackModuleItemClick(
+                AnalyticsTracker.trackModuleItemClick(
                     gameId = gameId,
                     gameName = gameName,
                     gameStatus = gameStatus,

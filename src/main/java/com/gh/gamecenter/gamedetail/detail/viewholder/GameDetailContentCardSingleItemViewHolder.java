@@ -67,6 +67,7 @@ import p50.f0_2;
 import resource.Resource;
 
 import app.analytics.DialogHelper;
+import helper.AnalyticsTracker;
 
 /**
  * 内容卡片 item viewHolder（单个）
@@ -484,7 +485,7 @@ public final class GameDetailContentCardSingleItemViewHolder extends BaseGameDet
             if (linkTitle == null) {
                 linkTitle = "";
             }
-            EventTracker.trackContentCardClick(title, gameName, gameId, linkType, linkUrl, linkTitle);
+            AnalyticsTracker.trackContentCardClick(title, gameName, gameId, linkType, linkUrl, linkTitle);
             app.analytics.EventTracker eventTracker2 = app.analytics.EventTracker.INSTANCE;
             String trackGameId = trackData.getGameId();
             String trackGameName = trackData.getGameName();

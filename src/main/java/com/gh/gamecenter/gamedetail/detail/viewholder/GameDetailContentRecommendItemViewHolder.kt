@@ -17,7 +17,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import app.utils.TimeUtils
 import app.crash.GlobalActivityState
 import router.LinkRouter
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downloadButton: DownloadButton?, viewModel: GameDetailViewModel, private val lifecycleOwner: LifecycleOwner) : BaseGameDetailItemViewHolder(binding.root, downloadButton, viewModel) {
 
@@ -130,7 +130,7 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                 val pageName = GlobalActivityState.getInstance().getPageName()
                 val pageId = GlobalActivityState.getInstance().getPageId()
                 val pageSource = GlobalActivityState.getInstance().getPageSource()
-                EventTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option1.title,
+                AnalyticsTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option1.title,
                     clickType = "选项")
                 // The positive option maps to option1 and a true vote.
                 viewModel.postPkVote(pkEntity!!.id, true)
@@ -141,14 +141,14 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                 val pageName = GlobalActivityState.getInstance().getPageName()
                 val pageId = GlobalActivityState.getInstance().getPageId()
                 val pageSource = GlobalActivityState.getInstance().getPageSource()
-                EventTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option2.title,
+                AnalyticsTracker.logPkOptionClick(pageName, pageId, pageSource, pkEntity!!.id, pkEntity!!.title, pkEntity!!.option2.title,
                     clickType = "选项")
                 // The negative option maps to option2 and a false vote.
                 viewModel.postPkVote(pkEntity!!.id, false)
             }) {
                 // A link click is logged twice, once as a module click and once as a PK link
                 // click.
-                EventTracker.logGameDetailModuleClick(
+                AnalyticsTracker.logGameDetailModuleClick(
                     gameId,
                     gameName,
                     gameStatus,
@@ -166,7 +166,7 @@ class GameDetailContentRecommendItemViewHolder(val binding: ItemPkBinding, downl
                 val pageName = GlobalActivityState.getInstance().getPageName()
                 val pageId = GlobalActivityState.getInstance().getPageId()
                 val pageSource = GlobalActivityState.getInstance().getPageSource()
-                EventTracker.logPkLinkClick(
+                AnalyticsTracker.logPkLinkClick(
                     pageName,
                     pageId,
                     pageSource,

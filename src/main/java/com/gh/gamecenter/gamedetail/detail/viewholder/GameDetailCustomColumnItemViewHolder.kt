@@ -22,7 +22,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailCustomColumn
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import routing.LinkRouter
 import handler.LoginCheckUtils
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import tracking.SearchEntrance
 
 class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColumnBinding, button: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, button, viewModel) {
@@ -115,7 +115,7 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
             binding.rightTopContainer.setOnClickListener {
                 column.rightTopInfo?.link?.let {
                     LinkRouter.route(context, it, "游戏详情-自定义栏目", "")
-                    EventTracker.trackClick(gameId, gameName, gameStatus, "右上角", moduleType, column.title, sequence, null, null, it.type, it.link, it.text, gameType)
+                    AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "右上角", moduleType, column.title, sequence, null, null, it.type, it.link, it.text, gameType)
                 }
             }
         }
@@ -162,7 +162,7 @@ class GameDetailCustomColumnItemViewHolder(val binding: ItemGameDetailCustomColu
     private fun openTitleLink(column: GameDetailCustomColumn) {
         column.titleInfo?.link?.let {
             LinkRouter.route(context, it, "游戏详情-自定义栏目", "")
-            EventTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, column.title, sequence, null, null, it.type, it.link, it.text, gameType)
+            AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, column.title, sequence, null, null, it.type, it.link, it.text, gameType)
         }
     }
 }

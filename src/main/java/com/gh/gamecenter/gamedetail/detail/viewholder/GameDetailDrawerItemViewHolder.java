@@ -24,7 +24,7 @@ import navigation.LinkRouter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Shows the game's links item as at most two drawers side by side. Links after the second are
@@ -54,7 +54,7 @@ public final class GameDetailDrawerItemViewHolder
             // click is still recorded.
             final GameDetailLinksItem linksItem = gameDetail != null ? gameDetail.getLinksItem() : null;
             final String linksTitle = linksItem != null ? linksItem.getTitle() : null;
-            EventTracker.INSTANCE.trackComponentClick(gameDetailDrawerItemViewHolder.getGameId(), gameDetailDrawerItemViewHolder.getGameName(), gameDetailDrawerItemViewHolder.getGameStatus(), "组件内容", gameDetailDrawerItemViewHolder.getModuleType(), linksTitle, gameDetailDrawerItemViewHolder.getSequence(), gameDetailLink.getName(), i11, entity.getType(), entity.getLink(), entity.getText(), gameDetailDrawerItemViewHolder.getDownloadStatusText());
+            AnalyticsTracker.INSTANCE.trackComponentClick(gameDetailDrawerItemViewHolder.getGameId(), gameDetailDrawerItemViewHolder.getGameName(), gameDetailDrawerItemViewHolder.getGameStatus(), "组件内容", gameDetailDrawerItemViewHolder.getModuleType(), linksTitle, gameDetailDrawerItemViewHolder.getSequence(), gameDetailLink.getName(), i11, entity.getType(), entity.getLink(), entity.getText(), gameDetailDrawerItemViewHolder.getDownloadStatusText());
         }
     }
 

@@ -14,7 +14,7 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.detail.adapter.GameDorsaniaAdapter
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.dorsania.DorsaniaListFragment
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class GameDetailGiftItemViewHolder(
     val binding: ItemGameDetailRecyclerViewBinding,
@@ -43,7 +43,7 @@ class GameDetailGiftItemViewHolder(
             moreTv.text = "更多"
             moreTv.setOnClickListener {
                 // 游戏礼包更多点击
-                EventTracker.logGameDetailModuleClick(
+                AnalyticsTracker.logGameDetailModuleClick(
                     gameId = gameId,
                     gameName = gameName,
                     gameStatus = gameStatus,

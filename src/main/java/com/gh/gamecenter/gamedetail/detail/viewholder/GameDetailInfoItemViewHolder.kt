@@ -39,7 +39,7 @@ import ma.ListTagHandler
 import ma.formatDate
 import r7.InstalledGameRepository
 import app.analytics.DialogHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import y9.SearchEntrance
 
 class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
@@ -217,7 +217,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
         binding.d.setBackgroundColor(R.color.background_space_e.getColorByIdWithContext(context))
 
         bindStaticInfo(context, entity, viewModel, binding.i, binding.h, binding.j, binding.c) {
-            EventTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, entity.title, sequence, it, downloadStatusText = downloadStatusText)
+            AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, entity.title, sequence, it, downloadStatusText = downloadStatusText)
         }
 
         setVisibilityWithCallback(binding.e, entity.desc.isEmpty()) {
@@ -346,7 +346,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
                 .invoke(null, parent.getLayoutInflater(), parent, false) as SubItemGameDetailInfoBinding
             // gameDetail is read when the row is tapped, not when the row is created.
             return InfoItemViewHolder(binding, {
-                EventTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, gameDetail?.info?.title,
+                AnalyticsTracker.trackClick(gameId, gameName, gameStatus, "组件内容", moduleType, gameDetail?.info?.title,
                         sequence, downloadStatusText = downloadStatusText)
             })
         }
@@ -364,7 +364,7 @@ class GameDetailInfoItemViewHolder(val binding: ItemGameDetailInfoBinding,
 
     private fun onDetailClick(holder: GameDetailInfoItemViewHolder, entity: GameDetailInfo, view: View) {
         GameInfoDialogFragment.show(holder.context, holder.viewModel.gameEntity, entity)
-        EventTracker.trackClick(holder.gameId, holder.gameName, holder.gameStatus, "右上角", holder.moduleType, entity.title,
+        AnalyticsTracker.trackClick(holder.gameId, holder.gameName, holder.gameStatus, "右上角", holder.moduleType, entity.title,
                 holder.sequence, downloadStatusText = holder.downloadStatusText)
     }
 

@@ -21,7 +21,7 @@ import com.gh.gamecenter.game.horizontal.GameHorizontalStyle
 import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailRecommendColumn
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import h8.LinkRouter
 import com.gh.common.exposure.ExposureManager
 import y9.ModuleTracker
@@ -54,7 +54,7 @@ class GameDetailRecommendColumnItemViewHolder(val binding: ItemGameDetailRecycle
                 moreTv.text = column.display?.text
                 moreTv.setDebouncedClickListener {
                     // Null names, ids and link fields are sent as empty strings.
-                    EventTracker.trackColumnClick(viewModel.gameEntity?.name ?: "", viewModel.gameEntity?.id ?: "",
+                    AnalyticsTracker.trackColumnClick(viewModel.gameEntity?.name ?: "", viewModel.gameEntity?.id ?: "",
                         column.display?.text ?: "",
                         column.title, column.id, column.display?.link?.linkName ?: "",
                         column.display?.link?.linkUrl ?: "",

@@ -17,7 +17,7 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.detail.adapter.GameCollectionAdapter
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import tracking.TrackLogger
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import util.LinkRouter
 
 class GameDetailRecommendGameCollectionItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding, downloadButton: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, downloadButton, viewModel) {
@@ -40,7 +40,7 @@ class GameDetailRecommendGameCollectionItemViewHolder(val binding: ItemGameDetai
         binding.moreTv.visibility = View.VISIBLE
         binding.moreTv.text = "游戏单广场"
         binding.moreTv.setOnClickListener { view ->
-            EventTracker.trackGameCollectionSquareClick(viewModel.gameEntity?.name ?: "", viewModel.gameEntity?.id ?: "")
+            AnalyticsTracker.trackGameCollectionSquareClick(viewModel.gameEntity?.name ?: "", viewModel.gameEntity?.id ?: "")
             // Logged as a click on the module's top-right entry.
             TrackLogger.logModuleClick(trackGameId, trackGameName, trackGameType, "右上角", trackModuleType, "游戏单推荐", trackModuleIndex, downloadStatus = downloadStatus)
             LinkRouter.openGameCollectionSquare(view.context, viewModel.sourceId ?: "")

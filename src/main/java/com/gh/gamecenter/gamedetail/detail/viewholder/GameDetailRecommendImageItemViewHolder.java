@@ -19,7 +19,7 @@ import navigation.LinkRouter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.analytics.EventTracker;
+import helper.AnalyticsTracker;
 
 /**
  * Shows one recommend image with its title. A click opens the image's link.
@@ -50,7 +50,7 @@ public final class GameDetailRecommendImageItemViewHolder extends BaseGameDetail
             LinkRouter.startLinkPage(context, entity, sourceId, "游戏详情", null, 16, null);
             // Unlike drawer clicks, no link name or slot index is tracked here. Both are passed as
             // null.
-            EventTracker.INSTANCE.trackComponentClick(gameDetailRecommendImageItemViewHolder.getGameId(), gameDetailRecommendImageItemViewHolder.getGameName(), gameDetailRecommendImageItemViewHolder.getGameStatus(), "组件内容", gameDetailRecommendImageItemViewHolder.getModuleType(), gameDetailRecommendImage.getTitle(), gameDetailRecommendImageItemViewHolder.getSequence(), null, null, entity.getType(), entity.getLink(), entity.getLink(), gameDetailRecommendImageItemViewHolder.getDownloadStatusText());
+            AnalyticsTracker.INSTANCE.trackComponentClick(gameDetailRecommendImageItemViewHolder.getGameId(), gameDetailRecommendImageItemViewHolder.getGameName(), gameDetailRecommendImageItemViewHolder.getGameStatus(), "组件内容", gameDetailRecommendImageItemViewHolder.getModuleType(), gameDetailRecommendImage.getTitle(), gameDetailRecommendImageItemViewHolder.getSequence(), null, null, entity.getType(), entity.getLink(), entity.getLink(), gameDetailRecommendImageItemViewHolder.getDownloadStatusText());
         }
     }
 

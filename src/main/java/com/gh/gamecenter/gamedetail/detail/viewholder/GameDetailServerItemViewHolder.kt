@@ -26,9 +26,9 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.detail.viewholder.BaseGameDetailItemViewHolder
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.fuli.kaifu.ServersCalendarActivity
-import analytics.AnalyticsTracker
 import app.utils.TimeUtils
 import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class GameDetailServerItemViewHolder(val binding: ItemGameDetailRecyclerViewBinding, button: DownloadButton?, viewModel: GameDetailViewModel) : BaseGameDetailItemViewHolder(binding.root, button, viewModel) {
 

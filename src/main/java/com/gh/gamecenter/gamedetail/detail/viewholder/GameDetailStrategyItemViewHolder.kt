@@ -25,8 +25,7 @@ import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailStrategy
 import com.gh.gamecenter.gamedetail.entity.GameDetailStrategy.StrategyData
 import com.gh.gamecenter.newsdetail.NewsDetailActivity
-import h8.DownloadTracker
-import h8.ExposureTracker
+import app.analytics.ArticleUiUtils
 import h8.LinkRouter
 import app.utils.TimeUtils
 import app.analytics.EventTracker
@@ -301,13 +300,13 @@ class GameDetailStrategyItemViewHolder(
          * the source string.
          */
         fun openNewsDetail(newsEntity: NewsEntity, allPosition: Int) {
-            DownloadTracker.trackClick(
+            EventTracker.trackClickItem(
                 context,
                 "新手攻略",
                 "游戏详情",
                 newsEntity.title
             )
-            ExposureTracker.trackExposure(newsEntity.id)
+            ArticleUiUtils.reportArticleVisit(newsEntity.id)
             NewsDetailActivity.openDetail(context, newsEntity, "${viewModel.sourceId}+(游戏详情[${viewModel.gameEntity?.name}]:新手攻略-列表[${allPosition + 1}])")
         }
 

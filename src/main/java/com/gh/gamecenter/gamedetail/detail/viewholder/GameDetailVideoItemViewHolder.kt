@@ -19,7 +19,7 @@ import com.gh.gamecenter.gamedetail.GameDetailViewModel
 import com.gh.gamecenter.gamedetail.entity.GameDetailData
 import com.gh.gamecenter.gamedetail.entity.GameDetailVideo
 import com.gh.gamecenter.video.detail.VideoDetailContainerViewModel
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import helper.LinkRouter
 import tracker.EventLogger
 
@@ -105,7 +105,7 @@ class GameDetailVideoItemViewHolder(
                 holder.binding.root.setOnClickListener {
                     // A video without a user is tracked with an empty user id.
                     val userId = video.user?.id ?: ""
-                    EventTracker.trackVideoClick("video", video.id, userId)
+                    AnalyticsTracker.trackVideoClick("video", video.id, userId)
                     LinkRouter.openVideoDetail(
                         context,
                         video.id,

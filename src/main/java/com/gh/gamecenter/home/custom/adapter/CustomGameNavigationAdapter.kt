@@ -20,7 +20,7 @@ import ma.LastPageCache
 import utils.PreferenceHelper
 import com.gh.common.exposure.ExposureManager
 import x7.ExposureSourceHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import json.json
 import za.ExposureHolder
 import za.ExposureType
@@ -134,7 +134,7 @@ class CustomGameNavigationAdapter(
                     )
                 LastPageCache.save(traceMeta)
 
-                EventTracker.logEvent(
+                AnalyticsTracker.trackGameEvent(
                     "NavigationClick",
                     json {
                         put("position", position)

@@ -6,7 +6,7 @@ import com.gh.gamecenter.common.utils.layoutInflater
 import com.gh.gamecenter.databinding.ItemHomeGameTestV2TimePointCustomBinding
 import com.gh.gamecenter.feature.entity.PageLocation
 import com.gh.gamecenter.home.custom.viewholder.CustomHomeGameTestV2TimePointViewHolder
-import analytics.EventTracker
+import helper.AnalyticsTracker
 import reporting.ClickEventTracker
 import app.utils.TimeUtils
 import usecase.TimePointUseCase
@@ -61,7 +61,7 @@ class CustomHomeGameTestV2TimePointRvAdapter(
         notifyItemChanged(oldIndex)
         notifyItemChanged(selectedIndex)
         val event = if (manualClick) "手动点击" else "自动定位"
-        EventTracker.logTimePointSelect(event, getSelectedLabel(), getSelectedTimestamp(), getSelectedIndex())
+        AnalyticsTracker.logTimePointSelect(event, getSelectedLabel(), getSelectedTimestamp(), getSelectedIndex())
         // Automatic positioning only logs the selection event; only a manual tap also sends the
         // custom-page click report.
         if (manualClick) {

@@ -1,6 +1,6 @@
 package com.gh.gamecenter.home.custom.floatview
 
-import analytics.EventTracker
+import helper.AnalyticsTracker
 import android.content.Context
 import android.net.Uri
 import android.view.ViewGroup
@@ -59,7 +59,7 @@ class CustomFloatingWindowViewAdapter(
                     callback.onAllItemsRemoved()
                 }
 
-                EventTracker.trackFloatingWindowClick("收起", "关闭", "自定义页面",
+                AnalyticsTracker.trackFloatingWindowClick("收起", "关闭", "自定义页面",
                     pageLocation?.bottomTab ?: "", pageLocation?.multiTabId ?: "", pageLocation?.multiTabName ?: "",
                     pageLocation?.position ?: -1, pageLocation?.customPageId ?: "", pageLocation?.customPageName ?: "",
                     pageLocation?.moduleType ?: "", windowEntity.linkEntity.link ?: "",
@@ -87,7 +87,7 @@ class CustomFloatingWindowViewAdapter(
                 windowEntity.linkEntity.imageInfo = windowEntity.expandedImageInfo
                 callback.onItemExpanded(windowEntity.linkEntity)
 
-                EventTracker.trackFloatingWindowClick("收起", "展开", "自定义页面",
+                AnalyticsTracker.trackFloatingWindowClick("收起", "展开", "自定义页面",
                     pageLocation?.bottomTab ?: "", pageLocation?.multiTabId ?: "", pageLocation?.multiTabName ?: "",
                     pageLocation?.position ?: -1, pageLocation?.customPageId ?: "", pageLocation?.customPageName ?: "",
                     pageLocation?.moduleType ?: "", windowEntity.linkEntity.link ?: "",
@@ -117,7 +117,7 @@ class CustomFloatingWindowViewAdapter(
                 // tracked.
                 gameJumpService?.jump(view.context, windowEntity.linkEntity, "右下角悬浮窗", "", exposureEvent)
 
-                EventTracker.trackFloatingWindowClick("收起", "跳转", "自定义页面",
+                AnalyticsTracker.trackFloatingWindowClick("收起", "跳转", "自定义页面",
                     pageLocation?.bottomTab ?: "", pageLocation?.multiTabId ?: "", pageLocation?.multiTabName ?: "",
                     pageLocation?.position ?: -1, pageLocation?.customPageId ?: "", pageLocation?.customPageName ?: "",
                     pageLocation?.moduleType ?: "", windowEntity.linkEntity.link ?: "",

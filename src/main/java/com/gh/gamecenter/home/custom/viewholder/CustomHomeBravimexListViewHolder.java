@@ -27,7 +27,6 @@ import com.gh.gamecenter.home.custom.adapter.CustomHomeBravimexAdapter;
 
 import org.jetbrains.annotations.NotNull;
 
-import analytics.AnalyticsTracker;
 
 import ads.AdManager;
 
@@ -39,6 +38,7 @@ import eventhelper.ChildEventHelper;
 
 import customitem.CustomAmwayItem;
 import home.custom.CardItem;
+import helper.AnalyticsTracker;
 
 /**
  * Section holding the bravimex list. The nested RecyclerView is configured once and then receives a

@@ -22,7 +22,7 @@ import com.gh.gamecenter.game.vertical.SpanCountPagerSnapHelper
 import com.gh.gamecenter.home.custom.CustomPageViewModel
 import com.gh.gamecenter.home.custom.adapter.CustomDiscoverCardGameAdapter
 import tracking.AdManager
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import config.ApiConfig
 import helper.ExposureEventFactory
 import helper.ParentCallback
@@ -152,7 +152,7 @@ class CustomHomeDiscoverCardViewHolder(viewModel: CustomPageViewModel, val bindi
         view.text = label.name
         label.linkTitle = label.title
         view.setOnClickListener { view ->
-            EventTracker.logLabelClick(position, label.linkId ?: "", label.linkType ?: "", label.linkText ?: "", entrance, blockName)
+            AnalyticsTracker.logLabelClick(position, label.linkId ?: "", label.linkType ?: "", label.linkText ?: "", entrance, blockName)
             cardViewModel.navigateToLink("内容标签", label.name ?: "", link = label)
             cardViewModel.logLabelClick(label)
         }

@@ -17,7 +17,7 @@ import com.gh.gamecenter.home.custom.adapter.CustomHomeRecentVGameAdapter
 import com.gh.gamecenter.home.custom.adapter.CustomPageAdapter
 import com.gh.vspace.VDownloadManagerActivity
 import com.gh.vspace.VHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import ia.AdManager
 import vd.ExposureEventFactory
 import vd.ParentCallback
@@ -68,7 +68,7 @@ class CustomHomeRecentVGameViewHolder(
         }
         binding.vspaceIv.setOnClickListener {
             eventTracker.trackClick("畅玩广场", null)
-            EventTracker.trackEvent("halo_fun_manage_square_entrance_click")
+            AnalyticsTracker.trackEvent("halo_fun_manage_square_entrance_click")
             VHelper.openSquare(it.context, ExposureEvent.createEvent(
                     null,
                     listOf(

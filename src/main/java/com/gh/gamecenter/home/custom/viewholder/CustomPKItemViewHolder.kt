@@ -12,7 +12,7 @@ import handler.CustomCardActionHandler
 import home.custom.CardItem
 import home.custom.CustomPKItem
 import app.crash.GlobalActivityState
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 /**
  * Binds a CustomPKItem to the PK card layout, and collapses the row to zero height when the item
@@ -92,7 +92,7 @@ class CustomPKItemViewHolder(viewModel: CustomPageViewModel,
                                 pkEntity?.let {
                                     // Left option: tracked with the left game's id, then posted as
                                     // a vote with true.
-                                    EventTracker.trackPkVote(
+                                    AnalyticsTracker.trackPkVote(
                                             GlobalActivityState.getPageTrackData().pageName,
                                             GlobalActivityState.getPageTrackData().pageId,
                                             GlobalActivityState.getPageTrackData().pageBusinessId,
@@ -108,7 +108,7 @@ class CustomPKItemViewHolder(viewModel: CustomPageViewModel,
                                 pkEntity?.let {
                                     // Right option: tracked with the right game's id, then posted
                                     // as a vote with false.
-                                    EventTracker.trackPkVote(
+                                    AnalyticsTracker.trackPkVote(
                                             GlobalActivityState.getPageTrackData().pageName,
                                             GlobalActivityState.getPageTrackData().pageId,
                                             GlobalActivityState.getPageTrackData().pageBusinessId,
@@ -123,7 +123,7 @@ class CustomPKItemViewHolder(viewModel: CustomPageViewModel,
                             {
                                 pkEntity!!.let {
                                     // Missing link fields are reported as empty strings.
-                                    EventTracker.trackPkJump(
+                                    AnalyticsTracker.trackPkJump(
                                             GlobalActivityState.getPageTrackData().pageName,
                                             GlobalActivityState.getPageTrackData().pageId,
                                             GlobalActivityState.getPageTrackData().pageBusinessId,

@@ -6,7 +6,6 @@ import com.gh.gamecenter.entity.SolvaTiaContentEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.feature.exposure.ExposureEvent
 import com.gh.gamecenter.home.custom.CustomPageViewModel
-import analytics.AnalyticsTracker
 import helper.ExposureEventFactory
 import exposure.ExposureManager
 import exposure.ExposureSourceHelper
@@ -17,6 +16,7 @@ import exposuredata.ExposureSource2
 import exposuredata.ExposureType
 import app.analytics.EventTracker
 import collection.SolvaTiaAdapter
+import helper.AnalyticsTracker
 
 /**
  * Shows a slice of a common content collection starting at item.startIndex. Exposure is reported

@@ -15,7 +15,6 @@ import com.gh.gamecenter.home.custom.ui.CommonContentHorizontalSlideListUi;
 
 import org.jetbrains.annotations.NotNull;
 
-import analytics.AnalyticsTracker;
 
 import factory.ExposureEventFactory;
 
@@ -29,6 +28,7 @@ import helper.CommonCollectionEventHelper;
 import model.CollectionEntity;
 import model.CustomCommonCollectionItem;
 import home.custom.CardItem;
+import helper.AnalyticsTracker;
 
 /**
  * Turns row events into analytics, exposure events and navigation, using the item currently bound
@@ -120,7 +120,7 @@ public final class CustomSolvaTiaViewHolder$HorizontalSlideListener implements C
             String str4 = linkType == null ? "" : linkType;
             String linkText = entityLink.getText();
             String str = linkText == null ? "" : linkText;
-            tracker.trackCollectionContentClick(
+            tracker.trackContentClick(
                     blockId,
                     blockName,
                     blockLinkText,

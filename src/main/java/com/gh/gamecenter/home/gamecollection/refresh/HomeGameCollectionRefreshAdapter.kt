@@ -17,7 +17,7 @@ import com.gh.gamecenter.game.vertical.GameVerticalBinding
 import com.fenvifen.adapter.BaseRecyclerAdapter
 import com.gh.download.DownloadEntity
 import json.buildJson
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import utils.EventReporter
 import utils.ThemeHelper
 
@@ -157,7 +157,7 @@ class HomeGameCollectionRefreshAdapter(
     }
 
     private fun onVerticalGameClick(gameEntity: GameEntity, view: View) {
-        EventTracker.trackClick(mEntrance, mBlockName, mBlockId, collectionName, collectionId, "游戏")
+        AnalyticsTracker.trackClick(mEntrance, mBlockName, mBlockId, collectionName, collectionId, "游戏")
         EventReporter.trackEvent("GameListCollectionClick", buildJson {
             // An entrance containing both words maps to "首页". One containing neither sends an
             // empty location.
@@ -178,7 +178,7 @@ class HomeGameCollectionRefreshAdapter(
     }
 
     private fun onHorizontalGameClick(gameEntity: GameEntity, view: View) {
-        EventTracker.trackClick(mEntrance, mBlockName, mBlockId, collectionName, collectionId, "游戏")
+        AnalyticsTracker.trackClick(mEntrance, mBlockName, mBlockId, collectionName, collectionId, "游戏")
         EventReporter.trackEvent("GameListCollectionClick", buildJson {
             put("location", when {
                 mEntrance.contains("首页") -> "首页"

@@ -18,7 +18,7 @@ import com.gh.gamecenter.entity.GameListCollection
 import com.gh.gamecenter.entity.HomeGameCollectionEntity
 import com.gh.gamecenter.feature.entity.GameEntity
 import com.gh.gamecenter.game.vertical.SpanCountPagerSnapHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import helper.LinkRouter
 import json.json
 import util.DarkModeUtils
@@ -135,7 +135,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
 
         listOf(binding.moreTv, binding.arrowIv).forEach {
             it.setOnClickListener { view ->
-                EventTracker.trackGameListCollectionClick(
+                AnalyticsTracker.trackGameListCollectionClick(
                     entrance,
                     blockName,
                     blockId,
@@ -170,7 +170,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
 
         listOf(binding.userIconCv, binding.userTv).forEach {
             it.setOnClickListener {
-                EventTracker.trackGameListCollectionClick(
+                AnalyticsTracker.trackGameListCollectionClick(
                     entrance,
                     blockName,
                     blockId,
@@ -215,7 +215,7 @@ class HomeGameCollectionRefreshViewHolder(val binding: HomeGameCollectionRefresh
                     (binding.recyclerView.adapter as? HomeGameCollectionRefreshAdapter)?.setGameList(games, spanCount)
                 }
 
-                EventTracker.trackGameListCollectionClick(
+                AnalyticsTracker.trackGameListCollectionClick(
                     entrance,
                     blockName,
                     blockId,

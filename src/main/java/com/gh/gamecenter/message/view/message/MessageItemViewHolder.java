@@ -64,6 +64,7 @@ import event.EventTracker;
 import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.HttpException;
+import helper.AnalyticsTracker;
 
 /**
  * One row of the message list. bind fills the row from a MessageEntity according to its type
@@ -716,7 +717,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "game_list_comment_reply":
                 TrackUtils.logMessageClick("", "", "", trackModule,
                         trackPosition, trackLabel, entity.getGameList().getId(), "普通消息");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "普通消息");
                 if (commentNavigator != null) {
                     // The comment's parent id is passed together with the comment's own id.
@@ -727,7 +728,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "game_list_comment_vote":
                 TrackUtils.logMessageClick("", "", "", trackModule,
                         trackPosition, trackLabel, entity.getGameList().getId(), "赞同");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "赞同");
                 // Both navigators are required even though each branch uses only one. If either
                 // service is missing nothing opens, but both click events have already been
@@ -746,7 +747,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "game_list_comment":
                 TrackUtils.logMessageClick("", "", "", trackModule,
                         trackPosition, trackLabel, entity.getGameList().getId(), "普通消息");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "普通消息");
                 if (gameListNavigator != null) {
                     mContext.startActivity(gameListNavigator.getGameListCommentsIntent(mContext, entity.getGameList().getId(), entity.getComment().getId(), "消息中心"));
@@ -755,7 +756,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "game_list_vote":
                 TrackUtils.logMessageClick("", "", "", trackModule,
                         trackPosition, trackLabel, entity.getGameList().getId(), "赞同");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "赞同");
                 if (gameListNavigator != null) {
                     mContext.startActivity(gameListNavigator.getGameListDetailIntent(mContext, entity.getGameList().getId(), false, "消息中心"));
@@ -768,7 +769,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                 String commentLabel = "community_article_comment".equals(entity.getType()) ? "普通消息" : "赞同";
                 TrackUtils.logMessageClick(entity.getArticle().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, commentLabel);
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, commentLabel);
                 CommunityEntity data = new CommunityEntity(entity.getArticle().getCommunityId(), "");
                 // The entrance extra is the merged entrance and path; path is also sent on its
@@ -786,7 +787,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "community_article_comment_reply_vote":
                 TrackUtils.logMessageClick(entity.getArticle().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, "赞同");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "赞同");
                 if (commentNavigator != null) {
                     // Passes the voted reply's parent id and the reply's own id.
@@ -796,7 +797,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "community_article_vote":
                 TrackUtils.logMessageClick(entity.getArticle().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, "赞同");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "赞同");
                 CommunityEntity commentData = new CommunityEntity(entity.getArticle().getCommunityId(), "");
                 // Unlike the comment case above, an article vote opens the article without a top
@@ -811,7 +812,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "reply_community_article_comment":
                 TrackUtils.logMessageClick(entity.getArticle().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, "普通消息");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "普通消息");
                 if (commentNavigator != null) {
                     // Here the parent id comes from the reply's target, and the focused id is the
@@ -823,7 +824,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "reply":
                 TrackUtils.logMessageClick("", entity.getArticle().getId(), "", "", trackModule,
                         trackPosition, trackLabel, "普通消息");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "普通消息");
                 // For a news reply, the original box opens the news article and the row opens the
                 // comment detail.
@@ -842,7 +843,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "comment_vote":
                 TrackUtils.logMessageClick("", entity.getArticle().getId(), "", "", trackModule,
                         trackPosition, trackLabel, "赞同");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "赞同");
                 // Same split as "reply": the original box opens the article and the row opens its
                 // comments.
@@ -864,7 +865,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                 String label = "reply_activity_comment".equals(entity.getType()) ? "普通消息" : "赞同";
                 TrackUtils.logMessageClick(entity.getVideo().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, label);
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, label);
                 ActivityNavigator activityNavigator = TheRouter.get(ActivityNavigator.class);
                 if (activityNavigator != null) {
@@ -881,7 +882,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "invited":
                 TrackUtils.logMessageClick(entity.getQuestion().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, "邀请");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "邀请");
                 // For invitations, both areas open the same question page.
                 if (clickView.getId() == originalId || clickView.getId() == itemId) {
@@ -899,7 +900,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "system_invited":
                 TrackUtils.logMessageClick(entity.getQuestion().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, "邀请");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "邀请");
                 if (clickView.getId() == originalId || clickView.getId() == itemId) {
                     MessageEntity.Question question = entity.getQuestion();
@@ -916,7 +917,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "follow_question":
                 TrackUtils.logMessageClick(entity.getQuestion().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, "普通消息");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "普通消息");
                 // The original box opens the question with the answer id and the comment area
                 // scrolled into view. The row opens the answer itself.
@@ -934,7 +935,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "update-answer":
                 TrackUtils.logMessageClick(entity.getQuestion().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, "普通消息");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "普通消息");
                 // Same split as follow_question.
                 if (clickView.getId() == originalId) {
@@ -953,7 +954,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                 String answerLabel = "answer".equals(entity.getType()) ? "普通消息" : "赞同";
                 TrackUtils.logMessageClick(entity.getQuestion().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, answerLabel);
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, answerLabel);
                 // Both types open the question with the answer as top comment, whichever area was
                 // clicked.
@@ -968,7 +969,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "answer_comment":
                 TrackUtils.logMessageClick(entity.getQuestion().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, "普通消息");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "普通消息");
                 if (commentNavigator != null) {
                     mContext.startActivity(commentNavigator.getAnswerCommentIntent(mContext, entity.getAnswer().getId(), entity.getQuestion().getId(), entity.getComment().getId(), entrance, path));
@@ -977,7 +978,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "answer_comment_vote":
                 TrackUtils.logMessageClick(entity.getQuestion().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, "赞同");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "赞同");
                 if (commentNavigator != null) {
                     mContext.startActivity(commentNavigator.getAnswerCommentIntent(mContext, entity.getAnswer().getId(), entity.getQuestion().getId(), entity.getComment().getId(), entrance, path));
@@ -986,7 +987,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "reply_answer_comment":
                 TrackUtils.logMessageClick(entity.getQuestion().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, "普通消息");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "普通消息");
                 if (commentNavigator != null) {
                     // Opens the same answer comment page as a comment would, but focused on the
@@ -1000,7 +1001,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                 String trackLabel2 = "game_comment_reply".equals(entity.getType()) ? "普通消息" : "赞同";
                 TrackUtils.logMessageClick("", "", entity.getGame().getId(), "",
                         trackModule, trackPosition, trackLabel, trackLabel2);
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, trackLabel2);
                 ExposureSource exposureSource = new ExposureSource("消息中心", "");
                 ArrayList<ExposureSource> exposureList = new ArrayList<>();
@@ -1017,7 +1018,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "game_comment_vote":
                 TrackUtils.logMessageClick("", "", entity.getGame().getId(), "",
                         trackModule, trackPosition, trackLabel, "赞同");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "赞同");
                 RatingNavigator navigator = TheRouter.get(RatingNavigator.class);
                 if (navigator != null) {
@@ -1030,7 +1031,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
                 String videoLabel = "video_comment".equals(entity.getType()) ? "普通消息" : "赞同";
                 TrackUtils.logMessageClick(entity.getVideo().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, videoLabel);
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, videoLabel);
                 // The video page gets the comment id as top comment and a page index of 1, but no
                 // entrance or path.
@@ -1043,7 +1044,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "video_comment_reply":
                 TrackUtils.logMessageClick(entity.getVideo().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, "普通消息");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "普通消息");
                 // A reply to a reply opens under the parent comment of that target. A reply to a
                 // top-level comment opens under the target itself. The same target type picks the
@@ -1056,7 +1057,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "video_comment_reply_vote":
                 TrackUtils.logMessageClick(entity.getVideo().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, "赞同");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "赞同");
                 if (commentNavigator != null) {
                     // Passes the voted reply's parent id and its own id, as for article replies.
@@ -1066,7 +1067,7 @@ public class MessageItemViewHolder extends BaseRecyclerViewHolder<MessageEntity>
             case "video_vote":
                 TrackUtils.logMessageClick(entity.getVideo().getId(), "", "", "", trackModule,
                         trackPosition, trackLabel, "赞同");
-                EventTracker.trackMessageClick(trackModule,
+                AnalyticsTracker.trackMessageClick(trackModule,
                         trackPosition, trackElement, trackLabel, "赞同");
                 InformNavigator informNavigator = TheRouter.get(InformNavigator.class);
                 informNavigator.startVideoDetail(mContext, entity.getVideo().getId(),

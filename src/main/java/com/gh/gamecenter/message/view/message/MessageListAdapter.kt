@@ -47,7 +47,7 @@ import te.UserManager
 import tz.j_2
 import com.fenvifen.utils.toast.ToastHelper
 import y9.DialogHelper
-import y9.EventTracker
+import helper.AnalyticsTracker
 
 class MessageListAdapter(
     context: Context,
@@ -304,13 +304,13 @@ class MessageListAdapter(
                     // first, and the link's own type only for the server calendar.
                     if ("求加速回复" == entity.type) {
                         TrackHelper.track("", "", "", "", mGameId, mGameName, mType, "求加速版本")
-                        EventTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "求加速版本")
+                        AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "求加速版本")
                     } else if ("求版本回复" == entity.type) {
                         TrackHelper.track("", "", "", "", mGameId, mGameName, mType, "投票")
-                        EventTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "投票")
+                        AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "投票")
                     } else if ("game_server_calendar" == linkEntity.type) {
                         TrackHelper.track("", "", "", "", mGameId, mGameName, mType, "游戏开服日历")
-                        EventTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "游戏开服日历")
+                        AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "游戏开服日历")
                     }
                 }
             }
@@ -410,10 +410,10 @@ class MessageListAdapter(
                     handleLinkClick(item)
                     if ("求加速回复" == entity.type) {
                         TrackHelper.track("", "", "", "", mGameId, mGameName, mType, "求加速版本")
-                        EventTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "求加速回复")
+                        AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "求加速回复")
                     } else if ("求版本回复" == entity.type) {
                         TrackHelper.track("", "", "", "", mGameId, mGameName, mType, "投票")
-                        EventTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "投票")
+                        AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "投票")
                     }
                 }
             }
@@ -436,10 +436,10 @@ class MessageListAdapter(
                         handleMessageLinkClick(item)
                         if ("求加速回复" == entity.type) {
                             TrackHelper.track("", "", item.link ?: "", "", mGameId, mGameName, mType, "求加速版本")
-                            EventTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "求加速版本")
+                            AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "求加速版本")
                         } else if ("求版本回复" == entity.type) {
                             TrackHelper.track("", "", item.link ?: "", "", mGameId, mGameName, mType, "投票")
-                            EventTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "投票")
+                            AnalyticsTracker.logMessageClick(mGameId, mGameName, mGameType, mType, "投票")
                         }
                     }
                 }

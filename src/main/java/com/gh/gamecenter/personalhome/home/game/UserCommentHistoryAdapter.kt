@@ -23,7 +23,7 @@ import com.gh.gamecenter.databinding.ItemUserCommentHistoryBinding
 import com.gh.gamecenter.gamedetail.rating.RatingReplyActivity
 import com.gh.gamecenter.personalhome.rating.MyRating
 import helper.ActivityNavigator
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import helper.LinkRouter
 import helper.TimeFormatter
 import kotlin.jvm.internal.Ref
@@ -128,7 +128,7 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
     private fun onVoteClick(holder: RecyclerView.ViewHolder, ratingEntity: MyRating, view: View) {
         // 点赞
         if (mEntrance == "我的发布") {
-            EventTracker.trackEvent("评论", "卡片内容")
+            AnalyticsTracker.trackLocationEvent("评论", "卡片内容")
         }
         mContext.openEntrance(mEntrance) {
             // The checkbox state, not the stored flag, decides whether this tap likes or cancels.
@@ -155,14 +155,14 @@ class UserCommentHistoryAdapter(context: Context , private val mEntrance : Strin
 
     private fun openGameDetail(ratingEntity: MyRating, it: View?) {
         if (mEntrance == "我的发布") {
-            EventTracker.trackEvent("评论", "卡片内容")
+            AnalyticsTracker.trackLocationEvent("评论", "卡片内容")
         }
         LinkRouter.openGameDetail(mContext, ratingEntity.game.id, entrance = "我的游戏评论")
     }
 
     private fun openReplyPage(isChildLongClick: Ref.BooleanRef, ratingEntity: MyRating, position: Int, it: View?) {
         if (mEntrance == "我的发布") {
-            EventTracker.trackEvent("评论", "卡片内容")
+            AnalyticsTracker.trackLocationEvent("评论", "卡片内容")
         }
         // The long click on the comment text sets this flag, and the click that follows on the
         // container is swallowed once here. The flag is a fresh Ref per bind, so it is shared only

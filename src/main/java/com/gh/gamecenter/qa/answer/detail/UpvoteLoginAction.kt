@@ -1,6 +1,6 @@
 package com.gh.gamecenter.qa.answer.detail
 
-import helper.Analytics
+import helper.AnalyticsTracker
 
 class UpvoteLoginAction(val fragment: AnswerDetailFragment) : () -> Unit {
 
@@ -11,7 +11,7 @@ class UpvoteLoginAction(val fragment: AnswerDetailFragment) : () -> Unit {
             fragment.viewModel.upvoteAnswer(AnswerDetailFragment.answerIdOf(fragment))
             // The event is tracked only when the page source is the launch popup.
             if ("(启动弹窗)" == AnswerDetailFragment.sourceOf(fragment))
-                Analytics.trackPopupShown()
+                AnalyticsTracker.trackPopupShown()
         } else {
             fragment.viewModel.cancelUpvoteAnswer(AnswerDetailFragment.answerIdOf(fragment))
         }

@@ -2,7 +2,6 @@ package com.gh.gamecenter.qa.article.detail
 
 import com.gh.gamecenter.common.utils.checkAuditStatus
 import helper.AnalyticsTracker
-import tracking.EventTracker
 
 class ArticleDetailCollectAction(private val fragment: ArticleDetailFragment) : Function0<Unit> {
 
@@ -31,7 +30,7 @@ class ArticleDetailCollectAction(private val fragment: ArticleDetailFragment) : 
         val navigate = article?.community?.game?.id ?: ""
         // A null article or favorite state counts as not collected.
         val isCollected = article?.me?.isFavorite == true
-        EventTracker.logCollectClick(
+        AnalyticsTracker.logCollectClick(
             source, id, parentId2, parentName2, categoryId, navigate,
             "帖子", if (isCollected) "已收藏" else "收藏"
         )

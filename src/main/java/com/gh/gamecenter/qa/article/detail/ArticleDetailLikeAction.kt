@@ -1,8 +1,7 @@
 package com.gh.gamecenter.qa.article.detail
 
 import com.gh.gamecenter.common.utils.checkAuditStatus
-import helper.Analytics
-import tracking.EventTracker
+import helper.AnalyticsTracker
 
 class ArticleDetailLikeAction(private val fragment: ArticleDetailFragment) : Function0<Unit> {
 
@@ -16,7 +15,7 @@ class ArticleDetailLikeAction(private val fragment: ArticleDetailFragment) : Fun
             }
             // Logged even when the audit check holds back the like.
             if ("(启动弹窗)" == fragment.entrance) {
-                Analytics.logStartupDialogLike()
+                AnalyticsTracker.logStartupDialogLike()
             }
         } else {
             fragment.mViewModel.unlikeArticle()
@@ -29,7 +28,7 @@ class ArticleDetailLikeAction(private val fragment: ArticleDetailFragment) : Fun
         // A null article or like state counts as not liked.
         val isLike = article?.me?.isLiked == true
         val entrance = article?.user?.auth?.text ?: ""
-        EventTracker.logLikeClick(
+        AnalyticsTracker.logLikeClick(
             entrance,
             id,
             parentId,

@@ -48,7 +48,6 @@ import com.gh.gamecenter.qa.questions.edit.QuestionEditActivity
 import com.gh.gamecenter.qa.questions.invite.QuestionsInviteActivity
 import com.fenrovio.assistant.HaloApp
 import app.utils.DensityUtils
-import helper.Analytics
 import helper.AnalyticsTracker
 import helper.BackPressHandler
 import org.greenrobot.eventbus.EventBus
@@ -59,7 +58,6 @@ import tracker.asObserver
 import tracker.bindLifecycle
 import user.UserManager
 import app.analytics.DialogHelper
-import app.analytics.EventTracker
 
 class NewQuestionDetailFragment : BaseCommentFragment<ArticleCommentEntity, NewQuestionDetailViewModel>() {
 
@@ -193,7 +191,7 @@ class NewQuestionDetailFragment : BaseCommentFragment<ArticleCommentEntity, NewQ
         isRecommendsContents = arguments?.getBoolean("isRecommendsContents", false) ?: false
         sourceEntrance = arguments?.getString("source_entrance") ?: ""
 
-        AnalyticsTracker.logEvent("view_question_detail")
+        AnalyticsTracker.trackEvent("view_question_detail")
 
         // entityObserver is declared below, but Kotlin runs property initializers at construction,
         // so it already exists here.
@@ -207,13 +205,13 @@ class NewQuestionDetailFragment : BaseCommentFragment<ArticleCommentEntity, NewQ
     private val entityObserver = StayTimeTracker<QuestionsDetailEntity>()
             .bindLifecycle(this)
             .onShow { entity ->
-                EventTracker.logView(entity?.user?.auth?.text ?: "", entity?.community?.id ?: "",
+                AnalyticsTracker.logView(entity?.user?.auth?.text ?: "", entity?.community?.id ?: "",
                         if (entity?.community?.type == "official_bbs") "综合论坛" else "游戏论坛",
                         entity?.activityTag ?: "", entity?.community?.game?.id ?: "",
                         "提问帖", entity?.id ?: "", sourceEntrance)
             }
             .onLeave { entity, pauseTime ->
-                EventTracker.logViewDuration(entity?.user?.auth?.text ?: "", entity?.community?.id
+                AnalyticsTracker.logViewDuration(entity?.user?.auth?.text ?: "", entity?.community?.id
                         ?: "", entity?.community?.typeName ?: "综合论坛",
                         entity?.activityTag ?: "", entity?.community?.game?.id ?: "",
                         entity?.id ?: "", "提问帖", sourceEntrance, pauseTime / 1000.0)
@@ -232,7 +230,7 @@ class NewQuestionDetailFragment : BaseCommentFragment<ArticleCommentEntity, NewQ
         super.onStop()
         // Integer division truncates to whole seconds, so 2500 ms is reported as 2.
         val duration = (System.currentTimeMillis() - resumeTime) / 1000
-        AnalyticsTracker.logStayTime("提问帖详情", "jump_question_detail", duration,
+        AnalyticsTracker.logPageStay("提问帖详情", "jump_question_detail", duration,
                 mViewModel.getDetail()?.community?.id ?: "", mViewModel.getDetail()?.community?.typeName ?: "综合论坛",
                 "提问帖", mViewModel.getDetail()?.id ?: "")
     }
@@ -395,7 +393,7 @@ class NewQuestionDetailFragment : BaseCommentFragment<ArticleCommentEntity, NewQ
 
     private fun onMoreMenuClick(item: MenuItem): Boolean {
         showMoreMenu()
-        AnalyticsTracker.logEvent("click_question_detail_more")
+        AnalyticsTracker.trackEvent("click_question_detail_more")
         AnalyticsTracker.logMorePanelLocation("提问详情页")
         return true
     }
@@ -701,7 +699,7 @@ class NewQuestionDetailFragment : BaseCommentFragment<ArticleCommentEntity, NewQ
                     updateHeaderTexts()
 
                     if ("(启动弹窗)" == mEntrance) {
-                        Analytics.logStartupDialogComment()
+                        AnalyticsTracker.logStartupDialogComment()
                     }
 
                     // A returned comment id loads just that comment into the list. Without one,

@@ -5,9 +5,8 @@ import com.gh.gamecenter.common.utils.openEntranceFromFragment
 import com.gh.gamecenter.qa.entity.QuestionsDetailEntity
 import com.gh.gamecenter.qa.entity.TopCommunityCategory
 import com.gh.gamecenter.qa.questions.invite.QuestionsInviteActivity
-import h8.AnalyticsTracker
 import h8.ClipboardHelper
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 
 class NewQuestionDetailFragment : NewQuestionDetailBaseFragment<NewQuestionDetailViewModel>() {
 
@@ -124,7 +123,7 @@ class NewQuestionDetailFragment : NewQuestionDetailBaseFragment<NewQuestionDetai
 
                     // isCollected is read after toggleCollect() has been called, so this label
                     // reflects whatever state detail holds at that moment.
-                    EventTracker.trackCollect(
+                    AnalyticsTracker.trackCollect(
                         fragment.mViewModel.detail?.user?.auth?.id ?: "",
                         fragment.mViewModel.detail?.content ?: "",
                         fragment.mViewModel.detail?.community?.name ?: "",

@@ -33,14 +33,12 @@ import widget.FollowManager
 import repository.InstalledGameRepository
 import user.UserManager
 import app.analytics.DialogHelper
-import app.analytics.EventTracker
+import app.analytics.ArticleUiUtils
+import helper.AnalyticsTracker
 import helper.NightModeHelper
 import richtext.RichEditorFactory
 import com.gh.common.util.DialogUtils
 import util.LinkRouter
-import app.bridge2.Analytics
-import util.AnalyticsTracker
-import util.ExposureTracker
 import ad.AdManager
 import listener.RealNameConfirmListener
 
@@ -141,7 +139,7 @@ class QuestionDetailContentViewHolder(var binding: ItemArticleDetailContentBindi
             val bbsType = if (question.type == "game_bbs") "游戏论坛" else "综合论坛"
 
             followBtn.setOnClickListener {
-                EventTracker.trackFollowClick(question.user.id ?: "", question.user.name ?: "", followBtn.text.toString())
+                AnalyticsTracker.logFollowClick(question.user.id ?: "", question.user.name ?: "", followBtn.text.toString())
                 root.context.openEntrance("问题详情-[关注]用户") {
                     // The action is chosen by the displayed text. Only "关注" follows; any other
                     // text, such as "已关注", asks to confirm the unfollow.
@@ -191,7 +189,7 @@ class QuestionDetailContentViewHolder(var binding: ItemArticleDetailContentBindi
             regionTv.setViewGoneOrVisible(question.source?.region.isNullOrEmpty())
             regionTv.text = " · ${question.source?.region}"
 
-            lastEditTimeTv.text = binding.root.context.getString(com.gh.gamecenter.R.string.article_detail_content_edit_time, ExposureTracker.formatTime(question.time.edit))
+            lastEditTimeTv.text = binding.root.context.getString(com.gh.gamecenter.R.string.article_detail_content_edit_time, ArticleUiUtils.formatRelativeTime(question.time.edit))
 
             // The revise icon shows only when the edit time differs from the create time.
             lastEditTimeTv.setCompoundDrawables(if (question.time.create != question.time.edit) AppCompatResources.getDrawable(lastEditTimeTv.context, com.gh.gamecenter.R.drawable.icon_revise) else null)
@@ -227,7 +225,7 @@ class QuestionDetailContentViewHolder(var binding: ItemArticleDetailContentBindi
             gameIconView.displayGameIcon(gameIcon, gameName, forumEntity.game?.iconFloat)
             forumLayout.setOnClickListener {
                 LinkRouter.goToForum(forumLayout.context, forumEntity.id, "问题详情")
-                Analytics.recordForumEntrance(forumEntity.id, "文章内所属论坛")
+                AnalyticsTracker.recordForumEntrance(forumEntity.id, "文章内所属论坛")
                 AnalyticsTracker.trackForumEvent("提问帖详情", "click_question_detail_forum", forumEntity.id, bbsType)
             }
 
