@@ -46,7 +46,6 @@ import dsp.DspTracker;
 import e40.a1_2;
 import e40.v_2;
 
-import helper.AnalyticsTracker;
 import helper.DownloadHelper;
 import app.analytics.GameRouter;
 import helper.LogHelper;
@@ -72,6 +71,7 @@ import app.analytics.EventTracker;
 
 import util.LastPageCache;
 import util.StringBuildUtils;
+import app.tracking.SensorsBridge;
 
 /**
  * Adapter for one subject's game list. Data item 0 may be a head image, and one footer row always
@@ -132,7 +132,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
      * logged.
      */
     public static final void onHeadImageClick(final SubjectAdapter adapter, final GameEntity gameEntity, final int position, final View view) {
-        AnalyticsTracker.onEvent(adapter.mContext, "头图", adapter.mSubjectData.getName());
+        EventTracker.trackClickItem(adapter.mContext, "头图", adapter.mSubjectData.getName());
         final LinkEntity linkEntity = new LinkEntity(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, 16777215, null);
         linkEntity.setLink(gameEntity.getLink());
         linkEntity.setType(gameEntity.getType());
@@ -168,7 +168,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 style = adapter.mCollectionStyle;
             }
             final String adGroupId = gameEntity.getAdGroupId();
-            EventTracker.logCollectionClick$default("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "头图", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
+            SensorsBridge.trackColumnCollectionClickDefault("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "头图", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
         } else {
             final EventTracker eventTracker = EventTracker.INSTANCE;
             final String id = adapter.mSubjectData.getId();
@@ -195,7 +195,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
      * is logged in both cases.
      */
     public static final void onGameItemClick(final SubjectAdapter adapter, final GameEntity gameEntity, final int displayPosition, final ExposureEvent exposureEvent, final View view) {
-        AnalyticsTracker.onEvent(adapter.mContext, "列表", adapter.mSubjectData.getName(), gameEntity.getName());
+        EventTracker.trackClickItem(adapter.mContext, "列表", adapter.mSubjectData.getName(), gameEntity.getName());
         if (gameEntity.isDspGame()) {
             final DspTracker dspTracker = DspTracker.INSTANCE;
             dspTracker.recordClick(gameEntity);
@@ -245,7 +245,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                 style = adapter.mCollectionStyle;
             }
             final String adGroupId = gameEntity.getAdGroupId();
-            EventTracker.logCollectionClick$default("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "游戏", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
+            SensorsBridge.trackColumnCollectionClickDefault("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "游戏", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
         }
     }
 
@@ -264,7 +264,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
             final String styleName = (String) CardItem.Companion.getStyleNameMap().get(adapter.mCollectionStyle);
             final String style = styleName == null ? adapter.mCollectionStyle : styleName;
             final String adGroupId = gameEntity.getAdGroupId();
-            EventTracker.logCollectionClick$default("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "按钮", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
+            SensorsBridge.trackColumnCollectionClickDefault("合集详情", null, null, collectionName, collectionId, 0, name == null ? "" : name, id == null ? "" : id, "按钮", style, null, null, null, 0, null, null, null, gameId, gameName == null ? "" : gameName, null, null, null, adGroupId, 3800102, null);
         } else {
             final EventTracker eventTracker = EventTracker.INSTANCE;
             final String id = adapter.mSubjectData.getId();

@@ -42,7 +42,7 @@ import callback.InstalledGameRepository
 import callback.TabPageInterface
 import app.analytics.GameRouter
 import app.analytics.LinkFragmentFactory
-import app.analytics.EventTracker
+import helper.AnalyticsTracker
 import json.JsonBuilder
 import com.gh.gamecenter.R
 import kotlin.math.absoluteValue
@@ -270,7 +270,7 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
                 setNoConnectionVisible(true)
             }
 
-            EventTracker.logEvent(
+            AnalyticsTracker.trackEvent(
                 "ViewSeveralTabPage",
                 "bottom_tab",
                 bottomTabName,
@@ -568,7 +568,7 @@ abstract class BaseTabWrapperFragment : BaseLazyFragment(), TabPageInterface {
         tabEntity: MultiTabNav.LinkMultiTabNav,
         position: Int,
     ) {
-        EventTracker.logJsonEvent(
+        AnalyticsTracker.trackEvent(
             "SeveralTabPageTabSelect",
             JsonBuilder.build {
                 put("position", position)
