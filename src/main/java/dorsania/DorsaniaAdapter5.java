@@ -301,7 +301,7 @@ public class DorsaniaAdapter5 extends BaseRecyclerAdapter<RecyclerView.ViewHolde
 
         View item = LayoutInflater.from(context).inflate(R.layout.layout_popup_option_icon_item, container, false);
         container.addView(item, ViewGroup.LayoutParams.WRAP_CONTENT, ExtensionsKt.dpToPxInt(50.0F));
-        ImageView icon = item.findViewById(com.bun.miitmdid.R.id.icon);
+        ImageView icon = item.findViewById(com.gh.gamecenter.R.id.icon);
         TextView text = item.findViewById(R.id.hint_text);
         text.setText("删除");
         icon.setImageDrawable(ExtensionsKt.getDrawableRes(R.drawable.ic_dorsania_delete));

@@ -263,7 +263,7 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
         // DialogFragment commits a transaction, and doing that after state is saved throws. Below
         // STARTED, the login still proceeds, just without the dialog.
         if (getLifecycle().b().isAtLeast(Lifecycle.State.STARTED)) {
-            loadingDialog = MessageDialogFragment.newInstance(getString(core.R.string.logging_in));
+            loadingDialog = MessageDialogFragment.newInstance(getString(com.gh.gamecenter.R.string.logging_in));
             loadingDialog.show(getChildFragmentManager(), null);
         }
         viewModel.submitUserInfoJson(data, type);
@@ -424,11 +424,11 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
     public void onClick(View v) {
         super.onClick(v);
         final int id = v.getId();
-        if (id == core.R.id.checkable_icon) {
+        if (id == com.gh.gamecenter.R.id.checkable_icon) {
             // 切换协议选中状态
             binding.checkableIcon.setChecked(!binding.checkableIcon.isChecked());
 
-        } else if (id == core.R.id.subtitle_text) {
+        } else if (id == com.gh.gamecenter.R.id.subtitle_text) {
             // The account input is shown in space-separated groups, so spaces are removed before
             // checking. The result must pass isPhone and be exactly 11 characters.
             final String phone = binding.accountInput.getText().toString().trim().replaceAll(" ", "");
@@ -439,10 +439,10 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
                 checkPrivacyThen(() -> sendSmsCode(phone));
             }
 
-        } else if (id == core.R.id.phone_label) {
+        } else if (id == com.gh.gamecenter.R.id.phone_label) {
             submitPhoneLogin();
 
-        } else if (id == core.R.id.qq_icon) {
+        } else if (id == com.gh.gamecenter.R.id.qq_icon) {
             // Each third-party button ignores repeat taps on the same id within clickInterval
             // (3000 ms).
             if(ClickUtils.isFastDoubleClick(id,clickInterval)){
@@ -450,18 +450,18 @@ public class LoginFragment extends ToolbarHostFragment implements CaptchaRequest
             }
             checkPrivacyThen(this::loginQq);
 
-        } else if (id == core.R.id.weibo_icon) {
+        } else if (id == com.gh.gamecenter.R.id.weibo_icon) {
             if(ClickUtils.isFastDoubleClick(id,clickInterval)){
                 return;
             }
             checkPrivacyThen(this::loginWeibo);
 
-        } else if (id == core.R.id.wechat_icon) {
+        } else if (id == com.gh.gamecenter.R.id.wechat_icon) {
             if(ClickUtils.isFastDoubleClick(id,clickInterval)){
                 return;
             }
             checkPrivacyThen(this::loginWechat);
-        } else if (id == core.R.id.close_icon || id == R.id.toolbar_back) {
+        } else if (id == com.gh.gamecenter.R.id.close_icon || id == R.id.toolbar_back) {
             requireActivity().finish();
         }
     }

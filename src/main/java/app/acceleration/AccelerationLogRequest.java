@@ -68,7 +68,7 @@ public final class AccelerationLogRequest extends Lambda<q0_2<? extends Response
       pairs[2] = TuplesKt.to("type", Build.MODEL);
       pairs[3] = TuplesKt.to("sdk", String.valueOf(Build.VERSION.SDK_INT));
       pairs[4] = TuplesKt.to("version", Build.VERSION.RELEASE);
-      pairs[5] = TuplesKt.to("source", ExtensionsKt.getStringRes(com.bun.miitmdid.R.string.app_name));
+      pairs[5] = TuplesKt.to("source", ExtensionsKt.getStringRes(com.gh.gamecenter.R.string.app_name));
       pairs[6] = TuplesKt.to("jnfj", DeviceInfo.getJnfj());
       // This field is always an empty string.
       pairs[7] = TuplesKt.to("from", "");

@@ -89,7 +89,7 @@ open class EditorInsertGameFragment : BaseListFragment<GameEntity, NormalListVie
 
     fun bindViews() {
         searchInput = cachedView.findViewById(R.id.search_input)
-        searchButton = cachedView.findViewById(com.bun.miitmdid.R.id.search_button)
+        searchButton = cachedView.findViewById(com.gh.gamecenter.R.id.search_button)
         searchBack = cachedView.findViewById(R.id.search_back)
         emptyText = cachedView.findViewById(R.id.reuseNoneDataTv)
         defaultList = cachedView.findViewById(R.id.default_list)

@@ -258,7 +258,7 @@ public class DialogHelper {
         View container = LayoutInflater.from(context).inflate(R.layout.dialog_community, null);
 
         View clickView = container.findViewById(R.id.content_container);
-        TextView titleTv = container.findViewById(com.bun.miitmdid.R.id.title);
+        TextView titleTv = container.findViewById(com.gh.gamecenter.R.id.title);
         TextView resourceTv = container.findViewById(R.id.content_title);
         TextView contentTv = container.findViewById(R.id.content_des);
         TextView cancelTv = container.findViewById(R.id.negative);
@@ -366,7 +366,7 @@ public class DialogHelper {
 
         TextView cancelTv = container.findViewById(R.id.negative);
         TextView confirmTv = container.findViewById(R.id.positive);
-        TextView contentTv = container.findViewById(com.bun.miitmdid.R.id.content);
+        TextView contentTv = container.findViewById(com.gh.gamecenter.R.id.content);
 
 
         confirmTv.setBackground(DrawableFactory.createSolidColorResDrawable(R.color.ui_background, 999));
@@ -757,7 +757,7 @@ public class DialogHelper {
         ConfirmDialog dialog = new ConfirmDialog(context, R.style.GhAlertDialog, "评论说明弹窗", "弹窗", data, null, null, true);
         View container = LayoutInflater.from(context).inflate(R.layout.dialog_stop_service_explanation, null);
         TextView contentTv = container.findViewById(R.id.contentTv);
-        MaxHeightNestedScrollView scrollView = container.findViewById(com.bun.miitmdid.R.id.scrollView);
+        MaxHeightNestedScrollView scrollView = container.findViewById(com.gh.gamecenter.R.id.scrollView);
         // Empty or null content falls back to the rating_protection string.
         if (TextUtils.isEmpty(content)) {
             contentTv.setText(context.getString(R.string.rating_protection));
@@ -790,7 +790,7 @@ public class DialogHelper {
         View container = LayoutInflater.from(context).inflate(R.layout.dialog_kaifu_remind, null);
 
         TextView contentTv = container.findViewById(R.id.contentTv);
-        MaxHeightNestedScrollView scrollView = container.findViewById(com.bun.miitmdid.R.id.scrollView);
+        MaxHeightNestedScrollView scrollView = container.findViewById(com.gh.gamecenter.R.id.scrollView);
         contentTv.setText(Html.fromHtml(data));
         TextView ok = container.findViewById(R.id.dialog_ok);
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.collection.ArrayMap
 import androidx.recyclerview.widget.RecyclerView
-import com.bun.miitmdid.R as MiitR
+import com.gh.gamecenter.R as MiitR
 import com.gh.common.filter.RegionSetting
 import com.gh.common.filter.RegionSettingHelper
 import com.gh.common.history.HistoryHelper

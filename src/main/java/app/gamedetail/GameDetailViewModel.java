@@ -680,7 +680,7 @@ public final class GameDetailViewModel extends AndroidViewModel implements Accel
         map.put("sdk", String.valueOf(Build.VERSION.SDK_INT));
         String release = Build.VERSION.RELEASE;
         map.put("version", release);
-        String appName = HaloApp.getInstance().asApplication().getString(com.bun.miitmdid.R.string.app_name);
+        String appName = HaloApp.getInstance().asApplication().getString(com.gh.gamecenter.R.string.app_name);
         map.put("source", appName);
         map.put("", DeviceInfo.getDeviceCode());
         String manufacturer = Build.MANUFACTURER;

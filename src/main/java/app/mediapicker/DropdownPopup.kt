@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 
 import app.tracking.dpToPxFloat
 
-import app.core3.R
+import com.gh.gamecenter.R
 
 /**
  * The popup is created once and configured in init; show() then adds the mask view each time it

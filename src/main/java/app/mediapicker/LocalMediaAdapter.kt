@@ -19,7 +19,7 @@ import extensions.expandTouchArea
 import com.gh.gamecenter.common.utils.goneIf
 import app.tracking.layoutInflaterOf
 
-import app.core3.R
+import com.gh.gamecenter.R
 
 import app.utils.TimeUtils
 import app.utils.ToastUtils2

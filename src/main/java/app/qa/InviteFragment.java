@@ -125,7 +125,7 @@ public class InviteFragment extends ToolbarHostFragment {
         // button shows the hint and returns before anything else changes. Any other id keeps
         // searching as it was, but still hides the keyboard and rebuilds the child list.
         if (id != R.id.search_back) {
-            if (id == com.bun.miitmdid.R.id.search_button) {
+            if (id == com.gh.gamecenter.R.id.search_button) {
                 String keyword = binding.searchInput.getText().toString();
                 if (TextUtils.isEmpty(keyword)) {
                     showToastRes(R.string.search_hint);

@@ -238,7 +238,7 @@ object TextHelper {
         context: Context,
         text: CharSequence,
         wrapper: String = "\\{\\{(.+?)\\}\\}|###(.+?)###",
-        colorId: Int = R.StringIds.t4,
+        colorId: Int = R.color.theme_font,
         action: ValueCallback2<String>? = null
     ): SpannableStringBuilder {
         val ssb = SpannableStringBuilder(text)
@@ -276,9 +276,9 @@ object TextHelper {
     ) {
         // Null shows as empty text, with the default link color.
         if (text == null) {
-            setWrappedText(view, "", wrapper = wrapper, colorId = R.StringIds.t4, action = action)
+            setWrappedText(view, "", wrapper = wrapper, colorId = R.color.theme_font, action = action)
         } else {
-            setWrappedText(view, text, wrapper = wrapper, colorId = R.StringIds.t4, action = action)
+            setWrappedText(view, text, wrapper = wrapper, colorId = R.color.theme_font, action = action)
         }
     }
 
@@ -323,7 +323,7 @@ object TextHelper {
         context: Context,
         ssb: SpannableStringBuilder,
         wrapper: String = "\\{\\{(.+?)\\}\\}|###(.+?)###",
-        colorId: Int = R.StringIds.t4,
+        colorId: Int = R.color.theme_font,
         action: ValueCallback2<String>? = null
     ): SpannableStringBuilder {
         if (ssb.contains(wrapper)) {

@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import base.R;
+import com.gh.gamecenter.R;
 
 import cn.com.chinatelecom.account.api.CtAuth;
 import cn.jiguang.verifysdk.api.AuthPageEventListener;

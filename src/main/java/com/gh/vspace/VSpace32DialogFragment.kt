@@ -187,7 +187,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
         binding.downloadBtn.setProgress((downloadEntity.progress * 10).toInt())
         when (downloadEntity.status) {
             DownloadStatus.downloading -> {
-                binding.downloadBtn.setText(com.gh.gamecenter.feature.R.string.pause)
+                binding.downloadBtn.setText(com.gh.gamecenter.R.string.pause)
                 binding.downloadBtn.setProgress((downloadEntity.percent * 10).toInt())
                 binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
                 binding.downloadBtn.setOnClickListener {
@@ -195,7 +195,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
                 }
             }
             DownloadStatus.pause -> {
-                binding.downloadBtn.setText(com.gh.gamecenter.feature.R.string.resume)
+                binding.downloadBtn.setText(com.gh.gamecenter.R.string.resume)
                 binding.downloadBtn.setOnClickListener {
                     DownloadManager.getInstance().resume(downloadEntity, false)
                 }
@@ -207,7 +207,7 @@ class VSpace32DialogFragment : BaseDraggableDialogFragment() {
             DownloadStatus.diskisfull,
             DownloadStatus.waiting,
             DownloadStatus.subscribe -> {
-                binding.downloadBtn.setText(com.gh.gamecenter.feature.R.string.waiting)
+                binding.downloadBtn.setText(com.gh.gamecenter.R.string.waiting)
                 binding.downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
                 binding.downloadBtn.setOnClickListener {
                     DownloadManager.getInstance().resume(downloadEntity, false)

@@ -260,7 +260,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
             when (entity.status) {
                 DownloadStatus.downloading -> {
 
-                    setText(com.gh.gamecenter.feature.R.string.pause)
+                    setText(com.gh.gamecenter.R.string.pause)
                     // While downloading, the bar shows percent rather than progress.
                     setProgress((entity.percent * 10).toInt())
                     setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
@@ -270,7 +270,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                 }
                 DownloadStatus.pause -> {
 
-                    setText(com.gh.gamecenter.feature.R.string.resume)
+                    setText(com.gh.gamecenter.R.string.resume)
                     setOnClickListener {
                         DownloadManager.getInstance().resume(entity, true)
                     }
@@ -278,7 +278,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                 // These states show as waiting, and tapping resumes with false. The cancelled and
                 // failed states below resume with true.
                 DownloadStatus.overflow, DownloadStatus.timeout, DownloadStatus.neterror, DownloadStatus.diskisfull -> {
-                    setText(com.gh.gamecenter.feature.R.string.waiting)
+                    setText(com.gh.gamecenter.R.string.waiting)
                     setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
 
                     setOnClickListener {
@@ -286,7 +286,7 @@ class VSpace32NewDialogFragment: BaseDraggableDialogFragment() {
                     }
                 }
                 DownloadStatus.waiting, DownloadStatus.subscribe -> {
-                    setText(com.gh.gamecenter.feature.R.string.waiting)
+                    setText(com.gh.gamecenter.R.string.waiting)
                     setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL)
                     setOnClickListener {
                         DownloadManager.getInstance().resume(entity, false)

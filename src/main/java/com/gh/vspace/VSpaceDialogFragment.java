@@ -435,13 +435,13 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
 
       switch (status) {
          case downloading:
-            downloadBtn.setText(com.gh.gamecenter.feature.R.string.pause);
+            downloadBtn.setText(com.gh.gamecenter.R.string.pause);
             downloadBtn.setProgress((int)(downloadEntity.getPercent() * 10));
             downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL);
             downloadBtn.setOnClickListener(view -> onPauseClick(downloadEntity, view));
             break;
          case pause:
-            downloadBtn.setText(com.gh.gamecenter.feature.R.string.resume);
+            downloadBtn.setText(com.gh.gamecenter.R.string.resume);
             downloadBtn.setOnClickListener(view -> onResumeClick(downloadEntity, view));
             break;
          // Network, disk and overflow errors show the same waiting text as a queued download, and
@@ -453,7 +453,7 @@ public final class VSpaceDialogFragment extends BaseDraggableDialogFragment {
          case diskisfull:
          case waiting:
          case subscribe:
-            downloadBtn.setText(com.gh.gamecenter.feature.R.string.waiting);
+            downloadBtn.setText(com.gh.gamecenter.R.string.waiting);
             downloadBtn.setButtonStyle(DownloadButton.ButtonStyle.DOWNLOADING_NORMAL);
             downloadBtn.setOnClickListener(view -> onWaitingClick(downloadEntity, view));
             break;

@@ -82,7 +82,7 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
             setProgress((entity.progress * 10).toInt())
             when (entity.status) {
                 DownloadStatus.downloading -> {
-                    setText(com.gh.gamecenter.feature.R.string.pause)
+                    setText(com.gh.gamecenter.R.string.pause)
                     setProgress((entity.percent * 10).toInt())
                     buttonStyle = DownloadButton.ButtonStyle.DOWNLOADING_NORMAL
                     setOnClickListener { DownloadManager.getInstance().pause(url).also { EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
@@ -94,14 +94,14 @@ class VSpaceUpdate32DialogFragment : BaseDialogFragment() {
                 DownloadStatus.overflow,
                 DownloadStatus.timeout,
                 DownloadStatus.diskisfull -> {
-                    setText(com.gh.gamecenter.feature.R.string.waiting)
+                    setText(com.gh.gamecenter.R.string.waiting)
                     buttonStyle = DownloadButton.ButtonStyle.DOWNLOADING_NORMAL
                     setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
                 }
 
                 // Keeps whatever buttonStyle the previous status set.
                 DownloadStatus.pause -> {
-                    setText(com.gh.gamecenter.feature.R.string.resume)
+                    setText(com.gh.gamecenter.R.string.resume)
                     setOnClickListener { DownloadManager.getInstance().resume(entity, false).also { EventTracker.logEvent("halo_fun_32_update_tip_dialog_click", gameId, gameName) } }
                 }
 

@@ -11,7 +11,7 @@ import com.fenrovio.assistant.HaloApp
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
-import tv.danmaku.ijk.media.exo2.R
+import com.gh.gamecenter.R
 
 /**
  * Holds the last applied setting in memory. Until one is applied, lookups answer false and lists

@@ -28,7 +28,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import tv.danmaku.ijk.media.exo2.R
+import com.gh.gamecenter.R
 import java.util.HashMap
 
 object DownloadObserver {

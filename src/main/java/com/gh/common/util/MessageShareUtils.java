@@ -154,7 +154,7 @@ public class MessageShareUtils {
         // saveBitmap.
         params.putInt("req_type", 5);
         params.putString("imageLocalUrl", shareDir + fileName);
-        params.putString("appName", context.getString(com.qq.e.R.string.app_name));
+        params.putString("appName", context.getString(com.gh.gamecenter.R.string.app_name));
         params.putInt("cflag", 1);
         Activity activity = activityRef.get();
         if (activity != null) {
@@ -170,7 +170,7 @@ public class MessageShareUtils {
         Bundle params = new Bundle();
         params.putInt("req_type", 5);
         params.putString("imageLocalUrl", shareDir + fileName);
-        params.putString("appName", context.getString(com.qq.e.R.string.app_name));
+        params.putString("appName", context.getString(com.gh.gamecenter.R.string.app_name));
         // cflag is the only difference from shareToQqZone.
         params.putInt("cflag", 2);
         Activity activity = activityRef.get();

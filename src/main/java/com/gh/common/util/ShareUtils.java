@@ -47,7 +47,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import tv.danmaku.ijk.media.exo2.R;
+import com.gh.gamecenter.R;
 
 public class ShareUtils {
 

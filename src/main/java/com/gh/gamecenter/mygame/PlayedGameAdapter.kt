@@ -66,8 +66,8 @@ class PlayedGameAdapter(private val mContext: Context,
     /**
      * Resolved lazily because it is read only when the uninstalled label is updated.
      */
-    private val mDownloadText by lazy { mContext.getString(com.gh.gamecenter.feature.R.string.download) }
-    private val mTryText by lazy {mContext.getString(com.gh.gamecenter.feature.R.string.attempt)}
+    private val mDownloadText by lazy { mContext.getString(com.gh.gamecenter.R.string.download) }
+    private val mTryText by lazy {mContext.getString(com.gh.gamecenter.R.string.attempt)}
 
     fun clearPositionCache() {
         keyToPosition.clear()

@@ -434,7 +434,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                             }
                             gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_989898));
                         } else if (this.mIsCollection) {
-                            gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.bykv.vk.openvk.R.color.white));
+                            gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.white));
                             gameItemViewHolder.getBinding().gameOrder.setBackgroundResource(com.gh.gamecenter.R.drawable.subject_top_third);
                             gameItemViewHolder.getBinding().gameOrder.setTextSize(9.0f);
                             gameItemViewHolder.getBinding().gameOrder.setPadding(0, ExtensionsKt.dip2px(2.0f), 0, 0);
@@ -452,7 +452,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                             gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_ffbf00));
                         }
                     } else if (this.mIsCollection) {
-                        gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.bykv.vk.openvk.R.color.white));
+                        gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.white));
                         gameItemViewHolder.getBinding().gameOrder.setBackgroundResource(com.gh.gamecenter.R.drawable.subject_top_second);
                         gameItemViewHolder.getBinding().gameOrder.setTextSize(9.0f);
                         gameItemViewHolder.getBinding().gameOrder.setPadding(0, ExtensionsKt.dip2px(2.0f), 0, 0);
@@ -470,7 +470,7 @@ public final class SubjectAdapter extends ListAdapter<GameEntity> {
                         gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(R.color.text_f67722));
                     }
                 } else if (this.mIsCollection) {
-                    gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.bykv.vk.openvk.R.color.white));
+                    gameItemViewHolder.getBinding().gameOrder.setTextColor(ExtensionsKt.toColor(com.gh.gamecenter.R.color.white));
                     gameItemViewHolder.getBinding().gameOrder.setBackgroundResource(com.gh.gamecenter.R.drawable.subject_top_first);
                     gameItemViewHolder.getBinding().gameOrder.setTextSize(9.0f);
                     gameItemViewHolder.getBinding().gameOrder.setPadding(0, ExtensionsKt.dip2px(2.0f), 0, 0);

@@ -173,7 +173,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
         gameItemBinding.gameRating.setTextSize(entity.getRatingCount() > 3 ? 12.0f : 10.0f);
         TextView gameRating = gameItemBinding.gameRating;
         Intrinsics.checkNotNullExpressionValue(gameRating, "gameRating");
-        ExtensionsKt.setCompoundDrawables$default(gameRating, entity.getRatingCount() > 3 ? ExtensionsKt.getDrawableById(com.gh.gamecenter.feature.R.drawable.game_horizontal_rating) : null, null, null, 6, null);
+        ExtensionsKt.setCompoundDrawables$default(gameRating, entity.getRatingCount() > 3 ? ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.game_horizontal_rating) : null, null, null, 6, null);
         gameItemBinding.gameRating.setPadding(0, 0, entity.getRatingCount() > 3 ? ExtensionsKt.dpToPx(8.0f) : 0, 0);
         // A score of exactly 10.0 prints as "10" instead of "10.0"; any other score keeps its
         // float form, e.g. 8.5 prints "8.5".
@@ -470,7 +470,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                     gameSubtitleTv.setTextColor(ExtensionsKt.getColorById(R.color.text_secondary, context));
                     Context backgroundContext = gameSubtitleTv.getContext();
                     Intrinsics.checkNotNullExpressionValue(backgroundContext, "getContext(...)");
-                    gameSubtitleTv.setBackground(ExtensionsKt.getDrawableById(com.gh.gamecenter.feature.R.drawable.bg_advance_download_game_subtitle, backgroundContext));
+                    gameSubtitleTv.setBackground(ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.bg_advance_download_game_subtitle, backgroundContext));
                 }
                 subtitleShown = true;
             } else {
@@ -486,7 +486,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                 gameSubtitleTv.setTextColor(ExtensionsKt.getColorById(R.color.text_secondary, context));
                 Context backgroundContext = gameSubtitleTv.getContext();
                 Intrinsics.checkNotNullExpressionValue(backgroundContext, "getContext(...)");
-                gameSubtitleTv.setBackground(ExtensionsKt.getDrawableById(com.gh.gamecenter.feature.R.drawable.bg_advance_download_game_subtitle, backgroundContext));
+                gameSubtitleTv.setBackground(ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.bg_advance_download_game_subtitle, backgroundContext));
             } else {
                 advanceDownloadShown = false;
             }
@@ -546,7 +546,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                     gameSubtitleTv.setTextColor(ExtensionsKt.getColorById(R.color.text_secondary, context));
                     Context backgroundContext = gameSubtitleTv.getContext();
                     Intrinsics.checkNotNullExpressionValue(backgroundContext, "getContext(...)");
-                    gameSubtitleTv.setBackground(ExtensionsKt.getDrawableById(com.gh.gamecenter.feature.R.drawable.bg_advance_download_game_subtitle, backgroundContext));
+                    gameSubtitleTv.setBackground(ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.bg_advance_download_game_subtitle, backgroundContext));
                 } else {
                     StringBuilder textColor = new StringBuilder();
                     textColor.append('#');
@@ -582,7 +582,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                 gameSubtitleTv.setTextColor(ExtensionsKt.getColorById(R.color.text_secondary, context));
                 Context backgroundContext = gameSubtitleTv.getContext();
                 Intrinsics.checkNotNullExpressionValue(backgroundContext, "getContext(...)");
-                gameSubtitleTv.setBackground(ExtensionsKt.getDrawableById(com.gh.gamecenter.feature.R.drawable.bg_advance_download_game_subtitle, backgroundContext));
+                gameSubtitleTv.setBackground(ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.bg_advance_download_game_subtitle, backgroundContext));
             } else {
                 advanceDownloadShown = false;
             }
@@ -639,7 +639,7 @@ public final class GameItemViewHolder extends BaseRecyclerViewHolder<Object> imp
                 if (gameEntity.isDefaultServerLabel()) {
                     Context context = gameNameTv.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    serverTypeTv.setBackground(ExtensionsKt.getDrawableById(com.gh.gamecenter.feature.R.drawable.server_label_default_bg, context));
+                    serverTypeTv.setBackground(ExtensionsKt.getDrawableById(com.gh.gamecenter.R.drawable.server_label_default_bg, context));
                     Context colorContext = gameNameTv.getContext();
                     Intrinsics.checkNotNullExpressionValue(colorContext, "getContext(...)");
                     serverTypeTv.setTextColor(ExtensionsKt.getColorById(R.color.text_secondary, colorContext));

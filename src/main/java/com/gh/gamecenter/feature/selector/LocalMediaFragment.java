@@ -377,7 +377,7 @@ public final class LocalMediaFragment extends BaseListFragment<Object> implement
       LocalMediaPreviewFragment previewFragment = companion.newInstance(items, album, position, it.getOptions(), views);
       // Added to the back stack so Back returns to this grid. Returns Unit to satisfy the
       // Kotlin-typed observer lambda.
-      fragment.getParentFragmentManager().beginTransaction().replace(module.R.id.container, previewFragment).addToBackStack(null).commit();
+      fragment.getParentFragmentManager().beginTransaction().replace(com.gh.gamecenter.R.id.container, previewFragment).addToBackStack(null).commit();
       return Unit.INSTANCE;
    }
 

@@ -470,7 +470,7 @@ class ForumDetailFragment : BaseLazyTabFragment(), IScrollable {
         val layoutParams = ViewGroup.LayoutParams(sWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         val editWindowDialog = EditWindowDialog(
             requireContext(),
-            com.lg.common.R.style.DialogWindowTransparent,
+            com.gh.gamecenter.R.style.DialogWindowTransparent,
             "", forumDetailEntity?.name ?: "", null, "", "", false)
 
         val window = editWindowDialog.window

@@ -206,7 +206,7 @@ class CommunityHomeFragment : LazyFragment() {
         val height = ViewGroup.LayoutParams.WRAP_CONTENT
         val bottomSheetDialog = ToastUtils(
             requireContext(),
-            com.lg.common.R.style.DialogWindowTransparent,
+            com.gh.gamecenter.R.style.DialogWindowTransparent,
             "",
             "社区-发布弹窗",
             null,
@@ -470,11 +470,11 @@ class CommunityHomeFragment : LazyFragment() {
                     }
                 }
                 !nightMode && topMask.drawable != null -> {
-                    topMask.setBackgroundColor(getColorByIdWithContext(com.tencent.qqmini.union.ad.R.color.transparent, requireContext()))
+                    topMask.setBackgroundColor(getColorByIdWithContext(com.gh.gamecenter.R.color.transparent, requireContext()))
                     topMask.setImageDrawable(null)
                 }
                 viewPager.currentItem == TAB_FORUM_POSITION || viewPager.currentItem == TAB_FOLLOW_POSITION -> {
-                    topMask.setBackgroundColor(if (nightMode && paddingTop > 0) getColorByIdWithContext(R.color.plugged_plugin_bg, requireContext()) else getColorByIdWithContext(if (nightMode && paddingTop == 0) 2131100675 else com.tencent.qqmini.union.ad.R.color.transparent, requireContext()))
+                    topMask.setBackgroundColor(if (nightMode && paddingTop > 0) getColorByIdWithContext(R.color.plugged_plugin_bg, requireContext()) else getColorByIdWithContext(if (nightMode && paddingTop == 0) 2131100675 else com.gh.gamecenter.R.color.transparent, requireContext()))
                     topMask.setImageDrawable(null)
                 }
                 nightMode -> {

@@ -47,7 +47,7 @@ class AddSearchAndPlayedGameAdapter(context: Context, val mChooseGamesViewModel:
             )
             holder.binding.downloadBtn.setTextColor(
                 getColorByIdWithContext(
-                    if (isSelected) R.color.text_primary else com.bykv.vk.openvk.R.color.white,
+                    if (isSelected) R.color.text_primary else com.gh.gamecenter.R.color.white,
                     mContext
                 )
             )

@@ -367,7 +367,7 @@ open class GameCollectionDetailAdapter(
                     binding.gameItemIncluded.labelTv.setTextColor(getColorByIdWithContext(2131100638, binding.root.context))
                 } else {
                     binding.gameItemIncluded.labelTv.background = DrawableUtils.createTagBackground(labelMap.color)
-                    binding.gameItemIncluded.labelTv.setTextColor(getColorByIdWithContext(com.bykv.vk.openvk.R.color.white, binding.root.context))
+                    binding.gameItemIncluded.labelTv.setTextColor(getColorByIdWithContext(com.gh.gamecenter.R.color.white, binding.root.context))
                 }
             } else {
                 binding.gameItemIncluded.labelTv.visibility = View.GONE

@@ -71,7 +71,7 @@ class MyGameCollectionFragment : ListFragment<GamesCollectionEntity, MyGameColle
     }
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return VerticalItemDecoration(requireContext(), 16f, true, com.tencent.qqmini.union.ad.R.color.transparent)
+        return VerticalItemDecoration(requireContext(), 16f, true, com.gh.gamecenter.R.color.transparent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

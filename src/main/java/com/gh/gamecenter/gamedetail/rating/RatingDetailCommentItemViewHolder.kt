@@ -230,7 +230,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             if (commentData.me.isOwner) {
                 labelText.visibility = View.VISIBLE
                 labelText.text = "我的评价"
-                labelText.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.lg.vspace.R.color.text_4BC7FF),
+                labelText.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
                         ContextCompat.getColor(context, 2131100469), 5F)
             } else if (commentData.order > 0 && commentData.highlight) {
                 labelText.visibility = View.VISIBLE
@@ -240,7 +240,7 @@ class RatingDetailCommentItemViewHolder(val binding: ItemArticleDetailCommentBin
             } else if (commentData.customerService) {
                 labelText.visibility = View.VISIBLE
                 labelText.text = "客服"
-                labelText.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.lg.vspace.R.color.text_4BC7FF),
+                labelText.background = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(context, com.gh.gamecenter.R.color.text_4BC7FF),
                         ContextCompat.getColor(context, 2131100469), 5F)
             } else {
                 labelText.visibility = View.GONE

@@ -296,7 +296,7 @@ class RatingReplyAdapter(
                     labelTv.isVisible = true
                     labelTv.text = "客服"
                     labelTv.background = DrawableUtils.createRoundDrawable(
-                        ContextCompat.getColor(mContext, com.lg.vspace.R.color.text_4BC7FF),
+                        ContextCompat.getColor(mContext, com.gh.gamecenter.R.color.text_4BC7FF),
                         ContextCompat.getColor(mContext, R.color.transparent),
                         5f
                     )

@@ -109,7 +109,7 @@ public final class PrivoRioAdapter extends ListAdapter<PrivoRioEntity> {
                 forumTextView.setTextSize(12.0f);
                 forumTextView.setPadding(0, ExtensionsKt.dpToPx(6.0f), 0, ExtensionsKt.dpToPx(6.0f));
                 ExtensionsKt.clearCompoundDrawables(forumTextView);
-                forumTextView.setBackgroundColor(ContextCompat.getColor(forumTextView.getContext(), com.tencent.qqmini.union.ad.R.color.transparent));
+                forumTextView.setBackgroundColor(ContextCompat.getColor(forumTextView.getContext(), com.gh.gamecenter.R.color.transparent));
             } else {
                 TextView forumTextView2 = ((PrivoRioViewHolder) holder).getBinding().forumTv;
                 GameEntity game = entity.getGame();

@@ -22,7 +22,7 @@ import com.gh.gamecenter.databinding.DialogChooseDefaultAvatarBinding
 import com.gh.gamecenter.entity.DefaultAvatar
 import com.gh.gamecenter.login.user.UserViewModel
 import com.fenrovio.assistant.HaloApp
-import com.tencent.qqmini.union.ad.R
+import com.gh.gamecenter.R
 import app.analytics.EventTracker
 import com.gh.common.util.DialogUtils
 import toast.ToastUtils

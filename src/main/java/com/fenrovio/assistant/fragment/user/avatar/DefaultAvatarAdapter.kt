@@ -13,7 +13,7 @@ import com.gh.gamecenter.common.utils.getLayoutInflater
 import com.gh.gamecenter.databinding.ItemDefaultAvatarBinding
 import com.gh.gamecenter.entity.DefaultAvatar
 import com.fenvifen.adapter.BaseRecyclerAdapter
-import com.tencent.qqmini.union.ad.R
+import com.gh.gamecenter.R
 
 /**
  * Shows avatars in the grid. Selection lives in the view model, and taps go to callback, which

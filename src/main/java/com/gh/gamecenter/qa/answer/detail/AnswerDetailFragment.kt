@@ -916,7 +916,7 @@ open class AnswerDetailFragment : ToolbarFragment() {
 
         // The dialog cannot be cancelled with back or outside taps; only the tv_ok button
         // dismisses it.
-        val bottomSheetDialog = Dialog(requireContext(), com.lg.common.R.style.DialogWindowTransparent).apply {
+        val bottomSheetDialog = Dialog(requireContext(), com.gh.gamecenter.R.style.DialogWindowTransparent).apply {
             setCancelable(false)
         }
 

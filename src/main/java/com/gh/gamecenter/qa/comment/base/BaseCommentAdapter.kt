@@ -400,7 +400,7 @@ abstract class BaseCommentAdapter(
                             // The spacing decoration is added only if none exists, so repeated
                             // binds do not stack extra spacing.
                             if (itemDecorationCount == 0) {
-                                addItemDecoration(GridSpacingItemColorDecoration(context, 2, com.tencent.qqmini.union.ad.R.color.transparent))
+                                addItemDecoration(GridSpacingItemColorDecoration(context, 2, com.gh.gamecenter.R.color.transparent))
                             }
                         }
                     } else {

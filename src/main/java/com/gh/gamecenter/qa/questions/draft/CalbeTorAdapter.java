@@ -107,7 +107,7 @@ public final class CalbeTorAdapter extends ListAdapter<CalbeTorEntity> {
                 forumTv.setPadding(0, ExtensionsKt.toPx(6.0F), 0, ExtensionsKt.toPx(6.0F));
                 ExtensionsKt.removeDrawable(forumTv);
                 forumTv.setBackgroundColor(ContextCompat.getColor(forumTv.getContext(),
-                        com.tencent.qqmini.union.ad.R.color.transparent));
+                        com.gh.gamecenter.R.color.transparent));
             }
             // Listeners are set on every bind so they capture this row's entity, not the draft the
             // recycled holder showed before.

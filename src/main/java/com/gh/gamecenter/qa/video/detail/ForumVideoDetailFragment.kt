@@ -410,7 +410,7 @@ class ForumVideoDetailFragment : BaseLazyTabFragment() {
         }
 
         moreMenuItem?.setIcon(R.drawable.ic_menu_more_light)
-        binding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), com.tencent.qqmini.union.ad.R.color.transparent))
+        binding.toolbar.setBackgroundColor(ContextCompat.getColor(requireContext(), com.gh.gamecenter.R.color.transparent))
     }
 
     private fun updateVideoSize() {

@@ -216,7 +216,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
         bindPhoneFragment.uiHandler.sendMessage(message);
         
         bindPhoneFragment.getBinding().bindPhoneCode.setTextColor(ExtensionsKt.getColorWithContext(
-                ui.R.color.text_disabled, bindPhoneFragment.requireContext()));
+                com.gh.gamecenter.R.color.text_disabled, bindPhoneFragment.requireContext()));
         // The code button stays disabled until onHandleMessage finishes the countdown, which stops
         // repeated code requests.
         bindPhoneFragment.getBinding().bindPhoneCode.setEnabled(false);
@@ -299,7 +299,7 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
             // Reaching below zero ends the countdown and restores the code button for a resend.
             getBinding().bindPhoneCode.setText("重新获取");
             getBinding().bindPhoneCode.setTextColor(ExtensionsKt.getColorWithContext(
-                    ui.R.color.text_theme, requireContext()));
+                    com.gh.gamecenter.R.color.text_theme, requireContext()));
             getBinding().bindPhoneCode.setEnabled(true);
         }
     }
@@ -319,18 +319,18 @@ public final class BindPhoneFragment extends ToolbarHostFragment {
             while (it.hasNext()) {
                 EditText editText = (EditText) it.next();
                 editText.setHintTextColor(ExtensionsKt.getColorWithContext(
-                        ui.R.color.text_hint, this.requireContext()));
+                        com.gh.gamecenter.R.color.text_hint, this.requireContext()));
                 editText.setTextColor(ExtensionsKt.getColorWithContext(
-                        ui.R.color.text_primary, this.requireContext()));
+                        com.gh.gamecenter.R.color.text_primary, this.requireContext()));
             }
         });
         
         TextView textView = binding.bindPhoneBtn;
         textView.setBackground(ExtensionsKt.getDrawableWithContext(
-                ui.R.drawable.button_background, this.requireContext()
+                com.gh.gamecenter.R.drawable.button_background, this.requireContext()
         ));
         textView.setTextColor(ExtensionsKt.getColorWithContext(
-                ui.R.color.text_button, this.requireContext()));
+                com.gh.gamecenter.R.color.text_button, this.requireContext()));
         
         Dialog dialog = this.dialog;
         if (dialog != null) {
